@@ -1,0 +1,19 @@
+package analytics.events4
+
+import com.albevo.analytics.AnalyticsEvent
+
+/**
+ * Parameter keys are the reported names; renaming them changes the analytics data.
+ */
+class RemoteConfigLoadedEvent(
+    loadTimeMs: Long,
+    loadedOnSplashScreen: Boolean,
+    loadSuccessful: Boolean,
+) : AnalyticsEvent(
+    eventName = "remote_config_loaded",
+    params = mapOf(
+        "load_time_ms" to loadTimeMs,
+        "loaded_on_splash_screen" to loadedOnSplashScreen,
+        "load_successful" to loadSuccessful
+    )
+)

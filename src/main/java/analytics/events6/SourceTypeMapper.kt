@@ -1,0 +1,13 @@
+package analytics.events6
+
+import com.albevo.analytics.constants.AnalyticsConstants.CommonParams.SourceType
+
+/**
+ * true maps to SNOOSEND and false maps to ALBEVO.
+ */
+fun Boolean.toSourceType() =
+    if (this) {
+        SourceType.SNOOSEND
+    } else {
+        SourceType.ALBEVO
+    }

@@ -1,0 +1,66 @@
+package app.analytics.bundles
+
+import app.analytics.di.AnalyticsEvents
+import app.cart.util.getTotalPrice
+import com.calleria.store.cart.MenuData
+import com.calleria.store.UserStore
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+
+/**
+ * Analytics class for Bundle Menu-related events.
+ */
+class BundleMenuAnalytics(
+    private val analyticsSender: AnalyticsSender,
+    private val userStore: UserStore
+) {
+    /**
+     * Sends one BundleAdded event for the bundle, then one ProductAdded event per bundle item.
+     * Missing text fields are sent as empty strings, and a bundle with no items sends an item
+     * count of 0, an empty list and no product events.
+     */
+    fun trackBundleAdded(
+        menuData: MenuData,
+        sourceType: String
+    ) {
+        // 1. Bundle level
+        analyticsSender.track(
+            AnalyticsEvents.BundleAdded(
+                bundleId = menuData.productIdText ?: "",
+                bundleName = menuData.englishName ?: "",
+                bundlePrice = menuData.getTotalPrice(),
+                merchantId = menuData.merchantId,
+                merchantName = menuData.merchantEnglishName ?: "",
+                brandId = menuData.brandId ?: "",
+                itemCount = menuData.bundleItems?.size ?: 0,
+                productIdList = menuData.bundleItems?.map { it.menu.englishName ?: "" } ?: emptyList()
+            )
+        )
+
+        // 2. Each item
+        menuData.bundleItems?.forEach { childData ->
+            val childMenu = childData.menu
+            // Each item is reported with quantity 1, empty addon prices and isRecommended false.
+            // Merchant, brand and special request are taken from the parent bundle, not the item.
+            analyticsSender.track(
+                AnalyticsEvents.ProductAdded(
+                    productId = childMenu.id,
+                    productName = childMenu.englishName ?: "",
+                    productPrice = childMenu.getTotalPrice(),
+                    quantity = 1,
+                    addonsList = childMenu.addons?.map { it.name } ?: emptyList(),
+                    addonsPriceList = emptyList(),
+                    merchantID = menuData.merchantId,
+                    merchantName = menuData.merchantEnglishName ?: "",
+                    brandId = menuData.brandId ?: "",
+                    source = sourceType,
+                    specialRequest = menuData.specialRequest ?: "",
+                    isRecommended = false,
+                    sectionId = childMenu.marketplaceMainCategories ?: emptyList(),
+                    sectionName = childMenu.marketplaceMainCategoryNames ?: emptyList(),
+                    groupOrderCartRole = AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin),
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.base.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.logging.AppLogger
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Base ViewModel class.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * Holds the error text; an empty string means no error.
+     */
+    private val message = MutableLiveData<String>()
+    /**
+     * A queue to hold events emitted by the ViewModel.
+     * The UI should listen/observe this queue and process the events.
+     *
+     * @see [QueuedEvent]
+     * @see [QueueObserver]
+     */
+    val events: MessageQueue = MessageQueue()
+    /**
+     * LiveData to hold the error message if any occurs while performing asynchronous tasks.
+     */
+    fun getError() = message
+
+    /**
+     * Helper method to clear the error message.
+     */
+    fun clearError() {
+        // Set synchronously, so this must be called on the main thread.
+        message.value = ""
+    }
+
+    /**
+     *
+     * CoroutineExceptionHandler is installed on Coroutine context to intercept Coroutine exceptions.
+     * It posts a description of the exception as the error message and logs the exception.
+     */
+    protected val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
+
+    /**
+     * Keyed by CoroutineExceptionHandler so the coroutine context finds it as the handler.
+     */
+    private class ExceptionHandler(
+            key: CoroutineExceptionHandler.Key,
+            private val viewModel: BaseViewModel
+    ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // postValue is used because the handler may run off the main thread; rapid posts can
+            // coalesce to the last one.
+            viewModel.message.postValue("CoroutineExceptionHandler got $exception with suppressed ${exception.suppressed.contentToString()}")
+            AppLogger.mlog(exception)
+        }
+    }
+}

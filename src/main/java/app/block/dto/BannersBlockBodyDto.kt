@@ -1,0 +1,11 @@
+package app.block.dto
+
+import serialization.SerializedName
+
+/**
+ * Banner entries for a banners block; the list itself may be null.
+ */
+data class BannersBlockBodyDto(
+    @SerializedName("items")
+    val items: List<SimpleBannerItemDto>?
+)

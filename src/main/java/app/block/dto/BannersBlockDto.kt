@@ -1,0 +1,11 @@
+package app.block.dto
+
+import serialization.SerializedName
+
+/**
+ * A banners block carries only a body, with no header.
+ */
+data class BannersBlockDto(
+    @SerializedName("body")
+    val body: BannersBlockBodyDto?
+)

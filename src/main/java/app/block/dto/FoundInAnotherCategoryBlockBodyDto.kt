@@ -1,0 +1,14 @@
+package app.block.dto
+
+import app.marketplace.dto.SimpleProductItemDto
+import serialization.SerializedName
+
+/**
+ * Products found in another category; extraItemsCount is optional alongside the items.
+ */
+data class FoundInAnotherCategoryBlockBodyDto(
+    @SerializedName("items")
+    val items: List<SimpleProductItemDto>?,
+    @SerializedName("extra_items_count")
+    val extraItemsCount: Int?
+)

@@ -1,0 +1,12 @@
+package app.block.dto
+
+import app.marketplace.dto.SimpleProductItemDto
+import serialization.SerializedName
+
+/**
+ * Products listed for a single merchant block; the list may be null.
+ */
+data class MerchantBlockBodyDto(
+    @SerializedName("items")
+    val items: List<SimpleProductItemDto>?
+)

@@ -1,0 +1,13 @@
+package app.block.dto
+
+import serialization.SerializedName
+
+/**
+ * Merchant entries plus a count of further merchants not included.
+ */
+data class MerchantListBlockBodyDto(
+    @SerializedName("items")
+    val items: List<MerchantItemBlockBodyDto>?,
+    @SerializedName("extra_items_count")
+    val extraItemsCount: Int?
+)

@@ -1,0 +1,13 @@
+package app.block.dto
+
+import serialization.SerializedName
+
+/**
+ * A merchant list block; both the header and the body are optional.
+ */
+data class MerchantListBlockDto(
+    @SerializedName("header")
+    val header: MerchantListHeaderDto?,
+    @SerializedName("body")
+    val body: MerchantListBlockBodyDto?
+)

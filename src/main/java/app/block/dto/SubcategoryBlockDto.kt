@@ -1,0 +1,13 @@
+package app.block.dto
+
+import serialization.SerializedName
+
+/**
+ * A subcategory block; header and body are each optional in the payload.
+ */
+data class SubcategoryBlockDto(
+    @SerializedName("header")
+    val header: SubcategoryBlockHeaderDto?,
+    @SerializedName("body")
+    val body: SubcategoryBlockBodyDto?
+)

@@ -1,0 +1,8 @@
+package app.carousel
+
+/**
+ * Receives the tapped adapter position and the banner item bound to it.
+ */
+interface ItemClickListener {
+	fun onItemClick(position: Int, item: BannerItem)
+}

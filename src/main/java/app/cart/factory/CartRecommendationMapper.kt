@@ -1,0 +1,17 @@
+package app.cart.factory
+
+import app.cart.CartRecommendations
+import app.cart.dto.CartRecommendationDto
+import com.calleria.core.merchant.mapper.MenuDataMapper
+
+internal class CartRecommendationMapper(
+    private val menuDataMapper: MenuDataMapper
+) {
+
+    fun map(cartRecommendationDto: CartRecommendationDto): CartRecommendations {
+        return CartRecommendations(
+            recommendations = cartRecommendationDto.recommendations?.map { menuDataMapper.toMenuData(it) } ?: emptyList(),
+            showScrollButton = cartRecommendationDto.showScrollButton ?: false
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.catalog.model
+
+/**
+ *  Section widget body only.
+ */
+internal class BodyOnlySection(
+    val body: ListBody
+) : ShareGroupOrderState

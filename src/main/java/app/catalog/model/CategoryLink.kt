@@ -1,0 +1,9 @@
+package app.catalog.model
+
+/**
+ * A header holding a title and its category id.
+ */
+internal class CategoryLink(
+    val title: String,
+    val marketplaceCategoryId: String
+)

@@ -1,0 +1,13 @@
+package app.catalog.model
+
+// root
+internal class CategoryListSection(
+    val header: CategoryLink,
+    val body: ItemsPage
+) : ShareGroupOrderState {
+    /**
+     * Reads ItemsPage.count, which is independent of items.size.
+     */
+    val hasItems: Boolean
+        get() = body.count > 0
+}

@@ -1,0 +1,6 @@
+package app.catalog.model
+
+import app.fee.PopularBrand
+
+// body
+internal class CountedList(val items: List<PopularBrand>, val count: Int)

@@ -1,0 +1,14 @@
+package app.catalog.model
+
+// root
+internal class ItemSection(
+    val header: SectionHeader,
+    val body: ItemList
+) : ShareGroupOrderState {
+    /**
+     * Checks the stored count rather than the list, so it is false whenever count is zero or
+     * negative.
+     */
+    val hasItems: Boolean
+        get() = body.count > 0
+}

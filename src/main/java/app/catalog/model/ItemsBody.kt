@@ -1,0 +1,10 @@
+package app.catalog.model
+
+import app.banner.Banner
+
+/**
+ * Holds the banners shown in a body-only section.
+ */
+internal class ItemsBody(
+    val items: List<Banner>
+)

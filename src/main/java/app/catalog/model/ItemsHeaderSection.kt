@@ -1,0 +1,7 @@
+package app.catalog.model
+
+/**
+ * Pairs a merchant header with that merchant's product list.
+ */
+internal class ItemsHeaderSection(val header: MerchantHeader, val body: ProductListBody) :
+    ShareGroupOrderState

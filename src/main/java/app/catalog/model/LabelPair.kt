@@ -1,0 +1,6 @@
+package app.catalog.model
+
+/**
+ * Both labels may be null independently.
+ */
+internal class LabelPair(val first: String?, val second: String?)

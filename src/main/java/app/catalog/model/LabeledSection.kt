@@ -1,0 +1,15 @@
+package app.catalog.model
+
+// root
+internal class LabeledSection(
+    val label: LabelPair?,
+    val header: TitledCount,
+    val body: CountedItems
+) :
+    ShareGroupOrderState {
+    /**
+     * Uses the body's count, not the header's count or the list size.
+     */
+    val hasItems: Boolean
+        get() = body.count > 0
+}

@@ -1,0 +1,10 @@
+package app.catalog.model
+
+import app.fee.PopularBrand
+
+/**
+ * The brand list carries no separate count, unlike CountedList.
+ */
+internal class ListBody(
+    val items: List<PopularBrand>
+)

@@ -1,0 +1,13 @@
+package app.catalog.model
+
+// root
+internal class ListSection(
+    val header: TitledHeader,
+    val body: CountedList
+) : ShareGroupOrderState {
+    /**
+     * Checks the stored count, not items, so a non-empty list with count zero reports false.
+     */
+    val hasItems: Boolean
+        get() = body.count > 0
+}

@@ -1,0 +1,8 @@
+package app.catalog.model
+
+import app.catalog2.MerchantProduct
+
+/**
+ * The list carries no separate count, unlike the counted bodies.
+ */
+internal class ProductListBody(val items: List<MerchantProduct>)

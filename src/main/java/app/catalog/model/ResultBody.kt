@@ -1,0 +1,8 @@
+package app.catalog.model
+
+import story.StoryEntity
+
+/**
+ * Holds the story entries for a result section.
+ */
+internal class ResultBody(val items: List<StoryEntity>)

@@ -1,0 +1,12 @@
+package app.catalog2
+
+import com.calleria.store.cart.MenuData
+import app.fee.ProductMerchantData
+
+/**
+ * Common shape of a catalog entry: a product together with its merchant data.
+ */
+internal interface CatalogItem {
+    val merchantData: ProductMerchantData
+    val product: MenuData
+}

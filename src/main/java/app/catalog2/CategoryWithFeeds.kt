@@ -1,0 +1,10 @@
+package app.catalog2
+
+/**
+ * Adds a list of feed entries to a marketplace category and its subcategories.
+ */
+internal class CategoryWithFeeds(
+    category: MarketplaceCategory,
+    subcategories: CategoryGroup,
+    val feeds: List<FeedEntry>
+) : CategoryWithSubcategories(category, subcategories)

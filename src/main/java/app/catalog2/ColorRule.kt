@@ -1,0 +1,13 @@
+package app.catalog2
+
+import com.obnerel.albevo.core.marketplace.domain.entity.ColorToken
+import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
+
+/**
+ * Colour tokens applied to the listed category ids, with an optional category.
+ */
+internal class ColorRule(
+    val colorSettings: List<ColorToken>,
+    val applicableCategoryIds: List<Int>,
+    val category: MarketplaceCategoryItem?
+)

@@ -1,0 +1,10 @@
+package app.catalog2
+
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.MarketplaceFastButton
+
+/**
+ * Readable list of the user's marketplace fast buttons.
+ */
+internal class FastButtonList(
+    val userPreferences: List<MarketplaceFastButton>
+)

@@ -1,0 +1,10 @@
+package app.catalog2
+
+import filter.FastFilter2
+
+/**
+ * Holds the fast filters available for a category page.
+ */
+internal class FastFilterList(
+    val fastFilters: List<FastFilter2>
+)

@@ -1,0 +1,14 @@
+package app.catalog2
+
+internal class FilterSelection(
+    val count: Int,
+    val enabled: Boolean,
+    private val fastFilters: Set<Int>,
+    private val tagsIds: Set<String>
+) {
+    /**
+     * An empty set becomes null, so callers can treat "no selection" as absent.
+     */
+    val fastFiltersOrNull: Set<Int>? get() = fastFilters.takeIf { it.isNotEmpty() }
+    val tagsIdsOrNull: Set<String>? get() = tagsIds.takeIf { it.isNotEmpty() }
+}

@@ -1,0 +1,9 @@
+package app.catalog2
+
+/**
+ * Catalog items shown under an optional group title.
+ */
+internal class ItemGroup(
+    val title: String?,
+    val items: List<CatalogItem>
+)

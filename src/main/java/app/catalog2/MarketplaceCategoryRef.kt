@@ -1,0 +1,8 @@
+package app.catalog2
+
+/**
+ * Refers to a marketplace category only by its string id.
+ */
+internal class MarketplaceCategoryRef(
+    val marketplaceCategoryId: String
+)

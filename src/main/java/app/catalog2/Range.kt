@@ -1,0 +1,9 @@
+package app.catalog2
+
+/**
+ * Plain pair of Int bounds; no check enforces min not exceeding max.
+ */
+internal class Range(
+    val min: Int,
+    val max: Int
+)

@@ -1,0 +1,11 @@
+package app.catalog2
+
+/**
+ * Int-keyed subcategory; subtitle is private and nullable.
+ */
+internal class Subcategory2(
+    val id: Int,
+    val name: String,
+    private val subtitle: String?,
+    val imageUrl: String
+)

@@ -1,0 +1,10 @@
+package app.catalog2
+
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.MarketplaceFastButton
+
+/**
+ * Wraps the fast button list privately; nothing outside reads it.
+ */
+internal class UserPreferences(
+    private val userPreferences: List<MarketplaceFastButton>
+)

@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * This object holds no state; it only serves as a single shared value.
+ */
+object Singleton

@@ -1,0 +1,10 @@
+package app.delegates
+
+import kotlin.reflect.KProperty
+
+/**
+ * Read side of a delegate. V may be nullable, as its bound allows.
+ */
+interface PropertyDelegate<T, V : Any?> {
+    fun getValue(thisRef: T, property: KProperty<*>): V
+}

@@ -1,0 +1,33 @@
+package app.di.map;
+
+import com.calleria.network.RetrofitProvider;
+import com.albevo.map.data.AddressApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that builds AddressApi from the RetrofitProvider supplied through the provider.
+ */
+public final class MapDataSecondFactory implements Factory<AddressApi> {
+  private final ji.a_2<RetrofitProvider> provider;
+
+  public MapDataSecondFactory(ji.a_2<RetrofitProvider> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public AddressApi get() {
+    // The provider is read on every call, so each get builds a new AddressApi through the module.
+    return provideMapDataSecond(provider.get());
+  }
+
+  public static MapDataSecondFactory create(ji.a_2<RetrofitProvider> provider) {
+    return new MapDataSecondFactory(provider);
+  }
+
+  public static AddressApi provideMapDataSecond(RetrofitProvider provider) {
+    // Preconditions.e guards the module result, so a null from the module is never returned.
+    return Preconditions.e(MapModule.INSTANCE.provideAddressApi(provider));
+  }
+}

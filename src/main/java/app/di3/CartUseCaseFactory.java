@@ -1,0 +1,33 @@
+package app.di3;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.FlowProvider;
+
+import app.di3.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Derives the FlowProvider from the KMM use case provider; that provider is resolved again on each
+ * get().
+ */
+public final class CartUseCaseFactory implements Factory<FlowProvider> {
+    private final ji.a_2<KMMUseCaseProvider> providerField;
+
+    public CartUseCaseFactory(ji.a_2<KMMUseCaseProvider> providerField) {
+        this.providerField = providerField;
+    }
+
+    public static CartUseCaseFactory create(ji.a_2<KMMUseCaseProvider> providerField) {
+        return new CartUseCaseFactory(providerField);
+    }
+
+    public static FlowProvider provideCartUseCase(KMMUseCaseProvider provider) {
+        // Throws if the module hands back null, so consumers never receive a missing use case.
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideCartUseCase(provider));
+    }
+
+    @Override
+    public FlowProvider get() {
+        return provideCartUseCase(providerField.get());
+    }
+}

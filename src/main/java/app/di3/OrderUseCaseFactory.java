@@ -1,0 +1,34 @@
+package app.di3;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+
+import welviza.usecase.WelviZaProvider;
+
+import app.di3.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a WelviZaProvider from the KMM use case provider on every get(); nothing is
+ * memoised.
+ */
+public final class OrderUseCaseFactory implements Factory<WelviZaProvider> {
+    private final ji.a_2<KMMUseCaseProvider> providerField;
+
+    public OrderUseCaseFactory(ji.a_2<KMMUseCaseProvider> providerField) {
+        this.providerField = providerField;
+    }
+
+    public static OrderUseCaseFactory create(ji.a_2<KMMUseCaseProvider> providerField) {
+        return new OrderUseCaseFactory(providerField);
+    }
+
+    public static WelviZaProvider provideOrderUseCase(KMMUseCaseProvider provider) {
+        // Guards against the module returning null before the value reaches any consumer.
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideOrderUseCase(provider));
+    }
+
+    @Override
+    public WelviZaProvider get() {
+        return provideOrderUseCase(providerField.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.factories
+
+import app.merchant.BrandBanner
+import app.merchant.dto.BrandBannerDto
+import com.calleria.utils.exceptions.MappingException
+
+/**
+ * Maps a banner DTO; every field is required, so the first missing one throws MappingException
+ * naming that field and carrying the DTO's string form.
+ */
+class HeaderMapper {
+    @Throws(MappingException::class)
+    fun map(dto: BrandBannerDto): BrandBanner = BrandBanner(
+        title = dto.title ?: throw MappingException(dto.toString(), "title"),
+        logo = dto.logo ?: throw MappingException(dto.toString(), "logo"),
+        backgroundImageHorizontal = dto.horizontalBackgroundImage ?: throw MappingException(dto.toString(), "horizontalBackgroundImage"),
+        backgroundImageVertical = dto.verticalBackgroundImage ?: throw MappingException(dto.toString(), "verticalBackgroundImage"),
+        merchantId = dto.merchantId?.toLong() ?: throw MappingException(dto.toString(), "merchantId")
+    )
+}

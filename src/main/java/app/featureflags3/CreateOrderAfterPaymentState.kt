@@ -1,0 +1,13 @@
+package app.featureflags3
+
+import featurestate.FeatureState
+
+/**
+ * Immutable on/off state; isEnabled always returns the value given at construction.
+ */
+class CreateOrderAfterPaymentState(
+    private val enabled: Boolean
+) : FeatureState {
+    override val isEnabled: Boolean
+        get() = enabled
+}

@@ -1,0 +1,12 @@
+package app.featureflags3
+
+import app.featureflags.state.FeatureState
+
+/**
+ * A plain enabled holder with no flag-specific data.
+ */
+class FlagStateZero(private val enabled: Boolean): FeatureState {
+    override fun isEnabled(): Boolean {
+        return enabled
+    }
+}

@@ -1,0 +1,13 @@
+package app.featureflags3
+
+import featurestate.FeatureState
+
+/**
+ * Exposes the mapped flag value unchanged as isEnabled.
+ */
+class TaldeTecMapState(
+    private val flag: Boolean
+) : FeatureState {
+    override val isEnabled: Boolean
+        get() = flag
+}

@@ -1,0 +1,10 @@
+package app.featureflags3
+
+import featurecore.FeatureState
+
+/**
+ * Holds one feature's on/off value, fixed when the flag is mapped and never changed afterward.
+ */
+internal class ValvabexBannerState(enabled: Boolean) : FeatureState {
+    override val isEnabled: Boolean = enabled
+}

@@ -1,0 +1,10 @@
+package app.featureflags4
+
+import app.features.FeatureState
+
+/**
+ * Holds a fixed on/off value; it does not change after construction.
+ */
+class PreOrderPreferenceFlagState(private val enabled: Boolean) : FeatureState {
+    override fun isEnabled(): Boolean = enabled
+}

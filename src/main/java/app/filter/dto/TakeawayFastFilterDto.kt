@@ -1,0 +1,15 @@
+package app.filter.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson may leave any field null, including elements inside the dependent id list.
+ */
+data class TakeawayFastFilterDto(
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("dependent_ids")
+    val dependentIds: List<Int?>?
+)

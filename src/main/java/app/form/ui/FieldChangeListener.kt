@@ -1,0 +1,10 @@
+package app.form.ui
+
+import fields.ValueField
+
+/**
+ * Receives an updated copy of the field; the bound field itself is not changed.
+ */
+interface FieldChangeListener {
+  fun onFieldChanged(field: ValueField<*>)
+}

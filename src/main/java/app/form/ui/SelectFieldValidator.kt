@@ -1,0 +1,10 @@
+package app.form.ui
+
+import fields.StringValueField
+
+interface SelectFieldValidator : FieldValidator {
+  /**
+   * Checks the picker's current string value.
+   */
+  fun isValid(field: StringValueField): Boolean
+}

@@ -1,0 +1,9 @@
+package app.homepage.model
+
+/**
+ * Carries balance and isEnabled independently; nothing here ties a zero balance to disabled.
+ */
+internal data class HomePageWalletData(
+    val balance: Double,
+    val isEnabled: Boolean
+)

@@ -1,0 +1,255 @@
+package app.ids2;
+
+/**
+ * View id constants. They are inlined at compile time, so a value changed here reaches a caller
+ * only when that caller is recompiled.
+ */
+public final class LayoutIds {
+
+  /**
+   * Within each lettered group the values rise from A to Z. No two names share a value, since a
+   * duplicate would make two views resolve to one id.
+   */
+  public static final int viewIdA= 2131362288;
+  public static final int viewIdB= 2131362304;
+  public static final int viewIdC= 2131362306;
+  public static final int viewIdD= 2131362328;
+  public static final int viewIdE= 2131362332;
+  public static final int viewIdF = 2131362356;
+  public static final int viewIdG = 2131362364;
+  public static final int viewIdH = 2131362392;
+  public static final int viewIdI = 2131362571;
+  public static final int viewIdJ = 2131362579;
+  public static final int viewIdK = 2131362637;
+  public static final int viewIdL= 2131362800;
+  public static final int viewIdM = 2131362802;
+  public static final int viewIdN = 2131362814;
+  public static final int viewIdO = 2131362839;
+  public static final int viewIdP = 2131362841;
+  public static final int viewIdQ = 2131362845;
+  public static final int viewIdR = 2131362846;
+  public static final int viewIdS = 2131362880;
+  public static final int viewIdT = 2131362905;
+  public static final int viewIdU = 2131362928;
+  public static final int viewIdV = 2131362929;
+  public static final int viewIdW = 2131362930;
+  public static final int viewIdX = 2131362931;
+  public static final int viewIdY = 2131362932;
+  public static final int viewIdZ = 2131362936;
+
+  public static final int viewIdA0= 2131363038;
+  public static final int viewIdB0= 2131363039;
+  public static final int viewIdC0= 2131363040;
+  public static final int viewIdD0= 2131363043;
+  public static final int viewIdE0= 2131363075;
+  public static final int viewIdF0 = 2131363079;
+  public static final int viewIdG0 = 2131363081;
+  public static final int viewIdH0 = 2131363083;
+  public static final int viewIdI0 = 2131363084;
+  public static final int viewIdJ0 = 2131363088;
+  public static final int viewIdK0 = 2131363089;
+  public static final int viewIdL0= 2131363091;
+  public static final int viewIdM0 = 2131363092;
+  public static final int viewIdN0 = 2131363093;
+  public static final int viewIdO0 = 2131363131;
+  public static final int viewIdP0 = 2131363138;
+  public static final int viewIdQ0 = 2131363258;
+  public static final int viewIdR0 = 2131363279;
+  public static final int viewIdS0 = 2131363313;
+  public static final int viewIdT0 = 2131363318;
+  public static final int viewIdU0 = 2131363344;
+  public static final int viewIdV0 = 2131363428;
+  public static final int viewIdW0 = 2131363439;
+  public static final int viewIdX0 = 2131363482;
+  public static final int viewIdY0 = 2131363518;
+  public static final int viewIdZ0 = 2131363519;
+
+
+  public static final int viewIdA1= 2131364106;
+  public static final int viewIdB1= 2131364107;
+  public static final int viewIdC1= 2131364108;
+  public static final int viewIdD1= 2131364109;
+  public static final int viewIdE1= 2131364110;
+  public static final int viewIdF1 = 2131364111;
+  public static final int viewIdG1 = 2131364112;
+  public static final int viewIdH1 = 2131364113;
+  public static final int viewIdI1 = 2131364114;
+  public static final int viewIdJ1 = 2131364160;
+  public static final int viewIdK1 = 2131364171;
+  public static final int viewIdL1= 2131364172;
+  public static final int viewIdM1 = 2131364175;
+  public static final int viewIdN1 = 2131364176;
+  public static final int viewIdO1 = 2131364178;
+  public static final int viewIdP1 = 2131364191;
+  public static final int viewIdQ1 = 2131364193;
+  public static final int viewIdR1 = 2131364241;
+  public static final int viewIdS1 = 2131364242;
+  public static final int viewIdT1 = 2131364322;
+  public static final int viewIdU1 = 2131364372;
+  public static final int viewIdV1 = 2131364429;
+  public static final int viewIdW1 = 2131364464;
+  public static final int viewIdX1 = 2131364483;
+  public static final int viewIdY1 = 2131364493;
+  public static final int viewIdZ1 = 2131364502;
+
+
+  public static final int viewIdA2= 2131364803;
+  public static final int viewIdB2= 2131364833;
+  public static final int viewIdC2= 2131364834;
+  public static final int viewIdD2= 2131364835;
+  public static final int viewIdE2= 2131364836;
+  public static final int viewIdF2 = 2131364838;
+  public static final int viewIdG2 = 2131364840;
+  public static final int viewIdH2 = 2131364841;
+  public static final int viewIdI2 = 2131364842;
+  public static final int viewIdJ2 = 2131364843;
+  public static final int viewIdK2 = 2131364844;
+  public static final int viewIdL2 = 2131364845;
+  public static final int viewIdM2 = 2131364879;
+  public static final int viewIdN2 = 2131364897;
+  public static final int viewIdO2 = 2131364922;
+  public static final int viewIdP2 = 2131364929;
+  public static final int viewIdQ2 = 2131364930;
+  public static final int viewIdR2 = 2131364942;
+  public static final int viewIdS2 = 2131364943;
+  public static final int viewIdT2 = 2131364944;
+  public static final int viewIdU2 = 2131364953;
+  public static final int viewIdV2 = 2131364981;
+  public static final int viewIdW2 = 2131365010;
+  public static final int viewIdX2 = 2131365025;
+  public static final int viewIdY2 = 2131365048;
+  public static final int viewIdZ2 = 2131365056;
+
+
+  /**
+   * This group's values sit below those of the first group.
+   */
+  public static final int viewIdLowerA =   2131361859;
+  public static final int viewIdLowerB =   2131361860;
+  public static final int viewIdLowerC =   2131361862;
+  public static final int viewIdLowerD =   2131361924;
+  public static final int viewIdLowerE =   2131361926;
+  public static final int viewIdLowerF =   2131361958;
+  public static final int viewIdLowerG =   2131361959;
+  public static final int viewIdLowerH =   2131361960;
+  public static final int viewIdLowerI =   2131361961;
+  public static final int viewIdLowerJ =   2131361962;
+  public static final int viewIdLowerK =   2131361963;
+  public static final int viewIdLowerL =   2131361964;
+  public static final int viewIdLowerM =   2131361965;
+  public static final int viewIdLowerN =   2131361966;
+  public static final int viewIdLowerO =   2131362033;
+  public static final int viewIdLowerP =   2131362034;
+  public static final int viewIdLowerQ =   2131362175;
+  public static final int viewIdLowerR =   2131362176;
+  public static final int viewIdLowerS =   2131362177;
+  public static final int viewIdLowerT  =   2131362178;
+  public static final int viewIdLowerU =   2131362179;
+  public static final int viewIdLowerV =   2131362180;
+  public static final int viewIdLowerW =   2131362181;
+  public static final int viewIdLowerX =   2131362182;
+  public static final int viewIdLowerY  =   2131362222;
+  public static final int viewIdLowerZ  =   2131362223;
+
+
+  /**
+   * Entries are grouped by letter rather than by value. Within one letter the values still
+   * increase with the digit, for example A0 < A1 < A2 < A3.
+   */
+  public static final int viewIdLowerA0 = 2131362937;
+  public static final int viewIdLowerA1 = 2131363520;
+  public static final int viewIdLowerA2 = 2131364517;
+  public static final int viewIdLowerA3 = 2131365155;
+  public static final int viewIdLowerB0 = 2131362941;
+  public static final int viewIdLowerB1 = 2131363535;
+  public static final int viewIdLowerB2 = 2131364518;
+  public static final int viewIdLowerB3 = 2131365157;
+  public static final int viewIdLowerC0 = 2131362942;
+  public static final int viewIdLowerC1 = 2131363537;
+  public static final int viewIdLowerC2 = 2131364519;
+  public static final int viewIdLowerC3 = 2131365175;
+  public static final int viewIdLowerD0 = 2131362943;
+  public static final int viewIdLowerD1 = 2131363678;
+  public static final int viewIdLowerD2 = 2131364536;
+  public static final int viewIdLowerD3 = 2131365261;
+  public static final int viewIdLowerE0 = 2131362954;
+  public static final int viewIdLowerE1 = 2131363679;
+  public static final int viewIdLowerE2 = 2131364537;
+  public static final int viewIdLowerE3 = 2131365266;
+  public static final int viewIdLowerF0 = 2131362955;
+  public static final int viewIdLowerF1 = 2131363680;
+  public static final int viewIdLowerF2 = 2131364595;
+  public static final int viewIdLowerF3 = 2131365278;
+  public static final int viewIdLowerG0 = 2131362956;
+  public static final int viewIdLowerG1 = 2131363690;
+  public static final int viewIdLowerG2 = 2131364617;
+  public static final int viewIdLowerG3 = 2131365286;
+  public static final int viewIdLowerH0 = 2131362967;
+  public static final int viewIdLowerH1 = 2131363712;
+  public static final int viewIdLowerH2 = 2131364626;
+  public static final int viewIdLowerH3 = 2131365287;
+  public static final int viewIdLowerI0 = 2131362968;
+  public static final int viewIdLowerI1 = 2131363946;
+  public static final int viewIdLowerI2 = 2131364647;
+  public static final int viewIdLowerI3 = 2131365289;
+  public static final int viewIdLowerJ0 = 2131362969;
+  public static final int viewIdLowerJ1 = 2131364041;
+  public static final int viewIdLowerJ2 = 2131364649;
+  public static final int viewIdLowerJ3 = 2131365290;
+  public static final int viewIdLowerK0 = 2131362970;
+  public static final int viewIdLowerK1 = 2131364053;
+  public static final int viewIdLowerK2 = 2131364707;
+  public static final int viewIdLowerK3 = 2131365296;
+  /**
+   * From L onward the letters have no digit-3 entry.
+   */
+  public static final int viewIdLowerL0 = 2131362972;
+  public static final int viewIdLowerL1 = 2131364057;
+  public static final int viewIdLowerL2 = 2131364708;
+  public static final int viewIdLowerM0 = 2131362973;
+  public static final int viewIdLowerM1 = 2131364063;
+  public static final int viewIdLowerM2 = 2131364731;
+  public static final int viewIdLowerN0 = 2131362978;
+  public static final int viewIdLowerN1 = 2131364068;
+  public static final int viewIdLowerN2 = 2131364739;
+  public static final int viewIdLowerO0 = 2131362979;
+  public static final int viewIdLowerO1 = 2131364086;
+  public static final int viewIdLowerO2 = 2131364741;
+  public static final int viewIdLowerP0 = 2131362980;
+  public static final int viewIdLowerP1 = 2131364087;
+  public static final int viewIdLowerP2 = 2131364742;
+  public static final int viewIdLowerQ0 = 2131362981;
+  public static final int viewIdLowerQ1 = 2131364088;
+  public static final int viewIdLowerQ2 = 2131364743;
+  public static final int viewIdLowerR0 = 2131362982;
+  public static final int viewIdLowerR1 = 2131364089;
+  public static final int viewIdLowerR2 = 2131364744;
+  public static final int viewIdLowerS0 = 2131362983;
+  public static final int viewIdLowerS1 = 2131364097;
+  public static final int viewIdLowerS2 = 2131364745;
+  public static final int viewIdLowerT0 = 2131362996;
+  public static final int viewIdLowerT1 = 2131364098;
+  public static final int viewIdLowerT2 = 2131364746;
+  public static final int viewIdLowerU0 = 2131362997;
+  public static final int viewIdLowerU1 = 2131364099;
+  public static final int viewIdLowerU2 = 2131364747;
+  public static final int viewIdLowerV0 = 2131362998;
+  public static final int viewIdLowerV1 = 2131364101;
+  public static final int viewIdLowerV2 = 2131364748;
+  public static final int viewIdLowerW0 = 2131362999;
+  public static final int viewIdLowerW1 = 2131364102;
+  public static final int viewIdLowerW2 = 2131364751;
+  public static final int viewIdLowerX0 = 2131363003;
+  public static final int viewIdLowerX1 = 2131364103;
+  public static final int viewIdLowerX2 = 2131364752;
+  public static final int viewIdLowerY0 = 2131363022;
+  public static final int viewIdLowerY1 = 2131364104;
+  public static final int viewIdLowerY2 = 2131364761;
+  public static final int viewIdLowerZ0 = 2131363037;
+  public static final int viewIdLowerZ1 = 2131364105;
+  public static final int viewIdLowerZ2 = 2131364802;
+
+  private LayoutIds() {
+    //no instance
+  }
+}

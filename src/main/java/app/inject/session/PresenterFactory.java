@@ -1,0 +1,36 @@
+package app.inject.session;
+
+import dagger.internal.Factory;
+
+import ji.Provider;
+
+/**
+ * Dagger factory that resolves both providers on each get() and passes them in this order to
+ * GroceryBannersFetcher.
+ */
+public final class PresenterFactory implements Factory<GroceryBannersFetcher> {
+  private final Provider<CarPlateNumber> firstProvider;
+
+  private final Provider<GroceryObjectIdProvider> secondProvider;
+
+  public PresenterFactory(final Provider<CarPlateNumber> firstProvider,
+      final Provider<GroceryObjectIdProvider> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  public static PresenterFactory create(final Provider<CarPlateNumber> firstProvider,
+      final Provider<GroceryObjectIdProvider> secondProvider) {
+    return new PresenterFactory(firstProvider, secondProvider);
+  }
+
+  public static GroceryBannersFetcher providePresenter(final CarPlateNumber carPlateNumber,
+      final GroceryObjectIdProvider groceryObjectIdProvider) {
+    return new GroceryBannersFetcher(carPlateNumber, groceryObjectIdProvider);
+  }
+
+  @Override
+  public GroceryBannersFetcher get() {
+    return providePresenter(firstProvider.get(), secondProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package app.inject.store
+
+import app.base.viewmodel.BaseViewModel
+
+/**
+ * Holds launch settings; every field starts unset or false until a caller assigns it.
+ */
+class LaunchConfig : BaseViewModel() {
+    var destinationClass: Class<*>? = null
+    var fallbackClass: Class<*>? = null
+    var titleRes: Int? = null
+    var hideToolbar = false
+    /**
+     * A val with no initializer beyond null, so it is always null.
+     */
+    val iconRes: Int? = null
+    var forceReload = false
+    var animated = false
+}

@@ -1,0 +1,41 @@
+package app.payment2;
+
+import com.calleria.network.RetrofitProvider;
+
+import com.obnerel.albevo.core.payment.data.PaymentApi;
+
+import dagger.internal.d_2;
+import dagger.internal.g_2;
+
+import ji.a_2;
+
+/**
+ * Factory that builds a PaymentApi from a RetrofitProvider. Each get() call builds a new service;
+ * this class keeps no instance of its own.
+ */
+public final class PaymentDataFactory implements d_2<PaymentApi> {
+    private final a_2<RetrofitProvider> provider;
+
+    public PaymentDataFactory(a_2<RetrofitProvider> provider) {
+        this.provider = provider;
+    }
+
+    public static PaymentDataFactory create(a_2<RetrofitProvider> provider) {
+        return new PaymentDataFactory(provider);
+    }
+
+    /**
+     * Static so callers holding a RetrofitProvider can build the PaymentApi without a factory
+     * instance. The service comes from PaymentServiceFactory.Companion.createService.
+     */
+    public static PaymentApi providePaymentData(RetrofitProvider retrofitProvider) {
+        return g_2.e(PaymentServiceFactory.Companion.createService(retrofitProvider));
+    }
+
+    @Override
+    public PaymentApi get() {
+        // The provider is read on every call, not in the constructor, so the RetrofitProvider is
+        // only needed when a PaymentApi is requested.
+        return providePaymentData(this.provider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.product.data
+
+import app.banner4.BannerData
+import app.banner4.BranchScope
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.data.repository.MainPageNFVRepository
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
+import productsearch.ProductSearchRequest
+
+class ProductSourceImpl(
+    private val repository: MainPageNFVRepository,
+) : ProductSource {
+    /**
+     * Every paging and scope field is copied straight from branchScope, so the page index
+     * convention is whatever the caller put there.
+     */
+    override suspend fun searchProducts(branchScope: BranchScope): List<ProductData> =
+        repository.getPromoCategoryProducts(
+            request =
+                ProductSearchRequest(
+                    businessUnitId = branchScope.businessUnitId,
+                    branchId = branchScope.branchId,
+                    businessUnitMainCategoryId = branchScope.businessUnitMainCategoryId,
+                    page = branchScope.pageIndex,
+                    pageSize = branchScope.pageSize,
+                ),
+        )
+
+    /**
+     * Passes category and page through unchanged; no defaulting or validation happens here, so
+     * callers own the page range.
+     */
+    override suspend fun loadMainPageItems(
+        categoryId: String,
+        page: Int,
+    ): List<BannerData> =
+        repository.getBanners(
+            categoryId = categoryId,
+            page = page,
+        )
+}

@@ -1,0 +1,8 @@
+package app.productalert
+
+/**
+ * Base for cart alerts; each subclass overrides header and passes it through unchanged.
+ */
+abstract class ProductAlert(
+    open val header: String
+)

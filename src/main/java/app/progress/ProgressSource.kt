@@ -1,0 +1,12 @@
+package app.progress
+
+import kotlinx.coroutines.flow.e_2
+import result.RecommendationResult
+
+/**
+ * Callers can clear state with reset and receive recommendation results as a stream.
+ */
+interface ProgressSource {
+    fun reset()
+    fun observeUpdates(): e_2<RecommendationResult>
+}

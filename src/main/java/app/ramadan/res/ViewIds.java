@@ -1,0 +1,17 @@
+package app.ramadan.res;
+
+import androidx.annotation.IdRes;
+
+public final class ViewIds {
+  private ViewIds() {
+  }
+
+  /**
+   * Fixed resource ids; they must match the generated R values or lookups by these ids fail.
+   */
+  public static final @IdRes int primaryViewId = 2131364241;
+
+  public static final @IdRes int secondaryViewId = 2131364242;
+
+  public static final @IdRes int titleViewId = 2131365296;
+}

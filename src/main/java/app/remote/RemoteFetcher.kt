@@ -1,0 +1,14 @@
+package app.remote
+
+import app.repository.RemoteRepository
+
+/**
+ * Thin pass-through; the Boolean comes straight from the repository call.
+ */
+class RemoteFetcher (
+    private val repository: RemoteRepository
+) {
+    suspend fun fetch(orgId: Int, url: String): Boolean {
+        return repository.fetch(orgId, url)
+    }
+}

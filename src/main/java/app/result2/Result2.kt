@@ -1,0 +1,13 @@
+package app.result2
+
+/**
+ * Loading and Failure carry no data, so they fit any Result2<T>.
+ */
+sealed class Result2<out T> {
+
+    data class Success<T>(val data: T) : Result2<T>()
+
+    data class Failure(val message: String? = null) : Result2<Nothing>()
+
+    data object Loading : Result2<Nothing>()
+}

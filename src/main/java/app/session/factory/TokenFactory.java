@@ -1,0 +1,29 @@
+package app.session.factory;
+
+import app.mapper.ProfileInfoMapper;
+import dagger.internal.Factory;
+
+/**
+ * Produces a ProfileResultMapper despite the class name; it takes one ProfileInfoMapper, resolved
+ * freshly on every get().
+ */
+public final class TokenFactory implements Factory<ProfileResultMapper> {
+  private final inject.Provider<ProfileInfoMapper> credentialsProvider;
+
+  public TokenFactory(inject.Provider<ProfileInfoMapper> credentialsProvider) {
+    this.credentialsProvider = credentialsProvider;
+  }
+
+  @Override
+  public ProfileResultMapper get() {
+    return provide(credentialsProvider.get());
+  }
+
+  public static TokenFactory create(inject.Provider<ProfileInfoMapper> credentialsProvider) {
+    return new TokenFactory(credentialsProvider);
+  }
+
+  public static ProfileResultMapper provide(ProfileInfoMapper credentials) {
+    return new ProfileResultMapper(credentials);
+  }
+}

@@ -1,0 +1,11 @@
+package app.state
+
+/**
+ * Only Success carries data: the applied promo code string.
+ */
+internal sealed interface PromoState {
+    data object Initial : PromoState
+    data object Loading : PromoState
+    data object Error : PromoState
+    data class Success(val promoCode: String) : PromoState
+}

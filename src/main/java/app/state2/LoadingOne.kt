@@ -1,0 +1,8 @@
+package app.state2
+
+data object LoadingOne : ContentState {
+    /**
+     * Prints as "Loading", the same text LoadingTwo prints.
+     */
+    override fun toString() = "Loading"
+}

@@ -1,0 +1,82 @@
+package app.superapp
+
+import app.api2.ApiUrlProvider
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.data.SuperAppServicesApi
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.data.SuperAppServicesApiImpl
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.data.SuperAppServicesRepositoryImpl
+import io.ktor.client.HttpClient
+import legacyservices.LegacyServicesConfig
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import productview.ProductDtoMapper
+import productview.ProductViewTypeMapper
+import superappdomain.SuperAppServicesRepository
+
+/**
+ * SuperApp Services DI module registration.
+ */
+val superAppServicesModule: Module = module { registerDefinitions(moduleDeclaration = this) }
+
+/**
+ * Register SuperApp Services definitions here
+ */
+private fun registerDefinitions(moduleDeclaration: Module) {
+    // The mapper needs a ProductViewTypeMapper already registered in another module, or resolution
+    // fails at first use.
+    moduleDeclaration.single<ProductDtoMapper>(
+        definition = { coreService() }
+    )
+
+    // The config is built from the repository, so it is resolved lazily on first request like
+    // every single here.
+    moduleDeclaration.single<LegacyServicesConfig>(
+        definition = { wrapperService() }
+    )
+
+    // The HTTP client, URL provider and location provider all come from other modules loaded
+    // alongside this one.
+    moduleDeclaration.single<SuperAppServicesApi>(
+        definition = { superAppServicesApi() }
+    )
+
+    // Bound as a single, so the mapper and the config below share this one repository instance.
+    moduleDeclaration.single<SuperAppServicesRepository>(
+        definition = { superAppServicesRepository() }
+    )
+}
+
+/**
+ * Core Service definitions
+ */
+private fun Scope.coreService(): ProductDtoMapper = ProductDtoMapper(
+    mapper = get<ProductViewTypeMapper>()
+)
+
+/**
+ * Wrapper Service definitions
+ */
+private fun Scope.wrapperService(): LegacyServicesConfig = LegacyServicesConfig(
+    getProducts = get<SuperAppServicesRepository>()
+)
+
+/**
+ * API Client
+ */
+private fun Scope.superAppServicesApi(): SuperAppServicesApi =
+    SuperAppServicesApiImpl(
+        client = get<HttpClient>(),
+        apiUrls = get<ApiUrlProvider>(),
+        locationProvider = get<LocationProvider>(),
+    )
+
+
+/**
+ * Repository
+ */
+private fun Scope.superAppServicesRepository(): SuperAppServicesRepository =
+    SuperAppServicesRepositoryImpl(
+        api = get<SuperAppServicesApi>(),
+        mapper = get<ProductDtoMapper>()
+    )

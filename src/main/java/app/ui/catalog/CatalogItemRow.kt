@@ -1,0 +1,194 @@
+package app.ui.catalog
+
+import designsystem.ThemeColors
+import designsystem.ThemeDimens
+import designsystem.ThemeDrawables
+import designsystem.ThemeStrings
+import app.theme.ThemeKt
+import com.calleria.NumberFormatUtil
+import com.albevo.core.ui_kit.base.checkable.CheckableState
+import com.albevo.uicompose.base.toAnnotatedString
+import com.albevo.uicompose.extensions.resolveAnnotatedString
+import com.albevo.uicompose.extensions.strikeThrough
+import com.albevo.uicompose.extensions.valueGraphicsClickable
+import com.albevo.uicompose.widgets.RemoteImage
+import app.ui.catalog.SearchListItem.SelectableProductItem
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import kotlin.Unit
+import ui.radio.RadioComponent
+import units.Sizes
+import vectorres.DimenResolver
+import vectorres.DrawableResolver
+import vectorres.ColorResolver
+import vectorres.StringResolver
+
+@Composable
+fun CatalogItemRow(
+    state: SelectableProductItem,
+    priceTextStyle: TextStyle,
+    nameTextStyle: TextStyle,
+    onItemSelected: (productId: Int) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val context = LocalContext.current
+
+    // The whole cell and the radio both call onItemSelected with the same id, so tapping anywhere
+    // on the item selects it.
+    Column(
+        modifier = modifier
+            .valueGraphicsClickable { onItemSelected(state.id) },
+    ) {
+        Box {
+            // Width fill plus a 1:1 aspect ratio makes the image square at whatever width the
+            // parent gives; Crop fills that square without stretching.
+            RemoteImage(
+                resourceUri = state.image,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(1f)
+                    .clip(RoundedCornerShape(DimenResolver.dimension(ThemeDimens.radiusMedium))),
+                contentScale = ContentScale.Crop,
+                placeholder = ThemeDrawables.placeholder,
+            )
+            // Faint tint laid over the product image
+            Spacer(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(1f)
+                    .clip(RoundedCornerShape(DimenResolver.dimension(ThemeDimens.radiusMedium)))
+                    .alpha(0.04f)
+                    .background(ColorResolver.color(ThemeColors.overlay))
+            )
+            // The badge is drawn only when a promotion exists; a null promotion leaves the image
+            // corner empty rather than showing an empty pill.
+            if (state.promotion != null) {
+                Text(
+                    text = state.promotion.resolveAnnotatedString().toAnnotatedString(),
+                    modifier = Modifier
+                        .offset(
+                            DimenResolver.dimension(ThemeDimens.spacingMedium),
+                            DimenResolver.dimension(ThemeDimens.spacingMedium),
+                        )
+                        .align(Alignment.TopStart)
+                        .wrapContentSize()
+                        .background(
+                            ColorResolver.color(ThemeColors.badgeBackground),
+                            RoundedCornerShape(DimenResolver.dimension(ThemeDimens.radiusSmall)),
+                        )
+                        .padding(
+                            horizontal = DimenResolver.dimension(ThemeDimens.spacingSmall),
+                            vertical = DimenResolver.dimension(ThemeDimens.spacingXSmall),
+                        ),
+                    color = ColorResolver.color(ThemeColors.onBadge),
+                    textAlign = TextAlign.Center,
+                    style = ThemeKt.typography.caption.semiBold,
+                )
+            }
+            // Keyed on state.isChecked so a new selection from the caller rebuilds the radio
+            // state; without the key the remembered value would keep showing the first check state
+            // across recompositions.
+            val checkState by remember(state.isChecked) {
+                mutableStateOf(CheckableState(isChecked = state.isChecked))
+            }
+            // Order matters here: padding comes before clip and background, so the circular
+            // surface sits inset from the image edge instead of touching it.
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .padding(DimenResolver.dimension(ThemeDimens.spacingMedium))
+                    .clip(CircleShape)
+                    .background(ColorResolver.color(ThemeColors.surface)),
+                contentAlignment = Alignment.Center,
+            ) {
+                RadioComponent(
+                    isChecked = checkState,
+                    onCheckedChanged = { _ -> onItemSelected(state.id) },
+                    modifier = Modifier.padding(DimenResolver.dimension(ThemeDimens.spacingMedium)),
+                )
+            }
+        }
+        Row(
+            modifier = Modifier.padding(top = DimenResolver.dimension(ThemeDimens.spacingMedium)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = NumberFormatUtil.formatPriceDecimal(state.minPrice, context),
+                color = ColorResolver.color(ThemeColors.textPrimary),
+                style = priceTextStyle,
+            )
+            // The struck-through old price appears only when oldPrice is non-null; otherwise the
+            // row shows just the minimum price.
+            if (state.oldPrice != null) {
+                Text(
+                    text = NumberFormatUtil.formatPriceDecimal(state.oldPrice, context),
+                    modifier = Modifier
+                        .padding(start = DimenResolver.dimension(ThemeDimens.spacingSmall))
+                        .strikeThrough(Sizes.of(2), ColorResolver.color(ThemeColors.strikeLine)),
+                    color = ColorResolver.color(ThemeColors.textSecondary),
+                    textAlign = TextAlign.Start,
+                    style = ThemeKt.typography.body.regular,
+                )
+            }
+        }
+        Row(
+            modifier = Modifier.align(Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(
+                painter = DrawableResolver.painter(ThemeDrawables.quantityIcon),
+                contentDescription = null,
+                modifier = Modifier.align(Alignment.CenterVertically),
+                tint = ColorResolver.color(ThemeColors.iconSecondary),
+            )
+            // The quantity number and the label are separate texts, so the label carries no number
+            // and only the first text gets start padding from the icon.
+            Text(
+                text = state.quantity.toString(),
+                modifier = Modifier.padding(start = DimenResolver.dimension(ThemeDimens.spacingXSmall)),
+                color = ColorResolver.color(ThemeColors.textSecondary),
+                style = ThemeKt.typography.label.regular,
+            )
+            Text(
+                text = StringResolver.string(ThemeStrings.quantityLabel),
+                color = ColorResolver.color(ThemeColors.textSecondary),
+                style = ThemeKt.typography.label.regular,
+            )
+        }
+        Text(
+            text = state.name,
+            modifier = Modifier.padding(top = DimenResolver.dimension(ThemeDimens.spacingSmall)),
+            color = ColorResolver.color(ThemeColors.textPrimary),
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            minLines = 2,
+            style = nameTextStyle,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.wallet.di
+
+import app.wallet.repository.WalletSummarySource
+
+/**
+ * Exposes the wallet summary source to consumers outside this module.
+ */
+interface WalletProvider {
+    val walletRepository: WalletSummarySource
+}

@@ -1,0 +1,14 @@
+package checkout.order
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+
+/**
+ * All fields nullable, so a tracking status can exist with no known state or time.
+ */
+data class OngoingOrderTrackingStatus(
+    val orderStatus: OrderStatus?,
+    val statusText: String?,
+    val orderTrackingStatus: String?,
+    val eta: String?,
+    val etaDate: String?,
+)

@@ -1,0 +1,28 @@
+package checkout.order
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import kotlinx.datetime.j_2
+
+/**
+ * Both prices are kept side by side with isDiscountApplied. Delivered and cancelled times are
+ * non-null and typed j_2, while other times stay as strings.
+ */
+data class SnoosendOrderDetail(
+    val merchantId: Int,
+    val snoosendName: String,
+    val imageUrl: String,
+    val orderId: Int,
+    val orderHash: String,
+    val pickupAddress: String,
+    val dropOffAddress: String,
+    val orderDescription: String,
+    val createdAt: String,
+    val deliveredAt: j_2,
+    val cancelledAt: j_2,
+    val pickupTime: String,
+    val dropOffTime: String,
+    val orderStatus: OrderStatus,
+    val price: Double,
+    val discountedPrice: Double,
+    val isDiscountApplied: Boolean,
+)

@@ -1,0 +1,9 @@
+package com.albevo.analytics.constants
+
+import com.calleria.utils.normalizeEnumName
+
+enum class AnalyticsConstantsEventsMerchantPagePreviewedSourceType {
+    MAP;
+
+    override fun toString() = super.toString().normalizeEnumName().replace("_", " ")
+}

@@ -1,0 +1,32 @@
+package com.albevo.analytics.providers;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import ji.a_2;
+
+/**
+ * Builds an AnalyticsSession from a Context that is resolved anew on each get.
+ */
+public final class ContextSessionFactory implements Factory<AnalyticsSession> {
+
+    private final a_2<Context> contextProvider;
+
+    public ContextSessionFactory(a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ContextSessionFactory create(a_2<Context> contextProvider) {
+        return new ContextSessionFactory(contextProvider);
+    }
+
+    public static AnalyticsSession newInstance(Context context) {
+        return new AnalyticsSession(context);
+    }
+
+    @Override
+    public AnalyticsSession get() {
+        // Nothing is cached, so every call creates a separate AnalyticsSession.
+        return newInstance(contextProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package com.albevo.core.checkout.di
+
+import com.calleria.store.UserStore
+import com.calleria.wallet.data.ResultHolder
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.core.google_pay.GooglePayClient
+import com.albevo.featuretoggle.FeatureManager
+import app.wallet.repository.WalletRepository
+import payment3.PaymentTypeService
+import settings.AppSettings
+
+/**
+ * Everything the checkout component needs from the host app. Despite its name, getWalletRepository
+ * returns a ResultHolder, while the WalletRepository comes from getRepository.
+ */
+interface CheckoutDependencies {
+    fun getPaymentTypeService() : PaymentTypeService
+
+    fun getCoreComponent() : AppSettings
+
+    fun getWalletRepository() : ResultHolder
+
+    fun getRepository(): WalletRepository
+
+    fun getAnalytics(): AnalyticsSender
+
+    fun getFeatureToggles(): FeatureManager
+
+    fun getStore(): UserStore
+
+    fun getGooglePayClient(): GooglePayClient
+}

@@ -1,0 +1,308 @@
+package com.albevo.core.checkout.di;
+
+import com.calleria.store.UserStore;
+import com.calleria.wallet.data.ResultHolder;
+import com.calleria.wallet.data.WalletInteractor;
+import com.calleria.wallet.data.WalletInteractorFactory;
+import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCase;
+import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCaseFactory;
+import com.albevo.analytics.AnalyticsSender;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialogInjector;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragment;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragmentInjector;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory2;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelProviderImpl;
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment;
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragmentInjector;
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment;
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentInjector;
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentV1;
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentV1Injector;
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeViewModel;
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeViewModelFactory;
+import com.albevo.core.credit_card.domain.usecase.CreditCardUseCase;
+import com.albevo.core.credit_card.domain.usecase.CreditCardUseCaseFactory;
+import com.albevo.core.google_pay.GooglePayClient;
+import com.albevo.featuretoggle.FeatureManager;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import payment3.PaymentTypeService;
+import settings.AppSettings;
+import app.wallet.repository.WalletRepository;
+
+/**
+ * Entry point for building the checkout component, which takes its collaborators from a
+ * CheckoutDependencies instance.
+ */
+public final class DaggerCheckoutComponent {
+
+    private DaggerCheckoutComponent() {
+    }
+
+    public static CheckoutComponent.Factory builder() {
+        return new ComponentBuilderFactory();
+    }
+
+    /**
+     * Holds the checkout providers; each one reads from the dependencies lazily, at get time.
+     */
+    private static final class CheckoutComponentImpl implements CheckoutComponent {
+
+        private final CheckoutComponentImpl self = this;
+        private final CheckoutDependencies dependencies;
+        /**
+         * Field names do not always match their types or getters, for example
+         * walletRepositoryProvider holds a WalletInteractor; go by the types.
+         */
+        private Provider<PaymentTypeService> configProvider;
+        private Provider<GooglePayClient> googlePayProvider;
+        private Provider<PaymentUseCase> paymentUseCaseProvider;
+        private Provider<WalletRepository> walletProvider;
+        private Provider<WalletInteractor> walletRepositoryProvider;
+        private Provider<ResultHolder> walletDataSourceProvider;
+        private Provider<AppSettings> paymentDataProvider;
+        private Provider<CreditCardUseCase> creditCardUseCaseProvider;
+        private Provider<UserStore> storeProvider;
+        private Provider<AnalyticsSender> analyticsProvider;
+        private Provider<FeatureManager> featureToggleProvider;
+        private Provider<SelectPaymentTypeViewModel> selectPaymentTypeViewModelProvider;
+        private OoredooPhoneInputViewModelFactory2 ooredooPhoneModule;
+        private Provider<OoredooPhoneInputViewModelFactory> ooredooPhoneViewModelProvider;
+
+        private CheckoutComponentImpl(CheckoutDependencies dependencies) {
+            this.dependencies = dependencies;
+            initialize(dependencies);
+        }
+
+        /**
+         * Order matters: each composite factory is created from provider fields that must already
+         * be assigned, or it captures null.
+         */
+        private void initialize(CheckoutDependencies dependencies) {
+            this.configProvider = new ConfigProvider(dependencies);
+            this.googlePayProvider = new GooglePayProvider(dependencies);
+            // The payment use case depends on both the payment type service and the Google Pay
+            // client, so both must be set just before.
+            this.paymentUseCaseProvider = PaymentUseCaseFactory.create(configProvider, googlePayProvider);
+            this.walletProvider = new WalletProvider(dependencies);
+            // The wallet interactor wraps the WalletRepository that getWalletSource returns.
+            this.walletRepositoryProvider = WalletInteractorFactory.create(walletProvider);
+            // The ResultHolder comes from getWalletRepository, which differs from the
+            // WalletRepository above despite the similar names.
+            this.walletDataSourceProvider = new WalletDataProvider(dependencies);
+            this.paymentDataProvider = new PaymentDataProvider(dependencies);
+            // The credit card use case is built from AppSettings, which getCoreComponent supplies.
+            this.creditCardUseCaseProvider = CreditCardUseCaseFactory.create(paymentDataProvider);
+            this.storeProvider = new StoreProvider(dependencies);
+            this.analyticsProvider = new AnalyticsProvider2(dependencies);
+            this.featureToggleProvider = new FeatureToggleProvider(dependencies);
+            // Needs all seven providers above, in this argument order; any of them still
+            // unassigned would be passed as null.
+            this.selectPaymentTypeViewModelProvider = SelectPaymentTypeViewModelFactory.create(paymentUseCaseProvider, walletRepositoryProvider, walletDataSourceProvider, creditCardUseCaseProvider, storeProvider, analyticsProvider, featureToggleProvider);
+            // The Ooredoo view model factory uses only the user store, so it must come after
+            // storeProvider is set.
+            this.ooredooPhoneModule = OoredooPhoneInputViewModelFactory2.create(storeProvider);
+            this.ooredooPhoneViewModelProvider = OoredooPhoneInputViewModelProviderImpl.create(ooredooPhoneModule);
+        }
+
+        @Override
+        public void injectPaymentWebViewFragment(PaymentWebViewFragment fragment) {
+            bindPaymentWebView(fragment);
+        }
+
+        @Override
+        public void injectOoredooPhoneInputDialog(OoredooPhoneInputDialog dialog) {
+            bindOoredooDialog(dialog);
+        }
+
+        @Override
+        public void injectSelectPaymentTypeFragmentV1(SelectPaymentTypeFragmentV1 fragment) {
+            bindSelectPaymentTypeV1(fragment);
+        }
+
+        @Override
+        public void injectOoredooPhoneInputFragment(OoredooPhoneInputFragment fragment) {
+            bindOoredooFragment(fragment);
+        }
+
+        @Override
+        public void injectSelectPaymentTypeFragment(SelectPaymentTypeFragment fragment) {
+            bindSelectPaymentType(fragment);
+        }
+
+        /**
+         * Store and feature toggles are read straight from the dependencies, so a null from either
+         * throws while injecting.
+         */
+        private PaymentWebViewFragment bindPaymentWebView(PaymentWebViewFragment fragment) {
+            PaymentWebViewFragmentInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            PaymentWebViewFragmentInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            return fragment;
+        }
+
+        private OoredooPhoneInputDialog bindOoredooDialog(OoredooPhoneInputDialog dialog) {
+            // The dialog and fragment each receive an object from a separate get on the provider.
+            OoredooPhoneInputDialogInjector.injectViewModel(dialog, ooredooPhoneViewModelProvider.get());
+            return dialog;
+        }
+
+        private SelectPaymentTypeFragmentV1 bindSelectPaymentTypeV1(SelectPaymentTypeFragmentV1 fragment) {
+            // Passes the provider itself, not an instance, so the fragment decides when to build
+            // the view model and how often.
+            SelectPaymentTypeFragmentV1Injector.injectViewModel(fragment, selectPaymentTypeViewModelProvider);
+            // Feature toggles are injected before the store; each is checked against null from the
+            // dependencies.
+            SelectPaymentTypeFragmentV1Injector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            SelectPaymentTypeFragmentV1Injector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            return fragment;
+        }
+
+        private OoredooPhoneInputFragment bindOoredooFragment(OoredooPhoneInputFragment fragment) {
+            OoredooPhoneInputFragmentInjector.injectViewModel(fragment, ooredooPhoneViewModelProvider.get());
+            return fragment;
+        }
+
+        private SelectPaymentTypeFragment bindSelectPaymentType(SelectPaymentTypeFragment fragment) {
+            // Like the V1 screen, this gets the provider and not a built view model.
+            SelectPaymentTypeFragmentInjector.injectViewModel(fragment, selectPaymentTypeViewModelProvider);
+            return fragment;
+        }
+
+        /**
+         * Despite its name, this supplies the PaymentTypeService from the dependencies.
+         */
+        private static final class ConfigProvider implements Provider<PaymentTypeService> {
+
+            private final CheckoutDependencies dependencies;
+
+            ConfigProvider(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public PaymentTypeService get() {
+                // Throws when the dependencies return null; the check runs on every get.
+                return Preconditions.checkNotNullFromComponent(dependencies.getPaymentTypeService());
+            }
+        }
+
+        private static final class GooglePayProvider implements Provider<GooglePayClient> {
+
+            private final CheckoutDependencies dependencies;
+
+            GooglePayProvider(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public GooglePayClient get() {
+                return Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient());
+            }
+        }
+
+        private static final class WalletProvider implements Provider<WalletRepository> {
+
+            private final CheckoutDependencies dependencies;
+
+            WalletProvider(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public WalletRepository get() {
+                // getWalletSource supplies the WalletRepository type; do not swap it with
+                // getWalletRepository below.
+                return Preconditions.checkNotNullFromComponent(dependencies.getWalletSource());
+            }
+        }
+
+        private static final class WalletDataProvider implements Provider<ResultHolder> {
+
+            private final CheckoutDependencies dependencies;
+
+            WalletDataProvider(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public ResultHolder get() {
+                // getWalletRepository supplies a ResultHolder, not a WalletRepository.
+                return Preconditions.checkNotNullFromComponent(dependencies.getWalletRepository());
+            }
+        }
+
+        private static final class PaymentDataProvider implements Provider<AppSettings> {
+
+            private final CheckoutDependencies dependencies;
+
+            PaymentDataProvider(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public AppSettings get() {
+                // AppSettings comes from getCoreComponent; that is the only source of settings
+                // shown for this component.
+                return Preconditions.checkNotNullFromComponent(dependencies.getCoreComponent());
+            }
+        }
+
+        private static final class StoreProvider implements Provider<UserStore> {
+
+            private final CheckoutDependencies dependencies;
+
+            StoreProvider(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public UserStore get() {
+                // The same getStore call backs this provider and the direct injections into the
+                // fragments.
+                return Preconditions.checkNotNullFromComponent(dependencies.getStore());
+            }
+        }
+
+        private static final class FeatureToggleProvider implements Provider<FeatureManager> {
+
+            private final CheckoutDependencies dependencies;
+
+            FeatureToggleProvider(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public FeatureManager get() {
+                // Uses the same getFeatureToggles call as the direct fragment injections.
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles());
+            }
+        }
+
+        private static final class AnalyticsProvider2 implements Provider<AnalyticsSender> {
+
+            private final CheckoutDependencies dependencies;
+
+            AnalyticsProvider2(CheckoutDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public AnalyticsSender get() {
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
+            }
+        }
+    }
+
+    private static final class ComponentBuilderFactory implements CheckoutComponent.Factory {
+
+        @Override
+        public CheckoutComponent create(CheckoutDependencies dependencies) {
+            // Rejects null dependencies up front, because every provider calls through them later.
+            Preconditions.checkNotNull(dependencies);
+            return new CheckoutComponentImpl(dependencies);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.albevo.core.checkout.presentation.ooredooPhoneInput
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.vectorResource
+import checkoutresources.CheckoutColors
+import checkoutresources.CheckoutDrawables
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+internal object OoredooPhoneInputScreenComposableSingletons {
+
+    val backIconContent: @Composable (() -> Unit) = {
+        Icon(
+            imageVector = ImageVector.vectorResource(CheckoutDrawables.icBack),
+            contentDescription = "Back",
+            tint = colorResource(CheckoutColors.backIconTint),
+        )
+    }
+
+    // Screen with no-op callbacks and a fixed state
+    val phoneInputContent: @Composable (() -> Unit) = {
+        OoredooPhoneInputScreen(
+            callbacks = object : OoredooPhoneInputCallbacks {
+                // The getter builds a new MutableStateFlow on every read, so each access returns a
+                // separate flow that always holds Content(false, true).
+                override val state: StateFlow<OoredooPhoneInputState>
+                    get() = MutableStateFlow(OoredooPhoneInputState.Content(false, true))
+                override fun onConfirm() = Unit
+                override fun onClose() = Unit
+                override fun onPhoneNumberChanged(phoneNumber: String) = Unit
+            },
+        )
+    }
+
+    // Screen with no-op callbacks and a fixed state
+    val stateContent: @Composable (() -> Unit) = {
+        OoredooPhoneInputScreen(
+            callbacks = object : OoredooPhoneInputCallbacks {
+                // Same fixed Content(false, true) state as phoneInputContent, with its own new
+                // flow on each read.
+                override val state: StateFlow<OoredooPhoneInputState>
+                    get() = MutableStateFlow(OoredooPhoneInputState.Content(false, true))
+                override fun onConfirm() = Unit
+                override fun onClose() = Unit
+                override fun onPhoneNumberChanged(phoneNumber: String) = Unit
+            },
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.albevo.core.checkout.presentation.payment_type
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import kotlin.jvm.internal.Lambda
+
+// Supplies the layout inflater from the parent's context.
+class DebitCardDelegateInflater : Lambda<LayoutInflater>(1), (ViewGroup) -> LayoutInflater {
+
+    /**
+     * Uses the parent's context so inflated rows pick up the host theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        val from = LayoutInflater.from(parent.context)
+        return from
+    }
+
+    /**
+     * A single stateless instance is reused for every row created.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE = DebitCardDelegateInflater()
+    }
+}

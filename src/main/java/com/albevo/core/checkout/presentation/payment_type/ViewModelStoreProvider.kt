@@ -1,0 +1,15 @@
+package com.albevo.core.checkout.presentation.payment_type
+
+import androidx.fragment.app.b
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProvider(
+    private val lazy : Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelStore> {
+    /**
+     * Goes through the lazy on each call, so the owner is resolved the first time a store is
+     * needed.
+     */
+    override fun invoke(): ViewModelStore = b(lazy).viewModelStore
+}

@@ -1,0 +1,16 @@
+package com.albevo.core.credit_card.di
+
+import com.calleria.store.UserStore
+import com.albevo.featuretoggle.FeatureManager
+import settings.AppSettings
+
+/**
+ * Bindings this component takes from its host graph instead of building them.
+ */
+interface CreditCardDependencies {
+    fun getCoreComponent(): AppSettings
+
+    fun getFeatureToggles(): FeatureManager
+
+    fun getStore(): UserStore
+}

@@ -1,0 +1,8 @@
+package com.albevo.core.credit_card.di;
+
+/**
+ * Declares no members.
+ */
+public final class CreditCardModule {
+
+}

@@ -1,0 +1,48 @@
+package com.albevo.core.ui_kit.chips.multiple
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.calleria.ui.ResourceHolder
+
+// Sample chips in each state, stacked vertically.
+internal val chipPreview: @Composable () -> Unit = {
+    Column {
+        // The first two chips differ only in isSelected and closeIconState, pairing each selection
+        // state with its close icon.
+        multipleSelectionChip(
+            item = ChipItem(
+                name = ResourceHolder.Str("apple pie"),
+                isSelected = false,
+                closeIconState = CloseIconState.Unselected,
+            ),
+            onClick = {},
+        )
+        // The 4 dp spacers keep the stacked previews from touching.
+        Spacer(modifier = Modifier.height(4.dp))
+        multipleSelectionChip(
+            item = ChipItem(
+                name = ResourceHolder.Str("apple pie"),
+                isSelected = true,
+                closeIconState = CloseIconState.Selected,
+            ),
+            onClick = {},
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+        // Sets isEnabled explicitly to true, next to the unselected chip above, so both enabled
+        // forms appear.
+        multipleSelectionChip(
+            item = ChipItem(
+                name = ResourceHolder.Str("apple pie"),
+                isSelected = false,
+                closeIconState = CloseIconState.Unselected,
+                isEnabled = true,
+            ),
+            onClick = {},
+        )
+    }
+}

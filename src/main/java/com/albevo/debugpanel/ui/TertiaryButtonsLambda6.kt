@@ -1,0 +1,11 @@
+package com.albevo.debugpanel.ui
+
+/**
+ * No-op callback used by TertiaryButtons.
+ */
+internal object TertiaryButtonsLambda6 : Function0<Unit> {
+  /**
+   * Does nothing, so pressing a button using it has no effect.
+   */
+  override fun invoke() {}
+}

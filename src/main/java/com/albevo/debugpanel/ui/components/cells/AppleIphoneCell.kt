@@ -1,0 +1,37 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_7_3.Set7th3Cell
+import com.albevo.core.ui_kit.cells.set_7_3.Set7th3Item
+import app.ui.ids2.ColorRes
+import app.ui.ids2.ColorRes2
+import app.ui.ids2.StringRes
+
+/**
+ * Shows one fixed Set7th3Cell; the item list is never reassigned, so the row stays as built.
+ */
+class AppleIphoneCell : LanguagePickerCell() {
+    private val items by mutableStateOf(
+        listOf(
+            Set7th3Item(
+                label = ResourceHolder.Str("apple iphone"),
+                labelTextColorRes = ColorRes2.appleIphoneLabel,
+                backgroundColorRes = ColorRes.appleIphoneBackground,
+            ),
+        ),
+    )
+
+    @Composable
+    override fun ColumnScope.CellContent() {
+        // The click handler is empty, so tapping the row changes nothing.
+        items.forEachIndexed { index, item -> Set7th3Cell(item, index, {}) }
+    }
+
+    override val title get() = getString(StringRes.appleIphoneTitle)
+    override val dialogTitle: String get() = getString(StringRes.appleIphoneDialogTitle)
+    override val dialogMessage: String get() = getString(StringRes.appleIphoneDialogMessage)
+}

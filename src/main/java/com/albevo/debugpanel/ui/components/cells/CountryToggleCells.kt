@@ -1,0 +1,77 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.base.checkable.CheckableState
+import com.albevo.core.ui_kit.cells.set_2.Set2Cell
+import com.albevo.core.ui_kit.cells.set_2.Set2Item
+import app.ui.ids2.ColorRes2
+import app.ui.ids2.StringRes
+
+/**
+ * Demo cell showing two toggleable country rows; title and dialog text come from string resources.
+ */
+class CountryToggleCells : LanguagePickerCell() {
+
+    /**
+     * Held in Compose state so replacing the whole list recomposes CellContent; Qatar starts
+     * checked, UAE unchecked.
+     */
+    private var cellsState by mutableStateOf(
+        listOf(
+            Set2Item(
+                titleRes = ResourceHolder.Str("UAE"),
+                titleColorRes = ColorRes2.uae,
+                checkableState = CheckableState(
+                    isCheckable = true,
+                    isChecked = false,
+                )
+            ),
+            Set2Item(
+                titleRes = ResourceHolder.Str("Qatar"),
+                titleColorRes = ColorRes2.qatar,
+                checkableState = CheckableState(
+                    isCheckable = true,
+                    isChecked = true,
+                ),
+                hasSeparator = true,
+            )
+        )
+    )
+
+    private fun onCellToggled(index: Int, it: Set2Item) {
+        // The list is reassigned rather than edited in place, because only a new value triggers
+        // recomposition here.
+        cellsState = updateSelection(cellsState, index, this::toggleChecked)
+    }
+
+    /**
+     * Builds a new item with only isChecked changed, keeping the title, color and separator.
+     */
+    private fun toggleChecked(toTransform: Set2Item, checked: Boolean): Set2Item {
+        return toTransform.copy(
+            checkableState = toTransform.checkableState.copy(isChecked = checked)
+        )
+    }
+
+    @Composable
+    override fun k_2.CellContent() {
+        for ((index, item) in cellsState.withIndex()) {
+            // Index is passed through so the toggle updates the row that was tapped.
+            Set2Cell(item, index) { onCellToggled(index, it) }
+        }
+    }
+
+    override val dialogMessage
+        get() = getString(StringRes.countryToggleDialogMessage)
+
+    override val title
+        get() = getString(StringRes.countryToggleTitle)
+
+    override val dialogTitle
+        get() = getString(StringRes.countryToggleDialogTitle)
+}

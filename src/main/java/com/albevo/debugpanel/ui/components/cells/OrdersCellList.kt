@@ -1,0 +1,68 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_18.Set18Cell
+import com.albevo.core.ui_kit.cells.set_18.Set18Item
+import app.ui.ids2.ColorRes
+import app.ui.ids2.ColorRes2
+import app.ui.ids2.StringRes
+
+/**
+ * Demo list of three order and address cells showing value and label layouts.
+ */
+class OrdersCellList : LanguagePickerCell() {
+
+    /**
+     * Items never change after creation, so the snapshot list only supplies the initial rows.
+     */
+    private val cells = mutableStateListOf(
+        Set18Item(
+            name = ResourceHolder.Str("Orders"),
+            value = null,
+            icon = ColorRes2.ordersIcon,
+            iconTint = ColorRes.iconTint,
+            endIcon = ColorRes2.endIcon,
+            endIconTint = ColorRes.endIconTint,
+        ),
+        Set18Item(
+            name = ResourceHolder.Str("Open until 2:45 am"),
+            value = ResourceHolder.Str("Doha, Baaya, Al Rayyan Municipality, Qatar"),
+            icon = ColorRes2.addressIcon,
+            iconTint = ColorRes.iconTint,
+            endIcon = ColorRes2.addressEndIcon,
+            endIconTint = ColorRes.endIconTint,
+            hasDivider = true
+        ),
+        Set18Item(
+            name = ResourceHolder.Str("Open until 2:45 am"),
+            value = ResourceHolder.Str("Al Ahmed Street, Al Souq, Doha, Baaya, Al Rayyan Municipality, Qatar"),
+            icon = ColorRes2.addressIcon,
+            iconTint = ColorRes.iconTint,
+            endIcon = ColorRes2.addressEndIcon,
+            endIconTint = ColorRes.endIconTint,
+            isValueFirst = false,
+            hasDivider = true
+        )
+    )
+
+    @Composable
+    override fun k_2.CellContent() {
+        // Clicks are ignored, so each cell is rendered exactly as defined.
+        for ((index, item) in cells.withIndex()) {
+            // Clicks are ignored in this demo list
+            Set18Cell(item, index) {}
+        }
+    }
+
+    override val dialogMessage
+        get() = getString(StringRes.ordersCellsDialogMessage)
+
+    override val title: String
+        get() = getString(StringRes.ordersCellsTitle)
+
+    override val dialogTitle: String
+        get() = getString(StringRes.ordersCellsDialogTitle)
+}

@@ -1,0 +1,64 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_15.Set15CellItem
+import com.albevo.core.ui_kit.cells.set_15.Set15Component
+import resources.CellColorIds
+import resources.CellIconIds
+import resources.CellStringIds
+
+/**
+ * Debug sheet previewing Set 15 payment method cells.
+ */
+class Set15ComponentSheet : BaseCellBottomSheetFragment() {
+
+    /**
+     * Two equal items fill this list. The title is a literal string, not a string resource, so it
+     * is not localised.
+     */
+    private val items = mutableStateListOf(
+        Set15CellItem(
+            title         = ResourceHolder.Str("Google Pay"),
+            leadingIconId = CellIconIds.paymentIcon,
+            endIconId     = CellIconIds.endIcon,
+            endColorId    = CellColorIds.textColor,
+        ),
+        Set15CellItem(
+            title         = ResourceHolder.Str("Google Pay"),
+            leadingIconId = CellIconIds.paymentIcon,
+            endIconId     = CellIconIds.endIcon,
+            endColorId    = CellColorIds.textColor,
+        ),
+    )
+
+    @Composable
+    override fun ColumnScope.CellContent() {
+        // The click handler does nothing, so this list is only read. The index is passed through
+        // to Set15Component.
+        items.forEachIndexed { index, item ->
+            Set15Component(
+                item,
+                index,
+                { /* demo: no-op */ },
+            )
+        }
+    }
+
+    override val sectionTitle: String get() = getString(CellStringIds.sheet15SectionTitle)
+    override val title: String get() = getString(CellStringIds.sheet15Title)
+    override val subtitle: String get() = getString(CellStringIds.sheet15Subtitle)
+    /**
+     * This reuses the sheet colour id that Set14ComponentSheet also returns here.
+     */
+    override val layoutRes: Int get() = CellColorIds.sheetColor
+    /**
+     * Here 8.dp matches the Set 14 sheet. Sets 16 and 17 keep whatever default the base class
+     * gives.
+     */
+    override val spacing: Dp get() = 8.dp
+}

@@ -1,0 +1,89 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import resources.CellColorIds
+import resources.CellIconIds
+import resources.CellStringIds
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_19.Set19Component
+import com.albevo.core.ui_kit.cells.set_19.Set19Item
+
+/**
+ * Demo sheet for SET 19.
+ */
+class Set19ComponentSheet : BaseCellBottomSheetFragment() {
+
+    /**
+     * Four variants pair each label size with the subtitle present or absent; every entry except
+     * the first sets tracking on.
+     */
+    private val items = mutableStateListOf(
+        Set19Item(
+            title = ResourceHolder.Str("Korean Beauty"),
+            subtitle = ResourceHolder.Str("Today, within 45 min"),
+            label = Set19Item.LabelState(
+                content = ResourceHolder.Str("Track"),
+                iconLeft = null,
+                size = Set19Item.LabelState.Size.M,
+            ),
+        ),
+        Set19Item(
+            title = ResourceHolder.Str("Korean Beauty"),
+            subtitle = null,
+            label = Set19Item.LabelState(
+                content = ResourceHolder.Str("Track"),
+                iconLeft = null,
+                size = Set19Item.LabelState.Size.M,
+            ),
+            trackingEnabled = true,
+        ),
+        Set19Item(
+            title = ResourceHolder.Str("Order Number"),
+            subtitle = null,
+            label = Set19Item.LabelState(
+                content = ResourceHolder.Str("243543"),
+                iconLeft = CellIconIds.orderNumberIcon,
+                iconLeftTintRes = CellColorIds.primaryIconTint,
+                size = Set19Item.LabelState.Size.S,
+            ),
+            trackingEnabled = true,
+        ),
+        Set19Item(
+            title = ResourceHolder.Str("Order Number"),
+            subtitle = ResourceHolder.Str("Tomorrow, 10:00 pm"),
+            label = Set19Item.LabelState(
+                content = ResourceHolder.Str("243543"),
+                iconLeft = CellIconIds.orderNumberIcon,
+                iconLeftTintRes = CellColorIds.primaryIconTint,
+                size = Set19Item.LabelState.Size.S,
+            ),
+            trackingEnabled = true,
+        ),
+    )
+
+    /**
+     * Headings are read from string resources; the item texts are literal demo values.
+     */
+    override fun getSubtitle(): String = getString(CellStringIds.set19Subtitle)
+    override fun getSectionTitle(): String = getString(CellStringIds.set19SectionTitle)
+    override fun getTitle(): String = getString(CellStringIds.set19Title)
+
+    /**
+     * Rows are emitted once per item in list order, with no key, so the index passed to each row
+     * is its position.
+     */
+    @Composable
+    override fun k_2.CellContent() {
+        // The click handlers do nothing; nothing in this sheet changes the list, so it renders the
+        // same every time.
+        items.forEachIndexed { index, item ->
+            Set19Component(
+                item = item,
+                index = index,
+                onClick = { },
+            )
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import uikit.CellColorIds
+import uikit.CellStringIds
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.calleria.formatPrice
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Component
+import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Item
+
+class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
+
+    /**
+     * Four sample items, one per size (L, M, XS, XXS), so each size variant appears once. Being a
+     * SnapshotStateList, any later change to it redraws renderSection.
+     */
+    private val items: SnapshotStateList<Set20th1Item> = mutableStateListOf(
+        Set20th1Item(
+            imageUrl = ResourceHolder.Str("Items"),
+            priceText = ResourceHolder.FieldBinderBind {
+                // The price is built when the item is bound, using the value passed in as `it`,
+                // instead of being a fixed string.
+                formatPrice(0.0, it)
+            },
+            discountVisible = true,
+            size = Set20th1Item.Size.L,
+        ),
+        Set20th1Item(
+            imageUrl = ResourceHolder.Str("Items"),
+            priceText = ResourceHolder.FieldBinderBind {
+                formatPrice(0.0, it)
+            },
+            discountVisible = true,
+            size = Set20th1Item.Size.M,
+            badgeVisibility = true,
+        ),
+        Set20th1Item(
+            imageUrl = ResourceHolder.StrRes(CellStringIds.sampleItemTitle),
+            priceText = ResourceHolder.FieldBinderBind {
+                // A negative amount, -50.0, shows how formatPrice renders a value below zero. The
+                // other rows use 0.0.
+                formatPrice(-50.0, it)
+            },
+            discountVisible = true,
+            size = Set20th1Item.Size.XS,
+            badgeColor = CellColorIds.discountBadge,
+            badgeVisibility = true,
+        ),
+        Set20th1Item(
+            imageUrl = ResourceHolder.Str("Items"),
+            priceText = ResourceHolder.FieldBinderBind {
+                formatPrice(0.0, it)
+            },
+            discountVisible = true,
+            size = Set20th1Item.Size.XXS,
+            badgeVisibility = true,
+        )
+    )
+
+    override fun getTitle(): String {
+        // The title, subtitle and section title all come from string resources, so they follow the
+        // app locale.
+        return getString(CellStringIds.`_20_1TitlePoupupTitle`)
+    }
+
+    override fun getSubtitle(): String {
+        return getString(CellStringIds.`_20_1TitleSubtitle`)
+    }
+
+    override fun getSectionTitle(): String {
+        return getString(CellStringIds.`_20_1TitleSectionTitle`)
+    }
+
+    @Composable
+    override fun ColumnScope.renderSection() {
+        // These rows have no padding or spacing of their own. Only the second group is wrapped in
+        // a padded Column.
+        items.forEachIndexed { index, item ->
+            Set20th1Component(
+                item = item,
+                onItemClickedListener = { },
+                index = index,
+            )
+        }
+
+        // An 8.dp block in the divider colour separates the original rows from the copies below.
+        Spacer(modifier = Modifier
+            .background(colorResource(id = CellColorIds.dividerBackground))
+            .size(8.dp))
+
+        // Same items again, with discount and badge hidden
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(all = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Each item is copied with discountVisible and badgeVisibility forced to false, so
+            // `items` keeps its flags. Both loops pass the same index, so row 0 here matches row 0
+            // above.
+            items.forEachIndexed { index, item ->
+                Set20th1Component(
+                    item = item.copy(discountVisible = false, badgeVisibility = false),
+                    onItemClickedListener = { },
+                    index = index,
+                )
+            }
+        }
+    }
+}

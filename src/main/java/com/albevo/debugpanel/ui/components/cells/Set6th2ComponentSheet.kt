@@ -1,0 +1,58 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_6_2.Set6th2Cell
+import com.albevo.core.ui_kit.cells.set_6_2.set6th2Component
+import resources.R
+
+/**
+ * Kept despite having no references in code, since it is marked unused on purpose rather than
+ * deleted.
+ */
+@Suppress("Unused")
+internal class Set6th2ComponentSheet : BaseCellBottomSheetFragment() {
+
+    /**
+     * Three sample cells: two subtitles then none, and only the first hides its bottom line, so
+     * each variant shows once.
+     */
+    private val cells = mutableStateListOf(
+        Set6th2Cell(
+            title = ResourceHolder.Str("Phones"),
+            subtitle = ResourceHolder.Str("Electronics"),
+            null,
+            icon = R.drawable.ic_phones,
+        ),
+        Set6th2Cell(
+            title = ResourceHolder.Str("Apple"),
+            subtitle = ResourceHolder.Str("Electronics"),
+            null,
+            icon = R.drawable.ic_phones,
+            bottomLineVisible = true
+        ),
+        Set6th2Cell(
+            title = ResourceHolder.Str("Tablets"),
+            subtitle = null,
+            null,
+            icon = R.drawable.ic_phones,
+            bottomLineVisible = true
+        )
+    )
+
+    override fun getTitle() = getString(R.string.gbs_dp_set_6_2_heading)
+
+    override fun getSectionTitle() = getString(R.string.gbs_dp_set_6_2_sub_heading)
+
+    override fun getSubtitle() = getString(R.string.gbs_dp_set_6_2_sub_sub_heading)
+
+    @Composable
+    override fun k_2.renderSection() {
+        // The list index is passed as position, so sample order decides how each cell is placed.
+        cells.forEachIndexed { index, set6th2Cell ->
+            set6th2Component(cell = set6th2Cell, position = index, {})
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.albevo.debugpanel.ui.components.cells
+
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_7_2.CellItem
+import com.albevo.core.ui_kit.cells.set_7_2.Set7th2Component
+import resources.R
+
+/**
+ * Kept despite having no references in code, since it is marked unused on purpose rather than
+ * deleted.
+ */
+@Suppress("Unused")
+internal class Set7th2ComponentSheet : BaseCellBottomSheetFragment() {
+
+    /**
+     * Held as one immutable list in a state holder, so an item change only shows if the whole list
+     * is reassigned.
+     */
+    private val cells by mutableStateOf(
+        listOf(
+            CellItem(
+                title = ResourceHolder.Str("apple iphone"),
+                subtitle = ResourceHolder.Str("Electronics"),
+                icon = R.drawable.ic_set_7_2_icon,
+                iconTint = R.color.cell_icon_tint
+            ),
+            CellItem(
+                title = ResourceHolder.Str("apple iphone"),
+                subtitle = null,
+                icon = R.drawable.ic_set_7_2_icon,
+                iconTint = R.color.cell_icon_tint,
+                bottomLineVisible = true
+            ),
+            CellItem(
+                title = ResourceHolder.Str("apple pie"),
+                subtitle = ResourceHolder.Str("Grocery"),
+                icon = R.drawable.ic_set_7_2_icon,
+                iconTint = R.color.cell_icon_tint,
+                bottomLineVisible = true
+            )
+        )
+    )
+
+    override fun getTitle() = getString(R.string.gbs_dp_set_7_2_heading)
+
+    override fun getSectionTitle() = getString(R.string.gbs_dp_set_7_2_sub_heading)
+
+    override fun getSubtitle() = getString(R.string.gbs_dp_set_7_2_sub_sub_heading)
+
+    @Composable
+    override fun k_2.renderSection() {
+        // Position follows list order, and the icon click listener is a no-op, so tapping the icon
+        // changes nothing.
+        cells.forEachIndexed { index, cellItem ->
+            Set7th2Component(cell = cellItem, position = index,
+                onIconClickListener = {})
+        }
+    }
+}

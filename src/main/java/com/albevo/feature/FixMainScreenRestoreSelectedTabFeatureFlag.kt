@@ -1,0 +1,19 @@
+package com.albevo.feature
+
+import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
+import p6.c_2
+
+/**
+ * Switched by isEnabled and bounded by minVersionName, which is read from the "min_version_code"
+ * key as declared.
+ */
+data class FixMainScreenRestoreSelectedTabFeatureFlag (
+    @c_2("is_enabled")
+    val isEnabled: Boolean,
+    @c_2("min_version_code")
+    override val minVersionName: String?
+) : BoundedByVersionNameFeatureFlag() {
+
+    override fun getFeatureTitle() = "CATT-643 Fix incorrect tab selected after offload or day/night day switch"
+
+}

@@ -1,0 +1,19 @@
+package com.albevo.feature
+
+import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
+import p6.c_2
+
+/**
+ * Remote toggle bounded by minimum version name; c_2 keys must stay aligned with remote config
+ * fields.
+ */
+data class PriceRangeMarketplaceFilterFeatureFlag(
+    @c_2("is_enabled")
+    val isEnabled: Boolean,
+    @c_2("min_version_name")
+    override val minVersionName: String?
+) : BoundedByVersionNameFeatureFlag() {
+
+    override val featureTitle: String
+        get() = "APOLLO-160 Price Range // Product Based MP"
+}

@@ -1,0 +1,11 @@
+package com.albevo.feature.charizard
+
+import featurestate.FeatureState
+
+/**
+ * Holds the on/off value taken from the loyalty points flag.
+ */
+class LoyaltyPointsState(private val enabled: Boolean) : FeatureState {
+    override val isEnabled: Boolean
+        get() = enabled
+}

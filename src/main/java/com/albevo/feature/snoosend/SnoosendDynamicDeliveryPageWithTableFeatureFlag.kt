@@ -1,0 +1,20 @@
+package com.albevo.feature.snoosend
+
+import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
+import p6.c_2
+
+// [SEND-7]
+data class SnoosendDynamicDeliveryPageWithTableFeatureFlag(
+    @c_2("is_enabled")
+    val isEnabled: Boolean,
+    @c_2("min_version_name")
+    override val minVersionName: String?
+) : BoundedByVersionNameFeatureFlag() {
+
+    /**
+     * The title is a fixed label. The version bound comes from min_version_name, which may be
+     * null.
+     */
+    override val featureTitle: String
+        get() = "SEND-7 DDF (Dynamic Delivery Fee)"
+}

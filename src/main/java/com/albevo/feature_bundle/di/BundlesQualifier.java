@@ -1,0 +1,7 @@
+package com.albevo.feature_bundle.di;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class BundlesQualifier {
+}

@@ -1,0 +1,7 @@
+package com.albevo.feature_country.di;
+
+/**
+ * Has no members and defines no qualifiers here.
+ */
+public final class CountryFeatureQualifiers {
+}

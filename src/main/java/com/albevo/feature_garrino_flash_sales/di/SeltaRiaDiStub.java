@@ -1,0 +1,7 @@
+package com.albevo.feature_garrino_flash_sales.di;
+
+/**
+ * Empty, final class with no members.
+ */
+public final class SeltaRiaDiStub {
+}

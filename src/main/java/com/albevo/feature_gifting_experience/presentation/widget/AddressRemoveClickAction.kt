@@ -1,0 +1,14 @@
+package com.albevo.feature_gifting_experience.presentation.widget
+
+import giftdetails.GiftDetailsIntent
+
+/**
+ * Sends the single AddressRemoveClicked intent; each click produces the same intent.
+ */
+internal class AddressRemoveClickAction(
+    private val onAction: (GiftDetailsIntent) -> Unit
+): () -> Unit {
+
+    override operator fun invoke() =
+        onAction(GiftDetailsIntent.AddressRemoveClicked)
+}

@@ -1,0 +1,26 @@
+package com.albevo.feature_group_order.di
+
+import com.albevo.feature_group_order.presentation.guestOnboarding.GuestOnboardingFragment
+import com.albevo.feature_group_order.presentation.manageGroupOrder.ManageGroupOrderFragment
+import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderFragment
+import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderFragment
+
+/**
+ * Each fragment is injected through its own method. The Factory builds the graph from a
+ * GroupOrderDependencies instance supplied from outside this feature.
+ */
+interface GroupOrderComponent {
+
+    fun injectManageGroupOrder(fragment: ManageGroupOrderFragment)
+
+    fun injectStartGroupOrder(fragment: StartGroupOrderFragment)
+
+    fun injectGuestOnboarding(fragment: GuestOnboardingFragment)
+
+    fun injectShareGroupOrder(fragment: ShareGroupOrderFragment)
+
+    interface Factory {
+
+        fun create(dependencies: GroupOrderDependencies): GroupOrderComponent
+    }
+}

@@ -1,0 +1,17 @@
+package com.albevo.feature_group_order.presentation.manageGroupOrder
+
+/**
+ * Actions the members screen forwards from the UI.
+ */
+interface ManageGroupOrderCallbacks {
+    fun onSaveClicked()
+
+    fun onBackPressed()
+
+    /**
+     * Identifies the member by id, not by list position.
+     */
+    fun onItemClicked(memberId: Int)
+
+    fun onRetry()
+}

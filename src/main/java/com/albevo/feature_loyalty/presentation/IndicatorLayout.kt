@@ -1,0 +1,67 @@
+package com.albevo.feature_loyalty.presentation
+
+import android.widget.LinearLayout
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.isVisible
+import app.binding4.ToolbarPanelBinding
+import com.calleria.animateBoundsChange
+import com.calleria.utils.dpToPxInt
+
+/**
+ * Sizing waits for the next pre-draw so layoutIndicators has a measured width; the listener
+ * removes itself after one run.
+ */
+fun ToolbarPanelBinding.postIndicatorUpdate(
+    cash: Double,
+    topUps: Double,
+    spendings: Double,
+    forceShow: Boolean = false) = OneShotPreDrawListener.add(layoutIndicators) {
+
+    indicatorCashback.isVisible = cash > 0
+    indicatorTopUps.isVisible = topUps > 0
+    indicatorSpendings.isVisible = spendings > 0
+
+    val fullSize = cash + topUps + spendings
+
+    layoutIndicators.isVisible = cash > 0 || topUps > 0 || spendings > 0
+    // The empty placeholder shows only when all three amounts are zero and the caller forces it.
+    emptyIndicator.isVisible = !(cash > 0 || topUps > 0 || spendings > 0) && forceShow
+    spaceTopUps.isVisible = cash > 0
+    spaceSpendings.isVisible = topUps > 0
+
+    // One 3dp gap precedes each visible top-ups or spendings bar, so zero to two gaps are taken
+    // off the width.
+    val divider = arrayOf(topUps != 0.0, spendings != 0.0).count { it }
+
+    var freeWidth = layoutIndicators.width - 3.dpToPxInt() * divider
+    // Example: width 300px, two 3dp gaps of 6px, cash 1, top-ups 49, spendings 50 gives cashWidth
+    // 2px before the minimum is applied.
+    var cashWidth = (freeWidth * cash / fullSize).toInt()
+    var fullFreeSize = fullSize
+
+    val minCashIndicatorWidth = 20.dpToPxInt()
+
+    // A non-zero cashback keeps a minimum width; the other indicators share what is left
+    if (cashWidth < minCashIndicatorWidth && cash != 0.0) {
+        freeWidth -= minCashIndicatorWidth
+        // Cash is removed from the total so top-ups and spendings split only the width left after
+        // the minimum cash bar.
+        fullFreeSize -= cash
+        cashWidth = minCashIndicatorWidth
+    }
+
+    val cashLate = indicatorCashback.layoutParams as LinearLayout.LayoutParams
+    cashLate.width = cashWidth
+    indicatorCashback.layoutParams = cashLate
+
+    val topUpsLate = indicatorTopUps.layoutParams as LinearLayout.LayoutParams
+    // With every amount zero fullFreeSize is zero and the division gives NaN, which toInt turns
+    // into 0.
+    topUpsLate.width = (topUps * freeWidth / fullFreeSize).toInt()
+    indicatorTopUps.layoutParams = topUpsLate
+    val spendingsLate = indicatorSpendings.layoutParams as LinearLayout.LayoutParams
+    spendingsLate.width = (spendings * freeWidth / fullFreeSize).toInt()
+    indicatorSpendings.layoutParams = spendingsLate
+
+    layoutIndicators.animateBoundsChange()
+}

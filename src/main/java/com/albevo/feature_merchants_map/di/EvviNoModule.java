@@ -1,0 +1,4 @@
+package com.albevo.feature_merchants_map.di;
+
+public final class EvviNoModule {
+}

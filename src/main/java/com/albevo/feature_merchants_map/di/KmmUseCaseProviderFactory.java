@@ -1,0 +1,43 @@
+package com.albevo.feature_merchants_map.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+
+import com.albevo.feature_merchants_map.di.Factory;
+import dagger.internal.Preconditions;
+
+import ji.a_2;
+
+import evvino.domain.EvviNoRepository;
+
+/**
+ * Supplies the EvviNoRepository that EvviNoDiProvider builds from a
+ * KMMUseCaseProvider.
+ */
+public final class KmmUseCaseProviderFactory implements Factory<EvviNoRepository> {
+    private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+
+    public KmmUseCaseProviderFactory(a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+        this.kmmUseCaseProvider = kmmUseCaseProvider;
+    }
+
+    /**
+     * Reads the KMMUseCaseProvider from the a_2 on each call and then builds the repository from
+     * it.
+     */
+    @Override
+    public EvviNoRepository get() {
+        return provideUseCase(this.kmmUseCaseProvider.get());
+    }
+
+    public static KmmUseCaseProviderFactory create(a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+        return new KmmUseCaseProviderFactory(kmmUseCaseProvider);
+    }
+
+    /**
+     * The value from EvviNoDiProvider.INSTANCE.provide is passed through Preconditions.e
+     * before it is returned.
+     */
+    public static EvviNoRepository provideUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
+        return Preconditions.e(EvviNoDiProvider.INSTANCE.provide(kmmUseCaseProvider));
+    }
+}

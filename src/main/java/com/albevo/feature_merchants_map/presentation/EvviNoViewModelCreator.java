@@ -1,0 +1,128 @@
+package com.albevo.feature_merchants_map.presentation;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.analytics.di.MerchantPageEventSender;
+import favorites.FavoriteUseCase;
+import app.injection.ShopFacade;
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
+import com.calleria.core.merchant.domain.usecase.MerchantUseCase;
+import com.calleria.store.UserStore;
+import com.obnerel.albevo.core.cart.domain.usecase.CartStateUseCase;
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
+import com.albevo.analytics.AnalyticsSender;
+import com.albevo.featuretoggle.FeatureManager;
+import location.LocationRepository;
+import merchants.map.mapping.MerchantPlacesMapper;
+import evvino.domain.EvviNoRepository;
+
+/**
+ * Holds a provider for each view model dependency; field names do not match their types, so go by
+ * the declared type when rewiring.
+ */
+public final class EvviNoViewModelCreator {
+  private final inject.Provider<CartUseCase> appUseCase;
+
+  private final inject.Provider<EvviNoRepository> locationProvider;
+
+  private final inject.Provider<MerchantPlacesMapper> cartPanelUseCase;
+
+  private final inject.Provider<LocationRepository> merchantUseCase;
+
+  private final inject.Provider<MerchantUseCase> favoriteUseCase;
+
+  private final inject.Provider<ShopFacade> reviewUseCase;
+
+  private final inject.Provider<DeliveryFeeDialogBuilder> userUseCase;
+
+  private final inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService;
+
+  private final inject.Provider<UserStore> appUseCase2;
+
+  private final inject.Provider<FeatureManager> cartUseCase;
+
+  private final inject.Provider<AnalyticsSender> analyticsTracker;
+
+  private final inject.Provider<MerchantPageEventSender> merchantRepository;
+
+  private final inject.Provider<FavoriteUseCase> pricingUseCase;
+
+  private final inject.Provider<CartStateUseCase> storeRepository;
+
+  /**
+   * The fourteen providers are stored in the same order as the view model constructor takes its
+   * dependencies; keep the three lists aligned.
+   */
+  public EvviNoViewModelCreator(inject.Provider<CartUseCase> appUseCase,
+      inject.Provider<EvviNoRepository> locationProvider,
+      inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
+      inject.Provider<LocationRepository> merchantUseCase,
+      inject.Provider<MerchantUseCase> favoriteUseCase, inject.Provider<ShopFacade> reviewUseCase,
+      inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
+      inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
+      inject.Provider<UserStore> appUseCase2, inject.Provider<FeatureManager> cartUseCase,
+      inject.Provider<AnalyticsSender> analyticsTracker,
+      inject.Provider<MerchantPageEventSender> merchantRepository,
+      inject.Provider<FavoriteUseCase> pricingUseCase,
+      inject.Provider<CartStateUseCase> storeRepository) {
+    this.appUseCase = appUseCase;
+    this.locationProvider = locationProvider;
+    this.cartPanelUseCase = cartPanelUseCase;
+    this.merchantUseCase = merchantUseCase;
+    this.favoriteUseCase = favoriteUseCase;
+    this.reviewUseCase = reviewUseCase;
+    this.userUseCase = userUseCase;
+    this.locationService = locationService;
+    this.appUseCase2 = appUseCase2;
+    this.cartUseCase = cartUseCase;
+    this.analyticsTracker = analyticsTracker;
+    this.merchantRepository = merchantRepository;
+    this.pricingUseCase = pricingUseCase;
+    this.storeRepository = storeRepository;
+  }
+
+  /**
+   * Static entry point for the injection graph; it adds nothing beyond the constructor.
+   */
+  public static EvviNoViewModelCreator create(
+      inject.Provider<CartUseCase> appUseCase,
+      inject.Provider<EvviNoRepository> locationProvider,
+      inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
+      inject.Provider<LocationRepository> merchantUseCase,
+      inject.Provider<MerchantUseCase> favoriteUseCase, inject.Provider<ShopFacade> reviewUseCase,
+      inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
+      inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
+      inject.Provider<UserStore> appUseCase2, inject.Provider<FeatureManager> cartUseCase,
+      inject.Provider<AnalyticsSender> analyticsTracker,
+      inject.Provider<MerchantPageEventSender> merchantRepository,
+      inject.Provider<FavoriteUseCase> pricingUseCase,
+      inject.Provider<CartStateUseCase> storeRepository) {
+    return new EvviNoViewModelCreator(appUseCase, locationProvider, cartPanelUseCase, merchantUseCase, favoriteUseCase, reviewUseCase, userUseCase, locationService, appUseCase2, cartUseCase, analyticsTracker, merchantRepository, pricingUseCase, storeRepository);
+  }
+
+  /**
+   * Builds the view model from already resolved instances, with the saved state first; usable
+   * directly without the graph.
+   */
+  public static EvviNoViewModel provideViewModel(SavedStateHandle ContactsDatabaseHelper,
+      CartUseCase appUseCase, EvviNoRepository locationProvider,
+      MerchantPlacesMapper cartPanelUseCase, LocationRepository merchantUseCase,
+      MerchantUseCase favoriteUseCase, ShopFacade reviewUseCase,
+      DeliveryFeeDialogBuilder userUseCase,
+      merchants.map.mapping.EvviNoFilterMapper locationService, UserStore appUseCase2,
+      FeatureManager cartUseCase, AnalyticsSender analyticsTracker,
+      MerchantPageEventSender merchantRepository, FavoriteUseCase pricingUseCase,
+      CartStateUseCase storeRepository) {
+    // The argument order here is the one the view model constructor expects, so two parameters of
+    // the same type cannot be swapped without changing behaviour silently.
+    return new EvviNoViewModel(ContactsDatabaseHelper, appUseCase, locationProvider, cartPanelUseCase, merchantUseCase, favoriteUseCase, reviewUseCase, userUseCase, locationService, appUseCase2, cartUseCase, analyticsTracker, merchantRepository, pricingUseCase, storeRepository);
+  }
+
+  /**
+   * Each call asks every provider again, so each view model gets whatever those providers return
+   * at that moment, new or shared as their scopes decide.
+   */
+  public EvviNoViewModel get(SavedStateHandle ContactsDatabaseHelper) {
+    return provideViewModel(ContactsDatabaseHelper, appUseCase.get(), locationProvider.get(), cartPanelUseCase.get(), merchantUseCase.get(), favoriteUseCase.get(), reviewUseCase.get(), userUseCase.get(), locationService.get(), appUseCase2.get(), cartUseCase.get(), analyticsTracker.get(), merchantRepository.get(), pricingUseCase.get(), storeRepository.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.albevo.feature_merchants_map.presentation
+
+import app.featureflags3.TaldeTecOrderFlowState
+import com.albevo.featuretoggle.FeatureManager
+import flags.FeatureState
+
+internal suspend inline fun FeatureManager.isTaldeTecOrderFlowEnabled(): Boolean {
+    // The cast throws ClassCastException if the returned feature is not a FeatureState.
+    return (getFeature(TaldeTecOrderFlowState::class.java) as FeatureState).isEnabled()
+}

@@ -1,0 +1,111 @@
+package com.albevo.feature_merchants_map.presentation.cart
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.di.AnalyticsEvents
+import app.cart.CartAction
+import com.calleria.core.merchant.entity.Merchant
+import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
+import com.obnerel.albevo.core.cart.domain.usecase.CartStateUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.analytics.constants.AnalyticsConstants.CommonParams.GroupOrderRole
+import com.albevo.product_card.discountPercent
+
+class CartManager(
+    private val analyticsSender: AnalyticsSender,
+    private val cartUseCase: CartUseCase,
+    private val checkAddToSingleCartUseCase: CartStateUseCase,
+    private val userStore: UserStore
+) {
+    val cartState = MutableLiveData<List<MenuData>>()
+
+    fun checkCanAdd(item: MenuData): CartAction = checkAddToSingleCartUseCase.check(item)
+
+    fun addItem(
+        item: MenuData,
+        merchant: Merchant,
+        deliveryType: DeliveryType,
+        sourceType: String? = null,
+        position: Int? = null,
+        sectionIndex: Int? = null
+    ) {
+        // Fills in merchant fields only when the item lacks them, so values already on the item
+        // are kept.
+        if (item.merchantName.isNullOrEmpty()) item.merchantName = merchant.name
+        if (item.brandId.isNullOrEmpty()) item.brandId = merchant.businessUnitId
+        if (item.businessUnitMainCategoryId.isNullOrEmpty()) item.businessUnitMainCategoryId =
+            merchant.mainCategoryId
+        item.isFoodMerchant = merchant.isFoodMerchant
+
+        // The cart and the event always get the MAP source type; the caller's sourceType goes only
+        // into sourceDetail.
+        val resolvedSourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.MAP.toString()
+        cartUseCase.addItem(item, deliveryType, resolvedSourceType)
+        analyticsSender.send(
+            AnalyticsEvents.ProductAdded(
+                productId = item.id,
+                productName = item.englishName.orEmpty(),
+                price = item.price,
+                quantity = 1,
+                addons = item.addons?.map { it.name } ?: emptyList(),
+                removables = emptyList(),
+                merchantId = merchant.id,
+                merchantName = merchant.englishName,
+                brandId = merchant.businessUnitId,
+                sourceType = resolvedSourceType,
+                discount = item.discountPercent(),
+                sourceDetail = sourceType,
+                position = position,
+                sectionIndex = sectionIndex,
+                merchantMainCategory = merchant.mainCategoryId,
+                isSubscriptionEligible = false,
+                mainCategory = item.marketplaceMainCategories.orEmpty(),
+                subCategory = item.marketplaceSubCategories.orEmpty(),
+                groupOrderRole = GroupOrderRole.fromIsAdmin(userStore.groupOrderInfo?.isAdmin)
+            )
+        )
+    }
+
+    fun refreshCart(merchant: Merchant) {
+        // Reads the cached cart for this merchant without forcing a refresh.
+        cartState.value = cartUseCase.getCart(merchantName = merchant.englishName, forceRefresh = false)
+    }
+
+    fun removeItem(
+        item: MenuData,
+        merchant: Merchant,
+        sourceType: String? = null,
+        position: Int? = null,
+        sectionIndex: Int? = null
+    ) {
+        // Shadows the parameter so that items with required additions can be swapped for the
+        // variant stored in the cart.
+        var item = item
+        if (item.additionalRequired > 0){
+            item = findCartItem(item)
+        }
+        // cartState is set from the cart returned by the removal, so observers see the list after
+        // the item is gone.
+        cartState.value = cartUseCase.removeItem(
+            item,
+            merchant.name,
+            AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRIME.toString(),
+            sourceType,
+            position,
+            sectionIndex
+        ).items
+    }
+
+    // Items with required additions are looked up in the cart so the stored variant is removed
+    private fun findCartItem(clickedItem: MenuData): MenuData {
+        val cart = cartState.value ?: return clickedItem
+        // If the cart holds several entries with the same id, the last one is taken; with no match
+        // the clicked item is used.
+        return cart.findLast { it.id == clickedItem.id } ?: clickedItem
+    }
+
+    fun getItemQuantity(item: MenuData): Int = cartUseCase.getItemQuantity(item)
+}

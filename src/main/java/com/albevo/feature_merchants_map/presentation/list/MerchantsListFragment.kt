@@ -1,0 +1,251 @@
+package com.albevo.feature_merchants_map.presentation.list
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.cart2.ProductIds
+import catalog.MerchantProduct
+import com.calleria.core.merchant.entity.Merchant
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.calleria.merchant.presentation.marketplace.core.CartRelatedFragment
+import com.calleria.showToast
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.createSavedStateFactory
+import com.calleria.utils.dpToPxInt
+import com.calleria.utils.findComponentDependencies
+import com.calleria.utils.navigation.emitNavigation
+import com.calleria.utils.safeNavigate
+import com.obnerel.albevo.cart_panel.ui.CartPanel
+import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType as MerchantPageSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded.Params.SourceType as ProductAddedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType as ProductPageSourceType
+import com.albevo.feature_merchants_map.FragmentResources
+import com.albevo.feature_merchants_map.EvviNoResourceIds
+import com.albevo.feature_merchants_map.di.DaggerEvviNoComponent
+import com.albevo.feature_merchants_map.di.EvviNoDependencies
+import com.albevo.feature_merchants_map.presentation.cart.createMerchantIntent
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.uicompose.extensions.resolveString
+import databinding.FragmentMerchantsListBinding
+import javax.inject.Inject
+import app.fee.ProductMerchantData
+import theme.AppTheme
+import app.analytics.di.MerchantPageEventSender
+import viewbinding.viewBinding
+
+internal class MerchantsListFragment : CartRelatedFragment(
+    FragmentResources.MERCHANTS_LIST,
+    useEvviNoComponent = true,
+), MerchantsListMenuCallbacks {
+
+    @Inject
+    lateinit var viewModelFactory: MerchantsListViewModelFactory
+
+    @Inject
+    override lateinit var featureManager: FeatureManager
+
+    @Inject
+    lateinit var merchantPageEventSender: MerchantPageEventSender
+
+    private val navArgs: MerchantsListFragmentArgs by navArgs()
+    override val viewModel: MerchantsListViewModel by viewModels { createViewModelFactory() }
+
+    override val cartPanel: CartPanel
+        get() = binding.cartPanel
+
+    override val restrictedZoneBanner: Nothing? = null
+
+    private val binding by viewBinding(FragmentMerchantsListBinding::bind)
+    private val insetState = mutableIntStateOf(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Style must be set in onCreate, before the dialog is built, for the title-less style to
+        // apply.
+        setStyle(DialogFragment.STYLE_NO_TITLE, EvviNoResourceIds.dialogStyle)
+        // Injection runs after super.onCreate but before any view or view-model access, since the
+        // view model factory is an injected field.
+        DaggerEvviNoComponent.factory()
+            .create(findComponentDependencies()[EvviNoDependencies::class.java] as EvviNoDependencies)
+            .injectMerchantsListFragment(this)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The dialog comes from the superclass unchanged, so only its window animation is
+        // overridden here; if it has no window yet, the animation is silently skipped.
+        return super.onCreateDialog(savedInstanceState).also {
+            it.window?.attributes?.windowAnimations = EvviNoResourceIds.dialogAnimation
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Navigation events are collected against the fragment lifecycle, so they are only handled
+        // while it is at least started and no toast or navigation fires on a stopped screen.
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleNavigationEvent)
+        binding.composeView.apply {
+            // The composition is disposed with the view tree's lifecycle rather than the window,
+            // so it is released when the dialog's view is destroyed, not only when the dialog is
+            // detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val density = LocalDensity.current
+                // The padding is held in pixels and converted to dp with the current density at
+                // composition time, so a density change still yields the right offset.
+                val contentPaddingTop = with(density) { insetState.intValue.toDp() }
+                AppTheme {
+                    MerchantsListScreen(
+                        items = viewModel.pagingDataFlow.collectAsLazyPagingItems(),
+                        title = viewModel.title.resolveString(),
+                        productCounters = viewModel.productCounters,
+                        menuItemCallbacks = this@MerchantsListFragment,
+                        contentPaddingTop = contentPaddingTop,
+                        onAction = viewModel::emitNavigation,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun handleNavigationEvent(action: MerchantsListNavigation) {
+        when (action) {
+            is MerchantsListNavigation.ShowMessage -> showToast(
+                this@MerchantsListFragment, action.message.resolve(requireContext())
+            )
+
+            is MerchantsListNavigation.NavigateBack -> findNavController().popBackStack()
+            is MerchantsListNavigation.OpenMerchant -> {
+                // The analytics source depends only on which launcher opened the list; the same
+                // value is sent to the event sender and passed to the merchant intent so both
+                // report one source.
+                val source = when (navArgs.launcher.type) {
+                    is MerchantsListLauncher.Type.FoodCourt -> MerchantPageSourceType.FOOD_COURT_SEE_ALL_LIST
+                    is MerchantsListLauncher.Type.MerchantsList -> MerchantPageSourceType.MAP_SEE_ALL_LIST
+                }
+                // The source must be set before the activity starts, because the merchant page
+                // event is sent from the new screen.
+                merchantPageEventSender.setSourceType(source)
+                requireContext().startActivity(
+                    createMerchantIntent(
+                        context = requireContext(),
+                        merchantId = action.merchant.id,
+                        merchantType = action.merchant.merchantType,
+                        merchantOrderType = navArgs.launcher.deliveryType,
+                        analyticsSource = source.toString(),
+                    )
+                )
+            }
+
+            is MerchantsListNavigation.OpenProductPage -> findNavController().safeNavigate(
+                MerchantsListDirections.openProductPage(action.productPageSpec)
+            )
+        }
+    }
+
+    override fun isMenuSelected(menuData: MenuData, merchant: Merchant): Boolean {
+        // Adding from the menu always reports this list as the source and always returns true,
+        // whatever happens inside updateItemInCart.
+        val source = when (navArgs.launcher.type) {
+            is MerchantsListLauncher.Type.FoodCourt -> ProductAddedSourceType.FOOD_COURT_SEE_ALL_LIST
+            is MerchantsListLauncher.Type.MerchantsList -> ProductAddedSourceType.MAP_SEE_ALL_LIST
+        }
+        updateItemInCart(menuData, source.toString())
+        return true
+    }
+
+    override fun onInsetChanged(topPx: Int) {
+        // The top inset gets a fixed 16dp gap on top, so a 60px inset on a 3x screen becomes 60 +
+        // 48 = 108px. Writing the Compose state makes the list recompose with the new top padding.
+        insetState.intValue = topPx + dpToPxInt(16)
+    }
+
+    override fun onProductIdsSelected(productIds: ProductIds) {
+    }
+
+    /**
+     * A blocked item is not added; the user is sent to its product page instead, using the item's
+     * own merchant id.
+     */
+    override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType) {
+        viewModel.emitNavigation(
+            MerchantsListNavigation.OpenProductPage(
+                ProductPageSpec(
+                    merchantId = item.merchantId,
+                    productId = item.id,
+                    sourceType = productSourceType,
+                    isEditMode = false,
+                ),
+            ),
+        )
+    }
+
+    override fun onProductClicked(menuData: MenuData, merchant: Merchant) {
+        viewModel.emitNavigation(
+            MerchantsListNavigation.OpenProductPage(
+                ProductPageSpec(
+                    merchantId = merchant.id,
+                    productId = menuData.id,
+                    sourceType = productSourceType,
+                    isEditMode = false,
+                ),
+            ),
+        )
+    }
+
+    /**
+     * The result of adding the product to the cart is returned as the availability answer; the
+     * third MerchantProduct argument is left null.
+     */
+    override fun isMenuAvailable(menuData: MenuData, merchant: Merchant): Boolean {
+        return addProductToCart(
+            MerchantProduct(menuData, merchant.toMerchantItem(), null),
+        )
+    }
+
+    private fun Merchant.toMerchantItem(): ProductMerchantData {
+        return ProductMerchantData(
+            id = id,
+            name = name,
+            englishName = englishName,
+            businessUnitId = businessUnitId,
+            mainCategoryId = mainCategoryId,
+        )
+    }
+
+    /**
+     * The launcher is handed to the view model through the saved-state bundle under
+     * "params_launcher", so the view model must read that same key.
+     */
+    private fun createViewModelFactory(): ViewModelProvider.Factory {
+        return createSavedStateFactory(
+            viewModelFactory,
+            this,
+            bundleOf(
+                "params_launcher" to navArgs.launcher,
+            ),
+        )
+    }
+
+    /**
+     * Recomputed on every read from the launcher type, so product pages opened from here always
+     * carry the list's source.
+     */
+    private val productSourceType: String
+        get() = when (navArgs.launcher.type) {
+            is MerchantsListLauncher.Type.FoodCourt -> ProductPageSourceType.FOOD_COURT_SEE_ALL_LIST
+            is MerchantsListLauncher.Type.MerchantsList -> ProductPageSourceType.MAP_SEE_ALL_LIST
+        }.toString()
+}

@@ -1,0 +1,42 @@
+package com.albevo.feature_merchants_map.presentation.list;
+
+import com.albevo.featuretoggle.FeatureManager;
+import app.analytics.di.MerchantPageEventSender;
+
+/**
+ * Field injection helpers for the list fragment; static methods assign resolved instances directly
+ * to fragment fields.
+ */
+public final class MerchantsListFragmentMembersInjector  {
+    private final inject.Provider<MerchantsListView> viewModelFactoryProvider;
+    private final inject.Provider<FeatureManager> featureManagerProvider;
+    private final inject.Provider<MerchantPageEventSender> merchantPageEventSenderProvider;
+
+    public MerchantsListFragmentMembersInjector(inject.Provider<MerchantsListView> viewModelFactoryProvider,inject.Provider<FeatureManager> featureManager,inject.Provider<MerchantPageEventSender> merchantPageEventSender) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.featureManagerProvider = featureManager;
+        this.merchantPageEventSenderProvider = merchantPageEventSender ;
+    }
+
+    /**
+     * Must run before the fragment first reads its feature flags.
+     */
+    public static void injectFeatureToggles(MerchantsListFragment instance, FeatureManager featureToggles) {
+        instance.featureManager = featureToggles;
+    }
+
+    /**
+     * Despite its name, this sets the merchant page event sender, not a general analytics tracker.
+     */
+    public static void injectAnalyticsTracker(MerchantsListFragment instance, MerchantPageEventSender merchantPageEventSender) {
+        instance.merchantPageEventSender = merchantPageEventSender;
+    }
+
+    /**
+     * The fragment builds its view model through this factory, so it must be set before that
+     * happens.
+     */
+    public static void injectViewModelFactory(MerchantsListFragment instance, MerchantsListView viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

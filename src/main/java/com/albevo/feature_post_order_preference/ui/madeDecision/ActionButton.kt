@@ -1,0 +1,44 @@
+package com.albevo.feature_post_order_preference.ui.madeDecision
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import designsystem.Colors
+import designsystem.Strings
+import app.ui.problem.IconButtonParams
+import problem.ProblemState
+
+@Composable
+fun ActionButton(
+    onAction: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Remembered without keys, so the first onAction is kept; a later lambda passed on
+    // recomposition is not picked up unless the composable leaves and re-enters composition.
+    val params = remember {
+        IconButtonParams(
+            titleRes = Strings.stateTitle,
+            messageRes = Strings.stateMessage,
+            containerColor = Colors.accent,
+            buttonTextRes = Strings.stateButtonText,
+            onClick = onAction
+        )
+    }
+
+    // The background applies to the whole caller-supplied area, while the state content is centred
+    // with 64dp side padding.
+    Box(modifier = modifier.background(colorResource(Colors.background))) {
+        ProblemState(
+            params = params,
+            modifier = Modifier
+                .align(Alignment.Center)
+                .padding(horizontal = 64.dp)
+        )
+    }
+}

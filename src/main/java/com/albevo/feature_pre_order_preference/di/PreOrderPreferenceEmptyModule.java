@@ -1,0 +1,7 @@
+package com.albevo.feature_pre_order_preference.di;
+
+/**
+ * An empty class with no members.
+ */
+public final class PreOrderPreferenceEmptyModule {
+}

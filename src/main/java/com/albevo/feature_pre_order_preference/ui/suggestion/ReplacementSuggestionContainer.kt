@@ -1,0 +1,196 @@
+package com.albevo.feature_pre_order_preference.ui.suggestion
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.catalog.CatalogItemRow
+import app.ui.catalog.SearchListItem
+import catalog.itemTile
+import com.calleria.ui.ResourceHolder
+import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionState
+import com.albevo.core.ui_kit.base.checkable.CheckableState
+import com.albevo.core.ui_kit.cells.set_2_1.CheckableItem
+import com.albevo.core.ui_kit.cells.set_2_1.checkableCell
+import com.albevo.uicompose.widgets.actionButton
+import com.albevo.uicompose.widgets.button
+import resources.R
+import theme.typography
+
+/**
+ * Only the top corners are rounded, so this container sits at the bottom edge; clipping runs
+ * before background so the colour follows the rounded shape.
+ */
+@Composable
+fun ReplacementSuggestionContainer(
+    state: ReplacementSuggestionState,
+    contract: SuggestionCallbacks,
+    modifier: Modifier = Modifier,
+) = Column(
+    modifier =
+        modifier
+            .clip(
+                RoundedCornerShape(
+                    topStart = dimensionResource(R.dimen.corner_radius),
+                    topEnd = dimensionResource(R.dimen.corner_radius),
+                ),
+            ).background(color = colorResource(R.color.background))
+            .padding(top = dimensionResource(R.dimen.container_top_padding)),
+) {
+    // The when is exhaustive over the three states, so adding a new ReplacementSuggestionState
+    // subtype stops this from compiling until it is handled here.
+    when (state) {
+        // On error only a retry action is shown, padded 82.dp vertically to keep the sheet near
+        // its loaded height.
+        ReplacementSuggestionState.ErrorState ->
+            SuggestionAction(
+                modifier = Modifier.wrapContentSize().padding(vertical = 82.dp),
+                onClick = contract::onTryAgain,
+            )
+
+        is ReplacementSuggestionState.SuccessState ->
+            ResultContainer(
+                state = state,
+                contract = contract,
+            )
+
+        // Loading reuses SuggestionSection with no arguments, so no callbacks are reachable until
+        // data arrives.
+        ReplacementSuggestionState.LoadingState -> SuggestionSection()
+    }
+}
+
+@Composable
+fun ResultContainer(
+    state: ReplacementSuggestionState.SuccessState,
+    contract: SuggestionCallbacks,
+) = Column {
+    // The bottom padding uses item_spacing instead of content_padding to keep the title close to
+    // the subtitle.
+    Text(
+        text = stringResource(R.string.suggestion_title),
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = dimensionResource(R.dimen.content_padding),
+                    top = dimensionResource(R.dimen.content_padding),
+                    end = dimensionResource(R.dimen.content_padding),
+                    bottom = dimensionResource(R.dimen.item_spacing),
+                ),
+        color = colorResource(R.color.text),
+        style = typography().title.primary,
+    )
+    Text(
+        text = stringResource(R.string.suggestion_subtitle),
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = dimensionResource(R.dimen.content_padding),
+                    vertical = dimensionResource(R.dimen.content_padding),
+                ),
+        color = colorResource(R.color.text),
+        style = typography().subtitle.primary,
+    )
+    LazyRow(
+        modifier = Modifier.padding(bottom = dimensionResource(R.dimen.content_padding)),
+        contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.content_padding)),
+        horizontalArrangement =
+            Arrangement.spacedBy(
+                space = dimensionResource(R.dimen.item_spacing),
+            ),
+    ) {
+        // Keys come from item.id, so ids must be unique within suggestions; LazyRow throws on
+        // duplicate keys. The Java class as content type lets product rows and the search entry
+        // reuse compositions only with their own kind.
+        items(
+            items = state.suggestions,
+            key = { item -> item.id },
+            contentType = { item -> item.javaClass },
+        ) { item ->
+            when (item) {
+                is SearchListItem.SelectableProductItem ->
+                    CatalogItemRow(
+                        item = item,
+                        titleStyle = typography().itemTitle.primary,
+                        subtitleStyle = typography().itemSubtitle.secondary,
+                        modifier =
+                            Modifier
+                                .width(124.dp),
+                        onCheckChanged = contract::onSelectItem,
+                    )
+
+                // SearchEntry is matched by value, so it is a single object; it renders as a
+                // search tile of the same 124.dp width as product rows so the row keeps even
+                // spacing.
+                SearchListItem.SearchEntry ->
+                    itemTile(
+                        image = R.drawable.ic_search,
+                        name = R.string.search,
+                        onClick = contract::onSearch,
+                        modifier = Modifier.width(124.dp),
+                    )
+            }
+        }
+    }
+    // The checkbox state is read from state.isRefundSelected() on every recomposition and the
+    // callback only reports the new value, so the tick changes only after the caller updates the
+    // state.
+    checkableCell(
+        item =
+            CheckableItem(
+                title = ResourceHolder.StrRes(R.string.checkable_title),
+                checkableState = CheckableState(
+                    isChecked = state.isRefundSelected(),
+                ),
+                showTopDivider = true,
+            ),
+        0,
+        onCheckedChange = {
+            contract.onRefundSelectionChanged(it.checkableState.isChecked)
+        },
+    )
+    // Confirm appears only once the state reports a change from its starting selection; otherwise
+    // the same slot shows Close, so exactly one of the two buttons is ever shown.
+    if (state.isSomethingChanged()) {
+        button(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = dimensionResource(R.dimen.content_padding),
+                        vertical = dimensionResource(R.dimen.button_vertical_padding),
+                    ),
+            text = stringResource(R.string.confirm),
+            onClick = contract::onConfirm,
+        )
+    } else {
+        actionButton(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = dimensionResource(R.dimen.content_padding),
+                        vertical = dimensionResource(R.dimen.button_vertical_padding),
+                    ),
+            text = stringResource(R.string.close),
+            onClick = contract::onClose,
+        )
+    }
+}

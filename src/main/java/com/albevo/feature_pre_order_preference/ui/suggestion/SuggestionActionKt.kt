@@ -1,0 +1,47 @@
+package com.albevo.feature_pre_order_preference.ui.suggestion
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import app.ui.ids.SkeletonColorKey
+import ids.SkeletonStringKey
+import app.ui.problem.IconButtonParams
+import problem.ProblemState
+
+@Composable
+fun SuggestionAction(
+    onAction: () -> Unit,
+    modifier: Modifier
+) {
+    // Remembered without keys, so a new onAction passed on recomposition is ignored and the first
+    // lambda stays in use.
+    val carParams = remember {
+        IconButtonParams(
+            titleTextRes = SkeletonStringKey.problemTitle,
+            messageTextRes = SkeletonStringKey.problemMessage,
+            actionTextRes = SkeletonStringKey.problemAction,
+            onAction = onAction,
+            buttonBackgroundColor = SkeletonColorKey.actionButton,
+        )
+    }
+
+    // The background fills the whole modifier area while the problem content is pinned to the top
+    // center.
+    Box(
+        contentAlignment = Alignment.TopStart,
+        modifier = modifier.background(colorResource(SkeletonColorKey.background))
+    ) {
+        ProblemState(
+            carParams,
+            modifier = Modifier
+                .align(Alignment.TopCenter)
+                .padding(horizontal = 60.dp)
+        )
+    }
+}

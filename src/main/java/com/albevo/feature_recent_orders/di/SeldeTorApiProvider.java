@@ -1,0 +1,35 @@
+package com.albevo.feature_recent_orders.di;
+
+import api.SeldeTorApi;
+
+import com.calleria.network.RetrofitProvider;
+
+import com.albevo.feature_recent_orders.di.Factory;
+import dagger.internal.Preconditions;
+
+import ji.a_2;
+
+/**
+ * Builds the API from the Retrofit provider on every get(). Nothing is cached at this level.
+ */
+public final class SeldeTorApiProvider implements Factory<SeldeTorApi> {
+  private final a_2<RetrofitProvider> retrofitProvider;
+
+  public SeldeTorApiProvider(a_2<RetrofitProvider> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static SeldeTorApiProvider create(a_2<RetrofitProvider> retrofitProvider) {
+    return new SeldeTorApiProvider(retrofitProvider);
+  }
+
+  public static SeldeTorApi provideSeldeTorApi(RetrofitProvider retrofit) {
+    // Throws if the module returns null, so consumers never receive a null API.
+    return Preconditions.checkNotNullFromProvides(SeldeTorModule.Companion.provideSeldeTorApi(retrofit));
+  }
+
+  @Override
+  public SeldeTorApi get() {
+    return provideSeldeTorApi(retrofitProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter
+
+import delegates.AdapterDelegate
+import delegates.DelegateAdapter
+
+/**
+ * Main adapter for the Result screen
+ * Combines all adapter delegates for different item types
+ */
+class ResultAdapter(
+        vararg delegates: AdapterDelegate<List<AdapterItem>>
+) : DelegateAdapter<AdapterItem>(ResultDiffCallback(), *delegates)

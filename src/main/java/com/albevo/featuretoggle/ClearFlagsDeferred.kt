@@ -1,0 +1,6 @@
+package com.albevo.featuretoggle
+
+internal suspend fun clearFlagsDeferred(featureManager: RealFeatureManager) {
+    // Saving an empty map wipes every stored flag.
+    featureManager.getFlagsRepository().saveFlags(emptyMap())
+}

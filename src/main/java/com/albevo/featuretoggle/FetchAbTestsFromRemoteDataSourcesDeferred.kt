@@ -1,0 +1,21 @@
+package com.albevo.featuretoggle
+
+import bellera.AbTestsState
+import com.albevo.featuremanager.abtest.model.AbTestSourceType
+
+internal suspend fun fetchAbTestsFromRemoteDataSourcesDeferred(featureManager: RealFeatureManager) {
+    val result = featureManager.getAbTests(
+        AbTestSourceType.REMOTE,
+        AbTestSourceType.DEBUG,
+    )
+    // An empty or non-success result leaves stored and saved tests untouched.
+    if (result is AbTestsState && result.isAbTestsNotEmpty) {
+        featureManager.getAbTestsStorage().store(
+            abTests = result.abTests,
+            isFromRemoteDataSource = true,
+        )
+        featureManager.getAbTestsSaveChannel().send(result.abTests)
+    }
+    // The result is logged even when it is empty or not an AbTestsState.
+    featureManager.getLogEventsChannel().send(result)
+}

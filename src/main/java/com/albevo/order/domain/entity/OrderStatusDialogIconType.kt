@@ -1,0 +1,7 @@
+package com.albevo.order.domain.entity
+
+enum class OrderStatusDialogIconType {
+    Time,
+    ThumbsUp,
+    HighDemand
+}

@@ -1,0 +1,29 @@
+package com.albevo.order_rate.di
+
+import com.calleria.store.UserStore
+import com.obnerel.albevo.core.cart.domain.usecase.CartSummaryUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.core.google_pay.GooglePayClient
+import com.albevo.featuretoggle.FeatureManager
+import tracking.TrackingService
+
+/**
+ * Contract the host app must implement; Dagger exposes each getter's return type as a binding for
+ * this component.
+ */
+interface RateOrderDependencies {
+    fun getTrackingService(): TrackingService
+
+    fun getAnalytics(): AnalyticsSender
+
+    fun getFeatureToggles(): FeatureManager
+
+    fun getStore(): UserStore
+
+    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+
+    fun getGooglePayClient(): GooglePayClient
+
+    fun getCartUseCase3(): CartSummaryUseCase
+}

@@ -1,0 +1,8 @@
+package com.albevo.order_rate.presentation
+
+import com.calleria.utils.ViewModelCreator
+
+/**
+ * Marks a screen as able to create its OrderRateViewModel.
+ */
+interface OrderRateView : ViewModelCreator<OrderRateViewModel>

@@ -1,0 +1,7 @@
+package com.albevo.orderinfo.di;
+
+/**
+ * Empty final class with no members.
+ */
+public final class OrderInformationDiMarker {
+}

@@ -1,0 +1,35 @@
+package com.albevo.orderinfo.di;
+
+import com.calleria.network.RetrofitProvider;
+import com.albevo.orderinfo.data.OrderInformationApi2;
+import com.albevo.orderinfo.di.Factory;
+import dagger.internal.Preconditions;
+import ji.a_2;
+
+/**
+ * Turns a RetrofitProvider into the OrderInformationApi2 through OrderInfoNetworkModule; each
+ * get() resolves the network client and calls the module again.
+ */
+public final class OrderInformationServiceFactory implements Factory<OrderInformationApi2> {
+  private final a_2<RetrofitProvider> networkClientProvider;
+
+  public OrderInformationServiceFactory(a_2<RetrofitProvider> networkClientProvider) {
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  public static OrderInformationServiceFactory create(
+      a_2<RetrofitProvider> networkClientProvider) {
+    return new OrderInformationServiceFactory(networkClientProvider);
+  }
+
+  public static OrderInformationApi2 provideOrderInformationService(
+      RetrofitProvider networkClient) {
+    // The API object from the module passes through Preconditions.e before it is returned.
+    return Preconditions.e(OrderInfoNetworkModule.Companion.provideOrderInformationApi(networkClient));
+  }
+
+  @Override
+  public OrderInformationApi2 get() {
+    return provideOrderInformationService(networkClientProvider.get());
+  }
+}

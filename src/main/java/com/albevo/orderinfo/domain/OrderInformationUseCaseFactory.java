@@ -1,0 +1,29 @@
+package com.albevo.orderinfo.domain;
+
+import com.albevo.orderinfo.di.Factory;
+import ji.a_2;
+
+/**
+ * Makes a new OrderInformationUseCase per get(), each wrapping whatever the repository provider
+ * yields at that time.
+ */
+public final class OrderInformationUseCaseFactory implements Factory<OrderInformationUseCase> {
+   private final a_2<OrderInformationRepository2> repositoryProvider;
+
+   public OrderInformationUseCaseFactory(a_2<OrderInformationRepository2> repositoryProvider) {
+      this.repositoryProvider = repositoryProvider;
+   }
+
+   public static OrderInformationUseCaseFactory create(a_2<OrderInformationRepository2> provider) {
+      return new OrderInformationUseCaseFactory(provider);
+   }
+
+   public static OrderInformationUseCase newInstance(OrderInformationRepository2 repository) {
+      return new OrderInformationUseCase(repository);
+   }
+
+   @Override
+   public OrderInformationUseCase get() {
+      return newInstance(repositoryProvider.get());
+   }
+}

@@ -1,0 +1,65 @@
+package com.albevo.orderinfo.presentation;
+
+import app.analytics.di.MerchantPageEventSender;
+import app.chat.launcher.ChatLauncher;
+import com.albevo.featuretoggle.FeatureManager;
+import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper;
+import ji.a_2;
+
+/**
+ * Static setters fill OrderInformationFragmentV2 fields directly. The component calls them in the
+ * order navigator, feature toggle, view model, adapter mapper, event sender.
+ */
+public final class OrderInformationFragmentMembersInjector {
+  private final a_2<ChatLauncher> navigatorProvider;
+
+  private final a_2<FeatureManager> featureToggleProvider;
+
+  private final a_2<OrderInformationViewModelV2> viewModelProvider;
+
+  private final a_2<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider;
+
+  private final a_2<MerchantPageEventSender> resourceProvider;
+
+  public OrderInformationFragmentMembersInjector(a_2<ChatLauncher> navigatorProvider,
+      a_2<FeatureManager> featureToggleProvider,
+      a_2<OrderInformationViewModelV2> viewModelProvider,
+      a_2<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider,
+      a_2<MerchantPageEventSender> resourceProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.featureToggleProvider = featureToggleProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.adapterItemsMapperProvider = adapterItemsMapperProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  public static void injectNavigator(OrderInformationFragmentV2 instance, ChatLauncher navigator) {
+    instance.chatLauncher = navigator;
+  }
+
+  public static void injectFeatureToggle(OrderInformationFragmentV2 instance,
+      FeatureManager featureManager) {
+    instance.featureManager = featureManager;
+  }
+
+  /**
+   * Despite the name injectResources, this sets the merchant page event sender.
+   */
+  public static void injectResources(OrderInformationFragmentV2 instance,
+      MerchantPageEventSender merchantPageEventSender) {
+    instance.merchantPageEventSender = merchantPageEventSender;
+  }
+
+  public static void injectAdapterItemsMapper(OrderInformationFragmentV2 instance,
+      OrderInformationAdapterItemsMapper adapterItemsMapper) {
+    instance.orderItemsMapper = adapterItemsMapper;
+  }
+
+  /**
+   * Stores the provider; the fragment obtains the view model from it later.
+   */
+  public static void injectViewModel(OrderInformationFragmentV2 instance,
+      a_2<OrderInformationViewModelV2> viewModelProvider) {
+    instance.viewModelProvider = viewModelProvider;
+  }
+}

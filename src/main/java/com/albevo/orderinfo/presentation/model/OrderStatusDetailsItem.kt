@@ -1,0 +1,60 @@
+package com.albevo.orderinfo.presentation.model
+
+import android.view.View
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.calleria.showCopyTooltip
+import com.calleria.ui.base.adapter.FieldBinder
+import com.calleria.utils.DimensUtils
+import com.calleria.utils.setSafeClickListener
+import com.albevo.order.domain.entity.OrderInformation
+import orderinfobinding.OrderStatusDetailsBinding
+import orderinfores.Drawables
+import orderinfores.Layouts
+import orderinfores.Strings
+import orderinfores.Styles
+
+data class OrderStatusDetailsItem(
+    val data: OrderInformation.StatusDetails
+) : FieldBinder<OrderInformation.StatusDetails>(Layouts.orderStatusDetailsItem) {
+
+    override fun renderView(view: View, adapterPosition: Int, payloads: List<Any>?) {
+        val binding = OrderStatusDetailsBinding.bind(view)
+        binding.label.text = data.label
+        binding.value.text = data.value
+        // Only COPYABLE rows change the drawable, background, padding and style; other rows keep
+        // whatever the view last had.
+        if (data.style == OrderInformation.StatusDetails.Style.COPYABLE) {
+            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                0,
+                Drawables.icCopy,
+                0
+            )
+            binding.value.setBackgroundResource(Drawables.bgCopyable)
+            binding.value.setPadding(horizontal, vertical, horizontal, vertical)
+            binding.value.setTextAppearance(Styles.copyableValue)
+            // The click target is the whole row, but the tooltip anchors to the value view and
+            // copies data.value.
+            binding.root.setSafeClickListener {
+                binding.value.showCopyTooltip(
+                    binding.root.context.getString(Strings.copyTooltip),
+                    data.value,
+                    binding.root.context,
+                    binding.root.findViewTreeLifecycleOwner()
+                )
+            }
+        }
+    }
+
+    override fun getContent(): OrderInformation.StatusDetails = data
+
+    private companion object {
+        /**
+         * Converted once for the class, so both paddings use the density seen when the companion
+         * first loads.
+         */
+        private val horizontal = DimensUtils.dpToPx(11)
+        private val vertical = DimensUtils.dpToPx(4)
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.albevo.product_recommendations
+
+import A6.adapterDelegate
+import A6.b_2
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.calleria.formatPriceDecimal
+import com.calleria.setStockLimitText
+import com.calleria.store.cart.MenuData
+import com.calleria.ui.components.AnimatedCounterView
+import com.calleria.ui.components.ItemCounterView
+import com.calleria.ui.components.bind
+import com.calleria.utils.setOnSafeClickListener
+import com.google.android.material.imageview.ShapeableImageView
+import com.albevo.product_card.ProductCardCompactView
+import menuutil.isPricedOrSpecial
+import menuutil.isWithinMaxQuantity
+import resources.IdRes
+import resources.ResIdFifth
+import resources.ResIdFourth
+import resources.ShimmerListIds
+import z6.d_2
+
+fun createItemsDelegate(
+    initItemsCount: (MenuData) -> Int,
+    onItemClick: (MenuData) -> Unit,
+    onAddItemClick: (MenuData) -> Boolean,
+    onDeleteItemClick: (MenuData) -> Boolean,
+): d_2<List<MenuData>> =
+    itemsDelegate(initItemsCount, onItemClick, onAddItemClick, onDeleteItemClick)
+
+fun createNewProductCardDelegate(
+    initItemsCount: (MenuData) -> Int,
+    onItemClick: (MenuData) -> Unit,
+    onAddItemClick: (MenuData) -> Boolean,
+    onDeleteItemClick: (MenuData) -> Boolean,
+): d_2<List<MenuData>> =
+    newProductCardDelegate(initItemsCount, onItemClick, onAddItemClick, onDeleteItemClick)
+
+private fun itemsDelegate(
+    initItemsCount: (MenuData) -> Int,
+    onItemClick: (MenuData) -> Unit,
+    onAddItemClick: (MenuData) -> Boolean,
+    onDeleteItemClick: (MenuData) -> Boolean,
+): d_2<List<MenuData>> = adapterDelegate<MenuData, MenuData>(IdRes.itemProductRecommendation) {
+    bindItemsViews(onItemClick, initItemsCount, onAddItemClick, onDeleteItemClick, this)
+}
+
+private fun bindItemsViews(onItemClick: (MenuData) -> Unit, initItemsCount: (MenuData) -> Int, onAddItemClick: (MenuData) -> Boolean, onDeleteItemClick: (MenuData) -> Boolean, holder: b_2<MenuData>) {
+    val productImage = holder.b<ShapeableImageView>(ShimmerListIds.productImage)
+    val productName = holder.b<TextView>(ShimmerListIds.productName)
+    val promoIcon = holder.b<TextView>(ShimmerListIds.promoIcon)
+    val itemCounter = holder.b<ItemCounterView>(ShimmerListIds.itemCounter)
+    val counterView = holder.b<AnimatedCounterView>(ShimmerListIds.counterView)
+    val stockLimit: TextView = holder.itemView.findViewById(ShimmerListIds.stockLimit)
+
+    // The view lookups above run once per holder; only this block runs on each bind.
+    holder.a { data ->
+        bindItem(
+            counterView = counterView,
+            productImage = productImage,
+            holder = holder,
+            promoIcon = promoIcon,
+            productName = productName,
+            itemCounter = itemCounter,
+            onItemClick = onItemClick,
+            initItemsCount = initItemsCount,
+            onAddItemClick = onAddItemClick,
+            onDeleteItemClick = onDeleteItemClick,
+            stockLimit = stockLimit,
+            data = data
+        )
+    }
+}
+
+private fun bindItem(
+    counterView: AnimatedCounterView,
+    productImage: ShapeableImageView,
+    holder: b_2<MenuData>,
+    promoIcon: TextView,
+    productName: TextView,
+    itemCounter: ItemCounterView,
+    onItemClick: (MenuData) -> Unit,
+    initItemsCount: (MenuData) -> Int,
+    onAddItemClick: (MenuData) -> Boolean,
+    onDeleteItemClick: (MenuData) -> Boolean,
+    stockLimit: TextView,
+    data: List<Any>
+) {
+    // The counter animates from its current state, so it is reset first; a recycled holder would
+    // otherwise carry the previous product's count and price.
+    counterView.reset()
+    Glide.with(productImage)
+        .load(holder.e().images.firstOrNull())
+        .g0(ColorDrawable(ContextCompat.getColor(productImage.context, ResIdFifth.resIdFifthA)))
+        .into(productImage)
+
+    // The promo badge is shown only for priced or special items and hidden otherwise, so recycled
+    // rows never keep a stale badge.
+    promoIcon.visibility = if (holder.e().isPricedOrSpecial) View.VISIBLE else View.GONE
+    productName.text = holder.e().name
+
+    // The listener reads the bound item at click time, so it stays correct after the holder is
+    // rebound to another position.
+    holder.itemView.setOnSafeClickListener { view ->
+        handleItemClick(onItemClick, holder, view)
+    }
+
+    // Items that cannot be added hide the counter entirely instead of showing a disabled control.
+    if (holder.e().isCanAdd) {
+        itemCounter.visibility = View.VISIBLE
+        itemCounter.bind(
+            quantityPerOneItem = holder.e(),
+            onAddClick = { menu ->
+                handleAddClick(initItemsCount, counterView, holder, onAddItemClick, menu)
+            },
+            onAddClickWithAnimation = { menu, count ->
+                handleAddWithAnimation(initItemsCount, counterView, holder, itemCounter, onAddItemClick, menu, count)
+            },
+            onDeleteClick = { menu, count ->
+                handleDeleteClick(initItemsCount, counterView, holder, onDeleteItemClick, menu, count)
+            },
+            onBind = { menu ->
+                applyStockLimit(initItemsCount, stockLimit, menu)
+            },
+        )
+    } else itemCounter.visibility = View.GONE
+}
+
+private fun handleItemClick(onItemClick: (MenuData) -> Unit, holder: b_2<MenuData>, it: View) =
+    onItemClick(holder.e())
+
+private fun handleAddClick(initItemsCount: (MenuData) -> Int, counterView: AnimatedCounterView, holder: b_2<MenuData>, onAddItemClick: (MenuData) -> Boolean, menu: MenuData) {
+    // The count is one ahead because the add callback runs after the animation starts; e.g. 2 in
+    // cart at 5.0 each animates to 3 and 15.0.
+    val quantity = initItemsCount(menu) + 1
+    // Items that still need additional choices skip the animation, since the add may open a
+    // selection step instead of changing the count.
+    if (menu.additionalRequired == 0)
+        counterView.animateTo(
+            quantity, quantity.times(menu.price).formatPriceDecimal(holder.d()), 2000L
+        )
+    onAddItemClick(menu)
+}
+
+private fun handleAddWithAnimation(
+    initItemsCount: (MenuData) -> Int,
+    counterView: AnimatedCounterView,
+    holder: b_2<MenuData>,
+    itemCounter: ItemCounterView,
+    onAddItemClick: (MenuData) -> Boolean,
+    menu: MenuData,
+    count: Int
+): Boolean {
+    // The count is checked against the item's maximum before animating, so a tap at the limit
+    // leaves the counter unchanged while the callback still decides the outcome.
+    val quantity = initItemsCount(menu) + 1
+    if (menu.isWithinMaxQuantity(quantity))
+        counterView.animateTo(quantity, (quantity * menu.price).formatPriceDecimal(holder.d()), 2000L)
+    if (itemCounter.isAnimating) itemCounter.startAnimation(AnimationUtils.loadAnimation(holder.d(), ResIdFourth.resIdFourth))
+    // The callback's result is passed back to the counter view, so it, not the animation, decides
+    // whether the add took effect.
+    return onAddItemClick(menu)
+}
+
+private fun handleDeleteClick(
+    initItemsCount: (MenuData) -> Int,
+    counterView: AnimatedCounterView,
+    holder: b_2<MenuData>,
+    onDeleteItemClick: (MenuData) -> Boolean,
+    menu: MenuData,
+    quantity: Int
+): Boolean {
+    // The counter's own count argument is ignored; the new value is recomputed from the callback,
+    // e.g. 3 in cart becomes 2.
+    val quantity1 = initItemsCount(menu) - 1
+    counterView.animateTo(quantity1, (quantity1 * menu.price).formatPriceDecimal(holder.d()), 2000L)
+    return onDeleteItemClick(menu)
+}
+
+private fun applyStockLimit(initItemsCount: (MenuData) -> Int, stockLimit: TextView, menu: MenuData): Int {
+    // The remaining stock shown is stock minus what is already in the cart; e.g. stock 10 with 4
+    // in cart shows 6. With no stock count, the text is left untouched.
+    val quantity = initItemsCount(menu)
+    // When the stock count is null, no limit text is set, so a recycled view may keep the text
+    // from an earlier item.
+    menu.stockCount?.let { stock ->
+        setStockLimitText(stock - quantity, stockLimit)
+    }
+    return quantity
+}
+
+// Delegate that binds each item through a ProductCardCompactView.
+private fun newProductCardDelegate(
+    initItemsCount: (MenuData) -> Int,
+    onItemClick: (MenuData) -> Unit,
+    onAddItemClick: (MenuData) -> Boolean,
+    onDeleteItemClick: (MenuData) -> Boolean,
+): d_2<List<MenuData>> = adapterDelegate<MenuData, MenuData>(IdRes.itemNewProductCard) {
+    // One binder per holder; it is unbound when the holder is recycled.
+    val binder = ProductCardCompactView(itemView)
+    a { _ ->
+        binder.bind(
+            item             = e(),
+            onCardClick      = onItemClick,
+            onAdd            = onAddItemClick,
+            onRemove         = onDeleteItemClick,
+            initItemsCount   = initItemsCount,
+            allowStockLimit = true
+        )
+    }
+    // Releasing the binder on recycle keeps a reused view from firing callbacks for its previous
+    // item.
+    m {
+        binder.unbind()
+    }
+}

@@ -1,0 +1,43 @@
+package com.albevo.uicompose.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Colors, text style and dimensions of a button.
+ * To use your own Theme, just build this interface and define your own object.
+ */
+interface ButtonTheme {
+
+    /**
+     * Colour and text getters are composable, so they can only be read during composition.
+     */
+    val backgroundColor: Color
+        @Composable
+        get
+
+    val contentColor: Color
+        @Composable
+        get
+
+
+    val disabledColor: androidx.compose.ui.graphics.Color
+        @Composable
+        get
+
+    val borderColor: Color
+        @Composable
+        get
+
+    val textStyle: TextStyle
+        @Composable
+        get
+
+    /**
+     * Dimensions are plain Float dp numbers, not Dp, and can be read anywhere.
+     */
+    val minHeight: Float
+    val horizontalPadding: Float
+    val iconSize: Float
+}

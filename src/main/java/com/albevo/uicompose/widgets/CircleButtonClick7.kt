@@ -1,0 +1,9 @@
+package com.albevo.uicompose.widgets
+
+/**
+ * No-op click handler, so the preview button renders without triggering any action.
+ */
+internal object CircleButtonClick7 : () -> Unit {
+  override operator fun invoke() {
+  }
+}

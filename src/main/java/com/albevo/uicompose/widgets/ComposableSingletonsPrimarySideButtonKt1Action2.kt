@@ -1,0 +1,13 @@
+package com.albevo.uicompose.widgets
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Click action for the second sample button; it is empty, so a tap does nothing.
+ */
+internal object ComposableSingletonsPrimarySideButtonKt1Action2 : Lambda<Unit>(0),
+    Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.albevo.uicompose.widgets
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.albevo.uicompose.theme.AppTheme
+
+import resources.R
+
+@Composable
+fun GooglePayButton(
+    modifier: Modifier = Modifier,
+    style: ButtonStyle = DefaultButtonStyle(),
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    // The positional null and the string resource follow the named arguments, so they depend on
+    // CommonButton's parameter order and will shift meaning if that signature is reordered.
+    CommonButton(
+        modifier = modifier,
+        style = style,
+        enabled = enabled,
+        isPayButton = true,
+        null,
+        content = {
+            Image(
+                painter = painterResource(R.drawable.ic_google_pay),
+                contentDescription = "Google Pay Icon",
+                modifier = Modifier.height(16.dp),
+                contentScale = ContentScale.Fit
+            )
+        },
+        R.string.google_pay,
+        colorResource(R.color.google_pay_button),
+        onClick = onClick
+    )
+}
+
+@Composable
+@Preview(name = "Google Pay Button")
+private fun GoogleButton_Preview() {
+    AppTheme {
+        GooglePayButton(
+            onClick = {},
+        )
+    }
+}

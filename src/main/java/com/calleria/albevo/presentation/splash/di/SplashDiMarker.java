@@ -1,0 +1,6 @@
+package com.calleria.albevo.presentation.splash.di;
+
+/**
+ * Empty final class with no members.
+ */
+public final class SplashDiMarker {}

@@ -1,0 +1,6 @@
+package com.calleria.cart.di;
+
+/**
+ * Has no members and is final. Nothing here can be called or extended.
+ */
+public final class CartDiHelper {}

@@ -1,0 +1,1661 @@
+package com.calleria.cart.presentation.cart
+
+import adapterdelegates.DiffDelegationAdapter
+import adapterdelegates.ItemDelegate
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.runtime.getValue
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.core.view.setPadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import cartmath.totalPrice
+import cartpricing.CartPromoInfo
+import cartpricing.PriceSummary
+import cartpricing.RecommendationsState
+import checkoutevents.CheckoutClickedEvent
+import com.calleria.MessageType
+import com.calleria.cart.component.PromotionsBannersView
+import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.presentation.cart.adapter.CartItemDiffCallback
+import com.calleria.cart.presentation.cart.adapter.CartListItem
+import com.calleria.cart.presentation.cart.adapter.CartOrderDelegate
+import com.calleria.cart.presentation.cart.changes.CartChangesLauncher
+import com.calleria.cart.presentation.cartPromoDetail.CartBannerPromoDetailLauncher
+import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartFragmentDirections
+import com.calleria.core.merchant.entity.DeliveryFeeConfig
+import com.calleria.core.merchant.entity.Merchant
+import com.calleria.core.merchant.ui.toProgressConfig
+import com.calleria.createAlertDialog
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.getDrawableCompat
+import com.calleria.getIntOrNull
+import com.calleria.login.domain.model.LoginNavigationParams
+import com.calleria.runWhenAtLeast
+import com.calleria.setNavigationResultListener
+import com.calleria.setStatusBarColor
+import com.calleria.showError
+import com.calleria.showMessage
+import com.calleria.store.Language
+import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
+import com.calleria.toFullPriceString
+import com.calleria.toPriceString
+import com.calleria.ui.base.BaseFragment
+import com.calleria.ui.base.viewModelFromProvider
+import com.calleria.ui.components.OrderInfoDialog
+import com.calleria.ui.components.showOrderInfo
+import com.calleria.utils.deepLinkIntent
+import com.calleria.utils.model.LatitudeLongitude
+import com.calleria.utils.navigateSafely
+import com.calleria.utils.navigateToDestination
+import com.calleria.utils.onStateChanged
+import com.calleria.utils.orZero
+import com.calleria.utils.setOnSafeClickListener
+import com.calleria.utils.show
+import com.calleria.utils.toPx
+import com.github.razir.progressbutton.g
+import com.github.razir.progressbutton.j
+import com.github.razir.progressbutton.showProgress
+import com.google.android.gms.maps.GoogleMap
+import com.obnerel.albevo.core.cart.domain.entity.PromoData
+import com.obnerel.albevo.core.cart.domain.entity.SpecialRequestForm
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.entity.GroupOrderOperationData
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.obnerel.albevo.voucher.contract.CartVoucherScreenSpec
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.core.ui_kit.delivery_fee.OrderProgressView
+import com.albevo.core.ui_kit.delivery_fee.TextAlignment
+import com.albevo.core.ui_kit.delivery_fee.toRemainingSeconds
+import com.albevo.core.ui_kit.onboarding_banner.OnboardingBannerUiState
+import com.albevo.core.ui_kit.onboarding_banner.view.OnboardingBannerWithIconView
+import com.albevo.feature.charizard.CartItemLimitFeature
+import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
+import com.albevo.feature_gifting_experience_contract.GiftDetailResult
+import com.albevo.feature_gifting_experience_contract.GiftScreenInput
+import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.getFeature
+import com.albevo.map.applyMapStyle
+import com.albevo.map.openMap
+import com.albevo.product_recommendations.RecommendationsListState
+import databinding.FragmentCartBinding
+import decorations.SpacingItemDecoration
+import deliveryinfo.DeliveryFeeProgress
+import deliveryinfo.OrderInfoState
+import deliveryinfo.analyticsCategory
+import features.MapStyleFeature
+import features.MerchantUuidFeature
+import features.NearestAddressFeature
+import jp.wasabeef.recyclerview.animators.b_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import map.toMapWrapper
+import com.albevo.analytics.AnalyticsEvent
+import app.analytics.di.MerchantPageEventSender
+import app.cart3.CartPromotionBanner
+import providers.ViewModelSource
+import recommendationfeatures.RecommendationsLoadingFeature
+import res.Colors
+import res.Dimens
+import res.Drawables
+import res.Ids
+import res.Layouts
+import res.Strings
+import resource.Resource
+import restrictedzone.RestrictedZoneInfo
+import sharedcheckout.CheckoutSharedViewModel
+import snackbar.AppSnackbar
+import snackbar.SnackbarConfig
+import theme.AppTheme
+import topbanner.TopBannerInfo
+import java.time.LocalDate
+import java.time.LocalTime
+import javax.inject.Inject
+
+class CartFragment : BaseFragment(Layouts.fragment_cart) {
+
+    @Inject
+    lateinit var viewModelProvider: ViewModelSource<CartViewModel>
+
+    @Inject
+    lateinit var analyticsSender: AnalyticsSender
+
+    @Inject
+    lateinit var cartUseCase: CartUseCase
+
+    @Inject
+    lateinit var userStore: UserStore
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    @Inject
+    lateinit var merchantPageEventSender: MerchantPageEventSender
+
+    override val shouldHideOnBackStackPush: Boolean = false
+
+    private var layoutManager: OrderListLayoutManager? = null
+
+    private var promoDialogShown = false
+
+    private var _binding: FragmentCartBinding? = null
+
+    private val viewModel: CartViewModel by viewModelFromProvider { viewModelProvider.get() }
+
+    private val sharedViewModel: CheckoutSharedViewModel by activityViewModels()
+
+    private var deliveryFee: Double = 0.0
+
+    private val listAdapter by lazy { createAdapter() }
+
+    private var deliveryType = DeliveryType.DELIVERY
+
+    private var pendingCheckout = false
+    private var merchantLoaded = false
+    private var awaitingGroupOrder = false
+    private var recommendationsSeen = false
+
+    private val binding get() = _binding!!
+
+    private var confirmationDialog: Dialog? = null
+
+    private var selectedDate: LocalDate? = null
+    private var selectedTime: LocalTime? = null
+
+    private val priceSummary: PriceSummary?
+        get() = viewModel.getPriceSummary()
+
+    private fun checkoutButtonText(): String {
+        // The total is the sum of totalPrice over the cart items, or 0.0 when the list has not
+        // loaded yet.
+        val total = viewModel.cartItems.value?.sumOf { it.totalPrice() } ?: 0.0
+        var text = requireActivity().getString(Strings.checkout)
+        // Takeaway always shows the plain checkout label, because the view model text depends on
+        // the delivery threshold.
+        if (deliveryType != DeliveryType.TAKEAWAY) {
+            viewModel.getCheckoutButtonText(requireActivity(), total)?.let { text = it }
+        }
+        return text
+    }
+
+    private fun openAddressSelection() {
+        // A logged-in user goes to saved addresses through navigateToLoginScreen. A guest goes
+        // straight to the address screen.
+        if (userStore.isLogin()) {
+            navigateToLoginScreen()
+        } else {
+            navigateToAddress()
+        }
+    }
+
+    private fun onCartItemsChanged(list: List<MenuData>) {
+        // The recommendations list is reset on every cart change, so stale suggestions are not
+        // shown next to a changed cart.
+        binding.productRecommendationsList.reset()
+        // An empty cart closes the screen. The checkout button below is still set, using all on an
+        // empty list, which returns true.
+        if (list.isEmpty()) {
+            viewModel.onCartClosed()
+            requireActivity().finish()
+        } else {
+            updatePriceSummary(binding)
+        }
+        // Checkout is only possible when every item can still be ordered
+        binding.checkoutBtn.isEnabled = list.all { !it.isOutOfStock && it.isAvailable }
+    }
+
+    private fun onPromoInfoChanged(info: CartPromoInfo) {
+        val binding = binding
+        val isDeepLink = info.isDeepLink == true
+        val link = info.deepLink
+        // The promo deep link is followed only once: the pending promo flag is cleared right after
+        // navigating.
+        if (!link.isNullOrEmpty() && isDeepLink && userStore.hasPendingPromo()) {
+            findNavController().navigateSafely(CartFragmentDirections.actionToPromoLink(link))
+            userStore.setPendingPromo(false)
+        }
+        // The inline promo banner is shown only for non-deep-link promos that have a message.
+        if (!isDeepLink && info.message != null) {
+            // The top padding opens a gap between the delivery block and the promo container while
+            // the container is visible.
+            binding.deliveryBlock.setPadding(0, 16.toPx(), 0, 0)
+            binding.cartPromoDataContainer.isVisible = true
+        } else {
+            binding.cartPromoDataContainer.isVisible = false
+        }
+        binding.promoDataText.text = info.message
+    }
+
+    private fun updateTopBanner(info: TopBannerInfo?) {
+        if (info != null) {
+            binding.containerBanner.isVisible = true
+            binding.bannerTitle.text = info.title
+            binding.bannerMessage.text = info.message
+        } else {
+            binding.containerBanner.isVisible = false
+        }
+    }
+
+    private fun createItemDecoration(): RecyclerView.ItemDecoration =
+        SpacingItemDecoration(spacing = 8.toPx())
+
+    private fun updateDeliveryFeeProgress(configs: List<DeliveryFeeConfig>) {
+        val total = viewModel.cartItems.value?.sumOf { it.totalPrice() } ?: 0.0
+        val progress = viewModel.getDeliveryFeeProgress(requireActivity(), total, configs, deliveryFee)
+        if (progress is DeliveryFeeProgress.Active) {
+            binding.orderProgress.visibility = View.VISIBLE
+            // The free-delivery message is shown once each time the threshold is crossed. The flag
+            // is cleared when the total falls below it again, so crossing again shows the message
+            // again.
+            if (progress.isFreeDeliveryReached && !promoDialogShown) {
+                showMessage(
+                    "${getText(Strings.free_delivery_title)} ${getText(Strings.free_delivery_message)}",
+                    duration = 0
+                )
+                promoDialogShown = true
+            }
+            if (!progress.isFreeDeliveryReached) {
+                promoDialogShown = false
+            }
+            binding.orderProgress.setWithActiveConfig(progress.toProgressConfig())
+            binding.orderProgress.isVisible = true
+            binding.orderProgress.setOnClickListener { showOrderInfo() }
+            var title = requireActivity().getString(Strings.recommendations_title)
+            if (deliveryType != DeliveryType.TAKEAWAY) {
+                viewModel.getRecommendationsTitle(requireActivity(), total)?.let { title = it }
+            }
+            binding.productRecommendationsList.setTitle(title)
+            // While the button is showing progress, as reported by j(), its text is left alone.
+            // hideCheckoutLoading restores the text later.
+            if (!binding.checkoutBtn.j()) {
+                binding.checkoutBtn.text = checkoutButtonText()
+                // Below the minimum, a non-takeaway order shows no arrow icon, which signals that
+                // checkout is blocked.
+                if (!viewModel.canGoToCheckout(total) && deliveryType != DeliveryType.TAKEAWAY) {
+                    binding.checkoutBtn.icon = null
+                } else {
+                    binding.checkoutBtn.setIconResource(Drawables.ic_checkout_arrow)
+                }
+            }
+        } else {
+            binding.orderProgress.visibility = View.GONE
+        }
+    }
+
+    private fun showOrderInfo() {
+        // An empty list is passed as the extra input, so the dialog is built only from the view
+        // model's own state.
+        val info = viewModel.getOrderInfo(requireActivity(), emptyList())
+        if (info is OrderInfoState.Available) {
+            OrderInfoDialog().showOrderInfo(
+                parentFragmentManager,
+                info.title,
+                info.message,
+                info.details,
+                info.rows
+            )
+        }
+    }
+
+    private fun onMenuItemClicked(item: MenuItem) = when (item.itemId) {
+        Ids.action_delete -> {
+            // Group orders get their own confirmation wording. Both dialogs end in finishCart.
+            if (viewModel.isWaitingGroupOrder()) showAlertDeleteGroupOrder() else showAlertDeleteCart()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    private fun onPriceSummaryLoaded(summary: PriceSummary) {
+        val binding = binding
+        if (deliveryType == DeliveryType.DELIVERY) {
+            binding.deliveryBlock.setDeliveryEstimate(summary.deliveryEta, summary.deliveryDistance)
+        }
+        // A true argument means the delivery fee progress is recalculated as well, now that fresh
+        // fees are known.
+        updatePriceSummary(binding, true)
+        merchantLoaded = true
+        val code = summary.voucherCode
+        // With a voucher applied, the applied voucher view replaces the available-voucher count.
+        if (code != null) {
+            showPromoMessage(code, summary.promoData)
+        } else {
+            updateVoucherCount(this.binding, viewModel.voucherState.value.voucherCount)
+        }
+        // The button spinner started in Loading is stopped here, and the page-opened event is sent
+        // only after prices are known.
+        hideCheckoutLoading()
+        sendCartPageOpenedEvent()
+    }
+
+    private fun onMenuItemUpdated(data: MenuData) {
+        // Every row holding this menu item is refreshed, since the same product can appear in more
+        // than one row.
+        listAdapter.items.forEachIndexed { index, item ->
+            if (item.orderItem?.menuData?.id == data.id) {
+                listAdapter.notifyItemChanged(index)
+            }
+        }
+    }
+
+    private fun updateMerchant(merchant: Merchant) {
+        val binding = binding
+        binding.deliveryBlock.bind(
+            merchant,
+            userStore.address,
+            userStore.language == Language.Arabic,
+            { type ->
+                setDeliveryType(type)
+                // The chosen type is saved in the use case so it is still there after onResume,
+                // which reads it back.
+                cartUseCase.setDeliveryType(deliveryType)
+                updatePriceSummary(this.binding)
+            },
+            cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY,
+            viewModel.isScheduleAvailable(),
+            viewModel.isSharedCart()
+        )
+        // The stored schedule is shown only when both date and time are present.
+        if (cartUseCase.getScheduledDate() != null && cartUseCase.getScheduledTime() != null) {
+            binding.deliveryBlock.setScheduledTime(
+                cartUseCase.getScheduledDate()!!,
+                cartUseCase.getScheduledTime()!!
+            )
+            selectedDate = cartUseCase.getScheduledDate()
+            selectedTime = cartUseCase.getScheduledTime()
+        }
+        binding.deliveryBlock.setDeliveryAddressClickListener { openAddressSelection() }
+        binding.deliveryBlock.setDeliveryInfoClickListener { onDeliveryInfoClicked(merchant) }
+        binding.deliveryBlock.setDeliveryETAClickListener { onDeliveryEtaClicked(merchant) }
+        binding.deliveryBlock.setMapClickListener { openMap(merchant) }
+        this.binding.deliveryBlock.setOpenGiftDetails { viewModel.onOpenGiftDetails() }
+        this.binding.deliveryBlock.setSendAsGiftingChangeListener(viewModel::onSendAsGiftChanged)
+        binding.merchantNameHeaderV2.isVisible = true
+        // Shared carts keep their own header title, so the merchant name is not written over it.
+        if (!viewModel.isSharedCart()) {
+            binding.merchantName.text = merchant.name
+        }
+        // This warning is shown when immediate delivery is unavailable. OK only hides it.
+        binding.deliveryNowNotPossible.isVisible = !merchant.isDeliveryNowAvailable
+        binding.deliveryNotPossibleText.text =
+            String.format(getString(Strings.delivery_not_possible_format), merchant.name)
+        binding.btnOk.setOnSafeClickListener {
+            binding.deliveryNowNotPossible.visibility = View.GONE
+        }
+        updateMerchantLocation(merchant)
+        updatePriceSummary(binding)
+    }
+
+    private fun shouldDelayUiUpdates(): Boolean = false
+
+    private fun handleAddressChange() {
+        // The feature flag decides whether the merchant is reloaded by uuid or by numeric id. With
+        // no merchant loaded, nothing happens, not even the activity result.
+        if (featureManager.getFeature<MerchantUuidFeature>().isEnabled) {
+            val merchant = viewModel.merchant.value ?: return
+            viewModel.reloadMerchantByUuid(merchant.uuid)
+        } else {
+            val merchant = viewModel.merchant.value ?: return
+            viewModel.reloadMerchantById(merchant.id)
+        }
+        val intent = Intent()
+        // The extra tells the calling activity that the delivery address changed while the cart
+        // was open.
+        intent.putExtra("address_is_changed", true)
+        requireActivity().setResult(Activity.RESULT_OK, intent)
+        viewModel.refreshDeliveryInfo()
+    }
+
+    private fun navigateToLogin(
+        pendingCheckout: Boolean = false,
+        params: LoginNavigationParams = LoginNavigationParams(),
+    ) {
+        // Saved so that onResume can resume checkout after the login or address flow returns.
+        this.pendingCheckout = pendingCheckout
+        val bundle = bundleOf(
+            "popback_after_confirmation" to Ids.cartFragment,
+            "popback_on_backbtn" to Ids.cartFragment,
+            "params" to params
+        )
+        // An authorized user goes to address screens instead of login: logged-in users to saved
+        // addresses, others to address confirmation.
+        val authDestination = if (viewModel.isUserAuthorized()) {
+            if (userStore.isLogin()) Ids.savedAddressesFragment else Ids.addressConfirmationFragment
+        } else {
+            Ids.loginFragment
+        }
+        findNavController().navigateToDestination(authDestination, bundle)
+    }
+
+    private fun onCartChangesResult(state: Resource<Boolean>?) {
+        if (state == null) return
+        if (state is Resource.Loading) {
+            showCheckoutLoading()
+        }
+        if (state is Resource.Success) {
+            val hasChanges = state.data
+            hideCheckoutLoading()
+            // Changes found during validation open the review screen. Missing merchant fields fall
+            // back to -1 or an empty string.
+            if (hasChanges) {
+                val merchant = viewModel.merchant.value
+                val directions = CartFragmentDirections.actionToCartChanges(
+                    CartChangesLauncher(
+                        merchant?.id ?: -1,
+                        merchant?.slug ?: "",
+                        merchant?.logo ?: "",
+                        merchant?.uuid ?: ""
+                    )
+                )
+                findNavController().navigateSafely(directions)
+            } else if (awaitingGroupOrder) {
+                proceedToCheckout()
+                awaitingGroupOrder = false
+            }
+        }
+        if (state is Resource.Error) {
+            showError(state.message ?: "")
+            hideCheckoutLoading()
+        }
+    }
+
+    private fun onGroupOrderOperation(state: Resource<GroupOrderOperationData>?) {
+        if (state == null) return
+        if (state is Resource.Loading) {
+            showCheckoutLoading()
+        }
+        if (state is Resource.Success) {
+            val data = state.data
+            // A completed group order leaves the cart for the group order states screen. Otherwise
+            // it takes the same validate-or-checkout path as checkout().
+            if (data.isCompleted) {
+                val launcher = GroupOrderStatesLauncher(
+                    data.orderId ?: "",
+                    data.groupId ?: "",
+                    iconRes = Drawables.ic_group_order
+                )
+                findNavController().navigate(GroupOrderCartFragmentDirections.actionToGroupOrderStates(launcher))
+            } else if (viewModel.shouldValidateCart()) {
+                awaitingGroupOrder = true
+                viewModel.validateCart()
+            } else {
+                viewModel.checkBeforeCheckout { proceedToCheckout() }
+            }
+        }
+        if (state is Resource.Error) {
+            val message = state.message ?: getString(Strings.something_went_wrong)
+            showError(message)
+        }
+    }
+
+    private fun onMapReady(map: GoogleMap) {
+        applyMapStyle(map.toMapWrapper(), featureManager)
+    }
+
+    private fun onDeliveryTypeChanged(type: DeliveryType) {
+        viewModel.onDeliveryTypeChanged(type)
+        val binding = binding
+        // shouldDelayUiUpdates always returns false, so the delayed branch never runs. If enabled,
+        // it waits 1000 ms and applies the tab only once STARTED.
+        if (shouldDelayUiUpdates()) {
+            lifecycleScope.launch {
+                delay(1000L)
+                this@CartFragment.runWhenAtLeast(Lifecycle.State.STARTED) {
+                    binding.deliveryBlock.setDefaultSelectedTab(type)
+                }
+            }
+        } else {
+            binding.deliveryBlock.setDefaultSelectedTab(type)
+        }
+    }
+
+    private fun hideCheckoutLoading() {
+        binding.checkoutBtn.g(checkoutButtonText())
+    }
+
+    private fun onErrorMessage(message: String?) {
+        if (message == null) return
+        // The error is consumed before it is shown, so re-observing does not repeat it. An empty
+        // message falls back to the generic error.
+        viewModel.errorMessage.n(null)
+        var text: String = message
+        if (text.isEmpty()) {
+            text = getString(Strings.error_generic)
+        }
+        showError(text)
+        hideCheckoutLoading()
+    }
+
+    private fun setupComposeContent() {
+        binding.cutleryComposeView.setContent {
+            val cutleryState by viewModel.cutleryState.collectAsStateWithLifecycle()
+            if (cutleryState.isVisible) {
+                val count = cutleryState.count
+                AppTheme {
+                    CutleryBlock(count = count, onClick = viewModel::onCutleryClicked)
+                }
+            }
+        }
+        setFragmentResultListener("cutlery_set_count_result") { _, bundle ->
+            val count = bundle.getIntOrNull("cutlery_set_count_arg")
+            viewModel.setCutleryCount(count)
+        }
+    }
+
+    private fun openForefrontActivity() {
+        val intent = Intent(context, ForefrontActivity::class.java)
+        startActivity(intent)
+    }
+
+    private fun navigateToAddress() {
+        findNavController().navigateSafely(CartFragmentDirections.actionToAddress(userStore.address))
+    }
+
+    private fun updateCartList(list: List<CartListItem>) {
+        // The onboarding check runs only after the diff has been applied, so the first row exists
+        // when the banner is looked up.
+        listAdapter.setItems(list) { scheduleRecommendationsScroll() }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun initFragmentResultListeners() {
+        setFragmentResultListener("addSpecialRequestId") { _, bundle ->
+            val form = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("specialRequest", SpecialRequestForm::class.java)
+            } else {
+                bundle.getParcelable<Parcelable>("specialRequest") as? SpecialRequestForm
+            } ?: return@setFragmentResultListener
+
+            val requestData = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("special_request_result", AddSpecialRequestData::class.java)
+            } else {
+                bundle.getParcelable<Parcelable>("special_request_result") as? AddSpecialRequestData
+            } ?: return@setFragmentResultListener
+
+            viewModel.addSpecialRequest(requestData.requestId, form, requestData.requestText)
+        }
+
+        // Closing the changes sheet reloads the cart and marks the activity result OK, so the
+        // caller refreshes too.
+        setFragmentResultListener("carChangesBottomSheetClosed") { _, _ ->
+            viewModel.loadCart()
+            requireActivity().setResult(Activity.RESULT_OK)
+        }
+
+        setFragmentResultListener("CHECKOUT_STOCK_UN_AVAILABLE") { _, _ ->
+            viewModel.loadCart()
+            requireActivity().setResult(Activity.RESULT_OK)
+        }
+
+        setFragmentResultListener("enter_coder_fragment") { _, bundle ->
+            if (featureManager.getFeature<NearestAddressFeature>().isEnabled) {
+                if (bundle.getBoolean("is_nearest_address_found")) {
+                    viewModel.merchant.value?.let(::updateMerchant)
+                } else {
+                    navigateToAddress()
+                }
+            } else {
+                navigateToAddress()
+            }
+        }
+
+        setFragmentResultListener("payment_fragment_result") { _, bundle ->
+            onPaymentResult(bundle)
+        }
+
+        registerGiftDetailListener()
+
+        setFragmentResultListener("bundle_details_result_key") { _, _ ->
+            viewModel.loadCart()
+        }
+
+        setFragmentResultListener("add_note_screen_key") { _, bundle ->
+            val note = bundle.getString("add_note_key") ?: ""
+            viewModel.setNote(note)
+        }
+
+        setFragmentResultListener("replacement_screen_key") { _, bundle ->
+            val replacementProductId = bundle.getString("replacement_product_id_key")
+            val replacementStatus = bundle.getInt("replacement_status_key")
+            viewModel.setReplacement(replacementStatus, replacementProductId)
+        }
+    }
+
+    private fun onPaymentResult(bundle: Bundle) {
+        val isSuccess = bundle.getBoolean("payment_status", false)
+        val orderId = bundle.getInt("payment_order_id")
+
+        if (!isSuccess) {
+            val reason = bundle.getString("payment_failure_reason")
+            // Any failure reason other than DEBIT_CARD_FAIL is reported as DEBIT_CARD_CLOSE.
+            val endpoint =
+                if (reason == AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints.DEBIT_CARD_FAIL.toString())
+                    AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints.DEBIT_CARD_FAIL
+                else
+                    AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints.DEBIT_CARD_CLOSE
+
+            val walletUsed = bundle.getBoolean("payment_wallet_used", false)
+            // The wallet amount counts only when the wallet was used. Otherwise 0.0 is reported.
+            val walletAmount = if (walletUsed) {
+                bundle.getDouble("payment_wallet_amount", 0.0)
+            } else 0.0
+
+            viewModel.onPaymentFailed(orderId)
+            viewModel.sendCheckoutError(
+                bundle.getInt("payment_order_id", -1),
+                AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.DEBIT_CARD,
+                walletUsed,
+                walletAmount,
+                endpoint,
+                bundle.getString("payment_error_message", getString(Strings.payment_failed))
+            )
+        }
+    }
+
+    private fun openMerchantPage() {
+        // With no cart item there is no merchant to open, so nothing happens.
+        val menuItem = viewModel.getFirstCartItem() ?: return
+        val sourceType = AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CART
+        merchantPageEventSender.setSourceType(sourceType)
+
+        // The source merchant id, when set, wins over the merchant of the first cart item.
+        val merchantId = viewModel.getSourceMerchantId() ?: menuItem.merchantId
+        requireContext()
+            .deepLinkIntent("app-internal://merchant/$merchantId")
+            .putExtra("source_type", sourceType.toString())
+            .putExtra(
+                "product_view_type",
+                viewModel.merchant.value?.productViewType as? Parcelable
+            )
+            .also(::startActivity)
+    }
+
+    private fun openMap(merchant: Merchant) {
+        requireContext().openMap(
+            LatitudeLongitude(merchant.latitude, merchant.longitude),
+            viewModel.getUserLocation(),
+            merchant.name
+        )
+    }
+
+    private fun scheduleRecommendationsScroll() {
+        if (viewModel.shouldShowOnboarding()) {
+            // The 100 ms delay lets the list lay out its first row before findOnboardingBanner
+            // looks it up.
+            view?.postDelayed({ showOnboardingBannerDelayed() }, 100)
+        }
+    }
+
+    private fun createAdapter(): DiffDelegationAdapter<CartListItem> =
+        DiffDelegationAdapter(
+            CartItemDiffCallback(),
+            *getCartListAdapterDelegates(),
+        )
+
+    private fun showOnboardingBannerDelayed() {
+        showOnboardingBanner()
+    }
+
+    private fun checkout() {
+        val total = viewModel.cartItems.value?.sumOf { it.totalPrice() } ?: 0.0
+        // Below the minimum order for delivery, checkout is blocked. The message shows the amount
+        // still needed, from amountToNextTier.
+        if (!viewModel.canGoToCheckout(total) && deliveryType != DeliveryType.TAKEAWAY) {
+            val amount = viewModel.amountToNextTier(total)
+            val message = getString(Strings.minimum_order_format, amount.toPriceString(requireContext()))
+            showMessage(message, MessageType.ERROR)
+        } else if (viewModel.isWaitingGroupOrder()) {
+            viewModel.confirmGroupOrder()
+        } else if (viewModel.shouldValidateCart()) {
+            // The flag is named for group orders, but it also resumes a normal checkout after
+            // validation finds no changes.
+            awaitingGroupOrder = true
+            viewModel.validateCart()
+        } else {
+            viewModel.checkBeforeCheckout {
+                proceedAfterConfirm()
+            }
+        }
+    }
+
+    @SuppressLint("StringFormatMatches")
+    private fun updatePriceSummary(binding: FragmentCartBinding, updateDeliveryFee: Boolean = false) {
+        val deliveryDiscount = priceSummary?.promoData?.deliveryDiscount ?: 0.0
+        val voucherDiscount = priceSummary?.promoData?.voucherDiscount ?: 0.0
+        val discount = priceSummary?.discount ?: 0.0
+        val subtotal = priceSummary?.subtotal ?: 0.0
+        val fee = priceSummary?.deliveryFee ?: 0.0
+        // Example: subtotal 50.0 plus fee 10.0 minus discount 5.0 gives a total of 55.0. The
+        // delivery discount is not subtracted here.
+        val total = subtotal + fee - discount
+        val cashback = priceSummary?.cashback ?: 0.0
+        val shownDeliveryFee: Double
+        // For delivery orders the shown fee is the fee minus the delivery discount, and it is kept
+        // for analytics. Takeaway shows 0.0 and leaves the last stored fee in place.
+        if (deliveryType != DeliveryType.TAKEAWAY) {
+            shownDeliveryFee = fee - deliveryDiscount
+            deliveryFee = shownDeliveryFee
+        } else {
+            shownDeliveryFee = 0.0
+        }
+        val color = ContextCompat.getColor(
+            requireContext(),
+            if (deliveryDiscount == 0.0) Colors.text_primary else Colors.text_discount
+        )
+        binding.deliveryFeeLabel.setTextColor(color)
+        binding.deliveryFeeValue.setTextColor(color)
+        binding.deliveryFeeValue.text = shownDeliveryFee.toPriceString(requireContext())
+        binding.containerVoucherDiscount.isVisible = voucherDiscount > 0.0
+        binding.totalValue.text = total.toFullPriceString(requireContext())
+        binding.discountValue.text = discount.toPriceString(requireContext())
+        val hasCashback = cashback > 0.0
+        val message = priceSummary?.cashbackMessage
+        // The cashback message is shown only when there is no positive cashback amount. Both rows
+        // share one container.
+        val showCashbackMessage = !message.isNullOrEmpty() && cashback <= 0.0
+        binding.containerCashback.isVisible = hasCashback || showCashbackMessage
+        binding.cashbackText.isVisible = hasCashback
+        binding.cashbackText.setPrice(cashback)
+        binding.cashbackMessage.isVisible = showCashbackMessage
+        binding.cashbackMessage.text = message ?: ""
+        if (updateDeliveryFee) {
+            viewModel.merchant.value?.deliveryFeeConfigs?.let { updateDeliveryFeeProgress(it) }
+        }
+        viewModel.onPriceSummaryUpdated()
+        // The progress style gets discount - fee. Example: 5.0 - 10.0 gives -5.0, and a value of
+        // 0.0 skips the flash-sale style.
+        updateOrderProgressStyle(discount - fee)
+    }
+
+    private fun proceedAfterConfirm() {
+        proceedToCheckout()
+    }
+
+    private fun updateVoucherCount(binding: FragmentCartBinding, count: Int) {
+        binding.voucherViewV1.setVoucherCount(count)
+    }
+
+    private fun onRestrictedZoneChanged(state: Resource<RestrictedZoneInfo>): Resource<RestrictedZoneInfo> {
+        val binding = binding
+        if (state is Resource.Success) {
+            binding.banner.setDataAndShow(state.data)
+        }
+        if (state is Resource.Loading) {
+            binding.banner.isVisible = false
+        }
+        if (state is Resource.Error) {
+            binding.banner.isVisible = false
+        }
+        return state
+    }
+
+    private fun updateOrderProgressStyle(amount: Double) {
+        // This applies only to flash sales with a nonzero amount, and it replaces the progress
+        // bar's config, margins and background.
+        if (viewModel.isFlashSaleEnabled() && amount != 0.0) {
+            val config = viewModel.getSavingsConfig(requireContext(), amount) ?: return
+            binding.orderProgress.show()
+            binding.orderProgress.setTextAlignment(TextAlignment.CENTER_VERTICAL)
+            val params = binding.orderProgress.layoutParams as ViewGroup.MarginLayoutParams
+            val horizontalMargin = Dimens.order_progress_horizontal_margin
+            params.setMargins(
+                resources.getDimension(horizontalMargin).toInt(),
+                resources.getDimension(Dimens.order_progress_top_margin).toInt(),
+                resources.getDimension(horizontalMargin).toInt(),
+                resources.getDimension(Dimens.order_progress_bottom_margin).toInt()
+            )
+            binding.orderProgress.layoutParams = params
+            if (config.isHighlighted) {
+                binding.orderProgress.background = getDrawableCompat(Drawables.bg_order_progress_highlighted)
+                binding.orderProgress.setPadding(
+                    resources.getDimension(Dimens.order_progress_highlighted_padding).toInt()
+                )
+            } else {
+                binding.orderProgress.background = getDrawableCompat(Drawables.bg_order_progress)
+                // The non-highlighted style reuses the horizontal margin dimension as padding.
+                binding.orderProgress.setPadding(resources.getDimension(horizontalMargin).toInt())
+            }
+            binding.orderProgress.setWithActiveConfig(config)
+        }
+    }
+
+    private fun showPromoMessage(promoText: String, promoData: PromoData?) {
+        promoData?.let {
+            binding.voucherViewV1.showAppliedVoucher(it, promoText)
+        }
+    }
+
+    private fun showSeltaRiaTime(time: String?) {
+        if (viewModel.isFlashSaleEnabled() && time != null) {
+            binding.orderProgress.setSeltaRiaTime(time)
+        }
+    }
+
+    private fun onVoucherStateChanged(state: VoucherState) {
+        // The count is shown only while no voucher is applied. Otherwise the applied voucher view
+        // stays.
+        if (priceSummary?.voucherCode == null) {
+            updateVoucherCount(binding, state.voucherCount)
+        }
+    }
+
+    private fun onCartEvent(event: CartEvent) = when (event) {
+        is CartEvent.OpenProduct -> openProductPage(
+            event.menuData,
+            AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART
+        )
+        is CartEvent.OpenGift -> {
+            val input = GiftScreenInput(
+                event.merchantId,
+                event.isEditMode,
+                event.giftMessage,
+                event.itemId,
+                event.cartId
+            )
+            findNavController().navigateSafely(CartFragmentDirections.actionToGift(input))
+        }
+        is CartEvent.OpenLogin -> navigateToLogin(true)
+        is CartEvent.OpenBundle -> openBundleDetails(
+            BundleDetailsLauncher(
+                event.bundleId,
+                event.merchantSlug,
+                event.productId,
+                AnalyticsConstants.Events.BundlePageViewed.Params.SourceType.CART.toString()
+            )
+        )
+        CartEvent.ScrollToTop -> binding.scrollView.V(0, 0)
+        is CartEvent.OpenSpecialRequest ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToSpecialRequest(event.args))
+        is CartEvent.OpenAddNote ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToAddNote(event.args))
+        is CartEvent.OpenReplacement ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToReplacement(event.args))
+        is CartEvent.OpenCutlery ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToCutlery(event.args))
+        is CartEvent.OpenCarPlate ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToCarPlate(event.args))
+    }
+
+    private fun sendCartPageOpenedEvent() {
+        val merchant = viewModel.merchant.value ?: return
+        val orderType = viewModel.orderType.value ?: return
+        val cartType = if (viewModel.deliveryOptionsState.value?.gifting?.isSendAsGift == true) {
+            AnalyticsConstants.Events.CartPageOpened.Params.CartType.GIFTING_CART
+        } else {
+            AnalyticsConstants.Events.CartPageOpened.Params.CartType.NORMAL_CART
+        }
+        // The cart id is sent only for a group order that is waiting. Otherwise the value sent is
+        // the string "null".
+        val cartId = if (viewModel.isWaitingGroupOrder()) viewModel.getCartId() else null
+        analyticsSender.trackEvent(
+            AnalyticsEvent.CartPageOpened(
+                merchant.id,
+                merchant.slug,
+                merchant.name,
+                deliveryFee,
+                orderType,
+                merchant.uuid,
+                merchant.analyticsCategory(),
+                priceSummary?.discount ?: 0.0,
+                priceSummary?.subtotal ?: 0.0,
+                cartType,
+                AnalyticsConstants.CommonParams.GroupOrderRole.from(userStore.groupOrderInfo?.isHost),
+                cartId.toString()
+            )
+        )
+    }
+
+    private fun sendCheckoutClickedEvent() {
+        val merchant = viewModel.merchant.value
+        analyticsSender.trackCheckoutClicked(
+            CheckoutClickedEvent(
+                merchant?.id ?: -1,
+                merchant?.slug ?: "",
+                deliveryFee,
+                merchant?.uuid ?: "",
+                priceSummary?.cashback ?: 0.0
+            )
+        )
+    }
+
+    private fun setDeliveryType(type: DeliveryType) {
+        onDeliveryTypeChanged(type)
+        // The old deliveryType is still in place while onDeliveryTypeChanged runs, and the field
+        // takes the new value only after the view model and the tab have been updated.
+        deliveryType = type
+    }
+
+    @Suppress("DEPRECATION")
+    private fun registerGiftDetailListener() {
+        setFragmentResultListener("gift_detail_screen") { _, bundle ->
+            val result = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("gift_detail_result", GiftDetailResult::class.java)
+            } else {
+                bundle.getSerializable("gift_detail_result") as? GiftDetailResult
+            }
+            viewModel.onGiftDetailResult(result)
+        }
+    }
+
+    private fun onRecommendationsUpdated(state: RecommendationsState) {
+        val hasProducts = state.products.isNotEmpty()
+        val cutleryVisible = viewModel.cutleryState.value.isVisible
+        val binding = binding
+        binding.dividerRecommendations.isVisible = hasProducts && !cutleryVisible
+        binding.productRecommendationsList.setState(RecommendationsListState.Content(state.products))
+        binding.productRecommendationsList.isVisible = hasProducts
+        binding.scrollToRecommendations.root.isVisible = hasProducts && state.showScrollButton
+    }
+
+    private fun showAlertDeleteCart() {
+        createAlertDialog(
+            title = getString(Strings.delete_cart_title),
+            message = getString(Strings.delete_cart_message),
+            yesAction = {
+                finishCart()
+                it.dismiss()
+            },
+            noAction = {},
+            yesActionBtnText = getString(Strings.delete_cart_confirm),
+            noActionBtnText = getString(Strings.delete_cart_cancel),
+        ).show()
+    }
+
+    private fun showAlertDeleteGroupOrder() {
+        createAlertDialog(
+            title = getString(Strings.delete_group_order_title),
+            message = getString(Strings.delete_group_order_message),
+            yesAction = {
+                finishCart()
+                it.dismiss()
+            },
+            noAction = {},
+            yesActionBtnText = getString(Strings.delete_group_order_confirm),
+            noActionBtnText = getString(Strings.delete_group_order_cancel),
+        ).show()
+    }
+
+    private fun showAddressDialog(message: String) {
+        // An existing address dialog is reused and gets a new title. Both buttons clear the
+        // reference so a later call builds a new one.
+        val dialog = confirmationDialog
+        if (dialog != null) {
+            dialog.setTitle(message)
+        } else {
+            confirmationDialog = createAlertDialog(
+                title = message,
+                yesAction = {
+                    openAddressSelection()
+                    it.dismiss()
+                    confirmationDialog = null
+                },
+                noAction = {
+                    openForefrontActivity()
+                    it.dismiss()
+                    confirmationDialog = null
+                },
+                yesActionBtnText = getString(Strings.change_address),
+                noActionBtnText = getString(Strings.browse_stores),
+            )
+            confirmationDialog?.show()
+        }
+    }
+
+    private fun openBundleDetails(launcher: BundleDetailsLauncher) {
+        findNavController().navigateSafely(CartFragmentDirections.actionToBundleDetails(launcher))
+    }
+
+    private fun showCheckoutLoading() {
+        binding.checkoutBtn.showProgress {
+            m(Colors.progress)
+            n(16)
+        }
+    }
+
+    private fun showUserLocation(location: Location) {
+        binding.deliveryBlock.addMapMarker("", location, Drawables.ic_user_location)
+    }
+
+    private fun updateMerchantLocation(merchantFromCart: Merchant) {
+        val latLng = Location("").apply {
+            latitude = merchantFromCart.latitude
+            longitude = merchantFromCart.longitude
+        }
+
+        binding.deliveryBlock.addMapMarker(merchantFromCart.name, latLng, Drawables.ic_merchant_location)
+    }
+
+    private fun showOnboardingBanner() {
+        val bannerView = findOnboardingBanner()
+        if (bannerView != null && viewModel.isOnboardingBannerEnabled()) {
+            bannerView.apply {
+                setUiState(
+                    OnboardingBannerUiState(
+                        title = getString(Strings.onboarding_title),
+                        message = getString(Strings.onboarding_message)
+                    )
+                )
+                isVisible = true
+                setOnCloseClick {
+                    setUiState(uiState.copy(visible = false))
+                    isVisible = false
+                    viewModel.onOnboardingBannerClosed()
+                }
+            }
+        }
+    }
+
+    private fun proceedToCheckout() {
+        val merchant = viewModel.merchant.value ?: return
+        val isGift = viewModel.deliveryOptionsState.value?.gifting?.isSendAsGift ?: false
+        if (viewModel.isUserAuthorized() &&
+            (viewModel.hasDeliveryAddress() || deliveryType == DeliveryType.TAKEAWAY)
+        ) {
+            // Without a cart id, checkout silently does nothing.
+            viewModel.getCartId()?.let { cartId ->
+                viewModel.prepareCheckout {
+                    navigateToCheckoutScreen(cartId, merchant, isGift)
+                }
+            }
+        } else {
+            // A user who is not authorized, or a delivery without an address, goes to login with
+            // checkout pending.
+            navigateToLogin(true)
+        }
+    }
+
+    private fun updatePromotionCount(promotionCount: Int, onClick: () -> Unit) {
+        val label = if (promotionCount == 0) {
+            getString(Strings.promotions_none)
+        } else {
+            getString(Strings.promotions_count_format, promotionCount.toString())
+        }
+        binding.promotionsComposeView?.visibility = View.VISIBLE
+        binding.promotionsComposeView?.setContent {
+            AppTheme {
+                PromotionsCounter(text = label, onClick = onClick)
+            }
+        }
+    }
+
+    private fun navigateToCheckoutScreen(
+        cartId: Int,
+        merchant: Merchant,
+        isGift: Boolean
+    ) {
+        val voucherCode = priceSummary?.voucherCode ?: ""
+        var scheduledAt = ""
+        // A scheduled time is sent only for SCHEDULED orders. Otherwise it is an empty string.
+        if (deliveryType == DeliveryType.SCHEDULED) {
+            cartUseCase.getScheduledDateTimeText()?.let { scheduledAt = it }
+        }
+        val orderType = viewModel.orderType.value.toString()
+        val isPriority = viewModel.isPriorityDelivery()
+        // orZero turns a missing timer into 0 seconds.
+        val flashSaleSeconds = viewModel.flashSaleTimer.value?.toRemainingSeconds().orZero()
+        findNavController().navigateSafely(
+            CartFragmentDirections.actionToCheckout(
+                deliveryType,
+                cartId,
+                scheduledAt,
+                voucherCode,
+                merchant,
+                orderType,
+                isGift,
+                viewModel.isGroupOrder(),
+                isPriority,
+                flashSaleSeconds
+            )
+        )
+    }
+
+    private fun onGroupOrderDeleted() {
+        viewModel.onCartClosed()
+        requireActivity().finish()
+    }
+
+    private fun showGroupOrderUnconfirmedUsersDialog(message: String? = null) {
+        createAlertDialog(
+            title = getString(Strings.unconfirmed_users_title),
+            message = message ?: getString(Strings.unconfirmed_users_message),
+            yesAction = {
+                checkout()
+                it.dismiss()
+            },
+            noAction = {},
+            yesActionBtnText = getString(Strings.checkout),
+            noActionBtnText = getString(Strings.wait_for_users),
+        ).show()
+    }
+
+    private fun finishCart() {
+        viewModel.clearCart()
+        requireActivity().finish()
+    }
+
+    private fun findOnboardingBanner(): OnboardingBannerWithIconView? {
+        val count = listAdapter.itemCount
+        var bannerView: OnboardingBannerWithIconView? = null
+        // Only the first laid-out child is searched. If it is not on screen, null is returned and
+        // no banner is shown.
+        if (count != 0 && listAdapter.items.isNotEmpty()) {
+            val firstView = binding.cartList.layoutManager?.S(0)
+            if (firstView != null) {
+                bannerView = firstView.findViewById(Ids.onboarding_banner)
+            }
+        }
+        return bannerView
+    }
+
+    private fun showConfirmDialog(message: String, onAction: () -> Unit) {
+        createAlertDialog(
+            title = getString(Strings.attention),
+            message = message,
+            yesAction = {
+                onAction()
+                it.dismiss()
+            },
+            noAction = ::onDialogDismissed,
+            yesActionBtnText = getString(Strings.ok),
+            isCancelable = false,
+        ).show()
+    }
+
+    private fun onDialogDismissed(dialog: Dialog) {
+        dialog.dismiss()
+    }
+
+    private fun initUi(binding: FragmentCartBinding) {
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().finish()
+        }
+        binding.toolbar.setOnMenuItemClickListener { menuItem ->
+            onMenuItemClicked(menuItem)
+        }
+        if (viewModel.isWaitingGroupOrder()) {
+            binding.toolbar.subtitle = getString(Strings.group_order)
+        }
+        val orderList = binding.cartList
+        orderList.itemAnimator = b_2()
+        orderList.adapter = listAdapter
+        // The layout manager is given the scroll view so that orderListAction commands can scroll
+        // the outer container.
+        layoutManager = OrderListLayoutManager(orderList, binding.scrollView)
+        orderList.layoutManager = layoutManager
+        orderList.addItemDecoration(createItemDecoration())
+        binding.dividerOrderList.isVisible = true
+        binding.productRecommendationsList.setup(
+            onTitleClicked = viewModel::onRecommendationsTitleClicked,
+            onProductClicked = { item ->
+                openProductPage(
+                    item,
+                    AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART_RECOMMENDATIONS
+                )
+            },
+            onAddProduct = { item ->
+                viewModel.addRecommendedProduct(
+                    item,
+                    deliveryType,
+                    AnalyticsConstants.Events.ProductAdded.Params.SourceType.CART_RECOMMENDATIONS
+                        .toString()
+                )
+            },
+            onShowMore = viewModel::onShowMoreRecommendations,
+            shouldAddLoadingView = featureManager.getFeature<RecommendationsLoadingFeature>().isEnabled
+        )
+        binding.productRecommendationsList.setTitle(requireActivity().getString(Strings.recommendations_title))
+        binding.scrollToRecommendations.root.setOnClickListener {
+            binding.scrollView.V(0, binding.productRecommendationsList.top)
+        }
+        // Scroll changes decide whether the jump-to-recommendations button is still needed.
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+            updateRecommendationsVisibility(binding)
+        }
+        binding.checkoutBtn.setOnSafeClickListener { onCheckoutClicked() }
+        this.binding.checkoutBtn.setIconResource(Drawables.ic_checkout_arrow)
+        binding.voucherViewV1.isVisible = true
+        binding.voucherViewV1.setOnVoucherAddClicked {
+            val merchant = viewModel.merchant.value
+            if (viewModel.isUserAuthorized()) {
+                findNavController().navigateSafely(
+                    CartFragmentDirections.actionToVoucher(
+                        CartVoucherScreenSpec(merchant?.id, merchant?.slug, merchant?.uuid)
+                    )
+                )
+            } else {
+                navigateToLogin()
+            }
+        }
+        binding.voucherViewV1.setOnVoucherDeleteClicked {
+            val merchant = viewModel.merchant.value
+            // When a voucher list is available, delete opens the voucher screen. Otherwise it
+            // opens the list with the applied voucher id preselected.
+            if (viewModel.voucherState.value.isVoucherListAvailable) {
+                findNavController().navigateSafely(
+                    CartFragmentDirections.actionToVoucher(
+                        CartVoucherScreenSpec(merchant?.id, merchant?.slug, merchant?.uuid)
+                    )
+                )
+            } else {
+                findNavController().navigateSafely(
+                    CartFragmentDirections.actionToVoucherList(
+                        priceSummary?.appliedVoucherId,
+                        viewModel.voucherState.value.voucherCount > 0,
+                        merchant
+                    )
+                )
+            }
+        }
+        binding.addMoreBtnV2.setOnSafeClickListener {
+            openMerchantPage()
+        }
+        // The button starts in its loading state until the first price summary or button state
+        // arrives.
+        showCheckoutLoading()
+        binding.deliveryBlock.isVisible = true
+        binding.cashbackText.reset()
+        setupComposeContent()
+        binding.banner.setOnSafeClickListener {
+            findNavController().navigateSafely(CartFragmentDirections.actionToRestrictedZone())
+        }
+        viewModel.loadInitialData()
+    }
+
+    private fun onCheckoutClicked() {
+        sharedViewModel.setCheckoutClicked(true)
+        sendCheckoutClickedEvent()
+        // The click event is sent, and the shared flag set, even when canProceed then blocks
+        // checkout.
+        if (!viewModel.canProceed(deliveryType)) return
+        // A waiting group order must confirm first when members are unconfirmed or missing. The
+        // dialog's yes still calls checkout.
+        if (viewModel.isWaitingGroupOrder() && viewModel.hasUnconfirmedUsers()) {
+            showGroupOrderUnconfirmedUsersDialog()
+            return
+        }
+        if (viewModel.isWaitingGroupOrder() && viewModel.hasNoGroupMembers()) {
+            showGroupOrderUnconfirmedUsersDialog(getString(Strings.group_order_no_members))
+            return
+        }
+        checkout()
+    }
+
+    private fun updateRecommendationsVisibility(binding: FragmentCartBinding) {
+        val state = viewModel.recommendations.value
+        val products = state?.products
+        if (!products.isNullOrEmpty()) {
+            // Recommendations count as reached once the bottom of the viewport is past the top of
+            // the list.
+            val visibleBottom = binding.scrollView.height + binding.scrollView.scrollY
+            if (visibleBottom > binding.productRecommendationsList.top) {
+                binding.scrollToRecommendations.root.isVisible = false
+                if (!recommendationsSeen) {
+                    recommendationsSeen = true
+                }
+            } else {
+                binding.scrollToRecommendations.root.isVisible = state?.showScrollButton ?: false
+            }
+        }
+    }
+
+    private fun getFeatureLimit(): Int {
+        // The cart item limit comes from the feature flag and is truncated to an Int for the
+        // delegates.
+        return featureManager.getFeature<CartItemLimitFeature>().limit.toInt()
+    }
+
+    private fun openProductPage(
+        data: MenuData,
+        sourceType: AnalyticsConstants.Events.ProductPageViewed.Params.SourceType
+    ) {
+        val merchantId = viewModel.getSourceMerchantId() ?: data.merchantId
+        val spec = ProductPageSpec(merchantId, data.id, sourceType.toString(), isEditMode = false)
+        findNavController().navigateSafely(CartFragmentDirections.actionToProductPage(spec))
+    }
+
+    private fun getCartListAdapterDelegates(): Array<ItemDelegate<List<CartListItem>>> =
+        CartOrderDelegate(getFeatureLimit(), viewModel::onCartItemAction, ::showSnackbar).delegates()
+
+    private fun showSnackbar(message: String) {
+        AppSnackbar.make(
+            binding.root,
+            SnackbarConfig(message = message, iconRes = Drawables.ic_snackbar_info, gravity = Gravity.BOTTOM)
+        ).show()
+    }
+
+    private fun navigateToLoginScreen() {
+        findNavController().navigateToDestination(
+            Ids.savedAddressesFragment,
+            bundleOf(
+                "popback_after_confirmation" to Ids.cartFragment,
+                "popback_on_backbtn" to Ids.cartFragment
+            )
+        )
+    }
+
+    /**
+     * Injection has to run before super.onCreate, because the base class or a restored child
+     * fragment may read injected fields during super.onCreate.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (activity as CartScreenComponentHolder).cartScreenComponent.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentCartBinding.inflate(inflater, container, false)
+        binding.deliveryBlock.mapView.onCreate(savedInstanceState)
+        if (featureManager.getFeature<MapStyleFeature>().isStyleEnabled) {
+            binding.deliveryBlock.mapView.getMapAsync { map -> onMapReady(map) }
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The map view must be destroyed while the binding still exists, because the binding is
+        // cleared on the next line and any later access would throw.
+        binding.deliveryBlock.mapView.onDestroy()
+        _binding = null
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.deliveryBlock.mapView.onLowMemory()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.deliveryBlock.mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.shouldReloadCart()) {
+            viewModel.resetReloadFlag()
+            viewModel.reloadCart()
+        }
+        setDeliveryType(cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY)
+        // The flag is set when login was opened for checkout. On return the checkout click is
+        // replayed once, unless a pending promo deep link should take priority.
+        if (pendingCheckout) {
+            pendingCheckout = false
+            // Checkout is replayed only when the button is enabled, which means every cart item is
+            // in stock and available, as set in onCartItemsChanged.
+            if (viewModel.isReadyForCheckout() && binding.checkoutBtn.isEnabled) {
+                viewModel.loadCart()
+                if (!userStore.hasPendingPromo()) {
+                    // callOnClick goes through the same safe click handler as a user tap, so
+                    // analytics and the checkout guards still run.
+                    binding.checkoutBtn.callOnClick()
+                }
+            }
+        }
+        binding.deliveryBlock.mapView.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.deliveryBlock.mapView.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.deliveryBlock.mapView.onStop()
+        // With a source merchant, the activity always returns OK on stop, so the caller refreshes
+        // its view.
+        if (viewModel.getSourceMerchantId() != null) {
+            requireActivity().setResult(Activity.RESULT_OK)
+        }
+    }
+
+    private fun onDeliveryEtaClicked(merchant: Merchant) {
+        findNavController().navigateSafely(
+            CartFragmentDirections.actionToDeliveryTime(
+                merchant.id,
+                selectedDate,
+                selectedTime,
+                merchant.isHalal,
+            ),
+        )
+    }
+
+    private fun onDeliveryInfoClicked(merchant: Merchant) {
+        findNavController().navigateSafely(
+            CartFragmentDirections.actionToDeliveryInfo(merchant.deliveryInfo, merchant.name)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This local copy captures the current binding so that the setup calls below use one
+        // instance.
+        val binding = binding
+        initUi(binding)
+        initObservers(binding)
+        initFragmentResultListeners()
+        setStatusBarColor(Colors.status_bar)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun initObservers(binding: FragmentCartBinding) {
+        // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed,
+        // before _binding is set to null.
+        viewModel.cartListItems.observe(viewLifecycleOwner, ::updateCartList)
+        viewModel.priceSummaryState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is Resource.Error -> showError(getString(Strings.error_generic))
+                is Resource.Loading -> showCheckoutLoading()
+                is Resource.Success -> onPriceSummaryLoaded(state.data)
+            }
+        }
+        viewModel.merchant.observe(viewLifecycleOwner, ::updateMerchant)
+        viewModel.deliveryOptionsState.observe(
+            viewLifecycleOwner,
+            this.binding.deliveryBlock::updateDeliveryOptions
+        )
+        viewModel.checkoutButtonState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is CheckoutButtonState.Enabled -> {
+                    hideCheckoutLoading()
+                    this.binding.checkoutBtn.isEnabled = true
+                }
+                is CheckoutButtonState.Loading -> showCheckoutLoading()
+                is CheckoutButtonState.Disabled -> {
+                    hideCheckoutLoading()
+                    this.binding.checkoutBtn.isEnabled = false
+                    when (val reason = state.reason) {
+                        CheckoutBlockReason.Address -> showAddressDialog(state.message)
+                        CheckoutBlockReason.Message -> showError(state.message)
+                        is CheckoutBlockReason.Action -> showConfirmDialog(state.message, reason.onAction)
+                    }
+                }
+            }
+        }
+        viewModel.cartItems.observe(viewLifecycleOwner, ::onCartItemsChanged)
+        viewModel.errorMessage.observe(viewLifecycleOwner, ::onErrorMessage)
+        viewModel.promoInfo.observe(viewLifecycleOwner, ::onPromoInfoChanged)
+        // This collector runs on the fragment lifecycleScope, not the view lifecycle, so it can
+        // outlive the view; onCartChangesResult reads binding.
+        lifecycleScope.b {
+            viewModel.cartChangesResult.collect { onCartChangesResult(it) }
+        }
+        viewModel.checkoutError.observe(viewLifecycleOwner) { isError ->
+            if (isError) {
+                showError(getString(Strings.error_generic))
+                hideCheckoutLoading()
+                this.binding.checkoutBtn.isEnabled = false
+            }
+        }
+        viewModel.cartUpdated.observe(viewLifecycleOwner) { isUpdated ->
+            if (isUpdated) {
+                // The toast is placed near the top so it does not cover the checkout button at the
+                // bottom.
+                val toast = Toast.makeText(requireContext(), getString(Strings.cart_updated), Toast.LENGTH_SHORT)
+                toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 20)
+                toast.show()
+                // Resetting the flag keeps the toast from showing again when the observer
+                // re-attaches after the view is recreated.
+                viewModel.setCartUpdated(false)
+            }
+        }
+        viewModel.updatedMenuItem.observe(viewLifecycleOwner, ::onMenuItemUpdated)
+        viewModel.recommendations.observe(viewLifecycleOwner, ::onRecommendationsUpdated)
+        viewModel.orderListAction.observe(viewLifecycleOwner) { action ->
+            layoutManager?.perform(action)
+        }
+        // Events are delivered only while the lifecycle is in the state required by
+        // onStateChanged, so one-shot navigation is not started from a stopped fragment.
+        viewModel.events.onStateChanged(lifecycle, ::onCartEvent)
+        viewModel.deviceLocation.observe(viewLifecycleOwner) { location ->
+            if (location != null) {
+                if (shouldDelayUiUpdates()) {
+                    lifecycleScope.launch {
+                        showUserLocation(location)
+                    }
+                } else {
+                    showUserLocation(location)
+                }
+            }
+        }
+        viewModel.restrictedZone.observe(viewLifecycleOwner, ::onRestrictedZoneChanged)
+        viewModel.voucherState.onStateChanged(lifecycle, ::onVoucherStateChanged)
+        viewModel.carPlateState.onStateChanged(lifecycle) { state ->
+            this.binding.deliveryBlock.carPlateNumberState.value = state
+        }
+        viewModel.promotionsCounter.observe(viewLifecycleOwner) { state ->
+            updatePromotionCount(state.count, viewModel::onPromotionsClicked)
+            // The banner update is posted as a coroutine, so it runs after the promotion counter
+            // content has been set.
+            lifecycleScope.launch {
+                updateTopBanner(state.banner)
+            }
+        }
+        viewModel.groupOrderOperation.onStateChanged(lifecycle, ::onGroupOrderOperation)
+        viewModel.flashSaleTimer.onStateChanged(lifecycle, ::showSeltaRiaTime)
+        viewModel.promotionBanners.observe(viewLifecycleOwner) { state ->
+            val bannersView: PromotionsBannersView = this.binding.promotionsBanners
+            bannersView.bind(state) { cartPromotionBanner: CartPromotionBanner ->
+                findNavController().navigateSafely(
+                    CartFragmentDirections.actionToBannerPromoDetail(
+                        CartBannerPromoDetailLauncher(
+                            cartPromotionBanner.id,
+                            cartPromotionBanner.title,
+                            cartPromotionBanner.description,
+                            cartPromotionBanner.imageUrl
+                        )
+                    )
+                )
+            }
+        }
+        this.binding.deliveryBlock.setOnClickCarPlateChip {
+            viewModel.onCarPlateClicked()
+        }
+
+        setFragmentResultListener("root_product_page_result_key") { _, _ ->
+            viewModel.loadCart(false)
+        }
+
+        setFragmentResultListener("ADDRESS_CHANGED") { _, _ ->
+            handleAddressChange()
+        }
+
+        setFragmentResultListener("location_dialog_action") { _, _ ->
+            handleAddressChange()
+        }
+
+        setFragmentResultListener("wheel_picker_action") { _, bundle ->
+            val date = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("selected_date", LocalDate::class.java)
+            } else {
+                bundle.getSerializable("selected_date") as? LocalDate
+            }
+            val time = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("selected_time", LocalTime::class.java)
+            } else {
+                bundle.getSerializable("selected_time") as? LocalTime
+            }
+
+            // A selection is applied only when both date and time came back. A partial result
+            // leaves the delivery type and schedule unchanged.
+            if (date != null && time != null) {
+                val isNowSelected = bundle.getBoolean("key_is_now_selected")
+                // Choosing "now" turns the order back into an immediate delivery and clears the
+                // stored schedule, so checkout does not send a stale scheduledAt.
+                if (isNowSelected) {
+                    setDeliveryType(DeliveryType.DELIVERY)
+                    cartUseCase.setDeliveryType(DeliveryType.DELIVERY)
+                    binding.deliveryBlock.resetSchedule()
+                    cartUseCase.setScheduledDate(null)
+                    cartUseCase.setScheduledTime(null)
+                    selectedDate = null
+                    selectedTime = null
+                } else {
+                    // The fragment state, the use case and the delivery block are all updated
+                    // together, so all three agree on the scheduled slot.
+                    setDeliveryType(DeliveryType.SCHEDULED)
+                    cartUseCase.setDeliveryType(DeliveryType.SCHEDULED)
+                    binding.deliveryBlock.setScheduledTime(date, time)
+                    cartUseCase.setScheduledDate(date)
+                    cartUseCase.setScheduledTime(time)
+                    selectedDate = date
+                    selectedTime = time
+                }
+            }
+        }
+
+        setFragmentResultListener("VOUCHER_REMOVED") { _, _ ->
+            viewModel.onVoucherRemoved()
+        }
+
+        setNavigationResultListener(
+            "restricted_zone_bottom_sheet_action",
+            Ids.cartFragment
+        ) {
+            // A guest with a saved guest address goes to address selection. Everyone else is sent
+            // to the saved addresses screen.
+            when {
+                !userStore.isLogin() && userStore.hasGuestAddress() -> {
+                    navigateToAddress()
+                }
+
+                else -> {
+                    navigateToLoginScreen()
+                }
+            }
+        }
+
+        setFragmentResultListener("group_order_deleted") { _, _ ->
+            onGroupOrderDeleted()
+        }
+    }
+
+    companion object
+}

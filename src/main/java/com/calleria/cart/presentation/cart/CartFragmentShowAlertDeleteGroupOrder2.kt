@@ -1,0 +1,10 @@
+package com.calleria.cart.presentation.cart
+
+import android.app.Dialog
+
+/**
+ * Dialog callback that only dismisses the group order delete alert.
+ */
+internal object CartFragmentShowAlertDeleteGroupOrder2 : (Dialog) -> Unit {
+    override fun invoke(p1: Dialog) = p1.dismiss()
+}

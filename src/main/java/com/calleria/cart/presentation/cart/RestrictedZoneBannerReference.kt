@@ -1,0 +1,25 @@
+package com.calleria.cart.presentation.cart
+
+import kotlin.Unit
+import kotlin.jvm.internal.AdaptedFunctionReference
+import model.Resource
+import fenterix.model.ZoneBanner
+
+/**
+ * Adapts updateRestrictedZoneBanner, which returns a Resource, to a Unit-returning function; the
+ * receiver must be a CartFragment.
+ */
+internal class RestrictedZoneBannerReference(thisRef: Any) : AdaptedFunctionReference(
+	/* arity = */ 1,
+	/* receiver = */ thisRef,
+	/* owner = */ CartFragment::class.java,
+	/* name = */ "updateRestrictedZoneBanner",
+	/* signature = */"updateRestrictedZoneBanner(Lcom/calleria/utils/model/Resource;)Lcom/calleria/utils/model/Resource;",
+/* flags = */ 8,
+
+), Function1<@ParameterName(name = "p0") Resource<ZoneBanner>, Unit> {
+	// The returned resource is discarded by this adapted reference.
+	override fun invoke(p0: Resource<ZoneBanner>) {
+		(receiver as CartFragment).updateRestrictedZoneBanner(p0)
+	}
+}

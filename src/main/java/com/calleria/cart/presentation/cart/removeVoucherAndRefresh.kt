@@ -1,0 +1,9 @@
+package com.calleria.cart.presentation.cart
+
+/**
+ * Summary is fetched first so progress is refreshed against it.
+ */
+private suspend fun removeVoucherAndRefresh(it: CartViewModel) {
+  it.voucherUseCase.fetchCartSummary()
+  it.refreshProgress()
+}

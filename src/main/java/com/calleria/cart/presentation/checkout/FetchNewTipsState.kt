@@ -1,0 +1,11 @@
+package com.calleria.cart.presentation.checkout
+
+import featureflags.NewTipsState
+import com.albevo.featuretoggle.FeatureManager
+
+/**
+ * Suspends while the feature manager resolves the tips flag.
+ */
+suspend fun FeatureManager.fetchNewTipsState(): NewTipsState {
+    return getFeature(NewTipsState::class.java)
+}

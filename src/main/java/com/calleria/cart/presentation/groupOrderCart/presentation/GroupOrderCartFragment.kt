@@ -1,0 +1,448 @@
+package com.calleria.cart.presentation.groupOrderCart.presentation
+
+import adapter.DelegateAdapter
+import app.analytics.di.MerchantPageEventSender
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import cart.R
+import com.calleria.cart.databinding.FragmentGroupOrderCartBinding
+import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderCartBlockDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderEditableProductsDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderNonEditableProductsDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderVaucherCutleryDelegate
+import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.createTwoButtonDialog
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.showMessage
+import com.calleria.store.UserStore
+import com.calleria.ui.base.BaseFragment
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.createDeeplinkIntent
+import com.calleria.utils.createSavedStateFactory
+import com.calleria.utils.lazyNone
+import com.calleria.utils.model.Resource
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.uicompose.widgets.ActionCard
+import com.albevo.uicompose.widgets.textWithSubtitle
+import app.carousel.SpacingItemDecoration
+import grouporder.ui.BlockDiffCallback
+import grouporder.ui.GroupOrderBlock
+import javax.inject.Inject
+import theme.AppTheme
+import viewbinding.viewBinding
+import core.R as CoreR
+
+class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
+
+    private val binding by viewBinding(FragmentGroupOrderCartBinding::bind)
+
+    private val viewModel: GroupOrderCartViewModel by viewModels(
+        factoryProducer = { getOwnViewModelFactory() }
+    )
+
+    @Inject
+    lateinit var viewModelFactory: GroupOrderCartViewModelFactory
+
+    @Inject
+    lateinit var userStore: UserStore
+
+    @Inject
+    lateinit var merchantPageEventSender: MerchantPageEventSender
+
+    @Inject
+    lateinit var featureToggle: FeatureManager
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private val blocksAdapter by lazyNone { createBlocksAdapter() }
+
+    private var checkoutEnabled = false
+
+    /**
+     * Reports checkoutEnabled as the base fragment's loading flag; checkoutEnabled starts false
+     * and is never reassigned here, so this always yields false.
+     */
+    override val loading: Boolean
+        get() = checkoutEnabled
+
+    /**
+     * The saved-state factory gets an empty default bundle, so the view model starts without
+     * arguments from this fragment.
+     */
+    private fun getOwnViewModelFactory(): ViewModelProvider.Factory =
+        viewModelFactory.createSavedStateFactory(this, bundleOf())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (activity as CartScreenComponentHolder).getCartComponent().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The listener is removed through the binding before the field is cleared;
+        // removeOnGlobalLayoutListener is called even when layoutListener is null, which is the
+        // case whenever no listener was ever assigned.
+        binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        layoutListener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupViews()
+
+        viewModel
+            .groupOrderItemsState()
+            .collectWithLifecycle(lifecycle) { state ->
+                handleGroupOrderItems(state)
+            }
+
+        viewModel
+            .navigationEvents()
+            .collectWithLifecycle(lifecycle) { state ->
+                handleNavigation(state)
+            }
+
+        viewModel
+            .summaryFlow()
+            .collectWithLifecycle(lifecycle) { event ->
+                binding.summaryView.bind(event.content)
+            }
+
+        viewModel
+            .checkoutPanelState()
+            .collectWithLifecycle(lifecycle) { state ->
+                handleCheckoutPanelState(state)
+            }
+
+        viewModel
+            .groupMembersFlow()
+            .collectWithLifecycle(lifecycle) { membersCount ->
+                showGroupMembers(membersCount) {
+                    showConfirmDialog(
+                        title = getString(R.string.group_order_activation_title)
+                    ) {
+                        viewModel.onLeaveGroup()
+                    }
+                }
+            }
+
+        viewModel
+            .totalState()
+            .collectWithLifecycle(lifecycle) { subtitle ->
+                subtitle?.let { binding.toolbar.setSubtitle(getString(R.string.deliver_to, it)) }
+            }
+
+        setFragmentResultListener("DISMISSED") { _, _ ->
+            viewModel.onDismissedResult()
+        }
+
+        setFragmentResultListener("root_product_page_result_key") { _, _ ->
+            viewModel.onRootProductPageResult()
+        }
+    }
+
+    private fun setupViews() {
+        binding.toolbar.setOnBackButtonClickListener { onBackButtonClicked() }
+        binding.toolbar.setOnDeleteButtonClickListener { onDeleteButtonClicked() }
+        // Only an admin of the current group order sees the clear button; a null groupOrderInfo
+        // hides it.
+        binding.toolbar.setClearButtonVisibility(userStore.groupOrderInfo?.isAdmin == true)
+
+        binding.itemList.adapter = blocksAdapter
+
+        // The same pixel value is passed for all three spacing arguments so items are evenly
+        // spaced.
+        val i = resources.getDimensionPixelSize(R.dimen.items_spacing)
+        binding.itemList.addItemDecoration(SpacingItemDecoration(i, i, i))
+        binding.lineHeightText.text = viewModel.totalText()
+    }
+
+    private fun handleGroupOrderItems(state: Resource<List<GroupOrderBlock>>) {
+        when (state) {
+            is Resource.Failure -> {
+                // A failure without a message falls back to the generic error text; the list keeps
+                // whatever blocks it last showed.
+                val text = state.message ?: getString(R.string.something_went_wrong)
+                showMessage(text)
+                binding.progressBar.isVisible = false
+            }
+
+            // Loading leaves the progress bar as it is; only Failure and Success hide it.
+            Resource.Loading -> Unit
+
+            is Resource.Success -> {
+                blocksAdapter.submit(state.data)
+                binding.progressBar.isVisible = false
+            }
+        }
+    }
+
+    /**
+     * The panel is redrawn on every state: Loading shows the spinner, only Success enables the
+     * button, and Failure leaves it disabled and also shows the error.
+     */
+    private fun handleCheckoutPanelState(state: Resource<Unit>) {
+        val isLoading = state is Resource.Loading
+        val isEnabled = state is Resource.Success
+        setCheckoutPanelContent(isLoading, isEnabled) { showCheckoutConfirmDialog() }
+        if (state is Resource.Failure) {
+            val text = state.message ?: getString(R.string.something_went_wrong)
+            showMessage(text)
+        }
+    }
+
+    private fun showCheckoutConfirmDialog() {
+        createTwoButtonDialog(
+            title = getString(R.string.group_order_confirmation_title),
+            message = getString(R.string.group_order_confirmation_message),
+            positiveButtonClick = {
+                onCheckoutConfirmed(it)
+            },
+            negativeButtonClick = Dialog::dismiss,
+            positiveButtonText = getString(CoreR.string.yes),
+            negativeButtonText = getString(CoreR.string.no),
+        ).show()
+    }
+
+    private fun onCheckoutConfirmed(dialog: Dialog) {
+        // The view model is told before the dialog is dismissed, so the confirmation reaches it
+        // even though the dialog then goes away.
+        viewModel.onCheckoutConfirmed()
+        dialog.dismiss()
+    }
+
+    private fun handleNavigation(navigationTo: GroupOrderCartNavigation) {
+        when (navigationTo) {
+            GroupOrderCartNavigation.Dismiss -> {
+                // Dismiss closes the whole hosting activity, not just this fragment.
+                requireActivity().finish()
+            }
+
+            is GroupOrderCartNavigation.ToProduct -> {
+                findNavController().navigate(
+                    GroupOrderNavigation.toProductPage(navigationTo.spec)
+                )
+            }
+
+            is GroupOrderCartNavigation.ToGroupOrderStates -> {
+                findNavController()
+                    .navigate(
+                        GroupOrderNavigation.toGroupOrderStates(navigationTo.launcher)
+                    )
+            }
+
+            // Unlike ToGroupOrderStates, which carries its own launcher, this case builds the
+            // launcher from the refusal texts and the group order icon.
+            GroupOrderCartNavigation.GroupOrderStates -> {
+                findNavController()
+                    .navigate(
+                        GroupOrderNavigation.toGroupOrderStates(
+                            GroupOrderStatesLauncher(
+                                getString(R.string.group_order_other_items_title_refuse),
+                                getString(R.string.group_order_other_items_message_refuse),
+                                getString(R.string.group_order_title),
+                                R.drawable.group_order_icon
+                            )
+                        )
+                    )
+            }
+
+            GroupOrderCartNavigation.OpenHome -> openHomeActivity()
+
+            is GroupOrderCartNavigation.Message -> {
+                showMessage(
+                    getString(
+                        navigationTo.resId ?: R.string.something_went_wrong
+                    )
+                )
+            }
+
+            is GroupOrderCartNavigation.ProductPage -> {
+                openMerchantPage(
+                    navigationTo.id,
+                    navigationTo.productViewType,
+                    navigationTo.sourceType
+                )
+            }
+        }
+    }
+
+    private fun setCheckoutPanelContent(
+        isLoading: Boolean,
+        isEnabled: Boolean,
+        onClick: () -> Unit
+    ) {
+        binding.headerCompose.setContent {
+            AppTheme {
+                Box(modifier = Modifier
+                    .fillMaxWidth()
+                    .background(colorResource(R.color.checkout_panel_background))
+                    .padding(dimensionResource(R.dimen.default_padding))) {
+                    textWithSubtitle(
+                        Modifier.fillMaxWidth(),
+                        getString(R.string.group_order_submit),
+                        getString(
+                            R.string.total,
+                            viewModel.totalState().collectAsStateWithLifecycle().value
+                        ),
+                        loading = isLoading,
+                        enabled = isEnabled,
+                        onClick = onClick
+                    )
+                }
+            }
+        }
+    }
+
+    private fun openHomeActivity() {
+        startActivity(Intent(context, ForefrontActivity::class.java))
+    }
+
+    private fun openMerchantPage(
+        merchantId: Int,
+        productViewType: ProductViewType?,
+        sourceType: AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType?
+    ) {
+        // The analytics event is sent before the deeplink starts, so it is recorded even if no
+        // activity handles the link.
+        merchantPageEventSender.sendMerchantPageViewed(sourceType)
+        val deeplink = createDeeplinkIntent(
+            requireContext(),
+            "shopapp-internal://merchant/$merchantId"
+        )
+            .putExtra("source_type", sourceType)
+            .putExtra("product_view_type", productViewType as? Parcelable)
+
+        startActivity(deeplink)
+    }
+
+    private fun showAlertDeleteCart() {
+        createTwoButtonDialog(
+            title = getString(R.string.group_order_cart_delete_title),
+            message = getString(R.string.group_order_cart_delete_message),
+            positiveButtonClick = {
+                onDeleteCartConfirmed(it)
+            },
+            negativeButtonClick = Dialog::dismiss,
+            positiveButtonText = getString(R.string.delete),
+            negativeButtonText = getString(R.string.cancel),
+        ).show()
+    }
+
+    private fun onDeleteCartConfirmed(dialog: Dialog) {
+        viewModel.onDeleteCart()
+        dialog.dismiss()
+        // The activity finishes right after the delete request, without waiting for its result.
+        requireActivity().finish()
+    }
+
+    /**
+     * Each call makes the members card visible and replaces its content; nothing here hides it
+     * again.
+     */
+    private fun showGroupMembers(membersCount: Int, onClick: () -> Unit) {
+        binding.groupOrderMembers.isVisible = true
+        binding.groupOrderMembers.setContent {
+            AppTheme {
+                Box(
+                    modifier = Modifier
+                        .padding(
+                            top = dimensionResource(R.dimen.members_top_padding),
+                            bottom = dimensionResource(R.dimen.default_padding)
+                        )
+                        .padding(horizontal = dimensionResource(R.dimen.default_padding)),
+                ) {
+                    ActionCard(
+                        getString(R.string.group_order_members),
+                        getString(
+                            R.string.group_order_member_count,
+                            membersCount.toString()
+                        ),
+                        getString(R.string.group_order_members_action),
+                        {},
+                        onClick
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Both buttons dismiss the dialog; yes runs onClickYes before dismissing.
+     */
+    private fun showConfirmDialog(
+        title: String,
+        message: String? = null,
+        causeMessage: Int? = null,
+        onClickYes: () -> Unit
+    ) {
+        createTwoButtonDialog(
+            title = title,
+            message = message,
+            causeMessage = causeMessage,
+            positiveButtonClick = {
+                onClickYes()
+                it.dismiss()
+            },
+            negativeButtonClick = {
+                it.dismiss()
+            },
+            positiveButtonText = getString(R.string.notification_title),
+            negativeButtonText = getString(R.string.notification_body),
+        ).show()
+    }
+
+    private fun createBlocksAdapter(): DelegateAdapter<GroupOrderBlock> {
+        return DelegateAdapter(
+            BlockDiffCallback(),
+            groupOrderCartBlockDelegate(
+                delegates = arrayOf(
+                    groupOrderEditableProductsDelegate(
+                        viewModel::navigateToProductPage,
+                        viewModel::navigateToProductPage,
+                        viewModel::onAddClicked,
+                        viewModel::onDeleteClicked,
+                    ),
+                    groupOrderNonEditableProductsDelegate()
+                ),
+                onEmptyStateAction = { viewModel.onEmptyAction() }
+            ),
+            groupOrderVaucherCutleryDelegate()
+        )
+    }
+
+    private fun onBackButtonClicked() {
+        viewModel.onBackPressed()
+    }
+
+    private fun onDeleteButtonClicked() {
+        showAlertDeleteCart()
+    }
+}

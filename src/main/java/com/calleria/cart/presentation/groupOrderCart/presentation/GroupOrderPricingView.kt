@@ -1,0 +1,56 @@
+package com.calleria.cart.presentation.groupOrderCart.presentation
+
+import adapters.DelegationAdapter
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding9.ListSectionBinding
+import com.calleria.NumberFormatUtil
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.loadingPricesDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.mainPriceDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.subPriceDelegate
+import com.calleria.layoutInflaterOf
+import com.calleria.utils.dpToPxInt
+import app.carousel.SpacingItemDecoration
+import grouporder.ui.GroupOrderPriceContainer
+import app.navigation.DrawableRes
+
+class GroupOrderPricingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding: ListSectionBinding = ListSectionBinding.inflate(layoutInflaterOf(), this)
+    private val adapter = DelegationAdapter(
+        mainPriceDelegate(),
+        subPriceDelegate(),
+        loadingPricesDelegate()
+    )
+
+    init {
+        setBackgroundResource(DrawableRes.pricingBackground)
+        binding.recyclerView.apply {
+            // Adds 8dp between items and 8dp after the last one; calling this more than once would
+            // stack decorations.
+            addItemDecoration(SpacingItemDecoration(dpToPxInt(8), endSpacing = dpToPxInt(8)))
+            adapter = this@GroupOrderPricingView.adapter
+        }
+    }
+
+    /**
+     * The list is replaced wholesale and fully redrawn; container.prices must hold item types one
+     * of the three delegates accepts.
+     */
+    fun bindPriceContainer(container: GroupOrderPriceContainer) {
+        adapter.setItems(container.prices)
+        adapter.notifyDataSetChanged()
+
+        // The subtitle shows the container's totalPrice, which is not derived here from the listed
+        // prices.
+        binding.subtitleView.text = NumberFormatUtil.formatPriceDecimal(
+            container.totalPrice,
+            context,
+        )
+    }
+}

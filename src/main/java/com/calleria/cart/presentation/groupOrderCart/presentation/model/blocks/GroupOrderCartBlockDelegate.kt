@@ -1,0 +1,158 @@
+package com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks
+
+import A6.a_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.carousel.SpacingItemDecoration
+import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderStatus
+import com.calleria.utils.setOnSafeClickListener
+import app.ui.binding9.GroupOrderItemStatusBinding
+import grouporder.ui.BlockPayload
+import grouporder.ui.GroupOrderBlock
+import grouporder.ui.GroupOrderDiffCallback
+import grouporder.ui.GroupOrderItem
+import grouporder.ui.GroupOrderItemBlock
+import app.navigation.ResDimen
+import app.navigation.StringRes
+import z6.d_2
+import z6.f_2
+
+fun groupOrderCartBlockDelegate(
+    delegates: Array<d_2<List<GroupOrderItem>>>,
+    onAddMoreClicked: () -> Unit,
+): d_2<List<GroupOrderBlock>> = A6.d_2<List<GroupOrderBlock>, GroupOrderItemBlock, GroupOrderItemStatusBinding>(
+    { layoutInflater, parent ->
+        inflateStatusBinding(layoutInflater, parent)
+    },
+    { groupOrderBlock: GroupOrderBlock, items: List<GroupOrderBlock>, position: Int ->
+        groupOrderBlock is GroupOrderItemBlock
+    },
+    { adapter ->
+        bindDelegate(delegates, onAddMoreClicked, adapter)
+    },
+    { parent ->
+        LayoutInflater.from(parent.context)
+    }
+)
+
+private fun inflateStatusBinding(
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup
+): GroupOrderItemStatusBinding {
+    return GroupOrderItemStatusBinding.inflate(layoutInflater, parent, false)
+}
+
+private fun bindDelegate(
+    delegates: Array<d_2<List<GroupOrderItem>>>,
+    onAddMoreClicked: () -> Unit,
+    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+) {
+    // Built once here and captured by the payload handler, so every later bind reuses this adapter
+    // and its diffing.
+    val itemsAdapter = f_2(
+        GroupOrderDiffCallback(),
+        *delegates
+    )
+
+    val recyclerView = adapter.b().itemsRecyclerView
+    val spacing = recyclerView.resources.getDimensionPixelOffset(ResDimen.itemSpacing)
+    val bottomSpacing = recyclerView.resources.getDimensionPixelOffset(ResDimen.bottomSpacing)
+    recyclerView.j(
+        SpacingItemDecoration(
+            spacing = spacing,
+            bottomOffset = bottomSpacing
+        )
+    )
+    recyclerView.adapter = itemsAdapter
+
+    adapter.a { payloads ->
+        onPayloads(adapter, onAddMoreClicked, itemsAdapter, payloads)
+    }
+
+    adapter.n {
+        clearStatusClick(adapter)
+    }
+}
+
+private fun bindTitleAndStatus(
+    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    item: GroupOrderItemBlock,
+) {
+    val viewBinding = adapter.b()
+    // A null title falls back to the generic group order status text.
+    viewBinding.titleText.setText(
+        item.itemData.title ?: adapter.d().getString(StringRes.groupOrderStatus)
+    )
+    // Orders still in process show the title at 20% opacity.
+    viewBinding.titleText.alpha =
+        if (item.itemData.status == GroupOrderStatus.InProcessState) 0.2f else 1f
+    viewBinding.groupOrderStatusView.setGroupOrderState(item.itemData.status)
+}
+
+private fun bindItems(
+    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    itemsAdapter: f_2<GroupOrderItem>,
+    item: GroupOrderItemBlock,
+) {
+    // An empty list hides the inner list so no empty gap with spacing is left.
+    if (item.items.isEmpty()) {
+        adapter.b().itemsRecyclerView.visibility = View.GONE
+    } else {
+        adapter.b().itemsRecyclerView.visibility = View.VISIBLE
+        itemsAdapter.h(item.items) {
+            adapter.b().itemsRecyclerView.E0()
+        }
+    }
+}
+
+private fun bindStatusClick(
+    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    onAddMoreClicked: () -> Unit,
+) {
+    adapter.b().groupOrderStatusView.setOnSafeClickListener {
+        onAddMoreClicked()
+    }
+}
+
+private fun clearStatusClick(
+    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+) {
+    adapter.b().groupOrderStatusView.setOnClickListener(null)
+}
+
+private fun onPayloads(
+    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    onAddMoreClicked: () -> Unit,
+    itemsAdapter: f_2<GroupOrderItem>,
+    payloads: List<Any>
+) {
+    // Only BlockPayload entries inside list payloads count. Any other payload is dropped, so it
+    // leads to a full rebind.
+    val realPayloads = payloads.flatMap {
+        if (it is List<*>) {
+            it.mapNotNull { item ->
+                if (item is BlockPayload) item else null
+            }
+        } else {
+            emptyList()
+        }
+    }
+
+    // Set again on every bind, full or partial, because clearStatusClick removes it.
+    bindStatusClick(adapter, onAddMoreClicked)
+    // With no recognised payload, title, status and items are all rebound.
+    if (realPayloads.isEmpty()) {
+        bindTitleAndStatus(adapter, adapter.f())
+        bindItems(adapter, itemsAdapter, adapter.f())
+    } else {
+        realPayloads.forEach {
+            // Only ItemsPayload is handled; other BlockPayload kinds change nothing beyond the
+            // click listener.
+            when (it) {
+                is BlockPayload.ItemsPayload -> bindItems(adapter, itemsAdapter, adapter.f())
+            }
+
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding9.FrameSet20Binding
+import app.ui.binding9.PlainConstraintBinding
+import com.calleria.formatPriceDecimal
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Item
+import delegatedsl.AdapterDelegate2
+import delegatedsl.AdapterDelegateViewBinding
+import delegates.AdapterDelegate
+import grouporder.ui.GroupOrderMainPriceBlock
+import grouporder.ui.GroupOrderPriceLoadingBlock
+import grouporder.ui.GroupOrderSubPriceBlock
+import app.navigation.ColorRes
+
+/**
+ * Placeholder row shown while prices load; it matches only GroupOrderPriceLoadingBlock.
+ */
+fun groupOrderLoadingPricesDelegate(): AdapterDelegate<List<Any>> =
+    AdapterDelegate2(
+        { layoutInflater, parent: ViewGroup ->
+            inflateLoadingPricesBinding(layoutInflater, parent)
+        },
+        { item: Any, _, _ ->
+            item is GroupOrderPriceLoadingBlock
+        },
+        { adapterDelegateViewBinding ->
+            bindLoadingPrices(adapterDelegateViewBinding)
+        },
+        { parent ->
+            LayoutInflater.from(parent.context)
+        },
+    )
+
+private fun inflateLoadingPricesBinding(
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup,
+): PlainConstraintBinding =
+    PlainConstraintBinding.inflate(layoutInflater, parent, false)
+
+private fun bindLoadingPrices(
+    adapterDelegateViewBinding: AdapterDelegateViewBinding<*>,
+) {
+    // The loading block has nothing to bind
+    adapterDelegateViewBinding.onBind { _ ->
+    }
+}
+
+fun groupOrderMainPriceDelegate(): AdapterDelegate<List<Any>> =
+    AdapterDelegate2(
+        { layoutInflater, parent: ViewGroup ->
+            inflateMainPriceBinding(layoutInflater, parent)
+        },
+        { item: Any, _, _ ->
+            item is GroupOrderMainPriceBlock
+        },
+        { adapterDelegateViewBinding ->
+            bindMainPrice(adapterDelegateViewBinding)
+        },
+        { parent ->
+            LayoutInflater.from(parent.context)
+        },
+    )
+
+private fun inflateMainPriceBinding(
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup,
+): FrameSet20Binding =
+    FrameSet20Binding.inflate(layoutInflater, parent, false)
+
+private fun bindMainPrice(
+    adapterDelegateViewBinding: AdapterDelegateViewBinding<*>
+) {
+    // Payloads are passed through but not read, so every bind resets the whole item.
+    adapterDelegateViewBinding.onBind { payloads ->
+        adapterDelegateViewBinding.bindMainPriceItem(payloads)
+    }
+}
+
+private fun AdapterDelegateViewBinding<*>.bindMainPriceItem(
+    payloads: List<Any>,
+) {
+    val binding = binding<FrameSet20Binding>()
+    // Main price row: title is plain text from the block and uses the large size, which sets it
+    // apart from sub-price rows.
+    binding.componentView.setItem(
+        Set20th1Item(
+            ResourceHolder.Str((item<GroupOrderMainPriceBlock>()).title),
+            ResourceHolder.Str(formatPriceDecimal((item<GroupOrderMainPriceBlock>()).price, binding.root.context)),
+            false,
+            Set20th1Item.Size.L,
+            ColorRes.activeText,
+            false,
+        )
+    )
+}
+
+fun groupOrderSubPriceDelegate(): AdapterDelegate<List<Any>> =
+    AdapterDelegate2(
+        { layoutInflater, parent: ViewGroup ->
+            inflateSubPriceBinding(layoutInflater, parent)
+        },
+        { item: Any, _, _ ->
+            item is GroupOrderSubPriceBlock
+        },
+        { adapterDelegateViewBinding ->
+            bindSubPrice(adapterDelegateViewBinding)
+        },
+        { parent ->
+            LayoutInflater.from(parent.context)
+        },
+    )
+
+private fun inflateSubPriceBinding(
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup,
+): FrameSet20Binding =
+    FrameSet20Binding.inflate(layoutInflater, parent, false)
+
+private fun bindSubPrice(
+    adapterDelegateViewBinding: AdapterDelegateViewBinding<*>
+) {
+    // Payloads are ignored here too; partial updates redraw the full row.
+    adapterDelegateViewBinding.onBind { payloads ->
+        adapterDelegateViewBinding.bindSubPriceItem(payloads)
+    }
+}
+
+private fun AdapterDelegateViewBinding<*>.bindSubPriceItem(
+    payloads: List<Any>,
+) {
+    val binding = binding<FrameSet20Binding>()
+    binding.componentView.setItem(
+        Set20th1Item(
+            ResourceHolder.StrRes((item<GroupOrderSubPriceBlock>()).title),
+            ResourceHolder.Str(formatPriceDecimal((item<GroupOrderSubPriceBlock>()).price, binding.root.context)),
+            false,
+            Set20th1Item.Size.XS,
+            ColorRes.activeText,
+            false,
+        )
+    )
+}

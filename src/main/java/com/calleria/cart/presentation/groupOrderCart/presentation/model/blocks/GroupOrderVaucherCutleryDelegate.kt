@@ -1,0 +1,94 @@
+package com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import adapterdelegate.AdapterDelegate
+import bindingdelegate.AdapterDelegateViewBinding
+import bindingdelegate.BindingAdapterDelegate
+import com.calleria.ui.ResourceHolder
+import com.albevo.core.ui_kit.chips.input.InputChipItem
+import com.albevo.core.ui_kit.cells.set_16.Set16Item
+import com.albevo.core.ui_kit.cells.set_17.Set17Item
+import app.ui.binding9.LinearSet16Binding
+import grouporder.ui.GroupOrderBlock
+import grouporder.ui.GroupOrderVoucherCutleryBlock
+import app.navigation.ColorRes
+import app.navigation.DrawableRes
+import app.navigation.StringRes
+
+/**
+ * Builds the adapter delegate for the voucher and cutlery block of a group order list; the four
+ * function references are passed in the order the constructor takes them.
+ */
+fun groupOrderVoucherCutleryDelegate(): AdapterDelegate<List<GroupOrderBlock>> =
+    BindingAdapterDelegate<GroupOrderBlock, GroupOrderVoucherCutleryBlock, LinearSet16Binding>(
+        ::createBinding,
+        ::isForViewType,
+        ::registerPayloadHandler,
+        ::createLayoutInflater,
+    )
+
+private fun createLayoutInflater(parent: ViewGroup) = LayoutInflater.from(parent.context)
+
+private fun isForViewType(
+    item: GroupOrderBlock?,
+    list: List<GroupOrderBlock?>,
+    int: Int
+) = item is GroupOrderVoucherCutleryBlock
+
+private fun createBinding(
+    layoutInflater: LayoutInflater, parent: ViewGroup
+): LinearSet16Binding {
+    // Passing false leaves attaching the row to the RecyclerView, which adds it itself.
+    return LinearSet16Binding.inflate(layoutInflater, parent, false)
+}
+
+private fun registerPayloadHandler(adapter: AdapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, LinearSet16Binding>) {
+    // Every payload update, even an empty one, triggers a full rebind rather than a partial one.
+    adapter.onPayloads { adapter.onPayloadsChanged(it) }
+}
+
+private fun AdapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, LinearSet16Binding>.onPayloadsChanged(
+    payloads: List<Any>,
+) {
+    // The payload contents are ignored; the current item is bound again in full.
+    bindItem(item)
+}
+
+/**
+ * The bound item's fields are never read: both rows are filled from fixed resources, so every
+ * block of this type looks the same.
+ */
+private fun AdapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, LinearSet16Binding>.bindItem(item: GroupOrderVoucherCutleryBlock) {
+    binding.run {
+
+        secondComponent.setItem(
+            Set17Item(
+                mainText = ResourceHolder.StrRes(StringRes.title),
+                caption = Set17Item.LabelState(
+                    text = ResourceHolder.StrRes(StringRes.caption),
+                    color = ColorRes.textColor,
+                    bgColor = ColorRes.bgColor
+                ),
+                iconRes = DrawableRes.iconRes,
+                iconTint = ColorRes.iconTint,
+                endIcon = DrawableRes.endIconRes,
+                endIconTint = ColorRes.endIconTint
+            )
+        )
+
+        firstComponent.setItem(
+            Set16Item(
+                mainText = ResourceHolder.StrRes(StringRes.voucherTitle),
+                caption = ResourceHolder.StrRes(StringRes.voucherCaption),
+                button = InputChipItem(
+                    text = ResourceHolder.StrRes(StringRes.caption),
+                    type = InputChipItem.Type.CANCEL,
+                    pressEffect = false
+                ),
+                iconRes = DrawableRes.chipIcon,
+                iconTint = ColorRes.iconTint
+            )
+        )
+    }
+}

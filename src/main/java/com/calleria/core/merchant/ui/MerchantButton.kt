@@ -1,0 +1,144 @@
+package com.calleria.core.merchant.ui
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.calleria.core.merchant.AddressDefaults
+import com.calleria.core.merchant.ColorRes
+import com.calleria.core.merchant.MerchantStrings
+import com.calleria.core.merchant.entity.StatusMerchant
+import com.calleria.layoutInflater
+import com.calleria.utils.colorOf
+import com.calleria.utils.dpToPxInt
+import com.calleria.utils.none
+import app.ui.merchant.MerchantRowBinding
+import app.fee.MerchantShort
+
+class MerchantButton @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = MerchantRowBinding.inflate(layoutInflater, this)
+
+    init {
+        // 56dp minimum keeps the row height even when the subtitle is hidden.
+        minHeight = 56.dpToPxInt
+        setBackgroundResource(AddressDefaults.merchantButtonBackground)
+        // Background tint is applied over the shared button background drawable.
+        backgroundTintList = context.getColorStateList(ColorRes.buttonBackground)
+    }
+
+    /**
+     * Tints are loaded on first use, only when a status branch needs a dot colour.
+     */
+    private val grayTintList by none {
+        context.loadGrayTint()
+    }
+    private val redTintList by none {
+        context.loadRedTint()
+    }
+
+    private fun Context.loadGrayTint() = getColorStateList(ColorRes.gray)
+    private fun Context.loadRedTint() = getColorStateList(ColorRes.red)
+
+
+     /**
+      * Binds one merchant to the row; safe to call again on the same view since each status
+      * rewrites the subtitle and dot.
+      */
+     fun updateMerchant(
+        merchant: MerchantShort,
+        highlight: Boolean,
+    ) {
+        // Highlight only ever sets colours and never resets them, so a recycled row stays
+        // highlighted after a call with false.
+        if (highlight) {
+            binding.merchantTitle.setTextColor(colorOf(ColorRes.highlightedText))
+            binding.icon.imageTintList = ColorStateList.valueOf(colorOf(ColorRes.highlightedIcon))
+        }
+        binding.merchantTitle.text = merchant.name
+        // Every branch sets both subtitle and dot visibility, so a reused row never keeps the
+        // previous merchant's state.
+        when (merchant.statusMerchant) {
+            StatusMerchant.Any -> {
+                // Without a delivery time the subtitle is hidden rather than shown with an empty
+                // value.
+                if (merchant.timeValue == null) {
+                    binding.merchantSubtitle.isVisible = false
+                } else {
+                    binding.merchantSubtitle.text = context.getString(
+                        MerchantStrings.deliveryTime,
+                        merchant.timeValue,
+                        merchant.timeUnit
+                    )
+                    binding.merchantSubtitle.isVisible = true
+                }
+                binding.dotView.isVisible = false
+            }
+
+            StatusMerchant.Opened -> {
+                if (merchant.timeValue == null) {
+                    binding.merchantSubtitle.isVisible = false
+                } else {
+                    binding.merchantSubtitle.text = context.getString(
+                        MerchantStrings.deliveryTime,
+                        merchant.timeValue,
+                        merchant.timeUnit
+                    )
+                    binding.merchantSubtitle.isVisible = true
+                }
+                binding.dotView.isVisible = false
+            }
+
+            StatusMerchant.OneHourLeft -> {
+                if (merchant.timeValue == null) {
+                    binding.merchantSubtitle.isVisible = false
+                } else {
+                    binding.merchantSubtitle.text = context.getString(
+                        MerchantStrings.deliveryTime,
+                        merchant.timeValue,
+                        merchant.timeUnit
+                    )
+                    binding.merchantSubtitle.isVisible = true
+                }
+                binding.dotView.isVisible = false
+            }
+
+            // CurrentlyUnavailable, Busy and Closed show infoStatus and timeUntil with a coloured
+            // dot; only Closed uses gray instead of red.
+            StatusMerchant.CurrentlyUnavailable -> {
+                binding.merchantSubtitle.text =
+                    context.getString(MerchantStrings.merchantStatus, merchant.infoStatus, merchant.timeUntil)
+                binding.merchantSubtitle.isVisible = true
+                binding.dotView.backgroundTintList = redTintList
+                binding.dotView.isVisible = true
+            }
+
+            StatusMerchant.Busy -> {
+                binding.merchantSubtitle.text =
+                    context.getString(MerchantStrings.merchantStatus, merchant.infoStatus, merchant.timeUntil)
+                binding.merchantSubtitle.isVisible = true
+                binding.dotView.backgroundTintList = redTintList
+                binding.dotView.isVisible = true
+            }
+
+            StatusMerchant.Closed -> {
+                binding.merchantSubtitle.text =
+                    context.getString(MerchantStrings.merchantStatus, merchant.infoStatus, merchant.timeUntil)
+                binding.merchantSubtitle.isVisible = true
+                binding.dotView.backgroundTintList = grayTintList
+                binding.dotView.isVisible = true
+            }
+
+            // Takeaway shows a fixed string, ignoring time and status fields.
+            StatusMerchant.AvailableForTakeaway -> {
+                binding.merchantSubtitle.setText(MerchantStrings.availableForTakeaway)
+                binding.merchantSubtitle.isVisible = true
+                binding.dotView.isVisible = false
+            }
+        }
+    }
+
+}

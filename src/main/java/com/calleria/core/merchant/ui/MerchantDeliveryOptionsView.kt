@@ -1,0 +1,428 @@
+package com.calleria.core.merchant.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import buildVariantViews.FlavorMapView
+import com.calleria.core.merchant.ColorRes
+import com.calleria.core.merchant.MerchantStrings
+import com.calleria.core.merchant.entity.CourierType
+import com.calleria.core.merchant.entity.Merchant
+import com.calleria.core.merchant.entity.StatusMerchant
+import com.calleria.layoutInflater
+import com.calleria.setBackgroundTint
+import com.calleria.utils.setOnSafeClickListener
+import com.google.android.material.tabs.TabLayout
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import app.ui.merchant.DeliveryItemSmallBinding
+
+internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
+    ctx: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : DeliveryMapLayout(ctx, attributeSet, defStyleAttr) {
+
+    private val binding: DeliveryItemSmallBinding = DeliveryItemSmallBinding.inflate(layoutInflater, this)
+    private var arabic = false
+    private var scheduledOrder = false
+    private var merchant: Merchant? = null
+    private var mapMode = false
+    override var deliveryETATitle: String = ""
+    private var groupOrderVisible = false
+    override var allowedToScheduleOrder = true
+
+    override val mapView: FlavorMapView get() = binding.mapView
+
+    // Only the selected position of the visible tab layout is read: position 1 means takeaway.
+    val selectedDeliveryType: DeliveryType
+        get() = if (mapMode) {
+            // Only the map-mode tab layout is read once styleOpenOnMapButton has run; any position
+            // other than 1, including -1 when nothing is selected, reads as delivery.
+            if (binding.tabsDeliveryTypeV3.selectedTabPosition == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY
+        } else {
+            if (binding.tabsDeliveryTypeV2.selectedTabPosition == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY
+        }
+
+    fun bindMerchant(
+        merchant: Merchant,
+        currentAddress: String,
+        arabic: Boolean,
+        tabListener: (DeliveryType) -> Unit,
+        etaFlag: Boolean,
+        styleMap: Boolean,
+        useTabs: Boolean,
+    ) {
+        this.merchant = merchant
+        setArabic(arabic)
+        allowedToScheduleOrder = merchant.vertical.isSingleCartVertical()
+        if (styleMap) styleOpenOnMapButton()
+        if (useTabs) {
+            showDeliveryOptionsTabs(merchant, currentAddress, tabListener, etaFlag, styleMap)
+        } else {
+            applyLegacyDeliveryOptions(merchant, currentAddress, tabListener, etaFlag, styleMap)
+        }
+    }
+
+    private fun styleOpenOnMapButton() {
+        mapMode = true
+        val tintColor = ContextCompat.getColor(context, ColorRes.mapModeButtonText)
+        binding.openOnMapBtn.setBackgroundTint(ColorRes.mapModeButtonBackground)
+        binding.openOnMapBtn.setTextColor(tintColor)
+    }
+
+    private fun showDeliveryTypeTabsV3() {
+        binding.tabsDeliveryTypeV3.visibility = VISIBLE
+        binding.tabsDeliveryTypeV2.visibility = GONE
+        binding.tabsDeliveryTypeV3.setBackgroundTint(ColorRes.deliveryTabsV3Background)
+    }
+
+    private fun showDeliveryOptionsTabs(
+        merchant: Merchant,
+        currentAddress: String,
+        tabListener: (DeliveryType) -> Unit,
+        etaFlag: Boolean,
+        darkColors: Boolean,
+    ) {
+        binding.tabsDeliveryTypeV2.visibility = GONE
+        binding.tabsDeliveryTypeV3.visibility = GONE
+        binding.deliveryOptionsTabs.visibility = VISIBLE
+
+        val isSingleCart = merchant.vertical.isSingleCartVertical()
+        val isOpened = merchant.isOpened
+        val takeawayAvailable = isSingleCart && (merchant.isAvailableForTakeaway || merchant.hasTakeAway)
+        val taldeTecAvailable = isSingleCart && merchant.isTaldeTecSupported
+
+        val items = availableTabs(isOpened, takeawayAvailable, taldeTecAvailable)
+        // The preselected tab follows isAvailableForTakeaway alone, so it can be takeaway even
+        // when the tab list holds only delivery; drive-thru is never preselected.
+        val selected = if (merchant.isAvailableForTakeaway) DeliveryOptionsTab.TAKEAWAY else DeliveryOptionsTab.DELIVERY
+
+        // Content is switched before the tab state is set, so the visible groups already match the
+        // preselected tab.
+        showViewForDeliveryType(selected.toDeliveryType())
+
+        binding.deliveryOptionsTabs.apply {
+            itemsState.value = items
+            selectedTabState.value = selected
+            useDarkColors.value = darkColors
+            onTabChanged = { tab ->
+                val deliveryType = when (tab) {
+                    // The delivery tab reports SCHEDULED at the moment of the change, so
+                    // setScheduledOrder must run before the user switches tabs for the right type
+                    // to reach tabListener.
+                    DeliveryOptionsTab.DELIVERY -> if (isScheduledOrder()) DeliveryType.SCHEDULED else DeliveryType.DELIVERY
+                    DeliveryOptionsTab.TAKEAWAY -> DeliveryType.TAKEAWAY
+                    DeliveryOptionsTab.DRIVE_THRU -> DeliveryType.DRIVE_THRU
+                }
+                showViewForDeliveryType(deliveryType)
+                tabListener(deliveryType)
+            }
+            // With one item or none the tab strip is hidden, but the content for the preselected
+            // type stays shown.
+            visibility = if (items.size > 1) VISIBLE else GONE
+        }
+
+        // Each detail block is bound only when its option can be offered, so a hidden option keeps
+        // whatever it showed before.
+        if (isOpened) bindDeliveryDetails(merchant, currentAddress, etaFlag)
+        if (takeawayAvailable) setPickupData(merchant)
+        if (taldeTecAvailable) setTaldeTecData(merchant)
+    }
+
+    private fun applyLegacyDeliveryOptions(
+        merchant: Merchant,
+        currentAddress: String,
+        tabListener: (DeliveryType) -> Unit,
+        etaFlag: Boolean,
+        styleMap: Boolean,
+    ) {
+        if (styleMap) showDeliveryTypeTabsV3()
+        val statusMerchant = merchant.statusMerchant
+        // OneHourLeft still counts as open for delivery.
+        val mustShowDeliveryDetails =
+            (statusMerchant == StatusMerchant.Opened) || (statusMerchant == StatusMerchant.OneHourLeft)
+        val mustShowTakeawayDetails =
+            statusMerchant == StatusMerchant.AvailableForTakeaway
+        binding.deliveryOptionsTabs.visibility = GONE
+        when {
+            // Closed is tested first, so a closed merchant never gets tabs, only delivery details.
+            merchant.statusMerchant == StatusMerchant.Closed -> {
+                bindDeliveryDetails(merchant, currentAddress, etaFlag)
+            }
+
+            mustShowDeliveryDetails && merchant.hasTakeAway -> {
+                if (styleMap) {
+                    binding.tabsDeliveryTypeV2.visibility = GONE
+                    // Tabs appear only for single-cart verticals; other verticals get both detail
+                    // blocks bound but no way to switch between them.
+                    binding.tabsDeliveryTypeV3.visibility = if (merchant.vertical.isSingleCartVertical()) VISIBLE else GONE
+                } else {
+                    binding.tabsDeliveryTypeV3.visibility = GONE
+                    binding.tabsDeliveryTypeV2.visibility = if (merchant.vertical.isSingleCartVertical()) VISIBLE else GONE
+                }
+                // Listeners are added, never removed, so each bind through this branch adds one
+                // more pair and tabListener then fires once for each past bind.
+                setUpTabSelectedListener(tabListener)
+                bindDeliveryDetails(merchant, currentAddress, etaFlag)
+                setPickupData(merchant)
+            }
+
+            mustShowTakeawayDetails -> {
+                binding.tabsDeliveryTypeV2.visibility = GONE
+                binding.tabsDeliveryTypeV3.visibility = GONE
+                showTakeawayView()
+                setPickupData(merchant)
+            }
+
+            mustShowDeliveryDetails -> {
+                binding.tabsDeliveryTypeV2.visibility = GONE
+                binding.tabsDeliveryTypeV3.visibility = GONE
+                showDeliveryView()
+                bindDeliveryDetails(merchant, currentAddress, etaFlag)
+            }
+        }
+    }
+
+    private fun selectTabForType(layout: TabLayout, type: DeliveryType) {
+        when (type) {
+            DeliveryType.DELIVERY, DeliveryType.SCHEDULED -> {
+                // getTabAt returns null when the layout has fewer tabs, so the select is skipped,
+                // yet the matching content is still shown.
+                layout.getTabAt(0)?.select()
+                showDeliveryView()
+            }
+
+            DeliveryType.TAKEAWAY -> {
+                layout.getTabAt(1)?.select()
+                showTakeawayView()
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun setUpTabSelectedListener(tabListener: (DeliveryType) -> Unit) {
+        binding.tabsDeliveryTypeV2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // A null tab falls into the else branch and is reported as takeaway.
+                if (tab?.position == 0) {
+                    showDeliveryView()
+                    if (isScheduledOrder()) {
+                        tabListener(DeliveryType.SCHEDULED)
+                    } else {
+                        tabListener(DeliveryType.DELIVERY)
+                    }
+                } else {
+                    showTakeawayView()
+                    tabListener(DeliveryType.TAKEAWAY)
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+        binding.tabsDeliveryTypeV3.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                if (tab?.position == 0) {
+                    showDeliveryView()
+                    if (isScheduledOrder()) {
+                        tabListener(DeliveryType.SCHEDULED)
+                    } else {
+                        tabListener(DeliveryType.DELIVERY)
+                    }
+                } else {
+                    showTakeawayView()
+                    tabListener(DeliveryType.TAKEAWAY)
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+    }
+
+    override fun showDeliveryView() {
+        binding.footerGroup.visibility = GONE
+        binding.priceGroup.visibility = GONE
+        binding.detailsGroup.visibility = VISIBLE
+    }
+
+    private fun showViewForDeliveryType(deliveryType: DeliveryType) {
+        when (deliveryType) {
+            DeliveryType.DELIVERY, DeliveryType.SCHEDULED -> {
+                showDeliveryView()
+            }
+
+            DeliveryType.TAKEAWAY -> {
+                showTakeawayView()
+            }
+
+            DeliveryType.DRIVE_THRU -> {
+                showTaldeTecView()
+            }
+        }
+    }
+
+    private fun showTaldeTecView() {
+        binding.footerGroup.visibility = GONE
+        binding.detailsGroup.visibility = GONE
+        binding.priceGroup.visibility = VISIBLE
+        // The map is refreshed after the footer and details groups are hidden, so it measures the
+        // new layout.
+        refreshMap()
+    }
+
+    fun showGroupOrder(groupOrderSupported: Boolean, allowedGroupOrder: Boolean) {
+        // Set before binding so that a later setDeliveryETA draws its divider under the
+        // group-order row.
+        groupOrderVisible = true
+        binding.groupOrder.visibility = VISIBLE
+        val title = context.getString(MerchantStrings.groupOrderTitle)
+        binding.groupOrder.bind(
+            title = title,
+            arabic = isArabic(),
+            hasDivider = groupOrderSupported,
+            shouldHighlightTitle = true,
+            darkThemeMode = allowedGroupOrder
+        )
+    }
+
+    override fun showTakeawayView() {
+        binding.priceGroup.visibility = GONE
+        binding.detailsGroup.visibility = GONE
+        binding.footerGroup.visibility = VISIBLE
+        refreshMap()
+    }
+
+    override fun setArabic(arabic: Boolean) {
+        this.arabic = arabic
+    }
+
+    private fun setDefaultSelectedTabNew(deliveryType: DeliveryType) {
+        binding.deliveryOptionsTabs.selectedTabState.value = deliveryType.toTab()
+        showViewForDeliveryType(deliveryType)
+    }
+
+    override fun setDefaultSelectedTab(deliveryType: DeliveryType) {
+        when {
+            // Layouts are checked in a fixed order and only the first visible one is driven; if
+            // none is visible the call does nothing.
+            binding.tabsDeliveryTypeV2.visibility == VISIBLE ->
+                selectTabForType(binding.tabsDeliveryTypeV2, deliveryType)
+            binding.tabsDeliveryTypeV3.visibility == VISIBLE ->
+                selectTabForType(binding.tabsDeliveryTypeV3, deliveryType)
+            binding.deliveryOptionsTabs.visibility == VISIBLE ->
+                setDefaultSelectedTabNew(deliveryType)
+        }
+    }
+
+    override fun setMapClickListener(openMapListener: () -> Unit) {
+        setOnSafeClickListener(binding.openOnMapBtn) { openMapListener() }
+    }
+
+    override fun setDeliveryAddressClickListener(navigateToSelectAddress: () -> Unit) {
+        setOnSafeClickListener(binding.deliveryAddress) {
+            // Taps are ignored until a merchant is bound and deliverable now.
+            if (merchant?.isDeliverableNow == true) {
+                navigateToSelectAddress()
+            }
+        }
+    }
+
+    override fun setDeliveryETAClickListener(navigateToSchedule: () -> Unit) {
+        setOnSafeClickListener(binding.deliveryETA) {
+            if (merchant?.isDeliverableNow == true) {
+                navigateToSchedule()
+            }
+        }
+    }
+
+    override fun isArabic(): Boolean = arabic
+    override fun setScheduledOrder(scheduled: Boolean) {
+        scheduledOrder = scheduled
+    }
+    override fun isScheduledOrder(): Boolean = scheduledOrder
+
+    fun setGroupOrderVisibility(visible: Boolean) {
+        groupOrderVisible = visible
+        binding.groupOrder.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setGroupOrderClickListener(onClickListener: View.OnClickListener) {
+        binding.groupOrder.setOnClickListener(onClickListener)
+    }
+
+    private fun bindDeliveryDetails(merchant: Merchant, currentAddress: String, etaFlag: Boolean) {
+        // Set here as well as in bindMerchant because setDeliveryETA reads it to decide whether
+        // the schedule action is shown and highlighted.
+        allowedToScheduleOrder = merchant.vertical.isSingleCartVertical()
+        val deliveryToTitle = when (merchant.courierType) {
+            CourierType.ALBEVO -> context.getString(MerchantStrings.platformCourierDeliveryTitle)
+            else -> context.getString(MerchantStrings.merchantCourierDeliveryTitle, merchant.name)
+        }
+        binding.deliveryAddress.bind(
+            title = deliveryToTitle,
+            address = currentAddress,
+            arabic = isArabic(),
+            darkThemeMode = mapMode
+        )
+        val timeString = merchant.timeStr
+        // etaFlag chooses the alternative ETA wording; both wordings take the same time string.
+        deliveryETATitle = if (!etaFlag) {
+            context.getString(MerchantStrings.deliveryEtaTitle, timeString)
+        } else context.getString(MerchantStrings.deliveryEtaAltTitle, timeString)
+        // deliveryETATitle is stored before it is drawn, so the same title can be redrawn later
+        // through the override.
+        setDeliveryETA(deliveryETATitle)
+    }
+
+    override fun setDeliveryETA(title: String) {
+        binding.deliveryETA.bind(
+            title = title,
+            address = if (allowedToScheduleOrder) context.getString(MerchantStrings.scheduleOrderAction) else null,
+            arabic = isArabic(),
+            hasDivider = groupOrderVisible,
+            shouldHighlightTitle = allowedToScheduleOrder,
+            darkThemeMode = mapMode
+        )
+    }
+
+    private fun setPickupData(merchant: Merchant) {
+        setPickupAddress(merchant)
+        // selfPickupEstimation is shown through toString, so a null value would show as the text
+        // "null".
+        setReadyTime(merchant.selfPickupEstimation.toString())
+    }
+
+    private fun setTaldeTecData(merchant: Merchant) {
+        setPickupAddress(merchant)
+        // Drive-thru shows the same address and ready time as takeaway.
+        setReadyTime(merchant.selfPickupEstimation.toString())
+    }
+
+    private fun setPickupAddress(merchant: Merchant) {
+        val pickupTitle = context.getString(MerchantStrings.pickupAddressTitle, merchant.timeUntil)
+        binding.pickupAddress.bind(
+            title = pickupTitle,
+            address = merchant.address,
+            arabic = isArabic(),
+            isWeakCardBackground = false,
+            darkThemeMode = mapMode
+        )
+        // The click listener is set again on every bind; it copies the address of the latest
+        // merchant passed in.
+        setOnSafeClickListener(binding.pickupAddress) {
+            copyToClipboard(it, merchant.address)
+        }
+    }
+
+    private fun setReadyTime(selfPickupEstimation: String) {
+        val title = context.getString(MerchantStrings.readyTimeTitle, selfPickupEstimation)
+        binding.fifthSmallItem.bind(
+            title = title,
+            arabic = isArabic(),
+            hasDivider = false,
+            shouldHighlightTitle = false,
+            darkThemeMode = mapMode
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.calleria.feature_delivery.di;
+
+/**
+ * Declares no members.
+ */
+public final class DeliveryConstants {}

@@ -1,0 +1,37 @@
+package com.calleria.feature_delivery.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetScheduleUseCase;
+
+import ji.a_2;
+
+/**
+ * Factory for the schedule use case. Every get() builds a fresh result from whatever the
+ * KMMUseCaseProvider supplies at that moment; nothing is cached here.
+ */
+public final class SnoosendUseCaseFactory2 implements dagger.internal.d_2<SnoosendGetScheduleUseCase> {
+    private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+
+    public SnoosendUseCaseFactory2(a_2<KMMUseCaseProvider> provider) {
+        this.kmmUseCaseProvider = provider;
+    }
+
+    public static SnoosendUseCaseFactory2 create(a_2<KMMUseCaseProvider> provider) {
+        return new SnoosendUseCaseFactory2(provider);
+    }
+
+    /**
+     * Static so code that already holds a KMMUseCaseProvider can build the use case without this
+     * factory. The module result passes through g_2.e before it is returned.
+     */
+    public static SnoosendGetScheduleUseCase provideSnoosendUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
+        return dagger.internal.g_2.e(SnoosendUseCaseModule.Companion.provideSnoosendUseCase(kMMUseCaseProvider));
+    }
+
+    @Override
+    public SnoosendGetScheduleUseCase get() {
+        // The provider is read on every call, so repeated get() calls may return distinct use case
+        // instances.
+        return provideSnoosendUseCase(this.kmmUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,177 @@
+package com.calleria.feature_delivery.location.di;
+
+import android.content.Context;
+
+import address.AddressRepository;
+import analytics.DeliveryAnalytics;
+import app.injection.ComponentFactory;
+import app.injection.ShopFacade;
+import com.calleria.feature_delivery.location.presentation.searchLocation.DeliverySearchLocationFragment;
+import com.calleria.feature_delivery.location.presentation.searchLocation.DeliverySearchLocationViewModel;
+import com.calleria.feature_delivery.location.presentation.searchLocation.DeliverySearchLocationViewModelFactory;
+import com.calleria.store.UserStore;
+import com.google.gson.Gson;
+
+import dagger.internal.g_2;
+import dagger.internal.h_2;
+
+import domain.usecase.DeliveryLocationUseCase;
+import domain.usecase.DeliveryLocationUseCaseFactory;
+
+import corelocation.CoreLocationDependencies;
+import location.LocationRepository;
+
+/**
+ * Not instantiable. The only way in is builder(), which returns a factory for the injector.
+ */
+public final class DeliveryLocationComponent {
+    private DeliveryLocationComponent() {
+    }
+
+    public static DeliverySearchLocationInjector.Factory builder() {
+        return new Builder();
+    }
+
+    private static final class Builder implements DeliverySearchLocationInjector.Factory {
+        @Override // com.calleria.feature_delivery.location.di.DeliverySearchLocationInjector.Factory
+        public DeliverySearchLocationInjector create(DeliverySearchLocationDependencies deliverySearchLocationDependencies, CoreLocationDependencies coreLocationDependencies) {
+            g_2.b(deliverySearchLocationDependencies);
+            g_2.b(coreLocationDependencies);
+            return new DeliveryLocationComponentImpl(deliverySearchLocationDependencies, coreLocationDependencies);
+        }
+    }
+
+    /**
+     * Every provider field is assigned once, in initialize(), which the constructor calls. After
+     * that the wiring never changes.
+     */
+    private static final class DeliveryLocationComponentImpl implements DeliverySearchLocationInjector {
+        private h_2<DeliveryAnalytics> deliveryAnalyticsProvider;
+        private h_2<ShopFacade> shopFacadeProvider;
+        private h_2<AddressRepository> addressRepositoryProvider;
+        private h_2<Context> contextProvider;
+        private h_2<Gson> gsonProvider;
+        private h_2<UserStore> storeProvider;
+        private h_2<LocationRepository> locationProvider;
+        private h_2<DeliveryLocationUseCase> useCase;
+        private h_2<DeliverySearchLocationViewModel> viewModelProvider;
+        private final DeliveryLocationComponentImpl self = this;
+
+        /**
+         * Order matters because each factory captures the provider objects it is given at
+         * creation. Context and Gson must exist before the store. Address, store, location and
+         * context must exist before the use case. The use case and shop facade must exist before
+         * the view model.
+         */
+        private void initialize(DeliverySearchLocationDependencies deliverySearchLocationDependencies, CoreLocationDependencies coreLocationDependencies) {
+            DeliveryAnalyticsProvider deliveryAnalyticsProvider = new DeliveryAnalyticsProvider(deliverySearchLocationDependencies);
+            this.deliveryAnalyticsProvider = deliveryAnalyticsProvider;
+            // The shop facade is built from the analytics provider, so analytics must be assigned
+            // first.
+            this.shopFacadeProvider = ComponentFactory.create(deliveryAnalyticsProvider);
+            this.addressRepositoryProvider = new AddressRepositoryProvider(deliverySearchLocationDependencies);
+            this.contextProvider = new ContextProvider(deliverySearchLocationDependencies);
+            GsonProvider gsonProvider = new GsonProvider(deliverySearchLocationDependencies);
+            this.gsonProvider = gsonProvider;
+            // Only the store is wrapped by c_2.c. The use case factory and the view model factory
+            // both receive this same wrapped object.
+            this.storeProvider = dagger.internal.c_2.c(userstore.UserStoreFactory.create(this.contextProvider, gsonProvider));
+            LocationProvider locationProvider = new LocationProvider(coreLocationDependencies);
+            this.locationProvider = locationProvider;
+            // The local locationProvider and useCaseFactory are the same objects as the fields
+            // just set, so passing the locals changes nothing.
+            DeliveryLocationUseCaseFactory useCaseFactory = DeliveryLocationUseCaseFactory.create(this.addressRepositoryProvider, this.storeProvider, locationProvider, this.contextProvider);
+            this.useCase = useCaseFactory;
+            this.viewModelProvider = DeliverySearchLocationViewModelFactory.create(this.shopFacadeProvider, useCaseFactory, this.storeProvider);
+        }
+
+        private DeliverySearchLocationFragment injectFragment(DeliverySearchLocationFragment deliverySearchLocationFragment) {
+            // The fragment receives a provider, not a view model, so the view model is created
+            // only when the fragment calls get().
+            DeliverySearchLocationFragmentInjector.injectViewModel(deliverySearchLocationFragment, this.viewModelProvider);
+            return deliverySearchLocationFragment;
+        }
+
+        @Override
+        public void inject(DeliverySearchLocationFragment deliverySearchLocationFragment) {
+            injectFragment(deliverySearchLocationFragment);
+        }
+
+        private DeliveryLocationComponentImpl(DeliverySearchLocationDependencies deliverySearchLocationDependencies, CoreLocationDependencies coreLocationDependencies) {
+            initialize(deliverySearchLocationDependencies, coreLocationDependencies);
+        }
+
+        /**
+         * Each adapter reads its value from the dependency interface on every get() and passes it
+         * through g_2.d. None of them stores the value.
+         */
+        private static final class DeliveryAnalyticsProvider implements h_2<DeliveryAnalytics> {
+            private final DeliverySearchLocationDependencies component;
+
+            DeliveryAnalyticsProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
+                this.component = deliverySearchLocationDependencies;
+            }
+
+            @Override
+            public DeliveryAnalytics get() {
+                return g_2.d(this.component.getDeliveryAnalytics());
+            }
+        }
+
+        private static final class AddressRepositoryProvider implements h_2<AddressRepository> {
+            private final DeliverySearchLocationDependencies component;
+
+            AddressRepositoryProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
+                this.component = deliverySearchLocationDependencies;
+            }
+
+            @Override
+            public AddressRepository get() {
+                return g_2.d(this.component.getAddressRepository());
+            }
+        }
+
+        private static final class ContextProvider implements h_2<Context> {
+            private final DeliverySearchLocationDependencies component;
+
+            ContextProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
+                this.component = deliverySearchLocationDependencies;
+            }
+
+            @Override
+            public Context get() {
+                return g_2.d(this.component.getContext());
+            }
+        }
+
+        private static final class GsonProvider implements h_2<Gson> {
+            private final DeliverySearchLocationDependencies component;
+
+            GsonProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
+                this.component = deliverySearchLocationDependencies;
+            }
+
+            @Override
+            public Gson get() {
+                return g_2.d(this.component.getGson());
+            }
+        }
+
+        /**
+         * This is the only adapter backed by CoreLocationDependencies rather than
+         * DeliverySearchLocationDependencies.
+         */
+        private static final class LocationProvider implements h_2<LocationRepository> {
+            private final CoreLocationDependencies activityComponent;
+
+            LocationProvider(CoreLocationDependencies coreLocationDependencies) {
+                this.activityComponent = coreLocationDependencies;
+            }
+
+            @Override
+            public LocationRepository get() {
+                return g_2.d(this.activityComponent.getLocationRepository());
+            }
+        }
+    }
+}

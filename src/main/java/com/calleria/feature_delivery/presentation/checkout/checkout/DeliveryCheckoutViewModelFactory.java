@@ -1,0 +1,32 @@
+package com.calleria.feature_delivery.presentation.checkout.checkout;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+/**
+ * Adapts the creator to the holder interface so a view model can be built later, once a
+ * SavedStateHandle is available.
+ */
+public final class DeliveryCheckoutViewModelFactory implements DeliveryCheckoutViewModelHolder {
+    DeliveryCheckoutViewModelFactory(DeliveryCheckoutViewModelCreator viewModel) {
+        this.viewModelDependencies = viewModel;
+    }
+
+    private final DeliveryCheckoutViewModelCreator viewModelDependencies;
+
+    /**
+     * The instance is wrapped by e_2.a and returned as a provider of the holder, not of the view
+     * model.
+     */
+    public static h_2<DeliveryCheckoutViewModelHolder> create(DeliveryCheckoutViewModelCreator viewModel) {
+        return e_2.a(new DeliveryCheckoutViewModelFactory(viewModel));
+    }
+
+    @Override
+    public DeliveryCheckoutViewModel create(SavedStateHandle stateHandle) {
+        // The handle is forwarded as given. Each call yields a new view model.
+        return viewModelDependencies.createViewModel(stateHandle);
+    }
+}

@@ -1,0 +1,846 @@
+package com.calleria.feature_delivery.presentation.selectAddresses
+
+import adapters.DelegationAdapter
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.calleria.feature_delivery.R
+import com.calleria.feature_delivery.databinding.FragmentSelectAddressesBinding
+import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
+import com.calleria.feature_delivery.domain.entity.AddressType
+import com.calleria.feature_delivery.domain.entity.DeliveryAddress
+import com.calleria.feature_delivery.domain.entity.DeliveryVoucher
+import com.calleria.feature_delivery.domain.entity.LocationDeliveryAddress
+import com.calleria.feature_delivery.presentation.model.DeliveryLocation
+import com.calleria.feature_delivery.presentation.model.LocationSource
+import com.calleria.feature_delivery.presentation.selectAddresses.adapter.DeliveryDetailsDelegates
+import com.calleria.feature_delivery.presentation.selectAddresses.adapter.StoriesDelegates
+import com.calleria.feature_delivery.presentation.selectAddresses.adapter.TariffsDelegates
+import delivery.detail.TariffItem
+import app.state3.AddressTooltipState
+import app.state3.AddressesState
+import app.state3.DeliveryDetailsState
+import app.state3.MessagesState
+import app.state3.StoriesState
+import app.state3.TariffsState
+import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleScreenSpec
+import com.calleria.feature_delivery.presentation.tariffDetails.TariffDetailsSpec
+import com.calleria.feature_stories.presentation.StoryScreenSpec
+import story2.StoryItem
+import com.calleria.registerFragmentResultListener
+import com.calleria.runWhenAtLeast
+import com.calleria.store.Address
+import com.calleria.store.UserStore
+import com.calleria.ui.base.BaseFragment
+import com.calleria.utils.VibrationHelper
+import com.calleria.utils.colorFromResource
+import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.dpToPxInt
+import com.calleria.utils.exceptions.DebugException
+import com.calleria.utils.fadeIn
+import com.calleria.utils.lazyNone
+import com.calleria.utils.navigate
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.entity.TariffInfoMessageType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.isFeatureEnabled
+import ui.tariff.TariffInfoMessages
+import app.view.EdgeSpacingDecoration
+import app.view.EdgeSpacingItemDecoration
+import app.analytics.events5.DeliveryAnalytics.EnterDetailsButtonClickedEvent
+import app.analytics.events5.DeliveryAnalytics.EstimatedDataShowedEvent
+import app.analytics.events5.DeliveryAnalytics.TariffImpressionEvent
+import app.delivery.order.DeliveryInformation
+import app.base.viewmodel.QueueObserver
+import app.base.viewmodel.QueuedEvent
+import features.ScheduledPickUpFeature
+import features.TariffsLinkFeature
+import app.time2.TimeFormatter
+import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
+import ordering.TariffInfoMessage
+import theme.AppTheme
+import viewbinding.viewBinding
+
+class SelectAddressesFragment :
+    BaseFragment(R.layout.fragment_select_addresses)
+{
+    override val loading = false
+
+    private val binding by viewBinding(FragmentSelectAddressesBinding::bind)
+    private var dialog: AlertDialog? = null
+
+    @Inject
+    lateinit var viewModelFactory: SelectAddressesViewModelFactory
+    @Inject
+    lateinit var featureManager: FeatureManager
+    @Inject
+    lateinit var userStore: UserStore
+    @Inject
+    lateinit var deliveryTimeHelper: TimeFormatter
+    @Inject
+    lateinit var analyticsSender: AnalyticsSender
+
+    private val navArgs by navArgs<SelectAddressesFragmentArgs>()
+    private var currentAddressType: AddressType? = null
+
+    /**
+     * The view model gets its spec from the navigation arguments under the "spec" key, so it is
+     * built from the same arguments each time the fragment is recreated.
+     */
+    private val viewModel: SelectAddressesViewModel by viewModels {
+        createViewModelFactory(viewModelFactory, this, bundleOf("spec" to navArgs.spec))
+    }
+
+    private val isTariffsLinkFeatureEnabled by lazyNone {
+        featureManager.isFeatureEnabled<TariffsLinkFeature>()
+    }
+
+    private val storiesAdapter = DelegationAdapter(
+        StoriesDelegates.createLoadingDelegate(),
+        StoriesDelegates.createItemDelegate(::onStoryItemClick)
+    )
+
+    private val isScheduledPickUpFeatureEnabled by lazyNone {
+        featureManager.isFeatureEnabled<ScheduledPickUpFeature>()
+    }
+
+    private val tariffsAdapter = DelegationAdapter(
+        TariffsDelegates.createLoadingTariffDelegate(),
+        TariffsDelegates.createTariffDelegate({ viewModel.isTariffHintVisible() }, ::onTariffItemClick)
+    )
+
+    private val deliveryDetailsAdapter by lazyNone {
+        DelegationAdapter(
+            DeliveryDetailsDelegates.createLoadingDelegate(),
+            DeliveryDetailsDelegates.createTimeItemDelegate(
+                isScheduledPickUpFeatureEnabled, ::onDeliveryTimeItemClick
+            ),
+            DeliveryDetailsDelegates.createVoucherItemDelegate(::onDeliveryVoucherItemClick)
+        )
+    }
+
+    /**
+     * Injection must happen before super.onCreate, because the view model factory and feature
+     * manager have to be set before anything can restore or read them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onScreenStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This restores which address field the user last opened. The map-location result needs it
+        // to know whether the picked point is a pickup or a dropoff.
+        savedInstanceState?.run {
+            // From API 33 the type-safe getSerializable overload is used; older devices use the
+            // deprecated untyped call plus a safe cast, which yields null on a type mismatch.
+            if (Build.VERSION.SDK_INT >= 33) {
+                currentAddressType = getSerializable(CURRENT_ADDRESS_TYPE, AddressType::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                currentAddressType = getSerializable(CURRENT_ADDRESS_TYPE) as? AddressType
+            }
+        }
+
+        binding.cardView.let {
+            val shadowColor = colorFromResource(R.color.shadow)
+            it.outlineAmbientShadowColor = shadowColor
+            it.outlineSpotShadowColor = shadowColor
+        }
+
+        binding.footerComponent.setupTariffsLink(isTariffsLinkFeatureEnabled) { onAddAddressClick(it) }
+
+        registerBackPressedCallback()
+        setupRecyclerViews(binding)
+        setupClickListeners(binding)
+        subscribeToObservers()
+
+        analyticsSender.send(
+            EstimatedDataShowedEvent(
+                userStore.userId
+            )
+        )
+
+        // Tariffs load only while their state is still Hide. After a view recreation the view
+        // model already holds the loaded or loading state, so no second request is made.
+        if (viewModel.tariffsState.value is TariffsState.Hide) {
+            viewModel.loadTariffs()
+        }
+    }
+
+    /**
+     * The address type is saved because map selection happens on another screen, and this fragment
+     * may be recreated before that result comes back.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.apply {
+            putSerializable(CURRENT_ADDRESS_TYPE, currentAddressType)
+        }
+    }
+
+    /**
+     * Any open error dialog is dismissed before the view goes away, so it does not outlive the
+     * window it belongs to.
+     */
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        super.onDestroyView()
+    }
+
+    private fun setupClickListeners(binding: FragmentSelectAddressesBinding) {
+        binding.apply {
+            toolbar.setNavigationOnClickListener { onNavigationClick() }
+
+            closeImage.setOnClickListener { onPickupClick() }
+            pickupAddressText.setOnClickListener { onPickupClick() }
+
+            iconImage.setOnClickListener { onDropoffClick() }
+            dropoffAddressText.setOnClickListener { onDropoffClick() }
+
+            swapAddressesIcon.setOnClickListener { onSwapClick() }
+            storiesLayout.icon.setOnClickListener { onDeliveryNoteClick() }
+            footerComponent.setActionButtonClickListener { onConfirmClick(it) }
+        }
+    }
+
+    private fun onNavigationClick() {
+        navigateUp()
+    }
+
+    private fun onPickupClick() {
+        viewModel.onAddressClick()
+        navigateToAddressSelection(AddressType.PICKUP)
+    }
+
+    private fun onDropoffClick() {
+        viewModel.onAddressClick()
+        navigateToAddressSelection(AddressType.DROPOFF)
+    }
+
+    private fun onSwapClick() {
+        viewModel.swapAddresses()
+    }
+
+    private fun onDeliveryNoteClick() {
+        viewModel.onDeliveryInfoClick()
+    }
+
+    /**
+     * When proceeding is not allowed, the only feedback is a short 80 ms vibration. The analytics
+     * event is sent only when proceeding is allowed.
+     */
+    private fun onConfirmClick(view: View) {
+        if (viewModel.canProceed()) {
+            analyticsSender.send(
+                EnterDetailsButtonClickedEvent(
+                    userStore.userId
+                )
+            )
+            // A null spec means navigation cannot happen. The failure is recorded to Crashlytics
+            // instead of throwing, and the screen stays open.
+            viewModel.getDeliveryDetailSpec()?.let {
+                navigate(
+                    findNavController(),
+                    SelectAddressesFragmentDirections.deliveryDetail(it)
+                )
+            } ?: FirebaseCrashlytics.getInstance()
+                .recordException(IllegalStateException("Fail to get spec for opening delivery detail screen"))
+        } else {
+            VibrationHelper.vibrate(view.context, 80L)
+        }
+    }
+
+    private fun setupRecyclerViews(binding: FragmentSelectAddressesBinding) {
+        binding.storiesLayout.storiesList.apply {
+            // Each list is given a fixed size so adapter changes do not re-measure the
+            // RecyclerView. Item animators are turned off so the full notifyDataSetChanged
+            // refreshes do not animate.
+            setHasFixedSize(true)
+            itemAnimator = null
+            addItemDecoration(
+                EdgeSpacingItemDecoration(16.dpToPxInt())
+            )
+            addItemDecoration(EdgeSpacingDecoration(8.dpToPxInt()))
+            adapter = storiesAdapter
+        }
+        binding.tariffsList.apply {
+            setHasFixedSize(true)
+            itemAnimator = null
+            addItemDecoration(
+                EdgeSpacingItemDecoration(18.dpToPxInt())
+            )
+            addItemDecoration(EdgeSpacingDecoration(12.dpToPxInt()))
+            adapter = tariffsAdapter
+
+            // Once the user starts dragging, the hint is dismissed in every visible tariff item
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING && viewModel.isTariffHintVisible()) {
+                        viewModel.setTariffHintVisible(false)
+                        val adapter = recyclerView.adapter
+                        adapter?.let {
+                            // findViewHolderForAdapterPosition returns null for items that are not
+                            // laid out, so only currently attached tariff views are changed here.
+                            for (i in 0 until it.itemCount) {
+                                val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
+                                viewHolder?.itemView?.run {
+                                    findViewById<View>(R.id.tariffSwipeHint).isVisible = false
+                                }
+                            }
+                        }
+                    }
+                }
+            })
+        }
+        binding.itemsList.apply {
+            itemAnimator = null
+            adapter = deliveryDetailsAdapter
+        }
+    }
+
+    private fun subscribeToObservers() {
+        viewModel.addressesState.observe(viewLifecycleOwner, ::renderAddressesState)
+        viewModel.messagesState.observe(viewLifecycleOwner, ::renderMessagesState)
+        viewModel.storiesState.observe(viewLifecycleOwner, ::renderStoriesState)
+        viewModel.tariffsState.observe(viewLifecycleOwner, ::renderTariffsState)
+        // A tariff impression is tracked each time a success state is delivered, including
+        // redelivery when the view is recreated, and always before the list is rendered.
+        viewModel.deliveryDetailsState.observe(viewLifecycleOwner) {
+            if (it is DeliveryDetailsState.DeliveryDetailsSuccessState) {
+                trackTariffImpression(it.deliveryInformation)
+            }
+
+            renderDeliveryDetails(it)
+        }
+        viewModel.deliveryFooterState.observe(viewLifecycleOwner, binding.footerComponent::renderDeliveryFooterState)
+        viewModel.events.observe(viewLifecycleOwner, object : QueueObserver {
+            override fun handle(event: QueuedEvent) {
+                when (event) {
+                    is HideTooltipEvent -> runWhenAtLeast(Lifecycle.State.RESUMED) {
+                        binding.addressTooltip.hide()
+                    }
+
+                    is RetryErrorEvent -> showErrorDialog(event.throwable) { viewModel.retry() }
+                    is LoadErrorEvent -> showErrorDialog(event.throwable) { viewModel.reload() }
+                    else -> {}
+                }
+            }
+        })
+
+        registerFragmentResultListeners()
+    }
+
+    private fun registerFragmentResultListeners() {
+        // Results are bound to this destination's id, so they are handled for the selectAddresses
+        // back stack entry.
+        registerFragmentResultListener(
+            SELECT_DELIVERY_ADDRESS_REQUEST_KEY,
+            R.id.selectAddressesFragment
+        ) { result ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                // A missing or mistyped parcel is ignored, and the current address stays as it is.
+                result.getParcelable(DELIVERY_ADDRESS_KEY, DeliveryAddress::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                result.getParcelable(DELIVERY_ADDRESS_KEY) as? DeliveryAddress
+            }?.let { newAddress ->
+                viewModel.updateAddress(newAddress)
+            }
+        }
+
+        registerFragmentResultListener(
+            SELECT_LOCATION_REQUEST_KEY,
+            R.id.selectAddressesFragment
+        ) { result ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                result.getParcelable(SELECT_LOCATION_RESULT_ADDRESS, Address::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                result.getParcelable(SELECT_LOCATION_RESULT_ADDRESS) as? Address
+            }?.let {
+                // The map result is turned into a location address for whichever field was opened
+                // last. Both the address source and the location source are marked as MAP.
+                viewModel.updateAddress(
+                    LocationDeliveryAddress(
+                        currentAddressType!!,
+                        LocationSource.MAP,
+                        DeliveryLocation(
+                            it.address,
+                            it.location.latitude,
+                            it.location.longitude,
+                            LocationSource.MAP
+                        )
+                    )
+                )
+            }
+        }
+
+        registerFragmentResultListener(
+            SNOOSEND_SCHEDULE_SCREEN_RESULT,
+            R.id.selectAddressesFragment
+        ) { result ->
+            viewModel.updateScheduledTime(result.getString(SNOOSEND_SELECTED_TIME_SLOT_RESULT))
+        }
+
+        registerFragmentResultListener(
+            SELECT_DELIVERY_ADDRESS_REQUEST_KEY,
+            R.id.selectAddressesFragment
+        ) { result ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                result.getParcelable(DELIVERY_ADDRESS_KEY, DeliveryAddress::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                result.getParcelable(DELIVERY_ADDRESS_KEY) as? DeliveryAddress
+            }?.let { newAddress ->
+                viewModel.updateAddress(newAddress)
+            }
+        }
+
+        // Unlike the others, this listener uses the plain fragment result API with the result key
+        // only, not a destination id.
+        setFragmentResultListener(SNOOSEND_DELIVERY_DETAIL_SCREEN_RESULT) { _, result ->
+            viewModel.updateScheduledTime(result.getString(SNOOSEND_SCHEDULED_AT_TIME_RESULT))
+        }
+
+        // A voucher is applied only when a DeliveryVoucher parcel is present under VOUCHER_KEY.
+        registerFragmentResultListener(
+            DELIVERY_VOUCHER_REQUEST_KEY,
+            R.id.selectAddressesFragment
+        ) { result ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                result.getParcelable(VOUCHER_KEY, DeliveryVoucher::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                result.getParcelable(VOUCHER_KEY) as? DeliveryVoucher
+            }?.let { newVoucher ->
+                viewModel.applyVoucher(newVoucher)
+            }
+        }
+    }
+
+    private fun onTariffItemClick(item: TariffItem) {
+        // The item's isSelected flag is read after selectTariff, so the details screen opens only
+        // for an item that is marked selected at that point.
+        viewModel.selectTariff(item)
+
+        if (item.isSelected) {
+            val description = item.tariffDescription
+
+            navigate(
+                findNavController(),
+                SelectAddressesFragmentDirections.tariffDetails(
+                    TariffDetailsSpec(
+                        description.selectedImageUrl,
+                        description.description,
+                        description.detailedDescription,
+                        description.detailedSubtitle,
+                        isTariffsLinkFeatureEnabled
+                    )
+                )
+            )
+        }
+    }
+
+    private fun onStoryItemClick(it: StoryItem) {
+        navigate(
+            findNavController(),
+            SelectAddressesFragmentDirections.story(
+                StoryScreenSpec(
+                    it.entity.url,
+                    null,
+                    null,
+                    null,
+                    AnalyticsConstants.Events.StoryClicked.Params.SourceType.SELECT_ADDRESS_SNOOSEND
+                )
+            )
+        )
+    }
+
+    private fun onDeliveryTimeItemClick() {
+        val spec = viewModel.getDeliveryTimeSpec()
+        // With no delivery time spec, nothing opens and the failure is only recorded. When it is
+        // present, the feature flag decides between the schedule screen and the delivery time
+        // dialog.
+        if (spec != null) {
+            if (isScheduledPickUpFeatureEnabled) {
+                // On the schedule path, missing schedule data silently skips navigation and
+                // records nothing.
+                viewModel.getScheduleData()?.let { scheduleData ->
+                    navigate(
+                        findNavController(),
+                        SelectAddressesFragmentDirections.schedule(
+                            SnoosendScheduleScreenSpec(
+                                scheduleData.pickUpTime,
+                                scheduleData.tariffId
+                            )
+                        )
+                    )
+                }
+            } else {
+                navigate(
+                    findNavController(),
+                    SelectAddressesFragmentDirections.deliveryTime(spec)
+                )
+            }
+        } else {
+            FirebaseCrashlytics.getInstance()
+                .recordException(IllegalStateException("Fail to get spec for opening delivery time dialog"))
+        }
+    }
+
+    private fun onDeliveryVoucherItemClick() {
+        viewModel.getDeliveryVoucherSpec()?.let {
+            navigate(
+                findNavController(),
+                SelectAddressesFragmentDirections.voucher(it)
+            )
+        } ?: FirebaseCrashlytics.getInstance()
+            .recordException(IllegalStateException("Fail to get spec for opening delivery voucher dialog"))
+    }
+
+    /**
+     * The type must be stored before navigating, because the location result read later depends on
+     * it.
+     */
+    private fun navigateToAddressSelection(addressType: AddressType) {
+        currentAddressType = addressType
+        navigate(
+            findNavController(),
+            SelectAddressesFragmentDirections.address(addressType)
+        )
+    }
+
+    private fun onAddAddressClick(v: View) {
+        navigate(findNavController(), SelectAddressesFragmentDirections.addAddress())
+    }
+
+    private fun renderAddressesState(state: AddressesState) {
+        renderAddressText(AddressType.PICKUP, state.pickupAddress)
+        renderAddressText(AddressType.DROPOFF, state.dropoffAddress)
+
+        setSwapIconVisible(state.isSwapAddressesButtonVisible)
+
+        showAddressTooltip(state.addressTooltipState)
+    }
+
+    private fun navigateUp() {
+        // This pops the whole delivery graph, inclusive. If that graph is not on this controller's
+        // back stack, the call returns false and the activity's fragment manager pops instead, so
+        // the screen still closes.
+        findNavController().popBackStack(R.id.velriRexGraph, true)
+            .also { isPopped ->
+                viewModel.onScreenClosed()
+                if (!isPopped) {
+                    requireActivity().supportFragmentManager.popBackStack()
+                }
+            }
+    }
+
+    /**
+     * The callback is tied to viewLifecycleOwner, so it is removed with the view. System back then
+     * goes through the same exit path as the toolbar and the error dialog's close button.
+     */
+    private fun registerBackPressedCallback() {
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    navigateUp()
+                }
+            })
+    }
+
+    private fun renderAddressText(type: AddressType, text: String?) {
+        when (type) {
+            AddressType.PICKUP -> setAddressText(text, binding.pickupAddressText, R.string.pickupAddressHint)
+            AddressType.DROPOFF -> setAddressText(text, binding.dropoffAddressText, R.string.dropoffAddressHint)
+        }
+    }
+
+    /**
+     * A null address shows the hint text in the hint colour. Any non-null text, even an empty
+     * string, is shown as the address in the primary colour.
+     */
+    private fun setAddressText(text: String?, textView: TextView, @StringRes hintRes: Int) {
+        if (text != null) {
+            textView.text = text
+            textView.setTextColor(colorFromResource(R.color.textPrimary))
+        } else {
+            textView.setText(hintRes)
+            textView.setTextColor(colorFromResource(R.color.textHint))
+        }
+    }
+
+    private fun showAddressTooltip(state: AddressTooltipState) {
+        val layout = binding.root
+        // The tooltip is placed from the target view's y and height, which are only valid once the
+        // root has been laid out and no new layout is pending; otherwise the same placement is
+        // deferred to the next layout pass.
+        if (layout.isLaidOut && !layout.isLayoutRequested) {
+            when (state) {
+                AddressTooltipState.AddressTooltipHide -> {
+                    binding.addressTooltip.isVisible = false
+                }
+                is AddressTooltipState.AddressTooltipShown -> {
+                    val targetView: View = when (state.addressType) {
+                        AddressType.PICKUP -> binding.pickupAddressText
+                        AddressType.DROPOFF -> binding.dropoffAddressText
+                    }
+                    val offset = when (state.addressType) {
+                        AddressType.PICKUP -> R.dimen.pickupTooltipOffset
+                        AddressType.DROPOFF -> R.dimen.dropoffTooltipOffset
+                    }
+                    binding.addressTooltip.let {
+                        // The tooltip's top edge goes to the bottom of the target address view,
+                        // raised by a per-type offset. For example, a view at y 200 px that is 48
+                        // px tall, with a 12 px offset, gives a translationY of 236 px.
+                        it.translationY =
+                            targetView.y + targetView.height - it.resources.getDimensionPixelOffset(offset)
+                        it.isVisible = true
+                    }
+                }
+            }
+        } else {
+            // Positions of the address views are only known after the next layout pass
+            layout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    // The listener removes itself first, so it runs once for this state and later
+                    // layout changes do not move the tooltip again.
+                    v.removeOnLayoutChangeListener(this)
+                    when (state) {
+                        AddressTooltipState.AddressTooltipHide -> {
+                            binding.addressTooltip.isVisible = false
+                        }
+                        is AddressTooltipState.AddressTooltipShown -> {
+                            val targetView: View = when (state.addressType) {
+                                AddressType.PICKUP -> binding.pickupAddressText
+                                AddressType.DROPOFF -> binding.dropoffAddressText
+                            }
+                            val offset = when (state.addressType) {
+                                AddressType.PICKUP -> R.dimen.pickupTooltipOffset
+                                AddressType.DROPOFF -> R.dimen.dropoffTooltipOffset
+                            }
+                            binding.addressTooltip.let {
+                                // Same placement as the immediate branch, using the positions from
+                                // the layout pass that just finished.
+                                it.translationY = targetView.y + targetView.height - it.resources.getDimensionPixelOffset(offset)
+                                it.isVisible = true
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * Each delivery-details state replaces the whole item list. Loading items are rendered under a
+     * shimmer, and Hide leaves the items untouched and only hides the shimmer container.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun renderDeliveryDetails(state: DeliveryDetailsState) {
+        when (state) {
+            is DeliveryDetailsState.DeliveryDetailsHide -> {}
+            is DeliveryDetailsState.DeliveryDetailsLoadingState -> {
+                deliveryDetailsAdapter.setItems(state.deliveryDetails)
+                deliveryDetailsAdapter.notifyDataSetChanged()
+                binding.deliveryDetailsShimmer.show(true)
+            }
+            is DeliveryDetailsState.DeliveryDetailsSuccessState -> {
+                deliveryDetailsAdapter.setItems(state.deliveryDetails)
+                deliveryDetailsAdapter.notifyDataSetChanged()
+                binding.deliveryDetailsShimmer.hide()
+            }
+        }
+        // The shimmer container's visibility is set after the when block, so Hide hides it and the
+        // other states keep it shown.
+        binding.deliveryDetailsShimmer.isVisible = state !is DeliveryDetailsState.DeliveryDetailsHide
+    }
+
+    private fun renderMessagesState(state: MessagesState) {
+        when (state) {
+            is MessagesState.MessageCount -> {
+                binding.infoMessagesContainer.apply {
+                    setContent {
+                        AppTheme {
+                            TariffInfoMessages(
+                                listOf(
+                                    TariffInfoMessage(
+                                        TariffInfoMessageType.OUT_OF_ZONE_ALERT,
+                                        getString(state.count)
+                                    )
+                                ).toImmutableList()
+                            )
+                        }
+                    }
+                    isVisible = true
+                    startAnimation(context.fadeIn(R.attr.motionAttr))
+                }
+            }
+            is MessagesState.MessagesList -> {
+                binding.infoMessagesContainer.apply {
+                    setContent {
+                        AppTheme {
+                            TariffInfoMessages(state.messages.toImmutableList())
+                        }
+                    }
+                    isVisible = true
+                    startAnimation(context.fadeIn(R.attr.motionAttr))
+                }
+            }
+            is MessagesState.MessagesHide -> {
+                binding.infoMessagesContainer.isVisible = false
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun renderStoriesState(state: StoriesState) {
+        when (state) {
+            is StoriesState.StoriesLoading -> {
+                storiesAdapter.setItems(state.stories)
+                storiesAdapter.notifyDataSetChanged()
+                binding.storiesLayout.shimmer.show(true)
+                binding.storiesLayout.placeholder.root.isVisible = false
+                binding.storiesLayout.deliveryInfoBanner.isVisible = state.showDeliveryInfoBanner
+            }
+            is StoriesState.StoriesSuccess -> {
+                storiesAdapter.setItems(state.stories)
+                storiesAdapter.notifyDataSetChanged()
+                binding.storiesLayout.shimmer.hide()
+                binding.storiesLayout.placeholder.root.isVisible = false
+                binding.storiesLayout.deliveryInfoBanner.isVisible = state.showDeliveryInfoBanner
+            }
+            is StoriesState.StoriesDefault -> {
+                // The default state empties the stories list and shows the placeholder in its
+                // place.
+                storiesAdapter.setItems(emptyList())
+                storiesAdapter.notifyDataSetChanged()
+                binding.storiesLayout.shimmer.hide()
+                binding.storiesLayout.placeholder.root.isVisible = true
+                binding.storiesLayout.deliveryInfoBanner.isVisible = state.showDeliveryInfoBanner
+            }
+            is StoriesState.Hide -> {}
+        }
+        // Hide keeps the previous items but hides the whole stories section.
+        binding.storiesLayout.root.isVisible = state !is StoriesState.Hide
+    }
+
+    private fun setSwapIconVisible(isVisible: Boolean) {
+        binding.swapAddressesIcon.isVisible = isVisible
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun renderTariffsState(state: TariffsState) {
+        when (state) {
+            is TariffsState.TariffsLoading -> {
+                tariffsAdapter.setItems(state.tariffs)
+                tariffsAdapter.notifyDataSetChanged()
+                binding.tariffsShimmer.show(true)
+            }
+            is TariffsState.TariffsSuccess -> {
+                tariffsAdapter.setItems(state.tariffs)
+                tariffsAdapter.notifyDataSetChanged()
+                binding.tariffsShimmer.hide()
+            }
+            is TariffsState.Hide -> {}
+        }
+        // Hide keeps the tariff items but hides the shimmer container.
+        binding.tariffsShimmer.isVisible = state !is TariffsState.Hide
+    }
+
+    private fun trackTariffImpression(deliveryInformation: DeliveryInformation) {
+        with(deliveryInformation) {
+            analyticsSender.send(
+                TariffImpressionEvent(
+                    deliveryTimeHelper.formatTime(deliveryTime),
+                    deliveryTimeHelper.formatTime(pickupTime),
+                    if (isDiscountEnabled) discountPrice else totalPrice
+                )
+            )
+        }
+    }
+
+    private fun showErrorDialog(error: Throwable, retryAction: () -> Unit) {
+        // Only one error dialog exists at a time; a new error replaces the current one. The dialog
+        // cannot be cancelled, so the user must either retry or leave the screen.
+        dialog?.dismiss()
+        val errorDialog = AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.errorTitle))
+            .setMessage(getString(R.string.errorMessage))
+            .setPositiveButton(getString(R.string.retry)) { dialogInterface, _ ->
+                dialogInterface.dismiss()
+                retryAction()
+            }
+            .setNegativeButton(getString(R.string.close)) { dialogInterface, _ ->
+                dialogInterface.dismiss()
+                // Closing the dialog leaves the whole delivery flow through the same exit path as
+                // back.
+                navigateUp()
+            }
+            .setCancelable(false)
+            .create()
+        // Every error that is shown is also recorded to Crashlytics, tagged with this screen's
+        // name.
+        FirebaseCrashlytics.getInstance().recordException(
+            DebugException(
+                error,
+                mapOf("debug_message" to "Show error dialog", "screen" to "SelectAddressesFragment")
+            )
+        )
+        errorDialog.show()
+        dialog = errorDialog
+    }
+
+    private companion object {
+        const val CURRENT_ADDRESS_TYPE = "current_address_type"
+        const val SELECT_DELIVERY_ADDRESS_REQUEST_KEY = "select_delivery_address_request_key"
+        const val DELIVERY_ADDRESS_KEY = "delivery_address_key"
+        /**
+         * The request key and the bundle key differ; the sending screen must use each one exactly
+         * as written.
+         */
+        const val SELECT_LOCATION_REQUEST_KEY = "select_location_result_address"
+        const val SELECT_LOCATION_RESULT_ADDRESS = "key_select_location_result_address"
+        const val SNOOSEND_SCHEDULE_SCREEN_RESULT = "snoosend_schedule_screen_result"
+        const val SNOOSEND_SELECTED_TIME_SLOT_RESULT = "snoosend_selected_time_slot_result"
+        const val SNOOSEND_DELIVERY_DETAIL_SCREEN_RESULT = "snoosend_delivery_detail_screen_result"
+        const val SNOOSEND_SCHEDULED_AT_TIME_RESULT = "snoosend_scheduled_at_time_result"
+        const val DELIVERY_VOUCHER_REQUEST_KEY = "delivery_voucher_request_key"
+        const val VOUCHER_KEY = "voucher_key"
+    }
+}

@@ -1,0 +1,90 @@
+package com.calleria.feature_delivery.presentation.selectAddresses.adapter
+
+import A6.b_2
+import A6.c_2
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.calleria.setTextOrHide
+import com.calleria.utils.setOnSafeClickListener
+import app.ids2.ColorIds
+import app.ids2.LayoutIds
+import app.ids2.LayoutRes
+import story2.EntityStoryItem
+import story2.PlaceholderStoryItem
+import story2.StoryItem
+import z6.d_2
+
+/**
+ * Adapter delegates for the story row. Entity items and loading placeholders each get their own
+ * layout.
+ */
+object StoriesDelegates {
+    /**
+     * Matches only EntityStoryItem entries. The click callback receives the item the row shows at
+     * click time.
+     */
+    fun itemDelegate(
+        onItemClick: (EntityStoryItem) -> Unit
+    ): d_2<List<StoryItem>> = c_2<EntityStoryItem, StoryItem>(
+        LayoutRes.itemStory,
+        { item, _, _ -> item is EntityStoryItem },
+        { setupItemBinding(onItemClick, this) },
+        { parent, layout ->
+            LayoutInflater.from(parent.context).inflate(layout, parent, false)
+        }
+    )
+
+    fun loadingDelegate(): d_2<List<StoryItem>> = c_2<PlaceholderStoryItem, StoryItem>(
+        LayoutRes.itemStoryLoading,
+        { item, _, _ -> item is PlaceholderStoryItem },
+        { bindLoadingItem(this) },
+        { parent, layout ->
+            LayoutInflater.from(parent.context).inflate(layout, parent, false)
+        }
+    )
+
+    private fun setupItemBinding(
+        onItemClick: (EntityStoryItem) -> Unit,
+        holder: b_2<EntityStoryItem>
+    ) {
+        val title = holder.b<TextView>(LayoutIds.storyTitle)
+        val image = holder.b<ImageView>(LayoutIds.storyImage)
+        holder.a { bindItem(title, holder, image, onItemClick) }
+    }
+
+    private fun bindItem(
+        title: TextView,
+        holder: b_2<EntityStoryItem>,
+        image: ImageView,
+        onItemClick: (EntityStoryItem) -> Unit
+    ) {
+        // The title colour comes from the entity rather than from a colour resource, so each story
+        // sets its own.
+        val entity = holder.e().entity
+        title.setTextColor(entity.textColor)
+        title.setTextOrHide(entity.title)
+        // The same placeholder colour is used while loading and on failure, so a broken image URL
+        // still fills the slot.
+        Glide.with(holder.d())
+            .load(entity.imageUrl)
+            .placeholder(ColorDrawable(holder.c(ColorIds.storyPlaceholder)))
+            .error(ColorDrawable(holder.c(ColorIds.storyPlaceholder)))
+            .into(image)
+
+        // This calls holder.e() when the click happens instead of reusing entity, so a recycled
+        // row reports its current item.
+        holder.itemView.setOnSafeClickListener {
+            onItemClick(holder.e())
+        }
+    }
+
+    /**
+     * Left empty because the loading layout is static.
+     */
+    private fun bindLoadingItem(holder: b_2<PlaceholderStoryItem>) {
+        // Loading state doesn't need dynamic binding
+    }
+}

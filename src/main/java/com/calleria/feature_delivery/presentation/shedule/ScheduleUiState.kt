@@ -1,0 +1,6 @@
+package com.calleria.feature_delivery.presentation.shedule
+
+/**
+ * Drives what onConfirm does and how selectTimeSlot updates.
+ */
+sealed interface ScheduleUiState

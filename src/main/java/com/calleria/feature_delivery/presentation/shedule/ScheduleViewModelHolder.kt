@@ -1,0 +1,8 @@
+package com.calleria.feature_delivery.presentation.shedule
+
+import com.calleria.utils.ViewModelCreator
+
+/**
+ * Supplies the screen's view model through the shared creator.
+ */
+internal interface ScheduleViewModelHolder : ViewModelCreator<SnoosendScheduleViewModel>

@@ -1,0 +1,50 @@
+package com.calleria.feature_order.helpFindYou;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderEligibilityChecker;
+import com.albevo.featuretoggle.FeatureManager;
+import app.remote.RemoteFetcher;
+
+import com.calleria.feature_order.helpFindYou.di.Factory;
+
+import ji.a_2;
+
+/**
+ * Builds a HelpUsFindViewModel from three providers; each get call asks every provider afresh.
+ */
+public final class HelpUsFindViewModelFactory implements Factory<HelpUsFindViewModel> {
+  private final a_2<RemoteFetcher> repositoryProvider;
+
+  private final a_2<OrderEligibilityChecker> useCaseProvider;
+
+  private final a_2<FeatureManager> featureToggleProvider;
+
+  public HelpUsFindViewModelFactory(a_2<RemoteFetcher> repositoryProvider,
+      a_2<OrderEligibilityChecker> useCaseProvider,
+      a_2<FeatureManager> featureToggleProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
+
+  @Override
+  public HelpUsFindViewModel get() {
+    // Argument order must match the HelpUsFindViewModel constructor: repository, use case, then
+    // feature toggles.
+    return newInstance(repositoryProvider.get(), useCaseProvider.get(), featureToggleProvider.get());
+  }
+
+  public static HelpUsFindViewModelFactory create(a_2<RemoteFetcher> repositoryProvider,
+      a_2<OrderEligibilityChecker> useCaseProvider,
+      a_2<FeatureManager> featureToggleProvider) {
+    return new HelpUsFindViewModelFactory(repositoryProvider, useCaseProvider, featureToggleProvider);
+  }
+
+  /**
+   * Plain constructor call with no provider lookups, usable where the three values are already at
+   * hand.
+   */
+  public static HelpUsFindViewModel newInstance(RemoteFetcher repository,
+      OrderEligibilityChecker useCase, FeatureManager featureToggle) {
+    return new HelpUsFindViewModel(repository, useCase, featureToggle);
+  }
+}

@@ -1,0 +1,45 @@
+package com.calleria.feature_order.orderTracking.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderRemoteService;
+
+import com.calleria.feature_order.helpFindYou.di.Factory;
+import dagger.internal.Preconditions;
+
+import ji.a_2;
+
+/**
+ * Supplies OrderRemoteService through OrderTrackingModule using a KMMUseCaseProvider fetched per
+ * call.
+ */
+public final class OrderStatusUseCaseFactory implements Factory<OrderRemoteService> {
+  private final OrderTrackingModule module;
+
+  private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+
+  public OrderStatusUseCaseFactory(OrderTrackingModule module,
+      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+    this.module = module;
+    this.kmmUseCaseProvider = kmmUseCaseProvider;
+  }
+
+  @Override
+  public OrderRemoteService get() {
+    // A new KMMUseCaseProvider lookup happens on every get.
+    return provideUseCase(module, kmmUseCaseProvider.get());
+  }
+
+  public static OrderStatusUseCaseFactory create(OrderTrackingModule module,
+      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+    return new OrderStatusUseCaseFactory(module, kmmUseCaseProvider);
+  }
+
+  /**
+   * Static form for callers that already hold the module and provider; the module's result is
+   * checked before returning.
+   */
+  public static OrderRemoteService provideUseCase(OrderTrackingModule instance,
+      KMMUseCaseProvider kmmUseCaseProvider) {
+    return Preconditions.e(instance.provideOrderRemoteService(kmmUseCaseProvider));
+  }
+}

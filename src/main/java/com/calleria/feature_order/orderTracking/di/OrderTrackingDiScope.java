@@ -1,0 +1,6 @@
+package com.calleria.feature_order.orderTracking.di;
+
+/**
+ * Empty marker class in the order-tracking injection package; it has no members.
+ */
+public final class OrderTrackingDiScope {}

@@ -1,0 +1,27 @@
+package com.calleria.feature_order.orderTracking.presentation
+
+import androidx.compose.runtime.Composable
+import com.calleria.feature_order.orderTracking.presentation.view.OrderAddress
+import com.albevo.order.domain.entity.OrderInformation
+import theme.AppTheme
+
+internal class OrderSummaryContent(
+    private val showDetails: Boolean,
+    private val order: OrderInformation,
+    private val fragment: OrderTrackingFragment
+) {
+    @Composable
+    fun RenderContent() {
+        // When showDetails is false nothing is emitted, so the address section vanishes.
+        if (showDetails) {
+            AppTheme {
+                OrderAddress(
+                    address = order.address,
+                    onNavigate = { destination ->
+                        fragment.openMapNavigation(destination, order.merchant.name)
+                    }
+                )
+            }
+        }
+    }
+}

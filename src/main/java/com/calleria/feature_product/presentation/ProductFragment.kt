@@ -1,0 +1,1478 @@
+package com.calleria.feature_product.presentation
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.animation.PathInterpolatorCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
+import app.cart.CartAction
+import cartcheck.toReplaceCartDialogData
+import com.calleria.SnackbarAction
+import com.calleria.bindStockLimit
+import com.calleria.core.merchant.data.entity.ChoiceGroupViewType
+import com.calleria.core.merchant.entity.Additions
+import com.calleria.core.merchant.ui.MerchantPageLauncher
+import com.calleria.createAlertDialog
+import com.calleria.domain.entity.MerchantKind
+import com.calleria.feature_product.R
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.calleria.feature_product.databinding.FragmentProductBinding
+import com.calleria.feature_product.di.DaggerProductComponent
+import com.calleria.feature_product.di.ProductPageDependencies
+import com.calleria.feature_product.presentation.adapter.AdditionalGroupItem
+import com.calleria.feature_product.presentation.adapter.AdditionsItemViewHolder
+import com.calleria.feature_product.presentation.adapter.AdditionsListItem
+import com.calleria.feature_product.presentation.adapter.ChooseValidator
+import com.calleria.feature_product.presentation.adapter.ProductPageDelegates
+import com.calleria.feature_product.presentation.view.specialRequest.SpecialRequestState
+import com.calleria.formatPrice
+import com.calleria.isRtl
+import com.calleria.setBackgroundColorRes
+import com.calleria.store.cart.AdditionalData
+import com.calleria.store.cart.MenuData
+import com.calleria.ui.components.DiscountChip
+import com.calleria.ui.components.DiscountType
+import com.calleria.utils.VibrationHelper
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.dp
+import com.calleria.utils.dpToPx
+import com.calleria.utils.findComponentDependencies
+import com.calleria.utils.getColorCompat
+import com.calleria.utils.lazyNone
+import com.calleria.utils.loadAnim
+import com.calleria.utils.navigateSafe
+import com.calleria.utils.onClickWithAnimation
+import com.calleria.utils.shareText
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.obnerel.albevo.core.cart.ui.showLoginRequiredDialog
+import com.obnerel.albevo.core.cart.ui.showReplaceCartDialog
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded.Params.SourceType as ProductAddedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType as ProductPageViewedSourceType
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.product_card.calculateDiscountPercent
+import com.albevo.product_recommendations.RecommendationsState
+import delegation.DelegationAdapter
+import featureflags.PrimeMerchantBlackPageFlagState
+import app.featureflags4.UpSellInProductPageFlagState
+import java.util.UUID
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlinx.coroutines.runBlocking
+import app.carousel.AdapterItem
+import app.carousel.ItemListAdapter
+import app.fee.MenuDataWithAddons
+import productrules.canAddQuantity
+import productrules.hasDiscount
+import productrules.hasOffer
+import productrules.isQuantityLimitReached
+import productstate.CardShape
+import productstate.PageState
+import snackbar.SnackbarIcon
+import snackbar.showSnackbar
+import viewbinding.viewBinding
+
+class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
+
+    @Inject
+    lateinit var viewModelFactory: ProductView
+
+    @Inject
+    lateinit var merchantPageNavigator: MerchantPageLauncher
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    private val viewModel by viewModels<ProductViewModel> {
+        createViewModelFactory(
+            viewModelFactory,
+            this,
+            bundleOf(
+                "productPageSpec" to getProductPageSpec(),
+                "productPageExportedResultKey" to UUID.randomUUID().toString(),
+            ),
+        )
+    }
+
+    private val isPrimeMerchantBlackPage: Boolean by lazyNone {
+        // This blocks the calling thread once, on first access, until the flag is read. Later
+        // reads use the cached value.
+        runBlocking { featureManager.isFeatureEnabled<PrimeMerchantBlackPageFlagState>() }
+    }
+
+    private val binding by viewBinding(FragmentProductBinding::bind)
+
+    private val navArgs by navArgs<ProductFragmentArgs>()
+
+    /** Image and pill views adapter */
+    private val imageAndPillAdapter = ItemListAdapter()
+
+    /** ListView adapter */
+    private val listViewAdapter = ItemListAdapter()
+
+    /** Store additional data by addition hashCode */
+    private val additionalDataByAdditions = mutableMapOf<Int, List<AdditionalData>>()
+
+    private val productImagesAdapter: DelegationAdapter<List<String>>
+            by lazyNone { createProductImagesAdapter() }
+
+    private val defaultTintList: ColorStateList by lazyNone {
+        requireContext().getColorStateList(R.color.icon_secondary)
+    }
+
+    /**
+     * The colour is chosen once on first access, so a later change in selection mode or the flag
+     * is not reflected.
+     */
+    private val toggleTintList: ColorStateList by lazyNone {
+        requireContext().getColorStateList(
+            if (isPrimeMerchantBlackPage && isSelectionMode()) {
+                R.color.black_text_primary
+            } else {
+                R.color.icon_primary
+            },
+        )
+    }
+
+    private val isUpSellInProductPageEnabled: Boolean by lazyNone {
+        runBlocking { featureManager.getFeature<UpSellInProductPageFlagState>() }.isEnabled()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must finish before super.onCreate, because the viewModels factory and the
+        // feature flags rely on injected fields.
+        DaggerProductComponent
+            .factory()
+            .create(findComponentDependencies()[ProductPageDependencies::class.java] as ProductPageDependencies)
+            .inject(this)
+        super.onCreate(savedInstanceState)
+        isCancelable = true
+        setStyle(STYLE_NO_TITLE, R.style.ProductBottomSheetDialogTheme)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.setOnShowListener { di ->
+            configureBottomSheet(di)
+        }
+        return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The result is always sent on dismiss, whether or not the user chose anything. menu_data
+        // falls back to the loaded product, and is_menu_data_chosen tells the caller which case
+        // applies.
+        val resultKey = getProductPageSpec().resultKey ?: "root_product_page_result_key"
+        val defaultMenuData = viewModel.getCurrentProduct()?.menuData
+        val isChosen = viewModel.getChosenMenuData() != null
+        setFragmentResult(
+            resultKey,
+            bundleOf(
+                "menu_data" to (viewModel.getChosenMenuData() ?: defaultMenuData),
+                "is_menu_data_chosen" to isChosen,
+            ),
+        )
+
+        // The favorite-changed result is sent only when the view model recorded a change. A null
+        // value means no change.
+        val isFavoriteChangedFullRefresh = viewModel.getFavoriteChangedRefresh()
+        if (isFavoriteChangedFullRefresh != null) {
+            setFragmentResult(
+                "FAVORITE_PRODUCT_CHANGED",
+                bundleOf("fullRefresh" to isFavoriteChangedFullRefresh),
+            )
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.initUI()
+        initObservers()
+        initNavigation()
+
+        /*
+         * Initialize recommendations
+         */
+        if (isUpSellInProductPageEnabled) {
+            with(binding.productRecommendations) {
+                setup(
+                    viewModel::onRecommendationViewed,
+                    ::onRecommendationClick,
+                    ::addRecommendationToCart,
+                    viewModel::onRecommendationQuantityChange,
+                    if (isPrimeMerchantBlackPage) isSelectionMode() else false,
+                    { viewModel.isProductAvailable() },
+                )
+                setTitle(getString(R.string.recommendations_title))
+                isVisible = false
+            }
+        }
+
+        /*
+         * Initialize listeners
+         */
+        binding.shareButton.onClickWithAnimation {
+            it.startAnimation(loadAnim(it.context, R.anim.button_click))
+            val shareInfo = viewModel.getShareInfo() ?: return@onClickWithAnimation
+            val message = getString(R.string.share_product_text, shareInfo.title, shareInfo.link)
+            shareText(message)
+        }
+
+        binding.closeButton.onClickWithAnimation {
+            it.startAnimation(loadAnim(it.context, R.anim.button_click))
+            viewModel.onCloseClick()
+        }
+
+        binding.favoriteButton.onClickWithAnimation {
+            it.startAnimation(loadAnim(it.context, R.anim.button_click))
+            viewModel.onFavoriteClick()
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    viewModel.onCloseClick()
+                }
+            },
+        )
+    }
+
+    private fun initObservers() {
+        kotlinx.coroutines.flow.g_2.E(viewModel.productDetails).collectWithLifecycle(lifecycle) { productDetail ->
+            binding.renderProduct(productDetail)
+        }
+        viewModel.loadingState.observe(viewLifecycleOwner, ::renderProductPageStubState)
+        kotlinx.coroutines.flow.g_2.E(viewModel.favoriteState).collectWithLifecycle(lifecycle, ::renderFavoriteButton)
+        viewModel.cardShape.collectWithLifecycle(lifecycle, ::renderCardShape)
+        viewModel.selectedAdditions.observe(viewLifecycleOwner) { selectedAdditions ->
+            selectedAdditions.forEach { additionData ->
+                additionalDataByAdditions[additionData.key] = additionData.value
+            }
+        }
+        viewModel.updatedRecommendation.observe(viewLifecycleOwner) { menuData ->
+            if (menuData != null) {
+                binding.productRecommendations.updateItem(menuData)
+            }
+        }
+        viewModel.recommendations.collectWithLifecycle(lifecycle, ::updateRecommendations)
+        viewModel.specialRequestState.collectWithLifecycle(lifecycle, ::renderSpecialRequest)
+        // Updates from product pages opened from this one are keyed by this view model's
+        // productResultKey. They are applied to the recommendations only when up-sell is enabled.
+        setFragmentResultListener(viewModel.productResultKey) { _, bundle ->
+            if (isUpSellInProductPageEnabled) {
+                val menuData =
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        bundle.getParcelable("menu_data", MenuData::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        bundle.getParcelable<Parcelable>("menu_data") as? MenuData
+                    }
+                if (menuData != null) {
+                    binding.productRecommendations.updateItem(menuData)
+                }
+            }
+        }
+        setFragmentResultListener("add_note_screen_key") { _, bundle ->
+            val note = bundle.getString("add_note_key")
+            viewModel.updateSpecialRequest(note = note)
+        }
+        setFragmentResultListener("replacement_screen_key") { _, bundle ->
+            val replacementOptionName = bundle.getString("replacement_option_name_key")
+            val replacementProductId = bundle.getString("replacement_product_id_key")
+            // If the key is absent, getInt returns 0.
+            val replacementStatus = bundle.getInt("replacement_status_key")
+            viewModel.updateSpecialRequest(
+                replacementOptionName = replacementOptionName,
+                replacementProductId = replacementProductId,
+                replacementStatus = replacementStatus,
+            )
+        }
+    }
+
+    private fun createAdditionsAdapter(
+        data: Additions,
+        onRequestAdditionalDataFor: () -> List<AdditionalData>,
+        onAdditionsSelected: (Int, Additions, List<AdditionalData>) -> Unit,
+    ): AdapterItem =
+        when (data.viewType) {
+            ChoiceGroupViewType.ListView ->
+                AdditionsListItem(
+                    data,
+                    if (isPrimeMerchantBlackPage) isSelectionMode() else false,
+                    onRequestAdditionalDataFor,
+                    onAdditionsSelected,
+                )
+
+            ChoiceGroupViewType.ImageView ->
+                AdditionsItemViewHolder(
+                    data,
+                    if (isPrimeMerchantBlackPage) isSelectionMode() else false,
+                    onRequestAdditionalDataFor,
+                    onAdditionsSelected,
+                )
+
+            ChoiceGroupViewType.PillView ->
+                AdditionalGroupItem(
+                    data,
+                    if (isPrimeMerchantBlackPage) isSelectionMode() else false,
+                    onRequestAdditionalDataFor,
+                    onAdditionsSelected,
+                )
+        }
+
+    private fun initNavigation() {
+        viewModel.navigation.collectWithLifecycle(lifecycle) {
+            when (it) {
+                is ProductNavigation.Back -> {
+                    onNavigateBack()
+                }
+
+                is ProductNavigation.OpenImages -> {
+                    navigateToProductCategory(it)
+                }
+
+                is ProductNavigation.OpenProduct -> {
+                    navigateToProductPage(it)
+                }
+
+                is ProductNavigation.OpenMerchant -> {
+                    openMerchantPage(it)
+                }
+
+                is ProductNavigation.ShowUnavailable -> {
+                    showDiscardDialog()
+                }
+
+                is ProductNavigation.OpenNote -> {
+                    findNavController().navigateSafe(
+                        ProductFragmentDirections.actionToNoteFragment(it.noteData),
+                    )
+                }
+
+                is ProductNavigation.OpenReplacement -> {
+                    findNavController().navigateSafe(
+                        ProductFragmentDirections.actionReplacementProductsFragment(it.replacementProductData),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun navigateToProductPage(it: ProductNavigation.OpenProduct) {
+        findNavController().navigateSafe(
+            ProductFragmentDirections.actionToProductFragment(it.spec, it.merchantCategories),
+        )
+    }
+
+    private fun navigateToProductCategory(it: ProductNavigation.OpenImages) {
+        findNavController().navigateSafe(
+            ProductFragmentDirections.actionToProductImagesFragment(it.imageProductData),
+        )
+    }
+
+    private fun updateAdditions(
+        additions: List<Additions>,
+        menuDataWithAddons: MenuDataWithAddons,
+    ) {
+        /*
+         * Submit lists to adapters
+         */
+        val items =
+            additions.map { addition ->
+                createAdditionsAdapter(
+                    addition,
+                    { additionalDataByAdditions.getOrElse(addition.hashCode()) { emptyList() } },
+                    { position, data, additionalData ->
+                        onAdditionsChanged(
+                            position,
+                            data,
+                            additionalData,
+                            menuDataWithAddons,
+                        )
+                    },
+                )
+            }
+
+        // Image and pill groups share one RecyclerView while list groups use another. Positions
+        // given to notifyAdditionsChanged and scrollToItem are indexes within these filtered
+        // lists.
+        imageAndPillAdapter.submitItems(
+            items.filter {
+                it is AdditionsItemViewHolder || it is AdditionalGroupItem
+            },
+        )
+
+        listViewAdapter.submitItems(
+            items.filterIsInstance<AdditionsListItem>(),
+        )
+
+        updateTotalPrice(menuDataWithAddons.price)
+
+        additions
+            .filter {
+                it.viewType == ChoiceGroupViewType.ImageView
+            }.forEach { addition ->
+                val selectedData = viewModel.selectedAdditions.value?.getOrDefault(addition.hashCode(), null)
+                if (selectedData != null) {
+                    updateImageAdditions(addition, selectedData)
+                }
+            }
+    }
+
+    private fun updateImageAdditions(
+        additions: Additions,
+        addition: List<AdditionalData>,
+    ) {
+        if (additions.viewType == ChoiceGroupViewType.ImageView) {
+            val currentAdditionalImages =
+                (viewModel.getCurrentProduct()?.menuData?.images ?: emptyList()).toMutableList()
+            val imageUrl = addition.firstOrNull()?.imageUrl
+            if (!imageUrl.isNullOrEmpty()) {
+                // Add the additional image to the gallery
+                if (currentAdditionalImages.isEmpty()) {
+                    currentAdditionalImages.add(imageUrl)
+                    binding.productsImagesPlaceholder.visibility = View.GONE
+                } else {
+                    // The addon image replaces the first gallery image instead of being added, so
+                    // the gallery size is kept. Only when the product has no images is it added,
+                    // and the placeholder is then hidden.
+                    currentAdditionalImages[0] = imageUrl
+                }
+                viewModel.setSelectedImage(imageUrl)
+                updateProductImages(productImagesAdapter, currentAdditionalImages)
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun updateProductImages(
+        productImagesAdapter: DelegationAdapter<List<String>>,
+        images: List<String>,
+    ) {
+        productImagesAdapter.updateItems(images)
+        productImagesAdapter.notifyDataSetChanged()
+    }
+
+    private fun notifyAdditionsChanged(
+        position: Int,
+        menuDataWithAddons: MenuDataWithAddons,
+        additions: Additions,
+    ) {
+        // Payload updates are posted only when the target RecyclerView is idle (scroll state 0)
+        // and a further check on it passes. Otherwise the update is skipped rather than deferred.
+        if (additions.viewType == ChoiceGroupViewType.ListView &&
+            !binding.listView.G0() &&
+            binding.listView.scrollState == 0
+        ) {
+            listViewAdapter.notifyItemChanged(position, menuDataWithAddons)
+        } else if (!binding.imageAndPillsView.G0() && binding.imageAndPillsView.scrollState == 0) {
+            imageAndPillAdapter.notifyItemChanged(position, menuDataWithAddons)
+        }
+    }
+
+    private fun setupImagesIndicator(imageCount: Int) {
+        val screenWidth = resources.displayMetrics.widthPixels
+        val largePadding: Float = 80f.dp
+        val smallPadding: Float = 16f.dp
+        val indicatorGap: Float = 4f.dp
+        val minimumIndicatorWidth: Float = 4f.dp
+        val maximumIndicatorWidth: Float = 40f.dp
+        val indicatorHeight: Float = 3f.dp
+        val indicatorWidth =
+            calculateIndicatorSpacing(
+                imageCount,
+                screenWidth,
+                largePadding,
+                smallPadding,
+                indicatorGap,
+                minimumIndicatorWidth,
+                maximumIndicatorWidth,
+            )
+
+        val indicatorView = binding.productsImagesIndicator
+        // The indicator view is turned 180 degrees so its progress runs the same way as the pager
+        // in right-to-left layouts.
+        if (isRtl(binding.root)) {
+            indicatorView.rotation = 180f
+        }
+        indicatorView.i(
+            getColorCompat(R.color.indicator_inactive),
+            getColorCompat(R.color.icon_primary),
+        )
+        indicatorView.l(indicatorWidth)
+        indicatorView.j(indicatorGap)
+        indicatorView.k(indicatorHeight)
+        indicatorView.h(5)
+        indicatorView.f(4)
+        indicatorView.g(imageCount)
+        indicatorView.setupWithViewPager(binding.productsImagesPager)
+    }
+
+    private fun calculateIndicatorSpacing(
+        itemCount: Int,
+        screenWidth: Int,
+        largePadding: Float,
+        smallPadding: Float,
+        itemGap: Float,
+        minItemWidth: Float,
+        maxItemWidth: Float,
+    ): Float {
+        // This first tries an indicator width with the large side padding. If that falls below the
+        // minimum, it tries again with the small padding, and the result is then clamped between
+        // the minimum and maximum. For example, on a 1080 px wide screen with 3 images at density
+        // 1, (1080 - 160 - 8) / 3 = 304 px, which is clamped to 40 px.
+        val calculateTotalWidth = calculateItemWidth(itemCount, screenWidth, largePadding, itemGap)
+        val finalItemWidth =
+            if (calculateTotalWidth < minItemWidth) {
+                calculateItemWidth(itemCount, screenWidth, smallPadding, itemGap)
+            } else {
+                calculateTotalWidth
+            }
+
+        return finalItemWidth.coerceAtLeast(minItemWidth).coerceAtMost(maxItemWidth)
+    }
+
+    private fun calculateItemWidth(
+        itemCount: Int,
+        screenWidth: Int,
+        cardStart: Float,
+        cardPadding: Float,
+    ): Float = (screenWidth - cardStart * 2 - cardPadding * (itemCount - 1)) / itemCount
+
+    private fun onAdditionsChanged(
+        position: Int,
+        additions: Additions,
+        additionalData: List<AdditionalData>,
+        menuDataWithAddons: MenuDataWithAddons,
+    ) {
+        updateImageAdditions(
+            additions,
+            additionalData,
+        )
+        // The key is removed before it is put back, which moves the entry to the end of the map's
+        // insertion order. That order decides the order in which addon data is flattened in
+        // buildMenuData and updateTotalPrice.
+        additionalDataByAdditions.remove(additions.hashCode())
+        additionalDataByAdditions[additions.hashCode()] = additionalData
+
+        updateTotalPrice(menuDataWithAddons.price)
+
+        notifyAdditionsChanged(position, menuDataWithAddons, additions)
+    }
+
+    private fun renderDiscountChips(product: MenuDataWithAddons) {
+        val discountChips = ArrayList<DiscountChip>()
+
+        val percentageDiscount: Int =
+            calculateDiscountPercent(
+                product.oldPrice,
+                product.finalPrice,
+            ) ?: 0
+
+        if (hasDiscount(product.menuData) &&
+            percentageDiscount > 0
+        ) {
+            discountChips.add(
+                DiscountChip(
+                    DiscountType.PERCENT_DISCOUNT,
+                    getString(R.string.discount_percent, percentageDiscount),
+                ),
+            )
+        }
+
+        if (product.isBuyOneGetOne) {
+            discountChips.add(
+                0,
+                DiscountChip(
+                    DiscountType.BUY_ONE_GET_ONE,
+                    getString(R.string.buy_one_get_one),
+                ),
+            )
+        }
+
+        if (hasOffer(product.menuData) && discountChips.isEmpty()) {
+            discountChips.add(
+                DiscountChip(
+                    DiscountType.PERCENT_DISCOUNT,
+                    getString(R.string.special_offer),
+                ),
+            )
+        }
+
+        if (product.stockLimit != null) {
+            discountChips.add(
+                DiscountChip(
+                    DiscountType.STOCK_LIMIT,
+                    "",
+                ),
+            )
+        }
+
+        binding.discountChips.setDiscountData(discountChips)
+        binding.discountChips.isVisible = discountChips.isNotEmpty()
+    }
+
+    private fun updateStockLimit(quantity: Int) {
+        val stockLimitChip =
+            binding.discountChips.findChipTextView(
+                DiscountType.STOCK_LIMIT,
+            )
+
+        if (stockLimitChip != null) {
+            bindStockLimit(
+                quantity,
+                stockLimitChip,
+                R.string.stock_limit,
+                R.string.stock_limit_single,
+            )
+        }
+    }
+
+    private fun FragmentProductBinding.renderProduct(productDetail: ProductDetail) {
+        val product = productDetail.product
+        val menuData = product.menuData
+        val merchantShort = product.merchant
+
+        chooseProduct.btnChoose.text =
+            if (!product.additions.isNullOrEmpty()) {
+                getString(R.string.choose_options)
+            } else {
+                getString(R.string.choose_product)
+            }
+
+        /*
+         * Initialize images
+         */
+        val productImages = menuData.images
+        productsImagesIndicator.isVisible = productImages.size > 1
+        productsImagesPlaceholder.isVisible = productImages.isEmpty()
+
+        product.additions?.let { updateAdditions(it, product) }
+
+        // Images are loaded only on the first render, so an addon image set in
+        // updateImageAdditions is not overwritten by later product updates.
+        if (productImagesAdapter.items.isNullOrEmpty()) {
+            updateProductImages(productImagesAdapter, productImages)
+        }
+
+        setupImagesIndicator(productImages.size)
+
+        /*
+         * Initialize discount info
+         */
+        renderDiscountChips(productDetail.product)
+
+        // The working quantity is what is already in the cart plus the one unit this page starts
+        // with. With 2 in the cart it is 3, so the stock shown for 10 in stock is 10 - 3 + 1 = 8.
+        val quantity = productDetail.cartQuantity + 1
+        menuData.stockQuantity?.let { updateStockLimit(it.toInt() - quantity + 1) }
+
+        addToCart.addToCartButton.isEnabled =
+            canAddQuantity(menuData, quantity, productDetail.merchantKind) && viewModel.isProductAvailable()
+        addToCart.increaseCount.alpha =
+            if (isQuantityLimitReached(menuData, quantity)) {
+                0.4f
+            } else {
+                1.0f
+            }
+
+        /*
+         * Initialize strings
+         */
+        title.text = menuData.name
+        productName.text = menuData.name
+
+        val description = menuData.description
+        if (!description.isNullOrBlank()) {
+            productDescription.setOriginalText(description)
+            productDescription.isVisible = true
+        } else {
+            productDescription.isVisible = false
+        }
+
+        // This counter lives only in this closure and resets to 1 each time a product is rendered.
+        // The two click listeners below share it, and getQuantity reads the text field rather than
+        // this value.
+        var localCounter = 1
+        addToCart.increaseCount.setOnClickListener {
+            // The check uses the cart quantity plus the counter, so the counter can rise only
+            // while the cart total after one more unit stays within the rules of canAddQuantity.
+            if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
+                menuData.stockQuantity?.let {
+                    // This is read before the increment, so the value shown is the stock left once
+                    // the new unit is counted. With stock 10, cart 2 and counter 1, it shows 10 -
+                    // 1 - 3 = 6.
+                    updateStockLimit(it.toInt() - localCounter - quantity)
+                }
+                localCounter++
+                addToCart.textCount.text = localCounter.toString()
+                updateTotalPrice(menuData.price)
+                addToCart.increaseCount.alpha =
+                    if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
+                        1.0f
+                    } else {
+                        0.4f
+                    }
+                addToCart.increaseCount.invalidate()
+            } else {
+                menuData.stockQuantity?.let {
+                    // When the limit is hit, the remaining stock is clamped to 0 so the chip never
+                    // shows a negative count.
+                    val available = it.toInt() - localCounter - quantity
+                    updateStockLimit(if (available < 0) 0 else available)
+                }
+                addToCart.countContainer.startAnimation(
+                    AnimationUtils.loadAnimation(
+                        this@ProductFragment.context,
+                        R.anim.shake,
+                    ),
+                )
+            }
+        }
+
+        addToCart.decreaseCount.setOnClickListener {
+            if (localCounter > 1) {
+                localCounter -= 1
+                menuData.stockQuantity?.let {
+                    // This is read after the decrement, and the +1 matches the formula used on
+                    // first render. With stock 10, cart 2 and counter back to 1, it shows 10 - 1 -
+                    // 3 + 1 = 7.
+                    updateStockLimit(it.toInt() - localCounter - quantity + 1)
+                }
+                addToCart.textCount.text = localCounter.toString()
+                updateTotalPrice(menuData.price)
+                addToCart.increaseCount.alpha =
+                    if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
+                        1.0f
+                    } else {
+                        0.4f
+                    }
+                addToCart.increaseCount.invalidate()
+            }
+        }
+
+        addToCart.addToCartButton.onClickWithAnimation {
+            // Only list-view groups are validated here, because findUnselectedAdditions is given
+            // only listViewAdapter. Image and pill groups are not checked before adding to the
+            // cart.
+            val unselectedAdditions = findUnselectedAdditions(listViewAdapter)
+            if (unselectedAdditions.isNotEmpty()) {
+                scrollToItem(unselectedAdditions)
+            } else {
+                addToCart(menuData)
+            }
+        }
+
+        chooseProduct.btnChoose.onClickWithAnimation {
+            val unselectedAdditions = findUnselectedAdditions(listViewAdapter)
+            if (unselectedAdditions.isNotEmpty()) {
+                scrollToItem(unselectedAdditions)
+            } else {
+                val updatedMenuData = buildMenuData(menuData) ?: return@onClickWithAnimation
+                viewModel.onChooseProduct(updatedMenuData)
+            }
+        }
+
+        merchantButton.updateMerchant(
+            merchantShort,
+            if (isPrimeMerchantBlackPage) isSelectionMode() else false,
+        )
+        merchantButton.onClickWithAnimation {
+            viewModel.onMerchantClick(merchantShort, isSelectionMode())
+        }
+
+        if (merchantShort.isSpecialRequestEnabled) {
+            specialRequestGroup.isVisible = !viewModel.isSpecialRequestViewEnabled()
+            specialRequestView.isVisible = viewModel.isSpecialRequestViewEnabled()
+
+            if (!viewModel.isSpecialRequestViewEnabled()) {
+                setSpecialRequestText(menuData.specialRequest)
+            }
+        } else {
+            specialRequestGroup.isVisible = false
+        }
+    }
+
+    private fun updateTotalPrice(price: Double) {
+        val additionalPrice =
+            additionalDataByAdditions.values
+                .flatten()
+                .sumOf { it.price }
+        val quantity = getQuantity()
+        // Addon prices are added once per unit, so the sum of base price and addons is multiplied
+        // by the quantity. A base of 10.0 with addons of 2.5, times 3, gives 37.5. Addons are
+        // summed from every group in the map, including groups kept from earlier selections.
+        val totalPrice = (price + additionalPrice) * quantity
+        binding.addToCart.price.text = formatPrice(totalPrice, requireContext())
+    }
+
+    private fun updateRecommendations(recommendations: List<MenuData>) {
+        with(binding.productRecommendations) {
+            setState(RecommendationsState.Content(recommendations))
+            isVisible = recommendations.isNotEmpty()
+        }
+    }
+
+    private fun renderProductPageStubState(pageState: PageState) {
+        with(binding) {
+            when (pageState) {
+                is PageState.StartRadius -> {
+                    loading.root.isVisible = true
+                    loading.shimmer.showShimmer(true)
+                    problemStub.isVisible = false
+                    shareButton.isVisible = false
+                }
+
+                is PageState.EndRadius -> {
+                    loading.root.isVisible = false
+                    loading.shimmer.hideShimmer()
+                    problemStub.isVisible = false
+                    shareButton.isVisible = true
+                }
+
+                is PageState.Error -> {
+                    loading.root.isVisible = false
+                    loading.shimmer.hideShimmer()
+                    problemStub.isVisible = true
+                    shareButton.isVisible = false
+                }
+            }
+        }
+    }
+
+    private fun renderCardShape(cardShape: CardShape) {
+        when (cardShape) {
+            is CardShape.Flat -> {
+                val shapeAppearanceModel = ShapeAppearanceModel()
+                with(binding) {
+                    topCardView.shapeAppearanceModel = shapeAppearanceModel
+                    bottomCardView.visibility = View.GONE
+                    midCardView.visibility = View.GONE
+                }
+            }
+
+            CardShape.Rounded -> {
+                binding.midCardView.shapeAppearanceModel =
+                    ShapeAppearanceModel()
+                        .v()
+                        .E(dpToPx(24))
+                        .I(dpToPx(24))
+                        .m()
+                binding.bottomCardView.visibility = View.GONE
+            }
+
+            CardShape.Default -> Unit
+        }
+    }
+
+    private fun renderSpecialRequest(item: SpecialRequestState) {
+        with(binding) {
+            specialRequestView.setOnNoteClick(viewModel::onNoteClick)
+            specialRequestView.setOnReplacementClick(viewModel::onReplacementClick)
+            specialRequestView.setItem(item)
+        }
+    }
+
+    private fun scrollToItem(unselectedAdditions: List<Int>) {
+        val firstUnselectedAddition = unselectedAdditions.firstOrNull() ?: return
+        // The index is tried first in the image/pill list and then in the list view. Because the
+        // index comes from the list-view adapter, the first lookup can match a different group in
+        // the other list when both lists hold that position.
+        val imageAndPillItemView = binding.imageAndPillsView.f0(firstUnselectedAddition)?.itemView
+        if (imageAndPillItemView != null) {
+            val yPosition = imageAndPillItemView.y.roundToInt()
+            binding.productScrollView.scrollTo(0, yPosition)
+        } else {
+            val listViewItemView = binding.listView.f0(firstUnselectedAddition)?.itemView
+            if (listViewItemView != null) {
+                val yPosition = listViewItemView.y.roundToInt()
+                binding.productScrollView.scrollTo(0, yPosition)
+            }
+        }
+        // The device vibrates even when no item view was found to scroll to.
+        VibrationHelper.vibrate(requireContext(), 150L)
+    }
+
+    private fun findUnselectedAdditions(additionsAdapter: ItemListAdapter): List<Int> {
+        val unselectedPositions = ArrayList<Int>()
+
+        (additionsAdapter.currentItems as? List<*>).orEmpty().forEachIndexed { index, additionAdapterItem ->
+            val itemValid = (additionAdapterItem as ChooseValidator).isValid()
+            if (!itemValid) {
+                unselectedPositions.add(index)
+                additionsAdapter.notifyItemChanged(index)
+            }
+        }
+        return unselectedPositions
+    }
+
+    private fun addToCart(menuData: MenuData) {
+        val quantity = getQuantity()
+        when (val cartResponse = viewModel.checkAddToCart(menuData, quantity)) {
+            is CartAction.Added -> {
+                addProductToCart(
+                    item = menuData,
+                    quantity = quantity,
+                )
+            }
+
+            is CartAction.AlreadyInCart -> {
+                addProductToCart(
+                    item = menuData,
+                    quantity = quantity,
+                )
+            }
+
+            is CartAction.ReplaceRequired -> {
+                showReplaceCartDialog(
+                    cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
+                    onConfirm = {
+                        viewModel.clearCart {
+                            addProductToCart(
+                                item = menuData,
+                                quantity = quantity,
+                            )
+                        }
+                    },
+                )
+            }
+
+            is CartAction.LoginRequired -> {
+                showLoginRequiredDialog()
+            }
+
+            is CartAction.Skipped -> {
+                // do nothing
+            }
+        }
+    }
+
+    private fun buildMenuData(item: MenuData): MenuData? {
+        val loadedData = viewModel.getProductDetail() ?: return null
+
+        val loadedAdditionMenu = loadedData.product.additions
+        val currentAdditionalData = additionalDataByAdditions.values.flatten()
+        val additionsWithoutValidation =
+            getSelectedAdditionNames(
+                loadedAdditionMenu.orEmpty(),
+                currentAdditionalData,
+                AdditionalMode.OPTIONAL,
+            )
+        val loadedAdditionMenuForValidation = loadedData.product.additions
+        val validatedAdditions =
+            getSelectedAdditionNames(
+                loadedAdditionMenuForValidation.orEmpty(),
+                currentAdditionalData,
+                AdditionalMode.REQUIRED,
+            )
+        // This changes the passed MenuData in place and returns the same object, so the caller's
+        // instance also carries the merchant, addon and special-request fields. It returns null
+        // when no product detail is loaded yet.
+        item.merchantKind = MerchantKind.fromValue(viewModel.getMerchantType())
+        item.merchantName = viewModel.getCurrentProduct()?.merchant?.name.orEmpty()
+        item.merchantLogo =
+            viewModel.getCurrentProduct()
+                ?.merchant
+                ?.logo
+                .orEmpty()
+        item.additionalData = currentAdditionalData
+        val specialRequestFromInput = binding.fieldSpecialRequest.text.toString()
+        // A blank special request is stored as null instead of an empty or whitespace string.
+        item.specialRequest = if (specialRequestFromInput.isBlank()) null else specialRequestFromInput
+        item.optionalAdditionNames = additionsWithoutValidation
+        item.requiredAdditionNames = validatedAdditions
+        return item
+    }
+
+    private fun addProductToCart(
+        item: MenuData,
+        quantity: Int,
+    ) {
+        val itemToAdd = buildMenuData(item) ?: return
+        viewModel.addToCart(itemToAdd, quantity, getProductPageSpec().sourceType)
+    }
+
+    private fun addRecommendationToCart(item: MenuData): Boolean {
+        val cartResponse =
+            viewModel.addRecommendationToCart(
+                item,
+                ProductAddedSourceType.RECOMMENDATION_FROM_PRODUCT.toString(),
+            )
+        // Only a fresh Added counts as added, so AlreadyInCart returns false. After the
+        // replace-cart confirmation, the method is called again once the cart is cleared, and the
+        // result of that call is discarded.
+        val isAdded = cartResponse is CartAction.Added
+        when (cartResponse) {
+            is CartAction.Added, is CartAction.AlreadyInCart -> Unit
+            is CartAction.ReplaceRequired ->
+                showReplaceCartDialog(
+                    cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
+                    onConfirm = {
+                        viewModel.clearCart {
+                            addRecommendationToCart(item)
+                        }
+                    },
+                )
+            is CartAction.LoginRequired -> showLoginRequiredDialog()
+            is CartAction.Skipped -> {
+                // do nothing
+            }
+        }
+
+        return isAdded
+    }
+
+    private fun navigateToCart() {
+        popFragmentsToRoot()
+        findNavController().navigateSafe(
+            ProductFragmentDirections.actionCartFragment(redirectToCart = true),
+        )
+    }
+
+    private fun navigateToFavorites(
+        merchantId: Int,
+        branchId: Int,
+    ) {
+        viewModel.setFavoritesOpened(true)
+        // With ignoreBranch set, -1 is passed in place of a real branch id.
+        val targetBranchId = if (getProductPageSpec().ignoreBranch) -1 else branchId
+        popFragmentsToRoot()
+        findNavController().navigateSafe(
+            ProductFragmentDirections.actionToFavoritesFragment(merchantId, targetBranchId),
+        )
+    }
+
+    private fun onNavigateBack() {
+        findNavController()
+            .d0()
+    }
+
+    private fun hideProductToolbar(binding: FragmentProductBinding) {
+        binding.productToolbar.visibility = View.INVISIBLE
+    }
+
+    private fun showProductToolbar(binding: FragmentProductBinding) {
+        binding.productToolbar.isVisible = true
+    }
+
+    private fun hideShareButton(binding: FragmentProductBinding) {
+        binding.shareButton.isVisible = false
+    }
+
+    private fun showShareButton(binding: FragmentProductBinding) {
+        binding.shareButton.isVisible = true
+    }
+
+    private fun FragmentProductBinding.initUI() {
+        if (isPrimeMerchantBlackPage && isSelectionMode()) {
+            val backgroundPrimary = R.color.black_background_primary
+            val backgroundSecondary = R.color.black_background_secondary
+            val backgroundTertiary = R.color.black_background_tertiary
+            val textPrimary = getColorCompat(R.color.black_text_primary)
+            val textSecondary = getColorCompat(R.color.black_text_secondary)
+            val iconPrimary = getColorCompat(R.color.black_icon_primary)
+
+            setBackgroundColorRes(container, backgroundSecondary)
+
+            setBackgroundColorRes(closeButton, backgroundTertiary)
+            closeButton.imageTintList = ColorStateList.valueOf(iconPrimary)
+
+            setBackgroundColorRes(favoriteButton, backgroundTertiary)
+            favoriteButton.imageTintList = ColorStateList.valueOf(iconPrimary)
+
+            setBackgroundColorRes(shareButton, backgroundTertiary)
+            shareButton.imageTintList = ColorStateList.valueOf(iconPrimary)
+
+            title.setTextColor(textPrimary)
+
+            setBackgroundColorRes(merchantButton, backgroundSecondary)
+
+            setBackgroundColorRes(topCardView, backgroundPrimary)
+
+            productName.setTextColor(textPrimary)
+            productDescription.setTextColor(textPrimary)
+
+            setBackgroundColorRes(addToCart.root, backgroundPrimary)
+
+            setBackgroundColorRes(midCardView, backgroundPrimary)
+
+            specialRequestTitle.setTextColor(textPrimary)
+            specialRequestSubtitle.setTextColor(textSecondary)
+
+            setBackgroundColorRes(fieldSpecialRequest, backgroundSecondary)
+            fieldSpecialRequest.setHintTextColor(textSecondary)
+
+            setBackgroundColorRes(bottomCardView, backgroundPrimary)
+
+            setBackgroundColorRes(productToolbar, backgroundPrimary)
+
+            setBackgroundColorRes(addToCart.countContainer, backgroundTertiary)
+            addToCart.textCount.setTextColor(textPrimary)
+            addToCart.increaseCount.imageTintList = ColorStateList.valueOf(iconPrimary)
+            addToCart.decreaseCount.imageTintList = ColorStateList.valueOf(iconPrimary)
+
+            setBackgroundColorRes(loading.root, backgroundPrimary)
+            root.setCardBackgroundColor(getColorCompat(backgroundPrimary))
+        }
+
+        val actionType = getProductPageSpec().actionType
+        addToCart.root.isVisible = actionType == ProductPageSpec.ProductActionType.ADD_TO_CART
+        chooseProduct.root.isVisible = actionType == ProductPageSpec.ProductActionType.CHOOSE_PRODUCT
+
+        /*
+         * Product images
+         */
+        productsImagesPager.adapter = productImagesAdapter
+        // The decrease button is tinted as enabled only when the count is above 1, which matches
+        // the floor of 1 enforced by its click listener.
+        addToCart.textCount.doAfterTextChanged { count ->
+            val quantity: Int = count.toString().toIntOrNull() ?: 1
+            addToCart.decreaseCount.imageTintList = if (quantity > 1) toggleTintList else defaultTintList
+        }
+
+        listView.apply {
+            adapter = listViewAdapter
+            setHasFixedSize(true)
+        }
+
+        imageAndPillsView.apply {
+            adapter = imageAndPillAdapter
+            setHasFixedSize(true)
+        }
+
+        val displayWidth = resources.displayMetrics.widthPixels
+        productScrollView.setOnScrollChangeListener(
+            View.OnScrollChangeListener { _, _, scrollY, _, _ ->
+                // Toolbar appears once the images area has been scrolled past
+                if (abs(scrollY) >= displayWidth - productToolbar.height) {
+                    if (!productToolbar.isVisible) {
+                        AdditiveAnimator
+                            .animate(productToolbar)
+                            .a0(0f)
+                            .setInterpolator(interpolatorEaseIn)
+                            .K(250L)
+                            .i { showProductToolbar(this) }
+                            .Q()
+
+                        shareButton
+                            .animate()
+                            .alpha(0f)
+                            .setDuration(250L)
+                            .withEndAction {
+                                hideShareButton(this)
+                            }.start()
+                    }
+                } else {
+                    if (productToolbar.isVisible) {
+                        AdditiveAnimator
+                            .animate(productToolbar)
+                            .a0((-productToolbar.height).toFloat())
+                            .setInterpolator(interpolatorEaseOut)
+                            .K(250L)
+                            .h { _ -> hideProductToolbar(this) }
+                            .Q()
+
+                        shareButton
+                            .animate()
+                            .alpha(1f)
+                            .setDuration(250L)
+                            .withEndAction {
+                                showShareButton(this)
+                            }.start()
+                    }
+                }
+            },
+        )
+
+        errorView.setOnActionButtonClickListener(viewModel::onRetryClick)
+    }
+
+    private fun renderFavoriteButton(state: CartState) {
+        binding.favoriteButton.isVisible = state != CartState.DisabledState
+        when (state) {
+            is CartState.OpenMerchantState -> {
+                binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled)
+                // Clearing the tint shows the filled favorite drawable in its own colours.
+                binding.favoriteButton.imageTintList = null
+                if (state.showMessage && state.merchantId != null) {
+                    showTooltip(
+                        getString(R.string.added_to_favorites, state.merchantName),
+                        state.merchantId,
+                        state.branchId,
+                    )
+                }
+            }
+
+            is CartState.QuantityLimitState -> {
+                binding.favoriteButton.setImageResource(R.drawable.ic_favorite_outline)
+                val colorRes =
+                    if (isSelectionMode()) {
+                        R.color.black_icon_primary
+                    } else {
+                        R.color.icon_primary
+                    }
+                val tintColor = ContextCompat.getColor(requireContext(), colorRes)
+                binding.favoriteButton.imageTintList = ColorStateList.valueOf(tintColor)
+                if (state.showMessage && state.merchantId != null) {
+                    showTooltip(
+                        getString(R.string.removed_from_favorites),
+                        state.merchantId,
+                        state.branchId,
+                    )
+                }
+            }
+
+            is CartState.LoginRequiredState -> {
+                showErrorDialog()
+            }
+
+            is CartState.ErrorState -> {
+                showTooltip(getString(R.string.favorite_error))
+            }
+
+            CartState.DisabledState -> Unit
+        }
+    }
+
+    private fun showTooltip(
+        message: String,
+        merchantId: Int? = null,
+        branchId: Int? = null,
+    ) {
+        val action =
+            if (merchantId != null && branchId != null) {
+                SnackbarAction(R.string.view_action) { navigateToFavorites(merchantId, branchId) }
+            } else {
+                null
+            }
+        // With no merchant id the snackbar shows an info icon. A View action is added only when
+        // both merchant and branch ids are present.
+        val iconRes = if (merchantId == null) R.drawable.ic_info else R.drawable.ic_favorite_snackbar
+        val icon =
+            SnackbarIcon(
+                iconRes,
+                if (isSelectionMode()) R.color.black_snackbar_icon else R.color.snackbar_icon,
+            )
+        // Reading the insets can fail, for example when the view is detached, and a bottom inset
+        // of 0 is then used. No snackbar is shown when the dialog has no window.
+        val bottomInset =
+            runCatching {
+                WindowInsetsCompat
+                    .toWindowInsetsCompat(requireView().rootWindowInsets)
+                    .f(WindowInsetsCompat.Type.h())
+                    .d
+            }.getOrDefault(0)
+        dialog?.window?.decorView?.let { decorView ->
+            showSnackbar(decorView, message, action, icon, bottomInset, isSelectionMode())
+        }
+    }
+
+    private fun showDiscardDialog() {
+        createAlertDialog(
+            title = getString(R.string.product_unavailable_title),
+            onPositiveClick = {
+                it.dismiss()
+                onNavigateBack()
+            },
+            onNegativeClick = { },
+            positiveText = getString(R.string.close_action),
+            isSelectionMode = isSelectionMode(),
+        ).show()
+    }
+
+    private fun showErrorDialog() {
+        createAlertDialog(
+            title = getString(R.string.login_required_title),
+            message = getString(R.string.login_required_message),
+            onPositiveClick = {
+                navigateToCart()
+                it.dismiss()
+            },
+            onNegativeClick = { it.dismiss() },
+            positiveText = getString(R.string.login_action),
+            negativeText = getString(R.string.cancel_action),
+            isSelectionMode = isSelectionMode(),
+        ).show()
+    }
+
+    private fun getSelectedAdditionNames(
+        availableAdditions: List<Additions>,
+        currentAdditionalData: List<AdditionalData>,
+        additionalMode: AdditionalMode,
+    ): List<String> {
+        val namesForAdditions =
+            ArrayList<AdditionalData>().apply {
+                availableAdditions.forEach { additions ->
+                    val isRequired = additions.minSelection > 0 && additions.maxSelection >= additions.minSelection
+                    when (additionalMode) {
+                        AdditionalMode.REQUIRED -> {
+                            if (isRequired) {
+                                addAll(additions.items)
+                            } else {
+                                Unit
+                            }
+                        }
+                        AdditionalMode.OPTIONAL -> {
+                            if (!isRequired) {
+                                addAll(
+                                    additions.items,
+                                )
+                            } else {
+                                Unit
+                            }
+                        }
+                        AdditionalMode.ALL -> addAll(additions.items)
+                    }
+                }
+            }
+        val additionIds =
+            namesForAdditions.map {
+                it.id
+            }
+        // Names are returned in the order of the selected data, not the menu's order. Selections
+        // whose id is in no group of the requested mode are dropped. If ids repeat across groups,
+        // indexOf picks the first match.
+        return currentAdditionalData.mapNotNull {
+            val index = additionIds.indexOf(it.id)
+            if (index != -1) {
+                namesForAdditions[index].name
+            } else {
+                null
+            }
+        }
+    }
+
+    /**
+     * The count is read back from the on-screen text, and empty or non-numeric text counts as 1.
+     */
+    private fun getQuantity() = binding.addToCart.textCount.text.toString().toIntOrNull() ?: 1
+
+    private fun createProductImagesAdapter(): DelegationAdapter<List<String>> =
+        DelegationAdapter(
+            ProductPageDelegates.productImagesDelegate(viewModel::onProductImageClick),
+        )
+
+    private fun setSpecialRequestText(text: String?) {
+        val filledColor = getColorCompat(R.color.special_request_filled)
+        val emptyColor = getColorCompat(R.color.special_request_empty)
+
+        val specialRequestInput = binding.fieldSpecialRequest
+        // A new text listener is added on each call without removing earlier ones, so repeated
+        // renders stack listeners. It is registered before setText so the initial text gets its
+        // colour.
+        specialRequestInput.doAfterTextChanged { input ->
+            specialRequestInput.setTextColor(if (input.isNullOrEmpty()) emptyColor else filledColor)
+        }
+        specialRequestInput.setText(
+            text ?: "",
+        )
+    }
+
+    private fun openMerchantPage(action: ProductNavigation.OpenMerchant) {
+        merchantPageNavigator.open(
+            requireContext(),
+            action.merchantId,
+            action.merchantType,
+            action.branchName,
+            action.branchId,
+            isSelectionMode(),
+            bundleOf(merchantPageNavigator.viewTypeKey to (action.productViewType as Parcelable)),
+        )
+    }
+
+    @Suppress("DEPRECATION")
+    private fun popFragmentsToRoot() {
+        val surfaceNavController = findNavController()
+
+        val productFragments =
+            fragmentManager?.fragments
+                .orEmpty()
+                .filterIsInstance<ProductFragment>()
+                .count()
+        // A count of 0 stays 0 and any positive count drops by one, so the result is never
+        // negative.
+        val rootProductItem =
+            productFragments
+                .takeIf { it > 0 }
+                ?.minus(1)
+                ?: productFragments
+
+        // Pops one back-stack entry per ProductFragment found beyond the first, so the bottom
+        // product page stays open; with zero or one found it pops nothing (count 3 gives 2 pops,
+        // count 1 gives 0).
+        repeat(rootProductItem) { surfaceNavController.d0() }
+    }
+
+    private fun configureBottomSheet(di: DialogInterface) {
+        val bottomSheetContainer =
+            (di as BottomSheetDialog).findViewById<FrameLayout>(
+                com.google.android.material.R.id.design_bottom_sheet,
+            )
+        bottomSheetContainer?.let {
+            val bottomSheetBehavior = BottomSheetBehavior.from(it)
+
+            bottomSheetBehavior.apply {
+                Y0(3)
+                X0(true)
+                Q0(true)
+                // Deep-link entries pass false here, while other entries pass true.
+                L0(!isDeeplinkSource())
+            }
+
+            // Force full height
+            val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            // The negative bottom margin lets the sheet extend past the bottom edge by the offset
+            // dimension.
+            layoutParams.bottomMargin = -it.resources.getDimensionPixelSize(R.dimen.bottom_sheet_bottom_offset)
+            it.layoutParams = layoutParams
+        }
+    }
+
+    private fun isSelectionMode() = getProductPageSpec().isSelectionMode
+
+    private fun getProductPageSpec(): ProductPageSpec = navArgs.productPageSpec
+
+    private fun isDeeplinkSource() =
+        getProductPageSpec().sourceType == ProductPageViewedSourceType.DEEPLINK.toString()
+
+    private fun onRecommendationClick(item: MenuData) {
+        viewModel.openRecommendation(
+            item,
+            ProductPageViewedSourceType.RECOMMENDATION_FROM_PRODUCT.toString(),
+        )
+    }
+
+    companion object {
+        private val interpolatorEaseIn = PathInterpolatorCompat.create(0.5f, 0f, 1f, 1f)
+        private val interpolatorEaseOut = PathInterpolatorCompat.create(0f, 0f, 0.5f, 1f)
+    }
+}

@@ -1,0 +1,11 @@
+package com.calleria.feature_product.presentation
+
+import com.albevo.featuretoggle.FeatureManager
+import app.featureflags4.UpSellInProductPageFlagState
+
+/**
+ * Returns the whole flag state rather than a Boolean, despite the name.
+ */
+suspend fun FeatureManager.isUpSellInProductPageEnabled(): UpSellInProductPageFlagState {
+    return getFeature(UpSellInProductPageFlagState::class.java)
+}

@@ -1,0 +1,8 @@
+package com.calleria.feature_stories.di;
+
+/**
+ * Holds no members; it has no behaviour.
+ */
+public final class StoriesDiPlaceholder {
+
+}

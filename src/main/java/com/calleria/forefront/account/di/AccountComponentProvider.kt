@@ -1,0 +1,9 @@
+package com.calleria.forefront.account.di
+
+/**
+ * Implemented by whatever owns the account component, so account screens can get it without
+ * building it.
+ */
+interface AccountComponentProvider {
+    fun getAccountComponent(): AccountComponent2
+}

@@ -1,0 +1,47 @@
+package com.calleria.forefront.account.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.g_2;
+
+import javax.inject.Provider;
+
+import selbera.AchievementsUseCase;
+
+/**
+ * Supplies AchievementsUseCase by delegating to the module's provideSharedUseCase with a
+ * KMMUseCaseProvider.
+ */
+public final class CardUseCaseFactory implements Factory<AchievementsUseCase> {
+    private final AccountProvidesModule module;
+
+    private final Provider<KMMUseCaseProvider> provider;
+
+    public CardUseCaseFactory(AccountProvidesModule module,
+                              Provider<KMMUseCaseProvider> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public AchievementsUseCase get() {
+        // A fresh KMMUseCaseProvider is pulled from the provider on every get, so scoping is
+        // decided by the provider passed in.
+        return provideCardUseCase(module, provider.get());
+    }
+
+    public static CardUseCaseFactory create(AccountProvidesModule module,
+                                            Provider<KMMUseCaseProvider> provider) {
+        return new CardUseCaseFactory(module, provider);
+    }
+
+    /**
+     * Static form so callers can build the use case without a factory instance; the module result
+     * passes through g_2.e before being returned.
+     */
+    public static AchievementsUseCase provideCardUseCase(AccountProvidesModule module,
+                                                         KMMUseCaseProvider provider) {
+        return g_2.e(module.provideSharedUseCase(provider));
+    }
+}

@@ -1,0 +1,45 @@
+package com.calleria.forefront.account.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies OrderUseCase through the module's provideOrderUseCase, using a KMMUseCaseProvider
+ * fetched at get time.
+ */
+public final class OrderUseCaseFactory implements Factory<OrderUseCase> {
+    private final AccountProvidesModule module;
+
+    private final Provider<KMMUseCaseProvider> provider;
+
+    public OrderUseCaseFactory(AccountProvidesModule module,
+                               Provider<KMMUseCaseProvider> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public OrderUseCase get() {
+        // The KMMUseCaseProvider is fetched lazily here rather than at construction, so it need
+        // not exist until first use.
+        return provideOrderUseCase(module, provider.get());
+    }
+
+    public static OrderUseCaseFactory create(AccountProvidesModule module,
+                                             Provider<KMMUseCaseProvider> provider) {
+        return new OrderUseCaseFactory(module, provider);
+    }
+
+    /**
+     * Static entry used by get; the module result passes through g_2.e before being returned.
+     */
+    public static OrderUseCase provideOrderUseCase(AccountProvidesModule module,
+                                                   KMMUseCaseProvider provider) {
+        return g_2.e(module.provideOrderUseCase(provider));
+    }
+}

@@ -1,0 +1,45 @@
+package com.calleria.forefront.account.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.g_2;
+
+import javax.inject.Provider;
+
+import selbera.RedemptionCenterUseCase;
+
+/**
+ * Despite its name, this factory yields RedemptionCenterUseCase via
+ * provideRedemptionCenterUseCase, not a payment type.
+ */
+public final class PaymentUseCaseFactory implements Factory<RedemptionCenterUseCase> {
+    private final AccountProvidesModule module;
+
+    private final Provider<KMMUseCaseProvider> provider;
+
+    public PaymentUseCaseFactory(AccountProvidesModule module,
+                                 Provider<KMMUseCaseProvider> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public RedemptionCenterUseCase get() {
+        // The KMMUseCaseProvider is fetched on each call, so every get may build a new use case.
+        return providePaymentUseCase(module, provider.get());
+    }
+
+    public static PaymentUseCaseFactory create(AccountProvidesModule module,
+                                               Provider<KMMUseCaseProvider> provider) {
+        return new PaymentUseCaseFactory(module, provider);
+    }
+
+    /**
+     * Returns the module's redemption center use case passed through g_2.e.
+     */
+    public static RedemptionCenterUseCase providePaymentUseCase(AccountProvidesModule module,
+                                                                KMMUseCaseProvider provider) {
+        return g_2.e(module.provideRedemptionCenterUseCase(provider));
+    }
+}

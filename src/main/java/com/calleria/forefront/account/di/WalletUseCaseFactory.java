@@ -1,0 +1,45 @@
+package com.calleria.forefront.account.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.g_2;
+
+import javax.inject.Provider;
+
+import selbera.SelbeRaUseCase;
+
+/**
+ * Despite its name, this factory yields SelbeRaUseCase via provideSelbeRaUseCase.
+ */
+public final class WalletUseCaseFactory implements Factory<SelbeRaUseCase> {
+    private final AccountProvidesModule module;
+
+    private final Provider<KMMUseCaseProvider> provider;
+
+    public WalletUseCaseFactory(AccountProvidesModule module,
+                                Provider<KMMUseCaseProvider> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public SelbeRaUseCase get() {
+        // The KMMUseCaseProvider is fetched on each call, so instance sharing depends on that
+        // provider's scope.
+        return provideWalletUseCase(module, provider.get());
+    }
+
+    public static WalletUseCaseFactory create(AccountProvidesModule module,
+                                              Provider<KMMUseCaseProvider> provider) {
+        return new WalletUseCaseFactory(module, provider);
+    }
+
+    /**
+     * Returns the module's rewards club use case passed through g_2.e.
+     */
+    public static SelbeRaUseCase provideWalletUseCase(AccountProvidesModule module,
+                                                          KMMUseCaseProvider provider) {
+        return g_2.e(module.provideSelbeRaUseCase(provider));
+    }
+}

@@ -1,0 +1,59 @@
+package com.calleria.forefront.account.presentation.edit
+
+import A6.a_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.calleria.store.Nationality
+import com.calleria.utils.setOnSafeClickListener
+import app.ui.binding6.RadioItemBinding
+import z6.d_2
+
+/*
+ * Методы-расширения для настройки отображения списка стран
+ */
+
+fun nationalityAdapterDelegate(
+    onClick: (Nationality) -> Unit
+): d_2<List<Nationality>> = A6.d_2(
+    { inflater, parent -> createBinding(inflater, parent) },
+    { item, _, _ -> item is Nationality },
+    configureBinding(onClick),
+    { parent -> LayoutInflater.from(parent.context) }
+)
+
+/**
+ * The binding is inflated with attachToParent false, so the list attaches the row view itself.
+ */
+private fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    RadioItemBinding.inflate(inflater, parent, false)
+
+private fun configureBinding(
+    onClick: (Nationality) -> Unit
+): a_2<Nationality, RadioItemBinding>.() -> Unit {
+    return {
+        a { bindItem(onClick) }
+    }
+}
+
+/**
+ * Every bind reassigns the click listener, so a recycled row always reports the item it currently
+ * shows.
+ */
+private fun a_2<Nationality, RadioItemBinding>.bindItem(onClick: (Nationality) -> Unit) {
+    val nationality = f()
+    b().apply {
+        labelText.text = nationality.name
+        radioView.updateState(nationality.isChecked)
+        viewClick.setOnSafeClickListener { onItemClick(onClick) }
+    }
+}
+
+/**
+ * The item is read again at click time, not captured at bind time, so a rebound row passes its new
+ * item.
+ */
+private fun a_2<Nationality, RadioItemBinding>.onItemClick(onClick: (Nationality) -> Unit) {
+    val item = f()
+    // повторное нажатие на уже отмеченный пункт игнорируется
+    if (!item.isChecked) onClick(item)
+}

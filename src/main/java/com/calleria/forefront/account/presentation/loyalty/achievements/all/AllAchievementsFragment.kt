@@ -1,0 +1,67 @@
+package com.calleria.forefront.account.presentation.loyalty.achievements.all
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import com.calleria.forefront.account.di.DaggerAccountComponent
+import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsSpec
+import com.calleria.forefront.di.ForefrontScreenDependencies
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.findComponentDependencies
+import com.calleria.utils.navigateTo
+import com.calleria.utils.viewModelFromProvider
+import com.albevo.uicompose.base.ComposeDialogFragment
+import javax.inject.Inject
+import javax.inject.Provider
+
+class AllAchievementsFragment : ComposeDialogFragment() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<AllAchievementsViewModel>
+
+    /**
+     * The view model is built from the injected provider only on first access, so its scope
+     * decides whether the instance survives configuration changes.
+     */
+    private val viewModel by viewModelFromProvider<AllAchievementsViewModel> {
+        viewModelProvider.get()
+    }
+
+    @Composable
+    override fun renderContent() {
+        AllAchievementsScreen(viewModel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must run before super.onCreate, because restoring state there can already
+        // touch the lazily built view model; a late injection leaves viewModelProvider
+        // uninitialised and the first access throws.
+        DaggerAccountComponent
+            .factory()
+            .create(findComponentDependencies(this)[ForefrontScreenDependencies::class.java] as ForefrontScreenDependencies)
+            .injectAllAchievementsFragment(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collecting on the fragment lifecycle stops navigation events from being handled while
+        // the view is stopped, so navigateUp or navigateTo never runs against a fragment that is
+        // not started.
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::processNavigation)
+    }
+
+    private fun processNavigation(navigation: AllAchievementsNavigation) {
+        // The when is exhaustive over AllAchievementsNavigation, so a new navigation type must add
+        // a branch here.
+        when (navigation) {
+            is AllAchievementsNavigation.Back -> findNavController().navigateUp()
+            is AllAchievementsNavigation.AchievementSelected -> findNavController().navigateTo(
+                AllAchievementsFragmentDirections.toAchievementDetails(
+                    AchievementDetailsSpec(navigation.achievementId)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.calleria.forefront.account.presentation.loyalty.onboarding
+
+/**
+ * Navigation outcomes the onboarding screen emits; each is a singleton, so events carry no data.
+ */
+internal sealed interface LoyaltyOnboardingEvent {
+    object Close : LoyaltyOnboardingEvent
+
+    object LoginRequired : LoyaltyOnboardingEvent
+
+    object Finished : LoyaltyOnboardingEvent
+
+    object Skip : LoyaltyOnboardingEvent
+}

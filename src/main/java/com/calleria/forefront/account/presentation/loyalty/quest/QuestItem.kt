@@ -1,0 +1,144 @@
+package com.calleria.forefront.account.presentation.loyalty.quest
+
+import app.carousel.AdapterItem
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.request.target.c_2
+import com.calleria.forefront.AppColors
+import com.calleria.forefront.AppIcons
+import com.calleria.forefront.LayoutRes
+import com.calleria.forefront.ResourceIds
+import com.calleria.forefront.account.domain.loyalty.entity.Quest
+import com.calleria.forefront.account.domain.loyalty.entity.QuestAggregation
+import com.calleria.forefront.account.domain.loyalty.entity.QuestProgress
+import com.calleria.setStartDrawable
+import com.calleria.utils.dpToPxInt
+import app.ui.binding6.ProgressDetailBinding
+import formatting.formatQuestDates
+import h1.b_2
+
+/**
+ * One quest card. Open quests are fully styled and clickable, while closed quests show a fixed
+ * icon and colors.
+ */
+data class QuestItem(
+    override val data: Quest,
+    private val onInfoClickListener: (Quest) -> Unit,
+    private val onClaimRewardClickListener: (Quest) -> Unit,
+) : AdapterItem(
+    layout = LayoutRes.questItem
+) {
+
+    private fun formatProgress(view: View, progress: QuestProgress): String {
+        return when (progress.aggregation) {
+            QuestAggregation.COUNT ->
+                view.context.getString(ResourceIds.questProgressCount, progress.completed, progress.target)
+            QuestAggregation.SUM ->
+                view.context.getString(ResourceIds.questProgressSum, progress.completed, progress.target)
+        }
+    }
+
+    private fun getColor(view: View, colorId: Int): Int =
+        ContextCompat.getColor(view.context, colorId)
+
+    /**
+     * Views are reused, so every visibility here is set in both states to clear what an earlier
+     * quest left behind.
+     */
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
+        val binding = ProgressDetailBinding.bind(view)
+
+        binding.questExpirationDateText.text = data.formatQuestDates(view.context)
+        binding.valueText.text = data.title
+        binding.labelText.text = data.subtitle
+
+        // Only claimable quests show the claim button.
+        binding.claimButton.visibility = if (data.isClaimable) View.VISIBLE else View.GONE
+        binding.questSponsorText.visibility = if (data.isOpen && data.sponsor != null) View.VISIBLE else View.GONE
+        binding.questMoreInfo.visibility = if (data.isOpen) View.VISIBLE else View.GONE
+
+        // Progress shows only for open quests that have progress data and are not yet claimable.
+        val isActive = data.progress != null && data.isOpen && !data.isClaimable
+        // Claimable quests hide their expiration text.
+        binding.questExpirationDateText.visibility = if (!data.isClaimable) View.VISIBLE else View.GONE
+        binding.questProgressText.visibility = if (isActive) View.VISIBLE else View.GONE
+        binding.questProgress.visibility = if (isActive) View.VISIBLE else View.GONE
+        if (data.isOpen) {
+            // The quest's background color fills the icon slot while the image loads.
+            Glide.with(binding.root)
+                .load(data.imageSrc)
+                .diskCacheStrategy(DiskCacheStrategy.c)
+                .g0(ColorDrawable(data.backgroundColor))
+                .into(binding.iconImage)
+
+            // Sponsor text and logo are set only when a sponsor exists. Otherwise the text view
+            // stays hidden.
+            data.sponsor?.let { sponsor ->
+                binding.questSponsorText.text = sponsor.name
+
+                Glide.with(binding.root)
+                    .load(sponsor.logo)
+                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .t0(w_2(dpToPxInt(10)))
+                    .into(QuestSponsorTarget(binding, dpToPxInt(20), dpToPxInt(20)))
+            }
+
+            binding.contentContainer.backgroundTintList = ColorStateList.valueOf(data.backgroundColor)
+            binding.questExpirationDateText.setTextColor(getColor(view, AppColors.questOpenText))
+            binding.valueText.setTextColor(getColor(view, AppColors.questOpenText))
+            binding.labelText.setTextColor(getColor(view, AppColors.questOpenText))
+
+            binding.root.setOnClickListener {
+                onInfoClickListener(data)
+            }
+
+            binding.claimButton.setOnClickListener {
+                onClaimRewardClickListener(data)
+            }
+
+            // Bar limits come straight from the quest's target and completed counts.
+            data.progress?.let { progress ->
+                binding.questProgressText.text = formatProgress(binding.questProgressText, progress)
+                binding.questProgress.max = progress.target
+                binding.questProgress.progress = progress.completed
+            }
+
+        } else {
+            // The closed state replaces the loaded image with a fixed icon and the closed colors.
+            binding.iconImage.setImageResource(AppIcons.questClosed)
+            binding.contentContainer.backgroundTintList = ColorStateList.valueOf(getColor(view, AppColors.questClosedBackground))
+            binding.questExpirationDateText.setTextColor(getColor(view, AppColors.questClosedText))
+            binding.valueText.setTextColor(getColor(view, AppColors.questClosedText))
+            binding.labelText.setTextColor(getColor(view, AppColors.questClosedText))
+
+            // Clears the card's click handler so a reused view does not open info for a closed
+            // quest.
+            binding.root.setOnClickListener(null)
+        }
+    }
+
+    // Shows the loaded sponsor logo as the start drawable of the sponsor text.
+    private class QuestSponsorTarget(
+        private val binding: ProgressDetailBinding,
+        width: Int,
+        height: Int
+    ) : c_2<Drawable>(width, height) {
+        override fun h(drawable: Drawable?) {
+            // A null drawable clears the start drawable instead of leaving an old logo behind.
+            binding.questSponsorText.setStartDrawable(drawable)
+        }
+
+        override fun c(
+            resource: Drawable,
+            transition: b_2<in Drawable>?
+        ) {
+            binding.questSponsorText.setStartDrawable(resource)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.calleria.forefront.allServices.di
+
+import com.calleria.forefront.allServices.presentation.AllServicesFragment
+import com.calleria.forefront.di.ForefrontDependencies
+
+internal interface AllServicesComponent {
+    fun inject(fragment: AllServicesFragment)
+
+    interface AllServicesComponentFactory {
+        fun create(
+            appDependencies: ForefrontDependencies,
+        ): AllServicesComponent
+    }
+}

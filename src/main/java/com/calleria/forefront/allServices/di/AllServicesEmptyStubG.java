@@ -1,0 +1,6 @@
+package com.calleria.forefront.allServices.di;
+
+/**
+ * Empty class with no members.
+ */
+public final class AllServicesEmptyStubG {}

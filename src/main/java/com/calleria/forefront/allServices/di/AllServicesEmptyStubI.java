@@ -1,0 +1,7 @@
+package com.calleria.forefront.allServices.di;
+
+/**
+ * Empty class with no members.
+ */
+public final class AllServicesEmptyStubI {
+}

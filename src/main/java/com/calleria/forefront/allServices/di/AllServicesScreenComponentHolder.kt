@@ -1,0 +1,8 @@
+package com.calleria.forefront.allServices.di
+
+/**
+ * The host activity must implement this; AllServicesFragment casts to it in onCreate.
+ */
+internal interface AllServicesScreenComponentHolder {
+    val allServicesComponent: AllServicesComponent
+}

@@ -1,0 +1,8 @@
+package com.calleria.forefront.allServices.di
+
+/**
+ * Exposes the component that injects AllServicesFragmentV1.
+ */
+internal interface AllServicesV1ComponentHolder {
+    val allServicesV1Component: AllServicesV1Component
+}

@@ -1,0 +1,50 @@
+package com.calleria.forefront.allServices.presentation
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.targeting.ProductTile
+import app.ui.binding6.MediaCardBinding
+import com.calleria.layoutInflaterOf
+import com.calleria.utils.replaceAll
+
+class ServiceBoxAdapter(
+  private val onServiceBoxClickListener: (ProductTile, Int) -> Unit
+) : RecyclerView.Adapter<ServiceBoxViewHolder>() {
+
+  private val items = mutableListOf<ProductTile>()
+
+  /**
+   * Read only when a view holder is created; changing it later does not affect holders already
+   * built.
+   */
+  private var imageAspectRatio: Float = 0.33f
+
+  override fun onBindViewHolder(holder: ServiceBoxViewHolder, position: Int) {
+    holder.bind(items[position])
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceBoxViewHolder {
+    return ServiceBoxViewHolder(
+      MediaCardBinding.inflate(parent.layoutInflaterOf()),
+      imageAspectRatio,
+      onServiceBoxClickListener
+    )
+  }
+
+  override fun getItemCount(): Int = items.size
+
+  /**
+   * Call before items are bound, since existing holders keep the ratio they were constructed with.
+   */
+  fun setImageAspectRatio(ratio: Float) {
+    imageAspectRatio = ratio
+  }
+
+  fun replaceItems(newItems: List<ProductTile>) {
+    items.replaceAll(newItems)
+    // Only notifies the new range; if the list shrinks, rows past newItems.size are not reported
+    // as removed, and if it grows, rows past the old size are reported as changed rather than
+    // inserted.
+    notifyItemRangeChanged(0, newItems.size)
+  }
+}

@@ -1,0 +1,34 @@
+package com.calleria.forefront.di;
+
+import com.calleria.network.RetrofitProvider;
+import com.calleria.forefront.di.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import quest.QuestApi;
+
+/**
+ * Supplies QuestApi from a RetrofitProvider; each get() asks again.
+ */
+public final class ApiServiceFactory implements Factory<QuestApi> {
+  private final Provider<RetrofitProvider> retrofitProvider;
+
+  public ApiServiceFactory(Provider<RetrofitProvider> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public QuestApi get() {
+    return provideQuestApi(retrofitProvider.get());
+  }
+
+  public static ApiServiceFactory create(Provider<RetrofitProvider> retrofitProvider) {
+    return new ApiServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   */
+  public static QuestApi provideQuestApi(RetrofitProvider retrofitProvider) {
+    return Preconditions.e(ForefrontProviders.INSTANCE.questApi(retrofitProvider));
+  }
+}

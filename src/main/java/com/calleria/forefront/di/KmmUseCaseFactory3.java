@@ -1,0 +1,35 @@
+package com.calleria.forefront.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.calleria.forefront.di.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import app.jalrodex.RecentOrderItemsUseCase;
+
+/**
+ * Supplies RecentOrderItemsUseCase from the KMM provider; a new lookup is made on each get().
+ */
+public final class KmmUseCaseFactory3 implements Factory<RecentOrderItemsUseCase> {
+  private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
+
+  public KmmUseCaseFactory3(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
+    this.kmmUseCaseProvider = kmmUseCaseProvider;
+  }
+
+  @Override
+  public RecentOrderItemsUseCase get() {
+    return provideRecentOrderItemsUseCase(kmmUseCaseProvider.get());
+  }
+
+  public static KmmUseCaseFactory3 create(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
+    return new KmmUseCaseFactory3(kmmUseCaseProvider);
+  }
+
+  /**
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   */
+  public static RecentOrderItemsUseCase provideRecentOrderItemsUseCase(
+      KMMUseCaseProvider kmmUseCaseProvider) {
+    return Preconditions.e(ForefrontProviders.INSTANCE.recentOrderItemsUseCase(kmmUseCaseProvider));
+  }
+}

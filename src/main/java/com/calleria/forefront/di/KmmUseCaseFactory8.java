@@ -1,0 +1,35 @@
+package com.calleria.forefront.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.calleria.forefront.di.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import navigation.SuperAppNavigationUseCase;
+
+/**
+ * Supplies SuperAppNavigationUseCase from the KMM provider; a fresh lookup is made on each get().
+ */
+public final class KmmUseCaseFactory8 implements Factory<SuperAppNavigationUseCase> {
+  private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
+
+  public KmmUseCaseFactory8(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
+    this.kmmUseCaseProvider = kmmUseCaseProvider;
+  }
+
+  @Override
+  public SuperAppNavigationUseCase get() {
+    return provideSuperAppNavigationUseCase(kmmUseCaseProvider.get());
+  }
+
+  public static KmmUseCaseFactory8 create(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
+    return new KmmUseCaseFactory8(kmmUseCaseProvider);
+  }
+
+  /**
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   */
+  public static SuperAppNavigationUseCase provideSuperAppNavigationUseCase(
+      KMMUseCaseProvider kmmUseCaseProvider) {
+    return Preconditions.e(ForefrontProviders.INSTANCE.superAppNavigationUseCase(kmmUseCaseProvider));
+  }
+}

@@ -1,0 +1,35 @@
+package com.calleria.forefront.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.calleria.forefront.di.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import legacyservices.LegacyServicesConfig;
+
+/**
+ * Supplies the LegacyServicesConfig that AllServicesViewModelV1_Factory consumes.
+ */
+public final class KmmUseCaseFactory9 implements Factory<LegacyServicesConfig> {
+  private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
+
+  public KmmUseCaseFactory9(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
+    this.kmmUseCaseProvider = kmmUseCaseProvider;
+  }
+
+  @Override
+  public LegacyServicesConfig get() {
+    return provideLegacyServicesConfig(kmmUseCaseProvider.get());
+  }
+
+  public static KmmUseCaseFactory9 create(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
+    return new KmmUseCaseFactory9(kmmUseCaseProvider);
+  }
+
+  /**
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   */
+  public static LegacyServicesConfig provideLegacyServicesConfig(
+      KMMUseCaseProvider kmmUseCaseProvider) {
+    return Preconditions.e(ForefrontProviders.INSTANCE.legacyServicesConfig(kmmUseCaseProvider));
+  }
+}

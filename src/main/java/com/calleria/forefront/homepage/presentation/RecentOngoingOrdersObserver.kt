@@ -1,0 +1,14 @@
+package com.calleria.forefront.homepage.presentation
+
+import resource.Resource
+import checkout.orders.OngoingOrders
+
+class RecentOngoingOrdersObserver(
+    private val onResult: (Resource<out OngoingOrders?>) -> Unit
+) {
+
+    /**
+     * Hands every result, loading and error included, to the callback unchanged.
+     */
+    suspend operator fun invoke(result: Resource<out OngoingOrders?>) = onResult(result)
+}

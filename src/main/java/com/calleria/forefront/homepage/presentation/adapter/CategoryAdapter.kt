@@ -1,0 +1,19 @@
+package com.calleria.forefront.homepage.presentation.adapter
+
+import app.carousel.ItemListAdapter
+import items.CategoryItem
+
+/**
+ * Ids come from the category id, so the adapter only supports CategoryItem entries. Any other type
+ * fails the cast.
+ */
+class CategoryAdapter : ItemListAdapter() {
+
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (data[position] as CategoryItem).category.id
+    }
+}

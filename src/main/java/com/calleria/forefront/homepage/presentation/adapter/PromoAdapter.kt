@@ -1,0 +1,18 @@
+package com.calleria.forefront.homepage.presentation.adapter
+
+import app.carousel.ItemListAdapter
+import items.PromoItemV1
+
+/**
+ * Ids come from the entry's category id, and every entry must be a PromoItemV1.
+ */
+class PromoAdapter : ItemListAdapter() {
+
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (data[position] as PromoItemV1).category.id
+    }
+}

@@ -1,0 +1,127 @@
+package com.calleria.forefront.homepage.presentation.delegate
+
+import A6.a_2
+import A6.adapterDelegateViewBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updatePaddingRelative
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import app.binding3.ImageTextItemBinding
+import app.merchant.VideoItemState
+import videobinding.VideoItemBinding
+import com.calleria.forefront.AppIcons
+import com.calleria.forefront.ResourceIds
+import superapp.items.HomeItem
+import z6.d_2
+
+object CarouselVideoDelegates {
+
+    fun seeAllButtonAdapterDelegate(itemClickListener: () -> Unit): d_2<List<HomeItem>> {
+        return adapterDelegateViewBinding<HomeItem.SeeAllButtonItem, HomeItem, ImageTextItemBinding>(
+            { layoutInflater, parent -> inflateSeeAllButton(layoutInflater, parent) },
+        ) {
+            initSeeAllButton(itemClickListener, this)
+
+            a { payloads -> bindSeeAllButton(this, payloads) }
+        }
+    }
+
+    fun videoAdapterDelegate(mediaSourceFactory: MediaSource.Factory, itemClickListener: (VideoItemState) -> Unit): d_2<List<HomeItem>> {
+        return adapterDelegateViewBinding<HomeItem.VideoItem, HomeItem, VideoItemBinding>(
+            { layoutInflater, parent -> inflateVideo(layoutInflater, parent) },
+        ) {
+            initVideo(itemClickListener, mediaSourceFactory, this)
+        }
+    }
+
+    private fun initSeeAllButton(itemClickListener: () -> Unit, binding: a_2<HomeItem.SeeAllButtonItem, ImageTextItemBinding>) {
+        binding.b().root.setOnClickListener {
+            onSeeAllButtonClick(
+                itemClickListener,
+                it
+            )
+        }
+    }
+
+    private fun bindSeeAllButton(binding: a_2<HomeItem.SeeAllButtonItem, ImageTextItemBinding>, payloads: List<Any>) = with(binding.b()) {
+        shapeImageView.setImageResource(AppIcons.ic_see_all)
+        textView.text = binding.itemView.context.getString(ResourceIds.see_all_d)
+        // Start padding is forced to zero on every bind, so a recycled view never keeps padding
+        // set elsewhere.
+        root.updatePaddingRelative(start = 0)
+    }
+
+    private fun onSeeAllButtonClick(itemClickListener: () -> Unit, view: View) {
+        itemClickListener()
+    }
+
+    private fun inflateSeeAllButton(layoutInflater: LayoutInflater, parent: ViewGroup): ImageTextItemBinding {
+        // False leaves attaching the view to the list itself.
+        return ImageTextItemBinding.inflate(layoutInflater, parent, false)
+    }
+
+    private fun inflateVideo(layoutInflater: LayoutInflater, parent: ViewGroup): VideoItemBinding {
+        return VideoItemBinding.inflate(layoutInflater, parent, false)
+
+    }
+
+    private fun initVideo(itemClickListener: (VideoItemState) -> Unit, mediaSourceFactory: MediaSource.Factory, binding: a_2<HomeItem.VideoItem, VideoItemBinding>) {
+        binding.b().root.setOnClickListener {
+            onVideoClick(
+                itemClickListener,
+                binding,
+                it
+            )
+        }
+
+        // Shared by the bind and recycle callbacks of one view holder, so the player built on bind
+        // is the one released on recycle.
+        var player: ExoPlayer? = null
+
+        // Each bind builds a new player for the current item; the recycle callback must release it
+        // first, or a player leaks per rebind.
+        binding.a {
+            val binding1 = binding.b()
+            val item = binding.f()
+
+            // Muted preview that repeats and starts playing once prepared
+            player = ExoPlayer.Builder(binding.itemView.context)
+                .setLoadControl(DefaultLoadControl())
+                .setMediaSourceFactory(mediaSourceFactory)
+                .build()
+                .apply {
+                    // Zero volume keeps the preview silent; REPEAT_MODE_ONE loops the single media
+                    // item.
+                    volume = 0f
+                    repeatMode = Player.REPEAT_MODE_ONE
+                    setMediaItem(MediaItem.fromUri(item.video.videoUrl))
+                    prepare()
+                    // Set after prepare, so playback begins as soon as the item is buffered, with
+                    // no explicit play call.
+                    playWhenReady = true
+                }
+
+            binding1.playerView.player = player
+            binding1.titleView.text = item.video.name
+        }
+
+        // Releasing frees the decoder and network resources; clearing the reference makes a second
+        // recycle a no-op through the safe call.
+        binding.n {
+            player?.release()
+            player = null
+        }
+    }
+
+    private fun onVideoClick(itemClickListener: (VideoItemState) -> Unit, binding: a_2<HomeItem.VideoItem, VideoItemBinding>, view: View) {
+        // Reads the bound item at click time, so a recycled holder reports its current video
+        // rather than the one at creation.
+        itemClickListener(binding.f().video)
+    }
+
+}

@@ -1,0 +1,322 @@
+package com.calleria.forefront.homepage.presentation.shortVideo
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import androidx.paging.s_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.x_2
+import app.carousel.SpacingItemDecoration
+import app.theme.AppTheme
+import app.ui.problem.IconButtonParams
+import app.ui.problem.ProblemState
+import com.calleria.DeepLinkBuilder
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.R
+import app.ui.binding6.FragmentVideoFeedBinding
+import com.calleria.forefront.di.ForefrontScreenDependencies
+import com.calleria.forefront.homepage.di.DaggerHomepageComponent
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.setupView
+import com.calleria.ui.base.BaseFragment
+import com.calleria.utils.NavigationUtils
+import com.calleria.utils.SnapPositionScrollListener
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.createSavedStateFactory
+import com.calleria.utils.findComponentDependencies
+import com.calleria.utils.intOrZero
+import com.calleria.utils.lazyNone
+import com.calleria.utils.shareText
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.albevo.featuretoggle.FeatureManager
+import fragment.binding.viewBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.launch
+
+class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
+    @Inject
+    lateinit var viewModelFactory: ShortVideoViewModelFactory
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    @Inject
+    lateinit var exoPlayerProvider: VideoPlayerCache
+
+    private val args: VideoFeedFragmentArgs by navArgs()
+
+    override val loading: Boolean = false
+
+    private val binding by viewBinding(FragmentVideoFeedBinding::bind)
+
+    private val viewModel: ShortVideoViewModel by viewModels {
+        createSavedStateFactory(
+            viewModelFactory,
+            this,
+            bundleOf(
+                "VIDEO_ID" to args.spec.videoId,
+                "FEED_ID" to args.spec.feedId,
+                "SOURCE_TYPE" to args.spec.sourceType,
+                "TITLE" to args.spec.title,
+            )
+        )
+    }
+
+    private val snapHelper = x_2()
+    private val videoAdapter by lazyNone {
+        VideoFeedAdapter(
+            viewModel = viewModel,
+            exoPlayerProvider = exoPlayerProvider
+        )
+    }
+
+    private val footerAdapter by lazyNone {
+        LoadStateFooterAdapter(viewModel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection happens in onCreate, before the view model or adapters are first used, since
+        // the viewModels factory and the lazy adapters read the injected fields.
+        DaggerHomepageComponent.factory().create(
+            findComponentDependencies().get(ForefrontScreenDependencies::class.java) as ForefrontScreenDependencies
+        ).injectVideoFeedFragment(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // setupView runs before the base class handles the created view.
+        setupView(view, false)
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
+            handleEvent(event)
+        }
+        observeVideoFeed()
+        initUi()
+    }
+
+    private fun handleEvent(event: VideoFeedNavigationEvent) {
+        when (event) {
+            is VideoFeedNavigationEvent.NavigateBackEvent -> findNavController().d0()
+            is VideoFeedNavigationEvent.VideoShareEvent -> requireContext().shareText(
+                DeepLinkBuilder.instance.buildVideoFeedLink(
+                    62, event.video.id
+                )
+            )
+
+            is VideoFeedNavigationEvent.OpenFoodSectionEvent -> {
+                (requireActivity() as ForefrontActivity).setOrderFlowActive(true)
+            }
+
+            is VideoFeedNavigationEvent.OpenMerchantPageEvent -> {
+                // Both merchant id arguments are the merchant's id, and a missing merchant becomes
+                // zero with an empty name, so navigation still happens when the video has no
+                // merchant.
+                NavigationUtils.navigateSafely(
+                    findNavController(), VideoFeedActions.actionToMerchant(
+                        event.video.merchant?.id.intOrZero(),
+                        event.video.merchant?.id.intOrZero(),
+                        SourceType.VIDEO.toString(),
+                        event.video.merchant?.name ?: "",
+                        -1,
+                        event.video.merchant?.productViewType,
+                        event.video.id,
+                    )
+                )
+            }
+
+            is VideoFeedNavigationEvent.OpenProductPageEvent -> {
+                requireContext().let {
+                    MerchantPageActivity.newProductIntent(
+                        context = it,
+                        productId = event.video.product?.id.intOrZero(),
+                        sourceType = SourceType.VIDEO.toString(),
+                        productName = event.video.product?.name.orEmpty(),
+                        merchantId = event.video.product?.sortOrder.intOrZero(),
+                        false,
+                    ).apply {
+                        // The merchant id extra is taken from the product's sortOrder, the same
+                        // value passed as merchantId above; it is written again here as a nullable
+                        // Int, so a missing product yields a null extra rather than zero.
+                        putExtra(
+                            "merchant_id",
+                            event.video.product?.sortOrder
+                        )
+                        putExtra("video_id", event.video.id)
+                        startActivity(this)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initUi() {
+        // The listeners keep using the binding of the view they were set up on
+        val binding = binding
+        // Capturing the binding locally keeps the scroll, load-state and refresh listeners on the
+        // views they were attached to, instead of resolving the delegate again each time they
+        // fire.
+        binding.videoRecyclerView.apply {
+            snapHelper.b(this)
+            adapter = videoAdapter.o(footerAdapter)
+
+            addItemDecoration(
+                SpacingItemDecoration(
+                    resources.getDimensionPixelOffset(R.dimen.video_vertical_margin)
+                )
+            )
+
+            addOnScrollListener(
+                SnapPositionScrollListener(
+                    snapHelper = snapHelper,
+                    orientation = OrientationHelper.VERTICAL,
+                    isHorizontalLayout = false,
+                    listener = object : SnapPositionScrollListener.OnSnapPositionChangedListener {
+                        override fun onSnapPositionChanged(position: Int) {
+                            // Pull-to-refresh is only allowed while the first item is snapped; on
+                            // any later item a downward swipe scrolls the feed instead of
+                            // refreshing it.
+                            binding.swipeRefresh.isEnabled = position == 0
+                            // Playback follows the snapped position, so only the item the snap
+                            // helper settles on is asked to play.
+                            videoAdapter.playVideoAt(
+                                binding.videoRecyclerView,
+                                position
+                            )
+                        }
+                    }
+                )
+            )
+        }
+        videoAdapter.addLoadStateListener { loadState ->
+
+            if (loadState.e().f() is s_2.b_2) {
+                showShimmer()
+            } else {
+                binding.shimmerView.visibility = View.GONE
+                binding.videoRecyclerView.visibility = View.VISIBLE
+            }
+
+            // The error view is shown in addition to the branch above; showError also disables
+            // pull-to-refresh, so retry from that state goes through the error button.
+            if (loadState.f()) {
+                showError()
+            }
+        }
+
+        // The title is read once when the view is set up; later values of titleFlow do not
+        // recompose the top bar.
+        val shortVideoTitle = viewModel.titleFlow.value
+
+        // Compositions are kept until the view tree's lifecycle is destroyed, so they survive
+        // detaching from the window during RecyclerView and fragment transitions.
+        binding.composeView.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+        binding.composeView.setContent {
+            AppTheme {
+                ShortVideoTopBar(shortVideoTitle, false, viewModel::onBackClick)
+            }
+        }
+
+        // The spinner is cleared at once because the paging load state, not the refresh layout,
+        // drives the shimmer and error views. Players are released before the adapter call so a
+        // reload does not reuse players bound to the old items.
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            exoPlayerProvider.releaseAll()
+            videoAdapter.j()
+        }
+    }
+
+    private fun observeVideoFeed() {
+        lifecycleScope.launch {
+            // collectLatest cancels the previous submitData when new paging data arrives, so the
+            // adapter only ever works on the newest stream.
+            viewModel.pagingData.w().collectLatest { pagingData ->
+                videoAdapter.submitData(pagingData)
+            }
+        }
+    }
+
+    private fun showError() {
+        binding.swipeRefresh.isEnabled = false
+        binding.videoRecyclerView.visibility = View.GONE
+        binding.errorStateView.visibility = View.VISIBLE
+        // The strategy and content are set on every error, replacing any earlier composition in
+        // the same view.
+        binding.errorStateView.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+        binding.errorStateView.setContent {
+            AppTheme {
+                ProblemState(
+                    IconButtonParams(
+                        titleRes = R.string.something_went_wrong_title,
+                        messageRes = R.string.something_went_wrong_message,
+                        buttonTextRes = R.string.try_again,
+                        onButtonClick = {
+                            exoPlayerProvider.releaseAll()
+                            videoAdapter.j()
+                        },
+                        showButton = true,
+                    ),
+                    Modifier,
+                )
+            }
+        }
+    }
+
+    /**
+     * Hiding the error view here means a retry that starts loading removes the error screen
+     * without extra handling.
+     */
+    private fun showShimmer() {
+        binding.videoRecyclerView.visibility = View.GONE
+        binding.errorStateView.visibility = View.GONE
+        binding.shimmerView.visibility = View.VISIBLE
+
+        binding.shimmerView.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+        binding.shimmerView.setContent(
+            ShortVideoPreviews.screenPreview
+        )
+    }
+
+    /**
+     * The empty result tells the listener under REQUEST_KEY that the feed has closed; all cached
+     * players are then released because nothing here plays after destruction.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        setFragmentResult(REQUEST_KEY, bundleOf())
+        exoPlayerProvider.releaseAll()
+    }
+
+    /**
+     * Playback is paused with the fragment and resumed in onResume, so video does not keep playing
+     * while the screen is in the background.
+     */
+    override fun onPause() {
+        super.onPause()
+        videoAdapter.pausePlayback()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoAdapter.resumePlayback()
+    }
+
+    companion object {
+        const val REQUEST_KEY = "video_feed_fragment_action"
+    }
+}

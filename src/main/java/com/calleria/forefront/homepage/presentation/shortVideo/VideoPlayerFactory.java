@@ -1,0 +1,43 @@
+package com.calleria.forefront.homepage.presentation.shortVideo;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.source.A_2;
+
+import dagger.internal.d_2;
+import inject.Provider;
+
+/**
+ * Supplies VideoPlayerCache; each get() builds a new cache unless the binding using this factory
+ * is scoped.
+ */
+public final class VideoPlayerFactory implements d_2<VideoPlayerCache> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<A_2.a_2> mediaSourceFactoryProvider;
+
+  public VideoPlayerFactory(Provider<Context> contextProvider,
+      Provider<A_2.a_2> mediaSourceFactoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mediaSourceFactoryProvider = mediaSourceFactoryProvider;
+  }
+
+  @Override
+  public VideoPlayerCache get() {
+    return newInstance(contextProvider.get(), mediaSourceFactoryProvider.get());
+  }
+
+  public static VideoPlayerFactory create(Provider<Context> contextProvider,
+      Provider<A_2.a_2> mediaSourceFactoryProvider) {
+    return new VideoPlayerFactory(contextProvider, mediaSourceFactoryProvider);
+  }
+
+  /**
+   * Context and media source factory are passed straight through; the cache's lifetime decides how
+   * long that context stays referenced.
+   */
+  public static VideoPlayerCache newInstance(Context context,
+      A_2.a_2 mediaSourceFactory) {
+    return new VideoPlayerCache(context, mediaSourceFactory);
+  }
+}

@@ -1,0 +1,43 @@
+package com.calleria.forefront.homepage.presentation.superAppNavigation;
+
+import com.albevo.analytics.AnalyticsSender;
+import com.albevo.featuretoggle.FeatureManager;
+import ji.a_2;
+import app.analytics.di.MerchantPageEventSender;
+
+/**
+ * Static setters that write straight into the dialog's fields; the provider fields are held but
+ * only used by code that reads them, so these methods take ready instances rather than providers.
+ */
+public final class SuperAppNavigationDialog_MembersInjector {
+    private final a_2<MerchantPageEventSender> navigatorProvider;
+
+    private final a_2<AnalyticsSender> analyticsProvider;
+
+    private final a_2<FeatureManager> featureToggleProvider;
+
+    public SuperAppNavigationDialog_MembersInjector(a_2<MerchantPageEventSender> navigatorProvider,
+                                                    a_2<AnalyticsSender> analyticsProvider,
+                                                    a_2<FeatureManager> featureToggleProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.featureToggleProvider = featureToggleProvider;
+    }
+
+    public static void injectAnalytics(SuperAppNavigationDialog instance,
+                                       AnalyticsSender analytics) {
+        instance.analyticsSender = analytics;
+    }
+
+    public static void injectFeatureToggle(SuperAppNavigationDialog instance,
+                                           FeatureManager featureToggle) {
+        instance.featureToggles = featureToggle;
+    }
+
+    public static void injectNavigator(SuperAppNavigationDialog instance,
+                                       MerchantPageEventSender navigator) {
+        // The provider named for a navigator supplies a MerchantPageEventSender, stored in the
+        // dialog's merchantPageEventSender field.
+        instance.merchantPageEventSender = navigator;
+    }
+}

@@ -1,0 +1,60 @@
+package com.calleria.locationAdd.data;
+
+import com.calleria.store.UserStore;
+import dagger.internal.d_2;
+import ji.a_2;
+import location.LocationRepository;
+import app.mapper.address.AddressMapper;
+
+/**
+ * Builds a new AddressRepositoryImpl on every get(); nothing here caches the result, so any
+ * sharing must come from the providers passed in or the caller.
+ */
+public final class AddressRepositoryFactory implements d_2<AddressRepositoryImpl> {
+    /**
+     * Field names do not match their types: localDataSourceProvider yields the AddressService and
+     * networkServiceProvider yields the AddressMapper. Keep the argument order below, not the
+     * names, when wiring.
+     */
+    private final a_2<AddressService> localDataSourceProvider;
+
+    private final a_2<AddressMapper> networkServiceProvider;
+
+    private final a_2<UserStore> storeProvider;
+
+    private final a_2<LocationRepository> locationProvider;
+
+    public AddressRepositoryFactory(a_2<AddressService> localDataSourceProvider,
+                                    a_2<AddressMapper> networkServiceProvider,
+                                    a_2<UserStore> storeProvider,
+                                    a_2<LocationRepository> locationProvider) {
+        this.localDataSourceProvider = localDataSourceProvider;
+        this.networkServiceProvider = networkServiceProvider;
+        this.storeProvider = storeProvider;
+        this.locationProvider = locationProvider;
+    }
+
+    @Override
+    public AddressRepositoryImpl get() {
+        // Each dependency is fetched from its provider at call time, in constructor order:
+        // service, mapper, store, location.
+        return newInstance(localDataSourceProvider.get(), networkServiceProvider.get(), storeProvider.get(), locationProvider.get());
+    }
+
+    public static AddressRepositoryFactory create(a_2<AddressService> localDataSourceProvider,
+                                                  a_2<AddressMapper> networkServiceProvider,
+                                                  a_2<UserStore> storeProvider,
+                                                  a_2<LocationRepository> locationProvider) {
+        return new AddressRepositoryFactory(localDataSourceProvider, networkServiceProvider, storeProvider, locationProvider);
+    }
+
+    /**
+     * Lets callers build the repository directly from already resolved dependencies without going
+     * through providers.
+     */
+    public static AddressRepositoryImpl newInstance(AddressService localDataSource,
+                                                    AddressMapper networkService, UserStore store,
+                                                    LocationRepository location) {
+        return new AddressRepositoryImpl(localDataSource, networkService, store, location);
+    }
+}

@@ -1,0 +1,366 @@
+package com.calleria.locationAdd.di;
+
+import address.AddressRepository;
+import com.calleria.locationAdd.data.AddressRepositoryFactory;
+import com.calleria.locationAdd.data.AddressRepositoryImpl;
+import com.calleria.locationAdd.data.AddressService;
+import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationFragmentMembersInjector;
+import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationFragmentV1;
+import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationViewModel;
+import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationViewModelFactory;
+import com.calleria.locationAdd.presentation.searchLocation.SearchLocationFragment;
+import com.calleria.locationAdd.presentation.searchLocation.SearchLocationFragmentMembersInjector;
+import com.calleria.locationAdd.presentation.searchLocation.SearchLocationViewModel;
+import com.calleria.locationAdd.presentation.searchLocation.SearchLocationViewModelFactory;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationFragment;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationFragmentMembersInjector;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationFragmentV1;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationFragmentV1MembersInjector;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationViewModel;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationViewModelFactory;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationViewModelV1;
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationViewModelV1Factory;
+import com.calleria.locationAdd.presentation.selectLocation.error.LocationErrorFragment;
+import com.calleria.locationAdd.presentation.selectLocation.error.LocationErrorFragmentMembersInjector;
+import com.calleria.locationAdd.presentation.selectLocation.error.LocationErrorViewModel;
+import com.calleria.locationAdd.presentation.selectLocation.error.LocationErrorViewModelFactory;
+import com.calleria.network.RetrofitProvider;
+import com.calleria.store.UserStore;
+import com.albevo.analytics.AnalyticsSender;
+import com.albevo.core.fenterix.data.RestrictedZoneApi;
+import com.albevo.core.fenterix.data.RestrictedZoneRepositoryImpl;
+import com.albevo.core.fenterix.data.RestrictedZoneRepositoryImplFactory;
+import com.albevo.featuretoggle.FeatureManager;
+import com.albevo.map.geofencing.domain.usecase.GeofencingUseCase;
+import corelocation.CoreLocationDependencies;
+import dagger.internal.d_2;
+import dagger.internal.g_2;
+import dagger.internal.h_2;
+import dagger.internal.j_2;
+import app.injection.ComponentFactory;
+import app.injection.ShopFacade;
+import location.LocationRepository;
+import app.mapper.address.AddressMapper;
+import mapper.AddressMapperFactory;
+import mapper.AddressMapperModule;
+import data.repo.RepositoryFacade;
+import repo.RepositoryFacadeFactory;
+import app.fenterix.mapper.ClientFactory;
+import app.fenterix.mapper.CompositeServiceFactory;
+import app.fenterix.mapper.ConfiguredServiceFactory;
+import app.fenterix.mapper.RepositoryFactory;
+import app.fenterix.mapper.RestrictedZoneMapper;
+import app.fenterix.mapper.ZoneConfigMapper;
+import app.address.usecase.AddressUseCase;
+import usecase.AddressUseCaseFactory;
+
+/**
+ * Component for the location-add screens. Only the factory() entry point creates it; the private
+ * constructor blocks instantiation.
+ */
+public final class DaggerLocationAddComponent {
+    private DaggerLocationAddComponent() {
+    }
+
+    public static LocationComponent.Factory factory() {
+        return new Builder();
+    }
+
+    private static final class Builder implements LocationComponent.Factory {
+        @Override
+        public LocationComponent create(AppDependencies deps,
+                                        CoreLocationDependencies coreDeps) {
+            // Both dependency objects are checked before the component is built, so a missing one
+            // fails here rather than later on first lookup.
+            g_2.b(deps);
+            g_2.b(coreDeps);
+            return new LocationAddComponentImpl(deps, coreDeps);
+        }
+    }
+
+    private static final class LocationAddComponentImpl implements LocationComponent {
+        private final AppDependencies appDependencies;
+
+        /**
+         * Self-reference kept for nested code that needs the enclosing component instance.
+         */
+        private final LocationAddComponentImpl locationAddComponentImpl = this;
+
+        private h_2<SelectLocationViewModel> selectLocationViewModelProvider;
+
+        private h_2<AddressRepository> addressRepositoryProvider;
+
+        private h_2<ShopFacade> shopFacadeProvider;
+
+        private h_2<LocationRepository> locationRepositoryProvider;
+
+        private h_2<SelectLocationViewModelV1> selectLocationViewModelV1Provider;
+
+        private h_2<AddressUseCase> addressUseCaseProvider;
+
+        private h_2<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider;
+
+        private h_2<RestrictedZoneApi> restrictedZoneApiProvider;
+
+        private h_2<RetrofitProvider> retrofitProvider;
+
+        private h_2<ZoneConfigMapper> zoneConfigMapperProvider;
+
+        private h_2<RestrictedZoneMapper> restrictedZoneMapperProvider;
+
+        private h_2<UserStore> userStoreProvider;
+
+        private h_2<FeatureManager> featureManagerProvider;
+
+        private h_2<SearchLocationViewModel> searchLocationViewModelProvider;
+
+        private h_2<LocationErrorViewModel> locationErrorViewModelProvider;
+
+        private h_2<ConfirmLocationViewModel> confirmLocationViewModelProvider;
+
+        private h_2<RepositoryFacade> repositoryFacadeProvider;
+
+        private h_2<AddressRepositoryImpl> addressRepositoryImplProvider;
+
+        private h_2<AddressService> addressServiceProvider;
+
+        private h_2<AddressMapper> addressMapperProvider;
+
+        private h_2<AnalyticsSender> analyticsSenderProvider;
+
+        private h_2<GeofencingUseCase> geofencingUseCaseProvider;
+
+        private LocationAddComponentImpl(AppDependencies deps,
+                                         CoreLocationDependencies coreDeps) {
+            this.appDependencies = deps;
+
+            initialize(deps, coreDeps);
+        }
+
+        /**
+         * Order matters: each provider is assigned before any later line passes it into a factory,
+         * since the factories capture the field value at this moment. Moving a line above its
+         * inputs would hand a null provider to the factory.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final AppDependencies deps,
+                                final CoreLocationDependencies coreDeps) {
+            // The AddressRepository is taken from getDeliveryAnalytics() on the app dependencies,
+            // not from AddressRepositoryImpl built further down; the two address graphs here are
+            // separate.
+            this.addressRepositoryProvider = new AddressRepositoryProvider(deps);
+            this.shopFacadeProvider = ComponentFactory.create(addressRepositoryProvider);
+            this.selectLocationViewModelProvider = SelectLocationViewModelFactory.create(shopFacadeProvider);
+            this.locationRepositoryProvider = new LocationProvider(coreDeps);
+            this.retrofitProvider = new RetrofitServiceProvider(deps);
+            // Wrapped by j_2.a, which holds the API instance once created so the Retrofit service
+            // is built once per component rather than per request.
+            this.restrictedZoneApiProvider = j_2.a(RestrictedZoneRepositoryFactory.create(retrofitProvider));
+            // The local variable is reused as the argument on the next lines so both fields point
+            // at the same provider object.
+            d_2<RestrictedZoneMapper> restrictedZoneMapperProvider2 = ConfiguredServiceFactory.create(ClientFactory.create(), RepositoryFactory.create());
+            this.restrictedZoneMapperProvider = restrictedZoneMapperProvider2;
+            // ClientFactory.create() is called separately on each line where it is used, so each
+            // consumer gets its own provider instance.
+            this.zoneConfigMapperProvider = CompositeServiceFactory.create(ClientFactory.create(), restrictedZoneMapperProvider2);
+            this.userStoreProvider = new StoreProvider(deps);
+            // The restricted zone repository is not cached: each AddressUseCase built from it gets
+            // a fresh repository over the shared cached API.
+            d_2<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider2 = RestrictedZoneRepositoryImplFactory.create(restrictedZoneApiProvider, zoneConfigMapperProvider, ClientFactory.create(), userStoreProvider);
+            this.restrictedZoneRepositoryImplProvider = restrictedZoneRepositoryImplProvider2;
+            this.addressUseCaseProvider = AddressUseCaseFactory.create(restrictedZoneRepositoryImplProvider2);
+            this.featureManagerProvider = new FeatureToggleProvider(deps);
+            // The V1 select screen needs location, address use case and feature toggles; the older
+            // select screen on the line above uses only the shop facade.
+            this.selectLocationViewModelV1Provider = SelectLocationViewModelV1Factory.create(shopFacadeProvider, locationRepositoryProvider, addressUseCaseProvider, featureManagerProvider);
+            this.searchLocationViewModelProvider = SearchLocationViewModelFactory.create(shopFacadeProvider);
+            this.locationErrorViewModelProvider = LocationErrorViewModelFactory.create(locationRepositoryProvider);
+            // Also held after first creation, like the restricted zone API, and built from the
+            // same Retrofit provider.
+            this.addressServiceProvider = j_2.a(LocalAddressDataFactory.create(retrofitProvider));
+            this.addressMapperProvider = AddressMapperFactory.create(AddressMapperModule.create());
+            // Argument order follows AddressRepositoryFactory's constructor: service, mapper,
+            // store, location.
+            d_2<AddressRepositoryImpl> addressRepositoryImplProvider2 = AddressRepositoryFactory.create(addressServiceProvider, addressMapperProvider, userStoreProvider, locationRepositoryProvider);
+            this.addressRepositoryImplProvider = addressRepositoryImplProvider2;
+            this.repositoryFacadeProvider = RepositoryFacadeFactory.create(addressRepositoryImplProvider2);
+            this.analyticsSenderProvider = new AnalyticsProvider2(deps);
+            this.geofencingUseCaseProvider = new GeofencingUseCaseProvider(deps);
+            // Confirm-location view model is the only one drawing analytics and geofencing from
+            // the app dependencies.
+            this.confirmLocationViewModelProvider = ConfirmLocationViewModelFactory.create(repositoryFacadeProvider, userStoreProvider, featureManagerProvider, analyticsSenderProvider, geofencingUseCaseProvider);
+        }
+
+        @Override
+        public void injectConfirmLocation(ConfirmLocationFragmentV1 fragment) {
+            injectConfirmLocationFragment(fragment);
+        }
+
+        @Override
+        public void injectLocationError(LocationErrorFragment fragment) {
+            injectLocationErrorFragment(fragment);
+        }
+
+        @Override
+        public void injectSearchLocation(SearchLocationFragment fragment) {
+            injectSearchLocationFragment(fragment);
+        }
+
+        @Override
+        public void injectSelectLocationV1(SelectLocationFragmentV1 fragment) {
+            injectSelectLocationFragmentV1(fragment);
+        }
+
+        @Override
+        public void injectSelectLocation(SelectLocationFragment fragment) {
+            injectSelectLocationFragment(fragment);
+        }
+
+        /**
+         * Fragments get the view model provider itself, not an instance, so each fragment can
+         * request its view model when needed. Store and toggles are read fresh from the app
+         * dependencies at injection time.
+         */
+        private SelectLocationFragment injectSelectLocationFragment(SelectLocationFragment instance) {
+            SelectLocationFragmentMembersInjector.injectViewModelProvider(instance, selectLocationViewModelProvider);
+            // g_2.d is applied to every value read from the dependency interfaces, so a missing
+            // binding fails here at injection time.
+            SelectLocationFragmentMembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
+            SelectLocationFragmentMembersInjector.injectFeatureToggle(instance, g_2.d(appDependencies.getFeatureToggles()));
+            return instance;
+        }
+
+        private SelectLocationFragmentV1 injectSelectLocationFragmentV1(SelectLocationFragmentV1 instance) {
+            SelectLocationFragmentV1MembersInjector.injectViewModelProvider(instance, selectLocationViewModelV1Provider);
+            SelectLocationFragmentV1MembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
+            SelectLocationFragmentV1MembersInjector.injectFeatureToggle(instance, g_2.d(appDependencies.getFeatureToggles()));
+            return instance;
+        }
+
+        /**
+         * Search gets only its view model provider; no store or toggles are injected.
+         */
+        private SearchLocationFragment injectSearchLocationFragment(SearchLocationFragment instance) {
+            SearchLocationFragmentMembersInjector.injectViewModelProvider(instance, searchLocationViewModelProvider);
+            return instance;
+        }
+
+        private LocationErrorFragment injectLocationErrorFragment(LocationErrorFragment instance) {
+            LocationErrorFragmentMembersInjector.injectViewModel(instance, locationErrorViewModelProvider);
+            LocationErrorFragmentMembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
+            return instance;
+        }
+
+        /**
+         * Injection order here only sets fields; no step reads a field set by another.
+         */
+        private ConfirmLocationFragmentV1 injectConfirmLocationFragment(ConfirmLocationFragmentV1 instance) {
+            ConfirmLocationFragmentMembersInjector.injectViewModelProvider(instance, confirmLocationViewModelProvider);
+            ConfirmLocationFragmentMembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
+            ConfirmLocationFragmentMembersInjector.injectAnalytics(instance, g_2.d(appDependencies.getAnalytics()));
+            ConfirmLocationFragmentMembersInjector.injectFeatureToggle(instance, g_2.d(appDependencies.getFeatureToggles()));
+            return instance;
+        }
+
+        /**
+         * Adapters that turn each accessor on the dependency interfaces into a provider. None of
+         * them cache: every get() calls the accessor again.
+         */
+        private static final class AddressRepositoryProvider implements h_2<AddressRepository> {
+            private final AppDependencies appDependencies;
+
+            AddressRepositoryProvider(AppDependencies deps) {
+                this.appDependencies = deps;
+            }
+
+            @Override
+            public AddressRepository get() {
+                // Returns the value of getDeliveryAnalytics() as the AddressRepository; the check
+                // through g_2.d applies as for the other accessors.
+                return g_2.d(appDependencies.getDeliveryAnalytics());
+            }
+        }
+
+        private static final class RetrofitServiceProvider implements h_2<RetrofitProvider> {
+            private final AppDependencies appDependencies;
+
+            RetrofitServiceProvider(AppDependencies deps) {
+                this.appDependencies = deps;
+            }
+
+            @Override
+            public RetrofitProvider get() {
+                return g_2.d(appDependencies.getRetrofitProvider());
+            }
+        }
+
+        /**
+         * Unlike the others this reads from the core location dependencies, not the app
+         * dependencies.
+         */
+        private static final class LocationProvider implements h_2<LocationRepository> {
+            private final CoreLocationDependencies coreDependencies;
+
+            LocationProvider(CoreLocationDependencies coreDeps) {
+                this.coreDependencies = coreDeps;
+            }
+
+            @Override
+            public LocationRepository get() {
+                return g_2.d(coreDependencies.getLocationRepository());
+            }
+        }
+
+        private static final class FeatureToggleProvider implements h_2<FeatureManager> {
+            private final AppDependencies appDependencies;
+
+            FeatureToggleProvider(AppDependencies deps) {
+                this.appDependencies = deps;
+            }
+
+            @Override
+            public FeatureManager get() {
+                return g_2.d(appDependencies.getFeatureToggles());
+            }
+        }
+
+        private static final class AnalyticsProvider2 implements h_2<AnalyticsSender> {
+            private final AppDependencies appDependencies;
+
+            AnalyticsProvider2(AppDependencies deps) {
+                this.appDependencies = deps;
+            }
+
+            @Override
+            public AnalyticsSender get() {
+                return g_2.d(appDependencies.getAnalytics());
+            }
+        }
+
+        private static final class StoreProvider implements h_2<UserStore> {
+            private final AppDependencies appDependencies;
+
+            StoreProvider(AppDependencies deps) {
+                this.appDependencies = deps;
+            }
+
+            @Override
+            public UserStore get() {
+                return g_2.d(appDependencies.getStore());
+            }
+        }
+
+        private static final class GeofencingUseCaseProvider implements h_2<GeofencingUseCase> {
+            private final AppDependencies appDependencies;
+
+            GeofencingUseCaseProvider(AppDependencies deps) {
+                this.appDependencies = deps;
+            }
+
+            @Override
+            public GeofencingUseCase get() {
+                return g_2.d(appDependencies.getGeofencingUseCase());
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.calleria.locationAdd.di;
+
+import com.calleria.locationAdd.data.AddressService;
+import com.calleria.network.RetrofitProvider;
+import dagger.internal.d_2;
+import dagger.internal.g_2;
+import ji.a_2;
+
+/**
+ * Supplies the AddressService from a Retrofit provider; the component wraps it so the service is
+ * made once.
+ */
+public final class LocalAddressDataFactory implements d_2<AddressService> {
+    private final a_2<RetrofitProvider> retrofitProvider;
+
+    public LocalAddressDataFactory(a_2<RetrofitProvider> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public AddressService get() {
+        return provideLocalAddressData(retrofitProvider.get());
+    }
+
+    public static LocalAddressDataFactory create(a_2<RetrofitProvider> retrofitProvider) {
+        return new LocalAddressDataFactory(retrofitProvider);
+    }
+
+    public static AddressService provideLocalAddressData(RetrofitProvider retrofitService) {
+        // g_2.e checks the module's result, so a null return from provideAddressService fails here
+        // instead of reaching the repository.
+        return g_2.e(LocationDataModule.Companion.provideAddressService(retrofitService));
+    }
+}

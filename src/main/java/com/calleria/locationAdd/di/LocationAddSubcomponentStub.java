@@ -1,0 +1,7 @@
+package com.calleria.locationAdd.di;
+
+/**
+ * Empty holder type; it has no members and nothing in this component references it.
+ */
+public final class LocationAddSubcomponentStub {
+}

@@ -1,0 +1,26 @@
+package com.calleria.login.di
+
+import address.AddressRepository
+import android.content.Context
+import com.calleria.network.RetrofitProvider
+import com.calleria.store.UserStore
+import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.featuretoggle.FeatureManager
+import country.CountryProvider
+import delivery.DeliveryAnalytics
+
+/**
+ * Everything the login screens take from the host; the host component must provide every value.
+ */
+interface LoginDependencies {
+    val store: UserStore
+    val context: Context
+    val featureToggles: FeatureManager
+    val retrofitProvider: RetrofitProvider
+    val addressRepository: AddressRepository
+    val deliveryAnalytics: DeliveryAnalytics
+    val navigator: CountryProvider
+    val analytics: AnalyticsSender
+    val cartUseCase4: CartFlagUpdater
+}

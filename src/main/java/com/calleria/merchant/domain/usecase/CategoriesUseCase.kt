@@ -1,0 +1,21 @@
+package com.calleria.merchant.domain.usecase
+
+import kotlinx.coroutines.flow.e_2
+import app.fee.FilterStatus
+import app.merchant.repository.MerchantRepository2
+
+class CategoriesUseCase(
+    private val repository: MerchantRepository2,
+) {
+
+    suspend fun getCategories(subCategoryId: Int): List<FilterStatus> {
+        return repository.fetchItems(subCategoryId)
+    }
+
+    /**
+     * Returns the repository's stream directly, with no added mapping or filtering.
+     */
+    fun observeCategories(): e_2<List<FilterStatus>> {
+        return repository.observeItems()
+    }
+}

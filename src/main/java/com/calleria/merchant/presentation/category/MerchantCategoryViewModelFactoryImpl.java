@@ -1,0 +1,30 @@
+package com.calleria.merchant.presentation.category;
+
+import androidx.lifecycle.O_2;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+/**
+ * Bridges the CategoryViewModelHost interface to MerchantCategoryViewModelProvider, forwarding the
+ * state handle unchanged.
+ */
+public final class MerchantCategoryViewModelFactoryImpl implements CategoryViewModelHost {
+  private final MerchantCategoryViewModelProvider provider;
+
+  MerchantCategoryViewModelFactoryImpl(MerchantCategoryViewModelProvider provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * Wraps the single instance in an h_2 so injection sites receive this same factory.
+   */
+  public static h_2<CategoryViewModelHost> create(MerchantCategoryViewModelProvider provider) {
+    return e_2.a(new MerchantCategoryViewModelFactoryImpl(provider));
+  }
+
+  @Override
+  public MerchantCategoryViewModel create(O_2 stateHandle) {
+    return provider.createViewModel(stateHandle);
+  }
+}

@@ -1,0 +1,14 @@
+package com.calleria.merchant.presentation.category.grid
+
+import deliveryfee.DeliveryFeePanelState
+
+internal class DeliveryFeePanelReference(
+  private val receiver: BaseGridMerchantCategoryFragment,
+) {
+    /**
+     * Suspends until the fragment has processed the delivery fee panel state.
+     */
+    suspend fun forward(state: DeliveryFeePanelState) {
+        receiver.processDeliveryFeePanelUpdates(state)
+    }
+}

@@ -1,0 +1,31 @@
+package com.calleria.merchant.presentation.category.grid;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+/**
+ * Adapts GridMerchantCategoryViewModelCreator to the GridCategoryViewModelBinding interface the
+ * fragment expects.
+ */
+public final class GridMerchantCategoryViewModelFactoryImpl implements GridCategoryViewModelBinding {
+  private final GridMerchantCategoryViewModelCreator creator;
+
+  GridMerchantCategoryViewModelFactoryImpl(GridMerchantCategoryViewModelCreator creator) {
+    this.creator = creator;
+  }
+
+  @Override
+  public GridMerchantCategoryViewModelV2 createViewModel(SavedStateHandle stateHandle) {
+    // A new view model is created for every call; nothing is cached here.
+    return creator.createViewModel(stateHandle);
+  }
+
+  public static h_2<GridCategoryViewModelBinding> create(
+      GridMerchantCategoryViewModelCreator creator) {
+    // The single factory instance is wrapped so that every lookup through the returned provider
+    // yields that same instance.
+    return e_2.a(new GridMerchantCategoryViewModelFactoryImpl(creator));
+  }
+}

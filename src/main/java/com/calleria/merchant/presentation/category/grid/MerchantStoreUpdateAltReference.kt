@@ -1,0 +1,17 @@
+package com.calleria.merchant.presentation.category.grid
+
+import com.calleria.merchant.presentation.ui.merchantCard.MerchantStoreView
+import merchant.MerchantStoreData
+import model.Resource
+
+internal class MerchantStoreUpdateAltReference(
+  private val receiver: MerchantStoreView,
+) {
+    /**
+     * Same behaviour as MerchantStoreUpdateReference; both call updateState with the result
+     * unchanged.
+     */
+    suspend fun forward(result: Resource<MerchantStoreData>) {
+        receiver.updateState(result)
+    }
+}

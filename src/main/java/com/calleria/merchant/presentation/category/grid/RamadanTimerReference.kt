@@ -1,0 +1,14 @@
+package com.calleria.merchant.presentation.category.grid
+
+import ramadan.RamadanTimerState
+
+internal class RamadanTimerReference(
+  private val receiver: BaseGridMerchantCategoryFragment,
+) {
+    /**
+     * Suspends until the fragment has handled the timer state.
+     */
+    suspend fun forward(state: RamadanTimerState) {
+        receiver.updateRamadanTimer(state)
+    }
+}

@@ -1,0 +1,637 @@
+package com.calleria.merchant.presentation.category.grid.merchantListing
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
+import cart.panel.CartButtonInfo
+import app.cart.CartDiff
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder
+import com.calleria.core.merchant.ui.filter.widgets.FastFilterChipData
+import com.calleria.core.merchant.ui.filter.widgets.FastFilterItem
+import com.calleria.core.merchant.ui.filter.widgets.FastFilterState
+import com.calleria.core.merchant.ui.filter.widgets.FastFilterType
+import com.calleria.core.merchant.ui.filter.widgets.buildFilterStatuses
+import com.calleria.merchant.domain.entity.Subcategory
+import com.calleria.merchant.domain.usecase.CategoriesUseCase
+import com.calleria.merchant.presentation.adapter.GroceryCategories
+import com.calleria.merchant.presentation.adapter.MerchantGroupPositions
+import com.calleria.merchant.presentation.category.delegate.CategoryFastFiltersDelegate
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import com.calleria.merchant.presentation.ui.subcategoryCard.SubcategoryItemState
+import com.calleria.store.UserStore
+import com.calleria.utils.lazyNone
+import com.calleria.utils.navigation.NavigationEvents
+import com.calleria.utils.navigation.emitNavigation
+import com.calleria.utils.toLowerLocale
+import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVFavoriteMerchantsUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants.Events.GridMerchantListingViewed.Params.SourceType
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.CalraRaFeePanelFeature
+import com.albevo.featuretoggle.isFeatureEnabled
+import cart.CartController
+import app.analytics.di.AnalyticsEvents.GridMerchantListingViewed
+import app.view.FilterStatusHolder
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import logging.Logger
+import app.merchant.mapper.MerchantCardMapper
+import app.merchant.mapper.SubcategoryMapper
+import merchant.card.MerchantCardState
+import app.fee.DeliveryProgressState
+import app.fee.DialogState
+import merchantconfig.MerchantFilter
+import merchant.listing.repository.MerchantListingCategoryDataSource
+import resources.DrawableRes
+import resources.StringIds
+import app.result2.Result2
+import results.getOrNull
+import strings.StringProvider
+
+class GridMerchantListingViewModel(
+    stateHandle: SavedStateHandle,
+    private val featureManager: FeatureManager,
+    private val merchantListingUseCase: MerchantListingCategoryDataSource,
+    private val favoriteMerchantsUseCase: NFVFavoriteMerchantsUseCase,
+    private val fastFiltersCategoryPageDelegate: CategoryFastFiltersDelegate,
+    private val merchantItemMapper: MerchantCardMapper,
+    private val getCurrentFiltersUseCase: CategoriesUseCase,
+    private val userStore: UserStore,
+    private val subcategoriesMapper: SubcategoryMapper,
+    private val analyticsSender: AnalyticsSender,
+    private val cartUseCase: CartUseCase,
+    private val deliveryConfigUseCase: DeliveryFeeDialogBuilder,
+
+    private val cartPanelUseCase: CartPanelUseCase,
+    private val deliveryFeePanelUseCase: CartController,
+    private val combinedCartUseCase: CartOperations,
+
+    private val resourceProvider: StringProvider,
+    navigationDelegate: NavigationEvents<ListingAction>,
+) : ViewModel(), FilterStatusHolder,
+    FastFilterState, NavigationEvents<ListingAction> by navigationDelegate {
+
+    override var isFreeDeliverySelected: Boolean = false
+    override var isPromotionsSelected: Boolean = false
+    override var isTopRatedSelected: Boolean = false
+    override var isFastDeliverySelected: Boolean = false
+    override var isNewSelected: Boolean = false
+    override var isOpenNowSelected: Boolean = false
+    override var isPickupSelected: Boolean = false
+    override var isOffersSelected: Boolean = false
+    override var isDiscountSelected: Boolean = false
+
+    private val allChipData = createAllChip(resourceProvider)
+
+    private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+        _loadingState.value = false
+    }
+
+    private var selectedCategoryTitle = "All Categories"
+    private var selectedCategoryName = "All Categories"
+
+    private val categoryId: Int by stateHandle("category_id")
+
+    private val categoryName: String by stateHandle("category_name")
+
+    private val mainCategoryName: String by stateHandle("main_category_name")
+
+    private val isFavoriteSelected: Boolean by stateHandle("is_favorite_selected")
+
+    private val isFromPopularBrands: Boolean by stateHandle("is_from_popular_brands")
+
+    private val isAllStoresBlockSelected: Boolean by stateHandle("is_all_stores_selected")
+
+    private val isSeeAllButtonSelected: Boolean by stateHandle("is_see_all_button_selected")
+
+    private val merchantGroupPositionsArg: MerchantGroupPositions? by stateHandle("merchant_group_positions")
+
+    private val level2CategoryPositionArg: String? by stateHandle("level_2_category_position")
+
+    private val isFromSearchArg: Boolean by stateHandle("is_from_search")
+
+    private val merchantsPagedList = MutableStateFlow<PagedList<MerchantCardState>?>(null)
+    override var deliveryType: DeliveryType = DeliveryType.DELIVERY
+
+    private val pagingScope by lazyNone { viewModelScope + Dispatchers.Main }
+
+    private val coroutineContext: CoroutineContext = Dispatchers.Main + exceptionHandler
+
+    private var subcategoryList: List<MerchantFilter> = emptyList()
+    private var filterChipsState = MutableStateFlow<List<FastFilterChipData>>(emptyList())
+
+    // Emits the selected filters count whenever the current filters or the fast filter chips change
+    private val filterChipsFlow: Flow<Int> =
+        merge(
+            getCurrentFiltersUseCase.observeCategories()
+                .map { getSelectedFiltersCount() }
+                .flowOn(Dispatchers.Default),
+            filtersFlow.map { getSelectedFiltersCount() }.flowOn(Dispatchers.Default),
+        )
+
+    private val _groceryCategoriesArg: GroceryCategories? by stateHandle("grocery_categories")
+
+    private val selectedGridSubcategoryArg: Subcategory? by stateHandle("selected_grid_subcategory")
+
+    private val subcategories: List<Subcategory> =
+        (_groceryCategoriesArg?.subcategories ?: listOf()).toMutableList()
+    private var selectedSubcategory: Subcategory? = null
+    private var selectedSubcategoryCard: SubcategoryItemState.DataState? = null
+    private var selectedCategoryId: Int? = null
+    private var defaultCategoryId: Int? = null
+    private var selectedSubcategoryPosition: Int? = level2CategoryPositionArg?.toIntOrNull()
+
+    private val subcategoryCardsState = MutableStateFlow<Result2<List<SubcategoryItemState>>>(Result2.Loading)
+
+    private var merchantListingState = MutableStateFlow<ListingViewState>(ListingViewState.ListingState)
+    private var favoriteAutoSelected = isFavoriteSelected
+    private var _loadingState = MutableStateFlow(false)
+
+    private val cartPanelState = cartPanelUseCase.observeCartPanel().onEach { cartPanelData ->
+        deliveryFeePanelUseCase.setCartType(cartPanelData.selectedCartType)
+    }
+
+    private val isCalraRaFeePanelEnabled by lazyNone {
+        featureManager.isFeatureEnabled<CalraRaFeePanelFeature>()
+    }
+
+    private val deliveryConfigState = MutableLiveData<DeliveryProgressState>()
+    private val navigationEvents = MutableLiveData<CartDiff>()
+
+    init {
+        loadFilters()
+
+        getFilterChips().onEach { filters ->
+            updateFavoriteChipState(filters)
+            prependAllChip(filters)
+
+            if (hasNoSubcategory()) {
+                refreshSelection()
+            }
+        }
+            .flowOn(Dispatchers.Default + exceptionHandler)
+            .launchIn(viewModelScope)
+
+        if (isFavoriteSelected) trackMerchantListingViewed()
+    }
+
+    fun createDeliveryPanel(context: Context): DialogState {
+        return deliveryConfigUseCase.getInfoDialogContent(context)
+    }
+
+    private fun createDataSource(): NFVMerchantListingPageDataSource {
+        Logger.debug("createDataSource: categoryId=$categoryId")
+        return NFVMerchantListingPageDataSource(
+            categoryId = categoryId,
+            selectedCategoryId = selectedCategoryId ?: defaultCategoryId,
+            fastFilter = fastFilter,
+            scope = pagingScope,
+            useCase = merchantListingUseCase,
+            exceptionHandler = exceptionHandler,
+            onMerchantsLoadStateChanged = { count: Int ->
+                merchantListingState.value = if (count == 0) {
+                    ListingViewState.NoResultState
+                } else {
+                    ListingViewState.ListingState
+                }
+            },
+            onLoadingStateChanged = { isLoading: Int ->
+                _loadingState.value = isLoading != 0
+            },
+            merchantItemMapper = merchantItemMapper,
+        )
+    }
+
+    private fun loadFilters() {
+        viewModelScope.launch(Dispatchers.Default + exceptionHandler) {
+            getCurrentFiltersUseCase.observeCategories().collectLatest { filters ->
+                subcategoryList = filters
+            }
+        }
+    }
+
+    fun onBackClicked() {
+        emitNavigation(ListingAction.ToBack)
+    }
+
+    fun onAllStoresClicked() {
+        emitNavigation(ListingAction.ToSearch)
+    }
+
+    fun getCartPanelState() = cartPanelState
+
+    fun onCartClicked() {
+        emitNavigation(ListingAction.ToLoginPage)
+    }
+
+    fun onDeliveryPanelClicked(context: Context) {
+        if (cartUseCase.getCart() == null) deliveryConfigUseCase.updateConfig(null)
+
+        showDeliveryPanel(context)
+    }
+
+    private fun showDeliveryPanel(context: Context) {
+        val totalAmount = combinedCartUseCase.getCartState().summary.total
+
+        if (isCalraRaFeePanelEnabled) {
+            val panel = deliveryConfigUseCase.buildFeeDialogState(context, totalAmount)
+            deliveryFeePanelUseCase.addItem(panel)
+        } else {
+            deliveryConfigState.postValue(deliveryConfigUseCase.buildFeeState(context, totalAmount))
+        }
+    }
+
+    fun getDeliveryConfigState(): LiveData<DeliveryProgressState> = deliveryConfigState
+
+    fun updateCartButton(cartButtonInfo: CartButtonInfo) {
+        cartPanelUseCase.setCartType(cartButtonInfo.cartType)
+        deliveryFeePanelUseCase.setCartType(cartButtonInfo.cartType)
+    }
+
+    fun getNavigationEvents(): LiveData<CartDiff> = navigationEvents
+
+    fun getLimitedGroceryCategories(): GroceryCategories {
+        val categories = _groceryCategoriesArg?.subcategories ?: emptyList()
+        val limited = categories.take(7)
+
+        val res = if (limited.size >= 7) {
+            limited + Subcategory.seeAll(resourceProvider.getString(StringIds.seeAll))
+        } else {
+            limited
+        }
+        return GroceryCategories(res)
+    }
+
+    fun getSubcategories(): List<Subcategory> = subcategories
+
+    fun getGroceryCategoriesWithAllChip(): GroceryCategories {
+        val list = subcategories.toMutableList()
+        list.removeIf { it.isSeeAll() }
+        val fakeAllChipSubcategory =
+            subcategoriesMapper.chipToSubcategory(allChipData.copy(icon = DrawableRes.defaultIcon))
+
+        list.add(0, fakeAllChipSubcategory)
+        return GroceryCategories(list)
+    }
+
+    private fun hasNoSubcategory() = selectedSubcategory == null
+
+    fun getFilterChipsFlow(): Flow<Int> = filterChipsFlow
+
+    override fun getFilterChips(): Flow<List<FastFilterChipData>> =
+        fastFiltersCategoryPageDelegate.availableFilterItems
+
+    fun getSelectedSubcategory() = selectedSubcategory
+
+    fun getSelectedSubcategoryCard() = selectedSubcategoryCard
+
+    fun getSubcategoryCardsFlow(): StateFlow<Result2<List<SubcategoryItemState>>> = subcategoryCardsState
+
+    fun getMerchantsPagedList() = merchantsPagedList
+
+    private fun refreshSelection() {
+        if (hasSelectedSubcategory()) {
+            applySubcategorySelection(selectedGridSubcategoryArg)
+        } else {
+            updateSubcategories()
+            if (!isFavoriteSelected) updateMerchantListing()
+        }
+    }
+
+    private fun hasSelectedSubcategory() = selectedGridSubcategoryArg != null
+
+    fun onFilterChipClicked(filter: FastFilterChipData) {
+        if (filter.isAllChipItem) {
+            navigateToFastFilters(filter = true)
+        } else {
+            selectFilter(filter)
+        }
+    }
+
+    override fun selectFilter(item: FastFilterChipData) {
+        if (item is FastFilterItem && item.type == FastFilterType.FAVOURITE && !userStore.isLoggedIn) {
+            emitNavigation(ListingAction.ToLoginRequiredDialog)
+            return
+        }
+        fastFiltersCategoryPageDelegate.selectFilter(item)
+        applyFilterStatuses(filtersFlow.value.buildFilterStatuses())
+    }
+
+    fun onSubcategoryClicked(subcategory: SubcategoryItemState) {
+        val subcategoryData = subcategory as? SubcategoryItemState.DataState ?: return
+        val position = getSelectedPosition(subcategoryData)
+        updateSubcategoryCards(subcategoryData)
+        selectedSubcategoryCard = subcategoryData.takeIf { it.isSelected }
+        setSelectedCategoryId(position)
+    }
+
+    private fun updateSubcategoryCards(selectedCard: SubcategoryItemState.DataState) {
+        val currentCards = subcategoryCardsState.value.getOrNull().orEmpty().toMutableList()
+            .filterIsInstance<SubcategoryItemState.DataState>()
+        val updatedCards = currentCards.map {
+            if (it.getMerchantId() == selectedCard.getMerchantId()) {
+                selectedCard
+            } else {
+                it.copy(isSelected = false)
+            }
+        }
+        subcategoryCardsState.value = Result2.Success(updatedCards)
+    }
+
+    private fun setSelectedCategoryId(id: Int?) {
+        selectedCategoryId = id
+        updateMerchantListing()
+    }
+
+    private fun trackMerchantListingViewed(
+        isFromCategoryModal: Boolean = false,
+        isSearchSelected: Boolean = false,
+    ) {
+        val blockSelectedTitle = if (
+            isSearchSelected ||
+            isAllStoresBlockSelected ||
+            isFromCategoryModal
+        ) {
+            getSelectedBlockTitle()
+        } else {
+            if (isFavoriteSelected) {
+                "Favorites"
+            } else {
+                categoryName
+            }
+        }
+        val sourceType = when {
+            isFromCategoryModal -> SourceType.CATEGORY_MODAL.toString()
+            isSearchSelected -> SourceType.SEARCH_CATEGORY_BLOCK.toString()
+            isFavoriteSelected -> SourceType.FAVORITES_BLOCK.toString()
+            isAllStoresBlockSelected -> SourceType.ALL_STORES_BLOCK.toString()
+            isSeeAllButtonSelected -> SourceType.CATEGORY_GRID.toString()
+            else -> ""
+        }
+        val categoryId = selectedSubcategory?.id ?: defaultCategoryId
+        val hasSelectedSubcategory = hasSubcategorySelection()
+        val subcategoryId = if (categoryId == null) "" else if (categoryId != -1) categoryId.toString() else ""
+        val subcategoryNameEnglish = selectedSubcategory?.englishName ?: selectedCategoryName
+        val subcategoryPosition = selectedSubcategoryPosition?.toString().orEmpty()
+
+        analyticsSender.send(
+            GridMerchantListingViewed(
+                listingTitle = blockSelectedTitle,
+                mainCategoryName = mainCategoryName,
+                mainCategoryId = this.categoryId,
+                source = sourceType,
+                subcategoryId = if (hasSelectedSubcategory) subcategoryId else "",
+                subcategoryNameEnglish = if (hasSelectedSubcategory) subcategoryNameEnglish else "",
+                subcategoryPosition = if (hasSelectedSubcategory) subcategoryPosition else "",
+            ),
+        )
+    }
+
+    private fun updateChipSelection(subcategory: Subcategory) {
+        filterChipsState.update { filters ->
+            filters.map { filter ->
+                if (filter.isAllChipItem) {
+                    selectedCategoryTitle = subcategory.name
+                    selectedCategoryName = subcategory.englishName
+                    createSubcategoryChip(filter as FastFilterChipData.Base, subcategory)
+                } else {
+                    filter
+                }
+            }
+        }
+    }
+
+    private fun prependAllChip(filters: List<FastFilterChipData>) {
+        filterChipsState.value = filters.toMutableList().apply {
+            val allChipSubcategory = selectedSubcategory?.let { createSubcategoryChip(allChipData, it) }
+            add(0, allChipSubcategory ?: allChipData)
+        }
+    }
+
+    private fun createSubcategoryChip(
+        chip: FastFilterChipData.Base,
+        subcategory: Subcategory,
+    ): FastFilterChipData.Base {
+        val title = if (subcategory.name != resourceProvider.getString(StringIds.seeAll)) {
+            subcategory.name
+        } else {
+            resourceProvider.getString(StringIds.allCategories)
+        }
+        val imageUrl = subcategory.imageUrl.orEmpty()
+        return chip.copy(
+            title = title,
+            icon = if (subcategory.imageUrl.isNullOrBlank()) fallbackIconRes else null,
+            isHighlighted = true,
+            imageUrl = imageUrl,
+        )
+    }
+
+    private fun getSelectedBlockTitle(): String =
+        if (
+            selectedCategoryName.toLowerLocale() !=
+            "See all".toLowerLocale() &&
+            selectedCategoryName != "All Categories"
+        ) {
+            selectedCategoryName
+        } else {
+            "All Stores"
+        }
+
+    private fun getSelectedPosition(subcategoryData: SubcategoryItemState.DataState) =
+        if (subcategoryData.isSelected) subcategoryData.getMerchantId() else null
+
+    private fun updateSubcategories(categoryId: Int? = null) {
+        defaultCategoryId = categoryId
+        if (categoryId != null) {
+            subcategoryCardsState.value = Result2.Loading
+            viewModelScope.launch(Dispatchers.Default + exceptionHandler) {
+                val subcategories =
+                    merchantListingUseCase.fetchCategoriesForMerchant(categoryId).map {
+                        SubcategoryItemState.DataState(
+                            merchantId = it.getId(),
+                            imageUrl = it.getImageUrl(),
+                            title = it.name,
+                            englishTitle = it.englishName,
+                        )
+                    }
+                subcategoryCardsState.value = if (subcategories.isEmpty()) {
+                    Result2.Failure("No subcategories found")
+                } else {
+                    Result2.Success(subcategories)
+                }
+            }
+        } else {
+            subcategoryCardsState.value = Result2.Failure("No subcategories found")
+        }
+    }
+
+    private fun updateFavoriteChipState(filters: List<FastFilterChipData>) {
+        val favoriteChip = filters
+            .find { item -> item is FastFilterItem && item.type == FastFilterType.FAVOURITE }
+
+        if (isFavoriteSelected && favoriteChip != null && !favoriteChip.isSelected && favoriteAutoSelected) {
+            selectFilter(favoriteChip)
+            favoriteAutoSelected = false
+        }
+    }
+
+    fun navigateToFastFilters(filter: Boolean) {
+        if (filter) {
+            emitNavigation(ListingAction.EmptyAction())
+        }
+    }
+
+    fun onMerchantClicked(item: NfvMerchantItem) {
+        emitNavigation(ListingAction.ToMerchantItem(item))
+    }
+
+    fun onFavoriteClicked(
+        isSelected: Boolean,
+        businessUnitId: String,
+        position: Int,
+    ) {
+        if (!userStore.isLoggedIn) {
+            emitNavigation(ListingAction.ToLoginRequiredDialog)
+            return
+        }
+        val exceptionHandler = CoroutineExceptionHandler { _, _ -> } + Dispatchers.Default
+        viewModelScope.launch(exceptionHandler) {
+            if (isSelected) {
+                favoriteMerchantsUseCase.addToFavorites(businessUnitId)
+            } else {
+                favoriteMerchantsUseCase.removeFromFavorites(businessUnitId)
+            }
+            updateMerchantSelection(businessUnitId, position, isSelected)
+        }
+    }
+
+    private suspend fun updateMerchantSelection(
+        merchantId: String,
+        position: Int,
+        isFavourite: Boolean,
+    ) {
+        val pagedList = merchantsPagedList.value ?: return
+        val merchants = pagedList.toMutableList()
+        if (merchants.size <= position || position < 0) return
+        val merchantState = merchants[position] as? MerchantCardState.DataState
+        if (merchantState?.getMerchantData()?.businessUnitId == merchantId) {
+            merchantState.getMerchantData()?.isFavorite = isFavourite
+            emit(ListingAction.UpdateFavorite(position, isFavourite))
+        }
+    }
+
+    fun applySubcategorySelection(
+        subcategory: Subcategory?,
+        isFromCategoryModal: Boolean = false,
+        isSearchSelected: Boolean = false,
+    ) {
+        subcategory?.let {
+            selectedSubcategory = subcategory
+            selectedSubcategoryPosition = merchantGroupPositionsArg?.findPosition(subcategory)
+            val subcategoryId = subcategory.toSubcategoryId()
+            updateChipSelection(subcategory)
+            clearSelectedSubcategory()
+            updateSubcategories(subcategoryId)
+            updateMerchantListing()
+            trackMerchantListingViewed(
+                isFromCategoryModal = isFromCategoryModal,
+                isSearchSelected = isSearchSelected || isFromSearchArg,
+            )
+        }
+    }
+
+    private fun clearSelectedSubcategory() {
+        selectedCategoryId = null
+        selectedSubcategoryCard = null
+    }
+
+    private fun Subcategory.toSubcategoryId() = this.takeIf { it.isNotSeeAll() }?.id
+
+    override val filtersFlow: StateFlow<List<FastFilterChipData>>
+        get() = fastFiltersCategoryPageDelegate.filtersFlow
+
+    override fun getSelectedFiltersCount(): Int = fastFiltersCategoryPageDelegate.getSelectedFiltersCount()
+
+    override fun onFiltersApplied() {
+        updateMerchantListing()
+    }
+
+    fun getListingStateFlow(): StateFlow<ListingViewState> = merchantListingState
+
+    fun getLoadingFlow(): StateFlow<Boolean> = _loadingState
+
+    fun getFilterChipsStateFlow(): StateFlow<List<FastFilterChipData>> = filterChipsState
+
+    fun hasSubcategorySelection(): Boolean {
+        val categoryId = selectedSubcategory?.id ?: defaultCategoryId
+        return categoryId != null && categoryId != -1
+    }
+
+    fun resetSelection() {
+        merchantListingState.value = ListingViewState.ListingState
+        updateMerchantListing()
+        updateSubcategories(selectedSubcategory?.takeIf { it.isNotSeeAll() }?.id)
+    }
+
+    private fun updateMerchantListing() {
+        merchantListingState.value = ListingViewState.ListingState
+        viewModelScope.launch(coroutineContext) {
+            val loadingDataSource = NFVMerchantListingLoadingDataSource(viewModelScope, exceptionHandler)
+            getMerchantsPagedList().value = buildPagedList(loadingDataSource)
+
+            val dataSource = createDataSource()
+            getMerchantsPagedList().value = buildPagedList(dataSource)
+        }
+    }
+
+    private fun buildPagedList(
+        dataSource: PositionalDataSource<MerchantCardState>,
+    ): PagedList<MerchantCardState> {
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(10)
+            .build()
+        return PagedList.Builder(dataSource, config)
+            .setNotifyDispatcher(Dispatchers.Main)
+            .setFetchDispatcher(Dispatchers.IO)
+            .build()
+    }
+
+    companion object {
+        private val fallbackIconRes = DrawableRes.fallbackIcon
+
+        fun createAllChip(resourceProvider: StringProvider) = FastFilterChipData.Base(
+            itemId = -1,
+            title = resourceProvider.getString(StringIds.allCategories),
+            icon = fallbackIconRes,
+            isSelected = true,
+            clearIcon = DrawableRes.clearIcon,
+        )
+
+        private val FastFilterChipData.isAllChipItem: Boolean
+            get() = id == -1
+    }
+}

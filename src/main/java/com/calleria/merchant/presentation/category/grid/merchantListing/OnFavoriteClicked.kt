@@ -1,0 +1,29 @@
+package com.calleria.merchant.presentation.category.grid.merchantListing
+
+suspend fun onFavoriteClicked(
+    viewModel: GridMerchantListingViewModel,
+    checkoutGroupId: String,
+    position: Int,
+    isChecked: Boolean
+) {
+    if (isChecked) {
+        viewModel.favoriteMerchantUseCase.saveFavoriteMerchant(
+            checkoutGroupId,
+            viewModel.categoryIdValue
+        )
+    } else {
+        viewModel.favoriteMerchantUseCase.removeFavoriteMerchant(
+            checkoutGroupId
+        )
+    }
+
+    // Runs only after the save or remove call returns, so if that call throws, the selection and
+    // the updated-merchants flag stay unchanged.
+    viewModel.updateMerchantSelection(
+        checkoutGroupId,
+        position,
+        isChecked
+    )
+
+    viewModel.userStore.setUpdatedMerchants(true)
+}

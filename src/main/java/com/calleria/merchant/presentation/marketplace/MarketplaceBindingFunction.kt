@@ -1,0 +1,11 @@
+package com.calleria.merchant.presentation.marketplace
+
+import android.view.View
+import app.binding3.MarketplaceBinding
+import kotlin.jvm.functions.Function1
+
+/**
+ * Inflates nothing; binds an already inflated view by delegating to MarketplaceBinding.bind.
+ */
+internal object MarketplaceBindingFunction :
+    Function1<View, MarketplaceBinding> by MarketplaceBinding::bind

@@ -1,0 +1,830 @@
+package com.calleria.merchant.presentation.marketplace
+
+import marketplacestate.BlockItem
+import marketplacestate.CategoryState
+import marketplacestate.ContentEffect
+import marketplacestate.ContentState
+import marketplacestate.FastFiltersState
+import marketplacestate.LoadTopContentEffect
+import marketplacestate.StartLoadingEffect
+import marketplacestate.TopContentState
+import app.banner.Banner
+import app.home.shortcut.HomeItem
+import app.home.shortcut.FavouriteButtonItem
+import app.home.shortcut.FilterItem
+import app.merchant.model.CartRelatedAnalytics
+import app.address.usecase.AddressUseCase
+import app.marketplace.MarketplaceRepository
+import app.catalog2.FilterSelection
+import marketplacemodel.Category
+import marketplacemodel.MarketplaceProductItemPlaceholder
+import marketplacemodel.ProductItem
+import app.catalog2.Subcategory2
+import marketplaceblock.MarketplaceBlock
+import app.catalog.model.ItemsHeaderSection
+import app.catalog.model.LabeledSection
+import app.catalog.model.ListSection
+import app.catalog.model.HeaderSection
+import app.catalog.model.ItemSection
+import app.catalog.model.BodySection
+import app.catalog.model.BodyOnlySection
+import app.catalog.model.ItemsOnlySection
+import app.catalog.model.ResultSection
+import app.catalog.model.CategoryListSection
+import app.catalog.model.EmptySection
+import filter.FastFilter2
+import filter.FavouritesFilter
+import filter.TakeawayFilter
+import filter.TagsFilter
+import filter.TextFilter
+import story2.EntityStoryItem
+import app.analytics.di.MerchantPageEventSender
+import app.analytics.di.AnalyticsEvents
+import logging.ErrorLogger
+import cart.CartController
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder
+import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.feature_product.contract.ChangeProductDialogSpec
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.calleria.feature_stories.presentation.StoryScreenSpec
+import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedViewModel
+import com.calleria.merchant.presentation.marketplace.fast_filter.FastFiltersUiStateResolver
+import com.calleria.merchant.presentation.marketplace.fast_filter.FastFiltersUiState
+import com.calleria.merchant.presentation.marketplace.product_list.MarketplaceProductListScreenSpec
+import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsScreenSpec
+import com.calleria.merchant.presentation.marketplace.tags.model.TagData
+import com.calleria.merchant.presentation.marketplace.tags.model.TagsSelectionResult
+import com.calleria.merchant.analytics.MarketplaceFiltersApplied
+import com.calleria.merchant.analytics.CategoryWelviZaClick
+import com.calleria.merchant.analytics.CategoryPageViewed
+import com.calleria.merchant.analytics.SubcategoryPageViewed
+import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.MainThreadExecutor
+import com.calleria.utils.navigation.NavigationEvents
+import com.calleria.utils.navigation.emitNavigation
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
+import com.obnerel.albevo.core.banner.domain.entity.RedirectType
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
+import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
+import com.obnerel.albevo.core.marketplace.paging.MarketplaceDynamicContentDataSource
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.featuretoggle.FeatureManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import ui.PropertyDelegate
+import kotlin.reflect.KProperty
+
+class MarketplaceViewModel(
+  stateHandle: SavedStateHandle,
+  private val userStore: UserStore,
+  private val marketplaceRepository: MarketplaceRepository,
+  private val analyticsSender: AnalyticsSender,
+  private val merchantPageEventSender: MerchantPageEventSender,
+  combinedCartUseCase: CartOperations,
+  cartUseCase: CartUseCase,
+  cartPanelUseCase: CartPanelUseCase,
+  deliveryFeePanelUseCase: CartController,
+  checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
+  deliveryConfigUseCase: DeliveryFeeDialogBuilder,
+  navigationDelegate: NavigationEvents<MarketplaceNavAction>,
+  restrictedZoneUseCase: AddressUseCase,
+  featureManager: FeatureManager,
+) : BaseCartRelatedViewModel(
+  combinedCartUseCase,
+  cartUseCase,
+  cartPanelUseCase,
+  deliveryFeePanelUseCase,
+  checkAddToCombinedCartUseCase,
+  deliveryConfigUseCase,
+  restrictedZoneUseCase,
+  userStore,
+  featureManager
+), NavigationEvents<MarketplaceNavAction> by navigationDelegate {
+
+  /**
+   * Read from the saved state on every access, not cached; a missing "spec" entry throws
+   * IllegalArgumentException at the first read, which here is the init load.
+   */
+  private val spec: MarketplaceScreenSpec by SavedStateArgumentDelegate<Any, MarketplaceScreenSpec>(
+    stateHandle, "spec"
+  )
+
+  private val fastFiltersUiStateResolver = FastFiltersUiStateResolver()
+
+  private val category = MutableLiveData<CategoryState>()
+  private val topContent = MutableLiveData<TopContentState>()
+  private val filtersState = MutableLiveData<ContentEffect>()
+  private val products = MutableLiveData<PagedList<MarketplaceBlock>>()
+  private val fastFiltersState = MutableLiveData<FastFiltersState>(FastFiltersState.Empty)
+  private val loadingState = MutableLiveData<ContentState>(ContentState.Empty)
+
+  val productsLiveData: LiveData<PagedList<MarketplaceBlock>>
+    get() = products
+
+  val filtersStateLiveData: LiveData<ContentEffect>
+    get() = filtersState
+
+  val fastFiltersStateLiveData: LiveData<FastFiltersState>
+    get() = fastFiltersState
+
+  val categoryLiveData: LiveData<CategoryState>
+    get() = category
+
+  val loadingStateLiveData: LiveData<ContentState>
+    get() = loadingState
+
+  val topContentLiveData: LiveData<TopContentState>
+    get() = topContent
+
+  private var staticContentJob: Job? = null
+  private var topContentJob: Job? = null
+
+  private var pendingFilterResult: HomeItem? = null
+
+  /**
+   * Loading starts as soon as the ViewModel exists, so the category, fast filters and both content
+   * stages all come from the saved spec alone.
+   */
+  init {
+    loadStaticContent()
+  }
+
+  /**
+   * Failure clears the filter effect as well as the loading state, so no stale action is left from
+   * the previous result.
+   */
+  private fun onDynamicContentInitialLoadingFail() {
+    filtersState.p(ContentEffect.Clear)
+    loadingState.p(ContentState.Empty)
+  }
+
+  /**
+   * A true value publishes ContentEffect.None. A false value publishes WithAction, whose flag is
+   * true only when at least one fast filter is selected. Either way the loading indicator is
+   * cleared.
+   */
+  private fun onDynamicContentInitialLoadingSuccess(value: Boolean) {
+    filtersState.p(
+      if (value) {
+        ContentEffect.None
+      } else {
+        ContentEffect.WithAction(getSelectedFilterIds().isNotEmpty())
+      }
+    )
+    loadingState.p(ContentState.Empty)
+  }
+
+  /**
+   * Order matters: the new filter state is published before the reload, because the request reads
+   * selected ids and tags from fastFiltersState. shouldRefresh = true marks the top content as a
+   * replacement after a filter change.
+   */
+  private fun applyFastFilterState(state: FastFiltersUiState) {
+    fastFiltersState.p(FastFiltersState.Loaded(state))
+    loadingState.p(ContentState.Loading)
+    trackFiltersApplied(state)
+    loadTopDynamicContent(shouldRefresh = true)
+  }
+
+  private fun openProductPage(
+    data: MenuData, type: AnalyticsConstants.Events.ProductPageViewed.Params.SourceType
+  ) {
+    val spec = ProductPageSpec(data.merchantId, data.id, type.toString(), null, null, false)
+    emitNavigation(MarketplaceNavAction.OpenProductPage(spec))
+  }
+
+  /**
+   * Every change reported by the resolver is passed on. Only the takeaway filter has a side
+   * effect: it switches the delivery type.
+   */
+  private fun bindFilterListener(resolver: FastFiltersUiStateResolver.FilterChanges) {
+    resolver.forEachChange { filter, value ->
+      handleFilterChange(filter, value)
+    }
+  }
+
+  private fun handleFilterChange(filter: FastFilter2, value: Boolean) {
+    when (filter) {
+      is FavouritesFilter -> {}
+      is TakeawayFilter -> {
+        // Selecting takeaway sets TAKEAWAY; clearing it returns to DELIVERY.
+        if (value) {
+          setDeliveryType(DeliveryType.TAKEAWAY)
+        } else {
+          setDeliveryType(DeliveryType.DELIVERY)
+        }
+      }
+
+      is TextFilter -> {}
+      is TagsFilter -> {}
+    }
+  }
+
+  private fun trackFiltersApplied(state: FastFiltersUiState) {
+    val current = getCurrentCategoryOrReport() ?: return
+    // A visible category is reported as CATEGORY and any other as SUBCATEGORY. The same split is
+    // used for every source type in this class.
+    val source = if (current.isVisible) {
+      AnalyticsConstants.Events.MarketplaceFiltersApplied.Params.SourceType.CATEGORY
+    } else {
+      AnalyticsConstants.Events.MarketplaceFiltersApplied.Params.SourceType.SUBCATEGORY
+    }.toString()
+
+    // Tags without a tagId are dropped from tagId but kept in tagName, so the two lists can differ
+    // in length.
+    val tagList = state.selectedTags()
+
+    analyticsSender.track(
+      MarketplaceFiltersApplied(
+        categoryId = current.id,
+        categoryName = current.description,
+        tagName = tagList.map { it.englishName },
+        tagId = tagList.mapNotNull { it.tagId },
+        popularFilters = state.selectedIds().toList(),
+        sourceType = source,
+        filterList = state.selectedLabels()
+      )
+    )
+  }
+
+  private fun trackCategoryViewed(caregory: Category) {
+    if (caregory.isVisible) {
+      analyticsSender.track(
+        CategoryPageViewed(
+          caregory.id,
+          caregory.description,
+          spec.minPrice,
+          spec.maxPrice,
+          sourceType = spec.sourceType
+        )
+      )
+    } else {
+      analyticsSender.track(
+        SubcategoryPageViewed(
+          caregory.id,
+          caregory.description,
+          spec.minPrice,
+          spec.sourceType
+        )
+      )
+    }
+  }
+
+  /**
+   * StartLoadingEffect is sent before the request is built, so the UI gets it even when there is
+   * no category and the failure callback runs straight away.
+   */
+  private fun startDynamicContentLoading() {
+    events.send(StartLoadingEffect)
+    val request: FilterSelection = buildDynamicContentRequest() ?: run {
+      onDynamicContentInitialLoadingFail()
+      return
+    }
+
+    viewModelScope.launch(Dispatchers.a()) {
+      // Placeholders are off, so the list only holds blocks that have actually loaded.
+      val config = PagedList.Config.Builder().setEnablePlaceholders(false).e(10).c(10).f(5).build()
+      products.n(
+        PagedList.Builder(createDynamicContentDataSource(request), config).d(MainThreadExecutor()).build()
+      )
+    }
+  }
+
+  private fun createDynamicContentDataSource(request: FilterSelection): MarketplaceDynamicContentDataSource {
+    return MarketplaceDynamicContentDataSource(
+      request,
+      marketplaceRepository,
+      onInitialLoadingSuccess = ::onDynamicContentInitialLoadingSuccess,
+      onInitialLoadingFailure = ::onDynamicContentInitialLoadingFail
+    )
+  }
+
+
+  private fun buildDynamicContentRequest(): FilterSelection? {
+    val current = getCurrentCategoryOrReport() ?: return null
+    return FilterSelection(
+      current.id,
+      current.isVisible,
+      getSelectedFilterIds(),
+      getSelectedTagNames()
+    )
+  }
+
+  /**
+   * Only placeholders from MERCHANT or PRODUCTS blocks get a block-specific source. Everything
+   * else falls back to the category-based value.
+   */
+  private fun resolveProductAddedSourceType(item: ProductItem): AnalyticsConstants.Events.ProductAdded.Params.SourceType {
+    return if (item is MarketplaceProductItemPlaceholder) {
+      when (item.blockType) {
+        MarketplaceBlockType.MERCHANT -> AnalyticsConstants.Events.ProductAdded.Params.SourceType.GROUP_BY_MERCHANT
+        MarketplaceBlockType.PRODUCTS -> AnalyticsConstants.Events.ProductAdded.Params.SourceType.PRODUCT_LIST
+        else -> defaultProductAddedSourceType()
+      }
+    } else defaultProductAddedSourceType()
+  }
+
+  /**
+   * With no loaded category this reports to Crashlytics and still returns MP_CATEGORY, so cart
+   * analytics are never left without a source.
+   */
+  private fun defaultProductAddedSourceType(): AnalyticsConstants.Events.ProductAdded.Params.SourceType {
+    val current = getCurrentCategoryOrReport()
+    return if (current != null) {
+      if (current.isVisible) AnalyticsConstants.Events.ProductAdded.Params.SourceType.MP_CATEGORY
+      else AnalyticsConstants.Events.ProductAdded.Params.SourceType.MP_SUBCATEGORY
+    } else AnalyticsConstants.Events.ProductAdded.Params.SourceType.MP_CATEGORY
+  }
+
+  private fun getCurrentCategoryOrNull(): Category? {
+    return (category.value as? CategoryState.Loaded)?.category
+  }
+
+  private fun getCurrentCategoryName(): String {
+    return getCurrentCategoryOrNull()?.description ?: ""
+  }
+
+  /**
+   * Only PRODUCTS placeholders map to PRODUCT_LIST here. MERCHANT placeholders fall through to the
+   * category-based value, unlike the added-source mapping.
+   */
+  private fun resolveProductDeletedSourceType(item: ProductItem): AnalyticsConstants.Events.ProductDeleted.Params.SourceType {
+    val current = getCurrentCategoryOrReport()
+    return if (item is MarketplaceProductItemPlaceholder && item.blockType == MarketplaceBlockType.PRODUCTS) {
+      AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRODUCT_LIST
+    } else if (current != null) {
+      if (current.isVisible) AnalyticsConstants.Events.ProductDeleted.Params.SourceType.CATEGORY
+      else AnalyticsConstants.Events.ProductDeleted.Params.SourceType.SUBCATEGORY
+    } else {
+      AnalyticsConstants.Events.ProductDeleted.Params.SourceType.CATEGORY
+    }
+  }
+
+  /**
+   * Empty until the fast filters have loaded, so the first request carries no filter ids.
+   */
+  private fun getSelectedFilterIds(): Set<Int> {
+    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state
+    return state?.selectedIds() ?: emptySet()
+  }
+
+  private fun getSelectedTagNames(): Set<String> {
+    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state ?: return emptySet()
+    return state.selectedTags().asSequence().map { it.englishName }.toSet()
+  }
+
+  /**
+   * A missing category is recorded as a non-fatal Crashlytics exception and null is returned.
+   * Callers that return early on null drop the user action silently.
+   */
+  fun getCurrentCategoryOrReport(): Category? {
+    val current = getCurrentCategoryOrNull()
+    if (current == null) {
+      FirebaseCrashlytics.getInstance()
+        .recordException(IllegalStateException("Fail to get current marketplace category"))
+    }
+    return current
+  }
+
+
+//LOADING CONTENT
+  private fun loadStaticContent() {
+    // Any earlier load is cancelled first, so a slow response from an older request cannot
+    // overwrite the category or filters published by a newer one.
+    staticContentJob?.cancel()
+    loadingState.p(ContentState.Loading)
+    staticContentJob = viewModelScope.launch(base()) {
+      marketplaceRepository.fetchProductDetails(spec.categoryId)
+        .onSuccess { page ->
+          val blockItems = page.blocks.blocks.map { block ->
+            BlockItem(block)
+          }
+          category.p(
+            CategoryState.Loaded(
+              page.category,
+              blockItems,
+              page.blocks.title
+            )
+          )
+          fastFiltersState.p(
+            FastFiltersState.Loaded(
+              FastFiltersUiState.create(page.settings.settings)
+            )
+          )
+          trackCategoryViewed(page.category)
+          // Top content is requested only after category and fastFiltersState are set, because
+          // buildDynamicContentRequest reads both and returns null without the category.
+          loadTopDynamicContent(shouldRefresh = false)
+        }.onFailure { error ->
+          ErrorLogger.logError(error)
+          loadingState.p(ContentState.Error)
+        }
+    }
+  }
+
+
+  /**
+   * Steps run in a fixed order: top content first, then the paged dynamic content. Dynamic content
+   * starts on both success and failure, so a failed top section still leaves the list loading.
+   */
+  private fun loadTopDynamicContent(shouldRefresh: Boolean) {
+    events.send(LoadTopContentEffect)
+
+    // Only the latest top-content request survives; a filter change while one is in flight cancels
+    // it.
+    topContentJob?.cancel()
+    topContentJob = viewModelScope.launch(base()) {
+      // With no loaded category this throws inside the coroutine instead of publishing a state, so
+      // topContent keeps its previous value.
+      val current = buildDynamicContentRequest() ?: throw IllegalStateException("Fail to get current category")
+      marketplaceRepository.removeCartItem(current)
+        .onSuccess { items ->
+          topContent.p(TopContentState.Loaded(items, shouldRefresh))
+          startDynamicContentLoading()
+        }.onFailure { error ->
+          ErrorLogger.logError(error)
+          topContent.p(TopContentState.Empty)
+          startDynamicContentLoading()
+        }
+    }
+  }
+
+
+  //USER ACTIONS
+  fun clearPendingFilter() {
+    // Only a pending fast-filter replay is cancelled; a pending FavouriteButtonItem is kept.
+    if (pendingFilterResult is FilterItem) {
+      pendingFilterResult = null
+    }
+  }
+
+  /**
+   * The reset state is published before reloading so the request sees no selections. Only the
+   * paged content is reloaded; top content keeps its previous result.
+   */
+  fun onResetFiltersClick() {
+    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state ?: return
+    val result = fastFiltersUiStateResolver.clearAll(state)
+    bindFilterListener(result.second)
+    fastFiltersState.p(FastFiltersState.Loaded(result.first))
+    loadingState.p(ContentState.Loading)
+    startDynamicContentLoading()
+  }
+
+  override fun showChangeProductDialog(spec: ChangeProductDialogSpec) {
+    emitNavigation(MarketplaceNavAction.OpenChangeProduct(spec))
+
+  }
+
+  override fun dismissProductDialog() {
+    emitNavigation(MarketplaceNavAction.Dismiss)
+  }
+
+  /**
+   * The pending action is cleared before replaying it, so a second location change cannot apply it
+   * again. Replaying a favourites filter checks login once more; if the user is still logged out,
+   * it is parked again.
+   */
+  override fun onLocationChanged() {
+    super.onLocationChanged()
+    val result = pendingFilterResult ?: return
+    pendingFilterResult = null
+    when (result) {
+      is FilterItem -> onFastFilterItemClick(result.filter)
+      is FavouriteButtonItem -> {}
+    }
+  }
+
+  fun reloadDynamicContent() {
+    loadingState.p(ContentState.Loading)
+    startDynamicContentLoading()
+  }
+
+  /**
+   * Nothing happens until the fast filters have loaded.
+   */
+  fun onFastFilterItemClick(filter: FastFilter2) {
+    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state ?: return
+
+    // A logged-out user cannot apply favourites. The click is parked, the user is sent home, and
+    // the click is replayed on the next location change.
+    if (filter is FavouritesFilter) {
+      if (!userStore.isLoggedIn) {
+        pendingFilterResult = FilterItem(filter)
+        emitNavigation(MarketplaceNavAction.ToHome)
+        return
+      }
+    } else {
+      // A tags filter is not toggled here. It opens the tag picker, and the choice comes back
+      // through onTagsSelected.
+      if (filter is TagsFilter) {
+        viewModelScope.launch(base()) {
+          withContext(Dispatchers.a()) {
+            val tags = filter.tags.map { TagData(it.englishName, it.name) }
+            val filterTags = tags.asSequence().map { it.tagId }.toSet()
+            // Preselected tags are the selected English names that also occur in this filter's tag
+            // ids. For example, selected {"A","B"} against filter tags {"B","C"} preselects {"B"}.
+            val selectedTags = getSelectedTagNames() intersect filterTags
+            emitNavigation(MarketplaceNavAction.OpenTags(MarketplaceTagsScreenSpec(filter.id, tags, selectedTags)))
+          }
+        }
+        return
+      }
+    }
+
+    val result = fastFiltersUiStateResolver.toggleFilter(state, filter.id)
+    bindFilterListener(result.second)
+    applyFastFilterState(result.first)
+  }
+
+  /**
+   * Any cart change reloads everything from the category page down, resetting fast filters to the
+   * server settings.
+   */
+  override fun onCartUpdated() {
+    loadStaticContent()
+  }
+
+
+//Marketplace block click
+  fun onMarketplaceBlockClick(marketplaceBlock: MarketplaceBlock, position: Int?) {
+    // Block clicks are ignored until a category is loaded.
+    val current = getCurrentCategoryOrReport() ?: return
+    when (marketplaceBlock) {
+      is ItemsHeaderSection -> {
+        val shop = marketplaceBlock.header.item
+        val source = AnalyticsEvents.toMerchantPageSourceType(spec.sourceType)
+        // A CATEGORY source from the spec is narrowed to CATEGORY or SUBCATEGORY by visibility.
+        // Any other source is passed through unchanged.
+        val value = if (source == AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY) {
+          if (current.isVisible) {
+            AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY
+          } else {
+            AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.SUBCATEGORY
+          }
+        } else {
+          source
+        }
+      merchantPageEventSender.send(value)
+        emitNavigation(
+          MarketplaceNavAction.OpenStore(
+            shop.id,
+            value,
+            current.id,
+            null,
+            current.description,
+            shop.productViewType,
+            currentDeliveryType(),
+            position ?: 0
+          )
+        )
+      }
+
+      is LabeledSection -> {
+        val value = if (current.isVisible) {
+          AnalyticsConstants.Events.ProductListViewed.Params.SourceType.CATEGORY
+        } else {
+          AnalyticsConstants.Events.ProductListViewed.Params.SourceType.SUBCATEGORY
+        }
+
+        emitNavigation(
+          MarketplaceNavAction.OpenProductList(
+            MarketplaceProductListScreenSpec(
+              marketplaceBlock.header.name,
+              marketplaceBlock.header.id,
+              current.id,
+              null,
+              null,
+              current.description,
+              position,
+              value.toString()
+            )
+          )
+        )
+      }
+
+      is ResultSection, is ListSection, is BodySection, is BodyOnlySection, is ItemsOnlySection, is EmptySection, is CategoryListSection, is HeaderSection, is ItemSection -> { /* ignore */ }
+    }
+  }
+
+
+  fun onPopularBrandClick(shopId: Int, productViewType: ProductViewType, position: Int) {
+    val current = getCurrentCategoryOrReport() ?: return
+    // The event is sent with POPULAR_BRAND_IN_CATEGORY, while the navigation carries
+    // CATEGORY_POPULAR_BRAND.
+    val value = AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.POPULAR_BRAND_IN_CATEGORY
+    merchantPageEventSender.send(value)
+    emitNavigation(
+      MarketplaceNavAction.OpenStore(
+        shopId,
+        AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_POPULAR_BRAND,
+        current.id,
+        null,
+        current.description,
+        productViewType,
+        currentDeliveryType(),
+        position
+      )
+    )
+  }
+
+  fun onBackClick() {
+     emitNavigation(MarketplaceNavAction.Back)
+  }
+
+  /**
+   * The error state is cleared before the refresh, so the retry does not show the old error while
+   * it loads.
+   */
+  fun onRetryLoading() {
+    loadingState.p(ContentState.Empty)
+    onRefresh()
+  }
+
+  fun onProductClick(productItem: ProductItem) {
+    val placeHolder = productItem as? MarketplaceProductItemPlaceholder
+    // Both branches give GROUP_BY_MERCHANT, so the block type does not change the source.
+    val value = when (placeHolder?.blockType) {
+      MarketplaceBlockType.PRODUCTS -> AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.GROUP_BY_MERCHANT
+      else -> AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.GROUP_BY_MERCHANT
+    }
+    openProductPage(productItem.product, value)
+  }
+
+  fun onMenuItemClick(productItem: MenuData) {
+    val current = getCurrentCategoryOrReport() ?: return
+    val value = if (current.isVisible) {
+      AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CATEGORY
+    } else {
+      AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.SUBCATEGORY
+    }
+    openProductPage(productItem, value)
+  }
+
+  fun openCategoryScreen() {
+    emitNavigation(
+      MarketplaceNavAction.OpenCategory(
+        spec.categoryId, getCurrentCategoryName(), null, null
+      )
+    )
+  }
+
+
+  fun onStoryClick(storyItem: EntityStoryItem) {
+    val current = getCurrentCategoryOrReport() ?: return
+    emitNavigation(
+      MarketplaceNavAction.OpenStory(
+        StoryScreenSpec(
+          url = storyItem.entity.url,
+          index = current.id,
+          title = null,
+          subtitle = current.description,
+          sourceType = AnalyticsConstants.Events.StoryClicked.Params.SourceType.MP_STORY
+        )
+      )
+    )
+  }
+
+  /**
+   * The subcategory opens as a new marketplace screen. It keeps this screen's price range and sort
+   * order, and its source is narrowed the same way as for merchant blocks.
+   */
+  fun onSubcategoryClick(subcategory: Subcategory2) {
+    val current = getCurrentCategoryOrReport() ?: return
+    val source =
+      AnalyticsEvents.toMerchantPageSourceType(spec.sourceType)
+    val value = if (source == AnalyticsConstants.Events.MerchantPageViewed.Params
+        .SourceType.CATEGORY
+    ) {
+      if (current.isVisible) {
+        AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY
+      } else {
+        AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.SUBCATEGORY
+      }
+    } else {
+      source
+    }
+    merchantPageEventSender.send(value)
+    emitNavigation(
+      MarketplaceNavAction.OpenMarketplace(
+        MarketplaceScreenSpec(
+          subcategory.id,
+          value.toString(),
+          spec.minPrice,
+          spec.maxPrice,
+          spec.sortOrder,
+        )
+      )
+    )
+  }
+
+  fun onSearchBarClick() {
+    emitNavigation(MarketplaceNavAction.ScrollToTop)
+  }
+
+ /**
+  * The resolver merges the picked tags into the current state, and the result then goes through
+  * the same publish-and-reload path as a fast filter toggle.
+  */
+ fun onTagsSelected(result: TagsSelectionResult) {
+    ErrorLogger.log("Tags selection result: $result")
+
+   val state = (fastFiltersState.value as? FastFiltersState.Loaded)
+     ?.state
+     ?: return
+
+   applyFastFilterState(fastFiltersUiStateResolver.withTagSelection(state, result))
+  }
+
+  /**
+   * The banner click is tracked after the switch for every redirect type, including null and the
+   * types that do not navigate.
+   */
+  fun onBannerClick(banner: Banner, position: Int) {
+    when (banner.redirectType) {
+      RedirectType.MERCHANT -> {
+        merchantPageEventSender.send(
+          AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.SCROLLABLE_BANNER_IN_CATEGORY
+        )
+        emitNavigation(
+          MarketplaceNavAction.OpenBannerMerchant(
+            banner.redirectId,
+            AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.TIMED_BANNER,
+            banner.redirectId,
+            banner.redirectName,
+            banner.redirectDetails,
+            currentDeliveryType(),
+            position
+          )
+        )
+      }
+
+      // The merchant-page event and the navigation source use different constants for the same
+      // click.
+      RedirectType.CATEGORY -> {
+        merchantPageEventSender.send(
+          AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_SCROLLABLE_BANNER_IN_CATEGORY
+        )
+        emitNavigation(
+          MarketplaceNavAction.OpenBannerCategory(
+            banner.redirectId,
+            AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.TIMED_BANNER.toString(),
+            position
+          )
+        )
+      }
+
+      RedirectType.PRODUCT_LIST -> {
+        emitNavigation(
+          MarketplaceNavAction.OpenBannerProductList(
+            banner.redirectId,
+            AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.TIMED_BANNER.toString()
+          )
+        )
+      }
+
+      RedirectType.DELIVERY, RedirectType.PRODUCT_BASED_CATEGORY, null -> {}
+    }
+    analyticsSender.track(CategoryWelviZaClick(spec.categoryId, getCurrentCategoryName(), position))
+  }
+
+  fun onCartClick() {
+    emitNavigation(MarketplaceNavAction.OpenCart)
+  }
+
+  companion object
+
+  override fun buildCartItemUiModel(productItem: ProductItem): CartRelatedAnalytics {
+    return CartRelatedAnalytics(
+      sourceType = resolveProductAddedSourceType(productItem).toString(),
+      deletedSourceType = resolveProductDeletedSourceType(productItem).toString()
+    )
+  }
+
+  // Reads a required navigation argument from the saved state
+  private class SavedStateArgumentDelegate<in R, T : Any>(
+    private val savedStateHandle: SavedStateHandle,
+    private val key: String
+  ) : PropertyDelegate<R, T> {
+    /**
+     * Throws rather than returning null, so the screen cannot run without its spec.
+     */
+    override fun getValue(thisRef: R, property: KProperty<*>): T {
+      return savedStateHandle.e<T>(key)
+        ?: throw IllegalArgumentException("argument with key $key is empty")
+    }
+  }
+}

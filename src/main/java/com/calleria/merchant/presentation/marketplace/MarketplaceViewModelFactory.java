@@ -1,0 +1,31 @@
+package com.calleria.merchant.presentation.marketplace;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+/**
+ * Turns a SavedStateHandle into a MarketplaceViewModel by handing it to
+ * MarketplaceViewModelProvider.
+ */
+public final class MarketplaceViewModelFactory implements MarketplaceView {
+  private final MarketplaceViewModelProvider factory;
+
+  MarketplaceViewModelFactory(MarketplaceViewModelProvider factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public MarketplaceViewModel create(SavedStateHandle handle) {
+    return factory.get(handle);
+  }
+
+  /**
+   * Wraps a single new factory in the dagger h_2 type through e_2.a, so every get on that provider
+   * sees this one instance.
+   */
+  public static h_2<MarketplaceView> createProvider(MarketplaceViewModelProvider factory) {
+    return e_2.a(new MarketplaceViewModelFactory(factory));
+  }
+}

@@ -1,0 +1,1151 @@
+package com.calleria.merchant.presentation.marketplace
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
+import banners.TimedBanner
+import app.merchant.model.CartRelatedAnalytics
+import com.calleria.core.merchant.DeliveryConfigUseCase
+import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.feature_product.contract.ChangeProductDialogSpec
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.calleria.feature_stories.presentation.StoryScreenSpec
+import com.calleria.merchant.analytics.MarketplaceCategoryPageViewed
+import com.calleria.merchant.analytics.MarketplaceFiltersApplied
+import com.calleria.merchant.analytics.MarketplaceSubcategoryPageViewed
+import com.calleria.merchant.analytics.MarketplaceWelviZaClick
+import com.calleria.merchant.presentation.dialog.allFilters.MarketplaceAllFiltersScreenSpec
+import com.calleria.merchant.presentation.dialog.allFilters.SelectedItems
+import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedViewModel
+import com.calleria.merchant.presentation.marketplace.fastButton.GaldaDorUiState
+import com.calleria.merchant.presentation.marketplace.fastButton.GaldaDorUiStateResolver
+import com.calleria.merchant.presentation.marketplace.fast_filter.FastFiltersUiState
+import com.calleria.merchant.presentation.marketplace.fast_filter.FastFiltersUiStateResolver
+import com.calleria.merchant.presentation.marketplace.product_list.MarketplaceProductListScreenSpec
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.MarketplaceProductBasedSearchScreenSpec
+import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsScreenSpec
+import com.calleria.merchant.presentation.marketplace.tags.model.TagData
+import com.calleria.merchant.presentation.marketplace.tags.model.TagsSelectionResult
+import com.calleria.merchant.presentation.sortProducts.SortProductsScreenSpec
+import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.lazyNone
+import com.calleria.utils.navigation.NavigationEvents
+import com.calleria.utils.navigation.emitNavigation
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
+import com.obnerel.albevo.core.banner.domain.entity.RedirectType
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CombinedCartUseCase
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.AllFiltersDialogMarketplaceFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.FavouritesFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.FreeDeliveryFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.LessThan60MinFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.MarketplaceFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.PriceRangeFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.PromoFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.SortingFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.TagsGroupFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.TakeawayFastButton
+import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
+import com.obnerel.albevo.core.marketplace.paging.MarketplaceDynamicContentDataSourceV3
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.domain.entity.TagItem
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType as CategoryPageViewedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MarketplaceFiltersApplied.Params.SourceType as MarketplaceFiltersAppliedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType as MerchantPageViewedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded.Params.SourceType as ProductAddedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductDeleted.Params.SourceType as ProductDeletedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductListViewed.Params.SourceType as ProductListViewedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType as ProductPageViewedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.StoryClicked.Params.SourceType as StoryClickedSourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.SubCategoryPageViewed.Params.SourceType as SubCategoryPageViewedSourceType
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
+import deliveryfee.DeliveryFeePanelUseCase
+import fastfilters.FastFilter
+import filter.FavouritesFilter
+import filter.TagsFilter
+import filter.TakeawayFilter
+import filter.TextFilter
+import app.featureflags3.MarketplaceSubcategorySearchState
+import app.featureflags3.ProductBasedSearchMarketplaceState
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.properties.ReadOnlyProperty
+import logging.Logger
+import app.catalog2.BlockList
+import app.catalog.model.BodyOnlySection
+import app.catalog.model.BodySection
+import app.catalog.model.EmptySection
+import app.catalog.model.HeaderSection
+import app.home.shortcut.HomeItem
+import app.catalog.model.ItemSection
+import app.catalog.model.ItemsHeaderSection
+import app.catalog.model.ItemsOnlySection
+import app.catalog.model.ListSection
+import marketplaceblocks.MarketplaceBlock
+import app.catalog.model.ResultSection
+import app.marketplace.MarketplaceRepository
+import app.catalog2.MarketplaceCategory
+import marketplacedomain.MarketplaceCategoryDetails
+import app.catalog2.MarketplaceCategoryFilter
+import app.catalog2.MarketplaceCategoryRef
+import app.catalog2.MarketplaceSubcategory
+import app.catalog2.MerchantProduct
+import marketplacedomain.ProductItem
+import marketplacedomain.SortingOption
+import marketplacedomain.TopDynamicContent
+import marketplacestate.GaldaDorState
+import marketplacestate.FastFiltersState
+import marketplacestate.MarketplaceCategoryState
+import marketplacestate.MarketplaceSubcategoryItem
+import marketplacestate.ResetProductList
+import marketplacestate.ScreenState
+import marketplacestate.TopDynamicContentState
+import app.analytics.di.MerchantPageEventSender
+import merchantpage.MerchantPageSourceTypeMapper
+import pendingaction.PendingAction
+import pendingaction.PendingFastButtonAction
+import pendingaction.PendingFastFilterAction
+import app.fee.PopularBrand
+import restrictedzone.RestrictedZoneUseCase
+import story2.StoryItem
+
+class MarketplaceViewModelV2(
+    stateHandle: SavedStateHandle,
+    private val userStore: UserStore,
+    private val marketplaceRepository: MarketplaceRepository,
+    private val analyticsSender: AnalyticsSender,
+    private val merchantPageEventSender: MerchantPageEventSender,
+    featureManager: FeatureManager,
+    combinedCartUseCase: CombinedCartUseCase,
+    cartUseCase: CartUseCase,
+    cartPanelUseCase: CartPanelUseCase,
+    deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
+    checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
+    deliveryConfigUseCase: DeliveryConfigUseCase,
+    navigationDelegate: NavigationEvents<MarketplaceV2NavigationEvent>,
+    restrictedZoneUseCase: RestrictedZoneUseCase,
+) : BaseCartRelatedViewModel(
+    combinedCartUseCase = combinedCartUseCase,
+    cartUseCase = cartUseCase,
+    cartPanelUseCase = cartPanelUseCase,
+    deliveryFeePanelUseCase = deliveryFeePanelUseCase,
+    checkAddToCombinedCartUseCase = checkAddToCombinedCartUseCase,
+    deliveryConfigUseCase = deliveryConfigUseCase,
+    restrictedZoneUseCase = restrictedZoneUseCase,
+    userStore = userStore,
+    featureManager = featureManager,
+),
+    NavigationEvents<MarketplaceV2NavigationEvent> by navigationDelegate {
+
+    // Screen argument, read from the saved state on every access
+    private val spec: MarketplaceV2ScreenSpec by ReadOnlyProperty<Any?, MarketplaceV2ScreenSpec> { _, _ ->
+        val key = "spec"
+        // The getter reads the handle on every access, so a missing "spec" argument fails at first
+        // use, not at construction. Because loadAllContent runs from init, that first use is
+        // effectively construction.
+        requireNotNull(stateHandle.get<MarketplaceV2ScreenSpec>(key)) { "argument with key $key is empty" }
+    }
+    private val fastFiltersResolver = FastFiltersUiStateResolver()
+    private val galdaDorResolver = GaldaDorUiStateResolver()
+
+    private val categoryState = MutableLiveData<MarketplaceCategoryState>()
+    private val topDynamicContentState = MutableLiveData<TopDynamicContentState>()
+    private val pagerState = MutableLiveData<Pager<Int, MarketplaceBlock>>()
+    private val fastFiltersState = MutableLiveData<FastFiltersState>(FastFiltersState.Loading)
+    private val galdaDorState = MutableStateFlow<GaldaDorState>(GaldaDorState.Loading)
+    private val loadingState = MutableLiveData<ScreenState>(ScreenState.Content)
+    private var staticContentJob: Deferred<Result<MarketplaceCategoryDetails>>? = null
+    private var topDynamicContentJob: Deferred<Result<TopDynamicContent>>? = null
+    private var pendingAction: PendingAction? = null
+    private var dataSource: MarketplaceDynamicContentDataSourceV3? = null
+
+    private val isSubcategorySearchEnabled: Boolean by lazyNone {
+        featureManager.getFeature<MarketplaceSubcategorySearchState>().isEnabled
+    }
+    private val isCategoryProductBasedSearchEnabled: Boolean by lazyNone {
+        featureManager.isFeatureEnabled<ProductBasedSearchMarketplaceState>()
+    }
+
+    init {
+        // Loading starts as soon as the model is created. Every state holder above must be
+        // initialised before this runs.
+        loadAllContent()
+    }
+
+    val screenState: LiveData<ScreenState> get() = loadingState
+    val topDynamicContentLiveData: LiveData<TopDynamicContentState> get() = topDynamicContentState
+    val pagerLiveData: LiveData<Pager<Int, MarketplaceBlock>> get() = pagerState
+    val galdaDorFlow: StateFlow<GaldaDorState> get() = galdaDorState.asStateFlow()
+    val fastFiltersLiveData: LiveData<FastFiltersState> get() = fastFiltersState
+    val categoryLiveData: LiveData<MarketplaceCategoryState> get() = categoryState
+    val hasSelectedOrTags: Boolean get() = getSelectedIds().isNotEmpty() || getSelectedTags().isNotEmpty()
+
+    override fun openChangeProductDialog(spec: ChangeProductDialogSpec) {
+        emitNavigation(MarketplaceV2NavigationEvent.OpenChangeProductDialog(spec))
+    }
+
+    override fun openDeliveryFeeInfo() {
+        emitNavigation(MarketplaceV2NavigationEvent.OpenDeliveryFeeInfo)
+    }
+
+    override fun onLocationChanged() {
+        super.onLocationChanged()
+        // Replays at most one parked click after a location/login change. The action is cleared
+        // before it is replayed, so if the user is still not logged in the replay can park it
+        // again without looping.
+        val action = pendingAction ?: return
+        pendingAction = null
+        when (action) {
+            is PendingFastFilterAction -> onFastFilterItemClick(action.filter)
+            is PendingFastButtonAction -> handleFastButtonClick(action.button)
+        }
+    }
+
+    override fun refreshCart() {
+        loadAllContent()
+    }
+
+    fun onBackPressed() {
+        emitNavigation(MarketplaceV2NavigationEvent.ToHome)
+    }
+
+    fun onBannerClick(banner: TimedBanner, position: Int) {
+        when (banner.redirectType) {
+            RedirectType.MERCHANT -> emitNavigation(
+                MarketplaceV2NavigationEvent.OpenBannerMerchant(
+                    banner.redirectValue,
+                    MerchantPageViewedSourceType.TIMED_BANNER,
+                    banner.redirectValue,
+                    banner.title,
+                    banner.productViewType,
+                    getDeliveryType(),
+                    position,
+                ),
+            )
+
+            RedirectType.CATEGORY -> emitNavigation(
+                MarketplaceV2NavigationEvent.OpenCategory(
+                    id = banner.redirectValue,
+                    viewType = CategoryPageViewedSourceType.TIMED_BANNER.toString(),
+                    position = position,
+                ),
+            )
+
+            RedirectType.PRODUCT_LIST -> emitNavigation(
+                MarketplaceV2NavigationEvent.OpenBannerProductList(
+                    banner.redirectValue,
+                    CategoryPageViewedSourceType.TIMED_BANNER.toString(),
+                ),
+            )
+
+            RedirectType.DELIVERY,
+            RedirectType.PRODUCT_BASED_CATEGORY,
+            null,
+            -> Unit
+        }
+        // Navigation above has already happened. Analytics is skipped if the category has not
+        // loaded yet. The category id and title go into the first pair of fields when the category
+        // is enabled, and into the second pair otherwise.
+        val category = getCurrentCategoryOrReport() ?: return
+        analyticsSender.track(
+            MarketplaceWelviZaClick(
+                if (category.isEnabled()) spec.id else null,
+                if (category.isEnabled()) category.title else null,
+                if (!category.isEnabled()) spec.id else null,
+                if (!category.isEnabled()) category.title else null,
+                position,
+            ),
+        )
+    }
+
+    fun onFastButtonRemoveClick(fastButton: MarketplaceFastButton) {
+        // Only sorting, tag-group and price-range chips can be removed. Removing sorting passes
+        // -1, the same "no value" used when opening the sort screen.
+        when (fastButton) {
+            is SortingFastButton -> applySorting(-1)
+            is TagsGroupFastButton -> removeTagsGroup(fastButton.id)
+            is PriceRangeFastButton -> resetPriceRange()
+            is AllFiltersDialogMarketplaceFastButton,
+            is FavouritesFastButton,
+            is FreeDeliveryFastButton,
+            is LessThan60MinFastButton,
+            is PromoFastButton,
+            is TakeawayFastButton,
+            -> Unit
+        }
+    }
+
+    fun onAddressClick() {
+        emitNavigation(MarketplaceV2NavigationEvent.OpenAddressSelection)
+    }
+
+    fun clearPendingFastFilterAction() {
+        // Clears only a parked fast-filter click. A parked fast-button click is left in place.
+        if (pendingAction is PendingFastFilterAction) {
+            pendingAction = null
+        }
+    }
+
+    fun onResetFiltersClick() {
+        resetGaldaDor()
+        reloadContent()
+    }
+
+    fun retryLoad() {
+        loadingState.value = ScreenState.Loading
+        reloadContent()
+    }
+
+    fun handleFastButtonClick(button: MarketplaceFastButton) {
+        // Clicks are ignored until the fast buttons have loaded, because every branch below needs
+        // the current UI state.
+        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        when (button) {
+            is FavouritesFastButton -> {
+                // When the user is not logged in, the click is parked as a pending action and the
+                // location/login flow is opened. onLocationChanged replays the click once that
+                // flow finishes.
+                if (!userStore.isLoggedIn()) {
+                    pendingAction = PendingFastButtonAction(button)
+                    emitNavigation(MarketplaceV2NavigationEvent.ChangeLocation)
+                    return
+                }
+            }
+
+            is SortingFastButton -> {
+                // An id with no known sorting value is sent to the sort screen as -1. The same -1
+                // is what onFastButtonRemoveClick passes to clear sorting.
+                val sortingValue = getSortingValue(button.id)
+                emitNavigation(
+                    MarketplaceV2NavigationEvent.OpenSortProducts(
+                        SortProductsScreenSpec(
+                            id = button.id,
+                            value = sortingValue ?: -1,
+                            selectedName = button.englishName,
+                        ),
+                    ),
+                )
+                return
+            }
+
+            is PriceRangeFastButton,
+            is TagsGroupFastButton,
+            is AllFiltersDialogMarketplaceFastButton,
+            -> {
+                // Price range, tag group and all-filters buttons do not toggle in place. They open
+                // the all-filters dialog, pre-filled with the current selection. The result comes
+                // back through applySelectedItems.
+                emitNavigation(
+                    MarketplaceV2NavigationEvent.OpenAllFilters(
+                        MarketplaceAllFiltersScreenSpec(
+                            marketplaceCategoryId = spec.id,
+                            galdaDor = currentState.filterLabels,
+                            selectedItems = SelectedItems(
+                                selectedFilters = getSelectedIds(),
+                                selectedTags = getSelectedTags(),
+                                priceRange = getSelectedPriceRange(),
+                            ),
+                        ),
+                    ),
+                )
+                return
+            }
+
+            else -> Unit
+        }
+
+        // Reached only for buttons that toggle directly, including Favourites once the user is
+        // logged in. The returned delta drives side effects such as the delivery type, and the new
+        // state triggers tracking and a product reload.
+        val (updatedState, listener) = galdaDorResolver.toggleButton(
+            currentState,
+            id = button.id,
+        )
+        bindGaldaDorListener(listener)
+        applyGaldaDorState(updatedState)
+    }
+
+    fun onFastFilterItemClick(filter: FastFilter) {
+        // Ignored until the fast filters are Loaded. Note that fastFiltersState starts as Loading,
+        // and nothing in this class ever sets it to Loaded.
+        val currentState = (fastFiltersState.value as? FastFiltersState.Loaded)?.uiState ?: return
+
+        if (filter is FavouritesFilter) {
+            if (!userStore.isLoggedIn()) {
+                pendingAction = PendingFastFilterAction(filter)
+                emitNavigation(MarketplaceV2NavigationEvent.ChangeLocation)
+                return
+            }
+        } else if (filter is TagsFilter) {
+            // The tag dialog spec is built on the Default dispatcher. Its preselection is the
+            // currently selected tag keys that also belong to this filter, so tags selected under
+            // other filters are left out. The actual selection comes back through
+            // onTagsSelectionResult.
+            viewModelScope.launch(coroutineExceptionHandler) {
+                withContext(Dispatchers.Default) {
+                    val tagData = filter.tags.map { TagData(it.key, it.name) }
+                    val filterTagKeys = tagData.asSequence().map { it.key }.toSet()
+                    val currentSelected = getSelectedTagKeys() intersect filterTagKeys
+
+                    emitNavigation(
+                        MarketplaceV2NavigationEvent.OpenTags(
+                            MarketplaceTagsScreenSpec(filter.id, tagData, currentSelected),
+                        ),
+                    )
+                }
+            }
+            return
+        }
+
+        // Plain filters toggle in place. Takeaway changes the delivery type through the change
+        // listener.
+        val (updatedState, listener) = fastFiltersResolver.toggleFilter(currentState, filter.id)
+        bindFastFilterListener(listener)
+        applyFastFilterState(updatedState)
+    }
+
+    fun onMarketplaceBlockClick(marketplaceBlock: MarketplaceBlock, position: Int?) {
+        val category = getCurrentCategoryOrReport() ?: return
+        when (marketplaceBlock) {
+            is HomeItem -> {
+                val item = marketplaceBlock.content.item
+                val sourceType = MerchantPageSourceTypeMapper.map(spec.sourceType)
+                // A CATEGORY source is reported as SUBCATEGORY when this screen shows a category
+                // that is not enabled. That is the same rule used throughout this class to tell
+                // category pages from subcategory pages. Any other source type is passed through
+                // unchanged.
+                val updatedSourceType = if (sourceType == MerchantPageViewedSourceType.CATEGORY) {
+                    if (category.isEnabled()) {
+                        sourceType
+                    } else {
+                        MerchantPageViewedSourceType.SUBCATEGORY
+                    }
+                } else {
+                    sourceType
+                }
+                merchantPageEventSender.send(updatedSourceType)
+                emitNavigation(
+                    MarketplaceV2NavigationEvent.OpenStore(
+                        businessUnitId = item.id,
+                        sourceType = updatedSourceType,
+                        sortOrder = category.sortOrder,
+                        marketplaceCategoryId = spec.id,
+                        categoryTitle = category.description,
+                        productViewType = item.productViewType,
+                        deliveryType = getDeliveryType(),
+                        offerPosition = position ?: 0,
+                    ),
+                )
+            }
+
+            is BlockList -> {
+                val sourceType = if (category.isEnabled()) {
+                    ProductListViewedSourceType.CATEGORY
+                } else {
+                    ProductListViewedSourceType.SUBCATEGORY
+                }
+                val screenSpec = MarketplaceProductListScreenSpec(
+                    marketplaceBlock.businessUnit.id,
+                    marketplaceBlock.businessUnit.name,
+                    category.sortOrder,
+                    if (category.isEnabled()) spec.id else spec.parentCategoryId,
+                    if (!category.isEnabled()) spec.id else null,
+                    category.description,
+                    position,
+                    sourceType.toString(),
+                )
+
+                emitNavigation(MarketplaceV2NavigationEvent.OpenProductList(screenSpec))
+            }
+
+            is ItemsOnlySection ->
+                openSubcategoryPage(
+                    categoryId = marketplaceBlock.subcategory.id,
+                    marketplaceCategoryId = category.categoryId,
+                    sourceType = SubCategoryPageViewedSourceType.GROUP_BY_SUBCATEGORY,
+                )
+
+            is ListSection,
+            is BodySection,
+            is BodyOnlySection,
+            is ResultSection,
+            is ItemsHeaderSection,
+            is EmptySection,
+            is HeaderSection,
+            is ItemSection,
+            -> Unit
+        }
+    }
+
+    fun onMerchantClick(merchant: PopularBrand, position: Int) {
+        val category = getCurrentCategoryOrReport() ?: return
+        val sourceType = MerchantPageSourceTypeMapper.map(spec.sourceType)
+        // Same source-type adjustment as a HomeItem click in onMarketplaceBlockClick.
+        val updatedSourceType = if (sourceType == MerchantPageViewedSourceType.CATEGORY) {
+            if (category.isEnabled()) {
+                sourceType
+            } else {
+                MerchantPageViewedSourceType.SUBCATEGORY
+            }
+        } else {
+            sourceType
+        }
+        merchantPageEventSender.send(updatedSourceType)
+
+        emitNavigation(
+            MarketplaceV2NavigationEvent.OpenStore(
+                businessUnitId = merchant.merchantId,
+                sourceType = updatedSourceType,
+                sortOrder = category.sortOrder,
+                marketplaceCategoryId = spec.id,
+                categoryTitle = category.description,
+                productViewType = merchant.productView,
+                deliveryType = getDeliveryType(),
+                offerPosition = position,
+            ),
+        )
+    }
+
+    fun onMerchantListClick(merchantListBlock: ListSection) {
+        emitNavigation(
+            MarketplaceV2NavigationEvent.OpenCategory(
+                id = merchantListBlock.header.id,
+                viewType = CategoryPageViewedSourceType.MERCHANT_SELECTION.toString(),
+            ),
+        )
+    }
+
+    fun onCategoryBrandClick(id: Int, productViewType: ProductViewType, position: Int) {
+        val category = getCurrentCategoryOrReport() ?: return
+        emitNavigation(
+            MarketplaceV2NavigationEvent.OpenStore(
+                businessUnitId = id,
+                sourceType = MerchantPageViewedSourceType.CATEGORY_POPULAR_BRAND,
+                sortOrder = category.sortOrder,
+                marketplaceCategoryId = spec.id,
+                categoryTitle = category.description,
+                productViewType = productViewType,
+                deliveryType = getDeliveryType(),
+                offerPosition = position,
+            ),
+        )
+    }
+
+    fun onRefreshDone() {
+        loadingState.value = ScreenState.Content
+        refresh()
+    }
+
+    fun onProductClick(productItem: ProductItem) {
+        val category = getCurrentCategoryOrReport() ?: return
+        val sourceType = if (category.isEnabled()) {
+            ProductPageViewedSourceType.MP_CATEGORY
+        } else {
+            ProductPageViewedSourceType.MP_SUBCATEGORY
+        }
+        openProductPage(productItem.product, sourceType)
+    }
+
+    fun onProductItemClick(productItem: ProductItem) {
+        val category = getCurrentCategoryOrReport() ?: return
+        // Products from a PRODUCTS block are reported as coming from a product list, whatever the
+        // category state.
+        val sourceType = if ((productItem as? MerchantProduct)?.blockType == MarketplaceBlockType.PRODUCTS) {
+            ProductPageViewedSourceType.PRODUCT_LIST
+        } else if (category.isEnabled()) {
+            ProductPageViewedSourceType.MP_CATEGORY
+        } else {
+            ProductPageViewedSourceType.MP_SUBCATEGORY
+        }
+        openProductPage(productItem.product, sourceType)
+    }
+
+    fun onMenuItemClick(productItem: MenuData) {
+        val category = getCurrentCategoryOrReport() ?: return
+        val sourceType = if (category.isEnabled()) {
+            ProductPageViewedSourceType.MP_CATEGORY
+        } else {
+            ProductPageViewedSourceType.MP_SUBCATEGORY
+        }
+        openProductPage(productItem, sourceType)
+    }
+
+    fun onSearchClick() {
+        val category = getCurrentCategoryOrReport() ?: return
+        when {
+            // Product-based search is gated by a separate flag for subcategories and for
+            // categories. In both cases it opens only once the fast buttons have loaded; otherwise
+            // the click does nothing. When the matching flag is off, the user falls through to the
+            // regular search screen.
+            isSubcategorySearchEnabled && !category.isEnabled() -> {
+                if (galdaDorState.value is GaldaDorState.Loaded) {
+                    emitNavigation(
+                        MarketplaceV2NavigationEvent.OpenProductBasedSearch(
+                            MarketplaceProductBasedSearchScreenSpec(
+                                categoryId = category.categoryId,
+                                title = category.title,
+                            ),
+                        ),
+                    )
+                }
+            }
+
+            isCategoryProductBasedSearchEnabled && category.isEnabled() -> {
+                if (galdaDorState.value is GaldaDorState.Loaded) {
+                    emitNavigation(
+                        MarketplaceV2NavigationEvent.OpenProductBasedSearch(
+                            MarketplaceProductBasedSearchScreenSpec(
+                                categoryId = category.categoryId,
+                                title = category.title,
+                            ),
+                        ),
+                    )
+                }
+            }
+
+            else -> {
+                emitNavigation(
+                    MarketplaceV2NavigationEvent.OpenSearch(
+                        category.sortOrder,
+                        getCurrentCategoryName(),
+                        if (category.isEnabled()) category.categoryId else spec.parentCategoryId,
+                        if (category.isEnabled()) null else category.categoryId,
+                    ),
+                )
+            }
+        }
+    }
+
+    fun onStoryClick(storyItem: StoryItem) {
+        val category = getCurrentCategoryOrReport() ?: return
+        emitNavigation(
+            MarketplaceV2NavigationEvent.OpenStory(
+                StoryScreenSpec(
+                    id = storyItem.entity.id,
+                    sortOrder = category.sortOrder,
+                    marketplaceCategoryId = spec.id,
+                    categoryTitle = category.description,
+                    sourceType = StoryClickedSourceType.MP_STORY,
+                ),
+            ),
+        )
+    }
+
+    fun onSubcategoryClick(subcategory: MarketplaceSubcategory) {
+        val category = getCurrentCategoryOrReport() ?: return
+        openSubcategoryPage(
+            categoryId = subcategory.id,
+            marketplaceCategoryId = category.categoryId,
+            sourceType = SubCategoryPageViewedSourceType.MP_CATEGORY,
+        )
+    }
+
+    override fun onCartClickedEvent(productItem: ProductItem): CartRelatedAnalytics {
+        return CartRelatedAnalytics(
+            addedSource = resolveProductAddedSourceType(productItem).toString(),
+            deletedSource = resolveProductDeletedSourceType(productItem).toString(),
+        )
+    }
+
+    fun onCartButtonClick() {
+        emitNavigation(MarketplaceV2NavigationEvent.OpenCart)
+    }
+
+    fun applySelectedItems(selectedItems: SelectedItems) {
+        // Replaces the whole selection with the dialog result instead of toggling single buttons.
+        // Ignored if the fast buttons have not loaded.
+        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val (updatedState, listener) = galdaDorResolver.enableGaldaDor(
+            currentState = currentState,
+            selectedButtons = selectedItems.selectedFilters,
+            priceRange = selectedItems.priceRange,
+            selectedTags = selectedItems.selectedTags,
+        )
+        bindGaldaDorListener(listener)
+        applyGaldaDorState(updatedState)
+    }
+
+    fun onTagsSelectionResult(result: TagsSelectionResult) {
+        Logger.debug("Tags selection result: $result")
+        val currentState = (fastFiltersState.value as? FastFiltersState.Loaded)?.uiState ?: return
+        // This path skips bindFastFilterListener. A tag selection never changes the delivery type.
+        val updatedFilters = fastFiltersResolver.withTagSelection(currentState, result)
+        applyFastFilterState(updatedFilters)
+    }
+
+    fun applySorting(sortingValue: Int) {
+        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val (updatedState, listener) = galdaDorResolver.toggleButton(
+            currentState,
+            sortingValue = sortingValue,
+        )
+        bindGaldaDorListener(listener)
+        applyGaldaDorState(updatedState)
+    }
+
+    private fun getCurrentCategory(): MarketplaceCategory? {
+        val state = categoryState.value as? MarketplaceCategoryState.Loaded
+        return state?.category
+    }
+
+    /**
+     * A null result here means a user action arrived before the category details loaded. It is
+     * recorded as a non-fatal exception, and the callers then drop the action.
+     */
+    private fun getCurrentCategoryOrReport(): MarketplaceCategory? {
+        return getCurrentCategory().also {
+            if (it == null) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(IllegalStateException("Fail to get current marketplace category"))
+            }
+        }
+    }
+
+    /**
+     * Full (re)load: the product pager is rebuilt right away, while the category details and top
+     * dynamic content are fetched together. The screen becomes Content only when both fetches
+     * succeed, and Error if either fails. This runs from init and again from refreshCart.
+     */
+    private fun loadAllContent() {
+        loadingState.value = ScreenState.Loading
+        reloadContent()
+        // Both deferreds are created before awaitAll, so the two requests run in parallel. A
+        // failed Result from either one is enough to switch the whole screen to Error.
+        viewModelScope.launch(coroutineExceptionHandler) {
+            // Execute both calls in parallel
+            val results = listOf(
+                loadStaticContent(),
+                loadTopDynamicContent(initialLoad = false),
+            ).awaitAll()
+
+            // Update loadingState directly when both are done
+            if (results[0].isSuccess && results[1].isSuccess) {
+                loadingState.value = ScreenState.Content
+            } else {
+                loadingState.value = ScreenState.Error
+            }
+        }
+    }
+
+    private fun reloadContent() {
+        loadingState.value = ScreenState.Loading
+        loadProducts()
+    }
+
+    private suspend fun loadStaticContent(): Deferred<Result<MarketplaceCategoryDetails>> {
+        // Cancels any category-details fetch still in flight before starting a new one, so an
+        // older response can't overwrite a newer category state. The new deferred is kept so the
+        // next call can cancel it.
+        staticContentJob?.cancel()
+        return viewModelScope.async(Dispatchers.IO + coroutineExceptionHandler) {
+            marketplaceRepository.fetchCategoryDetails(spec.id)
+                .onSuccess { details ->
+                    val subCategories = details.subcategories.items.map {
+                        MarketplaceSubcategoryItem(it)
+                    }
+                    categoryState.postValue(
+                        MarketplaceCategoryState.Loaded(
+                            details.category,
+                            subCategories,
+                            details.subcategories.totalCount,
+                        ),
+                    )
+                    // This writes the StateFlow directly from the IO coroutine instead of posting.
+                    // The fast buttons therefore become Loaded before the category LiveData post
+                    // is delivered on the main thread. A click handler that runs in that gap can
+                    // see Loaded buttons while getCurrentCategoryOrReport still returns null.
+                    galdaDorState.value =
+                        GaldaDorState.Loaded(GaldaDorUiState.create(details.galdaDor.items))
+                    // trackCategoryView reads the category it is passed, not categoryState. So it
+                    // does not depend on the postValue above having been delivered yet.
+                    trackCategoryView(details.category)
+                }
+                .onFailure { Logger.error(it) }
+        }.also { staticContentJob = it }
+    }
+
+    private fun loadTopDynamicContent(initialLoad: Boolean): Deferred<Result<TopDynamicContent>> {
+        // Same replace-and-cancel rule as the static content job. Only the latest top-content
+        // request may post its result.
+        topDynamicContentJob?.cancel()
+        return viewModelScope.async(Dispatchers.IO + coroutineExceptionHandler) {
+            marketplaceRepository.fetchCategories(buildTopContentRequest())
+                .onSuccess { topContent ->
+                    topDynamicContentState.postValue(TopDynamicContentState.Loaded(topContent, initialLoad))
+                }
+                .onFailure {
+                    Logger.error(it)
+                    topDynamicContentState.postValue(TopDynamicContentState.Error)
+                }
+        }.also { topDynamicContentJob = it }
+    }
+
+    /**
+     * Each call emits ResetProductList and swaps in a brand-new Pager. The filter snapshot is
+     * taken once, here, from the current fast button state. Any later selection change needs
+     * another call to this method, normally through reloadContent.
+     */
+    private fun loadProducts() {
+        productListEvents.tryEmit(ResetProductList)
+        val params = buildProductRequest()
+
+        // pageSize and initialLoadSize are both 10, so the first page is the same size as later
+        // pages. A new page is requested when the user scrolls within 5 items of the end.
+        // Placeholders are off, so the list only ever holds loaded items.
+        val pager = Pager(
+            PagingConfig(pageSize = 10, prefetchDistance = 5, enablePlaceholders = false, initialLoadSize = 10),
+        ) {
+            // The factory lambda can run again on every refresh of this pager. Each run builds a
+            // fresh data source from the same captured params and replaces the stored dataSource
+            // reference.
+            createDataSource(params)
+        }
+
+        pagerState.value = pager
+    }
+
+    private fun createDataSource(categoryFilter: MarketplaceCategoryFilter): MarketplaceDynamicContentDataSourceV3 {
+        return (MarketplaceDynamicContentDataSourceV3(categoryFilter, marketplaceRepository)).also { dataSource = it }
+    }
+
+    /**
+     * Order matters here. The new state is stored first, so that trackFiltersApplied and
+     * buildProductRequest (through reloadContent) both read the updated selection.
+     */
+    private fun applyGaldaDorState(state: GaldaDorUiState) {
+        galdaDorState.value = GaldaDorState.Loaded(state)
+        trackFiltersApplied(state)
+        reloadContent()
+    }
+
+    private fun applyFastFilterState(state: FastFiltersUiState) {
+        fastFiltersState.value = FastFiltersState.Loaded(state)
+        trackFastFiltersApplied(state)
+        reloadContent()
+    }
+
+    private fun resetPriceRange() {
+        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val (updatedState, listener) = galdaDorResolver.toggleButton(
+            currentState,
+            priceRange = Pair(null, null),
+        )
+        bindGaldaDorListener(listener)
+        applyGaldaDorState(updatedState)
+    }
+
+    private fun removeTagsGroup(groupId: Int) {
+        val selectedIds = getSelectedIds()
+        // Drops one tag group and re-applies everything else unchanged. Removing a group id that
+        // isn't there just re-applies the same selection.
+        val selectedTags = getSelectedTags().toMutableMap().apply { remove(groupId) }
+        val priceRange = getSelectedPriceRange()
+        applySelectedItems(SelectedItems(selectedIds, selectedTags, priceRange))
+    }
+
+    /**
+     * Unlike applyGaldaDorState, this skips analytics and does not reload. onResetFiltersClick
+     * calls reloadContent itself afterwards.
+     */
+    private fun resetGaldaDor() {
+        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val (updatedState, listener) = galdaDorResolver.reset(currentState)
+        bindGaldaDorListener(listener)
+        galdaDorState.value = GaldaDorState.Loaded(updatedState)
+    }
+
+    /**
+     * Only a change to the takeaway button has a side effect: it switches the delivery type. All
+     * other button changes are ignored here.
+     */
+    private fun bindGaldaDorListener(listener: GaldaDorUiStateResolver.ButtonSelectionDelta) {
+        listener.forEachChange { button, isSelected -> onTakeawayToggled(button, isSelected) }
+    }
+
+    private fun bindFastFilterListener(listener: FastFiltersUiStateResolver.FilterChanges) {
+        listener.forEachChange { filter, isSelected -> onFastFilterToggled(filter, isSelected) }
+    }
+
+    private fun onTakeawayToggled(
+        filter: MarketplaceFastButton,
+        isSelected: Boolean,
+    ) {
+        when (filter) {
+            is TakeawayFastButton -> {
+                if (isSelected) {
+                    toggleDeliveryType(deliveryType = DeliveryType.TAKEAWAY)
+                } else {
+                    toggleDeliveryType(deliveryType = DeliveryType.DELIVERY)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun onFastFilterToggled(
+        filter: FastFilter,
+        isSelected: Boolean,
+    ) {
+        when (filter) {
+            is FavouritesFilter -> Unit
+            is TakeawayFilter -> {
+                if (isSelected) {
+                    toggleDeliveryType(DeliveryType.TAKEAWAY)
+                } else {
+                    toggleDeliveryType(DeliveryType.DELIVERY)
+                }
+            }
+
+            is TextFilter -> Unit
+            is TagsFilter -> Unit
+        }
+    }
+
+    private fun buildTopContentRequest(): MarketplaceCategoryRef {
+        return MarketplaceCategoryRef(spec.id)
+    }
+
+    private fun buildProductRequest(): MarketplaceCategoryFilter {
+        val categoryId = spec.id
+        val sort = getSortingOptions()
+        val selectedButtonIds = getSelectedIds()
+        val priceRange = getSelectedPriceRange()
+        // Tags from all groups are flattened into one set of ids. For example, groups {1: [a, b],
+        // 2: [b]} give {a, b}. Selected button ids are sent separately as tags.
+        val tagIds = getSelectedTags().values.flatten().map { it.id }.toSet()
+        return MarketplaceCategoryFilter(
+            id = categoryId,
+            sort = sort,
+            userDefaultTags = tagIds,
+            tags = selectedButtonIds,
+            priceRange = priceRange,
+        )
+    }
+
+    private fun getSortingOptions(): List<SortingOption>? {
+        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState
+        return state?.sortingOptions()
+    }
+
+    private fun getSelectedIds(): Set<Int> {
+        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState
+        return state?.selectedItemIds ?: emptySet()
+    }
+
+    private fun getSelectedTags(): Map<Int, List<TagItem>> {
+        // With no loaded buttons, the request falls back to empty selections and a null sort and
+        // price range. An unfiltered request is still valid.
+        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return emptyMap()
+        return state.tagItems()
+    }
+
+    private fun getSelectedTagKeys(): Set<String> {
+        val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.uiState ?: return emptySet()
+        // Tag keys, not ids, are used to work out the dialog preselection.
+        return state.selectedTags().asSequence().map { it.key }.toSet()
+    }
+
+    private fun getSelectedPriceRange(): Pair<Int, Int>? {
+        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return null
+        return state.priceRange
+    }
+
+    private fun getSortingValue(id: Int): Int? {
+        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState
+        return state?.findSortingValue(id)
+    }
+
+    private fun getCurrentCategoryName(): String {
+        return getCurrentCategory()?.description.orEmpty()
+    }
+
+    private fun trackCategoryView(category: MarketplaceCategory) {
+        if (category.isEnabled()) {
+            analyticsSender.track(
+                MarketplaceCategoryPageViewed(
+                    category.categoryId,
+                    category.title,
+                    spec.sourceType,
+                    spec.maxPrice,
+                ),
+            )
+        } else {
+            analyticsSender.track(
+                MarketplaceSubcategoryPageViewed(
+                    category.categoryId,
+                    category.description,
+                    spec.sourceType,
+                ),
+            )
+        }
+    }
+
+    /**
+     * Tag fields are sent empty for fast-button changes. Only fast-filter tracking fills in tag
+     * keys and ids. Nothing is tracked when the category is not loaded.
+     */
+    private fun trackFiltersApplied(state: GaldaDorUiState) {
+        val category = getCurrentCategoryOrReport() ?: return
+        val sourceType = if (category.isEnabled()) {
+            MarketplaceFiltersAppliedSourceType.MP_CATEGORY
+        } else {
+            MarketplaceFiltersAppliedSourceType.MP_SUBCATEGORY
+        }.toString()
+        val priceRange = state.priceRange
+        analyticsSender.track(
+            MarketplaceFiltersApplied(
+                sortOrder = category.sortOrder,
+                description = category.description,
+                tags = emptyList(),
+                tagId = emptyList(),
+                fastButtonIds = state.selectedItemIds.toList(),
+                sourceType = sourceType,
+                sorting = state.tagGroupNames,
+                fastButtonNames = state.activeFilterLabels,
+                userDefaultTags = state.tagNames,
+                sortingName = state.selectedSortingName,
+                favorites = state.isPromoSelected,
+                dynamicCategoryId = if (category.isEnabled()) spec.id else null,
+                marketplaceCategoryId = if (!category.isEnabled()) spec.id else null,
+                minPrice = priceRange?.first,
+                maxPrice = priceRange?.second,
+            ),
+        )
+    }
+
+    private fun trackFastFiltersApplied(state: FastFiltersUiState) {
+        val category = getCurrentCategoryOrReport() ?: return
+        val sourceType = if (category.isEnabled()) {
+            MarketplaceFiltersAppliedSourceType.MP_CATEGORY
+        } else {
+            MarketplaceFiltersAppliedSourceType.MP_SUBCATEGORY
+        }.toString()
+        val tagItems = state.selectedTags()
+
+        analyticsSender.track(
+            MarketplaceFiltersApplied(
+                sortOrder = category.sortOrder,
+                description = category.description,
+                tags = tagItems.asSequence().map { it.key }.toList(),
+                tagId = tagItems.asSequence().mapNotNull { it.id }.toList(),
+                fastButtonIds = state.selectedIds().toList(),
+                sourceType = sourceType,
+                fastButtonNames = state.selectedLabels(),
+                dynamicCategoryId = if (category.isEnabled()) spec.id else null,
+                marketplaceCategoryId = if (!category.isEnabled()) spec.id else null,
+            ),
+        )
+    }
+
+    /**
+     * Falls back to MP_CATEGORY when the category is unknown, instead of dropping the event.
+     */
+    private fun resolveCategorySourceType(): ProductAddedSourceType {
+        return getCurrentCategoryOrReport()
+            ?.let { category ->
+                if (category.isEnabled()) {
+                    ProductAddedSourceType.MP_CATEGORY
+                } else {
+                    ProductAddedSourceType.MP_SUBCATEGORY
+                }
+            }
+            ?: ProductAddedSourceType.MP_CATEGORY
+    }
+
+    private fun resolveProductAddedSourceType(item: ProductItem): ProductAddedSourceType {
+        // MERCHANT and PRODUCTS blocks have their own sources. Any other block, or any product
+        // that is not a MerchantProduct, gets the category source.
+        return (item as? MerchantProduct)?.let {
+            when (it.blockType) {
+                MarketplaceBlockType.MERCHANT -> ProductAddedSourceType.GROUP_BY_MERCHANT
+                MarketplaceBlockType.PRODUCTS -> ProductAddedSourceType.PRODUCT_LIST
+                else -> resolveCategorySourceType()
+            }
+        } ?: resolveCategorySourceType()
+    }
+
+    private fun resolveProductDeletedSourceType(item: ProductItem): ProductDeletedSourceType {
+        val category = getCurrentCategoryOrReport()
+        return (item as? MerchantProduct)?.let {
+            if (it.blockType == MarketplaceBlockType.PRODUCTS) {
+                // Returns straight from the function: product-list items are always reported as
+                // PRODUCT_LIST. Every other case falls back to the category or subcategory source,
+                // or to MP_CATEGORY when the category is unknown.
+                return ProductDeletedSourceType.PRODUCT_LIST
+            } else if (category != null) {
+                if (category.isEnabled()) {
+                    ProductDeletedSourceType.MP_CATEGORY
+                } else {
+                    ProductDeletedSourceType.MP_SUBCATEGORY
+                }
+            } else {
+                ProductDeletedSourceType.MP_CATEGORY
+            }
+        } ?: if (category != null) {
+            if (category.isEnabled()) {
+                ProductDeletedSourceType.MP_CATEGORY
+            } else {
+                ProductDeletedSourceType.MP_SUBCATEGORY
+            }
+        } else {
+            ProductDeletedSourceType.MP_CATEGORY
+        }
+    }
+
+    private fun openProductPage(
+        data: MenuData,
+        sourceType: ProductPageViewedSourceType,
+    ) {
+        val category = getCurrentCategoryOrReport() ?: return
+        // The local spec shadows the screen spec, so the parent id has to be read as this.spec.
+        val spec = ProductPageSpec(
+            data.businessUnitId,
+            data.id,
+            sourceType.toString(),
+            if (category.isEnabled()) category.categoryId else this.spec.parentCategoryId,
+            if (category.isEnabled()) null else category.categoryId,
+            false,
+        )
+        emitNavigation(MarketplaceV2NavigationEvent.OpenProductPage(spec))
+    }
+
+    private fun openSubcategoryPage(
+        categoryId: String,
+        marketplaceCategoryId: String,
+        sourceType: SubCategoryPageViewedSourceType,
+    ) {
+        // Opens a new instance of this screen for the subcategory. The price cap and sort order
+        // are carried over from the current spec.
+        emitNavigation(
+            MarketplaceV2NavigationEvent.OpenMarketplaceV2(
+                MarketplaceV2ScreenSpec(
+                    categoryId,
+                    marketplaceCategoryId,
+                    sourceType.toString(),
+                    null,
+                    spec.maxPrice,
+                    spec.sortOrder,
+                ),
+            ),
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package com.calleria.merchant.presentation.marketplace;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+/**
+ * V2 counterpart of MarketplaceViewModelFactory. It forwards the SavedStateHandle to
+ * MarketplaceViewModelV2Provider.
+ */
+public final class MarketplaceViewModelV2Factory implements MarketplaceV2View {
+  private final MarketplaceViewModelV2Provider factory;
+
+  MarketplaceViewModelV2Factory(MarketplaceViewModelV2Provider factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public MarketplaceViewModelV2 create(SavedStateHandle handle) {
+    return factory.get(handle);
+  }
+
+  /**
+   * Builds one factory instance and wraps it through e_2.a, so the returned provider is bound to
+   * that single factory.
+   */
+  public static h_2<MarketplaceV2View> createProvider(MarketplaceViewModelV2Provider factory) {
+    return e_2.a(new MarketplaceViewModelV2Factory(factory));
+  }
+}

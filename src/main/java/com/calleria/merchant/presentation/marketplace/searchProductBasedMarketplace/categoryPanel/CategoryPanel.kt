@@ -1,0 +1,172 @@
+package com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.categoryPanel
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import com.calleria.core.merchant.ui.filter.widgets.ChipStyle
+import com.calleria.core.merchant.ui.filter.widgets.FastFilterItem
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem
+import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
+import resources.R
+
+@Composable
+fun CategoryPanel(
+    categoryItems: List<MarketplaceCategoryItem>,
+    selectedItems: Set<String>,
+    onSelectItem: (categoryId: String, selected: Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val listState = rememberLazyListState()
+    // Scroll back to the first item whenever the number of selected items changes
+    LaunchedEffect(selectedItems.size) {
+        listState.K(0)
+    }
+    val isMultiple = selectedItems.size > 1
+    // Keyed on both inputs so the list is rebuilt whenever the categories or the selection change.
+    // With more than one selection, only the selected categories remain, in their original order.
+    val finalItems by remember(categoryItems, selectedItems) {
+        mutableStateOf(
+            if (isMultiple) categoryItems.filter { selectedItems.contains(it.id) }
+            else categoryItems
+        )
+    }
+    LazyRow(
+        modifier = modifier,
+        state = listState,
+        contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.category_panel_padding)),
+        horizontalArrangement = if (isMultiple) Arrangement.f() else Arrangement.spacedBy(
+            dimensionResource(R.dimen.category_panel_spacing)
+        ),
+    ) {
+        items(
+            finalItems.size,
+            key = { finalItems[it].id },
+        ) { index ->
+            val category = finalItems[index]
+            // Only rows after the first get the selected background. A single selection never gets
+            // it, because isMultiple is false then.
+            val selected = isMultiple && index > 0
+            SelectedBackground(
+                selected = selected,
+                modifier = Modifier.zIndex((finalItems.size - index).toFloat())
+            ) {
+                FastFilterItem(
+                    filterItem = FilterItem.BaseFilterItem(
+                        id = -1,
+                        title = category.name,
+                        imageUrl = null,
+                        isChecked = selectedItems.contains(category.id),
+                        card = if (selectedItems.contains(category.id)) R.drawable.ic_selected else null,
+                    ),
+                    style = ChipStyle.SmallChipStyle,
+                    onClick = { onSelectItem(category.id, false) },
+                    onLongClick = {
+                        onSelectItem(category.id, true)
+                    },
+                    contentColor = R.color.chip_content,
+                    borderColor = R.color.panel_shade,
+                    borderWidth = 1.dp,
+                    enabled = !selected,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SelectedBackground(
+    selected: Boolean,
+    modifier: Modifier = Modifier,
+    target: @Composable () -> Unit,
+) {
+    val isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr
+    // The fixed 80dp is turned into pixels for the current density, so the offsets below scale
+    // with the screen.
+    val widthDiff = with(LocalDensity.current) { 80.dp.toPx() }
+    val shadeColor = colorResource(R.color.panel_shade)
+    val color by animateColorAsState(
+        targetValue = if (selected) colorResource(R.color.selected_background) else Color.f(),
+        label = "background",
+    )
+    val solidBackgroundBrush =
+        SolidColor(color)
+    val gradient =
+        if (isLtr) {
+            Brush.linearGradient(
+                colors = listOf(shadeColor.copy(alpha = .35f), Color.f()),
+                start = Offset(0f, 0f),
+                end = Offset(widthDiff / 2, 0f),
+            )
+        } else {
+            Brush.linearGradient(
+                colors = listOf(Color.f(), shadeColor.copy(alpha = .35f)),
+                start = Offset(0f, 0f),
+                end = Offset(widthDiff, 0f),
+            )
+        }
+    Box(
+        modifier = modifier.drawWithContent {
+            // The background is shifted by half of widthDiff towards the start side
+            if (isLtr) {
+                c1(
+                    solidBackgroundBrush,
+                    Offset(-widthDiff / 2f, 0f),
+                    Size(size.width, size.height),
+                )
+            } else {
+                c1(
+                    solidBackgroundBrush,
+                    Offset(widthDiff / 2f, 0f),
+                    Size(size.width, size.height),
+                )
+            }
+            // The content is drawn after the solid background and before the gradient, so the
+            // shade lies over the chip.
+            drawContent()
+            // Unselected rows draw only the background and the content, never the shade gradient.
+            if (!selected) return@drawWithContent
+            if (isLtr) {
+                c1(
+                    gradient,
+                    Offset(-widthDiff / 2f, 0f),
+                    Size(size.width, size.height),
+                )
+            } else {
+                // In RTL the drawing origin moves so the gradient, twice widthDiff wide, ends at
+                // the right edge of the chip. With a chip 200px wide and widthDiff 80px it spans x
+                // = 120 to 280.
+                drawContext.transform.translate(size.width - widthDiff, 0f)
+                c1(
+                    brush = gradient,
+                    size = Size(widthDiff * 2, size.height),
+                )
+            }
+        },
+        contentAlignment = Alignment.o()
+    ) {
+        target()
+    }
+}

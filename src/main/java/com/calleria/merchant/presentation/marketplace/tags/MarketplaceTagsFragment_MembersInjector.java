@@ -1,0 +1,25 @@
+package com.calleria.merchant.presentation.marketplace.tags;
+
+import ji.a_2;
+
+/**
+ * Holds a provider of the view model factory; only the static injectViewModel is used to set the
+ * field on a fragment.
+ */
+public final class MarketplaceTagsFragment_MembersInjector {
+  private final a_2<MarketplaceTagsViewModelFactory> viewModelProvider;
+
+  public MarketplaceTagsFragment_MembersInjector(
+      a_2<MarketplaceTagsViewModelFactory> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  /**
+   * Writes the factory straight into the fragment's field, so that field must stay non-private and
+   * in this package.
+   */
+  public static void injectViewModel(MarketplaceTagsFragment instance,
+      MarketplaceTagsViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

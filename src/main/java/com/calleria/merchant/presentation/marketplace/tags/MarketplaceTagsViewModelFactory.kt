@@ -1,0 +1,8 @@
+package com.calleria.merchant.presentation.marketplace.tags
+
+import com.calleria.utils.ViewModelCreator
+
+/**
+ * Creates MarketplaceTagsViewModel through ViewModelCreator.
+ */
+interface MarketplaceTagsViewModelFactory: ViewModelCreator<MarketplaceTagsViewModel>

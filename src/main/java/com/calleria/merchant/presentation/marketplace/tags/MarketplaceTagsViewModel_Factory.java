@@ -1,0 +1,31 @@
+package com.calleria.merchant.presentation.marketplace.tags;
+
+import androidx.lifecycle.O_2;
+
+import dagger.internal.e_2;
+
+/**
+ * Assisted-style factory: the saved state handle comes from the caller, everything else from the
+ * provider it wraps.
+ */
+public final class MarketplaceTagsViewModel_Factory implements MarketplaceTagsViewModelFactory {
+  private final MarketplaceTagsViewModelProvider factory;
+
+  MarketplaceTagsViewModel_Factory(MarketplaceTagsViewModelProvider factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * The provider is wrapped as a single fixed instance, so every request returns this same factory
+   * object.
+   */
+  public static dagger.internal.h_2<MarketplaceTagsViewModelFactory> create(MarketplaceTagsViewModelProvider factory) {
+    return e_2.a(new MarketplaceTagsViewModel_Factory(factory));
+  }
+
+  @Override
+  public MarketplaceTagsViewModel create(O_2 stateHandle) {
+    // A new view model is built on every call; nothing here caches it per handle.
+    return factory.provideViewModel(stateHandle);
+  }
+}

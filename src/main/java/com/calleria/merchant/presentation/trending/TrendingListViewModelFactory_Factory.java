@@ -1,0 +1,30 @@
+package com.calleria.merchant.presentation.trending;
+
+import androidx.lifecycle.O_2;
+
+import dagger.internal.e_2;
+
+/**
+ * Bridges the trending factory interface to the provider; only the saved state handle is supplied
+ * by the caller.
+ */
+public final class TrendingListViewModelFactory_Factory implements TrendingListViewModelFactory {
+  private final TrendingListViewModelProvider factory;
+
+  TrendingListViewModelFactory_Factory(TrendingListViewModelProvider factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * Wrapped as a fixed instance, so all callers receive this one factory object.
+   */
+  public static dagger.internal.h_2<TrendingListViewModelFactory> create(TrendingListViewModelProvider factory) {
+    return e_2.a(new TrendingListViewModelFactory_Factory(factory));
+  }
+
+  @Override
+  public TrendingListViewModel create(O_2 savedStateHandle) {
+    // Each call yields a fresh view model built from the current provider values.
+    return factory.provideViewModel(savedStateHandle);
+  }
+}

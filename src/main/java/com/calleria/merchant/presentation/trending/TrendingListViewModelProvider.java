@@ -1,0 +1,50 @@
+package com.calleria.merchant.presentation.trending;
+
+import androidx.lifecycle.O_2;
+
+import com.calleria.merchant.domain.usecase.MerchantDetailUseCase;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.TrendingUseCase;
+import com.albevo.featuretoggle.FeatureManager;
+
+/**
+ * Builds trending list view models from three providers: merchant details, the shared trending use
+ * case and feature toggles.
+ */
+public final class TrendingListViewModelProvider {
+  private final ji.a_2<MerchantDetailUseCase> merchantUseCaseProvider;
+
+  private final ji.a_2<TrendingUseCase> kmmTrendingUseCaseProvider;
+
+  private final ji.a_2<FeatureManager> featureToggleProvider;
+
+  public TrendingListViewModelProvider(ji.a_2<MerchantDetailUseCase> merchantUseCaseProvider,
+      ji.a_2<TrendingUseCase> kmmTrendingUseCaseProvider,
+      ji.a_2<FeatureManager> featureToggleProvider) {
+    this.merchantUseCaseProvider = merchantUseCaseProvider;
+    this.kmmTrendingUseCaseProvider = kmmTrendingUseCaseProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
+
+  public static TrendingListViewModelProvider create(
+      ji.a_2<MerchantDetailUseCase> merchantUseCaseProvider,
+      ji.a_2<TrendingUseCase> kmmTrendingUseCaseProvider,
+      ji.a_2<FeatureManager> featureToggleProvider) {
+    return new TrendingListViewModelProvider(merchantUseCaseProvider, kmmTrendingUseCaseProvider, featureToggleProvider);
+  }
+
+  /**
+   * Argument order must match the view model constructor: handle, merchant use case, trending use
+   * case, feature manager.
+   */
+  public static TrendingListViewModel newTrendingListViewModel(O_2 savedStateHandle,
+      MerchantDetailUseCase merchantUseCase, TrendingUseCase kmmTrendingUseCase,
+      FeatureManager featureToggle) {
+    return new TrendingListViewModel(savedStateHandle, merchantUseCase, kmmTrendingUseCase, featureToggle);
+  }
+
+  public TrendingListViewModel provideViewModel(O_2 savedStateHandle) {
+    // All three providers are queried on every call, so scoping is decided by how each provider is
+    // bound.
+    return newTrendingListViewModel(savedStateHandle, merchantUseCaseProvider.get(), kmmTrendingUseCaseProvider.get(), featureToggleProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.calleria.merchant.presentation.ui.merchantCard
+
+/**
+ * No-op default so the card needs no item handler.
+ */
+internal object DefaultItemClickListener : (MerchantCardState) -> Unit {
+    override operator fun invoke(state: MerchantCardState) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,32 @@
+package com.calleria.merchantPage.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantFavoriteUseCase;
+
+/**
+ * Supplies the merchant favorite use case from the shared provider; nothing is cached here.
+ */
+public final class KmmMerchantUseCaseFactory implements dagger.internal.d_2<MerchantFavoriteUseCase> {
+  private final ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+
+  public KmmMerchantUseCaseFactory(ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+    this.kmmUseCaseProvider = kmmUseCaseProvider;
+  }
+
+  public static KmmMerchantUseCaseFactory create(ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+    return new KmmMerchantUseCaseFactory(kmmUseCaseProvider);
+  }
+
+  public static MerchantFavoriteUseCase provideKmmMerchantUseCase(
+      KMMUseCaseProvider kmmUseCaseProvider) {
+    // Goes through the companion method with no module instance; g_2.e stops a null result from
+    // being returned.
+    return dagger.internal.g_2.e(MerchantUseCaseModule.Companion.provideMerchantFavoriteUseCase(kmmUseCaseProvider));
+  }
+
+  @Override
+  public MerchantFavoriteUseCase get() {
+    // Each get() reads the provider again and asks for the use case again.
+    return provideKmmMerchantUseCase(kmmUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package com.calleria.merchantPage.di
+
+interface MerchantPageComponentProvider {
+    @Suppress("unused")
+    val merchantPageComponent: MerchantPageComponent
+}

@@ -1,0 +1,6 @@
+package com.calleria.merchantPage.di;
+
+/**
+ * Empty holder type with no bindings of its own.
+ */
+public final class MerchantPageNavigationModule {}

@@ -1,0 +1,12 @@
+package com.calleria.merchantPage.presentation.category
+
+import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
+
+/**
+ * Suspending collector that hands each delivery fee panel state to the fragment.
+ */
+private class DeliveryFeePanelUpdateAction(val fragment: CategoryPageFragment) : suspend (DeliveryFeePanelState) -> Unit {
+    override suspend fun invoke(state: DeliveryFeePanelState) {
+        fragment.processDeliveryFeePanelUpdates(state)
+    }
+}

@@ -1,0 +1,535 @@
+package com.calleria.merchantPage.presentation.commerce
+
+import androidx.lifecycle.viewModelScope
+import com.calleria.AppConfig
+import com.calleria.configurations.ServerConfiguration
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder
+import com.calleria.core.merchant.domain.usecase.MerchantUseCase
+import com.calleria.core.merchant.entity.CategoryViewType
+import com.calleria.core.merchant.entity.Merchant
+import com.calleria.merchantPage.presentation.commerce.view.horizontal_subcategories.OnboardingBannerPreferences
+import com.calleria.merchantPage.presentation.deliveryOption.model.CommerceDeliveryOptionResult
+import com.calleria.merchantPage.presentation.page.BaseMerchantPageViewModel
+import com.calleria.merchantPage.presentation.page.CommerceMerchantPageViewTypeMapper
+import com.calleria.merchantPage.presentation.page.MerchantPageEvent
+import com.calleria.merchantPage.usecase.CategoriesLoaderUseCase
+import com.calleria.store.UserStore
+import com.calleria.utils.booleanOrFalse
+import com.calleria.utils.lazyNone
+import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
+import com.obnerel.albevo.core.cart.domain.usecase.CartRepository
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.core.favorites.domain.MerchantFavoritesRepository
+import com.albevo.feature_bundle.presentation.delegate.BundlesHorizontalViewModelDelegate
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.getFeature
+import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import java.time.LocalDate
+import java.time.LocalTime
+import location.LocationRepository
+import app.result2.Resource
+import app.result2.getOrNull
+import catalog.category.MerchantCategory
+import Ke.BundlesHorizontalState
+import L1.RamadanHeaderState
+import cart.DeliveryFeePanelUseCase
+import app.analytics.di.AnalyticsEvents
+import app.analytics.di.MerchantPageEventSender
+import app.featureflags3.BranchSwappingValue
+import app.featureflags3.RamadanTimerState
+import app.fee.MerchantDetails
+import app.featureflags4.MerchantPagePerformanceFlagState
+import app.featureflags4.ShoppingListBuilderFlagState
+
+class CommerceMerchantPageViewModel(
+    private val viewTypeMapper: CommerceMerchantPageViewTypeMapper,
+    analyticsSender: AnalyticsSender,
+    merchantUseCase: MerchantUseCase,
+    cartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CartUseCase,
+    featureManager: FeatureManager,
+    ramadanTimerUseCase: RamadanTimerUseCase,
+    categoryLoadingUseCase: CategoriesLoaderUseCase,
+    kmmMerchantUseCase: com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2,
+    preferences: OnboardingBannerPreferences,
+    favoriteMerchantChangesUseCase: MerchantFavoritesRepository,
+    appConfig: AppConfig,
+    singleCartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CartRepository,
+    combinedCartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CartOperations,
+    cartPanelUseCase: com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase,
+    deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
+    checkAddToCombinedCartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase,
+    userStore: com.calleria.store.UserStore,
+    locationRepository: LocationRepository,
+    deliveryConfigUseCase: DeliveryFeeDialogBuilder,
+    bundlesHorizontalViewModelDelegate: BundlesHorizontalViewModelDelegate,
+    merchantPageEventSender: MerchantPageEventSender,
+    groupOrderUseCase: GroupOrderUseCase
+) : BaseMerchantPageViewModel(
+    merchantUseCase,
+    analyticsSender,
+    deliveryConfigUseCase,
+    featureManager,
+    cartUseCase,
+    singleCartUseCase,
+    combinedCartUseCase,
+    cartPanelUseCase,
+    deliveryFeePanelUseCase,
+    checkAddToCombinedCartUseCase,
+    userStore,
+    locationRepository,
+    merchantPageEventSender,
+    kmmMerchantUseCase,
+    favoriteMerchantChangesUseCase,
+    groupOrderUseCase,
+    bundlesHorizontalViewModelDelegate,
+) {
+    private val analyticsSender: AnalyticsSender = analyticsSender
+    private val merchantUseCase2: MerchantUseCase = merchantUseCase
+    private val cartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CartUseCase = cartUseCase
+    private val featureManager3: FeatureManager = featureManager
+    private val ramadanTimerUseCase: RamadanTimerUseCase = ramadanTimerUseCase
+    private val categoryLoadingUseCase: CategoriesLoaderUseCase = categoryLoadingUseCase
+    private val kmmMerchantUseCase: com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2 = kmmMerchantUseCase
+    private val preferences: OnboardingBannerPreferences = preferences
+
+    private val bundleItems = MutableStateFlow<List<MerchantCategory>>(emptyList())
+
+    private val performanceImprovementsEnabled = lazyNone {
+        featureManager3.getFeature<MerchantPagePerformanceFlagState>().isEnabled
+    }
+
+    private val shoppingListBuilderEnabled = lazyNone {
+        featureManager3.getFeature<ShoppingListBuilderFlagState>().isEnabled
+    }
+
+    // Starts collecting bundle updates during construction. This runs before allowedMerchantIds
+    // and exceptionHandler below are initialised, so collectBundles must not touch either of them.
+    init {
+        collectBundles()
+    }
+
+    private val garrinoMerchantId = lazyNone {
+        featureManager3.getFeature<RamadanTimerState>().garrinoMerchantId
+    }
+
+    // Merchants for which the Ramadan timer is shown, per server environment
+    private val allowedMerchantIds: List<Int> =
+        when (appConfig.loadConfiguration()) {
+            ServerConfiguration.STAGING ->
+                listOf(
+                    garrinoMerchantId.value,
+                    1399,
+                    2641,
+                    4540,
+                    6002,
+                    6005,
+                    6006,
+                    6007,
+                    6008,
+                    6009,
+                    6024,
+                    6025,
+                    6026,
+                    6027,
+                    6029,
+                    6030,
+                    6038,
+                    6051,
+                    6827
+                )
+            ServerConfiguration.PRODUCTION -> {
+                listOf(
+                    garrinoMerchantId.value,
+                    2641,
+                    4540,
+                    6530,
+                    6657,
+                    6658
+                )
+
+            }
+        }
+
+    private fun openMenuCategoryItemCheck(
+        merchantDetails: MerchantDetails,
+        menuCategoryId: String,
+    ) {
+        // An empty id means no category was requested, so the details are never searched.
+        if (menuCategoryId.isEmpty()) return
+        viewModelScope.launch(Dispatchers.a()) {
+            // Looks through menus from every category group, followed by the extra menus (none if
+            // those failed to load). The first match on categoryId wins. If nothing matches, no
+            // event is sent.
+            val menuCategory = (merchantDetails.categoryGroups
+                .flatMap { it.menu } + (merchantDetails.extraMenus.getOrNull() ?: emptyList()))
+                .firstOrNull { it.categoryId == menuCategoryId } ?: return@launch
+            eventChannel.send(
+                MerchantPageEvent.OpenCategory(
+                    menuCategory.id,
+                    menuCategory.title,
+                    null
+                )
+            )
+        }
+    }
+
+    private fun isShoppingListBuilderEnabled(): Boolean = shoppingListBuilderEnabled.value
+
+    // commerceItemData.merchantId takes precedence. The loaded merchant's id is used only when
+    // that is null. If both are null, this returns false.
+    private fun isRamadanMerchant(): Boolean {
+        return (commerceItemData.merchantId ?: merchant()
+            ?.id) in allowedMerchantIds
+    }
+
+    private fun updateCartMerchantByBrandId() {
+        val brandName = getBrandName() ?: return
+        viewModelScope.launch(exceptionHandler) {
+            getMerchantByBrandIdBrandName(brandName)
+            // Runs only after the merchant swap above completes, so the reloaded cart reflects the
+            // newly selected branch.
+            reloadCart()
+        }
+    }
+
+    private fun collectBundles() {
+        viewModelScope.launch(Dispatchers.a()) {
+            bundlesHorizontalViewModelDelegate().collect { bundle ->
+                val currentItems: List<MerchantCategory> = bundleItems.value.toMutableList()
+
+                bundleItems.value = replaceBundleItem(currentItems, bundle)
+            }
+        }
+    }
+
+    // Only the first BundlesCategory entry is replaced. If there is none, the incoming bundle
+    // state is dropped and the list keeps its current items.
+    private fun replaceBundleItem(
+        items: List<MerchantCategory>,
+        bundle: BundlesHorizontalState
+    ): List<MerchantCategory> {
+        val mutableList = items.toMutableList()
+        val index = mutableList.indexOfFirst { it is MerchantCategory.BundlesCategory }
+        if (index != -1) {
+            mutableList[index] = viewTypeMapper.createStateGroup(bundle)
+        }
+        return mutableList
+    }
+
+    // Compares against commerceItemData.merchantId. If the cart merchant id and that id are both
+    // null, this is true.
+    private fun isCartMerchantMatch(): Boolean = cartUseCase.getCartMerchantId() == commerceItemData.merchantId
+
+    fun fetchMerchantData(forceRefresh: Boolean = false) {
+        val merchantId =
+            commerceItemData.merchantId
+        val brandName = getBrandName()
+        when {
+            // Brand takes precedence over merchant id. If both are present, the id is ignored. If
+            // neither is present, nothing is fetched.
+            !brandName.isNullOrEmpty() -> {
+                // A forced refresh with branch swapping enabled re-resolves the branch and reloads
+                // the cart. Any other refresh just loads by brand code.
+                if (forceRefresh && featureManager3.getFeature<BranchSwappingValue>().isEnabled) {
+                    updateCartMerchantByBrandId()
+                } else {
+                    getMerchantByBrandId(brandName)
+                }
+            }
+
+            merchantId != null -> viewModelScope.launch(errorHandlingContext()) {
+                val merchant = merchantUseCase2.getMerchantDetailById(merchantId)
+                merchantLiveData.value = Resource.Success(merchant)
+            }
+        }
+    }
+
+    // Prefers the vertical of an already-loaded merchant over the brand passed in with
+    // commerceItemData.
+    private fun getBrandName(): String? {
+        return merchantLiveData.value
+            ?.getOrNull()?.merchant?.vertical
+            ?: commerceItemData.brand
+    }
+
+    private fun getMerchantByBrandId(brandName: String) {
+        viewModelScope.launch(exceptionHandler) {
+            val merchant = merchantUseCase2.getMerchantDetailByCode(brandName)
+            merchantLiveData.value = Resource.Success(merchant)
+        }
+    }
+
+    // If no merchant has loaded successfully yet, this falls back to a plain load by code and
+    // returns. Otherwise it refetches by brand and the current merchant name.
+    private suspend fun getMerchantByBrandIdBrandName(brandName: String) {
+        if (merchantLiveData.value !is Resource.Success<*>) {
+            getMerchantByBrandId(brandName)
+            return
+        }
+        val merchant = (merchantLiveData.value as Resource.Success<MerchantDetails>).data
+
+        val merchantDetailsWithoutMenu = merchantUseCase2.getRemoteMerchantDetailByKeys(
+            brandName,
+            merchant.merchant.name
+        )
+        // onLoadedMerchant runs before merchantLiveData is updated. Observers of the live data
+        // therefore see the new details only after bundleItems has been rebuilt for them.
+        onLoadedMerchant(merchantDetailsWithoutMenu, commerceItemData)
+        merchantLiveData.value = Resource.Success(merchantDetailsWithoutMenu)
+    }
+
+    private suspend fun loadCategories(
+        merchantDetails: MerchantDetails,
+        itemData: CommerceItemData,
+    ) {
+        // With the performance flag off, categories are not loaded lazily here, and the
+        // open-menu-category check in this method never runs.
+        if (isPerformanceImprovementsEnabled().not()) return
+        // Each launch below runs concurrently and writes into the shared bundleItems flow. Their
+        // completion order is not fixed relative to each other or to insertOpenMenuPlaceholder.
+        viewModelScope.launch(Dispatchers.a()) {
+            val updatedDetails = categoryLoadingUseCase.updateBanner(merchantDetails, bundleItems)
+            openMenuCategoryItemCheck(updatedDetails, itemData.menuCategoryId)
+        }
+        // Only PromotionCategory groups get a separate update. Each one launches its own
+        // coroutine.
+        merchantDetails.categoryGroups
+            .filter { it.type == CategoryViewType.PromotionCategory }
+            .forEach { category ->
+                viewModelScope.launch(Dispatchers.a()) {
+                    categoryLoadingUseCase.updateCategory(merchantDetails, category, bundleItems)
+                }
+            }
+    }
+
+    fun getBundles(): StateFlow<List<MerchantCategory>> = bundleItems
+
+    // When the cart belongs to this merchant, resetCart runs before the cart value is read.
+    // Otherwise the page's own selection is returned.
+    fun getDeliveryDate(): LocalDate {
+        return if (isCartMerchantMatch()) {
+            resetCart()
+            super.getCartDate()
+        } else {
+            super.getSelectedDate()
+        }
+    }
+
+    fun getDeliveryTime(): LocalTime {
+        return if (isCartMerchantMatch()) {
+            resetCart()
+            super.getCartTime()
+        } else {
+            super.getSelectedTime()
+        }
+    }
+
+    fun getDeliveryType(): DeliveryType {
+        return if (isCartMerchantMatch()) {
+            resetCart()
+            super.getCartDeliveryType()
+        } else {
+            super.getDeliveryType4()
+        }
+    }
+
+    // For merchants not on the allowed list, this returns a fresh flow fixed at null, so no timer
+    // is shown.
+    fun getRamadanTimerFlow(): StateFlow<RamadanHeaderState?> =
+        if (isRamadanMerchant()) {
+            ramadanTimerUseCase.getTimerFlow()
+        } else {
+            MutableStateFlow(null)
+        }
+
+    override suspend fun onLoadedMerchant(
+        merchantDetails: MerchantDetails,
+        itemData: CommerceItemData,
+    ) {
+        super.onLoadedMerchant(merchantDetails, itemData)
+
+        val categoryGroups =
+            viewTypeMapper.mapToCategoryGroups(
+                merchantDetails = merchantDetails,
+                deliveryFee = getCartTotal(),
+                isCurrentMerchant = isCurrentMerchantSelected()
+            )
+        // Replaces the whole list. Any bundle or placeholder inserted earlier is dropped and
+        // rebuilt by the steps that follow.
+        bundleItems.value = categoryGroups
+
+        loadCategories(merchantDetails, itemData)
+        // Runs after the list is replaced so that the placeholder lands in the fresh list. It is
+        // added directly after the first CashBackInfo entry. If there is no CashBackInfo entry,
+        // the list is left unchanged apart from being re-emitted.
+        insertOpenMenuPlaceholder()
+    }
+
+    fun isMerchantFlagEnabled(): Boolean =
+        merchantLiveData.value?.getOrNull()?.merchant?.isFoodMerchant.booleanOrFalse()
+
+    fun isPerformanceImprovementsEnabled(): Boolean {
+        return performanceImprovementsEnabled.value
+    }
+
+    // Shown only until the banner is marked shown, and only while the flag is on.
+    fun shouldShowShoppingListBuilder(): Boolean =
+        !preferences.isBannerShown() && isShoppingListBuilderEnabled()
+
+    fun refreshRamadanTimer() {
+        if (isRamadanMerchant()) {
+            ramadanTimerUseCase.refresh()
+        }
+    }
+
+    // Marks the banner as shown, which hides the shopping list builder from then on.
+    fun resetPreferences() {
+        preferences.markBannerShown()
+    }
+
+    fun sendSpecialEventBannerPressed(
+        sourceType: AnalyticsConstants.Events.SpecialEventBannerPressed.SourceType,
+        bannerName: String
+    ) {
+        // Nothing is sent until merchant details have loaded successfully.
+        val merchant = merchantDetailsState.value?.getOrNull()?.merchant ?: return
+        analyticsSender.trackEvent(
+            AnalyticsEvents.SpecialEventBannerPressed(
+                sourceType = sourceType,
+                bannerName = bannerName,
+                brand = merchant.vertical,
+                branchesId = merchant.id,
+                branchesName = merchant.branchName
+            )
+        )
+    }
+
+    fun sendMoreCategoriesTapped(expanded: Boolean, categoryTitle: String) {
+        val merchant = merchant() ?: return
+        analyticsSender.send(
+            AnalyticsEvents.MoreCategoriesTapped(
+                brand = merchant.vertical,
+                branchesId = merchant.id,
+                branchesName = merchant.branchName,
+                categoryTitle = categoryTitle,
+                state = when (expanded) {
+                    true -> AnalyticsConstants.Events.MoreCategoriesTapped.Params.State.EXPANDED
+                    false -> AnalyticsConstants.Events.MoreCategoriesTapped.Params.State.COLLAPSED
+                },
+            )
+        )
+    }
+
+    fun handleDeliveryOptionResult(deliveryOptionResult: CommerceDeliveryOptionResult) {
+        // An ASAP choice triggers a plain refetch without forceRefresh. The type and schedule
+        // below are still applied afterwards.
+        if (deliveryOptionResult.asap) {
+            fetchMerchantData()
+        }
+        // Writes to the cart's delivery type when the cart belongs to this merchant, and to the
+        // page's own selection otherwise. A null type leaves both untouched.
+        deliveryOptionResult.deliveryType?.let { type ->
+            if (isCartMerchantMatch()) {
+                super.setCartDeliveryType(type)
+            } else {
+                super.setDeliveryType(type)
+            }
+        }
+        // Takeaway skips the schedule update. Every other type, including null, passes date and
+        // time through.
+        if (deliveryOptionResult.deliveryType != DeliveryType.TAKEAWAY) {
+            super.updateSchedule(deliveryOptionResult.date, deliveryOptionResult.time)
+        }
+    }
+
+    fun onShoppingListClicked() {
+        viewModelScope.launch {
+            val merchant =
+                merchantDetailsState.value?.getOrNull() ?: return@launch
+            // A merchant without a categoryId opens nothing.
+            val categoryId = merchant.merchant.categoryId ?: return@launch
+            eventChannel.send(
+                MerchantPageEvent.OpenBranch(
+                    branchId = merchant.merchant.id,
+                    categoryId = categoryId,
+                    brand = merchant.merchant.vertical,
+                    menuCategory = merchant.merchant.name,
+                )
+            )
+        }
+    }
+
+    fun sendMerchantInfoEvent(merchant: Merchant) {
+        analyticsSender.send(
+            AnalyticsEvents.CallPharmacistButtonTapped(
+                brand = merchant.vertical,
+                branchesId = merchant.id,
+                branchesName = merchant.branchName,
+                adId = merchant.featuredLogo.url,
+            )
+        )
+    }
+
+    fun replaceMerchantInfoItem() {
+        // A merchant with no loaded average order value is treated as 0.0.
+        val averageOrderValue = merchant()?.averageOrderValue ?: 0.0
+        val deliveryFeeItem = viewTypeMapper.createDeliveryFeeGroup(
+            deliveryFee = getCartTotal(),
+            merchantVertical = getMerchantVertical(),
+            isCurrentMerchant = isCurrentMerchantSelected(),
+            averageOrderValue = averageOrderValue
+        ) ?: return
+        val items = bundleItems.value.toMutableList()
+        val index = items.indexOfFirst { it is MerchantCategory.DeliveryFeeInfo }
+        // Only an existing DeliveryFeeInfo entry is swapped. If there is none, nothing is inserted
+        // and the flow does not emit.
+        if (index != -1) {
+            items[index] = deliveryFeeItem
+            bundleItems.value = items
+        }
+    }
+
+    fun startRamadanTimer() {
+        if (isRamadanMerchant()) {
+            ramadanTimerUseCase.startTimer()
+        }
+    }
+
+    private fun insertOpenMenuPlaceholder() {
+        if (isShoppingListBuilderEnabled().not()) {
+            return
+        }
+        val currentItems: MutableList<MerchantCategory> = bundleItems.value.toMutableList()
+
+        val targetIndex = currentItems.indexOfFirst { it is MerchantCategory.CashBackInfo }
+
+        if (targetIndex != -1) {
+            currentItems.add(targetIndex + 1, MerchantCategory.MenuCategory)
+        }
+
+        bundleItems.value = currentItems
+    }
+
+    // Declared after the init block, so this handler is only set once construction finishes;
+    // anything launched from init that referenced it would see it unset. The only code launched
+    // from init (collectBundles) does not use it. Failures surface as a ShowMessage event, and a
+    // null exception message becomes an empty string.
+    private val exceptionHandler =
+        CoroutineExceptionHandler { _, exception ->
+            postErrorMessage(MerchantPageEvent.ShowMessage(exception.message.orEmpty()))
+        }
+
+}

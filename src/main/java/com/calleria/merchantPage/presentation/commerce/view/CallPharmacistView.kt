@@ -1,0 +1,26 @@
+package com.calleria.merchantPage.presentation.commerce.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.calleria.layoutInflaterOf
+import app.binding5.InfoRowBinding
+
+class CallPharmacistView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding =  InfoRowBinding.inflate(layoutInflaterOf(), this)
+
+
+    /**
+     * Each argument is written to the other's view, so the caller's title appears in subtitleText
+     * and its subtitle in titleText.
+     */
+    fun setTitleAndSubtitle(title: String, subtitle: String) {
+        binding.subtitleText.text = title
+        binding.titleText.text = subtitle
+    }
+}

@@ -1,0 +1,1141 @@
+package com.calleria.merchantPage.presentation.page
+
+import android.content.Context
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.viewmodel.BaseViewModel
+import bundle2.BundleFilter
+import bundle2.BundleProduct
+import cart.AddToCartCheckResult
+import app.cart.CartAnalyticsData
+import app.cart.CartDiff
+import app.cart.CartSummary
+import cart.panel.CartButtonInfo
+import cart.panel.CartPanelData
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder
+import com.calleria.core.merchant.domain.usecase.MerchantUseCase
+import com.calleria.core.merchant.entity.Merchant
+import com.calleria.merchantPage.presentation.commerce.CommerceItemData
+import com.calleria.merchantPage.presentation.global.items.BestSellingItem
+import com.calleria.merchantPage.presentation.global.items.MenuItemBase
+import com.calleria.store.MerchantVertical
+import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.booleanOrFalse
+import com.calleria.utils.lazyNone
+import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
+import com.obnerel.albevo.core.cart.domain.entity.CartType
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
+import com.obnerel.albevo.core.cart.domain.usecase.CartRepository
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.core.favorites.domain.MerchantFavoritesRepository
+import com.albevo.feature_bundle.presentation.delegate.BundlesHorizontalViewModelDelegate
+import com.albevo.feature_group_order_contract.GuestGroupOrderLauncher
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.product_card.discountPercent
+import cart.CartController
+import deliveryfeeui.DeliveryFeePanelState
+import extensions.intOrZero
+import features.TaldeTecOrderFlowFeature
+import features.GroupOrderFeature
+import features.KmmRecommendedProductsFeature
+import features.MerchantPageEventsFeature
+import features.ValvaBexScheduleFeature
+import features.CalraRaFeePanelFeature
+import app.group.order.OrderIndex
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import location.LocationRepository
+import mapper.toMenuData
+import app.fee.DeliveryProgressState
+import app.fee.DialogState
+import merchantdata.MerchantDetails
+import app.fee.MerchantMapper
+import app.fee.ProductMerchantData
+import app.result2.Result2
+import result.dataOrNull
+import app.analytics.di.AnalyticsEvents
+import app.analytics.di.MerchantPageEventSender
+import java.time.LocalDate
+import java.time.LocalTime
+
+/**
+ * Shared merchant-page state and actions: loads a merchant from CommerceItemData, keeps cart,
+ * favourite, delivery-fee panel and group-order state in LiveData/Flow, and emits one-off UI
+ * events through a buffered channel. Subclasses extend applyMerchantData to add their own loading
+ * on top of the common steps.
+ */
+abstract class BaseMerchantPageViewModel(
+	private val merchantUseCase: MerchantUseCase,
+	private val analyticsSender: AnalyticsSender,
+	private val deliveryConfigUseCase: DeliveryFeeDialogBuilder,
+	private val featureManager: FeatureManager,
+	private val cartUseCase: CartUseCase,
+	private val singleCartUseCase: CartRepository,
+	private val combinedCartUseCase: CartOperations,
+	private val cartPanelUseCase: CartPanelUseCase,
+	private val deliveryFeePanelUseCase: CartController,
+	private val checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
+	private val userStore: UserStore,
+	private val locationRepository: LocationRepository,
+	private val merchantPageEventSender: MerchantPageEventSender,
+	private val kmmMerchantUseCase: MerchantUseCase2,
+	private val favoriteMerchantChangesUseCase: MerchantFavoritesRepository,
+	private val groupOrderUseCase: GroupOrderUseCase,
+	private val bundlesHorizontalViewModelDelegate: BundlesHorizontalViewModelDelegate,
+) : BaseViewModel(), BundlesHorizontalViewModelDelegate by bundlesHorizontalViewModelDelegate {
+
+	companion object
+
+	protected val merchantLoadState = MutableLiveData<Result2<MerchantDetails>>()
+	private val recommendedState = MutableLiveData<Result2<List<MenuItemBase>>>()
+	private val cartState = MutableLiveData<CartDiff>()
+	/**
+	 * Cold flow: every collector of getCartPanelState re-runs getCartPanelData, and each emission
+	 * pushes the selected cart type into the delivery-fee panel so the two panels stay on the same
+	 * cart.
+	 */
+	private val cartPanelState: Flow<CartPanelData> =
+		cartPanelUseCase.getCartPanelData()
+			.onEach {
+				deliveryFeePanelUseCase.setCartType(it.selectedCartType)
+			}
+
+	private val deliveryFeePanelState = deliveryFeePanelUseCase.getState()
+	private val panelState = MutableLiveData<DeliveryProgressState>()
+	/**
+	 * BUFFERED lets send() from launched coroutines return without waiting while the UI is not
+	 * collecting; receiveAsFlow hands each event to one collector only, so events are consumed
+	 * once rather than replayed.
+	 */
+	private val eventChannel = Channel<MerchantPageEvent>(Channel.BUFFERED)
+	private val eventFlow = eventChannel.receiveAsFlow()
+	private val userLocationState = MutableLiveData<Location>()
+	/**
+	 * Before any merchant is loaded the group-order UI starts with no banner and no tooltip.
+	 */
+	private val uiState = MutableStateFlow<GroupOrderFlowState>(
+		GroupOrderFlowState.NotStarted(
+			false,
+			false,
+		)
+	)
+	/**
+	 * Feature flags are read once, on first access, by blocking the calling thread; later flag
+	 * changes are not seen for the life of this view model.
+	 */
+	private val isCalraRaFeePanelEnabled: Boolean by lazyNone {
+		runBlocking { featureManager.isFeatureEnabled<CalraRaFeePanelFeature>() }
+	}
+	val isTaldeTecOrderFlowEnabled: Boolean by lazyNone {
+		runBlocking { featureManager.isFeatureEnabled<TaldeTecOrderFlowFeature>() }
+	}
+	val isGroupOrderEnabled: Boolean by lazyNone {
+		runBlocking { featureManager.isFeatureEnabled<GroupOrderFeature>() }
+	}
+	private val favouriteState = MutableLiveData<Boolean>()
+	private var deliveryType: DeliveryType? = null
+	private var selectedDate: LocalDate? = null
+	private var selectedTime: LocalTime? = null
+	private var selectedMerchantId: Int? = null
+	private var merchantKey: String? = null
+	private var groupOrderJob: Job? = null
+	private var pendingCartAction: GroupOrderAction? = null
+	protected lateinit var globalMerchantParams: CommerceItemData
+
+	/**
+	 * Separate from viewModelScope and never cancelled in onCleared, so the favourites collector
+	 * started in initObservers keeps running after the view model is cleared. The empty handler
+	 * swallows every failure in that collector.
+	 */
+	private val scope = CoroutineScope(
+		Dispatchers.Main + SupervisorJob()
+					+ CoroutineExceptionHandler { _, _ -> }
+	)
+
+	/**
+	 * initObservers must run before a merchant loads so favourite changes are not missed;
+	 * refreshCart gives cartState an initial value before the UI observes it.
+	 */
+	init {
+		initObservers()
+		refreshCart()
+		viewModelScope.launch {
+			collectBundleUpdates()
+		}
+	}
+
+	/**
+	 * Saves the given merchant as the cart merchant only when a merchant is already loaded and its
+	 * id differs from the given one. When nothing is loaded, or the ids match, nothing is written.
+	 */
+	private fun updateCartMerchant(merchant: Merchant) {
+		val item = getMerchant() ?: return
+		if (merchant.id == item.id) return
+		singleCartUseCase.saveCartMerchant(
+			ProductMerchantData(
+				merchant.id,
+				merchant.name,
+				merchant.verticalName,
+				merchant.merchantCode,
+				merchant.branchId
+			)
+		)
+	}
+
+	/**
+	 * Prefers a GPS fix; falls back to the saved delivery address coordinates. If neither exists,
+	 * userLocationState keeps its previous value.
+	 */
+	private fun getUserLocationFromGps() {
+		viewModelScope.launch(backgroundContext()) {
+			val gpsLocation = locationRepository.getLocationFromGps()
+			if (gpsLocation != null) {
+				userLocationState.value = gpsLocation
+				return@launch
+			}
+			userStore.getDeliveryAddress()?.coordinates
+				?.let { coordinates ->
+					val addressLocation = Location("")
+					addressLocation.latitude = coordinates.latitude
+					addressLocation.longitude = coordinates.longitude
+					userLocationState.value = addressLocation
+				}
+		}
+	}
+
+	/**
+	 * Diffs against the previous summary, so the first call diffs against null.
+	 */
+	private fun updateCartState(h: CartSummary) {
+		cartState.value = CartDiff.diff(cartState.value?.cartSummary, h)
+	}
+
+	/**
+	 * Runs after merchantLoadState is set to Success, so getMerchant() here already returns this
+	 * merchant. Call order matters: merchantKey must be set before favourite changes can match in
+	 * initObservers, and the merchant must be loaded before processGroupOrder reads it.
+	 */
+	protected open suspend fun applyMerchantData(merchantResult: MerchantDetails, item: CommerceItemData) {
+		updateCartMerchant(merchantResult.merchant)
+		loadBundles(merchantResult)
+		getUserLocationFromGps()
+		sendMerchantPageViewedEvent(item, merchantResult)
+		// Opening by id takes priority; the product code is used only when there is no usable id.
+		if (!hasOpenProductPage(item.productId, item.sourceType)) {
+			hasOpenProductPage(item.productCode, merchantResult.merchant.merchantCode)
+		}
+		selectedMerchantId = merchantResult.merchant.parentId
+		merchantKey = merchantResult.merchant.merchantCode
+		if (!item.searchQuery.isNullOrEmpty()) {
+			// The query is read from globalMerchantParams, not from item; both are the same object
+			// when called from loadMerchant or loadMerchantByBrandId.
+			openSearchPage(globalMerchantParams.searchQuery ?: "")
+		}
+		favouriteState.postValue(merchantResult.merchant.isFavorite.booleanOrFalse())
+		deliveryFeePanelUseCase.setMerchant(merchantResult.merchant)
+
+		if (isGroupOrderEnabled && merchantResult.merchant.isGroupOrderEnabled) {
+			processGroupOrder()
+		}
+	}
+
+	private fun sendMerchantPageViewedEvent(params: CommerceItemData, details: MerchantDetails) {
+		val merchant = details.merchant
+		var source = params.source
+		val sourceType = params.sourceType
+		val sourceName = params.sourceName
+		val merchantCategory = MerchantMapper.getMerchantCategory(merchant)
+		val merchantSubCategory = MerchantMapper.getMerchantSubCategory(merchant)
+		val merchantType = MerchantMapper.getMerchantType(merchant)
+		val rating = merchant.rating ?: 0.0
+		val position = params.position
+		val searchId = params.searchId ?: ""
+		// This flag is re-read on every call, blocking the calling thread, unlike the lazy flags
+		// above.
+		if (runBlocking { featureManager.getFeature<MerchantPageEventsFeature>() }.isEnabled()) {
+			merchantPageEventSender.sendMerchantPageViewed(
+				merchant.id,
+				merchant.verticalName,
+				sourceType,
+				rating,
+				merchant.tags,
+				merchant.currency,
+				merchant.merchantCode,
+				merchantCategory,
+				merchantSubCategory,
+				merchant.deliveryFee,
+				params.sourceScreen,
+				params.collectionPosition?.takeIf { it >= 0 },
+				merchant.branchId,
+				merchantType,
+				position?.takeIf { it >= 0 },
+				sourceName,
+				params.rowPosition?.takeIf { it >= 0 },
+				params.columnPosition?.takeIf { it >= 0 },
+				params.carouselPosition?.takeIf { it >= 0 },
+				params.categoryPosition?.takeIf { it >= 0 },
+				params.bannerId,
+				params.collectionId,
+				params.sectionPosition?.takeIf { it >= 0 },
+				if (merchant.isPromoted == true) {
+					AnalyticsConstants.Events.MerchantPageViewed.Params.PromotionType.PROMOTED
+				} else {
+					AnalyticsConstants.Events.MerchantPageViewed.Params.PromotionType.REGULAR
+				},
+				params.utmSource,
+				params.utmMedium,
+				params.utmCampaign,
+				params.utmContent,
+				params.utmTerm,
+				searchId,
+				params.campaignId
+			)
+		} else {
+			val productCardType = if (merchant.hasBigProductCards) {
+				AnalyticsConstants.Events.MerchantPageViewed.Params.ProductCardType.BIG
+			} else {
+				AnalyticsConstants.Events.MerchantPageViewed.Params.ProductCardType.SMALL
+			}
+			if (params.isGroceries) {
+				// Groceries source may arrive as the literal string "null"; it is treated like a
+				// missing source and both become "Groceries".
+				if (source == "null") {
+					source = null
+				}
+				if (source == null) {
+					source = "Groceries"
+				}
+			} else if (sourceType == AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.FOOD_SLIDER.toString()) {
+				source = sourceName
+			}
+			analyticsSender.send(
+				AnalyticsEvents.MerchantPageViewed(
+					merchant.id,
+					merchant.verticalName,
+					sourceType,
+					rating,
+					merchant.tags,
+					merchant.currency,
+					merchant.merchantCode,
+					merchantCategory,
+					merchantSubCategory,
+					merchant.deliveryFee,
+					source,
+					branchId = merchant.branchId,
+					merchantType = merchantType,
+					position = position,
+					sourceName = sourceName,
+					rowPosition = params.rowPosition?.takeIf { it >= 0 },
+					bannerId = params.bannerId,
+					collectionId = params.collectionId,
+					productCardType = productCardType,
+					utmSource = params.utmSource,
+					utmMedium = params.utmMedium,
+					utmCampaign = params.utmCampaign,
+					utmContent = params.utmContent,
+					utmTerm = params.utmTerm,
+					searchId = searchId,
+					campaignId = params.campaignId,
+				)
+			)
+		}
+		// Sent on every view regardless of the flag above; the hour uses the device's local time.
+		analyticsSender.send(
+			AnalyticsEvents.MerchantVisited(
+				merchant.merchantCode,
+				merchant.id,
+				merchant.verticalName,
+				sourceType,
+				merchant.currency,
+				merchant.tags,
+				merchant.branchId,
+				rating,
+				LocalTime.now().hour,
+				params.bannerId,
+				params.collectionId,
+				searchId,
+				params.campaignId
+			)
+		)
+	}
+
+	private fun hasOpenProductPage(productCode: String?, merchantCode: String?) {
+		if (!productCode.isNullOrEmpty()) {
+			viewModelScope.launch {
+				getEventChannel().send(MerchantPageEvent.OpenProductByCode(productCode, merchantCode))
+			}
+		}
+	}
+
+	/**
+	 * -1 means no product; returns whether an open event was queued so the caller can fall back to
+	 * the product code.
+	 */
+	private fun hasOpenProductPage(productId: Int?, sourceType: String?): Boolean {
+		val hasProduct = productId != null && productId != -1
+		if (hasProduct) {
+			viewModelScope.launch {
+				getEventChannel().send(MerchantPageEvent.OpenProductById(productId!!, sourceType))
+			}
+		}
+		return hasProduct
+	}
+
+	/**
+	 * Cancels any previous collector first so only one group-order subscription exists. Each
+	 * emission re-runs processGroupOrder, which calls back here when the merchant matches and
+	 * restarts the subscription.
+	 */
+	private fun collectGroupOrderMemberChanges() {
+		groupOrderJob?.cancel()
+		groupOrderJob = viewModelScope.launch {
+			val currentGroupOrder = userStore.getGroupOrderInfo() ?: return@launch
+			val id = OrderIndex(currentGroupOrder.groupOrderId)
+			val profile = userStore.getProfileInfo() ?: return@launch
+			groupOrderUseCase.getGroupOrder(id, profile.id).collectLatest {
+				processGroupOrder()
+			}
+		}
+	}
+
+	fun openSearchPage(productKey: String? = null) {
+		viewModelScope.launch {
+			// When no merchant is loaded the launched coroutine returns and no event is sent.
+			getEventChannel().send(
+				MerchantPageEvent.OpenProductList(
+					getSelectedMerchantId(),
+					getMerchant()?.id ?: return@launch,
+					globalMerchantParams.source,
+					productKey.orEmpty(),
+					getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.merchantCode,
+					getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.chainId
+				)
+			)
+		}
+	}
+
+	private fun showDeliveryConfig(context: Context) {
+		val cartTotal = combinedCartUseCase.getCartSummary().singleCart.total
+		// With the valvabex panel the config goes to the shared panel controller; otherwise the
+		// legacy progress state is published on panelState.
+		if (isCalraRaFeePanelEnabled) {
+			val deliveryFeeConfig = deliveryConfigUseCase.getDeliveryFeeConfig(context, cartTotal)
+			deliveryFeePanelUseCase.setDeliveryFeeConfig(deliveryFeeConfig)
+		} else {
+			panelState.value = deliveryConfigUseCase.getDeliveryProgressState(context, cartTotal)
+		}
+	}
+
+	fun getDeliveryConfigFor(context: Context): DialogState {
+		return deliveryConfigUseCase.getDialogState(context)
+	}
+
+	fun showDeliveryFeePanel() {
+		deliveryFeePanelUseCase.showPanel()
+	}
+
+	fun hideDeliveryFeePanel() {
+		deliveryFeePanelUseCase.hidePanel()
+	}
+
+	fun onCartButtonClicked(cartButtonInfo: CartButtonInfo) {
+		cartPanelUseCase.selectCartType(cartButtonInfo.cartType)
+		deliveryFeePanelUseCase.setCartType(cartButtonInfo.cartType)
+	}
+
+	private fun initObservers() {
+		scope.launch(backgroundContext()) {
+			favoriteMerchantChangesUseCase.getFavoriteChanges()
+				.filter { it.merchantCode == merchantKey }
+				.collect {
+					favouriteState.postValue(it.isFavorite)
+				}
+		}
+	}
+
+	fun isCurrentMerchantSelected(): Boolean {
+		return getMerchant()
+			?.id
+			?.let { it == getCartMerchantId() }
+			?: false
+	}
+
+	/**
+	 * A conflict exists only for multi-cart items: an item with options already in the cart, or a
+	 * cart line with this product code carrying special instructions in either the single or the
+	 * multi cart.
+	 */
+	fun hasValvaBexConflict(item: MenuData): Boolean {
+		if (combinedCartUseCase.getCartType(item) != CartType.MULTI) {
+			return false
+		}
+		if (item.optionsCount > 0 && combinedCartUseCase.getItemQuantity(item) > 0) {
+			return true
+		}
+		val cartItems = combinedCartUseCase.getCartSummary()
+		val conflict = cartItems.singleCart.items
+			.any { it.productCode == item.productCode && !it.specialInstructions.isNullOrEmpty() }
+		return conflict || cartItems.valvaBex.products
+			.any { it.product.productCode == item.productCode && it.product.specialInstructions.isNotEmpty() }
+	}
+
+	fun hasValvaBexRemovalConflict(item: MenuData): Boolean {
+		if (combinedCartUseCase.getCartType(item) != CartType.MULTI) {
+			return false
+		}
+		// Removal is ambiguous for an item with options when it has more than one cart entry. A
+		// quantity of exactly 1 never conflicts, because removing it empties the item.
+		if (item.optionsCount > 0 && combinedCartUseCase.getItemEntriesCount(item) > 1) {
+			return true
+		}
+		if (combinedCartUseCase.getItemQuantity(item) == 1) {
+			return false
+		}
+		val cartItems = combinedCartUseCase.getCartSummary()
+		val conflict = cartItems.singleCart.items
+			.any { it.productCode == item.productCode && !it.specialInstructions.isNullOrEmpty() }
+		return conflict || cartItems.valvaBex.products
+			.any { it.product.productCode == item.productCode && it.product.specialInstructions.isNotEmpty() }
+	}
+
+	/**
+	 * if the menu item is already in the cart, restore the selected schedule
+	 * and delivery type on the cart
+	 */
+	fun refreshScheduleIfNeeded(menuData: MenuData) {
+		if (isCartFeatureEnabled() && hasMenuDataInCart(menuData)) {
+			refreshCartSchedule()
+		}
+	}
+
+	/**
+	 * check if the menu item to be added exist in the cart
+	 *
+	 * @param menuData the menuData to check
+	 * @return true for menu in cart otherwise false
+	 */
+	fun hasMenuDataInCart(menuData: MenuData): Boolean {
+		return cartUseCase.getItemCount(menuData) > 0
+	}
+
+	fun getCartTotal(): Double {
+		return getCartState()
+			.value
+			?.cartSummary
+			?.singleCart
+			?.total
+			?: 0.0
+	}
+
+	fun onDeliveryConfigRequested(context: Context) {
+		val cartMerchantId = cartUseCase.getCartMerchantId()
+		val merchant = getMerchant()
+
+		// The merchant's delivery config is applied only when the cart is empty or already belongs
+		// to this merchant; when the cart belongs to another merchant, the config set earlier is
+		// kept.
+		if (cartMerchantId != null) {
+			if (merchant != null && merchant.id == cartMerchantId) {
+				deliveryConfigUseCase.setMerchantDeliveryConfig(merchant.deliveryConfig)
+			}
+		} else {
+			// in case of not adding any item to cart
+			deliveryConfigUseCase.setMerchantDeliveryConfig(merchant?.deliveryConfig)
+		}
+
+		showDeliveryConfig(context)
+	}
+
+	fun resetCart() {
+		cartUseCase.clearCart(vertical = getMerchant()?.verticalName, notify = false)
+		refreshCart()
+	}
+
+	fun refreshCart() {
+		updateCartState(combinedCartUseCase.getCartSummary())
+	}
+
+	/**
+	 * Adds the item to the cart of the current merchant.
+	 *
+	 * @param item Product to be added to cart.
+	 * @param deliveryType menu delivery type
+	 */
+	fun addToCart(
+		item: MenuData,
+		deliveryType: DeliveryType,
+		sourceType: String = AnalyticsConstants.Events.ProductAdded.Params.SourceType.MERCHANT.toString(),
+		noPromotion: String? = null,
+		rowLocation: Int? = null,
+		columnLocation: Int? = null,
+		quantity: Int? = null,
+	) {
+		val merchant = getMerchant()
+		item.isGroupOrderEnabled = merchant?.isGroupOrderEnabled
+		// -1 marks an unknown merchant id when none is loaded. Name, merchant code and branch id
+		// prefer the item's own values and fall back to the loaded merchant, then to "".
+		val parentId = merchant?.id ?: -1
+		val parentName = (if (!item.merchantName.isNullOrEmpty()) item.merchantName else merchant?.name) ?: ""
+		val parentVertical = merchant?.verticalName
+		val subChainId = (if (!item.merchantCode.isNullOrEmpty()) item.merchantCode else merchant?.merchantCode) ?: ""
+		val branchId = (if (!item.branchId.isNullOrEmpty()) item.branchId else merchant?.branchId) ?: ""
+
+		val merchantData = ProductMerchantData(
+			parentId,
+			parentName,
+			parentVertical,
+			subChainId,
+			branchId
+		)
+		val analyticsData = CartAnalyticsData.from(item).copy(
+			discountPercent = item.discountPercent(),
+			noPromotion = noPromotion,
+			rowLocation = rowLocation,
+			columnLocation = columnLocation,
+		)
+		// bundles are added through the cart use case
+		if (item.isBundle) {
+			cartUseCase.addBundle(
+				item,
+				deliveryType,
+				sourceType,
+			)
+			trackMenuClick(item, sourceType)
+		} else {
+			updateCartState(
+				combinedCartUseCase.addItem(
+					item,
+					merchantData,
+					deliveryType,
+					sourceType,
+					analyticsData,
+					quantity = quantity
+				)
+			)
+		}
+	}
+
+	/**
+	 * Creates the server cart only when the use case asks for one; a failure is surfaced as a
+	 * message event and is not thrown.
+	 */
+	protected suspend fun checkCartCreatesSuccessfully() {
+		if (!cartUseCase.shouldCreateCart()) {
+			return
+		}
+		val result = singleCartUseCase.createCart()
+
+		if (!result.isSuccess) {
+			sendEvent(MerchantPageEvent.ShowMessage(result.errorMessage ?: ""))
+		}
+	}
+
+	private fun startGuestGroupOrder() {
+		startGuestGroupOrderFlow()
+	}
+
+	fun getMerchantKey(): String? {
+		return merchantKey
+	}
+
+	/**
+	 * refreshes the group order state once the merchant is loaded
+	 */
+	fun refreshIfMerchantLoaded() {
+		// Ignored while loading or before any load, since processGroupOrder needs the merchant.
+		if (getMerchantLoadStateFlow().value is Result2.Success) {
+			processGroupOrder()
+		}
+	}
+
+	fun getMerchantLoadStateFlow(): LiveData<Result2<MerchantDetails>> {
+		return merchantLoadState
+	}
+
+	/**
+	 * update cart schedule
+	 */
+	fun updateSchedule(date: LocalDate?, time: LocalTime?) {
+		selectedDate = date
+		selectedTime = time
+		// Selected date and time are kept even when the cart is not written: the cart schedule is
+		// changed only when a merchant is loaded and the cart is empty or belongs to that
+		// merchant.
+		val merchantId = getMerchant()?.id ?: return
+		val cartMerchantId = cartUseCase.getCartMerchantId()
+		if (cartMerchantId != null && cartMerchantId != merchantId) {
+			return
+		}
+		cartUseCase.setScheduledDate(date)
+		cartUseCase.setScheduledTime(time)
+	}
+
+	fun getMerchantVertical(): MerchantVertical = getMerchant()?.merchantVertical ?: MerchantVertical.GENERIC
+
+	/**
+	 * send a safe event to UI
+	 *
+	 * @param event MerchantPageEvent to send to UI
+	 */
+	protected fun sendEvent(event: MerchantPageEvent) {
+		viewModelScope.launch {
+			getEventChannel().send(event)
+		}
+	}
+
+	fun sendGroupOrderInitiated(
+		groupOrderRole: AnalyticsConstants.CommonParams.GroupOrderRole,
+		createGroupOrderSource: AnalyticsConstants.Events.GroupOrderInitiated.Params.SourceType?,
+	) {
+		val merchant = getCurrentMerchantData() ?: return
+		val merchantParams = globalMerchantParams
+		analyticsSender.send(
+			AnalyticsEvents.GroupOrderInitiated(
+				merchant.merchant.chainId ?: return,
+				merchant.merchant.id,
+				merchant.merchant.name,
+				merchantParams.sourceScreen.orEmpty(),
+				merchant.merchant.currency,
+				merchant.merchant.deliveryFee,
+				MerchantMapper.toAnalyticsDeliveryType(merchant.merchant, deliveryType ?: return),
+				groupOrderRole,
+				createGroupOrderSource?.toString() ?: globalMerchantParams.groupOrderSourceType
+			)
+		)
+	}
+
+	fun getCartDeliveryType(): DeliveryType? {
+		return cartUseCase.getDeliveryType()
+	}
+
+	fun getCartTime(): LocalTime? {
+		return cartUseCase.getScheduledTime()
+	}
+
+	fun getMerchant(): Merchant? {
+		return getCurrentMerchantData()?.merchant
+	}
+
+	fun getCurrentMerchantData(): MerchantDetails? {
+		return getMerchantLoadStateFlow().value?.dataOrNull()
+	}
+
+	fun getRecommendedState(): MutableLiveData<Result2<List<MenuItemBase>>> {
+		return recommendedState
+	}
+
+	fun getGroupOrderEvents(): Flow<MerchantPageEvent> {
+		return eventFlow
+	}
+
+	fun getCartState(): LiveData<CartDiff> {
+		return cartState
+	}
+
+	fun getCartPanelState(): Flow<CartPanelData> {
+		return cartPanelState
+	}
+
+	fun getDeliveryFeePanelState(): Flow<DeliveryFeePanelState> {
+		return deliveryFeePanelState
+	}
+
+	private fun processGroupOrder() {
+		// Runs on IO and assigns uiState from there; MutableStateFlow accepts writes from any
+		// thread.
+		viewModelScope.launch(Dispatchers.IO) {
+			val info = userStore.getGroupOrderInfo()
+			if (info == null) {
+				// Group order not started -> show tooltips in UI
+				val shownCount = userStore.getGroupOrderTipShowCount()
+				// The tooltip is shown while the stored count is 0 to 3, so at most four times,
+				// and the count is increased on every call, including calls that only refresh the
+				// state.
+				val showTip = shownCount <= 3
+				userStore.setGroupOrderTipShowCount(shownCount + 1)
+				uiState.value = GroupOrderFlowState.NotStarted(
+					!getMerchant()?.groupOrderBannerText.isNullOrEmpty(),
+					showTip
+				)
+				return@launch
+			}
+
+			// Only the group order's own merchant subscribes to member changes and gets the guest
+			// or admin state; on other merchants uiState is left unchanged.
+			if (isCurrentGroupOrderMerchant()) {
+				collectGroupOrderMemberChanges()
+			}
+			if (!isCurrentGroupOrderMerchant()) return@launch
+			uiState.value = if (!info.isAdmin) {
+				GroupOrderFlowState.GuestFlow(
+					1,
+					true
+				)
+			} else {
+				val members = groupOrderUseCase.getGroupOrderMembers()
+				GroupOrderFlowState.AdminFlow(
+					true,
+					members?.size.intOrZero(),
+				)
+			}
+		}
+	}
+
+	fun getSelectedDate(): LocalDate? {
+		return selectedDate
+	}
+
+	fun getSelectedTime(): LocalTime? {
+		return selectedTime
+	}
+
+	fun getCartDate(): LocalDate? {
+		return cartUseCase.getScheduledDate()
+	}
+
+	fun getCartMerchantId(): Int? {
+		return cartUseCase.getCartMerchantId()
+	}
+
+	fun resolveCartDeliveryType(): DeliveryType? {
+		// Falls back to the requested merchant id while the merchant is still loading. The cart's
+		// delivery type is used only when the cart belongs to this merchant.
+		val merchantId = getMerchant()?.id ?: globalMerchantParams.merchantId
+		return if (getCartMerchantId() == merchantId) getCartDeliveryType() else null
+	}
+
+	protected fun restoreCartState() {
+		deliveryType = resolveCartDeliveryType()
+		selectedDate = getCartDate()
+		selectedTime = getCartTime()
+	}
+
+	override fun onCleared() {
+		super.onCleared()
+		// Releases the panel controller and stops the group-order collector; other viewModelScope
+		// work is cancelled by the base class.
+		deliveryFeePanelUseCase.release()
+		groupOrderJob?.cancel()
+	}
+
+	/**
+	 * update cart schedule using the current selected date/time
+	 */
+	fun refreshCartSchedule() {
+		updateSchedule(selectedDate, selectedTime)
+		updateCartDeliveryType(getEffectiveDeliveryType())
+	}
+
+	/**
+	 * update cart delivery type
+	 */
+	fun updateCartDeliveryType(deliveryType: DeliveryType) {
+		cartUseCase.setDeliveryType(deliveryType)
+	}
+
+	/**
+	 * update cart delivery type
+	 */
+	fun setCartDeliveryType(deliveryType: DeliveryType) {
+		cartUseCase.setDeliveryType(deliveryType)
+	}
+
+	/**
+	 *
+	 * @return delivery type for start shopping
+	 */
+	fun getEffectiveDeliveryType(): DeliveryType =
+		deliveryType ?: resolveCartDeliveryType() ?: globalMerchantParams.deliveryType ?: DeliveryType.DELIVERY
+
+	fun setDeliveryType(deliveryType: DeliveryType) {
+		this.deliveryType = deliveryType
+	}
+
+	fun getDeliveryType(): DeliveryType? {
+		return deliveryType
+	}
+
+	fun getGroupOrderFlowState(): StateFlow<GroupOrderFlowState> {
+		return uiState
+	}
+
+	fun setDeliverySchedule(localDeliveryType: DeliveryType, date: LocalDate?, time: LocalTime?) {
+		setDeliveryType(localDeliveryType)
+		updateSchedule(date, time)
+	}
+
+	fun hasCartItems(): Boolean {
+		return singleCartUseCase.getCartItems().isNotEmpty()
+	}
+
+	/**
+	 * The merchant is loaded only once per view model: a later call with a different id does not
+	 * reload. A merchant id takes precedence over a brand id; with neither, nothing loads. The
+	 * guest group-order check runs on every call.
+	 */
+	fun setMerchantParams(params: CommerceItemData) {
+		globalMerchantParams = params
+		if (getMerchantLoadStateFlow().value == null) {
+			val merchantId = params.merchantId
+			if (merchantId != null) {
+				loadMerchant(merchantId)
+			} else {
+				val brandId = params.brandId
+				if (!brandId.isNullOrEmpty()) {
+					loadMerchantByBrandId(brandId)
+				}
+			}
+		}
+		if (isGroupOrderEnabled && hasRequiredGroupOrderParams()) {
+			startGuestGroupOrder()
+		}
+	}
+
+	private fun hasRequiredGroupOrderParams(): Boolean {
+		// Guards the lateinit params so this can be called before setMerchantParams.
+		if (!::globalMerchantParams.isInitialized) {
+			return false
+		}
+		return !globalMerchantParams.groupOrderPlatform.isNullOrEmpty() &&
+			!globalMerchantParams.groupOrderSubChainId.isNullOrEmpty() &&
+			!globalMerchantParams.groupOrderExternalId.isNullOrEmpty()
+	}
+
+	private fun loadMerchant(merchantId: Int) {
+		merchantLoadState.value = Result2.Loading
+		viewModelScope.launch(backgroundContext()) {
+			val details = merchantUseCase.getMerchantDetailById(merchantId)
+			// No failure state is posted; if the request throws, the coroutine ends and the state
+			// stays Loading.
+			merchantLoadState.value = Result2.Success(details)
+			applyMerchantData(details, globalMerchantParams)
+		}
+	}
+
+	private fun loadMerchantByBrandId(brandId: String) {
+		merchantLoadState.value = Result2.Loading
+		viewModelScope.launch(backgroundContext()) {
+			val details = merchantUseCase.getMerchantDetailByCode(brandId)
+			merchantLoadState.value = Result2.Success(details)
+			applyMerchantData(details, globalMerchantParams)
+		}
+	}
+
+	protected fun loadRecommended(data: MerchantDetails, coldStart: Boolean) {
+		recommendedState.value = Result2.Loading
+		viewModelScope.launch(backgroundContext()) {
+			val remoteProducts: List<MenuData> =
+				if (!runBlocking { featureManager.isFeatureEnabled<KmmRecommendedProductsFeature>() }) {
+					merchantUseCase.getRecommendedProducts(data.merchant.id)
+				} else {
+					kmmMerchantUseCase.getRecommendedProducts(data.merchant.id)
+						.map { it.toMenuData() }
+				}
+			recommendedState.value = Result2.Success(
+				remoteProducts
+					.map { menuData ->
+						menuData.apply {
+							merchantStatus = data.merchant.merchantStatus
+							branchId = data.merchant.branchId
+						}
+					}
+					.map { item ->
+						createBestSellingItem(item, coldStart)
+					}
+			)
+		}
+	}
+
+	private fun loadBundles(merchantResult: MerchantDetails) {
+		viewModelScope.launch(backgroundContext()) {
+			loadBundles(
+				BundleFilter.create(
+					merchantResult.merchant.chainId,
+					merchantResult.merchant.merchantCode,
+				)
+			)
+		}
+	}
+
+	fun deleteFromCart(
+		item: MenuData,
+		sourceType: AnalyticsConstants.Events.ProductDeleted.Params.SourceType,
+		rowLocation: String? = null,
+		columnLocation: Int? = null,
+		quantity: Int? = null,
+	) {
+		updateCartState(
+			combinedCartUseCase.removeItem(
+				item, sourceType.toString(), rowLocation, columnLocation, quantity
+			)
+		)
+	}
+
+	protected fun getEventChannel(): Channel<MerchantPageEvent> {
+		return eventChannel
+	}
+
+	fun onFavouriteToggled() {
+		if (userStore.isLoggedIn()) {
+			toggleFavourite()
+		} else {
+			sendEvent(MerchantPageEvent.CloseScreen)
+		}
+	}
+
+	private fun toggleFavourite() {
+		// The empty handler swallows favourite add/remove failures; the local state is not flipped
+		// when the call throws.
+		viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+			val merchantCode = getMerchant()?.merchantCode ?: return@launch
+			if (favouriteState.value == true) {
+				favoriteMerchantChangesUseCase.removeMerchantFromFavorites(merchantCode)
+				favouriteState.value = false
+			} else {
+				favoriteMerchantChangesUseCase.addMerchantToFavorites(merchantCode)
+				favouriteState.value = true
+			}
+			userStore.setFavoritesChanged(true)
+		}
+	}
+
+	fun sendBundleProductSelected(bundleProduct: BundleProduct) {
+		sendEvent(
+			MerchantPageEvent.OpenBundle(
+				getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.chainId,
+				bundleProduct.bundleId,
+				getMerchantLoadStateFlow()
+					.value?.dataOrNull()?.merchant?.merchantCode.orEmpty(),
+			)
+		)
+	}
+
+	fun findBundleMenuItem(bundleId: String): MenuData? {
+		val activeBundles = getCartState().value?.cartSummary ?: return null
+		val list = activeBundles.singleCart.items
+		// Searches from the end so the most recently added line of a bundle is returned.
+		for (index in list.indices.reversed()) {
+			val item = list[index]
+			if (item.bundleId == bundleId) {
+				return item
+			}
+		}
+		return null
+	}
+
+	fun getFavouriteState(): LiveData<Boolean> = favouriteState
+
+	fun sendMerchantShared(sourceType: String) {
+		sendEvent(
+			MerchantPageEvent.ShareMerchant(
+				getMerchant()?.chainId,
+				getMerchant()?.merchantCode ?: "",
+				sourceType
+			)
+		)
+	}
+
+	fun onFavoriteProductClicked() {
+		viewModelScope.launch {
+			if (userStore.isLoggedIn()) {
+				// A missing merchant id is sent as 0.
+				getEventChannel().send(MerchantPageEvent.ToFavoriteProduct(globalMerchantParams.merchantId.intOrZero()))
+			} else {
+				getEventChannel().send(MerchantPageEvent.LoginRequired())
+			}
+		}
+	}
+
+	fun getItemQuantity(item: MenuData): Int {
+		return combinedCartUseCase.getItemQuantity(item)
+	}
+
+	fun isCurrentGroupOrderMerchant(): Boolean {
+		return userStore.getGroupOrderInfo()?.merchantId == getMerchant()?.id
+	}
+
+	fun getCartPanelEvents(): LiveData<DeliveryProgressState> {
+		return panelState
+	}
+
+	fun getUserLocationState(): LiveData<Location> {
+		return userLocationState
+	}
+
+	fun getCartItemInfo(item: MenuData): AddToCartCheckResult {
+		return checkAddToCombinedCartUseCase.check(item)
+	}
+
+	/**
+	 * start the group order as guest user
+	 */
+	fun startGuestGroupOrderFlow() {
+		// The merchant id from the launch params is used as the group order id. Without it, or
+		// without a group-order merchant id, no event is sent.
+		val groupOrderId = globalMerchantParams.merchantId ?: return
+		val subChainId = globalMerchantParams.groupOrderSubChainId.orEmpty()
+		val platform = globalMerchantParams.groupOrderPlatform.orEmpty()
+		val groupOrderExternalId = globalMerchantParams.groupOrderExternalId.orEmpty()
+		val merchantId = globalMerchantParams.groupOrderMerchantId ?: return
+		// Pops the pending action, so it is cleared even when it is not a guest action.
+		val followCartUpdates = popPendingCartAction() is GroupOrderAction.GroupOrderGuestAction
+		val guestGroupOrderData = GuestGroupOrderLauncher(
+			groupOrderId,
+			subChainId,
+			platform,
+			groupOrderExternalId,
+			merchantId,
+			followCartUpdates
+		)
+		sendEvent(
+			MerchantPageEvent.StartGuestGroupOrder(guestGroupOrderData)
+		)
+	}
+
+	private fun isCartFeatureEnabled(): Boolean =
+		runBlocking { featureManager.getFeature<ValvaBexScheduleFeature>() }.isEnabled()
+
+	private fun createBestSellingItem(item: MenuData, coldStart: Boolean): MenuItemBase {
+		return BestSellingItem(item, coldStart)
+	}
+
+	fun getSelectedMerchantId(): Int? {
+		return selectedMerchantId
+	}
+
+	fun setSelectedMerchantId(value: Int?) {
+		selectedMerchantId = value
+	}
+
+	fun popPendingCartAction(): GroupOrderAction? {
+		val action = pendingCartAction
+		pendingCartAction = null
+		return action
+	}
+
+	fun setPendingCartAction(action: GroupOrderAction?) {
+		pendingCartAction = action
+	}
+}

@@ -1,0 +1,1904 @@
+package com.calleria.merchantPage.presentation.page
+
+import adapters.PagedDelegationAdapter
+import android.app.Dialog
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bundles.BundleQuantityChange
+import bundles.BundlesState
+import carousel.CarouselAdapter
+import carousel.CarouselItem
+import carousel.CarouselSpacingDecoration
+import cartalert.AddToCartResult
+import cartalert.CartUpdate
+import cartdiff.isAffectedBy
+import cartitems.CartItemChange
+import cart.panel.CartButtonInfo
+import cartpanel.CartPanelState
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.calleria.DeepLinkBuilder
+import com.calleria.cart.presentation.CartActivity
+import com.calleria.core.merchant.entity.Merchant
+import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.core.merchant.entity.StatusMerchant
+import com.calleria.createDialog
+import com.calleria.feature_product.contract.ChangeProductDialogSpec
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.calleria.formatAmount
+import com.calleria.getDrawableCompat
+import com.calleria.getIntOrNull
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.merchantPage.presentation.commerce.MerchantPageParams
+import com.calleria.merchantPage.presentation.global.items.ProductCarouselItem
+import com.calleria.merchantPage.presentation.page.adapter.HighlightPayload
+import com.calleria.merchantPage.presentation.page.adapter.MenuItemDiffCallback
+import com.calleria.merchantPage.presentation.page.adapter.MenuPagedAdapter
+import com.calleria.merchantPage.presentation.page.adapter.MerchantPageDelegates
+import com.calleria.merchantPage.presentation.page.delegate.MerchantPopupMenu
+import com.calleria.setBackgroundTint
+import com.calleria.setDestinationResultListener
+import com.calleria.store.Language
+import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
+import com.calleria.toast
+import com.calleria.ui.base.BaseFragment
+import com.calleria.ui.base.RetryableScreen
+import com.calleria.ui.components.DiscountStyle
+import com.calleria.ui.components.OrderInfoDialog
+import com.calleria.ui.components.showOrderInfo
+import com.calleria.utils.asFactory
+import com.calleria.utils.collectIn
+import com.calleria.utils.deepLinkIntent
+import com.calleria.utils.dpToPx
+import com.calleria.utils.dpToPxF
+import com.calleria.utils.getColorCompat
+import com.calleria.utils.isDarkTheme
+import com.calleria.utils.lazyUnsafe
+import com.calleria.utils.model.LatitudeLongitude
+import com.calleria.utils.navigateBackOrFinish
+import com.calleria.utils.navigateSafely
+import com.calleria.utils.navigateTo
+import com.calleria.utils.setLightStatusBar
+import com.calleria.utils.setOnSingleClickListener
+import com.calleria.utils.shareText
+import com.calleria.utils.symmetricDifference
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obnerel.albevo.core.cart.domain.entity.CartType
+import com.obnerel.albevo.core.cart.ui.showCartAlert
+import com.obnerel.albevo.core.cart.ui.showGroupOrderCartAlert
+import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.obnerel.albevo.location_check.BaseLocationCheckActivity
+import com.obnerel.albevo.valvabex.ValvabexActivity
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.albevo.feature_bundle.presentation.all.AllBundlesLauncher
+import com.albevo.feature_bundle.presentation.delegate.bindBundles
+import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
+import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
+import com.albevo.feature_group_order_contract.StartGroupOrderLauncher
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
+import com.albevo.map.applyMapStyle
+import com.albevo.map.openDirections
+import common.R as CommonR
+import databinding.FragmentMerchantPageBinding
+import databinding.LayoutMerchantHeaderBinding
+import deliveryfee.DeliveryFeeInfo
+import com.albevo.analytics.AnalyticsEvent
+import features.ChangeProductFeature
+import features.LocationReloadFeature
+import features.MerchantMapFeature
+import features.MerchantReviewsFeature
+import features.PrimeMerchantBlackPageFeature
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import logging.AppLogger
+import map.toAppMap
+import merchantpage.R
+import merchantstate.CartPanelInfo
+import merchantstate.DeliveryFeePanelType
+import merchantstate.MerchantState
+import merchantstate.OrderProgressInfo
+import merchantstate.toDiscountChips
+import shared.SharedViewModel
+import snackbar.AppSnackbar
+import snackbar.SnackbarData
+import theme.AppTheme
+import tracking.toSourceGroupId
+import uicore.R as UiR
+import uistate.UiState
+import java.time.LocalDate
+import java.time.LocalTime
+
+class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), RetryableScreen {
+
+    private var retryInProgress = false
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    @Inject
+    lateinit var analyticsSender: AnalyticsSender
+
+    @Inject
+    lateinit var userStore: UserStore
+
+    @Inject
+    lateinit var viewModelFactory: MerchantPageViewModelFactory
+
+    private val args by navArgs<MerchantPageFragmentArgs>()
+
+    private val isMerchantReviewsEnabled: Boolean by lazyUnsafe {
+        // Evaluated once, on first access, by blocking the calling thread until the feature lookup
+        // returns.
+        runBlocking { featureManager.isFeatureEnabled<MerchantReviewsFeature>() }
+    }
+
+    private val isPrimeMerchantBlackPage: Boolean by lazyUnsafe {
+        runBlocking { featureManager.isFeatureEnabled<PrimeMerchantBlackPageFeature>() }
+    }
+
+    private val viewModel: MerchantPageViewModel by viewModels { viewModelFactory.asFactory(this) }
+
+    protected val sharedViewModel: SharedViewModel by activityViewModels()
+
+    private var bindingOrNull: FragmentMerchantPageBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding: FragmentMerchantPageBinding get() = bindingOrNull!!
+
+    private val bestSellersAdapter = CarouselAdapter()
+
+    private var selectedDeliveryType: DeliveryType? = null
+
+    private val scrollingAdapter: PagedDelegationAdapter<MenuListItem> by lazy { createScrollingAdapter() }
+
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
+
+    private var selectedDate: LocalDate? = null
+    private var selectedTime: LocalTime? = null
+
+    private var locationDialog: Dialog? = null
+
+    private var pendingCategoryId: Int = -1
+
+    private val menuPopup: PopupWindow by lazyUnsafe { createMenuPopup() }
+
+    private var activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == -1) {
+            val businessUnitId = viewModel.getBusinessUnitId() ?: return@registerForActivityResult
+            viewModel.loadMerchant(businessUnitId)
+        }
+    }
+
+    private val isPrimeMerchantPage: Boolean
+        get() = runCatching { if (isPrimeMerchantBlackPage) args.isPrimeMerchant else false }.getOrDefault(false)
+
+    override fun isRetryInProgress(): Boolean = retryInProgress
+
+    override fun onRetry() {
+        val businessUnitId = viewModel.getBusinessUnitId() ?: return
+        viewModel.loadMerchant(businessUnitId)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (activity as MerchantPageActivity).component.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        bindingOrNull = FragmentMerchantPageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.cartPanel.clear()
+        binding.merchantHeader.deliveryBlock.mapView.onDestroy()
+        // saveLayoutState reads binding, so it has to run before binding is set to null.
+        saveLayoutState()
+        bindingOrNull = null
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.merchantHeader.deliveryBlock.mapView.onLowMemory()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Clearing the selection makes onResume work out the delivery type again from saved state
+        // and arguments.
+        selectedDeliveryType = null
+        binding.merchantHeader.deliveryBlock.mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Edge-to-edge layout is only used while this screen is visible; onStop turns it off
+        // again.
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
+        viewModel.refreshCart()
+        restoreDeliveryType()
+        viewModel.getMerchant()?.let { updateDeliverySchedule(it) }
+        binding.merchantHeader.deliveryBlock.mapView.onResume()
+        if (viewModel.isGroupOrderEnabled()) {
+            viewModel.refreshGroupOrder()
+        }
+
+        // Resumes a group order start that was put off until the user logged in.
+        refreshGroupOrderIfNeeded()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        offsetChangedListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            updateStatusBarForScroll(verticalOffset)
+        }
+
+        // The listener is kept in a field so onStop can remove the same instance.
+        binding.appBar.addOnOffsetChangedListener(offsetChangedListener)
+        binding.merchantHeader.deliveryBlock.mapView.onStart()
+        viewModel.onScreenStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Undoes the edge-to-edge setup from onResume so the next screen gets the normal window
+        // and status bar icons.
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
+        val window = requireActivity().window
+        window.setLightStatusBar(true)
+        binding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
+        offsetChangedListener = null
+        binding.merchantHeader.deliveryBlock.mapView.onStop()
+        viewModel.onScreenStopped()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // MapView needs its lifecycle calls forwarded by hand; onCreate must come before any
+        // getMapAsync.
+        binding.merchantHeader.deliveryBlock.mapView.onCreate(savedInstanceState)
+        if (runBlocking { featureManager.getFeature<MerchantMapFeature>() }.isAvailable()) {
+            binding.merchantHeader.deliveryBlock.mapView.getMapAsync { map -> onMapReady(map) }
+        }
+
+        // From this API level the window status bar colour is ignored, so a view drawn behind the
+        // status bar stands in for it. See updateStatusBarForScroll.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            binding.statusBarBackground.visibility = View.GONE
+        } else {
+            binding.statusBarBackground.visibility = View.VISIBLE
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
+            onApplyWindowInsets(view, windowInsets)
+        }
+
+        // A value of 0 or less in the arguments means none was passed, so the activity's id is
+        // used instead.
+        val businessUnitId = args.businessUnitId.takeIf { it > 0 }
+            ?: (requireActivity() as? MerchantPageActivity)?.businessUnitId
+
+        viewModel.init(
+            MerchantPageParams(
+                businessUnitId,
+                false,
+                args.homepageContentId,
+                category = arguments?.getString("categoryName"),
+                categoryId = arguments?.getIntOrNull("categoryId"),
+                categoryIds = args.categoryIds,
+                sourceType = args.sourceType,
+                groupIds = args.groupIds,
+                welviZaPosition = arguments?.getIntOrNull("welviZaPosition"),
+                listingId = args.listingId,
+                bannerPosition = args.bannerPosition.takeIf { it >= 0 },
+                source = args.source,
+                sectionId = args.sectionId,
+                listingType = args.listingType,
+                popularBrandPosition = arguments?.getIntOrNull("popularBrandPosition"),
+                eventsOffersPosition = arguments?.getIntOrNull("eventsOffersPosition"),
+                scrollableBannerPosition = arguments?.getIntOrNull("scrollableBannerPosition"),
+                listingPosition = arguments?.getIntOrNull("listingPosition"),
+                topNavPosition = arguments?.getIntOrNull("topNavPosition"),
+                servicesPosition = arguments?.getIntOrNull("servicesPosition"),
+                isPrimeSource = isPrimeMerchantPage,
+                groupOrderMerchantName = arguments?.getString("nav_group_order_merchant_name"),
+                groupOrderDeliveryAddress = arguments?.getString("nav_group_order_address"),
+                groupOrderOwnerName = arguments?.getString("nav_group_order_owner_name"),
+                groupOrderId = arguments?.getIntOrNull("nav_group_order_id"),
+                groupOrderSourceType = arguments?.getString("nav_group_order_source_type"),
+                level2CategoryId = arguments?.getString("level2CategoryId").orEmpty(),
+                level2CategoryName = arguments?.getString("level2CategoryName").orEmpty(),
+                level2CategoryPosition = arguments?.getString("level2CategoryPosition").orEmpty(),
+                level3CategoryId = arguments?.getString("level3CategoryId").orEmpty(),
+                level3CategoryName = arguments?.getString("level3CategoryName").orEmpty(),
+                videoId = arguments?.getIntOrNull("videoId")?.takeIf { it > 0 },
+            )
+        )
+
+        // The local copy lets the setup calls below use one non-null binding without calling the
+        // getter again.
+        val binding = binding
+        setupUi(binding)
+        initObservers(binding)
+
+        // Back is only handled here when this activity is the task root, so navigateBackOrFinish
+        // can decide what happens when there is nothing left to pop.
+        if (requireActivity().isTaskRoot) {
+            setupBackPress()
+        }
+    }
+
+    private fun setupCartPanel() {
+        binding.cartPanel.setPanelHeightListener { panelHeight ->
+            val bottomPadding = 16.dpToPx() + panelHeight
+            binding.mainContainer.updatePadding(bottom = bottomPadding)
+            binding.containerAlert.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // The alert only keeps its own margin when no panel sits beneath it.
+                bottomMargin = if (panelHeight == 0) 20.dpToPx() else 0
+            }
+        }
+        binding.cartPanel.setOnCartButtonScrollListener { cartButtonInfo ->
+            viewModel.onCartButtonScrolled(cartButtonInfo)
+        }
+        binding.cartPanel.setOnGoToCartClickListener { cartButtonInfo ->
+            if (cartButtonInfo is CartButtonInfo.GroupOrder && !viewModel.hasCartItems()) {
+                openGroupOrderMerchant(cartButtonInfo.businessUnitId)
+            } else {
+                navigateToCart(cartButtonInfo.cartType)
+            }
+        }
+        binding.cartPanel.setOnDeliveryFeePanelClickListener { onDeliveryFeeClicked(it) }
+        binding.cartPanel.setOnOrderProgressClickListener { onOrderProgressClicked() }
+    }
+
+    private fun showConfirmDialog() {
+        createDialog(
+            getString(CommonR.string.login_title),
+            getString(CommonR.string.login_message),
+            onPositiveClick = {
+                navigateToOnlyLogin()
+                it.dismiss()
+            },
+            onNegativeClick = { it.dismiss() },
+            positiveText = getString(CommonR.string.login_positive),
+            negativeText = getString(CommonR.string.login_negative),
+            isPrimeStyle = isPrimeMerchantPage,
+        ).show()
+    }
+
+    private fun updateStatusBarForScroll(verticalOffset: Int) {
+        // The toolbar counts as collapsed once the app bar has scrolled more than 340px.
+        val isCollapsed = abs(verticalOffset) > 340
+        val alpha = if (isCollapsed) 1f else 0f
+        binding.toolbarBackground.alpha = alpha
+        binding.toolbarTitle.alpha = alpha
+
+        val statusBarColor = if (isCollapsed) {
+            if (isPrimeMerchantPage) getColorCompat(R.color.prime_background) else getColorCompat(R.color.status_bar_background)
+        } else {
+            Color.TRANSPARENT
+        }
+
+        activity?.window?.let { window ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                // On newer APIs the backing view is shown or hidden; on older ones the window
+                // colour is set directly.
+                binding.statusBarBackground.visibility = if (isCollapsed) View.VISIBLE else View.GONE
+            } else {
+                window.statusBarColor = statusBarColor
+            }
+
+            // Dark status bar icons only on the collapsed, non-prime, light-themed toolbar
+            window.setLightStatusBar(!isPrimeMerchantPage && activity?.isDarkTheme() != true && isCollapsed)
+        }
+    }
+
+    private fun onAddClicked(
+        item: MenuData,
+        sourceType: String = AnalyticsConstants.Events.ProductAdded.Params.SourceType.MERCHANT.toString(),
+    ): Boolean {
+        // The feature lookup blocks on every tap. Returning false tells the caller that nothing
+        // was added yet, because the change-product dialog decides instead.
+        return if (runBlocking { featureManager.getFeature<ChangeProductFeature>() }.isEnabled() &&
+            viewModel.requiresChangeProductDialogOnAdd(item)
+        ) {
+            navigateToChangeProductDialog(item.id)
+            false
+        } else {
+            addProductToCart(item, sourceType)
+        }
+    }
+
+    private fun startGroupOrderFlow() {
+        viewModel.trackGroupOrderInitiated(
+            AnalyticsConstants.CommonParams.GroupOrderRole.OWNER,
+            AnalyticsConstants.Events.GroupOrderInitiated.Params.SourceType.MERCHANT_PAGE
+        )
+
+        // A group order starts without confirmation only when the cart is empty and no group order
+        // exists. Otherwise the user must first agree to replace the cart.
+        if (!viewModel.hasCartItems() && userStore.getGroupOrderInfo() == null) {
+            if (!userStore.isLoggedIn()) {
+                // The pending action is saved so refreshGroupOrderIfNeeded can carry on after
+                // login.
+                viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.StartGroupOrder)
+                showGroupOrderConfirm(R.string.group_order_login_required_message)
+            } else if (userStore.getGroupOrderInfo()?.groupOrderId == null) {
+                handleGroupOrderStart()
+            }
+        } else {
+            val alertData = viewModel.getCartAlertData()
+            val message = if (userStore.getGroupOrderInfo() != null) getString(R.string.group_order_cart_replace_message) else null
+
+            showGroupOrderCartAlert(alertData, message) { onGroupOrderConfirmed() }
+        }
+    }
+
+    private fun showSnackbar(message: String) {
+        AppSnackbar.make(
+            binding.root,
+            SnackbarData(message, iconRes = R.drawable.ic_success, gravity = Gravity.BOTTOM),
+        ).show()
+    }
+
+    private fun onDeliveryFeeClicked(deliveryFeeViewType: DeliveryFeePanelType) {
+        if (deliveryFeeViewType is DeliveryFeePanelType.WithInfo) {
+            findNavController().navigateSafely(
+                MerchantPageFragmentDirections.actionToDeliveryFeeInfo(
+                    DeliveryFeeInfoScreenSpec(deliveryFeeViewType.info.id)
+                )
+            )
+        }
+    }
+
+    private fun onGroupOrderConfirmed() {
+        // The cart is cleared before the start or login step, because the user has agreed to
+        // replace it.
+        viewModel.clearCart()
+        if (!userStore.isLoggedIn()) {
+            viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.StartGroupOrder)
+            showGroupOrderConfirm(R.string.group_order_login_required_message)
+        } else {
+            handleGroupOrderStart()
+        }
+    }
+
+    private fun proceedToCheckout() {
+        if (userStore.hasSavedAddresses()) {
+            navigateToLogin()
+        } else {
+            openAddressForm()
+        }
+    }
+
+    private fun onOrderProgressClicked() {
+        val result = viewModel.getOrderProgressInfo(requireActivity())
+        if (result is OrderProgressInfo.Details) {
+            OrderInfoDialog().showOrderInfo(
+                parentFragmentManager,
+                result.headerText,
+                result.clarificationText,
+                result.tooltipText,
+                result.captionText,
+            )
+        }
+    }
+
+    private fun onCategoryClicked(categoryId: Int) {
+        viewModel.getMerchantState()?.let {
+            viewModel.scrollToCategory(it, categoryId)
+        }
+    }
+
+    private fun navigateToLogin() {
+        findNavController().navigateSafely(MerchantPageFragmentDirections.actionToAddressList())
+        // Marks this screen as the destination that should receive the address result.
+        sharedViewModel.setResultDestination(R.id.merchantPageFragment)
+    }
+
+    private fun restoreDeliveryType() {
+        val typeFromArgs = resolveDeliveryType()
+        // Order of precedence: the live selection, then the view model's saved type, then the type
+        // from the arguments if the merchant supports it, then DELIVERY.
+        val type: DeliveryType? = selectedDeliveryType
+            ?: viewModel.getSavedDeliveryType()
+            ?: typeFromArgs
+            ?: DeliveryType.DELIVERY
+        selectedDeliveryType = type
+
+        if (type != null) {
+            binding.merchantHeader.deliveryBlock.setDefaultSelectedTab(selectedDeliveryType!!)
+        } else {
+            val savedBusinessUnitId = viewModel.getSavedBusinessUnitId()
+            if (savedBusinessUnitId != null && savedBusinessUnitId == args.businessUnitId) {
+                binding.merchantHeader.deliveryBlock.setDefaultSelectedTab(resolveDeliveryTypeOrDefault())
+            } else {
+                selectedDeliveryType = binding.merchantHeader.deliveryBlock.selectedDeliveryType
+            }
+        }
+    }
+
+    private fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+        binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = topInsets.top }
+        binding.statusBarBackground.updateLayoutParams { height = topInsets.top }
+        val bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.f())
+        view.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = bottomInsets.bottom }
+        // The insets are consumed here, so child views do not apply them a second time.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    private fun updateDeliverySchedule(merchant: Merchant) {
+        val id = merchant.id
+
+        if (viewModel.getSavedBusinessUnitId() == id && merchant.isDeliveryEnabled) {
+            // The scheduled time is shown only when both the date and the time are saved;
+            // otherwise ASAP is shown.
+            if (viewModel.getSavedDate() != null && viewModel.getSavedTime() != null) {
+                binding.merchantHeader.deliveryBlock.showScheduledTime(viewModel.getSavedDate()!!, viewModel.getSavedTime()!!)
+                selectedDate = viewModel.getSelectedDate()
+                selectedTime = viewModel.getSelectedTime()
+            } else {
+                binding.merchantHeader.deliveryBlock.showAsap()
+            }
+        }
+    }
+
+    private fun initObservers(binding: FragmentMerchantPageBinding) {
+        // Flows are collected on the fragment lifecycle, while LiveData is observed on the view
+        // lifecycle.
+        viewModel.getMenuFlow().collectIn(lifecycle, ::forwardPagedList)
+        viewModel.getPanelInfo().observe(viewLifecycleOwner, ::forwardPanelState)
+        viewModel.getEvents().collectIn(lifecycle, ::handleViewEvent)
+        viewModel.getCartPanelState().collectIn(lifecycle, ::forwardCartState)
+        viewModel.getCartUpdates().observe(viewLifecycleOwner, ::renderMerchantDiff)
+        viewModel.getErrors().observe(viewLifecycleOwner) { showToast() }
+        viewModel.getBestSellers().observe(viewLifecycleOwner, ::updateMenuStockLimit)
+        viewModel.getMerchantStateLiveData().observe(viewLifecycleOwner) { state ->
+            onMerchantStateChanged(binding, state)
+        }
+        viewModel.isFavourite().observe(viewLifecycleOwner) { favourite ->
+            onFavouriteChanged(favourite)
+        }
+        viewModel.getDeliveryFeeInfo().collectIn(lifecycle, ::renderDeliveryFeeInfo)
+        viewModel.getCurrentLocation().observe(viewLifecycleOwner) { location ->
+            onLocationChanged(binding, location)
+        }
+
+        if (viewModel.isGroupOrderEnabled()) {
+            viewModel.getGroupOrderState().collectIn(lifecycle) { state ->
+                when (state) {
+                    is GroupOrderState.Owner -> {
+                        if (state.shouldShowBanner) {
+                            // With no members, the action deletes the group order; otherwise it
+                            // opens the review.
+                            val hasNoMembers = state.membersCount == 0
+                            val message = if (hasNoMembers) {
+                                getString(R.string.group_order_no_members_message)
+                            } else {
+                                getString(R.string.group_order_members_count_message, state.membersCount.toString())
+                            }
+                            val title = getString(R.string.group_order_banner_title)
+                            val actionText = if (hasNoMembers) {
+                                getString(R.string.group_order_owner_action_empty)
+                            } else {
+                                getString(R.string.group_order_owner_action)
+                            }
+                            showComposeDialog(title, message, actionText) {
+                                if (hasNoMembers) {
+                                    viewModel.deleteGroupOrder()
+                                } else {
+                                    viewModel.reviewGroupOrder()
+                                }
+                            }
+                            // Records that the banner was shown, so the same state does not bring
+                            // it back.
+                            lifecycleScope.launch {
+                                viewModel.markGroupOrderBannerShown(state)
+                            }
+                        }
+                    }
+
+                    is GroupOrderState.Guest -> {
+                        if (state.shouldShowBanner) {
+                            binding.merchantHeader.groupOrderMembers.visibility = View.VISIBLE
+                            val message = getString(R.string.group_order_guest_message, state.membersCount)
+                            val title = getString(R.string.group_order_banner_title)
+                            val actionText = getString(R.string.group_order_guest_action)
+                            showComposeDialog(title, message, actionText) {
+                                showInfoDialog(getString(R.string.group_order_leave_confirmation)) {
+                                    viewModel.leaveGroupOrder()
+                                }
+                            }
+                        }
+                    }
+
+                    is GroupOrderState.Idle -> {
+                        binding.merchantHeader.groupOrderMembers.visibility = View.GONE
+                        binding.merchantHeader.deliveryBlock.bindGroupOrder(state.groupOrderInfo, isPrimeMerchantPage)
+                        if (state.showTooltip) {
+                            binding.merchantHeader.tooltipAnchor.showTooltip(
+                                viewLifecycleOwner,
+                                offsetRes = R.dimen.spacing_medium,
+                            )
+                        }
+                    }
+                }
+                // The group order entry in the delivery block is only offered when no group order
+                // is active.
+                binding.merchantHeader.deliveryBlock.setGroupOrderVisibility(state is GroupOrderState.Idle)
+            }
+        }
+
+        setFragmentResultListener("root_product_page_result_key") { _, bundle ->
+            val menuData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getParcelable("menu_data", MenuData::class.java)
+            } else {
+                bundle.getParcelable<Parcelable>("menu_data") as? MenuData
+            }
+            // The schedule and delivery type are copied only when the returned product belongs to
+            // this merchant. The cart is refreshed in every case.
+            if (menuData != null && viewModel.belongsToMerchant(menuData)) {
+                viewModel.setScheduledTime(selectedDate, selectedTime)
+                viewModel.setDeliveryType(resolveDeliveryTypeOrDefault())
+            }
+
+            viewModel.refreshCart()
+        }
+
+        setFragmentResultListener("change_product_result_key") { _, _ ->
+            viewModel.refreshCart()
+        }
+
+        setDestinationResultListener("location_dialog_action", R.id.merchantPageFragment) { _ ->
+            if (runBlocking { featureManager.getFeature<LocationReloadFeature>() }.isEnabled()) {
+                viewModel.refreshMerchant(viewModel.getBusinessUnitId() ?: return@setDestinationResultListener)
+            } else {
+                viewModel.loadMerchant(viewModel.getBusinessUnitId() ?: return@setDestinationResultListener)
+            }
+
+            refreshGroupOrderIfNeeded()
+        }
+
+        setFragmentResultListener("wheel_picker_action") { _, bundle ->
+            val date = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getSerializable("selected_date", LocalDate::class.java)
+            } else {
+                bundle.getSerializable("selected_date") as? LocalDate
+            }
+            val time = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getSerializable("selected_time", LocalTime::class.java)
+            } else {
+                bundle.getSerializable("selected_time") as? LocalTime
+            }
+
+            // A result missing either the date or the time is ignored.
+            if (date != null && time != null) {
+                // "Now" resets to plain delivery and clears any schedule, both locally and in the
+                // view model.
+                if (bundle.getBoolean("key_is_now_selected")) {
+                    selectedDeliveryType = DeliveryType.DELIVERY
+                    binding.merchantHeader.deliveryBlock.showAsap()
+                    selectedDate = null
+                    selectedTime = null
+                    viewModel.setScheduledTime(null, null)
+                } else {
+                    selectedDeliveryType = DeliveryType.SCHEDULED
+                    binding.merchantHeader.deliveryBlock.showScheduledTime(date, time)
+                    selectedDate = date
+                    selectedTime = time
+                    viewModel.setScheduledTime(date, time)
+                }
+            }
+        }
+
+        setFragmentResultListener("FAVORITE_PRODUCT_RESULT") { _, bundle ->
+            openProductPageFor(bundle.getInt("productId"))
+        }
+
+        setFragmentResultListener("search_page") { _, bundle ->
+            pendingCategoryId = bundle.getInt("category_id")
+        }
+
+        setDestinationResultListener("group_order_guest_onboarding_result", R.id.merchantPageFragment) { _ ->
+            viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.GuestOnboarded)
+            navigateToOnlyLogin()
+        }
+
+        setFragmentResultListener("group_order_success") { _, bundle ->
+            val message = getString(bundle.getInt("group_order_success_message"))
+            showSnackbar(message)
+            viewModel.refreshGroupOrder()
+            viewModel.trackGroupOrderInitiated(
+                AnalyticsConstants.CommonParams.GroupOrderRole.OWNER,
+                AnalyticsConstants.Events.GroupOrderInitiated.Params.SourceType.MERCHANT_PAGE
+            )
+        }
+
+        setFragmentResultListener("group_order_deleted") { _, _ ->
+            viewModel.refreshGroupOrder()
+        }
+    }
+
+    private fun onMapReady(map: GoogleMap) {
+        applyMapStyle(map.toAppMap(), featureManager)
+    }
+
+    private fun updateMapPosition() {
+        viewModel.getCashbackAmount()?.let { bindCashback(binding.merchantHeader, it.toDouble()) }
+    }
+
+    private fun navigateToAllBundles(id: String, title: String, templateName: String) {
+        findNavController().navigateSafely(
+            MerchantPageFragmentDirections.actionToAllBundles(AllBundlesLauncher(id, title, templateName))
+        )
+    }
+
+    private fun forwardPagedList(list: PagedList<MenuListItem>) {
+        scrollingAdapter.submitList(list)
+    }
+
+    private fun onMerchantStateChanged(binding: FragmentMerchantPageBinding, state: UiState<MerchantState>?) {
+        if (state == null) return
+        // This may finish the activity, in which case nothing is rendered.
+        if (navigateBackIfPickupUnavailable()) return
+
+        val isLoading = state is UiState.Loading
+        binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.merchantHeader.root.visibility = if (isLoading) View.GONE else View.VISIBLE
+
+        if (state is UiState.Success) {
+            val merchantState = state.data
+            // Repeats the visibility set above; in this branch isLoading is always false.
+            binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding.merchantHeader.root.visibility = if (!isLoading) View.VISIBLE else View.GONE
+            viewModel.refreshCartPanel(requireActivity())
+            updateMapPosition()
+            updateAddress(merchantState.merchant)
+            renderMerchant(binding, merchantState)
+            val location = Location("")
+            location.latitude = merchantState.merchant.latitude
+            location.longitude = merchantState.merchant.longitude
+            binding.merchantHeader.deliveryBlock.addMapMarker(
+                merchantState.merchant.name,
+                location,
+                R.drawable.ic_merchant_pin
+            )
+        }
+    }
+
+    private fun navigateToChangeProductDialog(productId: Int) {
+        findNavController().navigateSafely(
+            MerchantPageFragmentDirections.actionToChangeProduct(
+                ChangeProductDialogSpec(
+                    productId,
+                    AnalyticsConstants.Events.ProductAdded.Params.SourceType.MERCHANT.toString(),
+                    AnalyticsConstants.Events.ProductDeleted.Params.SourceType.MERCHANT.toString()
+                )
+            )
+        )
+    }
+
+    private fun onFavouriteChanged(isFavourite: Boolean?) {
+        binding.merchantHeader.favouriteButton.setFavourite(isFavourite!!, isPrimeMerchantPage)
+    }
+
+    private fun navigateToMerchantMenu(categoryId: Int) {
+        findNavController().navigateSafely(MerchantPageFragmentDirections.actionToMerchantMenu(categoryId))
+    }
+
+    private fun onLocationChanged(binding: FragmentMerchantPageBinding, location: Location?) {
+        binding.merchantHeader.deliveryBlock.addMapMarker("", location!!, R.drawable.ic_user_pin)
+    }
+
+    private fun openGroupOrderMerchant(businessUnitId: Int) {
+        startActivity(
+            MerchantPageActivity.newIntent(
+                requireContext(),
+                businessUnitId,
+                AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.GROUP_ORDER_CART_BUTTON
+            )
+        )
+    }
+
+    private fun openAddressForm() {
+        findNavController().navigateSafely(
+            MerchantPageFragmentDirections.actionToAddressForm(userStore.getAddress(), isPrimeMerchantPage)
+        )
+    }
+
+    private fun openMerchantInfo() {
+        val merchant = viewModel.getMerchant() ?: return
+        findNavController().navigateSafely(
+            MerchantPageFragmentDirections.actionToMerchantInfo(merchant.details, isPrimeMerchantPage)
+        )
+    }
+
+    private fun openProductPage(productId: Int, sourceType: String) {
+        val merchant = viewModel.getMerchant() ?: return
+
+        if (isMerchantAvailable(merchant)) {
+            val videoId = arguments?.getIntOrNull("videoId")?.takeIf { it > 0 }
+            val source = if (videoId != null) {
+                AnalyticsConstants.Events.ProductAdded.Params.SourceType.VIDEO.toString()
+            } else {
+                sourceType
+            }
+
+            val spec = ProductPageSpec(
+                businessUnitId = merchant.id,
+                menuId = productId,
+                source = source,
+                isEditMode = false,
+                isPrimeMerchantPage = isPrimeMerchantPage,
+                videoId = videoId,
+            )
+            findNavController().navigateSafely(MerchantPageFragmentDirections.actionToProductPage(spec))
+        }
+    }
+
+    private fun createMenuPopup(): PopupWindow {
+        return MerchantPopupMenu.create(
+            requireContext(),
+            ::shareMerchant,
+            ::openMerchantInfo,
+            viewModel::onSupportClicked,
+            isPrimeMerchantPage,
+        )
+    }
+
+    private fun forwardCartState(state: CartPanelState) {
+        val groupOrderBusinessUnitId = userStore.getGroupOrderInfo()?.businessUnitId
+        // On the group order's own merchant page, when its button is the only one, the panel shows
+        // no group order button.
+        val isSingleBucket = groupOrderBusinessUnitId == viewModel.getMerchant()?.id && state.buttons.size == 1
+
+        var cartState = state
+        if (isSingleBucket) {
+            // The group order button is redundant on its own merchant page
+            cartState = state.copy(buttons = state.buttons.filterNot { it is CartButtonInfo.GroupOrder })
+        }
+
+        binding.cartPanel.renderButtons(cartState)
+    }
+
+    private fun renderMerchantDiff(state: CartUpdate) {
+        viewModel.refreshCartPanel(requireActivity())
+        updateMapPosition()
+
+        val previousItems = state.previousCart.items(false).toList()
+        val currentItems = state.currentCart.items(false).toList()
+        // Highlights only when exactly one line was added or removed, for example 3 items becoming
+        // 4. Bigger changes highlight nothing.
+        val changedItems = if (abs(previousItems.size - currentItems.size) == 1) {
+            symmetricDifference(previousItems, currentItems).toSet()
+        } else {
+            emptySet()
+        }
+
+        for (item in state.changes.items) {
+            refreshItemHighlight(item, changedItems.contains(item))
+        }
+    }
+
+    private fun forwardPanelState(panelInfo: CartPanelInfo) {
+        binding.cartPanel.renderPanel(panelInfo)
+    }
+
+    private fun renderDeliveryFeeInfo(deliveryFeeInfo: DeliveryFeeInfo) {
+        binding.cartPanel.renderDeliveryFee(deliveryFeeInfo, isPrimeMerchantPage)
+    }
+
+    private fun showToast() {
+        Toast.makeText(context, R.string.error_generic, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun handleViewEvent(viewEvent: MerchantPageEvent) {
+        AppLogger.debug("processEvents $viewEvent")
+
+        when (viewEvent) {
+            is MerchantPageEvent.OpenListing -> {
+                val sourceGroupId = toSourceGroupId(viewEvent.sourceGroup)
+                val sectionId = viewEvent.sectionId
+                val sourceType = viewEvent.sourceType
+                val page = viewEvent.page
+                val clickPosition = viewEvent.clickPosition ?: ""
+                val deepLinkUrl = viewEvent.deepLinkUrl ?: ""
+                val directions = MerchantPageFragmentDirections.actionToListing(
+                    sourceGroupId,
+                    sectionId,
+                    clickPosition,
+                    deepLinkUrl,
+                    sourceType,
+                    page,
+                    isPrimeMerchantPage,
+                )
+                findNavController().navigateSafely(directions)
+            }
+
+            is MerchantPageEvent.OpenProductList -> openMerchantProductPage(viewEvent.title, viewEvent.sectionId)
+            is MerchantPageEvent.OpenProduct -> openProductPage(viewEvent.productId, viewEvent.source)
+            is MerchantPageEvent.ShowMessage -> {
+                val message = getString(viewEvent.messageRes)
+                toast(message)
+            }
+
+            MerchantPageEvent.ShowGroupOrderLogin -> showGroupOrderConfirm()
+            is MerchantPageEvent.ShowLocationDialog -> showMerchantDialog(viewEvent.message)
+            is MerchantPageEvent.OpenAllBundles -> {
+                val title = viewEvent.title
+                navigateToAllBundles(viewEvent.id, title, viewEvent.templateName)
+            }
+
+            is MerchantPageEvent.OpenBundleDetails -> navigateToBundleDetails(viewEvent.id, viewEvent.title, viewEvent.description)
+            is MerchantPageEvent.ShowLoginDialog -> showConfirmDialog()
+            is MerchantPageEvent.OpenMerchantMenu -> navigateToMerchantMenu(viewEvent.categoryId)
+            is MerchantPageEvent.StartGroupOrder -> navigateToStartGroupOrder(viewEvent.businessUnitId, viewEvent.businessUnitName)
+            is MerchantPageEvent.OpenPromotion -> findNavController().navigateSafely(
+                MerchantPageFragmentDirections.actionToPromotion(viewEvent.input)
+            )
+
+            is MerchantPageEvent.OpenReorder -> findNavController().navigateSafely(
+                MerchantPageFragmentDirections.actionToReorder(viewEvent.input)
+            )
+
+            MerchantPageEvent.ConfirmClearCart -> {
+                showInfoDialog(
+                    getString(R.string.clear_cart_title),
+                    getString(R.string.clear_cart_message),
+                    R.drawable.ic_clear_cart,
+                ) {
+                    viewModel.clearCart()
+                    viewModel.retryLastAction()
+                }
+            }
+
+            is MerchantPageEvent.OpenDeepLink -> findNavController().navigateSafely(
+                MerchantPageFragmentDirections.actionToDeepLink(viewEvent.deepLink)
+            )
+
+            is MerchantPageEvent.ShowGroupOrderStates -> {
+                val navController = findNavController()
+                val launcher = GroupOrderStatesLauncher(
+                    getString(R.string.group_order_states_header),
+                    getString(R.string.group_order_states_body),
+                    getString(R.string.group_order_states_button),
+                    R.drawable.ic_group_order,
+                )
+                navController.navigateSafely(MerchantPageFragmentDirections.actionToGroupOrderStates(launcher))
+            }
+        }
+    }
+
+    private fun refreshGroupOrderIfNeeded() {
+        if (
+            viewModel.isGroupOrderEnabled() &&
+            userStore.isLoggedIn() &&
+            viewModel.getPendingGroupOrderAction() == PendingGroupOrderAction.StartGroupOrder
+        ) {
+            startGroupOrderFlow()
+        }
+    }
+
+    private fun renderMenuTabs(state: MenuListItem.Categories) {
+        binding.categoryTabs.root.visibility = if (state.menus.isEmpty()) View.GONE else View.VISIBLE
+        binding.categoryDivider.visibility =
+            if (state.menus.isEmpty() || viewModel.getBundlesState().value.bundles.isEmpty()) View.GONE else View.VISIBLE
+
+        // Defaults the selected category to the first menu; tab selection below may change it.
+        viewModel.setSelectedCategoryId(state.menus.firstOrNull()?.id)
+
+        var selectedTab: TabLayout.Tab? = null
+        val tabLayout = binding.categoryTabs.tabLayout
+
+        // Tabs are only added while there are fewer tabs than menus, so a repeated render does not
+        // duplicate them.
+        if (tabLayout.tabCount < state.menus.size) {
+            for (menu in state.menus) {
+                val tab = tabLayout.newTab().setText(menu.name).setTag(menu.id)
+                tabLayout.addTab(tab)
+
+                // The category from search is applied once and then reset to -1.
+                if (pendingCategoryId > 0 && menu.id == pendingCategoryId) {
+                    selectedTab = tab
+                    pendingCategoryId = -1
+                }
+            }
+        }
+
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                (tab?.tag as? Int)?.let {
+                    onCategoryClicked(it)
+                }
+                tab ?: return
+                // Reaches the tab's label by child position to switch between bold and regular
+                // fonts; this depends on the TabLayout's internal view order.
+                val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+                val tabView = tabStrip.getChildAt(tab.position) as LinearLayout
+                val tabTextView = tabView.getChildAt(1) as TextView
+                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.bold)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab ?: return
+                val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+                val tabView = tabStrip.getChildAt(tab.position) as LinearLayout
+                val tabTextView = tabView.getChildAt(1) as TextView
+                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.regular)
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                tab ?: return
+                val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+                val tabView = tabStrip.getChildAt(tab.position) as LinearLayout
+                val tabTextView = tabView.getChildAt(1) as TextView
+                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.bold)
+            }
+        })
+
+        if (selectedTab == null) {
+            // With no category from search, the current tab is selected again so its handler runs
+            // and applies the bold font.
+            tabLayout.getTabAt(tabLayout.selectedTabPosition)?.select()
+        } else {
+            // Posted so the tabs are laid out before the selection scrolls and the app bar
+            // collapses.
+            binding.root.post {
+                binding.categoryTabs.tabLayout.selectTab(selectedTab, true)
+                binding.appBar.setExpanded(false)
+            }
+        }
+    }
+
+    private fun setupMenuLayout(merchant: Merchant) {
+        val layoutManager: LinearLayoutManager
+        val itemDecoration: RecyclerView.ItemDecoration
+
+        when (merchant.productViewType) {
+            ProductViewType.List -> {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                itemDecoration = VerticalSpaceDecoration(26.dpToPx())
+            }
+
+            ProductViewType.Grid -> {
+                layoutManager = GridLayoutManager(context, 2)
+                itemDecoration = GridSpacingDecoration(2, 16f.dpToPxF().toInt(), true)
+            }
+
+            else -> {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                itemDecoration = VerticalSpaceDecoration(26.dpToPx())
+            }
+        }
+
+        with(binding.menuList) {
+            // Old decorations are removed so repeated calls do not add up the spacing.
+            while (itemDecorationCount > 0) {
+                removeItemDecorationAt(0)
+            }
+
+            this.layoutManager = layoutManager
+            addItemDecoration(itemDecoration)
+        }
+    }
+
+    private fun setupUi(binding: FragmentMerchantPageBinding) {
+        binding.backBtn.setOnClickListener { navigateBack() }
+        if (isPrimeMerchantPage) {
+            applyPrimeTheme()
+        }
+        setupCartPanel()
+
+        with(binding.recommended.recommendedList) {
+            addItemDecoration(CarouselSpacingDecoration(16.dpToPx()))
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            isNestedScrollingEnabled = false
+            itemAnimator = null
+            adapter = bestSellersAdapter
+        }
+
+        with(binding.menuList) {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            setHasFixedSize(false)
+            isNestedScrollingEnabled = true
+            itemAnimator = null
+            adapter = scrollingAdapter
+            // The scroll position is restored after the layout manager is set, so it applies to
+            // the list actually shown.
+            viewModel.restoreListState(layoutManager)
+        }
+
+        binding.threeDotsBtn.setOnSingleClickListener { menuPopup.showAsDropDown(it) }
+        binding.searchBtn.setOnClickListener { viewModel.openSearch(null) }
+
+        if (isMerchantReviewsEnabled) {
+            binding.merchantHeader.merchantRatingReviewCount.setOnClickListener { onGroupOrderMembersClicked(binding) }
+        }
+
+        bindBundles(
+            viewModel,
+            binding.bundles.root,
+            lifecycle,
+            isPrimeMerchantPage,
+            viewModel::onBundleClicked,
+            viewModel::onBundleAddClicked,
+            ::onBundleQuantityChanged,
+        ) { bundlesState: BundlesState ->
+            this.binding.categoryDivider.visibility = if (bundlesState.bundles.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+
+        if (viewModel.isGroupOrderEnabled()) {
+            this.binding.recommended.recommendationTitle.setBackgroundDrawable(
+                ContextCompat.getDrawable(requireContext(), R.drawable.bg_recommendation_title)
+            )
+            this.binding.merchantHeader.headerContainer.setBackgroundResource(R.drawable.bg_merchant_header)
+            this.binding.recommended.recommendedDivider.visibility = View.GONE
+        }
+    }
+
+    private fun renderMerchant(
+        binding: FragmentMerchantPageBinding,
+        state: MerchantState,
+    ) {
+        setupMenuLayout(state.merchant)
+
+        // The menu is only loaded the first time; later merchant updates reuse the existing paged
+        // list.
+        if (viewModel.getMenuFlow().value == null) {
+            viewModel.loadMenu(state)
+        }
+
+        viewModel.setSelectedCategoryId(state.merchant.defaultCategoryId)
+
+        val merchant = state.merchant
+        val header = this.binding.merchantHeader
+
+        runCatching {
+            Glide.with(requireContext())
+                .load(merchant.coverImageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.image_placeholder)))
+                .into(this.binding.imageCover)
+        }
+
+        binding.toolbarTitle.text = merchant.name
+        header.textMerchantName.text = merchant.name
+        header.textTags.text = merchant.tags.joinToString()
+
+        if (isMerchantReviewsEnabled) {
+            merchant.rating?.let { rating ->
+                header.merchantRatingReviewCount.visibility = View.VISIBLE
+                header.merchantRatingReviewCount.bind(
+                    rating.toDouble(),
+                    merchant.ratingReview?.reviewCount ?: "",
+                    merchant.ratingReview?.hasReviews == true,
+                    isPrimeMerchantPage,
+                )
+            }
+        } else {
+            header.textRating.visibility = if (merchant.rating != null) View.VISIBLE else View.GONE
+            header.textRating.text = getString(R.string.rating_format, merchant.rating)
+            header.ivStar.visibility = if (merchant.rating != null) View.VISIBLE else View.GONE
+        }
+
+        val averagePriceLevel = merchant.averagePriceLevel
+        if (averagePriceLevel != null) {
+            header.averagePriceIndicator.setPriceLevel(averagePriceLevel.toInt(), isPrimeMerchantPage)
+        } else {
+            header.averagePriceIndicator.visibility = View.GONE
+        }
+
+        showStatusMessage(merchant)
+
+        header.textDescription.text = merchant.description
+        header.textDescription.visibility = if (merchant.description.isNullOrBlank()) View.GONE else View.VISIBLE
+        header.favouriteButton.setOnToggleListener(viewModel::toggleFavourite)
+        if (!merchant.description.isNullOrEmpty()) {
+            val paddingBottom = resources.getDimensionPixelOffset(R.dimen.spacing_medium)
+            header.textDescription.updatePadding(bottom = paddingBottom)
+        }
+
+        header.deliveryBlock.visibility = View.VISIBLE
+        header.deliveryBlock.bind(
+            merchant,
+            userStore.getAddress()?.addressLine ?: "",
+            userStore.getLanguage() == Language.Arabic,
+            { type ->
+                selectedDeliveryType = type
+                // The type is stored in the view model only when the saved cart belongs to this
+                // merchant.
+                if (viewModel.getSavedBusinessUnitId() == merchant.id) {
+                    viewModel.setDeliveryType(type)
+                }
+            },
+            merchant.merchantServices,
+            isPrimeMerchantPage,
+            viewModel.isScheduledOrderEnabled(),
+        )
+
+        updateDeliverySchedule(merchant)
+
+        header.deliveryBlock.setMapClickListener {
+            requireContext().openDirections(
+                LatitudeLongitude(merchant.latitude, merchant.longitude),
+                viewModel.getUserLatLng(),
+                merchant.name,
+            )
+        }
+
+        header.deliveryBlock.setDeliveryAddressClickListener { onDeliveryAddressClicked() }
+        header.deliveryBlock.setDeliveryETAClickListener { onDeliveryETAClicked(merchant) }
+
+        if (viewModel.isGroupOrderEnabled()) {
+            header.deliveryBlock.setGroupOrderClickListener(::onGroupOrderClick)
+        }
+
+        header.deliveryBlock.visibility = if (merchant.isDeliveryEnabled) View.VISIBLE else View.GONE
+
+        // Without an explicit type, a takeaway-only merchant defaults to TAKEAWAY.
+        if (args.deliveryType == null && merchant.status == StatusMerchant.AvailableForTakeaway) {
+            selectedDeliveryType = DeliveryType.TAKEAWAY
+        }
+
+        if (merchant.productViewType == ProductViewType.List || merchant.productViewType == ProductViewType.Grid) {
+            renderMenuTabs(MenuListItem.Categories(state.menus))
+        }
+
+        val discounts = toDiscountChips(state.merchant.discounts)
+
+        header.discountChips.setChips(discounts, DiscountStyle.SMALL)
+        header.discountChips.visibility = if (discounts.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun onGroupOrderClick(view: View) {
+        startGroupOrderFlow()
+    }
+
+    private fun onDeliveryAddressClicked() {
+        if (viewModel.isDeliveryAddressLocked()) {
+            AppSnackbar.make(
+                binding.root,
+                SnackbarData(
+                    getString(R.string.delivery_address_locked_message),
+                    iconRes = R.drawable.ic_info,
+                    gravity = Gravity.BOTTOM,
+                ),
+            ).show()
+        } else {
+            proceedToCheckout()
+        }
+    }
+
+    private fun addProductToCart(
+        item: MenuData,
+        sourceType: String,
+    ): Boolean {
+        val result = viewModel.checkCanAdd(item)
+        val isAdded = result is AddToCartResult.Allowed
+
+        when (result) {
+            is AddToCartResult.Allowed -> {
+                val videoId = arguments?.getIntOrNull("videoId")
+                // A video id of -1 is treated the same as no video.
+                val analyticsSourceType = if (videoId != null && videoId != -1) {
+                    AnalyticsConstants.Events.ProductAdded.Params.SourceType.VIDEO.toString()
+                } else {
+                    sourceType
+                }
+
+                viewModel.addToCart(item, resolveDeliveryTypeOrDefault(), analyticsSourceType, videoId = videoId)
+                viewModel.onProductAdded()
+            }
+
+            is AddToCartResult.RequiresOptions -> {
+                openProductPageFor(item.id, AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.MERCHANT)
+            }
+
+            is AddToCartResult.OtherMerchantInCart -> {
+                val alertData = result.alertData.copy(isPrimeStyle = isPrimeMerchantPage)
+                // After the user agrees to clear the other merchant's cart, the add is retried
+                // through onAddClicked.
+                showCartAlert(alertData) { onAddAfterClear(item, sourceType) }
+            }
+
+            is AddToCartResult.Blocked, is AddToCartResult.Unavailable -> {}
+        }
+
+        // True only when the product was actually added.
+        return isAdded
+    }
+
+    private fun onGroupOrderMembersClicked(binding: FragmentMerchantPageBinding) {
+        val businessUnitId = viewModel.getBusinessUnitId()
+
+        if (businessUnitId != null) {
+            val merchant = viewModel.getMerchant() ?: return
+
+            // The reviews screen opens only when there are reviews.
+            if (merchant.ratingReview?.hasReviews != true) return
+
+            findNavController().navigateSafely(
+                MerchantPageFragmentDirections.actionToReviews(businessUnitId, merchant.id, merchant.brandCode)
+            )
+        } else {
+            val message = resources.getString(R.string.error_generic)
+
+            toast(message)
+            FirebaseCrashlytics.getInstance().log("business_unit_id is null")
+        }
+    }
+
+    private fun onDeliveryETAClicked(merchant: Merchant) {
+        val state = viewModel.getMerchantStateLiveData().value
+
+        // The schedule picker opens only when the merchant's state has loaded and it has weekday
+        // availability.
+        if (state != null && state is UiState.Success) {
+            val availability = state.data.merchant.weekdayAvailability
+            if (!availability.isNullOrEmpty()) {
+                findNavController().navigateSafely(
+                    MerchantPageFragmentDirections.actionToDeliverySchedule(
+                        merchant.id,
+                        selectedDate,
+                        selectedTime,
+                        merchant.merchantServices,
+                        merchant.scheduleConfig,
+                        if (isPrimeMerchantBlackPage) isPrimeMerchantPage else false,
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onAddAfterClear(item: MenuData, sourceType: String) {
+        viewModel.clearCart()
+        onAddClicked(item, sourceType)
+    }
+
+    private fun bindCashback(
+        header: LayoutMerchantHeaderBinding,
+        cashback: Double,
+    ) {
+        val cashbackText = if (cashback > 0.0) {
+            getString(R.string.cashback_amount_format, cashback.formatAmount(requireContext()))
+        } else {
+            getString(R.string.cashback_default)
+        }
+
+        // The cashback alert is shown only for the single-cart vertical configuration.
+        header.cashbackInfoAlert.visibility = if (viewModel.getCartConfig().isSingleCartVertical()) View.VISIBLE else View.GONE
+        header.cashbackInfoAlert.text = cashbackText
+    }
+
+    private fun showStatusMessage(merchant: Merchant) {
+        when (merchant.status) {
+            StatusMerchant.OneHourLeft -> {
+                val icon = if (isPrimeMerchantPage) R.drawable.ic_closing_soon_prime else R.drawable.ic_closing_soon
+                val status = getString(R.string.status_closing_soon)
+                showMerchantStatus(icon, status, merchant.nextAvailableTime)
+            }
+
+            StatusMerchant.CurrentlyUnavailable, StatusMerchant.Closed -> {
+                val icon = if (isPrimeMerchantPage) R.drawable.ic_closed_prime else R.drawable.ic_closed
+                val status = getString(R.string.status_closed)
+                showMerchantStatus(icon, status, merchant.nextAvailableTime)
+            }
+
+            StatusMerchant.Busy -> {
+                val icon = R.drawable.ic_busy
+                val status = getString(R.string.status_busy)
+                showMerchantStatus(icon, status, merchant.nextAvailableTime)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * A merchant still counts as available when it is marked unavailable but delivery is enabled.
+     */
+    private fun isMerchantAvailable(merchant: Merchant): Boolean = !merchant.isUnavailable || merchant.isDeliveryEnabled
+
+    private fun updateMenuStockLimit(state: UiState<List<ProductCarouselItem>>?) {
+        if (state == null) return
+
+        // The recommendations section is hidden while loading and when the list is empty.
+        binding.recommended.root.visibility = if (state is UiState.Loading) View.GONE else View.VISIBLE
+
+        if (state is UiState.Success) {
+            val items = state.data
+            if (items.isEmpty()) {
+                binding.recommended.root.visibility = View.GONE
+            } else {
+                binding.recommended.root.visibility = View.VISIBLE
+                val adapter = bestSellersAdapter
+                for (item in items) {
+                    item.setOnAddClick { menuData ->
+                        onAddClicked(menuData, AnalyticsConstants.Events.ProductAdded.Params.SourceType.BEST_SELLERS.toString())
+                    }
+                    item.setOnDeleteClick { menuData ->
+                        onDeleteClicked(menuData, AnalyticsConstants.Events.ProductDeleted.Params.SourceType.BEST_SELLERS)
+                    }
+                    // The quantity is looked up on each bind, so it follows the cart.
+                    item.setQuantityProvider { menuData -> viewModel.getQuantityInCart(menuData) }
+                }
+                adapter.submitItems(items)
+                bestSellersAdapter.setOnItemClickListener { item, _ -> onBestSellerItemClicked(item) }
+            }
+        }
+    }
+
+    private fun updateAddress(merchant: Merchant) {
+        if (merchant.alertTitle.isNotEmpty() && merchant.alertMessage.isNotEmpty()) {
+            binding.containerAlert.visibility = View.VISIBLE
+            binding.textAlertTitle.text = merchant.alertTitle
+            binding.textAlertMessage.text = merchant.alertMessage
+            binding.btnOk.setOnSingleClickListener { binding.containerAlert.visibility = View.GONE }
+        } else {
+            binding.containerAlert.visibility = View.GONE
+        }
+    }
+
+    private fun navigateBackIfPickupUnavailable(): Boolean {
+        // Applies only to takeaway entry points that asked to go back when pickup is not possible.
+        if (args.deliveryType != DeliveryType.TAKEAWAY) return false
+
+        val merchant = viewModel.getMerchant() ?: return false
+        val arguments = arguments ?: return false
+
+        if (!arguments.getBoolean("navigateBackIfPickupUnavailable", false)) return false
+
+        // Leaves the page only when the merchant is neither closed nor busy and offers no takeaway
+        // at all.
+        if (merchant.status != StatusMerchant.Closed &&
+            merchant.status != StatusMerchant.Busy &&
+            !merchant.isTakeawayAvailable &&
+            merchant.status != StatusMerchant.AvailableForTakeaway
+        ) {
+            val intent = requireContext().deepLinkIntent("shopapp://other")
+            // CLEAR_TOP brings back the existing target activity instead of stacking a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            startActivity(intent)
+            requireActivity().finish()
+            return true
+        }
+
+        return false
+    }
+
+    private fun createScrollingAdapter(): MenuPagedAdapter<MenuListItem> {
+        val diffCallback = MenuItemDiffCallback()
+        return MenuPagedAdapter(
+            diffCallback,
+            MerchantPageDelegates.listDelegate(
+                ::onAddClicked,
+                ::onDeleteClicked,
+                ::openProductPageFor,
+                viewModel::getQuantityInCart,
+                isPrimeMerchantPage,
+            ),
+            MerchantPageDelegates.gridDelegate(
+                requireContext(),
+                ::onAddClicked,
+                ::onDeleteClicked,
+                ::openProductPageFor,
+                viewModel::getQuantityInCart,
+                isPrimeMerchantPage,
+            ),
+        )
+    }
+
+    private fun refreshItemHighlight(change: CartItemChange, shouldHighlight: Boolean) {
+        // A null payload makes list rows rebind in full. Grid rows always rebind in full and are
+        // never highlighted.
+        val payload = if (shouldHighlight) HighlightPayload else null
+
+        scrollingAdapter.currentList?.forEachIndexed { position, item ->
+            when (item) {
+                is MenuListItem.Product -> if (item.data.isAffectedBy(change)) {
+                    scrollingAdapter.notifyItemChanged(position, payload)
+                }
+
+                is MenuListItem.GridProduct -> if (item.data.isAffectedBy(change)) {
+                    scrollingAdapter.notifyItemChanged(position)
+                }
+
+                else -> {}
+            }
+        }
+
+        bestSellersAdapter.items.forEachIndexed { position, item ->
+            val menuData = item.data as MenuData
+            if (menuData.isAffectedBy(change)) {
+                bestSellersAdapter.notifyItemChanged(position, payload)
+            }
+        }
+    }
+
+    private fun onBestSellerItemClicked(item: CarouselItem) {
+        (item as? ProductCarouselItem)?.let {
+            it.data?.let { menuData ->
+                openProductPageFor(menuData.id, AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.BEST_SELLERS)
+            }
+        }
+    }
+
+    private fun onBundleQuantityChanged(change: BundleQuantityChange, quantity: Int) {
+        // An increase adds one bundle. A decrease sets the new quantity on the cart item before
+        // removing it.
+        if (quantity > change.currentQuantity) {
+            viewModel.addBundle(change.bundle)
+        } else {
+            val menuData = viewModel.findMenuData(change.bundle.id) ?: return
+            menuData.quantity = quantity
+            onDeleteClicked(menuData, AnalyticsConstants.Events.ProductDeleted.Params.SourceType.BUNDLE)
+        }
+    }
+
+    private fun shareMerchant() {
+        val merchant = viewModel.getMerchant() ?: return
+        analyticsSender.send(
+            AnalyticsEvent.MerchantShared(merchant.id, merchant.brandCode, merchant.deepLink)
+        )
+
+        val deeplinkUrl = DeepLinkBuilder.build(merchant.deepLink)
+        val message = getString(R.string.share_merchant_text, merchant.name, deeplinkUrl)
+        shareText(message)
+    }
+
+    private fun showInfoDialog(
+        title: String,
+        subTitle: String? = null,
+        iconRes: Int? = null,
+        onClickYes: () -> Unit,
+    ) {
+        createDialog(
+            title,
+            subTitle,
+            iconRes,
+            onPositiveClick = {
+                onClickYes.invoke()
+                it.dismiss()
+            },
+            onNegativeClick = { it.dismiss() },
+            positiveText = getString(R.string.dialog_yes),
+            negativeText = getString(R.string.dialog_no),
+            isPrimeStyle = isPrimeMerchantPage,
+        ).show()
+    }
+
+    private fun resolveDeliveryType(): DeliveryType? {
+        // A requested type the merchant cannot serve gives null, so a caller's fallback is used.
+        val type = args.deliveryType ?: return null
+
+        return when (type) {
+            DeliveryType.TAKEAWAY -> {
+                val merchant = viewModel.getMerchant()
+                if (merchant != null && !merchant.isTakeawayAvailable && merchant.status != StatusMerchant.AvailableForTakeaway) {
+                    null
+                } else {
+                    type
+                }
+            }
+
+            DeliveryType.DRIVE_THRU -> {
+                val merchant = viewModel.getMerchant()
+                if (merchant != null && !merchant.isTaldeTecAvailable) null else type
+            }
+
+            else -> type
+        }
+    }
+
+    private fun saveLayoutState() {
+        viewModel.saveListState(binding.menuList.layoutManager)
+    }
+
+    private fun showMerchantStatus(icon: Int, status: String, message: String?) {
+        with(binding.merchantHeader) {
+            iconMerchantStatus.setImageResource(icon)
+            textMerchantStatus.text = getString(R.string.merchant_status_format, status, message)
+            textMerchantStatus.visibility = View.VISIBLE
+            iconMerchantStatus.visibility = View.VISIBLE
+        }
+    }
+
+    private fun navigateBack() {
+        navigateBackOrFinish()
+    }
+
+    private fun applyPrimeTheme() {
+        val binding = binding
+        val backgroundColorRes = R.color.prime_background
+        val backgroundColor = getColorCompat(backgroundColorRes)
+        val dividerColorRes = R.color.prime_divider
+        val dividerColor = getColorCompat(dividerColorRes)
+        val cartAccentColorRes = R.color.prime_cart_accent
+        val textPrimaryColorRes = R.color.prime_text_primary
+        val textPrimaryColor = getColorCompat(textPrimaryColorRes)
+        val textSecondaryColor = getColorCompat(R.color.prime_text_secondary)
+        val alertBackgroundColorRes = R.color.prime_alert_background
+        val alertTextColor = getColorCompat(R.color.prime_alert_text)
+
+        binding.toolbarBackground.setBackgroundColor(backgroundColor)
+        binding.toolbarTitle.setTextColor(textPrimaryColor)
+        binding.backBtn.setBackgroundTint(backgroundColorRes)
+        val iconTintColorRes = R.color.prime_icon_tint
+        binding.backBtn.imageTintList = ColorStateList.valueOf(getColorCompat(iconTintColorRes))
+        binding.backBtn.setImageDrawable(getDrawableCompat(R.drawable.ic_back_prime))
+        binding.backBtn.elevation = 0f
+        binding.searchBtn.setBackgroundTint(backgroundColorRes)
+        binding.searchBtn.setImageDrawable(getDrawableCompat(R.drawable.ic_search_prime))
+        binding.searchBtn.elevation = 0f
+        binding.threeDotsBtn.setBackgroundTint(backgroundColorRes)
+        binding.threeDotsBtn.setImageDrawable(getDrawableCompat(R.drawable.ic_more_prime))
+        binding.threeDotsBtn.imageTintList = ColorStateList.valueOf(getColorCompat(iconTintColorRes))
+        binding.threeDotsBtn.elevation = 0f
+        binding.merchantHeader.textMerchantName.setTextColor(textPrimaryColor)
+        binding.merchantHeader.textTags.setTextColor(textSecondaryColor)
+        binding.merchantHeader.textMerchantStatus.setTextColor(textPrimaryColor)
+        binding.merchantHeader.textDescription.setTextColor(textPrimaryColor)
+        binding.collapsingToolbar.setContentScrimColor(backgroundColor)
+        binding.recommended.recommendedDivider.setBackgroundColor(dividerColor)
+        binding.recommended.recommendationTitle.setTextColor(textPrimaryColor)
+        binding.recommended.recommendationTitle.setBackgroundColor(backgroundColor)
+        binding.recommended.recommendedList.setBackgroundColor(backgroundColor)
+        binding.bundles.root.setBackgroundTint(backgroundColorRes)
+        binding.categoryDivider.setBackgroundColor(dividerColor)
+        binding.categoryTabs.tabLayout.setBackgroundColor(backgroundColor)
+        binding.categoryTabs.tabLayout.setTabTextColors(textSecondaryColor, textPrimaryColor)
+        binding.menuList.setBackgroundColor(backgroundColor)
+        binding.mainContainer.setBackgroundColor(backgroundColor)
+        binding.constraintAlert.setBackgroundTint(alertBackgroundColorRes)
+        binding.textAlertTitle.setTextColor(alertTextColor)
+        binding.textAlertMessage.setTextColor(alertTextColor)
+        binding.btnOk.setTextColor(alertTextColor)
+        binding.cartPanel.applyColors(
+            R.color.prime_cart_background,
+            textPrimaryColorRes,
+            cartAccentColorRes,
+            R.color.prime_cart_content
+        )
+
+        if (viewModel.isGroupOrderEnabled()) {
+            binding.recommended.recommendedDivider.setBackgroundColor(dividerColor)
+            binding.recommended.recommendationTitle.setBackgroundTint(backgroundColorRes)
+            binding.merchantHeader.headerContainer.setBackgroundTint(backgroundColorRes)
+            binding.headerSpacer.setBackgroundColor(dividerColor)
+            binding.recommended.recommendedContainer.setBackgroundColor(dividerColor)
+        } else {
+            binding.merchantHeader.textMerchantStatus.setBackgroundTint(dividerColorRes)
+            binding.merchantHeader.headerContainer.setBackgroundTint(backgroundColorRes)
+            binding.recommended.recommendedContainer.setBackgroundColor(backgroundColor)
+        }
+    }
+
+    /**
+     * Same precedence as restoreDeliveryType, but without the view model's saved type.
+     */
+    private fun resolveDeliveryTypeOrDefault(): DeliveryType = selectedDeliveryType ?: resolveDeliveryType() ?: DeliveryType.DELIVERY
+
+    private fun navigateToCart(cartType: CartType) {
+        when (cartType) {
+            CartType.SINGLE -> {
+                // Set before launching the cart so checkout opens with the type chosen on this
+                // page.
+                viewModel.setCheckoutDeliveryType(resolveDeliveryTypeOrDefault())
+
+                val intent = CartActivity.newIntent(requireContext())
+                // Launched for a result so the merchant reloads when the cart returns OK.
+                activityLauncher.launch(intent)
+            }
+
+            CartType.MULTI -> {
+                startActivity(ValvabexActivity.newIntent(requireContext()))
+            }
+        }
+    }
+
+    private fun navigateToBundleDetails(id: String, title: String, description: String) {
+        findNavController().navigateSafely(
+            MerchantPageFragmentDirections.actionToBundleDetails(
+                BundleDetailsLauncher(
+                    id,
+                    title,
+                    description,
+                    AnalyticsConstants.Events.BundlePageViewed.Params.SourceType.BUNDLES_LIST.toString(),
+                )
+            )
+        )
+    }
+
+    private fun handleGroupOrderStart() {
+        // When the group order cannot start yet, it is marked pending and the address flow runs
+        // first.
+        if (viewModel.canStartGroupOrder()) {
+            viewModel.startGroupOrder()
+        } else {
+            viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.StartGroupOrder)
+            proceedToCheckout()
+        }
+    }
+
+    private fun showMerchantDialog(status: String) {
+        val dialog = locationDialog
+        // At most one location dialog is shown; a later message only changes its title.
+        if (dialog != null) {
+            dialog.setTitle(status)
+        } else {
+            locationDialog = createDialog(
+                status,
+                onPositiveClick = {
+                    proceedToCheckout()
+                    it.dismiss()
+                    locationDialog = null
+                },
+                onNegativeClick = {
+                    (requireActivity() as BaseLocationCheckActivity).checkLocation()
+                    it.dismiss()
+                    locationDialog = null
+                },
+                positiveText = getString(UiR.string.location_dialog_positive),
+                negativeText = getString(UiR.string.location_dialog_negative),
+                isPrimeStyle = isPrimeMerchantPage,
+            )
+            locationDialog?.show()
+        }
+    }
+
+    private fun navigateToOnlyLogin() {
+        findNavController().navigateTo(
+            R.id.authFragment,
+            bundleOf("only_login" to true),
+        )
+    }
+
+    private fun navigateToStartGroupOrder(businessUnitId: Int, businessBUName: String) {
+        findNavController().navigateSafely(
+            MerchantPageFragmentDirections.actionToStartGroupOrder(
+                StartGroupOrderLauncher(businessUnitId, businessBUName)
+            )
+        )
+    }
+
+    private fun showComposeDialog(
+        title: String,
+        message: String,
+        actionText: String,
+        onActionClick: () -> Unit,
+    ) {
+        // The banner and the members view are made visible inside the composition.
+        binding.merchantHeader.groupOrderMembers.setContent {
+            binding.merchantHeader.groupOrderMembers.visibility = View.VISIBLE
+            AppTheme {
+                GroupOrderMembersBanner(title, message, actionText, onActionClick)
+            }
+        }
+    }
+
+    private fun onDeleteClicked(
+        menuData: MenuData,
+        sourceType: AnalyticsConstants.Events.ProductDeleted.Params.SourceType =
+            AnalyticsConstants.Events.ProductDeleted.Params.SourceType.MERCHANT,
+    ): Boolean {
+        // Returns true only when the item was removed directly.
+        return if (runBlocking { featureManager.getFeature<ChangeProductFeature>() }.isEnabled() &&
+            viewModel.requiresChangeProductDialogOnDelete(menuData)
+        ) {
+            navigateToChangeProductDialog(menuData.id)
+
+            false
+        } else {
+            viewModel.removeFromCart(menuData, sourceType)
+            true
+        }
+    }
+
+    private fun showGroupOrderConfirm(title: Int? = null) {
+        createDialog(
+            getString(R.string.login_required_title),
+            getString(title ?: R.string.login_required_message),
+            onPositiveClick = {
+                navigateToOnlyLogin()
+                it.dismiss()
+            },
+            onNegativeClick = { it.dismiss() },
+            positiveText = getString(R.string.login_action),
+            negativeText = getString(R.string.cancel_action),
+            isPrimeStyle = isPrimeMerchantPage,
+        ).show()
+    }
+
+    private fun openProductPageFor(
+        menuItemId: Int,
+        sourceType: AnalyticsConstants.Events.ProductPageViewed.Params.SourceType =
+            AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.MERCHANT,
+    ) {
+        val merchant = viewModel.getMerchant() ?: return
+
+        if (isMerchantAvailable(merchant)) {
+            val spec = ProductPageSpec(
+                businessUnitId = merchant.id,
+                menuId = menuItemId,
+                source = sourceType.toString(),
+                isEditMode = false,
+                isPrimeMerchantPage = isPrimeMerchantPage,
+            )
+            findNavController().navigateSafely(MerchantPageFragmentDirections.actionToProductPage(spec))
+        }
+    }
+
+    private fun setupBackPress() {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigateBack()
+            }
+        })
+    }
+
+    private fun openMerchantProductPage(title: String, sectionId: String) {
+        val merchant = viewModel.getMerchant() ?: return
+
+        if (isMerchantAvailable(merchant)) {
+            val spec = ProductPageSpec(
+                businessUnitId = merchant.id,
+                source = args.sourceType,
+                isEditMode = false,
+                title = title,
+                sectionId = sectionId,
+                isPrimeMerchantPage = isPrimeMerchantPage,
+            )
+            findNavController().navigateSafely(MerchantPageFragmentDirections.actionToProductPage(spec))
+        }
+    }
+
+    private companion object
+}

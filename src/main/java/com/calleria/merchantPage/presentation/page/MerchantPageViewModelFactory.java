@@ -1,0 +1,29 @@
+package com.calleria.merchantPage.presentation.page;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+/**
+ * Assisted factory for MerchantPageViewModel: each call takes a SavedStateHandle and hands it to
+ * the shared dependency holder.
+ */
+public final class MerchantPageViewModelFactory implements MerchantPageViewModelProvider {
+  private final MerchantPageViewModelDependencies dependencies;
+
+  MerchantPageViewModelFactory(MerchantPageViewModelDependencies dependencies) {
+    this.dependencies = dependencies;
+  }
+
+  public static h_2<MerchantPageViewModelProvider> create(
+      MerchantPageViewModelDependencies dependencies) {
+    // The factory is wrapped by e_2.a before being handed out as an h_2.
+    return e_2.a(new MerchantPageViewModelFactory(dependencies));
+  }
+
+  @Override
+  public MerchantPageViewModel create(SavedStateHandle savedStateHandle) {
+    return dependencies.viewModel(savedStateHandle);
+  }
+}

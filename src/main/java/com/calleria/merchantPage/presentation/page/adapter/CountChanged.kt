@@ -1,0 +1,6 @@
+package com.calleria.merchantPage.presentation.page.adapter
+
+/**
+ * Marker object; only its type carries meaning.
+ */
+data object CountChanged

@@ -1,0 +1,61 @@
+package com.calleria.network;
+
+import com.calleria.AppConfig;
+
+import dagger.internal.d_2;
+
+import inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.e_2;
+import retrofit2.h_2;
+
+/**
+ * Supplies a RetrofitProvider assembled from config, HTTP client, builder and converter factory,
+ * all resolved on each get().
+ */
+public final class ApiServiceFactory implements d_2<RetrofitProvider> {
+  private final Provider<AppConfig> environment;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  /**
+   * e_2.a_2 and h_2.a_2 are nested types from the retrofit2 package imports; they are passed
+   * through unchanged.
+   */
+  private final Provider<e_2.a_2> retrofitBuilderProvider;
+
+  private final Provider<h_2.a_2> converterFactoryProvider;
+
+  public ApiServiceFactory(Provider<AppConfig> environment,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<e_2.a_2> retrofitBuilderProvider,
+      Provider<h_2.a_2> converterFactoryProvider) {
+    this.environment = environment;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.converterFactoryProvider = converterFactoryProvider;
+  }
+
+  public static ApiServiceFactory create(Provider<AppConfig> environment,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<e_2.a_2> retrofitBuilderProvider,
+      Provider<h_2.a_2> converterFactoryProvider) {
+    return new ApiServiceFactory(environment, okHttpClientProvider, retrofitBuilderProvider, converterFactoryProvider);
+  }
+
+  /**
+   * Parameter order here must track the RetrofitProvider constructor, since the two retrofit2
+   * types are distinct but easy to swap in edits.
+   */
+  public static RetrofitProvider newInstance(AppConfig environment, OkHttpClient okHttpClient,
+      e_2.a_2 retrofitBuilder, h_2.a_2 converterFactory) {
+    return new RetrofitProvider(environment, okHttpClient, retrofitBuilder, converterFactory);
+  }
+
+  @Override
+  public RetrofitProvider get() {
+    return newInstance(environment.get(), okHttpClientProvider.get(), retrofitBuilderProvider.get(), converterFactoryProvider.get());
+  }
+}

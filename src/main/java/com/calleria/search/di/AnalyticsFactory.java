@@ -1,0 +1,44 @@
+package com.calleria.search.di;
+
+import com.calleria.search.analytics.SearchEventCreatorDelegate;
+import com.google.gson.Gson;
+import com.calleria.search.di.Factory;
+import dagger.internal.Preconditions;
+import ji.a_2;
+
+/**
+ * Makes the search event creator from the module and a Gson instance on every get(), with no
+ * caching.
+ */
+@SuppressWarnings(
+    value = {
+        "unchecked",
+        "rawtypes"
+    }
+)
+public final class AnalyticsFactory implements Factory<SearchEventCreatorDelegate> {
+    private final GeneralSearchModule searchModule;
+
+    private final a_2<Gson> gsonProvider;
+
+    public AnalyticsFactory(GeneralSearchModule searchModule, a_2<Gson> gsonProvider) {
+        this.searchModule = searchModule;
+        this.gsonProvider = gsonProvider;
+    }
+
+    @Override
+    public SearchEventCreatorDelegate get() {
+        // Gson is fetched from its provider on every call, so the event creator uses whatever
+        // instance the provider hands back.
+        return provideSearchAnalytics(searchModule, gsonProvider.get());
+    }
+
+    public static AnalyticsFactory create(GeneralSearchModule searchModule, a_2<Gson> gsonProvider) {
+        return new AnalyticsFactory(searchModule, gsonProvider);
+    }
+
+    public static SearchEventCreatorDelegate provideSearchAnalytics(GeneralSearchModule instance, Gson gson) {
+        // The module must return non-null; Preconditions.e enforces this.
+        return Preconditions.e(instance.provideSearchEventCreator(gson));
+    }
+}

@@ -1,0 +1,40 @@
+package com.calleria.search.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.calleria.search.di.Factory;
+import dagger.internal.Preconditions;
+import ji.a_2;
+import app.searchhistory.SearchHistoryService;
+
+/**
+ * Despite its name, this supplies a SearchHistoryService. It is built from the multiplatform
+ * provider on every get().
+ */
+@SuppressWarnings(
+    value = {
+        "unchecked",
+        "rawtypes"
+    }
+)
+public final class CartSyncUseCaseFactory implements Factory<SearchHistoryService> {
+    private final a_2<KMMUseCaseProvider> provider;
+
+    public CartSyncUseCaseFactory(a_2<KMMUseCaseProvider> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public SearchHistoryService get() {
+        return provideCartSyncUseCase(provider.get());
+    }
+
+    public static CartSyncUseCaseFactory create(a_2<KMMUseCaseProvider> provider) {
+        return new CartSyncUseCaseFactory(provider);
+    }
+
+    public static SearchHistoryService provideCartSyncUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
+        // Delegates to the static API provider of ProductSearchModule; a null result fails in
+        // Preconditions.e.
+        return Preconditions.e(ProductSearchModule.ApiProviders.provideSearchHistoryService(kmmUseCaseProvider));
+    }
+}

@@ -1,0 +1,40 @@
+package com.calleria.search.di;
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase;
+import com.calleria.search.di.Factory;
+import dagger.internal.Preconditions;
+import ji.a_2;
+
+/**
+ * Builds the grid category use case from the multiplatform provider on every get().
+ */
+@SuppressWarnings(
+    value = {
+        "unchecked",
+        "rawtypes"
+    }
+)
+public final class NfvCategoryUseCaseFactory implements Factory<GridCategoryUseCase> {
+    private final a_2<KMMUseCaseProvider> provider;
+
+    public NfvCategoryUseCaseFactory(a_2<KMMUseCaseProvider> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public GridCategoryUseCase get() {
+        // The provider is resolved first; the use case is then made from whatever instance it
+        // returns.
+        return provideNfvCategoryUseCase(provider.get());
+    }
+
+    public static NfvCategoryUseCaseFactory create(a_2<KMMUseCaseProvider> provider) {
+        return new NfvCategoryUseCaseFactory(provider);
+    }
+
+    public static GridCategoryUseCase provideNfvCategoryUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
+        // Preconditions.e stops a null use case from going further.
+        return Preconditions.e(GeneralSearchModule.ApiProviders.provideGridCategoryUseCase(kmmUseCaseProvider));
+    }
+}

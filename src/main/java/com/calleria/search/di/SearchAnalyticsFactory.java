@@ -1,0 +1,40 @@
+package com.calleria.search.di;
+
+import com.calleria.search.analytics.SearchEventCreatorDelegate;
+
+import com.google.gson.Gson;
+
+import dagger.internal.d_2;
+import dagger.internal.g_2;
+
+import inject.Provider;
+
+/**
+ * Creates the search event creator from the module instance and a Gson resolved per call.
+ */
+public final class SearchAnalyticsFactory implements d_2<SearchEventCreatorDelegate> {
+  private final ProductSearchModule searchModule;
+
+  private final Provider<Gson> gsonProvider;
+
+  public SearchAnalyticsFactory(ProductSearchModule searchModule, Provider<Gson> gsonProvider) {
+    this.searchModule = searchModule;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static SearchAnalyticsFactory create(ProductSearchModule searchModule,
+      Provider<Gson> gsonProvider) {
+    return new SearchAnalyticsFactory(searchModule, gsonProvider);
+  }
+
+  public static SearchEventCreatorDelegate provideSearchAnalytics(ProductSearchModule searchModule,
+      Gson gson) {
+    // The module result is passed through g_2.e before it is returned.
+    return g_2.e(searchModule.provideSearchEventCreator(gson));
+  }
+
+  @Override
+  public SearchEventCreatorDelegate get() {
+    return provideSearchAnalytics(searchModule, gsonProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.calleria.search.di;
+
+import com.calleria.network.RetrofitProvider;
+import com.calleria.search.data.CategoryListApi;
+import com.calleria.search.di.Factory;
+import dagger.internal.Preconditions;
+import ji.a_2;
+
+/**
+ * Builds the category list API from the Retrofit provider on every get(); it caches nothing.
+ */
+@SuppressWarnings(
+    value = {
+        "unchecked",
+        "rawtypes"
+    }
+)
+public final class SearchDataFactory implements Factory<CategoryListApi> {
+    private final a_2<RetrofitProvider> provider;
+
+    public SearchDataFactory(a_2<RetrofitProvider> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public CategoryListApi get() {
+        // Reads a fresh Retrofit provider each time, so any caching belongs to the supplier.
+        return provideSearchData(provider.get());
+    }
+
+    public static SearchDataFactory create(a_2<RetrofitProvider> provider) {
+        return new SearchDataFactory(provider);
+    }
+
+    public static CategoryListApi provideSearchData(RetrofitProvider retrofitProvider) {
+        // Preconditions.e rejects a null result from the module method.
+        return Preconditions.e(GeneralSearchModule.ApiProviders.provideCategoryListApi(retrofitProvider));
+    }
+}

@@ -1,0 +1,10 @@
+package com.calleria.search.presentation.generalSearch
+
+import cart.panel.CartPanelData
+
+/**
+ * Suspending forwarder of cart panel data to the fragment's update handler.
+ */
+class CartPanelObserver(private val receiver: GeneralSearchFragment) : suspend (CartPanelData) -> Unit {
+    override suspend fun invoke(p1: CartPanelData) = receiver.processCartPanelUpdates(p1)
+}

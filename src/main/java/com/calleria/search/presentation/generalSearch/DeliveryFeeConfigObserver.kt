@@ -1,0 +1,10 @@
+package com.calleria.search.presentation.generalSearch
+
+import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
+
+/**
+ * Not suspending, so the config update runs synchronously within the observer call.
+ */
+class DeliveryFeeConfigObserver(private val receiver: GeneralSearchFragment) : Function1<DeliveryPriceViewConfig, Unit> {
+    override fun invoke(p0: DeliveryPriceViewConfig) = receiver.processDeliveryFeeConfigUpdate(p0)
+}

@@ -1,0 +1,10 @@
+package com.calleria.search.presentation.generalSearch
+
+import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
+
+/**
+ * Suspending; the collector waits while the fragment applies each delivery fee panel state.
+ */
+class DeliveryFeePanelObserver(private val receiver: GeneralSearchFragment) : suspend (DeliveryFeePanelState) -> Unit {
+    override suspend fun invoke(p1: DeliveryFeePanelState) = receiver.processDeliveryFeePanelUpdates(p1)
+}

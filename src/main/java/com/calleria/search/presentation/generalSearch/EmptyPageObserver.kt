@@ -1,0 +1,8 @@
+package com.calleria.search.presentation.generalSearch
+
+/**
+ * Suspending, so the fragment's render call may suspend the collector.
+ */
+class EmptyPageObserver(private val receiver: GeneralSearchFragment) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(p1: Boolean) = receiver.renderEmptyPage(p1)
+}

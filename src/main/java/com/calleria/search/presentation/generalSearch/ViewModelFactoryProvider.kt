@@ -1,0 +1,21 @@
+package com.calleria.search.presentation.generalSearch
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import kotlin.Lazy
+import kotlin.jvm.functions.Function0
+
+class ViewModelFactoryProvider(
+    private val fragment: Fragment,
+    private val lazy: Lazy<*>
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = FragmentViewModelLazyKt.b(lazy)
+        // Prefers the owner's default factory and uses the fragment's own default when the owner
+        // has none.
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

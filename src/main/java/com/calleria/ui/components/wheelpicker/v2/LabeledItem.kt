@@ -1,0 +1,5 @@
+package com.calleria.ui.components.wheelpicker.v2
+
+interface LabeledItem {
+    val label: String
+}

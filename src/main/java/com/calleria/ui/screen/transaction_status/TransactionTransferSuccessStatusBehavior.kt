@@ -1,0 +1,44 @@
+package com.calleria.ui.screen.transaction_status
+
+import android.content.Context
+import com.calleria.formatDiscount
+import kotlinx.parcelize.Parcelize
+import localization.currentLocale
+import app.base.viewmodel.DrawableRes
+import app.base.viewmodel.StringIds
+import java.time.LocalDateTime
+
+/**
+ * Unlike top-up, this behavior has no overridable text, so description and action label always
+ * come from resources.
+ */
+@Parcelize
+data class TransactionTransferSuccessStatusBehavior(
+    private val amount: Double,
+    private val transactionDate: LocalDateTime,
+) : TransactionStatusBehavior {
+
+    override val icon: Int
+        get() = DrawableRes.transferSuccess
+
+    override val isSuccess: Boolean
+        get() = true
+
+    override fun getTitle(context: Context): String {
+        // The amount is shown with formatDiscount rather than formatPriceDecimal.
+        return amount.formatDiscount(context)
+    }
+
+    override fun getDescription(context: Context): String {
+        return context.getString(StringIds.transferSuccessDescription)
+    }
+
+    override fun getFormattedDate(context: Context): String {
+        // Shares the uppercase date format with the top-up screen so both read alike.
+        return TransactionDateFormatter.format(transactionDate, context.currentLocale())
+    }
+
+    override fun getActionText(context: Context): String {
+        return context.getString(StringIds.actionText)
+    }
+}

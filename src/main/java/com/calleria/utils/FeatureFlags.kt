@@ -1,0 +1,10 @@
+package com.calleria.utils
+
+object FeatureFlags {
+
+    /**
+     * This always returns true.
+     */
+    fun isEnabled() = true
+
+}

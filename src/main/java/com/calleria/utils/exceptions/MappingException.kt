@@ -1,0 +1,9 @@
+package com.calleria.utils.exceptions
+
+/**
+ * Thrown when mapping a DTO fails; the message names the field and the DTO.
+ */
+class MappingException(
+    private val dtoStringRepresentation: String,
+    private val field: String,
+) : IllegalArgumentException("Field: $field, dto: $dtoStringRepresentation")

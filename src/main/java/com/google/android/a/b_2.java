@@ -1,0 +1,39 @@
+package com.google.android.a;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class b_2 extends Binder implements IInterface {
+    protected b_2() {
+        // Registers under the referrer service descriptor, so queryLocalInterface with that name
+        // returns this object.
+        attachInterface(this, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+    }
+
+    protected boolean S2(int i, android.os.Parcel parcel, android.os.Parcel parcel2) throws android.os.RemoteException {
+        throw null;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int i, android.os.Parcel parcel, android.os.Parcel parcel2, int i2) throws android.os.RemoteException {
+        // Codes above the user range are system transactions handled by Binder itself
+        if (i > 16777215) {
+            if (super.onTransact(i, parcel, parcel2, i2)) {
+                return true;
+            }
+        } else {
+            // Throws on a wrong interface token before S2 sees the call.
+            parcel.enforceInterface(getInterfaceDescriptor());
+        }
+        // System codes that super did not handle also reach S2.
+        return S2(i, parcel, parcel2);
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.android.datatransport;
+
+final class b_2 extends e_2 {
+  private final Integer productId;
+
+  b_2(Integer num) {
+    productId = num;
+  }
+
+  @Override
+  public Integer a() {
+    return productId;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    }
+    // Matches any e_2 with an equal id. Two null ids count as equal.
+    if (obj instanceof e_2) {
+      Integer num = productId;
+      Integer otherProductId = ((e_2) obj).a();
+      if (num == null) {
+        if (otherProductId == null) {
+          return true;
+        }
+      } else if (num.equals(otherProductId)) {
+        return true;
+      }
+      return false;
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    Integer num = productId;
+    // A null id hashes to 1000003. An id of 5 hashes to 5 ^ 1000003 = 1000006.
+    return (num == null ? 0 : num.hashCode()) ^ 1000003;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("ProductData{productId=");
+    sb.append(productId);
+    sb.append("}");
+    return sb.toString();
+  }
+}

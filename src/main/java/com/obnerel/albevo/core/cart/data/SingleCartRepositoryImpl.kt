@@ -1,0 +1,727 @@
+package com.obnerel.albevo.core.cart.data
+
+import android.annotation.SuppressLint
+import cartdomain.CartBundle
+import app.cart.CartDomainData
+import app.cart.CartEstimation
+import app.cart.CartMerchantInfo
+import app.cart.CartRecommendations
+import cartdomain.DeliveryFeeDialogData
+import app.cart.PostCartData
+import app.cart.SingleCartSummary
+import app.cart.dto.CartBody
+import app.cart.dto.CartEstimationBody
+import app.cart.dto.CartResponseDto
+import app.cart.factory.CartRecommendationMapper
+import app.cart.factory.CartResponseMapper
+import app.cart.factory.DataPairMapper
+import app.cart.factory.MenuMapper
+import app.cart2.CartItem
+import app.cart.service.CartSession
+import cartutils.isSameMenuItem
+import cartutils.isSameMenuItemByName
+import cartutils.isSameProduct
+import com.calleria.DeviceIdentifier
+import com.calleria.core.merchant.data.MerchantIdRequest
+import com.calleria.core.merchant.mapper.MenuDataMapper
+import com.calleria.domain.entity.MerchantKind
+import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.core.cart.data.mapper.CartEstimationMapper
+import com.obnerel.albevo.core.cart.data.mapper.PostCartMapper
+import com.obnerel.albevo.core.cart.data.store.CartStore
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.format
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.parse
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
+import app.featureflags3.BranchSwappingValue
+import featurevalues.CartUpdateFeature
+import featurevalues.GroupOrderFeature
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeParseException
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import location.LocationRepository
+import logging.Logger
+import merchant.mapping.MerchantMenuMapper
+import merchantmodel.MerchantDetails
+import app.fee.ProductMerchantData
+import app.analytics.di.AnalyticsEvents
+
+public class SingleCartRepositoryImpl(
+    private val api: CartApi,
+    private val cartStore: CartStore,
+    private val merchantDetailsMapper: MerchantMenuMapper,
+    private val menuDataMapper: MenuDataMapper,
+    private val cartEstimationMapper: CartEstimationMapper,
+    private val locationRepository: LocationRepository,
+    private val appIdentifiers: DeviceIdentifier, private val cartDomainMapper: CartResponseMapper,
+    private val cartRecommendationsMapper: CartRecommendationMapper,
+    private val postCartMapper: PostCartMapper,
+    private val cartBundleFullItemMenuMapper: MenuMapper,
+    private val dateTimeFormatter: DateTimeFormat,
+    private val taldeTecCarDataMapper: DataPairMapper,
+    private val analyticsSender: AnalyticsSender,
+    private val featureManager: FeatureManager,
+    private val userStore: UserStore,
+) : CartSession {
+
+    // Failures of fire-and-forget cart jobs are not propagated
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+
+    private val cartItems = mutableListOf<MenuData>()
+
+    /**
+     * Replay 1 gives late subscribers the latest summary. DROP_OLDEST means emit never suspends,
+     * and only the newest pending summary matters.
+     */
+    private val cartUpdates =
+        MutableSharedFlow<SingleCartSummary>(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST,
+        )
+
+    init {
+        // Emit the stored cart once on start
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                cartUpdates.emit(SingleCartSummary.fromItems(getMenuItems()))
+            }
+        }
+    }
+
+    override fun getCoupon(): DeliveryFeeDialogData? {
+        return cartStore.getTaldeTecCar()?.let { taldeTecCarDataMapper.toDomain(it) }
+    }
+
+    override suspend fun getCartRecommendations(): CartRecommendations = withContext(Dispatchers.IO) {
+        val location = locationRepository.getLocationFromGps()
+        val res = api.getCartRecommendations(
+            deviceId = appIdentifiers.getDeviceId(),
+            latitude = location.latitude.toString(),
+            longitude = location.longitude.toString(),
+            groupOrderId = getGroupId(),
+        )
+        cartRecommendationsMapper.map(res)
+    }
+
+    /**
+     * Sends an empty list to the server. The local store is not changed here.
+     */
+    override suspend fun clearCart() {
+        setRemoteCart(emptyList())
+    }
+
+    override fun setDate(time: LocalDate?) {
+        if (time == null) {
+            cartStore.setScheduleDate(null)
+        } else {
+            try {
+                cartStore.setScheduleDate(dateTimeFormatter.format(time.atStartOfDay()))
+            } catch (ex: DateTimeParseException) {
+                Logger.d(ex)
+                cartStore.setScheduleDate(null)
+            }
+        }
+    }
+
+    /**
+     * Only the time of day is kept. Today's date is attached just so the formatter gets a full
+     * date-time.
+     */
+    override fun setTime(time: LocalTime?) {
+        if (time == null) {
+            cartStore.setScheduleTime(null)
+        } else {
+            try {
+                cartStore.setScheduleTime(
+                    dateTimeFormatter.format(time.atDate(LocalDate.now()))
+                )
+            } catch (ex: DateTimeParseException) {
+                Logger.d(ex)
+                cartStore.setScheduleTime(null)
+            }
+        }
+    }
+
+    /**
+     * With no stored date this returns today rather than null. Only a date that fails to parse
+     * gives null.
+     */
+    override fun getDate(): LocalDate? = try {
+        cartStore.getScheduleDate()
+            ?.let { dateTimeFormatter.parse(it).toLocalDate() }
+            ?: LocalDate.now()
+    } catch (ex: DateTimeParseException) {
+        Logger.d(ex)
+        null
+    }
+
+    override fun getTime(): LocalTime? = try {
+        cartStore.getScheduleTime()
+            ?.let { dateTimeFormatter.parse(it).toLocalTime() }
+    } catch (ex: DateTimeParseException) {
+        Logger.d(ex)
+        null
+    }
+
+    /**
+     * The cart holds one MenuData entry per unit, so adding an item always appends exactly one
+     * entry, even if an identical line already exists. Any existing entries that match the item
+     * take its stockCount, so all units of a product share the latest stock value.
+     */
+    override fun addToCart(
+        item: MenuData,
+        merchantData: ProductMerchantData,
+        isSwap: Boolean,
+        move: Boolean,
+        sourceType: String
+    ) {
+        val localCart = cartStore.getCart() ?: mutableListOf()
+        // Price of one unit with its addons, for example a base of 20.0 with addons of 3.0 and 2.0
+        // gives 25.0. If addons is null, only the base price is used.
+        val itemPrice = (item.addons?.sumOf { it.price } ?: 0.0) + item.basePrice
+        item.apply {
+            merchantName = merchantData.merchantName
+            brandId = merchantData.brandId
+            this.sourceType = sourceType
+            businessUnitMainCategoryId = merchantData.mainCategoryId
+            priceOldWithAddons = itemPrice
+        }
+        localCart.forEach {
+            // When BranchSwappingValue is enabled, items match by name instead of by menu item
+            // identity, so the same dish from another branch is treated as the same entry.
+            if (featureManager.getFeature<BranchSwappingValue>().isEnabled) {
+                if (it.isSameMenuItemByName(item)) {
+                    it.apply {
+                        stockCount = item.stockCount
+                    }
+                }
+            } else if (it.isSameMenuItem(item)) {
+                it.apply {
+                    stockCount = item.stockCount
+                }
+            }
+        }
+        localCart.add(item)
+        cartStore.setCart(localCart)
+        notifyCartUpdates(localCart)
+    }
+
+    /**
+     * Always empties the cart and returns the new empty list. The analytics event is sent only
+     * when cartClear is set and the stored cart still has items. It runs before setCart, so it can
+     * read the first stored item.
+     */
+    override fun findCartItems(cartClear: Boolean, deleteAnalyticsSource: String?, isSwap: Boolean): List<MenuData> {
+        if (cartClear) {
+            if (!cartStore.getCart().isNullOrEmpty()) {
+                val firstItem = cartStore.getCart()?.getOrNull(0)
+                if (firstItem != null) {
+                    sendCartEvent(firstItem, deleteAnalyticsSource, null)
+                }
+            }
+        }
+        val emptyCart = mutableListOf<MenuData>()
+        cartStore.setCart(emptyCart)
+        resetCartSelection()
+        // A swap also drops the delivery type, the checked location and the address confirmation.
+        if (isSwap) {
+            cartStore.setDeliveryType(null)
+            cartStore.setCheckedUserLocation(null)
+            cartStore.setDeliveryAddressIsConfirmed(false)
+        }
+        notifyCartUpdates(emptyCart)
+        return emptyCart
+    }
+
+    /**
+     * Fire-and-forget call. Errors are absorbed by the scope's empty handler, so the caller never
+     * learns whether the remote clear failed.
+     */
+    override fun clearRemoteCart() {
+        scope.launch {
+            clearCart()
+        }
+    }
+
+    private fun resetCartSelection() {
+        cartStore.setSelectedCutleryOptionsCount(-1)
+    }
+
+    /**
+     * Resets the cart to exactly stockCount units of the item. Every existing entry with the same
+     * key is removed first. A null or zero stockCount removes the item completely. For example, 5
+     * units in the cart with stockCount 3 leaves 3 units.
+     */
+    override fun updateMaxItemCountByAvailability(item: MenuData) {
+        val sanitizedCart = cartStore.getCart() ?: mutableListOf()
+        // The key follows the same feature switch as addToCart. It is productKey when branch
+        // swapping is on and id otherwise.
+        when (featureManager.getFeature<BranchSwappingValue>().isEnabled) {
+            true -> {
+                sanitizedCart.removeAll { remaining ->
+                    remaining.productKey == item.productKey
+                }
+            }
+            else -> {
+                sanitizedCart.removeAll { remaining ->
+                    remaining.id == item.id
+                }
+            }
+        }
+        repeat(item.stockCount ?: 0) {
+            sanitizedCart.add(item)
+        }
+        cartStore.setCart(sanitizedCart)
+        notifyCartUpdates(sanitizedCart)
+    }
+
+    override fun setCount(count: Int) {
+        cartStore.setSelectedCutleryOptionsCount(count)
+    }
+
+    override fun setScheduled(visible: Boolean) {
+        cartStore.setDeliveryAddressIsConfirmed(visible)
+    }
+
+    override fun isScheduled(): Boolean {
+        return cartStore.isDeliveryAddressIsConfirmed()
+    }
+
+    override fun setLocation(selectedMerchantLocation: LatitudeLongitude?) {
+        cartStore.setCheckedUserLocation(selectedMerchantLocation)
+    }
+
+    override fun getLocation(): LatitudeLongitude? {
+        return cartStore.getCheckedUserLocation()
+    }
+
+    override fun getItemCount(): Int {
+        return cartStore.getSelectedCutleryOptionsCount()
+    }
+
+    /**
+     * Removes a single unit, the last matching entry, and returns whether one was found. The store
+     * is written only on a hit, but observers are notified in both cases.
+     */
+    override fun deleteFromCart(
+        item: MenuData,
+        merchantName: String?,
+        sourceType: String,
+        analyticsSource: String?,
+        updateCount: Int?,
+        newQuantity: Int?
+    ): Boolean {
+        val localCart = cartStore.getCart() ?: mutableListOf()
+        val localIndex = localCart
+            .indexOfLast { remaining ->
+                when (featureManager.getFeature<BranchSwappingValue>().isEnabled) {
+                    true -> remaining.isSameMenuItemByName(item)
+                    else -> remaining.isSameMenuItem(item)
+                }
+            }
+        if (localIndex > -1) {
+            localCart.removeAt(localIndex)
+            // When the last unit is removed, the cart is treated as destroyed. The analytics event
+            // is sent before setCart, so the event still reads the category of the old stored
+            // cart.
+            if (localCart.isEmpty()) {
+                sendCartEvent(item, merchantName, sourceType)
+                resetCartSelection()
+                cartStore.setDeliveryAddressIsConfirmed(false)
+                cartStore.setCheckedUserLocation(null)
+            }
+            cartStore.setCart(localCart)
+        }
+        notifyCartUpdates(localCart)
+        return localIndex > -1
+    }
+
+    @SuppressLint("HardwareIds")
+    override suspend fun getCartEstimation(
+        addressId: Int,
+        type: DeliveryType?,
+        rawRequest: String?,
+        isAsapRequested: Boolean,
+    ): CartEstimation = withContext(Dispatchers.IO) {
+        val location = locationRepository.getLocationFromGps()
+        val body = CartEstimationBody(
+            businessUnitAddressId = addressId,
+            deliveryType = type?.type ?: DeliveryType.DELIVERY.type,
+            rawRequest = rawRequest,
+            isASAPRequested = isAsapRequested, groupOrderId = getGroupId()
+        )
+        val localResponse = api.estimateCart(
+            body,
+            deviceId = appIdentifiers.getDeviceId(),
+            latitude = location.latitude.toString(),
+            longitude = location.longitude.toString(),
+        )
+
+        // A response that is not available for delivery now fails the call instead of returning an
+        // estimation, and a null flag counts as unavailable. getCartEstimationsFlow relies on this
+        // throw to report Failed.
+        when (localResponse.isAvailableForDeliveryNow) {
+            true -> cartEstimationMapper.map(localResponse)
+            else -> throw Exception()
+        }
+    }
+
+    override suspend fun postCart(): PostCartData = withContext(Dispatchers.IO) {
+        val body = postCartMapper.toBody(
+            items = getMenuItems(),
+            deliveryType = getDeliveryType(),
+            groupOrderId = getGroupId(),
+        )
+        postCartMapper.mapSummary(setCartApi(body))
+    }
+
+    /**
+     * Does nothing on an empty cart. Otherwise it stores copies of the entries with the new
+     * merchant fields and leaves the originals untouched.
+     */
+    override fun setSession(productMerchantData: ProductMerchantData) {
+        val base = getMenuItems()
+        if (base.isNotEmpty()) {
+            val updated = base.asSequence()
+                .map { item -> withMerchantData(productMerchantData, item) }
+                .toList()
+            cartStore.setCart(updated)
+            notifyCartUpdates(updated)
+        }
+    }
+
+    /**
+     * Builds the cart from the server response and fills cartItems as a side effect. Cart lines in
+     * items are expanded to one entry per unit. The changed and out-of-stock lists are kept as one
+     * entry per line, with quantity set instead.
+     */
+    override suspend fun loadRemoteCart(): CartBundle = withContext(Dispatchers.IO) {
+        val location = locationRepository.getLocationFromGps()
+        val response = api.getCart(
+            deviceId = appIdentifiers.getDeviceId(),
+            latitude = location.latitude.toString(),
+            longitude = location.longitude.toString(),
+            groupOrderId = getGroupId(),
+        )
+        // A null success counts as failure, the same as false.
+        if (response.success != true) {
+            throw Exception()
+        }
+        val items = mutableListOf<MenuData>()
+        // Every unit of a cart line becomes its own entry
+        response.bundles?.forEach { bundle ->
+            repeat(bundle.quantity) {
+                items.add(cartBundleFullItemMenuMapper.map(bundle))
+            }
+        }
+        response.items?.forEach { cartLine ->
+            repeat(cartLine.quantity) {
+                val data = menuDataMapper.map(
+                    cartLine.item.copy(
+                        addons = cartLine.addons,
+                        cartItemId = cartLine.cartItemId,
+                        comment = cartLine.comment,
+                    )
+                )
+                data.specialRequest = cartLine.specialRequest
+                items.add(data)
+            }
+        }
+        // cartItems is replaced only after the request has succeeded, so a failed load leaves the
+        // previous changed and out-of-stock list in place.
+        cartItems.clear()
+        response.changedItems?.forEach { cartLine ->
+            val data = menuDataMapper.map(cartLine.item.copy(addons = cartLine.addons))
+            data.quantity = cartLine.quantity
+            cartItems.add(data)
+        }
+        response.changedBundles?.forEach { bundle ->
+            val data = cartBundleFullItemMenuMapper.map(bundle)
+            data.quantity = bundle.quantity
+            cartItems.add(data)
+        }
+        response.outOfStockItems?.forEach { cartLine ->
+            val data = menuDataMapper.map(cartLine.item.copy(addons = cartLine.addons))
+            data.quantity = cartLine.quantity
+            // stockCount 0 marks these entries as out of stock, unlike the changed entries, which
+            // keep the stock the mapper gives them.
+            data.stockCount = 0
+            cartItems.add(data)
+        }
+        response.outOfStockBundles?.forEach { bundle ->
+            val data = cartBundleFullItemMenuMapper.map(bundle)
+            data.quantity = bundle.quantity
+            data.stockCount = 0
+            cartItems.add(data)
+        }
+        // An absent message is passed on as an empty string.
+        CartBundle(items, cartItems, response.message ?: "")
+    }
+
+    /**
+     * Repeats the estimation until the collector stops, so this flow never completes on its own.
+     * Each attempt must finish within timeout (10s) and is followed by pollDelay (10s), so with
+     * fast responses a new Loaded arrives about every 10 seconds. Any failure, including a timeout
+     * or an unavailable-now estimation, ends the loop: catch emits a single Failed and then the
+     * flow completes.
+     */
+    override suspend fun getCartEstimationsFlow(
+        businessUnitAddressId: Int,
+        deliveryType: DeliveryType?,
+        isScheduledOrder: Boolean,
+    ): Flow<AvailableCartItems> {
+        // Polls the estimation until the collector stops
+        return flow {
+            while (true) {
+                // withTimeout throws TimeoutCancellationException here, which the downstream catch
+                // turns into Failed, so one slow call stops all further polling.
+                withTimeout(timeout) {
+                    emit(
+                        AvailableCartItems.Loaded(
+                            getCartEstimation(businessUnitAddressId, deliveryType, null, isScheduledOrder)
+                        )
+                    )
+                }
+                delay(pollDelay)
+            }
+        }.flowOn(Dispatchers.IO)
+            .catch { emit(AvailableCartItems.Failed(it)) }
+    }
+
+    override suspend fun setRemoteCart(items: List<MenuData>): CartDomainData = withContext(Dispatchers.IO) {
+        val requestBody = postCartMapper.toBody(
+            items = items,
+            deliveryType = getDeliveryType(),
+            groupOrderId = getGroupId(),
+        )
+        val response = setCartApi(requestBody)
+        // The branch-swapping error is raised only when the flag is on. Otherwise the failed
+        // response is passed to the mapper like any other.
+        if (featureManager.getFeature<BranchSwappingValue>().isEnabled &&
+            response.success == false &&
+            response.errorCode == "NoDeliveryError"
+        ) {
+            throw BranchSwappingException(response.errorData)
+        }
+        cartDomainMapper.map(response)
+    }
+
+    override fun setCoupon(deliveryPrice: DeliveryFeeDialogData?) {
+        cartStore.setTaldeTecCar(
+            deliveryPrice?.let(taldeTecCarDataMapper::toDto)
+        )
+    }
+
+    /**
+     * Counts units, not lines, because every unit is its own entry.
+     */
+    override fun getQuantity(item: MenuData): Int {
+        val productIds = item.productIds
+        return getMenuItems().count { menuData -> menuData.isSameProduct(productIds) }
+    }
+
+    /**
+     * Rebuilds the cart from scratch by calling addToCart once per unit of quantity. This means
+     * every unit notifies observers separately. A quantity of 0 adds nothing for that line.
+     */
+    override fun applyOffers(
+        items: List<CartItem>,
+        merchantEnglishName: String?
+    ) {
+        cartStore.setCart(mutableListOf())
+        items.forEach { cartItem ->
+            repeat(cartItem.quantity) {
+                addToCart(
+                    cartItem.item,
+                    ProductMerchantData.from(cartItem.item).copy(merchantEnglishName = merchantEnglishName),
+                    move = false,
+                    sourceType = cartItem.item.sourceType ?: "",
+                )
+            }
+        }
+    }
+
+    /**
+     * Merchant id and kind are taken from the first entry. An empty or missing cart gives a null
+     * id and the non-food kind.
+     */
+    override fun getPricing(): CartMerchantInfo {
+        val menuItems = cartStore.getCart()
+        val merchantId = menuItems?.firstOrNull()?.merchantId
+        val kindFlag = menuItems?.firstOrNull()?.isFoodMerchant == true
+
+        return CartMerchantInfo(
+            merchantId = merchantId,
+            merchantType = MerchantKind.fromBoolean(kindFlag),
+        )
+    }
+
+    override fun getDeliveryType(): DeliveryType? {
+        return cartStore.getDeliveryType()
+    }
+
+    override fun setDeliveryType(deliveryType: DeliveryType?) {
+        cartStore.setDeliveryType(deliveryType)
+    }
+
+    override fun getCartUpdates(): MutableSharedFlow<SingleCartSummary> =
+        cartUpdates
+
+    override suspend fun getMerchantDetails(storeId: Int): MerchantDetails = withContext(Dispatchers.IO) {
+        val location = locationRepository.getLocationFromGps()
+        val response = api.getMerchantDetail(
+            body = MerchantIdRequest(businessUnitId = storeId),
+            longitude = location.longitude.toString(),
+            latitude = location.latitude.toString()
+        )
+
+        when (response.success) {
+            true -> merchantDetailsMapper.map(response)
+            else -> throw Exception(response.message)
+        }
+    }
+
+    override suspend fun checkCartBeforeCheckout(): PostCartData = withContext(Dispatchers.IO) {
+        val location = locationRepository.getLocationFromGps()
+        val body = postCartMapper.toBody(
+            items = getMenuItems(),
+            deliveryType = getDeliveryType(),
+            groupOrderId = getGroupId(),
+        )
+        val response = api.checkout(
+            body = body,
+            deviceId = appIdentifiers.getDeviceId(),
+            latitude = location.latitude.toString(),
+            longitude = location.longitude.toString(),
+            groupId = getGroupId()
+        )
+        postCartMapper.mapSummary(response)
+    }
+
+    /**
+     * Returns the stored schedule date and time formatted together, or null when there is no time
+     * or either value cannot be parsed.
+     */
+    override fun getStoreId(): String? {
+        val dateNow = getDate()
+        val timeNow = getTime()
+        var storeId: String? = null
+        if (dateNow != null && timeNow != null) {
+            try {
+                storeId = dateTimeFormatter.format(timeNow.atDate(dateNow))
+            } catch (ex: DateTimeParseException) {
+                Logger.d(ex)
+            }
+        }
+        return storeId
+    }
+
+    override fun getItems(): List<MenuData> {
+        return cartItems
+    }
+
+    /**
+     * Returns a fresh copy, so changing the list does not change the store.
+     */
+    override fun getMenuItems(): List<MenuData> {
+        return cartStore.getCart().orEmpty().toMutableList()
+    }
+
+    private fun withMerchantData(
+        merchantData: ProductMerchantData,
+        menuData: MenuData,
+    ): MenuData {
+        return menuData.copy(
+            merchantId = merchantData.merchantId,
+            merchantName = merchantData.merchantName,
+            merchantEnglishName = merchantData.merchantEnglishName,
+            brandId = merchantData.brandId,
+            businessUnitMainCategoryId = merchantData.mainCategoryId,
+        )
+    }
+
+    /**
+     * Emits asynchronously, so there is no guarantee observers see summaries in call order when
+     * calls come in quick succession.
+     */
+    private fun notifyCartUpdates(items: List<MenuData>) {
+        scope.launch {
+            getCartUpdates().emit(SingleCartSummary.fromItems(items))
+        }
+    }
+
+    /**
+     * The group id is sent only while GroupOrderFeature is enabled. Otherwise it is null even if
+     * one is stored.
+     */
+    private fun getGroupId(): Int? {
+        return if (featureManager.isFeatureEnabled<GroupOrderFeature>()) {
+            userStore.getGroupOrderInfo()?.groupOrderId
+        } else {
+            null
+        }
+    }
+
+    private fun sendCartEvent(cartItem: MenuData, merchantName: String?, sourceType: String?) {
+        analyticsSender.send(
+            AnalyticsEvents.CartDestroyed(
+                cartItem.merchantId,
+                merchantName ?: cartItem.merchantName ?: "",
+                cartItem.brandId ?: "",
+                cartStore.getCart()?.firstOrNull()?.businessUnitMainCategoryId ?: "",
+                false,
+                sourceType,
+            )
+        )
+    }
+
+    private suspend fun setCartApi(
+        body: CartBody
+    ): CartResponseDto {
+        val location = locationRepository.getLocationFromGps()
+        // The flag chooses between the two endpoints. Both get the same body and the same
+        // location.
+        return when (featureManager.isFeatureEnabled<CartUpdateFeature>()) {
+            false -> api.saveCart(
+                body = body,
+                deviceId = appIdentifiers.getDeviceId(),
+                latitude = location.latitude.toString(),
+                longitude = location.longitude.toString(),
+            )
+
+            true -> api.updateCart(
+                body = body,
+                deviceId = appIdentifiers.getDeviceId(),
+                latitude = location.latitude.toString(),
+                longitude = location.longitude.toString(),
+            )
+        }
+    }
+
+    private companion object {
+        val pollDelay = 10.seconds
+        val timeout = 10.seconds
+    }
+
+}

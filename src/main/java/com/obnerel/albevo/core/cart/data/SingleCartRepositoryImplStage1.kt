@@ -1,0 +1,21 @@
+package com.obnerel.albevo.core.cart.data
+
+import app.cart.SingleCartSummary
+
+internal class SingleCartRepositoryImplStage1(
+    private val repository: SingleCartRepositoryImpl,
+) {
+    /**
+     * Builds a summary from the repository's menu items and emits it, so cartFlow always gets one
+     * value per run.
+     */
+    suspend fun run() {
+        try {
+            val summary = SingleCartSummary.fromItems(repository.menuItems)
+            repository.cartFlow.emit(summary)
+        } catch (_: Exception) {
+            // Fall back to an empty summary when building or emitting fails
+            repository.cartFlow.emit(SingleCartSummary.empty())
+        }
+    }
+}

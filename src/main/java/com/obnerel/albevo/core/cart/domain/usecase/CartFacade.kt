@@ -1,0 +1,22 @@
+package com.obnerel.albevo.core.cart.domain.usecase
+
+import app.cart.CheckoutDetails
+import app.cart.service.CartGateway
+
+/**
+ * Each call forwards straight to the gateway; no caching, mapping or error handling is added here.
+ */
+class CartFacade(private val repo: CartGateway) {
+    suspend fun fetchCartItem(statusCode: Int): CheckoutDetails =
+        repo.loadCart(statusCode)
+
+    suspend fun isInCart(merchantId: Int): Boolean =
+        repo.hasCart(merchantId)
+
+    /**
+     * Despite the name, this returns whatever the gateway's save reports, so calling it persists
+     * the details.
+     */
+    suspend fun isValidCartItem(details: CheckoutDetails): Boolean =
+        repo.saveCart(details)
+}

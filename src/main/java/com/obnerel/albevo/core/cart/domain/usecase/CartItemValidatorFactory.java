@@ -1,0 +1,34 @@
+package com.obnerel.albevo.core.cart.domain.usecase;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory shared through a lazily created singleton. Each get() still yields a new
+ * CartItemValidator instead of reusing one.
+ */
+public final class CartItemValidatorFactory implements Factory<CartItemValidator> {
+  @Override
+  public CartItemValidator get() {
+    return newInstance();
+  }
+
+  public static CartItemValidatorFactory create() {
+    return SingletonHolder.getInstance();
+  }
+
+  public static CartItemValidator newInstance() {
+    return new CartItemValidator();
+  }
+
+  /**
+   * The instance is created on the first create() call, with thread safety provided by JVM class
+   * initialisation.
+   */
+  private static final class SingletonHolder {
+    private static final CartItemValidatorFactory INSTANCE = new CartItemValidatorFactory();
+
+    static CartItemValidatorFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

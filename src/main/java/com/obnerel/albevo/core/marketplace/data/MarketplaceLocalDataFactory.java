@@ -1,0 +1,39 @@
+package com.obnerel.albevo.core.marketplace.data;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import com.obnerel.albevo.favorites.main.di.Factory;
+import ji.a_2;
+
+/**
+ * Builds a new MarketplacePreferences on every get(); no instance is cached here, so any sharing
+ * must come from how this factory is wrapped.
+ */
+public final class MarketplaceLocalDataFactory implements Factory<MarketplacePreferences> {
+  private final a_2<Context> context;
+
+  private final a_2<Gson> gson;
+
+  public MarketplaceLocalDataFactory(a_2<Context> context, a_2<Gson> gson) {
+    this.context = context;
+    this.gson = gson;
+  }
+
+  public static MarketplaceLocalDataFactory create(a_2<Context> context,
+      a_2<Gson> gson) {
+    return new MarketplaceLocalDataFactory(context, gson);
+  }
+
+  public static MarketplacePreferences newInstance(Context context, Gson gson) {
+    return new MarketplacePreferences(context, gson);
+  }
+
+  @Override
+  public MarketplacePreferences get() {
+    // Both dependencies are resolved lazily, at the moment of each get() call, not when the
+    // factory is constructed.
+    return newInstance(context.get(), gson.get());
+  }
+}

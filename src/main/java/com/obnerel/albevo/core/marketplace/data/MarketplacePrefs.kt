@@ -1,0 +1,47 @@
+package com.obnerel.albevo.core.marketplace.data
+
+import android.content.Context
+import com.calleria.utils.delegate.GsonPrefDelegate
+import com.calleria.utils.delegate.SetPrefDelegate
+import com.calleria.utils.prefs.SharedPrefsFactory
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.obnerel.albevo.core.marketplace.domain.entity.ColorToken
+import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
+
+class MarketplacePrefs constructor(
+    context: Context,
+    gson: Gson
+) {
+
+    private val prefs = SharedPrefsFactory.create(context, "marketplace_prefs")
+
+    /**
+     * Ints are stored as strings, so 7 becomes "7". Decoding uses toInt, which throws on any
+     * stored entry that is not an integer.
+     */
+    var applicableCategoryIdsPref: Set<Int>? by SetPrefDelegate(
+        prefs = prefs,
+        stringEncoder = { it.toString() },
+        stringDecoder = { it.toInt() }
+    )
+
+    var colorTokens: List<ColorToken>? by GsonPrefDelegate<List<ColorToken>>(
+        prefs = prefs,
+        gson = gson,
+        type = ColorTokenListType().type
+    )
+
+    var marketplaceCategoryItems: MarketplaceCategoryItem? by GsonPrefDelegate<MarketplaceCategoryItem?>(
+        prefs = prefs,
+        gson = gson,
+        type = MarketplaceCategoryItemType().type
+    )
+
+    /**
+     * Gson needs a TypeToken subclass to keep the generic List<ColorToken> type, which erasure
+     * would otherwise drop.
+     */
+    private class ColorTokenListType : TypeToken<List<ColorToken>>()
+    private class MarketplaceCategoryItemType : TypeToken<MarketplaceCategoryItem>()
+}

@@ -1,0 +1,71 @@
+package com.obnerel.albevo.core.marketplace.data;
+
+import com.obnerel.albevo.favorites.main.di.Factory;
+import ji.a_2;
+import location.LocationRepository;
+import marketplace.mapper.CategoryPageMapper;
+import marketplace.mapper.GaldaDorBlockMapper;
+import marketplace.mapper.MarketplaceCategoryMapper;
+import marketplace.mapper.MarketplacePageMapper;
+
+/**
+ * Creates MarketplaceRepositoryImpl from seven providers; the field names do not match the types
+ * they hold, so match by type when rewiring.
+ */
+public final class MarketplaceRepositoryImplFactory implements Factory<MarketplaceRepositoryImpl> {
+  private final a_2<MarketplaceApi> accountSource;
+
+  private final a_2<LocationRepository> locationSource;
+
+  private final a_2<MarketplaceCategoryMapper> walletSource;
+
+  private final a_2<MarketplacePageMapper> orderSource;
+
+  private final a_2<CategoryPageMapper> cartSource;
+
+  private final a_2<GaldaDorBlockMapper> merchantSource;
+
+  private final a_2<MarketplacePreferences> localStore;
+
+  public MarketplaceRepositoryImplFactory(a_2<MarketplaceApi> accountSource,
+      a_2<LocationRepository> locationSource,
+      a_2<MarketplaceCategoryMapper> walletSource,
+      a_2<MarketplacePageMapper> orderSource, a_2<CategoryPageMapper> cartSource,
+      a_2<GaldaDorBlockMapper> merchantSource,
+      a_2<MarketplacePreferences> localStore) {
+    this.accountSource = accountSource;
+    this.locationSource = locationSource;
+    this.walletSource = walletSource;
+    this.orderSource = orderSource;
+    this.cartSource = cartSource;
+    this.merchantSource = merchantSource;
+    this.localStore = localStore;
+  }
+
+  public static MarketplaceRepositoryImplFactory create(
+      a_2<MarketplaceApi> accountSource, a_2<LocationRepository> locationSource,
+      a_2<MarketplaceCategoryMapper> walletSource,
+      a_2<MarketplacePageMapper> orderSource, a_2<CategoryPageMapper> cartSource,
+      a_2<GaldaDorBlockMapper> merchantSource,
+      a_2<MarketplacePreferences> localStore) {
+    return new MarketplaceRepositoryImplFactory(accountSource, locationSource, walletSource, orderSource, cartSource, merchantSource, localStore);
+  }
+
+  /**
+   * Argument order must stay in step with the MarketplaceRepositoryImpl constructor, since the
+   * three mapper parameters differ only by type.
+   */
+  public static MarketplaceRepositoryImpl newInstance(MarketplaceApi accountSource,
+      LocationRepository locationSource, MarketplaceCategoryMapper walletSource,
+      MarketplacePageMapper orderSource, CategoryPageMapper cartSource,
+      GaldaDorBlockMapper merchantSource, MarketplacePreferences localStore) {
+    return new MarketplaceRepositoryImpl(accountSource, locationSource, walletSource, orderSource, cartSource, merchantSource, localStore);
+  }
+
+  @Override
+  public MarketplaceRepositoryImpl get() {
+    // Each call pulls a fresh value from all seven providers and returns a new repository; whether
+    // a dependency is shared depends on its own provider.
+    return newInstance(accountSource.get(), locationSource.get(), walletSource.get(), orderSource.get(), cartSource.get(), merchantSource.get(), localStore.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.obnerel.albevo.core.payment.domain.usecase;
+
+import com.albevo.core.google_pay.GooglePayClient;
+import com.obnerel.albevo.favorites.main.di.Factory;
+import ji.a_2;
+import payment3.PaymentTypeService;
+
+/**
+ * Creates PaymentUseCase from a PaymentTypeService and a GooglePayClient; a new instance is made
+ * per get().
+ */
+public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
+  private final a_2<PaymentTypeService> paymentGateway;
+
+  private final a_2<GooglePayClient> googlePayRepository;
+
+  public PaymentUseCaseFactory(a_2<PaymentTypeService> paymentGateway,
+      a_2<GooglePayClient> googlePayRepository) {
+    this.paymentGateway = paymentGateway;
+    this.googlePayRepository = googlePayRepository;
+  }
+
+  public static PaymentUseCaseFactory create(
+      a_2<PaymentTypeService> paymentGateway,
+      a_2<GooglePayClient> googlePayRepository) {
+    return new PaymentUseCaseFactory(paymentGateway, googlePayRepository);
+  }
+
+  public static PaymentUseCase newInstance(PaymentTypeService paymentGateway,
+      GooglePayClient googlePayRepository) {
+    return new PaymentUseCase(paymentGateway, googlePayRepository);
+  }
+
+  @Override
+  public PaymentUseCase get() {
+    // Both providers are resolved only when the use case is requested.
+    return newInstance(paymentGateway.get(), googlePayRepository.get());
+  }
+}

@@ -1,0 +1,7 @@
+package com.obnerel.albevo.favorites.main.di;
+
+/**
+ * Holds no members.
+ */
+public final class FavoritesModuleHolder {
+}

@@ -1,0 +1,59 @@
+package com.obnerel.albevo.favorites.merchant_list.di
+
+import cart.CartController
+import com.calleria.DarkModeUtil
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder
+import com.calleria.core.merchant.ui.MerchantPageLauncher
+import com.calleria.store.UserStore
+import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
+import com.albevo.analytics.Analytics
+import com.albevo.core.favorites.domain.MerchantFavoritesRepository
+import com.albevo.featuretoggle.FeatureManager
+import app.provider.DataProvider
+
+/**
+ * Everything the favorite merchant list needs from its host is listed here; each getter is
+ * supplied by the host.
+ */
+interface FavoriteMerchantListDependencies {
+    fun getAnalytics(): Analytics
+
+    fun getCartOrderUseCase(): CartUseCase
+
+    fun getMerchantCartProvider(): DeliveryFeeDialogBuilder
+
+    fun getStore(): UserStore
+
+    fun getDarkModeUtil(): DarkModeUtil
+
+    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+
+    fun getCartController(): CartController
+
+    /**
+     * The favorites repository is exposed under a use case name.
+     */
+    fun getFavoritesUseCase(): MerchantFavoritesRepository
+
+    fun getLocationProvider(): DataProvider
+
+    fun getMerchantUi(): MerchantPageLauncher
+
+    /**
+     * Supplies the cart panel use case; the 2 suffix is part of its name.
+     */
+    fun getCartPanelUseCase2(): CartPanelUseCase
+
+    fun getCartQueryUseCase(): CartOperations
+
+    fun getCartCheckoutUseCase(): CheckAddToCombinedCartUseCase
+
+    /**
+     * Provides the feature manager, which is also where favorites feature state is read.
+     */
+    fun getFeatureToggles(): FeatureManager
+}

@@ -1,0 +1,112 @@
+package com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network
+
+import android.app.Application
+import app.api2.ExceptionLoggingInterceptor
+import app.featureflags3.DarkModeState
+import app.identity2.AppIdentifiers
+import app.core.logging.UserSession
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DeviceUtils
+import com.albevo.featuretoggle.FeatureManager
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.header
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+/**
+ * Android actual of the shared client factory, built on the OkHttp engine so the OkHttp builder
+ * below can be tuned directly.
+ */
+actual fun createHttpClient(
+    appIdentifiers: AppIdentifiers,
+    userStore: UserSession,
+    kmmContext: Application,
+    featureManager: FeatureManager
+) = HttpClient(OkHttp) {
+    configureClient(appIdentifiers, userStore, kmmContext, featureManager)
+}
+
+private fun HttpClientConfig<OkHttpConfig>.configureClient(
+    appIdentifiers: AppIdentifiers,
+    userStore: UserSession,
+    kmmContext: Application,
+    featureManager: FeatureManager
+) {
+    defaultRequest {
+        configureDefaultRequest(appIdentifiers, userStore, kmmContext, featureManager)
+    }
+    engine {
+        configureEngine(kmmContext)
+    }
+    install(ContentNegotiation) {
+        configureContentNegotiation()
+    }
+}
+
+/**
+ * Headers set here go on every request; the token and language are read once when the client is
+ * built, so a later change in the session is not picked up.
+ */
+private fun DefaultRequest.DefaultRequestBuilder.configureDefaultRequest(
+    appIdentifiers: AppIdentifiers,
+    userStore: UserSession,
+    kmmContext: Application,
+    featureManager: FeatureManager
+) {
+    header("Albevo-App-Platform", appIdentifiers.platform)
+    header("Albevo-App-Version", appIdentifiers.appVersionName)
+    header("Albevo-App-Device-ID", appIdentifiers.deviceId)
+    header("Albevo-App-Session-ID", appIdentifiers.sessionId)
+    header("token", userStore.token)
+    header("language", userStore.language.stringRepresentation)
+    // A fixed number sent as the header value.
+    header("AppVersion", 2)
+
+    // The feature flag lookup is suspending, so it is resolved synchronously here
+    val isDarkModeEnabled = if (DeviceUtils.isDarkModeSupported(kmmContext))
+        runBlocking {
+            featureManager.getFeature(DarkModeState::class.java).isEnabled()
+        } else false
+
+    header("Albevo-App-Dark-Mode-Active", isDarkModeEnabled)
+}
+
+private fun OkHttpConfig.configureEngine(kmmContext: Application) {
+    config {
+        configureOkHttp(kmmContext)
+    }
+}
+
+private fun OkHttpClient.Builder.configureOkHttp(kmmContext: Application) {
+    // Failed connections surface as errors at once instead of being retried silently by OkHttp;
+    // any retry is left to callers such as retryWithPolicy.
+    retryOnConnectionFailure(false)
+    addInterceptor(ExceptionLoggingInterceptor())
+    // Each phase may take up to one minute before the call fails with a timeout.
+    connectTimeout(1, TimeUnit.MINUTES)
+    writeTimeout(1, TimeUnit.MINUTES)
+    readTimeout(1, TimeUnit.MINUTES)
+}
+
+private fun ContentNegotiation.Config.configureContentNegotiation() {
+    json(Json {
+        configureJson()
+    })
+}
+
+private fun JsonBuilder.configureJson() {
+    // Extra fields in responses are ignored, but malformed JSON still fails because lenient
+    // parsing is off; default values are always written out when encoding.
+    ignoreUnknownKeys = true
+    isLenient = false
+    encodeDefaults = true
+}

@@ -1,0 +1,133 @@
+package com.obnerel.albevo.kotlinmultiplatformsharedmodule.di
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.di.allServicesModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkout.di.valvabexCheckoutModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkoutBanner.di.checkoutBannerModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.di.commonModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiRequestHelper
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiUrlProviderImpl
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.AppDispatchers
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.createAppDispatchers
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.country.di.countryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.deliveryFee.di.deliveryFeeModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.di.taldeTecModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.di.tagFiltersModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favorites.di.favoritesModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favouriteProduct.di.favoriteProductsModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.di.groupOrderModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.homePage.di.homePageModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.di.mainPageNFVModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.di.merchantModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCategory.di.nfvMerchantListingCategoryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.torneNix.di.torneNixModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.di.merchantMapModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.multiSearch.di.multiSearchModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di.valvabexModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.calraRaInfo.di.calraRaInfoModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.di.garneLioModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.di.valvabexScheduleModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.di.valvabexVoucherModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.di.nfvCategoryPageModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.di.orderModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.di.popularSearchModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.di.productModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.di.productReplacementModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.di.jalroDexModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.di.selbeRaModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchHistory.di.searchHistoryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.di.searchSuggestionModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchWelviZa.di.searchWelviZaModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.di.snoosendModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.di.superAppNavigationModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.di.superAppServicesModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.di.supportModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.di.selsaNiaModule
+import config.AppUrlConfig
+import kotlinx.serialization.json.Json
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Root module. Every definition the shared code resolves is reachable from here, either directly
+ * or through the modules it includes.
+ */
+val appModule: Module = module {
+
+    // Koin merges the definitions of all included modules into this one. AppUrlConfig, which
+    // ApiRequestHelper below depends on, has no definition in this file, so some included module
+    // has to supply it or resolution fails at runtime.
+    includes(
+        platformModule,
+        commonModule,
+
+        productModule,
+
+        allServicesModule,
+
+        torneNixModule,
+        merchantMapModule,
+        valvabexModule,
+        valvabexCheckoutModule,
+        valvabexVoucherModule,
+        valvabexScheduleModule,
+        calraRaInfoModule,
+        garneLioModule,
+        deliveryFeeModule,
+        searchWelviZaModule,
+
+        superAppNavigationModule,
+        superAppServicesModule,
+
+        favoriteProductsModule,
+        favoritesModule,
+        snoosendModule,
+        supportModule,
+
+        searchSuggestionModule,
+        tagFiltersModule,
+        selsaNiaModule,
+
+        mainPageNFVModule,
+
+        homePageModule,
+        popularSearchModule,
+        searchHistoryModule,
+        multiSearchModule,
+        nfvCategoryPageModule,
+        merchantModule,
+
+        nfvMerchantListingCategoryModule,
+
+        checkoutBannerModule,
+
+        jalroDexModule,
+        selbeRaModule,
+        groupOrderModule,
+
+        productReplacementModule,
+
+        taldeTecModule,
+        orderModule,
+        countryModule,
+    )
+
+    // A single Json instance configured once and shared by every component that receives it from
+    // Koin.
+    single<Json> {
+        Json {
+            h(true)
+            f(false)
+            g(true)
+        }
+    }
+    // One dispatcher set for the whole graph, obtained from createAppDispatchers() the first time
+    // it is requested.
+    single<AppDispatchers> {
+        createAppDispatchers()
+    }
+
+    // ApiRequestHelper is served by ApiUrlProviderImpl, built from the AppUrlConfig that Koin
+    // resolves.
+    single<ApiRequestHelper> { ApiUrlProviderImpl(get<AppUrlConfig>()) }
+
+}

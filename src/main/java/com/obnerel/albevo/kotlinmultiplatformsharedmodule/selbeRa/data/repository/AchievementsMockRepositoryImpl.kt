@@ -1,0 +1,126 @@
+package com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.data.repository
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.Aggregation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import app.rewards.model.Achievement
+import app.rewards.model.Progress
+
+/**
+ * Canned achievements for use without a backend, served through the same VoucherListSource
+ * contract as the network repository.
+ */
+class AchievementsMockRepositoryImpl : VoucherListSource {
+
+    /**
+     * Null until the first load finishes; once set it is returned forever, so later calls skip the
+     * delay and forceRefresh has no effect here.
+     */
+    private var cachedAchievements: List<Achievement>? = null
+
+    override suspend fun getAchievements(
+        forceRefresh: Boolean
+    ): List<Achievement> {
+        // Taken on every call but only used when the list is first built, so all achieved items
+        // share the date of that first load in the device's time zone.
+        val fixedAchievedDate: LocalDate = Clock.System
+            .now()
+            .toLocalDateTime(TimeZone.currentSystemDefault())
+            .date
+
+        return withContext(Dispatchers.IO) {
+            // Checked inside the IO context, so two overlapping first calls both miss the cache,
+            // both wait, and the second to finish overwrites the first.
+            cachedAchievements?.let {
+                return@withContext it
+            }
+
+            // Simulates network latency
+            delay(5000L)
+
+            // Items 1 to 3 are complete (current equals required, with a date); items 4 and 5 are
+            // partial, for example 20 of 50 and 10 of 30, with a null date and isAchieved false.
+            val achievements = listOf(
+                Achievement(
+                    id = 1,
+                    title = "Foodie Explorer",
+                    description = "For trying 10 different cuisines",
+                    achievedDate = fixedAchievedDate,
+                    isAchieved = true,
+                    progress = Progress(
+                        currentCount = 10.0,
+                        requiredCount = 10.0,
+                        aggregation = Aggregation.COUNT
+                    ),
+                    thumbnailUrl = "https://picsum.photos/id/101/294",
+                    imageUrl = "https://picsum.photos/id/101/1080",
+                ),
+                Achievement(
+                    id = 2,
+                    title = "Night Owl",
+                    description = "Make 20 orders at night (10 PM - 6 AM)",
+                    achievedDate = fixedAchievedDate,
+                    isAchieved = true,
+                    progress = Progress(
+                        currentCount = 20.0,
+                        requiredCount = 20.0,
+                        aggregation = Aggregation.COUNT
+                    ),
+                    thumbnailUrl = "https://picsum.photos/id/102/294",
+                    imageUrl = "https://picsum.photos/id/102/1080.webp",
+                ),
+                Achievement(
+                    id = 3,
+                    title = "Healthy Habits",
+                    description = "For ordering 15 healthy meals",
+                    achievedDate = fixedAchievedDate,
+                    isAchieved = true,
+                    progress = Progress(
+                        currentCount = 15.0,
+                        requiredCount = 15.0,
+                        aggregation = Aggregation.COUNT
+                    ),
+                    thumbnailUrl = "https://picsum.photos/id/103/294",
+                    imageUrl = "https://picsum.photos/id/103/1080.jpg",
+                ),
+                Achievement(
+                    id = 4,
+                    title = "Loyalty Legend",
+                    description = "Place 50 orders within 3 months Badge",
+                    achievedDate = null,
+                    isAchieved = false,
+                    progress = Progress(
+                        currentCount = 20.0,
+                        requiredCount = 50.0,
+                        aggregation = Aggregation.COUNT
+                    ),
+                    thumbnailUrl = "https://picsum.photos/id/104/294",
+                    imageUrl = "https://picsum.photos/id/104/294",
+                ),
+                Achievement(
+                    id = 5,
+                    title = "Food Waste Warrior",
+                    description = "Opt for no cutlery in 30 orders Badge",
+                    achievedDate = null,
+                    isAchieved = false,
+                    progress = Progress(
+                        currentCount = 10.0,
+                        requiredCount = 30.0,
+                        aggregation = Aggregation.COUNT
+                    ),
+                    thumbnailUrl = "https://picsum.photos/id/105/294",
+                    imageUrl = "https://picsum.photos/id/105/294",
+                )
+            )
+            // Stored only after the delay, so a call cancelled during the wait leaves nothing
+            // cached.
+            cachedAchievements = achievements
+            achievements
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase
+
+import app.map.route.RouteRepository
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.Coordinates
+import ordering.CreateOrderData
+import ordering.DeliveryOrderData
+import ordering.InitialInfo
+import ordering.TariffInfo
+import ordering.UsedAddress2
+
+/**
+ * Every method delegates to the route repository without changing arguments or results.
+ */
+class SnoosendUseCaseImpl(private val snoosendRepository: RouteRepository) :
+    SnoosendUseCase {
+
+    override suspend fun getSnoosendConfig(
+    ): InitialInfo {
+        return snoosendRepository.getConfig()
+    }
+
+
+    override suspend fun getSavedAddresses(
+        country: Int
+    ): List<UsedAddress2> {
+        // Returns the stops list as given, with no grouping by address type.
+        return snoosendRepository.getStops(country)
+    }
+
+    override suspend fun isDeliverable(
+        restaurantId: String,
+        country: Int,
+        pickedCoordinates: Coordinates,
+        dropoffCoordinates: Coordinates
+    ): Boolean {
+        // Argument order must match the repository signature: restaurant, country, pickup, then
+        // drop-off.
+        return snoosendRepository.isDeliverable(
+            restaurantId,
+            country,
+            pickedCoordinates,
+            dropoffCoordinates
+        )
+    }
+
+    override suspend fun submitOrder(createData: CreateOrderData): DeliveryOrderData? {
+        // Order submission goes through the repository's quoteDelivery call, and its nullable
+        // result is returned as is.
+        return snoosendRepository.quoteDelivery(createData)
+    }
+
+    override suspend fun getDeliveryEstimate(
+        pickedCoordinates: Coordinates,
+        dropOffCoordinates: Coordinates
+    ): TariffInfo {
+        // Pickup coordinates come first, then drop-off.
+        return snoosendRepository.getDeliveryEstimate(pickedCoordinates,dropOffCoordinates)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.obnerel.albevo.snoonumarket.di;
+
+/**
+ * Declares no members.
+ */
+public final class AlbevoMarketModule {
+
+}

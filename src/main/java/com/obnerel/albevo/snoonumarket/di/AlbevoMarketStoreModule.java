@@ -1,0 +1,5 @@
+package com.obnerel.albevo.snoonumarket.di;
+
+public final class AlbevoMarketStoreModule {
+
+}

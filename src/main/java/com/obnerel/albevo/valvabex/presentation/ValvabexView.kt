@@ -1,0 +1,9 @@
+package com.obnerel.albevo.valvabex.presentation
+
+import com.calleria.utils.ViewModelCreator
+
+/**
+ * Marker interface; a view here only needs to create its ValvabexViewModel.
+ */
+interface ValvabexView : ViewModelCreator<ValvabexViewModel> {
+}

@@ -1,0 +1,879 @@
+package com.obnerel.albevo.valvabex.presentation.checkout
+
+import app.productalert.ProductAlert
+import checkout.CheckoutErrorOccurredEvent
+import checkout.DeliveryOptionLabels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.base.viewmodel.BaseViewModel
+import app.cart4.CartData
+import app.cart4.ValvabexInfoWrapper
+import app.cart4.ValvabexItemInfo
+import app.cart4.ProductIdentity
+import app.cart4.SubCart
+import com.calleria.store.UserStore
+import com.calleria.utils.lazyNone
+import com.calleria.utils.navigation.NavigationEvents
+import com.calleria.wallet.domain.entity.PaymentType
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obnerel.albevo.core.cart.domain.usecase.CartSummaryUseCase
+import com.obnerel.albevo.core.payment.domain.entity.AllowedPaymentTypes
+import com.obnerel.albevo.core.payment.domain.entity.PaymentFlow
+import com.obnerel.albevo.core.payment.domain.entity.ThreeDSType
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.DeliveryOptionId
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.ValvabexUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.MutableValvabexUseCase
+import com.obnerel.albevo.valvabex.data.mapper.ValvabexPaymentTypeMapper
+import com.obnerel.albevo.valvabex.presentation.checkout.contract.ValvabexCheckoutSpec
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.core.checkout.analytics.AppsFlyerCheckoutEvent
+import com.albevo.core.checkout.analytics.CheckoutCompletedEvent
+import com.albevo.core.checkout.analytics.PaymentMethodViewedEvent
+import com.albevo.core.checkout.analytics.ProductPurchasedEvent
+import com.albevo.core.checkout.domain.usecase.CheckoutUseCase
+import com.albevo.core.google_pay.model.GooglePayPaymentException
+import com.albevo.featuretoggle.FeatureManager
+import delegates.ReadWriteDelegate
+import com.obnerel.albevo.valvabex.presentation.checkout.RequiredArgumentDelegate
+import events.CheckoutEvent
+import payment2.PaymentResult
+import helpers.codes
+import helpers.codesOf
+import helpers.groupCodes
+import helpers.groupLabels
+import helpers.hasMultipleSections
+import logging.Logger2
+import app.valvabex.changes.ValvabexChangesMapper
+import app.delivery.messages.ScheduledDeliveryInfoMessage
+import model.MulticartOrderRequest
+import app.payment.ValvabexOrdersInfo
+import app.payment.ValvabexPaymentInfo
+import model.PaymentInfo
+import valvabex.ValvabexPaymentData
+import wallet2.PaymentParams
+import result.Result
+import app.result2.Tagged
+import result.getOrNull
+import app.cart.PreorderTip
+import app.valvabex.checkout.ValvabexCheckoutApi
+import app.wallet.WalletPaymentState
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class CheckoutValvabexViewModel(
+    private val stateHandle: SavedStateHandle,
+    private val valvabexCheckoutUseCase: ValvabexCheckoutApi,
+    private val valvabexScreenUseCase: MutableValvabexUseCase,
+    private val valvabexUseCase: ValvabexUseCase,
+    private val checkoutUseCase: CheckoutUseCase,
+    private val valvabexPaymentTypeMapper: ValvabexPaymentTypeMapper,
+    private val valvabexChangesSpecMapper: ValvabexChangesMapper,
+    private val analyticsSender: AnalyticsSender,
+    private val userStore: UserStore,
+    private val featureManager: FeatureManager,
+    private val cartTipsUseCase: CartSummaryUseCase,
+    navigationDelegate: NavigationEvents<GiftInfo>,
+) : BaseViewModel(), NavigationEvents<GiftInfo> by navigationDelegate {
+
+    /**
+     * Read from the saved state under the key "spec"; the delegate type suggests a missing value
+     * fails on first access.
+     */
+    private val spec: ValvabexCheckoutSpec by RequiredArgumentDelegate<ValvabexCheckoutSpec>(stateHandle, "spec")
+
+    private val checkoutStateFlow: MutableStateFlow<Result<ValvabexPaymentInfo>> =
+        MutableStateFlow(Result.Loading)
+    private val walletPaymentStateFlow: MutableStateFlow<Tagged<WalletPaymentState>> =
+        MutableStateFlow(emptyState)
+    private val checkoutPricingState: MutableStateFlow<CheckoutPricing> =
+        MutableStateFlow(CheckoutPricing(0.0, 0.0))
+    private val orderStateFlow: MutableStateFlow<Result<ValvabexPaymentData>?> =
+        MutableStateFlow(null)
+    private val allowedPaymentsStateFlow: MutableStateFlow<AllowedPaymentTypes?> =
+        MutableStateFlow(null)
+    private val choiceOptionsFlow: MutableStateFlow<Result<List<PreorderTip>?>?> =
+        MutableStateFlow(null)
+    private val selectedChoiceOption: MutableStateFlow<ValvabexTipsInfo> =
+        MutableStateFlow(ValvabexTipsInfo(null, 1, null))
+    private val ooredooPaymentLiveData: MutableLiveData<Result<Boolean>> = MutableLiveData()
+    private val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private var selectedPayment: PaymentType = PaymentType.None
+
+    /**
+     * Both flags are stored in the saved state, so cart changes are shown at most once per source,
+     * even after the process is recreated.
+     */
+    private var isCheckoutCartChangesProcessed: Boolean by ReadWriteDelegate(stateHandle, false)
+    private var isPaymentCartChangesProcessed: Boolean by ReadWriteDelegate(stateHandle, false)
+
+    val isValvabexChangesEnabled: Boolean by lazyNone {
+        runBlocking { featureManager.isValvabexChangesEnabled() }
+    }
+
+    private val isCalraRaOptionsEnabled: Boolean by lazyNone {
+        runBlocking { featureManager.isCalraRaOptionsEnabled() }
+    }
+
+    val isTipsEnabled: Boolean by lazyNone {
+        runBlocking { featureManager.isValvabexTipsEnabled() }
+    }
+
+    val isCharityEnabled: Boolean by lazyNone {
+        runBlocking { featureManager.isCharityDonationsEnabled() }
+    }
+
+    private var userOrderNote: String? = null
+    private var tipAmount: Int = 0
+    private var isTipSelected: Boolean = false
+
+    init {
+        loadCart()
+    }
+
+    /**
+     * The tag holds whether online payment is required, so a checked box is ignored when the
+     * current payment type does not need online payment.
+     */
+    private fun isCheckoutButtonEnabled(): Boolean =
+        walletPaymentStateFlow.value.run { flag && value.isChecked }
+
+
+    @Suppress("TooGenericExceptionCaught")
+    private fun loadCart() {
+        // Only the checkout flag is reset on a full reload; the payment flag keeps its value so
+        // payment-side changes are not shown again.
+        isCheckoutCartChangesProcessed = false
+        checkoutStateFlow.update { Result.Loading }
+        // Keeps the previous summary values but re-wraps them with Tagged.of, so the required flag
+        // is reset until new checkout data arrives.
+        walletPaymentStateFlow.update { Tagged.of(it.value) }
+        // The handler also records a retry action that calls loadCart again, and it moves the
+        // screen state from Loading to the error.
+        viewModelScope.launch(CoroutineExceptionHandler { _, error ->
+            val errorResult = error.toErrorResult()
+            postErrorType(errorResult to { loadCart() })
+            postError(errorResult)
+            checkoutStateFlow.update { errorResult }
+        }) {
+            val checkoutData =
+                valvabexCheckoutUseCase.fetchDeliveryOption(getSelectedDeliveryOptionId())
+            checkoutStateFlow.update { Result.Success(checkoutData) }
+            if (isCharityEnabled) {
+                val isInCart = valvabexScreenUseCase.valvabex().items
+                    .any { it.identity == getCartLocationIdentity() }
+                // The selection mirrors whether the summary product is already in the cart;
+                // onTipSelectionChanged compares against this value to skip redundant changes.
+                isTipSelected = isInCart
+                loadingFlow.value = isInCart
+            }
+            walletPaymentStateFlow.update { buildCheckoutState(it.value, checkoutData) }
+            allowedPaymentsStateFlow.update {
+                valvabexPaymentTypeMapper.mapPaymentList(
+                    checkoutData.paymentInfo,
+                    PaymentFlow.MAIN
+                )
+            }
+            // Totals read checkoutStateFlow and walletPaymentStateFlow, so they are recalculated
+            // only after both have been updated above.
+            updateTotalsState()
+            // This runs after the state updates so that cart-change navigation and the valvabex
+            // reload see the new checkout data.
+            handleCheckout(checkoutData)
+            if (isTipsEnabled) {
+                val tipEligibleCarts =
+                    checkoutData.subCarts.count { !it.branch.isClosed && it.info.isTipsAvailable == true }
+                if (tipEligibleCarts > 0) {
+                    selectOoredooPaymentResult(checkoutData)
+                    selectedChoiceOption.update { it.copy(driversCount = tipEligibleCarts) }
+                }
+            }
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    private fun loadCheckout() {
+        checkoutStateFlow.update { Result.Loading }
+        viewModelScope.launch(CoroutineExceptionHandler { _, error ->
+            val errorResult = error.toErrorResult()
+            postErrorType(errorResult to { loadCheckout() })
+            postError(errorResult)
+            checkoutStateFlow.update { errorResult }
+        }) {
+            val newOrderData =
+                valvabexCheckoutUseCase.fetchDeliveryOption(getSelectedDeliveryOptionId())
+            checkoutStateFlow.update { Result.Success(newOrderData) }
+            walletPaymentStateFlow.update { buildCheckoutState(it.value, newOrderData) }
+            allowedPaymentsStateFlow.update {
+                valvabexPaymentTypeMapper.mapPaymentList(newOrderData.paymentInfo, PaymentFlow.MAIN)
+            }
+            updateTotalsState()
+        }
+    }
+
+    private fun processCartChanges(
+        cartChanges: List<ProductAlert>,
+        changesCaller: CartChangesSource,
+    ) {
+        // The processed flag is set before the empty check, so an empty change list still uses up
+        // this source's single showing.
+        if (!isValvabexChangesEnabled) return
+        when (changesCaller) {
+            CartChangesSource.CHECKOUT -> {
+                if (isCheckoutCartChangesProcessed) return
+                isCheckoutCartChangesProcessed = true
+            }
+            CartChangesSource.PAYMENT -> {
+                if (isPaymentCartChangesProcessed) return
+                isPaymentCartChangesProcessed = true
+            }
+        }
+        if (cartChanges.isEmpty()) return
+        viewModelScope.launch {
+            // The mapping runs off the main thread before navigation is posted.
+            withContext(Dispatchers.Default) {
+                navigate(valvabexChangesSpecMapper.map(cartChanges))
+            }
+        }
+    }
+
+    private fun handleCheckout(
+        checkout: ValvabexPaymentInfo,
+    ) {
+        // A null change list leaves the processed flag unset, so a later response can still show
+        // its changes.
+        checkout.changes?.changes?.let { processCartChanges(it, CartChangesSource.CHECKOUT) }
+        valvabexScreenUseCase.loadValvabex(
+            ValvabexInfoWrapper(
+                CartData(
+                    checkout.cartId,
+                    checkout.cartMetadata,
+                    checkout.cartEstimation,
+                    checkout.subCarts,
+                    null,
+                    checkout.cartVoucher,
+                    null
+                )
+            )
+        )
+    }
+
+    private fun isOnlinePaymentRequired(
+        checkoutResult: ValvabexPaymentInfo,
+        chosenPaymentType: PaymentType,
+    ): Boolean = checkoutResult.paymentInfo.let {
+        // Cash never needs online payment, and a limit of zero or less disables it even for cards.
+        it.isCardEnabled && it.amountLimit > 0.0 && chosenPaymentType != PaymentType.Cash
+    }
+
+    private fun handlePaymentResult(
+        checkout: ValvabexOrdersInfo,
+    ) {
+        checkout.changes?.changes?.let { processCartChanges(it, CartChangesSource.PAYMENT) }
+        valvabexScreenUseCase.loadValvabex(
+            ValvabexInfoWrapper(
+                CartData(
+                    checkout.cartId,
+                    checkout.cartMetadata,
+                    checkout.cartEstimation,
+                    checkout.subCarts,
+                    null,
+                    checkout.cartVoucher,
+                    null
+                )
+            )
+        )
+    }
+
+    private fun selectOoredooPaymentResult(checkout: ValvabexPaymentInfo) {
+        val voucher = checkout.voucher
+        // Tip values are truncated to Int; an amount of -1 marks the custom option, and an option
+        // is selected only when its amount equals the voucher's selected amount exactly.
+        val tips = voucher?.tips?.map {
+            PreorderTip(it.amount.toInt(), it.amount.toInt() == -1, it.amount == voucher.selectedAmount)
+        }
+        if (voucher == null) {
+            choiceOptionsFlow.update { Result.Success(null) }
+            return
+        }
+        // Options are filled only once, so a reload does not reset the user's tip choices or the
+        // stored tip amount.
+        if (getTipOptionsFlow().value == null) {
+            tipAmount = voucher.amount.toInt()
+            choiceOptionsFlow.update { Result.Success(tips) }
+        }
+    }
+
+    private fun addProductToCart() {
+        // When no summary product id exists, nothing is added.
+        valvabexScreenUseCase.addProduct(getCartLocationIdentity() ?: return)
+    }
+
+    private fun buildCheckoutState(
+        oldState: WalletPaymentState,
+        checkout: ValvabexPaymentInfo,
+    ): Tagged<WalletPaymentState> {
+        // The summary total is capped at the cart total, so a limit of 50.0 on a cart of 32.5
+        // shows 32.5, and a limit of 20.0 on the same cart shows 20.0.
+        val total = checkout.paymentInfo.amountLimit.coerceAtMost(checkout.cartEstimation.total)
+        val onlinePaymentRequired = isOnlinePaymentRequired(checkout, selectedPayment)
+        val newState = WalletPaymentState(
+            isChecked = onlinePaymentRequired && oldState.isChecked,
+            total = total,
+            showAlertText = checkout.hasMultipleSections(),
+            externalAlertText = checkout.paymentInfo.merchantId
+        )
+        return Tagged(newState, onlinePaymentRequired)
+    }
+
+    private fun sendCheckoutAnalytics() {
+        // Nothing is sent until an order has loaded successfully; Loading or error states are
+        // skipped.
+        orderStateFlow.value?.getOrNull()
+            ?.let { mulitcartOrder ->
+
+                val orderIds = mutableListOf<Int>()
+                val lineBranchIds = mutableListOf<String>()
+                val branchPhones = mutableListOf<Any>()
+                val branchCodes = mutableListOf<String>()
+                mulitcartOrder.lines.forEach {
+                    orderIds.add(it.orderId)
+                    // Lines without a branch id are counted in the order ids but left out of the
+                    // branch id list, so the two lists can differ in length.
+                    it.branchId?.let { branchId -> lineBranchIds.add(branchId) }
+                }
+
+                mulitcartOrder.subCarts.forEach {
+                    branchPhones.add(it.branch.phone)
+                    branchCodes.add(it.branch.code)
+                    it.info.deliveryFee
+                }
+
+                // A single snapshot is shared by every sub-cart event, so all events carry the
+                // same payment type and charge amount.
+                val cartData = getCartSnapshot()
+                mulitcartOrder.subCarts.forEach { subCart ->
+                    val merchantGroups = subCart.groupCodes()
+                    val categories = subCart.codes()
+
+                    // A sub-cart whose branch has no matching order line sends no checkout events,
+                    // although its items are still reported by sendItemAnalytics.
+                    val line = mulitcartOrder.lines.find { it.branchId == subCart.branch.id }
+                        ?: return@forEach
+
+                    val deliveryOption = DeliveryOptionLabels.labelOf(subCart.info.deliveryOption)
+                    val hasScheduledMessage = subCart.messages.any { it is ScheduledDeliveryInfoMessage }
+
+                    analyticsSender.track(
+                        CheckoutCompletedEvent(
+                            mulitcartOrder.ordersInfo.cartId,
+                            line.orderId,
+                            subCart.items.size,
+                            line.total,
+                            subCart.info.promotion?.code,
+                            subCart.info.deliveryType,
+                            null,
+                            subCart.info.deliveryTime,
+                            -1,
+                            line.eta?.minutes,
+                            subCart.info.subtotal,
+                            subCart.info.deliveryFee,
+                            subCart.branch.merchantId ?: -1,
+                            subCart.branch.name,
+                            cartData.paymentType.apiValue,
+                            subCart.branch.code,
+                            subCart.branch.phone,
+                            cartData.isWalletPayment,
+                            cartData.chargeAmount,
+                            cartData.cartTotal,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            false,
+                            true,
+                            mulitcartOrder.subCarts.size,
+                            orderIds,
+                            branchCodes,
+                            lineBranchIds,
+                            branchPhones,
+                            merchantGroups,
+                            categories,
+                            deliveryOption,
+                            hasScheduledMessage,
+                            false
+                        )
+                    )
+                    analyticsSender.track(
+                        AppsFlyerCheckoutEvent(
+                            mulitcartOrder.ordersInfo.cartId,
+                            line.orderId,
+                            subCart.branch.code,
+                            subCart.branch.merchantId ?: -1,
+                            line.total,
+                            subCart.branch.name,
+                            subCart.items.size,
+                            subCart.info.promotion?.code,
+                            userStore.getProfileInfo()?.email ?: "",
+                            userStore.getUserPhone() ?: "",
+                            userStore.getProfileInfo()?.name ?: "",
+                            "QAR",
+                            line.total,
+                            false,
+                            true,
+                            mulitcartOrder.subCarts.size,
+                            orderIds,
+                            branchCodes,
+                            lineBranchIds,
+                            merchantGroups,
+                            categories,
+                            deliveryOption,
+                            false
+                        )
+                    )
+                }
+                // Item events are sent once per order, after the per-branch events.
+                sendItemAnalytics()
+            }
+    }
+
+    private fun sendCheckoutErrorAnalytics(errorMessage: String?) {
+        // When no checkout is loaded, no error event is sent.
+        val checkout = checkoutStateFlow.value.getOrNull() ?: return
+        val branchCodes = mutableListOf<String>()
+        for (cart in checkout.subCarts) {
+            branchCodes.add(cart.branch.code)
+        }
+        val cartData = getCartSnapshot()
+        analyticsSender.trackEvent(
+            CheckoutErrorOccurredEvent(
+                cartData.paymentType.apiValue,
+                cartData.isWalletPayment,
+                cartData.chargeAmount,
+                checkout.cartEstimation.total,
+                errorMessage ?: "",
+                branchCodes
+            )
+        )
+    }
+
+    fun onGooglePayFailure(result: PaymentResult.Failed) {
+        GooglePayPaymentException(
+            loggedError = result.errorStatusCode,
+            userMessage = result.errorStatusMessage
+        ).run {
+            Logger2.d(this)
+            FirebaseCrashlytics.getInstance().recordException(this)
+        }
+    }
+
+    companion object {
+        private val emptyState = Tagged.of(
+            WalletPaymentState(
+                isChecked = false,
+                total = 0.0,
+                showAlertText = false,
+                externalAlertText = null
+            )
+        )
+    }
+
+    fun setPaymentType(paymentType: PaymentType) {
+        selectedPayment = paymentType
+        // The state is rebuilt from the current checkout data so the required flag follows the new
+        // payment type; before checkout has loaded it falls back to the empty state.
+        walletPaymentStateFlow.update { state ->
+            checkoutStateFlow.value.getOrNull()?.let { checkout -> buildCheckoutState(state.value, checkout) }
+                ?: emptyState
+        }
+        updateTotalsState()
+    }
+
+    fun setIncludeTip(flag: Boolean) {
+        walletPaymentStateFlow.update {
+            // The required flag is kept as it was, so checking the box while online payment is not
+            // required does not enable wallet payment.
+            Tagged(it.value.copy(isChecked = flag), it.flag)
+        }
+        updateTotalsState()
+    }
+
+    fun addOrder() {
+        val address = userStore.getLocation() ?: return
+        // The order state becomes Loading before launch; on failure the handler posts a retry
+        // action and records the error message, but it leaves this state as it was.
+        orderStateFlow.update { Result.Loading }
+        viewModelScope.launch(CoroutineExceptionHandler { _, error ->
+            sendCheckoutErrorAnalytics(error.message)
+            postErrorType(error.toErrorResult() to { addOrder() })
+        }) {
+            val cartSnapshot = getCartSnapshot()
+            // An Ooredoo payment carries its own phone number; every other type uses the stored
+            // user phone, which may be null.
+            val phone = if (cartSnapshot.paymentType is PaymentType.Ooredoo) {
+                (cartSnapshot.paymentType as PaymentType.Ooredoo).phone
+            } else {
+                userStore.getUserPhone()
+            }
+            val request = MulticartOrderRequest(
+                valvabexPaymentTypeMapper.mapPaymentMethod(cartSnapshot.paymentType),
+                getOrderNote(),
+                phone,
+                cartSnapshot.isWalletPayment,
+                (cartSnapshot.paymentType as? PaymentType.CreditCard)?.id,
+                if (isTipsEnabled) getTipAmountValue() else null,
+                if (isTipsEnabled) cartSnapshot.chargeAmount else null
+            )
+            val newPayment = valvabexCheckoutUseCase.createOrder(
+                request,
+                address.id,
+                getSelectedDeliveryOptionId()
+            )
+            orderStateFlow.update { Result.Success(ValvabexPaymentData(cartSnapshot, newPayment)) }
+            // The state is updated before the payment result is handled, so cart-change navigation
+            // happens after observers see the new order.
+            handlePaymentResult(newPayment)
+        }
+        // Payment-initiated analytics are sent right away and do not wait for the order request to
+        // finish.
+        sendCheckoutRequest()
+    }
+
+    fun cleanCart(cartCleaned: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Analytics read the completed order before the cart is synced, so they describe the
+            // order and not the cleared cart.
+            withContext(Dispatchers.Default) { sendCheckoutAnalytics() }
+            // The callback runs once for each value the sync emits.
+            valvabexUseCase.syncAwait().collect { cartCleaned() }
+        }
+    }
+
+    fun selectTip(chosenTip: PreorderTip) {
+        // Does nothing until the options are loaded; the selected info and the totals are updated
+        // even when the options hold an error.
+        val tipsOptions = choiceOptionsFlow.value ?: return
+        selectedChoiceOption.update {
+            it.copy(
+                selectedTipAmount = chosenTip.value,
+                isCustom = chosenTip.custom
+            )
+        }
+        updateTotalsState()
+        if (tipsOptions is Result.Success) {
+            val updatedOptions = tipsOptions.data?.map {
+                if (it.value == chosenTip.value && it.custom == chosenTip.custom) {
+                    // Choosing the option that is already selected toggles it off, while the
+                    // selected info still keeps its amount.
+                    it.copy(selected = !it.selected)
+                } else {
+                    // Every other custom option has its value reset to 0.
+                    it.copy(value = if (it.custom) 0 else it.value, selected = false)
+                }
+            } ?: return
+            choiceOptionsFlow.update { Result.Success(updatedOptions) }
+        }
+    }
+
+    fun completeOoredooPayment(url: String) {
+        ooredooPaymentLiveData.postValue(Result.Loading)
+        // Any failure is reported as Success(false), so observers cannot tell a failure apart from
+        // a refused payment.
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
+            ooredooPaymentLiveData.postValue(Result.Success(false))
+        }) {
+            val result = checkoutUseCase.completeOoredooPayment(url)
+            ooredooPaymentLiveData.postValue(Result.Success(result))
+        }
+    }
+
+    fun markOrderTimestamp() {
+        userStore.setLastOrderCreationDate(System.currentTimeMillis())
+        userStore.clearNotRatedOrder()
+    }
+
+    fun getAllowedPaymentTypes(): StateFlow<AllowedPaymentTypes?> = allowedPaymentsStateFlow.asStateFlow()
+
+    fun trackPaymentTypeSelected(selectedPaymentType: PaymentType) {
+        analyticsSender.trackEvent(
+            PaymentMethodViewedEvent(
+                paymentType = selectedPaymentType.apiValue,
+                paymentMethods = allowedPaymentsStateFlow.value?.availableMethods ?: return
+            )
+        )
+    }
+
+    fun getCheckoutStateFlow(): StateFlow<Result<ValvabexPaymentInfo>> = checkoutStateFlow.asStateFlow()
+
+    fun getLoadingFlow(): StateFlow<Boolean> = loadingFlow.asStateFlow()
+
+    fun setOrderNote(note: String?) {
+        userOrderNote = note
+    }
+
+    fun getOrderStateFlow(): StateFlow<Result<ValvabexPaymentData>?> = orderStateFlow.asStateFlow()
+
+    fun getOrderNote() = userOrderNote
+
+    fun getTipAmount() = tipAmount
+
+    fun getOoredooResult(): LiveData<Result<Boolean>> = ooredooPaymentLiveData
+
+    fun getTipOptionsFlow(): StateFlow<Result<List<PreorderTip>?>?> = choiceOptionsFlow.asStateFlow()
+
+    fun getSelectedTipFlow(): StateFlow<ValvabexTipsInfo> = selectedChoiceOption.asStateFlow()
+
+    fun getThreeDSType(paymentInfo: PaymentInfo?): ThreeDSType? {
+        return valvabexPaymentTypeMapper.mapThreeDSType(paymentInfo)
+    }
+
+    fun getTotalsFlow(): StateFlow<CheckoutPricing> = checkoutPricingState.asStateFlow()
+
+    fun getSummaryFlow(): StateFlow<Tagged<WalletPaymentState>> = walletPaymentStateFlow.asStateFlow()
+
+    fun onTipSelectionChanged(isTipSelectedNow: Boolean) {
+        // A repeated value is ignored, so the product is not added or removed twice and the
+        // checkout is not reloaded without need.
+        if (isTipSelected == isTipSelectedNow) {
+            return
+        }
+        isTipSelected = isTipSelectedNow
+        if (isTipSelectedNow) {
+            addProductToCart()
+        } else {
+            hideCartInfo()
+        }
+        // The checkout is reloaded so totals and payment limits reflect the added or removed
+        // product.
+        loadCheckout()
+    }
+
+    fun clearTipSelection() {
+        val tipsOptions = choiceOptionsFlow.value ?: return
+        if (tipsOptions is Result.Success) {
+            val updatedOptions = tipsOptions.data?.map {
+                // The zero-value preset becomes the selected option, and every other option,
+                // custom included, is cleared.
+                if (it.value == 0 && !it.custom) {
+                    it.copy(selected = true)
+                } else {
+                    it.copy(selected = false)
+                }
+            } ?: return
+            selectedChoiceOption.update {
+                it.copy(selectedTipAmount = 0, isCustom = false)
+            }
+            choiceOptionsFlow.update {
+                Result.Success(updatedOptions)
+            }
+        }
+        updateTotalsState()
+    }
+
+    fun selectTipIndex(index: Int) {
+        val tipsOptions = choiceOptionsFlow.value ?: return
+        val selectedTip = selectedChoiceOption.value
+        // Entering the same custom amount again makes no change.
+        if (selectedTip.isCustom == true && selectedTip.selectedTipAmount == index) {
+            return
+        }
+        if (tipsOptions is Result.Success) {
+            var preselected = false
+            val updatedOptions = tipsOptions.data?.map {
+                // The first preset equal to the amount wins; after a match the custom option is
+                // only deselected, and a custom option that comes first takes the amount before
+                // any later preset can match.
+                if (it.value == index && !preselected) {
+                    preselected = true
+                    it.copy(selected = true)
+                } else if (it.custom && !preselected) {
+                    // An amount of 0 leaves the custom option unselected.
+                    it.copy(value = index, selected = index != 0)
+                } else {
+                    it.copy(selected = false)
+                }
+            } ?: return
+            choiceOptionsFlow.value = Result.Success(updatedOptions)
+            selectedChoiceOption.update {
+                it.copy(selectedTipAmount = index, isCustom = true)
+            }
+            updateTotalsState()
+        }
+    }
+
+    fun selectOoredooPayment() {
+        selectedPayment = PaymentType.Ooredoo(userStore.getPhone())
+    }
+
+    /**
+     * With the checkbox off, or with no online payment required, the charge amount is 0.0 even
+     * though a limit exists.
+     */
+    private fun getDiscountAmount(): Double = if (isCheckoutButtonEnabled()) getDiscountValue() else .0
+
+    /**
+     * Capping at the subtotal means the order total below never goes negative: a limit of 50.0 on
+     * a subtotal of 32.5 gives 32.5 and an order total of 0.0.
+     */
+    private fun getDiscountValue(): Double = getAmountLimit().coerceAtMost(getCartSubtotal())
+
+    private fun getOrderTotal(): Double = getCartSubtotal() - getDiscountValue()
+
+    private fun getAmountLimit(): Double {
+        return checkoutStateFlow.value.getOrNull()?.paymentInfo?.amountLimit ?: 0.0
+    }
+
+    private fun getCartSubtotal(): Double {
+        return checkoutStateFlow.value.getOrNull()?.cartEstimation?.total ?: 0.0
+    }
+
+    private fun getCartTotal(): Double {
+        val total = (if (isCheckoutButtonEnabled()) getOrderTotal() else getCartSubtotal())
+        // When tips are enabled, driversCount is added to the total; with 3 tip-eligible carts a
+        // 40.0 total becomes 43.0.
+        return if (isTipsEnabled) total + getDriversCount() else total
+    }
+
+    private fun getTipAmountValue(): Double = getSelectedTipFlow().value.selectedTipAmount?.toDouble() ?: 0.0
+
+    private fun getDriversCount(): Int = getSelectedTipFlow().value.driversCount
+
+    private fun getPaymentTypeForCart(): PaymentType {
+        // A fully covered cart reports the wallet type whatever the user picked, and that type is
+        // what addOrder sends in the request.
+        if (isWalletPaymentAvailable()) return PaymentType.AlbevoWallet
+        return selectedPayment
+    }
+
+    private fun getSelectedDeliveryOptionId(): DeliveryOptionId {
+        // With the delivery options feature off, None is sent and the spec is never read.
+        return if (isCalraRaOptionsEnabled) getDeliveryOptionId() else DeliveryOptionId.None
+    }
+
+    private fun getDeliveryOptionId(): DeliveryOptionId = DeliveryOptionId.label(spec.number)
+
+    private fun getCartLocationIdentity()
+        = checkoutStateFlow.value.getOrNull()?.summary?.productId?.let { ProductIdentity.of(it, null, null) }
+
+    private fun updateTotalsState() {
+        checkoutPricingState.update {
+            it.copy(getCartSubtotal(), getCartTotal())
+        }
+    }
+
+    @Suppress("ReturnCount")
+    fun isWalletPaymentAvailable(): Boolean {
+        // Each check below can only narrow availability, so the order of the checks does not
+        // change the result.
+        if (!isCheckoutButtonEnabled()) return false
+        // Wallet payment only qualifies when the limit covers the whole subtotal: with a subtotal
+        // of 32.5 and a limit of 50.0 the discount value is 32.5 and this check passes, but a
+        // limit of 20.0 gives 20.0 and returns false.
+        if (getCartSubtotal() != getDiscountValue()) return false
+        if (getTipAmountValue() != 0.0) return false
+        if (isTipSelected) return false
+        return true
+    }
+
+    private fun getSelectedTipValue(): Double {
+        var amount = 0.0
+        // Zero unless charity is on, the summary product is selected and checkout has loaded.
+        if (isCharityEnabled && isTipSelected) {
+            checkoutStateFlow.value.getOrNull()?.summary?.let { amount = it.amount }
+        }
+        return amount
+    }
+
+    private fun getCartSnapshot() = PaymentParams(
+        paymentType = getPaymentTypeForCart(),
+        isWalletPayment = isCheckoutButtonEnabled(),
+        chargeAmount = getDiscountAmount(),
+        cartTotal = getCartTotal(),
+        giftUserId = getSelectedTipValue()
+    )
+
+    private fun hideCartInfo() {
+        valvabexScreenUseCase.removeProduct(getCartLocationIdentity() ?: return)
+    }
+
+    private fun sendCheckoutRequest() {
+        // No event is sent when the checkout has not loaded.
+        val checkout = checkoutStateFlow.value.getOrNull() ?: return
+        val branchCodes = arrayListOf<String>()
+        val branchIds = arrayListOf<String>()
+        val branchNames = arrayListOf<String>()
+
+        for (cart in checkout.subCarts) {
+            branchCodes += cart.branch.code
+            branchIds += cart.branch.id
+            branchNames += cart.branch.name
+        }
+
+        val cartData = getCartSnapshot()
+
+        analyticsSender.trackEvent(
+            CheckoutEvent.PaymentInitiated(
+                cartData.paymentType.apiValue,
+                checkout.cartEstimation.total,
+                null,
+                null,
+                null,
+                cartData.isWalletPayment,
+                cartData.chargeAmount,
+                cartData.cartTotal,
+                allowedPaymentsStateFlow.value?.availableMethods,
+                true,
+                branchCodes,
+                branchIds,
+                branchNames,
+                checkout.subCarts.size,
+                checkout.subCarts.groupLabels(),
+                checkout.subCarts.codesOf()
+            )
+        )
+    }
+
+    private fun sendItemAnalytics() {
+        orderStateFlow.value?.getOrNull()?.let {
+            it.subCarts.forEach { subCart ->
+                subCart.items.forEach {
+                    trackProductPurchasedEvent(subCart, it)
+                }
+            }
+        }
+    }
+
+    private fun trackProductPurchasedEvent(subCart: SubCart, item: ValvabexItemInfo) {
+        analyticsSender.trackEvent(
+            ProductPurchasedEvent(
+                subCart.branch.id,
+                subCart.branch.name,
+                item.product.name,
+                item.product.description,
+                item.selection.quantity,
+                item.product.price,
+                item.selection.quantity * item.product.price,
+                null,
+                null,
+                subCart.branch.code,
+                null,
+                subCart.branch.phone,
+                true,
+                item.product.tags,
+                item.product.categories
+            )
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.obnerel.albevo.valvabex.presentation.checkout;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+/**
+ * Assisted factory: the SavedStateHandle comes from the caller at creation time, while every other
+ * dependency is resolved through the creator.
+ */
+public final class CheckoutValvabexViewModelFactoryImpl implements
+    CheckoutValvabexContract {
+  private final CheckoutValvabexViewModelCreator creator;
+
+  CheckoutValvabexViewModelFactoryImpl(CheckoutValvabexViewModelCreator creator) {
+    this.creator = creator;
+  }
+
+  public static h_2<CheckoutValvabexContract> createProvider(
+      CheckoutValvabexViewModelCreator creator) {
+    // The single factory instance is wrapped so the same object is returned for every request.
+    return e_2.a(new CheckoutValvabexViewModelFactoryImpl(creator));
+  }
+
+  @Override
+  public CheckoutValvabexViewModel create(SavedStateHandle savedStateHandle) {
+    // Each call builds a new view model; no instance is cached here.
+    return creator.get(savedStateHandle);
+  }
+}

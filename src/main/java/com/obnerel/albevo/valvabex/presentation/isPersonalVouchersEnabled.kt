@@ -1,0 +1,10 @@
+package com.obnerel.albevo.valvabex.presentation
+
+import app.featureflags3.ValvabexPersonalVouchersState
+
+/**
+ * Suspends while the feature manager resolves the personal vouchers flag.
+ */
+suspend fun ValvabexViewModel.isPersonalVouchersEnabled(): Boolean = featureManager
+    .getFeature(ValvabexPersonalVouchersState::class.java)
+    .isEnabled()

@@ -1,0 +1,29 @@
+package com.obnerel.albevo.valvabex.presentation.voucher;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.h_2;
+
+/**
+ * Assisted factory for the voucher-info view model; the SavedStateHandle is supplied per call and
+ * everything else comes from the creator.
+ */
+public final class VoucherInfoValvabexViewModelFactoryImpl implements
+    VoucherInfoValvabexHost {
+  private final VoucherInfoValvabexViewModelCreator creator;
+
+  VoucherInfoValvabexViewModelFactoryImpl(VoucherInfoValvabexViewModelCreator creator) {
+    this.creator = creator;
+  }
+
+  public static h_2<VoucherInfoValvabexHost> createProvider(
+      VoucherInfoValvabexViewModelCreator creator) {
+    // Wraps the one factory instance so the same object is handed out every time.
+    return dagger.internal.e_2.a(new VoucherInfoValvabexViewModelFactoryImpl(creator));
+  }
+
+  @Override
+  public VoucherInfoValvabexViewModel create(SavedStateHandle savedStateHandle) {
+    return creator.get(savedStateHandle);
+  }
+}

@@ -1,0 +1,26 @@
+package com.obnerel.albevo.valvabex_changes.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.albevo.uicompose.base.ComposeDialogFragment
+import formatting.PriceFormatter
+
+class ValvabexChangesBottomSheet : ComposeDialogFragment() {
+
+    private val args by navArgs<ValvabexChangesBottomSheetArgs>()
+
+    @Composable
+    override fun renderContent() {
+        // Blocks come straight from the navigation spec and are formatted before display;
+        // confirming only pops this sheet.
+        ChangesContent(
+            blocks = PriceFormatter.formatBlocks(
+                blocks = args.spec.changesBlocks
+            ),
+            onConfirmClick = {
+                findNavController().navigateUp()
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.obnerel.albevo.valvabex_schedule.di
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
+
+/**
+ * Supplied by the host so this feature can obtain the shared use case provider.
+ */
+interface ValvabexScheduleDependencies {
+    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+}

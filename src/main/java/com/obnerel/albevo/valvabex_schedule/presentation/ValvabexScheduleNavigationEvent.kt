@@ -1,0 +1,9 @@
+package com.obnerel.albevo.valvabex_schedule.presentation
+
+internal sealed interface ValvabexScheduleNavigationEvent {
+    /**
+     * success is true only after a save succeeded; false means the screen was closed without
+     * changes.
+     */
+    class DismissWithResult(val success: Boolean) : ValvabexScheduleNavigationEvent
+}

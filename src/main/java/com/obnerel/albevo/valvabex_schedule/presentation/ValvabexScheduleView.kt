@@ -1,0 +1,10 @@
+package com.obnerel.albevo.valvabex_schedule.presentation
+
+import com.calleria.utils.ViewModelCreator
+
+/**
+ * Screen contract that only adds a requirement to supply a ValvabexScheduleViewModel through
+ * ViewModelCreator.
+ */
+interface ValvabexScheduleView :
+  ViewModelCreator<ValvabexScheduleViewModel>

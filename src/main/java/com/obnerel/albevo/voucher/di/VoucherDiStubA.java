@@ -1,0 +1,9 @@
+package com.obnerel.albevo.voucher.di;
+
+/**
+ * Empty final class with no members, so there is nothing to construct or call beyond its default
+ * constructor.
+ */
+public final class VoucherDiStubA {
+
+}

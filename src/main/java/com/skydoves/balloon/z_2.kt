@@ -1,0 +1,6 @@
+package com.skydoves.balloon
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface z_2

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Holds a single Int as an object.
+ */
+class IntWrapper(val value: Int)

@@ -1,0 +1,8 @@
+package config
+
+/**
+ * Empty holder; it defines no members.
+ */
+object DefaultsHolder {
+
+}

@@ -1,0 +1,6 @@
+package counter
+
+/**
+ * Holds no state or members.
+ */
+object SharedInstance

@@ -1,0 +1,10 @@
+package country
+
+import com.albevo.feature_country_contract.CountryItem
+
+/**
+ * Suspending so implementations may fetch the country asynchronously.
+ */
+interface CountryProvider {
+    suspend fun getCountry(): CountryItem
+    }

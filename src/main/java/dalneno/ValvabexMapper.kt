@@ -1,0 +1,286 @@
+package dalneno
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BackendException
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
+
+import app.cart.mapper.ValvabexInfoMapper
+import app.cart4.EstimationTimeData
+import app.cart4.ValvabexProductItem
+import app.cart4.ProductSummary
+import app.cart4.Tip
+import app.cart4.TipOptions
+import app.model2.BaseResponse
+import app.valvabex.diff2.CartMapper
+import app.payment.CodeLabel
+import app.payment.GooglePayConfig
+import app.payment.LimitValue
+import app.payment.ValvabexOrdersInfo
+import app.payment.ValvabexPaymentInfo
+import app.payment.OrderLine
+import app.payment.PaymentInfo
+import app.payment.PaymentLimits
+
+import checkout.data.entity.ValvabexCharityDto
+import checkout.data.entity.ValvabexCheckoutDto
+import checkout.data.entity.ValvabexGooglePayDetailsDto
+import checkout.data.entity.ValvabexPaymentDto
+import checkout.data.entity.ValvabexPaymentInfoDto
+import checkout.data.entity.ValvabexPaymentMethodDto
+import checkout.data.entity.ValvabexPaymentMethodsDto
+import checkout.data.entity.ValvabexSubCartOrderInfoDto
+import checkout.data.entity.ValvabexThreeDsVerificationDto
+import checkout.data.entity.ValvabexTipsDto
+
+import valvabex.dto.ValvabexProductItemRequestDto
+
+/**
+ * Turns valvabex checkout and order responses into domain models, and cart items into request
+ * DTOs; missing required fields throw MappingException.
+ */
+class ValvabexMapper(
+    private val valvabexRequestBuilder: CartMapper,
+    private val commonValvabexInfoMapper: ValvabexInfoMapper,
+) {
+
+    /**
+     * Only "SUCCESS" yields a result; "ERROR" becomes BackendException and any other status is a
+     * MappingException.
+     */
+    fun mapValvabexResponse(response: BaseResponse<ValvabexCheckoutDto>): ValvabexPaymentInfo =
+        when (response.status) {
+            "SUCCESS" -> {
+                // A success without data is treated as malformed, not as an empty checkout.
+                val data = response.data
+                    ?: throw MappingException(response.toString(), "data")
+
+                // Payment info is required, so its absence fails the whole mapping instead of
+                // producing partial payment options.
+                val paymentInfo = (data.paymentInfo
+                    ?: throw MappingException(data.toString(), "payment_info"))
+                    .let(::mapPaymentInfo)
+
+                // Tips and charity are optional blocks; when absent they map to null rather than
+                // throwing.
+                ValvabexPaymentInfo(
+                    paymentInfo = paymentInfo,
+                    commonInfo = commonValvabexInfoMapper.toValvabexInfo(data),
+                    orderTips = data.orderTips?.let(::mapTipConfig),
+                    orderCharity = data.orderCharity?.let(::mapCharity),
+                )
+            }
+
+            "ERROR" -> {
+                // Carries the backend message and the optional error code to the caller.
+                throw BackendException(response.message, response.error?.code)
+            }
+
+            else -> throw MappingException(response.toString(), "status")
+        }
+
+    /**
+     * Same status rules as mapValvabexResponse; total price and orders are required, while 3DS
+     * data and payment URL may be null.
+     */
+    fun mapOrdersResponse(
+        response: BaseResponse<ValvabexPaymentDto>
+    ): ValvabexOrdersInfo = when (response.status) {
+        "SUCCESS" -> {
+            // Success without data is treated as malformed.
+            val data = response.data
+                ?: throw MappingException(response.toString(), "data")
+
+            // One order missing its id or total price fails the whole list, not just that order.
+            ValvabexOrdersInfo(
+                totalPrice = data.totalPrice
+                    ?: throw MappingException(data.toString(), "total_price"),
+                orders = data.orders
+                    ?.map(::mapOrder)
+                    ?: throw MappingException(data.toString(), "orders"),
+                threeDsInfo = data.threeDsVerification?.let(::mapPromo),
+                paymentUrl = data.paymentUrl,
+                commonInfo = commonValvabexInfoMapper.toValvabexInfo(data),
+            )
+        }
+
+        "ERROR" -> {
+            throw BackendException(response.message, response.error?.code)
+        }
+
+        else -> throw MappingException(response.toString(), "status")
+    }
+
+    /**
+     * Verification HTML and URL are copied into CodeLabel's coupon fields unchanged.
+     */
+    private fun mapPromo(verification: ValvabexThreeDsVerificationDto) = CodeLabel(
+        couponHtml = verification.verificationHtml,
+        couponUrl = verification.verificationUrl,
+    )
+
+    /**
+     * Converts the product identity through CartMapper and sends the item quantity as the count.
+     */
+    fun mapCartItem(item: ValvabexProductItem): ValvabexProductItemRequestDto =
+        ValvabexProductItemRequestDto(
+            productInfo = valvabexRequestBuilder.toProductInfo(item.productIdentity),
+            count = item.quantity,
+        )
+
+    /**
+     * A null delivery-now flag is read as false; branch names stay nullable.
+     */
+    private fun mapOrder(order: ValvabexSubCartOrderInfoDto) = OrderLine(
+        orderId = order.orderId
+            ?: throw MappingException(order.toString(), "order_id"),
+        branchId = order.branchId,
+        branchArabicName = order.branchName,
+        branchEnglishName = order.branchEnglishName,
+        isDeliveryNow = order.isAvailableForDeliveryNow ?: false,
+        estimatedTime = mapOrderCoupon(order),
+        totalPrice = order.totalPrice
+            ?: throw MappingException(order.toString(), "total_price"),
+    )
+
+    /**
+     * Estimated time is kept only when both the raw and the pretty value are present and the
+     * pretty one is not blank; e.g. a raw value with pretty "  " gives null.
+     */
+    private fun mapOrderCoupon(order: ValvabexSubCartOrderInfoDto): EstimationTimeData? = order
+        .estimationTimeRaw
+        ?.let { rawTime ->
+            order
+                .estimationTime
+                ?.let { prettyTime ->
+                    prettyTime
+                        .takeIf { it.isNotBlank() }
+                        ?.let {
+                            // Whitespace-only pretty text was already rejected above, so the shown
+                            // text is never blank.
+                            EstimationTimeData(
+                                rawTime = rawTime,
+                                prettyTime = prettyTime,
+                            )
+                        }
+                }
+        }
+
+    /**
+     * Every payment flag, settings, Google Pay config and wallet balance is mandatory; info
+     * message, permission statuses and method limits are optional. Permission statuses are stored
+     * as their toString text.
+     */
+    private fun mapPaymentInfo(info: ValvabexPaymentInfoDto) = PaymentInfo(
+        settings = info.settings
+            ?: throw MappingException(info.toString(), "settings"),
+        cashEnabled = info.cash
+            ?: throw MappingException(info.toString(), "cash"),
+        creditCardEnabled = info.creditCard
+            ?: throw MappingException(info.toString(), "credit_card"),
+        debitCardEnabled = info.debitCard
+            ?: throw MappingException(info.toString(), "debit_card"),
+        albevoWalletEnabled = info.albevo
+            ?: throw MappingException(info.toString(), "albevo"),
+        applePayEnabled = info.applePay
+            ?: throw MappingException(info.toString(), "apple_pay"),
+        ooredooEnabled = info.ooredoo
+            ?: throw MappingException(info.toString(), "ooredoo"),
+        googlePayConfig = info.googlePay
+            ?.let(::mapPaymentOptions)
+            ?: throw MappingException(info.toString(), "google_pay"),
+        walletBalance = info.walletBalance
+            ?: throw MappingException(info.toString(), "wallet_balance"),
+        infoMessage = info.infoMessage,
+        permissionStatuses = info
+            .permissionStatuses
+            ?.toString(),
+        paymentMethods =
+            info.paymentMethods
+                ?.let(::mapPaymentProviders),
+    )
+
+    /**
+     * Each method maps to a LimitValue even when its DTO is null, so PaymentLimits always has all
+     * six entries.
+     */
+    private fun mapPaymentProviders(methods: ValvabexPaymentMethodsDto): PaymentLimits =
+        PaymentLimits(
+            cash = mapNullableValue(methods.cash),
+            creditCard = mapNullableValue(methods.creditCard),
+            debitCard = mapNullableValue(methods.debitCard),
+            albevoWallet = mapNullableValue(methods.albevoWallet),
+            ooredoo = mapNullableValue(methods.ooredoo),
+            googlePay = mapNullableValue(methods.googlePay)
+        )
+
+    /**
+     * A null method gives a LimitValue with a null error code.
+     */
+    private fun mapNullableValue(
+        method: ValvabexPaymentMethodDto?,
+    ): LimitValue = LimitValue(
+        errorCode = method?.restrictionReasonType
+    )
+
+    /**
+     * Only isEnabled is required; missing auth-method or card-network lists become empty.
+     */
+    private fun mapPaymentOptions(
+        googlePay: ValvabexGooglePayDetailsDto,
+    ) = GooglePayConfig(
+        isEnabled = googlePay.isEnabled
+            ?: throw MappingException(googlePay.toString(), "is_enabled"),
+        allowedAuthMethods = googlePay
+            .allowedAuthMethods
+            .orEmpty(),
+        allowedCardNetworks = googlePay
+            .allowedCardNetworks
+            .orEmpty(),
+    )
+
+    /**
+     * Default tip and maximum are required; a missing tip list yields no options, but any option
+     * without an amount fails the mapping.
+     */
+    private fun mapTipConfig(
+        tipsConfig: ValvabexTipsDto,
+    ) = TipOptions(
+        defaultTip =
+            tipsConfig.defaultTip
+                ?: throw MappingException(tipsConfig.toString(), "default_tip"),
+        maxTipAmount =
+            tipsConfig.maxTipAmount
+                ?: throw MappingException(tipsConfig.toString(), "max_tip_amount"),
+        tips =
+            tipsConfig.tips
+                .orEmpty()
+                .map(::mapTipOption),
+    )
+
+    /**
+     * A tip option without an amount is malformed.
+     */
+    private fun mapTipOption(
+        tip: ValvabexTipsDto.AmountDto,
+    ) = Tip(
+        amount =
+            tip.amount
+                ?: throw MappingException(tip.toString(), "amount"),
+    )
+
+    /**
+     * Every charity field is required; any missing one drops the whole response with a
+     * MappingException.
+     */
+    private fun mapCharity(charity: ValvabexCharityDto) = ProductSummary(
+        title = charity.title
+            ?: throw MappingException(charity.toString(), "title"),
+        description = charity.description
+            ?: throw MappingException(charity.toString(), "description"),
+        amount = charity.amount
+            ?: throw MappingException(charity.toString(), "amount"),
+        productId = charity.productId
+            ?: throw MappingException(charity.toString(), "product_id"),
+        isCharityEnabled = charity.isCharityEnabled
+            ?: throw MappingException(charity.toString(), "is_charity_enabled"),
+    )
+}

@@ -1,0 +1,6 @@
+package delivery.detail
+
+/**
+ * Single placeholder row shown while delivery details are loading.
+ */
+data object DeliveryDetailLoadingItem : DeliveryItemBase()

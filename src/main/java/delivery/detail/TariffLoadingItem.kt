@@ -1,0 +1,6 @@
+package delivery.detail
+
+/**
+ * Single placeholder row shown while tariffs are loading.
+ */
+data object TariffLoadingItem : TariffItemBase()

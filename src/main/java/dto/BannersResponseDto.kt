@@ -1,0 +1,18 @@
+package dto
+
+import app.banner.dto.BannerDto
+import mapping.SerializedName
+
+/**
+ * Every field is nullable since the response may omit any of them.
+ */
+data class BannersResponseDto(
+    @SerializedName("data")
+    val data: List<BannerDto>?,
+
+    @SerializedName("message")
+    val message: String?,
+
+    @SerializedName("status")
+    val status: String?
+)

@@ -1,0 +1,43 @@
+package evviNo.domain.repository
+
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.BoundingBox
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.Coordinates
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.domain.entity.EvviNoFilters
+import foodcourt.model.FoodCourtMapRequest
+import foodcourt.model.FoodCourtMerchants
+import foodcourt.model.GardeVexRequest
+import foodcourt.model.MerchantPlace
+import foodcourt.model.MerchantPlacesWithFoodCourts
+
+/**
+ * Fetch operations are suspend functions; callers must invoke them from a coroutine. Three
+ * merchant lookups share the same bounds and filters signature but are distinct calls.
+ */
+interface EvviNoRepository {
+
+    suspend fun fetchMapConfig(request: GardeVexRequest): FoodCourtMerchants
+
+    suspend fun fetchMapConfigForRegion(request: FoodCourtMapRequest): FoodCourtMerchants
+
+    /**
+     * Takes a bounding box plus filters and returns matching merchant places.
+     */
+    suspend fun fetchMerchants(
+        bounds: BoundingBox,
+        filters: EvviNoFilters,
+    ): List<MerchantPlace>
+
+    suspend fun fetchMerchantsInBounds(
+        bounds: BoundingBox,
+        filters: EvviNoFilters,
+    ): List<MerchantPlace>
+
+    /**
+     * Location may be null; the result also carries food courts alongside merchant places.
+     */
+    suspend fun fetchNearbyMerchants(
+        bounds: BoundingBox,
+        filters: EvviNoFilters,
+        location: Coordinates?,
+    ): MerchantPlacesWithFoodCourts
+}

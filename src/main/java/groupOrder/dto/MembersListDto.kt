@@ -1,0 +1,8 @@
+package groupOrder.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MembersListDto(
+    val membersList: List<GroupOrderMemberDto>?
+)

@@ -1,0 +1,6 @@
+package grouporder.ui
+
+/**
+ * Placeholder block; all instances are one equal object.
+ */
+data object LoadingStubBlock: GroupOrderBlock

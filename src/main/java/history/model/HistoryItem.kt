@@ -1,0 +1,9 @@
+package history.model
+
+/**
+ * Plain value holder; equality compares both id and name.
+ */
+data class HistoryItem(
+    val id: Int,
+    val name: String
+)

@@ -1,0 +1,6 @@
+package injection;
+
+/**
+ * Holds no members and offers nothing beyond the empty class itself.
+ */
+public final class InjectionHelper {}

@@ -1,0 +1,6 @@
+package locale
+
+/**
+ * One provider for the whole process, so every caller shares its cache.
+ */
+val localeProvider: LocaleProvider = createLocaleProvider()

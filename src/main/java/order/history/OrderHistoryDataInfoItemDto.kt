@@ -1,0 +1,15 @@
+package order.history
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Orders sharing one date string, kept exactly as received.
+ */
+@Serializable
+internal data class OrderHistoryDataInfoItemDto(
+    @SerialName("date")
+    val date: String?,
+    @SerialName("orders")
+    val orders: List<OrderDto>?,
+)

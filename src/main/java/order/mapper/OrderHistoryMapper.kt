@@ -1,0 +1,60 @@
+package order.mapper
+
+import com.calleria.domain.entity.OrderStatus
+import com.albevo.order.domain.entity.SnoosendOrderDetail
+import java.time.format.DateTimeFormatter
+import orders.Order
+import orders.OrderHistory
+import orders.list.ListItem
+
+class OrderHistoryMapper {
+    /**
+     * Rows go in this order: tracked orders flagged true, then for each history group a header
+     * when its date is not null, followed by its orders flagged false. Groups without a date add
+     * their orders under the previous header.
+     */
+    fun toOrderListRows(from: OrderHistory): List<orders.list.ListItem> {
+        val itemList = mutableListOf<orders.list.ListItem>()
+
+        with(from) {
+            itemList.addAll(orderTracking.map { ListItem.OrderItem(it, true) })
+            history.historyItems.forEach { orderHistoryItem ->
+                orderHistoryItem.date?.let { itemList.add(ListItem.HeaderItem(orderHistoryItem.date ?: "")) }
+                itemList.addAll(orderHistoryItem.orders.map { ListItem.OrderItem(it, false) })
+            }
+        }
+        return itemList
+    }
+
+    /**
+     * Fields the order does not carry are filled with fixed values: merchantId -1, empty strings,
+     * zero delivery fee, not scheduled. The title doubles as receiver, and createdAt stands in for
+     * the assigned and accepted times.
+     */
+    fun toSnoosendOrderDetail(order: Order): SnoosendOrderDetail {
+        return with(order) {
+            SnoosendOrderDetail(
+                merchantId = merchantId ?: -1,
+                title = title,
+                status = "",
+                id = id,
+                order_hash = orderHash ?: "",
+                pickUpAddress = pickupAddress?.address ?: "",
+                dropOffAddress = dropOffAddress?.address ?: "",
+                receiver = title,
+                createdAt = createdAt.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                assigned_at = createdAt,
+                accepted_at = createdAt,
+                receiverPhone = "",
+                pick_up_type = "",
+                order_status = status.status ?: OrderStatus.FINISHED,
+                price_before_tip = total.split(" ").firstOrNull()?.toDoubleOrNull() ?: 0.0,
+                delivery_fee = 0.0,
+                is_scheduled = false,
+            )
+        }
+    }
+
+    private companion object
+
+}

@@ -1,0 +1,32 @@
+package order.ui.item
+
+import android.view.View
+import app.carousel.AdapterItem
+import app.navigation.transactionstatus.Drawables
+import app.navigation.transactionstatus.ItemViewType
+import app.order.databinding.FourLabelBinding
+import com.calleria.applyDefaultGradient
+import com.albevo.order.domain.entity.OrderInformation
+
+data class PaymentInfoItem(
+    val data: OrderInformation.Payment
+) : AdapterItem(ItemViewType.PAYMENT_INFO) {
+
+    override val key: OrderInformation.Payment
+        get() = data
+
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
+        val binding = FourLabelBinding.bind(view)
+        binding.labelOne.text = data.name
+        binding.value.text = data.value
+        // Only CASHBACK rows get the gradient and the icon. Other styles set only name and value.
+        if (data.style == OrderInformation.Payment.Style.CASHBACK) {
+            binding.value.applyDefaultGradient()
+            // Relative placement puts the icon at the start edge, which is the right side in RTL
+            // layouts.
+            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                Drawables.CASHBACK_ICON, 0, 0, 0
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package order.ui.item
+
+import android.view.View
+import app.carousel.AdapterItem
+import app.order.databinding.FourLabelBinding
+import com.calleria.applyDefaultGradient
+import com.albevo.order.domain.entity.OrderInformation
+import res.Drawables
+import res.ItemViewType
+
+/**
+ * Adapter row for one payment line; a refund-tips button appears only when a click callback is
+ * given and the line is styled as tips.
+ */
+data class PaymentInfoItemV1(
+    override val data:OrderInformation.Payment,
+    private val driverTipsRefundState: OrderInformation.TipsRefundState? = null,
+    private val clickRefundTips: (() -> Unit)? = null
+) : AdapterItem(ItemViewType.i) {
+
+    override fun bind(view: View, position: Int, list: List<*>) {
+        val binding = FourLabelBinding.bind(view)
+        binding.labelOne.text = data.name
+        binding.value.text = data.value2
+        // Gradient and leading icon are set only for cashback and never cleared, so a recycled
+        // view can keep them on another line.
+        if (data.style == OrderInformation.Payment.Style.CASHBACK) {
+            binding.value.applyDefaultGradient()
+            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.f,0,0,0)
+        }
+        if (clickRefundTips != null && data.style == OrderInformation.Payment.Style.TIPS) {
+            // AVAILABLE and UNAVAILABLE both show the button; a null state leaves both views as
+            // they were.
+            when (driverTipsRefundState) {
+                OrderInformation.TipsRefundState.AVAILABLE, OrderInformation.TipsRefundState.UNAVAILABLE -> {
+                    binding.refundedLabel.visibility = View.GONE
+                    binding.refundTips.visibility = View.VISIBLE
+                    binding.refundTips.setOnClickListener {
+                        handleRefundTipsClick(
+                            this, it
+                        )
+                    }
+                }
+
+                OrderInformation.TipsRefundState.REFUNDED -> {
+                    binding.refundTips.visibility = View.GONE
+                    binding.refundedLabel.visibility = View.VISIBLE
+                }
+
+                null -> {}
+            }
+
+        }
+
+    }
+
+    private fun handleRefundTipsClick(item: PaymentInfoItemV1, it: View) {
+        // Calls the callback of the item passed in, which is always this row's own item.
+        item.clickRefundTips?.invoke()
+    }
+}

@@ -1,0 +1,44 @@
+package order.ui.item
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import app.cart2.joinNames
+import app.carousel.AdapterItem
+import app.order.databinding.ProductCardBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.calleria.formatPriceDecimal
+import com.calleria.setTextOrHide
+import com.albevo.order.domain.entity.OrderInformation
+import res.Colors
+import res.Drawables
+import res.ItemViewType
+import res.Strings
+
+data class ProductItem(override val data: OrderInformation.OrderProduct2) :
+    AdapterItem(ItemViewType.h) {
+
+    override fun bind(view: View, position: Int, list: List<*>) {
+        val binding = ProductCardBinding.bind(view)
+        // Image loading failures are swallowed so the text fields below are still bound.
+        runCatching {
+            Glide.with(binding.root).load(data.image).diskCacheStrategy(DiskCacheStrategy.c)
+                .f0(Drawables.j).m(Drawables.j).into(binding.productImage)
+        }
+        binding.priceText.text = data.name
+        binding.productDesc.text = data.details.joinNames()
+        // Hidden on an empty list, so no blank description line takes space.
+        binding.productDesc.isVisible = data.details.isNotEmpty()
+        binding.badgeText.text = formatPriceDecimal(data.price, view.context)
+        binding.titleText.text = view.context.getString(Strings.f,data.count)
+        val typeCode = data.typeCode
+        // A higher base price is shown crossed out next to the current price
+        if (typeCode != null && typeCode > data.price){
+            binding.productBasePrice.setTextOrHide(formatPriceDecimal(typeCode, view.context))
+            binding.badgeText.setTextColor(ContextCompat.getColor(binding.root.context, Colors.a))
+        }else{
+            binding.badgeText.setTextColor(ContextCompat.getColor(binding.root.context, Colors.f))
+        }
+    }
+}

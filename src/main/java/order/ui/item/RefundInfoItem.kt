@@ -1,0 +1,24 @@
+package order.ui.item
+
+import android.view.View
+import app.carousel.AdapterItem
+import app.order.databinding.FourLabelBinding
+import com.albevo.order.domain.entity.OrderInformation
+import res.Drawables
+import res.ItemViewType
+
+/**
+ * Refund line drawn with the same four-label layout and view type as payment lines, plus a leading
+ * icon on the label.
+ */
+data class RefundInfoItem(
+    override val data: OrderInformation.OrderRefundInfoAmount
+) : AdapterItem(ItemViewType.i) {
+    override fun bind(view: View, position: Int, list: List<*>) {
+        val binding = FourLabelBinding.bind(view)
+        binding.labelOne.text = data.name
+        binding.labelOne.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.e,0,0,0)
+        binding.value.text = data.value4
+
+    }
+}

@@ -1,0 +1,16 @@
+package playback.audio;
+
+import androidx.media3.common.C_2;
+import androidx.media3.common.audio.AudioProcessor;
+
+/**
+ * Audio processor chain used during playback, covering duration scaling, playback parameters and
+ * silence skipping.
+ */
+public interface PlaybackAudioProcessor {
+	public long scaleDuration(long input);
+	public AudioProcessor[] getAudioProcessors();
+	public C_2 applyPlaybackParameters(C_2 y);
+	public long getPositionUs();
+	public boolean setSkipSilence(boolean skip);
+}

@@ -1,0 +1,15 @@
+package review
+
+import com.obnerel.albevo.product_review.model.ReviewableProductItem
+
+/**
+ * Exactly one of loading, error or loaded items holds at a time.
+ */
+sealed interface ReviewState {
+    data class Data(
+        val items: List<ReviewableProductItem>,
+        val isInitial: Boolean
+    ): ReviewState
+    data object Loading: ReviewState
+    data object Error: ReviewState
+}

@@ -1,0 +1,15 @@
+package usecase
+
+import item.ItemRepository
+import app.orders.recent.RecentOrdersData
+
+/**
+ * Delegates straight to the repository; fetchItem and refreshItem are separate calls.
+ */
+class FetchItemUseCase(
+    private val repository: ItemRepository,
+) {
+    suspend operator fun invoke(itemId: Int): RecentOrdersData {
+        return repository.fetchItem(itemId)
+    }
+}

@@ -1,0 +1,15 @@
+package usecase
+
+import item.ItemRepository
+import app.orders.recent.RecentOrdersData
+
+/**
+ * Same signature as FetchItemUseCase but calls refreshItem on the repository.
+ */
+class RefreshItemUseCase(
+    private val repository: ItemRepository,
+) {
+    suspend operator fun invoke(itemId: Int): RecentOrdersData {
+        return repository.refreshItem(itemId)
+    }
+}
