@@ -1,10 +1,10 @@
 package app.di2
 
-import modules.KoinModule
+import org.koin.core.module.Module
 import app.api2.ApiEndpoints
 import app.api2.ApiUrlProvider
 import app.config2.BaseUrlProvider
-import dsl.module
+import org.koin.dsl.module
 import app.di7.AppKoinModule
 import app.di5.allServicesModule
 import app.merchant.review.di.torneNixModule
@@ -45,15 +45,15 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.di.snoosendMo
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import org.koin.core.scope.Scope
-import parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 
-val appModule: KoinModule = module { defineModules(this) }
+val appModule: Module = module { defineModules(this) }
 
 /**
  * Every included module and the singles below land in one module, so one definition of a type
  * across them can replace another depending on the override rules of the container.
  */
-private fun defineModules(module: KoinModule) {
+private fun defineModules(module: Module) {
     module.includes(
         platformModule,
         AppKoinModule.appModule,
@@ -112,7 +112,7 @@ private fun defineModules(module: KoinModule) {
 /**
  * The scope and parameters are taken to fit the single signature but not read.
  */
-private fun provideJson(scope: Scope, parametersHolder: InjectionParameters): Json {
+private fun provideJson(scope: Scope, parametersHolder: ParametersHolder): Json {
     return Json { configureJson(this) }
 }
 
@@ -130,7 +130,7 @@ private fun configureJson(builder: JsonBuilder) {
 /**
  * A new reporter is built once per container, since it is a single.
  */
-private fun provideUtils(scope: Scope, parametersHolder: InjectionParameters): ErrorReporter {
+private fun provideUtils(scope: Scope, parametersHolder: ParametersHolder): ErrorReporter {
     return createErrorReporter()
 }
 

@@ -1,7 +1,7 @@
 package app.di2
 
-import container.CompareUtils
-import container.ModuleBuilder
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
 import android.app.Application
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.initKoinPlatform
 import org.koin.core.component.KoinComponent
@@ -11,9 +11,9 @@ abstract class KoinBaseComponent(context: Application) : KoinComponent {
      * Every subclass resolves from the one shared component in KoinRegistry, not from a global
      * context.
      */
-    override fun getKoin(): CompareUtils = KoinRegistry.getComponent()
+    override fun getKoin(): Koin = KoinRegistry.getComponent()
     
-    val koinInstance: ModuleBuilder
+    val koinInstance: KoinApplication
         get() = KoinRegistry.getKoinApp()
     
     /**
@@ -21,6 +21,6 @@ abstract class KoinBaseComponent(context: Application) : KoinComponent {
      * the same shared app.
      */
     init {
-        initKoinPlatform(koinInstance, context)
+        koinInstance.initKoinPlatform(context)
     }
 }

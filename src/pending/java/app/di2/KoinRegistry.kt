@@ -1,8 +1,8 @@
 package app.di2
 
-import container.CompareUtils
-import container.ModuleBuilder
-import dsl.koinApplication
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
 
 /**
  * The app is built the first time this object is touched, and then every module definition is
@@ -13,13 +13,13 @@ object KoinRegistry {
     /**
      * Read once, so all callers share this component for the life of the process.
      */
-    private val koinComponent = koinApp.component
+    private val koinComponent = koinApp.koin
     
-    private fun configureKoin(builder: ModuleBuilder) {
+    private fun configureKoin(builder: KoinApplication) {
         builder.modules(appModule)
     }
     
-    fun getKoinApp(): ModuleBuilder = koinApp
+    fun getKoinApp(): KoinApplication = koinApp
     
-    fun getComponent(): CompareUtils = koinComponent
+    fun getComponent(): Koin = koinComponent
 }

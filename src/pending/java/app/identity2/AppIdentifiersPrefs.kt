@@ -3,7 +3,7 @@ package app.identity2
 import android.app.Application
 import android.content.SharedPreferences
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.EncryptedPrefs
-import preference.delegate.StringPreference
+import com.calleria.utils.delegate.StringPreference
 
 /**
  * Keeps the real ids in encrypted preferences, separate from the mock store.

@@ -3,7 +3,7 @@ package app.identity2
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import preference.delegate.StringPreference
+import com.calleria.utils.delegate.StringPreference
 
 /**
  * Read-only store for debug overrides; this class writes none of its values.

@@ -4,7 +4,7 @@ import checkout.order.OngoingOrder
 import checkout.order.OngoingOrderTrackingStatus
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 import order.dto.OngoingOrderDto
 
 class OrderMapper {

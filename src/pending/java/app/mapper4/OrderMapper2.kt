@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFor
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.AdditionalCommunication
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 import address2.LocationDto
 import checkout.order.LocationModel
 import checkout.order.OrderDetail2

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.cart.model.BundleDetails
+import bundle2.BundleDetails
 import app.cart.model.CarDetails
 import app.cart.model.DriverInfo
 import app.cart.model.Merchant2
@@ -20,7 +20,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.P
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.nullIfEmpty
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.orderInformation.AddressLabel
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.orderInformation.Payment
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.orderInformation.Status

@@ -2,7 +2,7 @@ package app.mapper4
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.AdditionalData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderProduct
+import com.albevo.order.domain.entity.OrderProduct
 import order.data.entity.AdditionalDto
 import order.data.entity.ProductDto
 

@@ -2,7 +2,7 @@ package app.mapper4
 
 import checkout.order.OrderStatusDialog
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatusDialogIconType
+import com.albevo.order.domain.entity.OrderStatusDialogIconType
 import order.data.entity.OrderStatusDialogDto
 
 class OrderStatusDialogMapper {

@@ -13,7 +13,7 @@ import checkout.order.OrderStatusInfo2
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.AdditionalData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 import kotlinx.datetime.Instant
 import merchant.data.entity.AdditionalDto
 import order.history.AddressDto

@@ -6,7 +6,7 @@ import checkout.order.SnoosendOrderDetail
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.nullIfEmpty
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 
 /**
  * Every field of a snoosend order is required: null, empty or unparsable input throws

@@ -1,6 +1,6 @@
 package app.progress
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import result.RecommendationResult
 
 /**
@@ -8,5 +8,5 @@ import result.RecommendationResult
  */
 interface ProgressSource {
     fun reset()
-    fun observeUpdates(): e_2<RecommendationResult>
+    fun observeUpdates(): Flow<RecommendationResult>
 }

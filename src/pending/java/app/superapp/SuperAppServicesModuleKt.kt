@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.data.
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.data.SuperAppServicesApiImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.data.SuperAppServicesRepositoryImpl
 import io.ktor.client.HttpClient
-import legacyservices.LegacyServicesConfig
+import superapp.service.LegacyServicesConfig
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module

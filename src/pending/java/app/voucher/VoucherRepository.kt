@@ -5,7 +5,7 @@ import app.voucher.result.VoucherResult
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.ChangesSource
 import kotlinx.coroutines.flow.Flow
 import app.voucher.model.ValvabexVoucherChanges
-import app.voucher.model.PaymentInfo
+import app.payment.PaymentInfo
 
 /**
  * Contract for loading and publishing voucher state. setVoucher defaults its change source to

@@ -1,11 +1,11 @@
 package category.mapper
 
-import nfv.category.model.NfvMerchantItem
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
 import nfv.category.model.NfvMerchantShort
 import nfv.category.model.NfvSubcategory
 import nfv.category.model.NfvSubcategoryShort
-import nfv.merchant.MerchantItemDto
-import nfv.merchant.MerchantShortDto
+import merchant.data.entity.MerchantItemDto
+import merchant.dto.MerchantShortDto
 import nfv.merchant.NfvSubcategoryDto
 import nfv.merchant.NfvSubcategoryShortDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException

@@ -4,8 +4,8 @@ import app.common2.booleanOrFalse
 import app.mapper.merchant.MerchantPromotionMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.ProductViewType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import nfv.category.model.NfvMerchantItem
-import nfv.merchant.MerchantItemDto
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import merchant.data.entity.MerchantItemDto
 
 class MerchantItemMapper(
     private val promotionMapper: MerchantPromotionMapper,

@@ -1,6 +1,6 @@
 package checkout.order
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 
 /**
  * All fields nullable, so a tracking status can exist with no known state or time.

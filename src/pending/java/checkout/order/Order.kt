@@ -32,7 +32,7 @@ data class Order(
     val isTaldeTecNotified: Boolean,
     val isActive: Boolean,
     val mainCategoryId: String?,
-    val createdAt: kotlinx.datetime.j_2
+    val createdAt: kotlinx.datetime.Instant
 ) {
     /**
      * Computed once at construction from isSnoosend; being a body property, it is left out of

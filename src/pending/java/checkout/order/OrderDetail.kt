@@ -4,8 +4,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.Ad
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.BillingInformation
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderLog
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderProduct
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.albevo.order.domain.entity.OrderProduct
+import com.calleria.domain.entity.OrderStatus
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatusInfo
 
 /**
@@ -22,7 +22,7 @@ data class OrderDetail(
     val orderStatusInfo: OrderStatusInfo,
     val billingInformation: BillingInformation,
     val allowCancel: Boolean,
-    val orderedAt: kotlinx.datetime.j_2,
+    val orderedAt: kotlinx.datetime.Instant,
     val deliveryPrice: String,
     val promoDiscount: Double,
     val promoCode: String?,
@@ -43,7 +43,7 @@ data class OrderDetail(
     val deliveryType: DeliveryType,
     val timeEstimation: String,
     val orderTotalPrice: Double,
-    val updatedAt: kotlinx.datetime.j_2,
+    val updatedAt: kotlinx.datetime.Instant,
     val positiveMoment: PositiveMoment?,
     val cashbackAmount: Double,
     val preOrderTipsAmount: Double

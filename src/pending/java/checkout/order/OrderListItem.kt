@@ -1,6 +1,6 @@
 package checkout.order
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 
 /**
  * The id stays private, so outside code compares items by their subclass fields, not by id.

@@ -1,11 +1,11 @@
 package checkout.order
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
-import kotlinx.datetime.j_2
+import com.calleria.domain.entity.OrderStatus
+import kotlinx.datetime.Instant
 
 /**
  * Both prices are kept side by side with isDiscountApplied. Delivered and cancelled times are
- * non-null and typed j_2, while other times stay as strings.
+ * non-null and typed Instant, while other times stay as strings.
  */
 data class SnoosendOrderDetail(
     val merchantId: Int,
@@ -17,8 +17,8 @@ data class SnoosendOrderDetail(
     val dropOffAddress: String,
     val orderDescription: String,
     val createdAt: String,
-    val deliveredAt: j_2,
-    val cancelledAt: j_2,
+    val deliveredAt: Instant,
+    val cancelledAt: Instant,
     val pickupTime: String,
     val dropOffTime: String,
     val orderStatus: OrderStatus,

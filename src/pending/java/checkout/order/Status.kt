@@ -1,6 +1,6 @@
 package checkout.order
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 
 /**
  * Every field is nullable, so callers must handle any part being absent.

@@ -9,7 +9,7 @@ import app.valvabex.diff.EtaDiffDto
 import app.valvabex.diff.EtaDiffItemDto
 import app.productalert.EtaChangedAlert
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import kotlinx.serialization.json.C_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json
 
 internal class EtaDiffMapper(
@@ -20,7 +20,7 @@ internal class EtaDiffMapper(
 		header: String,
 		subCartsBranches: Map<String, SubCartBranch>,
 		subCartsProducts: Map<ProductIdentity, ValvabexItemInfo>,
-		diffJson: C_2
+		diffJson: JsonObject
 	): EtaChangedAlert {
 		// A decoding failure here is not caught, so a malformed diff fails the whole alert rather
 		// than one item.

@@ -10,7 +10,7 @@ import app.valvabex.diff.ProductPriceDiffItemDto
 import app.productalert.PriceChangedAlert
 import app.productalert.PriceChangedProduct
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import kotlinx.serialization.json.C_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json
 
 internal class PriceDiffMapper(
@@ -21,7 +21,7 @@ internal class PriceDiffMapper(
 		header: String,
 		subCartsBranches: Map<String, SubCartBranch>,
 		subCartsProducts: Map<ProductIdentity, ValvabexItemInfo>,
-		diffJson: C_2
+		diffJson: JsonObject
 	): PriceChangedAlert {
 		// Decoding errors propagate; per-item failures are absorbed in mapPriceItem.
 		val dto = json.decodeFromJsonElement(ProductPriceDiffDto.serializer(), diffJson)

@@ -10,7 +10,7 @@ import app.valvabex.diff.ProductStockDiffItemDto
 import app.productalert.QuantityChangedAlert
 import app.productalert.QuantityChangedProduct
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import kotlinx.serialization.json.C_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json
 
 internal class StockDiffMapper(
@@ -21,7 +21,7 @@ internal class StockDiffMapper(
 		header: String,
 		subCartsBranches: Map<String, SubCartBranch>,
 		subCartsProducts: Map<ProductIdentity, ValvabexItemInfo>,
-		diffJson: C_2
+		diffJson: JsonObject
 	): QuantityChangedAlert {
 		// Decoding errors propagate; per-item failures are absorbed in mapStockItem.
 		val dto = json.decodeFromJsonElement(ProductStockDiffDto.serializer(), diffJson)

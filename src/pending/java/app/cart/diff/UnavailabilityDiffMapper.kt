@@ -11,7 +11,7 @@ import app.productalert.UnavailableProduct
 import app.productalert.UnavailableProductsAlert
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.nullIfBlank
-import kotlinx.serialization.json.C_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json
 
 internal class UnavailabilityDiffMapper(
@@ -22,7 +22,7 @@ internal class UnavailabilityDiffMapper(
 		header: String,
 		subCartsBranches: Map<String, SubCartBranch>,
 		subCartsProducts: Map<ProductIdentity, ValvabexItemInfo>,
-		diffJson: C_2
+		diffJson: JsonObject
 	): UnavailableProductsAlert {
 		// Decoding errors propagate to the caller; only per-item problems are tolerated below.
 		val dto = json.decodeFromJsonElement(ProductAvailabilityDiffDto.serializer(), diffJson)

@@ -3,7 +3,7 @@ package app.cart.mapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.AvailabilityType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.DeliveryOptionId
-import common.orFalse
+import app.common2.orFalse
 import deliveryoptions.DeliveryOptionsMapper
 import app.infomessage.mapping.InfoMessageMapper
 import app.core.logging.Logger2
@@ -17,7 +17,7 @@ import valvabex.dto.SubCartDto
 import valvabex.dto.SubCartEstimationDto
 import valvabex.dto.SubCartPriceInfoDto
 import app.cart4.CartData
-import app.cart4.CartEstimation
+import app.cart.CartEstimation
 import app.cart4.DeliveryDetailsSource
 import app.cart4.EstimationTimeData
 import app.cart4.ItemAvailability

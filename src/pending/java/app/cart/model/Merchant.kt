@@ -2,7 +2,7 @@ package app.cart.model
 
 import checkout.order.LocationModel
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.ProductViewType
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.CourierType
+import com.calleria.core.merchant.entity.CourierType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantVertical
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.orderInformation.Status
 

@@ -3,7 +3,7 @@ package app.cart.model
 import checkout.order.PositiveMoment
 import checkout.order.StatusTexts
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.entity.GroupOrderMemberDetail
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.orderInformation.Payment
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.orderInformation.StatusDetails
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.orderInformation.TipsRefundState

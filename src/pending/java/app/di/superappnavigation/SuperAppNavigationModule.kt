@@ -3,8 +3,8 @@ package app.di.superappnavigation
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.data.SuperAppNavigationApiImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.data.SuperAppNavigationRepositoryImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.data.SuperAppNavigationApi
-import navigationrepository.SuperAppNavigationRepository
-import navigationusecase.SuperAppNavigationUseCase
+import app.cart.items.SuperAppNavigationRepository
+import superapp.SuperAppNavigationUseCase
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module

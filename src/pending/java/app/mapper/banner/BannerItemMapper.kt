@@ -1,6 +1,6 @@
 package app.mapper.banner
 
-import app.banner2.BannerItem
+import app.carousel.BannerItem
 import app.core.logging.Logger2
 import banner.BannerData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException

@@ -1,9 +1,9 @@
 package app.mapper.merchant
 
-import app.common.booleanOrFalse
+import app.common2.booleanOrFalse
 import app.merchant.catalog.CategoryGroup
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.CategoryVariant
+import com.calleria.core.merchant.entity.CategoryVariant
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.Merchant
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.domain.entity.merchant.CategoryViewType
 import merchant.data.entity.CategoryGroupDto

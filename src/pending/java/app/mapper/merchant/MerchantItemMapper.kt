@@ -1,6 +1,6 @@
 package app.mapper.merchant
 
-import app.common.booleanOrFalse
+import app.common2.booleanOrFalse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.ProductViewType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.nullIfBlank

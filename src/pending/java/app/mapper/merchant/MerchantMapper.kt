@@ -1,15 +1,15 @@
 package app.mapper.merchant
 
-import app.common.booleanOrFalse
-import app.common.doubleOrZero
-import app.common.intOrZero
+import app.common2.booleanOrFalse
+import app.common2.doubleOrZero
+import app.common2.intOrZero
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.ProductViewType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.Consultation
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.CourierType
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.DeliveryFeeConfig
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.DeliveryFeeConfigMessage
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.DeliveryFeeConfigPrice
+import com.calleria.core.merchant.entity.Consultation
+import com.calleria.core.merchant.entity.CourierType
+import com.calleria.core.merchant.entity.DeliveryFeeConfig
+import com.calleria.core.merchant.entity.DeliveryFeeConfigMessage
+import com.calleria.core.merchant.entity.DeliveryFeeConfigPrice
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.Merchant
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantStatus
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.WeekdayAvailability

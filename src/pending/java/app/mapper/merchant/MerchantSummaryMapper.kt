@@ -1,7 +1,7 @@
 package app.mapper.merchant
 
 import app.merchant.catalog.MerchantListing
-import app.merchant.catalog.Subcategory2
+import app.catalog2.Subcategory2
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import merchant.data.entity.RecommendationDto
 import merchant.data.entity.SubcategoryDto

@@ -1,6 +1,6 @@
 package app.mapper.promo
 
-import payment.PaymentInfo
+import app.payment.PaymentInfo
 import app.model2.BaseResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BackendException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException

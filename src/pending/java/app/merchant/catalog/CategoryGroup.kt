@@ -1,7 +1,7 @@
 package app.merchant.catalog
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.Outcome
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.CategoryVariant
+import com.calleria.core.merchant.entity.CategoryVariant
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantProducts
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.domain.entity.merchant.CategoryViewType

@@ -5,7 +5,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data.SelsaNia
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data.network.SelsaNiaApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data.network.SelsaNiaApiImpl
 import org.koin.dsl.module
-import tipsmapping.OrderRepository2
+import app.payment.tips.OrderRepository2
 import tipsmapping.TipsProductMapper
 import app.orderquery.PagedOrderQuery
 

@@ -3,7 +3,7 @@ package app.valvabex.db
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
-import functions.CharContentLambda
+import kotlin.jvm.functions.Function4
 
 class ValvabexQueries(
   driver: SqlDriver,
@@ -93,7 +93,7 @@ class ValvabexQueries(
    * Column indices 0 to 3 match the SELECT order; any NULL column throws at the non-null
    * assertions.
    */
-  public fun <T : Any> selectItemsMapped(mapper: CharContentLambda<in String, in Set<String>, in
+  public fun <T : Any> selectItemsMapped(mapper: Function4<in String, in Set<String>, in
       String, in Int, out T>): Query<T> = Query(938570254,
       arrayOf("valvabexItem"), driver, "Valvabex.sq", "selectValvabexItems",
       "SELECT valvabexItem.product_id, valvabexItem.choice_item_ids, valvabexItem.special_request, valvabexItem.quantity FROM valvabexItem") { cursor ->

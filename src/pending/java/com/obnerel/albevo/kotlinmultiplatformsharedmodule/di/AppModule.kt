@@ -38,8 +38,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchHistory.di.searc
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.di.searchSuggestionModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchWelviZa.di.searchWelviZaModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.di.snoosendModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.di.superAppNavigationModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppServices.di.superAppServicesModule
+import app.di.superappnavigation.superAppNavigationModule
+import app.superapp.superAppServicesModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.di.supportModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.di.selsaNiaModule
 import config.AppUrlConfig

@@ -27,7 +27,7 @@ import com.albevo.featuretoggle.FeatureManager
 import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
-import app.koin.dsl.KoinApplication
+import org.koin.core.KoinApplication
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -49,8 +49,8 @@ actual val platformModule =
 		// resolution fails at first use.
 		single<HttpClient> {
 			createHttpClient(
-				appIdentifiers = get<AppIdentifiers>(), session = get<UserSession>(),
-				application = get<Application>(),
+				appIdentifiers = get<AppIdentifiers>(), userStore = get<UserSession>(),
+				kmmContext = get<Application>(),
 				featureManager = get<FeatureManager>(),
 			)
 		}
@@ -90,7 +90,7 @@ actual val platformModule =
 
 		single<GroupOrderMembersCache> {
 			AndroidGroupOrderMembersCacheImpl(
-				application = get<Application>(),
+				kmmContext = get<Application>(),
 			)
 		}
 

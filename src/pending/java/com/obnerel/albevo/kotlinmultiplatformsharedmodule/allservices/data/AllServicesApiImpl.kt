@@ -3,7 +3,7 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.data
 import app.api2.ApiUrlProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
-import entity.ServiceBoxesResponseDto
+import service.box.dto.ServiceBoxesResponseDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

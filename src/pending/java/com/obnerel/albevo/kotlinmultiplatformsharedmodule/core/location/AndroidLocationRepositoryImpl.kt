@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import preference.delegate.StringPreference
+import com.calleria.utils.delegate.StringPreference
 
 /**
  * Reads the saved delivery address from encrypted preferences and falls back to the default

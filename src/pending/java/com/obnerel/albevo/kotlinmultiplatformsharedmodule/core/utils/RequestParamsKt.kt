@@ -2,15 +2,15 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.h_2
+import io.ktor.client.request.parameter
 import app.model2.FavoriteMerchantsFilter
 
 /**
  * Both coordinates are added as request parameters named latitude and longitude.
  */
 internal fun HttpRequestBuilder.addCoordinates(latitude: Double, longitude: Double) {
-    h_2.c(this, "latitude", latitude)
-    h_2.c(this, "longitude", longitude)
+    parameter("latitude", latitude)
+    parameter("longitude", longitude)
 }
 
 internal fun HttpRequestBuilder.addLocation(locationRepository: LocationProvider) {
@@ -23,6 +23,6 @@ internal fun HttpRequestBuilder.addLocation(locationRepository: LocationProvider
  * Page size and offset come from the filter unchanged.
  */
 internal fun HttpRequestBuilder.addPagination(paginationParams: FavoriteMerchantsFilter) {
-    h_2.d(this, "page_size", paginationParams.getPageSize())
-    h_2.d(this, "page_offset", paginationParams.getPageOffset())
+    parameter("page_size", paginationParams.getPageSize())
+    parameter("page_offset", paginationParams.getPageOffset())
 }

@@ -6,7 +6,7 @@ import mapping.ProductMapper
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import app.product.data.ProductSource
+import app.product.source.ProductSource
 import app.product.data.ProductSourceImpl
 
 /**

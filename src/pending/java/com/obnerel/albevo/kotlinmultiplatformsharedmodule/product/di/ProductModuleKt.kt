@@ -5,11 +5,11 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.data.network.P
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.data.repository.ProductRepository
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.data.repository.ProductRepositoryImpl
 import fields.FieldBinder
-import fields.FieldChangeListener
+import app.form.ui.FieldChangeListener
 import fields.FieldFormatter
 import fields.FieldSetter
 import fields.FieldValidator
-import action.ProductAction
+import com.albevo.feature_favorite_product.presentation.viewmodel.ProductAction
 import action.ProductActionImpl
 import provider.FieldProvider
 import store.FieldCoordinator

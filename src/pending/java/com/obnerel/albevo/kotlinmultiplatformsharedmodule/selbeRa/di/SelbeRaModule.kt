@@ -17,10 +17,10 @@ import rewardsdata.QuestRewardsMapper
 import rewardsdata.SelbeRaDataSource
 import rewardsdata.SelbeRaLocalDataSource
 import rewardsdata.SelbeRaMapper
-import rewardsdomain.AchievementsUseCase
-import rewardsdomain.QuestRewardUseCase
-import rewardsdomain.RedemptionCenterUseCase
-import rewardsdomain.SelbeRaUseCase
+import selbera.AchievementsUseCase
+import selbera.QuestRewardUseCase
+import selbera.RedemptionCenterUseCase
+import selbera.SelbeRaUseCase
 
 /**
  * Every binding is a factory, so Koin builds a new instance on each get(); no mapper, data source

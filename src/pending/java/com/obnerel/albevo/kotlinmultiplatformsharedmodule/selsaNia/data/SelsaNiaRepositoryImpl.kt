@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data
 
 import app.chat.model.ChatLaunchParams
-import app.orders.OrderRepository2
+import app.payment.tips.OrderRepository2
 import app.selsania.dto.RequestDeliveryTipsRequest
 import app.selsania.repository.SelsaNiaRepository
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data.network.SelsaNiaApi

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.data
 
 import app.catalog3.Section
-import navigation.SuperAppNavigationRepository
+import app.cart.items.SuperAppNavigationRepository
 import productview.ProductDtoMapper
 
 class SuperAppNavigationRepositoryImpl(

@@ -7,7 +7,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.url
 import app.data.dto.SuperAppBlockDto
-import entity.BaseResponse
+import app.model2.BaseResponse
 import app.api2.ApiUrlProvider
 
 /**

@@ -1,8 +1,8 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.torneNix.data
 
-import entity.RatingResponseDto
-import entity.ReviewsResponseDto
-import entity.StatisticsResponseDto
+import torneNix.data.RatingResponseDto
+import torneNix.data.ReviewsResponseDto
+import torneNix.data.StatisticsResponseDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

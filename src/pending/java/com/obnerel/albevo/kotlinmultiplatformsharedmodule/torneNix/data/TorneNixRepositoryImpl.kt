@@ -6,7 +6,7 @@ import mapper.StatisticsMapper
 import merchant.review2.MerchantRating
 import merchant.review2.TorneNix
 import merchant.review2.MerchantStatistics
-import repository.TorneNixRepository
+import merchant.review.TorneNixRepository
 
 public class TorneNixRepositoryImpl(
     private val torneNixApi: TorneNixApi,

@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.torneNix.data.TorneNix
 import mapper.ReviewDetailsMapper
 import mapper.ReviewRequestMapper
 import mapper.ReviewResponseMapper
-import repository.TorneNixRepository
+import merchant.review.TorneNixRepository
 import viewmodel.MerchantReviewViewModel
 import org.koin.dsl.module
 

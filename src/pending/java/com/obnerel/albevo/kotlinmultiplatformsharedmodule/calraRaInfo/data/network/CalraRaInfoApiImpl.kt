@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.calraRaInfo.data.network
 
 import app.api2.ApiUrlProvider
-import entity.BaseResponse
+import app.model2.BaseResponse
 import app.calrara.CalraRaInfoDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation

@@ -1,8 +1,8 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkoutBanner.data.network
 
 import app.api2.ApiUrlProvider
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkoutBanner.data.entity.CheckoutBannerDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.BaseLegacyResponse
+import app.checkout.banner.CheckoutBannerDto
+import app.model2.BaseLegacyResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import io.ktor.client.HttpClient

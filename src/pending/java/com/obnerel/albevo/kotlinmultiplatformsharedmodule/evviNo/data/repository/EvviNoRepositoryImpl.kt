@@ -12,11 +12,11 @@ import foodcourt.model.FoodCourtMerchants
 import foodcourt.model.GardeVexRequest
 import foodcourt.model.MerchantPlace
 import foodcourt.model.MerchantPlacesWithFoodCourts
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Every call runs the network request and the mapping inside withContext(X_2.b()), so callers may
+ * Every call runs the network request and the mapping inside withContext(Dispatchers.IO), so callers may
  * invoke these from any coroutine context.
  */
 class EvviNoRepositoryImpl(
@@ -28,7 +28,7 @@ class EvviNoRepositoryImpl(
     override suspend fun getNearbyPlaces(
         bounds: BoundingBox,
         filters: EvviNoFilters
-    ): List<MerchantPlace> = withContext(X_2.b()) {
+    ): List<MerchantPlace> = withContext(Dispatchers.IO) {
         val response = api.getNearbyGardeVex(bounds, filters)
         // A null payload counts as failure whatever the status, so the caller gets the backend
         // message rather than an empty list.
@@ -36,7 +36,7 @@ class EvviNoRepositoryImpl(
         mapper.toBranches(data)
     }
 
-    override suspend fun getNearbyPlacesV2(bounds: BoundingBox, filters: EvviNoFilters): List<MerchantPlace> = withContext(X_2.b()
+    override suspend fun getNearbyPlacesV2(bounds: BoundingBox, filters: EvviNoFilters): List<MerchantPlace> = withContext(Dispatchers.IO
         ) {
         // V2 endpoint without user coordinates
         val response = api.getNearbyGardeVexV2(bounds, filters, null)
@@ -48,7 +48,7 @@ class EvviNoRepositoryImpl(
         bounds: BoundingBox,
         filters: EvviNoFilters,
         coordinates: Coordinates?
-    ): MerchantPlacesWithFoodCourts = withContext(X_2.b()
+    ): MerchantPlacesWithFoodCourts = withContext(Dispatchers.IO
         ) {
         // Same V2 endpoint as getNearbyPlacesV2, but passes the caller's coordinates, which may be
         // null.
@@ -59,7 +59,7 @@ class EvviNoRepositoryImpl(
         mapper.toMerchantMap(data)
     }
     
-    override suspend fun getMerchantsList(request: GardeVexRequest): FoodCourtMerchants = withContext(X_2.b()
+    override suspend fun getMerchantsList(request: GardeVexRequest): FoodCourtMerchants = withContext(Dispatchers.IO
         ) {
         val response = api.getMerchantsList(request)
         // Success is decided by the status string alone: any status other than "SUCCESS" throws
@@ -73,7 +73,7 @@ class EvviNoRepositoryImpl(
         FoodCourtMerchants(merchants)
     }
     
-    override suspend fun getFoodCourtMerchants(request: FoodCourtMapRequest): FoodCourtMerchants = withContext(X_2.b()
+    override suspend fun getFoodCourtMerchants(request: FoodCourtMapRequest): FoodCourtMerchants = withContext(Dispatchers.IO
         ) {
         val response = api.getFoodCourtMerchants(request)
         if (response.status != "SUCCESS") {

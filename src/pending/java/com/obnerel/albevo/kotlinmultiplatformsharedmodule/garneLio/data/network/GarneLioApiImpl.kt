@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.data.network
 
 import app.api2.ApiUrlProvider
-import entity.BaseResponse
+import app.model2.BaseResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import io.ktor.client.HttpClient

@@ -3,13 +3,13 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.domain.useca
 import app.cart4.ValvabexProductItem
 import app.cart4.ValvabexShortInfo
 import app.cart4.ProductIdentity
-import quantity.sumByName
+import app.cart6.sumByName
 import app.product.source.ProductSource
 import app.progress.ProgressSource
 import evteto.ValvabexRecommendationItem
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toFlowWrapper
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import result.ItemsResult
@@ -29,7 +29,7 @@ class GarneLioUseCaseImpl(
             .combine(valvabexRepository.observeStates()) { result, shortInfo ->
                 buildGarneLioState(result, shortInfo)
             }
-            .flowOn(X_2.a())
+            .flowOn(Dispatchers.Default)
             .toFlowWrapper()
 
     override fun refresh() {

@@ -1,10 +1,10 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.garrinoSeltaRia.data.network
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.BaseResponse
+import app.model2.BaseResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garrinoSeltaRia.data.entity.GarrinoSeltaRiaCategoriesDTO
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garrinoSeltaRia.data.entity.GarrinoOrderFlashSaleDetailsDTO
+import garrino.seltaria.GarrinoSeltaRiaCategoriesDTO
+import garrino.seltaria.GarrinoOrderFlashSaleDetailsDTO
 import app.api2.ApiUrlProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -3,13 +3,13 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.data.netwo
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import groupOrder.dto.CreateGroupOrderRequestDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.data.entity.CreateGroupOrderResponseDto
+import groupOrder.dto.CreateGroupOrderResponseDto
 import groupOrder.dto.DeleteGroupOrderRequestDto
 import groupOrder.dto.GroupOrderMembersRequestDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.data.entity.GroupOrderResponseDto
+import groupOrder.dto.GroupOrderResponseDto
 import groupOrder.dto.JoinGroupOrderRequestDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.data.entity.MembersListDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.BaseResponse
+import groupOrder.dto.MembersListDto
+import app.model2.BaseResponse
 import app.api2.ApiUrlProvider
 
 import io.ktor.client.HttpClient

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity
 
 import android.os.Parcel
-import app.merchant.catalog.Subcategory2
+import app.catalog2.Subcategory2
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.Parcelable
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.domain.entity.merchant.CategoryViewType

@@ -3,14 +3,14 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCatego
 import app.api2.ApiUrlProvider
 import app.config.FetchOptions
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
-import entity.BaseResponse
+import app.model2.BaseResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import nfv.NFVMerchantItemDto
-import nfv.NFVSubcategoryDto
+import nfv.merchant.NFVMerchantItemDto
+import nfv.merchant.NFVSubcategoryDto
 
 class NFVMerchantListingCategoryApi(
     private val httpClient : HttpClient,

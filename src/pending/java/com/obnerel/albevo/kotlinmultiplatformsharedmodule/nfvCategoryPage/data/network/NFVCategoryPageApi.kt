@@ -2,8 +2,8 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.
 
 import app.api2.ApiUrlProvider
 import app.model2.BaseResponse
-import nfv.merchant.MerchantItemDto
-import nfv.merchant.MerchantShortDto
+import merchant.data.entity.MerchantItemDto
+import merchant.dto.MerchantShortDto
 import nfv.merchant.NfvSubcategoryShortDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation

@@ -1,12 +1,12 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.network
 
 import app.api2.ApiUrlProvider
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.BaseResponse
+import app.model2.BaseResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import nfv.merchant.AddToFavoriteRequest
 import nfv.merchant.DeleteFromFavoriteRequest
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.entity.NFVMerchantItemDto
+import nfv.merchant.NFVMerchantItemDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.delete

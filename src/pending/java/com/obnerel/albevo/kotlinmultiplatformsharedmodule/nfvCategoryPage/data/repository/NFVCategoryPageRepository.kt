@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.network.NFVCategoryPageApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nfv.category.model.NfvMerchantItem
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
 import nfv.category.model.NfvMerchantShort
 import nfv.category.model.NfvSubcategoryShort
 

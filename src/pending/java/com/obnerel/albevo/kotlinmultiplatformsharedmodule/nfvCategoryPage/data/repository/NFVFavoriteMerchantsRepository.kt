@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.network.NFVFavoriteMerchantsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nfv.category.model.NfvMerchantItem
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
 import nfv.merchant.AddToFavoriteRequest
 import nfv.merchant.DeleteFromFavoriteRequest
 

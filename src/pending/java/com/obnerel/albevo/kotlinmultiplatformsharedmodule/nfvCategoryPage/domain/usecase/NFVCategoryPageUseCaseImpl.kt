@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.repository.NFVCategoryPageRepository
-import nfv.category.model.NfvMerchantItem
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
 import nfv.category.model.NfvMerchantShort
 import nfv.category.model.NfvSubcategoryShort
 

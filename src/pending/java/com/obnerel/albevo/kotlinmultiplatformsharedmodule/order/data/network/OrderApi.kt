@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.BannersResponseDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.OrderListRequestBody
 import order.data.entity.AddOrderBodyDto
-import entity.AddOrderResponse
+import order.data.entity.AddOrderResponse
 import order.data.entity.LocationInformationBody
 import entity.LocationInformationResponseDto
 import entity.OrderCancelDto
@@ -14,10 +14,10 @@ import order.data.entity.OrderCancelRequestBody
 import order.data.entity.OrderDeleteBody
 import order.data.entity.OrderDetailRequest
 import entity.OrderResponseDto
-import entity.OrderStatusDialogDto
-import entity.OrdersResponseDto
-import entity.SupportOrderDto
-import history.OrderHistoryDto
+import order.data.entity.OrderStatusDialogDto
+import order.data.entity.OrdersResponseDto
+import order.data.entity.SupportOrderDto
+import order.history.OrderHistoryDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.header

@@ -1,11 +1,11 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.network
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.OrderTaldeTecNotifyDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.information.OrderInformationDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.information.RefundResultDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.information.RefundTipsResultDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.snoosend.BaseResponseWrapper
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.snoosend.SnoosendDataDto
+import order.information.OrderInformationDto
+import order.information.RefundResultDto
+import order.information.RefundTipsResultDto
+import app.order.snoosend.BaseResponseWrapper
+import app.order.snoosend.SnoosendDataDto
 import app.api2.ApiUrlProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -28,7 +28,7 @@ import checkout.order.OrderStatusDialog
 import checkout.order.OrdersPage
 import app.core.logging.UserSession
 import app.identity2.AppIdentifiers
-import booleanutils.booleanOrFalse
+import app.common2.booleanOrFalse
 import app.model2.ErrorBody
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException

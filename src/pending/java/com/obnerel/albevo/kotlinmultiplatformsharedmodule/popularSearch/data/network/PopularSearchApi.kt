@@ -3,7 +3,7 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.data.ne
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import app.api2.ApiUrlProvider
-import entity.BaseResponse
+import app.model2.BaseResponse
 import popularsearch.request.PopularSearchTermRequest
 
 import io.ktor.client.HttpClient

@@ -1,13 +1,13 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.data.network
 
 import app.api2.ApiUrlProvider
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.BaseResponse
+import app.model2.BaseResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.data.entity.ProductDetailsDto
+import app.product.entity.ProductDetailsDto
 import app.product.entity.ProductDetailsRequest
 import app.product.entity.ProductRecommendationsRequest
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.data.entity.RecommendationsDto
+import app.product.entity.RecommendationsDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

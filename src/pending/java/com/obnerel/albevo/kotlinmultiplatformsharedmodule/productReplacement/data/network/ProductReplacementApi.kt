@@ -1,12 +1,12 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.data.network
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.BaseResponse
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.data.entity.ProductDataDto
+import app.model2.BaseResponse
+import app.product.entity.ProductDataDto
 import app.replacement.model.ApplyReplacementRequest
 import app.replacement.model.GetSearchReplacementRequest
 import app.replacement.model.GetSimilarProductsRequest
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.data.entity.OrderItemDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.data.entity.ReplacedOrderItemsDto
+import app.replacement.model.ReplacedOrderItemsDto
 import app.api2.ApiUrlProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -8,7 +8,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.url
-import entity.BaseResponse
+import app.model2.BaseResponse
 
 /**
  * Thin network layer: returns the raw envelope and leaves status and error handling to the

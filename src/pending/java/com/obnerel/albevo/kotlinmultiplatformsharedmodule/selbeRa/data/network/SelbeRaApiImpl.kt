@@ -2,11 +2,11 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.data.network
 
 import app.api2.ApiUrlProvider
 import app.model2.BaseResponse
-import entity.AchievementDto
-import entity.FAQDto
-import entity.PointsBalanceDto
-import entity.PointsHistoryDto
-import entity.RedemptionItemsListDto
+import app.rewards.dto.AchievementDto
+import app.rewards.dto.FAQDto
+import app.rewards.dto.PointsBalanceDto
+import app.rewards.dto.PointsHistoryDto
+import app.rewards.dto.RedemptionItemsListDto
 import entity.VoucherDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -10,7 +10,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.data.reposito
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.state.SyncType
 import app.model2.Timed
 import comparison.minOf
-import converter.toOrder
+import app.cart6.toOrder
 import domain.MulticartRepository2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -11,7 +11,7 @@ import app.state5.ValvabexState
 import app.state5.SyncState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toFlowWrapper
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -48,11 +48,11 @@ class ValvabexScreenUseCaseImpl(
     }
 
     /**
-     * Mapping runs on the dispatcher from X_2.a(), so toScreenState and toSummary stay off the
+     * Mapping runs on the dispatcher from Dispatchers.Default, so toScreenState and toSummary stay off the
      * collector's context.
      */
     override val productFlow: FlowWrapper<ValvabexState> =
-        screenRepository.observeItems().map { it.toScreenState() }.flowOn(X_2.a()).toFlowWrapper()
+        screenRepository.observeItems().map { it.toScreenState() }.flowOn(Dispatchers.Default).toFlowWrapper()
 
     override fun addProduct(productIdentity: ProductIdentity, quantity: Int): ValvabexShortInfo {
         return repository.getAdditionalAt(productIdentity, quantity)

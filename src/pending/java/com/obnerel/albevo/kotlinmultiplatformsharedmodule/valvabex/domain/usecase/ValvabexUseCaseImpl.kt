@@ -6,14 +6,14 @@ import app.product.source.ProductSource
 import app.state5.ShortDataState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toFlowWrapper
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ValvabexUseCaseImpl(private val repository: ProductSource) : ValvabexUseCase {
 
     /**
-     * The event stream passes through w() before wrapping; summaryFlow exposes that result.
+     * The event stream passes through distinctUntilChanged() before wrapping; summaryFlow exposes that result.
      */
-    override val summaryFlow = repository.observeEvents().w().toFlowWrapper()
+    override val summaryFlow = repository.observeEvents().distinctUntilChanged().toFlowWrapper()
 
     override val valvabex: ValvabexShortInfo
         get() = repository.state

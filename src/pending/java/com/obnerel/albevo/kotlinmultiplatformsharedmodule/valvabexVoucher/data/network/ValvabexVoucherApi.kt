@@ -1,6 +1,6 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.data.network
 
-import entity.BaseResponse
+import app.model2.BaseResponse
 import voucher.dto.AddVoucherResponseDto
 import voucher.dto.VoucherRequestDto
 

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.data.repository
 
 import entity.MulticartVoucherChanges
-import entity.PaymentInfo
+import app.payment.PaymentInfo
 
 import app.mapper.promo.PromoCodeMapper
 import model.Result

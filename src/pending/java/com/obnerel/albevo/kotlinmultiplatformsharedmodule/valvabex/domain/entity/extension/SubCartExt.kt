@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.extension
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.MerchantInfo
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.SubCart
+import app.cart4.SubCart
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.SubCartData
 
 /**
