@@ -4,7 +4,7 @@ import injection.Factory;
 
 import source.ContentCaptureSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a fresh manager; no instance is cached between calls.

@@ -8,26 +8,26 @@ import Zi.Body
 import Zi.GET
 import Zi.Path
 import Zi.Query
-import Zi.i_2
-import Zi.o_2
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface BundleApi {
-    @o_2("api/v1/bundles/estimation")
+    @POST("api/v1/bundles/estimation")
     suspend fun estimateBundle(
         @Body request: CartBundleRequest
     ): CartBundleResponse
 
     /**
      * branchId and brandId are optional query values, while the coordinates are always required
-     * and sent through i_2 rather than Query.
+     * and sent through Header rather than Query.
      */
     @GET("api/v1/bundles/{bundle_id}")
     suspend fun getBundle(
         @Path(value = "bundle_id") bundleId: String,
         @Query("branchId") branchId: String?,
         @Query("brandId") brandId: String?,
-        @i_2("latitude") currentAddressLatitude: String,
-        @i_2("longitude") currentAddressLongitude: String,
+        @Header("latitude") currentAddressLatitude: String,
+        @Header("longitude") currentAddressLongitude: String,
     ): ProductBundleResponse
 
     /**

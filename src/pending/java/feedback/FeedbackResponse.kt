@@ -1,11 +1,11 @@
 package feedback
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing success flag must not be treated as true.
  */
 class FeedbackResponse(
-    @c_2("message") private val message: String?,
-    @c_2("success") val success: Boolean?
+    @SerializedName("message") private val message: String?,
+    @SerializedName("success") val success: Boolean?
 )

@@ -1,15 +1,15 @@
 package feedback
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized field names differ from property names, e.g. brandId is sent as business_unit_id.
  */
 class SearchFeedbackRequest(
-    @c_2("business_unit_id") private val brandId: String,
-    @c_2("merchant_id") private val merchantId: Int,
-    @c_2("feedback_source") private val feedbackSource: String,
-    @c_2("search_request") private val searchRequest: String,
-    @c_2("is_search_result_empty") private val isSearchResultEmpty: Boolean,
-    @c_2("feedback") private val feedback: String
+    @SerializedName("business_unit_id") private val brandId: String,
+    @SerializedName("merchant_id") private val merchantId: Int,
+    @SerializedName("feedback_source") private val feedbackSource: String,
+    @SerializedName("search_request") private val searchRequest: String,
+    @SerializedName("is_search_result_empty") private val isSearchResultEmpty: Boolean,
+    @SerializedName("feedback") private val feedback: String
 )

@@ -1,13 +1,13 @@
 package location3
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying an order id and free-text car details.
  */
 internal data class LocationInformationBody(
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int,
-    @c_2("car_detail")
+    @SerializedName("car_detail")
     val details: String,
 )

@@ -1,8 +1,8 @@
 package order2
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps an order id; the field is stored under the key "order_id".
  */
-class OrderId(@c_2("order_id") private val orderId: Int)
+class OrderId(@SerializedName("order_id") private val orderId: Int)

@@ -1,6 +1,6 @@
 package payments
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each serialized name matches its property name, so the JSON keys equal the Kotlin names.

@@ -3,7 +3,7 @@ package wallet
 import app.payment.model.GooglePayPayment2
 import com.google.gson.l_2
 import creditcard.dto.CreditCardDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment options returned by the server; nullable flags may be absent. savedCards is non-nullable

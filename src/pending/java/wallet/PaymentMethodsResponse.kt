@@ -1,6 +1,6 @@
 package wallet
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope around PaymentMethodsDto; status is private and unused here.

@@ -1,6 +1,6 @@
 package wallet
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover all four fields; balance is a Double, so equality follows Double.equals

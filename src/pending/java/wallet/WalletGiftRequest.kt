@@ -1,6 +1,6 @@
 package wallet
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body; fields are private, so values are read only through serialization or toString.

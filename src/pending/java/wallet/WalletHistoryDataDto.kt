@@ -1,7 +1,7 @@
 package wallet
 
 import com.calleria.wallet.data.entity.WalletHistoryV2Dto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of history plus totals for the period; every field may be null.

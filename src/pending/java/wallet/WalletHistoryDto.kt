@@ -1,6 +1,6 @@
 package wallet
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One wallet transaction as returned by the server; equality and hash cover all eighteen fields.

@@ -1,6 +1,6 @@
 package wallet
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paged history response; only data is public, and success, message and page numbers are kept

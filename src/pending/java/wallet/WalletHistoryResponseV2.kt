@@ -1,6 +1,6 @@
 package wallet
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Second history response shape; data is non-nullable in Kotlin, yet reflective parsing can leave

@@ -1,7 +1,7 @@
 package wallet
 
 import app.payment.model.ThreeDSecure
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of a top-up request. url, urlTest and threeDSecure are nullable and may all be missing in

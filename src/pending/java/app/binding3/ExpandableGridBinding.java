@@ -10,13 +10,13 @@ import app.merchant.res.MerchantViewIds;
 import com.calleria.ui.components.expandable_grid.ExpandableGridViewV1;
 import com.google.android.material.textview.MaterialTextView;
 
-import D0.a_2;
-import D0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root that holds a grid and a title.
  */
-public final class ExpandableGridBinding implements a_2 {
+public final class ExpandableGridBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,13 +46,13 @@ public final class ExpandableGridBinding implements a_2 {
     // missing.
     missingId: {
       id = MerchantViewIds.expandableGrid;
-      ExpandableGridViewV1 expandableGrid = (ExpandableGridViewV1) b_2.a(rootView, id);
+      ExpandableGridViewV1 expandableGrid = (ExpandableGridViewV1) ViewBindings.findChildViewById(rootView, id);
       if (expandableGrid == null) {
         break missingId;
       }
 
       id = MerchantViewIds.gridTitle;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

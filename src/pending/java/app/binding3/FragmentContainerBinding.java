@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.merchant.res.MerchantLayoutIds;
 
-import D0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding in which the root view itself is the fragment container.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 

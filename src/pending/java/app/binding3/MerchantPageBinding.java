@@ -28,14 +28,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obnerel.albevo.cart_panel.ui.CartPanel;
 import com.albevo.core.fenterix.RestrictedZoneBannerView;
 
-import D0.a_2;
-import D0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the merchant page; every listed view must be present, and the first missing one
  * causes an exception.
  */
-public final class MerchantPageBinding implements a_2 {
+public final class MerchantPageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -209,85 +209,85 @@ public final class MerchantPageBinding implements a_2 {
     // the message.
     missingId: {
       id = MerchantViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = MerchantViewIds.backButton;
-      AppCompatImageButton backButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = MerchantViewIds.favoriteButton;
-      AppCompatImageButton favoriteButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton favoriteButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = MerchantViewIds.restrictedZoneBanner;
-      RestrictedZoneBannerView restrictedZoneBanner = (RestrictedZoneBannerView) b_2.a(rootView, id);
+      RestrictedZoneBannerView restrictedZoneBanner = (RestrictedZoneBannerView) ViewBindings.findChildViewById(rootView, id);
       if (restrictedZoneBanner == null) {
         break missingId;
       }
 
       id = MerchantViewIds.cartPanel;
-      CartPanel cartPanel = (CartPanel) b_2.a(rootView, id);
+      CartPanel cartPanel = (CartPanel) ViewBindings.findChildViewById(rootView, id);
       if (cartPanel == null) {
         break missingId;
       }
 
       id = MerchantViewIds.tagsView;
-      TagsComponentView tagsView = (TagsComponentView) b_2.a(rootView, id);
+      TagsComponentView tagsView = (TagsComponentView) ViewBindings.findChildViewById(rootView, id);
       if (tagsView == null) {
         break missingId;
       }
 
       id = MerchantViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = MerchantViewIds.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = MerchantViewIds.coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = MerchantViewIds.problemView;
-      ProblemView problemView = (ProblemView) b_2.a(rootView, id);
+      ProblemView problemView = (ProblemView) ViewBindings.findChildViewById(rootView, id);
       if (problemView == null) {
         break missingId;
       }
 
       id = MerchantViewIds.merchantStoreHeader;
-      MerchantStoreView merchantStoreHeader = (MerchantStoreView) b_2.a(rootView, id);
+      MerchantStoreView merchantStoreHeader = (MerchantStoreView) ViewBindings.findChildViewById(rootView, id);
       if (merchantStoreHeader == null) {
         break missingId;
       }
 
       id = MerchantViewIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = MerchantViewIds.logoImage;
-      ShapeableImageView logoImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView logoImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = MerchantViewIds.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -297,91 +297,91 @@ public final class MerchantPageBinding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = MerchantViewIds.merchantStoreCard;
-      MerchantStoreView merchantStoreCard = (MerchantStoreView) b_2.a(rootView, id);
+      MerchantStoreView merchantStoreCard = (MerchantStoreView) ViewBindings.findChildViewById(rootView, id);
       if (merchantStoreCard == null) {
         break missingId;
       }
 
       id = MerchantViewIds.ramadanTimerView;
-      RamadanTimerView ramadanTimerView = (RamadanTimerView) b_2.a(rootView, id);
+      RamadanTimerView ramadanTimerView = (RamadanTimerView) ViewBindings.findChildViewById(rootView, id);
       if (ramadanTimerView == null) {
         break missingId;
       }
 
       id = MerchantViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = MerchantViewIds.topFrame;
-      FrameLayout topFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topFrame == null) {
         break missingId;
       }
 
       id = MerchantViewIds.bottomFrame;
-      FrameLayout bottomFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = MerchantViewIds.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = MerchantViewIds.subtitleText;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = MerchantViewIds.spacer;
-      View spacer = b_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = MerchantViewIds.topShimmer;
-      ShimmerFrameLayout topShimmer = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout topShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topShimmer == null) {
         break missingId;
       }
 
       id = MerchantViewIds.bottomShimmer;
-      ShimmerFrameLayout bottomShimmer = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout bottomShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomShimmer == null) {
         break missingId;
       }
 
       id = MerchantViewIds.sectionLayout;
-      LinearLayout sectionLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = MerchantViewIds.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = MerchantViewIds.headerText;
-      MaterialTextView headerText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = MerchantViewIds.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = MerchantViewIds.expandableGrid;
-      ExpandableGridViewV1 expandableGrid = (ExpandableGridViewV1) b_2.a(rootView, id);
+      ExpandableGridViewV1 expandableGrid = (ExpandableGridViewV1) ViewBindings.findChildViewById(rootView, id);
       if (expandableGrid == null) {
         break missingId;
       }
@@ -389,25 +389,25 @@ public final class MerchantPageBinding implements a_2 {
       // footerText is looked up with the gridTitle id, the same id that ExpandableGridBinding uses
       // for its title.
       id = MerchantViewIds.gridTitle;
-      MaterialTextView footerText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = MerchantViewIds.infoText;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = MerchantViewIds.scrollableBanners;
-      ScrollableBanners scrollableBanners = (ScrollableBanners) b_2.a(rootView, id);
+      ScrollableBanners scrollableBanners = (ScrollableBanners) ViewBindings.findChildViewById(rootView, id);
       if (scrollableBanners == null) {
         break missingId;
       }
 
       id = MerchantViewIds.emptyText;
-      TextView emptyText = (TextView) b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import productcard.LayoutResources;
 import productcard.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged into a parent. root is that parent, so it is typed as a plain View,

@@ -13,8 +13,8 @@ import com.albevo.product_card.CommonProductCounterView;
 
 import productcard.LayoutResources;
 import productcard.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compact product card binding. Several fields are filled from ids with different names: priceText

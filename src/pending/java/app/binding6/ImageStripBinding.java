@@ -11,8 +11,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import productcard.LayoutResources;
 import productcard.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a strip of three images; all three are required and the root must be a

@@ -9,8 +9,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.albevo.product_card.OrderAgainProductCounterView;
 
 import productcard.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card whose root MaterialCardView is exposed twice, as getRoot() and as cardView;

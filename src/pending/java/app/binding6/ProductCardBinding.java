@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.albevo.product_card.ProductCounterView;
 
 import productcard.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full product card; every field is required, and root and layout are the same

@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.albevo.product_card.ProductCounterView;
 
 import productcard.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Footer binding. Fields are filled from ids with other names: nameText from priceText,

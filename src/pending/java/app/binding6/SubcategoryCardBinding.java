@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.albevo.product_card.SubcategoryCounterView;
 
 import productcard.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Subcategory card binding whose root MaterialCardView also appears as cardView. labelText is an

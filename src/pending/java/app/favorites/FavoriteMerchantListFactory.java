@@ -4,7 +4,7 @@ import com.obnerel.albevo.favorites.merchant_list.data.FavoriteMerchantListRepos
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new FavoriteMerchantStore each time get() is called, with nothing

@@ -1,6 +1,6 @@
 package app.identity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "id" key is fixed by the annotation, so renaming the property leaves the serialized name

@@ -1,6 +1,6 @@
 package app.remote;
 
-import inject.Provider;
+import javax.inject.Provider;
 import repository.RemoteRepository;
 
 /**

@@ -4,15 +4,15 @@ import com.obnerel.albevo.valvabex.ValvabexActivity;
 
 import com.albevo.core.google_pay.GooglePayClient;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the Google Pay client into ValvabexActivity.
  */
 public final class GooglePayInjector {
-  private final a_2<GooglePayClient> googlePayProvider;
+  private final Provider<GooglePayClient> googlePayProvider;
 
-  public GooglePayInjector(a_2<GooglePayClient> googlePayProvider) {
+  public GooglePayInjector(Provider<GooglePayClient> googlePayProvider) {
     this.googlePayProvider = googlePayProvider;
   }
 

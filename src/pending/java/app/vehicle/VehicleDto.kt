@@ -1,18 +1,18 @@
 package app.vehicle
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the wire key given in its c_2 annotation, so Kotlin names may differ
+ * Each property maps to the wire key given in its SerializedName annotation, so Kotlin names may differ
  * freely from JSON names.
  */
 class VehicleDto(
-    @c_2("id") val vehicleId: Int,
-    @c_2("plate_number") val plateNumber: String?,
-    @c_2("description") val description: String?,
-    @c_2("name") val vehicleName: String?,
-    @c_2("model") val model: String?,
-    @c_2("model_ar") val modelAr: String?,
-    @c_2("color") val color: String?,
-    @c_2("color_ar") val colorAr: String?
+    @SerializedName("id") val vehicleId: Int,
+    @SerializedName("plate_number") val plateNumber: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("name") val vehicleName: String?,
+    @SerializedName("model") val model: String?,
+    @SerializedName("model_ar") val modelAr: String?,
+    @SerializedName("color") val color: String?,
+    @SerializedName("color_ar") val colorAr: String?
 )

@@ -1,7 +1,7 @@
 package creditcard.dto
 
 import com.albevo.core.credit_card.data.entity.CreditCardLabel
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names follow the backend keys, so renaming a property keeps the JSON mapping, while

@@ -1,6 +1,6 @@
 package creditcard.dto
 
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A false success may come with an explanatory message, which can also be null.

@@ -1,17 +1,17 @@
 package app.address.dto2
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response may omit any of status, message, error or data.
  */
 data class AddressesResponseDto(
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("error")
+    @SerializedName("error")
     val error: AddressErrorDto?,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<AddressV1Dto>?
 )

@@ -1,20 +1,20 @@
 package app.order.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing success flag reads as null rather than false.
  */
 class OrderResponseDto(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?,
 
-    @c_2("order")
+    @SerializedName("order")
     val order: PaymentDto?,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
 
-    @c_2("error_type")
+    @SerializedName("error_type")
     val errorType: String?
 )

@@ -1,11 +1,11 @@
 package app.order.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message and data are both nullable; data may be absent while message is set.
  */
 class OrderStatusResponseDto(
-    @c_2("message") val message: String?,
-    @c_2("data") val data: OrderStatusDto?
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: OrderStatusDto?
 )

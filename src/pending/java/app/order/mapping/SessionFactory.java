@@ -6,7 +6,7 @@ import merchant.mapping.MerchantMapper;
 import app.mapper3.OrderDetailMapper;
 import app.cart.factory.GroupOrderMemberMapper;
 import com.calleria.store.UserStore;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for OrderInformationMapper. It holds one Provider per constructor argument and

@@ -1,19 +1,19 @@
 package app.order.response
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * latitude and longitude are private: parsed but not readable outside this class.
  */
 class AddressDto(
-        @c_2("label")
+        @SerializedName("label")
         val label: String?,
-        @c_2("address")
+        @SerializedName("address")
         val address: String?,
-        @c_2("apartment_info")
+        @SerializedName("apartment_info")
         val apartmentInfo: String?,
-        @c_2("latitude")
+        @SerializedName("latitude")
         private val latitude: Double?,
-        @c_2("longitude")
+        @SerializedName("longitude")
         private val longitude: Double?
 )

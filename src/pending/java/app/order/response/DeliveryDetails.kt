@@ -1,19 +1,19 @@
 package app.order.response
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reuses OrderResponse.PaymentDetails, so changes to that type alter this payload too.
  */
 class DeliveryDetails(
-    @c_2("package_info")
+    @SerializedName("package_info")
     val packageInfo: PackageInfo?,
-    @c_2("pickup_address")
+    @SerializedName("pickup_address")
     val pickupAddress: AddressDto?,
-    @c_2("delivery_address")
+    @SerializedName("delivery_address")
     val deliveryAddress: AddressDto?,
-    @c_2("payment_details")
+    @SerializedName("payment_details")
     val paymentDetails: OrderResponse.PaymentDetails?,
-    @c_2("order_details_info")
+    @SerializedName("order_details_info")
     val orderDetailsInfo: PropertyList?,
 )

@@ -5,18 +5,18 @@ import app.catalog.dto.ProductOptionDto
 import app.order.dto.PositiveMomentDto
 import app.order.dto.StatusTextsDto
 import com.calleria.core.merchant.data.entity.ProductViewTypeDto
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for an order reply; data may be null, so callers check status and message before
  * reading it.
  */
 class OrderResponse(
-        @c_2("status")
+        @SerializedName("status")
         val status: String?,
-        @c_2("message")
+        @SerializedName("message")
         val message: String?,
-        @c_2("data")
+        @SerializedName("data")
         val data: OrderDetails?
 ) {
     /**
@@ -24,11 +24,11 @@ class OrderResponse(
      * convert into each other.
      */
     class PaymentProperty(
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("value")
+            @SerializedName("value")
             val value: String?,
-            @c_2("type")
+            @SerializedName("type")
             val type: String?
     )
 
@@ -37,49 +37,49 @@ class OrderResponse(
      * handle each one being missing.
      */
     class OrderDetails(
-            @c_2("status_text")
+            @SerializedName("status_text")
             val statusText: String?,
-            @c_2("is_scheduled")
+            @SerializedName("is_scheduled")
             val isScheduled: Boolean?,
-            @c_2("is_self_pickup")
+            @SerializedName("is_self_pickup")
             val isSelfPickup: Boolean?,
-            @c_2("min_eta")
+            @SerializedName("min_eta")
             val minEta: String?,
-            @c_2("max_eta")
+            @SerializedName("max_eta")
             val maxEta: String?,
-            @c_2("allow_cancel")
+            @SerializedName("allow_cancel")
             val allowCancel: Boolean?,
-            @c_2("promo_code")
+            @SerializedName("promo_code")
             val promoCode: String?,
-            @c_2("merchant_info")
+            @SerializedName("merchant_info")
             val merchantInfo: MerchantInfo?,
-            @c_2("address_info")
+            @SerializedName("address_info")
             val addressInfo: AddressInfo?,
-            @c_2("driver_info")
+            @SerializedName("driver_info")
             val driverInfo: DriverInfo?,
-            @c_2("order_lines")
+            @SerializedName("order_lines")
             val orderLines: List<OrderLine>?,
-            @c_2("order_lines_bundles")
+            @SerializedName("order_lines_bundles")
             val orderLinesBundles: List<OrderBundle>?,
-            @c_2("payment_details")
+            @SerializedName("payment_details")
             val paymentDetails: PaymentDetails?,
-            @c_2("order_details")
+            @SerializedName("order_details")
             val orderDetails: OrderInfo2?,
-            @c_2("status_texts_info")
+            @SerializedName("status_texts_info")
             val statusTextsInfo: StatusTextsDto?,
-            @c_2("positive_moments")
+            @SerializedName("positive_moments")
             val positiveMoments: List<PositiveMomentDto>?,
-            @c_2("is_next_day_delivery")
+            @SerializedName("is_next_day_delivery")
             val isNextDayDelivery: Boolean?,
-            @c_2("charity_amount")
+            @SerializedName("charity_amount")
             val charityAmount: Double?,
-            @c_2("delivery_type")
+            @SerializedName("delivery_type")
             val deliveryType: Int?,
-            @c_2("car_details")
+            @SerializedName("car_details")
             val carDetails: CarDetails?,
-            @c_2("taldetec_notified")
+            @SerializedName("taldetec_notified")
             val taldetecNotified: Boolean?,
-            @c_2("group_order_members_details")
+            @SerializedName("group_order_members_details")
             val groupOrderMembersDetails: List<MemberCartDto>?
     )
 
@@ -88,104 +88,104 @@ class OrderResponse(
      * its own.
      */
     class CarDetails(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int?,
-            @c_2("plate_number")
+            @SerializedName("plate_number")
             val plateNumber: String?,
-            @c_2("description")
+            @SerializedName("description")
             val description: String?,
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("model")
+            @SerializedName("model")
             val model: String?,
-            @c_2("model_ar")
+            @SerializedName("model_ar")
             val modelAr: String?,
-            @c_2("color")
+            @SerializedName("color")
             val color: String?,
-            @c_2("color_ar")
+            @SerializedName("color_ar")
             val colorAr: String?
     )
 
     class OrderInfo2(
-            @c_2("order_id")
+            @SerializedName("order_id")
             val orderId: Int?,
-            @c_2("order_status_id")
+            @SerializedName("order_status_id")
             val orderStatusId: Int?,
-            @c_2("last_stock_out_time_stamp")
+            @SerializedName("last_stock_out_time_stamp")
             val lastStockOutTimeStamp: Long?,
-            @c_2("show_stock_out_label")
+            @SerializedName("show_stock_out_label")
             val showStockOutLabel: Boolean?,
-            @c_2("properties")
+            @SerializedName("properties")
             val properties: List<OrderProperty>?
     )
 
     class OrderProperty(
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("value")
+            @SerializedName("value")
             val value: String?,
-            @c_2("type")
+            @SerializedName("type")
             val type: String?
     )
 
     class MerchantInfo(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int?,
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("vertical")
+            @SerializedName("vertical")
             val vertical: Int?,
-            @c_2("business_unit_id")
+            @SerializedName("business_unit_id")
             val businessUnitId: String?,
-            @c_2("logo_uri")
+            @SerializedName("logo_uri")
             val logoUri: String?,
-            @c_2("current_status")
+            @SerializedName("current_status")
             val currentStatus: String?,
-            @c_2("status")
+            @SerializedName("status")
             val status: Int?,
-            @c_2("product_view_type")
+            @SerializedName("product_view_type")
             val productViewType: ProductViewTypeDto?,
-            @c_2("phone")
+            @SerializedName("phone")
             val phone: String?,
-            @c_2("is_own_delivery")
+            @SerializedName("is_own_delivery")
             val isOwnDelivery: Boolean?,
-            @c_2("is_food_merchant")
+            @SerializedName("is_food_merchant")
             val isFoodMerchant: Boolean?,
-            @c_2("distance")
+            @SerializedName("distance")
             val distance: String?,
-            @c_2("english_name")
+            @SerializedName("english_name")
             val englishName: String?,
-            @c_2("latitude")
+            @SerializedName("latitude")
             val latitude: Double?,
-            @c_2("longitude")
+            @SerializedName("longitude")
             val longitude: Double?,
-            @c_2("courier_type")
+            @SerializedName("courier_type")
             val courierType: String?
     )
 
     class AddressInfo(
-            @c_2("label")
+            @SerializedName("label")
             val label: String?,
-            @c_2("address")
+            @SerializedName("address")
             val address: String?,
-            @c_2("apartment_info")
+            @SerializedName("apartment_info")
             val apartmentInfo: String?,
-            @c_2("address_icon_type")
+            @SerializedName("address_icon_type")
             val addressIconType: Int?,
-            @c_2("latitude")
+            @SerializedName("latitude")
             val latitude: Double?,
-            @c_2("longitude")
+            @SerializedName("longitude")
             val longitude: Double?
     )
 
     class DriverInfo(
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("latitude")
+            @SerializedName("latitude")
             val latitude: Double?,
-            @c_2("longitude")
+            @SerializedName("longitude")
             val longitude: Double?,
-            @c_2("phone")
+            @SerializedName("phone")
             val phone: String?
     )
 
@@ -194,39 +194,39 @@ class OrderResponse(
      * outside this class.
      */
     class OrderLine(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int?,
-            @c_2("image_uri")
+            @SerializedName("image_uri")
             val imageUri: String?,
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("english_name")
+            @SerializedName("english_name")
             val englishName: String?,
-            @c_2("description")
+            @SerializedName("description")
             val description: String?,
-            @c_2("base_price")
+            @SerializedName("base_price")
             val basePrice: Double?,
-            @c_2("total_price")
+            @SerializedName("total_price")
             val totalPrice: Double?,
-            @c_2("units_count")
+            @SerializedName("units_count")
             val unitsCount: Int?,
-            @c_2("merchant_id")
+            @SerializedName("merchant_id")
             private val merchantId: String?,
-            @c_2("merchant_name")
+            @SerializedName("merchant_name")
             private val merchantName: String?,
-            @c_2("merchant_english_name")
+            @SerializedName("merchant_english_name")
             val merchantEnglishName: String?,
-            @c_2("main_category_id")
+            @SerializedName("main_category_id")
             val mainCategoryId: String?,
-            @c_2("additional_options")
+            @SerializedName("additional_options")
             val additionalOptions: List<ProductOptionDto>?,
-            @c_2("product_id")
+            @SerializedName("product_id")
             val productId: String?,
-            @c_2("marketplace_main_categories")
+            @SerializedName("marketplace_main_categories")
             val marketplaceMainCategories: List<String>?,
-            @c_2("marketplace_sub_categories")
+            @SerializedName("marketplace_sub_categories")
             val marketplaceSubCategories: List<String>?,
-            @c_2("is_free_bundle_item")
+            @SerializedName("is_free_bundle_item")
             val isFreeBundleItem: Boolean?
     )
 
@@ -235,50 +235,50 @@ class OrderResponse(
      * orderLines.
      */
     class OrderBundle(
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("english_name")
+            @SerializedName("english_name")
             val englishName: String?,
-            @c_2("description")
+            @SerializedName("description")
             val description: String?,
-            @c_2("base_price")
+            @SerializedName("base_price")
             val basePrice: Double?,
-            @c_2("total_price")
+            @SerializedName("total_price")
             val totalPrice: Double?,
-            @c_2("units_count")
+            @SerializedName("units_count")
             val unitsCount: Int?,
-            @c_2("merchant_id")
+            @SerializedName("merchant_id")
             private val merchantId: String?,
-            @c_2("merchant_name")
+            @SerializedName("merchant_name")
             private val merchantName: String?,
-            @c_2("merchant_english_name")
+            @SerializedName("merchant_english_name")
             val merchantEnglishName: String?,
-            @c_2("main_category_id")
+            @SerializedName("main_category_id")
             val mainCategoryId: String?,
-            @c_2("bundle_id")
+            @SerializedName("bundle_id")
             val bundleId: String?,
-            @c_2("bundle_items")
+            @SerializedName("bundle_items")
             val bundleItems: List<OrderLine>?,
-            @c_2("marketplace_main_categories")
+            @SerializedName("marketplace_main_categories")
             val marketplaceMainCategories: List<String>?,
-            @c_2("marketplace_sub_categories")
+            @SerializedName("marketplace_sub_categories")
             val marketplaceSubCategories: List<String>?
     )
 
     class PaymentDetails(
-            @c_2("properties")
+            @SerializedName("properties")
             val properties: List<PaymentProperty>?,
-            @c_2("paid_total_price")
+            @SerializedName("paid_total_price")
             val paidTotalPrice: String?,
-            @c_2("is_refundable_to_card")
+            @SerializedName("is_refundable_to_card")
             val isRefundableToCard: Boolean?,
-            @c_2("driver_tips_refund_state")
+            @SerializedName("driver_tips_refund_state")
             val driverTipsRefundState: String?,
-            @c_2("payment_method")
+            @SerializedName("payment_method")
             val paymentMethod: Int?,
-            @c_2("payment_method_additional_info")
+            @SerializedName("payment_method_additional_info")
             val paymentMethodAdditionalInfo: String?,
-            @c_2("refund_info")
+            @SerializedName("refund_info")
             val refundInfo: RefundInfo?
     )
 
@@ -287,24 +287,24 @@ class OrderResponse(
      * when the key is missing.
      */
     class RefundInfo(
-            @c_2("refund_amounts")
+            @SerializedName("refund_amounts")
             val refundAmounts: List<RefundAmount>,
-            @c_2("refund_to_card")
+            @SerializedName("refund_to_card")
             val refundToCard: String?,
-            @c_2("refund_to_card_rule")
+            @SerializedName("refund_to_card_rule")
             val refundToCardRule: String?,
-            @c_2("refund_confirmation_message_title")
+            @SerializedName("refund_confirmation_message_title")
             val refundConfirmationMessageTitle: String?,
-            @c_2("refund_confirmation_message_info")
+            @SerializedName("refund_confirmation_message_info")
             val refundConfirmationMessageInfo: String?
     )
 
     class RefundAmount(
-            @c_2("name")
+            @SerializedName("name")
             val name: String?,
-            @c_2("value")
+            @SerializedName("value")
             val value: String?,
-            @c_2("type")
+            @SerializedName("type")
             private val type: String?
     )
 }

@@ -1,15 +1,15 @@
 package app.order.response
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One name/value/type row; every field may be null when the key is absent.
  */
 class PropertyEntry(
-        @c_2("name")
+        @SerializedName("name")
         val name: String?,
-        @c_2("value")
+        @SerializedName("value")
         val value: String?,
-        @c_2("type")
+        @SerializedName("type")
         val type: String?
 )

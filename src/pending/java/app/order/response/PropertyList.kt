@@ -1,11 +1,11 @@
 package app.order.response
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "properties" array; null when the key is absent, empty when the array is empty.
  */
 class PropertyList(
-        @c_2("properties")
+        @SerializedName("properties")
         val properties: List<PropertyEntry>?
 )

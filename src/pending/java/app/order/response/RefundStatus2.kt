@@ -1,22 +1,22 @@
 package app.order.response
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is a non-nullable Boolean, so an absent key reads as false with a reflective parser; the
  * other fields stay null.
  */
 class RefundStatus2(
-        @c_2("requested_date")
+        @SerializedName("requested_date")
         val requestedDate: String?,
-        @c_2("refund_title")
+        @SerializedName("refund_title")
         val refundTitle: String?,
-        @c_2("refund_subtitle")
+        @SerializedName("refund_subtitle")
         val refundSubtitle: String?,
-        @c_2("status")
+        @SerializedName("status")
         val status: Int?,
-        @c_2("success")
+        @SerializedName("success")
         val success: Boolean,
-        @c_2("message")
+        @SerializedName("message")
         val message: String?
 )

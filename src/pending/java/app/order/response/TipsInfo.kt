@@ -1,19 +1,19 @@
 package app.order.response
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * tipsAmount is a Double; an absent key leaves null, not zero.
  */
 class TipsInfo(
-        @c_2("was_refunded")
+        @SerializedName("was_refunded")
         val wasRefunded: Boolean?,
-        @c_2("tips_amount")
+        @SerializedName("tips_amount")
         val tipsAmount: Double?,
-        @c_2("date")
+        @SerializedName("date")
         val date: String?,
-        @c_2("title")
+        @SerializedName("title")
         val title: String?,
-        @c_2("description")
+        @SerializedName("description")
         val description: String?
 )

@@ -1,15 +1,15 @@
 package app.order.response
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope like OrderResponse; data is null when the reply carries no tip.
  */
 class TipsResponse(
-        @c_2("status")
+        @SerializedName("status")
         val status: String?,
-        @c_2("message")
+        @SerializedName("message")
         val message: String?,
-        @c_2("data")
+        @SerializedName("data")
         val data: TipsInfo?
 )

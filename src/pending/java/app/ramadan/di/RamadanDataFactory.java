@@ -5,20 +5,20 @@ import com.albevo.map.ramadanTimer.data.RamadanTimerApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a RamadanTimerApi from a RetrofitProvider obtained from the injected
  * provider on each get() call.
  */
 public final class RamadanDataFactory implements Factory<RamadanTimerApi> {
-  private final a_2<RetrofitProvider> networkProvider;
+  private final Provider<RetrofitProvider> networkProvider;
 
-  public RamadanDataFactory(a_2<RetrofitProvider> networkProvider) {
+  public RamadanDataFactory(Provider<RetrofitProvider> networkProvider) {
     this.networkProvider = networkProvider;
   }
 
-  public static RamadanDataFactory create(a_2<RetrofitProvider> networkProvider) {
+  public static RamadanDataFactory create(Provider<RetrofitProvider> networkProvider) {
     return new RamadanDataFactory(networkProvider);
   }
 

@@ -6,25 +6,25 @@ import com.albevo.map.ramadanTimer.data.RamadanTimerApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RamadanRepository from two providers; both are read on every get(), so the repository
  * gets whatever those providers return at that moment.
  */
 public final class RepositoryFactory implements Factory<RamadanRepository> {
-  private final a_2<RamadanTimerApi> dataSourceProvider;
+  private final Provider<RamadanTimerApi> dataSourceProvider;
 
-  private final a_2<RamadanTimesMapper> configProvider;
+  private final Provider<RamadanTimesMapper> configProvider;
 
-  public RepositoryFactory(a_2<RamadanTimerApi> dataSourceProvider,
-      a_2<RamadanTimesMapper> configProvider) {
+  public RepositoryFactory(Provider<RamadanTimerApi> dataSourceProvider,
+      Provider<RamadanTimesMapper> configProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.configProvider = configProvider;
   }
 
-  public static RepositoryFactory create(a_2<RamadanTimerApi> dataSourceProvider,
-      a_2<RamadanTimesMapper> configProvider) {
+  public static RepositoryFactory create(Provider<RamadanTimerApi> dataSourceProvider,
+      Provider<RamadanTimesMapper> configProvider) {
     return new RepositoryFactory(dataSourceProvider, configProvider);
   }
 

@@ -3,8 +3,8 @@ package app.ui.databinding;
 import uires.LayoutIds;
 import uires.ViewIds;
 
-import D0.ViewBinding;
-import D0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

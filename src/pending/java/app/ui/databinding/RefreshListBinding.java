@@ -2,8 +2,8 @@ package app.ui.databinding;
 
 import uires.ViewIds;
 
-import D0.ViewBinding;
-import D0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ProgressBar;

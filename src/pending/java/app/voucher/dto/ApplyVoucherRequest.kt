@@ -1,11 +1,11 @@
 package app.voucher.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized names come from the c_2 annotations, not the Kotlin property names.
+ * Serialized names come from the SerializedName annotations, not the Kotlin property names.
  */
 class ApplyVoucherRequest(
-	@c_2("promo_code") val promoCode: String,
-	@c_2("mode") val mode: Int
+	@SerializedName("promo_code") val promoCode: String,
+	@SerializedName("mode") val mode: Int
 )

@@ -1,10 +1,10 @@
 package app.voucher.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the promo code is sent; there is no mode field.
  */
 class RemoveVoucherRequest(
-	@c_2("promo_code") val promoCode: String
+	@SerializedName("promo_code") val promoCode: String
 )

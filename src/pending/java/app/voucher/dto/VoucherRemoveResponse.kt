@@ -1,14 +1,14 @@
 package app.voucher.dto
 
 import com.calleria.utils.ErrorDto
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload that omits any key still parses and callers must check
  * each one.
  */
 data class VoucherRemoveResponse(
-    @c_2("status") val status: String?,
-    @c_2("error") val error: ErrorDto?,
-    @c_2("data") val data: VoucherRemoveResponseData?
+    @SerializedName("status") val status: String?,
+    @SerializedName("error") val error: ErrorDto?,
+    @SerializedName("data") val data: VoucherRemoveResponseData?
 )

@@ -1,10 +1,10 @@
 package app.voucher.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The voucher is nullable; a response without it still parses.
  */
 data class VoucherRemoveResponseData(
-    @c_2("voucher") val voucher: VoucherDto?
+    @SerializedName("voucher") val voucher: VoucherDto?
 )

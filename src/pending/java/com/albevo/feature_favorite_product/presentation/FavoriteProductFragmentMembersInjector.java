@@ -2,12 +2,12 @@ package com.albevo.feature_favorite_product.presentation;
 
 import com.albevo.feature_favorite_product.presentation.viewmodel.FavoriteProductViewModel;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 public final class FavoriteProductFragmentMembersInjector {
-  private final a_2<FavoriteProductViewModel> viewModelProvider;
+  private final Provider<FavoriteProductViewModel> viewModelProvider;
 
-  public FavoriteProductFragmentMembersInjector(a_2<FavoriteProductViewModel> viewModelProvider) {
+  public FavoriteProductFragmentMembersInjector(Provider<FavoriteProductViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -16,7 +16,7 @@ public final class FavoriteProductFragmentMembersInjector {
    * can construct a fresh instance.
    */
   public static void injectViewModel(FavoriteProductFragment instance,
-      a_2<FavoriteProductViewModel> viewModelProvider) {
+      Provider<FavoriteProductViewModel> viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

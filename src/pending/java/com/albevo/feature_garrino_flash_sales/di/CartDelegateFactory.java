@@ -11,7 +11,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.feature_garrino_flash_sales.di.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves six providers and delegates construction to the module.

@@ -6,7 +6,7 @@ import com.albevo.feature_shop_list_builder.presentation.presentation.result.del
 import com.albevo.feature_garrino_flash_sales.di.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps one cart delegate into a UI delegate built by the module.

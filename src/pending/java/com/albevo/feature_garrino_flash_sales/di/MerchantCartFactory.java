@@ -12,7 +12,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.feature_garrino_flash_sales.di.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a merchant cart through the module from seven resolved dependencies.

@@ -1,12 +1,12 @@
 package com.albevo.feature_gifting_experience.presentation;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 public final class GiftDetailsBottomSheetFragmentMembersInjector {
-  private final a_2<GiftDetailsViewModel> viewModelProvider;
+  private final Provider<GiftDetailsViewModel> viewModelProvider;
 
   public GiftDetailsBottomSheetFragmentMembersInjector(
-      a_2<GiftDetailsViewModel> viewModelProvider) {
+      Provider<GiftDetailsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -14,7 +14,7 @@ public final class GiftDetailsBottomSheetFragmentMembersInjector {
    * Stores the provider on the fragment's field, so each get() can build a new view model.
    */
   public static void injectViewModel(GiftDetailsBottomSheetFragment instance,
-      a_2<GiftDetailsViewModel> viewModelProvider) {
+      Provider<GiftDetailsViewModel> viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

@@ -12,32 +12,32 @@ import app.form.AddressDetailMapper;
 import app.form.PhoneFormStateReducer;
 import app.form.PhoneInputValidator;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GiftDetailsViewModel from seven providers. Several provider names do not match their
  * types, so wire by type and position.
  */
 public final class GiftDetailsViewModel_Factory implements Factory<GiftDetailsViewModel> {
-  private final a_2<UserStore> storeProvider;
+  private final Provider<UserStore> storeProvider;
 
-  private final a_2<CartFacade> cartUseCaseProvider;
+  private final Provider<CartFacade> cartUseCaseProvider;
 
-  private final a_2<DeliveryLocationUseCase> deliveryLocationUseCaseProvider;
+  private final Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider;
 
-  private final a_2<AddressDetailMapper> addressProvider;
+  private final Provider<AddressDetailMapper> addressProvider;
 
-  private final a_2<PhoneFormStateReducer> deliveryProvider;
+  private final Provider<PhoneFormStateReducer> deliveryProvider;
 
-  private final a_2<PhoneInputValidator> giftProvider;
+  private final Provider<PhoneInputValidator> giftProvider;
 
-  private final a_2<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
-  public GiftDetailsViewModel_Factory(a_2<UserStore> storeProvider,
-      a_2<CartFacade> cartUseCaseProvider,
-      a_2<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
-      a_2<AddressDetailMapper> addressProvider, a_2<PhoneFormStateReducer> deliveryProvider,
-      a_2<PhoneInputValidator> giftProvider, a_2<AnalyticsSender> analyticsProvider) {
+  public GiftDetailsViewModel_Factory(Provider<UserStore> storeProvider,
+      Provider<CartFacade> cartUseCaseProvider,
+      Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
+      Provider<AddressDetailMapper> addressProvider, Provider<PhoneFormStateReducer> deliveryProvider,
+      Provider<PhoneInputValidator> giftProvider, Provider<AnalyticsSender> analyticsProvider) {
     this.storeProvider = storeProvider;
     this.cartUseCaseProvider = cartUseCaseProvider;
     this.deliveryLocationUseCaseProvider = deliveryLocationUseCaseProvider;
@@ -56,11 +56,11 @@ public final class GiftDetailsViewModel_Factory implements Factory<GiftDetailsVi
     return newInstance(storeProvider.get(), cartUseCaseProvider.get(), deliveryLocationUseCaseProvider.get(), addressProvider.get(), deliveryProvider.get(), giftProvider.get(), analyticsProvider.get());
   }
 
-  public static GiftDetailsViewModel_Factory create(a_2<UserStore> storeProvider,
-      a_2<CartFacade> cartUseCaseProvider,
-      a_2<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
-      a_2<AddressDetailMapper> addressProvider, a_2<PhoneFormStateReducer> deliveryProvider,
-      a_2<PhoneInputValidator> giftProvider, a_2<AnalyticsSender> analyticsProvider) {
+  public static GiftDetailsViewModel_Factory create(Provider<UserStore> storeProvider,
+      Provider<CartFacade> cartUseCaseProvider,
+      Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
+      Provider<AddressDetailMapper> addressProvider, Provider<PhoneFormStateReducer> deliveryProvider,
+      Provider<PhoneInputValidator> giftProvider, Provider<AnalyticsSender> analyticsProvider) {
     return new GiftDetailsViewModel_Factory(storeProvider, cartUseCaseProvider, deliveryLocationUseCaseProvider, addressProvider, deliveryProvider, giftProvider, analyticsProvider);
   }
 

@@ -28,7 +28,7 @@ import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrd
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.j_2;
+import dagger.internal.SingleCheck;
 
 public final class DaggerGroupOrderComponent {
   private DaggerGroupOrderComponent() {

@@ -6,15 +6,15 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usec
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps a module method in a provider, so each get() builds a new GroupOrderUseCase.
  */
 public final class GroupOrderUseCase_Factory implements Factory<GroupOrderUseCase> {
-  private final a_2<KMMUseCaseProvider> kmmUseCaseProviderProvider;
+  private final Provider<KMMUseCaseProvider> kmmUseCaseProviderProvider;
 
-  public GroupOrderUseCase_Factory(a_2<KMMUseCaseProvider> kmmUseCaseProviderProvider) {
+  public GroupOrderUseCase_Factory(Provider<KMMUseCaseProvider> kmmUseCaseProviderProvider) {
     this.kmmUseCaseProviderProvider = kmmUseCaseProviderProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GroupOrderUseCase_Factory implements Factory<GroupOrderUseCas
   }
 
   public static GroupOrderUseCase_Factory create(
-      a_2<KMMUseCaseProvider> kmmUseCaseProviderProvider) {
+      Provider<KMMUseCaseProvider> kmmUseCaseProviderProvider) {
     return new GroupOrderUseCase_Factory(kmmUseCaseProviderProvider);
   }
 

@@ -7,7 +7,7 @@ import com.calleria.network.RetrofitProvider;
 import com.albevo.feature_loyalty.di.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LoyaltyApiService_Factory implements Factory<LoyaltyProgramApi> {
   private final Provider<RetrofitProvider> clientProvider;

@@ -23,7 +23,7 @@ import com.albevo.feature_loyalty.di.DaggerLoyaltyComponent
 import com.albevo.feature_loyalty.presentation.adapter.storiesAdapterDelegate
 import com.albevo.feature_loyalty.presentation.stories.model.StoryLauncher
 import app.ui.items.ItemDiffCallback
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import recycler.DelegateAdapter
 import viewbinding.viewBinding

@@ -1,23 +1,23 @@
 package com.albevo.feature_loyalty.presentation;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the view model source on a LoyaltyProgramFragment through the static injectViewModel
  * method; the instance field is only stored by the constructor.
  */
 public final class LoyaltyProgramFragmentMembersInjector {
-    private final a_2<LoyaltyProgramViewModel> viewModelProvider;
+    private final Provider<LoyaltyProgramViewModel> viewModelProvider;
 
-    public LoyaltyProgramFragmentMembersInjector(a_2<LoyaltyProgramViewModel> viewModelProvider) {
+    public LoyaltyProgramFragmentMembersInjector(Provider<LoyaltyProgramViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     /**
-     * Stores the a_2 itself rather than one view model, so the fragment decides when it calls for
+     * Stores the Provider itself rather than one view model, so the fragment decides when it calls for
      * an instance.
      */
-    public static void injectViewModel(LoyaltyProgramFragment loyaltyProgramFragment, a_2<LoyaltyProgramViewModel> viewModelProvider) {
+    public static void injectViewModel(LoyaltyProgramFragment loyaltyProgramFragment, Provider<LoyaltyProgramViewModel> viewModelProvider) {
         loyaltyProgramFragment.viewModelProvider = viewModelProvider;
     }
 }

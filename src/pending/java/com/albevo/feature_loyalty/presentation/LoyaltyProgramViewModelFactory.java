@@ -4,21 +4,21 @@ import app.wallet.repository.WalletSummarySource;
 
 import com.albevo.feature_merchants_map.di.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds LoyaltyProgramViewModel from a WalletSummarySource read from the a_2 held by this
+ * Builds LoyaltyProgramViewModel from a WalletSummarySource read from the Provider held by this
  * factory.
  */
 public final class LoyaltyProgramViewModelFactory implements Factory<LoyaltyProgramViewModel> {
-    private final a_2<WalletSummarySource> dependencyProvider;
+    private final Provider<WalletSummarySource> dependencyProvider;
 
-    public LoyaltyProgramViewModelFactory(a_2<WalletSummarySource> dependencyProvider) {
+    public LoyaltyProgramViewModelFactory(Provider<WalletSummarySource> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
     /**
-     * The source is read from the a_2 again on every call, so the source and the view model are
+     * The source is read from the Provider again on every call, so the source and the view model are
      * both built per call.
      */
     @Override
@@ -27,14 +27,14 @@ public final class LoyaltyProgramViewModelFactory implements Factory<LoyaltyProg
     }
 
     /**
-     * Wraps the given a_2 without reading it; nothing is built until get is called.
+     * Wraps the given Provider without reading it; nothing is built until get is called.
      */
-    public static LoyaltyProgramViewModelFactory create(a_2<WalletSummarySource> dependencyProvider) {
+    public static LoyaltyProgramViewModelFactory create(Provider<WalletSummarySource> dependencyProvider) {
         return new LoyaltyProgramViewModelFactory(dependencyProvider);
     }
 
     /**
-     * Builds the view model straight from a source the caller already has, for use outside the a_2
+     * Builds the view model straight from a source the caller already has, for use outside the Provider
      * path.
      */
     public static LoyaltyProgramViewModel newInstance(WalletSummarySource walletSummarySource) {

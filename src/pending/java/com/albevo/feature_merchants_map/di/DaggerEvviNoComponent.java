@@ -427,7 +427,7 @@ public final class DaggerEvviNoComponent {
             this.featureManagerProvider = new FeatureManagerProvider(evviNoDependencies);
             this.analyticsSenderProvider = new AnalyticsProvider(evviNoDependencies);
             // Scoped: one event sender shared by the map view model and the list fragment
-            this.merchantPageEventSenderProvider = dagger.internal.c_2.c(AnalyticsTrackerFactory.create(this.analyticsSenderProvider));
+            this.merchantPageEventSenderProvider = dagger.internal.DoubleCheck.provider(AnalyticsTrackerFactory.create(this.analyticsSenderProvider));
             this.contextProvider = new ContextProvider(evviNoDependencies);
             this.locationPermissionCheckerProvider = LocationPermissionFactory.create(this.contextProvider);
             this.cartStateUseCaseProvider = new CartRepositoryProvider(evviNoDependencies);

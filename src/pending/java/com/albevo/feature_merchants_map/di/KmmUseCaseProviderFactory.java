@@ -5,7 +5,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.albevo.feature_merchants_map.di.Factory;
 import dagger.internal.Preconditions;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import evvino.domain.EvviNoRepository;
 
@@ -14,14 +14,14 @@ import evvino.domain.EvviNoRepository;
  * KMMUseCaseProvider.
  */
 public final class KmmUseCaseProviderFactory implements Factory<EvviNoRepository> {
-    private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+    private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
-    public KmmUseCaseProviderFactory(a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+    public KmmUseCaseProviderFactory(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
         this.kmmUseCaseProvider = kmmUseCaseProvider;
     }
 
     /**
-     * Reads the KMMUseCaseProvider from the a_2 on each call and then builds the repository from
+     * Reads the KMMUseCaseProvider from the Provider on each call and then builds the repository from
      * it.
      */
     @Override
@@ -29,7 +29,7 @@ public final class KmmUseCaseProviderFactory implements Factory<EvviNoRepository
         return provideUseCase(this.kmmUseCaseProvider.get());
     }
 
-    public static KmmUseCaseProviderFactory create(a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+    public static KmmUseCaseProviderFactory create(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
         return new KmmUseCaseProviderFactory(kmmUseCaseProvider);
     }
 

@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for the module's OrderUseCase binding; the component wraps it in SingleCheck for

@@ -3,7 +3,7 @@ package com.albevo.feature_order_history.presentation;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.chat.launcher.ChatLauncher;
 

@@ -11,7 +11,7 @@ import order.mapper.OrderMapper;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OrderHistoryViewModel from eight providers and resolves all of them on each get().

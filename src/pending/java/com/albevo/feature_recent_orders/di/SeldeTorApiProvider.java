@@ -7,19 +7,19 @@ import com.calleria.network.RetrofitProvider;
 import com.albevo.feature_recent_orders.di.Factory;
 import dagger.internal.Preconditions;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the API from the Retrofit provider on every get(). Nothing is cached at this level.
  */
 public final class SeldeTorApiProvider implements Factory<SeldeTorApi> {
-  private final a_2<RetrofitProvider> retrofitProvider;
+  private final Provider<RetrofitProvider> retrofitProvider;
 
-  public SeldeTorApiProvider(a_2<RetrofitProvider> retrofitProvider) {
+  public SeldeTorApiProvider(Provider<RetrofitProvider> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static SeldeTorApiProvider create(a_2<RetrofitProvider> retrofitProvider) {
+  public static SeldeTorApiProvider create(Provider<RetrofitProvider> retrofitProvider) {
     return new SeldeTorApiProvider(retrofitProvider);
   }
 

@@ -6,7 +6,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new MapRepositoryImpl on every get(); it holds providers, not

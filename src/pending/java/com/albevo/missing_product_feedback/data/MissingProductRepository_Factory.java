@@ -2,7 +2,7 @@ package com.albevo.missing_product_feedback.data;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a MissingProductRepository around the API obtained from its provider.

@@ -16,7 +16,7 @@ import com.albevo.missing_product_feedback.ui.MissingProductsBottomSheet_Members
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.j_2;
+import dagger.internal.SingleCheck;
 
 /**
  * Component for the missing product feedback screen; obtained only through builder().

@@ -6,7 +6,7 @@ import com.albevo.missing_product_feedback.data.MissingProductApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces MissingProductApi by delegating to the module's provideApi with the resolved Retrofit

@@ -4,7 +4,7 @@ import missingproduct.MissingProductUseCase;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a MissingProductViewModel from the use case and screen arguments on each get().

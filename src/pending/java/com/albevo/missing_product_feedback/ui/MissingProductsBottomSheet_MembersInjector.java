@@ -2,7 +2,7 @@ package com.albevo.missing_product_feedback.ui;
 
 import com.albevo.missing_product_feedback.presentation.MissingProductViewModel;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the bottom sheet's view model provider field; the field must be accessible from this

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 
 import location.LocationRepository;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates an OrdersRepositoryImpl from the API, user store, location, six mappers, device

@@ -5,7 +5,7 @@ import com.albevo.order_rate.data.TipsDetailApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the name, it produces a TipsDetailApi built from the Retrofit provider.

@@ -2,7 +2,7 @@ package com.albevo.order_rate.presentation;
 
 import com.calleria.store.UserStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the store is injected into the comment fragment.

@@ -4,7 +4,7 @@ import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Field setters for the improve fragment; the stored providers are not read.

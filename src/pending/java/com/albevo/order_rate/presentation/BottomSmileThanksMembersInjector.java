@@ -4,7 +4,7 @@ import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The static inject methods set fields directly; the stored providers are not read by the code

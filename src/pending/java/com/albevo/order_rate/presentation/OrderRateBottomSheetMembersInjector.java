@@ -2,7 +2,7 @@ package com.albevo.order_rate.presentation;
 
 import com.albevo.core.google_pay.GooglePayClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Field setters for the V2 bottom sheet; the stored providers are not read in this class.

@@ -12,7 +12,7 @@ import app.selsania.usecase.SelsaNiaUseCase;
 import rating.OrderRepository;
 import rating.RatingRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Collects providers and builds an OrderRateViewModel per SavedStateHandle, pulling each

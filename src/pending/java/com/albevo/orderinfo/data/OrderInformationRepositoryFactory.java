@@ -5,30 +5,30 @@ import app.order.mapping.OrderPartMapper;
 import app.order.mapping.OrderSettingsProvider;
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderInformationRepositoryImpl on every get(); nothing here caches the result, so
  * sharing one instance is up to whoever wraps this factory.
  */
 public final class OrderInformationRepositoryFactory implements Factory<OrderInformationRepositoryImpl> {
-   private final a_2<OrderInformationApi2> remoteSourceProvider;
+   private final Provider<OrderInformationApi2> remoteSourceProvider;
 
-   private final a_2<OrderInformationMapper> localSourceProvider;
+   private final Provider<OrderInformationMapper> localSourceProvider;
 
-   private final a_2<OrderSettingsProvider> settingsProvider;
+   private final Provider<OrderSettingsProvider> settingsProvider;
 
-   private final a_2<OrderPartMapper> cartUseCaseProvider;
+   private final Provider<OrderPartMapper> cartUseCaseProvider;
 
-   private final a_2<FeatureManager> featureToggleProvider;
+   private final Provider<FeatureManager> featureToggleProvider;
 
    /**
     * Each argument is held as a provider and resolved only when get() runs, so constructing this
     * factory pulls no dependency yet.
     */
-   public OrderInformationRepositoryFactory(a_2<OrderInformationApi2> remoteSource, a_2<OrderInformationMapper> localSource,
-                                            a_2<OrderSettingsProvider> settings, a_2<OrderPartMapper> cartUseCase,
-                                            a_2<FeatureManager> featureToggle) {
+   public OrderInformationRepositoryFactory(Provider<OrderInformationApi2> remoteSource, Provider<OrderInformationMapper> localSource,
+                                            Provider<OrderSettingsProvider> settings, Provider<OrderPartMapper> cartUseCase,
+                                            Provider<FeatureManager> featureToggle) {
       remoteSourceProvider = remoteSource;
       this.localSourceProvider = localSource;
       this.settingsProvider = settings;
@@ -36,9 +36,9 @@ public final class OrderInformationRepositoryFactory implements Factory<OrderInf
       this.featureToggleProvider = featureToggle;
    }
 
-   public static OrderInformationRepositoryFactory create(a_2<OrderInformationApi2> remoteSource,
-                                                          a_2<OrderInformationMapper> localSource, a_2<OrderSettingsProvider> settings,
-                                                          a_2<OrderPartMapper> cartUseCase, a_2<FeatureManager> featureToggle) {
+   public static OrderInformationRepositoryFactory create(Provider<OrderInformationApi2> remoteSource,
+                                                          Provider<OrderInformationMapper> localSource, Provider<OrderSettingsProvider> settings,
+                                                          Provider<OrderPartMapper> cartUseCase, Provider<FeatureManager> featureToggle) {
       return new OrderInformationRepositoryFactory(remoteSource, localSource, settings, cartUseCase, featureToggle);
    }
 

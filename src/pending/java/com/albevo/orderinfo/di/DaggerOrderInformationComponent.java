@@ -28,7 +28,7 @@ import app.order.mapper2.AnalyticsModule;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.j_2;
+import dagger.internal.SingleCheck;
 
 /**
  * Wires the order-information screens from an OrderInfoDependencies supplied by the caller. The

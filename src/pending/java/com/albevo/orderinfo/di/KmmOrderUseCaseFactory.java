@@ -4,20 +4,20 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderRemoteService;
 import com.albevo.orderinfo.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the OrderRemoteService from a KMMUseCaseProvider on each get(); in the component this
  * factory is wrapped by j_2.a.
  */
 public final class KmmOrderUseCaseFactory implements Factory<OrderRemoteService> {
-  private final a_2<KMMUseCaseProvider> provider;
+  private final Provider<KMMUseCaseProvider> provider;
 
-  public KmmOrderUseCaseFactory(a_2<KMMUseCaseProvider> provider) {
+  public KmmOrderUseCaseFactory(Provider<KMMUseCaseProvider> provider) {
     this.provider = provider;
   }
 
-  public static KmmOrderUseCaseFactory create(a_2<KMMUseCaseProvider> provider) {
+  public static KmmOrderUseCaseFactory create(Provider<KMMUseCaseProvider> provider) {
     return new KmmOrderUseCaseFactory(provider);
   }
 

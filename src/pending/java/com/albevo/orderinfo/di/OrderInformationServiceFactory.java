@@ -4,21 +4,21 @@ import com.calleria.network.RetrofitProvider;
 import com.albevo.orderinfo.data.OrderInformationApi2;
 import com.albevo.orderinfo.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Turns a RetrofitProvider into the OrderInformationApi2 through OrderInfoNetworkModule; each
  * get() resolves the network client and calls the module again.
  */
 public final class OrderInformationServiceFactory implements Factory<OrderInformationApi2> {
-  private final a_2<RetrofitProvider> networkClientProvider;
+  private final Provider<RetrofitProvider> networkClientProvider;
 
-  public OrderInformationServiceFactory(a_2<RetrofitProvider> networkClientProvider) {
+  public OrderInformationServiceFactory(Provider<RetrofitProvider> networkClientProvider) {
     this.networkClientProvider = networkClientProvider;
   }
 
   public static OrderInformationServiceFactory create(
-      a_2<RetrofitProvider> networkClientProvider) {
+      Provider<RetrofitProvider> networkClientProvider) {
     return new OrderInformationServiceFactory(networkClientProvider);
   }
 

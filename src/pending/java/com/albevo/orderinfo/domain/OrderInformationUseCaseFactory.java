@@ -1,20 +1,20 @@
 package com.albevo.orderinfo.domain;
 
 import com.albevo.orderinfo.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes a new OrderInformationUseCase per get(), each wrapping whatever the repository provider
  * yields at that time.
  */
 public final class OrderInformationUseCaseFactory implements Factory<OrderInformationUseCase> {
-   private final a_2<OrderInformationRepository2> repositoryProvider;
+   private final Provider<OrderInformationRepository2> repositoryProvider;
 
-   public OrderInformationUseCaseFactory(a_2<OrderInformationRepository2> repositoryProvider) {
+   public OrderInformationUseCaseFactory(Provider<OrderInformationRepository2> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
-   public static OrderInformationUseCaseFactory create(a_2<OrderInformationRepository2> provider) {
+   public static OrderInformationUseCaseFactory create(Provider<OrderInformationRepository2> provider) {
       return new OrderInformationUseCaseFactory(provider);
    }
 

@@ -4,28 +4,28 @@ import app.analytics.di.MerchantPageEventSender;
 import app.chat.launcher.ChatLauncher;
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Static setters fill OrderInformationFragmentV2 fields directly. The component calls them in the
  * order navigator, feature toggle, view model, adapter mapper, event sender.
  */
 public final class OrderInformationFragmentMembersInjector {
-  private final a_2<ChatLauncher> navigatorProvider;
+  private final Provider<ChatLauncher> navigatorProvider;
 
-  private final a_2<FeatureManager> featureToggleProvider;
+  private final Provider<FeatureManager> featureToggleProvider;
 
-  private final a_2<OrderInformationViewModelV2> viewModelProvider;
+  private final Provider<OrderInformationViewModelV2> viewModelProvider;
 
-  private final a_2<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider;
+  private final Provider<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider;
 
-  private final a_2<MerchantPageEventSender> resourceProvider;
+  private final Provider<MerchantPageEventSender> resourceProvider;
 
-  public OrderInformationFragmentMembersInjector(a_2<ChatLauncher> navigatorProvider,
-      a_2<FeatureManager> featureToggleProvider,
-      a_2<OrderInformationViewModelV2> viewModelProvider,
-      a_2<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider,
-      a_2<MerchantPageEventSender> resourceProvider) {
+  public OrderInformationFragmentMembersInjector(Provider<ChatLauncher> navigatorProvider,
+      Provider<FeatureManager> featureToggleProvider,
+      Provider<OrderInformationViewModelV2> viewModelProvider,
+      Provider<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider,
+      Provider<MerchantPageEventSender> resourceProvider) {
     this.navigatorProvider = navigatorProvider;
     this.featureToggleProvider = featureToggleProvider;
     this.viewModelProvider = viewModelProvider;
@@ -59,7 +59,7 @@ public final class OrderInformationFragmentMembersInjector {
    * Stores the provider; the fragment obtains the view model from it later.
    */
   public static void injectViewModel(OrderInformationFragmentV2 instance,
-      a_2<OrderInformationViewModelV2> viewModelProvider) {
+      Provider<OrderInformationViewModelV2> viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

@@ -8,7 +8,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.domain.OrderInformationUseCase;
 import com.albevo.orderinfo.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OrderInformationViewModelV2 from seven providers. The field cartQueryProvider holds
@@ -16,25 +16,25 @@ import ji.a_2;
  * KmmOrderMapper.
  */
 public final class OrderInformationViewModelFactory implements Factory<OrderInformationViewModelV2> {
-   private final a_2<OrderInformationUseCase> useCaseProvider;
+   private final Provider<OrderInformationUseCase> useCaseProvider;
 
-   private final a_2<CartUseCase> cartUseCaseProvider;
+   private final Provider<CartUseCase> cartUseCaseProvider;
 
-   private final a_2<CartOperations> cartQueryProvider;
+   private final Provider<CartOperations> cartQueryProvider;
 
-   private final a_2<CheckReorderUseCase> cartOperationProvider;
+   private final Provider<CheckReorderUseCase> cartOperationProvider;
 
-   private final a_2<FeatureManager> featureToggleProvider;
+   private final Provider<FeatureManager> featureToggleProvider;
 
-   private final a_2<KmmOrderMapper> analyticsProvider;
+   private final Provider<KmmOrderMapper> analyticsProvider;
 
-   private final a_2<OrderRemoteService> orderUseCaseProvider;
+   private final Provider<OrderRemoteService> orderUseCaseProvider;
 
-   public OrderInformationViewModelFactory(a_2<OrderInformationUseCase> useCase,
-                                           a_2<CartUseCase> cartUseCase, a_2<CartOperations> cartQuery,
-                                           a_2<CheckReorderUseCase> cartOperation,
-                                           a_2<FeatureManager> featureToggle, a_2<KmmOrderMapper> analytics,
-                                           a_2<OrderRemoteService> orderUseCase) {
+   public OrderInformationViewModelFactory(Provider<OrderInformationUseCase> useCase,
+                                           Provider<CartUseCase> cartUseCase, Provider<CartOperations> cartQuery,
+                                           Provider<CheckReorderUseCase> cartOperation,
+                                           Provider<FeatureManager> featureToggle, Provider<KmmOrderMapper> analytics,
+                                           Provider<OrderRemoteService> orderUseCase) {
       useCaseProvider = useCase;
       this.cartUseCaseProvider = cartUseCase;
       this.cartQueryProvider = cartQuery;
@@ -48,11 +48,11 @@ public final class OrderInformationViewModelFactory implements Factory<OrderInfo
     * Argument order matches the constructor and the component's call: use case, cart use case,
     * cart operations, reorder check, feature toggle, order mapper, order service.
     */
-   public static OrderInformationViewModelFactory create(a_2<OrderInformationUseCase> useCase,
-                                                         a_2<CartUseCase> cartUseCase, a_2<CartOperations> cartQuery,
-                                                         a_2<CheckReorderUseCase> cartOperation,
-                                                         a_2<FeatureManager> featureToggle, a_2<KmmOrderMapper> analytics,
-                                                         a_2<OrderRemoteService> orderUseCase) {
+   public static OrderInformationViewModelFactory create(Provider<OrderInformationUseCase> useCase,
+                                                         Provider<CartUseCase> cartUseCase, Provider<CartOperations> cartQuery,
+                                                         Provider<CheckReorderUseCase> cartOperation,
+                                                         Provider<FeatureManager> featureToggle, Provider<KmmOrderMapper> analytics,
+                                                         Provider<OrderRemoteService> orderUseCase) {
       return new OrderInformationViewModelFactory(useCase, cartUseCase, cartQuery, cartOperation, featureToggle, analytics, orderUseCase);
    }
 

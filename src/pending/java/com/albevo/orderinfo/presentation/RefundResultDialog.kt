@@ -19,7 +19,7 @@ import com.calleria.utils.setOnSafeClickListener
 import com.albevo.orderinfo.di.DaggerOrderInformationComponent
 import com.albevo.orderinfo.di.OrderInformationDependencies
 import databinding.FragmentRefundResultBottomSheetBinding
-import inject.Provider
+import javax.inject.Provider
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject

@@ -5,33 +5,33 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.domain.OrderInformationUseCase;
 import com.albevo.orderinfo.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RefundResultViewModel from four providers. The field named cartUseCaseProvider holds the
  * OrderRemoteService provider, and analyticsProvider holds the KmmOrderMapper.
  */
 public final class RefundResultViewModelFactory implements Factory<RefundResultViewModel> {
-   private final a_2<OrderInformationUseCase> useCaseProvider;
+   private final Provider<OrderInformationUseCase> useCaseProvider;
 
-   private final a_2<FeatureManager> featureToggleProvider;
+   private final Provider<FeatureManager> featureToggleProvider;
 
-   private final a_2<KmmOrderMapper> analyticsProvider;
+   private final Provider<KmmOrderMapper> analyticsProvider;
 
-   private final a_2<OrderRemoteService> cartUseCaseProvider;
+   private final Provider<OrderRemoteService> cartUseCaseProvider;
 
-   public RefundResultViewModelFactory(a_2<OrderInformationUseCase> useCase,
-                                       a_2<FeatureManager> featureToggle, a_2<KmmOrderMapper> analytics,
-                                       a_2<OrderRemoteService> cartUseCase) {
+   public RefundResultViewModelFactory(Provider<OrderInformationUseCase> useCase,
+                                       Provider<FeatureManager> featureToggle, Provider<KmmOrderMapper> analytics,
+                                       Provider<OrderRemoteService> cartUseCase) {
       useCaseProvider = useCase;
       this.featureToggleProvider = featureToggle;
       this.analyticsProvider = analytics;
       this.cartUseCaseProvider = cartUseCase;
    }
 
-   public static RefundResultViewModelFactory create(a_2<OrderInformationUseCase> useCase,
-                                                     a_2<FeatureManager> featureToggle, a_2<KmmOrderMapper> analytics,
-                                                     a_2<OrderRemoteService> cartUseCase) {
+   public static RefundResultViewModelFactory create(Provider<OrderInformationUseCase> useCase,
+                                                     Provider<FeatureManager> featureToggle, Provider<KmmOrderMapper> analytics,
+                                                     Provider<OrderRemoteService> cartUseCase) {
       return new RefundResultViewModelFactory(useCase, featureToggle, analytics, cartUseCase);
    }
 

@@ -1,19 +1,19 @@
 package com.albevo.orderinfo.presentation;
 
 import app.chat.launcher.ChatLauncher;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the chat launcher and view-model provider straight onto fragment fields; the constructor
  * fields are not read by the static methods.
  */
 public final class SnoosendOrderInformationFragmentMembersInjector {
-  private final a_2<ChatLauncher> navigatorProvider;
+  private final Provider<ChatLauncher> navigatorProvider;
 
-  private final a_2<SnoosendOrderInformationViewModelV2> viewModelProvider;
+  private final Provider<SnoosendOrderInformationViewModelV2> viewModelProvider;
 
-  public SnoosendOrderInformationFragmentMembersInjector(a_2<ChatLauncher> navigatorProvider,
-      a_2<SnoosendOrderInformationViewModelV2> viewModelProvider) {
+  public SnoosendOrderInformationFragmentMembersInjector(Provider<ChatLauncher> navigatorProvider,
+      Provider<SnoosendOrderInformationViewModelV2> viewModelProvider) {
     this.navigatorProvider = navigatorProvider;
     this.viewModelProvider = viewModelProvider;
   }
@@ -24,7 +24,7 @@ public final class SnoosendOrderInformationFragmentMembersInjector {
   }
 
   public static void injectViewModel(SnoosendOrderInformationFragmentV2 instance,
-      a_2<SnoosendOrderInformationViewModelV2> viewModelProvider) {
+      Provider<SnoosendOrderInformationViewModelV2> viewModelProvider) {
     // Assigns a provider, so the fragment itself controls when and how often the view model is
     // created.
     instance.viewModelProvider = viewModelProvider;

@@ -40,7 +40,7 @@ import app.order.databinding.ListItemBinding
 import com.albevo.orderinfo.di.DaggerOrderInformationComponent
 import com.albevo.orderinfo.di.OrderInformationDependencies
 import fragment.binding.viewBinding
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn

@@ -5,7 +5,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.domain.OrderInformationUseCase;
 import com.albevo.orderinfo.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SnoosendOrderInformationViewModelV2. Field names differ from their contents:
@@ -13,17 +13,17 @@ import ji.a_2;
  * OrderSettings.
  */
 public final class SnoosendOrderInformationViewModelFactory implements Factory<SnoosendOrderInformationViewModelV2> {
-   private final a_2<OrderInformationUseCase> useCaseProvider;
+   private final Provider<OrderInformationUseCase> useCaseProvider;
 
-   private final a_2<OrderRemoteService> cartUseCaseProvider;
+   private final Provider<OrderRemoteService> cartUseCaseProvider;
 
-   private final a_2<OrderSettings> resourceProvider;
+   private final Provider<OrderSettings> resourceProvider;
 
-   private final a_2<FeatureManager> featureToggleProvider;
+   private final Provider<FeatureManager> featureToggleProvider;
 
-   public SnoosendOrderInformationViewModelFactory(a_2<OrderInformationUseCase> useCase,
-                                                   a_2<OrderRemoteService> cartUseCase, a_2<OrderSettings> resource,
-                                                   a_2<FeatureManager> featureToggle) {
+   public SnoosendOrderInformationViewModelFactory(Provider<OrderInformationUseCase> useCase,
+                                                   Provider<OrderRemoteService> cartUseCase, Provider<OrderSettings> resource,
+                                                   Provider<FeatureManager> featureToggle) {
       useCaseProvider = useCase;
       this.cartUseCaseProvider = cartUseCase;
       this.resourceProvider = resource;
@@ -36,8 +36,8 @@ public final class SnoosendOrderInformationViewModelFactory implements Factory<S
     */
    public static SnoosendOrderInformationViewModelFactory create(
 
-                                                                 a_2<OrderInformationUseCase> useCase, a_2<OrderRemoteService> cartUseCase,
-                                                                 a_2<OrderSettings> resource, a_2<FeatureManager> featureToggle) {
+                                                                 Provider<OrderInformationUseCase> useCase, Provider<OrderRemoteService> cartUseCase,
+                                                                 Provider<OrderSettings> resource, Provider<FeatureManager> featureToggle) {
       return new SnoosendOrderInformationViewModelFactory(useCase, cartUseCase, resource, featureToggle);
    }
 

@@ -4,7 +4,7 @@ import com.calleria.DeviceIdentifier;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 import location.LocationRepository;
 

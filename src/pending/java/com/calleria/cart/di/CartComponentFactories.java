@@ -335,11 +335,11 @@ public final class CartComponentFactories {
             // yields instances can differ from its unwrapped neighbours. Keep the wrapper when
             // editing this line.
             this.getPromoRepository =
-                    dagger.internal.j_2.a(CartUseCase_DIModule_GetPromoRepositoryFactory.create(cartModuleParam,
+                    dagger.internal.SingleCheck.provider(CartUseCase_DIModule_GetPromoRepositoryFactory.create(cartModuleParam,
                                     kmmUseCaseProvider));
             // Uses the same wrapping as the promo provider above and the same kmmUseCaseProvider.
             this.cartPromotionBannerSourceProvider =
-                    dagger.internal.j_2.a(CartUseCase_DIModule_CartPromotionBannerSourceProviderFactory.create(cartModuleParam,
+                    dagger.internal.SingleCheck.provider(CartUseCase_DIModule_CartPromotionBannerSourceProviderFactory.create(cartModuleParam,
                                     kmmUseCaseProvider));
             this.cartNavigatorProvider =
                     CartUseCaseModule_CartNavigatorProviderFactory.create(cartModuleParam);

@@ -3,20 +3,20 @@ package com.calleria.feature_delivery.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendUseCase;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as the schedule factory, but it yields SnoosendUseCase through the module's
  * provideSnoosendSecondUseCase. Each get() builds anew and nothing is kept.
  */
-public final class SnoosendSecondUseCaseFactory2 implements dagger.internal.d_2<SnoosendUseCase> {
-    private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+public final class SnoosendSecondUseCaseFactory2 implements dagger.internal.Factory<SnoosendUseCase> {
+    private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
-    public SnoosendSecondUseCaseFactory2(a_2<KMMUseCaseProvider> provider) {
+    public SnoosendSecondUseCaseFactory2(Provider<KMMUseCaseProvider> provider) {
         this.kmmUseCaseProvider = provider;
     }
 
-    public static SnoosendSecondUseCaseFactory2 create(a_2<KMMUseCaseProvider> provider) {
+    public static SnoosendSecondUseCaseFactory2 create(Provider<KMMUseCaseProvider> provider) {
         return new SnoosendSecondUseCaseFactory2(provider);
     }
 
@@ -25,7 +25,7 @@ public final class SnoosendSecondUseCaseFactory2 implements dagger.internal.d_2<
      * through g_2.e first.
      */
     public static SnoosendUseCase provideSnoosendSecondUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
-        return dagger.internal.g_2.e(SnoosendUseCaseModule.Companion.provideSnoosendSecondUseCase(kMMUseCaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.Companion.provideSnoosendSecondUseCase(kMMUseCaseProvider));
     }
 
     @Override

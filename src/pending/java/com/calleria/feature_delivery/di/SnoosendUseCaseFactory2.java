@@ -3,20 +3,20 @@ package com.calleria.feature_delivery.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetScheduleUseCase;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the schedule use case. Every get() builds a fresh result from whatever the
  * KMMUseCaseProvider supplies at that moment; nothing is cached here.
  */
-public final class SnoosendUseCaseFactory2 implements dagger.internal.d_2<SnoosendGetScheduleUseCase> {
-    private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+public final class SnoosendUseCaseFactory2 implements dagger.internal.Factory<SnoosendGetScheduleUseCase> {
+    private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
-    public SnoosendUseCaseFactory2(a_2<KMMUseCaseProvider> provider) {
+    public SnoosendUseCaseFactory2(Provider<KMMUseCaseProvider> provider) {
         this.kmmUseCaseProvider = provider;
     }
 
-    public static SnoosendUseCaseFactory2 create(a_2<KMMUseCaseProvider> provider) {
+    public static SnoosendUseCaseFactory2 create(Provider<KMMUseCaseProvider> provider) {
         return new SnoosendUseCaseFactory2(provider);
     }
 
@@ -25,7 +25,7 @@ public final class SnoosendUseCaseFactory2 implements dagger.internal.d_2<Snoose
      * factory. The module result passes through g_2.e before it is returned.
      */
     public static SnoosendGetScheduleUseCase provideSnoosendUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
-        return dagger.internal.g_2.e(SnoosendUseCaseModule.Companion.provideSnoosendUseCase(kMMUseCaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.Companion.provideSnoosendUseCase(kMMUseCaseProvider));
     }
 
     @Override

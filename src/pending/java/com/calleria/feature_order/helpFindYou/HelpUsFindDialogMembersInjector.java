@@ -1,14 +1,14 @@
 package com.calleria.feature_order.helpFindYou;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the dialog's view-model provider so a built instance can be injected later.
  */
 public final class HelpUsFindDialogMembersInjector {
-  private final a_2<HelpUsFindViewModel> viewModelProvider;
+  private final Provider<HelpUsFindViewModel> viewModelProvider;
 
-  public HelpUsFindDialogMembersInjector(a_2<HelpUsFindViewModel> viewModelProvider) {
+  public HelpUsFindDialogMembersInjector(Provider<HelpUsFindViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -16,7 +16,7 @@ public final class HelpUsFindDialogMembersInjector {
    * Assigns the provider itself, not a built view model, so the dialog decides when to call get.
    */
   public static void injectViewModelProvider(HelpUsFindDialog instance,
-      a_2<HelpUsFindViewModel> viewModelProvider) {
+      Provider<HelpUsFindViewModel> viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

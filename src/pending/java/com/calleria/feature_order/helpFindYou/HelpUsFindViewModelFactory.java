@@ -6,21 +6,21 @@ import app.remote.RemoteFetcher;
 
 import com.calleria.feature_order.helpFindYou.di.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a HelpUsFindViewModel from three providers; each get call asks every provider afresh.
  */
 public final class HelpUsFindViewModelFactory implements Factory<HelpUsFindViewModel> {
-  private final a_2<RemoteFetcher> repositoryProvider;
+  private final Provider<RemoteFetcher> repositoryProvider;
 
-  private final a_2<OrderEligibilityChecker> useCaseProvider;
+  private final Provider<OrderEligibilityChecker> useCaseProvider;
 
-  private final a_2<FeatureManager> featureToggleProvider;
+  private final Provider<FeatureManager> featureToggleProvider;
 
-  public HelpUsFindViewModelFactory(a_2<RemoteFetcher> repositoryProvider,
-      a_2<OrderEligibilityChecker> useCaseProvider,
-      a_2<FeatureManager> featureToggleProvider) {
+  public HelpUsFindViewModelFactory(Provider<RemoteFetcher> repositoryProvider,
+      Provider<OrderEligibilityChecker> useCaseProvider,
+      Provider<FeatureManager> featureToggleProvider) {
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
     this.featureToggleProvider = featureToggleProvider;
@@ -33,9 +33,9 @@ public final class HelpUsFindViewModelFactory implements Factory<HelpUsFindViewM
     return newInstance(repositoryProvider.get(), useCaseProvider.get(), featureToggleProvider.get());
   }
 
-  public static HelpUsFindViewModelFactory create(a_2<RemoteFetcher> repositoryProvider,
-      a_2<OrderEligibilityChecker> useCaseProvider,
-      a_2<FeatureManager> featureToggleProvider) {
+  public static HelpUsFindViewModelFactory create(Provider<RemoteFetcher> repositoryProvider,
+      Provider<OrderEligibilityChecker> useCaseProvider,
+      Provider<FeatureManager> featureToggleProvider) {
     return new HelpUsFindViewModelFactory(repositoryProvider, useCaseProvider, featureToggleProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.calleria.feature_product.data
 
-import Zi.a_2
-import Zi.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import product.recommendation.ProductRecommendationsDto
 import product.recommendation.ProductRecommendationsRequest
 
@@ -13,8 +13,8 @@ interface ProductApi {
     /**
      * Fetch product recommendations.
      */
-    @o_2("/api/v3/products_recommendation")
+    @POST("/api/v3/products_recommendation")
     suspend fun fetchProductRecommendations(
-        @a_2 request: ProductRecommendationsRequest
+        @Body request: ProductRecommendationsRequest
     ): ProductRecommendationsDto
 }

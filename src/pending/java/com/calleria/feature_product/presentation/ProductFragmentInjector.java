@@ -2,7 +2,7 @@ package com.calleria.feature_product.presentation;
 
 import com.calleria.core.merchant.ui.MerchantPageLauncher;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for ProductFragment; each static method writes one field directly, so the target

@@ -16,7 +16,7 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.favorites.domain.ProductFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
 import menu.fetch.MenuFetcher;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ProductViewModel with one SavedStateHandle passed by the caller and fourteen dependencies

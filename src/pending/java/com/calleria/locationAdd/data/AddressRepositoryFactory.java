@@ -1,8 +1,8 @@
 package com.calleria.locationAdd.data;
 
 import com.calleria.store.UserStore;
-import dagger.internal.d_2;
-import ji.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import location.LocationRepository;
 import app.mapper.address.AddressMapper;
 
@@ -16,18 +16,18 @@ public final class AddressRepositoryFactory implements d_2<AddressRepositoryImpl
      * networkServiceProvider yields the AddressMapper. Keep the argument order below, not the
      * names, when wiring.
      */
-    private final a_2<AddressService> localDataSourceProvider;
+    private final Provider<AddressService> localDataSourceProvider;
 
-    private final a_2<AddressMapper> networkServiceProvider;
+    private final Provider<AddressMapper> networkServiceProvider;
 
-    private final a_2<UserStore> storeProvider;
+    private final Provider<UserStore> storeProvider;
 
-    private final a_2<LocationRepository> locationProvider;
+    private final Provider<LocationRepository> locationProvider;
 
-    public AddressRepositoryFactory(a_2<AddressService> localDataSourceProvider,
-                                    a_2<AddressMapper> networkServiceProvider,
-                                    a_2<UserStore> storeProvider,
-                                    a_2<LocationRepository> locationProvider) {
+    public AddressRepositoryFactory(Provider<AddressService> localDataSourceProvider,
+                                    Provider<AddressMapper> networkServiceProvider,
+                                    Provider<UserStore> storeProvider,
+                                    Provider<LocationRepository> locationProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.networkServiceProvider = networkServiceProvider;
         this.storeProvider = storeProvider;
@@ -41,10 +41,10 @@ public final class AddressRepositoryFactory implements d_2<AddressRepositoryImpl
         return newInstance(localDataSourceProvider.get(), networkServiceProvider.get(), storeProvider.get(), locationProvider.get());
     }
 
-    public static AddressRepositoryFactory create(a_2<AddressService> localDataSourceProvider,
-                                                  a_2<AddressMapper> networkServiceProvider,
-                                                  a_2<UserStore> storeProvider,
-                                                  a_2<LocationRepository> locationProvider) {
+    public static AddressRepositoryFactory create(Provider<AddressService> localDataSourceProvider,
+                                                  Provider<AddressMapper> networkServiceProvider,
+                                                  Provider<UserStore> storeProvider,
+                                                  Provider<LocationRepository> locationProvider) {
         return new AddressRepositoryFactory(localDataSourceProvider, networkServiceProvider, storeProvider, locationProvider);
     }
 

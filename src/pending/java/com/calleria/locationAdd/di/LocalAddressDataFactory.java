@@ -2,18 +2,18 @@ package com.calleria.locationAdd.di;
 
 import com.calleria.locationAdd.data.AddressService;
 import com.calleria.network.RetrofitProvider;
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import ji.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the AddressService from a Retrofit provider; the component wraps it so the service is
  * made once.
  */
 public final class LocalAddressDataFactory implements d_2<AddressService> {
-    private final a_2<RetrofitProvider> retrofitProvider;
+    private final Provider<RetrofitProvider> retrofitProvider;
 
-    public LocalAddressDataFactory(a_2<RetrofitProvider> retrofitProvider) {
+    public LocalAddressDataFactory(Provider<RetrofitProvider> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -22,7 +22,7 @@ public final class LocalAddressDataFactory implements d_2<AddressService> {
         return provideLocalAddressData(retrofitProvider.get());
     }
 
-    public static LocalAddressDataFactory create(a_2<RetrofitProvider> retrofitProvider) {
+    public static LocalAddressDataFactory create(Provider<RetrofitProvider> retrofitProvider) {
         return new LocalAddressDataFactory(retrofitProvider);
     }
 

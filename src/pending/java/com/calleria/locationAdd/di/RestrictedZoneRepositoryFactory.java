@@ -2,18 +2,18 @@ package com.calleria.locationAdd.di;
 
 import com.calleria.network.RetrofitProvider;
 import com.albevo.core.fenterix.data.RestrictedZoneApi;
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import ji.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this supplies the RestrictedZoneApi, not a repository; the component wraps it
  * so the API is built once.
  */
 public final class RestrictedZoneRepositoryFactory implements d_2<RestrictedZoneApi> {
-    private final a_2<RetrofitProvider> retrofitProvider;
+    private final Provider<RetrofitProvider> retrofitProvider;
 
-    public RestrictedZoneRepositoryFactory(a_2<RetrofitProvider> retrofitProvider) {
+    public RestrictedZoneRepositoryFactory(Provider<RetrofitProvider> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -23,7 +23,7 @@ public final class RestrictedZoneRepositoryFactory implements d_2<RestrictedZone
     }
 
     public static RestrictedZoneRepositoryFactory create(
-            a_2<RetrofitProvider> retrofitProvider) {
+            Provider<RetrofitProvider> retrofitProvider) {
         return new RestrictedZoneRepositoryFactory(retrofitProvider);
     }
 

@@ -9,7 +9,7 @@ import com.calleria.store.UserStore;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import location.LocationRepository;
 

@@ -1,10 +1,10 @@
 package com.calleria.merchant.data
 
-import Zi.a_2
-import Zi.f_2
-import Zi.i_2
-import Zi.o_2
-import Zi.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.paging.PageRef
 import responses.CategoryListResponse
 import responses.MerchantDetailsDto
@@ -17,37 +17,37 @@ import responses.MerchantPopularResponse
  */
 interface MerchantApiService {
 
-    @f_2("api/v5/merchants/popular")
+    @GET("api/v5/merchants/popular")
     suspend fun getPopularMerchants(
-        @t_2("business_category_id") businessCategoryId: Int,
-        @i_2("latitude") latitude: String,
-        @i_2("longitude") longitude: String
+        @Query("business_category_id") businessCategoryId: Int,
+        @Header("latitude") latitude: String,
+        @Header("longitude") longitude: String
     ): MerchantPopularResponse
 
     /**
      * This path starts with a slash while the popular-merchants path does not, so the two may
      * resolve differently against the base address.
      */
-    @f_2("/api/v5/merchants")
+    @GET("/api/v5/merchants")
     suspend fun getMerchantsV1(
-        @t_2("category_id") categoryId: Int,
-        @t_2("page") page: Int = 1,
-        @t_2("filter") tags: List<Int> = listOf(),
-        @t_2("has_takeaway") hasTakeaway: Boolean = false,
-        @t_2("has_taldetec") hasTaldeTec: Boolean = false,
-        @t_2("max_delivery_time") maxDeliveryTime: Int? = null,
-        @t_2("is_free_delivery") isFreeDelivery: Boolean = false,
-        @t_2("average_price") averagePrice: Double? = null,
-        @t_2("price_range") priceRange: Int? = null,
-        @t_2("is_subcategory") isSubCategory: Boolean = false,
-        @t_2("is_favorite_merchant") isFavoriteMerchant: Boolean? = false,
-        @t_2("is_top_rated") isTopRated: Boolean = false,
-        @t_2("is_promo") isPromo: Boolean = false,
-        @t_2("slider_page_size") sliderPageSize: Int = 5,
-        @t_2("slider_page_offset") sliderPageOffset: Int? = null,
-        @t_2("include_sliders") includeSliders: Boolean = true,
-        @i_2("latitude") latitude: String,
-        @i_2("longitude") longitude: String
+        @Query("category_id") categoryId: Int,
+        @Query("page") page: Int = 1,
+        @Query("filter") tags: List<Int> = listOf(),
+        @Query("has_takeaway") hasTakeaway: Boolean = false,
+        @Query("has_taldetec") hasTaldeTec: Boolean = false,
+        @Query("max_delivery_time") maxDeliveryTime: Int? = null,
+        @Query("is_free_delivery") isFreeDelivery: Boolean = false,
+        @Query("average_price") averagePrice: Double? = null,
+        @Query("price_range") priceRange: Int? = null,
+        @Query("is_subcategory") isSubCategory: Boolean = false,
+        @Query("is_favorite_merchant") isFavoriteMerchant: Boolean? = false,
+        @Query("is_top_rated") isTopRated: Boolean = false,
+        @Query("is_promo") isPromo: Boolean = false,
+        @Query("slider_page_size") sliderPageSize: Int = 5,
+        @Query("slider_page_offset") sliderPageOffset: Int? = null,
+        @Query("include_sliders") includeSliders: Boolean = true,
+        @Header("latitude") latitude: String,
+        @Header("longitude") longitude: String
 
     ): MerchantDetailsDto
 
@@ -55,21 +55,21 @@ interface MerchantApiService {
      * The PageRef argument carries the paging state. Only the location values are passed
      * separately.
      */
-    @o_2("/api/v3/recomendation_list")
+    @POST("/api/v3/recomendation_list")
     suspend fun getRecommendationList(
-        @a_2 pageRef: PageRef,
-        @i_2("latitude") latitude: String,
-        @i_2("longitude") longitude: String
+        @Body pageRef: PageRef,
+        @Header("latitude") latitude: String,
+        @Header("longitude") longitude: String
     ): MerchantDto
 
     /**
      * appVersion is nullable, so callers can omit the version value.
      */
-    @o_2("/api/v3/category_list")
+    @POST("/api/v3/category_list")
     suspend fun getCategoryList(
-        @a_2 pageRef: PageRef,
-        @i_2("latitude") latitude: String,
-        @i_2("longitude") longitude: String,
-        @i_2("AppVersion") appVersion: Int?
+        @Body pageRef: PageRef,
+        @Header("latitude") latitude: String,
+        @Header("longitude") longitude: String,
+        @Header("AppVersion") appVersion: Int?
     ): CategoryListResponse
 }

@@ -6,7 +6,7 @@ import com.calleria.network.RetrofitProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies MerchantApiService built from the RetrofitProvider by the module companion.

@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies NFVCategoryPageUseCase from the shared use case provider through the navigation module

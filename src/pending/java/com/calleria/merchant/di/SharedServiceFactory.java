@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import marketplace.tagfilters.TagFilterStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TagFilterStore from the shared use case provider.

@@ -8,36 +8,36 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import domain.usecase.DeliveryLocationUseCase;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds seven providers but only three inject methods exist; the rest are kept without being
  * assigned by this class.
  */
 public final class MerchantCategoryActivityMembersInjector {
-  private final a_2<DeliveryLocationUseCase> deliveryLocationUseCase;
+  private final Provider<DeliveryLocationUseCase> deliveryLocationUseCase;
 
-  private final a_2<UserStore> store;
+  private final Provider<UserStore> store;
 
-  private final a_2<FeatureManager> featureToggle;
+  private final Provider<FeatureManager> featureToggle;
 
-  private final a_2<LocationCheckViewModel> locationCheckViewModel;
+  private final Provider<LocationCheckViewModel> locationCheckViewModel;
 
-  private final a_2<MarketplaceUseCase> groupLoader;
+  private final Provider<MarketplaceUseCase> groupLoader;
 
-  private final a_2<CartFlagUpdater> cartUseCase;
+  private final Provider<CartFlagUpdater> cartUseCase;
 
   /**
    * A second FeatureManager provider, separate from featureToggle; neither is read by the static
    * injectors shown.
    */
-  private final a_2<FeatureManager> featureToggleAlt;
+  private final Provider<FeatureManager> featureToggleAlt;
 
   public MerchantCategoryActivityMembersInjector(
-      a_2<DeliveryLocationUseCase> deliveryLocationUseCase, a_2<UserStore> store,
-      a_2<FeatureManager> featureToggle, a_2<LocationCheckViewModel> locationCheckViewModel,
-      a_2<MarketplaceUseCase> groupLoader, a_2<CartFlagUpdater> cartUseCase,
-      a_2<FeatureManager> featureToggleAlt) {
+      Provider<DeliveryLocationUseCase> deliveryLocationUseCase, Provider<UserStore> store,
+      Provider<FeatureManager> featureToggle, Provider<LocationCheckViewModel> locationCheckViewModel,
+      Provider<MarketplaceUseCase> groupLoader, Provider<CartFlagUpdater> cartUseCase,
+      Provider<FeatureManager> featureToggleAlt) {
     this.deliveryLocationUseCase = deliveryLocationUseCase;
     this.store = store;
     this.featureToggle = featureToggle;

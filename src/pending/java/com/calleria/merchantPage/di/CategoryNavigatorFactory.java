@@ -6,7 +6,7 @@ import com.calleria.utils.navigation.NavigationEvents;
 /**
  * Supplies category navigation events from the module instance it was built with.
  */
-public final class CategoryNavigatorFactory implements dagger.internal.d_2<NavigationEvents<CategoryNavEvent>> {
+public final class CategoryNavigatorFactory implements dagger.internal.Factory<NavigationEvents<CategoryNavEvent>> {
   private final CategoryPageModule categoryPageModule;
 
   public CategoryNavigatorFactory(CategoryPageModule categoryPageModule) {
@@ -20,7 +20,7 @@ public final class CategoryNavigatorFactory implements dagger.internal.d_2<Navig
   public static NavigationEvents<CategoryNavEvent> provideCategoryNavigator(
       CategoryPageModule categoryPageModule) {
     // g_2.e rejects a null navigator from the module rather than passing it on to consumers.
-    return dagger.internal.g_2.e(categoryPageModule.provideCategoryNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(categoryPageModule.provideCategoryNavigator());
   }
 
   @Override

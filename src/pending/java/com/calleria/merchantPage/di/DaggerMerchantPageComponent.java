@@ -31,7 +31,7 @@ public final class DaggerMerchantPageComponent {
     public LoadingPageComponent create(LoadingPageDependencies dependencies) {
       // Null check runs first so a missing dependency fails here rather than later inside a
       // provider.
-      dagger.internal.g_2.b(dependencies);
+      dagger.internal.Preconditions.checkNotNull(dependencies);
       // A fresh navigation module is created per component, so navigators are not shared across
       // components.
       return new MerchantPageComponentImpl(new LoadingPageNavigationModule(), dependencies);
@@ -41,20 +41,20 @@ public final class DaggerMerchantPageComponent {
   private static final class MerchantPageComponentImpl implements LoadingPageComponent {
     private final MerchantPageComponentImpl component = this;
 
-    private dagger.internal.h_2<LoadingPageViewModel> viewModelProvider;
+    private dagger.internal.Provider<LoadingPageViewModel> viewModelProvider;
 
     private MerchantPageComponentImpl(LoadingPageNavigationModule loadingPageNavigationModule,
         LoadingPageDependencies loadingPageDependencies) {
       initialize(loadingPageNavigationModule, loadingPageDependencies);
     }
 
-    private dagger.internal.h_2<AppUseCase> storeProvider;
+    private dagger.internal.Provider<AppUseCase> storeProvider;
 
-    private dagger.internal.h_2<MerchantUseCase> merchantUseCaseProvider;
+    private dagger.internal.Provider<MerchantUseCase> merchantUseCaseProvider;
 
-    private dagger.internal.h_2<StringProvider> kmmDependencyProvider;
+    private dagger.internal.Provider<StringProvider> kmmDependencyProvider;
 
-    private dagger.internal.h_2<NavigationEvents<LoadingPageNavigation>> navigatorProvider;
+    private dagger.internal.Provider<NavigationEvents<LoadingPageNavigation>> navigatorProvider;
 
     /**
      * Order matters: each provider is assigned before the ones built on top of it, since later
@@ -67,7 +67,7 @@ public final class DaggerMerchantPageComponent {
       this.kmmDependencyProvider = new KmmDependencyProvider(loadingPageDependencies);
       // Wrapped by c_2.c so one navigator instance is kept for this component and shared by every
       // view model it creates.
-      this.navigatorProvider = dagger.internal.c_2.c(LoadingPageNavigatorFactory.create(loadingPageNavigationModule));
+      this.navigatorProvider = dagger.internal.DoubleCheck.provider(LoadingPageNavigatorFactory.create(loadingPageNavigationModule));
       // The view model provider is not wrapped, so each request can produce a new view model.
       this.viewModelProvider = LoadingPageViewModelFactory.create(merchantUseCaseProvider, kmmDependencyProvider, navigatorProvider);
     }
@@ -87,7 +87,7 @@ public final class DaggerMerchantPageComponent {
     /**
      * Reads the app use case from dependencies on every get(); a null return is rejected by g_2.d.
      */
-    private static final class StoreProvider implements dagger.internal.h_2<AppUseCase> {
+    private static final class StoreProvider implements dagger.internal.Provider<AppUseCase> {
       private final LoadingPageDependencies loadingPageDependencies;
 
       StoreProvider(LoadingPageDependencies loadingPageDependencies) {
@@ -96,14 +96,14 @@ public final class DaggerMerchantPageComponent {
 
       @Override
       public AppUseCase get() {
-        return dagger.internal.g_2.d(loadingPageDependencies.getAppUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(loadingPageDependencies.getAppUseCase());
       }
     }
 
     /**
      * Same pattern for the string provider: looked up on each get() and checked for null.
      */
-    private static final class KmmDependencyProvider implements dagger.internal.h_2<StringProvider> {
+    private static final class KmmDependencyProvider implements dagger.internal.Provider<StringProvider> {
       private final LoadingPageDependencies loadingPageDependencies;
 
       KmmDependencyProvider(LoadingPageDependencies loadingPageDependencies) {
@@ -112,7 +112,7 @@ public final class DaggerMerchantPageComponent {
 
       @Override
       public StringProvider get() {
-        return dagger.internal.g_2.d(loadingPageDependencies.getStringProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(loadingPageDependencies.getStringProvider());
       }
     }
   }

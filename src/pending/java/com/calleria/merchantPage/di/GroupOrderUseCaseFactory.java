@@ -7,7 +7,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usec
  * Needs both the category module and the shared use case provider; the module instance is kept,
  * the provider is read lazily.
  */
-public final class GroupOrderUseCaseFactory implements dagger.internal.d_2<GroupOrderUseCase> {
+public final class GroupOrderUseCaseFactory implements dagger.internal.Factory<GroupOrderUseCase> {
   private final CategoryPageModule categoryPageModule;
 
   private final ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider;
@@ -27,7 +27,7 @@ public final class GroupOrderUseCaseFactory implements dagger.internal.d_2<Group
       KMMUseCaseProvider kmmUseCaseProvider) {
     // Unlike the companion-based factories, this calls the module instance, so the module must be
     // non-null; a null result is rejected by g_2.e.
-    return dagger.internal.g_2.e(categoryPageModule.provideGroupOrderUseCase(kmmUseCaseProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(categoryPageModule.provideGroupOrderUseCase(kmmUseCaseProvider));
   }
 
   @Override

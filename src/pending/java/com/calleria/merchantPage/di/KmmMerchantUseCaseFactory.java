@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecas
 /**
  * Supplies the merchant favorite use case from the shared provider; nothing is cached here.
  */
-public final class KmmMerchantUseCaseFactory implements dagger.internal.d_2<MerchantFavoriteUseCase> {
+public final class KmmMerchantUseCaseFactory implements dagger.internal.Factory<MerchantFavoriteUseCase> {
   private final ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public KmmMerchantUseCaseFactory(ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
@@ -21,7 +21,7 @@ public final class KmmMerchantUseCaseFactory implements dagger.internal.d_2<Merc
       KMMUseCaseProvider kmmUseCaseProvider) {
     // Goes through the companion method with no module instance; g_2.e stops a null result from
     // being returned.
-    return dagger.internal.g_2.e(MerchantUseCaseModule.Companion.provideMerchantFavoriteUseCase(kmmUseCaseProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MerchantUseCaseModule.Companion.provideMerchantFavoriteUseCase(kmmUseCaseProvider));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
  * Gets the merchant review interactor from the shared use case provider through the companion
  * module method.
  */
-public final class KmmSharedUseCaseFactory implements dagger.internal.d_2<TorneNixInteractor> {
+public final class KmmSharedUseCaseFactory implements dagger.internal.Factory<TorneNixInteractor> {
   private final ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public KmmSharedUseCaseFactory(ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
@@ -22,7 +22,7 @@ public final class KmmSharedUseCaseFactory implements dagger.internal.d_2<TorneN
   public static TorneNixInteractor provideKmmUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
     // Calls the companion directly, so no module instance is needed; a null result is rejected by
     // g_2.e.
-    return dagger.internal.g_2.e(MerchantUseCaseModule.Companion.provideTorneNixInteractor(kmmUseCaseProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MerchantUseCaseModule.Companion.provideTorneNixInteractor(kmmUseCaseProvider));
   }
 
   @Override

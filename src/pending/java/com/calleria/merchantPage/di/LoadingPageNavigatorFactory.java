@@ -7,7 +7,7 @@ import com.calleria.merchantPage.presentation.loading.LoadingPageNavigation;
  * Supplies the loading page navigator from the module; by itself it does no caching, which comes
  * from the wrapping in the component.
  */
-public final class LoadingPageNavigatorFactory implements dagger.internal.d_2<NavigationEvents<LoadingPageNavigation>> {
+public final class LoadingPageNavigatorFactory implements dagger.internal.Factory<NavigationEvents<LoadingPageNavigation>> {
   private final LoadingPageNavigationModule loadingPageModule;
 
   public LoadingPageNavigatorFactory(LoadingPageNavigationModule loadingPageModule) {
@@ -22,7 +22,7 @@ public final class LoadingPageNavigatorFactory implements dagger.internal.d_2<Na
       LoadingPageNavigationModule loadingPageNavigationModule) {
     // A null navigator from the module fails here through g_2.e instead of reaching the view
     // model.
-    return dagger.internal.g_2.e(loadingPageNavigationModule.provideLoadingNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(loadingPageNavigationModule.provideLoadingNavigator());
   }
 
   @Override

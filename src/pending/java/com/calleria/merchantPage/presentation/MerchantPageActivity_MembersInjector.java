@@ -7,28 +7,28 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import domain.usecase.DeliveryLocationUseCase;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers for five activity dependencies, but only injectCartUseCase is present as a
  * static setter.
  */
 public final class MerchantPageActivity_MembersInjector {
-  private final a_2<DeliveryLocationUseCase> deliveryLocationUseCaseProvider;
+  private final Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider;
 
-  private final a_2<UserStore> storeProvider;
+  private final Provider<UserStore> storeProvider;
 
-  private final a_2<FeatureManager> featureToggleProvider;
+  private final Provider<FeatureManager> featureToggleProvider;
 
-  private final a_2<LocationCheckViewModel> locationCheckViewModelProvider;
+  private final Provider<LocationCheckViewModel> locationCheckViewModelProvider;
 
-  private final a_2<CartFlagUpdater> cartUseCaseProvider;
+  private final Provider<CartFlagUpdater> cartUseCaseProvider;
 
   public MerchantPageActivity_MembersInjector(
-      a_2<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
-      a_2<UserStore> storeProvider, a_2<FeatureManager> featureToggleProvider,
-      a_2<LocationCheckViewModel> locationCheckViewModelProvider,
-      a_2<CartFlagUpdater> cartUseCaseProvider) {
+      Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
+      Provider<UserStore> storeProvider, Provider<FeatureManager> featureToggleProvider,
+      Provider<LocationCheckViewModel> locationCheckViewModelProvider,
+      Provider<CartFlagUpdater> cartUseCaseProvider) {
     this.deliveryLocationUseCaseProvider = deliveryLocationUseCaseProvider;
     this.storeProvider = storeProvider;
     this.featureToggleProvider = featureToggleProvider;

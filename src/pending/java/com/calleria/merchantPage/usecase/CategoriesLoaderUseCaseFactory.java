@@ -6,9 +6,9 @@ import app.product.data.ProductSource;
 
 import com.calleria.merchantPage.presentation.page.CommerceMerchantPageViewTypeMapper;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves all three providers on each get(), so each call returns a new CategoriesLoaderUseCase.

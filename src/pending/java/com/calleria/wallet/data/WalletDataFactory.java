@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.wallet.repository.WalletRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WalletInteractor around the WalletRepository resolved at that moment.

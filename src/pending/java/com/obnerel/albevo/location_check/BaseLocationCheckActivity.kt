@@ -23,7 +23,7 @@ import com.calleria.ui.base.Refreshable
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import domain.usecase.DeliveryLocationUseCase
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -5,7 +5,7 @@ import domain.usecase.DeliveryLocationUseCase;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of BaseLocationCheckActivity, each through its own static method.

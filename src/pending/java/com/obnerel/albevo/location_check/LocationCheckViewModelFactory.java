@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import domain.usecase.DeliveryLocationUseCase;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LocationCheckViewModel entirely from providers, with no SavedStateHandle.

@@ -2,17 +2,17 @@ package com.albevo.chat.ui.argument
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * User details passed to chat, also annotated with c_2 field names for serialization.
+ * User details passed to chat, also annotated with SerializedName field names for serialization.
  */
 class SalesforceUser(
-    @field:c_2("firstName") private val firstName: String,
-    @field:c_2("email") private val email: String,
-    @field:c_2("phone") private val phone: String,
-    @field:c_2("userId") private val userId: Int,
-    @field:c_2("orderId") private val orderId: Int?
+    @field:SerializedName("firstName") private val firstName: String,
+    @field:SerializedName("email") private val email: String,
+    @field:SerializedName("phone") private val phone: String,
+    @field:SerializedName("userId") private val userId: Int,
+    @field:SerializedName("orderId") private val orderId: Int?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -6,20 +6,20 @@ import com.calleria.network.RetrofitProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes the service that CheckoutComponentProvider creates from the Retrofit provider.
  */
 public final class CheckoutServiceFactory implements Factory<ConfigFetcher> {
 
-    private final a_2<RetrofitProvider> clientProvider;
+    private final Provider<RetrofitProvider> clientProvider;
 
-    public CheckoutServiceFactory(a_2<RetrofitProvider> clientProvider) {
+    public CheckoutServiceFactory(Provider<RetrofitProvider> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
-    public static CheckoutServiceFactory create(a_2<RetrofitProvider> clientProvider) {
+    public static CheckoutServiceFactory create(Provider<RetrofitProvider> clientProvider) {
         return new CheckoutServiceFactory(clientProvider);
     }
 

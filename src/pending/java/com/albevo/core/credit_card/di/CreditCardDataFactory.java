@@ -6,7 +6,7 @@ import com.albevo.core.credit_card.data.CreditCardApi;
 import com.albevo.core.credit_card.di.Factory;
 import dagger.internal.Preconditions;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class CreditCardDataFactory implements Factory<CreditCardApi> {
   private final Provider<RetrofitProvider> networkProvider;

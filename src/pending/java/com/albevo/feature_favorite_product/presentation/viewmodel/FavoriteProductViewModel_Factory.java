@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import app.favoriteproduct.FavoriteProductGateway;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.favorite.product.FavoriteProductsMapper;
 import app.favorite.product.ProductDataMapper;
@@ -22,35 +22,35 @@ import app.favorite.product.ProductDataMapper;
  * wire by type and argument position, not by name.
  */
 public final class FavoriteProductViewModel_Factory implements Factory<FavoriteProductViewModel> {
-  private final a_2<FavoriteProductGateway> productUseCaseProvider;
+  private final Provider<FavoriteProductGateway> productUseCaseProvider;
 
-  private final a_2<ProductDataMapper> relatedProductUseCaseProvider;
+  private final Provider<ProductDataMapper> relatedProductUseCaseProvider;
 
-  private final a_2<CartOperations> wishlistUseCaseProvider;
+  private final Provider<CartOperations> wishlistUseCaseProvider;
 
-  private final a_2<CartPanelUseCase> cartPanelUseCaseProvider;
+  private final Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-  private final a_2<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider;
+  private final Provider<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider;
 
-  private final a_2<CartUseCase> cartUseCaseProvider;
+  private final Provider<CartUseCase> cartUseCaseProvider;
 
-  private final a_2<MerchantUseCase> merchantUseCaseProvider;
+  private final Provider<MerchantUseCase> merchantUseCaseProvider;
 
-  private final a_2<FavoriteProductsMapper> addressUseCaseProvider;
+  private final Provider<FavoriteProductsMapper> addressUseCaseProvider;
 
-  private final a_2<DeliveryFeeDialogBuilder> merchantRepositoryProvider;
+  private final Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider;
 
-  private final a_2<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
-  public FavoriteProductViewModel_Factory(a_2<FavoriteProductGateway> productUseCaseProvider,
-      a_2<ProductDataMapper> relatedProductUseCaseProvider,
-      a_2<CartOperations> wishlistUseCaseProvider,
-      a_2<CartPanelUseCase> cartPanelUseCaseProvider,
-      a_2<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider,
-      a_2<CartUseCase> cartUseCaseProvider, a_2<MerchantUseCase> merchantUseCaseProvider,
-      a_2<FavoriteProductsMapper> addressUseCaseProvider,
-      a_2<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
-      a_2<AnalyticsSender> analyticsProvider) {
+  public FavoriteProductViewModel_Factory(Provider<FavoriteProductGateway> productUseCaseProvider,
+      Provider<ProductDataMapper> relatedProductUseCaseProvider,
+      Provider<CartOperations> wishlistUseCaseProvider,
+      Provider<CartPanelUseCase> cartPanelUseCaseProvider,
+      Provider<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider,
+      Provider<CartUseCase> cartUseCaseProvider, Provider<MerchantUseCase> merchantUseCaseProvider,
+      Provider<FavoriteProductsMapper> addressUseCaseProvider,
+      Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
+      Provider<AnalyticsSender> analyticsProvider) {
     this.productUseCaseProvider = productUseCaseProvider;
     this.relatedProductUseCaseProvider = relatedProductUseCaseProvider;
     this.wishlistUseCaseProvider = wishlistUseCaseProvider;
@@ -87,15 +87,15 @@ public final class FavoriteProductViewModel_Factory implements Factory<FavoriteP
    * until get() is called.
    */
   public static FavoriteProductViewModel_Factory create(
-      a_2<FavoriteProductGateway> productUseCaseProvider,
-      a_2<ProductDataMapper> relatedProductUseCaseProvider,
-      a_2<CartOperations> wishlistUseCaseProvider,
-      a_2<CartPanelUseCase> cartPanelUseCaseProvider,
-      a_2<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider,
-      a_2<CartUseCase> cartUseCaseProvider, a_2<MerchantUseCase> merchantUseCaseProvider,
-      a_2<FavoriteProductsMapper> addressUseCaseProvider,
-      a_2<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
-      a_2<AnalyticsSender> analyticsProvider) {
+      Provider<FavoriteProductGateway> productUseCaseProvider,
+      Provider<ProductDataMapper> relatedProductUseCaseProvider,
+      Provider<CartOperations> wishlistUseCaseProvider,
+      Provider<CartPanelUseCase> cartPanelUseCaseProvider,
+      Provider<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider,
+      Provider<CartUseCase> cartUseCaseProvider, Provider<MerchantUseCase> merchantUseCaseProvider,
+      Provider<FavoriteProductsMapper> addressUseCaseProvider,
+      Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
+      Provider<AnalyticsSender> analyticsProvider) {
     return new FavoriteProductViewModel_Factory(productUseCaseProvider, relatedProductUseCaseProvider, wishlistUseCaseProvider, cartPanelUseCaseProvider, cartProductUseCaseProvider, cartUseCaseProvider, merchantUseCaseProvider, addressUseCaseProvider, merchantRepositoryProvider, analyticsProvider);
   }
 

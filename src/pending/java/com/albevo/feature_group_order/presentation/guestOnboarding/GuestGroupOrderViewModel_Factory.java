@@ -6,7 +6,7 @@ import com.calleria.store.UserStore;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GuestGroupOrderViewModel from a caller-supplied SavedStateHandle plus three injected

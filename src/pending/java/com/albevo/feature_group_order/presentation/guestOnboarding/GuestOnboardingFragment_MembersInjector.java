@@ -1,6 +1,6 @@
 package com.albevo.feature_group_order.presentation.guestOnboarding;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class GuestOnboardingFragment_MembersInjector {
   private final Provider<GuestOnboardingViewModelFactory> factoryProvider;

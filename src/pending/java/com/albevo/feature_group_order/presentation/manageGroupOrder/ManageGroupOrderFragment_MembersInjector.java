@@ -1,6 +1,6 @@
 package com.albevo.feature_group_order.presentation.manageGroupOrder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ManageGroupOrderFragment_MembersInjector {
   private final Provider<ManageGroupOrderViewModelHost> factoryProvider;

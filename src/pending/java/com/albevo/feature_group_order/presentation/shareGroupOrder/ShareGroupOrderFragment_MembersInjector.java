@@ -1,6 +1,6 @@
 package com.albevo.feature_group_order.presentation.shareGroupOrder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ShareGroupOrderFragment_MembersInjector {
   private final Provider<ShareGroupOrderViewModelProvider> factoryProvider;

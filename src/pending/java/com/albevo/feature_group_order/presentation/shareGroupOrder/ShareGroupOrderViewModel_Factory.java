@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.calleria.store.UserStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only needs UserStore besides the SavedStateHandle, unlike the other group order factories.

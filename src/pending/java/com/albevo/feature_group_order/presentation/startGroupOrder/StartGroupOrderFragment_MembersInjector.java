@@ -1,6 +1,6 @@
 package com.albevo.feature_group_order.presentation.startGroupOrder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class StartGroupOrderFragment_MembersInjector {
   private final Provider<StartGroupOrderView> factoryProvider;

@@ -6,7 +6,7 @@ import com.calleria.store.UserStore;
 import com.obnerel.albevo.core.cart.domain.usecase.CartRepository;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Same dependency set as the manage-members factory: UserStore, GroupOrderUseCase and a

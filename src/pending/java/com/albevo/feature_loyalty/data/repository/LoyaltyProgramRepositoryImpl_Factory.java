@@ -4,7 +4,7 @@ import api.LoyaltyProgramApi;
 
 import com.albevo.feature_loyalty.di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.cashback.mapper.CashbackResponseMapper;
 import app.cashback.mapper.CashbackScreenMapper;

@@ -35,7 +35,7 @@ import com.albevo.feature_loyalty.di.LoyaltyProgramDependencies
 
 import cashback.dashboard2.CashbackDashboard
 
-import inject.Provider
+import javax.inject.Provider
 
 import javax.inject.Inject
 

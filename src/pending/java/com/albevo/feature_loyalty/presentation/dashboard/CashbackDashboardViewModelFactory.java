@@ -4,15 +4,15 @@ import cashback.CashbackRepository;
 
 import com.albevo.feature_merchants_map.di.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds CashbackDashboardViewModel from the CashbackRepository held by the a_2.
+ * Builds CashbackDashboardViewModel from the CashbackRepository held by the Provider.
  */
 public final class CashbackDashboardViewModelFactory implements Factory<CashbackDashboardViewModel> {
-    private final a_2<CashbackRepository> dependencyProvider;
+    private final Provider<CashbackRepository> dependencyProvider;
 
-    public CashbackDashboardViewModelFactory(a_2<CashbackRepository> dependencyProvider) {
+    public CashbackDashboardViewModelFactory(Provider<CashbackRepository> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
@@ -25,9 +25,9 @@ public final class CashbackDashboardViewModelFactory implements Factory<Cashback
     }
 
     /**
-     * Only wraps the a_2; no repository is read here.
+     * Only wraps the Provider; no repository is read here.
      */
-    public static CashbackDashboardViewModelFactory create(a_2<CashbackRepository> dependencyProvider) {
+    public static CashbackDashboardViewModelFactory create(Provider<CashbackRepository> dependencyProvider) {
         return new CashbackDashboardViewModelFactory(dependencyProvider);
     }
 

@@ -2,16 +2,16 @@ package com.albevo.feature_loyalty.presentation.stories;
 
 import com.albevo.analytics.AnalyticsSender;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets analytics on a StoriesFragment; unlike the loyalty injectors, the fragment gets a ready
- * AnalyticsSender, not an a_2.
+ * AnalyticsSender, not an Provider.
  */
 public final class StoriesFragmentMembersInjector {
-    private final a_2<AnalyticsSender> analyticsProvider;
+    private final Provider<AnalyticsSender> analyticsProvider;
 
-    public StoriesFragmentMembersInjector(a_2<AnalyticsSender> analyticsProvider) {
+    public StoriesFragmentMembersInjector(Provider<AnalyticsSender> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 

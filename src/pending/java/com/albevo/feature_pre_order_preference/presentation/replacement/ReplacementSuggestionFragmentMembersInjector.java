@@ -1,12 +1,12 @@
 package com.albevo.feature_pre_order_preference.presentation.replacement;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 public final class ReplacementSuggestionFragmentMembersInjector {
-  private final a_2<ReplacementSuggestionView> viewModelFactoryProvider;
+  private final Provider<ReplacementSuggestionView> viewModelFactoryProvider;
 
   public ReplacementSuggestionFragmentMembersInjector(
-      a_2<ReplacementSuggestionView> viewModelFactoryProvider) {
+      Provider<ReplacementSuggestionView> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 

@@ -7,7 +7,7 @@ import app.replacement.ProductReplacementGateway;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.analytics.AnalyticsSender;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 
@@ -16,21 +16,21 @@ import strings.StringProvider;
  * the view model is actually requested and so is passed to get() instead.
  */
 public final class ReplacementSuggestionViewModelProvider {
-  private final a_2<ProductReplacementGateway> useCaseProvider;
+  private final Provider<ProductReplacementGateway> useCaseProvider;
 
-  private final a_2<ReplacementSuggestionMapper> storeProvider;
+  private final Provider<ReplacementSuggestionMapper> storeProvider;
 
-  private final a_2<StringProvider> resourcesProvider;
+  private final Provider<StringProvider> resourcesProvider;
 
-  private final a_2<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
-  private final a_2<NavigationEvents<ReplacementSuggestionNavigation>> navigatorProvider;
+  private final Provider<NavigationEvents<ReplacementSuggestionNavigation>> navigatorProvider;
 
   public ReplacementSuggestionViewModelProvider(
-      a_2<ProductReplacementGateway> useCaseProvider,
-      a_2<ReplacementSuggestionMapper> storeProvider,
-      a_2<StringProvider> resourcesProvider, a_2<AnalyticsSender> analyticsProvider,
-      a_2<NavigationEvents<ReplacementSuggestionNavigation>> navigatorProvider) {
+      Provider<ProductReplacementGateway> useCaseProvider,
+      Provider<ReplacementSuggestionMapper> storeProvider,
+      Provider<StringProvider> resourcesProvider, Provider<AnalyticsSender> analyticsProvider,
+      Provider<NavigationEvents<ReplacementSuggestionNavigation>> navigatorProvider) {
     this.useCaseProvider = useCaseProvider;
     this.storeProvider = storeProvider;
     this.resourcesProvider = resourcesProvider;
@@ -39,10 +39,10 @@ public final class ReplacementSuggestionViewModelProvider {
   }
 
   public static ReplacementSuggestionViewModelProvider create(
-      a_2<ProductReplacementGateway> useCaseProvider,
-      a_2<ReplacementSuggestionMapper> storeProvider,
-      a_2<StringProvider> resourcesProvider, a_2<AnalyticsSender> analyticsProvider,
-      a_2<NavigationEvents<ReplacementSuggestionNavigation>> navigatorProvider) {
+      Provider<ProductReplacementGateway> useCaseProvider,
+      Provider<ReplacementSuggestionMapper> storeProvider,
+      Provider<StringProvider> resourcesProvider, Provider<AnalyticsSender> analyticsProvider,
+      Provider<NavigationEvents<ReplacementSuggestionNavigation>> navigatorProvider) {
     return new ReplacementSuggestionViewModelProvider(useCaseProvider, storeProvider, resourcesProvider, analyticsProvider, navigatorProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.albevo.feature_pre_order_preference.presentation.search;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 public final class ReplacementSearchFragmentMembersInjector {
-  private final a_2<ReplacementSearchActions> viewModelFactoryProvider;
+  private final Provider<ReplacementSearchActions> viewModelFactoryProvider;
 
   public ReplacementSearchFragmentMembersInjector(
-      a_2<ReplacementSearchActions> viewModelFactoryProvider) {
+      Provider<ReplacementSearchActions> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 

@@ -8,26 +8,26 @@ import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionMapper;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * The mapper is shared with the replacement-suggestion screen, which is why it is imported from
  * that package.
  */
 public final class ReplacementSearchViewModelProvider {
-  private final a_2<ProductReplacementGateway> useCaseProvider;
+  private final Provider<ProductReplacementGateway> useCaseProvider;
 
-  private final a_2<ReplacementSuggestionMapper> replacementStoreProvider;
+  private final Provider<ReplacementSuggestionMapper> replacementStoreProvider;
 
-  private final a_2<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
-  private final a_2<NavigationEvents<ReplacementSearchNavEvent>> navigatorProvider;
+  private final Provider<NavigationEvents<ReplacementSearchNavEvent>> navigatorProvider;
 
   public ReplacementSearchViewModelProvider(
-      a_2<ProductReplacementGateway> useCaseProvider,
-      a_2<ReplacementSuggestionMapper> replacementStoreProvider,
-      a_2<AnalyticsSender> analyticsProvider,
-      a_2<NavigationEvents<ReplacementSearchNavEvent>> navigatorProvider) {
+      Provider<ProductReplacementGateway> useCaseProvider,
+      Provider<ReplacementSuggestionMapper> replacementStoreProvider,
+      Provider<AnalyticsSender> analyticsProvider,
+      Provider<NavigationEvents<ReplacementSearchNavEvent>> navigatorProvider) {
     this.useCaseProvider = useCaseProvider;
     this.replacementStoreProvider = replacementStoreProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,10 +35,10 @@ public final class ReplacementSearchViewModelProvider {
   }
 
   public static ReplacementSearchViewModelProvider create(
-      a_2<ProductReplacementGateway> useCaseProvider,
-      a_2<ReplacementSuggestionMapper> replacementStoreProvider,
-      a_2<AnalyticsSender> analyticsProvider,
-      a_2<NavigationEvents<ReplacementSearchNavEvent>> navigatorProvider) {
+      Provider<ProductReplacementGateway> useCaseProvider,
+      Provider<ReplacementSuggestionMapper> replacementStoreProvider,
+      Provider<AnalyticsSender> analyticsProvider,
+      Provider<NavigationEvents<ReplacementSearchNavEvent>> navigatorProvider) {
     return new ReplacementSearchViewModelProvider(useCaseProvider, replacementStoreProvider, analyticsProvider, navigatorProvider);
   }
 

@@ -4,7 +4,7 @@ import api.SeldeTorApi;
 
 import com.albevo.feature_recent_orders.di.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -17,18 +17,18 @@ import location.LocationRepository;
  * from scoping outside this factory.
  */
 public final class SeldeTorRepositoryImplFactory implements Factory<SeldeTorRepositoryImpl> {
-  private final a_2<SeldeTorApi> remoteApiProvider;
+  private final Provider<SeldeTorApi> remoteApiProvider;
 
-  private final a_2<RecentMerchantsLocalDataSource> localDataSourceProvider;
+  private final Provider<RecentMerchantsLocalDataSource> localDataSourceProvider;
 
-  private final a_2<LocationRepository> locationProvider;
+  private final Provider<LocationRepository> locationProvider;
 
-  private final a_2<CoroutineContext> coroutineContextProvider;
+  private final Provider<CoroutineContext> coroutineContextProvider;
 
-  public SeldeTorRepositoryImplFactory(a_2<SeldeTorApi> remoteApiProvider,
-      a_2<RecentMerchantsLocalDataSource> localDataSourceProvider,
-      a_2<LocationRepository> locationProvider,
-      a_2<CoroutineContext> coroutineContextProvider) {
+  public SeldeTorRepositoryImplFactory(Provider<SeldeTorApi> remoteApiProvider,
+      Provider<RecentMerchantsLocalDataSource> localDataSourceProvider,
+      Provider<LocationRepository> locationProvider,
+      Provider<CoroutineContext> coroutineContextProvider) {
     this.remoteApiProvider = remoteApiProvider;
     this.localDataSourceProvider = localDataSourceProvider;
     this.locationProvider = locationProvider;
@@ -36,10 +36,10 @@ public final class SeldeTorRepositoryImplFactory implements Factory<SeldeTorRepo
   }
 
   public static SeldeTorRepositoryImplFactory create(
-      a_2<SeldeTorApi> remoteApiProvider,
-      a_2<RecentMerchantsLocalDataSource> localDataSourceProvider,
-      a_2<LocationRepository> locationProvider,
-      a_2<CoroutineContext> coroutineContextProvider) {
+      Provider<SeldeTorApi> remoteApiProvider,
+      Provider<RecentMerchantsLocalDataSource> localDataSourceProvider,
+      Provider<LocationRepository> locationProvider,
+      Provider<CoroutineContext> coroutineContextProvider) {
     return new SeldeTorRepositoryImplFactory(remoteApiProvider, localDataSourceProvider, locationProvider, coroutineContextProvider);
   }
 

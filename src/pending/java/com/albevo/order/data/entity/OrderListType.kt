@@ -1,15 +1,15 @@
 package com.albevo.order.data.entity
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is bound to a lowercase wire name, so renaming a constant does not change what is
  * sent or read.
  */
 enum class OrderListType {
-    @c_2("ongoing")
+    @SerializedName("ongoing")
     ONGOING,
 
-    @c_2("history")
+    @SerializedName("history")
     HISTORY
 }

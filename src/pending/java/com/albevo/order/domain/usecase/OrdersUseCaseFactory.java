@@ -6,7 +6,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartRepository;
 import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrdersUseCase on every get(), drawing each dependency fresh from its provider; any

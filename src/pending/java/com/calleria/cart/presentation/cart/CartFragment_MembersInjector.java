@@ -5,7 +5,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields on a CartFragment. The static inject methods use only their arguments

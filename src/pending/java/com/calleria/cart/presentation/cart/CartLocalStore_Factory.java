@@ -3,7 +3,7 @@ package com.calleria.cart.presentation.cart;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CartLocalStore from a Context provider. A new store is created on every get().

@@ -15,7 +15,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.order.domain.usecase.OrdersUseCase;
 import dagger.internal.Factory;
 import app.seltaria.service.SeltaRiaService;
-import inject.Provider;
+import javax.inject.Provider;
 import location.LocationRepository;
 import evviNo.presentation.MerchantMapStore;
 import app.profile2.ProfileLoader;

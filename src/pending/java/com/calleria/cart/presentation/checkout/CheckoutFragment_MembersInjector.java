@@ -5,7 +5,7 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.google_pay.GooglePayClient;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields on a CheckoutFragment. The static methods use only their arguments, not

@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.checkout;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -17,7 +17,7 @@ public final class CheckoutViewModelFactory_Impl implements CheckoutViewModelHol
   }
 
   @Override
-  public CheckoutViewModel create(O_2 savedStateHandle) {
+  public CheckoutViewModel create(SavedStateHandle savedStateHandle) {
     // Each call builds a new CheckoutViewModel bound to the given handle.
     return delegateFactory.get(savedStateHandle);
   }

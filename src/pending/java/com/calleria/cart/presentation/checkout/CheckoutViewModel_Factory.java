@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.checkout;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
 import com.obnerel.albevo.core.cart.domain.usecase.CartRepository;
@@ -15,11 +15,11 @@ import com.albevo.featuretoggle.FeatureManager;
 import app.creditcards.usecase.CreditCardsUseCase;
 import tips.CartTipsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Does not implement Factory because building the view model needs a handle that is only known at
- * creation time. That handle is passed to get(O_2) instead.
+ * creation time. That handle is passed to get(SavedStateHandle) instead.
  */
 public final class CheckoutViewModel_Factory {
   /**
@@ -76,7 +76,7 @@ public final class CheckoutViewModel_Factory {
    * The handle goes first, then every provider is read again. Each call therefore returns a new
    * view model, and the handle is never cached.
    */
-  public CheckoutViewModel get(O_2 savedStateHandle) {
+  public CheckoutViewModel get(SavedStateHandle savedStateHandle) {
     // The order must match newInstance. Several parameters are use-case types that could be
     // swapped without a compile error.
     return newInstance(savedStateHandle, checkoutUseCaseProvider.get(), cartUseCaseProvider.get(), cartPricingProvider.get(), paymentUseCaseProvider.get(), ordersUseCaseProvider.get(), analyticsProvider.get(), couponProvider.get(), storeProvider.get(), gsonProvider.get(), featureToggleProvider.get(), orderUseCaseProvider.get(), tipProvider.get());
@@ -101,7 +101,7 @@ public final class CheckoutViewModel_Factory {
    * Allows direct construction with a handle and resolved dependencies. The names follow the
    * fields, not the types; for example, the CreditCardsUseCase arrives as coupon.
    */
-  public static CheckoutViewModel newInstance(O_2 handle,
+  public static CheckoutViewModel newInstance(SavedStateHandle handle,
       CheckoutUseCase checkoutUseCase, CartRepository cartUseCase,
       CartSummaryUseCase cartPricing, PaymentUseCase paymentUseCase,
       OrdersUseCase ordersUseCase, AnalyticsSender analytics, CreditCardsUseCase coupon,

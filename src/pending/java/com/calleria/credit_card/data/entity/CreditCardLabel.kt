@@ -3,40 +3,40 @@ package com.calleria.credit_card.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import creditcard.R
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's annotation carries the same string as its value, so renaming a constant leaves
  * both the serialized name and the value unchanged.
  */
 enum class CreditCardLabel(val value: String) : Parcelable {
-    @c_2("MAESTRO")
+    @SerializedName("MAESTRO")
     MAESTRO("MAESTRO"),
-    @c_2("MASTERCARD")
+    @SerializedName("MASTERCARD")
     MASTERCARD("MASTERCARD"),
-    @c_2("VISA")
+    @SerializedName("VISA")
     VISA("VISA"),
-    @c_2("AMEX")
+    @SerializedName("AMEX")
     AMEX("AMEX"),
     /**
      * The serialized string differs from the constant name here, so valueOf on the wire string
      * would fail for this label.
      */
-    @c_2("CHINA_UNIONPAY")
+    @SerializedName("CHINA_UNIONPAY")
     UNION_PAY("CHINA_UNIONPAY"),
-    @c_2("DINERS_CLUB")
+    @SerializedName("DINERS_CLUB")
     DINERS_CLUB("DINERS_CLUB"),
-    @c_2("DISCOVER")
+    @SerializedName("DISCOVER")
     DISCOVER("DISCOVER"),
-    @c_2("JCB")
+    @SerializedName("JCB")
     JCB("JCB"),
-    @c_2("LOCAL_BRAND_ONLY")
+    @SerializedName("LOCAL_BRAND_ONLY")
     LOCAL_BRAND_ONLY("LOCAL_BRAND_ONLY"),
-    @c_2("RUPAY")
+    @SerializedName("RUPAY")
     RUPAY("RUPAY"),
-    @c_2("UATP")
+    @SerializedName("UATP")
     UATP("UATP"),
-    @c_2("UNKNOWN")
+    @SerializedName("UNKNOWN")
     UNKNOWN("UNKNOWN");
 
     /**

@@ -2,14 +2,14 @@ package com.calleria.credit_card.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CreditCardData(
-    @c_2("number") val number: String,
-    @c_2("month") val month: String,
-    @c_2("year") val year: String,
-    @c_2("name") val name: String,
-    @c_2("securityCode") val securityCode: String
+    @SerializedName("number") val number: String,
+    @SerializedName("month") val month: String,
+    @SerializedName("year") val year: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("securityCode") val securityCode: String
 ) : Parcelable {
     /**
      * Field order here is the read order in createFromParcel; reordering either side silently

@@ -2,10 +2,10 @@ package com.calleria.credit_card.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CreditCardIdBody(
-    @c_2("id") val id: Int
+    @SerializedName("id") val id: Int
 ) : Parcelable {
     /**
      * One int is the whole parcel payload, read back by readInt in the creator.

@@ -2,10 +2,10 @@ package com.calleria.credit_card.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CreditCardRequestBody(
-    @c_2("card") val card: CreditCardData
+    @SerializedName("card") val card: CreditCardData
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes the card's fields inline with no marker, so card can never be null and the reader

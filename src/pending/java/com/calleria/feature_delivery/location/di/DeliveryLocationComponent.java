@@ -12,8 +12,8 @@ import com.calleria.feature_delivery.location.presentation.searchLocation.Delive
 import com.calleria.store.UserStore;
 import com.google.gson.Gson;
 
-import dagger.internal.g_2;
-import dagger.internal.h_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import domain.usecase.DeliveryLocationUseCase;
 import domain.usecase.DeliveryLocationUseCaseFactory;
@@ -75,7 +75,7 @@ public final class DeliveryLocationComponent {
             this.gsonProvider = gsonProvider;
             // Only the store is wrapped by c_2.c. The use case factory and the view model factory
             // both receive this same wrapped object.
-            this.storeProvider = dagger.internal.c_2.c(userstore.UserStoreFactory.create(this.contextProvider, gsonProvider));
+            this.storeProvider = dagger.internal.DoubleCheck.provider(userstore.UserStoreFactory.create(this.contextProvider, gsonProvider));
             LocationProvider locationProvider = new LocationProvider(coreLocationDependencies);
             this.locationProvider = locationProvider;
             // The local locationProvider and useCaseFactory are the same objects as the fields

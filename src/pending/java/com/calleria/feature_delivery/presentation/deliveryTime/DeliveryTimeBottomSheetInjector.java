@@ -1,7 +1,7 @@
 package com.calleria.feature_delivery.presentation.deliveryTime;
 
 import app.time2.TimeFormatter;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds a TimeFormatter provider but injects only through the static method, which takes the value

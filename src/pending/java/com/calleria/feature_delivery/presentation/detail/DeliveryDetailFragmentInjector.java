@@ -3,7 +3,7 @@ package com.calleria.feature_delivery.presentation.detail;
 import app.time2.TimeFormatter;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for DeliveryDetailFragment: each static method sets one field directly, so those

@@ -8,7 +8,7 @@ import app.time2.TimeFormatter;
 import com.calleria.store.UserStore;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetEstimationAndPriceUseCase;
 import com.albevo.core.checkout.domain.usecase.CheckoutUseCase;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DeliveryDetailViewModel from a caller-supplied SavedStateHandle plus dependencies pulled

@@ -2,7 +2,7 @@ package com.calleria.feature_delivery.presentation.lastAddresses;
 
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for SelectUsedAddressesFragment; the stored providers are not read by any method

@@ -5,7 +5,7 @@ import com.calleria.store.UserStore;
 import dagger.internal.Factory;
 import content.ContentCaptureSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for AddressListBuilder; every get() constructs a new builder from freshly resolved

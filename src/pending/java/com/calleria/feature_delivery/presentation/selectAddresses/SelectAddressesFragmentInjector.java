@@ -4,7 +4,7 @@ import app.time2.TimeFormatter;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for SelectAddressesFragment; providers are kept but only the static methods

@@ -8,7 +8,7 @@ import com.calleria.store.UserStore;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetEstimationAndPriceUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendUseCase;
 import com.albevo.analytics.AnalyticsSender;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SelectAddressesViewModel; the caller supplies the SavedStateHandle and the rest come from

@@ -3,7 +3,7 @@ package com.calleria.feature_delivery.presentation.shedule;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
-import dagger.internal.h_2;
+import dagger.internal.Provider;
 
 /**
  * Assisted-style factory: the SavedStateHandle is supplied per call while the other dependencies

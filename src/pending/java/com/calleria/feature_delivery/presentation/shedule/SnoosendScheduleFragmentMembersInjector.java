@@ -1,6 +1,6 @@
 package com.calleria.feature_delivery.presentation.shedule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds a factory provider but only the static injectFactory writes the fragment field, so the

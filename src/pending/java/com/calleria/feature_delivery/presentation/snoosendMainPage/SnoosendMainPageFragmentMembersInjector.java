@@ -2,7 +2,7 @@ package com.calleria.feature_delivery.presentation.snoosendMainPage;
 
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for both fields but only the static inject methods write the fragment, so the

@@ -3,7 +3,7 @@ package com.calleria.feature_delivery.presentation.snoosendMainPage;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
-import dagger.internal.h_2;
+import dagger.internal.Provider;
 
 /**
  * Despite the interface name, this is a factory that turns a SavedStateHandle into a main page

@@ -11,7 +11,7 @@ import com.albevo.analytics.AnalyticsSender;
 
 import address.DeliveryAddressManager;
 import capture.ContentCaptureSource;
-import inject.Provider;
+import javax.inject.Provider;
 import app.injection.ShopFacade;
 import location.LocationRepository;
 

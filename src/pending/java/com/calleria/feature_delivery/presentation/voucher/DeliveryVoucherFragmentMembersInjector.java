@@ -1,6 +1,6 @@
 package com.calleria.feature_delivery.presentation.voucher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the static method writes the field; the stored provider is marked unused because nothing

@@ -3,7 +3,7 @@ package com.calleria.feature_delivery.presentation.voucher;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
-import dagger.internal.h_2;
+import dagger.internal.Provider;
 
 /**
  * Assisted-style factory: the SavedStateHandle arrives per call and the use case comes from the

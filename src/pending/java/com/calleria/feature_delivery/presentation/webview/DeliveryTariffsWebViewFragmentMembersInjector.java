@@ -5,7 +5,7 @@ import com.calleria.DarkModeUtil;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stores four providers but only the static inject methods write fields, each taking an already

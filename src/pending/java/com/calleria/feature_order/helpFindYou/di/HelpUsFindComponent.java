@@ -13,7 +13,7 @@ import remoteapi.RemoteRepository;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.j_2;
+import dagger.internal.SingleCheck;
 
 @SuppressWarnings({
     "unchecked",

@@ -6,16 +6,16 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.calleria.feature_order.helpFindYou.di.Factory;
 import dagger.internal.Preconditions;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderEligibilityChecker by delegating to the HelpUsFindModule companion with a
  * KMMUseCaseProvider.
  */
 public final class HelpUsFindUseCaseFactory implements Factory<OrderEligibilityChecker> {
-  private final a_2<KMMUseCaseProvider> provider;
+  private final Provider<KMMUseCaseProvider> provider;
 
-  public HelpUsFindUseCaseFactory(a_2<KMMUseCaseProvider> provider) {
+  public HelpUsFindUseCaseFactory(Provider<KMMUseCaseProvider> provider) {
     this.provider = provider;
   }
 
@@ -25,7 +25,7 @@ public final class HelpUsFindUseCaseFactory implements Factory<OrderEligibilityC
     return provideUseCase(provider.get());
   }
 
-  public static HelpUsFindUseCaseFactory create(a_2<KMMUseCaseProvider> provider) {
+  public static HelpUsFindUseCaseFactory create(Provider<KMMUseCaseProvider> provider) {
     return new HelpUsFindUseCaseFactory(provider);
   }
 

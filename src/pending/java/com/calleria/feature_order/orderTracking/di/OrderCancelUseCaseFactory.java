@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.calleria.feature_order.helpFindYou.di.Factory;
 import dagger.internal.Preconditions;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderUseCase through OrderTrackingModule using a KMMUseCaseProvider fetched per call.
@@ -14,10 +14,10 @@ import ji.a_2;
 public final class OrderCancelUseCaseFactory implements Factory<OrderUseCase> {
   private final OrderTrackingModule module;
 
-  private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+  private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public OrderCancelUseCaseFactory(OrderTrackingModule module,
-      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     this.module = module;
     this.kmmUseCaseProvider = kmmUseCaseProvider;
   }
@@ -29,7 +29,7 @@ public final class OrderCancelUseCaseFactory implements Factory<OrderUseCase> {
   }
 
   public static OrderCancelUseCaseFactory create(OrderTrackingModule module,
-      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     return new OrderCancelUseCaseFactory(module, kmmUseCaseProvider);
   }
 

@@ -39,8 +39,8 @@ import trackingrepository.OrderTrackingRepositoryFactory;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 @SuppressWarnings({
     "unchecked",

@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.feature_order.helpFindYou.di.Factory;
 import dagger.internal.Preconditions;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SeltaRiaService through OrderTrackingModule using a KMMUseCaseProvider fetched per
@@ -15,10 +15,10 @@ import ji.a_2;
 public final class ReasonUseCaseFactory implements Factory<SeltaRiaService> {
   private final OrderTrackingModule module;
 
-  private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+  private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public ReasonUseCaseFactory(OrderTrackingModule module,
-      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     this.module = module;
     this.kmmUseCaseProvider = kmmUseCaseProvider;
   }
@@ -30,7 +30,7 @@ public final class ReasonUseCaseFactory implements Factory<SeltaRiaService> {
   }
 
   public static ReasonUseCaseFactory create(OrderTrackingModule module,
-      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     return new ReasonUseCaseFactory(module, kmmUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.calleria.feature_product.presentation.changeProductsSheet;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for ChangeProductsDialog; only the static method is used to set its factory.

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.product.service.ProductService;
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the two dependencies ChangeProductsViewModel needs besides the per-screen

@@ -2,7 +2,7 @@ package com.calleria.feature_product.presentation.mapper;
 
 import com.calleria.store.UserStore;
 import com.calleria.feature_stories.di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the stateless mapper factories, this one is not shared because it carries a UserStore

@@ -365,7 +365,7 @@ public final class AccountComponent {
             this.kmmUseCaseProvider = new KmmUseCaseProviderFactory(appComponent);
             // The order use case is built by the module from the KMM use case provider.
             // kmmUseCaseProvider must therefore be assigned first.
-            this.orderUseCaseProvider = dagger.internal.j_2.a(com.calleria.forefront.account.di.AccountModule2_ProvideOrderUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.orderUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideOrderUseCaseFactory.create(accountModule, kmmUseCaseProvider));
             // Needs the homepage, profile, account, store, orders, order and feature providers,
             // all of which are assigned above.
             this.accountViewModelProvider = AccountViewModelProvider.create(homepageUseCaseProvider, profileUseCaseProvider, accountUseCaseProvider, userStoreProvider, ordersUseCaseProvider, orderUseCaseProvider, featureManagerProvider);
@@ -397,7 +397,7 @@ public final class AccountComponent {
             this.checkoutUseCaseProvider = CheckoutUseCaseFactory.create(contextProvider, userStoreProvider, checkoutRepositoryProvider, locationRepositoryProvider);
             // The top-up navigation events come from the module, and the result is passed only to
             // the payment types view model.
-            this.topUpNavigationEventsProvider = dagger.internal.c_2.c(com.calleria.forefront.account.di.AccountModule2_ProvideTopUpNavigationEventsFactory.create(accountModule));
+            this.topUpNavigationEventsProvider = dagger.internal.DoubleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideTopUpNavigationEventsFactory.create(accountModule));
             // Depends on checkoutUseCaseProvider and topUpNavigationEventsProvider. Both must be
             // assigned first.
             this.walletPaymentTypesViewModelProvider = WalletPaymentTypesViewModelFactory.create(walletInteractorProvider, featureManagerProvider, analyticsSenderProvider, checkoutUseCaseProvider, userStoreProvider, topUpNavigationEventsProvider);
@@ -415,13 +415,13 @@ public final class AccountComponent {
             // achievements, and quest reward further down) all come from the module through
             // kmmUseCaseProvider. Later loyalty bindings read them, so they must stay above those
             // bindings.
-            this.selbeRaUseCaseProvider = dagger.internal.j_2.a(com.calleria.forefront.account.di.AccountModule2_ProvideSelbeRaUseCaseFactory.create(accountModule, kmmUseCaseProvider));
-            this.redemptionCenterUseCaseProvider = dagger.internal.j_2.a(com.calleria.forefront.account.di.AccountModule2_ProvideRedemptionCenterUseCaseFactory.create(accountModule, kmmUseCaseProvider));
-            this.achievementsUseCaseProvider = dagger.internal.j_2.a(com.calleria.forefront.account.di.AccountModule2_ProvideAchievementsUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.selbeRaUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideSelbeRaUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.redemptionCenterUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideRedemptionCenterUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.achievementsUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideAchievementsUseCaseFactory.create(accountModule, kmmUseCaseProvider));
             // The loyalty screen combines the quest, rewards club, redemption center and
             // achievements use cases. All of them must be assigned before this line.
             this.loyaltyViewModelProvider = LoyaltyViewModelFactory.create(userStoreProvider, analyticsSenderProvider, featureManagerProvider, voucherFetcherProvider, questUseCaseProvider, selbeRaUseCaseProvider, redemptionCenterUseCaseProvider, achievementsUseCaseProvider);
-            this.questRewardUseCaseProvider = dagger.internal.j_2.a(com.calleria.forefront.account.di.AccountModule2_ProvideQuestRewardUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.questRewardUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideQuestRewardUseCaseFactory.create(accountModule, kmmUseCaseProvider));
             this.questRewardViewModelProvider = QuestRewardViewModelProvider.create(analyticsSenderProvider, questRewardUseCaseProvider);
             // The quest reward screen receives a factory that wraps the provider built on the line
             // above.

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase;
 
 import dagger.internal.Factory;
-import dagger.internal.g_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

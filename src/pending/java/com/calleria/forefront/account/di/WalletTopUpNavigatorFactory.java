@@ -4,7 +4,7 @@ import com.calleria.forefront.account.presentation.wallet_v2.top_up.TopUpEvent;
 import com.calleria.utils.navigation.NavigationEvents;
 
 import dagger.internal.Factory;
-import dagger.internal.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the top-up navigation event channel from the module; it takes no other dependencies.

@@ -53,7 +53,7 @@ import domain.entity.LocationType
 import domain.entity.PreferredContactMethod
 import app.featureflags3.AddressFormsPhoneNumberLengthRange
 import app.featureflags3.SelectAddressAfterLoginState
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.inject.store.LaunchConfig

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import data.repo.RepositoryFacade;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConfirmLocationViewModel on every get(); nothing here caches the result.

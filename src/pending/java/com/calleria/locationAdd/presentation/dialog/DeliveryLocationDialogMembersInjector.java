@@ -4,7 +4,7 @@ import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the dialog's members; the static inject methods take their values as

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import domain.usecase.DeliveryLocationUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeliveryLocationViewModel on every get(); no instance is cached here.

@@ -18,7 +18,7 @@ import com.calleria.ui.components.SearchAndFilter
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.viewModelFromProvider
 import app.base.viewmodel.DrawableRes
-import inject.Provider
+import javax.inject.Provider
 import items.PlaceItem
 import javax.inject.Inject
 import location.di.CoreLocationDependencies

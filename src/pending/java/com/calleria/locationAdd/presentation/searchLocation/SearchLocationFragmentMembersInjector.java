@@ -1,6 +1,6 @@
 package com.calleria.locationAdd.presentation.searchLocation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the view model provider is injected; the fragment gets no store or feature toggle.

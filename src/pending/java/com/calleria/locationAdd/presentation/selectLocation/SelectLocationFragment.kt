@@ -43,7 +43,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.map.setUpCustomMapStyleIfFeatureEnabled
 import app.inject.store.LaunchConfig
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.calleria.locationAdd.presentation.selectLocation;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Counterpart of the V1 injector for SelectLocationFragment, wiring the non-V1 view model.

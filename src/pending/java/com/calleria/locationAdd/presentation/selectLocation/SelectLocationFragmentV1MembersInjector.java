@@ -3,7 +3,7 @@ package com.calleria.locationAdd.presentation.selectLocation;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injector for the V1 fragment; it uses SelectLocationViewModelV1 and is not interchangeable with

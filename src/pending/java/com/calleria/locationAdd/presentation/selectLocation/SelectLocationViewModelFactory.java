@@ -2,7 +2,7 @@ package com.calleria.locationAdd.presentation.selectLocation;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.injection.ShopFacade;
 

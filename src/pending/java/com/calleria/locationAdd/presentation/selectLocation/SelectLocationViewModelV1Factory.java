@@ -6,7 +6,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.injection.ShopFacade;
 

@@ -2,7 +2,7 @@ package com.calleria.merchant.domain.usecase;
 
 import dagger.internal.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.merchant.repository.MerchantRepository2;
 
@@ -10,13 +10,13 @@ import app.merchant.repository.MerchantRepository2;
  * Despite its name, this factory builds CategoriesUseCase, not a cart use case.
  */
 public final class CartUseCaseFactory implements Factory<CategoriesUseCase> {
-  private final a_2<MerchantRepository2> provider;
+  private final Provider<MerchantRepository2> provider;
 
-  public CartUseCaseFactory(a_2<MerchantRepository2> provider) {
+  public CartUseCaseFactory(Provider<MerchantRepository2> provider) {
     this.provider = provider;
   }
 
-  public static CartUseCaseFactory create(a_2<MerchantRepository2> provider) {
+  public static CartUseCaseFactory create(Provider<MerchantRepository2> provider) {
     return new CartUseCaseFactory(provider);
   }
 

@@ -2,7 +2,7 @@ package com.calleria.merchant.domain.usecase;
 
 import dagger.internal.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.merchant.repository.MerchantRepository2;
 
@@ -11,13 +11,13 @@ import app.merchant.repository.MerchantRepository2;
  * name.
  */
 public final class CategoryUseCaseFactory implements Factory<MerchantItemsUseCase> {
-  private final a_2<MerchantRepository2> provider;
+  private final Provider<MerchantRepository2> provider;
 
-  public CategoryUseCaseFactory(a_2<MerchantRepository2> provider) {
+  public CategoryUseCaseFactory(Provider<MerchantRepository2> provider) {
     this.provider = provider;
   }
 
-  public static CategoryUseCaseFactory create(a_2<MerchantRepository2> provider) {
+  public static CategoryUseCaseFactory create(Provider<MerchantRepository2> provider) {
     return new CategoryUseCaseFactory(provider);
   }
 

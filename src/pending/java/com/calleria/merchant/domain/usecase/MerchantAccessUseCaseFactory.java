@@ -2,7 +2,7 @@ package com.calleria.merchant.domain.usecase;
 
 import dagger.internal.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.merchant.repository.MerchantRepository2;
 
@@ -11,13 +11,13 @@ import app.merchant.repository.MerchantRepository2;
  * different use case.
  */
 public final class MerchantAccessUseCaseFactory implements Factory<MerchantDetailUseCase> {
-  private final a_2<MerchantRepository2> provider;
+  private final Provider<MerchantRepository2> provider;
 
-  public MerchantAccessUseCaseFactory(a_2<MerchantRepository2> provider) {
+  public MerchantAccessUseCaseFactory(Provider<MerchantRepository2> provider) {
     this.provider = provider;
   }
 
-  public static MerchantAccessUseCaseFactory create(a_2<MerchantRepository2> provider) {
+  public static MerchantAccessUseCaseFactory create(Provider<MerchantRepository2> provider) {
     return new MerchantAccessUseCaseFactory(provider);
   }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -38,7 +38,7 @@ class MerchantGroupLoaderUseCase(
      * The SupervisorJob keeps one failed group load from cancelling its siblings, and the handler
      * logs anything that escapes.
      */
-    private val scope = CoroutineScope(X_2.b()) + job + exceptionHandler
+    private val scope = CoroutineScope(Dispatchers.IO) + job + exceptionHandler
 
     private suspend fun loadMerchantGroup(subcategory: NfvSubcategory): Result2<MerchantStoreData> {
         return try {

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain
 
 import dagger.internal.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.merchant.mapper.MerchantCardMapper;
 import app.merchant.mapper.SubcategoryMapper;
@@ -14,22 +14,22 @@ import app.merchant.mapper.SubcategoryMapper;
  * subcategory mapper.
  */
 public final class MerchantGroupLoaderUseCaseFactory implements Factory<MerchantGroupLoaderUseCase> {
-  private final a_2<NFVCategoryPageUseCase> categoryProvider;
+  private final Provider<NFVCategoryPageUseCase> categoryProvider;
 
-  private final a_2<MerchantCardMapper> groupProvider;
+  private final Provider<MerchantCardMapper> groupProvider;
 
-  private final a_2<SubcategoryMapper> cartProvider;
+  private final Provider<SubcategoryMapper> cartProvider;
 
-  public MerchantGroupLoaderUseCaseFactory(a_2<NFVCategoryPageUseCase> categoryProvider,
-      a_2<MerchantCardMapper> groupProvider, a_2<SubcategoryMapper> cartProvider) {
+  public MerchantGroupLoaderUseCaseFactory(Provider<NFVCategoryPageUseCase> categoryProvider,
+      Provider<MerchantCardMapper> groupProvider, Provider<SubcategoryMapper> cartProvider) {
     this.categoryProvider = categoryProvider;
     this.groupProvider = groupProvider;
     this.cartProvider = cartProvider;
   }
 
   public static MerchantGroupLoaderUseCaseFactory create(
-      a_2<NFVCategoryPageUseCase> categoryProvider,
-      a_2<MerchantCardMapper> groupProvider, a_2<SubcategoryMapper> cartProvider) {
+      Provider<NFVCategoryPageUseCase> categoryProvider,
+      Provider<MerchantCardMapper> groupProvider, Provider<SubcategoryMapper> cartProvider) {
     return new MerchantGroupLoaderUseCaseFactory(categoryProvider, groupProvider, cartProvider);
   }
 

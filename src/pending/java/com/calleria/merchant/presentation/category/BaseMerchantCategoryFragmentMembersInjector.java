@@ -6,26 +6,26 @@ import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Each static injector writes one field of BaseMerchantCategoryFragment; those fields must stay
  * visible to this package.
  */
 public final class BaseMerchantCategoryFragmentMembersInjector {
-  private final a_2<FeatureManager> featureToggle;
+  private final Provider<FeatureManager> featureToggle;
 
-  private final a_2<AnalyticsSender> analytics;
+  private final Provider<AnalyticsSender> analytics;
 
-  private final a_2<UserStore> store;
+  private final Provider<UserStore> store;
 
-  private final a_2<CategoryViewModelHost> viewModelFactory;
+  private final Provider<CategoryViewModelHost> viewModelFactory;
 
-  private final a_2<MerchantPageEventSender> delegate;
+  private final Provider<MerchantPageEventSender> delegate;
 
-  public BaseMerchantCategoryFragmentMembersInjector(a_2<FeatureManager> featureToggle,
-      a_2<AnalyticsSender> analytics, a_2<UserStore> store,
-      a_2<CategoryViewModelHost> viewModelFactory, a_2<MerchantPageEventSender> delegate) {
+  public BaseMerchantCategoryFragmentMembersInjector(Provider<FeatureManager> featureToggle,
+      Provider<AnalyticsSender> analytics, Provider<UserStore> store,
+      Provider<CategoryViewModelHost> viewModelFactory, Provider<MerchantPageEventSender> delegate) {
     this.featureToggle = featureToggle;
     this.analytics = analytics;
     this.store = store;

@@ -1,9 +1,9 @@
 package com.calleria.merchant.presentation.category;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Bridges the CategoryViewModelHost interface to MerchantCategoryViewModelProvider, forwarding the
@@ -24,7 +24,7 @@ public final class MerchantCategoryViewModelFactoryImpl implements CategoryViewM
   }
 
   @Override
-  public MerchantCategoryViewModel create(O_2 stateHandle) {
+  public MerchantCategoryViewModel create(SavedStateHandle stateHandle) {
     return provider.createViewModel(stateHandle);
   }
 }

@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category;
 
 import app.address.usecase.AddressUseCase;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import cart.CartController;
 
@@ -23,7 +23,7 @@ import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.inject.session.GroceryBannersFetcher;
 
@@ -32,63 +32,63 @@ import app.inject.session.GroceryBannersFetcher;
  * CartController); go by the type when wiring.
  */
 public final class MerchantCategoryViewModelProvider {
-  private final a_2<FeatureManager> featureToggle;
+  private final Provider<FeatureManager> featureToggle;
 
-  private final a_2<MerchantDetailUseCase> merchantUseCase;
+  private final Provider<MerchantDetailUseCase> merchantUseCase;
 
-  private final a_2<MerchantItemsUseCase> categoryUseCase;
+  private final Provider<MerchantItemsUseCase> categoryUseCase;
 
-  private final a_2<CategoriesUseCase> cartUseCase;
+  private final Provider<CategoriesUseCase> cartUseCase;
 
-  private final a_2<CartUseCase> cartItemUseCase;
+  private final Provider<CartUseCase> cartItemUseCase;
 
-  private final a_2<CartOperations> cartQueryUseCase;
+  private final Provider<CartOperations> cartQueryUseCase;
 
-  private final a_2<CartPanelUseCase> cartPanelUseCase;
+  private final Provider<CartPanelUseCase> cartPanelUseCase;
 
-  private final a_2<CartController> locationCheck;
+  private final Provider<CartController> locationCheck;
 
-  private final a_2<DeliveryFeeDialogBuilder> coreMerchant;
+  private final Provider<DeliveryFeeDialogBuilder> coreMerchant;
 
-  private final a_2<AddressUseCase> ordering;
+  private final Provider<AddressUseCase> ordering;
 
-  private final a_2<MerchantUseCase> merchantLoader;
+  private final Provider<MerchantUseCase> merchantLoader;
 
-  private final a_2<UserStore> store;
+  private final Provider<UserStore> store;
 
-  private final a_2<CategoryFastFiltersDelegate> delegate;
+  private final Provider<CategoryFastFiltersDelegate> delegate;
 
-  private final a_2<GroceryBannersFetcher> timerUseCase;
+  private final Provider<GroceryBannersFetcher> timerUseCase;
 
-  private final a_2<RamadanTimerUseCase> ramadanTimerUseCase;
+  private final Provider<RamadanTimerUseCase> ramadanTimerUseCase;
 
-  private final a_2<MerchantUseCase2> merchantCategoryUseCase;
+  private final Provider<MerchantUseCase2> merchantCategoryUseCase;
 
-  private final a_2<MerchantFavoriteUseCase> merchantDetailsUseCase;
+  private final Provider<MerchantFavoriteUseCase> merchantDetailsUseCase;
 
-  private final a_2<MerchantFavoritesRepository> favorites;
+  private final Provider<MerchantFavoritesRepository> favorites;
 
-  private final a_2<AnalyticsSender> analytics;
+  private final Provider<AnalyticsSender> analytics;
 
   /**
    * Nineteen providers in fixed order; create, newInstance and the view model constructor must
    * keep the same order or same-typed arguments could swap silently.
    */
-  public MerchantCategoryViewModelProvider(a_2<FeatureManager> featureToggle,
-      a_2<MerchantDetailUseCase> merchantUseCase,
-      a_2<MerchantItemsUseCase> categoryUseCase,
-      a_2<CategoriesUseCase> cartUseCase,
-      a_2<CartUseCase> cartItemUseCase,
-      a_2<CartOperations> cartQueryUseCase,
-      a_2<CartPanelUseCase> cartPanelUseCase, a_2<CartController> locationCheck,
-      a_2<DeliveryFeeDialogBuilder> coreMerchant, a_2<AddressUseCase> ordering,
-      a_2<MerchantUseCase> merchantLoader, a_2<UserStore> store,
-      a_2<CategoryFastFiltersDelegate> delegate,
-      a_2<GroceryBannersFetcher> timerUseCase,
-      a_2<RamadanTimerUseCase> ramadanTimerUseCase,
-      a_2<MerchantUseCase2> merchantCategoryUseCase,
-      a_2<MerchantFavoriteUseCase> merchantDetailsUseCase,
-      a_2<MerchantFavoritesRepository> favorites, a_2<AnalyticsSender> analytics) {
+  public MerchantCategoryViewModelProvider(Provider<FeatureManager> featureToggle,
+      Provider<MerchantDetailUseCase> merchantUseCase,
+      Provider<MerchantItemsUseCase> categoryUseCase,
+      Provider<CategoriesUseCase> cartUseCase,
+      Provider<CartUseCase> cartItemUseCase,
+      Provider<CartOperations> cartQueryUseCase,
+      Provider<CartPanelUseCase> cartPanelUseCase, Provider<CartController> locationCheck,
+      Provider<DeliveryFeeDialogBuilder> coreMerchant, Provider<AddressUseCase> ordering,
+      Provider<MerchantUseCase> merchantLoader, Provider<UserStore> store,
+      Provider<CategoryFastFiltersDelegate> delegate,
+      Provider<GroceryBannersFetcher> timerUseCase,
+      Provider<RamadanTimerUseCase> ramadanTimerUseCase,
+      Provider<MerchantUseCase2> merchantCategoryUseCase,
+      Provider<MerchantFavoriteUseCase> merchantDetailsUseCase,
+      Provider<MerchantFavoritesRepository> favorites, Provider<AnalyticsSender> analytics) {
     this.featureToggle = featureToggle;
     this.merchantUseCase = merchantUseCase;
     this.categoryUseCase = categoryUseCase;
@@ -111,21 +111,21 @@ public final class MerchantCategoryViewModelProvider {
   }
 
   public static MerchantCategoryViewModelProvider create(
-      a_2<FeatureManager> featureToggle,
-      a_2<MerchantDetailUseCase> merchantUseCase,
-      a_2<MerchantItemsUseCase> categoryUseCase,
-      a_2<CategoriesUseCase> cartUseCase,
-      a_2<CartUseCase> cartItemUseCase,
-      a_2<CartOperations> cartQueryUseCase,
-      a_2<CartPanelUseCase> cartPanelUseCase, a_2<CartController> locationCheck,
-      a_2<DeliveryFeeDialogBuilder> coreMerchant, a_2<AddressUseCase> ordering,
-      a_2<MerchantUseCase> merchantLoader, a_2<UserStore> store,
-      a_2<CategoryFastFiltersDelegate> delegate,
-      a_2<GroceryBannersFetcher> timerUseCase,
-      a_2<RamadanTimerUseCase> ramadanTimerUseCase,
-      a_2<MerchantUseCase2> merchantCategoryUseCase,
-      a_2<MerchantFavoriteUseCase> merchantDetailsUseCase,
-      a_2<MerchantFavoritesRepository> favorites, a_2<AnalyticsSender> analytics) {
+      Provider<FeatureManager> featureToggle,
+      Provider<MerchantDetailUseCase> merchantUseCase,
+      Provider<MerchantItemsUseCase> categoryUseCase,
+      Provider<CategoriesUseCase> cartUseCase,
+      Provider<CartUseCase> cartItemUseCase,
+      Provider<CartOperations> cartQueryUseCase,
+      Provider<CartPanelUseCase> cartPanelUseCase, Provider<CartController> locationCheck,
+      Provider<DeliveryFeeDialogBuilder> coreMerchant, Provider<AddressUseCase> ordering,
+      Provider<MerchantUseCase> merchantLoader, Provider<UserStore> store,
+      Provider<CategoryFastFiltersDelegate> delegate,
+      Provider<GroceryBannersFetcher> timerUseCase,
+      Provider<RamadanTimerUseCase> ramadanTimerUseCase,
+      Provider<MerchantUseCase2> merchantCategoryUseCase,
+      Provider<MerchantFavoriteUseCase> merchantDetailsUseCase,
+      Provider<MerchantFavoritesRepository> favorites, Provider<AnalyticsSender> analytics) {
     // Passes the providers straight through in constructor order; adding a dependency means
     // updating this call, the constructor and newInstance together.
     return new MerchantCategoryViewModelProvider(featureToggle, merchantUseCase, categoryUseCase, cartUseCase, cartItemUseCase, cartQueryUseCase, cartPanelUseCase, locationCheck, coreMerchant, ordering, merchantLoader, store, delegate, timerUseCase, ramadanTimerUseCase, merchantCategoryUseCase, merchantDetailsUseCase, favorites, analytics);
@@ -135,7 +135,7 @@ public final class MerchantCategoryViewModelProvider {
    * The state handle comes first and is supplied per call, while the other nineteen arguments come
    * from providers.
    */
-  public static MerchantCategoryViewModel newInstance(O_2 stateHandle,
+  public static MerchantCategoryViewModel newInstance(SavedStateHandle stateHandle,
       FeatureManager featureToggle, MerchantDetailUseCase merchantUseCase,
       MerchantItemsUseCase categoryUseCase, CategoriesUseCase cartUseCase,
       CartUseCase cartItemUseCase, CartOperations cartQueryUseCase,
@@ -155,7 +155,7 @@ public final class MerchantCategoryViewModelProvider {
    * Each call resolves every provider again, so unscoped dependencies are created fresh for each
    * view model while scoped ones are shared.
    */
-  public MerchantCategoryViewModel createViewModel(O_2 stateHandle) {
+  public MerchantCategoryViewModel createViewModel(SavedStateHandle stateHandle) {
     // Providers are resolved left to right in declaration order, so any side effects during
     // creation happen in this order.
     return newInstance(stateHandle, featureToggle.get(), merchantUseCase.get(), categoryUseCase.get(), cartUseCase.get(), cartItemUseCase.get(), cartQueryUseCase.get(), cartPanelUseCase.get(), locationCheck.get(), coreMerchant.get(), ordering.get(), merchantLoader.get(), store.get(), delegate.get(), timerUseCase.get(), ramadanTimerUseCase.get(), merchantCategoryUseCase.get(), merchantDetailsUseCase.get(), favorites.get(), analytics.get());

@@ -5,7 +5,7 @@ import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the store member has an inject method here; the other providers are held but never read by

@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.dialog;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the provider for the fragment's view model factory; injection itself goes through the

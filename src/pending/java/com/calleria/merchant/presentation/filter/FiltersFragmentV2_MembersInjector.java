@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.filter;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the provider for the FiltersViewModelProvider that the fragment uses to build its view

@@ -8,7 +8,7 @@ import com.calleria.store.UserStore;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies every FiltersViewModelV2 dependency except the SavedStateHandle, which differs per

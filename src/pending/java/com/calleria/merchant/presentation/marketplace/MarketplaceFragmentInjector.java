@@ -4,7 +4,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.albevo.featuretoggle.FeatureManager;
 import com.calleria.store.UserStore;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the V2 injector but aimed at MarketplaceFragment, so changes to one usually need

@@ -4,7 +4,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.albevo.featuretoggle.FeatureManager;
 import com.calleria.store.UserStore;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the marketplace V2 fragment's fields straight, one static method per field. The stored

@@ -2,8 +2,8 @@ package com.calleria.merchant.presentation.marketplace;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Turns a SavedStateHandle into a MarketplaceViewModel by handing it to

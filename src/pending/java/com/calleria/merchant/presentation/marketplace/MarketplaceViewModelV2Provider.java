@@ -16,7 +16,7 @@ import app.marketplace.MarketplaceRepository;
 import app.analytics.di.MerchantPageEventSender;
 import cart.CartController;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MarketplaceViewModelV2 from a SavedStateHandle passed at call time plus thirteen

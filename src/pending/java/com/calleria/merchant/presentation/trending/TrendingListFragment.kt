@@ -33,7 +33,7 @@ import com.calleria.utils.dpToPxInt
 import com.calleria.utils.lazyNone
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import javax.inject.Inject
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import pagingadapter.TrendingMerchantsPagedAdapter
 import resources.AppResources
 import resources.LayoutIds
@@ -208,8 +208,8 @@ class TrendingListFragment : Fragment(LayoutIds.trendingListFragment) {
             .build()
 
         val pagedItems = PagedList.Builder(obtainMerchants, defaultPagingConfig)
-            .b(X_2.b())
-            .c(X_2.c())
+            .b(Dispatchers.IO)
+            .c(Dispatchers.Main)
             .build()
 
         // Each new data source builds a new paged list, and submitting it replaces the adapter's

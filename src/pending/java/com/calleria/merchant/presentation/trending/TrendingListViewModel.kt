@@ -16,7 +16,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecas
 import com.albevo.featuretoggle.FeatureManager
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import merchantmodel.toMerchant
@@ -55,7 +55,7 @@ class TrendingListViewModel(
 
         // The child scope shares viewModelScope's job, so paging work is cancelled when the view
         // model is cleared.
-        val scope = CoroutineScope(viewModelScope.coroutineContext + X_2.b())
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
 
         pagedItems.postValue(SliderPageDataSource(
             getCategoryListDataUseCase,

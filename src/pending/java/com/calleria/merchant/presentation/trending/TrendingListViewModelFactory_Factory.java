@@ -1,8 +1,8 @@
 package com.calleria.merchant.presentation.trending;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Bridges the trending factory interface to the provider; only the saved state handle is supplied
@@ -18,12 +18,12 @@ public final class TrendingListViewModelFactory_Factory implements TrendingListV
   /**
    * Wrapped as a fixed instance, so all callers receive this one factory object.
    */
-  public static dagger.internal.h_2<TrendingListViewModelFactory> create(TrendingListViewModelProvider factory) {
+  public static dagger.internal.Provider<TrendingListViewModelFactory> create(TrendingListViewModelProvider factory) {
     return e_2.a(new TrendingListViewModelFactory_Factory(factory));
   }
 
   @Override
-  public TrendingListViewModel create(O_2 savedStateHandle) {
+  public TrendingListViewModel create(SavedStateHandle savedStateHandle) {
     // Each call yields a fresh view model built from the current provider values.
     return factory.provideViewModel(savedStateHandle);
   }

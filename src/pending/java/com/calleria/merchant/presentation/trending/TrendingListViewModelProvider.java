@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.trending;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calleria.merchant.domain.usecase.MerchantDetailUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.TrendingUseCase;
@@ -36,13 +36,13 @@ public final class TrendingListViewModelProvider {
    * Argument order must match the view model constructor: handle, merchant use case, trending use
    * case, feature manager.
    */
-  public static TrendingListViewModel newTrendingListViewModel(O_2 savedStateHandle,
+  public static TrendingListViewModel newTrendingListViewModel(SavedStateHandle savedStateHandle,
       MerchantDetailUseCase merchantUseCase, TrendingUseCase kmmTrendingUseCase,
       FeatureManager featureToggle) {
     return new TrendingListViewModel(savedStateHandle, merchantUseCase, kmmTrendingUseCase, featureToggle);
   }
 
-  public TrendingListViewModel provideViewModel(O_2 savedStateHandle) {
+  public TrendingListViewModel provideViewModel(SavedStateHandle savedStateHandle) {
     // All three providers are queried on every call, so scoping is decided by how each provider is
     // bound.
     return newTrendingListViewModel(savedStateHandle, merchantUseCaseProvider.get(), kmmTrendingUseCaseProvider.get(), featureToggleProvider.get());

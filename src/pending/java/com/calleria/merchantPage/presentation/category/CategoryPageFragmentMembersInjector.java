@@ -2,7 +2,7 @@ package com.calleria.merchantPage.presentation.category;
 
 import com.albevo.analytics.Analytics;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * The providers are stored, but injection goes through the static methods below, which take

@@ -15,7 +15,7 @@ import com.albevo.analytics.Analytics;
 import com.albevo.featuretoggle.FeatureManager;
 
 import cart.CartController;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CategoryPageViewModel from a caller-supplied SavedStateHandle plus thirteen injected

@@ -5,7 +5,7 @@ import com.calleria.merchantPage.presentation.commerce.adapter.ViewStateHolder;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Field assignments for CommerceMerchantPageFragment; each static method sets one fragment field,

@@ -23,7 +23,7 @@ import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase;
 import app.analytics.di.MerchantPageEventSender;
 import cart.CartController;
 import location.LocationRepository;
-import ji.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**

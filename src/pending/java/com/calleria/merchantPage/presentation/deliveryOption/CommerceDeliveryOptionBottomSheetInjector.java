@@ -2,7 +2,7 @@ package com.calleria.merchantPage.presentation.deliveryOption;
 
 import com.calleria.store.UserStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects fields straight into CommerceDeliveryOptionBottomSheet; the fields must stay non-private

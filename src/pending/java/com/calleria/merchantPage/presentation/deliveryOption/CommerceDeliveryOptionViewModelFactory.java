@@ -8,7 +8,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CommerceDeliveryOptionViewModel, pulling all five dependencies from their providers on

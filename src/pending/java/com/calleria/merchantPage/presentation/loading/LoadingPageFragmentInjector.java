@@ -1,6 +1,6 @@
 package com.calleria.merchantPage.presentation.loading;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Field injector for LoadingPageFragment; only a Provider is injected, so view model creation

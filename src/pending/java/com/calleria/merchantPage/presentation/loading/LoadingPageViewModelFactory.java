@@ -5,7 +5,7 @@ import com.calleria.utils.navigation.NavigationEvents;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 

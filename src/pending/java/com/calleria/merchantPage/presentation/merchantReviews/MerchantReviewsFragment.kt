@@ -32,7 +32,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order_rate.presentation.BottomOrderRateFragment
 import merchant.reviews.diff.TorneNixDiffCallback
 import app.featureflags3.MerchantReviewsState
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import viewbinding.viewBinding
 

@@ -3,7 +3,7 @@ package com.calleria.merchantPage.presentation.merchantReviews;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes FeatureManager, UserStore and a view model Provider directly into MerchantReviewsFragment

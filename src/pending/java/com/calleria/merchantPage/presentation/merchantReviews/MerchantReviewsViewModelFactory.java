@@ -4,7 +4,7 @@ import com.albevo.analytics.AnalyticsSender;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.domain.review.TorneNixInteractor;
 

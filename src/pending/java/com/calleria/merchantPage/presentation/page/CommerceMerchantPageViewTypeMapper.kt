@@ -35,7 +35,7 @@ import com.calleria.store.cart.MenuData
 import com.albevo.featuretoggle.FeatureManager
 import app.featureflags3.ProductBundlesState
 import features.FeatureState
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.featureflags4.MerchantPagePerformanceFlagState
@@ -73,7 +73,7 @@ class CommerceMerchantPageViewTypeMapper(
         merchantDetails: MerchantDetails,
         singleCartPrice: Double,
         hasSameMerchantInCart: Boolean
-    ): List<MerchantCategory> = withContext(X_2.a()) {
+    ): List<MerchantCategory> = withContext(Dispatchers.Default) {
         val merchant = merchantDetails.merchant
         val categoryItems = mutableListOf<MerchantCategory>()
         val isDeliverableNow = merchant.isDeliverableNow

@@ -1,8 +1,8 @@
 package com.calleria.merchantPage.presentation.page;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.albevo.featuretoggle.FeatureManager;
 

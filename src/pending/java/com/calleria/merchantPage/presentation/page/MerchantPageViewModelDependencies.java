@@ -23,7 +23,7 @@ import cart.CartController;
 
 import location.LocationRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one Provider per view model dependency so each view model gets freshly resolved instances

@@ -2,8 +2,8 @@ package com.calleria.merchantPage.presentation.page;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Assisted factory for MerchantPageViewModel: each call takes a SavedStateHandle and hands it to

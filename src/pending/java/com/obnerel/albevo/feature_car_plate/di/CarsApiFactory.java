@@ -4,7 +4,7 @@ import carDetails.api.CarDetailsApi;
 import com.calleria.network.RetrofitProvider;
 import com.obnerel.albevo.feature_car_plate.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the module's provideCarsApi as a provider; the Retrofit provider is looked up on every

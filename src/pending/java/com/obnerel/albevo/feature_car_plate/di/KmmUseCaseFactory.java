@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.feature_car_plate.di.Factory;
 import dagger.internal.Preconditions;
 import taldeTec.TaldeTecCarModelsUseCase;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the module's use case method as a provider, resolving the KMM provider on every get().

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.domain.usecase.GarneLioUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the recommendations use case; the module and the provider are held, and a use

@@ -3,7 +3,7 @@ package com.obnerel.albevo.valvabex.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.valvabex.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import app.profile2.ProfileLoader;
 
 /**

@@ -4,7 +4,7 @@ import app.valvabex.checkout.ValvabexCheckoutApi;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.valvabex.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ValvabexCheckoutApi through UseCaseModule.provideDeliveryUseCase.

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.MutableValvabexUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for MutableValvabexUseCase, built from

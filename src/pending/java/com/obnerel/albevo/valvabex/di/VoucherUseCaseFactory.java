@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.domain.usecase.ValvabexVoucherUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the voucher use case, delegating to UseCaseModule.provideVoucherUseCase.

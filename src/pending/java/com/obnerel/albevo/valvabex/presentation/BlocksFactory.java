@@ -1,7 +1,7 @@
 package com.obnerel.albevo.valvabex.presentation;
 
 import dagger.internal.Factory;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ValvabexBlockEditor; the balancer comes from the provider at each get().

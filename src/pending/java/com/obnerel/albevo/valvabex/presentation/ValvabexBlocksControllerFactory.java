@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.presentation;
 
 import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Factory;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ValvabexBlocksController; the three dependencies are fetched from their

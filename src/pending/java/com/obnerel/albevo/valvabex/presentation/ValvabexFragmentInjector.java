@@ -3,7 +3,7 @@ package com.obnerel.albevo.valvabex.presentation;
 import com.calleria.core.merchant.ui.MerchantPageLauncher;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the providers for ValvabexFragment's field injection; the static inject methods write

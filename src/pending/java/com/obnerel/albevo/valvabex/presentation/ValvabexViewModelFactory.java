@@ -15,7 +15,7 @@ import app.deliveryfee2.DeliveryFeeScreenMapper;
 import app.valvabex.changes.ValvabexChangesMapper;
 import app.profile2.ProfileLoader;
 import voucher2.VoucherFlowUseCase;
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Assisted-style factory: the SavedStateHandle comes from the caller at creation time, and every

@@ -27,7 +27,7 @@ public final class DaggerValvabexScheduleComponent {
     public ValvabexScheduleComponent create(ValvabexScheduleDependencies dependencies) {
       // Validates dependencies up front so a missing argument fails at creation rather than at
       // first injection.
-      dagger.internal.g_2.b(dependencies);
+      dagger.internal.Preconditions.checkNotNull(dependencies);
       return new ScheduleComponentImpl(new ValvabexScheduleModule(), dependencies);
     }
   }
@@ -38,15 +38,15 @@ public final class DaggerValvabexScheduleComponent {
      */
     private final ScheduleComponentImpl self = this;
 
-    private dagger.internal.h_2<KMMUseCaseProvider> kmmProvider;
+    private dagger.internal.Provider<KMMUseCaseProvider> kmmProvider;
 
-    private dagger.internal.h_2<ValvabexScheduleUseCase> useCaseProvider;
+    private dagger.internal.Provider<ValvabexScheduleUseCase> useCaseProvider;
 
-    private dagger.internal.h_2<NavigationEvents<ValvabexScheduleNavigationEvent>> navigatorProvider;
+    private dagger.internal.Provider<NavigationEvents<ValvabexScheduleNavigationEvent>> navigatorProvider;
 
     private ValvabexScheduleViewModelProvider viewModelProvider;
 
-    private dagger.internal.h_2<ValvabexScheduleView> viewModelHolderProvider;
+    private dagger.internal.Provider<ValvabexScheduleView> viewModelHolderProvider;
 
     private ScheduleComponentImpl(ValvabexScheduleModule moduleProvider,
         ValvabexScheduleDependencies dependencies) {
@@ -63,8 +63,8 @@ public final class DaggerValvabexScheduleComponent {
       this.kmmProvider = new KMMUseCaseProviderProvider(dependencies);
       // The use case and navigator are cached, so one instance of each serves the whole component
       // lifetime.
-      this.useCaseProvider = dagger.internal.c_2.c(ValvabexScheduleUseCaseProvider.create(moduleProvider, kmmProvider));
-      this.navigatorProvider = dagger.internal.c_2.c(ValvabexScheduleNavigatorProvider.create(moduleProvider));
+      this.useCaseProvider = dagger.internal.DoubleCheck.provider(ValvabexScheduleUseCaseProvider.create(moduleProvider, kmmProvider));
+      this.navigatorProvider = dagger.internal.DoubleCheck.provider(ValvabexScheduleNavigatorProvider.create(moduleProvider));
       // The view-model provider is left unscoped, so each view model is newly built while sharing
       // the cached use case and navigator.
       this.viewModelProvider = ValvabexScheduleViewModelProvider.createProvider(useCaseProvider, navigatorProvider);
@@ -86,7 +86,7 @@ public final class DaggerValvabexScheduleComponent {
     /**
      * Adapts the external dependencies object into a provider and checks its result on every get.
      */
-    private static final class KMMUseCaseProviderProvider implements dagger.internal.h_2<KMMUseCaseProvider> {
+    private static final class KMMUseCaseProviderProvider implements dagger.internal.Provider<KMMUseCaseProvider> {
       private final ValvabexScheduleDependencies dependencies;
 
       KMMUseCaseProviderProvider(ValvabexScheduleDependencies dependencies) {
@@ -95,7 +95,7 @@ public final class DaggerValvabexScheduleComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return dagger.internal.g_2.d(dependencies.getKmmUseCaseProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getKmmUseCaseProvider());
       }
     }
   }

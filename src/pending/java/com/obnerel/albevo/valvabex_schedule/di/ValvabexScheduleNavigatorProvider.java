@@ -8,7 +8,7 @@ import com.obnerel.albevo.valvabex_schedule.presentation.ValvabexScheduleNavigat
  * component.
  */
 public final class ValvabexScheduleNavigatorProvider implements
-    dagger.internal.d_2<NavigationEvents<ValvabexScheduleNavigationEvent>> {
+    dagger.internal.Factory<NavigationEvents<ValvabexScheduleNavigationEvent>> {
   private final ValvabexScheduleModule moduleProvider;
 
   public ValvabexScheduleNavigatorProvider(ValvabexScheduleModule moduleProvider) {
@@ -23,7 +23,7 @@ public final class ValvabexScheduleNavigatorProvider implements
       ValvabexScheduleModule instance) {
     // The module result is checked before it is returned, so a provideRouter that returns null
     // fails here rather than later.
-    return dagger.internal.g_2.e(instance.provideRouter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter());
   }
 
   @Override

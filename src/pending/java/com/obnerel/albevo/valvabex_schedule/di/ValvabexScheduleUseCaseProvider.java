@@ -3,13 +3,13 @@ package com.obnerel.albevo.valvabex_schedule.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.domain.usecase.ValvabexScheduleUseCase;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Derives the schedule use case from the shared KMM use-case provider through the module.
  */
 public final class ValvabexScheduleUseCaseProvider implements
-    dagger.internal.d_2<ValvabexScheduleUseCase> {
+    dagger.internal.Factory<ValvabexScheduleUseCase> {
   private final ValvabexScheduleModule moduleProvider;
 
   private final Provider<KMMUseCaseProvider> kmmProvider;
@@ -28,7 +28,7 @@ public final class ValvabexScheduleUseCaseProvider implements
   public static ValvabexScheduleUseCase provideUseCase(ValvabexScheduleModule instance,
       KMMUseCaseProvider kmm) {
     // Checks the module result, so a null use case fails at creation instead of when first used.
-    return dagger.internal.g_2.e(instance.provideValvabexScheduleUseCase(kmm));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideValvabexScheduleUseCase(kmm));
   }
 
   @Override

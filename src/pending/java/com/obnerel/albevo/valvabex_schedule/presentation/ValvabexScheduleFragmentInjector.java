@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex_schedule.presentation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes the view model factory straight into the fragment's field, so the fragment must not read

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.domain.usecase.ValvabexScheduleUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds view models whose SavedStateHandle comes from the caller while the use case and navigator

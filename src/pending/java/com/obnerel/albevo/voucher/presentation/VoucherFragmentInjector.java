@@ -2,7 +2,7 @@ package com.obnerel.albevo.voucher.presentation;
 
 import com.calleria.core.merchant.ui.CategoryOpenListener;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * The static methods write straight into the fragment's fields; the instance fields are set only
@@ -10,11 +10,11 @@ import ji.a_2;
  */
 public final class VoucherFragmentInjector {
 
-    private final a_2<VoucherViewModelOwner> viewModelFactoryProvider;
-    private final a_2<CategoryOpenListener> uiProvider;
+    private final Provider<VoucherViewModelOwner> viewModelFactoryProvider;
+    private final Provider<CategoryOpenListener> uiProvider;
 
-    public VoucherFragmentInjector(a_2<VoucherViewModelOwner> viewModelFactoryProvider,
-                                   a_2<CategoryOpenListener> uiProvider) {
+    public VoucherFragmentInjector(Provider<VoucherViewModelOwner> viewModelFactoryProvider,
+                                   Provider<CategoryOpenListener> uiProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.uiProvider = uiProvider;
     }

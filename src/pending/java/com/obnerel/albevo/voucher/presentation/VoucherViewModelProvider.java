@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.albevo.analytics.AnalyticsSender;
 
-import ji.a_2;
+import javax.inject.Provider;
 import voucher2.VoucherFlowUseCase;
 
 /**
@@ -12,15 +12,15 @@ import voucher2.VoucherFlowUseCase;
  */
 public final class VoucherViewModelProvider {
 
-    private final a_2<VoucherFlowUseCase> useCaseProvider;
-    private final a_2<AnalyticsSender> analyticsProvider;
+    private final Provider<VoucherFlowUseCase> useCaseProvider;
+    private final Provider<AnalyticsSender> analyticsProvider;
 
-    public VoucherViewModelProvider(a_2<VoucherFlowUseCase> useCaseProvider, a_2<AnalyticsSender> analyticsProvider) {
+    public VoucherViewModelProvider(Provider<VoucherFlowUseCase> useCaseProvider, Provider<AnalyticsSender> analyticsProvider) {
         this.useCaseProvider = useCaseProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static VoucherViewModelProvider create(a_2<VoucherFlowUseCase> useCaseProvider, a_2<AnalyticsSender> analyticsProvider) {
+    public static VoucherViewModelProvider create(Provider<VoucherFlowUseCase> useCaseProvider, Provider<AnalyticsSender> analyticsProvider) {
         return new VoucherViewModelProvider(useCaseProvider, analyticsProvider);
     }
 

@@ -4,20 +4,20 @@ import app.remoteconfig.ConfigFetcher;
 
 import dagger.internal.Factory;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckoutRepositoryImpl around a ConfigFetcher, resolving that fetcher on every get.
  */
 public final class CheckoutRepositoryImplFactory implements Factory<CheckoutRepositoryImpl> {
 
-    private final a_2<ConfigFetcher> serviceProvider;
+    private final Provider<ConfigFetcher> serviceProvider;
 
-    public CheckoutRepositoryImplFactory(a_2<ConfigFetcher> serviceProvider) {
+    public CheckoutRepositoryImplFactory(Provider<ConfigFetcher> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static CheckoutRepositoryImplFactory create(a_2<ConfigFetcher> serviceProvider) {
+    public static CheckoutRepositoryImplFactory create(Provider<ConfigFetcher> serviceProvider) {
         return new CheckoutRepositoryImplFactory(serviceProvider);
     }
 

@@ -8,7 +8,7 @@ import com.calleria.store.UserStore;
 
 import com.albevo.core.credit_card.di.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 import location.LocationRepository;
 

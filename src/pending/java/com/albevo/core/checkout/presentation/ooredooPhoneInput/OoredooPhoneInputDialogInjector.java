@@ -1,6 +1,6 @@
 package com.albevo.core.checkout.presentation.ooredooPhoneInput;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class OoredooPhoneInputDialogInjector {
   private final Provider<OoredooPhoneInputViewModelFactory> viewModelProvider;

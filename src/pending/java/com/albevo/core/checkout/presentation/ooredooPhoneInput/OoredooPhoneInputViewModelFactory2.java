@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.calleria.store.UserStore;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class OoredooPhoneInputViewModelFactory2 {
 

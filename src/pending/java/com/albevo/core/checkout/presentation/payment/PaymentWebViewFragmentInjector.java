@@ -3,7 +3,7 @@ package com.albevo.core.checkout.presentation.payment;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class PaymentWebViewFragmentInjector {
   private final Provider<UserStore> storeProvider;

@@ -1,6 +1,6 @@
 package com.albevo.core.checkout.presentation.payment_type;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class SelectPaymentTypeFragmentInjector {
   private final Provider<SelectPaymentTypeViewModel> viewModelProvider;

@@ -3,7 +3,7 @@ package com.albevo.core.checkout.presentation.payment_type;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the plain fragment injector, this one also sets the feature manager and user store.

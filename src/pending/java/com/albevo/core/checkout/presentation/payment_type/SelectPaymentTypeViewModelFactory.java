@@ -10,7 +10,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import com.albevo.core.credit_card.di.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new SelectPaymentTypeViewModel on every get(). The seven providers are resolved fresh

@@ -3,7 +3,7 @@ package com.albevo.core.credit_card.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import res.R
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry's SerializedName matches its value, so JSON and the value property use the same wire

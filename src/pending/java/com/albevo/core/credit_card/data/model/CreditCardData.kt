@@ -2,7 +2,7 @@ package com.albevo.core.credit_card.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CreditCardData(
     @SerializedName("number") val number: String,

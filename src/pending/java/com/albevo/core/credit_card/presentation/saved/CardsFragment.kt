@@ -18,7 +18,7 @@ import com.albevo.core.credit_card.domain.entity.CreditCard
 import com.albevo.core.credit_card.presentation.CreditCardSpec
 import com.albevo.core.credit_card.presentation.saved.adapter.CardsAdapter
 import fragment.binding.viewBinding
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import android.os.Bundle
 import android.view.View

@@ -7,7 +7,7 @@ import com.albevo.analytics.AnalyticsSender;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new GeofencingUseCase per get(); the geofencing repository is supplied as an

@@ -9,7 +9,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RamadanTimerUseCase from repository, feature flags, Context and Gson, creating a new one

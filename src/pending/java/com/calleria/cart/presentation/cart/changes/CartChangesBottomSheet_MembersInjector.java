@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.cart.changes;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the view-model provider on a CartChangesBottomSheet. The stored field is not read by the

@@ -4,7 +4,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartRepository;
 import com.albevo.analytics.AnalyticsSender;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CartChangesViewModel from a CartRepository and an AnalyticsSender.

@@ -1,7 +1,7 @@
 package com.calleria.cart.presentation.cart.voucher;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import voucher2.CartSummaryFetcher;
 
 /**

@@ -3,7 +3,7 @@ package com.calleria.cart.presentation.groupOrderCart.presentation;
 import app.analytics.di.MerchantPageEventSender;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's injected fields directly, so those fields must stay non-private and visible

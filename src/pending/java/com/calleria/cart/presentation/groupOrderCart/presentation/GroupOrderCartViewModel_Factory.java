@@ -9,7 +9,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 import com.albevo.analytics.AnalyticsSender;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * SavedStateHandle is passed in at creation time, while every other dependency comes from a

@@ -4,25 +4,25 @@ import app.injection.ShopFacade;
 import com.calleria.store.UserStore;
 import domain.usecase.DeliveryLocationUseCase;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model, reading all three providers at call time.
  */
-public final class DeliverySearchLocationViewModelFactory implements dagger.internal.d_2<DeliverySearchLocationViewModel> {
+public final class DeliverySearchLocationViewModelFactory implements dagger.internal.Factory<DeliverySearchLocationViewModel> {
 
-    private final a_2<ShopFacade> shopFacadeProvider;
-    private final a_2<DeliveryLocationUseCase> useCaseProvider;
-    private final a_2<UserStore> storeProvider;
+    private final Provider<ShopFacade> shopFacadeProvider;
+    private final Provider<DeliveryLocationUseCase> useCaseProvider;
+    private final Provider<UserStore> storeProvider;
 
 
-    public DeliverySearchLocationViewModelFactory(a_2<ShopFacade> shopFacadeProvider, a_2<DeliveryLocationUseCase> useCaseProvider, a_2<UserStore> storeProvider) {
+    public DeliverySearchLocationViewModelFactory(Provider<ShopFacade> shopFacadeProvider, Provider<DeliveryLocationUseCase> useCaseProvider, Provider<UserStore> storeProvider) {
         this.shopFacadeProvider = shopFacadeProvider;
         this.useCaseProvider = useCaseProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static DeliverySearchLocationViewModelFactory create(a_2<ShopFacade> shopFacadeProvider, a_2<DeliveryLocationUseCase> useCaseProvider, a_2<UserStore> storeProvider) {
+    public static DeliverySearchLocationViewModelFactory create(Provider<ShopFacade> shopFacadeProvider, Provider<DeliveryLocationUseCase> useCaseProvider, Provider<UserStore> storeProvider) {
         return new DeliverySearchLocationViewModelFactory(shopFacadeProvider, useCaseProvider, storeProvider);
     }
 

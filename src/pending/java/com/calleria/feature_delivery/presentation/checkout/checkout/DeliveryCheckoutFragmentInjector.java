@@ -5,14 +5,14 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.google_pay.GooglePayClient;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * The providers are stored by the constructor, but the static inject methods below each take a
  * resolved value and assign one fragment field.
  */
 public final class DeliveryCheckoutFragmentInjector {
-    public DeliveryCheckoutFragmentInjector(a_2<DeliveryCheckoutViewModelHolder> factoryProvider, a_2<UserStore> storeProvider, a_2<AnalyticsSender> analyticsProvider, a_2<GooglePayClient> googlesdk, a_2<FeatureManager> featureToggle) {
+    public DeliveryCheckoutFragmentInjector(Provider<DeliveryCheckoutViewModelHolder> factoryProvider, Provider<UserStore> storeProvider, Provider<AnalyticsSender> analyticsProvider, Provider<GooglePayClient> googlesdk, Provider<FeatureManager> featureToggle) {
         this.viewModelFactoryProvider = factoryProvider;
         this.storeProvider = storeProvider;
         this.analyticsProvider = analyticsProvider;
@@ -20,11 +20,11 @@ public final class DeliveryCheckoutFragmentInjector {
         this.featureToggleProvider = featureToggle;
     }
 
-    private final a_2<UserStore> storeProvider;
-    private final a_2<AnalyticsSender> analyticsProvider;
-    private final a_2<GooglePayClient> googlePayProvider;
-    private final a_2<DeliveryCheckoutViewModelHolder> viewModelFactoryProvider;
-    private final a_2<FeatureManager> featureToggleProvider;
+    private final Provider<UserStore> storeProvider;
+    private final Provider<AnalyticsSender> analyticsProvider;
+    private final Provider<GooglePayClient> googlePayProvider;
+    private final Provider<DeliveryCheckoutViewModelHolder> viewModelFactoryProvider;
+    private final Provider<FeatureManager> featureToggleProvider;
 
     /**
      * Each injector writes exactly one field. Any not called leaves that field unset on the

@@ -9,24 +9,24 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecas
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers for everything the checkout view model needs except the SavedStateHandle, which
  * arrives per call.
  */
 public final class DeliveryCheckoutViewModelCreator {
-    private final a_2<CartSummaryUseCase> cartUseCaseProvider;
-    private final a_2<PaymentUseCase> paymentUseCaseProvider;
-    private final a_2<SnoosendUseCase> snoosendUseCaseProvider;
-    private final a_2<FeatureManager> featureToggleProvider;
+    private final Provider<CartSummaryUseCase> cartUseCaseProvider;
+    private final Provider<PaymentUseCase> paymentUseCaseProvider;
+    private final Provider<SnoosendUseCase> snoosendUseCaseProvider;
+    private final Provider<FeatureManager> featureToggleProvider;
     /**
      * The field named for checkout holds the price tips use case.
      */
-    private final a_2<SnoosendGetPriceTipsUseCase> checkoutUseCaseProvider;
-    private final a_2<UserStore> storeProvider;
+    private final Provider<SnoosendGetPriceTipsUseCase> checkoutUseCaseProvider;
+    private final Provider<UserStore> storeProvider;
 
-    public DeliveryCheckoutViewModelCreator(a_2<CartSummaryUseCase> useCase, a_2<PaymentUseCase> puc, a_2<SnoosendUseCase> snoosendUseCase, a_2<FeatureManager> featureManagerProvider, a_2<SnoosendGetPriceTipsUseCase> checkoutUseCase, a_2<UserStore> storeProvider) {
+    public DeliveryCheckoutViewModelCreator(Provider<CartSummaryUseCase> useCase, Provider<PaymentUseCase> puc, Provider<SnoosendUseCase> snoosendUseCase, Provider<FeatureManager> featureManagerProvider, Provider<SnoosendGetPriceTipsUseCase> checkoutUseCase, Provider<UserStore> storeProvider) {
         this.cartUseCaseProvider = useCase;
         this.paymentUseCaseProvider = puc;
         this.snoosendUseCaseProvider = snoosendUseCase;
@@ -35,7 +35,7 @@ public final class DeliveryCheckoutViewModelCreator {
         this.storeProvider = storeProvider;
     }
 
-    public static DeliveryCheckoutViewModelCreator create(a_2<CartSummaryUseCase> useCase, a_2<PaymentUseCase> puc, a_2<SnoosendUseCase> snoosendUseCase, a_2<FeatureManager> featureManagerProvider, a_2<SnoosendGetPriceTipsUseCase> checkoutUseCase, a_2<UserStore> storeProvider) {
+    public static DeliveryCheckoutViewModelCreator create(Provider<CartSummaryUseCase> useCase, Provider<PaymentUseCase> puc, Provider<SnoosendUseCase> snoosendUseCase, Provider<FeatureManager> featureManagerProvider, Provider<SnoosendGetPriceTipsUseCase> checkoutUseCase, Provider<UserStore> storeProvider) {
 
         return new DeliveryCheckoutViewModelCreator(useCase, puc, snoosendUseCase, featureManagerProvider, checkoutUseCase, storeProvider);
     }

@@ -2,8 +2,8 @@ package com.calleria.feature_delivery.presentation.checkout.checkout;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the creator to the holder interface so a view model can be built later, once a

@@ -2,8 +2,8 @@ package com.calleria.forefront.account.presentation.edit;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Implements the contract by handing the SavedStateHandle to NationalityViewModelFactory, which

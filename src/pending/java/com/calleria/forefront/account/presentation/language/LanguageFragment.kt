@@ -17,7 +17,7 @@ import com.calleria.ui.base.BaseFragment
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.core.ui_kit.radio.view.RadioComponentView
 import javax.inject.Inject
-import ji.a_2
+import javax.inject.Provider
 import locale.LocaleManager
 import viewbinding.viewBinding
 
@@ -33,7 +33,7 @@ class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
     override val loading = false
 
     @Inject
-    lateinit var viewModelProvider: a_2<LanguageViewModel>
+    lateinit var viewModelProvider: Provider<LanguageViewModel>
     // The view model instance comes from the injected provider
     private val viewModel: LanguageViewModel by viewModels {
         // Every create call returns a fresh instance from the injected provider, whatever class is

@@ -3,7 +3,7 @@ package com.calleria.forefront.account.presentation.language;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per injected member; the fields are only stored here, and the static inject

@@ -6,7 +6,7 @@ import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LanguageViewModel from three providers; get() calls every provider on each request, so

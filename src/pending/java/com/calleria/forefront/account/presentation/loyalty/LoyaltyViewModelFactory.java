@@ -11,7 +11,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import voucher2.VoucherFetcher;
 

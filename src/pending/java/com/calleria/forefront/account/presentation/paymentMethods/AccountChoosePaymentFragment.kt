@@ -43,7 +43,7 @@ import com.albevo.core.google_pay.GooglePayPaymentRequestCode
 import com.albevo.core.google_pay.GooglePayResultReceiver
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
-import inject.Provider
+import javax.inject.Provider
 import payment2.PaymentResult
 import request.PaymentParams
 import delegates.DelegationAdapter

@@ -4,7 +4,7 @@ import com.calleria.store.UserStore;
 import com.albevo.core.google_pay.GooglePayClient;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per injected member of AccountChoosePaymentFragment; the static inject

@@ -10,7 +10,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds WalletPaymentTypesViewModel from six providers, calling each provider's get() once per

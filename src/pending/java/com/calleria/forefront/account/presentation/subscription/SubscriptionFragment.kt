@@ -18,7 +18,7 @@ import com.calleria.ui.base.BaseFragment
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import app.featureflags3.SubscriptionsCenterState
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import app.result2.Result2
 import viewbinding.viewBinding

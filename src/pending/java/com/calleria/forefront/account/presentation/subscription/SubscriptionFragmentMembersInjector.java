@@ -3,7 +3,7 @@ package com.calleria.forefront.account.presentation.subscription;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the three injected members of SubscriptionFragment; the static methods write

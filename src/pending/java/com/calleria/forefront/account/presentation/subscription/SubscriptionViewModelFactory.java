@@ -5,7 +5,7 @@ import com.albevo.analytics.AnalyticsSender;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import strings.StringProvider;
 

@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.wallet;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the view model provider is injected into WalletFragment.

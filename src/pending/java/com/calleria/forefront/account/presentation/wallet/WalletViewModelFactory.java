@@ -5,7 +5,7 @@ import com.calleria.wallet.data.WalletInteractor;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds WalletViewModel from a WalletInteractor and a ResultHolder, resolved on every get().

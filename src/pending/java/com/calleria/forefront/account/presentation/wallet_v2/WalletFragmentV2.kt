@@ -27,7 +27,7 @@ import com.calleria.utils.setResultListener
 import com.albevo.feature_loyalty.presentation.postIndicatorUpdate
 import databinding.FragmentWalletV2Binding
 import app.diff.ItemDiffCallback
-import ji.a_2
+import javax.inject.Provider
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
@@ -43,7 +43,7 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
     private val binding by viewBinding(FragmentWalletV2Binding::bind)
 
     @Inject
-    lateinit var viewModelProvider: a_2<WalletViewModelV2>
+    lateinit var viewModelProvider: Provider<WalletViewModelV2>
 
     private val viewModel: WalletViewModelV2 by viewModels {
         ViewModelFactory()

@@ -3,25 +3,25 @@ package com.calleria.forefront.account.presentation.wallet_v2;
 import app.provider2.WalletHistoryMapper;
 import com.calleria.wallet.data.WalletInteractor;
 import dagger.internal.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WalletViewModelV2 from two providers; each get() produces a new view model.
  */
 public final class WalletViewModelV2Factory implements Factory<WalletViewModelV2> {
-  private final a_2<WalletInteractor> walletRepositoryProvider;
+  private final Provider<WalletInteractor> walletRepositoryProvider;
 
-  private final a_2<WalletHistoryMapper> walletSettingsProvider;
+  private final Provider<WalletHistoryMapper> walletSettingsProvider;
 
-  public WalletViewModelV2Factory(a_2<WalletInteractor> walletRepositoryProvider,
-      a_2<WalletHistoryMapper> walletSettingsProvider) {
+  public WalletViewModelV2Factory(Provider<WalletInteractor> walletRepositoryProvider,
+      Provider<WalletHistoryMapper> walletSettingsProvider) {
     this.walletRepositoryProvider = walletRepositoryProvider;
     this.walletSettingsProvider = walletSettingsProvider;
   }
 
   public static WalletViewModelV2Factory create(
-      a_2<WalletInteractor> walletRepositoryProvider,
-      a_2<WalletHistoryMapper> walletSettingsProvider) {
+      Provider<WalletInteractor> walletRepositoryProvider,
+      Provider<WalletHistoryMapper> walletSettingsProvider) {
     return new WalletViewModelV2Factory(walletRepositoryProvider, walletSettingsProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.calleria.forefront.account.presentation.web_view;
 
 import com.calleria.store.UserStore;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for ProfileWebViewFragment, which needs only the user store.
  */
 public final class ProfileWebViewFragmentMembersInjector {
-  private final a_2<UserStore> storeProvider;
+  private final Provider<UserStore> storeProvider;
 
-  public ProfileWebViewFragmentMembersInjector(a_2<UserStore> storeProvider) {
+  public ProfileWebViewFragmentMembersInjector(Provider<UserStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 

@@ -1,15 +1,15 @@
 package com.calleria.forefront.account.presentation.web_view;
 
 import com.albevo.analytics.AnalyticsSender;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for ProfileWebViewHostFragment, which needs only analytics.
  */
 public final class ProfileWebViewHostFragmentMembersInjector {
-  private final a_2<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
-  public ProfileWebViewHostFragmentMembersInjector(a_2<AnalyticsSender> analyticsProvider) {
+  public ProfileWebViewHostFragmentMembersInjector(Provider<AnalyticsSender> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 

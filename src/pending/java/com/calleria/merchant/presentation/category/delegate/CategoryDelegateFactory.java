@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.category.delegate;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for CategoryFastFiltersDelegate; it holds no state, so one shared factory instance

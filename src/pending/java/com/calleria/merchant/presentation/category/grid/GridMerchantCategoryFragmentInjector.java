@@ -6,7 +6,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import app.analytics.di.MerchantPageEventSender;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's dependencies by direct field assignment; the fields must stay non-private

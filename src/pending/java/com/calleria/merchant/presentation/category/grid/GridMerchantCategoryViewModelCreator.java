@@ -26,7 +26,7 @@ import app.merchant.mapper.SubcategoryMapper;
 
 import strings.StringProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps a provider for each view model dependency and resolves all of them only when a view model

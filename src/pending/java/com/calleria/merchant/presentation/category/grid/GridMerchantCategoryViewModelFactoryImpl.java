@@ -2,8 +2,8 @@ package com.calleria.merchant.presentation.category.grid;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts GridMerchantCategoryViewModelCreator to the GridCategoryViewModelBinding interface the

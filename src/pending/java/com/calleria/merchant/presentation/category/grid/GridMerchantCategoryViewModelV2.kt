@@ -50,7 +50,7 @@ import features.RestrictedZoneBannerFeature
 import features.SharedFavoritesFeature
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -216,7 +216,7 @@ class GridMerchantCategoryViewModelV2(
         }
         // Favorites and popular stores run on different dispatchers; any exception, including a
         // failing mapper, ends as Failure with the message.
-        viewModelScope.launch(exceptionHandler + X_2.b()) {
+        viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             favoritesState.value = Result2.Loading
             val merchants = nfvFavoriteMerchantsUseCase.getFavoriteMerchants(categoryId)
             val stores = merchantItemMapper.mapFavorites(merchants)
@@ -243,7 +243,7 @@ class GridMerchantCategoryViewModelV2(
             popularStoresState.value = Result2.Failure(exception.localizedMessage)
             Logger.logError(exception)
         }
-        viewModelScope.launch(exceptionHandler + X_2.a()) {
+        viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
             popularStoresState.value = Result2.Loading
             val storeData = newGroceryUseCase.getPopularStores(categoryId)
             val stores = merchantItemMapper.mapMerchants(storeData)
@@ -265,7 +265,7 @@ class GridMerchantCategoryViewModelV2(
             errors.value = exception
             Logger.logError(exception)
         }
-        viewModelScope.launch(exceptionHandler + X_2.a()) {
+        viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
             subcategoriesState.value = Result2.Loading
             val allSubcategoriesData = newGroceryUseCase.getCategoryPage(categoryId)
             subcategoriesState.value = Result2.Success(

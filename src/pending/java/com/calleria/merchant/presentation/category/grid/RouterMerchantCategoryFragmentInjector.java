@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.category.grid;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the router fragment's fields directly; the provider fields are kept but no method here

@@ -4,7 +4,7 @@ import app.analytics.di.MerchantPageEventSender;
 
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the fragment's injected members; the static inject methods below take

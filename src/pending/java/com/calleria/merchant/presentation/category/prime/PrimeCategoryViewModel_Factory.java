@@ -13,7 +13,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 import navigation.Navigator;
 

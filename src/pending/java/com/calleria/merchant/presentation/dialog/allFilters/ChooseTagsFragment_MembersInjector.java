@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.dialog.allFilters;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the field name, this provider yields a ChooseTagsScreenComponent factory, not a view

@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.dialog.allFilters;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 import marketplace.tagfilters.TagFilterStore;
 

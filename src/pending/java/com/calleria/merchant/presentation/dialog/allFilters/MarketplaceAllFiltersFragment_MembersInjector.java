@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.dialog.allFilters;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Expects a ChooseTagsViewModelFactory, the interface that AllFiltersFactory_Impl implements, so

@@ -4,7 +4,7 @@ import com.calleria.store.UserStore;
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per fragment field so every dependency of the product list screen is resolved

@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.marketplace.searchProductBasedMarketp
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Has no cart provider, unlike the product list injector, so the search fragment only gets the

@@ -1,16 +1,16 @@
 package com.calleria.merchant.presentation.marketplace.tags;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds a provider of the view model factory; only the static injectViewModel is used to set the
  * field on a fragment.
  */
 public final class MarketplaceTagsFragment_MembersInjector {
-  private final a_2<MarketplaceTagsViewModelFactory> viewModelProvider;
+  private final Provider<MarketplaceTagsViewModelFactory> viewModelProvider;
 
   public MarketplaceTagsFragment_MembersInjector(
-      a_2<MarketplaceTagsViewModelFactory> viewModelProvider) {
+      Provider<MarketplaceTagsViewModelFactory> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 

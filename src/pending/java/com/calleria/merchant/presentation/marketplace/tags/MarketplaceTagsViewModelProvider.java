@@ -1,25 +1,25 @@
 package com.calleria.merchant.presentation.marketplace.tags;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calleria.utils.navigation.NavigationEvents;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds tags view models, pulling navigation events from its provider at the moment each view
  * model is made.
  */
 public final class MarketplaceTagsViewModelProvider {
-  private final a_2<NavigationEvents<TagsNavigationCommand>> navigationEventsProvider;
+  private final Provider<NavigationEvents<TagsNavigationCommand>> navigationEventsProvider;
 
   public MarketplaceTagsViewModelProvider(
-      a_2<NavigationEvents<TagsNavigationCommand>> navigationEventsProvider) {
+      Provider<NavigationEvents<TagsNavigationCommand>> navigationEventsProvider) {
     this.navigationEventsProvider = navigationEventsProvider;
   }
 
   public static MarketplaceTagsViewModelProvider create(
-      a_2<NavigationEvents<TagsNavigationCommand>> navigationEventsProvider) {
+      Provider<NavigationEvents<TagsNavigationCommand>> navigationEventsProvider) {
     return new MarketplaceTagsViewModelProvider(navigationEventsProvider);
   }
 
@@ -27,12 +27,12 @@ public final class MarketplaceTagsViewModelProvider {
    * Static constructor path so callers with ready dependencies can skip the providers.
    */
   public static MarketplaceTagsViewModel newMarketplaceTagsViewModel(
-      O_2 savedStateHandle,
+      SavedStateHandle savedStateHandle,
       NavigationEvents<TagsNavigationCommand> navigationEvents) {
     return new MarketplaceTagsViewModel(savedStateHandle, navigationEvents);
   }
 
-  public MarketplaceTagsViewModel provideViewModel(O_2 savedStateHandle) {
+  public MarketplaceTagsViewModel provideViewModel(SavedStateHandle savedStateHandle) {
     // get() is called per view model, so whether instances share navigation events depends on how
     // that provider is scoped.
     return newMarketplaceTagsViewModel(savedStateHandle, navigationEventsProvider.get());

@@ -1,8 +1,8 @@
 package com.calleria.merchant.presentation.marketplace.tags;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Assisted-style factory: the saved state handle comes from the caller, everything else from the
@@ -19,12 +19,12 @@ public final class MarketplaceTagsViewModel_Factory implements MarketplaceTagsVi
    * The provider is wrapped as a single fixed instance, so every request returns this same factory
    * object.
    */
-  public static dagger.internal.h_2<MarketplaceTagsViewModelFactory> create(MarketplaceTagsViewModelProvider factory) {
+  public static dagger.internal.Provider<MarketplaceTagsViewModelFactory> create(MarketplaceTagsViewModelProvider factory) {
     return e_2.a(new MarketplaceTagsViewModel_Factory(factory));
   }
 
   @Override
-  public MarketplaceTagsViewModel create(O_2 stateHandle) {
+  public MarketplaceTagsViewModel create(SavedStateHandle stateHandle) {
     // A new view model is built on every call; nothing here caches it per handle.
     return factory.provideViewModel(stateHandle);
   }

@@ -2,7 +2,7 @@ package com.calleria.merchantPage.presentation.commerce.adapter;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CommerceAdapterDelegates from four providers, resolving each one anew on every get()

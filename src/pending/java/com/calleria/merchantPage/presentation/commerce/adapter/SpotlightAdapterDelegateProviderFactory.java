@@ -2,7 +2,7 @@ package com.calleria.merchantPage.presentation.commerce.adapter;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves both delegates freshly on every get(); whether they are shared depends only on how the

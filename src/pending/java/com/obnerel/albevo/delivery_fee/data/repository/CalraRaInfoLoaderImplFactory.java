@@ -2,7 +2,7 @@ package com.obnerel.albevo.delivery_fee.data.repository;
 
 import com.obnerel.albevo.favorites.main.di.Factory;
 import app.delivery.mapper.DeliveryFeeMapper;
-import ji.a_2;
+import javax.inject.Provider;
 import app.rewards.source.AchievementsSource;
 
 /**
@@ -10,19 +10,19 @@ import app.rewards.source.AchievementsSource;
  * AchievementsSource, so go by the type.
  */
 public final class CalraRaInfoLoaderImplFactory implements Factory<CalraRaInfoLoaderImpl> {
-  private final a_2<AchievementsSource> configSource;
+  private final Provider<AchievementsSource> configSource;
 
-  private final a_2<DeliveryFeeMapper> deliveryFeeSource;
+  private final Provider<DeliveryFeeMapper> deliveryFeeSource;
 
-  public CalraRaInfoLoaderImplFactory(a_2<AchievementsSource> configSource,
-      a_2<DeliveryFeeMapper> deliveryFeeSource) {
+  public CalraRaInfoLoaderImplFactory(Provider<AchievementsSource> configSource,
+      Provider<DeliveryFeeMapper> deliveryFeeSource) {
     this.configSource = configSource;
     this.deliveryFeeSource = deliveryFeeSource;
   }
 
   public static CalraRaInfoLoaderImplFactory create(
-      a_2<AchievementsSource> configSource,
-      a_2<DeliveryFeeMapper> deliveryFeeSource) {
+      Provider<AchievementsSource> configSource,
+      Provider<DeliveryFeeMapper> deliveryFeeSource) {
     return new CalraRaInfoLoaderImplFactory(configSource, deliveryFeeSource);
   }
 

@@ -23,7 +23,7 @@ import com.albevo.core.favorites.domain.ProductFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 import app.favorites.source.FavoritesSource;
 import app.provider.DataProvider;
 

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.favorites.main.di.Factory;
 import dagger.internal.Preconditions;
 import app.favorites.source.FavoritesSource;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FavoritesSource from the module and a KMMUseCaseProvider; callers share one instance only
@@ -13,16 +13,16 @@ import ji.a_2;
 public final class KmmServiceFactory implements Factory<FavoritesSource> {
   private final FavoritesModule module;
 
-  private final a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+  private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public KmmServiceFactory(FavoritesModule module,
-      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     this.module = module;
     this.kmmUseCaseProvider = kmmUseCaseProvider;
   }
 
   public static KmmServiceFactory create(FavoritesModule module,
-      a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     return new KmmServiceFactory(module, kmmUseCaseProvider);
   }
 

@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.main.presentation;
 import com.calleria.DarkModeUtil;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of a FavoritesFragment; the static helpers write fields directly, so

@@ -17,7 +17,7 @@ import com.albevo.core.favorites.domain.ProductFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
 import app.favorites.source.FavoritesSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FavoritesViewModel from one caller-supplied SavedStateHandle plus fourteen dependencies

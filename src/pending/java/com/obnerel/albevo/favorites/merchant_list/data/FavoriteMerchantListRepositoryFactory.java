@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.merchant_list.data;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import app.favorites.source.FavoritesSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a FavoriteMerchantListRepository from a favorites source and the merchant favorites

@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.merchant_list.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import app.favorites.source.FavoritesSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the favorites source for the merchant list from the module and the use-case provider.

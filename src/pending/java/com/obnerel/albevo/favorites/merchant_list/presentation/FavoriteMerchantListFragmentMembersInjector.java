@@ -4,7 +4,7 @@ import com.calleria.DarkModeUtil;
 import com.calleria.core.merchant.ui.MerchantPageLauncher;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's injected fields. Instances keep the four providers, but the static inject

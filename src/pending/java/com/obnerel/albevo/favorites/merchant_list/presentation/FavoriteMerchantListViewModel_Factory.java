@@ -18,7 +18,7 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FavoriteMerchantListViewModel. The SavedStateHandle comes from the caller, and the other

@@ -5,7 +5,7 @@ import com.albevo.core.favorites.domain.ProductFavoritesRepository;
 
 import com.obnerel.albevo.favorites.product_list.di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FavoriteProductListRepository from a favorites source and a product favorites repository.

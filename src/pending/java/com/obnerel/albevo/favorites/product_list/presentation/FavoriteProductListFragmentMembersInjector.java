@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.product_list.presentation;
 import com.calleria.DarkModeUtil;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's dependencies straight into its fields, so those fields must stay

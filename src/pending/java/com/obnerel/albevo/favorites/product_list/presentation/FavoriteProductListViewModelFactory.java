@@ -17,7 +17,7 @@ import com.albevo.core.favorites.domain.ProductFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
 import favorites.productlist.FavoriteProductListFacade;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds a provider per dependency rather than the values, so each view model gets whatever the

@@ -2,7 +2,7 @@ package com.obnerel.albevo.feature_car_plate.data.repository;
 
 import carDetails.api.CarDetailsApi;
 import com.obnerel.albevo.feature_car_plate.di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import schedule.mapper.ScheduleMapper;
 
 /**

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.add_car;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class AddCarPlateFragmentMembersInjector {
 	private final Provider<AddCarPlateViewModelFactory> viewModelFactoryProvider;

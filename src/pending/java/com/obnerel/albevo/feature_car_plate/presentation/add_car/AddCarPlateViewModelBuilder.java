@@ -6,7 +6,7 @@ import app.presentation.ContentStore;
 
 import com.albevo.analytics.AnalyticsSender;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddCarPlateViewModel from a runtime SavedStateHandle plus dependencies pulled from

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.car_details;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class CarDetailsFragmentMembersInjector {
 	private final Provider<CarDetailsViewModelOwner> viewModelFactoryProvider;

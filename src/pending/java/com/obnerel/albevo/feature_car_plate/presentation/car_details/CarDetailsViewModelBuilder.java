@@ -9,7 +9,7 @@ import com.albevo.analytics.AnalyticsSender;
 
 import taldeTec.TaldeTecCarModelsUseCase;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Field names differ from their types; the constructor order below, not the names, decides which

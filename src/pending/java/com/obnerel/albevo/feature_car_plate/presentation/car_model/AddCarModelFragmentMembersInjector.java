@@ -1,6 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.car_model;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 public final class AddCarModelFragmentMembersInjector {
 	private final Provider<AddCarModelViewModelHost> viewModelFactoryProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import taldeTec.TaldeTecCarModelsUseCase;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddCarModelViewModel; the CarModelMapper comes from its own provider, so a new one may be

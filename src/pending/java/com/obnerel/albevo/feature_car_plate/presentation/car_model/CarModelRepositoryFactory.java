@@ -4,7 +4,7 @@ import com.calleria.store.UserStore;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new CarModelMapper on each get, built from the current UserStore.

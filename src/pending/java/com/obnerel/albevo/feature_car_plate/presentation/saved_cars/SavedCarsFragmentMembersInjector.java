@@ -1,6 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.saved_cars;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the static injector is used to fill the fragment's field.

@@ -5,7 +5,7 @@ import com.calleria.store.UserStore
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import location.LocationRepository
 
@@ -44,7 +44,7 @@ class LocationCheckUseCase(
         // Both must hold: far from the delivery address and moved since the previous check.
         val shouldCheck = distanceFromAddress && distanceFromOld
 
-        return withContext(X_2.a()) {
+        return withContext(Dispatchers.Default) {
             if (cartUseCase.isAddressConfirmed().not()
                 && cartUseCase.hasCartItems()
                 && cartUseCase.getDeliveryType() != DeliveryType.TAKEAWAY

@@ -3,7 +3,7 @@ package com.obnerel.albevo.location_check.domain.usecase;
 import com.calleria.store.UserStore;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.valvabex.di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import location.LocationRepository;
 
 /**

@@ -5,7 +5,7 @@ import solreNor.data.source.ReviewableProductsDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this supplies a ReviewableProductsDataSource, built by the module from the KMM

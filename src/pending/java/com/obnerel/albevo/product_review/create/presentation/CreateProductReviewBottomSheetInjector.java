@@ -1,6 +1,6 @@
 package com.obnerel.albevo.product_review.create.presentation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the view model factory directly to the bottom sheet's field; the constructor's provider

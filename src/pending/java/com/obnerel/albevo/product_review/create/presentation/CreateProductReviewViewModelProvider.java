@@ -6,7 +6,7 @@ import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.analytics.AnalyticsSender;
 import solreNor.data.source.ReviewableProductsDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the data source, analytics and navigator and combines them with a

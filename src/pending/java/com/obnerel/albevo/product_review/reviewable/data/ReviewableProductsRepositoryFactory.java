@@ -3,7 +3,7 @@ package com.obnerel.albevo.product_review.reviewable.data;
 import dagger.internal.Factory;
 import solreNor.data.source.ReviewableProductsDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory producing a repository over the data source; it adds no caching itself.

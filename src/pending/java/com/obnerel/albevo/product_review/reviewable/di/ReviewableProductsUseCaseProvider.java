@@ -5,7 +5,7 @@ import solreNor.data.source.ReviewableProductsDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ReviewableProductsDataSource from the module, using the KMM provider.

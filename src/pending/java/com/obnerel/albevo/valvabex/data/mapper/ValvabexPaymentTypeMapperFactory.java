@@ -3,7 +3,7 @@ package com.obnerel.albevo.valvabex.data.mapper;
 import com.albevo.core.google_pay.GooglePayClient;
 import com.albevo.featuretoggle.FeatureManager;
 import com.obnerel.albevo.valvabex.di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped factory: every get() yields a fresh ValvabexPaymentTypeMapper.

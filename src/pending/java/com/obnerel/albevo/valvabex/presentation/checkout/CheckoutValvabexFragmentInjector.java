@@ -4,7 +4,7 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.google_pay.GooglePayClient;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for CheckoutValvabexFragment. The providers are held but only the static inject

@@ -14,7 +14,7 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.checkout.domain.usecase.CheckoutUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CheckoutValvabexViewModel by combining one caller-supplied SavedStateHandle with eleven

@@ -2,8 +2,8 @@ package com.obnerel.albevo.valvabex.presentation.checkout;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Assisted factory: the SavedStateHandle comes from the caller at creation time, while every other

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation.voucher;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for VoucherInfoValvabexFragment; the held provider is never read, and only the

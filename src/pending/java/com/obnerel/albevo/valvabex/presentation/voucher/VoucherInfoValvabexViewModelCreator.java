@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.domain.usecase.ValvabexVoucherUseCase;
 import com.albevo.analytics.AnalyticsSender;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Pairs a caller-supplied SavedStateHandle with an injected use case and analytics sender to build

@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.presentation.voucher;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.h_2;
+import dagger.internal.Provider;
 
 /**
  * Assisted factory for the voucher-info view model; the SavedStateHandle is supplied per call and
@@ -19,7 +19,7 @@ public final class VoucherInfoValvabexViewModelFactoryImpl implements
   public static h_2<VoucherInfoValvabexHost> createProvider(
       VoucherInfoValvabexViewModelCreator creator) {
     // Wraps the one factory instance so the same object is handed out every time.
-    return dagger.internal.e_2.a(new VoucherInfoValvabexViewModelFactoryImpl(creator));
+    return dagger.internal.InstanceFactory.create(new VoucherInfoValvabexViewModelFactoryImpl(creator));
   }
 
   @Override

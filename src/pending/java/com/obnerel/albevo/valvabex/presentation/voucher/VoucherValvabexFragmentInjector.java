@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation.voucher;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a Provider rather than a view model, so the fragment decides when, and how often, an

@@ -2,12 +2,12 @@ package com.obnerel.albevo.valvabex.presentation.voucher;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.domain.usecase.ValvabexVoucherUseCase;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Plain unscoped provider: every get builds a new VoucherValvabexViewModel.
  */
-public final class VoucherValvabexViewModelProvider implements dagger.internal.d_2<VoucherValvabexViewModel> {
+public final class VoucherValvabexViewModelProvider implements dagger.internal.Factory<VoucherValvabexViewModel> {
   private final Provider<ValvabexVoucherUseCase> useCaseProvider;
 
   public VoucherValvabexViewModelProvider(Provider<ValvabexVoucherUseCase> useCaseProvider) {

@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.loyalty.faq;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds only the view model provider, which is handed to the fragment to build LoyaltyFaqViewModel

@@ -6,7 +6,7 @@ import com.albevo.analytics.AnalyticsSender;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoyaltyFaqViewModel from analytics and the rewards club use case, resolving both

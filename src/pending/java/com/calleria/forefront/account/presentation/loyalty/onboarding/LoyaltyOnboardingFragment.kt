@@ -26,7 +26,7 @@ import com.calleria.utils.navigateTo
 import com.calleria.utils.navigateWithArgs
 import com.calleria.utils.setOnSafeClickListener
 import com.albevo.analytics.AnalyticsSender
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import viewbinding.viewBinding
 

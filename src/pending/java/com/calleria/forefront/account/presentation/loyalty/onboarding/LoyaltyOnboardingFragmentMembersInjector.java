@@ -2,7 +2,7 @@ package com.calleria.forefront.account.presentation.loyalty.onboarding;
 
 import com.albevo.analytics.AnalyticsSender;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds two providers; the static inject methods set the fragment's analytics and view model

@@ -6,7 +6,7 @@ import com.albevo.analytics.AnalyticsSender;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds WalletGiftViewModel from three providers, each resolved once per get().

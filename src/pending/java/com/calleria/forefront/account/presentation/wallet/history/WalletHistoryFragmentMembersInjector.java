@@ -2,7 +2,7 @@ package com.calleria.forefront.account.presentation.wallet.history;
 
 import com.calleria.wallet.data.ResultHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the two members injected into WalletHistoryFragment.

@@ -4,7 +4,7 @@ import com.calleria.wallet.data.WalletInteractor;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds WalletHistoryViewModel from a single WalletInteractor provider.

@@ -38,7 +38,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
 import com.albevo.featuretoggle.FeatureManager
 import fragment.binding.viewBinding
-import inject.Provider
+import javax.inject.Provider
 import inputmask.AmountInputWatcher
 import java.time.LocalDateTime
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.calleria.forefront.account.presentation.wallet.top_up;
 import com.calleria.wallet.data.ResultHolder;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the three members injected into WalletTopUpFragment.

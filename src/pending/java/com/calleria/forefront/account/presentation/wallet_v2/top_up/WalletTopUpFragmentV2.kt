@@ -52,7 +52,7 @@ import app.ui.binding6.FragmentWalletTopUpV2Binding
 import app.result2.Result2
 import java.time.LocalDateTime
 import javax.inject.Inject
-import ji.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import fragment.binding.viewBinding

@@ -2,22 +2,22 @@ package com.calleria.forefront.account.presentation.wallet_v2.top_up;
 
 import com.calleria.wallet.data.ResultHolder;
 import com.albevo.featuretoggle.FeatureManager;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for WalletTopUpFragmentV2: balance holder, feature manager and a view model
  * provider.
  */
 public final class WalletTopUpFragmentV2MembersInjector {
-  private final a_2<ResultHolder> walletRepositoryProvider;
+  private final Provider<ResultHolder> walletRepositoryProvider;
 
-  private final a_2<FeatureManager> featureToggleProvider;
+  private final Provider<FeatureManager> featureToggleProvider;
 
-  private final a_2<WalletTopUpViewModelV2> viewModelProvider;
+  private final Provider<WalletTopUpViewModelV2> viewModelProvider;
 
-  public WalletTopUpFragmentV2MembersInjector(a_2<ResultHolder> walletRepositoryProvider,
-      a_2<FeatureManager> featureToggleProvider,
-      a_2<WalletTopUpViewModelV2> viewModelProvider) {
+  public WalletTopUpFragmentV2MembersInjector(Provider<ResultHolder> walletRepositoryProvider,
+      Provider<FeatureManager> featureToggleProvider,
+      Provider<WalletTopUpViewModelV2> viewModelProvider) {
     this.walletRepositoryProvider = walletRepositoryProvider;
     this.featureToggleProvider = featureToggleProvider;
     this.viewModelProvider = viewModelProvider;
@@ -42,7 +42,7 @@ public final class WalletTopUpFragmentV2MembersInjector {
    * injection time.
    */
   public static void injectViewModel(WalletTopUpFragmentV2 walletTopUpFragmentV2,
-      a_2<WalletTopUpViewModelV2> viewModelProvider) {
+      Provider<WalletTopUpViewModelV2> viewModelProvider) {
     walletTopUpFragmentV2.viewModelProvider = viewModelProvider;
   }
 }

@@ -4,28 +4,28 @@ import com.calleria.wallet.data.ResultHolder;
 import com.calleria.wallet.data.WalletInteractor;
 import com.albevo.analytics.AnalyticsSender;
 import dagger.internal.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WalletTopUpViewModelV2 from interactor, result holder and analytics providers.
  */
 public final class WalletTopUpViewModelV2Factory implements Factory<WalletTopUpViewModelV2> {
-  private final a_2<WalletInteractor> walletRepositoryProvider;
+  private final Provider<WalletInteractor> walletRepositoryProvider;
 
-  private final a_2<ResultHolder> walletStoreProvider;
+  private final Provider<ResultHolder> walletStoreProvider;
 
-  private final a_2<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
-  public WalletTopUpViewModelV2Factory(a_2<WalletInteractor> walletRepositoryProvider,
-      a_2<ResultHolder> walletStoreProvider, a_2<AnalyticsSender> analyticsProvider) {
+  public WalletTopUpViewModelV2Factory(Provider<WalletInteractor> walletRepositoryProvider,
+      Provider<ResultHolder> walletStoreProvider, Provider<AnalyticsSender> analyticsProvider) {
     this.walletRepositoryProvider = walletRepositoryProvider;
     this.walletStoreProvider = walletStoreProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static WalletTopUpViewModelV2Factory create(
-      a_2<WalletInteractor> walletRepositoryProvider,
-      a_2<ResultHolder> walletStoreProvider, a_2<AnalyticsSender> analyticsProvider) {
+      Provider<WalletInteractor> walletRepositoryProvider,
+      Provider<ResultHolder> walletStoreProvider, Provider<AnalyticsSender> analyticsProvider) {
     return new WalletTopUpViewModelV2Factory(walletRepositoryProvider, walletStoreProvider, analyticsProvider);
   }
 

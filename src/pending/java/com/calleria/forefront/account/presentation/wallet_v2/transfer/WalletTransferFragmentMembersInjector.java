@@ -2,22 +2,22 @@ package com.calleria.forefront.account.presentation.wallet_v2.transfer;
 
 import com.calleria.wallet.data.ResultHolder;
 import com.albevo.featuretoggle.FeatureManager;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for WalletTransferFragment, which has the same three fields as the top-up
  * fragment.
  */
 public final class WalletTransferFragmentMembersInjector {
-  private final a_2<ResultHolder> walletRepositoryProvider;
+  private final Provider<ResultHolder> walletRepositoryProvider;
 
-  private final a_2<FeatureManager> featureToggleProvider;
+  private final Provider<FeatureManager> featureToggleProvider;
 
-  private final a_2<WalletTransferViewModel> viewModelProvider;
+  private final Provider<WalletTransferViewModel> viewModelProvider;
 
-  public WalletTransferFragmentMembersInjector(a_2<ResultHolder> walletRepositoryProvider,
-      a_2<FeatureManager> featureToggleProvider,
-      a_2<WalletTransferViewModel> viewModelProvider) {
+  public WalletTransferFragmentMembersInjector(Provider<ResultHolder> walletRepositoryProvider,
+      Provider<FeatureManager> featureToggleProvider,
+      Provider<WalletTransferViewModel> viewModelProvider) {
     this.walletRepositoryProvider = walletRepositoryProvider;
     this.featureToggleProvider = featureToggleProvider;
     this.viewModelProvider = viewModelProvider;
@@ -39,7 +39,7 @@ public final class WalletTransferFragmentMembersInjector {
    * created.
    */
   public static void injectViewModel(WalletTransferFragment walletTransferFragmentV2,
-      a_2<WalletTransferViewModel> viewModelProvider) {
+      Provider<WalletTransferViewModel> viewModelProvider) {
     walletTransferFragmentV2.viewModelProvider = viewModelProvider;
   }
 }

@@ -5,23 +5,23 @@ import com.calleria.wallet.data.ResultHolder;
 import com.calleria.wallet.data.WalletInteractor;
 import com.albevo.analytics.AnalyticsSender;
 import dagger.internal.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WalletTransferViewModel; unlike top-up it also needs the UserStore.
  */
 public final class WalletTransferViewModelFactory implements Factory<WalletTransferViewModel> {
-  private final a_2<WalletInteractor> walletRepositoryProvider;
+  private final Provider<WalletInteractor> walletRepositoryProvider;
 
-  private final a_2<ResultHolder> walletStoreProvider;
+  private final Provider<ResultHolder> walletStoreProvider;
 
-  private final a_2<UserStore> storeProvider;
+  private final Provider<UserStore> storeProvider;
 
-  private final a_2<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
-  public WalletTransferViewModelFactory(a_2<WalletInteractor> walletRepositoryProvider,
-      a_2<ResultHolder> walletStoreProvider, a_2<UserStore> storeProvider,
-      a_2<AnalyticsSender> analyticsProvider) {
+  public WalletTransferViewModelFactory(Provider<WalletInteractor> walletRepositoryProvider,
+      Provider<ResultHolder> walletStoreProvider, Provider<UserStore> storeProvider,
+      Provider<AnalyticsSender> analyticsProvider) {
     this.walletRepositoryProvider = walletRepositoryProvider;
     this.walletStoreProvider = walletStoreProvider;
     this.storeProvider = storeProvider;
@@ -29,9 +29,9 @@ public final class WalletTransferViewModelFactory implements Factory<WalletTrans
   }
 
   public static WalletTransferViewModelFactory create(
-      a_2<WalletInteractor> walletRepositoryProvider,
-      a_2<ResultHolder> walletStoreProvider, a_2<UserStore> storeProvider,
-      a_2<AnalyticsSender> analyticsProvider) {
+      Provider<WalletInteractor> walletRepositoryProvider,
+      Provider<ResultHolder> walletStoreProvider, Provider<UserStore> storeProvider,
+      Provider<AnalyticsSender> analyticsProvider) {
     return new WalletTransferViewModelFactory(walletRepositoryProvider, walletStoreProvider, storeProvider, analyticsProvider);
   }
 

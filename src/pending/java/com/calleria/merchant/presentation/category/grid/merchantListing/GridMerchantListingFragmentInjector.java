@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category.grid.merchantListing;
 
 import app.analytics.di.MerchantPageEventSender;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the listing fragment's fields directly; those fields must stay non-private for this to

@@ -23,7 +23,7 @@ import app.merchant.mapper.SubcategoryMapper;
 
 import strings.StringProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves the listing view model's sixteen dependencies lazily, through providers, whenever a

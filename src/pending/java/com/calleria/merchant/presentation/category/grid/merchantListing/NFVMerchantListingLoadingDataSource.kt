@@ -4,7 +4,7 @@ import androidx.paging.PositionalDataSource
 import merchant.card.MerchantCardState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +22,7 @@ class NFVMerchantListingLoadingDataSource(
     ) {
         // Reports position 0 with pageSize as the total count, so the list size is pageSize even
         // when requestedLoadSize differs.
-        coroutineScope.launch(coroutineExceptionHandler + X_2.b()) {
+        coroutineScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
             // Early placeholder
             callback.onResult(List(params.requestedLoadSize) { MerchantCardState.LoadingState }, 0, params.pageSize)
         }

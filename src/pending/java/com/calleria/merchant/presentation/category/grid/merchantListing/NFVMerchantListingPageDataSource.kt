@@ -5,7 +5,7 @@ import merchant.card.MerchantCardState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.merchant.mapper.MerchantCardMapper
 import merchant.listing.repository.MerchantListingCategoryDataSource
@@ -43,7 +43,7 @@ class NFVMerchantListingPageDataSource(
     ) {
         // Runs in the given scope so the paging call returns at once. A failure goes to the
         // exception handler and the callback is then never called.
-        coroutineScope.launch(coroutineExceptionHandler + X_2.b()) {
+        coroutineScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
             val items = loadDelegate.loadInitial(count = params.requestedLoadSize)
             // Position 0 is given without a total count, so paging treats the list as open-ended.
             callback.onResult(items, 0)
@@ -57,7 +57,7 @@ class NFVMerchantListingPageDataSource(
         params: PositionalDataSource.LoadRangeParams,
         callback: PositionalDataSource.LoadRangeCallback<MerchantCardState>
     ) {
-        coroutineScope.launch(coroutineExceptionHandler + X_2.b()) {
+        coroutineScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
 			val items = loadDelegate.loadRange(offset = params.startPosition, count = params.loadSize)
 			callback.onResult(items)
             onRangeLoaded?.invoke(items.size)

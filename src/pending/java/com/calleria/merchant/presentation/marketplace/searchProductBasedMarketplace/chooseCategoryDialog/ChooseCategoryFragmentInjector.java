@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the single provider needed by the category tree fragment.

@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.marketplace.searchProductBasedMarketp
 import androidx.lifecycle.SavedStateHandle;
 
 import app.marketplace.MarketplaceRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs only the marketplace repository besides the state handle, fetched from its provider on

@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.loyalty.achievements.all;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds only the view model provider; the fragment gets the provider and creates

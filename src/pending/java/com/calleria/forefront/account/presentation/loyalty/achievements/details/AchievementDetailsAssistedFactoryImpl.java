@@ -1,12 +1,12 @@
 package com.calleria.forefront.account.presentation.loyalty.achievements.details;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
- * Forwards each create call to the creator, passing the caller's O_2 value through unchanged.
+ * Forwards each create call to the creator, passing the caller's SavedStateHandle value through unchanged.
  */
 public final class AchievementDetailsAssistedFactoryImpl implements AchievementDetailsHost {
   private final AchievementDetailsViewModelCreator creator;
@@ -16,7 +16,7 @@ public final class AchievementDetailsAssistedFactoryImpl implements AchievementD
   }
 
   @Override
-  public AchievementDetailsViewModel create(O_2 handle) {
+  public AchievementDetailsViewModel create(SavedStateHandle handle) {
     return creator.createViewModel(handle);
   }
 

@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.loyalty.achievements.details;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the assisted factory rather than a view model, because the view model also needs a

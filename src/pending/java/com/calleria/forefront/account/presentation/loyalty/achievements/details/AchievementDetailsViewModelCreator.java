@@ -1,16 +1,16 @@
 package com.calleria.forefront.account.presentation.loyalty.achievements.details;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calleria.forefront.account.domain.loyalty.usecase.CacheAchievementImageUseCase;
 import com.albevo.analytics.AnalyticsSender;
 
 import selbera.AchievementsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
- * Combines a caller-supplied O_2 value with three provided dependencies, so it has no no-argument
+ * Combines a caller-supplied SavedStateHandle value with three provided dependencies, so it has no no-argument
  * get() and cannot be a plain Factory.
  */
 public final class AchievementDetailsViewModelCreator {
@@ -36,10 +36,10 @@ public final class AchievementDetailsViewModelCreator {
   }
 
   /**
-   * The O_2 argument comes first and is passed straight through; the other three follow the
+   * The SavedStateHandle argument comes first and is passed straight through; the other three follow the
    * AchievementDetailsViewModel constructor order.
    */
-  public static AchievementDetailsViewModel newInstance(O_2 state,
+  public static AchievementDetailsViewModel newInstance(SavedStateHandle state,
       AnalyticsSender analytics, AchievementsUseCase achievementRepository,
       CacheAchievementImageUseCase cacheImageUseCase) {
     return new AchievementDetailsViewModel(state, analytics, achievementRepository, cacheImageUseCase);
@@ -49,7 +49,7 @@ public final class AchievementDetailsViewModelCreator {
    * Resolves all three providers on each call, so every created view model gets fresh lookups
    * alongside the given state.
    */
-  public AchievementDetailsViewModel createViewModel(O_2 state) {
+  public AchievementDetailsViewModel createViewModel(SavedStateHandle state) {
     return newInstance(state, analyticsProvider.get(), achievementRepositoryProvider.get(), cacheImageUseCaseProvider.get());
   }
 }
