@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.entity.DeliveryEstimationDto")
-internal data class DeliveryEstimationDto(
+data class DeliveryEstimationDto(
     @SerialName("total_price")
     val totalPrice: Double?,
     @SerialName("discounted_price")

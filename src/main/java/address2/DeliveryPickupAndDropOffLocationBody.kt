@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.entity.DeliveryPickupAndDropOffLocationBody")
-internal data class DeliveryPickupAndDropOffLocationBody(
+data class DeliveryPickupAndDropOffLocationBody(
     @SerialName("pick_up_location")
     val pickupLocation: LocationDto,
     @SerialName("dropoff_location")

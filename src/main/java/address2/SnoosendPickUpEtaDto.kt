@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.entity.SnoosendPickUpEtaDto")
-internal data class SnoosendPickUpEtaDto(
+data class SnoosendPickUpEtaDto(
     @SerialName("formatted_pickup_time")
     val formattedPickupTime: String?,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.entity.SnoosendScheduleDto")
-internal data class SnoosendScheduleDto(
+data class SnoosendScheduleDto(
     @SerialName("schedule")
     val scheduleItems: List<ScheduleItemDto>?,
 )

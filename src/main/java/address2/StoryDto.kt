@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.entity.StoryDto")
-internal data class StoryDto(
+data class StoryDto(
     @SerialName("title")
     val title: String?,
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.entity.TariffDataDto")
-internal data class TariffDataDto(
+data class TariffDataDto(
     @SerialName("tariffs")
     val tariffs: List<TariffDescriptionDto>?,
 

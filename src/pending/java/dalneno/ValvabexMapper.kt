@@ -113,8 +113,8 @@ class ValvabexMapper(
      * Verification HTML and URL are copied into CodeLabel's coupon fields unchanged.
      */
     private fun mapPromo(verification: ValvabexThreeDsVerificationDto) = CodeLabel(
-        couponHtml = verification.verificationHtml,
-        couponUrl = verification.verificationUrl,
+        verification.verificationHtml,
+        verification.verificationUrl,
     )
 
     /**
@@ -122,22 +122,22 @@ class ValvabexMapper(
      */
     fun mapCartItem(item: ValvabexProductItem): ValvabexProductItemRequestDto =
         ValvabexProductItemRequestDto(
-            productInfo = valvabexRequestBuilder.toProductInfo(item.productIdentity),
-            count = item.quantity,
+            valvabexRequestBuilder.toProductInfo(item.productIdentity),
+            item.quantity,
         )
 
     /**
      * A null delivery-now flag is read as false; branch names stay nullable.
      */
     private fun mapOrder(order: ValvabexSubCartOrderInfoDto) = OrderLine(
-        orderId = order.orderId
+        order.orderId
             ?: throw MappingException(order.toString(), "order_id"),
-        branchId = order.branchId,
-        branchArabicName = order.branchName,
-        branchEnglishName = order.branchEnglishName,
-        isDeliveryNow = order.isAvailableForDeliveryNow ?: false,
-        estimatedTime = mapOrderCoupon(order),
-        totalPrice = order.totalPrice
+        order.branchId,
+        order.branchName,
+        order.branchEnglishName,
+        order.isAvailableForDeliveryNow ?: false,
+        mapOrderCoupon(order),
+        order.totalPrice
             ?: throw MappingException(order.toString(), "total_price"),
     )
 
@@ -157,8 +157,8 @@ class ValvabexMapper(
                             // Whitespace-only pretty text was already rejected above, so the shown
                             // text is never blank.
                             EstimationTimeData(
-                                rawTime = rawTime,
-                                prettyTime = prettyTime,
+                                rawTime,
+                                prettyTime,
                             )
                         }
                 }
@@ -170,31 +170,30 @@ class ValvabexMapper(
      * as their toString text.
      */
     private fun mapPaymentInfo(info: ValvabexPaymentInfoDto) = PaymentInfo(
-        settings = info.settings
+        info.settings
             ?: throw MappingException(info.toString(), "settings"),
-        cashEnabled = info.cash
+        info.cash
             ?: throw MappingException(info.toString(), "cash"),
-        creditCardEnabled = info.creditCard
+        info.creditCard
             ?: throw MappingException(info.toString(), "credit_card"),
-        debitCardEnabled = info.debitCard
+        info.debitCard
             ?: throw MappingException(info.toString(), "debit_card"),
-        albevoWalletEnabled = info.albevo
+        info.albevo
             ?: throw MappingException(info.toString(), "albevo"),
-        applePayEnabled = info.applePay
+        info.applePay
             ?: throw MappingException(info.toString(), "apple_pay"),
-        ooredooEnabled = info.ooredoo
+        info.ooredoo
             ?: throw MappingException(info.toString(), "ooredoo"),
-        googlePayConfig = info.googlePay
+        info.googlePay
             ?.let(::mapPaymentOptions)
             ?: throw MappingException(info.toString(), "google_pay"),
-        walletBalance = info.walletBalance
+        info.walletBalance
             ?: throw MappingException(info.toString(), "wallet_balance"),
-        infoMessage = info.infoMessage,
-        permissionStatuses = info
+        info.infoMessage,
+        info
             .permissionStatuses
             ?.toString(),
-        paymentMethods =
-            info.paymentMethods
+        info.paymentMethods
                 ?.let(::mapPaymentProviders),
     )
 
@@ -204,12 +203,12 @@ class ValvabexMapper(
      */
     private fun mapPaymentProviders(methods: ValvabexPaymentMethodsDto): PaymentLimits =
         PaymentLimits(
-            cash = mapNullableValue(methods.cash),
-            creditCard = mapNullableValue(methods.creditCard),
-            debitCard = mapNullableValue(methods.debitCard),
-            albevoWallet = mapNullableValue(methods.albevoWallet),
-            ooredoo = mapNullableValue(methods.ooredoo),
-            googlePay = mapNullableValue(methods.googlePay)
+            mapNullableValue(methods.cash),
+            mapNullableValue(methods.creditCard),
+            mapNullableValue(methods.debitCard),
+            mapNullableValue(methods.albevoWallet),
+            mapNullableValue(methods.ooredoo),
+            mapNullableValue(methods.googlePay)
         )
 
     /**
@@ -218,7 +217,7 @@ class ValvabexMapper(
     private fun mapNullableValue(
         method: ValvabexPaymentMethodDto?,
     ): LimitValue = LimitValue(
-        errorCode = method?.restrictionReasonType
+        method?.restrictionReasonType
     )
 
     /**
@@ -227,7 +226,7 @@ class ValvabexMapper(
     private fun mapPaymentOptions(
         googlePay: ValvabexGooglePayDetailsDto,
     ) = GooglePayConfig(
-        isEnabled = googlePay.isEnabled
+        googlePay.isEnabled
             ?: throw MappingException(googlePay.toString(), "is_enabled"),
         allowedAuthMethods = googlePay
             .allowedAuthMethods
@@ -244,11 +243,9 @@ class ValvabexMapper(
     private fun mapTipConfig(
         tipsConfig: ValvabexTipsDto,
     ) = TipOptions(
-        defaultTip =
-            tipsConfig.defaultTip
+        tipsConfig.defaultTip
                 ?: throw MappingException(tipsConfig.toString(), "default_tip"),
-        maxTipAmount =
-            tipsConfig.maxTipAmount
+        tipsConfig.maxTipAmount
                 ?: throw MappingException(tipsConfig.toString(), "max_tip_amount"),
         tips =
             tipsConfig.tips
@@ -276,11 +273,11 @@ class ValvabexMapper(
             ?: throw MappingException(charity.toString(), "title"),
         description = charity.description
             ?: throw MappingException(charity.toString(), "description"),
-        amount = charity.amount
+        charity.amount
             ?: throw MappingException(charity.toString(), "amount"),
         productId = charity.productId
             ?: throw MappingException(charity.toString(), "product_id"),
-        isCharityEnabled = charity.isCharityEnabled
+        charity.isCharityEnabled
             ?: throw MappingException(charity.toString(), "is_charity_enabled"),
     )
 }

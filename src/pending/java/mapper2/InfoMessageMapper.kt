@@ -12,10 +12,10 @@ internal class InfoMessageMapper {
      */
     fun map(dto: InfoMessageDto): TariffInfoMessage {
         return TariffInfoMessage(
-            type = TariffInfoMessageType.fromTypeNumber(
+            TariffInfoMessageType.fromTypeNumber(
                 dto.messageType?.toInt() ?: throw MappingException(dto.toString(), "message_type")
             ) ?: TariffInfoMessageType.MAX_DISTANCE_ALERT,
-            description = dto.message?.text ?: throw MappingException(dto.toString(), "text")
+            dto.message?.text ?: throw MappingException(dto.toString(), "text")
         )
     }
 }

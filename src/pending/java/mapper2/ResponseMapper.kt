@@ -13,9 +13,9 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.entity
 import ordering.DeliveryInformation
 import ordering.InitialInfo
 import ordering.TariffInfo
-import ordering.UsedAddress2
+import ordering.UsedAddress
 
-internal class ResponseMapper(
+class ResponseMapper(
     private val storyMapper: StoryMapper,
     private val tariffDescriptionMapper: TariffMapper,
     private val infoMessageMapper: InfoMessageMapper,
@@ -33,24 +33,24 @@ internal class ResponseMapper(
                 DeliveryInformation(
                     totalPrice = data.totalPrice?.toDouble()
                         ?: throw MappingException(response.toString(), "total_price"),
-                    discountedPrice = data.discountedPrice?.toDouble() ?: throw MappingException(
+                    data.discountedPrice?.toDouble() ?: throw MappingException(
                         response.toString(), "discounted_price"
                     ),
-                    isDiscountApplied = data.isDiscountApplied
+                    data.isDiscountApplied
                         ?: throw MappingException(response.toString(), "is_discount_applied"),
-                    promoCode = data.promoCode?.nullIfEmpty(),
-                    estimatedPickupTime = data.estimationPickupTime?.nullIfEmpty()
+                    data.promoCode?.nullIfEmpty(),
+                    data.estimationPickupTime?.nullIfEmpty()
                         ?: throw MappingException(response.toString(), "estimated_pickup_time"),
-                    estimatedDropOffTime = data.estimationDropOffTime?.nullIfEmpty()
+                    data.estimationDropOffTime?.nullIfEmpty()
                         ?: throw MappingException(response.toString(), "estimated_drop_off_time"),
                     merchantId = data.merchantId
                         ?: throw MappingException(response.toString(), "merchant_id"),
                     itemTags = data.itemTags
                         ?: throw MappingException(response.toString(), "item_tags"),
-                    tipInfo = data.orderTips?.toTipSettings(),
+                    data.orderTips?.toTipSettings(),
                     formattedEstimatedPickupTime = data.formattedEstimatedPickupTime,
                     formattedEstimatedDropOffTime = data.formattedEstimatedDropOffTime,
-                    estimatedPolyLine = data.estimatedPolyline
+                    data.estimatedPolyline
                 )
             }
             "ERROR" -> throw BackendException(response.message, response.error?.code)
@@ -82,8 +82,8 @@ internal class ResponseMapper(
                 // Missing tariff or message lists become empty lists; a single bad entry still
                 // aborts the mapping.
                 TariffInfo(
-                    tariffList = data.tariffs?.map { tariffDescriptionMapper.map(it) } ?: emptyList(),
-                    messages = data.infoMessageList?.map { infoMessageMapper.map(it) } ?: emptyList()
+                    data.tariffs?.map { tariffDescriptionMapper.map(it) } ?: emptyList(),
+                    data.infoMessageList?.map { infoMessageMapper.map(it) } ?: emptyList()
                 )
             }
             "ERROR" -> throw BackendException(response.message, response.error?.code)
@@ -95,7 +95,7 @@ internal class ResponseMapper(
      * MappingException can be thrown as well, though only BackendException is declared to callers.
      */
     @Throws(BackendException::class)
-    fun mapAddresses(response: BaseResponse<List<UsedAddressesDto>>): List<UsedAddress2> {
+    fun mapAddresses(response: BaseResponse<List<UsedAddressesDto>>): List<UsedAddress> {
         return when (response.status) {
             "SUCCESS" -> {
                 val data = response.data ?: throw MappingException(response.toString(), "data")
@@ -106,7 +106,7 @@ internal class ResponseMapper(
                     it.run {
                         // The address type number must be present, but an unknown number falls
                         // back to CUSTOM instead of failing.
-                        UsedAddress2(
+                        UsedAddress(
 
                             addressTypeLabel = AddressTypeLabel.fromTypeNumber(
                                 addressType?.toInt()
@@ -120,9 +120,9 @@ internal class ResponseMapper(
                             lng = lng?.toDouble()
                                 ?: throw MappingException(response.toString(), "lng"),
                             flatNumber = flatNumber ?: "",
-                            doorName = name ?: "",
-                            contactNumber = phone ?: "",
-                            addressDetails = notes ?: "",
+                            name = name ?: "",
+                            phone = phone ?: "",
+                            notes = notes ?: "",
                             iconUrl = iconUrl ?: ""
                         )
                     }

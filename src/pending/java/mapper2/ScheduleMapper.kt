@@ -10,7 +10,7 @@ import ordering.Schedule
 import ordering.ScheduleItem
 import ordering.TimeSlot
 
-internal class ScheduleMapper {
+class ScheduleMapper {
     
     /**
      * Errors in these helpers report the mapper instance, not the DTO, so the message does not
@@ -18,7 +18,7 @@ internal class ScheduleMapper {
      */
     private fun ScheduleItemDto.toDaySchedule(): ScheduleItem {
         return ScheduleItem(
-            date = formattedDate ?: throw MappingException(this@ScheduleMapper.toString(), "formatted_date"),
+            formattedDate ?: throw MappingException(this@ScheduleMapper.toString(), "formatted_date"),
             timeSlots = timeSlots.takeIf { !it.isNullOrEmpty() }?.map { it.toTimeSlot() } ?: throw MappingException(
                 this@ScheduleMapper.toString(), "time_slots")
         )
@@ -27,7 +27,7 @@ internal class ScheduleMapper {
     private fun TimeSlotDto.toTimeSlot(): TimeSlot {
         return TimeSlot(
             label = timeSlot,
-            value = formattedTime ?: throw MappingException(this@ScheduleMapper.toString(), "formatted_time")
+            formattedTime ?: throw MappingException(this@ScheduleMapper.toString(), "formatted_time")
         )
     }
 
@@ -42,7 +42,7 @@ internal class ScheduleMapper {
                 // Days keep the server's order.
                 Schedule(scheduleList.map { it.toDaySchedule() })
             }
-            "ERROR" -> throw BackendException(code = dto.error?.code, message = dto.message)
+            "ERROR" -> throw BackendException(errorCode = dto.error?.code, message = dto.message)
             else -> throw MappingException(dto.toString(), "status")
         }
     }

@@ -9,7 +9,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ChoiceGroupSelectionModeType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ChoiceGroupViewType
 
-internal class ChoiceGroupMapper {
+class ChoiceGroupMapper {
   private fun mapChoiceItem(dto: ChoiceGroupItemDto): ChoiceGroupItem {
     val id = dto.id ?: throw MappingException(dto.toString(), "id")
     val name = dto.name ?: throw MappingException(dto.toString(), "name")
@@ -69,8 +69,8 @@ internal class ChoiceGroupMapper {
       name = name,
       englishName = englishName,
       viewType = viewType,
-      selectionMode = selectionMode,
-      items = choiceItems.map { mapChoiceItem(it) }
+      selectionMode,
+      choiceItems.map { mapChoiceItem(it) }
     )
   }
 }

@@ -53,7 +53,7 @@ class ProductMapper(private val additionalDataMapper: AdditionalDataMapper, priv
   fun mapMerchantProduct(dto: ProductDetailsDto): ProductDetails = ProductDetails(
     id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
     name = dto.name ?: throw MappingException(dto.toString(), "name"),
-    nameAr = dto.englishName,
+    dto.englishName,
     description = dto.description,
     price = dto.price?.toDoubleOrNull() ?: throw MappingException(dto.toString(), "price"),
     priceOld = dto.priceOld?.toDoubleOrNull(),
@@ -62,27 +62,27 @@ class ProductMapper(private val additionalDataMapper: AdditionalDataMapper, priv
     discount = doubleOrZero(dto.discount),
     discountNotRounded = doubleOrZero(dto.discountNotRounded),
     categoryId = intOrZero(dto.categoryId),
-    categoryIdOld = 0,
+    0,
     promoted = dto.promoted?.toInt() ?: throw MappingException(dto.toString(), "promoted"),
     images = dto.images.orEmpty(),
     merchantId = dto.merchantId?.toInt() ?: throw MappingException(dto.toString(), "merchant_id"),
     stockCount = dto.stockCount,
     additionalRequired = dto.additionalRequired?.toInt() ?: throw MappingException(dto.toString(), "additional_required"),
     additionalData = dto.additionalData.orEmpty().map(additionsMapper::mapAddition),
-    merchant = merchantShortMapper.mapMerchant(dto.merchantShort ?: throw MappingException(dto.toString(), "merchant")),
+    merchantShortMapper.mapMerchant(dto.merchantShort ?: throw MappingException(dto.toString(), "merchant")),
     mainCategoryId = dto.mainCategoryId ?: "",
     productId = dto.productId,
-    productVerticalValue = dto.productVertical?.let { ProductVertical.fromValue(it.toInt()) }?.verticalValue,
+    dto.productVertical?.let { ProductVertical.fromValue(it.toInt()) }?.verticalValue,
     hasBuyOneGetOne = dto.hasBuyOneGetOne.booleanOrFalse(),
     productOrderLimit = intOrZero(dto.productOrderLimit),
-    marketplaceMainCategoryIds = dto.marketplaceMainCategories ?: listOf(),
-    marketplaceSubCategoryIds = dto.marketplaceSubCategories ?: listOf(),
-    isFavorite = dto.isFavouriteProduct.booleanOrFalse(),
+    dto.marketplaceMainCategories ?: listOf(),
+    dto.marketplaceSubCategories ?: listOf(),
+    dto.isFavouriteProduct.booleanOrFalse(),
     isProductReplacementSupported = dto.isProductReplacementSupported.booleanOrFalse(),
   )
 
   fun mapRecommendations(dto: RecommendationsDto): ProductRecommendations = ProductRecommendations(
-    productRecommendations = dto.recommendations?.map { mapProduct(it) } ?: throw MappingException(dto.toString(), "recommendations"),
+    dto.recommendations?.map { mapProduct(it) } ?: throw MappingException(dto.toString(), "recommendations"),
     showScrollButton = dto.showScrollButton ?: false
   )
 }

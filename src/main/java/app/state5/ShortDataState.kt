@@ -8,6 +8,6 @@ sealed interface ShortDataState {
      * Idle means no short data has been requested yet, unlike a failure.
      */
     object ShortDataIdle : ShortDataState
-    data class Success(val shortData: ValvabexShortData) : ShortDataState
-    data class Error(val exception: TypedException) : ShortDataState
+    data class ShortDataSuccess(val shortData: ValvabexShortData) : ShortDataState
+    data class ShortDataError(val exception: TypedException) : ShortDataState
 }

@@ -7,9 +7,9 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity
  * Every event carries its sync type, so listeners can tell concurrent kinds of sync apart.
  */
 sealed class SyncState {
-    data class Started(val syncType: SyncType) : SyncState()
-    data class Finished(val syncType: SyncType) : SyncState()
-    data class Failed(
+    data class SyncStarted(val syncType: SyncType) : SyncState()
+    data class SyncFinished(val syncType: SyncType) : SyncState()
+    data class SyncFailed(
         val syncType: SyncType,
         val exception: TypedException,
     ) : SyncState()

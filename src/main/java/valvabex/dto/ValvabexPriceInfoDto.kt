@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every price is nullable, so a JSON object with any of these keys missing or null still decodes.
  */
 @Serializable
-internal data class ValvabexPriceInfoDto(
+data class ValvabexPriceInfoDto(
     @SerialName("total_price")
     val totalPrice: Double?,
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * absent.
  */
 @Serializable
-internal data class ValvabexProductCardInfoDto(
+data class ValvabexProductCardInfoDto(
     @SerialName("is_available")
     val isAvailable: Boolean?,
 

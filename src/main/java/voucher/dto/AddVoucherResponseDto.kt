@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.data.entity.AddVoucherResponseDto")
-internal data class AddVoucherResponseDto(
+data class AddVoucherResponseDto(
     @SerialName("is_promo_code_applicable")
     val isPromoCodeApplicable: Boolean?,
     @SerialName("voucher_info")

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.data.entity.ValvabexVoucherInfoDto")
-internal data class ValvabexVoucherInfoDto(
+data class ValvabexVoucherInfoDto(
     @SerialName("promo_code")
     val promoCode: String?,
     @SerialName("voucher_id")

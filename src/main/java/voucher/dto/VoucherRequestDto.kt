@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.data.entity.VoucherRequestDto")
-internal class VoucherRequestDto(
+class VoucherRequestDto(
     @SerialName("promo_code")
     private val promoCode: String
 )

@@ -44,7 +44,7 @@ private fun Scope.createScheduleDtoMapper(parametersHolder: ParametersHolder): S
 private fun Scope.createValvabexScheduleApi(parametersHolder: ParametersHolder): ValvabexScheduleApi {
     return ValvabexScheduleApiImpl(
         httpClient = get<HttpClient>(),
-        locationProvider = get<LocationProvider>(),
+        get<LocationProvider>(),
         apiUrlProvider = get<ApiUrlProvider>()
     )
 }
@@ -56,7 +56,7 @@ private fun Scope.createValvabexScheduleApi(parametersHolder: ParametersHolder):
 private fun Scope.createValvabexScheduleRepository(parametersHolder: ParametersHolder): MulticartScheduleRepository {
     return ValvabexScheduleRepositoryImpl(
         api = get<ValvabexScheduleApi>(),
-        converter = get<ScheduleDtoMapper>()
+        get<ScheduleDtoMapper>()
     )
 }
 

@@ -7,7 +7,7 @@ import app.config2.BaseUrlProvider
 import org.koin.dsl.module
 import app.di7.AppKoinModule
 import app.di5.allServicesModule
-import app.merchant.review.di.torneNixModule
+import merchant.review.di.torneNixModule
 import app.product.di.ProductDiModule
 import app.selbera.di.rewardsModule
 import app.superapp.superAppServicesModule

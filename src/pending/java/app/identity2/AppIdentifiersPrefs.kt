@@ -10,7 +10,7 @@ import com.calleria.utils.delegate.StringPreference
  */
 class AppIdentifiersPrefs(context: Application) : AppIdentifiersStorage {
     private val prefs: SharedPreferences =
-        EncryptedPrefs.factory.createPrefs(context, "app_prefs", "AppPrefs")
+        EncryptedPrefs.create(context, "app_prefs", "AppPrefs")
     private val deviceIdPref = StringPreference(prefs)
     private val sessionIdPref = StringPreference(prefs)
 

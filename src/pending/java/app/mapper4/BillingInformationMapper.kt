@@ -9,12 +9,12 @@ import order.data.entity.OrderDto
 class BillingInformationMapper {
     private fun toAdditionalData(additionalDto: AdditionalDto) = AdditionalData(
         id = (additionalDto.id?: throw MappingException(additionalDto.toString(),"id")),
-        title = additionalDto.name?:throw MappingException(additionalDto.toString(),"name"),
-        englishName = "",
+        additionalDto.name?:throw MappingException(additionalDto.toString(),"name"),
+        "",
         price = additionalDto.price?.toDoubleOrNull()?:throw MappingException(additionalDto.toString(),"price"),
         additionalOptionId = additionalDto.additionalOptionId,
-        oldPrice = null,
-        brandId = null,
+        null,
+        null,
     )
     /**
      * A product without a parseable price fails the whole order mapping, while other missing

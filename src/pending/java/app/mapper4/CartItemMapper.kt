@@ -18,7 +18,7 @@ class CartItemMapper(private val merchantMapper :MerchantMapper) {
             itemId =dto.itemId?.toInt()?:throw MappingException(dto.toString(),"item_id"),
             additionalId = dto.additionalId,
             imageUrl = dto.imageUrl?:throw MappingException(dto.toString(),"images"),
-            productView = dto.productView?.let { merchantMapper.toProductViewType(it) }
+            dto.productView?.let { merchantMapper.toProductViewType(it) }
         )
 
         /**

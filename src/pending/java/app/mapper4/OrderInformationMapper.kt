@@ -75,13 +75,13 @@ class OrderInformationMapper(private val nonFatalErrorLogger: ErrorReporter) {
             packageName = packageName,
             headerImageUrl = headerImageUrl,
             packageDescription = packageDescription,
-            status = status,
+            status,
             pickupAddress = pickupAddress,
             deliveryAddress = deliveryAddress,
-            payments = payments,
-            paymentTotalPaid = paymentTotalPaid,
-            paidByMethod = paidByMethod,
-            statusDetails = statusDetails
+            payments,
+            paymentTotalPaid,
+            paidByMethod,
+            statusDetails
         )
     }
 
@@ -91,7 +91,7 @@ class OrderInformationMapper(private val nonFatalErrorLogger: ErrorReporter) {
      */
     private fun PaymentDetailsPropertyDto.toPayment() = Payment(
         name = name.orEmpty(),
-        title = value ?: "",
+        value ?: "",
         style = (if (type == "Cashback") Payment.Style.CASHBACK else Payment.Style.DEFAULT)
     )
 
@@ -123,7 +123,7 @@ class OrderInformationMapper(private val nonFatalErrorLogger: ErrorReporter) {
      * strings.
      */
     private fun NameValueType.toStatusDetails() = StatusDetails(
-        title = name.orEmpty(),
+        name.orEmpty(),
         value = value ?: "",
         style = (if (type == "Copyable") StatusDetails.Style.COPYABLE else StatusDetails.Style.DEFAULT)
     )

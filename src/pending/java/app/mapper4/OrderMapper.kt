@@ -27,8 +27,8 @@ class OrderMapper {
             orderStatus = from.orderTrackingStatus?.orderStatusId?.let { orderStatusId ->
                 OrderStatus.entries.find { it.id == orderStatusId }
             },
-            status = from.orderTrackingStatus?.status,
-            orderTextStatus = from.orderTrackingStatus?.orderTrackingStatus,
+            from.orderTrackingStatus?.status,
+            from.orderTrackingStatus?.orderTrackingStatus,
             eta = from.orderTrackingStatus?.eta,
             etaDate = from.orderTrackingStatus?.etaDate
         )

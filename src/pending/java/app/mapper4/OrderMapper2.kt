@@ -74,19 +74,19 @@ class OrderMapper2(
     private fun mapRegion(positions: PositionsDto?): Positions? = positions?.let {
         Positions(
             merchant = mapCoordinates(positions.merchant),
-            contact = mapCoordinates(positions.deliveryPoint),
+            mapCoordinates(positions.deliveryPoint),
             driver = mapCoordinates(positions.driver),
         )
     }
 
     fun mapCourier(statusTexts: StatusTextsDto?): StatusTexts? = statusTexts?.let {
         StatusTexts(
-            titleLocale = statusTexts.titleLocale,
-            subtitleLocale = statusTexts.subtitleLocale,
-            timerLocale = statusTexts.timerLocale,
-            titleEn = statusTexts.titleEn,
-            subtitleEn = statusTexts.subtitleEn,
-            timerEn = statusTexts.timerEn,
+            statusTexts.titleLocale,
+            statusTexts.subtitleLocale,
+            statusTexts.timerLocale,
+            statusTexts.titleEn,
+            statusTexts.subtitleEn,
+            statusTexts.timerEn,
         )
     }
 

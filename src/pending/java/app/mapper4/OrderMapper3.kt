@@ -146,17 +146,17 @@ class OrderMapper3(
      */
     private fun mapNotes(refundInfo: RefundInfoDto?): RefundInfo {
         return RefundInfo(
-            refundAmounts = refundInfo?.refundAmounts?.map { mapNote(it) }.orEmpty(),
+            refundInfo?.refundAmounts?.map { mapNote(it) }.orEmpty(),
             refundToCardText = refundInfo?.refundToCard.orEmpty(),
             refundToCardRuleText = refundInfo?.refundedToCardRule.orEmpty(),
-            refundConfirmationMessageTitle = refundInfo?.refundedConfirmationMessageTitle.orEmpty(),
-            refundConfirmationMessageInfo = refundInfo?.refundedConfirmationMessageInfo.orEmpty()
+            refundInfo?.refundedConfirmationMessageTitle.orEmpty(),
+            refundInfo?.refundedConfirmationMessageInfo.orEmpty()
         )
     }
 
     private fun mapNote(amount: RefundAmountDto): RefundInfoAmount {
         return RefundInfoAmount(
-            key = amount.name.orEmpty(),
+            amount.name.orEmpty(),
             value = amount.value.orEmpty()
         )
     }
@@ -171,7 +171,7 @@ class OrderMapper3(
             id = carDetail.id?.toInt() ?: throw MappingException(carDetail.toString(), "id"),
             plateNumber = carDetail.plateNumber.orEmpty(),
             description = carDetail.description?.nullIfEmpty(),
-            name = carDetail.name?.nullIfEmpty(),
+            carDetail.name?.nullIfEmpty(),
             model = if (isArabic) carDetail.modelAr else carDetail.model,
             color = if (isArabic) carDetail.colorAr else carDetail.color
         )
@@ -215,8 +215,8 @@ class OrderMapper3(
         return Product2(
             id = line.itemId?.toInt() ?: throw MappingException(line.toString(), "order_lines"),
             name = line.name.orEmpty(),
-            imageUri = line.imageUri,
-            subtitle = line.description,
+            line.imageUri,
+            line.description,
             price = line.totalPrice?.toDouble()
                 ?: throw MappingException(line.toString(), "order_lines"),
             count = line.unitsCount ?: 1,
@@ -260,7 +260,7 @@ class OrderMapper3(
      */
     private fun mapPayment(line: PaymentDetailsPropertyDto): Payment {
         return Payment(
-            key = line.name.orEmpty(),
+            line.name.orEmpty(),
             value = line.value.orEmpty(),
             style = when (line.type) {
                 "DriverTips" -> Payment.Style.TIPS
@@ -275,7 +275,7 @@ class OrderMapper3(
      */
     private fun mapStatusDetails(line: OrderDetailsPropertyDto): StatusDetails {
         return StatusDetails(
-            key = line.name.orEmpty(),
+            line.name.orEmpty(),
             value = line.value.orEmpty(),
             style = when (line.type) {
                 "Copyable" -> StatusDetails.Style.COPYABLE

@@ -39,13 +39,13 @@ class OrderProductMapper {
      */
     fun toAdditionalData(dto: AdditionalDto): AdditionalData {
         return AdditionalData(
-            additionalId = dto.additionalId?.toInt() ?: throw MappingException(dto.toString(), "additional_id"),
+            dto.additionalId?.toInt() ?: throw MappingException(dto.toString(), "additional_id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            itemName = null,
+            null,
             price = dto.price?.toDoubleOrNull() ?: throw MappingException(dto.toString(), "price"),
-            optionId = dto.additionalOptionId,
-            position = null,
-            itemId = null,
+            dto.additionalOptionId,
+            null,
+            null,
         )
     }
 }

@@ -46,8 +46,8 @@ class SnoosendOrderDetailMapper {
         // cancelled stay as parsed values, and createdAt is passed on as raw text.
         return SnoosendOrderDetail(
             merchantId = orderStatus.merchantId?.toInt() ?: throw MappingException(orderStatus.toString(), "merchant_id"),
-            merchantName = orderStatus.name?.nullIfEmpty() ?: throw MappingException(orderStatus.toString(), "name"),
-            merchantUrl = orderStatus.imageUrl?.nullIfEmpty() ?: throw MappingException(orderStatus.toString(), "image_url"),
+            orderStatus.name?.nullIfEmpty() ?: throw MappingException(orderStatus.toString(), "name"),
+            orderStatus.imageUrl?.nullIfEmpty() ?: throw MappingException(orderStatus.toString(), "image_url"),
             orderId = orderDto.orderId?.toInt() ?: throw MappingException(orderDto.toString(), "order_id"),
             orderHash = orderDto.orderHash?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "order_hash"),
             pickupAddress = orderDto.orderPickupAddress?.address?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "pickup_address"),

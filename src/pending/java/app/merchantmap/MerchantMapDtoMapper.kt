@@ -49,8 +49,8 @@ class MerchantMapDtoMapper(
         val icon = iconsMap[iconType]
         return MerchantPlace(
             location = Coordinates(
-                lat = lat ?: throw MappingException("$this", "lat"),
-                long = lng ?: throw MappingException("$this", "lng"),
+                lat ?: throw MappingException("$this", "lat"),
+                lng ?: throw MappingException("$this", "lng"),
             ),
             id = id ?: throw MappingException("$this", "id"),
             name = branchName.orEmpty(),
@@ -91,8 +91,8 @@ class MerchantMapDtoMapper(
             val iconDto = iconsMap[foodCourtDto.iconType]
             FoodCourt(
                 location = Coordinates(
-                    lat = foodCourtDto.lat ?: throw MappingException("$foodCourtDto", "lat"),
-                    long = foodCourtDto.lng ?: throw MappingException("$foodCourtDto", "lng")
+                    foodCourtDto.lat ?: throw MappingException("$foodCourtDto", "lat"),
+                    foodCourtDto.lng ?: throw MappingException("$foodCourtDto", "lng")
                 ),
                 id = foodCourtDto.id ?: throw MappingException("$foodCourtDto", "id"),
                 name = foodCourtDto.name.orEmpty(),
@@ -107,9 +107,9 @@ class MerchantMapDtoMapper(
                         // Each pair is read as first = longitude, last = latitude, so a pair of
                         // [51.5, 25.3] gives long 51.5, lat 25.3; an empty pair throws.
                         Coordinates(
-                            long = it.firstOrNull()
+                            it.firstOrNull()
                                 ?: throw MappingException("$this", "longitude"),
-                            lat = it.lastOrNull()
+                            it.lastOrNull()
                                 ?: throw MappingException("$this", "latitude")
                         )
                     }
@@ -119,9 +119,9 @@ class MerchantMapDtoMapper(
 
         val topNearestPoints = dto.topNearestPoints.orEmpty().map {
             Coordinates(
-                long = it.lng
+                it.lng
                     ?: throw MappingException("$this", "longitude"),
-                lat = it.lat
+                it.lat
                     ?: throw MappingException("$this", "latitude")
             )
         }

@@ -8,14 +8,14 @@ sealed interface ValvabexLoadState {
     /**
      * The flag tells a first load apart from a reload over data already shown.
      */
-    data class Loading(val isInitial: Boolean) : ValvabexLoadState
+    data class ValvabexLoadLoading(val isInitial: Boolean) : ValvabexLoadState
 
-    data class Success(val valvabexInfo: ValvabexInfoWrapper) : ValvabexLoadState
+    data class ValvabexLoadSuccess(val valvabexInfo: ValvabexInfoWrapper) : ValvabexLoadState
 
     /**
      * The failed sync's parameters travel with the error so it can be retried unchanged.
      */
-    data class Error(
+    data class ValvabexLoadError(
         val exception: TypedException,
         val params: FullSyncParams,
     ) : ValvabexLoadState

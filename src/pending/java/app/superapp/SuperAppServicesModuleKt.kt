@@ -51,14 +51,14 @@ private fun registerDefinitions(moduleDeclaration: Module) {
  * Core Service definitions
  */
 private fun Scope.coreService(): ProductDtoMapper = ProductDtoMapper(
-    mapper = get<ProductViewTypeMapper>()
+    get<ProductViewTypeMapper>()
 )
 
 /**
  * Wrapper Service definitions
  */
 private fun Scope.wrapperService(): LegacyServicesConfig = LegacyServicesConfig(
-    getProducts = get<SuperAppServicesRepository>()
+    get<SuperAppServicesRepository>()
 )
 
 /**
@@ -66,9 +66,9 @@ private fun Scope.wrapperService(): LegacyServicesConfig = LegacyServicesConfig(
  */
 private fun Scope.superAppServicesApi(): SuperAppServicesApi =
     SuperAppServicesApiImpl(
-        client = get<HttpClient>(),
-        apiUrls = get<ApiUrlProvider>(),
-        locationProvider = get<LocationProvider>(),
+        get<HttpClient>(),
+        get<ApiUrlProvider>(),
+        get<LocationProvider>(),
     )
 
 
@@ -77,6 +77,6 @@ private fun Scope.superAppServicesApi(): SuperAppServicesApi =
  */
 private fun Scope.superAppServicesRepository(): SuperAppServicesRepository =
     SuperAppServicesRepositoryImpl(
-        api = get<SuperAppServicesApi>(),
-        mapper = get<ProductDtoMapper>()
+        get<SuperAppServicesApi>(),
+        get<ProductDtoMapper>()
     )

@@ -14,8 +14,8 @@ internal class SupportItemMapper(
     ): SupportType = SupportType(
         id = supportItemDto.id,
         name = supportItemDto.name,
-        chatMessage = supportItemDto.chatMessage,
-        flows = supportItemDto.customerSupportSubTypes.map { supportSubitemMapper.mapSupportSubitem(it) }
+        supportItemDto.chatMessage,
+        supportItemDto.customerSupportSubTypes.map { supportSubitemMapper.mapSupportSubitem(it) }
     )
 
 }

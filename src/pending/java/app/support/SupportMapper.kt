@@ -11,7 +11,7 @@ import refund.ContactReasonDto
 import refund.ContactReasonsDto
 import refund.SupportTypesDataDto
 
-internal class SupportMapper(
+class SupportMapper(
     private val supportItemMapper: SupportItemMapper
 ) {
     /**
@@ -26,22 +26,22 @@ internal class SupportMapper(
                 supportDataDto.toString(),
                 "supportTypes"
             ),
-        isOrderEligibleForAutomaticRefund = supportDataDto.isEligibleForAutomaticRefund
+        supportDataDto.isEligibleForAutomaticRefund
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "isOrderEligibleForAutomaticRefund"
             ),
-        maximumAutomaticRefundAllowed = supportDataDto.maxAutomaticRefundAllowed?.toDouble()
+        supportDataDto.maxAutomaticRefundAllowed?.toDouble()
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "maximumAutomaticRefundAllowed"
             ),
-        maximumAutomaticRefundAllowedPerItem = supportDataDto.maximumAutomaticRefundAllowedPerItem?.toDouble()
+        supportDataDto.maximumAutomaticRefundAllowedPerItem?.toDouble()
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "maximumAutomaticRefundAllowedPerItem"
             ),
-        isCustomerEligibleForAutomaticRefund = supportDataDto.isCustomerEligibleForAutomaticRefund
+        supportDataDto.isCustomerEligibleForAutomaticRefund
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "isCustomerEligibleForAutomaticRefund"
@@ -56,7 +56,7 @@ internal class SupportMapper(
             // Inside run, toString refers to the data object, so the exception text shows the
             // payload rather than the whole response.
             FlagHolder(
-                isActive = isActive ?: throw MappingException(
+                isActive ?: throw MappingException(
                     toString(),
                     "is_active"
                 )
@@ -67,8 +67,8 @@ internal class SupportMapper(
         )
 
         "ERROR" -> throw BackendException(
-            error = response.message,
-            code = response.error?.code
+            message = response.message,
+            errorCode = response.error?.code
         )
 
         else -> throw MappingException(
@@ -92,8 +92,8 @@ internal class SupportMapper(
             )
 
             "ERROR" -> throw BackendException(
-                error = response.message,
-                code = response.error?.code
+                message = response.message,
+                errorCode = response.error?.code
             )
 
             else -> throw MappingException(
@@ -117,7 +117,7 @@ internal class SupportMapper(
             reason.toString(),
             "text"
         ),
-        childrenCount = reason.childrenCount?.toInt() ?: throw MappingException(
+        reason.childrenCount?.toInt() ?: throw MappingException(
             reason.toString(),
             "children_count"
         )

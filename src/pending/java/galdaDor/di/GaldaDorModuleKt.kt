@@ -48,16 +48,16 @@ private fun provideTagFiltersApi(
 ): TagFiltersApi = TagFiltersApiImpl(
     httpClient = scope.get<HttpClient>(),
     apiUrlProvider = scope.get<ApiUrlProvider>(),
-    locationProvider = scope.get<LocationProvider>(),
+    scope.get<LocationProvider>(),
 )
 
 private fun provideTagFiltersRepository(
     scope: Scope,
     parameters: ParametersHolder,
 ): TagFiltersRepository = TagFiltersRepositoryImpl(
-    errorReporter = scope.get<ErrorReporter>(),
-    localStore = scope.get<TagMapper>(),
-    tagFiltersApi = scope.get<TagFiltersApi>(),
+    scope.get<ErrorReporter>(),
+    scope.get<TagMapper>(),
+    scope.get<TagFiltersApi>(),
 )
 
 private fun provideTagFiltersInteractor(

@@ -52,7 +52,7 @@ class ProgressMessageMapper(
                 message = requireNotNull(styledMessageMapper.mapSpans(dto.message)) {
                     throw MappingException(dto.toString(), "message")
                 },
-                progress = requireNotNull(dto.progressPercent) {
+                requireNotNull(dto.progressPercent) {
                     // Progress is truncated to an integer and clamped to 0–100, so 104.7 becomes
                     // 100 and -3 becomes 0.
                     throw MappingException(dto.toString(), "progress_percent")
@@ -61,7 +61,7 @@ class ProgressMessageMapper(
                     .coerceIn(0, 100),
                 details = DeliveryFeeDetails(
                     priceRanges = mapPriceInfos(dto.priceRanges),
-                    dynamicDeliveryFeeMessage = dto.dynamicDeliveryFeeMessage,
+                    dto.dynamicDeliveryFeeMessage,
                 )
             )
         } catch (e: Exception) {

@@ -17,11 +17,11 @@ class ProductDtoMapper(private val productViewTypeMapper: ProductViewTypeMapper)
         // The lambda throws directly, so MappingException replaces the IllegalStateException
         // checkNotNull would otherwise raise.
         return TargetEntity(
-            type = checkNotNull(dto.type) { throw MappingException("$dto", fieldName = "type") },
-            legacyLinkId = checkNotNull(dto.legacyLinkId) { throw MappingException("$dto", fieldName = "legacy_link_id") },
-            objectId = checkNotNull(dto.objectId) { throw MappingException("$dto", fieldName = "object_id") },
-            name = checkNotNull(dto.name) { throw MappingException("$dto", fieldName = "name") },
-            status = checkNotNull(dto.status) { throw MappingException("$dto", fieldName = "status") },
+            type = checkNotNull(dto.type) { throw MappingException("$dto", "type") },
+            legacyLinkId = checkNotNull(dto.legacyLinkId) { throw MappingException("$dto", "legacy_link_id") },
+            objectId = checkNotNull(dto.objectId) { throw MappingException("$dto", "object_id") },
+            name = checkNotNull(dto.name) { throw MappingException("$dto", "name") },
+            status = checkNotNull(dto.status) { throw MappingException("$dto", "status") },
             additionalInfo = dto.additionalInfo
         )
     }
@@ -33,11 +33,11 @@ class ProductDtoMapper(private val productViewTypeMapper: ProductViewTypeMapper)
      */
     fun toProductItem(dto: ServiceBoxDto): ServiceBox {
         return ServiceBox(
-            title = checkNotNull(dto.title) { throw MappingException("$dto", fieldName = "title") },
+            title = checkNotNull(dto.title) { throw MappingException("$dto", "title") },
             englishTitle = dto.englishTitle,
             section = dto.section,
             width = dto.width,
-            banner = checkNotNull(dto.image) { throw MappingException("$dto", fieldName = "image") },
+            checkNotNull(dto.image) { throw MappingException("$dto", "image") },
             targetEntity = dto.targetEntity?.let(::mapMetadata),
             productViewType = productViewTypeMapper.parseOrDefault(dto.productView)
         )

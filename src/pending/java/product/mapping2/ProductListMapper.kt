@@ -22,36 +22,36 @@ class ProductListMapper(private val additionsMapper: AdditionMapper) {
         // and addedFieldName names the missing key.
         return SearchResponseItem(
             id = item.id?.toInt() ?: throw MappingException(
-                modelFrom = item.toString(),
-                addedFieldName = "id"
+                item.toString(),
+                "id"
             ),
             name = item.name ?: throw MappingException(
-                modelFrom = item.toString(),
-                addedFieldName = "name"
+                item.toString(),
+                "name"
             ),
             englishName = item.englishName,
             brandId = item.brandId ?: throw MappingException(
-                modelFrom = item.toString(),
-                addedFieldName = "brand_id"
+                item.toString(),
+                "brand_id"
             ),
             merchantName = item.merchantName.orEmpty(),
             merchantEnglishName = item.merchantEnglishName.orEmpty(),
             merchantStatus = item.merchantStatus.orEmpty(),
             businessUnitId = item.businessUnitId ?: throw MappingException(
-                modelFrom = item.toString(),
-                addedFieldName = "business_unit_id"
+                item.toString(),
+                "business_unit_id"
             ),
-            businessUnitMainCategoryId = item.businessUnitMainCategoryId.orEmpty(),
+            item.businessUnitMainCategoryId.orEmpty(),
             merchantId = item.merchantId ?: throw MappingException(
-                modelFrom = item.toString(),
-                addedFieldName = "merchant_id"
+                item.toString(),
+                "merchant_id"
             ),
             description = item.description.orEmpty(),
             imageUrl = item.imageUrl.orEmpty(),
             images = item.images ?: emptyList(),
-            isInstock = item.isInstock ?: throw MappingException(
-                modelFrom = item.toString(),
-                addedFieldName = "is_instock"
+            item.isInstock ?: throw MappingException(
+                item.toString(),
+                "is_instock"
             ),
             price = item.price.orEmpty(),
             minPrice = NumberUtils.doubleOrZero(item.minPrice),
@@ -61,13 +61,13 @@ class ProductListMapper(private val additionsMapper: AdditionMapper) {
             promoted = item.promoted,
             stockCount = item.stockCount,
             additionalRequired = item.additionalRequired?.toInt() ?: throw MappingException(
-                modelFrom = item.toString(),
-                addedFieldName = "additional_required"
+                item.toString(),
+                "additional_required"
             ),
-            isFoodMerchant = NumberUtils.booleanOrFalse(input = item.isFoodMerchant),
+            isFoodMerchant = NumberUtils.booleanOrFalse(item.isFoodMerchant),
             productId = item.productId.orEmpty(),
             productVertical = item.vertical,
-            hasBuyOneGetOne = NumberUtils.booleanOrFalse(input = item.hasBuyOneGetOne),
+            hasBuyOneGetOne = NumberUtils.booleanOrFalse(item.hasBuyOneGetOne),
             productOrderLimit = item.productOrderLimit,
             marketplaceMainCategories = item.marketplaceMainCategories.orEmpty(),
             marketplaceSubCategories = item.marketplaceSubCategories.orEmpty(),
@@ -86,16 +86,16 @@ class ProductListMapper(private val additionsMapper: AdditionMapper) {
         // list.
         return MerchantTermItems(
             name = dto.term ?: throw MappingException(
-                modelFrom = dto.toString(),
-                addedFieldName = "name"
+                dto.toString(),
+                "name"
             ),
             products = (dto.productViewModels ?: throw MappingException(
-                modelFrom = dto.toString(),
-                addedFieldName = "productsDto"
+                dto.toString(),
+                "productsDto"
             )).map { productDto ->
                 mapProduct(productDto) ?: throw MappingException(
-                    modelFrom = productDto.toString(),
-                    addedFieldName = "products"
+                    productDto.toString(),
+                    "products"
                 )
             }
         )

@@ -34,7 +34,7 @@ class MerchantSearchSuggestionMapper {
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
             categoryId = dto.categoryId,
             imageUrl = dto.imageUrl ?: "",
-            categoryViewType = CategoryViewType.fromApiValue(categoryType),
+            CategoryViewType.fromApiValue(categoryType),
         )
     }
 
@@ -59,10 +59,10 @@ class MerchantSearchSuggestionMapper {
         )
         return SuggestionCategory.SubCategory(
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
-            description = dto.description ?: throw MappingException(dto.toString(), "description"),
+            dto.description ?: throw MappingException(dto.toString(), "description"),
             imageUrl = dto.imageUrl ?: "",
             categoryId = dto.categoryId,
-            categoryViewType = CategoryViewType.fromApiValue(categoryType),
+            CategoryViewType.fromApiValue(categoryType),
             subCategoryId = dto.subCategoryId
         )
     }

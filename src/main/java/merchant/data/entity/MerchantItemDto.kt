@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.data.entity.MerchantItemDto")
-internal class MerchantItemDto(
+class MerchantItemDto(
   val id: Int?,
   @SerialName("status_merchant")
   val statusMerchant: String?,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * value arrives as a string, not a number, and is paired with a separate unit string.
  */
 @Serializable
-internal data class MerchantPopularProductDto(
+data class MerchantPopularProductDto(
     @SerialName("merchant_id")
     val merchantId: Int?,
     @SerialName("image_url")

@@ -55,13 +55,13 @@ class ValvabexInfoMapper(
         // mapped sub-carts rather than the raw DTOs.
         val branchInfos = dto.items.orEmpty().map { mapBranchCart(it) }
         return CartData(
-            selectedOptionId = dto.selectedOptionId ?: "",
-            deliveryOptions = dto.delivery?.let { deliveryOptionsMapper.mapDeliveryOptions(it) },
-            cartPrice = mapCartPrice(dto.estimation ?: throw MappingException(dto.toString(), "cart_estimation")),
-            items = branchInfos,
-            quantityChanges = dto.discount?.let { valvabexChangesMapper.mapCart(branchInfos, it) },
-            paymentInfo = dto.location?.let { valvabexVoucherMapper.mapVoucherInfo(it) },
-            checkoutInfoMessage = dto.promo?.let { infoMessageMapper.map(it) },
+            dto.selectedOptionId ?: "",
+            dto.delivery?.let { deliveryOptionsMapper.mapDeliveryOptions(it) },
+            mapCartPrice(dto.estimation ?: throw MappingException(dto.toString(), "cart_estimation")),
+            branchInfos,
+            dto.discount?.let { valvabexChangesMapper.mapCart(branchInfos, it) },
+            dto.location?.let { valvabexVoucherMapper.mapVoucherInfo(it) },
+            dto.promo?.let { infoMessageMapper.map(it) },
         )
     }
 
@@ -130,7 +130,7 @@ class ValvabexInfoMapper(
             priceBeforeDiscount = (
                 dto.priceBeforeDiscount ?: throw MappingException(dto.toString(), "price_before_discount")
                 ).toDouble(),
-            branch = branch,
+            branch,
         )
     }
 
@@ -158,9 +158,9 @@ class ValvabexInfoMapper(
      */
     private fun mapPriceSummary(dto: ValvabexPriceInfoDto): PriceTotals {
         return PriceTotals(
-            totalPrice = (dto.totalPrice ?: throw MappingException(dto.toString(), "total_price")).toDouble(),
-            totalDiscount = (dto.totalDiscount ?: throw MappingException(dto.toString(), "total_discount")).toDouble(),
-            fullCartPrice = (dto.fullCartPrice ?: throw MappingException(dto.toString(), "full_cart_price")).toDouble(),
+            (dto.totalPrice ?: throw MappingException(dto.toString(), "total_price")).toDouble(),
+            (dto.totalDiscount ?: throw MappingException(dto.toString(), "total_discount")).toDouble(),
+            (dto.fullCartPrice ?: throw MappingException(dto.toString(), "full_cart_price")).toDouble(),
         )
     }
 
@@ -199,7 +199,7 @@ class ValvabexInfoMapper(
         mainCategoryId = dto.mainCategoryId ?: throw MappingException(dto.toString(), "main_category_id"),
         name = dto.name ?: throw MappingException(dto.toString(), "name"),
         englishName = dto.englishName ?: throw MappingException(dto.toString(), "english_name"),
-        productView = productViewTypeMapper.parse(dto.productView)
+        productViewTypeMapper.parse(dto.productView)
             ?: throw MappingException(dto.toString(), "product_view"),
         imageUrl = dto.imageUrl.orEmpty(),
         isScheduleDeliveryAvailable = dto.isScheduleDeliveryAvailable.orFalse(),
@@ -218,7 +218,7 @@ class ValvabexInfoMapper(
             isAvailableForDeliveryNow = dto.isAvailableForDeliveryNow
                 ?: throw MappingException(dto.toString(), "is_available_for_delivery_now"),
             deliveryOptionId = DeliveryOptionId.fromId(dto.deliveryOptionId),
-            estimationTime = mapVoucher(dto),
+            mapVoucher(dto),
             scheduledTimeSlot = dto.scheduledTimeSlot,
             scheduledTimeSource = dto.scheduledTimeSource,
             deliveryPrice = (dto.deliveryPrice ?: throw MappingException(dto.toString(), "delivery_price")).toDouble(),

@@ -54,7 +54,7 @@ private fun Scope.createNavigationHelper(): SuperAppNavigationUseCase {
 private fun Scope.createNavigationApi(): SuperAppNavigationApi {
     return SuperAppNavigationApiImpl(
         httpClient = get(),
-        locationProvider = get(),
+        get(),
         apiUrlProvider = get(),
     )
 }
@@ -66,6 +66,6 @@ private fun Scope.createNavigationApi(): SuperAppNavigationApi {
 private fun Scope.createNavigationRepository(): SuperAppNavigationRepository {
     return SuperAppNavigationRepositoryImpl(
         superAppNavigationApi = get(),
-        productDtoMapper = get(),
+        get(),
     )
 }

@@ -78,7 +78,7 @@ class FavoritesMapper(
 			"ERROR" -> {
 				throw BackendException(
 					message = dto.message,
-					code = dto.error?.code
+					errorCode = dto.error?.code
 				)
 			}
 
@@ -101,7 +101,7 @@ class FavoritesMapper(
 			"ERROR" -> {
 				throw BackendException(
 					message = dto.message,
-					code = dto.error?.code
+					errorCode = dto.error?.code
 				)
 			}
 
@@ -131,7 +131,7 @@ class FavoritesMapper(
 			"ERROR" -> {
 				throw BackendException(
 					message = dto.message,
-					code = dto.error?.code
+					errorCode = dto.error?.code
 				)
 			}
 
@@ -161,7 +161,7 @@ class FavoritesMapper(
 			"ERROR" -> {
 				throw BackendException(
 					message = dto.message,
-					code = dto.error?.code
+					errorCode = dto.error?.code
 				)
 			}
 

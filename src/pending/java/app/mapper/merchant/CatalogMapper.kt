@@ -13,7 +13,7 @@ import merchant.data.entity.MerchantPrimeProductsDto
  * Builds catalog models. MappingException from the merchant or product mappers propagates out,
  * failing the whole page.
  */
-internal class CatalogMapper(
+class CatalogMapper(
     private val additionsMapper: AdditionMapper,
     private val merchantMapper: MerchantMapper,
     private val verticalMapper: VerticalMapper,

@@ -24,11 +24,11 @@ class MerchantCategoriesMapper(
             ?: throw MappingException(dto.toString(), "merchant")
         return MerchantDetails(
             merchant = merchant,
-            merchantProducts = emptyList(),
+            emptyList(),
             categoryGroups = dto.categoryGroups
                 ?.map { it.toMerchantCategory(merchant) }
                 ?: throw MappingException(dto.toString(), "category_groups"),
-            merchantPromotions = dto.promotionBanners
+            dto.promotionBanners
                 ?.map {
                     // Banners have no view type of their own, so each one is tagged as a promotion
                     // category.

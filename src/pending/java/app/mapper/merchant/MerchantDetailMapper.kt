@@ -17,7 +17,7 @@ class MerchantDetailMapper(
     fun toMerchantCatalog(dto: MerchantDetailsDto): MerchantDetails = MerchantDetails(
         merchant = dto.merchant?.let { merchantMapper.toMerchant(it) }
             ?: throw MappingException(dto.toString(), "merchant"),
-        merchantProducts = (dto.menuData ?: throw MappingException(dto.toString(), "menu"))
+        (dto.menuData ?: throw MappingException(dto.toString(), "menu"))
             .map { merchantProductsMapper.mapMerchantProducts(it) }
             .let { products ->
                 // Product data is always mapped and used when the menu is empty
@@ -32,7 +32,7 @@ class MerchantDetailMapper(
                 }
             },
         categoryGroups = emptyList(),
-        merchantPromotions = dto.promotionData
+        dto.promotionData
             ?.map { merchantProductsMapper.mapMerchantProducts(it) }
             .orEmpty()
 

@@ -24,7 +24,7 @@ class MerchantItemMapper(
     fun toMerchantItem(dto: MerchantItemDto): MerchantItem {
         return MerchantItem(
             id = (dto.id ?: throw MappingException(dto.toString(), "id")).toInt(),
-            status = merchantMapper.toMerchantStatus(dto.statusMerchant.orEmpty()),
+            merchantMapper.toMerchantStatus(dto.statusMerchant.orEmpty()),
             imageUrl = dto.imageUrl?.nullIfBlank(),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
             tags = dto.tags ?: emptyList(),
@@ -34,18 +34,18 @@ class MerchantItemMapper(
             isPromoted = dto.isPromoted.booleanOrFalse(),
             promotions = dto.promotions
                 ?.map { merchantPromotionMapper.mapPromotion(it) } ?: emptyList(),
-            averageOrderValueRaw = dto.averageOrderValueDefinition,
-            timeValues = dto.timeValueText ?: throw MappingException(dto.toString(), "time_values"),
+            dto.averageOrderValueDefinition,
+            dto.timeValueText ?: throw MappingException(dto.toString(), "time_values"),
             timeUnit = dto.timeUnit ?: throw MappingException(dto.toString(), "time_unit"),
-            productView = ProductViewType.fromApiValue(dto.productViewValue ?: ""),
-            minEta = (dto.minEta ?: throw MappingException(dto.toString(), "minETA")).toInt(),
-            maxEta = (dto.maxEta ?: throw MappingException(dto.toString(), "maxETA")).toInt(),
-            isFavoriteMerchant = dto.isFavoriteMerchant.booleanOrFalse(),
+            ProductViewType.fromApiValue(dto.productViewValue ?: ""),
+            (dto.minEta ?: throw MappingException(dto.toString(), "minETA")).toInt(),
+            (dto.maxEta ?: throw MappingException(dto.toString(), "maxETA")).toInt(),
+            dto.isFavoriteMerchant.booleanOrFalse(),
             businessUnitId = dto.businessUnitId ?: throw MappingException(dto.toString(), "business_unit_id"),
-            businessUnitMainCategoryId = dto.businessUnitMainCategoryId.orEmpty(),
+            dto.businessUnitMainCategoryId.orEmpty(),
             branchId = dto.branchId ?: throw MappingException(dto.toString(), "branch_id"),
             isCashbackSupported = dto.isCashbackSupported.booleanOrFalse(),
-            merchantSlug = dto.urlFriendlyName?.nullIfBlank(),
+            dto.urlFriendlyName?.nullIfBlank(),
             vertical = verticalMapper.toMerchantVertical(dto.vertical)
         )
     }

@@ -17,7 +17,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.Prod
 import merchant.data.entity.ConsultationDto
 import merchant.data.entity.MerchantDto
 
-internal class MerchantMapper(
+class MerchantMapper(
     private val merchantPromotionMapper: MerchantPromotionMapper,
     private val merchantRatingReviewMapper: MerchantRatingReviewMapper,
     private val verticalMapper: VerticalMapper,
@@ -170,7 +170,7 @@ internal class MerchantMapper(
     private fun toConsultation(dto: ConsultationDto?) : Consultation =
         Consultation(
             phone = dto?.phone.orEmpty(),
-            phoneEnabled = dto?.enableCall.booleanOrFalse(),
+            dto?.enableCall.booleanOrFalse(),
             title = dto?.title.orEmpty(),
             subtitle = dto?.subtitle.orEmpty(),
         )

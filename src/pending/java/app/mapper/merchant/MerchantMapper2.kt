@@ -32,7 +32,7 @@ class MerchantMapper2(
                 ?: throw MappingException(dto.toString(), "business_unit_id"),
             timeValue = dto.timeValue,
             timeUnit = dto.timeUnit ?: throw MappingException(dto.toString(), "timeUnit"),
-            statusMerchant = dto.merchantStatus?.let { MerchantStatus.fromApiValue(it) }
+            dto.merchantStatus?.let { MerchantStatus.fromApiValue(it) }
                 ?: throw MappingException(dto.toString(), "statusMerchant"),
             timeUntil = dto.infoMerchant?.time ?: throw MappingException(dto.toString(), "timeUntil"),
             infoStatus = dto.infoMerchant?.status ?: throw MappingException(

@@ -34,7 +34,7 @@ class MerchantSummaryMapper(private val merchantMapper: MerchantMapper) {
         Subcategory2(
             id = dto.id ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            englishName = dto.englishName ?: "",
+            dto.englishName ?: "",
             imageUrl = dto.imageUrl,
         )
 }

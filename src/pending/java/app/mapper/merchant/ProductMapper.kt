@@ -26,7 +26,7 @@ class ProductMapper(
             estimatedDeliveryTimeValue = dto.estimatedDeliveryTimeValue,
             estimatedDeliveryTimeUnit = dto.estimatedDeliveryTimeUnit,
             name = dto.name,
-            type = productViewTypeMapper.parse(dto.productView) ?: throw MappingException(dto.toString(), "product_view"),
+            productViewTypeMapper.parse(dto.productView) ?: throw MappingException(dto.toString(), "product_view"),
             englishName = dto.englishName,
             mainCategoryId = dto.mainCategoryId,
             urlFriendlyName = dto.urlFriendlyName,

@@ -78,13 +78,13 @@ object MerchantModule {
             factory {
                 mapper3.ProductMapper(
                     additionalDataMapper = get(),
-                    additionMapper = get(),
-                    merchantMapper2 = get()
+                    get(),
+                    get()
                 )
             }
 
             factory {
-                MerchantProductsMapper(productMapper = get())
+                MerchantProductsMapper(get())
             }
 
             factory {
@@ -127,7 +127,7 @@ object MerchantModule {
             }
 
             factory { CatalogMapper(
-                additionMapper = get(),
+                get(),
                 merchantMapper = get(),
                 verticalMapper = get()
             ) }
@@ -138,15 +138,15 @@ object MerchantModule {
             factory {
                 MerchantCategoriesMapper(
                     merchantMapper = get(),
-                    merchantProductsMapper = get(),
-                    merchantCategoryMapper = get()
+                    get(),
+                    get()
                 )
             }
 
             factory {
                 MerchantCategoryMapper(
                     merchantProductsMapper = get(),
-                    productMapper = get()
+                    get()
                 )
             }
 
@@ -160,7 +160,7 @@ object MerchantModule {
                 MerchantApi(
                     httpClient = get<HttpClient>(),
                     apiUrlProvider = get<ApiUrlProvider>(),
-                    locationProvider = get<LocationProvider>()
+                    get<LocationProvider>()
                 )
             }
 
@@ -170,16 +170,16 @@ object MerchantModule {
                 // errorReporter is not defined in this module either, so it resolves from the rest
                 // of the loaded graph.
                 MerchantRepository(
-                    api = get(),
-                    merchantSummaryMapper = get(),
-                    merchantProductsMapper = get(),
-                    merchantDetailMapper = get(),
-                    productMapper = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                     merchantMapper = get(),
-                    merchantProductMapper = get(),
-                    catalogMapper = get(),
-                    merchantCategoriesMapper = get(),
-                    errorReporter = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
 
@@ -198,7 +198,7 @@ object MerchantModule {
 
             factory<MerchantFavoriteUseCase> {
                 MerchantFavoriteUseCaseImpl(
-                    merchantFavoriteRepository = get()
+                    get()
                 )
             }
 

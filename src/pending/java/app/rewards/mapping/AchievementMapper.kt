@@ -59,9 +59,9 @@ class AchievementMapper {
             }
             // Applying data
             return Progress(
-                value = completed!!,
-                maxValue = target!!,
-                type = aggregation,
+                completed!!,
+                target!!,
+                aggregation,
             )
         }
     }

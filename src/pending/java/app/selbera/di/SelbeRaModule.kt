@@ -99,9 +99,9 @@ private fun createSelbeRaApi(scope: Scope, params: ParametersHolder) = SelbeRaAp
 private fun createSelbeRaRepository(scope: Scope, params: ParametersHolder) =
     SelbeRaRepositoryImpl(
         api = scope.get(),
-        balanceDataSource = scope.get(),
-        pageDataSource = scope.get(),
-        settingsSource = scope.get()
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 
 private fun createSelbeRaUseCase(scope: Scope, params: ParametersHolder) =
@@ -114,21 +114,21 @@ private fun createSelbeRaUseCase(scope: Scope, params: ParametersHolder) =
 private fun createRedemptionCenterRepository(scope: Scope, params: ParametersHolder) =
     RedemptionCenterRepositoryImpl(
         api = scope.get(),
-        dataSource = scope.get(),
-        questRewardDataSource = scope.get()
+        scope.get(),
+        scope.get()
     )
 
 private fun createRedemptionCenterUseCase(scope: Scope, params: ParametersHolder) =
-    RedemptionCenterUseCase(repository = scope.get())
+    RedemptionCenterUseCase(scope.get())
 
 private fun createQuestRewardRepository(scope: Scope, params: ParametersHolder) =
-    QuestRewardRepositoryImpl(api = scope.get(), questRewardDataSource = scope.get())
+    QuestRewardRepositoryImpl(api = scope.get(), scope.get())
 
 private fun createQuestRewardUseCase(scope: Scope, params: ParametersHolder) =
-    QuestRewardUseCase(repository = scope.get())
+    QuestRewardUseCase(scope.get())
 
 private fun createAchievementsRepository(scope: Scope, params: ParametersHolder) =
-    AchievementsRepositoryImpl(api = scope.get(), dataSource = scope.get())
+    AchievementsRepositoryImpl(api = scope.get(), scope.get())
 
 private fun createAchievementsUseCase(scope: Scope, params: ParametersHolder) = AchievementsUseCase(
     repository = scope.get()

@@ -17,7 +17,7 @@ val tipsModule = module {
     // Built from the TipsProductMapper singleton and later injected as orderRepository.
     single {
         OrderRepository2(
-            mapper = get()
+            get()
         )
     }
 
@@ -33,8 +33,8 @@ val tipsModule = module {
     // repository resolves only if that parameter type matches.
     single<PagedOrderQuery> {
         SelsaNiaRepositoryImpl(
-            apiService = get(),
-            orderRepository = get()
+            get(),
+            get()
         )
     }
 

@@ -35,8 +35,8 @@ private fun Scope.createSeldeTorLocalSource(params: ParametersHolder): MerchantI
 
 private fun Scope.createSeldeTorApi(params: ParametersHolder): SeldeTorApi {
     return SeldeTorApiImpl(
-        client = get(),
-        locationProvider = get(),
+        get(),
+        get(),
         apiUrlProvider = get(),
     )
 }
@@ -47,8 +47,8 @@ private fun Scope.createSeldeTorApi(params: ParametersHolder): SeldeTorApi {
 private fun Scope.createSeldeTorRepository(params: ParametersHolder):
         SeldeTorRepository {
     return SeldeTorRepositoryImpl(
-        seldeTorApi = get(),
-        recentMerchantItemMapper = get(),
+        get(),
+        get(),
     )
 }
 
@@ -58,13 +58,13 @@ private fun Scope.createSeldeTorRepository(params: ParametersHolder):
 private fun Scope.createGetSeldeTorUseCase(params: ParametersHolder):
         RecentOrderPageUseCase {
     return RecentOrderPageUseCase(
-        seldeTorRepository = get()
+        get()
     )
 }
 
 private fun Scope.createObserveSeldeTorUseCase(params: ParametersHolder):
         RecentOrderItemsUseCase {
     return RecentOrderItemsUseCase(
-        seldeTorRepository = get()
+        get()
     )
 }

@@ -1,6 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.di
 
 import selbera.AchievementsUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -10,6 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazy Koin lookup for AchievementsUseCase; nothing is resolved until invoke, so construction
  * works before the definition is registered.
  */
+@OptIn(KoinInternalApi::class)
 class AchievementsUseCaseInject(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Function0<AchievementsUseCase> {
     
     /**

@@ -115,9 +115,9 @@ val appModule: Module = module {
     // Koin.
     single<Json> {
         Json {
-            h(true)
-            f(false)
-            g(true)
+            isLenient = true
+            explicitNulls = false
+            ignoreUnknownKeys = true
         }
     }
     // One dispatcher set for the whole graph, obtained from createAppDispatchers() the first time

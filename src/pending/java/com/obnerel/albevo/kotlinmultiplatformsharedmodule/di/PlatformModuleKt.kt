@@ -65,9 +65,9 @@ actual val platformModule =
 
 		single<AppIdentifiers> {
 			AndroidAppIdentifiers(
-				context = get<Context>(),
-				networkChecker = get<AppIdentifiersPrefs>(),
-				appSettingsStore = get<AppIdentifiersStorage>(),
+				get<Context>(),
+				get<AppIdentifiersPrefs>(),
+				get<AppIdentifiersStorage>(),
 			)
 		}
 
@@ -83,14 +83,14 @@ actual val platformModule =
 
 		single<LocationProvider> {
 			AndroidLocationRepositoryImpl(
-				androidApp = get<Application>(),
-				errorReporter = get<ErrorReporter>(),
+				get<Application>(),
+				get<ErrorReporter>(),
 			)
 		}
 
 		single<GroupOrderMembersCache> {
 			AndroidGroupOrderMembersCacheImpl(
-				kmmContext = get<Application>(),
+				get<Application>(),
 			)
 		}
 

@@ -1,6 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.di
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.domain.usecase.ValvabexVoucherUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -10,6 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazy Koin lookup for ValvabexVoucherUseCase; a null qualifier selects the unqualified
  * definition of this type.
  */
+@OptIn(KoinInternalApi::class)
 class ValvabexVoucherUseCaseInject(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Function0<ValvabexVoucherUseCase> {
     
     /**

@@ -24,8 +24,8 @@ private val allServicesModule = module {
     single<AllServicesApi> {
         AllServicesApiImpl(
             httpClient = get<HttpClient>(),
-            apiRequestHelper = get<ApiRequestHelper>(),
-            locationProvider = get<LocationProvider>()
+            get<ApiRequestHelper>(),
+            get<LocationProvider>()
         )
     }
     // Bound to the interface type, so the use case above can get it by AllServicesRepository;
@@ -33,7 +33,7 @@ private val allServicesModule = module {
     single<AllServicesRepository> {
         AllServicesRepositoryImpl(
             allServicesApi = get<AllServicesApi>(),
-            allServicesDataSource = get<AllServicesDataSource>()
+            get<AllServicesDataSource>()
         )
     }
 }

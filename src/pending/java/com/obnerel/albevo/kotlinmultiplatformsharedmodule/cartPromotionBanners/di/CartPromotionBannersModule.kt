@@ -28,12 +28,12 @@ val cartPromotionBannersModule: Module = module {
     factory<CartChangeSource> {
         CartPromotionBannersRepositoryImpl(
             cartPromotionBannersApi = get(),
-            productInfoMapper = get()
+            get()
         )
     }
 
     // Built on the CartChangeSource above, so it depends on the repository registered there.
     factory<CartPromotionBannerSource> {
-        CartPromotionBannerSourceImpl(cartChangeSource = get())
+        CartPromotionBannerSourceImpl(get())
     }
 }

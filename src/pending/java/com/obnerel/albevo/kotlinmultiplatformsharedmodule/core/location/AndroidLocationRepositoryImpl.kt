@@ -18,7 +18,7 @@ class AndroidLocationRepositoryImpl(
     private val nonFatalErrorLogger: ErrorReporter
 ) : AbstractLocationRepository() {
 
-    private val preferences = EncryptedPrefs.factory.create(context, "user_prefs", "userStore")
+    private val preferences = EncryptedPrefs.create(context, "user_prefs", "userStore")
     private val json = Json {
         configureJson(this)
     }
@@ -48,7 +48,7 @@ class AndroidLocationRepositoryImpl(
 
     @Suppress("SameParameterValue")
     private fun configureJson(builder: JsonBuilder) {
-        builder.g(true)
+        builder.ignoreUnknownKeys = true
     }
 
     /**

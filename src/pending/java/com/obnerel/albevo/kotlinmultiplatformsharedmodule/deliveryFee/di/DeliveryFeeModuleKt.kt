@@ -8,8 +8,8 @@ val deliveryFeeModule = module {
     // A factory gives a new mapper on every injection.
     factory {
         ProgressMessageMapper(
-            richTextMapper = get(),
-            errorReporter = get()
+            get(),
+            get()
         )
     }
 }

@@ -17,15 +17,15 @@ val favoritesModule: Module = module(createdAtStart = false) {
     // nothing here is shared.
     factory {
         FavoritesMapper(
-            cartItemsMapper = get(),
-            merchantsMapper = get()
+            get(),
+            get()
         )
     }
     factory {
         FavoritesApi(
             httpClient = get(),
-            baseUrlStorage = get(),
-            json = get(),
+            get(),
+            get(),
         )
     }
     factory {

@@ -16,8 +16,8 @@ val garrinoSeltaRiaModule = module {
     factory { OrderMapper(get()) }
     factory {
         GarrinoSeltaRiaApi(
-            client = get(),
-            locationProvider = get(),
+            get(),
+            get(),
             apiUrlProvider = get(),
         )
     }
@@ -26,7 +26,7 @@ val garrinoSeltaRiaModule = module {
         // call time, so declaration order does not matter.
         GarrinoSeltaRiaRepository(
             api = get(),
-            orderMapper = get(),
+            get(),
         )
     }
     // Registered under the implementation type and also bound to the service interface

@@ -25,8 +25,8 @@ private fun declareGroupOrderDefinitions(koinModule: Module) = koinModule.apply 
     factory {
         GroupOrderApi(
             httpClient = get(),
-            locationProvider = get(),
-            apiProvider = get()
+            get(),
+            get()
         )
     }
 
@@ -47,11 +47,11 @@ private fun declareGroupOrderDefinitions(koinModule: Module) = koinModule.apply 
     single {
         GroupOrderRepository(
             api = get(),
-            dataMapper = get(),
-            operationMapper = get(),
-            memberMapper = get(),
-            errorReporter = get(),
-            membersCache = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 

@@ -78,8 +78,8 @@ val orderModule = module {
     factory<OrderUseCase> {
         OrderUseCaseImpl(
             orderRepository = get<OrderRepository>(),
-            errorReporter = get<ErrorReporter>(),
-            userSession = get<UserSession>()
+            get<ErrorReporter>(),
+            get<UserSession>()
         )
     }
 
@@ -87,7 +87,7 @@ val orderModule = module {
     // only through that type.
     factory<OrderRemoteService> {
         OrderInformationUseCaseImpl(
-            orderInformationRepository = get<OrderInformationRepository>()
+            get<OrderInformationRepository>()
         )
     }
 
@@ -95,7 +95,7 @@ val orderModule = module {
     // each hold their own repository instance.
     factory<OrderEligibilityChecker> {
         RepositoryOrderEligibilityChecker(
-            orderRepository = get<OrderRepository>()
+            get<OrderRepository>()
         )
     }
 }

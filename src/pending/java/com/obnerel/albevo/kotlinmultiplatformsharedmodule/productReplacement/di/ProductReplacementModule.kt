@@ -29,16 +29,16 @@ private val productReplacementModule: Module = module {
     factory {
         ProductReplacementApi(
             httpClient = get<HttpClient>(),
-            urlProvider = get<ApiUrlProvider>(),
+            get<ApiUrlProvider>(),
         )
     }
 
     factory {
         ProductReplacementRepository(
             api = get<ProductReplacementApi>(),
-            productMapper = get<ProductMapper>(),
-            stockOutMapper = get<StockOutMapper>(),
-            orderMapMapper = get<OrderItemMapper>(),
+            get<ProductMapper>(),
+            get<StockOutMapper>(),
+            get<OrderItemMapper>(),
         )
     }
 

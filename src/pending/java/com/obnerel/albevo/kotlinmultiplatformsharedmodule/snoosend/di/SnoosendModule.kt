@@ -106,7 +106,7 @@ private fun Scope.provideTariffMapper() = TariffMapper()
 private fun Scope.createSnoosendComponents(): ResponseMapper {
     return ResponseMapper(
         storyMapper = get(),
-        tariffMapper = get(),
+        get(),
         infoMessageMapper = get(),
     )
 }
@@ -122,15 +122,15 @@ private fun Scope.provideSnoosendApi(): SnoosendApi {
 
 private fun Scope.provideSnoosendRepository(): RouteRepository = SnoosendRepositoryImpl(
     snoosendApi = get(),
-    responseMapper = get(),
-    errorReporter = get<ErrorReporter>(),
+    get(),
+    get<ErrorReporter>(),
 )
 
 private fun Scope.provideEstimationPriceTipsRepository(): SnoosendEstimationPriceTipsRepository =
     SnoosendEstimationPriceTipsRepository(
         snoosendApi = get(),
-        responseMapper = get(),
-        errorReporter = get<ErrorReporter>(),
+        get(),
+        get<ErrorReporter>(),
     )
 
 private fun Scope.providePickupEtaRepository(): SnoosendPickupEtaRepository =
@@ -143,25 +143,25 @@ private fun Scope.providePickupEtaRepository(): SnoosendPickupEtaRepository =
  */
 private fun Scope.provideSnoosendLocations(): SnoosendUseCase {
     return SnoosendUseCaseImpl(
-        routeRepository = get<RouteRepository>(),
+        get<RouteRepository>(),
     )
 }
 
 private fun Scope.provideGetLocationsUseCase(): SnoosendGetLocationsUseCase {
     return SnoosendGetLocationsUseCaseImpl(
-        routeRepository = get<RouteRepository>(),
+        get<RouteRepository>(),
     )
 }
 
 private fun Scope.provideGetEstimationPriceTipsUseCase(): SnoosendGetEstimationAndPriceUseCase {
     return SnoosendGetEstimationPriceTipsUseCaseImpl(
-        snoosendEstimationRepository = get<SnoosendEstimationPriceTipsRepository>(),
+        get<SnoosendEstimationPriceTipsRepository>(),
     )
 }
 
 private fun Scope.provideEstimationUseCase(): SnoosendGetPriceTipsUseCase {
     return SnoosendGetPriceTipsUseCaseImpl(
-        snoosendEstimationRepository = get<SnoosendEstimationPriceTipsRepository>(),
+        get<SnoosendEstimationPriceTipsRepository>(),
     )
 }
 

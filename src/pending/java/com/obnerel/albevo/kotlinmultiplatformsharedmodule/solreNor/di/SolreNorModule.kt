@@ -33,12 +33,12 @@ private fun Module.declareModuleDefinitions() {
     factory {
         SolreNorApi(
             httpClient = get<HttpClient>(),
-            locationProvider = get<LocationProvider>(),
+            get<LocationProvider>(),
             apiUrlProvider = get<ApiUrlProvider>()
         )
     }
     factory {
-        SolreNorRepository(api = get(), mapper = get<OrderMapper>())
+        SolreNorRepository(api = get(), get<OrderMapper>())
     }
     // Bound to ReviewableProductsDataSource so consumers can inject the interface; without bind,
     // only the concrete ReviewableProductsDataSourceImpl type would resolve.

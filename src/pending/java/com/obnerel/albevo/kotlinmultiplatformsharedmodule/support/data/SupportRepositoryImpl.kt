@@ -44,7 +44,7 @@ class SupportRepositoryImpl(
         val request = RefundRequest(
             orderId = orderId,
             items = items.map { RefundItem(it.productId, it.quantity) },
-            orderValue = refundReason
+            refundReason
         )
         val response = supportApi.processAutomaticRefund(
             request = request
@@ -79,10 +79,10 @@ class SupportRepositoryImpl(
         withContext(Dispatchers.Default) {
             supportApi.logReasonSelection(
                 request = LogReasonSelectionRequest(
-                    reasonSelected = reasonSelected,
-                    type = type,
-                    others = others,
-                    messageToUpload = messageToUpload
+                    reasonSelected,
+                    type,
+                    others,
+                    messageToUpload
                 )
             )
         }

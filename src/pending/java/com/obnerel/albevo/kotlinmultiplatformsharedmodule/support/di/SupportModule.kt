@@ -41,9 +41,9 @@ private val supportModule = module {
     // must provide them or resolution fails at first use.
     single<SupportApi> {
         SupportApiImpl(
-            client = get<HttpClient>(),
-            apiRequest = get<ApiRequestHelper>(),
-            locationProvider = get<LocationProvider>()
+            get<HttpClient>(),
+            get<ApiRequestHelper>(),
+            get<LocationProvider>()
         )
     }
 
@@ -55,8 +55,8 @@ private val supportModule = module {
 
     single<SupportRepository> {
         SupportRepositoryImpl(
-            api = get(),
-            supportLocalRepository = get()
+            get(),
+            get()
         )
     }
 }

@@ -4,7 +4,7 @@ import app.model2.BaseResponse
 import schedule.dto.BusinessUnitScheduleDto
 import schedule.dto.SetScheduleTimeRequestDto
 
-internal interface ValvabexScheduleApi {
+interface ValvabexScheduleApi {
 
     /**
      * Fetches the schedule of one branch of a business unit.

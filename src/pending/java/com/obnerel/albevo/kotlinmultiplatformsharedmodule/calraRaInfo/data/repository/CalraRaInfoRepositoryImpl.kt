@@ -14,9 +14,9 @@ class CalraRaInfoRepositoryImpl(
 
     /**
      * The parameters string is passed on unchanged as the business unit id; the call and the
-     * mapping run on the dispatcher from Dispatchers.b().
+     * mapping run on the dispatcher from Dispatchers.IO.
      */
-    override suspend fun fetchItem(parameters: String): UiNotice? = withContext(Dispatchers.b()) {
+    override suspend fun fetchItem(parameters: String): UiNotice? = withContext(Dispatchers.IO) {
         api.getDeliveryInfo(parameters)
             .let {
                 // What is returned, possibly null, is whatever the mapper gives for the whole

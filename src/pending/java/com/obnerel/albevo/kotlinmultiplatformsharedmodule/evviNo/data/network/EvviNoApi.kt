@@ -13,7 +13,7 @@ import foodcourt.model.GardeVexRequest
  * Map data endpoints for merchant branches; every call suspends until the response body is decoded
  * into the declared type.
  */
-internal interface EvviNoApi {
+interface EvviNoApi {
 
     suspend fun getMerchantsList(request: GardeVexRequest): BaseResponse<List<MapMerchantDataDto>>
 

@@ -25,7 +25,7 @@ class FavoritesRepository(
         // from the main dispatcher; failures from the API or mapper propagate to the caller
         // unchanged.
         return withContext(Dispatchers.IO) {
-            return@withContext favoriteCollectionsMapper.mapMessageResult(api.getFavoriteCollectionInfo(type = collectionType))
+            return@withContext favoriteCollectionsMapper.mapMessageResult(api.getFavoriteCollectionInfo(collectionType))
         }
     }
 
@@ -34,7 +34,7 @@ class FavoritesRepository(
      */
     suspend fun getFavoriteCollections(offset: Int?): List<FavoriteCollection> {
         return withContext(Dispatchers.IO) {
-            return@withContext favoriteCollectionsMapper.mapFavoriteCollections(api.getFavoriteCollections(offset = offset))
+            return@withContext favoriteCollectionsMapper.mapFavoriteCollections(api.getFavoriteCollections(offset))
         }
     }
 

@@ -19,7 +19,7 @@ class FavoriteProductRepository(
         reqDto: AddProductToFavoriteRequestDto
     ): Boolean = withContext(Dispatchers.Default) {
         val resDto = api.addProductToFavorite(
-            addProductToFavoriteRequestDto = reqDto
+            reqDto
         )
         // Any status other than exactly "SUCCESS" yields false; backend errors are not thrown
         // here, unlike favouriteProducts.
@@ -50,20 +50,20 @@ class FavoriteProductRepository(
                 // A success status without data cannot be mapped, so it throws MappingException
                 // with the whole response instead of returning an empty list.
                 val data = resDto.data ?: throw MappingException(
-                    fieldName = "data",
-                    rawValue = resDto.toString()
+                    "data",
+                    resDto.toString()
                 )
                 favouriteProductsMapper.map(data)
             }
 
             "ERROR" -> throw BackendException(
-                backendMessage = resDto.message,
-                code = resDto.error?.code
+                message = resDto.message,
+                errorCode = resDto.error?.code
             )
 
             else -> throw MappingException(
-                fieldName = "status",
-                rawValue = resDto.toString()
+                "status",
+                resDto.toString()
             )
         }
     }

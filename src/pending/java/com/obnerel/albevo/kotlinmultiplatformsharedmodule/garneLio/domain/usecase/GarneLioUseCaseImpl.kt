@@ -64,7 +64,7 @@ class GarneLioUseCaseImpl(
                         // recommendations count.
                         return@map ValvabexRecommendationItem(
                             cartProduct = ValvabexProductItem(
-                                identity = ProductIdentity.create(id, null, null),
+                                ProductIdentity.create(id, null, null),
                                 quantity = idToQuantityMap[id] ?: 0
                             ),
                             productSponsored = it

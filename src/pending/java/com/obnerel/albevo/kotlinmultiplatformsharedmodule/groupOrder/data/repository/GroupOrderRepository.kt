@@ -70,24 +70,24 @@ class GroupOrderRepository(
         request: CreateGroupOrderRequestDto,
     ): GroupOrderData {
         return withContext(Dispatchers.IO) {
-            val response = api.createGroupOrder(request = request)
+            val response = api.createGroupOrder(request)
             // Only "SUCCESS" with non-null data yields a value. "ERROR" becomes BackendException,
             // and any other status, including null, becomes MappingException.
             when (response.status) {
                 "SUCCESS" -> {
                     val data = response.data ?: throw MappingException(
-                        value = response.toString(),
-                        fieldName = "data"
+                        response.toString(),
+                        "data"
                     )
                     groupOrderDataMapper.toGroupOrderData(data)
                 }
 
                 "ERROR" -> {
-                    throw BackendException(message = response.message, code = response.error?.code)
+                    throw BackendException(message = response.message, errorCode = response.error?.code)
                 }
 
                 else -> {
-                    throw MappingException(value = response.toString(), fieldName = "status")
+                    throw MappingException(response.toString(), "status")
                 }
             }
         }
@@ -97,22 +97,22 @@ class GroupOrderRepository(
         request: JoinGroupOrderRequestDto,
     ): GroupOrderOperationData {
         return withContext(Dispatchers.IO) {
-            val response = api.deleteGroupOrder(request = request)
+            val response = api.deleteGroupOrder(request)
             when (response.status) {
                 "SUCCESS" -> {
                     val data = response.data ?: throw MappingException(
-                        value = response.toString(),
-                        fieldName = "data"
+                        response.toString(),
+                        "data"
                     )
                     groupOrderOperationDataMapper.toOperationData(data)
                 }
 
                 "ERROR" -> {
-                    throw BackendException(message = response.message, code = response.error?.code)
+                    throw BackendException(message = response.message, errorCode = response.error?.code)
                 }
 
                 else -> {
-                    throw MappingException(value = response.toString(), fieldName = "status")
+                    throw MappingException(response.toString(), "status")
                 }
             }
         }
@@ -122,22 +122,22 @@ class GroupOrderRepository(
         request: DeleteGroupOrderRequestDto
     ): GroupOrderOperationData {
         return withContext(Dispatchers.IO) {
-            val response = api.deleteGroupOrderMember(request = request)
+            val response = api.deleteGroupOrderMember(request)
             when (response.status) {
                 "SUCCESS" -> {
                     val data = response.data ?: throw MappingException(
-                        value = response.toString(),
-                        fieldName = "data"
+                        response.toString(),
+                        "data"
                     )
                     groupOrderOperationDataMapper.toOperationData(data)
                 }
 
                 "ERROR" -> {
-                    throw BackendException(message = response.message, code = response.error?.code)
+                    throw BackendException(message = response.message, errorCode = response.error?.code)
                 }
 
                 else -> {
-                    throw MappingException(value = response.toString(), fieldName = "status")
+                    throw MappingException(response.toString(), "status")
                 }
             }
         }
@@ -165,22 +165,22 @@ class GroupOrderRepository(
         request: JoinGroupOrderRequestDto,
     ): GroupOrderOperationData  {
         return withContext(Dispatchers.IO) {
-            val response = api.finalizeGroupOrder(request = request)
+            val response = api.finalizeGroupOrder(request)
             when (response.status) {
                 "SUCCESS" -> {
                     val data = response.data ?: throw MappingException(
-                        value = response.toString(),
-                        fieldName = "data"
+                        response.toString(),
+                        "data"
                     )
                     groupOrderOperationDataMapper.toOperationData(data)
                 }
 
                 "ERROR" -> {
-                    throw BackendException(message = response.message, code = response.error?.code)
+                    throw BackendException(message = response.message, errorCode = response.error?.code)
                 }
 
                 else -> {
-                    throw MappingException(value = response.toString(), fieldName = "status")
+                    throw MappingException(response.toString(), "status")
                 }
             }
         }
@@ -198,22 +198,22 @@ class GroupOrderRepository(
         request: JoinGroupOrderRequestDto,
     ): GroupOrderOperationData {
         return withContext(Dispatchers.IO) {
-            val response = api.joinGroupOrder(request = request)
+            val response = api.joinGroupOrder(request)
             when (response.status) {
                 "SUCCESS" -> {
                     val data = response.data ?: throw MappingException(
-                        value = response.toString(),
-                        fieldName = "data"
+                        response.toString(),
+                        "data"
                     )
                     groupOrderOperationDataMapper.toOperationData(data)
                 }
 
                 "ERROR" -> {
-                    throw BackendException(message = response.message, code = response.error?.code)
+                    throw BackendException(message = response.message, errorCode = response.error?.code)
                 }
 
                 else -> {
-                    throw MappingException(value = response.toString(), fieldName = "status")
+                    throw MappingException(response.toString(), "status")
                 }
             }
         }
@@ -223,22 +223,22 @@ class GroupOrderRepository(
         request: JoinGroupOrderRequestDto,
     ): GroupOrderOperationData  {
         return withContext(Dispatchers.IO) {
-            val response = api.leaveGroupOrder(request = request)
+            val response = api.leaveGroupOrder(request)
             when (response.status) {
                 "SUCCESS" -> {
                     val data = response.data ?: throw MappingException(
-                        value = response.toString(),
-                        fieldName = "data"
+                        response.toString(),
+                        "data"
                     )
                     groupOrderOperationDataMapper.toOperationData(data)
                 }
 
                 "ERROR" -> {
-                    throw BackendException(message = response.message, code = response.error?.code)
+                    throw BackendException(message = response.message, errorCode = response.error?.code)
                 }
 
                 else -> {
-                    throw MappingException(value = response.toString(), fieldName = "status")
+                    throw MappingException(response.toString(), "status")
                 }
             }
         }
@@ -257,13 +257,13 @@ class GroupOrderRepository(
                     // previous poll that the new list is compared against.
                     val previousJoinedMembers = groupOrderMembersCache.getGroupOrderMembers() ?: emptyList()
 
-                    val response = api.getGroupOrderMembers(request = request)
+                    val response = api.getGroupOrderMembers(request)
 
                     when (response.status) {
                         "SUCCESS" -> {
                             val data = response.data ?: throw MappingException(
-                                value = response.toString(),
-                                fieldName = "data"
+                                response.toString(),
+                                "data"
                             )
 
                             val members = data.membersList?.map { memberDto ->
@@ -305,16 +305,16 @@ class GroupOrderRepository(
 
                             // This emits on every successful poll, with an empty list when nothing
                             // changed.
-                            emit(GroupOrderMembersResult.GroupOrderMembersSuccess(lastJoinedMembers, usersJoinCountServer, hasRejectedOrderState = hasCustomerRejected))
+                            emit(GroupOrderMembersResult.GroupOrderMembersSuccess(lastJoinedMembers, usersJoinCountServer, hasCustomerRejected))
 
                         }
 
                         "ERROR" -> {
-                            throw BackendException(message = response.message, code = response.error?.code)
+                            throw BackendException(message = response.message, errorCode = response.error?.code)
                         }
 
                         else -> {
-                            throw MappingException(value = response.toString(), fieldName = "status")
+                            throw MappingException(response.toString(), "status")
                         }
                     }
                 }
@@ -325,7 +325,7 @@ class GroupOrderRepository(
         }.flowOn(Dispatchers.IO)
             .catch { e ->
                 if (e is MappingException) nonFatalErrorLogger.report(e)
-                emit(GroupOrderMembersResult.GroupOrderMembersError(errorException = e.toTypedException()))
+                emit(GroupOrderMembersResult.GroupOrderMembersError(e.toTypedException()))
             }
 
     suspend fun collectLastJoinedMembers(
@@ -338,13 +338,13 @@ class GroupOrderRepository(
                     // without the join count or rejection check.
                     val previousMembers = groupOrderMembersCache.getGroupOrderMembers() ?: emptyList()
 
-                    val response = api.getGroupOrderMembers(request = request)
+                    val response = api.getGroupOrderMembers(request)
 
                     when (response.status) {
                         "SUCCESS" -> {
                             val data = response.data ?: throw MappingException(
-                                value = response.toString(),
-                                fieldName = "data"
+                                response.toString(),
+                                "data"
                             )
 
                             val members = data.membersList?.map { memberDto ->
@@ -374,11 +374,11 @@ class GroupOrderRepository(
                         }
 
                         "ERROR" -> {
-                            throw BackendException(message = response.message, code = response.error?.code)
+                            throw BackendException(message = response.message, errorCode = response.error?.code)
                         }
 
                         else -> {
-                            throw MappingException(value = response.toString(), fieldName = "status")
+                            throw MappingException(response.toString(), "status")
                         }
                     }
                 }
@@ -387,7 +387,7 @@ class GroupOrderRepository(
         }.flowOn(Dispatchers.IO)
             .catch { e ->
                 if (e is MappingException) nonFatalErrorLogger.report(e)
-                emit(GroupOrderListResult.GroupOrderListError(errorException = e.toTypedException()))
+                emit(GroupOrderListResult.GroupOrderListError(e.toTypedException()))
             }
 
     /**
@@ -400,13 +400,13 @@ class GroupOrderRepository(
         flow {
             while (true) {
                 withTimeout(10_000L) {
-                    val response = api.getGroupOrderMembers(request = request)
+                    val response = api.getGroupOrderMembers(request)
 
                     when (response.status) {
                         "SUCCESS" -> {
                             val data = response.data ?: throw MappingException(
-                                value = response.toString(),
-                                fieldName = "data"
+                                response.toString(),
+                                "data"
                             )
                             val members = data.membersList?.map { memberDto ->
                                 groupOrderMember.toGroupOrderMember(memberDto)
@@ -434,13 +434,13 @@ class GroupOrderRepository(
         request: GroupOrderMembersRequestDto,
     ): List<GroupOrderMember> {
         return withContext(Dispatchers.IO) {
-            val response = api.getGroupOrderMembers(request = request)
+            val response = api.getGroupOrderMembers(request)
 
             when (response.status) {
                 "SUCCESS" -> {
                     val data = response.data ?: throw MappingException(
-                        value = response.toString(),
-                        fieldName = "data"
+                        response.toString(),
+                        "data"
                     )
                     data.membersList?.map { memberDto ->
                         groupOrderMember.toGroupOrderMember(memberDto)
@@ -453,8 +453,8 @@ class GroupOrderRepository(
                 )
 
                 else -> throw MappingException(
-                    value = response.toString(),
-                    fieldName = "status"
+                    response.toString(),
+                    "status"
                 )
             }
         }

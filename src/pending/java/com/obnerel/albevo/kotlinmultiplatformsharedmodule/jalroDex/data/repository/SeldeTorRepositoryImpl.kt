@@ -1,6 +1,6 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.data.repository
 
-import tb.MerchantItemMapper
+import app.mapper.merchant.MerchantItemMapper
 import app.merchant.model2.RecentOrdersData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.data.network.SeldeTorApi
 import kotlinx.coroutines.Dispatchers

@@ -62,8 +62,8 @@ class MerchantRepository(
                         MenuCategory(
                             name = name.orEmpty(),
                             englishName = englishName.orEmpty(),
-                            isActive = isActive.isTrue(),
-                            subCategories = subcategories?.map {
+                            isActive.isTrue(),
+                            subcategories?.map {
                                 categoryListMapper.mapSimpleEntity(it)
                             }.orEmpty(),
                             recommendations = recommendations?.map {
@@ -107,7 +107,7 @@ class MerchantRepository(
         return withContext(Dispatchers.IO) {
             try {
                 // The merchant id is sent in the brandId field of the request body.
-                merchantApi.postMerchantDetails(MerchantIdRequestBody(brandId = merchantId), appVersion)
+                merchantApi.postMerchantDetails(MerchantIdRequestBody(merchantId), appVersion)
                     .run(merchantDetailsMapper::toMerchantCatalog)
             } catch (mappingException: Exception) {
                 if (mappingException is MappingException) nonFatalErrorLogger.report(
@@ -159,7 +159,7 @@ class MerchantRepository(
     suspend fun getPopularCategoryProducts(categoryId: Int, page: Int): SubGroupCategory {
         return withContext(Dispatchers.IO) {
             try {
-                merchantApi.getPopularCategoryProducts(categoryId = categoryId)
+                merchantApi.getPopularCategoryProducts(categoryId)
                     .run {
                         // Any status other than "SUCCESS" ends here with a plain Exception
                         // carrying the server message. It is not a MappingException, so it is
@@ -174,7 +174,7 @@ class MerchantRepository(
                                     page = page
                                 )
                             }
-                            "ERROR" -> throw BackendException(message = message, code = error?.code)
+                            "ERROR" -> throw BackendException(message = message, errorCode = error?.code)
                             else -> throw MappingException(toString(), "status")
                         }
                     }
@@ -196,7 +196,7 @@ class MerchantRepository(
     suspend fun getPopularProducts(id: Int): List<MerchantPopularProduct> {
         return withContext(Dispatchers.IO) {
             try {
-                merchantApi.getPopularProducts(id = id)
+                merchantApi.getPopularProducts(id)
                     .run {
                         data?.map {
                             merchantPopularProductMapper.toProduct(it)
@@ -214,7 +214,7 @@ class MerchantRepository(
     suspend fun getPrimeCategory(id: Int): MerchantPrimeCategory {
         return withContext(Dispatchers.IO) {
             merchantApi
-                .getPrimeCategory(id = id)
+                .getPrimeCategory(id)
                 .run {
                     // This call has no try/catch, so a failure in toCatalog propagates without
                     // being reported.
@@ -230,7 +230,7 @@ class MerchantRepository(
     ): SubGroupCategory {
         return withContext(Dispatchers.IO) {
             try {
-                merchantApi.getPromotionalCategoryProducts(categoryId = categoryId)
+                merchantApi.getPromotionalCategoryProducts(categoryId)
                     .run {
                         if (this.status != "SUCCESS") throw Exception(this.message)
                         when (status) {
@@ -242,7 +242,7 @@ class MerchantRepository(
                                     page = page
                                 )
                             }
-                            "ERROR" -> throw BackendException(message = message, code = error?.code)
+                            "ERROR" -> throw BackendException(message = message, errorCode = error?.code)
                             else -> throw MappingException(toString(), "status")
                         }
                     }
@@ -260,7 +260,7 @@ class MerchantRepository(
             try {
                 // The response is the product list itself. One item that fails to map fails the
                 // whole call, and no partial list is returned.
-                merchantApi.postRecommendedProducts(MerchantIdRequestBody(brandId = merchantId))
+                merchantApi.postRecommendedProducts(MerchantIdRequestBody(merchantId))
                     .map {
                         productDataMapper.mapProduct(it)
                     }
@@ -283,11 +283,11 @@ class MerchantRepository(
                 "SUCCESS" -> {
                     val dto = response.data
                         ?: throw MappingException(response.toString(), "data")
-                    primeCategoryMapper.toCategory(catalogDto = dto)
+                    primeCategoryMapper.toCategory(dto)
                 }
                 "ERROR" -> throw BackendException(
                     message = response.message,
-                    code = response.error?.code
+                    errorCode = response.error?.code
                 )
                 else -> throw MappingException(response.toString(), "status")
             }
@@ -318,7 +318,7 @@ class MerchantRepository(
     //---- V3----
     suspend fun subCategoryMerchantDetails(subcategoryId: Int): MerchantDetails {
         return withContext(Dispatchers.IO) {
-            val response = merchantApi.getSubcategoryMerchantDetail(subcategoryId = subcategoryId)
+            val response = merchantApi.getSubcategoryMerchantDetail(subcategoryId)
             // Missing data fails with the server message, and this path reports nothing.
             val dto = response.data
                 ?: throw  Exception(response.message ?: "")
@@ -333,16 +333,16 @@ class MerchantRepository(
         // subcategories give an empty product list.
         try {
             return SubGroupCategory(
-                categoryId = dto.id.orZero(),
+                dto.id.orZero(),
                 name = dto.name.orEmpty(),
                 englishName = dto.englishName.orEmpty(),
-                products = dto.subCategories?.map {
+                dto.subCategories?.map {
                     // Each subcategory is mapped with the same page number that the caller passed
                     // in.
                     productsMapper.mapMerchantProducts(mapSimple = it, page = page)
                 }.orEmpty(),
                 imageUrl = dto.imageUrl.orEmpty(),
-                banner = dto.productListingBanner.orEmpty()
+                dto.productListingBanner.orEmpty()
             )
         } catch (mappingException: Exception) {
             if (mappingException is MappingException) nonFatalErrorLogger.report(

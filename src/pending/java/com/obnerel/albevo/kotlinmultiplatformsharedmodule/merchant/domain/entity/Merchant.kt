@@ -3,6 +3,9 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entit
 import android.os.Parcel
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.ProductViewType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.Parcelable
+import com.calleria.core.merchant.entity.Consultation
+import com.calleria.core.merchant.entity.CourierType
+import com.calleria.core.merchant.entity.DeliveryFeeConfig
 
 data class Merchant(
     val id: Int,

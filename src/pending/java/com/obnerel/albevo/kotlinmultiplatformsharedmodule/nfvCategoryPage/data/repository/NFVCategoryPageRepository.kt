@@ -59,7 +59,7 @@ class NFVCategoryPageRepository(
                 val dto = response.data
                     ?: throw MappingException(response.toString(), "data")
                 // Every store from this endpoint is flagged popular regardless of its own data.
-                nfvCategoriesPageMapper.toMerchantItems(dto, isPopular = true)
+                nfvCategoriesPageMapper.toMerchantItems(dto, true)
             }
             "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
             else -> throw MappingException(response.toString(), "status")

@@ -50,7 +50,7 @@ class NFVFavoriteMerchantsRepository(
                     ?: throw MappingException(response.toString(), "data")
                 // Favourites are mapped with isPopular = true, the same flag the popular-stores
                 // list uses.
-                nfvCategoriesPageMapper.toMerchantItems(dto, isPopular = true)
+                nfvCategoriesPageMapper.toMerchantItems(dto, true)
             }
             "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
             else -> throw MappingException(response.toString(), "status")

@@ -8,12 +8,12 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.Orde
 import order.data.entity.AddOrderBodyDto
 import order.data.entity.AddOrderResponse
 import order.data.entity.LocationInformationBody
-import entity.LocationInformationResponseDto
-import entity.OrderCancelDto
+import order.data.entity.LocationInformationResponseDto
+import order.data.entity.OrderCancelDto
 import order.data.entity.OrderCancelRequestBody
 import order.data.entity.OrderDeleteBody
 import order.data.entity.OrderDetailRequest
-import entity.OrderResponseDto
+import order.data.entity.OrderResponseDto
 import order.data.entity.OrderStatusDialogDto
 import order.data.entity.OrdersResponseDto
 import order.data.entity.SupportOrderDto
@@ -28,7 +28,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
-import ongoing.OngoingOrdersResponseDto
+import order.dto.OngoingOrdersResponseDto
 
 /**
  * Ktor-backed client for the order endpoints; each call suspends until the response is read, and

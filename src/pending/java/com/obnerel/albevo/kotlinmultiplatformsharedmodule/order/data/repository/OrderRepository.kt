@@ -64,7 +64,7 @@ class OrderRepository(
         }
         // A null success flag is treated as failure, not only an explicit false.
         if (response.success != true) throw Exception(response.message)
-        return ordersPaginationMapper.toOrderList(response = response, type = type)
+        return ordersPaginationMapper.toOrderList(response, type)
     }
 
 
@@ -115,7 +115,7 @@ class OrderRepository(
                 // Only responses with this one status have their body decoded as ErrorBody, so the
                 // caller sees the server's message. Any other failure, including non-HTTP errors,
                 // is passed through unchanged inside the Result.
-                if (e is ResponseException && e.response.status == HttpStatusCode.Companion.i()) {
+                if (e is ResponseException && e.response.status == HttpStatusCode.BadRequest) {
                     val errorBody: ErrorBody = e.response.call.body()
                     Result.failure(RuntimeException(errorBody.result.message))
                 } else {
@@ -230,7 +230,7 @@ class OrderRepository(
             val response = orderApi.sendLocationInformation(
                 LocationInformationBody(
                     orderId = orderId,
-                    address = details,
+                    details,
                 ),
             )
             // A null success flag is reported as false.

@@ -19,7 +19,7 @@ class PopularSearchRepository(private val api: PopularSearchApi) {
             businessUnitId,
             categoryId
         )
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             val response = api.addPopularSearchTerm(request)
             // Only an explicit false counts as failure; a null data field is accepted as success,
             // and a missing message falls back to "Unknown error".
@@ -30,7 +30,7 @@ class PopularSearchRepository(private val api: PopularSearchApi) {
     suspend fun getPopularSearchTerms(
         businessUnitId: String?,
         categoryId: Int?
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
         val response = api.getPopularSearchTerms(businessUnitId, categoryId)
         // A SUCCESS status with null data is a mapping error, not an empty list. Any status other
         // than SUCCESS or ERROR is reported as an unexpected status.

@@ -35,7 +35,7 @@ class ProductReplacementRepository(
         // Runs on the IO dispatcher so the network call and mapping stay off the caller's thread.
         return withContext(Dispatchers.IO) {
             val body = ApplyReplacementRequest(
-                id = orderItemReplacements.orderItemId,
+                orderItemReplacements.orderItemId,
                 replacements = orderItemReplacements.replacements.map {
                     ReplacementBody(
                         orderLineItemId = it.quantity.option,
@@ -87,7 +87,7 @@ class ProductReplacementRepository(
         return withContext(Dispatchers.IO) {
             val body =  GetSearchReplacementRequest(productId = productBranchTerm.productId, branchId = productBranchTerm.branchId, term =productBranchTerm.term )
             val orderResponse = api.getSearchReplacement(
-                option = body
+                body
             )
             when (orderResponse.status) {
                 "SUCCESS" -> (orderResponse.data ?: throw MappingException(
@@ -117,7 +117,7 @@ class ProductReplacementRepository(
         return withContext(Dispatchers.IO) {
             val body = GetSimilarProductsRequest(productId = productBranchOption.productId, branchId = productBranchOption.branchId, selectedOptionId = productBranchOption.selected, notes = productBranchOption.note)
             val orderResponse = api.getSimilarProduct(
-                option = body
+                body
             )
             when (orderResponse.status) {
                 "SUCCESS" -> (orderResponse.data ?: throw MappingException(
@@ -145,7 +145,7 @@ class ProductReplacementRepository(
      */
     suspend fun getStockOutItems(orderId: Int) : List<ChangedOrderItem> {
        return withContext(Dispatchers.IO) {
-           val response = api.getStockOutItems(orderId = orderId)
+           val response = api.getStockOutItems(orderId)
            when (response.status) {
                "SUCCESS" -> (response.data ?: throw MappingException("$response", "data"))
                    .map {  changedOrderItemsMapper.mapOrderItem(it) }

@@ -53,8 +53,8 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                     achievedDate = fixedAchievedDate,
                     isAchieved = true,
                     progress = Progress(
-                        currentCount = 10.0,
-                        requiredCount = 10.0,
+                        10.0,
+                        10.0,
                         aggregation = Aggregation.COUNT
                     ),
                     thumbnailUrl = "https://picsum.photos/id/101/294",
@@ -67,8 +67,8 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                     achievedDate = fixedAchievedDate,
                     isAchieved = true,
                     progress = Progress(
-                        currentCount = 20.0,
-                        requiredCount = 20.0,
+                        20.0,
+                        20.0,
                         aggregation = Aggregation.COUNT
                     ),
                     thumbnailUrl = "https://picsum.photos/id/102/294",
@@ -81,8 +81,8 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                     achievedDate = fixedAchievedDate,
                     isAchieved = true,
                     progress = Progress(
-                        currentCount = 15.0,
-                        requiredCount = 15.0,
+                        15.0,
+                        15.0,
                         aggregation = Aggregation.COUNT
                     ),
                     thumbnailUrl = "https://picsum.photos/id/103/294",
@@ -95,8 +95,8 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                     achievedDate = null,
                     isAchieved = false,
                     progress = Progress(
-                        currentCount = 20.0,
-                        requiredCount = 50.0,
+                        20.0,
+                        50.0,
                         aggregation = Aggregation.COUNT
                     ),
                     thumbnailUrl = "https://picsum.photos/id/104/294",
@@ -109,8 +109,8 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                     achievedDate = null,
                     isAchieved = false,
                     progress = Progress(
-                        currentCount = 10.0,
-                        requiredCount = 30.0,
+                        10.0,
+                        30.0,
                         aggregation = Aggregation.COUNT
                     ),
                     thumbnailUrl = "https://picsum.photos/id/105/294",

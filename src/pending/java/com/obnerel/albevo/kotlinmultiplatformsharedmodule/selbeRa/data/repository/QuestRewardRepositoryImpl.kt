@@ -21,7 +21,7 @@ class QuestRewardRepositoryImpl(
         return withContext(Dispatchers.IO) {
             voucherMapper.toVoucher(
                 api.claimReward(
-                    data = ClaimRewardRequest(id)
+                    ClaimRewardRequest(id)
                 )
             )
         }

@@ -26,7 +26,7 @@ class RedemptionCenterRepositoryImpl(
         return withContext(Dispatchers.IO) {
             voucherMapper.toVoucher(
                 api.redeemVoucher(
-                    data = RedeemVoucherRequest(voucherId = id)
+                    RedeemVoucherRequest(id)
                 )
             )
         }
@@ -39,7 +39,7 @@ class RedemptionCenterRepositoryImpl(
     override suspend fun getRedemptionList(): RedemptionItemsList {
         return withContext(Dispatchers.IO) {
             redemptionListMapper.toRedemptionItemsList(
-                redemptionList = api.getRedemptionList()
+                api.getRedemptionList()
             )
         }
     }

@@ -37,8 +37,8 @@ class SelbeRaRepositoryImpl(
             pointsHistoryMapper.toPage(
                 api.getPointsHistory(
                     page = page,
-                    start = start,
-                    end = end
+                    start,
+                    end
                 )
             )
         }

@@ -8,7 +8,7 @@ import address2.DeliveryEstimationDto
 import address2.DeliveryPickupAndDropOffLocationBody
 import address2.DeliveryValidateVoucherBody
 import address2.InitialInfoDto
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.entity.OrderDto
+import address2.OrderDto
 import address2.SnoosendPickUpEtaDto
 import address2.SnoosendScheduleDto
 import address2.TariffDataDto

@@ -62,7 +62,7 @@ public class SnoosendEstimationPriceTipsRepository(
             withTimeout(10000) {
                 val snoosendResponse = snoosendApi.fetchBanner(
                     body = DeliveryEstimationBody(
-                        pickUpLocation = pickupLocation.toLatLng(),
+                        pickupLocation.toLatLng(),
                         dropOffLocation = dropOffLocation.toLatLng(),
                         tariffId = tariffId,
                         promoCode = promoCode,

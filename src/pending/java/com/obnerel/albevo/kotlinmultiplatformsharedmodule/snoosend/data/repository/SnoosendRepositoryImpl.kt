@@ -33,7 +33,7 @@ class SnoosendRepositoryImpl(
     private var initialInfo: InitialInfo? = null
 
     override suspend fun getInitialInfo(): InitialInfo =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             runCatching {
                 // The cache is read and written without a lock, so two concurrent first calls can
                 // both fetch the config; the last one to finish wins. A failed fetch or mapping
@@ -50,7 +50,7 @@ class SnoosendRepositoryImpl(
         }
 
     /**
-     * This runs on the caller's dispatcher, not on Dispatchers.b() like getInitialInfo.
+     * This runs on the caller's dispatcher, not on Dispatchers.IO like getInitialInfo.
      */
     override suspend fun getUsedAddresses(page: Int): List<UsedAddress> =
         runCatching {
@@ -65,9 +65,9 @@ class SnoosendRepositoryImpl(
         tariffId: Int,
         pickupLocation: Coordinates,
         dropOffLocation: Coordinates,
-    ): Boolean = withContext(Dispatchers.b()) {
+    ): Boolean = withContext(Dispatchers.IO) {
         val request = DeliveryValidateVoucherBody(
-            code = promoCode,
+            promoCode,
             tariffId = tariffId,
             pickupLocation = pickupLocation.toLatLng(),
             dropOffLocation = dropOffLocation.toLatLng(),
@@ -92,12 +92,12 @@ class SnoosendRepositoryImpl(
                     // A missing or unparseable order id, or an empty or missing tracking hash,
                     // fails the whole order. A null redirectUrl or threeDsPageContent is accepted.
                     DeliveryOrderData(
-                        orderId = result.orderId?.toInt()
+                        result.orderId?.toInt()
                             ?: throw MappingException(searchResponse.toString(), "order_id"),
-                        redirectUrl = result.redirectUrl,
-                        trackingUrl = result.trackingHash?.nullIfEmpty()
+                        result.redirectUrl,
+                        result.trackingHash?.nullIfEmpty()
                             ?: throw MappingException(searchResponse.toString(), "order_tracking_url"),
-                        threeDsPageContent = result.threeDsVerification?.toPageContent()
+                        result.threeDsVerification?.toPageContent()
                     )
                 }
                 "ERROR" -> {
@@ -121,13 +121,13 @@ class SnoosendRepositoryImpl(
      */
     override suspend fun getTariffInfo(pickup: Coordinates, dropOff: Coordinates): TariffInfo {
         val request = DeliveryPickupAndDropOffLocationBody(
-            pickup = pickup.toLatLng(),
-            dropOff = dropOff.toLatLng(),
+            pickup.toLatLng(),
+            dropOff.toLatLng(),
         )
         return snoosendMapper.mapTariffSchedule(snoosendApi.fetchItem(request))
     }
 
-    @kotlin.e_2
+    @Suppress("UNCHECKED_CAST")
     suspend fun getTariffsDescription(
         from: Coordinates,
         to: Coordinates,
@@ -136,8 +136,8 @@ class SnoosendRepositoryImpl(
             // endpoint.
             val tariffs = snoosendApi.fetchList(
                 DeliveryPickupAndDropOffLocationBody(
-                    pickup = from.toLatLng(),
-                    dropOff = to.toLatLng(),
+                    from.toLatLng(),
+                    to.toLatLng(),
                 )
             )
             when (tariffs.status) {

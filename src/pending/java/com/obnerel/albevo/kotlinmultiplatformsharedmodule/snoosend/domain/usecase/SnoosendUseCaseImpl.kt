@@ -6,7 +6,7 @@ import ordering.CreateOrderData
 import ordering.DeliveryOrderData
 import ordering.InitialInfo
 import ordering.TariffInfo
-import ordering.UsedAddress2
+import ordering.UsedAddress
 
 /**
  * Every method delegates to the route repository without changing arguments or results.
@@ -22,7 +22,7 @@ class SnoosendUseCaseImpl(private val snoosendRepository: RouteRepository) :
 
     override suspend fun getSavedAddresses(
         country: Int
-    ): List<UsedAddress2> {
+    ): List<UsedAddress> {
         // Returns the stops list as given, with no grouping by address type.
         return snoosendRepository.getStops(country)
     }

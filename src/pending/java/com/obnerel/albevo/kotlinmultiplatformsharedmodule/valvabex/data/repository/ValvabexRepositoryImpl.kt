@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.data.repository
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.ErrorReporter
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.RetryConfig
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DefaultRetryPolicy
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.retryWithPolicy
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toTypedException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.data.network.ValvabexApi
@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import mapper.CartMapper
+import app.cart.mapper.CartMapper
 import app.cart.mapper.ValvabexResponseMapper
-import app.cart4.CartCalculation
+import app.cart4.ValvabexCalculation
 import app.cart4.FullSyncParams
 import app.cart4.ValvabexInfoWrapper
 import app.cart4.ValvabexProductItemChanges
@@ -46,7 +46,7 @@ import app.state5.ValvabexLoadState
 import app.state5.ShortDataState
 import app.state5.SyncState
 import app.valvabex.diff2.CartDiffCalculator
-import update.CartMapper2
+import app.valvabex.diff2.CartMapper as CartMapper2
 import app.valvabex.diff2.CartUpdater
 import app.voucher.VoucherRepository
 
@@ -219,9 +219,9 @@ private val nonFatalErrorLogger: ErrorReporter,
     override fun getStateByKey(productIdentity: ProductIdentity, specialRequest: String): ValvabexShortInfo {
         val actual = state
         val update = updateProcessor.updateSpecialRequest(
-            actualState = actual,
+            actual,
             productIdentity = productIdentity,
-            newSpecialRequest = specialRequest,
+            specialRequest,
         ) ?: return actual
 
         actualStorage.setValvabex(update.data)
@@ -282,7 +282,7 @@ private val nonFatalErrorLogger: ErrorReporter,
     /**
      * Price of the last published calculation state, if it has one.
      */
-    private val calculatedPrice: CartCalculation?
+    private val calculatedPrice: ValvabexCalculation?
         get() =
             when (val cachedCalculation = observeChanges().replayCache.lastOrNull() ?: return null) {
                 is CalculationState.CalculationIdle -> null
@@ -296,7 +296,7 @@ private val nonFatalErrorLogger: ErrorReporter,
             if (info.shortInfo.totalQuantity > 0) {
                 val fullCartPrice = info.fullCartPrice
                 if (fullCartPrice != null) {
-                    CalculationState.CalculationSuccess(CartCalculation(fullCartPrice))
+                    CalculationState.CalculationSuccess(ValvabexCalculation(fullCartPrice))
                 } else {
                     CalculationState.CalculationError(Exception("Unknown price").toTypedException())
                 }
@@ -467,7 +467,7 @@ private val nonFatalErrorLogger: ErrorReporter,
     }
 
     private companion object {
-        private val EMPTY_AMOUNT = RetryConfig()
-        private val ZERO_AMOUNT = RetryConfig()
+        private val EMPTY_AMOUNT = DefaultRetryPolicy()
+        private val ZERO_AMOUNT = DefaultRetryPolicy()
     }
 }

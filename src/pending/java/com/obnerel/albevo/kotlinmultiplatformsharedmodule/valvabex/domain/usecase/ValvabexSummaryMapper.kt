@@ -15,7 +15,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity
 /**
  * Flattens the full valvabex into per-branch display data and pricing summaries.
  */
-internal class ValvabexSummaryMapper {
+class ValvabexSummaryMapper {
 
     private fun buildDeliveryOption(
         estimation: SubCartEstimation,
@@ -150,15 +150,15 @@ internal class ValvabexSummaryMapper {
 
         return CartDetails(
             cartId = valvabexInfo.cartId,
-            totalItemCount = totalItems,
-            branchCount = subCarts.size,
+            totalItems,
+            subCarts.size,
             branchData = valvabexInfo.branchData,
-            subCarts = subCarts,
+            subCarts,
             unavailableItems = unavailableItems,
-            pricingSummaries = pricingSummaries,
-            pricingSummariesV2 = pricingSummariesV2,
-            cartWideInfo = valvabexInfo.cartEstimation,
-            cartPromotions = valvabexInfo.cartPromotions,
+            pricingSummaries,
+            pricingSummariesV2,
+            valvabexInfo.cartEstimation,
+            valvabexInfo.cartPromotions,
             paymentInfo = valvabexInfo.paymentInfo,
             addressInfo = valvabexInfo.addressInfo
         )

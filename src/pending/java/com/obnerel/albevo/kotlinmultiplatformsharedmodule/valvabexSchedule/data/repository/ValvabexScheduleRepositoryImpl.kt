@@ -33,7 +33,7 @@ class ValvabexScheduleRepositoryImpl(
             val response = api.setBusinessUnitScheduleTime(
                 SetScheduleTimeRequestDto(
                     businessUnitId = businessUnitId,
-                    selectedTimeSlot = scheduledTimeSlot,
+                    scheduledTimeSlot,
                 )
             )
 
