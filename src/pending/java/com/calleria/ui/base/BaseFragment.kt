@@ -24,9 +24,9 @@ abstract class BaseFragment(
     private var toolbar: Toolbar? = null
 
     /**
-     * A null result leaves the activity loading state untouched.
+     * A null value leaves the activity loading state untouched.
      */
-    abstract fun getLoading(): Boolean?
+    open val loading: Boolean? get() = null
     fun setupToolbar(toolbar: Toolbar) = with(toolbar) {
         setNavigationOnClickListener {
             findNavController().navigateUp()
@@ -37,7 +37,7 @@ abstract class BaseFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Pushed only when the host is a BaseActivity; other hosts are skipped.
-        getLoading()?.also {
+        loading?.also {
             (requireActivity() as? BaseActivity)?.setLoading(it)
         }
     }

@@ -1,0 +1,13 @@
+package D;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class VectorResources {
+    public static final int vector = R.string.vector;
+
+    private VectorResources() {
+    }
+}

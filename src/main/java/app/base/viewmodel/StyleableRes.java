@@ -1,0 +1,39 @@
+package app.base.viewmodel;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class StyleableRes {
+    public static final int CashbackTextView = R.style.CashbackTextView;
+    public static final int CashbackTextView_size = R.style.CashbackTextView_size;
+    public static final int ProblemView = R.style.ProblemView;
+    public static final int ProblemView_actionButtonText = R.string.ProblemView_actionButtonText;
+    public static final int ProblemView_actionButtonVisible = R.style.ProblemView_actionButtonVisible;
+    public static final int ProblemView_problemDescription = R.string.ProblemView_problemDescription;
+    public static final int ProblemView_problemDescriptionVisible = R.style.ProblemView_problemDescriptionVisible;
+    public static final int ProblemView_problemImage = R.drawable.problem_view_problem_image;
+    public static final int ProblemView_problemImageHeight = R.dimen.ProblemView_problemImageHeight;
+    public static final int ProblemView_problemTitle = R.string.ProblemView_problemTitle;
+    public static final int ProblemView_problemTitleVisible = R.style.ProblemView_problemTitleVisible;
+    public static final int TextWheelPickerViewV2 = R.style.TextWheelPickerViewV2;
+    public static final int TextWheelPickerViewV2_showDivider = R.style.TextWheelPickerViewV2_showDivider;
+    public static final int TooltipText = R.string.TooltipText;
+    public static final int TooltipView = R.style.TooltipView;
+    public static final int crossedTextAttrs = R.style.crossedTextAttrs;
+    public static final int crossedTextColor = R.color.crossedTextColor;
+    public static final int crossedTextInsetX = R.dimen.crossedTextInsetX;
+    public static final int crossedTextInsetY = R.dimen.crossedTextInsetY;
+    public static final int crossedTextStrokeWidth = R.dimen.crossedTextStrokeWidth;
+    public static final int discountChipListAttrs = R.style.discountChipListAttrs;
+    public static final int discountChipListStyle = R.style.discountChipListStyle;
+    public static final int styleableEnabled = R.style.styleableEnabled;
+    public static final int styleableHint = R.string.styleableHint;
+    public static final int styleableImeOptions = R.style.styleableImeOptions;
+    public static final int styleableInputType = R.style.styleableInputType;
+    public static final int styleableTextInput = R.style.styleableTextInput;
+
+    private StyleableRes() {
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.ids2;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class StringRes {
+    public static final int addOnsDialogMessage = R.string.addOnsDialogMessage;
+    public static final int addOnsDialogTitle = R.string.addOnsDialogTitle;
+    public static final int addOnsTitle = R.string.addOnsTitle;
+    public static final int addressListCellDialogMessage = R.string.addressListCellDialogMessage;
+    public static final int addressListCellDialogTitle = R.string.addressListCellDialogTitle;
+    public static final int addressListCellTitle = R.string.addressListCellTitle;
+    public static final int anonymousDialogMessage = R.string.anonymousDialogMessage;
+    public static final int anonymousDialogTitle = R.string.anonymousDialogTitle;
+    public static final int anonymousFirstItemLabel = R.string.anonymousFirstItemLabel;
+    public static final int anonymousTitle = R.string.anonymousTitle;
+    public static final int appleIphoneDialogMessage = R.string.appleIphoneDialogMessage;
+    public static final int appleIphoneDialogTitle = R.string.appleIphoneDialogTitle;
+    public static final int appleIphoneTitle = R.string.appleIphoneTitle;
+    public static final int aptAddressCellsDialogMessage = R.string.aptAddressCellsDialogMessage;
+    public static final int aptAddressCellsDialogTitle = R.string.aptAddressCellsDialogTitle;
+    public static final int aptAddressCellsTitle = R.string.aptAddressCellsTitle;
+    public static final int businessCenterCellsDialogMessage = R.string.businessCenterCellsDialogMessage;
+    public static final int businessCenterCellsDialogTitle = R.string.businessCenterCellsDialogTitle;
+    public static final int businessCenterCellsTitle = R.string.businessCenterCellsTitle;
+    public static final int businessCenterSpacedCellsDialogMessage = R.string.businessCenterSpacedCellsDialogMessage;
+    public static final int businessCenterSpacedCellsDialogTitle = R.string.businessCenterSpacedCellsDialogTitle;
+    public static final int businessCenterSpacedCellsTitle = R.string.businessCenterSpacedCellsTitle;
+    public static final int categoryListCellDialogMessage = R.string.categoryListCellDialogMessage;
+    public static final int categoryListCellDialogTitle = R.string.categoryListCellDialogTitle;
+    public static final int categoryListCellTitle = R.string.categoryListCellTitle;
+    public static final int copied_to_clipboard = R.string.copied_to_clipboard;
+    public static final int countryListDialogMessage = R.string.countryListDialogMessage;
+    public static final int countryListDialogTitle = R.string.countryListDialogTitle;
+    public static final int countryListTitle = R.string.countryListTitle;
+    public static final int countryToggleDialogMessage = R.string.countryToggleDialogMessage;
+    public static final int countryToggleDialogTitle = R.string.countryToggleDialogTitle;
+    public static final int countryToggleTitle = R.string.countryToggleTitle;
+    public static final int deliveryInfoDialogMessage = R.string.deliveryInfoDialogMessage;
+    public static final int deliveryInfoDialogTitle = R.string.deliveryInfoDialogTitle;
+    public static final int deliveryInfoTitle = R.string.deliveryInfoTitle;
+    public static final int dialogMessage = R.string.dialogMessage;
+    public static final int dialogTitle = R.string.dialogTitle;
+    public static final int extraChickenDialogMessage = R.string.extraChickenDialogMessage;
+    public static final int extraChickenDialogTitle = R.string.extraChickenDialogTitle;
+    public static final int extraChickenTitle = R.string.extraChickenTitle;
+    public static final int giftPrivacyDialogMessage = R.string.giftPrivacyDialogMessage;
+    public static final int giftPrivacyDialogTitle = R.string.giftPrivacyDialogTitle;
+    public static final int giftPrivacyItemSubtitle = R.string.giftPrivacyItemSubtitle;
+    public static final int giftPrivacyItemTitle = R.string.giftPrivacyItemTitle;
+    public static final int giftPrivacyTitle = R.string.giftPrivacyTitle;
+    public static final int mocked_value = R.string.mocked_value;
+    public static final int mocked_value_not_editable = R.string.mocked_value_not_editable;
+    public static final int orderStatusDialogMessage = R.string.orderStatusDialogMessage;
+    public static final int orderStatusDialogTitle = R.string.orderStatusDialogTitle;
+    public static final int orderStatusTitle = R.string.orderStatusTitle;
+    public static final int ordersCellsDialogMessage = R.string.ordersCellsDialogMessage;
+    public static final int ordersCellsDialogTitle = R.string.ordersCellsDialogTitle;
+    public static final int ordersCellsTitle = R.string.ordersCellsTitle;
+    public static final int promoCellName = R.string.promoCellName;
+    public static final int promoCellsDialogMessage = R.string.promoCellsDialogMessage;
+    public static final int promoCellsDialogTitle = R.string.promoCellsDialogTitle;
+    public static final int promoCellsTitle = R.string.promoCellsTitle;
+    public static final int r = R.string.r;
+    public static final int readyAddressCellsDialogMessage = R.string.readyAddressCellsDialogMessage;
+    public static final int readyAddressCellsDialogTitle = R.string.readyAddressCellsDialogTitle;
+    public static final int readyAddressCellsTitle = R.string.readyAddressCellsTitle;
+    public static final int real_value = R.string.real_value;
+    public static final int s = R.string.s;
+    public static final int sampleCellTitle = R.string.sampleCellTitle;
+    public static final int sampleItemTitle = R.string.sampleItemTitle;
+    public static final int sampleSubItemTitle = R.string.sampleSubItemTitle;
+    public static final int set19DialogMessage = R.string.set19DialogMessage;
+    public static final int set19DialogTitle = R.string.set19DialogTitle;
+    public static final int set19Title = R.string.set19Title;
+    public static final int set1DialogMessage = R.string.set1DialogMessage;
+    public static final int set1DialogTitle = R.string.set1DialogTitle;
+    public static final int set1Title = R.string.set1Title;
+    public static final int set3DialogMessage = R.string.set3DialogMessage;
+    public static final int set3DialogTitle = R.string.set3DialogTitle;
+    public static final int set3Title = R.string.set3Title;
+    public static final int set4DialogMessage = R.string.set4DialogMessage;
+    public static final int set4DialogTitle = R.string.set4DialogTitle;
+    public static final int set4Title = R.string.set4Title;
+    public static final int set5DialogMessage = R.string.set5DialogMessage;
+    public static final int set5DialogTitle = R.string.set5DialogTitle;
+    public static final int set5Title = R.string.set5Title;
+    public static final int singleTitleCellsDialogMessage = R.string.singleTitleCellsDialogMessage;
+    public static final int singleTitleCellsDialogTitle = R.string.singleTitleCellsDialogTitle;
+    public static final int singleTitleCellsTitle = R.string.singleTitleCellsTitle;
+    public static final int sizedItemsCellDialogMessage = R.string.sizedItemsCellDialogMessage;
+    public static final int sizedItemsCellDialogTitle = R.string.sizedItemsCellDialogTitle;
+    public static final int sizedItemsCellTitle = R.string.sizedItemsCellTitle;
+    public static final int sizedItemsDialogMessage = R.string.sizedItemsDialogMessage;
+    public static final int sizedItemsDialogTitle = R.string.sizedItemsDialogTitle;
+    public static final int sizedItemsHighlightedTitle = R.string.sizedItemsHighlightedTitle;
+    public static final int sizedItemsTitle = R.string.sizedItemsTitle;
+    public static final int t = R.string.t;
+    public static final int title = R.string.title;
+    public static final int toggleCellDialogMessage = R.string.toggleCellDialogMessage;
+    public static final int toggleCellDialogTitle = R.string.toggleCellDialogTitle;
+    public static final int toggleCellTitle = R.string.toggleCellTitle;
+    public static final int toggleItemSubtitle = R.string.toggleItemSubtitle;
+    public static final int toggleItemTitle = R.string.toggleItemTitle;
+
+    private StringRes() {
+    }
+}

@@ -1,0 +1,14 @@
+package res;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class DimenResIds {
+    public static final int cellPadding = R.dimen.cellPadding;
+    public static final int itemSpacing = R.dimen.itemSpacing;
+
+    private DimenResIds() {
+    }
+}

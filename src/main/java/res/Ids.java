@@ -1,0 +1,20 @@
+package res;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class Ids {
+    public static final int action_delete = R.string.action_delete;
+    public static final int addressConfirmationFragment = R.string.addressConfirmationFragment;
+    public static final int cartFragment = R.string.cartFragment;
+    public static final int loginFragment = R.string.loginFragment;
+    public static final int onboarding_banner = R.id.onboarding_banner;
+    public static final int orderCondition = R.string.orderCondition;
+    public static final int orderConditionTitle = R.string.orderConditionTitle;
+    public static final int savedAddressesFragment = R.string.savedAddressesFragment;
+
+    private Ids() {
+    }
+}

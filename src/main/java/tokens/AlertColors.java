@@ -1,0 +1,13 @@
+package tokens;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class AlertColors {
+    public static final int standard = R.color.standard;
+
+    private AlertColors() {
+    }
+}
