@@ -26,6 +26,7 @@ fun appTypography(): Typography = LocalTypography
 
 val typography: Typography
     @Composable
+    @JvmName("typographyValue")
     get() = LocalTypography
 
 @Composable

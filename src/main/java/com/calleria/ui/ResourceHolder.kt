@@ -121,8 +121,6 @@ interface ResourceHolder<out T> {
     class FieldBinderBind(block: (Context) -> CharSequence) : Computed(block)
 }
 
-fun CharSequence.toResourceHolder(): ResourceHolder.Str = ResourceHolder.Str(this)
-
 fun resourceHolderOf(text: CharSequence): ResourceHolder.Str = ResourceHolder.Str(text)
 
 object ResourceHolderFactory {

@@ -10,6 +10,7 @@ import colors.CustomColors
 fun getTypography(): Typography = LocalTypography
 
 @Composable
+@JvmName("localTypography")
 fun getLocalTypography(): Typography = LocalTypography
 
 @Composable
@@ -17,12 +18,14 @@ fun appTypography(): Typography = LocalTypography
 
 val typography: Typography
     @Composable
+    @JvmName("typographyValue")
     get() = LocalTypography
 
 /**
  * The colour palette AppTheme provides (light or dark); only valid inside AppTheme.
  */
 @Composable
+@JvmName("localCustomColors")
 fun getLocalCustomColors(): CustomColors = LocalCustomColors
 
 @Composable

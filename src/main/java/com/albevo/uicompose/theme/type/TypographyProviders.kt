@@ -18,9 +18,9 @@ object LtrTypographyProvider {
         Font(FontIds.brandBlack, FontWeight.Black),
     )
 
-    private val typography by lazy { Typography.of(fontFamily) }
+    private val typographyInstance by lazy { Typography.of(fontFamily) }
 
-    fun getTypography(): Typography = typography
+    fun getTypography(): Typography = typographyInstance
 }
 
 /**
@@ -35,7 +35,7 @@ object RtlTypographyProvider {
         Font(FontIds.altBlack, FontWeight.Black),
     )
 
-    private val typography by lazy { Typography.of(fontFamily) }
+    private val typographyInstance by lazy { Typography.of(fontFamily) }
 
-    fun getTypography(): Typography = typography
+    fun getTypography(): Typography = typographyInstance
 }

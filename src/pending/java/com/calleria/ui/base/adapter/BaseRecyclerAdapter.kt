@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calleria.utils.setSafeOnClickListener
 
 open class BaseRecyclerAdapter(
-    data: List<AdapterItem> = emptyList(),
+    data: List<AdapterItem<*>> = emptyList(),
 ) : RecyclerView.Adapter<BaseRecyclerAdapter.BaseViewHolder>() {
-    var onItemClickListener: ((item: AdapterItem, position: Int) -> Unit)? = null
+    var onItemClickListener: ((item: AdapterItem<*>, position: Int) -> Unit)? = null
 
     /**
      * Copied into a new mutable list, so setItems never alters the list passed in. Direct edits
@@ -17,7 +17,7 @@ open class BaseRecyclerAdapter(
      */
     val items = data.toMutableList()
 
-    fun copyItems(): List<AdapterItem> = items.toList()
+    fun copyItems(): List<AdapterItem<*>> = items.toList()
 
     override fun getItemCount(): Int = items.size
 
@@ -60,7 +60,7 @@ open class BaseRecyclerAdapter(
         holder.unbind()
     }
 
-    fun setItems(newElements: List<AdapterItem>) {
+    fun setItems(newElements: List<AdapterItem<*>>) {
         items.clear()
         items.addAll(newElements)
 
@@ -71,7 +71,7 @@ open class BaseRecyclerAdapter(
     open inner class BaseViewHolder(
         view: View,
     ) : RecyclerView.ViewHolder(view) {
-        private var boundItem: AdapterItem? = null
+        private var boundItem: AdapterItem<*>? = null
 
         init {
             itemView.setSafeOnClickListener {
@@ -100,7 +100,7 @@ open class BaseRecyclerAdapter(
             boundItem = null
         }
 
-        open fun renderItem(holderItem: AdapterItem, payloads: List<Any>? = null) {
+        open fun renderItem(holderItem: AdapterItem<*>, payloads: List<Any>? = null) {
             boundItem = holderItem
 
             holderItem.bind(
