@@ -142,6 +142,8 @@ class Voucher {
     var merchantId: Int = 0
     var personal: Boolean = false
     var expires: String = ""
+    /** A voucher made for one customer (loyalty redemption, quest reward); 0 = anyone. */
+    var ownerId: Int = 0
 }
 
 class Banner {

@@ -74,7 +74,7 @@ class ApiState(val data: ApiData) {
             customers[it.id] = it
             wallet(it).balance = data.welcomeWalletBalance
             if (data.welcomeWalletBalance > 0) wallet(it).history.add(
-                WalletEntry(newId(), "Welcome credit", data.welcomeWalletBalance, data.welcomeWalletBalance, now(), "credit"))
+                WalletEntry(newId(), "Welcome credit", data.welcomeWalletBalance, data.welcomeWalletBalance, now(), "change in wallet"))
         }
         val token = newToken()
         sessions[token] = c.id
@@ -127,7 +127,23 @@ class ApiState(val data: ApiData) {
     fun cartOf(owner: String): Cart = carts.getOrPut(owner) { Cart(owner) }
     fun order(id: Int?): Order? = orders.firstOrNull { it.id == id }
 
-    // ---- extra state other resources keep (one object per class, made on first use) ----
+    // ---- vouchers made for customers (points redemption, quest rewards) ----
+    val issuedVouchers = mutableListOf<Voucher>()
+    fun vouchers(): List<Voucher> = data.vouchers + issuedVouchers
+
+    fun issueVoucher(c: Customer, title: String, value: Double): Voucher = Voucher().also {
+        it.code = "R" + newToken().take(6).uppercase(); it.title = title; it.kind = "fixed"; it.value = value
+        it.personal = true; it.ownerId = c.id; it.expires = stamp(now().plusSeconds(90L * 86400)).substring(0, 10)
+        issuedVouchers.add(it)
+    }
+
+    // ---- small per-resource state ----
+    val devices = HashMap<String, String>()
+    val cards = HashMap<Int, MutableList<SavedCard>>()
+    val hiddenOrders = HashSet<Int>()
+    val arrivedOrders = HashSet<Int>()
+
+    // ---- extra state other resources keep: one object per class (give it a class of its own), made on first use ----
     val stores = HashMap<Class<*>, Any>()
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> store(type: Class<T>, create: () -> T): T = stores.getOrPut(type, create) as T

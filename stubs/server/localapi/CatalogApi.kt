@@ -315,7 +315,7 @@ object CatalogApi : Resource {
 
         // Device registration for pushes (kept per customer/device).
         routes.post("/api/v3/device_add") { req ->
-            state.store { HashMap<String, String>() }[req.owner] = req.str("token", "device_token", "fcm_token").orEmpty()
+            state.devices[req.owner] = req.str("token", "device_token", "fcm_token").orEmpty()
             obj("success" to true, "message" to null)
         }
     }

@@ -43,8 +43,9 @@ class Totals(
 object Carts {
     /** Why a voucher does not apply to a merchant and subtotal, or null when it does. */
     fun voucherProblem(state: ApiState, code: String, merchant: Merchant?, subtotal: Double, customer: Customer?): String? {
-        val v = state.data.vouchers.firstOrNull { it.code.equals(code.trim(), ignoreCase = true) }
+        val v = state.vouchers().firstOrNull { it.code.equals(code.trim(), ignoreCase = true) }
             ?: return "Voucher $code does not exist"
+        if (v.ownerId != 0 && v.ownerId != customer?.id) return "Voucher ${v.code} belongs to another customer"
         if (v.expires.isNotEmpty() && state.stamp(state.now()).substring(0, 10) > v.expires) return "Voucher ${v.code} has expired"
         if (v.merchantId != 0 && v.merchantId != merchant?.id) return "Voucher ${v.code} is not valid for this merchant"
         if (subtotal < v.minOrder) return "Voucher ${v.code} needs a minimum order of ${fmt(v.minOrder)}"
@@ -53,7 +54,7 @@ object Carts {
         return null
     }
 
-    fun voucher(state: ApiState, code: String?) = code?.let { c -> state.data.vouchers.firstOrNull { it.code.equals(c, true) } }
+    fun voucher(state: ApiState, code: String?) = code?.let { c -> state.vouchers().firstOrNull { it.code.equals(c, true) } }
 
     /** Subtotal, fees, discount and total of a merchant's items for an address. */
     fun totals(state: ApiState, merchant: Merchant?, lines: List<Pair<Product, Int>>, voucherCode: String?, tip: Double,
@@ -193,7 +194,7 @@ object Orders {
         order.paymentType = (paymentType ?: cart.paymentType).lowercase()
         address?.let { order.addressId = it.id; order.addressText = it.address; order.lat = it.lat; order.lng = it.lng }
         when (order.paymentType) {
-            "wallet" -> { state.walletMove(customer, -order.total, "Order #${order.id}", "order"); order.paid = true }
+            "wallet" -> { state.walletMove(customer, -order.total, "Order #${order.id}", "payment"); order.paid = true }
             "cash", "cod" -> order.paid = false
             else -> order.paid = false // card / google pay: paid through the payment endpoints
         }

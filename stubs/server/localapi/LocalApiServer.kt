@@ -159,6 +159,7 @@ class Routes {
 /** Registry of every resource the server serves; add a new one here. */
 object Resources {
     val all: List<Resource> = listOf(
-        ConfigApi, AuthApi, ProfileApi, AddressApi, HomeApi, CatalogApi, MediaApi,
+        ConfigApi, AuthApi, ProfileApi, AddressApi, HomeApi, CatalogApi, CartApi, PaymentApi, OrdersApi,
+        WalletApi, LoyaltyApi, MediaApi,
     )
 }

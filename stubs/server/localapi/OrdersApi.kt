@@ -1,0 +1,235 @@
+// Stand-in (local API server): the customer's orders: open orders and live status (the status moves on
+// with the server's clock), history lists, details, cancel, delete from history, refund, rating,
+// "help us find you", pickup arrival and post-delivery tips.
+package localapi
+
+object OrdersApi : Resource {
+    val STATUS_TEXT = listOf("", "Order placed", "Accepted by the merchant", "Being prepared", "On the way", "Delivered", "Cancelled")
+
+    fun lineView(state: ApiState, o: Order, l: OrderLine): MutableMap<String, Any?> {
+        val m = state.data.merchant(o.merchantId)
+        return obj(
+            "id" to l.productId, "product_id" to state.data.product(l.productId)?.productKey, "image_uri" to state.image("product", l.productId),
+            "image_url" to state.image("product", l.productId), "name" to l.name, "english_name" to l.name, "description" to l.note,
+            "base_price" to l.price, "price" to l.price, "total_price" to money(l.price * l.quantity), "units_count" to l.quantity,
+            "quantity" to l.quantity, "merchant_id" to o.merchantId, "merchant_name" to m?.name, "merchant_english_name" to m?.englishName,
+            "main_category_id" to m?.categoryId?.toString(), "additional_options" to emptyList<Any>(),
+            "marketplace_main_categories" to emptyList<String>(), "marketplace_sub_categories" to emptyList<String>(),
+            "is_free_bundle_item" to false,
+        )
+    }
+
+    fun statusView(state: ApiState, o: Order): MutableMap<String, Any?> {
+        val now = state.now()
+        val code = o.statusCode(now)
+        val left = o.minutesLeft(now)
+        return obj("order_status_id" to code, "status" to Order.STATUS[code], "order_tracking_status" to Order.STATUS[code],
+            "additional_text" to STATUS_TEXT[code], "eta" to if (code < 5) "$left min" else null,
+            "eta_date" to if (code < 5) state.iso(now.plusSeconds(left * 60L)) else null)
+    }
+
+    /** The order in the shapes of the app's order DTOs (history item, order_data, details). */
+    fun orderView(state: ApiState, req: Req, o: Order): MutableMap<String, Any?> {
+        val m = state.data.merchant(o.merchantId)!!
+        val now = state.now()
+        val code = o.statusCode(now)
+        val drop = obj("address" to o.addressText, "lat" to o.lat, "lng" to o.lng)
+        return obj(
+            "id" to o.id, "order_id" to o.id, "order_hash" to "H${o.id}", "merchant_id" to m.id, "merchant_name" to m.name,
+            "merchant_english_name" to m.englishName, "merchant_image_url" to state.image("merchant", m.id), "branch_name" to m.name,
+            "vertical" to m.categoryId, "main_category_id" to m.categoryId.toString(), "branch_id" to m.branchId,
+            "business_unit_id" to m.businessUnitId, "title" to m.name,
+            "cashback_amount" to if (m.cashback > 0 && o.paymentType != "cash") Carts.fmt(o.subtotal * m.cashback / 100.0) else null,
+            "total_price" to Carts.fmt(o.total), "base_price" to Carts.fmt(o.subtotal), "total" to Carts.fmt(o.total),
+            "subtotal" to o.subtotal, "delivery_price" to Carts.fmt(o.deliveryFee), "small_order_fee" to o.smallOrderFee,
+            "promo_code" to o.voucher, "promo_discount" to Carts.fmt(o.discount), "tip" to o.tip,
+            "payment_method" to o.paymentType, "is_paid" to o.paid,
+            "status" to statusView(state, o), "order_status_id" to code, "order_status_name" to STATUS_TEXT[code],
+            "order_tracking_status" to statusView(state, o),
+            "status_text" to STATUS_TEXT[code], "eta_text" to if (code < 5) "${o.minutesLeft(now)} min" else null,
+            "pickup_address" to obj("address" to m.address, "lat" to m.lat, "lng" to m.lng),
+            "drop_off_address" to drop, "address" to o.addressText, "lat" to o.lat, "lng" to o.lng,
+            "order_lines" to o.lines.map { lineView(state, o, it) }, "order_lines_bundles" to emptyList<Any>(),
+            "is_snoosend" to false, "is_food" to m.food, "is_self_pickup" to o.pickup, "delivery_type" to if (o.pickup) 2 else 1,
+            "taldetec_notified" to state.arrivedOrders.contains(o.id),
+            "created_at" to state.stamp(o.createdAt), "ordered_at" to state.stamp(o.createdAt), "updated_at" to state.stamp(now),
+            "is_scheduled" to 0, "has_driver" to if (code == 4) 1 else 0,
+            "merchant_data" to Views.merchant(state, m, req.owner),
+            "allow_cancel" to (code < 3), "is_cancelled" to o.cancelled, "cancel_reason" to o.cancelReason,
+            "min_eta" to "${m.etaMin}", "max_eta" to "${m.etaMax}",
+            "rating" to o.rating, "rating_comment" to o.ratingComment, "refunded" to o.refunded,
+            "merchant_info" to obj("id" to m.id, "name" to m.name, "vertical" to m.categoryId, "business_unit_id" to m.businessUnitId,
+                "logo_uri" to state.image("merchant", m.id), "current_status" to if (m.open) "open" else "closed", "status" to if (m.open) 1 else 0,
+                "product_view_type" to "list", "phone" to m.phone, "is_own_delivery" to false, "is_food_merchant" to m.food,
+                "distance" to null, "english_name" to m.englishName, "latitude" to m.lat, "longitude" to m.lng, "courier_type" to "platform"),
+            "address_info" to obj("label" to state.customers[o.customerId]?.let { c -> state.address(c, o.addressId)?.name }, "address" to o.addressText,
+                "apartment_info" to null, "address_icon_type" to 1, "latitude" to o.lat, "longitude" to o.lng),
+            "driver_info" to if (code == 4) obj("name" to "Courier ${o.id % 100}", "latitude" to (m.lat + o.lat) / 2, "longitude" to (m.lng + o.lng) / 2,
+                "phone" to "+97440009999") else null,
+            "payment_details" to obj("properties" to listOfNotNull(
+                obj("name" to "Subtotal", "value" to Carts.fmt(o.subtotal), "type" to 1),
+                obj("name" to "Delivery fee", "value" to Carts.fmt(o.deliveryFee), "type" to 1),
+                if (o.smallOrderFee > 0) obj("name" to "Small order fee", "value" to Carts.fmt(o.smallOrderFee), "type" to 1) else null,
+                if (o.discount > 0) obj("name" to "Discount", "value" to "-" + Carts.fmt(o.discount), "type" to 2) else null,
+                if (o.tip > 0) obj("name" to "Tip", "value" to Carts.fmt(o.tip), "type" to 1) else null,
+                obj("name" to "Total", "value" to Carts.fmt(o.total), "type" to 3)),
+                "paid_total_price" to if (o.paid) o.total else 0.0, "is_refundable_to_card" to (o.paymentType == "card"),
+                "driver_tips_refund_state" to 0, "payment_method" to o.paymentType, "payment_method_additional_info" to null,
+                "refund_info" to if (o.refunded > 0) obj("refund_amounts" to listOf(obj("name" to "Refund", "value" to Carts.fmt(o.refunded), "type" to 1)),
+                    "refund_to_card" to false, "refund_to_card_rule" to null, "refund_confirmation_message_title" to null,
+                    "refund_confirmation_message_info" to null) else null),
+            "order_details" to null, "status_texts_info" to null, "positive_moments" to emptyList<Any>(), "is_next_day_delivery" to false,
+            "charity_amount" to 0.0, "car_details" to null, "group_order_members_details" to emptyList<Any>(),
+        )
+    }
+
+    /** order_data of order_add: the OrderDto the checkout reads. */
+    fun orderShort(state: ApiState, req: Req, o: Order) = orderView(state, req, o)
+
+    override fun register(routes: Routes, state: ApiState) {
+        fun mine(req: Req): List<Order> {
+            val c = req.requireCustomer()
+            Orders.settle(state, c)
+            return state.orders.filter { it.customerId == c.id && it.id !in state.hiddenOrders }
+                .sortedByDescending { it.createdAt }
+        }
+        fun order(req: Req, id: Int?): Order? {
+            val c = req.requireCustomer()
+            return state.order(id)?.takeIf { it.customerId == c.id }
+        }
+
+        // ---- open orders and live status ----
+        routes.get("/api/v5/orders/open") { req ->
+            val now = state.now()
+            val open = mine(req).filter { it.isOpen(now) && !it.cancelled }
+            obj("status" to "SUCCESS", "message" to null, "error" to null, "data" to obj("on_going_orders" to open.map { orderView(state, req, it) }))
+        }
+        routes.get("/api/v5/orders/{id}/live") { req ->
+            val o = order(req, req.param("id").toIntOrNull()) ?: return@get Reply(404, obj("message" to "Order not found", "data" to null))
+            val m = state.data.merchant(o.merchantId)!!
+            val code = o.statusCode(state.now())
+            obj("message" to null, "data" to obj("order_status_id" to code, "eta_text" to if (code < 5) "${o.minutesLeft(state.now())} min" else null,
+                "order_status_name" to STATUS_TEXT[code], "is_self_pickup" to o.pickup, "merchant_name" to m.name, "brand_name" to m.name,
+                "merchant_image_url" to state.image("merchant", m.id), "is_food" to m.food))
+        }
+
+        // ---- history ----
+        routes.post("/api/v3/order_list") { req ->
+            val all = mine(req)
+            val page = req.page
+            obj("success" to true, "type" to (req.str("type") ?: "all"), "message" to null,
+                "order_data" to pageOf(all, page, 10).map { orderView(state, req, it) },
+                "current_page" to page, "last_page" to maxOf(1, (all.size + 9) / 10), "snoosend_info" to null)
+        }
+        val history: (Req) -> Any? = { req ->
+            val all = mine(req)
+            ok(obj("order_tracking" to pageOf(all, req.page, 10).map { orderView(state, req, it) },
+                "orders" to pageOf(all, req.page, 10).map { orderView(state, req, it) },
+                "current_page" to req.page, "last_page" to maxOf(1, (all.size + 9) / 10)))
+        }
+        routes.get("/api/v5/orders", history)
+        routes.get("/api/v6/orders", history)
+        routes.get("/api/v1/customer_support/get_orders", history)
+
+        // ---- details ----
+        routes.post("/api/v3/order_detail") { req ->
+            val o = order(req, req.int("order_id", "id")) ?: return@post obj("success" to false, "message" to "Order not found", "order_data" to null)
+            obj("success" to true, "message" to null, "order_data" to orderView(state, req, o))
+        }
+        val details: (Req) -> Any? = { req ->
+            val o = order(req, req.param("id").toIntOrNull())
+            if (o == null) Reply(404, fail("Order not found", "ORDER_NOT_FOUND")) else ok(orderView(state, req, o))
+        }
+        routes.get("/api/v5/orders/{id}", details)
+        routes.get("/api/v6/orders/{id}", details)
+
+        // ---- cancel, delete, refund ----
+        routes.post("/api/v3/order_cancel") { req ->
+            val c = req.requireCustomer()
+            answering({ obj("success" to false, "message" to it.reason) }) {
+                val o = Orders.cancel(state, c, req.int("order_id", "id"), req.str("reason", "cancel_reason"))
+                obj("success" to true, "message" to if (o.refunded > 0) "Order cancelled, ${Carts.fmt(o.refunded)} returned to your wallet" else "Order cancelled")
+            }
+        }
+        routes.post("/api/v3/order_delete") { req ->
+            val o = order(req, req.int("order_id", "id")) ?: return@post obj("success" to false, "message" to "Order not found")
+            if (o.isOpen(state.now()) && !o.cancelled) return@post obj("success" to false, "message" to "An order in progress can't be removed")
+            state.hiddenOrders.add(o.id)
+            obj("success" to true, "message" to "Order removed from history")
+        }
+        routes.post("/api/v5/orders/{id}/refund") { req ->
+            val c = req.requireCustomer()
+            val o = order(req, req.param("id").toIntOrNull()) ?: return@post fail("Order not found", "ORDER_NOT_FOUND")
+            when {
+                !o.paid || o.paymentType == "cash" -> fail("Cash orders are not refunded", "NOT_REFUNDABLE")
+                o.refunded > 0 -> fail("The order was already refunded", "ALREADY_REFUNDED")
+                !o.cancelled && o.statusCode(state.now()) < 5 -> fail("Only delivered or cancelled orders can be refunded", "NOT_REFUNDABLE")
+                else -> {
+                    state.walletMove(c, o.total, "Refund for order #${o.id}", "refund"); o.refunded = o.total
+                    ok(obj("order_id" to o.id, "amount" to o.total, "status" to "refunded"))
+                }
+            }
+        }
+        routes.post("/api/v5/orders/{id}/refund_tips") { req ->
+            val c = req.requireCustomer()
+            val o = order(req, req.param("id").toIntOrNull()) ?: return@post fail("Order not found", "ORDER_NOT_FOUND")
+            if (o.tip <= 0 || !o.cancelled) return@post fail("There is no tip to refund", "NOT_REFUNDABLE")
+            state.walletMove(c, o.tip, "Tip refund for order #${o.id}", "refund")
+            val tip = o.tip; o.tip = 0.0
+            ok(obj("order_id" to o.id, "amount" to tip))
+        }
+
+        // ---- rating and tips after delivery ----
+        val rate: (Req) -> Any? = { req ->
+            val o = order(req, req.int("order_id", "orderId", "id"))
+            val stars = req.int("rating", "rate", "stars")
+            when {
+                o == null -> fail("Order not found", "ORDER_NOT_FOUND")
+                o.statusCode(state.now()) != 5 -> fail("Only delivered orders can be rated", "NOT_DELIVERED")
+                stars == null || stars !in 1..5 -> fail("Choose from 1 to 5 stars", "VALIDATION_ERROR")
+                o.rating != null -> fail("You already rated this order", "ALREADY_RATED")
+                else -> { o.rating = stars; o.ratingComment = req.str("comment", "feedback"); ok(obj("order_id" to o.id, "rating" to stars)) }
+            }
+        }
+        routes.post("/api/v5/orders/rate", rate)
+        routes.post("/api/v5/feedback/order", rate)
+        routes.get("/api/v1/tips/get_post_delivery_tips_details") { req ->
+            val o = order(req, req.int("orderId", "order_id")) ?: return@get fail("Order not found", "ORDER_NOT_FOUND")
+            ok(obj("order_id" to o.id, "can_tip" to (o.statusCode(state.now()) == 5), "tip_paid" to o.tip,
+                "tips" to listOf(5, 10, 15).map { obj("amount" to it) }, "default_tip" to 5, "max_tip_amount" to 50))
+        }
+        routes.post("/api/v1/tips/pay_post_delivery_tip") { req ->
+            val c = req.requireCustomer()
+            val o = order(req, req.int("order_id", "orderId")) ?: return@post fail("Order not found", "ORDER_NOT_FOUND")
+            val amount = req.double("amount", "tip_amount") ?: 0.0
+            when {
+                o.statusCode(state.now()) != 5 -> fail("Tips are paid after delivery", "NOT_DELIVERED")
+                amount <= 0 || amount > 50 -> fail("Choose a tip from 1 to 50", "VALIDATION_ERROR")
+                else -> answering({ fail(it.reason, it.errorCode) }) {
+                    state.walletMove(c, -amount, "Tip for order #${o.id}", "payment"); o.tip += amount
+                    ok(obj("order_id" to o.id, "tip" to o.tip))
+                }
+            }
+        }
+
+        // ---- "help us find you" and pickup arrival ----
+        routes.post("/api/v3/order_near") { req ->
+            val o = order(req, req.int("order_id", "id")) ?: return@post obj("success" to false, "message" to "Order not found")
+            val lat = req.double("lat", "latitude"); val lng = req.double("lng", "longitude")
+            if (lat == null || lng == null) return@post obj("success" to false, "message" to "Share your location")
+            o.lat = lat; o.lng = lng
+            req.str("description", "note")?.let { o.note = it }
+            obj("success" to true, "message" to "The courier will use your shared location")
+        }
+        routes.post("/api/v6/orders/{orderId}/taldetec_notification") { req ->
+            val o = order(req, req.param("orderId").toIntOrNull()) ?: return@post obj("success" to false, "message" to "Order not found")
+            if (!o.pickup) return@post obj("success" to false, "message" to "This order is delivered, not picked up")
+            state.arrivedOrders.add(o.id)
+            obj("success" to true, "message" to "The merchant knows you are here")
+        }
+        routes.get("/api/v3/order_status_bot") { req ->
+            val open = mine(req).filter { it.isOpen(state.now()) && !it.cancelled }
+            ok(open.map { obj("order_id" to it.id, "text" to "Order #${it.id}: ${STATUS_TEXT[it.statusCode(state.now())]}") })
+        }
+    }
+}
