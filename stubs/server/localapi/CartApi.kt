@@ -92,6 +92,9 @@ object CartApi : Resource {
         /** Replaces the cart with the client's lines (CartBody); unknown products are dropped. */
         fun save(req: Req): Any? {
             val cart = cartFor(state, req)
+            req.customer?.let { c -> GroupOrderApi.activeGroupOf(state, c.id) }?.takeIf { it.finalized && it.hostId != req.customer?.id }?.let {
+                return cartReply(req, cart, false, "The host has finalized the group order", "GROUP_FINALIZED")
+            }
             val lines = req.array("cart")
             cart.items.clear(); cart.merchantId = null
             var problem: String? = null
@@ -125,7 +128,9 @@ object CartApi : Resource {
             req.str("delivery_type")?.let { cart.pickup = it.contains("pick", true) || it == "2" }
             val here = req.latitude?.let { lat -> req.longitude?.let { lng -> Address(0).also { it.lat = lat; it.lng = lng } } }
             val c = req.customer
-            val lines = cart.items.mapNotNull { i -> data.product(i.productId)?.let { it to i.quantity } }
+            val group = req.int("group_id")?.let { GroupOrderApi.groups(state).byId[it] }?.takeIf { !it.closed }
+            val items = if (group == null) cart.items else GroupOrderApi.memberLines(state, group).flatMap { it.second }
+            val lines = items.mapNotNull { i -> data.product(i.productId)?.let { it to i.quantity } }
             val t = Carts.totals(state, m, lines, cart.voucher, 0.0, c, here, cart.pickup)
             val km = if (m != null && here != null) Geo.km(here.lat, here.lng, m.lat, m.lng) else null
             val eta = (m?.etaMin ?: 0) + ((km ?: 0.0) * 2).toInt()
@@ -165,7 +170,7 @@ object CartApi : Resource {
                 "is_available_for_delivery_now" to (m?.open == true && (cart.pickup || here == null || state.zoneAt(here.lat, here.lng) != null)),
                 "vouchers_available" to state.vouchers().count { Carts.voucherProblem(state, it.code, m, t.subtotal, c) == null },
                 "order_charity" to null,
-                "group_order_members_details" to emptyList<Any>(),
+                "group_order_members_details" to (group?.let { GroupOrderApi.membersDetails(state, it, c?.id ?: 0) } ?: emptyList<Any>()),
             )
         }
 
@@ -263,9 +268,25 @@ object CartApi : Resource {
                 cart.tip = (req.double("driver_tip") ?: 0.0) + (req.double("order_tips_amount") ?: 0.0)
                 cart.note = req.str("comment") ?: cart.note
                 req.str("type")?.let { cart.pickup = it.contains("pick", true) }
+                val group = req.int("group_id")?.let { GroupOrderApi.groups(state).byId[it] }?.takeIf { !it.closed }
+                if (group != null) {
+                    if (group.hostId != c.id) refuse("Only the host places the group order", "NOT_HOST")
+                    for ((member, lines) in GroupOrderApi.memberLines(state, group)) {
+                        if (member.customerId == c.id) continue
+                        for (l in lines) {
+                            val mine = cart.items.firstOrNull { it.productId == l.productId }
+                            if (mine != null) mine.quantity += l.quantity else cart.items.add(CartItem(l.productId, l.quantity, l.note).also { it.addedBy = member.customerId })
+                        }
+                    }
+                    if (cart.items.isNotEmpty()) cart.merchantId = group.merchantId
+                }
                 val method = req.str("payment_method")?.lowercase() ?: "cash"
                 val useWallet = req.bool("use_wallet") == true
                 val order = Orders.place(state, c, cart, if (useWallet && method in setOf("wallet", "cash", "cod")) "wallet" else method)
+                if (group != null) {
+                    order.groupId = group.id; group.closed = true
+                    GroupOrderApi.memberLines(state, group).forEach { (m, _) -> if (m.customerId != c.id) state.cartOf("c${m.customerId}").clear() }
+                }
                 obj("success" to true, "message" to "Order placed", "order_data" to OrdersApi.orderShort(state, req, order))
             }
         }

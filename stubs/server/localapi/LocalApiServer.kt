@@ -160,6 +160,6 @@ class Routes {
 object Resources {
     val all: List<Resource> = listOf(
         ConfigApi, AuthApi, ProfileApi, AddressApi, HomeApi, CatalogApi, CartApi, PaymentApi, OrdersApi,
-        WalletApi, LoyaltyApi, MediaApi,
+        WalletApi, LoyaltyApi, SearchApi, FavouritesApi, MultiCartApi, GroupOrderApi, MediaApi,
     )
 }
