@@ -160,6 +160,7 @@ class Routes {
 object Resources {
     val all: List<Resource> = listOf(
         ConfigApi, AuthApi, ProfileApi, AddressApi, HomeApi, CatalogApi, CartApi, PaymentApi, OrdersApi,
-        WalletApi, LoyaltyApi, SearchApi, FavouritesApi, MultiCartApi, GroupOrderApi, MediaApi,
+        WalletApi, LoyaltyApi, SearchApi, FavouritesApi, MultiCartApi, GroupOrderApi, CourierApi, CarApi, SupportApi,
+        MediaApi,
     )
 }

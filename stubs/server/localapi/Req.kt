@@ -137,6 +137,9 @@ class Req(
 object Json {
     val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     fun write(value: Any?): String = gson.toJson(value)
+
+    @Suppress("UNCHECKED_CAST")
+    fun map(o: JsonObject): Map<String, Any?> = gson.fromJson(o, Map::class.java) as Map<String, Any?>
 }
 
 /** An ordered JSON object. */
