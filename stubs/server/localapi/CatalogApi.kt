@@ -249,6 +249,7 @@ object CatalogApi : Resource {
             val v = Views.product(state, p, req.owner)
             val m = data.merchant(p.merchantId)!!
             v["merchant"] = mView(req, m)
+            v["is_product_replacement_supported"] = !m.food
             return v
         }
         routes.get("/api/v7/products/{id}") { req ->

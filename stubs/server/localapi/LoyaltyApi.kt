@@ -49,7 +49,7 @@ object LoyaltyApi : Resource {
         }
         routes.get("/api/v5/loyalty/redemption/list") { req ->
             val c = req.requireCustomer()
-            ok(obj("available_items" to data.rewards.map { rewardView(c, it) }))
+            ok(obj("available_items" to data.rewards.map { rewardView(c, it) }, "coming_soon_items" to emptyList<Any>()))
         }
         routes.post("/api/v5/loyalty/redemption/redeem/voucher") { req ->
             val c = req.requireCustomer()
