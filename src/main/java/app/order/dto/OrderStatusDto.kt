@@ -1,0 +1,18 @@
+package app.order.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All status fields are nullable, including the boolean flags, so null must be handled separately
+ * from false.
+ */
+class OrderStatusDto(
+    @SerializedName("order_status_id") val orderStatusId: Int?,
+    @SerializedName("eta_text") val etaText: String?,
+    @SerializedName("order_status_name") val orderStatusName: String?,
+    @SerializedName("is_self_pickup") val isSelfPickup: Boolean?,
+    @SerializedName("merchant_name") val merchantName: String?,
+    @SerializedName("brand_name") val brandName: String?,
+    @SerializedName("merchant_image_url") val merchantImageUrl: String?,
+    @SerializedName("is_food") val isFood: Boolean?
+)

@@ -1,9 +1,0 @@
-package app.identity
-
-import serialization.SerializedName
-
-/**
- * The "id" key is fixed by the annotation, so renaming the property leaves the serialized name
- * unchanged.
- */
-data class IdBody(@SerializedName("id") val id: Int)
