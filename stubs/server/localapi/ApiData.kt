@@ -24,6 +24,7 @@ class ApiData {
     var tariffs: List<Tariff> = emptyList()
     var places: List<Place> = emptyList()
     var popularTerms: List<String> = emptyList()
+    var bundles: List<Bundle> = emptyList()
     var welcomeWalletBalance: Double = 0.0
 
     fun merchant(id: Int?): Merchant? = merchants.firstOrNull { it.id == id }
@@ -159,6 +160,17 @@ class Video {
     var id: Int = 0
     var name: String = ""
     var productId: Int = 0
+}
+
+/** A set of products sold together at a discount (optional free items). */
+class Bundle {
+    var id: String = ""
+    var merchantId: Int = 0
+    var name: String = ""
+    var description: String = ""
+    var items: List<Int> = emptyList()
+    var freeItems: List<Int> = emptyList()
+    var discountPercent: Double = 0.0
 }
 
 class Named {

@@ -7,9 +7,11 @@
 package localapi
 
 import android.content.Context
+import android.content.SharedPreferences
 
 object LocalApi {
     const val PREFS = "app_config_prefs"
+    const val LEGACY_PREFS = "ServerConfigurationPrefs"
     const val KEY = "ServerConfigurationParam"
     const val URL_PROPERTY = "localapi.url"
     const val LOCAL_ENTRY = "LOCAL"
@@ -27,12 +29,28 @@ object LocalApi {
         return server
     }
 
+    /**
+     * Starts a server and publishes its URL only; call point(context) once the application exists
+     * (e.g. from a test runner before the Application is created, then point in @Before).
+     */
+    @JvmStatic
+    fun startServer(): LocalApiServer {
+        val server = LocalApiServer().start()
+        current = server
+        System.setProperty(URL_PROPERTY, server.baseUrl)
+        return server
+    }
+
+    /** Points the app at the server started by startServer(). */
+    @JvmStatic
+    fun point(context: Context) = point(context, current ?: error("no local API server started"))
+
     /** Writes the app's server setting so that the next reads of it resolve to this server. */
     @JvmStatic
     fun point(context: Context, server: LocalApiServer) {
         current = server
         System.setProperty(URL_PROPERTY, server.baseUrl)
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(KEY, localIndex()).commit()
+        settingPrefs(context).edit().putInt(KEY, localIndex()).commit()
     }
 
     /** Stops the server and takes the setting back to the app's default. */
@@ -41,7 +59,26 @@ object LocalApi {
         current?.close()
         current = null
         System.clearProperty(URL_PROPERTY)
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY).commit()
+        settingPrefs(context).edit().remove(KEY).commit()
+    }
+
+    /**
+     * The preferences the app reads the setting from: opened with the app's own factory (the shared
+     * module's EncryptedPrefs, as ServerConfigBaseUrlProvider does) when it can be opened here, else the
+     * plain preferences of that name.
+     */
+    @JvmStatic
+    fun settingPrefs(context: Context): SharedPreferences {
+        try {
+            val type = Class.forName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.EncryptedPrefs")
+            val companion = type.getDeclaredField("Companion").apply { isAccessible = true }.get(null)
+            val create = companion.javaClass.getMethod("create", Context::class.java, String::class.java, String::class.java)
+            val prefs = create.invoke(companion, context, PREFS, LEGACY_PREFS) as SharedPreferences
+            prefs.contains(KEY)
+            return prefs
+        } catch (e: Throwable) {
+            return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        }
     }
 
     /** The ordinal of the LOCAL entry of the app's ServerConfiguration (the shared module's, else the app's). */

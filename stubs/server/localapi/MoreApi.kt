@@ -1,0 +1,135 @@
+// Stand-in (local API server): bundles (list, detail, price of a chosen bundle), the merchants map
+// (nearby search, food courts, list by ids), product replacement (similar products, apply to a cart line,
+// replaced and out-of-stock items of an order) and product reviews after delivery.
+package localapi
+
+object MoreApi : Resource {
+    class Reviews { val byCustomer = HashMap<Int, MutableMap<Int, Pair<Int, String>>>() }
+
+    override fun register(routes: Routes, state: ApiState) {
+        val data = state.data
+
+        // ---- bundles ----
+        fun price(b: Bundle) = money(b.items.sumOf { data.product(it)?.price ?: 0.0 })
+        fun after(b: Bundle) = money(price(b) * (1 - b.discountPercent / 100.0))
+        fun merchantOf(req: Req): Merchant? = data.merchants.firstOrNull {
+            it.branchId == req.str("branchId", "branch_id") || it.businessUnitId == req.str("brandId", "brand_id") }
+
+        routes.get("/api/v1/bundles") { req ->
+            val m = merchantOf(req)
+            val list = data.bundles.filter { m == null || it.merchantId == m.id }
+            val offset = req.int("pageOffset") ?: 0
+            val size = req.int("pageSize") ?: 10
+            ok(obj("bundles" to list.drop(offset * size).take(size).map { b ->
+                obj("bundle_id" to b.id, "name" to b.name, "description" to b.description, "price" to price(b), "price_after_discount" to after(b),
+                    "image_url" to state.image("bundle", b.id),
+                    "bundle_items" to (b.items.map { obj("image_url" to state.image("product", it), "is_free" to false) } +
+                        b.freeItems.map { obj("image_url" to state.image("product", it), "is_free" to true) }))
+            }, "pagination" to obj("total" to list.size, "page_offset" to offset, "page_size" to size),
+                "merchant_id" to m?.id, "merchant_english_name" to m?.englishName, "brand_id" to m?.businessUnitId))
+        }
+        routes.get("/api/v1/bundles/{bundle_id}") { req ->
+            val b = data.bundles.firstOrNull { it.id == req.param("bundle_id") } ?: return@get Reply(404, fail("Bundle not found", "NOT_FOUND"))
+            val m = data.merchant(b.merchantId)!!
+            ok(obj("bundle_id" to b.id, "name" to b.name, "english_name" to b.name, "description" to b.description,
+                "business_unit_main_category_id" to m.categoryId.toString(),
+                "merchant" to Views.merchant(state, m, req.owner), "price" to price(b), "discount" to money(price(b) - after(b)),
+                "stock_count" to b.items.minOf { data.product(it)?.stock ?: 0 }, "product_order_limit" to 5, "price_after_discount" to after(b),
+                "bundle_items" to b.items.mapNotNull { data.product(it) }.map { Views.product(state, it, req.owner, numericPrice = true) },
+                "free_bundle_items" to b.freeItems.mapNotNull { data.product(it) }.map { Views.product(state, it, req.owner, numericPrice = true) }))
+        }
+        routes.post("/api/v1/bundles/estimation") { req ->
+            val b = data.bundles.firstOrNull { it.id == req.str("bundle_id") } ?: return@post fail("Bundle not found", "NOT_FOUND")
+            val qty = req.int("quantity") ?: 1
+            val chosen = req.array("bundle_items").map { it.asJsonObject.get("product_id").asString }
+            val expected = b.items.mapNotNull { data.product(it)?.productKey }
+            if (qty <= 0) return@post fail("Choose at least one bundle", "VALIDATION_ERROR")
+            if (chosen.isNotEmpty() && chosen.toSet() != expected.toSet()) return@post fail("Choose one product for each part of the bundle", "VALIDATION_ERROR")
+            val out = b.items.mapNotNull { data.product(it) }.firstOrNull { it.stock < qty }
+            if (out != null) return@post fail("${out.name} is out of stock", "OUT_OF_STOCK")
+            ok(obj("quantity" to qty, "price" to money(price(b) * qty), "price_after_discount" to money(after(b) * qty),
+                "bundle_items" to b.items.mapNotNull { data.product(it) }.map { obj("product_id" to it.productKey, "price" to money(it.price * (1 - b.discountPercent / 100))) },
+                "free_bundle_items" to b.freeItems.mapNotNull { data.product(it) }.map { obj("product_id" to it.productKey, "price" to 0.0) }))
+        }
+
+        // ---- merchants map: nearby, list by ids, food courts (merchants of one zone) ----
+        val nearby: (Req) -> Any? = { req ->
+            val lat = req.latitude ?: 25.28
+            val lng = req.longitude ?: 51.52
+            val radius = req.double("radius", "radius_km") ?: 10.0
+            val list = data.merchants.filter { Geo.km(lat, lng, it.lat, it.lng) <= radius && (req.bool("has_takeaway") != true || it.selfPickup) }
+                .sortedBy { Geo.km(lat, lng, it.lat, it.lng) }
+            ok(list.map { obj("merchant_info" to Views.merchant(state, it, req.owner, lat, lng)) })
+        }
+        routes.any("/api/v5/merchants/search_nearby", nearby)
+        routes.any("/api/v6/merchants/search_nearby", nearby)
+        routes.post("/api/v6/merchants/list") { req ->
+            val ids = req.array("merchant_ids").map { it.asInt }.toSet()
+            ok(data.merchants.filter { ids.isEmpty() || it.id in ids }.map { obj("merchant_info" to Views.merchant(state, it, req.owner, req.latitude, req.longitude)) })
+        }
+        routes.get("/api/v6/merchants/foodcourt/{id}") { req ->
+            val zone = data.zones.firstOrNull { it.id.toString() == req.param("id") } ?: return@get fail("Food court not found", "NOT_FOUND")
+            val list = data.merchants.filter { it.food && zone.contains(it.lat, it.lng) }
+            val page = (req.int("page_offset") ?: 0).coerceAtLeast(0)
+            val size = req.int("page_size") ?: 20
+            ok(list.drop(page * size).take(size).map { obj("merchant_info" to Views.merchant(state, it, req.owner, req.latitude, req.longitude)) })
+        }
+
+        // ---- replacements ----
+        routes.get("/api/v6/product_replacement/similar_product") { req ->
+            val p = data.products.firstOrNull { it.productKey == req.str("product_id") || it.id.toString() == req.str("product_id") }
+                ?: return@get fail("Product not found", "NOT_FOUND")
+            ok(data.productsOf(p.merchantId).filter { it.id != p.id && it.sectionId == p.sectionId && it.stock > 0 }.map { Views.product(state, it, req.owner) })
+        }
+        routes.post("/api/v5/apply_replacement") { req ->
+            val cart = CartApi.cartFor(state, req)
+            val from = data.products.firstOrNull { it.productKey == req.str("product_id") || it.id.toString() == req.str("product_id") }
+            val to = data.products.firstOrNull { it.productKey == req.str("replacement_product_id") || it.id.toString() == req.str("replacement_product_id") }
+            val line = cart.items.firstOrNull { it.productId == from?.id }
+            when {
+                from == null || line == null -> fail("The item is not in the cart", "NOT_FOUND")
+                to == null -> { state.store { Replacements() }.choice[req.owner + ":" + from.id] = 0; ok(true) }
+                to.merchantId != from.merchantId -> fail("Replacements come from the same store", "VALIDATION_ERROR")
+                else -> { state.store { Replacements() }.choice[req.owner + ":" + from.id] = to.id; ok(true) }
+            }
+        }
+        fun orderLines(req: Req, outOfStock: Boolean): Any? {
+            val c = req.requireCustomer()
+            val id = req.path.trimEnd('/').substringAfterLast('/').toIntOrNull() ?: req.int("order_id")
+            val o = state.order(id)?.takeIf { it.customerId == c.id } ?: return fail("Order not found", "NOT_FOUND")
+            val gone = o.lines.filter { (data.product(it.productId)?.stock ?: 0) <= 0 }
+            return ok(gone.map { l ->
+                val replacement = state.store { Replacements() }.choice["c${c.id}:${l.productId}"]?.let { data.product(it) }
+                if (outOfStock || replacement == null) OrdersApi.lineView(state, o, l)
+                else obj("original" to OrdersApi.lineView(state, o, l), "replacement" to Views.product(state, replacement, req.owner))
+            })
+        }
+        routes.get("/api/v5/replaced_order_items") { req -> orderLines(req, false) }
+        routes.get("/api/v5/replaced_order_items/{id}") { req -> orderLines(req, false) }
+        routes.get("/api/v5/stock_out_items") { req -> orderLines(req, true) }
+        routes.get("/api/v5/stock_out_items/{id}") { req -> orderLines(req, true) }
+
+        // ---- product reviews of delivered orders ----
+        val reviews = state.store { Reviews() }
+        routes.get("/api/v5/product_reviews/reviewable") { req ->
+            val c = req.requireCustomer()
+            val done = reviews.byCustomer[c.id].orEmpty()
+            ok(state.orders.filter { it.customerId == c.id && it.statusCode(state.now()) == 5 }.flatMap { o -> o.lines.map { o to it } }
+                .filter { (_, l) -> l.productId !in done }.distinctBy { it.second.productId }
+                .map { (o, l) -> OrdersApi.lineView(state, o, l).also { it["order_id"] = o.id } })
+        }
+        routes.post("/api/v5/product_reviews") { req ->
+            val c = req.requireCustomer()
+            val p = data.products.firstOrNull { it.productKey == req.str("product_id") || it.id.toString() == req.str("product_id") }
+                ?: return@post fail("Product not found", "NOT_FOUND")
+            val rating = req.int("rating") ?: return@post fail("Choose from 1 to 5 stars", "VALIDATION_ERROR")
+            if (rating !in 1..5) return@post fail("Choose from 1 to 5 stars", "VALIDATION_ERROR")
+            if (state.orders.none { it.customerId == c.id && it.statusCode(state.now()) == 5 && it.lines.any { l -> l.productId == p.id } })
+                return@post fail("Review products you received", "NOT_DELIVERED")
+            reviews.byCustomer.getOrPut(c.id) { HashMap() }[p.id] = rating to req.str("comment").orEmpty()
+            ok(obj("product_id" to p.productKey, "rating" to rating))
+        }
+    }
+
+    class Replacements { val choice = HashMap<String, Int>() }
+}
