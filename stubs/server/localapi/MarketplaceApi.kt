@@ -1,0 +1,90 @@
+// Stand-in (local API server): the marketplace (non-food shopping) of the categories of kind
+// "marketplace" in data.json: settings, category tree, static content (subcategories), dynamic content
+// as blocks (a product list block per subcategory, paged) and product lists.
+package localapi
+
+object MarketplaceApi : Resource {
+    override fun register(routes: Routes, state: ApiState) {
+        val data = state.data
+        val market = data.categories.filter { it.kind == "marketplace" }
+
+        fun productsOf(subId: Int?): List<Product> = data.products.filter { p ->
+            val m = data.merchant(p.merchantId)
+            m != null && data.category(m.categoryId)?.kind == "marketplace" && (subId == null || m.subcategoryId == subId || market.any { it.id == subId })
+        }
+
+        fun tree(c: Category) = obj("id" to c.id.toString(), "name" to c.name, "english_name" to c.englishName, "image_url" to state.image("category", c.id),
+            "children" to c.subcategories.map { s -> obj("id" to s.id.toString(), "name" to s.name, "english_name" to s.name,
+                "image_url" to state.image("category", s.id), "children" to emptyList<Any>()) })
+
+        fun staticContent(req: Req): Any? {
+            val id = req.int("category_id", "market_place_category_id")
+            val c = market.firstOrNull { it.id == id } ?: market.firstOrNull { mc -> mc.subcategories.any { it.id == id } }
+                ?: return fail("Category not found", "NOT_FOUND")
+            val sub = c.subcategories.firstOrNull { it.id == id }
+            return ok(obj("category" to obj("id" to (sub?.id ?: c.id), "name" to (sub?.name ?: c.name), "english_name" to (sub?.name ?: c.englishName),
+                    "is_main_category" to (sub == null)),
+                "subcategories" to obj("preview_max_rows" to 2, "items" to (if (sub == null) c.subcategories else emptyList()).map { s ->
+                    obj("id" to s.id, "name" to s.name, "english_name" to s.name, "image_url" to state.image("category", s.id)) }),
+                "settings" to obj("fast_filters" to emptyList<Any>())))
+        }
+
+        /** Blocks: one products block per subcategory that has products (10 items a page via offset). */
+        fun dynamicContent(req: Req): Any? {
+            val id = req.int("category_id", "market_place_category_id")
+            val c = market.firstOrNull { it.id == id } ?: market.firstOrNull { mc -> mc.subcategories.any { it.id == id } }
+                ?: return fail("Category not found", "NOT_FOUND")
+            val subs = c.subcategories.filter { id == c.id || it.id == id }
+            val offset = req.int("offset") ?: 0
+            val blocks = subs.mapNotNull { s ->
+                val list = productsOf(s.id).filter { data.merchant(it.merchantId)?.subcategoryId == s.id }
+                if (list.isEmpty()) null else obj("type" to 2, "color_settings" to null,
+                    "header" to obj("title" to s.name, "product_list_id" to s.id),
+                    "body" to obj("items" to list.drop(offset).take(10).map { p -> obj("type" to 1, "product" to Views.product(state, p, req.owner, numericPrice = true)) },
+                        "extra_items_count" to maxOf(0, list.size - offset - 10)))
+            }
+            return ok(obj("blocks" to if (blocks.isEmpty()) listOf(obj("type" to 9, "title" to "Nothing here yet")) else blocks,
+                "pagination_token" to null))
+        }
+
+        routes.get("/api/v1/marketplace/settings") {
+            ok(obj("applicable_category_ids" to market.map { it.id },
+                "color_settings" to listOf(obj("id" to 1, "title" to "Primary", "token" to "primary", "color" to "#1E88E5"),
+                    obj("id" to 2, "title" to "Background", "token" to "background", "color" to "#FFFFFF")),
+                "market_place_categories" to market.firstOrNull()?.let { tree(it) }))
+        }
+        routes.get("/api/v1/marketplace/user_preferences") { req ->
+            ok(obj("user_preferences" to obj("favorite_category_ids" to state.favMerchants(req.owner).mapNotNull { data.merchant(it)?.subcategoryId })))
+        }
+        routes.get("/api/v1/marketplace/category/static_content") { req -> staticContent(req) }
+        routes.get("/api/v2/marketplace/category/static_content") { req -> staticContent(req) }
+        routes.get("/api/v3/marketplace/category/static_content") { req -> staticContent(req) }
+        routes.get("/api/v1/marketplace/category/dynamic_content") { req -> dynamicContent(req) }
+        routes.post("/api/v3/marketplace/category/dynamic_content") { req -> dynamicContent(req) }
+        routes.post("/api/v4/marketplace/category/dynamic_content") { req -> dynamicContent(req) }
+        routes.get("/api/v1/marketplace/category/top_dynamic_content") { req -> dynamicContent(req) }
+        routes.get("/api/v2/marketplace/category/top_dynamic_content") { req -> dynamicContent(req) }
+        routes.get("/api/v1/marketplace/product_list") { req ->
+            val id = req.int("product_list_id")
+            val list = productsOf(id).filter { data.merchant(it.merchantId)?.subcategoryId == id }
+            val offset = req.int("offset") ?: 0
+            val size = req.int("page_size") ?: 20
+            ok(obj("product_list_name" to market.flatMap { it.subcategories }.firstOrNull { it.id == id }?.name,
+                "items" to list.drop(offset).take(size).map { p -> obj("type" to 1, "product" to Views.product(state, p, req.owner, numericPrice = true)) }))
+        }
+        routes.any("/api/v3/marketplace/tag_filter/items") { req ->
+            ok(market.flatMap { it.subcategories }.map { obj("id" to it.id, "name" to it.name, "count" to productsOf(it.id).size) })
+        }
+
+        // A single banner of a place (checkout, cart ...).
+        routes.get("/api/v3/banner") { req ->
+            val place = req.str("type") ?: "home"
+            val b = data.banners.firstOrNull { it.place == place } ?: data.banners.firstOrNull()
+            obj("success" to (b != null), "message" to null, "data" to b?.let { Views.banner(state, it) })
+        }
+        routes.get("/api/v5/nfv/ncr_category") { req ->
+            val c = data.category(req.int("category_id", "id"))
+            ok(c?.subcategories.orEmpty().map { obj("id" to it.id, "name" to it.name, "image_url" to state.image("category", it.id)) })
+        }
+    }
+}
