@@ -63,22 +63,28 @@ object LocalApi {
     }
 
     /**
-     * The preferences the app reads the setting from: opened with the app's own factory (the shared
-     * module's EncryptedPrefs, as ServerConfigBaseUrlProvider does) when it can be opened here, else the
-     * plain preferences of that name.
+     * The preferences the app reads the setting from, opened with the app's own factory: the shared
+     * module's EncryptedPrefs, exactly as ServerConfigBaseUrlProvider opens them (the Retrofit side's
+     * encrypted preferences of the same name share the same store). The plain preferences of that name
+     * are used only in a build without that class; any failure to open the encrypted store is thrown,
+     * since a value written beside it would never be read.
      */
     @JvmStatic
     fun settingPrefs(context: Context): SharedPreferences {
-        try {
-            val type = Class.forName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.EncryptedPrefs")
-            val companion = type.getDeclaredField("Companion").apply { isAccessible = true }.get(null)
-            val create = companion.javaClass.getMethod("create", Context::class.java, String::class.java, String::class.java)
-            val prefs = create.invoke(companion, context, PREFS, LEGACY_PREFS) as SharedPreferences
-            prefs.contains(KEY)
-            return prefs
-        } catch (e: Throwable) {
+        val type = try {
+            Class.forName("com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.EncryptedPrefs")
+        } catch (e: ClassNotFoundException) {
             return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         }
+        val companion = type.getDeclaredField("Companion").apply { isAccessible = true }.get(null)
+        val create = companion.javaClass.getMethod("create", Context::class.java, String::class.java, String::class.java)
+        val prefs = try {
+            create.invoke(companion, context, PREFS, LEGACY_PREFS) as SharedPreferences
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+        prefs.contains(KEY)
+        return prefs
     }
 
     /** The ordinal of the LOCAL entry of the app's ServerConfiguration (the shared module's, else the app's). */

@@ -108,7 +108,7 @@ class ResponseMapper(
                         // back to CUSTOM instead of failing.
                         UsedAddress(
 
-                            addressTypeLabel = AddressTypeLabel.fromTypeNumber(
+                            addressTypeLabel = AddressTypeLabel.findByTypeNumber(
                                 addressType?.toInt()
                                     ?: throw MappingException(response.toString(), "addressType")
                             ) ?: AddressTypeLabel.CUSTOM,

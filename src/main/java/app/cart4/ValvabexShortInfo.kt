@@ -13,6 +13,11 @@ data class ValvabexShortInfo(val items: List<ValvabexProductItem>) {
         }
     }
 
+    /** The same cart holding [items] instead. */
+    fun withItems(items: List<ValvabexProductItem>): ValvabexShortInfo {
+        return ValvabexShortInfo(items)
+    }
+
     companion object ValvabexShortInfoFactory{
         /**
          * Shared instance returned by empty(), built once from no items.

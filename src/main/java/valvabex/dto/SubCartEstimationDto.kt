@@ -12,7 +12,7 @@ import voucher.dto.ValvabexVoucherInfoDto
  */
 @Serializable
 @SerialName("com.example.app.kotlinmultiplatformsharedmodule.valvabex.data.entity.SubCartEstimationDto")
-internal data class SubCartEstimationDto(
+data class SubCartEstimationDto(
     @SerialName("order_type") val orderType: String?,
     @SerialName("is_available_for_delivery_now") val isAvailableForDeliveryNow: Boolean?,
     @SerialName("delivery_option_id") val deliveryOptionId: Int?,

@@ -14,7 +14,7 @@ class CartItemMapper(private val merchantMapper :MerchantMapper) {
         */
        fun toItem(dto: BannerDto): Banner = Banner(
             name = dto.name ?: throw MappingException(dto.toString(),"name"),
-            type = dto.type?.toInt()?.let { RedirectType.fromId(it) },
+            type = dto.type?.toInt()?.let { RedirectType.findById(it) },
             itemId =dto.itemId?.toInt()?:throw MappingException(dto.toString(),"item_id"),
             additionalId = dto.additionalId,
             imageUrl = dto.imageUrl?:throw MappingException(dto.toString(),"images"),

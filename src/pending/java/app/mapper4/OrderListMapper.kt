@@ -15,9 +15,9 @@ class OrderListMapper(
      * info gives no items of that kind, and missing page numbers become 0.
      */
     fun toOrderList(ordersResponseDto: OrdersResponseDto, orderListType: OrderListType): OrdersPage {
-        val orderDetail = ordersResponseDto.orderData?.map { OrderListItem.FoodDeliveryOrderItem(orderDetailMapper.mapOrder(it)) } ?: emptyList()
+        val orderDetail = ordersResponseDto.orderData?.map { OrderListItem.FoodDeliveryOrderDetailType(orderDetailMapper.mapOrder(it)) } ?: emptyList()
         val snoosendOrderList = ordersResponseDto.snoosendInfo
-            ?.let { ordersResponseDto.snoosendInfo.snoosendOrderData?.map { OrderListItem.SnoosendOrderItem(snoosendOrderDetailMapper.toSnoosendOrder(it, ordersResponseDto.snoosendInfo)) } }
+            ?.let { ordersResponseDto.snoosendInfo.snoosendOrderData?.map { OrderListItem.SnoosendOrderDetailType(snoosendOrderDetailMapper.toSnoosendOrder(it, ordersResponseDto.snoosendInfo)) } }
             ?: emptyList()
 
         val orders = snoosendOrderList + orderDetail
@@ -29,7 +29,7 @@ class OrderListMapper(
         }
 
         return OrdersPage(
-            pageInfo = PageInfo(
+            paginationData = PageInfo(
                 lastPage = ordersResponseDto.lastPage ?: 0,
                 currentPage = ordersResponseDto.currentPage ?: 0
             ),

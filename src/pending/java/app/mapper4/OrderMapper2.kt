@@ -11,7 +11,7 @@ import checkout.order.OrderDetail2
 import checkout.order.Positions
 import checkout.order.PositiveMoment
 import checkout.order.StatusTexts
-import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
 import order.data.entity.AdditionalCommunicationDto
 import order.data.entity.OrderDto
 import order.data.entity.PositionsDto
@@ -53,8 +53,8 @@ class OrderMapper2(
         else AdditionalCommunication(
             iconType = if(communication.iconId == "clock") AdditionalCommunication.IconType.CLOCK
             else if(communication.iconId == "high_demand") AdditionalCommunication.IconType.HIGH_DEMAND else null,
-            textLocale = communication.textLocale,
-            textEn = communication.textEn,
+            text = communication.textLocale,
+            textAnalytics = communication.textEn,
         )
     }
 
@@ -94,7 +94,7 @@ class OrderMapper2(
      * Both a null value and a string the parser rejects raise the same MappingException naming the
      * field. Only IllegalArgumentException is converted; other failures propagate.
      */
-    private fun parseInstant(orderDto: OrderDto, value: String?, field: String): Instant {
+    private fun parseInstant(orderDto: OrderDto, value: String?, field: String): LocalDateTime {
         if (value == null) throw MappingException(orderDto.toString(), field)
 
         return try {
@@ -110,8 +110,8 @@ class OrderMapper2(
      * as -1, "", 0.0 or an empty list.
      */
     fun mapOrder(orderDto: OrderDto) = OrderDetail2(
-        orderId = orderDto.orderId?.toInt() ?: -1,
-        orderStatus = orderDto.orderStatusId?.let { statusId ->
+        id = orderDto.orderId?.toInt() ?: -1,
+        status = orderDto.orderStatusId?.let { statusId ->
             OrderStatus.values().firstOrNull { it.id == statusId.toInt() }
                 ?.apply { displayText = orderDto.statusText }
         } ?: throw MappingException(orderDto.toString(), "orderStatusId"),
@@ -119,7 +119,7 @@ class OrderMapper2(
         isScheduled = orderDto.isScheduled == 1,
         merchant = orderDto.merchantData?.let(merchantInfoMapper::toMerchant)
             ?: throw MappingException(orderDto.toString(), "merchantData"),
-        address = orderDto.address,
+        deliveryAddress = orderDto.address,
         orderStatusInfo = orderStatusInfoMapper.toOrderStatusInfo(orderDto),
         billingInformation = billingInformationMapper.toBillingInformation(orderDto),
         allowCancel = orderDto.allowCancel == 1,
@@ -129,24 +129,24 @@ class OrderMapper2(
         promoCode = orderDto.promoCode ?: "",
         createdAt = orderDto.createdAt ?: "",
         rawPrice = orderDto.rawPrice ?: .0,
-        orderLog = orderDto.orderLog?.map(orderLogMapper::toOrderLog) ?: emptyList(),
+        orderLogs = orderDto.orderLog?.map(orderLogMapper::toOrderLog) ?: emptyList(),
         driverData = orderDto.driverData?.let(driverDataMapper::toDeliveryInfo),
         hasDriver = orderDto.hasDriver == 1,
         isReorderable = orderDto.isReorderable == true,
         businessUnitId = orderDto.businessUnitId ?: "",
         amountPaidFromWallet = orderDto.amountPaidFromWallet ?: .0,
-        additionalCommunication = mapCommunication(orderDto.additionalCommunicationInfo),
-        courier = mapCourier(orderDto.statusTexts),
-        region = mapRegion(orderDto.positions),
+        additionalCommunicationInfo = mapCommunication(orderDto.additionalCommunicationInfo),
+        statusTexts = mapCourier(orderDto.statusTexts),
+        positions = mapRegion(orderDto.positions),
         minEta = orderDto.minEta,
         maxEta = orderDto.maxEta,
-        orderProduct = (orderDto.productData ?: emptyList()).map(orderProductMapper::toOrderProduct),
+        products = (orderDto.productData ?: emptyList()).map(orderProductMapper::toOrderProduct),
         deliveryType = if (orderDto.isSelfPickup == 0) DeliveryType.DELIVERY else DeliveryType.TAKEAWAY,
-        preTimer = orderDto.preTimer ?: throw MappingException(orderDto.toString(), "preTimer"),
-        total = orderDto.total?.toDoubleOrNull() ?: throw MappingException(orderDto.toString(), "total"),
+        timeEstimation = orderDto.preTimer ?: throw MappingException(orderDto.toString(), "preTimer"),
+        orderTotalPrice = orderDto.total?.toDoubleOrNull() ?: throw MappingException(orderDto.toString(), "total"),
         updatedAt = parseInstant(orderDto, orderDto.updatedAt, "updatedAt"),
-        firstPair = mapFirstPair(orderDto.positiveMoments),
+        positiveMoment = mapFirstPair(orderDto.positiveMoments),
         cashbackAmount = orderDto.cashbackAmount ?: 0.0,
-        preOrderTip = orderDto.preOrderTipsAmount ?: 0.0
+        preOrderTipsAmount = orderDto.preOrderTipsAmount ?: 0.0
     )
 }

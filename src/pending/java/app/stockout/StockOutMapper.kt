@@ -18,7 +18,7 @@ class StockOutMapper(
         } ?: emptyList(),
         replacedOrderItemLines = data.replacedOrderItemLines?.map { replacedOrderLineDto ->
             ReplacedOrderItemLines(
-                removedOrderLineItems = replacedOrderLineDto.removedOrderLineItems?.map {
+                removedOrderLineItems = replacedOrderLineDto.removedOrderItemLines?.map {
                     stockOutItemsMapper.mapOrderItem(it)
                 } ?: emptyList(),
                 replacedOrderItemLines = replacedOrderLineDto.replacedOrderItemLines?.map {

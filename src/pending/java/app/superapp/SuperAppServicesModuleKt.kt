@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import productview.ProductDtoMapper
 import productview.ProductViewTypeMapper
-import superappdomain.SuperAppServicesRepository
+import app.product.catalog.ProductListProvider
 
 /**
  * SuperApp Services DI module registration.
@@ -42,7 +42,7 @@ private fun registerDefinitions(moduleDeclaration: Module) {
     )
 
     // Bound as a single, so the mapper and the config below share this one repository instance.
-    moduleDeclaration.single<SuperAppServicesRepository>(
+    moduleDeclaration.single<ProductListProvider>(
         definition = { superAppServicesRepository() }
     )
 }
@@ -58,7 +58,7 @@ private fun Scope.coreService(): ProductDtoMapper = ProductDtoMapper(
  * Wrapper Service definitions
  */
 private fun Scope.wrapperService(): LegacyServicesConfig = LegacyServicesConfig(
-    get<SuperAppServicesRepository>()
+    get<ProductListProvider>()
 )
 
 /**
@@ -75,7 +75,7 @@ private fun Scope.superAppServicesApi(): SuperAppServicesApi =
 /**
  * Repository
  */
-private fun Scope.superAppServicesRepository(): SuperAppServicesRepository =
+private fun Scope.superAppServicesRepository(): ProductListProvider =
     SuperAppServicesRepositoryImpl(
         get<SuperAppServicesApi>(),
         get<ProductDtoMapper>()

@@ -30,7 +30,7 @@ class MerchantItemMapper(
             englishName = dto.englishName ?: throw MappingException(
                 dto.toString(), "english_name"
             ),
-            productView = ProductViewType.fromValue(dto.productView ?: throw MappingException(
+            productView = ProductViewType.fromApiValue(dto.productView ?: throw MappingException(
                 dto.toString(), "product_view"
             )),
             fastDelivery = dto.fastDelivery.booleanOrFalse(),

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.Ad
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.BillingInformation
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderLog
-import com.albevo.order.domain.entity.OrderProduct
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderProduct
 import com.calleria.domain.entity.OrderStatus
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatusInfo
 
@@ -22,7 +22,7 @@ data class OrderDetail(
     val orderStatusInfo: OrderStatusInfo,
     val billingInformation: BillingInformation,
     val allowCancel: Boolean,
-    val orderedAt: kotlinx.datetime.Instant,
+    val orderedAt: kotlinx.datetime.LocalDateTime,
     val deliveryPrice: String,
     val promoDiscount: Double,
     val promoCode: String?,
@@ -43,8 +43,11 @@ data class OrderDetail(
     val deliveryType: DeliveryType,
     val timeEstimation: String,
     val orderTotalPrice: Double,
-    val updatedAt: kotlinx.datetime.Instant,
+    val updatedAt: kotlinx.datetime.LocalDateTime,
     val positiveMoment: PositiveMoment?,
     val cashbackAmount: Double,
     val preOrderTipsAmount: Double
 )
+
+/** The name the shared module's order API and list items use for this class. */
+typealias OrderDetail2 = OrderDetail

@@ -9,3 +9,6 @@ data class OrdersPaginationData(
     val paginationData: PageInfo,
     val orders: List<OrderListItem>,
 )
+
+/** The name the shared module's order API uses for one page of orders. */
+typealias OrdersPage = OrdersPaginationData

@@ -1,11 +1,11 @@
 package checkout.order
 
 import com.calleria.domain.entity.OrderStatus
-import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Both prices are kept side by side with isDiscountApplied. Delivered and cancelled times are
- * non-null and typed Instant, while other times stay as strings.
+ * non-null and typed LocalDateTime, while other times stay as strings.
  */
 data class SnoosendOrderDetail(
     val merchantId: Int,
@@ -17,8 +17,8 @@ data class SnoosendOrderDetail(
     val dropOffAddress: String,
     val orderDescription: String,
     val createdAt: String,
-    val deliveredAt: Instant,
-    val cancelledAt: Instant,
+    val deliveredAt: LocalDateTime,
+    val cancelledAt: LocalDateTime,
     val pickupTime: String,
     val dropOffTime: String,
     val orderStatus: OrderStatus,
@@ -26,3 +26,6 @@ data class SnoosendOrderDetail(
     val discountedPrice: Double,
     val isDiscountApplied: Boolean,
 )
+
+/** The name the order list items use for this class. */
+typealias SnoosendOrderDetail2 = SnoosendOrderDetail

@@ -13,22 +13,19 @@ import ordering.UsedAddress
  * tariffs and delivery quotes.
  */
 interface RouteRepository {
-  suspend fun getConfig(): InitialInfo
+  suspend fun getInitialInfo(): InitialInfo
 
   @Throws(BackendException::class)
-  suspend fun getStops(delta: Int): List<UsedAddress>
-  suspend fun isRouteAllowed(
-    deliverType: String,
-    serviceProvider: Int,
-    start: Coordinates,
-    end: Coordinates,
+  suspend fun getUsedAddresses(page: Int): List<UsedAddress>
+  suspend fun validateVoucher(
+    promoCode: String,
+    tariffId: Int,
+    pickupLocation: Coordinates,
+    dropOffLocation: Coordinates,
   ): Boolean
 
-  /**
-   * Null means no tariff for this start and end.
-   */
-  suspend fun getTariffInfo(start: Coordinates, end: Coordinates): TariffInfo?
+  suspend fun getTariffInfo(pickup: Coordinates, dropOff: Coordinates): TariffInfo
 
   @Throws(BackendException::class)
-  suspend fun quoteDelivery(createData: CreateOrderData): DeliveryOrderData?
+  suspend fun createOrder(data: CreateOrderData): DeliveryOrderData?
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Products may be null or hold fewer items than totalProductsCount, which is reported separately.
  */
 @Serializable
-internal class MerchantPrimeCategoryDataDto(
+class MerchantPrimeCategoryDataDto(
     @SerialName("merchant_info")
     val merchantInfo: MerchantDto?,
     @SerialName("total_products_count")

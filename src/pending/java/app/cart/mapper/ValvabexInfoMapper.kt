@@ -139,7 +139,7 @@ class ValvabexInfoMapper(
      * before lookup, so the code must fit the enum's integer values.
      */
     private fun ValvabexItemDto.mapAvailability(): ItemAvailability {
-        val type = availabilityType?.let { AvailabilityType.fromValue(it.toInt()) }
+        val type = availabilityType?.let { AvailabilityType.fromApiValue(it.toInt()) }
             ?: throw MappingException(this.toString(), "availability_type")
         return when (type) {
             AvailabilityType.AVAILABLE -> ItemAvailability.Available
@@ -217,7 +217,7 @@ class ValvabexInfoMapper(
             orderType = dto.orderType,
             isAvailableForDeliveryNow = dto.isAvailableForDeliveryNow
                 ?: throw MappingException(dto.toString(), "is_available_for_delivery_now"),
-            deliveryOptionId = DeliveryOptionId.fromId(dto.deliveryOptionId),
+            deliveryOptionId = DeliveryOptionId.from(dto.deliveryOptionId),
             mapVoucher(dto),
             scheduledTimeSlot = dto.scheduledTimeSlot,
             scheduledTimeSource = dto.scheduledTimeSource,

@@ -34,7 +34,7 @@ class MerchantCategoriesMapper(
                     // category.
                     menuMapper.mapMerchantProducts(
                         it,
-                        viewType = CategoryViewType.PromotionCategory.apiValue
+                        defaultViewType = CategoryViewType.PromotionCategory.apiValue
                     )
                 }
                 .orEmpty()

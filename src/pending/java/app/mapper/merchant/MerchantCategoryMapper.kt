@@ -50,7 +50,7 @@ class MerchantCategoryMapper(
             englishTitle = merchantCategoryDto.englishTitle
                 ?: throw MappingException(merchantCategoryDto.toString(), "englishTitle"),
             type = merchantCategoryDto.type
-                ?.let { CategoryViewType.fromValue(it.toInt()) }
+                ?.let { CategoryViewType.fromApiValue(it.toInt()) }
                 ?: throw MappingException(merchantCategoryDto.toString(), "type"),
             merchantProducts = merchantCategoryDto.categories
                 ?.map { merchantProductsMapper.mapMerchantProductsWithOrientation(it) }

@@ -35,9 +35,9 @@ class MerchantItemMapper(
             promotions = dto.promotions
                 ?.map { merchantPromotionMapper.mapPromotion(it) } ?: emptyList(),
             dto.averageOrderValueDefinition,
-            dto.timeValueText ?: throw MappingException(dto.toString(), "time_values"),
+            dto.timeValue ?: throw MappingException(dto.toString(), "time_values"),
             timeUnit = dto.timeUnit ?: throw MappingException(dto.toString(), "time_unit"),
-            ProductViewType.fromApiValue(dto.productViewValue ?: ""),
+            ProductViewType.fromApiValue(dto.productView ?: ""),
             (dto.minEta ?: throw MappingException(dto.toString(), "minETA")).toInt(),
             (dto.maxEta ?: throw MappingException(dto.toString(), "maxETA")).toInt(),
             dto.isFavoriteMerchant.booleanOrFalse(),

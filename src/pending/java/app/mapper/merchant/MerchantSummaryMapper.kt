@@ -1,7 +1,7 @@
 package app.mapper.merchant
 
 import app.merchant.catalog.MerchantListing
-import app.catalog2.Subcategory2
+import app.merchant.catalog.Subcategory
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import merchant.data.entity.RecommendationDto
 import merchant.data.entity.SubcategoryDto
@@ -30,8 +30,8 @@ class MerchantSummaryMapper(private val merchantMapper: MerchantMapper) {
      * nullable.
      */
     @Throws(MappingException::class)
-    fun mapSimpleEntity(dto: SubcategoryDto): Subcategory2 =
-        Subcategory2(
+    fun mapSimpleEntity(dto: SubcategoryDto): Subcategory =
+        Subcategory(
             id = dto.id ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
             dto.englishName ?: "",

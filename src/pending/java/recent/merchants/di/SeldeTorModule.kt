@@ -1,6 +1,6 @@
 package recent.merchants.di
 
-import app.mapper.merchant.MerchantItemMapper
+import renvivik.SeldeTorMapper
 import app.jalrodex.RecentOrderItemsUseCase
 import app.jalrodex.RecentOrderPageUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.data.network.SeldeTorApi
@@ -27,8 +27,8 @@ val module = module {
  * Its constructor argument is resolved by type through get(), so a binding for that type must be
  * reachable from this scope.
  */
-private fun Scope.createSeldeTorLocalSource(params: ParametersHolder): MerchantItemMapper {
-    return MerchantItemMapper(
+private fun Scope.createSeldeTorLocalSource(params: ParametersHolder): SeldeTorMapper {
+    return SeldeTorMapper(
         merchantItemMapper = get()
     )
 }

@@ -13,6 +13,6 @@ class SuperAppNavigationRepositoryImpl(
      * A null data field yields an empty list rather than an error; each block is mapped through
      * mapProduct into a Section.
      */
-    override suspend fun getSuperAppNavigation(): List<Section> =
+    override suspend fun load(): List<Section> =
         superAppNavigationApi.getSuperAppNavigation().data?.map(superAppBoxMapper::mapProduct) ?: emptyList()
 }

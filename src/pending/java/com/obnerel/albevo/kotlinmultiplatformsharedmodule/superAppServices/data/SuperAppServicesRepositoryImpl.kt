@@ -12,6 +12,6 @@ class SuperAppServicesRepositoryImpl(
     /**
      * A null data field yields an empty list rather than an error; blocks keep their server order.
      */
-    override suspend fun getSuperAppServices(): List<Section> =
+    override suspend fun fetchProducts(): List<Section> =
         superAppServicesApi.getSuperAppServices().data?.map(superAppBoxMapper::mapProduct) ?: emptyList()
 }

@@ -50,7 +50,7 @@ class SupportRepositoryImpl(
             request = request
         )
         // A null data body still reaches fromCode as a null code.
-        return RefundStatus.fromCode(response.data?.status)
+        return RefundStatus.fromValue(response.data?.status)
     }
 
     override suspend fun getChatSessionStatus(chatId: String, userId: String): FlagHolder {

@@ -19,23 +19,23 @@ import app.model2.BaseResponseWithoutData
  * Every call suspends and wraps its result in a response envelope, which callers must unwrap.
  */
 interface SnoosendApi {
-    suspend fun fetchConfig(): BaseResponse<InitialInfoDto>
-    suspend fun fetchOrders(page: Int): BaseResponse<List<UsedAddressesDto>>
-    suspend fun fetchDetail(id: Int): BaseResponse<SnoosendScheduleDto>
+    suspend fun getInitialInfo(): BaseResponse<InitialInfoDto>
+    suspend fun getUsedAddresses(addressType: Int): BaseResponse<List<UsedAddressesDto>>
+    suspend fun getSchedule(tariffId: Int): BaseResponse<SnoosendScheduleDto>
     /**
      * Latitude comes before longitude; swapping them compiles fine because both are Double.
      */
-    suspend fun fetchNearby(lat: Double, lng: Double): BaseResponse<SnoosendPickUpEtaDto>
-    suspend fun submitSearch(body: CreateOrderBody): BaseResponse<OrderDto>
-    suspend fun fetchBanner(body: DeliveryEstimationBody): BaseResponse<DeliveryEstimationDto>
+    suspend fun getPickupEta(lat: Double, lng: Double): BaseResponse<SnoosendPickUpEtaDto>
+    suspend fun createOrder(body: CreateOrderBody): BaseResponse<OrderDto>
+    suspend fun getEstimationAndPrice(body: DeliveryEstimationBody): BaseResponse<DeliveryEstimationDto>
     /**
      * This call returns an envelope without data, so callers can only read the outcome, not a
      * payload.
      */
-    suspend fun addToCart(body: DeliveryValidateVoucherBody): BaseResponseWithoutData
-    suspend fun fetchList(body: DeliveryPickupAndDropOffLocationBody): BaseResponse<List<TariffDescriptionDto>>
+    suspend fun validateVoucher(body: DeliveryValidateVoucherBody): BaseResponseWithoutData
+    suspend fun getTariffDescriptions(body: DeliveryPickupAndDropOffLocationBody): BaseResponse<List<TariffDescriptionDto>>
     /**
-     * Takes the same body type as fetchList but returns a single tariff object instead of a list.
+     * Takes the same body type as getTariffDescriptions but returns a single tariff object instead of a list.
      */
-    suspend fun fetchItem(body: DeliveryPickupAndDropOffLocationBody): BaseResponse<TariffDataDto>
+    suspend fun getTariffInfo(body: DeliveryPickupAndDropOffLocationBody): BaseResponse<TariffDataDto>
 }

@@ -4,5 +4,5 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.useca
  * Returns the pickup ETA for a parcel position as a string.
  */
 interface SnoosendGetPickupEtaUseCase {
-    suspend fun getPickupEta(parcelLat: Double, parcelLan: Double): String
+    suspend fun getPickupEta(parcelLat: Double, parcelLan: Double): String?
 }

@@ -6,5 +6,5 @@ import ordering.EstimationTips
  * Supplies the tips shown alongside a price estimate.
  */
 interface SnoosendGetPriceTipsUseCase {
-    suspend fun getPriceTips(): EstimationTips
+    suspend fun getPriceTips(): EstimationTips?
 }

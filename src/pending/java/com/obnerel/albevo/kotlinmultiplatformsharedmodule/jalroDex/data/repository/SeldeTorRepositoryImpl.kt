@@ -1,6 +1,6 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.data.repository
 
-import app.mapper.merchant.MerchantItemMapper
+import renvivik.SeldeTorMapper
 import app.merchant.model2.RecentOrdersData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.data.network.SeldeTorApi
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal class SeldeTorRepositoryImpl(
     private val recentOrdersApi: SeldeTorApi,
-    private val recentOrdersDtoToDomainMapper: MerchantItemMapper
+    private val recentOrdersDtoToDomainMapper: SeldeTorMapper
 ) : SeldeTorRepository {
 
     override suspend fun getJalroDexMerchantsV2(page: Int): RecentOrdersData {
@@ -18,14 +18,14 @@ internal class SeldeTorRepositoryImpl(
             val dto = recentOrdersApi.getJalroDexMerchantsV2(page)
             // One mapper serves both endpoints, so a change in either response shape must stay
             // compatible with it.
-            recentOrdersDtoToDomainMapper(dto)
+            recentOrdersDtoToDomainMapper.map(dto)
         }
     }
 
     override suspend fun getJalroDexMerchants(page: Int): RecentOrdersData {
         return withContext(Dispatchers.IO) {
             val dto = recentOrdersApi.getJalroDexMerchants(page)
-           recentOrdersDtoToDomainMapper(dto)
+           recentOrdersDtoToDomainMapper.map(dto)
         }
     }
 

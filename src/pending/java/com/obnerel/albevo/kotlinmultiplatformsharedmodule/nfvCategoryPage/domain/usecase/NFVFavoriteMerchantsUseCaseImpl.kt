@@ -13,11 +13,11 @@ class NFVFavoriteMerchantsUseCaseImpl(
      * Argument order must match the repository: merchant id first, then business unit.
      */
     override suspend fun saveFavoriteMerchant(merchantId: String, businessUnitId: Int) {
-        repository.saveFavoriteMerchant(merchantId,businessUnitId)
+        repository.addFavoriteMerchant(merchantId,businessUnitId)
     }
 
     override suspend fun removeFavoriteMerchant(merchantId: String) {
-        repository.removeFavoriteMerchant(merchantId)
+        repository.deleteFavoriteMerchant(merchantId)
     }
 
     /**

@@ -44,7 +44,7 @@ public class SnoosendEstimationPriceTipsRepository(
     private var cachedEstimationTips: EstimationTips? = null
 
     /**
-     * Returns a [Flow] which emits [ApiResult.SuccessResult] or [ApiResult.ErrorResult] for
+     * Returns a [Flow] which emits [ApiResult.Success] or [ApiResult.Error] for
      * fetching the snoosend estimation price, refreshed every [ttl], and caches the [EstimationTips].
      */
     public fun getEstimationAndPrice(
@@ -55,12 +55,12 @@ public class SnoosendEstimationPriceTipsRepository(
         scheduledAt: String?,
     ): Flow<ApiResult> = flow {
         // Polls until the collector cancels or an exception ends the flow; after a failure the
-        // catch below emits one ErrorResult and no further refresh happens.
+        // catch below emits one Error result and no further refresh happens.
         while (true) {
             // Caps each fetch plus mapping at 10 seconds, so a hung request surfaces as a timeout
             // through catch instead of stalling the refresh loop.
             withTimeout(10000) {
-                val snoosendResponse = snoosendApi.fetchBanner(
+                val snoosendResponse = snoosendApi.getEstimationAndPrice(
                     body = DeliveryEstimationBody(
                         pickupLocation.toLatLng(),
                         dropOffLocation = dropOffLocation.toLatLng(),
@@ -80,7 +80,7 @@ public class SnoosendEstimationPriceTipsRepository(
                     snoosendData.orderTips
                 }
 
-                emit(ApiResult.SuccessResult(snoosendData))
+                emit(ApiResult.Success(snoosendData))
             }
             // The wait lies outside withTimeout, so the 5-minute pause is not limited by the
             // 10-second cap.
@@ -89,13 +89,13 @@ public class SnoosendEstimationPriceTipsRepository(
     }.flowOn(Dispatchers.IO).catch { throwable ->
         if (throwable is MappingException) {
             // Other failures, network errors and timeouts included, are only turned into an
-            // ErrorResult, not reported.
+            // Error result, not reported.
             nonFatalErrorLogger.report(throwable)
         }
 
         emit(
-            ApiResult.ErrorResult(
-                toTypedException(throwable),
+            ApiResult.Error(
+                throwable.toTypedException(),
             ),
         )
     }

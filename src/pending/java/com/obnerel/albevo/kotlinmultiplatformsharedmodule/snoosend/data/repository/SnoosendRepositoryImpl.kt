@@ -39,7 +39,7 @@ class SnoosendRepositoryImpl(
                 // both fetch the config; the last one to finish wins. A failed fetch or mapping
                 // leaves it null, so the next call tries again.
                 initialInfo ?: snoosendMapper.mapTariffs(
-                    snoosendApi.fetchConfig()
+                    snoosendApi.getInitialInfo()
                 ).also { initialInfo = it }
             }.getOrElse { cause: Throwable ->
                 if (cause is MappingException) nonFatalErrorLogger.report(cause)
@@ -54,7 +54,7 @@ class SnoosendRepositoryImpl(
      */
     override suspend fun getUsedAddresses(page: Int): List<UsedAddress> =
         runCatching {
-            snoosendMapper.mapAddresses(snoosendApi.fetchOrders(page))
+            snoosendMapper.mapAddresses(snoosendApi.getUsedAddresses(page))
         }.getOrElse { cause: Throwable ->
             if (cause is MappingException) nonFatalErrorLogger.report(cause)
             throw cause
@@ -74,7 +74,7 @@ class SnoosendRepositoryImpl(
         )
         // Exceptions are neither caught nor reported here; checkSuccess decides what counts as a
         // valid voucher.
-        return@withContext snoosendMapper.checkSuccess(snoosendApi.addToCart(request))
+        return@withContext snoosendMapper.checkSuccess(snoosendApi.validateVoucher(request))
     }
 
     /**
@@ -82,7 +82,7 @@ class SnoosendRepositoryImpl(
      * mapping errors, and then rethrown.
      */
     override suspend fun createOrder(data: CreateOrderData): DeliveryOrderData = runCatching {
-            val searchResponse = snoosendApi.submitSearch(data.toOrderRequest())
+            val searchResponse = snoosendApi.createOrder(data.toOrderRequest())
             when (searchResponse.status) {
                 "SUCCESS" -> {
                     // If data is non-null but not an OrderDto, the cast throws ClassCastException
@@ -124,7 +124,7 @@ class SnoosendRepositoryImpl(
             pickup.toLatLng(),
             dropOff.toLatLng(),
         )
-        return snoosendMapper.mapTariffSchedule(snoosendApi.fetchItem(request))
+        return snoosendMapper.mapTariffSchedule(snoosendApi.getTariffInfo(request))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -134,7 +134,7 @@ class SnoosendRepositoryImpl(
     ): List<TariffDescription> = runCatching {
             // The same pickup and drop-off body as getTariffInfo, but sent to a different
             // endpoint.
-            val tariffs = snoosendApi.fetchList(
+            val tariffs = snoosendApi.getTariffDescriptions(
                 DeliveryPickupAndDropOffLocationBody(
                     from.toLatLng(),
                     to.toLatLng(),

@@ -17,7 +17,7 @@ class SnoosendScheduleRepository(
      */
     suspend fun getSchedule(id: Int): Schedule {
         return try {
-            val orderDTO = snoosendApi.fetchDetail(id)
+            val orderDTO = snoosendApi.getSchedule(id)
             snoosendScheduleMapper.toSchedule(orderDTO)
         } catch (e: MappingException) {
             nonFatalErrorLogger.report(e)

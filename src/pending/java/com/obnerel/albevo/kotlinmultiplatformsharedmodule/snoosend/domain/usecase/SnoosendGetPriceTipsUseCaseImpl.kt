@@ -9,7 +9,7 @@ class SnoosendGetPriceTipsUseCaseImpl(private val getEstimationPriceTipsReposito
     /**
      * Delegates to the repository with no caching, so each call reaches the repository again.
      */
-    override suspend fun getPriceTips(): EstimationTips {
-        return getEstimationPriceTipsRepository.getPriceTips()
+    override suspend fun getPriceTips(): EstimationTips? {
+        return getEstimationPriceTipsRepository.getEstimationTips()
     }
 }

@@ -161,7 +161,7 @@ private val nonFatalErrorLogger: ErrorReporter,
         backgroundScope.launch {
             applyValvabex(shortData.shortInfo, true)
         }
-        valvabexVoucherRepository.fetchVouchers(valvabexInfo.paymentInfo)
+        valvabexVoucherRepository.setVoucher(valvabexInfo.paymentInfo)
     }
 
     override fun getAdditionalAt(productIdentity: ProductIdentity, count: Int): ValvabexShortInfo {
@@ -444,7 +444,7 @@ private val nonFatalErrorLogger: ErrorReporter,
                         // On success the calculation is published before the valvabex is applied,
                         // matching the order used in postValvabexInfo.
                         applyValvabex(shortData.shortInfo, true)
-                        valvabexVoucherRepository.fetchVouchers(valvabexLoadState.valvabexInfo.paymentInfo)
+                        valvabexVoucherRepository.setVoucher(valvabexLoadState.valvabexInfo.paymentInfo)
                     }
                 }
             }.flowOn(Dispatchers.Default)

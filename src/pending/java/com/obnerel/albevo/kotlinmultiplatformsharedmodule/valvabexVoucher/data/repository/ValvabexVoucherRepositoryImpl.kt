@@ -1,10 +1,10 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.data.repository
 
-import entity.MulticartVoucherChanges
+import app.voucher.model.ValvabexVoucherChanges
 import app.payment.PaymentInfo
 
 import app.mapper.promo.PromoCodeMapper
-import model.Result
+import app.model2.Result2
 import app.voucher.VoucherRepository
 import app.voucher.result.VoucherResult
 
@@ -44,7 +44,7 @@ internal class ValvabexVoucherRepositoryImpl(
      * With no replay, a late subscriber sees only changes made after it subscribes; the single
      * buffer slot lets one emit finish without waiting for slow collectors.
      */
-    private val voucherInfoUpdates = MutableSharedFlow<MulticartVoucherChanges>(
+    private val voucherInfoUpdates = MutableSharedFlow<ValvabexVoucherChanges>(
         replay = 0,
         extraBufferCapacity = 1
     )
@@ -82,22 +82,22 @@ internal class ValvabexVoucherRepositoryImpl(
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun deleteVoucher(promoCode: String): Flow<Result> = flow {
+    override suspend fun deleteVoucher(promoCode: String): Flow<Result2> = flow {
         withTimeout(POLLING_INTERVAL) {
-            emit(Result.Loading)
+            emit(Result2.Loading)
             val response = api.deleteVoucher(VoucherRequestDto(promoCode))
             // Any status other than the exact string "SUCCESS" is treated as a failure carrying
             // the server message.
             if (response.status == "SUCCESS") {
-                emit(Result.Success)
+                emit(Result2.Success)
             } else {
-                emit(Result.Error(BackendException(response.message).toTypedException()))
+                emit(Result2.Error(BackendException(response.message).toTypedException()))
             }
         }
     }.catch {
-        emit(Result.Error(it.toTypedException()))
+        emit(Result2.Error(it.toTypedException()))
     }.onEach {
-        if (it is Result.Success) {
+        if (it is Result2.Success) {
             // A null voucher tells subscribers the voucher was removed.
             publishVoucherInfoUpdates(null, ChangesSource.USER)
         }
@@ -113,7 +113,7 @@ internal class ValvabexVoucherRepositoryImpl(
         // Publishing runs in the repository's own scope, so a collector that stops after Success
         // does not cancel the emit into the shared flow.
         scope.launch {
-            vouchersFlow().emit(MulticartVoucherChanges(voucherInfo, source))
+            vouchersFlow().emit(ValvabexVoucherChanges(voucherInfo, source))
         }
     }
 
