@@ -1,62 +1,62 @@
 package orders2
 
 import app.catalog.dto.ProductOptionDto
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so check each for null before use. Prices here are Strings, unlike
  * the Double prices on OrderLine and OrderBundle, so parse them before doing arithmetic.
  */
 class OrderDto(
-  @c_2("id")
+  @SerializedName("id")
   val id: Int?,
-  @c_2("order_hash")
+  @SerializedName("order_hash")
   val orderHash: String?,
-  @c_2("merchant_id")
+  @SerializedName("merchant_id")
   val merchantId: Int?,
-  @c_2("merchant_name")
+  @SerializedName("merchant_name")
   val merchantName: String?,
-  @c_2("merchant_english_name")
+  @SerializedName("merchant_english_name")
   val merchantEnglishName: String?,
-  @c_2("merchant_image_url")
+  @SerializedName("merchant_image_url")
   val merchantImageUrl: String?,
-  @c_2("vertical")
+  @SerializedName("vertical")
   val vertical: Int?,
-  @c_2("main_category_id")
+  @SerializedName("main_category_id")
   val mainCategoryId: String?,
-  @c_2("branch_id")
+  @SerializedName("branch_id")
   val branchId: String?,
-  @c_2("business_unit_id")
+  @SerializedName("business_unit_id")
   val businessUnitId: String?,
-  @c_2("title")
+  @SerializedName("title")
   val title: String?,
-  @c_2("cashback_amount")
+  @SerializedName("cashback_amount")
   val cashbackAmount: String?,
-  @c_2("total_price")
+  @SerializedName("total_price")
   val totalPrice: String?,
-  @c_2("base_price")
+  @SerializedName("base_price")
   val basePrice: String?,
-  @c_2("status")
+  @SerializedName("status")
   val status: OrderStatus2?,
-  @c_2("pickup_address")
+  @SerializedName("pickup_address")
   val pickupAddress: Address2?,
-  @c_2("drop_off_address")
+  @SerializedName("drop_off_address")
   val dropOffAddress: Address2?,
-  @c_2("order_lines")
+  @SerializedName("order_lines")
   val orderLines: List<OrderLine>?,
-  @c_2("order_lines_bundles")
+  @SerializedName("order_lines_bundles")
   val orderLinesBundles: List<OrderBundle>?,
-  @c_2("is_snoosend")
+  @SerializedName("is_snoosend")
   val isSnoosend: Boolean?,
-  @c_2("is_food")
+  @SerializedName("is_food")
   val isFood: Boolean?,
-  @c_2("is_self_pickup")
+  @SerializedName("is_self_pickup")
   val isSelfPickup: Boolean?,
-  @c_2("delivery_type")
+  @SerializedName("delivery_type")
   val deliveryType: Int?,
-  @c_2("taldetec_notified")
+  @SerializedName("taldetec_notified")
   val taldetecNotified: Boolean?,
-  @c_2("created_at")
+  @SerializedName("created_at")
   val createdAt: String?
 ) {
 
@@ -64,11 +64,11 @@ class OrderDto(
    * lat and lng can each be null on their own, so check both before treating them as a position.
    */
   class Address2(
-    @c_2("address")
+    @SerializedName("address")
     val address: String?,
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: Double?,
-    @c_2("lng")
+    @SerializedName("lng")
     val lng: Double?
   )
 
@@ -76,17 +76,17 @@ class OrderDto(
    * eta and etaDate are plain strings whose format is not set here.
    */
   class OrderStatus2(
-    @c_2("order_status_id")
+    @SerializedName("order_status_id")
     val orderStatusId: Int?,
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
-    @c_2("order_tracking_status")
+    @SerializedName("order_tracking_status")
     val orderTrackingStatus: String?,
-    @c_2("additional_text")
+    @SerializedName("additional_text")
     val additionalText: String?,
-    @c_2("eta")
+    @SerializedName("eta")
     val eta: String?,
-    @c_2("eta_date")
+    @SerializedName("eta_date")
     val etaDate: String?
   )
 
@@ -95,21 +95,21 @@ class OrderDto(
    * inside a bundle's bundleItems.
    */
   class OrderBundle(
-    @c_2("bundle_id")
+    @SerializedName("bundle_id")
     val bundleId: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("base_price")
+    @SerializedName("base_price")
     val basePrice: Double?,
-    @c_2("total_price")
+    @SerializedName("total_price")
     val totalPrice: Double?,
-    @c_2("units_count")
+    @SerializedName("units_count")
     val unitsCount: Int?,
-    @c_2("bundle_items")
+    @SerializedName("bundle_items")
     val bundleItems: List<OrderLine>?,
-    @c_2("marketplace_main_categories")
+    @SerializedName("marketplace_main_categories")
     val marketplaceMainCategories: List<String>?,
-    @c_2("marketplace_sub_categories")
+    @SerializedName("marketplace_sub_categories")
     val marketplaceSubCategories: List<String>?
   )
 
@@ -117,29 +117,29 @@ class OrderDto(
    * Prices here are Doubles, while OrderDto carries its prices as Strings.
    */
   class OrderLine(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("product_id")
+    @SerializedName("product_id")
     val productId: String?,
-    @c_2("product_image_url")
+    @SerializedName("product_image_url")
     val productImageUrl: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("english_name")
+    @SerializedName("english_name")
     val englishName: String?,
-    @c_2("base_price")
+    @SerializedName("base_price")
     val basePrice: Double?,
-    @c_2("total_price")
+    @SerializedName("total_price")
     val totalPrice: Double?,
-    @c_2("units_count")
+    @SerializedName("units_count")
     val unitsCount: Int?,
-    @c_2("additional_options")
+    @SerializedName("additional_options")
     val additionalOptions: List<ProductOptionDto>?,
-    @c_2("marketplace_main_categories")
+    @SerializedName("marketplace_main_categories")
     val marketplaceMainCategories: List<String>?,
-    @c_2("marketplace_sub_categories")
+    @SerializedName("marketplace_sub_categories")
     val marketplaceSubCategories: List<String>?,
-    @c_2("is_free_bundle_item")
+    @SerializedName("is_free_bundle_item")
     val isFreeBundleItem: Boolean?
   )
 }

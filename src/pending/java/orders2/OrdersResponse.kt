@@ -1,23 +1,23 @@
 package orders2
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Current orders arrive in orderTracking and past orders in history. Either can be null.
  */
 class OrdersResponse(
-  @c_2("data")
+  @SerializedName("data")
   val responseData: TrackingData?,
-  @c_2("status")
+  @SerializedName("status")
   val responseStatus: String?,
-  @c_2("message")
+  @SerializedName("message")
   val responseMessage: String?
 ) {
 
   class TrackingData(
-    @c_2("order_tracking")
+    @SerializedName("order_tracking")
     val orderTracking: List<OrderDto>?,
-    @c_2("history")
+    @SerializedName("history")
     val history: History?
   )
 
@@ -25,18 +25,18 @@ class OrdersResponse(
    * Both page numbers are nullable, so check them before comparing.
    */
   class History(
-    @c_2("history_items")
+    @SerializedName("history_items")
     val historyItems: List<HistoryItem>?,
-    @c_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Int?,
-    @c_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Int?
   )
 
   class HistoryItem(
-    @c_2("date")
+    @SerializedName("date")
     val date: String?,
-    @c_2("orders")
+    @SerializedName("orders")
     val orders: List<OrderDto>?
   )
 }

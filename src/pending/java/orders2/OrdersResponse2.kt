@@ -1,21 +1,21 @@
 package orders2
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status and message are private, so only responseData can be read from outside.
  */
 class OrdersResponse2(
-  @c_2("data")
+  @SerializedName("data")
   val responseData: OrdersData?,
-  @c_2("status")
+  @SerializedName("status")
   private val responseStatus: String?,
-  @c_2("message")
+  @SerializedName("message")
   private val responseMessage: String?
 ) {
 
   class OrdersData(
-    @c_2("orders")
+    @SerializedName("orders")
     val orders: List<OrderDto>?
   )
 }

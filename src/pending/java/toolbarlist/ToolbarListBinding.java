@@ -2,8 +2,8 @@ package toolbarlist;
 
 import toolbarlistres.ToolbarListIds;
 
-import D0.ViewBinding;
-import D0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ProgressBar;

@@ -1,13 +1,13 @@
 package app.brands
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so an entry may lack an id or name.
  */
 class CategoryDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
 )

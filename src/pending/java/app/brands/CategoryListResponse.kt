@@ -1,21 +1,21 @@
 package app.brands
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must handle null for each, including both lists.
  */
 class CategoryListResponse(
-    @c_2("success")
+    @SerializedName("success")
     private val success: Boolean?,
-    @c_2("current_id")
+    @SerializedName("current_id")
     private val currentId: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("english_name")
+    @SerializedName("english_name")
     val englishName: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<SubcategoryDto>?,
-    @c_2("recomendation")
+    @SerializedName("recomendation")
     val recommendations: List<CategoryWithProductsDto>?
 )

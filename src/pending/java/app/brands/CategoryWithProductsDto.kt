@@ -1,20 +1,20 @@
 package app.brands
 
 import app.catalog.dto.MerchantDto as CatalogMerchantDto
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, name and data are public; englishName and lang stay private.
  */
 class CategoryWithProductsDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("english_name")
+    @SerializedName("english_name")
     private val englishName: String?,
-    @c_2("lang")
+    @SerializedName("lang")
     private val lang: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<CatalogMerchantDto>?
 )

@@ -1,21 +1,21 @@
 package app.brands
 
 import app.catalog.dto.MerchantDto as CatalogMerchantDto
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top and regular merchant lists share one type; merchantFound is a separate field, not computed
  * from either list.
  */
 class MerchantListResponse(
-    @c_2("success")
+    @SerializedName("success")
     private val success: Boolean?,
-    @c_2("merchant_filter")
+    @SerializedName("merchant_filter")
     val merchantFilter: List<CategoryDto>?,
-    @c_2("merchant_data_top")
+    @SerializedName("merchant_data_top")
     val merchantDataTop: List<CatalogMerchantDto>?,
-    @c_2("merchant_data")
+    @SerializedName("merchant_data")
     val merchantData: List<CatalogMerchantDto>?,
-    @c_2("merchant_found")
+    @SerializedName("merchant_found")
     val merchantFound: Int?
 )

@@ -1,18 +1,18 @@
 package app.brands
 
 import app.catalog.dto.PopularBrandDto
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is public; status, message and error have no accessor outside this class.
  */
 class MerchantPopularResponse(
-    @c_2("status")
+    @SerializedName("status")
     private val status: String?,
-    @c_2("message")
+    @SerializedName("message")
     private val message: String?,
-    @c_2("error")
+    @SerializedName("error")
     private val error: PopularBrandsError?,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<PopularBrandDto>?
 )

@@ -1,13 +1,13 @@
 package app.brands
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, so only the generated equals, hashCode and toString expose them.
  */
 data class PopularBrandsError(
-    @c_2("code")
+    @SerializedName("code")
     private val code: String?,
-    @c_2("message")
+    @SerializedName("message")
     private val message: String?
 )

@@ -1,17 +1,17 @@
 package app.brands
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, imageUrl included, so check before using any.
  */
 class SubcategoryDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @c_2("english_name")
+    @SerializedName("english_name")
     val englishName: String?
 )

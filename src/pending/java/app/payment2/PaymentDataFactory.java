@@ -4,23 +4,23 @@ import com.calleria.network.RetrofitProvider;
 
 import com.obnerel.albevo.core.payment.data.PaymentApi;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a PaymentApi from a RetrofitProvider. Each get() call builds a new service;
  * this class keeps no instance of its own.
  */
-public final class PaymentDataFactory implements d_2<PaymentApi> {
-    private final a_2<RetrofitProvider> provider;
+public final class PaymentDataFactory implements Factory<PaymentApi> {
+    private final Provider<RetrofitProvider> provider;
 
-    public PaymentDataFactory(a_2<RetrofitProvider> provider) {
+    public PaymentDataFactory(Provider<RetrofitProvider> provider) {
         this.provider = provider;
     }
 
-    public static PaymentDataFactory create(a_2<RetrofitProvider> provider) {
+    public static PaymentDataFactory create(Provider<RetrofitProvider> provider) {
         return new PaymentDataFactory(provider);
     }
 
@@ -29,7 +29,7 @@ public final class PaymentDataFactory implements d_2<PaymentApi> {
      * instance. The service comes from PaymentServiceFactory.Companion.createService.
      */
     public static PaymentApi providePaymentData(RetrofitProvider retrofitProvider) {
-        return g_2.e(PaymentServiceFactory.Companion.createService(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(PaymentServiceFactory.Companion.createService(retrofitProvider));
     }
 
     @Override

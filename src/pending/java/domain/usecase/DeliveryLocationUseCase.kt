@@ -5,7 +5,7 @@ import android.content.Context
 import android.location.Location
 import com.calleria.store.Address
 import com.calleria.store.UserStore
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import location.LocationRepository
 import resources.R
@@ -30,7 +30,7 @@ class DeliveryLocationUseCase(
      * 
      * @return Nearest saved address, or null if none found within 100m
      */
-    suspend fun findNearestAddress(): Address? = withContext(X_2.a()) {
+    suspend fun findNearestAddress(): Address? = withContext(Dispatchers.Default) {
         
         // Without a GPS fix the search stops with null and the delivery address is left unchanged.
         val currentLocation = locationRepository.getLocationFromGps()
@@ -73,7 +73,7 @@ class DeliveryLocationUseCase(
      * Creates an address with GPS coordinates and sets it as the delivery address.
      */
     suspend fun useGpsLocationAsDeliveryLocation() {
-        withContext(X_2.a()) {
+        withContext(Dispatchers.Default) {
             // No GPS fix means the method returns silently and the current delivery address stays
             // as it was.
             val location = locationRepository.getLocationFromGps()

@@ -1,8 +1,8 @@
 package network.orders
 
-import Zi.f_2
-import Zi.i_2
-import Zi.t_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 import orders.CustomerSupportOrdersResponse
 import orders.OrdersResponse
 
@@ -15,29 +15,29 @@ interface OrdersApi {
     /**
      * api/v6/orders - fetches a page of orders for the given coordinates.
      */
-    @f_2("api/v6/orders")
+    @GET("api/v6/orders")
     suspend fun fetchOrdersV6(
-        @i_2("latitude") latitude: String,
-        @i_2("longitude") longitude: String,
-        @t_2("page") page: Int
+        @Header("latitude") latitude: String,
+        @Header("longitude") longitude: String,
+        @Query("page") page: Int
     ): OrdersResponse
 
     /**
      * api/v5/orders - fetches a page of orders for the given coordinates.
      */
-    @f_2("api/v5/orders")
+    @GET("api/v5/orders")
     suspend fun fetchOrdersV5(
-        @i_2("latitude") latitude: String,
-        @i_2("longitude") longitude: String,
-        @t_2("page") page: Int
+        @Header("latitude") latitude: String,
+        @Header("longitude") longitude: String,
+        @Query("page") page: Int
     ): OrdersResponse
 
     /**
      * api/v1/customer_support/get_orders - fetches the orders offered in customer support.
      */
-    @f_2("api/v1/customer_support/get_orders")
+    @GET("api/v1/customer_support/get_orders")
     suspend fun fetchCustomerSupportOrders(
-        @i_2("latitude") latitude: String,
-        @i_2("longitude") longitude: String
+        @Header("latitude") latitude: String,
+        @Header("longitude") longitude: String
     ): CustomerSupportOrdersResponse
 }

@@ -1,12 +1,12 @@
 package app.banner.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data may be null as well as empty, so callers must handle both.
  */
 data class BannersResponseDto(
-    @c_2("data") val data: List<BannerDto>?,
-    @c_2("message") val message: String?,
-    @c_2("status") val status: String?
+    @SerializedName("data") val data: List<BannerDto>?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("status") val status: String?
 )

@@ -6,7 +6,7 @@ import com.obnerel.albevo.core.banner.data.BannersApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for BannersApi, built from the RetrofitProvider on each get().
@@ -25,7 +25,7 @@ public final class BannerDataFactory implements Factory<BannersApi> {
   public static BannersApi provideBannerData(final RetrofitProvider retrofitProvider) {
     // The wrapper is applied to the created API before it is returned, so a null result does not
     // pass through as a provided value.
-    return Preconditions.e(BannerApiFactory.Companion.create(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(BannerApiFactory.Companion.create(retrofitProvider));
   }
 
   @Override

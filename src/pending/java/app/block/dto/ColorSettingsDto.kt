@@ -1,6 +1,6 @@
 package app.block.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both color tokens are non-null here, unlike most fields in these blocks.

@@ -1,7 +1,7 @@
 package app.block.dto
 
 import app.marketplace.dto.SimpleProductItemDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Products found in another category; extraItemsCount is optional alongside the items.

@@ -1,6 +1,6 @@
 package app.block.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries both the matched category id and its parent id, each nullable and kept as a string.

@@ -1,6 +1,6 @@
 package app.block.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A stories block has a body only, holding the story list.

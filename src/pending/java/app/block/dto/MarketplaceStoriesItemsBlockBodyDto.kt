@@ -1,7 +1,7 @@
 package app.block.dto
 
 import app.story.dto.StoryDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Story items for a marketplace stories block; a null list is allowed.

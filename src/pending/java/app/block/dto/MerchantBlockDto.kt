@@ -1,6 +1,6 @@
 package app.block.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a merchant header with its product body; both are nullable.

@@ -1,7 +1,7 @@
 package app.block.dto
 
 import app.catalog.dto.MerchantDto2
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The header holds only the merchant itself, typed as MerchantDto2.

@@ -1,7 +1,7 @@
 package app.block.dto
 
 import app.catalog.dto.PopularBrandDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The brand property is read from the JSON key "branch".

@@ -1,6 +1,6 @@
 package app.block.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A merchant list block; both the header and the body are optional.

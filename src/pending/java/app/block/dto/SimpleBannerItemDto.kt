@@ -1,7 +1,7 @@
 package app.block.dto
 
 import app.banner.dto.BannerDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one banner; the banner field may be absent or null.

@@ -1,7 +1,7 @@
 package app.block.dto
 
 import app.marketplace.dto.SimpleProductItemDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Products shown under a subcategory, plus a count of items not listed.

@@ -1,7 +1,7 @@
 package app.chat.launcher;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SalesforceUrlProvider from a UserStore and an AppConfig, resolving both providers on

@@ -3,7 +3,7 @@ package app.chat.launcher;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SalesforceChatLauncher from three providers, calling each provider once per get() so

@@ -1,7 +1,7 @@
 package app.core.logging
 
 import io.github.aakira.napier.LogLevel
-import logs.Antilog
+import io.github.aakira.napier.Antilog
 
 /**
  * Forwards only ERROR-level entries that carry a throwable; all other log calls are dropped.

@@ -1,6 +1,6 @@
 package app.core.logging
 
-import logs.Napier
+import io.github.aakira.napier.Napier
 
 /**
  * Replaces the Napier base logger with one that passes errors to doOnError.

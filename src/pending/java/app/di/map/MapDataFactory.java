@@ -28,6 +28,6 @@ public final class MapDataFactory implements Factory<PlacesApi> {
 
   public static PlacesApi provideMapData(RetrofitProvider provider) {
     // Preconditions.e guards the module result, so a null from the module is never returned.
-    return Preconditions.e(MapModule.INSTANCE.providePlacesApi(provider));
+    return Preconditions.checkNotNullFromProvides(MapModule.INSTANCE.providePlacesApi(provider));
   }
 }

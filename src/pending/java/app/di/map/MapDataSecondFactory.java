@@ -28,6 +28,6 @@ public final class MapDataSecondFactory implements Factory<AddressApi> {
 
   public static AddressApi provideMapDataSecond(RetrofitProvider provider) {
     // Preconditions.e guards the module result, so a null from the module is never returned.
-    return Preconditions.e(MapModule.INSTANCE.provideAddressApi(provider));
+    return Preconditions.checkNotNullFromProvides(MapModule.INSTANCE.provideAddressApi(provider));
   }
 }

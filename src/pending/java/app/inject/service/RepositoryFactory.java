@@ -4,7 +4,7 @@ import merchant.mapping.MerchantMapper;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory creating a new SubcategoryDtoMapper on each get() from the provided

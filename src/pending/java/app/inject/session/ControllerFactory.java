@@ -4,7 +4,7 @@ import com.calleria.AppConfig;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory creating a new GroceryObjectIdProvider from AppConfig on each get().

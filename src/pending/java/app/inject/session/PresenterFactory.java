@@ -2,7 +2,7 @@ package app.inject.session;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that resolves both providers on each get() and passes them in this order to

@@ -1,13 +1,13 @@
 package app.marketplace.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing value arrives as null and callers must handle it.
  */
 data class ColorTokenDto(
-    @c_2("id") val id: Int?,
-    @c_2("title" ) val title: String?,
-    @c_2("token") val token: String?,
-    @c_2("color") val color: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("title" ) val title: String?,
+    @SerializedName("token") val token: String?,
+    @SerializedName("color") val color: String?
 )

@@ -1,21 +1,21 @@
 package app.marketplace.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the marketplace request, but keyed by an Int feed id instead of a String category
  * id; offset and page size are required.
  */
 class FeedProductsRequestDto(
-    @c_2("feed_id") private val feedId: Int,
-    @c_2("search_term") private val searchTerm: String?,
-    @c_2("fast_filters") private val fastFilters: Set<Int>?,
-    @c_2("filter_tags") private val filterTags: Set<Int>?,
-    @c_2("min_price") private val minPrice: Int?,
-    @c_2("max_price") private val maxPrice: Int?,
-    @c_2("pagination_token") private val paginationToken: String?,
-    @c_2("sorting_parameters") private val sortingParameters: List<SortDirectionDto>?,
-    @c_2("endless_product_block_size") private val endlessProductBlockSize: Int?,
-    @c_2("offset") private val offset: Int,
-    @c_2("page_size") private val pageSize: Int,
+    @SerializedName("feed_id") private val feedId: Int,
+    @SerializedName("search_term") private val searchTerm: String?,
+    @SerializedName("fast_filters") private val fastFilters: Set<Int>?,
+    @SerializedName("filter_tags") private val filterTags: Set<Int>?,
+    @SerializedName("min_price") private val minPrice: Int?,
+    @SerializedName("max_price") private val maxPrice: Int?,
+    @SerializedName("pagination_token") private val paginationToken: String?,
+    @SerializedName("sorting_parameters") private val sortingParameters: List<SortDirectionDto>?,
+    @SerializedName("endless_product_block_size") private val endlessProductBlockSize: Int?,
+    @SerializedName("offset") private val offset: Int,
+    @SerializedName("page_size") private val pageSize: Int,
 )

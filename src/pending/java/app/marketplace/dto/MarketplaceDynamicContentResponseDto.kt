@@ -1,12 +1,12 @@
 package app.marketplace.dto
 
-import com.google.gson.g_2
-import p6.c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
- * Blocks stay as an untyped g_2 value, parsed later; the pagination token may be null.
+ * Blocks stay as an untyped JsonElement value, parsed later; the pagination token may be null.
  */
 data class MarketplaceDynamicContentResponseDto(
-    @c_2("blocks") val blocks: g_2?,
-    @c_2("pagination_token") val paginationToken: String?
+    @SerializedName("blocks") val blocks: JsonElement?,
+    @SerializedName("pagination_token") val paginationToken: String?
 )

@@ -1,12 +1,12 @@
 package app.marketplace.dto
 
-import com.google.gson.g_2
-import p6.c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
- * Items stay as an untyped g_2 value; the list name may be null.
+ * Items stay as an untyped JsonElement value; the list name may be null.
  */
 data class MarketplaceProductListResponseDto(
-    @c_2("product_list_name") val productListName: String?,
-    @c_2("items") val items: g_2?
+    @SerializedName("product_list_name") val productListName: String?,
+    @SerializedName("items") val items: JsonElement?
 )

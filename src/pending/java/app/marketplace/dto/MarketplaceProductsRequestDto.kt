@@ -1,6 +1,6 @@
 package app.marketplace.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the category id, offset and page size are required; every filter, sort and paging token may
@@ -8,15 +8,15 @@ import p6.c_2
  * constructor.
  */
 class MarketplaceProductsRequestDto(
-    @c_2("market_place_category_id") private val marketplaceCategoryId: String,
-    @c_2("search_term") private val searchTerm: String?,
-    @c_2("fast_filters") private val fastFilters: Set<Int>?,
-    @c_2("filter_tags") private val filterTags: Set<Int>?,
-    @c_2("min_price") private val minPrice: Int?,
-    @c_2("max_price") private val maxPrice: Int?,
-    @c_2("pagination_token") private val paginationToken: String?,
-    @c_2("sorting_parameters") private val sortingParameters: List<SortDirectionDto>?,
-    @c_2("endless_product_block_size") private val endlessProductBlockSize: Int?,
-    @c_2("offset") private val offset: Int,
-    @c_2("page_size") private val pageSize: Int,
+    @SerializedName("market_place_category_id") private val marketplaceCategoryId: String,
+    @SerializedName("search_term") private val searchTerm: String?,
+    @SerializedName("fast_filters") private val fastFilters: Set<Int>?,
+    @SerializedName("filter_tags") private val filterTags: Set<Int>?,
+    @SerializedName("min_price") private val minPrice: Int?,
+    @SerializedName("max_price") private val maxPrice: Int?,
+    @SerializedName("pagination_token") private val paginationToken: String?,
+    @SerializedName("sorting_parameters") private val sortingParameters: List<SortDirectionDto>?,
+    @SerializedName("endless_product_block_size") private val endlessProductBlockSize: Int?,
+    @SerializedName("offset") private val offset: Int,
+    @SerializedName("page_size") private val pageSize: Int,
 )

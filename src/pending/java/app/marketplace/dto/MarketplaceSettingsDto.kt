@@ -1,11 +1,11 @@
 package app.marketplace.dto
 
-import com.google.gson.g_2
-import p6.c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
- * Holds only fast filters, as an untyped g_2 value that may be null.
+ * Holds only fast filters, as an untyped JsonElement value that may be null.
  */
 data class MarketplaceSettingsDto(
-    @c_2("fast_filters") val fastFilters: g_2?
+    @SerializedName("fast_filters") val fastFilters: JsonElement?
 )

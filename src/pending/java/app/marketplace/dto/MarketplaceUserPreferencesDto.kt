@@ -1,11 +1,11 @@
 package app.marketplace.dto
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 
 /**
- * Whole preferences object is kept unparsed as g_2 and may be null.
+ * Whole preferences object is kept unparsed as JsonElement and may be null.
  */
 data class MarketplaceUserPreferencesDto(
-    @SerializedName("user_preferences") val userPreferences: g_2?
+    @SerializedName("user_preferences") val userPreferences: JsonElement?
 )

@@ -64,6 +64,6 @@ public final class MonitoringFactory implements Factory<Monitoring> {
   public static Monitoring provideMonitoring(CoreMonitoringModule instance,
       FeatureManager featureToggle, DeviceIdentifier context, CarrierNameProvider utils,
       Uploader uploader, AppConfig client) {
-    return Preconditions.e(instance.provideMonitoring(featureToggle, context, utils, uploader, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideMonitoring(featureToggle, context, utils, uploader, client));
   }
 }

@@ -44,6 +44,6 @@ public final class UploaderFactory implements Factory<Uploader> {
    */
   public static Uploader provideUploader(CoreMonitoringModule instance,
       DeviceIdentifier context, AppConfig client) {
-    return Preconditions.e(instance.createEventsUploader(context, client));
+    return Preconditions.checkNotNullFromProvides(instance.createEventsUploader(context, client));
   }
 }

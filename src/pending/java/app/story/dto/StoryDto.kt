@@ -1,10 +1,10 @@
 package app.story.dto
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StoryDto(
-    @c_2("title") val title: String?,
-    @c_2("title_color") val titleColor: String?,
-    @c_2("image_url") val imageUrl: String?,
-    @c_2("web_url") val webUrl: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("title_color") val titleColor: String?,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("web_url") val webUrl: String?
 )

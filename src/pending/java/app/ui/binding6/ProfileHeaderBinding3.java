@@ -10,8 +10,8 @@ import com.calleria.forefront.NavIds;
 import com.calleria.ui.components.ProfileTrackerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the profile header layout.

@@ -10,8 +10,8 @@ import com.calleria.forefront.NavIds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.albevo.core.ui_kit.radio.view.RadioComponentView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the radio options layout.

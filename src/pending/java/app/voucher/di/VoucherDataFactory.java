@@ -5,7 +5,7 @@ import com.albevo.voucher.data.VoucherApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for VoucherApi. The Retrofit provider is read again on each get(), so every call
@@ -33,6 +33,6 @@ public final class VoucherDataFactory implements Factory<VoucherApi> {
    * Static entry point so generated components can build the api without a factory instance.
    */
   public static VoucherApi provideVoucherData(RetrofitProvider voucherProvider) {
-    return Preconditions.e(VoucherServiceProvider.Companion.createVoucherApi(voucherProvider));
+    return Preconditions.checkNotNullFromProvides(VoucherServiceProvider.Companion.createVoucherApi(voucherProvider));
   }
 }

@@ -6,7 +6,7 @@ import com.albevo.analytics.providers.AppsFlyerProvider;
 import com.albevo.analytics.providers.BrazeProvider;
 
 import dagger.internal.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for AnalyticsTracker that pulls its four inputs from providers on every get.
@@ -17,25 +17,25 @@ public final class AnalyticsFactory implements Factory<AnalyticsTracker> {
      * Field names do not match their types; the constructor order below (Braze, Amplitude,
      * AppsFlyer, session) is what decides which value goes where.
      */
-    private final a_2<BrazeProvider> trackerProvider;
-    private final a_2<AmplitudeProvider> sessionProvider;
-    private final a_2<AppsFlyerProvider> configProvider;
-    private final a_2<AnalyticsSession> storeProvider;
+    private final Provider<BrazeProvider> trackerProvider;
+    private final Provider<AmplitudeProvider> sessionProvider;
+    private final Provider<AppsFlyerProvider> configProvider;
+    private final Provider<AnalyticsSession> storeProvider;
 
-    public AnalyticsFactory(a_2<BrazeProvider> trackerProvider,
-                            a_2<AmplitudeProvider> sessionProvider,
-                            a_2<AppsFlyerProvider> configProvider,
-                            a_2<AnalyticsSession> storeProvider) {
+    public AnalyticsFactory(Provider<BrazeProvider> trackerProvider,
+                            Provider<AmplitudeProvider> sessionProvider,
+                            Provider<AppsFlyerProvider> configProvider,
+                            Provider<AnalyticsSession> storeProvider) {
         this.trackerProvider = trackerProvider;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static AnalyticsFactory create(a_2<BrazeProvider> trackerProvider,
-                                          a_2<AmplitudeProvider> sessionProvider,
-                                          a_2<AppsFlyerProvider> configProvider,
-                                          a_2<AnalyticsSession> storeProvider) {
+    public static AnalyticsFactory create(Provider<BrazeProvider> trackerProvider,
+                                          Provider<AmplitudeProvider> sessionProvider,
+                                          Provider<AppsFlyerProvider> configProvider,
+                                          Provider<AnalyticsSession> storeProvider) {
         return new AnalyticsFactory(trackerProvider, sessionProvider, configProvider, storeProvider);
     }
 

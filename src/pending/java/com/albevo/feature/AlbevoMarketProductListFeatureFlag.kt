@@ -1,14 +1,14 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The title is a getter, so a new string is returned on every read.
  */
 data class AlbevoMarketProductListFeatureFlag(
-    @c_2("is_enabled") val isEnabled: Boolean,
-    @c_2("min_version_name") override val minVersionName: String?
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("min_version_name") override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 
     override val featureTitle: String

@@ -1,11 +1,11 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import s5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BrimeDexFeatureFlag(
-    @field:c_2("position") val position: Int,
-    @field:c_2("min_version_code") override val minVersionCode: Int?
+    @field:SerializedName("position") val position: Int,
+    @field:SerializedName("min_version_code") override val minVersionCode: Int?
 ) : BoundedFeatureFlag() {
 
     override val featureTitle: String

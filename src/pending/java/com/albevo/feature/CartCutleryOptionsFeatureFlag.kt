@@ -2,21 +2,21 @@ package com.albevo.feature
 
 import androidx.annotation.Keep
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep prevents R8 from stripping this config model.
  */
 @Keep
 class CartCutleryOptionsFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
 
-    @c_2("max_cutlery_count")
+    @SerializedName("max_cutlery_count")
     val maxCutleryCount: Int,
 
 
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     override val minVersionCode: Int?,
 ) : BoundedFeatureFlag() {
     override val featureTitle: String

@@ -2,15 +2,15 @@ package com.albevo.feature
 
 import androidx.annotation.Keep
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CheckLocationBeforeOrderFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("allowed_distance_between_current_and_selected_location_in_meters")
+    @SerializedName("allowed_distance_between_current_and_selected_location_in_meters")
     val checkingRadius: Int,
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     override val minVersionCode: Int?,
 ) : BoundedFeatureFlag() {
     override val featureTitle: String

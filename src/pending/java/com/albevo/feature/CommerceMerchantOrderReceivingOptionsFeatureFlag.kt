@@ -1,16 +1,16 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gated by a minimum version code; the JSON keys in the annotations must match the remote config
  * names exactly.
  */
 data class CommerceMerchantOrderReceivingOptionsFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     override val minVersionCode: Int?
 ) : BoundedFeatureFlag() {
     override val featureTitle: String

@@ -1,16 +1,16 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds whether orders are created only after payment succeeds, gated by an integer minimum
  * version code.
  */
 data class CreateOrderAfterPaymentFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     override val minVersionCode: Int?
 ) : BoundedFeatureFlag() {
     override val featureTitle: String

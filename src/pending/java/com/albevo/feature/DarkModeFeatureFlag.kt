@@ -1,17 +1,17 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bounded by version name rather than code, so the remote value is a string.
  */
 data class DarkModeFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("is_maps_custom_styles_enabled")
+    @SerializedName("is_maps_custom_styles_enabled")
     val isMapsCustomStylesEnabled: Boolean,
-    @c_2("min_version_name")
+    @SerializedName("min_version_name")
     override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
     override val featureTitle: String

@@ -1,16 +1,16 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Switched by isEnabled and bounded by minVersionName, which is read from the "min_version_code"
  * key as declared.
  */
 data class FixMainScreenRestoreSelectedTabFeatureFlag (
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 

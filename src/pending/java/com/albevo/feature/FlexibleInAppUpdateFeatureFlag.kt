@@ -1,15 +1,15 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.VersionedFeature
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Versions come as one versionCodes string rather than a single minimum bound.
  */
 data class FlexibleInAppUpdateFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("version_codes")
+    @SerializedName("version_codes")
     val versionCodes
     : String
 ) : VersionedFeature {

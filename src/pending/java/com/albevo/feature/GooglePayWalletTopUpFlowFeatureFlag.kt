@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds useAccountVerified beyond the tips flag's fields. Gateway and merchant id come from remote

@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its siblings, this is bounded by an integer version code, not a version name. It is also

@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Follows the same shape as HomepageTopNavigationFeatureFlag: an enable switch plus a nullable

@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values come only from JSON. minVersionName is nullable, so absent config yields null rather than

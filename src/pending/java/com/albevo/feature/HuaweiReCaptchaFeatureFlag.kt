@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries two switches, isEnabled and isInitSdkEnabled, that are parsed separately from the

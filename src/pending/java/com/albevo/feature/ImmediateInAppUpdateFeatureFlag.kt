@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.VersionedFeature
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements VersionedFeature instead of a bounded flag. The version codes arrive as one unparsed

@@ -1,15 +1,15 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Overrides the base class's version bound; minVersionName may be null, which the base class must
  * accept.
  */
 data class InternationalSignUpFeatureFlag(
-    @field:c_2("is_enabled") val isEnabled: Boolean,
-    @field:c_2("min_version_name") override val minVersionName: String?,
+    @field:SerializedName("is_enabled") val isEnabled: Boolean,
+    @field:SerializedName("min_version_name") override val minVersionName: String?,
 ) : BoundedByVersionNameFeatureFlag() {
     /**
      * This title is only a label; it does not affect the flag's behaviour.

@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * [KmmJalroDexFeatureFlag] enables the KMM implementation of the v5/merchants/recently_ordered request.
@@ -10,8 +10,8 @@ import p6.c_2
  * @property minVersionName wrapper for the server side "min_version_name" property.
  */
 data class KmmJalroDexFeatureFlag(
-    @c_2("is_enabled") val isEnabled: Boolean,
-    @c_2("min_version_name") override val minVersionName: String?
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("min_version_name") override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 
     /**

@@ -1,14 +1,14 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flag for v3/order_cancel through KMM; minVersionName may be null.
  */
 data class KmmOrderCancelFeatureFlag(
-    @c_2("is_enabled") val isEnabled: Boolean,
-    @c_2("min_version_name") override val minVersionName: String?
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("min_version_name") override val minVersionName: String?
 ): BoundedByVersionNameFeatureFlag() {
     /**
      * Shares its ticket prefix with the order details flag, yet it is a separate toggle.

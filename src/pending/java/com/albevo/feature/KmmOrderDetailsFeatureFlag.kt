@@ -1,14 +1,14 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flag for v3/order_detail through KMM, separate from the order cancel flag.
  */
 data class KmmOrderDetailsFeatureFlag(
-    @c_2("is_enabled") val isEnabled: Boolean,
-    @c_2("min_version_name") override val minVersionName: String?
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("min_version_name") override val minVersionName: String?
 ): BoundedByVersionNameFeatureFlag() {
     /**
      * The title uses the plural "order_details", while the request is v3/order_detail.

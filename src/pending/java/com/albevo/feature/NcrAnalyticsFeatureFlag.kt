@@ -1,16 +1,16 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Remote toggle gated by a minimum version name; the c_2 keys must match the remote config field
+ * Remote toggle gated by a minimum version name; the SerializedName keys must match the remote config field
  * names exactly or values won't map.
  */
 data class NcrAnalyticsFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_name")
+    @SerializedName("min_version_name")
     override val minVersionName: String?,
 ) : BoundedByVersionNameFeatureFlag() {
 

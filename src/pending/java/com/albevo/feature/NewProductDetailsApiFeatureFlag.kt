@@ -1,15 +1,15 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Remote toggle bounded by version name; renaming the c_2 keys breaks mapping from remote config.
+ * Remote toggle bounded by version name; renaming the SerializedName keys breaks mapping from remote config.
  */
 data class NewProductDetailsApiFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_name")
+    @SerializedName("min_version_name")
     override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 

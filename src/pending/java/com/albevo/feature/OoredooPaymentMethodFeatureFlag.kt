@@ -1,18 +1,18 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment method and its status modals are toggled independently, both bounded by minimum version
  * code.
  */
 data class OoredooPaymentMethodFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("is_payment_modals_enabled")
+    @SerializedName("is_payment_modals_enabled")
     val isPaymentModalsEnabled: Boolean,
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     override val minVersionCode: Int?
 ) : BoundedFeatureFlag() {
 

@@ -1,16 +1,16 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Remote toggle bounded by minimum version name; c_2 keys must stay aligned with remote config
+ * Remote toggle bounded by minimum version name; SerializedName keys must stay aligned with remote config
  * fields.
  */
 data class PlacesAPINativeImplFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_name")
+    @SerializedName("min_version_name")
     override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 

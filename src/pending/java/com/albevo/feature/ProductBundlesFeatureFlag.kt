@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gated by minVersionName from the base class; a null minVersionName is passed straight through to
@@ -9,9 +9,9 @@ import p6.c_2
  */
 data class ProductBundlesFeatureFlag(
 
-    @c_2(value = "is_enabled")
+    @SerializedName(value = "is_enabled")
     val isEnabled: Boolean,
-    @c_2(value = "min_version_name")
+    @SerializedName(value = "min_version_name")
     override val minVersionName: String?,
 
     ) : BoundedByVersionNameFeatureFlag() {

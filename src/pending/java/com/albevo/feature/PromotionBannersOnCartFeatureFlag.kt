@@ -1,17 +1,17 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Remote keys come from the c_2 annotations, so the Kotlin property names can change without
+ * Remote keys come from the SerializedName annotations, so the Kotlin property names can change without
  * affecting parsing.
  */
 data class PromotionBannersOnCartFeatureFlag(
 
-    @c_2(value = "is_enabled")
+    @SerializedName(value = "is_enabled")
     val isEnabled: Boolean,
-    @c_2(value = "min_version_name")
+    @SerializedName(value = "min_version_name")
     override val minVersionName: String?,
 
     ) : BoundedByVersionNameFeatureFlag() {

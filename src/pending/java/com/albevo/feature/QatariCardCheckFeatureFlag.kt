@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bounded by minVersionCode, not version name; the prefix list arrives as one raw String and
@@ -9,14 +9,14 @@ import p6.c_2
  */
 data class QatariCardCheckFeatureFlag(
 
-    @c_2(value ="is_enabled")
+    @SerializedName(value ="is_enabled")
     val isEnabled: Boolean,
-    @c_2(value ="min_version_code")
+    @SerializedName(value ="min_version_code")
     override val minVersionCode: Int?,
 
-    @c_2(value ="qatari_credit_card_prefixes")
+    @SerializedName(value ="qatari_credit_card_prefixes")
     val qatariCreditCardPrefixes: String,
-    @c_2(value ="prefix_length")
+    @SerializedName(value ="prefix_length")
     val prefixLength: Int,
 
     ) : BoundedFeatureFlag() {

@@ -1,18 +1,18 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * garrinoMerchantId is a non-null Int, so the config entry must supply it alongside isEnabled.
  */
 data class RamadanTimerFeatureFlag(
 
-    @c_2(value = "is_enabled")
+    @SerializedName(value = "is_enabled")
     val isEnabled: Boolean,
-    @c_2(value = "garrino_merchant_id")
+    @SerializedName(value = "garrino_merchant_id")
     val garrinoMerchantId: Int,
-    @c_2(value = "min_version_name")
+    @SerializedName(value = "min_version_name")
     override val minVersionName: String?,
 
     ) : BoundedByVersionNameFeatureFlag() {

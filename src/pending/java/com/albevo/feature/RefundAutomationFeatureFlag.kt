@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only flag here that overrides featureDescription as well as featureTitle; the blank lines
@@ -9,11 +9,11 @@ import p6.c_2
  */
 data class RefundAutomationFeatureFlag(
 
-    @c_2(value ="is_enabled")
+    @SerializedName(value ="is_enabled")
     val isEnabled: Boolean,
 
 
-    @c_2(value ="min_version_name")
+    @SerializedName(value ="min_version_name")
     override val minVersionName: String?,
 
 ) : BoundedByVersionNameFeatureFlag() {

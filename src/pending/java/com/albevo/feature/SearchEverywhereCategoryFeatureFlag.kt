@@ -1,16 +1,16 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same is_enabled and min_version_name keys as the other version-name flags.
  */
 data class SearchEverywhereCategoryFeatureFlag(
 
-    @c_2(value = "is_enabled")
+    @SerializedName(value = "is_enabled")
     val isEnabled: Boolean,
-    @c_2(value = "min_version_name")
+    @SerializedName(value = "min_version_name")
     override val minVersionName: String?,
 
     ) : BoundedByVersionNameFeatureFlag() {

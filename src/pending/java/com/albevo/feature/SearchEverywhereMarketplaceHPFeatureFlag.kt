@@ -1,15 +1,15 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries an on/off switch and a nullable minimum version name, which the base class compares
  * against.
  */
 data class SearchEverywhereMarketplaceHPFeatureFlag(
-    @c_2("is_enabled") val isEnabled: Boolean,
-    @c_2("min_version_name") override val minVersionName: String?
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("min_version_name") override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 
     override val featureTitle: String

@@ -1,15 +1,15 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The position value is an Int taken as given; no range check happens here.
  */
 data class ShortVideoFeedFeatureFlag(
-    @c_2("is_enabled") val isEnabled: Boolean,
-    @c_2("position") val position: Int,
-    @c_2("min_version_name") override val minVersionName: String?
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("position") val position: Int,
+    @SerializedName("min_version_name") override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 
     override val featureTitle: String

@@ -1,14 +1,14 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bounded by an integer version code rather than by a version name.
  */
 data class SignInWithGoogleFeatureFlag(
-    @c_2("is_enabled") val isEnabled: Boolean,
-    @c_2("min_version_code") override val minVersionCode: Int?
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("min_version_code") override val minVersionCode: Int?
 ) : BoundedFeatureFlag() {
 
     override val featureTitle: String

@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.FeatureTitled
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A/B test with only an enabled switch; it carries no minimum version bound.

@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote flag whose JSON keys are fixed by SerializedName; minVersionName may be null.

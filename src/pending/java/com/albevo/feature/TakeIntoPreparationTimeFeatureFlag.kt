@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flag gated by is_enabled and a nullable minimum version name read from the remote JSON.

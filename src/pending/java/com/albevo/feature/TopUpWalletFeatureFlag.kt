@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wallet top-up flag with a separate switch per payment method alongside the overall enabled

@@ -1,12 +1,12 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import s5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TrackingOrderFeatureFlag(
-    @field:c_2("android_order_list_frequency") val orderListFrequencySeconds: Long,
-    @field:c_2("android_order_detail_frequency") val orderDetailFrequencySeconds: Long,
-    @field:c_2("min_version_code") override val minVersionCode: Int?
+    @field:SerializedName("android_order_list_frequency") val orderListFrequencySeconds: Long,
+    @field:SerializedName("android_order_detail_frequency") val orderDetailFrequencySeconds: Long,
+    @field:SerializedName("min_version_code") override val minVersionCode: Int?
 ) : BoundedFeatureFlag() {
 
     override val featureTitle: String

@@ -1,7 +1,7 @@
 package com.albevo.feature
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class WhatsAppSubscriptionFeatureFlag(
     @SerializedName("is_enabled") val isEnabled: Boolean,

@@ -52,7 +52,7 @@ internal class RealFeatureManager(
     private val featureBuilder: FeatureBuilder,
     private val converter: JsonConverter,
     private val logger: Logger,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : FeatureManager {
 
     /**

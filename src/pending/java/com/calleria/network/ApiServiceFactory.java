@@ -2,9 +2,9 @@ package com.calleria.network;
 
 import com.calleria.AppConfig;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,7 +15,7 @@ import retrofit2.h_2;
  * Supplies a RetrofitProvider assembled from config, HTTP client, builder and converter factory,
  * all resolved on each get().
  */
-public final class ApiServiceFactory implements d_2<RetrofitProvider> {
+public final class ApiServiceFactory implements Factory<RetrofitProvider> {
   private final Provider<AppConfig> environment;
 
   private final Provider<OkHttpClient> okHttpClientProvider;

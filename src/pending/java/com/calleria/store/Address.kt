@@ -8,48 +8,48 @@ import com.calleria.utils.getLocalizedString
 import com.calleria.utils.model.LatitudeLongitude
 import java.util.Locale
 import app.vertical.mapping.LabelStrings
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Address(
-  @c_2("id")
+  @SerializedName("id")
   val id: Int?,
-  @c_2("customerId")
+  @SerializedName("customerId")
   val customerId: Int,
-  @c_2("label")
+  @SerializedName("label")
   val label: String,
-  @c_2("address")
+  @SerializedName("address")
   val address: String,
-  @c_2("location")
+  @SerializedName("location")
   val location: LatitudeLongitude,
-  @c_2("phone")
+  @SerializedName("phone")
   val phone: String?,
-  @c_2("fullName")
+  @SerializedName("fullName")
   val fullName: String?,
-  @c_2("flatNumber")
+  @SerializedName("flatNumber")
   val flatNumber: String?,
-  @c_2("building")
+  @SerializedName("building")
   val building: String?,
-  @c_2("zoneNumber")
+  @SerializedName("zoneNumber")
   val zoneNumber: String?,
-  @c_2("streetNumber")
+  @SerializedName("streetNumber")
   val streetNumber: String?,
-  @c_2("notes")
+  @SerializedName("notes")
   val notes: String?,
-  @c_2("entranceNumber")
+  @SerializedName("entranceNumber")
   val entranceNumber: String? = null,
-  @c_2("floor")
+  @SerializedName("floor")
   val floor: String? = null,
-  @c_2("floorNumber")
+  @SerializedName("floorNumber")
   val floorNumber: String? = null,
-  @c_2("officeNumber")
+  @SerializedName("officeNumber")
   val officeNumber: String? = null,
-  @c_2("otherDetails")
+  @SerializedName("otherDetails")
   val otherDetails: String? = null,
-  @c_2("customAddressName")
+  @SerializedName("customAddressName")
   val customAddressName: String? = null,
-  @c_2("preferredContactMethod")
+  @SerializedName("preferredContactMethod")
   val preferredContactMethod: String? = null,
-  @c_2("whereShouldBringDelivery")
+  @SerializedName("whereShouldBringDelivery")
   var whereShouldBringDelivery: String? = null,
 ) : Parcelable {
 

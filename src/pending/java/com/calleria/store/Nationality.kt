@@ -2,7 +2,7 @@ package com.calleria.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Nationality(
     @SerializedName("name")

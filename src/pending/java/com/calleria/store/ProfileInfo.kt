@@ -2,65 +2,65 @@ package com.calleria.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Profile as serialized under the names given in each c_2 annotation, also passed between Android
+ * Profile as serialized under the names given in each SerializedName annotation, also passed between Android
  * components as a Parcelable. voucher comes from the "complete_profile_promocode" key, so the
  * property name and key differ.
  */
 data class ProfileInfo(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("name")
+        @SerializedName("name")
         val name: String,
-        @c_2("phone")
+        @SerializedName("phone")
         val phone: String,
-        @c_2("email")
+        @SerializedName("email")
         val email: String,
-        @c_2("nationality")
+        @SerializedName("nationality")
         val nationality: Nationality?,
-        @c_2("gender")
+        @SerializedName("gender")
         val gender: Gender?,
-        @c_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         val dateOfBirth: String?,
-        @c_2("cityId")
+        @SerializedName("cityId")
         val cityId: Int?,
-        @c_2("totalPoint")
+        @SerializedName("totalPoint")
         val totalPoint: String,
-        @c_2("isNew")
+        @SerializedName("isNew")
         val isNew: Int,
-        @c_2("pinBak")
+        @SerializedName("pinBak")
         val pinBak: String,
-        @c_2("pin")
+        @SerializedName("pin")
         val pin: String,
-        @c_2("country")
+        @SerializedName("country")
         val country: String,
-        @c_2("countryCode")
+        @SerializedName("countryCode")
         val countryCode: String?,
-        @c_2("phoneNew")
+        @SerializedName("phoneNew")
         val phoneNew: String?,
-        @c_2("otp")
+        @SerializedName("otp")
         val otp: String,
-        @c_2("emailVerified")
+        @SerializedName("emailVerified")
         val emailVerified: Boolean,
-        @c_2("phoneVerified")
+        @SerializedName("phoneVerified")
         val phoneVerified: Boolean,
-        @c_2("phoneRepair")
+        @SerializedName("phoneRepair")
         val phoneRepair: Boolean,
-        @c_2("isBlocked")
+        @SerializedName("isBlocked")
         val isBlocked: Boolean,
-        @c_2("externalId")
+        @SerializedName("externalId")
         val externalId: Int?,
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String?,
-        @c_2("isJoinedToSelbeRa")
+        @SerializedName("isJoinedToSelbeRa")
         val isJoinedToSelbeRa: Boolean,
-        @c_2("complete_profile_promocode")
+        @SerializedName("complete_profile_promocode")
         val voucher: ProfileVoucher? = null,
-        @c_2("isLoyaltyPointsEnabled")
+        @SerializedName("isLoyaltyPointsEnabled")
         val isLoyaltyPointsEnabled: Boolean,
-        @c_2("isInternational")
+        @SerializedName("isInternational")
         val isInternational: Boolean
 ) :
 

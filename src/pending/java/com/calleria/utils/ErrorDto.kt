@@ -1,13 +1,13 @@
 package com.calleria.utils
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable because either may be absent from the payload.
  */
 data class ErrorDto(
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?
 )

@@ -3,20 +3,20 @@ package com.albevo.analytics.providers;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AppsFlyerProvider from a Context that is resolved anew on each get.
  */
 public final class ContextCacheFactory implements Factory<AppsFlyerProvider> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextCacheFactory(a_2<Context> contextProvider) {
+    public ContextCacheFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextCacheFactory create(a_2<Context> contextProvider) {
+    public static ContextCacheFactory create(Provider<Context> contextProvider) {
         return new ContextCacheFactory(contextProvider);
     }
 

@@ -3,20 +3,20 @@ package com.albevo.analytics.providers;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AnalyticsSession from a Context that is resolved anew on each get.
  */
 public final class ContextSessionFactory implements Factory<AnalyticsSession> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextSessionFactory(a_2<Context> contextProvider) {
+    public ContextSessionFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextSessionFactory create(a_2<Context> contextProvider) {
+    public static ContextSessionFactory create(Provider<Context> contextProvider) {
         return new ContextSessionFactory(contextProvider);
     }
 

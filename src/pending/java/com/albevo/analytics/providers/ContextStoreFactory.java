@@ -3,20 +3,20 @@ package com.albevo.analytics.providers;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BrazeProvider from a Context that is resolved anew on each get.
  */
 public final class ContextStoreFactory implements Factory<BrazeProvider> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextStoreFactory(a_2<Context> contextProvider) {
+    public ContextStoreFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextStoreFactory create(a_2<Context> contextProvider) {
+    public static ContextStoreFactory create(Provider<Context> contextProvider) {
         return new ContextStoreFactory(contextProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.albevo.feature.apollo
 
 import com.albevo.featuretoggle.entity.FeatureTitled
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements only FeatureTitled, so unlike the sibling flags it has no minimum version bound.

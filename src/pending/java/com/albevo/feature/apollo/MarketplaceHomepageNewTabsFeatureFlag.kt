@@ -1,7 +1,7 @@
 package com.albevo.feature.apollo
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Deserialized from "is_enabled" and "min_version_name"; minVersionName may be null when the

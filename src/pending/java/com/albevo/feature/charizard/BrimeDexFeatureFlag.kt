@@ -1,7 +1,7 @@
 package com.albevo.feature.charizard
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote flag giving the secret menu position, gated by a minimum version code; null means no

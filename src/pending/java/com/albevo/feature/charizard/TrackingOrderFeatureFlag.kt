@@ -1,7 +1,7 @@
 package com.albevo.feature.charizard
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Polling intervals in seconds for the order list and order detail screens, read from separate

@@ -1,7 +1,7 @@
 package com.albevo.feature.charizard
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Vouchers counter switch on the cart page, gated by a version name string rather than a numeric

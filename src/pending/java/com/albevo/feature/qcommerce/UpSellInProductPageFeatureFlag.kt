@@ -1,13 +1,13 @@
 package com.albevo.feature.qcommerce
 
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 // [QCA-18], [QCA-51]
 data class UpSellInProductPageFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_code")
+    @SerializedName("min_version_code")
     override val minVersionCode: Int?
 ) : BoundedFeatureFlag() {
 

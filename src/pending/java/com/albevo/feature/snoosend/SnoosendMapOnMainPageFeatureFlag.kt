@@ -1,13 +1,13 @@
 package com.albevo.feature.snoosend
 
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 // [SEND-108]
 data class SnoosendMapOnMainPageFeatureFlag(
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @c_2("min_version_name")
+    @SerializedName("min_version_name")
     override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 

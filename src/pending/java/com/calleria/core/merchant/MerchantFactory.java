@@ -2,7 +2,7 @@ package com.calleria.core.merchant;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces DeliveryFeeDialogBuilder.

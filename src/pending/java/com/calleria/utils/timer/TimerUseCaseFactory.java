@@ -2,7 +2,7 @@ package com.calleria.utils.timer;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class TimerUseCaseFactory implements Factory<TimerUseCase> {
   private final Provider<TimeFormatter> timerProvider;

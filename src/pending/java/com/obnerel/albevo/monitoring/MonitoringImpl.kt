@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.N0_2
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -29,7 +29,7 @@ class MonitoringImpl(
 ) : Monitoring {
 
     private val scope = CoroutineScope(
-        N0_2.b(null, 1, null) + X_2.b() + ExceptionHandler
+        N0_2.b(null, 1, null) + Dispatchers.IO + ExceptionHandler
     )
     private val properties = ConcurrentHashMap<String, Any>()
     private val systemContextNullKeys = ConcurrentHashMap.newKeySet<String>()

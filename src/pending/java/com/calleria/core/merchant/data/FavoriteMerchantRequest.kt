@@ -1,11 +1,11 @@
 package com.calleria.core.merchant.data
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for favorite add and remove, sending brandId under the JSON key "id".
  */
 class FavoriteMerchantRequest(
-    @c_2("id")
+    @SerializedName("id")
     private val brandId: String,
 )

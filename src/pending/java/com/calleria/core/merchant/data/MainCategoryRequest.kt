@@ -1,11 +1,11 @@
 package com.calleria.core.merchant.data
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for getMainCategoryProducts, sent as "menu_id".
  */
 class MainCategoryRequest(
-    @c_2("menu_id")
+    @SerializedName("menu_id")
     private val menuId: Int,
 )

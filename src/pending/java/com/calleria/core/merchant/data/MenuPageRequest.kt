@@ -1,13 +1,13 @@
 package com.calleria.core.merchant.data
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for getMerchantProducts, asking for one page of a menu.
  */
 class MenuPageRequest(
-    @c_2("menu_id")
+    @SerializedName("menu_id")
     private val menuId: Int,
-    @c_2("page")
+    @SerializedName("page")
     private val page: Int,
 )

@@ -1,11 +1,11 @@
 package com.calleria.core.merchant.data
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for getRecommendedProducts, sent as "merchant_id".
  */
 class MerchantIdRequest(
-    @c_2("merchant_id")
+    @SerializedName("merchant_id")
     private val merchantId: Int,
 )

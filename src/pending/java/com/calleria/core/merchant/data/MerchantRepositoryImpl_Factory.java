@@ -15,7 +15,7 @@ import merchant.mapping.MenuMapper;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MerchantRepositoryImpl from eight providers, including a map that picks a

@@ -1,12 +1,12 @@
 package com.calleria.core.merchant.data
 
 import catalog.MenuData2
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for getMerchantProducts, whose products arrive under "data".
  */
 class ProductListResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<MenuData2>
 )

@@ -2,18 +2,18 @@ package com.calleria.core.merchant.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryFeeConfig(
-    @c_2("isDefaultTimeInterval")
+    @SerializedName("isDefaultTimeInterval")
     val isDefaultTimeInterval: Boolean,
-    @c_2("timeStart")
+    @SerializedName("timeStart")
     val timeStart: Int,
-    @c_2("timeEnd")
+    @SerializedName("timeEnd")
     val timeEnd: Int,
-    @c_2("message")
+    @SerializedName("message")
     val message: DeliveryFeeConfigMessage?,
-    @c_2("prices")
+    @SerializedName("prices")
     val prices: List<DeliveryFeeConfigPrice>,
 ) : Parcelable {
     override fun writeToParcel(

@@ -2,14 +2,14 @@ package com.calleria.core.merchant.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryFeeConfigMessage(
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String?,
 ) : Parcelable {
     override fun writeToParcel(

@@ -2,14 +2,14 @@ package com.calleria.core.merchant.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryFeeConfigPrice(
-    @c_2("from")
+    @SerializedName("from")
     val from: Double,
-    @c_2("to")
+    @SerializedName("to")
     val to: Double,
-    @c_2("deliveryFee")
+    @SerializedName("deliveryFee")
     val deliveryFee: Double?,
 ) : Parcelable {
     /**

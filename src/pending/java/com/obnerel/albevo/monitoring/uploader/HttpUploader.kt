@@ -1,7 +1,7 @@
 package com.obnerel.albevo.monitoring.uploader
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -29,7 +29,7 @@ internal class HttpUploader(
      */
     private val client = OkHttpClient.Builder().build()
 
-    override suspend fun upload(json: l_2) {
+    override suspend fun upload(json: JsonObject) {
         val jsonRaw = json.toString()
 
         val body = jsonRaw.toRequestBody(

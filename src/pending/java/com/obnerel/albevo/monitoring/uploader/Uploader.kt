@@ -1,10 +1,10 @@
 package com.obnerel.albevo.monitoring.uploader
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
  * Uploader for monitoring payloads; implementations send the JSON tree to some destination.
  */
 internal interface Uploader {
-    suspend fun upload(json: l_2)
+    suspend fun upload(json: JsonObject)
 }

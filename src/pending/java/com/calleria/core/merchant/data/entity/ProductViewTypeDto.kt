@@ -1,6 +1,6 @@
 package com.calleria.core.merchant.data.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** Possible Product view type from the BE response. */
 internal enum class ProductViewTypeDto {

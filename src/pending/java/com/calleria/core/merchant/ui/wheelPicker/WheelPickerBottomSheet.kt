@@ -31,7 +31,7 @@ import databinding.FragmentWheelPickerBinding
 
 import logging.ErrorLogger
 
-import inject.Provider
+import javax.inject.Provider
 
 import viewbinding.viewBinding
 

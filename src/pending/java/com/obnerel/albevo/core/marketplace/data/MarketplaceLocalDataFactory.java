@@ -5,24 +5,24 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import com.obnerel.albevo.favorites.main.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MarketplacePreferences on every get(); no instance is cached here, so any sharing
  * must come from how this factory is wrapped.
  */
 public final class MarketplaceLocalDataFactory implements Factory<MarketplacePreferences> {
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<Gson> gson;
+  private final Provider<Gson> gson;
 
-  public MarketplaceLocalDataFactory(a_2<Context> context, a_2<Gson> gson) {
+  public MarketplaceLocalDataFactory(Provider<Context> context, Provider<Gson> gson) {
     this.context = context;
     this.gson = gson;
   }
 
-  public static MarketplaceLocalDataFactory create(a_2<Context> context,
-      a_2<Gson> gson) {
+  public static MarketplaceLocalDataFactory create(Provider<Context> context,
+      Provider<Gson> gson) {
     return new MarketplaceLocalDataFactory(context, gson);
   }
 

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.core.marketplace.data;
 
 import com.obnerel.albevo.favorites.main.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 import location.LocationRepository;
 import marketplace.mapper.CategoryPageMapper;
 import marketplace.mapper.GaldaDorBlockMapper;
@@ -13,26 +13,26 @@ import marketplace.mapper.MarketplacePageMapper;
  * they hold, so match by type when rewiring.
  */
 public final class MarketplaceRepositoryImplFactory implements Factory<MarketplaceRepositoryImpl> {
-  private final a_2<MarketplaceApi> accountSource;
+  private final Provider<MarketplaceApi> accountSource;
 
-  private final a_2<LocationRepository> locationSource;
+  private final Provider<LocationRepository> locationSource;
 
-  private final a_2<MarketplaceCategoryMapper> walletSource;
+  private final Provider<MarketplaceCategoryMapper> walletSource;
 
-  private final a_2<MarketplacePageMapper> orderSource;
+  private final Provider<MarketplacePageMapper> orderSource;
 
-  private final a_2<CategoryPageMapper> cartSource;
+  private final Provider<CategoryPageMapper> cartSource;
 
-  private final a_2<GaldaDorBlockMapper> merchantSource;
+  private final Provider<GaldaDorBlockMapper> merchantSource;
 
-  private final a_2<MarketplacePreferences> localStore;
+  private final Provider<MarketplacePreferences> localStore;
 
-  public MarketplaceRepositoryImplFactory(a_2<MarketplaceApi> accountSource,
-      a_2<LocationRepository> locationSource,
-      a_2<MarketplaceCategoryMapper> walletSource,
-      a_2<MarketplacePageMapper> orderSource, a_2<CategoryPageMapper> cartSource,
-      a_2<GaldaDorBlockMapper> merchantSource,
-      a_2<MarketplacePreferences> localStore) {
+  public MarketplaceRepositoryImplFactory(Provider<MarketplaceApi> accountSource,
+      Provider<LocationRepository> locationSource,
+      Provider<MarketplaceCategoryMapper> walletSource,
+      Provider<MarketplacePageMapper> orderSource, Provider<CategoryPageMapper> cartSource,
+      Provider<GaldaDorBlockMapper> merchantSource,
+      Provider<MarketplacePreferences> localStore) {
     this.accountSource = accountSource;
     this.locationSource = locationSource;
     this.walletSource = walletSource;
@@ -43,11 +43,11 @@ public final class MarketplaceRepositoryImplFactory implements Factory<Marketpla
   }
 
   public static MarketplaceRepositoryImplFactory create(
-      a_2<MarketplaceApi> accountSource, a_2<LocationRepository> locationSource,
-      a_2<MarketplaceCategoryMapper> walletSource,
-      a_2<MarketplacePageMapper> orderSource, a_2<CategoryPageMapper> cartSource,
-      a_2<GaldaDorBlockMapper> merchantSource,
-      a_2<MarketplacePreferences> localStore) {
+      Provider<MarketplaceApi> accountSource, Provider<LocationRepository> locationSource,
+      Provider<MarketplaceCategoryMapper> walletSource,
+      Provider<MarketplacePageMapper> orderSource, Provider<CategoryPageMapper> cartSource,
+      Provider<GaldaDorBlockMapper> merchantSource,
+      Provider<MarketplacePreferences> localStore) {
     return new MarketplaceRepositoryImplFactory(accountSource, locationSource, walletSource, orderSource, cartSource, merchantSource, localStore);
   }
 

@@ -4,7 +4,7 @@ import com.calleria.DeviceIdentifier;
 import com.obnerel.albevo.core.payment.data.mapper.PaymentTypeMapper;
 
 import com.obnerel.albevo.favorites.main.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 import app.payment.mapper.ThreeDSMapper;
 
 /**
@@ -12,17 +12,17 @@ import app.payment.mapper.ThreeDSMapper;
  * no caching.
  */
 public final class CorePaymentRepositoryImplFactory implements Factory<CorePaymentRepositoryImpl> {
-  private final a_2<PaymentApi> authSource;
+  private final Provider<PaymentApi> authSource;
 
-  private final a_2<PaymentTypeMapper> paymentTypeMapper;
+  private final Provider<PaymentTypeMapper> paymentTypeMapper;
 
-  private final a_2<ThreeDSMapper> paymentSource;
+  private final Provider<ThreeDSMapper> paymentSource;
 
-  private final a_2<DeviceIdentifier> calleriaSource;
+  private final Provider<DeviceIdentifier> calleriaSource;
 
-  public CorePaymentRepositoryImplFactory(a_2<PaymentApi> authSource,
-      a_2<PaymentTypeMapper> paymentTypeMapper, a_2<ThreeDSMapper> paymentSource,
-      a_2<DeviceIdentifier> calleriaSource) {
+  public CorePaymentRepositoryImplFactory(Provider<PaymentApi> authSource,
+      Provider<PaymentTypeMapper> paymentTypeMapper, Provider<ThreeDSMapper> paymentSource,
+      Provider<DeviceIdentifier> calleriaSource) {
     this.authSource = authSource;
     this.paymentTypeMapper = paymentTypeMapper;
     this.paymentSource = paymentSource;
@@ -30,9 +30,9 @@ public final class CorePaymentRepositoryImplFactory implements Factory<CorePayme
   }
 
   public static CorePaymentRepositoryImplFactory create(
-      a_2<PaymentApi> authSource, a_2<PaymentTypeMapper> paymentTypeMapper,
-      a_2<ThreeDSMapper> paymentSource,
-      a_2<DeviceIdentifier> calleriaSource) {
+      Provider<PaymentApi> authSource, Provider<PaymentTypeMapper> paymentTypeMapper,
+      Provider<ThreeDSMapper> paymentSource,
+      Provider<DeviceIdentifier> calleriaSource) {
     return new CorePaymentRepositoryImplFactory(authSource, paymentTypeMapper, paymentSource, calleriaSource);
   }
 

@@ -11,7 +11,7 @@ import merchant.mapping.MerchantMenuMapper;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the remote detail storage from the API, a feature manager, two mappers, a location

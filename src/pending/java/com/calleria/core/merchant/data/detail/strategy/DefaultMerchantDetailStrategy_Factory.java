@@ -5,7 +5,7 @@ import com.calleria.core.merchant.data.detail.storage.MerchantDetailRemoteStorag
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The default strategy receives both the remote and the local storage.

@@ -4,7 +4,7 @@ import com.calleria.core.merchant.data.detail.storage.MerchantDetailLocalStorage
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The local-only strategy depends on nothing but the local storage.

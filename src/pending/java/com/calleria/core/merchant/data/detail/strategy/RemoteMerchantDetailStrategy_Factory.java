@@ -5,7 +5,7 @@ import com.calleria.core.merchant.data.detail.storage.MerchantDetailRemoteStorag
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Has the same dependencies as the default strategy. Which one is used is decided by the

@@ -2,7 +2,7 @@ package com.obnerel.albevo.core.cart.domain.usecase;
 
 import app.cart.service.CartSession;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new CartSyncUseCaseImpl. The cart session and the CartTypeMapper are both

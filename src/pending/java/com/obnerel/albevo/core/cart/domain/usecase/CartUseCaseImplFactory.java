@@ -6,7 +6,7 @@ import com.calleria.store.UserStore;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CartUseCaseImpl on each get(). It has five dependencies, none of which are

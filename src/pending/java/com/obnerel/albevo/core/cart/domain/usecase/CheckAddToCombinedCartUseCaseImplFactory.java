@@ -5,7 +5,7 @@ import app.cart.service.CartSession;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CheckAddToCombinedCartUseCaseImpl per get() from six dependencies. CartOperations

@@ -6,7 +6,7 @@ import com.calleria.store.UserStore;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.ValvabexUseCase;
 import com.albevo.analytics.AnalyticsSender;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CombinedCartUseCaseImpl on every get() from six dependencies, including the

@@ -2,7 +2,7 @@ package com.obnerel.albevo.core.cart.domain.usecase;
 
 import app.cart.service.CartSession;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The only dependency is the cart session, resolved anew on each get(). Every call returns a

@@ -5,7 +5,7 @@ import com.calleria.store.UserStore;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a fresh SingleCartUseCaseImpl on every get(). The four dependencies are held as

@@ -2,7 +2,7 @@ package com.obnerel.albevo.core.cart.domain.usecase;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.ValvabexUseCase;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The valvabex use case is resolved on each get(). Every call yields a separate

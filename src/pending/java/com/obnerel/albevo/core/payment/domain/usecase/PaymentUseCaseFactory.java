@@ -2,7 +2,7 @@ package com.obnerel.albevo.core.payment.domain.usecase;
 
 import com.albevo.core.google_pay.GooglePayClient;
 import com.obnerel.albevo.favorites.main.di.Factory;
-import ji.a_2;
+import javax.inject.Provider;
 import payment3.PaymentTypeService;
 
 /**
@@ -10,19 +10,19 @@ import payment3.PaymentTypeService;
  * per get().
  */
 public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
-  private final a_2<PaymentTypeService> paymentGateway;
+  private final Provider<PaymentTypeService> paymentGateway;
 
-  private final a_2<GooglePayClient> googlePayRepository;
+  private final Provider<GooglePayClient> googlePayRepository;
 
-  public PaymentUseCaseFactory(a_2<PaymentTypeService> paymentGateway,
-      a_2<GooglePayClient> googlePayRepository) {
+  public PaymentUseCaseFactory(Provider<PaymentTypeService> paymentGateway,
+      Provider<GooglePayClient> googlePayRepository) {
     this.paymentGateway = paymentGateway;
     this.googlePayRepository = googlePayRepository;
   }
 
   public static PaymentUseCaseFactory create(
-      a_2<PaymentTypeService> paymentGateway,
-      a_2<GooglePayClient> googlePayRepository) {
+      Provider<PaymentTypeService> paymentGateway,
+      Provider<GooglePayClient> googlePayRepository) {
     return new PaymentUseCaseFactory(paymentGateway, googlePayRepository);
   }
 
