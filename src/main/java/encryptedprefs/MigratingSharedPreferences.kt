@@ -9,7 +9,7 @@ import androidx.security.crypto.MasterKeys
 /**
  * Wrapper class around 'EncryptedSharedPreferences' that handles migration from unencrypted to encrypted prefs.
  */
-private class MigratingSharedPreferences(
+internal class MigratingSharedPreferences(
     private val context: Context,
     private val prefsName: String,
     private val legacyName: String? = null,

@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
  * call.
  */
 public final class CartItemUseCaseFactory implements Factory<ValvabexUseCase> {
-    private final ji.a_2<KMMUseCaseProvider> providerField;
+    private final javax.inject.Provider<KMMUseCaseProvider> providerField;
 
-    public CartItemUseCaseFactory(ji.a_2<KMMUseCaseProvider> providerField) {
+    public CartItemUseCaseFactory(javax.inject.Provider<KMMUseCaseProvider> providerField) {
         this.providerField = providerField;
     }
 
-    public static CartItemUseCaseFactory create(ji.a_2<KMMUseCaseProvider> providerField) {
+    public static CartItemUseCaseFactory create(javax.inject.Provider<KMMUseCaseProvider> providerField) {
         return new CartItemUseCaseFactory(providerField);
     }
 

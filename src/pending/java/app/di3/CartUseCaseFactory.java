@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
  * get().
  */
 public final class CartUseCaseFactory implements Factory<FlowProvider> {
-    private final ji.a_2<KMMUseCaseProvider> providerField;
+    private final javax.inject.Provider<KMMUseCaseProvider> providerField;
 
-    public CartUseCaseFactory(ji.a_2<KMMUseCaseProvider> providerField) {
+    public CartUseCaseFactory(javax.inject.Provider<KMMUseCaseProvider> providerField) {
         this.providerField = providerField;
     }
 
-    public static CartUseCaseFactory create(ji.a_2<KMMUseCaseProvider> providerField) {
+    public static CartUseCaseFactory create(javax.inject.Provider<KMMUseCaseProvider> providerField) {
         return new CartUseCaseFactory(providerField);
     }
 

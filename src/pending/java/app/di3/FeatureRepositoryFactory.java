@@ -15,23 +15,23 @@ import dagger.internal.Preconditions;
  * in the order context, feature toggle, event sender.
  */
 public final class FeatureRepositoryFactory implements Factory<DeeplinkParser> {
-    private final ji.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final ji.a_2<FeatureManager> featureToggleProvider;
+    private final javax.inject.Provider<FeatureManager> featureToggleProvider;
 
-    private final ji.a_2<MerchantPageEventSender> tracerProvider;
+    private final javax.inject.Provider<MerchantPageEventSender> tracerProvider;
 
-    public FeatureRepositoryFactory(ji.a_2<Context> contextProvider,
-                                    ji.a_2<FeatureManager> featureToggleProvider,
-                                    ji.a_2<MerchantPageEventSender> tracerProvider) {
+    public FeatureRepositoryFactory(javax.inject.Provider<Context> contextProvider,
+                                    javax.inject.Provider<FeatureManager> featureToggleProvider,
+                                    javax.inject.Provider<MerchantPageEventSender> tracerProvider) {
         this.contextProvider = contextProvider;
         this.featureToggleProvider = featureToggleProvider;
         this.tracerProvider = tracerProvider;
     }
 
-    public static FeatureRepositoryFactory create(ji.a_2<Context> contextProvider,
-                                                  ji.a_2<FeatureManager> featureToggleProvider,
-                                                  ji.a_2<MerchantPageEventSender> tracerProvider) {
+    public static FeatureRepositoryFactory create(javax.inject.Provider<Context> contextProvider,
+                                                  javax.inject.Provider<FeatureManager> featureToggleProvider,
+                                                  javax.inject.Provider<MerchantPageEventSender> tracerProvider) {
         return new FeatureRepositoryFactory(contextProvider, featureToggleProvider, tracerProvider);
     }
 

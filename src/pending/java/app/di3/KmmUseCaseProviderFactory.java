@@ -11,13 +11,13 @@ public final class KmmUseCaseProviderFactory implements Factory<KMMUseCaseProvid
     /**
      * Read on every get(), so a fresh context lookup happens per request.
      */
-    private final ji.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public KmmUseCaseProviderFactory(ji.a_2<Context> contextProvider) {
+    public KmmUseCaseProviderFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static KmmUseCaseProviderFactory create(ji.a_2<Context> contextProvider) {
+    public static KmmUseCaseProviderFactory create(javax.inject.Provider<Context> contextProvider) {
         return new KmmUseCaseProviderFactory(contextProvider);
     }
 

@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * anew.
  */
 public final class MediaSourceFactoryProvider implements Factory<A_2.a_2> {
-    private final ji.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public MediaSourceFactoryProvider(ji.a_2<Context> contextProvider) {
+    public MediaSourceFactoryProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static MediaSourceFactoryProvider create(ji.a_2<Context> contextProvider) {
+    public static MediaSourceFactoryProvider create(javax.inject.Provider<Context> contextProvider) {
         return new MediaSourceFactoryProvider(contextProvider);
     }
 

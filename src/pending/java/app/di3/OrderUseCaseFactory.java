@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * memoised.
  */
 public final class OrderUseCaseFactory implements Factory<WelviZaProvider> {
-    private final ji.a_2<KMMUseCaseProvider> providerField;
+    private final javax.inject.Provider<KMMUseCaseProvider> providerField;
 
-    public OrderUseCaseFactory(ji.a_2<KMMUseCaseProvider> providerField) {
+    public OrderUseCaseFactory(javax.inject.Provider<KMMUseCaseProvider> providerField) {
         this.providerField = providerField;
     }
 
-    public static OrderUseCaseFactory create(ji.a_2<KMMUseCaseProvider> providerField) {
+    public static OrderUseCaseFactory create(javax.inject.Provider<KMMUseCaseProvider> providerField) {
         return new OrderUseCaseFactory(providerField);
     }
 

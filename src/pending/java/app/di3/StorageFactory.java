@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
  * Has no static create(), so it is built only through its constructor.
  */
 public final class StorageFactory implements Factory<StringProvider> {
-    private final ji.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public StorageFactory(ji.a_2<Context> contextProvider) {
+    public StorageFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

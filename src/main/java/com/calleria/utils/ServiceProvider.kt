@@ -2,7 +2,7 @@ package com.calleria.utils
 
 interface ServiceProvider {
     /**
-     * Service instances are keyed by class.
+     * Each screen's dependencies keyed by their interface class; the app component fills the map.
      */
-    val services: Map<Class<Any>, Any>
+    val dependencies: Map<Class<Any>, Any>
 }

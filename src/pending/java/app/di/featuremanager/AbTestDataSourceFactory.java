@@ -36,6 +36,6 @@ public final class AbTestDataSourceFactory implements Factory<AbTestDataSource> 
    * Wraps the module method and passes its result through Preconditions.
    */
   public static AbTestDataSource provide(DebugAbTestModule instance, AbTestsStorage storage) {
-    return Preconditions.e(instance.provideLocalAbTestDataSource(storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalAbTestDataSource(storage));
   }
 }

@@ -65,6 +65,6 @@ public final class AbTestDebugFactory implements Factory<AbTestBuilder> {
   public static AbTestBuilder provide(DebugAbTestModule instance, AbTestsStorage storage,
       JsonConverter converter, FlagRegistry flagRegistry, AbTestRegistry abTestRegistry,
       FactoryRegistry factoryRegistry) {
-    return Preconditions.e(instance.provideDebugAbTestBuilder(storage, converter, flagRegistry, abTestRegistry, factoryRegistry));
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugAbTestBuilder(storage, converter, flagRegistry, abTestRegistry, factoryRegistry));
   }
 }

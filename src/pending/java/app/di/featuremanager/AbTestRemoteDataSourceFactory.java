@@ -55,6 +55,6 @@ public final class AbTestRemoteDataSourceFactory implements Factory<AbTestDataSo
    */
   public static AbTestDataSource provide(DebugAbTestModule instance, DeviceIdentifier source,
       AppConfig remote, Logger logger, OkHttpConfigurer token) {
-    return Preconditions.e(instance.provideRemoteAbTestDataSource(source, remote, logger, token));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteAbTestDataSource(source, remote, logger, token));
   }
 }

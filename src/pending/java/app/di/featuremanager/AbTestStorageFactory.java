@@ -34,6 +34,6 @@ public final class AbTestStorageFactory implements Factory<AbTestsStorage> {
    * The module result passes through Preconditions before it is returned.
    */
   public static AbTestsStorage provide(DebugAbTestModule instance, Context context) {
-    return Preconditions.e(instance.provideCachedAbTestsStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCachedAbTestsStorage(context));
   }
 }

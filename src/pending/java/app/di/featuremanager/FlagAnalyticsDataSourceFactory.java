@@ -35,6 +35,6 @@ public final class FlagAnalyticsDataSourceFactory implements Factory<FlagDataSou
    * Wraps the module method and passes its result through Preconditions.
    */
   public static FlagDataSource provide(DebugFlagModule instance, Analytics analytics) {
-    return Preconditions.e(instance.provideRemoteFlagDataSource(analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteFlagDataSource(analytics));
   }
 }

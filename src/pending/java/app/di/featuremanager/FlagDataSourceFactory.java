@@ -35,6 +35,6 @@ public final class FlagDataSourceFactory implements Factory<FlagDataSource> {
    * Wraps the module method and passes its result through Preconditions.
    */
   public static FlagDataSource provide(DebugFlagModule instance, FlagsStorage storage) {
-    return Preconditions.e(instance.provideLocalFlagDataSource(storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalFlagDataSource(storage));
   }
 }

@@ -69,6 +69,6 @@ public final class FlagDebugFactory implements Factory<DebugFlagBuilder> {
   public static DebugFlagBuilder provide(DebugFlagModule instance, FeatureManager toggle,
       FlagsStorage storage, JsonConverter converter, FlagRegistry flagRegistry,
       AbTestRegistry abTestRegistry, FactoryRegistry factoryRegistry) {
-    return Preconditions.e(instance.provideDebugFlagBuilder(toggle, storage, converter, flagRegistry, abTestRegistry, factoryRegistry));
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugFlagBuilder(toggle, storage, converter, flagRegistry, abTestRegistry, factoryRegistry));
   }
 }

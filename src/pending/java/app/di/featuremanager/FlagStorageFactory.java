@@ -34,6 +34,6 @@ public final class FlagStorageFactory implements Factory<FlagsStorage> {
    * The module result passes through Preconditions before it is returned.
    */
   public static FlagsStorage provide(DebugFlagModule instance, Context context) {
-    return Preconditions.e(instance.provideCachedFlagsStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCachedFlagsStorage(context));
   }
 }

@@ -10,11 +10,11 @@ class LogoutManager(
 
   fun logout() {
     // Does nothing when no id is stored, so a second logout leaves the saved device id untouched.
-    userStore.androidId2?.let {
-      userStore.setFirstOpen(false)
-      appPrefs.setDeviceId(userStore.androidId2)
+    userStore.androidId?.let {
+      userStore.isFirstOpen = false
+      appPrefs.deviceId = userStore.androidId
       // Cleared last, after its value has been copied into the app preferences.
-      userStore.setAndroidId(null)
+      userStore.androidId = null
     }
   }
 }

@@ -307,7 +307,7 @@ internal class RealFeatureManager(
     }
 
     override suspend fun <Feature, Flag : VersionedFeature, AbTest : FeatureTitled>
-        getFeature(featureClass: Class<Feature>, creator: FeatureCreator<Feature, Flag, AbTest>): Feature {
+        getFeatureFrom(featureClass: Class<Feature>, creator: FeatureCreator<Feature, Flag, AbTest>): Feature {
         val request = registryResolver.resolve(featureClass, creator)
         val featureConfig = getFeatureConfig(request)
         return featureBuilder.build(request, featureConfig.flag, featureConfig.abTest)
@@ -317,7 +317,7 @@ internal class RealFeatureManager(
      * Both remote fetches run at once. getFlags and getAbTests turn exceptions into error results,
      * so one failing fetch never cancels the other.
      */
-    override suspend fun awaitConfigsFromAllDataSources() {
+    override suspend fun refresh() {
         supervisorScope {
             val flagsDeferred = async { getFlags(FeatureFlagsSourceType.REMOTE) }
             val abTestsDeferred = async { getAbTests(arrayOf(com.albevo.featuremanager.abtest.model.AbTestSourceType.REMOTE)) }

@@ -56,7 +56,7 @@ class AlbevoApplication : Application(), ServiceProvider {
 
         // Blocks the main thread until the flag is read, because the custom keys are set
         // synchronously here.
-        if (runBlocking { featureManager.getFeature(CollectIdsInFirebaseState::class.java).isEnabled() }) {
+        if (runBlocking { featureManager.getFeature(CollectIdsInFirebaseState::class.java).isEnabled }) {
             setCustomValues()
         }
     }
@@ -66,7 +66,7 @@ class AlbevoApplication : Application(), ServiceProvider {
         FirebaseCrashlytics.getInstance().setCustomKey("device_id", appIdentifiers.getDeviceId())
         FirebaseCrashlytics.getInstance().setCustomKey("session_id", appIdentifiers.getSessionId())
         // A missing user id is stored as an empty string.
-        FirebaseCrashlytics.getInstance().setCustomKey("user_id", userStore.getUserId()?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("user_id", userStore.userId ?: "")
     }
 
     private fun reportError(throwable: Throwable) {
@@ -104,7 +104,7 @@ class AlbevoApplication : Application(), ServiceProvider {
         initFirebaseCrashlytics()
 
         // Only once the user has picked a language
-        if (userStore.isLanguageSelected) LanguageConfiguration.configure(this)
+        if (userStore.languageSelected) LanguageConfiguration.configure(this)
 
         AnalyticsTracker.setDeviceId(
             this,
@@ -112,7 +112,7 @@ class AlbevoApplication : Application(), ServiceProvider {
         )
         AnalyticsTracker.setUserId(
             this,
-            userStore.getUserId(),
+            userStore.userId,
         )
 
         prepareContext(this)

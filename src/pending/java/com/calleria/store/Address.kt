@@ -211,6 +211,9 @@ data class Address(
   }
 
   companion object AddressFactory {
+    /** The companion under the name callers use: Address.factory. */
+    val factory get() = this
+
     @JvmField
     val CREATOR: Parcelable.Creator<Address> = object : Parcelable.Creator<Address> {
       // Arguments are evaluated in order, so each read follows the write order in writeToParcel.

@@ -93,7 +93,7 @@ class UserStore(private val context: Context, gson: Gson) {
     )
 
     var savedAddressListIsEmpty by BooleanPreference(
-        pref = prefs,
+        preferences = prefs,
         defaultValue = true
     )
 
@@ -102,22 +102,22 @@ class UserStore(private val context: Context, gson: Gson) {
      * review window counts from that moment.
      */
     var lastOrderCreationDate by LongPreference(
-        pref = prefs,
+        preferences = prefs,
         defaultValue = System.currentTimeMillis()
     )
 
     var showInitialAddressTooltip by BooleanPreference(
-        pref = prefs,
+        preferences = prefs,
         defaultValue = true
     )
 
     var showTariffTooltip by BooleanPreference(
-        pref = prefs,
+        preferences = prefs,
         defaultValue = true
     )
 
     var currentCartType by IntPreference(
-        pref = prefs,
+        preferences = prefs,
         defaultValue = DEFAULT_CART_TYPE,
     )
 
@@ -126,7 +126,7 @@ class UserStore(private val context: Context, gson: Gson) {
     )
 
     var isFilledProfileTrackerShown by BooleanPreference(
-        pref = prefs
+        preferences = prefs
     )
 
     var isFavoritesChanged by BooleanPreference(
@@ -209,7 +209,7 @@ class UserStore(private val context: Context, gson: Gson) {
         // A saved address with an addressId is rebuilt from just its location and text, so the
         // kept address no longer points to a server-side entry.
         val currentLocation = deliveryAddress?.let {
-            if (it.addressId != null) {
+            if (it.id != null) {
                 Address.factory.createWithAddress(it.location, it.address)
             } else it
         }

@@ -85,7 +85,7 @@ class RealDebugFeatureFlagsManager(
                 var isEnabled = true
                 val realFlag = flag ?: run {
                     @Suppress("UNCHECKED_CAST")
-                    val realDataFlag = featureManager.getFlag(abTest.type as Class<BaseFeatureFlag>)
+                    val realDataFlag = featureManager.getFeatureFlag(abTest.type as Class<BaseFeatureFlag>)
                     if (realDataFlag != null) {
                         val minVersionName = realDataFlag.featureMinVersionName
                         val minVersionCode = realDataFlag.featureMinVersionCode

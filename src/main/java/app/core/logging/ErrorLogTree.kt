@@ -7,7 +7,7 @@ import io.github.aakira.napier.Antilog
  * Forwards only ERROR-level entries that carry a throwable; all other log calls are dropped.
  */
 class ErrorLogTree(private val doOnError: (Throwable) -> Unit) : Antilog() {
-    override fun log(
+    override fun performLog(
         priority: LogLevel,
         tag: String?,
         throwable: Throwable?,

@@ -18,6 +18,10 @@ class GsonPreference<T>(private val preferences: SharedPreferences,
                         private val defaultValue: T? = null) :
         ReadWriteDelegate<Any, T> {
 
+    /** For a non-generic value type: the class is the type to parse, and it fixes T. */
+    constructor(preferences: SharedPreferences, gson: Gson, clazz: Class<T>, defaultValue: T? = null) :
+            this(preferences, gson, clazz as Type, null, defaultValue)
+
     private fun KProperty<*>.resolveKey() = key ?: name
 
     // Missing, empty or unparsable values fall back to the default.

@@ -22,3 +22,13 @@ fun Context.createEncryptedPreferences(
         prefsName = prefsName,
         legacyName = clearPreviousPreferences,
     )
+
+/**
+ * The same encrypted preferences, for callers that pass the context as the first argument.
+ */
+@JvmName("createEncryptedPreferencesFor")
+fun createEncryptedPreferences(
+    context: Context,
+    prefsName: String,
+    clearPreviousPreferences: String? = null,
+): SharedPreferences = context.createEncryptedPreferences(prefsName, clearPreviousPreferences)

@@ -24,10 +24,10 @@ class DeviceIdentifier(
     }
 
     private fun loadOrCreateDeviceId(): String {
-        val existingId = appPrefs.getDeviceId3()
+        val existingId = appPrefs.deviceId
         return if (existingId.isNullOrBlank()) {
             val newId = readAndroidId()
-            appPrefs.setDeviceId(newId)
+            appPrefs.deviceId = newId
             newId
         } else {
             existingId
@@ -35,10 +35,10 @@ class DeviceIdentifier(
     }
 
     private fun loadOrCreateSessionId(): String {
-        val existingId = appPrefs.getSessionId3()
+        val existingId = appPrefs.sessionId
         return if (existingId.isNullOrBlank()) {
             val newId = generateSessionId()
-            appPrefs.setSessionId(newId)
+            appPrefs.sessionId = newId
             newId
         } else {
             existingId
@@ -58,6 +58,6 @@ class DeviceIdentifier(
     fun getDeviceId(): String = loadOrCreateDeviceId()
     fun getSessionId(): String = loadOrCreateSessionId()
     fun resetSessionId() {
-        appPrefs.setSessionId(null)
+        appPrefs.sessionId = null
     }
 }

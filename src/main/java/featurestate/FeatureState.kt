@@ -1,0 +1,4 @@
+package featurestate
+
+/** The feature state with an isEnabled property, under the name this package's states use. */
+typealias FeatureState = app.list.state.FeatureState
