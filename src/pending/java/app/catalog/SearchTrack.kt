@@ -1,13 +1,13 @@
 package app.catalog
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated names fix the serialized keys to "name" and "id" regardless of property naming.
  */
 data class SearchTrack(
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
 )

@@ -1,6 +1,6 @@
 package app.profile
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either key may be absent.

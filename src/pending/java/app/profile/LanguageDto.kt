@@ -1,6 +1,6 @@
 package app.profile
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field is private, so other code cannot read it back.

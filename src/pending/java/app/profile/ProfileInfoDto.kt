@@ -1,6 +1,6 @@
 package app.profile
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Some properties are named differently from their keys: birthdate is dateOfBirth,

@@ -1,6 +1,6 @@
 package app.profile
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be absent. Each discount amount has its own in-percent

@@ -1,18 +1,18 @@
 package app.profile
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still parses; callers must handle each
  * absence.
  */
 data class UpdateProfileResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("error")
+    @SerializedName("error")
     val error: String?,
-    @c_2("customer")
+    @SerializedName("customer")
     val customer: Customer?
 )

@@ -1,7 +1,7 @@
 package app.auth.model
 
 import app.profile.Customer
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class LoginWithGoogleResponse(
     @field:SerializedName("customer") val customer: Customer?,

@@ -1,6 +1,6 @@
 package app.auth.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class OtpRequestBody constructor(
     @field:SerializedName("country_code") private val countryCode: String,

@@ -1,6 +1,6 @@
 package app.auth.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class OtpRequestBodyInternational constructor(
     @field:SerializedName("country_id") private val countryId: String,

@@ -1,6 +1,6 @@
 package app.auth.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * otp and token both default to null, so either or both may be absent.

@@ -1,6 +1,6 @@
 package app.auth.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class RegistrationRequestBody constructor(
     @field:SerializedName("name") private val name: String,

@@ -1,6 +1,6 @@
 package app.auth.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal class TokenRequestBody constructor(
     @field:SerializedName("challenge_token") private val token: String,

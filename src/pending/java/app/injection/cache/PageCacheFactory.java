@@ -4,8 +4,7 @@ import search.ui.CellFactory;
 
 import dagger.internal.Factory;
 
-import ji.Provider;
-
+import javax.inject.Provider;
 /**
  * Dagger factory that builds a new SearchItemMapper on every get(), resolving the CellFactory
  * provider each time.

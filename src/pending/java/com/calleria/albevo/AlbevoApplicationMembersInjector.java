@@ -11,8 +11,7 @@ import app.user.session.LogoutManager;
 
 import java.util.Map;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * The providers stored here are never read by the static inject methods, which assign directly to
  * fields of AlbevoApplication.

@@ -5,8 +5,7 @@ import app.marketplace.MarketplaceRepository;
 
 import com.calleria.albevo.presentation.splash.di.Factory;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds AppInitializer from a feature manager and a marketplace repository. The arguments stay in
  * this order from create through newInstance to the constructor.

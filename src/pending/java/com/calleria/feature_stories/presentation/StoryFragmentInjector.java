@@ -1,7 +1,6 @@
 package com.calleria.feature_stories.presentation;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Member injector for StoryFragment; the held provider is not read by the shown code.
  */

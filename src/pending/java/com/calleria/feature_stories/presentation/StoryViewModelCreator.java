@@ -4,8 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.albevo.analytics.AnalyticsSender;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Creates StoryScreenViewModel from a SavedStateHandle plus analytics.
  */

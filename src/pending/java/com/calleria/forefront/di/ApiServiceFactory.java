@@ -3,7 +3,7 @@ package com.calleria.forefront.di;
 import com.calleria.network.RetrofitProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import quest.QuestApi;
 
 /**
@@ -26,9 +26,9 @@ public final class ApiServiceFactory implements Factory<QuestApi> {
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static QuestApi provideQuestApi(RetrofitProvider retrofitProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.questApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.questApi(retrofitProvider));
   }
 }

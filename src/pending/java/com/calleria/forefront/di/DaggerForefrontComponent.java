@@ -54,7 +54,7 @@ public final class DaggerForefrontComponent {
         ForefrontDependencies forefrontDependencies) {
       // Fails fast here so that a null dependencies object never reaches the provider classes
       // below.
-      Preconditions.b(forefrontDependencies);
+      Preconditions.checkNotNull(forefrontDependencies);
       // A fresh InAppUpdateFactory is made for each component instance.
       return new ForefrontComponentImpl(new InAppUpdateFactory(), forefrontDependencies);
     }
@@ -116,7 +116,7 @@ public final class DaggerForefrontComponent {
      * the point of use.
      */
     private DeliveryLocationUseCase deliveryLocationUseCase() {
-      return new DeliveryLocationUseCase(Preconditions.d(forefrontDependencies.getAddressRepository()), Preconditions.d(forefrontDependencies.getStore()), Preconditions.d(forefrontDependencies.getLocationProvider2()), Preconditions.d(forefrontDependencies.getContext()));
+      return new DeliveryLocationUseCase(Preconditions.checkNotNullFromComponent(forefrontDependencies.getAddressRepository()), Preconditions.checkNotNullFromComponent(forefrontDependencies.getStore()), Preconditions.checkNotNullFromComponent(forefrontDependencies.getLocationProvider2()), Preconditions.checkNotNullFromComponent(forefrontDependencies.getContext()));
     }
 
     private InAppUpdateFactory inAppUpdateFactory;
@@ -125,7 +125,7 @@ public final class DaggerForefrontComponent {
      * Builds a new launcher on every call, wired to the current feature toggles.
      */
     private InAppUpdateLauncher inAppUpdateLauncher() {
-      return InAppUpdateModule.provideInAppUpdateLauncher(inAppUpdateFactory, Preconditions.d(forefrontDependencies.getFeatureToggles()));
+      return InAppUpdateModule.provideInAppUpdateLauncher(inAppUpdateFactory, Preconditions.checkNotNullFromComponent(forefrontDependencies.getFeatureToggles()));
     }
 
     /**
@@ -148,9 +148,9 @@ public final class DaggerForefrontComponent {
       // Must come after the feature-toggle and cart-check providers, which are assigned just
       // above.
       this.locationCheckViewModelProvider = LocationCheckViewModelFactory.create(deliveryLocationUseCaseProvider, locationCheckUseCaseProvider, storeProvider, featureToggleProvider, cartUseCaseProvider, cartCheckProvider);
-      // Wrapped by j_2.a, unlike the other providers; DarkModeUtil is built from the context and
+      // Wrapped by SingleCheck.provider, unlike the other providers; DarkModeUtil is built from the context and
       // feature toggles.
-      this.darkModeUtilProvider = dagger.internal.j_2.a(DarkModeUtilFactory.create(contextProvider, featureToggleProvider));
+      this.darkModeUtilProvider = dagger.internal.SingleCheck.provider(DarkModeUtilFactory.create(contextProvider, featureToggleProvider));
       this.geofencingProvider = new GeofencingProvider(forefrontDependenciesParam);
       this.analyticsProvider = new AnalyticsProvider2(forefrontDependenciesParam);
       this.networkStatusProvider = new NetworkStatusProvider(forefrontDependenciesParam);
@@ -180,18 +180,18 @@ public final class DaggerForefrontComponent {
      */
     private ForefrontActivity injectForefrontActivity2(ForefrontActivity instance) {
       BaseLocationCheckActivityMembersInjector.injectDeliveryLocationUseCase(instance, deliveryLocationUseCase());
-      BaseLocationCheckActivityMembersInjector.injectStore(instance, Preconditions.d(forefrontDependencies.getStore()));
-      BaseLocationCheckActivityMembersInjector.injectFeatureToggle(instance, Preconditions.d(forefrontDependencies.getFeatureToggles()));
+      BaseLocationCheckActivityMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getStore()));
+      BaseLocationCheckActivityMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getFeatureToggles()));
       BaseLocationCheckActivityMembersInjector.injectViewModelFactory(instance, locationCheckViewModelProvider);
-      ForefrontActivityMembersInjector.injectAppStore(instance, Preconditions.d(forefrontDependencies.getStore()));
+      ForefrontActivityMembersInjector.injectAppStore(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getStore()));
       // Each injection builds a new launcher.
       ForefrontActivityMembersInjector.injectInAppUpdateLauncher(instance, inAppUpdateLauncher());
-      ForefrontActivityMembersInjector.injectFeatureToggle(instance, Preconditions.d(forefrontDependencies.getFeatureToggles()));
-      ForefrontActivityMembersInjector.injectGooglePayClient(instance, Preconditions.d(forefrontDependencies.getGooglePayClient()));
-      ForefrontActivityMembersInjector.injectTdService(instance, Preconditions.d(forefrontDependencies.getTdRepository()));
-      ForefrontActivityMembersInjector.injectCartUseCase(instance, Preconditions.d(forefrontDependencies.getCartUseCase4()));
-      ForefrontActivityMembersInjector.injectM4Helper(instance, Preconditions.d(forefrontDependencies.getM4Repository()));
-      ForefrontActivityMembersInjector.injectAnalytics(instance, Preconditions.d(forefrontDependencies.getAnalytics()));
+      ForefrontActivityMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getFeatureToggles()));
+      ForefrontActivityMembersInjector.injectGooglePayClient(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getGooglePayClient()));
+      ForefrontActivityMembersInjector.injectTdService(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getTdRepository()));
+      ForefrontActivityMembersInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getCartUseCase4()));
+      ForefrontActivityMembersInjector.injectM4Helper(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getM4Repository()));
+      ForefrontActivityMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getAnalytics()));
       // Read through the wrapped dark-mode provider rather than built directly.
       ForefrontActivityMembersInjector.injectDarkModeUtil(instance, darkModeUtilProvider.get());
       return instance;
@@ -202,8 +202,8 @@ public final class DaggerForefrontComponent {
      */
     private ForefrontDeliveryLocationActivity injectDeliveryLocationActivity2(
         ForefrontDeliveryLocationActivity instance) {
-      ServiceInjector.setFeatureToggle(instance, Preconditions.d(forefrontDependencies.getFeatureToggles()));
-      ServiceInjector.setStore(instance, Preconditions.d(forefrontDependencies.getStore()));
+      ServiceInjector.setFeatureToggle(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getFeatureToggles()));
+      ServiceInjector.setStore(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getStore()));
       return instance;
     }
 
@@ -213,12 +213,12 @@ public final class DaggerForefrontComponent {
      */
     private ForefrontDeliveryLocationDialog injectDeliveryLocationDialog2(
         ForefrontDeliveryLocationDialog instance) {
-      DeliveryLocationDialogMembersInjector.injectStore(instance, Preconditions.d(forefrontDependencies.getStore()));
-      DeliveryLocationDialogMembersInjector.injectAnalytics(instance, Preconditions.d(forefrontDependencies.getAnalytics()));
-      DeliveryLocationDialogMembersInjector.injectFeatureToggle(instance, Preconditions.d(forefrontDependencies.getFeatureToggles()));
+      DeliveryLocationDialogMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getStore()));
+      DeliveryLocationDialogMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getAnalytics()));
+      DeliveryLocationDialogMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getFeatureToggles()));
       // Passes the provider itself, so the dialog decides when view models are made.
       DeliveryLocationDialogMembersInjector.injectViewModelProvider(instance, deliveryLocationViewModelProvider);
-      ForefrontDeliveryLocationDialogMembersInjector.injectAppStore(instance, Preconditions.d(forefrontDependencies.getStore()));
+      ForefrontDeliveryLocationDialogMembersInjector.injectAppStore(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getStore()));
       return instance;
     }
 
@@ -235,7 +235,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public AddressRepository get() {
-        return Preconditions.d(forefrontDependencies.getAddressRepository());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getAddressRepository());
       }
     }
 
@@ -248,7 +248,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(forefrontDependencies.getStore());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getStore());
       }
     }
 
@@ -261,7 +261,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public LocationRepository get() {
-        return Preconditions.d(forefrontDependencies.getLocationProvider2());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getLocationProvider2());
       }
     }
 
@@ -274,7 +274,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(forefrontDependencies.getContext());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getContext());
       }
     }
 
@@ -290,7 +290,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(forefrontDependencies.getCartOrderUseCase());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getCartOrderUseCase());
       }
     }
 
@@ -303,7 +303,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(forefrontDependencies.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getFeatureToggles());
       }
     }
 
@@ -319,7 +319,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public CartRepository get() {
-        return Preconditions.d(forefrontDependencies.getCartSyncUseCase());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getCartSyncUseCase());
       }
     }
 
@@ -332,7 +332,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public GeofencingUseCase get() {
-        return Preconditions.d(forefrontDependencies.getGeofencingUseCase());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getGeofencingUseCase());
       }
     }
 
@@ -348,7 +348,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(forefrontDependencies.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getAnalytics());
       }
     }
 
@@ -361,7 +361,7 @@ public final class DaggerForefrontComponent {
 
       @Override
       public NetworkStatusTracker get() {
-        return Preconditions.d(forefrontDependencies.getNetworkStatusTracker());
+        return Preconditions.checkNotNullFromComponent(forefrontDependencies.getNetworkStatusTracker());
       }
     }
   }

@@ -4,8 +4,7 @@ import com.calleria.network.RetrofitProvider;
 import com.albevo.core.fenterix.data.RestrictedZoneApi;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Supplies RestrictedZoneApi from a RetrofitProvider; each get() asks ForefrontProviders again.
  */
@@ -27,9 +26,9 @@ public final class FenteRixRepositoryFactory implements Factory<RestrictedZoneAp
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static RestrictedZoneApi provideRestrictedZoneApi(RetrofitProvider retrofitProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.restrictedZoneApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.restrictedZoneApi(retrofitProvider));
   }
 }

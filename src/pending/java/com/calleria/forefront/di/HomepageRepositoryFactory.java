@@ -4,8 +4,7 @@ import com.calleria.forefront.homepage.data.HomepageService;
 import com.calleria.network.RetrofitProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds the HomepageService from a RetrofitProvider; each get() asks ForefrontProviders again.
  */
@@ -26,9 +25,9 @@ public final class HomepageRepositoryFactory implements Factory<HomepageService>
   }
 
   /**
-   * A null service from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null service from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static HomepageService provideHomepageService(RetrofitProvider retrofitProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.homepageService(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.homepageService(retrofitProvider));
   }
 }

@@ -4,11 +4,10 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
 import app.favoriteproduct.FavoriteProductGateway;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Gets the favourite-product gateway from ForefrontProviders; a null result is rejected by
- * Preconditions.e.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class KmmUseCaseFactory1 implements Factory<FavoriteProductGateway> {
   private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
@@ -31,6 +30,6 @@ public final class KmmUseCaseFactory1 implements Factory<FavoriteProductGateway>
    */
   public static FavoriteProductGateway provideFavoriteProductGateway(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.favoriteProductGateway(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.favoriteProductGateway(kmmUseCaseProvider));
   }
 }

@@ -3,7 +3,7 @@ package com.calleria.forefront.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import app.jalrodex.RecentOrderItemsUseCase;
 
 /**
@@ -26,10 +26,10 @@ public final class KmmUseCaseFactory3 implements Factory<RecentOrderItemsUseCase
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static RecentOrderItemsUseCase provideRecentOrderItemsUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.recentOrderItemsUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.recentOrderItemsUseCase(kmmUseCaseProvider));
   }
 }

@@ -4,8 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
 import app.home.HomeDataSource;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Supplies HomeDataSource from the KMM provider; the source is looked up again on each get().
  */
@@ -26,9 +25,9 @@ public final class KmmUseCaseFactory5 implements Factory<HomeDataSource> {
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static HomeDataSource provideHomeDataSource(KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.homeDataSource(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.homeDataSource(kmmUseCaseProvider));
   }
 }

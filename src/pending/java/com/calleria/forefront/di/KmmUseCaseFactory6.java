@@ -4,8 +4,7 @@ import favorites.domain.GetAllServicesUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Supplies the GetAllServicesUseCase that AllServicesViewModel_Factory consumes; it is looked up
  * again on each get().
@@ -27,10 +26,10 @@ public final class KmmUseCaseFactory6 implements Factory<GetAllServicesUseCase> 
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static GetAllServicesUseCase provideGetAllServicesUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.getAllServicesUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.getAllServicesUseCase(kmmUseCaseProvider));
   }
 }

@@ -3,7 +3,7 @@ package com.calleria.forefront.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import popularsearch.PopularSearchService;
 
 /**
@@ -23,10 +23,10 @@ public final class KmmUseCaseFactory7 implements Factory<PopularSearchService> {
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static PopularSearchService providePopularSearchService(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.popularSearchService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.popularSearchService(kmmUseCaseProvider));
   }
 }

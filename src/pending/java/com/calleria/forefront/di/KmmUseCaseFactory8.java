@@ -3,7 +3,7 @@ package com.calleria.forefront.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.SuperAppNavigationUseCase;
 
 /**
@@ -26,10 +26,10 @@ public final class KmmUseCaseFactory8 implements Factory<SuperAppNavigationUseCa
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static SuperAppNavigationUseCase provideSuperAppNavigationUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.superAppNavigationUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.superAppNavigationUseCase(kmmUseCaseProvider));
   }
 }

@@ -4,8 +4,7 @@ import com.calleria.forefront.account.data.profile.ProfileApi;
 import com.calleria.network.RetrofitProvider;
 import com.calleria.forefront.di.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds ProfileApi from a RetrofitProvider; it is looked up again on every get().
  */
@@ -26,9 +25,9 @@ public final class ProfileRepositoryFactory implements Factory<ProfileApi> {
   }
 
   /**
-   * A null return from ForefrontProviders is turned into a failure by Preconditions.e.
+   * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static ProfileApi provideProfileApi(RetrofitProvider retrofitProvider) {
-    return Preconditions.e(ForefrontProviders.INSTANCE.profileApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.profileApi(retrofitProvider));
   }
 }

@@ -46,9 +46,8 @@ import country.CountryProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
-import dagger.internal.j_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 import delivery.DeliveryAnalytics;
 
 import domain.usecase.DeliveryLocationUseCase;
@@ -157,9 +156,9 @@ public final class DaggerLoginComponent {
     private void initialize(final LoginDependencies loginDependencies,
         final CoreLocationDependencies coreLocationDependencies) {
       this.networkServiceProvider = new NetworkServiceProvider(dependencies);
-      // Wrapped by j_2.a, unlike most providers here. The login and registration repositories
+      // Wrapped by SingleCheck.a, unlike most providers here. The login and registration repositories
       // below both read this one field.
-      this.loginDataSourceProvider = j_2.a(LoginDataSourceFactory.create(networkServiceProvider));
+      this.loginDataSourceProvider = SingleCheck.provider(LoginDataSourceFactory.create(networkServiceProvider));
       // This mapper is built from local factories only, with no value taken from the outside
       // dependency sets.
       this.settingsProvider = TokenFactory.create(ClockFactory.create());
@@ -180,8 +179,8 @@ public final class DaggerLoginComponent {
       // The presenter factory is passed on whole, so each view model get can ask it for
       // presenters.
       this.loginViewModelProvider = LoginViewModelFactory.newInstance(loginPresenterFactory);
-      // Wrapped by c_2.c, unlike the j_2.a wrapping above.
-      this.recaptchaClientProvider = c_2.c(RecaptchaClientWrapperImplFactory.create(contextProvider, featureToggleProvider));
+      // Wrapped by DoubleCheck.c, unlike the SingleCheck.a wrapping above.
+      this.recaptchaClientProvider = DoubleCheck.provider(RecaptchaClientWrapperImplFactory.create(contextProvider, featureToggleProvider));
       this.resourceProvider = new ResourceProvider(dependencies);
       // The delivery analytics provider feeds the shop facade, which only the enter code presenter
       // uses.

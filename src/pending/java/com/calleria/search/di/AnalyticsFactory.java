@@ -4,8 +4,7 @@ import com.calleria.search.analytics.SearchEventCreatorDelegate;
 import com.google.gson.Gson;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
-
+import javax.inject.Provider;
 /**
  * Makes the search event creator from the module and a Gson instance on every get(), with no
  * caching.
@@ -19,9 +18,9 @@ import ji.a_2;
 public final class AnalyticsFactory implements Factory<SearchEventCreatorDelegate> {
     private final GeneralSearchModule searchModule;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public AnalyticsFactory(GeneralSearchModule searchModule, a_2<Gson> gsonProvider) {
+    public AnalyticsFactory(GeneralSearchModule searchModule, Provider<Gson> gsonProvider) {
         this.searchModule = searchModule;
         this.gsonProvider = gsonProvider;
     }
@@ -33,12 +32,12 @@ public final class AnalyticsFactory implements Factory<SearchEventCreatorDelegat
         return provideSearchAnalytics(searchModule, gsonProvider.get());
     }
 
-    public static AnalyticsFactory create(GeneralSearchModule searchModule, a_2<Gson> gsonProvider) {
+    public static AnalyticsFactory create(GeneralSearchModule searchModule, Provider<Gson> gsonProvider) {
         return new AnalyticsFactory(searchModule, gsonProvider);
     }
 
     public static SearchEventCreatorDelegate provideSearchAnalytics(GeneralSearchModule instance, Gson gson) {
-        // The module must return non-null; Preconditions.e enforces this.
-        return Preconditions.e(instance.provideSearchEventCreator(gson));
+        // The module must return non-null; Preconditions.checkNotNullFromProvides enforces this.
+        return Preconditions.checkNotNullFromProvides(instance.provideSearchEventCreator(gson));
     }
 }

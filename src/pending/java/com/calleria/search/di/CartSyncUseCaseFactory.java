@@ -3,7 +3,7 @@ package com.calleria.search.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 import app.searchhistory.SearchHistoryService;
 
 /**
@@ -17,9 +17,9 @@ import app.searchhistory.SearchHistoryService;
     }
 )
 public final class CartSyncUseCaseFactory implements Factory<SearchHistoryService> {
-    private final a_2<KMMUseCaseProvider> provider;
+    private final Provider<KMMUseCaseProvider> provider;
 
-    public CartSyncUseCaseFactory(a_2<KMMUseCaseProvider> provider) {
+    public CartSyncUseCaseFactory(Provider<KMMUseCaseProvider> provider) {
         this.provider = provider;
     }
 
@@ -28,13 +28,13 @@ public final class CartSyncUseCaseFactory implements Factory<SearchHistoryServic
         return provideCartSyncUseCase(provider.get());
     }
 
-    public static CartSyncUseCaseFactory create(a_2<KMMUseCaseProvider> provider) {
+    public static CartSyncUseCaseFactory create(Provider<KMMUseCaseProvider> provider) {
         return new CartSyncUseCaseFactory(provider);
     }
 
     public static SearchHistoryService provideCartSyncUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
         // Delegates to the static API provider of ProductSearchModule; a null result fails in
-        // Preconditions.e.
-        return Preconditions.e(ProductSearchModule.ApiProviders.provideSearchHistoryService(kmmUseCaseProvider));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ProductSearchModule.ApiProviders.provideSearchHistoryService(kmmUseCaseProvider));
     }
 }

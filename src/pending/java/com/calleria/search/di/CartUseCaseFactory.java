@@ -3,7 +3,7 @@ package com.calleria.search.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 import search.suggestion2.SuggestionFlowSource;
 
 /**
@@ -17,9 +17,9 @@ import search.suggestion2.SuggestionFlowSource;
     }
 )
 public final class CartUseCaseFactory implements Factory<SuggestionFlowSource> {
-    private final a_2<KMMUseCaseProvider> provider;
+    private final Provider<KMMUseCaseProvider> provider;
 
-    public CartUseCaseFactory(a_2<KMMUseCaseProvider> provider) {
+    public CartUseCaseFactory(Provider<KMMUseCaseProvider> provider) {
         this.provider = provider;
     }
 
@@ -28,13 +28,13 @@ public final class CartUseCaseFactory implements Factory<SuggestionFlowSource> {
         return provideCartUseCase(provider.get());
     }
 
-    public static CartUseCaseFactory create(a_2<KMMUseCaseProvider> provider) {
+    public static CartUseCaseFactory create(Provider<KMMUseCaseProvider> provider) {
         return new CartUseCaseFactory(provider);
     }
 
     public static SuggestionFlowSource provideCartUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
         // Delegates to the static API provider of ProductSearchModule; a null result fails in
-        // Preconditions.e.
-        return Preconditions.e(ProductSearchModule.ApiProviders.provideSuggestionFlowSource(kmmUseCaseProvider));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ProductSearchModule.ApiProviders.provideSuggestionFlowSource(kmmUseCaseProvider));
     }
 }

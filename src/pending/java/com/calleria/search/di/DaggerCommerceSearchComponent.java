@@ -76,7 +76,7 @@ public final class DaggerCommerceSearchComponent {
         @Override
         public CommerceProductSearchComponent create(SearchDependencies dependencies) {
             // The dependencies argument is checked here, before any provider captures it.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             return new CommerceSearchComponentImpl(new ProductSearchModule(), new CommerceSearchNavigationModule(), dependencies);
         }
     }
@@ -166,7 +166,7 @@ public final class DaggerCommerceSearchComponent {
                 final SearchDependencies dependencies) {
             // This comes first because searchRepository is built from it on the next line.
             this.networkClient = new NetworkClientProvider(dependencies);
-            this.searchRepository = dagger.internal.j_2.a(SearchRepositoryProviderFactory.create(networkClient));
+            this.searchRepository = dagger.internal.SingleCheck.provider(SearchRepositoryProviderFactory.create(networkClient));
             // TrackingRepository.create() is called again at each use below, so every mapper is
             // given its own factory call.
             this.configRepository = ProductMapperFactory.create(TrackingRepository.create());
@@ -181,7 +181,7 @@ public final class DaggerCommerceSearchComponent {
             this.storeProvider = new StoreProvider(dependencies);
             // searchDataSource depends on six earlier fields. All of them, including the product
             // search module, must already be set.
-            this.searchDataSource = dagger.internal.j_2.a(ProductSearchRepositoryFactory.create(productSearchModule, this.searchRepository, this.configRepository, this.productSearchUseCase, this.locationProvider, this.storeProvider));
+            this.searchDataSource = dagger.internal.SingleCheck.provider(ProductSearchRepositoryFactory.create(productSearchModule, this.searchRepository, this.configRepository, this.productSearchUseCase, this.locationProvider, this.storeProvider));
             this.searchPresenter = ListingFactory.create(searchDataSource);
             this.cartAddUseCase = new CartAddUseCaseProvider(dependencies);
             this.cartRemoveUseCase = new CartUseCaseProvider(dependencies);
@@ -192,7 +192,7 @@ public final class DaggerCommerceSearchComponent {
             this.kmmUseCaseProvider = new KmmUseCaseProvider(dependencies);
             // kmmSearchSource, kmmFilterSource and sessionManager are all derived from the
             // kmmUseCaseProvider assigned just above.
-            this.kmmSearchSource = dagger.internal.j_2.a(SuggestionFlowSourceFactory.create(kmmUseCaseProvider));
+            this.kmmSearchSource = dagger.internal.SingleCheck.provider(SuggestionFlowSourceFactory.create(kmmUseCaseProvider));
             this.kmmFilterSource = SearchKmmUseCaseProviderFactory.create(this.kmmUseCaseProvider);
             this.eventTracker = new AnalyticsSenderProvider(dependencies);
             this.trackingService = SearchStateMapperFactory.create(SearchStateModule.create());
@@ -231,7 +231,7 @@ public final class DaggerCommerceSearchComponent {
         private CommerceProductSearchFragment injectFragment(CommerceProductSearchFragment instance) {
             // The feature manager is fetched from dependencies at injection time, not through
             // featureToggles.
-            CommerceProductSearchFragmentMembersInjector.injectFeatureManager(instance, Preconditions.d(this.dependencies.featureManager()));
+            CommerceProductSearchFragmentMembersInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(this.dependencies.featureManager()));
             CommerceProductSearchFragmentMembersInjector.injectViewModelProvider(instance, this.viewModel);
             CommerceProductSearchFragmentMembersInjector.injectAdapterDelegateProvider(instance, new CommerceProductSearchAdapterDelegateProvider());
             CommerceProductSearchFragmentMembersInjector.injectSuggestionsAdapterDelegateProvider(instance, new SuggestionsAdapterDelegateProvider());
@@ -267,7 +267,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public RetrofitProvider get() {
-                return Preconditions.d(dependencies.retrofitProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.retrofitProvider());
             }
         }
 
@@ -280,7 +280,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.d(dependencies.featureManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.featureManager());
             }
         }
 
@@ -293,7 +293,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.d(dependencies.locationRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.locationRepository());
             }
         }
 
@@ -306,7 +306,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public UserStore get() {
-                return Preconditions.d(dependencies.userStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.userStore());
             }
         }
 
@@ -319,7 +319,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CheckAddToCombinedCartUseCase get() {
-                return Preconditions.d(dependencies.checkAddToCombinedCartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.checkAddToCombinedCartUseCase());
             }
         }
 
@@ -332,7 +332,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartUseCase get() {
-                return Preconditions.d(dependencies.cartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartUseCase());
             }
         }
 
@@ -345,7 +345,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartOperations get() {
-                return Preconditions.d(dependencies.cartOperations());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartOperations());
             }
         }
 
@@ -358,7 +358,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartPanelUseCase get() {
-                return Preconditions.d(dependencies.cartPanelUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartPanelUseCase());
             }
         }
 
@@ -371,7 +371,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartController get() {
-                return Preconditions.d(dependencies.cartController());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartController());
             }
         }
 
@@ -384,7 +384,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.d(dependencies.deliveryFeeDialogBuilder());
+                return Preconditions.checkNotNullFromComponent(dependencies.deliveryFeeDialogBuilder());
             }
         }
 
@@ -397,7 +397,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.d(dependencies.kmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.kmmUseCaseProvider());
             }
         }
 
@@ -410,7 +410,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.d(dependencies.analyticsSender());
+                return Preconditions.checkNotNullFromComponent(dependencies.analyticsSender());
             }
         }
 
@@ -423,7 +423,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public Gson get() {
-                return Preconditions.d(dependencies.gson());
+                return Preconditions.checkNotNullFromComponent(dependencies.gson());
             }
         }
     }

@@ -80,7 +80,7 @@ public final class DaggerGeneralSearchComponent {
         @Override
         public GeneralSearchComponent create(GeneralSearchDependencies dependencies) {
             // The dependencies argument is checked before it is captured by any provider.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             return new GeneralSearchComponentImpl(new GeneralSearchModule(), dependencies);
         }
     }
@@ -176,12 +176,12 @@ public final class DaggerGeneralSearchComponent {
          */
         private void initialize(final GeneralSearchModule generalSearchModule, final GeneralSearchDependencies dependencies) {
             this.networkClient = new NetworkClientProvider(dependencies);
-            this.searchRepository = dagger.internal.j_2.a(SearchDataFactory.create(networkClient));
+            this.searchRepository = dagger.internal.SingleCheck.provider(SearchDataFactory.create(networkClient));
             // This must precede searchConfig and searchFilterSource, because both are built from
             // it.
             this.cartRepository = MerchantMapperFactory.create(MerchantInfoMapperFactory.create(), ProductInfoMapperFactory.create(), MerchantExtrasMapperFactory.create(), TrackingRepository.create());
             this.searchConfig = CategoryRecommendationsMapperFactory.create(cartRepository);
-            this.searchSource = dagger.internal.j_2.a(GeneralSearchApiFactory.create(networkClient));
+            this.searchSource = dagger.internal.SingleCheck.provider(GeneralSearchApiFactory.create(networkClient));
             // featureToggles must be set before menuDataMapper, and menuDataMapper before
             // searchFilterSource.
             this.featureToggles = new GeneralFeatureToggleProvider(dependencies);
@@ -190,7 +190,7 @@ public final class DaggerGeneralSearchComponent {
             this.storeProvider = new GeneralStoreProvider(dependencies);
             // searchUseCase needs searchRepository, searchConfig, searchSource, searchFilterSource
             // and storeProvider already assigned.
-            this.searchUseCase = dagger.internal.j_2.a(GeneralSearchRepositoryFactory.create(generalSearchModule, searchRepository, searchConfig, searchSource, searchFilterSource, storeProvider));
+            this.searchUseCase = dagger.internal.SingleCheck.provider(GeneralSearchRepositoryFactory.create(generalSearchModule, searchRepository, searchConfig, searchSource, searchFilterSource, storeProvider));
             // searchPresenter and searchPagePresenter both wrap the same searchUseCase provider.
             this.searchPresenter = CategoryRepositoryFactory.create(searchUseCase);
             this.searchPagePresenter = GeneralSearchUseCaseFactory.create(searchUseCase);
@@ -215,7 +215,7 @@ public final class DaggerGeneralSearchComponent {
             this.searchItemMapper = DefaultCacheFactory.create(SearchStateModule.create());
             this.kmmUseCaseProvider = new GeneralKmmProvider(dependencies);
             // kmmUseCaseProvider must be assigned on the line above before this call captures it.
-            this.nfvCategoryUseCase = dagger.internal.j_2.a(GridCategoryUseCaseFactory.create(kmmUseCaseProvider));
+            this.nfvCategoryUseCase = dagger.internal.SingleCheck.provider(GridCategoryUseCaseFactory.create(kmmUseCaseProvider));
             this.navigator = NavigatorFactory.create(generalSearchModule);
             this.gson = new GeneralGsonProvider(dependencies);
             // Uses the same generalSearchModule that was passed to the repository and navigator
@@ -235,8 +235,8 @@ public final class DaggerGeneralSearchComponent {
          */
         private GeneralSearchFragment injectFragment(GeneralSearchFragment instance) {
             GeneralSearchFragmentMembersInjector.injectViewModelFactory(instance, viewModelProvider.get());
-            GeneralSearchFragmentMembersInjector.injectSearchFragmentDependency(instance, Preconditions.d(dependencies.searchFragmentDependency()));
-            GeneralSearchFragmentMembersInjector.injectFeatureManager(instance, Preconditions.d(dependencies.featureManager()));
+            GeneralSearchFragmentMembersInjector.injectSearchFragmentDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.searchFragmentDependency()));
+            GeneralSearchFragmentMembersInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.featureManager()));
             return instance;
         }
 
@@ -269,7 +269,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public RetrofitProvider get() {
-                return Preconditions.d(dependencies.retrofitProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.retrofitProvider());
             }
         }
 
@@ -282,7 +282,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.d(dependencies.featureManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.featureManager());
             }
         }
 
@@ -295,7 +295,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public UserStore get() {
-                return Preconditions.d(dependencies.userStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.userStore());
             }
         }
 
@@ -308,7 +308,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.d(dependencies.analyticsSender());
+                return Preconditions.checkNotNullFromComponent(dependencies.analyticsSender());
             }
         }
 
@@ -321,7 +321,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartPanelUseCase get() {
-                return Preconditions.d(dependencies.cartPanelUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartPanelUseCase());
             }
         }
 
@@ -334,7 +334,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartUseCase get() {
-                return Preconditions.d(dependencies.cartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartUseCase());
             }
         }
 
@@ -347,7 +347,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CheckAddToCombinedCartUseCase get() {
-                return Preconditions.d(dependencies.checkAddToCombinedCartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.checkAddToCombinedCartUseCase());
             }
         }
 
@@ -360,7 +360,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartOperations get() {
-                return Preconditions.d(dependencies.cartOperations());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartOperations());
             }
         }
 
@@ -373,7 +373,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.d(dependencies.deliveryFeeDialogBuilder());
+                return Preconditions.checkNotNullFromComponent(dependencies.deliveryFeeDialogBuilder());
             }
         }
 
@@ -386,7 +386,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartController get() {
-                return Preconditions.d(dependencies.cartController());
+                return Preconditions.checkNotNullFromComponent(dependencies.cartController());
             }
         }
 
@@ -399,7 +399,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public ItemRepository get() {
-                return Preconditions.d(dependencies.itemRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.itemRepository());
             }
         }
 
@@ -412,7 +412,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public RecentOrderPageUseCase get() {
-                return Preconditions.d(dependencies.recentOrderPageUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.recentOrderPageUseCase());
             }
         }
 
@@ -425,7 +425,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public RecentOrderItemsUseCase get() {
-                return Preconditions.d(dependencies.recentOrderItemsUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.recentOrderItemsUseCase());
             }
         }
 
@@ -438,7 +438,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public AddressUseCase get() {
-                return Preconditions.d(dependencies.addressUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.addressUseCase());
             }
         }
 
@@ -451,7 +451,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public WelviZaProvider get() {
-                return Preconditions.d(dependencies.welviZaProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.welviZaProvider());
             }
         }
 
@@ -464,7 +464,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public SearchSuggestionHandler get() {
-                return Preconditions.d(dependencies.searchSuggestionHandler());
+                return Preconditions.checkNotNullFromComponent(dependencies.searchSuggestionHandler());
             }
         }
 
@@ -477,7 +477,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public PopularSearchService get() {
-                return Preconditions.d(dependencies.popularSearchService());
+                return Preconditions.checkNotNullFromComponent(dependencies.popularSearchService());
             }
         }
 
@@ -490,7 +490,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.d(dependencies.kmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.kmmUseCaseProvider());
             }
         }
 
@@ -503,7 +503,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public Gson get() {
-                return Preconditions.d(dependencies.gson());
+                return Preconditions.checkNotNullFromComponent(dependencies.gson());
             }
         }
     }

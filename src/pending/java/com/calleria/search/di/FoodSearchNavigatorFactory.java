@@ -3,14 +3,13 @@ package com.calleria.search.di;
 import com.calleria.search.presentation.productSearch.food.ProductSearchAction;
 import com.calleria.utils.navigation.NavigationEvents;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Holds the module instance itself because the navigator comes from an instance method, not a
  * static one.
  */
-public final class FoodSearchNavigatorFactory implements d_2<NavigationEvents<ProductSearchAction>> {
+public final class FoodSearchNavigatorFactory implements Factory<NavigationEvents<ProductSearchAction>> {
   private final ProductSearchModule searchModule;
 
   public FoodSearchNavigatorFactory(ProductSearchModule searchModule) {
@@ -23,8 +22,8 @@ public final class FoodSearchNavigatorFactory implements d_2<NavigationEvents<Pr
 
   public static NavigationEvents<ProductSearchAction> provideFoodSearchNavigator(
       ProductSearchModule searchModule) {
-    // Whatever the module returns goes through g_2.e first.
-    return g_2.e(searchModule.provideProductSearchNavigator());
+    // Whatever the module returns goes through Preconditions.checkNotNullFromProvides first.
+    return Preconditions.checkNotNullFromProvides(searchModule.provideProductSearchNavigator());
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class NavigatorFactory implements Factory<NavigationEvents<SearchEv
     }
 
     public static NavigationEvents<SearchEvent> provideNavigator(GeneralSearchModule instance) {
-        // Preconditions.e rejects a null navigator from the module.
-        return Preconditions.e(instance.provideGeneralSearchNavigator());
+        // Preconditions.checkNotNullFromProvides rejects a null navigator from the module.
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneralSearchNavigator());
     }
 }

@@ -4,8 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
-
+import javax.inject.Provider;
 /**
  * Builds the grid category use case from the multiplatform provider on every get().
  */
@@ -16,9 +15,9 @@ import ji.a_2;
     }
 )
 public final class NfvCategoryUseCaseFactory implements Factory<GridCategoryUseCase> {
-    private final a_2<KMMUseCaseProvider> provider;
+    private final Provider<KMMUseCaseProvider> provider;
 
-    public NfvCategoryUseCaseFactory(a_2<KMMUseCaseProvider> provider) {
+    public NfvCategoryUseCaseFactory(Provider<KMMUseCaseProvider> provider) {
         this.provider = provider;
     }
 
@@ -29,12 +28,12 @@ public final class NfvCategoryUseCaseFactory implements Factory<GridCategoryUseC
         return provideNfvCategoryUseCase(provider.get());
     }
 
-    public static NfvCategoryUseCaseFactory create(a_2<KMMUseCaseProvider> provider) {
+    public static NfvCategoryUseCaseFactory create(Provider<KMMUseCaseProvider> provider) {
         return new NfvCategoryUseCaseFactory(provider);
     }
 
     public static GridCategoryUseCase provideNfvCategoryUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
-        // Preconditions.e stops a null use case from going further.
-        return Preconditions.e(GeneralSearchModule.ApiProviders.provideGridCategoryUseCase(kmmUseCaseProvider));
+        // Preconditions.checkNotNullFromProvides stops a null use case from going further.
+        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.ApiProviders.provideGridCategoryUseCase(kmmUseCaseProvider));
     }
 }

@@ -3,14 +3,13 @@ package com.calleria.search.di;
 import com.calleria.search.presentation.productSearch.nonfood.SearchNavigation;
 import com.calleria.utils.navigation.NavigationEvents;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Uses a separate navigation module from the food navigator, so the two bindings can differ in
  * action type and source.
  */
-public final class NonFoodSearchNavigatorFactory implements d_2<NavigationEvents<SearchNavigation>> {
+public final class NonFoodSearchNavigatorFactory implements Factory<NavigationEvents<SearchNavigation>> {
   private final CommerceSearchNavigationModule searchNavigationModule;
 
   public NonFoodSearchNavigatorFactory(CommerceSearchNavigationModule searchNavigationModule) {
@@ -24,9 +23,9 @@ public final class NonFoodSearchNavigatorFactory implements d_2<NavigationEvents
 
   public static NavigationEvents<SearchNavigation> provideNonFoodSearchNavigator(
       CommerceSearchNavigationModule searchNavigationModule) {
-    // g_2.e wraps the module's navigator before it is returned, as in the other provider
+    // Preconditions.checkNotNullFromProvides wraps the module's navigator before it is returned, as in the other provider
     // factories.
-    return g_2.e(searchNavigationModule.provideCommerceNavigator());
+    return Preconditions.checkNotNullFromProvides(searchNavigationModule.provideCommerceNavigator());
   }
 
   @Override

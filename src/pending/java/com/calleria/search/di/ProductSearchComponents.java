@@ -72,7 +72,7 @@ public final class ProductSearchComponents {
         @Override
         public ProductSearchComponent create(SearchDependencies dependencies) {
             // Fails fast when dependencies is null, before any provider captures it.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             // A new ProductSearchModule per component, so module-scoped values are not shared
             // between components.
             return new ProductSearchComponentImpl(new ProductSearchModule(), dependencies);
@@ -151,7 +151,7 @@ public final class ProductSearchComponents {
         private void initialize(final ProductSearchModule productSearchModule, final SearchDependencies dependencies) {
             // The network provider is assigned inside this call because the search API provider
             // needs it first. DoubleCheck means the API is built once per component, on first use.
-            this.searchRepository = DoubleCheck.a(SearchRepositoryProviderFactory.create(network = new NetworkProvider(dependencies)));
+            this.searchRepository = DoubleCheck.provider(SearchRepositoryProviderFactory.create(network = new NetworkProvider(dependencies)));
             // Not cached: every get() makes a new mapper.
             this.settingsStore = ProductMapperFactory.create(VerticalProvider.create());
             this.featureToggle = new FeatureToggleProvider(dependencies);
@@ -168,13 +168,13 @@ public final class ProductSearchComponents {
             // Needs searchRepository, settingsStore, productUseCase, locationProvider and
             // storeProvider all assigned already. Cached so that one listing factory is shared by
             // every consumer of this component.
-            this.searchPager = DoubleCheck.a(SearchRepositoryFactory.create(productSearchModule, searchRepository, settingsStore, productUseCase, locationProvider, storeProvider));
+            this.searchPager = DoubleCheck.provider(SearchRepositoryFactory.create(productSearchModule, searchRepository, settingsStore, productUseCase, locationProvider, storeProvider));
             // Wraps the cached searchPager, so repositories built from it share the same listing
             // factory.
             this.searchUseCase = ProductSearchRepositoryFactory.create(searchPager);
             this.kmmUseCaseProvider = new KmmUseCaseProviderFactory(dependencies);
             // Cached: the view model and any later consumers get the same suggestion source.
-            this.cartUseCase = DoubleCheck.a(CartUseCaseFactory.create(kmmUseCaseProvider));
+            this.cartUseCase = DoubleCheck.provider(CartUseCaseFactory.create(kmmUseCaseProvider));
             // Not cached; each get() asks the multiplatform provider again.
             this.customerUseCase = SearchKmmUseCaseProviderFactory.create(kmmUseCaseProvider);
             this.addToCartUseCase = new CartUseCaseProvider(dependencies);
@@ -206,8 +206,8 @@ public final class ProductSearchComponents {
             ProductSearchFragment_MembersInjector.injectViewModelProvider(instance, viewModel);
             // These are read straight from dependencies when the fragment is injected, not through
             // the cached providers, so a null here fails at injection time.
-            ProductSearchFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.d(dependencies.getFeatureToggles()));
-            ProductSearchFragment_MembersInjector.injectStore(instance, Preconditions.d(dependencies.getStore()));
+            ProductSearchFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            ProductSearchFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             ProductSearchFragment_MembersInjector.injectSuggestionsAdapterDelegateProvider(instance, new SuggestionsAdapterDelegateProvider());
             return instance;
         }
@@ -230,7 +230,7 @@ public final class ProductSearchComponents {
 
         /**
          * The nested providers below all follow one pattern: the getter is read on every get(),
-         * and a null result fails through Preconditions.d.
+         * and a null result fails through Preconditions.checkNotNullFromComponent.
          */
         private static final class NetworkProvider implements Provider<RetrofitProvider> {
             private final SearchDependencies dependencies;
@@ -241,7 +241,7 @@ public final class ProductSearchComponents {
 
             @Override
             public RetrofitProvider get() {
-                return Preconditions.d(dependencies.getRetrofitProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRetrofitProvider());
             }
         }
 
@@ -254,7 +254,7 @@ public final class ProductSearchComponents {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.d(dependencies.getFeatureToggles());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles());
             }
         }
 
@@ -267,7 +267,7 @@ public final class ProductSearchComponents {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.d(dependencies.getLocationProvider2());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLocationProvider2());
             }
         }
 
@@ -280,7 +280,7 @@ public final class ProductSearchComponents {
 
             @Override
             public UserStore get() {
-                return Preconditions.d(dependencies.getStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStore());
             }
         }
 
@@ -293,7 +293,7 @@ public final class ProductSearchComponents {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.d(dependencies.getKmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getKmmUseCaseProvider());
             }
         }
 
@@ -306,7 +306,7 @@ public final class ProductSearchComponents {
 
             @Override
             public CheckAddToCombinedCartUseCase get() {
-                return Preconditions.d(dependencies.getCartCheckoutUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartCheckoutUseCase());
             }
         }
 
@@ -319,7 +319,7 @@ public final class ProductSearchComponents {
 
             @Override
             public CartUseCase get() {
-                return Preconditions.d(dependencies.getCartOrderUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartOrderUseCase());
             }
         }
 
@@ -332,7 +332,7 @@ public final class ProductSearchComponents {
 
             @Override
             public CartOperations get() {
-                return Preconditions.d(dependencies.getCartQueryUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartQueryUseCase());
             }
         }
 
@@ -345,7 +345,7 @@ public final class ProductSearchComponents {
 
             @Override
             public CartPanelUseCase get() {
-                return Preconditions.d(dependencies.getCartPanelUseCase2());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartPanelUseCase2());
             }
         }
 
@@ -358,7 +358,7 @@ public final class ProductSearchComponents {
 
             @Override
             public CartController get() {
-                return Preconditions.d(dependencies.getMerchantCartProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMerchantCartProvider());
             }
         }
 
@@ -371,7 +371,7 @@ public final class ProductSearchComponents {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.d(dependencies.getCartChecks());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartChecks());
             }
         }
 
@@ -384,7 +384,7 @@ public final class ProductSearchComponents {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.d(dependencies.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
             }
         }
 
@@ -397,7 +397,7 @@ public final class ProductSearchComponents {
 
             @Override
             public Gson get() {
-                return Preconditions.d(dependencies.getGson2());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGson2());
             }
         }
     }

@@ -4,15 +4,13 @@ import com.calleria.search.analytics.SearchEventCreatorDelegate;
 
 import com.google.gson.Gson;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
  * Creates the search event creator from the module instance and a Gson resolved per call.
  */
-public final class SearchAnalyticsFactory implements d_2<SearchEventCreatorDelegate> {
+public final class SearchAnalyticsFactory implements Factory<SearchEventCreatorDelegate> {
   private final ProductSearchModule searchModule;
 
   private final Provider<Gson> gsonProvider;
@@ -29,8 +27,8 @@ public final class SearchAnalyticsFactory implements d_2<SearchEventCreatorDeleg
 
   public static SearchEventCreatorDelegate provideSearchAnalytics(ProductSearchModule searchModule,
       Gson gson) {
-    // The module result is passed through g_2.e before it is returned.
-    return g_2.e(searchModule.provideSearchEventCreator(gson));
+    // The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(searchModule.provideSearchEventCreator(gson));
   }
 
   @Override

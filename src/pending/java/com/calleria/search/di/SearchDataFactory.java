@@ -4,8 +4,7 @@ import com.calleria.network.RetrofitProvider;
 import com.calleria.search.data.CategoryListApi;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
-
+import javax.inject.Provider;
 /**
  * Builds the category list API from the Retrofit provider on every get(); it caches nothing.
  */
@@ -16,9 +15,9 @@ import ji.a_2;
     }
 )
 public final class SearchDataFactory implements Factory<CategoryListApi> {
-    private final a_2<RetrofitProvider> provider;
+    private final Provider<RetrofitProvider> provider;
 
-    public SearchDataFactory(a_2<RetrofitProvider> provider) {
+    public SearchDataFactory(Provider<RetrofitProvider> provider) {
         this.provider = provider;
     }
 
@@ -28,12 +27,12 @@ public final class SearchDataFactory implements Factory<CategoryListApi> {
         return provideSearchData(provider.get());
     }
 
-    public static SearchDataFactory create(a_2<RetrofitProvider> provider) {
+    public static SearchDataFactory create(Provider<RetrofitProvider> provider) {
         return new SearchDataFactory(provider);
     }
 
     public static CategoryListApi provideSearchData(RetrofitProvider retrofitProvider) {
-        // Preconditions.e rejects a null result from the module method.
-        return Preconditions.e(GeneralSearchModule.ApiProviders.provideCategoryListApi(retrofitProvider));
+        // Preconditions.checkNotNullFromProvides rejects a null result from the module method.
+        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.ApiProviders.provideCategoryListApi(retrofitProvider));
     }
 }

@@ -4,15 +4,13 @@ import app.searchhistory.SearchHistoryService;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
- * Delegates to the module companion; the result passes through g_2.e before being returned.
+ * Delegates to the module companion; the result passes through Preconditions.checkNotNullFromProvides before being returned.
  */
-public final class SearchKmmUseCaseProviderFactory implements d_2<SearchHistoryService> {
+public final class SearchKmmUseCaseProviderFactory implements Factory<SearchHistoryService> {
   private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public SearchKmmUseCaseProviderFactory(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
@@ -30,8 +28,8 @@ public final class SearchKmmUseCaseProviderFactory implements d_2<SearchHistoryS
    */
   public static SearchHistoryService provideSearchUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    // g_2.e wraps every value this binding returns.
-    return g_2.e(ProductSearchModule.Companion.provideSearchHistoryService(kmmUseCaseProvider));
+    // Preconditions.checkNotNullFromProvides wraps every value this binding returns.
+    return Preconditions.checkNotNullFromProvides(ProductSearchModule.Companion.provideSearchHistoryService(kmmUseCaseProvider));
   }
 
   @Override

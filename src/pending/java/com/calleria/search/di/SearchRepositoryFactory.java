@@ -5,11 +5,9 @@ import app.store.factory.ProductSearchRepository;
 import com.calleria.search.data.ProductSearchApi;
 import com.calleria.store.UserStore;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import location.LocationRepository;
 
 import merchant.mapping.MenuMapper;
@@ -20,7 +18,7 @@ import mapper.ProductMapper;
  * Builds the search repository through the module instance; five providers are resolved on each
  * get().
  */
-public final class SearchRepositoryFactory implements d_2<ProductSearchRepository> {
+public final class SearchRepositoryFactory implements Factory<ProductSearchRepository> {
   private final ProductSearchModule searchModule;
 
   private final Provider<ProductSearchApi> searchDataSourceProvider;
@@ -65,8 +63,8 @@ public final class SearchRepositoryFactory implements d_2<ProductSearchRepositor
   public static ProductSearchRepository provideSearchRepository(ProductSearchModule searchModule,
       ProductSearchApi searchDataSource, ProductMapper searchApi, MenuMapper apiService,
       LocationRepository locationRepository, UserStore store) {
-    // g_2.e wraps the module result before it reaches the graph.
-    return g_2.e(searchModule.provideProductSearchRepository(searchDataSource, searchApi, apiService, locationRepository, store));
+    // Preconditions.checkNotNullFromProvides wraps the module result before it reaches the graph.
+    return Preconditions.checkNotNullFromProvides(searchModule.provideProductSearchRepository(searchDataSource, searchApi, apiService, locationRepository, store));
   }
 
   @Override

@@ -4,8 +4,7 @@ import com.calleria.network.RetrofitProvider;
 import com.calleria.search.data.GeneralSearchApi;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
-
+import javax.inject.Provider;
 /**
  * Builds the general search API on every get(); it caches nothing. Wrap it in DoubleCheck at the
  * call site if one instance is wanted.
@@ -17,9 +16,9 @@ import ji.a_2;
     }
 )
 public final class SearchRepositoryFactory2 implements Factory<GeneralSearchApi> {
-    private final a_2<RetrofitProvider> provider;
+    private final Provider<RetrofitProvider> provider;
 
-    public SearchRepositoryFactory2(a_2<RetrofitProvider> provider) {
+    public SearchRepositoryFactory2(Provider<RetrofitProvider> provider) {
         this.provider = provider;
     }
 
@@ -28,12 +27,12 @@ public final class SearchRepositoryFactory2 implements Factory<GeneralSearchApi>
         return provideSearchRepository(provider.get());
     }
 
-    public static SearchRepositoryFactory2 create(a_2<RetrofitProvider> provider) {
+    public static SearchRepositoryFactory2 create(Provider<RetrofitProvider> provider) {
         return new SearchRepositoryFactory2(provider);
     }
 
     public static GeneralSearchApi provideSearchRepository(RetrofitProvider retrofitProvider) {
-        // The module method must not return null; Preconditions.e enforces this.
-        return Preconditions.e(GeneralSearchModule.ApiProviders.provideGeneralSearchApi(retrofitProvider));
+        // The module method must not return null; Preconditions.checkNotNullFromProvides enforces this.
+        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.ApiProviders.provideGeneralSearchApi(retrofitProvider));
     }
 }

@@ -4,8 +4,7 @@ import com.calleria.network.RetrofitProvider;
 import com.calleria.search.data.ProductSearchApi;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
-
+import javax.inject.Provider;
 /**
  * Makes the product search API from the Retrofit provider on every get(); the product search
  * component wraps it in DoubleCheck.
@@ -17,9 +16,9 @@ import ji.a_2;
     }
 )
 public final class SearchRepositoryProviderFactory implements Factory<ProductSearchApi> {
-    private final a_2<RetrofitProvider> provider;
+    private final Provider<RetrofitProvider> provider;
 
-    public SearchRepositoryProviderFactory(a_2<RetrofitProvider> provider) {
+    public SearchRepositoryProviderFactory(Provider<RetrofitProvider> provider) {
         this.provider = provider;
     }
 
@@ -28,12 +27,12 @@ public final class SearchRepositoryProviderFactory implements Factory<ProductSea
         return provideSearchDataRepository(provider.get());
     }
 
-    public static SearchRepositoryProviderFactory create(a_2<RetrofitProvider> provider) {
+    public static SearchRepositoryProviderFactory create(Provider<RetrofitProvider> provider) {
         return new SearchRepositoryProviderFactory(provider);
     }
 
     public static ProductSearchApi provideSearchDataRepository(RetrofitProvider retrofitProvider) {
-        // Preconditions.e fails on a null API from the module method.
-        return Preconditions.e(ProductSearchModule.ApiProviders.provideProductSearchApi(retrofitProvider));
+        // Preconditions.checkNotNullFromProvides fails on a null API from the module method.
+        return Preconditions.checkNotNullFromProvides(ProductSearchModule.ApiProviders.provideProductSearchApi(retrofitProvider));
     }
 }

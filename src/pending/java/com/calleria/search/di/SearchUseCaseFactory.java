@@ -6,7 +6,7 @@ import com.calleria.search.data.GeneralSearchApi;
 import com.calleria.store.UserStore;
 import com.calleria.search.di.Factory;
 import dagger.internal.Preconditions;
-import ji.a_2;
+import javax.inject.Provider;
 import searchmapper.CategoryRecommendationsMapper;
 import searchmapper.GeneralSearchResponseMapper;
 
@@ -23,25 +23,25 @@ import searchmapper.GeneralSearchResponseMapper;
 public final class SearchUseCaseFactory implements Factory<GeneralSearchRepository> {
     private final GeneralSearchModule searchModule;
 
-    private final a_2<CategoryListApi> categoryListApiProvider;
+    private final Provider<CategoryListApi> categoryListApiProvider;
 
-    private final a_2<CategoryRecommendationsMapper> categoryRecommendationsMapperProvider;
+    private final Provider<CategoryRecommendationsMapper> categoryRecommendationsMapperProvider;
 
-    private final a_2<GeneralSearchApi> generalSearchApiProvider;
+    private final Provider<GeneralSearchApi> generalSearchApiProvider;
 
-    private final a_2<GeneralSearchResponseMapper> generalSearchResponseMapperProvider;
+    private final Provider<GeneralSearchResponseMapper> generalSearchResponseMapperProvider;
 
-    private final a_2<UserStore> userStoreProvider;
+    private final Provider<UserStore> userStoreProvider;
 
     // Only stores the arguments; none is checked for null here. A null provider shows up only when
     // get() runs.
     public SearchUseCaseFactory(
         GeneralSearchModule searchModule,
-        a_2<CategoryListApi> categoryListApiProvider,
-        a_2<CategoryRecommendationsMapper> categoryRecommendationsMapperProvider,
-        a_2<GeneralSearchApi> generalSearchApiProvider,
-        a_2<GeneralSearchResponseMapper> generalSearchResponseMapperProvider,
-        a_2<UserStore> userStoreProvider) {
+        Provider<CategoryListApi> categoryListApiProvider,
+        Provider<CategoryRecommendationsMapper> categoryRecommendationsMapperProvider,
+        Provider<GeneralSearchApi> generalSearchApiProvider,
+        Provider<GeneralSearchResponseMapper> generalSearchResponseMapperProvider,
+        Provider<UserStore> userStoreProvider) {
         this.searchModule = searchModule;
         this.categoryListApiProvider = categoryListApiProvider;
         this.categoryRecommendationsMapperProvider = categoryRecommendationsMapperProvider;
@@ -60,11 +60,11 @@ public final class SearchUseCaseFactory implements Factory<GeneralSearchReposito
     // The parameter order is the same as in the constructor. Two of the providers are APIs, so
     // swapping them will not compile, but keep the order in line with the constructor anyway.
     public static SearchUseCaseFactory create(GeneralSearchModule searchModule,
-        a_2<CategoryListApi> categoryListApiProvider,
-        a_2<CategoryRecommendationsMapper> categoryRecommendationsMapperProvider,
-        a_2<GeneralSearchApi> generalSearchApiProvider,
-        a_2<GeneralSearchResponseMapper> generalSearchResponseMapperProvider,
-        a_2<UserStore> userStoreProvider) {
+        Provider<CategoryListApi> categoryListApiProvider,
+        Provider<CategoryRecommendationsMapper> categoryRecommendationsMapperProvider,
+        Provider<GeneralSearchApi> generalSearchApiProvider,
+        Provider<GeneralSearchResponseMapper> generalSearchResponseMapperProvider,
+        Provider<UserStore> userStoreProvider) {
         return new SearchUseCaseFactory(
             searchModule,
             categoryListApiProvider,
@@ -78,7 +78,7 @@ public final class SearchUseCaseFactory implements Factory<GeneralSearchReposito
     public static GeneralSearchRepository provideSearchUseCase(GeneralSearchModule instance, CategoryListApi categoryListApi,
         CategoryRecommendationsMapper categoryRecommendationsMapper, GeneralSearchApi generalSearchApi,
         GeneralSearchResponseMapper generalSearchResponseMapper, UserStore userStore) {
-        // Preconditions.e rejects a null repository from the module method.
-        return Preconditions.e(instance.provideGeneralSearchRepository(categoryListApi, categoryRecommendationsMapper, generalSearchApi, generalSearchResponseMapper, userStore));
+        // Preconditions.checkNotNullFromProvides rejects a null repository from the module method.
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneralSearchRepository(categoryListApi, categoryRecommendationsMapper, generalSearchApi, generalSearchResponseMapper, userStore));
     }
 }

@@ -11,7 +11,7 @@ import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.applySystemBarInsets
 import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater
 import app.di3.ComponentFactory
-import app.logging.MainScreenDependencies
+import app.di3.SharedDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         ComponentFactory
             .factory()
             .create(
-                ComponentDependencyLookup.getComponentDependencies(this)[MainScreenDependencies::class.java] as MainScreenDependencies
+                ComponentDependencyLookup.getComponentDependencies(this)[SharedDependencies::class.java] as SharedDependencies
             )
             .inject(this)
         super.onCreate(savedInstanceState)

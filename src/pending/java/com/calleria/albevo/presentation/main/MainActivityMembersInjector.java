@@ -3,8 +3,7 @@ package com.calleria.albevo.presentation.main;
 import com.calleria.store.UserStore;
 import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class MainActivityMembersInjector {
   private final Provider<UserStore> userStoreProvider;
 

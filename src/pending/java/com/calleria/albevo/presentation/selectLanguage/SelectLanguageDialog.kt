@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.calleria.forefront.account.presentation.language.LanguageViewModel
 import com.calleria.albevo.R
-import com.calleria.albevo.presentation.splash.di.SplashScreenComponentHolder
+import com.calleria.albevo.presentation.splash.di.SplashComponentProvider
 import com.calleria.store.Language
 import com.calleria.store.UserStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.albevo.analytics.AnalyticsSender
 import configuration.ConfigurationUpdater
 import databinding.BottomSheetViewSelectLanguageBinding
-import inject.Provider
+import javax.inject.Provider
 import locale.LocaleManager
 import viewbinding.viewBinding
 import javax.inject.Inject
@@ -46,11 +46,11 @@ class SelectLanguageDialog : BottomSheetDialogFragment() {
     )
 
     /**
-     * The host activity must implement SplashScreenComponentHolder, or this cast throws; injection
+     * The host activity must implement SplashComponentProvider, or this cast throws; injection
      * precedes super.onCreate so the fields are set before restore.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as SplashScreenComponentHolder)
+        (activity as SplashComponentProvider)
             .getComponent()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -92,9 +92,9 @@ class SelectLanguageDialog : BottomSheetDialogFragment() {
     private fun BottomSheetDialog.configureBottomSheet() {
         // If the sheet view is not found, the behavior is left unchanged.
         findViewById<FrameLayout?>(R.id.design_bottom_sheet)?.let { bottomSheet ->
-            BottomSheetBehavior.from(bottomSheet).Y0(BottomSheetBehavior.STATE_EXPANDED)
-            BottomSheetBehavior.from(bottomSheet).X0(true)
-            BottomSheetBehavior.from(bottomSheet).Q0(true)
+            BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+            BottomSheetBehavior.from(bottomSheet).skipCollapsed = true
+            BottomSheetBehavior.from(bottomSheet).isDraggable = true
         }
     }
 

@@ -4,7 +4,7 @@ import com.calleria.forefront.account.presentation.language.LanguageViewModel;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The stored providers are unused by the static methods, which write straight into dialog fields.

@@ -25,7 +25,7 @@ public final class DaggerAllServicesComponent {
     @Override
     public AllServicesComponent build(ForefrontDependencies forefrontDependencies) {
       // Rejects a null dependency holder at build time rather than at first injection.
-      Preconditions.b(forefrontDependencies);
+      Preconditions.checkNotNull(forefrontDependencies);
       return new AllServicesComponentImpl(forefrontDependencies);
     }
   }
@@ -70,11 +70,11 @@ public final class DaggerAllServicesComponent {
      */
     private AllServicesFragment injectAllServicesFragment(AllServicesFragment instance) {
       AllServicesFragment_MembersInjector.injectViewModelProvider(instance, viewModelProvider);
-      // Preconditions.d guards each dependency, so a null from ForefrontDependencies fails here
+      // Preconditions.checkNotNullFromComponent guards each dependency, so a null from ForefrontDependencies fails here
       // and not later in the fragment.
-      AllServicesFragment_MembersInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AllServicesFragment_MembersInjector.injectUseCase(instance, Preconditions.d(appComponent.getTdRepository()));
-      AllServicesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.d(appComponent.getFeatureToggles()));
+      AllServicesFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      AllServicesFragment_MembersInjector.injectUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getTdRepository()));
+      AllServicesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
       return instance;
     }
 
@@ -91,7 +91,7 @@ public final class DaggerAllServicesComponent {
       @Override
       public GetAllServicesUseCase get() {
         // Not cached: each get() asks appComponent again.
-        return Preconditions.d(appComponent.getWalletUseCase2());
+        return Preconditions.checkNotNullFromComponent(appComponent.getWalletUseCase2());
       }
     }
 
@@ -108,7 +108,7 @@ public final class DaggerAllServicesComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(appComponent.getStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStore());
       }
     }
   }

@@ -26,7 +26,7 @@ public final class DaggerAllServicesV1Component {
     @Override
     public AllServicesV1Component build(ForefrontDependencies forefrontDependencies) {
       // Fails fast on a null dependency holder before any provider is built.
-      Preconditions.b(forefrontDependencies);
+      Preconditions.checkNotNull(forefrontDependencies);
       return new AllServicesV1ComponentImpl(forefrontDependencies);
     }
   }
@@ -70,12 +70,12 @@ public final class DaggerAllServicesV1Component {
      */
     private AllServicesFragmentV1 injectAllServicesV1Fragment(AllServicesFragmentV1 instance) {
       AllServicesFragmentV1_MembersInjector.injectViewModelProvider(instance, viewModelProvider);
-      AllServicesFragmentV1_MembersInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AllServicesFragmentV1_MembersInjector.injectFeatureToggle(instance, Preconditions.d(appComponent.getFeatureToggles()));
+      AllServicesFragmentV1_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      AllServicesFragmentV1_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
       // The store is resolved here, at injection, separately from the one StoreProvider hands the
       // view model.
-      AllServicesFragmentV1_MembersInjector.injectStore(instance, Preconditions.d(appComponent.getStore()));
-      AllServicesFragmentV1_MembersInjector.injectUseCase(instance, Preconditions.d(appComponent.getTdRepository()));
+      AllServicesFragmentV1_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
+      AllServicesFragmentV1_MembersInjector.injectUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getTdRepository()));
       return instance;
     }
 
@@ -91,7 +91,7 @@ public final class DaggerAllServicesV1Component {
 
       @Override
       public LegacyServicesConfig get() {
-        return Preconditions.d(appComponent.getMcUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMcUseCase());
       }
     }
 
@@ -104,8 +104,8 @@ public final class DaggerAllServicesV1Component {
 
       @Override
       public UserStore get() {
-        // Null from getStore() fails here through Preconditions.d.
-        return Preconditions.d(appComponent.getStore());
+        // Null from getStore() fails here through Preconditions.checkNotNullFromComponent.
+        return Preconditions.checkNotNullFromComponent(appComponent.getStore());
       }
     }
   }

@@ -28,7 +28,7 @@ import com.albevo.featuretoggle.FeatureManager
 import databinding.FragmentAllServicesBinding
 import entity.ServiceBox
 import analytics.events3.AllServicesViewed
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import tracking.DeliveryEntryPointClickedEvent
 import app.analytics.di.MerchantPageEventSender

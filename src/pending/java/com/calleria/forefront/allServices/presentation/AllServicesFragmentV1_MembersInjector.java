@@ -3,7 +3,7 @@ package com.calleria.forefront.allServices.presentation;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 import app.analytics.di.MerchantPageEventSender;
 
 /**

@@ -2,7 +2,7 @@ package com.calleria.forefront.allServices.presentation;
 
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
+import javax.inject.Provider;
 import app.analytics.di.MerchantPageEventSender;
 
 /**

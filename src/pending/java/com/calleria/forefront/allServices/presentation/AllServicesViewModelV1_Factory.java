@@ -2,7 +2,7 @@ package com.calleria.forefront.allServices.presentation;
 
 import com.calleria.store.UserStore;
 import com.calleria.forefront.di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import legacyservices.LegacyServicesConfig;
 
 /**

@@ -3,8 +3,7 @@ package com.calleria.forefront.grocery.presentation;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Sets the two fields on a RouterGroceryFragment that already exists; the constructor only stores
  * the providers and the static methods write fields directly, so those fields must stay

@@ -12,8 +12,7 @@ import com.albevo.order.domain.usecase.OrdersUseCase;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 import navigation.SuperAppNavigationUseCase;
 
 import app.order.mapper.KmmOrderMapper;

@@ -11,8 +11,7 @@ import app.factories.PromoMapper;
 import app.factories.RedirectBannerMapper;
 import app.factories.SectionMapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 import location.LocationRepository;
 
 import app.inject.service.SubcategoryDtoMapper;

@@ -76,7 +76,7 @@ public final class HomepageComponent {
   private static final class Factory implements HomepageComponent2.HomepageComponentFactory {
     @Override
     public HomepageComponent2 create(ForefrontDependencies appComponent) {
-      Preconditions.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       // Each component gets its own new HomepageNavigationModule, so the homepage navigator is
       // never shared between two components.
       return new HomepageComponent.HomepageComponentImpl(new HomepageNavigationModule(), appComponent);
@@ -199,7 +199,7 @@ public final class HomepageComponent {
       this.bindDarkModeUtilProvider = SingleCheck.provider(DarkModeUtilFactory.create(contextProvider, toggleProvider));
       // This wraps the navigator factory built from this component's own module, so the navigator
       // is tied to that module instance.
-      this.provideNavigatorProvider = DoubleCheck.c(NavigatorFactory.create(homepageNavigationModuleParam));
+      this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(homepageNavigationModuleParam));
       // Only providers are passed here, not resolved objects, so nothing is fetched from the
       // parent until a view model is actually requested. The arguments are positional. Swapping
       // two providers of the same type would compile but wire them wrongly.
@@ -247,33 +247,33 @@ public final class HomepageComponent {
     private HomepageFragmentV1 injectHomepageFragmentV1(HomepageFragmentV1 instance) {
       // Values from the parent are fetched at injection time. Calling inject again on a new
       // fragment fetches them again.
-      HomepageFragmentV1_MembersInjector.injectStore(instance, Preconditions.d(appComponent.getStore()));
+      HomepageFragmentV1_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
       // The fragment receives the provider, not a view model. No view model is built during
       // injection.
       HomepageFragmentV1_MembersInjector.injectViewModelProvider(instance, homepageViewModelProvider);
-      HomepageFragmentV1_MembersInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      HomepageFragmentV1_MembersInjector.injectTheme(instance, Preconditions.d(appComponent.getThemeRepository()));
+      HomepageFragmentV1_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      HomepageFragmentV1_MembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeRepository()));
       // This is the same FeatureManager accessor that toggleProvider reads, but here it is called
       // directly rather than through the provider.
-      HomepageFragmentV1_MembersInjector.injectFeatureToggles(instance, Preconditions.d(appComponent.getFeatureToggles()));
-      HomepageFragmentV1_MembersInjector.injectRouter(instance, Preconditions.d(appComponent.getDeliveryServices()));
-      HomepageFragmentV1_MembersInjector.injectMediaSourceFactory(instance, Preconditions.d(appComponent.getMediaSourceFactory()));
+      HomepageFragmentV1_MembersInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
+      HomepageFragmentV1_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeliveryServices()));
+      HomepageFragmentV1_MembersInjector.injectMediaSourceFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getMediaSourceFactory()));
       return instance;
     }
 
     private DeliveryLocationDialogV1 injectDeliveryLocationDialogV1(
         DeliveryLocationDialogV1 instance) {
-      DeliveryLocationDialogMembersInjector.injectStore(instance, Preconditions.d(appComponent.getStore()));
-      DeliveryLocationDialogMembersInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      DeliveryLocationDialogMembersInjector.injectFeatureToggle(instance, Preconditions.d(appComponent.getFeatureToggles()));
+      DeliveryLocationDialogMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
+      DeliveryLocationDialogMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      DeliveryLocationDialogMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
       // As on the homepage, the dialog is given a provider and builds its view model later.
       DeliveryLocationDialogMembersInjector.injectViewModelProvider(instance, deliveryLocationViewModelProvider);
       return instance;
     }
 
     private VideoFeedFragment injectVideoFeedFragment(VideoFeedFragment instance) {
-      VideoFeedFragment_MembersInjector.injectFeatureToggles(instance, Preconditions.d(appComponent.getFeatureToggles()));
-      VideoFeedFragment_MembersInjector.injectPlayer(instance, Preconditions.d(appComponent.getShortVideoCoordinator()));
+      VideoFeedFragment_MembersInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
+      VideoFeedFragment_MembersInjector.injectPlayer(instance, Preconditions.checkNotNullFromComponent(appComponent.getShortVideoCoordinator()));
       // Unlike the other screens, get() is called here. The video feed fragment receives one ready
       // instance at injection time, not a provider.
       VideoFeedFragment_MembersInjector.injectViewModelFactory(instance, shortVideoScreenProvider.get());
@@ -282,9 +282,9 @@ public final class HomepageComponent {
 
     private SuperAppNavigationDialog injectSuperAppNavigationDialog(
         SuperAppNavigationDialog instance) {
-      SuperAppNavigationDialog_MembersInjector.injectNavigator(instance, Preconditions.d(appComponent.getThemeRepository()));
-      SuperAppNavigationDialog_MembersInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      SuperAppNavigationDialog_MembersInjector.injectFeatureToggle(instance, Preconditions.d(appComponent.getFeatureToggles()));
+      SuperAppNavigationDialog_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeRepository()));
+      SuperAppNavigationDialog_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      SuperAppNavigationDialog_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
       return instance;
     }
 
@@ -301,7 +301,7 @@ public final class HomepageComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
       }
     }
 
@@ -317,7 +317,7 @@ public final class HomepageComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(appComponent.getCartOrderUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCartOrderUseCase());
       }
     }
 
@@ -333,7 +333,7 @@ public final class HomepageComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.d(appComponent.getCartQueryUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCartQueryUseCase());
       }
     }
 
@@ -346,7 +346,7 @@ public final class HomepageComponent {
 
       @Override
       public CartPanelUseCase get() {
-        return Preconditions.d(appComponent.getCartPanelUseCase2());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCartPanelUseCase2());
       }
     }
 
@@ -362,7 +362,7 @@ public final class HomepageComponent {
 
       @Override
       public CartController get() {
-        return Preconditions.d(appComponent.getCartController());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCartController());
       }
     }
 
@@ -375,7 +375,7 @@ public final class HomepageComponent {
 
       @Override
       public CommerceRepository get() {
-        return Preconditions.d(appComponent.getCommerceRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCommerceRepository());
       }
     }
 
@@ -388,7 +388,7 @@ public final class HomepageComponent {
 
       @Override
       public HomeDataSource get() {
-        return Preconditions.d(appComponent.getHomeDataSource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHomeDataSource());
       }
     }
 
@@ -401,7 +401,7 @@ public final class HomepageComponent {
 
       @Override
       public HomepageDataHolder get() {
-        return Preconditions.d(appComponent.getHomepageDataHolder());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHomepageDataHolder());
       }
     }
 
@@ -414,7 +414,7 @@ public final class HomepageComponent {
 
       @Override
       public MerchantUseCase get() {
-        return Preconditions.d(appComponent.getMerchantUseCase2());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMerchantUseCase2());
       }
     }
 
@@ -431,7 +431,7 @@ public final class HomepageComponent {
 
       @Override
       public DeliveryFeeDialogBuilder get() {
-        return Preconditions.d(appComponent.getMerchantCartProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMerchantCartProvider());
       }
     }
 
@@ -444,7 +444,7 @@ public final class HomepageComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(appComponent.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles());
       }
     }
 
@@ -457,7 +457,7 @@ public final class HomepageComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(appComponent.getStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStore());
       }
     }
 
@@ -470,7 +470,7 @@ public final class HomepageComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(appComponent.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
       }
     }
 
@@ -487,7 +487,7 @@ public final class HomepageComponent {
 
       @Override
       public MerchantRepository2 get() {
-        return Preconditions.d(appComponent.getMerchantRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMerchantRepository());
       }
     }
 
@@ -503,7 +503,7 @@ public final class HomepageComponent {
 
       @Override
       public AddressUseCase get() {
-        return Preconditions.d(appComponent.getAddressUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAddressUseCase());
       }
     }
 
@@ -516,7 +516,7 @@ public final class HomepageComponent {
 
       @Override
       public GeofencingUseCase get() {
-        return Preconditions.d(appComponent.getGeofencingUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGeofencingUseCase());
       }
     }
 
@@ -529,7 +529,7 @@ public final class HomepageComponent {
 
       @Override
       public RamadanTimerUseCase get() {
-        return Preconditions.d(appComponent.getRamadanTimerUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRamadanTimerUseCase());
       }
     }
 
@@ -542,7 +542,7 @@ public final class HomepageComponent {
 
       @Override
       public MerchantFavoriteUseCase get() {
-        return Preconditions.d(appComponent.getKmpMerchantUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getKmpMerchantUseCase());
       }
     }
 
@@ -559,7 +559,7 @@ public final class HomepageComponent {
 
       @Override
       public MerchantFavoritesRepository get() {
-        return Preconditions.d(appComponent.getFavoritesUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFavoritesUseCase());
       }
     }
 
@@ -572,7 +572,7 @@ public final class HomepageComponent {
 
       @Override
       public FastFiltersCategoryPageDelegate get() {
-        return Preconditions.d(appComponent.getFastFiltersDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFastFiltersDelegate());
       }
     }
 
@@ -588,7 +588,7 @@ public final class HomepageComponent {
 
       @Override
       public AddressRepository get() {
-        return Preconditions.d(appComponent.getAddressRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAddressRepository());
       }
     }
 
@@ -604,7 +604,7 @@ public final class HomepageComponent {
 
       @Override
       public LocationRepository get() {
-        return Preconditions.d(appComponent.getLocationProvider2());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider2());
       }
     }
 
@@ -617,7 +617,7 @@ public final class HomepageComponent {
 
       @Override
       public NetworkStatusTracker get() {
-        return Preconditions.d(appComponent.getNetworkStatusTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNetworkStatusTracker());
       }
     }
   }

@@ -32,6 +32,6 @@ public final class NavigatorFactory implements Factory<NavigationEvents<Homepage
    * instance.
    */
   public static NavigationEvents<HomepageAction> provideNavigator(HomepageNavigationModule instance) {
-    return Preconditions.e(instance.provideNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator());
   }
 }

@@ -7,8 +7,7 @@ import app.chat.launcher.ChatLauncher;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Sets fields directly on HomepageFragmentV1, so those fields must stay non-private and
  * assignable; the constructor's providers are kept but no member here reads them.

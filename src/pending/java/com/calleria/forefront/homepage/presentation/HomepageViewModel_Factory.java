@@ -20,14 +20,13 @@ import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.map.geofencing.domain.usecase.GeofencingUseCase;
 import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase;
 
-import dagger.internal.d_2;
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Creates HomepageViewModel from nineteen providers; every get() call resolves all nineteen again,
  * so it yields a fresh view model each time unless a provider is scoped.
  */
-public final class HomepageViewModel_Factory implements d_2<HomepageViewModel> {
+public final class HomepageViewModel_Factory implements Factory<HomepageViewModel> {
   private final Provider<CartUseCase> cartUseCase;
 
   private final Provider<CartOperations> cartService;

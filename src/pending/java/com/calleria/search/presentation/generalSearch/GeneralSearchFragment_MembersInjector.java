@@ -4,8 +4,7 @@ import app.analytics.di.MerchantPageEventSender;
 
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds providers for the fragment's injected members; the static inject methods below assign
  * fields directly and do not read these providers.

@@ -32,8 +32,7 @@ import welviza.usecase.WelviZaProvider;
 import usecase.FetchItemUseCase;
 import usecase.RefreshItemUseCase;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds a provider for each constructor argument of GeneralSearchViewModel except the
  * SavedStateHandle, which arrives at creation time.

@@ -1,7 +1,6 @@
 package com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Sets the view-model factory field on a list-builder fragment; the held provider is stored but
  * never read here.

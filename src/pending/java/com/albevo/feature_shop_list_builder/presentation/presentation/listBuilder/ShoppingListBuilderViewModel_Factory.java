@@ -5,8 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.analytics.AnalyticsSender;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Assisted-style factory: the saved-state handle comes from the caller and the other two arguments
  * come from providers.

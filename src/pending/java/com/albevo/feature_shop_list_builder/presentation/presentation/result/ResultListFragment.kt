@@ -34,7 +34,7 @@ import com.albevo.feature_shop_list_builder.presentation.presentation.result.ada
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter.SearchProductCallbacks
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate
 import databinding.FragmentResultBinding
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.E
 import menu.matchesProduct

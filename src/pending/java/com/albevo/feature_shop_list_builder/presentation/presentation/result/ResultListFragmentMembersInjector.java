@@ -3,8 +3,7 @@ package com.albevo.feature_shop_list_builder.presentation.presentation.result;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter.ResultListAdapterDelegates;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Writes the three injected members of the result fragment. The providers held by the constructor
  * are not used by the static setters.

@@ -6,7 +6,7 @@ import com.albevo.feature_shop_list_builder.presentation.presentation.result.del
 
 import com.albevo.feature_garrino_flash_sales.di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 import multisearch.MultiSearchDataSource;
 
 /**

@@ -12,9 +12,9 @@ import com.calleria.albevo.AppInitializer;
 import com.calleria.albevo.presentation.selectLanguage.SelectLanguageDialog;
 import com.calleria.albevo.presentation.selectLanguage.SelectLanguageDialogMembersInjector;
 import com.calleria.albevo.presentation.splash.presentation.SplashFragment;
-import com.calleria.albevo.presentation.splash.presentation.SplashFragmentMembersInjector;
+import com.calleria.albevo.presentation.splash.presentation.SplashFragment_MembersInjector;
 import com.calleria.albevo.presentation.splash.presentation.SplashViewModel;
-import com.calleria.albevo.presentation.splash.presentation.SplashViewModelFactory;
+import com.calleria.albevo.presentation.splash.presentation.SplashViewModel_Factory;
 import com.calleria.store.UserStore;
 import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
@@ -42,17 +42,17 @@ public final class DaggerSplashComponent {
   private DaggerSplashComponent() {
   }
 
-  public static SplashComponent.Factory builder() {
+  public static SplashComponent.Factory factory() {
     return new Builder();
   }
 
   /**
-   * A SplashScreenDependencies argument goes through Preconditions.b before a component is built.
+   * A SplashScreenDependencies argument goes through Preconditions.checkNotNull before a component is built.
    */
   private static final class Builder implements SplashComponent.Factory {
     @Override
     public SplashComponent create(SplashScreenDependencies splashScreenDependencies) {
-      Preconditions.b(splashScreenDependencies);
+      Preconditions.checkNotNull(splashScreenDependencies);
       return new SplashComponentImpl(splashScreenDependencies);
     }
   }
@@ -132,7 +132,7 @@ public final class DaggerSplashComponent {
       this.ramadanTimerUseCaseProvider = new RamadanTimerUseCaseProvider(splashScreenDependenciesParam);
       // The view model factory gets providers, not instances, so dependencies are resolved each
       // time a view model is requested.
-      this.splashViewModelProvider = SplashViewModelFactory.create(appInitializerProvider, storeProvider, featureToggleProvider, homepageDataHolderProvider, locationRepositoryProvider, deliveryLocationUseCaseProvider, locationCheckUseCaseProvider, cartUseCaseProvider, cartFlagUpdaterProvider, gridCategoryUseCaseProvider, geofencingUseCaseProvider, ramadanTimerUseCaseProvider);
+      this.splashViewModelProvider = SplashViewModel_Factory.create(appInitializerProvider, storeProvider, featureToggleProvider, homepageDataHolderProvider, locationRepositoryProvider, deliveryLocationUseCaseProvider, locationCheckUseCaseProvider, cartUseCaseProvider, cartFlagUpdaterProvider, gridCategoryUseCaseProvider, geofencingUseCaseProvider, ramadanTimerUseCaseProvider);
       this.updateStringUseCaseProvider = new ProfileUseCaseProvider(splashScreenDependenciesParam);
       this.languageViewModelProvider = LanguageViewModelFactory.create(updateStringUseCaseProvider, storeProvider, ramadanTimerUseCaseProvider);
     }
@@ -149,15 +149,15 @@ public final class DaggerSplashComponent {
 
     /**
      * Each call to inject reads the dependencies again. Each getter result goes through
-     * Preconditions.d before it is assigned.
+     * Preconditions.checkNotNullFromComponent before it is assigned.
      */
     private SplashFragment injectSplashFragment(SplashFragment instance) {
-      SplashFragmentMembersInjector.injectDeeplinkHandler(instance, Preconditions.d(splashScreenDependencies.getDeeplinkHandler()));
-      SplashFragmentMembersInjector.injectUserStore(instance, Preconditions.d(splashScreenDependencies.getStore()));
-      SplashFragmentMembersInjector.injectCartUseCase(instance, Preconditions.d(splashScreenDependencies.getCartOrderUseCase()));
-      SplashFragmentMembersInjector.injectHomepageDataHolder(instance, Preconditions.d(splashScreenDependencies.getHomepageDataHolder()));
-      SplashFragmentMembersInjector.injectViewModelProvider(instance, splashViewModelProvider);
-      SplashFragmentMembersInjector.injectFeatureManager(instance, Preconditions.d(splashScreenDependencies.getFeatureToggles()));
+      SplashFragment_MembersInjector.injectClient(instance, Preconditions.checkNotNullFromComponent(splashScreenDependencies.getDeeplinkRouter()));
+      SplashFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(splashScreenDependencies.getStore()));
+      SplashFragment_MembersInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(splashScreenDependencies.getCartOrderUseCase()));
+      SplashFragment_MembersInjector.injectHomepageDataHolder(instance, Preconditions.checkNotNullFromComponent(splashScreenDependencies.getHomepageDataHolder()));
+      SplashFragment_MembersInjector.injectViewModel(instance, splashViewModelProvider);
+      SplashFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(splashScreenDependencies.getFeatureToggles()));
       return instance;
     }
 
@@ -166,8 +166,8 @@ public final class DaggerSplashComponent {
      * sets a feature manager.
      */
     private SelectLanguageDialog injectSelectLanguageDialog(SelectLanguageDialog instance) {
-      SelectLanguageDialogMembersInjector.injectStore(instance, Preconditions.d(splashScreenDependencies.getStore()));
-      SelectLanguageDialogMembersInjector.injectAnalytics(instance, Preconditions.d(splashScreenDependencies.getAnalytics()));
+      SelectLanguageDialogMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(splashScreenDependencies.getStore()));
+      SelectLanguageDialogMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(splashScreenDependencies.getAnalytics()));
       SelectLanguageDialogMembersInjector.injectViewModelProvider(instance, languageViewModelProvider);
       return instance;
     }
@@ -185,7 +185,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public AppInitializer get() {
-        return Preconditions.d(splashScreenDependencies.getAppInitializer());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getAppInitializer());
       }
     }
 
@@ -198,7 +198,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(splashScreenDependencies.getStore());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getStore());
       }
     }
 
@@ -211,7 +211,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(splashScreenDependencies.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getFeatureToggles());
       }
     }
 
@@ -224,7 +224,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public HomepageDataHolder get() {
-        return Preconditions.d(splashScreenDependencies.getHomepageDataHolder());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getHomepageDataHolder());
       }
     }
 
@@ -237,7 +237,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public LocationRepository get() {
-        return Preconditions.d(splashScreenDependencies.getLocationRepository());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getLocationProvider2());
       }
     }
 
@@ -253,7 +253,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public AddressRepository get() {
-        return Preconditions.d(splashScreenDependencies.getAddressRepository());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getAddressRepository());
       }
     }
 
@@ -266,7 +266,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(splashScreenDependencies.getContext());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getContext());
       }
     }
 
@@ -279,7 +279,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(splashScreenDependencies.getCartOrderUseCase());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getCartOrderUseCase());
       }
     }
 
@@ -295,7 +295,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public CartFlagUpdater get() {
-        return Preconditions.d(splashScreenDependencies.getCartFlagUpdater());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getCartUseCase4());
       }
     }
 
@@ -308,7 +308,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.d(splashScreenDependencies.getKmmUseCaseProvider());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getKmmUseCaseProvider());
       }
     }
 
@@ -321,7 +321,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public GeofencingUseCase get() {
-        return Preconditions.d(splashScreenDependencies.getGeofencingUseCase());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getGeofencingUseCase());
       }
     }
 
@@ -334,7 +334,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public RamadanTimerUseCase get() {
-        return Preconditions.d(splashScreenDependencies.getRamadanTimerUseCase());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getRamadanTimerUseCase());
       }
     }
 
@@ -350,7 +350,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public UpdateStringUseCase get() {
-        return Preconditions.d(splashScreenDependencies.getAccountProfileUseCase());
+        return Preconditions.checkNotNullFromComponent(splashScreenDependencies.getAccountProfileUseCase());
       }
     }
   }

@@ -3,10 +3,10 @@ package com.calleria.albevo.presentation.splash.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase;
 
-import com.calleria.albevo.presentation.splash.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Gets GridCategoryUseCase from the module's companion provider method, not from a constructor.
@@ -24,10 +24,10 @@ public final class NfvCategoryPageUseCaseFactory implements Factory<GridCategory
   }
 
   /**
-   * The module's return value goes through Preconditions.e before it is returned.
+   * The module's return value goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static GridCategoryUseCase newInstance(KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(NfvCategoryPageModule.Companion.provideGridCategoryUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(NfvCategoryPageModule.Companion.provideNfvCategoryPageUseCase(kmmUseCaseProvider));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.albevo.featuretoggle.FeatureManager;
 
 import deeplink.DeeplinkRouter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider per SplashFragment field. The static inject methods assign those fields directly,

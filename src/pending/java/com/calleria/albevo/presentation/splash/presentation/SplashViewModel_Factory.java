@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 
 import domain.usecase.DeliveryLocationUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import location.LocationRepository;
 

@@ -3,15 +3,14 @@ package com.calleria.forefront.homepage.domain.usecase;
 import app.home.HomeDataSource;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import data.merchant.CommerceRepository;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds a HomepageUseCase from four providers; the field names do not match their types, so wire
  * by type, not by name.
  */
-public final class HomepageUseCase_Factory implements d_2<HomepageUseCase> {
+public final class HomepageUseCase_Factory implements Factory<HomepageUseCase> {
   private final Provider<HomeDataSource> repositoryProvider;
 
   private final Provider<CommerceRepository> dataSourceProvider;

@@ -1,8 +1,7 @@
 package com.calleria.forefront.homepage.presentation.shortVideo;
 
 import com.albevo.featuretoggle.FeatureManager;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Assigns the video feed fragment's fields directly, so player, featureToggles and
  * viewModelFactory must remain accessible from this package.

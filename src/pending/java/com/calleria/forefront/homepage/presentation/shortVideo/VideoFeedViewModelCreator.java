@@ -4,8 +4,7 @@ import androidx.lifecycle.O_2;
 
 import com.calleria.forefront.homepage.domain.usecase.HomepageUseCase;
 import com.albevo.analytics.AnalyticsSender;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds providers rather than instances so each createViewModel call resolves the use case and
  * analytics sender at that moment.

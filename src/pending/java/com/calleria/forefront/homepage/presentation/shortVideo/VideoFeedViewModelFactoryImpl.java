@@ -2,9 +2,8 @@ package com.calleria.forefront.homepage.presentation.shortVideo;
 
 import androidx.lifecycle.O_2;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 /**
  * Adapts VideoFeedViewModelCreator to the ShortVideoScreen interface, passing the O_2 handle
  * through unchanged.
@@ -24,7 +23,7 @@ public final class VideoFeedViewModelFactoryImpl implements ShortVideoScreen {
   /**
    * Wraps one fixed instance, so every consumer of this provider gets the same factory object.
    */
-  public static h_2<ShortVideoScreen> createProvider(VideoFeedViewModelCreator creator) {
-    return e_2.a(new VideoFeedViewModelFactoryImpl(creator));
+  public static Provider<ShortVideoScreen> createProvider(VideoFeedViewModelCreator creator) {
+    return InstanceFactory.create(new VideoFeedViewModelFactoryImpl(creator));
   }
 }

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.media3.exoplayer.source.A_2;
 
-import dagger.internal.d_2;
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Supplies VideoPlayerCache; each get() builds a new cache unless the binding using this factory
  * is scoped.
  */
-public final class VideoPlayerFactory implements d_2<VideoPlayerCache> {
+public final class VideoPlayerFactory implements Factory<VideoPlayerCache> {
   private final Provider<Context> contextProvider;
 
   private final Provider<A_2.a_2> mediaSourceFactoryProvider;

@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation.superAppNavigation;
 
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import ji.a_2;
+import javax.inject.Provider;
 import app.analytics.di.MerchantPageEventSender;
 
 /**
@@ -10,15 +10,15 @@ import app.analytics.di.MerchantPageEventSender;
  * only used by code that reads them, so these methods take ready instances rather than providers.
  */
 public final class SuperAppNavigationDialog_MembersInjector {
-    private final a_2<MerchantPageEventSender> navigatorProvider;
+    private final Provider<MerchantPageEventSender> navigatorProvider;
 
-    private final a_2<AnalyticsSender> analyticsProvider;
+    private final Provider<AnalyticsSender> analyticsProvider;
 
-    private final a_2<FeatureManager> featureToggleProvider;
+    private final Provider<FeatureManager> featureToggleProvider;
 
-    public SuperAppNavigationDialog_MembersInjector(a_2<MerchantPageEventSender> navigatorProvider,
-                                                    a_2<AnalyticsSender> analyticsProvider,
-                                                    a_2<FeatureManager> featureToggleProvider) {
+    public SuperAppNavigationDialog_MembersInjector(Provider<MerchantPageEventSender> navigatorProvider,
+                                                    Provider<AnalyticsSender> analyticsProvider,
+                                                    Provider<FeatureManager> featureToggleProvider) {
         this.navigatorProvider = navigatorProvider;
         this.analyticsProvider = analyticsProvider;
         this.featureToggleProvider = featureToggleProvider;

@@ -4,8 +4,7 @@ import com.calleria.search.presentation.common.adapter.suggestions.SuggestionsAd
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds providers for the fragment's members, but the static inject methods take their values
  * directly and ignore these fields.

@@ -22,8 +22,7 @@ import popularsearch.PopularSearchService;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Creates ProductSearchViewModel from 16 providers. Unlike the general search factory, no
  * SavedStateHandle is involved.

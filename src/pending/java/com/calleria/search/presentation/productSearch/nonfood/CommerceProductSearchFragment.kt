@@ -71,7 +71,7 @@ import com.albevo.missing_product_feedback.ui.FeedbackSource
 import app.view.GridSpacingItemDecoration
 import features.MerchantSearchFeature
 import history.model.HistoryItem
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch

@@ -4,8 +4,7 @@ import com.calleria.search.presentation.common.adapter.suggestions.SuggestionsAd
 import com.calleria.search.presentation.productSearch.nonfood.adapter.CommerceProductSearchAdapterDelegateProvider;
 import com.albevo.featuretoggle.FeatureManager;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds providers for the fragment's four injected members. The static inject methods below only
  * assign fields and never read these providers.

@@ -20,8 +20,7 @@ import search.suggestion2.SuggestionFlowSource;
 
 import com.calleria.albevo.presentation.splash.di.Factory;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds CommerceProductSearchViewModel from seventeen providers. Each get() call asks every
  * provider again and returns a new view model, so any sharing of instances depends on the
