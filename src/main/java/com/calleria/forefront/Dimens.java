@@ -11,13 +11,13 @@ public final class Dimens {
     public static final int ButtonSmall400 = R.dimen.ButtonSmall400;
     public static final int cardContentSpace = R.dimen.cardContentSpace;
     public static final int cardContentSpacing = R.dimen.cardContentSpacing;
-    public static final int cardCornerRadius = R.dimen.cardCornerRadius;
+    public static final int cardCornerRadius = R.dimen.forefront_cardCornerRadius;
     public static final int cardImageSize = R.dimen.cardImageSize;
-    public static final int cardPadding = R.dimen.cardPadding;
+    public static final int cardPadding = R.dimen.forefront_cardPadding;
     public static final int ContainerHeight3 = R.dimen.ContainerHeight3;
     public static final int iconSizeMedium = R.dimen.iconSizeMedium;
     public static final int iconSpriteMedium = R.dimen.iconSpriteMedium;
-    public static final int imageCornerRadius = R.dimen.imageCornerRadius;
+    public static final int imageCornerRadius = R.dimen.forefront_imageCornerRadius;
     public static final int Margin1200 = R.dimen.Margin1200;
     public static final int Margin200 = R.dimen.Margin200;
     public static final int Margin300 = R.dimen.Margin300;
@@ -40,7 +40,7 @@ public final class Dimens {
     public static final int spaceL = R.dimen.spaceL;
     public static final int spaceM = R.dimen.spaceM;
     public static final int spaceXS = R.dimen.spaceXS;
-    public static final int textSpacing = R.dimen.textSpacing;
+    public static final int textSpacing = R.dimen.forefront_textSpacing;
     public static final int ToolbarPaddingTop = R.dimen.ToolbarPaddingTop;
     public static final int ToolbarTitlePaddingEnd = R.dimen.ToolbarTitlePaddingEnd;
     public static final int videoBottomPadding = R.dimen.videoBottomPadding;

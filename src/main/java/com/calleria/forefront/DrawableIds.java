@@ -4,7 +4,7 @@ package com.calleria.forefront;
  * Drawables of the home feed and short video screens, taken from the app's R.
  */
 public final class DrawableIds {
-    public static final int actionIcon = R.drawable.action_icon;
+    public static final int actionIcon = R.drawable.forefront_action_icon;
     public static final int categorySelectedBackground = R.drawable.category_selected_background;
     public static final int feedEndIcon = R.drawable.feed_end_icon;
     public static final int ic_free_delivery = R.drawable.ic_free_delivery;
