@@ -62,7 +62,7 @@ import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.isDarkMode
 import com.calleria.utils.lazyNone
 import com.calleria.utils.setLightStatusBar
-import com.calleria.utils.setupBottomNavigation
+import com.calleria.utils.setupWithNavController
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater
@@ -86,6 +86,7 @@ import app.featureflags3.FixMainScreenRestoreSelectedTabState
 import featureflags.ShowDeliveryTabValue
 import bottomnav.BottomBarItem
 import app.ui.binding6.MainActivityBinding
+import app.res.misc.MenuIds
 import deeplink.DeeplinkRouter
 import locale.LocaleUtils
 import kotlinx.coroutines.Dispatchers
@@ -279,12 +280,12 @@ class ForefrontActivity : BaseLocationCheckActivity(
         }
 
         // Setup bottom navigation with nav bar and tab data
-        val navControllerLiveData = binding?.bottomNavigation?.setupBottomNavigation(
-            topLevelDestinations = bottomBarDestinations,
-            supportFragmentManager = supportFragmentManager,
+        val navControllerLiveData = binding?.bottomNavigation?.setupWithNavController(
+            navGraphIds = bottomBarDestinations,
+            fragmentManager = supportFragmentManager,
             containerId = NavIds.navHostContainer,
-            intent,
-            onTabFragmentSelected = { fragment ->
+            intent = intent,
+            onTabClick = { fragment ->
                 when (fragment) {
                     is HomepageFragmentV1 -> {
                         analyticsSender.track(
@@ -360,7 +361,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
 
                     }
             },
-            onFragmentTabReselected = { fragment ->
+            onTabReselected = { fragment ->
                 when (fragment) {
                     is HomepageFragmentV1 -> {
                         // Reselecting the home tab asks the homepage to collect again once it is
