@@ -2,6 +2,11 @@ package checkout.orders
 
 import superapp.items.OngoingOrderItem
 
+/**
+ * The orders still on their way, as the home feed and the start screen read them.
+ */
+typealias OngoingOrders = OrdersState.OngoingOrders
+
 interface OrdersState {
     val firstOrderId: Int?
 

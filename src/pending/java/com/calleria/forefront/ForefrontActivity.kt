@@ -30,9 +30,9 @@ import com.calleria.forefront.account.presentation.loyalty.LoyaltySpec
 import com.calleria.forefront.account.presentation.loyalty.onboarding.LoyaltyOnboardingFragment
 import com.calleria.forefront.account.presentation.main.AccountFragment
 import com.calleria.forefront.allServices.di.AllServicesComponent
-import com.calleria.forefront.allServices.di.AllServicesComponentProvider
+import com.calleria.forefront.allServices.di.AllServicesScreenComponentHolder
 import com.calleria.forefront.allServices.di.AllServicesV1Component
-import com.calleria.forefront.allServices.di.AllServicesV1ComponentProvider
+import com.calleria.forefront.allServices.di.AllServicesV1ComponentHolder
 import com.calleria.forefront.allServices.di.DaggerAllServicesComponent
 import com.calleria.forefront.allServices.di.DaggerAllServicesV1Component
 import com.calleria.forefront.allServices.presentation.AllServicesFragment
@@ -99,8 +99,8 @@ class ForefrontActivity : BaseLocationCheckActivity(
     HomepageComponentProvider,
     AccountComponentProvider,
     DeliveryComponentProvider,
-    AllServicesV1ComponentProvider,
-    AllServicesComponentProvider,
+    AllServicesV1ComponentHolder,
+    AllServicesScreenComponentHolder,
     MerchantComponentProvider,
     CartComponentProvider,
     MerchantPageComponentProvider {
@@ -181,14 +181,14 @@ class ForefrontActivity : BaseLocationCheckActivity(
      * Each component is built on first request from a screen, using the dependencies found for
      * this activity. After that, the same instance is returned.
      */
-    private val homepageComponent by lazy { buildHomepageComponent() }
+    override val homepageComponent: HomepageComponent by lazy { buildHomepageComponent() }
     private val accountComponent by lazy { buildAccountComponent() }
-    private val deliveryComponent by lazy { buildDeliveryComponent() }
+    override val deliveryComponent: DeliveryComponent by lazy { buildDeliveryComponent() }
     private val merchantComponent by lazy { buildCategoriesComponent() }
-    private val allServicesV1Component by lazy { buildAllServicesV1Component() }
-    private val allServicesComponent by lazy { buildAllServicesComponent() }
-    private val cartComponent by lazy { provideCartComponent() }
-    private val merchantPageComponent by lazy { buildMerchantPageComponent() }
+    override val allServicesV1Component: AllServicesV1Component by lazy { buildAllServicesV1Component() }
+    override val allServicesComponent: AllServicesComponent by lazy { buildAllServicesComponent() }
+    override val cartComponent: CartComponent by lazy { provideCartComponent() }
+    override val merchantPageComponent: MerchantPageComponent by lazy { buildMerchantPageComponent() }
     /**
      * lazyNone reads the flag once, so the tab ids chosen from it stay the same for the activity's
      * lifetime.
@@ -409,9 +409,6 @@ class ForefrontActivity : BaseLocationCheckActivity(
 
     override fun getIgnoredFragmentIds(): Set<Int> = topLevelDestinationIds
 
-    override fun getHomepageComponent(): HomepageComponent = homepageComponent
-
-
     override fun onLocationReady() {
         ForefrontDeliveryLocationDialog().show(supportFragmentManager, "javaClass")
     }
@@ -429,19 +426,9 @@ class ForefrontActivity : BaseLocationCheckActivity(
         }
     }
 
-    override fun getDeliveryComponent() = deliveryComponent
-
-    override fun getAllServicesComponent() = allServicesComponent
-
     override fun getMerchantComponent() = merchantComponent
 
-    override fun getAllServicesV1Component() = allServicesV1Component
-
     override fun getAccountComponent() = accountComponent
-
-    override fun getMerchantPageComponent(): MerchantPageComponent = merchantPageComponent
-
-    override fun getCartComponent(): CartComponent = cartComponent
 
     lateinit var userStore: UserStore
 
@@ -460,12 +447,12 @@ class ForefrontActivity : BaseLocationCheckActivity(
             .create(findComponentDependencies(this)[MerchantPageDependencies::class.java] as MerchantPageDependencies)
     }
 
-    private fun buildAllServicesComponent(): AllServicesV1Component {
+    private fun buildAllServicesV1Component(): AllServicesV1Component {
         return DaggerAllServicesV1Component.factory()
             .create(findComponentDependencies(this)[ForefrontScreenDependencies::class.java] as ForefrontScreenDependencies)
     }
 
-    private fun buildAllServicesV1Component(): AllServicesComponent {
+    private fun buildAllServicesComponent(): AllServicesComponent {
         return DaggerAllServicesComponent.factory()
             .create(findComponentDependencies(this)[ForefrontScreenDependencies::class.java] as ForefrontScreenDependencies)
     }

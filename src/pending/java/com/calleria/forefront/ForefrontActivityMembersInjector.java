@@ -6,7 +6,7 @@ import com.calleria.myapplication.InAppUpdateLauncher;
 import com.calleria.store.UserStore;
 import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater;
 import com.obnerel.albevo.location_check.LocationCheckViewModel;
-import com.albevo.analytics.Analytics;
+import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.google_pay.GooglePayClient;
 import com.albevo.featuretoggle.FeatureManager;
 import deeplink.DeeplinkRouter;
@@ -48,7 +48,7 @@ public final class ForefrontActivityMembersInjector {
 
   private final Provider<DeeplinkRouter> deeplinkRouterProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
   private final Provider<DarkModeUtil> darkModeUtilProvider;
 
@@ -66,7 +66,7 @@ public final class ForefrontActivityMembersInjector {
       Provider<GooglePayClient> googlePayClientProvider,
       Provider<MerchantPageEventSender> merchantPageEventSenderProvider,
       Provider<CartFlagUpdater> cartUseCaseProvider, Provider<DeeplinkRouter> deeplinkRouterProvider,
-      Provider<Analytics> analyticsProvider, Provider<DarkModeUtil> darkModeUtilProvider) {
+      Provider<AnalyticsSender> analyticsProvider, Provider<DarkModeUtil> darkModeUtilProvider) {
     this.deliveryLocationUseCaseProvider = deliveryLocationUseCaseProvider;
     this.storeProvider = storeProvider;
     this.featureToggleProvider = featureToggleProvider;
@@ -86,7 +86,7 @@ public final class ForefrontActivityMembersInjector {
    * Each inject method writes one field directly, so the target field must stay non-private and
    * within reach of this package.
    */
-  public static void injectAnalytics(ForefrontActivity instance, Analytics analytics) {
+  public static void injectAnalytics(ForefrontActivity instance, AnalyticsSender analytics) {
     instance.analyticsSender = analytics;
   }
 
@@ -99,12 +99,12 @@ public final class ForefrontActivityMembersInjector {
   }
 
   /**
-   * Writes featureManager2, not a field named after the method; renaming either side must keep the
+   * Writes featureManager, not a field named after the method; renaming either side must keep the
    * pair matched.
    */
   public static void injectFeatureToggle(ForefrontActivity instance,
       FeatureManager featureToggle) {
-    instance.featureManager2 = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   public static void injectGooglePayClient(ForefrontActivity instance,
@@ -132,9 +132,9 @@ public final class ForefrontActivityMembersInjector {
   }
 
   /**
-   * Sets userStore2 on the activity; null is stored as given, with no check.
+   * Sets userStore on the activity; null is stored as given, with no check.
    */
   public static void injectAppStore(ForefrontActivity instance, UserStore appStore) {
-    instance.userStore2 = appStore;
+    instance.userStore = appStore;
   }
 }

@@ -188,9 +188,9 @@ public final class DaggerForefrontComponent {
       ForefrontActivityMembersInjector.injectInAppUpdateLauncher(instance, inAppUpdateLauncher());
       ForefrontActivityMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getFeatureToggles()));
       ForefrontActivityMembersInjector.injectGooglePayClient(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getGooglePayClient()));
-      ForefrontActivityMembersInjector.injectTdService(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getTdRepository()));
-      ForefrontActivityMembersInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getCartUseCase4()));
-      ForefrontActivityMembersInjector.injectM4Helper(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getM4Repository()));
+      ForefrontActivityMembersInjector.injectDeeplinkRouter(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getDeeplinkRouter()));
+      ForefrontActivityMembersInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getCartFlagUpdater()));
+      ForefrontActivityMembersInjector.injectMerchantPageEventSender(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getMerchantPageEventSender()));
       ForefrontActivityMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(forefrontDependencies.getAnalytics()));
       // Read through the wrapped dark-mode provider rather than built directly.
       ForefrontActivityMembersInjector.injectDarkModeUtil(instance, darkModeUtilProvider.get());

@@ -3,7 +3,7 @@ package com.calleria.forefront.allServices.di
 import com.calleria.forefront.allServices.presentation.AllServicesFragment
 import com.calleria.forefront.di.ForefrontDependencies
 
-internal interface AllServicesComponent {
+interface AllServicesComponent {
     fun inject(fragment: AllServicesFragment)
 
     interface AllServicesComponentFactory {

@@ -3,6 +3,6 @@ package com.calleria.forefront.allServices.di
 /**
  * The host activity must implement this; AllServicesFragment casts to it in onCreate.
  */
-internal interface AllServicesScreenComponentHolder {
+interface AllServicesScreenComponentHolder {
     val allServicesComponent: AllServicesComponent
 }

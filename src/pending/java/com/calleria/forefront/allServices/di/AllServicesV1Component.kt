@@ -3,7 +3,7 @@ package com.calleria.forefront.allServices.di
 import com.calleria.forefront.allServices.presentation.AllServicesFragmentV1
 import com.calleria.forefront.di.ForefrontDependencies
 
-internal interface AllServicesV1Component {
+interface AllServicesV1Component {
     fun inject(fragment: AllServicesFragmentV1)
 
     interface AllServicesV1ComponentFactory {

@@ -3,6 +3,6 @@ package com.calleria.forefront.allServices.di
 /**
  * Exposes the component that injects AllServicesFragmentV1.
  */
-internal interface AllServicesV1ComponentHolder {
+interface AllServicesV1ComponentHolder {
     val allServicesV1Component: AllServicesV1Component
 }

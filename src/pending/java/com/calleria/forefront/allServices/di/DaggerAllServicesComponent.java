@@ -23,7 +23,7 @@ public final class DaggerAllServicesComponent {
 
   private static final class AllServicesComponentFactoryImpl implements AllServicesComponent.AllServicesComponentFactory {
     @Override
-    public AllServicesComponent build(ForefrontDependencies forefrontDependencies) {
+    public AllServicesComponent create(ForefrontDependencies forefrontDependencies) {
       // Rejects a null dependency holder at build time rather than at first injection.
       Preconditions.checkNotNull(forefrontDependencies);
       return new AllServicesComponentImpl(forefrontDependencies);

@@ -24,7 +24,7 @@ public final class DaggerAllServicesV1Component {
 
   private static final class AllServicesV1ComponentFactoryImpl implements AllServicesV1Component.AllServicesV1ComponentFactory {
     @Override
-    public AllServicesV1Component build(ForefrontDependencies forefrontDependencies) {
+    public AllServicesV1Component create(ForefrontDependencies forefrontDependencies) {
       // Fails fast on a null dependency holder before any provider is built.
       Preconditions.checkNotNull(forefrontDependencies);
       return new AllServicesV1ComponentImpl(forefrontDependencies);

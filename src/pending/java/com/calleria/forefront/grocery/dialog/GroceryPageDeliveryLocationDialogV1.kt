@@ -2,7 +2,7 @@ package com.calleria.forefront.grocery.dialog
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import com.calleria.forefront.homepage.di.HomepageScreenComponentHolder
+import com.calleria.forefront.homepage.di.HomepageComponentProvider
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogV1
 import com.calleria.store.Address
 import com.calleria.utils.navigate
@@ -16,10 +16,10 @@ internal class GroceryPageDeliveryLocationDialogV1 : DeliveryLocationDialogV1() 
     private val args by navArgs<DeliveryLocationDialogArgs>()
 
     override fun inject() {
-        // The hosting activity must implement HomepageScreenComponentHolder, otherwise this cast
+        // The hosting activity must implement HomepageComponentProvider, otherwise this cast
         // throws ClassCastException.
-        val homepageComponentProvider = activity as HomepageScreenComponentHolder
-        homepageComponentProvider.homepageComponent.inject(this)
+        val homepageComponentProvider = activity as HomepageComponentProvider
+        homepageComponentProvider.homepageComponent.injectDeliveryLocationDialog(this)
     }
 
     override fun onConfirmClicked() {

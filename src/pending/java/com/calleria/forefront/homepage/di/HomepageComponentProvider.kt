@@ -6,5 +6,5 @@ package com.calleria.forefront.homepage.di
  */
 interface HomepageComponentProvider {
 
-    val homepageComponent: HomepageComponent2
+    val homepageComponent: HomepageComponent
 }

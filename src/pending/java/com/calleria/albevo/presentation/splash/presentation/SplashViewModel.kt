@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import location.LocationRepository
 import checkout.orders.OngoingOrders
-import result.Result
+import app.result2.Result2
 import app.base.viewmodel.BaseViewModel
 
 class SplashViewModel(
@@ -73,7 +73,7 @@ class SplashViewModel(
 
     private fun loadSplashData() {
         viewModelScope.launch {
-            homePageDataHolder.loadRecentOngoingOrder(force = true)
+            homePageDataHolder.loadRecentOngoingOrder(refresh = true)
         }
     }
 
@@ -101,14 +101,14 @@ class SplashViewModel(
                 // the given name.
                 if (savedAddresses.isEmpty()) {
                     // Have no any saved address
-                    addressLiveData.p(Address.factory(toLatLng(currentLocation), currentLocationName))
+                    addressLiveData.value = Address.factory(toLatLng(currentLocation), currentLocationName)
                 } else {
                     if (nearestAddress == null) {
                         // No saved address nearby
-                        addressLiveData.p(null)
+                        addressLiveData.value = null
                     } else {
                         nearestAddressSelected = true
-                        addressLiveData.p(nearestAddress)
+                        addressLiveData.value = nearestAddress
                     }
                 }
             } else {
@@ -136,7 +136,7 @@ class SplashViewModel(
             // Same fallback rule as loadSavedAddresses: only a real fix is published, otherwise
             // completeListener runs.
             if (currentLocation.provider != "Fallback") {
-                addressLiveData.p(Address.factory(toLatLng(currentLocation), currentLocationName))
+                addressLiveData.value = Address.factory(toLatLng(currentLocation), currentLocationName)
             } else {
                 completeListener?.invoke()
             }
@@ -205,15 +205,15 @@ class SplashViewModel(
      */
     fun collectOngoingOrdersOnlyOnce(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result<OngoingOrders>) -> Unit
+        action: (Result2<OngoingOrders?>) -> Unit
     ) {
-        homePageDataHolder.getRecentOngoingOrderState().collectWithLifecycle(viewLifecycleOwner.lifecycle) {
+        homePageDataHolder.recentOngoingOrderState.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
             action(it)
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 it.data
                 viewLifecycleOwner.lifecycle.coroutineScope.cancel()
             }
-            if (it is Result.Failure) {
+            if (it is Result2.Failure) {
                 it.message
                 viewLifecycleOwner.lifecycle.coroutineScope.cancel()
             }

@@ -3,7 +3,7 @@ package com.calleria.forefront.homepage.presentation.dialog
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import com.calleria.forefront.NavIds
-import com.calleria.forefront.homepage.di.HomepageScreenComponentHolder
+import com.calleria.forefront.homepage.di.HomepageComponentProvider
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogV1
 import com.calleria.store.Address
 import com.calleria.utils.NavigationUtils
@@ -24,7 +24,7 @@ class HomePageDeliveryLocationDialogV1 : DeliveryLocationDialogV1() {
      * Casts the host activity without a check; any other host throws ClassCastException here.
      */
     override fun inject() {
-        (activity as HomepageScreenComponentHolder).getHomepageComponent().inject(this)
+        (activity as HomepageComponentProvider).homepageComponent.injectDeliveryLocationDialog(this)
     }
 
     override fun onAddAddressRequested() {

@@ -20,7 +20,7 @@ import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.LayoutRes
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.databinding.FragmentSuperappNavigationDialogBinding
-import com.calleria.forefront.homepage.di.HomepageScreenComponentHolder
+import com.calleria.forefront.homepage.di.HomepageComponentProvider
 import com.calleria.forefront.homepage.domain.entity.ActionType
 import com.calleria.forefront.homepage.domain.entity.SubcategoriesBox
 import com.calleria.forefront.homepage.presentation.adapter.ServicesModalAdapter
@@ -73,7 +73,7 @@ class SuperAppNavigationDialog : BaseBottomSheetDialog() {
 
     override fun getTheme() = DialogStyles.theme
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as HomepageScreenComponentHolder).homepageComponent.inject(this)
+        (activity as HomepageComponentProvider).homepageComponent.injectSuperAppNavigationDialog(this)
         super.onCreate(savedInstanceState)
     }
 

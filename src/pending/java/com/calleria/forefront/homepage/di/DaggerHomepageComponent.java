@@ -61,25 +61,25 @@ import app.merchant.repository.MerchantRepository2;
  * ForefrontDependencies instance, except the navigator, which comes from a
  * HomepageNavigationModule.
  */
-public final class HomepageComponent {
-  private HomepageComponent() {
+public final class DaggerHomepageComponent {
+  private DaggerHomepageComponent() {
   }
 
   /**
    * Returns a new stateless factory on each call. Each component it creates owns its own provider
    * graph.
    */
-  public static HomepageComponent2.HomepageComponentFactory factory() {
+  public static HomepageComponent.HomepageComponentFactory factory() {
     return new Factory();
   }
 
-  private static final class Factory implements HomepageComponent2.HomepageComponentFactory {
+  private static final class Factory implements HomepageComponent.HomepageComponentFactory {
     @Override
-    public HomepageComponent2 create(ForefrontDependencies appComponent) {
+    public HomepageComponent create(ForefrontDependencies appComponent) {
       Preconditions.checkNotNull(appComponent);
       // Each component gets its own new HomepageNavigationModule, so the homepage navigator is
       // never shared between two components.
-      return new HomepageComponent.HomepageComponentImpl(new HomepageNavigationModule(), appComponent);
+      return new DaggerHomepageComponent.HomepageComponentImpl(new HomepageNavigationModule(), appComponent);
     }
   }
 
@@ -87,10 +87,10 @@ public final class HomepageComponent {
    * Holds the provider graph for one component. Every field is assigned in initialize before the
    * constructor returns, so the inject methods never see an unassigned provider.
    */
-  private static final class HomepageComponentImpl implements HomepageComponent2 {
+  private static final class HomepageComponentImpl implements HomepageComponent {
     private final ForefrontDependencies appComponent;
 
-    private final HomepageComponent.HomepageComponentImpl homepageComponentImpl = this;
+    private final DaggerHomepageComponent.HomepageComponentImpl homepageComponentImpl = this;
 
     private Provider<Context> contextProvider;
 

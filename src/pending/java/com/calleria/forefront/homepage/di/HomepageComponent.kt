@@ -24,7 +24,7 @@ import dagger.Component
  * Graph for the homepage screens, built from ForefrontDependencies through
  * HomepageComponentFactory.
  */
-interface HomepageComponent2 {
+interface HomepageComponent {
 
     fun injectHomepageFragment(fragment: HomepageFragmentV1)
     fun injectVideoFeedFragment(fragment: VideoFeedFragment)
@@ -38,6 +38,6 @@ interface HomepageComponent2 {
     @Component.Factory
     interface HomepageComponentFactory {
         @SuppressWarnings("unused")
-        fun create(dependencies: ForefrontDependencies): HomepageComponent2
+        fun create(dependencies: ForefrontDependencies): HomepageComponent
     }
 }
