@@ -49,6 +49,7 @@ public final class ViewIdHolder {
     public static final int submitButton = R.id.submitButton;
     public static final int subtitle = R.id.subtitle;
     public static final int tabLayout = R.id.tabLayout;
+    public static final int termsActionId = R.id.termsActionId;
     public static final int thirdLabel = R.id.thirdLabel;
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;

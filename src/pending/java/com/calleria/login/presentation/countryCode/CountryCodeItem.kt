@@ -29,7 +29,7 @@ class CountryCodeItem(
             leftIcon.setImageResource(data.countryFlag)
             subtitleView.text = data.countryName
             titleView.text = data.countryCode
-            tick.isVisible = selected
+            rightIcon.isVisible = selected
             // The listener captures the position bound at this time, and this is the index
             // reported to the sheet.
             cardView.setOnClickListener { onItemClick(binding, position, it) }
@@ -41,7 +41,7 @@ class CountryCodeItem(
      * does nothing more than keep its tick visible.
      */
     private fun onItemClick(binding: CardItemBinding, position: Int, v: View) {
-        with (binding.tick) {
+        with (binding.rightIcon) {
             if (!isVisible) {
                 onCountryCodeClickListener.invoke(position)
             }

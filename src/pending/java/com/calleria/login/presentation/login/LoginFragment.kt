@@ -175,7 +175,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 if (data.isSuccess) {
                     showSuccessMessage(localizedContext(userStore.language).getString(R.string.otp_sent))
                     findNavController().navigateSafely(
-                        LoginNavigationDirections.actionLoginToOtp(loginForm, navigationParams),
+                        LoginNavigationDirections.actionToEnterCodeFragment(loginForm, navigationParams),
                     )
                     // The state is reset to null after navigating so that coming back to this
                     // screen does not replay the success and navigate to the OTP screen again.
@@ -355,7 +355,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 append(getString(R.string.terms_link))
             }
         textView.setOnClickListener {
-            findNavController().navigateSafely(LoginNavigationDirections.actionLoginToTerms())
+            findNavController().navigateSafely(LoginNavigationDirections.actionToTerms())
         }
 
         if (!loginViewModel.canUseInternationalSignUp) {
@@ -593,12 +593,12 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             selectedCountry,
         )
         findNavController().navigateSafely(
-            LoginNavigationDirections.actionLoginToSelectCountry(args),
+            LoginNavigationDirections.actionToCountriesList(args),
         )
     }
 
     private fun navigateToCountryCodes() {
-        val directions = LoginNavigationDirections.actionLoginToCountryCodes(selectedCountryIndex)
+        val directions = LoginNavigationDirections.actionToCountryCodeBottomSheet(selectedCountryIndex)
         findNavController().navigateSafely(directions)
     }
 

@@ -80,6 +80,11 @@ public class LoginNavigationDirections private constructor() {
      */
     public fun actionDismiss(): NavDirections = ActionOnlyNavDirections(ViewIdHolder.dismissActionId)
 
+    /**
+     * Opens the terms and privacy pages; carries no arguments.
+     */
+    public fun actionToTerms(): NavDirections = ActionOnlyNavDirections(ViewIdHolder.termsActionId)
+
     public fun actionToCountriesList(launcher: SelectCountryLauncher): NavDirections {
       return ToCountriesListNav(launcher)
     }

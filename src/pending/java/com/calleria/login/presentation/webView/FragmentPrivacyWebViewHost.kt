@@ -42,13 +42,13 @@ internal class FragmentPrivacyWebViewHost : BaseFragment(R.layout.fragment_login
         }
         // The tab titles assume the adapter has exactly two pages.
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
-            tab.t(
+            tab.setText(
                 when (position) {
                     0 -> getString(R.string.tabEnglish)
                     1 -> getString(R.string.tabArabic)
                     else -> throw IllegalAccessException("Wrong page")
                 }
             )
-        }.a()
+        }.attach()
     }
 }
