@@ -3,7 +3,7 @@ package com.calleria.albevo;
 import com.albevo.featuretoggle.FeatureManager;
 import app.marketplace.MarketplaceRepository;
 
-import com.calleria.albevo.presentation.splash.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 /**

@@ -2,7 +2,7 @@ package com.calleria.forefront.di;
 
 import com.calleria.forefront.homepage.data.HomepageService;
 import com.calleria.network.RetrofitProvider;
-import com.calleria.forefront.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 /**

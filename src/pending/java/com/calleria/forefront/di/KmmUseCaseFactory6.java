@@ -2,7 +2,7 @@ package com.calleria.forefront.di;
 
 import favorites.domain.GetAllServicesUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.calleria.forefront.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 /**

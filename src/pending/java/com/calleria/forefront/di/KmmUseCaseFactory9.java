@@ -1,7 +1,7 @@
 package com.calleria.forefront.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.calleria.forefront.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import legacyservices.LegacyServicesConfig;

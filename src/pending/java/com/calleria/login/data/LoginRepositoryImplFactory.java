@@ -5,7 +5,7 @@ import app.session.factory.ProfileResultMapper;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
 
-import com.calleria.login.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.calleria.login.di;
 import com.calleria.login.data.RegistrationApi;
 import com.calleria.network.RetrofitProvider;
 
-import com.calleria.login.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.calleria.search.di;
 
 import com.calleria.search.analytics.SearchEventCreatorDelegate;
 import com.google.gson.Gson;
-import com.calleria.search.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 /**

@@ -1,7 +1,7 @@
 package com.calleria.search.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.calleria.search.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import search.suggestion2.SuggestionFlowSource;

@@ -2,7 +2,7 @@ package com.calleria.search.di;
 
 import com.calleria.search.presentation.generalSearch.SearchEvent;
 import com.calleria.utils.navigation.NavigationEvents;
-import com.calleria.search.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package com.calleria.search.di;
 
 import com.calleria.network.RetrofitProvider;
 import com.calleria.search.data.CategoryListApi;
-import com.calleria.search.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 /**

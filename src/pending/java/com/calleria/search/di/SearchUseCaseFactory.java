@@ -4,7 +4,7 @@ import app.store.factory.GeneralSearchRepository;
 import com.calleria.search.data.CategoryListApi;
 import com.calleria.search.data.GeneralSearchApi;
 import com.calleria.store.UserStore;
-import com.calleria.search.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import searchmapper.CategoryRecommendationsMapper;

@@ -2,7 +2,7 @@ package com.albevo.feature_shop_list_builder.presentation.di;
 
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartDelegate;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate;
-import com.albevo.feature_shop_list_builder.presentation.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import injection.Provider;
 

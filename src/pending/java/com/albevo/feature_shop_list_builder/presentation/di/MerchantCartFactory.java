@@ -8,7 +8,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.MerchantCart;
-import com.albevo.feature_shop_list_builder.presentation.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import injection.Provider;
 

@@ -2,7 +2,7 @@ package com.albevo.feature_shop_list_builder.presentation.di;
 
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultNavigationEvent;
-import com.albevo.feature_shop_list_builder.presentation.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

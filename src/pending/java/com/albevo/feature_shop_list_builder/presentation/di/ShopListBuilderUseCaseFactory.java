@@ -1,7 +1,7 @@
 package com.albevo.feature_shop_list_builder.presentation.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.albevo.feature_shop_list_builder.presentation.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import injection.Provider;
 import multisearch.MultiSearchDataSource;

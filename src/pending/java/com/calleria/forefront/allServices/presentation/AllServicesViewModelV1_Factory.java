@@ -1,7 +1,7 @@
 package com.calleria.forefront.allServices.presentation;
 
 import com.calleria.store.UserStore;
-import com.calleria.forefront.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import legacyservices.LegacyServicesConfig;
 

@@ -2,7 +2,7 @@ package com.calleria.forefront.allServices.presentation;
 
 import favorites.domain.GetAllServicesUseCase;
 import com.calleria.store.UserStore;
-import com.calleria.forefront.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
  * Builds an AllServicesViewModel from a GetAllServicesUseCase and a UserStore.

@@ -1,6 +1,6 @@
 package com.albevo.feature_shop_list_builder.presentation.presentation.result;
 
-import com.albevo.feature_garrino_flash_sales.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for a mapper that takes no dependencies.

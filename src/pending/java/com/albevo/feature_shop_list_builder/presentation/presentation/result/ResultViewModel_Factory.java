@@ -4,7 +4,7 @@ import com.calleria.core.merchant.domain.usecase.MerchantUseCase;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.MerchantCart;
 
-import com.albevo.feature_garrino_flash_sales.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 import multisearch.MultiSearchDataSource;

@@ -18,7 +18,7 @@ import app.searchhistory.SearchHistoryService;
 import search.ui.SearchStateMapper;
 import search.suggestion2.SuggestionFlowSource;
 
-import com.calleria.albevo.presentation.splash.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 /**

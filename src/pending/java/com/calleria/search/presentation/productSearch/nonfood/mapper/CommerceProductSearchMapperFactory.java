@@ -1,6 +1,6 @@
 package com.calleria.search.presentation.productSearch.nonfood.mapper;
 
-import com.calleria.albevo.presentation.splash.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory keeps no state, so one shared instance serves every caller. Each get() still returns
