@@ -9,7 +9,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Calls ShopListBuilderModule.provideCartDelegate. Every get() resolves all six inputs again and

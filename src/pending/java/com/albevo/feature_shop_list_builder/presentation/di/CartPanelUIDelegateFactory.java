@@ -4,7 +4,7 @@ import com.albevo.feature_shop_list_builder.presentation.presentation.result.del
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps a CartDelegate through the module. Scoping depends on the provider passed in, and the

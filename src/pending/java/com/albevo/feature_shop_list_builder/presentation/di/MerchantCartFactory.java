@@ -10,7 +10,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.MerchantCart;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Backed by provideCheckedCartDelegate. It is the only cart factory that also takes

@@ -3,7 +3,7 @@ package com.albevo.feature_shop_list_builder.presentation.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import injection.Provider;
+import javax.inject.Provider;
 import multisearch.MultiSearchDataSource;
 
 /**
