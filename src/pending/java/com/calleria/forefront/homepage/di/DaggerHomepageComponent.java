@@ -225,23 +225,23 @@ public final class DaggerHomepageComponent {
     }
 
     @Override
-    public void inject(HomepageFragmentV1 homepageFragmentV1) {
+    public void injectHomepageFragment(HomepageFragmentV1 homepageFragmentV1) {
       injectHomepageFragmentV1(homepageFragmentV1);
     }
 
     @Override
-    public void inject(DeliveryLocationDialogV1 deliveryLocationDialogV1) {
+    public void injectDeliveryLocationDialog(DeliveryLocationDialogV1 deliveryLocationDialogV1) {
       injectDeliveryLocationDialogV1(deliveryLocationDialogV1);
     }
 
     @Override
-    public void inject(VideoFeedFragment videoFeedFragment) {
-      injectVideoFeedFragment(videoFeedFragment);
+    public void injectVideoFeedFragment(VideoFeedFragment videoFeedFragment) {
+      injectVideoFeedFragment2(videoFeedFragment);
     }
 
     @Override
-    public void inject(SuperAppNavigationDialog navigationDialog) {
-      injectSuperAppNavigationDialog(navigationDialog);
+    public void injectSuperAppNavigationDialog(SuperAppNavigationDialog navigationDialog) {
+      injectSuperAppNavigationDialog2(navigationDialog);
     }
 
     private HomepageFragmentV1 injectHomepageFragmentV1(HomepageFragmentV1 instance) {
@@ -271,7 +271,7 @@ public final class DaggerHomepageComponent {
       return instance;
     }
 
-    private VideoFeedFragment injectVideoFeedFragment(VideoFeedFragment instance) {
+    private VideoFeedFragment injectVideoFeedFragment2(VideoFeedFragment instance) {
       VideoFeedFragment_MembersInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
       VideoFeedFragment_MembersInjector.injectPlayer(instance, Preconditions.checkNotNullFromComponent(appComponent.getShortVideoCoordinator()));
       // Unlike the other screens, get() is called here. The video feed fragment receives one ready
@@ -280,7 +280,7 @@ public final class DaggerHomepageComponent {
       return instance;
     }
 
-    private SuperAppNavigationDialog injectSuperAppNavigationDialog(
+    private SuperAppNavigationDialog injectSuperAppNavigationDialog2(
         SuperAppNavigationDialog instance) {
       SuperAppNavigationDialog_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeRepository()));
       SuperAppNavigationDialog_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
