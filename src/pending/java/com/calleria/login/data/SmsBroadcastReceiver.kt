@@ -3,7 +3,7 @@ package com.calleria.login.data
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.auth.sms.SmsRetrieverHelper
+import app.auth.sms.extractSmsMessage
 
 class SmsBroadcastReceiver: BroadcastReceiver() {
     /**
@@ -11,6 +11,6 @@ class SmsBroadcastReceiver: BroadcastReceiver() {
      */
     var listener: ((String) -> Unit)? = null
     override fun onReceive(context: Context, intent: Intent) {
-        SmsRetrieverHelper.extractSmsMessage(intent, listener)
+        extractSmsMessage(intent, listener)
     }
 }

@@ -66,7 +66,7 @@ public final class DaggerLoginComponent {
   private DaggerLoginComponent() {
   }
 
-  public static LoginComponent.Factory builder() {
+  public static LoginComponent.Factory factory() {
     return new ComponentFactory();
   }
 
@@ -349,7 +349,7 @@ public final class DaggerLoginComponent {
 
       @Override
       public CartFlagUpdater get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getCartFlagUpdater());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartUseCase4());
       }
     }
 

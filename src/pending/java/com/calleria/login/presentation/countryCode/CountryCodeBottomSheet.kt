@@ -50,7 +50,7 @@ class CountryCodeBottomSheet: BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val loginDependencies = ComponentDependencyLookup.getComponentDependencies(this).get(LoginScreenDependencies::class.java) as LoginScreenDependencies
         val coreLocationDependencies = ComponentDependencyLookup.getComponentDependencies(this).get(CoreLocationDependencies::class.java) as CoreLocationDependencies
-        DaggerLoginComponent.builder().create(loginDependencies, coreLocationDependencies).inject(this)
+        DaggerLoginComponent.factory().create(loginDependencies, coreLocationDependencies).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -99,7 +99,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     lateinit var analyticsSender: AnalyticsSender
 
     @Inject
-    lateinit var viewModelFactory: LoginViewModelFactory
+    lateinit var viewModelFactory: LoginViewModelHolder
 
     private val args by navArgs<LoginFragmentArgs>()
 

@@ -76,7 +76,7 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection must run before super.onCreate so the viewModels factory and injected fields exist
     // when the framework restores state.
-    DaggerLoginComponent.builder()
+    DaggerLoginComponent.factory()
         .create(
             ComponentDependencyLookup.getComponentDependencies<LoginScreenDependencies>(this),
             ComponentDependencyLookup.getComponentDependencies<CoreLocationDependencies>(this),
