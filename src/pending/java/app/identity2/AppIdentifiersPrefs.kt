@@ -3,14 +3,14 @@ package app.identity2
 import android.app.Application
 import android.content.SharedPreferences
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.EncryptedPrefs
-import preference.delegate.StringPreference
+import com.calleria.utils.delegate.StringPreference
 
 /**
  * Keeps the real ids in encrypted preferences, separate from the mock store.
  */
 class AppIdentifiersPrefs(context: Application) : AppIdentifiersStorage {
     private val prefs: SharedPreferences =
-        EncryptedPrefs.factory.createPrefs(context, "app_prefs", "AppPrefs")
+        EncryptedPrefs.create(context, "app_prefs", "AppPrefs")
     private val deviceIdPref = StringPreference(prefs)
     private val sessionIdPref = StringPreference(prefs)
 

@@ -5,7 +5,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data.SelsaNia
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data.network.SelsaNiaApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.data.network.SelsaNiaApiImpl
 import org.koin.dsl.module
-import tipsmapping.OrderRepository2
+import app.payment.tips.OrderRepository2
 import tipsmapping.TipsProductMapper
 import app.orderquery.PagedOrderQuery
 
@@ -17,7 +17,7 @@ val tipsModule = module {
     // Built from the TipsProductMapper singleton and later injected as orderRepository.
     single {
         OrderRepository2(
-            mapper = get()
+            get()
         )
     }
 
@@ -33,8 +33,8 @@ val tipsModule = module {
     // repository resolves only if that parameter type matches.
     single<PagedOrderQuery> {
         SelsaNiaRepositoryImpl(
-            apiService = get(),
-            orderRepository = get()
+            get(),
+            get()
         )
     }
 

@@ -27,7 +27,7 @@ import com.albevo.featuretoggle.FeatureManager
 import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
-import app.koin.dsl.KoinApplication
+import org.koin.core.KoinApplication
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -49,8 +49,8 @@ actual val platformModule =
 		// resolution fails at first use.
 		single<HttpClient> {
 			createHttpClient(
-				appIdentifiers = get<AppIdentifiers>(), session = get<UserSession>(),
-				application = get<Application>(),
+				appIdentifiers = get<AppIdentifiers>(), userStore = get<UserSession>(),
+				kmmContext = get<Application>(),
 				featureManager = get<FeatureManager>(),
 			)
 		}
@@ -65,9 +65,9 @@ actual val platformModule =
 
 		single<AppIdentifiers> {
 			AndroidAppIdentifiers(
-				context = get<Context>(),
-				networkChecker = get<AppIdentifiersPrefs>(),
-				appSettingsStore = get<AppIdentifiersStorage>(),
+				get<Context>(),
+				get<AppIdentifiersPrefs>(),
+				get<AppIdentifiersStorage>(),
 			)
 		}
 
@@ -83,14 +83,14 @@ actual val platformModule =
 
 		single<LocationProvider> {
 			AndroidLocationRepositoryImpl(
-				androidApp = get<Application>(),
-				errorReporter = get<ErrorReporter>(),
+				get<Application>(),
+				get<ErrorReporter>(),
 			)
 		}
 
 		single<GroupOrderMembersCache> {
 			AndroidGroupOrderMembersCacheImpl(
-				application = get<Application>(),
+				get<Application>(),
 			)
 		}
 

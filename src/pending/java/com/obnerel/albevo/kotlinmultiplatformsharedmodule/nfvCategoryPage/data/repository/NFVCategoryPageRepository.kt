@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.network.NFVCategoryPageApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nfv.category.model.NfvMerchantItem
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
 import nfv.category.model.NfvMerchantShort
 import nfv.category.model.NfvSubcategoryShort
 
@@ -59,7 +59,7 @@ class NFVCategoryPageRepository(
                 val dto = response.data
                     ?: throw MappingException(response.toString(), "data")
                 // Every store from this endpoint is flagged popular regardless of its own data.
-                nfvCategoriesPageMapper.toMerchantItems(dto, isPopular = true)
+                nfvCategoriesPageMapper.toMerchantItems(dto, true)
             }
             "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
             else -> throw MappingException(response.toString(), "status")
