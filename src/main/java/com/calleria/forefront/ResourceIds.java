@@ -276,6 +276,36 @@ public final class ResourceIds {
    */
   public static final int resourceId7f13073a = 2132019002;
 
+  public static final int brandItemV1 = R.layout.brand_item;
+
+  public static final int categoryItem = R.layout.category_item;
+
+  public static final int promoItemV1 = R.layout.promo_item;
+
+  public static final int servicesBoxItem = R.layout.services_box_item;
+
+  public static final int servicesModalItem = R.layout.services_modal_item;
+
+  public static final int videoPlayerLayout = R.layout.video_player;
+
+  public static final int see_all_d = R.string.see_all_d;
+
+  public static final int items_count = R.string.items_count;
+
+  public static final int out_of_stock = R.string.out_of_stock;
+
+  public static final int share = R.string.share;
+
+  public static final int grocerySearchQuery = R.string.grocery_search_query;
+
+  public static final int merchantClosed = R.string.merchant_closed;
+
+  public static final int footerButtonText = R.string.footer_button_text;
+
+  public static final int footerLogoText = R.string.footer_logo_text;
+
+  public static final int footerMessage = R.string.footer_message;
+
   /**
    * Private constructor keeps the class as a pure holder of constants.
    */
