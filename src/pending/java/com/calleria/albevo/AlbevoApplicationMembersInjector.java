@@ -12,7 +12,6 @@ import app.user.session.LogoutManager;
 import java.util.Map;
 
 import javax.inject.Provider;
-
 /**
  * The providers stored here are never read by the static inject methods, which assign directly to
  * fields of AlbevoApplication.

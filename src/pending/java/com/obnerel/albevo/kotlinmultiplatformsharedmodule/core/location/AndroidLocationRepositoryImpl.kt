@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import preference.delegate.StringPreference
+import com.calleria.utils.delegate.StringPreference
 
 /**
  * Reads the saved delivery address from encrypted preferences and falls back to the default
@@ -18,7 +18,7 @@ class AndroidLocationRepositoryImpl(
     private val nonFatalErrorLogger: ErrorReporter
 ) : AbstractLocationRepository() {
 
-    private val preferences = EncryptedPrefs.factory.create(context, "user_prefs", "userStore")
+    private val preferences = EncryptedPrefs.create(context, "user_prefs", "userStore")
     private val json = Json {
         configureJson(this)
     }
@@ -48,7 +48,7 @@ class AndroidLocationRepositoryImpl(
 
     @Suppress("SameParameterValue")
     private fun configureJson(builder: JsonBuilder) {
-        builder.g(true)
+        builder.ignoreUnknownKeys = true
     }
 
     /**

@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.network.NFVFavoriteMerchantsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nfv.category.model.NfvMerchantItem
+import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
 import nfv.merchant.AddToFavoriteRequest
 import nfv.merchant.DeleteFromFavoriteRequest
 
@@ -50,7 +50,7 @@ class NFVFavoriteMerchantsRepository(
                     ?: throw MappingException(response.toString(), "data")
                 // Favourites are mapped with isPopular = true, the same flag the popular-stores
                 // list uses.
-                nfvCategoriesPageMapper.toMerchantItems(dto, isPopular = true)
+                nfvCategoriesPageMapper.toMerchantItems(dto, true)
             }
             "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
             else -> throw MappingException(response.toString(), "status")
