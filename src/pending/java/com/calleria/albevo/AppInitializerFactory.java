@@ -3,10 +3,9 @@ package com.calleria.albevo;
 import com.albevo.featuretoggle.FeatureManager;
 import app.marketplace.MarketplaceRepository;
 
-import com.calleria.albevo.presentation.splash.di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds AppInitializer from a feature manager and a marketplace repository. The arguments stay in
  * this order from create through newInstance to the constructor.

@@ -2,7 +2,7 @@ package com.calleria.search.di;
 
 import com.calleria.search.presentation.generalSearch.SearchEvent;
 import com.calleria.utils.navigation.NavigationEvents;
-import com.calleria.search.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -32,7 +32,7 @@ public final class NavigatorFactory implements Factory<NavigationEvents<SearchEv
     }
 
     public static NavigationEvents<SearchEvent> provideNavigator(GeneralSearchModule instance) {
-        // Preconditions.e rejects a null navigator from the module.
-        return Preconditions.e(instance.provideGeneralSearchNavigator());
+        // Preconditions.checkNotNullFromProvides rejects a null navigator from the module.
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneralSearchNavigator());
     }
 }
