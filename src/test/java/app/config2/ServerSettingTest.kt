@@ -10,12 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The shared module's URL table takes its host from the ServerConfigurationParam setting in
  * "app_config_prefs": the setting the local API helper writes must be the one the Ktor side reads.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the manifest's application class is not in the build yet
 class ServerSettingTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
