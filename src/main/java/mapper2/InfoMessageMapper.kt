@@ -5,7 +5,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.entity.TariffInfoMessageType
 import ordering.TariffInfoMessage
 
-internal class InfoMessageMapper {
+class InfoMessageMapper {
     /**
      * An unknown message type number falls back to MAX_DISTANCE_ALERT; a missing type or text
      * throws.

@@ -4,7 +4,7 @@ import address2.StoryDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import ordering.StoryEntity
 
-internal class StoryMapper {
+class StoryMapper {
 
     /**
      * Title, colour, image and web URL are required; the square image may be null.

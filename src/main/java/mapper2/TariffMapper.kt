@@ -4,7 +4,7 @@ import address2.TariffDescriptionDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import ordering.TariffDescription
 
-internal class TariffMapper {
+class TariffMapper {
     fun map(dto: TariffDescriptionDto): TariffDescription {
         // Every field is required; the first missing one throws with its wire name, and the id is
         // narrowed with toInt().

@@ -37,7 +37,7 @@ class ScheduleMapper {
                 val data = dto.data ?: throw MappingException(dto.toString(), "data")
                 // A missing or empty schedule throws, so a mapped Schedule always has at least one
                 // day; this error reports data rather than the full response.
-                val scheduleList = data.schedule?.takeIf { it.isNotEmpty() } ?: throw MappingException(
+                val scheduleList = data.scheduleItems?.takeIf { it.isNotEmpty() } ?: throw MappingException(
                     data.toString(), "schedule")
                 // Days keep the server's order.
                 Schedule(scheduleList.map { it.toDaySchedule() })

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One page of grouped order history; every field is nullable, so an absent key decodes as null.
  */
 @Serializable
-internal data class OrderHistoryDataInfoDto(
+data class OrderHistoryDataInfoDto(
     @SerialName("history_items")
     val historyItems: List<OrderHistoryDataInfoItemDto>?,
     @SerialName("current_page")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Orders sharing one date string, kept exactly as received.
  */
 @Serializable
-internal data class OrderHistoryDataInfoItemDto(
+data class OrderHistoryDataInfoItemDto(
     @SerialName("date")
     val date: String?,
     @SerialName("orders")

@@ -1,6 +1,6 @@
 package app.identity2
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BuildFlags
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.isDebug
 
 // In debug builds, values from the mock storage take precedence when present
 abstract class BaseAppIdentifiers(
@@ -20,7 +20,7 @@ abstract class BaseAppIdentifiers(
      */
     override fun getSessionId(): String {
         return ensureSessionId().let {
-            if (BuildFlags.isDebug()) {
+            if (isDebug) {
                 mockAppIdentifiersStorage.getSessionId5() ?: it
             } else {
                 it
@@ -29,7 +29,7 @@ abstract class BaseAppIdentifiers(
     }
 
     override fun getPlatform(): String {
-        return if (BuildFlags.isDebug()) {
+        return if (isDebug) {
             // A mock platform is used only in debug builds and only when it is non-null.
             mockAppIdentifiersStorage.getPlatform3() ?: getPlatform2()
         } else {
@@ -38,7 +38,7 @@ abstract class BaseAppIdentifiers(
     }
 
     override fun getAppVersionName(): String {
-        return if (BuildFlags.isDebug()) {
+        return if (isDebug) {
             mockAppIdentifiersStorage.getAppVersionName3() ?: getAppVersionName2()
         } else {
             getAppVersionName2()
@@ -77,7 +77,7 @@ abstract class BaseAppIdentifiers(
      */
     override fun getDeviceId(): String {
         return ensureDeviceId().let {
-            if (BuildFlags.isDebug()) {
+            if (isDebug) {
                 mockAppIdentifiersStorage.deviceId ?: it
             } else it
         }

@@ -11,8 +11,8 @@ class TagMapper {
     private fun toTagItem(dto: TagDto): TagItem {
         // The first missing field aborts the whole mapping; a null id, name or English name is
         // never replaced by a default.
-        val id = dto.tagId?.toInt() ?: throw MappingException(dto.toString(), "id")
-        val name = dto.tagName ?: throw MappingException(dto.toString(), "name")
+        val id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id")
+        val name = dto.name ?: throw MappingException(dto.toString(), "name")
         val engName = dto.englishName ?: throw MappingException(dto.toString(), "english_name")
         return TagItem(id, name, engName)
     }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Null when the key is absent; the integer code is kept as received.
  */
 @Serializable
-internal class ValvabexPaymentMethodDto(
+class ValvabexPaymentMethodDto(
     @SerialName("restriction_reason_type") val restrictionReasonType: Int?,
 )

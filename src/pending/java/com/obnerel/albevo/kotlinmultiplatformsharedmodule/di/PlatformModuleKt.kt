@@ -2,7 +2,7 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.di
 
 import app.di.featuremanager.FeatureManagerComponent
 import featuremanager.MerchantProduct
-import app.core.logging.DataStoreProvider
+import app.core.logging.provide
 import app.core.logging.UserPreferences
 import app.core.logging.UserSession
 import app.config2.BaseUrlProvider
@@ -11,7 +11,7 @@ import app.identity2.AppIdentifiers
 import app.identity2.AppIdentifiersPrefs
 import app.identity2.AppIdentifiersStorage
 import app.identity2.AndroidAppIdentifiers
-import identity.AndroidAppIdentifiersPrefs
+import app.identity2.MockIdentifiersPrefs
 import app.identity2.MockAppIdentifiersStorage
 import android.app.Application
 import android.content.Context
@@ -35,7 +35,7 @@ import org.koin.dsl.module
  * Android implementation of the expected platformModule; every binding is a Koin single, so each
  * is built once on first request and shared afterwards.
  */
-actual val platformModule =
+val platformModule =
 	module {
 		single<FeatureManager> {
 			FeatureManagerComponent.create(
@@ -59,15 +59,15 @@ actual val platformModule =
 		// same Context.
 		single { createDatabase(DatabaseDriverFactory(get<Context>())) }
 
-		single<AppIdentifiersPrefs> { AndroidAppIdentifiersPrefs(androidApp = get<Application>()) }
+		single<AppIdentifiersStorage> { AppIdentifiersPrefs(get<Application>()) }
 
-		single<AppIdentifiersStorage> { MockAppIdentifiersStorage(application = get<Application>()) }
+		single<MockAppIdentifiersStorage> { MockIdentifiersPrefs(get<Application>()) }
 
 		single<AppIdentifiers> {
 			AndroidAppIdentifiers(
 				get<Context>(),
-				get<AppIdentifiersPrefs>(),
 				get<AppIdentifiersStorage>(),
+				get<MockAppIdentifiersStorage>(),
 			)
 		}
 
@@ -94,9 +94,9 @@ actual val platformModule =
 			)
 		}
 
-		// singleOf calls DataStoreProvider.provide once, resolving its parameters from the
+		// singleOf calls provide (DataStoreProvider.kt) once, resolving its parameters from the
 		// container, and binds the result under its return type.
-		singleOf(DataStoreProvider::provide)
+		singleOf(::provide)
 	}
 
 /**

@@ -23,10 +23,10 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
- * Android actual of the shared client factory, built on the OkHttp engine so the OkHttp builder
+ * Android side of the shared client factory, built on the OkHttp engine so the OkHttp builder
  * below can be tuned directly.
  */
-actual fun createHttpClient(
+fun createHttpClient(
     appIdentifiers: AppIdentifiers,
     userStore: UserSession,
     kmmContext: Application,
@@ -53,8 +53,8 @@ private fun HttpClientConfig<OkHttpConfig>.configureClient(
 }
 
 /**
- * Headers set here go on every request; the token and language are read once when the client is
- * built, so a later change in the session is not picked up.
+ * Headers set here go on every request and are read from the session at each request, as the
+ * Retrofit client does: a token header only while a token is stored, and the current language.
  */
 private fun DefaultRequest.DefaultRequestBuilder.configureDefaultRequest(
     appIdentifiers: AppIdentifiers,
@@ -62,10 +62,10 @@ private fun DefaultRequest.DefaultRequestBuilder.configureDefaultRequest(
     kmmContext: Application,
     featureManager: FeatureManager
 ) {
-    header("Albevo-App-Platform", appIdentifiers.platform)
-    header("Albevo-App-Version", appIdentifiers.appVersionName)
-    header("Albevo-App-Device-ID", appIdentifiers.deviceId)
-    header("Albevo-App-Session-ID", appIdentifiers.sessionId)
+    header("Albevo-App-Platform", appIdentifiers.getPlatform())
+    header("Albevo-App-Version", appIdentifiers.getAppVersionName())
+    header("Albevo-App-Device-ID", appIdentifiers.getDeviceId())
+    header("Albevo-App-Session-ID", appIdentifiers.getSessionId())
     header("token", userStore.token)
     header("language", userStore.language.stringRepresentation)
     // A fixed number sent as the header value.

@@ -53,7 +53,7 @@ public class SnoosendEstimationPriceTipsRepository(
         tariffId: Int,
         promoCode: String?,
         scheduledAt: String?,
-    ): Flow<ApiResult> = flow {
+    ): Flow<ApiResult> = flow<ApiResult> {
         // Polls until the collector cancels or an exception ends the flow; after a failure the
         // catch below emits one Error result and no further refresh happens.
         while (true) {

@@ -12,7 +12,7 @@ class SnoosendGetLocationsUseCaseImpl(private val snoosendRepository: RouteRepos
      * Splits stops into three lists, keeping the repository order within each list.
      */
     override suspend fun getLocations(country: Int): Locations {
-        val stops = snoosendRepository.getStops(country)
+        val stops = snoosendRepository.getUsedAddresses(country)
         val charityStops = ArrayList<UsedAddress>()
         val savedStops = ArrayList<UsedAddress>()
         val lastStops = ArrayList<UsedAddress>()

@@ -13,7 +13,7 @@ class ValvabexUseCaseImpl(private val repository: ProductSource) : ValvabexUseCa
     /**
      * The event stream passes through distinctUntilChanged() before wrapping; summaryFlow exposes that result.
      */
-    override val summaryFlow = repository.observeEvents().distinctUntilChanged().toFlowWrapper()
+    override val summaryFlow = repository.observeChanges().distinctUntilChanged().toFlowWrapper()
 
     override val valvabex: ValvabexShortInfo
         get() = repository.state
@@ -39,7 +39,7 @@ class ValvabexUseCaseImpl(private val repository: ProductSource) : ValvabexUseCa
     /**
      * Answers from the repository's isLoaded flag and does not inspect the item list.
      */
-    override fun hasItems(): Boolean = repository.isLoaded
+    override fun hasItems(): Boolean = repository.isLoaded()
 
     private val optionsFlow = repository.observeUpdates().toFlowWrapper()
 
