@@ -1,128 +1,188 @@
 package colors
 
+import androidx.annotation.ColorRes
 import androidx.compose.runtime.Immutable
-import androidx.compose.ui.graphics.Color
+import com.calleria.albevo.R
 
 /**
- * The theme's colour roles, one palette for light and one for dark mode (CustomColorPalettes).
- * Several roles are read under more than one name by the screens (primary / primaryColor,
- * ripple / rippleColor, ...): those are the same colour.
+ * The theme's colour roles, one palette for light and one for dark mode (CustomColorPalettes), as
+ * colour resource ids: the screens resolve them with colorResource(...). Each role is read both as a
+ * property and as a call (getColors().primaryColor or getColors().primaryColor()), and several
+ * roles under more than one name (primary / primaryColor, ripple / rippleColor, ...): those are the
+ * same colour.
  */
 @Immutable
 data class CustomColors(
-    val primaryColor: Color,
-    val onPrimaryColor: Color,
-    val secondaryColor: Color,
-    val tertiaryColor: Color,
-    val surfaceColor: Color,
-    val onSurfaceColor: Color,
-    val errorColor: Color,
-    val onErrorColor: Color,
-    val outlineColor: Color,
-    val backgroundDefault: Color,
-    val backgroundPrimary: Color,
-    val backgroundSecondary: Color,
-    val backgroundSelected: Color,
-    val textPrimary: Color,
-    val textSecondary: Color,
-    val textDisabled: Color,
-    val textLink: Color,
-    val linkPressed: Color,
-    val rippleColor: Color,
-    val pressedBackground: Color,
-    val buttonBackground: Color,
-    val buttonContent: Color,
-    val buttonDisabled: Color,
-    val badgeBackground: Color,
-    val badgeText: Color,
-    val tooltipText: Color,
-    val copyButtonBackground: Color,
-    val copyButtonContent: Color,
-    val dropdownBackground: Color,
-    val dropdownBackgroundPressed: Color,
-    val iconTint: Color,
-    val secondaryIconTint: Color,
-    val mutedContent: Color,
+    @ColorRes val primaryColor: Int,
+    @ColorRes val onPrimaryColor: Int,
+    @ColorRes val secondaryColor: Int,
+    @ColorRes val tertiaryColor: Int,
+    @ColorRes val surfaceColor: Int,
+    @ColorRes val onSurfaceColor: Int,
+    @ColorRes val errorColor: Int,
+    @ColorRes val onErrorColor: Int,
+    @ColorRes val outlineColor: Int,
+    @ColorRes val backgroundDefault: Int,
+    @ColorRes val backgroundPrimary: Int,
+    @ColorRes val backgroundSecondary: Int,
+    @ColorRes val backgroundSelected: Int,
+    @ColorRes val textPrimary: Int,
+    @ColorRes val textSecondary: Int,
+    @ColorRes val textDisabled: Int,
+    @ColorRes val textLink: Int,
+    @ColorRes val linkPressed: Int,
+    @ColorRes val rippleColor: Int,
+    @ColorRes val pressedBackground: Int,
+    @ColorRes val buttonBackground: Int,
+    @ColorRes val buttonContent: Int,
+    @ColorRes val buttonDisabled: Int,
+    @ColorRes val badgeBackground: Int,
+    @ColorRes val badgeText: Int,
+    @ColorRes val tooltipText: Int,
+    @ColorRes val copyButtonBackground: Int,
+    @ColorRes val copyButtonContent: Int,
+    @ColorRes val dropdownBackground: Int,
+    @ColorRes val dropdownBackgroundPressed: Int,
+    @ColorRes val iconTint: Int,
+    @ColorRes val secondaryIconTint: Int,
+    @ColorRes val mutedContent: Int,
 ) {
-    val primary: Color get() = primaryColor
-    val surface: Color get() = surfaceColor
-    val background: Color get() = backgroundDefault
-    val border: Color get() = outlineColor
-    val ripple: Color get() = rippleColor
-    val disabled: Color get() = textDisabled
-    val disabledText: Color get() = textDisabled
-    val enabledText: Color get() = textPrimary
-    val defaultContent: Color get() = textPrimary
-    val contentDefault: Color get() = textPrimary
-    val contentSelected: Color get() = primaryColor
-    val contentDisabled: Color get() = textDisabled
-    val secondaryContent: Color get() = textSecondary
-    val secondaryDisabled: Color get() = buttonDisabled
+    @get:ColorRes val primary: Int get() = primaryColor
+    @get:ColorRes val surface: Int get() = surfaceColor
+    @get:ColorRes val background: Int get() = backgroundDefault
+    @get:ColorRes val border: Int get() = outlineColor
+    @get:ColorRes val ripple: Int get() = rippleColor
+    @get:ColorRes val disabled: Int get() = textDisabled
+    @get:ColorRes val disabledText: Int get() = textDisabled
+    @get:ColorRes val enabledText: Int get() = textPrimary
+    @get:ColorRes val defaultContent: Int get() = textPrimary
+    @get:ColorRes val contentDefault: Int get() = textPrimary
+    @get:ColorRes val contentSelected: Int get() = primaryColor
+    @get:ColorRes val contentDisabled: Int get() = textDisabled
+    @get:ColorRes val secondaryContent: Int get() = textSecondary
+    @get:ColorRes val secondaryDisabled: Int get() = buttonDisabled
+
+    @ColorRes fun primaryColor(): Int = primaryColor
+    @ColorRes fun onPrimaryColor(): Int = onPrimaryColor
+    @ColorRes fun secondaryColor(): Int = secondaryColor
+    @ColorRes fun tertiaryColor(): Int = tertiaryColor
+    @ColorRes fun surfaceColor(): Int = surfaceColor
+    @ColorRes fun onSurfaceColor(): Int = onSurfaceColor
+    @ColorRes fun errorColor(): Int = errorColor
+    @ColorRes fun onErrorColor(): Int = onErrorColor
+    @ColorRes fun outlineColor(): Int = outlineColor
+    @ColorRes fun backgroundDefault(): Int = backgroundDefault
+    @ColorRes fun backgroundPrimary(): Int = backgroundPrimary
+    @ColorRes fun backgroundSecondary(): Int = backgroundSecondary
+    @ColorRes fun backgroundSelected(): Int = backgroundSelected
+    @ColorRes fun textPrimary(): Int = textPrimary
+    @ColorRes fun textSecondary(): Int = textSecondary
+    @ColorRes fun textDisabled(): Int = textDisabled
+    @ColorRes fun textLink(): Int = textLink
+    @ColorRes fun linkPressed(): Int = linkPressed
+    @ColorRes fun rippleColor(): Int = rippleColor
+    @ColorRes fun pressedBackground(): Int = pressedBackground
+    @ColorRes fun buttonBackground(): Int = buttonBackground
+    @ColorRes fun buttonContent(): Int = buttonContent
+    @ColorRes fun buttonDisabled(): Int = buttonDisabled
+    @ColorRes fun badgeBackground(): Int = badgeBackground
+    @ColorRes fun badgeText(): Int = badgeText
+    @ColorRes fun tooltipText(): Int = tooltipText
+    @ColorRes fun copyButtonBackground(): Int = copyButtonBackground
+    @ColorRes fun copyButtonContent(): Int = copyButtonContent
+    @ColorRes fun dropdownBackground(): Int = dropdownBackground
+    @ColorRes fun dropdownBackgroundPressed(): Int = dropdownBackgroundPressed
+    @ColorRes fun iconTint(): Int = iconTint
+    @ColorRes fun secondaryIconTint(): Int = secondaryIconTint
+    @ColorRes fun mutedContent(): Int = mutedContent
+    @ColorRes fun primary(): Int = primaryColor
+    @ColorRes fun surface(): Int = surfaceColor
+    @ColorRes fun background(): Int = backgroundDefault
+    @ColorRes fun border(): Int = outlineColor
+    @ColorRes fun ripple(): Int = rippleColor
+    @ColorRes fun disabled(): Int = textDisabled
+    @ColorRes fun disabledText(): Int = textDisabled
+    @ColorRes fun enabledText(): Int = textPrimary
+    @ColorRes fun defaultContent(): Int = textPrimary
+    @ColorRes fun contentDefault(): Int = textPrimary
+    @ColorRes fun contentSelected(): Int = primaryColor
+    @ColorRes fun contentDisabled(): Int = textDisabled
+    @ColorRes fun secondaryContent(): Int = textSecondary
+    @ColorRes fun secondaryDisabled(): Int = buttonDisabled
 }
 
 object CustomColorPalettes {
 
     private val light = CustomColors(
-        primaryColor = Color(0xFFE4002B),
-        onPrimaryColor = Color(0xFFFFFFFF),
-        secondaryColor = Color(0xFF1A1A1A),
-        tertiaryColor = Color(0xFF6E6E73),
-        surfaceColor = Color(0xFFFFFFFF),
-        onSurfaceColor = Color(0xFF1A1A1A),
-        errorColor = Color(0xFFD32F2F),
-        onErrorColor = Color(0xFFFFFFFF),
-        outlineColor = Color(0xFFE0E0E5),
-        backgroundDefault = Color(0xFFFFFFFF),
-        backgroundPrimary = Color(0xFFF5F5F7),
-        backgroundSecondary = Color(0xFFEDEDF0),
-        backgroundSelected = Color(0xFFFFEBEE),
-        textPrimary = Color(0xFF1A1A1A),
-        textSecondary = Color(0xFF6E6E73),
-        textDisabled = Color(0xFFB0B0B5),
-        textLink = Color(0xFF1565C0),
-        linkPressed = Color(0xFF0D47A1),
-        rippleColor = Color(0x1F000000),
-        pressedBackground = Color(0xFFEDEDF0),
-        buttonBackground = Color(0xFFE4002B),
-        buttonContent = Color(0xFFFFFFFF),
-        buttonDisabled = Color(0xFFE0E0E5),
-        badgeBackground = Color(0xFFE4002B),
-        badgeText = Color(0xFFFFFFFF),
-        tooltipText = Color(0xFFFFFFFF),
-        copyButtonBackground = Color(0xFFF5F5F7),
-        copyButtonContent = Color(0xFF1A1A1A),
-        dropdownBackground = Color(0xFFFFFFFF),
-        dropdownBackgroundPressed = Color(0xFFF5F5F7),
-        iconTint = Color(0xFF1A1A1A),
-        secondaryIconTint = Color(0xFF6E6E73),
-        mutedContent = Color(0xFF8E8E93),
+        primaryColor = R.color.palette_primary_color,
+        onPrimaryColor = R.color.palette_on_primary_color,
+        secondaryColor = R.color.palette_secondary_color,
+        tertiaryColor = R.color.palette_tertiary_color,
+        surfaceColor = R.color.palette_surface_color,
+        onSurfaceColor = R.color.palette_on_surface_color,
+        errorColor = R.color.palette_error_color,
+        onErrorColor = R.color.palette_on_error_color,
+        outlineColor = R.color.palette_outline_color,
+        backgroundDefault = R.color.palette_background_default,
+        backgroundPrimary = R.color.palette_background_primary,
+        backgroundSecondary = R.color.palette_background_secondary,
+        backgroundSelected = R.color.palette_background_selected,
+        textPrimary = R.color.palette_text_primary,
+        textSecondary = R.color.palette_text_secondary,
+        textDisabled = R.color.palette_text_disabled,
+        textLink = R.color.palette_text_link,
+        linkPressed = R.color.palette_link_pressed,
+        rippleColor = R.color.palette_ripple_color,
+        pressedBackground = R.color.palette_pressed_background,
+        buttonBackground = R.color.palette_button_background,
+        buttonContent = R.color.palette_button_content,
+        buttonDisabled = R.color.palette_button_disabled,
+        badgeBackground = R.color.palette_badge_background,
+        badgeText = R.color.palette_badge_text,
+        tooltipText = R.color.palette_tooltip_text,
+        copyButtonBackground = R.color.palette_copy_button_background,
+        copyButtonContent = R.color.palette_copy_button_content,
+        dropdownBackground = R.color.palette_dropdown_background,
+        dropdownBackgroundPressed = R.color.palette_dropdown_background_pressed,
+        iconTint = R.color.palette_icon_tint,
+        secondaryIconTint = R.color.palette_secondary_icon_tint,
+        mutedContent = R.color.palette_muted_content,
     )
 
-    private val dark = light.copy(
-        secondaryColor = Color(0xFFF2F2F2),
-        tertiaryColor = Color(0xFFA1A1A6),
-        surfaceColor = Color(0xFF121212),
-        onSurfaceColor = Color(0xFFF2F2F2),
-        outlineColor = Color(0xFF3A3A3C),
-        backgroundDefault = Color(0xFF121212),
-        backgroundPrimary = Color(0xFF1C1C1E),
-        backgroundSecondary = Color(0xFF2C2C2E),
-        backgroundSelected = Color(0xFF3A1A1F),
-        textPrimary = Color(0xFFF2F2F2),
-        textSecondary = Color(0xFFA1A1A6),
-        textDisabled = Color(0xFF5A5A5E),
-        textLink = Color(0xFF64B5F6),
-        linkPressed = Color(0xFF90CAF9),
-        rippleColor = Color(0x33FFFFFF),
-        pressedBackground = Color(0xFF2C2C2E),
-        buttonDisabled = Color(0xFF3A3A3C),
-        copyButtonBackground = Color(0xFF2C2C2E),
-        copyButtonContent = Color(0xFFF2F2F2),
-        dropdownBackground = Color(0xFF1C1C1E),
-        dropdownBackgroundPressed = Color(0xFF2C2C2E),
-        iconTint = Color(0xFFF2F2F2),
-        secondaryIconTint = Color(0xFFA1A1A6),
-        mutedContent = Color(0xFF8E8E93),
+    private val dark = CustomColors(
+        primaryColor = R.color.palette_primary_color_dark,
+        onPrimaryColor = R.color.palette_on_primary_color_dark,
+        secondaryColor = R.color.palette_secondary_color_dark,
+        tertiaryColor = R.color.palette_tertiary_color_dark,
+        surfaceColor = R.color.palette_surface_color_dark,
+        onSurfaceColor = R.color.palette_on_surface_color_dark,
+        errorColor = R.color.palette_error_color_dark,
+        onErrorColor = R.color.palette_on_error_color_dark,
+        outlineColor = R.color.palette_outline_color_dark,
+        backgroundDefault = R.color.palette_background_default_dark,
+        backgroundPrimary = R.color.palette_background_primary_dark,
+        backgroundSecondary = R.color.palette_background_secondary_dark,
+        backgroundSelected = R.color.palette_background_selected_dark,
+        textPrimary = R.color.palette_text_primary_dark,
+        textSecondary = R.color.palette_text_secondary_dark,
+        textDisabled = R.color.palette_text_disabled_dark,
+        textLink = R.color.palette_text_link_dark,
+        linkPressed = R.color.palette_link_pressed_dark,
+        rippleColor = R.color.palette_ripple_color_dark,
+        pressedBackground = R.color.palette_pressed_background_dark,
+        buttonBackground = R.color.palette_button_background_dark,
+        buttonContent = R.color.palette_button_content_dark,
+        buttonDisabled = R.color.palette_button_disabled_dark,
+        badgeBackground = R.color.palette_badge_background_dark,
+        badgeText = R.color.palette_badge_text_dark,
+        tooltipText = R.color.palette_tooltip_text_dark,
+        copyButtonBackground = R.color.palette_copy_button_background_dark,
+        copyButtonContent = R.color.palette_copy_button_content_dark,
+        dropdownBackground = R.color.palette_dropdown_background_dark,
+        dropdownBackgroundPressed = R.color.palette_dropdown_background_pressed_dark,
+        iconTint = R.color.palette_icon_tint_dark,
+        secondaryIconTint = R.color.palette_secondary_icon_tint_dark,
+        mutedContent = R.color.palette_muted_content_dark,
     )
 
     fun getLightColors(): CustomColors = light

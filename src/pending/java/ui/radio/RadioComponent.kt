@@ -9,7 +9,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -93,7 +93,7 @@ fun RadioComponent(
     val interactionSource = remember { MutableInteractionSource() }
     // The ripple is unbounded with a radius equal to the radio size, so it spreads past the
     // clipped circle, tinted with the checked color.
-    val radioComponentIndication = rememberRipple(
+    val radioComponentIndication = ripple(
         bounded = false,
         radius = radioSize,
         color = checkComponentCheckedColor

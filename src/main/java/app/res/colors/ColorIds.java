@@ -188,6 +188,9 @@ public final class ColorIds {
     public static final int colorIdLz0 = 0x7f0600d4;
     public static final int colorIdLz1 = 0x7f060119;
 
+    /** Base colour of the loading shimmer gradient. */
+    public static final int shimmer = com.calleria.albevo.R.color.shimmer;
+
     /**
      * Private constructor keeps this class from being instantiated.
      */

@@ -26,6 +26,18 @@ class TextStyles(
     val primary: TextStyle get() = medium
     val secondary: TextStyle get() = regular
 
+    /** Call forms of the same styles (some screens read getTypography().body().medium()). */
+    fun regular(): TextStyle = regular
+    fun medium(): TextStyle = medium
+    fun semiBold(): TextStyle = semiBold
+    fun bold(): TextStyle = bold
+    fun heavy(): TextStyle = heavy
+    fun black(): TextStyle = black
+    fun small(): TextStyle = small
+    fun large(): TextStyle = large
+    fun primary(): TextStyle = primary
+    fun secondary(): TextStyle = secondary
+
     companion object {
         fun of(fontFamily: FontFamily, size: TextUnit, lineHeight: TextUnit, step: TextUnit = 2.sp): TextStyles {
             fun style(weight: FontWeight, fontSize: TextUnit = size, height: TextUnit = lineHeight) =
@@ -64,6 +76,20 @@ class Typography(
     val large: TextStyles get() = subtitle
     val medium: TextStyles get() = body
     val small: TextStyles get() = caption
+
+    /** Call forms of the same scales (some screens read getTypography().label().medium()). */
+    fun headings(): TextStyles = headings
+    fun headline(): TextStyles = headline
+    fun title(): TextStyles = title
+    fun subtitle(): TextStyles = subtitle
+    fun body(): TextStyles = body
+    fun button(): TextStyles = button
+    fun label(): TextStyles = label
+    fun caption(): TextStyles = caption
+    fun heading(): TextStyles = heading
+    fun large(): TextStyles = large
+    fun medium(): TextStyles = medium
+    fun small(): TextStyles = small
 
     companion object {
         fun of(fontFamily: FontFamily): Typography = Typography(

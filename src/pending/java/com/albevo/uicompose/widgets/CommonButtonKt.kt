@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.albevo.uicompose.widgets
 
 import androidx.compose.animation.AnimatedContent

@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -84,7 +84,7 @@ private fun SegmentedTabItemContent(
         modifier = modifier
             .clip(shape = CircleShape)
             .safeClickWithIndication(
-                indication = rememberRipple(
+                indication = ripple(
                     color = if (showBadge) {
                         colorResource(id = R.color.segmented_tab_ripple_badge)
                     } else {

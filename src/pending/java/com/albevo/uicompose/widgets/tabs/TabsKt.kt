@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -193,7 +193,7 @@ private fun Tab(
         modifier = modifier
             .clip(CircleShape)
             .debouncedClickableWithIndication(
-                indication = rememberRipple(
+                indication = ripple(
                     color = if (scrollable) {
                         colorResource(ColorIds.tabRippleScrollable)
                     } else {

@@ -1,6 +1,6 @@
 package com.albevo.uicompose.extensions
 
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.offset
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -428,7 +428,7 @@ fun Modifier.clickableWithIndication(
     bounded: Boolean = true,
     debounceMillis: Long = 300L,
     rippleColor: Color = Color.Unspecified,
-    indication: @Composable () -> Indication? = { rememberRipple(bounded = bounded, color = rippleColor) },
+    indication: @Composable () -> Indication? = { ripple(bounded = bounded, color = rippleColor) },
     interactionSource: MutableInteractionSource? = null,
     onClick: () -> Unit
 ) = composed {

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -94,7 +94,7 @@ fun OnboardingBanner(
 ) {
     // The ripple and interaction source are remembered across recompositions, so the click
     // indication state is not recreated on every recomposition.
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
     val interactionSource = remember { MutableInteractionSource() }
 
     // Modifier order matters: clip comes before clickable and background, so the ripple and the
