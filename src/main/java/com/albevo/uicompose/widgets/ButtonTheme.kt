@@ -3,6 +3,7 @@ package com.albevo.uicompose.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
 /**
  * Colors, text style and dimensions of a button.
@@ -35,9 +36,9 @@ interface ButtonTheme {
         get
 
     /**
-     * Dimensions are plain Float dp numbers, not Dp, and can be read anywhere.
+     * Dimensions are Dp values and can be read anywhere.
      */
-    val minHeight: Float
-    val horizontalPadding: Float
-    val iconSize: Float
+    val minHeight: Dp
+    val horizontalPadding: Dp
+    val iconSize: Dp
 }

@@ -3,6 +3,7 @@ package com.albevo.uicompose.widgets
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -29,6 +30,7 @@ import com.albevo.uicompose.extensions.rippleClickable
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalCustomColors
 import com.albevo.uicompose.theme.getLocalTypography
+import resources.ImageResources
 import resources.R
 
 /**
@@ -100,4 +102,60 @@ fun LinkButton(
 @Composable
 fun LinkButtonPreview() {
     AppTheme { LinkButton(text = "Link button", enabled = true, onClick = {}) }
+}
+
+/**
+ * The link button states shown together (preview content).
+ */
+internal object LinkButtonSingletons {
+
+    val lambda1: @Composable () -> Unit = {
+            // The two nested 24 dp paddings add up, so the buttons sit 48 dp in from each edge.
+            Column(
+                modifier = Modifier.padding(24.dp),
+            ) {
+                Column(
+                    modifier = Modifier.padding(24.dp),
+                ) {
+                    // The four buttons show enabled and disabled states, first with the painter
+                    // icon and then without it. The text stays the same, so only those differences
+                    // show.
+                    LinkButton(
+                        text = "Be Brave",
+                        enabled = true,
+                        startIcon = painterResource(ImageResources.linkButtonIcon),
+                        onClick = { },
+                    )
+                    Spacer(
+                        modifier = Modifier.height(16.dp),
+                    )
+                    LinkButton(
+                        text = "Be Brave",
+                        enabled = false,
+                        startIcon = painterResource(ImageResources.linkButtonIcon),
+                        onClick = { },
+                    )
+                    Spacer(
+                        modifier = Modifier.height(16.dp),
+                    )
+                    // endIcon is passed as null explicitly here, while the last button leaves it at
+                    // its default.
+                    LinkButton(
+                        text = "Be Brave",
+                        enabled = true,
+                        endIcon = null,
+                        onClick = { },
+                    )
+                    Spacer(
+                        modifier = Modifier.height(16.dp),
+                    )
+                    LinkButton(
+                        text = "Be Brave",
+                        enabled = false,
+                        onClick = { },
+                    )
+                }
+            }
+        }
+
 }

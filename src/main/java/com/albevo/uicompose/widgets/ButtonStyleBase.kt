@@ -38,8 +38,8 @@ sealed class ButtonStyleBase : ButtonTheme {
     //region -------------------- ButtonTheme Base Styling --------------------
 
     /** ‚úÖ Background color from theme */
-    @Composable
-    override fun getBackgroundColor(): Color =
+    override val backgroundColor: Color
+        @Composable get() =
         colorResource(appColors().surface())
 
     /** ‚úÖ Optional icon tint (null by default) */
@@ -51,29 +51,29 @@ sealed class ButtonStyleBase : ButtonTheme {
     }
 
     /** ‚úÖ Text and icon color from theme */
-    @Composable
-    override fun getContentColor(): Color =
+    override val contentColor: Color
+        @Composable get() =
         colorResource(appColors().defaultContent())
 
     /** ‚úÖ Icon size using base spacing */
-    override fun getIconSize(): Dp = baseSpacing
+    override val iconSize: Dp get() = baseSpacing
 
     /** ‚úÖ Horizontal padding slightly larger than base spacing */
-    override fun getHorizontalPadding(): Dp = baseSpacing + 4.dp
+    override val horizontalPadding: Dp get() = baseSpacing + 4.dp
 
     /** ‚úÖ Border color, same as the content color */
-    @Composable
-    override fun getBorderColor(): Color =
+    override val borderColor: Color
+        @Composable get() =
         colorResource(appColors().defaultContent())
 
     /** ‚úÖ Text style using body typography */
-    @Composable
-    override fun getTextStyle(): TextStyle =
+    override val textStyle: TextStyle
+        @Composable get() =
         appTypography().body().medium()
 
     /** ‚úÖ Disabled color from theme */
-    @Composable
-    override fun getDisabledColor(): Color =
+    override val disabledColor: Color
+        @Composable get() =
         colorResource(appColors().mutedContent())
     //endregion
 
@@ -85,7 +85,7 @@ sealed class ButtonStyleBase : ButtonTheme {
     class LargeButtonStyle : ButtonStyleBase() {
         // Only the minimum height is set here; icon size, padding, colours and text style keep the
         // base values, so this style has a 16.dp icon and 20.dp horizontal padding.
-        override fun getMinHeight(): Dp = 40.dp
+        override val minHeight: Dp get() = 40.dp
     }
 
     /**
@@ -96,11 +96,11 @@ sealed class ButtonStyleBase : ButtonTheme {
          * Compact variant: 32.dp minimum height. Horizontal padding is not overridden and stays at
          * 20.dp (16.dp base plus 4.dp).
          */
-        override fun getMinHeight(): Dp = 32.dp
+        override val minHeight: Dp get() = 32.dp
         /**
          * Replaces the 16.dp base icon size; padding does not shrink with it.
          */
-        override fun getIconSize(): Dp = 12.dp
+        override val iconSize: Dp get() = 12.dp
     }
 
     //endregion

@@ -1,6 +1,6 @@
 package com.albevo.uicompose.widgets
 
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.TextStyle
 
 /**

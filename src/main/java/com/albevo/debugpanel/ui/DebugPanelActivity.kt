@@ -57,13 +57,13 @@ class DebugPanelActivity : AppCompatActivity() {
                             // Sections that take isDarkTheme pick their look from the toggle
                             // instead of the system setting.
                             showCounterButton(isDarkTheme)
-                            showButtonStates()
+                            showButtonStatesPreview()
                             showTertiaryButtonStates()
                             showCircleButtonStates()
                             showRedLinkButtonStates()
                             showLinkButtonStates()
                             showFloatingButtonStates()
-                            showTertiaryToggleStatesPreview()
+                            showTertiaryToggleButtonStates()
                             showCopyButtonStates(isDarkTheme)
                             showSliderButtonStates()
                         }

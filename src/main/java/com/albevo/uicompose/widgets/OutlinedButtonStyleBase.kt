@@ -38,34 +38,34 @@ sealed class OutlinedButtonStyleBase : ButtonStyleBase() {
     //region -------------------- ButtonTheme Base Styling --------------------
 
     /** üî≥ Background color from theme */
-    @Composable
-    override fun getBackgroundColor(): Color =
+    override val backgroundColor: Color
+        @Composable get() =
         colorResource(appColors().surface())
 
     /** ‚úÖ Content (text/icon) color uses primary color */
-    @Composable
-    override fun getContentColor(): Color =
+    override val contentColor: Color
+        @Composable get() =
         colorResource(appColors().primary())
 
     /** ‚úÖ Icon size using base spacing */
-    override fun getIconSize(): Dp = baseSpacing
+    override val iconSize: Dp get() = baseSpacing
 
     /** ‚úÖ Horizontal padding slightly larger than base spacing */
-    override fun getHorizontalPadding(): Dp = baseSpacing + 4.dp
+    override val horizontalPadding: Dp get() = baseSpacing + 4.dp
 
     /** ‚úÖ Border color matches primary color */
-    @Composable
-    override fun getBorderColor(): Color =
+    override val borderColor: Color
+        @Composable get() =
         colorResource(appColors().primary())
 
     /** ‚úÖ Text style uses body font */
-    @Composable
-    override fun getTextStyle(): TextStyle =
+    override val textStyle: TextStyle
+        @Composable get() =
         appTypography().body().medium()
 
     /** ‚úÖ Disabled color from theme */
-    @Composable
-    override fun getDisabledColor(): Color =
+    override val disabledColor: Color
+        @Composable get() =
         colorResource(appColors().mutedContent())
 
     /**
@@ -94,7 +94,7 @@ sealed class OutlinedButtonStyleBase : ButtonStyleBase() {
     class LargeOutlinedButtonStyle : OutlinedButtonStyleBase() {
         // Keeps the outlined defaults for everything except height: 16.dp icon, 20.dp padding,
         // primary content and border colours, and the icon tint from getIconColor.
-        override fun getMinHeight(): Dp = 40.dp
+        override val minHeight: Dp get() = 40.dp
     }
 
     /**
@@ -105,16 +105,16 @@ sealed class OutlinedButtonStyleBase : ButtonStyleBase() {
          * Open so the secondary style can inherit this compact size and caption text style and
          * change only its colours.
          */
-        override fun getMinHeight(): Dp = 32.dp
+        override val minHeight: Dp get() = 32.dp
         /**
          * Overrides the 16.dp outlined default. This base keeps its own private 16.dp baseSpacing
          * because the parent's copy is private and cannot be read here.
          */
-        override fun getIconSize(): Dp = 12.dp
+        override val iconSize: Dp get() = 12.dp
 
         /** ‚úÖ Text style uses caption font */
-        @Composable
-        override fun getTextStyle(): TextStyle =
+        override val textStyle: TextStyle
+            @Composable get() =
             appTypography().caption().medium()
 
     }
@@ -130,13 +130,13 @@ sealed class OutlinedButtonStyleBase : ButtonStyleBase() {
     class SecondaryOutlinedButtonStyle : OutlinedButtonStyle() {
 
         /** ‚úÖ Use secondary content color for text and icon */
-        @Composable
-        override fun getContentColor(): Color =
+        override val contentColor: Color
+            @Composable get() =
             colorResource(appColors().secondaryContent())
 
         /** ‚úÖ Use a lighter gray for disabled content */
-        @Composable
-        override fun getDisabledColor(): Color =
+        override val disabledColor: Color
+            @Composable get() =
             colorResource(appColors().secondaryDisabled())
 
         /** ‚úÖ Icon tint from icon color */

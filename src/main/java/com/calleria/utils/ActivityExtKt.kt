@@ -17,7 +17,7 @@ fun Activity.applySystemBarInsets() {
     if (Build.VERSION.SDK_INT < 35) return
     window.decorView.findViewById<ViewGroup>(android.R.id.content)?.let { rootView ->
         ViewCompat.setOnApplyWindowInsetsListener(rootView, ::applyInsetsMargins)
-        ViewCompat.m0(rootView)
+        ViewCompat.requestApplyInsets(rootView)
     }
 }
 
@@ -26,7 +26,7 @@ fun Activity.applySystemBarInsets() {
  * the matching inset.
  */
 private fun applyInsetsMargins(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-    val insets = windowInsets.f(WindowInsetsCompat.Type.h())
+    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
     view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
         leftMargin = insets.left
         bottomMargin = insets.bottom

@@ -34,13 +34,13 @@ import com.albevo.uicompose.widgets.CounterButtonStyle
 import com.albevo.uicompose.widgets.FloatingButton
 import com.albevo.uicompose.widgets.LinkButton
 import com.albevo.uicompose.widgets.OutlinedButtonStyleBase
+import com.albevo.uicompose.widgets.PillButton
 import com.albevo.uicompose.widgets.PrimaryButton
 import com.albevo.uicompose.widgets.RedLinkButton
 import com.albevo.uicompose.widgets.RoundedButton
 import com.albevo.uicompose.widgets.SliderButton
 import com.albevo.uicompose.widgets.StyledButton
 import com.albevo.uicompose.widgets.TertiaryButton
-import com.albevo.uicompose.widgets.TertiaryToggleButton
 import com.albevo.uicompose.widgets.TrailingTextButton
 import com.albevo.uicompose.widgets.circleStyle
 import com.albevo.uicompose.widgets.largeStyle
@@ -192,14 +192,14 @@ internal fun showLinkButtonStates() {
         LinkButton(
             text = "Be Brave",
             enabled = true,
-            painter = painterResource(iconRes),
+            startIcon = painterResource(iconRes),
             onClick = remember { {} }
         )
 
         LinkButton(
             text = "Be Brave",
             enabled = false,
-            painter = painterResource(iconRes),
+            startIcon = painterResource(iconRes),
             onClick = remember { {} }
         )
 
@@ -208,13 +208,13 @@ internal fun showLinkButtonStates() {
         LinkButton(
             text = "Be Brave",
             enabled = true,
-            icon = null,
+            endIcon = null,
             onClick = remember { {} }
         )
         LinkButton(
             text = "Be Brave",
             enabled = false,
-            icon = painterResource(iconRes),
+            endIcon = painterResource(iconRes),
             onClick = remember { {} }
         )
     }
@@ -422,17 +422,17 @@ internal fun showTertiaryToggleButtonStates() {
     ) {
         // Only this button is wired to state; the two after it use fixed selection values and
         // empty callbacks, so tapping them changes nothing.
-        TertiaryToggleButton(
-            isSelected = isApplied,
+        PillButton(
+            selected = isApplied,
             onClick = remember { { isApplied = !isApplied } }
         )
-        TertiaryToggleButton(
+        PillButton(
             onClick = remember { {} },
-            isSelected = true
+            selected = true
         )
-        TertiaryToggleButton(
+        PillButton(
             onClick = remember { {} },
-            isSelected = false,
+            selected = false,
             enabled = false
         )
     }
@@ -468,7 +468,7 @@ internal fun showTertiaryButtonStates() {
         val buttonWidth = 116.dp
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave",
-            style = ButtonStyleBase.Primary(),
+            style = ButtonStyleBase.LargeButtonStyle(),
             isLoading = false,
             enabled = true,
             onClick = remember { {} }
@@ -476,7 +476,7 @@ internal fun showTertiaryButtonStates() {
         val iconRes = ColorRes2.icon
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave", painterResource(iconRes),
-            style = ButtonStyleBase.Primary(),
+            style = ButtonStyleBase.LargeButtonStyle(),
             isLoading = false,
             enabled = true,
             onClick = remember { {} }
@@ -484,7 +484,7 @@ internal fun showTertiaryButtonStates() {
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave",
             trailingPainter = painterResource(iconRes),
-            style = ButtonStyleBase.Primary(),
+            style = ButtonStyleBase.LargeButtonStyle(),
             isLoading = false,
             enabled = true,
             onClick = remember { {} }
@@ -492,14 +492,14 @@ internal fun showTertiaryButtonStates() {
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave",
             trailingPainter = painterResource(iconRes),
-            style = ButtonStyleBase.Primary(),
+            style = ButtonStyleBase.LargeButtonStyle(),
             isLoading = false,
             enabled = false,
             onClick = remember { {} }
         )
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave", painterResource(iconRes),
-            style = ButtonStyleBase.Secondary(),
+            style = ButtonStyleBase.MediumButtonStyle(),
             isLoading = false,
             enabled = true,
             onClick = remember { {} }
@@ -507,14 +507,14 @@ internal fun showTertiaryButtonStates() {
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave",
             trailingPainter = painterResource(iconRes),
-            style = ButtonStyleBase.Secondary(),
+            style = ButtonStyleBase.MediumButtonStyle(),
             isLoading = false,
             enabled = true,
             onClick = remember { {} }
         )
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave", painterResource(iconRes),
-            style = ButtonStyleBase.Secondary(),
+            style = ButtonStyleBase.MediumButtonStyle(),
             isLoading = false,
             enabled = false,
             onClick = remember { {} }
@@ -522,14 +522,14 @@ internal fun showTertiaryButtonStates() {
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave",
             trailingPainter = painterResource(iconRes),
-            style = OutlinedButtonStyleBase.Primary(),
+            style = OutlinedButtonStyleBase.LargeOutlinedButtonStyle(),
             isLoading = false,
             enabled = true,
             onClick = remember { {} }
         )
         TertiaryButton(
             Modifier.width(buttonWidth), "Be brave",
-            style = OutlinedButtonStyleBase.Secondary(),
+            style = OutlinedButtonStyleBase.SecondaryOutlinedButtonStyle(),
             isLoading = false,
             enabled = true,
             onClick = remember { {} }

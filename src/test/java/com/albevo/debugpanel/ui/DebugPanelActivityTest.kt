@@ -1,0 +1,62 @@
+package com.albevo.debugpanel.ui
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job 30: the debug panel's component gallery, started by an explicit intent as the system starts
+ * a manifest activity.
+ */
+@RunWith(AndroidJUnit4::class)
+class DebugPanelActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun launch(): ActivityScenario<DebugPanelActivity> =
+        ActivityScenario.launch(
+            Intent(ApplicationProvider.getApplicationContext(), DebugPanelActivity::class.java)
+        )
+
+    @Test
+    fun galleryShowsEachSection() {
+        launch().use {
+            for (section in listOf(
+                "Button States", "Counter Button", "Tertiary Button States", "Circle Button States",
+                "Red Link Button States", "Link Button States", "Floating Button States",
+                "Copy Button States", "Slider Button States",
+            )) {
+                compose.onAllNodesWithText(section)[0].performScrollTo().assertExists()
+            }
+            // Items of the sections: sample texts of the buttons.
+            compose.onAllNodesWithText("Albevo")[0].assertExists()
+            compose.onNodeWithText("1 000 000 QR", useUnmergedTree = true).assertExists()
+            assertEquals(8, compose.onAllNodesWithText("Be Brave", useUnmergedTree = true).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun counterStepsAndStopsAtZero() {
+        launch().use {
+            // All counters share one count: minus is off at 0, plus moves every counter.
+            compose.onAllNodesWithText("0", useUnmergedTree = true)[0].performScrollTo()
+            val counters = compose.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().size
+            compose.onAllNodesWithText("\u2212", useUnmergedTree = true)[0].performClick()
+            assertEquals(counters, compose.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().size)
+            compose.onAllNodesWithText("+", useUnmergedTree = true)[0].performClick()
+            compose.onAllNodesWithText("+", useUnmergedTree = true)[0].performClick()
+            assertEquals(counters, compose.onAllNodesWithText("2", useUnmergedTree = true).fetchSemanticsNodes().size)
+        }
+    }
+}
