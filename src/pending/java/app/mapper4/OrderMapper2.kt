@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFor
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.AdditionalCommunication
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 import address2.LocationDto
 import checkout.order.LocationModel
 import checkout.order.OrderDetail2
@@ -74,19 +74,19 @@ class OrderMapper2(
     private fun mapRegion(positions: PositionsDto?): Positions? = positions?.let {
         Positions(
             merchant = mapCoordinates(positions.merchant),
-            contact = mapCoordinates(positions.deliveryPoint),
+            mapCoordinates(positions.deliveryPoint),
             driver = mapCoordinates(positions.driver),
         )
     }
 
     fun mapCourier(statusTexts: StatusTextsDto?): StatusTexts? = statusTexts?.let {
         StatusTexts(
-            titleLocale = statusTexts.titleLocale,
-            subtitleLocale = statusTexts.subtitleLocale,
-            timerLocale = statusTexts.timerLocale,
-            titleEn = statusTexts.titleEn,
-            subtitleEn = statusTexts.subtitleEn,
-            timerEn = statusTexts.timerEn,
+            statusTexts.titleLocale,
+            statusTexts.subtitleLocale,
+            statusTexts.timerLocale,
+            statusTexts.titleEn,
+            statusTexts.subtitleEn,
+            statusTexts.timerEn,
         )
     }
 

@@ -3,8 +3,8 @@ package app.di.superappnavigation
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.data.SuperAppNavigationApiImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.data.SuperAppNavigationRepositoryImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.superAppNavigation.data.SuperAppNavigationApi
-import navigationrepository.SuperAppNavigationRepository
-import navigationusecase.SuperAppNavigationUseCase
+import app.cart.items.SuperAppNavigationRepository
+import superapp.SuperAppNavigationUseCase
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -54,7 +54,7 @@ private fun Scope.createNavigationHelper(): SuperAppNavigationUseCase {
 private fun Scope.createNavigationApi(): SuperAppNavigationApi {
     return SuperAppNavigationApiImpl(
         httpClient = get(),
-        locationProvider = get(),
+        get(),
         apiUrlProvider = get(),
     )
 }
@@ -66,6 +66,6 @@ private fun Scope.createNavigationApi(): SuperAppNavigationApi {
 private fun Scope.createNavigationRepository(): SuperAppNavigationRepository {
     return SuperAppNavigationRepositoryImpl(
         superAppNavigationApi = get(),
-        productDtoMapper = get(),
+        get(),
     )
 }

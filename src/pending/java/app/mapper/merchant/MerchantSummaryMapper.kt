@@ -1,7 +1,7 @@
 package app.mapper.merchant
 
 import app.merchant.catalog.MerchantListing
-import app.merchant.catalog.Subcategory2
+import app.catalog2.Subcategory2
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import merchant.data.entity.RecommendationDto
 import merchant.data.entity.SubcategoryDto
@@ -34,7 +34,7 @@ class MerchantSummaryMapper(private val merchantMapper: MerchantMapper) {
         Subcategory2(
             id = dto.id ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            englishName = dto.englishName ?: "",
+            dto.englishName ?: "",
             imageUrl = dto.imageUrl,
         )
 }
