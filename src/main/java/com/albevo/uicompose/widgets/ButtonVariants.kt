@@ -512,9 +512,10 @@ fun CounterButtonStyle.CounterStyleScope.largeStyle(): CounterButtonStyle = Coun
 
 /**
  * Quantity stepper: minus, the [count], plus. Minus is off at [isMinimum] and plus at
- * [isMaximum] (where it shows a plus icon only with [usePlusIconMax], else a check). Each tap calls
- * [onCountChange] with the new count. [undoPercent] fills that share of the background as the
- * undo countdown; [color] replaces the background (elevated variant).
+ * [isMaximum] (where it shows a plus icon only with [usePlusIconMax], else a check), both when not
+ * [enabled]. Each tap calls [onCountChange] with the new count. [isLight] draws it on the light
+ * surface colour, [color] replaces the background (elevated variant), and [undoPercent] fills that
+ * share of the background as the undo countdown.
  */
 @Composable
 fun CounterButton(
@@ -523,13 +524,14 @@ fun CounterButton(
     style: CounterButtonStyle,
     isMinimum: Boolean = count == 0,
     isMaximum: Boolean = false,
+    isLight: Boolean = false,
     enabled: Boolean = true,
     color: Color? = null,
     usePlusIconMax: Boolean = false,
     undoPercent: Float = 0f
 ) {
     val colors = getLocalCustomColors()
-    val background = color ?: colorResource(colors.backgroundPrimary)
+    val background = color ?: colorResource(if (isLight) colors.surfaceColor else colors.backgroundPrimary)
     val content = colorResource(colors.textPrimary)
     val shape = RoundedCornerShape(style.radius)
     Box(

@@ -3,7 +3,6 @@ package com.albevo.debugpanel.ui
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
@@ -13,12 +12,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /**
  * Job 30: the debug panel's component gallery, started by an explicit intent as the system starts
- * a manifest activity.
+ * a manifest activity. The gallery needs none of the app's wiring; the manifest's application class
+ * (AlbevoApplication) is not in the build yet, so the plain Application hosts it.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
 class DebugPanelActivityTest {
 
     @get:Rule
@@ -41,7 +43,7 @@ class DebugPanelActivityTest {
             }
             // Items of the sections: sample texts of the buttons.
             compose.onAllNodesWithText("Albevo")[0].assertExists()
-            compose.onNodeWithText("1 000 000 QR", useUnmergedTree = true).assertExists()
+            assertEquals(4, compose.onAllNodesWithText("1 000 000 QR", useUnmergedTree = true).fetchSemanticsNodes().size)
             assertEquals(8, compose.onAllNodesWithText("Be Brave", useUnmergedTree = true).fetchSemanticsNodes().size)
         }
     }
@@ -49,7 +51,8 @@ class DebugPanelActivityTest {
     @Test
     fun counterStepsAndStopsAtZero() {
         launch().use {
-            // All counters share one count: minus is off at 0, plus moves every counter.
+            // All counters share one count (the large one only shows it): minus is off at 0, plus
+            // moves every counter.
             compose.onAllNodesWithText("0", useUnmergedTree = true)[0].performScrollTo()
             val counters = compose.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().size
             compose.onAllNodesWithText("\u2212", useUnmergedTree = true)[0].performClick()
