@@ -1,34 +1,78 @@
 package com.albevo.uicompose.widgets
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.albevo.uicompose.theme.AppTheme
+import resources.R
 
-@Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$GooglePayButtonKt` {
+@Composable
+fun GooglePayButton(
+    modifier: Modifier = Modifier,
+    style: ButtonStyle = DefaultButtonStyle(),
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    // The positional null and the string resource follow the named arguments, so they depend on
+    // CommonButton's parameter order and will shift meaning if that signature is reordered.
+    CommonButton(
+        modifier = modifier,
+        style = style,
+        enabled = enabled,
+        isPayButton = true,
+        null,
+        content = {
+            Image(
+                painter = painterResource(R.drawable.ic_google_pay),
+                contentDescription = "Google Pay Icon",
+                modifier = Modifier.height(16.dp),
+                contentScale = ContentScale.Fit
+            )
+        },
+        R.string.google_pay,
+        colorResource(R.color.google_pay_button),
+        onClick = onClick
+    )
+}
+
+@Composable
+@Preview(name = "Google Pay Button")
+private fun GoogleButton_Preview() {
+    AppTheme {
+        GooglePayButton(
+            onClick = {},
+        )
+    }
+}
+
+internal object GooglePayButtonSingletons {
 
     /**
      * Enabled variant. Only enabled and onClick are passed, so every other parameter keeps its
      * default. The object holds this lambda once, so each use gets the same instance.
      */
-    val lambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1511171007, false, @Composable {
+    val lambda1: @Composable () -> Unit = {
             GooglePayButton(
                 enabled = true,
                 onClick = {},
             )
-        }) as Function2<Composer, Int, Unit>
+        }
 
     // Preview content: a disabled button in a column, modifier and the second argument left at their defaults
-    val lambda2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(1299213367, false, @Composable {
+    val lambda2: @Composable () -> Unit = {
             Column {
                 GooglePayButton(
                     enabled = false,
                     onClick = {},
                 )
             }
-        }) as Function2<Composer, Int, Unit>
+        }
 
 }
