@@ -1,8 +1,8 @@
 package com.calleria.forefront.allServices.presentation;
 
 import com.calleria.store.UserStore;
-import com.calleria.forefront.di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import legacyservices.LegacyServicesConfig;
 
 /**

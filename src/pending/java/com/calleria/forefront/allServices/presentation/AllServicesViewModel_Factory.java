@@ -2,9 +2,8 @@ package com.calleria.forefront.allServices.presentation;
 
 import favorites.domain.GetAllServicesUseCase;
 import com.calleria.store.UserStore;
-import com.calleria.forefront.di.Factory;
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds an AllServicesViewModel from a GetAllServicesUseCase and a UserStore.
  */

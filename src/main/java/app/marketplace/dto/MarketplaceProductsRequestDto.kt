@@ -1,0 +1,22 @@
+package app.marketplace.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only the category id, offset and page size are required; every filter, sort and paging token may
+ * be null. Price bounds are Int and fields are private, so they are set only through the
+ * constructor.
+ */
+class MarketplaceProductsRequestDto(
+    @SerializedName("market_place_category_id") private val marketplaceCategoryId: String,
+    @SerializedName("search_term") private val searchTerm: String?,
+    @SerializedName("fast_filters") private val fastFilters: Set<Int>?,
+    @SerializedName("filter_tags") private val filterTags: Set<Int>?,
+    @SerializedName("min_price") private val minPrice: Int?,
+    @SerializedName("max_price") private val maxPrice: Int?,
+    @SerializedName("pagination_token") private val paginationToken: String?,
+    @SerializedName("sorting_parameters") private val sortingParameters: List<SortDirectionDto>?,
+    @SerializedName("endless_product_block_size") private val endlessProductBlockSize: Int?,
+    @SerializedName("offset") private val offset: Int,
+    @SerializedName("page_size") private val pageSize: Int,
+)

@@ -1,0 +1,15 @@
+package com.albevo.feature
+
+import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Flag with keys "is_enabled" and "min_version_name"; data class, so equality compares both
+ * fields.
+ */
+data class GarneLioFeatureFlag(
+    @SerializedName("is_enabled") val isEnabled: Boolean,
+    @SerializedName("min_version_name") override val minVersionName: String?,
+) : BoundedByVersionNameFeatureFlag() {
+    override val featureTitle: String get() = "CATZ-641 Valvabex recommendations"
+}
