@@ -78,7 +78,7 @@ public final class DaggerEvviNoComponent {
         public EvviNoComponent create(EvviNoDependencies evviNoDependencies) {
             // The dependencies are passed to Preconditions.b before the component is built from
             // them.
-            Preconditions.b(evviNoDependencies);
+            Preconditions.checkNotNull(evviNoDependencies);
             return new EvviNoComponentImpl(evviNoDependencies);
         }
     }
@@ -136,7 +136,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public delivery.AddressRepository get() {
-                return Preconditions.d(this.dependencies.getDeliveryAnalytics());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getDeliveryAnalytics());
             }
         }
 
@@ -153,7 +153,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public AddressRepository get() {
-                return Preconditions.d(this.dependencies.getAddressRepository());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAddressRepository());
             }
         }
 
@@ -166,7 +166,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.d(this.dependencies.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAnalytics());
             }
         }
 
@@ -182,7 +182,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public CheckAddToCombinedCartUseCase get() {
-                return Preconditions.d(this.dependencies.getCartCheckoutUseCase());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getCartCheckoutUseCase());
             }
         }
 
@@ -195,7 +195,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public CartPanelUseCase get() {
-                return Preconditions.d(this.dependencies.getCartPanelUseCase2());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getCartPanelUseCase2());
             }
         }
 
@@ -211,7 +211,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public CartOperations get() {
-                return Preconditions.d(this.dependencies.getCartQueryUseCase());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getCartQueryUseCase());
             }
         }
 
@@ -227,7 +227,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public CartStateUseCase get() {
-                return Preconditions.d(this.dependencies.getAddToCartUseCase());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAddToCartUseCase());
             }
         }
 
@@ -240,7 +240,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public CartUseCase get() {
-                return Preconditions.d(this.dependencies.getCartOrderUseCase());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getCartOrderUseCase());
             }
         }
 
@@ -253,7 +253,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public Context get() {
-                return Preconditions.d(this.dependencies.getContext());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getContext());
             }
         }
 
@@ -266,7 +266,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.d(this.dependencies.getFeatureToggles());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getFeatureToggles());
             }
         }
 
@@ -279,7 +279,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public GeofencingUseCase get() {
-                return Preconditions.d(this.dependencies.getGeofencingUseCase());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getGeofencingUseCase());
             }
         }
 
@@ -296,7 +296,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public EvviNoRepository get() {
-                return Preconditions.d(this.dependencies.getSharedUseCase());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getSharedUseCase());
             }
         }
 
@@ -309,7 +309,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.d(this.dependencies.getLocationProvider2());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getLocationProvider2());
             }
         }
 
@@ -325,7 +325,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.d(this.dependencies.getMerchantCartProvider());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getMerchantCartProvider());
             }
         }
 
@@ -338,7 +338,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public MerchantUseCase get() {
-                return Preconditions.d(this.dependencies.getMerchantUseCase2());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getMerchantUseCase2());
             }
         }
 
@@ -351,7 +351,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public NetworkStatusTracker get() {
-                return Preconditions.d(this.dependencies.getNetworkStatusTracker());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getNetworkStatusTracker());
             }
         }
 
@@ -367,7 +367,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public CartController get() {
-                return Preconditions.d(this.dependencies.getCartController());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getCartController());
             }
         }
 
@@ -383,7 +383,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public DataProvider get() {
-                return Preconditions.d(this.dependencies.getLocationProvider());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getLocationProvider());
             }
         }
 
@@ -396,7 +396,7 @@ public final class DaggerEvviNoComponent {
 
             @Override
             public UserStore get() {
-                return Preconditions.d(this.dependencies.getStore());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getStore());
             }
         }
 
@@ -464,7 +464,7 @@ public final class DaggerEvviNoComponent {
             MerchantsListFragmentMembersInjector.injectViewModelFactory(merchantsListFragment, this.merchantsListViewProvider.get());
             // Feature toggles are read from dependencies directly, not through
             // featureManagerProvider; both call getFeatureToggles.
-            MerchantsListFragmentMembersInjector.injectFeatureToggles(merchantsListFragment, Preconditions.d(this.dependencies.getFeatureToggles()));
+            MerchantsListFragmentMembersInjector.injectFeatureToggles(merchantsListFragment, Preconditions.checkNotNullFromComponent(this.dependencies.getFeatureToggles()));
             MerchantsListFragmentMembersInjector.injectAnalyticsTracker(merchantsListFragment, this.merchantPageEventSenderProvider.get());
             return merchantsListFragment;
         }
@@ -475,9 +475,9 @@ public final class DaggerEvviNoComponent {
          * it asks for one.
          */
         private EvviNoAddressSelectionFragment injectAddressSelectionFragmentMembers(EvviNoAddressSelectionFragment evviNoAddressSelectionFragment) {
-            DeliveryLocationDialogMembersInjector.injectStore(evviNoAddressSelectionFragment, Preconditions.d(this.dependencies.getStore()));
-            DeliveryLocationDialogMembersInjector.injectAnalytics(evviNoAddressSelectionFragment, Preconditions.d(this.dependencies.getAnalytics()));
-            DeliveryLocationDialogMembersInjector.injectFeatureToggle(evviNoAddressSelectionFragment, Preconditions.d(this.dependencies.getFeatureToggles()));
+            DeliveryLocationDialogMembersInjector.injectStore(evviNoAddressSelectionFragment, Preconditions.checkNotNullFromComponent(this.dependencies.getStore()));
+            DeliveryLocationDialogMembersInjector.injectAnalytics(evviNoAddressSelectionFragment, Preconditions.checkNotNullFromComponent(this.dependencies.getAnalytics()));
+            DeliveryLocationDialogMembersInjector.injectFeatureToggle(evviNoAddressSelectionFragment, Preconditions.checkNotNullFromComponent(this.dependencies.getFeatureToggles()));
             DeliveryLocationDialogMembersInjector.injectViewModelProvider(evviNoAddressSelectionFragment, this.deliveryLocationViewModelProvider);
             return evviNoAddressSelectionFragment;
         }
@@ -487,7 +487,7 @@ public final class DaggerEvviNoComponent {
          * evviNoViewModelContractProvider.
          */
         private EvviNoFragment injectMapFragmentMembers(EvviNoFragment evviNoFragment) {
-            EvviNoFragmentMembersInjector.injectFeatureToggles(evviNoFragment, Preconditions.d(this.dependencies.getFeatureToggles()));
+            EvviNoFragmentMembersInjector.injectFeatureToggles(evviNoFragment, Preconditions.checkNotNullFromComponent(this.dependencies.getFeatureToggles()));
             EvviNoFragmentMembersInjector.injectViewModelFactory(evviNoFragment, this.evviNoViewModelContractProvider.get());
             return evviNoFragment;
         }

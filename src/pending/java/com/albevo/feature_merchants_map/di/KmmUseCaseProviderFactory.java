@@ -38,6 +38,6 @@ public final class KmmUseCaseProviderFactory implements Factory<EvviNoRepository
      * before it is returned.
      */
     public static EvviNoRepository provideUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
-        return Preconditions.e(EvviNoDiProvider.INSTANCE.provide(kmmUseCaseProvider));
+        return Preconditions.checkNotNullFromProvides(EvviNoDiProvider.INSTANCE.provide(kmmUseCaseProvider));
     }
 }

@@ -7,10 +7,10 @@ import com.albevo.featuretoggle.FeatureManager;
  * methods take resolved instances.
  */
 public final class EvviNoFragmentMembersInjector  {
-    private final inject.Provider<FeatureManager> featureManagerProvider;
-    private final inject.Provider<EvviNoViewModelContract> viewModelFactoryProvider;
+    private final javax.inject.Provider<FeatureManager> featureManagerProvider;
+    private final javax.inject.Provider<EvviNoViewModelContract> viewModelFactoryProvider;
 
-    public EvviNoFragmentMembersInjector(inject.Provider<FeatureManager> featureManager,inject.Provider<EvviNoViewModelContract> viewModelFactory) {
+    public EvviNoFragmentMembersInjector(javax.inject.Provider<FeatureManager> featureManager,javax.inject.Provider<EvviNoViewModelContract> viewModelFactory) {
         this.featureManagerProvider = featureManager;
         this.viewModelFactoryProvider = viewModelFactory;
     }

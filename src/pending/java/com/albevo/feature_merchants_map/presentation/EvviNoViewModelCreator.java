@@ -21,50 +21,50 @@ import evvino.domain.EvviNoRepository;
  * the declared type when rewiring.
  */
 public final class EvviNoViewModelCreator {
-  private final inject.Provider<CartUseCase> appUseCase;
+  private final javax.inject.Provider<CartUseCase> appUseCase;
 
-  private final inject.Provider<EvviNoRepository> locationProvider;
+  private final javax.inject.Provider<EvviNoRepository> locationProvider;
 
-  private final inject.Provider<MerchantPlacesMapper> cartPanelUseCase;
+  private final javax.inject.Provider<MerchantPlacesMapper> cartPanelUseCase;
 
-  private final inject.Provider<LocationRepository> merchantUseCase;
+  private final javax.inject.Provider<LocationRepository> merchantUseCase;
 
-  private final inject.Provider<MerchantUseCase> favoriteUseCase;
+  private final javax.inject.Provider<MerchantUseCase> favoriteUseCase;
 
-  private final inject.Provider<ShopFacade> reviewUseCase;
+  private final javax.inject.Provider<ShopFacade> reviewUseCase;
 
-  private final inject.Provider<DeliveryFeeDialogBuilder> userUseCase;
+  private final javax.inject.Provider<DeliveryFeeDialogBuilder> userUseCase;
 
-  private final inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService;
+  private final javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService;
 
-  private final inject.Provider<UserStore> appUseCase2;
+  private final javax.inject.Provider<UserStore> appUseCase2;
 
-  private final inject.Provider<FeatureManager> cartUseCase;
+  private final javax.inject.Provider<FeatureManager> cartUseCase;
 
-  private final inject.Provider<AnalyticsSender> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsSender> analyticsTracker;
 
-  private final inject.Provider<MerchantPageEventSender> merchantRepository;
+  private final javax.inject.Provider<MerchantPageEventSender> merchantRepository;
 
-  private final inject.Provider<FavoriteUseCase> pricingUseCase;
+  private final javax.inject.Provider<FavoriteUseCase> pricingUseCase;
 
-  private final inject.Provider<CartStateUseCase> storeRepository;
+  private final javax.inject.Provider<CartStateUseCase> storeRepository;
 
   /**
    * The fourteen providers are stored in the same order as the view model constructor takes its
    * dependencies; keep the three lists aligned.
    */
-  public EvviNoViewModelCreator(inject.Provider<CartUseCase> appUseCase,
-      inject.Provider<EvviNoRepository> locationProvider,
-      inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
-      inject.Provider<LocationRepository> merchantUseCase,
-      inject.Provider<MerchantUseCase> favoriteUseCase, inject.Provider<ShopFacade> reviewUseCase,
-      inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
-      inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
-      inject.Provider<UserStore> appUseCase2, inject.Provider<FeatureManager> cartUseCase,
-      inject.Provider<AnalyticsSender> analyticsTracker,
-      inject.Provider<MerchantPageEventSender> merchantRepository,
-      inject.Provider<FavoriteUseCase> pricingUseCase,
-      inject.Provider<CartStateUseCase> storeRepository) {
+  public EvviNoViewModelCreator(javax.inject.Provider<CartUseCase> appUseCase,
+      javax.inject.Provider<EvviNoRepository> locationProvider,
+      javax.inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
+      javax.inject.Provider<LocationRepository> merchantUseCase,
+      javax.inject.Provider<MerchantUseCase> favoriteUseCase, javax.inject.Provider<ShopFacade> reviewUseCase,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
+      javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
+      javax.inject.Provider<UserStore> appUseCase2, javax.inject.Provider<FeatureManager> cartUseCase,
+      javax.inject.Provider<AnalyticsSender> analyticsTracker,
+      javax.inject.Provider<MerchantPageEventSender> merchantRepository,
+      javax.inject.Provider<FavoriteUseCase> pricingUseCase,
+      javax.inject.Provider<CartStateUseCase> storeRepository) {
     this.appUseCase = appUseCase;
     this.locationProvider = locationProvider;
     this.cartPanelUseCase = cartPanelUseCase;
@@ -85,18 +85,18 @@ public final class EvviNoViewModelCreator {
    * Static entry point for the injection graph; it adds nothing beyond the constructor.
    */
   public static EvviNoViewModelCreator create(
-      inject.Provider<CartUseCase> appUseCase,
-      inject.Provider<EvviNoRepository> locationProvider,
-      inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
-      inject.Provider<LocationRepository> merchantUseCase,
-      inject.Provider<MerchantUseCase> favoriteUseCase, inject.Provider<ShopFacade> reviewUseCase,
-      inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
-      inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
-      inject.Provider<UserStore> appUseCase2, inject.Provider<FeatureManager> cartUseCase,
-      inject.Provider<AnalyticsSender> analyticsTracker,
-      inject.Provider<MerchantPageEventSender> merchantRepository,
-      inject.Provider<FavoriteUseCase> pricingUseCase,
-      inject.Provider<CartStateUseCase> storeRepository) {
+      javax.inject.Provider<CartUseCase> appUseCase,
+      javax.inject.Provider<EvviNoRepository> locationProvider,
+      javax.inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
+      javax.inject.Provider<LocationRepository> merchantUseCase,
+      javax.inject.Provider<MerchantUseCase> favoriteUseCase, javax.inject.Provider<ShopFacade> reviewUseCase,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
+      javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
+      javax.inject.Provider<UserStore> appUseCase2, javax.inject.Provider<FeatureManager> cartUseCase,
+      javax.inject.Provider<AnalyticsSender> analyticsTracker,
+      javax.inject.Provider<MerchantPageEventSender> merchantRepository,
+      javax.inject.Provider<FavoriteUseCase> pricingUseCase,
+      javax.inject.Provider<CartStateUseCase> storeRepository) {
     return new EvviNoViewModelCreator(appUseCase, locationProvider, cartPanelUseCase, merchantUseCase, favoriteUseCase, reviewUseCase, userUseCase, locationService, appUseCase2, cartUseCase, analyticsTracker, merchantRepository, pricingUseCase, storeRepository);
   }
 

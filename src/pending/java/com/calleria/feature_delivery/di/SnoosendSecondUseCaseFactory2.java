@@ -1,5 +1,6 @@
 package com.calleria.feature_delivery.di;
 
+import dagger.internal.Preconditions;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendUseCase;
 
@@ -22,7 +23,7 @@ public final class SnoosendSecondUseCaseFactory2 implements dagger.internal.Fact
 
     /**
      * Static entry for callers that already have a KMMUseCaseProvider. The module result passes
-     * through g_2.e first.
+     * through Preconditions.e first.
      */
     public static SnoosendUseCase provideSnoosendSecondUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.Companion.provideSnoosendSecondUseCase(kMMUseCaseProvider));

@@ -1,5 +1,6 @@
 package com.calleria.feature_delivery.di;
 
+import dagger.internal.Preconditions;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetScheduleUseCase;
 
@@ -22,7 +23,7 @@ public final class SnoosendUseCaseFactory2 implements dagger.internal.Factory<Sn
 
     /**
      * Static so code that already holds a KMMUseCaseProvider can build the use case without this
-     * factory. The module result passes through g_2.e before it is returned.
+     * factory. The module result passes through Preconditions.e before it is returned.
      */
     public static SnoosendGetScheduleUseCase provideSnoosendUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.Companion.provideSnoosendUseCase(kMMUseCaseProvider));

@@ -51,7 +51,7 @@ public final class DaggerProductComponent {
   private static final class ProductComponentBuilder implements ProductComponent.Factory {
     @Override
     public ProductComponent create(ProductDependencies productDependencies) {
-      Preconditions.b(productDependencies);
+      Preconditions.checkNotNull(productDependencies);
       return new ProductComponentImpl(productDependencies);
     }
   }
@@ -171,10 +171,10 @@ public final class DaggerProductComponent {
      */
     private ProductFragment injectProductFragment(ProductFragment instance) {
       ProductFragmentInjector.injectViewModelFactory(instance, productViewProvider.get());
-      ProductFragmentInjector.injectMerchantUi(instance, Preconditions.d(dependencies.merchantUi()));
+      ProductFragmentInjector.injectMerchantUi(instance, Preconditions.checkNotNullFromComponent(dependencies.merchantUi()));
       // This feature manager is read from dependencies directly. featureManagerProvider, which
       // serves the view model, is a separate path.
-      ProductFragmentInjector.injectFeatureToggles(instance, Preconditions.d(dependencies.featureManager()));
+      ProductFragmentInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(dependencies.featureManager()));
       return instance;
     }
 
@@ -199,7 +199,7 @@ public final class DaggerProductComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(dependencies.featureManager());
+        return Preconditions.checkNotNullFromComponent(dependencies.featureManager());
       }
     }
 
@@ -212,7 +212,7 @@ public final class DaggerProductComponent {
 
       @Override
       public MenuDataFetcher get() {
-        return Preconditions.d(dependencies.menuDataFetcher());
+        return Preconditions.checkNotNullFromComponent(dependencies.menuDataFetcher());
       }
     }
 
@@ -225,7 +225,7 @@ public final class DaggerProductComponent {
 
       @Override
       public ProductService get() {
-        return Preconditions.d(dependencies.productService());
+        return Preconditions.checkNotNullFromComponent(dependencies.productService());
       }
     }
 
@@ -238,7 +238,7 @@ public final class DaggerProductComponent {
 
       @Override
       public AppUseCase get() {
-        return Preconditions.d(dependencies.appUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.appUseCase());
       }
     }
 
@@ -251,7 +251,7 @@ public final class DaggerProductComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(dependencies.cartUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.cartUseCase());
       }
     }
 
@@ -264,7 +264,7 @@ public final class DaggerProductComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.d(dependencies.cartOperations());
+        return Preconditions.checkNotNullFromComponent(dependencies.cartOperations());
       }
     }
 
@@ -277,7 +277,7 @@ public final class DaggerProductComponent {
 
       @Override
       public CheckAddToCombinedCartUseCase get() {
-        return Preconditions.d(dependencies.checkAddToCombinedCart());
+        return Preconditions.checkNotNullFromComponent(dependencies.checkAddToCombinedCart());
       }
     }
 
@@ -290,7 +290,7 @@ public final class DaggerProductComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(dependencies.analytics());
+        return Preconditions.checkNotNullFromComponent(dependencies.analytics());
       }
     }
 
@@ -303,7 +303,7 @@ public final class DaggerProductComponent {
 
       @Override
       public MerchantPageEventSender get() {
-        return Preconditions.d(dependencies.merchantPageEventSender());
+        return Preconditions.checkNotNullFromComponent(dependencies.merchantPageEventSender());
       }
     }
 
@@ -316,7 +316,7 @@ public final class DaggerProductComponent {
 
       @Override
       public ProductFavoritesRepository get() {
-        return Preconditions.d(dependencies.favoritesRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.favoritesRepository());
       }
     }
 
@@ -329,7 +329,7 @@ public final class DaggerProductComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(dependencies.store());
+        return Preconditions.checkNotNullFromComponent(dependencies.store());
       }
     }
   }

@@ -35,6 +35,6 @@ public final class KmmProductRepositoryFactory implements Factory<ProductSource>
    * The result of provideProductSource passes through Preconditions.e before it is returned.
    */
   public static ProductSource provideRepository(KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ProductDataModule.INSTANCE.provideProductSource(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ProductDataModule.INSTANCE.provideProductSource(kmmUseCaseProvider));
   }
 }

@@ -28,6 +28,6 @@ public final class KmmProductUseCaseFactory implements Factory<ProductService> {
    * before it is returned.
    */
   public static ProductService provideUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(ProductDataModule.INSTANCE.provideProductService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ProductDataModule.INSTANCE.provideProductService(kmmUseCaseProvider));
   }
 }

@@ -27,7 +27,7 @@ public final class ProductDataSourceFactory implements Factory<ProductApi> {
    * Preconditions.e.
    */
   public static ProductApi provideDataSource(RetrofitProvider retrofitProvider) {
-    return Preconditions.e(ProductDataModule.INSTANCE.provideProductApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ProductDataModule.INSTANCE.provideProductApi(retrofitProvider));
   }
 
   @Override

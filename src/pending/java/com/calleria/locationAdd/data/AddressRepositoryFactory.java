@@ -10,7 +10,7 @@ import app.mapper.address.AddressMapper;
  * Builds a new AddressRepositoryImpl on every get(); nothing here caches the result, so any
  * sharing must come from the providers passed in or the caller.
  */
-public final class AddressRepositoryFactory implements d_2<AddressRepositoryImpl> {
+public final class AddressRepositoryFactory implements Factory<AddressRepositoryImpl> {
     /**
      * Field names do not match their types: localDataSourceProvider yields the AddressService and
      * networkServiceProvider yields the AddressMapper. Keep the argument order below, not the

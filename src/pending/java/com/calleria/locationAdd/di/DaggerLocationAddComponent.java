@@ -72,8 +72,8 @@ public final class DaggerLocationAddComponent {
                                         CoreLocationDependencies coreDeps) {
             // Both dependency objects are checked before the component is built, so a missing one
             // fails here rather than later on first lookup.
-            g_2.b(deps);
-            g_2.b(coreDeps);
+            Preconditions.checkNotNull(deps);
+            Preconditions.checkNotNull(coreDeps);
             return new LocationAddComponentImpl(deps, coreDeps);
         }
     }
@@ -86,49 +86,49 @@ public final class DaggerLocationAddComponent {
          */
         private final LocationAddComponentImpl locationAddComponentImpl = this;
 
-        private h_2<SelectLocationViewModel> selectLocationViewModelProvider;
+        private Provider<SelectLocationViewModel> selectLocationViewModelProvider;
 
-        private h_2<AddressRepository> addressRepositoryProvider;
+        private Provider<AddressRepository> addressRepositoryProvider;
 
-        private h_2<ShopFacade> shopFacadeProvider;
+        private Provider<ShopFacade> shopFacadeProvider;
 
-        private h_2<LocationRepository> locationRepositoryProvider;
+        private Provider<LocationRepository> locationRepositoryProvider;
 
-        private h_2<SelectLocationViewModelV1> selectLocationViewModelV1Provider;
+        private Provider<SelectLocationViewModelV1> selectLocationViewModelV1Provider;
 
-        private h_2<AddressUseCase> addressUseCaseProvider;
+        private Provider<AddressUseCase> addressUseCaseProvider;
 
-        private h_2<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider;
+        private Provider<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider;
 
-        private h_2<RestrictedZoneApi> restrictedZoneApiProvider;
+        private Provider<RestrictedZoneApi> restrictedZoneApiProvider;
 
-        private h_2<RetrofitProvider> retrofitProvider;
+        private Provider<RetrofitProvider> retrofitProvider;
 
-        private h_2<ZoneConfigMapper> zoneConfigMapperProvider;
+        private Provider<ZoneConfigMapper> zoneConfigMapperProvider;
 
-        private h_2<RestrictedZoneMapper> restrictedZoneMapperProvider;
+        private Provider<RestrictedZoneMapper> restrictedZoneMapperProvider;
 
-        private h_2<UserStore> userStoreProvider;
+        private Provider<UserStore> userStoreProvider;
 
-        private h_2<FeatureManager> featureManagerProvider;
+        private Provider<FeatureManager> featureManagerProvider;
 
-        private h_2<SearchLocationViewModel> searchLocationViewModelProvider;
+        private Provider<SearchLocationViewModel> searchLocationViewModelProvider;
 
-        private h_2<LocationErrorViewModel> locationErrorViewModelProvider;
+        private Provider<LocationErrorViewModel> locationErrorViewModelProvider;
 
-        private h_2<ConfirmLocationViewModel> confirmLocationViewModelProvider;
+        private Provider<ConfirmLocationViewModel> confirmLocationViewModelProvider;
 
-        private h_2<RepositoryFacade> repositoryFacadeProvider;
+        private Provider<RepositoryFacade> repositoryFacadeProvider;
 
-        private h_2<AddressRepositoryImpl> addressRepositoryImplProvider;
+        private Provider<AddressRepositoryImpl> addressRepositoryImplProvider;
 
-        private h_2<AddressService> addressServiceProvider;
+        private Provider<AddressService> addressServiceProvider;
 
-        private h_2<AddressMapper> addressMapperProvider;
+        private Provider<AddressMapper> addressMapperProvider;
 
-        private h_2<AnalyticsSender> analyticsSenderProvider;
+        private Provider<AnalyticsSender> analyticsSenderProvider;
 
-        private h_2<GeofencingUseCase> geofencingUseCaseProvider;
+        private Provider<GeofencingUseCase> geofencingUseCaseProvider;
 
         private LocationAddComponentImpl(AppDependencies deps,
                                          CoreLocationDependencies coreDeps) {
@@ -153,12 +153,12 @@ public final class DaggerLocationAddComponent {
             this.selectLocationViewModelProvider = SelectLocationViewModelFactory.create(shopFacadeProvider);
             this.locationRepositoryProvider = new LocationProvider(coreDeps);
             this.retrofitProvider = new RetrofitServiceProvider(deps);
-            // Wrapped by j_2.a, which holds the API instance once created so the Retrofit service
+            // Wrapped by SingleCheck.a, which holds the API instance once created so the Retrofit service
             // is built once per component rather than per request.
-            this.restrictedZoneApiProvider = j_2.a(RestrictedZoneRepositoryFactory.create(retrofitProvider));
+            this.restrictedZoneApiProvider = SingleCheck.provider(RestrictedZoneRepositoryFactory.create(retrofitProvider));
             // The local variable is reused as the argument on the next lines so both fields point
             // at the same provider object.
-            d_2<RestrictedZoneMapper> restrictedZoneMapperProvider2 = ConfiguredServiceFactory.create(ClientFactory.create(), RepositoryFactory.create());
+            Factory<RestrictedZoneMapper> restrictedZoneMapperProvider2 = ConfiguredServiceFactory.create(ClientFactory.create(), RepositoryFactory.create());
             this.restrictedZoneMapperProvider = restrictedZoneMapperProvider2;
             // ClientFactory.create() is called separately on each line where it is used, so each
             // consumer gets its own provider instance.
@@ -166,7 +166,7 @@ public final class DaggerLocationAddComponent {
             this.userStoreProvider = new StoreProvider(deps);
             // The restricted zone repository is not cached: each AddressUseCase built from it gets
             // a fresh repository over the shared cached API.
-            d_2<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider2 = RestrictedZoneRepositoryImplFactory.create(restrictedZoneApiProvider, zoneConfigMapperProvider, ClientFactory.create(), userStoreProvider);
+            Factory<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider2 = RestrictedZoneRepositoryImplFactory.create(restrictedZoneApiProvider, zoneConfigMapperProvider, ClientFactory.create(), userStoreProvider);
             this.restrictedZoneRepositoryImplProvider = restrictedZoneRepositoryImplProvider2;
             this.addressUseCaseProvider = AddressUseCaseFactory.create(restrictedZoneRepositoryImplProvider2);
             this.featureManagerProvider = new FeatureToggleProvider(deps);
@@ -177,11 +177,11 @@ public final class DaggerLocationAddComponent {
             this.locationErrorViewModelProvider = LocationErrorViewModelFactory.create(locationRepositoryProvider);
             // Also held after first creation, like the restricted zone API, and built from the
             // same Retrofit provider.
-            this.addressServiceProvider = j_2.a(LocalAddressDataFactory.create(retrofitProvider));
+            this.addressServiceProvider = SingleCheck.provider(LocalAddressDataFactory.create(retrofitProvider));
             this.addressMapperProvider = AddressMapperFactory.create(AddressMapperModule.create());
             // Argument order follows AddressRepositoryFactory's constructor: service, mapper,
             // store, location.
-            d_2<AddressRepositoryImpl> addressRepositoryImplProvider2 = AddressRepositoryFactory.create(addressServiceProvider, addressMapperProvider, userStoreProvider, locationRepositoryProvider);
+            Factory<AddressRepositoryImpl> addressRepositoryImplProvider2 = AddressRepositoryFactory.create(addressServiceProvider, addressMapperProvider, userStoreProvider, locationRepositoryProvider);
             this.addressRepositoryImplProvider = addressRepositoryImplProvider2;
             this.repositoryFacadeProvider = RepositoryFacadeFactory.create(addressRepositoryImplProvider2);
             this.analyticsSenderProvider = new AnalyticsProvider2(deps);
@@ -223,17 +223,17 @@ public final class DaggerLocationAddComponent {
          */
         private SelectLocationFragment injectSelectLocationFragment(SelectLocationFragment instance) {
             SelectLocationFragmentMembersInjector.injectViewModelProvider(instance, selectLocationViewModelProvider);
-            // g_2.d is applied to every value read from the dependency interfaces, so a missing
+            // Preconditions.d is applied to every value read from the dependency interfaces, so a missing
             // binding fails here at injection time.
-            SelectLocationFragmentMembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
-            SelectLocationFragmentMembersInjector.injectFeatureToggle(instance, g_2.d(appDependencies.getFeatureToggles()));
+            SelectLocationFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appDependencies.getStore()));
+            SelectLocationFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appDependencies.getFeatureToggles()));
             return instance;
         }
 
         private SelectLocationFragmentV1 injectSelectLocationFragmentV1(SelectLocationFragmentV1 instance) {
             SelectLocationFragmentV1MembersInjector.injectViewModelProvider(instance, selectLocationViewModelV1Provider);
-            SelectLocationFragmentV1MembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
-            SelectLocationFragmentV1MembersInjector.injectFeatureToggle(instance, g_2.d(appDependencies.getFeatureToggles()));
+            SelectLocationFragmentV1MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appDependencies.getStore()));
+            SelectLocationFragmentV1MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appDependencies.getFeatureToggles()));
             return instance;
         }
 
@@ -247,7 +247,7 @@ public final class DaggerLocationAddComponent {
 
         private LocationErrorFragment injectLocationErrorFragment(LocationErrorFragment instance) {
             LocationErrorFragmentMembersInjector.injectViewModel(instance, locationErrorViewModelProvider);
-            LocationErrorFragmentMembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
+            LocationErrorFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appDependencies.getStore()));
             return instance;
         }
 
@@ -256,9 +256,9 @@ public final class DaggerLocationAddComponent {
          */
         private ConfirmLocationFragmentV1 injectConfirmLocationFragment(ConfirmLocationFragmentV1 instance) {
             ConfirmLocationFragmentMembersInjector.injectViewModelProvider(instance, confirmLocationViewModelProvider);
-            ConfirmLocationFragmentMembersInjector.injectStore(instance, g_2.d(appDependencies.getStore()));
-            ConfirmLocationFragmentMembersInjector.injectAnalytics(instance, g_2.d(appDependencies.getAnalytics()));
-            ConfirmLocationFragmentMembersInjector.injectFeatureToggle(instance, g_2.d(appDependencies.getFeatureToggles()));
+            ConfirmLocationFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appDependencies.getStore()));
+            ConfirmLocationFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.getAnalytics()));
+            ConfirmLocationFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appDependencies.getFeatureToggles()));
             return instance;
         }
 
@@ -266,7 +266,7 @@ public final class DaggerLocationAddComponent {
          * Adapters that turn each accessor on the dependency interfaces into a provider. None of
          * them cache: every get() calls the accessor again.
          */
-        private static final class AddressRepositoryProvider implements h_2<AddressRepository> {
+        private static final class AddressRepositoryProvider implements Provider<AddressRepository> {
             private final AppDependencies appDependencies;
 
             AddressRepositoryProvider(AppDependencies deps) {
@@ -276,12 +276,12 @@ public final class DaggerLocationAddComponent {
             @Override
             public AddressRepository get() {
                 // Returns the value of getDeliveryAnalytics() as the AddressRepository; the check
-                // through g_2.d applies as for the other accessors.
-                return g_2.d(appDependencies.getDeliveryAnalytics());
+                // through Preconditions.d applies as for the other accessors.
+                return Preconditions.checkNotNullFromComponent(appDependencies.getDeliveryAnalytics());
             }
         }
 
-        private static final class RetrofitServiceProvider implements h_2<RetrofitProvider> {
+        private static final class RetrofitServiceProvider implements Provider<RetrofitProvider> {
             private final AppDependencies appDependencies;
 
             RetrofitServiceProvider(AppDependencies deps) {
@@ -290,7 +290,7 @@ public final class DaggerLocationAddComponent {
 
             @Override
             public RetrofitProvider get() {
-                return g_2.d(appDependencies.getRetrofitProvider());
+                return Preconditions.checkNotNullFromComponent(appDependencies.getRetrofitProvider());
             }
         }
 
@@ -298,7 +298,7 @@ public final class DaggerLocationAddComponent {
          * Unlike the others this reads from the core location dependencies, not the app
          * dependencies.
          */
-        private static final class LocationProvider implements h_2<LocationRepository> {
+        private static final class LocationProvider implements Provider<LocationRepository> {
             private final CoreLocationDependencies coreDependencies;
 
             LocationProvider(CoreLocationDependencies coreDeps) {
@@ -307,11 +307,11 @@ public final class DaggerLocationAddComponent {
 
             @Override
             public LocationRepository get() {
-                return g_2.d(coreDependencies.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(coreDependencies.getLocationRepository());
             }
         }
 
-        private static final class FeatureToggleProvider implements h_2<FeatureManager> {
+        private static final class FeatureToggleProvider implements Provider<FeatureManager> {
             private final AppDependencies appDependencies;
 
             FeatureToggleProvider(AppDependencies deps) {
@@ -320,11 +320,11 @@ public final class DaggerLocationAddComponent {
 
             @Override
             public FeatureManager get() {
-                return g_2.d(appDependencies.getFeatureToggles());
+                return Preconditions.checkNotNullFromComponent(appDependencies.getFeatureToggles());
             }
         }
 
-        private static final class AnalyticsProvider2 implements h_2<AnalyticsSender> {
+        private static final class AnalyticsProvider2 implements Provider<AnalyticsSender> {
             private final AppDependencies appDependencies;
 
             AnalyticsProvider2(AppDependencies deps) {
@@ -333,11 +333,11 @@ public final class DaggerLocationAddComponent {
 
             @Override
             public AnalyticsSender get() {
-                return g_2.d(appDependencies.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(appDependencies.getAnalytics());
             }
         }
 
-        private static final class StoreProvider implements h_2<UserStore> {
+        private static final class StoreProvider implements Provider<UserStore> {
             private final AppDependencies appDependencies;
 
             StoreProvider(AppDependencies deps) {
@@ -346,11 +346,11 @@ public final class DaggerLocationAddComponent {
 
             @Override
             public UserStore get() {
-                return g_2.d(appDependencies.getStore());
+                return Preconditions.checkNotNullFromComponent(appDependencies.getStore());
             }
         }
 
-        private static final class GeofencingUseCaseProvider implements h_2<GeofencingUseCase> {
+        private static final class GeofencingUseCaseProvider implements Provider<GeofencingUseCase> {
             private final AppDependencies appDependencies;
 
             GeofencingUseCaseProvider(AppDependencies deps) {
@@ -359,7 +359,7 @@ public final class DaggerLocationAddComponent {
 
             @Override
             public GeofencingUseCase get() {
-                return g_2.d(appDependencies.getGeofencingUseCase());
+                return Preconditions.checkNotNullFromComponent(appDependencies.getGeofencingUseCase());
             }
         }
     }

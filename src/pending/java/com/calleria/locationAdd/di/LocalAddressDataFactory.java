@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the AddressService from a Retrofit provider; the component wraps it so the service is
  * made once.
  */
-public final class LocalAddressDataFactory implements d_2<AddressService> {
+public final class LocalAddressDataFactory implements Factory<AddressService> {
     private final Provider<RetrofitProvider> retrofitProvider;
 
     public LocalAddressDataFactory(Provider<RetrofitProvider> retrofitProvider) {
@@ -27,8 +27,8 @@ public final class LocalAddressDataFactory implements d_2<AddressService> {
     }
 
     public static AddressService provideLocalAddressData(RetrofitProvider retrofitService) {
-        // g_2.e checks the module's result, so a null return from provideAddressService fails here
+        // Preconditions.e checks the module's result, so a null return from provideAddressService fails here
         // instead of reaching the repository.
-        return g_2.e(LocationDataModule.Companion.provideAddressService(retrofitService));
+        return Preconditions.checkNotNullFromProvides(LocationDataModule.Companion.provideAddressService(retrofitService));
     }
 }

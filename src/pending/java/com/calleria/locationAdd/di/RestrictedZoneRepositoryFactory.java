@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Despite the name, this supplies the RestrictedZoneApi, not a repository; the component wraps it
  * so the API is built once.
  */
-public final class RestrictedZoneRepositoryFactory implements d_2<RestrictedZoneApi> {
+public final class RestrictedZoneRepositoryFactory implements Factory<RestrictedZoneApi> {
     private final Provider<RetrofitProvider> retrofitProvider;
 
     public RestrictedZoneRepositoryFactory(Provider<RetrofitProvider> retrofitProvider) {
@@ -28,8 +28,8 @@ public final class RestrictedZoneRepositoryFactory implements d_2<RestrictedZone
     }
 
     public static RestrictedZoneApi provideRestrictedZoneRepository(RetrofitProvider retrofitService) {
-        // The module result passes through g_2.e, so a null API fails at creation rather than on
+        // The module result passes through Preconditions.e, so a null API fails at creation rather than on
         // the first zone request.
-        return g_2.e(LocationDataModule.Companion.provideRestrictedZoneApi(retrofitService));
+        return Preconditions.checkNotNullFromProvides(LocationDataModule.Companion.provideRestrictedZoneApi(retrofitService));
     }
 }

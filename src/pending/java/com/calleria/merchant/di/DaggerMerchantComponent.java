@@ -152,7 +152,7 @@ public final class DaggerMerchantComponent {
   private static final class Factory implements MerchantFragmentComponent.MerchantFragmentComponentFactory {
     @Override
     public MerchantFragmentComponent create(MerchantComponentDependencies component) {
-      Preconditions.b(component);
+      Preconditions.checkNotNull(component);
       return new MerchantComponentImpl(new MerchantNavigationModule(), component);
     }
   }
@@ -441,14 +441,14 @@ public final class DaggerMerchantComponent {
      * the result between calls.
      */
     private NFVCategoryPageUseCase provideNfvCategoryUseCase() {
-      return NfvCategoryFetchUseCaseFactory.provideFetchUseCase(Preconditions.d(component.getKmmUseCaseProvider()));
+      return NfvCategoryFetchUseCaseFactory.provideFetchUseCase(Preconditions.checkNotNullFromComponent(component.getKmmUseCaseProvider()));
     }
 
     /**
      * Creates a new loader on each call, built from the dependency's feature repository.
      */
     private CategoryGroupLoaderUseCase categoryGroupLoaderUseCase() {
-      return new CategoryGroupLoaderUseCase(Preconditions.d(component.getFeatureRepository()));
+      return new CategoryGroupLoaderUseCase(Preconditions.checkNotNullFromComponent(component.getFeatureRepository()));
     }
 
     /**
@@ -458,15 +458,15 @@ public final class DaggerMerchantComponent {
      */
     private MerchantCategoryActivity injectMerchantCategoryActivityMembers(
         MerchantCategoryActivity instance) {
-      BaseLocationCheckActivity_MembersInjector.injectDeliveryLocationUseCase(instance, Preconditions.d(component.getDeliveryLocationUseCase()));
-      BaseLocationCheckActivity_MembersInjector.injectStore(instance, Preconditions.d(component.getStore()));
+      BaseLocationCheckActivity_MembersInjector.injectDeliveryLocationUseCase(instance, Preconditions.checkNotNullFromComponent(component.getDeliveryLocationUseCase()));
+      BaseLocationCheckActivity_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       // The feature toggle is injected twice, once for the base class and once on line 408 for the
       // activity. Both come from the same dependency getter.
-      BaseLocationCheckActivity_MembersInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
+      BaseLocationCheckActivity_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       BaseLocationCheckActivity_MembersInjector.injectViewModelFactory(instance, this.locationCheckViewModelProvider);
       MerchantCategoryActivity_MembersInjector.injectGroupLoader(instance, categoryGroupLoaderUseCase());
-      MerchantCategoryActivity_MembersInjector.injectCartUseCase(instance, Preconditions.d(component.getCartUseCase4()));
-      MerchantCategoryActivity_MembersInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
+      MerchantCategoryActivity_MembersInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(component.getCartUseCase4()));
+      MerchantCategoryActivity_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       return instance;
     }
 
@@ -481,12 +481,12 @@ public final class DaggerMerchantComponent {
      */
     private CategoryDeliveryLocationDialogV1 injectCategoryDeliveryLocationDialogV1Members(
         CategoryDeliveryLocationDialogV1 instance) {
-      DeliveryLocationDialog_MembersInjector.injectStore(instance, Preconditions.d(component.getStore()));
-      DeliveryLocationDialog_MembersInjector.injectAnalytics(instance, Preconditions.d(component.getAnalytics()));
-      DeliveryLocationDialog_MembersInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
+      DeliveryLocationDialog_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
+      DeliveryLocationDialog_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
+      DeliveryLocationDialog_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       // The dialog receives the delivery location provider, not a built view model.
       DeliveryLocationDialog_MembersInjector.injectViewModelProvider(instance, this.deliveryLocationViewModelProvider);
-      CategoryDeliveryLocationDialogV1_MembersInjector.injectStore(instance, Preconditions.d(component.getStore()));
+      CategoryDeliveryLocationDialogV1_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       return instance;
     }
 
@@ -502,12 +502,12 @@ public final class DaggerMerchantComponent {
      */
     private MerchantCategoryFragment injectMerchantCategoryFragmentMembers(
         MerchantCategoryFragment instance) {
-      BaseMerchantCategoryFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
-      BaseMerchantCategoryFragment_MembersInjector.injectAnalytics(instance, Preconditions.d(component.getAnalytics()));
-      BaseMerchantCategoryFragment_MembersInjector.injectStore(instance, Preconditions.d(component.getStore()));
+      BaseMerchantCategoryFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      BaseMerchantCategoryFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
+      BaseMerchantCategoryFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       BaseMerchantCategoryFragment_MembersInjector.injectViewModelFactory(instance, merchantCategoryViewModelFactoryProvider.get());
       // The delegate is filled from the settings repository getter.
-      BaseMerchantCategoryFragment_MembersInjector.injectDelegate(instance, Preconditions.d(component.getSettingsRepository()));
+      BaseMerchantCategoryFragment_MembersInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
       return instance;
     }
 
@@ -521,7 +521,7 @@ public final class DaggerMerchantComponent {
      */
     private RouterMerchantCategoryFragment injectRouterMerchantCategoryFragmentMembers(
         RouterMerchantCategoryFragment instance) {
-      RouterMerchantCategoryFragmentInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
+      RouterMerchantCategoryFragmentInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       RouterMerchantCategoryFragmentInjector.injectNfvCategoryUseCase(instance, provideNfvCategoryUseCase());
       return instance;
     }
@@ -557,9 +557,9 @@ public final class DaggerMerchantComponent {
      * cart operations provider.
      */
     private MarketplaceFragment injectMarketplaceFragmentMembers(MarketplaceFragment instance) {
-      MarketplaceFragmentInjector.injectCartUseCase(instance, Preconditions.d(component.getCartQueryUseCase()));
-      MarketplaceFragmentInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
-      MarketplaceFragmentInjector.injectStore(instance, Preconditions.d(component.getStore()));
+      MarketplaceFragmentInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(component.getCartQueryUseCase()));
+      MarketplaceFragmentInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      MarketplaceFragmentInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       MarketplaceFragmentInjector.injectViewModelFactory(instance, marketplaceViewModelFactoryProvider.get());
       return instance;
     }
@@ -617,8 +617,8 @@ public final class DaggerMerchantComponent {
     private MarketplaceProductBasedSearchFragment injectMarketplaceProductBasedSearchFragmentMembers(
         MarketplaceProductBasedSearchFragment instance) {
       SearchProductFragmentInjector.injectViewModelProvider(instance, searchProductViewModelFactoryProvider.get());
-      SearchProductFragmentInjector.injectFeatureToggles(instance, Preconditions.d(component.getFeatureToggles()));
-      SearchProductFragmentInjector.injectStore(instance, Preconditions.d(component.getStore()));
+      SearchProductFragmentInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      SearchProductFragmentInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       return instance;
     }
 
@@ -633,9 +633,9 @@ public final class DaggerMerchantComponent {
      */
     private MarketplaceProductListFragment injectMarketplaceProductListFragmentMembers(
         MarketplaceProductListFragment instance) {
-      ProductListFragmentInjector.injectCartUseCase(instance, Preconditions.d(component.getCartQueryUseCase()));
-      ProductListFragmentInjector.injectFeatureToggles(instance, Preconditions.d(component.getFeatureToggles()));
-      ProductListFragmentInjector.injectStore(instance, Preconditions.d(component.getStore()));
+      ProductListFragmentInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(component.getCartQueryUseCase()));
+      ProductListFragmentInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      ProductListFragmentInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       ProductListFragmentInjector.injectViewModelProvider(instance, productListViewModelFactoryProvider.get());
       return instance;
     }
@@ -646,9 +646,9 @@ public final class DaggerMerchantComponent {
     }
 
     private MarketplaceFragmentV2 injectMarketplaceFragmentV2Members(MarketplaceFragmentV2 instance) {
-      MarketplaceFragmentV2Injector.injectCartUseCase(instance, Preconditions.d(component.getCartQueryUseCase()));
-      MarketplaceFragmentV2Injector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
-      MarketplaceFragmentV2Injector.injectStore(instance, Preconditions.d(component.getStore()));
+      MarketplaceFragmentV2Injector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(component.getCartQueryUseCase()));
+      MarketplaceFragmentV2Injector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      MarketplaceFragmentV2Injector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       MarketplaceFragmentV2Injector.injectViewModelFactory(instance, marketplaceViewModelV2FactoryProvider.get());
       return instance;
     }
@@ -663,7 +663,7 @@ public final class DaggerMerchantComponent {
      */
     private GridMerchantListingFragment injectGridMerchantListingFragmentMembers(
         GridMerchantListingFragment instance) {
-      GridMerchantListingFragmentInjector.injectDelegate(instance, Preconditions.d(component.getSettingsRepository()));
+      GridMerchantListingFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
       GridMerchantListingFragmentInjector.injectViewModelFactory(instance, gridMerchantListingViewModelFactoryProvider.get());
       return instance;
     }
@@ -679,11 +679,11 @@ public final class DaggerMerchantComponent {
      */
     private GridMerchantCategoryFragment injectGridMerchantCategoryFragmentMembers(
         GridMerchantCategoryFragment instance) {
-      GridMerchantCategoryFragmentInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
-      GridMerchantCategoryFragmentInjector.injectAnalytics(instance, Preconditions.d(component.getAnalytics()));
-      GridMerchantCategoryFragmentInjector.injectStore(instance, Preconditions.d(component.getStore()));
+      GridMerchantCategoryFragmentInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      GridMerchantCategoryFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
+      GridMerchantCategoryFragmentInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       GridMerchantCategoryFragmentInjector.injectViewModelFactory(instance, gridMerchantCategoryViewModelFactoryProvider.get());
-      GridMerchantCategoryFragmentInjector.injectDelegate(instance, Preconditions.d(component.getSettingsRepository()));
+      GridMerchantCategoryFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
       return instance;
     }
 
@@ -698,8 +698,8 @@ public final class DaggerMerchantComponent {
     private PrimeCategoryPageFragment injectPrimeCategoryPageFragmentMembers(
         PrimeCategoryPageFragment instance) {
       PrimeCategoryPageFragmentMembersInjector.injectViewModelProvider(instance, primeCategoryViewModelProvider);
-      PrimeCategoryPageFragmentMembersInjector.injectSettings(instance, Preconditions.d(component.getSettingsRepository()));
-      PrimeCategoryPageFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.d(component.getFeatureToggles()));
+      PrimeCategoryPageFragmentMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
+      PrimeCategoryPageFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       return instance;
     }
 
@@ -722,7 +722,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public GeofencingUseCase get() {
-        return Preconditions.d(component.getGeofencingUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getGeofencingUseCase());
       }
     }
 
@@ -736,7 +736,7 @@ public final class DaggerMerchantComponent {
       @Override
       public MerchantSummaryUseCase get() {
         // The summary use case is read from the core merchant getter.
-        return Preconditions.d(component.getCoreMerchantUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCoreMerchantUseCase());
       }
     }
 
@@ -749,7 +749,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public DeliveryLocationUseCase get() {
-        return Preconditions.d(component.getDeliveryLocationUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getDeliveryLocationUseCase());
       }
     }
 
@@ -762,7 +762,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public NetworkStatusTracker get() {
-        return Preconditions.d(component.getNetworkStatusTracker());
+        return Preconditions.checkNotNullFromComponent(component.getNetworkStatusTracker());
       }
     }
 
@@ -775,7 +775,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public TagFilterStore get() {
-        return Preconditions.d(component.getTagFilterStore());
+        return Preconditions.checkNotNullFromComponent(component.getTagFilterStore());
       }
     }
 
@@ -788,7 +788,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public LocationCheckUseCase get() {
-        return Preconditions.d(component.getLocationCheckUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getLocationCheckUseCase());
       }
     }
 
@@ -801,7 +801,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(component.getStore());
+        return Preconditions.checkNotNullFromComponent(component.getStore());
       }
     }
 
@@ -816,7 +816,7 @@ public final class DaggerMerchantComponent {
       public CartUseCase get() {
         // This provider reads the cart order getter, while the activity's cart use case on line
         // 407 reads a different getter.
-        return Preconditions.d(component.getCartOrderUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCartOrderUseCase());
       }
     }
 
@@ -829,7 +829,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(component.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(component.getFeatureToggles());
       }
     }
 
@@ -842,7 +842,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public MerchantRepository2 get() {
-        return Preconditions.d(component.getMerchantRepository());
+        return Preconditions.checkNotNullFromComponent(component.getMerchantRepository());
       }
     }
 
@@ -856,7 +856,7 @@ public final class DaggerMerchantComponent {
       @Override
       public CartRepository get() {
         // The cart repository is read from the cart sync getter.
-        return Preconditions.d(component.getCartSyncUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCartSyncUseCase());
       }
     }
 
@@ -871,7 +871,7 @@ public final class DaggerMerchantComponent {
       public CartOperations get() {
         // Cart operations come from the cart query getter, the same getter used for the fragments'
         // cart use case.
-        return Preconditions.d(component.getCartQueryUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCartQueryUseCase());
       }
     }
 
@@ -884,7 +884,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public CartPanelUseCase get() {
-        return Preconditions.d(component.getCartPanelUseCase2());
+        return Preconditions.checkNotNullFromComponent(component.getCartPanelUseCase2());
       }
     }
 
@@ -897,7 +897,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public CartController get() {
-        return Preconditions.d(component.getCartController());
+        return Preconditions.checkNotNullFromComponent(component.getCartController());
       }
     }
 
@@ -911,7 +911,7 @@ public final class DaggerMerchantComponent {
       @Override
       public DeliveryFeeDialogBuilder get() {
         // The delivery fee builder is read from the merchant cart getter.
-        return Preconditions.d(component.getMerchantCartProvider());
+        return Preconditions.checkNotNullFromComponent(component.getMerchantCartProvider());
       }
     }
 
@@ -924,7 +924,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public AddressUseCase get() {
-        return Preconditions.d(component.getAddressUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getAddressUseCase());
       }
     }
 
@@ -940,7 +940,7 @@ public final class DaggerMerchantComponent {
         // MerchantUseCase is read from the getter named with a 2, and MerchantUseCase2 on line 872
         // is read from the merchant cart getter. The types and getter names are not paired by
         // suffix.
-        return Preconditions.d(component.getMerchantUseCase2());
+        return Preconditions.checkNotNullFromComponent(component.getMerchantUseCase2());
       }
     }
 
@@ -953,7 +953,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public BannersRepository get() {
-        return Preconditions.d(component.getBannersRepository());
+        return Preconditions.checkNotNullFromComponent(component.getBannersRepository());
       }
     }
 
@@ -966,7 +966,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public RamadanTimerUseCase get() {
-        return Preconditions.d(component.getRamadanTimerUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getRamadanTimerUseCase());
       }
     }
 
@@ -979,7 +979,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public MerchantUseCase2 get() {
-        return Preconditions.d(component.getMerchantCartUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getMerchantCartUseCase());
       }
     }
 
@@ -992,7 +992,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public MerchantFavoriteUseCase get() {
-        return Preconditions.d(component.getMerchantFavoriteUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getMerchantFavoriteUseCase());
       }
     }
 
@@ -1005,7 +1005,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public MerchantFavoritesRepository get() {
-        return Preconditions.d(component.getFavoritesUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getFavoritesUseCase());
       }
     }
 
@@ -1018,7 +1018,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(component.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(component.getAnalytics());
       }
     }
 
@@ -1033,7 +1033,7 @@ public final class DaggerMerchantComponent {
       public MarketplaceRepository get() {
         // The marketplace repository is read from the feature repository getter, the same getter
         // used on line 397 for the group loader.
-        return Preconditions.d(component.getFeatureRepository());
+        return Preconditions.checkNotNullFromComponent(component.getFeatureRepository());
       }
     }
 
@@ -1046,7 +1046,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public SettingsRepository get() {
-        return Preconditions.d(component.getSettingsRepository());
+        return Preconditions.checkNotNullFromComponent(component.getSettingsRepository());
       }
     }
 
@@ -1060,7 +1060,7 @@ public final class DaggerMerchantComponent {
       @Override
       public CheckAddToCombinedCartUseCase get() {
         // The combined-cart check is read from the checkout getter.
-        return Preconditions.d(component.getCartCheckoutUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCartCheckoutUseCase());
       }
     }
 
@@ -1074,7 +1074,7 @@ public final class DaggerMerchantComponent {
       @Override
       public AppConfig get() {
         // App config is read from the delivery feature scope getter.
-        return Preconditions.d(component.getDeliveryFeatureScope());
+        return Preconditions.checkNotNullFromComponent(component.getDeliveryFeatureScope());
       }
     }
 
@@ -1087,7 +1087,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.d(component.getKmmUseCaseProvider());
+        return Preconditions.checkNotNullFromComponent(component.getKmmUseCaseProvider());
       }
     }
 
@@ -1100,7 +1100,7 @@ public final class DaggerMerchantComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.d(component.getStringProvider());
+        return Preconditions.checkNotNullFromComponent(component.getStringProvider());
       }
     }
   }

@@ -37,7 +37,7 @@ public final class FiltersComponent {
     public FiltersFragmentComponent create(FiltersComponentDependencies dependencies) {
       // Checks the dependencies before any provider captures them, so a missing argument fails
       // here rather than on first injection.
-      Preconditions.b(dependencies);
+      Preconditions.checkNotNull(dependencies);
       return new FiltersComponentImpl(new MerchantFilterModule(), dependencies);
     }
   }
@@ -122,7 +122,7 @@ public final class FiltersComponent {
       @Override
       public CategoriesUseCase get() {
         // Preconditions.d is applied to each value the dependencies return before it is handed on.
-        return Preconditions.d(filtersComponentDependencies.getFilterUseCase());
+        return Preconditions.checkNotNullFromComponent(filtersComponentDependencies.getFilterUseCase());
       }
     }
 
@@ -137,7 +137,7 @@ public final class FiltersComponent {
       public SaveCategoriesUseCase get() {
         // The getter name differs from this provider's name; it is the source of
         // SaveCategoriesUseCase.
-        return Preconditions.d(filtersComponentDependencies.getFilterRepositoryUseCase());
+        return Preconditions.checkNotNullFromComponent(filtersComponentDependencies.getFilterRepositoryUseCase());
       }
     }
 
@@ -150,7 +150,7 @@ public final class FiltersComponent {
 
       @Override
       public FiltersPageDelegate get() {
-        return Preconditions.d(filtersComponentDependencies.getFiltersPageDelegate());
+        return Preconditions.checkNotNullFromComponent(filtersComponentDependencies.getFiltersPageDelegate());
       }
     }
 
@@ -163,7 +163,7 @@ public final class FiltersComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(filtersComponentDependencies.getStore());
+        return Preconditions.checkNotNullFromComponent(filtersComponentDependencies.getStore());
       }
     }
 
@@ -176,7 +176,7 @@ public final class FiltersComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(filtersComponentDependencies.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(filtersComponentDependencies.getFeatureToggles());
       }
     }
   }

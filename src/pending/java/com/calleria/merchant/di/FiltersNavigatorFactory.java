@@ -23,7 +23,7 @@ public final class FiltersNavigatorFactory implements Factory<NavigationEvents<F
   public static NavigationEvents<FilterUiState> provideFiltersNavigator(
       MerchantFilterModule instance) {
     // Calls the module on every get(), so this factory adds no caching of its own.
-    return Preconditions.e(instance.provideFilterNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideFilterNavigator());
   }
 
   @Override

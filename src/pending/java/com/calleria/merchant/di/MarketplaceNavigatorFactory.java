@@ -24,7 +24,7 @@ public final class MarketplaceNavigatorFactory implements Factory<NavigationEven
       MerchantNavigationModule instance) {
     // The module is called on each get(), so the module decides whether callers share one
     // navigator.
-    return Preconditions.e(instance.provideCategoryNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryNavigator());
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class MerchantListingNavigatorFactory implements Factory<Navigation
       MerchantNavigationModule instance) {
     // Preconditions.e wraps the module result; it is called on every get(), so the module decides
     // whether the navigator is shared.
-    return Preconditions.e(instance.provideGridListingNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideGridListingNavigator());
   }
 
   @Override

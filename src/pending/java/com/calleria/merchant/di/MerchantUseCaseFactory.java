@@ -24,7 +24,7 @@ public final class MerchantUseCaseFactory implements Factory<MerchantUseCase2> {
 
   public static MerchantUseCase2 provideUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
     // A new call to the companion happens on every get(); no result is kept in this factory.
-    return Preconditions.e(MerchantDataModule.Companion.provideUseCase(kMMUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MerchantDataModule.Companion.provideUseCase(kMMUseCaseProvider));
   }
 
   @Override

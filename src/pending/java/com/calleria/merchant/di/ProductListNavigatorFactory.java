@@ -25,7 +25,7 @@ public final class ProductListNavigatorFactory implements Factory<NavigationEven
       MerchantNavigationModule instance) {
     // The module is called on each get(), so the module decides whether callers share one
     // navigator.
-    return Preconditions.e(instance.provideProductListNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideProductListNavigator());
   }
 
   @Override

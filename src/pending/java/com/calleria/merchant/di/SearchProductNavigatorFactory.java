@@ -25,7 +25,7 @@ public final class SearchProductNavigatorFactory implements Factory<NavigationEv
       MerchantNavigationModule instance) {
     // The module is called on each get(), so the module decides whether callers share one
     // navigator.
-    return Preconditions.e(instance.provideSearchProductNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchProductNavigator());
   }
 
   @Override

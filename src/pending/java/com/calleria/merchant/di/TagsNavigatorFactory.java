@@ -25,7 +25,7 @@ public final class TagsNavigatorFactory implements Factory<NavigationEvents<Tags
       MerchantNavigationModule instance) {
     // The module is called on each get(), so the module decides whether callers share one
     // navigator.
-    return Preconditions.e(instance.provideTagsNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideTagsNavigator());
   }
 
   @Override

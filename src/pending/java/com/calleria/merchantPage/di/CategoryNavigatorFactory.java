@@ -1,5 +1,6 @@
 package com.calleria.merchantPage.di;
 
+import dagger.internal.Preconditions;
 import com.calleria.merchantPage.presentation.category.CategoryNavEvent;
 import com.calleria.utils.navigation.NavigationEvents;
 
@@ -19,7 +20,7 @@ public final class CategoryNavigatorFactory implements dagger.internal.Factory<N
 
   public static NavigationEvents<CategoryNavEvent> provideCategoryNavigator(
       CategoryPageModule categoryPageModule) {
-    // g_2.e rejects a null navigator from the module rather than passing it on to consumers.
+    // Preconditions.e rejects a null navigator from the module rather than passing it on to consumers.
     return dagger.internal.Preconditions.checkNotNullFromProvides(categoryPageModule.provideCategoryNavigator());
   }
 

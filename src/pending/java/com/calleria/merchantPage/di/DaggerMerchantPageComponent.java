@@ -1,5 +1,7 @@
 package com.calleria.merchantPage.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase;
 import com.calleria.core.merchant.domain.usecase.MerchantUseCaseFactory;
 import com.calleria.merchantPage.presentation.loading.LoadingPageFragment;
@@ -65,7 +67,7 @@ public final class DaggerMerchantPageComponent {
       this.storeProvider = new StoreProvider(loadingPageDependencies);
       this.merchantUseCaseProvider = MerchantUseCaseFactory.create(storeProvider);
       this.kmmDependencyProvider = new KmmDependencyProvider(loadingPageDependencies);
-      // Wrapped by c_2.c so one navigator instance is kept for this component and shared by every
+      // Wrapped by DoubleCheck.c so one navigator instance is kept for this component and shared by every
       // view model it creates.
       this.navigatorProvider = dagger.internal.DoubleCheck.provider(LoadingPageNavigatorFactory.create(loadingPageNavigationModule));
       // The view model provider is not wrapped, so each request can produce a new view model.
@@ -85,7 +87,7 @@ public final class DaggerMerchantPageComponent {
     }
 
     /**
-     * Reads the app use case from dependencies on every get(); a null return is rejected by g_2.d.
+     * Reads the app use case from dependencies on every get(); a null return is rejected by Preconditions.d.
      */
     private static final class StoreProvider implements dagger.internal.Provider<AppUseCase> {
       private final LoadingPageDependencies loadingPageDependencies;

@@ -1,5 +1,6 @@
 package com.calleria.merchantPage.di;
 
+import dagger.internal.Preconditions;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 
@@ -10,23 +11,23 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usec
 public final class GroupOrderUseCaseFactory implements dagger.internal.Factory<GroupOrderUseCase> {
   private final CategoryPageModule categoryPageModule;
 
-  private final ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+  private final javax.inject.Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public GroupOrderUseCaseFactory(CategoryPageModule categoryPageModule,
-      ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      javax.inject.Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     this.categoryPageModule = categoryPageModule;
     this.kmmUseCaseProvider = kmmUseCaseProvider;
   }
 
   public static GroupOrderUseCaseFactory create(CategoryPageModule categoryPageModule,
-      ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+      javax.inject.Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     return new GroupOrderUseCaseFactory(categoryPageModule, kmmUseCaseProvider);
   }
 
   public static GroupOrderUseCase provideGroupOrderUseCase(CategoryPageModule categoryPageModule,
       KMMUseCaseProvider kmmUseCaseProvider) {
     // Unlike the companion-based factories, this calls the module instance, so the module must be
-    // non-null; a null result is rejected by g_2.e.
+    // non-null; a null result is rejected by Preconditions.e.
     return dagger.internal.Preconditions.checkNotNullFromProvides(categoryPageModule.provideGroupOrderUseCase(kmmUseCaseProvider));
   }
 

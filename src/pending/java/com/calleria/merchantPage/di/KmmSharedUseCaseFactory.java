@@ -1,5 +1,6 @@
 package com.calleria.merchantPage.di;
 
+import dagger.internal.Preconditions;
 import app.domain.review.TorneNixInteractor;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
@@ -9,19 +10,19 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
  * module method.
  */
 public final class KmmSharedUseCaseFactory implements dagger.internal.Factory<TorneNixInteractor> {
-  private final ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider;
+  private final javax.inject.Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
-  public KmmSharedUseCaseFactory(ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+  public KmmSharedUseCaseFactory(javax.inject.Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     this.kmmUseCaseProvider = kmmUseCaseProvider;
   }
 
-  public static KmmSharedUseCaseFactory create(ji.a_2<KMMUseCaseProvider> kmmUseCaseProvider) {
+  public static KmmSharedUseCaseFactory create(javax.inject.Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
     return new KmmSharedUseCaseFactory(kmmUseCaseProvider);
   }
 
   public static TorneNixInteractor provideKmmUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
     // Calls the companion directly, so no module instance is needed; a null result is rejected by
-    // g_2.e.
+    // Preconditions.e.
     return dagger.internal.Preconditions.checkNotNullFromProvides(MerchantUseCaseModule.Companion.provideTorneNixInteractor(kmmUseCaseProvider));
   }
 

@@ -1,5 +1,6 @@
 package com.calleria.merchantPage.di;
 
+import dagger.internal.Preconditions;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.calleria.merchantPage.presentation.loading.LoadingPageNavigation;
 
@@ -20,7 +21,7 @@ public final class LoadingPageNavigatorFactory implements dagger.internal.Factor
 
   public static NavigationEvents<LoadingPageNavigation> provideNavigator(
       LoadingPageNavigationModule loadingPageNavigationModule) {
-    // A null navigator from the module fails here through g_2.e instead of reaching the view
+    // A null navigator from the module fails here through Preconditions.e instead of reaching the view
     // model.
     return dagger.internal.Preconditions.checkNotNullFromProvides(loadingPageNavigationModule.provideLoadingNavigator());
   }

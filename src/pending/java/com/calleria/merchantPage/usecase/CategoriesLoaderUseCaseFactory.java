@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Resolves all three providers on each get(), so each call returns a new CategoriesLoaderUseCase.
  */
-public final class CategoriesLoaderUseCaseFactory implements d_2<CategoriesLoaderUseCase> {
+public final class CategoriesLoaderUseCaseFactory implements Factory<CategoriesLoaderUseCase> {
   private final Provider<ProductSource> repositoryProvider;
 
   /**

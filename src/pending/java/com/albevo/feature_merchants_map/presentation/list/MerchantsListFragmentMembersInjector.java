@@ -8,11 +8,11 @@ import app.analytics.di.MerchantPageEventSender;
  * to fragment fields.
  */
 public final class MerchantsListFragmentMembersInjector  {
-    private final inject.Provider<MerchantsListView> viewModelFactoryProvider;
-    private final inject.Provider<FeatureManager> featureManagerProvider;
-    private final inject.Provider<MerchantPageEventSender> merchantPageEventSenderProvider;
+    private final javax.inject.Provider<MerchantsListView> viewModelFactoryProvider;
+    private final javax.inject.Provider<FeatureManager> featureManagerProvider;
+    private final javax.inject.Provider<MerchantPageEventSender> merchantPageEventSenderProvider;
 
-    public MerchantsListFragmentMembersInjector(inject.Provider<MerchantsListView> viewModelFactoryProvider,inject.Provider<FeatureManager> featureManager,inject.Provider<MerchantPageEventSender> merchantPageEventSender) {
+    public MerchantsListFragmentMembersInjector(javax.inject.Provider<MerchantsListView> viewModelFactoryProvider,javax.inject.Provider<FeatureManager> featureManager,javax.inject.Provider<MerchantPageEventSender> merchantPageEventSender) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.featureManagerProvider = featureManager;
         this.merchantPageEventSenderProvider = merchantPageEventSender ;

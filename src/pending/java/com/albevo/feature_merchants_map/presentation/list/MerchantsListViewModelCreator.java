@@ -19,44 +19,44 @@ import evvino.domain.EvviNoRepository;
  * type, not by name.
  */
 public final class MerchantsListViewModelCreator {
-  private final inject.Provider<UserStore> cartUseCase;
+  private final javax.inject.Provider<UserStore> cartUseCase;
 
-  private final inject.Provider<FeatureManager> favoriteUseCase;
+  private final javax.inject.Provider<FeatureManager> favoriteUseCase;
 
-  private final inject.Provider<CartUseCase> listUseCase;
+  private final javax.inject.Provider<CartUseCase> listUseCase;
 
-  private final inject.Provider<CartPanelUseCase> featureToggles;
+  private final javax.inject.Provider<CartPanelUseCase> featureToggles;
 
-  private final inject.Provider<CartController> storeRepository;
+  private final javax.inject.Provider<CartController> storeRepository;
 
-  private final inject.Provider<CheckAddToCombinedCartUseCase> stateProvider;
+  private final javax.inject.Provider<CheckAddToCombinedCartUseCase> stateProvider;
 
-  private final inject.Provider<DeliveryFeeDialogBuilder> merchantRepository;
+  private final javax.inject.Provider<DeliveryFeeDialogBuilder> merchantRepository;
 
-  private final inject.Provider<AddressUseCase> locationService;
+  private final javax.inject.Provider<AddressUseCase> locationService;
 
-  private final inject.Provider<CartOperations> analyticsUseCase;
+  private final javax.inject.Provider<CartOperations> analyticsUseCase;
 
-  private final inject.Provider<EvviNoRepository> appUseCase;
+  private final javax.inject.Provider<EvviNoRepository> appUseCase;
 
-  private final inject.Provider<MerchantsListMapper> cartPanelUseCase;
+  private final javax.inject.Provider<MerchantsListMapper> cartPanelUseCase;
 
-  private final inject.Provider<AnalyticsSender> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsSender> analyticsTracker;
 
   /**
    * Twelve providers in the exact order the list view model constructor needs them.
    */
-  public MerchantsListViewModelCreator(inject.Provider<UserStore> cartUseCase,
-      inject.Provider<FeatureManager> favoriteUseCase, inject.Provider<CartUseCase> listUseCase,
-      inject.Provider<CartPanelUseCase> featureToggles,
-      inject.Provider<CartController> storeRepository,
-      inject.Provider<CheckAddToCombinedCartUseCase> stateProvider,
-      inject.Provider<DeliveryFeeDialogBuilder> merchantRepository,
-      inject.Provider<AddressUseCase> locationService,
-      inject.Provider<CartOperations> analyticsUseCase,
-      inject.Provider<EvviNoRepository> appUseCase,
-      inject.Provider<MerchantsListMapper> cartPanelUseCase,
-      inject.Provider<AnalyticsSender> analyticsTracker) {
+  public MerchantsListViewModelCreator(javax.inject.Provider<UserStore> cartUseCase,
+      javax.inject.Provider<FeatureManager> favoriteUseCase, javax.inject.Provider<CartUseCase> listUseCase,
+      javax.inject.Provider<CartPanelUseCase> featureToggles,
+      javax.inject.Provider<CartController> storeRepository,
+      javax.inject.Provider<CheckAddToCombinedCartUseCase> stateProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> merchantRepository,
+      javax.inject.Provider<AddressUseCase> locationService,
+      javax.inject.Provider<CartOperations> analyticsUseCase,
+      javax.inject.Provider<EvviNoRepository> appUseCase,
+      javax.inject.Provider<MerchantsListMapper> cartPanelUseCase,
+      javax.inject.Provider<AnalyticsSender> analyticsTracker) {
     this.cartUseCase = cartUseCase;
     this.favoriteUseCase = favoriteUseCase;
     this.listUseCase = listUseCase;
@@ -75,17 +75,17 @@ public final class MerchantsListViewModelCreator {
    * Static factory used by the graph; it only forwards to the constructor.
    */
   public static MerchantsListViewModelCreator create(
-      inject.Provider<UserStore> cartUseCase,
-      inject.Provider<FeatureManager> favoriteUseCase, inject.Provider<CartUseCase> listUseCase,
-      inject.Provider<CartPanelUseCase> featureToggles,
-      inject.Provider<CartController> storeRepository,
-      inject.Provider<CheckAddToCombinedCartUseCase> stateProvider,
-      inject.Provider<DeliveryFeeDialogBuilder> merchantRepository,
-      inject.Provider<AddressUseCase> locationService,
-      inject.Provider<CartOperations> analyticsUseCase,
-      inject.Provider<EvviNoRepository> appUseCase,
-      inject.Provider<MerchantsListMapper> cartPanelUseCase,
-      inject.Provider<AnalyticsSender> analyticsTracker) {
+      javax.inject.Provider<UserStore> cartUseCase,
+      javax.inject.Provider<FeatureManager> favoriteUseCase, javax.inject.Provider<CartUseCase> listUseCase,
+      javax.inject.Provider<CartPanelUseCase> featureToggles,
+      javax.inject.Provider<CartController> storeRepository,
+      javax.inject.Provider<CheckAddToCombinedCartUseCase> stateProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> merchantRepository,
+      javax.inject.Provider<AddressUseCase> locationService,
+      javax.inject.Provider<CartOperations> analyticsUseCase,
+      javax.inject.Provider<EvviNoRepository> appUseCase,
+      javax.inject.Provider<MerchantsListMapper> cartPanelUseCase,
+      javax.inject.Provider<AnalyticsSender> analyticsTracker) {
     return new MerchantsListViewModelCreator(cartUseCase, favoriteUseCase, listUseCase, featureToggles, storeRepository, stateProvider, merchantRepository, locationService, analyticsUseCase, appUseCase, cartPanelUseCase, analyticsTracker);
   }
 

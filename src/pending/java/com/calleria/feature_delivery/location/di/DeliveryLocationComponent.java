@@ -1,5 +1,6 @@
 package com.calleria.feature_delivery.location.di;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import address.AddressRepository;
@@ -35,8 +36,8 @@ public final class DeliveryLocationComponent {
     private static final class Builder implements DeliverySearchLocationInjector.Factory {
         @Override // com.calleria.feature_delivery.location.di.DeliverySearchLocationInjector.Factory
         public DeliverySearchLocationInjector create(DeliverySearchLocationDependencies deliverySearchLocationDependencies, CoreLocationDependencies coreLocationDependencies) {
-            g_2.b(deliverySearchLocationDependencies);
-            g_2.b(coreLocationDependencies);
+            Preconditions.checkNotNull(deliverySearchLocationDependencies);
+            Preconditions.checkNotNull(coreLocationDependencies);
             return new DeliveryLocationComponentImpl(deliverySearchLocationDependencies, coreLocationDependencies);
         }
     }
@@ -46,15 +47,15 @@ public final class DeliveryLocationComponent {
      * that the wiring never changes.
      */
     private static final class DeliveryLocationComponentImpl implements DeliverySearchLocationInjector {
-        private h_2<DeliveryAnalytics> deliveryAnalyticsProvider;
-        private h_2<ShopFacade> shopFacadeProvider;
-        private h_2<AddressRepository> addressRepositoryProvider;
-        private h_2<Context> contextProvider;
-        private h_2<Gson> gsonProvider;
-        private h_2<UserStore> storeProvider;
-        private h_2<LocationRepository> locationProvider;
-        private h_2<DeliveryLocationUseCase> useCase;
-        private h_2<DeliverySearchLocationViewModel> viewModelProvider;
+        private Provider<DeliveryAnalytics> deliveryAnalyticsProvider;
+        private Provider<ShopFacade> shopFacadeProvider;
+        private Provider<AddressRepository> addressRepositoryProvider;
+        private Provider<Context> contextProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<UserStore> storeProvider;
+        private Provider<LocationRepository> locationProvider;
+        private Provider<DeliveryLocationUseCase> useCase;
+        private Provider<DeliverySearchLocationViewModel> viewModelProvider;
         private final DeliveryLocationComponentImpl self = this;
 
         /**
@@ -73,7 +74,7 @@ public final class DeliveryLocationComponent {
             this.contextProvider = new ContextProvider(deliverySearchLocationDependencies);
             GsonProvider gsonProvider = new GsonProvider(deliverySearchLocationDependencies);
             this.gsonProvider = gsonProvider;
-            // Only the store is wrapped by c_2.c. The use case factory and the view model factory
+            // Only the store is wrapped by DoubleCheck.c. The use case factory and the view model factory
             // both receive this same wrapped object.
             this.storeProvider = dagger.internal.DoubleCheck.provider(userstore.UserStoreFactory.create(this.contextProvider, gsonProvider));
             LocationProvider locationProvider = new LocationProvider(coreLocationDependencies);
@@ -103,9 +104,9 @@ public final class DeliveryLocationComponent {
 
         /**
          * Each adapter reads its value from the dependency interface on every get() and passes it
-         * through g_2.d. None of them stores the value.
+         * through Preconditions.d. None of them stores the value.
          */
-        private static final class DeliveryAnalyticsProvider implements h_2<DeliveryAnalytics> {
+        private static final class DeliveryAnalyticsProvider implements Provider<DeliveryAnalytics> {
             private final DeliverySearchLocationDependencies component;
 
             DeliveryAnalyticsProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
@@ -114,11 +115,11 @@ public final class DeliveryLocationComponent {
 
             @Override
             public DeliveryAnalytics get() {
-                return g_2.d(this.component.getDeliveryAnalytics());
+                return Preconditions.checkNotNullFromComponent(this.component.getDeliveryAnalytics());
             }
         }
 
-        private static final class AddressRepositoryProvider implements h_2<AddressRepository> {
+        private static final class AddressRepositoryProvider implements Provider<AddressRepository> {
             private final DeliverySearchLocationDependencies component;
 
             AddressRepositoryProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
@@ -127,11 +128,11 @@ public final class DeliveryLocationComponent {
 
             @Override
             public AddressRepository get() {
-                return g_2.d(this.component.getAddressRepository());
+                return Preconditions.checkNotNullFromComponent(this.component.getAddressRepository());
             }
         }
 
-        private static final class ContextProvider implements h_2<Context> {
+        private static final class ContextProvider implements Provider<Context> {
             private final DeliverySearchLocationDependencies component;
 
             ContextProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
@@ -140,11 +141,11 @@ public final class DeliveryLocationComponent {
 
             @Override
             public Context get() {
-                return g_2.d(this.component.getContext());
+                return Preconditions.checkNotNullFromComponent(this.component.getContext());
             }
         }
 
-        private static final class GsonProvider implements h_2<Gson> {
+        private static final class GsonProvider implements Provider<Gson> {
             private final DeliverySearchLocationDependencies component;
 
             GsonProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
@@ -153,7 +154,7 @@ public final class DeliveryLocationComponent {
 
             @Override
             public Gson get() {
-                return g_2.d(this.component.getGson());
+                return Preconditions.checkNotNullFromComponent(this.component.getGson());
             }
         }
 
@@ -161,7 +162,7 @@ public final class DeliveryLocationComponent {
          * This is the only adapter backed by CoreLocationDependencies rather than
          * DeliverySearchLocationDependencies.
          */
-        private static final class LocationProvider implements h_2<LocationRepository> {
+        private static final class LocationProvider implements Provider<LocationRepository> {
             private final CoreLocationDependencies activityComponent;
 
             LocationProvider(CoreLocationDependencies coreLocationDependencies) {
@@ -170,7 +171,7 @@ public final class DeliveryLocationComponent {
 
             @Override
             public LocationRepository get() {
-                return g_2.d(this.activityComponent.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(this.activityComponent.getLocationRepository());
             }
         }
     }

@@ -16,7 +16,7 @@ public final class ScheduleViewModelFactoryImpl implements ScheduleViewModelHold
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static h_2<ScheduleViewModelHolder> createFactory(
+  public static Provider<ScheduleViewModelHolder> createFactory(
       SnoosendScheduleViewModelProvider viewModelProvider) {
     // Wraps one instance, so every request for the holder returns this same factory object.
     return InstanceFactory.create(new ScheduleViewModelFactoryImpl(viewModelProvider));

@@ -16,7 +16,7 @@ public final class SnoosendMainPageViewModelFactoryImpl implements SnoosendMainP
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static h_2<SnoosendMainPageView> createFactory(
+  public static Provider<SnoosendMainPageView> createFactory(
       SnoosendMainPageViewModelProvider viewModelProvider) {
     // Wraps one instance, so every request for the interface returns this same factory object.
     return InstanceFactory.create(new SnoosendMainPageViewModelFactoryImpl(viewModelProvider));

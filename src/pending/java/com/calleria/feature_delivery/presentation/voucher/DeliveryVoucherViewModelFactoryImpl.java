@@ -16,7 +16,7 @@ public final class DeliveryVoucherViewModelFactoryImpl implements DeliveryVouche
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static h_2<DeliveryVoucherViewModelFactory> createFactory(
+  public static Provider<DeliveryVoucherViewModelFactory> createFactory(
       DeliveryVoucherViewModelProvider viewModelProvider) {
     // Wraps one instance, so every request for the factory returns this same object.
     return InstanceFactory.create(new DeliveryVoucherViewModelFactoryImpl(viewModelProvider));

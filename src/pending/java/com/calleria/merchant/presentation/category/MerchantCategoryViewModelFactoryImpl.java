@@ -17,10 +17,10 @@ public final class MerchantCategoryViewModelFactoryImpl implements CategoryViewM
   }
 
   /**
-   * Wraps the single instance in an h_2 so injection sites receive this same factory.
+   * Wraps the single instance in an Provider so injection sites receive this same factory.
    */
-  public static h_2<CategoryViewModelHost> create(MerchantCategoryViewModelProvider provider) {
-    return e_2.a(new MerchantCategoryViewModelFactoryImpl(provider));
+  public static Provider<CategoryViewModelHost> create(MerchantCategoryViewModelProvider provider) {
+    return InstanceFactory.create(new MerchantCategoryViewModelFactoryImpl(provider));
   }
 
   @Override

@@ -25,6 +25,6 @@ public final class ChooseCategoryViewModelFactory_Impl implements ChooseCategory
       ChooseCategoryViewModelModule delegateFactory) {
     // Wraps one shared factory instance, so every get() on the returned provider yields the same
     // object.
-    return InstanceFactory.a(new ChooseCategoryViewModelFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ChooseCategoryViewModelFactory_Impl(delegateFactory));
   }
 }

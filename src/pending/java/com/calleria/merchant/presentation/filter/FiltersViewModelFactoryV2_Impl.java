@@ -23,6 +23,6 @@ public final class FiltersViewModelFactoryV2_Impl implements FiltersViewModelPro
   public static Provider<FiltersViewModelProvider> create(
       FiltersViewModelModuleV2 delegateFactory) {
     // Wraps one factory instance; all consumers of this provider share it.
-    return InstanceFactory.a(new FiltersViewModelFactoryV2_Impl(delegateFactory));
+    return InstanceFactory.create(new FiltersViewModelFactoryV2_Impl(delegateFactory));
   }
 }

@@ -22,10 +22,10 @@ public final class MarketplaceViewModelFactory implements MarketplaceView {
   }
 
   /**
-   * Wraps a single new factory in the dagger h_2 type through e_2.a, so every get on that provider
+   * Wraps a single new factory in the dagger Provider type through InstanceFactory.a, so every get on that provider
    * sees this one instance.
    */
-  public static h_2<MarketplaceView> createProvider(MarketplaceViewModelProvider factory) {
-    return e_2.a(new MarketplaceViewModelFactory(factory));
+  public static Provider<MarketplaceView> createProvider(MarketplaceViewModelProvider factory) {
+    return InstanceFactory.create(new MarketplaceViewModelFactory(factory));
   }
 }

@@ -22,10 +22,10 @@ public final class MarketplaceViewModelV2Factory implements MarketplaceV2View {
   }
 
   /**
-   * Builds one factory instance and wraps it through e_2.a, so the returned provider is bound to
+   * Builds one factory instance and wraps it through InstanceFactory.a, so the returned provider is bound to
    * that single factory.
    */
-  public static h_2<MarketplaceV2View> createProvider(MarketplaceViewModelV2Provider factory) {
-    return e_2.a(new MarketplaceViewModelV2Factory(factory));
+  public static Provider<MarketplaceV2View> createProvider(MarketplaceViewModelV2Provider factory) {
+    return InstanceFactory.create(new MarketplaceViewModelV2Factory(factory));
   }
 }

@@ -4,10 +4,10 @@ package com.calleria.merchant.presentation.trending;
  * Keeps the factory provider, but injection goes through the static injectViewModel method.
  */
 public final class TrendingListFragment_MembersInjector {
-  private final ji.a_2<TrendingListViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<TrendingListViewModelFactory> viewModelFactoryProvider;
 
   public TrendingListFragment_MembersInjector(
-      ji.a_2<TrendingListViewModelFactory> viewModelFactoryProvider) {
+      javax.inject.Provider<TrendingListViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 

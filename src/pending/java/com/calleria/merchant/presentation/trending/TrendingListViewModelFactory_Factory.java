@@ -19,7 +19,7 @@ public final class TrendingListViewModelFactory_Factory implements TrendingListV
    * Wrapped as a fixed instance, so all callers receive this one factory object.
    */
   public static dagger.internal.Provider<TrendingListViewModelFactory> create(TrendingListViewModelProvider factory) {
-    return e_2.a(new TrendingListViewModelFactory_Factory(factory));
+    return InstanceFactory.create(new TrendingListViewModelFactory_Factory(factory));
   }
 
   @Override

@@ -11,24 +11,24 @@ import com.albevo.featuretoggle.FeatureManager;
  * case and feature toggles.
  */
 public final class TrendingListViewModelProvider {
-  private final ji.a_2<MerchantDetailUseCase> merchantUseCaseProvider;
+  private final javax.inject.Provider<MerchantDetailUseCase> merchantUseCaseProvider;
 
-  private final ji.a_2<TrendingUseCase> kmmTrendingUseCaseProvider;
+  private final javax.inject.Provider<TrendingUseCase> kmmTrendingUseCaseProvider;
 
-  private final ji.a_2<FeatureManager> featureToggleProvider;
+  private final javax.inject.Provider<FeatureManager> featureToggleProvider;
 
-  public TrendingListViewModelProvider(ji.a_2<MerchantDetailUseCase> merchantUseCaseProvider,
-      ji.a_2<TrendingUseCase> kmmTrendingUseCaseProvider,
-      ji.a_2<FeatureManager> featureToggleProvider) {
+  public TrendingListViewModelProvider(javax.inject.Provider<MerchantDetailUseCase> merchantUseCaseProvider,
+      javax.inject.Provider<TrendingUseCase> kmmTrendingUseCaseProvider,
+      javax.inject.Provider<FeatureManager> featureToggleProvider) {
     this.merchantUseCaseProvider = merchantUseCaseProvider;
     this.kmmTrendingUseCaseProvider = kmmTrendingUseCaseProvider;
     this.featureToggleProvider = featureToggleProvider;
   }
 
   public static TrendingListViewModelProvider create(
-      ji.a_2<MerchantDetailUseCase> merchantUseCaseProvider,
-      ji.a_2<TrendingUseCase> kmmTrendingUseCaseProvider,
-      ji.a_2<FeatureManager> featureToggleProvider) {
+      javax.inject.Provider<MerchantDetailUseCase> merchantUseCaseProvider,
+      javax.inject.Provider<TrendingUseCase> kmmTrendingUseCaseProvider,
+      javax.inject.Provider<FeatureManager> featureToggleProvider) {
     return new TrendingListViewModelProvider(merchantUseCaseProvider, kmmTrendingUseCaseProvider, featureToggleProvider);
   }
 

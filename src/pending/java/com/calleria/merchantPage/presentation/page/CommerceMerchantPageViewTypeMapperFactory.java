@@ -9,7 +9,7 @@ import com.albevo.featuretoggle.FeatureManager;
 /**
  * Builds a new mapper on every get(); nothing here caches it.
  */
-public final class CommerceMerchantPageViewTypeMapperFactory implements d_2<CommerceMerchantPageViewTypeMapper> {
+public final class CommerceMerchantPageViewTypeMapperFactory implements Factory<CommerceMerchantPageViewTypeMapper> {
   private final Provider<FeatureManager> featureToggle;
 
   public CommerceMerchantPageViewTypeMapperFactory(Provider<FeatureManager> featureToggle) {

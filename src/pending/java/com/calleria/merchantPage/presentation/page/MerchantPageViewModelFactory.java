@@ -16,10 +16,10 @@ public final class MerchantPageViewModelFactory implements MerchantPageViewModel
     this.dependencies = dependencies;
   }
 
-  public static h_2<MerchantPageViewModelProvider> create(
+  public static Provider<MerchantPageViewModelProvider> create(
       MerchantPageViewModelDependencies dependencies) {
-    // The factory is wrapped by e_2.a before being handed out as an h_2.
-    return e_2.a(new MerchantPageViewModelFactory(dependencies));
+    // The factory is wrapped by InstanceFactory.a before being handed out as an Provider.
+    return InstanceFactory.create(new MerchantPageViewModelFactory(dependencies));
   }
 
   @Override

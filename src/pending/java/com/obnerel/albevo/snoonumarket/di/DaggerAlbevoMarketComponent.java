@@ -54,7 +54,7 @@ public final class DaggerAlbevoMarketComponent {
     public AlbevoMarketComponent create(AlbevoMarketDependencies dependencies) {
       // The dependencies are passed through this check before any provider is wired, so create
       // fails at once rather than at first injection.
-      Preconditions.b(dependencies);
+      Preconditions.checkNotNull(dependencies);
       // Each component gets a fresh NavigationModule, so the navigator it produces is never shared
       // with another component.
       return new AlbevoMarketComponentImpl(new NavigationModule(), dependencies);
@@ -137,7 +137,7 @@ public final class DaggerAlbevoMarketComponent {
       merchantProvider = new MerchantProvider(dependencies);
       // The navigator is the only provider here built from the NavigationModule rather than from
       // dependencies.
-      navigatorProvider = c_2.c(NavigatorFactory.create(navigationModule));
+      navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule));
       // Backed by getLocationProvider on the dependencies, and feeds AddressUseCaseFactory on the
       // next line.
       marketplaceProvider = new MarketplaceProvider(dependencies);
@@ -163,8 +163,8 @@ public final class DaggerAlbevoMarketComponent {
     private AlbevoMarketFragment injectMembers(AlbevoMarketFragment instance) {
       // The toggle is set first and the factory last. A fragment that reads its fields only after
       // inject returns sees all three set.
-      AlbevoMarketFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.d(dependencies.getFeatureToggles()));
-      AlbevoMarketFragmentMembersInjector.injectStore(instance, Preconditions.d(dependencies.getStore()));
+      AlbevoMarketFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      AlbevoMarketFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
       AlbevoMarketFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
@@ -181,7 +181,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(dependencies.getStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.getStore());
       }
     }
 
@@ -193,7 +193,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public MarketplaceRepository get() {
-        return Preconditions.d(dependencies.getFeatureRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getFeatureRepository());
       }
     }
 
@@ -205,7 +205,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(dependencies.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
       }
     }
 
@@ -217,7 +217,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(dependencies.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles());
       }
     }
 
@@ -229,7 +229,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.d(dependencies.getCartQueryUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartQueryUseCase());
       }
     }
 
@@ -241,7 +241,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(dependencies.getCartOrderUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartOrderUseCase());
       }
     }
 
@@ -253,7 +253,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public CartPanelUseCase get() {
-        return Preconditions.d(dependencies.getCartPanelUseCase2());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartPanelUseCase2());
       }
     }
 
@@ -265,7 +265,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public CartController get() {
-        return Preconditions.d(dependencies.getCartController());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartController());
       }
     }
 
@@ -277,7 +277,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public CheckAddToCombinedCartUseCase get() {
-        return Preconditions.d(dependencies.getCartCheckoutUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartCheckoutUseCase());
       }
     }
 
@@ -289,7 +289,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public DeliveryFeeDialogBuilder get() {
-        return Preconditions.d(dependencies.getMerchantCartProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getMerchantCartProvider());
       }
     }
 
@@ -304,7 +304,7 @@ public final class DaggerAlbevoMarketComponent {
 
       @Override
       public DataProvider get() {
-        return Preconditions.d(dependencies.getLocationProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getLocationProvider());
       }
     }
   }

@@ -28,7 +28,7 @@ public final class NavigatorFactory implements Factory<com.calleria.utils.naviga
    */
   public static NavigationEvents<AlbevoMarketNavigation> provideNavigator(
       NavigationModule moduleProvider) {
-    return Preconditions.e(moduleProvider.provideNavigator());
+    return Preconditions.checkNotNullFromProvides(moduleProvider.provideNavigator());
   }
 
   /**

@@ -7,16 +7,16 @@ import com.albevo.featuretoggle.FeatureManager;
  * Holds static setters that write the three injected fields of AlbevoMarketFragment.
  */
 public final class AlbevoMarketFragmentMembersInjector {
-  private final ji.a_2<com.albevo.featuretoggle.FeatureManager> featureToggleProvider;
+  private final javax.inject.Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider;
 
-  private final ji.a_2<com.calleria.store.UserStore> storeProvider;
+  private final javax.inject.Provider<com.calleria.store.UserStore> storeProvider;
 
-  private final ji.a_2<AlbevoMarketViewModelScope> viewModelFactoryProvider;
+  private final javax.inject.Provider<AlbevoMarketViewModelScope> viewModelFactoryProvider;
 
   public AlbevoMarketFragmentMembersInjector(
-      ji.a_2<com.albevo.featuretoggle.FeatureManager> featureToggleProvider,
-      ji.a_2<com.calleria.store.UserStore> storeProvider,
-      ji.a_2<AlbevoMarketViewModelScope> viewModelFactoryProvider) {
+      javax.inject.Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider,
+      javax.inject.Provider<com.calleria.store.UserStore> storeProvider,
+      javax.inject.Provider<AlbevoMarketViewModelScope> viewModelFactoryProvider) {
     this.featureToggleProvider = featureToggleProvider;
     this.storeProvider = storeProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;

@@ -23,46 +23,46 @@ import app.marketplace.MarketplaceRepository;
  * resolved until get is called.
  */
 public final class AlbevoMarketViewModelCreator {
-  private final ji.a_2<UserStore> storeProvider;
+  private final javax.inject.Provider<UserStore> storeProvider;
 
-  private final ji.a_2<MarketplaceRepository> marketplaceRepositoryProvider;
+  private final javax.inject.Provider<MarketplaceRepository> marketplaceRepositoryProvider;
 
-  private final ji.a_2<AnalyticsSender> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsSender> analyticsProvider;
 
-  private final ji.a_2<com.albevo.featuretoggle.FeatureManager> featureToggleProvider;
+  private final javax.inject.Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider;
 
-  private final ji.a_2<CartOperations> cartOperationsProvider;
+  private final javax.inject.Provider<CartOperations> cartOperationsProvider;
 
-  private final ji.a_2<CartUseCase> cartUseCaseProvider;
+  private final javax.inject.Provider<CartUseCase> cartUseCaseProvider;
 
-  private final ji.a_2<CartPanelUseCase> cartPanelUseCaseProvider;
+  private final javax.inject.Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-  private final ji.a_2<CartController> cartControllerProvider;
+  private final javax.inject.Provider<CartController> cartControllerProvider;
 
-  private final ji.a_2<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
+  private final javax.inject.Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
 
-  private final ji.a_2<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
+  private final javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
-  private final ji.a_2<NavigationEvents<AlbevoMarketNavigation>> navigatorProvider;
+  private final javax.inject.Provider<NavigationEvents<AlbevoMarketNavigation>> navigatorProvider;
 
-  private final ji.a_2<AddressUseCase> addressUseCaseProvider;
+  private final javax.inject.Provider<AddressUseCase> addressUseCaseProvider;
 
   /**
    * The parameter order is fixed. DaggerAlbevoMarketComponent passes its providers in this
    * sequence, and the component's field names differ from the names here.
    */
-  public AlbevoMarketViewModelCreator(ji.a_2<UserStore> storeProvider,
-      ji.a_2<MarketplaceRepository> marketplaceRepositoryProvider,
-      ji.a_2<AnalyticsSender> analyticsProvider,
-      ji.a_2<com.albevo.featuretoggle.FeatureManager> featureToggleProvider,
-      ji.a_2<CartOperations> cartOperationsProvider,
-      ji.a_2<CartUseCase> cartUseCaseProvider,
-      ji.a_2<CartPanelUseCase> cartPanelUseCaseProvider,
-      ji.a_2<CartController> cartControllerProvider,
-      ji.a_2<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
-      ji.a_2<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
-      ji.a_2<NavigationEvents<AlbevoMarketNavigation>> navigatorProvider,
-      ji.a_2<AddressUseCase> addressUseCaseProvider) {
+  public AlbevoMarketViewModelCreator(javax.inject.Provider<UserStore> storeProvider,
+      javax.inject.Provider<MarketplaceRepository> marketplaceRepositoryProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsProvider,
+      javax.inject.Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider,
+      javax.inject.Provider<CartOperations> cartOperationsProvider,
+      javax.inject.Provider<CartUseCase> cartUseCaseProvider,
+      javax.inject.Provider<CartPanelUseCase> cartPanelUseCaseProvider,
+      javax.inject.Provider<CartController> cartControllerProvider,
+      javax.inject.Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      javax.inject.Provider<NavigationEvents<AlbevoMarketNavigation>> navigatorProvider,
+      javax.inject.Provider<AddressUseCase> addressUseCaseProvider) {
     this.storeProvider = storeProvider;
     this.marketplaceRepositoryProvider = marketplaceRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -80,18 +80,18 @@ public final class AlbevoMarketViewModelCreator {
   /**
    * Static entry point used by the component; it behaves the same as the constructor.
    */
-  public static AlbevoMarketViewModelCreator create(ji.a_2<UserStore> storeProvider,
-      ji.a_2<MarketplaceRepository> marketplaceRepositoryProvider,
-      ji.a_2<AnalyticsSender> analyticsProvider,
-      ji.a_2<com.albevo.featuretoggle.FeatureManager> featureToggleProvider,
-      ji.a_2<CartOperations> cartOperationsProvider,
-      ji.a_2<CartUseCase> cartUseCaseProvider,
-      ji.a_2<CartPanelUseCase> cartPanelUseCaseProvider,
-      ji.a_2<CartController> cartControllerProvider,
-      ji.a_2<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
-      ji.a_2<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
-      ji.a_2<NavigationEvents<AlbevoMarketNavigation>> navigatorProvider,
-      ji.a_2<AddressUseCase> addressUseCaseProvider) {
+  public static AlbevoMarketViewModelCreator create(javax.inject.Provider<UserStore> storeProvider,
+      javax.inject.Provider<MarketplaceRepository> marketplaceRepositoryProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsProvider,
+      javax.inject.Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider,
+      javax.inject.Provider<CartOperations> cartOperationsProvider,
+      javax.inject.Provider<CartUseCase> cartUseCaseProvider,
+      javax.inject.Provider<CartPanelUseCase> cartPanelUseCaseProvider,
+      javax.inject.Provider<CartController> cartControllerProvider,
+      javax.inject.Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      javax.inject.Provider<NavigationEvents<AlbevoMarketNavigation>> navigatorProvider,
+      javax.inject.Provider<AddressUseCase> addressUseCaseProvider) {
     return new AlbevoMarketViewModelCreator(storeProvider, marketplaceRepositoryProvider, analyticsProvider, featureToggleProvider, cartOperationsProvider, cartUseCaseProvider, cartPanelUseCaseProvider, cartControllerProvider, checkAddToCombinedCartUseCaseProvider, deliveryFeeDialogBuilderProvider, navigatorProvider, addressUseCaseProvider);
   }
 

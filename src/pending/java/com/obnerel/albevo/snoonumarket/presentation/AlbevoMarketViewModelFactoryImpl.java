@@ -24,7 +24,7 @@ public final class AlbevoMarketViewModelFactoryImpl implements AlbevoMarketViewM
    * object.
    */
   public static Provider<AlbevoMarketViewModelScope> provide(AlbevoMarketViewModelCreator builder) {
-    return InstanceFactory.a(new AlbevoMarketViewModelFactoryImpl(builder));
+    return InstanceFactory.create(new AlbevoMarketViewModelFactoryImpl(builder));
   }
 
   /**

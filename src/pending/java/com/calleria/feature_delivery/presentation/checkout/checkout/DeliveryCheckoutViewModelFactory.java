@@ -17,11 +17,11 @@ public final class DeliveryCheckoutViewModelFactory implements DeliveryCheckoutV
     private final DeliveryCheckoutViewModelCreator viewModelDependencies;
 
     /**
-     * The instance is wrapped by e_2.a and returned as a provider of the holder, not of the view
+     * The instance is wrapped by InstanceFactory.a and returned as a provider of the holder, not of the view
      * model.
      */
-    public static h_2<DeliveryCheckoutViewModelHolder> create(DeliveryCheckoutViewModelCreator viewModel) {
-        return e_2.a(new DeliveryCheckoutViewModelFactory(viewModel));
+    public static Provider<DeliveryCheckoutViewModelHolder> create(DeliveryCheckoutViewModelCreator viewModel) {
+        return InstanceFactory.create(new DeliveryCheckoutViewModelFactory(viewModel));
     }
 
     @Override

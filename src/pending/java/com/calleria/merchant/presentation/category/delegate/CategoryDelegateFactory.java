@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Factory for CategoryFastFiltersDelegate; it holds no state, so one shared factory instance
  * serves every request.
  */
-public final class CategoryDelegateFactory implements d_2<CategoryFastFiltersDelegate> {
+public final class CategoryDelegateFactory implements Factory<CategoryFastFiltersDelegate> {
   @Override
   public CategoryFastFiltersDelegate get() {
     // Each call builds a fresh delegate, so callers never share one delegate instance.

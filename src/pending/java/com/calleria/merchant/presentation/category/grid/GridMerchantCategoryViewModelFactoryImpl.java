@@ -22,10 +22,10 @@ public final class GridMerchantCategoryViewModelFactoryImpl implements GridCateg
     return creator.createViewModel(stateHandle);
   }
 
-  public static h_2<GridCategoryViewModelBinding> create(
+  public static Provider<GridCategoryViewModelBinding> create(
       GridMerchantCategoryViewModelCreator creator) {
     // The single factory instance is wrapped so that every lookup through the returned provider
     // yields that same instance.
-    return e_2.a(new GridMerchantCategoryViewModelFactoryImpl(creator));
+    return InstanceFactory.create(new GridMerchantCategoryViewModelFactoryImpl(creator));
   }
 }

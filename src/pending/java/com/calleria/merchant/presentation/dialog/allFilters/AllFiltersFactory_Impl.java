@@ -23,6 +23,6 @@ public final class AllFiltersFactory_Impl implements ChooseTagsViewModelFactory 
 
   public static Provider<ChooseTagsViewModelFactory> create(AllFiltersViewModelModule delegateFactory) {
     // The returned provider always hands out this single factory instance.
-    return InstanceFactory.a(new AllFiltersFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new AllFiltersFactory_Impl(delegateFactory));
   }
 }

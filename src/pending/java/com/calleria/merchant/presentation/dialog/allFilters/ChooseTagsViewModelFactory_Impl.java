@@ -23,6 +23,6 @@ public final class ChooseTagsViewModelFactory_Impl implements ChooseTagsScreenCo
 
   public static Provider<ChooseTagsScreenComponent> create(ChooseTagsViewModelModule delegateFactory) {
     // Single factory instance shared by all users of the returned provider.
-    return InstanceFactory.a(new ChooseTagsViewModelFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ChooseTagsViewModelFactory_Impl(delegateFactory));
   }
 }

@@ -20,7 +20,7 @@ public final class MarketplaceTagsViewModel_Factory implements MarketplaceTagsVi
    * object.
    */
   public static dagger.internal.Provider<MarketplaceTagsViewModelFactory> create(MarketplaceTagsViewModelProvider factory) {
-    return e_2.a(new MarketplaceTagsViewModel_Factory(factory));
+    return InstanceFactory.create(new MarketplaceTagsViewModel_Factory(factory));
   }
 
   @Override

@@ -22,10 +22,10 @@ public final class GridMerchantListingViewModelFactoryImpl implements GridMercha
     return creator.createViewModel(stateHandle);
   }
 
-  public static h_2<GridMerchantListingObserver> create(
+  public static Provider<GridMerchantListingObserver> create(
       GridMerchantListingViewModelCreator creator) {
     // The single factory instance is wrapped so every lookup through the returned provider returns
     // that same object.
-    return e_2.a(new GridMerchantListingViewModelFactoryImpl(creator));
+    return InstanceFactory.create(new GridMerchantListingViewModelFactoryImpl(creator));
   }
 }
