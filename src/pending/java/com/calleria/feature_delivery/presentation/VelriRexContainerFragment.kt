@@ -25,7 +25,7 @@ class VelriRexContainerFragment : BaseFragment(R.layout.fragment_delivery_nav_co
     lateinit var featureManager: FeatureManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectVelriRexContainer(this)
         super.onCreate(savedInstanceState)
     }
 

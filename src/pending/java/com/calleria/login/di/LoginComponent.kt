@@ -5,7 +5,7 @@ import com.calleria.login.presentation.enterCode.EnterCodeFragment
 import com.calleria.login.presentation.login.LoginFragment
 import com.calleria.login.presentation.registration.RegistrationFragment
 import dagger.Component
-import location.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 
 /**
  * Built only through the factory below, which needs both dependency interfaces; no modules are

@@ -123,12 +123,12 @@ abstract class BaseLocationCheckActivity(private val layoutRes: Int? = null) : B
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
-    private fun handleNavigationActions(action: LocationCheckActions) {
+    private fun handleNavigationActions(action: LocationCheckEvent) {
         when (action) {
-            LocationCheckActions.PromptLocationOrGps -> onLocationReady()
-            LocationCheckActions.ContentUpdated -> dismissTopFragment()
-            LocationCheckActions.ShowAddressCheck -> showAddressCheckDialog()
-            is LocationCheckActions.ErrorMessage -> showDialogWindow(action.message)
+            LocationCheckEvent.PromptLocationOrGps -> onLocationReady()
+            LocationCheckEvent.ContentUpdated -> dismissTopFragment()
+            LocationCheckEvent.ShowAddressCheck -> showAddressCheckDialog()
+            is LocationCheckEvent.ErrorMessage -> showDialogWindow(action.message)
         }
     }
 
@@ -155,7 +155,7 @@ abstract class BaseLocationCheckActivity(private val layoutRes: Int? = null) : B
     private fun onCheckAddressResult(requestKey: String, bundle: Bundle) {
         // A missing key reads as false, which is passed on as not confirmed.
         val confirmed = bundle.getBoolean("key_keep_address")
-        viewModel.confirmLocation(confirmed)
+        viewModel.proceedLocationConfirmation(confirmed)
     }
 
     private fun onLocationDialogResult(requestKey: String, bundle: Bundle) {

@@ -35,7 +35,7 @@ class DeliveryTimeBottomSheet : BaseBottomSheetDialog() {
      * cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).getDeliveryComponent().inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectDeliveryTime(this)
 
         super.onCreate(savedInstanceState)
 

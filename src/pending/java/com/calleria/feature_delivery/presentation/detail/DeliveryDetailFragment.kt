@@ -150,7 +150,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
      * factory and other injected fields.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryFlowComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryFlowComponent.injectDeliveryDetail(this)
         super.onCreate(savedInstanceState)
     }
 

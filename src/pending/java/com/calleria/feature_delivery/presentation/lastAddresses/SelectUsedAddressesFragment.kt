@@ -84,7 +84,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectSelectUsedAddresses(this)
         super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NO_TITLE, StyleIds.dialogStyle)

@@ -140,7 +140,7 @@ class SelectAddressesFragment :
      * manager have to be set before anything can restore or read them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectSelectAddresses(this)
         super.onCreate(savedInstanceState)
     }
 

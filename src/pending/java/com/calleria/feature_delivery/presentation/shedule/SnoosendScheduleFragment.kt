@@ -51,8 +51,8 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         // The hosting activity provides the delivery flow component used for injection
         (requireActivity() as DeliveryFlowComponentHolder)
-            .getDeliveryComponent()
-            .inject(this)
+            .deliveryComponent
+            .injectSnoosendSchedule(this)
 
         // Injection runs before super.onCreate so viewModelFactory is set if the framework
         // restores state during super and the lazy view model is first touched there.

@@ -346,7 +346,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).getDeliveryComponent().inject(this@SnoosendMainPageFragment)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectSnoosendMainPage(this@SnoosendMainPageFragment)
         super.onCreate(savedInstanceState)
     }
 

@@ -52,7 +52,7 @@ class DeliveryVoucherBottomSheet : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         (requireActivity() as DeliveryFlowComponentHolder)
             .deliveryComponent
-            .inject(this)
+            .injectDeliveryVoucher(this)
         // Injection runs before super.onCreate so the view model factory is set before anything
         // can ask for the view model.
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
      * the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectDeliveryTariffs(this)
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle)
     }

@@ -56,7 +56,7 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
      * DeliveryFlowComponentHolder.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectDeliveryWebView(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -71,7 +71,7 @@ class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracki
     private var loaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectOrderTrackingWebView(this)
 
         super.onCreate(savedInstanceState)
     }

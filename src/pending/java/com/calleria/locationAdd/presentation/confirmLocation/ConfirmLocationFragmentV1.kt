@@ -57,7 +57,7 @@ import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.inject.store.LaunchConfig
-import location.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import mask.MaskedInputWatcher
 import app.result2.Result2
 
@@ -139,7 +139,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
                 findComponentDependencies()[LocationAddScreenDependencies::class.java] as LocationAddScreenDependencies,
                 findComponentDependencies()[CoreLocationDependencies::class.java] as CoreLocationDependencies,
             )
-            .inject(this)
+            .injectConfirmLocation(this)
 
         super.onCreate(savedInstanceState)
     }

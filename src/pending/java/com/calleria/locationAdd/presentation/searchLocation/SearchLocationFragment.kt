@@ -21,7 +21,7 @@ import app.base.viewmodel.DrawableRes
 import javax.inject.Provider
 import items.PlaceItem
 import javax.inject.Inject
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import places.SearchPlaceForm
 import app.carousel.AdapterItem
 import app.carousel.ItemListAdapter

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import location.CustomCurrentLocationListener
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import map.MapFragmentHost
 import map.MapReadyListener
 import map.MapWrapper

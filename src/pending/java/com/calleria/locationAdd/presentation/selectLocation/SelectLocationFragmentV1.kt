@@ -30,7 +30,7 @@ import com.calleria.createDialog
 import com.calleria.isDarkTheme
 import com.calleria.locationAdd.R
 import com.calleria.locationAdd.databinding.FragmentSelectLocationV1Binding
-import com.calleria.locationAdd.di.DaggerLocationAddScreenComponent
+import com.calleria.locationAdd.di.DaggerLocationAddComponent
 import com.calleria.locationAdd.di.LocationAddScreenDependencies
 import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationViewModel2
 import com.calleria.runWhenAtLeast
@@ -64,7 +64,7 @@ import com.albevo.map.setupMapStyle
 import features.DarkModeFeature
 import kotlinx.coroutines.flow.collectLatest
 import listadapter.ListItemAdapter
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import map.MapReadyCallback
 import map.MapViewFragment
 import map.MapWrapper
@@ -111,12 +111,12 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelProvider, userStore and featureManager
         // are already set when any later lifecycle step reads them.
-        DaggerLocationAddScreenComponent.factory()
+        DaggerLocationAddComponent.factory()
             .create(
                 findDependencies()[LocationAddScreenDependencies::class.java] as LocationAddScreenDependencies,
                 findDependencies()[CoreLocationDependencies::class.java] as CoreLocationDependencies
             )
-            .inject(this)
+            .injectSelectLocationV1(this)
         super.onCreate(savedInstanceState)
         childFragmentManager.s().r(R.id.mapContainer, mapComponent)
             .i()

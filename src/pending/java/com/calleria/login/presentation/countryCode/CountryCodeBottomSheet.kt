@@ -23,7 +23,7 @@ import com.albevo.featuretoggle.FeatureManager
 import divider.InsetDividerItemDecoration
 import fragment.binding.viewBinding
 import javax.inject.Inject
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 
 /**
  * Bottom sheet listing country codes. The chosen index is always reported back to the caller as a

@@ -33,7 +33,7 @@ import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.ComponentDependencyLookup
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import location.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import result.Result
 import javax.inject.Inject
 

@@ -75,7 +75,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import localization.localizedContext
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import loginWithToken.LoginWithGoogleHelper
 import analytics.events6.OtpFailedEvent
 import analytics.events6.PhoneEnteredEvent

@@ -35,7 +35,7 @@ import com.albevo.featuretoggle.FeatureManager
 import javax.inject.Inject
 import javax.inject.Provider
 import app.inject.store.LaunchConfig
-import location.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import app.result2.Result2
 
 /**

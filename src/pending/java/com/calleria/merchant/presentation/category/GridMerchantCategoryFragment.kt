@@ -33,7 +33,7 @@ class GridMerchantCategoryFragment : BaseGridMerchantCategoryFragment() {
      * CategoriesScreenComponentHolder.
      */
     override fun showLoading() {
-        (activity as CategoriesScreenComponentHolder).getMerchantComponent().inject(this)
+        (activity as CategoriesScreenComponentHolder).getMerchantComponent().injectGridMerchantCategoryFragment(this)
     }
 
     override fun getCategoryName(): String? = arguments?.getString("navigated_from")

@@ -41,7 +41,7 @@ class MerchantCategoryFragment : BaseMerchantCategoryFragment() {
 
     override fun showLoading() {
         (activity as CategoriesScreenComponentHolder).getMerchantComponent()
-            .inject(this)
+            .injectMerchantCategoryFragment(this)
     }
 
     override fun showEmptyState() {

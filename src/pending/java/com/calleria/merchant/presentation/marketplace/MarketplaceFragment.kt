@@ -190,7 +190,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as CategoriesScreenComponentHolder)
             .categoriesScreenComponent
-            .inject(this)
+            .injectMarketplaceFragment(this)
 
         super.onCreate(savedInstanceState)
     }

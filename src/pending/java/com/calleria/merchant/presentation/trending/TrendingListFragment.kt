@@ -64,7 +64,7 @@ class TrendingListFragment : Fragment(LayoutIds.trendingListFragment) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).merchantComponent.injectTrendingListFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -68,7 +68,7 @@ class MerchantReviewsFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         (activity as MerchantScreenComponentHolder).merchantPageComponent
-            .inject(this)
+            .injectMerchantReviews(this)
 
         super.onCreate(savedInstanceState)
         setCancelable(true)

@@ -135,7 +135,7 @@ class DeliveryCheckoutFragment :
      * the superclass path, such as the viewModels factory, reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectDeliveryCheckout(this)
         super.onCreate(savedInstanceState)
     }
 

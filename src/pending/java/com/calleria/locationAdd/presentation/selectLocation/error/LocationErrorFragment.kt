@@ -21,7 +21,7 @@ import com.github.razir.progressbutton.showProgress
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 
 class LocationErrorFragment : BaseFragment(R.layout.location_error) {
 

@@ -65,7 +65,7 @@ class RouterMerchantCategoryFragment : Fragment() {
      * featureManager and gridCategoryUseCase.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).categoriesScreenComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).categoriesScreenComponent.injectRouterMerchantCategoryFragment(this)
         super.onCreate(savedInstanceState)
         routeToRightFragment()
     }

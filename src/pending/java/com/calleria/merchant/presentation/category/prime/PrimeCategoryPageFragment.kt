@@ -92,7 +92,7 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
 
     private fun injectDependencies() {
         val merchantComponent = (activity as CategoriesScreenComponentHolder).merchantComponent
-        merchantComponent.inject(this)
+        merchantComponent.injectPrimeCategoryPageFragment(this)
     }
 
     override fun onDestroyView() {

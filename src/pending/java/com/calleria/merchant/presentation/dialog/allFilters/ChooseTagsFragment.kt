@@ -85,7 +85,7 @@ class ChooseTagsFragment :
      * view model, and that needs viewModelFactory to be set.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).merchantComponent.injectChooseTagsFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -37,7 +37,7 @@ class MarketplaceAllFiltersFragment : ComposeDialogFragment(dialogStyle = AddCar
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as CategoriesScreenComponentHolder)
             .getMerchantComponent()
-            .inject(this)
+            .injectMarketplaceAllFiltersFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -77,7 +77,7 @@ internal class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout
     override val restrictedZoneBanner: RestrictedZoneBannerView get() = binding.restrictedZoneBanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).merchantComponent.injectMarketplaceProductListFragment(this)
         super.onCreate(savedInstanceState)
     }
 

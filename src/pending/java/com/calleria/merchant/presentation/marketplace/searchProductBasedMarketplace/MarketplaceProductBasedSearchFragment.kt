@@ -110,7 +110,7 @@ class MarketplaceProductBasedSearchFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).merchantComponent.injectProductBasedSearchFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -96,7 +96,7 @@ internal class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid
         DaggerMerchantComponent.factory().create(
             findComponentDependencies().get(CategoriesScreenDependencies::class.java) as CategoriesScreenDependencies
         )
-            .inject(this)
+            .injectGridMerchantListingFragment(this)
         super.onCreate(savedInstanceState)
     }
 

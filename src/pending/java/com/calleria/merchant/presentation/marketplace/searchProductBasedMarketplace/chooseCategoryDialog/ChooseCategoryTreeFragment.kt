@@ -48,7 +48,7 @@ class ChooseCategoryTreeFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).merchantComponent.injectChooseCategoryTreeFragment(this)
         // The merchant component must inject viewModelFactory before super.onCreate, because the
         // lazy viewModel reads it and a restored fragment may touch it during super.onCreate.
         super.onCreate(savedInstanceState)

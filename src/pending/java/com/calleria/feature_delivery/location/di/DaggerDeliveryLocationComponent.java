@@ -25,11 +25,11 @@ import location.LocationRepository;
 /**
  * Not instantiable. The only way in is builder(), which returns a factory for the injector.
  */
-public final class DeliveryLocationComponent {
-    private DeliveryLocationComponent() {
+public final class DaggerDeliveryLocationComponent {
+    private DaggerDeliveryLocationComponent() {
     }
 
-    public static DeliverySearchLocationInjector.Factory builder() {
+    public static DeliverySearchLocationInjector.Factory factory() {
         return new Builder();
     }
 

@@ -1,0 +1,14 @@
+package dimens;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class DimenResources {
+    public static final int dimension = R.dimen.dimension;
+    public static final int spacing = R.dimen.spacing;
+
+    private DimenResources() {
+    }
+}

@@ -1,0 +1,13 @@
+package merchantpageresources;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class ViewIds {
+    public static final int tvSubcategory = R.id.tvSubcategory;
+
+    private ViewIds() {
+    }
+}

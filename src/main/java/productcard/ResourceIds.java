@@ -1,0 +1,52 @@
+package productcard;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class ResourceIds {
+    public static final int badgeText = R.color.badgeText;
+    public static final int brandText = R.color.brandText;
+    public static final int btn_minus_container = R.id.btn_minus_container;
+    public static final int btn_plus_container = R.id.btn_plus_container;
+    public static final int cardDescriptionText = R.color.cardDescriptionText;
+    public static final int cardFooterText = R.color.cardFooterText;
+    public static final int cardSubtitleText = R.string.cardSubtitleText;
+    public static final int cardTitleText = R.string.cardTitleText;
+    public static final int counter = R.string.counter;
+    public static final int discountText = R.color.discountText;
+    public static final int divider = R.string.divider;
+    public static final int expandable_layout = R.id.expandable_layout;
+    public static final int firstButton = R.string.firstButton;
+    public static final int firstFrame = R.string.firstFrame;
+    public static final int firstRow = R.string.firstRow;
+    public static final int fourthFrame = R.string.fourthFrame;
+    public static final int fourthRow = R.string.fourthRow;
+    public static final int imageOne = R.drawable.image_one;
+    public static final int imageThree = R.drawable.image_three;
+    public static final int imageTwo = R.drawable.image_two;
+    public static final int initial_plus_button = R.id.initial_plus_button;
+    public static final int initial_plus_button_container = R.id.initial_plus_button_container;
+    public static final int nameText = R.color.nameText;
+    public static final int oldPriceText = R.color.oldPriceText;
+    public static final int priceText = R.color.priceText;
+    public static final int primary_layer = R.string.primary_layer;
+    public static final int productImage = R.drawable.product_image;
+    public static final int removeIcon = R.drawable.remove_icon;
+    public static final int root_layout = R.id.root_layout;
+    public static final int secondButton = R.string.secondButton;
+    public static final int secondFrame = R.string.secondFrame;
+    public static final int secondary_layer = R.string.secondary_layer;
+    public static final int subcategoryCounter = R.string.subcategoryCounter;
+    public static final int subtitleText = R.string.subtitleText;
+    public static final int thirdButton = R.string.thirdButton;
+    public static final int thirdFrame = R.string.thirdFrame;
+    public static final int thumbnail = R.string.thumbnail;
+    public static final int titleText = R.string.titleText;
+    public static final int tv_counter_minus_container = R.id.tv_counter_minus_container;
+    public static final int view_animation_shape = R.id.view_animation_shape;
+
+    private ResourceIds() {
+    }
+}

@@ -1,0 +1,14 @@
+package res;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class DrawableIds {
+    public static final int placeholder = R.drawable.placeholder;
+    public static final int pricingBackground = R.drawable.pricing_background;
+
+    private DrawableIds() {
+    }
+}
