@@ -11,7 +11,7 @@ import repository.AddressRepository
  * straight from the repository unchanged.
  */
 class ShopFacade(private val repository: AddressRepository) {
-    suspend fun loadShop(id: String): PlaceDetail = repository.getPlaceDetail(id)
+    suspend fun loadShop(id: String): PlaceDetail = repository.getPlace(id)
     suspend fun locate(latitude: Double, longitude: Double): PlaceAddress = repository.getPlaceAddress(latitude, longitude)
-    suspend fun searchOffers(form: SearchPlaceForm): List<PlaceData> = repository.searchPlaces(form)
+    suspend fun searchOffers(form: SearchPlaceForm): List<PlaceData> = repository.getPlaces(form)
 }

@@ -1,7 +1,7 @@
 package fragment.binding
 
 import android.view.View
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
  * A delegated property for view binding of fragment.

@@ -13,7 +13,7 @@ import com.albevo.core.google_pay.GooglePayClient
 import com.albevo.featuretoggle.FeatureManager
 import location.LocationRepository
 import payment3.PaymentTypeService
-import address.AddressRepository
+import repository.AddressRepository
 
 /**
  * Everything the delivery graph needs from the host. Adding a property here forces every

@@ -1,6 +1,6 @@
 package com.calleria.locationAdd.di
 
-import addresses.AddressRepository
+import repository.AddressRepository
 import com.calleria.network.RetrofitProvider
 import com.calleria.store.UserStore
 import com.albevo.analytics.AnalyticsSender
@@ -13,11 +13,11 @@ import com.albevo.map.geofencing.domain.usecase.GeofencingUseCase
  */
 interface AppDependencies {
 
-    fun retrofitProvider(): RetrofitProvider
-    fun store(): UserStore
-    fun analytics(): AnalyticsSender
-    fun deliveryAnalytics(): AddressRepository
-    fun featureToggles(): FeatureManager
-    fun geofencingUseCase(): GeofencingUseCase
+    val retrofitProvider: RetrofitProvider
+    val store: UserStore
+    val analytics: AnalyticsSender
+    val deliveryAnalytics: AddressRepository
+    val featureToggles: FeatureManager
+    val geofencingUseCase: GeofencingUseCase
 
 }

@@ -1,6 +1,6 @@
 package com.calleria.locationAdd.di;
 
-import address.AddressRepository;
+import repository.AddressRepository;
 import com.calleria.locationAdd.data.AddressRepositoryFactory;
 import com.calleria.locationAdd.data.AddressRepositoryImpl;
 import com.calleria.locationAdd.data.AddressService;

@@ -1,6 +1,6 @@
 package com.calleria.login.di
 
-import address.AddressRepository
+import repository.AddressRepository
 import android.content.Context
 import com.calleria.network.RetrofitProvider
 import com.calleria.store.UserStore

@@ -3,7 +3,7 @@ package com.calleria.feature_delivery.location.di;
 import dagger.internal.DoubleCheck;
 import android.content.Context;
 
-import address.AddressRepository;
+import repository.AddressRepository;
 import analytics.DeliveryAnalytics;
 import app.injection.ComponentFactory;
 import app.injection.ShopFacade;

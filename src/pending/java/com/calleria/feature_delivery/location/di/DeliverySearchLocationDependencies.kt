@@ -1,7 +1,7 @@
 package com.calleria.feature_delivery.location.di
 
 import android.content.Context
-import address.AddressRepository
+import repository.AddressRepository
 import analytics.DeliveryAnalyticsApi
 import com.google.gson.Gson
 

@@ -11,7 +11,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecas
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import location2.toGeoLocation
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 import ui.ReadWriteDelegate
 import kotlin.reflect.KProperty
 
