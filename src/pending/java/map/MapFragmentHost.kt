@@ -1,11 +1,11 @@
 package map
 
-import com.google.android.gms.maps.i_2
+import com.google.android.gms.maps.SupportMapFragment
 
 /**
  * Use create() so every instance is built the same way.
  */
-class MapFragmentHost : i_2() {
+class MapFragmentHost : SupportMapFragment() {
     companion object {
         fun create() = MapFragmentHost()
     }

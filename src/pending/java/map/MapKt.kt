@@ -44,8 +44,8 @@ internal fun GoogleMap.addCircle2(
 ): Circle {
     val circle = CircleOptions()
         .center(LatLng(location.latitude, location.longitude))
-        .l(fillColor)
-        .e2(strokeWidth)
+        .fillColor(fillColor)
+        .strokeWidth(strokeWidth)
         .radius(radius)
     return addCircle(circle)
 }
@@ -59,13 +59,13 @@ internal fun GoogleMap.addMarker(
 ): Marker? {
     val markerOptions = MarkerOptions()
         .position(LatLng(location.latitude, location.longitude))
-        .o2(name)
+        .title(name)
         .icon(BitmapDescriptorFactory.fromResource(iconResId))
 
     // The anchor is applied only when both values are given; a lone anchorU or anchorV is ignored.
     anchorU?.let { u ->
         anchorV?.let { v ->
-            markerOptions.l(u, v)
+            markerOptions.anchor(u, v)
         }
     }
 
@@ -97,9 +97,9 @@ internal fun GoogleMap.addPolygon(
     // Points are added in list order, which sets the polygon's edge order.
     coordinates.forEach { polygonOptions.add(LatLng(it.latitude, it.longitude)) }
     val polygon = addPolygon(polygonOptions)
-    polygon.b(strokeColor)
-    polygon.c(fillColor)
-    polygon.d(strokeWidth)
+    polygon.strokeColor = strokeColor
+    polygon.fillColor = fillColor
+    polygon.strokeWidth = strokeWidth
     return PolygonWrapper(polygon)
 }
 
@@ -108,11 +108,11 @@ internal fun GoogleMap.addPolygon(
  */
 internal fun GoogleMap.addPolyline2(color: Int, width: Float): PolylineWrapper {
     val polyLineOptions = PolylineOptions()
-        .h2(width)
-        .k(color)
-        .g2(RoundCap())
-        .l(RoundCap())
-        .f2(2)
+        .width(width)
+        .color(color)
+        .startCap(RoundCap())
+        .endCap(RoundCap())
+        .jointType(2)
     return PolylineWrapper(addPolyline(polyLineOptions))
 }
 
@@ -124,7 +124,7 @@ internal fun getDefaultCenter(): LatitudeLongitude {
 }
 
 internal fun GoogleMap.disableUiControls() {
-    uiSettings.a(false)
+    uiSettings.isMapToolbarEnabled = false
 }
 
 internal fun Context.prepareContext() {
@@ -179,12 +179,12 @@ internal fun GoogleMap.applyUiSettings(
     rotate: Boolean?
 ) {
     val uiSettings = this.uiSettings
-    compass?.let { uiSettings.c(it) }
-    zoomControls?.let { uiSettings.b(it) }
-    scroll?.let { uiSettings.e(it) }
-    tilt?.let { uiSettings.d(it) }
-    rotate?.let { uiSettings.f(it) }
-    uiSettings.a(true)
+    compass?.let { uiSettings.isCompassEnabled = it }
+    zoomControls?.let { uiSettings.isZoomControlsEnabled = it }
+    scroll?.let { uiSettings.isScrollGesturesEnabled = it }
+    tilt?.let { uiSettings.isTiltGesturesEnabled = it }
+    rotate?.let { uiSettings.isRotateGesturesEnabled = it }
+    uiSettings.isMapToolbarEnabled = true
 }
 
 internal fun GoogleMap.applyMapStyle(context: Context) {

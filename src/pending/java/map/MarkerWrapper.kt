@@ -19,7 +19,7 @@ internal class MarkerWrapper(val marker: Marker) {
     }
 
     fun setRotation(rotation: Float) {
-        marker.s(rotation)
+        marker.rotation = rotation
     }
 
     /**
@@ -30,6 +30,6 @@ internal class MarkerWrapper(val marker: Marker) {
     }
 
     fun remove() {
-        marker.k()
+        marker.remove()
     }
 }

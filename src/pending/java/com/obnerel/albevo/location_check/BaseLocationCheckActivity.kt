@@ -134,7 +134,7 @@ abstract class BaseLocationCheckActivity(private val layoutRes: Int? = null) : B
 
     private fun showAddressCheckDialog() {
         // With no saved delivery address there is nothing to confirm, so no sheet is shown.
-        val address = userStore.deliveryAddress2 ?: return
+        val address = userStore.deliveryAddress ?: return
         val darkModeState = featureManager.getFeature<DarkModeState>()
         CheckAddressBottomSheet.newInstance(address, darkModeState.mapsCustomStylesEnabled)
             .show(supportFragmentManager, "BaseCheckAddressBottomSheet")

@@ -20,7 +20,7 @@ import map.addMarker
 import map.clear
 import map.disableUiControls
 import map.moveToLocation
-import map.wrapMap
+import map.wrap
 
 internal class CheckAddressBottomSheet : BottomSheetDialogFragment() {
     private val binding: FragmentBottomAddressConfirmationBinding by viewBinding(
@@ -93,7 +93,7 @@ internal class CheckAddressBottomSheet : BottomSheetDialogFragment() {
 
     private fun onMapReady(useStyledMap: Boolean, address: Address?, map: GoogleMap) {
         if (useStyledMap) {
-            setUpCustomMapStyle(this@CheckAddressBottomSheet, wrapMap(map))
+            this@CheckAddressBottomSheet.setUpCustomMapStyle(map.wrap())
         }
 
         map.disableUiControls()
@@ -103,15 +103,15 @@ internal class CheckAddressBottomSheet : BottomSheetDialogFragment() {
         val latLng = address?.location ?: return
         map.clear()
         map.addMarker(
-            title = address.address,
+            name = address.address,
             location = latLng,
-            drawableId = LocationCheckDrawables.drawableId,
+            iconResId = LocationCheckDrawables.drawableId,
         )
         // The camera target sits north of the marker, so the pin shows below the centre, e.g.
         // latitude 25.0 gives a target of 25.000125.
         map.moveToLocation(
             lat = latLng.latitude + LOCATION_X_OFFSET,
-            lon = latLng.longitude,
+            lng = latLng.longitude,
             zoom = MAP_ZOOM,
         )
     }

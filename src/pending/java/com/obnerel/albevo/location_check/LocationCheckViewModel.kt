@@ -53,7 +53,7 @@ class LocationCheckViewModel(
         viewModelScope.launch {
             // Guests and users with no saved addresses fall straight back to GPS; only users with
             // saved addresses are asked to choose.
-            if (!userStore.isLoggedIn || userStore.savedAddressListIsEmpty) {
+            if (!userStore.isLoggedIn() || userStore.savedAddressListIsEmpty) {
                 deliveryLocationUserCase.useGpsLocationAsDeliveryLocation()
             } else {
                 eventChannel.send(LocationCheckEvent.PromptLocationOrGps)

@@ -18,7 +18,7 @@ class AddressListBuilder(
    * Subscription is taken to mean being logged in, and is read fresh on every access.
    */
   private val isSubscribed: Boolean
-    get() = userStore.isLoggedIn
+    get() = userStore.isLoggedIn()
 
   fun buildItems(
     deliveryInfo: DeliveryInfo,

@@ -13,7 +13,7 @@ class StoreMapper(private val userStore: UserStore) {
         val merchantShort = productData.merchantShort
 
         // A logged-out user always gets LoginRequiredState, whatever lastState is.
-        return if (userStore.isLoggedIn.not()) {
+        return if (userStore.isLoggedIn().not()) {
             CartState.LoginRequiredState
         } else if (lastState is CartState.QuantityLimitState) {
             CartState.OpenMerchantState(

@@ -97,13 +97,13 @@ fun merchantsAdapterDelegate(
         }
         // The heart shows as filled only when the merchant is a favourite and a user is logged in;
         // a null store or null flag counts as false.
-        favouriteBtn.setFavourite(item.merchant.favourite.booleanOrFalse() && userStore?.isLoggedIn.booleanOrFalse(), useDimming)
+        favouriteBtn.setFavourite(item.merchant.favourite.booleanOrFalse() && userStore?.isLoggedIn().booleanOrFalse(), useDimming)
         favouriteBtn.setOnFavouriteClickListener {
             favouriteBtnClicked?.invoke(item.merchant)
             // The flag is flipped locally right after notifying the caller so the heart updates at
             // once without waiting for a rebind.
             item.merchant.favourite = !item.merchant.favourite.booleanOrFalse()
-            favouriteBtn.setFavourite(item.merchant.favourite.booleanOrFalse() && userStore?.isLoggedIn.booleanOrFalse(), useDimming)
+            favouriteBtn.setFavourite(item.merchant.favourite.booleanOrFalse() && userStore?.isLoggedIn().booleanOrFalse(), useDimming)
         }
         val cashbackVisibility = if (item.merchant.isCashbackSupported) View.VISIBLE else View.GONE
         cashbackView.visibility = cashbackVisibility

@@ -399,7 +399,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     private fun handleBack() {
         // Leaving is blocked for users who must log in and have not. They are sent to the login
         // prompt instead of popping back.
-        if (userStore.isLoginRequired && !userStore.isLoggedIn) {
+        if (userStore.isLoginRequired && !userStore.isLoggedIn()) {
             showLoginPrompt()
             return
         }

@@ -522,7 +522,7 @@ class MarketplaceViewModel(
     // A logged-out user cannot apply favourites. The click is parked, the user is sent home, and
     // the click is replayed on the next location change.
     if (filter is FavouritesFilter) {
-      if (!userStore.isLoggedIn) {
+      if (!userStore.isLoggedIn()) {
         pendingFilterResult = FilterItem(filter)
         emitNavigation(MarketplaceNavAction.ToHome)
         return

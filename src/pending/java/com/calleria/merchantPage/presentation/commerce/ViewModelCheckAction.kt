@@ -11,6 +11,6 @@ private fun viewModelCheckAction(
     searchFragment: CommerceMerchantPageFragment,
 ): () -> Unit =
     {
-        if (userStoreHolder.userStore.isLoggedIn) cartFragment.triggerOpenCart()
+        if (userStoreHolder.userStore.isLoggedIn()) cartFragment.triggerOpenCart()
         else searchFragment.triggerOpenSearch()
     }

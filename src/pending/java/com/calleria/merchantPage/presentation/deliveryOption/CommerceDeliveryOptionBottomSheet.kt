@@ -177,7 +177,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
     }
 
     private fun navigateToDeliveryAddress() {
-        val currentAddress = userStore.deliveryAddress2
+        val currentAddress = userStore.deliveryAddress
         val action = DeliveryOptionFragmentDirections.actionToDeliveryLocation(currentAddress)
         NavigationUtils.navigateToDirectionsSafely(findNavController(), action)
     }
@@ -257,14 +257,14 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
         }
 
         setFragmentResultListener("location_dialog_action") { _, _ ->
-            val address = userStore.deliveryAddress2 ?: return@setFragmentResultListener
+            val address = userStore.deliveryAddress ?: return@setFragmentResultListener
             binding.receivingOptionsView.setDeliveryAddress(address)
             viewModel.refreshMerchantData()
             addressSelected = true
         }
 
         viewModel.merchantLiveData.observe(viewLifecycleOwner) { merchantData ->
-            val address = userStore.deliveryAddress2
+            val address = userStore.deliveryAddress
 
             // Fresh merchant data resets date and time only while the user has not chosen a time.
             if (merchantData is Result2.Success && address != null && !preferences.isTimeChosen) {
@@ -292,7 +292,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
 
             // Without a delivery address the rest is skipped: no markers, click listeners,
             // date/time sync or default tab.
-            val address = userStore.deliveryAddress2 ?: return
+            val address = userStore.deliveryAddress ?: return
 
             bindMerchant(
                 merchant = merchant,

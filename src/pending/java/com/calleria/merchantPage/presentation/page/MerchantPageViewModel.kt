@@ -164,7 +164,7 @@ class MerchantPageViewModel(
     fun hasDeliveryAddress(): Boolean {
         // All three checks must pass. A missing address id counts as -1 and fails the check, and a
         // null or empty label or address also fails.
-        return userStore.isLoggedIn && (userStore.getDeliveryAddress()?.addressId ?: -1) >= 0
+        return userStore.isLoggedIn() && (userStore.getDeliveryAddress()?.addressId ?: -1) >= 0
                 && userStore.getDeliveryAddress()?.label.isNullOrEmpty().not()
                 && userStore.getDeliveryAddress()?.address.isNullOrEmpty().not()
     }

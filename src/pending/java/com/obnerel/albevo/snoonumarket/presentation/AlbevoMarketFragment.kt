@@ -200,7 +200,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
      * A logged-in user with at least one saved address is sent to the delivery location dialog.
      * Everyone else, guests and users with no addresses, is sent home instead.
      */
-    private fun handleSearchClick() = if(userStore.isLoggedIn && !userStore.getSavedAddressListIsEmpty2()) {
+    private fun handleSearchClick() = if(userStore.isLoggedIn() && !userStore.getSavedAddressListIsEmpty2()) {
         navigateToRestrictedZone()
     } else {
         navigateToHome()

@@ -68,13 +68,13 @@ fun ProductTileBinding.bindMerchant(
 
     // The heart shows as filled only for a logged-in user. A null favourite counts as not
     // favourite.
-    favouriteButton.setFavourite(merchant.favourite == true && userStore.isLoggedIn)
+    favouriteButton.setFavourite(merchant.favourite == true && userStore.isLoggedIn())
     favouriteButton.setItemClickedListener {
         onFavouriteClicked(merchant)
         // The merchant object is flipped in place after the callback, so a later rebind shows the
         // new state. Null flips to true.
         merchant.favourite = merchant.favourite != true
-        favouriteButton.setFavourite(merchant.favourite == true && userStore.isLoggedIn)
+        favouriteButton.setFavourite(merchant.favourite == true && userStore.isLoggedIn())
     }
 
     priceBlock.root.isVisible = merchant.isCashbackSupported
@@ -159,12 +159,12 @@ fun ProductTileBinding.bindMerchantItem(
         onMerchantClicked(merchant)
     }
 
-    favouriteButton.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn)
+    favouriteButton.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn())
     favouriteButton.setItemClickedListener {
         onFavouriteClicked(merchant)
         // The item is toggled in place, so rebinding this item keeps the new state.
         merchant.isFavourite = merchant.isFavourite != true
-        favouriteButton.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn)
+        favouriteButton.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn())
     }
 
     priceBlock.root.isVisible = merchant.isCashbackSupported

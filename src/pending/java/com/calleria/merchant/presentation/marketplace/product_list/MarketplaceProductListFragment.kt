@@ -311,7 +311,7 @@ internal class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout
 
     private fun handleExitRequest() {
         // A logged-in user with saved addresses is sent to sign-in. Everyone else is sent to home.
-        if (userStore.isLoggedIn && !userStore.isSavedAddressListIsEmpty) {
+        if (userStore.isLoggedIn() && !userStore.isSavedAddressListIsEmpty) {
             navigateToSignIn()
         } else {
             navigateToHome()

@@ -354,7 +354,7 @@ class MarketplaceProductBasedSearchFragment :
     private fun handleBackAction() {
         // Users who are not logged in, or have no saved addresses, go to the home root. Only
         // logged-in users with at least one address go to the marketplace search screen.
-        if (!userStore.isLoggedIn || userStore.addressListIsEmpty) {
+        if (!userStore.isLoggedIn() || userStore.addressListIsEmpty) {
             navigateToHome()
         } else {
             navigateToFilters()

@@ -15,15 +15,15 @@ class LocationCheckUseCase(
     private val cartUseCase: CartUseCase
 ) {
     suspend fun isNeededShowAddressConfirmationScreen(): Boolean {
-        val location = locationRepository.getLocationFromGps()
+        val location = locationRepository.getLocationFromGPS()
         // Read before overwriting below, so the check compares against the previous fix; a missing
         // stored fix becomes 0.0, 0.0.
         val oldLocation = Location("").apply {
-            latitude = cartUseCase.getLastLocation()?.latitude ?: 0.0
-            longitude = cartUseCase.getLastLocation()?.longitude ?: 0.0
+            latitude = cartUseCase.getLocation()?.latitude ?: 0.0
+            longitude = cartUseCase.getLocation()?.longitude ?: 0.0
         }
         // Stored even when GPS gave nothing, in which case 0.0, 0.0 is saved as the last location.
-        cartUseCase.setLastLocation(
+        cartUseCase.setLocation(
             LatitudeLongitude(
                 location?.latitude ?: 0.0, location?.longitude
                     ?: 0.0
@@ -33,8 +33,8 @@ class LocationCheckUseCase(
 
         val deliveryAddressLocation = Location("").apply {
             // No delivery address or coordinates means no confirmation is needed.
-            latitude = userStore.deliveryAddress2?.location?.latitude ?: return false
-            longitude = userStore.deliveryAddress2?.location?.longitude ?: return false
+            latitude = userStore.deliveryAddress?.location?.latitude ?: return false
+            longitude = userStore.deliveryAddress?.location?.longitude ?: return false
         }
 
         // Location.distanceTo returns meters, so both checks require moving more than 100 m.
@@ -46,9 +46,9 @@ class LocationCheckUseCase(
 
         return withContext(Dispatchers.Default) {
             if (cartUseCase.isAddressConfirmed().not()
-                && cartUseCase.hasCartItems()
+                && cartUseCase.hasItems()
                 && cartUseCase.getDeliveryType() != DeliveryType.TAKEAWAY
-                && userStore.deliveryAddress2 != null
+                && userStore.deliveryAddress != null
                 && shouldCheck
             ) true else false
         }

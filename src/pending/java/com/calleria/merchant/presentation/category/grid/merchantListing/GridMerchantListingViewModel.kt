@@ -331,7 +331,7 @@ class GridMerchantListingViewModel(
     }
 
     override fun selectFilter(item: FastFilterChipData) {
-        if (item is FastFilterItem && item.type == FastFilterType.FAVOURITE && !userStore.isLoggedIn) {
+        if (item is FastFilterItem && item.type == FastFilterType.FAVOURITE && !userStore.isLoggedIn()) {
             emitNavigation(ListingAction.ToLoginRequiredDialog)
             return
         }
@@ -512,7 +512,7 @@ class GridMerchantListingViewModel(
         businessUnitId: String,
         position: Int,
     ) {
-        if (!userStore.isLoggedIn) {
+        if (!userStore.isLoggedIn()) {
             emitNavigation(ListingAction.ToLoginRequiredDialog)
             return
         }
