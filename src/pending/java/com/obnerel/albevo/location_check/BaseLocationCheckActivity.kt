@@ -123,18 +123,18 @@ abstract class BaseLocationCheckActivity(private val layoutRes: Int? = null) : B
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
-    private fun handleNavigationActions(action: LocationCheckActions) {
+    private fun handleNavigationActions(action: LocationCheckEvent) {
         when (action) {
-            LocationCheckActions.PromptLocationOrGps -> onLocationReady()
-            LocationCheckActions.ContentUpdated -> dismissTopFragment()
-            LocationCheckActions.ShowAddressCheck -> showAddressCheckDialog()
-            is LocationCheckActions.ErrorMessage -> showDialogWindow(action.message)
+            LocationCheckEvent.PromptLocationOrGps -> onLocationReady()
+            LocationCheckEvent.ContentUpdated -> dismissTopFragment()
+            LocationCheckEvent.ShowAddressCheck -> showAddressCheckDialog()
+            is LocationCheckEvent.ErrorMessage -> showDialogWindow(action.message)
         }
     }
 
     private fun showAddressCheckDialog() {
         // With no saved delivery address there is nothing to confirm, so no sheet is shown.
-        val address = userStore.deliveryAddress2 ?: return
+        val address = userStore.deliveryAddress ?: return
         val darkModeState = featureManager.getFeature<DarkModeState>()
         CheckAddressBottomSheet.newInstance(address, darkModeState.mapsCustomStylesEnabled)
             .show(supportFragmentManager, "BaseCheckAddressBottomSheet")
@@ -155,7 +155,7 @@ abstract class BaseLocationCheckActivity(private val layoutRes: Int? = null) : B
     private fun onCheckAddressResult(requestKey: String, bundle: Bundle) {
         // A missing key reads as false, which is passed on as not confirmed.
         val confirmed = bundle.getBoolean("key_keep_address")
-        viewModel.confirmLocation(confirmed)
+        viewModel.proceedLocationConfirmation(confirmed)
     }
 
     private fun onLocationDialogResult(requestKey: String, bundle: Bundle) {

@@ -13,7 +13,7 @@ import databinding.FragmentDeliveryTimeBottomSheetBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.QatarZoneHolder
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.time.LocalDateTime
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class DeliveryTimeBottomSheet : BaseBottomSheetDialog() {
      * cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).getDeliveryComponent().inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectDeliveryTime(this)
 
         super.onCreate(savedInstanceState)
 

@@ -21,14 +21,14 @@ import app.base.viewmodel.DrawableRes
 import javax.inject.Provider
 import items.PlaceItem
 import javax.inject.Inject
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import places.SearchPlaceForm
 import app.carousel.AdapterItem
 import app.carousel.ItemListAdapter
 import res.LayoutIds
 import res.StringResources
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class SearchLocationFragment : BaseFragment(LayoutIds.fragmentSearchLocation) {
     @Inject

@@ -84,7 +84,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class MarketplaceViewModel(
@@ -522,7 +522,7 @@ class MarketplaceViewModel(
     // A logged-out user cannot apply favourites. The click is parked, the user is sent home, and
     // the click is replayed on the next location change.
     if (filter is FavouritesFilter) {
-      if (!userStore.isLoggedIn) {
+      if (!userStore.isLoggedIn()) {
         pendingFilterResult = FilterItem(filter)
         emitNavigation(MarketplaceNavAction.ToHome)
         return
