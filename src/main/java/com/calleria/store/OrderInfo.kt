@@ -12,7 +12,8 @@ data class OrderInfo(
     @SerializedName("merchantImage") val merchantImage: String,
     @SerializedName("brandId") val brandId: String,
     @SerializedName("mainCategoryId") val mainCategoryId: String,
-    @SerializedName("isOwnDelivery") val isOwnDelivery: Boolean
+    @SerializedName("isOwnDelivery") val isOwnDelivery: Boolean = false,
+    @SerializedName("hasMenuView") val hasMenuView: Boolean = false
 ):Parcelable{
     companion object {
 
@@ -25,7 +26,7 @@ data class OrderInfo(
     }
 
     /**
-     * Eight fields in fixed order; adding or reordering one requires the same change in
+     * Nine fields in fixed order; adding or reordering one requires the same change in
      * OrderInfoCreator.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest){
@@ -40,6 +41,7 @@ data class OrderInfo(
         writeString(mainCategoryId)
         // Encoded as 1 or 0; the reader treats any nonzero as true.
         writeInt(if(isOwnDelivery)1 else 0)
+        writeInt(if(hasMenuView)1 else 0)
 
     }
 
@@ -57,6 +59,7 @@ data class OrderInfo(
                 ,brandId = readString()!!
                 ,mainCategoryId = readString()!!
                 ,isOwnDelivery = readInt() != 0
+                ,hasMenuView = readInt() != 0
             )
         }
 

@@ -1,5 +1,7 @@
 package com.calleria.utils
 
+import android.content.Context
+import android.content.res.Configuration
 import java.util.Locale
 
 /**
@@ -11,4 +13,13 @@ internal fun localeWithLatinDigits(languageCode: String): Locale {
         .setLanguage(languageCode)
         .setExtension('u', "nu-latn")
         .build()
+}
+
+/**
+ * The string [resId] as it reads in [locale], whatever the app's current language.
+ */
+fun Context.getLocalizedString(locale: Locale, resId: Int): String {
+    val configuration = Configuration(resources.configuration)
+    configuration.setLocale(locale)
+    return createConfigurationContext(configuration).getString(resId)
 }

@@ -18,8 +18,8 @@ class GsonPreference<T>(private val preferences: SharedPreferences,
                         private val defaultValue: T? = null) :
         ReadWriteDelegate<Any, T> {
 
-    /** For a non-generic value type: the class is the type to parse, and it fixes T. */
-    constructor(preferences: SharedPreferences, gson: Gson, clazz: Class<T>, defaultValue: T? = null) :
+    /** For a non-generic value type with a default: the class is the type to parse, and it fixes T. */
+    constructor(preferences: SharedPreferences, gson: Gson, clazz: Class<T>, defaultValue: T) :
             this(preferences, gson, clazz as Type, null, defaultValue)
 
     private fun KProperty<*>.resolveKey() = key ?: name
@@ -39,3 +39,7 @@ class GsonPreference<T>(private val preferences: SharedPreferences,
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) =
             preferences.edit().putString(property.resolveKey(), gson.toJson(value)).apply()
 }
+
+/** For a non-generic value type without a default: the value reads as null while nothing is stored. */
+fun <T> GsonPreference(preferences: SharedPreferences, gson: Gson, clazz: Class<T>): GsonPreference<T?> =
+        GsonPreference(preferences, gson, clazz as Type, null, null)

@@ -10,7 +10,7 @@ class AppConfig(
     private val mockHeadersStorage: MockHeaderPrefs,
 ) {
     /**
-     * Always PRODUCTION, so every getter below returns production values.
+     * The server used while the setting below names none.
      */
     private val serverConfiguration: ServerConfiguration = ServerConfiguration.PRODUCTION
     private val prefs: SharedPreferences =
@@ -24,32 +24,33 @@ class AppConfig(
         val configurationIndex =
             prefs.getInt(
                 "ServerConfigurationParam",
-                currentConfiguration().ordinal,
+                serverConfiguration.ordinal,
             )
         // Indexing by ordinal means reordering ServerConfiguration entries changes which
         // configuration a stored index maps to.
         return try {
             ServerConfiguration.entries[configurationIndex]
         } catch (e: IndexOutOfBoundsException) {
-            currentConfiguration()
+            serverConfiguration
         }
     }
 
-    fun getAppVersion(): String = "3.41.0.1643.GMS"
+    val appVersion: String get() = "3.41.0.1643.GMS"
 
-    fun getPlatform(): String = "Android"
+    val platform: String get() = "Android"
 
-    fun getBaseApiUrl2() = currentConfiguration().baseApiUrl
+    val baseApiUrl2: String get() = currentConfiguration().baseApiUrl
 
-    fun getGeocodingSecret2(): String = currentConfiguration().geocodingSecret
+    val geocodingSecret2: String get() = currentConfiguration().geocodingSecret
 
-    fun getGeocodingMapApiUrl2(): String = currentConfiguration().geocodingMapApiUrl
+    val geocodingMapApiUrl2: String get() = currentConfiguration().geocodingMapApiUrl
 
-    fun getBaseSearchApiUrl2(): String = currentConfiguration().baseSearchApiUrl
+    val baseSearchApiUrl2: String get() = currentConfiguration().baseSearchApiUrl
 
-    fun getBaseWalletApiUrl2(): String = currentConfiguration().baseWalletApiUrl
+    val baseWalletApiUrl2: String get() = currentConfiguration().baseWalletApiUrl
 
-    private fun currentConfiguration() = serverConfiguration
+    /** Read on every use, so a change of the setting applies to the next request built. */
+    private fun currentConfiguration() = loadConfiguration()
 
     companion object
 }

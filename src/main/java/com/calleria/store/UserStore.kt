@@ -246,9 +246,9 @@ class UserStore(private val context: Context, gson: Gson) {
                 OrderInfo(
                     id = id,
                     merchantId = merchantId,
-                    name = merchantName,
-                    englishName = merchantEnglishName,
-                    imgUrl = merchantImage,
+                    merchantName = merchantName,
+                    merchantEnglishName = merchantEnglishName,
+                    merchantImage = merchantImage,
                     brandId = brandId,
                     mainCategoryId = mainCategoryId,
                     hasMenuView = hasMenuView

@@ -271,8 +271,8 @@ data class Address(
       label = label ?: "",
       address = address ?: "",
       location = LatitudeLongitude(
-        lat = location.latitude,
-        lng = location.longitude,
+        latitude = location.latitude,
+        longitude = location.longitude,
       ),
       phone = phone,
       fullName = fullName,
