@@ -3,8 +3,8 @@ package bellera
 import com.albevo.featuremanager.abtest.model.AbTestSourceType
 
 internal class AbTestsState(
-    val abTests: Map<String, Any> = emptyMap(),
-    val sourceAbTests: Map<AbTestSourceType, Map<String, Any>> = emptyMap(),
+    val abTests: Map<String, Any?> = emptyMap(),
+    val sourceAbTests: Map<AbTestSourceType, Map<String, Any?>> = emptyMap(),
     val dataSourceKeys: Set<String> = emptySet(),
 ) : UiState() {
 

@@ -13,7 +13,7 @@ class GsonJsonConverter(
     override fun <T> convert(value: Any, toType: Class<T>): T =
         gson.fromJson(gson.toJsonTree(value), toType)
 
-    override fun <T> toJson2(o: T): String =
+    override fun <T> toJson(o: T): String =
         gson.toJson(o)
 
     /**

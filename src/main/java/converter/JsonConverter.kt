@@ -7,7 +7,7 @@ interface JsonConverter {
 
     fun <T> convert(value: Any, toType: Class<T>): T
 
-    fun <T> toJson2(o: T): String
+    fun <T> toJson(o: T): String
 
     fun <T> fromJson(content: String, type: Class<T>): T
 

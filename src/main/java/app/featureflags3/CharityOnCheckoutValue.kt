@@ -7,7 +7,7 @@ import app.featurestate.FeatureState
  */
 class CharityOnCheckoutValue(
     private val enabled: Boolean,
-    private val minVersionName: String,
+    private val minVersionName: String?,
 ) : FeatureState {
     override fun isEnabled() = enabled
 }

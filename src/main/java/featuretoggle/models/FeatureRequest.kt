@@ -5,10 +5,11 @@ import com.albevo.featuretoggle.entity.FeatureTitled
 import com.albevo.featuretoggle.entity.VersionedFeature
 
 /**
- * Every field is public. defaultValue may be null, and no Class tokens are carried.
+ * Every field is public. abTestKey is null for a feature built without an A/B test, and no Class
+ * tokens are carried.
  */
-internal class FeatureRequest<Feature, Flag : VersionedFeature, AbTest : FeatureTitled>(
+class FeatureRequest<Feature, Flag : VersionedFeature, AbTest : FeatureTitled>(
     val featureFlagKey: String,
-    val defaultValue: String?,
+    val abTestKey: String?,
     val factory: FeatureCreator<Feature, Flag, AbTest>,
 )

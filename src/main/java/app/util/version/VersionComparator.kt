@@ -1,25 +1,20 @@
 package app.util.version
 
 /**
- * Non-numeric parts count as 0 and the shorter version is padded with zeros, so "1.2" equals
- * "1.2.0" and "1.x" equals "1.0".
+ * Compares dotted version names ("3.41.0" against "3.9") part by part as numbers; a missing part
+ * counts as 0 and the digits at the start of a part are its number ("2-beta" is 2).
  */
-fun compare(version1: String, version2: String): Int {
-    val v1 = version1.split(".").map { it.toIntOrNull() ?: 0 }
-    val v2 = version2.split(".").map { it.toIntOrNull() ?: 0 }
-
-    val maxLength = maxOf(v1.size, v2.size)
-
-    val v1Parts = v1 + List(maxLength - v1.size) { 0 }
-    val v2Parts = v2 + List(maxLength - v2.size) { 0 }
-
-    // Compares part by part from left to right, and the first difference decides the result.
-    for (i in 0 until maxLength) {
-        when {
-            v1Parts[i] < v2Parts[i] -> return -1
-            v1Parts[i] > v2Parts[i] -> return 1
+object VersionComparator {
+    fun compare(first: String, second: String): Int {
+        val a = first.trim().split('.')
+        val b = second.trim().split('.')
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val result = part(a.getOrNull(i)).compareTo(part(b.getOrNull(i)))
+            if (result != 0) return result
         }
+        return 0
     }
 
-    return 0
+    private fun part(value: String?): Long =
+        value?.takeWhile { it.isDigit() }?.takeIf { it.isNotEmpty() }?.toLong() ?: 0L
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Gated by app version name rather than version code.
  */
 @Keep
-internal data class AllServicesPageRevampFeatureFlag(
+data class AllServicesPageRevampFeatureFlag(
     @SerializedName("is_enabled")
     val isEnabled: Boolean,
     @SerializedName("min_version_name")

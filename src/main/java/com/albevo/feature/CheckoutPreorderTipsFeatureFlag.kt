@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Internal, so only this module reads it.
  */
 @Keep
-internal data class CheckoutPreorderTipsFeatureFlag(
+data class CheckoutPreorderTipsFeatureFlag(
     @SerializedName("is_enabled")
     val isEnabled: Boolean,
 

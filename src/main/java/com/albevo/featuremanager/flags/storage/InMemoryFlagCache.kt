@@ -1,7 +1,7 @@
 package com.albevo.featuremanager.flags.storage
 
 class InMemoryFlagCache : FlagCache {
-   private val flags: MutableMap<String, Any> = mutableMapOf()
+   private val flags: MutableMap<String, Any?> = mutableMapOf()
    private val lookupCache: MutableMap<String, Any?> = mutableMapOf()
 
     /**
@@ -11,7 +11,7 @@ class InMemoryFlagCache : FlagCache {
         lookupCache.clear()
     }
 
-    override fun putFlags(flags: Map<String, Any>, clearLookups: Boolean) {
+    override fun putFlags(flags: Map<String, Any?>, clearLookups: Boolean) {
         this.flags.putAll(flags)
         // Without clearing, keys already looked up keep returning their old values, including a
         // cached null for a key that has since been added.

@@ -192,7 +192,7 @@ class RealDebugAbTestsManager(
         scope.launch {
             val map = mutableMapOf<String, String>()
             for ((key, fieldList) in abTestsFields.entries) {
-                val abTestClass = abTestRegistry.classes[key] ?: continue
+                val abTestClass = abTestRegistry.abTestClasses()[key] ?: continue
                 buildAbTest(key, abTestClass, fieldList)?.let { abTest ->
                     map[key] = converter.toJson(abTest)
                 }
@@ -208,7 +208,7 @@ class RealDebugAbTestsManager(
         val debugTestsMap = repository.loadDebugAbTests()
 
         val list = defaultTestsMap.mapNotNull { (key, abTestValue) ->
-            val title = abTestRegistry.titles[key] ?: return@mapNotNull null
+            val title = key.takeIf { it in abTestRegistry.abTestClasses() } ?: return@mapNotNull null
             // Throws ClassCastException if the repository holds a value that is not an
             // AbTestValue.
             val abTestValueTyped = abTestValue as AbTestValue

@@ -139,7 +139,7 @@ class RealDebugFeatureFlagsManager(
             // Keys missing from the registry, and flags that fail to build, are silently left out.
             // The saved map can therefore be smaller than the input.
             val newFlagValues = flagsFields.mapNotNull { fieldsEntry ->
-                val flagClass = flagRegistry.featureClasses[fieldsEntry.key] ?: return@mapNotNull null
+                val flagClass = flagRegistry.flagClasses()[fieldsEntry.key] ?: return@mapNotNull null
                 val featureFlag = buildFeatureFlag(fieldsEntry.key, flagClass, fieldsEntry.value)
                 featureFlag?.let {
                     fieldsEntry.key to converter.toJson(it)

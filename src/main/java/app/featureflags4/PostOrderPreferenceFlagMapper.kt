@@ -1,0 +1,16 @@
+package app.featureflags4
+
+import app.featureflags.FeatureCreatorWithoutAbTest
+import com.albevo.feature.qcommerce.PostOrderPreferenceFeatureFlag
+
+class PostOrderPreferenceFlagMapper : FeatureCreatorWithoutAbTest<PostOrderPreferenceFlagState, PostOrderPreferenceFeatureFlag>() {
+    /**
+     * Default flag is disabled at version "0.0.0", so the feature starts off.
+     */
+    override val flag get() = PostOrderPreferenceFeatureFlag(false, "0.0.0")
+    /**
+     * State mirrors the flag's isEnabled with no A/B test involved.
+     */
+    override fun createFeatureFromFlag(flag: PostOrderPreferenceFeatureFlag) =
+        PostOrderPreferenceFlagState(flag.isEnabled)
+}

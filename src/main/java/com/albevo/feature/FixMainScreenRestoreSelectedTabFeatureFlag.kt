@@ -1,0 +1,19 @@
+package com.albevo.feature
+
+import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Switched by isEnabled and bounded by minVersionName, which is read from the "min_version_code"
+ * key as declared.
+ */
+data class FixMainScreenRestoreSelectedTabFeatureFlag (
+    @SerializedName("is_enabled")
+    val isEnabled: Boolean,
+    @SerializedName("min_version_code")
+    override val minVersionName: String?
+) : BoundedByVersionNameFeatureFlag() {
+
+    override val featureTitle get() = "CATT-643 Fix incorrect tab selected after offload or day/night day switch"
+
+}
