@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty
  * Read side of a delegate. V may be nullable, as its bound allows.
  */
 interface PropertyDelegate<T, V : Any?> {
-    fun getValue(thisRef: T, property: KProperty<*>): V
+    operator fun getValue(thisRef: T, property: KProperty<*>): V
 }
