@@ -1,10 +1,10 @@
 package fragment.binding
 
 import android.view.View
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * A delegated property for view binding of fragment.
  */
-fun <T : LayoutBinding> viewBinding(binder: (View) -> T): FragmentViewBindingProperty<T> =
+fun <T : ViewBinding> viewBinding(binder: (View) -> T): FragmentViewBindingProperty<T> =
     FragmentViewBindingProperty(binder)

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 
 /**
  * Delegate for view binding of fragment. Binds the fragment's view on first access and
@@ -16,7 +16,7 @@ import ui.PropertyDelegate
  *
  * @param binder [View] binder function
  */
-class FragmentViewBindingProperty<T : LayoutBinding>(
+class FragmentViewBindingProperty<T : ViewBinding>(
     private val binder: (View) -> T
 ) : PropertyDelegate<Fragment, T>, DefaultLifecycleObserver {
 

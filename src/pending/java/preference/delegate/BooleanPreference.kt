@@ -2,7 +2,7 @@ package preference.delegate
 
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
-import ui.ReadWriteDelegate
+import app.delegates.ReadWriteDelegate
 
 /**
  * Property delegate over a SharedPreferences boolean; a missing key reads as defaultValue, and

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import kotlin.reflect.KProperty
 import kotlin.reflect.KType
-import ui.ReadWriteDelegate
+import app.delegates.ReadWriteDelegate
 
 @OptIn(ExperimentalSerializationApi::class)
 class JsonPreference<T>(

@@ -2,7 +2,7 @@ package preference.delegate
 
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
-import ui.ReadWriteDelegate
+import app.delegates.ReadWriteDelegate
 
 /**
  * Nullable string delegate; a missing key returns defaultValue, and writing null goes through

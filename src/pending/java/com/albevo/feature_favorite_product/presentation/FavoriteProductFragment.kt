@@ -41,7 +41,7 @@ import com.albevo.feature_favorite_product.presentation.viewmodel.FavoriteProduc
 import com.albevo.feature_favorite_product.presentation.widget.ProductListingScreen
 import com.albevo.feature_favorite_product.di.DaggerFavoriteProductComponent
 import com.albevo.feature_favorite_product.di.FavoriteProductPageDependencies
-import com.calleria.utils.viewBinding
+import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
 import theme.AppTheme

@@ -26,7 +26,7 @@ import app.ui.items.ItemDiffCallback
 import javax.inject.Provider
 import javax.inject.Inject
 import recycler.DelegateAdapter
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program) {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import binding.viewBinding
+import fragment.binding.viewBinding
 import app.cart.CartNavigation
 import app.chat.launcher.ChatLauncher
 import app.chat.launcher.ChatOpenRequest

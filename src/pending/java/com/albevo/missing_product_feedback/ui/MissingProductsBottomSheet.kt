@@ -34,7 +34,7 @@ import res.DeliveryApi
 import res.LayoutIds
 import res.ParentEvents
 import res.ProgressStates
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class MissingProductsBottomSheet : BaseBottomSheetDialog() {
 

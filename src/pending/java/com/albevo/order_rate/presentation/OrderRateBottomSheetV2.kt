@@ -46,7 +46,7 @@ import javax.inject.Inject
 import orderrate.R
 import payment2.PaymentResult
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayResultReceiver {
 

@@ -62,7 +62,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import provider.Provider
 import app.analytics.di.MerchantPageEventSender
-import viewbindingdelegate.viewBinding
+import fragment.binding.viewBinding
 
 class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_information_v2) {
 

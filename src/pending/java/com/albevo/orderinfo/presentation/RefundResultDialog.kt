@@ -29,7 +29,7 @@ import app.navigation.transactionstatus.Drawables
 import app.navigation.transactionstatus.ItemViewType
 import app.navigation.transactionstatus.Strings
 import res.ThemeRes
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class RefundResultDialog : BaseBottomSheetDialog(isExpanded = false) {
 

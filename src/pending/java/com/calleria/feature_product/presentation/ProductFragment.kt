@@ -93,7 +93,7 @@ import productstate.CardShape
 import productstate.PageState
 import snackbar.SnackbarIcon
 import snackbar.showSnackbar
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 

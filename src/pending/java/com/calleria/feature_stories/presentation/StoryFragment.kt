@@ -29,7 +29,7 @@ import com.calleria.utils.setLightStatusBar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class StoryFragment : BaseFragment(R.layout.fragment_story) {
 

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.base.viewmodel.ComposeDefaults
 import app.base.viewmodel.DrawableRes
 import app.base.viewmodel.LayoutRes
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * A [BottomSheetDialogFragment] for showing an order info message.<br>

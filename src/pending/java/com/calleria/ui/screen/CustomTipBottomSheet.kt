@@ -19,7 +19,7 @@ import app.base.viewmodel.ComposeDefaults
 import app.base.viewmodel.DrawableRes
 import app.base.viewmodel.LayoutRes
 import app.base.viewmodel.StringIds
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class CustomTipBottomSheet : BaseBottomSheetDialog() {
     private val binding by viewBinding(FragmentCustomTipBottomSheetBinding::bind)

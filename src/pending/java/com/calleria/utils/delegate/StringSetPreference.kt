@@ -3,7 +3,7 @@ package com.calleria.utils.delegate
 import android.content.SharedPreferences
 import logging.ErrorLogger
 import kotlin.reflect.KProperty
-import ui.ReadWriteDelegate
+import app.delegates.ReadWriteDelegate
 
 /**
  * Persists a set of T as a string set through the two transforms; elements that collide after

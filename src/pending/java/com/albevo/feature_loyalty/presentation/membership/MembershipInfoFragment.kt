@@ -10,7 +10,7 @@ import com.calleria.utils.setOnSafeClickListener
 import databinding.FragmentMembershipInfoBinding
 import res.LayoutIds
 import res.StyleIds
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class MembershipInfoFragment : BaseBottomSheetDialog() {
     /**

@@ -26,7 +26,7 @@ import databinding.FragmentLoyaltyStoriesBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import res.LayoutIds
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import wallet.WalletDependencies
 
 class StoriesFragment : BaseFragment(LayoutIds.loyalty_stories) {

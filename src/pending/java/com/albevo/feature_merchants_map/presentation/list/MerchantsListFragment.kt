@@ -43,7 +43,7 @@ import javax.inject.Inject
 import app.fee.ProductMerchantData
 import theme.AppTheme
 import app.analytics.di.MerchantPageEventSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class MerchantsListFragment : CartRelatedFragment(
     FragmentResources.MERCHANTS_LIST,

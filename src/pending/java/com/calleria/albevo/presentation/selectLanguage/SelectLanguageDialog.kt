@@ -25,7 +25,7 @@ import configuration.ConfigurationUpdater
 import databinding.BottomSheetViewSelectLanguageBinding
 import javax.inject.Provider
 import locale.LocaleManager
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import javax.inject.Inject
 
 class SelectLanguageDialog : BottomSheetDialogFragment() {

@@ -32,7 +32,7 @@ import decoration.SpaceItemDecoration
 import javax.inject.Inject
 import javax.inject.Provider
 import result.Result
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class CardsFragment : BaseFragment(R.layout.fragment_cards) {
 

@@ -13,7 +13,7 @@ import databinding.FragmentDeliveryTimeBottomSheetBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.QatarZoneHolder
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.time.LocalDateTime
 import javax.inject.Inject
 

@@ -63,7 +63,7 @@ import localization.localizedContext
 import app.delivery.order.DetailsOfOrder
 import result.Result
 import app.state3.DeliveryDetailsState
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 

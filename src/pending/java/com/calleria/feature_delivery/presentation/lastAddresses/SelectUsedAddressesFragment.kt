@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.feature_delivery.databinding.FragmentSelectUsedAddressesBinding
 import app.ui.binding4.ProblemListBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder

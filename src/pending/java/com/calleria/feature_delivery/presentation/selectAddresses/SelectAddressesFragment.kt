@@ -75,7 +75,7 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import ordering.TariffInfoMessage
 import theme.AppTheme
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class SelectAddressesFragment :
     BaseFragment(R.layout.fragment_select_addresses)

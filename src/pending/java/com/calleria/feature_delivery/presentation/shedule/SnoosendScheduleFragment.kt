@@ -27,7 +27,7 @@ import app.ids2.DrawableIds
 import resources.LayoutIds
 import app.ids2.StringIds
 import app.ids2.StyleIds
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Bottom sheet that lets the user pick a day and time slot and reports the choice through fragment

@@ -16,7 +16,7 @@ import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.ContextColors
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.spanClickableText
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class TariffDetailsBottomSheet :
     BaseBottomSheetDialog() {

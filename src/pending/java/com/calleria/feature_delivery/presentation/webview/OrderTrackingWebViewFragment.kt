@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import app.chat.launcher.ChatLauncher
 import app.chat.launcher.ChatOpenRequest
 import com.calleria.AppConfig

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.DelegateItem
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_products) {
 

@@ -32,7 +32,7 @@ import javax.inject.Provider
 import javax.inject.Inject
 import tracking.DeliveryEntryPointClickedEvent
 import app.analytics.di.MerchantPageEventSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services) {
 

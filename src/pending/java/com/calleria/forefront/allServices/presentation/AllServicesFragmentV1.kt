@@ -42,7 +42,7 @@ import providers.Provider
 import app.result2.Result2
 import tracking.DeliveryEntryPointClicked
 import app.analytics.di.MerchantPageEventSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
     private val viewModel: AllServicesViewModelV1 by viewModelFromProvider { viewModelProvider.get() }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.createDialog
 import com.calleria.createPlainDialogForFragment
 import com.calleria.setStatusBarColor

@@ -47,7 +47,7 @@ import app.address.ui.AddressItem
 import javax.inject.Inject
 import app.result2.Result2
 import shared.SharedLocationViewModel
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Subclasses supply injection and the edit and current-location actions. The list, selection flow

@@ -28,7 +28,7 @@ import app.carousel.ItemListAdapter
 import res.LayoutIds
 import res.StringResources
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class SearchLocationFragment : BaseFragment(LayoutIds.fragmentSearchLocation) {
     @Inject

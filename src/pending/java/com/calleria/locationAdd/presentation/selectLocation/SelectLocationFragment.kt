@@ -60,7 +60,7 @@ import map.isWithinBounds
 import map.toCameraUpdate
 import places.LocationForm
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     MapReadyListener {

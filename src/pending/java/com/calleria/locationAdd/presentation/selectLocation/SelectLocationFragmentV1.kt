@@ -76,7 +76,7 @@ import places.PlaceItem
 import fenterix.RestrictedZone
 import fenterix.FenteRix
 import sharedflow.LocationFlowViewModel
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
 

@@ -87,7 +87,7 @@ import loginevents.sourceTypeOf
 import app.inject.store.LaunchConfig
 import app.result2.Result2
 import theme.PTheme
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 @Suppress("DEPRECATION")
 class LoginFragment : BaseFragment(R.layout.fragment_login) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import app.auth.model2.RegistrationForm
-import binding.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.login.R
 import com.calleria.login.databinding.FragmentRegistrationBinding
 import com.calleria.login.di.DaggerLoginComponent

@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import binding.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.login.databinding.FragmentPrivacyWebviewBinding
 import com.calleria.utils.resetWebView
 import resources.R

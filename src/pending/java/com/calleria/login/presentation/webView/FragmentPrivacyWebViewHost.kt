@@ -3,7 +3,7 @@ package com.calleria.login.presentation.webView
 import adapter.TermsPagerAdapter
 import android.os.Bundle
 import android.view.View
-import binding.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.login.databinding.FragmentLoginWebviewHostBinding
 import com.calleria.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator

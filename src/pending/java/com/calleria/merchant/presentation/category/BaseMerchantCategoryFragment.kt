@@ -109,7 +109,7 @@ import shared.OrderProgress
 import app.fee.PopularBrand
 import app.analytics.di.MerchantPageEventSender
 import tracking.SourceTypeMapper
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 abstract class BaseMerchantCategoryFragment :
     BaseFragment(LayoutIds.fragmentMerchantCategory),

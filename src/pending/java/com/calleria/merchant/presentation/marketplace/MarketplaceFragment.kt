@@ -87,7 +87,7 @@ import screenstate.ResetTopContentEvent
 import screenstate.SearchState
 import screenstate.StubState
 import screenstate.TopContentState
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplace) {
 

@@ -68,7 +68,7 @@ import app.fee.DialogState
 import model.Subcategory
 import product.ProductKey
 import productutils.matchesProductKey
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class CategoryPageFragment :
     BaseFragment(R.layout.fragment_category_page) {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 
 class CategoryPageViewModel(
     private val stateHandle: SavedStateHandle,

@@ -89,7 +89,7 @@ import merchantpage.R
 import menu.ClickableItem
 import productkey.ProductKey
 import progress.ProgressState
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Merchant page for commerce (non-food) stores. It shows the menu list, the header, the cart panel

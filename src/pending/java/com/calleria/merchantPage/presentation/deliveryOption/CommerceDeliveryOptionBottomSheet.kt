@@ -38,7 +38,7 @@ import java.time.LocalTime
 import javax.inject.Inject
 import javax.inject.Provider
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
 

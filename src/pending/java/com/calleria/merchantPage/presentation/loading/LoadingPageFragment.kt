@@ -18,7 +18,7 @@ import com.calleria.utils.setLightStatusBar
 import com.calleria.utils.viewModelFromProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class LoadingPageFragment : BaseFragment(R.layout.fragment_loading_page) {
     @Inject lateinit var viewModelProvider: Provider<LoadingPageViewModel>

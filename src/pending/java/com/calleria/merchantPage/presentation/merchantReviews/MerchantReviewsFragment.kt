@@ -34,7 +34,7 @@ import merchant.reviews.diff.TorneNixDiffCallback
 import app.featureflags3.MerchantReviewsState
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class MerchantReviewsFragment : BottomSheetDialogFragment() {
 

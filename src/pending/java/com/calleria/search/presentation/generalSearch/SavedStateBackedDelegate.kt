@@ -2,7 +2,7 @@ package com.calleria.search.presentation.generalSearch
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 
 class SavedStateBackedDelegate<T, V>(
     private val savedStateHandle: SavedStateHandle,

@@ -40,7 +40,7 @@ import theme.AppTheme
 import resources.DialogStrings
 import resources.Layouts
 import resources.NavDestinations
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import databinding.FragmentSnoonuMarketBinding
 import app.fee.ProductMerchantData
 

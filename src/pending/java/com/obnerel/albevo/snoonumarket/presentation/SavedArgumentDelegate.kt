@@ -1,7 +1,7 @@
 package com.obnerel.albevo.snoonumarket.presentation
 
 import androidx.lifecycle.SavedStateHandle
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class SavedArgumentDelegate<T, V>(

@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex_schedule.presentation
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 
 /**
  * Property delegate that reads a non-null value for key from the SavedStateHandle. T is not used

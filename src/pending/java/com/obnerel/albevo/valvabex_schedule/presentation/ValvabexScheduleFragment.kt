@@ -40,7 +40,7 @@ import app.schedule.picker.ScheduleWheelItem
 import app.schedule.picker.TimeSlotWheelItem
 import app.base.viewmodel.QueueObserver
 import app.base.viewmodel.QueuedEvent
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * A bottom sheet dialog fragment that lets the user pick a schedule day and time slot.

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 
-import binding.viewBinding
+import fragment.binding.viewBinding
 
 import com.calleria.formatPriceDecimal
 import com.calleria.toast

@@ -40,7 +40,7 @@ import res.Layouts
 import res.Strings
 import res.Styles
 
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class CardVerifyFragment : BottomSheetDialogFragment() {
 

@@ -42,7 +42,7 @@ import app.cart2.ProductIds
 import app.carousel.SpacingItemDecoration
 import res.ResultDimens
 import res.ResultViewTypes
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProductCallbacks {
 

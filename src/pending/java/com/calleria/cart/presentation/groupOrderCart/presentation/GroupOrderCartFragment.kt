@@ -50,7 +50,7 @@ import grouporder.ui.BlockDiffCallback
 import grouporder.ui.GroupOrderBlock
 import javax.inject.Inject
 import theme.AppTheme
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import core.R as CoreR
 
 class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {

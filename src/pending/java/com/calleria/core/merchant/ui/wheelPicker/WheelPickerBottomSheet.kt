@@ -33,7 +33,7 @@ import logging.ErrorLogger
 
 import inject.Provider
 
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 import java.time.LocalDate
 import java.time.LocalTime

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.ToastUtils
 import com.calleria.feature_delivery.location.di.DaggerDeliveryLocationComponent
 import com.calleria.feature_delivery.location.di.DeliveryLocationDependencies

@@ -68,7 +68,7 @@ import paymentresult.PaymentResult
 import resources.R
 import featureflags.AddCheckoutTipsFlagState
 import app.tip.TipAdapter
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.feature_delivery.presentation.checkout.checkout.CheckoutNavActions
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutViewModelHolder
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragmentArgs

@@ -11,7 +11,7 @@ import com.calleria.setStatusBarColor
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.navigate
 import com.calleria.utils.setOnSafeClickListener
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * First step of deletion: only routes to the confirmation screen and never deletes anything

@@ -40,7 +40,7 @@ import divider.ListDividerDecoration
 import app.ids.ViewIds
 import javax.inject.Inject
 import result.ResultState
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNationalityDialog, false, false, false) {
 

@@ -57,7 +57,7 @@ import app.result2.Result2
 import toast.ToastComponent
 import toast.ToastComponentState
 import toast.ToastPaddingConfig
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

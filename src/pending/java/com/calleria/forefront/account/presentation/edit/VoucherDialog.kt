@@ -17,7 +17,7 @@ import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.utils.setOnSafeClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import com.google.android.material.R as MaterialR
 
 class VoucherDialog : ConfigurableBottomSheetDialog(R.layout.fragment_voucher_dialog, false, false, false) {

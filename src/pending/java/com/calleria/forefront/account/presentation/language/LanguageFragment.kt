@@ -19,7 +19,7 @@ import com.albevo.core.ui_kit.radio.view.RadioComponentView
 import javax.inject.Inject
 import javax.inject.Provider
 import locale.LocaleManager
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
 

@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import provider.InstanceProvider
 import result.Result
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import voucherevents.VoucherCopiedEvent
 
 class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {

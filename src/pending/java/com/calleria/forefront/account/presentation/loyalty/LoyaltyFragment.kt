@@ -11,7 +11,7 @@ import com.calleria.forefront.account.presentation.loyalty.redemption.Redemption
 import com.calleria.forefront.account.presentation.loyalty.redemption.RedemptionCenterViewItem
 import com.calleria.forefront.account.presentation.loyalty.vouchers.AvailableVouchersAdapter
 import com.calleria.forefront.databinding.FragmentLoyaltyBinding
-import com.calleria.utils.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.utils.viewModelFromProvider
 import com.albevo.feature.charizard.AchievementsState
 import com.albevo.feature.charizard.AvailableVouchersState

@@ -47,7 +47,7 @@ import javax.inject.Provider
 import payment2.PaymentResult
 import request.PaymentParams
 import delegates.DelegationAdapter
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.time.LocalDateTime
 import javax.inject.Inject
 

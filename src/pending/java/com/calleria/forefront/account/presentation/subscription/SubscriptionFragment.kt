@@ -21,7 +21,7 @@ import app.featureflags3.SubscriptionsCenterState
 import javax.inject.Provider
 import javax.inject.Inject
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Lists the user's notification subscriptions and toggles one on tap, locking the list while a

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.ToastUtils
 import com.calleria.animateBoundsChange
 import com.calleria.formatDecimal

@@ -17,7 +17,7 @@ import com.calleria.forefront.account.di.ProfileScreenComponentHolder
 import com.calleria.store.UserStore
 import com.calleria.utils.resetWebView
 import language.applyLanguage
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import javax.inject.Inject
 
 /**

@@ -14,7 +14,7 @@ import com.calleria.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.albevo.analytics.AnalyticsSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import javax.inject.Inject
 
 /**

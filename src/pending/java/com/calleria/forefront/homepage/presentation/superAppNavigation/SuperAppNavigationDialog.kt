@@ -41,7 +41,7 @@ import javax.inject.Inject
 import logging.ErrorLogger
 import tracking.DeliveryEntryPointEvent
 import app.analytics.di.MerchantPageEventSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Bottom sheet that lists either a block of boxes or one box's subcategories; which one is chosen

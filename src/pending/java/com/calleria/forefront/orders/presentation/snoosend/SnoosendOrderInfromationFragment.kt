@@ -16,7 +16,7 @@ import databinding.FragmentSnoosendOrderInformationBinding
 import di.OrdersScreenComponentHolder
 import events.HelpRequestedEvent
 import javax.inject.Inject
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Shows a single order passed in through navigation arguments, with a help button that opens chat.

@@ -57,7 +57,7 @@ import menu.items.ProductEntry
 import menu.isSameProductId
 import app.cart2.ProductIds
 import app.analytics.di.MerchantPageEventSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_page), PrimeCategoryCartOps {
 

@@ -28,7 +28,7 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.lazyNone
-import com.calleria.viewmodel.viewBinding
+import fragment.binding.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter

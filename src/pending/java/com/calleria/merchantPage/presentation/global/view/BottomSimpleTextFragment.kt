@@ -10,7 +10,7 @@ import com.calleria.merchantPage.databinding.FragmentBottomSimpleTextBinding
 import com.calleria.setBackgroundTint
 import com.calleria.utils.getColorFromResource
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class BottomSimpleTextFragment : BottomSheetDialogFragment() {
     private val navArgs by navArgs<BottomSimpleTextFragmentArgs>()

@@ -58,7 +58,7 @@ import com.calleria.utils.openFragment
 import com.calleria.utils.setLightStatusBar
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.show
-import com.calleria.utils.viewBinding
+import fragment.binding.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter

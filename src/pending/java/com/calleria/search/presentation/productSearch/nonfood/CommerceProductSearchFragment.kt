@@ -87,7 +87,7 @@ import suggestionitem.ListItem
 import suggestions.SuggestionsAdapter
 import v4.LayoutResources
 import v4.StringRes
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import javax.inject.Inject
 
 /**

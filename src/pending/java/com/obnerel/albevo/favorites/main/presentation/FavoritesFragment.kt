@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import binding.viewBinding
+import fragment.binding.viewBinding
 import app.cart2.ProductIds
 import com.calleria.DarkModeUtil
 import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragment

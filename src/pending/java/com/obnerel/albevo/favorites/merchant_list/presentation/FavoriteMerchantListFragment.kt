@@ -34,7 +34,7 @@ import com.albevo.featuretoggle.FeatureManager
 import app.fee.DeliveryBannerState
 import designsystem.AppTheme
 import javax.inject.Inject
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_cart_related_container) {
 

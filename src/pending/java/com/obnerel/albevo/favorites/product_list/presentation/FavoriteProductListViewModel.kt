@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 import java.util.concurrent.CancellationException
 
 internal class FavoriteProductListViewModel(

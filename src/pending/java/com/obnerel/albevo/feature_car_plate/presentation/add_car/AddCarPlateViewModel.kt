@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.CarsUseCase
 import text.validation.AllowedTextPattern
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 
 @Suppress("SpellCheckingInspection")
 class AddCarPlateViewModel(

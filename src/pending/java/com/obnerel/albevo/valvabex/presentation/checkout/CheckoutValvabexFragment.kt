@@ -79,7 +79,7 @@ import payment.PaymentParams
 import switchstyle.SwitchStyle
 import app.cart.PreorderTip
 import app.tip.TipAdapter
-import viewbindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import app.wallet.WalletPaymentState
 import java.time.LocalDateTime
 import javax.inject.Inject

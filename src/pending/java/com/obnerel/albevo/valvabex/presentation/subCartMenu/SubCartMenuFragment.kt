@@ -12,7 +12,7 @@ import app.res.StyleIds
 import com.obnerel.albevo.valvabex.databinding.FragmentSubCartMenuBinding
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.utils.setOnSafeClickListener
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Bottom sheet the user can dismiss by tapping outside, but not by dragging down; it opens at full

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.utils.createDeeplinkIntent
 import com.calleria.utils.lazyNone

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.hideLottie
 import com.calleria.setLottieColor
 import com.calleria.showLottie

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import logging.ErrorLogger
 import app.model2.Result2
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 import app.state.LoadState
 
 internal class VoucherInfoValvabexViewModel(

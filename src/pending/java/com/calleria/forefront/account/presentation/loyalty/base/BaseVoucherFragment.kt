@@ -24,7 +24,7 @@ import com.calleria.utils.dpToPxInt
 import com.calleria.utils.setOnSafeClickListener
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.Voucher
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.VoucherType
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
     LayoutRes.fragmentQuestReward,

@@ -28,7 +28,7 @@ import com.calleria.utils.setOnSafeClickListener
 import com.albevo.analytics.AnalyticsSender
 import javax.inject.Provider
 import javax.inject.Inject
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class LoyaltyOnboardingFragment : BaseFragment(R.layout.fragment_loyalty_onboarding) {
 

@@ -29,7 +29,7 @@ import com.calleria.utils.observeResult
 import com.calleria.utils.setOnSafeClickListener
 import delegates.DelegateAdapter
 import app.view.EndlessRecyclerScrollListener
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale

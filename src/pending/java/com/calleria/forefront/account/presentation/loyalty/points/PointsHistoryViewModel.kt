@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import result.Result
 import result.getOrNull
 import selbera.SelbeRaUseCase
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 
 class PointsHistoryViewModel(
     savedStateHandle: SavedStateHandle,

@@ -18,7 +18,7 @@ import com.calleria.wallet.data.WalletBalanceHolder
 import javax.inject.Inject
 import javax.inject.Provider
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import wallet2.WalletBalance
 import wallet2.WalletHistoryItem
 

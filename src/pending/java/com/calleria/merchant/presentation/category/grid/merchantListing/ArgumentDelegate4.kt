@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category.grid.merchantListing
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 
 class ArgumentDelegate4<T, V>(
     private val savedStateHandle: SavedStateHandle,

@@ -59,7 +59,7 @@ import decoration.GridSpacingItemDecoration
 import app.carousel.SpacingItemDecoration
 import javax.inject.Inject
 import app.analytics.di.MerchantPageEventSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant_listing) {
 

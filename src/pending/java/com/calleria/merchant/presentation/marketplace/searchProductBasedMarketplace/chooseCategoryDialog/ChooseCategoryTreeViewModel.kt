@@ -7,7 +7,7 @@ import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ui.PropertyDelegate
+import app.delegates.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class ChooseCategoryTreeViewModel(

@@ -32,7 +32,7 @@ import com.albevo.analytics.AnalyticsSender
 import dates.formatQuestDates
 import javax.inject.Inject
 import logging.Logger
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class QuestDetailsFragment : ConfigurableBottomSheetDialog(
     LayoutRes.fragmentQuestDetails,
