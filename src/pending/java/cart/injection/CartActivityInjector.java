@@ -4,19 +4,19 @@ import com.calleria.cart.presentation.CartActivity;
 import com.calleria.store.UserStore;
 import com.albevo.core.google_pay.GooglePayClient;
 
-import app.logging.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the two members it sets on CartActivity; the static inject methods below
  * take ready instances and never read these providers.
  */
 public final class CartActivityInjector {
-  private final InstanceProvider<GooglePayClient> googlePayClientProvider;
+  private final Provider<GooglePayClient> googlePayClientProvider;
 
-  private final InstanceProvider<UserStore> storeProvider;
+  private final Provider<UserStore> storeProvider;
 
-  public CartActivityInjector(final InstanceProvider<GooglePayClient> googlePayClientProvider,
-      final InstanceProvider<UserStore> storeProvider) {
+  public CartActivityInjector(final Provider<GooglePayClient> googlePayClientProvider,
+      final Provider<UserStore> storeProvider) {
     this.googlePayClientProvider = googlePayClientProvider;
     this.storeProvider = storeProvider;
   }

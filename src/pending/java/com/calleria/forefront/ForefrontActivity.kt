@@ -350,12 +350,12 @@ class ForefrontActivity : BaseLocationCheckActivity(
                     }
 
                     is LoyaltyOnboardingFragment -> {
-                        fragment.setSourceType(loyaltySourceType)
+                        fragment.sourceType = loyaltySourceType
                         loyaltySourceType = LoyaltySpec.SourceType.BOTTOM_NAVIGATION
                     }
 
                     is LoyaltyFragment -> {
-                        fragment.setSourceType(loyaltySourceType)
+                        fragment.setLoyaltySourceType(loyaltySourceType)
                         loyaltySourceType = LoyaltySpec.SourceType.BOTTOM_NAVIGATION
                     }
 

@@ -57,7 +57,7 @@ class GooglePayClientImpl(
      * Gives up after READY_TO_PAY_TIMEOUT_MILLIS (5000 ms) and reports false, so a task that never
      * calls back cannot hang the caller.
      */
-    override suspend fun isGooglePayReady(data: GooglePayAllowedData): Boolean = withContext(Dispatchers.b()) {
+    override suspend fun isGooglePayReady(data: GooglePayAllowedData): Boolean = withContext(Dispatchers.IO) {
         withTimeoutOrNull(READY_TO_PAY_TIMEOUT_MILLIS) {
             // Each of the three task listeners resumes the continuation, and so does the branch
             // with no request, so every path ends with exactly one resume.

@@ -41,7 +41,7 @@ public final class DaggerGiftingExperienceComponent {
     public GiftDetailsComponent create(GiftDetailsDependencies giftDetailsDependencies) {
       // Rejects a null dependencies object here, so the failure surfaces at creation and not later
       // inside a provider.
-      Preconditions.b(giftDetailsDependencies);
+      Preconditions.checkNotNull(giftDetailsDependencies);
       return new GiftDetailsComponentImpl(giftDetailsDependencies);
     }
   }
@@ -120,7 +120,7 @@ public final class DaggerGiftingExperienceComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(giftDetailsDependencies.getStore());
+        return Preconditions.checkNotNullFromComponent(giftDetailsDependencies.getStore());
       }
     }
 
@@ -133,7 +133,7 @@ public final class DaggerGiftingExperienceComponent {
 
       @Override
       public CartFacade get() {
-        return Preconditions.d(giftDetailsDependencies.getCartUseCase2());
+        return Preconditions.checkNotNullFromComponent(giftDetailsDependencies.getCartUseCase2());
       }
     }
 
@@ -146,7 +146,7 @@ public final class DaggerGiftingExperienceComponent {
 
       @Override
       public AddressRepository get() {
-        return Preconditions.d(giftDetailsDependencies.getAddressRepository());
+        return Preconditions.checkNotNullFromComponent(giftDetailsDependencies.getAddressRepository());
       }
     }
 
@@ -159,7 +159,7 @@ public final class DaggerGiftingExperienceComponent {
 
       @Override
       public LocationRepository get() {
-        return Preconditions.d(giftDetailsDependencies.getLocationProvider2());
+        return Preconditions.checkNotNullFromComponent(giftDetailsDependencies.getLocationProvider2());
       }
     }
 
@@ -172,7 +172,7 @@ public final class DaggerGiftingExperienceComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(giftDetailsDependencies.getContext());
+        return Preconditions.checkNotNullFromComponent(giftDetailsDependencies.getContext());
       }
     }
 
@@ -185,7 +185,7 @@ public final class DaggerGiftingExperienceComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(giftDetailsDependencies.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(giftDetailsDependencies.getAnalytics());
       }
     }
   }

@@ -42,7 +42,7 @@ public final class DaggerGroupOrderComponent {
     @Override
     public GroupOrderComponent create(GroupOrderDependencies shareGroupOrderDependencies) {
       // Rejects a null dependencies object at creation time.
-      Preconditions.b(shareGroupOrderDependencies);
+      Preconditions.checkNotNull(shareGroupOrderDependencies);
       return new GroupOrderComponentImpl(shareGroupOrderDependencies);
     }
   }
@@ -162,7 +162,7 @@ public final class DaggerGroupOrderComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(shareGroupOrderDependencies.getStore());
+        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getStore());
       }
     }
 
@@ -178,7 +178,7 @@ public final class DaggerGroupOrderComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.d(shareGroupOrderDependencies.getKmmUseCaseProvider());
+        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getKmmUseCaseProvider());
       }
     }
 
@@ -191,7 +191,7 @@ public final class DaggerGroupOrderComponent {
 
       @Override
       public CartRepository get() {
-        return Preconditions.d(shareGroupOrderDependencies.getCartRepository());
+        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getCartRepository());
       }
     }
 
@@ -204,7 +204,7 @@ public final class DaggerGroupOrderComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(shareGroupOrderDependencies.getCartUseCase());
+        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getCartUseCase());
       }
     }
   }

@@ -43,8 +43,8 @@ public final class DaggerLoyaltyComponent {
       public LoyaltyComponent create(LoyaltyDependencies loyaltyDependencies, WalletProvider walletProvider) {
          // Both arguments are checked up front so a null dependency fails at component creation
          // instead of at first injection.
-         Preconditions.b(loyaltyDependencies);
-         Preconditions.b(walletProvider);
+         Preconditions.checkNotNull(loyaltyDependencies);
+         Preconditions.checkNotNull(walletProvider);
          return new LoyaltyComponentImpl(loyaltyDependencies, walletProvider);
       }
    }
@@ -101,7 +101,7 @@ public final class DaggerLoyaltyComponent {
       private StoriesFragment injectStoriesFragment2(StoriesFragment instance) {
          // Analytics is fetched from loyaltyDependencies at each injection; a null result fails
          // through the Preconditions check rather than leaving the field null.
-         StoriesFragmentMembersInjector.injectAnalytics(instance, Preconditions.d(loyaltyDependencies.getAnalytics()));
+         StoriesFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(loyaltyDependencies.getAnalytics()));
          return instance;
       }
 
@@ -133,7 +133,7 @@ public final class DaggerLoyaltyComponent {
          public UserSessionSource get() {
             // Despite the method name, the result is used as a UserSessionSource; a null value
             // fails here through Preconditions.
-            return Preconditions.d(loyaltyDependencies.getLoyaltyProgramRepository());
+            return Preconditions.checkNotNullFromComponent(loyaltyDependencies.getLoyaltyProgramRepository());
          }
       }
 
@@ -151,7 +151,7 @@ public final class DaggerLoyaltyComponent {
          @Override
          public WalletSummarySource get() {
             // A null wallet repository fails here instead of being handed to the view model.
-            return Preconditions.d(dependencies.walletRepository());
+            return Preconditions.checkNotNullFromComponent(dependencies.walletRepository());
          }
       }
    }

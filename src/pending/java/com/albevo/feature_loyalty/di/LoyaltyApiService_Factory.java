@@ -34,6 +34,6 @@ public final class LoyaltyApiService_Factory implements Factory<LoyaltyProgramAp
    * later null dereference.
    */
   public static LoyaltyProgramApi provideService(RetrofitProvider client) {
-    return Preconditions.e(LoyaltyProgramModule.Companion.provideApi(client));
+    return Preconditions.checkNotNullFromProvides(LoyaltyProgramModule.Companion.provideApi(client));
   }
 }

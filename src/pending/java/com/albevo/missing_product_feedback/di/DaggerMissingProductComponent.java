@@ -41,13 +41,13 @@ public final class DaggerMissingProductComponent {
     @Override
     public Builder dependencies(MissingProductDependencies dependencies) {
       // Null is rejected at set time rather than deferred to build().
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
     public Builder params(MissedProductArguments params) {
-      this.params = Preconditions.b(params);
+      this.params = Preconditions.checkNotNull(params);
       return this;
     }
 
@@ -91,7 +91,7 @@ public final class DaggerMissingProductComponent {
         final MissingProductDependencies missingProductDependencies,
         final MissedProductArguments missedProductArguments) {
       // Wraps the supplied arguments so the same instance is returned on every get().
-      this.missingProductItemParamsProvider = InstanceFactory.a(missedProductArguments);
+      this.missingProductItemParamsProvider = InstanceFactory.create(missedProductArguments);
       // The API provider is wrapped with j_2, and getRetrofitProvider is assigned inline so the
       // Retrofit source exists before the API factory uses it.
       this.provideMissingProductDataProvider = j_2.a(ProvideMissingProductDataFactory.create(missingProductApiModule, this.getRetrofitProvider = new NetworkServiceProvider(missingProductDependencies)));
@@ -133,7 +133,7 @@ public final class DaggerMissingProductComponent {
       public RetrofitProvider get() {
         // A null result from the dependencies is rejected here instead of reaching the API
         // factory.
-        return Preconditions.d(missingProductDependencies.getRetrofitProvider());
+        return Preconditions.checkNotNullFromComponent(missingProductDependencies.getRetrofitProvider());
       }
     }
   }

@@ -32,7 +32,7 @@ public final class ProvideMissingProductDataFactory implements Factory<MissingPr
       RetrofitProvider retrofitProvider) {
     // The module result goes through a precondition check, so the binding cannot yield null
     // silently.
-    return Preconditions.e(module.provideApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideApi(retrofitProvider));
   }
 
   @Override

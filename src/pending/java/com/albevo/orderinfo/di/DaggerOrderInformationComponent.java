@@ -46,7 +46,7 @@ public final class DaggerOrderInformationComponent {
     @Override
     public OrderInfoComponent create(OrderInfoDependencies deps) {
       // Rejects a null dependencies object at creation, before any provider is built around it.
-      Preconditions.b(deps);
+      Preconditions.checkNotNull(deps);
       return new OrderInformationComponentImpl(deps);
     }
   }
@@ -102,7 +102,7 @@ public final class DaggerOrderInformationComponent {
        */
       @Override
       public OrderInformationRepository2 get() {
-        return Preconditions.d(module.getOrderInformationRepository());
+        return Preconditions.checkNotNullFromComponent(module.getOrderInformationRepository());
       }
     }
 
@@ -115,7 +115,7 @@ public final class DaggerOrderInformationComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(module.getCartUseCase());
+        return Preconditions.checkNotNullFromComponent(module.getCartUseCase());
       }
     }
 
@@ -128,7 +128,7 @@ public final class DaggerOrderInformationComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.d(module.getCartOperations());
+        return Preconditions.checkNotNullFromComponent(module.getCartOperations());
       }
     }
 
@@ -141,7 +141,7 @@ public final class DaggerOrderInformationComponent {
 
       @Override
       public CheckReorderUseCase get() {
-        return Preconditions.d(module.getCheckReorderUseCase());
+        return Preconditions.checkNotNullFromComponent(module.getCheckReorderUseCase());
       }
     }
 
@@ -154,7 +154,7 @@ public final class DaggerOrderInformationComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(module.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(module.getFeatureToggles());
       }
     }
 
@@ -167,7 +167,7 @@ public final class DaggerOrderInformationComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.d(module.getKmmUseCaseProvider2());
+        return Preconditions.checkNotNullFromComponent(module.getKmmUseCaseProvider2());
       }
     }
 
@@ -218,12 +218,12 @@ public final class DaggerOrderInformationComponent {
      */
     private OrderInformationFragmentV2 injectOrderInformationFragment2(
         OrderInformationFragmentV2 instance) {
-      OrderInformationFragmentMembersInjector.injectNavigator(instance, Preconditions.d(module.getChatLauncher()));
-      OrderInformationFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.d(module.getFeatureToggles()));
+      OrderInformationFragmentMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getChatLauncher()));
+      OrderInformationFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(module.getFeatureToggles()));
       OrderInformationFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
       // A fresh adapter items mapper is built per injected fragment.
       OrderInformationFragmentMembersInjector.injectAdapterItemsMapper(instance, createAdapterItemsMapper());
-      OrderInformationFragmentMembersInjector.injectResources(instance, Preconditions.d(module.getMerchantPageEventSender()));
+      OrderInformationFragmentMembersInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(module.getMerchantPageEventSender()));
       return instance;
     }
 
@@ -234,7 +234,7 @@ public final class DaggerOrderInformationComponent {
 
     private SnoosendOrderInformationFragmentV2 injectSnoosendOrderInformationFragment2(
         SnoosendOrderInformationFragmentV2 instance) {
-      SnoosendOrderInformationFragmentMembersInjector.injectNavigator(instance, Preconditions.d(module.getChatLauncher()));
+      SnoosendOrderInformationFragmentMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getChatLauncher()));
       SnoosendOrderInformationFragmentMembersInjector.injectViewModel(instance, snoosendViewModelProvider);
       return instance;
     }
@@ -244,7 +244,7 @@ public final class DaggerOrderInformationComponent {
      * that moment.
      */
     private OrderInformationAdapterItemsMapper createAdapterItemsMapper() {
-      return new OrderInformationAdapterItemsMapper(Preconditions.d(module.getFeatureToggles()));
+      return new OrderInformationAdapterItemsMapper(Preconditions.checkNotNullFromComponent(module.getFeatureToggles()));
     }
   }
 }

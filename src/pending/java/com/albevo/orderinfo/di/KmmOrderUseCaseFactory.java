@@ -23,7 +23,7 @@ public final class KmmOrderUseCaseFactory implements Factory<OrderRemoteService>
 
   public static OrderRemoteService provideOrderUseCase(KMMUseCaseProvider provider) {
     // Preconditions.e is applied to the module's result before it is returned.
-    return Preconditions.e(OrderUseCaseModule.Companion.provideOrderUseCase(provider));
+    return Preconditions.checkNotNullFromProvides(OrderUseCaseModule.Companion.provideOrderUseCase(provider));
   }
 
   @Override

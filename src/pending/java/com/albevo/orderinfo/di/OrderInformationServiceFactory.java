@@ -25,7 +25,7 @@ public final class OrderInformationServiceFactory implements Factory<OrderInform
   public static OrderInformationApi2 provideOrderInformationService(
       RetrofitProvider networkClient) {
     // The API object from the module passes through Preconditions.e before it is returned.
-    return Preconditions.e(OrderInfoNetworkModule.Companion.provideOrderInformationApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(OrderInfoNetworkModule.Companion.provideOrderInformationApi(networkClient));
   }
 
   @Override

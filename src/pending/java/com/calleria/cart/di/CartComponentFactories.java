@@ -117,7 +117,7 @@ public final class CartComponentFactories {
         public CartComponent create(CartScreenDependencies dependencies) {
             // Runs on the dependencies before any field is wired, so a bad argument is handled
             // here rather than later inside a provider's get().
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             // A fresh CartModule goes to every component. Module-level providers, such as the
             // navigators, are therefore not shared between two components built from the same
             // dependencies.
@@ -533,8 +533,8 @@ public final class CartComponentFactories {
          * by this component.
          */
         private CartActivity bindCartActivity(CartActivity activity) {
-            CartActivityInjector.injectGooglePayClient(activity, Preconditions.d(dependencies.getGooglePayClient()));
-            CartActivityInjector.injectStore(activity, Preconditions.d(dependencies.getStore()));
+            CartActivityInjector.injectGooglePayClient(activity, Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient()));
+            CartActivityInjector.injectStore(activity, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             return activity;
         }
 
@@ -551,18 +551,18 @@ public final class CartComponentFactories {
          */
         private CartFragment bindCartFragment(CartFragment fragment) {
             CartFragment_MembersInjector.injectViewModelProvider(fragment, cartViewModelProvider);
-            CartFragment_MembersInjector.injectAnalytics(fragment, Preconditions.d(dependencies.getAnalytics()));
-            CartFragment_MembersInjector.injectCartItemsUseCase(fragment, Preconditions.d(dependencies.getCartItemsUseCase()));
-            CartFragment_MembersInjector.injectStore(fragment, Preconditions.d(dependencies.getStore()));
-            CartFragment_MembersInjector.injectFeatureManager(fragment, Preconditions.d(dependencies.getFeatureManager()));
-            CartFragment_MembersInjector.injectCartScreenDependency(fragment, Preconditions.d(dependencies.getCartScreenDependency()));
+            CartFragment_MembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+            CartFragment_MembersInjector.injectCartItemsUseCase(fragment, Preconditions.checkNotNullFromComponent(dependencies.getCartItemsUseCase()));
+            CartFragment_MembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            CartFragment_MembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
+            CartFragment_MembersInjector.injectCartScreenDependency(fragment, Preconditions.checkNotNullFromComponent(dependencies.getCartScreenDependency()));
             return fragment;
         }
 
         private CartWheelPickerBottomSheet bindCartWheelPickerBottomSheet(CartWheelPickerBottomSheet bottomSheet) {
             // The wheel picker receives the merchant-use-case-backed provider wired in initialize.
             WheelPickerBottomSheetMembersInjector.injectViewModelProvider(bottomSheet, provideCartWheelPickerViewModelProvider);
-            WheelPickerBottomSheetMembersInjector.injectStore(bottomSheet, Preconditions.d(dependencies.getStore()));
+            WheelPickerBottomSheetMembersInjector.injectStore(bottomSheet, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             return bottomSheet;
         }
 
@@ -570,10 +570,10 @@ public final class CartComponentFactories {
             // get() is called here, so each injection resolves the assisted factory at that moment
             // rather than handing over the provider.
             CheckoutFragment_MembersInjector.injectViewModelFactory(fragment, checkoutViewModelFactoryProvider.get());
-            CheckoutFragment_MembersInjector.injectStore(fragment, Preconditions.d(dependencies.getStore()));
-            CheckoutFragment_MembersInjector.injectAnalytics(fragment, Preconditions.d(dependencies.getAnalytics()));
-            CheckoutFragment_MembersInjector.injectFeatureManager(fragment, Preconditions.d(dependencies.getFeatureManager()));
-            CheckoutFragment_MembersInjector.injectGooglePayClient(fragment, Preconditions.d(dependencies.getGooglePayClient()));
+            CheckoutFragment_MembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            CheckoutFragment_MembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+            CheckoutFragment_MembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
+            CheckoutFragment_MembersInjector.injectGooglePayClient(fragment, Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient()));
             return fragment;
         }
 
@@ -582,7 +582,7 @@ public final class CartComponentFactories {
          * unset by this component.
          */
         private DeliveryLocationActivity bindDeliveryLocationActivity(DeliveryLocationActivity activity) {
-            DeliveryLocationActivity_MembersInjector.injectFeatureManager(activity, Preconditions.d(dependencies.getFeatureManager()));
+            DeliveryLocationActivity_MembersInjector.injectFeatureManager(activity, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
             return activity;
         }
 
@@ -591,20 +591,20 @@ public final class CartComponentFactories {
          * set twice, once through each injector, and both reads come from dependencies.getStore().
          */
         private DeliveryLocationCheckoutV1Fragment bindDeliveryLocationFragment(DeliveryLocationCheckoutV1Fragment fragment) {
-            DeliveryLocationDialogMembersInjector.injectStore(fragment, Preconditions.d(dependencies.getStore()));
-            DeliveryLocationDialogMembersInjector.injectAnalytics(fragment, Preconditions.d(dependencies.getAnalytics()));
-            DeliveryLocationDialogMembersInjector.injectFeatureManager(fragment, Preconditions.d(dependencies.getFeatureManager()));
+            DeliveryLocationDialogMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            DeliveryLocationDialogMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+            DeliveryLocationDialogMembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
             DeliveryLocationDialogMembersInjector.injectViewModelProvider(fragment, deliveryLocationViewModelProvider);
-            DeliveryLocationCheckoutV1Fragment_MembersInjector.injectStore(fragment, Preconditions.d(dependencies.getStore()));
+            DeliveryLocationCheckoutV1Fragment_MembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             return fragment;
         }
 
         private GroupOrderCartFragment bindGroupOrderCartFragment(GroupOrderCartFragment fragment) {
             // As with checkout, the factory is resolved with get() at injection time.
             GroupOrderCartFragmentMembersInjector.injectViewModelFactory(fragment, groupOrderCartViewModelFactoryProvider.get());
-            GroupOrderCartFragmentMembersInjector.injectFeatureManager(fragment, Preconditions.d(dependencies.getFeatureManager()));
-            GroupOrderCartFragmentMembersInjector.injectStore(fragment, Preconditions.d(dependencies.getStore()));
-            GroupOrderCartFragmentMembersInjector.injectCartScreenDependency(fragment, Preconditions.d(dependencies.getCartScreenDependency()));
+            GroupOrderCartFragmentMembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
+            GroupOrderCartFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            GroupOrderCartFragmentMembersInjector.injectCartScreenDependency(fragment, Preconditions.checkNotNullFromComponent(dependencies.getCartScreenDependency()));
             return fragment;
         }
 
@@ -627,7 +627,7 @@ public final class CartComponentFactories {
 
             @Override
             public OrdersUseCase get() {
-                return Preconditions.d(dependencies.getOrdersUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getOrdersUseCase());
             }
         }
 
@@ -640,7 +640,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartRepository get() {
-                return Preconditions.d(dependencies.getCartRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartRepository());
             }
         }
 
@@ -657,7 +657,7 @@ public final class CartComponentFactories {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.d(dependencies.getKmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getKmmUseCaseProvider());
             }
         }
 
@@ -670,7 +670,7 @@ public final class CartComponentFactories {
 
             @Override
             public ProfileLoader get() {
-                return Preconditions.d(dependencies.getProfileLoader());
+                return Preconditions.checkNotNullFromComponent(dependencies.getProfileLoader());
             }
         }
 
@@ -683,7 +683,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartSummaryFetcher get() {
-                return Preconditions.d(dependencies.getCartSummaryFetcher());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartSummaryFetcher());
             }
         }
 
@@ -700,7 +700,7 @@ public final class CartComponentFactories {
 
             @Override
             public UserStore get() {
-                return Preconditions.d(dependencies.getStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStore());
             }
         }
 
@@ -717,7 +717,7 @@ public final class CartComponentFactories {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.d(dependencies.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
             }
         }
 
@@ -730,7 +730,7 @@ public final class CartComponentFactories {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.d(dependencies.getFeatureManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager());
             }
         }
 
@@ -743,7 +743,7 @@ public final class CartComponentFactories {
 
             @Override
             public DeliveryFeeRepository get() {
-                return Preconditions.d(dependencies.getDeliveryFeeRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDeliveryFeeRepository());
             }
         }
 
@@ -756,7 +756,7 @@ public final class CartComponentFactories {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.d(dependencies.getDeliveryFeeDialogBuilder());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDeliveryFeeDialogBuilder());
             }
         }
 
@@ -769,7 +769,7 @@ public final class CartComponentFactories {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.d(dependencies.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLocationRepository());
             }
         }
 
@@ -782,7 +782,7 @@ public final class CartComponentFactories {
 
             @Override
             public AppUseCase get() {
-                return Preconditions.d(dependencies.getAppUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAppUseCase());
             }
         }
 
@@ -795,7 +795,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartFacade get() {
-                return Preconditions.d(dependencies.getCartFacade());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartFacade());
             }
         }
 
@@ -808,7 +808,7 @@ public final class CartComponentFactories {
 
             @Override
             public StringProvider get() {
-                return Preconditions.d(dependencies.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStringProvider());
             }
         }
 
@@ -821,7 +821,7 @@ public final class CartComponentFactories {
 
             @Override
             public AddressUseCase get() {
-                return Preconditions.d(dependencies.getAddressUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAddressUseCase());
             }
         }
 
@@ -834,7 +834,7 @@ public final class CartComponentFactories {
 
             @Override
             public MerchantMapStore get() {
-                return Preconditions.d(dependencies.getMerchantMapStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMerchantMapStore());
             }
         }
 
@@ -850,7 +850,7 @@ public final class CartComponentFactories {
 
             @Override
             public Context get() {
-                return Preconditions.d(dependencies.getContext());
+                return Preconditions.checkNotNullFromComponent(dependencies.getContext());
             }
         }
 
@@ -863,7 +863,7 @@ public final class CartComponentFactories {
 
             @Override
             public CheckoutUseCase get() {
-                return Preconditions.d(dependencies.getCheckoutUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCheckoutUseCase());
             }
         }
 
@@ -876,7 +876,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartSummaryUseCase get() {
-                return Preconditions.d(dependencies.getCartSummaryUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartSummaryUseCase());
             }
         }
 
@@ -889,7 +889,7 @@ public final class CartComponentFactories {
 
             @Override
             public PaymentTypeService get() {
-                return Preconditions.d(dependencies.getPaymentTypeService());
+                return Preconditions.checkNotNullFromComponent(dependencies.getPaymentTypeService());
             }
         }
 
@@ -906,7 +906,7 @@ public final class CartComponentFactories {
 
             @Override
             public GooglePayClient get() {
-                return Preconditions.d(dependencies.getGooglePayClient());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient());
             }
         }
 
@@ -919,7 +919,7 @@ public final class CartComponentFactories {
 
             @Override
             public CreditCardRepository get() {
-                return Preconditions.d(dependencies.getCreditCardRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCreditCardRepository());
             }
         }
 
@@ -932,7 +932,7 @@ public final class CartComponentFactories {
 
             @Override
             public Gson get() {
-                return Preconditions.d(dependencies.getGson());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGson());
             }
         }
 
@@ -945,7 +945,7 @@ public final class CartComponentFactories {
 
             @Override
             public VoucherFlowUseCase get() {
-                return Preconditions.d(dependencies.getVoucherFlowUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getVoucherFlowUseCase());
             }
         }
 
@@ -958,7 +958,7 @@ public final class CartComponentFactories {
 
             @Override
             public AddressRepository get() {
-                return Preconditions.d(dependencies.getAddressRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAddressRepository());
             }
         }
 
@@ -971,7 +971,7 @@ public final class CartComponentFactories {
 
             @Override
             public GeofencingUseCase get() {
-                return Preconditions.d(dependencies.getGeofencingUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGeofencingUseCase());
             }
         }
 
@@ -984,7 +984,7 @@ public final class CartComponentFactories {
 
             @Override
             public NetworkStatusTracker get() {
-                return Preconditions.d(dependencies.getNetworkStatusTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getNetworkStatusTracker());
             }
         }
 
@@ -1001,7 +1001,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartItemsUseCase get() {
-                return Preconditions.d(dependencies.getCartItemsUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartItemsUseCase());
             }
         }
     }

@@ -26,7 +26,7 @@ public final class CreditCardRepositoryFactory implements Factory<CreditCardApi>
     public static CreditCardApi provideCreditCardRepository(RetrofitProvider network) {
         CreditCardApi api = CreditCardModule.Companion.provideCreditCardRepository(network);
         // Throws when the module returns null, so get() never hands out a null api.
-        Preconditions.e(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -29,7 +29,7 @@ public final class DaggerCreditCardComponent {
         public CreditCardComponent create(CreditCardDependencies dependencies) {
             // Rejects null dependencies up front; otherwise the failure would only surface when a
             // provider is first resolved.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             return new CreditCardComponentImpl(dependencies);
         }
     }
@@ -82,7 +82,7 @@ public final class DaggerCreditCardComponent {
             public AppSettings get() {
                 // Fails when the dependencies yield no core component, keeping a null out of the
                 // use case.
-                return Preconditions.d(dependencies.getCoreComponent());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCoreComponent());
             }
         }
     }

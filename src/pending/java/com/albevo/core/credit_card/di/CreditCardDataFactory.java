@@ -24,7 +24,7 @@ public final class CreditCardDataFactory implements Factory<CreditCardApi> {
    * instead of reaching callers.
    */
   public static CreditCardApi newInstance(RetrofitProvider retrofitProvider) {
-    return Preconditions.e(CreditCardDataModule.Companion.provideCreditCardApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(CreditCardDataModule.Companion.provideCreditCardApi(retrofitProvider));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class DaggerCreditCardComponent {
   private static final class Factory implements CreditCardComponent.Factory {
     @Override
     public CreditCardComponent create(CreditCardDependencies creditCardDependencies) {
-      Preconditions.b(creditCardDependencies);
+      Preconditions.checkNotNull(creditCardDependencies);
       return new CreditCardComponentImpl(creditCardDependencies);
     }
   }
@@ -76,7 +76,7 @@ public final class DaggerCreditCardComponent {
         public AppSettings get() {
           // Checks the dependency result on each call, so a null from getCoreComponent fails at
           // use rather than at component creation.
-          return Preconditions.d(creditCardDependenciesParam.getCoreComponent());
+          return Preconditions.checkNotNullFromComponent(creditCardDependenciesParam.getCoreComponent());
         }
       };
       this.creditCardUseCaseProvider = CreditCardUseCaseFactory.create(applicationProvider);
@@ -84,7 +84,7 @@ public final class DaggerCreditCardComponent {
       this.featureTogglesProvider = new Provider<FeatureManager>() {
         @Override
         public FeatureManager get() {
-          return Preconditions.d(creditCardDependenciesParam.getFeatureToggles());
+          return Preconditions.checkNotNullFromComponent(creditCardDependenciesParam.getFeatureToggles());
         }
       };
       // Shares the same use case provider as the cards view model; since it is not cached here,
@@ -118,15 +118,15 @@ public final class DaggerCreditCardComponent {
     private CoreCardAddFragment injectCoreCardAddFragment2(CoreCardAddFragment instance) {
       // Store and feature toggles are fetched from dependencies at injection time and
       // null-checked; feature toggles are looked up separately from featureTogglesProvider.
-      CardAddFragmentMembersInjector.injectStore(instance, Preconditions.d(creditCardDependencies.getStore()));
+      CardAddFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(creditCardDependencies.getStore()));
       CardAddFragmentMembersInjector.injectViewModel(instance, cardAddViewModelProvider);
-      CardAddFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.d(creditCardDependencies.getFeatureToggles()));
+      CardAddFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(creditCardDependencies.getFeatureToggles()));
       return instance;
     }
 
     private CardVerifyFragment injectCardVerifyFragment2(CardVerifyFragment instance) {
       // Only the store is injected; this fragment gets no view model from this component.
-      CardVerifyFragmentMembersInjector.injectStore(instance, Preconditions.d(creditCardDependencies.getStore()));
+      CardVerifyFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(creditCardDependencies.getStore()));
       return instance;
     }
   }

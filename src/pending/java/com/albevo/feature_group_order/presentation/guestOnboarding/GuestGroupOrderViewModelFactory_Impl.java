@@ -24,6 +24,6 @@ public final class GuestGroupOrderViewModelFactory_Impl implements GuestOnboardi
   public static Provider<GuestOnboardingViewModelFactory> createProvider(
       GuestGroupOrderViewModel_Factory viewModelFactory) {
     // One adapter instance wraps the factory, so every create call shares the same providers.
-    return InstanceFactory.a(new GuestGroupOrderViewModelFactory_Impl(viewModelFactory));
+    return InstanceFactory.create(new GuestGroupOrderViewModelFactory_Impl(viewModelFactory));
   }
 }

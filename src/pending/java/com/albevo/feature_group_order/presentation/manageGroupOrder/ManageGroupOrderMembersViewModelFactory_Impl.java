@@ -25,6 +25,6 @@ public final class ManageGroupOrderMembersViewModelFactory_Impl implements Manag
   public static Provider<ManageGroupOrderViewModelHost> createProvider(
       ManageGroupOrderMembersViewModel_Factory viewModelFactory) {
     // Wraps a single adapter instance, so all create calls go through the same underlying factory.
-    return InstanceFactory.a(new ManageGroupOrderMembersViewModelFactory_Impl(viewModelFactory));
+    return InstanceFactory.create(new ManageGroupOrderMembersViewModelFactory_Impl(viewModelFactory));
   }
 }

@@ -24,6 +24,6 @@ public final class ShareGroupOrderViewModelFactory_Impl implements ShareGroupOrd
   public static Provider<ShareGroupOrderViewModelProvider> createProvider(
       ShareGroupOrderViewModel_Factory delegate) {
     // The returned provider always yields this same adapter instance.
-    return InstanceFactory.a(new ShareGroupOrderViewModelFactory_Impl(delegate));
+    return InstanceFactory.create(new ShareGroupOrderViewModelFactory_Impl(delegate));
   }
 }

@@ -24,6 +24,6 @@ public final class StartGroupOrderViewModelFactory_Impl implements StartGroupOrd
   public static Provider<StartGroupOrderView> createProvider(
       StartGroupOrderViewModel_Factory delegate) {
     // One shared adapter instance backs every create call.
-    return InstanceFactory.a(new StartGroupOrderViewModelFactory_Impl(delegate));
+    return InstanceFactory.create(new StartGroupOrderViewModelFactory_Impl(delegate));
   }
 }

@@ -32,7 +32,7 @@ public final class HelpUsFindComponent {
     @Override
     public HelpUsFindComponent2 create(HelpUsFindDependencies deps) {
       // Checks the dependencies object before the component is built around it.
-      Preconditions.b(deps);
+      Preconditions.checkNotNull(deps);
       return new HelpUsFindComponentImpl(deps);
     }
   }
@@ -102,7 +102,7 @@ public final class HelpUsFindComponent {
       @Override
       public RemoteRepository get() {
         // The dependency's return value is checked here, at get time, not at component creation.
-        return Preconditions.d(deps.getRepository());
+        return Preconditions.checkNotNullFromComponent(deps.getRepository());
       }
     }
 
@@ -115,7 +115,7 @@ public final class HelpUsFindComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.d(deps.getUseCaseProvider());
+        return Preconditions.checkNotNullFromComponent(deps.getUseCaseProvider());
       }
     }
 
@@ -128,7 +128,7 @@ public final class HelpUsFindComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(deps.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(deps.getFeatureToggles());
       }
     }
   }

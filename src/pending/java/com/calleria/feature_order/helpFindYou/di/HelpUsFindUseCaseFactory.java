@@ -31,6 +31,6 @@ public final class HelpUsFindUseCaseFactory implements Factory<OrderEligibilityC
 
   public static OrderEligibilityChecker provideUseCase(KMMUseCaseProvider provider) {
     // The module's result is checked before it is returned to callers.
-    return Preconditions.e(HelpUsFindModule.Companion.provideOrderEligibilityChecker(provider));
+    return Preconditions.checkNotNullFromProvides(HelpUsFindModule.Companion.provideOrderEligibilityChecker(provider));
   }
 }

@@ -28,6 +28,6 @@ public final class NavigatorFactory implements Factory<NavigationEvents<OrderTra
 
   public static NavigationEvents<OrderTrackingEvent> provideNavigator(OrderTrackingModule instance) {
     // The module's navigation events are checked before they are returned.
-    return Preconditions.e(instance.provideNavigationEvents());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationEvents());
   }
 }

@@ -38,6 +38,6 @@ public final class OrderCancelUseCaseFactory implements Factory<OrderUseCase> {
    */
   public static OrderUseCase provideUseCase(OrderTrackingModule instance,
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(instance.provideOrderUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderUseCase(kmmUseCaseProvider));
   }
 }

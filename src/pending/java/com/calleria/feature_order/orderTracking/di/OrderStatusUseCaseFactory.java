@@ -40,6 +40,6 @@ public final class OrderStatusUseCaseFactory implements Factory<OrderRemoteServi
    */
   public static OrderRemoteService provideUseCase(OrderTrackingModule instance,
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(instance.provideOrderRemoteService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderRemoteService(kmmUseCaseProvider));
   }
 }

@@ -23,7 +23,7 @@ public final class OrderTrackingComponent {
     @Override
     public BottomReasonCancellationComponent createComponent(CartDependencies deps) {
       // Checks the dependencies before they are stored in the component.
-      Preconditions.b(deps);
+      Preconditions.checkNotNull(deps);
       return new OrderTrackingComponentImpl(deps);
     }
   }
@@ -49,7 +49,7 @@ public final class OrderTrackingComponent {
         BottomReasonCancellationFragment instance) {
       // Analytics is looked up and checked on each inject call, so every fragment gets whatever
       // the dependencies return then.
-      BottomReasonCancellationFragmentMembersInjector.injectAnalytics(instance, Preconditions.d(deps.getAnalytics()));
+      BottomReasonCancellationFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(deps.getAnalytics()));
       return instance;
     }
   }

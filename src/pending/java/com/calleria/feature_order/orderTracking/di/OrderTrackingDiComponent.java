@@ -60,7 +60,7 @@ public final class OrderTrackingDiComponent {
     public OrderTrackingFragmentComponent createComponent(CartDependencies deps) {
       // Checks the dependencies, then pairs them with a new OrderTrackingModule for this component
       // only.
-      Preconditions.b(deps);
+      Preconditions.checkNotNull(deps);
       return new OrderTrackingDiComponentImpl(new OrderTrackingModule(), deps);
     }
   }
@@ -175,14 +175,14 @@ public final class OrderTrackingDiComponent {
      * on every injection, not taken from the providers above.
      */
     private OrderTrackingFragment injectOrderTrackingFragment(OrderTrackingFragment instance) {
-      OrderTrackingSheetMembersInjector.injectStore(instance, Preconditions.d(deps.getStore()));
-      OrderTrackingSheetMembersInjector.injectConfiguration(instance, Preconditions.d(deps.getDeliveryServices()));
-      OrderTrackingSheetMembersInjector.injectAnalytics(instance, Preconditions.d(deps.getAnalytics()));
-      OrderTrackingFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.d(deps.getFeatureToggles()));
+      OrderTrackingSheetMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(deps.getStore()));
+      OrderTrackingSheetMembersInjector.injectConfiguration(instance, Preconditions.checkNotNullFromComponent(deps.getDeliveryServices()));
+      OrderTrackingSheetMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(deps.getAnalytics()));
+      OrderTrackingFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(deps.getFeatureToggles()));
       // The fragment receives the provider, so the view model is only built when the fragment asks
       // for it.
       OrderTrackingFragmentMembersInjector.injectViewModel(instance, orderTrackingViewModelProvider);
-      OrderTrackingFragmentMembersInjector.injectItemsMapper(instance, Preconditions.d(deps.orderInformationMapper()));
+      OrderTrackingFragmentMembersInjector.injectItemsMapper(instance, Preconditions.checkNotNullFromComponent(deps.orderInformationMapper()));
       // Unlike the view model, the events sender is fetched right now, during injection.
       OrderTrackingFragmentMembersInjector.injectSession(instance, eventsProvider.get());
       return instance;
@@ -201,7 +201,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public OrderTrackingService get() {
-        return Preconditions.d(deps.orderTrackingService());
+        return Preconditions.checkNotNullFromComponent(deps.orderTrackingService());
       }
     }
 
@@ -214,7 +214,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public OrderInformationRepository2 get() {
-        return Preconditions.d(deps.getOrderInformationRepository());
+        return Preconditions.checkNotNullFromComponent(deps.getOrderInformationRepository());
       }
     }
 
@@ -227,7 +227,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.d(deps.getKmmUseCaseProvider2());
+        return Preconditions.checkNotNullFromComponent(deps.getKmmUseCaseProvider2());
       }
     }
 
@@ -240,7 +240,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(deps.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(deps.getFeatureToggles());
       }
     }
 
@@ -253,7 +253,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(deps.getStore());
+        return Preconditions.checkNotNullFromComponent(deps.getStore());
       }
     }
 
@@ -266,7 +266,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(deps.getCartOrderUseCase());
+        return Preconditions.checkNotNullFromComponent(deps.getCartOrderUseCase());
       }
     }
 
@@ -279,7 +279,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.d(deps.getCartQueryUseCase());
+        return Preconditions.checkNotNullFromComponent(deps.getCartQueryUseCase());
       }
     }
 
@@ -292,7 +292,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public CheckReorderUseCase get() {
-        return Preconditions.d(deps.getCheckReorderUseCase());
+        return Preconditions.checkNotNullFromComponent(deps.getCheckReorderUseCase());
       }
     }
 
@@ -305,7 +305,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(deps.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(deps.getAnalytics());
       }
     }
 
@@ -318,7 +318,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(deps.getContext());
+        return Preconditions.checkNotNullFromComponent(deps.getContext());
       }
     }
   }

@@ -39,6 +39,6 @@ public final class ReasonUseCaseFactory implements Factory<SeltaRiaService> {
    */
   public static SeltaRiaService provideUseCase(OrderTrackingModule instance,
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.e(instance.provideSeltaRiaService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideSeltaRiaService(kmmUseCaseProvider));
   }
 }

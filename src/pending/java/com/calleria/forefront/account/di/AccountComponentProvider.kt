@@ -4,6 +4,6 @@ package com.calleria.forefront.account.di
  * Implemented by whatever owns the account component, so account screens can get it without
  * building it.
  */
-interface AccountComponentProvider {
-    fun getAccountComponent(): AccountComponent2
+interface AccountComponentProvider : ProfileScreenComponentHolder {
+    override fun getAccountComponent(): AccountComponent
 }

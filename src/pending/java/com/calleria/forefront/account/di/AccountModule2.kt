@@ -15,7 +15,7 @@ import dagger.hilt.migration.DisableInstallInCheck
 
 /**
  * Hands the shared use cases from KMMUseCaseProvider to Dagger. DisableInstallInCheck lets this
- * module exist without Hilt's InstallIn, because it is listed directly on AccountComponent2.
+ * module exist without Hilt's InstallIn, because it is listed directly on AccountComponent.
  */
 @Module
 @DisableInstallInCheck

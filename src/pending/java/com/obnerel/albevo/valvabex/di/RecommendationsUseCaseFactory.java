@@ -33,7 +33,7 @@ public final class RecommendationsUseCaseFactory implements Factory<GarneLioUseC
   public static GarneLioUseCase provideUseCase(UseCaseModule instance,
       KMMUseCaseProvider useCaseProvider) {
     // Dagger's non-null check on the value returned by the module
-    return Preconditions.e(instance.provideRecommendationsUseCase(useCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecommendationsUseCase(useCaseProvider));
   }
 
   @Override

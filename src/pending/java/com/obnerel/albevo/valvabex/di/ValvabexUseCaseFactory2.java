@@ -33,7 +33,7 @@ public final class ValvabexUseCaseFactory2 implements Factory<MutableValvabexUse
   public static MutableValvabexUseCase provideUseCase(UseCaseModule instance,
       KMMUseCaseProvider useCaseProvider) {
     // Dagger's non-null check on the value returned by the module
-    return Preconditions.e(instance.provideValvabexDomainUseCase(useCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideValvabexDomainUseCase(useCaseProvider));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class VoucherUseCaseFactory implements Factory<ValvabexVoucherUseCa
   public static ValvabexVoucherUseCase provideUseCase(UseCaseModule instance,
       KMMUseCaseProvider useCaseProvider) {
     // Dagger's non-null check on the value returned by the module
-    return Preconditions.e(instance.provideVoucherUseCase(useCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideVoucherUseCase(useCaseProvider));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class OoredooPhoneInputViewModelProviderImpl implements OoredooPhon
    */
   public static Provider<OoredooPhoneInputViewModelFactory> create(
       OoredooPhoneInputViewModelFactory2 factory) {
-      return InstanceFactory.a(new OoredooPhoneInputViewModelProviderImpl(factory));
+      return InstanceFactory.create(new OoredooPhoneInputViewModelProviderImpl(factory));
   }
 
   /**

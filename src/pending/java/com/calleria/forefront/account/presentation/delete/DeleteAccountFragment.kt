@@ -36,7 +36,7 @@ class DeleteAccountFragment : BaseFragment(LayoutRes.deleteAccount) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as ForefrontActivity).accountComponent.inject(this)
+        (activity as ForefrontActivity).getAccountComponent().injectDeleteAccountFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

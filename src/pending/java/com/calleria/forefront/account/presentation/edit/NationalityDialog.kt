@@ -188,7 +188,7 @@ class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNation
      * ProfileScreenComponentHolder or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).getAccountComponent().inject(this)
+        (activity as ProfileScreenComponentHolder).getAccountComponent().injectNationalityDialog(this)
         super.onCreate(savedInstanceState)
 
         setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.bottomSheetDialog)

@@ -132,7 +132,7 @@ class ProfileEditFragment : BaseFragment(0) {
     override fun getLoading() = changed
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectProfileEditFragment(this)
         super.onCreate(savedInstanceState)
     }
 

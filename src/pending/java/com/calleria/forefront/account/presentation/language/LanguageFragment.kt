@@ -45,7 +45,7 @@ class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectLanguageFragment(this)
         super.onCreate(savedInstanceState)
     }
 

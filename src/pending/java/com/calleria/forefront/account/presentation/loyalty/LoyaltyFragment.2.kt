@@ -79,7 +79,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import provider.InstanceProvider
+import javax.inject.Provider
 import result.Result
 import fragment.binding.viewBinding
 import voucherevents.VoucherCopiedEvent
@@ -94,7 +94,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     lateinit var userStore: UserStore
 
     @Inject
-    lateinit var viewModelProvider: InstanceProvider<LoyaltyViewModel>
+    lateinit var viewModelProvider: Provider<LoyaltyViewModel>
 
     override fun isBottomBarVisible(): Boolean =
         isBottomBarEnabled() && viewModelSourceType != LoyaltySpec.SourceType.DEEPLINK
@@ -108,7 +108,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).profileScreenComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectLoyaltyFragment(this)
         super.onCreate(savedInstanceState)
     }
 

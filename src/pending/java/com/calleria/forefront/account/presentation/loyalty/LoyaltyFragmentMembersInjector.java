@@ -29,15 +29,15 @@ public final class LoyaltyFragmentMembersInjector {
   }
 
   public static void injectAnalytics(LoyaltyFragment instance, AnalyticsSender analytics) {
-    instance.analytics = analytics;
+    instance.analyticsSender = analytics;
   }
 
   public static void injectFeatureToggle(LoyaltyFragment instance, FeatureManager featureToggle) {
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   public static void injectStore(LoyaltyFragment instance, UserStore store) {
-    instance.store = store;
+    instance.userStore = store;
   }
 
   /**

@@ -131,7 +131,7 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectAccountChoosePaymentFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -77,7 +77,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).getAccountComponent().inject(this)
+        (activity as ProfileScreenComponentHolder).getAccountComponent().injectSubscriptionFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -52,7 +52,7 @@ class WalletFragment : BaseFragment(LayoutRes.fragmentWallet) {
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as ProfileScreenComponentHolder)
             .getAccountComponent()
-            .inject(this)
+            .injectWalletFragment(this)
         super.onCreate(savedInstanceState)
     }
 

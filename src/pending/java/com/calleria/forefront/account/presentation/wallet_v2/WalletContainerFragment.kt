@@ -20,7 +20,7 @@ class WalletContainerFragment : BaseFragment(0) {
     private var toolbarVisible = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletContainerFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -64,7 +64,7 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
      * ProfileScreenComponentHolder or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletFragmentV2(this)
         super.onCreate(savedInstanceState)
     }
 

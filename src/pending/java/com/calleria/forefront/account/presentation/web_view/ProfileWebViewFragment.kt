@@ -83,7 +83,7 @@ class ProfileWebViewFragment : Fragment(LayoutRes.fragment_profile_webview) {
      * work uses it; the activity must be a ProfileScreenComponentHolder.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).getAccountComponent().inject(this)
+        (activity as ProfileScreenComponentHolder).getAccountComponent().injectProfileWebViewFragment(this)
         super.onCreate(savedInstanceState)
     }
 

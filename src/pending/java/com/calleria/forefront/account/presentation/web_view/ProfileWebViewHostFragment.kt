@@ -39,7 +39,7 @@ class ProfileWebViewHostFragment : BaseFragment(LayoutRes.fragment_profile_webvi
      * ProfileScreenComponentHolder.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).getAccountComponent().inject(this)
+        (activity as ProfileScreenComponentHolder).getAccountComponent().injectProfileWebViewHostFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -42,7 +42,7 @@ public final class DaggerFavoritesComponent {
   private static final class Builder implements FavoritesComponent.Factory {
     @Override
     public FavoritesComponent create(FavoritesDependencies dependencies) {
-      Preconditions.b(dependencies);
+      Preconditions.checkNotNull(dependencies);
       // A fresh FavoritesModule is created for every component, so module-scoped state is never
       // shared between components.
       return new FavoritesComponentImpl(new FavoritesModule(), dependencies);
@@ -145,8 +145,8 @@ public final class DaggerFavoritesComponent {
      * dependency returning null fails at the Preconditions.d check instead of being injected.
      */
     private FavoritesFragment injectFavoritesFragment(FavoritesFragment instance) {
-      FavoritesFragmentMembersInjector.injectFeatureManager(instance, Preconditions.d(dependencies.getFeatureToggles()));
-      FavoritesFragmentMembersInjector.injectDarkModeUtil(instance, Preconditions.d(dependencies.getDarkModeUtil()));
+      FavoritesFragmentMembersInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      FavoritesFragmentMembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeUtil()));
       // Asks for a new value from presenterProvider on each injection, since that provider is not
       // wrapped by c_2.c here.
       FavoritesFragmentMembersInjector.injectViewModelFactory(instance, presenterProvider.get());
@@ -166,7 +166,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.d(component.getKmmUseCaseProvider());
+        return Preconditions.checkNotNullFromComponent(component.getKmmUseCaseProvider());
       }
     }
 
@@ -180,7 +180,7 @@ public final class DaggerFavoritesComponent {
       @Override
       public ProductFavoritesRepository get() {
         // The getter name and the bound type differ; this one supplies ProductFavoritesRepository.
-        return Preconditions.d(component.getFavoritesUseCase2());
+        return Preconditions.checkNotNullFromComponent(component.getFavoritesUseCase2());
       }
     }
 
@@ -194,7 +194,7 @@ public final class DaggerFavoritesComponent {
       @Override
       public MerchantFavoritesRepository get() {
         // Supplies MerchantFavoritesRepository through the getter named getFavoritesUseCase.
-        return Preconditions.d(component.getFavoritesUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getFavoritesUseCase());
       }
     }
 
@@ -207,7 +207,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.d(component.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(component.getAnalytics());
       }
     }
 
@@ -220,7 +220,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.d(component.getStore());
+        return Preconditions.checkNotNullFromComponent(component.getStore());
       }
     }
 
@@ -233,7 +233,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.d(component.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(component.getFeatureToggles());
       }
     }
 
@@ -246,7 +246,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.d(component.getCartQueryUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCartQueryUseCase());
       }
     }
 
@@ -259,7 +259,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.d(component.getCartOrderUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCartOrderUseCase());
       }
     }
 
@@ -272,7 +272,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public CartPanelUseCase get() {
-        return Preconditions.d(component.getCartPanelUseCase2());
+        return Preconditions.checkNotNullFromComponent(component.getCartPanelUseCase2());
       }
     }
 
@@ -285,7 +285,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public CartController get() {
-        return Preconditions.d(component.getCartController());
+        return Preconditions.checkNotNullFromComponent(component.getCartController());
       }
     }
 
@@ -298,7 +298,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public CheckAddToCombinedCartUseCase get() {
-        return Preconditions.d(component.getCartCheckoutUseCase());
+        return Preconditions.checkNotNullFromComponent(component.getCartCheckoutUseCase());
       }
     }
 
@@ -311,7 +311,7 @@ public final class DaggerFavoritesComponent {
 
       @Override
       public DeliveryFeeDialogBuilder get() {
-        return Preconditions.d(component.getMerchantCartProvider());
+        return Preconditions.checkNotNullFromComponent(component.getMerchantCartProvider());
       }
     }
 
@@ -325,7 +325,7 @@ public final class DaggerFavoritesComponent {
       @Override
       public DataProvider get() {
         // The location getter is bound as DataProvider, which feeds AddressUseCaseFactory.
-        return Preconditions.d(component.getLocationProvider());
+        return Preconditions.checkNotNullFromComponent(component.getLocationProvider());
       }
     }
   }

@@ -30,7 +30,7 @@ public final class KmmServiceFactory implements Factory<FavoritesSource> {
       KMMUseCaseProvider kmmUseCaseProvider) {
     // The module result goes through Preconditions.e, so a null return from provideKmmCartProvider
     // is not handed on as the service.
-    return Preconditions.e(instance.provideKmmCartProvider(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideKmmCartProvider(kmmUseCaseProvider));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class NavigatorFactory implements Factory<NavigationEvents<Favorite
   public static NavigationEvents<FavoritesNavigation> provideNavigator(FavoritesModule instance) {
     // The module result goes through Preconditions.e, so a null return from provideNavigator is
     // not passed on to callers.
-    return Preconditions.e(instance.provideNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator());
   }
 
   @Override

@@ -22,6 +22,6 @@ public final class FavoritesViewModelProvider implements FavoritesView {
    * Wraps one fixed instance, so every get() returns the same adapter object.
    */
   public static dagger.internal.Provider<FavoritesView> create(FavoritesViewModelFactory factory) {
-    return dagger.internal.InstanceFactory.a(new FavoritesViewModelProvider(factory));
+    return dagger.internal.InstanceFactory.create(new FavoritesViewModelProvider(factory));
   }
 }

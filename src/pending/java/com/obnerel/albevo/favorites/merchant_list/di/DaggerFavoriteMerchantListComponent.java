@@ -42,7 +42,7 @@ public final class DaggerFavoriteMerchantListComponent {
     @Override
     public FavoriteMerchantListComponent create(FavoriteMerchantListDependencies deps) {
       // Rejects a null dependencies object before any provider is wired.
-      dagger.internal.Preconditions.b(deps);
+      dagger.internal.Preconditions.checkNotNull(deps);
       // A fresh FavoriteMerchantListModule2 is made for each component, so module-level state is
       // never shared between components.
       return new FavoriteMerchantListComponentImpl(new FavoriteMerchantListModule2(), deps);
@@ -116,12 +116,12 @@ public final class DaggerFavoriteMerchantListComponent {
       this.favoritesDomainProvider = new FavoritesDomainProvider(module);
       // DoubleCheck memoises, so the data source is created once per component and shared by the
       // repository and the view model factory.
-      this.userSessionProvider = dagger.internal.DoubleCheck.c(FavoriteMerchantListDataSourceFactory.create(moduleInstance, useCaseProvider));
+      this.userSessionProvider = dagger.internal.DoubleCheck.provider(FavoriteMerchantListDataSourceFactory.create(moduleInstance, useCaseProvider));
       // Single repository per component, built from the cached data source above.
-      this.favoritesRepositoryProvider = dagger.internal.DoubleCheck.c(FavoriteMerchantListRepositoryFactory.create(userSessionProvider, favoritesDomainProvider));
+      this.favoritesRepositoryProvider = dagger.internal.DoubleCheck.provider(FavoriteMerchantListRepositoryFactory.create(userSessionProvider, favoritesDomainProvider));
       // Cached store, so the presenter state built over the repository is reused by every view
       // model of this component.
-      this.favoriteListPresenterProvider = dagger.internal.DoubleCheck.c(FavoriteMerchantListFactory.create(favoritesRepositoryProvider));
+      this.favoriteListPresenterProvider = dagger.internal.DoubleCheck.provider(FavoriteMerchantListFactory.create(favoritesRepositoryProvider));
       this.analyticsProvider = new AnalyticsProvider2(module);
       this.storeProvider = new StoreProvider(module);
       this.featureToggleProvider = new FeatureToggleProvider(module);
@@ -135,7 +135,7 @@ public final class DaggerFavoriteMerchantListComponent {
       // Not cached, so each view model gets a new AddressUseCase over the location provider.
       this.ordersProvider = AddressUseCaseFactory.create(merchantListProvider);
       // The navigator is cached so the fragment and its view model share one event stream.
-      this.navigatorProvider = dagger.internal.DoubleCheck.c(FavoriteMerchantListNavigatorFactory.create(moduleInstance));
+      this.navigatorProvider = dagger.internal.DoubleCheck.provider(FavoriteMerchantListNavigatorFactory.create(moduleInstance));
       // Argument order must match the view model factory; the domain repository is passed raw
       // while the list repository only reaches the view model through the cached store.
       this.viewModelFactory = FavoriteMerchantListViewModel_Factory.create(userSessionProvider, favoritesDomainProvider, favoriteListPresenterProvider, analyticsProvider, storeProvider, featureToggleProvider, cartUseCaseProvider, cartDomainUseCaseProvider, cartPanelUseCaseProvider, useCaseProvider2, cartPricingUseCaseProvider, merchantProvider, ordersProvider, navigatorProvider);
@@ -153,9 +153,9 @@ public final class DaggerFavoriteMerchantListComponent {
      */
     private FavoriteMerchantListFragment injectFavoriteMerchantListFragment(
         FavoriteMerchantListFragment instance) {
-      FavoriteMerchantListFragmentMembersInjector.injectFeatureToggle(instance, dagger.internal.Preconditions.d(module.getFeatureToggles()));
-      FavoriteMerchantListFragmentMembersInjector.injectDarkModeUtil(instance, dagger.internal.Preconditions.d(module.getDarkModeUtil()));
-      FavoriteMerchantListFragmentMembersInjector.injectMerchantUi(instance, dagger.internal.Preconditions.d(module.getMerchantUi()));
+      FavoriteMerchantListFragmentMembersInjector.injectFeatureToggle(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getFeatureToggles()));
+      FavoriteMerchantListFragmentMembersInjector.injectDarkModeUtil(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getDarkModeUtil()));
+      FavoriteMerchantListFragmentMembersInjector.injectMerchantUi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(module.getMerchantUi()));
       // Gives the fragment a creator, not a view model, so the view model is built later with its
       // own saved state.
       FavoriteMerchantListFragmentMembersInjector.injectViewModelCreator(instance, viewModelFactoryProvider.get());
@@ -175,7 +175,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return dagger.internal.Preconditions.d(module.getKmmUseCaseProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getKmmUseCaseProvider());
       }
     }
 
@@ -188,7 +188,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public MerchantFavoritesRepository get() {
-        return dagger.internal.Preconditions.d(module.getFavoritesUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getFavoritesUseCase());
       }
     }
 
@@ -201,7 +201,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public AnalyticsSender get() {
-        return dagger.internal.Preconditions.d(module.getAnalytics());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getAnalytics());
       }
     }
 
@@ -214,7 +214,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public UserStore get() {
-        return dagger.internal.Preconditions.d(module.getStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getStore());
       }
     }
 
@@ -227,7 +227,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public FeatureManager get() {
-        return dagger.internal.Preconditions.d(module.getFeatureToggles());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getFeatureToggles());
       }
     }
 
@@ -240,7 +240,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public CartOperations get() {
-        return dagger.internal.Preconditions.d(module.getCartQueryUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getCartQueryUseCase());
       }
     }
 
@@ -253,7 +253,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public CartUseCase get() {
-        return dagger.internal.Preconditions.d(module.getCartOrderUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getCartOrderUseCase());
       }
     }
 
@@ -266,7 +266,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public CartPanelUseCase get() {
-        return dagger.internal.Preconditions.d(module.getCartPanelUseCase2());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getCartPanelUseCase2());
       }
     }
 
@@ -279,7 +279,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public CartController get() {
-        return dagger.internal.Preconditions.d(module.getCartController());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getCartController());
       }
     }
 
@@ -292,7 +292,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public CheckAddToCombinedCartUseCase get() {
-        return dagger.internal.Preconditions.d(module.getCartCheckoutUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getCartCheckoutUseCase());
       }
     }
 
@@ -305,7 +305,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public DeliveryFeeDialogBuilder get() {
-        return dagger.internal.Preconditions.d(module.getMerchantCartProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getMerchantCartProvider());
       }
     }
 
@@ -322,7 +322,7 @@ public final class DaggerFavoriteMerchantListComponent {
 
       @Override
       public DataProvider get() {
-        return dagger.internal.Preconditions.d(module.getLocationProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getLocationProvider());
       }
     }
   }

@@ -38,6 +38,6 @@ public final class FavoriteMerchantListDataSourceFactory implements com.obnerel.
    */
   public static FavoritesSource provideDataSource(FavoriteMerchantListModule2 instance,
       KMMUseCaseProvider useCase) {
-    return dagger.internal.Preconditions.e(instance.provideMerchantUseCase(useCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMerchantUseCase(useCase));
   }
 }

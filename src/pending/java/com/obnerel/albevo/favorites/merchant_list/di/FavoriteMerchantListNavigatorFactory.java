@@ -31,6 +31,6 @@ public final class FavoriteMerchantListNavigatorFactory implements com.obnerel.a
    */
   public static NavigationEvents<FavoriteMerchantListNavigation> provideNavigator(
       FavoriteMerchantListModule2 instance) {
-    return dagger.internal.Preconditions.e(instance.provideNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator());
   }
 }

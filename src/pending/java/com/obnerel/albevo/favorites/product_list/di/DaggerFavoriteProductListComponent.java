@@ -48,7 +48,7 @@ public final class DaggerFavoriteProductListComponent {
     @Override
     public FavoriteProductListComponent create(FavoriteProductListDependencies dependencies) {
       // Rejects a null dependencies object before any provider captures it.
-      Preconditions.b(dependencies);
+      Preconditions.checkNotNull(dependencies);
       return new FavoriteProductListComponentImpl(new FavoriteProductListModule(), dependencies);
     }
   }

@@ -25,7 +25,7 @@ public final class ReviewableProductsViewModelFactoryImpl implements ReviewableP
    */
   public static Provider<ReviewableProductsNavigator> provide(
       ReviewableProductsViewModelCreator creator) {
-    return InstanceFactory.a(new ReviewableProductsViewModelFactoryImpl(creator));
+    return InstanceFactory.create(new ReviewableProductsViewModelFactoryImpl(creator));
   }
 
   /**

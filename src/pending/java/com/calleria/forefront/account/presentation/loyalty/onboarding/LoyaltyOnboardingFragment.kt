@@ -69,7 +69,7 @@ class LoyaltyOnboardingFragment : BaseFragment(R.layout.fragment_loyalty_onboard
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectLoyaltyOnboardingFragment(this)
         super.onCreate(savedInstanceState)
     }
 

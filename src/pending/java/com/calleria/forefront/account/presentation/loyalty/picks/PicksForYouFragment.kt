@@ -54,7 +54,7 @@ class PicksForYouFragment : ConfigurableBottomSheetDialog(
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).getAccountComponent().inject(this)
+        (activity as ProfileScreenComponentHolder).getAccountComponent().injectPicksForYouFragment(this)
         super.onCreate(savedInstanceState)
         // The style is set in onCreate because it must be in place before the dialog is built in
         // onCreateDialog.

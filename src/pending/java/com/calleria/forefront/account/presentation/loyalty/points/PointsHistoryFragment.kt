@@ -64,7 +64,7 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
     lateinit var viewModelFactory: PointsHistoryViewModelOwner
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectPointsHistoryFragment(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, DialogStyles.bottomSheet)
     }

@@ -65,7 +65,7 @@ class RedemptionCenterFragment :
    * throws.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
-    (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+    (activity as ProfileScreenComponentHolder).accountComponent.injectRedemptionCenterFragment(this)
 
     super.onCreate(savedInstanceState)
 

@@ -34,7 +34,7 @@ class AvailableVouchersFragment: ConfigurableBottomSheetDialog(LayoutRes.recycle
     private val adapter = ItemListAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectAvailableVouchersFragment(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, DialogStyles.dialogStyle)
     }

@@ -92,7 +92,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+    (activity as ProfileScreenComponentHolder).accountComponent.injectWalletGiftFragment(this)
     super.onCreate(savedInstanceState)
   }
 

@@ -120,7 +120,7 @@ class WalletHistoryFragment : Fragment(R.layout.fragment_wallet_history) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletHistoryFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -89,7 +89,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletTopUpFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -104,7 +104,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).profileScreenComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletTopUpFragmentV2(this)
         super.onCreate(savedInstanceState)
     }
 

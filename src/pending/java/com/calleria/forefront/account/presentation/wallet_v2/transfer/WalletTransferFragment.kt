@@ -131,7 +131,7 @@ class WalletTransferFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as ProfileScreenComponentHolder)
             .accountComponent
-            .inject(this)
+            .injectWalletTransferFragment(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -49,7 +49,7 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
     private val navArgs: QuestDetailsFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).profileScreenComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectQuestDetailsFragment(this)
         super.onCreate(savedInstanceState)
 
         // Must run before the dialog is built, which happens after onCreate.

@@ -38,7 +38,7 @@ internal class QuestRewardFragment : BaseVoucherFragment() {
     override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectQuestRewardFragment(this)
         super.onCreate(savedInstanceState)
         // The reward is shown as a titleless dialog in the shared dialog theme.
         setStyle(STYLE_NO_TITLE, DialogStyles.dialogTheme)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calleria.createTwoButtonDialog
 import com.calleria.forefront.ResourceIds
-import com.calleria.forefront.account.di.AccountComponent
+import com.calleria.forefront.account.di.DaggerAccountComponent
 import com.calleria.forefront.account.presentation.loyalty.redemption.redeem.RedeemVoucherSpec
 import com.calleria.forefront.di.ForefrontScreenDependencies
 import com.calleria.utils.ComponentDependencyLookup
@@ -101,7 +101,7 @@ class RedemptionCenterProductFragment : ComposeDialogFragment() {
      * restored state can ask for it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AccountComponent.factory()
+        DaggerAccountComponent.factory()
             .create(ComponentDependencyLookup.getComponentDependencies<ForefrontScreenDependencies>(this))
             .injectRedemptionCenterProductFragment(this)
         super.onCreate(savedInstanceState)

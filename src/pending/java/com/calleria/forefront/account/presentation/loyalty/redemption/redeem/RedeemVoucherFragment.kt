@@ -39,7 +39,7 @@ class RedeemVoucherFragment : BaseVoucherFragment() {
      * injected members.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectRedeemVoucherFragment(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, DialogStyles.dialogTheme)
     }

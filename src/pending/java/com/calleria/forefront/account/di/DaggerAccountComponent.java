@@ -168,14 +168,14 @@ import walletutils.WalletUtilsFactory;
  * Entry point for the account feature's dependency graph. It cannot be instantiated; obtain a
  * graph through factory().
  */
-public final class AccountComponent {
-    private AccountComponent() {}
+public final class DaggerAccountComponent {
+    private DaggerAccountComponent() {}
 
     /**
      * Each call returns a new factory. Each create() on it builds a separate graph with its own
      * providers.
      */
-    public static com.calleria.forefront.account.di.AccountComponent2.Factory factory() {
+    public static com.calleria.forefront.account.di.AccountComponent.Factory factory() {
         return new AccountComponentFactory();
     }
 
@@ -183,10 +183,10 @@ public final class AccountComponent {
      * Builds the account graph from the app-level ForefrontDependencies. Every dependency the
      * account screens take from outside this feature is read through that object.
      */
-    private static final class AccountComponentFactory implements com.calleria.forefront.account.di.AccountComponent2.Factory {
+    private static final class AccountComponentFactory implements com.calleria.forefront.account.di.AccountComponent.Factory {
         @Override
-        public com.calleria.forefront.account.di.AccountComponent2 create(ForefrontDependencies appComponent) {
-            Preconditions.b(appComponent);
+        public com.calleria.forefront.account.di.AccountComponent create(ForefrontDependencies appComponent) {
+            Preconditions.checkNotNull(appComponent);
             // A fresh AccountModule2 is made for every graph, so the module-provided bindings
             // built in initialize() are not shared between two graphs.
             return new AccountComponentImpl(new com.calleria.forefront.account.di.AccountModule2(), appComponent);
@@ -197,7 +197,7 @@ public final class AccountComponent {
      * Holds one provider per binding and injects every account, loyalty and wallet screen. The
      * fields are filled once in initialize(), and the inject methods only read them.
      */
-    private static final class AccountComponentImpl implements com.calleria.forefront.account.di.AccountComponent2 {
+    private static final class AccountComponentImpl implements com.calleria.forefront.account.di.AccountComponent {
         private Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider;
 
         private Provider<LanguageViewModel> languageViewModelProvider;
@@ -462,10 +462,10 @@ public final class AccountComponent {
             AccountChoosePaymentFragmentMembersInjector
                     .injectViewModelFactory(fragment, walletPaymentTypesViewModelProvider);
             AccountChoosePaymentFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             AccountChoosePaymentFragmentMembersInjector
-                    .injectGooglePay(fragment, Preconditions.d(appComponent.getGooglePayClient()));
-            AccountChoosePaymentFragmentMembersInjector.injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectGooglePay(fragment, Preconditions.checkNotNullFromComponent(appComponent.getGooglePayClient()));
+            AccountChoosePaymentFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             return fragment;
         }
 
@@ -476,10 +476,10 @@ public final class AccountComponent {
         private AccountFragment injectMembers(AccountFragment fragment) {
             AccountFragmentMembersInjector.injectViewModelProvider(fragment, accountViewModelProvider);
             AccountFragmentMembersInjector
-                    .injectAccountSettings(fragment, Preconditions.d(appComponent.getDeliveryServices()));
-            AccountFragmentMembersInjector.injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
-            AccountFragmentMembersInjector.injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
-            AccountFragmentMembersInjector.injectAppConfig(fragment, Preconditions.d(appComponent.getDeliveryFeatureScope()));
+                    .injectAccountSettings(fragment, Preconditions.checkNotNullFromComponent(appComponent.getDeliveryServices()));
+            AccountFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+            AccountFragmentMembersInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
+            AccountFragmentMembersInjector.injectAppConfig(fragment, Preconditions.checkNotNullFromComponent(appComponent.getDeliveryFeatureScope()));
             return fragment;
         }
 
@@ -499,7 +499,7 @@ public final class AccountComponent {
 
         private AvailableVouchersFragment injectMembers(AvailableVouchersFragment fragment) {
             AvailableVouchersFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -510,8 +510,8 @@ public final class AccountComponent {
         }
 
         private LanguageFragment injectMembers(LanguageFragment fragment) {
-            LanguageFragmentMembersInjector.injectStore(fragment, Preconditions.d(appComponent.getStore()));
-            LanguageFragmentMembersInjector.injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+            LanguageFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
+            LanguageFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             LanguageFragmentMembersInjector.injectViewModelProvider(fragment, languageViewModelProvider);
             return fragment;
         }
@@ -523,11 +523,11 @@ public final class AccountComponent {
 
         private LoyaltyFragment injectMembers(LoyaltyFragment fragment) {
             LoyaltyFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             LoyaltyFragmentMembersInjector
-                    .injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             LoyaltyFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             LoyaltyFragmentMembersInjector.injectViewModelProvider(fragment, loyaltyViewModelProvider);
             return fragment;
         }
@@ -536,7 +536,7 @@ public final class AccountComponent {
             LoyaltyOnboardingFragmentMembersInjector
                     .injectViewModelProvider(fragment, loyaltyOnboardingViewModelProvider);
             LoyaltyOnboardingFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -545,14 +545,14 @@ public final class AccountComponent {
          * through get().
          */
         private NationalityDialog injectMembers(NationalityDialog dialog) {
-            NationalityDialog_MembersInjector.injectStore(dialog, Preconditions.d(appComponent.getStore()));
+            NationalityDialog_MembersInjector.injectStore(dialog, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             NationalityDialog_MembersInjector
                     .injectViewModelProvider(dialog, nationalityViewModelContractProvider.get());
             return dialog;
         }
 
         private PicksForYouFragment injectMembers(PicksForYouFragment fragment) {
-            PicksForYouFragmentMembersInjector.injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+            PicksForYouFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -565,29 +565,29 @@ public final class AccountComponent {
 
         private ProfileEditFragment injectMembers(ProfileEditFragment fragment) {
             ProfileEditFragment_MembersInjector
-                    .injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             ProfileEditFragment_MembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             ProfileEditFragment_MembersInjector.injectFeatureToggle(fragment,
-                    Preconditions.d(appComponent.getFeatureToggles()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             ProfileEditFragment_MembersInjector.injectViewModelProvider(fragment, profileEditViewModelProvider);
             return fragment;
         }
 
         private ProfileWebViewFragment injectMembers(ProfileWebViewFragment fragment) {
-            ProfileWebViewFragmentMembersInjector.injectStore(fragment, Preconditions.d(appComponent.getStore()));
+            ProfileWebViewFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             return fragment;
         }
 
         private ProfileWebViewHostFragment injectMembers(ProfileWebViewHostFragment fragment) {
             ProfileWebViewHostFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
         private QuestDetailsFragment injectMembers(QuestDetailsFragment fragment) {
             QuestDetailsFragmentMembersInjector.injectAnalytics(fragment,
-                    Preconditions.d(appComponent.getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -617,9 +617,9 @@ public final class AccountComponent {
 
         private SubscriptionFragment injectMembers(SubscriptionFragment fragment) {
             SubscriptionFragmentMembersInjector.injectFeatureToggle(fragment,
-                    Preconditions.d(appComponent.getFeatureToggles()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             SubscriptionFragmentMembersInjector
-                    .injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             SubscriptionFragmentMembersInjector.injectViewModelFactory(fragment, subscriptionViewModelProvider);
             return fragment;
         }
@@ -642,25 +642,25 @@ public final class AccountComponent {
             // Wallet screens take the repository straight from the app graph here. Their view
             // models receive the same app-level getter through walletRepositoryProvider.
             WalletGiftFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.d(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletGiftFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletGiftFragmentMembersInjector.injectViewModelFactory(fragment, walletGiftViewModelProvider);
             return fragment;
         }
 
         private WalletHistoryFragment injectMembers(WalletHistoryFragment fragment) {
             WalletHistoryFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.d(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletHistoryFragmentMembersInjector.injectViewModelFactory(fragment, walletHistoryViewModelProvider);
             return fragment;
         }
 
         private WalletTopUpFragment injectMembers(WalletTopUpFragment fragment) {
             WalletTopUpFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.d(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletTopUpFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTopUpFragmentMembersInjector.injectViewModelFactory(fragment, walletTopUpViewModelProvider);
             return fragment;
         }
@@ -668,9 +668,9 @@ public final class AccountComponent {
         private WalletTopUpFragmentV2 injectMembers(WalletTopUpFragmentV2 fragment) {
             WalletTopUpFragmentV2MembersInjector
                     .injectWalletRepository(fragment,
-                            Preconditions.d(appComponent.getWalletRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletTopUpFragmentV2MembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTopUpFragmentV2MembersInjector.injectViewModel(fragment, walletTopUpViewModelV2Provider);
             return fragment;
         }
@@ -678,9 +678,9 @@ public final class AccountComponent {
         private WalletTransferFragment injectMembers(WalletTransferFragment fragment) {
             WalletTransferFragmentMembersInjector
                     .injectWalletRepository(fragment,
-                            Preconditions.d(appComponent.getWalletRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletTransferFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTransferFragmentMembersInjector.injectViewModelFactory(fragment, walletTransferViewModelProvider);
             return fragment;
         }
@@ -720,7 +720,7 @@ public final class AccountComponent {
         }
 
         @Override
-        public void injectACFragment(final AccountChoosePaymentFragment fragment) {
+        public void injectAccountChoosePaymentFragment(final AccountChoosePaymentFragment fragment) {
             injectMembers(fragment);
         }
 
@@ -863,7 +863,7 @@ public final class AccountComponent {
 
             @Override
             public HomeDataSource get() {
-                return Preconditions.d(appComponent.getHomeDataSource());
+                return Preconditions.checkNotNullFromComponent(appComponent.getHomeDataSource());
             }
         }
 
@@ -876,7 +876,7 @@ public final class AccountComponent {
 
             @Override
             public CommerceRepository get() {
-                return Preconditions.d(appComponent.getCommerceRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCommerceRepository());
             }
         }
 
@@ -889,7 +889,7 @@ public final class AccountComponent {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.d(appComponent.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
             }
         }
 
@@ -902,7 +902,7 @@ public final class AccountComponent {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.d(appComponent.getFeatureToggles());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles());
             }
         }
 
@@ -915,7 +915,7 @@ public final class AccountComponent {
 
             @Override
             public ProfileRepository get() {
-                return Preconditions.d(appComponent.getProfileRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getProfileRepository());
             }
         }
 
@@ -928,7 +928,7 @@ public final class AccountComponent {
 
             @Override
             public UserStore get() {
-                return Preconditions.d(appComponent.getStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.getStore());
             }
         }
 
@@ -944,7 +944,7 @@ public final class AccountComponent {
 
             @Override
             public AccountUseCase get() {
-                return Preconditions.d(appComponent.getAccountUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAccountUseCase());
             }
         }
 
@@ -957,7 +957,7 @@ public final class AccountComponent {
 
             @Override
             public OrdersUseCase get() {
-                return Preconditions.d(appComponent.getOrdersUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOrdersUseCase());
             }
         }
 
@@ -970,7 +970,7 @@ public final class AccountComponent {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.d(appComponent.getKmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getKmmUseCaseProvider());
             }
         }
 
@@ -983,7 +983,7 @@ public final class AccountComponent {
 
             @Override
             public WalletApi get() {
-                return Preconditions.d(appComponent.getWalletApi());
+                return Preconditions.checkNotNullFromComponent(appComponent.getWalletApi());
             }
         }
 
@@ -996,7 +996,7 @@ public final class AccountComponent {
 
             @Override
             public WalletRepository get() {
-                return Preconditions.d(appComponent.getWalletRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository());
             }
         }
 
@@ -1009,7 +1009,7 @@ public final class AccountComponent {
 
             @Override
             public SettingsRepository get() {
-                return Preconditions.d(appComponent.getSettingsRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSettingsRepository());
             }
         }
 
@@ -1022,7 +1022,7 @@ public final class AccountComponent {
 
             @Override
             public RamadanTimerUseCase get() {
-                return Preconditions.d(appComponent.getRamadanTimerUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRamadanTimerUseCase());
             }
         }
 
@@ -1035,7 +1035,7 @@ public final class AccountComponent {
 
             @Override
             public Context get() {
-                return Preconditions.d(appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
@@ -1048,7 +1048,7 @@ public final class AccountComponent {
 
             @Override
             public CheckoutRepository get() {
-                return Preconditions.d(appComponent.getCheckoutRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCheckoutRepository());
             }
         }
 
@@ -1061,7 +1061,7 @@ public final class AccountComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.d(appComponent.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getLocationRepository());
             }
         }
 
@@ -1077,7 +1077,7 @@ public final class AccountComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions.d(appComponent.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getStringProvider());
             }
         }
 
@@ -1093,7 +1093,7 @@ public final class AccountComponent {
 
             @Override
             public VoucherFetcher get() {
-                return Preconditions.d(appComponent.getVoucherFetcher());
+                return Preconditions.checkNotNullFromComponent(appComponent.getVoucherFetcher());
             }
         }
 
@@ -1106,7 +1106,7 @@ public final class AccountComponent {
 
             @Override
             public QuestRepository get() {
-                return Preconditions.d(appComponent.getQuestRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getQuestRepository());
             }
         }
     }

@@ -42,7 +42,7 @@ import dagger.Component
     modules = [AccountModule2::class],
     dependencies = [ForefrontDependencies::class]
 )
-interface AccountComponent2 {
+interface AccountComponent {
 
     /**
      * The only way to build the component is to pass a ForefrontDependencies instance, which
@@ -50,7 +50,7 @@ interface AccountComponent2 {
      */
     @Component.Factory
     interface Factory {
-        fun create(forefrontDependencies: ForefrontDependencies): AccountComponent2
+        fun create(forefrontDependencies: ForefrontDependencies): AccountComponent
     }
 
     /**
