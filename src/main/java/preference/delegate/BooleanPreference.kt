@@ -2,7 +2,7 @@ package preference.delegate
 
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 /**
  * Property delegate over a SharedPreferences boolean; a missing key reads as defaultValue, and

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import kotlin.reflect.KProperty
 import kotlin.reflect.KType
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 @OptIn(ExperimentalSerializationApi::class)
 class JsonPreference<T>(

@@ -2,7 +2,7 @@ package preference.delegate
 
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 /**
  * Nullable string delegate; a missing key returns defaultValue, and writing null goes through

@@ -1,7 +1,7 @@
 package search.repository
 
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import result2.ScheduleResult
 
 interface SearchRepository {

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 /**
  * Stores any value as a JSON string; the default type token is built from T at construction, so

@@ -2,7 +2,7 @@ package com.calleria.utils.delegate
 
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 /**
  * Property delegate over a SharedPreferences long entry; the key defaults to the property name and

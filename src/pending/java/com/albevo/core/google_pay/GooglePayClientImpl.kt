@@ -21,7 +21,7 @@ import org.json.JSONException
 import payment.PaymentParams
 import payment2.ActivityResultData
 
-class GooglePayClientImpl(
+class GooglePayClientImpl internal constructor(
     context: Context,
     private val googlePayUtils: GooglePayRequestBuilder,
 ) : GooglePayClient {

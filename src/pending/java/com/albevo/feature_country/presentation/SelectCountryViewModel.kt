@@ -20,7 +20,7 @@ import com.albevo.feature_country_contract.SelectCountryLauncher
 import analytics.CountryListProvider
 import schedule.fetch.ScheduleFetcher
 import app.resources.CountryStringRes
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 import kotlin.reflect.KProperty
 

@@ -2,7 +2,7 @@ package com.albevo.feature_merchants_map.presentation
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 internal class ArgumentDelegateTwo<T, V>(
     private val handle: SavedStateHandle,

@@ -86,7 +86,7 @@ import merchants.map.mapping.EvviNoFilterMapper
 import app.analytics.di.MerchantPageEventSender
 import app.result2.Result2
 import sensor.RotationVectorSensor
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import unnamed.isLocationServiceable
 
 @OptIn(FlowPreview::class)

@@ -1,7 +1,7 @@
 package com.albevo.feature_merchants_map.presentation
 
 import androidx.lifecycle.SavedStateHandle
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class RequiredArgumentDelegate<T, V>(private val savedStateHandle: SavedStateHandle, private val key: String) : PropertyDelegate<T, V> {

@@ -32,7 +32,7 @@ class OrderInformationDirections private constructor() {
     private class ToRefundResultAction(private val orderId: Int) : NavDirections {
         override fun getActionId() = Analytics.actionToRefundResult
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The key "orderId" must match the argument name the destination reads, or it
                 // receives no value.
@@ -69,7 +69,7 @@ class OrderInformationDirections private constructor() {
         /**
          * Builds a fresh Bundle on each call, so callers can't alter shared state through it.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putInt("orderId", orderId)
             }

@@ -10,7 +10,7 @@ import app.featureflags3.KmmOrderInformationState
 import app.featureflags3.ProductBundlesState
 import app.fee.ProductMerchantData
 import app.order.mapper2.KmmOrderMapper
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import result.getOrNull
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.LazyUtils

@@ -23,7 +23,7 @@ import javax.inject.Provider
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
-import model.Resource
+import com.calleria.utils.model.Resource
 import order.OrderSummary
 import app.navigation.transactionstatus.Drawables
 import app.navigation.transactionstatus.ItemViewType

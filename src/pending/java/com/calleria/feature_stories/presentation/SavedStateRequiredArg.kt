@@ -2,7 +2,7 @@ package com.calleria.feature_stories.presentation
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 // Reads a required argument from the saved state, failing when it is absent.
 class SavedStateRequiredArg<T, V>(

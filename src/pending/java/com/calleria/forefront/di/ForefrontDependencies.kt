@@ -20,6 +20,7 @@ import com.calleria.forefront.homepage.presentation.shortVideo.VideoPlayerCache
 import com.calleria.network.NetworkStatusTracker
 import com.calleria.store.UserStore
 import com.calleria.wallet.data.ResultHolder
+import com.calleria.wallet.data.WalletApi
 import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
@@ -38,10 +39,12 @@ import common.CommonRepository
 import common.CommonUseCase
 import data.merchant.CommerceRepository
 import deeplink.DeeplinkRouter
+import domain.ProfileRepository
 import favorites.domain.GetAllServicesUseCase
 import location.LocationRepository
-import quest.QuestRepository
+import app.quest2.QuestRepository
 import services.LegacyServicesConfig
+import repository.AccountRepository
 import strings.StringProvider
 import validation.AsyncStringCheck
 import voucher2.VoucherFetcher
@@ -116,6 +119,9 @@ interface ForefrontDependencies {
     val cartPanelUseCase2: CartPanelUseCase
     val merchantUseCase2: MerchantUseCase
     val profileUseCase: AccountUseCase
+    val profileRepository: ProfileRepository
+    val settingsRepository: AccountRepository
+    val walletApi: WalletApi
     val ramadanTimerUseCase: RamadanTimerUseCase
     val store: UserStore
     val deliveryServices: ChatLauncher

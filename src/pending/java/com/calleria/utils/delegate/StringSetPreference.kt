@@ -3,7 +3,7 @@ package com.calleria.utils.delegate
 import android.content.SharedPreferences
 import logging.ErrorLogger
 import kotlin.reflect.KProperty
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 /**
  * Persists a set of T as a string set through the two transforms; elements that collide after

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import resources.StringIds
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import app.base.viewmodel.BaseViewModel
 
 internal class AllBundlesViewModel(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import resources.Drawables
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 class GuestGroupOrderViewModel(
     savedStateHandle: SavedStateHandle,

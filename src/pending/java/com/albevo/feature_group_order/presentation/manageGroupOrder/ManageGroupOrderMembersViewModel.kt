@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 internal class ManageGroupOrderMembersViewModel(
     savedStateHandle: SavedStateHandle,

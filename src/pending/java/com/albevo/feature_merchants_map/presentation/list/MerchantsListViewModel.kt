@@ -36,7 +36,7 @@ import analyticsevents.ListViewedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 internal class MerchantsListViewModel(
     stateHandle: SavedStateHandle,

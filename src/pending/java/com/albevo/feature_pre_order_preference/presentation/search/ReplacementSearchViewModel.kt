@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.order.replacement.ProductBranchTerm
 import app.replacement.ProductReplacementGateway
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 /**
  * Search screen for choosing a replacement product; it reports the chosen product id back through

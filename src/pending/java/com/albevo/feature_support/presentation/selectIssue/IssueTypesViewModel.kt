@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.support.model.FlowItem
 import support.SupportUseCase
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import app.base.viewmodel.BaseViewModel
 import kotlin.reflect.KProperty
 

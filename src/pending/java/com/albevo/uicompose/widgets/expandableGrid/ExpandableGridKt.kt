@@ -42,7 +42,7 @@ import resources.AppColors
 import app.res.colors.AppDimens
 import app.res.colors.AppIcons
 import app.res.colors.StringIds
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import theme.AppTheme
 
 @Composable

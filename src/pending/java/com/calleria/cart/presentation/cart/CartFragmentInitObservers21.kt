@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.cart
 
-import model.Resource
+import com.calleria.utils.model.Resource
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.entity.GroupOrderOperationData
 
 /**

@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.cart
 
-import model.Resource
+import com.calleria.utils.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import location.LocationRepository
 import cart.promotion.CartPromotionBannerSource
 import strings.StringProvider
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import voucher2.VoucherFetcher
 
 class CartViewModel(

@@ -2,7 +2,7 @@ package com.calleria.cart.presentation.cart
 
 import kotlin.Unit
 import kotlin.jvm.internal.AdaptedFunctionReference
-import model.Resource
+import com.calleria.utils.model.Resource
 import fenterix.model.ZoneBanner
 
 /**

@@ -2,7 +2,7 @@ package com.calleria.cart.presentation.checkout
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 class RequiredStringArgumentDelegate<T : Any, V : Any>(
     private val savedStateHandle: SavedStateHandle,

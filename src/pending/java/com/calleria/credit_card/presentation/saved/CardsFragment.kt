@@ -31,7 +31,7 @@ import com.albevo.core.credit_card.presentation.CreditCardSpec
 import decoration.SpaceItemDecoration
 import javax.inject.Inject
 import javax.inject.Provider
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import fragment.binding.viewBinding
 
 class CardsFragment : BaseFragment(R.layout.fragment_cards) {

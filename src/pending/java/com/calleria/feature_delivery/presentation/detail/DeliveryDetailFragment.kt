@@ -61,7 +61,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import localization.localizedContext
 import app.delivery.order.DetailsOfOrder
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import app.state3.DeliveryDetailsState
 import fragment.binding.viewBinding
 

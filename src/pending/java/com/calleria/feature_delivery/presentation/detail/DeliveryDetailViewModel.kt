@@ -35,7 +35,7 @@ import app.ids2.StringIds
 import app.result2.Result2
 import app.state3.DeliveryDetailsState
 import app.time2.TimeFormatter
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KProperty

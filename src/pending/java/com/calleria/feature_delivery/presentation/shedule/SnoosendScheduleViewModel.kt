@@ -20,7 +20,7 @@ import logging.ErrorLogger
 import ordering.Schedule
 import ordering.ScheduleItem
 import ordering.TimeSlot
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 internal class SnoosendScheduleViewModel constructor(
     private val stateHandle: SavedStateHandle,

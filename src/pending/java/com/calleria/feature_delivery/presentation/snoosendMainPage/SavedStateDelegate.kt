@@ -2,7 +2,7 @@ package com.calleria.feature_delivery.presentation.snoosendMainPage
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 /**
  * Read-only delegate that reads the property straight from the saved state under one fixed key.

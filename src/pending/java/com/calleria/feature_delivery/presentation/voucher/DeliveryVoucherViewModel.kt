@@ -11,8 +11,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecas
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import location2.toGeoLocation
-import app.delegates.PropertyDelegate
-import app.delegates.ReadWriteDelegate
+import ui.PropertyDelegate
+import ui.ReadWriteDelegate
 import kotlin.reflect.KProperty
 
 class DeliveryVoucherViewModel(

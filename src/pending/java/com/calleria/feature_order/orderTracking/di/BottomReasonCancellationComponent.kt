@@ -1,21 +1,21 @@
 package com.calleria.feature_order.orderTracking.di
 
-import com.calleria.feature_order.di.OrderDependencies
+import app.cart.di2.CartDependencies
 import com.calleria.feature_order.orderTracking.presentation.BottomReasonCancellationFragment
 import dagger.Component
 
 /**
- * It declares no modules, so only what OrderDependencies exposes can be injected into the
+ * It declares no modules, so only what CartDependencies exposes can be injected into the
  * fragment.
  */
 @Component(
-    dependencies = [OrderDependencies::class]
+    dependencies = [CartDependencies::class]
 )
 interface BottomReasonCancellationComponent {
 
     @Component.Factory
     interface Factory {
-        fun create(orderDependencies: OrderDependencies): BottomReasonCancellationComponent
+        fun createComponent(deps: CartDependencies): BottomReasonCancellationComponent
     }
 
     fun inject(fragment: BottomReasonCancellationFragment)

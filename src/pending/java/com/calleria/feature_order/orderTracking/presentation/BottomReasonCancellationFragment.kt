@@ -16,7 +16,7 @@ import app.toggle.LocalizedToggleItem
 import analyticsevents.CancellationReasonsEvent
 import com.calleria.feature_order.R
 import com.calleria.feature_order.databinding.FragmentBottomReasonCancellationBinding
-import com.calleria.feature_order.di.OrderDependencies
+import app.cart.di2.CartDependencies
 import com.calleria.feature_order.orderTracking.di.DaggerBottomReasonCancellationComponent
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.findComponentDependencies
@@ -59,8 +59,8 @@ class BottomReasonCancellationFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so analyticsSender is set before anything the
         // superclass does during creation.
-        DaggerBottomReasonCancellationComponent.factory()
-            .create(findComponentDependencies(this)[OrderDependencies::class.java] as OrderDependencies)
+        DaggerBottomReasonCancellationComponent.builder()
+            .createComponent(findComponentDependencies(this)[CartDependencies::class.java] as CartDependencies)
             .inject(this)
         super.onCreate(savedInstanceState)
         // Back press and outside taps cannot close this sheet, so it is left only by the confirm

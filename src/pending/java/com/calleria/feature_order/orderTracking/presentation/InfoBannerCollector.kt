@@ -1,6 +1,6 @@
 package com.calleria.feature_order.orderTracking.presentation
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garrinoSeltaRia.domain.entity.GarrinoOrderFlashSaleDetails
+import app.product.model.GarrinoOrderFlashSaleDetails
 
 internal class InfoBannerCollector(
     private val fragment: OrderTrackingFragment

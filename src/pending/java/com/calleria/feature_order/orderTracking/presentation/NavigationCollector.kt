@@ -6,7 +6,7 @@ internal class NavigationCollector(
     /**
      * Hands each navigation event to the fragment in the order it arrives.
      */
-    suspend operator fun invoke(event: OrderTrackingNavigation) {
+    suspend operator fun invoke(event: OrderTrackingEvent) {
         fragment.renderNavigation(event)
     }
 }

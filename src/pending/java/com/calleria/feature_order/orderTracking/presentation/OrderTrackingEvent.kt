@@ -7,7 +7,7 @@ import refund.PaymentInfo
  * Each event is a one-off signal from order tracking to the screen. Variants that carry no data
  * are data objects, so equality checks compare the object itself.
  */
-internal sealed interface OrderTrackingEvent {
+sealed interface OrderTrackingEvent {
     data class SuccessTransactionDialog(val refundTipsResult: PaymentInfo) : OrderTrackingEvent
     /**
      * The text may be null, and this is the only variant that is a plain class. Two TextEvents
@@ -40,4 +40,10 @@ internal sealed interface OrderTrackingEvent {
     data object ErrorTransactionDialog : OrderTrackingEvent
 
     data object SupportBottomSheet : OrderTrackingEvent
+
+    /** The merchant cancelled the order; the screen tells the customer and leaves. */
+    data object OrderCanceledByMerchant : OrderTrackingEvent
+
+    /** The time left to set missing-item preferences for the order, in seconds. */
+    data class OrderTimer(val timerValue: Long, val orderId: Int, val merchantId: Int) : OrderTrackingEvent
 }

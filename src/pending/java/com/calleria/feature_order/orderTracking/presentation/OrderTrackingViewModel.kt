@@ -12,7 +12,7 @@ import com.calleria.store.cart.MenuData
 import com.calleria.ui.ResourceHolder
 import com.calleria.utils.lazyNone
 import com.calleria.utils.navigation.NavigationEvents
-import com.calleria.utils.navigation.navigate
+import com.calleria.utils.navigation.emitNavigation as navigate
 import com.calleria.utils.orFalse
 import com.calleria.utils.orZero
 import com.calleria.utils.timer.TimeFormatter
@@ -40,7 +40,7 @@ import features.KmmOrderDetailsFeature
 import features.KmmOrderFeature
 import features.PostOrderPreferenceFeature
 import features.GarrinoSeltaRiaFeature
-import app.product.model.FlashSaleOrderDetails
+import app.product.model.GarrinoOrderFlashSaleDetails
 import app.seltaria.service.SeltaRiaService
 import analytics.events2.HelpRequestedEvent
 import ui.infobox.BoxType
@@ -62,9 +62,9 @@ import orderdetail.OrderDetailUseCase
 import app.fee.ProductMerchantData
 import reorder.OrderMerchantData
 import res.R
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import result.dataOrNull
-import welviza.Banner
+import app.banner.Banner
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 
@@ -110,7 +110,7 @@ class OrderTrackingViewModel(
 
     private val _postOrderBoxFlow = MutableStateFlow<InfoBoxState?>(null)
 
-    private var _flashSaleState = MutableStateFlow<FlashSaleOrderDetails?>(null)
+    private var _flashSaleState = MutableStateFlow<GarrinoOrderFlashSaleDetails?>(null)
 
     private var _flashSaleTimerState = MutableStateFlow<String?>(null)
 
@@ -164,7 +164,7 @@ class OrderTrackingViewModel(
         val orderInfo = orderInformation ?: return
 
         navigate(
-            OrderTrackingEvent.ProductReplacementDeeplinkOpened(
+            OrderTrackingEvent.ProductReplacementLabelClicked(
                 orderInfo.preferenceDeadline,
                 orderInfo.merchant.merchantId,
                 orderInfo.merchant.englishName.orEmpty(),
@@ -426,7 +426,7 @@ class OrderTrackingViewModel(
         return item.menuData?.let { combinedCartUseCase.getQuantity(it) }.orZero()
     }
 
-    fun getFlashSaleFlow(): StateFlow<FlashSaleOrderDetails?> = _flashSaleState
+    fun getFlashSaleFlow(): StateFlow<GarrinoOrderFlashSaleDetails?> = _flashSaleState
 
     fun getFlashSaleTimerFlow(): StateFlow<String?> = _flashSaleTimerState
 

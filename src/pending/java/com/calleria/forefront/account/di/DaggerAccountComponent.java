@@ -2,7 +2,7 @@ package com.calleria.forefront.account.di;
 
 import android.content.Context;
 
-import checkout.CheckoutRepository;
+import validation.AsyncStringCheck;
 import com.calleria.forefront.account.domain.loyalty.usecase.CacheAchievementImageUseCase;
 import com.calleria.forefront.account.domain.loyalty.usecase.CacheAchievementImageUseCaseFactory;
 import com.calleria.forefront.account.domain.loyalty.usecase.QuestUseCase;
@@ -11,9 +11,9 @@ import com.calleria.forefront.account.domain.profile.usecase.AccountUseCase;
 import com.calleria.forefront.account.domain.profile.usecase.ProfileUseCase;
 import com.calleria.forefront.account.domain.profile.usecase.ProfileUseCaseFactory;
 import com.calleria.forefront.account.domain.profile.usecase.SubscriptionUseCase;
-import com.calleria.forefront.account.domain.profile.usecase.SubscriptionUseCaseFactory;
+import com.calleria.forefront.account.domain.profile.usecase.DeleteAccountUseCaseFactory;
 import com.calleria.forefront.account.domain.profile.usecase.UpdateStringUseCase;
-import com.calleria.forefront.account.domain.profile.usecase.UpdateStringUseCaseFactory;
+import com.calleria.forefront.account.domain.profile.usecase.SettingsUseCaseFactory;
 import com.calleria.forefront.account.presentation.delete.DeleteAccountFragment;
 import com.calleria.forefront.account.presentation.delete.DeleteAccountViewModel;
 import com.calleria.forefront.account.presentation.delete.DeleteAccountViewModelFactory;
@@ -44,7 +44,7 @@ import com.calleria.forefront.account.presentation.loyalty.achievements.details.
 import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsFragment;
 import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsFragmentMembersInjector;
 import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsViewModelCreator;
-import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsViewModelFactory;
+import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsHost;
 import com.calleria.forefront.account.presentation.loyalty.faq.LoyaltyFaqFragment;
 import com.calleria.forefront.account.presentation.loyalty.faq.LoyaltyFaqFragmentMembersInjector;
 import com.calleria.forefront.account.presentation.loyalty.faq.LoyaltyFaqViewModel;
@@ -65,7 +65,7 @@ import com.calleria.forefront.account.presentation.loyalty.quest.details.QuestDe
 import com.calleria.forefront.account.presentation.loyalty.quest.details.QuestDetailsFragmentMembersInjector;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardFragment;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardFragmentMembersInjector;
-import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardViewModelFactory;
+import com.calleria.forefront.account.presentation.loyalty.quest.reward.ViewModelFactory;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardViewModelFactoryImpl;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardViewModelProvider;
 import com.calleria.forefront.account.presentation.loyalty.redemption.RedemptionCenterFragment;
@@ -137,7 +137,7 @@ import com.calleria.forefront.homepage.domain.usecase.HomepageUseCase_Factory;
 import com.calleria.store.UserStore;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.calleria.wallet.data.WalletInteractor;
-import com.calleria.wallet.data.WalletInteractorFactory;
+import com.calleria.wallet.data.WalletDataFactory;
 import app.wallet.repository.WalletRepository;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase;
@@ -156,13 +156,13 @@ import selbera.QuestRewardUseCase;
 import selbera.RedemptionCenterUseCase;
 import selbera.SelbeRaUseCase;
 import data.merchant.CommerceRepository;
-import quests.QuestRepository;
+import app.quest2.QuestRepository;
 import strings.StringProvider;
-import userdata.ProfileRepository;
-import userdata.SettingsRepository;
+import domain.ProfileRepository;
+import repository.AccountRepository;
 import voucher2.VoucherFetcher;
-import walletapi.WalletApi;
-import walletutils.WalletUtilsFactory;
+import com.calleria.wallet.data.WalletApi;
+import app.provider2.ConfigFactory;
 
 /**
  * Entry point for the account feature's dependency graph. It cannot be instantiated; obtain a
@@ -210,7 +210,7 @@ public final class DaggerAccountComponent {
 
         private Provider<Context> contextProvider;
 
-        private Provider<CheckoutRepository> checkoutRepositoryProvider;
+        private Provider<AsyncStringCheck> checkoutRepositoryProvider;
 
         private Provider<LocationRepository> locationRepositoryProvider;
 
@@ -248,7 +248,7 @@ public final class DaggerAccountComponent {
          */
         private QuestRewardViewModelProvider questRewardViewModelProvider;
 
-        private Provider<QuestRewardViewModelFactory> questRewardViewModelFactoryProvider;
+        private Provider<ViewModelFactory> questRewardViewModelFactoryProvider;
 
         private Provider<LoyaltyOnboardingViewModel> loyaltyOnboardingViewModelProvider;
 
@@ -304,7 +304,7 @@ public final class DaggerAccountComponent {
 
         private Provider<OrderUseCase> orderUseCaseProvider;
 
-        private Provider<AchievementDetailsViewModelFactory> achievementDetailsViewModelFactoryProvider;
+        private Provider<AchievementDetailsHost> achievementDetailsViewModelFactoryProvider;
 
         private Provider<AccountViewModel> accountViewModelProvider;
 
@@ -326,7 +326,7 @@ public final class DaggerAccountComponent {
 
         private Provider<WalletHistoryViewModel> walletHistoryViewModelProvider;
 
-        private Provider<SettingsRepository> settingsRepositoryProvider;
+        private Provider<AccountRepository> settingsRepositoryProvider;
 
         private Provider<UpdateStringUseCase> updateStringUseCaseProvider;
 
@@ -372,22 +372,22 @@ public final class DaggerAccountComponent {
             this.profileEditViewModelProvider = ProfileEditViewModelFactory.create(profileUseCaseProvider, userStoreProvider, analyticsSenderProvider, featureManagerProvider);
             this.deleteAccountViewModelProvider = DeleteAccountViewModelFactory.create(accountUseCaseProvider, analyticsSenderProvider, userStoreProvider);
             this.walletApiProvider = new WalletApiProvider(appComponent);
-            // One WalletInteractor provider feeds every wallet view model below, both the older
-            // screens and the V2 screens. Its WalletApi comes from the app graph.
-            this.walletInteractorProvider = WalletInteractorFactory.create(walletApiProvider);
             this.walletRepositoryProvider = new WalletDataProvider(appComponent);
+            // One WalletInteractor provider feeds every wallet view model below, both the older
+            // screens and the V2 screens. Its WalletRepository comes from the app graph.
+            this.walletInteractorProvider = WalletDataFactory.create(walletRepositoryProvider);
             this.walletViewModelProvider = WalletViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider);
             this.walletTopUpViewModelProvider = WalletTopUpViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider);
             this.walletGiftViewModelProvider = WalletGiftViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider, analyticsSenderProvider);
             this.walletHistoryViewModelProvider = WalletHistoryViewModelFactory.create(walletInteractorProvider);
             this.settingsRepositoryProvider = new SettingsRepositoryProvider(appComponent);
-            this.updateStringUseCaseProvider = UpdateStringUseCaseFactory.create(settingsRepositoryProvider);
+            this.updateStringUseCaseProvider = SettingsUseCaseFactory.create(settingsRepositoryProvider);
             this.ramadanTimerUseCaseProvider = new RamadanTimerUseCaseProvider(appComponent);
             this.languageViewModelProvider = LanguageViewModelFactory.create(updateStringUseCaseProvider, userStoreProvider, ramadanTimerUseCaseProvider);
             this.walletTopUpViewModelV2Provider = WalletTopUpViewModelV2Factory.create(walletInteractorProvider, walletRepositoryProvider, analyticsSenderProvider);
             // The V2 wallet model takes a WalletUtils provider created inline instead of one held
             // in a field. No other binding here uses it.
-            this.walletViewModelV2Provider = WalletViewModelV2Factory.create(walletInteractorProvider, WalletUtilsFactory.create());
+            this.walletViewModelV2Provider = WalletViewModelV2Factory.create(walletInteractorProvider, ConfigFactory.create());
             this.walletTransferViewModelProvider = WalletTransferViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider, userStoreProvider, analyticsSenderProvider);
             this.contextProvider = new ContextProvider(appComponent);
             this.checkoutRepositoryProvider = new CheckoutRepositoryProvider(appComponent);
@@ -401,7 +401,7 @@ public final class DaggerAccountComponent {
             // Depends on checkoutUseCaseProvider and topUpNavigationEventsProvider. Both must be
             // assigned first.
             this.walletPaymentTypesViewModelProvider = WalletPaymentTypesViewModelFactory.create(walletInteractorProvider, featureManagerProvider, analyticsSenderProvider, checkoutUseCaseProvider, userStoreProvider, topUpNavigationEventsProvider);
-            this.subscriptionUseCaseProvider = SubscriptionUseCaseFactory.create(settingsRepositoryProvider);
+            this.subscriptionUseCaseProvider = DeleteAccountUseCaseFactory.create(settingsRepositoryProvider);
             // This wrapper returns the app-level getStringProvider(), whatever its class name
             // suggests.
             this.stringProviderProvider = new ColorProvider(appComponent);
@@ -944,7 +944,7 @@ public final class DaggerAccountComponent {
 
             @Override
             public AccountUseCase get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getAccountUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getProfileUseCase());
             }
         }
 
@@ -1000,7 +1000,7 @@ public final class DaggerAccountComponent {
             }
         }
 
-        private static final class SettingsRepositoryProvider implements Provider<SettingsRepository> {
+        private static final class SettingsRepositoryProvider implements Provider<AccountRepository> {
             private final ForefrontDependencies appComponent;
 
             SettingsRepositoryProvider(ForefrontDependencies appComponent) {
@@ -1008,7 +1008,7 @@ public final class DaggerAccountComponent {
             }
 
             @Override
-            public SettingsRepository get() {
+            public AccountRepository get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.getSettingsRepository());
             }
         }
@@ -1039,7 +1039,7 @@ public final class DaggerAccountComponent {
             }
         }
 
-        private static final class CheckoutRepositoryProvider implements Provider<CheckoutRepository> {
+        private static final class CheckoutRepositoryProvider implements Provider<AsyncStringCheck> {
             private final ForefrontDependencies appComponent;
 
             CheckoutRepositoryProvider(ForefrontDependencies appComponent) {
@@ -1047,8 +1047,8 @@ public final class DaggerAccountComponent {
             }
 
             @Override
-            public CheckoutRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getCheckoutRepository());
+            public AsyncStringCheck get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getAsyncStringCheck());
             }
         }
 
@@ -1061,7 +1061,7 @@ public final class DaggerAccountComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider2());
             }
         }
 

@@ -1,7 +1,7 @@
 package com.calleria.forefront.homepage.data
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.data
 
 import order.OngoingOrder
 import checkout.orders.OngoingOrdersMapper
-import result.Result
+import com.calleria.utils.model.Resource as Result
 
 // Handles the Ongoing Orders UI update onResume.
 class OnResumeOrdersUpdate(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import location.LocationRepository
 import app.injection.ShopFacade
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import ui.args
 
 class EnterCodeViewModel(

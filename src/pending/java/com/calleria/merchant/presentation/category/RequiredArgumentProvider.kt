@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 class RequiredArgumentProvider<T : Any, V>(
     private val savedStateHandle: SavedStateHandle,

@@ -84,7 +84,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class MarketplaceViewModel(

@@ -2,7 +2,7 @@ package com.calleria.search.presentation.generalSearch
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 class SavedStateDelegate<T, V>(
     private val savedStateHandle: SavedStateHandle,

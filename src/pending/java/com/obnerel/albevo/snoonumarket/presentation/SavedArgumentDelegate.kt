@@ -1,7 +1,7 @@
 package com.obnerel.albevo.snoonumarket.presentation
 
 import androidx.lifecycle.SavedStateHandle
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class SavedArgumentDelegate<T, V>(

@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex_schedule.presentation
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 /**
  * Property delegate that reads a non-null value for key from the SavedStateHandle. T is not used

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import voucher2.VoucherFlowUseCase
 
 internal class VoucherViewModel(

@@ -2,7 +2,7 @@ package com.albevo.core.checkout.presentation.payment_type
 
 import com.albevo.core.checkout.presentation.payment_type.model.PaymentTypeRv
 import kotlin.jvm.internal.FunctionReferenceImpl
-import model.Resource
+import com.calleria.utils.model.Resource
 
 /**
  * Arity 1 with the fragment as bound receiver, so invoking it calls handlePaymentTypes on that

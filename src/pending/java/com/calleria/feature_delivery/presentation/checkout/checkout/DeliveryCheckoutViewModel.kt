@@ -32,7 +32,7 @@ import order.DeliveryOrderData
 import order.DeliveryOrderMapper
 import app.payment3.PaymentOutcome
 import payment.PaymentResult
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import ui.invoke
 
 class DeliveryCheckoutViewModel(

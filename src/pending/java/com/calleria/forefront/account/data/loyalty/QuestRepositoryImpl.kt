@@ -3,7 +3,7 @@ package com.calleria.forefront.account.data.loyalty
 import app.quest.ClaimRewardBody
 import app.quest.ParticipateBody
 import questapi.QuestApi
-import questapi.QuestRepository
+import app.quest2.QuestRepository
 import com.calleria.forefront.account.domain.loyalty.entity.Quest
 import com.calleria.forefront.account.domain.loyalty.entity.QuestType
 import com.calleria.store.UserStore

@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.data.profile;
 
-import component.ProfileComponent;
+import domain.NationalityMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.mapper.ProfileInfoMapper;
@@ -16,7 +16,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
 
   private final Provider<ProfileInfoMapper> profileInfoMapperProvider;
 
-  private final Provider<ProfileComponent> profileComponentProvider;
+  private final Provider<NationalityMapper> profileComponentProvider;
 
   private final Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider;
 
@@ -27,7 +27,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
   public ProfileRepositoryFactory(Provider<ProfileApi> dataSourceProvider,
       Provider<com.calleria.store.UserStore> storeProvider,
       Provider<ProfileInfoMapper> profileInfoMapperProvider,
-      Provider<ProfileComponent> profileComponentProvider,
+      Provider<NationalityMapper> profileComponentProvider,
       Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.storeProvider = storeProvider;
@@ -42,7 +42,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
   public static ProfileRepositoryFactory create(Provider<ProfileApi> dataSourceProvider,
       Provider<com.calleria.store.UserStore> storeProvider,
       Provider<ProfileInfoMapper> profileInfoMapperProvider,
-      Provider<ProfileComponent> profileComponentProvider,
+      Provider<NationalityMapper> profileComponentProvider,
       Provider<com.albevo.featuretoggle.FeatureManager> featureToggleProvider) {
     return new ProfileRepositoryFactory(dataSourceProvider, storeProvider, profileInfoMapperProvider, profileComponentProvider, featureToggleProvider);
   }
@@ -52,7 +52,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
    */
   public static ProfileRepositoryImpl newProfileRepository(ProfileApi dataSource,
       com.calleria.store.UserStore store, ProfileInfoMapper profileInfoMapper,
-      ProfileComponent profileComponent,
+      NationalityMapper profileComponent,
       com.albevo.featuretoggle.FeatureManager featureToggle) {
     return new ProfileRepositoryImpl(dataSource, store, profileInfoMapper, profileComponent, featureToggle);
   }

@@ -13,12 +13,12 @@ import features.ExtendedProfileFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
-import mapper.ProfileMapper
+import app.mapper.ProfileInfoMapper
 
 class ProfileRepositoryImpl(
     private val api: ProfileApi,
     private val userStore: UserStore,
-    private val profileMapper: ProfileMapper,
+    private val profileMapper: ProfileInfoMapper,
     private val nationalityMapper: NationalityMapper,
     private val featureManager: FeatureManager,
 ) : ProfileRepository {

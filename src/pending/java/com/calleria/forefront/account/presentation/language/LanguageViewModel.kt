@@ -18,17 +18,17 @@ class LanguageViewModel(
     fun loadRamadanTimerData() {
         // The scope is created fresh per call and is not tied to the ViewModel, so the load keeps
         // running after the screen is cleared; failures go to the base exception handler.
-        CoroutineScope(Dispatchers.Main).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
             ramadanTimerUseCase.loadRamadanTimerData()
         }
     }
 
     fun onLanguageSelected(language: Language) {
-        CoroutineScope(Dispatchers.Main).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
             // The selected language is only sent on when the user store reports a logged-in user
             if (userStore.isLoggedIn())
                 // The language is sent as its string representation, not the enum itself.
-                languageUseCase.execute(language.stringRepresentation)
+                languageUseCase.update(language.stringRepresentation)
         }
     }
 }

@@ -80,7 +80,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import javax.inject.Provider
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import fragment.binding.viewBinding
 import voucherevents.VoucherCopiedEvent
 

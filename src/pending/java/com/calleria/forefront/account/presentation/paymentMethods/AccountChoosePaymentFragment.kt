@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.featureflags3.GooglePayWalletTopUpFlowState
 import app.navigation.StringRes
-import model.Resource
+import com.calleria.utils.model.Resource
 import databinding.FragmentChoosePaymentBinding
 import com.calleria.ToastUtils
 import com.calleria.forefront.DialogStyles

@@ -30,9 +30,9 @@ class PaymentMethodsDirections private constructor() {
     }
 
     private data class ToTransactionStatus(private val behavior: TransactionStatusBehavior) : NavDirections {
-        override fun getActionId(): Int = NavIds.toTransactionStatus
+        override val actionId: Int get() = NavIds.toTransactionStatus
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Picks Parcelable first, then Serializable, from the declared type; if neither
             // applies the call throws when arguments are requested, not when the direction is
@@ -50,9 +50,9 @@ class PaymentMethodsDirections private constructor() {
     }
 
     private data class ActionToPayment(private val launcher: PaymentWebViewLauncher) : NavDirections {
-        override fun getActionId(): Int = NavIds.actionToPayment
+        override val actionId: Int get() = NavIds.actionToPayment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PaymentWebViewLauncher::class.java)) {
                 result.putParcelable("launcher", this.launcher as Parcelable)
@@ -70,9 +70,9 @@ class PaymentMethodsDirections private constructor() {
         private val spec: CreditCardSpec?,
         private val isFromCheckout: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = NavIds.actionToAddCardNav
+        override val actionId: Int get() = NavIds.actionToAddCardNav
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(CreditCardSpec::class.java)) {
                 // spec is nullable, so the cast keeps null and the destination gets a null "spec"
@@ -98,9 +98,9 @@ class PaymentMethodsDirections private constructor() {
         private val threeDSType: ThreeDSType,
         private val orderId: Int = -1
     ) : NavDirections {
-        override fun getActionId(): Int = NavIds.actionToPaymentVerificationNav
+        override val actionId: Int get() = NavIds.actionToPaymentVerificationNav
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ThreeDSType::class.java)) {
                 result.putParcelable("threeDSType", this.threeDSType as Parcelable)

@@ -14,8 +14,8 @@ class WalletDirections private constructor() {
     }
 
     private data class ActionToPayment(private val launcher: PaymentWebViewLauncher) : NavDirections {
-        override fun getActionId(): Int = NavIds.action_to_payment
-        override fun getArguments(): Bundle {
+        override val actionId: Int = NavIds.action_to_payment
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type test is on the declared class, not the instance, so one branch is fixed for
             // every call; a launcher of that type always takes the same path.

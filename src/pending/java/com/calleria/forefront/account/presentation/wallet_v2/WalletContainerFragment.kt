@@ -27,7 +27,7 @@ class WalletContainerFragment : BaseFragment(0) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This fragment has no view of its own; it navigates straight to the wallet screen and
         // returns no view.
-        findNavController() navigateTo WalletNavigation.factory.toWalletScreen()
+        findNavController() navigateTo WalletNavigation.toWallet()
         return null
     }
 

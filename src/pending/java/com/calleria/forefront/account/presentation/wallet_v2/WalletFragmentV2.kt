@@ -32,7 +32,7 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import javax.inject.Inject
-import model.Resource
+import com.calleria.utils.model.Resource
 import app.view.NestedScrollLoadMoreListener
 import app.model.WalletListItem
 import app.model.WalletTransactionState
@@ -120,13 +120,13 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
         binding.viewTransfer.setOnSafeClickListener {
             navigate(
                 navController = findNavController(),
-                directions = MonthSelectionNavigation.factory.transferDirections()
+                directions = MonthSelectionNavigation.toPrimaryDestination()
             )
         }
         binding.viewTopUp.setOnSafeClickListener {
             navigate(
                 navController = findNavController(),
-                directions = MonthSelectionNavigation.factory.topUpDirections()
+                directions = MonthSelectionNavigation.toSecondaryDestination()
             )
         }
         binding.toolbar.setNavigationOnClickListener {
@@ -136,8 +136,8 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
             val selectedMonth = viewModel.currentMonth
             navigate(
                 navController = findNavController(),
-                directions = MonthSelectionNavigation.factory.monthSelectionDirections(
-                    dateFilter = MonthSelectionLauncher(selectedMonth.year, selectedMonth.monthValue)
+                directions = MonthSelectionNavigation.toMonthSelectionDialog(
+                    MonthSelectionLauncher(selectedMonth.year, selectedMonth.monthValue)
                 )
             )
         }

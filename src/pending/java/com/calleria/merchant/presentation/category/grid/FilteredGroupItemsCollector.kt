@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category.grid
 
 import app.merchant.grid.MerchantGroupItem
 import kotlinx.coroutines.flow.FlowCollector
-import model.Resource
+import com.calleria.utils.model.Resource
 
 class FilteredGroupItemsCollector(
   private val downstream: FlowCollector<List<MerchantGroupItem>>,

@@ -69,7 +69,7 @@ import app.result2.Result2
 import result.dataOrNull
 import strings.StringIds
 import app.inject.session.GroceryBannersFetcher
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import fenterix.model.ZoneBanner
 
 class GridMerchantCategoryViewModelV2(

@@ -1,7 +1,7 @@
 package com.calleria.merchant.presentation.category.grid
 
 import app.banner.Banner
-import model.Resource
+import com.calleria.utils.model.Resource
 
 internal class GroceryTimedBannersReference(
   private val receiver: BaseGridMerchantCategoryFragment,

@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category.grid
 
 import com.calleria.merchant.presentation.ui.merchantCard.MerchantStoreView
 import merchant.MerchantStoreData
-import model.Resource
+import com.calleria.utils.model.Resource
 
 internal class MerchantStoreUpdateReference(
   private val receiver: MerchantStoreView,

@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.category.grid
 
-import model.Resource
+import com.calleria.utils.model.Resource
 import fenterix.model.ZoneBanner
 
 internal class RestrictedZoneBannerReference(

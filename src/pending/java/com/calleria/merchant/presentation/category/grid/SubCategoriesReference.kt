@@ -1,7 +1,7 @@
 package com.calleria.merchant.presentation.category.grid
 
 import merchant.AllStoresData
-import model.Resource
+import com.calleria.utils.model.Resource
 
 internal class SubCategoriesReference(
   private val receiver: BaseGridMerchantCategoryFragment,

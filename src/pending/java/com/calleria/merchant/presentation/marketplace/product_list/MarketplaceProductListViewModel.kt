@@ -31,7 +31,7 @@ import kotlinx.coroutines.d
 import app.marketplace.MarketplaceRepository
 import app.merchant.model.CartRelatedAnalytics
 import state.ScreenState
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class MarketplaceProductListViewModel(

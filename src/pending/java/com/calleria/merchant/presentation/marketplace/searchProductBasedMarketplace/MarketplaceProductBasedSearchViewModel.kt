@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.w
 import kotlinx.coroutines.Job
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import features.MarketplaceHomepageNewTabsState
 import features.ProductBasedSearchCategoriesState
 import kotlin.reflect.KProperty

@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.marketplace.tags
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 /** Reads a required argument from the saved state handle. */
 class ArgumentProperty<T, V>(private val stateHandle: SavedStateHandle, private val key: String) :

@@ -1,6 +1,6 @@
 package com.calleria.search.presentation.productSearch.food
 
-import result.Resource
+import com.calleria.utils.model.Resource
 import history.model.HistoryItem
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference

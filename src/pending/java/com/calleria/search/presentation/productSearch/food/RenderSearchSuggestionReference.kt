@@ -1,7 +1,7 @@
 package com.calleria.search.presentation.productSearch.food
 
 import list.ListItem
-import result.Resource
+import com.calleria.utils.model.Resource
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 

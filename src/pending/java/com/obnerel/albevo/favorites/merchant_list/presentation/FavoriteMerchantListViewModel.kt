@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import merchant.mapping.ProductViewTypeMapper
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import java.util.concurrent.CancellationException
 
 /**

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import java.util.concurrent.CancellationException
 
 internal class FavoriteProductListViewModel(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.CarsUseCase
 import text.validation.AllowedTextPattern
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 @Suppress("SpellCheckingInspection")
 class AddCarPlateViewModel(

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.order.model.ReviewableSummary
-import app.delegates.PropertyDelegate
-import app.delegates.ReadWriteDelegate
+import ui.PropertyDelegate
+import ui.ReadWriteDelegate
 import app.base.viewmodel.BaseViewModel
 
 /**

@@ -53,7 +53,7 @@ import app.payment.ValvabexPaymentInfo
 import model.PaymentInfo
 import valvabex.ValvabexPaymentData
 import wallet2.PaymentParams
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import app.result2.Tagged
 import result.getOrNull
 import app.cart.PreorderTip

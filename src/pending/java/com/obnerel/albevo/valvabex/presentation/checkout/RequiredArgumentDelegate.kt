@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.presentation.checkout
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 internal class RequiredArgumentDelegate<T, V>(
     private val savedStateHandle: SavedStateHandle,

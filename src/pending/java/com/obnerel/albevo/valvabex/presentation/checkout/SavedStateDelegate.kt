@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.presentation.checkout
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 internal class SavedStateDelegate(
     private val savedStateHandle: SavedStateHandle,

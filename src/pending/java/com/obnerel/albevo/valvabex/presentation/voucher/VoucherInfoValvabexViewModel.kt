@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import logging.ErrorLogger
 import app.model2.Result2
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import app.state.LoadState
 
 internal class VoucherInfoValvabexViewModel(

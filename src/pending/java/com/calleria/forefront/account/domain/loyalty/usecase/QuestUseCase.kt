@@ -2,7 +2,7 @@ package com.calleria.forefront.account.domain.loyalty.usecase
 
 import com.calleria.forefront.account.domain.loyalty.entity.Quest
 import com.calleria.forefront.account.domain.loyalty.entity.QuestViewType
-import loyalty.QuestRepository
+import app.quest2.QuestRepository
 
 class QuestUseCase(private val repository: QuestRepository) {
     suspend fun getQuests(): Map<QuestViewType, List<Quest>> {

@@ -1,7 +1,7 @@
 package com.calleria.forefront.account.domain.profile.usecase
 
 import com.calleria.store.DeleteAccount
-import repositories.AccountRepository
+import repository.AccountRepository
 
 /**
  * Thin pass-through to the account repository; any error it throws reaches the caller unchanged.
@@ -10,10 +10,13 @@ class AccountUseCase(private val repository: AccountRepository) {
 
     suspend fun deleteAccount(): DeleteAccount = repository.deleteAccount()
 
+    /** Ends the session on the server, clears the cart and resets the local user data. */
+    suspend fun logout() = repository.logout(clearCart = true)
+
     /**
-     * Switches every subscription at once, unlike the per-key update in SubscriptionUseCase.
+     * Switches the WhatsApp subscription, unlike the per-key update in SubscriptionUseCase.
      */
     suspend fun updateSubscription(enable: Boolean) {
-        repository.updateSubscription(enable)
+        repository.setWhatsAppSubscribeStatus(enable)
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import profiledata.AccountRepository;
+import repository.AccountRepository;
 
 /**
  * Named for account deletion, but produces SubscriptionUseCase backed by AccountRepository.

@@ -4,14 +4,14 @@ import com.calleria.forefront.account.domain.profile.entity.EditProfileInfo
 import com.calleria.store.UserStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repositories.ProfileRepository
+import domain.ProfileRepository
 
 class ProfileUseCase(
     private val repository: ProfileRepository,
     private val userStore: UserStore
 ) {
 
-    suspend fun getProfile() = repository.getProfileInfo()
+    suspend fun getProfile() = repository.getProfile()
 
     suspend fun updateProfile(info: EditProfileInfo) = repository.updateProfile(info)
 
@@ -26,13 +26,13 @@ class ProfileUseCase(
             var userAttributesCount = 0
             // A missing profile counts as zero filled fields, and a blank nationality name counts
             // as unset.
-            if (!userStore.getProfileInfo()?.nationality?.name.isNullOrBlank()) {
+            if (!userStore.profileInfo?.nationality?.name.isNullOrBlank()) {
                 userAttributesCount += 1
             }
-            if (userStore.getProfileInfo()?.gender != null) {
+            if (userStore.profileInfo?.gender != null) {
                 userAttributesCount += 1
             }
-            if (!(userStore.getProfileInfo()?.dateOfBirth.isNullOrBlank())) {
+            if (!(userStore.profileInfo?.dateOfBirth.isNullOrBlank())) {
                 userAttributesCount += 1
             }
             ((userAttributesCount.toFloat() / maxItems) * 100.0f).toInt()

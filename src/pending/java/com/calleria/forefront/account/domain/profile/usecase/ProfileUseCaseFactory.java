@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import profiledata.ProfileRepository;
+import domain.ProfileRepository;
 
 /**
  * Builds ProfileUseCase from a ProfileRepository and a UserStore, both fetched when get runs.

@@ -1,25 +1,25 @@
 package com.calleria.forefront.account.domain.profile.usecase
 
 import com.calleria.forefront.account.presentation.subscription.SubscriptionData
-import repositories.AccountRepository
+import repository.AccountRepository
 
 class SubscriptionUseCase(private val repository: AccountRepository) {
 
     suspend fun getSubscriptions(): List<SubscriptionData> {
-        return repository.getSubscriptions()
+        return repository.loadSubscriptions()
     }
 
     /**
      * Changes one subscription identified by its key; the others keep their current value.
      */
-    suspend fun updateSubscription(key: String, value: Boolean) {
-        repository.updateSubscription(key, value)
+    suspend fun setSubscriptionStatus(key: String, value: Boolean) {
+        repository.setSubscribeStatus(key, value)
     }
 
     /**
-     * Sets every subscription to the same value in one repository call.
+     * Switches the WhatsApp subscription in one repository call.
      */
-    suspend fun updateAll(enable: Boolean) {
-        repository.updateAll(enable)
+    suspend fun setWhatsAppStatus(enable: Boolean) {
+        repository.setWhatsAppSubscribeStatus(enable)
     }
 }

@@ -1,12 +1,12 @@
 package com.calleria.forefront.account.domain.profile.usecase
 
-import repositories.AccountRepository
+import repository.AccountRepository
 
 /**
  * Forwards the value unchanged; no trimming or validation happens here.
  */
 class UpdateStringUseCase(private val repository: AccountRepository) {
     suspend fun update(value: String) {
-        repository.updateString(value)
+        repository.updateLanguage(value)
     }
 }

@@ -10,10 +10,10 @@ import analytics.events3.ViewPointsActivity
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import result.getOrNull
 import selbera.SelbeRaUseCase
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 class PointsHistoryViewModel(
     savedStateHandle: SavedStateHandle,

@@ -12,7 +12,7 @@ import com.albevo.analytics.AnalyticsSender
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 class RedemptionCenterViewModel(
 	savedStateHandle: SavedStateHandle,

@@ -317,7 +317,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
             val controller = it.findNavController()
             NavigationUtils.navigate(
                 controller,
-                WalletDirections.factory.actionToPaymentWebView(
+                WalletDirections.actionToPayment(
                     PaymentWebViewLauncher(
                         url = finalUrl,
                         skipPaymentResult = true

@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category.grid.merchantListing
 
 import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 
 class RequiredArgumentDelegate5<T, V>(
     private val savedStateHandle: SavedStateHandle,

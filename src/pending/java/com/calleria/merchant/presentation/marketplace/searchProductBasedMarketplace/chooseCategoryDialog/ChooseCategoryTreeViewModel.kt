@@ -7,7 +7,7 @@ import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class ChooseCategoryTreeViewModel(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import res.R
 import app.result2.Result2
 import app.rewards.model.Achievement
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import selbera.AchievementsUseCase
 
 class AchievementDetailsViewModel(

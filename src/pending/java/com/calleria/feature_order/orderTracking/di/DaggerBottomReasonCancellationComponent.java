@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class OrderTrackingComponent {
-  private OrderTrackingComponent() {
+public final class DaggerBottomReasonCancellationComponent {
+  private DaggerBottomReasonCancellationComponent() {
   }
 
   // Returns a factory that builds the cancellation-reason component from CartDependencies.

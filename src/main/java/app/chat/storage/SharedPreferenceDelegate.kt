@@ -2,7 +2,7 @@ package app.chat.storage
 
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
-import app.delegates.ReadWriteDelegate
+import ui.ReadWriteDelegate
 
 /**
  * Falls back to the property name when no key is given; an absent key reads as defaultValue.

@@ -7,7 +7,7 @@ import com.calleria.utils.navigation.emitNavigation
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class AddNoteViewModel @AssistedInject constructor(
