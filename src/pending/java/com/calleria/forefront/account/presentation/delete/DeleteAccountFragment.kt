@@ -11,7 +11,7 @@ import com.calleria.setStatusBarColor
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.navigate
 import com.calleria.utils.setOnSafeClickListener
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * First step of deletion: only routes to the confirmation screen and never deletes anything
@@ -36,7 +36,7 @@ class DeleteAccountFragment : BaseFragment(LayoutRes.deleteAccount) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as ForefrontActivity).accountComponent.inject(this)
+        (activity as ForefrontActivity).getAccountComponent().injectDeleteAccountFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

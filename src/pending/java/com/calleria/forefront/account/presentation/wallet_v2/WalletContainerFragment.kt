@@ -20,14 +20,14 @@ class WalletContainerFragment : BaseFragment(0) {
     private var toolbarVisible = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletContainerFragment(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This fragment has no view of its own; it navigates straight to the wallet screen and
         // returns no view.
-        findNavController() navigateTo WalletNavigation.factory.toWalletScreen()
+        findNavController() navigateTo WalletNavigation.toWallet()
         return null
     }
 

@@ -2,7 +2,7 @@ package com.calleria.forefront.account.di;
 
 import android.content.Context;
 
-import checkout.CheckoutRepository;
+import validation.AsyncStringCheck;
 import com.calleria.forefront.account.domain.loyalty.usecase.CacheAchievementImageUseCase;
 import com.calleria.forefront.account.domain.loyalty.usecase.CacheAchievementImageUseCaseFactory;
 import com.calleria.forefront.account.domain.loyalty.usecase.QuestUseCase;
@@ -11,9 +11,9 @@ import com.calleria.forefront.account.domain.profile.usecase.AccountUseCase;
 import com.calleria.forefront.account.domain.profile.usecase.ProfileUseCase;
 import com.calleria.forefront.account.domain.profile.usecase.ProfileUseCaseFactory;
 import com.calleria.forefront.account.domain.profile.usecase.SubscriptionUseCase;
-import com.calleria.forefront.account.domain.profile.usecase.SubscriptionUseCaseFactory;
+import com.calleria.forefront.account.domain.profile.usecase.DeleteAccountUseCaseFactory;
 import com.calleria.forefront.account.domain.profile.usecase.UpdateStringUseCase;
-import com.calleria.forefront.account.domain.profile.usecase.UpdateStringUseCaseFactory;
+import com.calleria.forefront.account.domain.profile.usecase.SettingsUseCaseFactory;
 import com.calleria.forefront.account.presentation.delete.DeleteAccountFragment;
 import com.calleria.forefront.account.presentation.delete.DeleteAccountViewModel;
 import com.calleria.forefront.account.presentation.delete.DeleteAccountViewModelFactory;
@@ -44,7 +44,7 @@ import com.calleria.forefront.account.presentation.loyalty.achievements.details.
 import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsFragment;
 import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsFragmentMembersInjector;
 import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsViewModelCreator;
-import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsViewModelFactory;
+import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsHost;
 import com.calleria.forefront.account.presentation.loyalty.faq.LoyaltyFaqFragment;
 import com.calleria.forefront.account.presentation.loyalty.faq.LoyaltyFaqFragmentMembersInjector;
 import com.calleria.forefront.account.presentation.loyalty.faq.LoyaltyFaqViewModel;
@@ -65,7 +65,7 @@ import com.calleria.forefront.account.presentation.loyalty.quest.details.QuestDe
 import com.calleria.forefront.account.presentation.loyalty.quest.details.QuestDetailsFragmentMembersInjector;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardFragment;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardFragmentMembersInjector;
-import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardViewModelFactory;
+import com.calleria.forefront.account.presentation.loyalty.quest.reward.ViewModelFactory;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardViewModelFactoryImpl;
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardViewModelProvider;
 import com.calleria.forefront.account.presentation.loyalty.redemption.RedemptionCenterFragment;
@@ -137,7 +137,7 @@ import com.calleria.forefront.homepage.domain.usecase.HomepageUseCase_Factory;
 import com.calleria.store.UserStore;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.calleria.wallet.data.WalletInteractor;
-import com.calleria.wallet.data.WalletInteractorFactory;
+import com.calleria.wallet.data.WalletDataFactory;
 import app.wallet.repository.WalletRepository;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase;
@@ -156,26 +156,26 @@ import selbera.QuestRewardUseCase;
 import selbera.RedemptionCenterUseCase;
 import selbera.SelbeRaUseCase;
 import data.merchant.CommerceRepository;
-import quests.QuestRepository;
+import app.quest2.QuestRepository;
 import strings.StringProvider;
-import userdata.ProfileRepository;
-import userdata.SettingsRepository;
+import domain.ProfileRepository;
+import repository.AccountRepository;
 import voucher2.VoucherFetcher;
-import walletapi.WalletApi;
-import walletutils.WalletUtilsFactory;
+import com.calleria.wallet.data.WalletApi;
+import app.provider2.ConfigFactory;
 
 /**
  * Entry point for the account feature's dependency graph. It cannot be instantiated; obtain a
  * graph through factory().
  */
-public final class AccountComponent {
-    private AccountComponent() {}
+public final class DaggerAccountComponent {
+    private DaggerAccountComponent() {}
 
     /**
      * Each call returns a new factory. Each create() on it builds a separate graph with its own
      * providers.
      */
-    public static com.calleria.forefront.account.di.AccountComponent2.Factory factory() {
+    public static com.calleria.forefront.account.di.AccountComponent.Factory factory() {
         return new AccountComponentFactory();
     }
 
@@ -183,10 +183,10 @@ public final class AccountComponent {
      * Builds the account graph from the app-level ForefrontDependencies. Every dependency the
      * account screens take from outside this feature is read through that object.
      */
-    private static final class AccountComponentFactory implements com.calleria.forefront.account.di.AccountComponent2.Factory {
+    private static final class AccountComponentFactory implements com.calleria.forefront.account.di.AccountComponent.Factory {
         @Override
-        public com.calleria.forefront.account.di.AccountComponent2 create(ForefrontDependencies appComponent) {
-            Preconditions.b(appComponent);
+        public com.calleria.forefront.account.di.AccountComponent create(ForefrontDependencies appComponent) {
+            Preconditions.checkNotNull(appComponent);
             // A fresh AccountModule2 is made for every graph, so the module-provided bindings
             // built in initialize() are not shared between two graphs.
             return new AccountComponentImpl(new com.calleria.forefront.account.di.AccountModule2(), appComponent);
@@ -197,7 +197,7 @@ public final class AccountComponent {
      * Holds one provider per binding and injects every account, loyalty and wallet screen. The
      * fields are filled once in initialize(), and the inject methods only read them.
      */
-    private static final class AccountComponentImpl implements com.calleria.forefront.account.di.AccountComponent2 {
+    private static final class AccountComponentImpl implements com.calleria.forefront.account.di.AccountComponent {
         private Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider;
 
         private Provider<LanguageViewModel> languageViewModelProvider;
@@ -210,7 +210,7 @@ public final class AccountComponent {
 
         private Provider<Context> contextProvider;
 
-        private Provider<CheckoutRepository> checkoutRepositoryProvider;
+        private Provider<AsyncStringCheck> checkoutRepositoryProvider;
 
         private Provider<LocationRepository> locationRepositoryProvider;
 
@@ -248,7 +248,7 @@ public final class AccountComponent {
          */
         private QuestRewardViewModelProvider questRewardViewModelProvider;
 
-        private Provider<QuestRewardViewModelFactory> questRewardViewModelFactoryProvider;
+        private Provider<ViewModelFactory> questRewardViewModelFactoryProvider;
 
         private Provider<LoyaltyOnboardingViewModel> loyaltyOnboardingViewModelProvider;
 
@@ -304,7 +304,7 @@ public final class AccountComponent {
 
         private Provider<OrderUseCase> orderUseCaseProvider;
 
-        private Provider<AchievementDetailsViewModelFactory> achievementDetailsViewModelFactoryProvider;
+        private Provider<AchievementDetailsHost> achievementDetailsViewModelFactoryProvider;
 
         private Provider<AccountViewModel> accountViewModelProvider;
 
@@ -326,7 +326,7 @@ public final class AccountComponent {
 
         private Provider<WalletHistoryViewModel> walletHistoryViewModelProvider;
 
-        private Provider<SettingsRepository> settingsRepositoryProvider;
+        private Provider<AccountRepository> settingsRepositoryProvider;
 
         private Provider<UpdateStringUseCase> updateStringUseCaseProvider;
 
@@ -372,22 +372,22 @@ public final class AccountComponent {
             this.profileEditViewModelProvider = ProfileEditViewModelFactory.create(profileUseCaseProvider, userStoreProvider, analyticsSenderProvider, featureManagerProvider);
             this.deleteAccountViewModelProvider = DeleteAccountViewModelFactory.create(accountUseCaseProvider, analyticsSenderProvider, userStoreProvider);
             this.walletApiProvider = new WalletApiProvider(appComponent);
-            // One WalletInteractor provider feeds every wallet view model below, both the older
-            // screens and the V2 screens. Its WalletApi comes from the app graph.
-            this.walletInteractorProvider = WalletInteractorFactory.create(walletApiProvider);
             this.walletRepositoryProvider = new WalletDataProvider(appComponent);
+            // One WalletInteractor provider feeds every wallet view model below, both the older
+            // screens and the V2 screens. Its WalletRepository comes from the app graph.
+            this.walletInteractorProvider = WalletDataFactory.create(walletRepositoryProvider);
             this.walletViewModelProvider = WalletViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider);
             this.walletTopUpViewModelProvider = WalletTopUpViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider);
             this.walletGiftViewModelProvider = WalletGiftViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider, analyticsSenderProvider);
             this.walletHistoryViewModelProvider = WalletHistoryViewModelFactory.create(walletInteractorProvider);
             this.settingsRepositoryProvider = new SettingsRepositoryProvider(appComponent);
-            this.updateStringUseCaseProvider = UpdateStringUseCaseFactory.create(settingsRepositoryProvider);
+            this.updateStringUseCaseProvider = SettingsUseCaseFactory.create(settingsRepositoryProvider);
             this.ramadanTimerUseCaseProvider = new RamadanTimerUseCaseProvider(appComponent);
             this.languageViewModelProvider = LanguageViewModelFactory.create(updateStringUseCaseProvider, userStoreProvider, ramadanTimerUseCaseProvider);
             this.walletTopUpViewModelV2Provider = WalletTopUpViewModelV2Factory.create(walletInteractorProvider, walletRepositoryProvider, analyticsSenderProvider);
             // The V2 wallet model takes a WalletUtils provider created inline instead of one held
             // in a field. No other binding here uses it.
-            this.walletViewModelV2Provider = WalletViewModelV2Factory.create(walletInteractorProvider, WalletUtilsFactory.create());
+            this.walletViewModelV2Provider = WalletViewModelV2Factory.create(walletInteractorProvider, ConfigFactory.create());
             this.walletTransferViewModelProvider = WalletTransferViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider, userStoreProvider, analyticsSenderProvider);
             this.contextProvider = new ContextProvider(appComponent);
             this.checkoutRepositoryProvider = new CheckoutRepositoryProvider(appComponent);
@@ -401,7 +401,7 @@ public final class AccountComponent {
             // Depends on checkoutUseCaseProvider and topUpNavigationEventsProvider. Both must be
             // assigned first.
             this.walletPaymentTypesViewModelProvider = WalletPaymentTypesViewModelFactory.create(walletInteractorProvider, featureManagerProvider, analyticsSenderProvider, checkoutUseCaseProvider, userStoreProvider, topUpNavigationEventsProvider);
-            this.subscriptionUseCaseProvider = SubscriptionUseCaseFactory.create(settingsRepositoryProvider);
+            this.subscriptionUseCaseProvider = DeleteAccountUseCaseFactory.create(settingsRepositoryProvider);
             // This wrapper returns the app-level getStringProvider(), whatever its class name
             // suggests.
             this.stringProviderProvider = new ColorProvider(appComponent);
@@ -462,10 +462,10 @@ public final class AccountComponent {
             AccountChoosePaymentFragmentMembersInjector
                     .injectViewModelFactory(fragment, walletPaymentTypesViewModelProvider);
             AccountChoosePaymentFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             AccountChoosePaymentFragmentMembersInjector
-                    .injectGooglePay(fragment, Preconditions.d(appComponent.getGooglePayClient()));
-            AccountChoosePaymentFragmentMembersInjector.injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectGooglePay(fragment, Preconditions.checkNotNullFromComponent(appComponent.getGooglePayClient()));
+            AccountChoosePaymentFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             return fragment;
         }
 
@@ -476,10 +476,10 @@ public final class AccountComponent {
         private AccountFragment injectMembers(AccountFragment fragment) {
             AccountFragmentMembersInjector.injectViewModelProvider(fragment, accountViewModelProvider);
             AccountFragmentMembersInjector
-                    .injectAccountSettings(fragment, Preconditions.d(appComponent.getDeliveryServices()));
-            AccountFragmentMembersInjector.injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
-            AccountFragmentMembersInjector.injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
-            AccountFragmentMembersInjector.injectAppConfig(fragment, Preconditions.d(appComponent.getDeliveryFeatureScope()));
+                    .injectAccountSettings(fragment, Preconditions.checkNotNullFromComponent(appComponent.getDeliveryServices()));
+            AccountFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+            AccountFragmentMembersInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
+            AccountFragmentMembersInjector.injectAppConfig(fragment, Preconditions.checkNotNullFromComponent(appComponent.getDeliveryFeatureScope()));
             return fragment;
         }
 
@@ -499,7 +499,7 @@ public final class AccountComponent {
 
         private AvailableVouchersFragment injectMembers(AvailableVouchersFragment fragment) {
             AvailableVouchersFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -510,8 +510,8 @@ public final class AccountComponent {
         }
 
         private LanguageFragment injectMembers(LanguageFragment fragment) {
-            LanguageFragmentMembersInjector.injectStore(fragment, Preconditions.d(appComponent.getStore()));
-            LanguageFragmentMembersInjector.injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+            LanguageFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
+            LanguageFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             LanguageFragmentMembersInjector.injectViewModelProvider(fragment, languageViewModelProvider);
             return fragment;
         }
@@ -523,11 +523,11 @@ public final class AccountComponent {
 
         private LoyaltyFragment injectMembers(LoyaltyFragment fragment) {
             LoyaltyFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             LoyaltyFragmentMembersInjector
-                    .injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             LoyaltyFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             LoyaltyFragmentMembersInjector.injectViewModelProvider(fragment, loyaltyViewModelProvider);
             return fragment;
         }
@@ -536,7 +536,7 @@ public final class AccountComponent {
             LoyaltyOnboardingFragmentMembersInjector
                     .injectViewModelProvider(fragment, loyaltyOnboardingViewModelProvider);
             LoyaltyOnboardingFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -545,14 +545,14 @@ public final class AccountComponent {
          * through get().
          */
         private NationalityDialog injectMembers(NationalityDialog dialog) {
-            NationalityDialog_MembersInjector.injectStore(dialog, Preconditions.d(appComponent.getStore()));
+            NationalityDialog_MembersInjector.injectStore(dialog, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             NationalityDialog_MembersInjector
                     .injectViewModelProvider(dialog, nationalityViewModelContractProvider.get());
             return dialog;
         }
 
         private PicksForYouFragment injectMembers(PicksForYouFragment fragment) {
-            PicksForYouFragmentMembersInjector.injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+            PicksForYouFragmentMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -565,29 +565,29 @@ public final class AccountComponent {
 
         private ProfileEditFragment injectMembers(ProfileEditFragment fragment) {
             ProfileEditFragment_MembersInjector
-                    .injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             ProfileEditFragment_MembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             ProfileEditFragment_MembersInjector.injectFeatureToggle(fragment,
-                    Preconditions.d(appComponent.getFeatureToggles()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             ProfileEditFragment_MembersInjector.injectViewModelProvider(fragment, profileEditViewModelProvider);
             return fragment;
         }
 
         private ProfileWebViewFragment injectMembers(ProfileWebViewFragment fragment) {
-            ProfileWebViewFragmentMembersInjector.injectStore(fragment, Preconditions.d(appComponent.getStore()));
+            ProfileWebViewFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             return fragment;
         }
 
         private ProfileWebViewHostFragment injectMembers(ProfileWebViewHostFragment fragment) {
             ProfileWebViewHostFragmentMembersInjector
-                    .injectAnalytics(fragment, Preconditions.d(appComponent.getAnalytics()));
+                    .injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
         private QuestDetailsFragment injectMembers(QuestDetailsFragment fragment) {
             QuestDetailsFragmentMembersInjector.injectAnalytics(fragment,
-                    Preconditions.d(appComponent.getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             return fragment;
         }
 
@@ -617,9 +617,9 @@ public final class AccountComponent {
 
         private SubscriptionFragment injectMembers(SubscriptionFragment fragment) {
             SubscriptionFragmentMembersInjector.injectFeatureToggle(fragment,
-                    Preconditions.d(appComponent.getFeatureToggles()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             SubscriptionFragmentMembersInjector
-                    .injectStore(fragment, Preconditions.d(appComponent.getStore()));
+                    .injectStore(fragment, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
             SubscriptionFragmentMembersInjector.injectViewModelFactory(fragment, subscriptionViewModelProvider);
             return fragment;
         }
@@ -642,25 +642,25 @@ public final class AccountComponent {
             // Wallet screens take the repository straight from the app graph here. Their view
             // models receive the same app-level getter through walletRepositoryProvider.
             WalletGiftFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.d(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletGiftFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletGiftFragmentMembersInjector.injectViewModelFactory(fragment, walletGiftViewModelProvider);
             return fragment;
         }
 
         private WalletHistoryFragment injectMembers(WalletHistoryFragment fragment) {
             WalletHistoryFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.d(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletHistoryFragmentMembersInjector.injectViewModelFactory(fragment, walletHistoryViewModelProvider);
             return fragment;
         }
 
         private WalletTopUpFragment injectMembers(WalletTopUpFragment fragment) {
             WalletTopUpFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.d(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletTopUpFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTopUpFragmentMembersInjector.injectViewModelFactory(fragment, walletTopUpViewModelProvider);
             return fragment;
         }
@@ -668,9 +668,9 @@ public final class AccountComponent {
         private WalletTopUpFragmentV2 injectMembers(WalletTopUpFragmentV2 fragment) {
             WalletTopUpFragmentV2MembersInjector
                     .injectWalletRepository(fragment,
-                            Preconditions.d(appComponent.getWalletRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletTopUpFragmentV2MembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTopUpFragmentV2MembersInjector.injectViewModel(fragment, walletTopUpViewModelV2Provider);
             return fragment;
         }
@@ -678,9 +678,9 @@ public final class AccountComponent {
         private WalletTransferFragment injectMembers(WalletTransferFragment fragment) {
             WalletTransferFragmentMembersInjector
                     .injectWalletRepository(fragment,
-                            Preconditions.d(appComponent.getWalletRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
             WalletTransferFragmentMembersInjector
-                    .injectFeatureToggle(fragment, Preconditions.d(appComponent.getFeatureToggles()));
+                    .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTransferFragmentMembersInjector.injectViewModelFactory(fragment, walletTransferViewModelProvider);
             return fragment;
         }
@@ -720,7 +720,7 @@ public final class AccountComponent {
         }
 
         @Override
-        public void injectACFragment(final AccountChoosePaymentFragment fragment) {
+        public void injectAccountChoosePaymentFragment(final AccountChoosePaymentFragment fragment) {
             injectMembers(fragment);
         }
 
@@ -863,7 +863,7 @@ public final class AccountComponent {
 
             @Override
             public HomeDataSource get() {
-                return Preconditions.d(appComponent.getHomeDataSource());
+                return Preconditions.checkNotNullFromComponent(appComponent.getHomeDataSource());
             }
         }
 
@@ -876,7 +876,7 @@ public final class AccountComponent {
 
             @Override
             public CommerceRepository get() {
-                return Preconditions.d(appComponent.getCommerceRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCommerceRepository());
             }
         }
 
@@ -889,7 +889,7 @@ public final class AccountComponent {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.d(appComponent.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
             }
         }
 
@@ -902,7 +902,7 @@ public final class AccountComponent {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.d(appComponent.getFeatureToggles());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles());
             }
         }
 
@@ -915,7 +915,7 @@ public final class AccountComponent {
 
             @Override
             public ProfileRepository get() {
-                return Preconditions.d(appComponent.getProfileRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getProfileRepository());
             }
         }
 
@@ -928,7 +928,7 @@ public final class AccountComponent {
 
             @Override
             public UserStore get() {
-                return Preconditions.d(appComponent.getStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.getStore());
             }
         }
 
@@ -944,7 +944,7 @@ public final class AccountComponent {
 
             @Override
             public AccountUseCase get() {
-                return Preconditions.d(appComponent.getAccountUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getProfileUseCase());
             }
         }
 
@@ -957,7 +957,7 @@ public final class AccountComponent {
 
             @Override
             public OrdersUseCase get() {
-                return Preconditions.d(appComponent.getOrdersUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOrdersUseCase());
             }
         }
 
@@ -970,7 +970,7 @@ public final class AccountComponent {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.d(appComponent.getKmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getKmmUseCaseProvider());
             }
         }
 
@@ -983,7 +983,7 @@ public final class AccountComponent {
 
             @Override
             public WalletApi get() {
-                return Preconditions.d(appComponent.getWalletApi());
+                return Preconditions.checkNotNullFromComponent(appComponent.getWalletApi());
             }
         }
 
@@ -996,11 +996,11 @@ public final class AccountComponent {
 
             @Override
             public WalletRepository get() {
-                return Preconditions.d(appComponent.getWalletRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository());
             }
         }
 
-        private static final class SettingsRepositoryProvider implements Provider<SettingsRepository> {
+        private static final class SettingsRepositoryProvider implements Provider<AccountRepository> {
             private final ForefrontDependencies appComponent;
 
             SettingsRepositoryProvider(ForefrontDependencies appComponent) {
@@ -1008,8 +1008,8 @@ public final class AccountComponent {
             }
 
             @Override
-            public SettingsRepository get() {
-                return Preconditions.d(appComponent.getSettingsRepository());
+            public AccountRepository get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getSettingsRepository());
             }
         }
 
@@ -1022,7 +1022,7 @@ public final class AccountComponent {
 
             @Override
             public RamadanTimerUseCase get() {
-                return Preconditions.d(appComponent.getRamadanTimerUseCase());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRamadanTimerUseCase());
             }
         }
 
@@ -1035,11 +1035,11 @@ public final class AccountComponent {
 
             @Override
             public Context get() {
-                return Preconditions.d(appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
-        private static final class CheckoutRepositoryProvider implements Provider<CheckoutRepository> {
+        private static final class CheckoutRepositoryProvider implements Provider<AsyncStringCheck> {
             private final ForefrontDependencies appComponent;
 
             CheckoutRepositoryProvider(ForefrontDependencies appComponent) {
@@ -1047,8 +1047,8 @@ public final class AccountComponent {
             }
 
             @Override
-            public CheckoutRepository get() {
-                return Preconditions.d(appComponent.getCheckoutRepository());
+            public AsyncStringCheck get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getAsyncStringCheck());
             }
         }
 
@@ -1061,7 +1061,7 @@ public final class AccountComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.d(appComponent.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider2());
             }
         }
 
@@ -1077,7 +1077,7 @@ public final class AccountComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions.d(appComponent.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getStringProvider());
             }
         }
 
@@ -1093,7 +1093,7 @@ public final class AccountComponent {
 
             @Override
             public VoucherFetcher get() {
-                return Preconditions.d(appComponent.getVoucherFetcher());
+                return Preconditions.checkNotNullFromComponent(appComponent.getVoucherFetcher());
             }
         }
 
@@ -1106,7 +1106,7 @@ public final class AccountComponent {
 
             @Override
             public QuestRepository get() {
-                return Preconditions.d(appComponent.getQuestRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getQuestRepository());
             }
         }
     }
