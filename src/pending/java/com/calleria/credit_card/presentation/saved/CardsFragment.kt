@@ -31,8 +31,8 @@ import com.albevo.core.credit_card.presentation.CreditCardSpec
 import decoration.SpaceItemDecoration
 import javax.inject.Inject
 import javax.inject.Provider
-import result.Result
-import viewbinding.viewBinding
+import com.calleria.utils.model.Resource as Result
+import fragment.binding.viewBinding
 
 class CardsFragment : BaseFragment(R.layout.fragment_cards) {
 

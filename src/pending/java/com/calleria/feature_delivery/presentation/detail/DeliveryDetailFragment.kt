@@ -61,9 +61,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import localization.localizedContext
 import app.delivery.order.DetailsOfOrder
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import app.state3.DeliveryDetailsState
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
@@ -150,7 +150,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
      * factory and other injected fields.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryFlowComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryFlowComponent.injectDeliveryDetail(this)
         super.onCreate(savedInstanceState)
     }
 

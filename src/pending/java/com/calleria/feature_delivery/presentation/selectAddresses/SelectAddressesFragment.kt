@@ -75,7 +75,7 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import ordering.TariffInfoMessage
 import theme.AppTheme
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class SelectAddressesFragment :
     BaseFragment(R.layout.fragment_select_addresses)
@@ -140,7 +140,7 @@ class SelectAddressesFragment :
      * manager have to be set before anything can restore or read them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectSelectAddresses(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -27,7 +27,7 @@ import app.ids2.DrawableIds
 import resources.LayoutIds
 import app.ids2.StringIds
 import app.ids2.StyleIds
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 /**
  * Bottom sheet that lets the user pick a day and time slot and reports the choice through fragment
@@ -51,8 +51,8 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         // The hosting activity provides the delivery flow component used for injection
         (requireActivity() as DeliveryFlowComponentHolder)
-            .getDeliveryComponent()
-            .inject(this)
+            .deliveryComponent
+            .injectSnoosendSchedule(this)
 
         // Injection runs before super.onCreate so viewModelFactory is set if the framework
         // restores state during super and the lazy view model is first touched there.

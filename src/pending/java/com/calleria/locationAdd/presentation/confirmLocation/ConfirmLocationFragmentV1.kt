@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import bindingdelegate.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.createDialog
 import com.calleria.createPlainDialogForFragment
 import com.calleria.setStatusBarColor
@@ -57,7 +57,7 @@ import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.inject.store.LaunchConfig
-import location.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import mask.MaskedInputWatcher
 import app.result2.Result2
 
@@ -139,7 +139,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
                 findComponentDependencies()[LocationAddScreenDependencies::class.java] as LocationAddScreenDependencies,
                 findComponentDependencies()[CoreLocationDependencies::class.java] as CoreLocationDependencies,
             )
-            .inject(this)
+            .injectConfirmLocation(this)
 
         super.onCreate(savedInstanceState)
     }

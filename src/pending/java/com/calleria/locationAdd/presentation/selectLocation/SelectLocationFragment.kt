@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import location.CustomCurrentLocationListener
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import map.MapFragmentHost
 import map.MapReadyListener
 import map.MapWrapper
@@ -60,7 +60,7 @@ import map.isWithinBounds
 import map.toCameraUpdate
 import places.LocationForm
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     MapReadyListener {

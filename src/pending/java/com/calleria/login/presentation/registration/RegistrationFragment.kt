@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import app.auth.model2.RegistrationForm
-import binding.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.login.R
 import com.calleria.login.databinding.FragmentRegistrationBinding
 import com.calleria.login.di.DaggerLoginComponent
@@ -35,7 +35,7 @@ import com.albevo.featuretoggle.FeatureManager
 import javax.inject.Inject
 import javax.inject.Provider
 import app.inject.store.LaunchConfig
-import location.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import app.result2.Result2
 
 /**

@@ -87,7 +87,7 @@ import screenstate.ResetTopContentEvent
 import screenstate.SearchState
 import screenstate.StubState
 import screenstate.TopContentState
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplace) {
 
@@ -190,7 +190,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as CategoriesScreenComponentHolder)
             .categoriesScreenComponent
-            .inject(this)
+            .injectMarketplaceFragment(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -399,7 +399,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     private fun handleBack() {
         // Leaving is blocked for users who must log in and have not. They are sent to the login
         // prompt instead of popping back.
-        if (userStore.isLoginRequired && !userStore.isLoggedIn) {
+        if (userStore.isLoginRequired && !userStore.isLoggedIn()) {
             showLoginPrompt()
             return
         }

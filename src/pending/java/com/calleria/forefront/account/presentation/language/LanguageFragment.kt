@@ -19,7 +19,7 @@ import com.albevo.core.ui_kit.radio.view.RadioComponentView
 import javax.inject.Inject
 import javax.inject.Provider
 import locale.LocaleManager
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
 
@@ -45,7 +45,7 @@ class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectLanguageFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -79,9 +79,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import provider.InstanceProvider
-import result.Result
-import viewbinding.viewBinding
+import javax.inject.Provider
+import com.calleria.utils.model.Resource as Result
+import fragment.binding.viewBinding
 import voucherevents.VoucherCopiedEvent
 
 class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
@@ -94,7 +94,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     lateinit var userStore: UserStore
 
     @Inject
-    lateinit var viewModelProvider: InstanceProvider<LoyaltyViewModel>
+    lateinit var viewModelProvider: Provider<LoyaltyViewModel>
 
     override fun isBottomBarVisible(): Boolean =
         isBottomBarEnabled() && viewModelSourceType != LoyaltySpec.SourceType.DEEPLINK
@@ -108,7 +108,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).profileScreenComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectLoyaltyFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.featureflags3.GooglePayWalletTopUpFlowState
 import app.navigation.StringRes
-import model.Resource
+import com.calleria.utils.model.Resource
 import databinding.FragmentChoosePaymentBinding
 import com.calleria.ToastUtils
 import com.calleria.forefront.DialogStyles
@@ -47,7 +47,7 @@ import javax.inject.Provider
 import payment2.PaymentResult
 import request.PaymentParams
 import delegates.DelegationAdapter
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.time.LocalDateTime
 import javax.inject.Inject
 
@@ -131,7 +131,7 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectAccountChoosePaymentFragment(this)
         super.onCreate(savedInstanceState)
     }
 

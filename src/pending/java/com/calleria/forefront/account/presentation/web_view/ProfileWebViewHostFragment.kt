@@ -14,7 +14,7 @@ import com.calleria.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.albevo.analytics.AnalyticsSender
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ class ProfileWebViewHostFragment : BaseFragment(LayoutRes.fragment_profile_webvi
      * ProfileScreenComponentHolder.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).getAccountComponent().inject(this)
+        (activity as ProfileScreenComponentHolder).getAccountComponent().injectProfileWebViewHostFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -18,7 +18,7 @@ import com.calleria.wallet.data.WalletBalanceHolder
 import javax.inject.Inject
 import javax.inject.Provider
 import app.result2.Result2
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import wallet2.WalletBalance
 import wallet2.WalletHistoryItem
 
@@ -120,7 +120,7 @@ class WalletHistoryFragment : Fragment(R.layout.fragment_wallet_history) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletHistoryFragment(this)
         super.onCreate(savedInstanceState)
     }
 
