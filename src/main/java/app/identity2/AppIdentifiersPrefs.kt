@@ -11,28 +11,27 @@ import com.calleria.utils.delegate.StringPreference
 class AppIdentifiersPrefs(context: Application) : AppIdentifiersStorage {
     private val prefs: SharedPreferences =
         EncryptedPrefs.create(context, "app_prefs", "AppPrefs")
-    private val deviceIdPref = StringPreference(prefs)
-    private val sessionIdPref = StringPreference(prefs)
+    private val deviceIdPref = StringPreference(prefs, key = "deviceId")
+    private val sessionIdPref = StringPreference(prefs, key = "sessionId")
 
     /**
      * Only setDeviceId writes this, so outside code goes through the storage interface.
      */
-    override var deviceId: String? by deviceIdPref
-        private set
+    override val deviceId: String? by deviceIdPref
     /**
      * Private, so reads go only through getSessionId4 and writes only through setSessionId.
      */
-    private var sessionId: String? by sessionIdPref
+    private var storedSessionId: String? by sessionIdPref
 
     override fun getSessionId4(): String? {
-        return sessionId
+        return storedSessionId
     }
 
     override fun setDeviceId(deviceId: String) {
-        this.deviceId = deviceId
+        deviceIdPref.setValue(this, ::deviceId, deviceId)
     }
 
     override fun setSessionId(sessionId: String) {
-        this.sessionId = sessionId
+        this.storedSessionId = sessionId
     }
 }
