@@ -3,7 +3,7 @@ package cart
 import com.calleria.core.merchant.entity.Merchant
 import com.obnerel.albevo.core.cart.domain.entity.CartType
 import app.checkout2.DeliveryViewState
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.StateFlow
 import app.fee.DeliveryBannerState
 
 /**
@@ -17,7 +17,7 @@ interface CartController {
     /**
      * Returns a flow of delivery view state for observers.
      */
-    fun getState(): e_2<DeliveryViewState>
+    fun getState(): StateFlow<DeliveryViewState>
     fun addItem(item: DeliveryBannerState)
     fun release()
 }

@@ -4,7 +4,7 @@ import com.calleria.core.merchant.entity.Merchant
 import com.obnerel.albevo.core.cart.domain.entity.CartType
 import app.cart5.CartStore
 import app.checkout2.DeliveryViewState
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.StateFlow
 import app.fee.DeliveryBannerState
 
 /**
@@ -35,7 +35,7 @@ class CartControllerImpl(
         repository.setMerchant(merchant)
     }
 
-    override fun getState(): e_2<DeliveryViewState> {
+    override fun getState(): StateFlow<DeliveryViewState> {
         return state
     }
 

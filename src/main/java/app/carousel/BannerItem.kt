@@ -5,4 +5,7 @@ package app.carousel
  */
 interface BannerItem {
     val label: String
+
+    /** The picture the carousel loads for the item. */
+    val imageUrl: String
 }

@@ -14,4 +14,6 @@ data class Banner(
     val additionalId: String?,
     override val imageUrl: String,
     val productViewType: ProductViewType?,
-) : BannerItem
+) : BannerItem {
+    override val label: String get() = name
+}

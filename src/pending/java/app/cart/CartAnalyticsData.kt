@@ -24,7 +24,7 @@ data class CartAnalyticsData(
          */
         fun create(item: MenuData) =
             CartAnalyticsData(
-                productPrice = getTotalPrice(item),
+                productPrice = item.getTotalPrice(),
                 requiredOptions = item.addons?.map { it.name } ?: emptyList(),
                 productAddons = emptyList()
             )

@@ -24,7 +24,7 @@ data class CartEstimation(
     val cashbackAmount: Double,
     val checkoutScreenMessage: String?,
     val cartScreenMessage: String?,
-    val preorderTips: List<TextStyleSpec>?,
+    val preorderTips: List<PreorderTip>?,
     val maxAmountForTip: Int,
     val defaultTip: Int,
     val isAvailableForDeliveryNow: Boolean,

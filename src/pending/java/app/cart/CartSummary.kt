@@ -65,7 +65,7 @@ class CartSummary(
         when (cartType) {
             // The single cart uses its line count, while the valvabex uses summed quantities.
             CartType.SINGLE -> singleCartShortInfo.itemCount == 0
-            CartType.MULTI -> valvabexShortInfo.getTotalQuantity() == 0
+            CartType.MULTI -> valvabexShortInfo.totalQuantity == 0
         }
 
     fun hasCartTypeItems(cartType: CartType): Boolean = isCartTypeEmpty(cartType).not()
@@ -73,7 +73,7 @@ class CartSummary(
     companion object {
 
         private val EMPTY =
-            CartSummary(SingleCartSummary.getEmpty(), ValvabexShortInfo.getEmpty())
+            CartSummary(SingleCartSummary.getEmpty(), ValvabexShortInfo.empty())
 
         fun getEmpty() = EMPTY
     }

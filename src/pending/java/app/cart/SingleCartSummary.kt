@@ -8,7 +8,7 @@ class SingleCartSummary private constructor(
     val itemCount: Int
 ) {
 
-    fun getTotalPrice(): Double = items.sumOf(::getTotalPrice)
+    fun getTotalPrice(): Double = items.sumOf { it.getTotalPrice() }
 
     companion object {
 

@@ -3,7 +3,7 @@ package app.cart5
 import app.checkout2.DeliveryViewState
 import com.calleria.core.merchant.entity.Merchant
 import com.obnerel.albevo.core.cart.domain.entity.CartType
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.StateFlow
 import app.fee.DeliveryBannerState
 
 interface CartStore {
@@ -13,7 +13,7 @@ interface CartStore {
     /**
      * Consumers receive view state only through this stream.
      */
-    fun observeState(): e_2<DeliveryViewState>
+    fun observeState(): StateFlow<DeliveryViewState>
 
     /**
      * The argument is nullable, so null is an accepted action.

@@ -11,7 +11,7 @@ import com.calleria.feature_product.di.ProductDependencies
 import com.calleria.feature_stories.di.StoryDependencies
 import com.calleria.forefront.di.ForefrontDependencies
 import com.calleria.forefront.grocery.di.GroceryDependencies
-import com.calleria.locationAdd.di.LocationAddDependencies
+import com.calleria.locationAdd.di.AppDependencies as LocationAddDependencies
 import com.calleria.login.di.LoginDependencies
 import com.calleria.merchant.di.FiltersComponentDependencies
 import com.calleria.merchant.di.MerchantComponentDependencies
@@ -32,7 +32,7 @@ import com.obnerel.albevo.product_review.reviewable.di.ReviewableProductsDepende
 import com.obnerel.albevo.snoonumarket.di.AlbevoMarketDependencies
 import com.obnerel.albevo.voucher.di.VoucherDependencies
 import com.albevo.core.checkout.di.CheckoutDependencies
-import com.albevo.core.credit_card.di.MultilingualCreditCardDependencies
+import com.albevo.core.credit_card.di.CreditCardDependencies as MultilingualCreditCardDependencies
 import com.albevo.feature_bundle.di.BundlesDependencies
 import com.albevo.feature_country.di.CountryDependencies
 import com.albevo.feature_favorite_product.di.FavoriteProductDependencies
@@ -48,7 +48,7 @@ import com.albevo.feature_shop_list_builder.presentation.di.ShopListPageDependen
 import com.albevo.feature_garrino_flash_sales.di.SeltaRiaDependencies
 import com.albevo.feature_support.di.SupportDependencies
 import com.albevo.missing_product_feedback.di.MissingProductDependencies
-import com.albevo.order_rate.di.OrderRateDependencies
+import com.albevo.order_rate.di.RateOrderDependencies as OrderRateDependencies
 import com.albevo.orderinfo.di.OrderInfoDependencies
 import injection.ConfiguratorDependencies
 import corelocation.CoreLocationDependencies

@@ -11,7 +11,7 @@ import com.calleria.core.merchant.entity.Merchant
 data class MerchantDetails(
     val merchant: Merchant,
     val menu: List<Menu>,
-    val categoryGroups: List<Category>,
+    val categoryGroups: List<CategoryGroup>,
     val promotionBanners: List<Menu>,
     val promotionBannersState: Result2<List<Menu>> = Result2.Loading
 )

@@ -13,7 +13,7 @@ class DarkModeUtil(private val context: Context, private val featureManager: Fea
      * so the feature flag can't force dark mode on its own.
      */
     fun isDarkModeEnabled(): Boolean {
-        if (context.isNightMode()) {
+        if (context.isNightMode) {
             // runBlocking blocks the calling thread until the feature lookup finishes, even when
             // called on the main thread.
             val isEnabled = runBlocking {

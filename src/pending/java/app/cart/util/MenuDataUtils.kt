@@ -81,7 +81,7 @@ internal fun MenuData.isSameMenuItem(menuData: MenuData): Boolean {
     // Addons compare as id sets, so order and duplicates are ignored.
     return menuData.id == this.id
             && thisAddonIds == otherAddonIds
-            && (menuData.bundleItems ?: listOf()).hasSameBundleItems(this.bundleItems ?: listOf())
+            && (menuData.bundleObjectItems ?: listOf()).hasSameBundleItems(this.bundleObjectItems ?: listOf())
 }
 
 fun List<BundleMenuData>.hasSameBundleItems(other: List<BundleMenuData>): Boolean {
@@ -124,7 +124,7 @@ fun MenuData.isSameMenuItemByName(menuData: MenuData, isPurchasedMenuItem: Boole
     //check if two menu items with addons can be considered the same
     return menuData.productId == this.productId
             && isAddonsEqual
-            && (menuData.bundleItems ?: listOf()).hasSameBundleItems(this.bundleItems ?: listOf())
+            && (menuData.bundleObjectItems ?: listOf()).hasSameBundleItems(this.bundleObjectItems ?: listOf())
 }
 
 /** True when stock is tracked and one more would exceed it. */

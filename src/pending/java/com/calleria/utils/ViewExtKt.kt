@@ -112,7 +112,7 @@ fun View.showKeyboard(forceShow: Boolean = false) {
     }
 }
 
-fun View.setElevation(elevation: Float) = ViewCompat.x0(this, elevation)
+fun View.setElevation(elevation: Float) = ViewCompat.setElevation(this, elevation)
 
 /**
  * With attachToRoot false, the parent only supplies layout params and the inflated view itself is

@@ -70,7 +70,7 @@ internal class DeliveryFeeRepository(private val context: Context, gson: Gson) {
          * Compared in seconds since midnight of the time converted to the system zone, so interval
          * bounds are read as system-zone clock times.
          */
-        val nowSec = secondsSinceStartOfDay(time.toSystemZone())
+        val nowSec = time.toSystemZone().secondsSinceStartOfDay()
         /**
          * Intervals are end-exclusive and checked in list order, so with overlapping intervals the
          * earlier config wins; an interval with timeStart >= timeEnd never matches.

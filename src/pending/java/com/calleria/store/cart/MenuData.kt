@@ -2,9 +2,10 @@ package com.calleria.store.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.hasSameBundleItems
+import app.cart.util.hasSameBundleItems
 import app.cart2.ProductIds
 import com.calleria.store.ProductVertical
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class MenuData(
@@ -107,7 +108,7 @@ data class MenuData(
 
         // A null productVertical falls back to GENERIC. A non-null value is whatever
         // ProductVertical.fromValue returns for it, with GENERIC used if that result is null.
-        fun resolveProductVertical(): ProductVertical = productVertical?.let(ProductVertical::fromValue)
+        fun resolveProductVertical(): ProductVertical = productVertical?.let(ProductVertical::fromVerticalValue)
                 ?: ProductVertical.GENERIC
 
         // Both null and empty bundle lists count as having no bundle items.
@@ -250,7 +251,7 @@ data class MenuData(
                                   val addonsCount = parcel.readInt()
                                   val mAddonsList = arrayListOf<AdditionalData>()
                                   repeat(addonsCount) {
-                                          mAddonsList.add(AdditionalData.CREATOR.createFromParcel(parcel))
+                                          mAddonsList.add(parcelableCreator<AdditionalData>().createFromParcel(parcel))
                                   }
                                   mAddonsList
                           }
@@ -294,7 +295,7 @@ data class MenuData(
                                           val count = parcel.readInt()
                                           val items = arrayListOf<BundleMenuData>()
                                           repeat(count) { idx ->
-                                                  items.add(idx, BundleMenuData.CREATOR.createFromParcel(parcel))
+                                                  items.add(idx, parcelableCreator<BundleMenuData>().createFromParcel(parcel))
                                           }
                                           items
                                   }

@@ -64,7 +64,7 @@ class CartManager(
                 isSubscriptionEligible = false,
                 mainCategory = item.marketplaceMainCategories.orEmpty(),
                 subCategory = item.marketplaceSubCategories.orEmpty(),
-                groupOrderRole = GroupOrderRole.fromIsAdmin(userStore.groupOrderInfo?.isAdmin)
+                groupOrderRole = GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin)
             )
         )
     }

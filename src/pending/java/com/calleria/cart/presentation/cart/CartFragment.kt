@@ -922,7 +922,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 priceSummary?.discount ?: 0.0,
                 priceSummary?.subtotal ?: 0.0,
                 cartType,
-                AnalyticsConstants.CommonParams.GroupOrderRole.from(userStore.groupOrderInfo?.isHost),
+                AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isHost),
                 cartId.toString()
             )
         )

@@ -3,7 +3,7 @@ package com.calleria.core.merchant.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.calleria.store.cart.MenuData
-import app.fee.Subcategory2
+import app.fee.Subcategory
 
 class Menu(
     val id: Int,
@@ -151,11 +151,11 @@ class Menu(
         override fun newArray(size: Int) = arrayOfNulls<Menu>(size)
     }
 
-    private fun createVariantInfo(): Subcategory2 = Subcategory2(
-        catId = this@Menu.id,
+    private fun createVariantInfo(): Subcategory = Subcategory(
+        id = this@Menu.id,
         name = this@Menu.name,
-        euName = this@Menu.englishName,
-        promoImage = imageSmallUrl ?: "",
+        englishName = this@Menu.englishName,
+        imageUrl = imageSmallUrl ?: "",
         parentId = this@Menu.parentId
     )
 

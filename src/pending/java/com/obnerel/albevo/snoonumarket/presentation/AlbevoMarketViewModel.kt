@@ -427,7 +427,7 @@ class AlbevoMarketViewModel(
 
         // With tabs on, the source comes from the selected tab's value, which is empty when no tab
         // matches the index.
-        return ProductAddedSourceType.fromFeedValue(getSelectedTabValue(mutableState.value.tabSelected))
+        return ProductAddedSourceType.withMpHomepagePrefix(getSelectedTabValue(mutableState.value.tabSelected))
     }
 
     private fun trackFeedViewed() {

@@ -8,7 +8,7 @@ import kotlin.e_2
 import menu.isSelectable
 import app.fee.BrandSummary
 import app.fee.MenuDataWithAddons
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import repositories.AppUseCase
 
 class MerchantUseCase(private val repository: AppUseCase) {

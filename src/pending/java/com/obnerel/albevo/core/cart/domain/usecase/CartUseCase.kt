@@ -5,7 +5,7 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.albevo.analytics.constants.AnalyticsConstants
 import kotlinx.coroutines.flow.Flow
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import java.time.LocalDate
 import java.time.LocalTime
 

@@ -1,9 +1,0 @@
-package com.albevo.analytics.constants
-
-/**
- * The value field holds the reported text, spaces included.
- */
-enum class AnalyticsConstantsEventsFavoriteProductsViewedSourceType(val value: String) {
-    FAVORITE_PAGE("favorite page"),
-    DEEPLINK("deeplink")
-}

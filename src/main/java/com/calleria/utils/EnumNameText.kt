@@ -1,0 +1,19 @@
+package com.calleria.utils
+
+import java.util.Locale
+
+/**
+ * Text forms of enum constant names used as reported analytics values.
+ */
+
+/** Lower case by the default locale's rules: "LOGGED_IN" gives "logged_in". */
+fun String.lowerDefault(): String = lowercase(Locale.getDefault())
+
+/** A constant name in lower case, underscores kept: "MP_CATEGORY" gives "mp_category". */
+fun normalize(name: String): String = name.lowerDefault()
+
+/** The same as [normalize], called on the name. */
+fun String.normalizeEnumName(): String = normalize(this)
+
+/** First letter upper case, the rest lower case, underscores kept: "LOGGED_IN" gives "Logged_in". */
+fun String.titleCase(): String = lowerDefault().replaceFirstChar { it.titlecase(Locale.getDefault()) }
