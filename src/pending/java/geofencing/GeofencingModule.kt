@@ -3,7 +3,7 @@ package geofencing
 import com.calleria.network.RetrofitProvider
 import com.albevo.map.geofencing.data.GeofencingApi
 import com.albevo.map.geofencing.data.GeofencingRepositoryImpl
-import mapper.GeofencingMapper
+import geofencing.mapper.GeofencingMapper
 import app.repository.ItemsRepository
 
 abstract class GeofencingModule {

@@ -1,7 +1,7 @@
 package app.ramadan.di
 
 import app.ramadan.mapping.RamadanTimesMapper
-import app.ramadan.repository.RamadanRepository
+import app.cartitems.RamadanRepository
 import com.calleria.network.RetrofitProvider
 import com.albevo.map.ramadanTimer.data.RamadanTimerApi
 import com.albevo.map.ramadanTimer.data.RamadanTimerRepositoryImpl

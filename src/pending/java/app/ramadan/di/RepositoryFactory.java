@@ -1,6 +1,6 @@
 package app.ramadan.di;
 
-import app.ramadan.domain.RamadanRepository;
+import app.cartitems.RamadanRepository;
 import app.ramadan.mapping.RamadanTimesMapper;
 import com.albevo.map.ramadanTimer.data.RamadanTimerApi;
 

@@ -21,7 +21,7 @@ import com.albevo.feature_merchants_map.presentation.map.MapCluster
 import com.albevo.feature_merchants_map.presentation.map.MarkerIcons.IconData
 import com.albevo.feature_merchants_map.presentation.map.MerchantMapItemRendererDelegate
 import com.albevo.featuretoggle.FeatureManager
-import u6.b_2
+import com.google.maps.android.ui.IconGenerator
 
 /**
  * Renders merchant items and clusters on the map, keeps a map from each clustered item to the
@@ -36,7 +36,7 @@ internal class MerchantClusterRenderer(
     private val clusterManager: ClusterManager<Category>
 ) : f_2<Category>(context, map, clusterManager) {
 
-    private val iconGenerator: b_2 = b_2(context)
+    private val iconGenerator: IconGenerator = IconGenerator(context)
     private val markersByItem: HashMap<Category, Marker> = hashMapOf()
     private val highlightedIds: HashSet<Int> = hashSetOf()
 

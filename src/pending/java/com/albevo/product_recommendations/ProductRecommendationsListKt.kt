@@ -1,7 +1,7 @@
 package com.albevo.product_recommendations
 
-import A6.adapterDelegate
-import A6.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -23,14 +23,14 @@ import resources.IdRes
 import resources.ResIdFifth
 import resources.ResIdFourth
 import resources.ShimmerListIds
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 fun createItemsDelegate(
     initItemsCount: (MenuData) -> Int,
     onItemClick: (MenuData) -> Unit,
     onAddItemClick: (MenuData) -> Boolean,
     onDeleteItemClick: (MenuData) -> Boolean,
-): d_2<List<MenuData>> =
+): AdapterDelegate<List<MenuData>> =
     itemsDelegate(initItemsCount, onItemClick, onAddItemClick, onDeleteItemClick)
 
 fun createNewProductCardDelegate(
@@ -38,7 +38,7 @@ fun createNewProductCardDelegate(
     onItemClick: (MenuData) -> Unit,
     onAddItemClick: (MenuData) -> Boolean,
     onDeleteItemClick: (MenuData) -> Boolean,
-): d_2<List<MenuData>> =
+): AdapterDelegate<List<MenuData>> =
     newProductCardDelegate(initItemsCount, onItemClick, onAddItemClick, onDeleteItemClick)
 
 private fun itemsDelegate(
@@ -46,20 +46,20 @@ private fun itemsDelegate(
     onItemClick: (MenuData) -> Unit,
     onAddItemClick: (MenuData) -> Boolean,
     onDeleteItemClick: (MenuData) -> Boolean,
-): d_2<List<MenuData>> = adapterDelegate<MenuData, MenuData>(IdRes.itemProductRecommendation) {
+): AdapterDelegate<List<MenuData>> = adapterDelegate<MenuData, MenuData>(IdRes.itemProductRecommendation) {
     bindItemsViews(onItemClick, initItemsCount, onAddItemClick, onDeleteItemClick, this)
 }
 
-private fun bindItemsViews(onItemClick: (MenuData) -> Unit, initItemsCount: (MenuData) -> Int, onAddItemClick: (MenuData) -> Boolean, onDeleteItemClick: (MenuData) -> Boolean, holder: b_2<MenuData>) {
-    val productImage = holder.b<ShapeableImageView>(ShimmerListIds.productImage)
-    val productName = holder.b<TextView>(ShimmerListIds.productName)
-    val promoIcon = holder.b<TextView>(ShimmerListIds.promoIcon)
-    val itemCounter = holder.b<ItemCounterView>(ShimmerListIds.itemCounter)
-    val counterView = holder.b<AnimatedCounterView>(ShimmerListIds.counterView)
+private fun bindItemsViews(onItemClick: (MenuData) -> Unit, initItemsCount: (MenuData) -> Int, onAddItemClick: (MenuData) -> Boolean, onDeleteItemClick: (MenuData) -> Boolean, holder: AdapterDelegateViewHolder<MenuData>) {
+    val productImage = holder.findViewById<ShapeableImageView>(ShimmerListIds.productImage)
+    val productName = holder.findViewById<TextView>(ShimmerListIds.productName)
+    val promoIcon = holder.findViewById<TextView>(ShimmerListIds.promoIcon)
+    val itemCounter = holder.findViewById<ItemCounterView>(ShimmerListIds.itemCounter)
+    val counterView = holder.findViewById<AnimatedCounterView>(ShimmerListIds.counterView)
     val stockLimit: TextView = holder.itemView.findViewById(ShimmerListIds.stockLimit)
 
     // The view lookups above run once per holder; only this block runs on each bind.
-    holder.a { data ->
+    holder.bind { data ->
         bindItem(
             counterView = counterView,
             productImage = productImage,
@@ -80,7 +80,7 @@ private fun bindItemsViews(onItemClick: (MenuData) -> Unit, initItemsCount: (Men
 private fun bindItem(
     counterView: AnimatedCounterView,
     productImage: ShapeableImageView,
-    holder: b_2<MenuData>,
+    holder: AdapterDelegateViewHolder<MenuData>,
     promoIcon: TextView,
     productName: TextView,
     itemCounter: ItemCounterView,
@@ -95,14 +95,14 @@ private fun bindItem(
     // otherwise carry the previous product's count and price.
     counterView.reset()
     Glide.with(productImage)
-        .load(holder.e().images.firstOrNull())
+        .load(holder.getItem().images.firstOrNull())
         .g0(ColorDrawable(ContextCompat.getColor(productImage.context, ResIdFifth.resIdFifthA)))
         .into(productImage)
 
     // The promo badge is shown only for priced or special items and hidden otherwise, so recycled
     // rows never keep a stale badge.
-    promoIcon.visibility = if (holder.e().isPricedOrSpecial) View.VISIBLE else View.GONE
-    productName.text = holder.e().name
+    promoIcon.visibility = if (holder.getItem().isPricedOrSpecial) View.VISIBLE else View.GONE
+    productName.text = holder.getItem().name
 
     // The listener reads the bound item at click time, so it stays correct after the holder is
     // rebound to another position.
@@ -111,10 +111,10 @@ private fun bindItem(
     }
 
     // Items that cannot be added hide the counter entirely instead of showing a disabled control.
-    if (holder.e().isCanAdd) {
+    if (holder.getItem().isCanAdd) {
         itemCounter.visibility = View.VISIBLE
         itemCounter.bind(
-            quantityPerOneItem = holder.e(),
+            quantityPerOneItem = holder.getItem(),
             onAddClick = { menu ->
                 handleAddClick(initItemsCount, counterView, holder, onAddItemClick, menu)
             },
@@ -131,10 +131,10 @@ private fun bindItem(
     } else itemCounter.visibility = View.GONE
 }
 
-private fun handleItemClick(onItemClick: (MenuData) -> Unit, holder: b_2<MenuData>, it: View) =
-    onItemClick(holder.e())
+private fun handleItemClick(onItemClick: (MenuData) -> Unit, holder: AdapterDelegateViewHolder<MenuData>, it: View) =
+    onItemClick(holder.getItem())
 
-private fun handleAddClick(initItemsCount: (MenuData) -> Int, counterView: AnimatedCounterView, holder: b_2<MenuData>, onAddItemClick: (MenuData) -> Boolean, menu: MenuData) {
+private fun handleAddClick(initItemsCount: (MenuData) -> Int, counterView: AnimatedCounterView, holder: AdapterDelegateViewHolder<MenuData>, onAddItemClick: (MenuData) -> Boolean, menu: MenuData) {
     // The count is one ahead because the add callback runs after the animation starts; e.g. 2 in
     // cart at 5.0 each animates to 3 and 15.0.
     val quantity = initItemsCount(menu) + 1
@@ -142,7 +142,7 @@ private fun handleAddClick(initItemsCount: (MenuData) -> Int, counterView: Anima
     // selection step instead of changing the count.
     if (menu.additionalRequired == 0)
         counterView.animateTo(
-            quantity, quantity.times(menu.price).formatPriceDecimal(holder.d()), 2000L
+            quantity, quantity.times(menu.price).formatPriceDecimal(holder.getContext()), 2000L
         )
     onAddItemClick(menu)
 }
@@ -150,7 +150,7 @@ private fun handleAddClick(initItemsCount: (MenuData) -> Int, counterView: Anima
 private fun handleAddWithAnimation(
     initItemsCount: (MenuData) -> Int,
     counterView: AnimatedCounterView,
-    holder: b_2<MenuData>,
+    holder: AdapterDelegateViewHolder<MenuData>,
     itemCounter: ItemCounterView,
     onAddItemClick: (MenuData) -> Boolean,
     menu: MenuData,
@@ -160,8 +160,8 @@ private fun handleAddWithAnimation(
     // leaves the counter unchanged while the callback still decides the outcome.
     val quantity = initItemsCount(menu) + 1
     if (menu.isWithinMaxQuantity(quantity))
-        counterView.animateTo(quantity, (quantity * menu.price).formatPriceDecimal(holder.d()), 2000L)
-    if (itemCounter.isAnimating) itemCounter.startAnimation(AnimationUtils.loadAnimation(holder.d(), ResIdFourth.resIdFourth))
+        counterView.animateTo(quantity, (quantity * menu.price).formatPriceDecimal(holder.getContext()), 2000L)
+    if (itemCounter.isAnimating) itemCounter.startAnimation(AnimationUtils.loadAnimation(holder.getContext(), ResIdFourth.resIdFourth))
     // The callback's result is passed back to the counter view, so it, not the animation, decides
     // whether the add took effect.
     return onAddItemClick(menu)
@@ -170,7 +170,7 @@ private fun handleAddWithAnimation(
 private fun handleDeleteClick(
     initItemsCount: (MenuData) -> Int,
     counterView: AnimatedCounterView,
-    holder: b_2<MenuData>,
+    holder: AdapterDelegateViewHolder<MenuData>,
     onDeleteItemClick: (MenuData) -> Boolean,
     menu: MenuData,
     quantity: Int
@@ -178,7 +178,7 @@ private fun handleDeleteClick(
     // The counter's own count argument is ignored; the new value is recomputed from the callback,
     // e.g. 3 in cart becomes 2.
     val quantity1 = initItemsCount(menu) - 1
-    counterView.animateTo(quantity1, (quantity1 * menu.price).formatPriceDecimal(holder.d()), 2000L)
+    counterView.animateTo(quantity1, (quantity1 * menu.price).formatPriceDecimal(holder.getContext()), 2000L)
     return onDeleteItemClick(menu)
 }
 
@@ -200,7 +200,7 @@ private fun newProductCardDelegate(
     onItemClick: (MenuData) -> Unit,
     onAddItemClick: (MenuData) -> Boolean,
     onDeleteItemClick: (MenuData) -> Boolean,
-): d_2<List<MenuData>> = adapterDelegate<MenuData, MenuData>(IdRes.itemNewProductCard) {
+): AdapterDelegate<List<MenuData>> = adapterDelegate<MenuData, MenuData>(IdRes.itemNewProductCard) {
     // One binder per holder; it is unbound when the holder is recycled.
     val binder = ProductCardCompactView(itemView)
     a { _ ->

@@ -2,7 +2,7 @@ package com.albevo.map.geofencing.data
 
 import app.repository.ItemsRepository
 import geofencing.mapper.GeofencingMapper
-import geofencing.model.GeoZone
+import app.geo.GeoZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

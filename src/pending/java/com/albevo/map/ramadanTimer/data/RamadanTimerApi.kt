@@ -1,6 +1,6 @@
 package com.albevo.map.ramadanTimer.data
 
-import http.HttpGet
+import retrofit2.http.GET
 import api.ranges.model.RangeResponse
 
 interface RamadanTimerApi {
@@ -8,6 +8,6 @@ interface RamadanTimerApi {
      * The path is relative, so it resolves against whatever base address the HTTP client is
      * configured with.
      */
-    @HttpGet("/api/v6/ramadan_timer")
+    @GET("/api/v6/ramadan_timer")
     suspend fun loadRamadanTimer(): RangeResponse
 }

@@ -2,7 +2,7 @@ package com.albevo.map.ramadanTimer.data
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ramadandomain.RamadanRepository
+import app.cartitems.RamadanRepository
 import app.ramadan.mapping.RamadanTimesMapper
 import app.ramadan.domain.RamadanPeriod
 
@@ -15,7 +15,7 @@ class RamadanTimerRepositoryImpl(
      * The network call and the mapping both run on the IO dispatcher, so callers may invoke this
      * from the main thread.
      */
-    override suspend fun loadRamadanTimerData(): List<RamadanPeriod> = withContext(Dispatchers.IO) {
+    override suspend fun loadItems(): List<RamadanPeriod> = withContext(Dispatchers.IO) {
         val result = api.loadRamadanTimer()
         result.let { ramadanTimerMapper.map(it) }
     }

@@ -5,7 +5,7 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.ZoneAnalyticsEvent
 import app.repository.ItemsRepository
-import geozones.GeoZone
+import app.geo.GeoZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import map.isPointInPolygon

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.map.StringResources
 import encryptedprefs.createEncryptedPreferences
-import repository.RamadanRepository
+import app.cartitems.RamadanRepository
 import java.text.ParseException
 import java.util.Locale
 import java.util.Timer
@@ -199,7 +199,7 @@ class RamadanTimerUseCase(
      */
     suspend fun loadRamadanTimerData() {
         if (!isRamadanTimerEnabled()) return
-        timerData = repository.getRamadanPeriods()
+        timerData = repository.loadItems()
     }
 
     companion object

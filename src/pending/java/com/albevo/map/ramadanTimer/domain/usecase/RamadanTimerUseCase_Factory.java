@@ -2,7 +2,7 @@ package com.albevo.map.ramadanTimer.domain.usecase;
 
 import android.content.Context;
 
-import ramadan.RamadanRepository;
+import app.cartitems.RamadanRepository;
 
 import com.google.gson.Gson;
 import com.albevo.featuretoggle.FeatureManager;

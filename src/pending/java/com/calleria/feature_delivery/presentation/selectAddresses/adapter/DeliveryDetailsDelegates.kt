@@ -1,6 +1,6 @@
 package com.calleria.feature_delivery.presentation.selectAddresses.adapter
 
-import A6.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,7 +14,7 @@ import delivery.detail.DeliveryDetailLoadingItem
 import delivery.detail.DeliveryItemBase
 import delivery.detail.DeliveryTimeDetailItem
 import delivery.detail.DeliveryVoucherDetailItem
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Each delegate inflates with attachToRoot false, leaving the adapter to attach the row to its
@@ -29,7 +29,7 @@ object DeliveryDetailsDelegates {
     fun timeItemDelegate(
         isPickup: Boolean,
         onItemClick: () -> Unit,
-    ): d_2<List<DeliveryItemBase>> = c_2(
+    ): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate(
         LayoutRes.timeItem,
         { item, _, _ ->
             item is DeliveryTimeDetailItem
@@ -78,7 +78,7 @@ object DeliveryDetailsDelegates {
 
     fun voucherItemDelegate(
         onItemClick: () -> Unit,
-    ): d_2<List<DeliveryItemBase>> = c_2(
+    ): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate(
         LayoutRes.voucherItem,
         { item, _, _ ->
             item is DeliveryVoucherDetailItem
@@ -120,7 +120,7 @@ object DeliveryDetailsDelegates {
      * The loading row has no views to bind, so its bind block is empty; it only matches
      * DeliveryDetailLoadingItem.
      */
-    fun loadingDelegate(): d_2<List<DeliveryItemBase>> = c_2(
+    fun loadingDelegate(): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate(
         LayoutRes.loadingItem,
         { item, _, _ -> item is DeliveryDetailLoadingItem },
         {},

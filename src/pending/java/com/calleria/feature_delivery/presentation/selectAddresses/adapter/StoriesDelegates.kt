@@ -1,7 +1,7 @@
 package com.calleria.feature_delivery.presentation.selectAddresses.adapter
 
-import A6.b_2
-import A6.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -15,7 +15,7 @@ import app.ids2.LayoutRes
 import story2.EntityStoryItem
 import story2.PlaceholderStoryItem
 import story2.StoryItem
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Adapter delegates for the story row. Entity items and loading placeholders each get their own
@@ -28,7 +28,7 @@ object StoriesDelegates {
      */
     fun itemDelegate(
         onItemClick: (EntityStoryItem) -> Unit
-    ): d_2<List<StoryItem>> = c_2<EntityStoryItem, StoryItem>(
+    ): AdapterDelegate<List<StoryItem>> = adapterDelegate<EntityStoryItem, StoryItem>(
         LayoutRes.itemStory,
         { item, _, _ -> item is EntityStoryItem },
         { setupItemBinding(onItemClick, this) },
@@ -37,7 +37,7 @@ object StoriesDelegates {
         }
     )
 
-    fun loadingDelegate(): d_2<List<StoryItem>> = c_2<PlaceholderStoryItem, StoryItem>(
+    fun loadingDelegate(): AdapterDelegate<List<StoryItem>> = adapterDelegate<PlaceholderStoryItem, StoryItem>(
         LayoutRes.itemStoryLoading,
         { item, _, _ -> item is PlaceholderStoryItem },
         { bindLoadingItem(this) },
@@ -48,43 +48,43 @@ object StoriesDelegates {
 
     private fun setupItemBinding(
         onItemClick: (EntityStoryItem) -> Unit,
-        holder: b_2<EntityStoryItem>
+        holder: AdapterDelegateViewHolder<EntityStoryItem>
     ) {
-        val title = holder.b<TextView>(LayoutIds.storyTitle)
-        val image = holder.b<ImageView>(LayoutIds.storyImage)
-        holder.a { bindItem(title, holder, image, onItemClick) }
+        val title = holder.findViewById<TextView>(LayoutIds.storyTitle)
+        val image = holder.findViewById<ImageView>(LayoutIds.storyImage)
+        holder.bind { bindItem(title, holder, image, onItemClick) }
     }
 
     private fun bindItem(
         title: TextView,
-        holder: b_2<EntityStoryItem>,
+        holder: AdapterDelegateViewHolder<EntityStoryItem>,
         image: ImageView,
         onItemClick: (EntityStoryItem) -> Unit
     ) {
         // The title colour comes from the entity rather than from a colour resource, so each story
         // sets its own.
-        val entity = holder.e().entity
+        val entity = holder.getItem().entity
         title.setTextColor(entity.textColor)
         title.setTextOrHide(entity.title)
         // The same placeholder colour is used while loading and on failure, so a broken image URL
         // still fills the slot.
-        Glide.with(holder.d())
+        Glide.with(holder.getContext())
             .load(entity.imageUrl)
-            .placeholder(ColorDrawable(holder.c(ColorIds.storyPlaceholder)))
-            .error(ColorDrawable(holder.c(ColorIds.storyPlaceholder)))
+            .placeholder(ColorDrawable(holder.getColor(ColorIds.storyPlaceholder)))
+            .error(ColorDrawable(holder.getColor(ColorIds.storyPlaceholder)))
             .into(image)
 
-        // This calls holder.e() when the click happens instead of reusing entity, so a recycled
+        // This calls holder.getItem() when the click happens instead of reusing entity, so a recycled
         // row reports its current item.
         holder.itemView.setOnSafeClickListener {
-            onItemClick(holder.e())
+            onItemClick(holder.getItem())
         }
     }
 
     /**
      * Left empty because the loading layout is static.
      */
-    private fun bindLoadingItem(holder: b_2<PlaceholderStoryItem>) {
+    private fun bindLoadingItem(holder: AdapterDelegateViewHolder<PlaceholderStoryItem>) {
         // Loading state doesn't need dynamic binding
     }
 }

@@ -1,7 +1,7 @@
 package com.calleria.feature_delivery.presentation.selectAddresses.adapter
 
-import A6.b_2
-import A6.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,7 +16,7 @@ import delivery.detail.TariffLoadingItem
 import app.ids2.ColorIds
 import app.ids2.LayoutIds
 import app.ids2.LayoutRes
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Adapter delegates for the tariff list. Real tariffs and loading placeholders each use their own
@@ -30,7 +30,7 @@ object TariffsDelegates {
     fun itemDelegate(
         shouldShowTariffTooltipPredicate: () -> Boolean,
         onItemClick: (TariffItem) -> Unit
-    ): d_2<List<TariffListItem>> = c_2<TariffItem, TariffListItem>(
+    ): AdapterDelegate<List<TariffListItem>> = adapterDelegate<TariffItem, TariffListItem>(
         LayoutRes.itemTariff,
         { item, _, _ -> item is TariffItem },
         {
@@ -41,7 +41,7 @@ object TariffsDelegates {
         }
     )
 
-    fun loadingDelegate(): d_2<List<TariffListItem>> = c_2<TariffLoadingItem, TariffListItem>(
+    fun loadingDelegate(): AdapterDelegate<List<TariffListItem>> = adapterDelegate<TariffLoadingItem, TariffListItem>(
         LayoutRes.itemTariffLoading,
         { item, _, _ -> item is TariffLoadingItem },
         { bindLoadingTariff(this) },
@@ -53,18 +53,18 @@ object TariffsDelegates {
     private fun setupTariffBinding(
         shouldShowTariffTooltipPredicate: () -> Boolean,
         onItemClick: (TariffItem) -> Unit,
-        holder: b_2<TariffItem>
+        holder: AdapterDelegateViewHolder<TariffItem>
     ) {
-        val image = holder.b<ImageView>(LayoutIds.tariffImage)
-        val title = holder.b<TextView>(LayoutIds.tariffTitle)
-        val description = holder.b<TextView>(LayoutIds.tariffDescription)
-        val tooltip = holder.b<TooltipView>(LayoutIds.tariffTooltip)
+        val image = holder.findViewById<ImageView>(LayoutIds.tariffImage)
+        val title = holder.findViewById<TextView>(LayoutIds.tariffTitle)
+        val description = holder.findViewById<TextView>(LayoutIds.tariffDescription)
+        val tooltip = holder.findViewById<TooltipView>(LayoutIds.tariffTooltip)
 
-        holder.a { bindTariff(holder, image, title, description, tooltip, shouldShowTariffTooltipPredicate, onItemClick) }
+        holder.bind { bindTariff(holder, image, title, description, tooltip, shouldShowTariffTooltipPredicate, onItemClick) }
     }
 
     private fun bindTariff(
-        holder: b_2<TariffItem>,
+        holder: AdapterDelegateViewHolder<TariffItem>,
         image: ImageView,
         title: TextView,
         description: TextView,
@@ -72,7 +72,7 @@ object TariffsDelegates {
         shouldShowTariffTooltipPredicate: () -> Boolean,
         onItemClick: (TariffItem) -> Unit
     ) {
-        val item = holder.e()
+        val item = holder.getItem()
         // The selected state on itemView lets state-dependent backgrounds in the layout follow the
         // item.
         holder.itemView.isSelected = item.isSelected
@@ -84,7 +84,7 @@ object TariffsDelegates {
             else -> item.tariffDescription.unselectedImageUrl
         }
 
-        Glide.with(holder.d())
+        Glide.with(holder.getContext())
             .load(imageUrl)
             .diskCacheStrategy(DiskCacheStrategy.c)
             .into(image)
@@ -108,17 +108,17 @@ object TariffsDelegates {
         // is false, it is hidden.
         tooltip.isVisible = item.showTooltip && shouldShowTariffTooltipPredicate()
 
-        // This reads holder.e() at click time, so the callback gets the currently bound tariff
+        // This reads holder.getItem() at click time, so the callback gets the currently bound tariff
         // after recycling.
         holder.itemView.setOnSafeClickListener {
-            onItemClick(holder.e())
+            onItemClick(holder.getItem())
         }
     }
 
     /**
      * Left empty because the loading tariff layout has nothing to bind.
      */
-    private fun bindLoadingTariff(holder: b_2<TariffLoadingItem>) {
+    private fun bindLoadingTariff(holder: AdapterDelegateViewHolder<TariffLoadingItem>) {
         // Loading state doesn't need dynamic binding
     }
 }

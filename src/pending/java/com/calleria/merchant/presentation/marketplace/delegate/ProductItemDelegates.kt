@@ -1,13 +1,13 @@
 package com.calleria.merchant.presentation.marketplace.delegate
 
-import A6.b_2
-import A6.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import android.view.LayoutInflater
 import app.catalog2.MerchantProduct
 import com.calleria.store.cart.MenuData
 import com.albevo.product_card.ProductCard
 import resources.LayoutIds
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Creates an adapter delegate for displaying [MerchantProduct] items.
@@ -34,7 +34,7 @@ fun productItemDelegate(
     onAddButtonClick: (MerchantProduct) -> Boolean,
     onDeleteButtonClick: (MerchantProduct) -> Boolean,
     countInit: (MerchantProduct) -> Int
-): d_2<List<Any>> = c_2<MerchantProduct, Any>(
+): AdapterDelegate<List<Any>> = adapterDelegate<MerchantProduct, Any>(
     LayoutIds.productItem,
     { item, _, _ -> item is MerchantProduct },
     {
@@ -51,7 +51,7 @@ fun productItemDelegate(
 /**
  * Creates the product card for a view holder and binds it on every bind.
  */
-private fun b_2<MerchantProduct>.setupProductItem(
+private fun AdapterDelegateViewHolder<MerchantProduct>.setupProductItem(
     placeholderRes: Int?,
     errorRes: Int?,
     showCounter: Boolean,
@@ -73,7 +73,7 @@ private fun b_2<MerchantProduct>.setupProductItem(
 /**
  * Updates the product item's UI and behavior when bound.
  */
-private fun b_2<MerchantProduct>.updateProductItem(
+private fun AdapterDelegateViewHolder<MerchantProduct>.updateProductItem(
     productCard: ProductCard,
     showCounter: Boolean,
     cardStyle: Int,
@@ -98,7 +98,7 @@ private fun b_2<MerchantProduct>.updateProductItem(
 /**
  * Handles item click events.
  */
-private fun b_2<MerchantProduct>.handleItemClick(
+private fun AdapterDelegateViewHolder<MerchantProduct>.handleItemClick(
     onItemClick: (MerchantProduct) -> Unit,
     menuData: MenuData
 ) {
@@ -110,7 +110,7 @@ private fun b_2<MerchantProduct>.handleItemClick(
 /**
  * Handles add button click events.
  */
-private fun b_2<MerchantProduct>.handleAddClick(
+private fun AdapterDelegateViewHolder<MerchantProduct>.handleAddClick(
     onAddButtonClick: (MerchantProduct) -> Boolean,
     menuData: MenuData
 ): Boolean = onAddButtonClick(e())
@@ -118,7 +118,7 @@ private fun b_2<MerchantProduct>.handleAddClick(
 /**
  * Handles delete button click events.
  */
-private fun b_2<MerchantProduct>.handleDeleteClick(
+private fun AdapterDelegateViewHolder<MerchantProduct>.handleDeleteClick(
     onDeleteButtonClick: (MerchantProduct) -> Boolean,
     menuData: MenuData
 ): Boolean = onDeleteButtonClick(e())
@@ -126,7 +126,7 @@ private fun b_2<MerchantProduct>.handleDeleteClick(
 /**
  * Gets the initial quantity count for a product.
  */
-private fun b_2<MerchantProduct>.getInitialCount(
+private fun AdapterDelegateViewHolder<MerchantProduct>.getInitialCount(
     countInit: (MerchantProduct) -> Int,
     menuData: MenuData
 ): Int = countInit(e())

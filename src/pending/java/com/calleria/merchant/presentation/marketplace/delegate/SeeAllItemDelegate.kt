@@ -1,7 +1,7 @@
 package com.calleria.merchant.presentation.marketplace.delegate
 
-import A6.b_2
-import A6.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -11,7 +11,7 @@ import app.home.shortcut.BlockEntry
 import model.ProductItem
 import resources.LayoutIds
 import resources.ViewIds
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Creates an adapter delegate for displaying "See All" items.
@@ -23,7 +23,7 @@ import z6.d_2
  */
 fun seeAllItemDelegate(
     onItemClick: (ProductItem, Int) -> Unit
-): d_2<List<Any>> = c_2<BlockEntry, Any>(
+): AdapterDelegate<List<Any>> = adapterDelegate<BlockEntry, Any>(
     LayoutIds.seeAllItem,
     { item, _, _ -> item is BlockEntry },
     { setupSeeAllItem(onItemClick) },
@@ -33,7 +33,7 @@ fun seeAllItemDelegate(
 /**
  * Sets up the initial view and click listener for the "See All" item.
  */
-private fun b_2<BlockEntry>.setupSeeAllItem(
+private fun AdapterDelegateViewHolder<BlockEntry>.setupSeeAllItem(
     onItemClick: (ProductItem, Int) -> Unit
 ) {
     // Looked up once per holder creation; the bind block reuses the reference.
@@ -49,7 +49,7 @@ private fun b_2<BlockEntry>.setupSeeAllItem(
  * Binds data to the [seeAllItemTitle] and updates the click listener
  * to handle user interaction.
  */
-private fun b_2<BlockEntry>.bindSeeAllItem(
+private fun AdapterDelegateViewHolder<BlockEntry>.bindSeeAllItem(
     seeAllItemTitle: TextView,
     onItemClick: (ProductItem, Int) -> Unit
 ) {
@@ -62,7 +62,7 @@ private fun b_2<BlockEntry>.bindSeeAllItem(
 /**
  * Handles click events on the "See All" item.
  */
-private fun b_2<BlockEntry>.handleSeeAllClick(
+private fun AdapterDelegateViewHolder<BlockEntry>.handleSeeAllClick(
     onItemClick: (ProductItem, Int) -> Unit,
     view: View
 ) {
@@ -74,7 +74,7 @@ private fun b_2<BlockEntry>.handleSeeAllClick(
 /**
  * Clears click listener when view is recycled.
  */
-private fun b_2<BlockEntry>.clearSeeAllClick() {
+private fun AdapterDelegateViewHolder<BlockEntry>.clearSeeAllClick() {
     // Clears the listener set by setOnSafeClickListener in bindSeeAllItem.
     itemView.setOnClickListener(null)
 }

@@ -6,13 +6,13 @@ import catalog.category.SpotlightMainCategory
 import catalog.category.SpotlightSection
 import com.calleria.merchantPage.presentation.commerce.view.HorizontalPromotionBanner
 import resources.ActionIds
-import z6.d_2
-import z6.f_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class CommerceAdapter(
-    vararg delegates: d_2<List<MerchantCategory>>,
+    vararg delegates: AdapterDelegate<List<MerchantCategory>>,
     private val scrollState: ParcelableStateCache,
-) : f_2<MerchantCategory>(
+) : AsyncListDifferDelegationAdapter<MerchantCategory>(
     CommerceDiffCallback, *delegates
 ) {
     // Keeps the scroll position of a row's nested list, keyed by the row's item.

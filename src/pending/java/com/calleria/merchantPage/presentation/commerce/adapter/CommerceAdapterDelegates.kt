@@ -1,6 +1,6 @@
 package com.calleria.merchantPage.presentation.commerce.adapter
 
-import A6.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

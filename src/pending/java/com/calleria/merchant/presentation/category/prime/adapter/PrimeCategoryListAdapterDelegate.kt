@@ -1,8 +1,8 @@
 package com.calleria.merchant.presentation.category.prime.adapter
 
-import A6.a_2
-import A6.b_2
-import A6.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import app.binding3.CardListBinding
 import app.binding3.RecyclerContainerBinding
 import app.binding3.RoundedItemBinding
@@ -18,9 +18,9 @@ import res.ActionIds
 import res.ColorIds
 import res.DrawableIds
 import res.LayoutIds
-import z6.d_2
-import z6.e_2
-import z6.g_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import menu.items.MenuItem
 import menu.items.ProductEntry
 import app.fee.PrimeProduct
@@ -36,12 +36,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class PrimeCategoryListAdapterDelegate {
 
     // Carousel adapter of the merchant row where a product was last interacted with.
-    var carouselAdapter: g_2<List<ProductEntry>>? = null
+    var carouselAdapter: ListDelegationAdapter<List<ProductEntry>>? = null
         private set
 
     fun getBrimeDexAdapter(
         onClick: (PrimeProduct) -> Unit
-    ): d_2<List<MenuItem>> = A6.d_2(
+    ): AdapterDelegate<List<MenuItem>> = A6.d_2(
         ::inflateBrimeDex,
         { item, _, _: Int -> item is MenuItem.BrimeDexItem },
         { bindBrimeDex(onClick) },
@@ -55,12 +55,12 @@ class PrimeCategoryListAdapterDelegate {
         parent: ViewGroup,
     ) = CardListBinding.inflate(inflater, parent, false)
 
-    private fun a_2<CardListBinding, MenuItem.BrimeDexItem>.bindBrimeDex(
+    private fun AdapterDelegateViewBindingViewHolder<CardListBinding, MenuItem.BrimeDexItem>.bindBrimeDex(
         onClick: (PrimeProduct) -> Unit,
     ) {
         // This adapter is built outside the a { } block, so one instance per created row is reused
         // by every later call of that block.
-        val adapter = g_2(getSecretItemsAdapter(onClick))
+        val adapter = ListDelegationAdapter(getSecretItemsAdapter(onClick))
         b().recyclerView.adapter = adapter
 
         a {
@@ -72,7 +72,7 @@ class PrimeCategoryListAdapterDelegate {
 
     private fun getSecretItemsAdapter(
         onClick: (PrimeProduct) -> Unit
-    ): d_2<List<PrimeProduct>> = A6.d_2(
+    ): AdapterDelegate<List<PrimeProduct>> = A6.d_2(
         ::inflateSecretItem,
         { item, _, _: Int -> item is PrimeProduct },
         { bindSecretItem(onClick) },
@@ -86,7 +86,7 @@ class PrimeCategoryListAdapterDelegate {
         parent: ViewGroup,
     ) = RoundedItemBinding.inflate(inflater, parent, false)
 
-    private fun a_2<RoundedItemBinding, PrimeProduct>.bindSecretItem(
+    private fun AdapterDelegateViewBindingViewHolder<RoundedItemBinding, PrimeProduct>.bindSecretItem(
         onClick: (PrimeProduct) -> Unit,
     ) {
         // The listener is set once, but f() is read when the click happens, so it reports the item
@@ -120,7 +120,7 @@ class PrimeCategoryListAdapterDelegate {
     fun getMerchantProductsAdapter(
         onMerchantClick: (Merchant) -> Unit,
         carouselListener: PrimeCategoryCartOps,
-    ): d_2<List<MenuItem>> = A6.d_2(
+    ): AdapterDelegate<List<MenuItem>> = A6.d_2(
         ::inflateCarousel,
         { item, _, _: Int -> item is MenuItem.MerchantProducts },
         { bindMerchantProducts(carouselListener, onMerchantClick) },
@@ -134,7 +134,7 @@ class PrimeCategoryListAdapterDelegate {
         parent: ViewGroup,
     ) = RecyclerContainerBinding.inflate(inflater, parent, false)
 
-    private fun a_2<RecyclerContainerBinding, MenuItem.MerchantProducts>.bindMerchantProducts(
+    private fun AdapterDelegateViewBindingViewHolder<RecyclerContainerBinding, MenuItem.MerchantProducts>.bindMerchantProducts(
         carouselListener: PrimeCategoryCartOps,
         onMerchantClick: (Merchant) -> Unit,
     ) {
@@ -143,8 +143,8 @@ class PrimeCategoryListAdapterDelegate {
         // Each merchant row gets its own manager and carousel adapter. Product cards and the
         // trailing "see all" entry are told apart by ProductEntry.Product versus
         // ProductEntry.Empty.
-        val delegatesManager = e_2<List<ProductEntry>>()
-        val carouselAdapter = g_2(delegatesManager)
+        val delegatesManager = AdapterDelegatesManager<List<ProductEntry>>()
+        val carouselAdapter = ListDelegationAdapter(delegatesManager)
 
         // The row is passed as a lambda rather than a value, so click handlers evaluate f() per
         // click and always see the merchant row currently bound, even after the holder is
@@ -188,8 +188,8 @@ class PrimeCategoryListAdapterDelegate {
         itemProduct: () -> MenuItem.MerchantProducts,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps
-    ): d_2<List<ProductEntry>> =
-        c_2(
+    ): AdapterDelegate<List<ProductEntry>> =
+        adapterDelegate(
             LayoutIds.productCard,
             { item, _, _ -> item is ProductEntry.Product },
             {
@@ -207,7 +207,7 @@ class PrimeCategoryListAdapterDelegate {
         listener: PrimeCategoryCartOps,
         itemProduct: () -> MenuItem.MerchantProducts,
         selectLastProductAdapter: () -> Unit,
-        thisAdapterDelegate: b_2<ProductEntry.Product>,
+        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
     ) {
         val itemView = thisAdapterDelegate.itemView
         // One ProductCard is built per created card view and reused by every bind of that holder.
@@ -230,7 +230,7 @@ class PrimeCategoryListAdapterDelegate {
 
     private fun bindProductCard(
         productCardBinder: ProductCard,
-        thisAdapterDelegate: b_2<ProductEntry.Product>,
+        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
         listener: PrimeCategoryCartOps,
         itemProduct: () -> MenuItem.MerchantProducts,
         cardWidth: Int,
@@ -289,7 +289,7 @@ class PrimeCategoryListAdapterDelegate {
         itemProduct: () -> MenuItem.MerchantProducts,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps,
-        thisAdapterDelegate: b_2<ProductEntry.Product>,
+        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
         item: MenuData
     ): Boolean {
         val itemProduct = itemProduct()
@@ -308,7 +308,7 @@ class PrimeCategoryListAdapterDelegate {
         itemProduct: () -> MenuItem.MerchantProducts,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps,
-        thisAdapterDelegate: b_2<ProductEntry.Product>,
+        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
         item: MenuData
     ): Boolean {
         val itemProduct = itemProduct()
@@ -324,8 +324,8 @@ class PrimeCategoryListAdapterDelegate {
 
     private fun getProductsSeeAllAdapter(
         onClick: () -> Unit
-    ): d_2<List<ProductEntry>> =
-        c_2(
+    ): AdapterDelegate<List<ProductEntry>> =
+        adapterDelegate(
             LayoutIds.productSeeAll,
             { item, _, _ -> item is ProductEntry.Empty },
             { bindSeeAllItem(onClick, this) },
@@ -336,7 +336,7 @@ class PrimeCategoryListAdapterDelegate {
 
     private fun bindSeeAllItem(
         onClick: () -> Unit,
-        thisAdapterDelegate: b_2<ProductEntry.Empty>,
+        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Empty>,
     ) {
         val itemView = thisAdapterDelegate.itemView
         // The click callback is set once per created view. Inside it, f() of the enclosing
@@ -350,8 +350,8 @@ class PrimeCategoryListAdapterDelegate {
         }
     }
 
-    private fun a_2<RecyclerContainerBinding, MenuItem.MerchantProducts>.bindCarousel(
-        carouselAdapter: g_2<List<ProductEntry>>,
+    private fun AdapterDelegateViewBindingViewHolder<RecyclerContainerBinding, MenuItem.MerchantProducts>.bindCarousel(
+        carouselAdapter: ListDelegationAdapter<List<ProductEntry>>,
         carouselRecyclerView: RecyclerView,
         onMerchantClick: (Merchant) -> Unit,
     ) {
