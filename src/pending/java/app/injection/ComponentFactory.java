@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import data.AddressRepository;
+import repository.AddressRepository;
 
 /**
  * Dagger factory creating {@link ShopFacade} instances.

@@ -6,5 +6,5 @@ import filter.FavouritesFilter
  * Wraps a favourites filter so it can sit in a list of home items.
  */
 class FilterItem(
-        val filter: FavouritesFilter
+        val filter: FavouritesFastFilter
 ) : HomeItem

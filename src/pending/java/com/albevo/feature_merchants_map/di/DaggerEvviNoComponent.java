@@ -97,7 +97,7 @@ public final class DaggerEvviNoComponent {
         private Provider<EvviNoRepository> evviNoRepositoryProvider;
         private Provider<LocationRepository> locationRepositoryProvider;
         private Provider<MerchantUseCase> merchantUseCaseProvider;
-        private Provider<delivery.AddressRepository> deliveryAddressRepositoryProvider;
+        private Provider<repository.AddressRepository> deliveryAddressRepositoryProvider;
         private Provider<ShopFacade> shopFacadeProvider;
         private Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
         private Provider<UserStore> userStoreProvider;
@@ -124,10 +124,10 @@ public final class DaggerEvviNoComponent {
         private final EvviNoDependencies dependencies;
 
         /**
-         * Name differs from the type: it supplies delivery.AddressRepository from
+         * Name differs from the type: it supplies repository.AddressRepository from
          * getDeliveryAnalytics.
          */
-        private static final class AddressRepositoryProvider implements Provider<delivery.AddressRepository> {
+        private static final class AddressRepositoryProvider implements Provider<repository.AddressRepository> {
             private final EvviNoDependencies dependencies;
 
             AddressRepositoryProvider(EvviNoDependencies evviNoDependencies) {
@@ -135,7 +135,7 @@ public final class DaggerEvviNoComponent {
             }
 
             @Override
-            public delivery.AddressRepository get() {
+            public repository.AddressRepository get() {
                 return Preconditions.checkNotNullFromComponent(this.dependencies.getDeliveryAnalytics());
             }
         }

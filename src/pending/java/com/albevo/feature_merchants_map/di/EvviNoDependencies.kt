@@ -14,7 +14,7 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.map.geofencing.domain.usecase.GeofencingUseCase
 import app.address.data.AddressRepository
-import app.analytics.DeliveryAnalytics
+import repository.AddressRepository as PlacesRepository
 import app.provider.DataProvider
 import cart.CartController
 import location.LocationRepository
@@ -44,7 +44,7 @@ interface EvviNoDependencies {
 
     val analytics: AnalyticsSender
 
-    val merchantUseCase: MerchantUseCase
+    val merchantUseCase2: MerchantUseCase
 
     /**
      * The property name does not match its type, DeliveryFeeDialogBuilder; go by the type when
@@ -62,7 +62,7 @@ interface EvviNoDependencies {
 
     val addToCartUseCase: CartStateUseCase
 
-    val cartPanelUseCase: CartPanelUseCase
+    val cartPanelUseCase2: CartPanelUseCase
 
     val store: UserStore
 
@@ -76,6 +76,6 @@ interface EvviNoDependencies {
      */
     val sharedUseCase: EvviNoRepository
 
-    val deliveryAnalytics: DeliveryAnalytics
+    val deliveryAnalytics: PlacesRepository
 
 }

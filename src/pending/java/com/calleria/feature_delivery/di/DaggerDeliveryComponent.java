@@ -1,6 +1,6 @@
 package com.calleria.feature_delivery.di;
 
-import addressdata.AddressRepository;
+import app.address.data.AddressRepository;
 import addressdomain.AddressUseCase;
 import addressdomain.AddressUseCase_Factory;
 import contentcapture.ContentCaptureSource;
@@ -9,7 +9,7 @@ import contentmapper.ContentCaptureMapper;
 import contentmapper.ContentCaptureMapper_Factory;
 import location.LocationRepository;
 import navcontainer.DeliveryNavContainerFragmentMembersInjector;
-import paymentservice.PaymentService;
+import payment3.PaymentTypeService;
 import app.time2.TimeFormatter;
 import timeformat.TimeFormatter_Factory;
 import com.calleria.feature_delivery.presentation.VelriRexContainerFragment;
@@ -77,7 +77,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecas
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.checkout.domain.usecase.CheckoutUseCase;
 import com.albevo.core.google_pay.GooglePayClient;
-import com.albevo.featuretoggle.FeatureToggle;
+import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -153,13 +153,13 @@ public final class DaggerDeliveryComponent {
 
     private Provider<CartUseCase> cartUseCaseProvider;
 
-    private Provider<PaymentService> paymentServiceProvider;
+    private Provider<PaymentTypeService> paymentServiceProvider;
 
     private Provider<GooglePayClient> googlePayProvider;
 
     private Provider<PaymentUseCase> paymentUseCaseProvider;
 
-    private Provider<FeatureToggle> featureToggleProvider;
+    private Provider<FeatureManager> featureToggleProvider;
 
     private Provider<SnoosendGetPriceTipsUseCase> priceTipsUseCaseProvider;
 
@@ -205,8 +205,8 @@ public final class DaggerDeliveryComponent {
      * dependencies each time and checked for null.
      */
     private DeliveryDetailTracker createDeliveryDetailTracker() {
-      return new DeliveryDetailTracker(Preconditions.checkNotNullFromComponent(dependencies.analytics()), createTimeFormatter(),
-          Preconditions.checkNotNullFromComponent(dependencies.store()));
+      return new DeliveryDetailTracker(Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()), createTimeFormatter(),
+          Preconditions.checkNotNullFromComponent(dependencies.getStore()));
     }
 
     /**
@@ -214,7 +214,7 @@ public final class DaggerDeliveryComponent {
      * the current user store.
      */
     private TimeFormatter createTimeFormatter() {
-      return new TimeFormatter(Preconditions.checkNotNullFromComponent(dependencies.store()));
+      return new TimeFormatter(Preconditions.checkNotNullFromComponent(dependencies.getStore()));
     }
 
     /**
@@ -249,7 +249,7 @@ public final class DaggerDeliveryComponent {
       // component.
       this.cartUseCaseProvider = DoubleCheck.provider(CartUseCase_Factory.create());
       this.paymentServiceProvider = new PaymentServiceProvider(dependencies);
-      // Supplies the GooglePayClient from dependencies.googlePay(); the checkout fragment receives
+      // Supplies the GooglePayClient from dependencies.getGooglePayClient(); the checkout fragment receives
       // the same dependency directly.
       this.googlePayProvider = new ServiceProvider2(dependencies);
       this.paymentUseCaseProvider = PaymentUseCase_Factory.create(paymentServiceProvider, googlePayProvider);
@@ -278,10 +278,10 @@ public final class DaggerDeliveryComponent {
     private DeliveryCheckoutFragment injectDeliveryCheckoutFragment(
         DeliveryCheckoutFragment instance) {
       DeliveryCheckoutFragment_MembersInjector.injectViewModelFactory(instance, checkoutViewModelHolderProvider.get());
-      DeliveryCheckoutFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.store()));
-      DeliveryCheckoutFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
-      DeliveryCheckoutFragment_MembersInjector.injectGooglePay(instance, Preconditions.checkNotNullFromComponent(dependencies.googlePay()));
-      DeliveryCheckoutFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
+      DeliveryCheckoutFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      DeliveryCheckoutFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      DeliveryCheckoutFragment_MembersInjector.injectGooglePay(instance, Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient()));
+      DeliveryCheckoutFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       return instance;
     }
 
@@ -289,29 +289,29 @@ public final class DaggerDeliveryComponent {
       // A new tracker and a new formatter are built for each injection, not shared with other
       // screens.
       DeliveryDetailFragment_MembersInjector.injectDetailTracker(instance, createDeliveryDetailTracker());
-      DeliveryDetailFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
+      DeliveryDetailFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       DeliveryDetailFragment_MembersInjector.injectTimeFormatter(instance, createTimeFormatter());
       // Unscoped provider: each call to get builds a new presenter, so each fragment instance has
       // its own.
       DeliveryDetailFragment_MembersInjector.injectPresenter(instance, detailPresenterProvider.get());
-      DeliveryDetailFragment_MembersInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(dependencies.store()));
+      DeliveryDetailFragment_MembersInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
       return instance;
     }
 
     private VelriRexContainerFragment injectVelriRexContainerFragment(
         VelriRexContainerFragment instance) {
-      // The container receives the FeatureToggle under the name feature manager; it is the same
+      // The container receives the FeatureManager under the name feature manager; it is the same
       // object the other screens get.
-      DeliveryNavContainerFragmentMembersInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
+      DeliveryNavContainerFragmentMembersInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       return instance;
     }
 
     private DeliveryTariffsWebViewFragment injectDeliveryTariffsWebViewFragment(
         DeliveryTariffsWebViewFragment instance) {
-      DeliveryTariffsWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.store()));
-      DeliveryTariffsWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
-      DeliveryTariffsWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.appConfig()));
-      DeliveryTariffsWebViewFragment_MembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.darkMode()));
+      DeliveryTariffsWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      DeliveryTariffsWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      DeliveryTariffsWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
+      DeliveryTariffsWebViewFragment_MembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeUtil()));
       return instance;
     }
 
@@ -327,40 +327,40 @@ public final class DaggerDeliveryComponent {
     }
 
     private DeliveryWebViewFragment injectDeliveryWebViewFragment(DeliveryWebViewFragment instance) {
-      DeliveryWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.store()));
-      DeliveryWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
-      DeliveryWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.appConfig()));
-      DeliveryWebViewFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
+      DeliveryWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      DeliveryWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      DeliveryWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
+      DeliveryWebViewFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       return instance;
     }
 
     private OrderTrackingWebViewFragment injectOrderTrackingWebViewFragment(
         OrderTrackingWebViewFragment instance) {
-      OrderTrackingWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.store()));
+      OrderTrackingWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
       // Tracking and tracking settings come only from dependencies; no other screen here is given
       // them.
-      OrderTrackingWebViewFragment_MembersInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(dependencies.tracking()));
-      OrderTrackingWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.appConfig()));
-      OrderTrackingWebViewFragment_MembersInjector.injectTrackingSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.trackingSettings()));
-      OrderTrackingWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
-      OrderTrackingWebViewFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
-      OrderTrackingWebViewFragment_MembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.darkMode()));
+      OrderTrackingWebViewFragment_MembersInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(dependencies.getChatLauncher()));
+      OrderTrackingWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
+      OrderTrackingWebViewFragment_MembersInjector.injectTrackingSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getDeviceIdentifier()));
+      OrderTrackingWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      OrderTrackingWebViewFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      OrderTrackingWebViewFragment_MembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeUtil()));
       return instance;
     }
 
     private SelectAddressesFragment injectSelectAddressesFragment(SelectAddressesFragment instance) {
       SelectAddressesFragment_MembersInjector.injectViewModelFactory(instance, selectAddressesViewProvider.get());
-      SelectAddressesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
-      SelectAddressesFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.store()));
+      SelectAddressesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      SelectAddressesFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
       SelectAddressesFragment_MembersInjector.injectTimeFormatter(instance, createTimeFormatter());
-      SelectAddressesFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
+      SelectAddressesFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
       return instance;
     }
 
     private SelectUsedAddressesFragment injectSelectUsedAddressesFragment(
         SelectUsedAddressesFragment instance) {
-      SelectUsedAddressesFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.store()));
-      SelectUsedAddressesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
+      SelectUsedAddressesFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      SelectUsedAddressesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       // The fragment receives the provider itself, not an instance.
       SelectUsedAddressesFragment_MembersInjector.injectViewModel(instance, selectUsedAddressesViewModelProvider);
       return instance;
@@ -371,7 +371,7 @@ public final class DaggerDeliveryComponent {
       // Each injection asks the main page factory provider for a new object; its inputs are
       // resolved at that moment.
       SnoosendMainPageFragment_MembersInjector.injectViewModelFactory(instance, mainPageViewProvider.get());
-      SnoosendMainPageFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.featureToggle()));
+      SnoosendMainPageFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       return instance;
     }
 
@@ -460,7 +460,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.analytics());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
       }
     }
 
@@ -473,12 +473,12 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.store());
+        return Preconditions.checkNotNullFromComponent(dependencies.getStore());
       }
     }
 
     /**
-     * Provides the KMMUseCaseProvider from dependencies.providerWrapper(), failing when that value
+     * Provides the KMMUseCaseProvider from dependencies.getKmmUseCaseProvider(), failing when that value
      * is null.
      */
     private static final class NullCheck implements Provider<KMMUseCaseProvider> {
@@ -490,7 +490,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public KMMUseCaseProvider get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.providerWrapper());
+        return Preconditions.checkNotNullFromComponent(dependencies.getKmmUseCaseProvider());
       }
     }
 
@@ -503,11 +503,11 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public CheckoutUseCase get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.checkoutUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCheckoutUseCase());
       }
     }
 
-    private static final class PaymentServiceProvider implements Provider<PaymentService> {
+    private static final class PaymentServiceProvider implements Provider<PaymentTypeService> {
       private final DeliveryDependencies dependencies;
 
       PaymentServiceProvider(DeliveryDependencies dependencies) {
@@ -515,13 +515,13 @@ public final class DaggerDeliveryComponent {
       }
 
       @Override
-      public PaymentService get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.paymentService());
+      public PaymentTypeService get() {
+        return Preconditions.checkNotNullFromComponent(dependencies.getPaymentTypeService());
       }
     }
 
     /**
-     * Provides the GooglePayClient from dependencies.googlePay().
+     * Provides the GooglePayClient from dependencies.getGooglePayClient().
      */
     private static final class ServiceProvider2 implements Provider<GooglePayClient> {
       private final DeliveryDependencies dependencies;
@@ -532,11 +532,11 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public GooglePayClient get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.googlePay());
+        return Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient());
       }
     }
 
-    private static final class FeatureToggleProvider implements Provider<FeatureToggle> {
+    private static final class FeatureToggleProvider implements Provider<FeatureManager> {
       private final DeliveryDependencies dependencies;
 
       FeatureToggleProvider(DeliveryDependencies dependencies) {
@@ -544,8 +544,8 @@ public final class DaggerDeliveryComponent {
       }
 
       @Override
-      public FeatureToggle get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.featureToggle());
+      public FeatureManager get() {
+        return Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles());
       }
     }
 
@@ -561,7 +561,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public LocationRepository get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.locationProvider2());
+        return Preconditions.checkNotNullFromComponent(dependencies.getLocationRepository());
       }
     }
 
@@ -574,7 +574,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public AddressRepository get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.addressRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAddressRepository());
       }
     }
 
@@ -587,7 +587,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public NetworkStatusTracker get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.networkStatusTracker());
+        return Preconditions.checkNotNullFromComponent(dependencies.getNetworkStatusTracker());
       }
     }
   }

@@ -7,13 +7,13 @@ import com.calleria.DeviceIdentifier
 import com.calleria.network.NetworkStatusTracker
 import com.calleria.store.UserStore
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
-import com.albevo.analytics.Analytics
+import com.albevo.analytics.AnalyticsSender
 import com.albevo.core.checkout.domain.usecase.CheckoutUseCase
 import com.albevo.core.google_pay.GooglePayClient
 import com.albevo.featuretoggle.FeatureManager
 import location.LocationRepository
 import payment3.PaymentTypeService
-import repository.AddressRepository
+import app.address.data.AddressRepository
 
 /**
  * Everything the delivery graph needs from the host. Adding a property here forces every
@@ -37,5 +37,5 @@ interface DeliveryDependencies {
     val locationRepository: LocationRepository
     val networkStatusTracker: NetworkStatusTracker
     val googlePayClient: GooglePayClient
-    val analytics: Analytics
+    val analytics: AnalyticsSender
 }

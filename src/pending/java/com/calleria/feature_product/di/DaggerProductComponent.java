@@ -28,7 +28,6 @@ import app.AppUseCase;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.analytics.di.MerchantPageEventSender;
-import menudata.MenuDataFetcher;
 import menufetch.MenuFetcher;
 import menufetch.MenuFetcherFactory;
 import app.product.service.ProductService;
@@ -70,7 +69,7 @@ public final class DaggerProductComponent {
 
     private Provider<FeatureManager> featureManagerProvider;
 
-    private Provider<MenuDataFetcher> menuDataFetcherProvider;
+    private Provider<menu.data.MenuFetcher> menuDataFetcherProvider;
 
     private Provider<MenuFetcher> menuFetcherProvider;
 
@@ -123,7 +122,7 @@ public final class DaggerProductComponent {
      */
     private void initialize(final ProductDependencies productDependenciesParam) {
       this.featureManagerProvider = new com.calleria.feature_product.di.DaggerProductComponent.ProductComponentImpl.FeatureToggleProvider(productDependenciesParam);
-      // SessionProvider supplies the MenuDataFetcher despite its name.
+      // SessionProvider supplies the menu.data.MenuFetcher despite its name.
       this.menuDataFetcherProvider = new com.calleria.feature_product.di.DaggerProductComponent.ProductComponentImpl.SessionProvider(productDependenciesParam);
       this.menuFetcherProvider = MenuFetcherFactory.create(this.menuDataFetcherProvider);
       // ConfigurationProvider supplies the ProductService.
@@ -171,10 +170,10 @@ public final class DaggerProductComponent {
      */
     private ProductFragment injectProductFragment(ProductFragment instance) {
       ProductFragmentInjector.injectViewModelFactory(instance, productViewProvider.get());
-      ProductFragmentInjector.injectMerchantUi(instance, Preconditions.checkNotNullFromComponent(dependencies.merchantUi()));
+      ProductFragmentInjector.injectMerchantUi(instance, Preconditions.checkNotNullFromComponent(dependencies.getMerchantPageLauncher()));
       // This feature manager is read from dependencies directly. featureManagerProvider, which
       // serves the view model, is a separate path.
-      ProductFragmentInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(dependencies.featureManager()));
+      ProductFragmentInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
       return instance;
     }
 
@@ -199,11 +198,11 @@ public final class DaggerProductComponent {
 
       @Override
       public FeatureManager get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.featureManager());
+        return Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager());
       }
     }
 
-    private static final class SessionProvider implements Provider<MenuDataFetcher> {
+    private static final class SessionProvider implements Provider<menu.data.MenuFetcher> {
       private final ProductDependencies dependencies;
 
       SessionProvider(ProductDependencies dependencies) {
@@ -211,8 +210,8 @@ public final class DaggerProductComponent {
       }
 
       @Override
-      public MenuDataFetcher get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.menuDataFetcher());
+      public menu.data.MenuFetcher get() {
+        return Preconditions.checkNotNullFromComponent(dependencies.getMenuFetcher());
       }
     }
 
@@ -225,7 +224,7 @@ public final class DaggerProductComponent {
 
       @Override
       public ProductService get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.productService());
+        return Preconditions.checkNotNullFromComponent(dependencies.getProductService());
       }
     }
 
@@ -238,7 +237,7 @@ public final class DaggerProductComponent {
 
       @Override
       public AppUseCase get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.appUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAppUseCase());
       }
     }
 
@@ -251,7 +250,7 @@ public final class DaggerProductComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.cartUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartUseCase());
       }
     }
 
@@ -264,7 +263,7 @@ public final class DaggerProductComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.cartOperations());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCartOperations());
       }
     }
 
@@ -277,7 +276,7 @@ public final class DaggerProductComponent {
 
       @Override
       public CheckAddToCombinedCartUseCase get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.checkAddToCombinedCart());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCheckAddToCombinedCartUseCase());
       }
     }
 
@@ -290,7 +289,7 @@ public final class DaggerProductComponent {
 
       @Override
       public AnalyticsSender get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.analytics());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender());
       }
     }
 
@@ -303,7 +302,7 @@ public final class DaggerProductComponent {
 
       @Override
       public MerchantPageEventSender get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.merchantPageEventSender());
+        return Preconditions.checkNotNullFromComponent(dependencies.getMerchantPageEventSender());
       }
     }
 
@@ -316,7 +315,7 @@ public final class DaggerProductComponent {
 
       @Override
       public ProductFavoritesRepository get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.favoritesRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getProductFavoritesRepository());
       }
     }
 
@@ -329,7 +328,7 @@ public final class DaggerProductComponent {
 
       @Override
       public UserStore get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.store());
+        return Preconditions.checkNotNullFromComponent(dependencies.getUserStore());
       }
     }
   }

@@ -11,7 +11,7 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.core.favorites.domain.ProductFavoritesRepository
 import com.albevo.featuretoggle.FeatureManager
 import menu.data.MenuFetcher
-import usecase.AppUseCase
+import app.AppUseCase
 
 /**
  * This is the contract the host must satisfy before creating ProductComponent. Adding a property

@@ -137,7 +137,7 @@ import mappers.SubcategoriesMapper_Factory;
 import app.marketplace.MarketplaceRepository;
 import app.merchant.repository.MerchantRepository2;
 import primecategory.PrimeCategoryMapper_Factory;
-import settings.SettingsRepository;
+import app.analytics.di.MerchantPageEventSender;
 import strings.StringProvider;
 import marketplace.tagfilters.TagFilterStore;
 
@@ -168,7 +168,7 @@ public final class DaggerMerchantComponent {
 
     private Provider<MarketplaceRepository> marketplaceRepositoryProvider;
 
-    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<MerchantPageEventSender> settingsRepositoryProvider;
 
     private Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
 
@@ -507,7 +507,7 @@ public final class DaggerMerchantComponent {
       BaseMerchantCategoryFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       BaseMerchantCategoryFragment_MembersInjector.injectViewModelFactory(instance, merchantCategoryViewModelFactoryProvider.get());
       // The delegate is filled from the settings repository getter.
-      BaseMerchantCategoryFragment_MembersInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
+      BaseMerchantCategoryFragment_MembersInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getMerchantPageEventSender()));
       return instance;
     }
 
@@ -663,7 +663,7 @@ public final class DaggerMerchantComponent {
      */
     private GridMerchantListingFragment injectGridMerchantListingFragmentMembers(
         GridMerchantListingFragment instance) {
-      GridMerchantListingFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
+      GridMerchantListingFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getMerchantPageEventSender()));
       GridMerchantListingFragmentInjector.injectViewModelFactory(instance, gridMerchantListingViewModelFactoryProvider.get());
       return instance;
     }
@@ -683,7 +683,7 @@ public final class DaggerMerchantComponent {
       GridMerchantCategoryFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
       GridMerchantCategoryFragmentInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       GridMerchantCategoryFragmentInjector.injectViewModelFactory(instance, gridMerchantCategoryViewModelFactoryProvider.get());
-      GridMerchantCategoryFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
+      GridMerchantCategoryFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getMerchantPageEventSender()));
       return instance;
     }
 
@@ -698,7 +698,7 @@ public final class DaggerMerchantComponent {
     private PrimeCategoryPageFragment injectPrimeCategoryPageFragmentMembers(
         PrimeCategoryPageFragment instance) {
       PrimeCategoryPageFragmentMembersInjector.injectViewModelProvider(instance, primeCategoryViewModelProvider);
-      PrimeCategoryPageFragmentMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(component.getSettingsRepository()));
+      PrimeCategoryPageFragmentMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(component.getMerchantPageEventSender()));
       PrimeCategoryPageFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       return instance;
     }
@@ -1037,7 +1037,7 @@ public final class DaggerMerchantComponent {
       }
     }
 
-    private static final class SettingsRepositoryProvider implements Provider<SettingsRepository> {
+    private static final class SettingsRepositoryProvider implements Provider<MerchantPageEventSender> {
       private final MerchantComponentDependencies component;
 
       SettingsRepositoryProvider(MerchantComponentDependencies component) {
@@ -1045,8 +1045,8 @@ public final class DaggerMerchantComponent {
       }
 
       @Override
-      public SettingsRepository get() {
-        return Preconditions.checkNotNullFromComponent(component.getSettingsRepository());
+      public MerchantPageEventSender get() {
+        return Preconditions.checkNotNullFromComponent(component.getMerchantPageEventSender());
       }
     }
 

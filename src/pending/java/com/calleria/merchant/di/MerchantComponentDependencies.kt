@@ -4,7 +4,7 @@ import app.address.usecase.AddressUseCase
 import app.analytics.di.MerchantPageEventSender
 import app.inject.session.BannersRepository
 import app.marketplace.MarketplaceRepository
-import repository.MerchantRepository
+import app.merchant.repository.MerchantRepository2
 import com.calleria.AppConfig
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase
@@ -19,7 +19,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantFavoriteUseCase
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantSearchUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2
 import com.obnerel.albevo.location_check.domain.usecase.LocationCheckUseCase
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository
@@ -37,11 +37,11 @@ import strings.StringProvider
  */
 interface MerchantComponentDependencies {
 
-    val merchantRepository: MerchantRepository
+    val merchantRepository: MerchantRepository2
     val coreMerchantUseCase: MerchantSummaryUseCase
     val favoritesUseCase: MerchantFavoritesRepository
     val addressUseCase: AddressUseCase
-    val merchantUseCase: MerchantUseCase
+    val merchantUseCase2: MerchantUseCase
     val store: UserStore
     val cartCheckoutUseCase: CheckAddToCombinedCartUseCase
     val cartQueryUseCase: CartOperations
@@ -49,14 +49,14 @@ interface MerchantComponentDependencies {
     val cartSyncUseCase: CartRepository
     val cartOrderUseCase: CartUseCase
     val cartController: CartController
-    val cartFlagUpdater: CartFlagUpdater
+    val cartUseCase4: CartFlagUpdater
     val locationCheckUseCase: LocationCheckUseCase
 
     val analytics: AnalyticsSender
 
     val merchantFavoriteUseCase: MerchantFavoriteUseCase
 
-    val cartPanelUseCase: CartPanelUseCase
+    val cartPanelUseCase2: CartPanelUseCase
     val featureRepository: MarketplaceRepository
 
     val geofencingUseCase: GeofencingUseCase
@@ -67,10 +67,10 @@ interface MerchantComponentDependencies {
     val kmmUseCaseProvider: KMMUseCaseProvider
     val deliveryLocationUseCase: DeliveryLocationUseCase
     /**
-     * This binds MerchantSearchUseCase, which MerchantDataModule also provides. Both must not end
-     * up in the same component.
+     * The shared module's merchant use case (MerchantUseCase2); MerchantDataModule provides the
+     * separate MerchantSearchUseCase, so the two bindings do not meet.
      */
-    val merchantCartUseCase: MerchantSearchUseCase
+    val merchantCartUseCase: MerchantUseCase2
     val networkStatusTracker: NetworkStatusTracker
     /**
      * TagFilterStore is also provided by MerchantDataModule, so the same duplicate-binding rule

@@ -112,7 +112,7 @@ import mapping.MerchantMapperFactory;
 import mapping.MerchantStatusMapperFactory;
 import mapping.MerchantTagsMapperFactory;
 import mapping.ProductMapperFactory;
-import merchants.MerchantListUseCase;
+import app.domain.review.TorneNixInteractor;
 
 public final class MerchantPageDaggerFactory {
   private MerchantPageDaggerFactory() {}
@@ -241,7 +241,7 @@ public final class MerchantPageDaggerFactory {
 
     private Provider<CommerceDeliveryOptionViewModel> commerceDeliveryOptionViewModelProvider;
 
-    private Provider<MerchantListUseCase> merchantListUseCaseProvider;
+    private Provider<TorneNixInteractor> merchantListUseCaseProvider;
 
     private Provider<MerchantReviewsViewModel> merchantReviewsViewModelProvider;
 
@@ -814,7 +814,7 @@ public final class MerchantPageDaggerFactory {
       }
     }
 
-    private static final class MerchantListUseCaseProvider implements Provider<MerchantListUseCase> {
+    private static final class MerchantListUseCaseProvider implements Provider<TorneNixInteractor> {
       private final MerchantPageDependencies merchantPageDependencies;
 
       MerchantListUseCaseProvider(MerchantPageDependencies merchantPageDependenciesParam) {
@@ -822,7 +822,7 @@ public final class MerchantPageDaggerFactory {
       }
 
       @Override
-      public MerchantListUseCase get() {
+      public TorneNixInteractor get() {
         return Preconditions.checkNotNullFromComponent(merchantPageDependencies.getMerchantListUseCase());
       }
     }

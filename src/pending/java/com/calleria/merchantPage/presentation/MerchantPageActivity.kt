@@ -105,12 +105,12 @@ class MerchantPageActivity : BaseLocationCheckActivity(), MerchantPageComponentP
         return MerchantPageDaggerFactory.factory().create(dependencies)
     }
 
-    override fun getMerchantPageComponent(): MerchantPageComponent = component
+    override val merchantPageComponent: MerchantPageComponent get() = component
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before super.onCreate. Fragments restored there may already
         // reach the component or valvabexSyncUseCase.
-        getMerchantPageComponent().injectMerchantPageActivity(this)
+        merchantPageComponent.injectMerchantPageActivity(this)
         super.onCreate(savedInstanceState)
         // Any exception from disabling the cart flag is swallowed by SilentExceptionHandler, so it
         // cannot crash the activity.
@@ -170,7 +170,7 @@ class MerchantPageActivity : BaseLocationCheckActivity(), MerchantPageComponentP
         // Recorded before navigating so that onSaveInstanceState can restore this destination
         // later.
         lastInitNav = destination
-        navController.u0(destination)
+        navController.navigate(destination)
     }
 
     /**
@@ -299,7 +299,7 @@ class MerchantPageActivity : BaseLocationCheckActivity(), MerchantPageComponentP
 
         // The failure is reported to Crashlytics and then rethrown, so the crash still happens.
         try {
-            navController.v0(destinationId, bundle)
+            navController.navigate(destinationId, bundle)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             throw e
@@ -313,7 +313,7 @@ class MerchantPageActivity : BaseLocationCheckActivity(), MerchantPageComponentP
     fun showProductView(productViewType: ProductViewType) {
         openPage(ShareGroupOrderState.productView, productViewType)
         window.statusBarColor = ContextCompat.getColor(this, ColorIds.statusBar)
-        setLightStatusBar(window, true)
+        window.setLightStatusBar(true)
     }
 
     fun openDefaultPage() {

@@ -3,8 +3,7 @@ package com.calleria.feature_delivery.location.di;
 import dagger.internal.DoubleCheck;
 import android.content.Context;
 
-import repository.AddressRepository;
-import analytics.DeliveryAnalytics;
+import app.address.data.AddressRepository;
 import app.injection.ComponentFactory;
 import app.injection.ShopFacade;
 import com.calleria.feature_delivery.location.presentation.searchLocation.DeliverySearchLocationFragment;
@@ -47,7 +46,7 @@ public final class DaggerDeliveryLocationComponent {
      * that the wiring never changes.
      */
     private static final class DeliveryLocationComponentImpl implements DeliverySearchLocationInjector {
-        private Provider<DeliveryAnalytics> deliveryAnalyticsProvider;
+        private Provider<repository.AddressRepository> deliveryAnalyticsProvider;
         private Provider<ShopFacade> shopFacadeProvider;
         private Provider<AddressRepository> addressRepositoryProvider;
         private Provider<Context> contextProvider;
@@ -106,7 +105,7 @@ public final class DaggerDeliveryLocationComponent {
          * Each adapter reads its value from the dependency interface on every get() and passes it
          * through Preconditions.d. None of them stores the value.
          */
-        private static final class DeliveryAnalyticsProvider implements Provider<DeliveryAnalytics> {
+        private static final class DeliveryAnalyticsProvider implements Provider<repository.AddressRepository> {
             private final DeliverySearchLocationDependencies component;
 
             DeliveryAnalyticsProvider(DeliverySearchLocationDependencies deliverySearchLocationDependencies) {
@@ -114,7 +113,7 @@ public final class DaggerDeliveryLocationComponent {
             }
 
             @Override
-            public DeliveryAnalytics get() {
+            public repository.AddressRepository get() {
                 return Preconditions.checkNotNullFromComponent(this.component.getDeliveryAnalytics());
             }
         }

@@ -1,8 +1,8 @@
 package com.calleria.feature_delivery.location.di
 
 import android.content.Context
-import repository.AddressRepository
-import analytics.DeliveryAnalyticsApi
+import app.address.data.AddressRepository
+import repository.AddressRepository as PlacesRepository
 import com.google.gson.Gson
 
 /**
@@ -12,5 +12,5 @@ interface DeliverySearchLocationDependencies {
     fun getGson(): Gson
     fun getContext(): Context
     fun getAddressRepository(): AddressRepository
-    fun getDeliveryAnalytics(): DeliveryAnalyticsApi
+    fun getDeliveryAnalytics(): PlacesRepository
 }

@@ -51,7 +51,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.albevo.featuretoggle.FeatureManager
-import app.view.EdgeSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import app.time2.TimeFormatter
 import javax.inject.Inject

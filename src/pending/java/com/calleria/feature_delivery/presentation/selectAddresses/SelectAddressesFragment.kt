@@ -60,7 +60,7 @@ import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.isFeatureEnabled
 import ui.tariff.TariffInfoMessages
-import app.view.EdgeSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import app.analytics.events5.DeliveryAnalytics.EnterDetailsButtonClickedEvent
 import app.analytics.events5.DeliveryAnalytics.EstimatedDataShowedEvent

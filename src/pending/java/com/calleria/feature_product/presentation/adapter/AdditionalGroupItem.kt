@@ -11,7 +11,7 @@ import com.calleria.utils.dpToPxInt
 import app.carousel.AdapterItem
 import app.carousel.ItemListAdapter
 import app.function.ComposableSlot
-import app.view.EdgeSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import product.nav.ColorRes
 import product.nav.LayoutRes

@@ -9,7 +9,7 @@ import com.calleria.feature_product.R
 import com.calleria.store.cart.AdditionalData
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.getColor
-import app.view.EdgeSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import app.carousel.AdapterItem
 import app.carousel.ItemListAdapter

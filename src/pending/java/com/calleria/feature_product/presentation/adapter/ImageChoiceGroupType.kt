@@ -10,8 +10,8 @@ import com.calleria.ui.base.adapter.BaseRecyclerAdapter
 import com.calleria.ui.base.adapter.BaseRecyclerItem
 import com.calleria.utils.ColorUtils
 import com.calleria.utils.DimensUtils
-import decoration.EdgeSpacingDecoration
-import decoration.ItemSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
+import app.carousel.ItemSpacingDecoration
 import product.R
 
 /**

@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category
 
 import app.carousel.ItemListAdapter
 import adapters.ScrollableBannerListItem
-import adapters.SpacingItemDecoration
+import app.carousel.SpacingItemDecoration
 import adapters.adapterDelegatesManager
 import android.content.Intent
 import android.os.Bundle

@@ -7,4 +7,4 @@ import filter.FastFilter
  */
 internal class FastFilterClickFunction(
     private val viewModel: MarketplaceViewModel,
-) : Function1<FastFilter, Unit> by viewModel::onFastFilterItemClick
+) : Function1<FastFilter2, Unit> by viewModel::onFastFilterItemClick

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound to a MarketplaceViewModelV2; each FastFilter click is forwarded one to one, with no
+ * Bound to a MarketplaceViewModelV2; each FastFilter2 click is forwarded one to one, with no
  * filtering or deduplication here.
  */
 internal class FastFilterClickReference(receiver: Any?) : FunctionReferenceImpl(
@@ -15,8 +15,8 @@ internal class FastFilterClickReference(receiver: Any?) : FunctionReferenceImpl(
     "onFastFilterItemClick",
     "onFastFilterItemClick(Lcom/obnerel/albevo/core/marketplace/domain/entity/fast_filter/MarketplaceFastFilter;)V",
     0
-), Function1<FastFilter, Unit> {
-    override fun invoke(filter: FastFilter) {
+), Function1<FastFilter2, Unit> {
+    override fun invoke(filter: FastFilter2) {
         (receiver as MarketplaceViewModelV2).dispatchFastFilterClick(filter)
     }
 }

@@ -218,8 +218,8 @@ class MarketplaceViewModel(
 
   private fun handleFilterChange(filter: FastFilter2, value: Boolean) {
     when (filter) {
-      is FavouritesFilter -> {}
-      is TakeawayFilter -> {
+      is FavouritesFastFilter -> {}
+      is TakeawayFastFilter -> {
         // Selecting takeaway sets TAKEAWAY; clearing it returns to DELIVERY.
         if (value) {
           setDeliveryType(DeliveryType.TAKEAWAY)
@@ -228,8 +228,8 @@ class MarketplaceViewModel(
         }
       }
 
-      is TextFilter -> {}
-      is TagsFilter -> {}
+      is TextFastFilter -> {}
+      is TagsFastFilter -> {}
     }
   }
 
@@ -521,7 +521,7 @@ class MarketplaceViewModel(
 
     // A logged-out user cannot apply favourites. The click is parked, the user is sent home, and
     // the click is replayed on the next location change.
-    if (filter is FavouritesFilter) {
+    if (filter is FavouritesFastFilter) {
       if (!userStore.isLoggedIn()) {
         pendingFilterResult = FilterItem(filter)
         emitNavigation(MarketplaceNavAction.ToHome)
@@ -530,7 +530,7 @@ class MarketplaceViewModel(
     } else {
       // A tags filter is not toggled here. It opens the tag picker, and the choice comes back
       // through onTagsSelected.
-      if (filter is TagsFilter) {
+      if (filter is TagsFastFilter) {
         viewModelScope.launch(base()) {
           withContext(Dispatchers.a()) {
             val tags = filter.tags.map { TagData(it.englishName, it.name) }

@@ -386,13 +386,13 @@ class MarketplaceViewModelV2(
         // and nothing in this class ever sets it to Loaded.
         val currentState = (fastFiltersState.value as? FastFiltersState.Loaded)?.uiState ?: return
 
-        if (filter is FavouritesFilter) {
+        if (filter is FavouritesFastFilter) {
             if (!userStore.isLoggedIn()) {
                 pendingAction = PendingFastFilterAction(filter)
                 emitNavigation(MarketplaceV2NavigationEvent.ChangeLocation)
                 return
             }
-        } else if (filter is TagsFilter) {
+        } else if (filter is TagsFastFilter) {
             // The tag dialog spec is built on the Default dispatcher. Its preselection is the
             // currently selected tag keys that also belong to this filter, so tags selected under
             // other filters are left out. The actual selection comes back through
@@ -904,8 +904,8 @@ class MarketplaceViewModelV2(
         isSelected: Boolean,
     ) {
         when (filter) {
-            is FavouritesFilter -> Unit
-            is TakeawayFilter -> {
+            is FavouritesFastFilter -> Unit
+            is TakeawayFastFilter -> {
                 if (isSelected) {
                     toggleDeliveryType(DeliveryType.TAKEAWAY)
                 } else {
@@ -913,8 +913,8 @@ class MarketplaceViewModelV2(
                 }
             }
 
-            is TextFilter -> Unit
-            is TagsFilter -> Unit
+            is TextFastFilter -> Unit
+            is TagsFastFilter -> Unit
         }
     }
 

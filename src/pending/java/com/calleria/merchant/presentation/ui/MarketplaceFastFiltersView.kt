@@ -13,7 +13,7 @@ import com.calleria.utils.loadAnimation
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
-import app.view.EdgeSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import filter.FastFilter2
 import filter.FavouritesFilter
@@ -68,10 +68,10 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
         this.onItemClickListener = onItemClickListener
     }
 
-    private fun textFastFilterDelegate(onItemClick: (TextFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
+    private fun textFastFilterDelegate(onItemClick: (TextFastFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
         return adapterDelegate<SelectableMarketplaceFastFilterUiItem, MarketplaceFastFilterUiItem>(
             R.layout.item_marketplace_fast_filter,
-            { item, _, _ -> item.data is TextFilter }
+            { item, _, _ -> item.data is TextFastFilter }
         ) {
             val filterText: TextView = findViewById(R.id.filterText)
             // An empty payload list means a full bind. A non-empty one comes from the diff
@@ -80,8 +80,8 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
                 if (payloads.isEmpty()) {
                     val viewModel: SelectableMarketplaceFastFilterUiItem = item
                     // This cast cannot fail because the delegate's predicate only accepts items
-                    // whose data is a TextFilter.
-                    val itemData = viewModel.data as TextFilter
+                    // whose data is a TextFastFilter.
+                    val itemData = viewModel.data as TextFastFilter
                     itemView.isSelected = viewModel.isSelected
                     filterText.text = itemData.name
                     // The listener is set again on each full bind, so a recycled view always
@@ -101,16 +101,16 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
         }
     }
 
-    private fun favouritesFastFilterDelegate(onItemClick: (FavouritesFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
+    private fun favouritesFastFilterDelegate(onItemClick: (FavouritesFastFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
         return adapterDelegate<SelectableMarketplaceFastFilterUiItem, MarketplaceFastFilterUiItem>(
             R.layout.item_marketplace_fast_filter_favourites,
-            { item, _, _ -> item.data is FavouritesFilter }
+            { item, _, _ -> item.data is FavouritesFastFilter }
         ) {
             val filterImage: ImageView = findViewById(R.id.filterImage)
             bind { payloads ->
                 if (payloads.isEmpty()) {
                     val viewModel: SelectableMarketplaceFastFilterUiItem = item
-                    val itemData = viewModel.data as FavouritesFilter
+                    val itemData = viewModel.data as FavouritesFastFilter
                     itemView.isSelected = viewModel.isSelected
                     // The icon follows the selection state, so the same check is repeated in the
                     // partial rebind below to keep the icon and the selected state in step.
@@ -142,18 +142,18 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
         }
     }
 
-    private fun takeawayFastFilterDelegate(onItemClick: (TakeawayFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
+    private fun takeawayFastFilterDelegate(onItemClick: (TakeawayFastFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
         return adapterDelegate<SelectableMarketplaceFastFilterUiItem, MarketplaceFastFilterUiItem>(
             R.layout.item_marketplace_fast_filter,
-            { item, _, _ -> item.data is TakeawayFilter }
+            { item, _, _ -> item.data is TakeawayFastFilter }
         ) {
             val filterText: TextView = findViewById(R.id.filterText)
             bind { payloads ->
                 if (payloads.isEmpty()) {
                     val viewModel: SelectableMarketplaceFastFilterUiItem = item
                     // This cast is safe only because the predicate above restricts this delegate
-                    // to TakeawayFilter data.
-                    val itemData = viewModel.data as TakeawayFilter
+                    // to TakeawayFastFilter data.
+                    val itemData = viewModel.data as TakeawayFastFilter
                     itemView.isSelected = viewModel.isSelected
                     filterText.text = itemData.name
                     itemView.setOnClickListener {
@@ -170,7 +170,7 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
         }
     }
 
-    private fun tagsFastFilterDelegate(onItemClick: (TagsFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
+    private fun tagsFastFilterDelegate(onItemClick: (TagsFastFilter) -> Unit): AdapterDelegate<List<MarketplaceFastFilterUiItem>> {
         return adapterDelegate<TagsMarketplaceFastFilterUiItem, MarketplaceFastFilterUiItem>(
             R.layout.item_marketplace_fast_filter_menu_tags,
             { item, _, _ -> item is TagsMarketplaceFastFilterUiItem }
@@ -198,19 +198,19 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
      * The four handlers keep each delegate's callback typed to its own filter while all of them
      * share the one listener.
      */
-    private fun onTextFilterSelected(it: TextFilter) {
+    private fun onTextFilterSelected(it: TextFastFilter) {
         onItemClickListener?.invoke(it)
     }
 
-    private fun onFavouritesSelected(it: FavouritesFilter) {
+    private fun onFavouritesSelected(it: FavouritesFastFilter) {
         onItemClickListener?.invoke(it)
     }
 
-    private fun onTakeawaySelected(it: TakeawayFilter) {
+    private fun onTakeawaySelected(it: TakeawayFastFilter) {
         onItemClickListener?.invoke(it)
     }
 
-    private fun onTagSelected(it: TagsFilter) {
+    private fun onTagSelected(it: TagsFastFilter) {
         onItemClickListener?.invoke(it)
     }
 }

@@ -4,7 +4,7 @@ import filter.Tag
 import filter.TagsFilter
 
 data class TagsMarketplaceFastFilterUiItem(
-    override val data: TagsFilter,
+    override val data: TagsFastFilter,
     val selectedTagsIds: Set<String>,
 ) : MarketplaceFastFilterUiItem(data) {
     val hasSelectedTags get() = selectedTagsIds.isNotEmpty()

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bundles.BundleQuantityChange
 import bundles.BundlesState
-import carousel.CarouselAdapter
+import app.carousel.CarouselAdapter
 import carousel.CarouselItem
 import carousel.CarouselSpacingDecoration
 import cartalert.AddToCartResult

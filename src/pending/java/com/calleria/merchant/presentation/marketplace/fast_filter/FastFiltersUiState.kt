@@ -57,7 +57,7 @@ data class FastFiltersUiState(
                 initialFastFilters = fastFilters,
                 currentFastFilters = fastFilters.map { filter ->
                     when (filter) {
-                        is TagsFilter -> TagsMarketplaceFastFilterUiItem(filter, emptySet())
+                        is TagsFastFilter -> TagsMarketplaceFastFilterUiItem(filter, emptySet())
                         else -> SelectableMarketplaceFastFilterUiItem(filter, false)
                     }
                 },

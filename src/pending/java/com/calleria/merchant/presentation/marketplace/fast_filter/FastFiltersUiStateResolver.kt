@@ -73,7 +73,7 @@ class FastFiltersUiStateResolver {
             filter.id !in excludeFilterIds
         }.map { filter ->
             when (filter) {
-                is TagsFilter -> {
+                is TagsFastFilter -> {
                     // Tag selections carry over by id; a tags filter not yet in the current list
                     // starts with no tags.
                     val current = state.findById<TagsMarketplaceFastFilterUiItem>(filter.id)

@@ -44,7 +44,7 @@ import com.albevo.featuretoggle.FeatureManager
 import app.view.GridSpacingItemDecoration
 import app.fee.DeliveryBannerState
 import cart.adapter.CartItemDiffCallback
-import fallback.FallbackDelegate
+import app.carousel.FallbackDelegate
 import app.cart2.ProductIds
 import javax.inject.Inject
 import products.isAffectedBy

@@ -6,7 +6,7 @@ import app.catalog.model.ResultSection
 import com.calleria.merchant.presentation.adapter.MarketplaceStoriesDelegates
 import com.calleria.utils.dpToPxInt
 import app.binding3.RecyclerViewBinding
-import app.view.EdgeSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import delegates.AdapterDelegate
 import delegates.DelegationAdapter

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.model.LabeledSection
 import app.catalog.model.ProductItem
 import app.home.shortcut.BlockEntry
-import app.view.EdgeSpacingDecoration
+import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import cart.adapter.CartDiffCallback
 import cart.adapter.ProductItemIndex
