@@ -16,3 +16,14 @@ fun fromValue(type: String?): SourceType {
         else -> SourceType.UnknownSource
     }
 }
+
+/**
+ * The same mapping under the names the handlers call it by.
+ */
+object SourceTypeMapper {
+    fun fromValue(type: String?): SourceType = deeplink.fromValue(type)
+}
+
+typealias SourceTypeParser = SourceTypeMapper
+
+fun toDeeplinkSourceType(type: String?): SourceType = fromValue(type)

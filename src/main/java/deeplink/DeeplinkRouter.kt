@@ -15,11 +15,9 @@ class DeeplinkRouter(
      * Used as a fallback when [resolve] is called with an intent that carries no data.
      */
     private fun resolvePending(): DeeplinkObject {
-        // Reads one property but clears through a separate setter; both must refer to the same
-        // stored value.
-        val pending = userStore.brazeContentCardPushDeeplink2 ?: return DeeplinkObject.UnknownDeeplink
+        val pending = userStore.brazeContentCardPushDeeplink ?: return DeeplinkObject.UnknownDeeplink
         // Clear immediately so it is processed only once
-        userStore.setBrazeContentCardPushDeeplink(null)
+        userStore.brazeContentCardPushDeeplink = null
         // Parsed after clearing, so a parse failure still drops the pending link rather than
         // retrying it.
         return parser.parse(pending)

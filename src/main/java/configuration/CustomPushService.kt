@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.models.push.BrazeNotificationPayload
 import com.braze.push.BrazeFirebaseMessagingService
-import com.braze.support.BundleUtils
+import com.braze.support.toBundle
 import com.calleria.store.UserStore
 import com.calleria.utils.ComponentDependencyLookup
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -16,11 +16,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 
-import delivery.DeliveryRepository
+import repository.DeliveryRepository
 import injection.ConfiguratorDependencies
 import injection.ServiceInjectorFactory
 
-import logging.Logger
+import app.core.logging.Logger2 as Logger
 import com.albevo.featuretoggle.FeatureManager
 
 import javax.inject.Inject
@@ -98,14 +98,14 @@ class CustomPushService : FirebaseMessagingService() {
                 // too, so only non-empty ids are marked delivered.
                 val pushId = extra ?: return@launch
                 if (pushId.isNotEmpty()) {
-                    deliveryRepository.markPushDelivered(pushId)
+                    deliveryRepository.syncDelivery(pushId)
                 }
             }
         }
     }
 
     private fun handleBrazePushData(data: Map<String, String>) {
-        val brazeExtras = BundleUtils.toBundle(data)
+        val brazeExtras = data.toBundle()
         val brazeNotificationPayload = BrazeNotificationPayload(
             brazeExtras,
             BrazeNotificationPayload.getAttachedBrazeExtras(brazeExtras),
@@ -117,9 +117,9 @@ class CustomPushService : FirebaseMessagingService() {
         coroutineScope.launch(BrazePushExceptionHandler()) {
             // The content card sync payload carries the deeplink under the "u" key
             val deeplinkUrl = gson.fromJson(contentCardData, JsonElement::class.java).asJsonObject.get("u")
-            // toString() on a JsonElement keeps JSON quoting, so a string value is stored with its
-            // surrounding quotes; a missing key stores null.
-            userStore.setBrazeContentCardPushDeeplink(deeplinkUrl?.toString())
+            // The plain string value is stored (toString() would keep the JSON quotes); a missing
+            // or null key stores null.
+            userStore.brazeContentCardPushDeeplink = deeplinkUrl?.takeUnless { it.isJsonNull }?.asString
         }
     }
 

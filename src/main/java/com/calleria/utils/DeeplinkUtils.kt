@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.ErrorLogger
+import app.core.logging.Logger2 as ErrorLogger
 
 /**
  * Falls back to the whole query string, so a bare "?5" yields 5; a non-numeric query gives null.
@@ -125,4 +125,16 @@ fun Intent.matchDeeplink(deeplinkRegex: Regex): MatchResult? {
     val data: String? = data?.toString()
     // matchEntire requires the whole URI string to fit the pattern, not just a part of it.
     return data?.let { deeplinkRegex.matchEntire(it) }
+}
+
+/**
+ * The same helpers for callers that name them through DeeplinkUtils.
+ */
+object DeeplinkUtils {
+    fun getLastSegmentId(uri: Uri) = uri.getLastSegmentId()
+    fun getSourceType(uri: Uri) = uri.getSourceType()
+    fun getCategoryType(uri: Uri) = uri.getCategoryType()
+    fun getMarketplaceId(uri: Uri) = uri.getMarketplaceId()
+    fun getItemIdFromIntent(intent: Intent) = intent.getItemIdFromIntent()
+    fun createDeeplinkIntent(context: Context, deeplink: String) = context.createDeeplinkIntent(deeplink)
 }

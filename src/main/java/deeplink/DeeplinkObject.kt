@@ -101,6 +101,8 @@ sealed interface DeeplinkObject {
     object HelpDeeplink : DeeplinkObject
     class OrderHistoryDeeplink(val historyPage: Int? = null) : DeeplinkObject
     object NotificationsDeeplink : DeeplinkObject
+    class ReferralDeeplink(val referralCode: String) : DeeplinkObject
+    object FavoritesPageDeeplink : DeeplinkObject
     /**
      * Returned by the parser for no match and for any thrown exception, so it never signals a
      * cause.

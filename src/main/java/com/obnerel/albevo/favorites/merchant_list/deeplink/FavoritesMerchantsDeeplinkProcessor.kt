@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.appsflyer.deeplink.DeepLink
 import com.albevo.featuretoggle.FeatureManager
-import common.lazyFactory
+import app.common2.LazyFactory
 import deeplink.DeeplinkObject
 import deeplink.DeeplinkProcessor
 import deeplink.matchesTarget
@@ -21,10 +21,10 @@ class FavoritesMerchantsDeeplinkProcessor(
     private companion object
 
     // Resolved once on first access, blocking until the feature state is known.
-    private val isFeatureEnabled: Boolean by lazyFactory {
+    private val isFeatureEnabled: Boolean by LazyFactory.createLazy {
         // runBlocking stalls the calling thread on first access; the result is then kept for the
         // processor's lifetime.
-        runBlocking { featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled() }
+        runBlocking { featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled }
     }
 
     override fun process(url: String): DeeplinkObject? {
@@ -52,8 +52,8 @@ class FavoritesMerchantsDeeplinkProcessor(
         is DeeplinkObject.FeedDeeplink -> {
             // Checked again here because buildIntent is also callable directly, not only through
             // processLink.
-            if (!isFeatureEnabled) return null
-            Intent(
+            if (!isFeatureEnabled) null
+            else Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("marketapp://favorites_merchants")
             )

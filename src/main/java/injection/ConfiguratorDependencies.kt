@@ -3,7 +3,7 @@ package injection
 import com.calleria.store.UserStore
 import com.google.gson.Gson
 import com.albevo.featuretoggle.FeatureManager
-import delivery.DeliveryRepository
+import repository.DeliveryRepository
 
 /**
  * Everything a PushConfigurator.Factory may draw on when it creates a configurator.

@@ -1,0 +1,123 @@
+package configuration
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.deeplink2.PicksDeepLinkHandler
+import com.calleria.store.UserStore
+import com.calleria.utils.ServiceProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import deeplink.ChainedDeeplinkParser
+import deeplink.DeeplinkRouter
+import deeplink.TestFeatureManager
+import injection.ConfiguratorDependencies
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.DeliveryRepository
+
+/**
+ * Job 29, push side: a Braze push reaches CustomPushService, which posts the notification carrying
+ * the link, reports the delivery push id and keeps the content-card link for the router.
+ * AlbevoApplication (whose app component fills the dependency map) is not in the build yet, so a
+ * test application holds the map with the push service's dependencies.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = PushTestApplication::class)
+class CustomPushServiceTest {
+
+    private val app = ApplicationProvider.getApplicationContext<PushTestApplication>()
+
+    @Test
+    fun aPushPostsItsNotificationAndItsLinkOpensTheScreen() {
+        val service = Robolectric.setupService(CustomPushService::class.java)
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(
+                    mapOf(
+                        "_ab" to "true",
+                        "t" to "Your picks",
+                        "a" to "New picks are waiting",
+                        "uri" to "albevo://picks",
+                        "extra" to """{"snoosend_push_id":"77"}""",
+                        "ab_cd" to """{"u":"albevo://picks"}""",
+                    )
+                )
+                .build()
+        )
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitUntil { notifications.allNotifications.isNotEmpty() && app.delivered.isNotEmpty() && app.store.brazeContentCardPushDeeplink != null }
+
+        val notification = notifications.allNotifications.single()
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("albevo://picks", opened.getStringExtra("uri"))
+        assertEquals(listOf("77"), app.delivered)
+
+        // The kept link is the plain URL, which the router opens when the app is brought up.
+        val router = DeeplinkRouter(ChainedDeeplinkParser(listOf(PicksDeepLinkHandler())), app.store)
+        assertEquals("albevo://picks", router.createIntentFor(router.resolve(Intent()))?.data?.toString())
+    }
+
+    @Test
+    fun aPushWithoutADeliveryIdReportsNothing() {
+        val service = Robolectric.setupService(CustomPushService::class.java)
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(mapOf("extra" to """{"other":"1"}"""))
+                .build()
+        )
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(mapOf("extra" to """{"snoosend_push_id":""}"""))
+                .build()
+        )
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(mapOf("extra" to """{"snoosend_push_id":"5"}"""))
+                .build()
+        )
+        waitUntil { app.delivered.isNotEmpty() }
+        Thread.sleep(200)
+        assertEquals(listOf("5"), app.delivered)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+}
+
+/** Holds the dependency map as AlbevoApplication's app component fills it, for the push service. */
+class PushTestApplication : Application(), ServiceProvider {
+    val delivered: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val store by lazy { UserStore(this, Gson()) }
+
+    @Suppress("UNCHECKED_CAST")
+    override val dependencies: Map<Class<Any>, Any> by lazy {
+        mapOf(
+            ConfiguratorDependencies::class.java as Class<Any> to object : ConfiguratorDependencies {
+                override val store get() = this@PushTestApplication.store
+                override val gson = Gson()
+                override val pricingRepository = object : DeliveryRepository {
+                    override suspend fun syncDelivery(deliveryId: String) {
+                        delivered += deliveryId
+                    }
+                }
+                override val featureToggles = TestFeatureManager()
+            }
+        )
+    }
+}
