@@ -35,7 +35,7 @@ import cartpricing.RecommendationsState
 import checkoutevents.CheckoutClickedEvent
 import com.calleria.MessageType
 import com.calleria.cart.component.PromotionsBannersView
-import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.di.CartComponentProvider
 import com.calleria.cart.presentation.cart.adapter.CartItemDiffCallback
 import com.calleria.cart.presentation.cart.adapter.CartListItem
 import com.calleria.cart.presentation.cart.adapter.CartOrderDelegate
@@ -1361,7 +1361,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
      * fragment may read injected fields during super.onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CartScreenComponentHolder).cartScreenComponent.inject(this)
+        (activity as CartComponentProvider).cartComponent.injectCartFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.di.CartComponentProvider
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogV1
 import com.calleria.store.Address
 import com.calleria.store.UserStore
@@ -50,7 +50,7 @@ class DeliveryLocationCheckoutV1Fragment : DeliveryLocationDialogV1() {
     @Inject
     lateinit var store: UserStore
     override fun injectDependencies() {
-        (activity as CartScreenComponentHolder)
+        (activity as CartComponentProvider)
             .cartComponent
             .injectDeliveryLocationCheckoutV1Fragment(this)
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 import com.calleria.cart.R
 import app.ui.binding9.FragmentBottomCartChangesBinding
-import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.di.CartComponentProvider
 import com.calleria.cart.presentation.cart.adapter.CartListDelegates
 import com.calleria.cart.presentation.cart.adapter.CartOrderEvent
 import com.calleria.store.cart.MenuData
@@ -59,7 +59,7 @@ class CartChangesBottomSheet : BottomSheetDialogFragment() {
      * and a lateinit read before inject() throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CartScreenComponentHolder).cartComponent.inject(this)
+        (activity as CartComponentProvider).cartComponent.injectCartChangesBottomSheet(this)
         super.onCreate(savedInstanceState)
     }
 

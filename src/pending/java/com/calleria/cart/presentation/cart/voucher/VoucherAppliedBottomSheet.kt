@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.navigation.LayoutIds
 import app.navigation.NavigationThemes
 import com.calleria.cart.databinding.FragmentVoucherAppliedBinding
-import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.di.CartComponentProvider
 import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.navigateSafe
@@ -36,7 +36,7 @@ internal class VoucherAppliedBottomSheet : BaseBottomSheetDialog() {
     @Inject internal lateinit var viewModelProvider: Provider<VoucherAppliedViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CartScreenComponentHolder).cartComponent.inject(this)
+        (activity as CartComponentProvider).cartComponent.injectVoucherAppliedBottomSheet(this)
         super.onCreate(savedInstanceState)
         // setStyle only takes effect if called before the dialog is created.
         setStyle(STYLE_NO_TITLE, NavigationThemes.dialogTheme)

@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cart.R
 import com.calleria.cart.databinding.FragmentGroupOrderCartBinding
-import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.di.CartComponentProvider
 import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderCartBlockDelegate
 import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderEditableProductsDelegate
 import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderNonEditableProductsDelegate
@@ -93,7 +93,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
         viewModelFactory.createSavedStateFactory(this, bundleOf())
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CartScreenComponentHolder).getCartComponent().inject(this)
+        (activity as CartComponentProvider).cartComponent.injectGroupOrderCartFragment(this)
         super.onCreate(savedInstanceState)
     }
 

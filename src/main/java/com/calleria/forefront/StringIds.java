@@ -1,0 +1,13 @@
+package com.calleria.forefront;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class StringIds {
+    public static final int allAchievements = R.string.allAchievements;
+
+    private StringIds() {
+    }
+}

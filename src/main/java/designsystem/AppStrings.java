@@ -1,0 +1,13 @@
+package designsystem;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class AppStrings {
+    public static final int selectIssueTitle = R.string.selectIssueTitle;
+
+    private AppStrings() {
+    }
+}

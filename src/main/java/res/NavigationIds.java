@@ -1,0 +1,25 @@
+package res;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class NavigationIds {
+    public static final int action_valvabexFragment_to_calraRaLocationCheckoutV1Fragment = R.id.action_valvabexFragment_to_calraRaLocationCheckoutV1Fragment;
+    public static final int action_valvabexFragment_to_cartHome = R.id.action_valvabexFragment_to_cartHome;
+    public static final int action_valvabexFragment_to_cartSummary = R.id.action_valvabexFragment_to_cartSummary;
+    public static final int action_valvabexFragment_to_deliveryFeeInfoDialog = R.id.action_valvabexFragment_to_deliveryFeeInfoDialog;
+    public static final int action_valvabexFragment_to_productFragment = R.id.action_valvabexFragment_to_productFragment;
+    public static final int action_valvabexFragment_to_specialRequestDialog = R.id.action_valvabexFragment_to_specialRequestDialog;
+    public static final int action_valvabexFragment_to_subCartMenuDialog = R.id.action_valvabexFragment_to_subCartMenuDialog;
+    public static final int action_valvabexFragment_to_valvabexChangesDialog = R.id.action_valvabexFragment_to_valvabexChangesDialog;
+    public static final int action_valvabexFragment_to_valvabexCheckoutFragment = R.id.action_valvabexFragment_to_valvabexCheckoutFragment;
+    public static final int action_valvabexFragment_to_valvabexScheduleDialog = R.id.action_valvabexFragment_to_valvabexScheduleDialog;
+    public static final int action_valvabexFragment_to_voucherFragment = R.id.action_valvabexFragment_to_voucherFragment;
+    public static final int action_valvabexFragment_to_voucherInfoDialog = R.id.action_valvabexFragment_to_voucherInfoDialog;
+    public static final int paymentSuccessDestination = R.id.paymentSuccessDestination;
+
+    private NavigationIds() {
+    }
+}
