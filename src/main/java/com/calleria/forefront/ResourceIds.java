@@ -306,6 +306,124 @@ public final class ResourceIds {
 
   public static final int footerMessage = R.string.footer_message;
 
+  public static final int EMAILS_CODE = R.string.rid_emails_code;
+
+  public static final int EMAILS_TITLE = R.string.rid_emails_title;
+
+  public static final int FAVORITE_CODE = R.string.rid_favorite_code;
+
+  public static final int FAVORITE_TITLE = R.string.rid_favorite_title;
+
+  public static final int ORDER_STATUS_CODE = R.string.rid_order_status_code;
+
+  public static final int ORDER_STATUS_TITLE = R.string.rid_order_status_title;
+
+  public static final int PROMO_PUSH_CODE = R.string.rid_promo_push_code;
+
+  public static final int PROMO_PUSH_TITLE = R.string.rid_promo_push_title;
+
+  public static final int SMS_CODE = R.string.rid_sms_code;
+
+  public static final int SMS_TITLE = R.string.rid_sms_title;
+
+  public static final int SUBSCRIPTION_ERROR = R.string.rid_subscription_error;
+
+  public static final int WHATS_APP_CODE = R.string.rid_whats_app_code;
+
+  public static final int WHATS_APP_TITLE = R.string.rid_whats_app_title;
+
+  public static final int accountDeletedMessage = R.string.rid_account_deleted_message;
+
+  public static final int achievementsAction = R.string.rid_achievements_action;
+
+  public static final int achievementsHeader = R.string.rid_achievements_header;
+
+  public static final int achievements_details_share = R.string.rid_achievements_details_share;
+
+  public static final int achievements_progress_count_format = R.string.rid_achievements_progress_count_format;
+
+  public static final int achievements_progress_sum_format = R.string.rid_achievements_progress_sum_format;
+
+  public static final int amountInputMask = R.string.rid_amount_input_mask;
+
+  public static final int amountRequiredError = R.string.rid_amount_required_error;
+
+  public static final int claimReward = R.string.rid_claim_reward;
+
+  public static final int codeCopied = R.string.rid_code_copied;
+
+  public static final int contactPrefix = R.string.rid_contact_prefix;
+
+  public static final int defaultErrorMessage = R.string.rid_default_error_message;
+
+  public static final int defaultQuestAction = R.string.rid_default_quest_action;
+
+  public static final int dialog_you_do_not_have_enough_points_left = R.string.rid_dialog_you_do_not_have_enough_points_left;
+
+  public static final int dialog_you_do_not_have_enough_points_message = R.string.rid_dialog_you_do_not_have_enough_points_message;
+
+  public static final int dialog_you_do_not_have_enough_points_right = R.string.rid_dialog_you_do_not_have_enough_points_right;
+
+  public static final int emailNotifications = R.string.rid_email_notifications;
+
+  public static final int errorMessage = R.string.rid_error_message;
+
+  public static final int favoriteNotifications = R.string.rid_favorite_notifications;
+
+  public static final int genericError = R.string.rid_generic_error;
+
+  public static final int giftTabTitle = R.string.rid_gift_tab_title;
+
+  public static final int historyTabTitle = R.string.rid_history_tab_title;
+
+  public static final int loyalty_faq_title = R.string.rid_loyalty_faq_title;
+
+  public static final int nationalitySearchHint = R.string.rid_nationality_search_hint;
+
+  public static final int orderStatusNotifications = R.string.rid_order_status_notifications;
+
+  public static final int pointsBalance = R.string.rid_points_balance;
+
+  public static final int pointsBalanceInThousands = R.string.rid_points_balance_in_thousands;
+
+  public static final int pointsExpireInDays = R.string.rid_points_expire_in_days;
+
+  public static final int pointsToSpend = R.string.rid_points_to_spend;
+
+  public static final int proceedButtonText = R.string.rid_proceed_button_text;
+
+  public static final int promoNotifications = R.string.rid_promo_notifications;
+
+  public static final int questProgressCount = R.string.rid_quest_progress_count;
+
+  public static final int questProgressSum = R.string.rid_quest_progress_sum;
+
+  public static final int quest_date_range_format = R.string.rid_quest_date_range_format;
+
+  public static final int quest_start_date_label = R.string.rid_quest_start_date_label;
+
+  public static final int quest_upcoming_start_date_label = R.string.rid_quest_upcoming_start_date_label;
+
+  public static final int redemptionItemUnavailable = R.string.rid_redemption_item_unavailable;
+
+  public static final int settings_link_privacy = R.string.rid_settings_link_privacy;
+
+  public static final int smsNotifications = R.string.rid_sms_notifications;
+
+  public static final int terms_title = R.string.rid_terms_title;
+
+  public static final int today = R.string.rid_today;
+
+  public static final int todayLabel = R.string.rid_today_label;
+
+  public static final int topUpTabTitle = R.string.rid_top_up_tab_title;
+
+  public static final int webpage_arabic_tab = R.string.rid_webpage_arabic_tab;
+
+  public static final int webpage_english_tab = R.string.rid_webpage_english_tab;
+
+  public static final int whatsAppNotifications = R.string.rid_whats_app_notifications;
+
   /**
    * Private constructor keeps the class as a pure holder of constants.
    */

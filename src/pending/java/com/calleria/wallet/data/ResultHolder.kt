@@ -1,7 +1,7 @@
 package com.calleria.wallet.data
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.result2.Result2
 import wallet2.WalletBalance
 
@@ -10,9 +10,9 @@ import wallet2.WalletBalance
  * class can post.
  */
 class ResultHolder {
-    private val resultLiveData = E_2<Result2<WalletBalance>>()
-    fun getResultLiveData(): A_2<Result2<WalletBalance>> = resultLiveData
+    private val resultLiveData = MutableLiveData<Result2<WalletBalance>>()
+    fun getResultLiveData(): LiveData<Result2<WalletBalance>> = resultLiveData
     fun postResult(resource: Result2<WalletBalance>) {
-        resultLiveData.p(resource)
+        resultLiveData.postValue(resource)
     }
 }

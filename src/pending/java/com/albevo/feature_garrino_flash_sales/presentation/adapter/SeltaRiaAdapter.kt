@@ -1,7 +1,7 @@
 package com.albevo.feature_garrino_flash_sales.presentation.adapter
 
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 
 /**
  * Adds no behaviour of its own; rendering is done by the delegates passed in, each handling one

@@ -65,7 +65,7 @@ public final class HelpUsFindComponent {
       this.kmmUseCaseProviderSource = new KmmUseCaseProviderProvider(deps);
       // The use-case factory is wrapped before storing; the feature toggle and repository
       // providers are not.
-      this.useCaseSource = j_2.a(HelpUsFindUseCaseFactory.create(kmmUseCaseProviderSource));
+      this.useCaseSource = SingleCheck.provider(HelpUsFindUseCaseFactory.create(kmmUseCaseProviderSource));
       this.featureToggleSource = new HelpUsFindFeatureToggleProvider(deps);
       // Combines the three providers built above into the view-model provider handed to the
       // dialog.

@@ -44,7 +44,7 @@ import app.ui.binding9.InfoRowBinding
 
 import A6.b_2
 import A6.c_2
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Builds the list delegates for cart rows. deleteDelayMillis is handed to every row counter, and
@@ -394,7 +394,7 @@ class CartOrderDelegate(
      * Small layout rows with 30dp image corners. The corner size is converted to pixels once, when
      * the delegate is created.
      */
-    private fun orderSmallDelegate(): d_2<List<CartOrderItem>> {
+    private fun orderSmallDelegate(): AdapterDelegate<List<CartOrderItem>> {
         val layout = LayoutIds.cartOrderSmall
         val imageCorner = dpToPxInt(30)
         return c_2<CartOrderItem.SmallItem, CartOrderItem>(
@@ -521,7 +521,7 @@ class CartOrderDelegate(
     /**
      * Same binding as the small row, using the regular layout.
      */
-    private fun orderRegularDelegate(): d_2<List<CartOrderItem>> {
+    private fun orderRegularDelegate(): AdapterDelegate<List<CartOrderItem>> {
         val layout = LayoutIds.cartOrderRegular
         val imageCorner = dpToPxInt(30)
         return c_2<CartOrderItem.RegularItem, CartOrderItem>(
@@ -634,7 +634,7 @@ class CartOrderDelegate(
     /**
      * Product rows use 20dp corners and pass edit, replace and note callbacks into bindMenuItem.
      */
-    private fun orderBigDelegate(): d_2<List<CartOrderItem>> {
+    private fun orderBigDelegate(): AdapterDelegate<List<CartOrderItem>> {
         val layout = LayoutIds.cartOrderBig
         val imageCorner = dpToPxInt(20)
         return c_2<CartOrderItem.ProductItem, CartOrderItem>(
@@ -734,7 +734,7 @@ class CartOrderDelegate(
      * Bundle rows are set up in the companion, so the per-bind closures capture only views and
      * this delegate.
      */
-    private fun orderBundleDelegate(): d_2<List<CartOrderItem>> =
+    private fun orderBundleDelegate(): AdapterDelegate<List<CartOrderItem>> =
         c_2<CartOrderItem.PositionedItem, CartOrderItem>(
             LayoutIds.cartOrderBundle,
             { item, _, _ -> item is CartOrderItem.PositionedItem },
@@ -748,7 +748,7 @@ class CartOrderDelegate(
     /**
      * Each delegate matches its row with an is-check on one CartOrderItem subtype.
      */
-    fun getDelegates(): Array<d_2<List<CartOrderItem>>> = arrayOf(
+    fun getDelegates(): Array<AdapterDelegate<List<CartOrderItem>>> = arrayOf(
         orderSmallDelegate(),
         orderRegularDelegate(),
         orderBigDelegate(),

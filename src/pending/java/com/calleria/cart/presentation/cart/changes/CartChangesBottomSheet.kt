@@ -18,7 +18,7 @@ import com.calleria.cart.presentation.cart.adapter.CartListDelegates
 import com.calleria.cart.presentation.cart.adapter.CartOrderEvent
 import com.calleria.store.cart.MenuData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import delegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.calleria.store.Nationality
 import com.calleria.utils.setOnSafeClickListener
 import app.ui.binding6.RadioItemBinding
-import z6.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /*
  * Методы-расширения для настройки отображения списка стран
@@ -14,7 +14,7 @@ import z6.d_2
 
 fun nationalityAdapterDelegate(
     onClick: (Nationality) -> Unit
-): d_2<List<Nationality>> = A6.d_2(
+): AdapterDelegate<List<Nationality>> = A6.d_2(
     { inflater, parent -> createBinding(inflater, parent) },
     { item, _, _ -> item is Nationality },
     configureBinding(onClick),

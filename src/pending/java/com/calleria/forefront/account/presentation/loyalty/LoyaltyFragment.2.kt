@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.calleria.ClipboardHelper
 import com.calleria.forefront.R
 import com.calleria.forefront.account.di.ProfileScreenComponentHolder
@@ -67,13 +67,12 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import com.albevo.voucher.domain.entity.Voucher
-import delegates.DelegationAdapter
-import delegates.DiffDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import analytics.events3.ViewQuestEvent
 import analytics.events3.ViewVoucherListEvent
 import app.featureflags3.PicksForYouPageState
 import javax.inject.Inject
-import kotlin.collections.j_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -96,7 +95,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     @Inject
     lateinit var viewModelProvider: Provider<LoyaltyViewModel>
 
-    override fun isBottomBarVisible(): Boolean =
+    fun isBottomBarVisible(): Boolean =
         isBottomBarEnabled() && viewModelSourceType != LoyaltySpec.SourceType.DEEPLINK
 
     private val navArgsDelegate by navArgs<LoyaltyFragmentArgs>()
@@ -228,7 +227,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                         // The list counts as in view only while its top on screen lies between 0
                         // and the container height; once it leaves that band the flag is reset, so
                         // the next return reports again.
-                        if (contentContainer.height > j_2.I0(viewLocation) && j_2.I0(viewLocation) > 0) {
+                        if (contentContainer.height > viewLocation.last() && viewLocation.last() > 0) {
                             if (!impressionLogged) {
                                 impressionLogged = true
                                 reportVouchersImpression(vouchersState.data)
@@ -245,7 +244,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
             if (isQuestsEnabled()) {
                 questsCardView.isVisible = true
 
-                snapHelper = x_2()
+                snapHelper = PagerSnapHelper()
                 questList.run {
                     snapHelper?.attachToRecyclerView(binding.questList)
                     questLayoutManager = QuestLayoutManager(requireContext())
@@ -735,8 +734,8 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     private val vouchersAdapter = ItemListAdapter()
 
     private var questLayoutManager: QuestLayoutManager? = null
-    private var snapHelper: x_2? = null
-    private val picksAdapter = DelegationAdapter<List<ContentCardItem>>(
+    private var snapHelper: PagerSnapHelper? = null
+    private val picksAdapter = ListDelegationAdapter<List<ContentCardItem>>(
         ContentCartListDelegates.captionedImageCardDelegate(::openContentCard),
         ContentCartListDelegates.bannerCardDelegate(::openContentCard),
         ContentCartListDelegates.textAnnouncementCardDelegate(::openContentCard),
@@ -745,8 +744,8 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     /**
      * Built lazily because its click handler refers to this fragment's methods.
      */
-    private val redemptionAdapter: DiffDelegationAdapter<RedemptionItemUiModel> by lazy(LazyThreadSafetyMode.NONE) {
-        DiffDelegationAdapter(
+    private val redemptionAdapter: AsyncListDifferDelegationAdapter<RedemptionItemUiModel> by lazy(LazyThreadSafetyMode.NONE) {
+        AsyncListDifferDelegationAdapter(
             RedemptionItemDiffCallback(),
             RedemptionCenterAdapterDelegate.voucherItemAdapter(::onRedemptionItemClicked),
             RedemptionCenterAdapterDelegate.comingSoonItemAdapter(),

@@ -46,7 +46,7 @@ import com.albevo.featuretoggle.getFeature
 import javax.inject.Provider
 import payment2.PaymentResult
 import request.PaymentParams
-import delegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import fragment.binding.viewBinding
 import java.time.LocalDateTime
 import javax.inject.Inject

@@ -36,7 +36,7 @@ import com.calleria.utils.model.Resource
 import app.view.NestedScrollLoadMoreListener
 import app.model.WalletListItem
 import app.model.WalletTransactionState
-import z6.f_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
 
@@ -51,8 +51,8 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
 
     private var inProgress = false
 
-    private val adapter: f_2<WalletListItem> by lazy(LazyThreadSafetyMode.NONE) {
-        f_2(
+    private val adapter: AsyncListDifferDelegationAdapter<WalletListItem> by lazy(LazyThreadSafetyMode.NONE) {
+        AsyncListDifferDelegationAdapter(
             ItemDiffCallback(),
             *WalletTransactionAdapterDelegate.createDelegates()
         )

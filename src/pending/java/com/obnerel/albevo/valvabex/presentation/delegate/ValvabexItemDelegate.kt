@@ -13,7 +13,7 @@ import com.calleria.setTextOrHide
 import com.calleria.utils.lazyNone
 import com.calleria.utils.setOnSafeClickListener
 import app.ui.binding3.ProductItemBinding
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import valvabex.ValvabexUiItem
 import valvabex.getDeliveryTimeMessage
 import valvabex.getItemDeliveryDays

@@ -27,7 +27,7 @@ import com.calleria.utils.model.Resource
 import com.calleria.utils.navigateToDirectionsSafely
 import com.calleria.utils.observeResult
 import com.calleria.utils.setOnSafeClickListener
-import delegates.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import app.view.EndlessRecyclerScrollListener
 import fragment.binding.viewBinding
 import java.time.YearMonth

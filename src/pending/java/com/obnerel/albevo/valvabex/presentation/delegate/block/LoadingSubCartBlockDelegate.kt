@@ -5,7 +5,7 @@ import dsl.LayoutAdapterDelegate
 import app.res.LayoutIds
 import cart.blocks.BlockItem
 import cart.blocks.LoadingStubBlock
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -25,8 +25,8 @@ import com.obnerel.albevo.valvabex.presentation.delegate.RecommendationItemDiffC
 import com.obnerel.albevo.valvabex.presentation.delegate.recommendationItemDataDelegate
 import com.obnerel.albevo.valvabex.presentation.delegate.recommendationItemLoadingDelegate
 
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 
 /**
  * Builds the horizontal recommendations carousel; a nested adapter is created once per view holder

@@ -20,16 +20,16 @@ import messages.InfoMessageList
 import model.Merchant
 import theme.AppTheme
 import uikit.R
-import z6.d_2
-import z6.f_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 fun subCartBlockDelegate(
-    nestedAdapterDelegate: d_2<List<SubCartItem>>,
+    nestedAdapterDelegate: AdapterDelegate<List<SubCartItem>>,
     onMerchantClick: (Merchant) -> Unit,
     onDeliveryTimeClick: (SubCartBlockItem) -> Unit,
     onMenuButtonClick: (SubCartBlockItem) -> Unit,
     onInfoMessageClick: (InfoMessage) -> Unit,
-): d_2<List<CartBlockItem>> {
+): AdapterDelegate<List<CartBlockItem>> {
     return A6.d_2(
         ::inflateBinding,
         { item, _, _ -> item is SubCartBlockItem },
@@ -51,7 +51,7 @@ private fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSub
 }
 
 private fun setUpViews(
-    nestedAdapterDelegate: d_2<List<SubCartItem>>,
+    nestedAdapterDelegate: AdapterDelegate<List<SubCartItem>>,
     onMerchantClick: (Merchant) -> Unit,
     onDeliveryTimeClick: (SubCartBlockItem) -> Unit,
     onMenuButtonClick: (SubCartBlockItem) -> Unit,
@@ -60,7 +60,7 @@ private fun setUpViews(
 ) {
     // One nested adapter per holder, built once here and reused across binds; item lists are
     // pushed through updateNestedItems.
-    val itemsAdapter = f_2(SubCartItemDiffCallback(), nestedAdapterDelegate)
+    val itemsAdapter = AsyncListDifferDelegationAdapter(SubCartItemDiffCallback(), nestedAdapterDelegate)
     adapter.b().listView.apply {
         j(
             SpacingItemDecoration(
@@ -90,7 +90,7 @@ private fun setUpViews(
 private fun applyPayload(
     adapter: a_2<SubCartBlockItem, ItemSubCartBlockBinding>,
     onInfoMessageClick: (InfoMessage) -> Unit,
-    itemsAdapter: f_2<SubCartItem>,
+    itemsAdapter: AsyncListDifferDelegationAdapter<SubCartItem>,
     item: SubCartBlockItem,
     payload: BlockPayload,
 ) = when (payload) {
@@ -180,7 +180,7 @@ private fun bindInfoMessage(
 }
 
 private fun updateNestedItems(
-    itemsAdapter: f_2<SubCartItem>,
+    itemsAdapter: AsyncListDifferDelegationAdapter<SubCartItem>,
     adapter: a_2<SubCartBlockItem, ItemSubCartBlockBinding>,
     item: SubCartBlockItem
 ) = itemsAdapter.h(item.items) { scrollToTop(adapter) }
@@ -246,7 +246,7 @@ private fun onBindPayloads(
     onDeliveryTimeClick: (SubCartBlockItem) -> Unit,
     onMenuButtonClick: (SubCartBlockItem) -> Unit,
     onInfoMessageClick: (InfoMessage) -> Unit,
-    itemsAdapter: f_2<SubCartItem>,
+    itemsAdapter: AsyncListDifferDelegationAdapter<SubCartItem>,
     payloads: List<Any>
 ) {
     // Listeners are re-created on every bind, partial or full, so each one captures the item

@@ -15,13 +15,13 @@ import grouporder.ui.GroupOrderItem
 import grouporder.ui.GroupOrderItemBlock
 import app.navigation.ResDimen
 import app.navigation.StringRes
-import z6.d_2
-import z6.f_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 fun groupOrderCartBlockDelegate(
-    delegates: Array<d_2<List<GroupOrderItem>>>,
+    delegates: Array<AdapterDelegate<List<GroupOrderItem>>>,
     onAddMoreClicked: () -> Unit,
-): d_2<List<GroupOrderBlock>> = A6.d_2<List<GroupOrderBlock>, GroupOrderItemBlock, GroupOrderItemStatusBinding>(
+): AdapterDelegate<List<GroupOrderBlock>> = A6.d_2<List<GroupOrderBlock>, GroupOrderItemBlock, GroupOrderItemStatusBinding>(
     { layoutInflater, parent ->
         inflateStatusBinding(layoutInflater, parent)
     },
@@ -44,13 +44,13 @@ private fun inflateStatusBinding(
 }
 
 private fun bindDelegate(
-    delegates: Array<d_2<List<GroupOrderItem>>>,
+    delegates: Array<AdapterDelegate<List<GroupOrderItem>>>,
     onAddMoreClicked: () -> Unit,
     adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
 ) {
     // Built once here and captured by the payload handler, so every later bind reuses this adapter
     // and its diffing.
-    val itemsAdapter = f_2(
+    val itemsAdapter = AsyncListDifferDelegationAdapter(
         GroupOrderDiffCallback(),
         *delegates
     )
@@ -92,7 +92,7 @@ private fun bindTitleAndStatus(
 
 private fun bindItems(
     adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
-    itemsAdapter: f_2<GroupOrderItem>,
+    itemsAdapter: AsyncListDifferDelegationAdapter<GroupOrderItem>,
     item: GroupOrderItemBlock,
 ) {
     // An empty list hides the inner list so no empty gap with spacing is left.
@@ -124,7 +124,7 @@ private fun clearStatusClick(
 private fun onPayloads(
     adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
     onAddMoreClicked: () -> Unit,
-    itemsAdapter: f_2<GroupOrderItem>,
+    itemsAdapter: AsyncListDifferDelegationAdapter<GroupOrderItem>,
     payloads: List<Any>
 ) {
     // Only BlockPayload entries inside list payloads count. Any other payload is dropped, so it

@@ -11,7 +11,7 @@ import com.calleria.setTextOrHide
 import com.calleria.utils.lazyNone
 import delegatedsl.AdapterDelegate2
 import delegatedsl.AdapterDelegateViewBinding
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import grouporder.ui.GroupOrderGuestItem
 import grouporder.ui.GroupOrderItem
 import app.navigation.ColorRes

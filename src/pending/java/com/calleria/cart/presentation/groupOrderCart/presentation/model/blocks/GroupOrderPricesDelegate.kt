@@ -9,7 +9,7 @@ import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Item
 import delegatedsl.AdapterDelegate2
 import delegatedsl.AdapterDelegateViewBinding
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import grouporder.ui.GroupOrderMainPriceBlock
 import grouporder.ui.GroupOrderPriceLoadingBlock
 import grouporder.ui.GroupOrderSubPriceBlock
