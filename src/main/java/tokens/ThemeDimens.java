@@ -11,6 +11,7 @@ public final class ThemeDimens {
     public static final int ContentGap = R.dimen.ContentGap;
     public static final int cellBottomSpace = R.dimen.cellBottomSpace;
     public static final int cellContentPadding = R.dimen.cellContentPadding;
+    public static final int cellVerticalMargin = R.dimen.cellVerticalMargin;
     public static final int cellContentSpacing = R.dimen.cellContentSpacing;
     public static final int cellHeight = R.dimen.cellHeight;
     public static final int cellHorizontalPadding = R.dimen.cellHorizontalPadding;

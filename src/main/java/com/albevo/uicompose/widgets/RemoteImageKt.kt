@@ -17,9 +17,9 @@ import resources.Drawables
 fun RemoteImage(
     url: String?,
     modifier: Modifier = Modifier,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     alignment: Alignment = Alignment.Center,
-    placeholderResId: Int? = Drawables.imagePlaceholder,
+    placeholder: Int? = Drawables.imagePlaceholder,
     colorFilter: ColorFilter? = null,
 ) {
     // Crossfade is on, so the loaded image fades in over the placeholder instead of replacing it
@@ -33,10 +33,10 @@ fun RemoteImage(
         model = imageRequest,
         contentDescription = null,
         modifier = modifier,
-        placeholder = placeholderResId?.let { painterResource(id = placeholderResId) },
-        error = placeholderResId?.let { painterResource(id = placeholderResId) },
+        placeholder = placeholder?.let { painterResource(id = placeholder) },
+        error = placeholder?.let { painterResource(id = placeholder) },
         alignment = alignment,
-        contentScale = scale,
+        contentScale = contentScale,
         colorFilter = colorFilter,
     )
 }

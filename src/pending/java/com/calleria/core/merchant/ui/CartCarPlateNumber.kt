@@ -21,9 +21,9 @@ import com.calleria.core.merchant.MerchantStringIds
 import com.calleria.ui.ResourceHolder
 import com.calleria.ui.toResourceHolder
 import com.calleria.utils.toDisplayText
-import com.albevo.core.ui_kit.cells.set_12.CellItem
+import com.albevo.core.ui_kit.cells.set_12.Set12Item
 import com.albevo.core.ui_kit.cells.set_12.Set12Component
-import com.albevo.core.ui_kit.cells.set_16.Set16CellItem
+import com.albevo.core.ui_kit.cells.set_16.Set16Item
 import com.albevo.core.ui_kit.cells.set_16.Set16Component
 import com.albevo.core.ui_kit.chips.input.InputChipItem
 import com.albevo.core.ui_kit.infobox.widgets.InfoBoxContainer
@@ -55,7 +55,7 @@ internal fun CartCarPlateNumber(
                     hasText -> regionCode?.toResourceHolder() ?: ResourceHolder.StrRes(MerchantStringIds.selectedPlateTitle)
                     else -> ResourceHolder.StrRes(MerchantStringIds.emptyPlateTitle)
                 }
-                CellItem(
+                Set12Item(
                     titleResource = placeholder,
                     textResource = number?.toResourceHolder() ?: ResourceHolder.StrRes(MerchantStringIds.plateTextFallback),
                     imageIdentifier = countryCode?.toResourceHolder(),
@@ -74,7 +74,7 @@ internal fun CartCarPlateNumber(
                 val plate = state.plate()
                 val hasText = !plate?.text.isNullOrEmpty()
                 val countryCode = plate?.countryCode?.toDisplayText()
-                Set16CellItem(
+                Set16Item(
                     titleResource = ResourceHolder.StrRes(MerchantStringIds.carPlateTitle),
                     imageIdentifier = countryCode?.toResourceHolder() ?: ResourceHolder.StrRes(MerchantStringIds.plateTextFallback),
                     trailingItemModel = InputChipItem(

@@ -34,7 +34,7 @@ abstract class AbstractCheckableComposeView @JvmOverloads constructor(
      * Ignores the request when either the view or the stored state is disabled; setState itself
      * has no such check.
      */
-    protected fun requestChecked(value: Boolean) {
+    fun requestChecked(value: Boolean) {
         if (isEnabled && state.isEnabled) {
             setState(value, state.isEnabled, state.isPrime)
         }

@@ -35,14 +35,14 @@ abstract class AbstractCellComposeView<Item> @JvmOverloads constructor(
         }
 
     @Composable
-    abstract fun renderContent()
+    abstract fun CellContent()
 
     @Composable
     final override fun Content() {
-        // Every subclass renders inside AppTheme, because Content is final and only renderContent
-        // can be overridden.
+        // Every subclass renders inside AppTheme, because Content is final and only
+        // CellContent can be overridden.
         AppTheme {
-            renderContent()
+            CellContent()
         }
     }
 

@@ -8,8 +8,8 @@ import com.albevo.core.ui_kit.cells.base.CheckableCell
  * Equality covers all four fields, so a change in checked state alone makes a different item.
  */
 data class Set10Item(
-    val title: ResourceHolder<CharSequence>,
+    override val title: ResourceHolder<CharSequence>,
     val caption: ResourceHolder<CharSequence>?,
     override val checkableState: CheckableState,
-    val showTopDivider: Boolean = false,
+    override val showTopDivider: Boolean = false,
 ): CheckableCell

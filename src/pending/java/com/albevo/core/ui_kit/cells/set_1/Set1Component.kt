@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.radio.RadioComponent
 import com.albevo.uicompose.base.format
-import com.albevo.uicompose.extensions.resolve
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
@@ -50,7 +50,7 @@ private fun RowScope.CenterContent(item: Set1Item) {
         // The weight lets the title shrink to the space the badge leaves, so a long title ends in
         // an ellipsis on one line instead of pushing the badge out of the row.
         Text(
-            text = format(item.titleText().resolve()),
+            text = format(item.titleText().resolveString()),
             modifier = Modifier.weight(1f),
             color = colorResource(AlertTokens.titleText),
             style = getLocalTypography().title.medium,
@@ -113,7 +113,7 @@ fun Set1Component(
         enabled = isEnabled,
         backgroundColor = Color.Unspecified,
         onClick = { onClick(item) },
-        leadingIcon = {
+        startContent = {
             Icon(
                 modifier = Modifier.size(IconSizes.regular),
                 painter = painterResource(item.iconRes()),
@@ -121,8 +121,8 @@ fun Set1Component(
                 tint = Color.Unspecified,
             )
         },
-        center = { CenterContent(item) },
-        trailing = {
+        centerContent = { CenterContent(item) },
+        endContent = {
             RadioComponent(
                 state = item.checkableState(),
                 onCheckedChange = {

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.radio.RadioComponent
-import com.albevo.uicompose.extensions.resolveText
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.LocalTypography
 
@@ -24,15 +24,15 @@ import uikit.CellDefaults
 
 @Composable
 fun Set10Component(
-    item: CellItem,
+    item: Set10Item,
     position: Int,
-    onClick: (CellItem) -> Unit,
+    onClick: (Set10Item) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // A tap on the cell and a tap on the radio both report the same item through onClick.
     BaseCellContent(
         modifier = modifier,
-        position = position,
+        index = position,
         enabled = item.isEnabled,
         centerContent = { CenterContent(item) },
         endCenterContent = {
@@ -49,7 +49,7 @@ fun Set10Component(
 }
 
 @Composable
-private fun RowScope.CenterContent(item: CellItem) {
+private fun RowScope.CenterContent(item: Set10Item) {
     // weight(1f) makes this row fill the space between the cell's edges and the radio at the end,
     // so the title's own weight has a bounded width to shrink into.
     Row(modifier = Modifier.weight(1f)
@@ -58,7 +58,7 @@ private fun RowScope.CenterContent(item: CellItem) {
         // The title takes weight(1f) and the subtitle does not, so the subtitle keeps its full
         // width and a long title is the one cut to a single ellipsized line.
         Text(
-            text = item.title.resolveText(),
+            text = item.title.resolveString(),
             style = LocalTypography.primary().text,
             color = resolveColor(R.color.alert_title),
             modifier = Modifier
@@ -69,7 +69,7 @@ private fun RowScope.CenterContent(item: CellItem) {
         // With no subtitle only the title is laid out, and the spacing is not applied.
         item.subtitle?.let {
             Text(
-                text = it.resolveText(),
+                text = it.resolveString(),
                 style = LocalTypography.secondary().text,
                 color = resolveColor(R.color.alert_subtitle), overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -81,7 +81,7 @@ private fun RowScope.CenterContent(item: CellItem) {
 
 @Composable
 @Preview(showBackground = true, name = "Set10 Component")
-private fun Preview_Set_2_Component(item: CellItem) {
+private fun Preview_Set_2_Component(item: Set10Item) {
     AppTheme() {
         Set10Component(
             item = item,

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.core.ui_kit.checkbox.CheckboxComponent
-import com.albevo.uicompose.extensions.asString
+import com.albevo.core.ui_kit.checkbox.Checkbox
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import dimens.CellDimens
@@ -34,10 +34,10 @@ fun Set11Component(
     BaseCellContent(
         index = index,
         modifier = modifier,
-        startSlot = {
-            CheckboxComponent(
+        startContent = {
+            Checkbox(
                 state = item.state,
-                onToggle = {
+                onCheckedChange = {
                     onClick(item)
                 },
             )
@@ -48,7 +48,7 @@ fun Set11Component(
         onClick = {
             onClick(item)
         },
-        contentPadding = CellDimens.contentPadding,
+        horizontalPadding = CellDimens.contentPadding,
         enabled = item.enabled,
         horizontalSpacing = dimensionResource(DimenResIds.cellSpacing),
         backgroundColor = Color.Transparent,
@@ -69,7 +69,7 @@ private fun RowScope.CenterContent(
         // first at full width, and the title ellipsizes into whatever width remains.
         Text(
             modifier = Modifier.weight(1f),
-            text = item.title.asString(),
+            text = item.title.resolveString(),
             color = colorResource(AlertTokens.textPrimary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -78,7 +78,7 @@ private fun RowScope.CenterContent(
         // With a null description, only the title is shown and it gets the whole width.
         item.description?.let { description ->
             Text(
-                text = description.asString(),
+                text = description.resolveString(),
                 color = colorResource(AlertTokens.textSecondary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.resolve
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import dimens.Spacing
@@ -31,9 +31,9 @@ import tokens.DimenResIds
 
 @Composable
 fun Set12Component(
-    item: CellItem,
+    item: Set12Item,
     index: Int,
-    onClick: (CellItem) -> Unit,
+    onClick: (Set12Item) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Recomputed only when the caption changes; a null caption switches both side icons to
@@ -50,12 +50,12 @@ fun Set12Component(
         index = index,
         modifier = modifier,
         enabled = item.isEnabled,
-        contentPadding = Spacing.cellPadding,
+        horizontalPadding = Spacing.cellPadding,
         cornerRadius = dimensionResource(DimenResIds.CELL_CORNER_RADIUS),
-        initialContent = {
+        centerContent = {
             CenterContent(item)
         },
-        leadingAccessory = {
+        startContent = {
             Box(
                 modifier = Modifier.fillMaxHeight().width(Spacing.leadingIconSize).padding(top = iconSpace),
                 contentAlignment = alignment
@@ -70,7 +70,7 @@ fun Set12Component(
                 )
             }
         },
-        trailingAccessory = {
+        endContent = {
             Box(
                 modifier = Modifier.fillMaxHeight().width(Spacing.trailingIconSize).padding(top = iconSpace),
                 contentAlignment = alignment
@@ -95,7 +95,7 @@ fun Set12Component(
 @Preview(showBackground = false)
 @Composable
 private fun Preview_Set_2_Component(
-    item: CellItem
+    item: Set12Item
 ) {
     AppTheme {
         Set12Component(
@@ -111,7 +111,7 @@ private fun Preview_Set_2_Component(
  * the remaining space.
  */
 @Composable
-private fun RowScope.CenterContent(item: CellItem) {
+private fun RowScope.CenterContent(item: Set12Item) {
     Column(
         modifier = Modifier.weight(1f),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenResIds.v2_x)),
@@ -120,21 +120,21 @@ private fun RowScope.CenterContent(item: CellItem) {
         // The title is cut to a single ellipsised line; the subtitle and caption below have no
         // line limit and may wrap.
         Text(
-            text = item.title.resolve(),
+            text = item.title.resolveString(),
             style = getLocalTypography().label.bold_small,
             color = colorResource(AlertTokens.textPrimary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         Text(
-            text = item.subtitle.resolve(),
+            text = item.subtitle.resolveString(),
             style = getLocalTypography().paragraph.xxsmall,
             color = colorResource(AlertTokens.textSecondary)
         )
         // The caption row is left out entirely when null, so no gap is added for it.
         item.caption?.let { secondText ->
             Text(
-                text = secondText.resolve(),
+                text = secondText.resolveString(),
                 style = getLocalTypography().paragraph.xxsmall,
                 color = colorResource(AlertTokens.textSecondary)
             )

@@ -29,7 +29,7 @@ import resources.DimenResIds
 
 @Composable
 private fun RowScope.CenterContent(
-    item: CellItem,
+    item: Set13Item,
 ) {
     // Weight 1f makes the texts take all width left between the start and end slots, so long text
     // ellipsizes instead of pushing the icons out.
@@ -59,15 +59,15 @@ private fun RowScope.CenterContent(
 
 @Composable
 fun Set13Component(
-    item: CellItem,
+    item: Set13Item,
     index: Int,
-    onClick: (CellItem) -> Unit,
+    onClick: (Set13Item) -> Unit,
     modifier: Modifier = Modifier
 ) {
     BaseCellContent(
         index = index,
         centerContent = { CenterContent(item) },
-        startItem = {
+        startContent = {
             Box(
                 Modifier
                     .size(CellSpacing.iconContainerSize)
@@ -84,7 +84,7 @@ fun Set13Component(
             }
         },
         modifier = modifier,
-        endItem = {
+        endContent = {
             // The end icon is only shown when the item has one
             if (item.secondaryIconRes != null) {
                 Icon(
@@ -110,7 +110,7 @@ fun Set13Component(
 @Preview(showSystemUi = true, locale = "ar")
 @Composable
 private fun Preview_Set_13_Component(
-    item: CellItem
+    item: Set13Item
 ) {
     AppTheme {
         Set13Component(

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.resolveText
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.typography
 
@@ -27,22 +27,22 @@ import tokens.AlertTokens
 import tokens.DimenResIds
 
 /**
- * Draws a CellItem inside BaseCellContent with alert-token colours and rounded corners; clicks
+ * Draws a Set14Item inside BaseCellContent with alert-token colours and rounded corners; clicks
  * pass the same item back to onClick.
  */
 @Composable
 fun Set14Component(
-    item: CellItem, index: Int, onClick: (CellItem) -> Unit, modifier: Modifier = Modifier
+    item: Set14Item, index: Int, onClick: (Set14Item) -> Unit, modifier: Modifier = Modifier
 ) {
     // A null startIconTint or endIconTint yields Color.Unspecified, so the icon is drawn with its
     // own colours rather than a tint.
     BaseCellContent(
         index = index,
         modifier = modifier,
-        content = {
+        centerContent = {
             CenterContent(item)
         },
-        startIcon = {
+        startContent = {
             Icon(
                 painter = painterResource(item.startIconRes),
                 contentDescription = null,
@@ -50,7 +50,7 @@ fun Set14Component(
                 tint = item.startIconTint?.let { colorResource(id = it) } ?: Color.Unspecified
             )
         },
-        endIcon = {
+        endContent = {
             Icon(
                 painter = painterResource(item.endIconRes),
                 contentDescription = null,
@@ -60,7 +60,7 @@ fun Set14Component(
         },
         onClick = { onClick(item) },
         spacing = SpacingTokens.Default.contentSpacing,
-        cardBackgroundColor = colorResource(id = AlertTokens.cardBackground),
+        backgroundColor = colorResource(id = AlertTokens.cardBackground),
         isSelectable = item.isSelectable,
         rippleColor = colorResource(id = AlertTokens.ripple),
         shape = RoundedCornerShape(
@@ -71,7 +71,7 @@ fun Set14Component(
 
 
 @Composable
-private fun RowScope.CenterContent(item: CellItem) {
+private fun RowScope.CenterContent(item: Set14Item) {
     // weight(1f) makes the text column take all row width left over after the two icons, which
     // keeps the end icon at the row's end.
     Column(
@@ -101,11 +101,11 @@ private fun RowScope.CenterContent(item: CellItem) {
 }
 
 /**
- * This preview takes a CellItem parameter but supplies no value for it.
+ * This preview takes a Set14Item parameter but supplies no value for it.
  */
 @Preview
 @Composable
-private fun Preview_set_14_Component(item: CellItem) {
+private fun Preview_set_14_Component(item: Set14Item) {
     AppTheme {
         Set14Component(
             item = item, index = 0, onClick = {})

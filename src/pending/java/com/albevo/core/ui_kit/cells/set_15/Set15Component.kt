@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.localize
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.currentTheme
 import tokens.CellTokens
@@ -24,25 +24,25 @@ import uikit.R
 /**
  * Set 15 Cell Component - a cell with a start icon, a single-line center text and an end icon.
  *
- * @param item The Set15CellItem to display
+ * @param item The Set15Item to display
  * @param index The index of this item in the list
  * @param onClick Callback when the item is clicked
  * @param modifier Modifier applied to the cell
  */
 @Composable
 fun Set15Component(
-    item: Set15CellItem,
+    item: Set15Item,
     index: Int,
-    onClick: (Set15CellItem) -> Unit,
+    onClick: (Set15Item) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Every visual value comes from shared tokens and resources, so this cell matches other cells;
     // only the icons, tints, text and enabled state come from the item.
     BaseCellContent(
         index = index,
-        isEnabled = item.isEnabled,
+        enabled = item.isEnabled,
         minHeight = CellTokens.cellHeight,
-        contentPadding = dimensionResource(R.dimen.cell_padding),
+        horizontalPadding = dimensionResource(R.dimen.cell_padding),
         backgroundColor = colorResource(R.color.cell_background),
         borderColor = colorResource(R.color.cell_border),
         shape = RoundedCornerShape(dimensionResource(R.dimen.cell_corner_radius)),
@@ -72,7 +72,7 @@ fun Set15Component(
  * Center content of the Set15 cell: the item's text on a single line, filling the remaining width.
  */
 @Composable
-private fun RowScope.CenterContent(item: Set15CellItem) {
+private fun RowScope.CenterContent(item: Set15Item) {
     // The description is localized on each composition, so a locale change re-renders the text
     // without rebinding the item.
     val text = localize(item.description)
@@ -94,7 +94,7 @@ private fun RowScope.CenterContent(item: Set15CellItem) {
  */
 @Preview(showBackground = true)
 @Composable
-private fun Preview_set_15_Component(item: Set15CellItem) {
+private fun Preview_set_15_Component(item: Set15Item) {
     AppTheme {
         Set15Component(
             item = item,

@@ -34,9 +34,9 @@ import tokens.LayoutTokens
 
 @Composable
 public fun set16Component(
-  item: Set16CellItem,
+  item: Set16Item,
   variant: Int,
-  onClick: (Set16CellItem) -> Unit,
+  onClick: (Set16Item) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   // BoxWithConstraints supplies maxWidth, which caps the trailing chip at a third of the cell
@@ -86,7 +86,7 @@ public fun set16Component(
 }
 
 @Composable
-private fun RowScope.centerContent(item: Set16CellItem) {
+private fun RowScope.centerContent(item: Set16Item) {
   // Weight 1 lets the text column take whatever width the icons leave, so a long title shrinks
   // rather than pushing the chip out.
   Column(
@@ -115,7 +115,7 @@ private fun RowScope.centerContent(item: Set16CellItem) {
  */
 @Preview
 @Composable
-private fun previewSet16Component(item: Set16CellItem) {
+private fun previewSet16Component(item: Set16Item) {
   AppTheme {
     set16Component(item = item, variant = 0, onClick = {})
   }

@@ -45,14 +45,14 @@ private fun RowScope.CenterContent(
             color = colorResource(R.color.title_text),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = typography.titles.medium
+            style = typography.title.medium
         )
 
 
         Text(
             text = item.caption.resolveString(),
             color = colorResource(R.color.caption_text),
-            style = typography.captions.regular
+            style = typography.caption.regular
         )
 
     }
@@ -60,7 +60,7 @@ private fun RowScope.CenterContent(
 }
 
 @Composable
-fun Set16Cell(
+fun Set16Component(
     item: Set16Item,
     position: Int,
     onClick: (Set16Item) -> Unit,
@@ -95,7 +95,7 @@ fun Set16Cell(
                 Box(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .heightIn(max = maxHeight * 0.33f), contentAlignment = item.iconAlignment
+                        .heightIn(max = this@BoxWithConstraints.maxHeight * 0.33f), contentAlignment = item.iconAlignment
                 ) {
 
                     // Tapping the chip reports the whole item, while the cell's own onClick is

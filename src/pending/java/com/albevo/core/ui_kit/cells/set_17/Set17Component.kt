@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.resolveText
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import resources.ColorResources
@@ -36,13 +36,13 @@ import tokens.DimenResIds
  */
 @Composable
 fun Set17Component(
-    item: Set17CellItem,
+    item: Set17Item,
     cellId: Int,
-    onClick: (Set17CellItem) -> Unit,
+    onClick: (Set17Item) -> Unit,
     modifier: Modifier = Modifier
 ) {
     BaseCellContent(
-        cellId = cellId,
+        index = cellId,
         modifier = modifier,
         leadingSlot = {
             Icon(
@@ -56,15 +56,15 @@ fun Set17Component(
                 } ?: Color.Unspecified
             )
         },
-        endSlot = {
+        endContent = {
             EndContent(
                 badge = item.badge,
                 endIcon = item.endIcon,
                 endTint = item.endTint
             )
         },
-        centerSlot = {
-            CenterContent(item.title.resolveText())
+        centerContent = {
+            CenterContent(item.title.resolveString())
         },
         onClick = { onClick(item) },
         minHeight = SizeTokens.minHeight(),
@@ -89,7 +89,7 @@ private fun RowScope.CenterContent(
 
 @Composable
 private fun EndContent(
-    badge: Set17CellItem.Set17CellBadge?,
+    badge: Set17Item.Set17CellBadge?,
     endIcon: Int,
     endTint: Int?
 ) {
@@ -118,7 +118,7 @@ private fun EndContent(
 
 @Composable
 private fun LabelContent(
-    badge: Set17CellItem.Set17CellBadge
+    badge: Set17Item.Set17CellBadge
 ) {
     // Animating the color lets a badge whose backgroundColor changes between recompositions fade
     // to the new color instead of switching at once; the label string only names the animation for
@@ -127,7 +127,7 @@ private fun LabelContent(
         targetValue = ColorResources.colorResource(badge.backgroundColor),
         label = "set_17_Label_bg"
     )
-    val labelText = badge.text.resolveText()
+    val labelText = badge.text.resolveString()
     val height = DimenResources.dimenResource(DimenResIds.labelHeight)
     val cornerRadius = DimenResources.dimenResource(DimenResIds.labelCornerRadius)
     val hPadding = DimenResources.dimenResource(DimenResIds.horizontalPadding)
@@ -159,7 +159,7 @@ private fun LabelContent(
  */
 @Preview(showBackground = true)
 @Composable
-private fun Preview_set_17_Component(item: Set17CellItem) {
+private fun Preview_set_17_Component(item: Set17Item) {
     // AppTheme supplies the typography and resources the cell reads, so the preview renders
     // without a host screen.
     AppTheme {

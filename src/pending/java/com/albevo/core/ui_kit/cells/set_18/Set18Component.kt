@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.str
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import resources.AlertTokens
@@ -47,7 +47,7 @@ fun Set18Component(
                 item
             )
         },
-        leadingIconContent = {
+        startContent = {
             item.icon?.let { icon ->
                 Box(
                     modifier = Modifier
@@ -77,7 +77,7 @@ fun Set18Component(
                 }
             }
         },
-        trailingIconContent = {
+        endContent = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -106,9 +106,9 @@ fun Set18Component(
         },
         onClick = { onClick(item) },
         modifier = modifier,
-        contentHorizontalPadding = dimensionResource(DimenResIds.cellHorizontalPadding),
+        horizontalPadding = dimensionResource(DimenResIds.cellHorizontalPadding),
         spaceBetweenContent = cellSpacing,
-        isEnabled = item.isEnabled,
+        enabled = item.isEnabled,
     )
 }
 
@@ -127,7 +127,7 @@ private fun RowScope.CenterContent(
         // The title is capped at one line with an ellipsis. The description below has no line
         // limit, so it alone sets the extra cell height.
         Text(
-            item.title.str(),
+            item.title.resolveString(),
             color = colorResource(AlertTokens.cellTitleTextColor),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -138,7 +138,7 @@ private fun RowScope.CenterContent(
         // description be read without !!. Only a non-null description adds a second line.
         if (item.description!==null) {
             Text(
-                item.description.str(),
+                item.description.resolveString(),
                 color = colorResource(AlertTokens.cellDescriptionTextColor),
                 style = getLocalTypography().interactive.small
             )

@@ -22,7 +22,7 @@ import tokens.ChipColorTokens
 import tokens.ThemeDimens
 
 @Composable
-internal fun Set19Cell(
+internal fun Set19Component(
     item: Set19Item,
     index: Int,
     onClick: (Set19Item) -> Unit,
@@ -31,12 +31,12 @@ internal fun Set19Cell(
     index = index,
     centerContent = { CenterContent(item = item) },
     modifier = modifier,
-    onItemClick = remember(onClick, item) {
+    onClick = remember(onClick, item) {
         {
             onClick(item)
         }
     },
-    titleElevation = Dimens.toolbarHeight,
+    elevation = Dimens.toolbarHeight,
     endContent = {
         with(item) {
             // The label button fires the same callback as the row, so tapping either reports this
@@ -52,8 +52,7 @@ internal fun Set19Cell(
         }
     },
     showTopDivider = item.showTopDivider,
-    contentColorOverride = Color.Transparent,
-    marginHorizontal = dimensionResource(ThemeDimens.cellMarginHorizontal)
+    horizontalPadding = dimensionResource(ThemeDimens.cellMarginHorizontal)
 )
 
 @Composable

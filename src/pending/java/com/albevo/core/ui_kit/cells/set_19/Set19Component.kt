@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.text
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.currentTheme
 import com.albevo.uicompose.widgets.ButtonStyle
@@ -52,7 +52,7 @@ private fun RowScope.CenterContent(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.center_content_spacing))
     ) {
         Text(
-            text = item.title.text(),
+            text = item.title.resolveString(),
             style = currentTheme().typography.titleMedium,
             color = colorResource(id = R.color.title_text),
             overflow = TextOverflow.Ellipsis,
@@ -63,7 +63,7 @@ private fun RowScope.CenterContent(
         // column.
         if (item.subtitle != null) {
             Text(
-                text = item.subtitle.text(),
+                text = item.subtitle.resolveString(),
                 style = currentTheme().textStyles.caption,
                 color = colorResource(id = R.color.subtitle_text),
                 overflow = TextOverflow.Ellipsis,
@@ -79,7 +79,7 @@ private fun EndContent(
     onClick: () -> Unit
 ) {
     CommonButton(
-        text = state.text.text(),
+        text = state.text.resolveString(),
         style = when (state.size) {
             Set19Item.LabelState.Size.M -> ButtonStyle.Medium()
             Set19Item.LabelState.Size.S -> ButtonStyle.Small()

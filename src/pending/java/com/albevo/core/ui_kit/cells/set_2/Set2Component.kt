@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.radio.RadioComponent
-import com.albevo.uicompose.extensions.asString
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.ThemeWrapper
 import com.albevo.uicompose.theme.currentTheme
 import dimens.CellDimens
@@ -37,11 +37,11 @@ fun Set2Component(
     // cell selects it.
     BaseCellContent(
         index = index,
-        title = {
-            CenterContent(item.title.asString())
+        centerContent = {
+            CenterContent(item.title.resolveString())
         },
         modifier = modifier,
-        leading = {
+        startContent = {
             Icon(
                 painterResource(item.iconRes),
                 null,
@@ -49,15 +49,15 @@ fun Set2Component(
                 Color.Unspecified
             )
         },
-        trailing = {
+        endContent = {
             // Selecting the radio button reports the whole item
             RadioComponent(item.checkableState, { onClick(item) })
         },
         onClick = { onClick(item) },
         shape = shape,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         backgroundColor = backgroundColor,
-        padding = padding
+        horizontalPadding = padding
     )
 }
 

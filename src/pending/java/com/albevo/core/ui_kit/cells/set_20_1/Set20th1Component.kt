@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.asString
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import resources.DimenResIds
@@ -35,14 +35,14 @@ fun Set20th1Component(
     BaseCellContent(
         startContent = {
             CenterContent(
-                item.startText().asString(),
+                item.startText().resolveString(),
                 item.size(),
                 item.colorRes(),
             )
         },
         endContent = {
             EndContent(
-                item.endText().asString(),
+                item.endText().resolveString(),
                 item.size(),
                 item.colorRes()
             )
@@ -50,8 +50,8 @@ fun Set20th1Component(
         modifier = modifier,
         index = index,
         onClick = { onClick(item) },
-        isEnable = item.isEnabled(),
-        minContentHeight = 24.dp,
+        enabled = item.isEnabled(),
+        minHeight = 24.dp,
         backgroundColor = Color.Unspecified,
         topPadding = verticalPadding,
         bottomPadding = verticalPadding,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.asString
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.AppTypography
 import tokens.AlertTokens
@@ -40,10 +40,10 @@ public fun Set20th2Component(
         isSelected = item.isSelected,
         backgroundColor = Color.LightGray,
         centerContent = {
-            CenterContent(item.title.asString(), item.size)
+            CenterContent(item.title.resolveString(), item.size)
         },
         endContent = {
-            EndContent(item.endText.asString(), item.size)
+            EndContent(item.endText.resolveString(), item.size)
         },
         modifier = modifier,
         onClick = { onClick(item) }

@@ -53,9 +53,9 @@ fun Set21Component(
         topPadding = padding,
         titleStart = titleStart,
         onClick = remember(onClick, item) { { onClick(item) } },
-        clickable = item.isEnabled,
+        onClick = item.isEnabled,
         endContent = endContent,
-        background = Color.Transparent,
+        backgroundColor = Color.Transparent,
         elevation = 24.dp,
     )
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.text
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.appTypography
 
@@ -38,7 +38,7 @@ import sizes.CellSizes
 @Preview
 @Composable
 private fun Preview_Set_2_Component(
-    item: FieldBinder,
+    item: Set22Item,
 ) {
     AppTheme {
         Set22Component(
@@ -51,10 +51,10 @@ private fun Preview_Set_2_Component(
 
 @Composable
 fun Set22Component(
-    item: FieldBinder,
+    item: Set22Item,
     paddingTop: Int,
     modifier: Modifier = Modifier,
-    onClick: (FieldBinder) -> Unit = {},
+    onClick: (Set22Item) -> Unit = {},
 ) {
     // Starts from whether a subtitle exists, so the first frame is laid out as single-line only
     // when no subtitle can add a second line. The remembered value is keyed to nothing, so a new
@@ -96,7 +96,7 @@ fun Set22Component(
                 }
             }
         },
-        showDivider = item.showDivider,
+        showTopDivider = item.showDivider,
         minHeight = CellSizes.minHeight,
         horizontalPadding = dimensionResource(Dimens.cellPadding),
         dividerColor = Color.LightGray,
@@ -106,7 +106,7 @@ fun Set22Component(
 
 @Composable
 private fun RowScope.CenterContent(
-    item: FieldBinder,
+    item: Set22Item,
     onTextLayout: (TextLayoutResult) -> Unit,
 ) {
     Column(
@@ -114,7 +114,7 @@ private fun RowScope.CenterContent(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(Dimens.textSpacing)),
     ) {
         Text(
-            text = item.title.text(),
+            text = item.title.resolveString(),
             style = appTypography().heading.medium,
             color = colorResource(Colors.primaryText),
             overflow = TextOverflow.Ellipsis,
@@ -122,7 +122,7 @@ private fun RowScope.CenterContent(
         )
         item.description?.let {
             Text(
-                text = it.text(),
+                text = it.resolveString(),
                 style = appTypography().body.small,
                 color = colorResource(Colors.secondaryText),
                 onTextLayout = onTextLayout,
@@ -130,7 +130,7 @@ private fun RowScope.CenterContent(
         }
         item.subtitle?.let {
             Text(
-                text = it.text(),
+                text = it.resolveString(),
                 style = appTypography().body.small,
                 color = colorResource(Colors.secondaryText),
             )

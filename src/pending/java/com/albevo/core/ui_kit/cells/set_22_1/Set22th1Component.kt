@@ -39,9 +39,9 @@ fun Set22th1Component(
         modifier = modifier,
         enabled = item.isEnable(),
         elevation = CellsTokens.CARD_DEFAULT_ELEVATION,
-        horizontalContentPadding = getDimen(DimenResIds.horizontalContentPadding),
+        horizontalPadding = getDimen(DimenResIds.horizontalContentPadding),
         backgroundColor = Color.Unspecified,
-        onClickEnabled = { onClick(item) },
+        enabled = { onClick(item) },
         startContent = {
             Icon(
                 modifier = Modifier.size(CellsTokens.ICON_SIZE),

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.asString
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import dimens.SpacingTokens
@@ -42,11 +42,11 @@ fun set23Component(
     BaseCellContent(
         index = index,
         modifier = modifier,
-        isEnabled = item.isEnabled,
+        enabled = item.isEnabled,
         minHeight = SpacingTokens.cellMinHeight,
-        contentPadding = dimensionResource(DimenResIds.CONTENT_PADDING),
+        horizontalPadding = dimensionResource(DimenResIds.CONTENT_PADDING),
         backgroundColor = Color.Unspecified,
-        leadingContent = {
+        startContent = {
             Box(
                 modifier = Modifier
                     .size(SpacingTokens.iconBackgroundSize)
@@ -63,7 +63,7 @@ fun set23Component(
                 )
             }
         },
-        content = {
+        centerContent = {
             CenterContent(this, item)
         },
         onClick = { onClick(item) },
@@ -84,7 +84,7 @@ private fun CenterContent(scope: RowScope, item: Set23Item) {
         // gap is left above it.
         item.title?.let { it ->
             Text(
-                text = it.asString(),
+                text = it.resolveString(),
                 color = colorResource(AlertTokens.TEXT),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -95,7 +95,7 @@ private fun CenterContent(scope: RowScope, item: Set23Item) {
         // The subtitle is required and has no line limit, so it wraps to as many lines as it
         // needs, unlike the single-line title.
         Text(
-            text = item.subtitle.asString(),
+            text = item.subtitle.resolveString(),
             color = colorResource(AlertTokens.TEXT_SECONDARY),
             style = getLocalTypography().body().regular(),
         )
@@ -103,7 +103,7 @@ private fun CenterContent(scope: RowScope, item: Set23Item) {
         // The caption is optional and shown below the subtitle with the same secondary style.
         item.caption?.let {
             Text(
-                text = it.asString(),
+                text = it.resolveString(),
                 color = colorResource(AlertTokens.TEXT_SECONDARY),
                 style = getLocalTypography().body().regular(),
             )

@@ -2,16 +2,16 @@ package com.albevo.core.ui_kit.cells.set_24
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.N_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.r0_2
-import androidx.compose.ui.text.style.r_2
+import androidx.compose.ui.text.style.TextOverflow
 import binding.FieldBinder
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.uicompose.extensions.resolve
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import resources.color
@@ -32,17 +32,17 @@ fun Set24Component(
     BaseCellContent(
         index = index,
         modifier = modifier,
-        padding = FieldBinder.cellPadding,
+        horizontalPadding = FieldBinder.cellPadding,
         selected = item.isSelected,
         elevation = dimension(DimenResIds.cellElevation),
-        color = r0_2.b.g(),
-        content = { CenterContent(item) },
+        backgroundColor = r0_2.b.g(),
+        centerContent = { CenterContent(item) },
         onClick = remember(onClick, item) { { onClick(item) } }
     )
 }
 
 @Composable
-private fun N_2.CenterContent(item: Set24Item) {
+private fun RowScope.CenterContent(item: Set24Item) {
     // weight(1f) makes the column take the width left in the row after any other content.
     Column(
         modifier = Modifier.weight(1f),
@@ -52,16 +52,16 @@ private fun N_2.CenterContent(item: Set24Item) {
         // added above it.
         item.title?.let { title ->
             Text(
-                text = title.resolve(),
+                text = title.resolveString(),
                 style = getLocalTypography().body.medium,
                 color = color(ColorResIds.titleText),
-                overflow = r_2.b.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         }
         item.subtitle?.let {
             Text(
-                text = it.resolve(),
+                text = it.resolveString(),
                 style = getLocalTypography().caption.regular,
                 color = color(ColorResIds.subtitleText)
             )

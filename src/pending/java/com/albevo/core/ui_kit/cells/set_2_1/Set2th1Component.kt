@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.radio.RadioComponent
 import com.albevo.uicompose.base.toAnnotatedString
-import com.albevo.uicompose.extensions.resolveText
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.currentTheme
 import res.AlertTokens
@@ -32,17 +32,17 @@ fun Set2th1Component(
     val enabled = item.enabled
     val verticalPadding = FieldBinder.verticalPadding
     val padding = dimensionResource(id = DimenResIds.cellPadding)
-    // Background comes from Color.g() instead of a color resource, so it does not follow the
+    // Background comes from Color.Unspecified instead of a color resource, so it does not follow the
     // resource-based tokens used below.
-    val backgroundColor = Color.g()
+    val backgroundColor = Color.Unspecified
     BaseCellContent(
         index = index,
         backgroundColor = backgroundColor,
         modifier = modifier,
-        center = {
+        centerContent = {
             CenterContent(this, item)
         },
-        rightIcon = {
+        endContent = {
             RadioComponent(
                 item.checked,
                 remember(onClick, item) { { _: Boolean -> onClick(item) } },
@@ -51,7 +51,7 @@ fun Set2th1Component(
         onClick = remember(onClick, item) { { onClick(item) } },
         verticalPadding = verticalPadding,
         enabled = enabled,
-        padding = padding,
+        horizontalPadding = padding,
     )
 }
 

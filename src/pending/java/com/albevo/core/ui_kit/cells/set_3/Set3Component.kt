@@ -17,7 +17,7 @@ import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.models.IconItemContent
 import com.albevo.core.ui_kit.radio.RadioComponent
 import com.albevo.uicompose.base.TextFormatter
-import com.albevo.uicompose.extensions.resolve
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.appTheme
 import sizes.CellSizes
@@ -36,25 +36,25 @@ fun Set3Component(
     BaseCellContent(
         index = index,
         modifier = modifier,
-        content = { CenterContent(item) },
-        startIcon = {
+        centerContent = { CenterContent(item) },
+        startContent = {
             IconItemContent(
                 model = item.icon,
                 modifier = Modifier.size(CellSizes.iconSize),
                 tintColor = item.checkableState.tint,
             )
         },
-        endIcon = { RadioComponent(
+        endContent = { RadioComponent(
             state = item.checkableState,
             onCheckedChange = { onClick(item) },
         ) },
-        onClickItem = {
+        onClick = {
             onClick(item)
         },
         minHeight = CellSizes.minHeight,
         enabled = item.isEnabled,
         backgroundColor = Color.Transparent,
-        contentPadding = dimensionResource(DimenResIds.cellContentPadding),
+        horizontalPadding = dimensionResource(DimenResIds.cellContentPadding),
     )
 }
 
@@ -73,7 +73,7 @@ private fun RowScope.CenterContent(item: Set3Item) {
         // ellipsized first.
         Text(
             text = TextFormatter.format(
-                item.title.resolve(),
+                item.title.resolveString(),
             ),
             modifier = Modifier.weight(1f),
             color = colorResource(AlertTokens.cellText),
@@ -85,7 +85,7 @@ private fun RowScope.CenterContent(item: Set3Item) {
         // down to nothing.
         Text(
             text = TextFormatter.format(
-                item.subtitle.resolve(),
+                item.subtitle.resolveString(),
             ),
             color = colorResource(AlertTokens.cellText),
             overflow = TextOverflow.Ellipsis,

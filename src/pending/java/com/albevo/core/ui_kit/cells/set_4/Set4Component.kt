@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.uicompose.base.TextFormatter
-import com.albevo.uicompose.extensions.resolve
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.typography
 import dimens.CellDimens
@@ -30,7 +30,7 @@ fun Set4Component(
     BaseCellContent(
         modifier = modifier,
         index = index,
-        content = { CenterContent(item) },
+        centerContent = { CenterContent(item) },
         onClick = { onClick(item) },
         enabled = item.isClickable,
         minHeight = CellDimens.minHeight,
@@ -48,7 +48,7 @@ private fun ColumnScope.CenterContent(item: Set4Item) {
     ) {
         // Titles stay on one line and end with an ellipsis when too long.
         Text(
-            text = TextFormatter.format(item.title.resolve()),
+            text = TextFormatter.format(item.title.resolveString()),
             maxLines = 1,
             style = typography.title.medium,
             color = ColorResources.color(ColorRes.textPrimary),
@@ -57,7 +57,7 @@ private fun ColumnScope.CenterContent(item: Set4Item) {
         // Without a subtitle only the title row is drawn, so no extra spacing is added below it.
         item.subtitle?.also {
             Text(
-                text = TextFormatter.format(it.resolve()),
+                text = TextFormatter.format(it.resolveString()),
                 maxLines = 1,
                 style = typography.body.small,
                 color = ColorResources.color(ColorRes.textSecondary),

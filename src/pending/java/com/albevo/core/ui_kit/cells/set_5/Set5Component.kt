@@ -1,6 +1,6 @@
 package com.albevo.core.ui_kit.cells.set_5
 
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.uicompose.base.toAnnotatedString
-import com.albevo.uicompose.extensions.resolve
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.currentTheme
 import dimens.CellDimens
@@ -32,13 +32,13 @@ fun Set5Component(
         minHeight = CellDimens.cellHeight,
         centerContent = { CenterContent(item) },
         modifier = modifier,
-        leadingContent = {
+        startContent = {
             Icon(
                 painter = painterResource(item.icon),
                 contentDescription = null,
                 modifier = Modifier
-                    .v(CellDimens.iconSize),
-                tint = Color.b.g()
+                    .size(CellDimens.iconSize),
+                tint = Color.Unspecified
             )
         },
         onClick = remember(onClick, item) { { onClick(item) } },
@@ -50,14 +50,14 @@ private fun CenterContent(
     data: Set5Item
 ) {
     // Resolve the title and convert it to styled text
-    val displayTitle = toAnnotatedString(data.title.resolve())
+    val displayTitle = toAnnotatedString(data.title.resolveString())
     // Kept to one line, with overflow handled by the given TextOverflow, so the cell height stays
     // at the minimum.
     Text(
         text = displayTitle,
         style = currentTheme().typography.title,
         color = colorResource(ColorTokens.cellTitle),
-        overflow = TextOverflow.b.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )
 }

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.core.ui_kit.cells.set_6_1.FieldBinder
+import com.albevo.core.ui_kit.cells.set_6_1.Set6th1Item
 import com.albevo.uicompose.base.TextFormatter
-import com.albevo.uicompose.extensions.resolve
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
@@ -38,24 +38,24 @@ import tokens.DimenResIds
  */
 @Composable
 fun Set6th1Component(
-    item: FieldBinder,
+    item: Set6th1Item,
     position: Int,
     modifier: Modifier = Modifier,
-    onClick: (FieldBinder) -> Unit,
-    onLongClick: (FieldBinder) -> Unit = { },
+    onClick: (Set6th1Item) -> Unit,
+    onLongClick: (Set6th1Item) -> Unit = { },
 ) {
     // showDivider is passed below as the cell's contentDescription, and cellHeight as its tag.
     val textModifier = item.showDivider
     val cellId = CellDimens.cellHeight
     BaseCellContent(
-        position = position,
-        cellContent = {
+        index = position,
+        centerContent = {
             CenterContent(
                 item = item
             )
         },
         modifier = modifier,
-        afterContent = {
+        endContent = {
             Box(
                 modifier = Modifier
                     .size(CellDimens.iconContainerSize)
@@ -75,7 +75,7 @@ fun Set6th1Component(
                 )
             }
         },
-        beforeContent = {
+        startContent = {
             Box(
                 modifier = Modifier
                     .clickable(enabled = true, onClick = {
@@ -101,7 +101,7 @@ fun Set6th1Component(
 
 @Composable
 private fun RowScope.CenterContent(
-    item: FieldBinder,
+    item: Set6th1Item,
 ) {
     // weight(1f) makes the text column take all width left over after the leading and trailing
     // boxes, so long text ellipsizes instead of pushing the icons out.
@@ -111,7 +111,7 @@ private fun RowScope.CenterContent(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenResIds.textSpacing)),
     ) {
         val text = TextFormatter.toAnnotatedString(
-            item.title.resolve()
+            item.title.resolveString()
         )
         // The title is held to one line and cut with an ellipsis, which keeps every cell the same
         // height.
@@ -125,7 +125,7 @@ private fun RowScope.CenterContent(
         // spaces only between children.
         item.description?.let { description ->
             Text(
-                text = TextFormatter.toAnnotatedString(description.resolve()), color = colorResource(AlertTokens.subtitleText),
+                text = TextFormatter.toAnnotatedString(description.resolveString()), color = colorResource(AlertTokens.subtitleText),
                 style = getLocalTypography().caption.regular,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -142,7 +142,7 @@ private fun RowScope.CenterContent(
  */
 @Composable
 private fun Preview_Set_2_Component(
-    item: FieldBinder
+    item: Set6th1Item
 ) {
 
     AppTheme {

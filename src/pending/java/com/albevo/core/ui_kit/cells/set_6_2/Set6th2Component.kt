@@ -78,10 +78,10 @@ fun Set6th2Component(
     // apart without an index lookup.
     BaseCellContent(
         modifier =  modifier,
-        position = position,
+        index = position,
         enabled = item.enabled,
-        background = CellDimens.height,
-        content = { CenterContent(item) },
+        backgroundColor = CellDimens.height,
+        centerContent = { CenterContent(item) },
         topImage = {
             CommonImage(
                 item.imageUrl,

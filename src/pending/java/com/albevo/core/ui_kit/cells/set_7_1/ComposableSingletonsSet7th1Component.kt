@@ -2,8 +2,8 @@ package com.albevo.core.ui_kit.cells.set_7_1
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.N_2
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.d
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,16 +17,16 @@ object ComposableSingletonsSet7th1Component {
     /**
      * Held as a single shared instance so the same lambda object is passed on every recomposition.
      */
-    val lambda1: @Composable N_2.() -> Unit = {
+    val lambda1: @Composable RowScope.() -> Unit = {
         ShimmerMainItem()
     }
 
     /**
      * Content placeholder box drawn with the shimmer brush, rounded by the shared corner radius.
      */
-    val lambda2: @Composable N_2.() -> Unit = {
+    val lambda2: @Composable RowScope.() -> Unit = {
         Box(
-            Modifier.v(Sizes.contentPlaceholderSize)
+            Modifier.size(Sizes.contentPlaceholderSize)
                 .background(shimmerBrush(), d(dimen(DimenResIds.cornerRadius)))
         )
     }
@@ -35,9 +35,9 @@ object ComposableSingletonsSet7th1Component {
      * Footer placeholder, same shimmer and corner radius as the content box but sized for the
      * footer.
      */
-    val lambda3: @Composable N_2.() -> Unit = {
+    val lambda3: @Composable RowScope.() -> Unit = {
         Box(
-            Modifier.v(Sizes.footerPlaceholderSize)
+            Modifier.size(Sizes.footerPlaceholderSize)
                 .background(shimmerBrush(), d(dimen(DimenResIds.cornerRadius)))
         )
     }

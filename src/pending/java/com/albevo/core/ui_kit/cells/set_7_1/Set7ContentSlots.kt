@@ -2,7 +2,7 @@ package com.albevo.core.ui_kit.cells.set_7_1
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.N_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -15,24 +15,24 @@ import com.albevo.uicompose.extensions.shimmerBrush
 object Set7ContentSlots {
     
     /**
-     * Each slot has the same shape, a composable taking N_2 with no result, so any of the three
+     * Each slot has the same shape, a composable taking RowScope with no result, so any of the three
      * can be handed to a caller expecting that lambda type.
      */
-    val firstContent: @Composable (N_2) -> Unit = { scope ->
+    val firstContent: @Composable (RowScope) -> Unit = { scope ->
         Set7ContentWrapper.renderContent(scope)
     }
     
-    val secondContent: @Composable (N_2) -> Unit = { scope ->
+    val secondContent: @Composable (RowScope) -> Unit = { scope ->
         Set7LightBackground.renderContent(scope)
     }
     
-    val thirdContent: @Composable (N_2) -> Unit = { scope ->
+    val thirdContent: @Composable (RowScope) -> Unit = { scope ->
         Set7DarkBackground.renderContent(scope)
     }
     
     private object Set7ContentWrapper {
         @Composable
-        fun renderContent(scope: N_2) {
+        fun renderContent(scope: RowScope) {
             // Delegates to Set7th1Cells so this slot shares that shimmer instead of drawing its
             // own.
             Set7th1Cells.renderCenterContentShimmerPublic(scope)
@@ -41,7 +41,7 @@ object Set7ContentSlots {
     
     private object Set7LightBackground {
         @Composable
-        fun renderContent(scope: N_2) {
+        fun renderContent(scope: RowScope) {
             // The scope is not used; the box is sized only by Dimens.sizeSmall and painted with
             // the shimmer brush clipped to the theme corner radius.
             Box(
@@ -57,7 +57,7 @@ object Set7ContentSlots {
     
     private object Set7DarkBackground {
         @Composable
-        fun renderContent(scope: N_2) {
+        fun renderContent(scope: RowScope) {
             // Same shimmer box as the light slot, but sized by Dimens.paddingBottom, so the two
             // slots differ only in size.
             Box(

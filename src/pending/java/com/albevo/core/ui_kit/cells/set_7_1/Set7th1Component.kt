@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.uicompose.base.toAnnotatedString
-import com.albevo.uicompose.extensions.resolveText
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.extensions.safeClick
 import com.albevo.uicompose.extensions.shimmerBrush
 import com.albevo.uicompose.theme.AppTheme
@@ -45,7 +45,7 @@ private fun CenterContent(
       horizontalAlignment = Alignment.Start,
       content = {
         Text(
-          text = item.title.resolveText().toAnnotatedString(),
+          text = item.title.resolveString().toAnnotatedString(),
           color = ColorResources.color(AlertTokens.primaryText),
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
@@ -57,7 +57,7 @@ private fun CenterContent(
           // Subtitle and description are each shown only when non-null; with both null the column
           // holds just the title. Every line is cut to one line with an ellipsis.
           Text(
-            text = it.resolveText().toAnnotatedString(),
+            text = it.resolveString().toAnnotatedString(),
             color = ColorResources.color(AlertTokens.secondaryText),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -68,7 +68,7 @@ private fun CenterContent(
         item.description?.let {
 
           Text(
-            text = it.resolveText().toAnnotatedString(),
+            text = it.resolveString().toAnnotatedString(),
             color = ColorResources.color(AlertTokens.secondaryText),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -149,13 +149,13 @@ fun Set7th1Component(
     modifier = modifier,
     horizontalPadding = CellDimens.horizontalPadding,
     verticalPadding = DimenResources.dimension(DimenResIds.cellVerticalPadding),
-    leading = {
+    startContent = {
       CenterContent(
         scope = this,
         item = item
       )
     },
-    trailing = {
+    endContent = {
       Icon(
         painter = DrawableResources.painter(item.icon),
         contentDescription = null,
@@ -163,7 +163,7 @@ fun Set7th1Component(
         tint = Color.Unspecified
       )
     },
-    action = {
+    endContent = {
       Icon(
         painter = DrawableResources.painter(item.actionIcon),
         contentDescription = null,
@@ -173,7 +173,7 @@ fun Set7th1Component(
         tint = ColorResources.color(AlertTokens.actionIconTint)
       )
     },
-    onItemClick = { onClick(item) }
+    onClick = { onClick(item) }
   )
 }
 
@@ -192,12 +192,12 @@ fun Set7th1ComponentShimmer(
     modifier = modifier,
     horizontalPadding = CellDimens.horizontalPadding,
     verticalPadding = DimenResources.dimension(DimenResIds.cellVerticalPadding),
-    leading = {
+    startContent = {
       CenterContentShimmer(
         scope = this
       )
     },
-    trailing = {
+    endContent = {
       Box(
         modifier = Modifier
           .size(CellDimens.iconSize)
@@ -207,7 +207,7 @@ fun Set7th1ComponentShimmer(
           )
       )
     },
-    action = {
+    endContent = {
       Box(
         modifier = Modifier
           .size(CellDimens.actionIconSize)
@@ -217,6 +217,6 @@ fun Set7th1ComponentShimmer(
           )
       )
     },
-    onItemClick = {}
+    onClick = {}
   )
 }

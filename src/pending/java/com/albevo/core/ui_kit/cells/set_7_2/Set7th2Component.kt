@@ -21,7 +21,6 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.uicompose.base.toAnnotatedString
-import com.albevo.uicompose.extensions.resolve
 import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
@@ -32,15 +31,15 @@ import resources.DimenResIds
 
 @Composable
 fun Set7th2Component(
-    item: CellItem,
+    item: Set7th2Item,
     position: Int,
-    onClick: (CellItem) -> Unit,
+    onClick: (Set7th2Item) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The click passes the same item back to the caller, so one handler can serve every cell in a
     // list; position is forwarded to the base cell unchanged.
     BaseCellContent(
-        position = position,
+        index = position,
         topContent = { CenterContent(item) },
         bottomContent = {
             Box(
@@ -73,7 +72,7 @@ fun Set7th2Component(
 
 
 @Composable
-private fun RowScope.CenterContent(item: CellItem) {
+private fun RowScope.CenterContent(item: Set7th2Item) {
     // Weight 1f lets the text column take all width left after the icon, so long titles ellipsize
     // instead of pushing the icon out of the row.
     Column(
@@ -85,7 +84,7 @@ private fun RowScope.CenterContent(item: CellItem) {
         // Title and subtitle are each capped at one line so every cell of this set keeps the same
         // height.
         Text(
-            text = item.title.resolve().toAnnotatedString(),
+            text = item.title.resolveString().toAnnotatedString(),
             style = getLocalTypography().body.medium,
             color = colorResource(id = AlertTokens.textPrimary),
             overflow = TextOverflow.Ellipsis,
@@ -111,7 +110,7 @@ private fun RowScope.CenterContent(item: CellItem) {
  */
 @Composable
 private fun Preview_Set_2_Component(
-    item: CellItem
+    item: Set7th2Item
 ) {
     AppTheme {
         Set7th2Component(item = item, position = 0, onClick = {})

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.switcher.SwitchComponent
-import com.albevo.uicompose.extensions.asString
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
@@ -40,14 +40,14 @@ fun Set8Component(
     // The row itself gets a no-op onClick, so tapping the cell body does nothing; only the switch
     // reports a change through onClick(item).
     BaseCellContent(
-        id = id,
+        index = id,
         modifier = modifier,
-        padding = paddingValues,
+        horizontalPadding = paddingValues,
         enabled = enabled,
         spacing = spacing,
-        background = background,
+        backgroundColor = background,
         onClick = {},
-        leading = {
+        startContent = {
             Icon(
                 painter = painterResource(item.iconStart),
                 contentDescription = null,
@@ -55,10 +55,10 @@ fun Set8Component(
                 tint = item.iconTint?.let { colorResource(it) } ?: Color.Unspecified
             )
         },
-        content = {
+        centerContent = {
             CenterContent(item)
         },
-        trailing = {
+        endContent = {
             SwitchComponent(
                 checked = item.isChecked,
                 onCheckedChange = {
@@ -79,7 +79,7 @@ private fun RowScope.CenterContent(item: Set8Cell) {
         verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenResIds.contentSpacing))
     ) {
         Text(
-            text = item.title.asString(),
+            text = item.title.resolveString(),
             style = getLocalTypography().titleStyles().cellTitle(),
             color = colorResource(AlertTokens.titleColor),
             maxLines = 1,
@@ -88,7 +88,7 @@ private fun RowScope.CenterContent(item: Set8Cell) {
         // Without a subtitle only the title is drawn, and no spacedBy gap is added below it.
         item.subTitle?.let {
             Text(
-                text = it.asString(),
+                text = it.resolveString(),
                 style = getLocalTypography().subtitleStyles().cellSubtitle(),
                 color = colorResource(AlertTokens.subtitleColor),
                 maxLines = 1,

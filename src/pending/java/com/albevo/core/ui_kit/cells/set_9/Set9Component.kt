@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.switcher.SwitchComponent
-import com.albevo.uicompose.extensions.text
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.appTypography
 import dimens.CellDimens
@@ -37,15 +37,15 @@ fun Set9Component(item: Set9Item, index: Int, onClick: (Set9Item) -> Unit, modif
     val alignment = if (item.isCentered) Alignment.Center else Alignment.CenterStart
     // The cell's own onClick is a no-op, so tapping the row body does nothing; only the switch in
     // the trailing slot reports the item through onClick.
-    BaseCellContent(index, modifier = modifier, onClick = {}, showDivider = item.showDivider, center = {
+    BaseCellContent(index, modifier = modifier, onClick = {}, showTopDivider = item.showDivider, centerContent = {
         CenterContent(item)
-    }, trailing = {
+    }, endContent = {
         Box(
             modifier = Modifier
                 .fillMaxHeight(),
             contentAlignment = alignment
         ) { SwitchComponent(item.checkableState) { onClick(item) } }
-    }, leading = {
+    }, startContent = {
         item.iconRes?.let { iconRes ->
             Box(
                 modifier = Modifier
@@ -69,7 +69,7 @@ fun Set9Component(item: Set9Item, index: Int, onClick: (Set9Item) -> Unit, modif
                 )
             }
         }
-    }, elevation = CellDimens.elevation, backgroundColor = Color.Unspecified, height = dimensionResource(DimenResIds.cellHeight)
+    }, elevation = CellDimens.elevation, backgroundColor = Color.Unspecified, minHeight = dimensionResource(DimenResIds.cellHeight)
     )
 }
 
@@ -86,7 +86,7 @@ private fun RowScope.CenterContent(item: Set9Item) {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = item.title.text(),
+            text = item.title.resolveString(),
             color = colorResource(AlertTokens.textPrimary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -94,7 +94,7 @@ private fun RowScope.CenterContent(item: Set9Item) {
         )
         // The subtitle has no maxLines, so it can wrap and grow past the fixed cell height.
         Text(
-            text = item.subtitle.text(),
+            text = item.subtitle.resolveString(),
             color = colorResource(AlertTokens.textSecondary),
             style = appTypography().caption.regular,
         )

@@ -3,7 +3,7 @@ package com.albevo.core.ui_kit.chips.multiple
 import com.albevo.core.ui_kit.chips.BaseChipContent
 import com.albevo.core.ui_kit.models.IconItemContent
 import com.albevo.uicompose.extensions.asAnnotatedString
-import com.albevo.uicompose.extensions.asString
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.extensions.safeClick
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
@@ -124,7 +124,7 @@ fun MultipleSelectionChip(
                 }else{
                     // Empty text renders nothing here, so an icon-only chip does not gain the
                     // horizontal text padding.
-                    if (item.text.asString().isNotEmpty()) {
+                    if (item.text.resolveString().isNotEmpty()) {
                         Text(
                             text = item.text.asAnnotatedString(),
                             modifier = Modifier.padding(horizontal = dimensionResource(DimenResIds.chipTextPadding)),

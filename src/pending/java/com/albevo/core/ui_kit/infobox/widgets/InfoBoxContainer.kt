@@ -29,7 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.calleria.utils.orZero
 import com.albevo.uicompose.base.TextFormatter
-import com.albevo.uicompose.extensions.asString
+import com.albevo.uicompose.extensions.resolveString
 import com.albevo.uicompose.extensions.safeClick
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
@@ -153,7 +153,7 @@ fun InfoBoxContainer(
                     vertical = dimensionResource(DimenResIds.textVerticalPadding)
                 )
                 .weight(1f),
-            text = TextFormatter.toAnnotatedString(data.text.asString()),
+            text = TextFormatter.toAnnotatedString(data.text.resolveString()),
             style = getLocalTypography().body.medium,
             color = colorResource(data.colorScheme.palette.textColor)
         )

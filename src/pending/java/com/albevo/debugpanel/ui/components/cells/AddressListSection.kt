@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_4.Set4Cell
+import com.albevo.core.ui_kit.cells.set_4.Set4Component
 import com.albevo.core.ui_kit.cells.set_4.Set4Item
 import app.ui.ids2.StringRes
 
@@ -40,7 +40,7 @@ class AddressListSection : LanguagePickerCell() {
     @Composable
     override fun ColumnScope.renderCellContent() {
         addresses.forEachIndexed { index, item ->
-            Set4Cell(item, index, {})
+            Set4Component(item, index, {})
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
-import com.albevo.core.ui_kit.cells.set_2.Set2Cell
+import com.albevo.core.ui_kit.cells.set_2.Set2Component
 import com.albevo.core.ui_kit.cells.set_2.Set2Item
 import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
@@ -62,7 +62,7 @@ class CountryToggleCells : LanguagePickerCell() {
     override fun k_2.CellContent() {
         for ((index, item) in cellsState.withIndex()) {
             // Index is passed through so the toggle updates the row that was tapped.
-            Set2Cell(item, index) { onCellToggled(index, it) }
+            Set2Component(item, index) { onCellToggled(index, it) }
         }
     }
 

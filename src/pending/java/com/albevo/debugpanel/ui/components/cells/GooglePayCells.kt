@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_15.Set15Cell
+import com.albevo.core.ui_kit.cells.set_15.Set15Component
 import com.albevo.core.ui_kit.cells.set_15.Set15Item
 import app.ui.ids2.ColorRes
 import app.ui.ids2.ColorRes2
@@ -49,7 +49,7 @@ class GooglePayCells : LanguagePickerCell() {
         // The list position is passed as the index, so each cell is told whether it is first,
         // second and so on by order alone.
         cells.forEachIndexed { index, item ->
-            Set15Cell(
+            Set15Component(
                 item = item,
                 index = index,
                 onClick = remember<(Set15Item) -> Unit> {

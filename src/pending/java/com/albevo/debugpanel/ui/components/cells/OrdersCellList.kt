@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.k_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_18.Set18Cell
+import com.albevo.core.ui_kit.cells.set_18.Set18Component
 import com.albevo.core.ui_kit.cells.set_18.Set18Item
 import app.ui.ids2.ColorRes
 import app.ui.ids2.ColorRes2
@@ -53,7 +53,7 @@ class OrdersCellList : LanguagePickerCell() {
         // Clicks are ignored, so each cell is rendered exactly as defined.
         for ((index, item) in cells.withIndex()) {
             // Clicks are ignored in this demo list
-            Set18Cell(item, index) {}
+            Set18Component(item, index) {}
         }
     }
 

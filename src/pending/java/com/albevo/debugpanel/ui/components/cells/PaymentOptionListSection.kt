@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_5.Set5Cell
+import com.albevo.core.ui_kit.cells.set_5.Set5Component
 import com.albevo.core.ui_kit.cells.set_5.Set5Item
 import res.DrawableRes
 import app.ui.ids2.StringRes
@@ -43,7 +43,7 @@ class PaymentOptionListSection : LanguagePickerCell() {
     @Composable
     override fun ColumnScope.renderCellContent() {
         paymentOptions.forEachIndexed { index, item ->
-            Set5Cell(item, index, {})
+            Set5Component(item, index, {})
         }
     }
 

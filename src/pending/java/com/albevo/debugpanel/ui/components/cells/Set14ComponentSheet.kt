@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_14.CellItem
+import com.albevo.core.ui_kit.cells.set_14.Set14Item
 import com.albevo.core.ui_kit.cells.set_14.Set14Component
 import resources.CellColorIds
 import resources.CellIconIds
@@ -22,7 +22,7 @@ class Set14ComponentSheet : BaseCellBottomSheetFragment() {
      * two entries are identical, so the sheet shows the same cell twice.
      */
     private val items = mutableStateListOf(
-        CellItem(
+        Set14Item(
             ResourceHolder.StrRes(CellStringIds.itemTitleRes),
             ResourceHolder.Str("Business Center, office 45"),
             CellIconIds.addressIcon,
@@ -30,7 +30,7 @@ class Set14ComponentSheet : BaseCellBottomSheetFragment() {
             CellIconIds.endIcon,
             CellColorIds.textColor,
         ),
-        CellItem(
+        Set14Item(
             ResourceHolder.StrRes(CellStringIds.itemTitleRes),
             ResourceHolder.Str("Business Center, office 45"),
             CellIconIds.addressIcon,

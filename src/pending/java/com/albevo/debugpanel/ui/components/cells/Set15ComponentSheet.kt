@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_15.Set15CellItem
+import com.albevo.core.ui_kit.cells.set_15.Set15Item
 import com.albevo.core.ui_kit.cells.set_15.Set15Component
 import resources.CellColorIds
 import resources.CellIconIds
@@ -22,13 +22,13 @@ class Set15ComponentSheet : BaseCellBottomSheetFragment() {
      * is not localised.
      */
     private val items = mutableStateListOf(
-        Set15CellItem(
+        Set15Item(
             title         = ResourceHolder.Str("Google Pay"),
             leadingIconId = CellIconIds.paymentIcon,
             endIconId     = CellIconIds.endIcon,
             endColorId    = CellColorIds.textColor,
         ),
-        Set15CellItem(
+        Set15Item(
             title         = ResourceHolder.Str("Google Pay"),
             leadingIconId = CellIconIds.paymentIcon,
             endIconId     = CellIconIds.endIcon,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Alignment
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_16.Set16CellItem
+import com.albevo.core.ui_kit.cells.set_16.Set16Item
 import com.albevo.core.ui_kit.cells.set_16.Set16Component
 import com.albevo.core.ui_kit.chips.input.InputChipItem
 import resources.CellIconIds
@@ -24,14 +24,14 @@ class Set16ComponentSheet : BaseCellBottomSheetFragment() {
      */
     private val items = mutableStateListOf(
         // EDIT chip, unselected
-        Set16CellItem(
+        Set16Item(
             ResourceHolder.Str("Cutlery"),
             ResourceHolder.Str("You\u2019ve selected the number of cutlery sets"),
             InputChipItem(ResourceHolder.Str("Change"), InputChipItem.Type.EDIT, false),
             leadingIconId = CellIconIds.cutleryIcon,
         ),
         // EDIT chip, selected, active
-        Set16CellItem(
+        Set16Item(
             ResourceHolder.Str("Cutlery"),
             ResourceHolder.Str("You\u2019ve selected the number of cutlery sets"),
             InputChipItem(ResourceHolder.Str("1 set"), InputChipItem.Type.EDIT, true),
@@ -39,7 +39,7 @@ class Set16ComponentSheet : BaseCellBottomSheetFragment() {
             isActive      = true,
         ),
         // CANCEL chip with an explicit alignment, active
-        Set16CellItem(
+        Set16Item(
             ResourceHolder.Str("Cutlery"),
             ResourceHolder.Str("You\u2019ve selected the number of cutlery sets"),
             InputChipItem(ResourceHolder.Str("Change"), InputChipItem.Type.CANCEL, false),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_17.Set17CellItem
+import com.albevo.core.ui_kit.cells.set_17.Set17Item
 import com.albevo.core.ui_kit.cells.set_17.Set17Component
 import resources.CellColorIds
 import resources.CellIconIds
@@ -22,7 +22,7 @@ class Set17ComponentSheet : BaseCellBottomSheetFragment() {
      */
     private val items = mutableStateListOf(
         // Row without badge
-        Set17CellItem(
+        Set17Item(
             ResourceHolder.StrRes(CellStringIds.dealTitleRes),
             null,
             CellIconIds.badgeIcon,
@@ -32,9 +32,9 @@ class Set17ComponentSheet : BaseCellBottomSheetFragment() {
             true,
         ),
         // Row with "2 available" badge
-        Set17CellItem(
+        Set17Item(
             ResourceHolder.StrRes(CellStringIds.dealTitleRes),
-            Set17CellItem.Set17CellBadge(
+            Set17Item.Set17CellBadge(
                 text        = ResourceHolder.Str("2 available"),
                 backColorId = CellColorIds.successColor,
                 textColorId = CellColorIds.backgroundColor,
@@ -46,9 +46,9 @@ class Set17ComponentSheet : BaseCellBottomSheetFragment() {
             true,
         ),
         // Row with "SALE23" badge
-        Set17CellItem(
+        Set17Item(
             ResourceHolder.StrRes(CellStringIds.dealTitleRes),
-            Set17CellItem.Set17CellBadge(
+            Set17Item.Set17CellBadge(
                 text        = ResourceHolder.Str("SALE23"),
                 backColorId = CellColorIds.warningColor,
                 textColorId = CellColorIds.borderColor,

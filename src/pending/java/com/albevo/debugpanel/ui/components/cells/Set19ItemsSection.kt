@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_19.Set19Cell
+import com.albevo.core.ui_kit.cells.set_19.Set19Component
 import com.albevo.core.ui_kit.cells.set_19.Set19Item
 import app.ui.ids2.ColorRes
 import res.DrawableRes
@@ -73,7 +73,7 @@ class Set19ItemsSection : LanguagePickerCell() {
         // The click callback is empty, so tapping a row changes nothing and never triggers
         // recomposition.
         items.forEachIndexed { index, item ->
-            Set19Cell(item, index, {})
+            Set19Component(item, index, {})
         }
     }
 

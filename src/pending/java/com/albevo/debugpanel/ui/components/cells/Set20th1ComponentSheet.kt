@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.calleria.formatPrice
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Component
+import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Cell
 import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Item
 
 class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
@@ -89,7 +89,7 @@ class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
         // These rows have no padding or spacing of their own. Only the second group is wrapped in
         // a padded Column.
         items.forEachIndexed { index, item ->
-            Set20th1Component(
+            Set20th1Cell(
                 item = item,
                 onItemClickedListener = { },
                 index = index,
@@ -112,7 +112,7 @@ class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
             // `items` keeps its flags. Both loops pass the same index, so row 0 here matches row 0
             // above.
             items.forEachIndexed { index, item ->
-                Set20th1Component(
+                Set20th1Cell(
                     item = item.copy(discountVisible = false, badgeVisibility = false),
                     onItemClickedListener = { },
                     index = index,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_22.Set22Component
+import com.albevo.core.ui_kit.cells.set_22.Set22Cell
 import com.albevo.core.ui_kit.cells.set_22.Set22Item
 import resources.CellColorIds
 import resources.CellIconIds
@@ -88,7 +88,7 @@ class Set22ComponentSheet : BaseCellBottomSheetFragment() {
         // Each item receives its list position as the index. Reordering or removing entries
         // therefore changes the index values the component receives.
         deliveryItems.forEachIndexed { index, item ->
-            Set22Component(
+            Set22Cell(
                 item = item,
                 index = index,
                 onItemClick = {},

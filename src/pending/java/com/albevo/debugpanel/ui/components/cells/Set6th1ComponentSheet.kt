@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.k
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_6_1.Set6th1Component
+import com.albevo.core.ui_kit.cells.set_6_1.Set6th1Cell
 import com.albevo.core.ui_kit.cells.set_6_1.Set6th1Item
 
 /**
@@ -46,7 +46,7 @@ class Set6th1ComponentSheet : BaseCellBottomSheetFragment() {
         // The index is the only difference passed to otherwise matching rows; clicks do nothing,
         // so the selected and unselected states stay fixed.
         items.forEachIndexed { index, item ->
-            Set6th1Component(
+            Set6th1Cell(
                 data = item,
                 index = index,
                 onClick = { }

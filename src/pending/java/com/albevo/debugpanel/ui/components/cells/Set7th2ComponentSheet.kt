@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_7_2.CellItem
-import com.albevo.core.ui_kit.cells.set_7_2.Set7th2Component
+import com.albevo.core.ui_kit.cells.set_7_2.Set7th2Item
+import com.albevo.core.ui_kit.cells.set_7_2.Set7th2Cell
 import resources.R
 
 /**
@@ -22,20 +22,20 @@ internal class Set7th2ComponentSheet : BaseCellBottomSheetFragment() {
      */
     private val cells by mutableStateOf(
         listOf(
-            CellItem(
+            Set7th2Item(
                 title = ResourceHolder.Str("apple iphone"),
                 subtitle = ResourceHolder.Str("Electronics"),
                 icon = R.drawable.ic_set_7_2_icon,
                 iconTint = R.color.cell_icon_tint
             ),
-            CellItem(
+            Set7th2Item(
                 title = ResourceHolder.Str("apple iphone"),
                 subtitle = null,
                 icon = R.drawable.ic_set_7_2_icon,
                 iconTint = R.color.cell_icon_tint,
                 bottomLineVisible = true
             ),
-            CellItem(
+            Set7th2Item(
                 title = ResourceHolder.Str("apple pie"),
                 subtitle = ResourceHolder.Str("Grocery"),
                 icon = R.drawable.ic_set_7_2_icon,
@@ -56,7 +56,7 @@ internal class Set7th2ComponentSheet : BaseCellBottomSheetFragment() {
         // Position follows list order, and the icon click listener is a no-op, so tapping the icon
         // changes nothing.
         cells.forEachIndexed { index, cellItem ->
-            Set7th2Component(cell = cellItem, position = index,
+            Set7th2Cell(cell = cellItem, position = index,
                 onIconClickListener = {})
         }
     }

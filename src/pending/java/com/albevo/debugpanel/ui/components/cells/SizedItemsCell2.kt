@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.calleria.NumberFormatUtil
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_20_2.Set20th2Cell
+import com.albevo.core.ui_kit.cells.set_20_2.Set20th2Component
 import com.albevo.core.ui_kit.cells.set_20_2.Set20th2Item
 import app.ui.ids2.ColorRes
 import app.ui.ids2.StringRes
@@ -63,7 +63,7 @@ class SizedItemsCell2 : LanguagePickerCell() {
     override fun ColumnScope.CellContent() {
         // First pass draws each item with its own spacing and top divider, in list order L, M, XS,
         // XXS.
-        items.forEachIndexed { index, item -> Set20th2Cell(item, index, {}) }
+        items.forEachIndexed { index, item -> Set20th2Component(item, index, {}) }
 
         // An 8dp band in the spacer colour separates the two passes.
         Spacer(Modifier.background(colorResource(ColorRes.spacerBackground)).height(8.dp))
@@ -77,7 +77,7 @@ class SizedItemsCell2 : LanguagePickerCell() {
             // replaces per-item spacing.
             items.forEachIndexed { index, item ->
                 val newItem = item.copy(hasSpacing = false, showTopDivider = false)
-                Set20th2Cell(newItem, index, {})
+                Set20th2Component(newItem, index, {})
             }
         }
     }

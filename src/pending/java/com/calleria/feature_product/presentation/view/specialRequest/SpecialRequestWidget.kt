@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.albevo.core.ui_kit.cells.set_6_1.Set6th1Component
+import com.albevo.core.ui_kit.cells.set_6_1.Set6th1Cell
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import tokens.ColorTokens
@@ -54,7 +54,7 @@ public fun SpecialRequestContainer(
 
       // customId 0 marks the replacement row and 1 the note row; both row callbacks route to the
       // same handler so either tap target behaves alike.
-      Set6th1Component(
+      Set6th1Cell(
           data = it.replacementPolicy,
           customId = 0,
           onSet6th1Callback = { onReplacementClick() },
@@ -62,7 +62,7 @@ public fun SpecialRequestContainer(
       )
 
       // Bottom padding here gives the last row breathing room above the clipped container edge.
-      Set6th1Component(
+      Set6th1Cell(
           data = it.note,
           modifier = Modifier
               .padding(bottom = spacerSmDf),

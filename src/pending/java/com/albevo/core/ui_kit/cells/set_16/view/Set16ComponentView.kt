@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import com.albevo.core.ui_kit.cells.base.CellComposeView
-import com.albevo.core.ui_kit.cells.set_16.ItemCell
+import com.albevo.core.ui_kit.cells.set_16.Set16Component
 import com.albevo.core.ui_kit.cells.set_16.Set16Item
 
 class Set16ComponentView @JvmOverloads constructor(
@@ -17,9 +17,9 @@ class Set16ComponentView @JvmOverloads constructor(
     override fun renderContent() {
         // Renders nothing while no item is bound, so the cell stays empty until one is set.
         item?.let { currentItem ->
-            ItemCell(
+            Set16Component(
                 item = currentItem,
-                dividerPosition = index,
+                position = index,
                 onClick = { handleItemClick(currentItem, it) },
             )
         }

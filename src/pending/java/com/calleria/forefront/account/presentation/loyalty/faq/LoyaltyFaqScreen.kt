@@ -47,7 +47,7 @@ import com.calleria.forefront.ResourceIds
 import com.calleria.ui.ResourceHolder
 import com.calleria.utils.ColorParser
 import com.albevo.core.ui_kit.cells.base.CellIndexProvider
-import com.albevo.core.ui_kit.cells.set_18.Set18Cell
+import com.albevo.core.ui_kit.cells.set_18.Set18Component
 import com.albevo.core.ui_kit.cells.set_18.Set18Item
 import com.albevo.uicompose.widgets.RemoteImage
 import com.albevo.uicompose.widgets.titledAppBar
@@ -205,7 +205,7 @@ fun ExpandableFaqCell(
     // item scrolling out of the LazyColumn and back.
     val visibleText = rememberSaveable { mutableStateOf(false) }
 
-    Set18Cell(
+    Set18Component(
         item = Set18Item(
             title = ResourceHolder.Str(title),
             null,
