@@ -23,13 +23,13 @@ import javax.inject.Provider
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
-import model.Resource
+import com.calleria.utils.model.Resource
 import order.OrderSummary
 import app.navigation.transactionstatus.Drawables
 import app.navigation.transactionstatus.ItemViewType
 import app.navigation.transactionstatus.Strings
 import res.ThemeRes
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 internal class RefundResultDialog : BaseBottomSheetDialog(isExpanded = false) {
 

@@ -75,7 +75,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import localization.localizedContext
-import location.di.CoreLocationDependencies
+import corelocation.CoreLocationDependencies
 import loginWithToken.LoginWithGoogleHelper
 import analytics.events6.OtpFailedEvent
 import analytics.events6.PhoneEnteredEvent
@@ -87,7 +87,7 @@ import loginevents.sourceTypeOf
 import app.inject.store.LaunchConfig
 import app.result2.Result2
 import theme.PTheme
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 @Suppress("DEPRECATION")
 class LoginFragment : BaseFragment(R.layout.fragment_login) {

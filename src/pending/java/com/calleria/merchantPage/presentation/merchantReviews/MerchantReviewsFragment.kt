@@ -34,7 +34,7 @@ import merchant.reviews.diff.TorneNixDiffCallback
 import app.featureflags3.MerchantReviewsState
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class MerchantReviewsFragment : BottomSheetDialogFragment() {
 
@@ -68,7 +68,7 @@ class MerchantReviewsFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         (activity as MerchantScreenComponentHolder).merchantPageComponent
-            .inject(this)
+            .injectMerchantReviews(this)
 
         super.onCreate(savedInstanceState)
         setCancelable(true)

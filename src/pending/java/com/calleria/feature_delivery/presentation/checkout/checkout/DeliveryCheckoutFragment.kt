@@ -68,7 +68,7 @@ import paymentresult.PaymentResult
 import resources.R
 import featureflags.AddCheckoutTipsFlagState
 import app.tip.TipAdapter
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import com.calleria.feature_delivery.presentation.checkout.checkout.CheckoutNavActions
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutViewModelHolder
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragmentArgs
@@ -135,7 +135,7 @@ class DeliveryCheckoutFragment :
      * the superclass path, such as the viewModels factory, reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.inject(this)
+        (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectDeliveryCheckout(this)
         super.onCreate(savedInstanceState)
     }
 

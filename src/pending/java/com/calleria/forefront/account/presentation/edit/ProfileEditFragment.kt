@@ -57,7 +57,7 @@ import app.result2.Result2
 import toast.ToastComponent
 import toast.ToastComponentState
 import toast.ToastPaddingConfig
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -132,7 +132,7 @@ class ProfileEditFragment : BaseFragment(0) {
     override fun getLoading() = changed
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectProfileEditFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -28,7 +28,7 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.lazyNone
-import com.calleria.viewmodel.viewBinding
+import fragment.binding.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -77,7 +77,7 @@ internal class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout
     override val restrictedZoneBanner: RestrictedZoneBannerView get() = binding.restrictedZoneBanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).merchantComponent.injectMarketplaceProductListFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -311,7 +311,7 @@ internal class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout
 
     private fun handleExitRequest() {
         // A logged-in user with saved addresses is sent to sign-in. Everyone else is sent to home.
-        if (userStore.isLoggedIn && !userStore.isSavedAddressListIsEmpty) {
+        if (userStore.isLoggedIn() && !userStore.isSavedAddressListIsEmpty) {
             navigateToSignIn()
         } else {
             navigateToHome()

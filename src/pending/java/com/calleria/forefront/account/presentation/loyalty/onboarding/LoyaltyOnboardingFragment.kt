@@ -28,7 +28,7 @@ import com.calleria.utils.setOnSafeClickListener
 import com.albevo.analytics.AnalyticsSender
 import javax.inject.Provider
 import javax.inject.Inject
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class LoyaltyOnboardingFragment : BaseFragment(R.layout.fragment_loyalty_onboarding) {
 
@@ -69,7 +69,7 @@ class LoyaltyOnboardingFragment : BaseFragment(R.layout.fragment_loyalty_onboard
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectLoyaltyOnboardingFragment(this)
         super.onCreate(savedInstanceState)
     }
 

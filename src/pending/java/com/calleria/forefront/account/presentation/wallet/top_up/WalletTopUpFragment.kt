@@ -89,7 +89,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectWalletTopUpFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -317,7 +317,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
             val controller = it.findNavController()
             NavigationUtils.navigate(
                 controller,
-                WalletDirections.factory.actionToPaymentWebView(
+                WalletDirections.actionToPayment(
                     PaymentWebViewLauncher(
                         url = finalUrl,
                         skipPaymentResult = true
