@@ -61,6 +61,7 @@ class CustomPushServiceTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals("albevo://picks", opened.getStringExtra("uri"))
         assertEquals(listOf("77"), app.delivered)
+        assertEquals("albevo://picks", app.store.brazeContentCardPushDeeplink)
 
         // The kept link is the plain URL, which the router opens when the app is brought up.
         val router = DeeplinkRouter(ChainedDeeplinkParser(listOf(PicksDeepLinkHandler())), app.store)

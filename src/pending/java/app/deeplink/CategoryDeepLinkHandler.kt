@@ -35,7 +35,7 @@ class CategoryDeepLinkHandler(
                 var marketplaceId: String? = null
                 // Category type and marketplace id are read only for email links and stay null for
                 // other sources.
-                if (sourceType == SourceType.EmailSource.instance) {
+                if (sourceType == SourceType.EmailSource) {
                     categoryType = DeeplinkUtils.getCategoryType(uri)
                     marketplaceId = DeeplinkUtils.getMarketplaceId(uri)
                 }
@@ -55,10 +55,10 @@ class CategoryDeepLinkHandler(
         if (clickEvent.has("subcategory_id")) {
             // parseInt throws on a non-numeric value; this method has no try around it.
             val id = Integer.parseInt(clickEvent.getString("subcategory_id"))
-            return buildIntent(DeeplinkObject.ItemDeeplink(id, SourceType.UnknownSource.instance))
+            return buildIntent(DeeplinkObject.ItemDeeplink(id, SourceType.UnknownSource))
         } else if (clickEvent.has("category_id")) {
             val id = Integer.parseInt(clickEvent.getString("category_id"))
-            return buildIntent(DeeplinkObject.ItemDeeplink(id, SourceType.UnknownSource.instance))
+            return buildIntent(DeeplinkObject.ItemDeeplink(id, SourceType.UnknownSource))
         } else if (clickEvent.has("deep_link_value")) {
             val deepLinkValue = clickEvent.getString("deep_link_value")
             // For example, "category_42" yields 42; a non-numeric suffix gives null.
@@ -69,7 +69,7 @@ class CategoryDeepLinkHandler(
                     return buildIntent(
                         DeeplinkObject.ItemDeeplink(
                             value,
-                            SourceType.UnknownSource.instance
+                            SourceType.UnknownSource
                         )
                     )
                 }
@@ -85,11 +85,11 @@ class CategoryDeepLinkHandler(
 
             // This mapping is for the merchant page-viewed event sent immediately below.
             val merchantSourceType = when (sourceType) {
-                SourceType.QrCodeSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_QR_CODE
-                SourceType.PushSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_PUSH_NOTIFICATION
-                SourceType.PopupSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_IN_APP_MESSAGE
-                SourceType.EmailSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_EMAIL
-                SourceType.ContentCardSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_CONTENT_CARD
+                SourceType.QrCodeSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_QR_CODE
+                SourceType.PushSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_PUSH_NOTIFICATION
+                SourceType.PopupSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_IN_APP_MESSAGE
+                SourceType.EmailSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_EMAIL
+                SourceType.ContentCardSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_CONTENT_CARD
                 else -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK
             }
 
@@ -99,11 +99,11 @@ class CategoryDeepLinkHandler(
             // Only the QR-code branch uses the category-page constant; the rest use merchant-page
             // constants, and the result is passed to the activity as a string.
             val analyticsHitSourceType = when (sourceType) {
-                SourceType.QrCodeSource.instance -> AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.DEEPLINK_QR_CODE
-                SourceType.PushSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_PUSH_NOTIFICATION
-                SourceType.PopupSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_IN_APP_MESSAGE
-                SourceType.EmailSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_EMAIL
-                SourceType.ContentCardSource.instance -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_CONTENT_CARD
+                SourceType.QrCodeSource -> AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.DEEPLINK_QR_CODE
+                SourceType.PushSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_PUSH_NOTIFICATION
+                SourceType.PopupSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK_IN_APP_MESSAGE
+                SourceType.EmailSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_EMAIL
+                SourceType.ContentCardSource -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK_CONTENT_CARD
                 else -> AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_DEEPLINK
             }
 

@@ -9,7 +9,7 @@ import com.calleria.utils.DeeplinkUtils
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType
 import deeplink.DeeplinkObject
 import deeplink.DeeplinkProcessor
-import logging.ErrorLogger
+import app.core.logging.Logger2
 
 /**
  * Maps marketplace product list links to a tab deeplink, and builds the category screen intent
@@ -43,7 +43,7 @@ class CategoryDeepLinkHandler2(private val context: Context) : DeeplinkProcessor
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.Logger2.d(e)
+            Logger2.d(e)
         }
         return intent
     }
@@ -59,7 +59,7 @@ class CategoryDeepLinkHandler2(private val context: Context) : DeeplinkProcessor
     }
 
     private fun buildIntent(tabIndex: Int): Intent {
-        return MerchantCategoryActivity.createIntent(
+        return MerchantCategoryActivity.createProductListIntent(
             context,
             tabIndex,
             SourceType.DEEPLINK.toString()

@@ -3,6 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.core.logging.Logger2
 import com.appsflyer.deeplink.DeepLink
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.utils.DeeplinkUtils
@@ -53,7 +54,7 @@ class MarketplaceCategoryDeepLinkHandler(
                 clickEvent.getString("marketplace_new_id") else null
             intent = buildIntent(oldId, newId)
         } catch (e: Exception) {
-            aj.a_2.a.d(e)
+            Logger2.d(e)
         }
 
         return intent
@@ -76,7 +77,7 @@ class MarketplaceCategoryDeepLinkHandler(
     override fun buildIntent(deeplinkObject: DeeplinkObject): Intent? {
         return when (deeplinkObject) {
             is DeeplinkObject.ItemDeeplink -> buildIntentByOldId(deeplinkObject.itemIndex)
-            is DeeplinkObject.ProductBasedCategoryDeeplink -> buildIntentByNewId(deeplinkObject.categoryId)
+            is DeeplinkObject.ProductBasedCategoryDeeplink -> buildIntentByNewId(deeplinkObject.productBasedCategoryId)
             else -> null
         }
     }

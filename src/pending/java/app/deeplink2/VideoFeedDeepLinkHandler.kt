@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.net.toUri
 import com.appsflyer.deeplink.DeepLink
 import app.analytics.di.MerchantPageEventSender
-import app.deeplink3.SourceTypeMapper
+import app.deeplink3.toAnalyticsSourceType
 import deeplink.DeeplinkObject
 import deeplink.DeeplinkProcessor
 import deeplink.SourceType
@@ -24,9 +24,9 @@ class VideoFeedDeepLinkHandler(
 
                 // Falls back to the default business unit type when the link has no path segment
                 DeeplinkObject.BusinessUnitDeeplink(
-                    businessUnitType = businessUnitType
+                    businessUnitId = businessUnitType
                         ?: "62",
-                    id = videoId,
+                    businessUnitType = videoId,
                     sourceType = SourceType.VideoReelSource,
                 )
             }
@@ -50,8 +50,8 @@ class VideoFeedDeepLinkHandler(
                 // Click events always use business unit "62", since they carry no path segment.
                 buildIntent(
                     DeeplinkObject.BusinessUnitDeeplink(
-                        businessUnitType = "62",
-                        id = id,
+                        businessUnitId = "62",
+                        businessUnitType = id,
                         sourceType = SourceType.VideoReelSource,
                     )
                 )
@@ -67,13 +67,13 @@ class VideoFeedDeepLinkHandler(
                 // Sends the merchant page event each time an intent is built, so calling this
                 // twice reports twice.
                 merchantPageEventSender.send(
-                    sourceType = SourceTypeMapper.toAnalyticsSourceType(deeplinkObject.sourceType),
+                    sourceType = toAnalyticsSourceType(deeplinkObject.sourceType),
                 )
 
-                // Only the video id is passed on; businessUnitType and sourceType are not put into
-                // the intent.
+                // Only the video id (carried in businessUnitType) is passed on; the business unit
+                // and sourceType are not put into the intent.
                 Intent(Intent.ACTION_VIEW, "albevo://video_feed".toUri()).apply {
-                    putExtra("videoId", deeplinkObject.id)
+                    putExtra("videoId", deeplinkObject.businessUnitType)
                 }
             }
 

@@ -7,7 +7,7 @@ import app.analytics.di.MerchantPageEventSender
 import com.appsflyer.deeplink.DeepLink
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.utils.DeeplinkUtils
-import com.calleria.utils.JsonUtils
+import com.calleria.utils.getStringOrNull
 import com.calleria.utils.substringAfterOrNull
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import deeplink.DeeplinkObject
@@ -48,7 +48,7 @@ class BrandDeeplinkHandler(
 
             return if (brandId != null) {
                 FilteredBrandDeeplink(
-                    id = brandId,
+                    brandId = brandId,
                     quantity = branchId,
                     referrer = referrer ?: shareType,
                     sourceType = domainSourceType,
@@ -72,14 +72,14 @@ class BrandDeeplinkHandler(
         // deep_link_value is handled as a brand_id link.
         return if (map.has("brand_id")) {
             val brand = map.getString("brand_id")
-            val branch = JsonUtils.getStringOrNull(map, "branch_id")
+            val branch = map.getStringOrNull("branch_id")
             val branchId = branch?.toIntOrNull()
 
-            val deliveryType = DeliveryType.fromValue(JsonUtils.getStringOrNull(map, "self_pickup"))
-            val domainSourceType = toDeeplinkSourceType(JsonUtils.getStringOrNull(map, "source_type"))
+            val deliveryType = DeliveryType.fromValue(map.getStringOrNull("self_pickup"))
+            val domainSourceType = toDeeplinkSourceType(map.getStringOrNull("source_type"))
             buildIntent(
                 FilteredBrandDeeplink(
-                    id = brand,
+                    brandId = brand,
                     quantity = branchId,
                     sourceType = domainSourceType,
                     deliveryType = deliveryType
@@ -93,7 +93,7 @@ class BrandDeeplinkHandler(
             val domainSourceType = SourceType.UnknownSource
             buildIntent(
                 FilteredBrandDeeplink(
-                    id = brand,
+                    brandId = brand,
                     quantity = null,
                     sourceType = domainSourceType,
                     deliveryType = null
@@ -115,7 +115,7 @@ class BrandDeeplinkHandler(
             // The brand id is only passed when no branch id is given
             MerchantPageActivity.newCustomerDeeplinkIntent(
                 context,
-                deeplinkObject.id.takeIf { deeplinkObject.quantity == null } ?: "",
+                deeplinkObject.brandId.takeIf { deeplinkObject.quantity == null } ?: "",
                 deeplinkObject.referrer ?: "",
                 deliveryType,
             ).apply {

@@ -72,7 +72,7 @@ class DeepLinkHandler(
         }
         // The source type is set before the intent is built, so later merchant page events carry
         // this deep link's source.
-        merchantPageEventSender.setSourceType(SourceTypeMapper.toAnalyticsSourceType(deeplinkObject.sourceType))
+        merchantPageEventSender.setSourceType(toAnalyticsSourceType(deeplinkObject.sourceType))
 
         return MerchantPageActivity.newProductIntent(
             context,
