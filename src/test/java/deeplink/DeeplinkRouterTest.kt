@@ -49,7 +49,7 @@ class DeeplinkRouterTest {
      * The processors in AppModule.provideDeeplinkRouter's order. Not yet in the build, so left out:
      * SubSubCategory, Product, Brand, Merchant, Category, DeepLinkHandler, CategoryDeepLinkHandler2,
      * MarketplaceCategory (they open MerchantPageActivity / MerchantCategoryActivity) and VideoFeed
-     * (AnalyticsConstants).
+     * (app.analytics.di.MerchantPageEventSender is not written yet).
      */
     private fun router(featureManager: FeatureManager) = DeeplinkRouter(
         ChainedDeeplinkParser(
