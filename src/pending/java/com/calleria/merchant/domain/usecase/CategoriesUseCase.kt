@@ -1,6 +1,6 @@
 package com.calleria.merchant.domain.usecase
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import app.fee.FilterStatus
 import app.merchant.repository.MerchantRepository2
 
@@ -15,7 +15,7 @@ class CategoriesUseCase(
     /**
      * Returns the repository's stream directly, with no added mapping or filtering.
      */
-    fun observeCategories(): e_2<List<FilterStatus>> {
+    fun observeCategories(): Flow<List<FilterStatus>> {
         return repository.observeItems()
     }
 }

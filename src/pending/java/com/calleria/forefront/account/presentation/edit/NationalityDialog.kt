@@ -40,7 +40,7 @@ import divider.ListDividerDecoration
 import app.ids.ViewIds
 import javax.inject.Inject
 import result.ResultState
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNationalityDialog, false, false, false) {
 
@@ -188,7 +188,7 @@ class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNation
      * ProfileScreenComponentHolder or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).getAccountComponent().inject(this)
+        (activity as ProfileScreenComponentHolder).getAccountComponent().injectNationalityDialog(this)
         super.onCreate(savedInstanceState)
 
         setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.bottomSheetDialog)

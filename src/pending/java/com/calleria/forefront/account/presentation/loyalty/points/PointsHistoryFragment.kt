@@ -29,7 +29,7 @@ import com.calleria.utils.observeResult
 import com.calleria.utils.setOnSafeClickListener
 import delegates.DelegateAdapter
 import app.view.EndlessRecyclerScrollListener
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
@@ -64,7 +64,7 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
     lateinit var viewModelFactory: PointsHistoryViewModelOwner
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).accountComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectPointsHistoryFragment(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, DialogStyles.bottomSheet)
     }

@@ -32,7 +32,7 @@ import com.albevo.analytics.AnalyticsSender
 import dates.formatQuestDates
 import javax.inject.Inject
 import logging.Logger
-import viewbinding.viewBinding
+import fragment.binding.viewBinding
 
 class QuestDetailsFragment : ConfigurableBottomSheetDialog(
     LayoutRes.fragmentQuestDetails,
@@ -49,7 +49,7 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
     private val navArgs: QuestDetailsFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ProfileScreenComponentHolder).profileScreenComponent.inject(this)
+        (activity as ProfileScreenComponentHolder).accountComponent.injectQuestDetailsFragment(this)
         super.onCreate(savedInstanceState)
 
         // Must run before the dialog is built, which happens after onCreate.
