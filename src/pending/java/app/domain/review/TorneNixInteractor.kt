@@ -12,19 +12,19 @@ class TorneNixInteractor(
     private val torneNixRepository: SearchRemoteSource
 ) {
 
-    suspend fun getReviewSummary(eaterId: String): MerchantRating {
+    suspend fun getReviewSummary(eaterId: String): MerchantRating? {
         return torneNixRepository.fetchProduct(eaterId)
     }
 
     /**
-     * The offset argument is passed on as page and limit as perPage, so callers must give a page
+     * The page number is passed on as page and the page size as size, so callers give a page
      * index rather than an item offset.
      */
-    suspend fun getReviewsPage(eaterId: String, offset: Int, limit: Int): List<TorneNix> {
+    suspend fun getReviewsPage(businessUnitId: String, pageSize: Int, pageNumber: Int): List<TorneNix> {
         return torneNixRepository.fetchPage(
-            eaterId = eaterId,
-            page = offset,
-            perPage = limit
+            text = businessUnitId,
+            page = pageNumber,
+            size = pageSize
         )
     }
 
