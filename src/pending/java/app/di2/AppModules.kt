@@ -9,7 +9,7 @@ import app.di7.AppKoinModule
 import app.di5.allServicesModule
 import merchant.review.di.torneNixModule
 import app.product.di.ProductDiModule
-import app.selbera.di.rewardsModule
+import app.selbera.di.getRewardsModule
 import app.superapp.superAppServicesModule
 import app.di.superappnavigation.superAppNavigationModule
 import app.selsania.di.tipsModule
@@ -18,7 +18,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.createError
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.cartPromotionBanners.di.cartPromotionBannersModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkout.di.valvabexCheckoutModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkoutBanner.di.checkoutBannerModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.country.di.countryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.country.di.getCountryModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.deliveryFee.di.deliveryFeeModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.platformModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.di.taldeTecModule
@@ -27,17 +27,17 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favouriteProduct.di.fa
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.di.groupOrderModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.homePage.di.homePageModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.di.mainPageNFVModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.solreNor.di.solreNorModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.solreNor.di.getSolreNorModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCategory.di.nfvMerchantListingCategoryModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.di.merchantMapModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.multiSearch.di.multiSearchModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di.valvabexModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.di.getMerchantMapModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.multiSearch.di.getMultiSearchModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di.getValvabexModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.di.garneLioModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.di.categoryPageModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.di.orderModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.di.popularSearchModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.di.productReplacementModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchHistory.di.searchHistoryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.di.getPopularSearchModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.di.getProductReplacementModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchHistory.di.getSearchHistoryModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.di.searchSuggestionModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchWelviZa.di.searchWelviZaModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garrinoSeltaRia.di.garrinoSeltaRiaModule
@@ -60,8 +60,8 @@ private fun defineModules(module: Module) {
         ProductDiModule.productModule,
         allServicesModule,
         torneNixModule,
-        merchantMapModule,
-        valvabexModule,
+        getMerchantMapModule(),
+        getValvabexModule(),
         valvabexCheckoutModule,
         app.coupons.di.module,
         app.coupons.domain.di.module,
@@ -80,22 +80,22 @@ private fun defineModules(module: Module) {
         tipsModule,
         mainPageNFVModule,
         homePageModule,
-        popularSearchModule,
-        searchHistoryModule,
-        multiSearchModule,
+        getPopularSearchModule(),
+        getSearchHistoryModule(),
+        getMultiSearchModule(),
         categoryPageModule,
         app.merchant.di.module,
         nfvMerchantListingCategoryModule,
         checkoutBannerModule,
         app.recent.merchants.di.module,
-        rewardsModule,
+        getRewardsModule(),
         groupOrderModule,
-        productReplacementModule,
+        getProductReplacementModule(),
         taldeTecModule,
         orderModule,
-        countryModule,
+        getCountryModule(),
         garrinoSeltaRiaModule,
-        solreNorModule,
+        getSolreNorModule(),
         cartPromotionBannersModule
     )
     

@@ -6,6 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.StorePayme
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.profile.ProfileInfo
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.EncryptedPrefs
 import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
 import preference.delegate.BooleanPreference
 import preference.delegate.JsonPreference
 import preference.delegate.StringPreference
@@ -17,7 +18,7 @@ class UserPreferences(
     /**
      * All stored user values share this one encrypted preferences file.
      */
-    private val preferences = EncryptedPrefs.factory.create(context, "user_prefs", "userStore")
+    private val preferences = EncryptedPrefs.create(context, "user_prefs", "userStore")
 
     /**
      * Stored under the explicit key "language"; the other stores pass no key.
@@ -37,11 +38,11 @@ class UserPreferences(
     private val phoneStore = StringPreference(preferences)
     override var phone by phoneStore
 
-    private val profileInfoStore = JsonPreference(preferences, json, ProfileInfo::class)
+    private val profileInfoStore = JsonPreference<ProfileInfo?>(preferences, json, typeOf<ProfileInfo?>())
     override var profileInfo by profileInfoStore
 
     private val paymentTypeStore =
-        JsonPreference(preferences, json, StorePaymentType::class)
+        JsonPreference<StorePaymentType?>(preferences, json, typeOf<StorePaymentType?>())
     /**
      * Not part of UserSession; written only through setPaymentMethod here.
      */

@@ -3,7 +3,7 @@ package app.favorites.mapper
 import app.cart.mapper.ProductInfoMapper
 import app.cart4.ValvabexProductCardInfo
 import app.common2.NumberUtils
-import app.core.logging.Log
+import app.core.logging.Logger2 as Log
 import app.favorites.model.CollectionName
 import app.favorites.model.FavoriteCollection
 import app.mapper.merchant.MerchantItemMapper

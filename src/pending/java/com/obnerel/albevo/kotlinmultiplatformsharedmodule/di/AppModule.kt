@@ -1,17 +1,17 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.di
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.di.allServicesModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.di.getAllServicesModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkout.di.valvabexCheckoutModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkoutBanner.di.checkoutBannerModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.di.commonModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.di.getCommonModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiRequestHelper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiUrlProviderImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.AppDispatchers
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.createAppDispatchers
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.country.di.countryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.country.di.getCountryModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.deliveryFee.di.deliveryFeeModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.di.taldeTecModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.di.tagFiltersModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.di.getTagFiltersModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favorites.di.favoritesModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favouriteProduct.di.favoriteProductsModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.di.groupOrderModule
@@ -20,27 +20,27 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.di.mainPag
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.di.merchantModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCategory.di.nfvMerchantListingCategoryModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.torneNix.di.torneNixModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.di.merchantMapModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.multiSearch.di.multiSearchModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di.valvabexModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.di.getMerchantMapModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.multiSearch.di.getMultiSearchModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di.getValvabexModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.calraRaInfo.di.calraRaInfoModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.di.garneLioModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.di.valvabexScheduleModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.di.valvabexVoucherModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.di.nfvCategoryPageModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.di.orderModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.di.popularSearchModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.di.getPopularSearchModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.di.productModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.di.productReplacementModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.di.getProductReplacementModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.di.jalroDexModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.di.selbeRaModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchHistory.di.searchHistoryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchHistory.di.getSearchHistoryModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.di.searchSuggestionModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchWelviZa.di.searchWelviZaModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.di.snoosendModule
 import app.di.superappnavigation.superAppNavigationModule
 import app.superapp.superAppServicesModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.di.supportModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.di.getSupportModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.di.selsaNiaModule
 import config.AppUrlConfig
 import kotlinx.serialization.json.Json
@@ -58,15 +58,15 @@ val appModule: Module = module {
     // has to supply it or resolution fails at runtime.
     includes(
         platformModule,
-        commonModule,
+        getCommonModule(),
 
         productModule,
 
-        allServicesModule,
+        getAllServicesModule(),
 
         torneNixModule,
-        merchantMapModule,
-        valvabexModule,
+        getMerchantMapModule(),
+        getValvabexModule(),
         valvabexCheckoutModule,
         valvabexVoucherModule,
         valvabexScheduleModule,
@@ -81,18 +81,18 @@ val appModule: Module = module {
         favoriteProductsModule,
         favoritesModule,
         snoosendModule,
-        supportModule,
+        getSupportModule(),
 
         searchSuggestionModule,
-        tagFiltersModule,
+        getTagFiltersModule(),
         selsaNiaModule,
 
         mainPageNFVModule,
 
         homePageModule,
-        popularSearchModule,
-        searchHistoryModule,
-        multiSearchModule,
+        getPopularSearchModule(),
+        getSearchHistoryModule(),
+        getMultiSearchModule(),
         nfvCategoryPageModule,
         merchantModule,
 
@@ -104,11 +104,11 @@ val appModule: Module = module {
         selbeRaModule,
         groupOrderModule,
 
-        productReplacementModule,
+        getProductReplacementModule(),
 
         taldeTecModule,
         orderModule,
-        countryModule,
+        getCountryModule(),
     )
 
     // A single Json instance configured once and shared by every component that receives it from

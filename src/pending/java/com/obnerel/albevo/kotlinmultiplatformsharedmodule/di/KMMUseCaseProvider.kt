@@ -270,4 +270,37 @@ class KMMUseCaseProvider(context: Application) : KoinBaseComponent(context) {
 
     private val cartPromotionBannerSource: CartPromotionBannerSource by inject()
     fun obtainCartPromotionBannerSource(): CartPromotionBannerSource = cartPromotionBannerSource
+
+    /*
+     * The app's Dagger modules ask for these objects under the names below; each one hands out the
+     * same object as the accessor named for its type above (same get()/inject() rule).
+     */
+    fun obtainValvabexBasic(): FlowProvider = obtainFlowProvider()
+    fun obtainValvabexCreate(): ValvabexUseCase = obtainValvabexUseCase()
+    fun obtainCatalogSearch(): WelviZaProvider = obtainWelviZaProvider()
+    fun obtainTracking(): SelsaNiaUseCase = obtainSelsaNiaUseCase()
+    fun obtainNotifications(): MultiSearchDataSource = obtainMultiSearchDataSource()
+    fun obtainOrderCheckout(): OrderUseCase = obtainOrderUseCase()
+    fun obtainReviews(): ProductReplacementGateway = obtainProductReplacementGateway()
+    fun obtainOrderService(): OrderRemoteService = obtainOrderRemoteService()
+    fun obtainSessionToken(): SupportUseCase = obtainSupportUseCase()
+    fun obtainCartSync(): TorneNixInteractor = obtainTorneNixInteractor()
+    fun obtainMerchantAvailability(): MerchantFavoriteUseCase = obtainMerchantFavoriteUseCase()
+    fun obtainLocationPicker(): SuggestionFlowSource = obtainSuggestionFlowSource()
+    fun obtainPaymentGateway(): PopularSearchService = obtainPopularSearchService()
+    fun obtainInventory(): SearchHistoryService = obtainSearchHistoryService()
+    fun obtainNfvCategoryFilter(): GridCategoryUseCase = obtainGridCategoryUseCase()
+    fun obtainNfvCategoryList(): NFVFavoriteMerchantsUseCase = obtainNfvFavoriteMerchantsUseCase()
+    fun obtainNfvCategoryDetail(): NFVCategoryPageUseCase = obtainNfvCategoryPageUseCase()
+    fun obtainLocalStorage(): ProductService = obtainProductService()
+    fun obtainFlagsPromotions(): FavoriteProductGateway = obtainFavoriteProductGateway()
+    fun obtainWalletBalance(): RecentOrderPageUseCase = obtainRecentOrderPageUseCase()
+    fun obtainWalletHistory(): RecentOrderItemsUseCase = obtainRecentOrderItemsUseCase()
+    fun obtainPromotions(): SearchSuggestionHandler = obtainSearchSuggestionHandler()
+    fun obtainOrderRating(): HomeDataSource = obtainHomeDataSource()
+    fun obtainAnalyticsService(): GetAllServicesUseCase = obtainGetAllServicesUseCase()
+    fun obtainLoyaltyPoints(): SuperAppNavigationUseCase = obtainSuperAppNavigationUseCase()
+    fun obtainCacheFetch(): CartPromotionBannerSource = obtainCartPromotionBannerSource()
+    fun obtainDeliveryCalculator(): MerchantListingCategoryDataSource = obtainMerchantListingCategoryDataSource()
+    fun obtainPricing(): TagFilterStore = obtainTagFilterStore()
 }
