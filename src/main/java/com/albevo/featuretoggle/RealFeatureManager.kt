@@ -319,7 +319,7 @@ internal class RealFeatureManager(
      */
     override suspend fun refresh() {
         supervisorScope {
-            val flagsDeferred = async { getFlags(FeatureFlagsSourceType.REMOTE) }
+            val flagsDeferred = async { getFlags(FeatureFlagsSourceType.REMOTE, FeatureFlagsSourceType.DEBUG) }
             val abTestsDeferred = async { getAbTests(arrayOf(com.albevo.featuremanager.abtest.model.AbTestSourceType.REMOTE)) }
 
             processAwaitedConfigs(
@@ -366,7 +366,7 @@ internal class RealFeatureManager(
      */
     internal suspend fun awaitConfigsFromLocalDataSources() {
         supervisorScope {
-            val flagsDeferred = async { getFlags(FeatureFlagsSourceType.INITIAL, FeatureFlagsSourceType.CACHE) }
+            val flagsDeferred = async { getFlags(FeatureFlagsSourceType.INITIAL, FeatureFlagsSourceType.CACHE, FeatureFlagsSourceType.DEBUG) }
             val abTestsDeferred = async { getAbTests(arrayOf(com.albevo.featuremanager.abtest.model.AbTestSourceType.INITIAL, com.albevo.featuremanager.abtest.model.AbTestSourceType.CACHE)) }
 
             processAwaitedConfigs(

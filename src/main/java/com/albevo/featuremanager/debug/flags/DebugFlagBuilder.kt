@@ -8,6 +8,7 @@ import com.albevo.featuremanager.core.logger.Logger
 import com.albevo.featuremanager.flags.storage.FlagsStorage
 import com.albevo.featuretoggle.FeatureManager
 import converter.JsonConverter
+import storage.DebugFlagsRepository
 
 /**
  * Each with* call replaces one setting and returns this builder, so calls can be chained.
@@ -46,6 +47,24 @@ class DebugFlagBuilder(
         this.converter = converter
     }
 
+
+    /**
+     * Builds the debug flags manager over [storage] (the file the feature manager's debug flag source
+     * reads) and makes it the repository the debug flags screen uses. The feature manager and the
+     * converter must have been set.
+     */
+    fun build(): FeatureFlagRepository {
+        val converter = requireNotNull(converter) { "converter is not set" }
+        val manager = RealDebugFeatureFlagsManager(
+            featureManager = requireNotNull(featureManager) { "featureManager is not set" },
+            flagRegistry = flagRegistry,
+            repository = DebugFlagsRepository(storage, flagRegistry, converter, logger),
+            converter = converter,
+            logger = logger,
+        )
+        FlagDataSourceHolder.source = manager
+        return manager
+    }
 
     /**
      * Default registries that report no flags, tests or factories, so a builder given no

@@ -1,12 +1,12 @@
 package com.albevo.featuremanager.debug.flags
 
 /**
- * One shared repository. It is null until set, and only this object can set it.
+ * One shared repository. It is null until DebugFlagBuilder.build sets it.
  */
 object FlagDataSourceHolder {
 
     @JvmStatic
     var source: FeatureFlagRepository? = null
-        private set
+        internal set
 
 }

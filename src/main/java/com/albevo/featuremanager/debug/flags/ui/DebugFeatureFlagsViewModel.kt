@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.albevo.featuremanager.debug.flags.FeatureFlagListener
 import com.albevo.featuremanager.debug.flags.FeatureFlagRepository
-import com.albevo.featuremanager.debug.flags.FeatureFlagsProvider
+import com.albevo.featuremanager.debug.flags.FlagDataSourceHolder
 import app.debug.featureflags.DebugFeatureFlagData
 import fields.StringReadOnlyValueField
 import kotlinx.coroutines.flow.launchIn
@@ -32,7 +32,7 @@ internal class DebugFeatureFlagsViewModel :
 
         // Every repository change reloads the whole list; with no repository, neither loading nor
         // listening happens.
-        getRepository()?.changes()?.onEach {
+        getRepository()?.observeEnabled()?.onEach {
             loadFeatureFlags()
         }?.launchIn(viewModelScope)
     }
@@ -55,7 +55,7 @@ internal class DebugFeatureFlagsViewModel :
     }
 
     private fun getRepository(): FeatureFlagRepository? {
-        return FeatureFlagsProvider.repository()
+        return FlagDataSourceHolder.source
     }
 
     private fun loadFeatureFlags() {
@@ -67,7 +67,7 @@ internal class DebugFeatureFlagsViewModel :
         }
     }
 
-    override fun updateFlag(flag: DebugFeatureFlagData) {
+    override fun onFlagChanged(flag: DebugFeatureFlagData) {
         // An unknown key stops here, so nothing is saved.
         allFlags.replaceFirst(
             predicate = { it.featureFlagKey == flag.featureFlagKey },
@@ -75,7 +75,7 @@ internal class DebugFeatureFlagsViewModel :
         ) ?: return
 
         // Enabled flags are saved with their minimum version fields reset to "0"
-        val newFlags = allFlags.asSequence().filter { it.isOn }
+        val newFlags = allFlags.asSequence().filter { it.isChecked }
             .associate {
                 it.featureFlagKey to it.featureFlagFields.map {
                     if (it.key == "min_version_code" || it.key == "min_version_name") {
@@ -92,7 +92,8 @@ internal class DebugFeatureFlagsViewModel :
                 }
             }
 
-        getRepository()?.saveFlag(newFlags, flag.isOn)
+        // The feature manager is refreshed after every save, so what it answers follows the screen.
+        getRepository()?.applyOverrides(newFlags, false)
     }
 
     fun getFlagsLiveData(): LiveData<List<DebugFeatureFlagData>> {

@@ -21,14 +21,16 @@ class DebugFlagModule {
         context: Context,
     ): FlagsStorage = InternalCachedFlagsStorage(
         context = context,
-        cachedFlagsFilename = "debug_feature_flags.json",
+        fileName = "debug_feature_flags.json",
     )
 
     fun provideLocalFlagDataSource(
         cachedFlagsStorage: FlagsStorage,
     ): FlagDataSource = DebugCachedFlagDataSource(
-        flagsStorage = cachedFlagsStorage,
-        false,
+        storage = cachedFlagsStorage,
+        // On: this build carries the debug screens (their activities are in the manifest), so the
+        // overrides they save are what the feature manager answers.
+        true,
     )
 
     /**
@@ -44,11 +46,11 @@ class DebugFlagModule {
         featureFactoryRegistry: FactoryRegistry
     ): DebugFlagBuilder =
         DebugFlagBuilder(cachedFlagsStorage)
-            .setFeatureManager(featureManager)
-            .setConverter(jsonConverter)
-            .setFlagRegistry(featureFlagRegistry)
-            .setAbTestRegistry(abTestRegistry)
-            .setFactoryRegistry(featureFactoryRegistry)
+            .withFeatureManager(featureManager)
+            .withConverter(jsonConverter)
+            .withFlagRegistry(featureFlagRegistry)
+            .withAbTestRegistry(abTestRegistry)
+            .withFactoryRegistry(featureFactoryRegistry)
 
     fun provideRemoteFlagDataSource(
         analyticsSender: AnalyticsSender,
@@ -58,8 +60,8 @@ class DebugFlagModule {
         val ttlSec = TimeUnit.MINUTES.toSeconds(10)
         val timeoutSec = TimeUnit.SECONDS.toSeconds(10)
         return FirebaseFlagDataSource(
-            featureTogglesTTL = ttlSec,
-            remoteConfigFetchTimeout = timeoutSec,
+            minimumFetchIntervalSeconds = ttlSec,
+            fetchTimeoutSeconds = timeoutSec,
             analyticsSender = analyticsSender,
         )
     }

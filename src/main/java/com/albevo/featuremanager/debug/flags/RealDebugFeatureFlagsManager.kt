@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.albevo.featuremanager.core.logger.Logger
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.featuretoggle.entity.BaseFeatureFlag
+import com.albevo.featuretoggle.entity.VersionedFeature
 import converter.JsonConverter
 import app.debug.featureflags.DebugFeatureFlagData
 import fields.BooleanValueField
@@ -46,7 +46,7 @@ class RealDebugFeatureFlagsManager(
     private val logger: Logger,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FeatureFlagRepository {
-    private val gson: Gson = GsonBuilder().f().create()
+    private val gson: Gson = GsonBuilder().setPrettyPrinting().create()
     /**
      * SupervisorJob keeps one failed launch from cancelling the save collector. The handler logs
      * those failures.
@@ -67,14 +67,14 @@ class RealDebugFeatureFlagsManager(
 
     /**
      * Get all flags (A/B tests)
-     * That flags are presented as classes ([BaseFeatureFlag])
+     * That flags are presented as classes ([VersionedFeature])
      * After that we convert classes to [List] of [ValueField]
      */
 
-    override suspend fun getDebugFeatureFlagData(): List<DebugFeatureFlagData> =
+    override suspend fun loadFlags(): List<DebugFeatureFlagData> =
         withContext(dispatcher) {
             val abTestsMap: Map<String, AbTestValue> = repository.getAbTests()
-            val flagsMap: Map<String, BaseFeatureFlag> = repository.getOverriddenFlags()
+            val flagsMap: Map<String, VersionedFeature> = repository.getOverriddenFlags()
             // Only keys present in the A/B test map are listed. Overrides without a matching test
             // are not shown.
             abTestsMap.map { (key, abTest) ->
@@ -85,7 +85,10 @@ class RealDebugFeatureFlagsManager(
                 var isEnabled = true
                 val realFlag = flag ?: run {
                     @Suppress("UNCHECKED_CAST")
-                    val realDataFlag = featureManager.getFeatureFlag(abTest.type as Class<BaseFeatureFlag>)
+                    // The feature manager fails a flag it holds no value for; that reads as null here.
+                    val realDataFlag: VersionedFeature? = runCatching {
+                        featureManager.getFeatureFlag(abTest.type as Class<VersionedFeature>)
+                    }.getOrNull()
                     if (realDataFlag != null) {
                         val minVersionName = realDataFlag.featureMinVersionName
                         val minVersionCode = realDataFlag.featureMinVersionCode
@@ -114,16 +117,16 @@ class RealDebugFeatureFlagsManager(
                 val flagFields = parseFlagFields(flagJson, isEnabled = isEnabled)
 
                 DebugFeatureFlagData(
-                    key = key,
-                    flagFields = flagFields,
+                    featureFlagKey = key,
+                    featureFlagFields = flagFields,
                     title = realFlag.featureTitle,
                     description = realFlag.featureDescription,
-                    overriddenValue = overrideValue
+                    isChecked = overrideValue
                 )
             }.sortedWith(FlagTitleComparator())
         }
 
-    override fun observeSaving(): Flow<Boolean> = savedEvents.asSharedFlow()
+    override fun observeEnabled(): Flow<Boolean> = savedEvents.asSharedFlow()
 
     /**
      * Save override in the storage
@@ -131,7 +134,7 @@ class RealDebugFeatureFlagsManager(
      * @param removeFlagOverrideValues - true - the feature manager is not refreshed after saving
      */
 
-    override fun saveCheckedFlags(
+    override fun applyOverrides(
         flagsFields: Map<String, List<ValueField>>,
         removeFlagOverrideValues: Boolean
     ) {
@@ -301,7 +304,7 @@ class RealDebugFeatureFlagsManager(
 
                     logger.log(Logger.Level.INFO, TAG, "Debug flags saved: " + converter.toJson(savedFlags))
                 }.onFailure { e ->
-                    logger.log(Logger.Level.ERROR, TAG, "Exception while saving debug flags", throwable = e)
+                    logger.log(Logger.Level.ERROR, TAG, "Exception while saving debug flags", e = e)
                 }
             }
             .flowOn(dispatcher)
@@ -330,7 +333,7 @@ class RealDebugFeatureFlagsManager(
     }
 
     private fun logScopeException(e: Throwable) {
-        logger.log(Logger.Level.ERROR, TAG, "Exception inside CoroutineScope", throwable = e)
+        logger.log(Logger.Level.ERROR, TAG, "Exception inside CoroutineScope", e = e)
     }
 
     companion object {

@@ -5,6 +5,6 @@ import fields.ValueField
 /**
  * Receives an updated copy of the field; the bound field itself is not changed.
  */
-interface FieldChangeListener {
-  fun onFieldChanged(field: ValueField<*>)
+fun interface FieldChangeListener {
+  fun onFieldChanged(field: ValueField)
 }

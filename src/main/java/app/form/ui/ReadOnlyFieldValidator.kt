@@ -2,7 +2,7 @@ package app.form.ui
 
 import fields.StringReadOnlyValueField
 
-interface ReadOnlyFieldValidator : FieldValidator {
+fun interface ReadOnlyFieldValidator : FieldValidator {
   /**
    * Checked once per bind, since the value cannot be edited here.
    */

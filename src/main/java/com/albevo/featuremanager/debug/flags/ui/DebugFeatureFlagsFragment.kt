@@ -26,7 +26,7 @@ internal class DebugFeatureFlagsFragment :
 
     private lateinit var featureFlagsList: RecyclerView
 
-    private val flagsHolder = AchievementListState()
+    private val flagsHolder = FieldValidatorProvider()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ internal class DebugFeatureFlagsFragment :
         // and replays the latest list to a recreated view.
         viewModel.getFlagsLiveData().observe(
             viewLifecycleOwner,
-            Observer { flags -> adapter.submitList(flags) },
+            Observer { flags -> adapter.updateItems(flags) },
         )
     }
 }

@@ -87,7 +87,7 @@ class FeatureFlagsAdapter(
             titleView.text = item.title
             subtitleView.text = item.description
             subtitleView.isVisible = item.description != null
-            enabledCheckBox.isChecked = item.checked
+            enabledCheckBox.isChecked = item.isChecked
             enabledCheckBox.setOnCheckedChangeListener { buttonView, b ->
                 onToggleChanged(buttonView, b, item, flagChangeListener)
             }
@@ -96,7 +96,7 @@ class FeatureFlagsAdapter(
 
             // The divider shows only while the flag is unchecked. onToggleChanged keeps it in step
             // without a rebind.
-            dividerView.isVisible = !item.checked
+            dividerView.isVisible = !item.isChecked
         }
 
         private fun onToggleChanged(
@@ -119,7 +119,7 @@ class FeatureFlagsAdapter(
         private fun isSameItem(item: DebugFeatureFlagData, it: DebugFeatureFlagData) =
             it.featureFlagKey == item.featureFlagKey
         private fun copyWithEnabled(isChecked: Boolean, it: DebugFeatureFlagData) =
-            it.copy(checked = isChecked)
+            it.copy(isChecked = isChecked)
 
         private fun bindFields(
             item: DebugFeatureFlagData,
