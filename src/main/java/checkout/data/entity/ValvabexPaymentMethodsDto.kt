@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * SerialName breaks decoding of that method. Apple Pay has no entry here.
  */
 @Serializable
-internal class ValvabexPaymentMethodsDto(
+class ValvabexPaymentMethodsDto(
     @SerialName("Cash") val cash: ValvabexPaymentMethodDto?,
     @SerialName("CreditCard") val creditCard: ValvabexPaymentMethodDto?,
     @SerialName("DebitCard") val debitCard: ValvabexPaymentMethodDto?,
