@@ -10,5 +10,6 @@ data class DebugAbTestData(
     val abTestKey: String,
     val abTestFields: List<ValueField>,
     val title: String,
-    val isChecked: Boolean
+    val isChecked: Boolean,
+    val description: String? = null,
 )

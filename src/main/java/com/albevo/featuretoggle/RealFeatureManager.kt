@@ -320,7 +320,7 @@ internal class RealFeatureManager(
     override suspend fun refresh() {
         supervisorScope {
             val flagsDeferred = async { getFlags(FeatureFlagsSourceType.REMOTE, FeatureFlagsSourceType.DEBUG) }
-            val abTestsDeferred = async { getAbTests(arrayOf(com.albevo.featuremanager.abtest.model.AbTestSourceType.REMOTE)) }
+            val abTestsDeferred = async { getAbTests(arrayOf(com.albevo.featuremanager.abtest.model.AbTestSourceType.REMOTE, com.albevo.featuremanager.abtest.model.AbTestSourceType.DEBUG)) }
 
             processAwaitedConfigs(
                 flags = flagsDeferred.await(),
@@ -367,7 +367,7 @@ internal class RealFeatureManager(
     internal suspend fun awaitConfigsFromLocalDataSources() {
         supervisorScope {
             val flagsDeferred = async { getFlags(FeatureFlagsSourceType.INITIAL, FeatureFlagsSourceType.CACHE, FeatureFlagsSourceType.DEBUG) }
-            val abTestsDeferred = async { getAbTests(arrayOf(com.albevo.featuremanager.abtest.model.AbTestSourceType.INITIAL, com.albevo.featuremanager.abtest.model.AbTestSourceType.CACHE)) }
+            val abTestsDeferred = async { getAbTests(arrayOf(com.albevo.featuremanager.abtest.model.AbTestSourceType.INITIAL, com.albevo.featuremanager.abtest.model.AbTestSourceType.CACHE, com.albevo.featuremanager.abtest.model.AbTestSourceType.DEBUG)) }
 
             processAwaitedConfigs(
                 flags = flagsDeferred.await(),

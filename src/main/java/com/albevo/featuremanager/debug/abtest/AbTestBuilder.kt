@@ -7,6 +7,7 @@ import app.featureflags2.AbTestRegistry
 import app.featureflags2.FactoryRegistry
 import app.featureflags2.FlagRegistry
 import converter.JsonConverter
+import storage.AbTestRepository
 
 public class AbTestBuilder(private val storage: AbTestsStorage) {
 
@@ -53,6 +54,23 @@ public class AbTestBuilder(private val storage: AbTestsStorage) {
 
     public fun setFactoryRegistry(factoryRegistry: FactoryRegistry): AbTestBuilder  = apply {
         this.factoryRegistry = factoryRegistry
+    }
+
+    /**
+     * Builds the debug A/B tests manager over [storage] (the file the feature manager's debug A/B test
+     * source reads) and makes it the provider the debug A/B tests screen uses. The converter must
+     * have been set.
+     */
+    public fun build(): AbTestProvider {
+        val converter = requireNotNull(converter) { "converter is not set" }
+        val manager = RealDebugAbTestsManager(
+            abTestRegistry = abTestRegistry,
+            repository = AbTestRepository(storage, abTestRegistry, converter, logger),
+            converter = converter,
+            logger = logger,
+        )
+        AbTestProviderHolder.provider = manager
+        return manager
     }
 
 

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.albevo.featuremanager.core.logger.Logger
-import com.albevo.featuretoggle.entity.BaseAbTest
+import com.albevo.featuretoggle.entity.FeatureTitled
 import fields.BooleanValueField
 import fields.NumberValueField
 import fields.ObjectValueField
@@ -39,7 +39,7 @@ class RealDebugAbTestsManager(
 ) : AbTestProvider {
 
     private val gson = GsonBuilder()
-        .f()
+        .setPrettyPrinting()
         .create()
 
     /**
@@ -117,8 +117,8 @@ class RealDebugAbTestsManager(
                 try {
                     val jsonElement = jsonObject[key]
                     when {
-                        // Fields for which l() holds are skipped and yield no ValueField.
-                        jsonElement.l() -> {}
+                        // JSON nulls are skipped and yield no ValueField.
+                        jsonElement.isJsonNull -> {}
                         !jsonElement.isJsonPrimitive -> {
                             fieldList.add(ObjectValueField(key, gson.toJson(jsonElement)))
                         }
@@ -188,7 +188,7 @@ class RealDebugAbTestsManager(
             .launchIn(scope)
     }
 
-    override fun saveCheckedAbTests(abTestsFields: Map<String, List<ValueField>>) {
+    override fun updateTests(abTestsFields: Map<String, List<ValueField>>) {
         scope.launch {
             val map = mutableMapOf<String, String>()
             for ((key, fieldList) in abTestsFields.entries) {
@@ -203,7 +203,7 @@ class RealDebugAbTestsManager(
         }
     }
 
-    override suspend fun getDebugAbTestData(): List<DebugAbTestData> = withContext(dispatcher) {
+    override suspend fun loadTests(): List<DebugAbTestData> = withContext(dispatcher) {
         val defaultTestsMap = repository.loadAbTests()
         val debugTestsMap = repository.loadDebugAbTests()
 
@@ -219,15 +219,16 @@ class RealDebugAbTestsManager(
             val currentTest = debugTestsMap[title] ?: abTestValueTyped.definition.defaultValue
 
             val debugData = DebugAbTestData(
-                key = key,
+                featureFlagKey = key,
+                abTestKey = key,
                 title = title,
-                fields = parseFields(converter.toJson(currentTest as BaseAbTest)),
+                abTestFields = parseFields(converter.toJson(currentTest as FeatureTitled)),
                 description = currentTest.featureTitle,
-                isOverridden = hasDebugOverride
+                isChecked = hasDebugOverride
             )
             debugData
         }
 
-        return@withContext list.sortedBy { it.key }
+        return@withContext list.sortedBy { it.abTestKey }
     }
 }

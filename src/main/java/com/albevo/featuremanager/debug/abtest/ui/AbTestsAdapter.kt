@@ -13,8 +13,8 @@ import app.form.ui.PickerFieldView
 import app.form.ui.ReadOnlyFieldView
 import app.form.ui.TextFieldView
 import app.form.ui.ToggleFieldView
-import collectionutils.replaceAllWith
-import collectionutils.updateFirstMatch
+import app.util.collections.replaceAllWith
+import app.util.collections.updateFirstMatch
 import com.albevo.featuremanager.debug.abtest.AbTestListener
 import com.albevo.featuremanager.debug.abtest.AbTestResourceIds
 import com.albevo.featuremanager.debug.abtest.AbTestViewIds

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import collections.replaceAllWith
-import collections.updateFirstMatch
+import app.util.collections.replaceAllWith
+import app.util.collections.updateFirstMatch
 import com.albevo.featuremanager.debug.abtest.AbTestListener
 import com.albevo.featuremanager.debug.abtest.AbTestProvider
 import com.albevo.featuremanager.debug.abtest.AbTestProviderHolder

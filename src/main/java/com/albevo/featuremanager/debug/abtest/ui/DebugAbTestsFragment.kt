@@ -36,7 +36,7 @@ public class DebugAbTestsFragment : Fragment(AbTestResourceIds.layout) {
         searchEditText = view.findViewById(AbTestViewIds.searchEditText)
         // The view model is the adapter's listener, so item changes go straight to
         // onAbTestChanged.
-        val adapter = AbTestsAdapter(actions = actions, listener = viewModel)
+        val adapter = AbTestsAdapter(fieldValidatorProvider = actions, abTestChangeListener = viewModel)
         abTestsList.apply {
             setHasFixedSize(true)
             addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
@@ -56,6 +56,6 @@ public class DebugAbTestsFragment : Fragment(AbTestResourceIds.layout) {
     }
 
     private fun submitAbTests(adapter: AbTestsAdapter, abTests: List<DebugAbTestData>) {
-        adapter.submitList(abTests)
+        adapter.updateItems(abTests)
     }
 }

@@ -38,8 +38,10 @@ class DebugAbTestModule {
     fun provideLocalAbTestDataSource(
         cachedAbTestsStorage: AbTestsStorage,
     ): AbTestDataSource = DebugCachedAbTestDataSource(
-        abTestsStorage = cachedAbTestsStorage,
-        false,
+        storage = cachedAbTestsStorage,
+        // On: this build carries the debug screens, so the overrides they save are what the
+        // feature manager answers.
+        true,
     )
 
     /**
@@ -49,7 +51,7 @@ class DebugAbTestModule {
         context: Context,
     ): AbTestsStorage = InternalCachedAbTestsStorage(
         context = context,
-        cachedAbTestsFilename = "debug_ab_tests.json"
+        fileName = "debug_ab_tests.json"
     )
 
     fun provideRemoteAbTestDataSource(
@@ -63,16 +65,16 @@ class DebugAbTestModule {
         // Converting seconds to seconds leaves the value at 10; it only keeps the unit explicit.
         val timeoutSec = TimeUnit.SECONDS.toSeconds(10)
         val firebaseSource = FirebaseAbTestDataSource(
-            maximumABTestCacheAge = ttlSec,
-            remoteConfigFetchTimeout = timeoutSec
+            minimumFetchIntervalSeconds = ttlSec,
+            fetchTimeoutSeconds = timeoutSec
         )
         val okHttpClientBuilder = OkHttpClient.Builder()
-            .d(10, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
         // The debugger hook may alter the builder, so it must run before build() below.
         debugger.configure(okHttpClientBuilder)
 
         val networkConfig = NetworkAbTestDataSource(
-            abTestsConfigUrl = appConfig.baseApiUrl2.let { "$it/api/v3/ab_configurations" },
+            url = appConfig.baseApiUrl2.let { "$it/api/v3/ab_configurations" },
             headers = appIdentifiers.let { identifiers ->
                 RequestHeaders.buildHeaders(
                     identifiers,
