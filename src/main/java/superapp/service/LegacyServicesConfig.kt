@@ -6,6 +6,6 @@ import app.product.catalog.ProductListProvider
 /**
  * Only delegates to the provider; the products come back as fetched.
  */
-internal class LegacyServicesConfig(private val superAppServicesRepository: ProductListProvider) {
+class LegacyServicesConfig(private val superAppServicesRepository: ProductListProvider) {
     suspend fun fetchServices(): List<Section> = superAppServicesRepository.fetchProducts()
 }

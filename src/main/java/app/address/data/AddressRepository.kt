@@ -2,7 +2,7 @@ package app.address.data
 
 import com.calleria.store.Address
 
-internal interface AddressRepository {
+interface AddressRepository {
     /**
      * Suspends and returns the whole list at once, with no paging.
      */

@@ -7,7 +7,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.homePage.domain.entity
  * Plain value holder; sortOrder is carried as given and nothing here sorts or deduplicates banners
  * by it or by id.
  */
-internal data class HomePageBannerData(
+data class HomePageBannerData(
     val id: Int,
     val type: HomePageListBannerType,
     val typeId: Int,

@@ -3,7 +3,7 @@ package app.homepage.model
 /**
  * Carries balance and isEnabled independently; nothing here ties a zero balance to disabled.
  */
-internal data class HomePageWalletData(
+data class HomePageWalletData(
     val balance: Double,
     val isEnabled: Boolean
 )

@@ -1,7 +1,7 @@
 package com.calleria.forefront.di
 
 import android.content.Context
-import androidx.media3.exoplayer.source.A_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.address.data.AddressRepository
 import app.address.usecase.AddressUseCase
 import app.analytics.di.MerchantPageEventSender
@@ -43,7 +43,7 @@ import domain.ProfileRepository
 import favorites.domain.GetAllServicesUseCase
 import location.LocationRepository
 import app.quest2.QuestRepository
-import services.LegacyServicesConfig
+import superapp.service.LegacyServicesConfig
 import repository.AccountRepository
 import strings.StringProvider
 import validation.AsyncStringCheck
@@ -106,7 +106,7 @@ interface ForefrontDependencies {
     /**
      * Exposed so injected classes can obtain this media source factory type from the host graph.
      */
-    val mediaSourceFactory: A_2.a_2
+    val mediaSourceFactory: MediaSource.Factory
     val googlePayClient: GooglePayClient
     val legacyServicesConfig: LegacyServicesConfig
 

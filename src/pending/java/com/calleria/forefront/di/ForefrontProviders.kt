@@ -16,7 +16,7 @@ import dagger.hilt.migration.DisableInstallInCheck
 import favorites.domain.GetAllServicesUseCase
 import popularsearch.PopularSearchService
 import quest.QuestApi
-import services.LegacyServicesConfig
+import superapp.service.LegacyServicesConfig
 import superapp.SuperAppNavigationUseCase
 
 /**

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import legacyservices.LegacyServicesConfig;
+import superapp.service.LegacyServicesConfig;
 
 /**
  * Supplies the LegacyServicesConfig that AllServicesViewModelV1_Factory consumes.

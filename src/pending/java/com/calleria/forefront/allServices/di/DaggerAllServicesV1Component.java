@@ -8,7 +8,7 @@ import com.calleria.forefront.di.ForefrontDependencies;
 import com.calleria.store.UserStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import legacyservices.LegacyServicesConfig;
+import superapp.service.LegacyServicesConfig;
 
 /**
  * Component for AllServicesFragmentV1; it mirrors the non-V1 component but uses

@@ -11,7 +11,7 @@ import com.calleria.store.Address
 import com.calleria.store.Language
 import com.calleria.store.UserStore
 import kotlinx.coroutines.launch
-import superapp.LegacyServicesConfig
+import superapp.service.LegacyServicesConfig
 
 class AllServicesViewModelV1(
     private val superAppServicesUseCase: LegacyServicesConfig,

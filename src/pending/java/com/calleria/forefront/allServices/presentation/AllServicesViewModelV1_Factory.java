@@ -3,7 +3,7 @@ package com.calleria.forefront.allServices.presentation;
 import com.calleria.store.UserStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import legacyservices.LegacyServicesConfig;
+import superapp.service.LegacyServicesConfig;
 
 /**
  * Builds an AllServicesViewModelV1 from a LegacyServicesConfig and a UserStore, fetching both

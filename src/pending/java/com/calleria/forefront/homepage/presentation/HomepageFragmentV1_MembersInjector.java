@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.presentation;
 
-import androidx.media3.exoplayer.source.A_2;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import app.analytics.di.MerchantPageEventSender;
 import app.chat.launcher.ChatLauncher;
@@ -30,16 +30,16 @@ public final class HomepageFragmentV1_MembersInjector {
   private final Provider<ChatLauncher> routerProvider;
 
   /**
-   * Provider of A_2.a_2 handed to the fragment as its media source factory.
+   * Provider of MediaSource.Factory handed to the fragment as its media source factory.
    */
-  private final Provider<A_2.a_2> mediaSourceFactoryProvider;
+  private final Provider<MediaSource.Factory> mediaSourceFactoryProvider;
 
   public HomepageFragmentV1_MembersInjector(Provider<UserStore> storeProvider,
       Provider<HomepageViewModel> viewModelProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<MerchantPageEventSender> themeProvider,
       Provider<FeatureManager> featureToggleProvider,
       Provider<ChatLauncher> routerProvider,
-      Provider<A_2.a_2> mediaSourceFactoryProvider) {
+      Provider<MediaSource.Factory> mediaSourceFactoryProvider) {
     this.storeProvider = storeProvider;
     this.viewModelProvider = viewModelProvider;
     this.analyticsProvider = analyticsProvider;
@@ -71,7 +71,7 @@ public final class HomepageFragmentV1_MembersInjector {
   }
 
   public static void injectMediaSourceFactory(HomepageFragmentV1 instance,
-      A_2.a_2 mediaSourceFactory) {
+      MediaSource.Factory mediaSourceFactory) {
     instance.mediaSourceFactory = mediaSourceFactory;
   }
 

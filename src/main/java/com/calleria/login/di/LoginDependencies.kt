@@ -1,6 +1,6 @@
 package com.calleria.login.di
 
-import repository.AddressRepository
+import app.address.data.AddressRepository
 import android.content.Context
 import com.calleria.network.RetrofitProvider
 import com.calleria.store.UserStore
@@ -8,7 +8,6 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartFlagUpdater
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import country.CountryProvider
-import delivery.DeliveryAnalytics
 
 /**
  * Everything the login screens take from the host; the host component must provide every value.
@@ -19,7 +18,7 @@ interface LoginDependencies {
     val featureToggles: FeatureManager
     val retrofitProvider: RetrofitProvider
     val addressRepository: AddressRepository
-    val deliveryAnalytics: DeliveryAnalytics
+    val deliveryAnalytics: repository.AddressRepository
     val navigator: CountryProvider
     val analytics: AnalyticsSender
     val cartUseCase4: CartFlagUpdater

@@ -13,11 +13,11 @@ class CountryItemMapper {
         return CountryItem(
             data.id,
             data.name,
-            data.shortName,
-            "+${data.code}",
-            data.shortCode,
-            CountryItem.FlagImage.Url(data.flagUrl),
-            data.countryCode
+            data.countryCode,
+            "+${data.businessUnitId}",
+            data.region,
+            CountryItem.FlagImage.Url(data.countryFlagUrl),
+            data.isCaptchaRequired
         )
     }
 }

@@ -3,11 +3,11 @@ package com.calleria.forefront.homepage.presentation.shortVideo
 import android.content.Context
 import android.net.Uri
 import android.util.LruCache
-import androidx.media3.common.y_2
-import androidx.media3.exoplayer.i_2
-import androidx.media3.exoplayer.l_2
-import androidx.media3.exoplayer.source.A_2
-import androidx.media3.exoplayer.trackselection.o_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 /**
  * Holds up to MAX_PLAYERS prepared players keyed by video URL so scrolling back to a video reuses
@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.trackselection.o_2
  */
 class VideoPlayerCache(
     private val context: Context,
-    private val mediaSourceFactory: A_2.a_2
+    private val mediaSourceFactory: MediaSource.Factory
 ) {
     private companion object {
         private const val MAX_PLAYERS = 10
@@ -26,13 +26,13 @@ class VideoPlayerCache(
     /**
      * Capacity counts entries, not bytes, since sizeOf is not overridden.
      */
-    private class PlayerLruCache : LruCache<String, l_2>(MAX_PLAYERS) {
+    private class PlayerLruCache : LruCache<String, ExoPlayer>(MAX_PLAYERS) {
         // Players that leave the cache are released.
         override fun entryRemoved(
             evicted: Boolean,
             key: String,
-            oldValue: l_2?,
-            newValue: l_2?
+            oldValue: ExoPlayer?,
+            newValue: ExoPlayer?
         ) {
             // Runs on eviction, explicit removal, replacement by put and evictAll, so a player
             // must not be used after it leaves the cache.
@@ -40,14 +40,14 @@ class VideoPlayerCache(
         }
     }
     
-    fun getOrCreatePlayer(videoUrl: String): l_2 {
+    fun getOrCreatePlayer(videoUrl: String): ExoPlayer {
         // A miss builds and prepares a new player; the put can evict the least recently used one.
         return playerCache.get(videoUrl) ?: createPlayer(videoUrl).also {
             playerCache.put(videoUrl, it)
         }
     }
     
-    fun getPlayer(videoUrl: String): l_2? {
+    fun getPlayer(videoUrl: String): ExoPlayer? {
         return playerCache.get(videoUrl)
     }
     
@@ -60,28 +60,28 @@ class VideoPlayerCache(
         playerCache.evictAll()
     }
     
-    private fun createPlayer(videoUrl: String): l_2 {
-        val loadControl = i_2.a_2()
-            .c(true)
-            .b(20000, 20000, 1000, 1000)
-            .a()
+    private fun createPlayer(videoUrl: String): ExoPlayer {
+        val loadControl = DefaultLoadControl.Builder()
+            .setPrioritizeTimeOverSizeThresholds(true)
+            .setBufferDurationsMs(20000, 20000, 1000, 1000)
+            .build()
 
-        return l_2.b_2(context)
-            .P(o_2(context).apply {
-                m0(H().E0())
+        return ExoPlayer.Builder(context)
+            .setTrackSelector(DefaultTrackSelector(context).apply {
+                setParameters(buildUponParameters().setMaxVideoSizeSd())
             })
-            .N(loadControl)
-            .O(mediaSourceFactory)
-            .t()
+            .setLoadControl(loadControl)
+            .setMediaSourceFactory(mediaSourceFactory)
+            .build()
             .apply {
-                c(1)
-                A(1)
-                s(y_2.b(Uri.parse(videoUrl)))
-                j()
+                setRepeatMode(1)
+                setVideoScalingMode(1)
+                setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)))
+                prepare()
             }
     }
     
-    fun getPlayers(): Collection<l_2> {
+    fun getPlayers(): Collection<ExoPlayer> {
         // Returns a copy of the entries, so later evictions do not change the returned collection.
         return playerCache.snapshot().values
     }

@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation.shortVideo;
 
 import android.content.Context;
 
-import androidx.media3.exoplayer.source.A_2;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class VideoPlayerFactory implements Factory<VideoPlayerCache> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<A_2.a_2> mediaSourceFactoryProvider;
+  private final Provider<MediaSource.Factory> mediaSourceFactoryProvider;
 
   public VideoPlayerFactory(Provider<Context> contextProvider,
-      Provider<A_2.a_2> mediaSourceFactoryProvider) {
+      Provider<MediaSource.Factory> mediaSourceFactoryProvider) {
     this.contextProvider = contextProvider;
     this.mediaSourceFactoryProvider = mediaSourceFactoryProvider;
   }
@@ -27,7 +27,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerCache> {
   }
 
   public static VideoPlayerFactory create(Provider<Context> contextProvider,
-      Provider<A_2.a_2> mediaSourceFactoryProvider) {
+      Provider<MediaSource.Factory> mediaSourceFactoryProvider) {
     return new VideoPlayerFactory(contextProvider, mediaSourceFactoryProvider);
   }
 
@@ -36,7 +36,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerCache> {
    * long that context stays referenced.
    */
   public static VideoPlayerCache newInstance(Context context,
-      A_2.a_2 mediaSourceFactory) {
+      MediaSource.Factory mediaSourceFactory) {
     return new VideoPlayerCache(context, mediaSourceFactory);
   }
 }
