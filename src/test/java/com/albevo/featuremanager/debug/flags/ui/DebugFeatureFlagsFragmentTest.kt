@@ -49,7 +49,9 @@ class DebugFeatureFlagsFragmentTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
 
-    private fun featureManagerWithDebugScreen(): FeatureManager {
+    private fun featureManagerWithDebugScreen(): FeatureManager = startWithDebugScreen().first
+
+    private fun startWithDebugScreen(): Pair<FeatureManager, com.albevo.featuremanager.debug.flags.FeatureFlagRepository> {
         val converter = GsonJsonConverter()
         val logger = LogcatLogger()
         val flagRegistry = DefaultFlagRegistry()
@@ -69,10 +71,10 @@ class DebugFeatureFlagsFragmentTest {
             DebugCachedAbTestDataSource(InternalCachedAbTestsStorage(context, "debug_ab_tests.json"), false),
             converter, logger,
         )
-        debugFlags.provideDebugFlagBuilder(
+        val debugScreen = debugFlags.provideDebugFlagBuilder(
             featureManager, debugStorage, converter, flagRegistry, abTestRegistry, factoryRegistry
         ).build()
-        return featureManager
+        return featureManager to debugScreen
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
@@ -129,5 +131,29 @@ class DebugFeatureFlagsFragmentTest {
             list.findViewHolderForAdapterPosition(0)?.itemView
                 ?.findViewById<CheckBox>(DebugFlagsViewIds.enabledCheckBox)?.isChecked == true
         }
+    }
+
+    @Test
+    fun flagNeedingANewerAppIsListedSwitchedOff() {
+        // The flag as the last remote load left it in the feature manager's cache: on, but only from
+        // a version above this app's (3.41.0).
+        File(context.filesDir, "feature_flags.json").writeText(
+            "{\"android_dark_mode\":{\"is_enabled\":true,\"is_maps_custom_styles_enabled\":true,\"min_version_name\":\"9.0.0\"}}"
+        )
+        val (featureManager, debugScreen) = startWithDebugScreen()
+        assertEquals(true, darkMode(featureManager)?.isEnabled)
+
+        val row = runBlocking { debugScreen.loadFlags() }.single { it.featureFlagKey == "android_dark_mode" }
+        val values = row.featureFlagFields.associate { field ->
+            field.key to when (field) {
+                is fields.BooleanValueField -> field.value.toString()
+                is fields.StringReadOnlyValueField -> field.value
+                else -> field.toString()
+            }
+        }
+        assertEquals("false", values["is_enabled"])
+        assertEquals("true", values["is_maps_custom_styles_enabled"])
+        assertEquals("9.0.0", values["min_version_name"])
+        assertTrue(!row.isChecked)
     }
 }
