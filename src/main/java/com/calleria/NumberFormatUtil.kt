@@ -145,3 +145,32 @@ fun String.parseLeadingInteger(): Int? {
     val numeric = takeWhile { it.isDigit() }
     return numeric.toIntOrNull()
 }
+
+/**
+ * The formatters of this file under the name the screens call them by
+ * (NumberFormatUtil.formatPriceDecimal(...), ...).
+ */
+object NumberFormatUtil {
+    fun formatDecimal(value: Double): String = com.calleria.formatDecimal(value)
+
+    fun formatInteger(value: Int): String = com.calleria.formatInteger(value)
+
+    fun formatPriceDecimal(value: Double, context: Context): String = com.calleria.formatPriceDecimal(value, context)
+
+    fun formatPriceInteger(value: Int, context: Context): String = com.calleria.formatPriceInteger(value, context)
+
+    fun formatPercent(value: Double, context: Context): String = com.calleria.formatPercent(value, context)
+
+    fun formatSavings(value: Double, context: Context): String = com.calleria.formatSavings(value, context)
+
+    fun formatRating(value: Double, context: Context): String = com.calleria.formatRating(value, context)
+
+    fun formatRange(range: Pair<Double, Double>, context: Context): String = range.formatRange(context)
+
+    fun formatStrikethroughPrice(value: Double, context: Context): SpannedString =
+        com.calleria.formatStrikethroughPrice(value, context)
+
+    fun formatDiscount(value: Double, context: Context): String = com.calleria.formatDiscount(value, context)
+
+    fun formatCompact(value: Double, context: Context): String = com.calleria.formatCompact(value, context)
+}

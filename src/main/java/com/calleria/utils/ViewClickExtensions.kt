@@ -10,3 +10,9 @@ fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) {
 
     setOnClickListener(safeClickListener)
 }
+
+/** The same one-second guard under the name most screens call it by. */
+fun View.setSafeClickListener(onSafeClick: (View) -> Unit) = setOnSafeClickListener(onSafeClick)
+
+@JvmName("setSafeClickListenerOn")
+fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setOnSafeClickListener(onSafeClick)

@@ -1,6 +1,6 @@
 package app.ui.web;
 
-import D0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -37,13 +37,13 @@ public final class WebViewBinding implements D0.a_2 {
     @NonNull
     public static WebViewBinding bind(@NonNull View view) {
         int rId = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) b_2.a(view, rId);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, rId);
         if (progressBar != null) {
             rId = ViewIds.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(view, rId);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, rId);
             if (frameLayout != null) {
                 rId = ViewIds.webView;
-                WebView webView = (WebView) b_2.a(view, rId);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, rId);
                 if (webView != null) {
                     // The root cast fails with ClassCastException if the bound view is not a
                     // ConstraintLayout.

@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 
 import com.google.android.material.textfield.TextInputLayout
+import kotlin.math.roundToInt
 
 fun View.canScrollUp(): Boolean =
     canScrollVertically(-1)
@@ -32,6 +33,16 @@ fun Float.dpToPx(): Float =
  */
 fun Int.dpToPx(): Int =
     (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Whole pixels for a dp size by the system display density, rounded to the nearest pixel: 16 at
+ * density 2.625 gives 42.
+ */
+fun Int.dpToPxInt(): Int =
+    (this * Resources.getSystem().displayMetrics.density).roundToInt()
+
+@JvmName("dpToPxIntOf")
+fun dpToPxInt(value: Int): Int = value.dpToPxInt()
 
 /**
  * The result is truncated, so 3 px at density 2.0 gives 1 dp.
