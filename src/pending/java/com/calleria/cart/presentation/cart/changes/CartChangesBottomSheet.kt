@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 import com.calleria.cart.R
 import app.ui.binding9.FragmentBottomCartChangesBinding
-import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.di.CartComponentProvider
 import com.calleria.cart.presentation.cart.adapter.CartListDelegates
 import com.calleria.cart.presentation.cart.adapter.CartOrderEvent
 import com.calleria.store.cart.MenuData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import delegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
@@ -59,7 +59,7 @@ class CartChangesBottomSheet : BottomSheetDialogFragment() {
      * and a lateinit read before inject() throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CartScreenComponentHolder).cartComponent.inject(this)
+        (activity as CartComponentProvider).cartComponent.injectCartChangesBottomSheet(this)
         super.onCreate(savedInstanceState)
     }
 
