@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  *
  */
 @Serializable
-internal data class OrderHistoryDataDto(
+data class OrderHistoryDataDto(
     @SerialName("order_tracking")
     val orderTracking: List<OrderDto>?,
     @SerialName("history")

@@ -6,5 +6,5 @@ import app.wallet.repository.WalletSummarySource
  * Exposes the wallet summary source to consumers outside this module.
  */
 interface WalletProvider {
-    val walletRepository: WalletSummarySource
+    fun walletRepository(): WalletSummarySource
 }

@@ -38,7 +38,7 @@ public final class DaggerOrderRateComponent {
 
   private static final class OrderRateComponentFactoryImpl implements OrderRateComponent.OrderRateComponentFactory {
     @Override
-    public OrderRateComponent create(OrderRateDependencies dependencies) {
+    public OrderRateComponent create(RateOrderDependencies dependencies) {
       // Fails fast on a null dependencies object instead of deferring the failure to the first
       // injection.
       Preconditions.checkNotNull(dependencies);
@@ -51,7 +51,7 @@ public final class DaggerOrderRateComponent {
    * this instance.
    */
   private static final class OrderRateComponentImpl implements OrderRateComponent {
-    private final OrderRateDependencies dependencies;
+    private final RateOrderDependencies dependencies;
 
     /**
      * Kept as a reference to this component for nested helpers that need it.
@@ -78,13 +78,13 @@ public final class DaggerOrderRateComponent {
 
     private Provider<OrderRateView> viewModelFactoryProvider;
 
-    private OrderRateComponentImpl(OrderRateDependencies dependencies) {
+    private OrderRateComponentImpl(RateOrderDependencies dependencies) {
       this.dependencies = dependencies;
       initialize(dependencies);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final OrderRateDependencies dependencies) {
+    private void initialize(final RateOrderDependencies dependencies) {
       // Adapters that read from dependencies on each get(), so values are never cached here and a
       // null from dependencies fails at that call.
       this.ratingRepositoryProvider = new RatingRepositoryProvider(dependencies);
@@ -176,9 +176,9 @@ public final class DaggerOrderRateComponent {
     }
 
     private static final class RatingRepositoryProvider implements Provider<RatingRepository> {
-      private final OrderRateDependencies dependencies;
+      private final RateOrderDependencies dependencies;
 
-      RatingRepositoryProvider(OrderRateDependencies dependencies) {
+      RatingRepositoryProvider(RateOrderDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -190,9 +190,9 @@ public final class DaggerOrderRateComponent {
     }
 
     private static final class CartUseCaseProvider implements Provider<CartSummaryUseCase> {
-      private final OrderRateDependencies dependencies;
+      private final RateOrderDependencies dependencies;
 
-      CartUseCaseProvider(OrderRateDependencies dependencies) {
+      CartUseCaseProvider(RateOrderDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -204,9 +204,9 @@ public final class DaggerOrderRateComponent {
     }
 
     private static final class StoreProvider implements Provider<UserStore> {
-      private final OrderRateDependencies dependencies;
+      private final RateOrderDependencies dependencies;
 
-      StoreProvider(OrderRateDependencies dependencies) {
+      StoreProvider(RateOrderDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -217,9 +217,9 @@ public final class DaggerOrderRateComponent {
     }
 
     private static final class FeatureToggleProvider implements Provider<FeatureManager> {
-      private final OrderRateDependencies dependencies;
+      private final RateOrderDependencies dependencies;
 
-      FeatureToggleProvider(OrderRateDependencies dependencies) {
+      FeatureToggleProvider(RateOrderDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -230,9 +230,9 @@ public final class DaggerOrderRateComponent {
     }
 
     private static final class AnalyticsProvider2 implements Provider<AnalyticsSender> {
-      private final OrderRateDependencies dependencies;
+      private final RateOrderDependencies dependencies;
 
-      AnalyticsProvider2(OrderRateDependencies dependencies) {
+      AnalyticsProvider2(RateOrderDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -243,9 +243,9 @@ public final class DaggerOrderRateComponent {
     }
 
     private static final class KmmUseCaseProvider implements Provider<KMMUseCaseProvider> {
-      private final OrderRateDependencies dependencies;
+      private final RateOrderDependencies dependencies;
 
-      KmmUseCaseProvider(OrderRateDependencies dependencies) {
+      KmmUseCaseProvider(RateOrderDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -90,7 +90,7 @@ public final class DaggerCheckoutComponent {
             this.walletProvider = new WalletProvider(dependencies);
             // The wallet interactor wraps the WalletRepository that getWalletSource returns.
             this.walletRepositoryProvider = WalletInteractorFactory.create(walletProvider);
-            // The ResultHolder comes from getWalletRepository, which differs from the
+            // The ResultHolder comes from getWalletDataSource, which differs from the
             // WalletRepository above despite the similar names.
             this.walletDataSourceProvider = new WalletDataProvider(dependencies);
             this.paymentDataProvider = new PaymentDataProvider(dependencies);
@@ -214,7 +214,7 @@ public final class DaggerCheckoutComponent {
             @Override
             public WalletRepository get() {
                 // getWalletSource supplies the WalletRepository type; do not swap it with
-                // getWalletRepository below.
+                // getWalletDataSource below.
                 return Preconditions.checkNotNullFromComponent(dependencies.getWalletSource());
             }
         }
@@ -229,8 +229,8 @@ public final class DaggerCheckoutComponent {
 
             @Override
             public ResultHolder get() {
-                // getWalletRepository supplies a ResultHolder, not a WalletRepository.
-                return Preconditions.checkNotNullFromComponent(dependencies.getWalletRepository());
+                // getWalletDataSource supplies a ResultHolder, not a WalletRepository.
+                return Preconditions.checkNotNullFromComponent(dependencies.getWalletDataSource());
             }
         }
 

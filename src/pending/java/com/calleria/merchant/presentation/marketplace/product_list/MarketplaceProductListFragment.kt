@@ -44,7 +44,7 @@ import com.albevo.featuretoggle.FeatureManager
 import app.view.GridSpacingItemDecoration
 import app.fee.DeliveryBannerState
 import cart.adapter.CartItemDiffCallback
-import fallback.FallbackDelegate
+import app.carousel.FallbackDelegate
 import app.cart2.ProductIds
 import javax.inject.Inject
 import products.isAffectedBy
@@ -77,7 +77,7 @@ internal class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout
     override val restrictedZoneBanner: RestrictedZoneBannerView get() = binding.restrictedZoneBanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.inject(this)
+        (activity as CategoriesScreenComponentHolder).merchantComponent.injectMarketplaceProductListFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -311,7 +311,7 @@ internal class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout
 
     private fun handleExitRequest() {
         // A logged-in user with saved addresses is sent to sign-in. Everyone else is sent to home.
-        if (userStore.isLoggedIn && !userStore.isSavedAddressListIsEmpty) {
+        if (userStore.isLoggedIn() && !userStore.isSavedAddressListIsEmpty) {
             navigateToSignIn()
         } else {
             navigateToHome()

@@ -1,0 +1,10 @@
+package com.calleria.credit_card.di
+
+import settings.AppSettings as CoreComponent
+
+/**
+ * The core component is the single supplied dependency for this feature.
+ */
+interface CreditCardDependencies {
+    val coreComponent: CoreComponent
+}
