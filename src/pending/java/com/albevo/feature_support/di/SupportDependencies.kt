@@ -5,7 +5,7 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order.domain.usecase.OrdersUseCase
 import app.chat.launcher.ChatLauncher
-import orderhistory.OrderHistoryRepository
+import repository.OrderHistoryRepository
 
 /**
  * Everything the support feature needs from its host, which must supply all six values.

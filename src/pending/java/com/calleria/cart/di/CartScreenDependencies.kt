@@ -28,7 +28,7 @@ import voucher2.CartSummaryFetcher
 import voucher2.VoucherFetcher
 import voucher2.VoucherFlowUseCase
 import creditcard.CreditCardRepository
-import appcore.AppUseCase
+import app.AppUseCase
 
 /**
  * Everything the cart component takes from outside the feature. A new binding needed by a cart

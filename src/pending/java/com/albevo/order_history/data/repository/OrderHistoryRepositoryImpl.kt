@@ -2,7 +2,7 @@ package com.albevo.order_history.data.repository
 
 import app.featureflags3.ProductBundlesState
 import com.albevo.featuretoggle.FeatureManager
-import gh.OrderHistoryRepository
+import repository.OrderHistoryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.albevo.featuretoggle.FeatureManager;
 import app.remote.ProviderFactory;
 import app.remote.RemoteFetcher;
-import remoteapi.RemoteRepository;
+import helpfind.RemoteRepository;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package com.albevo.core.credit_card.domain.usecase
 
 import errors.CarPlateNumber
-import repository.AppSettings
+import settings.AppSettings
 import app.response.Outcome
 import app.response.ThreeDSecure
 import com.albevo.core.credit_card.data.model.CreditCardRequestBody

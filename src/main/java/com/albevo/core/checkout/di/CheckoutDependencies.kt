@@ -10,17 +10,17 @@ import payment3.PaymentTypeService
 import settings.AppSettings
 
 /**
- * Everything the checkout component needs from the host app. Despite its name, getWalletRepository
- * returns a ResultHolder, while the WalletRepository comes from getRepository.
+ * Everything the checkout component needs from the host app. getWalletDataSource
+ * returns a ResultHolder, while the WalletRepository comes from getWalletSource.
  */
 interface CheckoutDependencies {
     fun getPaymentTypeService() : PaymentTypeService
 
     fun getCoreComponent() : AppSettings
 
-    fun getWalletRepository() : ResultHolder
+    fun getWalletDataSource() : ResultHolder
 
-    fun getRepository(): WalletRepository
+    fun getWalletSource(): WalletRepository
 
     fun getAnalytics(): AnalyticsSender
 
