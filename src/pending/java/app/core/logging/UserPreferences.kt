@@ -53,7 +53,7 @@ class UserPreferences(
 
     override fun setPaymentMethod(paymentMethod: String, cardId: Int) {
         // Stores method and card together as one JSON value, replacing any previous choice.
-        lastUsedPaymentType = StorePaymentType(cardId = cardId, type = paymentMethod)
+        lastUsedPaymentType = StorePaymentType(cardId = cardId, paymentType = paymentMethod)
     }
 
     // Falls back to the default language when nothing stored matches.
