@@ -4,33 +4,54 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.res.colorResource
-import com.calleria.albevo.R
+import tokens.ChipColorTokens
+import vectorres.colorResource
 
 /**
- * Look of the design-system switch: the track brush for each state and the thumb colour.
+ * Supplies the track and thumb paint for Switch; the track brush is chosen by the checked state.
  */
-sealed class SwitchStyle {
+interface SwitchStyle {
     @Composable
-    abstract fun checkedTrackBrush(): Brush
+    fun checkedTrackBrush(): Brush
 
     @Composable
-    open fun uncheckedTrackBrush(): Brush = SolidColor(colorResource(R.color.uncheckedTrack))
+    fun uncheckedTrackBrush(): Brush
 
+    /**
+     * Shared thumb colour unless a style overrides it.
+     */
     @Composable
-    open fun thumbColor(): Color = colorResource(R.color.thumb)
-
-    /** The plain switch: a solid accent track when checked. */
-    object DefaultStyle : SwitchStyle() {
-        @Composable
-        override fun checkedTrackBrush(): Brush = SolidColor(colorResource(R.color.checkedTrack))
+    fun thumbColor(): Color {
+        return colorResource(resource = ChipColorTokens.thumb)
     }
 
-    /** The cashback switch: a gradient track when checked. */
-    object CashbackStyle : SwitchStyle() {
+    data object DefaultStyle : SwitchStyle {
+        override fun toString() = "Default"
+
         @Composable
-        override fun checkedTrackBrush(): Brush = Brush.horizontalGradient(
-            listOf(colorResource(R.color.cashbackGradientStart), colorResource(R.color.cashbackGradientEnd))
-        )
+        override fun checkedTrackBrush(): Brush = SolidColor(colorResource(ChipColorTokens.checkedTrack))
+
+        @Composable
+        override fun uncheckedTrackBrush(): Brush = SolidColor(colorResource(ChipColorTokens.uncheckedTrack))
+    }
+
+    data object CashbackStyle : SwitchStyle {
+        override fun toString() = "Cashback"
+
+        /**
+         * Horizontal gradient from the start colour to the end colour across the track; only the
+         * checked track differs from the default style.
+         */
+        @Composable
+        override fun checkedTrackBrush(): Brush =
+            Brush.horizontalGradient(
+                listOf(
+                    colorResource(ChipColorTokens.cashbackGradientStart),
+                    colorResource(ChipColorTokens.cashbackGradientEnd)
+                )
+            )
+
+        @Composable
+        override fun uncheckedTrackBrush(): Brush = SolidColor(colorResource(ChipColorTokens.uncheckedTrack))
     }
 }
