@@ -94,7 +94,7 @@ object StringResolver {
 }
 
 @Composable
-fun colorResource(@ColorRes id: Int): Color = composeColorResource(id)
+fun colorResource(@ColorRes resource: Int): Color = composeColorResource(resource)
 
 @Composable
 fun resolveColor(@ColorRes id: Int): Color = composeColorResource(id)
