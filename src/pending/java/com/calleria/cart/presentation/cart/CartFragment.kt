@@ -35,7 +35,7 @@ import cartpricing.RecommendationsState
 import checkoutevents.CheckoutClickedEvent
 import com.calleria.MessageType
 import com.calleria.cart.component.PromotionsBannersView
-import com.calleria.cart.di.CartScreenComponentHolder
+import com.calleria.cart.di.CartComponentProvider
 import com.calleria.cart.presentation.cart.adapter.CartItemDiffCallback
 import com.calleria.cart.presentation.cart.adapter.CartListItem
 import com.calleria.cart.presentation.cart.adapter.CartOrderDelegate
@@ -922,7 +922,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 priceSummary?.discount ?: 0.0,
                 priceSummary?.subtotal ?: 0.0,
                 cartType,
-                AnalyticsConstants.CommonParams.GroupOrderRole.from(userStore.groupOrderInfo?.isHost),
+                AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isHost),
                 cartId.toString()
             )
         )
@@ -1361,7 +1361,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
      * fragment may read injected fields during super.onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CartScreenComponentHolder).cartScreenComponent.inject(this)
+        (activity as CartComponentProvider).cartComponent.injectCartFragment(this)
         super.onCreate(savedInstanceState)
     }
 
