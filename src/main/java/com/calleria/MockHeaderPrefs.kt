@@ -16,9 +16,15 @@ class MockHeaderPrefs(context: Context) {
     var deviceId: String? by StringPreference(prefs)
     var sessionId: String? by StringPreference(prefs)
 
-    private var platform: String? by StringPreference(prefs)
-    private var appVersionName: String? by StringPreference(prefs)
+    var platform: String? by StringPreference(prefs)
+    var appVersionName: String? by StringPreference(prefs)
 
     // Evaluated once, from the values stored when this instance is created
     private val hasMockValues: Boolean = deviceId != null || sessionId != null
+
+    /** Read on every call, so mocks applied or cleared since this instance was made count. */
+    fun hasMocks(): Boolean = deviceId != null || sessionId != null || platform != null || appVersionName != null
+
+    /** Drops every mocked value, so the readers fall back to the real ones. */
+    fun clear() = prefs.edit().clear().apply()
 }

@@ -16,3 +16,5 @@ fun View.setSafeClickListener(onSafeClick: (View) -> Unit) = setOnSafeClickListe
 
 @JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setOnSafeClickListener(onSafeClick)
+
+fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) = setOnSafeClickListener(onSafeClick)

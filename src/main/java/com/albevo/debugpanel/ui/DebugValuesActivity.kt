@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.calleria.AppConfig
-import com.calleria.AppIdentifiers
-import com.calleria.MockHeadersStorage
+import com.calleria.DeviceIdentifier
+import com.calleria.MockHeaderPrefs
 import com.calleria.store.UserStore
 import com.calleria.utils.ScreenDependencies
 import com.calleria.utils.setSafeOnClickListener
@@ -17,16 +17,16 @@ import databinding.ActivityDebugValuesBinding
 import di.AppConfigScreenDependencies
 import di.DaggerAppConfigScreenComponent
 import javax.inject.Inject
-import prefs.AppPrefs
+import prefs.AppPreferences
 
 class DebugValuesActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityDebugValuesBinding
-    @Inject lateinit var appIdentifiers: AppIdentifiers
-    @Inject lateinit var appPrefs: AppPrefs
+    @Inject lateinit var appIdentifiers: DeviceIdentifier
+    @Inject lateinit var appPrefs: AppPreferences
     @Inject lateinit var userStore: UserStore
     @Inject lateinit var appConfig: AppConfig
-    @Inject lateinit var mockHeadersStorage: MockHeadersStorage
+    @Inject lateinit var mockHeadersStorage: MockHeaderPrefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         com.calleria.utils.ActivityConfigurator.configure(this)
@@ -74,27 +74,27 @@ class DebugValuesActivity : AppCompatActivity() {
             // An empty field is stored as null rather than as an empty string, so clearing one
             // field drops only that mock and leaves the others as they are.
             if (!deviceUuid.isNullOrEmpty()) {
-                mockHeadersStorage.setMockedDeviceUuid(deviceUuid)
+                mockHeadersStorage.deviceId = deviceUuid
             } else {
-                mockHeadersStorage.setMockedDeviceUuid(null)
+                mockHeadersStorage.deviceId = null
             }
 
             if (!udid.isNullOrEmpty()) {
-                mockHeadersStorage.setMockedUdid(udid)
+                mockHeadersStorage.sessionId = udid
             } else {
-                mockHeadersStorage.setMockedUdid(null)
+                mockHeadersStorage.sessionId = null
             }
 
             if (!deviceOs.isNullOrEmpty()) {
-                mockHeadersStorage.setMockedDeviceOs(deviceOs)
+                mockHeadersStorage.platform = deviceOs
             } else {
-                mockHeadersStorage.setMockedDeviceOs(null)
+                mockHeadersStorage.platform = null
             }
 
             if (!appVersionWithBuild.isNullOrEmpty()) {
-                mockHeadersStorage.setMockedAppVersion(appVersionWithBuild)
+                mockHeadersStorage.appVersionName = appVersionWithBuild
             } else {
-                mockHeadersStorage.setMockedAppVersion(null)
+                mockHeadersStorage.appVersionName = null
             }
 
             // The report is rebuilt after the status text so the copy action picks up the values
@@ -116,19 +116,19 @@ class DebugValuesActivity : AppCompatActivity() {
     private fun bindValues() {
         // Real values come from appPrefs and userStore, while each mocked field is refilled from
         // mockHeadersStorage, so one cell can show both side by side.
-        binding.deviceUuidCell.realValueText = appPrefs.deviceUuid()
-        binding.deviceUuidCell.setMockedValueText(mockHeadersStorage.mockedDeviceUuid())
-        binding.udidCell.realValueText = appPrefs.udid()
-        binding.udidCell.setMockedValueText(mockHeadersStorage.mockedUdid())
+        binding.deviceUuidCell.realValueText = appPrefs.deviceId
+        binding.deviceUuidCell.mockedValueText = mockHeadersStorage.deviceId
+        binding.udidCell.realValueText = appPrefs.sessionId
+        binding.udidCell.mockedValueText = mockHeadersStorage.sessionId
         binding.deviceOsCell.realValueText = "Android"
-        binding.deviceOsCell.setMockedValueText(mockHeadersStorage.mockedDeviceOs())
+        binding.deviceOsCell.mockedValueText = mockHeadersStorage.platform
         binding.appVersionCell.realValueText =
             "3.39.3.1611.GMS"
 
-        binding.appVersionCell.setMockedValueText(mockHeadersStorage.mockedAppVersion())
-        binding.tokenCell.realValueText = userStore.token2
-        binding.userIdCell.realValueText = userStore.userId2
-        binding.phoneCell.realValueText = userStore.phone2
+        binding.appVersionCell.mockedValueText = mockHeadersStorage.appVersionName
+        binding.tokenCell.realValueText = userStore.token
+        binding.userIdCell.realValueText = userStore.userId
+        binding.phoneCell.realValueText = userStore.phone
     }
 
     private fun copyFullReport() {
@@ -165,27 +165,27 @@ class DebugValuesActivity : AppCompatActivity() {
         // mapOf keeps insertion order, so the report lines always follow this label order. Each
         // line reads as "label: value".
         val realBlock = mapOf(
-            strings.CellStringIds.deviceUuidLabel to appIdentifiers.deviceUuid(),
-            strings.CellStringIds.udidLabel to appIdentifiers.udid(),
-            strings.CellStringIds.deviceOsLabel to appConfig.deviceOs(),
+            strings.CellStringIds.deviceUuidLabel to appIdentifiers.getDeviceId(),
+            strings.CellStringIds.udidLabel to appIdentifiers.getSessionId(),
+            strings.CellStringIds.deviceOsLabel to appConfig.platform,
             strings.CellStringIds.osVersionLabel to Build.VERSION.RELEASE,
             strings.CellStringIds.manufacturerLabel to Build.MANUFACTURER,
             strings.CellStringIds.modelLabel to Build.MODEL,
-            strings.CellStringIds.appVersionLabel to appConfig.appVersion(),
-            strings.CellStringIds.environmentLabel to appConfig.environment().toString()
+            strings.CellStringIds.appVersionLabel to appConfig.appVersion,
+            strings.CellStringIds.environmentLabel to appConfig.loadConfiguration().toString()
         ).entries.joinToString("\n") { (labelId, value) -> getString(labelId) + ": " + value }
 
         // The mocked block takes its identifiers from appPrefs and uses fixed OS and version
         // strings, while the real block reads from appIdentifiers and appConfig.
         val mockedBlock = mapOf(
-            strings.CellStringIds.deviceUuidLabel to appPrefs.deviceUuid(),
-            strings.CellStringIds.udidLabel to appPrefs.udid(),
+            strings.CellStringIds.deviceUuidLabel to appPrefs.deviceId,
+            strings.CellStringIds.udidLabel to appPrefs.sessionId,
             strings.CellStringIds.deviceOsLabel to "Android",
             strings.CellStringIds.osVersionLabel to Build.VERSION.RELEASE,
             strings.CellStringIds.manufacturerLabel to Build.MANUFACTURER,
             strings.CellStringIds.modelLabel to Build.MODEL,
             strings.CellStringIds.appVersionLabel to "3.39.3.1611.GMS",
-            strings.CellStringIds.environmentLabel to appConfig.environment().toString()
+            strings.CellStringIds.environmentLabel to appConfig.loadConfiguration().toString()
         ).entries.joinToString("\n") { (labelId, value) -> getString(labelId) + ": " + value }
 
         // The mocked block comes first and the real block second, separated by a blank line, with

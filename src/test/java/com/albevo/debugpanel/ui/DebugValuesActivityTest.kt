@@ -1,0 +1,125 @@
+package com.albevo.debugpanel.ui
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.identity2.MockIdentifiersPrefs
+import com.albevo.debugpanel.ui.views.MockedValueView
+import com.calleria.AppConfig
+import com.calleria.DeviceIdentifier
+import com.calleria.MockHeaderPrefs
+import com.calleria.albevo.R
+import com.calleria.store.UserStore
+import com.calleria.utils.ServiceProvider
+import com.google.gson.Gson
+import di.AppConfigScreenDependencies
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import prefs.AppPreferences
+import java.time.Duration
+
+/**
+ * Job 30, device values: DebugValuesActivity started by an explicit intent as the system starts a
+ * manifest activity. AlbevoApplication (whose app component fills the dependency map) is not in the
+ * build yet, so a test application holds the map with the screen's dependencies.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = DebugValuesTestApplication::class)
+class DebugValuesActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<DebugValuesTestApplication>()
+    private val mocks get() = app.getSharedPreferences("mock_headers_prefs", Context.MODE_PRIVATE)
+
+    private fun launch(): ActivityScenario<DebugValuesActivity> =
+        ActivityScenario.launch(Intent(app, DebugValuesActivity::class.java))
+
+    private fun DebugValuesActivity.cell(id: Int) = findViewById<MockedValueView>(id)
+    private fun MockedValueView.mockInput() = findViewById<EditText>(R.id.first_input)
+    private fun DebugValuesActivity.status() = findViewById<TextView>(R.id.mocks_status).text.toString()
+    private fun DebugValuesActivity.click(id: Int) {
+        // The buttons ignore a click within a second of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        findViewById<android.view.View>(id).performClick()
+    }
+
+    @Test
+    fun showsStoredValuesAndAppliesValidMocksOnly() {
+        mocks.edit().putString("deviceId", "mock-device-1").commit()
+        app.store.token = "token-42"
+        launch().onActivity { screen ->
+            // A mock stored before the screen opened shows as active, beside the real id.
+            assertEquals("Mocks active", screen.status())
+            assertEquals("mock-device-1", screen.cell(R.id.device_uuid_cell).mockedValueText)
+            assertEquals(app.preferences.deviceId, screen.cell(R.id.device_uuid_cell).realValueText)
+            assertTrue(app.preferences.deviceId!!.isNotBlank())
+            assertEquals("Android", screen.cell(R.id.device_os_cell).realValueText)
+            assertEquals("token-42", screen.cell(R.id.token_cell).realValueText)
+            val report = screen.findViewById<TextView>(R.id.report_text).text.toString()
+            assertTrue(report, report.startsWith("Mocked values\nDevice UUID: ${app.preferences.deviceId}"))
+            assertTrue(report, report.contains("Real values\n") && report.contains("Environment: "))
+
+            // A value that can't go in a header (a line break) is refused and nothing is stored.
+            screen.cell(R.id.udid_cell).mockInput().setText("udid\n2")
+            screen.cell(R.id.device_os_cell).mockInput().setText("iOS")
+            screen.click(R.id.apply_mocks)
+            assertEquals("Invalid mock value", ShadowToast.getTextOfLatestToast())
+            assertNull(mocks.getString("sessionId", null))
+            assertNull(mocks.getString("platform", null))
+
+            // Emptied field drops its mock; the others are stored where the header readers look.
+            screen.cell(R.id.device_uuid_cell).mockInput().setText("")
+            screen.cell(R.id.udid_cell).mockInput().setText("udid-2")
+            screen.click(R.id.apply_mocks)
+            assertEquals("Mocks applied", screen.status())
+            assertNull(mocks.getString("deviceId", null))
+            val headers = MockIdentifiersPrefs(app)
+            assertEquals("udid-2", headers.getSessionId5())
+            assertEquals("iOS", headers.getPlatform3())
+
+            screen.click(R.id.clear_mocks)
+            assertEquals("Mocks cleared", screen.status())
+            assertEquals(emptyMap<String, Any>(), mocks.all)
+            assertEquals("", screen.cell(R.id.udid_cell).mockedValueText)
+        }
+    }
+
+    @Test
+    fun withoutMocksTheScreenSaysSoAndTheTokenCellIsReadOnly() {
+        launch().onActivity { screen ->
+            assertEquals("No mocks set", screen.status())
+            val tokenInput = screen.cell(R.id.token_cell).mockInput()
+            assertEquals(false, tokenInput.isEnabled)
+            assertEquals("Mocked value not editable", tokenInput.text.toString())
+        }
+    }
+}
+
+class DebugValuesTestApplication : Application(), ServiceProvider {
+    val store by lazy { UserStore(this, Gson()) }
+    val preferences by lazy { AppPreferences(this) }
+    private val mockHeaders by lazy { MockHeaderPrefs(this) }
+
+    @Suppress("UNCHECKED_CAST")
+    override val dependencies: Map<Class<Any>, Any> by lazy {
+        mapOf(
+            AppConfigScreenDependencies::class.java as Class<Any> to object : AppConfigScreenDependencies {
+                override val deviceIdentifier by lazy { DeviceIdentifier(this@DebugValuesTestApplication, preferences, mockHeaders) }
+                override val appPreferences get() = preferences
+                override val store get() = this@DebugValuesTestApplication.store
+                override val appConfig by lazy { AppConfig(this@DebugValuesTestApplication, mockHeaders) }
+                override val mockHeaderPrefs get() = mockHeaders
+            }
+        )
+    }
+}
