@@ -103,7 +103,7 @@ abstract class AppModule {
 
             val cacheDataSourceFactory = CacheDataSource.Factory()
                 .setCache(simpleCache)
-                .f(httpDataSourceFactory)
+                .setUpstreamDataSourceFactory(httpDataSourceFactory)
                 .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
             return DefaultMediaSourceFactory(cacheDataSourceFactory)
@@ -125,12 +125,12 @@ abstract class AppModule {
         }
 
         @Provides
-        internal fun provideStorage(context: Context): StringProvider {
+        fun provideStorage(context: Context): StringProvider {
             return ResourceStringProvider(context)
         }
 
         @Provides
-        internal fun provideUseCase(kmmUseCaseProvider: KMMUseCaseProvider): WelviZaProvider {
+        fun provideUseCase(kmmUseCaseProvider: KMMUseCaseProvider): WelviZaProvider {
             return kmmUseCaseProvider.obtainCatalogSearch()
         }
 
@@ -141,7 +141,7 @@ abstract class AppModule {
          * what this module must be able to provide.
          */
         @Provides
-        internal fun provideDeeplinkRouter(
+        fun provideDeeplinkRouter(
             context: Context,
             featureManager: FeatureManager,
             merchantPageEventSender: MerchantPageEventSender

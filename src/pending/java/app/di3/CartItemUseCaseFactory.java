@@ -3,7 +3,7 @@ package app.di3;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.ValvabexUseCase;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -24,7 +24,7 @@ public final class CartItemUseCaseFactory implements Factory<ValvabexUseCase> {
     public static ValvabexUseCase provideCartItemUseCase(KMMUseCaseProvider provider) {
         // The null check runs after the module call, so a null from the module fails at injection
         // time.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideCartItemUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideValvaBexScheduleUseCase(provider));
     }
 
     @Override

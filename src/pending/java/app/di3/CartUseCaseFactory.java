@@ -3,7 +3,7 @@ package app.di3;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.FlowProvider;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -23,7 +23,7 @@ public final class CartUseCaseFactory implements Factory<FlowProvider> {
 
     public static FlowProvider provideCartUseCase(KMMUseCaseProvider provider) {
         // Throws if the module hands back null, so consumers never receive a missing use case.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideCartUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideValvaBexUseCase(provider));
     }
 
     @Override

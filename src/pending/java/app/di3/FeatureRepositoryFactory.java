@@ -7,7 +7,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import deeplink.DeeplinkParser;
 import app.analytics.di.MerchantPageEventSender;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -41,7 +41,7 @@ public final class FeatureRepositoryFactory implements Factory<DeeplinkParser> {
      */
     public static DeeplinkParser provideDeeplinkParser(Context context, FeatureManager featureToggle,
                                                        MerchantPageEventSender tracer) {
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideDeeplinkParser(context, featureToggle, tracer));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideDeeplinkRouter(context, featureToggle, tracer));
     }
 
     @Override

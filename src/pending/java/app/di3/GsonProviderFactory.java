@@ -2,7 +2,7 @@ package app.di3;
 
 import com.google.gson.Gson;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class KmmUseCaseProviderFactory implements Factory<KMMUseCaseProvider> {

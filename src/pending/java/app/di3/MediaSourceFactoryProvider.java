@@ -2,16 +2,16 @@ package app.di3;
 
 import android.content.Context;
 
-import androidx.media3.exoplayer.source.A_2;
+import androidx.media3.exoplayer.source.MediaSource;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the media source factory built from a Context; nothing is cached, so every get() builds
  * anew.
  */
-public final class MediaSourceFactoryProvider implements Factory<A_2.a_2> {
+public final class MediaSourceFactoryProvider implements Factory<MediaSource.Factory> {
     private final javax.inject.Provider<Context> contextProvider;
 
     public MediaSourceFactoryProvider(javax.inject.Provider<Context> contextProvider) {
@@ -22,13 +22,13 @@ public final class MediaSourceFactoryProvider implements Factory<A_2.a_2> {
         return new MediaSourceFactoryProvider(contextProvider);
     }
 
-    public static A_2.a_2 provideMediaSourceFactory(Context context) {
+    public static MediaSource.Factory provideMediaSourceFactory(Context context) {
         // A null result from the module throws here, not later inside playback code.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideMediaSourceFactory(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideCacheDataSourceFactory(context));
     }
 
     @Override
-    public A_2.a_2 get() {
+    public MediaSource.Factory get() {
         return provideMediaSourceFactory(contextProvider.get());
     }
 }

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
 import welviza.usecase.WelviZaProvider;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -24,7 +24,7 @@ public final class OrderUseCaseFactory implements Factory<WelviZaProvider> {
 
     public static WelviZaProvider provideOrderUseCase(KMMUseCaseProvider provider) {
         // Guards against the module returning null before the value reaches any consumer.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideOrderUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideUseCase(provider));
     }
 
     @Override

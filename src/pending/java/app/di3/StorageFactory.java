@@ -4,7 +4,7 @@ import android.content.Context;
 
 import strings.StringProvider;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package app.di3;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

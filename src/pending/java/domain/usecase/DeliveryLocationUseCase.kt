@@ -33,7 +33,7 @@ class DeliveryLocationUseCase(
     suspend fun findNearestAddress(): Address? = withContext(Dispatchers.Default) {
         
         // Without a GPS fix the search stops with null and the delivery address is left unchanged.
-        val currentLocation = locationRepository.getLocationFromGps()
+        val currentLocation = locationRepository.getLocationFromGPS()
             ?: return@withContext null
         
         val savedAddresses = repository.getAddresses()        
@@ -52,7 +52,7 @@ class DeliveryLocationUseCase(
         // The stored delivery address changes only on a match; with no match it keeps its previous
         // value.
         if (nearestAddress != null) {
-            userStore.setDeliveryAddress(nearestAddress)
+            userStore.deliveryAddress = nearestAddress
         }
         
         nearestAddress
@@ -76,7 +76,7 @@ class DeliveryLocationUseCase(
         withContext(Dispatchers.Default) {
             // No GPS fix means the method returns silently and the current delivery address stays
             // as it was.
-            val location = locationRepository.getLocationFromGps()
+            val location = locationRepository.getLocationFromGPS()
                 ?: return@withContext
             
             // The address carries only raw coordinates and the localized GPS label as its
@@ -86,10 +86,10 @@ class DeliveryLocationUseCase(
                     latitude = location.latitude,
                     longitude = location.longitude
                 ),
-                description = context.getString(R.string.gps_location)
+                address = context.getString(R.string.gps_location)
             )
 
-            userStore.setDeliveryAddress(gpsAddress)
+            userStore.deliveryAddress = gpsAddress
         }
     }
 }

@@ -115,7 +115,7 @@ class AlbevoApplication : Application(), ServiceProvider {
             userStore.userId,
         )
 
-        prepareContext(this)
+        prepareContext()
         chatLauncher.clearChatNotifications()
 
         // Installed last, so errors raised earlier in onCreate do not go through this logger.

@@ -16,7 +16,7 @@ data class DeliveryFeeConfigPrice(
      * Computed at construction from deliveryFee, so it is not written to the parcel and is rebuilt
      * on read.
      */
-    val deliveryFeePresent: Boolean = deliveryFee != null
+    val isDeliveryFeePresent: Boolean = deliveryFee != null
 
     override fun writeToParcel(
         dest: Parcel,

@@ -128,7 +128,7 @@ class RamadanTimerUseCase(
         return null
     }
 
-    private fun getTimerData(): List<RamadanPeriod>? = timerData
+    @JvmName("readTimerData") private fun getTimerData(): List<RamadanPeriod>? = timerData
 
     private fun isRamadanTimerEnabled() = isRamadanTimerFeature
 

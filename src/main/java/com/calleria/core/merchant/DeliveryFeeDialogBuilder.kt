@@ -19,7 +19,7 @@ import com.calleria.core.merchant.entity.UnifiedDeliveryFeeDetails
 import com.calleria.domain.entity.OrderInfoDialogCondition
 import kotlin.math.ceil
 
-internal class DeliveryFeeDialogBuilder(
+class DeliveryFeeDialogBuilder(
     private val deliveryConfigRepository: DeliveryFeeRepository,
 ) {
     companion object
@@ -199,13 +199,13 @@ internal class DeliveryFeeDialogBuilder(
         val currSum = currPriceItem?.to
 
         return DeliveryProgressState.Enabled(
-            deliveryFeeText = item,
+            text = item,
             progress = progress,
-            steps = if (steps > 0) steps else 1,
-            isDeliveryOutOfRange = isDeliveryOutOfRange,
-            hasIcon = iconEnabled,
-            isLastPrice = currSum == 999_999.0,
-            deliveryConfig = activeConfig,
+            segment = if (steps > 0) steps else 1,
+            isFreeDelivery = isDeliveryOutOfRange,
+            isNoDriverUnderTheSun = iconEnabled,
+            isCurrentTargetIsMaximum = currSum == 999_999.0,
+            config = activeConfig,
         )
     }
 
@@ -245,17 +245,17 @@ internal class DeliveryFeeDialogBuilder(
             is DeliveryProgressState.Enabled -> {
                 when {
                     feeState.isFreeDelivery -> DeliveryBannerState.FreeDelivery(
-                        lhsText = ctx.getString(MerchantStrings.freeDeliveryBanner),
+                        message = ctx.getString(MerchantStrings.freeDeliveryBanner),
                     )
                     else -> {
                         val dialogState = getInfoDialogContent(ctx)
                         DeliveryBannerState.Progress(
                             deliveryFee = UnifiedDeliveryFee(
-                                deliveryFeeText = feeState.deliveryFeeText,
-                                progressGoal = ceil(feeState.progress).toInt(),
-                                deliveryInfoDetails = UnifiedDeliveryFeeDetails(
-                                    deliveryFeeInfoItems = buildInfoItems(ctx, dialogState),
-                                    infoDeliveryUrl = null,
+                                message = feeState.text,
+                                progressPercent = ceil(feeState.progress).toInt(),
+                                details = UnifiedDeliveryFeeDetails(
+                                    infoItems = buildInfoItems(ctx, dialogState),
+                                    feeNote = null,
                                 ),
                             ),
                         )
@@ -303,10 +303,10 @@ internal class DeliveryFeeDialogBuilder(
         }
 
         return DialogState.Enabled(
-            headerIconUrl = title,
-            headerIconPlaceHolder = subtitle,
-            isPlaceHolderDrawable = !iconBlank,
-            conditions = conditions,
+            title = title,
+            subtitle = subtitle,
+            icon = !iconBlank,
+            conditions = ArrayList(conditions),
         )
     }
 
@@ -322,13 +322,13 @@ internal class DeliveryFeeDialogBuilder(
             dialogState.conditions.map { condition ->
                 when (condition) {
                     is OrderInfoDialogCondition.Default -> DeliveryFeeInfoItem.Common(
-                        text = condition.text,
-                        priceText = NumberFormatUtil.formatRange(condition.start to condition.end, ctx),
+                        formattedDeliveryFee = condition.text,
+                        formattedPriceRange = NumberFormatUtil.formatRange(condition.start to condition.end, ctx),
                     )
 
                     is OrderInfoDialogCondition.FreeDelivery -> DeliveryFeeInfoItem.FreeDelivery(
-                        text = condition.text,
-                        priceText = ctx.getString(
+                        formattedDeliveryFee = condition.text,
+                        formattedPriceRange = ctx.getString(
                             MerchantStrings.freeDeliveryFromAmount,
                             NumberFormatUtil.formatPriceDecimal(condition.start, ctx),
                         ),
