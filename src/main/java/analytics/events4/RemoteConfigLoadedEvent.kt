@@ -10,7 +10,7 @@ class RemoteConfigLoadedEvent(
     loadedOnSplashScreen: Boolean,
     loadSuccessful: Boolean,
 ) : AnalyticsEvent(
-    eventName = "remote_config_loaded",
+    name = "remote_config_loaded",
     params = mapOf(
         "load_time_ms" to loadTimeMs,
         "loaded_on_splash_screen" to loadedOnSplashScreen,

@@ -13,7 +13,7 @@ internal class ReviewPageViewedEvent(
     productName: String,
     index: Int,
 ) : AnalyticsEvent(
-    eventName = "review_page_viewed",
+    name = "review_page_viewed",
     params = mapOf(
         ORDER_ID to orderId,
         PRODUCT_ID to productId,

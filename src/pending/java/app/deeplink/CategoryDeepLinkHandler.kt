@@ -94,7 +94,7 @@ class CategoryDeepLinkHandler(
             }
 
             // The event is sent here, while the intent is being built, before any screen opens.
-            merchantEventSender.sendPageViewed(merchantSourceType)
+            merchantEventSender.setSourceType(merchantSourceType)
 
             // Only the QR-code branch uses the category-page constant; the rest use merchant-page
             // constants, and the result is passed to the activity as a string.

@@ -108,7 +108,7 @@ class BrandDeeplinkHandler(
         is FilteredBrandDeeplink -> {
             // The view is tracked before the intent is built, even if the activity is never
             // started.
-            eventSender.trackMerchantPageViewed(
+            eventSender.setSourceType(
                 toAnalyticsSourceType(deeplinkObject.sourceType)
             )
             val deliveryType = deeplinkObject.deliveryType

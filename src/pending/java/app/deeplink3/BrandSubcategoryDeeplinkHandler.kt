@@ -74,7 +74,7 @@ class BrandSubcategoryDeeplinkHandler(
 
     override fun buildIntent(deeplinkObject: DeeplinkObject): Intent? = when (deeplinkObject) {
         is MenuCategoryDeeplink -> {
-            eventSender.trackMerchantPageViewed(
+            eventSender.setSourceType(
                 toAnalyticsSourceType(deeplinkObject.sourceType)
             )
             MerchantPageActivity.newBrandCategoryIntent(

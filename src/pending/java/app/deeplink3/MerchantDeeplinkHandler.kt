@@ -79,7 +79,7 @@ class MerchantDeeplinkHandler(
 
     override fun buildIntent(deeplinkObject: DeeplinkObject): Intent? = when (deeplinkObject) {
         is CategoryDeeplink -> {
-            eventSender.trackMerchantPageViewed(
+            eventSender.setSourceType(
                 toAnalyticsSourceType(deeplinkObject.sourceType)
             )
             var viewType: ProductViewType? = null

@@ -65,14 +65,14 @@ class ProductDeeplinkHandler(
 
     override fun buildIntent(deeplinkObject: DeeplinkObject): Intent? = when (deeplinkObject) {
         is ProductDeeplink -> {
-            eventSender.trackMerchantPageViewed(
+            eventSender.setSourceType(
                 toAnalyticsSourceType(deeplinkObject.sourceType)
             )
             MerchantPageActivity.newBrandProductIntent(
                 context,
                 deeplinkObject.brandId,
                 deeplinkObject.productId,
-                eventSender.currentSourceId().toString()
+                eventSender.eventSourceType().toString()
             )
         }
 

@@ -30,4 +30,15 @@ interface AnalyticsSender {
     fun logout()
 
     fun logError(throwable: Throwable)
+
+    /**
+     * Sends whatever the providers still hold at once (e.g. before the user is logged out).
+     */
+    fun flush()
+
+    // The callers' other spellings of trackEvent / setUserProperty.
+    fun send(event: AnalyticsEvent) = trackEvent(event)
+    fun send(property: UserProperty) = setUserProperty(property)
+    fun track(event: AnalyticsEvent) = trackEvent(event)
+    fun sendEvent(event: AnalyticsEvent) = trackEvent(event)
 }

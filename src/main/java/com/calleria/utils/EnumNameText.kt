@@ -17,3 +17,6 @@ fun String.normalizeEnumName(): String = normalize(this)
 
 /** First letter upper case, the rest lower case, underscores kept: "LOGGED_IN" gives "Logged_in". */
 fun String.titleCase(): String = lowerDefault().replaceFirstChar { it.titlecase(Locale.getDefault()) }
+
+/** A YES/NO flag as reported: "YES" gives "Yes". */
+fun String.formatFlag(): String = titleCase()

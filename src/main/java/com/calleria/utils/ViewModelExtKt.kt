@@ -20,3 +20,19 @@ fun <T : ViewModel> ViewModelCreator<T>.toSavedStateViewModelFactory(
             key: String, modelClass: Class<T>, handle: SavedStateHandle
         ): T = create(handle) as T
     }
+
+/**
+ * The factory a screen hands to its viewModels delegate: builds the ViewModel from the creator with
+ * the owner's SavedStateHandle, seeded with defaultArgs.
+ */
+fun <T : ViewModel> ViewModelCreator<T>.createSavedStateFactory(
+    owner: SavedStateRegistryOwner,
+    defaultArgs: Bundle? = null
+): AbstractSavedStateViewModelFactory = toSavedStateViewModelFactory(owner, defaultArgs)
+
+@JvmName("createSavedStateFactoryFrom")
+fun <T : ViewModel> createSavedStateFactory(
+    factory: ViewModelCreator<T>,
+    owner: SavedStateRegistryOwner,
+    defaultArgs: Bundle? = null
+): AbstractSavedStateViewModelFactory = factory.toSavedStateViewModelFactory(owner, defaultArgs)

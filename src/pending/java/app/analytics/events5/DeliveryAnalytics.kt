@@ -14,8 +14,8 @@ object DeliveryAnalytics {
     class EnterLocationsViewedEvent(
         customerUuid: String?
     ) : AnalyticsEvent(
-        eventName = "sd_enter_locations_viewed",
-        parameters = mapOf(
+        name = "sd_enter_locations_viewed",
+        params = mapOf(
             "customer_status" to
                 if (customerUuid == null) AnalyticsConstants.CommonParams.CustomerStatus.GUEST
                 else AnalyticsConstants.CommonParams.CustomerStatus.LOGGED_IN
@@ -32,8 +32,8 @@ object DeliveryAnalytics {
         address: String,
         locationType: LocationSource
     ) : AnalyticsEvent(
-        eventName = "sd_pickup_location_added",
-        parameters = mapOf(
+        name = "sd_pickup_location_added",
+        params = mapOf(
             "longitude" to longitude.toString(),
             "latitude" to latitude.toString(),
             "address" to address,
@@ -50,8 +50,8 @@ object DeliveryAnalytics {
         address: String,
         locationType: LocationSource
     ) : AnalyticsEvent(
-        eventName = "sd_delivery_location_added",
-        parameters = mapOf(
+        name = "sd_delivery_location_added",
+        params = mapOf(
             "longitude" to longitude.toString(),
             "latitude" to latitude.toString(),
             "address" to address,
@@ -75,8 +75,8 @@ object DeliveryAnalytics {
         estimatedPickupTime: String,
         estimatedDeliveryTime: String
     ) : AnalyticsEvent(
-        eventName = "sd_go_checkout_button_clicked",
-        parameters = mapOf(
+        name = "sd_go_checkout_button_clicked",
+        params = mapOf(
             "customer_status" to
                 if (customerUuid == null) AnalyticsConstants.CommonParams.CustomerStatus.GUEST
                 else AnalyticsConstants.CommonParams.CustomerStatus.LOGGED_IN,
@@ -99,8 +99,8 @@ object DeliveryAnalytics {
     class EnterDetailsViewedEvent(
         customerUuid: String?
     ) : AnalyticsEvent(
-        eventName = "sd_enter_details_viewed",
-        parameters = mapOf(
+        name = "sd_enter_details_viewed",
+        params = mapOf(
             "customer_status" to
                 if (customerUuid == null) AnalyticsConstants.CommonParams.CustomerStatus.GUEST
                 else AnalyticsConstants.CommonParams.CustomerStatus.LOGGED_IN
@@ -114,8 +114,8 @@ object DeliveryAnalytics {
     class PhoneContactAddedEvent(
         addressType: AnalyticsConstants.Events.DeliveryPhoneContactAdded.Params.AddressType
     ) : AnalyticsEvent(
-        eventName = "sd_phone_contact_added",
-        parameters = mapOf(
+        name = "sd_phone_contact_added",
+        params = mapOf(
             "address_type" to addressType.toString()
         )
     )
@@ -128,8 +128,8 @@ object DeliveryAnalytics {
         userId: String,
         typeOfUser: AnalyticsConstants.Events.DeliveryUserInfoButton.Params.TypeOfUser
     ) : AnalyticsEvent(
-        eventName = "sd_user_info_button",
-        parameters = mapOf(
+        name = "sd_user_info_button",
+        params = mapOf(
             "user_id" to userId,
             "type_of_user" to typeOfUser.type
         )
@@ -141,7 +141,7 @@ object DeliveryAnalytics {
      */
 
     class HelpButtonEvent : AnalyticsEvent(
-        eventName = "sd_help_button",
+        name = "sd_help_button",
     )
 
 
@@ -152,8 +152,8 @@ object DeliveryAnalytics {
     class ItemTagClickedEvent(
         itemTag: String
     ) : AnalyticsEvent(
-        eventName = "sd_item_tag_clicked",
-        parameters = mapOf(
+        name = "sd_item_tag_clicked",
+        params = mapOf(
             "item_tag" to itemTag
         )
     )
@@ -163,7 +163,7 @@ object DeliveryAnalytics {
      */
 
     class TermsServicesViewedEvent : AnalyticsEvent(
-        eventName = "sd_terms_services_viewed",
+        name = "sd_terms_services_viewed",
     )
 
     /**
@@ -171,7 +171,7 @@ object DeliveryAnalytics {
      */
 
     class ProhibitedItemsViewedEvent : AnalyticsEvent(
-        eventName = "sd_prohibited_items_viewed",
+        name = "sd_prohibited_items_viewed",
     )
 
     /**
@@ -181,8 +181,8 @@ object DeliveryAnalytics {
     class EnterDetailsButtonClickedEvent(
         customerUuid: String?
     ) : AnalyticsEvent(
-        eventName = "sd_enter_details_button_clicked",
-        parameters = mapOf(
+        name = "sd_enter_details_button_clicked",
+        params = mapOf(
             "customer_status" to
                 if (customerUuid == null) AnalyticsConstants.CommonParams.CustomerStatus.GUEST
                 else AnalyticsConstants.CommonParams.CustomerStatus.LOGGED_IN
@@ -198,8 +198,8 @@ object DeliveryAnalytics {
         deliveryTime: String,
         estimatedPrice: Double
     ) : AnalyticsEvent(
-        eventName = "sd_estimated_data_showed",
-        parameters = mapOf(
+        name = "sd_estimated_data_showed",
+        params = mapOf(
             "pickup_time" to pickupTime,
             "delivery_time" to deliveryTime,
             "delivery_price" to estimatedPrice
@@ -213,8 +213,8 @@ object DeliveryAnalytics {
         paymentMethod: PaymentType,
         priceTotal: Double
     ) : AnalyticsEvent(
-        eventName = "sd_order_initiated",
-        parameters = mapOf(
+        name = "sd_order_initiated",
+        params = mapOf(
             "payment_method" to paymentMethod.displayName,
             "price_total" to priceTotal
         )
@@ -231,8 +231,8 @@ object DeliveryAnalytics {
         tariffType: String,
         tipsAmount: Int = 0
     ) : AnalyticsEvent(
-        eventName = "sd_order_created",
-        parameters = mapOf(
+        name = "sd_order_created",
+        params = mapOf(
             "order_id" to orderId,
             "price_total" to priceTotal,
             "payment_method" to paymentMethod.displayName,
@@ -254,8 +254,8 @@ object DeliveryAnalytics {
         priceTotal: Double,
         tipsAmount: Double = 0.0
     ) : AnalyticsEvent(
-        eventName = "sd_payment_completed",
-        parameters = mapOf(
+        name = "sd_payment_completed",
+        params = mapOf(
             "payment_method" to paymentMethod.displayName,
             "gift" to gift,
             "order_id" to orderId,
@@ -264,7 +264,7 @@ object DeliveryAnalytics {
             "price_total" to priceTotal,
             "tips_amount" to tipsAmount
         ),
-        enabledProviders = listOf(
+        providers = listOf(
             AnalyticsProvider.ANALYTICS_AMPLITUDE,
             AnalyticsProvider.ANALYTICS_BRAZE,
             AnalyticsProvider.ANALYTICS_APPSFLYER
@@ -279,8 +279,8 @@ object DeliveryAnalytics {
         message: String,
         paymentMethod: PaymentType
     ) : AnalyticsEvent(
-        eventName = "sd_payment_failed",
-        parameters = mapOf(
+        name = "sd_payment_failed",
+        params = mapOf(
             "error_message" to message,
             "payment_method" to paymentMethod.displayName
         )

@@ -9,9 +9,9 @@ import com.albevo.analytics.providers.AmplitudeProvider
 import com.albevo.analytics.providers.AppsFlyerProvider
 import com.albevo.analytics.providers.BrazeProvider
 import com.albevo.analytics.providers.FirebaseAnalyticsHelper
-import mapconvert.toAmplitudeJson
+import mapconvert.toJsonObject
 import mapconvert.toBrazeProperties
-import mapconvert.toFirebaseBundle
+import mapconvert.toBundle
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -30,16 +30,16 @@ class AnalyticsDispatcher(
             when (provider) {
                 ANALYTICS_BRAZE -> {
                     brazeProvider.logCustomEvent(
-                        name = event.eventName,
+                        eventName = event.eventName,
                         properties = event.params.toBrazeProperties(),
-                        trackEvent = isTrackEvent,
+                        shouldFlush = isTrackEvent,
                     )
                 }
                 ANALYTICS_AMPLITUDE -> {
                     amplitudeProvider.logEvent(
-                        name = event.eventName,
-                        params = event.params.toAmplitudeJson(),
-                        trackEvent = isTrackEvent,
+                        eventName = event.eventName,
+                        paramsJson = event.params.toJsonObject(),
+                        shouldConstructJson = isTrackEvent,
                     )
                 }
                 // AppsFlyer gets the raw params map and ignores isTrackEvent, so silent events
@@ -54,7 +54,7 @@ class AnalyticsDispatcher(
                 ANALYTICS_FIREBASE -> {
                     firebaseProvider.logEvent(
                         eventName = event.eventName,
-                        bundle = event.params.toFirebaseBundle(),
+                        bundle = event.params.toBundle(),
                     )
                 }
             }
@@ -138,8 +138,8 @@ class AnalyticsDispatcher(
     override fun setUserProperty(property: UserProperty) {
         if (property.providers.contains(ANALYTICS_BRAZE)) {
             brazeProvider.setCustomAttribute(
-                key = property.propertyName,
-                value = property.parameter.toString(),
+                propertyName = property.propertyName,
+                propertyValue = property.parameter.toString(),
             )
         }
 
@@ -177,5 +177,10 @@ class AnalyticsDispatcher(
      */
     override fun setCustomerId(userId: String) {
         appsFlyerProvider.setCustomerId(userId)
+    }
+
+    override fun flush() {
+        brazeProvider.flushData()
+        amplitudeProvider.flush()
     }
 }

@@ -332,7 +332,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
                         fragment.setSelectedCategoryId(categoryId)
                         fragment.setTitleAndTrack(categorySourceType.toString())
                         categorySourceType = CategoryPageViewed.Params.SourceType.BOTTOM_NAVIGATION
-                        merchantPageEventSender.track(
+                        merchantPageEventSender.setSourceType(
                             merchantPageSourceType ?: MerchantPageViewed.Params.SourceType.CATEGORY_BOTTOM_NAVIGATION
                         )
                         merchantPageSourceType = null
@@ -342,7 +342,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
                         fragment.setSelectedCategoryId(categoryId)
                         fragment.setTitleAndTrack(categorySourceType.toString())
                         categorySourceType = CategoryPageViewed.Params.SourceType.BOTTOM_NAVIGATION
-                        merchantPageEventSender.track(
+                        merchantPageEventSender.setSourceType(
                             merchantPageSourceType
                                 ?: MerchantPageViewed.Params.SourceType.CATEGORY_BOTTOM_NAVIGATION
                         )

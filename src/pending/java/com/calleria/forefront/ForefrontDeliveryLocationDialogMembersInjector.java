@@ -2,7 +2,7 @@ package com.calleria.forefront;
 
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModel;
 import com.calleria.store.UserStore;
-import com.albevo.analytics.Analytics;
+import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ForefrontDeliveryLocationDialogMembersInjector {
   private final Provider<UserStore> storeProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
   private final Provider<FeatureManager> featureToggleProvider;
 
@@ -26,7 +26,7 @@ public final class ForefrontDeliveryLocationDialogMembersInjector {
    * swapped.
    */
   public ForefrontDeliveryLocationDialogMembersInjector(Provider<UserStore> storeProvider,
-      Provider<Analytics> analyticsProvider, Provider<FeatureManager> featureToggleProvider,
+      Provider<AnalyticsSender> analyticsProvider, Provider<FeatureManager> featureToggleProvider,
       Provider<DeliveryLocationViewModel> deliveryLocationViewModelProvider,
       Provider<UserStore> secondaryStoreProvider) {
     this.storeProvider = storeProvider;

@@ -10,7 +10,7 @@ class AppsFlyerProvider(private val context: Context) {
      * The result is only written to the debug log; failures are not retried or passed back to the
      * caller.
      */
-    fun logEvent2(eventName: String, eventValues: Map<String, Any>) {
+    fun logEvent2(eventName: String, eventValues: Map<String, Any?>) {
         AppsFlyerLib.getInstance()
             .logEvent(context, eventName, eventValues, object : AppsFlyerRequestListener {
                 override fun onSuccess() {

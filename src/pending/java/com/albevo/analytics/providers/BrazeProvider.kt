@@ -7,7 +7,7 @@ import com.braze.enums.Month
 import com.braze.enums.NotificationSubscriptionType
 import com.braze.models.outgoing.BrazeProperties
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import logging.ErrorLogger as Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -43,8 +43,8 @@ class SelectCountryFragment : ComposeDialogFragment(style = StringResIds.message
         // defaultArgs seed the view model's saved state with the launcher from the nav args under
         // "car_details_launcher".
         return createSavedStateFactory(
-            viewModelProvider = viewModelFactory,
-            fragment = this,
+            factory = viewModelFactory,
+            owner = this,
             defaultArgs = bundleOf(
                 "car_details_launcher" to navArgs.launcher,
             )

@@ -928,7 +928,7 @@ class EvviNoViewModel(
         } else {
             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.MERCHANTS_CLUSTER
         }
-        merchantPageEventSender.send(source)
+        merchantPageEventSender.setSourceType(source)
         sendEvent(
             EvviNoEvent.NavigateToMerchant(
                 merchant,

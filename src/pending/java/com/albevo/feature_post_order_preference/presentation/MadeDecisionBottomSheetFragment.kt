@@ -40,9 +40,9 @@ class MadeDecisionBottomSheetFragment :
      */
     private val viewModel: MadeDecisionViewModel by viewModels {
         createSavedStateFactory(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             owner = this,
-            arguments = arguments
+            defaultArgs = arguments
         )
     }
 

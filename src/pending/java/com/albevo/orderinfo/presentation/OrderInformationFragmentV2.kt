@@ -566,7 +566,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
 
         // The analytics event is sent before the merchant screen opens, with the same source type
         // that is passed on as an extra.
-        merchantPageEventSender.sendMerchantPageViewed(source = sourceType)
+        merchantPageEventSender.setSourceType(sourceType)
         val intent = createDeeplinkIntent(
             context = requireContext(),
             deeplink = "albevo-internal://merchant/$merchantId"

@@ -19,7 +19,7 @@ import com.calleria.core.merchant.entity.UnifiedDeliveryFeeDetails
 import com.calleria.domain.entity.OrderInfoDialogCondition
 import kotlin.math.ceil
 
-internal class DeliveryFeeDialogBuilder(
+class DeliveryFeeDialogBuilder(
     private val deliveryConfigRepository: DeliveryFeeRepository,
 ) {
     companion object
@@ -34,7 +34,7 @@ internal class DeliveryFeeDialogBuilder(
 
         // Returns null when the tier charges a fee, when its upper bound is the 999999 value this
         // code also uses as the last-tier check, or when the cart is empty or negative.
-        if (price.isDeliveryFeePresent || price.to == 999_999.0 || sum <= 0) {
+        if (price.deliveryFeePresent || price.to == 999_999.0 || sum <= 0) {
             return null
         }
 
@@ -48,7 +48,7 @@ internal class DeliveryFeeDialogBuilder(
     fun getFreeDeliveryHint(ctx: Context, sum: Double): String? {
         val currentPrice = deliveryConfigRepository.getCurrentPrice(sum) ?: return null
         val nextPrice = deliveryConfigRepository.getNextPrice(sum)
-        if (!currentPrice.isDeliveryFeePresent) {
+        if (!currentPrice.deliveryFeePresent) {
             return ctx.getString(MerchantStrings.remainingAmountHint, NumberFormatUtil.formatPriceDecimal(currentPrice.to - sum, ctx))
         }
         // Compares the fee as a Double, so a next tier whose fee is zero in any numeric type
@@ -174,7 +174,7 @@ internal class DeliveryFeeDialogBuilder(
             val nextPrice = deliveryConfigRepository.getNextPrice(sum)
             // With no fee in this tier and no next tier there is nothing to progress towards, so
             // the banner is disabled.
-            if (!priceItem.isDeliveryFeePresent && nextPrice == null) {
+            if (!priceItem.deliveryFeePresent && nextPrice == null) {
                 return DeliveryProgressState.Disabled
             }
             fromHtml(
@@ -245,17 +245,17 @@ internal class DeliveryFeeDialogBuilder(
             is DeliveryProgressState.Enabled -> {
                 when {
                     feeState.isFreeDelivery -> DeliveryBannerState.FreeDelivery(
-                        lhsText = ctx.getString(MerchantStrings.freeDeliveryBanner),
+                        message = ctx.getString(MerchantStrings.freeDeliveryBanner),
                     )
                     else -> {
                         val dialogState = getInfoDialogContent(ctx)
                         DeliveryBannerState.Progress(
                             deliveryFee = UnifiedDeliveryFee(
-                                deliveryFeeText = feeState.deliveryFeeText,
-                                progressGoal = ceil(feeState.progress).toInt(),
-                                deliveryInfoDetails = UnifiedDeliveryFeeDetails(
-                                    deliveryFeeInfoItems = buildInfoItems(ctx, dialogState),
-                                    infoDeliveryUrl = null,
+                                message = feeState.text,
+                                progressPercent = ceil(feeState.progress).toInt(),
+                                details = UnifiedDeliveryFeeDetails(
+                                    infoItems = buildInfoItems(ctx, dialogState),
+                                    feeNote = null,
                                 ),
                             ),
                         )
@@ -303,10 +303,10 @@ internal class DeliveryFeeDialogBuilder(
         }
 
         return DialogState.Enabled(
-            headerIconUrl = title,
-            headerIconPlaceHolder = subtitle,
-            isPlaceHolderDrawable = !iconBlank,
-            conditions = conditions,
+            title = title,
+            subtitle = subtitle,
+            icon = !iconBlank,
+            conditions = ArrayList(conditions),
         )
     }
 

@@ -688,7 +688,7 @@ internal class ProductViewModel(
         val detail = productDetailState.value?.detail
 
         val sourceType = AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.PRODUCT_PAGE
-        merchantPageEventSender.send(sourceType)
+        merchantPageEventSender.setSourceType(sourceType)
 
         emitNavigation(
             ProductNavigation.MerchantPageAction(

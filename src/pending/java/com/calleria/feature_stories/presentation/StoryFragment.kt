@@ -51,7 +51,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
         createSavedStateFactory(
             factory = viewModelFactory,
             owner = this,
-            args = bundleOf(
+            defaultArgs = bundleOf(
                 "spec" to screenSpec
             )
         )

@@ -160,7 +160,7 @@ class LoginRepositoryImpl(
                     analyticsSender.setLanguage(lang?.name ?: "")
                     analyticsSender.trackLogin(userId)
                     analyticsSender.setEmail(profileInfo.email)
-                    analyticsSender.setName(profileInfo.name)
+                    analyticsSender.setFirstName(profileInfo.name)
                     // Flushing last sends the user id, language, login event and profile fields
                     // set above together.
                     analyticsSender.flush()
@@ -192,7 +192,7 @@ class LoginRepositoryImpl(
         // "5551234" give "+9745551234".
         analyticsSender.setPhoneNumber(enterCodeForm.countryCode + enterCodeForm.phone)
         analyticsSender.setEmail(profileInfo.email)
-        analyticsSender.setName(profileInfo.name)
+        analyticsSender.setFirstName(profileInfo.name)
         analyticsSender.flush()
     }
 }

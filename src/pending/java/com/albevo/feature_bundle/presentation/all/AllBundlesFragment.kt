@@ -101,7 +101,7 @@ class AllBundlesFragment : ComposeBaseFragment() {
 
     private fun navigateToBundleDetails(bundleId: String, campaignId: String, brandId: String) {
         // navigateSafe guards against a second navigation from a repeated tap.
-        NavigationUtils.navigateSafe(
+        NavigationUtils.navigate(
             findNavController(),
             AllBundlesFragmentDirections.toBundleDetails(
                 BundleDetailsLauncher(

@@ -48,8 +48,8 @@ internal class ShareGroupOrderFragment : ComposeDialogFragment() {
         // The launcher from the navigation args goes in under "share_group_order_launcher" as a
         // default argument, and the view model reads it from its saved state.
         return createSavedStateFactory(
-            viewModelFactory = viewModelFactory,
-            savedStateRegistryOwner = this,
+            factory = viewModelFactory,
+            owner = this,
             defaultArgs = bundleOf(
                 "share_group_order_launcher" to navArgs.launcher,
             ),

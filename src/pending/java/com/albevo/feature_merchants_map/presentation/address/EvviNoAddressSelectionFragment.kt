@@ -31,7 +31,7 @@ class EvviNoAddressSelectionFragment : DeliveryLocationDialogV1() {
         // navController() may be null when the fragment is detached, and then navigation is
         // skipped, though the title has already been reset.
         if (controller != null) {
-            NavigationUtils.safeNavigate(controller, EvviNoDirections.actionBackWithAddress(address))
+            NavigationUtils.navigate(controller, EvviNoDirections.actionBackWithAddress(address))
         }
     }
 
@@ -42,7 +42,7 @@ class EvviNoAddressSelectionFragment : DeliveryLocationDialogV1() {
         sharedViewModel().changeTitle(TitleBarExtras.EvviNo)
         val controller: NavController? = navController()
         if (controller != null) {
-            NavigationUtils.safeNavigate(controller, EvviNoDirections.actionBack())
+            NavigationUtils.navigate(controller, EvviNoDirections.actionBack())
         }
     }
 

@@ -101,7 +101,7 @@ internal class MapProductListenerDelegate(
             }
 
             // The merchant page view is tracked before the product page navigation is sent.
-            merchantPageEventSender.trackPageViewed(merchantPageSource)
+            merchantPageEventSender.setSourceType(merchantPageSource)
 
             val spec = ProductPageSpec(
                 merchantId = merchant.id,

@@ -90,7 +90,7 @@ class AddNoteBottomSheetFragment : ComposeDialogFragment(isExpanded = false, nam
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return createSavedStateFactory(
             factory = viewModelFactory,
-            savedStateRegistryOwner = this,
+            owner = this,
             defaultArgs = arguments,
         )
     }

@@ -82,7 +82,7 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
                 }
 
                 is SelectItemsAction.ProductSelected -> {
-                    NavigationUtils.navigateToDirectionsSafely(
+                    NavigationUtils.navigate(
                         findNavController(),
                         SelectItemBottomSheetDirections.actionToProduct(it.product)
                     )

@@ -27,8 +27,8 @@ class SelectItemCountBottomSheet : ComposeDialogFragment() {
      */
     private val viewModel: SelectItemCountViewModel by viewModels {
         createSavedStateFactory(
-            viewModelFactory = viewModelFactory,
-            savedStateRegistryOwner = this,
+            factory = viewModelFactory,
+            owner = this,
             defaultArgs = bundleOf(
                 "order_product_key" to navArgsLazy.product
             )

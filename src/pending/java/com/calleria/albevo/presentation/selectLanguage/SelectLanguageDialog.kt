@@ -127,7 +127,7 @@ class SelectLanguageDialog : BottomSheetDialogFragment() {
             requireActivity(),
             language.stringRepresentation,
         )
-        analyticsSender.sendLanguageChanged(
+        analyticsSender.setLanguage(
             language.stringRepresentation,
         )
 

@@ -930,7 +930,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun sendCheckoutClickedEvent() {
         val merchant = viewModel.merchant.value
-        analyticsSender.trackCheckoutClicked(
+        analyticsSender.send(
             CheckoutClickedEvent(
                 merchant?.id ?: -1,
                 merchant?.slug ?: "",

@@ -226,7 +226,7 @@ class CartViewModel(
             walletUsed = WalletUsedVariants.NO
             remainingAmount = 0.0
         }
-        analytics.logEvent(
+        analytics.send(
             CheckoutErrorEvent(
                 merchant.id,
                 merchant.englishName,
@@ -251,7 +251,7 @@ class CartViewModel(
         cutleryState.update { it.copy(selectedCount = count) }
         cartUseCase.setCutleryCount(count)
         val merchant = getMerchantState2().value ?: return
-        analytics.logEvent(DeliveryTimeEvent(merchant.id, merchant.englishName, merchant.name, count))
+        analytics.send(DeliveryTimeEvent(merchant.id, merchant.englishName, merchant.name, count))
     }
 
     fun resetRefreshPending() {

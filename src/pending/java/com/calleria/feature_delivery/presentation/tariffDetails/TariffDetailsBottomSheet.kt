@@ -118,7 +118,7 @@ class TariffDetailsBottomSheet :
     private fun openProhibitedPage() {
         val direction =
             TariffDetailsBottomSheetDirections.actionToDeliveryWebView(DeliveryWebViewFragment.UrlType.PROHIBITED)
-        NavigationUtils.navigateToDirectionsSafely(findNavController(), direction)
+        NavigationUtils.navigate(findNavController(), direction)
     }
 
     private fun createTariffsLinkText(onTariffsClick: () -> Unit) =
@@ -135,6 +135,6 @@ class TariffDetailsBottomSheet :
         }
 
     private fun openTariffs() {
-        NavigationUtils.navigateToDirectionsSafely(findNavController(), TariffDetailsBottomSheetDirections.actionToTariffs())
+        NavigationUtils.navigate(findNavController(), TariffDetailsBottomSheetDirections.actionToTariffs())
     }
 }

@@ -234,11 +234,11 @@ abstract class OrderTrackingBaseFragment(
                 ),
                 orderStatus = orderDetail.orderStatus.name,
                 sourceType = requireArguments().getString("sourceType").orEmpty(),
-                deliveryType = AnalyticsMapper.toDeliveryType(
+                deliveryType = AnalyticsMapper.getDeliveryType(
                     selfPickup = orderDetail.selfPickup,
                     deliveryMode = orderDetail.merchant.deliveryMode,
                 ),
-                merchantType = AnalyticsMapper.toMerchantType(
+                merchantType = AnalyticsMapper.getMerchantType(
                     merchantType = orderDetail.merchant.type,
                     isMarketplace = orderDetail.merchant.isMarketplace,
                 ),

@@ -150,7 +150,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
             }
 
             SERVICE_BOX_CATEGORY -> {
-                merchantPageEventSender.trackPageViewed(SourceType.CATEGORY_ALL_SERVICES_BANNER)
+                merchantPageEventSender.setSourceType(SourceType.CATEGORY_ALL_SERVICES_BANNER)
                 // A box without a target opens category 3.
                 val categoryId = box.target?.legacyLinkId ?: 3
                 navigateToDirectionsSafely(
@@ -171,7 +171,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
                 box.target?.let {
                     when (it.type) {
                         MERCHANT_KEY -> {
-                            merchantPageEventSender.trackPageViewed(
+                            merchantPageEventSender.setSourceType(
                                 SourceType.ALL_SERVICES_BANNER,
                             )
                             // legacyLinkId fills both id arguments of the merchant action.
@@ -209,7 +209,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
     }
 
     private fun openCategory(id: Int, title: String) {
-        merchantPageEventSender.trackPageViewed(SourceType.CATEGORY_ALL_SERVICES_BANNER)
+        merchantPageEventSender.setSourceType(SourceType.CATEGORY_ALL_SERVICES_BANNER)
         navigateToDirectionsSafely(
             findNavController(),
             AllServicesFragmentDirections.actionToCategory(

@@ -226,7 +226,7 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
                 // other id is treated as a category whose id is the model's version.
                 when (navigationModel.id) {
                     1 -> {
-                        merchantPageEventSender.sendPageViewed(merchantSourceType)
+                        merchantPageEventSender.setSourceType(merchantSourceType)
                         NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actions.actionToMerchantActivity(
                             navigationModel.version,
                             navigationModel.version,

@@ -205,7 +205,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 // isNew is compared to 1; null profileInfo or any other value counts as an
                 // existing user and is tracked as a login.
                 if (data.profileInfo?.isNew == 1) {
-                    analyticsSender.trackUserSignedUp(
+                    analyticsSender.send(
                         UserSignedUpEvent(
                             name = data.profileInfo.name,
                             phone = data.profileInfo.phone,

@@ -241,12 +241,12 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
         name,
         email
     )
-    // Email and name are set before identify() so the identified user carries them.
+    // Email and name are set before the flush so the flushed user carries them.
     analyticsSender.setEmail(email)
-    analyticsSender.setName(name)
-    analyticsSender.identify()
+    analyticsSender.setFirstName(name)
+    analyticsSender.flush()
 
-    analyticsSender.trackAccountDetailsEntered(
+    analyticsSender.send(
         AccountDetailsEnteredEvent(
             name,
             email,
@@ -257,7 +257,7 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
     // The sign-up event is sent only when no verification is required; otherwise only the
     // details-entered event is sent.
     if (!navArgs.params.isVerificationRequired) {
-      analyticsSender.trackUserSignedUp(
+      analyticsSender.send(
           UserSignedUpEvent(
               name,
               phoneNumber,

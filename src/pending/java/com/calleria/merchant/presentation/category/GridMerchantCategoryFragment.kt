@@ -39,7 +39,7 @@ class GridMerchantCategoryFragment : BaseGridMerchantCategoryFragment() {
     override fun getCategoryName(): String? = arguments?.getString("navigated_from")
 
     override fun refreshItems() {
-        NavigationUtils.navigateSafely(findNavController(), CategoryFragmentDirections.factory.actionRefreshItems())
+        NavigationUtils.navigate(findNavController(), CategoryFragmentDirections.factory.actionRefreshItems())
 
     }
 
@@ -57,14 +57,14 @@ class GridMerchantCategoryFragment : BaseGridMerchantCategoryFragment() {
      * restrictedZone is passed through to the dialog navigation action as is.
      */
     override fun openLocationDialog(restrictedZone: Boolean) {
-        NavigationUtils.navigateSafely(
+        NavigationUtils.navigate(
             findNavController(),
             CategoryFragmentDirections.factory.actionOpenLocationDialog(restrictedZone)
         )
     }
 
     override fun clearSelection() {
-        NavigationUtils.navigateSafelyTo(findNavController(), ViewIds.clearSelectionAction)
+        NavigationUtils.navigateToDestination(findNavController(), ViewIds.clearSelectionAction)
     }
 
     override fun isSearchVisible(): Boolean = searchEnabled

@@ -578,7 +578,7 @@ class MarketplaceViewModel(
         } else {
           source
         }
-      merchantPageEventSender.send(value)
+      merchantPageEventSender.setSourceType(value)
         emitNavigation(
           MarketplaceNavAction.OpenStore(
             shop.id,
@@ -626,7 +626,7 @@ class MarketplaceViewModel(
     // The event is sent with POPULAR_BRAND_IN_CATEGORY, while the navigation carries
     // CATEGORY_POPULAR_BRAND.
     val value = AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.POPULAR_BRAND_IN_CATEGORY
-    merchantPageEventSender.send(value)
+    merchantPageEventSender.setSourceType(value)
     emitNavigation(
       MarketplaceNavAction.OpenStore(
         shopId,
@@ -717,7 +717,7 @@ class MarketplaceViewModel(
     } else {
       source
     }
-    merchantPageEventSender.send(value)
+    merchantPageEventSender.setSourceType(value)
     emitNavigation(
       MarketplaceNavAction.OpenMarketplace(
         MarketplaceScreenSpec(
@@ -756,7 +756,7 @@ class MarketplaceViewModel(
   fun onBannerClick(banner: Banner, position: Int) {
     when (banner.redirectType) {
       RedirectType.MERCHANT -> {
-        merchantPageEventSender.send(
+        merchantPageEventSender.setSourceType(
           AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.SCROLLABLE_BANNER_IN_CATEGORY
         )
         emitNavigation(
@@ -775,7 +775,7 @@ class MarketplaceViewModel(
       // The merchant-page event and the navigation source use different constants for the same
       // click.
       RedirectType.CATEGORY -> {
-        merchantPageEventSender.send(
+        merchantPageEventSender.setSourceType(
           AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_SCROLLABLE_BANNER_IN_CATEGORY
         )
         emitNavigation(

@@ -439,7 +439,7 @@ class MarketplaceViewModelV2(
                 } else {
                     sourceType
                 }
-                merchantPageEventSender.send(updatedSourceType)
+                merchantPageEventSender.setSourceType(updatedSourceType)
                 emitNavigation(
                     MarketplaceV2NavigationEvent.OpenStore(
                         businessUnitId = item.id,
@@ -506,7 +506,7 @@ class MarketplaceViewModelV2(
         } else {
             sourceType
         }
-        merchantPageEventSender.send(updatedSourceType)
+        merchantPageEventSender.setSourceType(updatedSourceType)
 
         emitNavigation(
             MarketplaceV2NavigationEvent.OpenStore(

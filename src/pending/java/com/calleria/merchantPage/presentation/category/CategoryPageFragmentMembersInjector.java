@@ -1,6 +1,6 @@
 package com.calleria.merchantPage.presentation.category;
 
-import com.albevo.analytics.Analytics;
+import com.albevo.analytics.AnalyticsSender;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ public final class CategoryPageFragmentMembersInjector {
 
     private final Provider<CategoryPageCallbacks> presenterProvider;
 
-    private final Provider<Analytics> analyticsProvider;
+    private final Provider<AnalyticsSender> analyticsProvider;
 
     public CategoryPageFragmentMembersInjector(
             Provider<CategoryPageCallbacks> presenterProvider,
-            Provider<Analytics> analyticsProvider) {
+            Provider<AnalyticsSender> analyticsProvider) {
         this.presenterProvider = presenterProvider;
         this.analyticsProvider = analyticsProvider;
     }
@@ -28,7 +28,7 @@ public final class CategoryPageFragmentMembersInjector {
         fragment.viewModelFactory = presenter;
     }
 
-    public static void injectAnalytics(CategoryPageFragment fragment, Analytics analyticsSender) {
+    public static void injectAnalytics(CategoryPageFragment fragment, AnalyticsSender analyticsSender) {
         fragment.analyticsSender = analyticsSender;
     }
 }

@@ -11,7 +11,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.SharedMerchantUseCase;
-import com.albevo.analytics.Analytics;
+import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
 import cart.CartController;
@@ -25,7 +25,7 @@ public final class CategoryPageViewModelFactory {
 
     private final Provider<com.calleria.core.merchant.domain.usecase.MerchantUseCase> merchantUseCaseProvider;
 
-    private final Provider<Analytics> analyticsProvider;
+    private final Provider<AnalyticsSender> analyticsProvider;
 
     /**
      * The field names do not match their types here (this one holds a DeliveryFeeDialogBuilder);
@@ -61,7 +61,7 @@ public final class CategoryPageViewModelFactory {
 
     public CategoryPageViewModelFactory(
             Provider<com.calleria.core.merchant.domain.usecase.MerchantUseCase> merchantUseCaseProvider,
-            Provider<Analytics> analyticsProvider,
+            Provider<AnalyticsSender> analyticsProvider,
             Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
             Provider<CartUseCase> cartUseCaseProvider,
             Provider<CartOperations> cartStateUseCaseProvider,
@@ -118,7 +118,7 @@ public final class CategoryPageViewModelFactory {
      */
     public static com.calleria.merchantPage.presentation.category.CategoryPageViewModelFactory create(
             Provider<MerchantUseCase> merchantUseCaseProvider,
-            Provider<Analytics> analyticsProvider,
+            Provider<AnalyticsSender> analyticsProvider,
             Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
             Provider<CartUseCase> cartUseCaseProvider,
             Provider<CartOperations> cartStateUseCaseProvider,
@@ -143,7 +143,7 @@ public final class CategoryPageViewModelFactory {
      */
     public static CategoryPageViewModel newInstance(SavedStateHandle handle,
                                                     MerchantUseCase merchantUseCase,
-                                                    Analytics analyticsSender,
+                                                    AnalyticsSender analyticsSender,
                                                     DeliveryFeeDialogBuilder merchantRepository,
                                                     CartUseCase cartUseCase,
                                                     CartOperations cartStateUseCase,

@@ -14,7 +14,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.SharedMerchantUseCase;
-import com.albevo.analytics.Analytics;
+import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import com.albevo.feature_bundle.presentation.delegate.BundlesHorizontalViewModelDelegate;
 import com.albevo.featuretoggle.FeatureManager;
@@ -33,7 +33,7 @@ import dagger.internal.Factory;
 public final class CommerceMerchantPageViewModelFactory implements Factory<CommerceMerchantPageViewModel> {
   private final Provider<CommerceMerchantPageViewTypeMapper> mapperProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsProvider;
 
   private final Provider<MerchantUseCase> merchantUseCaseProvider;
 
@@ -93,7 +93,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
 
   public CommerceMerchantPageViewModelFactory(
       Provider<CommerceMerchantPageViewTypeMapper> mapperProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<AnalyticsSender> analyticsProvider,
       Provider<MerchantUseCase> merchantUseCaseProvider,
       Provider<CartUseCase> cartUseCaseProvider,
       Provider<FeatureManager> featureToggleProvider,
@@ -151,7 +151,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
    */
   public static CommerceMerchantPageViewModelFactory create(
       Provider<CommerceMerchantPageViewTypeMapper> mapperProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<AnalyticsSender> analyticsProvider,
       Provider<MerchantUseCase> merchantUseCaseProvider,
       Provider<CartUseCase> cartUseCaseProvider,
       Provider<FeatureManager> featureToggleProvider,
@@ -180,7 +180,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
    * constructor's and get() depends on it.
    */
   public static CommerceMerchantPageViewModel newInstance(
-      CommerceMerchantPageViewTypeMapper mapper, Analytics analytics,
+      CommerceMerchantPageViewTypeMapper mapper, AnalyticsSender analytics,
       MerchantUseCase merchantUseCase, CartUseCase cartUseCase, FeatureManager featureToggle,
       RamadanTimerUseCase ramadanTimeUseCase, CategoriesLoaderUseCase categoriesLoaderUseCase,
       SharedMerchantUseCase merchantRepository,

@@ -173,13 +173,13 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
 
     private fun navigateToAddressSelection() {
         val action = DeliveryOptionFragmentDirections.actionWithoutArgs()
-        NavigationUtils.navigateToDirectionsSafely(findNavController(), action)
+        NavigationUtils.navigate(findNavController(), action)
     }
 
     private fun navigateToDeliveryAddress() {
         val currentAddress = userStore.deliveryAddress
         val action = DeliveryOptionFragmentDirections.actionToDeliveryLocation(currentAddress)
-        NavigationUtils.navigateToDirectionsSafely(findNavController(), action)
+        NavigationUtils.navigate(findNavController(), action)
     }
 
     private fun saveSelection() {
@@ -338,7 +338,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
                     currentMerchantType = merchant.courierType,
                     isOrderTypeDelivery = true
                 )
-                NavigationUtils.navigateToDirectionsSafely(findNavController(), action)
+                NavigationUtils.navigate(findNavController(), action)
 
                 // A listener for an existing key replaces the one from observeCallbacks, so
                 // results are still handled once.
@@ -353,7 +353,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
                     merchant.name,
                 )
 
-                NavigationUtils.navigateToDirectionsSafely(findNavController(), action)
+                NavigationUtils.navigate(findNavController(), action)
             }
 
             syncSelectedDateTime()

@@ -63,7 +63,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
         factoryProducer = {
             createSavedStateFactory(
                 factory = viewModelFactory,
-                fragment = this,
+                owner = this,
                 defaultArgs = bundleOf("spec" to screenSpec)
             )
         }
@@ -223,7 +223,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
         )
     )
 
-    private fun navigateToBack() = NavigationUtils.popBackStack(this@AlbevoMarketFragment)
+    private fun navigateToBack() = NavigationUtils.navigateBack(this@AlbevoMarketFragment)
 
     private fun openSearchResults(navigation: AlbevoMarketNavigation.ToCategoryProducts) = NavigationUtils.navigate(
         navController = findNavController(),
@@ -254,7 +254,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
      * The "only_login" flag set to true is passed to the login destination as a bundle argument.
      */
     private fun navigateToLogin() {
-        NavigationUtils.navigateToDestinationWithArgs(
+        NavigationUtils.navigateTo(
             navController = findNavController(),
             destination = NavDestinations.LOGIN,
             args = bundleOf("only_login" to true)

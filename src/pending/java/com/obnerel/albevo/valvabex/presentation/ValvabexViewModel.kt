@@ -997,7 +997,7 @@ internal class ValvabexViewModel(
     ) {
         // A missing legacy id is replaced by a fallback value. Category lists are always empty
         // here.
-        analyticsSender.sendProductAdded(
+        analyticsSender.send(
             ProductAddedEvent(
                 productId = productInfo.id,
                 productName = productInfo.name,

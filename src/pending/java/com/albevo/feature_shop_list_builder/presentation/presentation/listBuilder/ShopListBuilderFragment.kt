@@ -97,7 +97,7 @@ class ShopListBuilderFragment : BaseComposeFragment() {
             return createSavedStateFactory(
                 factory = fragment.viewModelFactory,
                 owner = fragment,
-                arguments = fragment.arguments
+                defaultArgs = fragment.arguments
             )
         }
 

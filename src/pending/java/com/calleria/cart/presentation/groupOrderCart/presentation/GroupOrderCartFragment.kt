@@ -332,7 +332,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
     ) {
         // The analytics event is sent before the deeplink starts, so it is recorded even if no
         // activity handles the link.
-        merchantPageEventSender.sendMerchantPageViewed(sourceType)
+        merchantPageEventSender.setSourceType(sourceType)
         val deeplink = createDeeplinkIntent(
             requireContext(),
             "shopapp-internal://merchant/$merchantId"

@@ -323,7 +323,7 @@ class DeliveryCheckoutFragment :
         val selectedIndex = tips.indexOfFirst { it.isSelected }
         binding.driverTipsRv.scrollToPosition(selectedIndex)
     } catch (exception: Exception) {
-        analyticsSender.sendException(IncorrectDataException(tips, exception))
+        analyticsSender.logError(IncorrectDataException(tips, exception))
     }
 
     /**

@@ -68,16 +68,16 @@ class ProfileEditViewModel(
             saveResultLiveData.value = if (status) Result2.Success(status) else Result2.Failure(errorMessage)
         }
         // Track user attributes; the extended ones only when the feature flag is enabled
-        analyticsSender.setUserEmail(editData.email ?: "")
-        analyticsSender.setUserName(editData.name)
+        analyticsSender.setEmail(editData.email ?: "")
+        analyticsSender.setFirstName(editData.name)
         // runBlocking blocks the calling thread until the flag lookup returns, so this call waits
         // for the flag before any analytics branch runs.
         val enabled = runBlocking { featureManager.getFeature(DualBooleanValue::class.java).isEnabled() }
         if (enabled) {
-            editData.countryId?.let { analyticsSender.setCountryId(it) }
+            editData.countryId?.let { analyticsSender.setNationality(it) }
             editData.gender?.let { analyticsSender.setGender(it.name) }
-            editData.dateOfBirth?.let { analyticsSender.setDateOfBirth(it) }
-            analyticsSender.sendUserProperties()
+            editData.dateOfBirth?.let { analyticsSender.setBirthday(it) }
+            analyticsSender.flush()
             analyticsSender.track(
                 ProfileInformationEdited(
                     editData.nationality ?: "",
@@ -86,7 +86,7 @@ class ProfileEditViewModel(
                 )
             )
         } else {
-            analyticsSender.sendUserProperties()
+            analyticsSender.flush()
         }
     }
 

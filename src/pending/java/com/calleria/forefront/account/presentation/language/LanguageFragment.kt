@@ -130,6 +130,6 @@ class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
         LocaleManager.setApplicationLanguage(requireActivity(), language.stringRepresentation)
         viewModel.loadRamadanTimerData()
         // An empty name is sent if no language ends up stored.
-        analyticsSender.trackLanguage(userStore.language?.name ?: "")
+        analyticsSender.setLanguage(userStore.language?.name ?: "")
     }
 }

@@ -57,7 +57,7 @@ internal class HomepageUseCase(
 
         // The balance is tracked on both paths, so the event fires whichever source supplied the
         // wallet.
-        analyticsSender.trackWalletBalance(wallet.balance)
+        analyticsSender.setNumericAttribute(wallet.balance)
 
         return wallet
     }
@@ -66,7 +66,7 @@ internal class HomepageUseCase(
         // Without segregation one cart fetch supplies both wallet and promos.
         if (!isWalletApiSegregationEnabled()) {
             val walletAndPromos = repository.fetchCart()
-            analyticsSender.trackWalletBalance(walletAndPromos.wallet.balance)
+            analyticsSender.setNumericAttribute(walletAndPromos.wallet.balance)
             return walletAndPromos
         }
         // With segregation, promos and balance are two sequential calls; if either throws, nothing
@@ -78,7 +78,7 @@ internal class HomepageUseCase(
                 wallet = wallet.toWallet(),
                 promos = promos.toPromoList()
             )
-        analyticsSender.trackWalletBalance(walletAndPromos.wallet.balance)
+        analyticsSender.setNumericAttribute(walletAndPromos.wallet.balance)
 
         return walletAndPromos
     }

@@ -120,7 +120,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                 // Both merchant id arguments are the merchant's id, and a missing merchant becomes
                 // zero with an empty name, so navigation still happens when the video has no
                 // merchant.
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     findNavController(), VideoFeedActions.actionToMerchant(
                         event.video.merchant?.id.intOrZero(),
                         event.video.merchant?.id.intOrZero(),

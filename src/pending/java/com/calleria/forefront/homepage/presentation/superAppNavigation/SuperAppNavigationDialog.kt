@@ -111,7 +111,7 @@ class SuperAppNavigationDialog : BaseBottomSheetDialog() {
             }
             // Only the block path reports a merchant source type; the single-box path keeps the
             // homepage-modal defaults.
-            merchantPageEventSender.trackSourceType(merchantSourceType)
+            merchantPageEventSender.setSourceType(merchantSourceType)
         } else if (args.superAppBox != null) {
             bindTitleAndLabel(
                 title = args.superAppBox?.title,
@@ -181,7 +181,7 @@ class SuperAppNavigationDialog : BaseBottomSheetDialog() {
                 analyticsSender.track(DeliveryEntryPointEvent(deliverySource))
                 // This uses the dialog's own nav controller, unlike the other navigations, which
                 // use the parent's.
-                NavigationUtils.navigateByDirections(findNavController(), SuperAppNavigationDirections.navigationAction())
+                NavigationUtils.navigate(findNavController(), SuperAppNavigationDirections.navigationAction())
             }
         }
         // Every non-map path, including unmatched ids, closes the dialog after acting.

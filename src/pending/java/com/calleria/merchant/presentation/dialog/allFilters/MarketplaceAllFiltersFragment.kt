@@ -92,7 +92,7 @@ class MarketplaceAllFiltersFragment : ComposeDialogFragment(dialogStyle = AddCar
             val selectedTagIds = viewModel.state.value.selectedTags[groupId]
                 ?.map { it.id }
                 ?.toSet() ?: setOf()
-            NavigationUtils.navigateSafe(
+            NavigationUtils.navigate(
                 findNavController(),
                 MarketplaceAllFiltersFragmentDirections.actionAllFiltersFragmentToChooseTagsFragment(
                     spec = ChooseTagsScreenSpec(

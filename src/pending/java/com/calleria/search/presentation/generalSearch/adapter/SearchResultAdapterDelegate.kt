@@ -167,7 +167,7 @@ object SearchResultAdapterDelegate {
             // reports a different source type and sends no event.
             vh.itemView.setOnSafeClickListener {
                 val sourceType = SourceType.SEARCH
-                merchantPageEventSender.send(sourceType)
+                merchantPageEventSender.setSourceType(sourceType)
                 itemClickedListener(data, sourceType)
             }
 

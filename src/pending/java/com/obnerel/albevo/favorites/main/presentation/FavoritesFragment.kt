@@ -64,7 +64,7 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
     override val viewModel: FavoritesViewModel by viewModels(
         factoryProducer = {
             viewModelFactory.createSavedStateFactory(
-                fragment = this,
+                owner = this,
                 defaultArgs =
                     bundleOf(
                         "favorites_spec" to navArgs.spec,

@@ -71,9 +71,9 @@ class SavedCarsFragment : ComposeDialogFragment(
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return createSavedStateFactory(
-            viewModelProvider = viewModelFactory,
+            factory = viewModelFactory,
             owner = this,
-            initialArgs = bundleOf(
+            defaultArgs = bundleOf(
                 "add_car_plate_launcher" to args.launcher
             )
         )

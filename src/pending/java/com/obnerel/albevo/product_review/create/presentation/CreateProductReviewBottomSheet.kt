@@ -44,9 +44,9 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
      */
     private val viewModel: CreateProductReviewViewModel by viewModels {
         createSavedStateFactory(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             owner = this,
-            defaultValues = bundleOf(
+            defaultArgs = bundleOf(
                 "create_product_review_spec" to navArgs.spec
             )
         )

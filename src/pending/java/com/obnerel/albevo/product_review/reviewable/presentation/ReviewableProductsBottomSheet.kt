@@ -143,7 +143,7 @@ internal class ReviewableProductsBottomSheet : ComposeDialogFragment() {
      */
     private fun createViewModelFactory() = createSavedStateFactory(
         factory = viewModelFactory,
-        savedStateRegistryOwner = this,
+        owner = this,
         defaultArgs = bundleOf(
             "reviewable_products_spec" to navArgs.spec
         )

@@ -590,7 +590,7 @@ internal class CheckoutValvabexFragment :
         try {
             binding.driverTipsRv.H1(selectedIndex)
         } catch (e: Exception) {
-            analyticsSender.logException(IncorrectSelectedPositionException(tips, e))
+            analyticsSender.logError(IncorrectSelectedPositionException(tips, e))
         }
     }
 

@@ -126,7 +126,7 @@ class RedemptionCenterFragment :
   private fun createViewModelProviderFactory(): ViewModelProvider.Factory {
     return viewModelFactory.createSavedStateFactory(
       this,
-      extras = bundleOf(KEY_SPEC to navArgs.spec)
+      defaultArgs = bundleOf(KEY_SPEC to navArgs.spec)
     )
   }
 

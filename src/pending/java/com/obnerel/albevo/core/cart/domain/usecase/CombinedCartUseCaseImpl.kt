@@ -80,7 +80,7 @@ class CombinedCartUseCaseImpl(
         searchTerm: String,
         quantity: Int?
     ) {
-        analyticsSender.trackProductEvent(
+        analyticsSender.send(
             AnalyticsEvents.ProductAdded(
                 productId = data.id,
                 productName = data.englishName ?: "",

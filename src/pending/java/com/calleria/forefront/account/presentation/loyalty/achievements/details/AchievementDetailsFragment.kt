@@ -32,8 +32,8 @@ class AchievementDetailsFragment : ComposeDialogFragment() {
     private val viewModel by viewModels<AchievementDetailsViewModel> {
         createSavedStateFactory(
             factory = viewModelFactory,
-            savedStateRegistryOwner = this,
-            bundle = bundleOf(
+            owner = this,
+            defaultArgs = bundleOf(
                 "achievement_details_spec" to navArgs.spec,
             ),
         )

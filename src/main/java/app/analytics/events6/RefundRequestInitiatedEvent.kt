@@ -1,0 +1,28 @@
+package app.analytics.events6
+
+import com.albevo.analytics.AnalyticsEvent
+
+/**
+ * Sent under the name refund_request_initiated; it has no refund_total, and merchant name and both
+ * refund filters may be null in the property map.
+ */
+class RefundRequestInitiatedEvent(
+    orderId: Int,
+    brandId: String,
+    priceTotal: String,
+    mainCategoryId: String,
+    merchantName: String?,
+    refundMainFilter: String?,
+    refundSubFilter: String?
+) : AnalyticsEvent(
+    name = "refund_request_initiated",
+    params = mapOf(
+        "order_id" to orderId,
+        "brand_id" to brandId,
+        "price_total" to priceTotal,
+        "main_category_id" to mainCategoryId,
+        "merchant_name" to merchantName,
+        "refund_main_filter" to refundMainFilter,
+        "refund_sub_filter" to refundSubFilter
+    )
+)

@@ -1,0 +1,6 @@
+package com.albevo.analytics
+
+/**
+ * The same sender under the name some callers import.
+ */
+typealias Analytics = AnalyticsSender
