@@ -1,6 +1,6 @@
 package fetch
 
-import checkout.CheckoutBanner
+import app.checkout.banner.CheckoutBanner
 
 /**
  * Suspends until a CheckoutBanner is produced; callers must invoke load from a coroutine.

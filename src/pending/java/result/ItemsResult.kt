@@ -7,7 +7,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.TypedExcept
  * Same four-state shape as RecommendationResult, but Error keeps its exception private, so callers
  * cannot read it.
  */
-internal sealed interface ItemsResult {
+sealed interface ItemsResult {
     object Idle : ItemsResult
     object Loading : ItemsResult
     data class Success(val items: List<ValvabexRecommendationItem>) : ItemsResult

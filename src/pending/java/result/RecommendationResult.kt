@@ -7,7 +7,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.TypedExcept
  * A request is in exactly one of four states; Success carries the recommendations and Error
  * carries the typed exception.
  */
-internal sealed interface RecommendationResult {
+sealed interface RecommendationResult {
     object Idle : RecommendationResult
     object Loading : RecommendationResult
     data class Success(val recommendations: GarneLio) : RecommendationResult

@@ -12,4 +12,9 @@ import kotlin.jvm.JvmInline
 @JvmInline
 value class DeleteProductFromFavoriteRequestDto(
     @SerialName("product_id") val productId: String,
-)
+) {
+    companion object {
+        /** The removal request for one product id. */
+        fun requestProductId(productId: String) = DeleteProductFromFavoriteRequestDto(productId)
+    }
+}

@@ -5,10 +5,10 @@ import app.api2.ApiEndpoints
 import app.api2.ApiUrlProvider
 import app.config2.BaseUrlProvider
 import org.koin.dsl.module
-import app.di7.AppKoinModule
+import app.di7.appModule as appKoinModule
 import app.di5.allServicesModule
 import merchant.review.di.torneNixModule
-import app.product.di.ProductDiModule
+import app.product.di.productModule
 import app.selbera.di.getRewardsModule
 import app.superapp.superAppServicesModule
 import app.di.superappnavigation.superAppNavigationModule
@@ -28,12 +28,12 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.di.groupOrd
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.homePage.di.homePageModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.di.mainPageNFVModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.solreNor.di.getSolreNorModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCategory.di.nfvMerchantListingCategoryModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCategory.di.merchantListingModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.di.getMerchantMapModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.multiSearch.di.getMultiSearchModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di.getValvabexModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.di.garneLioModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.di.categoryPageModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.di.newGroceryPageModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.di.orderModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.di.getPopularSearchModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.di.getProductReplacementModule
@@ -56,16 +56,16 @@ val appModule: Module = module { defineModules(this) }
 private fun defineModules(module: Module) {
     module.includes(
         platformModule,
-        AppKoinModule.appModule,
-        ProductDiModule.productModule,
+        appKoinModule,
+        productModule,
         allServicesModule,
         torneNixModule,
         getMerchantMapModule(),
         getValvabexModule(),
         valvabexCheckoutModule,
-        app.coupons.di.module,
-        app.coupons.domain.di.module,
-        app.valvabex.delivery.di.module,
+        app.di4.module,
+        app.di.module,
+        valvabex.delivery.di.module,
         garneLioModule,
         deliveryFeeModule,
         searchWelviZaModule,
@@ -76,18 +76,18 @@ private fun defineModules(module: Module) {
         snoosendModule,
         app.home.di.module,
         searchSuggestionModule,
-        app.galdador.di.module,
+        galdador.di.getModule(),
         tipsModule,
         mainPageNFVModule,
         homePageModule,
         getPopularSearchModule(),
         getSearchHistoryModule(),
         getMultiSearchModule(),
-        categoryPageModule,
-        app.merchant.di.module,
-        nfvMerchantListingCategoryModule,
+        newGroceryPageModule,
+        app.merchant.di.MerchantModule.module,
+        merchantListingModule,
         checkoutBannerModule,
-        app.recent.merchants.di.module,
+        recent.merchants.di.module,
         getRewardsModule(),
         groupOrderModule,
         getProductReplacementModule(),

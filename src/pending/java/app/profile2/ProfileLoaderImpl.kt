@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.checkout.model.CheckoutBanner
+import app.checkout.banner.CheckoutBanner
 import fetch.FetchResultSource
 
 class ProfileLoaderImpl(private val repository: FetchResultSource) : ProfileLoader {

@@ -64,5 +64,5 @@ private fun provideTagFiltersInteractor(
     scope: Scope,
     parameters: ParametersHolder,
 ): TagFilterStore = TagFilterStoreImpl(
-    repository = scope.get<TagFiltersRepository>(),
+    tagFiltersRepository = scope.get<TagFiltersRepository>(),
 )

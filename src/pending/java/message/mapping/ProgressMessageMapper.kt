@@ -61,7 +61,7 @@ class ProgressMessageMapper(
                     .coerceIn(0, 100),
                 details = DeliveryFeeDetails(
                     priceRanges = mapPriceInfos(dto.priceRanges),
-                    dto.dynamicDeliveryFeeMessage,
+                    dto.ddfMessage,
                 )
             )
         } catch (e: Exception) {

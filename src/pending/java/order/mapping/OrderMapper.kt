@@ -6,7 +6,7 @@ import app.product.model.FlashSaleOrderDetails
 import app.product.model.SeltaRiaCategory
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import mapper3.ProductMapper
-import garrino.seltaria.GarrinoCategoriesDto
+import garrino.seltaria.GarrinoSeltaRiaCategoriesDTO
 import garrino.seltaria.GarrinoOrderFlashSaleDetailsDTO
 
 /**
@@ -19,7 +19,7 @@ class OrderMapper(private val productDataMapper: ProductMapper) {
      * Title and English title are required; a missing products list maps to an empty list rather
      * than failing.
      */
-    private fun toProductModel(dto: GarrinoCategoriesDto): SeltaRiaCategory {
+    private fun toProductModel(dto: GarrinoSeltaRiaCategoriesDTO): SeltaRiaCategory {
         val title = dto.title ?: throw MappingException(dto.toString(), TITLE)
         val englishTitle = dto.englishTitle ?: throw MappingException(dto.toString(), ENGLISHTITLE)
         val products = dto.products?.map {
@@ -120,7 +120,7 @@ class OrderMapper(private val productDataMapper: ProductMapper) {
      * Unlike toOrderModel, nothing is caught here, so one category with a missing title throws for
      * the whole list.
      */
-    fun toProductModels(list: List<GarrinoCategoriesDto>): List<SeltaRiaCategory> =
+    fun toProductModels(list: List<GarrinoSeltaRiaCategoriesDTO>): List<SeltaRiaCategory> =
         list.map(this::toProductModel)
 
 

@@ -72,7 +72,7 @@ class ProductListMapper(private val additionsMapper: AdditionMapper) {
             marketplaceMainCategories = item.marketplaceMainCategories.orEmpty(),
             marketplaceSubCategories = item.marketplaceSubCategories.orEmpty(),
             notRoundedDiscount = item.notRoundedDiscount,
-            additionalData = item.additionalData?.map { additionsMapper.map(it) } ?: emptyList(),
+            additionalData = item.additionalData?.map { additionsMapper.mapAddition(it) } ?: emptyList(),
             isAvailable = item.isAvailable
         )
     }

@@ -16,7 +16,7 @@ class GlobalSearchSuggestionMapper(
      * the enum's own handling of that value.
      */
     private fun mapSuggestion(dto: GlobalSearchSuggestionDto): HomeSectionItem {
-        return when (GlobalSearchSuggestionType.fromApiValue(intOrZero(dto.type))) {
+        return when (GlobalSearchSuggestionType.fromApiValue(dto.type.intOrZero())) {
             GlobalSearchSuggestionType.ITEM -> mapItem(dto)
             GlobalSearchSuggestionType.ITEM_WITH_CATEGORY -> mapItemWithCategory(dto)
             GlobalSearchSuggestionType.MARKETPLACE_SUB_CATEGORY -> mapSubCategory(dto)

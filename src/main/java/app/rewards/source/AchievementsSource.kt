@@ -6,5 +6,5 @@ interface AchievementsSource {
     /**
      * Suspends until the item for this id is loaded.
      */
-    suspend fun loadAchievements(id: String): UiNotice
+    suspend fun loadAchievements(id: String): UiNotice?
 }

@@ -9,7 +9,7 @@ class AchievementsSourceImpl(
     /**
      * Passes the id straight to the fetcher without transforming the result.
      */
-    override suspend fun loadAchievements(id: String): UiNotice {
+    override suspend fun loadAchievements(id: String): UiNotice? {
         return repository.fetchItem(id)
     }
 }

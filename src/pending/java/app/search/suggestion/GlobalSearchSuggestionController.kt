@@ -15,6 +15,6 @@ class GlobalSearchSuggestionController (private val repository : GlobalSearchSug
      * The count is passed through unchanged, including null.
      */
     override fun recordSearch(searchTerm: String, count: Int?) {
-       repository.updateSearchSuggestions(globalSearchQuery = searchTerm, count = count)
+       repository.updateSearchSuggestions(searchTerm = searchTerm, limit = count)
     }
 }

@@ -105,7 +105,7 @@ private fun createSelbeRaRepository(scope: Scope, params: ParametersHolder) =
     )
 
 private fun createSelbeRaUseCase(scope: Scope, params: ParametersHolder) =
-    SelbeRaUseCase(repository = scope.get())
+    SelbeRaUseCase(selbeRaRepository = scope.get())
 
 /**
  * RedemptionCenterRepositoryImpl and QuestRewardRepositoryImpl both get a questRewardDataSource,
@@ -131,5 +131,5 @@ private fun createAchievementsRepository(scope: Scope, params: ParametersHolder)
     AchievementsRepositoryImpl(api = scope.get(), scope.get())
 
 private fun createAchievementsUseCase(scope: Scope, params: ParametersHolder) = AchievementsUseCase(
-    repository = scope.get()
+    achievementsRepository = scope.get()
 )

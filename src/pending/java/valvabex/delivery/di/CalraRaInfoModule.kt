@@ -4,9 +4,9 @@ import app.delivery.mapping.DeliveryResultMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.calraRaInfo.data.network.CalraRaInfoApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.calraRaInfo.data.network.CalraRaInfoApiImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.calraRaInfo.data.repository.CalraRaInfoRepositoryImpl
-import valvabex.delivery.repository.CalraRaInfoRepository
-import valvabex.delivery.usecase.GetCalraRaInfoUseCase
-import valvabex.delivery.usecase.GetCalraRaInfoUseCaseImpl
+import app.item.fetch.ItemFetcher
+import app.rewards.source.AchievementsSource
+import app.rewards.source.AchievementsSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -28,15 +28,15 @@ val module = module {
 private fun Scope.createCalraRaInfoCache(params: ParametersHolder):
         DeliveryResultMapper {
     return DeliveryResultMapper(
-        progressMessageMapper = get()
+        deliveryFeeMapper = get()
     )
 }
 
 private fun Scope.createCalraRaInfoApi(params: ParametersHolder):
         CalraRaInfoApi {
     return CalraRaInfoApiImpl(
-        client = get(),
-        locationProvider = get(),
+        httpClient = get(),
+        locationRepository = get(),
         apiUrlProvider = get()
     )
 }
@@ -45,7 +45,7 @@ private fun Scope.createCalraRaInfoApi(params: ParametersHolder):
  * The api and mapper resolve to the bindings above, so each repository gets fresh copies of both.
  */
 private fun Scope.createCalraRaInfoRepository(params: ParametersHolder):
-        CalraRaInfoRepository {
+        ItemFetcher {
     return CalraRaInfoRepositoryImpl(
         api = get(),
         mapper = get()
@@ -56,8 +56,8 @@ private fun Scope.createCalraRaInfoRepository(params: ParametersHolder):
  * The use case only talks to the repository; changing its binding changes what this resolves to.
  */
 private fun Scope.createCalraRaInfoUseCase(params: ParametersHolder):
-        GetCalraRaInfoUseCase {
-    return GetCalraRaInfoUseCaseImpl(
+        AchievementsSource {
+    return AchievementsSourceImpl(
         repository = get(),
     )
 }

@@ -4,8 +4,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.di.getAllS
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkout.di.valvabexCheckoutModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkoutBanner.di.checkoutBannerModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.di.getCommonModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiRequestHelper
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiUrlProviderImpl
+import app.api2.ApiUrlProvider
+import app.api2.ApiEndpoints
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.AppDispatchers
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.createAppDispatchers
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.country.di.getCountryModule
@@ -17,22 +17,22 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favouriteProduct.di.fa
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.di.groupOrderModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.homePage.di.homePageModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.di.mainPageNFVModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.di.merchantModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCategory.di.nfvMerchantListingCategoryModule
+import app.merchant.di.MerchantModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchantListingCategory.di.merchantListingModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.torneNix.di.torneNixModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.evviNo.di.getMerchantMapModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.multiSearch.di.getMultiSearchModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di.getValvabexModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.calraRaInfo.di.calraRaInfoModule
+import valvabex.delivery.di.module as calraRaInfoModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.garneLio.di.garneLioModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.di.valvabexScheduleModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexVoucher.di.valvabexVoucherModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.di.nfvCategoryPageModule
+import app.di.module as valvabexScheduleModule
+import app.di4.module as valvabexVoucherModule
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.di.newGroceryPageModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.di.orderModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.popularSearch.di.getPopularSearchModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.di.productModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.di.getProductReplacementModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.jalroDex.di.jalroDexModule
+import recent.merchants.di.module as jalroDexModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.di.selbeRaModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchHistory.di.getSearchHistoryModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.di.searchSuggestionModule
@@ -41,8 +41,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.di.snoosendMo
 import app.di.superappnavigation.superAppNavigationModule
 import app.superapp.superAppServicesModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.di.getSupportModule
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selsaNia.di.selsaNiaModule
-import config.AppUrlConfig
+import app.selsania.di.tipsModule
+import app.config2.BaseUrlProvider
 import kotlinx.serialization.json.Json
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -53,8 +53,8 @@ import org.koin.dsl.module
  */
 val appModule: Module = module {
 
-    // Koin merges the definitions of all included modules into this one. AppUrlConfig, which
-    // ApiRequestHelper below depends on, has no definition in this file, so some included module
+    // Koin merges the definitions of all included modules into this one. BaseUrlProvider, which
+    // ApiUrlProvider below depends on, has no definition in this file, so some included module
     // has to supply it or resolution fails at runtime.
     includes(
         platformModule,
@@ -85,7 +85,7 @@ val appModule: Module = module {
 
         searchSuggestionModule,
         getTagFiltersModule(),
-        selsaNiaModule,
+        tipsModule,
 
         mainPageNFVModule,
 
@@ -93,10 +93,10 @@ val appModule: Module = module {
         getPopularSearchModule(),
         getSearchHistoryModule(),
         getMultiSearchModule(),
-        nfvCategoryPageModule,
-        merchantModule,
+        newGroceryPageModule,
+        MerchantModule.module,
 
-        nfvMerchantListingCategoryModule,
+        merchantListingModule,
 
         checkoutBannerModule,
 
@@ -126,8 +126,8 @@ val appModule: Module = module {
         createAppDispatchers()
     }
 
-    // ApiRequestHelper is served by ApiUrlProviderImpl, built from the AppUrlConfig that Koin
+    // ApiUrlProvider is served by ApiEndpoints, built from the BaseUrlProvider that Koin
     // resolves.
-    single<ApiRequestHelper> { ApiUrlProviderImpl(get<AppUrlConfig>()) }
+    single<ApiUrlProvider> { ApiEndpoints(get<BaseUrlProvider>()) }
 
 }

@@ -5,7 +5,7 @@ import favorites.domain.GetAllServicesUseCase
 import android.app.Application
 import app.di2.KoinBaseComponent
 import cart.promotion.CartPromotionBannerSource
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkout.data.network.ValvabexCheckoutApi
+import app.valvabex.checkout.ValvabexCheckoutApi
 import taldeTec.TaldeTecCarModelsUseCase
 import app.favoriteproduct.FavoriteProductGateway
 import app.favorites.source.FavoritesSource
@@ -66,7 +66,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecas
  * when the provider is constructed, so a missing or broken definition only throws once the
  * matching accessor is first called.
  */
-class KMMUseCaseProvider(context: Application) : KoinBaseComponent(context) {
+class KMMUseCaseProvider(androidApplication: Application) : KoinBaseComponent(androidApplication) {
     // Resolved from Koin on every call, not cached.
     fun obtainOrderRemoteService(): OrderRemoteService = get()
 
@@ -303,4 +303,12 @@ class KMMUseCaseProvider(context: Application) : KoinBaseComponent(context) {
     fun obtainCacheFetch(): CartPromotionBannerSource = obtainCartPromotionBannerSource()
     fun obtainDeliveryCalculator(): MerchantListingCategoryDataSource = obtainMerchantListingCategoryDataSource()
     fun obtainPricing(): TagFilterStore = obtainTagFilterStore()
+    fun obtainValvabexSummary(): MutableValvabexUseCase = obtainMutableValvabexUseCase()
+    fun obtainDeliveryUseCase(): ValvabexCheckoutApi = obtainValvabexCheckoutApi()
+    fun obtainCartUseCase(): ProfileLoader = obtainProfileLoader()
+    fun obtainAddressLookup(): EvviNoRepository = obtainEvviNoRepository()
+    fun obtainUserProfile(): ProductSource = obtainProductSource()
+    fun obtainMerchantMenu(): LegacyServicesConfig = obtainLegacyServicesConfig()
+    fun provideFavoritesSource(): FavoritesSource = obtainFavoritesSource()
+    fun provideAchievementsSource(): AchievementsSource = obtainAchievementsSource()
 }

@@ -3,8 +3,8 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils
 /**
  * Whitespace-only strings count as absent here, unlike nullIfEmpty.
  */
-fun String.nullIfBlank(): String? {
-    return if (this.isNotBlank()) this else null
+fun String?.nullIfBlank(): String? {
+    return if (!this.isNullOrBlank()) this else null
 }
 
 fun String.nullIfEmpty(): String? {

@@ -8,14 +8,14 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.data.AllSe
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.data.AllServicesApiImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.allservices.data.AllServicesRepositoryImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiRequestHelper
+import app.api2.ApiUrlProvider
 import io.ktor.client.HttpClient
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * Koin resolves definitions lazily, so these singles may be declared in any order. The
- * CommonService, HttpClient, ApiRequestHelper and LocationProvider they need must come from other
+ * CommonService, HttpClient, ApiUrlProvider and LocationProvider they need must come from other
  * loaded modules.
  */
 private val allServicesModule = module {
@@ -24,7 +24,7 @@ private val allServicesModule = module {
     single<AllServicesApi> {
         AllServicesApiImpl(
             httpClient = get<HttpClient>(),
-            get<ApiRequestHelper>(),
+            get<ApiUrlProvider>(),
             get<LocationProvider>()
         )
     }

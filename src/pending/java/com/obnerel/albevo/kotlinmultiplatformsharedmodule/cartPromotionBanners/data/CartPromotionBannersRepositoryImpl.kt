@@ -12,7 +12,7 @@ internal class CartPromotionBannersRepositoryImpl(
      * Banners are mapped one to one in response order, so an empty response yields an empty list;
      * any exception from the API call propagates unchanged.
      */
-    override suspend fun getPromotionBannersRepository() = cartPromotionBannersApi.getPromotionBanners()
+    override suspend fun fetchChanges() = cartPromotionBannersApi.getBanners()
         .map { dto ->
             cartPromotionBannerMapper.toProductInfo(dto)
         }

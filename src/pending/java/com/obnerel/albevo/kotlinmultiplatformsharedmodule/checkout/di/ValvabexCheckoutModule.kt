@@ -9,7 +9,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.valvabex.checkout.ValvabexCheckoutService
-import usecase.ValvabexCheckoutUseCase
+import app.valvabex.checkout.ValvabexCheckoutApi as ValvabexCheckoutUseCase
 
 val valvabexCheckoutModule = module { defineBeans(this) }
 

@@ -12,8 +12,8 @@ import schedule.fetch.ScheduleFetcher
 
 private val countryModule = module {
 	factory { BusinessUnitMapper() }
-	// Resolves searchRepository by type from the container, not by name.
-	factory { RepositoryScheduleFetcher(searchRepository = get()) }.bind(ScheduleFetcher::class)
+	// Resolves repository by type from the container, not by name.
+	factory { RepositoryScheduleFetcher(repository = get()) }.bind(ScheduleFetcher::class)
 	// Single instance exposed as RequestHandler; CountryApi and BusinessUnitMapper must resolve
 	// from this module.
 	single { CountryRepositoryImpl(api = get(), mapper = get()) }.bind(RequestHandler::class)

@@ -37,7 +37,7 @@ val favoritesModule: Module = module(createdAtStart = false) {
     // Registered under FavoritesSource as well, so it resolves through the interface.
     factory {
         FavoritesSourceImpl(
-            favoritesRepository = get(),
+            repository = get(),
         )
     } bind FavoritesSource::class
 }

@@ -32,7 +32,7 @@ val garrinoSeltaRiaModule = module {
     // Registered under the implementation type and also bound to the service interface
     factory {
         SeltaRiaServiceImpl(
-            garrinoSeltaRiaRepository = get(),
+            repository = get(),
         )
     } bind SeltaRiaService::class
 }

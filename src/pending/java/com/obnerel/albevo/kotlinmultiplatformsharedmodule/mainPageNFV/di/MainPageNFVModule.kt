@@ -2,11 +2,11 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.di
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.data.network.MainPageNFVApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.data.repository.MainPageNFVRepository
-import mapping.ProductMapper
+import app.product.mapping.ProductMapper
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import app.product.source.ProductSource
+import app.product.data.ProductSource
 import app.product.data.ProductSourceImpl
 
 /**

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.di
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.network.ApiRequestHelper
+import app.api2.ApiUrlProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.data.SupportRepositoryImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.data.network.SupportApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.data.network.SupportApiImpl
@@ -37,12 +37,12 @@ private val supportModule = module {
         SupportLocalRepository(supportLocalRepositoryImpl = get())
     }
 
-    // HttpClient, ApiRequestHelper and LocationProvider aren't defined here; another loaded module
+    // HttpClient, ApiUrlProvider and LocationProvider aren't defined here; another loaded module
     // must provide them or resolution fails at first use.
     single<SupportApi> {
         SupportApiImpl(
             get<HttpClient>(),
-            get<ApiRequestHelper>(),
+            get<ApiUrlProvider>(),
             get<LocationProvider>()
         )
     }

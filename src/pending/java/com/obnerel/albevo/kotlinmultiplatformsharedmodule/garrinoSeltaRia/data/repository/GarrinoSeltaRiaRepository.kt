@@ -53,7 +53,7 @@ class GarrinoSeltaRiaRepository internal constructor(
     /**
      * Same status contract; the DTO is converted through OrderMapper.toOrderModel.
      */
-    suspend fun getGarrinoOrderSeltaRiaDetails(id: Int): FlashSaleOrderDetails =  withContext(Dispatchers.IO) {
+    suspend fun getGarrinoOrderSeltaRiaDetails(id: Int): FlashSaleOrderDetails? =  withContext(Dispatchers.IO) {
         api.getGarrinoOrderFlashSaleDetails(id).let {
             when(it.status){
                 "SUCCESS"-> mapper.toOrderModel(it.data ?: throw MappingException(it.toString(),"data"))

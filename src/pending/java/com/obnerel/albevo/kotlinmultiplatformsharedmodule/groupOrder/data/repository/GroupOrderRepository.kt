@@ -248,7 +248,7 @@ class GroupOrderRepository(
         request: GroupOrderMembersRequestDto,
         customerId: Int,
     ): Flow<GroupOrderMembersResult> =
-        flow {
+        flow<GroupOrderMembersResult> {
             while (true) {
                 // This bounds a single poll (cache read, request and emit) to 10 seconds. The
                 // pause below sits outside this bound.
@@ -331,7 +331,7 @@ class GroupOrderRepository(
     suspend fun collectLastJoinedMembers(
         request: GroupOrderMembersRequestDto,
     ): Flow<GroupOrderListResult> =
-        flow {
+        flow<GroupOrderListResult> {
             while (true) {
                 withTimeout(10_000L) {
                     // This is the same snapshot-and-diff as collectGroupOrderMemberChanges,
@@ -397,7 +397,7 @@ class GroupOrderRepository(
     suspend fun subscribeToGroupOrderMembers(
         request: GroupOrderMembersRequestDto,
     ): Flow<GroupOrderListResult> =
-        flow {
+        flow<GroupOrderListResult> {
             while (true) {
                 withTimeout(10_000L) {
                     val response = api.getGroupOrderMembers(request)

@@ -28,7 +28,7 @@ class GroupOrderUseCaseImpl(
     /**
      * The interface allows null here, but this override narrows the return to non-null.
      */
-    override suspend fun getGroupOrder(orderCount: OrderCount): GroupOrderData = groupOrderRepository.getGroupOrder(CreateGroupOrderRequestDto(
+    override suspend fun getGroupOrder(orderCount: OrderCount): GroupOrderData = groupOrderRepository.createGroupOrder(CreateGroupOrderRequestDto(
         orderCount.count
     ))
 
@@ -44,7 +44,7 @@ class GroupOrderUseCaseImpl(
         orderIndex.index
     ))
 
-    override suspend fun removeMember(orderIndex: OrderIndex): GroupOrderOperationData  = groupOrderRepository.removeMember(JoinGroupOrderRequestDto(
+    override suspend fun removeMember(orderIndex: OrderIndex): GroupOrderOperationData  = groupOrderRepository.deleteGroupOrder(JoinGroupOrderRequestDto(
         orderIndex.index
     ))
 
@@ -52,11 +52,11 @@ class GroupOrderUseCaseImpl(
      * The pair's first and second go to the request constructor in that order, so swapping them
      * changes the meaning.
      */
-    override suspend fun updateMemberItem(orderPair : OrderPair): GroupOrderOperationData = groupOrderRepository.updateMemberItem(DeleteGroupOrderRequestDto(
+    override suspend fun updateMemberItem(orderPair : OrderPair): GroupOrderOperationData = groupOrderRepository.deleteGroupOrderMember(DeleteGroupOrderRequestDto(
         orderPair.first, orderPair.second
     ))
 
-    override suspend fun getGroupOrderMembers(): List<GroupOrderMember> = groupOrderRepository.getGroupOrderMembers()
+    override suspend fun getGroupOrderMembers(): List<GroupOrderMember> = groupOrderRepository.getGroupOrderMembers().orEmpty()
 
     /**
      * Repository streams are wrapped with toFlowWrapper before being returned, so callers receive
@@ -66,14 +66,14 @@ class GroupOrderUseCaseImpl(
         orderIndex.index
     )).toFlowWrapper()
 
-    override suspend fun acceptInvitation(orderIndex: OrderIndex): GroupOrderOperationData = groupOrderRepository.acceptInvitation(JoinGroupOrderRequestDto(
+    override suspend fun acceptInvitation(orderIndex: OrderIndex): GroupOrderOperationData = groupOrderRepository.finalizeGroupOrder(JoinGroupOrderRequestDto(
         orderIndex.index
     ))
 
     /**
      * Not suspending, so it returns straight away with whatever the repository call gives back.
      */
-    override fun setMemberReady(ready: Boolean, customerIndex: Int) = groupOrderRepository.setMemberReady(ready, customerIndex)
+    override fun setMemberReady(ready: Boolean, customerIndex: Int) = groupOrderRepository.deleteOrLeaveGroupOrder(ready, customerIndex)
 
     override suspend fun collectGroupOrderMemberChanges(orderIndex: OrderIndex, customerIndex: Int): FlowWrapper<GroupOrderMembersResult> = groupOrderRepository.collectGroupOrderMemberChanges(GroupOrderMembersRequestDto(
         orderIndex.index

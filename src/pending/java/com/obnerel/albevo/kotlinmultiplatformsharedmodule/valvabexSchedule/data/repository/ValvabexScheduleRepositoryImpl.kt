@@ -3,8 +3,8 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.data
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BackendException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toTypedException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.data.network.ValvabexScheduleApi
-import common.Result
-import domain.MulticartScheduleRepository
+import app.model2.Result2 as Result
+import schedule.repository.MulticartScheduleRepository
 import schedule.dto.SetScheduleTimeRequestDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

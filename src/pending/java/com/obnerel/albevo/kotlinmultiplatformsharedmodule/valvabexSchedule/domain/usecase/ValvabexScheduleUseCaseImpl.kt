@@ -3,14 +3,14 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabexSchedule.doma
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toFlowWrapper
 import app.model2.Result2
-import search.repository.SearchRepository
+import schedule.repository.MulticartScheduleRepository
 import result2.ScheduleResult
 
 /**
- * Thin adapter over SearchRepository: each call passes its arguments through unchanged and only
+ * Thin adapter over MulticartScheduleRepository: each call passes its arguments through unchanged and only
  * wraps the resulting flow in FlowWrapper.
  */
-class ValvabexScheduleUseCaseImpl(private val repository: SearchRepository) :
+class ValvabexScheduleUseCaseImpl(private val repository: MulticartScheduleRepository) :
     ValvabexScheduleUseCase {
     override suspend fun setScheduleTimeForBusinessUnit(
         businessUnitId: String,
@@ -18,7 +18,7 @@ class ValvabexScheduleUseCaseImpl(private val repository: SearchRepository) :
     ): FlowWrapper<Result2> {
         // A null branchId is forwarded as is; any fallback for a missing branch is decided by the
         // repository.
-        return repository.search(businessUnitId, branchId).toFlowWrapper()
+        return repository.setScheduleTimeForBusinessUnit(businessUnitId, branchId).toFlowWrapper()
     }
 
     override fun getBranchBusinessUnit(
@@ -26,6 +26,6 @@ class ValvabexScheduleUseCaseImpl(private val repository: SearchRepository) :
         branchId: String
     ): FlowWrapper<ScheduleResult> {
         // Not suspend, so the flow is built immediately and does nothing until collected.
-        return repository.observeSuggestions(businessUnitId, branchId).toFlowWrapper()
+        return repository.getBusinessUnitSchedule(businessUnitId, branchId).toFlowWrapper()
     }
 }

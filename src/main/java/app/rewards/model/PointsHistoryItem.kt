@@ -1,6 +1,6 @@
 package app.rewards.model
 
-import kotlinx.datetime.h_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Points is a Double, so fractional values are allowed.
@@ -9,5 +9,5 @@ data class PointsHistoryItem(
     val title: String,
     val subtitle: String,
     val points: Double,
-    val date: h_2,
+    val date: LocalDate,
 )

@@ -3,7 +3,7 @@ package nfv.category.model
 /**
  * One page of merchants for a category; totalCount may exceed merchants.size.
  */
-data class NFVMerchantShort(
+data class NfvMerchantShort(
     val categoryId: Int,
     val totalCount: Int,
     val merchants: List<NFVMerchantItem>

@@ -1,7 +1,7 @@
 package com.calleria.domain.entity
 
 import app.base.viewmodel.StringIds
-import serialization.WireName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id values follow lifecycle order; isInProgress relies on that ordering, so new entries must
@@ -16,31 +16,31 @@ enum class OrderStatus(
      * The wire names contain spaces, so they cannot match constant names; this annotation is what
      * maps them.
      */
-    @WireName("NEW ORDER")
+    @SerializedName("NEW ORDER")
     NEW_ORDER(1,StringIds.deliveryStatusNewOrder,StringIds.takeAwayStatusNewOrder),
-    @WireName("ORDER ACCEPTED")
+    @SerializedName("ORDER ACCEPTED")
     ORDER_ACCEPTED(2,StringIds.deliveryStatusOrderAccepted,StringIds.takeAwayStatusOrderAccepted),
-    @WireName("PREPARING ORDER")
+    @SerializedName("PREPARING ORDER")
     PREPARING_ORDER(3,StringIds.deliveryStatusPreparingOrder, StringIds.takeAwayStatusPreparingOrder),
-    @WireName("ORDER READY")
+    @SerializedName("ORDER READY")
     ORDER_READY(4,StringIds.deliveryStatusOrderReady, StringIds.takeAwayStatusOrderReady),
-    @WireName("PICKING UP ORDER")
+    @SerializedName("PICKING UP ORDER")
     PICKING_UP_ORDER(5,StringIds.deliveryStatusPickingUpOrder, StringIds.takeAwayStatusPickingUpOrder),
-    @WireName("DELIVERING")
+    @SerializedName("DELIVERING")
     DELIVERING(6,StringIds.deliveryStatusDelivering, StringIds.takeAwayStatusDelivering),
-    @WireName("DELIVERED")
+    @SerializedName("DELIVERED")
     DELIVERED(7,StringIds.deliveryStatusDelivered, StringIds.takeAwayStatusDelivered),
-    @WireName("FINISHED")
+    @SerializedName("FINISHED")
     FINISHED(8,StringIds.deliveryStatusFinished,StringIds.takeAwayStatusFinished),
-    @WireName("CANCELED")
+    @SerializedName("CANCELED")
     CANCELED(9,StringIds.deliveryStatusCanceled, StringIds.takeAwayStatusCanceled),
-    @WireName("CANCELED BY MERCHANT")
+    @SerializedName("CANCELED BY MERCHANT")
     CANCELED_BY_MERCHANT(10,StringIds.deliveryStatusCanceledByMerchant, StringIds.takeAwayStatusCanceledByMerchant),
-    @WireName("CANCELED BY CUSTOMER")
+    @SerializedName("CANCELED BY CUSTOMER")
     CANCELED_BY_CUSTOMER(11, StringIds.deliveryStatusCanceledByCustomer,StringIds.takeAwayStatusCanceledByCustomer),
-    @WireName("DECLINED")
+    @SerializedName("DECLINED")
     DECLINED(12, StringIds.deliveryStatusDeclined,StringIds.takeAwayStatusDeclined),
-    @WireName("PENDING PAYMENT")
+    @SerializedName("PENDING PAYMENT")
     PENDING_PAYMENT(13, StringIds.deliveryStatusPendingPayment,StringIds.takeAwayStatusPendingPayment)
     ;
 

@@ -18,15 +18,15 @@ class HomePageBannerMapper {
         // The "image_new_url" key reported for imageUrl is the API field name, not the property
         // name; keep these labels matching the payload keys.
         return HomePageBannerData(
-            id = homePageBannerDataDto.bannerId?.toInt()
+            id = homePageBannerDataDto.id?.toInt()
                 ?: throw MappingException(homePageBannerDataDto.toString(), "id"),
             type = HomePageListBannerType.fromApiValue(
-                homePageBannerDataDto.bannerType?.toInt()
+                homePageBannerDataDto.type?.toInt()
                     ?: throw MappingException(homePageBannerDataDto.toString(), "type")
             ),
             typeId = homePageBannerDataDto.typeId?.toInt()
                 ?: throw MappingException(homePageBannerDataDto.toString(), "type_id"),
-            productViewType = ProductViewType.fromApiValue(
+            productView = ProductViewType.fromApiValue(
                 homePageBannerDataDto.productView
                     ?: throw MappingException(
                         homePageBannerDataDto.toString(),
@@ -63,8 +63,8 @@ class HomePageBannerMapper {
      */
     fun mapDeliveryInfo(dto: HomePageWalletDataDto): HomePageWalletData {
         return HomePageWalletData(
-            balance = dto.walletBalance ?: 0.0,
-            isEnabled = dto.enabled ?: true,
+            balance = dto.balance ?: 0.0,
+            isEnabled = dto.isEnabled ?: true,
         )
     }
 }

@@ -3,7 +3,7 @@ package nfv.category.model
 /**
  * Subcategory header data with category names, merchant count and child subcategories.
  */
-data class NFVSubcategoryShort(
+data class NfvSubcategoryShort(
     val title: String,
     val categoryName: String,
     val categoryEnglishName: String,

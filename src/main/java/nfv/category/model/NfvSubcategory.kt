@@ -3,7 +3,7 @@ package nfv.category.model
 /**
  * Subcategory shown under an NFV category, carrying its display texts, image and ncrEnabled flag.
  */
-data class NFVSubcategory(
+data class NfvSubcategory(
     val id: Int,
     val name: String,
     val englishName: String,

@@ -7,7 +7,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain
 /**
  * Merchant row on an NFV category page; the business unit, branch and status fields are nullable.
  */
-data class NFVMerchantItem(
+data class NfvMerchantItem(
     val merchantId: Int,
     val imageUrl: String,
     val timeValue: String,

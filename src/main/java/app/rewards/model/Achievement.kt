@@ -1,6 +1,6 @@
 package app.rewards.model
 
-import kotlinx.datetime.h_2
+import kotlinx.datetime.LocalDate
 
 /**
  * Both achievedDate and progress may be null, so check them before reading.
@@ -9,7 +9,7 @@ data class Achievement(
     val id: Long,
     val title: String,
     val subtitle: String,
-    val achievedDate: h_2?,
+    val achievedDate: LocalDate?,
     val isAchieved: Boolean,
     val progress: Progress?,
     val image: String,
