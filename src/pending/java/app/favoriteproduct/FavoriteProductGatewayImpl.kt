@@ -46,6 +46,6 @@ class FavoriteProductGatewayImpl(
         val dto =
             DeleteProductFromFavoriteRequestDto.requestProductId(key.productId)
 
-        return repository.deleteProductFromFavourite(dto)
+        return repository.deleteProductFromFavourite(dto.productId)
     }
 }

@@ -13,13 +13,13 @@ class TagFilterStoreImpl(
      * Built once when the store is created, so every caller of getTagFilters shares this one
      * wrapper rather than a fresh flow per call.
      */
-    private val tagFilters = tagFiltersRepository.getTagFilters().toStateFlowWrapper()
+    private val tagFilters: StateFlowWrapper<TagsResult?> = tagFiltersRepository.state.toStateFlowWrapper()
 
     override fun getTagFilters(): StateFlowWrapper<TagsResult?> = tagFilters
 
     override fun selectTagFilter(marketplaceCategoryId: String, tagFilterId: Int) {
         // Selection is only forwarded; the store keeps no copy, so any change is expected to reach
         // callers through the repository's flow.
-        tagFiltersRepository.selectTagFilter(marketplaceCategoryId, tagFilterId)
+        tagFiltersRepository.fetchTagFilters(marketplaceCategoryId, tagFilterId)
     }
 }

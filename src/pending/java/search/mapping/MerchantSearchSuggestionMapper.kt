@@ -13,7 +13,7 @@ class MerchantSearchSuggestionMapper {
         dto: MerchantSearchSuggestionDto
     ): SuggestionCategory {
         // A null type becomes zero before the enum lookup.
-        return when (MerchantSearchSuggestionType.fromApiValue(intOrZero(dto.type))) {
+        return when (MerchantSearchSuggestionType.fromApiValue(dto.type.intOrZero())) {
             MerchantSearchSuggestionType.ITEM -> mapItem(dto)
             MerchantSearchSuggestionType.CATEGORY -> mapCategory(dto)
             MerchantSearchSuggestionType.SUB_CATEGORY -> mapSubCategory(dto)

@@ -16,7 +16,7 @@ class MerchantSuggestionSource(
         // the flow it returns for the shared-module caller.
         return repository.setSearchContext(
             businessUnitId, orderType, branchId
-        ).toFlowWrapper
+        ).toFlowWrapper()
     }
 
     /**

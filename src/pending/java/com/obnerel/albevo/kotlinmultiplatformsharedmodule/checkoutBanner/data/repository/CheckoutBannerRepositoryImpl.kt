@@ -14,7 +14,7 @@ class CheckoutBannerRepositoryImpl(
     /**
      * Runs the request on the IO dispatcher.
      */
-    override suspend fun getCheckoutBanner() = withContext(Dispatchers.IO) {
+    override suspend fun load() = withContext(Dispatchers.IO) {
         val response = api.getCheckoutBanner()
         // Null data with success returns null instead of throwing; only a success flag that is
         // false or null raises BackendException.

@@ -20,7 +20,7 @@ internal class CountryRepositoryImpl(
 	 * data, or any status other than SUCCESS and ERROR, is thrown as MappingException carrying the
 	 * whole response text.
 	 */
-	override suspend fun getCountries(searchParams: SearchParams) = withContext(Dispatchers.IO) {
+	override suspend fun handle(searchParams: SearchParams) = withContext(Dispatchers.IO) {
 		val response = api.getCountries(searchParams)
 		when {
 			response.status == "SUCCESS" -> CountriesData(

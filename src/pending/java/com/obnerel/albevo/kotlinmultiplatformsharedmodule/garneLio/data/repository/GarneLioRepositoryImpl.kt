@@ -46,7 +46,7 @@ class GarneLioRepositoryImpl(
     private val state = MutableStateFlow<RecommendationResult>(RecommendationResult.Idle)
     private var job: Job? = null
 
-    override fun loadRecommendations() {
+    override fun reset() {
         // Cancelling the previous load means a superseded response never publishes Success or
         // Error over a newer request.
         job?.cancel()

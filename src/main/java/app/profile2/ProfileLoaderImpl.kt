@@ -7,5 +7,5 @@ class ProfileLoaderImpl(private val repository: FetchResultSource) : ProfileLoad
     /**
      * Delegates straight to the repository with no mapping.
      */
-    override suspend fun fetchProfile(): CheckoutBanner = repository.load()
+    override suspend fun fetchProfile(): CheckoutBanner? = repository.load()
 }

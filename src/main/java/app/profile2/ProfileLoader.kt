@@ -7,6 +7,6 @@ interface ProfileLoader {
     /**
      * Suspends until the profile result is available.
      */
-    suspend fun fetchProfile() : CheckoutBanner
+    suspend fun fetchProfile() : CheckoutBanner?
 
 }
