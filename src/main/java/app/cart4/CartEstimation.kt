@@ -13,4 +13,7 @@ data class CartEstimation(
     val deliveryPriceBeforePromoApplied: Double,
     val fullCartPrice: Double,
     val priceInfo: PriceTotals?,
-)
+) {
+    /** The amount the checkout charges: the total after promos, delivery included. */
+    val total: Double get() = totalPrice
+}

@@ -17,7 +17,7 @@ import valvabex.dto.SubCartDto
 import valvabex.dto.SubCartEstimationDto
 import valvabex.dto.SubCartPriceInfoDto
 import app.cart4.CartData
-import app.cart.CartEstimation
+import app.cart4.CartEstimation
 import app.cart4.DeliveryDetailsSource
 import app.cart4.EstimationTimeData
 import app.cart4.ItemAvailability

@@ -1,6 +1,6 @@
 package com.calleria.credit_card.di
 
-import settings.AppSettings as CoreComponent
+import app.creditcard2.AppSettings as CoreComponent
 
 /**
  * The core component is the single supplied dependency for this feature.

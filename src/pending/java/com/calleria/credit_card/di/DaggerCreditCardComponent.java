@@ -1,6 +1,6 @@
 package com.calleria.credit_card.di;
 
-import settings.AppSettings;
+import app.creditcard2.AppSettings;
 
 import com.calleria.credit_card.presentation.saved.CardsFragment;
 import com.calleria.credit_card.presentation.saved.CardsFragmentMembersInjector;

@@ -7,7 +7,7 @@ import com.albevo.core.google_pay.GooglePayClient
 import com.albevo.featuretoggle.FeatureManager
 import app.wallet.repository.WalletRepository
 import payment3.PaymentTypeService
-import settings.AppSettings
+import app.creditcard2.AppSettings
 
 /**
  * Everything the checkout component needs from the host app. getWalletDataSource

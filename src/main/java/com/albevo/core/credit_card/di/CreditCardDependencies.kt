@@ -2,7 +2,7 @@ package com.albevo.core.credit_card.di
 
 import com.calleria.store.UserStore
 import com.albevo.featuretoggle.FeatureManager
-import settings.AppSettings
+import app.creditcard2.AppSettings
 
 /**
  * Bindings this component takes from its host graph instead of building them.

@@ -30,7 +30,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import payment3.PaymentTypeService;
-import settings.AppSettings;
+import app.creditcard2.AppSettings;
 import app.wallet.repository.WalletRepository;
 
 /**

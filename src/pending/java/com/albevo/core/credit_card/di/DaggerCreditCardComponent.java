@@ -17,7 +17,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import settings.AppSettings;
+import app.creditcard2.AppSettings;
 
 public final class DaggerCreditCardComponent {
   private DaggerCreditCardComponent() {}

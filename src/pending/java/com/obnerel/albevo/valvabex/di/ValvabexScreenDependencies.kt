@@ -7,7 +7,6 @@ import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.network.NetworkStatusTracker
 import com.calleria.store.UserStore
 import com.obnerel.albevo.core.cart.domain.usecase.CartSummaryUseCase
-import com.obnerel.albevo.core.cart.domain.usecase.CartTotalsUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.ValvabexUseCase
@@ -28,8 +27,8 @@ interface ValvabexScreenDependencies {
   val kmmUseCaseProvider: KMMUseCaseProvider
 
   /**
-   * The name says provider but the type is CartSummaryUseCase; the next block's cartSummaryUseCase
-   * holds a CartTotalsUseCase.
+   * The name says provider but the type is CartSummaryUseCase; cartSummaryUseCase below holds the
+   * same type (DaggerValvabexComponent reads it as CartSummaryUseCase).
    */
   val cartUseCaseProvider: CartSummaryUseCase
 
@@ -49,7 +48,7 @@ interface ValvabexScreenDependencies {
 
   val checkoutUseCase: CheckoutUseCase
 
-  val cartSummaryUseCase: CartTotalsUseCase
+  val cartSummaryUseCase: CartSummaryUseCase
 
   val geofencingUseCase: GeofencingUseCase
 

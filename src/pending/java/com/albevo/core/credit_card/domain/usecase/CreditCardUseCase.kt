@@ -1,7 +1,7 @@
 package com.albevo.core.credit_card.domain.usecase
 
 import errors.CarPlateNumber
-import settings.AppSettings
+import app.creditcard2.AppSettings
 import app.response.Outcome
 import app.response.ThreeDSecure
 import com.albevo.core.credit_card.data.model.CreditCardRequestBody
@@ -11,13 +11,13 @@ import java.util.Calendar
 
 class CreditCardUseCase(private val repository: AppSettings) {
 
-    suspend fun addCard(body: CreditCardRequestBody): Pair<Outcome<CreditCard>, ThreeDSecure> = repository.addCard(body)
+    suspend fun addCard(body: CreditCardRequestBody): Pair<Outcome<CreditCard>, ThreeDSecure?> = repository.addCard(body)
 
-    suspend fun getCards(): Outcome<List<CreditCard>> = repository.getCards()
+    suspend fun getCards(): Outcome<List<CreditCard>> = repository.loadCards()
 
     suspend fun validateNumber(number: String): Boolean = repository.validateNumber(number)
 
-    suspend fun getCardToken(cardId: Int): Outcome<String> = repository.getCardToken(cardId)
+    suspend fun getCardToken(cardId: Int): Outcome<String> = repository.fetchCardToken(cardId)
 
     suspend fun validateCard(
         cardNumber: String,
@@ -61,7 +61,7 @@ class CreditCardUseCase(private val repository: AppSettings) {
     suspend fun updateCard(
         cardId: Int,
         body: CreditCardRequestBody,
-    ): Pair<Outcome<CreditCard>, ThreeDSecure> = repository.updateCard(
+    ): Pair<Outcome<CreditCard>, ThreeDSecure?> = repository.updateCard(
         cardId,
         body
     )

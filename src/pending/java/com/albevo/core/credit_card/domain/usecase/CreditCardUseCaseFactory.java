@@ -1,6 +1,6 @@
 package com.albevo.core.credit_card.domain.usecase;
 
-import settings.AppSettings;
+import app.creditcard2.AppSettings;
 
 import dagger.internal.Factory;
 

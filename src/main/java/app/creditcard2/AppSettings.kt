@@ -15,4 +15,6 @@ interface AppSettings {
     suspend fun addCard(request: CreditCardRequestBody): Pair<Outcome<CreditCard>, ThreeDSecure?>
     suspend fun fetchCardToken(id: Int): Outcome<String>
     suspend fun removeCard(id: String): Boolean
+    /** Whether the card number is one that needs no further card input (the card screen's check). */
+    suspend fun validateNumber(number: String): Boolean
 }
