@@ -1,6 +1,6 @@
 package checkout.orders
 
-import superapp.items.OngoingOrderItem
+import superapp.items.OrderExpandableItem as OngoingOrderItem
 
 /**
  * The orders still on their way, as the home feed and the start screen read them.

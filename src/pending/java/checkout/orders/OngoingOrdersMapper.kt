@@ -1,7 +1,7 @@
 package checkout.orders
 
 import order.OngoingOrder
-import superapp.items.OngoingOrderItem
+import superapp.items.OrderExpandableItem as OngoingOrderItem
 
 /**
  * Keeps input order one to one, so the first order here supplies firstOrderId.

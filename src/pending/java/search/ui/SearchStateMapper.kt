@@ -2,7 +2,7 @@ package search.ui
 
 import app.result2.Result2
 import app.search.category.SuggestionCategory
-import app.search.state.SearchState
+import search.model.SearchState
 import com.calleria.utils.intOrZero
 import search.model.ListItem
 

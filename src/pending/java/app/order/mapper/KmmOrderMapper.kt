@@ -17,9 +17,9 @@ class KmmOrderMapper {
             kmmStatus.orderStatus?.id == orderStatus.id
         }
         return OngoingOrder.OrderTrackingStatus(
-            status = orderStatusType,
+            orderStatus = orderStatusType,
             statusText = kmmStatus.statusText,
-            trackingStatus = kmmStatus.orderTrackingStatus,
+            orderTrackingStatus = kmmStatus.orderTrackingStatus,
             eta = kmmStatus.eta,
             etaDate = kmmStatus.etaDate
         )
@@ -41,7 +41,7 @@ class KmmOrderMapper {
             isSelfPickup = kmmOrder.isSelfPickup,
             isTaldeTec = kmmOrder.isTaldeTec,
             isTaldeTecNotified = kmmOrder.isTaldeTecNotified,
-            trackingStatus = toOrderStatusInfo(
+            orderTrackingStatus = toOrderStatusInfo(
                 kmmStatus = kmmOrder.orderTrackingStatus
             )
         )

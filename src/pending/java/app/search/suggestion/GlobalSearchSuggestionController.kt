@@ -1,6 +1,6 @@
 package app.search.suggestion
 
-import app.result.SearchSuggestionsState
+import app.result.Result2 as SearchSuggestionsState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toFlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.data.repository.global.GlobalSearchSuggestionRepository

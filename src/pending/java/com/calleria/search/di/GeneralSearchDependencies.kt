@@ -2,7 +2,7 @@ package com.calleria.search.di
 
 import app.address.usecase.AddressUseCase
 import app.analytics.di.MerchantPageEventSender
-import item.ItemRepository
+import app.productdetail.ItemRepository
 import app.jalrodex.RecentOrderItemsUseCase
 import app.jalrodex.RecentOrderPageUseCase
 import app.search.suggestion.SearchSuggestionHandler

@@ -22,7 +22,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.map.geofencing.domain.usecase.GeofencingUseCase
 import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase
 import domain.usecase.DeliveryLocationUseCase
-import extensions.booleanOrFalse
+import app.common2.booleanOrFalse
 import app.featureflags3.BranchSwappingValue
 import app.featureflags3.GroupOrderState
 import app.featureflags3.ToggleState
@@ -101,7 +101,7 @@ class SplashViewModel(
                 // the given name.
                 if (savedAddresses.isEmpty()) {
                     // Have no any saved address
-                    addressLiveData.value = Address.factory(toLatLng(currentLocation), currentLocationName)
+                    addressLiveData.value = Address.factory.createWithAddress(currentLocation.toLatLng(), currentLocationName)
                 } else {
                     if (nearestAddress == null) {
                         // No saved address nearby
@@ -136,7 +136,7 @@ class SplashViewModel(
             // Same fallback rule as loadSavedAddresses: only a real fix is published, otherwise
             // completeListener runs.
             if (currentLocation.provider != "Fallback") {
-                addressLiveData.value = Address.factory(toLatLng(currentLocation), currentLocationName)
+                addressLiveData.value = Address.factory.createWithAddress(currentLocation.toLatLng(), currentLocationName)
             } else {
                 completeListener?.invoke()
             }
@@ -171,14 +171,14 @@ class SplashViewModel(
                 locationCheckUseCase.isNeededShowAddressConfirmationScreen() -> SplashState.Failed
 
                 // Cart is not empty - check if it's an admin group order
-                !cartUseCase.isCartEmpty() -> {
+                cartUseCase.hasItems() -> {
 
                     // Group order feature is enabled
                     if (runBlocking { featureManager.getFeature(GroupOrderState::class.java).isEnabled() }) {
                         // With no group order info the null-safe call gives false, so the user
                         // counts as not admin and Idle is chosen.
-                        val groupOrderStatusResponse = userStore.getGroupOrderInfo2()
-                        val isAdmin = (groupOrderStatusResponse?.isAdmin()).booleanOrFalse()
+                        val groupOrderStatusResponse = userStore.groupOrderInfo
+                        val isAdmin = (groupOrderStatusResponse?.isAdmin).booleanOrFalse()
                         if (isAdmin) SplashState.Loading else {
                             SplashState.Idle
                         }

@@ -4,15 +4,15 @@ import app.featureflags3.WalletApiSegregationState
 import data.merchant.CommerceRepository
 import app.merchant.Wallet
 import app.merchant.WalletAndPromos
-import homemodel.toPromoList
-import homemodel.toWallet
+import app.merchant.toPromoList
+import app.merchant.toWallet
 import app.home.HomeDataSource
 import com.calleria.utils.lazyNone
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.runBlocking
 
-internal class HomepageUseCase(
+class HomepageUseCase(
     private val homePageKMMUseCase: HomeDataSource,
     private val repository: CommerceRepository,
     private val analyticsSender: AnalyticsSender,
@@ -39,7 +39,7 @@ internal class HomepageUseCase(
 
     suspend fun getProducts(pageNumber: Int, keySearch: Int?, mSearchValue: String?, mPageSize: Int) =
         repository.fetchSearchResults(
-            pageNumber = pageNumber, keyMap = keySearch, mSearchValue = mSearchValue, mPageSize = mPageSize)
+            pageNumber, keySearch, mSearchValue, mPageSize)
 
     suspend fun getFeaturedStores() = repository.fetchBranches()
 

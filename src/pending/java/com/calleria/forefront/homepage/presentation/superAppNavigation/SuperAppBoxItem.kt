@@ -12,27 +12,24 @@ class SuperAppBoxItem(
 ) : BaseExpandableItem<SuperAppBox>(superAppBox) {
 
     private val name = superAppBox.title
-    private val description = superAppBox.image
-    private val label = superAppBox.label
+    private val image = superAppBox.image
+    private val boxLabel = superAppBox.label
     private val width = superAppBox.width
 
     /**
      * Returns the box image value as the item title.
      */
-    override fun getTitle(): String {
-        return description
-    }
+    override val title: String
+        get() = image
 
-    override fun getLabel(): Label? {
-        return label
-    }
+    override val label: Label?
+        get() = boxLabel
 
-    override fun getDescription(): String {
-        return name
-    }
+    override val description: String
+        get() = name
 
     /**
      * The box width doubles as the child count reported to the expandable grid.
      */
-    override fun getChildCount() = width
+    override val childCount get() = width
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import search.mapping.GlobalSearchSuggestionMapper
-import com.calleria.utils.model.Resource as Result
+import app.result.Result2 as Result
 
 /**
  * Keeps one pending suggestion request at a time; every new search term cancels the previous one

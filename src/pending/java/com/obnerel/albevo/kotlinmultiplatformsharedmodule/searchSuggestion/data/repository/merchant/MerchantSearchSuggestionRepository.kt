@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import search.mapping.MerchantSearchSuggestionMapper
-import search.SearchState
+import search.model.SearchState
 
 /**
  * The search context must be set before suggestions are requested; until then the ids stay at ""

@@ -10,7 +10,7 @@ import com.obnerel.albevo.core.banner.domain.entity.RedirectType
 internal fun HomePageBannerData.toPromo(): Promo {
   return Promo(
     id = id,
-    type = RedirectType.fromApiValue(type.apiValue),
+    type = RedirectType.findById(type.apiValue),
     typeId = typeId,
     additionalId = additionalId,
     productViewType = ProductViewTypeMapper.toProductViewType(productView),

@@ -8,10 +8,10 @@ import com.calleria.forefront.homepage.domain.entity.TargetNavigation
  */
 internal fun TargetEntity.toTargetNavigation(): TargetNavigation {
   return TargetNavigation(
-    type = type,
-    legacyLinkId = legacyLinkId,
+    id = type,
+    version = legacyLinkId,
     objectId = objectId,
-    action = action,
-    additionalInfo = additionalInfo
+    name = name,
+    parameters = additionalInfo
   )
 }

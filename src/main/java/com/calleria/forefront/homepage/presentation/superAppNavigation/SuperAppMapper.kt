@@ -1,10 +1,10 @@
 package com.calleria.forefront.homepage.presentation.superAppNavigation
 
-import catalog.Category
+import app.catalog3.Category
 import app.catalog3.ColoredText
 import app.catalog3.Section
 import app.catalog3.Subcategory2
-import navigation.toTargetNavigation
+import app.merchant.toTargetNavigation
 import com.calleria.forefront.homepage.domain.entity.ActionType
 import com.calleria.forefront.homepage.domain.entity.LayoutType
 import com.calleria.forefront.homepage.domain.entity.Ordinal

@@ -7,8 +7,8 @@ import app.merchant.model.HomeMerchants
 import com.calleria.forefront.homepage.presentation.HomeListItem
 import com.calleria.merchant.domain.usecase.MerchantDetailUseCase
 import com.calleria.merchant.domain.usecase.MerchantItemsUseCase
-import com.calleria.utils.LazyUtils.lazyNone
-import com.calleria.utils.replaceWith
+import com.calleria.utils.lazyNone
+import com.calleria.utils.replaceContents
 import com.calleria.utils.secondOrNull
 import com.calleria.utils.thirdOrNull
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
@@ -45,13 +45,13 @@ internal class HomeMerchantsDelegate(
     private val taldeTecImprovementsEnabled: Boolean by lazyNone { computeTaldeTecImprovementsEnabled() }
 
     private fun computeTaldeTecImprovementsEnabled() = runBlocking {
-        featureManager.getFeature(TaldeTecImprovementsState::class.java).isEnabled()
+        featureManager.getFeature(TaldeTecImprovementsState::class.java).isEnabled
     }
 
     private fun isTaldeTecImprovementsEnabled() = taldeTecImprovementsEnabled
 
     private fun computeTaldeTecOrderFlowEnabled() = runBlocking {
-        featureManager.getFeature(TaldeTecOrderFlowState::class.java).isEnabled()
+        featureManager.getFeature(TaldeTecOrderFlowState::class.java).isEnabled
     }
 
     private fun isTaldeTecOrderFlowEnabled() = taldeTecOrderFlowEnabled
@@ -62,11 +62,11 @@ internal class HomeMerchantsDelegate(
 
     private suspend fun fetchMerchantsPage(page: Int = 1, cursor: Int? = null): HomeMerchants {
         return getCategoryUseCase.getFilteredMerchantItems(
-            subcategoryId = subcategoryId ?: categoryId,
-            categoryId = categoryId,
-            pageIndex = page,
-            filter = filter,
-            cursor = cursor
+            subcategoryId ?: categoryId,
+            categoryId,
+            page,
+            filter,
+            cursor
         )
     }
 
@@ -88,8 +88,8 @@ internal class HomeMerchantsDelegate(
         if (isTaldeTecImprovementsEnabled()) return
         val dealsFeature = runBlocking { featureManager.getFeature(DealsAndMapState::class.java) }
         if (filter.isNotDelivery && dealsFeature.isEnabled() && items.isNotEmpty()) {
-            if (!isTaldeTecOrderFlowEnabled()) items.add(0, HomeListItem.MarginsEntry())
-            if (items.size >= 6) items.add(6, HomeListItem.MarginsEntry())
+            if (!isTaldeTecOrderFlowEnabled()) items.add(0, HomeListItem.MerchantsShowOnMap())
+            if (items.size >= 6) items.add(6, HomeListItem.MerchantsShowOnMap())
         }
     }
 
@@ -102,7 +102,7 @@ internal class HomeMerchantsDelegate(
         // 10–14, so at most 15 merchants per page are shown.
         if (homeMerchants.merchantSliders?.firstOrNull()?.sliderData?.isNotEmpty() == true) {
             newItems += HomeListItem.SliderEntry(
-                slider = homeMerchants.merchantSliders!!.first(),
+                data = homeMerchants.merchantSliders!!.first(),
                 deliveryType = filter.deliveryType
             )
         }
@@ -110,7 +110,7 @@ internal class HomeMerchantsDelegate(
         if (homeMerchants.merchants.isNotEmpty()) {
             for (i in 0 until homeMerchants.merchantCount.coerceAtMost(5)) {
                 newItems += HomeListItem.MerchantItemEntry(
-                    merchant = homeMerchants.merchants[i],
+                    data = homeMerchants.merchants[i],
                     deliveryType = filter.deliveryType
                 )
             }
@@ -119,7 +119,7 @@ internal class HomeMerchantsDelegate(
         val secondSlider = homeMerchants.merchantSliders?.secondOrNull()
         if (secondSlider != null && secondSlider.sliderData.isNotEmpty()) {
             newItems += HomeListItem.SliderEntry(
-                slider = secondSlider,
+                data = secondSlider,
                 deliveryType = filter.deliveryType
             )
         }
@@ -127,7 +127,7 @@ internal class HomeMerchantsDelegate(
         if (homeMerchants.merchants.isNotEmpty() && homeMerchants.merchantCount > 5) {
             for (i in 5 until homeMerchants.merchantCount.coerceAtMost(10)) {
                 newItems += HomeListItem.MerchantItemEntry(
-                    merchant = homeMerchants.merchants[i],
+                    data = homeMerchants.merchants[i],
                     deliveryType = filter.deliveryType
                 )
             }
@@ -136,7 +136,7 @@ internal class HomeMerchantsDelegate(
         val thirdSlider = homeMerchants.merchantSliders?.thirdOrNull()
         if (thirdSlider != null && thirdSlider.sliderData.isNotEmpty()) {
             newItems += HomeListItem.SliderEntry(
-                slider = thirdSlider,
+                data = thirdSlider,
                 deliveryType = filter.deliveryType
             )
         }
@@ -144,7 +144,7 @@ internal class HomeMerchantsDelegate(
         if (homeMerchants.merchants.isNotEmpty() && homeMerchants.merchantCount > 10) {
             for (i in 10 until homeMerchants.merchantCount.coerceAtMost(15)) {
                 newItems += HomeListItem.MerchantItemEntry(
-                    merchant = homeMerchants.merchants[i],
+                    data = homeMerchants.merchants[i],
                     deliveryType = filter.deliveryType
                 )
             }
@@ -168,7 +168,7 @@ internal class HomeMerchantsDelegate(
         // cached entry is reused instead of fetching again.
         val subcategories = if (!isTaldeTecOrderFlowEnabled()) {
             // Reuse already loaded subcategories
-            val existingSubcategories = items.filterIsInstance<HomeListItem.SubcategoriesEntry>().firstOrNull()?.subcategories
+            val existingSubcategories = items.filterIsInstance<HomeListItem.SubcategoriesEntry>().firstOrNull()?.data
             if (existingSubcategories != null) {
                 existingSubcategories
             } else {
@@ -186,11 +186,11 @@ internal class HomeMerchantsDelegate(
         pageIndex = 1
 
         val items = subcategories
-            ?.let { listOf(HomeListItem.SubcategoriesEntry(subcategories = it)) + itemsList }
+            ?.let { listOf(HomeListItem.SubcategoriesEntry(data = it)) + itemsList }
             ?: itemsList
 
         // The cache is replaced, not appended to.
-        this.items.replaceWith(items)
+        this.items.replaceContents(items)
 
         return items
     }

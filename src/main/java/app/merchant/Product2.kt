@@ -1,7 +1,7 @@
 package app.merchant
 
 import com.calleria.core.merchant.entity.Promotion
-import math.MathUtils
+import kotlin.math.roundToInt
 
 class Product2(
     val id: Int,
@@ -28,7 +28,7 @@ class Product2(
         get() = 
         if (originalPrice == null || originalPrice <= 0.0 || price == null || price <= 0.0) {
             // Ratio is original over current price times 100, e.g. 120 and 100 give 120.0 before
-            // MathUtils.toPercent.
+            // rounding.
             null
-        } else { MathUtils.toPercent((originalPrice / price) * 100) }
+        } else { ((originalPrice / price) * 100).roundToInt() }
 }

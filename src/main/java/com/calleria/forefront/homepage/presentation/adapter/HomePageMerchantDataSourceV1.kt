@@ -3,8 +3,8 @@ package com.calleria.forefront.homepage.presentation.adapter
 import androidx.paging.PositionalDataSource
 import com.calleria.forefront.homepage.presentation.HomeListItem
 import com.calleria.forefront.homepage.presentation.delegate.HomeMerchantsDelegate
-import com.calleria.merchant.domain.usecase.GetCategoryListDataUseCase
-import com.calleria.merchant.domain.usecase.GetCategoryUseCase
+import com.calleria.merchant.domain.usecase.MerchantDetailUseCase
+import com.calleria.merchant.domain.usecase.MerchantItemsUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
  * Positional paging data source for the homepage merchants, loading pages through [HomeMerchantsDelegate].
  */
 class HomePageMerchantDataSourceV1(
-    getCategoryListDataUseCase: GetCategoryListDataUseCase,
+    getCategoryListDataUseCase: MerchantDetailUseCase,
     featureManager: FeatureManager,
-    getCategoryUseCase: GetCategoryUseCase,
+    getCategoryUseCase: MerchantItemsUseCase,
     categoryId: Int,
     subcategoryId: Int? = null,
     filter: FastFilter,
@@ -51,7 +51,7 @@ class HomePageMerchantDataSourceV1(
             // Always asks for the page starting at position 0 and ignores
             // params.requestedStartPosition, and reports that page at position 0 with no total
             // count.
-            val list = delegate.loadInitial(0, params.requestedLoadSize)
+            val list = delegate.loadInitialV1(0, params.requestedLoadSize)
             callback.onResult(list, 0)
             // Runs only after callback.onResult has handed the first page to paging, so the
             // listener never fires before the items arrive, and never fires if the load throws.
@@ -60,10 +60,10 @@ class HomePageMerchantDataSourceV1(
     }
 
     override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<HomeListItem>) {
-        // Range loads run on the dispatcher from Dispatchers.b() as well as the handler, while
+        // Range loads run on the IO dispatcher as well as the handler, while
         // loadInitial stays on the scope's own dispatcher.
-        coroutineScope.launch(Dispatchers.b() + coroutineExceptionHandler) {
-            val list = delegate.loadRange(params.startPosition, params.loadSize)
+        coroutineScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
+            val list = delegate.loadRangeV1(params.startPosition, params.loadSize)
             callback.onResult(list)
         }
     }
@@ -73,6 +73,6 @@ class HomePageMerchantDataSourceV1(
      * call onLoaded.
      */
     suspend fun loadMerchants(pageSize: Int) {
-        delegate.loadInitial(0, pageSize)
+        delegate.loadInitialV1(0, pageSize)
     }
 }

@@ -3,7 +3,7 @@ package com.calleria.merchant.domain.usecase
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.ui.components.FastFilterStatuses
-import model.Category
+import app.merchant.model.Category
 import app.merchant.repository.MerchantRepository2
 
 class MerchantDetailUseCase(
