@@ -34,7 +34,7 @@ class DeliveryFeeDialogBuilder(
 
         // Returns null when the tier charges a fee, when its upper bound is the 999999 value this
         // code also uses as the last-tier check, or when the cart is empty or negative.
-        if (price.deliveryFeePresent || price.to == 999_999.0 || sum <= 0) {
+        if (price.isDeliveryFeePresent || price.to == 999_999.0 || sum <= 0) {
             return null
         }
 
@@ -48,7 +48,7 @@ class DeliveryFeeDialogBuilder(
     fun getFreeDeliveryHint(ctx: Context, sum: Double): String? {
         val currentPrice = deliveryConfigRepository.getCurrentPrice(sum) ?: return null
         val nextPrice = deliveryConfigRepository.getNextPrice(sum)
-        if (!currentPrice.deliveryFeePresent) {
+        if (!currentPrice.isDeliveryFeePresent) {
             return ctx.getString(MerchantStrings.remainingAmountHint, NumberFormatUtil.formatPriceDecimal(currentPrice.to - sum, ctx))
         }
         // Compares the fee as a Double, so a next tier whose fee is zero in any numeric type
@@ -174,7 +174,7 @@ class DeliveryFeeDialogBuilder(
             val nextPrice = deliveryConfigRepository.getNextPrice(sum)
             // With no fee in this tier and no next tier there is nothing to progress towards, so
             // the banner is disabled.
-            if (!priceItem.deliveryFeePresent && nextPrice == null) {
+            if (!priceItem.isDeliveryFeePresent && nextPrice == null) {
                 return DeliveryProgressState.Disabled
             }
             fromHtml(
