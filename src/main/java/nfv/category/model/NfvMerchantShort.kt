@@ -6,5 +6,5 @@ package nfv.category.model
 data class NfvMerchantShort(
     val categoryId: Int,
     val totalCount: Int,
-    val merchants: List<NFVMerchantItem>
+    val merchants: List<NfvMerchantItem>
 )

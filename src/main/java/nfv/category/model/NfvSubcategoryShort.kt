@@ -8,5 +8,5 @@ data class NfvSubcategoryShort(
     val categoryName: String,
     val categoryEnglishName: String,
     val merchantCount: Int,
-    val subcategories: List<NFVSubcategory>
+    val subcategories: List<NfvSubcategory>
 )
