@@ -1,0 +1,34 @@
+package app.merchant
+
+import com.calleria.core.merchant.entity.Promotion
+import kotlin.math.roundToInt
+
+class Product2(
+    val id: Int,
+    val sortOrder: Int,
+    val name: String,
+    val englishName: String,
+    val description: String?,
+    val imageUrl: String?,
+    val thumbUrl: String?,
+    val label: String?,
+    val ratingScore: Double?,
+    val distance: Double?,
+    val deliveryFee: Double?,
+    val price: Double?,
+    val inStock: Boolean,
+    val originalPrice: Double?,
+    val promotions: List<Promotion>?
+) {
+    /**
+     * Null when either price is missing or not positive, which also keeps the division away from
+     * zero.
+     */
+    val discountPercent: Int?
+        get() = 
+        if (originalPrice == null || originalPrice <= 0.0 || price == null || price <= 0.0) {
+            // Ratio is original over current price times 100, e.g. 120 and 100 give 120.0 before
+            // rounding.
+            null
+        } else { ((originalPrice / price) * 100).roundToInt() }
+}
