@@ -12,7 +12,7 @@ import encryptedprefs.createEncryptedPreferences
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-internal class DeliveryFeeRepository(private val context: Context, gson: Gson) {
+class DeliveryFeeRepository(private val context: Context, gson: Gson) {
 
     companion object
 

@@ -199,13 +199,13 @@ class DeliveryFeeDialogBuilder(
         val currSum = currPriceItem?.to
 
         return DeliveryProgressState.Enabled(
-            deliveryFeeText = item,
+            text = item,
             progress = progress,
-            steps = if (steps > 0) steps else 1,
-            isDeliveryOutOfRange = isDeliveryOutOfRange,
-            hasIcon = iconEnabled,
-            isLastPrice = currSum == 999_999.0,
-            deliveryConfig = activeConfig,
+            segment = if (steps > 0) steps else 1,
+            isFreeDelivery = isDeliveryOutOfRange,
+            isNoDriverUnderTheSun = iconEnabled,
+            isCurrentTargetIsMaximum = currSum == 999_999.0,
+            config = activeConfig,
         )
     }
 
@@ -322,13 +322,13 @@ class DeliveryFeeDialogBuilder(
             dialogState.conditions.map { condition ->
                 when (condition) {
                     is OrderInfoDialogCondition.Default -> DeliveryFeeInfoItem.Common(
-                        text = condition.text,
-                        priceText = NumberFormatUtil.formatRange(condition.start to condition.end, ctx),
+                        formattedDeliveryFee = condition.text,
+                        formattedPriceRange = NumberFormatUtil.formatRange(condition.start to condition.end, ctx),
                     )
 
                     is OrderInfoDialogCondition.FreeDelivery -> DeliveryFeeInfoItem.FreeDelivery(
-                        text = condition.text,
-                        priceText = ctx.getString(
+                        formattedDeliveryFee = condition.text,
+                        formattedPriceRange = ctx.getString(
                             MerchantStrings.freeDeliveryFromAmount,
                             NumberFormatUtil.formatPriceDecimal(condition.start, ctx),
                         ),
