@@ -71,7 +71,7 @@ import com.albevo.order.domain.usecase.OrdersUseCase;
 import app.address.usecase.AddressUseCase;
 import app.address.data.AddressRepository;
 import appdata.AppUseCase;
-import cards.CreditCardRepository;
+import app.creditcards.repository.CreditCardRepository;
 import cart.injection.CartActivityInjector;
 import app.creditcards.usecase.CreditCardsUseCase;
 import creditcards.CreditCardsUseCaseFactory;

@@ -27,7 +27,7 @@ import strings.StringProvider
 import voucher2.CartSummaryFetcher
 import voucher2.VoucherFetcher
 import voucher2.VoucherFlowUseCase
-import creditcard.CreditCardRepository
+import app.creditcards.repository.CreditCardRepository
 import app.AppUseCase
 
 /**

@@ -5,7 +5,7 @@ import com.calleria.credit_card.domain.entity.CreditCard
 import com.calleria.network.BaseRequestResultHandler
 import com.google.gson.Gson
 import creditcard.mapper.CreditCardMapper
-import repository.CreditCardRepository
+import app.creditcards.repository.CreditCardRepository
 import app.response.Outcome
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
