@@ -1,6 +1,6 @@
 package app.search.suggestion
 
-import app.result.SearchSuggestionsState
+import app.result.Result2 as SearchSuggestionsState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toFlowWrapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.data.repository.global.GlobalSearchSuggestionRepository
@@ -15,6 +15,6 @@ class GlobalSearchSuggestionController (private val repository : GlobalSearchSug
      * The count is passed through unchanged, including null.
      */
     override fun recordSearch(searchTerm: String, count: Int?) {
-       repository.updateSearchSuggestions(globalSearchQuery = searchTerm, count = count)
+       repository.updateSearchSuggestions(searchTerm = searchTerm, limit = count)
     }
 }

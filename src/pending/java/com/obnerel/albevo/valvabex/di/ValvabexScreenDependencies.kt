@@ -27,8 +27,8 @@ interface ValvabexScreenDependencies {
   val kmmUseCaseProvider: KMMUseCaseProvider
 
   /**
-   * The name says provider but the type is CartSummaryUseCase; cartSummaryUseCase below holds the
-   * same type (DaggerValvabexComponent reads it as CartSummaryUseCase).
+   * The name says provider but the type is CartSummaryUseCase; the next block's cartSummaryUseCase
+   * holds the same CartSummaryUseCase type.
    */
   val cartUseCaseProvider: CartSummaryUseCase
 
