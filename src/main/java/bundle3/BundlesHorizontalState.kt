@@ -25,7 +25,7 @@ data class BundlesHorizontalState(
          */
         fun getEmpty(): BundlesHorizontalState = EMPTY
 
-        private val EMPTY = BundlesHorizontalState(
+        internal val EMPTY = BundlesHorizontalState(
             items = emptyList(),
             totalItemsCount = 0,
             isLoading = true

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.Marker
  * position builds a new LatitudeLongitude on each read, so later marker moves are not reflected in
  * a value read earlier.
  */
-internal class MarkerWrapper(val marker: Marker) {
+class MarkerWrapper(val marker: Marker) {
     val position: LatitudeLongitude
         get() = LatitudeLongitude(marker.position.latitude, marker.position.longitude)
 

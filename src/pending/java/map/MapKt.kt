@@ -84,7 +84,7 @@ internal fun GoogleMap.animateToBounds(items: List<LatitudeLongitude>, padding: 
 }
 
 internal fun GoogleMap.clear() {
-    f()
+    clear()
 }
 
 internal fun GoogleMap.addPolygon(

@@ -5,6 +5,6 @@ import featurecore.FeatureState
 /**
  * Holds one feature's on/off value, fixed when the flag is mapped and never changed afterward.
  */
-internal class FenteRixState(enabled: Boolean) : FeatureState {
+class FenteRixState(enabled: Boolean) : FeatureState {
     override val isEnabled: Boolean = enabled
 }

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.res.ActionIds;
 import app.res.LayoutIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment container layout; root and frameLayout are the same FrameLayout.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 
 import app.res.ActionIds;
 import app.res.LayoutIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import buildVariantViews.FlavorMapView;
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.res.ActionIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calleria.merchantPage.presentation.deliveryOption.CommerceMerchantOrderReceivingOptionsView;
 import com.google.android.material.button.MaterialButton;

@@ -3,7 +3,7 @@ package merchant.mapping
 import app.catalog.dto.MerchantResponseDto
 import com.calleria.core.merchant.entity.Menu
 import com.calleria.utils.exceptions.MappingException
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 class MerchantMenuMapper(
     private val merchantMapper: MerchantMapper,

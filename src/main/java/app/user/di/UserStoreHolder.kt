@@ -3,8 +3,8 @@ package app.user.di
 import com.calleria.store.UserStore
 
 /**
- * Keeps a UserStore reference; no members expose it.
+ * Keeps a UserStore reference that the merchant page screens read their login checks from.
  */
 class UserStoreHolder(
-    private val userStore: UserStore
+    internal val userStore: UserStore
 )

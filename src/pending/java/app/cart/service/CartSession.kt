@@ -15,7 +15,7 @@ import com.obnerel.albevo.core.cart.data.CartResult
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductDeleted.Params.SourceType
 import kotlinx.coroutines.flow.Flow
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import app.fee.ProductMerchantData
 import java.time.LocalDate
 import java.time.LocalTime

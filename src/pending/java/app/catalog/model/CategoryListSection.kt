@@ -1,7 +1,7 @@
 package app.catalog.model
 
 // root
-internal class CategoryListSection(
+class CategoryListSection(
     val header: CategoryLink,
     val body: ItemsPage
 ) : ShareGroupOrderState {

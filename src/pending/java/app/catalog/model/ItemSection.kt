@@ -1,7 +1,7 @@
 package app.catalog.model
 
 // root
-internal class ItemSection(
+class ItemSection(
     val header: SectionHeader,
     val body: ItemList
 ) : ShareGroupOrderState {

@@ -3,5 +3,5 @@ package app.catalog.model
 /**
  * Pairs a merchant header with that merchant's product list.
  */
-internal class ItemsHeaderSection(val header: MerchantHeader, val body: ProductListBody) :
+class ItemsHeaderSection(val header: MerchantHeader, val body: ProductListBody) :
     ShareGroupOrderState

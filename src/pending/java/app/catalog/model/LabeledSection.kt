@@ -1,7 +1,7 @@
 package app.catalog.model
 
 // root
-internal class LabeledSection(
+class LabeledSection(
     val label: LabelPair?,
     val header: TitledCount,
     val body: CountedItems

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 // root
-internal class ListSection(
+class ListSection(
     val header: TitledHeader,
     val body: CountedList
 ) : ShareGroupOrderState {

@@ -21,7 +21,7 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val isRtl = view.isRtl()
+        val isRtl = view.isRtl
         // item position
         val position = parent.getChildAdapterPosition(view)
         // item column

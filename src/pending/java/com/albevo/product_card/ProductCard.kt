@@ -161,7 +161,7 @@ class ProductCard(
         binding.value.seeAllButton.isVisible = isVisible
     }
 
-    private fun bindItem(data: MenuData, onClick: ((data: MenuData) -> Unit)?, badgeMaxLines: Int, badgeMinLines: Int) {
+    internal fun bindItem(data: MenuData, onClick: ((data: MenuData) -> Unit)?, badgeMaxLines: Int, badgeMinLines: Int) {
         with(binding.value) {
             bindData(data, badgeMaxLines, badgeMinLines)
 

@@ -99,7 +99,7 @@ class EvviNoViewModel(
     private val merchantUseCase: MerchantUseCase,
     private val mapUseCase: ShopFacade,
     private val deliveryConfigUseCase: DeliveryFeeDialogBuilder,
-    private val filtersMapper: EvviNoFilterMapper,
+    internal val filtersMapper: EvviNoFilterMapper,
     private val userStore: UserStore,
     override val featureManager: FeatureManager,
     private val analyticsSender: AnalyticsSender,
@@ -346,7 +346,7 @@ class EvviNoViewModel(
         foodCourt.value = foodCourtInfo
     }
 
-    private fun onLoadPlaces(params: LoadFlowParams) {
+    internal fun onLoadPlaces(params: LoadFlowParams) {
         // Each new load cancels the previous one so an older, slower response cannot overwrite
         // merchants from newer bounds or filters.
         loadPlacesJob?.cancel()

@@ -34,7 +34,7 @@ class VelriRexContainerFragment : BaseFragment(R.layout.fragment_delivery_nav_co
         val navController = findNavController()
         // The start screen depends on the feature flag
         val enabled = runBlocking {
-            featureManager.getFeature(MapOnMainPageFlagState::class.java).isEnabled
+            featureManager.getFeature(MapOnMainPageFlagState::class.java).isEnabled()
         }
         val directions = if (enabled) {
             // Only the drop-off address type label is carried over; any other field of the

@@ -139,7 +139,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private val productImagesAdapter: DelegationAdapter<List<String>>
             by lazyNone { createProductImagesAdapter() }
 
-    private val defaultTintList: ColorStateList by lazyNone {
+    internal val defaultTintList: ColorStateList by lazyNone {
         requireContext().getColorStateList(R.color.icon_secondary)
     }
 
@@ -147,7 +147,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
      * The colour is chosen once on first access, so a later change in selection mode or the flag
      * is not reflected.
      */
-    private val toggleTintList: ColorStateList by lazyNone {
+    internal val toggleTintList: ColorStateList by lazyNone {
         requireContext().getColorStateList(
             if (isPrimeMerchantBlackPage && isSelectionMode()) {
                 R.color.black_text_primary
@@ -841,7 +841,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
     }
 
-    private fun renderProductPageStubState(pageState: PageState) {
+    internal fun renderProductPageStubState(pageState: PageState) {
         with(binding) {
             when (pageState) {
                 is PageState.StartRadius -> {
@@ -893,7 +893,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
     }
 
-    private fun renderSpecialRequest(item: SpecialRequestState) {
+    internal fun renderSpecialRequest(item: SpecialRequestState) {
         with(binding) {
             specialRequestView.setOnNoteClick(viewModel::onNoteClick)
             specialRequestView.setOnReplacementClick(viewModel::onReplacementClick)
@@ -1215,7 +1215,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         errorView.setOnActionButtonClickListener(viewModel::onRetryClick)
     }
 
-    private fun renderFavoriteButton(state: CartState) {
+    internal fun renderFavoriteButton(state: CartState) {
         binding.favoriteButton.isVisible = state != CartState.DisabledState
         when (state) {
             is CartState.OpenMerchantState -> {
@@ -1375,7 +1375,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
      */
     private fun getQuantity() = binding.addToCart.textCount.text.toString().toIntOrNull() ?: 1
 
-    private fun createProductImagesAdapter(): DelegationAdapter<List<String>> =
+    internal fun createProductImagesAdapter(): DelegationAdapter<List<String>> =
         DelegationAdapter(
             ProductPageDelegates.productImagesDelegate(viewModel::onProductImageClick),
         )

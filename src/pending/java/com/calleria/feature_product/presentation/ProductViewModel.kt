@@ -74,7 +74,7 @@ import productmapper.toMenuData
 import share.ShareData
 import java.util.concurrent.CancellationException
 
-internal class ProductViewModel(
+class ProductViewModel(
     stateHandle: SavedStateHandle,
     private val featureManager: FeatureManager,
     private val productUseCase: MenuFetcher,
@@ -100,7 +100,7 @@ internal class ProductViewModel(
     private val productDetailState = MutableStateFlow<ProductDetail?>(null)
     private val detailStateLiveData = MutableLiveData<RadiusPosition>()
     private val updatedCartItem = MutableLiveData<MenuData>()
-    private val recommendations = MutableStateFlow<List<MenuData>?>(null)
+    internal val recommendations = MutableStateFlow<List<MenuData>?>(null)
 
     private var canAddToCart = true
 
@@ -164,7 +164,7 @@ internal class ProductViewModel(
 
     private var isPreOrderPreferenceAllowed: Boolean = false
 
-    private val specialRequestState = MutableStateFlow<SpecialRequestState?>(null)
+    internal val specialRequestState = MutableStateFlow<SpecialRequestState?>(null)
     private var specialRequestSelection: ReplacementData = ReplacementData()
 
     val viewStateFlow: StateFlow<CartState>
@@ -281,7 +281,7 @@ internal class ProductViewModel(
         // If fetching recommendations fails, an empty list is set so pageCardState can leave its
         // null wait state.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> recommendations.value = emptyList() }) {
-            val recommendations = if (!featureManager.getFeature<KmmGetProductRecommendationsState>().isEnabled()) {
+            val recommendations = if (!featureManager.getFeature<KmmGetProductRecommendationsState>().isEnabled) {
                 productUseCase.fetchMenu(resultKey, productId)
             } else {
                 kmmProductUseCase.fetchBranch(productId).items.map { it.toMenuData() }

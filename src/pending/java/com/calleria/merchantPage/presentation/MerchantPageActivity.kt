@@ -98,7 +98,7 @@ class MerchantPageActivity : BaseLocationCheckActivity(), MerchantPageComponentP
      * Built on first access, which is the inject call at the start of onCreate. The lookup cast
      * fails if no MerchantPageDependencies is registered for this activity.
      */
-    private val component: MerchantPageComponent by lazy { createComponent(this) }
+    internal val component: MerchantPageComponent by lazy { createComponent(this) }
 
     private fun createComponent(activity: MerchantPageActivity): MerchantPageComponent {
         val dependencies = ComponentDependencyLookup.getComponentDependencies(activity)[MerchantPageDependencies::class.java] as MerchantPageDependencies

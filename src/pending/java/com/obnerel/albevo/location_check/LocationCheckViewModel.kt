@@ -64,7 +64,7 @@ class LocationCheckViewModel(
     fun showAddressCheckDialog() {
         // The feature flag is read synchronously, blocking the calling thread until it resolves;
         // the address check runs only when branch swapping is enabled.
-        val branchSwappingEnabled = runBlocking { featureManager.getFeature(BranchSwappingValue::class.java).isEnabled }
+        val branchSwappingEnabled = runBlocking { featureManager.getFeature(BranchSwappingValue::class.java).isEnabled() }
         if (branchSwappingEnabled) {
             viewModelScope.launch {
                 val isNeededSwapAddress = locationCheckUseCase.isNeededShowAddressConfirmationScreen()

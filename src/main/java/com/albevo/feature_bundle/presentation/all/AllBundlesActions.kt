@@ -4,7 +4,7 @@ import bundle2.BundleProduct
 import bundle3.BundleProductCount
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface AllBundlesActions {
+interface AllBundlesActions {
     /**
      * The state starts as Loading and becomes Loaded after the first successful fetch.
      */

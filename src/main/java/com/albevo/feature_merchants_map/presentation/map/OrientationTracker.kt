@@ -5,7 +5,7 @@ import sensor.CallbackHolder
 
 class OrientationTracker(rotationVectorSensor: CallbackHolder) {
     private var orientation = FloatArray(3)
-    private var listener: ((Float) -> Unit)? = null
+    internal var listener: ((Float) -> Unit)? = null
 
     private val azimuthRadians: Float
         get() = orientation[0]

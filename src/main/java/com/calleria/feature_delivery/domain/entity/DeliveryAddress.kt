@@ -8,6 +8,6 @@ import com.calleria.feature_delivery.presentation.model.LocationSource
  * serialized here.
  */
 sealed class DeliveryAddress(
-    private val type: AddressType,
+    internal val type: AddressType,
     open val locationSource: LocationSource
 ) : Parcelable

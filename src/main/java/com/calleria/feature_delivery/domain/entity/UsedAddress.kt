@@ -15,8 +15,8 @@ data class UsedAddress(
     val lng: Double,
     val flatNumber: String,
     val name: String?,
-    private val phone: String?,
-    private val notes: String?,
+    internal val phone: String?,
+    internal val notes: String?,
     val iconUrl: String
 ) : Parcelable {
     companion object {

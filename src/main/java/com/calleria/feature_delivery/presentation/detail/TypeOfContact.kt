@@ -3,7 +3,7 @@ package com.calleria.feature_delivery.presentation.detail
 /**
  * Marks which side of the delivery a contact belongs to: pickup or delivery.
  */
-internal enum class TypeOfContact {
+enum class TypeOfContact {
     PICKUP,
     DELIVERY
 }

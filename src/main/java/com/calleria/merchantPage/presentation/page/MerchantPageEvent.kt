@@ -8,7 +8,7 @@ import com.albevo.feature_group_order_contract.ShareGroupOrderLauncher
 /**
  * One-shot UI events emitted by the merchant page.
  */
-internal sealed interface MerchantPageEvent {
+sealed interface MerchantPageEvent {
     class ShowMessage(val message: String) : MerchantPageEvent
     class OpenBrandPage(val label: String?, val brandId: String, val sourceType: String) : MerchantPageEvent
     object CloseScreen : MerchantPageEvent

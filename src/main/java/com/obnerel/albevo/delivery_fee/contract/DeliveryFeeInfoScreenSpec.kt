@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.calleria.core.merchant.entity.UnifiedDeliveryFeeDetails
 
-internal class DeliveryFeeInfoScreenSpec(
+class DeliveryFeeInfoScreenSpec(
     val details: UnifiedDeliveryFeeDetails
 ) : Parcelable {
 

@@ -23,7 +23,7 @@ import resources.StringIds
 import app.delegates.PropertyDelegate
 import app.base.viewmodel.BaseViewModel
 
-internal class AllBundlesViewModel(
+class AllBundlesViewModel(
     savedStateHandle: SavedStateHandle,
     private val getBundlesUseCase: GetBundlesUseCase,
     private val cartUseCase: CartUseCase,

@@ -57,7 +57,7 @@ interface BundlesHorizontalViewModelDelegate {
      * Flow of cart summary updates that automatically updates bundle product counts
      * This makes bundles reactive to cart changes while it is collected
      */
-    private val cartStateFlow = cartUseCase.observeCartSummary()
+    private val cartStateFlow = cartUseCase.observeCartChanges()
       .onEach { cartSummary ->
         // Group cart items that belong to bundles by product id
         val bundlesByProductId = cartSummary.items
@@ -68,7 +68,7 @@ interface BundlesHorizontalViewModelDelegate {
         // Always update, even if empty (to reset counts when cart becomes empty)
         mutableState.update { currentState ->
           val updatedItems = currentState.items.map { bundleProductCount ->
-            val productId = bundleProductCount.item.additionalRequired
+            val productId = bundleProductCount.item.bundleId
             // The count is the number of cart lines for the product, not their summed quantity; no
             // match gives 0. For example, two bundle lines with the same productIdText give 2.
             val realCount = bundlesByProductId[productId]?.size ?: 0
@@ -102,7 +102,7 @@ interface BundlesHorizontalViewModelDelegate {
         val result = getBundlesUseCase(filter)
         BundlesHorizontalState(
           items = result.items,
-          merchant = result.merchantInfo,
+          totalItemsCount = result.totalCount,
           isLoading = false
         )
       } catch (e: Exception) {
@@ -124,7 +124,7 @@ interface BundlesHorizontalViewModelDelegate {
     }
 
     override fun trackMenuClick(menuData: MenuData, sourceType: String) {
-      bundleAnalytics.trackMenuClick(menuData, sourceType)
+      bundleAnalytics.trackBundleAdded(menuData, sourceType)
     }
   }
 }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.fee.MerchantMapper
 import ui.nonNull
 
-internal class BundleDetailsViewModel(
+class BundleDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val bundleMenuDataMapper: AnalyticsTracker,
     private val getBundleDetailsUseCase: GetBundleDetailsUseCase,

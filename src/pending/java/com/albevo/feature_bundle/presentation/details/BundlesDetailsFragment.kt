@@ -26,7 +26,7 @@ import com.albevo.uicompose.base.ComposeBaseFragment
 import javax.inject.Inject
 import resources.AchievementDetailsController
 
-internal class BundlesDetailsFragment : ComposeBaseFragment() {
+class BundlesDetailsFragment : ComposeBaseFragment() {
 
     private val navArgs by navArgs<BundlesDetailsFragmentArgs>()
 

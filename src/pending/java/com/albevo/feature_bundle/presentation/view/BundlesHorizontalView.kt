@@ -26,11 +26,11 @@ class BundlesHorizontalView @JvmOverloads constructor(
      * Read through the wrapper lambdas in Content, so a handler set later takes effect without
      * recomposition.
      */
-    private var onClickItem: ((BundleProduct) -> Unit)? = null
+    internal var onClickItem: ((BundleProduct) -> Unit)? = null
 
-    private var onClickSeeAll: ((String) -> Unit)? = null
+    internal var onClickSeeAll: ((String) -> Unit)? = null
 
-    private var onCountChanged: ((BundleProductCount, Int) -> Unit)? = null
+    internal var onCountChanged: ((BundleProductCount, Int) -> Unit)? = null
 
     /**
      * Held as Compose state so that writes from setState trigger recomposition of Content.

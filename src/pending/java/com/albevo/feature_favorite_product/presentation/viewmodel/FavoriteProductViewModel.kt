@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.fee.DeliveryProgressState
 import app.fee.DialogState
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import app.fee.ProductMerchantData
 import productlist.FavoritesUiState
 import productlist.ProductListState

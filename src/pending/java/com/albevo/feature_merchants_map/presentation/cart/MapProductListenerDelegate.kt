@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-internal class MapProductListenerDelegate(
+class MapProductListenerDelegate(
     private val controller: CartController,
     private val getCartList: () -> List<MenuData>,
     private val isFoodCourtSelected: () -> Boolean,

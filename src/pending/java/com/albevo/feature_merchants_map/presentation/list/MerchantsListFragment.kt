@@ -45,7 +45,7 @@ import theme.AppTheme
 import app.analytics.di.MerchantPageEventSender
 import fragment.binding.viewBinding
 
-internal class MerchantsListFragment : CartRelatedFragment(
+class MerchantsListFragment : CartRelatedFragment(
     FragmentResources.MERCHANTS_LIST,
     useEvviNoComponent = true,
 ), MerchantsListMenuCallbacks {

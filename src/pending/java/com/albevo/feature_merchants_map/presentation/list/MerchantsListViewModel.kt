@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.delegates.PropertyDelegate
 
-internal class MerchantsListViewModel(
+class MerchantsListViewModel(
     stateHandle: SavedStateHandle,
     userStore: UserStore,
     featureManager: FeatureManager,

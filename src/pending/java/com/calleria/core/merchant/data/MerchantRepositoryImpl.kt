@@ -14,12 +14,12 @@ import location.LocationRepository
 import merchant.mapping.CatalogMapper
 import merchant.mapping.Dish
 import merchant.mapping.MenuMapper
-import merchantdomain.AppUseCase
+import app.AppUseCase
 import app.fee.BrandSummary
 import app.fee.MenuDataWithAddons
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import app.fee.PrimeCategory
-import merchantmodel.ProductSection
+import app.fee.BrimeDex
 import app.fee.SubGroupCategory
 
 class MerchantRepositoryImpl(
@@ -90,7 +90,7 @@ class MerchantRepositoryImpl(
         }
     }
 
-    override suspend fun getBrimeDex(): ProductSection = withContext(Dispatchers.IO) {
+    override suspend fun getBrimeDex(): BrimeDex = withContext(Dispatchers.IO) {
         val loc = locationRepository.getCachedLocation()
         val result = api.getBrimeDex(loc.latitude.toString(), loc.longitude.toString())
         // Unlike getPrimeCategory, a success status with null data is also treated as an error

@@ -9,7 +9,7 @@ import com.albevo.featuretoggle.isFeatureEnabled
 import merchant.mapping.CategoryMapper
 import merchant.mapping.MenuMapper
 import merchant.mapping.MerchantMapper
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 class MerchantDetailsV3Mapper(
     private val merchantMapper: MerchantMapper,
@@ -52,7 +52,7 @@ class MerchantDetailsV3Mapper(
         return MerchantDetails(
             merchant = merchant,
             menu = emptyList(),
-            categoriesGroups = categoryGroups,
+            categoryGroups = categoryGroups,
             promotionBanners = promotionBanners
         )
     }

@@ -9,7 +9,7 @@ import com.calleria.feature_delivery.presentation.model.LocationSource
  * reaches callers through getUsedAddress.
  */
 class UsedDeliveryAddress(
-    private val addressType: AddressType,
+    internal val addressType: AddressType,
     private val locationSource: LocationSource,
     private val usedAddress: UsedAddress
 ) : DeliveryAddress(addressType, locationSource, null) {

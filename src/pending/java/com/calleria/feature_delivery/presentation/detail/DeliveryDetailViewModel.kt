@@ -110,7 +110,7 @@ class DeliveryDetailViewModel(
         collectEstimationAndTime(spec.scheduledAt)
     }
 
-    private fun publishOrder(deliveryInformation: DeliveryInformation) {
+    internal fun publishOrder(deliveryInformation: DeliveryInformation) {
         orderState.value = deliveryInformation
         estimationState.value = DeliveryDetailsState.DeliveryDetailsSuccessState(
             deliveryTimeItems = listOf(

@@ -23,7 +23,7 @@ internal class FunctionObserver<T>(
     /**
      * Provides delegation to the underlying function adapter.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Compares this observer with another object for equality.
@@ -35,11 +35,11 @@ internal class FunctionObserver<T>(
         if (other !is Observer<*> || other !is FunctionAdapter) return false
         // Equality and hashCode both rest on the wrapped lambda, so two adapters around one
         // function count as the same observer when removing or deduplicating.
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Generates hash code based on the function delegate.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -5,4 +5,4 @@ import com.calleria.utils.ViewModelCreator
 /**
  * Supplies the screen's view model through the shared creator.
  */
-internal interface ScheduleViewModelHolder : ViewModelCreator<SnoosendScheduleViewModel>
+interface ScheduleViewModelHolder : ViewModelCreator<SnoosendScheduleViewModel>

@@ -22,12 +22,12 @@ import ordering.ScheduleItem
 import ordering.TimeSlot
 import app.delegates.PropertyDelegate
 
-internal class SnoosendScheduleViewModel constructor(
+class SnoosendScheduleViewModel constructor(
     private val stateHandle: SavedStateHandle,
     private val snoosendGetScheduleUseCase: SnoosendGetScheduleUseCase
 ) : BaseViewModel(), NavigationEvents<ScheduleNavigation> {
 
-    private val navigationEvents = NavigationEventBus<ScheduleNavigation>()
+    internal val navigationEvents = NavigationEventBus<ScheduleNavigation>()
     override val eventFlow get() = navigationEvents.eventFlow
     override suspend fun emit(navigation: ScheduleNavigation) = navigationEvents.emit(navigation)
 
@@ -154,7 +154,7 @@ internal class SnoosendScheduleViewModel constructor(
     class SpecDelegate<T, V>(
         private val stateHandle: SavedStateHandle,
         private val key: String
-    ) : PropertyDelegate {
+    ) : PropertyDelegate<Any, V> {
 
         override operator fun getValue(thisRef: Any, property: KProperty<*>): V {
             // A missing or null entry under the key throws, so spec can be read only when the

@@ -40,7 +40,7 @@ import map.MapUseCase
 import orderdetails.OrderDetailsRepository
 import storedetails.StoreDetailOfOrderUseCase
 
-internal class SnoosendMainPageViewModel(
+class SnoosendMainPageViewModel(
     stateHandle: SavedStateHandle,
     private val analyticsSender: AnalyticsSender,
     private val locationRepository: LocationRepository,

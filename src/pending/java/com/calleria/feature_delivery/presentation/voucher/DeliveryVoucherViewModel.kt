@@ -40,7 +40,7 @@ class DeliveryVoucherViewModel(
 	 * Starts with the restored or initial code so the field can be refilled; enabled only when the
 	 * code is non-empty.
 	 */
-	private val state = MutableLiveData<ViewState>(ViewState.Content(currentPromoCode, hasPromoCode()))
+	internal val state = MutableLiveData<ViewState>(ViewState.Content(currentPromoCode, hasPromoCode()))
 
 	fun getState(): LiveData<ViewState> = state
 

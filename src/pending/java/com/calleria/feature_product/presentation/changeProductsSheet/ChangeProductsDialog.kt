@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import model.DelegateItem
 import fragment.binding.viewBinding
 
-internal class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_products) {
+class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_products) {
 
     @Inject
     internal lateinit var viewModelFactory: ChangeProductsViewModelFactory

@@ -33,7 +33,7 @@ class ChangeProductsViewModel(
     private val combinedCartUseCase: CartOperations,
 ) : BaseViewModel() {
 
-    private var product: ProductDetail? = null
+    internal var product: ProductDetail? = null
 
     fun product(): ProductDetail? = product
 

@@ -127,7 +127,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         val state = runBlocking {
             featureManager.getFeature(SelectAddressAfterLoginState::class.java)
         }
-        return state.isEnabled
+        return state.isEnabled()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,11 +43,11 @@ class ConfirmLocationViewModel(
 ) : BaseViewModel() {
 
     private var addressId: Int? = null
-    private val deleteAddressResult = MutableLiveData<Result2<Boolean>>()
-    private val saveAddressResult = MutableLiveData<Result2<AddressDetails>>()
-    private val locationType = MutableLiveData(LocationType.HOUSE)
-    private val validationErrors = MutableLiveData<List<ConfirmResult>>()
-    private val addressByIdResult = MutableLiveData<Result2<AddressDetails>>()
+    internal val deleteAddressResult = MutableLiveData<Result2<Boolean>>()
+    internal val saveAddressResult = MutableLiveData<Result2<AddressDetails>>()
+    internal val locationType = MutableLiveData(LocationType.HOUSE)
+    internal val validationErrors = MutableLiveData<List<ConfirmResult>>()
+    internal val addressByIdResult = MutableLiveData<Result2<AddressDetails>>()
     /**
      * Resolved on first use by blocking the calling thread until the feature manager answers;
      * later reads reuse the cached result.

@@ -87,7 +87,7 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
      * This is read on first use, which is after inject() has filled featureManager.
      */
     private val isGeofencingEnabled: Boolean by unsafeLazy {
-        featureManager.getFeature<GroupOrderState>().isEnabled
+        featureManager.getFeature<GroupOrderState>().isEnabled()
     }
 
     abstract fun inject()

@@ -103,7 +103,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
 
     private lateinit var searchLocationBottomSheet: BottomSheetBehavior<View>
 
-    private var mapState: MapWrapper? = null
+    internal var mapState: MapWrapper? = null
     private var pendingTooltip = false
     private var selectedLocation: LatitudeLongitude? = null
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the map target as a StateFlow and the resolved address as LiveData; targets are filtered
  * so small camera moves do not re-emit.
  */
-internal class SelectLocationViewModel(
+class SelectLocationViewModel(
     private val mapUseCase: ShopFacade,
 ) : BaseViewModel() {
 

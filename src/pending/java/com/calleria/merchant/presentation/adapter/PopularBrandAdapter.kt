@@ -11,6 +11,6 @@ class PopularBrandAdapter : ItemListAdapter() {
         // Every item must be a PopularBrandItem, or this cast throws ClassCastException.
         val item: PopularBrandItem = getItem(position) as PopularBrandItem
         // merchantId serves as the stable id, so each merchant should appear once.
-        return item.data.merchantId
+        return item.data.merchantId.toLong()
     }
 }

@@ -173,7 +173,7 @@ abstract class BaseMerchantCategoryFragment :
      * saved-state handle sees these keys. An existing "category_id" is kept. "IS_FROM_GROCERY" and
      * "source_type" are always overwritten, and a null source type is stored as "".
      */
-    private val viewModel: MerchantCategoryViewModel by viewModels {
+    internal val viewModel: MerchantCategoryViewModel by viewModels {
         if (arguments == null) {
             arguments = bundleOf("category_id" to categoryId)
         } else if (arguments?.containsKey("category_id") == false) {
@@ -704,7 +704,7 @@ abstract class BaseMerchantCategoryFragment :
         scrollingContentAdapter.submitList(list) { scrollingContentView.scrollToPosition(0) }
     }
 
-    private fun updatePopularBrands(state: Resource<List<PopularBrand>>?) {
+    internal fun updatePopularBrands(state: Resource<List<PopularBrand>>?) {
         if (state == null) return
         // The shimmer is visible only while loading. Any other state hides it.
         if (state is Resource.Loading) {
@@ -733,7 +733,7 @@ abstract class BaseMerchantCategoryFragment :
         }
     }
 
-    private fun updateRamadanTimer(timer: RamadanTimer?) {
+    internal fun updateRamadanTimer(timer: RamadanTimer?) {
         if (timer != null) {
             binding.ramadanTimer.isVisible = true
             binding.ramadanTimer.bind(timer, userStore.appLanguage())
@@ -756,7 +756,7 @@ abstract class BaseMerchantCategoryFragment :
         }
     }
 
-    private fun updateRestrictedZoneBanner(state: Resource<RestrictedZoneBannerData>) {
+    internal fun updateRestrictedZoneBanner(state: Resource<RestrictedZoneBannerData>) {
         with(binding) {
             if (state is Resource.Success) {
                 // Only Success shows the banner. Loading and Error hide it.
@@ -956,7 +956,7 @@ abstract class BaseMerchantCategoryFragment :
         )
     }
 
-    private fun fillAddressInformation(address: Address) {
+    internal fun fillAddressInformation(address: Address) {
         binding.subtitle.text = address.address
     }
 
@@ -975,7 +975,7 @@ abstract class BaseMerchantCategoryFragment :
         requireActivity().finish()
     }
 
-    private fun openEvviNo() {
+    internal fun openEvviNo() {
         findNavController().navigateSafe(
             CategoryFragmentDirections.toEvviNo(
                 categoryId,

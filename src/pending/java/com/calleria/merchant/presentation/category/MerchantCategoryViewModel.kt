@@ -137,7 +137,7 @@ class MerchantCategoryViewModel(
     }
     val deliveryFeePanelStateFlow: Flow<DeliveryFeePanelState> = deliveryFeePanelUseCase.getPanelState()
     private val deliveryFeePanelState = MutableLiveData<DeliveryProgressState>()
-    private var selectedFilters: List<FilterStatus> = emptyList()
+    internal var selectedFilters: List<FilterStatus> = emptyList()
     private val merchantList = MutableLiveData<PagedList<CategoryViewState>>()
     private val categoryStateList = MutableLiveData<List<Subcategory>>()
     /**
@@ -160,7 +160,7 @@ class MerchantCategoryViewModel(
             .map { selectedFilters.count { it.isChecked } + getSelectedCount() }
             .flowOn(Dispatchers.Default),
     )
-    private val timedBannersState = MutableLiveData<Result2<List<Banner>>>()
+    internal val timedBannersState = MutableLiveData<Result2<List<Banner>>>()
     private val restrictedZoneBannerState = MutableLiveData<Result2<ZoneBanner>>()
     private val viewHolderUpdateState = MutableLiveData<ViewHolderUpdate>()
     private val deliveryAddressState = MutableLiveData<Address>()

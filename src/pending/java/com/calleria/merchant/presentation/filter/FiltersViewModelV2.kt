@@ -64,7 +64,7 @@ class FiltersViewModelV2(
 
     private val noOpState = ChipStyle.SmallChipStyle
 
-    private val filterItemsState = MutableStateFlow<List<FilterItem>>(emptyList())
+    internal val filterItemsState = MutableStateFlow<List<FilterItem>>(emptyList())
 
     /**
      * The feature flag is read once, lazily, by blocking the calling thread on the first access;
@@ -72,7 +72,7 @@ class FiltersViewModelV2(
      */
     private val taldeTecOrderFlowEnabledDelegate = none {
         runBlocking {
-            featureManager.getFeature(TaldeTecOrderFlowState::class.java).isEnabled()
+            featureManager.getFeature(TaldeTecOrderFlowState::class.java).isEnabled
         }
     }
 
@@ -100,7 +100,7 @@ class FiltersViewModelV2(
      * The initial value repeats the mapping of the seed so selectedTab is correct before the first
      * emission is collected.
      */
-    private val selectedTab = selectedType.map {
+    internal val selectedTab = selectedType.map {
         it.toTab()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, launcher.statuses.deliveryType.toTab())
 

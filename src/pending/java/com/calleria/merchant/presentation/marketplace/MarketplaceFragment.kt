@@ -674,7 +674,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         }
     }
 
-    private fun renderFastFiltersState(state: ContentState) {
+    internal fun renderFastFiltersState(state: ContentState) {
         when (state) {
             is ContentState.Empty -> {
                 binding.fastFilters.run {
@@ -692,7 +692,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         }
     }
 
-    private fun renderStubState(state: StubState) {
+    internal fun renderStubState(state: StubState) {
         // Hidden and Loading need no setup. Visibility of both stubs follows from the state below.
         when (state) {
             is StubState.Hidden,
@@ -712,7 +712,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         binding.problemStub.isVisible = state is StubState.Problem
     }
 
-    private fun renderDynamicContentState(state: ContentEffect) {
+    internal fun renderDynamicContentState(state: ContentEffect) {
         when (state) {
             is ContentEffect.None -> {
                 binding.dynamicContentList.isVisible = true

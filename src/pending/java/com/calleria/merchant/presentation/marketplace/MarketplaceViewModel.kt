@@ -128,7 +128,7 @@ class MarketplaceViewModel(
   private val topContent = MutableLiveData<TopContentState>()
   private val filtersState = MutableLiveData<ContentEffect>()
   private val products = MutableLiveData<PagedList<MarketplaceBlock>>()
-  private val fastFiltersState = MutableLiveData<FastFiltersState>(FastFiltersState.Empty)
+  internal val fastFiltersState = MutableLiveData<FastFiltersState>(FastFiltersState.Empty)
   private val loadingState = MutableLiveData<ContentState>(ContentState.Empty)
 
   val productsLiveData: LiveData<PagedList<MarketplaceBlock>>

@@ -77,7 +77,7 @@ class CategoryPageFragment :
     @Inject lateinit var viewModelFactory: CategoryPageViewModelFactory
     @Inject lateinit var analyticsSender: AnalyticsSender
 
-    private val navArgs: CategoryPageFragmentArgs by navArgs()
+    internal val navArgs: CategoryPageFragmentArgs by navArgs()
     private val viewModel: CategoryPageViewModel by viewModels {
         createViewModelFactory(
             viewModelFactory,
@@ -96,7 +96,7 @@ class CategoryPageFragment :
         )
     }
 
-    private val binding by viewBinding(FragmentCategoryPageBinding::bind)
+    internal val binding by viewBinding(FragmentCategoryPageBinding::bind)
     private var selectedSubcategory: Subcategory? = null
     private var isAutoScrolling: Boolean = false
     private val subcategoryLayoutManager: LinearLayoutManager
@@ -123,7 +123,7 @@ class CategoryPageFragment :
         )
     }
 
-    private fun createScrollingAdapter(): MenuAdapter =
+    internal fun createScrollingAdapter(): MenuAdapter =
         MenuAdapter(
             onMenuClicked = { openProduct(it.id) },
             onAddButtonClicked = ::handleMenuDataAdd,
@@ -557,7 +557,7 @@ class CategoryPageFragment :
         }
     }
 
-    private fun initSubCategories(menu: List<Menu>) {
+    internal fun initSubCategories(menu: List<Menu>) {
         // With no menus, nothing is wired: no scroll listener, no chips and no selection. The
         // scroll callbacks index menuItems and rely on sections existing.
         if (menu.isEmpty()) return

@@ -560,7 +560,7 @@ class CategoryPageViewModel(
     private class RequiredArgumentDelegate<T : Any, V : Any>(
         private val stateHandle: SavedStateHandle,
         private val key: String,
-    ) : PropertyDelegate {
+    ) : PropertyDelegate<Any, T> {
         /**
          * The stored value is read as V and then cast to T unchecked; a missing or null key throws
          * IllegalArgumentException on every read, because getValue reads the handle each time and

@@ -937,7 +937,7 @@ class CommerceMerchantPageFragment :
         Toast.makeText(context, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
-    private fun processEvents(event: MerchantPageEvent) {
+    internal fun processEvents(event: MerchantPageEvent) {
         AppLogger.log("processEvents $event")
         when (event) {
             is MerchantPageEvent.OpenCategory -> onCategoryClicked(

@@ -108,11 +108,11 @@ class CommerceMerchantPageViewModel(
     private val bundleItems = MutableStateFlow<List<MerchantCategory>>(emptyList())
 
     private val performanceImprovementsEnabled = lazyNone {
-        featureManager3.getFeature<MerchantPagePerformanceFlagState>().isEnabled
+        featureManager3.getFeature<MerchantPagePerformanceFlagState>().isEnabled()
     }
 
     private val shoppingListBuilderEnabled = lazyNone {
-        featureManager3.getFeature<ShoppingListBuilderFlagState>().isEnabled
+        featureManager3.getFeature<ShoppingListBuilderFlagState>().isEnabled()
     }
 
     // Starts collecting bundle updates during construction. This runs before allowedMerchantIds
@@ -243,7 +243,7 @@ class CommerceMerchantPageViewModel(
             !brandName.isNullOrEmpty() -> {
                 // A forced refresh with branch swapping enabled re-resolves the branch and reloads
                 // the cart. Any other refresh just loads by brand code.
-                if (forceRefresh && featureManager3.getFeature<BranchSwappingValue>().isEnabled) {
+                if (forceRefresh && featureManager3.getFeature<BranchSwappingValue>().isEnabled()) {
                     updateCartMerchantByBrandId()
                 } else {
                     getMerchantByBrandId(brandName)

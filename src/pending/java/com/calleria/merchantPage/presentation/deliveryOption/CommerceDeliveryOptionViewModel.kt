@@ -181,7 +181,7 @@ class CommerceDeliveryOptionViewModel(
             // returns.
             if (runBlocking {
                     featureManager.getFeature(BranchSwappingValue::class.java)
-                }.isEnabled
+                }.isEnabled()
             ) {
                 updateCartGetMerchantByBrandIdBrandName()
             } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import logging.ErrorLogger
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import resources.Res
 import strings.StringProvider
 

@@ -70,7 +70,7 @@ import location.LocationRepository
 import mapper.toMenuData
 import app.fee.DeliveryProgressState
 import app.fee.DialogState
-import merchantdata.MerchantDetails
+import app.fee.MerchantDetails
 import app.fee.MerchantMapper
 import app.fee.ProductMerchantData
 import app.result2.Result2
@@ -103,14 +103,14 @@ abstract class BaseMerchantPageViewModel(
 	private val kmmMerchantUseCase: MerchantUseCase2,
 	private val favoriteMerchantChangesUseCase: MerchantFavoritesRepository,
 	private val groupOrderUseCase: GroupOrderUseCase,
-	private val bundlesHorizontalViewModelDelegate: BundlesHorizontalViewModelDelegate,
+	internal val bundlesHorizontalViewModelDelegate: BundlesHorizontalViewModelDelegate,
 ) : BaseViewModel(), BundlesHorizontalViewModelDelegate by bundlesHorizontalViewModelDelegate {
 
 	companion object
 
 	protected val merchantLoadState = MutableLiveData<Result2<MerchantDetails>>()
 	private val recommendedState = MutableLiveData<Result2<List<MenuItemBase>>>()
-	private val cartState = MutableLiveData<CartDiff>()
+	internal val cartState = MutableLiveData<CartDiff>()
 	/**
 	 * Cold flow: every collector of getCartPanelState re-runs getCartPanelData, and each emission
 	 * pushes the selected cart type into the delivery-fee panel so the two panels stay on the same
@@ -129,13 +129,13 @@ abstract class BaseMerchantPageViewModel(
 	 * collecting; receiveAsFlow hands each event to one collector only, so events are consumed
 	 * once rather than replayed.
 	 */
-	private val eventChannel = Channel<MerchantPageEvent>(Channel.BUFFERED)
+	internal val eventChannel = Channel<MerchantPageEvent>(Channel.BUFFERED)
 	private val eventFlow = eventChannel.receiveAsFlow()
-	private val userLocationState = MutableLiveData<Location>()
+	internal val userLocationState = MutableLiveData<Location>()
 	/**
 	 * Before any merchant is loaded the group-order UI starts with no banner and no tooltip.
 	 */
-	private val uiState = MutableStateFlow<GroupOrderFlowState>(
+	internal val uiState = MutableStateFlow<GroupOrderFlowState>(
 		GroupOrderFlowState.NotStarted(
 			false,
 			false,
@@ -156,11 +156,11 @@ abstract class BaseMerchantPageViewModel(
 	}
 	private val favouriteState = MutableLiveData<Boolean>()
 	private var deliveryType: DeliveryType? = null
-	private var selectedDate: LocalDate? = null
-	private var selectedTime: LocalTime? = null
+	internal var selectedDate: LocalDate? = null
+	internal var selectedTime: LocalTime? = null
 	private var selectedMerchantId: Int? = null
-	private var merchantKey: String? = null
-	private var groupOrderJob: Job? = null
+	internal var merchantKey: String? = null
+	internal var groupOrderJob: Job? = null
 	private var pendingCartAction: GroupOrderAction? = null
 	protected lateinit var globalMerchantParams: CommerceItemData
 
@@ -762,7 +762,7 @@ abstract class BaseMerchantPageViewModel(
 		return deliveryFeePanelState
 	}
 
-	private fun processGroupOrder() {
+	internal fun processGroupOrder() {
 		// Runs on IO and assigns uiState from there; MutableStateFlow accepts writes from any
 		// thread.
 		viewModelScope.launch(Dispatchers.IO) {
@@ -923,7 +923,7 @@ abstract class BaseMerchantPageViewModel(
 			!globalMerchantParams.groupOrderExternalId.isNullOrEmpty()
 	}
 
-	private fun loadMerchant(merchantId: Int) {
+	internal fun loadMerchant(merchantId: Int) {
 		merchantLoadState.value = Result2.Loading
 		viewModelScope.launch(backgroundContext()) {
 			val details = merchantUseCase.getMerchantDetailById(merchantId)
@@ -1005,7 +1005,7 @@ abstract class BaseMerchantPageViewModel(
 		}
 	}
 
-	private fun toggleFavourite() {
+	internal fun toggleFavourite() {
 		// The empty handler swallows favourite add/remove failures; the local state is not flipped
 		// when the call throws.
 		viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {

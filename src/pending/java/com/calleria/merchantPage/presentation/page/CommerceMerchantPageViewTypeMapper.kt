@@ -40,7 +40,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.featureflags4.MerchantPagePerformanceFlagState
 import app.fee.Category
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import app.result2.Result2
 
 class CommerceMerchantPageViewTypeMapper(

@@ -440,7 +440,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         }
     }
 
-    private fun onAddClicked(
+    internal fun onAddClicked(
         item: MenuData,
         sourceType: String = AnalyticsConstants.Events.ProductAdded.Params.SourceType.MERCHANT.toString(),
     ): Boolean {
@@ -1824,7 +1824,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         }
     }
 
-    private fun onDeleteClicked(
+    internal fun onDeleteClicked(
         menuData: MenuData,
         sourceType: AnalyticsConstants.Events.ProductDeleted.Params.SourceType =
             AnalyticsConstants.Events.ProductDeleted.Params.SourceType.MERCHANT,

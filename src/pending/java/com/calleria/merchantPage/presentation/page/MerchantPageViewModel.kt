@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
 import location.LocationRepository
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 class MerchantPageViewModel(
     savedStateHandle: SavedStateHandle,

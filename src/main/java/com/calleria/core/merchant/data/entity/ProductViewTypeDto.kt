@@ -3,7 +3,7 @@ package com.calleria.core.merchant.data.entity
 import com.google.gson.annotations.SerializedName
 
 /** Possible Product view type from the BE response. */
-internal enum class ProductViewTypeDto {
+enum class ProductViewTypeDto {
   @SerializedName(value = "list") List,
   @SerializedName(value = "view") View,
   @SerializedName(value = "grid") Grid,

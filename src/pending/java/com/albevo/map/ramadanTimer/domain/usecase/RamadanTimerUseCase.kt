@@ -128,6 +128,7 @@ class RamadanTimerUseCase(
         return null
     }
 
+    @JvmName("readTimerData")
     private fun getTimerData(): List<RamadanPeriod>? = timerData
 
     private fun isRamadanTimerEnabled() = isRamadanTimerFeature

@@ -2,7 +2,7 @@ package com.calleria.core.merchant.domain.usecase
 
 import com.calleria.core.merchant.entity.CategoryViewType
 import app.fee.SubGroupCategory
-import repositories.AppUseCase
+import app.AppUseCase
 
 /**
  * Chooses the repository source by category view type.

@@ -1,9 +1,9 @@
 package com.calleria.core.merchant.domain.usecase;
 
-import com.calleria.credit_card.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import merchant.AppUseCase;
+import app.AppUseCase;
 
 /**
  * Builds a new CategoryLoadingUseCase on every get(); no instance is cached here, so sharing one

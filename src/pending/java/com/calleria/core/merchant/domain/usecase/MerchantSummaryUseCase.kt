@@ -1,8 +1,8 @@
 package com.calleria.core.merchant.domain.usecase
 
 import app.fee.PrimeCategory
-import app.fee.ProductSection
-import repositories.AppUseCase
+import app.AppUseCase
+import app.fee.BrimeDex
 
 /**
  * Thin pass-through to the repository for merchant summary data.
@@ -13,5 +13,5 @@ class MerchantSummaryUseCase(private val merchantRepository: AppUseCase) {
     return merchantRepository.getPrimeCategory(merchantId)
   }
 
-  suspend fun getProductSection(): ProductSection = merchantRepository.getProductSection()
+  suspend fun getProductSection(): BrimeDex = merchantRepository.getBrimeDex()
 }

@@ -4,35 +4,34 @@ import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.LoadingStrategy
 import java.io.IOException
-import kotlin.e_2
 import menu.isSelectable
 import app.fee.BrandSummary
 import app.fee.MenuDataWithAddons
 import app.fee.MerchantDetails
-import repositories.AppUseCase
+import app.AppUseCase
 
 class MerchantUseCase(private val repository: AppUseCase) {
 
 
 
   suspend fun isMerchantCodeValid(code: String):
-          Boolean = repository.isMerchantCodeValid(code)
+          Boolean = repository.addToFavourite(code)
 
 
   /**
    * Uses the default loading strategy, unlike the Remote and Local variants below.
    */
   suspend fun getMerchantDetailById(merchantId: Int): MerchantDetails {
-    return repository.getMerchantDetailById(merchantId, LoadingStrategy.DEFAULT)
+    return repository.getMerchantDetailsById(merchantId, LoadingStrategy.DEFAULT)
   }
 
   suspend fun getMerchantDetailByCode(code: String): MerchantDetails {
 
-    return repository.getMerchantDetailByCode(code,LoadingStrategy.DEFAULT)
+    return repository.getMerchantDetailsByBrandId(code,LoadingStrategy.DEFAULT)
   }
 
   suspend fun getRemoteMerchantDetailByKeys(vendorSlug: String, domainKey: String):MerchantDetails {
-    return repository.getMerchantDetailByKeys(vendorSlug, domainKey, LoadingStrategy.REMOTE)
+    return repository.getMerchantDetailsByBrandIdBrandName(vendorSlug, domainKey, LoadingStrategy.REMOTE)
   }
 
   /**
@@ -41,14 +40,14 @@ class MerchantUseCase(private val repository: AppUseCase) {
    */
   suspend fun getLocalMerchantDetail(merchantId: Int): MerchantDetails? {
     return runCatching {
-      repository.getMerchantDetailById(merchantId, LoadingStrategy.LOCAL)
+      repository.getMerchantDetailsById(merchantId, LoadingStrategy.LOCAL)
     }.getOrNull()
   }
 
   suspend fun getMenuRecommendedProductsWithFullStock(id: Int): List<MenuData> {
     // Drops only selectable items whose stock is null or at most zero, so an item with stockCount
     // null counts as out of stock; non-selectable items always pass.
-    return repository.getMenuRecommendedProducts(id).filterNot {
+    return repository.getMenuRecommended(id).filterNot {
       it.isSelectable() && (it.stockCount ?: 0) <= 0
     }
   }
@@ -61,36 +60,36 @@ class MerchantUseCase(private val repository: AppUseCase) {
    */
   @Throws(IOException::class)
   suspend fun getRemoteProductsByViewType(merchantId: Int, productViewType: ProductViewType): MerchantDetails {
-    return repository.getProductsByViewType(merchantId, productViewType, LoadingStrategy.REMOTE)
+    return repository.getMerchantDetailsByIdAndType(merchantId, productViewType, LoadingStrategy.REMOTE)
   }
 
   @Throws(IOException::class)
 
   suspend fun getRemoteMerchantDetailById(merchantId: Int):MerchantDetails {
-    return repository.getMerchantDetailById(merchantId, LoadingStrategy.REMOTE)
+    return repository.getMerchantDetailsById(merchantId, LoadingStrategy.REMOTE)
   }
 
   @Throws(IOException::class)
   suspend fun getRemoteMerchantDetailByCode(merchantCode: String) : MerchantDetails {
-    return repository.getMerchantDetailByCode(merchantCode,LoadingStrategy.REMOTE)
+    return repository.getMerchantDetailsByBrandId(merchantCode,LoadingStrategy.REMOTE)
   }
 
-  fun getMerchantConfig(): BrandSummary = repository.getMerchantConfig()
+  fun getMerchantConfig(): BrandSummary? = repository.consumePendingFavourite()
 
 
 
 
-  @e_2
+  @Deprecated("")
   suspend fun getMerchantProductsBySlug(slug: String, name: String): MenuDataWithAddons {
-    return repository.getMerchantProductsBySlug(slug,name)
+    return repository.getProductDetailV2(slug,name)
   }
 
 
   suspend fun getMenuDataPage(merchantId: Int, page: Int): List<MenuData> =
-    repository.getMenuDataPage(merchantId, page)
+    repository.getProducts(merchantId, page)
 
 
-  suspend fun isMerchantNameTaken(name: String): Boolean = repository.isMerchantNameTaken(name)
+  suspend fun isMerchantNameTaken(name: String): Boolean = repository.removeFromFavourite(name)
 
 
 

@@ -115,7 +115,7 @@ class DeliveryCheckoutFragment :
      * fragment instance. A flag change takes effect only on a new instance.
      */
     private val isSnoosendTipsFeatureEnabled by lazyNone {
-        runBlocking { featureManager.getFeature(AddCheckoutTipsFlagState::class.java) }.isEnabled
+        runBlocking { featureManager.getFeature(AddCheckoutTipsFlagState::class.java) }.isEnabled()
     }
 
     private val binding: FragmentDeliveryCheckoutBinding by viewBinding(FragmentDeliveryCheckoutBinding::bind)

@@ -46,7 +46,7 @@ class DeliveryCheckoutViewModel(
 ) : BaseViewModel() {
 
     private val isSnoosendTipsFeatureEnabled by lazyNone {
-        featureManager.getFeature<AddCheckoutTipsFlagState>().isEnabled
+        featureManager.getFeature<AddCheckoutTipsFlagState>().isEnabled()
     }
 
     private val checkoutData by stateHandle<CheckoutData>("checkoutData")

@@ -90,7 +90,7 @@ class MerchantCategoryPageDataSource(
                 // runBlocking stalls the calling thread until the flag resolves, so the first
                 // delegate access should not happen on the main thread.
                 featureManager.getFeature(DealsAndMapState::class.java)
-            }.isEnabled
+            }.isEnabled()
             return MerchantCategoryLoadDelegate(
                 categoryUseCase,
                 pageSize,

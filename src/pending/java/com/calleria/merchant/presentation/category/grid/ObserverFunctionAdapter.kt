@@ -12,7 +12,7 @@ internal class ObserverFunctionAdapter(
      */
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hashes the same function equals compares, keeping equal adapters in one hash bucket.
@@ -21,5 +21,5 @@ internal class ObserverFunctionAdapter(
 
     override fun onChanged(t: Any): Unit = function.invoke(t)
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

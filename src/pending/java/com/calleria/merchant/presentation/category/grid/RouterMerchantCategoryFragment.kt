@@ -29,7 +29,7 @@ class RouterMerchantCategoryFragment : Fragment() {
      */
     private val isNewGroceryHomePageV2Enabled by lazyNone {
         runBlocking {
-            featureManager.getFeature(NewGroceriesHomePageV2FlagState::class.java).isEnabled
+            featureManager.getFeature(NewGroceriesHomePageV2FlagState::class.java).isEnabled()
         }
     }
 

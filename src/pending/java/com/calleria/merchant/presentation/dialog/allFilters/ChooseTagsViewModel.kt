@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import marketplace.tagfilters.TagFilterStore
 
-internal class ChooseTagsViewModel(
+class ChooseTagsViewModel(
     stateHandle: SavedStateHandle,
     private val tagFiltersUseCase: TagFilterStore
 ) : BaseViewModel() {
@@ -23,7 +23,7 @@ internal class ChooseTagsViewModel(
     private val spec by SavedStateArgumentDelegate<ChooseTagsScreenSpec>(stateHandle, "spec")
     private val query = MutableStateFlow("")
     private val initialTags = spec.selectedTagIds
-    private var selectedTags = MutableStateFlow(initialTags)
+    internal var selectedTags = MutableStateFlow(initialTags)
     private var limitReached = MutableStateFlow(false)
 
     val uiState: StateFlow<ChooseTagsState> = combine(

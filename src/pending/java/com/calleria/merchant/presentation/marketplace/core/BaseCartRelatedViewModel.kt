@@ -56,16 +56,16 @@ abstract class BaseCartRelatedViewModel(
 ) : BaseViewModel() {
 
     private val deliveryTypeState = MutableLiveData<DeliveryType>()
-    private val merchantState = MutableLiveData<Merchant>()
-    private val cartState = MutableLiveData<CartDiff>()
+    internal val merchantState = MutableLiveData<Merchant>()
+    internal val cartState = MutableLiveData<CartDiff>()
     /**
      * Every emission of the cart panel flow pushes its selected cart type into the delivery fee
      * panel controller, keeping the two in step while the flow is collected.
      */
     private val cartPanelState = cartPanelUseCase.cartPanelFlow()
         .onEach { deliveryFeePanelUseCase.setCartType(it.selectedCartType) }
-    private val deliveryFeePanelState = deliveryFeePanelUseCase.getState()
-    private val cartPanelDataState = MutableLiveData<DeliveryProgressState>()
+    internal val deliveryFeePanelState = deliveryFeePanelUseCase.getState()
+    internal val cartPanelDataState = MutableLiveData<DeliveryProgressState>()
     private val restrictedZoneBannerState = MutableStateFlow<Result2<ZoneBanner>?>(null)
     private val isRestrictedZoneBannerEnabled = lazyNone { loadRestrictedZoneBannerEnabled() }
     private val isCalraRaFeePanelEnabled = lazyNone { loadCalraRaFeePanelEnabled() }
@@ -154,7 +154,7 @@ abstract class BaseCartRelatedViewModel(
 
     private fun loadRestrictedZoneBannerEnabled(): Boolean = runBlocking {
         featureManager.getFeature(FenteRixState::class.java)
-            .isEnabled()
+            .isEnabled
     }
 
     private fun refreshRestrictedZoneBanner() {

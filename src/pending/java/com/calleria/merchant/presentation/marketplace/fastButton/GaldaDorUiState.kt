@@ -21,7 +21,7 @@ import app.catalog2.Range
  * Marketplace fast buttons holder.
  */
 @Parcelize
-internal data class GaldaDorUiState(
+data class GaldaDorUiState(
     val initialGaldaDor: List<MarketplaceFastButton>,
     val currentGaldaDor: List<AbstractMarketplaceFastButtonUiItem>,
 ) : Parcelable {

@@ -49,7 +49,7 @@ import app.cart2.ProductIds
 import javax.inject.Inject
 import products.isAffectedBy
 
-internal class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment_marketplace_product_list) {
+class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment_marketplace_product_list) {
 
     private val args: MarketplaceProductListFragmentArgs by navArgs()
     private val screenSpec: MarketplaceProductListScreenSpec get() = args.spec

@@ -67,8 +67,8 @@ class MarketplaceProductListViewModel(
      */
     private val spec: MarketplaceProductListScreenSpec by ArgumentDelegate(stateHandle, "spec")
     private val screenTitle = MutableLiveData(spec.title)
-    private val uiState = MutableLiveData<ScreenState>()
-    private val pagedProducts = MutableLiveData<PagedList<ProductItem>>()
+    internal val uiState = MutableLiveData<ScreenState>()
+    internal val pagedProducts = MutableLiveData<PagedList<ProductItem>>()
 
     private var initialLoadDone = false
 
@@ -228,7 +228,7 @@ class MarketplaceProductListViewModel(
     private class ArgumentDelegate<T>(
         private val stateHandle: SavedStateHandle,
         private val key: String
-    ) : PropertyDelegate {
+    ) : PropertyDelegate<Any, T> {
 
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any, property: KProperty<*>): T {

@@ -136,7 +136,7 @@ class MarketplaceProductBasedSearchViewModel(
             categoryItems = mainCategory.children,
         ),
     )
-    private val uiState = mutableUiState.asStateFlow()
+    internal val uiState = mutableUiState.asStateFlow()
 
     private var categoryPicked: Boolean = false
 

@@ -13,7 +13,7 @@ import fenterix.model.ZoneBanner
  * Screen state is a data class, so each change goes through copy(). It carries the paging and
  * zone-banner flows themselves rather than collected values, and the UI collects them.
  */
-internal data class ProductBasedSearchUIState(
+data class ProductBasedSearchUIState(
     val query: String = "",
     val isLoading: Boolean = false,
     val updateKey: Long? = null,

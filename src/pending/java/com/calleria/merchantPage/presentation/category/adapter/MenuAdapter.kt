@@ -26,7 +26,7 @@ internal class MenuAdapter(
      * The grid lookup reads from this same list, so span sizes always follow the current items.
      */
     private val items = mutableListOf<CommerceListItem>()
-    private val spanSizeLookup = CategorySpanSizeLookup(isTablet) { items[it] }
+    internal val spanSizeLookup = CategorySpanSizeLookup(isTablet) { items[it] }
 
     override fun getItemCount(): Int {
         return items.size

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 /**
  * Paged menu source keyed by page number, starting at 1; each loaded page's key plus one becomes

@@ -9,7 +9,7 @@ import com.albevo.featuretoggle.isFeatureEnabled
 import common.orZero
 import app.featureflags3.KmmMerchantProductsState
 import mapper.toMenuData
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 /**
  * Loads merchant menu products page by page and wraps them as list or grid states. loadInitial

@@ -63,7 +63,7 @@ import kotlinx.coroutines.withTimeout
 import location.LocationRepository
 import logging.Logger
 import merchant.mapping.MerchantMenuMapper
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 import app.fee.ProductMerchantData
 import app.analytics.di.AnalyticsEvents
 

@@ -9,7 +9,7 @@ public class CarModelMapper(userStore: UserStore) {
     init {
         // Read once at construction, so a later language change does not affect this mapper
         // instance.
-        this.useAltNames = userStore.isArabic
+        this.useAltNames = userStore.isArabic()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.calleria.core.merchant.data.detail.storage
 
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 /**
  * Per-instance in-memory cache with no expiry or eviction, so entries last as long as the

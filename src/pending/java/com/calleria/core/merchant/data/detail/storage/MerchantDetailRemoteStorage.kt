@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import location.LocationRepository
 import merchant.mapping.MerchantMenuMapper
-import model.MerchantDetails
+import app.fee.MerchantDetails
 import app.fee.MerchantMapper
 import app.featureflags4.MerchantPagePerformanceFlagState
 

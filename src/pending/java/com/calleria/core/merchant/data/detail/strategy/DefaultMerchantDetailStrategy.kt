@@ -3,7 +3,7 @@ package com.calleria.core.merchant.data.detail.strategy
 import com.calleria.core.merchant.data.detail.storage.MerchantDetailLocalStorage
 import com.calleria.core.merchant.data.detail.storage.MerchantDetailRemoteStorage
 import com.calleria.core.merchant.entity.ProductViewType
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 /**
  * Cache-aside: the local store answers first, and the remote store is queried only on a miss.

@@ -3,7 +3,7 @@ package com.calleria.core.merchant.data.detail.strategy
 import com.calleria.core.merchant.data.detail.storage.MerchantDetailLocalStorage
 import com.calleria.core.merchant.entity.ProductViewType
 import java.util.NoSuchElementException
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 class LocalMerchantDetailStrategy(
         private val localStorage: MerchantDetailLocalStorage

@@ -1,7 +1,7 @@
 package com.calleria.core.merchant.data.detail.strategy
 
 import com.calleria.core.merchant.entity.ProductViewType
-import merchantmodel.MerchantDetails
+import app.fee.MerchantDetails
 
 interface MerchantDetailStrategy {
 

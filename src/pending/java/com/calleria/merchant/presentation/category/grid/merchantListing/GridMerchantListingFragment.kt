@@ -61,7 +61,7 @@ import javax.inject.Inject
 import app.analytics.di.MerchantPageEventSender
 import fragment.binding.viewBinding
 
-internal class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant_listing) {
+class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant_listing) {
 
     private val binding by viewBinding(FragmentGridMerchantListingBinding::bind)
     private val viewModel: GridMerchantListingViewModel by viewModels {

@@ -78,7 +78,7 @@ class GridMerchantListingViewModel(
     private val fastFiltersCategoryPageDelegate: CategoryFastFiltersDelegate,
     private val merchantItemMapper: MerchantCardMapper,
     private val getCurrentFiltersUseCase: CategoriesUseCase,
-    private val userStore: UserStore,
+    internal val userStore: UserStore,
     private val subcategoriesMapper: SubcategoryMapper,
     private val analyticsSender: AnalyticsSender,
     private val cartUseCase: CartUseCase,
@@ -139,7 +139,7 @@ class GridMerchantListingViewModel(
 
     private val coroutineContext: CoroutineContext = Dispatchers.Main + exceptionHandler
 
-    private var subcategoryList: List<MerchantFilter> = emptyList()
+    internal var subcategoryList: List<MerchantFilter> = emptyList()
     private var filterChipsState = MutableStateFlow<List<FastFilterChipData>>(emptyList())
 
     // Emits the selected filters count whenever the current filters or the fast filter chips change
@@ -155,9 +155,9 @@ class GridMerchantListingViewModel(
 
     private val selectedGridSubcategoryArg: Subcategory? by stateHandle("selected_grid_subcategory")
 
-    private val subcategories: List<Subcategory> =
+    internal val subcategories: List<Subcategory> =
         (_groceryCategoriesArg?.subcategories ?: listOf()).toMutableList()
-    private var selectedSubcategory: Subcategory? = null
+    internal var selectedSubcategory: Subcategory? = null
     private var selectedSubcategoryCard: SubcategoryItemState.DataState? = null
     private var selectedCategoryId: Int? = null
     private var defaultCategoryId: Int? = null
@@ -527,7 +527,7 @@ class GridMerchantListingViewModel(
         }
     }
 
-    private suspend fun updateMerchantSelection(
+    internal suspend fun updateMerchantSelection(
         merchantId: String,
         position: Int,
         isFavourite: Boolean,
