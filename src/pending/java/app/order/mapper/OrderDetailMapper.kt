@@ -36,7 +36,7 @@ class OrderDetailMapper {
     }
 
     fun mapOrderStatus(
-        kmmStatus: com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus,
+        kmmStatus: OrderStatus,
     ): OrderStatus {
         // Statuses are matched by id, not by name; an id with no entry in the local enum falls
         // back to NEW_ORDER instead of failing, so a new server status shows as a new order until
@@ -144,7 +144,7 @@ class OrderDetailMapper {
             image = kmmMerchant.image,
             phone = kmmMerchant.phone,
             locationModel = mapLocation(kmmMerchant.locationModel),
-            ownDelivery = kmmMerchant.isOwnDelivery,
+            isOwnDelivery = kmmMerchant.isOwnDelivery,
             isCommerceMerchant = kmmMerchant.isCommerceMerchant,
             isFoodMerchant = kmmMerchant.isFoodMerchant,
             distance = kmmMerchant.distance,
@@ -171,8 +171,8 @@ class OrderDetailMapper {
         return OrderDetail.OrderStatusInfo(
             from = kmmOrderStatus.from,
             orderStatusName = kmmOrderStatus.orderStatusName,
-            minuteRemaining = kmmOrderStatus.minuteRemaining,
-            secondsRemaining = kmmOrderStatus.secondsRemaining,
+            createdDate = kmmOrderStatus.createdDate,
+            createdTime = kmmOrderStatus.createdTime,
         )
     }
 
@@ -200,15 +200,14 @@ class OrderDetailMapper {
     }
 
     /**
-     * The source field subtitle is carried into subTitle; the analytics texts are copied as they
-     * are.
+     * The texts and their analytics forms are copied as they are.
      */
     fun mapStatusTexts(
         kmmStatusTexts: StatusTexts,
     ): OrderDetail.StatusTexts {
         return OrderDetail.StatusTexts(
             title = kmmStatusTexts.title,
-            subTitle = kmmStatusTexts.subtitle,
+            subtitle = kmmStatusTexts.subtitle,
             timer = kmmStatusTexts.timer,
             titleAnalytics = kmmStatusTexts.titleAnalytics,
             subtitleAnalytics = kmmStatusTexts.subtitleAnalytics,
@@ -226,14 +225,14 @@ class OrderDetailMapper {
         return OrderDetail(
             id = kmmDetail.id,
             status = mapOrderStatus(kmmDetail.status),
-            selfPickup = kmmDetail.isSelfPickup,
-            scheduled = kmmDetail.isScheduled,
+            isSelfPickup = kmmDetail.isSelfPickup,
+            isScheduled = kmmDetail.isScheduled,
             merchant = mapMerchant(kmmDetail.merchant),
-            location = kmmDetail.deliveryAddress,
+            deliveryAddress = kmmDetail.deliveryAddress,
             orderStatusInfo = mapOrderStatusInfo(kmmDetail.orderStatusInfo),
             billingInformation = mapBillingInformation(kmmDetail.billingInformation),
             allowCancel = kmmDetail.allowCancel,
-            placedDate = kmmDetail.orderedAt.toJavaLocalDateTime(),
+            orderedAt = kmmDetail.orderedAt.toJavaLocalDateTime(),
             deliveryPrice = kmmDetail.deliveryPrice,
             promoDiscount = kmmDetail.promoDiscount,
             promoCode = kmmDetail.promoCode,
@@ -245,12 +244,12 @@ class OrderDetailMapper {
             isReorderable = kmmDetail.isReorderable,
             businessUnitId = kmmDetail.businessUnitId,
             amountPaidFromWallet = kmmDetail.amountPaidFromWallet,
-            additionalCommunication = kmmDetail.additionalCommunicationInfo?.let(::mapAdditionalCommunication),
+            additionalCommunicationInfo = kmmDetail.additionalCommunicationInfo?.let(::mapAdditionalCommunication),
             statusTexts = kmmDetail.statusTexts?.let(::mapStatusTexts),
             positions = kmmDetail.positions?.let(::mapPositions),
             minEta = kmmDetail.minEta,
             maxEta = kmmDetail.maxEta,
-            deliveryCharges = kmmDetail.products.map(::mapOrderProduct),
+            products = kmmDetail.products.map(::mapOrderProduct),
             deliveryType = kmmDetail.deliveryType,
             timeEstimation = kmmDetail.timeEstimation,
             orderTotalPrice = kmmDetail.orderTotalPrice,
@@ -262,7 +261,7 @@ class OrderDetailMapper {
     }
 
     /**
-     * additionalData is nullable here, so a product with no add-on list keeps null instead of
+     * The add-on list is nullable here, so a product with no add-on list keeps null instead of
      * getting an empty list.
      */
     fun mapOrderProduct(kmmProduct: OrderProduct): com.albevo.order.domain.entity.OrderProduct {
@@ -276,11 +275,11 @@ class OrderDetailMapper {
             basePrice = kmmProduct.basePrice,
             quantity = kmmProduct.quantity,
             imageUrl = kmmProduct.imageUrl,
-            categoryId = kmmProduct.categoryId,
-            additionalData = kmmProduct.additionalData?.map(::mapAdditionalData),
+            categoryId = kmmProduct.position,
+            additional = kmmProduct.additionalData?.map(::mapAdditionalData),
             productMongoId = kmmProduct.productMongoId,
-            marketplace_main_categories = kmmProduct.marketplace_main_categories,
-            marketplace_sub_categories = kmmProduct.marketplace_sub_categories,
+            marketplaceMainCategories = kmmProduct.marketplaceMainCategories,
+            marketplaceSubCategories = kmmProduct.marketplaceSubCategories,
         )
     }
 }

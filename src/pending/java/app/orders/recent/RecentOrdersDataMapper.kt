@@ -1,7 +1,7 @@
 package app.orders.recent
 
-import merchantmodel.toMerchantItem
-import orders.RecentOrdersResult
+import app.fee.toMerchantItem
+import app.merchant.model2.RecentOrdersData as RecentOrdersResult
 
 /**
  * Copies the paging fields unchanged and converts each merchant in order, so an empty result gives

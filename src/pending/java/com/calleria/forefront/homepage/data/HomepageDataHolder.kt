@@ -23,7 +23,7 @@ import com.calleria.merchant.domain.usecase.MerchantDetailUseCase
 import com.calleria.merchant.domain.usecase.MerchantItemsUseCase
 import com.calleria.store.ProfileInfo
 import com.calleria.store.UserStore
-import com.calleria.utils.lastOrNull
+import kotlin.collections.lastOrNull
 import com.calleria.utils.lazyNone
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase
@@ -51,16 +51,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import checkout.orders.OngoingOrders
-import checkout.orders.OngoingOrdersMapper
+import checkout.orders.toOngoingOrders
+import order.OngoingOrder
 import order.OrderItem
 import app.order.mapper.KmmOrderMapper
 import app.order.mapper.SnoosendOrderMapper
 import usecase.FetchItemUseCase
 import app.jalrodex.RecentOrderPageUseCase
-import recentorders.RecentOrdersData
-import app.orders.recent.RecentOrdersDataMapper
+import app.orders.recent.RecentOrdersData
+import app.orders.recent.toRecentOrdersData
 import app.result2.Result2
-import superappnavigation.SuperAppNavigationUseCase
+import superapp.SuperAppNavigationUseCase
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
@@ -141,7 +142,7 @@ class HomepageDataHolder(
      * the feature manager answers; later changes to the flag are not seen by this holder.
      */
     private val isHomepageTopNavigation by lazyNone {
-        runBlocking { featureManager.getHomepageTopNavigationFeature() }.isEnabled
+        runBlocking { featureManager.getHomepageTopNavigationFeature() }.isEnabled()
     }
 
     private val isTaldeTecOrderFlowEnabled by lazyNone {
@@ -159,7 +160,7 @@ class HomepageDataHolder(
     suspend fun loadWallet() {
 
         // Wallet Loading is posted only for logged-in users; promo items always show Loading.
-        if (userStore.isLoggedIn) walletSummary.postValue(Result2.Loading)
+        if (userStore.isLoggedIn()) walletSummary.postValue(Result2.Loading)
         walletItems.postValue(Result2.Loading)
 
         coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
@@ -167,8 +168,8 @@ class HomepageDataHolder(
         }) {
             val walletAndPromos = homepageUseCase.getWalletAndPromos()
             walletSummary.postValue(Result2.Success(walletAndPromos.wallet))
-            // Promos are shown sorted by ascending price.
-            walletItems.postValue(Result2.Success(walletAndPromos.promos.sortedBy { it.price }))
+            // Promos are shown in ascending sort order.
+            walletItems.postValue(Result2.Success(walletAndPromos.promos.sortedBy { it.sortOrder }))
         }
     }
 
@@ -219,7 +220,7 @@ class HomepageDataHolder(
     }
 
     suspend fun loadRecentOngoingOrder(refresh: Boolean) {
-        if (!userStore.isLoggedIn) {
+        if (!userStore.isLoggedIn()) {
             return
         }
 
@@ -231,9 +232,9 @@ class HomepageDataHolder(
         coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
             textLiveData.postValue(throwable.message)
         }) {
-            val ongoingOrdersResult: Result2<List<OrderDetail>> =
+            val ongoingOrdersResult: Result2<List<OngoingOrder>> =
                 if (!runBlocking { featureManager.isRecentOngoingOrderFeatureEnabled() }) {
-                    ordersUseCase.getOngoingOrdersResult()
+                    ordersUseCase.forceUpdateOngoingOrders()
                 } else {
                     val kmmOngoingOrdersResult = kmmOrderUseCase.forceUpdateOngoingOrders()
                     if (kmmOngoingOrdersResult.isSuccess) {
@@ -249,7 +250,7 @@ class HomepageDataHolder(
 
             if (ongoingOrdersResult is Result2.Success) {
                 val ongoingOrders =
-                    OngoingOrdersMapper.toOngoingOrders(ongoingOrdersResult.data)
+                    ongoingOrdersResult.data.toOngoingOrders()
                 recentOngoingOrderState.value = Result2.Success(ongoingOrders)
             } else {
                 recentOngoingOrderState.value = Result2.Failure()
@@ -276,7 +277,7 @@ class HomepageDataHolder(
     }
 
     suspend fun loadOrderHistory() {
-        if (!userStore.isLoggedIn) return
+        if (!userStore.isLoggedIn()) return
 
         coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
             textLiveData.postValue(throwable.message)
@@ -298,7 +299,7 @@ class HomepageDataHolder(
     }
 
     suspend fun loadJalroDexMerchants() {
-        if (!userStore.isLoggedIn) return
+        if (!userStore.isLoggedIn()) return
         // The feature is read before launch, so this suspend call blocks its caller's thread while
         // the flag is fetched.
         val orderAgainState = runBlocking { featureManager.getOrderAgainFeature() }
@@ -309,8 +310,8 @@ class HomepageDataHolder(
             val data = if(!kmmJalroDexEnabled) {
                 getJalroDexMerchantsUseCase(0)
             } else {
-                getJalroDexMerchantsUseCaseKMM.getPage(0).let { recentOrdersData ->
-                    RecentOrdersDataMapper.toRecentOrdersData(recentOrdersData)
+                getJalroDexMerchantsUseCaseKMM.execute(0).let { recentOrdersData ->
+                    recentOrdersData.toRecentOrdersData()
                 }
             }
             jalroDexMerchants.postValue(
@@ -336,7 +337,7 @@ class HomepageDataHolder(
             profile.value = Result2.Loading
         }
 
-        if (!userStore.isLoggedIn) {
+        if (!userStore.isLoggedIn()) {
             // Logged-out users get a Success with null profile, not a failure.
             profile.value = Result2.Success(null)
             return
@@ -365,7 +366,7 @@ class HomepageDataHolder(
         resumeJob = coroutineScope.launch {
             val ordersUpdateFlow =
                 if(!runBlocking { featureManager.isTrackingOrderFeatureEnabled() }) {
-                    ordersUseCase.getOngoingOrdersFlow()
+                    ordersUseCase.ongoingOrders.map { Result2.Success(it) }
                 } else {
                     val trackingOrderState = runBlocking { featureManager.getTrackingOrderFeature() }
                     // The server frequency in seconds becomes milliseconds, e.g. 30 seconds gives
@@ -382,7 +383,7 @@ class HomepageDataHolder(
                 when (result) {
                     is Result2.Success -> {
                         val ongoingOrders =
-                            OngoingOrdersMapper.toOngoingOrders(result.data)
+                            result.data.toOngoingOrders()
                         recentOngoingOrderState.value = Result2.Success(ongoingOrders)
                     }
                     is Result2.Failure -> {
@@ -398,32 +399,32 @@ class HomepageDataHolder(
     private fun createMerchantDataSource(filter: FastFilter): HomePageMerchantDataSourceV1 {
         // When the user language differs from the one last seen, the selected subcategory is
         // cleared, so a new language starts with no subcategory filter. The first call always
-        // takes this branch because languageRepresentation starts null, unless getLanguage also
-        // returns null.
-        if (languageRepresentation != userStore.getLanguage()?.stringRepresentation) {
+        // takes this branch because languageRepresentation starts null, unless the stored language
+        // is also null.
+        if (languageRepresentation != userStore.language?.stringRepresentation) {
             // postValue is asynchronous, so the data source built below still reads the old
             // selectedSubcategoryId.value in the same call.
             _selectedSubcategoryId.postValue(null)
-            languageRepresentation = userStore.getLanguage()?.stringRepresentation
+            languageRepresentation = userStore.language?.stringRepresentation
         }
         return HomePageMerchantDataSourceV1(
             getCategoryListDataUseCase = getCategoryListDataUseCase,
             featureManager = featureManager,
             getCategoryUseCase = getCategoryUseCase,
-            categoryFilterId = 62,
-            subcategoryFilterId = selectedSubcategoryId.value,
+            categoryId = 62,
+            subcategoryId = selectedSubcategoryId.value,
             filter = filter,
-            3,
-            0,
-            scope = coroutineScope,
-            exceptionHandler = exceptionHandler
+            limit = 3,
+            sortId = 0,
+            coroutineScope = coroutineScope,
+            coroutineExceptionHandler = exceptionHandler
         )
     }
 
     private fun createLoadingDataSource(): HomeMerchantLoadingDataSourceV1 {
         return HomeMerchantLoadingDataSourceV1(
-            scope = coroutineScope,
-            exceptionHandler = exceptionHandler
+            coroutineScope = coroutineScope,
+            coroutineExceptionHandler = exceptionHandler
         )
     }
 
@@ -525,17 +526,17 @@ class HomepageDataHolder(
             superAppNavigationState.value = Result2.Loading
             superAppBlockState.value = Result2.Loading
 
-            val tabs = superAppNavigationUseCase.getSections()
+            val tabs = superAppNavigationUseCase.fetchNavigationItems()
             // Blocks are numbered from 1, and each mapping also receives the total tab count.
             val blocks = tabs.mapIndexed { index: Int, tab: Section ->
-                SuperAppMapper.instance.toSuperAppBlock(index + 1, tab, tabs.size)
+                SuperAppMapper.toSuperAppBlock(index + 1, tab, tabs.size)
             }
             // The first block feeds the category boxes and the last feeds the super-app block;
             // with one tab both come from the same block, and with none both become Failure.
             blocks.firstOrNull()?.let { block ->
                 superAppNavigationState.value = Result2.Success(
                     SuperAppCategoriesSection.SuperAppCategoriesSectionImpl(
-                        items = block.items.map { item ->
+                        categories = block.items.map { item ->
                             SuperAppBoxItem(item)
                         }
                     )
