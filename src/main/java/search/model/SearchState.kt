@@ -3,8 +3,8 @@ package search.model
 import app.search.category.SuggestionCategory
 
 /**
- * State of the in-merchant search suggestions: nothing asked yet, a request on its way, the
- * suggestions found for the last term, or the error that stopped the request.
+ * State of the suggestions inside one merchant: nothing asked yet, a request running, the
+ * suggestion categories found, or the failure that ended the request.
  */
 sealed class SearchState {
     object Idle : SearchState()
