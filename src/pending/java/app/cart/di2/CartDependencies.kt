@@ -11,7 +11,7 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.orderinfo.domain.OrderInformationRepository2
 import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper
-import v2.OrderTrackingService
+import ordertracking.OrderTrackingService
 
 /**
  * Everything the cart feature needs from the host app, exposed as properties so the cart module

@@ -11,7 +11,7 @@ import com.albevo.featuretoggle.FeatureManager;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import items.ItemRepository;
+import app.productdetail.ItemRepository;
 
 import mapper.MapperModule;
 

@@ -29,7 +29,7 @@ import app.injection.cache.PageCacheFactory;
 import app.injection.cache.SearchItemMapper;
 import cart.CartController;
 import dagger.internal.Preconditions;
-import item.ItemRepository;
+import app.productdetail.ItemRepository;
 import usecase.FetchItemUseCase;
 import itemusecase.FetchItemUseCaseFactory;
 import usecase.RefreshItemUseCase;

@@ -6,7 +6,7 @@ import app.orders.recent.RecentOrdersData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import location.LocationRepository
-import repository.ItemRepository
+import app.productdetail.ItemRepository
 
 class SeldeTorRepositoryImpl(
     private val recentOrdersApi: SeldeTorApi,
@@ -19,7 +19,7 @@ class SeldeTorRepositoryImpl(
      * The caller's limit is passed to the API as its page argument, so this value selects a page,
      * not a count of merchants.
      */
-    override suspend fun getJalroDexMerchantsV2(limit: Int): RecentOrdersData =
+    override suspend fun loadDetails(limit: Int): RecentOrdersData =
         withContext(ioContext) {
             // Location is read from cache before the request; coordinates are sent as their
             // decimal string forms.
@@ -37,7 +37,7 @@ class SeldeTorRepositoryImpl(
      * Same flow as the V2 call but against the older endpoint; both share the mapper, so the
      * result types must stay compatible.
      */
-    override suspend fun getJalroDexMerchants(limit: Int): RecentOrdersData =
+    override suspend fun loadSummary(limit: Int): RecentOrdersData =
         withContext(ioContext) {
             val location = locationRepository.getCachedLocation()
             recentOrdersDtoToDomainMapper.map(

@@ -33,7 +33,7 @@ import com.albevo.orderinfo.domain.OrderInformationRepository2;
 import com.albevo.orderinfo.domain.OrderInformationUseCase;
 import com.albevo.orderinfo.domain.OrderInformationUseCaseFactory;
 import app.seltaria.service.SeltaRiaService;
-import trackingapi.OrderTrackingService;
+import ordertracking.OrderTrackingService;
 import trackingrepository.OrderTrackingRepository;
 import trackingrepository.OrderTrackingRepositoryFactory;
 

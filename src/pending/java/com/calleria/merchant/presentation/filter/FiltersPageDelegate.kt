@@ -10,6 +10,6 @@ import kotlinx.coroutines.runBlocking
  * affect this delegate.
  */
 class FiltersPageDelegate(featureManager: FeatureManager): FastFiltersPageDelegate(
-    showSort = true,
-    hasHorizontalPricingFilter = runBlocking { featureManager.getFeature(TaldeTecOrderFlowState::class.java).isEnabled }
+    isMarketplaceEnabled = true,
+    taldeTecFeatureEnabled = runBlocking { featureManager.getFeature(TaldeTecOrderFlowState::class.java).isEnabled }
 )

@@ -3,9 +3,9 @@ package com.calleria.merchant.presentation.category.delegate
 import com.calleria.core.merchant.ui.filter.widgets.FastFiltersPageDelegate
 
 /**
- * Fast filters for category pages, with popular sorting not forced and reorder hidden.
+ * Fast filters for category pages: the pickup chip offered, the price-level chips not.
  */
 class CategoryFastFiltersDelegate : FastFiltersPageDelegate(
-    forceSortByPopular = false,
-    showReorderOption = false
+    taldeTecFeatureEnabled = false,
+    isMarketplaceEnabled = false
 )

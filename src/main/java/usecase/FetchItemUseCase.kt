@@ -1,6 +1,6 @@
 package usecase
 
-import item.ItemRepository
+import app.productdetail.ItemRepository
 import app.orders.recent.RecentOrdersData
 
 /**
@@ -10,6 +10,6 @@ class FetchItemUseCase(
     private val repository: ItemRepository,
 ) {
     suspend operator fun invoke(itemId: Int): RecentOrdersData {
-        return repository.fetchItem(itemId)
+        return repository.loadDetails(itemId)
     }
 }

@@ -1,6 +1,6 @@
 package usecase
 
-import item.ItemRepository
+import app.productdetail.ItemRepository
 import app.orders.recent.RecentOrdersData
 
 /**
@@ -10,6 +10,6 @@ class RefreshItemUseCase(
     private val repository: ItemRepository,
 ) {
     suspend operator fun invoke(itemId: Int): RecentOrdersData {
-        return repository.refreshItem(itemId)
+        return repository.loadSummary(itemId)
     }
 }

@@ -4,7 +4,7 @@ import app.jalrodex.RecentOrderPageUseCase
 import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.store.UserStore
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository
-import repository.ItemRepository
+import app.productdetail.ItemRepository
 import com.albevo.featuretoggle.FeatureManager
 
 /**
