@@ -40,8 +40,8 @@ data class PrimeProduct(
      */
     val menuData: MenuData by lazy {
         // Null minPrice, basePrice and discount become 0.0, while priceOld stays nullable.
-        // imageId, countSelected and feedTypeId always start at zero, and menuId is carried over
-        // as categoryId.
+        // menuId is carried over as categoryId (and as menuId). A listed product carries no
+        // merchant inventory flag, so hasInventory starts at zero (stockCount still limits it).
         MenuData(
             id = id,
             name = name,
@@ -52,22 +52,21 @@ data class PrimeProduct(
             minPrice = minPrice ?: 0.0,
             basePrice = basePrice ?: 0.0,
             discount = discount ?: 0.0,
-            imageId = 0,
             categoryId = menuId,
+            menuId = menuId,
             images = images,
             merchantId = merchantId,
             promoted = promoted,
             additionalRequired = additionalRequired,
             stockCount = stockCount,
-            countSelected = 0,
+            hasInventory = 0,
             merchantName = merchantName,
             // the merchant name is reused as the English name
             merchantEnglishName =  merchantName,
 
-            mainCategoryId = mainCategoryId,
+            businessUnitMainCategoryId = mainCategoryId,
             productId = productId,
             productVertical = productVertical,
-            feedTypeId = 0,
             marketplaceMainCategories = marketplaceMainCategories,
             marketplaceSubCategories = marketplaceSubCategories
         )

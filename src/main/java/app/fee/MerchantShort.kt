@@ -34,7 +34,7 @@ data class MerchantShort(
      * Derived only from isFoodMerchant.
      */
     val merchantKind: MerchantKind
-        get() = MerchantKind.fromFoodMerchant(isFoodMerchant)
+        get() = MerchantKind.fromBoolean(isFoodMerchant)
 
     /**
      * Depends only on statusMerchant through MerchantMapper.isMerchantOpen. useBiggerCards is not

@@ -4,7 +4,7 @@ import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.LoadingStrategy
 import java.io.IOException
-import menu.isSelectable
+import app.cart.util.isSelected as isSelectable
 import app.fee.BrandSummary
 import app.fee.MenuDataWithAddons
 import app.fee.MerchantDetails
