@@ -16,7 +16,7 @@ object ComposableSingletons {
      */
     val takeawayAddressPreview: @Composable () -> Unit = {
         val placeOfTakeaway =
-            OrderInformation.Address(
+            OrderInformation.OrderAddress(
                 "",
                 "Doha, Baaya, Al Rayyan Municipality, Qatar",
                 "",
@@ -33,7 +33,7 @@ object ComposableSingletons {
      */
     val takeawayAddressPreviewAlt: @Composable () -> Unit = {
         val placeOfTakeaway =
-            OrderInformation.Address(
+            OrderInformation.OrderAddress(
                 "",
                 "Doha, Baaya, Al Rayyan Municipality, Qatar",
                 "",

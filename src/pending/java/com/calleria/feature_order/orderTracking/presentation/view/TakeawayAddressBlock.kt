@@ -32,7 +32,7 @@ import uikit.R
  */
 @Composable
 fun TakeawayAddressBlock(
-    address: OrderInformation.Address?,
+    address: OrderInformation.OrderAddress?,
     onClickOpenMap: (Coordinates) -> Unit
 ) {
     val addressName = address?.title

@@ -1,8 +1,8 @@
 package com.albevo.orderinfo.domain
 
 import com.albevo.order.domain.entity.OrderInformation
-import orderdetails.OrderSummary
-import orderdetails.PaymentInfo
+import app.cart.model.RefundResult
+import app.cart.model.RefundTipsResult
 import order.ui.item.OrderHeaderData
 
 interface OrderInformationRepository2 {
@@ -11,6 +11,6 @@ interface OrderInformationRepository2 {
      * Only this call wraps failure in Result; the others report errors by throwing.
      */
     suspend fun getSnoosendOrderInfo(orderId: Int): Result<OrderHeaderData>
-    suspend fun getOrderStatus(orderId: Int): OrderSummary
-    suspend fun getRefundInfo(orderId: Int): PaymentInfo
+    suspend fun getOrderStatus(orderId: Int): RefundResult
+    suspend fun getRefundInfo(orderId: Int): RefundTipsResult
 }

@@ -27,7 +27,7 @@ data class OrderInformation(
     val promoCode: String?,
     val merchant: Merchant,
     val driverInfo: DriverInfo?,
-    val address: Address?,
+    val address: OrderAddress?,
     val orderItems: List<Product>,
     val bundleItems: List<Bundle>,
     val paymentItems: List<Payment>,
@@ -86,7 +86,7 @@ data class OrderInformation(
     /**
      * All text fields are nullable. When no icon type is given, it defaults to OTHER.
      */
-    data class Address(
+    data class OrderAddress(
         val label: String?,
         val address: String?,
         val details: String?,
@@ -220,7 +220,7 @@ data class OrderInformation(
      * sent. Once isTaldeTecNotified is set, this stays false even if the status is still in
      * progress.
      */
-    val taldeTecInProgress = isTaldeTec && !isTaldeTecNotified && orderStatus.isInProgress()
+    val taldeTecInProgress = isTaldeTec && !isTaldeTecNotified && orderStatus.isInProgress
 
     /**
      * Unlike canceled, this also treats DECLINED and PENDING_PAYMENT as inactive. An unpaid order
@@ -260,8 +260,8 @@ data class OrderInformation(
      */
     fun getMerchantKey(): VerticalSelection {
         return VerticalSelection(
-            merchantId = this.merchant.id,
-            verticalId = this.merchant.merchantVertical
+            storeId = this.merchant.id,
+            merchantVertical = this.merchant.merchantVertical
         )
     }
 }

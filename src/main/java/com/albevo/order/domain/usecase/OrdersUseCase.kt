@@ -23,7 +23,7 @@ import order.OngoingOrder
 import order.OrderList
 import order.ThreeDSRequest
 import app.order.data.OrderDataSource
-import payment.PaymentMethod
+import com.calleria.wallet.domain.entity.PaymentType
 import app.result2.Result2
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +46,7 @@ class OrdersUseCase(
             // through the merged stream.
             if (readPollIntervalMillis() <= 0) return@flow
             try {
-                if (userStore.isLoggedIn) {
+                if (userStore.isLoggedIn()) {
                     // While logged out nothing is emitted, but the loop keeps waiting and
                     // checking.
                     emit(fetchOngoingOrders())
@@ -77,7 +77,7 @@ class OrdersUseCase(
         )
     }
 
-    private suspend fun fetchOngoingOrders(): List<OngoingOrder> = repository.getOrders()
+    private suspend fun fetchOngoingOrders(): List<OngoingOrder> = repository.getOrderSummaries()
 
     /**
      * Log errors to both ErrorLogger and Crashlytics
@@ -91,7 +91,7 @@ class OrdersUseCase(
         val threeDSRequest = repository.submitOrder(orderData)
         // The cart breakdown is fetched again only for cash on delivery. Its result is not used
         // here.
-        if (threeDSRequest.paymentMethod is PaymentMethod.CashOnDelivery) {
+        if (orderData.paymentType is PaymentType.Cash) {
             singleCartUseCase.getCartBreakdown()
         }
         return threeDSRequest
@@ -121,7 +121,7 @@ class OrdersUseCase(
     }
 
     suspend fun getOrderHistory(page: Int): OrderList {
-        return repository.getOrderList(page = page, orderListType = OrderListType.HISTORY)
+        return repository.getOrderList(page = page, type = OrderListType.HISTORY)
     }
 
     suspend fun hasOngoingOrders(): Boolean {

@@ -10,7 +10,7 @@ import order.ThreeDSRequest
 /**
  * Every call suspends, so it must run inside a coroutine.
  */
-internal interface OrderDataSource {
+interface OrderDataSource {
     suspend fun getOrderList(page: Int, type: OrderListType): OrderList
     suspend fun getOrderSummaries(): List<OngoingOrder>
     suspend fun updateOrderStatus(orderId: Int, status: Int)

@@ -1,6 +1,6 @@
 package order
 
-import cartmodel.DeliveryFeeDialogData
+import app.cart.OptionRef
 import com.calleria.wallet.domain.entity.PaymentType
 
 /**
@@ -27,7 +27,7 @@ data class AddOrderData(
     var otherPaymentAmount: Double = 0.0,
     val cutleryOptionsCount: Int? = null,
     var isCharityIncluded: Boolean = false,
-    val taldeTecCarData: DeliveryFeeDialogData? = null,
+    val taldeTecCarData: OptionRef? = null,
 ) {
     /**
      * Zero when the payment type is not a credit card.
