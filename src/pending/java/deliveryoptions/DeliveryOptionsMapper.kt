@@ -24,8 +24,8 @@ class DeliveryOptionsMapper {
             id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
             name = dto.name?.nullIfBlank() ?: throw MappingException(dto.toString(), "name"),
             description = dto.description?.trim() ?: "",
-            fee = dto.deliveryFee?.toDouble() ?: throw MappingException(dto.toString(), "delivery_fee"),
-            discount = dto.formattedDiscount?.nullIfBlank()
+            deliveryFee = dto.deliveryFee?.toDouble() ?: throw MappingException(dto.toString(), "delivery_fee"),
+            formattedDiscount = dto.formattedDiscount?.nullIfBlank()
         )
     }
 
@@ -35,12 +35,12 @@ class DeliveryOptionsMapper {
      */
     private fun mapCheckedOption(dto: SwitcherDeliveryOptionDto): DeliveryPlan {
         return DeliveryPlan(
-            checkedOptionId = dto.checkedDeliveryOptionId?.toInt() ?: throw MappingException(dto.toString(), "checked_delivery_option_id"),
-            uncheckedOptionId = dto.uncheckedDeliveryOptionId?.toInt() ?: throw MappingException(dto.toString(), "unchecked_delivery_option_id"),
+            id = dto.checkedDeliveryOptionId?.toInt() ?: throw MappingException(dto.toString(), "checked_delivery_option_id"),
+            position = dto.uncheckedDeliveryOptionId?.toInt() ?: throw MappingException(dto.toString(), "unchecked_delivery_option_id"),
             title = dto.title?.nullIfBlank() ?: throw MappingException(dto.toString(), "title"),
             estimationTime = dto.estimationTime?.nullIfBlank() ?: throw MappingException(dto.toString(), "estimation_time"),
-            fee = dto.deliveryFee?.toDouble() ?: throw MappingException(dto.toString(), "delivery_fee"),
-            originalFee = dto.deliveryFeeBeforeDiscount?.toDouble() ?: throw MappingException(dto.toString(), "delivery_fee_before_discount")
+            deliveryFee = dto.deliveryFee?.toDouble() ?: throw MappingException(dto.toString(), "delivery_fee"),
+            discount = dto.deliveryFeeBeforeDiscount?.toDouble() ?: throw MappingException(dto.toString(), "delivery_fee_before_discount")
         )
     }
 
@@ -73,12 +73,12 @@ class DeliveryOptionsMapper {
             // whether it starts checked.
             DeliveryOptionsSelection(
                 options = options,
-                selectedOptionId = DeliveryOptionId.create(dto.selectedDeliveryOptionId)
+                selectedDeliveryOptionId = DeliveryOptionId.from(dto.selectedDeliveryOptionId)
             )
         } else if (checkedOption != null) {
             SwitcherDeliveryOption(
-                plan = checkedOption,
-                isChecked = DeliveryOptionId.create(dto.selectedDeliveryOptionId)
+                switcherOption = checkedOption,
+                selectedDeliveryOptionId = DeliveryOptionId.from(dto.selectedDeliveryOptionId)
             )
         } else {
             // Unreachable given the check above, but the when-like chain needs a value.

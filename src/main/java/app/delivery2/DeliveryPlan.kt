@@ -1,7 +1,8 @@
 package app.delivery2
 
 /**
- * position gives the plan's place in ordering.
+ * The delivery switcher's plan: id is the option chosen with the switcher on, position the option
+ * chosen with it off; discount is the fee before the discount, shown struck through beside it.
  */
 class DeliveryPlan(
     val id: Int,

@@ -29,11 +29,11 @@ interface ProductSource {
 
     fun observeStates(): Flow<ValvabexShortInfo>
 
-    fun observeChanges(): Flow<SyncState>
+    fun observeChanges(): Flow<CalculationState>
 
     fun observeUpdates(): Flow<ValvabexProductItemChanges>
 
-    fun observeEvents(): Flow<CalculationState>
+    fun observeEvents(): Flow<SyncState>
 
     fun refresh()
 

@@ -7,7 +7,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.P
  */
 sealed class HomeSectionItem {
 
-    data class Merchant(
+    data class MerchantItem2(
         val title: String,
         val subTitle: String,
         val merchantId: Int,
@@ -15,7 +15,7 @@ sealed class HomeSectionItem {
         val productView: ProductViewType,
     ) : HomeSectionItem()
 
-    data class MarketplaceSubCategory(
+    data class MarketplaceSubCategoryItem(
         val title: String,
         val subTitle: String,
         val imageUrl: String,
@@ -24,9 +24,9 @@ sealed class HomeSectionItem {
 
     /**
      * Only the title is readable from outside; the category id may be null, unlike in
-     * ItemWithCategory.
+     * CategoryItem.
      */
-    data class MarketplaceBrand(
+    data class MarketplaceBrandItem(
         val title: String,
         private val subTitle: String,
         private val imageUrl: String,
@@ -34,7 +34,7 @@ sealed class HomeSectionItem {
         private val marketplaceBrandId: String
     ) : HomeSectionItem()
 
-    data class ItemWithCategory(
+    data class CategoryItem(
         val title: String,
         val subTitle: String,
         val categoryId: Int,
@@ -43,5 +43,5 @@ sealed class HomeSectionItem {
     /**
      * Title-only row with no id, image or subtitle.
      */
-    data class Item(val title: String) : HomeSectionItem()
+    data class TitleItem(val title: String) : HomeSectionItem()
 }

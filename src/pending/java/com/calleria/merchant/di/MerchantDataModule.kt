@@ -3,7 +3,7 @@ package com.calleria.merchant.di
 import com.calleria.merchant.data.MerchantApiService
 import com.calleria.network.RetrofitProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantSearchUseCase
+import search.suggestion2.SuggestionFlowSource as MerchantSearchUseCase
 import dagger.Module
 import dagger.Provides
 import marketplace.tagfilters.TagFilterStore
@@ -24,16 +24,16 @@ abstract class MerchantDataModule {
 
         @Provides
         fun provideMerchantUseCase(kmmUseCaseProvider: KMMUseCaseProvider): MerchantSearchUseCase {
-            return kmmUseCaseProvider.obtainMerchantSearch()
+            return kmmUseCaseProvider.obtainSuggestionFlowSource()
         }
 
         /**
          * The TagFilterStore comes from the same shared provider as the search use case, through
-         * obtainPricing().
+         * obtainTagFilterStore().
          */
         @Provides
         fun provideTagFilterStore(kmmUseCaseProvider: KMMUseCaseProvider): TagFilterStore {
-            return kmmUseCaseProvider.obtainPricing()
+            return kmmUseCaseProvider.obtainTagFilterStore()
         }
     }
 }

@@ -58,7 +58,7 @@ import kotlinx.coroutines.runBlocking
 import merchantdelivery.DeliveryDialogData
 import merchantdelivery.DeliveryProgress
 import merchantdelivery.MerchantData
-import merchantsearch.MerchantSearchUseCase
+import search.suggestion2.SuggestionFlowSource as MerchantSearchUseCase
 import popularsearch.PopularSearchUseCase
 import searchdomain.SearchProductUseCase
 import searchevents.SearchEvent
@@ -268,7 +268,7 @@ class CommerceProductSearchViewModel(
     }
 
     private fun loadSearchSuggestions(businessUnitId: String, branchId: String, storeId: Int) {
-        merchantSearchUseCase.suggestions(businessUnitId, storeId, branchId)
+        merchantSearchUseCase.suggestionFlow(businessUnitId, storeId, branchId)
             .map { searchSuggestionUiMapper.map(it, getSearchTerm()) }
             .onEach(_searchState::emit)
             .launchIn(viewModelScope)
@@ -311,7 +311,7 @@ class CommerceProductSearchViewModel(
         } else {
             // While the search is locked, the term goes to the merchant search use case instead of
             // running a product search, and no search event is sent from here.
-            merchantSearchUseCase.query(query)
+            merchantSearchUseCase.submitSearchTerm(query)
         }
     }
 

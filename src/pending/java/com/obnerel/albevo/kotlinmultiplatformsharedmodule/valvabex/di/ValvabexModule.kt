@@ -1,6 +1,6 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.di
 
-import cart.CartMapper
+import app.cart.mapper.CartMapper
 import app.cart.mapper.ValvabexInfoMapper
 import app.cart.mapper.ValvabexResponseMapper
 import app.cart.mapper.ProductIdentityMapper
@@ -37,6 +37,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.valvabex.diff2.CartDiffCalculator
+import app.valvabex.diff2.CartMapper as CartRequestMapper
 import app.valvabex.diff2.CartUpdater
 import preview.MulticartPreviewDiffMapper
 import app.product.source.ProductSession
@@ -62,6 +63,7 @@ private fun Module.defineValvabexModule() {
     singleOf(::ProductIdentityMapper)
     singleOf(::DeliveryOptionsMapperAlias)
     singleOf(::CartMapper)
+    singleOf(::CartRequestMapper)
     singleOf(::EtaDiffMapper)
     singleOf(::PriceDiffMapper)
     singleOf(::StockDiffMapper)

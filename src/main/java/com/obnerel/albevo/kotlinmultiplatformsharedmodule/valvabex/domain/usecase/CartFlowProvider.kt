@@ -8,5 +8,5 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toFlowWrapp
  * wrapper instance.
  */
 class CartFlowProvider(valvabexRepository: ProductSource) : FlowProvider {
-    override val flow = valvabexRepository.observeEvents().toFlowWrapper()
+    override val flow = valvabexRepository.observeChanges().toFlowWrapper()
 }

@@ -13,7 +13,7 @@ class ValvabexUseCaseImpl(private val repository: ProductSource) : ValvabexUseCa
     /**
      * The event stream passes through distinctUntilChanged() before wrapping; summaryFlow exposes that result.
      */
-    override val summaryFlow = repository.observeChanges().distinctUntilChanged().toFlowWrapper()
+    override val summaryFlow = repository.observeEvents().distinctUntilChanged().toFlowWrapper()
 
     override val valvabex: ValvabexShortInfo
         get() = repository.state

@@ -9,9 +9,9 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.data.reposito
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.data.repository.storage.ValvabexStorage
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.state.SyncType
 import app.model2.Timed
-import comparison.minOf
+import kotlin.comparisons.minOf
 import app.cart6.toOrder
-import domain.MulticartRepository2
+import app.product.source.ProductSource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ private val updateProcessor: CartUpdater,
 private val diffUtil: CartDiffCalculator,
 private val valvabexVoucherRepository: VoucherRepository,
 private val nonFatalErrorLogger: ErrorReporter,
-) : MulticartRepository2 {
+) : ProductSource {
     /**
      * Job of the sync started by [sync]; it is cancelled through [cancelSync].
      */
@@ -73,12 +73,12 @@ private val nonFatalErrorLogger: ErrorReporter,
      */
     private val backgroundScope = CoroutineScope(
         Dispatchers.Default + SupervisorJob() +
-            CoroutineExceptionHandler { _, throwable -> nonFatalErrorLogger.reportNonFatal(throwable) },
+            CoroutineExceptionHandler { _, throwable -> nonFatalErrorLogger.report(throwable) },
     )
 
     private val mainScope = CoroutineScope(
         Dispatchers.Main + SupervisorJob() +
-            CoroutineExceptionHandler { _, throwable -> nonFatalErrorLogger.reportNonFatal(throwable) },
+            CoroutineExceptionHandler { _, throwable -> nonFatalErrorLogger.report(throwable) },
     )
 
     /**
@@ -152,7 +152,7 @@ private val nonFatalErrorLogger: ErrorReporter,
         return update.data
     }
 
-    override fun postValvabexInfo(valvabexInfo: ValvabexInfoWrapper) {
+    override fun setListener(valvabexInfo: ValvabexInfoWrapper) {
         publishSyncStatusUpdatesForState(ValvabexLoadState.ValvabexLoadSuccess(valvabexInfo))
         val shortData = valvabexInfo.toOrder()
         publishCalculationFromInfo(shortData)
@@ -179,7 +179,7 @@ private val nonFatalErrorLogger: ErrorReporter,
         return update.data
     }
 
-    override suspend fun fullSyncAwait(params: FullSyncParams): Flow<ValvabexLoadState> {
+    override suspend fun loadItems(params: FullSyncParams): Flow<ValvabexLoadState> {
         // The current state is cached first, so the full request can be built from the older of
         // the actual and the cached state.
         cachedStorage.replaceValvabex(state)
@@ -192,7 +192,7 @@ private val nonFatalErrorLogger: ErrorReporter,
      */
     override fun isLoaded(): Boolean = actualStorage.state.timestamp > 0
 
-    override suspend fun syncAwait(): Flow<ShortDataState> {
+    override suspend fun loadAdditions(): Flow<ShortDataState> {
         return syncFlow(shouldSync = true) { shortDataState ->
             if (shortDataState is ShortDataState.ShortDataSuccess) {
                 publishCalculationFromInfo(shortDataState.shortData)
@@ -234,7 +234,7 @@ private val nonFatalErrorLogger: ErrorReporter,
         return update.data
     }
 
-    override fun sync() {
+    override fun refresh() {
         // Only one background sync runs at a time; the previous job is cancelled before a new one
         // is stored in syncJob.
         cancelSync()
@@ -331,7 +331,7 @@ private val nonFatalErrorLogger: ErrorReporter,
         mainScope.launch {
             when (loadState) {
                 is ValvabexLoadState.ValvabexLoadError -> {
-                    val syncState = SyncState.SyncError(loadState.exception)
+                    val syncState = SyncState.SyncFailed(SyncType.COMMON, loadState.exception)
                     observeEvents().emit(syncState)
                 }
                 is ValvabexLoadState.ValvabexLoadLoading -> {
@@ -350,10 +350,10 @@ private val nonFatalErrorLogger: ErrorReporter,
         mainScope.launch {
             when (shortDataState) {
                 is ShortDataState.ShortDataError -> {
-                    val syncState = SyncState.SyncError(shortDataState.exception)
+                    val syncState = SyncState.SyncFailed(SyncType.COMMON, shortDataState.exception)
                     observeEvents().emit(syncState)
                 }
-                is ShortDataState.ShortDataLoading -> {
+                is ShortDataState.ShortDataIdle -> {
                     val syncState = SyncState.SyncStarted(SyncType.COMMON)
                     observeEvents().emit(syncState)
                 }
@@ -391,20 +391,20 @@ private val nonFatalErrorLogger: ErrorReporter,
         handler: suspend (ShortDataState) -> Unit,
     ): Flow<ShortDataState> =
 
-        flow {
+        flow<ShortDataState> {
             // The timeout covers both reading the local data and the network call, and a timeout
             // is handled by the retry policy and the catch below like any other failure.
             withTimeout(10_000) {
                 val lastLocalValvabexData = getLastLocalValvabexData()
-                val response = api.getValvabexShortData(requestMapper.toShortDataRequest(lastLocalValvabexData))
-                emit(ShortDataState.ShortDataSuccess(mapper.toShortData(response)))
+                val response = api.sync(requestMapper.toItemsInfo(lastLocalValvabexData))
+                emit(ShortDataState.ShortDataSuccess(mapper.toCart(response)))
             }
         }.retryWithPolicy(EMPTY_AMOUNT)
             .catch { exception ->
-                nonFatalErrorLogger.reportNonFatal(exception)
+                nonFatalErrorLogger.report(exception)
                 // Errors are turned into an error state instead of being thrown, so collectors
-                // always get a final state; shouldSync is passed along with it.
-                emit(ShortDataState.ShortDataError(exception.toTypedException(), shouldSync))
+                // always get a final state.
+                emit(ShortDataState.ShortDataError(exception.toTypedException()))
             }.onEach { shortDataState ->
                 publishSyncStatusUpdatesForState(shortDataState)
                 // The handler runs after the status event is queued, and it runs on
@@ -421,13 +421,13 @@ private val nonFatalErrorLogger: ErrorReporter,
         handler: suspend (ValvabexLoadState) -> Unit,
     ): Flow<ValvabexLoadState> =
 
-        flow {
-            val request = requestMapper.toFullRequest(params, getLastLocalValvabexData())
-            val response = api.getValvabexFull(request)
-            emit(ValvabexLoadState.ValvabexLoadSuccess(valvabexInfoMapper.toValvabexInfo(response)))
+        flow<ValvabexLoadState> {
+            val request = requestMapper.toCheckoutInfo(getLastLocalValvabexData(), params.deliveryOptionId)
+            val response = api.fullSync(request)
+            emit(ValvabexLoadState.ValvabexLoadSuccess(valvabexInfoMapper.mapResponse(response)))
         }.retryWithPolicy(ZERO_AMOUNT)
             .catch { exception ->
-                emit(ValvabexLoadState.ValvabexLoadError(exception.toTypedException()))
+                emit(ValvabexLoadState.ValvabexLoadError(exception.toTypedException(), params))
             }.onEach { valvabexLoadState ->
                 publishSyncStatusUpdatesForState(valvabexLoadState)
                 handler(valvabexLoadState)
@@ -442,7 +442,7 @@ private val nonFatalErrorLogger: ErrorReporter,
                         val shortData = valvabexLoadState.valvabexInfo.toOrder()
                         publishCalculationFromInfo(shortData)
                         // On success the calculation is published before the valvabex is applied,
-                        // matching the order used in postValvabexInfo.
+                        // matching the order used in setListener.
                         applyValvabex(shortData.shortInfo, true)
                         valvabexVoucherRepository.setVoucher(valvabexLoadState.valvabexInfo.paymentInfo)
                     }

@@ -42,7 +42,7 @@ class ValvabexScreenUseCaseImpl(
      * Each call starts a new load through loadItems and returns a flow of loading, success or
      * error states.
      */
-    override suspend fun fullSyncAwait(params: FullSyncParams): FlowWrapper<ValvabexState> {
+    suspend fun fullSyncAwait(params: FullSyncParams): FlowWrapper<ValvabexState> {
         val flow = screenRepository.loadItems(params)
         return flow.map { it.toScreenState() }.toFlowWrapper()
     }
@@ -81,7 +81,7 @@ class ValvabexScreenUseCaseImpl(
 
     override fun clear() {
         // Replaces the whole state with the empty valvabex instead of removing items one by one.
-        repository.setState(ValvabexShortInfo.factory.empty)
+        repository.setState(ValvabexShortInfo.empty())
     }
 
     override fun loadValvabex(valvabexInfo: ValvabexInfoWrapper) {
@@ -102,9 +102,9 @@ class ValvabexScreenUseCaseImpl(
      */
     private fun ValvabexLoadState.toScreenState(): ValvabexState {
         return when (this) {
-            is ValvabexLoadState.ValvabexLoadError -> ValvabexState.ValvabexError(exception, params)
-            is ValvabexLoadState.ValvabexLoadLoading -> ValvabexState.ValvabexLoading(initial)
-            is ValvabexLoadState.ValvabexLoadSuccess -> ValvabexState.ValvabexSuccess(
+            is ValvabexLoadState.ValvabexLoadError -> ValvabexState.Error(exception, params)
+            is ValvabexLoadState.ValvabexLoadLoading -> ValvabexState.Loading(isInitial)
+            is ValvabexLoadState.ValvabexLoadSuccess -> ValvabexState.Success(
                 fullValvabexInfoUseCase.toSummary(this.valvabexInfo)
             )
 

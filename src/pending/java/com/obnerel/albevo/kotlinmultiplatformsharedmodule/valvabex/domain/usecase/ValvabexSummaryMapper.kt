@@ -70,7 +70,7 @@ class ValvabexSummaryMapper {
         } else {
             null
         }
-        val subtitle = estimation.voucherInfo?.label()
+        val subtitle = estimation.voucherInfo?.promoCode
         return DetailedPricingSummary(
             merchantName,
             itemCount,
@@ -108,7 +108,7 @@ class ValvabexSummaryMapper {
 
                     is ItemAvailability.PartiallyAvailable -> {
                         availableSubCartItems.add(item)
-                        item.productInfo.quantity()
+                        item.productInfo.stock
                     }
 
                     is ItemAvailability.Unavailable -> {
@@ -125,14 +125,14 @@ class ValvabexSummaryMapper {
                 // Calculate pricing summary for this branch
                 val summary = buildDeliveryOption(
                     subCart.estimation,
-                    subCart.branch.merchantName(),
+                    subCart.branch.name,
                     subCartItemCount
                 )
                 pricingSummaries.add(summary)
 
                 val summaryV2 = buildDeliveryDetails(
                     subCart.estimation,
-                    subCart.branch.merchantName(),
+                    subCart.branch.name,
                     subCartItemCount
                 )
                 summaryV2?.let { pricingSummariesV2.add(it) }

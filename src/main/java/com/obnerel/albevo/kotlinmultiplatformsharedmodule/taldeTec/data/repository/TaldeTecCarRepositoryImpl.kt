@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BackendExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.data.network.TaldeTecCarApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.domain.entity.TaldeTecCarModelsRequest
-import repository.TaldeTecRepository
+import taldeTec.repository.TaldeTecRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +31,7 @@ internal class TaldeTecCarRepositoryImpl(
                     // A success response with null data counts as malformed and throws. An empty
                     // list maps to an empty result.
                     TaldeTecCarModels(
-                        apiResponse.data?.map { mapper.map(it) }
+                        apiResponse.data?.map { mapper(it) }
                             ?: throw MappingException(apiResponse.toString(), "data")
                     )
                 }

@@ -5,17 +5,17 @@ import app.cart4.ValvabexShortData
 import app.cart4.ValvabexShortInfo
 
 /**
- * Flattens every sub-cart's items into one list in sub-cart order; the discount comes from the
- * cart estimation, not from the items.
+ * Flattens every sub-cart's items into one list in sub-cart order; the full cart price comes from
+ * the cart estimation, not from the items.
  */
 fun Cart.toOrder(): ValvabexShortData =
     ValvabexShortData(
-        info = ValvabexShortInfo(
+        shortInfo = ValvabexShortInfo(
             items = subCarts.flatMap { subCart ->
                 subCart.items.map { it.productItem }
             }
         ),
-        discount = cartEstimation.discount
+        fullCartPrice = cartEstimation.fullCartPrice
     )
 
 fun Cart.hasMultipleSections(): Boolean =

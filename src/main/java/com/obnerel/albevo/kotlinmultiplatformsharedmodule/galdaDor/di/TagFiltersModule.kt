@@ -1,13 +1,13 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.di
 
-import binder.FieldBinder
+import tags.mapper.TagMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.data.network.TagFiltersApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.data.network.TagFiltersApiImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.data.repository.TagFiltersRepository
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.data.repository.TagFiltersRepositoryImpl
 import org.koin.dsl.module
-import usecase.TagFiltersUseCase
-import usecase.TagFiltersUseCaseImpl
+import marketplace.tagfilters.TagFilterStore
+import marketplace.tagfilters.TagFilterStoreImpl
 
 /**
  * Every binding is a Koin single, so each interface resolves to one shared instance per Koin
@@ -15,8 +15,8 @@ import usecase.TagFiltersUseCaseImpl
  */
 private val tagFiltersModule = module {
 
-    single<FieldBinder> {
-        FieldBinder()
+    single<TagMapper> {
+        TagMapper()
     }
     single<TagFiltersApi> {
         // The three get() calls are resolved by constructor parameter type, so reordering them
@@ -26,8 +26,8 @@ private val tagFiltersModule = module {
     single<TagFiltersRepository> {
         TagFiltersRepositoryImpl(get(), get(), get())
     }
-    single<TagFiltersUseCase> {
-        TagFiltersUseCaseImpl(get())
+    single<TagFilterStore> {
+        TagFilterStoreImpl(get())
     }
 }
 

@@ -41,7 +41,7 @@ class GlobalSearchSuggestionMapper(
     private fun mapItemWithCategory(dto: GlobalSearchSuggestionDto): HomeSectionItem.CategoryItem {
         return HomeSectionItem.CategoryItem(
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
-            description = dto.description ?: throw MappingException(dto.toString(), "description"),
+            subTitle = dto.description ?: throw MappingException(dto.toString(), "description"),
             categoryId = dto.categoryId?.toInt() ?: throw MappingException(
                 dto.toString(),
                 "category_id"
@@ -55,9 +55,9 @@ class GlobalSearchSuggestionMapper(
     private fun mapSubCategory(dto: GlobalSearchSuggestionDto): HomeSectionItem.MarketplaceSubCategoryItem {
         return HomeSectionItem.MarketplaceSubCategoryItem(
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
-            description = dto.description ?: throw MappingException(dto.toString(), "description"),
+            subTitle = dto.description ?: throw MappingException(dto.toString(), "description"),
             imageUrl = dto.imageUrl ?: throw MappingException(dto.toString(), "image_url"),
-            categoryIds = dto.subCategoryId ?: throw MappingException(
+            subCategoryId = dto.subCategoryId ?: throw MappingException(
                 dto.toString(),
                 "sub_category_id"
             )
@@ -71,7 +71,7 @@ class GlobalSearchSuggestionMapper(
     private fun mapMerchant(dto: GlobalSearchSuggestionDto): HomeSectionItem.MerchantItem2 {
         return HomeSectionItem.MerchantItem2(
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
-            address = dto.description ?: throw MappingException(dto.toString(), "description"),
+            subTitle = dto.description ?: throw MappingException(dto.toString(), "description"),
             merchantId = dto.merchantId?.toInt() ?: throw MappingException(
                 dto.toString(),
                 "merchant_id"

@@ -7,7 +7,7 @@ import valvabex.dto.ValvabexBranchRelatedProductInfoDto
 import valvabex.dto.ValvabexProductCardInfoDto
 import valvabex.dto.ValvabexProductInfoDto
 import valvabex.dto.ProductBranchInfoDto
-import app.cart4.BranchProductInfo
+import app.cart4.ValvabexBranchRelatedProductInfo as BranchProductInfo
 import app.cart4.ValvabexProductCardInfo
 import app.cart4.ValvabexProductInfo
 import app.cart4.ProductBranchInfo

@@ -12,6 +12,6 @@ class TaldeTecCarModelsUseCaseImpl(private val repository: TaldeTecRepository) :
     TaldeTecCarModelsUseCase {
     @Throws(Throwable::class, BackendMessageException::class)
     override suspend fun execute(request: TaldeTecCarModelsRequest): TaldeTecCarModels {
-        return repository.execute(request)
+        return repository.getTaldeTecCarModels(request)
     }
 }

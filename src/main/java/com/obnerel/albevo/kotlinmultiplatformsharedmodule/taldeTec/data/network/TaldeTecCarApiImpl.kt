@@ -3,7 +3,7 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.data.network
 import app.api2.ApiUrlProvider
 import app.model2.BaseResponse
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.domain.entity.TaldeTecCarModelsRequest
-import dto.TaldeTecCarModelDto
+import taldeTec.model.TaldeTecCarModel as TaldeTecCarModelDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -93,7 +93,7 @@ class ValvabexChangesMapper {
     ): ProductAlert? {
         try {
             // A missing or blank header is rejected before the type is read.
-            val header: String = nullIfBlank(dto.header ?: null)
+            val header: String = (dto.header ?: null).nullIfBlank()
                 ?: throw MappingException(dto.toString(), "header")
             // An unknown diff type number gives null and the detail is skipped without logging.
             val type: DiffType? = DiffType.fromApiValue((dto.diffType ?: null)?.toInt()
@@ -101,7 +101,7 @@ class ValvabexChangesMapper {
             if (type != null) {
                 return getBlockMapper(type).map(
                     header, branchesMap, items,
-                    dto.difference
+                    dto.diff
                         ?: throw MappingException(dto.toString(), "difference")
                 )
             }
@@ -113,9 +113,9 @@ class ValvabexChangesMapper {
     }
 
     fun mapCart(subCarts: List<SubCart>, dto: ValvabexChangesDescriptionDto): ChangeSet? {
-        // isChanged is converted by NumberUtils.toBoolean, not read as a Boolean directly.
-        val isChanged: Boolean = NumberUtils.toBoolean(dto.isChanged)
-        val message: String? = nullIfBlank(dto.description ?: null)
+        // isChanged is read through NumberUtils.booleanOrFalse, so a missing flag counts as false.
+        val isChanged: Boolean = NumberUtils.booleanOrFalse(dto.isChanged)
+        val message: String? = (dto.description ?: null).nullIfBlank()
         // Null details count as an empty list, so mapping still runs with no alerts.
         val alerts: List<ProductAlert> = mapBlocks(subCarts, dto.details ?: emptyList())
 

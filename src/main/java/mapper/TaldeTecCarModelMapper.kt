@@ -1,14 +1,14 @@
-package app.mapper2
+package mapper
 
 import app.taldetec.TaldeTecCarModel
 
-class PromoTextMapper {
+class TaldeTecCarModelMapper {
 
     /**
      * Maps a drive-thru car to the domain model, turning missing names into empty strings.
      */
-    operator fun invoke(dto: TaldeTecCarModel): taldeTec.model.TaldeTecCarModel {
-        return taldeTec.model.TaldeTecCarModel(
+    operator fun invoke(dto: taldeTec.model.TaldeTecCarModel): TaldeTecCarModel {
+        return TaldeTecCarModel(
             name = dto.name.orEmpty(),
             nameAr = dto.nameAr.orEmpty(),
         )

@@ -4,7 +4,7 @@ import mapper.TaldeTecCarModelMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.data.network.TaldeTecCarApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.data.network.TaldeTecCarApiImpl
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.data.repository.TaldeTecCarRepositoryImpl
-import repository.TaldeTecRepository
+import taldeTec.repository.TaldeTecRepository
 import taldeTec.TaldeTecCarModelsUseCase
 import taldeTec.TaldeTecCarModelsUseCaseImpl
 import org.koin.dsl.bind

@@ -22,7 +22,7 @@ class DeliveryFeeMapper(
         val message = deliveryFeeMapper.map(dto)
 
         return DeliveryFeeInfoMessage(
-            message = message ?: throw MappingException(dto.toString(), "message"),
+            deliveryFee = message ?: throw MappingException(dto.toString(), "message"),
         )
     }
 }

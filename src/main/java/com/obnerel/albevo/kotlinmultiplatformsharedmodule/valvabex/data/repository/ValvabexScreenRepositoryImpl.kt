@@ -34,7 +34,7 @@ internal class ValvabexScreenRepositoryImpl(
      * failure except cancellation.
      */
     private val syncScope = CoroutineScope(
-        SingletonHolder.io + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+        Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
             if (throwable !is CancellationException) {
                 nonFatalErrorLogger.report(throwable)
             }
@@ -80,8 +80,8 @@ internal class ValvabexScreenRepositoryImpl(
             // delay throws when the job is cancelled, so this check is only a second guard before
             // any state is published.
             if (!isActive) return@launch
-            if (!valvabexRepository.isLoaded) {
-                publishValvabexInfoStateUpdates(ValvabexLoadState.ValvabexLoadLoading(params.showLoading))
+            if (!valvabexRepository.isLoaded()) {
+                publishValvabexInfoStateUpdates(ValvabexLoadState.ValvabexLoadLoading(params.isInitial))
                 valvabexRepository.loadAdditions().collect {
                     if (it is ShortDataState.ShortDataError) {
                         publishValvabexInfoStateUpdates(
@@ -106,7 +106,7 @@ internal class ValvabexScreenRepositoryImpl(
         syncJob?.cancel()
     }
 
-    override fun getShortInfo(): ValvabexShortInfo = valvabexRepository.getShortInfo()
+    override val state: ValvabexShortInfo get() = valvabexRepository.state
 
     override fun setListener(valvabexInfo: ValvabexInfoWrapper) {
         valvabexRepository.setListener(valvabexInfo)
@@ -117,7 +117,7 @@ internal class ValvabexScreenRepositoryImpl(
      * Only success states are mirrored into the shared flow; loading and error states reach the
      * caller alone.
      */
-    override suspend fun fullSyncAwait(params: FullSyncParams): Flow<ValvabexLoadState> =
+    override suspend fun loadItems(params: FullSyncParams): Flow<ValvabexLoadState> =
         valvabexRepository.loadItems(params).onEach { result ->
             if (result is ValvabexLoadState.ValvabexLoadSuccess) {
                 publishValvabexInfoStateUpdates(result)
