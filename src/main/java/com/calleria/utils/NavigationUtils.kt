@@ -28,6 +28,8 @@ import kotlin.jvm.internal.Ref
  */
 fun NavController.isAtDestination(resId: Int) = this.currentDestination?.id == resId
 
+fun NavController.isCurrentDestination(resId: Int) = isAtDestination(resId)
+
 /**
  * Observe a result stored under [key] in the current back stack entry
  * @param key The key to identify the result

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface CreditCardApi {
+interface CreditCardApi {
 
     @GET("api/v3/mpgs-api/credit-card/list")
     suspend fun getCreditCards(): PaymentResult<List<CreditCardDto>>

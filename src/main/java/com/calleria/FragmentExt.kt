@@ -31,7 +31,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.calleria.ui.R
 import com.calleria.utils.isCurrentDestination
-import com.calleria.utils.isPermissionGranted
+import com.calleria.utils.ContextColors
 import com.calleria.utils.setLightStatusBar
 
 import databinding.PopupMessageBinding
@@ -53,7 +53,8 @@ fun Fragment.openAppSettings() {
     )
 }
 
-fun Fragment.isPermissionGranted(): Boolean = requireContext().isPermissionGranted()
+/** True in night mode, where screens default to a dark status bar (see applyStatusBarColor). */
+fun Fragment.isPermissionGranted(): Boolean = ContextColors.isDarkMode(requireContext())
 
 /**
  * Delivers fragment results to [action] only while [targetDestinationId] is the current destination.
@@ -102,7 +103,7 @@ fun Fragment.setTransparentStatusBar(
         addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         rootView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         statusBarColor = Color.TRANSPARENT
-        setLightStatusBar(this, isLightStatusBar)
+        setLightStatusBar(isLightStatusBar)
     }
 }
 
@@ -120,7 +121,7 @@ fun Fragment.applyStatusBarColor(
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
         window.statusBarColor = getColor(statusBarColorRes)
-        setLightStatusBar(window, isLightStatusBar)
+        window.setLightStatusBar(isLightStatusBar)
     }
 }
 
@@ -203,9 +204,9 @@ fun Fragment.showPopup(
     }
 }
 
-/** Long-duration toast helper. */
+/** Short-duration toast helper. */
 fun Context.showShortToast(message: String) {
-    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
 fun Fragment.showShortToastFromFragment(message: String) {

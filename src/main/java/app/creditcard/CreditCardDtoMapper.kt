@@ -17,17 +17,17 @@ class CreditCardDtoMapper : Converter<CreditCardDto, CreditCard> {
             id = dto.id,
             customerId = dto.customerId,
             number = dto.number
-                ?: throw MappingException(obj = dto.toString(), name = CreditCardDto::number.name),
+                ?: throw MappingException(dto.toString(), CreditCardDto::number.name),
             month = dto.month
-                ?: throw MappingException(obj = dto.toString(), name = CreditCardDto::month.name),
+                ?: throw MappingException(dto.toString(), CreditCardDto::month.name),
             year = dto.year
-                ?: throw MappingException(obj = dto.toString(), name = CreditCardDto::year.name),
+                ?: throw MappingException(dto.toString(), CreditCardDto::year.name),
             type = dto.type,
             createdAt = dto.createdAt
-                ?: throw MappingException(obj = dto.toString(), name = CreditCardDto::createdAt.name),
+                ?: throw MappingException(dto.toString(), CreditCardDto::createdAt.name),
             updatedAt = dto.updatedAt
-                ?: throw MappingException(obj = dto.toString(), name = CreditCardDto::updatedAt.name),
-            token = dto.token ?: throw MappingException(obj = dto.toString(), name = CreditCardDto::token.name),
+                ?: throw MappingException(dto.toString(), CreditCardDto::updatedAt.name),
+            token = dto.token ?: throw MappingException(dto.toString(), CreditCardDto::token.name),
             firstName = dto.firstName.orEmpty(),
             lastName = dto.lastName.orEmpty(),
             label = dto.label,
@@ -36,8 +36,8 @@ class CreditCardDtoMapper : Converter<CreditCardDto, CreditCard> {
             secureId = dto.secureId,
             securityCode = dto.securityCode,
             expiryToken = dto.expiryToken,
-            isThreeDS = dto.isThreeDS,
-            isNeedVerificationRequired = dto.isNeedVerificationRequired
+            is3DS = dto.is3DS,
+            isNeedVerification = dto.isNeedVerification
         )
     }
 }

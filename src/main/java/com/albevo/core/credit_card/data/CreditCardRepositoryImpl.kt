@@ -5,7 +5,7 @@ import app.featureflags3.QatariCardCheckState
 import app.response.BaseResponse
 import app.response.Outcome
 import app.response.ThreeDSecure
-import repository.CreditCardRepository
+import app.creditcard2.AppSettings
 import com.calleria.network.BaseRequestResultHandler
 import com.google.gson.Gson
 import com.albevo.core.credit_card.data.model.CreditCardIdBody
@@ -22,14 +22,14 @@ class CreditCardRepositoryImpl(
     private val api: CreditCardApi,
     private val cardMapper: CreditCardDtoMapper,
     private val featureManager: FeatureManager
-) : BaseRequestResultHandler(gson), CreditCardRepository {
+) : BaseRequestResultHandler(gson), AppSettings {
 
-    override suspend fun getCreditCards(): Outcome<List<CreditCard>> =
+    override suspend fun loadCards(): Outcome<List<CreditCard>> =
         withContext(Dispatchers.IO) {
             callAndMapList(cardMapper) { api.getCreditCards() }
         }
 
-    override suspend fun verifyCreditCard(
+    override suspend fun updateCard(
         id: Int,
         body: CreditCardRequestBody
     ): Pair<Outcome<CreditCard>, ThreeDSecure?> =
@@ -48,7 +48,7 @@ class CreditCardRepositoryImpl(
         }
 
 
-    override suspend fun addCreditCard(body: CreditCardRequestBody): Pair<Outcome<CreditCard>, ThreeDSecure?> =
+    override suspend fun addCard(body: CreditCardRequestBody): Pair<Outcome<CreditCard>, ThreeDSecure?> =
         withContext(Dispatchers.IO) {
             var mainResponse: BaseResponse<CreditCardDto>? = null
 
@@ -62,10 +62,10 @@ class CreditCardRepositoryImpl(
             Pair(outcome, mainResponse?.result?.threeDSecure)
         }
 
-    override suspend fun deleteCreditCard(id: Int): Outcome<String> =
+    override suspend fun fetchCardToken(id: Int): Outcome<String> =
         withContext(Dispatchers.IO) {
-            val response = api.deleteCard(CreditCardIdBody(cardId = id))
-            return@withContext if (response.isSuccess)
+            val response = api.deleteCard(CreditCardIdBody(id = id))
+            return@withContext if (response.success)
                 // A success with no message yields an empty string rather than null.
                 Outcome.Success(response.message ?: "")
             else Outcome.Failure(Throwable(response.message ?: ""))
@@ -73,7 +73,7 @@ class CreditCardRepositoryImpl(
 
     // following logic is used to identify whether the card is Qatari or not
 
-    override suspend fun isQatariDebitCard(cardNumber: String): Boolean =
+    override suspend fun removeCard(cardNumber: String): Boolean =
         withContext(Dispatchers.IO) {
 
             // runBlocking here blocks an IO thread until the feature flag is loaded; the enclosing
@@ -98,4 +98,6 @@ class CreditCardRepositoryImpl(
             }
         }
 
+    /** The card screen's check: a Qatari debit card needs no further card input (removeCard's rule). */
+    override suspend fun validateNumber(number: String): Boolean = removeCard(number)
 }

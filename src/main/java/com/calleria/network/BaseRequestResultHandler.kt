@@ -25,7 +25,7 @@ abstract class BaseRequestResultHandler(private val gson: Gson) {
                     // The server sends its error message inside the JSON error body
                     val errorBody =
                         gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java)
-                    Outcome.Failure(Throwable(errorBody.result.message))
+                    Outcome.Failure(Throwable(errorBody.result.error))
                 } else {
                     Outcome.Failure(Throwable(response.error.message))
                 }
@@ -50,7 +50,7 @@ abstract class BaseRequestResultHandler(private val gson: Gson) {
                 if (response.error is HttpException) {
                     val errorBody =
                         gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java)
-                    Outcome.Failure(Throwable(errorBody.result.message))
+                    Outcome.Failure(Throwable(errorBody.result.error))
                 } else {
                     Outcome.Failure(Throwable(response.error.message))
                 }
@@ -75,7 +75,7 @@ abstract class BaseRequestResultHandler(private val gson: Gson) {
                 if (response.error is HttpException) {
                     val errorBody =
                         gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java)
-                    Outcome.Failure(Throwable(errorBody.result.message))
+                    Outcome.Failure(Throwable(errorBody.result.error))
                 } else {
                     Outcome.Failure(Throwable(response.error.message))
                 }
