@@ -1,10 +1,12 @@
 package app.util
 
+import kotlin.math.roundToInt
+
 fun lerpInt(
     start: Int,
     stop: Int,
     fraction: Float
-): Int = start + ti.a_2.c((stop - start).toDouble() * fraction)
+): Int = start + ((stop - start).toDouble() * fraction).roundToInt()
 
 fun lerpFloat(
     start: Float,

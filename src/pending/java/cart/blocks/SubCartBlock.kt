@@ -19,5 +19,5 @@ data class SubCartBlock(
     val items: List<ValvabexUiItem>,
 ) : BaseCartBlock() {
 
-    override val type = itemData.subCartId
+    override val type = itemData.id
 }

@@ -20,7 +20,7 @@ class CartItemMapper {
         val addonOptionIds = menuData.addons?.let { addonIds(it) }
         return ProductIdentity.create(
             productId = productId,
-            addonOptionIds = addonOptionIds,
+            choiceItemIds = addonOptionIds,
             specialRequest = menuData.specialRequest,
         )
     }

@@ -54,10 +54,10 @@ class VoucherMapper {
         timesLeftLabel = timesLeftLabel,
         state = this.toVoucherState(),
         cartAmountDiscount = cartAmountDiscount,
-        cartAmountDiscountInPercent = isCartAmountDiscountInPercent,
+        cartAmountDiscountInPercent = cartAmountDiscountInPercent,
         deliveryAmountDiscount = deliveryAmountDiscount,
-        deliveryAmountDiscountInPercent = isDeliveryAmountDiscountInPercent,
-        soonExpirationDate = isSoonExpirationDate ?: false,
+        deliveryAmountDiscountInPercent = deliveryAmountDiscountInPercent,
+        soonExpirationDate = soonExpirationDate ?: false,
         activeToLabel = activeToLabel,
         disabledVoucherPopupMessage = disabledVoucherPopupMessage,
         voucherTypes = voucherTypes?.mapNotNull { it.toVoucherType() } ?: listOf()
@@ -70,8 +70,8 @@ class VoucherMapper {
    */
   fun toVoucherResult(dto: VoucherRemoveResponse): VoucherSelection {
     return VoucherSelection(
-        validVoucher = isStatusSuccess(dto.status, dto),
-        message = dto.error?.message,
+        isApplied = isStatusSuccess(dto.status, dto),
+        code = dto.error?.message,
         voucher = dto.data?.voucher?.toVoucher(),
     )
   }

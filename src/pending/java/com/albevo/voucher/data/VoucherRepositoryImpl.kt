@@ -1,6 +1,6 @@
 package com.albevo.voucher.data
 
-import repository.VoucherRepository
+import voucher.repository.VoucherRepository
 import app.voucher.dto.ApplyVoucherRequest
 import app.voucher.dto.RemoveVoucherRequest
 import app.voucher.dto.VoucherApplyResponse
@@ -56,14 +56,14 @@ class VoucherRepositoryImpl(
          val location = locationRepository.getCachedLocation()
         val response = api.fetchVouchers(
             voucherFetchOption = voucherFetchOption.value,
-            deviceId = appIdentifiers.deviceId,
+            deviceId = appIdentifiers.getDeviceId(),
             latitude = location.latitude.toString(),
             longitude = location.longitude.toString())
 
         // Entries the mapper turns into null are dropped silently; only a missing data or vouchers
         // field counts as an error.
         response.data?.vouchers?.mapNotNull{
-            voucherMapper.toVoucher(it)
+            voucherMapper.run { it.toVoucher() }
         } ?: throw BackendException(response.message)
     }
 
@@ -82,7 +82,7 @@ class VoucherRepositoryImpl(
 
             VoucherFlow.CART -> api.applyPromo(
                 RemoveVoucherRequest(promoCode),
-                deviceId = appIdentifiers.deviceId,
+                deviceId = appIdentifiers.getDeviceId(),
                 latitude = latitude,
                 longitude = longitude
             )
@@ -91,14 +91,14 @@ class VoucherRepositoryImpl(
             // mode value sent.
             VoucherFlow.VALVABEX -> api.addValvabexVoucher(
                 ApplyVoucherRequest(promoCode, ValvabexVoucherMode.SINGLE.apiValue),
-                deviceId = appIdentifiers.deviceId,
+                deviceId = appIdentifiers.getDeviceId(),
                 latitude = latitude,
                 longitude = longitude
             )
 
             VoucherFlow.VALVABEX_MULTIVOUCHER -> api.addValvabexVoucher(
                 ApplyVoucherRequest(promoCode, ValvabexVoucherMode.MULTIPLE.apiValue),
-                deviceId = appIdentifiers.deviceId,
+                deviceId = appIdentifiers.getDeviceId(),
                 latitude = latitude,
                 longitude = longitude
             )
@@ -112,11 +112,11 @@ class VoucherRepositoryImpl(
             // Only the "CartAmountTooLow" error code gets its own value; a missing error object
             // maps to OTHER with a null message.
             throw VoucherApplyException(
-                errorCode =
+                code =
                     if (response.error?.code == "CartAmountTooLow")
                         VoucherApplyException.ErrorCode.CART_AMOUNT_TOO_LOW
                     else VoucherApplyException.ErrorCode.OTHER ,
-                message = response.error?.message
+                errorMessage = response.error?.message
             )
         }
     }
@@ -131,10 +131,10 @@ class VoucherRepositoryImpl(
 
         val response = api.removeValvabexVoucher(
             VoucherPreviewRequest(
-                promocode = promoCode,
-                voucherMode = valvabexVoucherMode.apiValue
+                promoCode = promoCode,
+                mode = valvabexVoucherMode.apiValue
             ),
-            deviceId = appIdentifiers.deviceId,
+            deviceId = appIdentifiers.getDeviceId(),
             latitude = location.latitude.toString(),
             longitude = location.longitude.toString(),
 
@@ -147,7 +147,7 @@ class VoucherRepositoryImpl(
 
     override suspend fun removeVoucher(): VoucherSelection = withContext(Dispatchers.IO) {
         val location = locationRepository.getCachedLocation()
-        api.unapplyPromo(appIdentifiers.deviceId,
+        api.unapplyPromo(appIdentifiers.getDeviceId(),
             location.latitude.toString(),
             location.longitude.toString()).run {
                 voucherMapper.toVoucherResult(this)

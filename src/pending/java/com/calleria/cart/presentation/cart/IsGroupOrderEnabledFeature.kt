@@ -8,4 +8,4 @@ import com.albevo.featuretoggle.FeatureManager
  */
 suspend fun isGroupOrderEnabledFeature(featureManager: FeatureManager) = featureManager.getFeature(
     GroupOrderState::class.java
-).isEnabled
+).isEnabled()

@@ -9,4 +9,4 @@ import com.albevo.featuretoggle.FeatureManager
  */
 suspend fun isPreOrderPreferenceEnabledFeature(featureManager: FeatureManager) = featureManager.getFeature(
     PreOrderPreferenceFlagState::class.java
-).isEnabled
+).isEnabled()

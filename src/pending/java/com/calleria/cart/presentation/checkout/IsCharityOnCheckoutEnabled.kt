@@ -7,5 +7,5 @@ import com.albevo.featuretoggle.FeatureManager
  * Collapses the charity flag to its enabled state, hiding other fields.
  */
 suspend fun FeatureManager.isCharityOnCheckoutEnabled(): Boolean {
-    return this.getFeature(CharityOnCheckoutValue::class.java).isEnabled
+    return this.getFeature(CharityOnCheckoutValue::class.java).isEnabled()
 }

@@ -12,6 +12,6 @@ class RequiredArgumentDelegate<T : Any, V : Any>(
      * Throws rather than returning null, so a missing argument fails on first property read.
      */
     override fun getValue(thisRef: T, property: KProperty<*>): V {
-        return savedStateHandle.e(key) ?: throw IllegalArgumentException("argument with key $key is empty")
+        return savedStateHandle.get<V>(key) ?: throw IllegalArgumentException("argument with key $key is empty")
     }
 }

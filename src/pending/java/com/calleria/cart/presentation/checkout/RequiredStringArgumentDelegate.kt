@@ -12,6 +12,6 @@ class RequiredStringArgumentDelegate<T : Any, V : Any>(
      * Passes V explicitly to the lookup; a missing value throws on first property read.
      */
     override fun getValue(thisRef: T, property: KProperty<*>): V {
-        return savedStateHandle.e<V>(key) ?: throw IllegalArgumentException("argument with key $key is empty")
+        return savedStateHandle.get<V>(key) ?: throw IllegalArgumentException("argument with key $key is empty")
     }
 }

@@ -16,5 +16,5 @@ internal class ValvabexPricingV2EnabledCheck(
      * Ignores the scope and reads the flag state fresh on every call, so toggles are picked up.
      */
     override suspend fun invoke(scope: CoroutineScope): Boolean =
-        featureManager.getFeature(ValvabexPricingV2State::class.java).isEnabled
+        featureManager.getFeature(ValvabexPricingV2State::class.java).isEnabled()
 }

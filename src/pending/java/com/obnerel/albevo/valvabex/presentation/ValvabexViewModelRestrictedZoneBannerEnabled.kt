@@ -8,4 +8,4 @@ import com.albevo.featuretoggle.FeatureManager
  * a coroutine.
  */
 internal suspend fun isRestrictedZoneBannerEnabled(featureManager: FeatureManager): Boolean =
-    featureManager.getFeature(FenteRixState::class.java).isEnabled()
+    featureManager.getFeature(FenteRixState::class.java).isEnabled

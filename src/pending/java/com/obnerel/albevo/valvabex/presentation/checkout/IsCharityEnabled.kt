@@ -7,4 +7,4 @@ import app.featureflags3.ValvabexCharityState
  * Suspends while the charity feature flag is resolved.
  */
 suspend fun FeatureManager.isCharityEnabled(): Boolean =
-    getFeature(clazz = ValvabexCharityState::class.java).isEnabled()
+    getFeature(clazz = ValvabexCharityState::class.java).isEnabled

@@ -7,5 +7,5 @@ import app.featureflags3.ValvabexChangesState
  * Suspends while the valvabex changes flag is resolved.
  */
 suspend fun FeatureManager.isValvabexChangesEnabled(): Boolean {
-    return getFeature(clazz = ValvabexChangesState::class.java).isEnabled()
+    return getFeature(clazz = ValvabexChangesState::class.java).isEnabled
 }

@@ -10,7 +10,7 @@ import voucher.repository.VoucherRepository
 
 class VoucherFlowUseCase(private val repository: VoucherRepository) {
     suspend fun addVoucher(flow: VoucherFlow, code: String): AddedVoucher {
-        return repository.addVoucher(flow, code)
+        return repository.applyVoucher(flow, code)
     }
 
     /**
@@ -28,7 +28,7 @@ class VoucherFlowUseCase(private val repository: VoucherRepository) {
             VoucherFlow.VALVABEX -> VoucherFetchOption.VALVABEX
             VoucherFlow.VALVABEX_MULTIVOUCHER -> VoucherFetchOption.VALVABEX_MULTIVOUCHER
         }
-        return repository.fetchVouchers(option)
+        return repository.getVouchers(option)
     }
 
     /**
@@ -37,9 +37,9 @@ class VoucherFlowUseCase(private val repository: VoucherRepository) {
      */
     suspend fun fetchSummaryForFlow(flow: VoucherFlow, routeId: String): VoucherSelection {
         return when (flow) {
-            VoucherFlow.CART -> repository.fetchCartSummary()
-            VoucherFlow.VALVABEX -> repository.fetchValvabexSummary(ValvabexVoucherMode.SINGLE, routeId)
-            VoucherFlow.VALVABEX_MULTIVOUCHER -> repository.fetchValvabexSummary(ValvabexVoucherMode.MULTIPLE, routeId)
+            VoucherFlow.CART -> repository.removeVoucher()
+            VoucherFlow.VALVABEX -> repository.removeValvabexVoucher(ValvabexVoucherMode.SINGLE, routeId)
+            VoucherFlow.VALVABEX_MULTIVOUCHER -> repository.removeValvabexVoucher(ValvabexVoucherMode.MULTIPLE, routeId)
         }
     }
 }

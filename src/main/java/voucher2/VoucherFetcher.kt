@@ -12,6 +12,6 @@ class VoucherFetcher(
      * Passes the fetch option straight to the repository, with no filtering or caching.
      */
     suspend fun fetchVouchers(option: VoucherFetchOption): List<Voucher> {
-        return repository.fetchVouchers(option)
+        return repository.getVouchers(option)
     }
 }

@@ -8,6 +8,6 @@ class CartSummaryFetcher(private val repository: VoucherRepository) {
      * Always uses the single-cart summary; the valvabex summaries go through VoucherFlowUseCase.
      */
     suspend fun fetchCartSummary(): VoucherSelection {
-        return repository.fetchCartSummary()
+        return repository.removeVoucher()
     }
 }

@@ -21,7 +21,7 @@ class CheckoutUseCase(
     suspend fun checkSelectedAndCurrentLocation(distance: Int): Boolean {
         // Without a saved delivery address there is nothing to compare, so the check reports
         // false.
-        val selectedLocation = userStore.getDeliveryAddress2Suspend()?.location ?: return false
+        val selectedLocation = userStore.deliveryAddress?.location ?: return false
         // a user must allow him to take actual location
         if (context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION).not() &&
             context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -30,7 +30,7 @@ class CheckoutUseCase(
         if (!context.isLocationEnabled) return false
 
         // A null GPS fix also yields false rather than an error.
-        val currentLocation = locationRepository.getLocationFromGps() ?: return false
+        val currentLocation = locationRepository.getLocationFromGPS() ?: return false
 
         // Returns true only when the GPS position is strictly farther than distance meters from
         // the selected address; equal or closer returns false.
