@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body carrying an order id and free-text car details.
  */
-internal data class LocationInformationBody(
+data class LocationInformationBody(
     @SerializedName("order_id")
     val orderId: Int,
     @SerializedName("car_detail")

@@ -35,6 +35,10 @@ fun formatPriceDecimal(value: Double, context: Context): String = String.format(
     decimalFormat.apply { decimalFormatSymbols = createSymbols() }.format(value)
 )
 
+/** The same price text as formatPriceDecimal(value, context), called on the value. */
+@JvmName("formatPriceDecimalOf")
+fun Double.formatPriceDecimal(client: Context): String = formatPriceDecimal(this, client)
+
 fun formatPriceInteger(value: Int, context: Context): String = String.format(
     context.getString(StringIds.price_format),
     decimalFormat.apply { decimalFormatSymbols = createSymbols() }.format(value)

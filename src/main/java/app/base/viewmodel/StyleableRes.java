@@ -21,11 +21,11 @@ public final class StyleableRes {
     public static final int TextWheelPickerViewV2_showDivider = R.style.TextWheelPickerViewV2_showDivider;
     public static final int TooltipText = R.string.TooltipText;
     public static final int TooltipView = R.style.TooltipView;
-    public static final int crossedTextAttrs = R.style.crossedTextAttrs;
-    public static final int crossedTextColor = R.color.crossedTextColor;
-    public static final int crossedTextInsetX = R.dimen.crossedTextInsetX;
-    public static final int crossedTextInsetY = R.dimen.crossedTextInsetY;
-    public static final int crossedTextStrokeWidth = R.dimen.crossedTextStrokeWidth;
+    public static final int[] crossedTextAttrs = R.styleable.CrossedTextView;
+    public static final int crossedTextColor = R.styleable.CrossedTextView_crossedTextColor;
+    public static final int crossedTextInsetX = R.styleable.CrossedTextView_crossedTextInsetX;
+    public static final int crossedTextInsetY = R.styleable.CrossedTextView_crossedTextInsetY;
+    public static final int crossedTextStrokeWidth = R.styleable.CrossedTextView_crossedTextStrokeWidth;
     public static final int discountChipListAttrs = R.style.discountChipListAttrs;
     public static final int discountChipListStyle = R.style.discountChipListStyle;
     public static final int styleableEnabled = R.style.styleableEnabled;

@@ -20,39 +20,38 @@ data class BundleTitleItem(
     /**
      * The whole item is the key, so key equality follows data-class equality over all four fields.
      */
-    override val key: BundleTitleItem
-        get() = this
+    override fun getKey(): BundleTitleItem = this
 
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = PriceRowBinding.bind(view)
 
-        binding.discountLabel.text = name
-        binding.unitLabel.text = price.formatPriceDecimal(view.context)
+        binding.labelAmount.text = name
+        binding.labelDelta.text = price.formatPriceDecimal(view.context)
 
         val context = view.context
         // A null basePrice gives null text, which leaves the crossed-out label empty.
         val crossedPrice = basePrice?.formatPriceDecimal(client = context)
-        binding.productBasePrice.text = crossedPrice
+        binding.labelOldPrice.text = crossedPrice
 
-        binding.priceLabel.text = context.getString(Strings.ITEMS_COUNT_FORMAT, count)
+        binding.labelUnit.text = context.getString(Strings.ITEMS_COUNT_FORMAT, count)
 
 
         // The base price is shown crossed out only when it is higher than the current price.
         if (basePrice != null && basePrice > price) {
             // For example, basePrice 12.0 with price 10.0 shows both prices. Equal prices hide the
             // base price.
-            binding.productBasePrice.isVisible = true
-            binding.unitLabel.setTextColor(
+            binding.labelOldPrice.isVisible = true
+            binding.labelDelta.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     Colors.DISCOUNT_ALT
                 )
             )
         } else {
-            binding.productBasePrice.isVisible = false
+            binding.labelOldPrice.isVisible = false
             // The color is set in both branches, so a recycled view never keeps the discount color
             // from an earlier bind.
-            binding.unitLabel.setTextColor(
+            binding.labelDelta.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     Colors.DEFAULT_TEXT

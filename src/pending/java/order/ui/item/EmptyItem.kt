@@ -9,8 +9,7 @@ import app.navigation.transactionstatus.ItemViewType
  */
 object EmptyItem : AdapterItem(ItemViewType.EMPTY) {
 
-    override val key: EmptyItem
-        get() = this
+    override fun getKey(): EmptyItem = this
 
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
     }

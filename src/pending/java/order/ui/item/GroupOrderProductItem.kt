@@ -23,8 +23,7 @@ data class GroupOrderProductItem(
      * Only the wrapped line item is the key. Two items wrapping equal data compare as the same
      * key.
      */
-    override val key: MemberLineItem
-        get() = data
+    override fun getKey(): MemberLineItem = data
 
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = ProductCardBinding.bind(view)
@@ -33,19 +32,19 @@ data class GroupOrderProductItem(
         runCatching {
             Glide.with(binding.root)
                 .load(data.imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .f0(Drawables.PLACEHOLDER_IMAGE)
-                .m(Drawables.PLACEHOLDER_IMAGE)
-                .into(binding.productImage)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(Drawables.PLACEHOLDER_IMAGE)
+                .error(Drawables.PLACEHOLDER_IMAGE)
+                .into(binding.imageProduct)
         }
-        binding.priceText.text = data.productName
+        binding.labelTitle.text = data.productName
         // Empty choices give an empty string and hide the description. For example, ["Large",
         // "Extra cheese"] shows "Large, Extra cheese".
-        binding.productDesc.text = data.choices.joinToString(", ")
-        binding.productDesc.isVisible = data.choices.isNotEmpty()
-        binding.badgeText.text = data.price.formatPriceDecimal(client = view.context)
+        binding.labelSubtitle.text = data.choices.joinToString(", ")
+        binding.labelSubtitle.isVisible = data.choices.isNotEmpty()
+        binding.labelPrice.text = data.price.formatPriceDecimal(client = view.context)
 
-        binding.titleText.text = view.context.getString(
+        binding.labelDiscount.text = view.context.getString(
             Strings.ITEMS_COUNT_FORMAT,
             data.quantity
         )
@@ -54,15 +53,15 @@ data class GroupOrderProductItem(
         // discount acts as the crossed-out price and is shown only when it exceeds price. For
         // example, 20.0 against 15.0 shows 20.0 in the base-price label.
         if (discount > data.price) {
-            binding.productBasePrice.setTextOrHide(text = discount.formatPriceDecimal(view.context))
-            binding.badgeText.setTextColor(
+            binding.labelOldPrice.setTextOrHide(textValue = discount.formatPriceDecimal(view.context))
+            binding.labelPrice.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     Colors.DISCOUNT
                 )
             )
         } else {
-            binding.badgeText.setTextColor(
+            binding.labelPrice.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     Colors.DEFAULT_TEXT

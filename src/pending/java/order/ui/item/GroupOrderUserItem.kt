@@ -10,17 +10,16 @@ import com.albevo.order.domain.entity.OrderInformation
 data class GroupOrderUserItem(
     val data: OrderInformation.OrderGroupUser
 ) : AdapterItem(ItemViewType.GROUP_ORDER_USER) {
-    override val key: OrderInformation.OrderGroupUser
-        get() = data
+    override fun getKey(): OrderInformation.OrderGroupUser = data
 
     /**
-     * typeCode is shown as raw text, while details goes through the price formatter.
+     * The member's name is shown as raw text, while the price goes through the price formatter.
      */
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = TextBlockBinding.bind(view)
 
-        binding.textBody.text = data.typeCode
-        binding.textFooter.text = data.details.formatPriceDecimal(binding.root.context)
+        binding.labelMain.text = data.userName
+        binding.labelFooter.text = data.price.formatPriceDecimal(binding.root.context)
     }
 
 }

@@ -16,29 +16,31 @@ import res.Drawables
 import res.ItemViewType
 import res.Strings
 
-data class ProductItem(override val data: OrderInformation.OrderProduct2) :
+data class ProductItem(val data: OrderInformation.OrderProduct2) :
     AdapterItem(ItemViewType.h) {
 
-    override fun bind(view: View, position: Int, list: List<*>) {
+    override fun getKey(): OrderInformation.OrderProduct2 = data
+
+    override fun bind(view: View, position: Int, list: List<Any>?) {
         val binding = ProductCardBinding.bind(view)
         // Image loading failures are swallowed so the text fields below are still bound.
         runCatching {
-            Glide.with(binding.root).load(data.image).diskCacheStrategy(DiskCacheStrategy.c)
-                .f0(Drawables.j).m(Drawables.j).into(binding.productImage)
+            Glide.with(binding.root).load(data.image).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(Drawables.j).error(Drawables.j).into(binding.imageProduct)
         }
-        binding.priceText.text = data.name
-        binding.productDesc.text = data.details.joinNames()
+        binding.labelTitle.text = data.name
+        binding.labelSubtitle.text = data.additionalData.joinNames()
         // Hidden on an empty list, so no blank description line takes space.
-        binding.productDesc.isVisible = data.details.isNotEmpty()
-        binding.badgeText.text = formatPriceDecimal(data.price, view.context)
-        binding.titleText.text = view.context.getString(Strings.f,data.count)
-        val typeCode = data.typeCode
+        binding.labelSubtitle.isVisible = data.additionalData.isNotEmpty()
+        binding.labelPrice.text = formatPriceDecimal(data.price, view.context)
+        binding.labelDiscount.text = view.context.getString(Strings.f,data.count)
+        val typeCode = data.basePrice
         // A higher base price is shown crossed out next to the current price
         if (typeCode != null && typeCode > data.price){
-            binding.productBasePrice.setTextOrHide(formatPriceDecimal(typeCode, view.context))
-            binding.badgeText.setTextColor(ContextCompat.getColor(binding.root.context, Colors.a))
+            binding.labelOldPrice.setTextOrHide(formatPriceDecimal(typeCode, view.context))
+            binding.labelPrice.setTextColor(ContextCompat.getColor(binding.root.context, Colors.a))
         }else{
-            binding.badgeText.setTextColor(ContextCompat.getColor(binding.root.context, Colors.f))
+            binding.labelPrice.setTextColor(ContextCompat.getColor(binding.root.context, Colors.f))
         }
     }
 }

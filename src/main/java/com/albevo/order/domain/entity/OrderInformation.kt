@@ -28,8 +28,8 @@ data class OrderInformation(
     val merchant: Merchant,
     val driverInfo: DriverInfo?,
     val address: OrderAddress?,
-    val orderItems: List<Product>,
-    val bundleItems: List<Bundle>,
+    val orderItems: List<OrderProduct2>,
+    val bundleItems: List<OrderBundle>,
     val paymentItems: List<Payment>,
     val paidTotal: String,
     val isRefundableToCard: Boolean,
@@ -97,7 +97,7 @@ data class OrderInformation(
     /**
      * The price fields are Double. basePrice is null when there is no separate base price to show.
      */
-    data class Product(
+    data class OrderProduct2(
         val id: Int,
         val name: String,
         val image: String?,
@@ -118,7 +118,7 @@ data class OrderInformation(
     /**
      * A bundle is counted as a single line, with its member products held in bundleItems.
      */
-    data class Bundle(
+    data class OrderBundle(
         val bundleId: String,
         val name: String,
         val description: String?,
@@ -128,7 +128,7 @@ data class OrderInformation(
         val englishName: String?,
         val merchantEnglishName: String?,
         val mainCategoryId: String?,
-        val bundleItems: List<Product>,
+        val bundleItems: List<OrderProduct2>,
         val marketplaceMainCategories: List<String>,
         val marketplaceSubCategories: List<String>,
     )
@@ -151,7 +151,7 @@ data class OrderInformation(
     /**
      * Pairs a member name with their share of the price.
      */
-    data class GroupOrderUser(val userName: String, val price: Double)
+    data class OrderGroupUser(val userName: String, val price: Double)
 
     data class Merchant(
         val id: Int,

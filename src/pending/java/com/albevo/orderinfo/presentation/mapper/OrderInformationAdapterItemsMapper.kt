@@ -8,10 +8,10 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.enti
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order.domain.entity.OrderInformation
 import kotlinx.coroutines.runBlocking
-import orderitems.BundleHeader
-import orderitems.GroupMemberHeader
-import orderitems.GroupMemberLineItem
-import orderitems.OrderItemDivider
+import order.ui.item.BundleTitleItem
+import order.ui.item.EmptyItem
+import order.ui.item.GroupOrderProductItem
+import order.ui.item.GroupOrderUserItem
 import order.ui.item.ProductItem
 
 class OrderInformationAdapterItemsMapper(private val featureManager: FeatureManager) {
@@ -30,13 +30,13 @@ class OrderInformationAdapterItemsMapper(private val featureManager: FeatureMana
     private val isGroupOrderEnabled: Boolean by lazyNone {
         runBlocking {
             val groupOrderEnabled = featureManager.getFeature(GroupOrderState::class.java)
-            groupOrderEnabled.isEnabled
+            groupOrderEnabled.isEnabled()
         }
     }
 
 
     fun buildAdapterItems(
-        orderItems: List<OrderInformation.OrderProduct>,
+        orderItems: List<OrderInformation.OrderProduct2>,
         bundleItems: List<OrderInformation.OrderBundle>,
         groupOrderMemberDetails: List<GroupOrderMemberDetail>
     ): List<AdapterItem> {
@@ -46,18 +46,18 @@ class OrderInformationAdapterItemsMapper(private val featureManager: FeatureMana
         if (isGroupOrderEnabled && groupOrderMemberDetails.isNotEmpty()) {
             groupOrderMemberDetails.forEach { memberDetail ->
                 adapterItems.add(
-                    GroupMemberHeader(
+                    GroupOrderUserItem(
                         OrderInformation.OrderGroupUser(
-                            memberDetail.name,
-                            memberDetail.total
+                            memberDetail.customerName,
+                            memberDetail.totalAmount
                         )
                     )
                 )
                 // Each member's header comes before that member's own line items, which keeps the
                 // items grouped under the right name.
-                memberDetail.items.forEach {
+                memberDetail.memberLineItems.forEach {
                     adapterItems.add(
-                        GroupMemberLineItem(it)
+                        GroupOrderProductItem(it)
                     )
                 }
             }
@@ -76,11 +76,11 @@ class OrderInformationAdapterItemsMapper(private val featureManager: FeatureMana
             // A divider is added only between sections. No divider leads the list when there are
             // no items before the first bundle.
             if (adapterItems.isNotEmpty()) {
-                adapterItems += OrderItemDivider.divider
+                adapterItems += EmptyItem
             }
-            adapterItems += BundleHeader(
+            adapterItems += BundleTitleItem(
                 bundle.name,
-                bundle.details,
+                bundle.basePrice,
                 bundle.price,
                 bundle.count,
             )

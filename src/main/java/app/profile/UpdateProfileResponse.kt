@@ -14,5 +14,5 @@ data class UpdateProfileResponse(
     @SerializedName("error")
     val error: String?,
     @SerializedName("customer")
-    val customer: Customer?
+    val customer: ProfileInfoDto?
 )

@@ -1,7 +1,7 @@
 package app.mapper
 
-import app.profile.Customer
-import app.profile.VoucherDto
+import app.profile.ProfileInfoDto
+import app.profile.ProfileVoucherDto
 import logging.ErrorLogger
 import com.calleria.store.Gender
 import com.calleria.store.Nationality
@@ -21,9 +21,9 @@ class ProfileInfoMapper {
      * that is absent yields null instead.
      */
     @Throws(MappingException::class)
-    fun toProfileInfo(customer: Customer): ProfileInfo {
-        // Null name, phone, email and imageUrl become empty strings, and a null
-        // isLoyaltyPointsEnabled becomes false.
+    fun toProfileInfo(customer: ProfileInfoDto): ProfileInfo {
+        // Null name, phone, email, imageUrl and otp become empty strings, and
+        // isLoyaltyPointsEnabled is false unless the profile's loyalty features list it.
         return with(customer) {
             // Gender.valueOf throws IllegalArgumentException for any string that is not an exact
             // enum constant name.
@@ -41,7 +41,7 @@ class ProfileInfoMapper {
                 pinBak = pinBak,
                 pin = pin,
                 phoneNew = phoneNew,
-                otp = otp,
+                otp = otp.orEmpty(),
                 externalId = externalId,
                 imageUrl = imageUrl.orEmpty(),
                 isNew = isNew,
@@ -49,10 +49,10 @@ class ProfileInfoMapper {
                 emailVerified = emailVerified,
                 isBlocked = isBlocked,
                 totalPoint = totalPoint,
-                selbeRaId = selbeRaId,
-                isLoyaltyPointsEnabled = isLoyaltyPointsEnabled ?: false,
+                isJoinedToSelbeRa = isJoinedToSelbeRa ?: false,
+                phoneRepair = phoneRepair,
                 voucher = toProfileVoucher(customer.voucher),
-                hasLoyaltyPoints = customer.features?.contains("loyalty_points").booleanOrFalse(),
+                isLoyaltyPointsEnabled = customer.loyaltyTestFeatures?.contains("loyalty_points").booleanOrFalse(),
                 isInternational = customer.isInternational.booleanOrFalse()
             )
         }
@@ -82,7 +82,7 @@ class ProfileInfoMapper {
         Nationality(nationality, "")
     }
 
-    private fun toProfileVoucher(voucherDto: VoucherDto?): ProfileVoucher? {
+    private fun toProfileVoucher(voucherDto: ProfileVoucherDto?): ProfileVoucher? {
         if (voucherDto == null) return null
 
         return with(voucherDto) {
@@ -97,7 +97,7 @@ class ProfileInfoMapper {
                 cartAmountDiscountInPercent = cartAmountDiscountInPercent,
                 deliveryAmountDiscount = deliveryAmountDiscount,
                 deliveryAmountDiscountInPercent = deliveryAmountDiscountInPercent,
-                soonExpiration = soonExpiration ?: false,
+                soonExpirationDate = soonExpirationDate ?: false,
                 activeToLabel = activeToLabel,
                 disabledVoucherPopupMessage = disabledVoucherPopupMessage,
                 voucherTypes = voucherTypes?.let {
@@ -109,12 +109,12 @@ class ProfileInfoMapper {
         }
     }
 
-    private fun voucherState(voucherDto: VoucherDto) : ProfileVoucherState {
+    private fun voucherState(voucherDto: ProfileVoucherDto) : ProfileVoucherState {
         return with(voucherDto) {
             // APPLIED takes precedence over ENABLED; a null flag counts as false.
             when {
-                applied == true -> ProfileVoucherState.APPLIED
-                enabled == true -> ProfileVoucherState.ENABLED
+                isApplied == true -> ProfileVoucherState.APPLIED
+                isEnabled == true -> ProfileVoucherState.ENABLED
                 else -> ProfileVoucherState.DISABLED
             }
         }

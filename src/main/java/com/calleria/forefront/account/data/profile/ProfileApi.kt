@@ -3,9 +3,9 @@ package com.calleria.forefront.account.data.profile
 import app.account.model.CountriesResponse
 import app.account.model.NotificationSettingsResponse
 import app.account.model.SubscribeRequest
-import app.profile.Customer
-import app.profile.DeleteAccountDto
-import customer.LanguageRequest
+import app.profile.ProfileInfoDto
+import app.profile.DeleteAccountResultDto
+import app.profile.LanguageDto
 import app.profile.UpdateProfileResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -23,7 +23,7 @@ import retrofit2.http.Path
 interface ProfileApi {
 
     @POST("api/v3/customer_data")
-    suspend fun getCustomerData(): Customer
+    suspend fun getCustomerData(): ProfileInfoDto
 
     /**
      * Each text field travels as its own multipart part. The image part has no name in the
@@ -67,7 +67,7 @@ interface ProfileApi {
     suspend fun logout(): Response<Unit>
 
     @DELETE("api/v5/customers")
-    suspend fun fetchCustomer(): DeleteAccountDto
+    suspend fun fetchCustomer(): DeleteAccountResultDto
 
     @GET("api/v5/subscription")
     suspend fun getSubscription(): NotificationSettingsResponse
@@ -89,6 +89,6 @@ interface ProfileApi {
      */
     @PUT("/api/v3/update_language")
     suspend fun updateLanguage(
-        @Body requestObject: LanguageRequest,
+        @Body requestObject: LanguageDto,
     ): Response<Any>
 }

@@ -9,7 +9,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.isFeatureEnabled
 import domain.NationalityMapper
 import domain.ProfileRepository
-import features.ExtendedProfileFeature
+import app.featureflags3.DualBooleanValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
@@ -38,7 +38,7 @@ class ProfileRepositoryImpl(
         val requestParts = profileInfo.toRequestParts()
 
         // The v5 endpoint additionally sends country, gender and birthdate
-        val isEnabled = featureManager.isFeatureEnabled<ExtendedProfileFeature>()
+        val isEnabled = featureManager.isFeatureEnabled<DualBooleanValue>()
         // The feature toggle alone picks the endpoint; with it off, country, gender and birthdate
         // are never sent.
         val response = if (!isEnabled) {

@@ -22,7 +22,7 @@ internal class HelpUsFindRepositoryImpl(
             )
 
             // A missing success flag is reported as false rather than thrown.
-            response.success.booleanOrFalse
+            response.success.booleanOrFalse()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.calleria.feature_order.helpFindYou.data
 
-import app.dto2.LocationResponseDto
+import order.data.entity.LocationInformationResponseDto
 import location3.LocationInformationBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -11,5 +11,5 @@ interface HelpUsFindApi {
      * Retrofit posts the body as the request payload to this relative path.
      */
     @POST("api/v3/order_near")
-    suspend fun sendLocation(@Body body: LocationInformationBody): LocationResponseDto
+    suspend fun sendLocation(@Body body: LocationInformationBody): LocationInformationResponseDto
 }

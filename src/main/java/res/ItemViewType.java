@@ -1,0 +1,13 @@
+package res;
+
+import com.calleria.albevo.R;
+
+/**
+ * View types under the names the code uses; each is the layout the list inflates for the row.
+ */
+public final class ItemViewType {
+    public static final int h = R.layout.order_info_product;
+
+    private ItemViewType() {
+    }
+}
