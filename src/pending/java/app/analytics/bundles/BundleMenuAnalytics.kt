@@ -28,17 +28,17 @@ class BundleMenuAnalytics(
             AnalyticsEvents.BundleAdded(
                 bundleId = menuData.productIdText ?: "",
                 bundleName = menuData.englishName ?: "",
-                bundlePrice = menuData.getTotalPrice(),
-                merchantId = menuData.merchantId,
+                bundle_price = menuData.getTotalPrice(),
+                merchant_id = menuData.merchantId,
                 merchantName = menuData.merchantEnglishName ?: "",
                 brandId = menuData.brandId ?: "",
-                itemCount = menuData.bundleItems?.size ?: 0,
-                productIdList = menuData.bundleItems?.map { it.menu.englishName ?: "" } ?: emptyList()
+                item_count = menuData.bundleObjectItems?.size ?: 0,
+                productList = menuData.bundleObjectItems?.map { it.menu.englishName ?: "" } ?: emptyList()
             )
         )
 
         // 2. Each item
-        menuData.bundleItems?.forEach { childData ->
+        menuData.bundleObjectItems?.forEach { childData ->
             val childMenu = childData.menu
             // Each item is reported with quantity 1, empty addon prices and isRecommended false.
             // Merchant, brand and special request are taken from the parent bundle, not the item.

@@ -42,9 +42,9 @@ data class ProductDetails(
      * an immutable data class, the cache cannot go stale.
      */
     private val productData by lazy {
-        // Not every field carries over. subcategoryId is always 0 and
-        // productAdditionalDataSelectedNames is always null here. discountNotRounded,
-        // additionalData, isFavouriteProduct and isProductReplacementSupported are dropped.
+        // Not every field carries over. menuId is always 0, and addons and brandId are always
+        // null here. discountNotRounded, additionalData, isFavouriteProduct and
+        // isProductReplacementSupported are dropped.
         ProductData(
             id = id,
             name = name,
@@ -55,24 +55,25 @@ data class ProductDetails(
             minPrice = minPrice,
             basePrice = basePrice,
             discount = discount,
-            categoryID = categoryId,
-            subcategoryId = 0,
-            imageUrl = images,
+            categoryId = categoryId,
+            menuId = 0,
+            images = images,
             merchantId = merchantId,
             promoted = promoted,
             additionalRequired = additionalRequired,
             stockCount = stockCount,
             hasInventory = merchantShort.hasInventory,
             merchantName = merchantShort.name,
-            merchantNameEn = merchantShort.englishName,
-            productAdditionalDataSelectedNames = null,
+            merchantEnglishName = merchantShort.englishName,
+            addons = null,
+            brandId = null,
             mainCategoryId = mainCategoryId,
             productId = productId,
             productVertical = productVertical,
             hasBuyOneGetOne = hasBuyOneGetOne,
             productOrderLimit = productOrderLimit,
-            marketPlaceMainCategories = marketplaceMainCategories,
-            marketPlaceSubCategories = marketplaceSubCategories
+            marketplaceMainCategories = marketplaceMainCategories,
+            marketplaceSubCategories = marketplaceSubCategories
         )
     }
 }
