@@ -6,7 +6,7 @@ import app.fee.ProductMerchantData
 /**
  * Common shape of a catalog entry: a product together with its merchant data.
  */
-internal interface CatalogItem {
+interface CatalogItem {
     val merchantData: ProductMerchantData
     val product: MenuData
 }

@@ -1,6 +1,6 @@
 package app.catalog2
 
-internal class Category(
+class Category(
     val id: Int,
     val name: String,
     private val rawDescription: String?,

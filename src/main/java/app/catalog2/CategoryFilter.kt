@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Same shape as MarketplaceCategoryFilter, but keyed by an Int category id.
  */
-internal class CategoryFilter(
+class CategoryFilter(
     val categoryId: Int,
     val ranges: List<Range>?,
     val selectedIds: Set<Int>?,

@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Int-keyed category with its subcategory group and fast filter list.
  */
-internal class CategoryPage(
+class CategoryPage(
     val category: Category,
     val subcategories: SubcategoryGroup,
     val settings: FastFilterList

@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Adds fast filter settings to a marketplace category and its subcategories.
  */
-internal class CategoryWithFastFilters(
+class CategoryWithFastFilters(
     category: MarketplaceCategory,
     subcategories: CategoryGroup,
     val settings: FastFilterSettings

@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Adds a list of feed entries to a marketplace category and its subcategories.
  */
-internal class CategoryWithFeeds(
+class CategoryWithFeeds(
     category: MarketplaceCategory,
     subcategories: CategoryGroup,
     val feeds: List<FeedEntry>

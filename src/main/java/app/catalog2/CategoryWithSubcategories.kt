@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Open so variants can add fast filter settings or feeds.
  */
-internal open class CategoryWithSubcategories(
+open class CategoryWithSubcategories(
     val category: MarketplaceCategory,
     val subcategories: CategoryGroup
 )

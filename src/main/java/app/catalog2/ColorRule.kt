@@ -6,7 +6,7 @@ import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
 /**
  * Colour tokens applied to the listed category ids, with an optional category.
  */
-internal class ColorRule(
+class ColorRule(
     val colorSettings: List<ColorToken>,
     val applicableCategoryIds: List<Int>,
     val category: MarketplaceCategoryItem?

@@ -5,6 +5,6 @@ import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.MarketplaceF
 /**
  * Readable list of the user's marketplace fast buttons.
  */
-internal class FastButtonList(
+class FastButtonList(
     val userPreferences: List<MarketplaceFastButton>
 )

@@ -5,6 +5,6 @@ import filter.FastFilter2
 /**
  * Holds the fast filters available for a category page.
  */
-internal class FastFilterList(
+class FastFilterList(
     val fastFilters: List<FastFilter2>
 )

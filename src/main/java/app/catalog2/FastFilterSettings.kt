@@ -6,7 +6,7 @@ import filter.FastFilter2
 /**
  * The filter list is private; only userPreferences is readable outside.
  */
-internal class FastFilterSettings(
+class FastFilterSettings(
     private val fastFilters: List<FastFilter2>,
     val userPreferences: List<MarketplaceFastButton>
 )

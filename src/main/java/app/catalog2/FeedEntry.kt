@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * enabled and settings are private, so nothing outside reads them.
  */
-internal class FeedEntry(
+class FeedEntry(
     val id: Int,
     val name: String,
     val subtitle: String?,

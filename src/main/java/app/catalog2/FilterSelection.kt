@@ -1,6 +1,6 @@
 package app.catalog2
 
-internal class FilterSelection(
+class FilterSelection(
     val count: Int,
     val enabled: Boolean,
     private val fastFilters: Set<Int>,

@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Catalog items shown under an optional group title.
  */
-internal class ItemGroup(
+class ItemGroup(
     val title: String?,
     val items: List<CatalogItem>
 )

@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Uses a string id and carries an explicit sortOrder value.
  */
-internal class MarketplaceCategory(
+class MarketplaceCategory(
     val id: String,
     val sortOrder: Int,
     val name: String,

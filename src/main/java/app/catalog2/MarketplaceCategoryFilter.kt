@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Keyed by a string marketplace category id, unlike CategoryFilter's Int id.
  */
-internal class MarketplaceCategoryFilter(
+class MarketplaceCategoryFilter(
     val marketplaceCategoryId: String,
     val ranges: List<Range>?,
     val selectedIds: Set<Int>?,

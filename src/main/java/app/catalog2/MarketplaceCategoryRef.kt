@@ -3,6 +3,6 @@ package app.catalog2
 /**
  * Refers to a marketplace category only by its string id.
  */
-internal class MarketplaceCategoryRef(
+class MarketplaceCategoryRef(
     val marketplaceCategoryId: String
 )

@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * String-keyed subcategory; subtitle is private and nullable.
  */
-internal class MarketplaceSubcategory(
+class MarketplaceSubcategory(
     val id: String,
     val name: String,
     private val subtitle: String?,

@@ -7,7 +7,7 @@ import app.fee.ProductMerchantData
 /**
  * blockType is nullable, so a product may have no block type.
  */
-internal class MerchantProduct(
+class MerchantProduct(
     override val product: MenuData,
     override val merchantData: ProductMerchantData,
     val blockType: MarketplaceBlockType?

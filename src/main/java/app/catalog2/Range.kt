@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Plain pair of Int bounds; no check enforces min not exceeding max.
  */
-internal class Range(
+class Range(
     val min: Int,
     val max: Int
 )

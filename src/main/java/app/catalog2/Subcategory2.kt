@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Int-keyed subcategory; subtitle is private and nullable.
  */
-internal class Subcategory2(
+class Subcategory2(
     val id: Int,
     val name: String,
     private val subtitle: String?,

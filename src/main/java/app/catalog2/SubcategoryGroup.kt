@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Groups Int-keyed Subcategory2 items under a group id.
  */
-internal class SubcategoryGroup(
+class SubcategoryGroup(
     val groupId: Int,
     val items: List<Subcategory2>
 )

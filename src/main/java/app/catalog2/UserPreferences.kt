@@ -5,6 +5,6 @@ import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.MarketplaceF
 /**
  * Wraps the fast button list privately; nothing outside reads it.
  */
-internal class UserPreferences(
+class UserPreferences(
     private val userPreferences: List<MarketplaceFastButton>
 )

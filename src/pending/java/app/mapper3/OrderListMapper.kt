@@ -42,7 +42,7 @@ class OrderListMapper(
                 lastPage = ordersResponseDto.lastPage ?: 0,
                 currentPage = ordersResponseDto.currentPage ?: 0
             ),
-            orderList = sortedOrders
+            items = sortedOrders
         )
     }
 

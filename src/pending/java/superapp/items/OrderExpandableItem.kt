@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding6.StatusItemBinding
 import app.view.addScaleTouch
-import com.calleria.forefront.homepage.presentation.adapter.OrderAgainViewBinder
+import com.calleria.forefront.homepage.presentation.adapter.bindOrderAgain
 import com.calleria.layoutInflaterOf
 import com.calleria.ui.components.ViewFactory
 import com.calleria.utils.dpToPxInt
@@ -33,7 +33,7 @@ data class OrderExpandableItem(
         )
         // Each created view gets a fresh id so parent constraints can tell the items apart.
         binding.root.id = View.generateViewId()
-        OrderAgainViewBinder.bindOrderAgain(binding, order)
+        binding.bindOrderAgain(order)
         // The click goes on the card, not the root, so the padding around it does not respond to
         // taps.
         binding.card.setOnClickListener { onClick() }

@@ -5,4 +5,4 @@ package app.catalog.model
  */
 internal class BodyOnlySection(
     val body: ListBody
-) : ShareGroupOrderState
+) : ProductItem

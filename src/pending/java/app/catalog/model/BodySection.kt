@@ -5,4 +5,4 @@ package app.catalog.model
  */
 internal class BodySection(
     val body: ItemsBody
-) : ShareGroupOrderState
+) : ProductItem

@@ -4,7 +4,7 @@ package app.catalog.model
 class CategoryListSection(
     val header: CategoryLink,
     val body: ItemsPage
-) : ShareGroupOrderState {
+) : ProductItem {
     /**
      * Reads ItemsPage.count, which is independent of items.size.
      */

@@ -3,4 +3,4 @@ package app.catalog.model
 /**
  * A section with no header or body, carrying no data.
  */
-internal class EmptySection : ShareGroupOrderState
+internal class EmptySection : ProductItem

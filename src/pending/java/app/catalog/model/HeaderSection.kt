@@ -3,4 +3,4 @@ package app.catalog.model
 /**
  Section widget header only.
  */
-class HeaderSection(val header: CompositeDelegate) : ShareGroupOrderState
+class HeaderSection(val header: CompositeDelegate) : ProductItem

@@ -4,7 +4,7 @@ package app.catalog.model
 class ItemSection(
     val header: SectionHeader,
     val body: ItemList
-) : ShareGroupOrderState {
+) : ProductItem {
     /**
      * Checks the stored count rather than the list, so it is false whenever count is zero or
      * negative.

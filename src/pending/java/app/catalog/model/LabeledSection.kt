@@ -6,7 +6,7 @@ class LabeledSection(
     val header: TitledCount,
     val body: CountedItems
 ) :
-    ShareGroupOrderState {
+    ProductItem {
     /**
      * Uses the body's count, not the header's count or the list size.
      */

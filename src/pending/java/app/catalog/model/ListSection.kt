@@ -4,7 +4,7 @@ package app.catalog.model
 class ListSection(
     val header: TitledHeader,
     val body: CountedList
-) : ShareGroupOrderState {
+) : ProductItem {
     /**
      * Checks the stored count, not items, so a non-empty list with count zero reports false.
      */

@@ -3,4 +3,4 @@ package app.catalog.model
 /**
  * A body-only section whose items are stories.
  */
-internal class ResultSection(val body: ResultBody) : ShareGroupOrderState
+internal class ResultSection(val body: ResultBody) : ProductItem

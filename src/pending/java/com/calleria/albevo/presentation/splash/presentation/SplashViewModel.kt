@@ -153,7 +153,7 @@ class SplashViewModel(
             appInitializer.loadRemoteConfigWithTimeout()
             appInitializer.initAppData()
             // runBlocking blocks the coroutine's thread until the flag is read.
-            if (runBlocking { featureManager.getFeature(ToggleState::class.java) }.isEnabled()) {
+            if (runBlocking { featureManager.getFeature(ToggleState::class.java) }.isEnabled) {
                 geofencingUseCase.loadGeoZones()
             }
             ramadanTimerUseCase.loadRamadanTimerData()

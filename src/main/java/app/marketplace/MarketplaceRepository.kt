@@ -11,7 +11,7 @@ import app.catalog2.FilterSelection
 import app.catalog2.ItemGroup
 import app.catalog2.MarketplaceCategoryFilter
 import app.catalog2.MarketplaceCategoryRef
-import app.catalog2.ShareGroupOrderState
+import app.catalog2.BlockList
 import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
 import kotlinx.coroutines.flow.Flow
 
@@ -61,14 +61,14 @@ interface MarketplaceRepository {
         filterSelection: FilterSelection,
         businessUnitId: Int,
         categoryId: Int
-    ): Result<ShareGroupOrderState>
+    ): Result<BlockList>
 
-    suspend fun removeCartItem(filterSelection: FilterSelection): Result<ShareGroupOrderState>
+    suspend fun removeCartItem(filterSelection: FilterSelection): Result<BlockList>
 
     /**
-     * The result is a shared group order state, the same type the cart update calls return.
+     * The result is a block list, the same type the cart update calls return.
      */
-    suspend fun submitOrder(categoryRef: MarketplaceCategoryRef): Result<ShareGroupOrderState>
+    suspend fun submitOrder(categoryRef: MarketplaceCategoryRef): Result<BlockList>
 
     /**
      * Fetch single page of search results for a category
@@ -78,7 +78,7 @@ interface MarketplaceRepository {
         query: String,
         page: Int,
         perPage: Int
-    ): Result<ShareGroupOrderState>
+    ): Result<BlockList>
 
     /**
      * Fetch paginated search results for a category

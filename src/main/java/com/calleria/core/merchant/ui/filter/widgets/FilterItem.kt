@@ -5,7 +5,7 @@ import com.calleria.ui.ResourceHolder
 /**
  * Represents a selectable filter item.
  */
-internal sealed interface FilterItem {
+sealed interface FilterItem {
 
     /** Unique identifier of the filter item. */
     val id: Int

@@ -1,6 +1,6 @@
 package wallet
 
-import app.payment.model.ThreeDSecure
+import app.payment.model.ThreeDSecureDto
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,7 +21,7 @@ class WalletTopUpDto(
     @SerializedName("ubaid")
     val ubaid: Boolean?,
     @SerializedName("three_ds_verification")
-    val threeDSecure: ThreeDSecure?
+    val threeDSecure: ThreeDSecureDto?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -47,7 +47,7 @@ class WalletTopUpDto(
         result = 31 * result + (url?.hashCode() ?: 0)
         result = 31 * result + (urlTest?.hashCode() ?: 0)
         result = 31 * result + (ubaid?.hashCode() ?: 0)
-        // threeDSecure equality and hash rely on ThreeDSecure's own equals and hashCode.
+        // threeDSecure equality and hash rely on ThreeDSecureDto's own equals and hashCode.
         result = 31 * result + (threeDSecure?.hashCode() ?: 0)
         return result
     }

@@ -5,7 +5,7 @@ import app.catalog.model.ProductItem
 /**
  * Product blocks shown under an optional title; title may be null.
  */
-internal class BlockList(
+class BlockList(
     val blocks: List<ProductItem>,
     val title: String?
 )

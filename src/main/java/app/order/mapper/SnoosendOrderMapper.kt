@@ -18,11 +18,11 @@ class SnoosendOrderMapper(private val orderDetailMapper: OrderDetailMapper) {
         // The when must cover every OrderListItem subtype; adding one there makes this fail to
         // compile until a branch is added.
         return when (kmmOrderItemType) {
-            is OrderListItem.SnoosendOrderItem -> {
+            is OrderListItem.SnoosendOrderDetailType -> {
                 OrderItem.SnoosendOrderItem(mapSnoosendOrderDetail(kmmOrderItemType.orderDetail))
             }
 
-            is OrderListItem.FoodDeliveryOrderItem -> {
+            is OrderListItem.FoodDeliveryOrderDetailType -> {
                 OrderItem.DetailOrderItem(orderDetailMapper.mapOrderDetail(kmmOrderItemType.orderDetail))
             }
 
@@ -39,8 +39,8 @@ class SnoosendOrderMapper(private val orderDetailMapper: OrderDetailMapper) {
      */
     fun mapOrderPagination(kmmOrderPaginationData: OrdersPage): OrderList {
         return OrderList(
-            paginationData = kmmOrderPaginationData.paginationData,
-            foodOrders = kmmOrderPaginationData.orders.map { mapOrderItemType(it) },
+            pageInfo = kmmOrderPaginationData.paginationData,
+            items = kmmOrderPaginationData.orders.map { mapOrderItemType(it) },
         )
     }
 
@@ -55,13 +55,13 @@ class SnoosendOrderMapper(private val orderDetailMapper: OrderDetailMapper) {
             imageUrl = kmmSnoosendOrderDetail.imageUrl,
             orderId = kmmSnoosendOrderDetail.orderId,
             orderHash = kmmSnoosendOrderDetail.orderHash,
-            pickUpAddress = kmmSnoosendOrderDetail.pickupAddress,
+            pickupAddress = kmmSnoosendOrderDetail.pickupAddress,
             dropOffAddress = kmmSnoosendOrderDetail.dropOffAddress,
             orderDescription = kmmSnoosendOrderDetail.orderDescription,
             createdAt = kmmSnoosendOrderDetail.createdAt,
             deliveredAt = kmmSnoosendOrderDetail.deliveredAt.toJavaLocalDateTime(),
             cancelledAt = kmmSnoosendOrderDetail.cancelledAt.toJavaLocalDateTime(),
-            pickUpTime = kmmSnoosendOrderDetail.pickupTime,
+            pickupTime = kmmSnoosendOrderDetail.pickupTime,
             dropOffTime = kmmSnoosendOrderDetail.dropOffTime,
             orderStatus = orderStatus ?: OrderStatus.NEW_ORDER,
             price = kmmSnoosendOrderDetail.price,

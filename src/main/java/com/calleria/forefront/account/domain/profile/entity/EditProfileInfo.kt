@@ -40,8 +40,8 @@ class EditProfileInfo(
 
         return EditProfileInfoRequest(
             name = name.toRequestBody(MultipartBody.FORM),
-            number = number.toRequestBody(MultipartBody.FORM),
-            imagePart = imagePart,
+            phone = number.toRequestBody(MultipartBody.FORM),
+            image = imagePart,
             email = email?.toRequestBody(MultipartBody.FORM),
             countryId = countryId?.toRequestBody(MultipartBody.FORM),
             gender = gender?.name?.toRequestBody(MultipartBody.FORM),
