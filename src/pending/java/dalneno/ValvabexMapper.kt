@@ -63,9 +63,9 @@ class ValvabexMapper(
                 // throwing.
                 ValvabexPaymentInfo(
                     paymentInfo = paymentInfo,
-                    commonInfo = commonValvabexInfoMapper.toValvabexInfo(data),
-                    orderTips = data.orderTips?.let(::mapTipConfig),
-                    orderCharity = data.orderCharity?.let(::mapCharity),
+                    pricing = data.orderTips?.let(::mapTipConfig),
+                    voucher = data.orderCharity?.let(::mapCharity),
+                    commonValvabexInfoData = commonValvabexInfoMapper.toValvabexInfo(data),
                 )
             }
 
@@ -91,14 +91,14 @@ class ValvabexMapper(
 
             // One order missing its id or total price fails the whole list, not just that order.
             ValvabexOrdersInfo(
-                totalPrice = data.totalPrice
+                total = data.totalPrice
                     ?: throw MappingException(data.toString(), "total_price"),
                 orders = data.orders
-                    ?.map(::mapOrder)
+                    ?.map(::mapOrder)?.toMutableList()
                     ?: throw MappingException(data.toString(), "orders"),
-                threeDsInfo = data.threeDsVerification?.let(::mapPromo),
-                paymentUrl = data.paymentUrl,
-                commonInfo = commonValvabexInfoMapper.toValvabexInfo(data),
+                shippingInfo = data.threeDsVerification?.let(::mapPromo),
+                note = data.paymentUrl,
+                commonValvabexInfoData = commonValvabexInfoMapper.toValvabexInfo(data),
             )
         }
 

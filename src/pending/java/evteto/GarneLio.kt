@@ -1,6 +1,6 @@
 package evteto
 
-import app.cart4.BranchProductInfo
+import app.cart4.ValvabexBranchRelatedProductInfo as BranchProductInfo
 
 /**
  * Holds recommended branch products; an empty list means there is nothing to recommend.

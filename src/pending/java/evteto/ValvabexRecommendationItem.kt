@@ -1,6 +1,6 @@
 package evteto
 
-import app.cart4.BranchProductInfo
+import app.cart4.ValvabexBranchRelatedProductInfo as BranchProductInfo
 import app.cart4.ValvabexProductItem
 
 /**

@@ -1,7 +1,7 @@
 package support
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.domain.entity.RefundStatus
-import supportdata.SupportRepository
+import support.SupportRepository
 import app.support.model.FlowItem
 import app.support.model.ProductRef
 import app.support.model.SupportConfig
@@ -13,13 +13,13 @@ import app.support.model.SupportConfig
 class SupportUseCase(
     private val supportRepository: SupportRepository
 ) {
-    suspend fun getFlowItems(orderId: Int): List<FlowItem> = supportRepository.getFlowItems(orderId)
+    suspend fun getFlowItems(orderId: Int): List<FlowItem> = supportRepository.getReasons(orderId)
 
-    suspend fun getSupportConfig(orderId: Int): SupportConfig = supportRepository.getSupportConfig(orderId)
+    suspend fun getSupportConfig(orderId: Int): SupportConfig = supportRepository.getSupportTypes(orderId)
 
     suspend fun getRefundStatus(
         orderId: Int,
         products: List<ProductRef>,
         paymentMethodId: Double
-    ): RefundStatus = supportRepository.getRefundStatus(orderId, products, paymentMethodId)
+    ): RefundStatus = supportRepository.processAutomaticRefund(orderId, products, paymentMethodId)
 }

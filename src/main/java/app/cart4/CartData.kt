@@ -2,7 +2,7 @@ package app.cart4
 
 import app.delivery.messages.AddressInfo
 import app.delivery2.DeliveryOptionBase
-import app.payment.PaymentInfo
+import app.checkout.PaymentInfo
 import changes.ChangeSet
 
 /**

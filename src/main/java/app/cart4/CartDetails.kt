@@ -3,7 +3,7 @@ package app.cart4
 import app.delivery.messages.AddressInfo
 import app.delivery2.DeliveryOptionBase
 import changes.ChangeSet
-import app.payment.PaymentInfo
+import app.checkout.PaymentInfo
 
 /**
  * Snapshot of one cart: available items are grouped into sub-carts, while unavailable items are

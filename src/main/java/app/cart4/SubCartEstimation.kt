@@ -1,7 +1,7 @@
 package app.cart4
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.DeliveryOptionId
-import app.payment.PaymentInfo
+import app.checkout.PaymentInfo
 
 class SubCartEstimation(
 	val orderType: String?,

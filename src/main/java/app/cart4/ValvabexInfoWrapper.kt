@@ -3,7 +3,7 @@ package app.cart4
 import app.delivery.messages.AddressInfo
 import app.delivery2.DeliveryOptionBase
 import changes.ChangeSet
-import app.payment.PaymentInfo
+import app.checkout.PaymentInfo
 
 /**
  * Read-only view over CartData, where every property reads through to the wrapped data on each

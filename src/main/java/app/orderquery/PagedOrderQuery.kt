@@ -4,14 +4,14 @@ import app.chat.model.ChatLaunchParams
 
 interface PagedOrderQuery {
      /**
-      * Returns chat launch parameters; merchant and status filters may be null, the category is
-      * required.
+      * Pays a delivery tip for the order and returns chat launch parameters (payment page or 3DS
+      * session); the card id and card token may be null, the gateway token is required.
       */
-     suspend fun query(
-          page: Int,
-          pageSize: Int,
-          merchantId: Int?,
-          orderStatus: String?,
-          merchantCategoryId: String
+     suspend fun paySelsaNia(
+          orderId: Int,
+          tipAmount: Int,
+          cardId: Int?,
+          cardToken: String?,
+          gatewayToken: String
      ): ChatLaunchParams
 }

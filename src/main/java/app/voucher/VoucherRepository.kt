@@ -5,7 +5,7 @@ import app.voucher.result.VoucherResult
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.ChangesSource
 import kotlinx.coroutines.flow.Flow
 import app.voucher.model.ValvabexVoucherChanges
-import app.payment.PaymentInfo
+import app.checkout.PaymentInfo
 
 /**
  * Contract for loading and publishing voucher state. setVoucher defaults its change source to

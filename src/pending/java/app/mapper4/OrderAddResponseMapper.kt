@@ -38,10 +38,10 @@ class OrderAddResponseMapper(
         }
 
     fun AddOrderResponse.map() = Tag(
-        success = success == true,
-        orderId = mapOrderId(),
-        paymentUrl = order?.paymentUrl,
-        pageContent = extractReason(),
-        errorState = mapError()
+        enabled = success == true,
+        count = mapOrderId(),
+        label = order?.paymentUrl,
+        source = extractReason(),
+        payload = mapError()
     )
 }

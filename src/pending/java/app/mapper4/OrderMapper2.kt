@@ -110,7 +110,7 @@ class OrderMapper2(
      * as -1, "", 0.0 or an empty list.
      */
     fun mapOrder(orderDto: OrderDto) = OrderDetail2(
-        id = orderDto.orderId?.toInt() ?: -1,
+        id = orderDto.id?.toInt() ?: -1,
         status = orderDto.orderStatusId?.let { statusId ->
             OrderStatus.values().firstOrNull { it.id == statusId.toInt() }
                 ?.apply { displayText = orderDto.statusText }
@@ -145,7 +145,7 @@ class OrderMapper2(
         timeEstimation = orderDto.preTimer ?: throw MappingException(orderDto.toString(), "preTimer"),
         orderTotalPrice = orderDto.total?.toDoubleOrNull() ?: throw MappingException(orderDto.toString(), "total"),
         updatedAt = parseInstant(orderDto, orderDto.updatedAt, "updatedAt"),
-        positiveMoment = mapFirstPair(orderDto.positiveMoments),
+        positiveMoment = mapFirstPair(orderDto.positiveMoments?.filterNotNull()),
         cashbackAmount = orderDto.cashbackAmount ?: 0.0,
         preOrderTipsAmount = orderDto.preOrderTipsAmount ?: 0.0
     )

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import bundle2.BundleDetails
+import app.cart.model.BundleDetails
 import app.cart.model.CarDetails
 import app.cart.model.DriverInfo
 import app.cart.model.Merchant2
@@ -45,7 +45,7 @@ import order.information.RefundInfoDto
 class OrderMapper3(
     private val verticalMapper: VerticalMapper,
     private val merchantMapper: MerchantMapper,
-    private val orderDetailMapper: MadeDecisionContract,
+    private val orderDetailMapper: OrderMapper2,
     private val additionalDataMapper: AdditionalDataMapper,
     private val groupOrderMemberDetailMapperKMM: GroupOrderMemberDetailMapper,
     private val userStore: UserSession
@@ -70,52 +70,52 @@ class OrderMapper3(
         // Argument order matters for side effects: merchant info is mapped, and may throw, before
         // the order id and status checks run.
         return OrderInformation2(
-            merchantInfo = dto.merchantInfo
+            merchant = dto.merchantInfo
                 ?.let { mapMerchant(it) }
                 ?: throw MappingException(dto.toString(), "merchant_info"),
-            savedAddress = dto.addressInfo?.let {
-                // labelId becomes a fixed AddressLabel, and a missing latitude or longitude gives
-                // a null location instead of failing.
+            address = dto.addressInfo?.let {
+                // The icon id becomes a fixed AddressLabel, and a missing latitude or longitude
+                // gives a null location instead of failing.
                 SavedAddress(
                     address = it.address,
-                    apartmentNumber = it.details,
-                    iconType = it.iconType,
-                    location = toLocation(it.latitude, it.longitude),
-                    label = mapAddressLabel(it.labelId)
+                    details = it.apartmentInfo,
+                    label = it.label,
+                    locationModel = toLocation(it.latitude, it.longitude),
+                    iconType = mapAddressLabel(it.addressIconType)
                 )
             },
             driverInfo = dto.driverInfo?.let {
                 // The driver location is null unless both coordinates are present.
                 DriverInfo(it.name, toLocation(it.latitude, it.longitude), it.phone)
             },
-            items = dto.orderItems?.map { mapOrderLine(it) }.orEmpty(),
-            bundleDetails = dto.bundleItems?.map { mapBundle(it) }.orEmpty(),
-            payment = dto.paymentDetails?.properties?.map { mapPayment(it) }.orEmpty(),
-            paidTotalPrice = dto.paymentDetails?.paidTotalPrice.orEmpty(),
-            isRefundableToWallet = dto.paymentDetails?.isRefundableToCard ?: false,
+            orderItems = dto.orderItems?.map { mapOrderLine(it) }.orEmpty(),
+            bundleItems = dto.bundleItems?.map { mapBundle(it) }.orEmpty(),
+            paymentItems = dto.paymentDetails?.properties?.map { mapPayment(it) }.orEmpty(),
+            paidTotal = dto.paymentDetails?.paidTotalPrice.orEmpty(),
+            isRefundableToCard = dto.paymentDetails?.isRefundableToCard ?: false,
             driverTipsRefundState = toTipsRefundState(dto.paymentDetails?.driverTipsRefundState),
             paymentMethod = mapFulfillment(dto.paymentDetails),
-            note = mapNotes(dto.paymentDetails?.refundInfo),
-            statusDetails = orderDetailsDto.properties?.map { mapStatusDetails(it) }.orEmpty(),
-            statusTexts = orderDetailMapper.mapStatusTexts(dto.statusTexts),
-            hasTimeline =  orderDetailMapper.mapPositiveMoment(dto.positiveMoments),
-            id = orderDetailsDto.orderId?.toInt()
+            refundInfo = mapNotes(dto.paymentDetails?.refundInfo),
+            orderStatusDetails = orderDetailsDto.properties?.map { mapStatusDetails(it) }.orEmpty(),
+            statusTexts = orderDetailMapper.mapCourier(dto.statusTexts),
+            positiveMoment =  orderDetailMapper.mapFirstPair(dto.positiveMoments?.filterNotNull()),
+            orderId = orderDetailsDto.orderId?.toInt()
                 ?: throw MappingException(dto.toString(), "order_id"),
-            status = status ?: throw MappingException(dto.toString(), "orderStatusId"),
-            isScheduled = dto.scheduled ?: false,
-            isSelfPickup = dto.selfPickup ?: false,
+            orderStatus = status ?: throw MappingException(dto.toString(), "orderStatusId"),
+            isScheduled = dto.isScheduled ?: false,
+            isSelfPickup = dto.isSelfPickup ?: false,
             minEta = dto.minEta,
             maxEta = dto.maxEta,
-            canCancel = dto.allowCancel ?: false,
+            allowCancel = dto.allowCancel ?: false,
             promoCode = dto.promoCode,
             stockOutDateTime = orderDetailsDto.stockOutDateTime ?: 0L,
             showStockOutLabel = orderDetailsDto.showStockOutLabel ?: false,
-            nextDayDelivery = dto.nextDayDelivery ?: false,
+            isNextDayDelivery = dto.isNextDayDelivery ?: false,
             charityAmount = dto.charityAmount,
             isTaldeTec = dto.deliveryType == DeliveryType.DRIVE_THRU.value,
             carDetails = dto.carDetails?.let { mapCart(it) },
-            taldeTecNotified = dto.taldeTecNotified ?:false,
-            groupMemberDetails = dto.groupOrderMembersDetails?.map { groupOrderMemberDetailMapperKMM.toMemberDetail(it)}.orEmpty()
+            isTaldeTecNotified = dto.isTaldeTecNotified ?:false,
+            groupOrderMemberDetails = dto.groupOrderMembersDetails?.map { groupOrderMemberDetailMapperKMM.toMemberDetail(it)}.orEmpty()
         )
     }
 
@@ -166,7 +166,7 @@ class OrderMapper3(
      * null, while the plate number defaults to empty.
      */
     private fun mapCart(carDetail: CarDetailsDto): CarDetails {
-        val isArabic = userStore.isArabic()
+        val isArabic = userStore.isArabic
         return CarDetails(
             id = carDetail.id?.toInt() ?: throw MappingException(carDetail.toString(), "id"),
             plateNumber = carDetail.plateNumber.orEmpty(),
@@ -182,9 +182,9 @@ class OrderMapper3(
         // below.
         val viewType = merchantDto.productViewType?.let { merchantMapper.toProductViewType(it) } ?: ProductViewType.LIST
         return Merchant2(
-            id = merchantDto.id?.toInt() ?: throw MappingException(merchantDto.toString(), "merchant_info"),
+            merchantId = merchantDto.id?.toInt() ?: throw MappingException(merchantDto.toString(), "merchant_info"),
             name = merchantDto.name.orEmpty(),
-            vertical = verticalMapper.toMerchantVertical(merchantDto.vertical),
+            merchantVertical = verticalMapper.toMerchantVertical(merchantDto.merchantVertical),
             businessUnitId = merchantDto.businessUnitId.orEmpty(),
             image = merchantDto.image,
             status = Status(merchantDto.currentStatus.orEmpty(), merchantDto.status.toStatusStyle()),
@@ -193,8 +193,8 @@ class OrderMapper3(
             isFoodMerchant = merchantDto.isFoodMerchant ?: false,
             isCommerceMerchant = viewType == ProductViewType.LIST || viewType == ProductViewType.SUB_CATEGORY_VIEW,
             distance = merchantDto.distance,
-            enName = merchantDto.englishName,
-            location = toLocation(merchantDto.latitude, merchantDto.longitude),
+            englishName = merchantDto.englishName,
+            locationModel = toLocation(merchantDto.latitude, merchantDto.longitude),
             courierType = merchantMapper.toCourierType(merchantDto.courierType, merchantDto.isOwnDelivery),
             productViewType = viewType
         )
@@ -213,9 +213,9 @@ class OrderMapper3(
      */
     private fun mapOrderLine(line: OrderItemDto): Product2 {
         return Product2(
-            id = line.itemId?.toInt() ?: throw MappingException(line.toString(), "order_lines"),
+            id = line.id?.toInt() ?: throw MappingException(line.toString(), "order_lines"),
             name = line.name.orEmpty(),
-            line.imageUri,
+            line.image,
             line.description,
             price = line.totalPrice?.toDouble()
                 ?: throw MappingException(line.toString(), "order_lines"),
@@ -239,15 +239,15 @@ class OrderMapper3(
     private fun mapBundle(line: BundleItemDto): BundleDetails {
         return BundleDetails(
             name = line.name.orEmpty(),
-            subtitle = line.description,
+            description = line.description,
             price = line.totalPrice?.toDouble()
                 ?: throw MappingException(line.toString(), "price"),
             count = line.unitsCount ?: 1,
             basePrice = line.basePrice,
-            enName = line.englishName,
-            merchantEnName = line.merchantEnglishName,
+            englishName = line.englishName,
+            merchantEnglishName = line.merchantEnglishName,
             mainCategoryId = line.mainCategoryId,
-            id = line.bundleId ?: throw MappingException(line.toString(), "bundle_id"),
+            bundleId = line.bundleId ?: throw MappingException(line.toString(), "bundle_id"),
             bundleItems = line.bundleItems?.map { mapOrderLine(it) } ?: emptyList(),
             marketplaceMainCategories = line.marketplaceMainCategories?: emptyList(),
             marketplaceSubCategories = line.marketplaceSubCategories ?: emptyList()

@@ -56,7 +56,7 @@ class OrderSummaryMapper(
         }
 
         return Order(
-            orderId = from.orderId?.toInt() ?: throw MappingException(from.toString(), "id"),
+            id = from.id?.toInt() ?: throw MappingException(from.toString(), "id"),
             orderHash = from.orderHash,
             merchantId = from.merchantId,
             merchantName = from.merchantName ?: "",
@@ -69,7 +69,7 @@ class OrderSummaryMapper(
             cashbackAmount = from.cashbackAmount,
             total = from.total ?: "",
             totalBeforeDiscount = from.totalBeforeDiscount,
-            orderStatusInfo = OrderStatusInfo2(
+            status = OrderStatusInfo2(
                 orderStatus = orderStatus,
                 statusText = from.status?.status,
                 orderTrackingStatus = from.status?.orderTrackingStatus,
@@ -81,7 +81,7 @@ class OrderSummaryMapper(
             dropOffAddress = from.dropOffAddress?.let(::mapLocation),
             orderLines = from.orderLines?.map { mapItem(it, isActive) } ?: emptyList(),
             bundleOrderLines = from.bundleOrderLines?.map { mapSection(it, isActive) } ?: emptyList(),
-            isSendOrder = from.isSendOrder ?: false,
+            isSnoosend = from.isSnoosend ?: false,
             isFood = from.isFood ?: false,
             isSelfPickup = from.isSelfPickup ?: false,
             isTaldeTec = from.deliveryType == DeliveryType.DRIVE_THRU.value,
@@ -119,15 +119,15 @@ class OrderSummaryMapper(
     private fun mapLocation(dto: AddressDto): AddressLocation {
         return AddressLocation(
             address = dto.address ?: "" ,
-            latitude = dto.lat?.toDouble() ?: throw MappingException(dto.toString(), "lat"),
-            longitude = dto.lng?.toDouble() ?: throw MappingException(dto.toString(), "lng"),
+            lat = dto.lat?.toDouble() ?: throw MappingException(dto.toString(), "lat"),
+            lng = dto.lng?.toDouble() ?: throw MappingException(dto.toString(), "lng"),
         )
     }
 
     private fun mapSection(bundle: BundleOrderLineDto, isActive: Boolean): BundleOrderLine = BundleOrderLine(
         bundleId = bundle.bundleId.orEmpty(),
-        name = bundle.name.orEmpty(),
-        bundleOrderLineItems = bundle.bundleItems?.map { mapItem(it, isActive) } ?: emptyList(),
+        productName = bundle.name.orEmpty(),
+        bundleItems = bundle.bundleItems?.map { mapItem(it, isActive) } ?: emptyList(),
         marketplaceMainCategories = bundle.marketplaceMainCategories ?: emptyList(),
         marketplaceSubCategories = bundle.marketplaceSubCategories ?: emptyList(),
         totalPrice = bundle.totalPrice ?: .0,
@@ -137,17 +137,17 @@ class OrderSummaryMapper(
     )
 
     private fun mapItem(line: OrderLineDto, isActive: Boolean): OrderLine = OrderLine(
-        orderLineId = line.orderLineId ?: -1,
+        id = line.id ?: -1,
         productId = line.productId ?: "",
         productImageUrl = line.productImageUrl,
-        name = line.name ?: "",
-        englishName = line.englishName ?: "",
+        productName = line.name ?: "",
+        productEnglishName = line.englishName ?: "",
         totalPrice = line.totalPrice ?: .0,
         unitsCount = line.unitsCount ?: 1,
         basePrice = line.basePrice,
         marketplaceMainCategories = line.marketplaceMainCategories ?: emptyList(),
         marketplaceSubCategories = line.marketplaceSubCategories ?: emptyList(),
-        additionalData = mapAdditionalData(line.additionalOptions),
+        additionalData = mapAdditionalData(line.additionalData),
         isFreeBundleItem = line.isFreeBundleItem,
         isActive = isActive,
     )

@@ -48,7 +48,7 @@ class SnoosendOrderDetailMapper {
             merchantId = orderStatus.merchantId?.toInt() ?: throw MappingException(orderStatus.toString(), "merchant_id"),
             orderStatus.name?.nullIfEmpty() ?: throw MappingException(orderStatus.toString(), "name"),
             orderStatus.imageUrl?.nullIfEmpty() ?: throw MappingException(orderStatus.toString(), "image_url"),
-            orderId = orderDto.orderId?.toInt() ?: throw MappingException(orderDto.toString(), "order_id"),
+            orderId = orderDto.id?.toInt() ?: throw MappingException(orderDto.toString(), "order_id"),
             orderHash = orderDto.orderHash?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "order_hash"),
             pickupAddress = orderDto.orderPickupAddress?.address?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "pickup_address"),
             dropOffAddress = orderDto.orderDropOffAddress?.address?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "drop_off_address"),

@@ -42,7 +42,7 @@ class MerchantMapDtoMapper(
     }
 
     private fun GardeVexDto.Branch.toMerchantPlace(
-        iconsMap: Map<String, MerchantIconDto>,
+        iconsMap: Map<String?, MerchantIconDto>,
     ): MerchantPlace {
         // Branches whose iconType has no matching icon still map, with null URLs and both flags
         // false.
@@ -53,16 +53,16 @@ class MerchantMapDtoMapper(
                 lng ?: throw MappingException("$this", "lng"),
             ),
             id = id ?: throw MappingException("$this", "id"),
-            name = branchName.orEmpty(),
-            iconUrl = icon?.selected,
-            imageUrl = icon?.defaultValue,
-            isOpened = icon?.showDefaultText ?: false,
-            isDelivery = icon?.hasBadge ?: false,
+            merchantName = branchName.orEmpty(),
+            imageUrl = icon?.selected,
+            thumbnailUrl = icon?.defaultValue,
+            open = icon?.showDefaultText ?: false,
+            delivery = icon?.hasBadge ?: false,
             categoryType = categoryType?.let { CategoryType.fromValue(it) }
                 ?: throw MappingException("$this", "category_type"),
-            showIconText = iconType?.contains("deals-map") == false,
-            foodCourtId = foodCourtId,
-            branchId = branchId,
+            promoted = iconType?.contains("deals-map") == false,
+            subtitle = foodCourtId,
+            badgeText = branchId,
             iconIndicator = iconIndicator.toIconIndicator(),
         )
     }
@@ -96,13 +96,13 @@ class MerchantMapDtoMapper(
                 ),
                 id = foodCourtDto.id ?: throw MappingException("$foodCourtDto", "id"),
                 name = foodCourtDto.name.orEmpty(),
-                imageLogo = iconDto?.defaultValue ?: iconDto?.selected,
-                numberMerchants = merchantsInFoodCort.getOrElse(
+                description = iconDto?.defaultValue ?: iconDto?.selected,
+                radius = merchantsInFoodCort.getOrElse(
                     key = foodCourtDto.id ?: throw MappingException("$foodCourtDto", "id"),
                     defaultValue = { 0 },
                 ),
                 // Polygon points come as [longitude, latitude] pairs.
-                area = foodCourtDto.polygon.orEmpty().map { points ->
+                polygon = foodCourtDto.polygon.orEmpty().map { points ->
                     points.map {
                         // Each pair is read as first = longitude, last = latitude, so a pair of
                         // [51.5, 25.3] gives long 51.5, lat 25.3; an empty pair throws.
@@ -127,7 +127,7 @@ class MerchantMapDtoMapper(
         }
 
         return MerchantPlacesWithFoodCourts(
-            merchantPlaces = branches,
+            places = branches,
             foodCourts = foodCourts,
             topNearestPoints = topNearestPoints
         )
@@ -135,10 +135,10 @@ class MerchantMapDtoMapper(
 
     fun toMerchantDetail(dto: MapMerchantDataDto): FoodCourtMerchantData {
         return FoodCourtMerchantData(
-            merchant = dto.merchantInfo?.let { merchantMapper.toMerchant(it) }
+            merchantInfo = dto.merchantInfo?.let { merchantMapper.toMerchant(it) }
                 ?: throw MappingException("$dto", "merchant_info"),
             products = (dto.products ?: listOf()).map { productDataMapper.mapProduct(it) },
-            totalProductCount = dto.totalProductsCount?.toInt()
+            totalProductsCount = dto.totalProductsCount?.toInt()
                 ?: throw MappingException("$dto", "total_products_count")
         )
     }

@@ -20,11 +20,11 @@ class ValvabexOrdersInfo(
     /**
      * Estimation and sub-carts come straight from commonValvabexInfoData on each call.
      */
-    override fun getCartEstimation(): CartEstimation {
+    override val cartEstimation: CartEstimation get() {
         return commonValvabexInfoData.cartEstimation;
     }
 
-    override fun getSubCarts(): List<SubCart> {
+    override val subCarts: List<SubCart> get() {
         return commonValvabexInfoData.subCarts
     }
 

@@ -19,11 +19,11 @@ class ValvabexPaymentInfo(
     val voucher: ProductSummary?,
     private val commonValvabexInfoData: CartData,
 ) : Cart {
-    override fun getCartEstimation(): CartEstimation {
+    override val cartEstimation: CartEstimation get() {
         return commonValvabexInfoData.cartEstimation;
     }
 
-    override fun getSubCarts(): List<SubCart> {
+    override val subCarts: List<SubCart> get() {
         return commonValvabexInfoData.subCarts
     }
 

@@ -18,12 +18,12 @@ class OrderItemMapper {
         ),
         name = orderItem.productName
             ?: throw MappingException(orderItem.toString(), "name"),
-        iconUrl = orderItem.productImageUrl ?: "",
+        imageUrl = orderItem.productImageUrl ?: "",
         quantity = orderItem.quantity?.toInt()
             ?: throw MappingException(orderItem.toString(), "quantity"),
         total = orderItem.total?.toDouble()
             ?: throw MappingException(orderItem.toString(), "total"),
-        options = orderItem.orderedChoiceGroupItems ?: ""
+        orderedChoiceGroupItems = orderItem.orderedChoiceGroupItems ?: ""
     )
 
 }

@@ -1,13 +1,13 @@
 package category.mapper
 
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import nfv.category.model.NfvMerchantItem
 import nfv.category.model.NfvMerchantShort
 import nfv.category.model.NfvSubcategory
 import nfv.category.model.NfvSubcategoryShort
-import merchant.data.entity.MerchantItemDto
-import merchant.dto.MerchantShortDto
-import nfv.merchant.NfvSubcategoryDto
-import nfv.merchant.NfvSubcategoryShortDto
+import nfv.merchant.NFVMerchantItemDto as MerchantItemDto
+import nfv.merchant.NFVMerchantShortDto as MerchantShortDto
+import nfv.merchant.NFVSubcategoryDto as NfvSubcategoryDto
+import nfv.merchant.NFVSubcategoryShortDto as NfvSubcategoryShortDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import app.common2.booleanOrFalse
 

@@ -4,8 +4,8 @@ import app.common2.booleanOrFalse
 import app.mapper.merchant.MerchantPromotionMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.ProductViewType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
-import merchant.data.entity.MerchantItemDto
+import nfv.category.model.NfvMerchantItem
+import nfv.merchant.NFVMerchantItemDto as MerchantItemDto
 
 class MerchantItemMapper(
     private val promotionMapper: MerchantPromotionMapper,
@@ -34,14 +34,14 @@ class MerchantItemMapper(
                 dto.toString(), "product_view"
             )),
             fastDelivery = dto.fastDelivery.booleanOrFalse(),
-            tag = dto.tag.orEmpty(),
+            tags = dto.tag.orEmpty(),
             promotions = dto.promotions.orEmpty().map { promotionMapper.mapPromotion(it) },
             businessUnitMainCategoryId = dto.businessUnitMainCategoryId,
             businessUnitId = dto.businessUnitId,
             branchId = dto.branchId,
             isAlwaysAvailable = dto.isAlwaysAvailable.booleanOrFalse(),
             isFavorite = dto.isFavoriteMerchant.booleanOrFalse(),
-            status = if(withStatus) merchantStatusMapper.toMerchantStatus(dto.statusMerchant ?: "") else null,
+            merchantStatus = if(withStatus) merchantStatusMapper.toMerchantStatus(dto.statusMerchant ?: "") else null,
         )
     }
 

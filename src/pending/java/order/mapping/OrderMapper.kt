@@ -94,17 +94,15 @@ class OrderMapper(private val productDataMapper: ProductMapper) {
                         dto.toString(),
                         FREE_DELIVERY_TIME
                     )
-                // The model's merchantArabicName is filled from merchantEnglishName, so it carries
-                // the same value.
                 return FlashSaleOrderDetails(
-                    unixTimeStamp = unixTimestamp,
+                    unixTimestamp = unixTimestamp,
                     garrinoId = garrinoId,
                     brandId = brandId,
                     totalPrice = totalPrice,
                     garrinoDeliveryFee = garrinoDeliveryFee,
                     products = products,
                     merchantName = merchantName,
-                    merchantArabicName = merchantEnglishName,
+                    merchantEnglishName = merchantEnglishName,
                     mainCategoryId = mainCategoryId,
                     merchantId = merchantId,
                     freeDeliveryTime = freeDeliveryTime

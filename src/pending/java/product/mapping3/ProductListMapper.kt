@@ -13,7 +13,7 @@ class ProductListMapper(
     fun map(dto: FavoriteProductsDto): ProductRecommendationLists {
         // Each product is mapped once and the list lands in exactly one bucket; the other stays
         // empty. MappingException from any product aborts the whole mapping.
-        val hasFavorites = NumberUtils.isTrue(dto.hasFavorites)
+        val hasFavorites = dto.hasFavourites
         val recommendedProducts = dto.products.map { productMapper.mapProduct(it) }
         // With favorites the products are the liked list, otherwise they are recommendations
         val likedProducts = if (hasFavorites) recommendedProducts else listOf()

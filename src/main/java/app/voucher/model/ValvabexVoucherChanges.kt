@@ -1,6 +1,6 @@
 package app.voucher.model
 
-import app.payment.PaymentInfo
+import app.checkout.PaymentInfo
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.ChangesSource
 
 /**

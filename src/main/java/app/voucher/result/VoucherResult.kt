@@ -1,6 +1,6 @@
 package app.voucher.result
 
-import app.payment.PaymentInfo
+import app.checkout.PaymentInfo
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.TypedException
 
 sealed interface VoucherResult {

@@ -15,19 +15,19 @@ import foodcourt.model.MerchantPlacesWithFoodCourts
  */
 interface EvviNoRepository {
 
-    suspend fun fetchMapConfig(request: GardeVexRequest): FoodCourtMerchants
+    suspend fun getMerchantsList(request: GardeVexRequest): FoodCourtMerchants
 
-    suspend fun fetchMapConfigForRegion(request: FoodCourtMapRequest): FoodCourtMerchants
+    suspend fun getFoodCourtMerchants(request: FoodCourtMapRequest): FoodCourtMerchants
 
     /**
      * Takes a bounding box plus filters and returns matching merchant places.
      */
-    suspend fun fetchMerchants(
+    suspend fun getNearbyPlaces(
         bounds: BoundingBox,
         filters: EvviNoFilters,
     ): List<MerchantPlace>
 
-    suspend fun fetchMerchantsInBounds(
+    suspend fun getNearbyPlacesV2(
         bounds: BoundingBox,
         filters: EvviNoFilters,
     ): List<MerchantPlace>
@@ -35,7 +35,7 @@ interface EvviNoRepository {
     /**
      * Location may be null; the result also carries food courts alongside merchant places.
      */
-    suspend fun fetchNearbyMerchants(
+    suspend fun getNearbyPlacesWithFoodCourts(
         bounds: BoundingBox,
         filters: EvviNoFilters,
         location: Coordinates?,

@@ -31,8 +31,8 @@ class CatalogMapper(
                 // Each entry must carry merchantInfo. totalProducts prefers the server count and
                 // otherwise uses the products actually returned. For example, a null count with 3
                 // products gives 3, and with no products gives 0.
-                MerchantPrimeCategory.MerchantPrimeCategoryData(
-                    merchant = it.merchantInfo?.let { merchantMapper.toMerchant(it) }
+                MerchantPrimeCategory.Data(
+                    merchantInfo = it.merchantInfo?.let { merchantMapper.toMerchant(it) }
                         ?: throw MappingException(it.toString(), "merchantInfo"),
                     totalProducts = it.totalProductsCount ?: it.products?.size ?: 0,
                     products = it.products?.map { toCategoryProduct(it) } ?: emptyList()
@@ -74,11 +74,11 @@ class CatalogMapper(
             merchantImageUrl = dto.merchantImageUrl,
             additionalRequired = dto.additionalRequired ?: 0,
             promoted = dto.promoted ?: 0,
-            businessUnitMainCategoryId = dto.businessUnitMainCategoryId,
+            mainCategoryId = dto.businessUnitMainCategoryId,
             stockCount = dto.stockCount,
-            status = dto.merchantStatus?.let { merchantMapper.toMerchantStatus(it) },
+            merchantStatus = dto.merchantStatus?.let { merchantMapper.toMerchantStatus(it) },
             productId = dto.productId,
-            verticalValue = verticalMapper.toProductVertical(dto.vertical).verticalValue,
+            productVertical = verticalMapper.toProductVertical(dto.vertical).verticalValue,
             marketplaceMainCategories = dto.marketplaceMainCategories ?: emptyList(),
             marketplaceSubCategories = dto.marketplaceSubCategories ?: emptyList()
         )

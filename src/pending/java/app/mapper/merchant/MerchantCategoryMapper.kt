@@ -44,7 +44,7 @@ class MerchantCategoryMapper(
         merchant: Merchant
     ): CategoryGroup {
         return CategoryGroup(
-            promotionCategoryId = merchantCategoryDto.promotionCategoryId ?: -1,
+            promotionId = merchantCategoryDto.promotionCategoryId ?: -1,
             title = merchantCategoryDto.title
                 ?: throw MappingException(merchantCategoryDto.toString(), "title"),
             englishTitle = merchantCategoryDto.englishTitle
@@ -52,7 +52,7 @@ class MerchantCategoryMapper(
             type = merchantCategoryDto.type
                 ?.let { CategoryViewType.fromApiValue(it.toInt()) }
                 ?: throw MappingException(merchantCategoryDto.toString(), "type"),
-            merchantProducts = merchantCategoryDto.categories
+            categories = merchantCategoryDto.categories
                 ?.map { merchantProductsMapper.mapMerchantProductsWithOrientation(it) }
                 ?: throw MappingException(merchantCategoryDto.toString(), "categories"),
             products = (merchantCategoryDto.products
@@ -62,16 +62,16 @@ class MerchantCategoryMapper(
             isManualCarousel = merchantCategoryDto.isManualCarousel.booleanOrFalse(),
             description = merchantCategoryDto.description.orEmpty(),
             isHighlightedCarousel = merchantCategoryDto.isHighlightedCarousel.booleanOrFalse(),
-            carouselColor = withHashPrefix(merchantCategoryDto.highlightedCarouselColor),
-            carouselTextColor = withHashPrefix(merchantCategoryDto.highlightedCarouselTextColor),
-            rightImageUrl = merchantCategoryDto.carouselRightImage.orEmpty(),
-            leftImageUrl = merchantCategoryDto.carouselLeftImage.orEmpty(),
+            highlightedCarouselColor = withHashPrefix(merchantCategoryDto.highlightedCarouselColor),
+            highlightedCarouselTextColor = withHashPrefix(merchantCategoryDto.highlightedCarouselTextColor),
+            carouselRightImage = merchantCategoryDto.carouselRightImage.orEmpty(),
+            carouselLeftImage = merchantCategoryDto.carouselLeftImage.orEmpty(),
             carouselTitleImage = merchantCategoryDto.carouselTitleImage.orEmpty(),
             highlightedItemsText = merchantCategoryDto.highlightedItemsText.orEmpty(),
-            showLogoTitle = merchantCategoryDto.useLogoTitle.booleanOrFalse(),
+            useLogoTitle = merchantCategoryDto.useLogoTitle.booleanOrFalse(),
             isCollapsible = merchantCategoryDto.isCollapsible.booleanOrFalse(),
             categoryVariant = toCategoryVariant(merchantCategoryDto.categoryVariant),
-            hideTitle = merchantCategoryDto.hideTitle.booleanOrFalse()
+            isHideTitle = merchantCategoryDto.hideTitle.booleanOrFalse()
         )
     }
 }

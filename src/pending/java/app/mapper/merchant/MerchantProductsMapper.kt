@@ -37,16 +37,16 @@ class MerchantProductsMapper (private val productDataMapper: ProductMapper) {
         return MerchantProducts(
             id = dto.id ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            img = dto.imageUrl,
-            imgSmall = dto.imageSmallUrl,
-            productsArray = dto.data?.map { productDataMapper.mapProduct(it, productSortOrder) }
+            imageUrl = dto.imageUrl,
+            imageSmallUrl = dto.imageSmallUrl,
+            data = dto.data?.map { productDataMapper.mapProduct(it, productSortOrder) }
                 ?: throw MappingException(dto.toString(), "data"),
-            categoryDescription = CategoryViewType.fromApiValue(dto.type ?: defaultViewType),
+            type = CategoryViewType.fromApiValue(dto.type ?: defaultViewType),
             promoImageUrl = dto.promoImageUrl,
-            parentID = dto.parentId ?: 0,
+            parentId = dto.parentId ?: 0,
             englishName = dto.englishName ?: "",
-            productCategoryBannerType = toBannerType(dto.productCategoryBannerType),
-            orientationKind = null,
+            bannerType = toBannerType(dto.productCategoryBannerType),
+            variantInfo = null,
             categoryId = dto.categoryId ?: "",
         )
     }
@@ -73,15 +73,15 @@ class MerchantProductsMapper (private val productDataMapper: ProductMapper) {
         return MerchantProducts(
             id = dto.id ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            img = dto.imageUrl,
-            imgSmall = dto.imageSmallUrl,
-            productsArray = dto.data?.map { productDataMapper.mapProduct(it) } ?: emptyList(),
-            categoryDescription = CategoryViewType.fromApiValue(dto.type ?: 1),
+            imageUrl = dto.imageUrl,
+            imageSmallUrl = dto.imageSmallUrl,
+            data = dto.data?.map { productDataMapper.mapProduct(it) } ?: emptyList(),
+            type = CategoryViewType.fromApiValue(dto.type ?: 1),
             promoImageUrl = dto.promoImageUrl,
-            parentID = dto.parentId ?: 0,
+            parentId = dto.parentId ?: 0,
             englishName = dto.englishName ?: "",
-            productCategoryBannerType = toBannerType(dto.productCategoryBannerType),
-            orientationKind = toOrientationKind(dto.variantInfo),
+            bannerType = toBannerType(dto.productCategoryBannerType),
+            variantInfo = toOrientationKind(dto.variantInfo),
             categoryId = dto.categoryId ?: "",
         )
     }

@@ -4,7 +4,7 @@ import app.banner4.BannerData
 import app.banner4.BranchScope
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.data.repository.MainPageNFVRepository
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
-import productsearch.ProductSearchRequest
+import promo.PromoCategoryRequest
 
 class ProductSourceImpl(
     private val repository: MainPageNFVRepository,
@@ -16,12 +16,12 @@ class ProductSourceImpl(
     override suspend fun searchProducts(branchScope: BranchScope): List<ProductData> =
         repository.getPromoCategoryProducts(
             request =
-                ProductSearchRequest(
+                PromoCategoryRequest(
                     businessUnitId = branchScope.businessUnitId,
                     branchId = branchScope.branchId,
-                    businessUnitMainCategoryId = branchScope.businessUnitMainCategoryId,
-                    page = branchScope.pageIndex,
-                    pageSize = branchScope.pageSize,
+                    mainCategoryId = branchScope.businessUnitMainCategoryId,
+                    promotionCategoryId = branchScope.pageIndex,
+                    hasInventory = branchScope.pageSize,
                 ),
         )
 
@@ -34,7 +34,7 @@ class ProductSourceImpl(
         page: Int,
     ): List<BannerData> =
         repository.getBanners(
-            categoryId = categoryId,
-            page = page,
+            branchId = categoryId,
+            hasInventory = page,
         )
 }

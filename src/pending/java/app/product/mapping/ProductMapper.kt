@@ -5,9 +5,9 @@ import app.product.entity.ProductDataDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.mainPageNFV.domain.entity.BannerDataType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
-import dto.ProductDto
+import promo.BannerDataNFVDto as ProductDto
 
-class ProductMapper(private val productDataMapper: data2.ProductMapper) {
+class ProductMapper(private val productDataMapper: mapper3.ProductMapper) {
 
     /**
      * Required fields with no value throw MappingException carrying the whole DTO and the API
@@ -21,7 +21,7 @@ class ProductMapper(private val productDataMapper: data2.ProductMapper) {
                 ?: throw MappingException(this.toString(), "english_name"),
             categoryId = this.categoryId
                 ?: throw MappingException(this.toString(), "category_id"),
-            type = BannerDataType.fromApiValue(
+            bannerType = BannerDataType.fromApiValue(
                 this.bannerType?.toInt()
                     ?: throw MappingException(this.toString(), "product_category_banner_type")
             ),

@@ -21,7 +21,7 @@ class ProductListMapper(
         when (dto.status) {
             "SUCCESS" -> {
                 return GarneLio(
-                    garneLio = (dto.data ?: throw MappingException(dto.toString(), "data"))
+                    items = (dto.data ?: throw MappingException(dto.toString(), "data"))
                         .recommendations.orEmpty()
                         .mapNotNull {
                             // A product that fails to map is logged and skipped

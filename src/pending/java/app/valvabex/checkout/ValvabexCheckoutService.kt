@@ -12,7 +12,7 @@ class ValvabexCheckoutService(
     private val valvabexRepository: ProductSource,
 ) : ValvabexCheckoutApi {
     /**
-     * optionId is passed on as the repository's addressId.
+     * optionId is passed on as the repository's installmentDuration.
      */
     override suspend fun updateDeliveryOption(
         cartOption: CartOption,
@@ -21,8 +21,8 @@ class ValvabexCheckoutService(
     ): ValvabexOrdersInfo {
         return valvabexCheckoutRepository.selectDeliveryOption(
             cartOption = cartOption,
-            addressId = optionId,
-            deliveryOption = deliveryOptionId,
+            installmentDuration = optionId,
+            optionId = deliveryOptionId,
         )
     }
 
@@ -32,8 +32,8 @@ class ValvabexCheckoutService(
         // Items are read from the product source's state at call time, so the estimate matches
         // whatever cart is current then.
         return valvabexCheckoutRepository.estimateDeliveryOptions(
-            items = valvabexRepository.state.items,
-            deliveryOptionId = deliveryOptionId,
+            products = valvabexRepository.state.items,
+            optionId = deliveryOptionId,
         )
     }
 }

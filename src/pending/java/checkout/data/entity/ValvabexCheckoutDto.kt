@@ -4,7 +4,7 @@ import app.valvabex.changes2.ValvabexChangesDescriptionDto
 import app.valvabex.deliveryoption.DeliveryOptionsInfoDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import valvabex.dto.ValvabexDto
+import valvabex.dto.ValvabexData as ValvabexDto
 import valvabex.dto.ValvabexEstimationDto
 import valvabex.dto.SubCartDto
 import valvabex.infomessage.InfoMessageDto
@@ -12,7 +12,7 @@ import voucher.dto.ValvabexVoucherInfoDto
 
 /**
  * Checkout response for a valvabex. Every property is nullable, so a missing key decodes as null
- * rather than failing. The overridden properties satisfy ValvabexDto, so this can be handled
+ * rather than failing. The overrides below expose it as ValvabexData, so this can be handled
  * wherever a valvabex is expected. Payment info, tips and charity exist only on the checkout
  * response. The SerialName values are the wire keys, so renaming a Kotlin property alone leaves
  * decoding unchanged.
@@ -20,23 +20,40 @@ import voucher.dto.ValvabexVoucherInfoDto
 @Serializable
 data class ValvabexCheckoutDto(
     @SerialName("cart_id")
-    override val cartId: String?,
+    val cartId: String?,
     @SerialName("delivery_options_info")
-    override val deliveryOptionsInfo: DeliveryOptionsInfoDto?,
+    val deliveryOptionsInfo: DeliveryOptionsInfoDto?,
     @SerialName("cart_estimation")
-    override val cartEstimation: ValvabexEstimationDto?,
+    val cartEstimation: ValvabexEstimationDto?,
     @SerialName("sub_carts")
-    override val subCarts: List<SubCartDto>?,
+    val subCarts: List<SubCartDto>?,
     @SerialName("cart_changes_description")
-    override val cartChangesDescription: ValvabexChangesDescriptionDto?,
+    val cartChangesDescription: ValvabexChangesDescriptionDto?,
     @SerialName("voucher_info")
-    override val voucherInfo: ValvabexVoucherInfoDto?,
+    val voucherInfo: ValvabexVoucherInfoDto?,
     @SerialName("info_message")
-    override val infoMessage: InfoMessageDto?,
+    val infoMessage: InfoMessageDto?,
     @SerialName("payment_info")
     val paymentInfo: ValvabexPaymentInfoDto?,
     @SerialName("order_tips")
     val orderTips: ValvabexTipsDto?,
     @SerialName("order_charity")
     val orderCharity: ValvabexCharityDto?,
-) : ValvabexDto
+) : ValvabexDto {
+    // ValvabexData reads the shared multi-cart fields under its own names; each one forwards to
+    // the serialized field.
+    override val selectedOptionId: String?
+        get() = cartId
+    override val items: List<SubCartDto>?
+        get() = subCarts
+    override val delivery: DeliveryOptionsInfoDto?
+        get() = deliveryOptionsInfo
+    override val promo: InfoMessageDto?
+        get() = infoMessage
+    override val location: ValvabexVoucherInfoDto?
+        get() = voucherInfo
+    override val discount: ValvabexChangesDescriptionDto?
+        get() = cartChangesDescription
+    override val estimation: ValvabexEstimationDto?
+        get() = cartEstimation
+}

@@ -13,7 +13,7 @@ data class OrdersResponseDto(
     val success: Boolean?,
     val type: String?,
     @SerialName("order_data")
-    val orderData: List<OrderDataDto>?,
+    val orderData: List<OrderDto>?,
     @SerialName("current_page")
     val currentPage: Int?,
     @SerialName("last_page")

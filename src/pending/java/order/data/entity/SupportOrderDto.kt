@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SupportOrderDto(
-    val data: MenuSection?,
+    val data: OrdersData?,
     val status: String?,
     val message: String?
 )

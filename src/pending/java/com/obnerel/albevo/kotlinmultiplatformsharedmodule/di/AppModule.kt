@@ -6,8 +6,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.checkoutBanner.di.chec
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.di.getCommonModule
 import app.api2.ApiUrlProvider
 import app.api2.ApiEndpoints
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.AppDispatchers
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.createAppDispatchers
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.ErrorReporter as AppDispatchers
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.createErrorReporter as createAppDispatchers
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.country.di.getCountryModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.deliveryFee.di.deliveryFeeModule
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.di.taldeTecModule
@@ -120,8 +120,8 @@ val appModule: Module = module {
             ignoreUnknownKeys = true
         }
     }
-    // One dispatcher set for the whole graph, obtained from createAppDispatchers() the first time
-    // it is requested.
+    // One non-fatal error reporter for the whole graph (the app.di2 root's ErrorReporter single),
+    // obtained from createAppDispatchers() the first time it is requested.
     single<AppDispatchers> {
         createAppDispatchers()
     }

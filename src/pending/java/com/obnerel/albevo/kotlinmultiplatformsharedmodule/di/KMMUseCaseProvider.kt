@@ -13,7 +13,7 @@ import app.seltaria.service.SeltaRiaService
 import app.home.HomeDataSource
 import superapp.service.LegacyServicesConfig
 import merchant.listing.repository.MerchantListingCategoryDataSource
-import evviNo.domain.repository.EvviNoRepository
+import evvino.domain.EvviNoRepository
 import multisearch.MultiSearchDataSource
 import org.koin.core.component.get
 import org.koin.core.component.inject

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.di
 
 import app.di.featuremanager.FeatureManagerComponent
-import featuremanager.MerchantProduct
+import app.di.featuremanager.DaggerFeatureManagerComponent
 import app.core.logging.provide
 import app.core.logging.UserPreferences
 import app.core.logging.UserSession
@@ -38,10 +38,9 @@ import org.koin.dsl.module
 val platformModule =
 	module {
 		single<FeatureManager> {
-			FeatureManagerComponent.create(
-				MerchantProduct.current(),
+			DaggerFeatureManagerComponent.factory().create(
 				androidContext(),
-			).featureManager
+			).featureManager()
 		}
 
 		// Built lazily, so resolving the client also resolves AppIdentifiers, UserSession,

@@ -7,9 +7,9 @@ import app.merchantmap.MerchantMapDtoMapper
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import repository.EvviNoRepository
-import usecase.EvviNoUseCase
-import usecase.EvviNoUseCaseImpl
+import evviNo.domain.repository.EvviNoRepository
+import evvino.domain.EvviNoRepository as EvviNoUseCase
+import evvino.domain.EvviNoRepositoryImpl2 as EvviNoUseCaseImpl
 
 private val merchantMapModule = module {
     declareMerchantMapModule()

@@ -18,7 +18,7 @@ import app.mapper4.BillingInformationMapper
 import app.mapper4.CartItemMapper
 import app.mapper4.DeliveryInfoMapper
 import app.mapper4.DriverInfoMapper
-import ordermapper.MerchantMapper
+import app.mapper4.MerchantMapper
 import app.mapper4.OrderAddResponseMapper
 import app.mapper4.OrderInformationMapper
 import app.mapper4.OrderListMapper

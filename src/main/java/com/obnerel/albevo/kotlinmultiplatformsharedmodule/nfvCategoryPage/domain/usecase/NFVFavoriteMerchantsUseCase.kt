@@ -1,6 +1,6 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase
 
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import nfv.category.model.NfvMerchantItem
 
 interface NFVFavoriteMerchantsUseCase {
     /**

@@ -26,7 +26,7 @@ class ValvabexCheckoutRepositoryImpl(
     /**
      * Runs on the IO dispatcher so callers may invoke it from the main thread.
      */
-    override suspend fun pay(
+    override suspend fun selectDeliveryOption(
         selectedTimeOption: CartOption,
         pickUpTime: Int?,
         deliveryOptionId: DeliveryOptionId
@@ -38,7 +38,7 @@ class ValvabexCheckoutRepositoryImpl(
             selectedTimeOption.quantity,
             selectedTimeOption.label,
             selectedTimeOption.description,
-            selectedTimeOption.enabled,
+            selectedTimeOption.isEnabled,
             selectedTimeOption.maxQuantity,
             pickUpTime,
             deliveryOptionId.optionId,
@@ -52,7 +52,7 @@ class ValvabexCheckoutRepositoryImpl(
         result
     }
 
-    override suspend fun checkout(
+    override suspend fun estimateDeliveryOptions(
         items: List<ValvabexProductItem>,
         deliveryOptionId: DeliveryOptionId
     ): ValvabexPaymentInfo = withContext(Dispatchers.IO) {

@@ -56,18 +56,18 @@ class GarneLioUseCaseImpl(
                 val idToQuantityMap = shortInfo.sumByName()
 
                 ItemsResult.Success(
-                    recommendations = result.recommendations.items.map {
-                        val id = it.productInfo.productId
+                    items = result.recommendations.items.map {
+                        val id = it.productInfo.id
 
                         // Each recommendation is paired with its current cart quantity; products
                         // not in the valvabex get 0, so the list size always equals the
                         // recommendations count.
                         return@map ValvabexRecommendationItem(
-                            cartProduct = ValvabexProductItem(
+                            productItem = ValvabexProductItem(
                                 ProductIdentity.create(id, null, null),
                                 quantity = idToQuantityMap[id] ?: 0
                             ),
-                            productSponsored = it
+                            productInfo = it
                         )
                     }
                 )
@@ -76,7 +76,7 @@ class GarneLioUseCaseImpl(
             is RecommendationResult.Error -> {
                 // The error is passed through unchanged; the cart info is ignored for every result
                 // except Success.
-                ItemsResult.Error((result.error))
+                ItemsResult.Error((result.exception))
             }
         }
     }

@@ -26,7 +26,7 @@ class MainPageNFVRepository(
                 // A SUCCESS without data is a mapping failure, not an empty list; the whole
                 // response is kept in the exception for diagnosis.
                 val dtos = response.data ?: throw MappingException(response.toString(), "data")
-                mainPageNFVMapper.toProductItems(dtos)
+                mainPageNFVMapper.run { dtos.toProductItems() }
             }
             "ERROR" -> throw BackendException(response.message, response.error?.code)
             else -> throw MappingException(response.toString(), "status")

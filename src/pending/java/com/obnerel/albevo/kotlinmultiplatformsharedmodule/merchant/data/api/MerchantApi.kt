@@ -11,7 +11,7 @@ import merchant.data.entity.CategoryListRequestBody
 import merchant.data.entity.FavouriteIdBody
 import merchant.data.entity.MenuIdRequestBody
 import merchant.data.entity.MenuWithPagingRequestBody
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.data.entity.MerchantDetailsDto
+import merchant.data.entity.MerchantDetailsDto
 import merchant.data.entity.MerchantDetailsResponseDtoV3
 import merchant.data.entity.MerchantIdRequestBody
 import merchant.data.entity.MerchantPopularProductDto

@@ -339,7 +339,7 @@ class MerchantRepository(
                 dto.subCategories?.map {
                     // Each subcategory is mapped with the same page number that the caller passed
                     // in.
-                    productsMapper.mapMerchantProducts(mapSimple = it, page = page)
+                    productsMapper.mapMerchantProducts(dto = it, productSortOrder = page)
                 }.orEmpty(),
                 imageUrl = dto.imageUrl.orEmpty(),
                 dto.productListingBanner.orEmpty()

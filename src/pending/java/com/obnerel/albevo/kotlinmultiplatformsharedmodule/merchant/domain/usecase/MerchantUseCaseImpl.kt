@@ -23,11 +23,11 @@ class MerchantUseCaseImpl (
      * A null page is forwarded as is; the repository decides what null means.
      */
     override suspend fun getMerchants(page : Int?): List<Merchant> {
-        return merchantRepository.getMerchants(page)
+        return merchantRepository.getTrendingListData(page)
     }
 
     override suspend fun getMerchant(id: Int): MerchantPrimeCategory {
-        return merchantRepository.getMerchant(id)
+        return merchantRepository.getPrimeCategory(id)
     }
 
     override suspend fun getMerchantProducts(id: Int, pageNumber : Int): List<ProductData> {
@@ -35,7 +35,7 @@ class MerchantUseCaseImpl (
     }
 
     override suspend fun getMerchantHome(): MerchantBrimeDex {
-        return merchantRepository.getMerchantHome()
+        return merchantRepository.getBrimeDex()
     }
 
     override suspend fun getCategoryList(
@@ -56,9 +56,9 @@ class MerchantUseCaseImpl (
         // The when is exhaustive over CategoryViewType, so adding a view type stops this compiling
         // until it is routed to a repository call.
         return when (viewType) {
-            CategoryViewType.MainCategory -> merchantRepository.getMainCategoryItems(page, size)
-            CategoryViewType.PromotionCategory -> merchantRepository.getPromotionCategoryItems(page, size)
-            CategoryViewType.PopularBrandCategory -> merchantRepository.getPopularBrandCategoryItems(
+            CategoryViewType.MainCategory -> merchantRepository.getMainCategoryProducts(page, size)
+            CategoryViewType.PromotionCategory -> merchantRepository.getPromotionalCategoryProducts(page, size)
+            CategoryViewType.PopularBrandCategory -> merchantRepository.getPopularCategoryProducts(
                 page,
                 size
             )
@@ -66,7 +66,7 @@ class MerchantUseCaseImpl (
     }
 
     override suspend fun getMerchantBySlug(slug : String) : MerchantDetails {
-        return merchantRepository.getMerchantBySlug(slug)
+        return merchantRepository.getMerchantNearestBranch(slug)
 
     }
 
@@ -74,25 +74,25 @@ class MerchantUseCaseImpl (
      * The interface declares a nullable list here, but this implementation narrows it to non-null.
      */
     override suspend fun getMerchantFilters(merchantCategoryId : Int) : List<MerchantPopularProduct> {
-        return merchantRepository.getMerchantFilters(merchantCategoryId)
+        return merchantRepository.getPopularProducts(merchantCategoryId)
 
     }
 
     override suspend fun getMerchantById(
         id: Int
     ): MerchantDetails {
-        return merchantRepository.getMerchantById(id)
+        return merchantRepository.subCategoryMerchantDetails(id)
 
     }
 
     override suspend fun getMerchantsPage(id: Int, pageNo: Int): MerchantDetails {
-        return merchantRepository.getMerchantsPage(id, pageNo)
+        return merchantRepository.getMerchantDetails(id, pageNo)
     }
 
     override suspend fun getRecommendedProducts(
         id: Int
     ): List<ProductData> {
         // Keep products that don't track inventory, or that still have stock
-        return merchantRepository.getRecommendedProducts(id).filter { data -> data.hasInventory == 0 || ((data.inventoryQuantity ?: 0) > 0) }
+        return merchantRepository.getRecommendedProducts(id).filter { data -> data.hasInventory == 0 || ((data.stockCount ?: 0) > 0) }
     }
 }

@@ -7,7 +7,7 @@ import app.config.FetchOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import category.mapper.MerchantDtoMapper
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import nfv.category.model.NfvMerchantItem
 import nfv.category.model.NfvSubcategory
 
 /**

@@ -2,9 +2,9 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.
 
 import app.api2.ApiUrlProvider
 import app.model2.BaseResponse
-import merchant.data.entity.MerchantItemDto
-import merchant.dto.MerchantShortDto
-import nfv.merchant.NfvSubcategoryShortDto
+import nfv.merchant.NFVMerchantItemDto as MerchantItemDto
+import nfv.merchant.NFVMerchantShortDto as MerchantShortDto
+import nfv.merchant.NFVSubcategoryShortDto as NfvSubcategoryShortDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.LocationProvider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import io.ktor.client.HttpClient

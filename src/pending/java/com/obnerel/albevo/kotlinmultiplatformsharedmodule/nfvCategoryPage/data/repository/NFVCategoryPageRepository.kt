@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.network.NFVCategoryPageApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import nfv.category.model.NfvMerchantItem
 import nfv.category.model.NfvMerchantShort
 import nfv.category.model.NfvSubcategoryShort
 
@@ -34,7 +34,7 @@ class NFVCategoryPageRepository(
                     ?: throw MappingException(response.toString(), "data")
                 nfvCategoriesPageMapper.toCategoryGroup(dto)
             }
-            "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
+            "ERROR" -> throw BackendException(response.message, response.error?.code)
             else -> throw MappingException(response.toString(), "status")
         }
     }
@@ -47,7 +47,7 @@ class NFVCategoryPageRepository(
                     ?: throw MappingException(response.toString(), "data")
                 nfvCategoriesPageMapper.toCategoryDetail(dto)
             }
-            "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
+            "ERROR" -> throw BackendException(response.message, response.error?.code)
             else -> throw MappingException(response.toString(), "status")
         }
     }
@@ -61,7 +61,7 @@ class NFVCategoryPageRepository(
                 // Every store from this endpoint is flagged popular regardless of its own data.
                 nfvCategoriesPageMapper.toMerchantItems(dto, true)
             }
-            "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
+            "ERROR" -> throw BackendException(response.message, response.error?.code)
             else -> throw MappingException(response.toString(), "status")
         }
     }

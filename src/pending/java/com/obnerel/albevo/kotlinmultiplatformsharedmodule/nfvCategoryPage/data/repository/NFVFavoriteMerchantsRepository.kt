@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.network.NFVFavoriteMerchantsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import nfv.category.model.NfvMerchantItem
 import nfv.merchant.AddToFavoriteRequest
 import nfv.merchant.DeleteFromFavoriteRequest
 
@@ -27,7 +27,7 @@ class NFVFavoriteMerchantsRepository(
             if (response.data == false) {
                 // Unlike the list calls, no error code is forwarded and a null message becomes
                 // "Unknown error".
-                throw BackendException(response.getMessage() ?: "Unknown error")
+                throw BackendException(response.message ?: "Unknown error")
             }
         }
     }
@@ -37,7 +37,7 @@ class NFVFavoriteMerchantsRepository(
             val request = DeleteFromFavoriteRequest(itemId)
             val response = api.deleteFavoriteMerchant(request)
             if (response.data == false) {
-                throw BackendException(response.getMessage() ?: "Unknown error")
+                throw BackendException(response.message ?: "Unknown error")
             }
         }
     }
@@ -52,7 +52,7 @@ class NFVFavoriteMerchantsRepository(
                 // list uses.
                 nfvCategoriesPageMapper.toMerchantItems(dto, true)
             }
-            "ERROR" -> throw BackendException(response.getMessage(), response.error?.code)
+            "ERROR" -> throw BackendException(response.message, response.error?.code)
             else -> throw MappingException(response.toString(), "status")
         }
     }

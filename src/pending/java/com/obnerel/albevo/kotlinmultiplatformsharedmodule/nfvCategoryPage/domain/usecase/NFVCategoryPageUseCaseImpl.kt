@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.repository.NFVCategoryPageRepository
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import nfv.category.model.NfvMerchantItem
 import nfv.category.model.NfvMerchantShort
 import nfv.category.model.NfvSubcategoryShort
 
@@ -13,14 +13,14 @@ class NFVCategoryPageUseCaseImpl(
 ) : NFVCategoryPageUseCase {
 
     override suspend fun getCategoryPage(categoryId: Int): NfvSubcategoryShort {
-        return nfvCategoryPageRepository.getCategoryPage(categoryId)
+        return nfvCategoryPageRepository.getCategories(categoryId)
     }
 
     override suspend fun getCategoryHeader(categoryId: Int): NfvMerchantShort {
-        return nfvCategoryPageRepository.getCategoryHeader(categoryId)
+        return nfvCategoryPageRepository.getMerchantsByCategory(categoryId)
     }
 
     override suspend fun getCategoryItems(categoryId: Int): List<NfvMerchantItem> {
-        return nfvCategoryPageRepository.getCategoryItems(categoryId)
+        return nfvCategoryPageRepository.getPopularStores(categoryId)
     }
 }

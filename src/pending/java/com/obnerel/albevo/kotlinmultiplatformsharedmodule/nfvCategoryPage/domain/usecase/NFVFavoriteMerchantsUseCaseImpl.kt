@@ -1,7 +1,7 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.data.repository.NFVFavoriteMerchantsRepository
-import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
+import nfv.category.model.NfvMerchantItem
 
 /**
  * Passes every call straight to the repository, so errors and empty results come back unchanged.

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.network
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.data.entity.OrderTaldeTecNotifyDto
+import order.data.entity.OrderTaldeTecNotifyDto
 import order.information.OrderInformationDto
 import order.information.RefundResultDto
 import order.information.RefundTipsResultDto

@@ -99,7 +99,7 @@ class OrderRepository(
         if (response.status != "SUCCESS") {
             throw Exception(response.message)
         }
-        return allResponseData.orders.orEmpty().map(ongoingOrderMapper::toOrder)
+        return allResponseData.ongoingOrders.orEmpty().map(ongoingOrderMapper::toOrder)
     }
 
     suspend fun cancelOrder(orderId: Int): Result<String> {
@@ -117,7 +117,7 @@ class OrderRepository(
                 // is passed through unchanged inside the Result.
                 if (e is ResponseException && e.response.status == HttpStatusCode.BadRequest) {
                     val errorBody: ErrorBody = e.response.call.body()
-                    Result.failure(RuntimeException(errorBody.result.message))
+                    Result.failure(RuntimeException(errorBody.result.error))
                 } else {
                     Result.failure(e)
                 }
@@ -164,8 +164,8 @@ class OrderRepository(
         // Location and profile are read before the request is built. A missing profile name or
         // phone is sent as an empty string rather than null.
         val location = locationRepository.getLocation()
-        val name: String = userStore.getProfileInfo()?.name.orEmpty()
-        val phone: String = userStore.getPhone().orEmpty()
+        val name: String = userStore.profileInfo?.name.orEmpty()
+        val phone: String = userStore.phone.orEmpty()
 
         val response = orderApi.addOrder(
             AddOrderBodyDto(
@@ -173,7 +173,7 @@ class OrderRepository(
                 phone = phone,
                 lat = location.latitude,
                 lng = location.longitude,
-                paymentMethod = data.paymentType.id,
+                paymentMethod = data.paymentType.wireName(),
                 cardId = data.creditCardId,
                 googlePayPaymentToken = data.googlePayPaymentToken,
                 deliveryPrice = data.deliveryPrice,
@@ -182,16 +182,17 @@ class OrderRepository(
                 merchantId = data.merchantId,
                 type = data.type,
                 orderedAt = data.orderedAt,
-                products = data.productCount,
-                useWallet = data.isUseWallet,
+                products = data.products,
+                useWallet = data.useWallet,
                 walletPaymentAmount = data.walletPaymentAmount,
                 otherPaymentAmount = data.otherPaymentAmount,
-                preorderTip = data.preorderTip,
-                tip = tip,
-                cutleryOptionsCount = data.cutleryOptionsCount,
-                taldeTecItemId = data.taldeTecCarData?.itemId,
+                orderTipsAmount = data.preorderTip,
+                driverTip = tip ?: 0,
+                cutleryCount = data.cutleryOptionsCount,
+                taldeTecCarId = data.taldeTecCarData?.itemId,
                 isCharityIncluded = data.isCharityIncluded,
                 paymentPhoneNumber = data.ooredooMobileNumber,
+                groupId = null,
             ),
         )
 
@@ -200,9 +201,9 @@ class OrderRepository(
         // than an exception.
         if (response.success == true) {
             // storing the last used payment method id
-            userStore.setPaymentMethod(data.paymentType.id, data.creditCardId)
+            userStore.setPaymentMethod(data.paymentType.wireName(), data.creditCardId)
         }
-        addOrderMapper.map(response)
+        with(addOrderMapper) { response.map() }
     }
 
     suspend fun getTimedBanners(timeSlot: String): List<Banner> {
@@ -241,7 +242,7 @@ class OrderRepository(
     suspend fun isFirstOrder(): Boolean = withContext(Dispatchers.IO) {
         // The request runs only while the stored flag still says first order. A null history list
         // counts as empty and keeps the flag true.
-        if (userStore.isFirstOrder()) {
+        if (userStore.isFirstOrder) {
             val response = orderApi.getOrders(
                 OrderListRequestBody(
                     type = OrderListType.HISTORY,
@@ -252,10 +253,10 @@ class OrderRepository(
             // non-empty, false is stored, so later calls skip the network and read the stored
             // value directly.
             return@withContext (response.orderData ?: emptyList()).isEmpty().also {
-                userStore.setFirstOrder(it)
+                userStore.isFirstOrder = it
             }
         }
-        return@withContext userStore.isFirstOrder()
+        return@withContext userStore.isFirstOrder
     }
 
     companion object

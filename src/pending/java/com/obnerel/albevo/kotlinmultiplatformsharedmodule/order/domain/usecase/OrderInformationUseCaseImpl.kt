@@ -19,7 +19,7 @@ class OrderInformationUseCaseImpl(private val orderRepository: OrderInformationR
     /**
      * Nullable result is passed through as is, so callers must treat null separately from false.
      */
-    override suspend fun isCancellable(orderId: Int): Boolean? {
+    override suspend fun isCancellable(orderId: Int): Boolean {
         return orderRepository.isCancellable(orderId)
     }
 
@@ -27,7 +27,7 @@ class OrderInformationUseCaseImpl(private val orderRepository: OrderInformationR
        return orderRepository.fetchReceipt(orderId)
     }
 
-    override suspend fun getSnoosendOrderInfo(orderId: Int): Result<OrderPackage> {
+    override suspend fun fetchOrderResult(orderId: Int): Result<OrderPackage> {
         return orderRepository.getSnoosendOrderInfo(orderId)
     }
 
@@ -38,7 +38,7 @@ class OrderInformationUseCaseImpl(private val orderRepository: OrderInformationR
     override suspend fun getOrderTracking(
         orderId: Int,
         refresh: Boolean
-    ): OrderInformation2? {
+    ): OrderInformation2 {
         return orderRepository.getOrderTracking(orderId, refresh)
     }
 

@@ -19,7 +19,7 @@ class OrderUseCaseImpl(
     private val nonFatalErrorLogger: ErrorReporter,
     private val userStore: UserSession
 ) : OrderUseCase {
-    override suspend fun getOrder(orderId: Int) = orderRepository.getOrder(orderId)
+    override suspend fun getOrder(orderId: Int) = orderRepository.getOrderDetails(orderId)
 
     /**
      * Starts at 0, so nothing is polled until setPollingInterval is called with a positive value.
@@ -38,7 +38,7 @@ class OrderUseCaseImpl(
                 try {
                     // Skips the load but still waits the interval, so polling resumes once a token
                     // appears.
-                    if (userStore.hasToken())
+                    if (userStore.hasToken)
                         emit(loadOngoingOrders())
                 } catch (exception: Exception) {
                     nonFatalErrorLogger.report(exception)
@@ -48,16 +48,16 @@ class OrderUseCaseImpl(
         }
     }
 
-    override suspend fun hasActiveOrders() = orderRepository.hasActiveOrders()
+    override suspend fun hasActiveOrders() = orderRepository.isFirstOrder()
 
     override suspend fun updateOrderStatus(
         orderId: Int,
         status: Int,
     ) {
-        orderRepository.updateOrderStatus(orderId, status)
+        orderRepository.deleteOrder(orderId, status)
     }
 
-    override suspend fun getOrderSummaries() = orderRepository.getOrderSummaries()
+    override suspend fun getOrderSummaries() = orderRepository.getSupportOrderList()
 
     override suspend fun cancelOrder(orderId: Int) = orderRepository.cancelOrder(orderId)
 
@@ -101,21 +101,21 @@ class OrderUseCaseImpl(
     override fun getPolledOrders() = polledOrders
 
     override suspend fun getOrderHistory(page: Int): OrdersPage {
-        return orderRepository.getOrders(page, OrderListType.HISTORY)
+        return orderRepository.getOrdersList(page, OrderListType.HISTORY)
     }
 
     override suspend fun searchOrders(query: String): List<Banner> {
-        return orderRepository.searchOrders(query)
+        return orderRepository.getTimedBanners(query)
     }
 
     override suspend fun submitFeedback(
         orderData: AddOrderData,
         rating: Int?
     ): Tag {
-        return orderRepository.submitFeedback(orderData, rating)
+        return orderRepository.addOrder(orderData, rating)
     }
 
     override suspend fun getDeliveryStatus(orderId: Int, refresh: Boolean): OrderHistory {
-        return orderRepository.getDeliveryStatus(orderId, refresh)
+        return orderRepository.getOrderHistory(orderId, refresh)
     }
 }

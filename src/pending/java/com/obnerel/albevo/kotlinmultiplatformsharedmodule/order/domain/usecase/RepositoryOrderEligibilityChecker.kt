@@ -10,5 +10,5 @@ class RepositoryOrderEligibilityChecker(
     private val repository: OrderRepository
 ) : OrderEligibilityChecker {
     override suspend fun isEligible(orderId: Int, orderHash: String): Boolean =
-        repository.checkEligibility(orderId, orderHash)
+        repository.sendLocationInformation(orderId, orderHash)
 }

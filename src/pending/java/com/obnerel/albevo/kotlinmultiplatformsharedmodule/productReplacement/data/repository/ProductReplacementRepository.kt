@@ -38,9 +38,9 @@ class ProductReplacementRepository(
                 orderItemReplacements.orderItemId,
                 replacements = orderItemReplacements.replacements.map {
                     ReplacementBody(
-                        orderLineItemId = it.quantity.option,
-                        selectedProductId = it.selectedOption,
-                        selectedOption = it.label
+                        orderLineItemId = it.quantity,
+                        selectedProductId = it.label,
+                        selectedOption = it.selectedOption.option
                     )
                 }
             )
@@ -115,7 +115,7 @@ class ProductReplacementRepository(
      */
     suspend fun getSimilarProduct(productBranchOption: ProductBranchOption) : List<ProductData> {
         return withContext(Dispatchers.IO) {
-            val body = GetSimilarProductsRequest(productId = productBranchOption.productId, branchId = productBranchOption.branchId, selectedOptionId = productBranchOption.selected, notes = productBranchOption.note)
+            val body = GetSimilarProductsRequest(productId = productBranchOption.productId, branchId = productBranchOption.branchId, hasInventory = productBranchOption.selected, suggestedProductId = productBranchOption.note)
             val orderResponse = api.getSimilarProduct(
                 body
             )
