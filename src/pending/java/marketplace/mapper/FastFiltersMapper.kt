@@ -33,13 +33,13 @@ class FastFiltersMapper(
 	private fun mapFastFilter(
 		fastFilterJson: JsonObject
 	): FastFilter2? {
-		// A missing "type" throws; an id that FastFilterType.fromId does not know returns null so
+		// A missing "type" throws; an id that FastFilterType.fromApiValue does not know returns null so
 		// the filter is dropped.
 		val type = fastFilterJson.get("type")
 			?.asNumber?.toInt()
 			?: throw MappingException(fastFilterJson.toString(), "type")
 
-		val filterType = FastFilterType.fromId(type)
+		val filterType = FastFilterType.fromApiValue(type)
 			?: return null
 
 		return mapperFor(filterType).toFilter(fastFilterJson)

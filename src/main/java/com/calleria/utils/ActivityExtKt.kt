@@ -12,6 +12,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
+/** The same, for callers that pass the activity. */
+@JvmName("applySystemBarInsetsTo")
+fun applySystemBarInsets(activity: Activity) = activity.applySystemBarInsets()
+
 fun Activity.applySystemBarInsets() {
     // This is only applied from API 35 up; below that no insets listener is installed.
     if (Build.VERSION.SDK_INT < 35) return

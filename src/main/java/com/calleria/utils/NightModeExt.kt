@@ -8,3 +8,6 @@ import android.content.res.Configuration
  */
 val Context.isNightMode: Boolean
     get() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+/** The same check under the name the interceptors and screens call. */
+fun Context.isDarkMode(): Boolean = isNightMode

@@ -17,7 +17,7 @@ class GroupOrderMemberMapper {
         return GroupOrderMemberDetail(
             customerId = dto.customerId?.toInt() ?: throw MappingException(dto.toString(), "customerId"),
             customerName = dto.customerName.orEmpty(),
-            status = dto.status?.let { GroupOrderMemberStatus.fromValue(it.toInt()) },
+            status = dto.status?.let { GroupOrderMemberStatus.fromCode(it.toInt()) },
             totalItems = dto.totalItems.intOrZero(),
             totalAmount = dto.totalAmount.doubleOrZero(),
             isOwner = dto.isOwner.booleanOrFalse(),

@@ -23,7 +23,7 @@ class GiftRepositoryImpl(
     }
 
     override suspend fun hasCart(cartId: Int): Boolean {
-        val response = giftApi.removeGift(cartId)
+        val response = giftApi.deleteGift(cartId)
         return response.isSuccessful
     }
 }

@@ -17,5 +17,5 @@ class CartTypeMapper {
      * Same rule as for menu items, applied to the vertical chosen for an order.
      */
     fun getCartTypeForOrder(orderMerchantData: VerticalSelection): CartType =
-        if (orderMerchantData.vertical.isValvabexVertical) CartType.MULTI else CartType.SINGLE
+        if (orderMerchantData.merchantVertical.isValvabexVertical) CartType.MULTI else CartType.SINGLE
 }

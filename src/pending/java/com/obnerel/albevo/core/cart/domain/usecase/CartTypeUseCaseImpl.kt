@@ -15,10 +15,10 @@ class CartTypeUseCaseImpl(
             CartType.SINGLE -> {
                 // An empty single cart switches directly. Otherwise the flag tells whether the
                 // cart's merchant equals the order's store.
-                if (singleCartRepository.getCartItems().isEmpty()) {
+                if (singleCartRepository.getItems().isEmpty()) {
                     CartNavigation.SwitchCart(cartType)
                 } else {
-                    val itemsData = singleCartRepository.pricing
+                    val itemsData = singleCartRepository.getPricing()
                     CartNavigation.OpenMerchant(
                         itemsData,
                         itemsData.cartMerchantId == orderMerchantData.storeId

@@ -31,7 +31,7 @@ class CheckAddToCombinedCartUseCaseImpl(
 ) : CheckAddToCombinedCartUseCase {
 
     override fun checkAddToCart(item: MenuData, quantity: Int): CartAction {
-        if (!item.isCanAdd) return CartAction.Closed
+        if (!item.canAdd) return CartAction.Closed
 
         val cartType = valvabexAvailabilityUseCase.getCartTypeForMenu(item)
         if (cartType == CartType.SINGLE) {
@@ -46,7 +46,7 @@ class CheckAddToCombinedCartUseCaseImpl(
         val group = userStore.groupOrderInfo
         // The group-order check runs even for combined carts, after the single-cart merchant
         // check.
-        if (runBlocking { featureManager.getFeature<GroupOrderState>().isEnabled }) {
+        if (runBlocking { featureManager.getFeature<GroupOrderState>().isEnabled() }) {
 
             // In a group order only items of the group's merchant may be added
             if (group != null && group.merchantId != item.merchantId) {

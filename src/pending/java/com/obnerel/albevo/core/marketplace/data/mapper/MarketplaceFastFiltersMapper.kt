@@ -32,7 +32,7 @@ class MarketplaceFastFiltersMapper(
         val fastFilterTypeValue = this["type"]?.asNumber?.toInt() ?: throw MappingException(this.toString(), "type")
         // Unknown type values map to null and the filter is skipped; a missing or non-numeric type
         // is an error.
-        val fastFilterType = FastFilterType.fromValue(fastFilterTypeValue) ?: return@mapOrNull null
+        val fastFilterType = FastFilterType.fromApiValue(fastFilterTypeValue) ?: return@mapOrNull null
         findFastFilterMapper(fastFilterType).map(this)
     }
 }

@@ -9,12 +9,12 @@ class VerticalMapper {
         private val defaultMerchantVertical = MerchantVertical.GENERIC
     }
     /**
-     * A null rawValue, or a null result from byId, falls back to MerchantVertical.GENERIC.
+     * A null rawValue, or a null result from fromVerticalValue, falls back to MerchantVertical.GENERIC.
      */
-    fun merchantVerticalFor(rawValue: Int?): MerchantVertical = rawValue?.let { MerchantVertical.byId(it) } ?: defaultMerchantVertical
+    fun merchantVerticalFor(rawValue: Int?): MerchantVertical = rawValue?.let { MerchantVertical.fromVerticalValue(it) } ?: defaultMerchantVertical
 
     /**
      * Same rule as merchants: null input or null lookup gives ProductVertical.GENERIC.
      */
-    fun productVerticalFor(rawValue: Int?): ProductVertical = rawValue?.let { ProductVertical.byId(it) } ?: defaultProductVertical
+    fun productVerticalFor(rawValue: Int?): ProductVertical = rawValue?.let { ProductVertical.fromVerticalValue(it) } ?: defaultProductVertical
 }

@@ -13,7 +13,7 @@ class ErrorStatusInterceptor(private val featureManager: FeatureManager, private
         val res = chain.proceed(chain.request())
         // The flag is checked after the response arrives, so user data is reset only for 401
         // responses while the flag is on; the response itself is always returned unchanged.
-        if (runBlocking { featureManager.getFeature(ToggleStateBeta::class.java) }.isEnabled()) {
+        if (runBlocking { featureManager.getFeature(ToggleStateBeta::class.java) }.isEnabled) {
             // When we get 401
             if (res.code == 401) {
                 userStore.resetUserData()

@@ -22,7 +22,7 @@ class SalesforceChatLauncher(
      */
     override fun clearChatNotifications() {
         runCatching {
-            ContextColors.notificationManager(context).deleteNotificationChannel(CHAT_NOTIFICATION_CHANNEL_ID)
+            ContextColors.notificationManager(context)?.deleteNotificationChannel(CHAT_NOTIFICATION_CHANNEL_ID)
         }
     }
 
@@ -52,7 +52,7 @@ class SalesforceChatLauncher(
         ChatActivityLauncher.launch(
             activity = hostActivity,
             args = SalesforceChatArgs(
-                targetUrl = salesforceNewChatUrlProvider.chatUrl,
+                chatUrl = salesforceNewChatUrlProvider.chatUrl,
                 user = userStore.profileInfo?.let {
                     // The profile is read again here rather than passed in; if it became null
                     // since the check, the user argument is null.
@@ -64,7 +64,7 @@ class SalesforceChatLauncher(
                         userId
                     )
                 },
-                flow = flow
+                sessionId = flow
             )
         )
     }

@@ -3,14 +3,14 @@ package response
 import app.response.StatusResponse
 import com.calleria.utils.exceptions.BackendException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import errors.ErrorLogger
+import logging.ErrorLogger
 
 open class ResponseHandler {
     /**
      * Maps a status response to its data, or throws: "SUCCESS" needs non-null data, "ERROR" throws
      * BackendException, any other status is reported and rejected.
      */
-    fun <T> unwrap(response: StatusResponse<T>): T {
+    fun <T : Any> unwrap(response: StatusResponse<T>): T {
         return when (response.status) {
             "SUCCESS" -> response.data ?: run {
                 val exception = IllegalArgumentException("Response has no data")
@@ -33,7 +33,7 @@ open class ResponseHandler {
      * Reports to both the app error logger and Crashlytics.
      */
     fun logError(e: Exception) {
-        ErrorLogger.report(e)
+        ErrorLogger.reportException(e)
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 

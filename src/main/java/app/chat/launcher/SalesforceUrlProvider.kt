@@ -26,7 +26,7 @@ class SalesforceUrlProvider(
      * Compares with Locale.ENGLISH, which has no country, so a locale with a country such as en-US
      * does not match and gets the Arabic URL.
      */
-    private fun isEnglish() = store.appLocale == Locale.ENGLISH
+    private fun isEnglish() = store.getAppLocale() == Locale.ENGLISH
 
     private companion object {
         const val MESSENGER_CHAT_ENGLISH = "https://webview-chat.example/"

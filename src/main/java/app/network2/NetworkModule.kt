@@ -49,7 +49,7 @@ class NetworkModule {
     ): OkHttpClient {
         val errorStatusInterceptor = ErrorStatusInterceptor(
             featureManager = featureManager,
-            user = userStore
+            userStore = userStore
         )
         val darkModeInterceptor = DarkModeHeaderInterceptor(
             context = context,
@@ -59,13 +59,13 @@ class NetworkModule {
         // Every request gets the headers set in the anonymous interceptor below, since all
         // interceptors here run in the order added.
         val client = OkHttpClient.Builder()
-            .e(1, TimeUnit.MINUTES)
-            .R(1, TimeUnit.MINUTES)
-            .P(1, TimeUnit.MINUTES)
-            .a(darkModeInterceptor)
-            .a(LoggingInterceptor())
-            .a(errorStatusInterceptor)
-            .a(object : Interceptor {
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES)
+            .addInterceptor(darkModeInterceptor)
+            .addInterceptor(LoggingInterceptor())
+            .addInterceptor(errorStatusInterceptor)
+            .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val original = chain.request()
                     val builder = original.newBuilder()
@@ -73,19 +73,19 @@ class NetworkModule {
                     // or config reach later calls without rebuilding the client.
                     val headers = RequestHeaders.buildHeaders(appIdentifiers = appIdentifiers, appConfig = appConfig)
                     headers.forEach { (key, value) ->
-                        builder.a(key, value)
+                        builder.addHeader(key, value)
                     }
                     // The token header is added only when a token exists; anonymous calls go out
                     // without it.
-                    userStore.getToken2()?.let { token ->
-                        builder.a("token", token)
+                    userStore.token?.let { token ->
+                        builder.addHeader("token", token)
                     }
                     // The language is read per request, so switching it takes effect on the next
                     // call.
-                    builder.a("language", userStore.getLanguageCode())
+                    builder.addHeader("language", userStore.getLanguageCode())
                     // Requests that carry no AppVersion header get the default one
                     if (original.headers["AppVersion"].isNullOrBlank()) {
-                        builder.a("AppVersion", "2")
+                        builder.addHeader("AppVersion", "2")
                     }
                     val request: Request = builder.build()
                     return chain.proceed(request)
@@ -94,7 +94,7 @@ class NetworkModule {
 
         // Configuration runs before build(), so anything it adds applies to the finished client;
         // afterwards the builder no longer matters.
-        debugger.configure(clientBuilder = client)
+        debugger.configure(okHttpBuilder = client)
         return client.build()
     }
 }

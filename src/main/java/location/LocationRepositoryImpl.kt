@@ -37,7 +37,7 @@ class LocationRepositoryImpl(
      * prime meridian also yields the fallback.
      */
     override fun getStoredLocation(): Location {
-        val location = userStore.location
+        val location = userStore.getLocation()
         return if (location.latitude == 0.0 || location.longitude == 0.0) {
             fallbackLocation;
         } else {
@@ -55,7 +55,7 @@ class LocationRepositoryImpl(
         val address =
                 addresses
                         .find { address -> address.address == userStore.deliveryAddress?.address }
-                        ?: Address.factory.create(location.toLatLng(), zoneName)
+                        ?: Address.factory.createWithAddress(location.toLatLng(), zoneName)
 
         userStore.deliveryAddress = address
         return address
@@ -77,7 +77,7 @@ class LocationRepositoryImpl(
                             }
                             .distanceTo(location) <= 100.0f
                 }
-                        ?: Address.factory.create(location.toLatLng(), zoneName)
+                        ?: Address.factory.createWithAddress(location.toLatLng(), zoneName)
 
         userStore.deliveryAddress = address
         return address
@@ -128,7 +128,7 @@ class LocationRepositoryImpl(
             }
 
     override suspend fun getCachedLocation(): Location {
-        val location = userStore.location
+        val location = userStore.getLocation()
         return if (location.latitude == 0.0 || location.longitude == 0.0) {
             fallbackLocation
         } else {

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.e_2;
-import retrofit2.h_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 /**
  * Supplies a RetrofitProvider assembled from config, HTTP client, builder and converter factory,
@@ -21,17 +21,17 @@ public final class ApiServiceFactory implements Factory<RetrofitProvider> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   /**
-   * e_2.a_2 and h_2.a_2 are nested types from the retrofit2 package imports; they are passed
+   * CallAdapter.Factory and Converter.Factory are nested types from the retrofit2 package imports; they are passed
    * through unchanged.
    */
-  private final Provider<e_2.a_2> retrofitBuilderProvider;
+  private final Provider<CallAdapter.Factory> retrofitBuilderProvider;
 
-  private final Provider<h_2.a_2> converterFactoryProvider;
+  private final Provider<Converter.Factory> converterFactoryProvider;
 
   public ApiServiceFactory(Provider<AppConfig> environment,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<e_2.a_2> retrofitBuilderProvider,
-      Provider<h_2.a_2> converterFactoryProvider) {
+      Provider<CallAdapter.Factory> retrofitBuilderProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
     this.environment = environment;
     this.okHttpClientProvider = okHttpClientProvider;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
@@ -40,8 +40,8 @@ public final class ApiServiceFactory implements Factory<RetrofitProvider> {
 
   public static ApiServiceFactory create(Provider<AppConfig> environment,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<e_2.a_2> retrofitBuilderProvider,
-      Provider<h_2.a_2> converterFactoryProvider) {
+      Provider<CallAdapter.Factory> retrofitBuilderProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
     return new ApiServiceFactory(environment, okHttpClientProvider, retrofitBuilderProvider, converterFactoryProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ApiServiceFactory implements Factory<RetrofitProvider> {
    * types are distinct but easy to swap in edits.
    */
   public static RetrofitProvider newInstance(AppConfig environment, OkHttpClient okHttpClient,
-      e_2.a_2 retrofitBuilder, h_2.a_2 converterFactory) {
+      CallAdapter.Factory retrofitBuilder, Converter.Factory converterFactory) {
     return new RetrofitProvider(environment, okHttpClient, retrofitBuilder, converterFactory);
   }
 
