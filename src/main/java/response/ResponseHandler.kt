@@ -49,4 +49,7 @@ open class ResponseHandler {
             null
         }
     }
+
+    /** The same, under the name the marketplace and feed mappers call. */
+    fun <T : Any, V> mapOrNull(dto: T, mapAction: (T) -> V): V? = map(dto, mapAction)
 }

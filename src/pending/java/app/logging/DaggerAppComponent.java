@@ -1103,7 +1103,7 @@ public final class DaggerAppComponent {
             this.evviNoRepositoryProvider = () -> com.albevo.feature_merchants_map.di.KmmUseCaseProviderFactory.provideUseCase(kMMUseCaseProviderProvider.get());
             this.videoPlayerCacheProvider = () -> com.calleria.forefront.homepage.presentation.shortVideo.VideoPlayerFactory.newInstance(contextProvider.get(), factory3Provider.get());
             this.tagFilterStoreProvider = () -> kMMUseCaseProviderProvider.get().obtainTagFilterStore();
-            this.trackingServiceProvider = () -> UNRESOLVED_tracking_TrackingService() /* type not declared in the tree (a getter type) */;
+            this.trackingServiceProvider = () -> UNRESOLVED_tracking_TrackingService() /* no implementation of this interface in the tree (a getter type) */;
             this.taldeTecCarModelsUseCaseProvider = () -> kMMUseCaseProviderProvider.get().obtainTaldeTecCarModelsUseCase();
             this.voucherFetcherProvider = () -> new voucher2.VoucherFetcher(voucherRepositoryProvider.get());
             this.voucherFlowUseCaseProvider = () -> new voucher2.VoucherFlowUseCase(voucherRepositoryProvider.get());

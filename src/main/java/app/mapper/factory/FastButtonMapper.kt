@@ -7,7 +7,7 @@ import response.ResponseHandler
 /**
  * One subclass per fast button kind; each parses its own DTO from the raw JSON element.
  */
-internal abstract class FastButtonMapper : ResponseHandler() {
+abstract class FastButtonMapper : ResponseHandler() {
 
     abstract fun map(fastButtonJson: JsonElement): MarketplaceFastButton
 

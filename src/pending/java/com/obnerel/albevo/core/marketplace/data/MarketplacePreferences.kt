@@ -35,20 +35,21 @@ class MarketplacePreferences(
      * would lose its generic type when Gson deserializes it.
      */
     private val colorTokensDelegate =
-        GsonPreference<List<ColorToken>>(
+        GsonPreference<List<ColorToken>?>(
             preferences = preferences,
             gson = gson,
-            typeToken = ColorTokenListType().type,
+            type = ColorTokenListType().type,
         )
 
     private val marketplaceCategoryItemDelegate =
-        GsonPreference<MarketplaceCategoryItem>(
+        GsonPreference<MarketplaceCategoryItem?>(
             preferences = preferences,
             gson = gson,
-            typeToken = MarketplaceCategoryItemType().type,
+            type = MarketplaceCategoryItemType().type,
         )
 
     private var applicableCategoryIdsPref by applicableCategoryIdsDelegate
+    @set:JvmName("storeColorTokens")
     private var colorTokens by colorTokensDelegate
     private var marketplaceCategoryItems by marketplaceCategoryItemDelegate
 

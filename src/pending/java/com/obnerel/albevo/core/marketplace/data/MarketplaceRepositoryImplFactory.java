@@ -1,6 +1,6 @@
 package com.obnerel.albevo.core.marketplace.data;
 
-import com.obnerel.albevo.favorites.main.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import location.LocationRepository;
 import marketplace.mapper.CategoryPageMapper;

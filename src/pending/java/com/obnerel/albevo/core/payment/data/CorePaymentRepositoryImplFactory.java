@@ -3,7 +3,7 @@ package com.obnerel.albevo.core.payment.data;
 import com.calleria.DeviceIdentifier;
 import com.obnerel.albevo.core.payment.data.mapper.PaymentTypeMapper;
 
-import com.obnerel.albevo.favorites.main.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.payment.mapper.ThreeDSMapper;
 

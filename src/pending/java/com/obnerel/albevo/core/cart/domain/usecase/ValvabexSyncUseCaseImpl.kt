@@ -13,9 +13,9 @@ class ValvabexSyncUseCaseImpl(
     private val valvabexUseCase: ValvabexUseCase,
 ) : CartFlagUpdater {
 
-    override suspend fun sync(force: Boolean) {
+    override suspend fun setCartEnabled(force: Boolean) {
         // A non-empty valvabex is taken as already loaded, so only a forced sync refreshes it.
-        if (!force && valvabexUseCase.hasItems) return
+        if (!force && valvabexUseCase.hasItems()) return
         // Suspends until the first terminal state; loading states are skipped.
         valvabexUseCase.syncAwait().first { it is ShortDataSuccess || it is ShortDataError }
     }

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.core.payment.domain.usecase;
 
 import com.albevo.core.google_pay.GooglePayClient;
-import com.obnerel.albevo.favorites.main.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import payment3.PaymentTypeService;
 
