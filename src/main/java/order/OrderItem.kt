@@ -5,39 +5,34 @@ import com.albevo.order.domain.entity.SnoosendOrderDetail
 import com.calleria.domain.entity.OrderStatus
 
 /**
- * One row of an order list page: a food or commerce order, a courier (snoosend) order, or the
- * empty placeholder the shared module sends for a gap. The list mappers sort by the two checks
- * below (delivered first for ongoing lists, cancelled first for history).
+ * One row of an order list: a food or grocery order, a courier (Snoosend) order, or an empty
+ * placeholder row.
  */
-sealed class OrderItem {
+sealed interface OrderItem {
 
-    /** The order's current status; null for the placeholder. */
-    protected abstract val status: OrderStatus?
+    data class DetailOrderItem(val orderDetail: OrderDetail) : OrderItem
 
-    /** Delivered and finished orders both count as delivered. */
-    fun isOrderDelivered(): Boolean =
-        status == OrderStatus.DELIVERED || status == OrderStatus.FINISHED
+    data class SnoosendOrderItem(val snoosendOrderDetail: SnoosendOrderDetail) : OrderItem
 
-    /** Cancelled by anyone (system, customer or merchant). */
-    fun isOrderCancelled(): Boolean =
-        status == OrderStatus.CANCELED ||
-            status == OrderStatus.CANCELED_BY_CUSTOMER ||
-            status == OrderStatus.CANCELED_BY_MERCHANT
+    enum class EmptyOrderItem : OrderItem { EMPTY }
 
-    data class DetailOrderItem(val orderDetail: OrderDetail) : OrderItem() {
-        override val status: OrderStatus? get() = orderDetail.status
-    }
+    /** Delivered or finished; an empty row is neither. */
+    fun isOrderDelivered(): Boolean = status() in DELIVERED
 
-    data class SnoosendOrderItem(val snoosendOrderDetail: SnoosendOrderDetail) : OrderItem() {
-        override val status: OrderStatus? get() = snoosendOrderDetail.orderStatus
-    }
+    /** Cancelled by anyone; an empty row is not. */
+    fun isOrderCancelled(): Boolean = status() in CANCELLED
 
-    class EmptyOrderItem private constructor() : OrderItem() {
-        override val status: OrderStatus? get() = null
-
-        companion object {
-            /** The one placeholder row; every empty source item maps to it. */
-            val EMPTY = EmptyOrderItem()
-        }
+    private fun status(): OrderStatus? = when (this) {
+        is DetailOrderItem -> orderDetail.status
+        is SnoosendOrderItem -> snoosendOrderDetail.orderStatus
+        is EmptyOrderItem -> null
     }
 }
+
+private val DELIVERED = setOf(OrderStatus.DELIVERED, OrderStatus.FINISHED)
+
+private val CANCELLED = setOf(
+    OrderStatus.CANCELED,
+    OrderStatus.CANCELED_BY_CUSTOMER,
+    OrderStatus.CANCELED_BY_MERCHANT,
+)

@@ -3,7 +3,7 @@ package order
 import app.model2.PageInfo
 
 /**
- * One page of the order list: its paging info and its rows, in the order the mapper sorted them.
+ * One page of the customer's orders, in the order the list shows them, with where the page stands.
  */
 data class OrderList(
     val pageInfo: PageInfo,
