@@ -3,7 +3,7 @@ package app.support
 import app.support.model.SupportType
 import refund.SupportItemDto
 
-internal class SupportItemMapper(
+class SupportItemMapper(
     private val supportSubitemMapper: SupportSubitemMapper
 ) {
     /**

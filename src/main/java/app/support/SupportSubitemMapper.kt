@@ -5,7 +5,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.domain.entity.FlowType
 import refund.SupportSubtypeDto
 
-internal class SupportSubitemMapper {
+class SupportSubitemMapper {
 
     /**
      * A null id, name or flowType throws MappingException; the flowType number is handed to

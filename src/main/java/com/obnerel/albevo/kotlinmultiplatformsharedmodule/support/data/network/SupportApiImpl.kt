@@ -32,7 +32,7 @@ class SupportApiImpl(
      */
     override suspend fun getSupportTypes(orderId: Int) =
         with(apiUrlProvider) {
-        httpClient.get(supportTypesUrl()) {
+        httpClient.get(getSupportTypes()) {
             // Query key casing differs from getContactReasons ("OrderId" vs "order_id") and must
             // stay as spelled.
             parameter("OrderId", orderId)
@@ -42,7 +42,7 @@ class SupportApiImpl(
 
     override suspend fun processAutomaticRefund(request: RefundRequest) =
         with(apiUrlProvider) {
-            httpClient.post(refundUrl()) {
+            httpClient.post(getSupportAutomaticRefund()) {
                 addLocation(locationRepository)
                 // The JSON content type tells Ktor's content negotiation how to serialize the
                 // request body, so it must be set with setBody.
@@ -54,7 +54,7 @@ class SupportApiImpl(
     override suspend fun logReasonSelection(request: LogReasonSelectionRequest) =
         with(apiUrlProvider) {
             // Unlike the other calls here, this one does not attach location.
-            httpClient.post(logReasonSelectionUrl()) {
+            httpClient.post(getContactReasonLogSelection()) {
                 header(HttpHeaders.ContentType, ContentType.Application.Json)
                 setBody(request)
             }.body<BaseResponse<Unit>>()
@@ -62,7 +62,7 @@ class SupportApiImpl(
 
     override suspend fun getContactReasons(orderId: Int?, parentId: String?, vertical: String?) =
         with(apiUrlProvider) {
-            httpClient.get(contactReasonsUrl()){
+            httpClient.get(getContactReasons()){
                 // Ktor's parameter() skips null values, so absent filters drop out of the query
                 // string.
                 parameter("order_id",orderId)
@@ -73,7 +73,7 @@ class SupportApiImpl(
 
     override suspend fun getChatSessionStatus(affinity: String, sessionKey: String) =
         with(apiUrlProvider) {
-            httpClient.get(chatSessionStatusUrl()){
+            httpClient.get(getChatSessionStatus()){
                 // Both LiveAgent headers identify the chat session; the values are passed through
                 // exactly as given.
                 header("X-LIVEAGENT-SESSION-KEY", sessionKey)

@@ -2,6 +2,7 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.data
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.data.network.SupportApi
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.domain.entity.RefundStatus
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.support.SupportMapper
@@ -29,7 +30,9 @@ class SupportRepositoryImpl(
 
     override suspend fun getSupportTypes(vertical: Int): SupportConfig {
         val response = supportApi.getSupportTypes(vertical)
-        val mappedData = supportDataMapper.mapSupportData(response.data)
+        val mappedData = supportDataMapper.mapSupportData(
+            response.data ?: throw MappingException(response.toString(), "data")
+        )
         // Cleared only after fetch and mapping succeed, so a failing call keeps the previous list.
         supportTypes.clear()
         supportTypes.addAll(mappedData.supportTypes)
@@ -49,8 +52,9 @@ class SupportRepositoryImpl(
         val response = supportApi.processAutomaticRefund(
             request = request
         )
-        // A null data body still reaches fromCode as a null code.
+        // A missing or unknown refund status is a malformed answer.
         return RefundStatus.fromValue(response.data?.status)
+            ?: throw MappingException(response.toString(), "status")
     }
 
     override suspend fun getChatSessionStatus(chatId: String, userId: String): FlagHolder {

@@ -26,22 +26,22 @@ class SupportMapper(
                 supportDataDto.toString(),
                 "supportTypes"
             ),
-        supportDataDto.isEligibleForAutomaticRefund
+        active = supportDataDto.isEligibleForAutomaticRefund
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "isOrderEligibleForAutomaticRefund"
             ),
-        supportDataDto.maxAutomaticRefundAllowed?.toDouble()
+        maxValue = supportDataDto.maxAutomaticRefundAllowed?.toDouble()
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "maximumAutomaticRefundAllowed"
             ),
-        supportDataDto.maximumAutomaticRefundAllowedPerItem?.toDouble()
+        minValue = supportDataDto.maximumAutomaticRefundAllowedPerItem?.toDouble()
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "maximumAutomaticRefundAllowedPerItem"
             ),
-        supportDataDto.isCustomerEligibleForAutomaticRefund
+        visible = supportDataDto.isCustomerEligibleForAutomaticRefund
             ?: throw MappingException(
                 supportDataDto.toString(),
                 "isCustomerEligibleForAutomaticRefund"
