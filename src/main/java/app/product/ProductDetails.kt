@@ -42,9 +42,9 @@ data class ProductDetails(
      * an immutable data class, the cache cannot go stale.
      */
     private val productData by lazy {
-        // Not every field carries over. menuId is always 0 and
-        // brandId is always null here. discountNotRounded,
-        // additionalData, isFavouriteProduct and isProductReplacementSupported are dropped.
+        // Not every field carries over. menuId is always 0, and addons and brandId are always
+        // null here. discountNotRounded, additionalData, isFavouriteProduct and
+        // isProductReplacementSupported are dropped.
         ProductData(
             id = id,
             name = name,
@@ -65,6 +65,7 @@ data class ProductDetails(
             hasInventory = merchantShort.hasInventory,
             merchantName = merchantShort.name,
             merchantEnglishName = merchantShort.englishName,
+            addons = null,
             brandId = null,
             mainCategoryId = mainCategoryId,
             productId = productId,
