@@ -112,3 +112,15 @@ fun Fragment.setStatusBarColor(
 ) = applyStatusBarColor(colResId, isFullScreen, isLightStatusBar)
 
 fun setStatusBarColor(fragment: Fragment, @ColorRes colResId: Int) = fragment.applyStatusBarColor(colResId)
+
+/** The styled message toast (FragmentExt's showMessageToast) under the screens' showMessage name. */
+fun Fragment.showMessage(message: String, type: MessageType = MessageType.SUCCESS) =
+    showMessageToast(message, type)
+
+/** The styled message toast in its error form. */
+fun Fragment.showError(message: String) = showMessageToast(message, MessageType.ERROR)
+
+@JvmName("showErrorIn")
+fun showError(fragment: Fragment, message: String) = fragment.showError(message)
+
+fun Fragment.showSuccessToast(message: String) = showMessageToast(message, MessageType.SUCCESS)
