@@ -388,6 +388,12 @@ public final class DaggerAppComponent {
 
         private Provider<com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase> cartPanelUseCaseProvider;
 
+        private Provider<com.albevo.voucher.data.VoucherApi> voucherApiProvider;
+
+        private Provider<com.albevo.voucher.data.VoucherMapper> voucherMapperProvider;
+
+        private Provider<com.albevo.voucher.data.VoucherRepositoryImpl> voucherRepositoryImplProvider;
+
         private Provider<voucher.repository.VoucherRepository> voucherRepositoryProvider;
 
         private Provider<voucher2.CartSummaryFetcher> cartSummaryFetcherProvider;
@@ -428,17 +434,23 @@ public final class DaggerAppComponent {
 
         private Provider<common.CommonUseCase> commonUseCaseProvider;
 
+        private Provider<com.albevo.core.credit_card.data.CreditCardApi> creditCardApiProvider;
+
+        private Provider<app.creditcard.CreditCardDtoMapper> creditCardDtoMapperProvider;
+
+        private Provider<com.albevo.core.credit_card.data.CreditCardRepositoryImpl> creditCardRepositoryImplProvider;
+
         private Provider<app.creditcard2.AppSettings> appSettingsProvider;
 
         private Provider<com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase> merchantSummaryUseCaseProvider;
 
         private Provider<schedule.fetch.ScheduleFetcher> scheduleFetcherProvider;
 
-        private Provider<com.calleria.credit_card.data.CreditCardApi> creditCardApiProvider;
+        private Provider<com.calleria.credit_card.data.CreditCardApi> creditCardApi2Provider;
 
         private Provider<creditcard.mapper.CreditCardMapper> creditCardMapperProvider;
 
-        private Provider<com.calleria.credit_card.data.CreditCardRepositoryImpl> creditCardRepositoryImplProvider;
+        private Provider<com.calleria.credit_card.data.CreditCardRepositoryImpl> creditCardRepositoryImpl2Provider;
 
         private Provider<app.creditcards.repository.CreditCardRepository> creditCardRepositoryProvider;
 
@@ -696,8 +708,6 @@ public final class DaggerAppComponent {
 
         private Provider<com.calleria.forefront.account.data.loyalty.QuestMapper> questMapperProvider;
 
-        private Provider<com.albevo.voucher.data.VoucherMapper> voucherMapperProvider;
-
         private Provider<com.calleria.forefront.account.data.loyalty.QuestRepositoryImpl> questRepositoryImplProvider;
 
         private Provider<app.quest2.QuestRepository> questRepositoryProvider;
@@ -726,6 +736,14 @@ public final class DaggerAppComponent {
 
         private Provider<marketplace.tagfilters.TagFilterStore> tagFilterStoreProvider;
 
+        private Provider<com.albevo.order_rate.data.TipsDetailApi> tipsDetailApiProvider;
+
+        private Provider<app.payment4.TipsMapper> tipsMapperProvider;
+
+        private Provider<app.payment4.PaymentMapper> paymentMapperProvider;
+
+        private Provider<com.albevo.order_rate.data.TipsDetailRepositoryImpl> tipsDetailRepositoryImplProvider;
+
         private Provider<tracking.TrackingService> trackingServiceProvider;
 
         private Provider<taldeTec.TaldeTecCarModelsUseCase> taldeTecCarModelsUseCaseProvider;
@@ -741,8 +759,6 @@ public final class DaggerAppComponent {
         private Provider<wallet.mapping.PaymentDtoMapper> paymentDtoMapperProvider;
 
         private Provider<wallet.mapping.WalletHistoryMapper> walletHistoryMapperProvider;
-
-        private Provider<app.creditcard.CreditCardDtoMapper> creditCardDtoMapperProvider;
 
         private Provider<wallet.mapping.WalletTopUpMapper> walletTopUpMapperProvider;
 
@@ -934,7 +950,10 @@ public final class DaggerAppComponent {
             this.cartFlagUpdaterProvider = () -> valvabexSyncUseCaseImplProvider.get();
             this.flowProviderProvider = () -> app.di3.CartUseCaseFactory.provideCartUseCase(kMMUseCaseProviderProvider.get());
             this.cartPanelUseCaseProvider = () -> new com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase(cartOperationsProvider.get(), flowProviderProvider.get());
-            this.voucherRepositoryProvider = () -> UNRESOLVED_voucher_repository_VoucherRepository() /* type not declared in the tree (needed by voucher2.CartSummaryFetcher) */;
+            this.voucherApiProvider = () -> app.voucher.di.VoucherDataFactory.provideVoucherData(retrofitProviderProvider.get());
+            this.voucherMapperProvider = () -> new com.albevo.voucher.data.VoucherMapper();
+            this.voucherRepositoryImplProvider = () -> com.albevo.voucher.data.VoucherRepositoryFactory.newInstance(voucherApiProvider.get(), deviceIdentifierProvider.get(), locationRepositoryProvider.get(), voucherMapperProvider.get());
+            this.voucherRepositoryProvider = () -> voucherRepositoryImplProvider.get();
             this.cartSummaryFetcherProvider = () -> new voucher2.CartSummaryFetcher(voucherRepositoryProvider.get());
             this.selectTipUseCaseImplProvider = () -> new com.obnerel.albevo.core.cart.domain.usecase.SelectTipUseCaseImpl();
             this.cartSummaryUseCaseProvider = () -> selectTipUseCaseImplProvider.get();
@@ -954,13 +973,16 @@ public final class DaggerAppComponent {
             this.commerceRepositoryProvider = () -> UNRESOLVED_data_merchant_CommerceRepository() /* no implementation of this interface in the tree (needed by com.calleria.forefront.homepage.domain.usecase.HomepageUseCase) */;
             this.commonRepositoryProvider = () -> new common.CommonRepository();
             this.commonUseCaseProvider = () -> new common.CommonUseCase();
-            this.appSettingsProvider = () -> UNRESOLVED_app_creditcard2_AppSettings() /* no implementation of this interface in the tree (a getter type) */;
+            this.creditCardApiProvider = () -> com.albevo.core.credit_card.di.CreditCardDataFactory.newInstance(retrofitProviderProvider.get());
+            this.creditCardDtoMapperProvider = () -> new app.creditcard.CreditCardDtoMapper();
+            this.creditCardRepositoryImplProvider = () -> new com.albevo.core.credit_card.data.CreditCardRepositoryImpl(gsonProvider.get(), creditCardApiProvider.get(), creditCardDtoMapperProvider.get(), featureManagerProvider.get());
+            this.appSettingsProvider = () -> creditCardRepositoryImplProvider.get();
             this.merchantSummaryUseCaseProvider = () -> new com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase(appUseCaseProvider.get());
             this.scheduleFetcherProvider = () -> kMMUseCaseProviderProvider.get().obtainScheduleFetcher();
-            this.creditCardApiProvider = () -> com.calleria.credit_card.di.CreditCardModule.Companion.createApi(retrofitProviderProvider.get());
+            this.creditCardApi2Provider = () -> com.calleria.credit_card.di.CreditCardModule.Companion.createApi(retrofitProviderProvider.get());
             this.creditCardMapperProvider = () -> new creditcard.mapper.CreditCardMapper();
-            this.creditCardRepositoryImplProvider = () -> new com.calleria.credit_card.data.CreditCardRepositoryImpl(gsonProvider.get(), creditCardApiProvider.get(), creditCardMapperProvider.get());
-            this.creditCardRepositoryProvider = () -> creditCardRepositoryImplProvider.get();
+            this.creditCardRepositoryImpl2Provider = () -> new com.calleria.credit_card.data.CreditCardRepositoryImpl(gsonProvider.get(), creditCardApi2Provider.get(), creditCardMapperProvider.get());
+            this.creditCardRepositoryProvider = () -> creditCardRepositoryImpl2Provider.get();
             this.darkModeUtilProvider = () -> new com.calleria.DarkModeUtil(contextProvider.get(), featureManagerProvider.get());
             this.defaultMerchantPageEventSenderProvider = DoubleCheck.provider(() -> new app.analytics.di.DefaultMerchantPageEventSender(analyticsSenderProvider.get()));
             this.merchantPageEventSenderProvider = () -> defaultMerchantPageEventSenderProvider.get();
@@ -1088,7 +1110,6 @@ public final class DaggerAppComponent {
             this.accountUseCaseProvider = () -> new com.calleria.forefront.account.domain.profile.usecase.AccountUseCase(accountRepositoryProvider.get());
             this.questApiProvider = () -> UNRESOLVED_questapi_QuestApi() /* type not declared in the tree (needed by com.calleria.forefront.account.data.loyalty.QuestRepositoryImpl) */;
             this.questMapperProvider = () -> new com.calleria.forefront.account.data.loyalty.QuestMapper();
-            this.voucherMapperProvider = () -> new com.albevo.voucher.data.VoucherMapper();
             this.questRepositoryImplProvider = () -> new com.calleria.forefront.account.data.loyalty.QuestRepositoryImpl(questApiProvider.get(), questMapperProvider.get(), voucherMapperProvider.get(), userStoreProvider.get());
             this.questRepositoryProvider = () -> questRepositoryImplProvider.get();
             this.ramadanTimerApiProvider = () -> app.ramadan.di.RamadanDataFactory.provideData(retrofitProviderProvider.get());
@@ -1103,7 +1124,11 @@ public final class DaggerAppComponent {
             this.evviNoRepositoryProvider = () -> com.albevo.feature_merchants_map.di.KmmUseCaseProviderFactory.provideUseCase(kMMUseCaseProviderProvider.get());
             this.videoPlayerCacheProvider = () -> com.calleria.forefront.homepage.presentation.shortVideo.VideoPlayerFactory.newInstance(contextProvider.get(), factory3Provider.get());
             this.tagFilterStoreProvider = () -> kMMUseCaseProviderProvider.get().obtainTagFilterStore();
-            this.trackingServiceProvider = () -> UNRESOLVED_tracking_TrackingService() /* no implementation of this interface in the tree (a getter type) */;
+            this.tipsDetailApiProvider = () -> com.albevo.order_rate.di.OrderRateRepositoryFactory.provideRepository(retrofitProviderProvider.get());
+            this.tipsMapperProvider = () -> new app.payment4.TipsMapper();
+            this.paymentMapperProvider = () -> new app.payment4.PaymentMapper(paymentTypeMapperProvider.get(), tipsMapperProvider.get());
+            this.tipsDetailRepositoryImplProvider = () -> new com.albevo.order_rate.data.TipsDetailRepositoryImpl(tipsDetailApiProvider.get(), paymentMapperProvider.get());
+            this.trackingServiceProvider = () -> tipsDetailRepositoryImplProvider.get();
             this.taldeTecCarModelsUseCaseProvider = () -> kMMUseCaseProviderProvider.get().obtainTaldeTecCarModelsUseCase();
             this.voucherFetcherProvider = () -> new voucher2.VoucherFetcher(voucherRepositoryProvider.get());
             this.voucherFlowUseCaseProvider = () -> new voucher2.VoucherFlowUseCase(voucherRepositoryProvider.get());
@@ -1111,7 +1136,6 @@ public final class DaggerAppComponent {
             this.walletV5ApiProvider = DoubleCheck.provider(() -> app.wallet.di.WalletModule.Companion.createWalletCardApi(retrofitProviderProvider.get()));
             this.paymentDtoMapperProvider = () -> new wallet.mapping.PaymentDtoMapper(threeDSMapperProvider.get());
             this.walletHistoryMapperProvider = () -> new wallet.mapping.WalletHistoryMapper();
-            this.creditCardDtoMapperProvider = () -> new app.creditcard.CreditCardDtoMapper();
             this.walletTopUpMapperProvider = () -> new wallet.mapping.WalletTopUpMapper(creditCardDtoMapperProvider.get(), paymentTypeMapperProvider.get());
             this.walletRepositoryImplProvider = () -> new com.calleria.wallet.data.WalletRepositoryImpl(walletApiProvider.get(), walletV5ApiProvider.get(), paymentDtoMapperProvider.get(), walletHistoryMapperProvider.get(), userStoreProvider.get(), walletTopUpMapperProvider.get());
             this.walletRepositoryProvider = () -> walletRepositoryImplProvider.get();

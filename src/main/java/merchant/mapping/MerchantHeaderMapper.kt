@@ -15,7 +15,7 @@ class MerchantHeaderMapper {
         // falling back to null, so the header still maps.
         return MerchantHeaderData(
             isAlwaysAvailableBadge = mapAlwaysAvailableBadge(dto),
-            merchantSearchText = mapSearchText(dto) ?: run {
+            searchText = mapSearchText(dto) ?: run {
                 reportMappingError(dto.toString(), "search_text")
                 null
             },

@@ -15,7 +15,7 @@ class TipsMapper {
             maxTipAmount = tipsDto.maxTipAmount,
             tips = tipsDto.tips.map { tip ->
                 PreorderTip(
-                    amount = tip.amount,
+                    value = tip.amount,
                     isCustom = tip.amount == -1,
                     isSelected = false
                 )
