@@ -1,14 +1,14 @@
 package app.cart5
 
 import app.checkout2.BusinessUnitState
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface CartNotifier {
 
     /**
      * Events are delivered as a stream of BusinessUnitState.
      */
-    fun observeEvents(): e_2<BusinessUnitState>
+    fun observeEvents(): MutableSharedFlow<BusinessUnitState>
     fun sendMessage(message: String)
 
 }

@@ -43,7 +43,7 @@ fun SubCart.codesOf(): List<String> =
  */
 fun SubCartBranchInfo.toSummary(): ProductBranchInfo =
     ProductBranchInfo(
-        subCartId = subCartId,
+        id = id,
         legacyId = legacyId,
         businessUnitId = businessUnitId,
         englishName = englishName

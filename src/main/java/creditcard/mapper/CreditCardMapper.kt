@@ -1,6 +1,7 @@
 package creditcard.mapper
 
 import app.mapping2.Converter
+import com.calleria.credit_card.data.entity.CreditCardLabel
 import com.calleria.credit_card.domain.entity.CreditCard
 import com.calleria.utils.exceptions.MappingException
 import creditcard.dto.CreditCardDto
@@ -30,7 +31,7 @@ class CreditCardMapper : Converter<CreditCardDto, CreditCard> {
             token = source.token ?: throw MappingException(source.toString(), "token"),
             firstName = source.firstName ?: "",
             lastName = source.lastName ?: "",
-            label = source.label,
+            label = source.label?.let { CreditCardLabel.valueOf(it.name) },
             authenticationToken = source.authenticationToken,
             veResEnrolled = source.veResEnrolled,
             secureId = source.secureId,

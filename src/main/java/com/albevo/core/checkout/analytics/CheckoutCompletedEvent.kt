@@ -1,6 +1,6 @@
 package com.albevo.core.checkout.analytics
 
-import com.calleria.utils.formatValue
+import com.calleria.utils.formatFlag
 import com.albevo.analytics.AnalyticsEvent
 import com.albevo.analytics.AnalyticsProvider
 import com.albevo.analytics.constants.AnalyticsConstants.CommonParams.DeliveryType
@@ -72,7 +72,7 @@ class CheckoutCompletedEvent constructor(
         CheckoutCompleted.Params.PAYMENT_METHOD to paymentMethod,
         CheckoutCompleted.Params.BRAND_ID to brandId,
         CheckoutCompleted.Params.MAIN_CATEGORY_ID to mainCategoryId,
-        CheckoutCompleted.Params.WALLET_USED to (if (walletUsed) WalletUsedVariants.YES else WalletUsedVariants.NO).toString().formatValue(),
+        CheckoutCompleted.Params.WALLET_USED to (if (walletUsed) WalletUsedVariants.YES else WalletUsedVariants.NO).toString().formatFlag(),
         CheckoutCompleted.Params.WALLET_AMOUNT to walletAmount,
         CheckoutCompleted.Params.REMAINING_AMOUNT to remainingAmount,
         CheckoutCompleted.Params.EARNED_CASHBACK to earnedCashback,

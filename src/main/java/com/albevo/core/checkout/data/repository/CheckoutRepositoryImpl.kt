@@ -13,9 +13,9 @@ class CheckoutRepositoryImpl(
      * Runs the network call on the IO dispatcher so suspending callers on the main thread are not
      * blocked. An exception from the fetch reaches the caller.
      */
-    override suspend fun approveOoredooPayment(paymentId: String): Boolean {
+    override suspend fun check(paymentId: String): Boolean {
         return withContext(Dispatchers.IO) {
-            checkoutApi.fetchConfig(paymentId).transactionApproved
+            checkoutApi.fetchConfig(paymentId).isTransactionApproved
         }
     }
 

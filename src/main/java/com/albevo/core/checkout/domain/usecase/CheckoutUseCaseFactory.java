@@ -6,7 +6,7 @@ import validation.AsyncStringCheck;
 
 import com.calleria.store.UserStore;
 
-import com.albevo.core.credit_card.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,5 @@
 package com.albevo.core.checkout.presentation.payment_type
 
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,5 +12,5 @@ class CreationExtrasProvider(
     private val lazy : Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
     // Explicit extras first, then the owner's defaults, then empty extras.
-    override fun invoke(): CreationExtras = provider?.invoke() ?: (b(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    override fun invoke(): CreationExtras = provider?.invoke() ?: (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

@@ -1,6 +1,5 @@
 package com.albevo.core.checkout.presentation.payment_type
 
-import androidx.fragment.app.b
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,5 +10,5 @@ class ViewModelStoreProvider(
      * Goes through the lazy on each call, so the owner is resolved the first time a store is
      * needed.
      */
-    override fun invoke(): ViewModelStore = b(lazy).viewModelStore
+    override fun invoke(): ViewModelStore = lazy.value.viewModelStore
 }

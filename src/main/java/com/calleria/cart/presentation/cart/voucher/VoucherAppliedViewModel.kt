@@ -23,7 +23,7 @@ class VoucherAppliedViewModel(
         // never stays open after a failure.
         viewModelScope.launch(context = ExceptionHandler(this@VoucherAppliedViewModel)) {
             val voucher = removeCartVoucherUseCase.fetchCartSummary()
-            val isVoucherApplied = voucher.isApplied()
+            val isVoucherApplied = voucher.isApplied
             if (isVoucherApplied) {
                 if (openVoucher) {
                     emitNavigation(VoucherAppliedEvent.Proceed)
