@@ -1,6 +1,6 @@
 package dto
 
-import mapping.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be absent from the response.

@@ -1,6 +1,6 @@
 package dto
 
-import mapping.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so the response must always include them.

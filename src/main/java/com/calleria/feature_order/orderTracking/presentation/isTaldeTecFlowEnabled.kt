@@ -6,4 +6,4 @@ import com.albevo.featuretoggle.FeatureManager
 /**
  * Suspends while the feature manager resolves the drive-thru flow flag.
  */
-internal suspend fun FeatureManager.isTaldeTecFlowEnabled() = getFeature(TaldeTecOrderFlowState::class.java).isEnabled()
+internal suspend fun FeatureManager.isTaldeTecFlowEnabled() = getFeature(TaldeTecOrderFlowState::class.java).isEnabled

@@ -6,4 +6,4 @@ import com.albevo.featuretoggle.FeatureManager
 /**
  * Suspends while the feature manager resolves the product bundles flag.
  */
-internal suspend fun FeatureManager.isProductBundlesEnabled() = getFeature(ProductBundlesState::class.java).isEnabled()
+internal suspend fun FeatureManager.isProductBundlesEnabled() = getFeature(ProductBundlesState::class.java).isEnabled

@@ -6,4 +6,4 @@ import com.albevo.featuretoggle.FeatureManager
 /**
  * Suspends while the feature manager resolves the drive-thru improvements flag.
  */
-internal suspend fun FeatureManager.isTaldeTecImprovementsEnabled() = getFeature(TaldeTecImprovementsState::class.java).isEnabled()
+internal suspend fun FeatureManager.isTaldeTecImprovementsEnabled() = getFeature(TaldeTecImprovementsState::class.java).isEnabled

@@ -1,7 +1,7 @@
 package dto
 
 import app.banner.dto.BannerDto
-import mapping.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable since the response may omit any of them.
