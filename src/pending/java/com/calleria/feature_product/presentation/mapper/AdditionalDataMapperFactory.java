@@ -1,6 +1,6 @@
 package com.calleria.feature_product.presentation.mapper;
 
-import com.calleria.feature_stories.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Same pattern as the checked mapper factory: one shared factory, a fresh mapper per get().

@@ -1,7 +1,7 @@
 package com.calleria.feature_product.presentation.mapper;
 
 import com.calleria.store.UserStore;
-import com.calleria.feature_stories.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

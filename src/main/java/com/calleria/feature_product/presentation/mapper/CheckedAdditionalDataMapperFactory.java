@@ -1,6 +1,6 @@
 package com.calleria.feature_product.presentation.mapper;
 
-import com.calleria.feature_stories.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the factory itself is a lazily created singleton, but each get() builds a new

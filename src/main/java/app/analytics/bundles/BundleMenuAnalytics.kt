@@ -40,25 +40,25 @@ class BundleMenuAnalytics(
         // 2. Each item
         menuData.bundleObjectItems?.forEach { childData ->
             val childMenu = childData.menu
-            // Each item is reported with quantity 1, empty addon prices and isRecommended false.
-            // Merchant, brand and special request are taken from the parent bundle, not the item.
+            // Each item is reported with quantity 1, no required options and multi_cart false.
+            // Merchant and brand are taken from the parent bundle, not the item.
             analyticsSender.track(
                 AnalyticsEvents.ProductAdded(
-                    productId = childMenu.id,
+                    product_id = childMenu.id,
                     productName = childMenu.englishName ?: "",
-                    productPrice = childMenu.getTotalPrice(),
-                    quantity = 1,
-                    addonsList = childMenu.addons?.map { it.name } ?: emptyList(),
-                    addonsPriceList = emptyList(),
-                    merchantID = menuData.merchantId,
+                    product_price = childMenu.getTotalPrice(),
+                    product_quantity = 1,
+                    productAddons = childMenu.addons?.map { it.name } ?: emptyList(),
+                    requiredOptions = emptyList(),
+                    merchant_id = menuData.merchantId,
                     merchantName = menuData.merchantEnglishName ?: "",
                     brandId = menuData.brandId ?: "",
-                    source = sourceType,
-                    specialRequest = menuData.specialRequest ?: "",
-                    isRecommended = false,
-                    sectionId = childMenu.marketplaceMainCategories ?: emptyList(),
-                    sectionName = childMenu.marketplaceMainCategoryNames ?: emptyList(),
-                    groupOrderCartRole = AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin),
+                    sourceType = sourceType,
+                    mainCategoryId = childMenu.businessUnitMainCategoryId ?: "",
+                    multi_cart = false,
+                    marketplaceMainCategories = childMenu.marketplaceMainCategories ?: emptyList(),
+                    marketplaceSubCategories = childMenu.marketplaceSubCategories ?: emptyList(),
+                    group_order_role = AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin),
                 )
             )
         }
