@@ -1,14 +1,13 @@
 package locale
 
 import android.os.LocaleList
-import androidx.compose.ui.text.platform.makeSynchronizedObject
 import java.util.ArrayList
 import java.util.Locale
 
 class PlatformLocaleProvider : LocaleProvider {
     private var cachedLocaleList: LocaleList? = null
     private var cachedWrapper: ReadOnlyLocaleList? = null
-    private val lock = makeSynchronizedObject()
+    private val lock = Any()
 
     override val localeList: ReadOnlyLocaleList get() {
         // Read outside the lock; the identity check below decides whether the cached wrapper still
