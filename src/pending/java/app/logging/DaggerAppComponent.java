@@ -1121,7 +1121,7 @@ public final class DaggerAppComponent {
             this.remoteRepositoryProvider = () -> helpUsFindRepositoryImplProvider.get();
             this.resultHolderProvider = DoubleCheck.provider(() -> app.wallet.di.WalletModule.Companion.createWalletLocalDataSource());
             this.popularSearchServiceProvider = () -> kMMUseCaseProviderProvider.get().obtainPopularSearchService();
-            this.evviNoRepositoryProvider = () -> com.albevo.feature_merchants_map.di.KmmUseCaseProviderFactory.provideUseCase(kMMUseCaseProviderProvider.get());
+            this.evviNoRepositoryProvider = () -> kMMUseCaseProviderProvider.get().obtainEvviNoRepository();
             this.videoPlayerCacheProvider = () -> com.calleria.forefront.homepage.presentation.shortVideo.VideoPlayerFactory.newInstance(contextProvider.get(), factory3Provider.get());
             this.tagFilterStoreProvider = () -> kMMUseCaseProviderProvider.get().obtainTagFilterStore();
             this.tipsDetailApiProvider = () -> com.albevo.order_rate.di.OrderRateRepositoryFactory.provideRepository(retrofitProviderProvider.get());
