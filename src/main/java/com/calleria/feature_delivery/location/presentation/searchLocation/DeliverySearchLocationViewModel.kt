@@ -51,7 +51,7 @@ class DeliverySearchLocationViewModel(
 
         viewModelScope.launch(exceptionHandler) {
             mutableAddressesState.value = Result2.Loading
-            val language = userStore.languageLocale
+            val language = userStore.getLanguageLocale()
             val items = deliveryLocationUseCase.getSavedAddresses()
                 .map { addr ->
                     addr.copy(label = addr.label.lowercase(language)

@@ -9,7 +9,7 @@ class EdgeSpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDec
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
-        val itemPosition: Int = parent.l0(view)
+        val itemPosition: Int = parent.getChildAdapterPosition(view)
 
         // The first item gets start spacing and the last gets end spacing; under RTL, start and
         // end swap sides.

@@ -40,7 +40,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration {
         state: RecyclerView.State
     ) {
         // The returned value is used as the item's adapter position.
-        val position: Int = parent.l0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         val adapter: RecyclerView.Adapter<*>? = parent.adapter
         var offset = 0
         if (adapter != null) {
