@@ -40,7 +40,7 @@ object MultiCartApi : Resource {
                 }
                 if (qty == 0) continue
                 cart.items.add(MultiItem(p.id, qty, identity.get("special_request")?.takeIf { !it.isJsonNull }?.asString,
-                    identity.getAsJsonArray("choice_item_ids")?.map { it.asString }.orEmpty()))
+                    identity.get("choice_item_ids")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()))
             }
             req.int("selected_delivery_option_id")?.let { if (it in 1..2) cart.option = it }
             return changes

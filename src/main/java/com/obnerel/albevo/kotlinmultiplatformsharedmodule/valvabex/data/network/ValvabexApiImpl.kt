@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.addLocation
 import app.model2.BaseResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.get
+import io.ktor.client.request.post
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -28,14 +28,14 @@ class ValvabexApiImpl(
 
     override suspend fun sync(params: ValvabexSyncRequest): BaseResponse<ValvabexShortDataDto> {
         return httpClient
-            .get {
+            .post {
                 url(apiUrlProvider.getSyncUrl())
                 // Location goes on each request; addLocation reads it from the LocationProvider at
                 // call time.
                 addLocation(locationRepository)
 
-                // The body is sent with GET, so the JSON content type is set explicitly for
-                // setBody to serialize params.
+                // The cart travels in a POST body (the OkHttp engine drops a GET's body), with the
+                // JSON content type set explicitly for setBody to serialize params.
                 header(HttpHeaders.ContentType, ContentType.Application.Json)
 
                 setBody(params)
@@ -45,7 +45,7 @@ class ValvabexApiImpl(
 
     override suspend fun fullSync(params: ValvabexFullSyncRequest): BaseResponse<ValvabexInfoDto> {
         return httpClient
-            .get {
+            .post {
                 // Same request shape as sync; only the URL and the response type differ.
                 url(apiUrlProvider.getFullSyncUrl())
                 addLocation(locationRepository)

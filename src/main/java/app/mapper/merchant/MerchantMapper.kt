@@ -31,74 +31,74 @@ class MerchantMapper(
 
         englishName = dto.englishName ?: throw MappingException(dto.toString(), "english_name"),
 
-        vertical = verticalMapper.toMerchantVertical(dto.merchantVertical),
+        merchantVertical = verticalMapper.toMerchantVertical(dto.merchantVertical),
 
         imageUrl = dto.imageUrl,
 
         rating = dto.rating?.toDoubleOrNull(),
 
-        review = dto.ratingDetails?.let { merchantRatingReviewMapper.mapRatingReview(it) },
+        merchantRating = dto.ratingDetails?.let { merchantRatingReviewMapper.mapRatingReview(it) },
 
         distance = dto.distance?.toDoubleOrNull(),
 
         tags = dto.tags.orEmpty(),
 
-        estimatedDeliveryTime =
+        timeStr =
             (dto.timeValue ?: throw MappingException(dto.toString(), "time_value")) +
                 " " + (dto.timeUnit ?: throw MappingException(dto.toString(), "time_unit")),
 
-        estimatedEta =
+        minEta =
             dto.minEta?.toInt() ?: throw MappingException(dto.toString(), "min_eta"),
 
-        isAvailableForTakeAway =
+        hasTakeAway =
             (dto.selfPickup?.toInt() ?: throw MappingException(dto.toString(), "self_pickup")) == 1,
 
-        hasTaldeTec = dto.taldetecSupported.booleanOrFalse(),
+        isTaldeTecSupported = dto.taldetecSupported.booleanOrFalse(),
 
         businessUnitId = dto.businessUnitId.orEmpty(),
 
-        status =
+        merchantStatus =
             dto.statusMerchant?.let { toMerchantStatus(it) } ?: MerchantStatus.Closed,
 
-        statusKey = dto.statusMerchant.orEmpty(),
+        merchantStatusStr = dto.statusMerchant.orEmpty(),
 
         description = dto.description.orEmpty(),
 
-        statusTime =
+        timeUntil =
             dto.infoMerchant?.time
                 ?: throw MappingException(dto.toString(), "info_merchant -> time"),
 
-        statusTitle = dto.infoMerchant?.title.orEmpty(),
+        infoTitle = dto.infoMerchant?.title.orEmpty(),
 
-        statusMessage = dto.infoMerchant?.message.orEmpty(),
+        infoMessage = dto.infoMerchant?.message.orEmpty(),
 
-        statusMessageKey = dto.infoMerchant?.status.orEmpty(),
+        infoStatus = dto.infoMerchant?.status.orEmpty(),
 
         hasInventory = dto.hasInventory.intOrZero(),
 
         shortDescription = dto.shortDescription,
 
-        isUnderLoad =
+        isBusyByCrunchMode =
             dto.isBusyByCrunchMode
                 ?: throw MappingException(dto.toString(), "is_busy_by_crunch_mode"),
 
-        estimatedTakeawayTime =
+        selfPickupEstimation =
             dto.selfPickupEstimation?.toInt()
                 ?: throw MappingException(dto.toString(), "self_pickup_estimation"),
 
         address = dto.address ?: throw MappingException(dto.toString(), "address"),
 
-        latitude =
+        lat =
             dto.lat?.toDouble() ?: throw MappingException(dto.toString(), "lat"),
 
-        longitude =
+        lng =
             dto.lng?.toDouble() ?: throw MappingException(dto.toString(), "lng"),
 
-        areaId = dto.menuId.intOrZero(),
+        menuId = dto.menuId.intOrZero(),
 
-        type = ProductViewType.fromApiValue(dto.productView.orEmpty()),
+        productViewType = ProductViewType.fromApiValue(dto.productView.orEmpty()),
 
-        workingHours =
+        weekdayAvailability =
             dto.weekdayAvailabilities?.map {
                 // Copies each day as-is. A null weekdayAvailabilities gives an empty working-hours
                 // list.
@@ -110,11 +110,11 @@ class MerchantMapper(
                 )
             }.orEmpty(),
 
-        isAvailableForDelivery = dto.isFoodMerchant ?: true,
+        isFoodMerchant = dto.isFoodMerchant ?: true,
 
         isOwnDelivery = dto.isOwnDelivery.booleanOrFalse(),
 
-        deliveryFeeConfigs =
+        deliveryFeeConfig =
             try {
                 // A bad fee config is dropped to an empty list here instead of failing the whole
                 // merchant, so one malformed interval or price range leaves the merchant with no
@@ -126,40 +126,40 @@ class MerchantMapper(
                 emptyList()
             },
 
-        menuId = dto.mainCategoryId.orEmpty(),
+        mainCategoryId = dto.mainCategoryId.orEmpty(),
 
-        menuKey = dto.branchId,
+        branchId = dto.branchId,
 
         isSpecialRequestSupported =
             dto.isSpecialRequestSupported ?: true,
 
-        isOwnCourier =
-            dto.isOwnCourier.booleanOrFalse(),
+        isAvailableForDeliveryNow =
+            dto.isAvailableForDeliveryNow.booleanOrFalse(),
 
-        tier = dto.tier,
+        timeAverage = dto.timeAverage,
 
         promotions =
             dto.promotions?.map { merchantPromotionMapper.mapPromotion(it) },
 
-        isSponsored = dto.isPromoted,
+        isPromoted = dto.isPromoted,
 
-        averageBasketValue =
+        averageOrderValue =
             dto.averageOrderValue,
 
-        isFavorite =
-            dto.isFavoriteMerchant,
+        isFavourite =
+            dto.isFavourite,
 
-        minCashbackPrice =
+        cashbackMinAmount =
             dto.minTotalForCashback.doubleOrZero(),
 
-        isCashbackEnabled =
+        isCashbackSupported =
             dto.isCashbackSupported.booleanOrFalse(),
 
-        featuredLogo = dto.featuredLogo,
+        featuredLogoUrl = dto.featuredLogo,
 
-        consultation = toConsultation(dto.consultation),
+        consultation = toConsultation(dto.consultationDto),
 
-        courier = toCourierType(dto.courierType, dto.isOwnDelivery),
+        courierType = toCourierType(dto.courierType, dto.isOwnDelivery),
         useBiggerCards = dto.useBiggerCards.booleanOrFalse(),
         )
 
@@ -180,14 +180,14 @@ class MerchantMapper(
      * bad entry fails the whole list.
      */
     @Throws(MappingException::class)
-    private fun toDeliveryFeeConfigs(dto: MerchantDto): List<DeliveryFeeConfig> = dto.deliveryFeeConfigs?.map {
+    private fun toDeliveryFeeConfigs(dto: MerchantDto): List<DeliveryFeeConfig> = dto.deliveryFeeConfig?.map {
         // An interval needs is_default_time_interval, time_start and time_end. A null message is
         // allowed.
         DeliveryFeeConfig(
             isDefaultTimeInterval = it.isDefaultTimeInterval
                 ?: throw MappingException(dto.toString(), "is_default_time_interval"),
-            intervalStart = it.timeStart?.toInt() ?: throw MappingException(dto.toString(), "time_start"),
-            intervalEnd = it.timeEnd?.toInt() ?: throw MappingException(dto.toString(), "time_end"),
+            timeStart = it.timeStart?.toInt() ?: throw MappingException(dto.toString(), "time_start"),
+            timeEnd = it.timeEnd?.toInt() ?: throw MappingException(dto.toString(), "time_end"),
             prices = toDeliveryFeePrices(it),
             message = toDeliveryFeeMessage(it.message)
         )
