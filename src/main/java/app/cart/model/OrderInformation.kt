@@ -51,7 +51,7 @@ data class OrderInformation(
     /**
      * Drive-thru counts as in progress only until it has been notified.
      */
-    val taldeTecInProgress = isTaldeTec && !isTaldeTecNotified && orderStatus.isInProgress()
+    val taldeTecInProgress = isTaldeTec && !isTaldeTecNotified && orderStatus.isInProgress
     /**
      * Compares raw status ids against different cutoffs for pickup (below 4) and delivery (below
      * 7), so renumbering OrderStatus ids silently changes this result.
