@@ -11,7 +11,7 @@ public final class LayoutRes {
     public static final int chipLayout = R.layout.chip_layout;
     public static final int chipsList = R.layout.chips_list;
     public static final int counterView = R.layout.counter_view;
-    public static final int customTipBottomSheet = R.layout.custom_tip_bottom_sheet;
+    public static final int customTipBottomSheet = R.layout.fragment_custom_tip_bottom_sheet;
     public static final int dialogWithIcon = R.layout.dialog_with_icon;
     public static final int dialogWithIconAlt = R.layout.dialog_with_icon_alt;
     public static final int discountChipCompactLayout = R.layout.discount_chip_compact_layout;
@@ -34,7 +34,7 @@ public final class LayoutRes {
     public static final int layoutTwoWheelPickerV2 = R.layout.layout_two_wheel_picker_v2;
     public static final int okDialog = R.layout.ok_dialog;
     public static final int orderHistoryStatusLayout = R.layout.order_history_status_layout;
-    public static final int orderInfoDialogLayout = R.layout.order_info_dialog_layout;
+    public static final int orderInfoDialogLayout = R.layout.layout_order_info_dialog;
     public static final int plainDialog = R.layout.plain_dialog;
     public static final int scrollableBanners = R.layout.scrollable_banners;
     public static final int searchAndFilter = R.layout.search_and_filter;

@@ -274,4 +274,10 @@ public final class ResourceIds {
      * Private constructor blocks instantiation; the class only carries constants.
      */
     private ResourceIds() {}
+    /** Ids the views look up by name (app R values). */
+    public static final int flow = com.calleria.albevo.R.id.flow;
+    public static final int searchEditText = com.calleria.albevo.R.id.searchEditText;
+    public static final int filtersIcon = com.calleria.albevo.R.id.filtersIcon;
+    public static final int filtersCount = com.calleria.albevo.R.id.filtersCount;
+    public static final int crossIcon = com.calleria.albevo.R.id.crossIcon;
 }

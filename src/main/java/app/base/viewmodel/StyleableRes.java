@@ -28,11 +28,11 @@ public final class StyleableRes {
     public static final int crossedTextStrokeWidth = R.styleable.CrossedTextView_crossedTextStrokeWidth;
     public static final int discountChipListAttrs = R.style.discountChipListAttrs;
     public static final int discountChipListStyle = R.style.discountChipListStyle;
-    public static final int styleableEnabled = R.style.styleableEnabled;
-    public static final int styleableHint = R.string.styleableHint;
-    public static final int styleableImeOptions = R.style.styleableImeOptions;
-    public static final int styleableInputType = R.style.styleableInputType;
-    public static final int styleableTextInput = R.style.styleableTextInput;
+    public static final int styleableEnabled = R.styleable.TextInput_android_enabled;
+    public static final int styleableHint = R.styleable.TextInput_android_hint;
+    public static final int styleableImeOptions = R.styleable.TextInput_android_imeOptions;
+    public static final int styleableInputType = R.styleable.TextInput_android_inputType;
+    public static final int[] styleableTextInput = R.styleable.TextInput;
 
     private StyleableRes() {
     }

@@ -3,21 +3,21 @@ package com.calleria.ui.components.wheelpicker
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Snaps the item at the center of the RecyclerView, but only while the list is
  * scrolled away from both its first and its last item.
  */
-class CenterSnapHelper : r_2() {
+class CenterSnapHelper : LinearSnapHelper() {
 
     private fun LinearLayoutManager.isMiddleOfList(): Boolean {
-        val firstVisible = j2()
-        val lastVisible = o2()
+        val firstVisible = findFirstCompletelyVisibleItemPosition()
+        val lastVisible = findLastCompletelyVisibleItemPosition()
 
         // False when the first or last item is visible, so no snap happens at either end of the
         // list.
-        return firstVisible != 0 && lastVisible != a() - 1
+        return firstVisible != 0 && lastVisible != itemCount - 1
     }
 
     /**

@@ -88,7 +88,7 @@ class MonthSelectionDialog : BaseBottomSheetDialog() {
         root.text = monthItem.yearMonth.month.getDisplayName(TextStyle.SHORT, Locale.forLanguageTag(locale.language))
         root.isActivated = monthItem.isSelected
         // Future months stay visible but cannot be clicked.
-        root.isEnabled = !monthItem.isFuture
+        root.isEnabled = !monthItem.isDisabled
         root.setOnSafeClickListener { view -> onMonthClicked(monthItem, view) }
     }
 
@@ -133,7 +133,7 @@ class MonthSelectionDialog : BaseBottomSheetDialog() {
         text.setOnSafeClickListener { view -> onYearItemClicked(onClick, holder, view) }
         text.setTextColor(
             holder.getColor(
-                if (holder.item.selected) R.color.selected_color else R.color.default_color,
+                if (holder.item.isSelected) R.color.selected_color else R.color.default_color,
             ),
         )
     }

@@ -133,10 +133,10 @@ class SearchAndFilter @JvmOverloads constructor(
         if (count == 0) {
             // Zero shows the inactive tint and hides the badge; any other value, negative
             // included, is shown as text.
-            filtersIcon.setColorFilter(ContextCompat.c(context, ColorAndDrawableIds.colorInactive))
+            filtersIcon.setColorFilter(ContextCompat.getColor(context, ColorAndDrawableIds.colorInactive))
             filtersCountView.visibility = GONE
         } else {
-            filtersIcon.setColorFilter(ContextCompat.c(context, ColorAndDrawableIds.colorActive))
+            filtersIcon.setColorFilter(ContextCompat.getColor(context, ColorAndDrawableIds.colorActive))
             filtersCountView.text = count.toString()
             filtersCountView.visibility = VISIBLE
         }

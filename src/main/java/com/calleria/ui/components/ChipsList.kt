@@ -53,14 +53,14 @@ class ChipsList @JvmOverloads constructor(
 	}
 	
 	private fun createChip(text: String): TextView {
-		val view = inflateView(this, LayoutRes.chipItem, attachToRoot = false) as CheckedTextView
+		val view = inflateView(LayoutRes.chipItem, attachToRoot = false) as CheckedTextView
 		view.id = View.generateViewId()
 		view.text = text
 		view.isChecked = true
 		return view
 	}
 	
-	private fun isRtl(): Boolean {
+	override fun isRtl(): Boolean {
 		return resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 	}
 	

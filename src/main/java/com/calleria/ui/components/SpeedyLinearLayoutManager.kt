@@ -14,10 +14,10 @@ class SpeedyLinearLayoutManager(
     /**
      * Smooth scrolls use SpeedyScroller instead of the default scroller speed.
      */
-    override fun W1(recyclerView: RecyclerView, state: RecyclerView.z_2, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val smoothScroller: RecyclerView.SmoothScroller = SpeedyScroller(recyclerView.context)
-        smoothScroller.p(position)
-        X1(smoothScroller)
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
     }
 
     private class SpeedyScroller(context: Context?) :

@@ -155,11 +155,11 @@ class DotIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // Any other layout manager type or none stops drawing here.
         val layoutManager = parent.layoutManager as LinearLayoutManager? ?: return
-        val activePosition = layoutManager.n2()
+        val activePosition = layoutManager.findFirstVisibleItemPosition()
         if (activePosition == RecyclerView.NO_POSITION) return
 
         // Find a child view that was identified as being selected
-        val activeChild = layoutManager.S(activePosition)
+        val activeChild = layoutManager.findViewByPosition(activePosition)
 
         // Simple animation using an interpolator on the left edge of the selected view
         val left = activeChild?.left ?: 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
-import mathutils.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Values are read once from the builder; only b stays writable afterwards.
@@ -26,11 +26,11 @@ class w_2 private constructor(builder: a_2) {
         private var d = IconGravity.START
 
         // Sizes below are given in dp and converted to pixels.
-        private var e = MathUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics))
+        private var e = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics).roundToInt()
         // 28dp default; at density 2.0 this gives 56 px.
-        private var f = MathUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics))
+        private var f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics).roundToInt()
         // 8dp default; at density 2.0 this gives 16 px.
-        private var g = MathUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics))
+        private var g = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
         private var h = -1
         private var i: CharSequence = ""
 
