@@ -4,10 +4,10 @@ import bundle4.BundlesResponse
 import bundle4.CartBundleRequest
 import bundle4.CartBundleResponse
 import bundle4.ProductBundleResponse
-import Zi.Body
-import Zi.GET
-import Zi.Path
-import Zi.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.Header
 import retrofit2.http.POST
 

@@ -1,7 +1,7 @@
 package bundle4
 
 import com.calleria.core.merchant.data.entity.ProductViewTypeDto
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,8 +19,8 @@ class ProductBundleDto(
     @SerializedName("stock_count") val stockCount: Int?,
     @SerializedName("product_order_limit") val productOrderLimit: Int?,
     @SerializedName("price_after_discount") val priceAfterDiscount: Double?,
-    @SerializedName("bundle_items") val bundleItems: List<l_2>?,
-    @SerializedName("free_bundle_items") val freeBundleItems: List<l_2>?
+    @SerializedName("bundle_items") val bundleItems: List<JsonObject>?,
+    @SerializedName("free_bundle_items") val freeBundleItems: List<JsonObject>?
 ) {
     /**
      * businessUnitId and isFoodMerchant are non-nullable, yet Gson fills fields by reflection and

@@ -4,7 +4,7 @@ import bundle.BundleApi;
 
 import com.calleria.network.RetrofitProvider;
 
-import com.albevo.feature_bundle.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class BundlesModuleFactory implements Factory<BundleApi> {
 
     public static BundleApi provideBundlesRepository(RetrofitProvider retrofitProvider) {
         // A null result from the module method fails here rather than reaching injected classes.
-        return Preconditions.checkNotNullFromProvides(BundlesModule.INSTANCE.provideBundlesRepository(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(BundlesModule.Companion.createBundlesApi(retrofitProvider));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.calleria.feature_product.data;
 
 import com.calleria.core.merchant.mapper.MenuDataMapper;
 
-import com.calleria.feature_product.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

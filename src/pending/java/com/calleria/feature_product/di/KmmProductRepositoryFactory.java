@@ -2,7 +2,7 @@ package com.calleria.feature_product.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import com.calleria.feature_product.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.product.data.ProductSource;
@@ -35,6 +35,6 @@ public final class KmmProductRepositoryFactory implements Factory<ProductSource>
    * The result of provideProductSource passes through Preconditions.e before it is returned.
    */
   public static ProductSource provideRepository(KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ProductDataModule.INSTANCE.provideProductSource(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ProductDataModule.Companion.provideProductSource(kmmUseCaseProvider));
   }
 }

@@ -28,7 +28,7 @@ abstract class ProductDataModule {
         fun provideProductApi(retrofitProvider: RetrofitProvider): ProductApi {
             // Builds the API from the primary Retrofit instance, so requests share its base URL
             // and client setup.
-            return retrofitProvider.getPrimaryRetrofit().create(ProductApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(ProductApi::class.java)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.calleria.feature_product.di;
 import com.calleria.feature_product.data.ProductApi;
 import com.calleria.network.RetrofitProvider;
 
-import com.calleria.feature_product.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ProductDataSourceFactory implements Factory<ProductApi> {
    * Preconditions.e.
    */
   public static ProductApi provideDataSource(RetrofitProvider retrofitProvider) {
-    return Preconditions.checkNotNullFromProvides(ProductDataModule.INSTANCE.provideProductApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ProductDataModule.Companion.provideProductApi(retrofitProvider));
   }
 
   @Override

@@ -19,7 +19,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import popularsearch.PopularSearchService
 import app.product.service.ProductService
-import app.product.source.ProductSource
+import app.product.data.ProductSource
 import app.profile2.ProfileLoader
 import app.jalrodex.RecentOrderItemsUseCase
 import app.jalrodex.RecentOrderPageUseCase

@@ -5,6 +5,6 @@ import com.google.gson.JsonObject
 /**
  * Uploader for monitoring payloads; implementations send the JSON tree to some destination.
  */
-internal interface Uploader {
+interface Uploader {
     suspend fun upload(json: JsonObject)
 }

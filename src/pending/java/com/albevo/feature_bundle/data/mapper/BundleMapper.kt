@@ -44,7 +44,7 @@ class BundleMapper(
         return BundleDetails.BundleMenuItem(
             menuData = menuData,
             additions = additions,
-            position = BundleItemPosition(
+            key = BundleItemPosition(
                 productId = menuData.productId ?: "",
                 indexInBundle = index,
                 isFree = isFree,
@@ -52,11 +52,11 @@ class BundleMapper(
         )
     }
 
-    private fun mapMerchant(merchant: ProductBundleDto.MerchantDto): BundleDetails.Merchant2 {
+    private fun mapMerchant(merchant: ProductBundleDto.MerchantDto): BundleDetails.Merchant {
         // merchantId is converted with toInt, so a non-numeric value throws instead of being
         // treated as missing.
         val id = merchant.merchantId?.toInt() ?: throw MappingException(merchant.toString(), "id")
-        val name = merchant.name ?: throw MappingException(merchant.toString(), "name")
+        val name = merchant.merchantName ?: throw MappingException(merchant.toString(), "name")
         // An absent status is treated as Closed and an absent product view as List, so a sparse
         // merchant still maps.
         val status = merchant.statusMerchant?.let { merchantMapper.parseMerchantStatus(it) } ?: StatusMerchant.Closed
@@ -66,14 +66,14 @@ class BundleMapper(
         val branchId = merchant.branchId
         val englishName = merchant.englishName ?: ""
         val isFoodMerchant = merchant.isFoodMerchant
-        return BundleDetails.Merchant2(
-            merchantId = id,
-            merchantName = name,
+        return BundleDetails.Merchant(
+            id = id,
+            name = name,
             englishName = englishName,
             hasInventory = isVertical,
             businessUnitId = businessUnitId,
             branchId = branchId,
-            status = status,
+            statusMerchant = status,
             productViewType = type, isFoodMerchant = isFoodMerchant)
     }
 

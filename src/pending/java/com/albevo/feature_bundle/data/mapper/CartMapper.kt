@@ -19,8 +19,8 @@ class CartMapper {
         val price = it.price?.toDouble() ?: throw MappingException(it.toString(), "price")
         return BundleItemsData.BundleItem(
             productId = productId,
-            priceAfterDiscount = price,
-            position = BundleItemPosition(
+            price = price,
+            key = BundleItemPosition(
                 productId = it.productId ?: "",
                 indexInBundle = index,
                 isFree = isFree,
@@ -30,8 +30,8 @@ class CartMapper {
     
     private fun mapMenuData(data: MenuData): CartBundleRequest.BundleSelectionDto {
         return CartBundleRequest.BundleSelectionDto(
-            db_selected_product_id = data.productId ?: "",
-            db_selected_additional_option_ids = data.addons?.map { it.additionalOptionId ?: "" } ?: emptyList()
+            productId = data.productId ?: "",
+            selectedChoiceItemIds = data.addons?.map { it.additionalOptionId ?: "" } ?: emptyList()
         )
     }
     fun mapCart(dto: BundleCartItemDto): BundleItemsData {
@@ -41,9 +41,9 @@ class CartMapper {
         val price = dto.price?.toDouble() ?: throw MappingException(dto.toString(), "price")
         val priceAfterDiscount = dto.priceAfterDiscount?.toDouble() ?: throw MappingException(dto.toString(), "price_after_discount")
         return BundleItemsData(
-            productOrderLimit = count,
+            totalCount = count,
             price = price,
-            priceAfterDiscount = priceAfterDiscount,
+            discount = priceAfterDiscount,
             bundleItems = dto.bundleItems?.mapIndexed { i, it -> mapCartItem(i, it, false) } ?: emptyList(),
             freeBundleItems = dto.freeBundleItems?.mapIndexed { i, it -> mapCartItem(i, it, true) } ?: emptyList(),
         )
@@ -55,11 +55,11 @@ class CartMapper {
      */
     fun mapCartRequest(request: BundleSelection): CartBundleRequest {
         return CartBundleRequest(
-            db_business_unit_id = request.mainCategoryId,
-            bundle_product_offer_id = request.bundleId,
-            bundle_quantity = request.productOrderLimit,
-            bundle_selected_items = request.bundleItems.map { mapMenuData(it) },
-            bundle_selected_free_items = request.freeBundleItems.map { mapMenuData(it) },
+            branchId = request.mainCategoryId,
+            bundleId = request.bundleId,
+            quantity = request.productOrderLimit,
+            bundleItems = request.bundleItems.map { mapMenuData(it) },
+            freeBundleItems = request.freeBundleItems.map { mapMenuData(it) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.albevo.feature_bundle.data.mapper;
 
-import com.albevo.feature_bundle.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: create() always returns the one shared instance, while get() builds a new

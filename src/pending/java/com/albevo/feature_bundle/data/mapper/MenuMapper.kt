@@ -23,12 +23,12 @@ class MenuMapper {
             ?.sortedWith(BooleanFlagComparator()) ?: emptyList()
 
         return BundleProduct(
-            offerId = bundleId,
+            bundleId = bundleId,
             name = name,
             description = description,
             oldPrice = discount,
             price = price,
-            imageUrls = imageUrls
+            menuImages = imageUrls
         )
     }
 
@@ -36,13 +36,13 @@ class MenuMapper {
         // pagination.total is required; a missing data block or total rejects the whole response.
         val count = from.data?.pagination?.total?.toInt() ?: throw MappingException(from.toString(), "count")
         return BundlesData(
-            productOrderLimit = count,
-            merchant = BundlesMerchantInfo(
+            totalCount = count,
+            merchantInfo = BundlesMerchantInfo(
                 merchantId = from.data?.merchantId ?: -1,
-                merchantName = from.data?.merchantEnglishName ?: "",
-                businessUnitMainCategoryId = from.data?.brandId ?: "",
+                merchantEnglishName = from.data?.merchantEnglishName ?: "",
+                brandId = from.data?.brandId ?: "",
             ),
-            bundles = from.data?.bundles?.map { mapCategory(it) } ?: emptyList()
+            items = from.data?.bundles?.map { mapCategory(it) } ?: emptyList()
         )
     }
 

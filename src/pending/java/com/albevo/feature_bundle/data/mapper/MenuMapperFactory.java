@@ -3,12 +3,12 @@ package com.albevo.feature_bundle.data.mapper;
 import com.calleria.core.merchant.mapper.MenuDataMapper;
 import com.google.gson.Gson;
 
-import com.albevo.feature_bundle.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import mapping.AdditionalMapper;
-import mapping.MerchantDtoMapper;
+import merchant.mapping.MerchantMapper;
 
 /**
  * Builds a BundleMapper from four providers, resolving each one afresh on every get(), so no
@@ -19,10 +19,10 @@ public final class MenuMapperFactory implements Factory<BundleMapper> {
     private final Provider<MenuDataMapper> menuDataMapperProvider;
 
     /**
-     * Despite its name this supplies the MerchantDtoMapper, and it becomes the second BundleMapper
+     * Despite its name this supplies the MerchantMapper, and it becomes the second BundleMapper
      * argument.
      */
-    private final Provider<MerchantDtoMapper> menuDataDependencyProvider;
+    private final Provider<MerchantMapper> menuDataDependencyProvider;
 
     /**
      * Despite its name this supplies the AdditionalMapper; the Gson instance comes from
@@ -32,18 +32,18 @@ public final class MenuMapperFactory implements Factory<BundleMapper> {
 
     private final Provider<Gson> gsonDependencyProvider;
 
-    public MenuMapperFactory(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantDtoMapper> menuDataDependencyProvider, Provider<AdditionalMapper> gsonProvider, Provider<Gson> gsonDependencyProvider) {
+    public MenuMapperFactory(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantMapper> menuDataDependencyProvider, Provider<AdditionalMapper> gsonProvider, Provider<Gson> gsonDependencyProvider) {
         this.menuDataMapperProvider = menuDataMapperProvider;
         this.menuDataDependencyProvider = menuDataDependencyProvider;
         this.gsonProvider = gsonProvider;
         this.gsonDependencyProvider = gsonDependencyProvider;
     }
 
-    public static MenuMapperFactory create(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantDtoMapper> menuDataDependencyProvider, Provider<AdditionalMapper> gsonProvider, Provider<Gson> gsonDependencyProvider) {
+    public static MenuMapperFactory create(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantMapper> menuDataDependencyProvider, Provider<AdditionalMapper> gsonProvider, Provider<Gson> gsonDependencyProvider) {
         return new MenuMapperFactory(menuDataMapperProvider, menuDataDependencyProvider, gsonProvider, gsonDependencyProvider);
     }
 
-    public static BundleMapper newInstance(MenuDataMapper menuDataMapper, MerchantDtoMapper merchantDtoMapper, AdditionalMapper additionalMapper, Gson gson) {
+    public static BundleMapper newInstance(MenuDataMapper menuDataMapper, MerchantMapper merchantDtoMapper, AdditionalMapper additionalMapper, Gson gson) {
         return new BundleMapper(menuDataMapper, merchantDtoMapper, additionalMapper, gson);
     }
 

@@ -8,7 +8,7 @@ import com.albevo.feature_bundle.data.mapper.MenuMapper;
 
 import location.LocationRepository;
 
-import com.albevo.feature_bundle.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -26,7 +26,7 @@ class BundlesRepositoryImpl(
     private val locationRepository: LocationRepository
 ) : RangeService {
 
-    override suspend fun getBundleEstimation(
+    override suspend fun fetchDetails(
         estimationParams: BundleSelection,
     ): BundleItemsData = withContext(Dispatchers.IO) {
 
@@ -41,7 +41,7 @@ class BundlesRepositoryImpl(
         } else throw Exception(response.message)
     }
 
-    override suspend fun getBundleDetail(bundleDetailsParams: BundleBrand): BundleDetails {
+    override suspend fun fetchSummary(bundleDetailsParams: BundleBrand): BundleDetails {
         return withContext(Dispatchers.IO) {
             // Coordinates come from the cached location, so details reflect the last known
             // position rather than a fresh fix.
@@ -51,8 +51,8 @@ class BundlesRepositoryImpl(
                 brandId = bundleDetailsParams.brandId,
                 bundleId = bundleDetailsParams.bundleId,
                 branchId = bundleDetailsParams.branchId,
-                latitude = userLocation.latitude.toString(),
-                longitude = userLocation.longitude.toString(),
+                currentAddressLatitude = userLocation.latitude.toString(),
+                currentAddressLongitude = userLocation.longitude.toString(),
             )
 
             if (response.data != null) {
@@ -61,13 +61,13 @@ class BundlesRepositoryImpl(
         }
     }
 
-    override suspend fun getBundles(bundlesParams: BundleFilter): BundlesData =
+    override suspend fun fetchSchedule(bundlesParams: BundleFilter): BundlesData =
         withContext(Dispatchers.IO) {
             val response = bundlesApi.getBundles(
-                categoryId = bundlesParams.categoryId,
+                branchId = bundlesParams.categoryId,
                 brandId = bundlesParams.brandId,
-                offset = bundlesParams.offset * bundlesParams.pageSize,
-                limit = bundlesParams.pageSize
+                pageOffset = bundlesParams.offset * bundlesParams.pageSize,
+                pageSize = bundlesParams.pageSize
             )
             // Unlike the other calls, this response is mapped whole without a null check on its
             // data.

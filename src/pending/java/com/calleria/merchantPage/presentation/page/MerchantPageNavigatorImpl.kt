@@ -15,7 +15,7 @@ internal class MerchantPageNavigatorImpl : MerchantPageLauncher {
     private val orderAgainPositionKey: String = "order_again_position"
     private val productViewTypeKey: String = "product_view_type"
 
-    override fun openMerchantPage(
+    override fun openMerchantPageActivity(
         context: Context,
         merchantId: Int,
         sourceType: SourceType,
@@ -34,14 +34,14 @@ internal class MerchantPageNavigatorImpl : MerchantPageLauncher {
     /**
      * Returns the key text "order_again_position", not a source name value.
      */
-    override fun getSourceName(): String {
+    override val sourceName: String get() {
         return orderAgainPositionKey
     }
 
     /**
      * Returns the key text "product_view_type", not a referrer value.
      */
-    override fun getReferrerName(): String {
+    override val referrerName: String get() {
         return productViewTypeKey
     }
 }

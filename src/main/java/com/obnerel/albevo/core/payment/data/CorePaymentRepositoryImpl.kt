@@ -22,23 +22,23 @@ class CorePaymentRepositoryImpl(
   /**
    * Runs on the IO dispatcher, so callers may invoke this from the main thread.
    */
-  override suspend fun payByCreditCard(orderId: Int, cardId: Int, flow: PaymentFlow) = withContext(Dispatchers.IO) {
+  override suspend fun getPaymentCharges(orderId: Int, cardId: Int, flow: PaymentFlow) = withContext(Dispatchers.IO) {
     val request = PayByCreditCardBody(
       orderId = orderId,
       cardId = cardId,
       // Only set for delivery orders, otherwise left out of the request
-      payLatter = if (flow == PaymentFlow.DELIVERY) true else null,
+      isSnoosend = if (flow == PaymentFlow.DELIVERY) true else null,
     )
-    val response = api.payByCreditCard(request, appIdentifiers.deviceId)
+    val response = api.payByCreditCard(request, appIdentifiers.getDeviceId())
     val paymentResult = paymentResultMapper.toPaymentResult(response)
     // The order id is passed back with the mapped result so callers can match the outcome to its
     // order.
     PaymentOutcome(orderId, paymentResult)
   }
 
-  override suspend fun getPaymentList(merchantId: Int, isTakeaway: Boolean, flow: PaymentFlow): AllowedPaymentTypes =
+  override suspend fun getAllowedPaymentTypes(merchantId: Int, isTakeaway: Boolean, flow: PaymentFlow): AllowedPaymentTypes =
     withContext(Dispatchers.IO) {
-      val response = api.listPayment(PaymentListBody(merchantId, isTakeaway), appIdentifiers.deviceId)
+      val response = api.listPayment(PaymentListBody(merchantId, isTakeaway), appIdentifiers.getDeviceId())
       // The same server list can map to different allowed types depending on the flow.
       paymentTypeMapper.mapAllowedPaymentTypes(response, flow)
     }

@@ -6,5 +6,5 @@ package app.analytics
 object NoOpAnalyticsTracker : com.obnerel.albevo.monitoring.Monitoring {
   override fun start() {}
   override fun setContextValue(key: String, value: Any?) {}
-  override fun trackEvent(eventType: String, map: Map<String, Any>?) {}
+  override fun trackEvent(eventType: String, map: Map<String, Any?>?) {}
 }

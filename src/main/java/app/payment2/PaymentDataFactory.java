@@ -29,7 +29,7 @@ public final class PaymentDataFactory implements Factory<PaymentApi> {
      * instance. The service comes from PaymentServiceFactory.Companion.createService.
      */
     public static PaymentApi providePaymentData(RetrofitProvider retrofitProvider) {
-        return Preconditions.checkNotNullFromProvides(PaymentServiceFactory.Companion.createService(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(PaymentServiceFactory.Companion.createPaymentService(retrofitProvider));
     }
 
     @Override

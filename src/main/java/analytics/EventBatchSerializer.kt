@@ -59,7 +59,7 @@ internal class EventBatchSerializer {
     private fun eventToJson(event: MonitoringEvent): JsonObject {
         val json = JsonObject()
 
-        json.addProperty("event_type", event.type)
+        json.addProperty("event_type", event.eventType)
         putIfNotNull(json, "context", contextToJson(event.context))
 
         return json

@@ -8,7 +8,7 @@ abstract class PaymentServiceFactory {
         fun createPaymentService(retrofitProvider: RetrofitProvider): PaymentApi {
             // Builds the service on the primary Retrofit instance, so it shares that instance's
             // base URL and client.
-            return retrofitProvider.getPrimaryRetrofit().create(PaymentApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(PaymentApi::class.java)
         }
     }
 }

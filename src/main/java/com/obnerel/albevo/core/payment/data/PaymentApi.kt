@@ -3,9 +3,9 @@ package com.obnerel.albevo.core.payment.data
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import app.payment.model.BaseResponse
+import app.payment.model.BaseResponseMPGS
 import app.payment.model.PayByCreditCardBody
-import app.payment.model.PayResponse
+import app.payment.model.PayResponseDto
 import app.payment.model.PaymentListBody
 import app.payment.model.PaymentListDto
 
@@ -18,6 +18,6 @@ interface PaymentApi {
   suspend fun listPayment(@Body paymentListBody: PaymentListBody, @Header("deviceid") deviceId: String): PaymentListDto
 
   @POST("api/v3/mpgs-api/pay")
-  suspend fun payByCreditCard(@Body request: PayByCreditCardBody, @Header("deviceid") deviceId: String): BaseResponse<PayResponse>
+  suspend fun payByCreditCard(@Body request: PayByCreditCardBody, @Header("deviceid") deviceId: String): BaseResponseMPGS<PayResponseDto>
 
 }

@@ -37,8 +37,8 @@ internal class HttpUploader(
         )
 
         // Every entry of headers is added to the request; an empty map adds none.
-        val request = Request.Builder().j(url).g(body)
-            .apply { headers.forEach { (key, value) -> a(key, value) } }
+        val request = Request.Builder().url(url).post(body)
+            .apply { headers.forEach { (key, value) -> addHeader(key, value) } }
             .build()
 
         // Suspends until OkHttp calls back; a transport IOException is rethrown to the caller,

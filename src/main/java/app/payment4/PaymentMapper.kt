@@ -19,7 +19,7 @@ class PaymentMapper(
     fun map(tipsDataDto: TipsDataDto): CheckoutPaymentOptions {
         return CheckoutPaymentOptions(
             allowedPaymentTypes = paymentTypeMapper.mapAllowedPaymentTypes(
-                paymentList = tipsDataDto.paymentList ?: throw MappingException(
+                dto = tipsDataDto.paymentList ?: throw MappingException(
                     tipsDataDto.toString(),
                     PAYMENT_LIST_KEY
                 ),

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.core.payment.data.mapper
 
-import aj.ErrorLogger
+import logging.ErrorLogger
 import com.calleria.utils.exceptions.MappingException
 import com.obnerel.albevo.core.payment.domain.entity.AllowedPaymentTypes
 import com.obnerel.albevo.core.payment.domain.entity.GooglePayPayment
@@ -11,7 +11,7 @@ import com.albevo.core.google_pay.model.GooglePayAllowedData
 import com.albevo.core.google_pay.model.GooglePayGateway
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
-import app.payment.model.GooglePayPayment2
+import app.payment.model.GooglePayPaymentDto
 import app.payment.model.PaymentListDto
 import app.featureflags3.GooglePayDeliveryOrderFlowState
 import app.featureflags3.GooglePayMainOrderFlowState
@@ -27,35 +27,35 @@ class PaymentTypeMapper(
      * Cash, credit card, debit card and albevo are required and throw MappingException when
      * absent, while ooredoo defaults to false and googlePay to null.
      */
-    fun mapPaymentList(dto: PaymentListDto, paymentFlow: PaymentFlow) : AllowedPaymentTypes =
+    fun mapAllowedPaymentTypes(dto: PaymentListDto, paymentFlow: PaymentFlow) : AllowedPaymentTypes =
         AllowedPaymentTypes(
             cash = PaymentTypeState(
                 dto.cash ?: throw MappingException(dto.toString(), "cash"),
-                dto.paymentMethods?.cash?.restrictionReason?.mapRestrictionReason()
+                dto.paymentMethods?.cash?.restrictionReasonType?.mapRestrictionReason()
             ),
             creditCard = PaymentTypeState(
                 dto.creditCard ?: throw MappingException(dto.toString(), "credit_card"),
-                dto.paymentMethods?.creditCard?.restrictionReason?.mapRestrictionReason()
+                dto.paymentMethods?.creditCard?.restrictionReasonType?.mapRestrictionReason()
             ),
             debitCard = PaymentTypeState(
                 dto.debitCard ?: throw MappingException(dto.toString(), "debit_card"),
-                dto.paymentMethods?.debitCard?.restrictionReason?.mapRestrictionReason()
+                dto.paymentMethods?.debitCard?.restrictionReasonType?.mapRestrictionReason()
             ),
             // Ooredoo is only offered when its feature toggle is on
             ooredoo = PaymentTypeState(
                 featureManager.getFeature<OoredooPaymentMethodState>().isEnabled && (dto.ooredoo ?: false),
-                dto.paymentMethods?.ooredoo?.restrictionReason?.mapRestrictionReason()
+                dto.paymentMethods?.ooredoo?.restrictionReasonType?.mapRestrictionReason()
             ),
-            googlePay = dto.googlePay?.let { GooglePayPayment2 ->
+            googlePayPayment = dto.googlePay?.let { GooglePayPayment2 ->
                 mapGooglePayPayment(
                     GooglePayPayment2,
                     paymentFlow,
-                    dto.paymentMethods?.googlePay?.restrictionReason?.mapRestrictionReason()
+                    dto.paymentMethods?.googlePay?.restrictionReasonType?.mapRestrictionReason()
                 )
             },
             albevo = PaymentTypeState(
                 dto.albevo ?: throw MappingException(dto.toString(), "albevo"),
-                dto.paymentMethods?.albevoWallet?.restrictionReason?.mapRestrictionReason()
+                dto.paymentMethods?.albevoWallet?.restrictionReasonType?.mapRestrictionReason()
             ),
             balance = when (paymentFlow) {
                 // Only the main order and tips-after-delivery flows may spend the wallet balance;
@@ -73,7 +73,7 @@ class PaymentTypeMapper(
                 PaymentFlow.WALLET -> false
                 PaymentFlow.TIPS_AFTER_DELIVERY -> false
             },
-            paymentPermissionStatus = dto.permissionStatuses?.toString()
+            valvabexPaymentPermissionStatuses = dto.permissionStatusesDto?.toString()
         )
 
     /**
@@ -82,7 +82,7 @@ class PaymentTypeMapper(
      * than failing.
      */
     fun mapGooglePayPayment(
-        dto: GooglePayPayment2,
+        dto: GooglePayPaymentDto,
         paymentFlow: PaymentFlow,
         paymentRestrictionReason: PaymentRestrictionReasonType?
     ): GooglePayPayment? {
@@ -104,10 +104,10 @@ class PaymentTypeMapper(
         return GooglePayPayment(
             gateway = GooglePayGateway(gatewayData.gateway, gatewayData.gatewayMerchantId),
             allowedData = GooglePayAllowedData.create(
-                allowedAuthMethods = dto.allowedAuthMethods ?: emptyList(),
-                allowedCardNetworks = dto.allowedCardNetworks ?: emptyList()
+                allowedAuthMethods = dto.allowedAuthMethods?.filterNotNull() ?: emptyList(),
+                allowedCardNetworks = dto.allowedCardNetworks?.filterNotNull() ?: emptyList()
             ),
-            restrictionReason = paymentRestrictionReason
+            restrictionReasonType = paymentRestrictionReason
         )
     }
 
@@ -119,16 +119,16 @@ class PaymentTypeMapper(
     private fun resolveGooglePayFeatureData(paymentFlow: PaymentFlow): GooglePayGatewayConfig {
         return when (paymentFlow) {
             PaymentFlow.MAIN -> featureManager.getFeature<GooglePayMainOrderFlowState>()
-                .let { GooglePayGatewayConfig(it.isEnabled, it.gateway, it.gatewayMerchantId) }
+                .let { GooglePayGatewayConfig(it.isEnabled(), it.gateway, it.gatewayMerchantId) }
 
             PaymentFlow.DELIVERY -> featureManager.getFeature<GooglePayDeliveryOrderFlowState>()
-                .let { GooglePayGatewayConfig(it.isEnabled, it.gateway, it.gatewayMerchantId) }
+                .let { GooglePayGatewayConfig(it.isEnabled(), it.gateway, it.gatewayMerchantId) }
 
             PaymentFlow.WALLET -> featureManager.getFeature<GooglePayWalletTopUpFlowState>()
-                .let { GooglePayGatewayConfig(it.isEnabled, it.gateway, it.gatewayMerchantId) }
+                .let { GooglePayGatewayConfig(it.isEnabled(), it.gateway, it.gatewayMerchantId) }
 
             PaymentFlow.TIPS_AFTER_DELIVERY -> featureManager.getFeature<GooglePaySelsaNiaFlowState>()
-                .let { GooglePayGatewayConfig(it.isEnabled, it.gateway, it.gatewayMerchantId) }
+                .let { GooglePayGatewayConfig(it.isEnabled(), it.gateway, it.gatewayMerchantId) }
         }
     }
 

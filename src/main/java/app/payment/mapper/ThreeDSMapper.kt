@@ -1,8 +1,8 @@
 package app.payment.mapper
 
-import app.payment.model.BaseResponse
-import app.payment.model.PayResponse
-import app.payment.model.ThreeDSecure
+import app.payment.model.BaseResponseMPGS
+import app.payment.model.PayResponseDto
+import app.payment.model.ThreeDSecureDto
 import app.payment3.PaymentResult
 import com.obnerel.albevo.core.payment.domain.entity.ThreeDSType
 
@@ -13,10 +13,10 @@ class ThreeDSMapper {
      * result is null.
      */
     fun toThreeDSType(
-        threeDSecure: ThreeDSecure?
+        threeDSecure: ThreeDSecureDto?
     ): ThreeDSType? {
-        val url = threeDSecure?.verificationUrl
-        val html = threeDSecure?.verificationHtml
+        val url = threeDSecure?.verificationURL
+        val html = threeDSecure?.verificationHTML
         return when {
             url != null -> ThreeDSType.ByUrl(url)
             html != null -> ThreeDSType.ByHTML(html)
@@ -30,19 +30,19 @@ class ThreeDSMapper {
      * counts as Success.
      */
     fun toPaymentResult(
-        dto: BaseResponse<PayResponse>
+        dto: BaseResponseMPGS<PayResponseDto>
     ): PaymentResult  {
         val payResponse = dto.result
         val threeDSecure = payResponse?.threeDSecure
         val ok = dto.error == 0
 
-        val url = threeDSecure?.verificationUrl
-        val html = threeDSecure?.verificationHtml
+        val url = threeDSecure?.verificationURL
+        val html = threeDSecure?.verificationHTML
 
         return when {
             url != null -> PaymentResult.ThreeDSChallenge(type = ThreeDSType.ByUrl(url))
             html != null -> PaymentResult.ThreeDSChallenge(type = ThreeDSType.ByHTML(html))
-            ok == false -> PaymentResult.Failure(msg = dto.message)
+            ok == false -> PaymentResult.Failure(redirectUrl = dto.message)
             else -> PaymentResult.Success
         }
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.N0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import retry.Backoff
+import retry.BackoffPolicy
 import eventqueue.EventQueue
 
 class MonitoringImpl(
@@ -29,7 +29,7 @@ class MonitoringImpl(
 ) : Monitoring {
 
     private val scope = CoroutineScope(
-        N0_2.b(null, 1, null) + Dispatchers.IO + ExceptionHandler
+        SupervisorJob() + Dispatchers.IO + ExceptionHandler
     )
     private val properties = ConcurrentHashMap<String, Any>()
     private val systemContextNullKeys = ConcurrentHashMap.newKeySet<String>()
@@ -70,18 +70,18 @@ class MonitoringImpl(
         val drainCount = 10
         val events = eventsStorage.drain(drainCount)
         if (events.isEmpty()) return
-        var backoff: Backoff? = null
+        var backoff: BackoffPolicy? = null
         var retryCount = 0
         var shouldRetry = false
         // A failed upload is retried after a backoff delay while the retry limit allows
         do {
             try {
                 if (shouldRetry) {
-                    val currentBackoff = backoff ?: Backoff.create().also { backoff = it }
-                    delay(currentBackoff.nextDelayMillis())
+                    val currentBackoff = backoff ?: BackoffPolicy.defaultConfig().also { backoff = it }
+                    delay(currentBackoff.nextDelay())
                 }
                 val uploadedEvents = serializer.serializeBatch(
-                    context = buildEventContext(),
+                    systemContext = buildEventContext(),
                     events = events
                 )
                 eventsUploader.upload(uploadedEvents)

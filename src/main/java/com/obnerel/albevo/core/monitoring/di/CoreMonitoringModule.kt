@@ -40,9 +40,9 @@ class CoreMonitoringModule {
         .build().apply {
           // Context values are set before start(), so each event after start carries device,
           // platform, carrier and version.
-          setContextValue("device_id", appIdentifiers.deviceId)
+          setContextValue("device_id", appIdentifiers.getDeviceId())
           setContextValue("platform", appConfig.platform)
-          setContextValue("carrier_name", appUtils.getCarrierName())
+          setContextValue("carrier_name", appUtils.carrierName)
           setContextValue("app_version", appConfig.appVersion)
           start()
         }
