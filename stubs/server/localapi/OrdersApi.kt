@@ -5,6 +5,8 @@ package localapi
 
 object OrdersApi : Resource {
     val STATUS_TEXT = listOf("", "Order placed", "Accepted by the merchant", "Being prepared", "On the way", "Delivered", "Cancelled")
+    /** The app's order status ids (com.calleria.domain.entity.OrderStatus) of the server's steps 1..6 (6: cancelled by the customer). */
+    val APP_STATUS_ID = listOf(0, 1, 2, 3, 6, 7, 11)
 
     fun lineView(state: ApiState, o: Order, l: OrderLine): MutableMap<String, Any?> {
         val m = state.data.merchant(o.merchantId)
@@ -23,7 +25,7 @@ object OrdersApi : Resource {
         val now = state.now()
         val code = o.statusCode(now)
         val left = o.minutesLeft(now)
-        return obj("order_status_id" to code, "status" to Order.STATUS[code], "order_tracking_status" to Order.STATUS[code],
+        return obj("order_status_id" to APP_STATUS_ID[code], "status" to Order.STATUS[code], "order_tracking_status" to Order.STATUS[code],
             "additional_text" to STATUS_TEXT[code], "eta" to if (code < 5) "$left min" else null,
             "eta_date" to if (code < 5) state.iso(now.plusSeconds(left * 60L)) else null)
     }
@@ -44,7 +46,7 @@ object OrdersApi : Resource {
             "subtotal" to o.subtotal, "delivery_price" to Carts.fmt(o.deliveryFee), "small_order_fee" to o.smallOrderFee,
             "promo_code" to o.voucher, "promo_discount" to Carts.fmt(o.discount), "tip" to o.tip,
             "payment_method" to o.paymentType, "is_paid" to o.paid,
-            "status" to statusView(state, o), "order_status_id" to code, "order_status_name" to STATUS_TEXT[code],
+            "status" to statusView(state, o), "order_status_id" to APP_STATUS_ID[code], "order_status_name" to STATUS_TEXT[code],
             "order_tracking_status" to statusView(state, o),
             "status_text" to STATUS_TEXT[code], "eta_text" to if (code < 5) "${o.minutesLeft(now)} min" else null,
             "pickup_address" to obj("address" to m.address, "lat" to m.lat, "lng" to m.lng),
@@ -108,7 +110,7 @@ object OrdersApi : Resource {
             val o = order(req, req.param("id").toIntOrNull()) ?: return@get Reply(404, obj("message" to "Order not found", "data" to null))
             val m = state.data.merchant(o.merchantId)!!
             val code = o.statusCode(state.now())
-            obj("message" to null, "data" to obj("order_status_id" to code, "eta_text" to if (code < 5) "${o.minutesLeft(state.now())} min" else null,
+            obj("message" to null, "data" to obj("order_status_id" to APP_STATUS_ID[code], "eta_text" to if (code < 5) "${o.minutesLeft(state.now())} min" else null,
                 "order_status_name" to STATUS_TEXT[code], "is_self_pickup" to o.pickup, "merchant_name" to m.name, "brand_name" to m.name,
                 "merchant_image_url" to state.image("merchant", m.id), "is_food" to m.food))
         }
@@ -121,10 +123,18 @@ object OrdersApi : Resource {
                 "order_data" to pageOf(all, page, 10).map { orderView(state, req, it) },
                 "current_page" to page, "last_page" to maxOf(1, (all.size + 9) / 10), "snoosend_info" to null)
         }
+        // v5/v6 orders and the support list (ISO created_at): orders in progress under order_tracking, the others a
+        // page of history grouped by day
         val history: (Req) -> Any? = { req ->
             val all = mine(req)
-            ok(obj("order_tracking" to pageOf(all, req.page, 10).map { orderView(state, req, it) },
-                "orders" to pageOf(all, req.page, 10).map { orderView(state, req, it) },
+            val now = state.now()
+            fun view(o: Order) = orderView(state, req, o).apply { put("created_at", state.iso(o.createdAt)) }
+            val past = all.filter { !it.isOpen(now) || it.cancelled }
+            ok(obj("order_tracking" to all.filter { it.isOpen(now) && !it.cancelled }.map { view(it) },
+                "orders" to pageOf(all, req.page, 10).map { view(it) },
+                "history" to obj("history_items" to pageOf(past, req.page, 10).groupBy { state.iso(it.createdAt).take(10) }
+                    .map { (day, orders) -> obj("date" to day, "orders" to orders.map { view(it) }) },
+                    "current_page" to req.page, "last_page" to maxOf(1, (past.size + 9) / 10)),
                 "current_page" to req.page, "last_page" to maxOf(1, (all.size + 9) / 10)))
         }
         routes.get("/api/v5/orders", history)

@@ -13,7 +13,7 @@ class OrderMapper(private val merchantMapper: MerchantMapper) {
             currentPage = from.currentPage ?: 1,
             lastPage = from.lastPage ?: 1,
             totalCount = from.totalCount ?: 0,
-            list = from.merchants?.map { merchantMapper.mapMerchantItem(it) } ?: emptyList()
+            merchants = from.merchants?.map { merchantMapper.mapMerchantItem(it) } ?: emptyList()
         )
     }
 }

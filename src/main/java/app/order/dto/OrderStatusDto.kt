@@ -14,5 +14,8 @@ class OrderStatusDto(
     @SerializedName("merchant_name") val merchantName: String?,
     @SerializedName("brand_name") val brandName: String?,
     @SerializedName("merchant_image_url") val merchantImageUrl: String?,
-    @SerializedName("is_food") val isFood: Boolean?
+    @SerializedName("is_food") val isFood: Boolean?,
+    // The order-detail form of the status: who set it and its text.
+    @SerializedName("from") val from: String? = null,
+    @SerializedName("message") val message: String? = null
 )

@@ -11,5 +11,5 @@ class TipsResponse(
         @SerializedName("message")
         val message: String?,
         @SerializedName("data")
-        val data: TipsInfo?
+        val tips: TipsInfo?
 )

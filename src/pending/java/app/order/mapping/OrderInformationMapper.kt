@@ -40,74 +40,74 @@ class OrderInformationMapper(
         // are read from it.
         val orderInfo          = orderDetails ?: throw MappingException(toString(), "orderDetails")
         // Looked up first: setting the display text updates the shared status entry
-        val orderStatus        = orderInfo.orderStatusId?.takeIf { it in OrderStatus.entries.map { s -> s.id } }?.let { OrderStatus.entries.first { s -> s.id == it }.apply { setDisplayText(statusText) } }
+        val orderStatus        = orderInfo.orderStatusId?.takeIf { it in OrderStatus.entries.map { s -> s.id } }?.let { OrderStatus.entries.first { s -> s.id == it }.apply { displayText = statusText } }
         return OrderInformation(
-            isLongOrder        = isScheduled ?: false,
+            isScheduled        = isScheduled ?: false,
             isSelfPickup       = isSelfPickup ?: false,
-            isTaldeTecOrder   = deliveryType == DeliveryType.DRIVE_THRU.value,
-            etaFrom            = minEta,
-            etaTill            = maxEta,
-            isCancellable      = allowCancel ?: false,
+            isTaldeTec   = deliveryType == DeliveryType.DRIVE_THRU.value,
+            minEta            = minEta,
+            maxEta            = maxEta,
+            allowCancel      = allowCancel ?: false,
             promoCode          = promoCode,
             merchant           = merchantInfo?.let { merchantInfo ->
-                val productViewType = merchantInfo.productViewType?.let { merchantMapper.run { it.mapProductViewType() } } ?: ProductViewType.List
+                val productViewType = merchantInfo.productViewType?.let { merchantMapper.mapProductViewType(it) } ?: ProductViewType.List
                 // A response without merchant info fails the whole mapping rather than yielding an
                 // order without a merchant.
-                OrderInformation.OrderMerchant(
+                OrderInformation.Merchant(
                     id                        = merchantInfo.id       ?: throw MappingException(merchantInfo.toString(), "merchant_info"),
                     name                      = merchantInfo.name     .orEmpty(),
-                    vertical                  = verticalMapper.merchantVerticalFor(merchantInfo.vertical),
+                    merchantVertical                  = verticalMapper.merchantVerticalFor(merchantInfo.vertical),
                     businessUnitId            = merchantInfo.businessUnitId.orEmpty(),
-                    logoUrl                   = merchantInfo.logoUri,
-                    storeCurrentStatus        = OrderInformation.Status(merchantInfo.currentStatus.orEmpty(), merchantInfo.status.mapStatusStyle()),
+                    image                   = merchantInfo.logoUri,
+                    status        = OrderInformation.Status(merchantInfo.currentStatus.orEmpty(), merchantInfo.status.mapStatusStyle()),
                     productViewType           = productViewType,
-                    storePhone                = merchantInfo.phone,
-                    isOwnDeliveryStore        = merchantInfo.isOwnDelivery ?: false,
+                    phone                = merchantInfo.phone,
+                    isOwnDelivery        = merchantInfo.isOwnDelivery ?: false,
                     isFoodMerchant            = merchantInfo.isFoodMerchant ?: false,
-                    showPrice                 = productViewType
+                    isCommerceMerchant                 = productViewType
                         .run { this == ProductViewType.View || this == ProductViewType.SubCategoryView },
                     distance                  = merchantInfo.distance,
                     englishName               = merchantInfo.englishName,
-                    location                  = merchantInfo.run { mapLocation(latitude, longitude) },
+                    locationModel                  = merchantInfo.run { mapLocation(latitude, longitude) },
                     courierType               = merchantMapper.mapCourierType(merchantInfo.courierType, merchantInfo.isOwnDelivery)
                 )
             } ?: throw MappingException(toString(), "merchant_info"),
-            deliveryAddress    = addressInfo?.let { addressInfo ->
+            address    = addressInfo?.let { addressInfo ->
                 OrderInformation.OrderAddress(
                     address        = addressInfo.address,
-                    apartmentLabel = addressInfo.apartmentLabel,
-                    floor          = addressInfo.floor,
-                    location       = addressInfo.run { mapLocation(latitude, longitude) },
-                    addressLabel   = addressInfo.label.mapAddressLabel()
+                    label = addressInfo.label,
+                    details          = addressInfo.apartmentInfo,
+                    locationModel       = addressInfo.run { mapLocation(latitude, longitude) },
+                    addressIconType   = addressInfo.addressIconType.mapAddressLabel()
                 )
             },
             driverInfo              = driverInfo?.let { driverInfo ->
-                OrderInformation.OrderDriverInfo(
+                OrderInformation.DriverInfo(
                     name        = driverInfo.name,
-                    location    = driverInfo.run { mapLocation(latitude, longitude) },
-                    phoneNumber = driverInfo.phoneNumber,
+                    locationModel    = driverInfo.run { mapLocation(latitude, longitude) },
+                    phone = driverInfo.phone,
                 )
             },
-            items                   = orderLines?.map { it.mapOrderLine() }.orEmpty(),
-            bundles                 = orderLinesBundles?.map{it.mapBundle()}.orEmpty(),
-            payment                 = paymentDetails?.properties?.map { it.mapPayment() }.orEmpty(),
-            paidAmount              = paymentDetails?.paidTotalPrice.orEmpty(),
+            orderItems                   = orderLines?.map { it.mapOrderLine() }.orEmpty(),
+            bundleItems                 = orderLinesBundles?.map{it.mapBundle()}.orEmpty(),
+            paymentItems                 = paymentDetails?.properties?.map { it.mapPayment() }.orEmpty(),
+            paidTotal              = paymentDetails?.paidTotalPrice.orEmpty(),
             isRefundableToCard      = paymentDetails?.isRefundableToCard ?: false,
             driverTipsRefundState   = paymentDetails?.driverTipsRefundState.mapTipsRefundState(),
-            orderFulfillment        = paymentDetails.mapFulfillment(),
+            paymentMethod        = paymentDetails.mapFulfillment(),
             refundInfo              = paymentDetails?.refundInfo.mapDelivery(),
-            statusDetails           = orderInfo.properties?.map { it.mapStatusDetails() }.orEmpty(),
-            driverData              = orderDetailMapper.toDriverData(statusTextsInfo),
-            positiveMomentsList     = orderDetailMapper.toPromotion(positiveMoments),
-            id                 = orderInfo.orderId ?: throw MappingException(toString(), "order_id"),
-            status             = orderStatus ?: throw MappingException(toString(), "orderStatusId"),
-            lastStockOutTimeStamp   = orderInfo.lastStockOutTimeStamp ?: 0L,
+            orderStatusDetails           = orderInfo.properties?.map { it.mapStatusDetails() }.orEmpty(),
+            statusTexts              = orderDetailMapper.toDriverData(statusTextsInfo),
+            positiveMoment     = orderDetailMapper.toPromotion(positiveMoments),
+            orderId            = orderInfo.orderId ?: throw MappingException(toString(), "order_id"),
+            orderStatus        = orderStatus ?: throw MappingException(toString(), "orderStatusId"),
+            stockOutDateTime   = orderInfo.lastStockOutTimeStamp ?: 0L,
             showStockOutLabel       = orderInfo.showStockOutLabel ?: false,
             isNextDayDelivery       = isNextDayDelivery ?: false,
             charityAmount           = charityAmount,
             carDetails              = carDetails?.mapCarDetails(),
-            isTaldetecNotified     = taldetecNotified ?: false,
-            groupOrderMembersDetails = groupOrderMembersDetails.orEmpty().map { groupOrderMemberDetailMapper.toDomain(it) }
+            isTaldeTecNotified     = taldetecNotified ?: false,
+            groupOrderMemberDetails = groupOrderMembersDetails.orEmpty().map { groupOrderMemberDetailMapper.toDomain(it) }
         )
     }
 
@@ -118,16 +118,16 @@ class OrderInformationMapper(
         OrderInformation.OrderProduct2(
             id                           = id ?: throw MappingException(toString(), "order_lines"),
             name                         = name.orEmpty(),
-            imageUrl                     = imageUri,
+            image                     = imageUri,
             description                  = description,
             price                        = totalPrice ?: throw MappingException(toString(), "order_lines"),
-            quantity                     = unitsCount ?: 1,
+            count                     = unitsCount ?: 1,
             basePrice                    = basePrice,
             englishName                  = englishName,
             merchantEnglishName          = merchantEnglishName,
             mainCategoryId               = mainCategoryId,
             additionalData               = additionalOptions.mapAdditionalData(),
-            productId                    = productId,
+            productMongoId                    = productId,
             marketplaceMainCategories    = marketplaceMainCategories.orEmpty(),
             marketplaceSubCategories     = marketplaceSubCategories.orEmpty(),
             isFreeBundleItem             = isFreeBundleItem
@@ -142,7 +142,7 @@ class OrderInformationMapper(
             name                        = name.orEmpty(),
             description                 = description,
             price                       = totalPrice ?: throw MappingException(toString(), "price"),
-            quantity                    = unitsCount ?: 1,
+            count                    = unitsCount ?: 1,
             bundleId                    = bundleId ?: throw MappingException(toString(), "bundle_id"),
             bundleItems                 = bundleItems.orEmpty().map { it.mapOrderLine() },
             basePrice                   = basePrice,
@@ -167,18 +167,18 @@ class OrderInformationMapper(
     /**
      * A null refund info still yields an object, with empty lists and empty strings.
      */
-    private fun OrderResponse.RefundInfo?.mapDelivery(): OrderInformation.OrderRefundInfo =
-        OrderInformation.OrderRefundInfo(
-            refundAmounts = this?.refundAmounts.orEmpty().map { it.mapKeyValue() },
-            refundToCard = this?.refundToCard.orEmpty(),
-            refundToCardRule = this?.refundToCardRule.orEmpty(),
-            refundConfirmationMessageTitle = this?.refundConfirmationMessageTitle.orEmpty(),
-            refundConfirmationMessageInfo = this?.refundConfirmationMessageInfo.orEmpty()
+    private fun OrderResponse.RefundInfo?.mapDelivery(): OrderInformation.RefundInfo =
+        OrderInformation.RefundInfo(
+            items = this?.refundAmounts.orEmpty().map { it.mapKeyValue() },
+            refundToCardText = this?.refundToCard.orEmpty(),
+            refundToCardRuleText = this?.refundToCardRule.orEmpty(),
+            refundConfirmationMessageTitleText = this?.refundConfirmationMessageTitle.orEmpty(),
+            refundConfirmationMessageInfoText = this?.refundConfirmationMessageInfo.orEmpty()
         )
 
-    private fun OrderResponse.RefundAmount.mapKeyValue(): OrderInformation.OrderRefundInfoAmount =
-        OrderInformation.OrderRefundInfoAmount(
-            key   = name.orEmpty(),
+    private fun OrderResponse.RefundAmount.mapKeyValue(): OrderInformation.RefundInfoAmount =
+        OrderInformation.RefundInfoAmount(
+            name   = name.orEmpty(),
             value = value.orEmpty(),
         )
 
@@ -212,13 +212,13 @@ class OrderInformationMapper(
      * Model and color come in the Arabic form when the user store reports Arabic; an empty
      * description or name becomes null.
      */
-    private fun OrderResponse.CarDetails.mapCarDetails(): OrderInformation.OrderCarDetails {
-        val isArabic       = userStore.isArabic
-        return OrderInformation.OrderCarDetails(
+    private fun OrderResponse.CarDetails.mapCarDetails(): OrderInformation.CarDetails {
+        val isArabic       = userStore.isArabic()
+        return OrderInformation.CarDetails(
             id          = id ?: throw MappingException(toString(), "id"),
             plateNumber = plateNumber.orEmpty(),
-            title       = description?.nullIfEmpty(),
-            brand       = name?.nullIfEmpty(),
+            description       = description?.nullIfEmpty(),
+            carName       = name?.nullIfEmpty(),
             model       = if (isArabic) modelAr else model,
             color       = if (isArabic) colorAr else color
         )
@@ -230,7 +230,7 @@ class OrderInformationMapper(
      */
     private fun OrderResponse.PaymentProperty.mapPayment(): OrderInformation.Payment =
         OrderInformation.Payment(
-            key = name.orEmpty(),
+            name = name.orEmpty(),
             value = value.orEmpty(),
             style = when(type) {
                 "DriverTips"  -> OrderInformation.Payment.Style.TIPS
@@ -244,8 +244,8 @@ class OrderInformationMapper(
      */
     private fun OrderResponse.OrderProperty.mapStatusDetails(): OrderInformation.StatusDetails =
         OrderInformation.StatusDetails(
-            title = name.orEmpty(),
-            subtitle = value.orEmpty(),
+            name = name.orEmpty(),
+            value = value.orEmpty(),
             style = when(type) {
                 "Copyable" -> OrderInformation.StatusDetails.Style.COPYABLE
                 else       -> OrderInformation.StatusDetails.Style.DEFAULT
@@ -271,5 +271,5 @@ class OrderInformationMapper(
      * A null option list maps to an empty list.
      */
     private fun List<ProductOptionDto>?.mapAdditionalData(): List<AdditionalData> =
-        orEmpty().map { additionalDataMapper.toAdditionalData(it) }
+        orEmpty().map { additionalDataMapper.map(it) }
 }

@@ -2,8 +2,8 @@ package app.order.mapping
 
 import app.order.response.RefundStatus2
 import app.order.response.TipsResponse
-import app.order.summary.OrderSummary
-import app.order.summary.PaymentInfo
+import app.cart.model.RefundResult
+import app.cart.model.RefundTipsResult
 import com.calleria.utils.exceptions.MappingException
 
 class OrderPartMapper {
@@ -16,12 +16,12 @@ class OrderPartMapper {
     }
 
     @Throws(MappingException::class)
-    fun RefundStatus2.mapSummary(): OrderSummary {
-        return OrderSummary(
+    fun RefundStatus2.mapSummary(): RefundResult {
+        return RefundResult(
             requestedDate = requestedDate.orEmpty(),
             refundTitle = refundTitle.orEmpty(),
             refundSubtitle = refundSubtitle.orEmpty(),
-            isDriverTipsEligible = status in FLAG_VALUES
+            isSucceed = status in FLAG_VALUES
         )
     }
 
@@ -29,13 +29,13 @@ class OrderPartMapper {
      * A null tips block gives not refunded, a paid amount of 0.0 and null text fields.
      */
     @Throws(MappingException::class)
-    fun TipsResponse.mapReceipt(): PaymentInfo {
-        return PaymentInfo(
-            driverTipsRefunded = tips?.wasRefunded ?: false,
-            driverTipsPaid = tips?.tipsAmount ?: 0.0,
-            refundDate = tips?.date,
-            refundTitle = tips?.title,
-            refundDescription = tips?.description
+    fun TipsResponse.mapReceipt(): RefundTipsResult {
+        return RefundTipsResult(
+            wasRefunded = tips?.wasRefunded ?: false,
+            tipsAmount = tips?.tipsAmount ?: 0.0,
+            date = tips?.date,
+            title = tips?.title,
+            description = tips?.description
         )
     }
 }

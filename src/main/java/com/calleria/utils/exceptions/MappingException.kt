@@ -4,6 +4,6 @@ package com.calleria.utils.exceptions
  * Thrown when mapping a DTO fails; the message names the field and the DTO.
  */
 class MappingException(
-    private val dtoStringRepresentation: String,
+    private val targetString: String,
     private val field: String,
-) : IllegalArgumentException("Field: $field, dto: $dtoStringRepresentation")
+) : IllegalArgumentException("Field: $field, dto: $targetString")

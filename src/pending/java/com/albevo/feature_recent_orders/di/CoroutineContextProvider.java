@@ -1,6 +1,6 @@
 package com.albevo.feature_recent_orders.di;
 
-import com.albevo.feature_recent_orders.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import kotlin.coroutines.CoroutineContext;
@@ -20,7 +20,7 @@ public final class CoroutineContextProvider implements Factory<CoroutineContext>
 
   public static CoroutineContext provideCoroutineContext() {
     // A null from the module becomes an exception here rather than being injected.
-    return Preconditions.checkNotNullFromProvides(SeldeTorModule.Companion.provideCoroutineContext());
+    return Preconditions.checkNotNullFromProvides(SeldeTorModule.Companion.provideIoContext());
   }
 
   @Override

@@ -4,7 +4,7 @@ import api.SeldeTorApi;
 
 import com.calleria.network.RetrofitProvider;
 
-import com.albevo.feature_recent_orders.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class SeldeTorApiProvider implements Factory<SeldeTorApi> {
 
   public static SeldeTorApi provideSeldeTorApi(RetrofitProvider retrofit) {
     // Throws if the module returns null, so consumers never receive a null API.
-    return Preconditions.checkNotNullFromProvides(SeldeTorModule.Companion.provideSeldeTorApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(SeldeTorModule.Companion.provideRecentOrdersApi(retrofit));
   }
 
   @Override

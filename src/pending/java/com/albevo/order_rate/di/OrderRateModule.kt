@@ -33,7 +33,7 @@ abstract class OrderRateModule {
 
         @Provides
         fun provideOrderRateApi(retrofitProvider: RetrofitProvider): TipsDetailApi {
-            return retrofitProvider.getPrimaryRetrofit().create(TipsDetailApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(TipsDetailApi::class.java)
         }
     }
 }

@@ -23,7 +23,7 @@ public final class OrderRateRepositoryFactory implements Factory<TipsDetailApi> 
 
   public static TipsDetailApi provideRepository(RetrofitProvider provider) {
     // A null API from the provides method throws instead of being returned.
-    return Preconditions.checkNotNullFromProvides(OrderRateProviders.INSTANCE.provideTipsDetailApi(provider));
+    return Preconditions.checkNotNullFromProvides(OrderRateModule.Companion.provideOrderRateApi(provider));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.calleria.wallet.domain.entity.PaymentType
 import com.obnerel.albevo.core.payment.domain.entity.AllowedPaymentTypes
 import com.obnerel.albevo.core.payment.domain.entity.ThreeDSType
 import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
-import googlepay.PaymentParams
+import payment.PaymentParams
 
 /**
  * Sealed, so a when over these effects can be exhaustive and a new effect forces every handler to

@@ -4,7 +4,7 @@ import app.order.mapping.OrderInformationMapper;
 import app.order.mapping.OrderPartMapper;
 import app.order.mapping.OrderSettingsProvider;
 import com.albevo.featuretoggle.FeatureManager;
-import com.albevo.orderinfo.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

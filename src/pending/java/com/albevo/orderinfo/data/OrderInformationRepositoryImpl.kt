@@ -13,8 +13,8 @@ import logging.ErrorLogger
 import app.order.mapping.OrderInformationMapper
 import app.order.mapping.OrderPartMapper
 import app.order.mapping.OrderSettingsProvider
-import refund.OrderSummary
-import refund.PaymentInfo
+import app.cart.model.RefundResult
+import app.cart.model.RefundTipsResult
 import order.ui.item.OrderHeaderData
 
 /**
@@ -45,22 +45,22 @@ class OrderInformationRepositoryImpl(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Success comes from the response's isSuccess flag here, not from comparing status with
      * "SUCCESS" as the other calls do.
      */
-    override suspend fun refund(id: Int): OrderSummary = withContext(Dispatchers.IO) {
+    override suspend fun getOrderStatus(id: Int): RefundResult = withContext(Dispatchers.IO) {
         val order = api.refund(id)
-        if (order.isSuccess) {
-            return@withContext refundResultMapper.mapSummary(order)
+        if (order.success) {
+            return@withContext refundResultMapper.run { order.mapSummary() }
         } else {
             throw Exception(order.message)
         }
     }
 
-    override suspend fun getOrder(orderId: Int): OrderInformation {
+    override suspend fun getOrderInformation(orderId: Int): OrderInformation {
         return withContext(Dispatchers.IO) {
             // The v6 endpoint is used only while the feature is enabled.
             val orderResponse = if (!isFeatureEnabled())
@@ -70,7 +70,7 @@ class OrderInformationRepositoryImpl(
             val albevoOrder = orderResponse.data
             // Both checks are needed: a "SUCCESS" status with null data also throws.
             if (orderResponse.status == "SUCCESS" && albevoOrder != null) {
-                orderInformationMapper.toOrderInformation(albevoOrder)
+                orderInformationMapper.run { albevoOrder.toOrderInformation() }
             } else {
                 throw Exception(orderResponse.message)
             }
@@ -81,10 +81,10 @@ class OrderInformationRepositoryImpl(
      * A status other than "SUCCESS" throws with the response message instead of returning a
      * PaymentInfo.
      */
-    override suspend fun refundTips(id: Int): PaymentInfo = withContext(Dispatchers.IO) {
+    override suspend fun getRefundInfo(id: Int): RefundTipsResult = withContext(Dispatchers.IO) {
         val refundInfo = api.getRefundTips(id)
         if (refundInfo.status == "SUCCESS") {
-            return@withContext refundResultMapper.mapReceipt(refundInfo)
+            return@withContext refundResultMapper.run { refundInfo.mapReceipt() }
         } else {
             throw Exception(refundInfo.message)
         }

@@ -13,7 +13,7 @@ abstract class OrderInfoNetworkModule {
         fun provideOrderInformationApi(retrofitProvider: RetrofitProvider): OrderInformationApi2 {
             // Bound to the primary Retrofit, so the API shares its base URL and client
             // configuration.
-            return retrofitProvider.getPrimaryRetrofit().create(OrderInformationApi2::class.java)
+            return retrofitProvider.primaryRetrofit.create(OrderInformationApi2::class.java)
         }
     }
 }

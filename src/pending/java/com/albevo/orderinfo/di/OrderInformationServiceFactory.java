@@ -2,7 +2,7 @@ package com.albevo.orderinfo.di;
 
 import com.calleria.network.RetrofitProvider;
 import com.albevo.orderinfo.data.OrderInformationApi2;
-import com.albevo.orderinfo.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -2,13 +2,13 @@ package com.albevo.feature_recent_orders.data.repository;
 
 import api.SeldeTorApi;
 
-import com.albevo.feature_recent_orders.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
-import local.RecentMerchantsLocalDataSource;
+import app.orders.OrderMapper;
 
 import location.LocationRepository;
 
@@ -19,14 +19,14 @@ import location.LocationRepository;
 public final class SeldeTorRepositoryImplFactory implements Factory<SeldeTorRepositoryImpl> {
   private final Provider<SeldeTorApi> remoteApiProvider;
 
-  private final Provider<RecentMerchantsLocalDataSource> localDataSourceProvider;
+  private final Provider<OrderMapper> localDataSourceProvider;
 
   private final Provider<LocationRepository> locationProvider;
 
   private final Provider<CoroutineContext> coroutineContextProvider;
 
   public SeldeTorRepositoryImplFactory(Provider<SeldeTorApi> remoteApiProvider,
-      Provider<RecentMerchantsLocalDataSource> localDataSourceProvider,
+      Provider<OrderMapper> localDataSourceProvider,
       Provider<LocationRepository> locationProvider,
       Provider<CoroutineContext> coroutineContextProvider) {
     this.remoteApiProvider = remoteApiProvider;
@@ -37,14 +37,14 @@ public final class SeldeTorRepositoryImplFactory implements Factory<SeldeTorRepo
 
   public static SeldeTorRepositoryImplFactory create(
       Provider<SeldeTorApi> remoteApiProvider,
-      Provider<RecentMerchantsLocalDataSource> localDataSourceProvider,
+      Provider<OrderMapper> localDataSourceProvider,
       Provider<LocationRepository> locationProvider,
       Provider<CoroutineContext> coroutineContextProvider) {
     return new SeldeTorRepositoryImplFactory(remoteApiProvider, localDataSourceProvider, locationProvider, coroutineContextProvider);
   }
 
   public static SeldeTorRepositoryImpl newInstance(SeldeTorApi remoteApi,
-      RecentMerchantsLocalDataSource localDataSource, LocationRepository location,
+      OrderMapper localDataSource, LocationRepository location,
       CoroutineContext coroutineContext) {
     // The four arguments follow the repository constructor order: remote API, local data source,
     // location, coroutine context. Reordering either side without the other breaks compilation or,

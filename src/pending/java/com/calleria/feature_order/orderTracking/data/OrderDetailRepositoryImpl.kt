@@ -60,7 +60,7 @@ class OrderDetailRepositoryImpl(
                 val response: String? = exception.response()?.errorBody()?.string()
                 val errorBody = gson.fromJson(response, ErrorBody::class.java)
 
-                Result2.Failure(errorBody.result.message)
+                Result2.Failure(errorBody.result.error)
             } else {
                 // Other HTTP codes report the exception's own message, not the response body.
                 Result2.Failure(exception.message)
