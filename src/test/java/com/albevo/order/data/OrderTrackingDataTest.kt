@@ -1,0 +1,108 @@
+package com.albevo.order.data
+
+import android.location.Location
+import androidx.test.core.app.ApplicationProvider
+import app.mapper3.BillingInformationMapper
+import app.mapper3.MerchantInfoMapper
+import app.mapper3.OrderDetailMapper
+import app.mapper3.OrderListMapper
+import app.mapper3.OrderLogMapper
+import app.mapper3.OrderMapperHelpers
+import app.mapper3.OrderProductMapper
+import app.mapper3.OrderStatusInfoMapper
+import app.mapper3.OrderStatusMapper
+import app.mapper3.OrderSummaryMapper
+import app.mapper3.OrderSummaryMapper2
+import app.mapper3.PaymentResponseMapper
+import app.mapper3.ProductStatusMapper
+import app.mapper3.SnoosendOrderDetailMapper
+import app.vertical.VerticalMapper
+import com.calleria.DeviceIdentifier
+import com.calleria.MockHeaderPrefs
+import com.calleria.domain.entity.OrderStatus
+import com.calleria.store.Address
+import com.calleria.store.UserStore
+import com.google.gson.Gson
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat
+import deeplink.TestFeatureManager
+import kotlinx.coroutines.runBlocking
+import localapi.CartItem
+import localapi.LocalApiServer
+import localapi.Orders
+import location.LocationRepository
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import prefs.AppPreferences
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Order tracking's data (OrdersRepositoryImpl -> OrderApiService, api/v5/orders/open and
+ * api/v5/orders/{id}/live) against the local API server: an order in progress is listed with the status
+ * the server's clock has reached, its live status says the same, and a delivered order leaves the list.
+ * The token header is what the app's client adds for a signed-in user. Until AlbevoApplication is in the
+ * build the plain framework Application runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OrderTrackingDataTest {
+
+    private val server = LocalApiServer().start()
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val session = server.state.signIn(server.state.phoneKey("974", "55501234"))
+    private val client = OkHttpClient.Builder()
+        .addInterceptor { it.proceed(it.request().newBuilder().header("token", session.second).build()) }.build()
+    private val api = Retrofit.Builder().baseUrl(server.baseUrl + "/").client(client)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(OrderApiService::class.java)
+    private val detailMapper = OrderDetailMapper(
+        OrderStatusInfoMapper(), BillingInformationMapper(), MerchantInfoMapper(VerticalMapper()), OrderLogMapper(),
+        OrderSummaryMapper(), OrderProductMapper(), DateTimeFormat()
+    )
+    private val repository = OrdersRepositoryImpl(
+        api, UserStore(context, Gson()), Here, OrderListMapper(detailMapper, SnoosendOrderDetailMapper(DateTimeFormat())),
+        detailMapper, OrderMapperHelpers(), OrderSummaryMapper2(), OrderStatusMapper(),
+        DeviceIdentifier(context, AppPreferences(context), MockHeaderPrefs(context)), PaymentResponseMapper(ProductStatusMapper()),
+        TestFeatureManager()
+    )
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun anOrderInProgressIsTrackedUntilItIsDelivered() = runBlocking {
+        val cart = server.state.cartOf("c${session.first.id}").apply { merchantId = 101; pickup = true; items += CartItem(1, 1) }
+        val order = Orders.place(server.state, session.first, cart, "cash")
+        server.state.advanceMinutes(10)
+
+        val ongoing = repository.getOrderSummaries().single()
+        assertEquals(order.id, ongoing.id)
+        assertEquals("Burger Yard", ongoing.branchName)
+        assertEquals(OrderStatus.PREPARING_ORDER, ongoing.orderTrackingStatus.orderStatus)
+
+        val live = repository.getLiveOrder(order.id)
+        assertEquals(OrderStatus.PREPARING_ORDER, live.status)
+        assertTrue(live.isSelfPickup)
+        assertEquals("Being prepared", live.orderStatusName)
+
+        server.state.advanceMinutes(30)
+        assertTrue(repository.getOrderSummaries().isEmpty())
+        assertEquals(OrderStatus.DELIVERED, repository.getLiveOrder(order.id).status)
+    }
+
+    /** The device position the calls send as headers. */
+    private object Here : LocationRepository {
+        private val point = Location("test").apply { latitude = 25.28; longitude = 51.52 }
+        override suspend fun getLastKnownLocation() = point
+        override fun getStoredLocation() = point
+        override suspend fun getLocationFromGPS(): Location? = point
+        override suspend fun getNearestAddress(zoneName: String, addresses: List<Address>) = addresses.first()
+        override suspend fun getNearestLocation(zoneName: String, addresses: List<Address>) = addresses.first()
+        override suspend fun getCachedLocation() = point
+    }
+}
