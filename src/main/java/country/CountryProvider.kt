@@ -3,8 +3,8 @@ package country
 import com.albevo.feature_country_contract.CountryItem
 
 /**
- * Suspending so implementations may fetch the country asynchronously.
+ * Suspending so implementations may fetch the country asynchronously; null when none is found.
  */
 interface CountryProvider {
-    suspend fun getCountry(): CountryItem
+    suspend fun getCountry(): CountryItem?
     }

@@ -167,24 +167,8 @@ fun DomainProductCategoryBannerType.toProductCategoryBannerType(): ProductCatego
         DomainProductCategoryBannerType.Default -> ProductCategoryBannerType.Default
     }
 
-fun MerchantPromotion.toPromotion(): Promotion = Promotion(type, value)
-
 fun ProductSectionData.toProductSection(): ProductSection =
     ProductSection(title, products.map { it.toCatalogProduct() })
-
-/**
- * The when is exhaustive with no else branch. Every domain status must have a matching
- * StatusMerchant value.
- */
-fun MerchantStatus.toStatusMerchant(): StatusMerchant =
-    when (this) {
-        MerchantStatus.Opened -> StatusMerchant.Opened
-        MerchantStatus.Busy -> StatusMerchant.Busy
-        MerchantStatus.Closed -> StatusMerchant.Closed
-        MerchantStatus.AvailableForTakeaway -> StatusMerchant.AvailableForTakeaway
-        MerchantStatus.CurrentlyUnavailable -> StatusMerchant.CurrentlyUnavailable
-        MerchantStatus.OneHourLeft -> StatusMerchant.OneHourLeft
-    }
 
 fun MerchantMenuGroupData.toMerchantMenuGroup(): MerchantMenuGroup =
     MerchantMenuGroup(
@@ -507,32 +491,6 @@ fun MerchantCatalogData.toMerchantCatalog(): MerchantCatalog =
         menus.map { it.toMenu() },
         categories.map { it.toMerchantCategory() },
         popularMenus.map { it.toMenu() },
-    )
-
-/**
- * The arguments are positional in MerchantItem constructor order. Null promotions stay null.
- */
-fun DomainMerchantItem.toMerchantItem(): MerchantItem =
-    MerchantItem(
-        id,
-        merchantStatus.toStatusMerchant(),
-        englishName,
-        name,
-        tags,
-        rating,
-        distance,
-        deliveryFeeText,
-        isNew,
-        promotions?.map { it.toPromotion() },
-        deliveryTime,
-        timeValue,
-        timeUntil,
-        ProductViewTypeMapper.map(productViewType),
-        businessUnitId,
-        isFavorite,
-        backgroundImage,
-        image,
-        isFoodMerchant,
     )
 
 fun MerchantRatingReview.toMerchantRatingReview(): com.calleria.core.merchant.entity.MerchantRatingReview =

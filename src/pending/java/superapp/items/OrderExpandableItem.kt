@@ -25,7 +25,7 @@ data class OrderExpandableItem(
         itemCount: Int,
         onClick: () -> Unit,
     ): View {
-        val binding = StatusItemBinding.inflate(layoutInflaterOf(parent))
+        val binding = StatusItemBinding.inflate(parent.layoutInflaterOf())
         // Inflating without a parent drops the root's XML layout params, so they are set here.
         binding.root.layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -36,8 +36,8 @@ data class OrderExpandableItem(
         binding.bindOrderAgain(order)
         // The click goes on the card, not the root, so the padding around it does not respond to
         // taps.
-        binding.card.setOnClickListener { onClick() }
-        binding.card.addScaleTouch()
+        binding.contentLayout.setOnClickListener { onClick() }
+        binding.contentLayout.addScaleTouch()
         // The last item has no bottom padding
         if (itemCount - 1 == index) {
             binding.root.setPadding(

@@ -13,10 +13,10 @@ import com.albevo.order.domain.usecase.OrdersUseCase;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import navigation.SuperAppNavigationUseCase;
+import superapp.SuperAppNavigationUseCase;
 
 import app.order.mapper.KmmOrderMapper;
-import ordermapper.SendOrderMapper;
+import app.order.mapper.SnoosendOrderMapper;
 
 import app.jalrodex.RecentOrderPageUseCase;
 
@@ -49,7 +49,7 @@ public final class HomepageDataHolderFactory implements Factory<HomepageDataHold
 
   private final Provider<OrderUseCase> orderUseCaseProvider;
 
-  private final Provider<SendOrderMapper> sendOrderMapperProvider;
+  private final Provider<SnoosendOrderMapper> sendOrderMapperProvider;
 
   private final Provider<KmmOrderMapper> kmmOrderMapperProvider;
 
@@ -69,7 +69,7 @@ public final class HomepageDataHolderFactory implements Factory<HomepageDataHold
       Provider<RecentOrderPageUseCase> recentOrderPageUseCaseProvider,
       Provider<SuperAppNavigationUseCase> superAppNavigationUseCaseProvider,
       Provider<OrderUseCase> orderUseCaseProvider,
-      Provider<SendOrderMapper> sendOrderMapperProvider,
+      Provider<SnoosendOrderMapper> sendOrderMapperProvider,
       Provider<KmmOrderMapper> kmmOrderMapperProvider, Provider<AnalyticsSender> analyticsProvider) {
     this.homepageUseCaseProvider = homepageUseCaseProvider;
     this.storeProvider = storeProvider;
@@ -98,7 +98,7 @@ public final class HomepageDataHolderFactory implements Factory<HomepageDataHold
       Provider<RecentOrderPageUseCase> recentOrderPageUseCaseProvider,
       Provider<SuperAppNavigationUseCase> superAppNavigationUseCaseProvider,
       Provider<OrderUseCase> orderUseCaseProvider,
-      Provider<SendOrderMapper> sendOrderMapperProvider,
+      Provider<SnoosendOrderMapper> sendOrderMapperProvider,
       Provider<KmmOrderMapper> kmmOrderMapperProvider,
       Provider<AnalyticsSender> analyticsProvider) {
     return new HomepageDataHolderFactory(homepageUseCaseProvider, storeProvider, ordersUseCaseProvider, profileUseCaseProvider, featureToggleProvider, merchantUseCaseProvider, merchantDetailsUseCaseProvider, fetchItemUseCaseProvider, recentOrderPageUseCaseProvider, superAppNavigationUseCaseProvider, orderUseCaseProvider, sendOrderMapperProvider, kmmOrderMapperProvider, analyticsProvider);
@@ -113,7 +113,7 @@ public final class HomepageDataHolderFactory implements Factory<HomepageDataHold
       MerchantDetailUseCase merchantUseCase, MerchantItemsUseCase merchantDetailsUseCase,
       FetchItemUseCase fetchItemUseCase, RecentOrderPageUseCase recentOrderPageUseCase,
       SuperAppNavigationUseCase superAppNavigationUseCase,
-      OrderUseCase orderUseCase, SendOrderMapper sendOrderMapper, KmmOrderMapper kmmOrderMapper,
+      OrderUseCase orderUseCase, SnoosendOrderMapper sendOrderMapper, KmmOrderMapper kmmOrderMapper,
       AnalyticsSender analytics) {
     return new HomepageDataHolder(homepageUseCase, store, ordersUseCase, profileUseCase, featureToggle, merchantUseCase, merchantDetailsUseCase, fetchItemUseCase, recentOrderPageUseCase, superAppNavigationUseCase, orderUseCase, sendOrderMapper, kmmOrderMapper, analytics);
   }

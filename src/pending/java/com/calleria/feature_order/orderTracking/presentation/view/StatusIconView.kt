@@ -61,13 +61,13 @@ class StatusIconView @JvmOverloads constructor(
         // gets replayed.
         LottieCompositionFactory.fromRawResSync(context, icon.res).let { result ->
             result?.value?.let { composition ->
-                imageLottie.composition = composition
+                imageLottie.setComposition(composition)
             }
         }
         // The value 0 means the animation plays once. INFINITE keeps it looping until a new
         // composition replaces it.
         imageLottie.repeatCount = if (icon.repeat) LottieDrawable.INFINITE else 0
-        imageLottie.w()
+        imageLottie.playAnimation()
     }
 
     private fun ImageView.setDefault() {
@@ -81,12 +81,12 @@ class StatusIconView @JvmOverloads constructor(
                 root.isVisible = true
                 imageStatic.isGone = true
                 imageLottie.isVisible = true
-                imageLottie.x()
+                imageLottie.removeAllAnimatorListeners()
                 imageLottie.setLottieColor(icon.color)
                 // The composition is swapped at once when requested or when nothing is running.
                 // Otherwise the swap waits for a repeat boundary, so a loop is not cut off
                 // mid-frame.
-                if (icon.showImmediate || !imageLottie.r()) {
+                if (icon.showImmediate || !imageLottie.isAnimating) {
                     setAndPlayComposition(icon)
                 } else {
                     // Switch to the new composition once the running animation reaches its repeat point
@@ -94,7 +94,7 @@ class StatusIconView @JvmOverloads constructor(
                         override fun onAnimationRepeat(animation: Animator) {
                             // The listener removes itself before the swap, so a later repeat
                             // cannot load the composition a second time.
-                            imageLottie.y(this)
+                            imageLottie.removeAnimatorListener(this)
                             setAndPlayComposition(icon)
                         }
 
@@ -107,7 +107,7 @@ class StatusIconView @JvmOverloads constructor(
                         override fun onAnimationCancel(animation: Animator) {
                         }
                     }
-                    imageLottie.i(listener)
+                    imageLottie.addAnimatorListener(listener)
                 }
                 // Mirroring is set right away, even when the composition swap is deferred until
                 // the next repeat.

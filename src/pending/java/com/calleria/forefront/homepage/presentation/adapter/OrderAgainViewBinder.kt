@@ -2,10 +2,11 @@ package com.calleria.forefront.homepage.presentation.adapter
 
 import app.ui.binding6.StatusItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calleria.feature_order.orderTracking.presentation.StatusInfo
 import com.calleria.feature_order.orderTracking.presentation.view.OrderStatusImage
-import com.calleria.feature_order.orderTracking.presentation.view.OrderStatusImages
+import com.calleria.feature_order.orderTracking.presentation.view.ofOrderStatus
+import com.calleria.feature_order.orderTracking.presentation.view.ofTrackingState
 import com.calleria.forefront.AppColors
 import com.calleria.forefront.AppIcons
 import order.OngoingOrder
@@ -16,7 +17,7 @@ import order.OngoingOrder
 internal fun StatusItemBinding.bindOrderAgain(
     item: OngoingOrder,
 ) {
-    thirdText.text = item.orderTrackingStatus.description
+    thirdText.text = item.orderTrackingStatus.statusText
     firstText.text = item.branchName
 
     // Shows the placeholder tint until the status image below replaces it.
@@ -26,47 +27,45 @@ internal fun StatusItemBinding.bindOrderAgain(
         StatusInfo(
             isSelfPickup = item.isSelfPickup,
             isFood = item.isFood,
-            status = item.orderTrackingStatus.status,
+            orderStatus = item.orderTrackingStatus.orderStatus,
             isTaldeTec = item.isTaldeTec,
             isTaldeTecNotified = item.isTaldeTecNotified,
         )
     // Whether detail text exists affects how the status image is chosen.
-    val hasDetailText = item.orderTrackingStatus.detail != null
+    val hasDetailText = item.orderTrackingStatus.orderTrackingStatus != null
 
     // With usesOrderStatusImage set, the image comes from the raw status and is null when the
     // status is null. Otherwise it comes from the full StatusInfo.
     val image =
-        if (item.usesOrderStatusImage) {
-            item.orderTrackingStatus.status?.let {
-                OrderStatusImages.ofOrderStatus(
-                    orderStatus = it,
-                    placeholderTint = AppIcons.pagePlaceholderTint,
-                    errorTint = AppIcons.pageError,
-                    pageLoading = AppIcons.pageLoading,
-                    textActiveColor = AppColors.textActive,
-                    hasDetailText = hasDetailText,
+        if (item.isSnoosend) {
+            item.orderTrackingStatus.orderStatus?.let {
+                it.ofOrderStatus(
+                    orderStatusTxtColor = AppIcons.pagePlaceholderTint,
+                    orderStatusImage = AppIcons.pageError,
+                    finishedOrderStatusTxtColor = AppIcons.pageLoading,
+                    orderStatusImageTint = AppColors.textActive,
+                    showOnlyStaticImages = hasDetailText,
                 )
             }
         } else {
-            OrderStatusImages.ofTrackingState(
-                status = statusInfo,
-                placeholderTint = AppIcons.pagePlaceholderTint,
-                errorTint = AppIcons.pageError,
-                pageLoading = AppIcons.pageLoading,
-                textActiveColor = AppColors.textActive,
-                hasDetailText = hasDetailText,
+            statusInfo.ofTrackingState(
+                orderStatusTxtColor = AppIcons.pagePlaceholderTint,
+                finishedOrderStatusTxtColor = AppIcons.pageError,
+                orderStatusFinishedImage = AppIcons.pageLoading,
+                orderStatusImageTint = AppColors.textActive,
+                showOnlyStaticImages = hasDetailText,
             )
         }
 
     // Set fallback image when image empty
-    statusIcon.setStatusImage(image ?: OrderStatusImage.fromDrawable(resId = AppIcons.pagePlaceholderTint))
+    statusIcon.setImage(image ?: OrderStatusImage.staticNormal(res = AppIcons.pagePlaceholderTint))
 
     // Both the loading and the error state show the same placeholder.
     Glide.with(secondImage)
         .load(item.merchantImageUrl)
-        .diskCacheStrategy(h_2.c)
-        .f0(AppIcons.pagePlaceholder)
-        .m(AppIcons.pagePlaceholder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(AppIcons.pagePlaceholder)
+        .error(AppIcons.pagePlaceholder)
         .into(secondImage)
-    secondText.text = item.orderTrackingStatus.defaultUserStatus
+    secondText.text = item.orderTrackingStatus.eta
 }

@@ -30,6 +30,6 @@ public final class KmmUseCaseFactory9 implements Factory<LegacyServicesConfig> {
    */
   public static LegacyServicesConfig provideLegacyServicesConfig(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.legacyServicesConfig(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideDeliveryUseCase(kmmUseCaseProvider));
   }
 }

@@ -11,15 +11,15 @@ class CountryItemUseCaseImpl(
     private val countryItemMapper: CountryItemMapper,
 ) : CountryProvider {
     // Searches countries by the name "Qatar" and maps the first match, if any
-    override suspend fun getQatarCountryItem(): CountryItem? {
-        // Only the first result is used; the limit of 5 and offset 0 just keep the search request
+    override suspend fun getCountry(): CountryItem? {
+        // Only the first result is used; the page size of 5 and offset 0 just keep the search request
         // small.
         val countries = getCountriesUseCase.fetchSchedule(
             SearchParams(
-                withImage = true,
-                limit = 5,
-                offset = 0,
-                query = "Qatar"
+                enabled = true,
+                page = 0,
+                pageSize = 5,
+                searchTerm = "Qatar"
             )
         ).countries
 

@@ -30,6 +30,6 @@ public final class KmmUseCaseFactory2 implements Factory<RecentOrderPageUseCase>
    */
   public static RecentOrderPageUseCase provideRecentOrderPageUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.recentOrderPageUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideWalletUseCase(kmmUseCaseProvider));
   }
 }

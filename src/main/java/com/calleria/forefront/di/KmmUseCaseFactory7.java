@@ -27,6 +27,6 @@ public final class KmmUseCaseFactory7 implements Factory<PopularSearchService> {
    */
   public static PopularSearchService providePopularSearchService(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.popularSearchService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideMerchantUseCase(kmmUseCaseProvider));
   }
 }

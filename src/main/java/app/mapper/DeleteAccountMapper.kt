@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.profile.DeleteAccountDto
+import app.profile.DeleteAccountResultDto as DeleteAccountDto
 import com.calleria.store.DeleteAccount
 
 class DeleteAccountMapper {

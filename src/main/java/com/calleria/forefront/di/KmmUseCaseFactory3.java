@@ -30,6 +30,6 @@ public final class KmmUseCaseFactory3 implements Factory<RecentOrderItemsUseCase
    */
   public static RecentOrderItemsUseCase provideRecentOrderItemsUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.recentOrderItemsUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideCartUseCase(kmmUseCaseProvider));
   }
 }

@@ -29,6 +29,6 @@ public final class FenteRixRepositoryFactory implements Factory<RestrictedZoneAp
    * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static RestrictedZoneApi provideRestrictedZoneApi(RetrofitProvider retrofitProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.restrictedZoneApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideFenteRixApi(retrofitProvider));
   }
 }

@@ -28,6 +28,6 @@ public final class HomepageRepositoryFactory implements Factory<HomepageService>
    * A null service from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static HomepageService provideHomepageService(RetrofitProvider retrofitProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.homepageService(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideHomepageApi(retrofitProvider));
   }
 }

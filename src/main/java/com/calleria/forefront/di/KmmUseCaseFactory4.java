@@ -30,6 +30,6 @@ public final class KmmUseCaseFactory4 implements Factory<SearchSuggestionHandler
    */
   public static SearchSuggestionHandler provideSearchSuggestionHandler(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.searchSuggestionHandler(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideCategoryUseCase(kmmUseCaseProvider));
   }
 }

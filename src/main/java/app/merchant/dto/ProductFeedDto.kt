@@ -37,5 +37,5 @@ data class ProductFeedDto(
     @SerializedName("discount")
     val discount: Double?,
     @SerializedName("promotions")
-    val promotions: List<MerchantDto.Promotion2>?
+    val promotions: List<MerchantDto.Promotion>?
 )

@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.data
 
 import app.address.dto2.AddressesResponseDto
 import app.banner.dto.BannersResponseDto
-import category.CategoryListResponse
+import app.brands.CategoryListResponse
 import app.merchant.dto.BannerResponseDto
 import app.merchant.dto.BrandBannerDto
 import app.merchant.dto.BrandsResponseDto

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import navigation.SuperAppNavigationUseCase;
+import superapp.SuperAppNavigationUseCase;
 
 /**
  * Supplies SuperAppNavigationUseCase from the KMM provider; a fresh lookup is made on each get().
@@ -30,6 +30,6 @@ public final class KmmUseCaseFactory8 implements Factory<SuperAppNavigationUseCa
    */
   public static SuperAppNavigationUseCase provideSuperAppNavigationUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.superAppNavigationUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideCheckoutUseCase(kmmUseCaseProvider));
   }
 }

@@ -43,5 +43,5 @@ data class MerchantFeedDto(
     @SerializedName("url_friendly_name")
     val urlFriendlyName: String?,
     @SerializedName("promotions")
-    val promotions: List<MerchantDto.Promotion2>?
+    val promotions: List<MerchantDto.Promotion>?
 )

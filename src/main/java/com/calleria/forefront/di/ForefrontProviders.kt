@@ -15,7 +15,7 @@ import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 import favorites.domain.GetAllServicesUseCase
 import popularsearch.PopularSearchService
-import quest.QuestApi
+import app.quest2.QuestApi
 import superapp.service.LegacyServicesConfig
 import superapp.SuperAppNavigationUseCase
 
@@ -64,7 +64,7 @@ abstract class ForefrontProviders {
          */
         @Provides
         fun provideHomepageApi(retrofitProvider: RetrofitProvider): HomepageService {
-            return retrofitProvider.getPrimaryRetrofit().create(HomepageService::class.java)
+            return retrofitProvider.primaryRetrofit.create(HomepageService::class.java)
         }
 
         @Provides
@@ -79,17 +79,17 @@ abstract class ForefrontProviders {
 
         @Provides
         fun provideProfileApi(retrofitProvider: RetrofitProvider): ProfileApi {
-            return retrofitProvider.getPrimaryRetrofit().create(ProfileApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(ProfileApi::class.java)
         }
 
         @Provides
         fun provideQuestApi(retrofitProvider: RetrofitProvider): QuestApi {
-            return retrofitProvider.getPrimaryRetrofit().create(QuestApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(QuestApi::class.java)
         }
 
         @Provides
         fun provideFenteRixApi(retrofitProvider: RetrofitProvider): RestrictedZoneApi {
-            return retrofitProvider.getPrimaryRetrofit().create(RestrictedZoneApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(RestrictedZoneApi::class.java)
         }
 
         /**

@@ -28,6 +28,6 @@ public final class KmmUseCaseFactory5 implements Factory<HomeDataSource> {
    * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static HomeDataSource provideHomeDataSource(KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.homeDataSource(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideOrderUseCase(kmmUseCaseProvider));
   }
 }

@@ -30,6 +30,6 @@ public final class KmmUseCaseFactory1 implements Factory<FavoriteProductGateway>
    */
   public static FavoriteProductGateway provideFavoriteProductGateway(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.favoriteProductGateway(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideHomepageUseCase(kmmUseCaseProvider));
   }
 }

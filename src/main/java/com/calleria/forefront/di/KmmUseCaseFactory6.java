@@ -30,6 +30,6 @@ public final class KmmUseCaseFactory6 implements Factory<GetAllServicesUseCase> 
    */
   public static GetAllServicesUseCase provideGetAllServicesUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.getAllServicesUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideStoreUseCase(kmmUseCaseProvider));
   }
 }

@@ -4,7 +4,7 @@ import com.calleria.network.RetrofitProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import quest.QuestApi;
+import app.quest2.QuestApi;
 
 /**
  * Supplies QuestApi from a RetrofitProvider; each get() asks again.
@@ -29,6 +29,6 @@ public final class ApiServiceFactory implements Factory<QuestApi> {
    * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static QuestApi provideQuestApi(RetrofitProvider retrofitProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.questApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideQuestApi(retrofitProvider));
   }
 }

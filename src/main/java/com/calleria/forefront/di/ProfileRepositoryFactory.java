@@ -28,6 +28,6 @@ public final class ProfileRepositoryFactory implements Factory<ProfileApi> {
    * A null return from ForefrontProviders is turned into a failure by Preconditions.checkNotNullFromProvides.
    */
   public static ProfileApi provideProfileApi(RetrofitProvider retrofitProvider) {
-    return Preconditions.checkNotNullFromProvides(ForefrontProviders.INSTANCE.profileApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(ForefrontProviders.Companion.provideProfileApi(retrofitProvider));
   }
 }
