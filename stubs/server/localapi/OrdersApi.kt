@@ -85,6 +85,12 @@ object OrdersApi : Resource {
         )
     }
 
+    /** The api/v3 order (order_list, order_detail): its flags as 0/1 and the time left as the preparation timer. */
+    fun v3View(state: ApiState, req: Req, o: Order) = orderView(state, req, o).apply {
+        put("is_self_pickup", if (o.pickup) 1 else 0); put("allow_cancel", if (o.statusCode(state.now()) < 3) 1 else 0)
+        put("pre_timer", "${o.minutesLeft(state.now())} min")
+    }
+
     /** order_data of order_add: the OrderDto the checkout reads. */
     fun orderShort(state: ApiState, req: Req, o: Order) = orderView(state, req, o)
 
@@ -120,7 +126,7 @@ object OrdersApi : Resource {
             val all = mine(req)
             val page = req.page
             obj("success" to true, "type" to (req.str("type") ?: "all"), "message" to null,
-                "order_data" to pageOf(all, page, 10).map { orderView(state, req, it) },
+                "order_data" to pageOf(all, page, 10).map { v3View(state, req, it) },
                 "current_page" to page, "last_page" to maxOf(1, (all.size + 9) / 10), "snoosend_info" to null)
         }
         // v5/v6 orders and the support list (ISO created_at): orders in progress under order_tracking, the others a
@@ -144,7 +150,7 @@ object OrdersApi : Resource {
         // ---- details ----
         routes.post("/api/v3/order_detail") { req ->
             val o = order(req, req.int("order_id", "id")) ?: return@post obj("success" to false, "message" to "Order not found", "order_data" to null)
-            obj("success" to true, "message" to null, "order_data" to orderView(state, req, o))
+            obj("success" to true, "message" to null, "order_data" to v3View(state, req, o))
         }
         val details: (Req) -> Any? = { req ->
             val o = order(req, req.param("id").toIntOrNull())

@@ -22,6 +22,7 @@ import com.calleria.MockHeaderPrefs
 import com.calleria.domain.entity.OrderStatus
 import com.calleria.store.Address
 import com.calleria.store.UserStore
+import com.albevo.order.data.entity.OrderListType
 import com.google.gson.Gson
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat
 import deeplink.TestFeatureManager
@@ -31,6 +32,7 @@ import localapi.LocalApiServer
 import localapi.Orders
 import location.LocationRepository
 import okhttp3.OkHttpClient
+import order.OrderItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Order tracking's data (OrdersRepositoryImpl -> OrderApiService, api/v5/orders/open and
  * api/v5/orders/{id}/live) against the local API server: an order in progress is listed with the status
  * the server's clock has reached, its live status says the same, and a delivered order leaves the list.
+ * The order history list (api/v3/order_list) and an order's details (api/v3/order_detail) go the same way.
  * The token header is what the app's client adds for a signed-in user. Until AlbevoApplication is in the
  * build the plain framework Application runs.
  */
@@ -93,6 +96,25 @@ class OrderTrackingDataTest {
         server.state.advanceMinutes(30)
         assertTrue(repository.getOrderSummaries().isEmpty())
         assertEquals(OrderStatus.DELIVERED, repository.getLiveOrder(order.id).status)
+    }
+
+    @Test
+    fun theOrderHistoryListsCancelledOrdersFirstAndAnOrdersDetailsMap() = runBlocking {
+        fun place(productId: Int, quantity: Int) = Orders.place(server.state, session.first,
+            server.state.cartOf("c${session.first.id}").apply { merchantId = 101; pickup = true; items += CartItem(productId, quantity) }, "cash")
+        val delivered = place(1, 2)
+        server.state.advanceMinutes(60)
+        val cancelled = place(3, 1).also { Orders.cancel(server.state, session.first, it.id, "changed my mind") }
+
+        val history = repository.getOrderList(1, OrderListType.HISTORY)
+
+        assertEquals(listOf(cancelled.id, delivered.id), history.items.map { (it as OrderItem.DetailOrderItem).orderDetail.id })
+        assertTrue(history.items.first().isOrderCancelled())
+        val detail = repository.getOrderDetail(delivered.id)
+        assertEquals(OrderStatus.DELIVERED, detail.status)
+        assertEquals("Burger Yard", detail.merchant.name)
+        assertTrue(detail.isSelfPickup)
+        assertEquals(order.GeoPoint(25.285, 51.520), detail.merchant.locationModel)
     }
 
     /** The device position the calls send as headers. */
