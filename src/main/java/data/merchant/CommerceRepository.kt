@@ -9,7 +9,7 @@ import app.merchant.WalletAndPromos
 import app.fee.Brand
 
 interface CommerceRepository {
-    suspend fun fetchCategories(): List<Banner>
+    suspend fun fetchCategories(): List<Banner>?
     suspend fun fetchBranches(): List<GarrinoBanner>
     /**
      * Only lat is required; lng and query may be null. skip is the offset for paging through
@@ -20,7 +20,7 @@ interface CommerceRepository {
         lng: Int?,
         query: String?,
         skip: Int
-    ): ShortVideoState
+    ): ShortVideoState?
 
     suspend fun fetchMenus(): List<Brand>
     /**

@@ -49,7 +49,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // A login start without a non-blank token stops here, leaving this activity open instead
         // of forwarding to ForefrontActivity.
         if (intent.getBooleanExtra(START_LOGIN_KEY, false)) {
-            val userToken = userStore.getToken()
+            val userToken = userStore.token
             if (userToken.isNullOrBlank()) {
                 return
             }

@@ -121,8 +121,8 @@ class SelectLanguageDialog : BottomSheetDialogFragment() {
         ConfigurationUpdater.update(
             requireActivity().application,
         )
-        userStore.setLanguage(language)
-        userStore.setLanguageSelected(true)
+        userStore.language = language
+        userStore.languageSelected = true
         LocaleManager.applyLocale(
             requireActivity(),
             language.stringRepresentation,

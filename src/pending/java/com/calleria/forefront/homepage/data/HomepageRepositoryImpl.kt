@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import location.LocationRepository
 import app.fee.Brand
-import repository.HomepageRepository
+import data.merchant.CommerceRepository as HomepageRepository
 
 class HomepageRepositoryImpl(
     private val api: HomepageService,
@@ -68,7 +68,7 @@ class HomepageRepositoryImpl(
      * Both the fetch and mapSections run inside the catching chain, so a mapping failure yields a
      * failed Result instead of propagating to the caller.
      */
-    override suspend fun getTopNavigation() = withContext(Dispatchers.IO) {
+    override suspend fun fetchBrands() = withContext(Dispatchers.IO) {
         return@withContext Result.runCatching {
             val location = locationRepository.getCachedLocation()
             api.getNavigation(location.latitude.toString(), location.longitude.toString())
@@ -82,7 +82,7 @@ class HomepageRepositoryImpl(
     /**
      * Exceptions are not caught here, so the caller must handle both network and mapping failures.
      */
-    override suspend fun getGarrinoBanners(): List<GarrinoBanner> {
+    override suspend fun fetchBranches(): List<GarrinoBanner> {
         return withContext(Dispatchers.IO) {
             val location = locationRepository.getCachedLocation()
             api.getBrandBanner(
@@ -92,7 +92,7 @@ class HomepageRepositoryImpl(
         }.map(brandBannerMapper::mapHeader)
     }
 
-    override suspend fun getWalletAndPromos(): WalletAndPromos {
+    override suspend fun fetchCart(): WalletAndPromos {
         return withContext(Dispatchers.IO) {
             val location = locationRepository.getCachedLocation()
             api.getWallet(
@@ -120,7 +120,7 @@ class HomepageRepositoryImpl(
      * Returns null both when the mapper yields an empty list and for an empty response, so callers
      * treat "no banners" and null the same way.
      */
-    override suspend fun getBanners(): List<Banner>? {
+    override suspend fun fetchCategories(): List<Banner>? {
         return withContext(Dispatchers.IO) {
             val location = locationRepository.getCachedLocation()
             api.getHomeBanners(
@@ -150,7 +150,7 @@ class HomepageRepositoryImpl(
      * Failures come back as a failed Result instead of being thrown. Errors from the fetch and
      * from mapping both pass through reportError, which only records mapping failures.
      */
-    override suspend fun getVideoCarousel(limit: Int): Result<VideoCarousel> {
+    override suspend fun fetchOrder(limit: Int): Result<VideoCarousel> {
         return withContext(Dispatchers.IO) {
             Result.runCatching {
                 val location = locationRepository.getCachedLocation()
@@ -171,7 +171,7 @@ class HomepageRepositoryImpl(
      * Returns null instead of throwing on any failure, including network errors and cancellation.
      * Only a MappingException is logged; every other failure is dropped without being reported.
      */
-    override suspend fun getShortVideos(page: Int, categoryId: Int?, query: String?, limit: Int): ShortVideoState? {
+    override suspend fun fetchSearchResults(page: Int, categoryId: Int?, query: String?, limit: Int): ShortVideoState? {
         return withContext(Dispatchers.IO) {
             try {
                 val location = locationRepository.getCachedLocation()
@@ -194,7 +194,7 @@ class HomepageRepositoryImpl(
     /**
      * A null data field gives an empty list. Network and mapping exceptions are not caught.
      */
-    override suspend fun getFavoriteBrands(): List<Brand> {
+    override suspend fun fetchMenus(): List<Brand> {
         val data = withContext(Dispatchers.IO) {
             val location = locationRepository.getCachedLocation()
             api.getBrands(
