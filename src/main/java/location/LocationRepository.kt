@@ -11,7 +11,7 @@ interface LocationRepository {
 
     suspend fun getLastKnownLocation(): Location
     fun getStoredLocation(): Location
-    suspend fun getLocationFromGPS(): Location?
+    suspend fun getLocationFromGps(): Location?
     suspend fun getNearestAddress(zoneName: String, addresses: List<com.calleria.store.Address>): com.calleria.store.Address
     suspend fun getNearestLocation(zoneName: String, addresses: List<com.calleria.store.Address>): com.calleria.store.Address
     suspend fun getCachedLocation(): Location

@@ -84,7 +84,7 @@ class LocationRepositoryImpl(
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun getLocationFromGPS(): Location? =
+    override suspend fun getLocationFromGps(): Location? =
             withContext(Dispatchers.IO) {
                 // Any failure, including a missing location permission, returns null rather than
                 // throwing.

@@ -33,7 +33,7 @@ class DeliveryLocationUseCase(
     suspend fun findNearestAddress(): Address? = withContext(Dispatchers.Default) {
         
         // Without a GPS fix the search stops with null and the delivery address is left unchanged.
-        val currentLocation = locationRepository.getLocationFromGPS()
+        val currentLocation = locationRepository.getLocationFromGps()
             ?: return@withContext null
         
         val savedAddresses = repository.getAddresses()        
@@ -76,7 +76,7 @@ class DeliveryLocationUseCase(
         withContext(Dispatchers.Default) {
             // No GPS fix means the method returns silently and the current delivery address stays
             // as it was.
-            val location = locationRepository.getLocationFromGPS()
+            val location = locationRepository.getLocationFromGps()
                 ?: return@withContext
             
             // The address carries only raw coordinates and the localized GPS label as its

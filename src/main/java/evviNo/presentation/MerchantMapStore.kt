@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes the current car details as a StateFlow; refresh asks for a reload.
  */
 interface MerchantMapStore {
-    val state: StateFlow<CarDetails>
+    val state: StateFlow<CarDetails?>
     fun refresh()
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.StateFlow
 import saved.cars.SavedCars
 
 /**
- * Callers observe merchantReviews and savedCars as state flows, so they see the latest value on
+ * Callers observe the reviews and saved cars as state flows, so they see the latest value on
  * collect; refresh and clear act on that held state.
  */
 interface TorneNixRepository {
-    val merchantReviews: StateFlow<CarDetails>
+    fun observeMerchantReviews(): StateFlow<CarDetails?>
     fun refresh()
     suspend fun isReviewable(merchantId: Int): Boolean
-    val savedCars: StateFlow<Result2<SavedCars>>
-    fun saveReview(car: CarDetails?)
+    fun observeState(): StateFlow<Result2<SavedCars>>
+    fun updateReview(carDetails: CarDetails?)
     fun clear()
     suspend fun createReview(data: CarDetailsData): CarDetails
     suspend fun submitReview(merchantId: Int, review: CarDetailsData): CarDetails

@@ -1,11 +1,11 @@
 package app.paging
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names in the serialized form are "id" and "page_id"; both values may be null.
  */
 class PageRef (
-    @FieldName("id") private val itemId: Int?,
-    @FieldName("page_id") private val pageId: Int?
+    @SerializedName("id") private val itemId: Int?,
+    @SerializedName("page_id") private val pageId: Int?
 )

@@ -1,8 +1,8 @@
 package app.inject.service
 
-import merchant.dto.CategoryDto
-import merchant.dto.MerchantDetailsDto
-import merchant.dto.MerchantDto
+import app.brands.CategoryDto
+import app.brands.MerchantDetailsDto
+import app.brands.MerchantListResponse
 import app.merchant.model.CategoryMerchants
 import app.merchant.model.HomeMerchants
 import com.calleria.utils.exceptions.MappingException
@@ -15,14 +15,14 @@ import app.fee.CategoryFilter
  */
 class MerchantDtoMapper(private val merchantMapper: MerchantMapper) {
 
-    fun toMerchantDetails(dto: MerchantDto): CategoryMerchants {
+    fun toMerchantDetails(dto: MerchantListResponse): CategoryMerchants {
         // A missing total count becomes 0 here, so zero cannot be told apart from absent.
         return CategoryMerchants(
-            categories = dto.categories?.map { toCategory(it) } ?: emptyList(),
-            topMerchants = dto.topMerchants?.map { merchantMapper.mapMerchant(it) } ?: emptyList(),
-            merchants = dto.merchants?.map { merchantMapper.mapMerchant(it) } ?: emptyList(),
+            categoryFilters = dto.merchantFilter?.map { toCategory(it) } ?: emptyList(),
+            merchantsTop = dto.merchantDataTop?.map { merchantMapper.mapMerchant(it) } ?: emptyList(),
+            merchants = dto.merchantData?.map { merchantMapper.mapMerchant(it) } ?: emptyList(),
 
-            totalCount = dto.totalCount ?: 0,
+            totalCount = dto.merchantFound ?: 0,
         )
     }
 
@@ -32,10 +32,10 @@ class MerchantDtoMapper(private val merchantMapper: MerchantMapper) {
      */
     fun toMerchantSliders(dto: MerchantDetailsDto): HomeMerchants {
         return HomeMerchants(
-            categories = dto.categories?.map { toCategory(it) } ?: emptyList(),
-            merchants = dto.merchants?.map { merchantMapper.mapMerchantItem(it) } ?: emptyList(),
-            sliders = dto.sliders?.map { merchantMapper.mapMerchantSlider(it) },
-            totalCount = dto.totalCount,
+            categoryFilters = dto.merchantFilter?.map { toCategory(it) } ?: emptyList(),
+            merchants = dto.merchantData?.map { merchantMapper.mapMerchantItem(it) } ?: emptyList(),
+            merchantSliders = dto.sliderList?.map { merchantMapper.mapMerchantSlider(it) },
+            totalCount = dto.sliderPageOffset,
         )
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import location.LocationRepository
-import mappers.MerchantDtoMapper
+import app.inject.service.MerchantDtoMapper
 import app.inject.service.SubcategoryDtoMapper
 import app.merchant.model.Category
 import app.merchant.model.HomeMerchants
@@ -84,10 +84,10 @@ internal class CategoryRepositoryImpl(
         return withContext(Dispatchers.IO) {
             val location = locationRepository.getCachedLocation()
             api.getPopularMerchants(
-                categoryId = categoryId,
+                businessCategoryId = categoryId,
                 longitude = location.longitude.toString(),
                 latitude = location.latitude.toString(),
-            ).brands.orEmpty()
+            ).data.orEmpty()
         }.map {
             // Brand mapping runs on the caller's dispatcher, after the IO block has returned.
             popularBrandMapper.toMerchant(it)
@@ -101,17 +101,17 @@ internal class CategoryRepositoryImpl(
                 pageRef = PageRef(pageNumber, pageSize),
                 longitude = location.longitude.toString(),
                 latitude = location.latitude.toString(),
-                availableTime = availableTime,
+                appVersion = availableTime,
             )
 
             // A null subcategory list becomes an empty list.
-            val subcategories = categoryDto.subcategories?.map {
+            val subcategories = categoryDto.data?.map {
                 subcategoryMapper.toSubcategory(it)
             }.orEmpty()
 
             // Missing names become empty strings, so the Category always has non-null names.
             Category(
-                arabicName = categoryDto.arabicName.orEmpty(),
+                name = categoryDto.name.orEmpty(),
                 englishName = categoryDto.englishName.orEmpty(),
                 subcategories = subcategories,
             )
@@ -126,7 +126,7 @@ internal class CategoryRepositoryImpl(
     override suspend fun fetchItems(categoryId: Int): List<FilterStatus> {
         val existingFilters = filtersCache[categoryId]
         // Reload when nothing is cached yet or the cache was filled in another language
-        if (existingFilters.isNullOrEmpty() || languageByCategory[categoryId] != userStore.getLanguage2()) {
+        if (existingFilters.isNullOrEmpty() || languageByCategory[categoryId] != userStore.getLanguageOrEnglish()) {
             // Emptying the cached list makes fetchFilteredItems refill it below. The request then
             // also carries no checked filter ids, so the reload starts with nothing selected.
             filtersCache[categoryId]?.clear()
@@ -158,18 +158,18 @@ internal class CategoryRepositoryImpl(
             val filters = filtersCache[filtersKey]?.filter { it.isChecked }?.map { it.filter.id }.orEmpty()
             val location = locationRepository.getCachedLocation()
             val merchants = api.getMerchantsV1(
-                tagId = tagId,
-                categoryId = categoryId,
-                filterIds = filters,
-                deliveryType = fastFilter.isTakeaway,
-                taldeTec = fastFilter.isTaldeTec,
-                timeFrame = fastFilter.estimatedTime,
-                discount = fastFilter.isFreeDelivery,
-                newArrival = fastFilter.priceRange.value,
-                topRated = fastFilter.isFavourite,
-                favourite = fastFilter.isTopRated,
-                promo = fastFilter.isPromo,
-                isBannerSet = isBannerSet,
+                categoryId = tagId,
+                page = categoryId,
+                tags = filters,
+                hasTakeaway = fastFilter.isTakeaway,
+                hasTaldeTec = fastFilter.isTaldeTec,
+                maxDeliveryTime = fastFilter.estimatedTime,
+                isFreeDelivery = fastFilter.isFreeDelivery,
+                priceRange = fastFilter.priceRange.value,
+                isFavoriteMerchant = fastFilter.isFavourite,
+                isTopRated = fastFilter.isTopRated,
+                isPromo = fastFilter.isPromo,
+                sliderPageOffset = isBannerSet,
                 longitude = location.longitude.toString(),
                 latitude = location.latitude.toString(),
             ).let { categoryMapper.toMerchantSliders(it) }
@@ -182,7 +182,7 @@ internal class CategoryRepositoryImpl(
                     filtersCache[tagId] = merchants.categoryFilters.map {
                         FilterStatus(filter = it)
                     }.toMutableList()
-                    languageByCategory[tagId] = userStore.getLanguage2()
+                    languageByCategory[tagId] = userStore.getLanguageOrEnglish()
                 }
             }
             merchants
@@ -199,9 +199,9 @@ internal class CategoryRepositoryImpl(
         ) {
             val location = locationRepository.getCachedLocation()
             api.getMerchantsV1(
-                tagId = tagId,
-                categoryId = categoryId,
-                freeDelivery = false,
+                categoryId = tagId,
+                page = categoryId,
+                isFreeDelivery = false,
                 longitude = location.longitude.toString(),
                 latitude = location.latitude.toString(),
             ).let {

@@ -2,7 +2,7 @@ package com.calleria.merchant.data;
 
 import merchant.mapping.MerchantMapper2;
 
-import dto.MerchantDtoMapper;
+import app.inject.service.MerchantDtoMapper;
 import app.inject.service.SubcategoryDtoMapper;
 
 import com.calleria.store.UserStore;

@@ -6,10 +6,10 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 import app.paging.PageRef
-import responses.CategoryListResponse
-import responses.MerchantDetailsDto
-import responses.MerchantDto
-import responses.MerchantPopularResponse
+import app.brands.CategoryListResponse
+import app.brands.MerchantDetailsDto
+import app.brands.MerchantListResponse
+import app.brands.MerchantPopularResponse
 
 /**
  * Endpoints for merchant listing, popular merchants, recommendations and categories. Coordinates
@@ -60,7 +60,7 @@ interface MerchantApiService {
         @Body pageRef: PageRef,
         @Header("latitude") latitude: String,
         @Header("longitude") longitude: String
-    ): MerchantDto
+    ): MerchantListResponse
 
     /**
      * appVersion is nullable, so callers can omit the version value.

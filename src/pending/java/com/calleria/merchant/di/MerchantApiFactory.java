@@ -24,7 +24,7 @@ public final class MerchantApiFactory implements Factory<MerchantApiService> {
 
   public static MerchantApiService provideMerchantApi(RetrofitProvider retrofitProvider) {
     // The Retrofit provider is resolved before the companion call, once per get().
-    return Preconditions.checkNotNullFromProvides(MerchantDataModule.Companion.provideMerchantApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(MerchantDataModule.Companion.provideMerchantApiService(retrofitProvider));
   }
 
   @Override

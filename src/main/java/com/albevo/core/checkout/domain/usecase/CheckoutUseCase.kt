@@ -30,7 +30,7 @@ class CheckoutUseCase(
         if (!context.isLocationEnabled) return false
 
         // A null GPS fix also yields false rather than an error.
-        val currentLocation = locationRepository.getLocationFromGPS() ?: return false
+        val currentLocation = locationRepository.getLocationFromGps() ?: return false
 
         // Returns true only when the GPS position is strictly farther than distance meters from
         // the selected address; equal or closer returns false.

@@ -15,7 +15,7 @@ class LocationCheckUseCase(
     private val cartUseCase: CartUseCase
 ) {
     suspend fun isNeededShowAddressConfirmationScreen(): Boolean {
-        val location = locationRepository.getLocationFromGPS()
+        val location = locationRepository.getLocationFromGps()
         // Read before overwriting below, so the check compares against the previous fix; a missing
         // stored fix becomes 0.0, 0.0.
         val oldLocation = Location("").apply {

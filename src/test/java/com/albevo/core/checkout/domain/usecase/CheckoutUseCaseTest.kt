@@ -72,7 +72,7 @@ class CheckoutUseCaseTest {
         private val unused get() = Location("unused")
         override suspend fun getLastKnownLocation() = unused
         override fun getStoredLocation() = unused
-        override suspend fun getLocationFromGPS(): Location? = gps
+        override suspend fun getLocationFromGps(): Location? = gps
         override suspend fun getNearestAddress(zoneName: String, addresses: List<Address>) = addresses.first()
         override suspend fun getNearestLocation(zoneName: String, addresses: List<Address>) = addresses.first()
         override suspend fun getCachedLocation() = unused
