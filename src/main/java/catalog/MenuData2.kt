@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * arithmetic. The replacement fields are var, and they take part in equals and hashCode. Changing
  * them after an instance is stored in a set or used as a map key breaks lookup.
  */
-data class MenuDataDto(
+data class MenuData2(
     @SerializedName("id")
     val id: Int?,
     @SerializedName("name")

@@ -29,6 +29,10 @@ object ErrorLogger {
 
     fun d(message: String) = Napier.d(message)
 
+    fun logd(message: String) = Napier.d(message)
+
+    fun e(message: String) = Napier.e(message)
+
     fun d(throwable: Throwable) = Napier.d(throwable.message.orEmpty(), throwable)
 
     fun i(message: String) = Napier.i(message)

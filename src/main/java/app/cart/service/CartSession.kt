@@ -67,37 +67,37 @@ interface CartSession {
     /**
      * Totals and prices share the PostCartData result type.
      */
-    suspend fun getTotals(): PostCartData
+    suspend fun postCart(): PostCartData
 
-    suspend fun getPrices(): PostCartData
+    suspend fun checkCartBeforeCheckout(): PostCartData
 
-    suspend fun getSummary(): AvailableCartItems
+    suspend fun loadRemoteCart(): AvailableCartItems
 
     /**
      * Builds domain data for the given items, which may differ from getItems().
      */
-    suspend fun getCartDomainData(items: List<MenuData>): CartDomainData
+    suspend fun setRemoteCart(items: List<MenuData>): CartDomainData
 
     fun getStoreId(): String?
 
     fun getQuantity(product: MenuData): Int
 
-    suspend fun loadData()
+    suspend fun clearCart()
 
     /**
-     * showPending defaults to false and apply to true; customMessage has no default and must
+     * isSwap defaults to false and move to true; sourceType has no default and must
      * always be given.
      */
-    fun addToCart(menuData: MenuData, data: ProductMerchantData, showPending: Boolean = false, apply: Boolean = true, customMessage: String)
+    fun addToCart(item: MenuData, merchantData: ProductMerchantData, isSwap: Boolean = false, move: Boolean = true, sourceType: String)
 
-    fun loadPromotions(list: List<CartItem>, code: String?)
+    fun applyOffers(list: List<CartItem>, code: String?)
 
     /**
      * Items count is a stored value set here, not derived from getItems().
      */
-    fun setItemsCount(value: Int)
+    fun setCount(value: Int)
 
-    fun getItemsCount(): Int
+    fun getItemCount(): Int
 
     suspend fun getMerchantDetails(storeId: Int): MerchantDetails
 
@@ -105,7 +105,7 @@ interface CartSession {
 
     fun getPricing(): CartMerchantInfo
 
-    fun removeItemFromCart(product: MenuData)
+    fun updateMaxItemCountByAvailability(product: MenuData)
 
     /**
      * Scheduling flag kept alongside the date and time setters.
@@ -117,7 +117,7 @@ interface CartSession {
     /**
      * currentLocation is a String here, unlike the LatitudeLongitude used by setLocation.
      */
-    suspend fun getEstimation(storeId: Int, deliveryType: DeliveryType?, currentLocation: String?, isScheduled: Boolean): CartEstimation
+    suspend fun getCartEstimation(storeId: Int, deliveryType: DeliveryType?, currentLocation: String?, isScheduled: Boolean): CartEstimation
 
     /**
      * source defaults to the CART source type; cartId and the quantities are optional, and the
@@ -135,19 +135,19 @@ interface CartSession {
     /**
      * Results arrive as a Flow of CartResult rather than a single value.
      */
-    suspend fun reOrder(orderId: Int, deliveryType: DeliveryType?, showCartError: Boolean): Flow<CartResult>
+    suspend fun getCartEstimationsFlow(orderId: Int, deliveryType: DeliveryType?, showCartError: Boolean): Flow<CartResult>
 
     /**
      * Resets the session's state.
      */
-    fun clearData()
+    fun clearRemoteCart()
 
-    fun getStoredItems(): List<MenuData>
+    fun getMenuItems(): List<MenuData>
 
     /**
-     * Emits null when there is no cart summary.
+     * Replays the latest cart summary to each new collector.
      */
-    fun getCartData(): Flow<SingleCartSummary?>
+    fun getCartUpdates(): Flow<SingleCartSummary>
 
-    suspend fun getCartRecDetails(): CartRecommendations
+    suspend fun getCartRecommendations(): CartRecommendations
 }

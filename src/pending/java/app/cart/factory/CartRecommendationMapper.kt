@@ -10,7 +10,7 @@ internal class CartRecommendationMapper(
 
     fun map(cartRecommendationDto: CartRecommendationDto): CartRecommendations {
         return CartRecommendations(
-            recommendations = cartRecommendationDto.recommendations?.map { menuDataMapper.toMenuData(it) } ?: emptyList(),
+            items = cartRecommendationDto.recommendations?.map { menuDataMapper.toMenuData(it) } ?: emptyList(),
             showScrollButton = cartRecommendationDto.showScrollButton ?: false
         )
     }

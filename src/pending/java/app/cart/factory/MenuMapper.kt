@@ -15,28 +15,32 @@ class MenuMapper(private val menuDataMapper: MenuDataMapper) {
             id = dto.bundleId.orEmpty().hashCode(),
             name = dto.bundleName.orEmpty(),
             englishName = dto.bundleEnglishName,
+            description = null,
             basePrice = dto.price ?: 0.0,
-            oldPrice = dto.basePrice,
-            finalPrice = dto.price ?: 0.0,
-            defaultBasePrice = dto.basePrice ?: 0.0,
-            choices = emptyList(),
-            configuratorIndex = dto.merchantId ?: -1,
-            configuratorId = 1,
-            merchantServiceId = 0,
+            priceOld = dto.basePrice,
+            price = dto.price ?: 0.0,
+            minPrice = dto.basePrice ?: 0.0,
+            discount = 0.0,
+            images = emptyList(),
+            merchantId = dto.merchantId ?: -1,
+            categoryId = 0,
+            promoted = 0,
+            menuId = 1,
+            additionalRequired = 0,
             stockCount = dto.stockCount,
-            barcode = 1,
+            hasInventory = 1,
             deleted = dto.deleted ?: false,
-            inCart = dto.isInStock ?: false,
-            categoryId = dto.mainCategoryId,
-            bundleId = dto.bundleId,
-            isAvailableVertical = dto.productVertical,
-            orderLimit = dto.productOrderLimit ?: 0,
-            bundleItems = dto.bundleItems?.flatMap { bundleItem ->
+            isInstock = dto.isInStock ?: false,
+            businessUnitMainCategoryId = dto.mainCategoryId,
+            productId = dto.bundleId,
+            productVertical = dto.productVertical,
+            productOrderLimit = dto.productOrderLimit ?: 0,
+            bundleObjectItems = dto.bundleItems?.flatMap { bundleItem ->
                 (1..bundleItem.quantity).map {
                     with(bundleItem) {
                         BundleMenuData(
                             isFree = isFreeBundleItem == true,
-                            menuData = menuDataMapper.toMenuData(
+                            menu = menuDataMapper.toMenuData(
                                 item.copy(
                                     isInstock = true,
                                     additionals = if (isFreeBundleItem == true) {

@@ -12,7 +12,7 @@ class MerchantMapper(
 ) : ResponseHandler() {
 
     /**
-     * Fields map across names that do not match, such as areaId from cartId and cartId from
+     * Fields map across names that do not match, such as areaId from cartId and deliveryTime from
      * addressId. toDto reverses each pair exactly, so changing one side means changing the other.
      */
     private fun toDomain(data: DeliveryDetailsDto) : CheckoutDetails {
@@ -32,8 +32,8 @@ class MerchantMapper(
             cityId = data.locationType,
             addressType = data.preferredContactMethod ?: 0,
             addressDetails = addressDetails,
-            cartId = data.addressId,
-            deliveryTime = data.cityId
+            deliveryTime = data.addressId,
+            estimatedMinutes = data.cityId
         )
     }
     fun mapResponse(response: StatusResponse<DeliveryDetailsDto>) : CheckoutDetails {
@@ -61,8 +61,8 @@ class MerchantMapper(
             locationType = domainData.cityId,
             preferredContactMethod = domainData.addressType,
             addressDetails = addressDetails,
-            addressId = domainData.cartId,
-            cityId = domainData.deliveryTime
+            addressId = domainData.deliveryTime,
+            cityId = domainData.estimatedMinutes
         )
     }
 

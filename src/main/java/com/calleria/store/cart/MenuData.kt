@@ -98,6 +98,12 @@ data class MenuData(
         */
         var position:Int = 0
 
+       /*
+        * Units this entry stands for: 1 in the cart (one entry per unit); a changed or unavailable
+        * line from the server carries its line quantity
+        */
+        var quantity: Int = 1
+
         // This is rebuilt on each access from id and the current productId, so it follows later
         // reassignments of productId.
         val productKey: ProductIds

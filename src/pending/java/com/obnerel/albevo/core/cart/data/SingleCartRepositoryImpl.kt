@@ -1,12 +1,12 @@
 package com.obnerel.albevo.core.cart.data
 
 import android.annotation.SuppressLint
-import cartdomain.CartBundle
+import app.cart.AvailableCartItems
 import app.cart.CartDomainData
 import app.cart.CartEstimation
 import app.cart.CartMerchantInfo
 import app.cart.CartRecommendations
-import cartdomain.DeliveryFeeDialogData
+import app.cart.OptionRef
 import app.cart.PostCartData
 import app.cart.SingleCartSummary
 import app.cart.dto.CartBody
@@ -18,9 +18,9 @@ import app.cart.factory.DataPairMapper
 import app.cart.factory.MenuMapper
 import app.cart2.CartItem
 import app.cart.service.CartSession
-import cartutils.isSameMenuItem
-import cartutils.isSameMenuItemByName
-import cartutils.isSameProduct
+import app.cart.util.isSameMenuItem
+import app.cart.util.isSameMenuItemByName
+import app.cart.util.matchesProductIds
 import com.calleria.DeviceIdentifier
 import com.calleria.core.merchant.data.MerchantIdRequest
 import com.calleria.core.merchant.mapper.MenuDataMapper
@@ -34,14 +34,15 @@ import com.obnerel.albevo.core.cart.data.store.CartStore
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.format
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.parse
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toTypedException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import app.featureflags3.BranchSwappingValue
-import featurevalues.CartUpdateFeature
-import featurevalues.GroupOrderFeature
+import app.featureflags3.TaldeTecOrderFlowState
+import app.featureflags3.GroupOrderState
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeParseException
@@ -60,6 +61,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.datetime.toJavaLocalDateTime
 import location.LocationRepository
 import logging.Logger
 import merchant.mapping.MerchantMenuMapper
@@ -67,7 +69,7 @@ import app.fee.MerchantDetails
 import app.fee.ProductMerchantData
 import app.analytics.di.AnalyticsEvents
 
-public class SingleCartRepositoryImpl(
+internal class SingleCartRepositoryImpl(
     private val api: CartApi,
     private val cartStore: CartStore,
     private val merchantDetailsMapper: MerchantMenuMapper,
@@ -104,22 +106,22 @@ public class SingleCartRepositoryImpl(
         // Emit the stored cart once on start
         scope.launch {
             withContext(Dispatchers.IO) {
-                cartUpdates.emit(SingleCartSummary.fromItems(getMenuItems()))
+                cartUpdates.emit(SingleCartSummary.of(getMenuItems()))
             }
         }
     }
 
-    override fun getCoupon(): DeliveryFeeDialogData? {
-        return cartStore.getTaldeTecCar()?.let { taldeTecCarDataMapper.toDomain(it) }
+    override fun getCoupon(): OptionRef? {
+        return cartStore.taldeTecCar?.let { taldeTecCarDataMapper.toDomain(it) }
     }
 
     override suspend fun getCartRecommendations(): CartRecommendations = withContext(Dispatchers.IO) {
-        val location = locationRepository.getLocationFromGps()
+        val location = locationRepository.getLastKnownLocation()
         val res = api.getCartRecommendations(
             deviceId = appIdentifiers.getDeviceId(),
             latitude = location.latitude.toString(),
             longitude = location.longitude.toString(),
-            groupOrderId = getGroupId(),
+            group_id = getGroupId(),
         )
         cartRecommendationsMapper.map(res)
     }
@@ -133,13 +135,13 @@ public class SingleCartRepositoryImpl(
 
     override fun setDate(time: LocalDate?) {
         if (time == null) {
-            cartStore.setScheduleDate(null)
+            cartStore.scheduleDate = null
         } else {
             try {
-                cartStore.setScheduleDate(dateTimeFormatter.format(time.atStartOfDay()))
+                cartStore.scheduleDate = dateTimeFormatter.format(time.atStartOfDay())
             } catch (ex: DateTimeParseException) {
                 Logger.d(ex)
-                cartStore.setScheduleDate(null)
+                cartStore.scheduleDate = null
             }
         }
     }
@@ -150,15 +152,14 @@ public class SingleCartRepositoryImpl(
      */
     override fun setTime(time: LocalTime?) {
         if (time == null) {
-            cartStore.setScheduleTime(null)
+            cartStore.scheduleTime = null
         } else {
             try {
-                cartStore.setScheduleTime(
+                cartStore.scheduleTime =
                     dateTimeFormatter.format(time.atDate(LocalDate.now()))
-                )
             } catch (ex: DateTimeParseException) {
                 Logger.d(ex)
-                cartStore.setScheduleTime(null)
+                cartStore.scheduleTime = null
             }
         }
     }
@@ -168,8 +169,8 @@ public class SingleCartRepositoryImpl(
      * gives null.
      */
     override fun getDate(): LocalDate? = try {
-        cartStore.getScheduleDate()
-            ?.let { dateTimeFormatter.parse(it).toLocalDate() }
+        cartStore.scheduleDate
+            ?.let { dateTimeFormatter.parse(it).toJavaLocalDateTime().toLocalDate() }
             ?: LocalDate.now()
     } catch (ex: DateTimeParseException) {
         Logger.d(ex)
@@ -177,8 +178,8 @@ public class SingleCartRepositoryImpl(
     }
 
     override fun getTime(): LocalTime? = try {
-        cartStore.getScheduleTime()
-            ?.let { dateTimeFormatter.parse(it).toLocalTime() }
+        cartStore.scheduleTime
+            ?.let { dateTimeFormatter.parse(it).toJavaLocalDateTime().toLocalTime() }
     } catch (ex: DateTimeParseException) {
         Logger.d(ex)
         null
@@ -196,7 +197,7 @@ public class SingleCartRepositoryImpl(
         move: Boolean,
         sourceType: String
     ) {
-        val localCart = cartStore.getCart() ?: mutableListOf()
+        val localCart = cartStore.cart?.toMutableList() ?: mutableListOf()
         // Price of one unit with its addons, for example a base of 20.0 with addons of 3.0 and 2.0
         // gives 25.0. If addons is null, only the base price is used.
         val itemPrice = (item.addons?.sumOf { it.price } ?: 0.0) + item.basePrice
@@ -210,7 +211,7 @@ public class SingleCartRepositoryImpl(
         localCart.forEach {
             // When BranchSwappingValue is enabled, items match by name instead of by menu item
             // identity, so the same dish from another branch is treated as the same entry.
-            if (featureManager.getFeature<BranchSwappingValue>().isEnabled) {
+            if (featureManager.getFeature<BranchSwappingValue>().isEnabled()) {
                 if (it.isSameMenuItemByName(item)) {
                     it.apply {
                         stockCount = item.stockCount
@@ -223,7 +224,7 @@ public class SingleCartRepositoryImpl(
             }
         }
         localCart.add(item)
-        cartStore.setCart(localCart)
+        cartStore.cart = localCart
         notifyCartUpdates(localCart)
     }
 
@@ -234,21 +235,21 @@ public class SingleCartRepositoryImpl(
      */
     override fun findCartItems(cartClear: Boolean, deleteAnalyticsSource: String?, isSwap: Boolean): List<MenuData> {
         if (cartClear) {
-            if (!cartStore.getCart().isNullOrEmpty()) {
-                val firstItem = cartStore.getCart()?.getOrNull(0)
+            if (!cartStore.cart.isNullOrEmpty()) {
+                val firstItem = cartStore.cart?.getOrNull(0)
                 if (firstItem != null) {
                     sendCartEvent(firstItem, deleteAnalyticsSource, null)
                 }
             }
         }
         val emptyCart = mutableListOf<MenuData>()
-        cartStore.setCart(emptyCart)
+        cartStore.cart = emptyCart
         resetCartSelection()
         // A swap also drops the delivery type, the checked location and the address confirmation.
         if (isSwap) {
-            cartStore.setDeliveryType(null)
-            cartStore.setCheckedUserLocation(null)
-            cartStore.setDeliveryAddressIsConfirmed(false)
+            cartStore.deliveryType = DeliveryType.DELIVERY
+            cartStore.checkedUserLocation = null
+            cartStore.deliveryAddressIsConfirmed = false
         }
         notifyCartUpdates(emptyCart)
         return emptyCart
@@ -265,7 +266,7 @@ public class SingleCartRepositoryImpl(
     }
 
     private fun resetCartSelection() {
-        cartStore.setSelectedCutleryOptionsCount(-1)
+        cartStore.selectedCutleryOptionsCount = -1
     }
 
     /**
@@ -274,10 +275,10 @@ public class SingleCartRepositoryImpl(
      * units in the cart with stockCount 3 leaves 3 units.
      */
     override fun updateMaxItemCountByAvailability(item: MenuData) {
-        val sanitizedCart = cartStore.getCart() ?: mutableListOf()
+        val sanitizedCart = cartStore.cart?.toMutableList() ?: mutableListOf()
         // The key follows the same feature switch as addToCart. It is productKey when branch
         // swapping is on and id otherwise.
-        when (featureManager.getFeature<BranchSwappingValue>().isEnabled) {
+        when (featureManager.getFeature<BranchSwappingValue>().isEnabled()) {
             true -> {
                 sanitizedCart.removeAll { remaining ->
                     remaining.productKey == item.productKey
@@ -292,32 +293,32 @@ public class SingleCartRepositoryImpl(
         repeat(item.stockCount ?: 0) {
             sanitizedCart.add(item)
         }
-        cartStore.setCart(sanitizedCart)
+        cartStore.cart = sanitizedCart
         notifyCartUpdates(sanitizedCart)
     }
 
     override fun setCount(count: Int) {
-        cartStore.setSelectedCutleryOptionsCount(count)
+        cartStore.selectedCutleryOptionsCount = count
     }
 
     override fun setScheduled(visible: Boolean) {
-        cartStore.setDeliveryAddressIsConfirmed(visible)
+        cartStore.deliveryAddressIsConfirmed = visible
     }
 
     override fun isScheduled(): Boolean {
-        return cartStore.isDeliveryAddressIsConfirmed()
+        return cartStore.deliveryAddressIsConfirmed
     }
 
     override fun setLocation(selectedMerchantLocation: LatitudeLongitude?) {
-        cartStore.setCheckedUserLocation(selectedMerchantLocation)
+        cartStore.checkedUserLocation = selectedMerchantLocation
     }
 
     override fun getLocation(): LatitudeLongitude? {
-        return cartStore.getCheckedUserLocation()
+        return cartStore.checkedUserLocation
     }
 
     override fun getItemCount(): Int {
-        return cartStore.getSelectedCutleryOptionsCount()
+        return cartStore.selectedCutleryOptionsCount
     }
 
     /**
@@ -332,10 +333,10 @@ public class SingleCartRepositoryImpl(
         updateCount: Int?,
         newQuantity: Int?
     ): Boolean {
-        val localCart = cartStore.getCart() ?: mutableListOf()
+        val localCart = cartStore.cart?.toMutableList() ?: mutableListOf()
         val localIndex = localCart
             .indexOfLast { remaining ->
-                when (featureManager.getFeature<BranchSwappingValue>().isEnabled) {
+                when (featureManager.getFeature<BranchSwappingValue>().isEnabled()) {
                     true -> remaining.isSameMenuItemByName(item)
                     else -> remaining.isSameMenuItem(item)
                 }
@@ -348,10 +349,10 @@ public class SingleCartRepositoryImpl(
             if (localCart.isEmpty()) {
                 sendCartEvent(item, merchantName, sourceType)
                 resetCartSelection()
-                cartStore.setDeliveryAddressIsConfirmed(false)
-                cartStore.setCheckedUserLocation(null)
+                cartStore.deliveryAddressIsConfirmed = false
+                cartStore.checkedUserLocation = null
             }
-            cartStore.setCart(localCart)
+            cartStore.cart = localCart
         }
         notifyCartUpdates(localCart)
         return localIndex > -1
@@ -364,12 +365,12 @@ public class SingleCartRepositoryImpl(
         rawRequest: String?,
         isAsapRequested: Boolean,
     ): CartEstimation = withContext(Dispatchers.IO) {
-        val location = locationRepository.getLocationFromGps()
+        val location = locationRepository.getLastKnownLocation()
         val body = CartEstimationBody(
-            businessUnitAddressId = addressId,
+            merchantId = addressId,
             deliveryType = type?.type ?: DeliveryType.DELIVERY.type,
-            rawRequest = rawRequest,
-            isASAPRequested = isAsapRequested, groupOrderId = getGroupId()
+            orderedAt = rawRequest,
+            useWallet = isAsapRequested, groupId = getGroupId()
         )
         val localResponse = api.estimateCart(
             body,
@@ -380,16 +381,16 @@ public class SingleCartRepositoryImpl(
 
         // A response that is not available for delivery now fails the call instead of returning an
         // estimation, and a null flag counts as unavailable. getCartEstimationsFlow relies on this
-        // throw to report Failed.
+        // throw to report an Error.
         when (localResponse.isAvailableForDeliveryNow) {
-            true -> cartEstimationMapper.map(localResponse)
+            true -> cartEstimationMapper.mapEstimation(localResponse)
             else -> throw Exception()
         }
     }
 
     override suspend fun postCart(): PostCartData = withContext(Dispatchers.IO) {
-        val body = postCartMapper.toBody(
-            items = getMenuItems(),
+        val body = postCartMapper.mapCart(
+            cart = getMenuItems(),
             deliveryType = getDeliveryType(),
             groupOrderId = getGroupId(),
         )
@@ -406,7 +407,7 @@ public class SingleCartRepositoryImpl(
             val updated = base.asSequence()
                 .map { item -> withMerchantData(productMerchantData, item) }
                 .toList()
-            cartStore.setCart(updated)
+            cartStore.cart = updated
             notifyCartUpdates(updated)
         }
     }
@@ -416,13 +417,13 @@ public class SingleCartRepositoryImpl(
      * items are expanded to one entry per unit. The changed and out-of-stock lists are kept as one
      * entry per line, with quantity set instead.
      */
-    override suspend fun loadRemoteCart(): CartBundle = withContext(Dispatchers.IO) {
-        val location = locationRepository.getLocationFromGps()
+    override suspend fun loadRemoteCart(): AvailableCartItems = withContext(Dispatchers.IO) {
+        val location = locationRepository.getLastKnownLocation()
         val response = api.getCart(
             deviceId = appIdentifiers.getDeviceId(),
             latitude = location.latitude.toString(),
             longitude = location.longitude.toString(),
-            groupOrderId = getGroupId(),
+            groupId = getGroupId(),
         )
         // A null success counts as failure, the same as false.
         if (response.success != true) {
@@ -435,70 +436,68 @@ public class SingleCartRepositoryImpl(
                 items.add(cartBundleFullItemMenuMapper.map(bundle))
             }
         }
-        response.items?.forEach { cartLine ->
+        response.cart?.forEach { cartLine ->
             repeat(cartLine.quantity) {
-                val data = menuDataMapper.map(
+                val data = menuDataMapper.toMenuData(
                     cartLine.item.copy(
-                        addons = cartLine.addons,
-                        cartItemId = cartLine.cartItemId,
-                        comment = cartLine.comment,
+                        additionals = cartLine.additionals,
                     )
                 )
-                data.specialRequest = cartLine.specialRequest
+                data.specialRequest = cartLine.notes
                 items.add(data)
             }
         }
         // cartItems is replaced only after the request has succeeded, so a failed load leaves the
         // previous changed and out-of-stock list in place.
         cartItems.clear()
-        response.changedItems?.forEach { cartLine ->
-            val data = menuDataMapper.map(cartLine.item.copy(addons = cartLine.addons))
+        response.partiallyAvailableItems?.forEach { cartLine ->
+            val data = menuDataMapper.toMenuData(cartLine.item.copy(additionals = cartLine.additionals))
             data.quantity = cartLine.quantity
             cartItems.add(data)
         }
-        response.changedBundles?.forEach { bundle ->
+        response.partiallyAvailableBundleItems?.forEach { bundle ->
             val data = cartBundleFullItemMenuMapper.map(bundle)
             data.quantity = bundle.quantity
             cartItems.add(data)
         }
-        response.outOfStockItems?.forEach { cartLine ->
-            val data = menuDataMapper.map(cartLine.item.copy(addons = cartLine.addons))
+        response.unavailableItems?.forEach { cartLine ->
+            val data = menuDataMapper.toMenuData(cartLine.item.copy(additionals = cartLine.additionals))
             data.quantity = cartLine.quantity
             // stockCount 0 marks these entries as out of stock, unlike the changed entries, which
             // keep the stock the mapper gives them.
             data.stockCount = 0
             cartItems.add(data)
         }
-        response.outOfStockBundles?.forEach { bundle ->
+        response.unavailableBundleItems?.forEach { bundle ->
             val data = cartBundleFullItemMenuMapper.map(bundle)
             data.quantity = bundle.quantity
             data.stockCount = 0
             cartItems.add(data)
         }
-        // An absent message is passed on as an empty string.
-        CartBundle(items, cartItems, response.message ?: "")
+        // An absent main category id is passed on as an empty string.
+        AvailableCartItems(items, cartItems, response.mainCategoryId ?: "")
     }
 
     /**
      * Repeats the estimation until the collector stops, so this flow never completes on its own.
      * Each attempt must finish within timeout (10s) and is followed by pollDelay (10s), so with
-     * fast responses a new Loaded arrives about every 10 seconds. Any failure, including a timeout
-     * or an unavailable-now estimation, ends the loop: catch emits a single Failed and then the
+     * fast responses a new Success arrives about every 10 seconds. Any failure, including a timeout
+     * or an unavailable-now estimation, ends the loop: catch emits a single Error and then the
      * flow completes.
      */
     override suspend fun getCartEstimationsFlow(
         businessUnitAddressId: Int,
         deliveryType: DeliveryType?,
         isScheduledOrder: Boolean,
-    ): Flow<AvailableCartItems> {
+    ): Flow<CartResult> {
         // Polls the estimation until the collector stops
-        return flow {
+        return flow<CartResult> {
             while (true) {
                 // withTimeout throws TimeoutCancellationException here, which the downstream catch
-                // turns into Failed, so one slow call stops all further polling.
+                // turns into an Error, so one slow call stops all further polling.
                 withTimeout(timeout) {
                     emit(
-                        AvailableCartItems.Loaded(
+                        CartResult.Success(
                             getCartEstimation(businessUnitAddressId, deliveryType, null, isScheduledOrder)
                         )
                     )
@@ -506,39 +505,38 @@ public class SingleCartRepositoryImpl(
                 delay(pollDelay)
             }
         }.flowOn(Dispatchers.IO)
-            .catch { emit(AvailableCartItems.Failed(it)) }
+            .catch { emit(CartResult.Error(it.toTypedException())) }
     }
 
     override suspend fun setRemoteCart(items: List<MenuData>): CartDomainData = withContext(Dispatchers.IO) {
-        val requestBody = postCartMapper.toBody(
-            items = items,
+        val requestBody = postCartMapper.mapCart(
+            cart = items,
             deliveryType = getDeliveryType(),
             groupOrderId = getGroupId(),
         )
         val response = setCartApi(requestBody)
         // The branch-swapping error is raised only when the flag is on. Otherwise the failed
         // response is passed to the mapper like any other.
-        if (featureManager.getFeature<BranchSwappingValue>().isEnabled &&
+        if (featureManager.getFeature<BranchSwappingValue>().isEnabled() &&
             response.success == false &&
-            response.errorCode == "NoDeliveryError"
+            response.errorType == "NoDeliveryError"
         ) {
-            throw BranchSwappingException(response.errorData)
+            throw BranchSwappingException(response.message.orEmpty())
         }
         cartDomainMapper.map(response)
     }
 
-    override fun setCoupon(deliveryPrice: DeliveryFeeDialogData?) {
-        cartStore.setTaldeTecCar(
+    override fun setCoupon(deliveryPrice: OptionRef?) {
+        cartStore.taldeTecCar =
             deliveryPrice?.let(taldeTecCarDataMapper::toDto)
-        )
     }
 
     /**
      * Counts units, not lines, because every unit is its own entry.
      */
     override fun getQuantity(item: MenuData): Int {
-        val productIds = item.productIds
-        return getMenuItems().count { menuData -> menuData.isSameProduct(productIds) }
+        val productIds = item.productKey
+        return getMenuItems().count { menuData -> menuData.matchesProductIds(productIds) }
     }
 
     /**
@@ -549,12 +547,12 @@ public class SingleCartRepositoryImpl(
         items: List<CartItem>,
         merchantEnglishName: String?
     ) {
-        cartStore.setCart(mutableListOf())
+        cartStore.cart = mutableListOf()
         items.forEach { cartItem ->
             repeat(cartItem.quantity) {
                 addToCart(
                     cartItem.item,
-                    ProductMerchantData.from(cartItem.item).copy(merchantEnglishName = merchantEnglishName),
+                    ProductMerchantData.fromMenuData(cartItem.item).copy(merchantEnglishName = merchantEnglishName),
                     move = false,
                     sourceType = cartItem.item.sourceType ?: "",
                 )
@@ -567,31 +565,31 @@ public class SingleCartRepositoryImpl(
      * id and the non-food kind.
      */
     override fun getPricing(): CartMerchantInfo {
-        val menuItems = cartStore.getCart()
+        val menuItems = cartStore.cart
         val merchantId = menuItems?.firstOrNull()?.merchantId
         val kindFlag = menuItems?.firstOrNull()?.isFoodMerchant == true
 
         return CartMerchantInfo(
-            merchantId = merchantId,
-            merchantType = MerchantKind.fromBoolean(kindFlag),
+            cartMerchantId = merchantId,
+            cartMerchantKind = MerchantKind.fromBoolean(kindFlag),
         )
     }
 
     override fun getDeliveryType(): DeliveryType? {
-        return cartStore.getDeliveryType()
+        return cartStore.deliveryType
     }
 
     override fun setDeliveryType(deliveryType: DeliveryType?) {
-        cartStore.setDeliveryType(deliveryType)
+        cartStore.deliveryType = deliveryType ?: DeliveryType.DELIVERY
     }
 
     override fun getCartUpdates(): MutableSharedFlow<SingleCartSummary> =
         cartUpdates
 
     override suspend fun getMerchantDetails(storeId: Int): MerchantDetails = withContext(Dispatchers.IO) {
-        val location = locationRepository.getLocationFromGps()
+        val location = locationRepository.getLastKnownLocation()
         val response = api.getMerchantDetail(
-            body = MerchantIdRequest(businessUnitId = storeId),
+            merchantIdRequest = MerchantIdRequest(merchantId = storeId),
             longitude = location.longitude.toString(),
             latitude = location.latitude.toString()
         )
@@ -603,18 +601,18 @@ public class SingleCartRepositoryImpl(
     }
 
     override suspend fun checkCartBeforeCheckout(): PostCartData = withContext(Dispatchers.IO) {
-        val location = locationRepository.getLocationFromGps()
-        val body = postCartMapper.toBody(
-            items = getMenuItems(),
+        val location = locationRepository.getLastKnownLocation()
+        val body = postCartMapper.mapCart(
+            cart = getMenuItems(),
             deliveryType = getDeliveryType(),
             groupOrderId = getGroupId(),
         )
         val response = api.checkout(
-            body = body,
+            checkoutCartRequest = body,
             deviceId = appIdentifiers.getDeviceId(),
             latitude = location.latitude.toString(),
             longitude = location.longitude.toString(),
-            groupId = getGroupId()
+            group_id = getGroupId()
         )
         postCartMapper.mapSummary(response)
     }
@@ -645,7 +643,7 @@ public class SingleCartRepositoryImpl(
      * Returns a fresh copy, so changing the list does not change the store.
      */
     override fun getMenuItems(): List<MenuData> {
-        return cartStore.getCart().orEmpty().toMutableList()
+        return cartStore.cart.orEmpty().toMutableList()
     }
 
     private fun withMerchantData(
@@ -667,7 +665,7 @@ public class SingleCartRepositoryImpl(
      */
     private fun notifyCartUpdates(items: List<MenuData>) {
         scope.launch {
-            getCartUpdates().emit(SingleCartSummary.fromItems(items))
+            getCartUpdates().emit(SingleCartSummary.of(items))
         }
     }
 
@@ -676,8 +674,8 @@ public class SingleCartRepositoryImpl(
      * one is stored.
      */
     private fun getGroupId(): Int? {
-        return if (featureManager.isFeatureEnabled<GroupOrderFeature>()) {
-            userStore.getGroupOrderInfo()?.groupOrderId
+        return if (featureManager.isFeatureEnabled<GroupOrderState>()) {
+            userStore.groupOrderInfo?.groupOrderId
         } else {
             null
         }
@@ -689,7 +687,7 @@ public class SingleCartRepositoryImpl(
                 cartItem.merchantId,
                 merchantName ?: cartItem.merchantName ?: "",
                 cartItem.brandId ?: "",
-                cartStore.getCart()?.firstOrNull()?.businessUnitMainCategoryId ?: "",
+                cartStore.cart?.firstOrNull()?.businessUnitMainCategoryId ?: "",
                 false,
                 sourceType,
             )
@@ -699,19 +697,19 @@ public class SingleCartRepositoryImpl(
     private suspend fun setCartApi(
         body: CartBody
     ): CartResponseDto {
-        val location = locationRepository.getLocationFromGps()
+        val location = locationRepository.getLastKnownLocation()
         // The flag chooses between the two endpoints. Both get the same body and the same
         // location.
-        return when (featureManager.isFeatureEnabled<CartUpdateFeature>()) {
+        return when (featureManager.isFeatureEnabled<TaldeTecOrderFlowState>()) {
             false -> api.saveCart(
-                body = body,
+                saveCartRequest = body,
                 deviceId = appIdentifiers.getDeviceId(),
                 latitude = location.latitude.toString(),
                 longitude = location.longitude.toString(),
             )
 
             true -> api.updateCart(
-                body = body,
+                saveCartRequest = body,
                 deviceId = appIdentifiers.getDeviceId(),
                 latitude = location.latitude.toString(),
                 longitude = location.longitude.toString(),

@@ -8,7 +8,7 @@ import app.cart.dto.CartResponseDto
 import app.featureflags4.PreOrderPreferenceFlagState
 import com.calleria.core.merchant.mapper.MenuDataMapper
 import com.calleria.store.cart.MenuData
-import com.calleria.utils.LazyUtils
+import com.calleria.utils.lazyNone
 import com.calleria.utils.exceptions.MappingException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.albevo.featuretoggle.FeatureManager
@@ -22,7 +22,7 @@ internal class PostCartMapper(
     /**
      * The flag is read once, on first use, and kept for the life of this mapper.
      */
-    private val preOrderPreferenceEnabled = LazyUtils.lazyNone {
+    private val preOrderPreferenceEnabled = lazyNone {
         featureManager.isFeatureEnabled<PreOrderPreferenceFlagState>()
     }
 
@@ -33,7 +33,7 @@ internal class PostCartMapper(
      * stay null.
      */
     fun mapSummary(response: CartResponseDto?): PostCartData = PostCartData(
-        success = response?.success ?: throw MappingException(
+        isCartCreatedSuccessfully = response?.success ?: throw MappingException(
             response.toString(),
             "success",
         ),
@@ -44,7 +44,7 @@ internal class PostCartMapper(
     fun mapCart(
         cart: List<MenuData>,
         deliveryType: DeliveryType?,
-        contactlessType: Int?,
+        groupOrderId: Int?,
     ): CartBody {
         val bundles = arrayListOf<CartBundleItemDto>()
         val product = arrayListOf<CartItemDto>()
@@ -57,26 +57,26 @@ internal class PostCartMapper(
             if (entry.value.first().hasBundleItems()) {
                 // Bundle contents are grouped the same way, so two equal sub-items inside one
                 // bundle become one item with quantity 2.
-                val bundleItems = entry.value.first().bundleItems?.groupBy { it }
+                val bundleItems = entry.value.first().bundleObjectItems?.groupBy { it }
                     ?.map { bundleItem ->
                         CartItemDto(
-                            menu = menuDataMapper.toDto(bundleItem.value.first().menu),
+                            item = menuDataMapper.toDto(bundleItem.value.first().menu),
                             quantity = bundleItem.value.size,
-                            specialRequest = bundleItem.value.first().menu.specialRequest
+                            notes = bundleItem.value.first().menu.specialRequest
                                 ?: "",
-                            addons = bundleItem.value.first().menu.addons?.map { it.id }
+                            additional = bundleItem.value.first().menu.addons?.map { it.id }
                                 ?: emptyList(), // map by id
-                            isFree = bundleItem.value.first().isFree,
+                            isFreeBundleItem = bundleItem.value.first().isFree,
                         )
                     } ?: emptyList()
 
                 bundles.add(
                     CartBundleItemDto(
-                        productId = entry.value.first().productIdText ?: "",
-                        name = entry.value.first().name,
+                        bundleId = entry.value.first().productIdText ?: "",
+                        bundleName = entry.value.first().name,
                         quantity = entry.value.size,
-                        bundleMenuList = bundleItems,
-                        contactlessType = contactlessType,
+                        bundleItems = bundleItems,
+                        groupId = groupOrderId,
                     ),
                 )
             } else {
@@ -84,13 +84,13 @@ internal class PostCartMapper(
                 // replacement product is sent.
                 product.add(
                     CartItemDto(
-                        menu = menuDataMapper.toDto(entry.value.first()),
+                        item = menuDataMapper.toDto(entry.value.first()),
                         quantity = entry.value.size,
-                        specialRequest = entry.value.first().specialRequest
+                        notes = entry.value.first().specialRequest
                             ?: "",
-                        addons = entry.value.first().addons?.map { it.id } ?: emptyList(), // map by id
+                        additional = entry.value.first().addons?.map { it.id } ?: emptyList(), // map by id
                         replacementStatus = if (isPreOrderPreferenceEnabled()) entry.value.first().replacementStatus else 0,
-                        replacementProductPvid = if (isPreOrderPreferenceEnabled()) entry.value.first().replacementProductId else null,
+                        replacementProductId = if (isPreOrderPreferenceEnabled()) entry.value.first().replacementProductId else null,
                     ),
                 )
             }
@@ -99,11 +99,11 @@ internal class PostCartMapper(
         // The merchant name comes from the last cart line and is null for an empty cart; a null
         // delivery type is sent as DELIVERY.
         return CartBody(
-            carts = product,
+            cart = product,
             bundles = bundles,
             merchantName = cart.lastOrNull()?.merchantName,
             deliveryType = (deliveryType ?: DeliveryType.DELIVERY).value,
-            contactlessType = contactlessType,
+            groupId = groupOrderId,
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.obnerel.albevo.core.cart.domain.usecase
 
 import app.cart2.CartItem
-import cartitem.filterAvailable
+import app.cart2.filterAvailable
 import app.cart.service.CartSession
-import cartutil.exceedsMaxQuantity
+import app.cart.util.exceedsMaxQuantity
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase
@@ -25,32 +25,32 @@ class SingleCartUseCaseImpl(
     private val groupOrderUseCase: GroupOrderUseCase,
     private val userStore: UserStore,
 ) : CartRepository {
-    private companion object
+    private companion object {}
 
     override fun clearRemoteAndLocalCart(
         clearRemote: Boolean,
         clearReason: String?,
         clearGroupOrder: Boolean
-    ): MutableList<MenuData> {
+    ): List<MenuData> {
         // The local session is reset before the group-order state is touched, and before the clear
         // flags go to findCartItems.
-        repository.reset()
+        repository.clearRemoteCart()
         // runBlocking blocks the calling thread until the feature state has been read.
         val groupOrderState = runBlocking {
             featureManager.getFeature(GroupOrderState::class.java)
         }
-        if (groupOrderState.isEnabled) {
+        if (groupOrderState.isEnabled()) {
             // Stored group-order info is only reported and dropped when the feature is enabled;
             // otherwise it is kept.
             userStore.groupOrderInfo?.let {
                 groupOrderUseCase.setMemberReady(it.isAdmin, it.groupOrderId)
-                userStore.setGroupOrderInfo(null)
+                userStore.groupOrderInfo = null
             }
         }
         return repository.findCartItems(clearRemote, clearReason, clearGroupOrder)
     }
 
-    override fun getMerchantInfo() = this.repository.pricing
+    override fun getMerchantInfo() = this.repository.getPricing()
 
     override fun setSelectedId(id: Int?) {
         // A null id is stored as -1.
@@ -66,7 +66,7 @@ class SingleCartUseCaseImpl(
         deliveryType: DeliveryType,
         sourceType: String
     ) = when {
-        !item.isCanAdd -> app.cart.CartState.Empty
+        !item.canAdd -> app.cart.CartState.Empty
         isSameMerchant(item) -> when {
             item.additionalRequired > 0 -> app.cart.CartState.Item(item)
             // Checked against the quantity already in the cart, before this add.
@@ -87,14 +87,14 @@ class SingleCartUseCaseImpl(
     }
 
     override suspend fun estimateCart(cartItems: List<MenuData>) =
-        this.repository.validateItems(items = cartItems)
+        this.repository.setRemoteCart(items = cartItems)
 
     override fun setCartState(coupon: app.cart.OptionRef?) = this.repository.setCoupon(coupon)
 
     /**
      * -1 is reported as null.
      */
-    override fun getCartCount() = this.repository.itemCount.let { if (it == -1) null else it }
+    override fun getCartCount() = this.repository.getItemCount().let { if (it == -1) null else it }
 
     override fun deleteFromCart(
         item: MenuData,
@@ -119,10 +119,10 @@ class SingleCartUseCaseImpl(
         deviceLongitude: Int,
         deliveryType: DeliveryType?,
         addAddOn: Boolean
-    ) = this.repository.loadDeliveryQuote(
+    ) = this.repository.getCartEstimation(
         deviceLongitude,
         deliveryType,
-        this.repository.storeId,
+        this.repository.getStoreId(),
         addAddOn
     )
 
@@ -130,21 +130,21 @@ class SingleCartUseCaseImpl(
         deviceLongitude: Int,
         deliveryType: DeliveryType?,
         addAddOn: Boolean
-    ) = this.repository.fetchOrderOptions(
+    ) = this.repository.getCartEstimationsFlow(
         deviceLongitude,
         deliveryType,
         addAddOn
     )
 
-    override suspend fun getItemById(storeId: Int) = repository.loadStoreInfo(
+    override suspend fun getItemById(storeId: Int) = repository.getMerchantDetails(
         storeId = storeId
     )
 
-    override suspend fun getCartBreakdown() = this.repository.loadSummary()
+    override suspend fun getCartBreakdown() = this.repository.loadRemoteCart()
 
-    override suspend fun getCartSummary() = this.repository.loadSnapshot()
+    override suspend fun getCartSummary() = this.repository.getCartRecommendations()
 
-    override suspend fun getCartStatus() = this.repository.loadTotals()
+    override suspend fun getCartStatus() = this.repository.postCart()
 
     override fun setCartItem(productMerchantData: ProductMerchantData) =
         this.repository.setSession(productMerchantData)
@@ -153,13 +153,13 @@ class SingleCartUseCaseImpl(
         selectedItems: MenuData,
         deliveryType: DeliveryType,
         verticalName: String
-    ): MutableList<MenuData> {
+    ): List<MenuData> {
         // Merchant data is built from the item itself. The delivery type is set after the add, and
         // the full cart is returned.
         this.repository.addToCart(
             item = selectedItems,
-            storeInfo = ProductMerchantData.fromMenuData(selectedItems),
-            verticalName = verticalName
+            merchantData = ProductMerchantData.fromMenuData(selectedItems),
+            sourceType = verticalName
         )
         this.repository.setDeliveryType(deliveryType)
         return this.getAllCartItems()
@@ -171,30 +171,30 @@ class SingleCartUseCaseImpl(
         return cartMerchant.merchantId == data.merchantId
     }
 
-    override fun getAllCartItems(): MutableList<MenuData> = this.repository.getCartItems()
+    override fun getAllCartItems(): List<MenuData> = this.repository.getMenuItems()
 
-    override fun getCartMode() = this.repository.coupon
+    override fun getCartMode() = this.repository.getCoupon()
 
     override fun getItemQuantity(item: MenuData) = this.repository.getQuantity(item)
 
-    override fun getLocalCartItems(): MutableList<MenuData> = this.repository.items
+    override fun getLocalCartItems(): List<MenuData> = this.repository.getItems()
 
-    override fun removeItem(item: MenuData) = this.repository.removeItem(item)
+    override fun removeItem(item: MenuData) = this.repository.updateMaxItemCountByAvailability(item)
 
-    override fun getDeliveryType(): DeliveryType? = this.repository.deliveryType
+    override fun getDeliveryType(): DeliveryType? = this.repository.getDeliveryType()
 
-    override fun getDate(): LocalDate? = this.repository.date
+    override fun getDate(): LocalDate? = this.repository.getDate()
 
-    override fun getTime(): LocalTime? = this.repository.time
+    override fun getTime(): LocalTime? = this.repository.getTime()
 
     override fun saveCartItems(data: List<CartItem>, audienceTypeText: String?) {
         this.repository.applyOffers(data, audienceTypeText)
     }
 
-    override suspend fun reloadCart(): MutableList<MenuData> {
+    override suspend fun getCartItems(): List<MenuData> {
         // Items whose availability changed are removed before the cart is read again for
         // estimation.
-        val changedItems = this.getCartBreakdown().availabilityChangedItems
+        val changedItems = this.getCartBreakdown().availabilityChangedCartItems
         if (changedItems.isNotEmpty()) {
             changedItems.forEach {
                 removeItem(it)
@@ -208,5 +208,5 @@ class SingleCartUseCaseImpl(
             }
     }
 
-    override suspend fun refreshCart() = this.repository.loadPrices()
+    override suspend fun refreshCart() = this.repository.checkCartBeforeCheckout()
 }

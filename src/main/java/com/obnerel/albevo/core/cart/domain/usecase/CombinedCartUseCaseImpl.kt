@@ -7,7 +7,7 @@ import app.cart.CartSummary
 import app.cart.SingleCartSummary
 import app.cart.service.CartItemMapper
 import app.cart.service.CartSession
-import productutil.isSameProduct
+import app.cart.util.matchesProductIds
 import app.cart4.ValvabexProductItem
 import app.cart4.ProductIdentity
 import app.fee.ProductMerchantData
@@ -43,7 +43,7 @@ class CombinedCartUseCaseImpl(
      */
     private val cartFlow: Flow<CartSummary> =
         combine(
-            singleCartRepository.cartFlow,
+            singleCartRepository.getCartUpdates(),
             valvabexUseCase.valvabexFlow,
         ) { singleCart, valvabex ->
             CartSummary(singleCart, valvabex)
@@ -60,12 +60,12 @@ class CombinedCartUseCaseImpl(
     private fun trackItemEvent(data: MenuData, isRemoved: Boolean, sourceType: String) {
         analyticsSender.track(
             AnalyticsEvents.CartDestroyed(
-                merchantId = data.merchantId,
-                merchanteName = data.merchantEnglishName ?: (data.merchantName ?: ""),
+                merchant_id = data.merchantId,
+                merchantName = data.merchantEnglishName ?: (data.merchantName ?: ""),
                 brandId = data.brandId ?: "",
-                businessUnitMainCategoryId = data.businessUnitMainCategoryId ?: "",
-                isRemoved = isRemoved,
-                sourceView = sourceType
+                mainCategoryId = data.businessUnitMainCategoryId ?: "",
+                multi_cart = isRemoved,
+                source_type = sourceType
             )
         )
     }
@@ -82,37 +82,37 @@ class CombinedCartUseCaseImpl(
     ) {
         analyticsSender.send(
             AnalyticsEvents.ProductAdded(
-                productId = data.id,
+                product_id = data.id,
                 productName = data.englishName ?: "",
-                productPrice = cartAnalyticsData.productPrice,
-                quantity = 1,
+                product_price = cartAnalyticsData.productPrice,
+                product_quantity = 1,
                 requiredOptions = cartAnalyticsData.requiredOptions,
                 productAddons = cartAnalyticsData.productAddons,
-                merchantId = merchantData.merchantId,
+                merchant_id = merchantData.merchantId,
                 merchantName = merchantData.merchantName,
                 brandId = merchantData.brandId,
-                sourceView = sourceType,
-                discountAmount = cartAnalyticsData.productDiscount,
-                sliderName = cartAnalyticsData.sliderName,
-                sliderPosition = cartAnalyticsData.sliderPosition,
-                sliderProductPosition = cartAnalyticsData.sliderProductPosition,
+                sourceType = sourceType,
+                discount = cartAnalyticsData.productDiscount,
+                slider_name = cartAnalyticsData.sliderName,
+                slider_position = cartAnalyticsData.sliderPosition,
+                slider_product_position = cartAnalyticsData.sliderProductPosition,
                 mainCategoryId = merchantData.mainCategoryId,
-                isValvabex = type == CartType.MULTI,
-                marketplaceMainCategory = data.marketplaceMainCategories ?: emptyList(),
-                marketplaceSubCategory = data.marketplaceSubCategories ?: emptyList(),
-                resultGrouping = cartAnalyticsData.resultGrouping,
-                isEmptyCart = isEmptyBefore,
-                isGroupOrder = GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin),
-                flashSaleCarouselName = cartAnalyticsData.flashSaleCarouselName,
-                flashSaleCarouselPosition = cartAnalyticsData.flashSaleCarouselPosition,
+                multi_cart = type == CartType.MULTI,
+                marketplaceMainCategories = data.marketplaceMainCategories ?: emptyList(),
+                marketplaceSubCategories = data.marketplaceSubCategories ?: emptyList(),
+                result_grouping = cartAnalyticsData.resultGrouping,
+                created_the_cart = isEmptyBefore,
+                group_order_role = GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin),
+                flash_sale_carousel_name = cartAnalyticsData.flashSaleCarouselName,
+                flash_sale_carousel_position = cartAnalyticsData.flashSaleCarouselPosition,
                 searchTerm =  searchTerm,
-                productPosition =  quantity
+                position =  quantity
             )
         )
     }
 
     private fun persistCartType(type: CartType) {
-        userStore.setCurrentCartType(type.intValue)
+        userStore.currentCartType = type.intValue
     }
 
     /**
@@ -145,15 +145,15 @@ class CombinedCartUseCaseImpl(
         // Emptiness is read from the cart the item goes to, before the add, so it reports whether
         // that specific cart was empty.
         var isEmptyBefore = false
-        val currentCart = getCartState()
+        val currentCart = getCart()
         when (type) {
             CartType.SINGLE -> {
-                isEmptyBefore = currentCart.singleCart.items.isEmpty()
+                isEmptyBefore = currentCart.singleCartShortInfo.items.isEmpty()
                 singleCartRepository.addToCart(item, merchantData, skipValidation, trackAnalytics, sourceType)
             }
 
             CartType.MULTI -> {
-                isEmptyBefore = currentCart.valvabex.items.isEmpty()
+                isEmptyBefore = currentCart.valvabexShortInfo.items.isEmpty()
                 // If conversion fails the add is skipped, yet analytics below still report the
                 // addition.
                 convertToValvabexItem(item)?.let { valvabexItem ->
@@ -176,10 +176,10 @@ class CombinedCartUseCaseImpl(
         }
 
         // Read again after the change so the caller sees both carts as updated.
-        return getCartState()
+        return getCart()
     }
 
-    override fun addToCartWithDelivery(
+    override fun addToCart(
         item: MenuData,
         merchantData: ProductMerchantData,
         deliveryType: DeliveryType,
@@ -190,12 +190,12 @@ class CombinedCartUseCaseImpl(
     ): CartSummary {
         val type = valvabexAvailabilityUseCase.getCartTypeForMenu(item).also { persistCartType(it) }
         var isEmptyBefore = false
-        val currentCart = getCartState()
+        val currentCart = getCart()
         when (type) {
             CartType.SINGLE -> {
-                isEmptyBefore = currentCart.singleCart.items.isEmpty()
+                isEmptyBefore = currentCart.singleCartShortInfo.items.isEmpty()
                 singleCartRepository.addToCart(
-                    menuData = item,
+                    item = item,
                     merchantData = merchantData,
                     sourceType = sourceType,
                 )
@@ -204,7 +204,7 @@ class CombinedCartUseCaseImpl(
             }
 
             CartType.MULTI -> {
-                isEmptyBefore = currentCart.valvabex.items.isEmpty()
+                isEmptyBefore = currentCart.valvabexShortInfo.items.isEmpty()
                 convertToValvabexItem(item)?.let { valvabexItem ->
                     valvabexUseCase.addProduct(valvabexItem)
                 }
@@ -223,31 +223,31 @@ class CombinedCartUseCaseImpl(
             quantity = quantity
         )
 
-        return getCartState()
+        return getCart()
     }
 
-    override fun getItemQuantity(item: MenuData): Int {
-        val currentCart = getCartState()
+    override fun getQuantity(item: MenuData): Int {
+        val currentCart = getCart()
         return when (valvabexAvailabilityUseCase.getCartTypeForMenu(item)) {
             CartType.SINGLE -> {
                 val singleCartItem = item.productKey
                 // Single-cart entries are counted, one per row, while the valvabex sums each
                 // row's quantity; three rows of one product give 3, and one valvabex row of
                 // quantity 3 also gives 3.
-                currentCart.singleCart.items.count { isSameProduct(it, singleCartItem) }
+                currentCart.singleCartShortInfo.items.count { it.matchesProductIds(singleCartItem) }
             }
-            CartType.MULTI -> currentCart.valvabex.items
+            CartType.MULTI -> currentCart.valvabexShortInfo.items
                 .filter { valvabexItem -> isSameMenuItem(item, valvabexItem) }
                 .sumOf { it.quantity }
         }
     }
 
-    override fun countDistinctVariants(item: MenuData): Int {
-        val currentCart = getCartState()
+    override fun getCount(item: MenuData): Int {
+        val currentCart = getCart()
         return when (valvabexAvailabilityUseCase.getCartTypeForMenu(item)) {
             // The single cart does not count variants; -1 marks that no count applies.
             CartType.SINGLE -> -1
-            CartType.MULTI -> currentCart.valvabex.items
+            CartType.MULTI -> currentCart.valvabexShortInfo.items
                 .filter { valvabexItem -> isSameMenuItemKey(item, valvabexItem) }
                 .distinct()
                 .size
@@ -262,20 +262,20 @@ class CombinedCartUseCaseImpl(
                 // The single cart matches on product key, special request and addons together, so
                 // only the entry with this exact configuration is removed; the first such entry is
                 // taken.
-                singleCartRepository.menuItems.find {  item -> isSameProduct(item, singleCartItem) && item.specialRequest == menuData.specialRequest && item.addons == menuData.addons }?.let {
+                singleCartRepository.getMenuItems().find {  item -> item.matchesProductIds(singleCartItem) && item.specialRequest == menuData.specialRequest && item.addons == menuData.addons }?.let {
                     singleCartRepository.deleteFromCart(it, menuData.merchantName, sourceType)
                 }
             }
             CartType.MULTI -> {
                 // Without a product id no valvabex identity can be built, so nothing is removed
                 // and the current state is returned unchanged.
-                val productId = menuData.productId ?: return getCartState()
+                val productId = menuData.productId ?: return getCart()
                 val addonIds = menuData.addons?.mapNotNull { it.additionalOptionId }?.toSet().orEmpty()
                 val valvabexItem =
                     ProductIdentity(
                         productId = productId,
-                        addonIds = addonIds,
-                        comment = menuData.specialRequest.orEmpty()
+                        choiceItemIds = addonIds,
+                        specialRequest = menuData.specialRequest.orEmpty()
                     )
                 // One unit is removed per call; the analytics event fires only when this removal
                 // leaves the valvabex with no items.
@@ -286,19 +286,19 @@ class CombinedCartUseCaseImpl(
                 }
             }
         }
-        return getCartState()
+        return getCart()
     }
 
-    override fun getCartFlow(): Flow<CartSummary> = cartFlow
+    override fun observeCart(): Flow<CartSummary> = cartFlow
 
     /**
      * Built from the current values rather than the flow, so it can be read synchronously right
      * after a change.
      */
-    override fun getCartState(): CartSummary {
+    override fun getCart(): CartSummary {
         return CartSummary(
-            singleCart = SingleCartSummary.FACTORY.create(singleCartRepository.menuItems),
-            valvabex = valvabexUseCase.valvabex
+            singleCartShortInfo = SingleCartSummary.of(singleCartRepository.getMenuItems()),
+            valvabexShortInfo = valvabexUseCase.valvabex
         )
     }
 
@@ -306,7 +306,7 @@ class CombinedCartUseCaseImpl(
         return valvabexAvailabilityUseCase.getCartTypeForMenu(item)
     }
 
-    override fun updateCartItem(
+    override fun deleteLastAddedFromCart(
         item: MenuData,
         sourceType: String,
         specialRequest: String?,
@@ -319,7 +319,7 @@ class CombinedCartUseCaseImpl(
                 val menuItem = item.productKey
                 // The last matching entry is updated; if none matches, the passed item itself is
                 // handed to deleteFromCart.
-                val menuData = singleCartRepository.menuItems.findLast { isSameProduct(it, menuItem) }
+                val menuData = singleCartRepository.getMenuItems().findLast { it.matchesProductIds(menuItem) }
                 singleCartRepository.deleteFromCart(menuData ?: item, item.merchantName, sourceType, specialRequest, quantity, position)
             }
             CartType.MULTI -> {
@@ -331,6 +331,6 @@ class CombinedCartUseCaseImpl(
                 }
             }
         }
-        return getCartState()
+        return getCart()
     }
 }

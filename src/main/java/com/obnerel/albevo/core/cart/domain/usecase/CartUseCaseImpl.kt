@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 import app.fee.MerchantDetails
 import app.fee.ProductMerchantData
-import voucher2.RemoveCartVoucherUseCase
+import voucher2.CartSummaryFetcher
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -25,7 +25,7 @@ import java.time.LocalTime
  */
 internal class CartUseCaseImpl(
     private val repository: CartSession,
-    private val removeCartVoucherUseCase: RemoveCartVoucherUseCase,
+    private val removeCartVoucherUseCase: CartSummaryFetcher,
     private val featureManager: FeatureManager,
     private val groupOrderUseCase: GroupOrderUseCase,
     private val userStore: UserStore
@@ -35,33 +35,33 @@ internal class CartUseCaseImpl(
      * The flow is obtained once at construction, so every caller of getCartFlow shares the same
      * instance.
      */
-    private val cartFlow = repository.cartFlow()
+    private val cartFlow = repository.getCartUpdates()
 
-    override fun setDate(date: LocalDate?) = repository.setDate(date)
+    override fun setDeliveryDate(date: LocalDate?) = repository.setDate(date)
 
-    override fun getCartFlow(): Flow<SingleCartSummary> = cartFlow
+    override fun observeCartChanges(): Flow<SingleCartSummary> = cartFlow
 
-    override suspend fun removeCartItem(merchantId: Int): MerchantDetails {
-        return repository.loadStoreInfo(merchantId)
+    override suspend fun getCartItem(merchantId: Int): MerchantDetails {
+        return repository.getMerchantDetails(merchantId)
     }
 
     /**
      * Counts cart entries whose id matches, so an item added several times as separate entries
      * counts once per entry.
      */
-    override fun countItem(item: MenuData): Int {
-        return getItems().count { it.id == item.id }
+    override fun getItemQuantity(item: MenuData): Int {
+        return getCartItems().count { it.id == item.id }
     }
 
-    override fun getItems(): List<MenuData> {
+    override fun getCartItems(): List<MenuData> {
         return repository.getMenuItems()
     }
 
     override fun getDeliveryType(): DeliveryType? = repository.getDeliveryType()
 
-    override fun getDeliveryDate(): LocalDate? = repository.getDate()
+    override fun getDate(): LocalDate? = repository.getDate()
 
-    override fun getDeliveryTime(): LocalTime? = repository.getTime()
+    override fun getTime(): LocalTime? = repository.getTime()
 
     override fun clearSingleCart(
         clearList: Boolean,
@@ -72,17 +72,17 @@ internal class CartUseCaseImpl(
         // Resetting before the group-order step means the repository is already reset by the time
         // the member is marked ready.
         if (didCreateOrder) {
-            repository.reset()
+            repository.clearRemoteCart()
         }
 
         // Blocks the calling thread until the feature flag is read.
-        if (runBlocking { featureManager.getFeature<GroupOrderState>().isEnabled }) {
+        if (runBlocking { featureManager.getFeature<GroupOrderState>().isEnabled() }) {
             if (didCreateOrder) {
                 val group = userStore.groupOrderInfo
                 group?.let {
                     // Only an order that was actually created marks this member ready; otherwise
                     // the group info is simply dropped.
-                    groupOrderUseCase.setMemberReady(it.admin, it.groupOrderId)
+                    groupOrderUseCase.setMemberReady(it.isAdmin, it.groupOrderId)
                 }
             }
             // Group info is cleared whenever the flag is on, whether or not an order was created.
@@ -97,7 +97,7 @@ internal class CartUseCaseImpl(
         repository.setDeliveryType(type)
     }
 
-    override fun addItem(
+    override fun deleteFromSingleCart(
         item: MenuData,
         menuOptionIdCategory: String?,
         sourceType: String,
@@ -108,16 +108,16 @@ internal class CartUseCaseImpl(
         val pair = repository.deleteFromCart(
             item, menuOptionIdCategory, sourceType, additionPayload, position, per
         )
-        val items = getItems()
+        val items = getCartItems()
         // Once the last item is gone the session is reset too, so an empty cart keeps no leftover
         // state.
         if (items.isEmpty()) {
-            repository.reset()
+            repository.clearRemoteCart()
         }
         return CartItemList(items, pair)
     }
 
-    override fun setSharedCart(shared: Boolean) {
+    override fun setLocked(shared: Boolean) {
         repository.setScheduled(shared)
     }
 
@@ -126,32 +126,32 @@ internal class CartUseCaseImpl(
     }
 
     override fun hasItems(): Boolean {
-        return getItems().isNotEmpty()
+        return getCartItems().isNotEmpty()
     }
 
-    override fun addItemWithDelivery(
+    override fun addItemAndGetCart(
         item: MenuData,
         deliveryType: DeliveryType,
         sourceType: String
     ): List<MenuData> {
         repository.addToCart(
             item,
-            ProductMerchantData.from(item),
-            sourceTab = sourceType
+            ProductMerchantData.fromMenuData(item),
+            sourceType = sourceType
         )
         repository.setDeliveryType(deliveryType)
-        return getItems()
+        return getCartItems()
     }
 
-    override fun setTime(time: LocalTime?) {
+    override fun setDeliveryTime(time: LocalTime?) {
         repository.setTime(time)
     }
 
-    override fun isCartLocked(): Boolean {
+    override fun isLocked(): Boolean {
         return repository.isScheduled()
     }
 
-    override fun getMerchantId(): Int? {
+    override val merchantId: Int? get() {
         return repository.getPricing().cartMerchantId
     }
 
@@ -163,11 +163,11 @@ internal class CartUseCaseImpl(
     ): List<MenuData> {
         // Unlike the blocking variant, the group-order step runs before the cart is cleared, and
         // clearCart is used instead of reset.
-        if (runBlocking { featureManager.getFeature<GroupOrderState>().isEnabled }) {
+        if (runBlocking { featureManager.getFeature<GroupOrderState>().isEnabled() }) {
             if (didCreateOrder) {
                 val group = userStore.groupOrderInfo
                 group?.let {
-                    groupOrderUseCase.setMemberReady(it.admin, it.groupOrderId)
+                    groupOrderUseCase.setMemberReady(it.isAdmin, it.groupOrderId)
                 }
             }
             userStore.groupOrderInfo = null
@@ -187,7 +187,7 @@ internal class CartUseCaseImpl(
         return repository.getLocation()
     }
 
-    override fun getCartCode(): String? {
+    override val merchantName: String? get() {
         return repository.getStoreId()
     }
 }

@@ -2,7 +2,7 @@ package com.obnerel.albevo.core.cart.data.mapper
 
 import app.cart.CartEstimation
 import app.cart.PreorderTip
-import app.cart.dto.CharityResponseDto
+import app.cart.dto.OrderCharityResponse
 import app.cart.dto.CartEstimationResponseDto
 import app.cart.dto.PromoDataResponseDto
 import app.cart.factory.GroupOrderMemberMapper
@@ -37,7 +37,7 @@ class CartEstimationMapper(
                 ?: throw MappingException(dto.toString(), "delivery_price"),
             minDays = dto.minDays?.toIntOrNull()
                 ?: throw MappingException(dto.toString(), "min_days"),
-            estimationRange = (dto.estimatedDeliveryRange
+            estimatedDeliveryRange = (dto.estimatedDeliveryRange
                 ?: throw MappingException(dto.toString(), "estimated_delivery_time_range")) + " " +
                 (dto.estimatedDeliveryUnit
                     ?: throw MappingException(dto.toString(), "estimated_delivery_time_unit")),
@@ -47,15 +47,15 @@ class CartEstimationMapper(
                 // A missing promoData gives null without calling mapPromo.
                 dto.promoData?.let { mapPromo(it, dto.titleVoucher, dto.descriptionVoucher) }
             }.getOrNull(),
-            fullSentenceDiscount = dto.fullSentenceVoucher,
+            fullSentenceVoucher = dto.fullSentenceVoucher,
             grandTotal = dto.grandTotal ?: 0.0,
-            subTotal = dto.subtotal ?: 0.0,
-            cashback = dto.cashbackAmount ?: 0.0,
+            subtotal = dto.subtotal ?: 0.0,
+            cashbackAmount = dto.cashbackAmount ?: 0.0,
             checkoutScreenMessage = dto.checkoutScreenMessage,
             cartScreenMessage = dto.cartScreenMessage,
-            cartItems = if (featureManager.getFeature<CheckoutPreorderTipsState>().isEnabled) {
+            preorderTips = if (featureManager.getFeature<CheckoutPreorderTipsState>().isEnabled) {
                 // Tip options are mapped only while the preorder tips feature is on; otherwise
-                // cartItems stays null.
+                // preorderTips stays null.
                 mapCartItems(dto)
             } else {
                 null
@@ -78,22 +78,22 @@ class CartEstimationMapper(
      */
     private fun mapCartItems(dto: CartEstimationResponseDto): List<PreorderTip>? {
         return dto.orderTips?.tips?.map {
-            // An amount of -1 is the only option marked selected, and none are selectable at this
+            // An amount of -1 is the only option marked selected, and none is a custom amount at this
             // stage.
             PreorderTip(
-                amount = it.amount,
+                value = it.amount,
                 isSelected = it.amount == -1,
-                isSelectable = false,
+                isCustom = false,
             )
         }
     }
 
     @Throws(MappingException::class)
-    fun mapCharity(dto: CharityResponseDto): OrderCharity {
+    fun mapCharity(dto: OrderCharityResponse): OrderCharity {
         return OrderCharity(
             title = dto.title ?: "",
             description = dto.description ?: "",
-            amount = doubleOrZero(dto.amount),
+            amount = dto.amount.doubleOrZero(),
         )
     }
 
@@ -109,9 +109,9 @@ class CartEstimationMapper(
     ): PromoData {
         return PromoData(
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
-            deliveryDiscount = dto.discountOnDeliveryFee?.toDouble()
+            discountOnDeliveryFee = dto.discountOnDeliveryFee?.toDouble()
                 ?: throw MappingException(dto.toString(), "discount_on_delivery_fee"),
-            amount = dto.discountOnCartSubtotal?.toDouble()
+            discountOnCartSubtotal = dto.discountOnCartSubtotal?.toDouble()
                 ?: throw MappingException(dto.toString(), "discount_on_cart_subtotal"),
             maxPromoCap = dto.maxPromoCap,
             inPercentDeliveryFee = dto.inPercentDeliveryFee

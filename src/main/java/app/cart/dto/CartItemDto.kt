@@ -1,6 +1,6 @@
 package app.cart.dto
 
-import catalog.CartAdditional
+import catalog.CartAdditionalDto
 import catalog.MenuData2
 import com.google.gson.annotations.SerializedName
 
@@ -13,7 +13,7 @@ data class CartItemDto(
     @SerializedName("quantity") val quantity: Int = 1,
     @SerializedName("notes") val notes: String = "",
     @SerializedName("additional") val additional: List<Int> = emptyList(),
-    @SerializedName("additionals") val additionals: List<CartAdditional> = emptyList(),
+    @SerializedName("additionals") val additionals: List<CartAdditionalDto> = emptyList(),
     @SerializedName("is_free_bundle_item") val isFreeBundleItem: Boolean? = null,
     @SerializedName("replacement_status") var replacementStatus: Int? = 0,
     @SerializedName("replacement_product_id") var replacementProductId: String? = null

@@ -9,7 +9,7 @@ import com.calleria.utils.delegate.StringPreference
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.obnerel.albevo.core.cart.data.entity.TaldeTecCarDetailsDto
+import app.cart.dto.CarDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import encryptedprefs.createEncryptedPreferences
 
@@ -59,8 +59,8 @@ class CartStore(
     private val selectedCutleryOptionsCountDelegate = IntPreference(preferences, defaultValue = -1)
     var selectedCutleryOptionsCount: Int by selectedCutleryOptionsCountDelegate
 
-    private val taldeTecCarDelegate = GsonPreference<TaldeTecCarDetailsDto?>(preferences, gson, TaldeTecCarDetailsDto::class.java)
-    var taldeTecCar: TaldeTecCarDetailsDto? by taldeTecCarDelegate
+    private val taldeTecCarDelegate = GsonPreference<CarDto?>(preferences, gson, CarDto::class.java)
+    var taldeTecCar: CarDto? by taldeTecCarDelegate
 
     /**
      * A subclass is needed because TypeToken records its generic argument only when subclassed.

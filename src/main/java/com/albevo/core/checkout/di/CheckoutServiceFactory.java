@@ -25,7 +25,7 @@ public final class CheckoutServiceFactory implements Factory<ConfigFetcher> {
 
     public static ConfigFetcher provideService(RetrofitProvider retrofit) {
         // Throws if the companion returns null, so callers never receive a null service.
-        return Preconditions.checkNotNullFromProvides(CheckoutComponentProvider.Companion.createService(retrofit));
+        return Preconditions.checkNotNullFromProvides(CheckoutComponentProvider.Companion.provideCheckoutApi(retrofit));
     }
 
     @Override

@@ -11,9 +11,9 @@ class CartPromoMapper {
         // A null dto is accepted and yields a CartPromoData with every field null.
         return CartPromoData(
             cartId = data?.cartId,
-            appliedPromoBannerText = data?.autoApplicablePromoData?.bannerText,
-            appliedPromoFailureText = data?.autoApplicablePromoData?.failureText,
-            wasPromoRemoved = data?.autoApplicablePromoData?.isRejected ?: null,
+            bannerText = data?.autoApplicablePromoData?.bannerText,
+            failureText = data?.autoApplicablePromoData?.failureText,
+            isRejected = data?.autoApplicablePromoData?.isRejected ?: null,
             merchantId = data?.merchantDetails?.id
         )
     }

@@ -1,10 +1,10 @@
 package com.calleria.credit_card.data
 
-import dto.CreditCardDeleteResponse
-import dto.CreditCardDto
-import http.Body
-import http.GET
-import http.RequestMethod
+import creditcard.dto.DeleteCardResponse
+import creditcard.dto.CreditCardDto
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import app.response.PaymentResult
 import com.calleria.credit_card.data.model.CreditCardIdBody
 
@@ -19,6 +19,6 @@ interface CreditCardApi {
     /**
      * Delete sends the card id in a request body rather than in the path or query.
      */
-    @RequestMethod("api/v3/mpgs-api/credit-card/delete")
-    suspend fun deleteCreditCard(@Body body: CreditCardIdBody): CreditCardDeleteResponse
+    @POST("api/v3/mpgs-api/credit-card/delete")
+    suspend fun deleteCreditCard(@Body body: CreditCardIdBody): DeleteCardResponse
 }

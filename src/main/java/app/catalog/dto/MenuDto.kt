@@ -18,7 +18,7 @@ class MenuDto(
   @SerializedName("parent_id") val parentId: Int?,
   @SerializedName("english_name") val englishName: String?,
   @SerializedName("category_id") val categoryId: String?,
-  @SerializedName("variant_info") val variantInfo: OrderFooterBinding?
+  @SerializedName("variant_info") val variantInfo: OrientationDto?
 ) {
 
   /**

@@ -125,7 +125,7 @@ class GooglePayClientImpl internal constructor(
         }
         // The result goes to the fragment that implements GooglePayResultReceiver and declared the
         // matching request code.
-        val searchResult = findFragment(activity) { uiFragment ->
+        val searchResult = activity.findFragment { uiFragment ->
             isMatchingResultFragment(resultData, uiFragment)
         }
         if (searchResult != null) {

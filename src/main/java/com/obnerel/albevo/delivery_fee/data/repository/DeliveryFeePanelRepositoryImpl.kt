@@ -84,9 +84,9 @@ internal class DeliveryFeePanelRepositoryImpl(
 
     private fun observeClearCalraRaInfoFlows() {
         combine(
-            combinedCartUseCase.getCartSummaryFlow(),
+            combinedCartUseCase.observeCart(),
             merchantState,
-            valvabexUseCase.getSummaryFlow(),
+            valvabexUseCase.summaryFlow,
             transform = { cart, merchant, syncState ->
                 isValvabexVisible(
                     cart = cart,
@@ -110,7 +110,7 @@ internal class DeliveryFeePanelRepositoryImpl(
             merchantState,
             singleCartDeliveryInfoState,
             calraRaInfoState,
-            valvabexUseCase.getSummaryFlow(),
+            valvabexUseCase.summaryFlow,
             transform = { cartType, merchant, deliveryInfo, calraRaInfo, syncState ->
                 resolveDeliveryFeePanelState(
                     cartType = cartType,
@@ -127,9 +127,9 @@ internal class DeliveryFeePanelRepositoryImpl(
 
     private fun observeLoadCalraRaInfoFlows() {
         combine(
-            combinedCartUseCase.getCartSummaryFlow(),
+            combinedCartUseCase.observeCart(),
             merchantState,
-            valvabexUseCase.getSummaryFlow(),
+            valvabexUseCase.summaryFlow,
             transform = { cart, merchant, syncState ->
                 Triple(cart, merchant, syncState)
             }
@@ -218,13 +218,13 @@ internal class DeliveryFeePanelRepositoryImpl(
         // Loads only after sync finishes; loading, idle or failed states all wait.
         if (syncState !is SyncState.SyncFinished) return false
 
-        val merchantVertical = merchant.vertical
+        val merchantVertical = merchant.merchantVertical
 
         // A single-cart vertical is checked first and wins even if the vertical also reports
         // valvabex.
-        if (merchantVertical.isSingleCartVertical()) return false
+        if (merchantVertical.isSingleCartVertical) return false
 
-        return merchantVertical.isValvabexVertical() &&
+        return merchantVertical.isValvabexVertical &&
             (cart.hasCartTypeItems(CartType.MULTI) || cart.isEmpty())
     }
 
@@ -241,7 +241,7 @@ internal class DeliveryFeePanelRepositoryImpl(
         calraRaInfo: DeliveryBannerState?,
         syncState: SyncState
     ): DeliveryViewState {
-        val merchantVertical = merchant?.vertical
+        val merchantVertical = merchant?.merchantVertical
 
         return when (cartType) {
             CartType.SINGLE -> toVisibleState(deliveryInfo)
@@ -252,8 +252,8 @@ internal class DeliveryFeePanelRepositoryImpl(
             // only after a finished sync, so partial results stay hidden.
             null -> when {
                 merchantVertical == null                 -> DeliveryViewState.Hide
-                merchantVertical.isSingleCartVertical()  -> toVisibleState(deliveryInfo)
-                !merchantVertical.isValvabexVertical()  -> DeliveryViewState.Hide
+                merchantVertical.isSingleCartVertical  -> toVisibleState(deliveryInfo)
+                !merchantVertical.isValvabexVertical  -> DeliveryViewState.Hide
                 syncState !is SyncState.SyncFinished     -> DeliveryViewState.Hide
                 else                                     -> toVisibleState(calraRaInfo)
             }

@@ -3,7 +3,7 @@ package com.albevo.core.credit_card.di;
 import com.calleria.network.RetrofitProvider;
 import com.albevo.core.credit_card.data.CreditCardApi;
 
-import com.albevo.core.credit_card.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class CreditCardDataFactory implements Factory<CreditCardApi> {
    * instead of reaching callers.
    */
   public static CreditCardApi newInstance(RetrofitProvider retrofitProvider) {
-    return Preconditions.checkNotNullFromProvides(CreditCardDataModule.Companion.provideCreditCardApi(retrofitProvider));
+    return Preconditions.checkNotNullFromProvides(CreditCardDataModule.Companion.provideCreditCardService(retrofitProvider));
   }
 
   @Override

@@ -32,6 +32,6 @@ data class CartEstimationResponseDto(
     @SerializedName("order_tips") val orderTips: TipOptionsDto?,
     @SerializedName("is_available_for_delivery_now") val isAvailableForDeliveryNow: Boolean?,
     @SerializedName("vouchers_available") val vouchersAvailable: Int?,
-    @SerializedName("order_charity") val orderCharity: CharityResponseDto?,
+    @SerializedName("order_charity") val orderCharity: OrderCharityResponse?,
     @SerializedName("group_order_members_details") val groupOrderMembersDetails: List<MemberCartDto>?
 )

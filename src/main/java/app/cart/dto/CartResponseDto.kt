@@ -21,8 +21,8 @@ data class CartResponseDto(
     @SerializedName("partially_available_bundles") val partiallyAvailableBundleItems: List<CartBundleFullItemDto>?, //partially available bundles
     @SerializedName("unavailable_bundles") val unavailableBundleItems:  List<CartBundleFullItemDto>?, //unavailable bundles
     @SerializedName("main_category_id") val mainCategoryId: String?,
-    @SerializedName("merchant_details") val shortMerchantDetailsDto: ShortMerchantDetailsDto?,
-    @SerializedName("gift_details_info") val giftInfo: GiftDetailInfoDto?,
+    @SerializedName("merchant_details") val merchantDetails: ShortMerchantDetailsDto?,
+    @SerializedName("gift_details_info") val giftDetailsInfo: GiftDetailInfoDto?,
     @SerializedName("message") val message: String?,
     @SerializedName("error_type") val errorType: String?
 )

@@ -17,11 +17,11 @@ internal class CartResponseMapper(
             val giftDetailsInfo = cartResponseDto.giftDetailsInfo
             // isAnyMessage is true whenever gifts are allowed, even when the message is empty.
             CartNotification(
-                isAnyMessage = true,
-                messageText = giftDetailsInfo?.message.orEmpty(),
-                receiverName = giftDetailsInfo?.receiverName.orEmpty(),
-                isFirstGifting = giftDetailsInfo?.isFirstGiftOrder ?: false,
-                isGift = giftDetailsInfo?.isGiftOrder ?: false
+                visible = true,
+                message = giftDetailsInfo?.message.orEmpty(),
+                to = giftDetailsInfo?.to.orEmpty(),
+                dismissable = giftDetailsInfo?.isFirstGiftOrder ?: false,
+                highlighted = giftDetailsInfo?.isGiftOrder ?: false
             )
         } else {
             CartNotification.empty()

@@ -21,7 +21,7 @@ class CreditCardRepositoryImpl(
      * mapper.
      */
     override suspend fun getCreditCards(): Outcome<List<CreditCard>> = withContext(Dispatchers.IO) {
-        getResultList(cardMapper) { api.listCreditCards() }
+        callAndMapList(cardMapper) { api.listCreditCards() }
     }
 
     suspend fun deleteCreditCard(id: Int): Outcome<String> = withContext(Dispatchers.IO) {
@@ -29,10 +29,10 @@ class CreditCardRepositoryImpl(
         val response = api.deleteCreditCard(body)
         // Success and failure both carry the response body text, defaulting to an empty string
         // when absent.
-        if (response.isSuccess) {
-            Outcome.Success(response.body().orEmpty())
+        if (response.success) {
+            Outcome.Success(response.message.orEmpty())
         } else {
-            Outcome.Failure(Throwable(response.body().orEmpty()))
+            Outcome.Failure(Throwable(response.message.orEmpty()))
         }
     }
 }
