@@ -9,6 +9,6 @@ interface CartNotifier {
      * Events are delivered as a stream of BusinessUnitState.
      */
     fun observeEvents(): MutableSharedFlow<BusinessUnitState>
-    fun sendMessage(message: String)
+    fun requestLoadDeliveryInfo(businessUnitId: String)
 
 }

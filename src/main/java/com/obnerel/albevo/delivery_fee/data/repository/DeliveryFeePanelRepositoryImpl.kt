@@ -194,7 +194,7 @@ internal class DeliveryFeePanelRepositoryImpl(
         val merchant = merchantState.value
         val businessUnitId = merchant?.businessUnitId ?: return
 
-        calraRaInfoLoader.sendMessage(businessUnitId)
+        calraRaInfoLoader.requestLoadDeliveryInfo(businessUnitId)
     }
 
     private fun isValvabexVisible(

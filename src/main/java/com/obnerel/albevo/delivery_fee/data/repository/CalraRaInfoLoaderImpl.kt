@@ -2,9 +2,9 @@ package com.obnerel.albevo.delivery_fee.data.repository
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.checkout2.BusinessUnitState
-import deliveryinfoloader.CalraRaInfoLoader
-import deliveryinfomapper.CollectDeliveryFeeReceiver
-import deliveryinfousecase.DeliveryInfoUseCase
+import app.cart5.CartNotifier
+import app.delivery.mapper.DeliveryFeeMapper
+import app.rewards.source.AchievementsSource
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 import app.core.logging.Logger2
 
 internal class CalraRaInfoLoaderImpl(
-    private val deliveryInfoUseCase: DeliveryInfoUseCase,
-    private val deliveryInfoMapper: CollectDeliveryFeeReceiver
-) : CalraRaInfoLoader {
+    private val deliveryInfoUseCase: AchievementsSource,
+    private val deliveryInfoMapper: DeliveryFeeMapper
+) : CartNotifier {
 
     private val loadingJobs = ConcurrentHashMap<String, Job>()
     /**
@@ -68,10 +68,10 @@ internal class CalraRaInfoLoaderImpl(
 
         val newJob = coroutineScope.launch {
             try {
-                val response = deliveryInfoUseCase.loadDeliveryInfo(businessUnitId)
+                val response = deliveryInfoUseCase.loadAchievements(businessUnitId)
                 // A null response still emits Selected, with null delivery info.
                 val deliveryInfo = response?.let {
-                    deliveryInfoMapper.toDeliveryInfo(it)
+                    deliveryInfoMapper.map(it)
                 }
                 observeEvents().emit(BusinessUnitState.Selected(businessUnitId, deliveryInfo))
 

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.delivery_fee.data.repository;
 
-import com.obnerel.albevo.favorites.main.di.Factory;
+import dagger.internal.Factory;
 import app.delivery.mapper.DeliveryFeeMapper;
 import javax.inject.Provider;
 import app.rewards.source.AchievementsSource;

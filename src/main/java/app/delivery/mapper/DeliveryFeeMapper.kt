@@ -19,13 +19,13 @@ class DeliveryFeeMapper {
     private fun DeliveryFeePriceRange.toDeliveryFeeItem(): DeliveryFeeInfoItem =
         if (this.isFreeDeliveryRange)
             DeliveryFeeInfoItem.FreeDelivery(
-                deliveryFee = this.formattedDeliveryFee,
-                priceRange = this.formattedPriceRange
+                formattedDeliveryFee = this.formattedDeliveryFee,
+                formattedPriceRange = this.formattedPriceRange
             )
         else
             (DeliveryFeeInfoItem.Common(
-                deliveryFee = this.formattedDeliveryFee,
-                priceRange = this.formattedPriceRange
+                formattedDeliveryFee = this.formattedDeliveryFee,
+                formattedPriceRange = this.formattedPriceRange
             ))
 
 
@@ -41,7 +41,7 @@ class DeliveryFeeMapper {
      */
     fun toFeeDetails(deliveryFeeDetails: DeliveryFeeDetails): UnifiedDeliveryFeeDetails =
         UnifiedDeliveryFeeDetails(
-            priceRanges = deliveryFeeDetails.priceRanges.map { it.toDeliveryFeeItem() },
+            infoItems = deliveryFeeDetails.priceRanges.map { it.toDeliveryFeeItem() },
             feeNote = deliveryFeeDetails.ddfMessage,
         )
 
