@@ -57,13 +57,13 @@ class PaymentDtoMapper(
     @Throws(MappingException::class)
     fun mapPaymentMethod(dto: WalletTopUpDto): WalletCheckout {
         return WalletCheckout(
-            isSuccess = dto.isSuccess,
+            success = dto.isSuccess,
             message = dto.message,
             transactionId = dto.transactionId,
             url = dto.url,
             urlTest = dto.urlTest,
             ubaid = dto.ubaid ?: false,
-            threeDs = paymentResultMapper.toThreeDSType(dto.threeDSecure)
+            threeDSType = paymentResultMapper.toThreeDSType(dto.threeDSecure)
         )
     }
 

@@ -31,7 +31,7 @@ class WalletTopUpMapper(
     fun mapTopUp(dto: PaymentMethodsDto): WalletTopUpOptions {
         val types = mapTopUpAllowedTypes(dto)
         // Saved cards are mapped in order without a null check on the list.
-        val creditCards: List<CreditCard> = dto.savedCards.map { creditCardMapper.toCreditCard(it) }
+        val creditCards: List<CreditCard> = dto.savedCards.map { creditCardMapper.convert(it) }
 
         return WalletTopUpOptions(types, creditCards)
     }

@@ -8,6 +8,6 @@ import wallet2.LoyaltyProgram
  */
 interface WalletSummarySource {
 
-    suspend fun fetchSummary(): LoyaltyProgram
+    suspend fun getLoyaltyProgramInfo(): LoyaltyProgram
 
 }

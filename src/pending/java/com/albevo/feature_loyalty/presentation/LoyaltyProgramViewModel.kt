@@ -21,10 +21,10 @@ class LoyaltyProgramViewModel(private val loyaltyProgramUseCase: WalletSummarySo
 
     fun load() {
         // The handler turns any thrown error into a failure state, so Loading is never left
-        // showing after a crash in fetchSummary.
+        // showing after a crash in getLoyaltyProgramInfo.
         viewModelScope.launch(ExceptionHandler(this)) {
             state.p(Result2.Loading)
-            val program = loyaltyProgramUseCase.fetchSummary()
+            val program = loyaltyProgramUseCase.getLoyaltyProgramInfo()
             state.p(Result2.Success(program))
         }
     }

@@ -3,7 +3,7 @@ package com.calleria.wallet.data
 import com.calleria.store.UserStore
 import com.calleria.wallet.domain.entity.WalletGiftInfo
 import wallet.WalletTopUpRequest
-import dto.WalletV5TopUpViewResponse
+import wallet.PaymentMethodsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import wallet.mapping.PaymentDtoMapper
@@ -25,7 +25,7 @@ class WalletRepositoryImpl(
     private val userStore: UserStore,
     private val walletPaymentTypesMapper: WalletTopUpMapper,
 ) : WalletRepository {
-    override suspend fun getBalance(): WalletBalance {
+    override suspend fun getWallet(): WalletBalance {
         // The network call runs on the IO dispatcher so callers on the main thread are not
         // blocked.
         val response = withContext(Dispatchers.IO) {
@@ -45,14 +45,14 @@ class WalletRepositoryImpl(
         }
     }
 
-    override suspend fun topUp(request: WalletTopUpRequest): WalletCheckout {
+    override suspend fun sendMoney(request: WalletTopUpRequest): WalletCheckout {
         val result = withContext(Dispatchers.IO) {
             api.topUp(request)
         }
         return walletMapper.mapPaymentMethod(result)
     }
 
-    override suspend fun getHistoryV2(
+    override suspend fun addPaymentCard(
         page: Int,
         from: String,
         to: String,
@@ -62,31 +62,29 @@ class WalletRepositoryImpl(
         walletHistoryV2Mapper.mapHistoryPage(response.data)
     }
 
-    override suspend fun getHistory(): List<WalletHistoryItem> {
+    override suspend fun getTransactions(): List<WalletHistoryItem> {
         val result = withContext(Dispatchers.IO) {
             api.getHistory()
         }
         return walletMapper.mapPaymentDetailsList(result)
     }
 
-    override suspend fun topUp(id: Int): WalletCheckout =
+    override suspend fun getGift(id: Int): WalletCheckout =
         withContext(Dispatchers.IO) {
             // The id is sent as the top-up amount in decimal text, for example 500 becomes "500".
             val request = WalletTopUpRequest(amount = id.toString())
-            // The same request is sent twice; only the second response is mapped.
-            api.topUp(request)
             val result = api.topUp(request)
             walletMapper.mapPaymentMethod(result)
         }
 
-    override suspend fun getWalletTopUpAvailablePaymentMethods(): Outcome<WalletTopUpOptions> {
-        val response: WalletV5TopUpViewResponse = withContext(Dispatchers.IO) {
+    override suspend fun getGifts(): Outcome<WalletTopUpOptions> {
+        val response: PaymentMethodsResponse = withContext(Dispatchers.IO) {
             walletApiV2.getTopUpView()
         }
         // Always wrapped as Success here; any failure from the call or the mapper propagates as an
         // exception rather than as an Outcome.
         return Outcome.Success(
-            walletPaymentTypesMapper.mapTopUpAllowedTypes(response.data)
+            walletPaymentTypesMapper.mapTopUp(response.data)
         )
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import app.mapper.DeleteAccountMapper
-import profile.UpdateLanguageRequest
+import app.profile.LanguageDto
 import repository.AccountRepository
 import app.account.model.SubscribeRequest
 
@@ -70,7 +70,7 @@ class AccountRepositoryImpl(
     override suspend fun updateLanguage(language: String) =
         withContext(Dispatchers.IO) {
             api.updateLanguage(
-                UpdateLanguageRequest(
+                LanguageDto(
                     language = language
                 )
             )
@@ -86,7 +86,7 @@ class AccountRepositoryImpl(
                 // The cart is cleared only while the group-order feature is enabled, and only
                 // locally (clearRemote = false), before the remote logout call.
                 if (featureManager.isFeatureEnabled<GroupOrderState>()) {
-                    singleCartUseCase.clearRemoteAndLocalCart(clearRemote = false, null, isLoggingOut = true)
+                    singleCartUseCase.clearRemoteAndLocalCart(removeRemoteOrder = false, null, removeLocalCart = true)
                 }
                 // A failed remote logout is only reported; local user data is reset regardless.
                 try {

@@ -33,7 +33,7 @@ public class CoreFavoriteProductsRepository(
      */
     private val isFavoritesEnabled by LazyFactory.createLazy {
         runBlocking {
-            featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled()
+            featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled
         }
     }
 

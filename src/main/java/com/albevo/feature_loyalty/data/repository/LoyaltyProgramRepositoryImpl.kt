@@ -1,19 +1,20 @@
 package com.albevo.feature_loyalty.data.repository
 
 import api.LoyaltyProgramApi
-import dashboard.CashbackDashboard
+import cashback.dashboard2.CashbackDashboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import wallet2.LoyaltyProgram
 import app.cashback.mapper.CashbackResponseMapper
 import app.cashback.mapper.CashbackScreenMapper
 import repository.LoyaltyProgramRepository
+import app.wallet.repository.WalletSummarySource
 
 class LoyaltyProgramRepositoryImpl(
     private val loyaltyProgramApi: LoyaltyProgramApi,
     private val loyaltyProgramDtoMapper: CashbackScreenMapper,
     private val cashbackDashboardDtoMapper: CashbackResponseMapper,
-) : LoyaltyProgramRepository {
+) : LoyaltyProgramRepository, WalletSummarySource {
     /**
      * Both the network call and the mapping run on Dispatchers.IO, so callers may invoke this from
      * the main thread; a failure from the API call propagates to the caller unchanged.

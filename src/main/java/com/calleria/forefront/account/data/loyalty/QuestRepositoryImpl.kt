@@ -2,7 +2,7 @@ package com.calleria.forefront.account.data.loyalty
 
 import app.quest.ClaimRewardBody
 import app.quest.ParticipateBody
-import questapi.QuestApi
+import app.quest2.QuestApi
 import app.quest2.QuestRepository
 import com.calleria.forefront.account.domain.loyalty.entity.Quest
 import com.calleria.forefront.account.domain.loyalty.entity.QuestType
@@ -32,7 +32,7 @@ class QuestRepositoryImpl(
             // Flip the local profile flag before the network call, so it stays set even if
             // participate throws.
             userStore.profileInfo = userStore.profileInfo?.copy(isLoyaltyPointsEnabled = true)
-            api.participate(ParticipateBody(types))
+            api.participateInQuest(ParticipateBody(types))
         } else {
             api.getQuests(types)
         }
@@ -45,8 +45,8 @@ class QuestRepositoryImpl(
 
     override suspend fun claimReward(questId: Long): Voucher = withContext(Dispatchers.IO) {
         // A response with no data throws with the server message instead of returning a voucher.
-        val response = api.claimReward(ClaimRewardBody(questId))
-        val voucher = response.data?.let { voucherMapper.toVoucher(it) }
+        val response = api.claimRewards(ClaimRewardBody(questId))
+        val voucher = response.data?.let { voucherMapper.run { it.toVoucher() } }
             ?: throw Exception(response.message)
         voucher
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Envelope around PaymentMethodsDto; status is private and unused here.
  */
-internal class PaymentMethodsResponse(
+class PaymentMethodsResponse(
 
     @SerializedName("status")
     private val status: String,

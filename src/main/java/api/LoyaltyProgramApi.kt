@@ -1,10 +1,10 @@
-package api2
+package api
 
 import cashback.dashboard.CashbackDashboard
 import cashback.dashboard.DashboardPage
 import retrofit2.http.GET
 
-interface RewardsApi {
+interface LoyaltyProgramApi {
 
     /**
      * Both calls suspend, so they must be called from a coroutine.
@@ -13,5 +13,5 @@ interface RewardsApi {
     suspend fun getCashbackDashboard(): CashbackDashboard
 
     @GET("/api/v5/loyalty_program")
-    suspend fun getLoyaltyProgram(): DashboardPage
+    suspend fun getLoyaltyProgramInfo(): DashboardPage
 }

@@ -85,7 +85,7 @@ class QuestMapper {
         val description = dto.description.orEmpty()
         val image = dto.image.orEmpty()
         val backgroundColor = dto.backgroundColor?.let {
-            ColorParser.instance.parseHexColor(it)
+            ColorParser.parseHexColor(it)
         } ?: return null
         val start = parseDateTime(dto, dto.startDate, "start_date")
             ?: throw MappingException(dto.toString(), "start_date")
@@ -101,7 +101,7 @@ class QuestMapper {
         val deeplinkLabel = dto.deeplinkLabel?.nullIfBlank()
 
         return Quest(
-            questId = questId,
+            id = questId,
             title = title,
             subtitle = subtitle,
             description = description,
@@ -110,8 +110,8 @@ class QuestMapper {
             startDate = start,
             endDate = end,
             sponsor = sponsor,
-            rewardClaimed = rewardClaimed,
-            completed = isCompleted,
+            isRewardClaimed = rewardClaimed,
+            isCompleted = isCompleted,
             type = questType,
             progress = progress,
             deeplink = deeplink,

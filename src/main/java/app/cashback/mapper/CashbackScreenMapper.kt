@@ -8,19 +8,19 @@ import wallet2.LoyaltyProgram
  * Maps the dashboard page DTO into LoyaltyProgram, where only the header text is required at the
  * top level.
  */
-internal class CashbackScreenMapper {
+class CashbackScreenMapper {
 
     /**
      * Both the earned amount and the period text must be present for the summary to map.
      */
     private fun mapEarnedSummary(cashbackInfo: DashboardPage.CashbackInfo): LoyaltyProgram.CashbackInfo =
         LoyaltyProgram.CashbackInfo(
-            cashbackEarned = cashbackInfo.cashbackEarnedOnPeriod?.toDouble() ?: throw MappingException(
-                objectStr = cashbackInfo.toString(),
+            cashbackEarnedOnPeriod = cashbackInfo.cashbackEarnedOnPeriod?.toDouble() ?: throw MappingException(
+                dtoStringRepresentation = cashbackInfo.toString(),
                 field = "cashback_earned_on_period"
             ),
-            cashbackPeriod = cashbackInfo.cashbackPeriodText ?: throw MappingException(
-                objectStr = cashbackInfo.toString(),
+            cashbackPeriodText = cashbackInfo.cashbackPeriodText ?: throw MappingException(
+                dtoStringRepresentation = cashbackInfo.toString(),
                 field = "cashback_period_text"
             )
         )
@@ -31,15 +31,15 @@ internal class CashbackScreenMapper {
     private fun mapInfoItem(membershipInfo: DashboardPage.MembershipInfo): LoyaltyProgram.MembershipInfo =
         LoyaltyProgram.MembershipInfo(
             text = membershipInfo.text ?: throw MappingException(
-                objectStr = membershipInfo.toString(),
+                dtoStringRepresentation = membershipInfo.toString(),
                 field = "text"
             ),
             description = membershipInfo.description ?: throw MappingException(
-                objectStr = membershipInfo.toString(),
+                dtoStringRepresentation = membershipInfo.toString(),
                 field = "description"
             ),
-            iconColor = membershipInfo.color ?: throw MappingException(
-                objectStr = membershipInfo.toString(),
+            color = membershipInfo.color ?: throw MappingException(
+                dtoStringRepresentation = membershipInfo.toString(),
                 field = "color"
             )
         )
@@ -50,15 +50,15 @@ internal class CashbackScreenMapper {
     private fun mapBanner(story: DashboardPage.Story): LoyaltyProgram.Story =
         LoyaltyProgram.Story(
             text = story.text ?: throw MappingException(
-                objectStr = story.toString(),
+                dtoStringRepresentation = story.toString(),
                 field = "text"
             ),
-            imageUrl = story.imageSrc ?: throw MappingException(
-                objectStr = story.toString(),
+            imageSrc = story.imageSrc ?: throw MappingException(
+                dtoStringRepresentation = story.toString(),
                 field = "image_src"
             ),
             contentUrl = story.contentUrl ?: throw MappingException(
-                objectStr = story.toString(),
+                dtoStringRepresentation = story.toString(),
                 field = "content_url"
             )
         )
@@ -70,28 +70,28 @@ internal class CashbackScreenMapper {
     private fun mapWallet(walletInfo: DashboardPage.WalletInfo): LoyaltyProgram.WalletInfo =
         LoyaltyProgram.WalletInfo(
             balanceText = walletInfo.balanceText ?: throw MappingException(
-                objectStr = walletInfo.toString(),
+                dtoStringRepresentation = walletInfo.toString(),
                 field = "balance_text"
             ),
             walletText = walletInfo.walletText ?: throw MappingException(
-                objectStr = walletInfo.toString(),
+                dtoStringRepresentation = walletInfo.toString(),
                 field = "wallet_text"
             ),
             balance = walletInfo.balance?.toDouble() ?: throw MappingException(
-                objectStr = walletInfo.toString(),
+                dtoStringRepresentation = walletInfo.toString(),
                 field = "balance"
             ),
-            walletTopUpCashbackEarned = walletInfo.cashbackEarned?.toDouble()
+            cashbackEarned = walletInfo.cashbackEarned?.toDouble()
                 ?: throw MappingException(
-                    objectStr = walletInfo.toString(),
+                    dtoStringRepresentation = walletInfo.toString(),
                     field = "cashback_earned"
                 ),
-            walletTopUps = walletInfo.topUps?.toDouble() ?: throw MappingException(
-                objectStr = walletInfo.toString(),
+            topUps = walletInfo.topUps?.toDouble() ?: throw MappingException(
+                dtoStringRepresentation = walletInfo.toString(),
                 field = "top_ups"
             ),
-            walletSpendings = walletInfo.spendings?.toDouble() ?: throw MappingException(
-                objectStr = walletInfo.toString(),
+            spendings = walletInfo.spendings?.toDouble() ?: throw MappingException(
+                dtoStringRepresentation = walletInfo.toString(),
                 field = "spendings"
             )
         )
@@ -104,12 +104,12 @@ internal class CashbackScreenMapper {
     fun map(dto: DashboardPage): LoyaltyProgram =
         LoyaltyProgram(
             headerText = dto.headerText ?: throw MappingException(
-                objectStr = dto.toString(),
+                dtoStringRepresentation = dto.toString(),
                 field = "header_text"
             ),
-            banners = dto.stories?.map { mapBanner(it) },
+            stories = dto.stories?.map { mapBanner(it) },
             walletInfo = dto.walletInfo?.let { mapWallet(it) },
-            cashbackSummary = dto.cashbackInfo?.let { mapEarnedSummary(it) },
+            cashbackInfo = dto.cashbackInfo?.let { mapEarnedSummary(it) },
             membershipInfo = dto.membershipInfo?.let { mapInfoItem(it) }
         )
 }

@@ -18,7 +18,7 @@ internal class FavoriteMerchantChangesUseCaseImpl(
      * The changes stream is fetched once at construction, so getFavoriteMerchants always returns
      * this same instance.
      */
-    private val favoriteChanges = repository.getFavoriteChanges()
+    private val favoriteChanges = repository.favoriteChanges
     override suspend fun addMerchantToFavorites(
         merchantCode: String,
         source: FavoriteChangesSource

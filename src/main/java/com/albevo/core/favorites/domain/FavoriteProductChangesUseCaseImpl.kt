@@ -13,7 +13,7 @@ internal class FavoriteProductChangesUseCaseImpl(
     /**
      * The stream is fetched once and shared by every getFavoriteProducts caller.
      */
-    private val favoriteChanges = repository.getFavoriteChanges()
+    private val favoriteChanges = repository.favoriteChanges
     override suspend fun addProductToFavorites(
         businessUnitId: String,
         productId: String,
@@ -29,7 +29,7 @@ internal class FavoriteProductChangesUseCaseImpl(
             // This runs only after setFavorite returns. If setFavorite throws, nothing is notified
             // and false is returned.
             repository.notifyProductFavoriteStateChanged(
-                businessUnitId,
+                productId,
                 true,
                 source
             )

@@ -2,7 +2,7 @@ package com.albevo.feature_loyalty.data.repository;
 
 import api.LoyaltyProgramApi;
 
-import com.albevo.feature_loyalty.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

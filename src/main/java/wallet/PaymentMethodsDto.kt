@@ -1,7 +1,7 @@
 package wallet
 
-import app.payment.model.GooglePayPayment2
-import com.google.gson.l_2
+import app.payment.model.GooglePayPaymentDto
+import com.google.gson.JsonObject
 import creditcard.dto.CreditCardDto
 import com.google.gson.annotations.SerializedName
 
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Payment options returned by the server; nullable flags may be absent. savedCards is non-nullable
  * in Kotlin, but a reflective parser can still leave it null.
  */
-internal class PaymentMethodsDto(
+class PaymentMethodsDto(
 
     @SerializedName("credit_card")
     val creditCard: Boolean?,
@@ -20,7 +20,7 @@ internal class PaymentMethodsDto(
     @SerializedName("ooredoo") val ooredoo: Boolean?,
 
     @SerializedName("google_pay")
-    val googlePay: GooglePayPayment2?,
+    val googlePay: GooglePayPaymentDto?,
 
     @SerializedName("albevo")
     private val albevo: Boolean?,
@@ -29,6 +29,6 @@ internal class PaymentMethodsDto(
     val savedCards: List<CreditCardDto>,
 
     @SerializedName("permission_statuses")
-    val permissionStatuses: l_2?
+    val permissionStatuses: JsonObject?
 
 )

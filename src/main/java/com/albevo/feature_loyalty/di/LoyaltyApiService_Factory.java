@@ -4,7 +4,7 @@ import api.LoyaltyProgramApi;
 
 import com.calleria.network.RetrofitProvider;
 
-import com.albevo.feature_loyalty.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -34,6 +34,6 @@ public final class LoyaltyApiService_Factory implements Factory<LoyaltyProgramAp
    * later null dereference.
    */
   public static LoyaltyProgramApi provideService(RetrofitProvider client) {
-    return Preconditions.checkNotNullFromProvides(LoyaltyProgramModule.Companion.provideApi(client));
+    return Preconditions.checkNotNullFromProvides(LoyaltyProgramModule.Companion.provideLoyaltyProgramApi(client));
   }
 }

@@ -39,7 +39,7 @@ public class CoreFavoriteMerchantsRepository(
      */
     private val isFavoritesEnabled by LazyFactory.createLazy {
         runBlocking {
-            featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled()
+            featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled
         }
     }
 
@@ -56,7 +56,7 @@ public class CoreFavoriteMerchantsRepository(
             favoriteChanges.emit(
                 value = MerchantFavoriteChanges(
                     businessUnitId = businessUnitId,
-                    favorite = favorite,
+                    isFavorite = favorite,
                     source = source
                 )
             )

@@ -54,8 +54,7 @@ class WalletHistoryMapper {
         val name = dto.name ?: ""
 
         // Renders the time as 12-hour text, e.g. 14:30 becomes 2:30 PM.
-        val createdAtTimeText = formatTime(
-            time = createdAt,
+        val createdAtTimeText = createdAt.formatTime(
             formatter = DateTimeFormatter.ofPattern("h:mm a"),
             true,
         )

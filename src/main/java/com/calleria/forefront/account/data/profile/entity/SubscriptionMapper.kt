@@ -120,6 +120,6 @@ class SubscriptionMapper constructor(
     private fun buildNameLabel(): String = "${userStore.profileInfo?.email?.takeIf { it.isNotBlank() }?.let { "${resourceProvider.getString(ResourceIds.contactPrefix)} ${userStore.profileInfo?.email.orEmpty()}" }.orEmpty()}"
 
     // In Arabic the country code loses its leading plus and the plus sign is appended after the number
-    private fun buildPhoneLabel(): String = "${userStore.phone2?.takeIf { it.isNotBlank() }?.let { "${resourceProvider.getString(ResourceIds.contactPrefix)} ${if (userStore.isArabic) { "${userStore.countryCode2?.replace("+", "")}${userStore.phone2}+" } else { "${userStore.countryCode2}${userStore.phone2}" }}" }.orEmpty()}"
+    private fun buildPhoneLabel(): String = "${userStore.phone?.takeIf { it.isNotBlank() }?.let { "${resourceProvider.getString(ResourceIds.contactPrefix)} ${if (userStore.isArabic()) { "${userStore.countryCode?.replace("+", "")}${userStore.phone}+" } else { "${userStore.countryCode}${userStore.phone}" }}" }.orEmpty()}"
 
 }
