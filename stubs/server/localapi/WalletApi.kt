@@ -97,7 +97,7 @@ object WalletApi : Resource {
 
         routes.get("/api/v5/wallet/topup_view") { req ->
             val c = req.requireCustomer()
-            obj("status" to "SUCCESS", "data" to obj("credit_card" to true, "debit_card" to true,
+            obj("status" to "SUCCESS", "data" to obj("credit_card" to true, "debit_card" to true, "ooredoo" to false,
                 "google_pay" to obj("is_enabled" to true, "allowed_auth_methods" to listOf("PAN_ONLY", "CRYPTOGRAM_3DS"),
                     "allowed_card_networks" to listOf("VISA", "MASTERCARD")),
                 "albevo" to true, "saved_cards" to state.cards[c.id].orEmpty().map { PaymentApi.cardView(it) }))

@@ -5,9 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.creditcard.CreditCardDtoMapper
 import app.factory.DefaultOkHttpConfigurer
 import app.featureflags3.DarkModeState
+import app.featureflags3.GooglePayWalletTopUpFlowState
 import app.featureflags3.ToggleStateBeta
 import app.network2.NetworkModule
 import app.payment.mapper.ThreeDSMapper
+import app.response.Outcome
 import app.wallet.di.WalletModule
 import com.calleria.AppConfig
 import com.calleria.DeviceIdentifier
@@ -23,6 +25,7 @@ import localapi.SavedCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +42,7 @@ import wallet.mapping.WalletTopUpMapper
 import java.lang.reflect.Type
 
 /**
- * The wallet (balance and top-up with a saved card) through WalletRepositoryImpl, wired as the app
+ * The wallet (balance, the top-up screen's options and a top-up with a saved card) through WalletRepositoryImpl, wired as the app
  * component wires it (WalletModule's APIs on the app's RetrofitProvider and HTTP client), against the
  * local API server. The manifest's application class is not in the build yet, so the plain
  * Application runs.
@@ -60,7 +63,7 @@ class WalletRepositoryImplTest {
         userStore.token = token
         server.state.cards.getOrPut(customer.id) { mutableListOf() } +=
             listOf(SavedCard(7, customer.id, "4111111111111111", "12", "30", "A"), SavedCard(8, customer.id, "4000000000000002", "12", "30", "A"))
-        val features = TestFeatureManager(DarkModeState(false, false), ToggleStateBeta(false))
+        val features = TestFeatureManager(DarkModeState(false, false), ToggleStateBeta(false), GooglePayWalletTopUpFlowState(false, "", "", false))
         val config = AppConfig(app, MockHeaderPrefs(app))
         val device = DeviceIdentifier(app, AppPreferences(app), MockHeaderPrefs(app))
         val client = NetworkModule().createHttpClient(app, userStore, features, device, config, DefaultOkHttpConfigurer())
@@ -74,6 +77,12 @@ class WalletRepositoryImplTest {
             PaymentDtoMapper(ThreeDSMapper()), WalletHistoryMapper(), userStore,
             WalletTopUpMapper(CreditCardDtoMapper(), PaymentTypeMapper(features)),
         )
+
+        // The top-up screen offers the saved cards; Google Pay stays off while its flag is off.
+        val options = (wallet.getGifts() as Outcome.Success).data
+        assertEquals(listOf(7, 8), options.creditCardList.map { it.id })
+        assertTrue(options.availablePaymentMethods.creditCardAllowed)
+        assertNull(options.availablePaymentMethods.googlePayPayment)
 
         val before = wallet.getWallet().balance
         val topUp = wallet.sendMoney(WalletTopUpRequest(cardId = 7, amount = "50"))
