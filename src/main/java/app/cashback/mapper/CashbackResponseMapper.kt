@@ -16,11 +16,11 @@ class CashbackResponseMapper {
     private fun mapTextItem(achievement: CashbackDashboard.Achievement): cashback.dashboard2.CashbackDashboard.Achievement =
         cashback.dashboard2.CashbackDashboard.Achievement(
             value = achievement.value ?: throw MappingException(
-                dtoStringRepresentation = achievement.toString(),
+                targetString = achievement.toString(),
                 field = "value"
             ),
             description = achievement.description ?: throw MappingException(
-                dtoStringRepresentation = achievement.toString(),
+                targetString = achievement.toString(),
                 field = "description"
             ),
         )
@@ -32,11 +32,11 @@ class CashbackResponseMapper {
     private fun mapValueItem(item: CashbackDashboard.DashboardItem): cashback.dashboard2.CashbackDashboard.Dashboard =
         cashback.dashboard2.CashbackDashboard.Dashboard(
             value = item.value?.toDouble() ?: throw MappingException(
-                dtoStringRepresentation = item.toString(),
+                targetString = item.toString(),
                 field = "value"
             ),
             description = item.description ?: throw MappingException(
-                dtoStringRepresentation = item.toString(),
+                targetString = item.toString(),
                 field = "description"
             ),
             isHighlighted = item.isHighlighted ?: false
@@ -49,12 +49,12 @@ class CashbackResponseMapper {
     fun map(dto: CashbackDashboard): cashback.dashboard2.CashbackDashboard =
         cashback.dashboard2.CashbackDashboard(
             cashbackPeriodText = dto.cashbackPeriodText ?: throw MappingException(
-                dtoStringRepresentation = dto.toString(),
+                targetString = dto.toString(),
                 field = "cashback_period_text"
             ),
             cashbackEarnedOnPeriod = dto.cashbackEarnedOnPeriod?.toDouble()
                 ?: throw MappingException(
-                    dtoStringRepresentation = dto.toString(),
+                    targetString = dto.toString(),
                     field = "cashback_earned_on_period"
                 ),
             achievements = dto.achievements?.map { mapTextItem(it) } ?: emptyList(),

@@ -16,11 +16,11 @@ class CashbackScreenMapper {
     private fun mapEarnedSummary(cashbackInfo: DashboardPage.CashbackInfo): LoyaltyProgram.CashbackInfo =
         LoyaltyProgram.CashbackInfo(
             cashbackEarnedOnPeriod = cashbackInfo.cashbackEarnedOnPeriod?.toDouble() ?: throw MappingException(
-                dtoStringRepresentation = cashbackInfo.toString(),
+                targetString = cashbackInfo.toString(),
                 field = "cashback_earned_on_period"
             ),
             cashbackPeriodText = cashbackInfo.cashbackPeriodText ?: throw MappingException(
-                dtoStringRepresentation = cashbackInfo.toString(),
+                targetString = cashbackInfo.toString(),
                 field = "cashback_period_text"
             )
         )
@@ -31,15 +31,15 @@ class CashbackScreenMapper {
     private fun mapInfoItem(membershipInfo: DashboardPage.MembershipInfo): LoyaltyProgram.MembershipInfo =
         LoyaltyProgram.MembershipInfo(
             text = membershipInfo.text ?: throw MappingException(
-                dtoStringRepresentation = membershipInfo.toString(),
+                targetString = membershipInfo.toString(),
                 field = "text"
             ),
             description = membershipInfo.description ?: throw MappingException(
-                dtoStringRepresentation = membershipInfo.toString(),
+                targetString = membershipInfo.toString(),
                 field = "description"
             ),
             color = membershipInfo.color ?: throw MappingException(
-                dtoStringRepresentation = membershipInfo.toString(),
+                targetString = membershipInfo.toString(),
                 field = "color"
             )
         )
@@ -50,15 +50,15 @@ class CashbackScreenMapper {
     private fun mapBanner(story: DashboardPage.Story): LoyaltyProgram.Story =
         LoyaltyProgram.Story(
             text = story.text ?: throw MappingException(
-                dtoStringRepresentation = story.toString(),
+                targetString = story.toString(),
                 field = "text"
             ),
             imageSrc = story.imageSrc ?: throw MappingException(
-                dtoStringRepresentation = story.toString(),
+                targetString = story.toString(),
                 field = "image_src"
             ),
             contentUrl = story.contentUrl ?: throw MappingException(
-                dtoStringRepresentation = story.toString(),
+                targetString = story.toString(),
                 field = "content_url"
             )
         )
@@ -70,28 +70,28 @@ class CashbackScreenMapper {
     private fun mapWallet(walletInfo: DashboardPage.WalletInfo): LoyaltyProgram.WalletInfo =
         LoyaltyProgram.WalletInfo(
             balanceText = walletInfo.balanceText ?: throw MappingException(
-                dtoStringRepresentation = walletInfo.toString(),
+                targetString = walletInfo.toString(),
                 field = "balance_text"
             ),
             walletText = walletInfo.walletText ?: throw MappingException(
-                dtoStringRepresentation = walletInfo.toString(),
+                targetString = walletInfo.toString(),
                 field = "wallet_text"
             ),
             balance = walletInfo.balance?.toDouble() ?: throw MappingException(
-                dtoStringRepresentation = walletInfo.toString(),
+                targetString = walletInfo.toString(),
                 field = "balance"
             ),
             cashbackEarned = walletInfo.cashbackEarned?.toDouble()
                 ?: throw MappingException(
-                    dtoStringRepresentation = walletInfo.toString(),
+                    targetString = walletInfo.toString(),
                     field = "cashback_earned"
                 ),
             topUps = walletInfo.topUps?.toDouble() ?: throw MappingException(
-                dtoStringRepresentation = walletInfo.toString(),
+                targetString = walletInfo.toString(),
                 field = "top_ups"
             ),
             spendings = walletInfo.spendings?.toDouble() ?: throw MappingException(
-                dtoStringRepresentation = walletInfo.toString(),
+                targetString = walletInfo.toString(),
                 field = "spendings"
             )
         )
@@ -104,7 +104,7 @@ class CashbackScreenMapper {
     fun map(dto: DashboardPage): LoyaltyProgram =
         LoyaltyProgram(
             headerText = dto.headerText ?: throw MappingException(
-                dtoStringRepresentation = dto.toString(),
+                targetString = dto.toString(),
                 field = "header_text"
             ),
             stories = dto.stories?.map { mapBanner(it) },
