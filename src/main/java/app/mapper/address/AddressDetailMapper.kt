@@ -13,8 +13,8 @@ class AddressDetailMapper {
         // code or a missing value yields null instead, so callers can drop the entry.
         return AddressDetailLabel.Companion.findByCode(
             code = dto.addressDetailLabel?.toInt() ?: throw MappingException(
-                dtoStringRepresentation = dto.toString(),
-                field = "addressDetailLabel"
+                dto.toString(),
+                "addressDetailLabel"
             )
         )?.let {
             AddressDetail(

@@ -17,8 +17,8 @@ class RamadanTimesMapper {
 
             RamadanPeriod(
                     timeZone = timeZone,
-                    begin = range.begin ?: throw MappingException(dtoStringRepresentation = response.toString(), field = "begin"),
-                    end = range.end ?: throw MappingException(dtoStringRepresentation = response.toString(), field = "end"),
+                    begin = range.begin ?: throw MappingException(response.toString(), "begin"),
+                    end = range.end ?: throw MappingException(response.toString(), "end"),
                     label = range.title,
                     subtitle = range.subtitle.orEmpty(),
                     nextRangeText = range.nextRangeText.orEmpty()
