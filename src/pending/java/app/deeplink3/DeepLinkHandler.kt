@@ -76,10 +76,10 @@ class DeepLinkHandler(
 
         return MerchantPageActivity.newProductIntent(
             context,
-            pageNumber = deeplinkObject.pageNumber,
-            sessionId = merchantPageEventSender.getSessionId().toString(),
-            referralView = "Deeplink",
-            referralEntityType = -1,
+            productId = deeplinkObject.pageNumber,
+            sourceType = merchantPageEventSender.getSessionId().toString(),
+            sourceName = "Deeplink",
+            sourceId = -1,
         )
     }
 

@@ -24,9 +24,9 @@ internal class MerchantPageNavigatorImpl : MerchantPageLauncher {
         orderAgainMerchant: Boolean,
         extras: Bundle
     ) {
-        val deepLinkIntent: Intent = MerchantPageActivity.createIntent(context, merchantId, sourceType, sourceName, productMenuId, orderAgainMerchant)
+        val deepLinkIntent: Intent = MerchantPageActivity.newMerchantPrimeIntent(context, merchantId, sourceType, sourceName, productMenuId, orderAgainMerchant)
         // Caller extras are added after the intent is built, so an extra with the same key
-        // overrides the value set by createIntent.
+        // overrides the value set by newMerchantPrimeIntent.
         deepLinkIntent.putExtras(extras)
         context.startActivity(deepLinkIntent)
     }

@@ -22,7 +22,7 @@ public final class KmmMerchantUseCaseFactory implements dagger.internal.Factory<
       KMMUseCaseProvider kmmUseCaseProvider) {
     // Goes through the companion method with no module instance; Preconditions.e stops a null result from
     // being returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MerchantUseCaseModule.Companion.provideMerchantFavoriteUseCase(kmmUseCaseProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MerchantUseCaseModule.Companion.provideMerchantDomainUseCase(kmmUseCaseProvider));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class KmmSharedUseCaseFactory implements dagger.internal.Factory<To
   public static TorneNixInteractor provideKmmUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
     // Calls the companion directly, so no module instance is needed; a null result is rejected by
     // Preconditions.e.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MerchantUseCaseModule.Companion.provideTorneNixInteractor(kmmUseCaseProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MerchantUseCaseModule.Companion.provideMerchantUseCase(kmmUseCaseProvider));
   }
 
   @Override
