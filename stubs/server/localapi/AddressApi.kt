@@ -118,9 +118,10 @@ object AddressApi : Resource {
             if (lat == null || lng == null) return@post fail("latitude and longitude are required", "VALIDATION_ERROR")
             val place = nearestPlace(state, lat, lng)
             val zone = state.zoneAt(lat, lng)
-            ok(obj("address" to (place?.address ?: "Unnamed road"), "formatted_address" to (place?.address ?: "Unnamed road"),
-                "name" to place?.name, "zone" to zone?.name, "zone_number" to zone?.id?.toString(), "city" to data.city,
-                "lat" to lat, "lng" to lng, "is_deliverable" to (zone != null)))
+            val full = place?.address ?: "Unnamed road"
+            ok(obj("address" to obj("fullAddress" to full, "fullAddressLowerCased" to full.lowercase(), "country" to data.countries.firstOrNull()?.name,
+                "city" to data.city, "street" to full.substringBefore(','), "name" to place?.name),
+                "zone" to zone?.name, "zone_number" to zone?.id?.toString(), "lat" to lat, "lng" to lng, "is_deliverable" to (zone != null)))
         }
 
         // Place search (autocomplete and details) over the data file's places.

@@ -4,6 +4,7 @@
 package localapi
 
 object CarApi : Resource {
+    private const val DUPLICATE = "This car is already saved"
     class Car(val id: Int, val customerId: Int) {
         var plate = ""; var description: String? = null; var name: String? = null; var model: String? = null; var color: String? = null
     }
@@ -18,7 +19,7 @@ object CarApi : Resource {
         fun fill(req: Req, customerId: Int, car: Car): String? {
             val plate = req.str("plate_number")?.trim()?.uppercase().orEmpty()
             if (!Regex("^[A-Z0-9 ]{1,8}$").matches(plate)) return "Enter a valid plate number"
-            if (cars.list.any { it.customerId == customerId && it.id != car.id && it.plate == plate }) return "This car is already saved"
+            if (cars.list.any { it.customerId == customerId && it.id != car.id && it.plate == plate }) return DUPLICATE
             val model = req.str("model")
             if (model != null && state.data.carModels.none { it.name.equals(model, true) }) return "Choose a model from the list"
             val color = req.str("color")
@@ -34,14 +35,14 @@ object CarApi : Resource {
         routes.post("/api/v1/car_details") { req ->
             val c = req.requireCustomer()
             val car = Car(state.newId(), c.id)
-            fill(req, c.id, car)?.let { return@post fail(it, "VALIDATION_ERROR") }
+            fill(req, c.id, car)?.let { return@post fail(it, if (it == DUPLICATE) "PlateNumberExists" else "VALIDATION_ERROR") }
             cars.list.add(car)
             ok(view(car))
         }
         routes.put("/api/v1/car_details/{carId}") { req ->
             val c = req.requireCustomer()
             val car = cars.list.firstOrNull { it.id.toString() == req.param("carId") && it.customerId == c.id } ?: return@put fail("Car not found", "NOT_FOUND")
-            fill(req, c.id, car)?.let { return@put fail(it, "VALIDATION_ERROR") }
+            fill(req, c.id, car)?.let { return@put fail(it, if (it == DUPLICATE) "PlateNumberExists" else "VALIDATION_ERROR") }
             ok(view(car))
         }
         routes.delete("/api/v1/car_details/{carId}") { req ->
