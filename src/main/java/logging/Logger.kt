@@ -1,6 +1,4 @@
 package logging
 
-/**
- * The name some callers give the logging facade: the same object as [ErrorLogger].
- */
+/** The logging facade under the name some callers import (`logging.Logger`): the same object as ErrorLogger. */
 typealias Logger = ErrorLogger
