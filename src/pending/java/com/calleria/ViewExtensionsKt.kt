@@ -177,16 +177,6 @@ fun Toast.showCustomToast(
     show()
 }
 
-fun LottieAnimationView.setLottieColor(
-    color: Int,
-) {
-    val filter = SimpleColorFilter(ContextColors.resolveColor(this, color))
-    // The "**" key path matches every layer, so the filter recolours the whole animation.
-    val keyPath = KeyPath("**")
-    val value = LottieValueCallback<ColorFilter>(filter)
-    addValueCallback(keyPath, LottieProperty.COLOR_FILTER, value)
-}
-
 fun ViewGroup.animateBoundsChange() {
     // Changes made to this group right after this call animate their bounds on the next layout
     // pass.
@@ -201,11 +191,6 @@ fun LottieAnimationView.hideLottie() {
 fun View.createColorDrawable(
     colorRes: Int,
 ): ColorDrawable = ColorDrawable(ContextCompat.getColor(context, colorRes))
-
-fun View.layoutInflaterOf(): LayoutInflater {
-    val inflater = LayoutInflater.from(context)
-    return inflater
-}
 
 /**
  * The value is copied before the tooltip shows, so the copy happens even if the balloon cannot be
