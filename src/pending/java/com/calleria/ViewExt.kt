@@ -412,6 +412,17 @@ fun View.setOutlineShadowColors() {
     }
 }
 
+fun TextView.setTextOrHide(textValue: CharSequence?) {
+    // Blank text counts as empty, so whitespace-only values also hide the view and clear its text.
+    if (textValue.isNullOrBlank()) {
+        text = null
+        isGone = true
+    } else {
+        text = textValue
+        isVisible = true
+    }
+}
+
 fun View.showSnackbar(
     @StringRes messageRes: Int,
     duration: Int,

@@ -15,4 +15,6 @@ public final class DrawableIds {
     firstId = 2131231872;
     secondId = 2131231896;
   }
+
+    public static final int imagePlaceholder = com.calleria.albevo.R.drawable.image_placeholder;
 }

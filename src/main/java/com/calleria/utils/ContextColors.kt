@@ -46,6 +46,9 @@ object ContextColors {
         return getColor(context, id)
     }
 
+    @ColorInt
+    fun resolveColor(view: View, id: Int): Int = resolveColor(view.context, id)
+
     /** True when the context's configuration is in night mode. */
     fun isDarkMode(context: Context): Boolean =
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES

@@ -53,7 +53,7 @@ data class GroupOrderProductItem(
         // discount acts as the crossed-out price and is shown only when it exceeds price. For
         // example, 20.0 against 15.0 shows 20.0 in the base-price label.
         if (discount > data.price) {
-            binding.labelOldPrice.setTextOrHide(textValue = discount.formatPriceDecimal(view.context))
+            binding.labelOldPrice.setTextOrHide(discount.formatPriceDecimal(view.context))
             binding.labelPrice.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,

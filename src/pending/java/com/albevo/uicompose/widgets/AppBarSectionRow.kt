@@ -51,7 +51,7 @@ internal fun AppBarSectionRow(
                                 // Both sides are compared in pixels, because the measured actions
                                 // width is in pixels. For example, at density 2 a 68dp left
                                 // section is 136px; with 96px of actions the larger side is 136px.
-                                val maxWidth = max(dpToPx(leftSectionWidth.value), rightSectionWidth.value)
+                                val maxWidth = max(leftSectionWidth.value.toPx(), rightSectionWidth.value)
                                 leftSectionWidth.value = maxWidth.toDp()
                                 // This pads the actions by the shortfall to the larger side, 40px
                                 // in the example. When the actions are the larger side, the left

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.albevo.uicompose.extensions.clickableWithRipple
+import com.albevo.uicompose.extensions.rippleClickable
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalCustomColors
 import com.albevo.uicompose.theme.getLocalTypography
@@ -74,7 +74,7 @@ fun ApplyButton(
         modifier = modifier
             .height(40.dp)
             .clip(shape)
-            .clickableWithRipple(
+            .rippleClickable(
                 rippleColor = colorResource(getLocalCustomColors().ripple),
                 onClick = onClick,
             ),

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.albevo.uicompose.R
-import com.albevo.uicompose.extensions.clickableWithRipple
+import com.albevo.uicompose.extensions.rippleClickable
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import com.albevo.uicompose.widgets.CommonImage
@@ -45,7 +45,7 @@ fun MerchantMiniCard(
 	// passes falls inside the clickable area and the ripple covers it.
 	Row(
 		modifier = Modifier
-			.clickableWithRipple(
+			.rippleClickable(
 				rippleColor = colorResource(id = R.color.text_primary),
 				onClick = onClick
 			)

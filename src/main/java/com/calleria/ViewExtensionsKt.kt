@@ -73,23 +73,23 @@ fun View.showBalloon(
     // after building the chain.
     val balloon =
         Balloon.Builder(context)
-            .f1(Int.MIN_VALUE)
-            .r1(text)
-            .s1(ColorAndDrawableIds.tooltipText)
-            .t1(textSize)
-            .Z0(arrowSize)
-            .m1(8)
-            .q1(DimenRes.tooltipMargin)
-            .d1(8f)
-            .W0(DrawableRes.tooltipArrow)
-            .b1(ColorAndDrawableIds.tooltipBackground)
+            .setWidth(Int.MIN_VALUE)
+            .setText(text)
+            .setTextColorResource(ColorAndDrawableIds.tooltipText)
+            .setTextSize(textSize)
+            .setArrowSize(arrowSize)
+            .setPadding(8)
+            .setMarginResource(DimenRes.tooltipMargin)
+            .setCornerRadius(8f)
+            .setArrowDrawableResource(DrawableRes.tooltipArrow)
+            .setBackgroundColorResource(ColorAndDrawableIds.tooltipBackground)
             .setBalloonAnimation(BalloonAnimation.FADE)
             .setLifecycleOwner(lifecycleOwner)
-            .e1(dismissOnTouchOutside)
-            .a1(durationMillis)
-            .Y0(arrowPosition)
-    textColor?.let { balloon.i1(it) }
-    backgroundColor?.let { balloon.j1(it) }
+            .setDismissWhenTouchOutside(dismissOnTouchOutside)
+            .setAutoDismissDuration(durationMillis)
+            .setArrowPosition(arrowPosition)
+    textColor?.let { balloon.setTextColor(it) }
+    backgroundColor?.let { balloon.setBackgroundColor(it) }
     // getFont can return null, so the typeface is only set when the font resolves.
     val typeface =
         ResourcesCompat.getFont(
@@ -98,11 +98,11 @@ fun View.showBalloon(
         )
     typeface?.let { balloon.setTextTypeface(it) }
     // The listener is always registered; runIfNotNull turns a null onDismiss into a no-op.
-    balloon.k1 { runIfNotNull(onDismiss) }
+    balloon.setOnBalloonDismissListener { runIfNotNull(onDismiss) }
 
-    // a() builds the popup and O0 anchors it to this view, so every builder call above must come
+    // build() makes the popup and showAlignTop anchors it to this view, so every builder call above must come
     // before it.
-    balloon.a().O0(this, xOffset, yOffset)
+    balloon.build().showAlignTop(this, xOffset, yOffset)
 }
 
 /**
@@ -194,7 +194,7 @@ fun ViewGroup.animateBoundsChange() {
 }
 
 fun LottieAnimationView.hideLottie() {
-    k()
+    cancelAnimation()
     visibility = View.GONE
 }
 
@@ -219,7 +219,7 @@ fun View.showCopyTooltip(
     textSize: Float = 16f,
     yOffset: Int = (-10).dpToPxInt(),
 ) {
-    ClipboardHelper.instance.copyToClipboard(context, copyValue, copyValue)
+    ClipboardHelper.copyToClipboard(context, copyValue, copyValue)
     showBalloon(
         text = tooltipText,
         lifecycleOwner = lifecycleOwner,
@@ -235,7 +235,7 @@ fun View.showCopyTooltip(
 }
 
 fun LottieAnimationView.showLottie() {
-    w()
+    playAnimation()
     visibility = View.VISIBLE
 }
 
@@ -267,14 +267,14 @@ fun RecyclerView.removeItemDecorationsOfType(clazz: Class<*>) {
     // Removal is done in a second loop so indices are not shifted while the decorations are being
     // enumerated.
     for (decoration in decorationsToRemove) {
-        l1(decoration)
+        removeItemDecoration(decoration)
     }
 }
 
 fun RecyclerView.clearItemDecorations() {
     // The decoration at index 0 is removed until none are left, so indices never go stale.
     while (itemDecorationCount > 0) {
-        m1(0)
+        removeItemDecorationAt(0)
     }
 }
 
@@ -379,10 +379,10 @@ fun TextView.applyGradientColors(
 
 fun ShimmerFrameLayout.setShimmerActive(isActive: Boolean) {
     if (isActive) {
-        d(false)
-        e()
+        showShimmer(false)
+        startShimmer()
     } else {
-        a()
+        hideShimmer()
     }
 }
 
@@ -430,7 +430,7 @@ fun View.showSnackbar(
 ) {
     val snackbar = Snackbar.make(this, stringResId, duration)
 
-    val snackbarView = snackbar.J()
+    val snackbarView = snackbar.view
 
     // Let the message expand to 2 lines, and center its content vertically
     val messageView = snackbarView.findViewById<TextView>(ResourceIds.snackbarText)
@@ -438,7 +438,7 @@ fun View.showSnackbar(
     messageView.gravity = android.view.Gravity.CENTER_VERTICAL
 
     // Sets the snackbar elevation to 6.
-    ViewCompat.x0(snackbarView, 6f)
+    ViewCompat.setElevation(snackbarView, 6f)
 
     // The cast assumes the snackbar's parent supplies margin layout params.
     val params = snackbarView.layoutParams as ViewGroup.MarginLayoutParams
@@ -450,12 +450,12 @@ fun View.showSnackbar(
 
     // Without an actionItem, the snackbar shows only the message.
     if (actionItem != null) {
-        snackbar.t0(Color.WHITE)
-        snackbar.r0(
+        snackbar.setActionTextColor(Color.WHITE)
+        snackbar.setAction(
             actionItem.position,
             ActionClickListener(actionItem),
         )
     }
 
-    snackbar.Z()
+    snackbar.show()
 }
