@@ -139,12 +139,12 @@ object CartApi : Resource {
             val v = Carts.voucher(state, cart.voucher)
             obj(
                 "success" to (m != null && lines.isNotEmpty()),
-                "delivery_time" to eta, "url" to null, "estimation_time_raw" to eta,
+                "delivery_time" to eta, "url" to "", "estimation_time_raw" to eta,
                 "estimated_delivery_time_range" to "${eta}-${eta + 15}", "estimated_delivery_time_unit" to "min",
                 "estimation_time" to "${eta}-${eta + 15} min",
-                "distance" to km?.let { String.format(java.util.Locale.US, "%.1f km", it) },
+                "distance" to String.format(java.util.Locale.US, "%.1f", km ?: 0.0),
                 "delivery_price" to Math.round(t.deliveryFee).toInt(),
-                "min_days" to null,
+                "min_days" to (eta / (24 * 60)).toString(),
                 "promo_code" to v?.code,
                 "promo_data" to v?.let {
                     obj("title" to it.title, "subtitle" to t.voucherError, "full_text" to (t.voucherError ?: "${it.code}: ${it.title}"),
