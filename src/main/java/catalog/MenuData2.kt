@@ -53,11 +53,11 @@ data class MenuData2(
     @SerializedName("business_unit_id")
     val businessUnitId: String?,
     @SerializedName("business_unit_main_category_id")
-    val mainCategoryId: String?,
+    val businessUnitMainCategoryId: String?,
     @SerializedName("product_id")
     val productId: String?,
     @SerializedName("vertical")
-    val productVertical: Int?,
+    val vertical: Int?,
     @SerializedName("has_buy_one_get_one")
     val hasBuyOneGetOne: Boolean?,
     @SerializedName("product_order_limit")

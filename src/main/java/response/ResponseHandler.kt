@@ -51,5 +51,5 @@ open class ResponseHandler {
     }
 
     /** The same, under the name the marketplace and feed mappers call. */
-    fun <T : Any, V> mapOrNull(dto: T, mapAction: (T) -> V): V? = map(dto, mapAction)
+    fun <T : Any, V> mapOrNull(dto: T, mapAction: T.() -> V): V? = map(dto) { it.mapAction() }
 }

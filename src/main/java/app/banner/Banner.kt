@@ -9,7 +9,7 @@ import com.obnerel.albevo.core.banner.domain.entity.RedirectType
  */
 data class Banner(
     val name: String,
-    val type: RedirectType?,
+    val redirectType: RedirectType?,
     val itemId: Int,
     val additionalId: String?,
     override val imageUrl: String,

@@ -1,8 +1,8 @@
 package app.catalog2
 
 class FilterSelection(
-    val count: Int,
-    val enabled: Boolean,
+    val categoryId: Int,
+    val isDefault: Boolean,
     private val fastFilters: Set<Int>,
     private val tagsIds: Set<String>
 ) {

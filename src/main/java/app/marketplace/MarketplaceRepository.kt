@@ -25,9 +25,9 @@ interface MarketplaceRepository {
     val category: MarketplaceCategoryItem?
 
     /**
-     * Get the set of business unit IDs
+     * Get the set of category IDs the marketplace settings apply to
      */
-    fun getBusinessUnitIds(): Set<Int>
+    fun getCategoryIds(): Set<Int>
 
     /**
      * Fetch paginated products for a category
@@ -37,47 +37,40 @@ interface MarketplaceRepository {
     /**
      * Fetch single page of products for a category
      */
-    suspend fun fetchProducts(categoryId: Int, page: Int, perPage: Int): Result<ItemGroup>
+    suspend fun fetchProducts(categoryId: Int, offset: Int, pageSize: Int): Result<ItemGroup>
+
+    suspend fun fetchCategoryDetails(categoryId: String): Result<CategoryWithFastFilters>
+
+    suspend fun fetchStoreDetails(categoryId: String): Result<CategoryWithFeeds>
+
+    suspend fun getStaticContent(categoryId: Int): Result<CategoryPage>
+
+    suspend fun fetchCategories(categoryId: String): Result<FastButtonList>
 
     /**
-     * The parameter named productId is passed on as the category lookup key.
+     * One page of a category's dynamic content; the top content takes only the selection.
      */
-    suspend fun fetchCategoryDetails(productId: String): Result<CategoryWithFastFilters>
-
-    suspend fun fetchStoreDetails(storeId: String): Result<CategoryWithFeeds>
-
-    /**
-     * The lookup key here is a basket id, although the result is a category page.
-     */
-    suspend fun fetchProductDetails(basketId: String): Result<CategoryPage>
-
-    suspend fun fetchCategories(categoryId: Int): Result<FastButtonList>
-
-    /**
-     * The selection is tied to both a business unit and a category. Removal takes only the
-     * selection.
-     */
-    suspend fun updateCartItem(
-        filterSelection: FilterSelection,
-        businessUnitId: Int,
-        categoryId: Int
+    suspend fun getDynamicContent(
+        filter: FilterSelection,
+        offset: Int,
+        pageSize: Int
     ): Result<BlockList>
 
-    suspend fun removeCartItem(filterSelection: FilterSelection): Result<BlockList>
+    suspend fun getTopDynamicContent(filter: FilterSelection): Result<BlockList>
 
     /**
-     * The result is a block list, the same type the cart update calls return.
+     * The result is a block list, the same type the dynamic content calls return.
      */
-    suspend fun submitOrder(categoryRef: MarketplaceCategoryRef): Result<BlockList>
+    suspend fun getTopDynamicContentV2(category: MarketplaceCategoryRef): Result<BlockList>
 
     /**
      * Fetch single page of search results for a category
      */
     suspend fun searchProducts(
-        filter: MarketplaceCategoryFilter,
-        query: String,
-        page: Int,
-        perPage: Int
+        filters: MarketplaceCategoryFilter,
+        paginationToken: String?,
+        offset: Int,
+        pageSize: Int
     ): Result<BlockList>
 
     /**
@@ -86,7 +79,8 @@ interface MarketplaceRepository {
     fun getPagedSearchResults(filter: MarketplaceCategoryFilter): Flow<PagingData<ProductItem>>
 
     /**
-     * This is a suspend call, so it must be called from a coroutine.
+     * Loads and stores the marketplace's global settings; a suspend call, so it must be called
+     * from a coroutine.
      */
-    suspend fun clearCache()
+    suspend fun loadGlobalSettings()
 }

@@ -4,6 +4,7 @@ import app.catalog.dto.MerchantResponseDto
 import com.calleria.core.merchant.entity.Menu
 import com.calleria.utils.exceptions.MappingException
 import app.fee.MerchantDetails
+import app.fee.CategoryGroup
 
 class MerchantMenuMapper(
     private val merchantMapper: MerchantMapper,
@@ -18,14 +19,14 @@ class MerchantMenuMapper(
         // throws.
         val productData = dto.productData?.map { menuMapper.mapMenu(it) } ?: emptyList()
         // More items are always empty in this mapping.
-        val moreItems = emptyList<Menu>()
+        val moreItems = emptyList<CategoryGroup>()
         val homeBanners = dto.promotionData?.map { menuMapper.mapMenu(it) } ?: emptyList()
         return MerchantDetails(
             merchant = merchant,
             // Product data stands in for the categories when the menu is empty
-            categories = categories.ifEmpty { productData },
-            moreItems = moreItems,
-            homeBanners = homeBanners
+            menu = categories.ifEmpty { productData },
+            categoryGroups = moreItems,
+            promotionBanners = homeBanners
         )
     }
 }

@@ -30,7 +30,7 @@ data class MerchantDto(
     @field:SerializedName("menu_id") val menuId: Int?,
     @field:SerializedName("phone") val phone: String?,
     @field:SerializedName("product_view") val productView: ProductViewTypeDto?,
-    @field:SerializedName("info_merchant") val infoMerchant: InfoMerchant?,
+    @field:SerializedName("info_merchant") val infoMerchant: InfoMerchantDto?,
     @field:SerializedName("merchant_id") val merchantId: Int?,
     @field:SerializedName("is_own_delivery") val isOwnDelivery: Boolean?,
     @field:SerializedName("weekday_availabilities") val weekdayAvailabilities: List<WeekdayAvailability>?,
@@ -108,7 +108,7 @@ data class MerchantDto(
         @field:SerializedName("updated_at") val updatedAt: String
     )
 
-    data class InfoMerchant(
+    data class InfoMerchantDto(
         @field:SerializedName("status") val status: String?,
         @field:SerializedName("time") val time: String?,
         @field:SerializedName("title") val title: String?,

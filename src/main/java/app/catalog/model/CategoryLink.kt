@@ -3,7 +3,7 @@ package app.catalog.model
 /**
  * A header holding a title and its category id.
  */
-internal class CategoryLink(
+class CategoryLink(
     val title: String,
     val marketplaceCategoryId: String
 )

@@ -3,4 +3,4 @@ package app.catalog.model
 import app.fee.PopularBrand
 
 // body
-internal class CountedList(val items: List<PopularBrand>, val count: Int)
+class CountedList(val items: List<PopularBrand>, val count: Int)

@@ -5,6 +5,6 @@ import app.banner.Banner
 /**
  * Holds the banners shown in a body-only section.
  */
-internal class ItemsBody(
+class ItemsBody(
     val items: List<Banner>
 )

@@ -3,4 +3,4 @@ package app.catalog.model
 /**
  * Both labels may be null independently.
  */
-internal class LabelPair(val first: String?, val second: String?)
+class LabelPair(val first: String?, val second: String?)

@@ -5,6 +5,6 @@ import app.fee.PopularBrand
 /**
  * The brand list carries no separate count, unlike CountedList.
  */
-internal class ListBody(
+class ListBody(
     val items: List<PopularBrand>
 )

@@ -5,4 +5,4 @@ import com.calleria.core.merchant.entity.MerchantItem
 /**
  * Wraps a single merchant item for use as a section header.
  */
-internal class MerchantHeader(val merchant: MerchantItem)
+class MerchantHeader(val merchant: MerchantItem)

@@ -5,6 +5,6 @@ import app.catalog2.MerchantProduct
 /**
  * Holds merchant products without a count field.
  */
-internal class ProductBody(
+class ProductBody(
     val items: List<MerchantProduct>
 )

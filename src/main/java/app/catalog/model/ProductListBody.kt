@@ -5,4 +5,4 @@ import app.catalog2.MerchantProduct
 /**
  * The list carries no separate count, unlike the counted bodies.
  */
-internal class ProductListBody(val items: List<MerchantProduct>)
+class ProductListBody(val items: List<MerchantProduct>)

@@ -5,4 +5,4 @@ import story.StoryEntity
 /**
  * Holds the story entries for a result section.
  */
-internal class ResultBody(val items: List<StoryEntity>)
+class ResultBody(val items: List<StoryEntity>)

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 // header
-internal class SectionHeader(
+class SectionHeader(
     val title: String,
     val subTitle: String,
     val marketplaceCategoryId: String,

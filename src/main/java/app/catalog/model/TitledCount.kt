@@ -1,4 +1,4 @@
 package app.catalog.model
 
 // header
-internal class TitledCount(val title: String, val count: Int)
+class TitledCount(val title: String, val count: Int)

@@ -3,4 +3,4 @@ package app.catalog.model
 /**
  * titleEn is private, so only title is readable outside this class.
  */
-internal class TitledHeader(val code: Int, val title: String, private val titleEn: String)
+class TitledHeader(val code: Int, val title: String, private val titleEn: String)

@@ -116,10 +116,11 @@ internal class RealFeatureManager(
 
         return mutex.withLock {
             // The unchecked casts hold only if the storage returns the type the request expects
-            // for that key; a mismatch fails at the caller when the value is used.
+            // for that key; a mismatch fails at the caller when the value is used. A key the storage
+            // lacks stays null, and the feature builder then takes the factory's default.
             FlagAbTestPair(
-                flag = flagsStorage.getFlagValue(request.featureFlagKey) as Flag,
-                abTest = request.abTestKey?.let { abTestsStorage.getAbTest(it) as AbTest }
+                flag = flagsStorage.getFlagValue(request.featureFlagKey) as Flag?,
+                abTest = request.abTestKey?.let { abTestsStorage.getAbTest(it) as AbTest? }
             )
         }
     }

@@ -27,12 +27,12 @@ class AppInitializer(
     })
 
     /**
-     * Returns as soon as the clear is launched; the caller never waits for the cache to be
-     * cleared.
+     * Returns as soon as the settings load is launched; the caller never waits for the settings
+     * to be loaded.
      */
     suspend fun initAppData() {
         scope.launch {
-            marketplaceRepository.clearCache()
+            marketplaceRepository.loadGlobalSettings()
         }
     }
 

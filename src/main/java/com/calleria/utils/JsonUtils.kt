@@ -1,5 +1,6 @@
 package com.calleria.utils
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import org.json.JSONObject
@@ -19,4 +20,13 @@ fun JsonElement?.toJsonObjectOrEmpty(): JsonObject =
 
 fun JsonElement?.nullIfJsonNull(): JsonElement? {
     return if (this == null || this.isJsonNull) null else this
+}
+
+object JsonUtils {
+    /**
+     * The elements of a JSON array: Kotlin null and JSON null give an empty array; a non-array
+     * element still throws.
+     */
+    fun toJsonObjectOrEmpty(element: JsonElement?): JsonArray =
+        element.nullIfJsonNull()?.asJsonArray ?: JsonArray()
 }

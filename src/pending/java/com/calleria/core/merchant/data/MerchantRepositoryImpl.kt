@@ -79,7 +79,7 @@ class MerchantRepositoryImpl(
     override suspend fun removeFromFavourite(brandId: String): Boolean {
         // Set before the network call, so a failed removal still leaves a pending unfollow for
         // consumePendingFavourite to return.
-        pendingFavourite = BrandSummary(brandId = brandId, followed = false)
+        pendingFavourite = BrandSummary(brandId = brandId, enabled = false)
         return withContext(Dispatchers.IO) {
             val loc = locationRepository.getCachedLocation()
             api.removeFavorite(
@@ -105,13 +105,13 @@ class MerchantRepositoryImpl(
      * Runs on the IO dispatcher and returns whatever the API call returns, with no status check.
      */
     suspend fun addDevice() = withContext(Dispatchers.IO) {
-        api.addDevice(DeviceRegistrationRequest(appIdentifiers.deviceId))
+        api.addDevice(DeviceRegistrationRequest(appIdentifiers.getDeviceId()))
     }
 
     override suspend fun addToFavourite(brandId: String): Boolean {
         // The pending change is recorded before the request runs, so it is reported even if the
         // call throws or the server rejects it.
-        pendingFavourite = BrandSummary(brandId = brandId, followed = true)
+        pendingFavourite = BrandSummary(brandId = brandId, enabled = true)
         return withContext(Dispatchers.IO) {
             val loc = locationRepository.getCachedLocation()
             api.addFavorite(

@@ -407,7 +407,7 @@ class MarketplaceViewModel(
     staticContentJob?.cancel()
     loadingState.p(ContentState.Loading)
     staticContentJob = viewModelScope.launch(base()) {
-      marketplaceRepository.fetchProductDetails(spec.categoryId)
+      marketplaceRepository.getStaticContent(spec.categoryId)
         .onSuccess { page ->
           val blockItems = page.blocks.blocks.map { block ->
             BlockItem(block)
@@ -450,7 +450,7 @@ class MarketplaceViewModel(
       // With no loaded category this throws inside the coroutine instead of publishing a state, so
       // topContent keeps its previous value.
       val current = buildDynamicContentRequest() ?: throw IllegalStateException("Fail to get current category")
-      marketplaceRepository.removeCartItem(current)
+      marketplaceRepository.getTopDynamicContent(current)
         .onSuccess { items ->
           topContent.p(TopContentState.Loaded(items, shouldRefresh))
           startDynamicContentLoading()

@@ -785,7 +785,7 @@ class MarketplaceViewModelV2(
         // request may post its result.
         topDynamicContentJob?.cancel()
         return viewModelScope.async(Dispatchers.IO + coroutineExceptionHandler) {
-            marketplaceRepository.fetchCategories(buildTopContentRequest())
+            marketplaceRepository.getTopDynamicContentV2(buildTopContentRequest())
                 .onSuccess { topContent ->
                     topDynamicContentState.postValue(TopDynamicContentState.Loaded(topContent, initialLoad))
                 }

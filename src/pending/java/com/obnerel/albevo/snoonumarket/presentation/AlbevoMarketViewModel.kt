@@ -315,7 +315,7 @@ class AlbevoMarketViewModel(
             )
         }
         topDynamicContentJob = viewModelScope.launch(exceptionHandler) {
-            marketplaceRepository.submitOrder(
+            marketplaceRepository.getTopDynamicContentV2(
                 MarketplaceCategoryRef(spec.rootCategoryId)
             ).onSuccess { data ->
                 mutableState.update {

@@ -54,10 +54,10 @@ public class MarketplaceDynamicContentDataSource(
             }
         }
         scope.launch(context = localException) {
-            marketplaceRepository.updateCartItem(
-                params = requestParams,
-                rangeStart = params.requestedStartPosition,
-                rangeEnd = params.requestedLoadSize
+            marketplaceRepository.getDynamicContent(
+                filter = requestParams,
+                offset = params.requestedStartPosition,
+                pageSize = params.requestedLoadSize
             ).onSuccess { content ->
                 val items = content.blocks
                 when {
@@ -133,10 +133,10 @@ public class MarketplaceDynamicContentDataSource(
             }
         }
         scope.launch(context = localException) {
-            marketplaceRepository.updateCartItem(
-                params = requestParams,
-                rangeStart = params.startPosition,
-                rangeEnd = params.loadSize
+            marketplaceRepository.getDynamicContent(
+                filter = requestParams,
+                offset = params.startPosition,
+                pageSize = params.loadSize
             ).onSuccess {
                 callback.onResult(
                     data = it.blocks

@@ -1,0 +1,8 @@
+package app.catalog.model
+
+/**
+ *  Section widget body only.
+ */
+class BodyOnlySection(
+    val body: ListBody
+) : ProductItem

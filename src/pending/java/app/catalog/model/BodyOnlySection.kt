@@ -1,8 +1,0 @@
-package app.catalog.model
-
-/**
- *  Section widget body only.
- */
-internal class BodyOnlySection(
-    val body: ListBody
-) : ProductItem

@@ -1,6 +1,0 @@
-package app.catalog.model
-
-/**
- Section widget header only.
- */
-class HeaderSection(val header: CompositeDelegate) : ProductItem
