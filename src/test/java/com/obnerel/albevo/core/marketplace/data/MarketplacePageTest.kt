@@ -148,7 +148,7 @@ class MarketplacePageTest {
         private val point = Location("test").apply { latitude = 25.28; longitude = 51.52 }
         override suspend fun getLastKnownLocation() = point
         override fun getStoredLocation() = point
-        override suspend fun getLocationFromGPS(): Location? = point
+        override suspend fun getLocationFromGps(): Location? = point
         override suspend fun getNearestAddress(zoneName: String, addresses: List<Address>) = addresses.first()
         override suspend fun getNearestLocation(zoneName: String, addresses: List<Address>) = addresses.first()
         override suspend fun getCachedLocation() = point
