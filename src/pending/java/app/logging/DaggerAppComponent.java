@@ -192,7 +192,15 @@ public final class DaggerAppComponent {
 
         private Provider<com.obnerel.albevo.core.cart.domain.usecase.CartOperations> cartOperationsProvider;
 
-        private Provider<voucher2.RemoveCartVoucherUseCase> removeCartVoucherUseCaseProvider;
+        private Provider<com.albevo.voucher.data.VoucherApi> voucherApiProvider;
+
+        private Provider<com.albevo.voucher.data.VoucherMapper> voucherMapperProvider;
+
+        private Provider<com.albevo.voucher.data.VoucherRepositoryImpl> voucherRepositoryImplProvider;
+
+        private Provider<voucher.repository.VoucherRepository> voucherRepositoryProvider;
+
+        private Provider<voucher2.CartSummaryFetcher> cartSummaryFetcherProvider;
 
         private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase> groupOrderUseCaseProvider;
 
@@ -370,6 +378,12 @@ public final class DaggerAppComponent {
 
         private Provider<com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
 
+        private Provider<app.rewards.source.AchievementsSource> achievementsSourceProvider;
+
+        private Provider<app.delivery.mapper.DeliveryFeeMapper> deliveryFeeMapperProvider;
+
+        private Provider<com.obnerel.albevo.delivery_fee.data.repository.CalraRaInfoLoaderImpl> calraRaInfoLoaderImplProvider;
+
         private Provider<app.cart5.CartNotifier> cartNotifierProvider;
 
         private Provider<com.obnerel.albevo.delivery_fee.data.repository.DeliveryFeePanelRepositoryImpl> deliveryFeePanelRepositoryImplProvider;
@@ -387,16 +401,6 @@ public final class DaggerAppComponent {
         private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.usecase.FlowProvider> flowProviderProvider;
 
         private Provider<com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase> cartPanelUseCaseProvider;
-
-        private Provider<com.albevo.voucher.data.VoucherApi> voucherApiProvider;
-
-        private Provider<com.albevo.voucher.data.VoucherMapper> voucherMapperProvider;
-
-        private Provider<com.albevo.voucher.data.VoucherRepositoryImpl> voucherRepositoryImplProvider;
-
-        private Provider<voucher.repository.VoucherRepository> voucherRepositoryProvider;
-
-        private Provider<voucher2.CartSummaryFetcher> cartSummaryFetcherProvider;
 
         private Provider<com.obnerel.albevo.core.cart.domain.usecase.SelectTipUseCaseImpl> selectTipUseCaseImplProvider;
 
@@ -494,7 +498,7 @@ public final class DaggerAppComponent {
 
         private Provider<app.inject.service.SubcategoryDtoMapper> subcategoryDtoMapperProvider;
 
-        private Provider<mappers.MerchantDtoMapper> merchantDtoMapperProvider;
+        private Provider<app.inject.service.MerchantDtoMapper> merchantDtoMapperProvider;
 
         private Provider<com.calleria.merchant.data.CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
@@ -546,11 +550,11 @@ public final class DaggerAppComponent {
 
         private Provider<app.mapper3.OrderMapperHelpers> orderMapperHelpersProvider;
 
-        private Provider<mapper.OrderSummaryMapper> orderSummaryMapper2Provider;
+        private Provider<app.mapper3.OrderSummaryMapper2> orderSummaryMapper2Provider;
 
         private Provider<app.mapper3.OrderStatusMapper> orderStatusMapperProvider;
 
-        private Provider<app.mapper3.MerchantSummary> merchantSummaryProvider;
+        private Provider<app.mapper3.ProductStatusMapper> productStatusMapperProvider;
 
         private Provider<app.mapper3.PaymentResponseMapper> paymentResponseMapperProvider;
 
@@ -704,7 +708,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.calleria.forefront.account.domain.profile.usecase.AccountUseCase> accountUseCaseProvider;
 
-        private Provider<questapi.QuestApi> questApiProvider;
+        private Provider<app.quest2.QuestApi> questApiProvider;
 
         private Provider<com.calleria.forefront.account.data.loyalty.QuestMapper> questMapperProvider;
 
@@ -825,7 +829,7 @@ public final class DaggerAppComponent {
             this.ratingReviewMapperProvider = () -> merchant.mapping.RatingReviewMapperFactory.newInstance();
             this.verticalMapperProvider = () -> new app.vertical.VerticalMapper();
             this.merchantMapperProvider = () -> new merchant.mapping.MerchantMapper(merchantHeaderMapperProvider.get(), promotionMapperProvider.get(), ratingReviewMapperProvider.get(), verticalMapperProvider.get());
-            this.additionalDataMapperProvider = () -> UNRESOLVED_merchant_mapping_AdditionalDataMapper() /* type not declared in the tree (needed by com.calleria.core.merchant.mapper.MenuDataMapper) */;
+            this.additionalDataMapperProvider = () -> merchant.mapping.AdditionalDataMapperFactory.newInstance();
             this.menuDataMapperProvider = () -> new com.calleria.core.merchant.mapper.MenuDataMapper(additionalDataMapperProvider.get(), verticalMapperProvider.get(), featureManagerProvider.get());
             this.additionalMapperProvider = () -> UNRESOLVED_merchant_mapping_AdditionalMapper_() /* type not declared in the tree (needed by merchant.mapping.MenuMapper) */;
             this.pricingProvider = () -> UNRESOLVED_merchant_mapping_Pricing_() /* type not declared in the tree (needed by merchant.mapping.MenuMapper) */;
@@ -852,9 +856,13 @@ public final class DaggerAppComponent {
             this.cartItemMapperProvider = () -> app.cart.service.ProviderFactory.newInstance();
             this.combinedCartUseCaseImplProvider = () -> com.obnerel.albevo.core.cart.domain.usecase.CombinedCartUseCaseImplFactory.newInstance(cartSessionProvider.get(), valvabexUseCaseProvider.get(), cartTypeMapperProvider.get(), cartItemMapperProvider.get(), userStoreProvider.get(), analyticsSenderProvider.get());
             this.cartOperationsProvider = () -> combinedCartUseCaseImplProvider.get();
-            this.removeCartVoucherUseCaseProvider = () -> UNRESOLVED_voucher2_RemoveCartVoucherUseCase() /* type not declared in the tree (needed by com.obnerel.albevo.core.cart.domain.usecase.CartUseCaseImpl) */;
+            this.voucherApiProvider = () -> app.voucher.di.VoucherDataFactory.provideVoucherData(retrofitProviderProvider.get());
+            this.voucherMapperProvider = () -> new com.albevo.voucher.data.VoucherMapper();
+            this.voucherRepositoryImplProvider = () -> com.albevo.voucher.data.VoucherRepositoryFactory.newInstance(voucherApiProvider.get(), deviceIdentifierProvider.get(), locationRepositoryProvider.get(), voucherMapperProvider.get());
+            this.voucherRepositoryProvider = () -> voucherRepositoryImplProvider.get();
+            this.cartSummaryFetcherProvider = () -> new voucher2.CartSummaryFetcher(voucherRepositoryProvider.get());
             this.groupOrderUseCaseProvider = () -> kMMUseCaseProviderProvider.get().obtainGroupOrder();
-            this.cartUseCaseImplProvider = () -> com.obnerel.albevo.core.cart.domain.usecase.CartUseCaseImplFactory.newInstance(cartSessionProvider.get(), removeCartVoucherUseCaseProvider.get(), featureManagerProvider.get(), groupOrderUseCaseProvider.get(), userStoreProvider.get());
+            this.cartUseCaseImplProvider = () -> com.obnerel.albevo.core.cart.domain.usecase.CartUseCaseImplFactory.newInstance(cartSessionProvider.get(), cartSummaryFetcherProvider.get(), featureManagerProvider.get(), groupOrderUseCaseProvider.get(), userStoreProvider.get());
             this.cartUseCaseProvider = () -> cartUseCaseImplProvider.get();
             this.profileApiProvider = () -> com.calleria.forefront.di.ProfileRepositoryFactory.provideProfileApi(retrofitProviderProvider.get());
             this.deleteAccountMapperProvider = () -> new app.mapper.DeleteAccountMapper();
@@ -941,7 +949,10 @@ public final class DaggerAppComponent {
             this.getBundleSummaryUseCaseProvider = () -> getBundleSummaryUseCaseImplProvider.get();
             this.checkAddToCombinedCartUseCaseImplProvider = () -> com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCaseImplFactory.newInstance(cartOperationsProvider.get(), cartTypeMapperProvider.get(), cartSessionProvider.get(), cartItemMapperProvider.get(), userStoreProvider.get(), featureManagerProvider.get());
             this.checkAddToCombinedCartUseCaseProvider = () -> checkAddToCombinedCartUseCaseImplProvider.get();
-            this.cartNotifierProvider = () -> UNRESOLVED_app_cart5_CartNotifier() /* no implementation of this interface in the tree (needed by com.obnerel.albevo.delivery_fee.data.repository.DeliveryFeePanelRepositoryImpl) */;
+            this.achievementsSourceProvider = () -> kMMUseCaseProviderProvider.get().obtainAchievementsSource();
+            this.deliveryFeeMapperProvider = () -> new app.delivery.mapper.DeliveryFeeMapper();
+            this.calraRaInfoLoaderImplProvider = () -> com.obnerel.albevo.delivery_fee.data.repository.CalraRaInfoLoaderImplFactory.newInstance(achievementsSourceProvider.get(), deliveryFeeMapperProvider.get());
+            this.cartNotifierProvider = () -> calraRaInfoLoaderImplProvider.get();
             this.deliveryFeePanelRepositoryImplProvider = () -> new com.obnerel.albevo.delivery_fee.data.repository.DeliveryFeePanelRepositoryImpl(cartOperationsProvider.get(), valvabexUseCaseProvider.get(), cartNotifierProvider.get(), featureManagerProvider.get());
             this.cartStore2Provider = () -> deliveryFeePanelRepositoryImplProvider.get();
             this.cartControllerImplProvider = () -> new cart.CartControllerImpl(cartStore2Provider.get());
@@ -950,11 +961,6 @@ public final class DaggerAppComponent {
             this.cartFlagUpdaterProvider = () -> valvabexSyncUseCaseImplProvider.get();
             this.flowProviderProvider = () -> app.di3.CartUseCaseFactory.provideCartUseCase(kMMUseCaseProviderProvider.get());
             this.cartPanelUseCaseProvider = () -> new com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase(cartOperationsProvider.get(), flowProviderProvider.get());
-            this.voucherApiProvider = () -> app.voucher.di.VoucherDataFactory.provideVoucherData(retrofitProviderProvider.get());
-            this.voucherMapperProvider = () -> new com.albevo.voucher.data.VoucherMapper();
-            this.voucherRepositoryImplProvider = () -> com.albevo.voucher.data.VoucherRepositoryFactory.newInstance(voucherApiProvider.get(), deviceIdentifierProvider.get(), locationRepositoryProvider.get(), voucherMapperProvider.get());
-            this.voucherRepositoryProvider = () -> voucherRepositoryImplProvider.get();
-            this.cartSummaryFetcherProvider = () -> new voucher2.CartSummaryFetcher(voucherRepositoryProvider.get());
             this.selectTipUseCaseImplProvider = () -> new com.obnerel.albevo.core.cart.domain.usecase.SelectTipUseCaseImpl();
             this.cartSummaryUseCaseProvider = () -> selectTipUseCaseImplProvider.get();
             this.giftApiProvider = () -> retrofitProviderProvider.get().getPrimaryRetrofit().create(com.obnerel.albevo.core.cart.data.GiftApi.class);
@@ -990,7 +996,7 @@ public final class DaggerAppComponent {
             this.deeplinkRouterProvider = () -> new deeplink.DeeplinkRouter(deeplinkParserProvider.get(), userStoreProvider.get());
             this.deliveryFeeRepositoryProvider = () -> com.calleria.core.merchant.MerchantStoreFactory.newInstance(contextProvider.get(), gsonProvider.get());
             this.deliveryFeeDialogBuilderProvider = () -> com.calleria.core.merchant.MerchantFactory.newInstance(deliveryFeeRepositoryProvider.get());
-            this.deliveryLocationUseCaseProvider = () -> new domain.usecase.DeliveryLocationUseCase(addressRepositoryProvider.get(), userStoreProvider.get(), locationRepositoryProvider.get(), contextProvider.get());
+            this.deliveryLocationUseCaseProvider = () -> domain.usecase.DeliveryLocationUseCaseFactory.newInstance(addressRepositoryProvider.get(), userStoreProvider.get(), locationRepositoryProvider.get(), contextProvider.get());
             this.fastFiltersCategoryPageDelegateProvider = () -> new com.calleria.forefront.homepage.presentation.delegate.FastFiltersCategoryPageDelegate(featureManagerProvider.get());
             this.merchantUseCaseProvider = () -> com.calleria.core.merchant.domain.usecase.MerchantUseCaseFactory.newInstance(appUseCaseProvider.get());
             this.merchantFavoriteUseCaseProvider = () -> kMMUseCaseProviderProvider.get().obtainMerchantFavoriteUseCase();
@@ -1003,7 +1009,7 @@ public final class DaggerAppComponent {
             this.productFavoritesRepositoryProvider = () -> favoriteProductChangesUseCaseImplProvider.get();
             this.merchantApiServiceProvider = () -> com.calleria.merchant.di.MerchantApiFactory.provideMerchantApi(retrofitProviderProvider.get());
             this.subcategoryDtoMapperProvider = () -> new app.inject.service.SubcategoryDtoMapper(merchantMapperProvider.get());
-            this.merchantDtoMapperProvider = () -> UNRESOLVED_mappers_MerchantDtoMapper() /* type not declared in the tree (needed by com.calleria.merchant.data.CategoryRepositoryImpl) */;
+            this.merchantDtoMapperProvider = () -> new app.inject.service.MerchantDtoMapper(merchantMapperProvider.get());
             this.categoryRepositoryImplProvider = () -> com.calleria.merchant.data.CategoryRepositoryImplFactory.newInstance(merchantApiServiceProvider.get(), subcategoryDtoMapperProvider.get(), merchantDtoMapperProvider.get(), merchantMapper2Provider.get(), locationRepositoryProvider.get(), userStoreProvider.get());
             this.merchantRepository2Provider = () -> categoryRepositoryImplProvider.get();
             this.saveCategoriesUseCaseProvider = () -> new com.calleria.merchant.domain.usecase.SaveCategoriesUseCase(merchantRepository2Provider.get());
@@ -1029,10 +1035,10 @@ public final class DaggerAppComponent {
             this.snoosendOrderDetailMapperProvider = () -> new app.mapper3.SnoosendOrderDetailMapper(dateTimeFormatProvider.get());
             this.orderListMapperProvider = () -> new app.mapper3.OrderListMapper(orderDetailMapperProvider.get(), snoosendOrderDetailMapperProvider.get());
             this.orderMapperHelpersProvider = () -> new app.mapper3.OrderMapperHelpers();
-            this.orderSummaryMapper2Provider = () -> UNRESOLVED_mapper_OrderSummaryMapper() /* type not declared in the tree (needed by com.albevo.order.data.OrdersRepositoryImpl) */;
+            this.orderSummaryMapper2Provider = () -> new app.mapper3.OrderSummaryMapper2();
             this.orderStatusMapperProvider = () -> new app.mapper3.OrderStatusMapper();
-            this.merchantSummaryProvider = () -> UNRESOLVED_app_mapper3_MerchantSummary_() /* type not declared in the tree (needed by app.mapper3.PaymentResponseMapper) */;
-            this.paymentResponseMapperProvider = () -> new app.mapper3.PaymentResponseMapper(merchantSummaryProvider.get());
+            this.productStatusMapperProvider = () -> new app.mapper3.ProductStatusMapper();
+            this.paymentResponseMapperProvider = () -> new app.mapper3.PaymentResponseMapper(productStatusMapperProvider.get());
             this.ordersRepositoryImplProvider = () -> com.albevo.order.data.OrdersRepositoryImpl_Factory.newInstance(orderApiServiceProvider.get(), userStoreProvider.get(), locationRepositoryProvider.get(), orderListMapperProvider.get(), orderDetailMapperProvider.get(), orderMapperHelpersProvider.get(), orderSummaryMapper2Provider.get(), orderStatusMapperProvider.get(), deviceIdentifierProvider.get(), paymentResponseMapperProvider.get(), featureManagerProvider.get());
             this.orderDataSourceProvider = () -> ordersRepositoryImplProvider.get();
             this.ordersUseCaseProvider = () -> com.albevo.order.domain.usecase.OrdersUseCaseFactory.newInstance(cartRepositoryProvider.get(), orderDataSourceProvider.get(), userStoreProvider.get(), featureManagerProvider.get());
@@ -1063,7 +1069,7 @@ public final class DaggerAppComponent {
             this.cashbackResponseMapperProvider = () -> new app.cashback.mapper.CashbackResponseMapper();
             this.loyaltyProgramRepositoryImplProvider = () -> com.albevo.feature_loyalty.data.repository.LoyaltyProgramRepositoryImpl_Factory.newInstance(loyaltyProgramApiProvider.get(), cashbackScreenMapperProvider.get(), cashbackResponseMapperProvider.get());
             this.loyaltyProgramRepositoryProvider = () -> loyaltyProgramRepositoryImplProvider.get();
-            this.productSourceProvider = () -> com.calleria.feature_product.di.KmmProductRepositoryFactory.provideRepository(kMMUseCaseProviderProvider.get());
+            this.productSourceProvider = () -> kMMUseCaseProviderProvider.get().obtainProductSource();
             this.factory3Provider = () -> app.di3.MediaSourceFactoryProvider.provideMediaSourceFactory(contextProvider.get());
             this.productApiProvider = () -> com.calleria.feature_product.di.ProductDataSourceFactory.provideDataSource(retrofitProviderProvider.get());
             this.productRepositoryImplProvider = () -> com.calleria.feature_product.data.ProductRepositoryFactory.newInstance(productApiProvider.get(), menuDataMapperProvider.get());
@@ -1091,7 +1097,7 @@ public final class DaggerAppComponent {
             this.orderInformationAdapterItemsMapperProvider = () -> new com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper(featureManagerProvider.get());
             this.orderInformationApi2Provider = () -> com.albevo.orderinfo.di.OrderInformationServiceFactory.provideOrderInformationService(retrofitProviderProvider.get());
             this.orderInformationMapperProvider = () -> app.order.mapping.SessionFactory.newInstance(verticalMapperProvider.get(), merchantMapperProvider.get(), orderDetailMapperProvider.get(), additionalDataMapperProvider.get(), groupOrderMemberMapperProvider.get(), userStoreProvider.get());
-            this.orderSettingsProviderProvider = () -> UNRESOLVED_app_order_mapping_OrderSettingsProvider() /* type not declared in the tree (needed by com.albevo.orderinfo.data.OrderInformationRepositoryImpl) */;
+            this.orderSettingsProviderProvider = () -> app.order.mapping.ReportFactory.newInstance();
             this.orderPartMapperProvider = () -> app.order.mapping.ConfigFactory.newInstance();
             this.orderInformationRepositoryImplProvider = () -> com.albevo.orderinfo.data.OrderInformationRepositoryFactory.newInstance(orderInformationApi2Provider.get(), orderInformationMapperProvider.get(), orderSettingsProviderProvider.get(), orderPartMapperProvider.get(), featureManagerProvider.get());
             this.orderInformationRepository2Provider = () -> orderInformationRepositoryImplProvider.get();
@@ -1108,7 +1114,7 @@ public final class DaggerAppComponent {
             this.deliveryRepositoryProvider = () -> deliveryRepositoryImplProvider.get();
             this.productServiceProvider = () -> kMMUseCaseProviderProvider.get().obtainProductService();
             this.accountUseCaseProvider = () -> new com.calleria.forefront.account.domain.profile.usecase.AccountUseCase(accountRepositoryProvider.get());
-            this.questApiProvider = () -> UNRESOLVED_questapi_QuestApi() /* type not declared in the tree (needed by com.calleria.forefront.account.data.loyalty.QuestRepositoryImpl) */;
+            this.questApiProvider = () -> com.calleria.forefront.di.ApiServiceFactory.provideQuestApi(retrofitProviderProvider.get());
             this.questMapperProvider = () -> new com.calleria.forefront.account.data.loyalty.QuestMapper();
             this.questRepositoryImplProvider = () -> new com.calleria.forefront.account.data.loyalty.QuestRepositoryImpl(questApiProvider.get(), questMapperProvider.get(), voucherMapperProvider.get(), userStoreProvider.get());
             this.questRepositoryProvider = () -> questRepositoryImplProvider.get();
@@ -1141,7 +1147,7 @@ public final class DaggerAppComponent {
             this.walletRepositoryProvider = () -> walletRepositoryImplProvider.get();
             this.welviZaProviderProvider = () -> app.di3.OrderUseCaseFactory.provideOrderUseCase(kMMUseCaseProviderProvider.get());
             this.getAllServicesUseCaseProvider = () -> kMMUseCaseProviderProvider.get().obtainGetAllServicesUseCase();
-            this.walletSummarySourceProvider = () -> UNRESOLVED_app_wallet_repository_WalletSummarySource() /* no implementation of this interface in the tree (a getter type) */;
+            this.walletSummarySourceProvider = () -> loyaltyProgramRepositoryImplProvider.get();
             this.logoutManagerProvider = () -> new app.user.session.LogoutManager(userStoreProvider.get(), appPreferencesProvider.get());
             this.debugFlagBuilderProvider = () -> app.di.featuremanager.FlagDebugFactory.provide(debugFlagModule, featureManagerProvider.get(), flagsStorageProvider.get(), jsonConverterProvider.get(), flagRegistryProvider.get(), abTestRegistryProvider.get(), factoryRegistryProvider.get());
             this.abTestBuilderProvider = () -> app.di.featuremanager.AbTestDebugFactory.provide(debugAbTestModule, abTestsStorageProvider.get(), jsonConverterProvider.get(), flagRegistryProvider.get(), abTestRegistryProvider.get(), factoryRegistryProvider.get());
