@@ -8,6 +8,7 @@ import V4.IdResources
 import V4.LayoutIds
 import V4.MiscIds
 import V4.ResourceIds
+import com.calleria.ui.UiAttrs
 import com.calleria.utils.ContextColors
 import com.calleria.utils.dpToPxInt
 
@@ -26,6 +27,7 @@ import android.graphics.drawable.Drawable
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,9 +36,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.res.getColorOrThrow
+import androidx.core.content.res.getDimensionOrThrow
+import androidx.core.content.res.getDimensionPixelSizeOrThrow
+import androidx.core.content.res.getFloatOrThrow
+import androidx.core.content.res.getResourceIdOrThrow
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.LifecycleOwner
@@ -443,4 +451,67 @@ fun View.showSnackbar(
     }
 
     snackbar.show()
+}
+
+/**
+ * Applies a custom text appearance to this TextView by reading attributes from a style resource.
+ *
+ * This function allows setting font family, line height, letter spacing, text size, and text color
+ * from an Android theme attribute style resource. If any of these attributes are defined,
+ * they are applied to the TextView.
+ *
+ * @param textAppearanceResId The resource ID of the style to apply.
+ */
+fun TextView.applyTextAppearance(@StyleRes textAppearanceResId: Int) {
+    // obtainStyledAttributes expects the attribute ids in ascending order
+    val attrs = intArrayOf(
+        UiAttrs.fontFamily,
+        UiAttrs.lineHeight,
+        android.R.attr.letterSpacing,
+        android.R.attr.textSize,
+        android.R.attr.textColor
+    ).sortedArray()
+    // The style's attributes are read through the local, theme-aware Theme; the returned array is
+    // indexed by position in the sorted attrs, so every lookup below goes through attrs.indexOf
+    // rather than a fixed index.
+    val array = context.theme.obtainStyledAttributes(
+        textAppearanceResId,
+        attrs
+    )
+
+    try {
+        // Each attribute is applied only when the style defines it, so a style that sets just
+        // textSize leaves the current typeface, spacing and color untouched.
+        attrs.indexOf(UiAttrs.fontFamily).let { idx ->
+            if (array.hasValue(idx)) {
+                typeface = ResourcesCompat.getFont(context, array.getResourceIdOrThrow(idx))
+            }
+        }
+        attrs.indexOf(UiAttrs.lineHeight).let { idx ->
+            if (array.hasValue(idx)) {
+                lineHeight = array.getDimensionPixelSizeOrThrow(idx)
+            }
+        }
+        attrs.indexOf(android.R.attr.letterSpacing).let { idx ->
+            if (array.hasValue(idx)) {
+                letterSpacing = array.getFloatOrThrow(idx)
+            }
+        }
+        attrs.indexOf(android.R.attr.textSize).let { idx ->
+            if (array.hasValue(idx)) {
+                // The dimension is already resolved to pixels, so COMPLEX_UNIT_PX stops
+                // setTextSize from scaling it a second time as sp.
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionOrThrow(idx))
+            }
+        }
+        attrs.indexOf(android.R.attr.textColor).let { idx ->
+            if (array.hasValue(idx)) {
+                setTextColor(array.getColorOrThrow(idx))
+            }
+        }
+    } finally {
+        // Recycling in finally returns the TypedArray to the pool even when a font or color lookup
+        // throws.
+        array.recycle()
+    }
 }

@@ -25,3 +25,6 @@ fun View.layoutInflaterOf(): LayoutInflater {
     val inflater = LayoutInflater.from(context)
     return inflater
 }
+
+val View.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(context)

@@ -151,9 +151,6 @@ fun LottieAnimationView.hideAndCancel() {
 
 fun View.colorDrawable(@ColorRes colorRes: Int) = ColorDrawable(ContextCompat.getColor(context, colorRes))
 
-val View.layoutInflater: LayoutInflater
-    get() = LayoutInflater.from(context)
-
 fun View.showCopyTooltip(
     tooltipText: String,
     copyValue: String,
@@ -326,69 +323,6 @@ fun ShimmerFrameLayout.setShimmerVisible(visible: Boolean) {
     // Shimmer state is changed before visibility so a hidden layout never keeps animating.
     setShimmerActive(visible)
     isVisible = visible
-}
-
-/**
- * Applies a custom text appearance to this TextView by reading attributes from a style resource.
- *
- * This function allows setting font family, line height, letter spacing, text size, and text color
- * from an Android theme attribute style resource. If any of these attributes are defined,
- * they are applied to the TextView.
- *
- * @param textAppearanceResId The resource ID of the style to apply.
- */
-fun TextView.applyTextAppearance(@StyleRes textAppearanceResId: Int) {
-    // obtainStyledAttributes expects the attribute ids in ascending order
-    val attrs = intArrayOf(
-        UiAttrs.fontFamily,
-        UiAttrs.lineHeight,
-        android.R.attr.letterSpacing,
-        android.R.attr.textSize,
-        android.R.attr.textColor
-    ).sortedArray()
-    // The style's attributes are read through the local, theme-aware Theme; the returned array is
-    // indexed by position in the sorted attrs, so every lookup below goes through attrs.indexOf
-    // rather than a fixed index.
-    val array = context.theme.obtainStyledAttributes(
-        textAppearanceResId,
-        attrs
-    )
-
-    try {
-        // Each attribute is applied only when the style defines it, so a style that sets just
-        // textSize leaves the current typeface, spacing and color untouched.
-        attrs.indexOf(UiAttrs.fontFamily).let { idx ->
-            if (array.hasValue(idx)) {
-                typeface = ResourcesCompat.g(context, k_2.f(array, idx))
-            }
-        }
-        attrs.indexOf(UiAttrs.lineHeight).let { idx ->
-            if (array.hasValue(idx)) {
-                lineHeight = k_2.d(array, idx)
-            }
-        }
-        attrs.indexOf(android.R.attr.letterSpacing).let { idx ->
-            if (array.hasValue(idx)) {
-                letterSpacing = k_2.e(array, idx)
-            }
-        }
-        attrs.indexOf(android.R.attr.textSize).let { idx ->
-            if (array.hasValue(idx)) {
-                // The dimension is already resolved to pixels, so COMPLEX_UNIT_PX stops
-                // setTextSize from scaling it a second time as sp.
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, k_2.c(array, idx))
-            }
-        }
-        attrs.indexOf(android.R.attr.textColor).let { idx ->
-            if (array.hasValue(idx)) {
-                setTextColor(k_2.b(array, idx))
-            }
-        }
-    } finally {
-        // Recycling in finally returns the TypedArray to the pool even when a font or color lookup
-        // throws.
-        array.recycle()
-    }
 }
 
 /**
