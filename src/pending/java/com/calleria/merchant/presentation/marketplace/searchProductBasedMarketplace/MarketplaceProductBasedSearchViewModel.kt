@@ -753,7 +753,7 @@ class MarketplaceProductBasedSearchViewModel(
      * missing spec id or name becomes an empty string.
      */
     private fun buildMainCategory(): MarketplaceCategoryItem =
-        marketplaceRepository.getCategory()
+        marketplaceRepository.category
             ?: MarketplaceCategoryItem(
                 id = spec.categoryId.orEmpty(),
                 name = spec.categoryName.orEmpty(),

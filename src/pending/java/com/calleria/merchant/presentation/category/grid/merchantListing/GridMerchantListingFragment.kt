@@ -409,7 +409,7 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
             CartType.SINGLE -> {
                 if (cartButtonInfo is CartButtonInfo.GroupOrder) {
                     startActivity(
-                        MerchantPageActivity.createIntent(
+                        MerchantPageActivity.newMerchantIntent(
                             requireContext(),
                             cartButtonInfo.merchantId,
                             SourceType.GROUP_ORDER_CART_BUTTON
