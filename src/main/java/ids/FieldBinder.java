@@ -7,6 +7,9 @@ import com.calleria.albevo.R;
  */
 public final class FieldBinder {
     public static final int loadingIndicator = R.color.loading_indicator;
+    public static final int titleText = R.color.titleText;
+    public static final int descriptionText = R.color.descriptionText;
+    public static final int cashbackBadgeText = R.color.cashbackBadgeText;
 
     private FieldBinder() {
     }

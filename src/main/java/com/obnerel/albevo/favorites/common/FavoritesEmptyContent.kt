@@ -2,7 +2,7 @@ package com.obnerel.albevo.favorites.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -35,17 +35,17 @@ fun FavoritesEmptyContent(
     // inside it with horizontal padding.
     Box(
         modifier = Modifier
-            .f()
+            .fillMaxSize()
             .background(colorResource(FavoritesColors.background)),
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.TopStart,
         content = {
             EmptyComponent(
                 title = stringResource(showEmptyContentTitle),
                 description = stringResource(titleDescription),
-                image = emptyBadgeRes,
+                iconRes = emptyBadgeRes,
                 modifier =
                 Modifier
-                    .align(Alignment.e())
+                    .align(Alignment.Center)
                     .padding(horizontal = dimensionResource(FavoritesDimens.horizontalPadding)),
             )
         }

@@ -39,8 +39,8 @@ fun FavoritesLoadingContent(count: Int, spacing: Dp = 0.dp) {
                 top = spacing,
                 end = dimensionResource(id = DimenIds.contentSpacing),
                 bottom = dimensionResource(id = DimenIds.contentSpacing)),
-        horizontalSpace = dimensionResource(id = DimenIds.contentSpacing),
-        verticalSpace = dimensionResource(id = DimenIds.contentSpacing)) { _ ->
+        horizontalSpacing = dimensionResource(id = DimenIds.contentSpacing),
+        verticalSpacing = dimensionResource(id = DimenIds.contentSpacing)) { _ ->
         Box(
             modifier = Modifier
                 .height(dimensionResource(id = DimenIds.contentSpacing))
