@@ -138,6 +138,7 @@ class Order(val id: Int, val customerId: Int, val merchantId: Int, val createdAt
     var refunded = 0.0
     var groupId: Int? = null
     var multiCartId: Int? = null
+    var scheduledSlot: String? = null
     var pointsGiven = false
 
     val total: Double get() = money(subtotal + deliveryFee + smallOrderFee + tip - discount)

@@ -177,7 +177,7 @@ object MultiCartApi : Resource {
                 if (s.t.discount > 0) o.voucher = cart.voucher
                 if (idx == 0) o.tip = req.double("order_tips_amount") ?: 0.0
                 o.addressId = address.id; o.addressText = address.address; o.lat = address.lat; o.lng = address.lng
-                o.multiCartId = cart.id
+                o.multiCartId = cart.id; o.scheduledSlot = cart.schedules[s.m.branchId]
                 o.paymentType = if (useWallet) "wallet" else if (method == 1) "cash" else "card"
                 if (useWallet) { state.walletMove(c, -o.total, "Order #${o.id}", "payment"); o.paid = true }
                 state.orders.add(o); o

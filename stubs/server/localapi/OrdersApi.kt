@@ -55,7 +55,7 @@ object OrdersApi : Resource {
             "is_snoosend" to false, "is_food" to m.food, "is_self_pickup" to o.pickup, "delivery_type" to if (o.pickup) 2 else 1,
             "taldetec_notified" to state.arrivedOrders.contains(o.id),
             "created_at" to state.stamp(o.createdAt), "ordered_at" to state.stamp(o.createdAt), "updated_at" to state.stamp(now),
-            "is_scheduled" to 0, "has_driver" to if (code == 4) 1 else 0,
+            "is_scheduled" to if (o.scheduledSlot != null) 1 else 0, "has_driver" to if (code == 4) 1 else 0,
             "merchant_data" to Views.merchant(state, m, req.owner),
             "allow_cancel" to (code < 3), "is_cancelled" to o.cancelled, "cancel_reason" to o.cancelReason,
             "min_eta" to "${m.etaMin}", "max_eta" to "${m.etaMax}",
@@ -76,11 +76,16 @@ object OrdersApi : Resource {
                 if (o.tip > 0) obj("name" to "Tip", "value" to Carts.fmt(o.tip), "type" to 1) else null,
                 obj("name" to "Total", "value" to Carts.fmt(o.total), "type" to 3)),
                 "paid_total_price" to if (o.paid) o.total else 0.0, "is_refundable_to_card" to (o.paymentType == "card"),
-                "driver_tips_refund_state" to 0, "payment_method" to o.paymentType, "payment_method_additional_info" to null,
+                // payment_method: the details DTOs read a numeric code and no code is known to be which kind: none is sent
+                "driver_tips_refund_state" to 0, "payment_method" to null, "payment_method_additional_info" to null,
                 "refund_info" to if (o.refunded > 0) obj("refund_amounts" to listOf(obj("name" to "Refund", "value" to Carts.fmt(o.refunded), "type" to 1)),
                     "refund_to_card" to false, "refund_to_card_rule" to null, "refund_confirmation_message_title" to null,
                     "refund_confirmation_message_info" to null) else null),
-            "order_details" to null, "status_texts_info" to null, "positive_moments" to emptyList<Any>(), "is_next_day_delivery" to false,
+            "order_details" to obj("order_id" to o.id, "order_status_id" to APP_STATUS_ID[code], "last_stock_out_time_stamp" to null,
+                "show_stock_out_label" to false, "properties" to listOfNotNull(obj("name" to "Order number", "value" to "${o.id}", "type" to "Copyable"),
+                    obj("name" to "Placed at", "value" to state.stamp(o.createdAt), "type" to null),
+                    o.scheduledSlot?.let { obj("name" to "Scheduled for", "value" to it, "type" to null) })),
+            "status_texts_info" to null, "positive_moments" to emptyList<Any>(), "is_next_day_delivery" to false,
             "charity_amount" to 0.0, "car_details" to null, "group_order_members_details" to emptyList<Any>(),
         )
     }
@@ -154,7 +159,9 @@ object OrdersApi : Resource {
         }
         val details: (Req) -> Any? = { req ->
             val o = order(req, req.param("id").toIntOrNull())
-            if (o == null) Reply(404, fail("Order not found", "ORDER_NOT_FOUND")) else ok(orderView(state, req, o))
+            // the details DTO (OrderResponse) reads is_scheduled as a boolean where the order lists read 0/1
+            if (o == null) Reply(404, fail("Order not found", "ORDER_NOT_FOUND"))
+            else ok(orderView(state, req, o).apply { put("is_scheduled", o.scheduledSlot != null) })
         }
         routes.get("/api/v5/orders/{id}", details)
         routes.get("/api/v6/orders/{id}", details)
