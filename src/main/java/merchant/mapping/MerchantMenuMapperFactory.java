@@ -7,12 +7,12 @@ import dagger.internal.Factory;
  * MerchantMapper unless that is scoped.
  */
 public final class MerchantMenuMapperFactory implements Factory<MerchantMenuMapper> {
-  private final inject.Provider<MerchantMapper> restaurantProvider;
+  private final javax.inject.Provider<MerchantMapper> restaurantProvider;
 
-  private final inject.Provider<MenuMapper> menuServiceProvider;
+  private final javax.inject.Provider<MenuMapper> menuServiceProvider;
 
-  public MerchantMenuMapperFactory(inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<MenuMapper> menuServiceProvider) {
+  public MerchantMenuMapperFactory(javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<MenuMapper> menuServiceProvider) {
     this.restaurantProvider = restaurantProvider;
     this.menuServiceProvider = menuServiceProvider;
   }
@@ -22,8 +22,8 @@ public final class MerchantMenuMapperFactory implements Factory<MerchantMenuMapp
     return provide(restaurantProvider.get(), menuServiceProvider.get());
   }
 
-  public static MerchantMenuMapperFactory create(inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<MenuMapper> menuServiceProvider) {
+  public static MerchantMenuMapperFactory create(javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<MenuMapper> menuServiceProvider) {
     return new MerchantMenuMapperFactory(restaurantProvider, menuServiceProvider);
   }
 

@@ -13,7 +13,7 @@ import com.calleria.utils.exceptions.MappingException
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import mapping.AdditionalMapper
+import merchant.mapping.AdditionalMapper
 import merchant.mapping.MerchantMapper
 
 class BundleMapper(
@@ -37,7 +37,7 @@ class BundleMapper(
 
         val menuData = menuDataMapper.toMenuData(menuItem)
         val additions = additionalData.map {
-            additionalMapper.mapAdditional(it)
+            additionalMapper.map(it)
         }
         // The position's product id falls back to "" when the menu data has none, so positions
         // stay distinguishable only by index and the free flag.

@@ -7,7 +7,7 @@ import app.vertical.VerticalMapper
 import com.calleria.utils.exceptions.MappingException
 import app.fee.PrimeCategory
 import app.fee.PrimeProduct
-import merchantmodel.ProductSection
+import app.fee.BrimeDex as ProductSection
 
 class CatalogMapper(
     private val additionalMapper: AdditionalMapper,
@@ -24,9 +24,9 @@ class CatalogMapper(
             lastPage = from.lastPage ?: 1,
             currentPage = from.currentPage ?: 1,
             data = from.data?.map {
-                PrimeCategory.MerchantData(
+                PrimeCategory.Data(
                     merchantInfo = it.merchantInfo?.let(merchantMapper::mapMerchant) ?: throw MappingException(it.toString(), "merchantInfo"),
-                    totalProductsCount = it.totalProductsCount ?: it.products?.size ?: 0,
+                    totalProducts = it.totalProducts ?: it.products?.size ?: 0,
                     products = it.products?.map(::toProduct) ?: emptyList()
                 )
             } ?: emptyList()
@@ -49,21 +49,21 @@ class CatalogMapper(
             basePrice = dto.basePrice,
             discount = dto.discount,
             imageUrl = dto.imageUrl,
-           additionalData = dto.additionalData?.map { additionalMapper.mapAdditionalData(it) } ?: emptyList(),
-            images = dto.images ?: emptyList(),
+           additionalData = dto.additionalData?.map { additionalMapper.map(it) } ?: emptyList(),
+            images = dto.images?.filterNotNull() ?: emptyList(),
             menuId = dto.menuId ?: 0,
             merchantId = dto.merchantId?.toInt() ?: throw MappingException(dto.toString(), "merchant_id"),
             merchantName = dto.merchantName ?: "",
             merchantImageUrl = dto.merchantImageUrl,
             merchantStatus = dto.merchantStatus?.let { merchantMapper.parseMerchantStatus(it) },
             additionalRequired = dto.additionalRequired ?: 0,
-            isPromotedOrFeatured = dto.promoted ?: 0,
-            businessUnitMainCategoryId = dto.businessUnitMainCategoryId,
+            promoted = dto.promoted ?: 0,
+            mainCategoryId = dto.businessUnitMainCategoryId,
             stockCount = dto.stockCount,
             productId = dto.productId,
-            vertical = verticalMapper.productVerticalFor(dto.vertical).verticalValue,
-            marketplaceMainCategories = dto.marketplaceMainCategories ?: emptyList(),
-            marketplaceSubCategories = dto.marketplaceSubCategories ?: emptyList(),
+            productVertical = verticalMapper.productVerticalFor(dto.vertical).verticalValue,
+            marketplaceMainCategories = dto.marketplaceMainCategories?.filterNotNull() ?: emptyList(),
+            marketplaceSubCategories = dto.marketplaceSubCategories?.filterNotNull() ?: emptyList(),
         )
     }
 
@@ -71,7 +71,7 @@ class CatalogMapper(
      * A missing title becomes an empty string and missing products an empty list. Any product
      * missing a required field still throws.
      */
-    fun toProductSection(from: ProductListResponse.ProductSection): ProductSection {
+    fun toProductSection(from: ProductListResponse.Data): ProductSection {
         return ProductSection(
             title = from.title ?: "",
             products = from.products?.map(::toProduct) ?: emptyList()

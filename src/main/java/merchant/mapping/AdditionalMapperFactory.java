@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * its creation until needed.
  */
 public final class AdditionalMapperFactory implements Factory<AdditionalMapper> {
-  private final inject.Provider<AdditionalDataMapper> categoryProvider;
+  private final javax.inject.Provider<AdditionalDataMapper> categoryProvider;
 
-  public AdditionalMapperFactory(inject.Provider<AdditionalDataMapper> categoryProvider) {
+  public AdditionalMapperFactory(javax.inject.Provider<AdditionalDataMapper> categoryProvider) {
     this.categoryProvider = categoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AdditionalMapperFactory implements Factory<AdditionalMapper> 
     return provide(categoryProvider.get());
   }
 
-  public static AdditionalMapperFactory create(inject.Provider<AdditionalDataMapper> categoryProvider) {
+  public static AdditionalMapperFactory create(javax.inject.Provider<AdditionalDataMapper> categoryProvider) {
     return new AdditionalMapperFactory(categoryProvider);
   }
 

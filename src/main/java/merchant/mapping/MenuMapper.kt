@@ -9,7 +9,7 @@ import app.vertical.VerticalMapper
 import com.calleria.core.merchant.entity.CategoryViewType
 import com.calleria.core.merchant.entity.Menu
 import com.calleria.core.merchant.mapper.MenuDataMapper
-import com.calleria.utils.booleanOrFalse
+import app.common2.NumberUtils.booleanOrFalse
 import com.calleria.utils.exceptions.MappingException
 import app.fee.MenuDataWithAddons
 
@@ -19,7 +19,7 @@ class MenuMapper(
     private val additionalMapper: AdditionalMapper,
     private val productCategoryBannerTypeMapper: Pricing,
     private val verticalMapper: VerticalMapper,
-    private val variantInfoMapper: MockHeadersStorage,
+    private val variantInfoMapper: Review,
 ) {
     fun mapMenu(
         dto: MenuDto,
@@ -38,7 +38,7 @@ class MenuMapper(
                 "data"
             )
         // The DTO type wins; fallbackViewType applies only when it is null.
-        val type = CategoryViewType.fromValue(dto.type ?: fallbackViewType)
+        val type = CategoryViewType.fromApiValue(dto.type ?: fallbackViewType)
         val promoImageUrl = dto.promoImageUrl
         val parentId = dto.parentId ?: 0
         val productCategoryBannerType = productCategoryBannerTypeMapper.mapBannerType(dto.productCategoryBannerType)
@@ -54,9 +54,9 @@ class MenuMapper(
             type = type,
             parentId = parentId,
             englishName = englishName,
-            productCategoryBannerType = productCategoryBannerType,
+            bannerType = productCategoryBannerType,
             categoryId = categoryId,
-            orientation = null,
+            variantInfo = null,
         )
     }
 
@@ -73,7 +73,7 @@ class MenuMapper(
         // Unlike mapMenu, missing data gives an empty list instead of throwing, and a missing type
         // defaults to 1 rather than a caller-supplied fallback.
         val data = dto.data?.map { menuDataMapper.toMenuData(it) } ?: emptyList()
-        val type = CategoryViewType.fromValue(dto.type ?: 1)
+        val type = CategoryViewType.fromApiValue(dto.type ?: 1)
         val promoImageUrl = dto.promoImageUrl
         val parentId = dto.parentId ?: 0
         val productCategoryBannerType = productCategoryBannerTypeMapper.mapBannerType(dto.productCategoryBannerType)
@@ -92,9 +92,9 @@ class MenuMapper(
             type = type,
             parentId = parentId,
             englishName = englishName,
-            productCategoryBannerType = productCategoryBannerType,
+            bannerType = productCategoryBannerType,
             categoryId = categoryId,
-            orientation = orientation
+            variantInfo = orientation
         )
     }
 
@@ -153,24 +153,24 @@ class MenuMapper(
             minPrice = minPrice,
             basePrice = basePrice,
             discount = discount,
-            notRoundedDiscount = notRoundedDiscount,
+            discountNotRounded = notRoundedDiscount,
             categoryId = categoryId,
-            menuCategoryId = menuCategoryId,
+            menuId = menuCategoryId,
             promoted = promoted,
             images = images,
             merchantId = merchantId,
             stockCount = stockCount,
             additionalRequired = additionalRequired,
             additionalData = additionalData,
-            merchant = merchant,
-            businessUnitMainCategoryId = businessUnitMainCategoryId,
+            merchantShort = merchant,
+            mainCategoryId = businessUnitMainCategoryId,
             productId = productId,
-            verticalValue = verticalValue,
-            hasBuyOneGetOne1Free1 = hasBuyOneGetOne,
+            productVertical = verticalValue,
+            hasBuyOneGetOne = hasBuyOneGetOne,
             productOrderLimit = productOrderLimit,
             marketplaceMainCategories = marketplaceMainCategories,
             marketplaceSubCategories = marketplaceSubCategories,
-            isFavoriteProduct = isFavoriteProduct
+            isFavouriteProduct = isFavoriteProduct
         )
     }
 
@@ -189,9 +189,9 @@ class MenuMapper(
             type = CategoryViewType.PromotionCategory,
             parentId = 0,
             englishName = banner.englishName,
-            productCategoryBannerType = productCategoryBannerTypeMapper.mapBannerType(banner.bannerType.apiValue),
+            bannerType = productCategoryBannerTypeMapper.mapBannerType(banner.bannerType.apiValue),
             categoryId = banner.categoryId,
-            orientation = null,
+            variantInfo = null,
         )
     }
 }

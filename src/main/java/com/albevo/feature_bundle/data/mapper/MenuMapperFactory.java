@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import mapping.AdditionalMapper;
+import merchant.mapping.AdditionalMapper;
 import merchant.mapping.MerchantMapper;
 
 /**

@@ -1,7 +1,7 @@
 package app.inject.service
 
-import merchant.dto.CategoryWithProductsDto
-import merchant.dto.SubcategoryDto
+import app.brands.CategoryWithProductsDto
+import app.brands.SubcategoryDto
 import app.merchant.model.MerchantGroup
 import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.utils.exceptions.MappingException
@@ -16,8 +16,8 @@ class SubcategoryDtoMapper(private val merchantMapper: MerchantMapper) {
         return MerchantGroup(
             sortOrder = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
             maxResults = maxResults,
-            title = dto.name ?: throw MappingException(dto.toString(), "name"),
-            builders = dto.merchants?.map { merchantMapper.mapMerchant(it) } ?: emptyList()
+            name = dto.name ?: throw MappingException(dto.toString(), "name"),
+            data = dto.data?.map { merchantMapper.mapMerchant(it) } ?: emptyList()
         )
     }
 
@@ -28,7 +28,7 @@ class SubcategoryDtoMapper(private val merchantMapper: MerchantMapper) {
         return Subcategory(
             id = dto.id ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            nameEn = dto.englishName ?: "",
+            englishName = dto.englishName ?: "",
             imageUrl = dto.imageUrl,
         )
     }

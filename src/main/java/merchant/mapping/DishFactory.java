@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * scopes it.
  */
 public final class DishFactory implements Factory<Dish> {
-  private final inject.Provider<MenuMapper> menuMapperProvider;
+  private final javax.inject.Provider<MenuMapper> menuMapperProvider;
 
-  public DishFactory(inject.Provider<MenuMapper> menuMapperProvider) {
+  public DishFactory(javax.inject.Provider<MenuMapper> menuMapperProvider) {
     this.menuMapperProvider = menuMapperProvider;
   }
 
@@ -18,7 +18,7 @@ public final class DishFactory implements Factory<Dish> {
     return provide(menuMapperProvider.get());
   }
 
-  public static DishFactory create(inject.Provider<MenuMapper> menuMapperProvider) {
+  public static DishFactory create(javax.inject.Provider<MenuMapper> menuMapperProvider) {
     return new DishFactory(menuMapperProvider);
   }
 

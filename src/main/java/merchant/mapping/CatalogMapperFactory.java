@@ -8,15 +8,15 @@ import dagger.internal.Factory;
  * unless their bindings are scoped.
  */
 public final class CatalogMapperFactory implements Factory<CatalogMapper> {
-  private final inject.Provider<AdditionalMapper> sectionProvider;
+  private final javax.inject.Provider<AdditionalMapper> sectionProvider;
 
-  private final inject.Provider<MerchantMapper> restaurantProvider;
+  private final javax.inject.Provider<MerchantMapper> restaurantProvider;
 
-  private final inject.Provider<VerticalMapper> settingsProvider;
+  private final javax.inject.Provider<VerticalMapper> settingsProvider;
 
-  public CatalogMapperFactory(inject.Provider<AdditionalMapper> sectionProvider,
-      inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<VerticalMapper> settingsProvider) {
+  public CatalogMapperFactory(javax.inject.Provider<AdditionalMapper> sectionProvider,
+      javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<VerticalMapper> settingsProvider) {
     this.sectionProvider = sectionProvider;
     this.restaurantProvider = restaurantProvider;
     this.settingsProvider = settingsProvider;
@@ -27,9 +27,9 @@ public final class CatalogMapperFactory implements Factory<CatalogMapper> {
     return provide(sectionProvider.get(), restaurantProvider.get(), settingsProvider.get());
   }
 
-  public static CatalogMapperFactory create(inject.Provider<AdditionalMapper> sectionProvider,
-      inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<VerticalMapper> settingsProvider) {
+  public static CatalogMapperFactory create(javax.inject.Provider<AdditionalMapper> sectionProvider,
+      javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<VerticalMapper> settingsProvider) {
     return new CatalogMapperFactory(sectionProvider, restaurantProvider, settingsProvider);
   }
 

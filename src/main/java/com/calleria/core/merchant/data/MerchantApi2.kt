@@ -11,7 +11,7 @@ import dto.MenuSection
 import app.catalog.dto.MerchantDetailsDto
 import app.catalog.dto.MerchantResponseDto
 import app.catalog.dto.PagedResponse
-import dto.ProductListDto
+import app.catalog.dto.ProductListResponse as ProductListDto
 import app.catalog.dto.ProductResponseDto
 import app.catalog.dto.StatusResponseDto
 import app.response.StatusResponse

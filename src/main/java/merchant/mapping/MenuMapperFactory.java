@@ -9,22 +9,22 @@ import dagger.internal.Factory;
  * MenuMapper, so costly graphs are rebuilt each call.
  */
 public final class MenuMapperFactory implements Factory<MenuMapper> {
-  private final inject.Provider<MenuDataMapper> mapperProvider;
+  private final javax.inject.Provider<MenuDataMapper> mapperProvider;
 
-  private final inject.Provider<MerchantMapper> restaurantProvider;
+  private final javax.inject.Provider<MerchantMapper> restaurantProvider;
 
-  private final inject.Provider<AdditionalMapper> sectionProvider;
+  private final javax.inject.Provider<AdditionalMapper> sectionProvider;
 
-  private final inject.Provider<Pricing> pricingProvider;
+  private final javax.inject.Provider<Pricing> pricingProvider;
 
-  private final inject.Provider<VerticalMapper> settingsProvider;
+  private final javax.inject.Provider<VerticalMapper> settingsProvider;
 
-  private final inject.Provider<Review> reviewProvider;
+  private final javax.inject.Provider<Review> reviewProvider;
 
-  public MenuMapperFactory(inject.Provider<MenuDataMapper> mapperProvider,
-      inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<AdditionalMapper> sectionProvider, inject.Provider<Pricing> pricingProvider,
-      inject.Provider<VerticalMapper> settingsProvider, inject.Provider<Review> reviewProvider) {
+  public MenuMapperFactory(javax.inject.Provider<MenuDataMapper> mapperProvider,
+      javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<AdditionalMapper> sectionProvider, javax.inject.Provider<Pricing> pricingProvider,
+      javax.inject.Provider<VerticalMapper> settingsProvider, javax.inject.Provider<Review> reviewProvider) {
     this.mapperProvider = mapperProvider;
     this.restaurantProvider = restaurantProvider;
     this.sectionProvider = sectionProvider;
@@ -40,10 +40,10 @@ public final class MenuMapperFactory implements Factory<MenuMapper> {
     return provide(mapperProvider.get(), restaurantProvider.get(), sectionProvider.get(), pricingProvider.get(), settingsProvider.get(), reviewProvider.get());
   }
 
-  public static MenuMapperFactory create(inject.Provider<MenuDataMapper> mapperProvider,
-      inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<AdditionalMapper> sectionProvider, inject.Provider<Pricing> pricingProvider,
-      inject.Provider<VerticalMapper> settingsProvider, inject.Provider<Review> reviewProvider) {
+  public static MenuMapperFactory create(javax.inject.Provider<MenuDataMapper> mapperProvider,
+      javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<AdditionalMapper> sectionProvider, javax.inject.Provider<Pricing> pricingProvider,
+      javax.inject.Provider<VerticalMapper> settingsProvider, javax.inject.Provider<Review> reviewProvider) {
     return new MenuMapperFactory(mapperProvider, restaurantProvider, sectionProvider, pricingProvider, settingsProvider, reviewProvider);
   }
 

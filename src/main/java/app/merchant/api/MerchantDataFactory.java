@@ -24,9 +24,9 @@ public final class MerchantDataFactory implements Factory<MerchantApi2> {
   }
 
   public static MerchantApi2 provideMerchantData(RetrofitProvider provider) {
-    // Delegates to MerchantServiceFactory.creator and throws if that returns null, so callers
+    // Delegates to MerchantServiceFactory.Companion and throws if that returns null, so callers
     // always receive a non-null API.
-    return Preconditions.checkNotNullFromProvides(MerchantServiceFactory.creator.provideMerchantApi(provider));
+    return Preconditions.checkNotNullFromProvides(MerchantServiceFactory.Companion.createMerchantService(provider));
   }
 
   @Override
