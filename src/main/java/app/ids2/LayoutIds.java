@@ -249,6 +249,9 @@ public final class LayoutIds {
   public static final int viewIdLowerZ1 = 2131364105;
   public static final int viewIdLowerZ2 = 2131364802;
 
+  /** Layout of one item tag chip on the delivery detail screen. */
+  public static final int itemTag = com.calleria.albevo.R.layout.item_tag;
+
   private LayoutIds() {
     //no instance
   }

@@ -36,7 +36,7 @@ fun TariffInfoMessages(
                 text = it.message,
                 textColorId = ColorIds.textColor,
                 backgroundColorId = ColorIds.backgroundColor,
-                horizontalPaddingId = DimenIds.spacing
+                paddingId = DimenIds.spacing
             )
         }
     }

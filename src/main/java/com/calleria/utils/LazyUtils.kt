@@ -5,3 +5,6 @@ package com.calleria.utils
  */
 inline fun <T> lazyNone(noinline initializer: () -> T) =
     lazy(LazyThreadSafetyMode.NONE, initializer)
+
+/** The same unsynchronized lazy as lazyNone, under the name most screens use. */
+fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)

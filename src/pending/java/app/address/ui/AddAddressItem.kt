@@ -12,7 +12,7 @@ class AddAddressItem(
     /**
      * Item data is Unit here, since notifyAddAddressClick does nothing and returns Unit.
      */
-    override fun getData() = notifyAddAddressClick()
+    override fun getKey() = notifyAddAddressClick()
 
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = AddAddressBinding.bind(view)

@@ -22,7 +22,7 @@ class AddressItem(
     private val editAddressClickListener: (Address) -> Unit
 ) : AdapterItem(LayoutIds.ADDRESS) {
 
-    override fun getData() = data
+    override fun getKey() = data
 
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = EmptyStateBinding.bind(view)

@@ -12,14 +12,14 @@ import com.albevo.featuretoggle.FeatureManager
 import featureflags.MapOnMainPageFlagState
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import navargs.DeliveryNavArgs
+import app.velrirex.VelriRexArgs as DeliveryNavArgs
 import resources.R
 
 class VelriRexContainerFragment : BaseFragment(R.layout.fragment_delivery_nav_container) {
 
     private val args: DeliveryNavArgs? by navArgs()
 
-    override val backEnabled = false
+    override val loading = false
 
     @Inject
     lateinit var featureManager: FeatureManager
@@ -41,7 +41,7 @@ class VelriRexContainerFragment : BaseFragment(R.layout.fragment_delivery_nav_co
             // incoming spec is dropped on this path.
             VelriRexDirections.toSnoosendMainPage(
                 spec = SnoosendMainPageScreenSpec(
-                    startAddressTypeLabel = args?.spec?.startDropOffAddressTypeLabel
+                    startDropOffAddressTypeLabel = args?.spec?.startDropOffAddressTypeLabel
                 )
             )
         } else {

@@ -200,10 +200,10 @@ abstract class BaseLocationCheckActivity(private val layoutRes: Int? = null) : B
 
             currentDialog = createActivityDialog(
                 title = title,
-                onClickYes = onClickYes,
-                onClickNo = onClickNo,
-                positiveButtonText = getString(LocationCheckStrings.titleId),
-                negativeButtonText = getString(LocationCheckStrings.messageId)
+                yesClick = onClickYes,
+                noClick = onClickNo,
+                yesButtonText = getString(LocationCheckStrings.titleId),
+                noButtonText = getString(LocationCheckStrings.messageId)
             )
 
             currentDialog?.show()

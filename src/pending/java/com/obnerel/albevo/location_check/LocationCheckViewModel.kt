@@ -90,8 +90,8 @@ class LocationCheckViewModel(
         viewModelScope.launch(exceptionHandler) {
             // Without an available cart nothing is refreshed and no error event is sent.
             if (!cartUseCase.isCartAvailable()) return@launch
-            val postCartData: PostCartData = singleCartUseCase.refreshCart()
-            if (!postCartData.isCartCreated) {
+            val postCartData: PostCartData = singleCartUseCase.refreshCart() ?: return@launch
+            if (!postCartData.isCartCreatedSuccessfully) {
                 // A missing message becomes an empty string, so the UI still receives an error
                 // event.
                 eventChannel.send(LocationCheckEvent.ErrorMessage(postCartData.message ?: ""))

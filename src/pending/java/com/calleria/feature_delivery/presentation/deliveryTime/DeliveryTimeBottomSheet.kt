@@ -66,7 +66,7 @@ class DeliveryTimeBottomSheet : BaseBottomSheetDialog() {
 
         // "Now" is taken in the zone from QatarZoneHolder, so the countdown is measured against
         // the same local clock as the zone-less LocalDateTime pickup time.
-        val now = LocalDateTime.now(QatarZoneHolder.instance.zoneId)
+        val now = LocalDateTime.now(QatarZoneHolder.getZoneId())
         // If the pickup time has already passed, the result depends on minutesBetween's handling
         // of reversed order.
         val minutesToPickup = deliveryTimeHelper.minutesBetween(now, spec.pickupTime)

@@ -30,7 +30,7 @@ import location.toGeoLocation
 import mapping.toLocationAddress
 import app.delivery.order.DeliveryInformation
 import app.delivery.order.DetailsOfOrder
-import repository.OrderDetailsRepository
+import contentcapture.ContentCaptureSource as OrderDetailsRepository
 import app.ids2.StringIds
 import app.result2.Result2
 import app.state3.DeliveryDetailsState

@@ -2,7 +2,7 @@ package com.calleria.feature_delivery.presentation.detail;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import content.ContentCaptureSource;
+import contentcapture.ContentCaptureSource;
 import address.DeliveryAddressManager;
 import app.time2.TimeFormatter;
 import com.calleria.store.UserStore;

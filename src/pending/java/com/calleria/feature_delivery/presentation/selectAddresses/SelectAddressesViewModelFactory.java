@@ -2,7 +2,7 @@ package com.calleria.feature_delivery.presentation.selectAddresses;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import content.ContentCaptureSource;
+import contentcapture.ContentCaptureSource;
 import address.DeliveryAddressManager;
 import com.calleria.store.UserStore;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetEstimationAndPriceUseCase;

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import location.LocationRepository
 import map.MapUseCase
-import orderdetails.OrderDetailsRepository
+import contentcapture.ContentCaptureSource as OrderDetailsRepository
 import storedetails.StoreDetailOfOrderUseCase
 
 class SnoosendMainPageViewModel(

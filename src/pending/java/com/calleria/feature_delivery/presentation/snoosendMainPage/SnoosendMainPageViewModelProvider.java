@@ -10,7 +10,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecas
 import com.albevo.analytics.AnalyticsSender;
 
 import address.DeliveryAddressManager;
-import capture.ContentCaptureSource;
+import contentcapture.ContentCaptureSource;
 import javax.inject.Provider;
 import app.injection.ShopFacade;
 import location.LocationRepository;

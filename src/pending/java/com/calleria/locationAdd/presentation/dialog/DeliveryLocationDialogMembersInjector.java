@@ -49,7 +49,7 @@ public final class DeliveryLocationDialogMembersInjector {
     }
 
     public static void injectAnalytics(DeliveryLocationDialogV1 dialogV1, AnalyticsSender analyticsSender) {
-        dialogV1.analytics = analyticsSender;
+        dialogV1.analyticsSender = analyticsSender;
     }
 
 }

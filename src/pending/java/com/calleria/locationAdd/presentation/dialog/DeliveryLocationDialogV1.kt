@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.calleria.createTwoButtonDialog
+import com.calleria.createIconDialogForFragment
 import com.calleria.getAddressLabelRes
 import com.calleria.getAddressLabelText
 import com.calleria.locationAdd.R
@@ -38,7 +38,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import databinding.FragmentSelectDeliveryLocationV1Binding
-import app.logging.InstanceProvider
+import javax.inject.Provider
 import analytics.events8.LocationAnalyticsEvent
 import app.featureflags3.GroupOrderState
 import app.featureflags3.ToggleState
@@ -65,7 +65,7 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
     lateinit var featureManager: FeatureManager
 
     @Inject
-    lateinit var viewModelProvider: InstanceProvider<DeliveryLocationViewModel>
+    lateinit var viewModelProvider: Provider<DeliveryLocationViewModel>
 
     protected val sharedViewModel: SharedLocationViewModel by activityViewModels()
 
@@ -179,7 +179,7 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
     }
 
     private fun initObservers() {
-        fun handleState(state: Result2) {
+        fun handleState(state: Result2<List<Address>>) {
 
             // Loading only shows the spinner. Success and Failure both hide it again.
             if(state is Result2.Loading)
@@ -194,8 +194,8 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
                 // it has other details. A single address always stays in the list. Removal depends
                 // on Address equality.
                 if (state.data.size > 1) {
-                    userStore.getAddress()?.let {
-                        if (it.otherDetails.isNotEmpty()) {
+                    userStore.deliveryAddress?.let {
+                        if (!it.otherDetails.isNullOrEmpty()) {
                             list.remove(it)
                             showCurrentAddress(it)
                         }
@@ -214,7 +214,7 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
             }
 
         }
-        viewModel.loadSavedAddresses().observe(viewLifecycleOwner, Observer(::handleState))
+        viewModel.addressesState.observe(viewLifecycleOwner, Observer(::handleState))
     }
 
     private fun showCurrentAddress(address: Address) {
@@ -236,16 +236,16 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
         // The add item is always first, so the list is never empty even with no saved addresses.
         itemList.add(
             AddAddressItem(
-                onClickListener = { onUseCurrentLocation() }
+                addAddressClickListener = { onUseCurrentLocation() }
             )
         )
         addresses.forEach { address ->
             itemList.add(
                 AddressItem(
-                    address = address,
-                    isCompactMode = isCompact(),
-                    onAddressClickListener = ::onSelectAddress,
-                    onEditLocationClickListener = ::onEditLocationClicked
+                    data = address,
+                    highlighted = isCompact(),
+                    selectAddressClickListener = ::onSelectAddress,
+                    editAddressClickListener = ::onEditLocationClicked
                 )
             )
         }
@@ -257,7 +257,7 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
         if (featureManager.isFeatureEnabled<ToggleState>()) {
             // Only an admin of an active group order is asked to confirm. Everyone else, including
             // users with no group order info, saves at once.
-            if (userStore.getGroupOrderInfo()?.isAdmin() == true) {
+            if (userStore.groupOrderInfo?.isAdmin == true) {
                 showDeleteGroupOrderDialog(address)
                 return
             }
@@ -266,7 +266,7 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
     }
 
     private fun saveSelectedAddress(address: Address) {
-        userStore.setDeliveryAddress(address)
+        userStore.deliveryAddress = address
         this.addressSaved = true
 
         // The result is posted before the dialog closes, so the listener sees the saved flag.
@@ -302,14 +302,14 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
     }
 
     private fun showDeleteGroupOrderDialog(address: Address) {
-        val dialog = createTwoButtonDialog(
-            icon = R.drawable.ic_group_order_alert,
+        val dialog = createIconDialogForFragment(
+            iconId = R.drawable.ic_group_order_alert,
             title = getString(R.string.group_order_delete_title),
             message = getString(R.string.group_order_delete_message),
-            positiveButtonText = getString(R.string.group_order_delete_confirm),
-            negativeButtonText = getString(R.string.group_order_delete_cancel),
-            onPositiveClicked = { it -> onDeleteConfirmed(address, it)},
-            onNegativeClicked = { it -> it.dismiss() }
+            yesText = getString(R.string.group_order_delete_confirm),
+            noText = getString(R.string.group_order_delete_cancel),
+            function1 = { it -> onDeleteConfirmed(address, it)},
+            function2 = { it -> it.dismiss() }
         )
         dialog.show()
     }
@@ -322,10 +322,10 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
         dialog.dismiss()
     }
 
-    fun isGuestUser(): Boolean = userStore.isGuestUser()
+    fun isGuestUser(): Boolean = !userStore.isLoggedIn()
 
     fun refreshAddresses() {
-        viewModel.refreshSavedAddresses()
+        viewModel.loadSavedAddresses()
     }
 
     companion object
