@@ -280,4 +280,14 @@ public final class ResourceIds {
     public static final int filtersIcon = com.calleria.albevo.R.id.filtersIcon;
     public static final int filtersCount = com.calleria.albevo.R.id.filtersCount;
     public static final int crossIcon = com.calleria.albevo.R.id.crossIcon;
+    public static final int title = com.calleria.albevo.R.id.title;
+    public static final int message = com.calleria.albevo.R.id.message;
+    public static final int icon = com.calleria.albevo.R.id.icon;
+    public static final int container = com.calleria.albevo.R.id.container;
+    public static final int buttonPositive = com.calleria.albevo.R.id.buttonPositive;
+    public static final int buttonNegative = com.calleria.albevo.R.id.buttonNegative;
+    public static final int buttonLeft = com.calleria.albevo.R.id.buttonLeft;
+    public static final int buttonRight = com.calleria.albevo.R.id.buttonRight;
+
+    public static final int carouselImage = com.calleria.albevo.R.id.carouselImage;
 }

@@ -435,4 +435,12 @@ public final class NavIds {
 
     private NavIds() {
     }
+    public static final int image_view = R.id.image_view;
+    public static final int subtitle_text = R.id.subtitle_text;
+    public static final int title_text = R.id.title_text;
+    public static final int switch_divider = R.id.switch_divider;
+    public static final int switch_icon = R.id.switch_icon;
+    public static final int switch_subtitle = R.id.switch_subtitle;
+    public static final int switch_title = R.id.switch_title;
+    public static final int switch_view = R.id.switch_view;
 }

@@ -191,7 +191,7 @@ abstract class WheelPickerBottomSheet : BottomSheetDialogFragment() {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout?>(MerchantViewIds.bottomSheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.L0(false)
+            behavior.setDraggable(false)
         }
     }
 

@@ -109,9 +109,9 @@ class WheelPickerViewModel(
     fun getMerchantWorkingSchedule(merchantId: Int) {
         this.merchantId = merchantId
 
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val merchantDetails = merchantUseCase.getMerchantDetailById(merchantId)
-            weekdayAvailabilities = merchantDetails.merchant.weekdayAvailabilities
+            weekdayAvailabilities = merchantDetails.merchant.weekdayAvailability
             duration = merchantDetails.merchant.appointmentDuration
 
             val dates = mutableListOf<LocalDate>()
@@ -119,7 +119,7 @@ class WheelPickerViewModel(
             // non-empty time list for its Sunday-based weekday.
             for (i in 0..6) {
                 val date = LocalDate.now().plusDays(i.toLong())
-                if (merchantDetails.merchant.getDateAvailabilityTimeList()[date.getSundayBasedDayOfWeek()]?.isNotEmpty() == true) {
+                if (merchantDetails.merchant.groupAvailabilityByWeekday()[date.getSundayBasedDayOfWeek()]?.isNotEmpty() == true) {
                     dates += date
                 }
             }

@@ -5,7 +5,7 @@ import com.calleria.ui.ResourceHolder
 /**
  * Represents a selectable filter item.
  */
-sealed interface FilterItem {
+interface FilterItem {
 
     /** Unique identifier of the filter item. */
     val id: Int
@@ -39,8 +39,9 @@ sealed interface FilterItem {
     val clickAction: FilterIconTint?
         get() = null
 
-    /** Optional clear icon of the item. */
+    /** Optional clear icon of the item; none by default. */
     val clearIcon: Int?
+        get() = null
 
     /** Returns a copy of this item with updated selection state. */
     fun withSelected(selected: Boolean): FilterItem

@@ -1,0 +1,14 @@
+package com.calleria.core.merchant;
+
+import com.calleria.albevo.R;
+
+/** Layouts of the merchant cards and sheets under the names the code uses (app R values). */
+public final class MerchantLayoutIds {
+    public static final int shapedItem = R.layout.merchant_shaped_item;
+    public static final int shapedCell = R.layout.merchant_shaped_cell;
+    public static final int productTile = R.layout.merchant_product_tile;
+    public static final int fragmentWheelPicker = R.layout.fragment_wheel_picker;
+
+    private MerchantLayoutIds() {
+    }
+}
