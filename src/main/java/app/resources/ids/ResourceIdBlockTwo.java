@@ -18,4 +18,6 @@ public final class ResourceIdBlockTwo {
     public static final int thirdId = 2131364966;
 
     public static final int fourthId = 2131364999;
+
+    public static final int bundlesHorizontalView = com.calleria.albevo.R.id.bundlesHorizontalView;
 }

@@ -76,6 +76,7 @@ class Typography(
     val large: TextStyles get() = subtitle
     val medium: TextStyles get() = body
     val small: TextStyles get() = caption
+    val labels: TextStyles get() = label
 
     /** Call forms of the same scales (some screens read getTypography().label().medium()). */
     fun headings(): TextStyles = headings

@@ -5,4 +5,4 @@ import com.calleria.utils.ViewModelCreator
 /**
  * Marks a screen as able to create its OrderRateViewModel.
  */
-interface OrderRateView : ViewModelCreator<OrderRateViewModel>
+internal interface OrderRateView : ViewModelCreator<OrderRateViewModel>

@@ -3,7 +3,7 @@ package com.calleria.merchantPage.presentation.category.adapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calleria.merchantPage.presentation.categoryPage.adapter.BannerViewHolder
+import app.banner3.BannerViewHolder
 import com.calleria.store.cart.MenuData
 import com.albevo.product_card.BannerListItem
 import com.albevo.product_card.CommerceListItem

@@ -8,6 +8,7 @@ import com.calleria.merchantPage.presentation.commerce.view.HorizontalPromotionB
 import resources.ActionIds
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 class CommerceAdapter(
     vararg delegates: AdapterDelegate<List<MerchantCategory>>,
@@ -19,10 +20,10 @@ class CommerceAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         // Only holders of this type expose a row item; others keep no scroll state.
-        if (holder is A6.b_2<*>) {
+        if (holder is AdapterDelegateViewHolder<*>) {
             // The row item is the cache key; a holder with no item saves nothing.
-            holder.e()?.let { key ->
-                when (holder.e()) {
+            holder.item?.let { key ->
+                when (holder.item) {
                     is MerchantCategory.MenuCategory -> {
                         // Menu rows hold their nested list inside a promotion banner view, so its
                         // id differs from the category rows.
@@ -30,7 +31,7 @@ class CommerceAdapter(
 
                         // State is saved only if the nested list has a layout manager that returns
                         // a state.
-                        recyclerView.layoutManager?.onSaveInstanceState()?.let {
+                        recyclerView.getLayoutManager()?.onSaveInstanceState()?.let {
                             scrollState.saveState(key, it)
                         }
                     }
@@ -45,7 +46,7 @@ class CommerceAdapter(
                     }
                     is SpotlightSection.SpotlightState,
                     is SpotlightMainCategory.SpotlightState,
-                    is SpotlightSection.MainCategory,
+                    is SpotlightSection.SpotlightMainCategory,
                     is SpotlightMainCategory.SpotlightImagesMainCategory -> {
                         // All spotlight row types share one nested list id.
                         val recyclerView = holder.itemView.findViewById<RecyclerView>(ActionIds.spotlightItemsList)

@@ -40,10 +40,10 @@ class FirstVariantMainCategoryView @JvmOverloads constructor(
     override fun Content() {
         AppTheme {
             CategoryContainer(
-                item = state,
+                state = state,
                 onCategoryClicked = { idx, type ->
                     onCategoryClicked?.onCategoryClicked(
-                        index = idx, categoryViewType = type, source = Source.CATEGORY_LISTING, mainCategory = state.mainCategory(), categorySetType = CategorySetType.SQUARE_BLOCK
+                        index = idx, categoryViewType = type, source = Source.CATEGORY_LISTING, title = state.title, categorySetType = CategorySetType.SQUARE_BLOCK
                     )
                 }
             )

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.x_2
-import com.calleria.ViewUtils
+import androidx.recyclerview.widget.PagerSnapHelper
+import android.view.LayoutInflater
 import com.calleria.core.merchant.entity.Menu
 import com.calleria.ui.components.SpeedyLinearLayoutManager
 import com.calleria.ui.components.DotIndicatorDecoration
@@ -32,7 +32,7 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
     lateinit var recyclerView: RecyclerView
     private var snapHelper: SnapHelper? = null
     private var promotionBannerCount = 0
-    private var promotionBannerClickListener: OnPromotionBannerClickListener? = null
+    private var promotionBannerClickListener: OnItemClickListener? = null
     private var jumpToFirstPosition = false
     private val scrollSpeedMillis = 3000
     private var handler = Handler(Looper.getMainLooper())
@@ -66,7 +66,7 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
     }
 
     private fun initRecyclerView() {
-        val layout = ViewUtils.layoutInflater(this).inflate(LayoutIds.horizontalPromotionBanner, this)
+        val layout = LayoutInflater.from(context).inflate(LayoutIds.horizontalPromotionBanner, this)
         recyclerView = layout.findViewById(ActionIds.promotionBannerRecyclerView)
         recyclerView.layoutManager =
             SpeedyLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -75,7 +75,7 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
 
     private fun initAdapter() {
         adapter = PromotionBannerAdapter(context, resId)
-        snapHelper = x_2()
+        snapHelper = PagerSnapHelper()
         // The fling listener is cleared before attaching the snap helper, because attaching fails
         // if another fling listener is already set.
         recyclerView.onFlingListener = null
@@ -119,13 +119,13 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
         // banners, 1073741823 minus 0 gives 1073741823, which is divisible by 3.
         val middlePosition = (Int.MAX_VALUE / 2) - ((Int.MAX_VALUE / 2) % promotionBannerCount)
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val view = layoutManager.S(0) ?: return
+        val view = layoutManager.getChildAt(0) ?: return
         val viewWidth = view.width
         val recyclerViewWidth = recyclerView.width
         // Offset that centres the item horizontally. Example: a 1080 wide list and a 900 wide item
         // give 540 minus 450, which is 90.
         val centeredX: Int = recyclerViewWidth / 2 - viewWidth / 2
-        layoutManager.P2(middlePosition, centeredX)
+        layoutManager.scrollToPositionWithOffset(middlePosition, centeredX)
     }
 
     private fun pauseAutoScroll() {
@@ -154,7 +154,7 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
     fun getCurrentVirtualPosition(): Int {
         snapHelper?.findSnapView(recyclerView.layoutManager)?.let {
             // Returns -1 when no view is snapped, for example before layout or with no items.
-            val position = recyclerView.layoutManager?.s0(it) ?: -1
+            val position = recyclerView.layoutManager?.getPosition(it) ?: -1
             return position
         }
         return -1
@@ -165,7 +165,7 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
     fun getLayoutManager() = recyclerView.layoutManager
 
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun onAttachedToWindow() {
@@ -180,7 +180,7 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
 
     fun bindData(data: List<Menu>, centerFirstItem: Boolean, decoration: Boolean) {
         // Without an adapter nothing is bound and the count stays unchanged.
-        adapter?.setMenus(data) ?: return
+        adapter?.setData(data) ?: return
         promotionBannerCount = data.size
 
         // A single banner gets neither centring nor indicator dots.
@@ -188,14 +188,14 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
             if (centerFirstItem) centerFirstItemWhenReady()
             // Adds the dot decoration only once, even when data is bound again.
             if (decoration && recyclerView.itemDecorationCount == 0) {
-                recyclerView.j(DotIndicatorDecoration(context))
+                recyclerView.addItemDecoration(DotIndicatorDecoration(context))
             }
         }
     }
 
-    override fun s(owner: LifecycleOwner) = resumeAutoScroll()
+    override fun onResume(owner: LifecycleOwner) = resumeAutoScroll()
 
-    override fun t(owner: LifecycleOwner) = pauseAutoScroll()
+    override fun onPause(owner: LifecycleOwner) = pauseAutoScroll()
 
     /**
      * scroll to currentVirtualPosition passed by the caller
@@ -208,13 +208,13 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
         if (currentVirtualPosition == -1 || promotionBannerCount == 0) return
         // With jump-to-first enabled, wrapping to 0 jumps there at once instead of smoothly
         // scrolling back across the whole range.
-        if (position == 0 && jumpToFirstPosition) recyclerView.y1(position)
-        else if (position > 0 || !jumpToFirstPosition) recyclerView.H1(currentVirtualPosition)
+        if (position == 0 && jumpToFirstPosition) recyclerView.scrollToPosition(position)
+        else if (position > 0 || !jumpToFirstPosition) recyclerView.smoothScrollToPosition(currentVirtualPosition)
     }
 
-    fun setItemClickListener(listener: OnPromotionBannerClickListener?) {
+    fun setItemClickListener(listener: OnItemClickListener?) {
         this.promotionBannerClickListener = listener
-        adapter?.setOnPromotionBannerClickListener(listener)
+        adapter?.setOnItemClickListener(listener)
     }
 
     fun setJumpToFirstPosition(jumpToFirstPosition: Boolean) {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calleria.core.merchant.entity.Menu
-import com.calleria.utils.simpleLazy
+import com.calleria.utils.lazyNone
 import com.google.android.material.imageview.ShapeableImageView
 
 class PromotionBannerAdapter(
@@ -21,9 +21,9 @@ class PromotionBannerAdapter(
     private val layoutRes: Int = LayoutIds.promotionBannerItem
 ) : RecyclerView.Adapter<PromotionBannerAdapter.PromotionBannerViewHolder>() {
 
-    private val inflater by simpleLazy { LayoutInflater.from(context) }
+    private val inflater by lazyNone { LayoutInflater.from(context) }
 
-    private var listener: FieldValidator? = null
+    private var listener: OnItemClickListener? = null
 
     private var items: List<Menu> = listOf()
 
@@ -72,7 +72,7 @@ class PromotionBannerAdapter(
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickListener(listener: FieldValidator?) {
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 
@@ -84,7 +84,7 @@ class PromotionBannerAdapter(
             runCatching {
                 Glide.with(imageView)
                     .load(item.imageUrl)
-                    .g0(ColorDrawable(ContextCompat.getColor(itemView.context, ColorIds.bannerBackground)))
+                    .placeholder(ColorDrawable(ContextCompat.getColor(itemView.context, ColorIds.bannerBackground)))
                     .into(imageView)
             }
         }

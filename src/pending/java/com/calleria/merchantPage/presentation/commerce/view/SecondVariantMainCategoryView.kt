@@ -40,10 +40,10 @@ class SecondVariantMainCategoryView @JvmOverloads constructor(
     override fun Content() {
         AppTheme {
             CategoryPanel(
-                item = state,
+                state = state,
                 onCategoryClicked = { idx, type ->
                     onCategoryClicked?.onCategoryClicked(
-                        index = idx, categoryViewType = type, source = Source.CATEGORY_LISTING, mainCategory = state.mainCategory(), categorySetType = CategorySetType.RECTANGULAR_BLOCK
+                        index = idx, categoryViewType = type, source = Source.CATEGORY_LISTING, title = state.title, categorySetType = CategorySetType.RECTANGULAR_BLOCK
                     )
                 }
             )

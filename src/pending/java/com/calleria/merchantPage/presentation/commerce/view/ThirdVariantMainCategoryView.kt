@@ -41,10 +41,10 @@ class ThirdVariantMainCategoryView @JvmOverloads constructor(
     override fun Content() {
         AppTheme {
             ThirdVariantCategoryContainer(
-                item = state,
+                state = state,
                 onCategoryClicked = { idx, type ->
                     onCategoryClicked?.onCategoryClicked(
-                        index = idx, categoryViewType = type, source = Source.CATEGORY_LISTING, mainCategory = state.mainCategory(), categorySetType = CategorySetType.NESTED_BLOCK
+                        index = idx, categoryViewType = type, source = Source.CATEGORY_LISTING, title = state.title, categorySetType = CategorySetType.NESTED_BLOCK
                     )
                 }
             )

@@ -48,7 +48,7 @@ fun CategoryContent(
 ) {
     // When hideTitle is set, only the image row is drawn and the 12dp vertical padding around it
     // stays.
-    if (!state.hideTitle)
+    if (!state.isHideTitle)
         LoadingOrEmptyView(
             title = state.title,
             modifier = modifier,
@@ -108,7 +108,7 @@ private fun LazyListScope.buildRowItems(
         count = contentItems.size,
     ) { index ->
         RemoteImage(
-            imageUrl = contentItems[index].imageUrl,
+            url = contentItems[index].imageUrl,
             modifier = modifier
                 .clip(RoundedCornerShape(24.dp))
                 .width(124.dp)

@@ -25,7 +25,6 @@ import com.calleria.merchantPage.presentation.commerce.adapter.items.VariantCate
 import com.albevo.uicompose.widgets.RemoteImage
 import catalog.category.MainCategory
 import design.Drawables
-import design.FontTypes
 
 @Composable
 fun CategoryContainer(
@@ -48,11 +47,10 @@ fun StateContent(
     onCategoryClicked: (Int, CategoryViewType) -> Unit,
     modifier: Modifier,
 ) {
-    if (!state.hideTitle) {
-        LoadingOrEmptyView.Title(
-            text = state.title,
+    if (!state.isHideTitle) {
+        LoadingOrEmptyView(
+            title = state.title,
             modifier = modifier,
-            fontType = FontTypes.TITLE,
         )
     }
 
@@ -108,7 +106,7 @@ fun HorizontalItemsComponent(
             // The caller's modifier is reapplied to every tile here, and it was already applied to
             // the title and the outer Column, so any padding or size in it stacks up.
             RemoteImage(
-                model = item.imageUrl,
+                url = item.imageUrl,
                 placeholder = Drawables.PLACEHOLDER,
                 modifier = modifier
                     .clip(RoundedCornerShape(24.dp))
@@ -129,7 +127,7 @@ fun CategoryItemCard(
     onCategoryClicked: (Int, CategoryViewType) -> Unit,
 ) {
     RemoteImage(
-        model = item.imageUrl,
+        url = item.imageUrl,
         placeholder = Drawables.PLACEHOLDER,
         modifier = Modifier
             .padding(horizontal = 16.dp)
@@ -151,7 +149,7 @@ fun PairItemsRow(
         modifier = modifier.padding(horizontal = 16.dp),
     ) {
         RemoteImage(
-            model = firstItem.imageUrl,
+            url = firstItem.imageUrl,
             placeholder = Drawables.PLACEHOLDER,
             modifier = modifier
                 .clip(RoundedCornerShape(24.dp))
@@ -161,7 +159,7 @@ fun PairItemsRow(
         )
         Spacer(modifier = Modifier.width(8.dp).wrapContentHeight())
         RemoteImage(
-            model = secondItem.imageUrl,
+            url = secondItem.imageUrl,
             placeholder = Drawables.PLACEHOLDER,
             modifier = modifier
                 .clip(RoundedCornerShape(24.dp))

@@ -36,8 +36,8 @@ import catalog.category.MainCategory
 import components.LoadingOrEmptyView
 import resources.ColorIds
 import resources.DrawableIds
-import resources.TitleStyles
 import theme.AppTheme
+import theme.typography
 
 /**
  * Lays out the secondary categories in a fixed two-column grid.
@@ -80,7 +80,7 @@ fun CategoryItem(
         RemoteImage(
             url = item.imageUrl,
             contentScale = ContentScale.FillBounds,
-            fallbackAsset = DrawableIds.imagePlaceholder,
+            placeholder = DrawableIds.imagePlaceholder,
             modifier = Modifier
                 .width(68.dp)
                 .height(68.dp)
@@ -99,7 +99,7 @@ fun CategoryItem(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTheme.typography.caption.medium
+            style = typography.caption.medium
         )
     }
 }
@@ -120,7 +120,7 @@ fun MainItem(
         url = mainItem.imageUrl,
         contentScale = ContentScale.FillBounds,
         alignment = Alignment.TopCenter,
-        fallbackAsset = DrawableIds.imagePlaceholder,
+        placeholder = DrawableIds.imagePlaceholder,
         modifier = modifier
             .clip(RoundedCornerShape(28.dp))
             .width(154.dp)
@@ -134,7 +134,7 @@ fun MainItem(
  * Entry point for the third-variant category section, with an optional title above the split row.
  */
 @Composable
-fun CategoryContainer(
+fun ThirdVariantCategoryContainer(
     state: MainCategory.ThirdVariantMainCategory,
     onCategoryClicked: (Int, CategoryViewType) -> Unit,
     modifier: Modifier = Modifier
@@ -158,13 +158,12 @@ fun CategoryContainerContent(
 ) {
     // A hidden title still leaves an 8 dp gap, which keeps the content's top spacing the same
     // either way.
-    if (state.hideTitle) {
+    if (state.isHideTitle) {
         Spacer(modifier = modifier.fillMaxWidth().height(8.dp))
     }else{
         LoadingOrEmptyView(
             title = state.title,
             modifier = modifier,
-            titleStyle = TitleStyles.categorySection
         )
     }
 

@@ -43,7 +43,7 @@ class BestSellingItem(
      * Order matters: views must be bound before the image and counter touch the lateinit fields,
      * and payloads run last so a count change animates over the freshly reset counter.
      */
-    override fun onBind(view: View, position: Int, payloads: List<Any>?) {
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
         bindViews(view)
         loadProductImage()
         initCounter()

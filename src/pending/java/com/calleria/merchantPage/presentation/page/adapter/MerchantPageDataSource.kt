@@ -4,7 +4,7 @@ import androidx.paging.PageKeyedDataSource
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
 import com.calleria.merchantPage.presentation.page.MenuState
 import com.calleria.merchantPage.presentation.page.delegate.MerchantPageLoadDelegate
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.KmmMerchantUseCase
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase as KmmMerchantUseCase
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

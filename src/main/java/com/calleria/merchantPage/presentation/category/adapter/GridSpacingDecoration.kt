@@ -28,9 +28,9 @@ class GridSpacingDecoration(
         for (index in maxPosition downTo position) {
             if (index >= adapter.itemCount) continue
             val thisSpan =
-                spanSizeLookup.d(position, spanCount)
+                spanSizeLookup.getSpanGroupIndex(position, spanCount)
             val thatSpan =
-                spanSizeLookup.d(index, spanCount)
+                spanSizeLookup.getSpanGroupIndex(index, spanCount)
             if (thisSpan == thatSpan) {
                 return index
             }
@@ -80,13 +80,13 @@ class GridSpacingDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val adapter = parent.adapter ?: return     //Get adapter
-        val itemPosition: Int = parent.l0(view)
+        val itemPosition: Int = parent.getChildAdapterPosition(view)
         val viewType: Int = adapter.getItemViewType(itemPosition)
         // The cast throws unless the RecyclerView uses a GridLayoutManager.
         val manager = parent.layoutManager as GridLayoutManager
         val lookup = manager.spanSizeLookup
-        val spanCount = manager.m3()
-        val spanIndex = lookup.e(itemPosition, spanCount)
+        val spanCount = manager.spanCount
+        val spanIndex = lookup.getSpanIndex(itemPosition, spanCount)
         if (viewType == CommerceListItem.Type.PRODUCT.ordinal) {
             // Each neighbour contributes half the gap, so two adjacent cells add up to the full
             // horizontal or vertical spacing.

@@ -18,12 +18,12 @@ abstract class MenuItemBase(
     var initialCountProvider: ((MenuData) -> Int)? = null
     var position: Int = 0
 
-    override fun getData() = menuData
+    override fun getKey() = menuData
 
     /**
      * Records the adapter position each bind so later clicks can refer to it.
      */
-    override fun onBind(view: View, position: Int, payloads: List<Any>?) {
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
         this.position = position
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import logging.ErrorLogger
 import app.fee.MerchantDetails
-import resources.Res
+import resources.R as Res
 import strings.StringProvider
 
 class LoadingPageViewModel(
@@ -41,7 +41,7 @@ class LoadingPageViewModel(
      * Shared by all load coroutines, so any failure is logged and turned into one user message
      * instead of crashing.
      */
-    private val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(this)
+    private val loadExceptionHandler: CoroutineExceptionHandler = ExceptionHandler(this)
 
     private fun emitFailMessage(messageText: String) {
         viewModelScope.launch {
@@ -55,14 +55,14 @@ class LoadingPageViewModel(
     private fun loadMerchant(merchantId: Int) {
         // The use case call and the navigation run in the same coroutine, so a failure in either
         // goes to the handler.
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(loadExceptionHandler) {
             val merchant = merchantUseCase.getRemoteMerchantDetailById(merchantId)
             navigateByViewType(merchant)
         }
     }
 
     private fun loadMerchantWithType(merchantId: Int, productViewType: ProductViewType) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(loadExceptionHandler) {
             val merchant = merchantUseCase.getRemoteProductsByViewType(merchantId, productViewType)
             navigateByViewType(merchant)
         }
@@ -97,7 +97,7 @@ class LoadingPageViewModel(
     }
 
     private fun loadMerchantByBrandId(brandId: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(loadExceptionHandler) {
             val merchant = merchantUseCase.getRemoteMerchantDetailByCode(brandId)
             navigateByViewType(merchant)
         }

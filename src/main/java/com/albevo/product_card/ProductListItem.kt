@@ -6,7 +6,7 @@ data class ProductListItem(
     val data: MenuData,
     val parentID: Int = 0,
 ) : CommerceListItem() {
-    override val type: Int = Type.PRODUCT.ordinal
+    override val itemId: Int = Type.PRODUCT.ordinal
     /**
      * spanSize carries the product id, and viewType carries parentID, which defaults to 0.
      */

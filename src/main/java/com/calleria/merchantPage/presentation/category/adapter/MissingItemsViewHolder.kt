@@ -28,10 +28,10 @@ class MissingItemsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         // The cast needs the parent to supply MarginLayoutParams, which RecyclerView's own layout
         // params do.
         val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = 20.dpToPxInt
-        layoutParams.bottomMargin = 12.dpToPxInt
-        layoutParams.rightMargin = 4.dpToPxInt
-        layoutParams.leftMargin = 4.dpToPxInt
+        layoutParams.topMargin = 20.dpToPxInt()
+        layoutParams.bottomMargin = 12.dpToPxInt()
+        layoutParams.rightMargin = 4.dpToPxInt()
+        layoutParams.leftMargin = 4.dpToPxInt()
 
         // Reassigning the params requests a new layout, so the changed margins take effect.
         itemView.layoutParams = layoutParams

@@ -31,8 +31,8 @@ class HorizontalSubCategoriesView @JvmOverloads constructor(
             // Uses lambdas that read the properties at click time, so callbacks set after
             // composition still fire; a null callback makes the click do nothing.
             SubcategoryButtons(
-                onFavoriteClick = { onFavoriteClick?.invoke() },
-                onShoppingListClick = { onShoppingListClick?.invoke() },
+                onFirstActionClick = { onFavoriteClick?.invoke() },
+                onSecondActionClick = { onShoppingListClick?.invoke() },
             )
         }
     }

@@ -6,7 +6,7 @@ data class BannerListItem(
     /**
      * Uses -1 for spanSize and viewType, the same as the feedback item.
      */
-    override val type: Int = Type.BANNER.ordinal
+    override val itemId: Int = Type.BANNER.ordinal
     override val spanSize: Int = -1
     override val viewType: Int = -1
 }

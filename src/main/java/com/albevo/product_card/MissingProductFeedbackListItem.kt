@@ -4,7 +4,7 @@ data object MissingProductFeedbackListItem : CommerceListItem() {
     /**
      * This is a singleton item, with -1 used for spanSize and viewType.
      */
-    override val type: Int = Type.MISSING_ITEMS_FEEDBACK.ordinal
+    override val itemId: Int = Type.MISSING_ITEMS_FEEDBACK.ordinal
     override val spanSize: Int = -1
     override val viewType: Int = -1
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.calleria.utils.getColor
+import com.calleria.utils.ContextColors.getColor
 import com.calleria.utils.lazyNone
 import com.calleria.utils.setOnSafeClickListener
 import com.albevo.product_card.BannerListItem
@@ -17,7 +17,7 @@ import resources.R
  * The click callback is fixed at construction, so one handler serves every item this holder is
  * rebound to.
  */
-class BannerViewHolder2(
+class BannerViewHolder(
     itemView: View,
     onBannerClicked: () -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
@@ -51,9 +51,9 @@ class BannerViewHolder2(
 
     }
     companion object{
-        fun create(parent: ViewGroup, onBannerClicked: () -> Unit): BannerViewHolder2 {
+        fun create(parent: ViewGroup, onBannerClicked: () -> Unit): BannerViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.view_banner, parent, false)
-            return BannerViewHolder2(view, onBannerClicked)
+            return BannerViewHolder(view, onBannerClicked)
         }
     }
 }
