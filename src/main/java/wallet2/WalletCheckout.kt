@@ -13,4 +13,6 @@ data class WalletCheckout(
     val urlTest: String?,
     val ubaid: Boolean,
     val threeDSType: ThreeDSType?,
-)
+) {
+    val isSuccess: Boolean get() = success
+}

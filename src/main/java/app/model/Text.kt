@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * resolve needs a Context, and ResourceText throws if resId is not a string resource.
  */
-internal sealed class Text {
+sealed class Text {
     abstract fun resolve(context: Context): String
 
     class LiteralText(private val text: String) : Text() {

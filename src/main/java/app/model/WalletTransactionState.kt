@@ -5,7 +5,7 @@ import com.calleria.wallet.domain.entity.WalletHistoryItemV2
 /**
  * items is the display list, and domainItems holds the raw entries alongside it.
  */
-internal data class WalletTransactionState(
+data class WalletTransactionState(
     val cashbackEarnedOnPeriod: Double,
     val topUpsOnPeriod: Double,
     val spendingsOnPeriod: Double,

@@ -44,6 +44,9 @@ abstract class BaseViewModel : ViewModel() {
      */
     protected val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
 
+    /** The context screens launch their loads in: errors go to [exceptionHandler]. */
+    protected val launchContext: CoroutineContext get() = exceptionHandler
+
     /**
      * Keyed by CoroutineExceptionHandler so the coroutine context finds it as the handler.
      */

@@ -15,25 +15,25 @@ fun ToolbarPanelBinding.postIndicatorUpdate(
     cash: Double,
     topUps: Double,
     spendings: Double,
-    forceShow: Boolean = false) = OneShotPreDrawListener.add(layoutIndicators) {
+    forceShow: Boolean = false) = OneShotPreDrawListener.add(layoutBottomToolbar) {
 
-    indicatorCashback.isVisible = cash > 0
-    indicatorTopUps.isVisible = topUps > 0
-    indicatorSpendings.isVisible = spendings > 0
+    bar1.isVisible = cash > 0
+    bar2.isVisible = topUps > 0
+    bar3.isVisible = spendings > 0
 
     val fullSize = cash + topUps + spendings
 
-    layoutIndicators.isVisible = cash > 0 || topUps > 0 || spendings > 0
+    layoutBottomToolbar.isVisible = cash > 0 || topUps > 0 || spendings > 0
     // The empty placeholder shows only when all three amounts are zero and the caller forces it.
-    emptyIndicator.isVisible = !(cash > 0 || topUps > 0 || spendings > 0) && forceShow
-    spaceTopUps.isVisible = cash > 0
-    spaceSpendings.isVisible = topUps > 0
+    bar4.isVisible = !(cash > 0 || topUps > 0 || spendings > 0) && forceShow
+    vertical1.isVisible = cash > 0
+    vertical2.isVisible = topUps > 0
 
     // One 3dp gap precedes each visible top-ups or spendings bar, so zero to two gaps are taken
     // off the width.
     val divider = arrayOf(topUps != 0.0, spendings != 0.0).count { it }
 
-    var freeWidth = layoutIndicators.width - 3.dpToPxInt() * divider
+    var freeWidth = layoutBottomToolbar.width - 3.dpToPxInt() * divider
     // Example: width 300px, two 3dp gaps of 6px, cash 1, top-ups 49, spendings 50 gives cashWidth
     // 2px before the minimum is applied.
     var cashWidth = (freeWidth * cash / fullSize).toInt()
@@ -50,18 +50,18 @@ fun ToolbarPanelBinding.postIndicatorUpdate(
         cashWidth = minCashIndicatorWidth
     }
 
-    val cashLate = indicatorCashback.layoutParams as LinearLayout.LayoutParams
+    val cashLate = bar1.layoutParams as LinearLayout.LayoutParams
     cashLate.width = cashWidth
-    indicatorCashback.layoutParams = cashLate
+    bar1.layoutParams = cashLate
 
-    val topUpsLate = indicatorTopUps.layoutParams as LinearLayout.LayoutParams
+    val topUpsLate = bar2.layoutParams as LinearLayout.LayoutParams
     // With every amount zero fullFreeSize is zero and the division gives NaN, which toInt turns
     // into 0.
     topUpsLate.width = (topUps * freeWidth / fullFreeSize).toInt()
-    indicatorTopUps.layoutParams = topUpsLate
-    val spendingsLate = indicatorSpendings.layoutParams as LinearLayout.LayoutParams
+    bar2.layoutParams = topUpsLate
+    val spendingsLate = bar3.layoutParams as LinearLayout.LayoutParams
     spendingsLate.width = (spendings * freeWidth / fullFreeSize).toInt()
-    indicatorSpendings.layoutParams = spendingsLate
+    bar3.layoutParams = spendingsLate
 
-    layoutIndicators.animateBoundsChange()
+    layoutBottomToolbar.animateBoundsChange()
 }

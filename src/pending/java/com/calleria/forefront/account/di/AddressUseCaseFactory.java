@@ -14,11 +14,11 @@ import selbera.QuestRewardUseCase;
  * one side needs the other checked.
  */
 public final class AddressUseCaseFactory implements Factory<QuestRewardUseCase> {
-    private final AccountProvidesModule module;
+    private final AccountModule2 module;
 
     private final Provider<KMMUseCaseProvider> provider;
 
-    public AddressUseCaseFactory(AccountProvidesModule module,
+    public AddressUseCaseFactory(AccountModule2 module,
                                  Provider<KMMUseCaseProvider> provider) {
         this.module = module;
         this.provider = provider;
@@ -30,16 +30,16 @@ public final class AddressUseCaseFactory implements Factory<QuestRewardUseCase> 
         return provideAddressUseCase(module, provider.get());
     }
 
-    public static AddressUseCaseFactory create(AccountProvidesModule module,
+    public static AddressUseCaseFactory create(AccountModule2 module,
                                                Provider<KMMUseCaseProvider> provider) {
         return new AddressUseCaseFactory(module, provider);
     }
 
     /**
-     * Returns the module's quest reward use case passed through g_2.e.
+     * Returns the module's quest reward use case passed through Preconditions.checkNotNullFromProvides.
      */
-    public static QuestRewardUseCase provideAddressUseCase(AccountProvidesModule module,
+    public static QuestRewardUseCase provideAddressUseCase(AccountModule2 module,
                                                            KMMUseCaseProvider provider) {
-        return g_2.e(module.provideQuestRewardUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.provideQuestRewardUseCase(provider));
     }
 }

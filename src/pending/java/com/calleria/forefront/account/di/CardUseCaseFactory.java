@@ -14,11 +14,11 @@ import selbera.AchievementsUseCase;
  * KMMUseCaseProvider.
  */
 public final class CardUseCaseFactory implements Factory<AchievementsUseCase> {
-    private final AccountProvidesModule module;
+    private final AccountModule2 module;
 
     private final Provider<KMMUseCaseProvider> provider;
 
-    public CardUseCaseFactory(AccountProvidesModule module,
+    public CardUseCaseFactory(AccountModule2 module,
                               Provider<KMMUseCaseProvider> provider) {
         this.module = module;
         this.provider = provider;
@@ -31,17 +31,17 @@ public final class CardUseCaseFactory implements Factory<AchievementsUseCase> {
         return provideCardUseCase(module, provider.get());
     }
 
-    public static CardUseCaseFactory create(AccountProvidesModule module,
+    public static CardUseCaseFactory create(AccountModule2 module,
                                             Provider<KMMUseCaseProvider> provider) {
         return new CardUseCaseFactory(module, provider);
     }
 
     /**
      * Static form so callers can build the use case without a factory instance; the module result
-     * passes through g_2.e before being returned.
+     * passes through Preconditions.checkNotNullFromProvides before being returned.
      */
-    public static AchievementsUseCase provideCardUseCase(AccountProvidesModule module,
+    public static AchievementsUseCase provideCardUseCase(AccountModule2 module,
                                                          KMMUseCaseProvider provider) {
-        return g_2.e(module.provideSharedUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.provideSharedUseCase(provider));
     }
 }

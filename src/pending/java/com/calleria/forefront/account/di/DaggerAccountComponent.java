@@ -162,6 +162,7 @@ import domain.ProfileRepository;
 import repository.AccountRepository;
 import voucher2.VoucherFetcher;
 import com.calleria.wallet.data.WalletApi;
+import com.calleria.wallet.data.ResultHolder;
 import app.provider2.ConfigFactory;
 
 /**
@@ -318,6 +319,8 @@ public final class DaggerAccountComponent {
 
         private Provider<WalletRepository> walletRepositoryProvider;
 
+        private Provider<ResultHolder> resultHolderProvider;
+
         private Provider<WalletViewModel> walletViewModelProvider;
 
         private Provider<WalletTopUpViewModel> walletTopUpViewModelProvider;
@@ -365,7 +368,7 @@ public final class DaggerAccountComponent {
             this.kmmUseCaseProvider = new KmmUseCaseProviderFactory(appComponent);
             // The order use case is built by the module from the KMM use case provider.
             // kmmUseCaseProvider must therefore be assigned first.
-            this.orderUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideOrderUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.orderUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.OrderUseCaseFactory.create(accountModule, kmmUseCaseProvider));
             // Needs the homepage, profile, account, store, orders, order and feature providers,
             // all of which are assigned above.
             this.accountViewModelProvider = AccountViewModelProvider.create(homepageUseCaseProvider, profileUseCaseProvider, accountUseCaseProvider, userStoreProvider, ordersUseCaseProvider, orderUseCaseProvider, featureManagerProvider);
@@ -376,19 +379,21 @@ public final class DaggerAccountComponent {
             // One WalletInteractor provider feeds every wallet view model below, both the older
             // screens and the V2 screens. Its WalletRepository comes from the app graph.
             this.walletInteractorProvider = WalletDataFactory.create(walletRepositoryProvider);
-            this.walletViewModelProvider = WalletViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider);
-            this.walletTopUpViewModelProvider = WalletTopUpViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider);
-            this.walletGiftViewModelProvider = WalletGiftViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider, analyticsSenderProvider);
+            // The wallet view models post the balance into the app's shared ResultHolder.
+            this.resultHolderProvider = new ResultHolderProvider(appComponent);
+            this.walletViewModelProvider = WalletViewModelFactory.create(walletInteractorProvider, resultHolderProvider);
+            this.walletTopUpViewModelProvider = WalletTopUpViewModelFactory.create(walletInteractorProvider, resultHolderProvider);
+            this.walletGiftViewModelProvider = WalletGiftViewModelFactory.create(walletInteractorProvider, resultHolderProvider, analyticsSenderProvider);
             this.walletHistoryViewModelProvider = WalletHistoryViewModelFactory.create(walletInteractorProvider);
             this.settingsRepositoryProvider = new SettingsRepositoryProvider(appComponent);
             this.updateStringUseCaseProvider = SettingsUseCaseFactory.create(settingsRepositoryProvider);
             this.ramadanTimerUseCaseProvider = new RamadanTimerUseCaseProvider(appComponent);
             this.languageViewModelProvider = LanguageViewModelFactory.create(updateStringUseCaseProvider, userStoreProvider, ramadanTimerUseCaseProvider);
-            this.walletTopUpViewModelV2Provider = WalletTopUpViewModelV2Factory.create(walletInteractorProvider, walletRepositoryProvider, analyticsSenderProvider);
+            this.walletTopUpViewModelV2Provider = WalletTopUpViewModelV2Factory.create(walletInteractorProvider, resultHolderProvider, analyticsSenderProvider);
             // The V2 wallet model takes a WalletUtils provider created inline instead of one held
             // in a field. No other binding here uses it.
             this.walletViewModelV2Provider = WalletViewModelV2Factory.create(walletInteractorProvider, ConfigFactory.create());
-            this.walletTransferViewModelProvider = WalletTransferViewModelFactory.create(walletInteractorProvider, walletRepositoryProvider, userStoreProvider, analyticsSenderProvider);
+            this.walletTransferViewModelProvider = WalletTransferViewModelFactory.create(walletInteractorProvider, resultHolderProvider, userStoreProvider, analyticsSenderProvider);
             this.contextProvider = new ContextProvider(appComponent);
             this.checkoutRepositoryProvider = new CheckoutRepositoryProvider(appComponent);
             this.locationRepositoryProvider = new LocationProvider(appComponent);
@@ -397,7 +402,7 @@ public final class DaggerAccountComponent {
             this.checkoutUseCaseProvider = CheckoutUseCaseFactory.create(contextProvider, userStoreProvider, checkoutRepositoryProvider, locationRepositoryProvider);
             // The top-up navigation events come from the module, and the result is passed only to
             // the payment types view model.
-            this.topUpNavigationEventsProvider = dagger.internal.DoubleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideTopUpNavigationEventsFactory.create(accountModule));
+            this.topUpNavigationEventsProvider = dagger.internal.DoubleCheck.provider(com.calleria.forefront.account.di.WalletTopUpNavigatorFactory.create(accountModule));
             // Depends on checkoutUseCaseProvider and topUpNavigationEventsProvider. Both must be
             // assigned first.
             this.walletPaymentTypesViewModelProvider = WalletPaymentTypesViewModelFactory.create(walletInteractorProvider, featureManagerProvider, analyticsSenderProvider, checkoutUseCaseProvider, userStoreProvider, topUpNavigationEventsProvider);
@@ -415,13 +420,13 @@ public final class DaggerAccountComponent {
             // achievements, and quest reward further down) all come from the module through
             // kmmUseCaseProvider. Later loyalty bindings read them, so they must stay above those
             // bindings.
-            this.selbeRaUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideSelbeRaUseCaseFactory.create(accountModule, kmmUseCaseProvider));
-            this.redemptionCenterUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideRedemptionCenterUseCaseFactory.create(accountModule, kmmUseCaseProvider));
-            this.achievementsUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideAchievementsUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.selbeRaUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.WalletUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.redemptionCenterUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.PaymentUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.achievementsUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.CardUseCaseFactory.create(accountModule, kmmUseCaseProvider));
             // The loyalty screen combines the quest, rewards club, redemption center and
             // achievements use cases. All of them must be assigned before this line.
             this.loyaltyViewModelProvider = LoyaltyViewModelFactory.create(userStoreProvider, analyticsSenderProvider, featureManagerProvider, voucherFetcherProvider, questUseCaseProvider, selbeRaUseCaseProvider, redemptionCenterUseCaseProvider, achievementsUseCaseProvider);
-            this.questRewardUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AccountModule2_ProvideQuestRewardUseCaseFactory.create(accountModule, kmmUseCaseProvider));
+            this.questRewardUseCaseProvider = dagger.internal.SingleCheck.provider(com.calleria.forefront.account.di.AddressUseCaseFactory.create(accountModule, kmmUseCaseProvider));
             this.questRewardViewModelProvider = QuestRewardViewModelProvider.create(analyticsSenderProvider, questRewardUseCaseProvider);
             // The quest reward screen receives a factory that wraps the provider built on the line
             // above.
@@ -487,7 +492,7 @@ public final class DaggerAccountComponent {
             // get() runs during injection, so the fragment keeps one factory instance rather than
             // a provider.
             AchievementDetailsFragmentMembersInjector
-                    .injectViewModelFactory(fragment, achievementDetailsViewModelFactoryProvider.get());
+                    .injectAssistedFactory(fragment, achievementDetailsViewModelFactoryProvider.get());
             return fragment;
         }
 
@@ -639,10 +644,10 @@ public final class DaggerAccountComponent {
         }
 
         private WalletGiftFragment injectMembers(WalletGiftFragment fragment) {
-            // Wallet screens take the repository straight from the app graph here. Their view
-            // models receive the same app-level getter through walletRepositoryProvider.
+            // Wallet screens take the shared balance holder straight from the app graph here. Their
+            // view models receive the same app-level getter through resultHolderProvider.
             WalletGiftFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getResultHolder()));
             WalletGiftFragmentMembersInjector
                     .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletGiftFragmentMembersInjector.injectViewModelFactory(fragment, walletGiftViewModelProvider);
@@ -651,14 +656,14 @@ public final class DaggerAccountComponent {
 
         private WalletHistoryFragment injectMembers(WalletHistoryFragment fragment) {
             WalletHistoryFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getResultHolder()));
             WalletHistoryFragmentMembersInjector.injectViewModelFactory(fragment, walletHistoryViewModelProvider);
             return fragment;
         }
 
         private WalletTopUpFragment injectMembers(WalletTopUpFragment fragment) {
             WalletTopUpFragmentMembersInjector
-                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
+                    .injectWalletRepository(fragment, Preconditions.checkNotNullFromComponent(appComponent.getResultHolder()));
             WalletTopUpFragmentMembersInjector
                     .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTopUpFragmentMembersInjector.injectViewModelFactory(fragment, walletTopUpViewModelProvider);
@@ -668,7 +673,7 @@ public final class DaggerAccountComponent {
         private WalletTopUpFragmentV2 injectMembers(WalletTopUpFragmentV2 fragment) {
             WalletTopUpFragmentV2MembersInjector
                     .injectWalletRepository(fragment,
-                            Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getResultHolder()));
             WalletTopUpFragmentV2MembersInjector
                     .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
             WalletTopUpFragmentV2MembersInjector.injectViewModel(fragment, walletTopUpViewModelV2Provider);
@@ -678,10 +683,10 @@ public final class DaggerAccountComponent {
         private WalletTransferFragment injectMembers(WalletTransferFragment fragment) {
             WalletTransferFragmentMembersInjector
                     .injectWalletRepository(fragment,
-                            Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getResultHolder()));
             WalletTransferFragmentMembersInjector
                     .injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
-            WalletTransferFragmentMembersInjector.injectViewModelFactory(fragment, walletTransferViewModelProvider);
+            WalletTransferFragmentMembersInjector.injectViewModel(fragment, walletTransferViewModelProvider);
             return fragment;
         }
 
@@ -997,6 +1002,19 @@ public final class DaggerAccountComponent {
             @Override
             public WalletRepository get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.getWalletRepository());
+            }
+        }
+
+        private static final class ResultHolderProvider implements Provider<ResultHolder> {
+            private final ForefrontDependencies appComponent;
+
+            ResultHolderProvider(ForefrontDependencies appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ResultHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getResultHolder());
             }
         }
 

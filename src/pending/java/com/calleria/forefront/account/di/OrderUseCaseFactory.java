@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * fetched at get time.
  */
 public final class OrderUseCaseFactory implements Factory<OrderUseCase> {
-    private final AccountProvidesModule module;
+    private final AccountModule2 module;
 
     private final Provider<KMMUseCaseProvider> provider;
 
-    public OrderUseCaseFactory(AccountProvidesModule module,
+    public OrderUseCaseFactory(AccountModule2 module,
                                Provider<KMMUseCaseProvider> provider) {
         this.module = module;
         this.provider = provider;
@@ -30,16 +30,16 @@ public final class OrderUseCaseFactory implements Factory<OrderUseCase> {
         return provideOrderUseCase(module, provider.get());
     }
 
-    public static OrderUseCaseFactory create(AccountProvidesModule module,
+    public static OrderUseCaseFactory create(AccountModule2 module,
                                              Provider<KMMUseCaseProvider> provider) {
         return new OrderUseCaseFactory(module, provider);
     }
 
     /**
-     * Static entry used by get; the module result passes through g_2.e before being returned.
+     * Static entry used by get; the module result passes through Preconditions.checkNotNullFromProvides before being returned.
      */
-    public static OrderUseCase provideOrderUseCase(AccountProvidesModule module,
+    public static OrderUseCase provideOrderUseCase(AccountModule2 module,
                                                    KMMUseCaseProvider provider) {
-        return g_2.e(module.provideOrderUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderUseCase(provider));
     }
 }

@@ -14,11 +14,11 @@ import selbera.RedemptionCenterUseCase;
  * provideRedemptionCenterUseCase, not a payment type.
  */
 public final class PaymentUseCaseFactory implements Factory<RedemptionCenterUseCase> {
-    private final AccountProvidesModule module;
+    private final AccountModule2 module;
 
     private final Provider<KMMUseCaseProvider> provider;
 
-    public PaymentUseCaseFactory(AccountProvidesModule module,
+    public PaymentUseCaseFactory(AccountModule2 module,
                                  Provider<KMMUseCaseProvider> provider) {
         this.module = module;
         this.provider = provider;
@@ -30,16 +30,16 @@ public final class PaymentUseCaseFactory implements Factory<RedemptionCenterUseC
         return providePaymentUseCase(module, provider.get());
     }
 
-    public static PaymentUseCaseFactory create(AccountProvidesModule module,
+    public static PaymentUseCaseFactory create(AccountModule2 module,
                                                Provider<KMMUseCaseProvider> provider) {
         return new PaymentUseCaseFactory(module, provider);
     }
 
     /**
-     * Returns the module's redemption center use case passed through g_2.e.
+     * Returns the module's redemption center use case passed through Preconditions.checkNotNullFromProvides.
      */
-    public static RedemptionCenterUseCase providePaymentUseCase(AccountProvidesModule module,
+    public static RedemptionCenterUseCase providePaymentUseCase(AccountModule2 module,
                                                                 KMMUseCaseProvider provider) {
-        return g_2.e(module.provideRedemptionCenterUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.provideRedemptionCenterUseCase(provider));
     }
 }

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * Supplies the top-up navigation event channel from the module; it takes no other dependencies.
  */
 public final class WalletTopUpNavigatorFactory implements Factory<NavigationEvents<TopUpEvent>> {
-    private final AccountProvidesModule module;
+    private final AccountModule2 module;
 
-    public WalletTopUpNavigatorFactory(AccountProvidesModule module) {
+    public WalletTopUpNavigatorFactory(AccountModule2 module) {
         this.module = module;
     }
 
@@ -23,14 +23,14 @@ public final class WalletTopUpNavigatorFactory implements Factory<NavigationEven
         return provideWalletTopUpNavigator(module);
     }
 
-    public static WalletTopUpNavigatorFactory create(AccountProvidesModule module) {
+    public static WalletTopUpNavigatorFactory create(AccountModule2 module) {
         return new WalletTopUpNavigatorFactory(module);
     }
 
     /**
-     * The module result is passed through g_2.e before being returned.
+     * The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
-    public static NavigationEvents<TopUpEvent> provideWalletTopUpNavigator(AccountProvidesModule module) {
-        return g_2.e(module.provideTopUpNavigator());
+    public static NavigationEvents<TopUpEvent> provideWalletTopUpNavigator(AccountModule2 module) {
+        return Preconditions.checkNotNullFromProvides(module.provideTopUpNavigator());
     }
 }

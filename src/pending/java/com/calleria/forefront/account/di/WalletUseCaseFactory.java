@@ -13,11 +13,11 @@ import selbera.SelbeRaUseCase;
  * Despite its name, this factory yields SelbeRaUseCase via provideSelbeRaUseCase.
  */
 public final class WalletUseCaseFactory implements Factory<SelbeRaUseCase> {
-    private final AccountProvidesModule module;
+    private final AccountModule2 module;
 
     private final Provider<KMMUseCaseProvider> provider;
 
-    public WalletUseCaseFactory(AccountProvidesModule module,
+    public WalletUseCaseFactory(AccountModule2 module,
                                 Provider<KMMUseCaseProvider> provider) {
         this.module = module;
         this.provider = provider;
@@ -30,16 +30,16 @@ public final class WalletUseCaseFactory implements Factory<SelbeRaUseCase> {
         return provideWalletUseCase(module, provider.get());
     }
 
-    public static WalletUseCaseFactory create(AccountProvidesModule module,
+    public static WalletUseCaseFactory create(AccountModule2 module,
                                               Provider<KMMUseCaseProvider> provider) {
         return new WalletUseCaseFactory(module, provider);
     }
 
     /**
-     * Returns the module's rewards club use case passed through g_2.e.
+     * Returns the module's rewards club use case passed through Preconditions.checkNotNullFromProvides.
      */
-    public static SelbeRaUseCase provideWalletUseCase(AccountProvidesModule module,
+    public static SelbeRaUseCase provideWalletUseCase(AccountModule2 module,
                                                           KMMUseCaseProvider provider) {
-        return g_2.e(module.provideSelbeRaUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.provideSelbeRaUseCase(provider));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.forefront.DialogStyles
 import com.calleria.forefront.LayoutRes
 import com.calleria.forefront.NavIds

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ids.ViewIds
 import com.calleria.forefront.AppDimens
 import com.calleria.forefront.DialogStyles

@@ -28,6 +28,6 @@ public final class NationalityDialog_MembersInjector {
      */
     public static void injectViewModelProvider(NationalityDialog instance,
                                                NationalityViewModelContract viewModelProvider) {
-        instance.viewModelProvider = viewModelProvider;
+        instance.viewModelFactory = viewModelProvider;
     }
 }

@@ -34,7 +34,7 @@ import com.calleria.store.ProfileInfo
 import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.ExifBitmapDecoder
-import com.calleria.utils.FragmentUtils
+import com.calleria.utils.getColorFromResource
 import com.calleria.utils.ImageResizer
 import com.calleria.utils.applyElevation
 import com.calleria.utils.canScrollUp
@@ -129,7 +129,7 @@ class ProfileEditFragment : BaseFragment(0) {
     /**
      * The base class is told the screen is busy only while this flag is true.
      */
-    override fun getLoading() = changed
+    override val loading get() = changed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as ProfileScreenComponentHolder).accountComponent.injectProfileEditFragment(this)
@@ -273,7 +273,7 @@ class ProfileEditFragment : BaseFragment(0) {
                     if (voucher != null) {
                         val directions = ProfileEditFragmentDirections.actionToVoucher(
                             voucher,
-                            userStore.isArabic
+                            userStore.isArabic()
                         )
                         findNavController().safeNavigate(directions)
                     }
@@ -463,7 +463,7 @@ class ProfileEditFragment : BaseFragment(0) {
         // The phone field becomes editable only when the international sign-up check passes and
         // this profile is international. In every other case the field and its edit icon are
         // disabled.
-        val isInternationalSignUpEnabled = viewModel.isInternationalSignUpEnabled() && info.isInternational
+        val isInternationalSignUpEnabled = viewModel.isInternationalSignUpEnabled && info.isInternational
 
         bindingV1.run {
             toolbar.subtitle = if (isInternationalSignUpEnabled) {
@@ -480,7 +480,7 @@ class ProfileEditFragment : BaseFragment(0) {
                 phoneField.textInput.endIconMode = TextInputLayout.END_ICON_CUSTOM
                 phoneField.textInput.setEndIconDrawable(R.drawable.ic_edit)
                 phoneField.textInput.endIconTintList = ColorStateList.valueOf(
-                    FragmentUtils.getColorFromResource(this@ProfileEditFragment, R.color.end_icon_tint)
+                    this@ProfileEditFragment.getColorFromResource(R.color.end_icon_tint)
                 )
             } else {
                 phoneField.textInput.endIconMode = TextInputLayout.END_ICON_NONE
@@ -593,7 +593,7 @@ class ProfileEditFragment : BaseFragment(0) {
                 // Attributes are saved first, then the profile update runs, and both are given the
                 // same nationality, gender and birthday.
                 viewModel.saveUserAttributes(nationality, gender, birthday)
-                viewModel.updateProfile(editProfileInfo, activity = context)
+                viewModel.updateProfile(editProfileInfo, context = context)
             }
         }
     }
@@ -681,7 +681,7 @@ class ProfileEditFragment : BaseFragment(0) {
         // The suffix is wrapped in single quotes so SimpleDateFormat treats it as literal text.
         // For example, day 21 gives "'st'" and is rendered as "21st". Arabic output gets no
         // suffix.
-        val suffix = if (userStore.isArabic) "" else when (day) {
+        val suffix = if (userStore.isArabic()) "" else when (day) {
             1, 21, 31 -> "'st'"
             2, 22 -> "'nd'"
             3, 23 -> "'rd'"

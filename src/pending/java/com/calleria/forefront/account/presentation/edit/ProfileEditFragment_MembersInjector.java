@@ -34,7 +34,7 @@ public final class ProfileEditFragment_MembersInjector {
      * package.
      */
     public static void injectStore(ProfileEditFragment instance, UserStore store) {
-        instance.store = store;
+        instance.userStore = store;
     }
 
     public static void injectAnalytics(ProfileEditFragment instance, AnalyticsSender analytics) {
@@ -43,7 +43,7 @@ public final class ProfileEditFragment_MembersInjector {
 
     public static void injectFeatureToggle(ProfileEditFragment instance,
                                            FeatureManager featureToggle) {
-        instance.featureToggle = featureToggle;
+        instance.featureManager = featureToggle;
     }
 
     /**

@@ -67,7 +67,7 @@ class VoucherDialog : ConfigurableBottomSheetDialog(R.layout.fragment_voucher_di
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            closeBtn.setOnSafeClickListener { findNavController().d0() }
+            closeBtn.setOnSafeClickListener { findNavController().popBackStack() }
             if (args.isArabic) {
                 // The Arabic header wraps the title in quotes after the prefix; a null context
                 // would print the word null in place of each string.

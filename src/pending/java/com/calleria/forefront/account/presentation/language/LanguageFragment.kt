@@ -60,8 +60,8 @@ class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
 
         // A null language leaves both options unchecked.
         when (userStore.language) {
-            Language.Arabic -> binding.firstOption.updateState(true)
-            Language.English -> binding.secondOption.updateState(true)
+            Language.Arabic -> binding.firstOption.setState(true)
+            Language.English -> binding.secondOption.setState(true)
             null -> {}
         }
 
@@ -93,12 +93,12 @@ class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
         // checked.
         when (radio.id) {
             NavIds.arabicRadio -> {
-                binding.secondOption.updateState(false)
+                binding.secondOption.setState(false)
                 viewModel.onLanguageSelected(Language.Arabic)
                 applyLanguage(Language.Arabic)
             }
             NavIds.englishRadio -> {
-                binding.firstOption.updateState(false)
+                binding.firstOption.setState(false)
                 viewModel.onLanguageSelected(Language.English)
                 applyLanguage(Language.English)
             }
@@ -119,7 +119,7 @@ class LanguageFragment : BaseFragment(LayoutRes.languageFragment) {
         if (radio?.isChecked == true)
             return
 
-        radio?.updateState(!radio.isChecked)
+        radio?.setState(!radio.isChecked)
     }
 
     private fun applyLanguage(language: Language) {

@@ -29,11 +29,11 @@ public final class LanguageFragmentMembersInjector {
    * passed ends up on the fragment.
    */
   public static void injectAnalytics(LanguageFragment instance, AnalyticsSender analytics) {
-    instance.analytics = analytics;
+    instance.analyticsSender = analytics;
   }
 
   public static void injectStore(LanguageFragment instance, UserStore store) {
-    instance.store = store;
+    instance.userStore = store;
   }
 
   /**

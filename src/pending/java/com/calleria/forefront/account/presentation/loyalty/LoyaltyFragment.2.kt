@@ -12,7 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -172,13 +172,13 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
 
     private fun setupViews() {
         with(binding) {
-            toolbar.title = context?.let { it.getString(R.string.hello_username, userStore.getProfileInfo()?.name.orEmpty()) }
+            toolbar.title = context?.let { it.getString(R.string.hello_username, userStore.profileInfo?.name.orEmpty()) }
             // Without the bottom bar, such as when opened from a deeplink, a back arrow is shown;
             // if the nav controller cannot pop, the activity handles back.
             if (!isBottomBarVisible()) {
                 toolbar.setNavigationIcon(R.drawable.ic_back)
                 toolbar.setNavigationOnClickListener {
-                    if (!findNavController().d0()) {
+                    if (!findNavController().popBackStack()) {
                         requireActivity().onBackPressed()
                     }
                 }
@@ -766,7 +766,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
      */
     private fun isRedemptionEnabled(): Boolean {
         return runBlocking { featureManager.isFeatureEnabled<SelbeRaState>() } &&
-            userStore.getProfileInfo()?.isLoyaltyPointsEnabled == true
+            userStore.profileInfo?.isLoyaltyPointsEnabled == true
     }
 
     private fun isAutoscrollEnabled() = runBlocking { featureManager.isFeatureEnabled<QuestsAutoscrollState>() }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
-import result.LoadResult
+import app.result2.Result2 as LoadResult
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -170,7 +170,7 @@ class LoyaltyViewModel(
 
         // Both the remote flag and the profile setting must be on; a missing profile counts as
         // disabled.
-        if (pointsBalanceState.isEnabled && userStore.getProfileInfo()?.isLoyaltyPointsEnabled == true) {
+        if (pointsBalanceState.isEnabled && userStore.profileInfo?.isLoyaltyPointsEnabled == true) {
             this@LoyaltyViewModel.pointsBalanceState.update { LoadResult.Loading }
             viewModelScope.launch(PointsBalanceExceptionHandler(this@LoyaltyViewModel)) {
                 this@LoyaltyViewModel.pointsBalanceState.update {
@@ -196,7 +196,7 @@ class LoyaltyViewModel(
         // center is shown or hidden together with the balance.
         val pointsBalanceState = runBlocking { featureManager.getFeature(LoyaltyPointsState::class.java) }
 
-        if (pointsBalanceState.isEnabled && userStore.getProfileInfo()?.isLoyaltyPointsEnabled == true) {
+        if (pointsBalanceState.isEnabled && userStore.profileInfo?.isLoyaltyPointsEnabled == true) {
             this@LoyaltyViewModel.redemptionCenterState.update { LoadResult.Loading }
             viewModelScope.launch(RedemptionCenterExceptionHandler(this@LoyaltyViewModel)) {
                 this@LoyaltyViewModel.redemptionCenterState.update {
@@ -233,10 +233,10 @@ class LoyaltyViewModel(
                     this@LoyaltyViewModel.achievementsState.update {
                         LoadResult.Success(
                             AchievementsViewState(
-                                items = listOfAchievements,
+                                achievements = listOfAchievements,
                                 mode = AchievementsViewState.Mode.NO_DATE,
-                                seeAllClicked = this@LoyaltyViewModel::onSeeAllAchievementsClick,
-                                achievementClicked = this@LoyaltyViewModel::onAchievementClick
+                                onSeeAllClick = this@LoyaltyViewModel::onSeeAllAchievementsClick,
+                                onAchievementClick = this@LoyaltyViewModel::onAchievementClick
                             )
                         )
                     }
@@ -248,7 +248,7 @@ class LoyaltyViewModel(
     }
 
     private fun onSeeAllAchievementsClick() {
-        emitNavigation(LoyaltyEvent.AllAchievements)
+        emitNavigation(LoyaltyEvent.ToAllAchievements)
     }
 
     private fun onAchievementClick(achievement: Achievement) {
@@ -278,7 +278,7 @@ class LoyaltyViewModel(
         event: LoyaltyEvent
     ) = navigator.emit(event)
 
-    override fun getEventFlow(): Flow<LoyaltyEvent> = navigator.eventFlow
+    override val eventFlow: Flow<LoyaltyEvent> get() = navigator.eventFlow
 
     fun unsubscribeContentCards(context: Context) {
         // When nothing has been subscribed yet, contentCardsSubscriber is null and is passed to
@@ -303,7 +303,7 @@ class LoyaltyViewModel(
 
             // The list is already sorted by expiry, so whatever order pinnedFirst keeps within
             // each group starts from expiry order.
-            val pinContentCards = pinnedFirst(contentCards)
+            val pinContentCards = contentCards.pinnedFirst()
 
             // This assigns LiveData.value directly, which is only allowed on the main thread; it
             // relies on the callback arriving on that thread.

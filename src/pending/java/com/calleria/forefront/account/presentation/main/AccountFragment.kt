@@ -76,7 +76,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
         binding.privacyRow.setOnClickListener { openWebPage(WebViewType.PRIVACY) }
         binding.deleteAccountRow.setOnClickListener { open(R.id.deleteAccountFragment) }
         binding.logoutRow.setOnClickListener { viewModel.logout() }
-        binding.versionText.text = getString(R.string.account_app_version, appConfig.getAppVersion())
+        binding.versionText.text = getString(R.string.account_app_version, appConfig.appVersion)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -35,12 +35,12 @@ public final class AccountChoosePaymentFragmentMembersInjector {
    */
   public static void injectViewModelFactory(AccountChoosePaymentFragment instance,
       Provider<WalletPaymentTypesViewModel> walletPaymentTypesViewModelProvider) {
-    instance.viewModelFactory = walletPaymentTypesViewModelProvider;
+    instance.viewModelProvider = walletPaymentTypesViewModelProvider;
   }
 
   public static void injectFeatureToggle(AccountChoosePaymentFragment instance,
       FeatureManager featureToggle) {
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   /**
@@ -49,7 +49,7 @@ public final class AccountChoosePaymentFragmentMembersInjector {
    */
   public static void injectGooglePay(AccountChoosePaymentFragment instance,
       GooglePayClient googlePay) {
-    instance.googlePay = googlePay;
+    instance.googlePayClient = googlePay;
   }
 
   public static void injectStore(AccountChoosePaymentFragment instance, UserStore store) {

@@ -83,16 +83,15 @@ class WalletPaymentTypesViewModel(
         // Non-card payment types send card id 0; the selection is read before the coroutine
         // starts, so the card id reflects the state at the moment of the call.
         val selectedCardId = (selectedPaymentState.value as? PaymentType.CreditCard)?.id ?: 0
-        viewModelScope.launch(handler) {
+        viewModelScope.launch(exceptionHandler) {
             paymentEvents.emit(Result2.Loading)
             // An empty payment type string is sent when nothing is selected or the type has no
             // apiValue; the request still goes out.
-            val selectedPaymentType = selectedPaymentState.value?.apiValue.orEmpty()
+            val selectedPaymentType = selectedPaymentState.value?.getApiValue().orEmpty()
             val request = WalletTopUpRequest(
-                paymentType = selectedPaymentType,
+                topupMethod = selectedPaymentType,
                 cardId = selectedCardId,
                 amount = selectedIndex.get().toString(),
-                reference = reference
             )
             val result = walletUseCase.topUpByRequest(request)
             if (result.isSuccess) {
@@ -112,11 +111,11 @@ class WalletPaymentTypesViewModel(
                             } else {
                                 ""
                             }
-                        emitNavigation(TopUpEvent.OpenChallenge(getOOredooUrl, transactionId.orEmpty()))
+                        emitNavigation(TopUpEvent.OpenChallengeUrl(getOOredooUrl, transactionId.orEmpty()))
                     }
 
                     threeDSType != null -> emitNavigation(
-                        TopUpEvent.Open3DS(threeDSType, result.transactionId.orEmpty())
+                        TopUpEvent.Start3DS(threeDSType, result.transactionId.orEmpty())
                     )
 
                     else -> {
@@ -136,9 +135,9 @@ class WalletPaymentTypesViewModel(
     fun trackPaymentInitiated() {
         analyticsSender.track(
             WalletPaymentInitiated(
-                amount = selectedIndex.get(),
-                paymentMethod = selectedPayment.value?.displayName.orEmpty(),
-                reference = reference
+                walletAmount = selectedIndex.get(),
+                paymentMethod = selectedPayment.value?.getDisplayName().orEmpty(),
+                restrictionsSet = reference
             )
         )
     }
@@ -198,7 +197,7 @@ class WalletPaymentTypesViewModel(
                     // Each method needs both the server flag and the local feature toggle; Google
                     // Pay depends only on the server sending its data.
                     val debitCardAllowed =
-                        availablePaymentMethods.isDebitCardAllowed &&
+                        availablePaymentMethods.debitCardAllowed &&
                             topUpWalletFeature.isDebitCardEnabled()
                     if (debitCardAllowed) items.add(WalletTopUpPaymentTypeRv.DebitCard)
                     val googleData = availablePaymentMethods.googlePayPayment
@@ -207,29 +206,29 @@ class WalletPaymentTypesViewModel(
                         val supportedCards = googleData.allowedData
                         items.add(
                             WalletTopUpPaymentTypeRv.GooglePay(
-                                paymentGateway = googlePayGateway,
-                                supportedCards = supportedCards
+                                gateway = googlePayGateway,
+                                allowedData = supportedCards
                             )
                         )
                     }
                     val creditCardAllowed =
-                        availablePaymentMethods.isCreditCardAllowed &&
+                        availablePaymentMethods.creditCardAllowed &&
                             topUpWalletFeature.isCreditCardEnabled()
                     if (creditCardAllowed) {
                         items.addAll(
-                            data.creditCards.map {
+                            data.creditCardList.map {
                                 WalletTopUpPaymentTypeRv.CreditCard(
                                     id = it.id,
-                                    maskedCardNumber = "•• ${(it.cardNumber.substring(it.cardNumber.length - 4))}",
+                                    cardNumber = "•• ${(it.number.substring(it.number.length - 4))}",
                                     expDate = "${it.month}/${it.year}",
                                     label = it.label ?: CreditCardLabel.MASTERCARD,
-                                    isUserVerified = it.isVerificationSatisfied,
-                                    originalItem = it
+                                    needVerification = !it.isVerificationSatisfied,
+                                    card = it
                                 )
                             }
                         )
                     }
-                    if (availablePaymentMethods.isWalletAllowed && topUpWalletFeature.isOoredooEnabled()) {
+                    if (availablePaymentMethods.walletAllowed && topUpWalletFeature.isOoredooEnabled()) {
                         items.add(WalletTopUpPaymentTypeRv.Ooredoo())
                     }
                     items.add(AddNewCard)
@@ -299,9 +298,9 @@ class WalletPaymentTypesViewModel(
     private fun trackPaymentFailure(errorMessage: String, endpoint: String) {
         analyticsSender.track(
             WalletTopUpError(
-                amount = selectedIndex.get(),
-                paymentType = selectedPayment.value?.displayName.orEmpty(),
-                error = errorMessage,
+                walletAmount = selectedIndex.get(),
+                paymentMethod = selectedPayment.value?.getDisplayName().orEmpty(),
+                errorMessage = errorMessage,
                 endpoint = endpoint
             )
         )
@@ -309,15 +308,15 @@ class WalletPaymentTypesViewModel(
 
     private fun trackPaymentSelected(paymentType: PaymentType) {
         analyticsSender
-            .track(PaymentMethodChangedEvent(paymentType.displayName, reference ?: ""))
+            .track(PaymentMethodChangedEvent(paymentType.getDisplayName(), reference ?: ""))
     }
 
     private fun trackPaymentCompleted() {
         analyticsSender
             .track(
                 WalletTopUpCompleted(
-                    amount = selectedIndex.get(),
-                    paymentMethod = selectedPayment.value?.displayName.orEmpty()
+                    walletAmount = selectedIndex.get(),
+                    paymentMethod = selectedPayment.value?.getDisplayName().orEmpty()
                 )
             )
     }

@@ -43,7 +43,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
      * Lazy because requireContext and userStore are only usable after attach and injection.
      */
     private val adapter by lazy {
-        SubscriptionAdapter(requireContext(), userStore.isArabic).apply {
+        SubscriptionAdapter(requireContext(), userStore.isArabic()).apply {
             setOnItemClick { data ->
                 val featureState = featureManager.getFeature<SubscriptionsCenterState>()
                 if (featureState.isEnabled) {
@@ -129,7 +129,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
             binding.refreshLayout.isRefreshing = false
         }
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().d0()
+            findNavController().popBackStack()
         }
     }
 
@@ -152,7 +152,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
         adapter.submitList(newSubs)
     }
 
-    override fun getLoading() = false
+    override val loading get() = false
 
     /**
      * Hands out the injected provider's instance whatever modelClass asks for, so only

@@ -26,11 +26,11 @@ public final class SubscriptionFragmentMembersInjector {
 
   public static void injectFeatureToggle(SubscriptionFragment instance,
       FeatureManager featureToggle) {
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   public static void injectStore(SubscriptionFragment instance, UserStore store) {
-    instance.store = store;
+    instance.userStore = store;
   }
 
   /**
@@ -39,6 +39,6 @@ public final class SubscriptionFragmentMembersInjector {
    */
   public static void injectViewModelFactory(SubscriptionFragment instance,
       Provider<SubscriptionViewModel> subscriptionViewModelProvider) {
-    instance.viewModelFactory = subscriptionViewModelProvider;
+    instance.viewModelProvider = subscriptionViewModelProvider;
   }
 }

@@ -15,10 +15,10 @@ class ToastWithCounterView @JvmOverloads constructor(
 
     companion object
 
-    private val rootView = inflate(context, R.layout.toast_with_counter, this)
+    private val contentView = inflate(context, R.layout.toast_with_counter, this)
     private val progressIndicator =
-        rootView.findViewById<CircularProgressIndicator>(R.id.progress_indicator)
-    private val counterText = rootView.findViewById<TextView>(R.id.counter_text)
+        contentView.findViewById<CircularProgressIndicator>(R.id.progress_indicator)
+    private val counterText = contentView.findViewById<TextView>(R.id.counter_text)
     private var countDownTimer: CountDownTimer? = null
 
     var onRemoveFinished: () -> Unit = ::noOp

@@ -17,6 +17,6 @@ public final class WalletFragmentMembersInjector {
    */
   public static void injectViewModelFactory(WalletFragment instance,
       Provider<WalletViewModel> walletViewModelProvider) {
-    instance.viewModelFactory = walletViewModelProvider;
+    instance.viewModelProvider = walletViewModelProvider;
   }
 }

@@ -22,7 +22,7 @@ interface TransactionStatusDelegate {
         lifecycleScope.launch {
             // The half-second wait lets the keyboard finish hiding before the status sheet opens.
             delay(500L)
-            findNavController() navigateTo ToTransactionStatusDirections.sheet(behavior)
+            findNavController() navigateTo ToTransactionStatusDirections.create(behavior)
         }
     }
 

@@ -274,9 +274,8 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
     /**
      * inProgress is never set in this class, so this always returns false.
      */
-    override fun getLoading(): Boolean {
-        return inProgress
-    }
+    override val loading: Boolean
+        get() = inProgress
 
     /**
      * Builds the view model from the injected provider; the unchecked cast assumes this factory is

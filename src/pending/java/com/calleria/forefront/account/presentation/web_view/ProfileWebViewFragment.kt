@@ -112,7 +112,7 @@ class ProfileWebViewFragment : Fragment(LayoutRes.fragment_profile_webview) {
         super.onViewCreated(view, savedInstanceState)
 
         // Language is applied before the page loads so the screen matches the user's language.
-        requireActivity().applyLanguage(userStore.languageCode)
+        requireActivity().applyLanguage(userStore.getLanguageCode())
         setupWebView()
         arguments?.let {
             url = it.getString(ARG_URL, "")

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.profile.webpager.ProfileWebPagerAdapter
 import databinding.FragmentProfileWebviewHostBinding
-import events.AnalyticsEvents
+import analytics.events3.TermsRead
 import com.calleria.forefront.LayoutRes
 import com.calleria.forefront.ResourceIds
 import com.calleria.forefront.account.di.ProfileScreenComponentHolder
@@ -28,7 +28,7 @@ class ProfileWebViewHostFragment : BaseFragment(LayoutRes.fragment_profile_webvi
     /**
      * Loading state reports analyticsEnabled, which this class never sets, so it stays false.
      */
-    override val isLoading: Boolean
+    override val loading: Boolean
         get() = analyticsEnabled
 
     @Inject
@@ -60,7 +60,7 @@ class ProfileWebViewHostFragment : BaseFragment(LayoutRes.fragment_profile_webvi
             // page also sends a read event on each view setup.
             urls = when (navArgs.spec.type) {
                 WebViewType.TERMS -> {
-                    analyticsSender.send(AnalyticsEvents.TermsRead)
+                    analyticsSender.send(TermsRead)
                     "https://admin.shop.example/page/term/en" to "https://admin.shop.example/page/term/ar"
                 }
                 WebViewType.PRIVACY -> {

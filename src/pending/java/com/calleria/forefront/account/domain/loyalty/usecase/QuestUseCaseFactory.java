@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import questdata.QuestRepository;
+import app.quest2.QuestRepository;
 
 /**
  * Builds a new QuestUseCase around the QuestRepository supplied at get time.

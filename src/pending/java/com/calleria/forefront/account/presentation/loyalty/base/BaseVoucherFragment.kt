@@ -18,7 +18,7 @@ import com.calleria.setStartDrawableRes
 import com.calleria.setTextOrHide
 import com.calleria.showTooltip
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
-import com.calleria.utils.FragmentUtils
+import com.calleria.utils.getColorFromResource
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.setOnSafeClickListener
@@ -26,7 +26,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.VoucherType
 import fragment.binding.viewBinding
 
-internal abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
+abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
     LayoutRes.fragmentQuestReward,
     false,
     false,
@@ -68,7 +68,7 @@ internal abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
 
             // Results are set before navigating away so they are queued while this fragment still
             // exists.
-            findNavController().d0()
+            findNavController().popBackStack()
         }
     }
 
@@ -76,37 +76,37 @@ internal abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
         progressBar.visibility = GONE_VISIBILITY
         content.visibility = View.VISIBLE
 
-        voucherItemTitle.setText(voucher.title)
-        voucherItemDescription.setTextOrHide(voucher.description)
-        voucherItemActiveTo.setTextOrHide(voucher.activeToLabel)
+        voucherItemTitle.setText(voucher.getTitle())
+        voucherItemDescription.setTextOrHide(voucher.getDescription())
+        voucherItemActiveTo.setTextOrHide(voucher.getActiveToLabel())
         // Both branches set tint, text colour and icon, so a rebind never keeps the styling of the
         // previous voucher.
         with(voucherItemActiveTo) {
-            if (voucher.soonExpirationDate) {
+            if (voucher.getSoonExpirationDate()) {
                 setBackgroundTint(AppColors.expiringBackground)
-                setTextColor(FragmentUtils.getColorFromResource(this@BaseVoucherFragment, AppColors.expiringText))
+                setTextColor(this@BaseVoucherFragment.getColorFromResource(AppColors.expiringText))
 
                 setStartDrawableRes(AppIcons.expiringIcon)
             } else {
                 setBackgroundTint(AppColors.defaultBackground)
-                setTextColor(FragmentUtils.getColorFromResource(this@BaseVoucherFragment, AppColors.defaultText))
+                setTextColor(this@BaseVoucherFragment.getColorFromResource(AppColors.defaultText))
 
                 // Passing 0 clears any expiring icon left from an earlier bind.
                 setStartDrawableRes(0)
             }
         }
-        voucherItemTimesLeft.setTextOrHide(voucher.timesLeftLabel)
-        voucherItemCode.setText(voucher.code)
+        voucherItemTimesLeft.setTextOrHide(voucher.getTimesLeftLabel())
+        voucherItemCode.setText(voucher.getCode())
         // Icon visibility is recomputed on every bind, so a voucher that loses a type hides the
         // icon again; an empty type list hides both icons.
-        voucherItemIconDelivery.visibility = if (voucher.voucherTypes.any { VoucherType.isDeliveryType(it) }) View.VISIBLE else GONE_VISIBILITY
-        voucherItemIconCart.visibility = if (voucher.voucherTypes.any { VoucherType.isCartType(it) }) View.VISIBLE else GONE_VISIBILITY
+        voucherItemIconDelivery.visibility = if (voucher.getVoucherTypes().any { VoucherType.isDelivery(it) }) View.VISIBLE else GONE_VISIBILITY
+        voucherItemIconCart.visibility = if (voucher.getVoucherTypes().any { VoucherType.isDiscount(it) }) View.VISIBLE else GONE_VISIBILITY
         // A voucher holding both QRDiscount and PercentDiscount shows the percent icon, because
         // that call runs last and overwrites this one.
-        if (voucher.voucherTypes.contains(VoucherType.QRDiscount)) {
+        if (voucher.getVoucherTypes().contains(VoucherType.QRDiscount)) {
             voucherItemIconCart.setImageResource(AppIcons.qrDiscountIcon)
         }
-        if (voucher.voucherTypes.contains(VoucherType.PercentDiscount)) {
+        if (voucher.getVoucherTypes().contains(VoucherType.PercentDiscount)) {
             voucherItemIconCart.setImageResource(AppIcons.percentDiscountIcon)
         }
 
@@ -125,8 +125,8 @@ internal abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
         // The code serves as both clip label and clip text.
         ClipboardHelper.instance.copyToClipboard(
             context = requireContext(),
-            label = voucher.code,
-            text = voucher.code
+            label = voucher.getCode(),
+            text = voucher.getCode()
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.calleria.forefront.account.di.DaggerAccountComponent
-import com.calleria.forefront.di.ForefrontScreenDependencies
+import com.calleria.forefront.di.ForefrontDependencies
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.collectWithLifecycle
 import com.albevo.uicompose.base.ComposeDialogFragment
@@ -32,8 +32,8 @@ class LoyaltyFaqFragment : ComposeDialogFragment() {
         // including a restored view model lookup, can reach it.
         DaggerAccountComponent.factory()
             .create(
-                ComponentDependencyLookup.getComponentDependencies(this)[ForefrontScreenDependencies::class.java]
-                    as ForefrontScreenDependencies,
+                ComponentDependencyLookup.getComponentDependencies(this)[ForefrontDependencies::class.java]
+                    as ForefrontDependencies,
             )
             .injectLoyaltyFaqFragment(this)
         super.onCreate(savedInstanceState)

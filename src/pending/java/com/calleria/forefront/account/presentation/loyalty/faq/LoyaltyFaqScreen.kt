@@ -85,11 +85,11 @@ fun LoyaltyFaqScreen(controller: LoyaltyFaqActions) {
         // parameter.
         Crossfade(
             modifier = Modifier.fillMaxSize(),
-            targetState = uiState is LoyaltyFaqState.Loading,
+            targetState = uiState is LoyaltyFaqUiState.Loading,
             label = "",
         ) { isLoading ->
             if (isLoading) LoadingIndicator()
-            else LoadedFaq((uiState as LoyaltyFaqState.Loaded).items)
+            else LoadedFaq((uiState as LoyaltyFaqUiState.Loaded).items)
         }
     }
 }

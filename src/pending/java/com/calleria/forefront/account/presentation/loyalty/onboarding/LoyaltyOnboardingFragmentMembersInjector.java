@@ -21,7 +21,7 @@ public final class LoyaltyOnboardingFragmentMembersInjector {
   }
 
   public static void injectAnalytics(LoyaltyOnboardingFragment instance, AnalyticsSender analytics) {
-    instance.analytics = analytics;
+    instance.analyticsSender = analytics;
   }
 
   /**

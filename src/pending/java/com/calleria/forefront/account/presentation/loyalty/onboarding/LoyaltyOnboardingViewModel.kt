@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import com.calleria.forefront.account.domain.profile.usecase.ProfileUseCase
 import com.calleria.store.UserStore
-import com.calleria.utils.LazyUtils
+import com.calleria.utils.lazyNone
 import com.calleria.utils.navigation.NavigationEventBus
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-internal class LoyaltyOnboardingViewModel(
+class LoyaltyOnboardingViewModel(
     private val userStore: UserStore,
     private val profileUseCase: ProfileUseCase,
     private val featureManager: FeatureManager,
@@ -26,8 +26,8 @@ internal class LoyaltyOnboardingViewModel(
     //region Properties
 
     private val onboardingSteps = if (
-        runBlocking { featureManager.getFeature(LoyaltyPointsState::class.java).isEnabled() } &&
-        userStore.getProfileInfo()?.isLoyaltyPointsEnabled == true
+        runBlocking { featureManager.getFeature(LoyaltyPointsState::class.java).isEnabled } &&
+        userStore.profileInfo?.isLoyaltyPointsEnabled == true
     ) {
         listOf(
             LoyaltyOnboarding.POINTS_FIRST,
@@ -51,9 +51,9 @@ internal class LoyaltyOnboardingViewModel(
      * Evaluated on first read and then reused, so the toggle is checked at most once per view
      * model.
      */
-    private val questsEnabledLazy = LazyUtils.lazyNone {
+    private val questsEnabledLazy = lazyNone {
         runBlocking {
-            featureManager.getFeature(QuestsState::class.java).isEnabled()
+            featureManager.getFeature(QuestsState::class.java).isEnabled
         }
     }
     private val isQuestsEnabled: Boolean
@@ -103,7 +103,7 @@ internal class LoyaltyOnboardingViewModel(
                     }
                 }
             } else {
-                val userInfo = userStore.getProfileInfo()
+                val userInfo = userStore.profileInfo
 
                 if (userInfo?.isJoinedToSelbeRa == true || !isQuestsEnabled)
                     emitNavigation(LoyaltyOnboardingEvent.Finished)

@@ -33,36 +33,36 @@ fun Card.toContentCard(): ContentCard? {
             type = ContentCardType.CAPTIONED_IMAGE,
             imageUrl = imageUrl,
             title = title,
-            description = description,
+            subtitle = description,
             linkUrl = url,
-            created = created,
+            expiry = expiresAt,
             highlighted = isPinned,
         )
         is ImageOnlyCard -> ContentCard(
             type = ContentCardType.BANNER,
             imageUrl = imageUrl,
             title = null,
-            description = null,
+            subtitle = null,
             linkUrl = url,
-            created = created,
+            expiry = expiresAt,
             highlighted = isPinned,
         )
         is TextAnnouncementCard -> ContentCard(
             type = ContentCardType.TEXT_ANNOUNCEMENT,
             imageUrl = null,
             title = title,
-            description = description,
+            subtitle = description,
             linkUrl = url,
-            created = created,
+            expiry = expiresAt,
             highlighted = isPinned,
         )
         is ShortNewsCard -> ContentCard(
             type = ContentCardType.SHORT_NEWS,
             imageUrl = imageUrl,
             title = title,
-            description = description,
+            subtitle = description,
             linkUrl = url,
-            created = created,
+            expiry = expiresAt,
             highlighted = isPinned,
         )
         else -> null

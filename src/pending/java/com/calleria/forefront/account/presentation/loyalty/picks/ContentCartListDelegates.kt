@@ -93,8 +93,8 @@ object ContentCartListDelegates {
                 // it was.
                 Glide.with(imageView)
                     .load(item.card.imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .d()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(imageView)
             }
         }
@@ -131,8 +131,8 @@ object ContentCartListDelegates {
             runCatching {
                 Glide.with(imageView)
                     .load(item.card.imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .d()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(imageView)
             }
         }
@@ -165,8 +165,8 @@ object ContentCartListDelegates {
             runCatching {
                 Glide.with(imageView)
                     .load(item.card.imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .d()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(imageView)
             }
         }

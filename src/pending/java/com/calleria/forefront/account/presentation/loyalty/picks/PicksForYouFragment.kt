@@ -173,7 +173,7 @@ class PicksForYouFragment : ConfigurableBottomSheetDialog(
     }
 
     private fun navigateBack(view: View) {
-        findNavController().d0()
+        findNavController().popBackStack()
     }
     // endregion
 

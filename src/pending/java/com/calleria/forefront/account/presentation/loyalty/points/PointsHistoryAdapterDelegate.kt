@@ -24,7 +24,7 @@ object PointsHistoryAdapterDelegate {
     private fun bindHeader(viewBinding: AdapterDelegateViewBindingViewHolder<PointsListItem.HeaderItem, TextItemBinding>) {
         with(viewBinding) {
             bind {
-                binding.root.text = item.text.asString(context)
+                binding.root.text = item.text.resolve(context)
             }
         }
     }
@@ -52,7 +52,7 @@ object PointsHistoryAdapterDelegate {
                         else -> ""
                     }
                 }
-                binding.titleText.text = getString(R.string.points_item, sign, item.points.absoluteValue.formatDecimal())
+                binding.titleText.text = getString(R.string.points_item, sign, formatDecimal(item.points.absoluteValue))
             }
         }
     }

@@ -11,10 +11,10 @@ class QuestAdapter : ItemListAdapter() {
 
     // Get modded position to navigate the non-infinite list using the infinite one
     fun toRealPosition(position: Int): Int =
-        if (items.size > 0) position % items.size else 0
+        if (getItems().size > 0) position % getItems().size else 0
 
     // A single item is shown once; more than one item repeats endlessly.
-    override fun getItemCount(): Int = when (items.size) {
+    override fun getItemCount(): Int = when (getItems().size) {
         // One item is not repeated, so it cannot scroll past itself.
         1 -> 1
         in 2..Int.MAX_VALUE -> Int.MAX_VALUE
@@ -35,12 +35,12 @@ class QuestAdapter : ItemListAdapter() {
     override fun getItem(position: Int): AdapterItem = super.getItem(toRealPosition(position))
 
     // Bind data at modded position
-    override fun onBindViewHolder(holder: ItemListAdapter.ViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: ItemListAdapter.ItemViewHolder, position: Int) =
         super.onBindViewHolder(holder, toRealPosition(position))
 
     /**
      * Payload binds are folded too, so partial updates reach the same real item as full binds.
      */
-    override fun onBindViewHolder(holder: ItemListAdapter.ViewHolder, position: Int, payloads: List<Any>) =
+    override fun onBindViewHolder(holder: ItemListAdapter.ItemViewHolder, position: Int, payloads: MutableList<Any>) =
         super.onBindViewHolder(holder, toRealPosition(position), payloads)
 }

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.w_2
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
 import com.calleria.forefront.AppColors
 import com.calleria.forefront.AppIcons
 import com.calleria.forefront.LayoutRes
@@ -20,20 +20,22 @@ import com.calleria.forefront.account.domain.loyalty.entity.QuestProgress
 import com.calleria.setStartDrawable
 import com.calleria.utils.dpToPxInt
 import app.ui.binding6.ProgressDetailBinding
-import formatting.formatQuestDates
-import h1.b_2
+import app.quest.formatQuestDates
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * One quest card. Open quests are fully styled and clickable, while closed quests show a fixed
  * icon and colors.
  */
 data class QuestItem(
-    override val data: Quest,
+    val data: Quest,
     private val onInfoClickListener: (Quest) -> Unit,
     private val onClaimRewardClickListener: (Quest) -> Unit,
 ) : AdapterItem(
-    layout = LayoutRes.questItem
+    viewType = LayoutRes.questItem
 ) {
+
+    override fun getKey(): Any = data.id
 
     private fun formatProgress(view: View, progress: QuestProgress): String {
         return when (progress.aggregation) {
@@ -54,43 +56,43 @@ data class QuestItem(
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = ProgressDetailBinding.bind(view)
 
-        binding.questExpirationDateText.text = data.formatQuestDates(view.context)
+        binding.headlineText.text = data.formatQuestDates(view.context)
         binding.valueText.text = data.title
         binding.labelText.text = data.subtitle
 
         // Only claimable quests show the claim button.
-        binding.claimButton.visibility = if (data.isClaimable) View.VISIBLE else View.GONE
-        binding.questSponsorText.visibility = if (data.isOpen && data.sponsor != null) View.VISIBLE else View.GONE
-        binding.questMoreInfo.visibility = if (data.isOpen) View.VISIBLE else View.GONE
+        binding.actionButton.visibility = if (data.isClaimable) View.VISIBLE else View.GONE
+        binding.bodyText.visibility = if (data.isOpen && data.sponsor != null) View.VISIBLE else View.GONE
+        binding.badgeImage.visibility = if (data.isOpen) View.VISIBLE else View.GONE
 
         // Progress shows only for open quests that have progress data and are not yet claimable.
         val isActive = data.progress != null && data.isOpen && !data.isClaimable
         // Claimable quests hide their expiration text.
-        binding.questExpirationDateText.visibility = if (!data.isClaimable) View.VISIBLE else View.GONE
-        binding.questProgressText.visibility = if (isActive) View.VISIBLE else View.GONE
-        binding.questProgress.visibility = if (isActive) View.VISIBLE else View.GONE
+        binding.headlineText.visibility = if (!data.isClaimable) View.VISIBLE else View.GONE
+        binding.footnoteText.visibility = if (isActive) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (isActive) View.VISIBLE else View.GONE
         if (data.isOpen) {
             // The quest's background color fills the icon slot while the image loads.
             Glide.with(binding.root)
                 .load(data.imageSrc)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .g0(ColorDrawable(data.backgroundColor))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(ColorDrawable(data.backgroundColor))
                 .into(binding.iconImage)
 
             // Sponsor text and logo are set only when a sponsor exists. Otherwise the text view
             // stays hidden.
             data.sponsor?.let { sponsor ->
-                binding.questSponsorText.text = sponsor.name
+                binding.bodyText.text = sponsor.name
 
                 Glide.with(binding.root)
                     .load(sponsor.logo)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .t0(w_2(dpToPxInt(10)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(RoundedCorners(dpToPxInt(10)))
                     .into(QuestSponsorTarget(binding, dpToPxInt(20), dpToPxInt(20)))
             }
 
             binding.contentContainer.backgroundTintList = ColorStateList.valueOf(data.backgroundColor)
-            binding.questExpirationDateText.setTextColor(getColor(view, AppColors.questOpenText))
+            binding.headlineText.setTextColor(getColor(view, AppColors.questOpenText))
             binding.valueText.setTextColor(getColor(view, AppColors.questOpenText))
             binding.labelText.setTextColor(getColor(view, AppColors.questOpenText))
 
@@ -98,22 +100,22 @@ data class QuestItem(
                 onInfoClickListener(data)
             }
 
-            binding.claimButton.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 onClaimRewardClickListener(data)
             }
 
             // Bar limits come straight from the quest's target and completed counts.
             data.progress?.let { progress ->
-                binding.questProgressText.text = formatProgress(binding.questProgressText, progress)
-                binding.questProgress.max = progress.target
-                binding.questProgress.progress = progress.completed
+                binding.footnoteText.text = formatProgress(binding.footnoteText, progress)
+                binding.progressBar.max = progress.target
+                binding.progressBar.progress = progress.completed
             }
 
         } else {
             // The closed state replaces the loaded image with a fixed icon and the closed colors.
             binding.iconImage.setImageResource(AppIcons.questClosed)
             binding.contentContainer.backgroundTintList = ColorStateList.valueOf(getColor(view, AppColors.questClosedBackground))
-            binding.questExpirationDateText.setTextColor(getColor(view, AppColors.questClosedText))
+            binding.headlineText.setTextColor(getColor(view, AppColors.questClosedText))
             binding.valueText.setTextColor(getColor(view, AppColors.questClosedText))
             binding.labelText.setTextColor(getColor(view, AppColors.questClosedText))
 
@@ -128,17 +130,17 @@ data class QuestItem(
         private val binding: ProgressDetailBinding,
         width: Int,
         height: Int
-    ) : c_2<Drawable>(width, height) {
-        override fun h(drawable: Drawable?) {
+    ) : CustomTarget<Drawable>(width, height) {
+        override fun onLoadCleared(drawable: Drawable?) {
             // A null drawable clears the start drawable instead of leaving an old logo behind.
-            binding.questSponsorText.setStartDrawable(drawable)
+            binding.bodyText.setStartDrawable(drawable)
         }
 
-        override fun c(
+        override fun onResourceReady(
             resource: Drawable,
-            transition: b_2<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
-            binding.questSponsorText.setStartDrawable(resource)
+            binding.bodyText.setStartDrawable(resource)
         }
     }
 }

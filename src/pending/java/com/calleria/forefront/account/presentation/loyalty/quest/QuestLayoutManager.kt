@@ -14,15 +14,15 @@ class QuestLayoutManager(
 
     // Rotates and shrinks each child by its distance from the center.
     private fun applyCarouselTransform() {
-        val centerOfScreen = z0() / 2.0f
+        val centerOfScreen = width / 2.0f
 
         val maxRotation = 6
         val maxScaleDown = 0.1f
 
-        val childCount = Z()
+        val childCount = getChildCount()
 
         for (i in 0 until childCount) {
-            val child = Y(i)
+            val child = getChildAt(i)
 
             if (child != null) {
                 val childWidth = child.width.toFloat()
@@ -43,23 +43,23 @@ class QuestLayoutManager(
         }
     }
 
-    override fun J1(
+    override fun scrollHorizontallyBy(
         dx: Int,
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State,
     ): Int {
         // The transform runs after the parent has moved the children, so it sees the new
         // positions.
-        return super.J1(dx, recycler, state).apply {
-            if(B2() == 0) {
+        return super.scrollHorizontallyBy(dx, recycler, state).apply {
+            if(orientation == 0) {
                 applyCarouselTransform()
             }
 
         }
     }
 
-    override fun k1(state: RecyclerView.State?) {
-        super.k1(state)
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
         // Reapplies the transform after the parent's pass, because a new pass places children
         // without it.
         applyCarouselTransform()

@@ -33,10 +33,10 @@ object RedemptionCenterAdapterDelegate {
                 runCatching {
                     Glide.with(binding.iconImage)
                         .load(item.item.iconUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .t0(RoundedCorners(20.dpToPxInt))
-                        .f0(AppIcons.imagePlaceholder)
-                        .m(AppIcons.imagePlaceholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(RoundedCorners(20.dpToPxInt))
+                        .placeholder(AppIcons.imagePlaceholder)
+                        .error(AppIcons.imagePlaceholder)
                         .into(binding.iconImage)
                 }
 
@@ -69,13 +69,13 @@ object RedemptionCenterAdapterDelegate {
                 // The icon is shown if at least one voucher type counts as delivery. An empty list
                 // hides it.
                 binding.iconDelivery.visibility =
-                    if (voucherTypes.any { VoucherType.isDeliveryVoucher(it) }) {
+                    if (voucherTypes.any { VoucherType.isDelivery(it) }) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 binding.coverImage.visibility =
-                    if (voucherTypes.any { VoucherType.isDiscountVoucher(it) }) {
+                    if (voucherTypes.any { VoucherType.isDiscount(it) }) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -93,10 +93,10 @@ object RedemptionCenterAdapterDelegate {
                 runCatching {
                     Glide.with(binding.thumbImage)
                         .load(item.item.imageUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .t0(RoundedCorners(16.dpToPxInt))
-                        .f0(AppIcons.imagePlaceholder)
-                        .m(AppIcons.imagePlaceholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(RoundedCorners(16.dpToPxInt))
+                        .placeholder(AppIcons.imagePlaceholder)
+                        .error(AppIcons.imagePlaceholder)
                         .into(binding.thumbImage)
                 }
 

@@ -153,7 +153,7 @@ class RedemptionCenterFragment :
   }
 
   private fun onCloseClick(view: View) {
-    findNavController().d0()
+    findNavController().popBackStack()
   }
 
   private fun onRewardsResult(requestKey: String, result: Bundle) {

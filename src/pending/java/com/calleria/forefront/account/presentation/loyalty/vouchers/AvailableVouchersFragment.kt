@@ -5,7 +5,7 @@ import android.view.View
 import analytics.events3.VoucherListViewed
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.ItemListAdapter
 import com.calleria.ClipboardHelper
@@ -83,7 +83,7 @@ class AvailableVouchersFragment: ConfigurableBottomSheetDialog(LayoutRes.recycle
         )
     }
 
-    private fun onCloseClicked(view: View) = findNavController().d0()
+    private fun onCloseClicked(view: View) = findNavController().popBackStack()
 
     private fun trackVouchers(vouchers: List<Voucher>) {
         analyticsSender.send(

@@ -34,7 +34,7 @@ public final class WalletGiftFragmentMembersInjector {
 
   public static void injectFeatureToggle(WalletGiftFragment instance,
       FeatureManager featureToggle) {
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   /**
@@ -42,6 +42,6 @@ public final class WalletGiftFragmentMembersInjector {
    */
   public static void injectViewModelFactory(WalletGiftFragment instance,
       Provider<WalletGiftViewModel> viewModelProvider) {
-    instance.viewModelFactory = viewModelProvider;
+    instance.viewModelProvider = viewModelProvider;
   }
 }

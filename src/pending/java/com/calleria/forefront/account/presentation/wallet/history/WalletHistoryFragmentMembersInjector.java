@@ -31,6 +31,6 @@ public final class WalletHistoryFragmentMembersInjector {
    */
   public static void injectViewModelFactory(WalletHistoryFragment instance,
       Provider<WalletHistoryViewModel> viewModelProvider) {
-    instance.viewModelFactory = viewModelProvider;
+    instance.viewModelProvider = viewModelProvider;
   }
 }

@@ -33,7 +33,7 @@ public final class WalletTopUpFragmentMembersInjector {
 
   public static void injectFeatureToggle(WalletTopUpFragment instance,
       FeatureManager featureToggle) {
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   /**
@@ -41,6 +41,6 @@ public final class WalletTopUpFragmentMembersInjector {
    */
   public static void injectViewModelFactory(WalletTopUpFragment instance,
       Provider<WalletTopUpViewModel> viewModelProvider) {
-    instance.viewModelFactory = viewModelProvider;
+    instance.viewModelProvider = viewModelProvider;
   }
 }

@@ -88,7 +88,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
      * Reported to TransactionStatusDelegate; sendingInProgress is never set to true in this class,
      * so this stays false.
      */
-    override val isLoading: Boolean
+    override val loading: Boolean
         get() = sendingInProgress
 
     override val statusView: View

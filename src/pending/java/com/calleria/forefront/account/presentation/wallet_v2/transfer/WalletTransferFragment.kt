@@ -95,7 +95,7 @@ class WalletTransferFragment :
     /**
      * The shared status delegate reads this flag to decide whether a submit is in progress.
      */
-    override val isLoading: Boolean
+    override val loading: Boolean
         get() = isSubmitting
 
     private val contactPickerLauncher = registerPickUpContact { contact ->
@@ -165,7 +165,7 @@ class WalletTransferFragment :
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().d0()
+            findNavController().popBackStack()
         }
 
         // The keyboard is requested half a second later and only once the fragment is at least

@@ -28,7 +28,7 @@ internal object AchievementItemComposables {
                     .width(width = 109.dp)
                     .background(
                         brush = shimmerBrush(
-                            baseColor = colorResource(id = AppColors.shimmerBackground),
+                            color = colorResource(id = AppColors.shimmerBackground),
                         ),
                         shape = RoundedCornerShape(24.dp),
                     ),

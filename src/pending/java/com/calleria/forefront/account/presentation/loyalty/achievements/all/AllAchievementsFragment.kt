@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import com.calleria.forefront.account.di.DaggerAccountComponent
 import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsSpec
-import com.calleria.forefront.di.ForefrontScreenDependencies
+import com.calleria.forefront.di.ForefrontDependencies
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.navigateTo
@@ -39,7 +39,7 @@ class AllAchievementsFragment : ComposeDialogFragment() {
         // uninitialised and the first access throws.
         DaggerAccountComponent
             .factory()
-            .create(findComponentDependencies(this)[ForefrontScreenDependencies::class.java] as ForefrontScreenDependencies)
+            .create(findComponentDependencies(this)[ForefrontDependencies::class.java] as ForefrontDependencies)
             .injectAllAchievementsFragment(this)
         super.onCreate(savedInstanceState)
     }

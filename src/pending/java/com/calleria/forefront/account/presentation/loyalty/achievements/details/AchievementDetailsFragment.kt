@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.ToastUtils
 import com.calleria.forefront.account.di.DaggerAccountComponent
-import com.calleria.forefront.di.ForefrontScreenDependencies
+import com.calleria.forefront.di.ForefrontDependencies
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
@@ -48,7 +48,7 @@ class AchievementDetailsFragment : ComposeDialogFragment() {
         // Injection runs before super.onCreate so the lateinit factory is set before any restore
         // path can touch the view model.
         DaggerAccountComponent.factory()
-            .create(ComponentDependencyLookup.getComponentDependencies<ForefrontScreenDependencies>(this))
+            .create(ComponentDependencyLookup.getComponentDependencies<ForefrontDependencies>(this))
             .injectAchievementDetailsFragment(this)
 
         super.onCreate(savedInstanceState)

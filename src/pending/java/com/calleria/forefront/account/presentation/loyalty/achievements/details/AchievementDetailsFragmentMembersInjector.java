@@ -16,6 +16,6 @@ public final class AchievementDetailsFragmentMembersInjector {
 
   public static void injectAssistedFactory(AchievementDetailsFragment instance,
       AchievementDetailsHost assistedFactory) {
-    instance.assistedFactory = assistedFactory;
+    instance.viewModelFactory = assistedFactory;
   }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.forefront.DialogStyles
 import com.calleria.forefront.account.di.ProfileScreenComponentHolder
 import com.calleria.forefront.account.presentation.loyalty.base.BaseVoucherFragment
 import com.calleria.utils.createSavedStateFactory
 import javax.inject.Inject
 
-internal class QuestRewardFragment : BaseVoucherFragment() {
+class QuestRewardFragment : BaseVoucherFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -26,7 +26,7 @@ internal class QuestRewardFragment : BaseVoucherFragment() {
      * The view model is created lazily on first access, after onCreate has injected
      * viewModelFactory.
      */
-    private val viewModel: QuestRewardViewModel by viewModels { createViewModelFactory(this) }
+    override val viewModel: QuestRewardViewModel by viewModels { createViewModelFactory(this) }
 
     // Passes the quest spec to the view model through its SavedStateHandle
     private fun createViewModelFactory(fragment: Fragment) = createSavedStateFactory(
@@ -34,8 +34,6 @@ internal class QuestRewardFragment : BaseVoucherFragment() {
         fragment,
         bundleOf("quest_reward_spec" to spec)
     )
-
-    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as ProfileScreenComponentHolder).accountComponent.injectQuestRewardFragment(this)

@@ -12,7 +12,7 @@ import com.calleria.createTwoButtonDialog
 import com.calleria.forefront.ResourceIds
 import com.calleria.forefront.account.di.DaggerAccountComponent
 import com.calleria.forefront.account.presentation.loyalty.redemption.redeem.RedeemVoucherSpec
-import com.calleria.forefront.di.ForefrontScreenDependencies
+import com.calleria.forefront.di.ForefrontDependencies
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.collectWithLifecycle
@@ -71,7 +71,7 @@ class RedemptionCenterProductFragment : ComposeDialogFragment() {
      */
     private fun onDialogConfirm(dialog: Dialog) {
         dialog.dismiss()
-        findNavController().d0()
+        findNavController().popBackStack()
     }
 
     // Nothing to do when the dialog is cancelled.
@@ -102,7 +102,7 @@ class RedemptionCenterProductFragment : ComposeDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerAccountComponent.factory()
-            .create(ComponentDependencyLookup.getComponentDependencies<ForefrontScreenDependencies>(this))
+            .create(ComponentDependencyLookup.getComponentDependencies<ForefrontDependencies>(this))
             .injectRedemptionCenterProductFragment(this)
         super.onCreate(savedInstanceState)
     }
