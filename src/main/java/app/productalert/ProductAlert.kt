@@ -3,6 +3,6 @@ package app.productalert
 /**
  * Base for cart alerts; each subclass overrides header and passes it through unchanged.
  */
-abstract class ProductAlert(
+sealed class ProductAlert(
     open val header: String
 )

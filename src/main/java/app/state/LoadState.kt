@@ -3,7 +3,7 @@ package app.state
 /**
  * Carries no payload, so Error holds no cause and Success no data.
  */
-internal sealed interface LoadState {
+sealed interface LoadState {
     data object Initial : LoadState
     data object Loading : LoadState
     data object Success : LoadState

@@ -3,7 +3,7 @@ package app.state
 /**
  * Only Success carries data: the applied promo code string.
  */
-internal sealed interface PromoState {
+sealed interface PromoState {
     data object Initial : PromoState
     data object Loading : PromoState
     data object Error : PromoState

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calleria.createActivityDialogForFragment
 import com.calleria.credit_card.R
 import com.calleria.credit_card.databinding.FragmentCardsBinding
-import com.calleria.credit_card.di.CreditCardScreenDependencies
+import com.calleria.credit_card.di.CreditCardDependencies
 import com.calleria.credit_card.di.DaggerCreditCardComponent
 import com.calleria.credit_card.presentation.saved.adapters.CardsAdapter
 import com.calleria.showSuccessToast
@@ -31,7 +31,7 @@ import com.albevo.core.credit_card.presentation.CreditCardSpec
 import decoration.SpaceItemDecoration
 import javax.inject.Inject
 import javax.inject.Provider
-import com.calleria.utils.model.Resource as Result
+import app.result2.Result2 as Result
 import fragment.binding.viewBinding
 
 class CardsFragment : BaseFragment(R.layout.fragment_cards) {
@@ -45,7 +45,7 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
         DaggerCreditCardComponent.factory()
             .create(
                 ComponentDependencyLookup.getComponentDependencies(this)
-                    .get(CreditCardScreenDependencies::class.java) as CreditCardScreenDependencies
+                    .get(CreditCardDependencies::class.java) as CreditCardDependencies
             )
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -73,17 +73,17 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
     private val adapter by lazy(::createAdapter)
     private var showsBackButton: Boolean = false
 
-    override fun showsBackButton() = showsBackButton
+    fun showsBackButton() = showsBackButton
 
     private fun createAdapter(): CardsAdapter = CardsAdapter(requireContext()).apply {
-        setOnCardClick(::onCardClick)
-        setOnDeleteClick(::onCardLongClick)
+        onCardClick = this@CardsFragment::onCardClick
+        onDeleteClick = this@CardsFragment::onCardLongClick
     }
 
     // Cards that still need verification or have no token open the add-card screen;
     // otherwise, in select mode, the card is returned to the caller.
     private fun onCardClick(creditCard: CreditCard) {
-        if (creditCard.needVerification || creditCard.authenticationToken == null) {
+        if (creditCard.isNeedVerification || creditCard.authenticationToken == null) {
             val spec = CreditCardSpec(false, creditCard, true)
             findNavController().safeNavigate(AddCardDirections.actionToAddCard(spec))
         }
@@ -95,15 +95,14 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
         }
     }
 
-    private fun onCardLongClick(creditCard: CreditCard, position: Long) {
-        // The adapter reports the position as Long; it is narrowed to Int for list indexing.
-        showDeleteCardDialog(creditCard, position.toInt())
+    private fun onCardLongClick(creditCard: CreditCard, position: Int) {
+        showDeleteCardDialog(creditCard, position)
     }
 
     private fun observeViewModel() {
         viewModel.cardsLiveData.observe(viewLifecycleOwner, ::renderCardsState)
         viewModel.messageLiveData.observe(viewLifecycleOwner, ::handleCardsEvent)
-        viewModel.message2.observe(viewLifecycleOwner, ::showErrorToast)
+        viewModel.getError().observe(viewLifecycleOwner, ::showErrorToast)
 
         // Registered from onViewCreated, so the listener is bound again for each new view. When
         // another screen posts SAVED_CARD_DATA, the list is reloaded.
@@ -111,7 +110,7 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
     }
 
     private fun onSavedCardResult(requestKey: String, bundle: Bundle) {
-        viewModel.loadCreditCards()
+        viewModel.getCreditCards()
     }
 
     private fun showErrorToast(error: String?) {
@@ -139,7 +138,7 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
     }
 
     private fun onRefresh() {
-        viewModel.loadCreditCards()
+        viewModel.getCreditCards()
         // The swipe spinner is cleared at once; ongoing loading is shown by the progress bar
         // through the Loading state instead.
         binding.swipeRefreshLayout.isRefreshing = false
@@ -191,13 +190,13 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
     private fun showDeleteCardDialog(creditCard: CreditCard, position: Int) {
         createActivityDialogForFragment(
             title = getString(R.string.delete_card_title),
-            positiveCallback = { dialog: Dialog ->
+            yesClick = { dialog: Dialog ->
                 deleteCard(creditCard, position)
                 dialog.dismiss()
             },
-            negativeCallback = { it.dismiss() },
-            btnLeftStr = getString(R.string.action_delete),
-            btnRightSrt = getString(R.string.dialog_close)
+            noClick = { it.dismiss() },
+            yesButtonText = getString(R.string.action_delete),
+            noButtonText = getString(R.string.dialog_close)
         ).show()
     }
 

@@ -45,7 +45,7 @@ class LocationCheckUseCase(
         val shouldCheck = distanceFromAddress && distanceFromOld
 
         return withContext(Dispatchers.Default) {
-            if (cartUseCase.isLocked().not()
+            if (cartUseCase.isLocationConfirmed().not()
                 && cartUseCase.hasItems()
                 && cartUseCase.getDeliveryType() != DeliveryType.TAKEAWAY
                 && userStore.deliveryAddress != null

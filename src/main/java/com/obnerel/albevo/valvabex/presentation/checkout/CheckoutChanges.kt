@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.presentation.checkout
 
 import com.obnerel.albevo.valvabex_changes.presentation.spec.ValvabexChangesSpec
 
-internal sealed interface CheckoutChanges {
+sealed interface CheckoutChanges {
 
     /**
      * Wraps a ValvabexChangesSpec so it can travel as a CheckoutChanges value.

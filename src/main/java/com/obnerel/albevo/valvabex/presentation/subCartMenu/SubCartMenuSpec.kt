@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Input for the sub-cart menu, read from the navigation arguments under the key "spec".
  */
 @Parcelize
-internal class SubCartMenuSpec(
+class SubCartMenuSpec(
     val subCartBusinessUnitId: String,
     val subCartBranchId: String,
     val deliveryTime : String?,

@@ -26,14 +26,14 @@ class GroupOrderItemStatus @JvmOverloads constructor(
     }
 
     /**
-     * Closed, Cancelled and Expired share one look and label, so the user cannot tell them apart
-     * from this view.
+     * Cancelled and Rejected share one look and label (closed), so the user cannot tell them apart
+     * from this view; a member still choosing (and the owner's own block) shows as pending.
      */
     fun setGroupOrderState(state: GroupOrderStatus) {
         when (state) {
             // Pending uses its own radius and horizontal padding resources and a fixed 6dp
             // vertical padding instead of the shared status dimensions.
-            GroupOrderStatus.Pending -> {
+            GroupOrderStatus.InProcessState, GroupOrderStatus.OwnerState -> {
                 setCardBackgroundColor(context.getColorStateList(ColorRes.pendingStatusBackground))
                 radius = resources.getDimension(DimenRes.pendingStatusRadius)
                 binding.textView.text = context.getString(StringRes.statusPending)
@@ -43,7 +43,7 @@ class GroupOrderItemStatus @JvmOverloads constructor(
                 binding.textView.setTextColor(context.getColor(ColorRes.pendingStatusText))
             }
 
-            GroupOrderStatus.Confirmed -> {
+            GroupOrderStatus.CompletedState -> {
                 setCardBackgroundColor(context.getColorStateList(ColorRes.confirmedStatusBackground))
                 radius = resources.getDimension(DimenRes.statusRadius)
                 binding.textView.text = context.getString(StringRes.statusConfirmed)
@@ -55,9 +55,8 @@ class GroupOrderItemStatus @JvmOverloads constructor(
                 binding.textView.setTextColor(context.getColor(ColorRes.confirmedStatusText))
             }
 
-            GroupOrderStatus.Closed,
-            GroupOrderStatus.Cancelled,
-            GroupOrderStatus.Expired -> {
+            GroupOrderStatus.CancelledState,
+            GroupOrderStatus.RejectedState -> {
                 setCardBackgroundColor(context.getColorStateList(ColorRes.closedStatusBackground))
                 radius = resources.getDimension(DimenRes.statusRadius)
                 binding.textView.text = context.getString(StringRes.statusClosed)

@@ -47,13 +47,13 @@ class ValvabexPaymentTypeMapper(
      */
     private fun resolveGooglePayFeatureData(flow: PaymentFlow) = when (flow) {
         PaymentFlow.MAIN -> featureManager.getFeature<GooglePayMainOrderFlowState>()
-            .let { GooglePayFeature(isEnabled = it.isEnabled, it.gateway, it.gatewayMerchantId) }
+            .let { GooglePayFeature(isEnabled = it.isEnabled(), it.gateway, it.gatewayMerchantId) }
         PaymentFlow.DELIVERY -> featureManager.getFeature<GooglePayDeliveryOrderFlowState>()
-            .let { GooglePayFeature(isEnabled = it.isEnabled, it.gateway, it.gatewayMerchantId) }
+            .let { GooglePayFeature(isEnabled = it.isEnabled(), it.gateway, it.gatewayMerchantId) }
         PaymentFlow.WALLET -> featureManager.getFeature<GooglePayWalletTopUpFlowState>()
-            .let { GooglePayFeature(isEnabled = it.isEnabled, it.gateway, it.gatewayMerchantId) }
+            .let { GooglePayFeature(isEnabled = it.isEnabled(), it.gateway, it.gatewayMerchantId) }
         PaymentFlow.TIPS_AFTER_DELIVERY -> featureManager.getFeature<GooglePaySelsaNiaFlowState>()
-            .let { GooglePayFeature(isEnabled = it.isEnabled, it.gateway, it.gatewayMerchantId) }
+            .let { GooglePayFeature(isEnabled = it.isEnabled(), it.gateway, it.gatewayMerchantId) }
     }
 
     fun createGooglePayPayment(
@@ -82,7 +82,7 @@ class ValvabexPaymentTypeMapper(
                 allowedAuthMethods = valvabexGooglePayDetails.allowedAuthMethods ?: emptyList(),
                 allowedCardNetworks = valvabexGooglePayDetails.allowedCardNetworks ?: emptyList(),
             ),
-            amountLimitRestrictionReason = amountLimitRestrictionReason,
+            restrictionReasonType = amountLimitRestrictionReason,
             gateway = GooglePayGateway(googlePayFeature.gateway, googlePayFeature.gatewayMerchantId),
         )
     }
@@ -94,24 +94,24 @@ class ValvabexPaymentTypeMapper(
      */
     internal suspend fun mapPaymentList(paymentInfo: PaymentInfo, flow: PaymentFlow) =
         AllowedPaymentTypes(
-            cards = PaymentTypeState(
+            creditCard = PaymentTypeState(
                 paymentInfo.isCardEnabled,
                 paymentInfo.limits?.cardLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
             cash = PaymentTypeState(
-                paymentInfo.isWalletEnabled,
-                paymentInfo.limits?.walletLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
-            ),
-            wallet = PaymentTypeState(
                 paymentInfo.isCashEnabled,
                 paymentInfo.limits?.cashLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
+            ),
+            albevo = PaymentTypeState(
+                paymentInfo.isWalletEnabled,
+                paymentInfo.limits?.walletLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
             ooredoo = PaymentTypeState(
                 isAllowed = featureManager.getFeature<OoredooPaymentMethodState>().isEnabled && paymentInfo.isTestMode,
                 paymentInfo.limits?.saveCardLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
             // Google Pay is offered only when the client reports it ready for the allowed data
-            googlePay = createGooglePayPayment(
+            googlePayPayment = createGooglePayPayment(
                 paymentInfo.googlePay,
                 flow,
                 paymentInfo.limits?.creditLimit?.limit?.let { mapRestrictionReason(it.toInt()) },
@@ -121,11 +121,11 @@ class ValvabexPaymentTypeMapper(
                 // allowed types.
                 it != null && googlePayClient.isGooglePayReady(it.allowedData)
             },
-            savedCards = PaymentTypeState(
+            debitCard = PaymentTypeState(
                 paymentInfo.isSaveCardEnabled,
                 paymentInfo.limits?.testLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
-            cardAmountLimit = when (flow) {
+            balance = when (flow) {
                 // Only the main order flow carries the amount limit from the payment info; every
                 // other flow reports 0.00.
                 PaymentFlow.MAIN -> paymentInfo.amountLimit
@@ -133,8 +133,8 @@ class ValvabexPaymentTypeMapper(
                 PaymentFlow.WALLET -> 0.00
                 PaymentFlow.TIPS_AFTER_DELIVERY -> 0.00
             },
-            false,
-            currencyCode = paymentInfo.currencyCode
+            allowCashSplitPayment = false,
+            valvabexPaymentPermissionStatuses = paymentInfo.currencyCode
         )
 
     fun mapThreeDSType(threeDSData: CodeLabel?): ThreeDSType? {

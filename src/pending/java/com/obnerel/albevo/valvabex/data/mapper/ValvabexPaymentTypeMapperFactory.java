@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.data.mapper;
 
 import com.albevo.core.google_pay.GooglePayClient;
 import com.albevo.featuretoggle.FeatureManager;
-import com.obnerel.albevo.valvabex.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -16,7 +16,7 @@ public final class VoucherInfoValvabexViewModelFactoryImpl implements
     this.creator = creator;
   }
 
-  public static h_2<VoucherInfoValvabexHost> createProvider(
+  public static Provider<VoucherInfoValvabexHost> createProvider(
       VoucherInfoValvabexViewModelCreator creator) {
     // Wraps the one factory instance so the same object is handed out every time.
     return dagger.internal.InstanceFactory.create(new VoucherInfoValvabexViewModelFactoryImpl(creator));

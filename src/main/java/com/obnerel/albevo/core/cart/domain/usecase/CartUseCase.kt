@@ -46,11 +46,13 @@ interface CartUseCase {
     ): app.cart.CartItemList
 
     /**
-     * Lock flag, read back through isLocked.
+     * Whether the user confirmed the delivery location for this cart, read back through isLocationConfirmed.
      */
-    fun setLocked(isLocked: Boolean)
+    fun setLocationConfirmed(isLocked: Boolean)
 
-    fun isLocked(): Boolean
+    fun isLocationConfirmed(): Boolean
+    /** A cart is available when it holds items to post. */
+    fun isCartAvailable(): Boolean
     fun getDeliveryType(): DeliveryType?
     fun getCartItems(): List<MenuData>
     fun getDate(): LocalDate?

@@ -117,7 +117,7 @@ internal class CartUseCaseImpl(
         return CartItemList(items, pair)
     }
 
-    override fun setLocked(shared: Boolean) {
+    override fun setLocationConfirmed(shared: Boolean) {
         repository.setScheduled(shared)
     }
 
@@ -128,6 +128,8 @@ internal class CartUseCaseImpl(
     override fun hasItems(): Boolean {
         return getCartItems().isNotEmpty()
     }
+
+    override fun isCartAvailable(): Boolean = hasItems()
 
     override fun addItemAndGetCart(
         item: MenuData,
@@ -147,7 +149,7 @@ internal class CartUseCaseImpl(
         repository.setTime(time)
     }
 
-    override fun isLocked(): Boolean {
+    override fun isLocationConfirmed(): Boolean {
         return repository.isScheduled()
     }
 

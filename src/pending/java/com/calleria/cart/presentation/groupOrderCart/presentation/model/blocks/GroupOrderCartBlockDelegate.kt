@@ -1,6 +1,7 @@
 package com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks
 
-import A6.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,15 +22,15 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 fun groupOrderCartBlockDelegate(
     delegates: Array<AdapterDelegate<List<GroupOrderItem>>>,
     onAddMoreClicked: () -> Unit,
-): AdapterDelegate<List<GroupOrderBlock>> = A6.d_2<List<GroupOrderBlock>, GroupOrderItemBlock, GroupOrderItemStatusBinding>(
+): AdapterDelegate<List<GroupOrderBlock>> = DslViewBindingListAdapterDelegate<GroupOrderItemBlock, GroupOrderBlock, GroupOrderItemStatusBinding>(
     { layoutInflater, parent ->
         inflateStatusBinding(layoutInflater, parent)
     },
     { groupOrderBlock: GroupOrderBlock, items: List<GroupOrderBlock>, position: Int ->
         groupOrderBlock is GroupOrderItemBlock
     },
-    { adapter ->
-        bindDelegate(delegates, onAddMoreClicked, adapter)
+    {
+        bindDelegate(delegates, onAddMoreClicked, this)
     },
     { parent ->
         LayoutInflater.from(parent.context)
@@ -46,7 +47,7 @@ private fun inflateStatusBinding(
 private fun bindDelegate(
     delegates: Array<AdapterDelegate<List<GroupOrderItem>>>,
     onAddMoreClicked: () -> Unit,
-    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    adapter: AdapterDelegateViewBindingViewHolder<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
 ) {
     // Built once here and captured by the payload handler, so every later bind reuses this adapter
     // and its diffing.
@@ -55,10 +56,10 @@ private fun bindDelegate(
         *delegates
     )
 
-    val recyclerView = adapter.b().itemsRecyclerView
+    val recyclerView = adapter.binding.itemList
     val spacing = recyclerView.resources.getDimensionPixelOffset(ResDimen.itemSpacing)
     val bottomSpacing = recyclerView.resources.getDimensionPixelOffset(ResDimen.bottomSpacing)
-    recyclerView.j(
+    recyclerView.addItemDecoration(
         SpacingItemDecoration(
             spacing = spacing,
             bottomOffset = bottomSpacing
@@ -66,63 +67,63 @@ private fun bindDelegate(
     )
     recyclerView.adapter = itemsAdapter
 
-    adapter.a { payloads ->
+    adapter.bind { payloads ->
         onPayloads(adapter, onAddMoreClicked, itemsAdapter, payloads)
     }
 
-    adapter.n {
+    adapter.onViewRecycled {
         clearStatusClick(adapter)
     }
 }
 
 private fun bindTitleAndStatus(
-    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    adapter: AdapterDelegateViewBindingViewHolder<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
     item: GroupOrderItemBlock,
 ) {
-    val viewBinding = adapter.b()
+    val viewBinding = adapter.binding
     // A null title falls back to the generic group order status text.
     viewBinding.titleText.setText(
-        item.itemData.title ?: adapter.d().getString(StringRes.groupOrderStatus)
+        item.itemData.userName ?: adapter.context.getString(StringRes.groupOrderStatus)
     )
     // Orders still in process show the title at 20% opacity.
     viewBinding.titleText.alpha =
         if (item.itemData.status == GroupOrderStatus.InProcessState) 0.2f else 1f
-    viewBinding.groupOrderStatusView.setGroupOrderState(item.itemData.status)
+    viewBinding.statusView.setGroupOrderState(item.itemData.status)
 }
 
 private fun bindItems(
-    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    adapter: AdapterDelegateViewBindingViewHolder<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
     itemsAdapter: AsyncListDifferDelegationAdapter<GroupOrderItem>,
     item: GroupOrderItemBlock,
 ) {
     // An empty list hides the inner list so no empty gap with spacing is left.
     if (item.items.isEmpty()) {
-        adapter.b().itemsRecyclerView.visibility = View.GONE
+        adapter.binding.itemList.visibility = View.GONE
     } else {
-        adapter.b().itemsRecyclerView.visibility = View.VISIBLE
-        itemsAdapter.h(item.items) {
-            adapter.b().itemsRecyclerView.E0()
+        adapter.binding.itemList.visibility = View.VISIBLE
+        itemsAdapter.setItems(item.items) {
+            adapter.binding.itemList.invalidateItemDecorations()
         }
     }
 }
 
 private fun bindStatusClick(
-    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    adapter: AdapterDelegateViewBindingViewHolder<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
     onAddMoreClicked: () -> Unit,
 ) {
-    adapter.b().groupOrderStatusView.setOnSafeClickListener {
+    adapter.binding.statusView.setOnSafeClickListener {
         onAddMoreClicked()
     }
 }
 
 private fun clearStatusClick(
-    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    adapter: AdapterDelegateViewBindingViewHolder<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
 ) {
-    adapter.b().groupOrderStatusView.setOnClickListener(null)
+    adapter.binding.statusView.setOnClickListener(null)
 }
 
 private fun onPayloads(
-    adapter: a_2<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
+    adapter: AdapterDelegateViewBindingViewHolder<GroupOrderItemBlock, GroupOrderItemStatusBinding>,
     onAddMoreClicked: () -> Unit,
     itemsAdapter: AsyncListDifferDelegationAdapter<GroupOrderItem>,
     payloads: List<Any>
@@ -143,14 +144,14 @@ private fun onPayloads(
     bindStatusClick(adapter, onAddMoreClicked)
     // With no recognised payload, title, status and items are all rebound.
     if (realPayloads.isEmpty()) {
-        bindTitleAndStatus(adapter, adapter.f())
-        bindItems(adapter, itemsAdapter, adapter.f())
+        bindTitleAndStatus(adapter, adapter.item)
+        bindItems(adapter, itemsAdapter, adapter.item)
     } else {
         realPayloads.forEach {
             // Only ItemsPayload is handled; other BlockPayload kinds change nothing beyond the
             // click listener.
             when (it) {
-                is BlockPayload.ItemsPayload -> bindItems(adapter, itemsAdapter, adapter.f())
+                is BlockPayload.ItemsPayload -> bindItems(adapter, itemsAdapter, adapter.item)
             }
 
         }

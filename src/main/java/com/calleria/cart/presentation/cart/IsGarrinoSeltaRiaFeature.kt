@@ -1,11 +1,11 @@
 package com.calleria.cart.presentation.cart
 
-import featureflags3.SeltaRiaValue
+import app.featureflags3.GarrinoSeltaRiaValue
 import com.albevo.featuretoggle.FeatureManager
 
 /**
  * Despite the "is" name, returns the SeltaRiaValue itself, not a boolean.
  */
 suspend fun isGarrinoSeltaRiaFeature(featureManager: FeatureManager) = featureManager.getFeature(
-    SeltaRiaValue::class.java
+    GarrinoSeltaRiaValue::class.java
 )

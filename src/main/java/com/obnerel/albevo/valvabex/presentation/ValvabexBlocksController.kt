@@ -57,11 +57,11 @@ internal class ValvabexBlocksController(
          * this happens on the first buildBlocks call, not at construction.
          */
         private fun fetchDeliveryOptionsEnabled(featureManager: FeatureManager): Boolean = runBlocking {
-            featureManager.getFeature(CalraRaOptionsState::class.java).isEnabled
+            featureManager.getFeature(CalraRaOptionsState::class.java).isEnabled()
         }
 
         private fun fetchScheduleEnabled(featureManager: FeatureManager): Boolean = runBlocking {
-            featureManager.getFeature(ValvabexScheduleValue::class.java).isEnabled
+            featureManager.getFeature(ValvabexScheduleValue::class.java).isEnabled()
         }
     }
 
@@ -88,13 +88,13 @@ internal class ValvabexBlocksController(
                             // indexOfFirst yields -1 when the selected id matches none of the
                             // options, and that -1 is passed on as selectedIndex unchanged.
                             val index = it.options.indexOfFirst { option ->
-                                option.id == it.selectedDeliveryOptionId.deliveryOptionId
+                                option.id == it.selectedDeliveryOptionId.optionId
                             }
 
                             result.add(
                                 DeliveryOptionsListBlock(
-                                    editable = editable,
-                                    deliveryOptions = it.options,
+                                    isEditable = editable,
+                                    items = it.options,
                                     selectedIndex = index,
                                 )
                             )
@@ -103,10 +103,10 @@ internal class ValvabexBlocksController(
                         is SwitcherDeliveryOption -> {
                             result.add(
                                 DeliveryOptionsSwitcherBlock(
-                                    editable = editable,
-                                    deliveryOption = it.switcherOption,
+                                    isEditable = editable,
+                                    switcherOption = it.switcherOption,
                                     isChecked = it.selectedDeliveryOptionId.let { selectedId ->
-                                        selectedId.deliveryOptionId == it.switcherOption.deliveryOptionId
+                                        selectedId.optionId == it.switcherOption.id
                                     },
                                 )
                             )
@@ -123,28 +123,28 @@ internal class ValvabexBlocksController(
                     .asSequence()
                     .map { cartItem ->
                         ValvabexUiItem(
-                            valvabexItem = cartItem,
-                            qtScrollEditingEnabled = editable,
-                            maxQuantity = cartItem.productInfo.stock,
+                            itemData = cartItem,
+                            isEditable = editable,
+                            adjustedStock = cartItem.productInfo.stock,
                         )
                     }
-                    .toList()
+                    .toMutableList()
                     .also(stockProcessor::adjustQuantities)
 
                 result.add(
                     element = SubCartBlock(
-                        editable = editable,
-                        branch = branch,
-                        branchUi = SubCartBranchUiData(
+                        isEditable = editable,
+                        itemData = branch,
+                        branchData = SubCartBranchUiData(
                             name = branch.name,
-                            isTowavy = branch.legacyId != null,
+                            isClickable = branch.legacyId != null,
                         ),
-                        deliveryTime = SubCartDeliveryTimeUiData(
+                        deliveryTimeData = SubCartDeliveryTimeUiData(
                             selectDeliveryTimeMessage = subCart.estimation.selectDeliveryTimeMessage,
-                            estimationTime = subCart.estimation.estimationTimeData,
+                            estimationTimeData = subCart.estimation.estimationTimeData,
                             scheduledTimeSlot = subCart.estimation.scheduledTimeSlot,
-                            scheduledEnable = isValvabexScheduleEnabled() &&
-                                branch.scheduleDeliveryAvailable,
+                            allowedToSchedule = isValvabexScheduleEnabled() &&
+                                branch.isScheduleDeliveryAvailable,
                         ),
                         infoMessages = subCart.infoMessages,
                         items = items,
@@ -156,11 +156,11 @@ internal class ValvabexBlocksController(
             if (unavailableItems.isNotEmpty()) {
                 result.add(
                     UnavailableSubCartBlock(
-                        editable = editable,
+                        isEditable = editable,
                         items = unavailableItems.map { item ->
                             UnavailableValvabexUiItem(
-                                valvabexItemInfo = item,
-                                qtScrollEditingEnabled = editable,
+                                itemData = item,
+                                isEditable = editable,
                             )
                         },
                     )
@@ -181,11 +181,11 @@ internal class ValvabexBlocksController(
 
     fun handleState(state: ValvabexState) {
         when (state) {
-            is ValvabexState.ValvabexLoading -> {
+            is ValvabexState.Loading -> {
                 // An initial load resets to three loading stubs, which also drops any
                 // recommendations block; a reload keeps the current blocks and only clears their
                 // selected state.
-                if (state.initial) {
+                if (state.isInitial) {
                     mutableBlocks.update { defaultBlocks }
                 } else {
                     mutableBlocks.update {
@@ -194,7 +194,7 @@ internal class ValvabexBlocksController(
                 }
             }
 
-            is ValvabexState.ValvabexSuccess -> {
+            is ValvabexState.Success -> {
                 // The update lambda may run more than once under contention, so the block list is
                 // rebuilt from the current value each time; an existing RecommendationsBlock is
                 // carried over and always appended last, after the cart blocks.
@@ -208,7 +208,7 @@ internal class ValvabexBlocksController(
                 }
             }
 
-            is ValvabexState.ValvabexError -> {
+            is ValvabexState.Error -> {
                 // no-op
             }
         }
@@ -240,7 +240,7 @@ internal class ValvabexBlocksController(
 
                 is ItemsResult.Idle -> {
                     val newBlock = RecommendationsBlock(
-                        editable = editable,
+                        isEditable = editable,
                         state = RecommendationsState.Loading(
                             items = ValvabexBlocksController.getDefaultStockItems(),
                         )
@@ -263,12 +263,12 @@ internal class ValvabexBlocksController(
                     // list.
                     if (state.items.isNotEmpty()) {
                         val newBlock = RecommendationsBlock(
-                            editable = editable,
+                            isEditable = editable,
                             state = RecommendationsState.Loaded(
                                 items = state.items.map {
                                     RecommendationValvabexDataUiItem(
                                         it,
-                                        editModeEnabled = editable,
+                                        isEditable = editable,
                                     )
                                 }
                             )

@@ -12,6 +12,6 @@ internal class IncorrectSelectedPositionException(
      */
     override val message: String =
         data.joinToString {
-            "\n[value = ${it.value}, isCustom = ${it.isCustom()}, isSelected = ${it.isSelected()}]"
+            "\n[value = ${it.value}, isCustom = ${it.isCustom}, isSelected = ${it.isSelected}]"
         }
 }

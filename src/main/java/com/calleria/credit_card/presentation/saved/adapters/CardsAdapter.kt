@@ -43,7 +43,7 @@ class CardsAdapter(val context : Context) : ListAdapter<CreditCard, RecyclerView
     inner class CardViewHolder(private val binding: ItemCreditCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CreditCard) {
             binding.tvCardNumber.text =
-                "**** **** **** " + item.cardNumber.takeLast(4)
+                "**** **** **** " + item.number.takeLast(4)
 
             binding.tvCardHolder.text = "${item.firstName} ${item.lastName}"
 
@@ -64,7 +64,7 @@ class CardsAdapter(val context : Context) : ListAdapter<CreditCard, RecyclerView
 
             // A card with no authentication token counts as unverified even when needVerification
             // is false.
-            if (item.needVerification || item.authenticationToken == null) {
+            if (item.isNeedVerification || item.authenticationToken == null) {
                 binding.tvNeedVerification.visibility = View.VISIBLE
                 // Both branches set visibility and color, because recycled holders keep the
                 // previous item's state.
@@ -87,9 +87,8 @@ class CardsAdapter(val context : Context) : ListAdapter<CreditCard, RecyclerView
             return oldItem.id == newItem.id
         }
 
-        // Items with the same id are always reported as changed, so their rows are rebound.
         override fun areContentsTheSame(oldItem: CreditCard, newItem: CreditCard): Boolean {
-            return oldItem.id != newItem.id
+            return oldItem == newItem
         }
     }
 }

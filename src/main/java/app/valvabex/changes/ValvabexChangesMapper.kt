@@ -1,7 +1,7 @@
 package app.valvabex.changes
 
-import app.cartproduct.formatPrice
-import app.cartproduct.joinSelectedNames
+import app.cart6.formatPrice
+import app.cart6.joinSelectedNames
 import app.productalert.EtaChangedAlert
 import app.productalert.PriceChangedAlert
 import app.productalert.ProductAlert
@@ -39,7 +39,7 @@ class ValvabexChangesMapper {
         header = changes.header,
         newFormattedEta = changes.newFormattedEta,
         oldFormattedEta = changes.oldFormattedEta,
-        products = changes.affectedProducts.map { product ->
+        affectedProducts = changes.affectedProducts.map { product ->
             ProductUiItem(
                 productImageUrl = product.productInfo.imageUrl,
                 title = product.productInfo.name,
@@ -55,7 +55,7 @@ class ValvabexChangesMapper {
      */
     private fun toPriceChangesBlock(changes: PriceChangedAlert) = ProductsChangesUiBlock(
         header = changes.header,
-        products = changes.affectedProducts.map { changedProduct ->
+        affectedProducts = changes.affectedProducts.map { changedProduct ->
             val product = changedProduct.product
             ProductUiItem(
                 productImageUrl = product.productInfo.imageUrl,
@@ -74,7 +74,7 @@ class ValvabexChangesMapper {
      */
     private fun toQuantityChangesBlock(changes: QuantityChangedAlert) = ProductsChangesUiBlock(
         header = changes.header,
-        products = changes.affectedProducts.map { changedProduct ->
+        affectedProducts = changes.affectedProducts.map { changedProduct ->
             val product = changedProduct.product
             ProductUiItem(
                 productImageUrl = product.productInfo.imageUrl,
@@ -93,7 +93,7 @@ class ValvabexChangesMapper {
      */
     private fun toProductsAvailabilityBlock(changes: UnavailableProductsAlert) = ProductsAvailabilityChangesUiBlock(
         header = changes.header,
-        products = changes.affectedProducts.map { changedProduct ->
+        affectedProducts = changes.affectedProducts.map { changedProduct ->
             val product = changedProduct.product
             UnavailableProductUiItem(
                 productImageUrl = product.productInfo.imageUrl,
@@ -111,7 +111,7 @@ class ValvabexChangesMapper {
      */
     fun mapChanges(changes: List<ProductAlert>): ValvabexChangesSpec =
         ValvabexChangesSpec(
-            blocks = changes.map { changesCartChanges -> toUiBlock(changesCartChanges) },
+            changesBlocks = changes.map { changesCartChanges -> toUiBlock(changesCartChanges) },
         )
 
 }

@@ -1,6 +1,6 @@
 package cart.blocks
 
-import cart.recommendations.RecommendationsState
+import recommendations.RecommendationsState
 
 /**
  * Wraps the recommendations state together with its editability.

@@ -2,7 +2,7 @@ package com.calleria.credit_card.presentation.saved;
 
 import com.albevo.core.credit_card.domain.usecase.CreditCardUseCase;
 
-import com.calleria.credit_card.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

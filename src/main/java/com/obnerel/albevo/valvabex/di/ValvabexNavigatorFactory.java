@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.di;
 
 import com.calleria.utils.navigation.NavigationEvents;
 import com.obnerel.albevo.valvabex.presentation.ValvabexNavigation;
-import com.obnerel.albevo.valvabex.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -13,15 +13,12 @@ import app.cart4.ProductIdentity
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.DeliveryOptionId
 import valvabex.ValvabexUiItem
 import valvabex.RecommendationValvabexDataUiItem
-import valvabex.getItemDeliveryDays
-import valvabex.getItemDeliveryInfo
-import valvabex.getItemDeliveryTime
-import valvabex.getRecommendationDeliveryDays
-import valvabex.getRecommendationDeliveryTime
-import valvabex.getRecommendationItemPrice
-import valvabex.getUnavailableItemDeliveryInfo
+import valvabex.deliveryDays
+import valvabex.itemDeliveryInfo
+import valvabex.itemDeliveryTime
+import valvabex.itemPrice
 import recommendations.RecommendationsState
-import totals.sumByKey
+import app.cart6.sumByKey
 
 /**
  * Applies cart edits to an immutable list of UI blocks. Every operation returns a new list and
@@ -49,10 +46,10 @@ class ValvabexBlockEditor(
                 var found = false
                 val items = block.items
                     .filterNot { item ->
-                        val target = item.getItemDeliveryInfo() == productIdentity
+                        val target = item.itemDeliveryInfo == productIdentity
                         if (target) found = true
                         target
-                    }
+                    }.toMutableList()
 
                 // This check must come first: otherwise a block that never held the product, yet
                 // has items, would be copied and rebalanced for no reason.
@@ -74,7 +71,7 @@ class ValvabexBlockEditor(
             is UnavailableSubCartBlock -> {
                 var found = false
                 val items = block.items.filterNot { item ->
-                    val target = item.getUnavailableItemDeliveryInfo() == productIdentity
+                    val target = item.itemDeliveryInfo == productIdentity
                     if (target) found = true
                     target
                 }
@@ -91,11 +88,11 @@ class ValvabexBlockEditor(
 
             is RecommendationsBlock -> {
                 when (val state = block.state) {
-                    is RecommendationsState.Empty -> block
+                    is RecommendationsState.Loading -> block
                     is RecommendationsState.Loaded -> {
                         var found = false
                         val items = state.items.filterNot { item ->
-                            val target = item.getRecommendationItemPrice() == productIdentity
+                            val target = item.itemPrice == productIdentity
                             if (target) found = true
                             target
                         }
@@ -131,11 +128,11 @@ class ValvabexBlockEditor(
             is DeliveryOptionsSwitcherBlock -> {
                 // The switcher compares optionId with .id, while the list above uses .optionId;
                 // both come from the same Selected value.
-                val checked = block.switcherOption.optionId == selectedDeliveryOptionId.id
-                if (block.checked == checked) {
+                val checked = block.switcherOption.id == selectedDeliveryOptionId.id
+                if (block.isChecked == checked) {
                     block
                 } else {
-                    block.copy(checked = checked)
+                    block.copy(isChecked = checked)
                 }
             }
 
@@ -162,7 +159,7 @@ class ValvabexBlockEditor(
         when {
             // Only available sub-carts carry branchId here; unavailable blocks for the same branch
             // stay.
-            block is SubCartBlock && block.itemData.branchId == branchId -> null
+            block is SubCartBlock && block.itemData.id == branchId -> null
             else -> block
         }
     }
@@ -179,8 +176,8 @@ class ValvabexBlockEditor(
             is SubCartBlock -> {
                 var updated = false
                 val items = block.items.map { item ->
-                    val deliveryInfo = item.getItemDeliveryTime()
-                    if (item.getItemDeliveryInfo() != productIdentity) {
+                    val deliveryInfo = item.itemDeliveryTime
+                    if (item.itemDeliveryInfo != productIdentity) {
                         item
                     } else {
                         val newDeliveryInfo = deliveryInfo.copy(
@@ -189,7 +186,7 @@ class ValvabexBlockEditor(
                         updated = true
                         item.copy(itemData = item.itemData.copy(productItem = newDeliveryInfo))
                     }
-                }
+                }.toMutableList()
                 if (updated) {
                     stockProcessor.adjustQuantities(items)
                     block.copy(items = items)
@@ -200,12 +197,12 @@ class ValvabexBlockEditor(
 
             is RecommendationsBlock -> {
                 when (val state = block.state) {
-                    is RecommendationsState.Empty -> block
+                    is RecommendationsState.Loading -> block
 
                     is RecommendationsState.Loaded -> {
                         var updated = false
                         val items = state.items.map { item ->
-                            val deliveryInfo = item.getRecommendationDeliveryTime()
+                            val deliveryInfo = item.itemDeliveryTime
                             if (deliveryInfo.productIdentity != productIdentity) {
                                 item
                             } else {
@@ -243,9 +240,9 @@ class ValvabexBlockEditor(
         when (block) {
             is SubCartBlock -> {
                 var modified = false
-                val items: List<ValvabexUiItem> = block.items.map { item ->
-                    val deliveryInfo = item.getItemDeliveryTime()
-                    when (item.getItemDeliveryInfo() == productIdentity) {
+                val items = block.items.map { item ->
+                    val deliveryInfo = item.itemDeliveryTime
+                    when (item.itemDeliveryInfo == productIdentity) {
                         false -> item
                         true -> {
                             modified = true
@@ -255,7 +252,7 @@ class ValvabexBlockEditor(
                             item.copy(itemData = item.itemData.copy(productItem = deliveryTime))
                         }
                     }
-                }
+                }.toMutableList()
                 if (!modified) {
                     block
                 } else if (items.isNotEmpty()) {
@@ -268,12 +265,12 @@ class ValvabexBlockEditor(
 
             is RecommendationsBlock -> {
                 when (val state = block.state) {
-                    is RecommendationsState.Empty -> block
+                    is RecommendationsState.Loading -> block
 
                     is RecommendationsState.Loaded -> {
                         var modified = false
                         val items = state.items.map { item ->
-                            val deliveryInfo = item.getRecommendationDeliveryTime()
+                            val deliveryInfo = item.itemDeliveryTime
                             if (deliveryInfo.productIdentity != productIdentity) {
                                 item
                             } else {
@@ -304,8 +301,8 @@ class ValvabexBlockEditor(
      */
     fun getProductIdentities(block: BlockItem): List<ProductIdentity> {
         return when (block) {
-            is SubCartBlock -> block.items.map { it.getItemDeliveryInfo() }
-            is UnavailableSubCartBlock -> block.items.map { it.getUnavailableItemDeliveryInfo() }
+            is SubCartBlock -> block.items.map { it.itemDeliveryInfo }
+            is UnavailableSubCartBlock -> block.items.map { it.itemDeliveryInfo }
             else -> emptyList()
         }
     }
@@ -322,71 +319,71 @@ class ValvabexBlockEditor(
             is LoadingStubBlock -> block
 
             is DeliveryOptionsListBlock -> {
-                if (block.editable == selected) {
+                if (block.isEditable == selected) {
                     block
                 } else {
-                    block.copy(editable = selected)
+                    block.copy(isEditable = selected)
                 }
             }
 
             is DeliveryOptionsSwitcherBlock -> {
-                if (block.editable == selected) {
+                if (block.isEditable == selected) {
                     block
                 } else {
-                    block.copy(editable = selected)
+                    block.copy(isEditable = selected)
                 }
             }
 
             is SubCartBlock -> {
                 var modified = false
                 val items = block.items.map { item ->
-                    val isSelected = item.editable
+                    val isSelected = item.isEditable
                     if (isSelected == selected) {
                         item
                     } else {
                         modified = true
-                        item.copy(editable = selected)
+                        item.copy(isEditable = selected)
                     }
                 }
                 // Even if only the block flag differs, the rebuilt items list is still passed in;
                 // it holds the same instances.
-                if (block.editable == selected && !modified) {
+                if (block.isEditable == selected && !modified) {
                     block
                 } else {
-                    block.copy(editable = selected, items = items)
+                    block.copy(isEditable = selected, items = items)
                 }
             }
 
             is UnavailableSubCartBlock -> {
                 var modified = false
                 val items = block.items.map { item ->
-                    val isSelected = item.editable
+                    val isSelected = item.isEditable
                     if (isSelected == selected) {
                         item
                     } else {
                         modified = true
-                        item.copy(editable = selected)
+                        item.copy(isEditable = selected)
                     }
                 }
-                if (block.editable == selected && !modified) {
+                if (block.isEditable == selected && !modified) {
                     block
                 } else {
-                    block.copy(editable = selected, items = items)
+                    block.copy(isEditable = selected, items = items)
                 }
             }
 
             is RecommendationsBlock -> {
                 when (val state = block.state) {
-                    is RecommendationsState.Empty -> block
+                    is RecommendationsState.Loading -> block
                     is RecommendationsState.Loaded -> {
                         var modified = false
                         val items = state.items.map { item ->
-                            val editable = item.editable
+                            val editable = item.isEditable
                             if (editable == selected) {
                                 item
                             } else {
                                 modified = true
-                                item.copy(editable = selected)
+                                item.copy(isEditable = selected)
                             }
                         }
 
@@ -418,15 +415,15 @@ class ValvabexBlockEditor(
                     var modified = false
                     val items = block.items.map { item ->
                         val checkoutQuantity = productIdentities[
-                            item.getItemDeliveryInfo()
+                            item.itemDeliveryInfo
                         ]
 
                         val items: ValvabexUiItem =
-                            when (checkoutQuantity == null || checkoutQuantity == item.getItemDeliveryDays()) {
+                            when (checkoutQuantity == null || checkoutQuantity == item.deliveryDays) {
                                 true -> item
                                 false -> {
                                     modified = true
-                                    val deliveryInfo = item.getItemDeliveryTime().copy(
+                                    val deliveryInfo = item.itemDeliveryTime.copy(
                                         quantity = checkoutQuantity
                                     )
                                     item.copy(itemData = item.itemData.copy(productItem = deliveryInfo))
@@ -441,21 +438,21 @@ class ValvabexBlockEditor(
 
                 is RecommendationsBlock -> {
                     when (val state = block.state) {
-                        is RecommendationsState.Empty -> block
+                        is RecommendationsState.Loading -> block
 
                         is RecommendationsState.Loaded -> {
                             var modified = false
                             val items = state.items.map { item ->
                                 val checkoutQuantity = productIdentities[
-                                    item.getRecommendationItemPrice()
+                                    item.itemPrice
                                 ]
                                 val items: RecommendationValvabexDataUiItem =
-                                    when (checkoutQuantity == null || checkoutQuantity == item.getRecommendationDeliveryDays()) {
+                                    when (checkoutQuantity == null || checkoutQuantity == item.deliveryDays) {
                                         true -> item
 
                                         false -> {
                                             modified = true
-                                            val deliveryInfo = item.getRecommendationDeliveryTime().copy(
+                                            val deliveryInfo = item.itemDeliveryTime.copy(
                                                 quantity = checkoutQuantity
                                             )
                                             item.copy(item = item.item.copy(productItem = deliveryInfo))
@@ -486,7 +483,7 @@ class ValvabexBlockEditor(
             is SubCartBlock -> {
                 var modified = false
                 val items = block.items.map { item ->
-                    val deliveryInfo = item.getItemDeliveryTime()
+                    val deliveryInfo = item.itemDeliveryTime
 
                     // Matching uses deliveryInfo.productIdentity, which includes specialRequest.
                     // An item that already has a different request still matches only if the whole

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.valvabex.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.obnerel.albevo.valvabex.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.profile2.ProfileLoader;

@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.di;
 
 import app.valvabex.checkout.ValvabexCheckoutApi;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.obnerel.albevo.valvabex.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package checkout
 
-import payment.PaymentInfo
+import app.checkout.PaymentInfo
 import com.albevo.analytics.AnalyticsEvent
 
 /**
@@ -14,8 +14,8 @@ class VoucherAppliedEvent(
     deliveryAmountDiscount: Double
 ) : AnalyticsEvent(
         "voucher_applied", mapOf(
-            "voucher_name" to voucherInfo.name.uppercase(),
-            "voucher_id" to voucherInfo.id,
+            "voucher_name" to voucherInfo.promoCode.uppercase(),
+            "voucher_id" to voucherInfo.voucherId,
             "cart_id" to cartId,
             "cart_amount_discount" to cartAmountDiscount,
             "delivery_amount_discount" to deliveryAmountDiscount,

@@ -4,8 +4,8 @@ import logging.ErrorLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
-import result.LoadResult
-import result.getOrNull
+import app.result2.Result2 as LoadResult
+import app.result2.getOrNull
 import app.state4.UiState
 import com.calleria.utils.navigation.NavigationEventBus
 import com.calleria.utils.navigation.NavigationEvents
@@ -24,11 +24,11 @@ import com.albevo.voucher.domain.entity.VoucherApplyException
 import com.albevo.voucher.domain.entity.VoucherFlow
 import com.albevo.voucher.domain.entity.VoucherState
 import messages.ErrorMessages
-import id.PromotionErrorOccurredEvent
-import id.VoucherAppliedEvent
-import id.VoucherRemovalEvent
-import id.VoucherRemovedEvent
-import id.VouchersLoadedEvent
+import app.analytics.events11.PromotionErrorEvent as PromotionErrorOccurredEvent
+import app.analytics.events11.VoucherAppliedEvent
+import app.analytics.events11.VoucherCartMinimumEvent as VoucherRemovalEvent
+import app.analytics.events11.VoucherCancelledEvent as VoucherRemovedEvent
+import app.analytics.events11.VoucherListViewedEvent as VouchersLoadedEvent
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KProperty
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import ui.PropertyDelegate
 import voucher2.VoucherFlowUseCase
 
-internal class VoucherViewModel(
+class VoucherViewModel(
     stateHandle: SavedStateHandle,
     private val voucherUseCase: VoucherFlowUseCase,
     private val analyticsSender: AnalyticsSender
@@ -85,7 +85,7 @@ internal class VoucherViewModel(
         vouchersState.update { LoadResult.Loading }
         viewModelScope.launch(ApplyVoucherErrorHandler(this, code, silent)) {
             val result = voucherUseCase.addVoucher(getFlow(), code)
-            if (result.applicable) {
+            if (result.isSuccessful) {
                 // Receive and update voucher changes, to reflect applied and removed vouchers
                 if (!forcedAdding || result.applicationStatus != PromoApplicationStatus.Applied) {
                     loadVouchers()
@@ -114,8 +114,8 @@ internal class VoucherViewModel(
                     PromoApplicationStatus.CorporateUnsupported ->
                         emitNavigation(
                             VoucherEvent.VoucherAdded(
-                                voucher = result,
-                                sourceType = when (getFlow()) {
+                                addedVoucher = result,
+                                navigatedFrom = when (getFlow()) {
                                     // Both valvabex flows are reported as SourceType.VALVABEX.
                                     VoucherFlow.VALVABEX, VoucherFlow.VALVABEX_MULTIVOUCHER -> SourceType.VALVABEX
                                     VoucherFlow.CART -> SourceType.CART
@@ -157,8 +157,8 @@ internal class VoucherViewModel(
         // message. Non-silent calls show nothing if the message is null.
         if (silent) {
             messageState.update {
-                if (message != null) UiState.Step(message)
-                else UiState.Error(ErrorMessages.GENERIC_ERROR)
+                if (message != null) UiState.Failure(message)
+                else UiState.Step(ErrorMessages.GENERIC_ERROR)
             }
         } else {
             message?.let { emitNavigation(VoucherEvent.ShowMessage(it)) }
@@ -196,13 +196,13 @@ internal class VoucherViewModel(
      * Otherwise applies the code directly.
      */
     fun submitCode(code: String) {
-        if (code.isBlank()) messageState.update { UiState.Error(ErrorMessages.EMPTY_CODE) }
+        if (code.isBlank()) messageState.update { UiState.Step(ErrorMessages.EMPTY_CODE) }
         else if (getFlow() != VoucherFlow.VALVABEX_MULTIVOUCHER && hasAppliedVoucher())
             emitNavigation(
                 VoucherEvent.ApplyPromoCode(
                     code = code,
-                    isFromTextField = true,
-                    forcedAdding = isNotMultivoucherFlow()
+                    silent = true,
+                    forced = isNotMultivoucherFlow()
                 )
             )
         else applyVoucher(code, true, isNotMultivoucherFlow())
@@ -340,10 +340,10 @@ internal class VoucherViewModel(
             ErrorLogger.d(throwable)
             // The message is null for any throwable other than VoucherApplyException, so a silent
             // apply shows the generic error and a non-silent one shows nothing.
-            val message = (throwable as? VoucherApplyException)?.detail
+            val message = (throwable as? VoucherApplyException)?.errorMessage
             // A CART_AMOUNT_TOO_LOW failure is reported as a removal, not as an apply error.
             val isRemoveEvent = throwable is VoucherApplyException &&
-                    throwable.errorCode == VoucherApplyException.ErrorCode.CART_AMOUNT_TOO_LOW
+                    throwable.code == VoucherApplyException.ErrorCode.CART_AMOUNT_TOO_LOW
             model.handleApplyResult(code, silent, message, isRemoveEvent = isRemoveEvent)
             model.loadVouchers()
         }

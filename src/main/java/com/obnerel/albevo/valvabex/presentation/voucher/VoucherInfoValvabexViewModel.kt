@@ -21,7 +21,7 @@ import app.model2.Result2
 import ui.PropertyDelegate
 import app.state.LoadState
 
-internal class VoucherInfoValvabexViewModel(
+class VoucherInfoValvabexViewModel(
     stateHandle: SavedStateHandle,
     private val valvabexVoucherUseCase: ValvabexVoucherUseCase,
     private val analyticsSender: AnalyticsSender,
@@ -40,7 +40,7 @@ internal class VoucherInfoValvabexViewModel(
         // Any exception thrown while deleting is logged by CoroutineErrorHandler and shown as
         // LoadState.Error, so the screen never stays stuck on Loading.
         viewModelScope.launch(CoroutineErrorHandler()) {
-            val result = valvabexVoucherUseCase.deleteVoucher(spec.getVoucherId())
+            val result = valvabexVoucherUseCase.deleteVoucher(spec.promoCode)
                 .map { it.toUiState() }
             result.collect(StateCollector())
         }
@@ -70,7 +70,7 @@ internal class VoucherInfoValvabexViewModel(
             if (value is LoadState.Success) {
                 // Analytics are sent only once the delete succeeds, never for Loading or Error,
                 // and after the Success state has been posted.
-                sendAnalytics(spec.getVoucherId(), spec.getVoucherCode())
+                sendAnalytics(spec.promoCode, spec.cartId)
             }
         }
     }

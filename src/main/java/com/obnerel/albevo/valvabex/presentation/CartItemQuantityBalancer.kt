@@ -1,9 +1,9 @@
 package com.obnerel.albevo.valvabex.presentation
 
 import valvabex.ValvabexUiItem
-import valvabex.getItemDeliveryDays
-import valvabex.getItemDeliveryInfo
-import valvabex.getItemMaxStock
+import valvabex.deliveryDays
+import valvabex.itemDeliveryInfo
+import valvabex.maxStock
 
 /**
  * Lowers each cart item's adjustedStock so that items sharing a delivery key never together go
@@ -21,9 +21,9 @@ class CartItemQuantityBalancer {
         // entry instead of replacing it.
         val totals = mutableMapOf<String, Pair<Int, Int>>()
         items.forEach { item ->
-            val key = item.getItemDeliveryInfo().key
-            val daysAfterPurchase = item.getItemDeliveryDays()
-            val maxStock = item.getItemMaxStock()
+            val key = item.itemDeliveryInfo.productId
+            val daysAfterPurchase = item.deliveryDays
+            val maxStock = item.maxStock
             val existing = totals[key]
             if (existing != null) {
                 val newTotal = existing.first + daysAfterPurchase
@@ -53,7 +53,7 @@ class CartItemQuantityBalancer {
         val iterator = items.listIterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            val key = item.getItemDeliveryInfo().key
+            val key = item.itemDeliveryInfo.productId
             // Every item's key was added during the totals pass, so this skip only matters if the
             // list changes between the two passes.
             val totals = totalsByKey[key] ?: continue
@@ -61,7 +61,7 @@ class CartItemQuantityBalancer {
             // This is negative when the combined days go past the shared limit. For example, limit
             // 3 and total 5 give -2.
             val quantityOverflow = maxStock - totalDaysAfterPurchase
-            val itemDaysAfterPurchase = item.getItemDeliveryDays()
+            val itemDaysAfterPurchase = item.deliveryDays
             // The item absorbs the whole overflow and is clamped at zero. For example, with
             // overflow -2, an item with 4 becomes 2, and an item with 1 becomes 0 instead of -1.
             val adjustedStock = maxOf(itemDaysAfterPurchase + quantityOverflow, 0)

@@ -27,10 +27,10 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
 import grouporder.ui.GroupOrderBlock
-import grouporder.ui.GroupOrderGuestItem
+import grouporder.ui.GroupOrderGuestUiItem
 import grouporder.ui.GroupOrderItemBlock
 import grouporder.ui.GroupOrderMainPriceBlock
-import grouporder.ui.GroupOrderOwnerItem
+import grouporder.ui.GroupOrderOwnerUiItem
 import grouporder.ui.GroupOrderPriceContainer
 import grouporder.ui.GroupOrderPriceLoadingBlock
 import grouporder.ui.GroupOrderSubPriceBlock
@@ -50,10 +50,10 @@ import resources.Drawables
 import resources.Strings
 import app.result2.Result2
 import app.result2.Tagged
-import result.getOrNull
+import app.result2.getOrNull
 import app.base.viewmodel.BaseViewModel
 
-internal class GroupOrderCartViewModel(
+class GroupOrderCartViewModel(
     private val stateHandle: SavedStateHandle,
     private val singleCartUseCase: CartRepository,
     private val userStore: UserStore,
@@ -71,13 +71,13 @@ internal class GroupOrderCartViewModel(
 
     private val itemsState = MutableStateFlow<Result2<List<GroupOrderBlock>>>(Result2.Loading)
     private val estimationState =
-        MutableStateFlow<Tagged<GroupOrderPriceContainer>>(Tagged.of(GroupOrderPriceContainer(0.0, listOf(GroupOrderPriceLoadingBlock))))
+        MutableStateFlow<Tagged<GroupOrderPriceContainer>>(Tagged.wrap(GroupOrderPriceContainer(0.0, listOf(GroupOrderPriceLoadingBlock))))
     private val actionState = MutableStateFlow<Result2<Unit>>(Result2.Loading)
     private val membersCountState = MutableStateFlow(1)
     private val ownerNameState = MutableStateFlow<String?>(null)
 
-    private val merchantEnglishName: String get() = singleCartUseCase.allCartItems.firstOrNull()?.merchantEnglishName.orEmpty()
-    private val merchantId get() = singleCartUseCase.merchantInfo.id
+    private val merchantEnglishName: String get() = singleCartUseCase.getAllCartItems().firstOrNull()?.merchantEnglishName.orEmpty()
+    private val merchantId get() = singleCartUseCase.getMerchantInfo().cartMerchantId
 
     init {
         collectLastJoinedMembers()
@@ -90,14 +90,14 @@ internal class GroupOrderCartViewModel(
         itemsState.update { Result2.Loading }
         val appUser = userStore.profileInfo
 
-        val ui = GroupOrderUiData(appUser?.id.intOrZero, null, GroupOrderStatus.Default)
+        val ui = GroupOrderUiData(appUser?.id.intOrZero(), null, GroupOrderStatus.OwnerState)
         // Identical cart entries collapse into one group, so each distinct item appears once. Its
         // position field is overwritten with the number of copies, e.g. three identical entries
         // become one row with position 3.
-        val grouped = singleCartUseCase.allCartItems.groupBy { it }
+        val grouped = singleCartUseCase.getAllCartItems().groupBy { it }
         val items = grouped.entries.map {
             it.key.position = it.value.size
-            GroupOrderOwnerItem(it.key)
+            GroupOrderOwnerUiItem(it.key)
         }
         val grpItem = GroupOrderItemBlock(ui, items)
         // On an empty or not-yet-loaded list the owner block becomes the only entry; otherwise it
@@ -116,7 +116,7 @@ internal class GroupOrderCartViewModel(
     private fun sendAnalyticsEvent() {
         // Each early return drops the event quietly when the brand, delivery price, member details
         // or cart id is still unknown. Estimation must have arrived first.
-        val merchantBrandId = singleCartUseCase.allCartItems.firstOrNull()?.brandId ?: return
+        val merchantBrandId = singleCartUseCase.getAllCartItems().firstOrNull()?.brandId ?: return
         val deliveryFees = cartEstimation?.deliveryPrice ?: return
         val orderPlacedByFriendsCount =
             cartEstimation?.groupOrderMemberDetails?.size ?: return
@@ -136,7 +136,7 @@ internal class GroupOrderCartViewModel(
 
     private fun collectCartEstimation(
         merchantId: Int,
-        deliveryType: DeliveryType,
+        deliveryType: DeliveryType?,
     ) {
         // Cancelling the previous collector keeps only one estimation stream alive, so a second
         // postCart does not leave two flows writing to the same state.
@@ -174,9 +174,9 @@ internal class GroupOrderCartViewModel(
                                         GroupOrderUiData(
                                             it.customerId,
                                             it.customerName,
-                                            GroupOrderStatus.fromCode(it.status?.code.intOrZero),
+                                            GroupOrderStatus.fromCode(it.status?.code.intOrZero()),
                                         ),
-                                        it.memberLineItems.map(::GroupOrderGuestItem),
+                                        it.memberLineItems.map(::GroupOrderGuestUiItem),
                                     )
                             }
 
@@ -187,12 +187,12 @@ internal class GroupOrderCartViewModel(
                             val subs = groupOrderMemberDetails
                                 ?.filter { it.status == GroupOrderMemberStatus.Completed || it.status == GroupOrderMemberStatus.InProgress }
                                 ?.map { GroupOrderMainPriceBlock(it.customerName, it.totalAmount) } ?: listOf()
-                            val blocks = subs.toMutableList()
-                            blocks.add(GroupOrderSubPriceBlock(Strings.deliveryFee, it.data.deliveryPrice))
+                            val blocks = subs.toMutableList<Any>()
+                            blocks.add(GroupOrderSubPriceBlock(Strings.deliveryFee, it.data.deliveryPrice.toDouble()))
 
-                            // Tagged.flagged wraps each estimation as a fresh value, so an
+                            // Tagged.wrapFlagged wraps each estimation as a fresh value, so an
                             // estimation that matches the previous one still reaches collectors.
-                            estimationState.update { Tagged.flagged(GroupOrderPriceContainer(it.data.grandTotal, blocks)) }
+                            estimationState.update { _ -> Tagged.wrapFlagged(GroupOrderPriceContainer(it.data.grandTotal, blocks)) }
                             // Stored after the UI update so sendAnalyticsEvent can read the
                             // delivery price and member count of the latest estimation.
                             cartEstimation = it.data
@@ -211,7 +211,7 @@ internal class GroupOrderCartViewModel(
                 userStore.groupOrderInfo?.let { data ->
                     val orderIndex = OrderIndex(data.groupOrderId)
                     userStore.profileInfo?.let { profile ->
-                        groupOrderUseCase.collectGroupOrderMemberChanges(orderIndex, profileId = profile.id).collectLatest {
+                        groupOrderUseCase.collectGroupOrderMemberChanges(orderIndex, customerIndex = profile.id).collectLatest {
                             when (it) {
                                 is GroupOrderMembersResult.GroupOrderMembersError -> {}
                                 is GroupOrderMembersResult.GroupOrderMembersSuccess -> {
@@ -234,7 +234,7 @@ internal class GroupOrderCartViewModel(
 
     fun cartEstimationState(): StateFlow<Tagged<GroupOrderPriceContainer>> = estimationState.asStateFlow()
 
-    fun merchantName(): String = singleCartUseCase.allCartItems.firstOrNull()?.merchantName.orEmpty()
+    fun merchantName(): String = singleCartUseCase.getAllCartItems().firstOrNull()?.merchantName.orEmpty()
 
     fun leaveGroupOrder() {
         actionState.update { Result2.Loading }
@@ -250,7 +250,7 @@ internal class GroupOrderCartViewModel(
                     clearCartAfterLeaving()
                     onBackButtonClicked()
                 } else {
-                    navigateToStatus(operationData.errorTitle, operationData.errorMessage, operationData.isError)
+                    navigateToStatus(operationData.errorTitle.orEmpty(), operationData.errorMessage, operationData.isError)
                 }
             }
         }
@@ -289,7 +289,7 @@ internal class GroupOrderCartViewModel(
                         merchantId = menuData.merchantId,
                         productId = menuData.id,
                         sourceType = AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.GROUP_ORDER_CART.toString(),
-                        isFromSearch = false,
+                        isCommerceMerchant = false,
                     ),
                 ),
             )
@@ -301,7 +301,7 @@ internal class GroupOrderCartViewModel(
             singleCartUseCase.getCartValidation(
                 menuData,
                 DeliveryType.DELIVERY,
-                sourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.CART.toString(),
+                mode = AnalyticsConstants.Events.ProductAdded.Params.SourceType.CART.toString(),
             )
         // An Item result opens the product page from here. A Populated result changed the cart and
         // needs a debounced sync.
@@ -316,7 +316,7 @@ internal class GroupOrderCartViewModel(
         viewModelScope.launch {
             emit(
                 MerchantPage(
-                    merchantId.intOrZero,
+                    merchantId.intOrZero(),
                     com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.GROUP_ORDER_CART,
                     ProductViewType.View,
                 ),
@@ -331,10 +331,10 @@ internal class GroupOrderCartViewModel(
     }
 
     fun onItemDeleted(item: MenuData) {
-        singleCartUseCase.removeItem(
-            menuData = item,
+        singleCartUseCase.deleteFromCart(
+            item,
             item.merchantName,
-            sourceType = AnalyticsConstants.Events.ProductDeleted.Params.SourceType.CART_RECOMMENDATIONS.toString(),
+            source = AnalyticsConstants.Events.ProductDeleted.Params.SourceType.CART_RECOMMENDATIONS.toString(),
         )
         postCartDebounced()
     }
@@ -348,19 +348,19 @@ internal class GroupOrderCartViewModel(
         ) {
             // cartId is taken from every refresh, even one that failed, so analytics sees the
             // latest value.
-            val cartResult = singleCartUseCase.refreshCart()
+            val cartResult = singleCartUseCase.refreshCart() ?: return@launch actionState.update { Result2.Failure(null) }
             cartId = cartResult.cartId
             // A created cart with items rebuilds the owner block and starts the estimation stream.
             // A created but empty cart closes the screen. Anything else shows the result message
             // as a failure.
-            if (cartResult.isCartCreated && singleCartUseCase.allCartItems.isNotEmpty()) {
+            if (cartResult.isCartCreatedSuccessfully && singleCartUseCase.getAllCartItems().isNotEmpty()) {
                 rebuildGroupOrderItems()
                 // Without a merchant id the estimation stream is not started, but the items
                 // rebuilt above stay shown.
                 val merchantId = merchantId ?: return@launch
-                val deliveryType = singleCartUseCase.deliveryType
+                val deliveryType = singleCartUseCase.getDeliveryType()
                 collectCartEstimation(merchantId, deliveryType)
-            } else if (cartResult.isCartCreated && singleCartUseCase.allCartItems.isEmpty()) {
+            } else if (cartResult.isCartCreatedSuccessfully && singleCartUseCase.getAllCartItems().isEmpty()) {
                 onBackButtonClicked()
             } else {
                 itemsState.update { Result2.Failure(cartResult.message) }
@@ -389,23 +389,23 @@ internal class GroupOrderCartViewModel(
     fun clearCartAfterLeaving() {
         // Clears the local cart with menus deleted. The merchant name is read before clearing,
         // while items still exist.
-        cartUseCase.clearCart(false, merchantEnglishName, deleteMenu = true, false)
+        cartUseCase.clearSingleCart(false, merchantEnglishName, clearGroupOrder = true, singleCartItem = false)
     }
 
     fun finalizeGroupOrder() {
         actionState.update { Result2.Loading }
         viewModelScope.launch(CoroutineExceptionHandler { _, t -> actionState.update { Result2.Failure(t.localizedMessage) } }) {
             userStore.groupOrderInfo?.let { data ->
-                val operationData = groupOrderUseCase.submitGroupOrder(OrderIndex(data.groupOrderId))
+                val operationData = groupOrderUseCase.acceptInvitation(OrderIndex(data.groupOrderId))
                 actionState.update { Result2.Success(Unit) }
                 if (!operationData.isError) {
-                    // The cart is cleared before the analytics event is sent, so the event takes
-                    // its brand from an already cleared item list. The status screen opens whether
-                    // the submit succeeded or failed.
-                    clearCartAfterLeaving()
+                    // The analytics event is sent while the cart still holds its items (it takes
+                    // its brand from them), then the cart is cleared. The status screen opens
+                    // whether the submit succeeded or failed.
                     sendAnalyticsEvent()
+                    clearCartAfterLeaving()
                 }
-                navigateToStatus(operationData.errorTitle, operationData.errorMessage, operationData.isError)
+                navigateToStatus(operationData.errorTitle.orEmpty(), operationData.errorMessage, operationData.isError)
             }
         }
     }
