@@ -79,7 +79,6 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2;
 import com.obnerel.albevo.location_check.BaseLocationCheckActivityMembersInjector;
 import com.obnerel.albevo.location_check.LocationCheckViewModel;
 import com.obnerel.albevo.location_check.LocationCheckViewModelFactory;
@@ -163,7 +162,7 @@ public final class MerchantPageDaggerFactory {
 
     private Provider<MerchantUseCase> merchantUseCaseProvider;
 
-    private Provider<MerchantUseCase2> merchantUseCase2Provider;
+    private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantUseCase2Provider;
 
     private Provider<CartOperations> cartOperationsProvider;
 
@@ -603,7 +602,7 @@ public final class MerchantPageDaggerFactory {
       }
     }
 
-    private static final class KmmMerchantUseCaseProvider implements Provider<MerchantUseCase2> {
+    private static final class KmmMerchantUseCaseProvider implements Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> {
       private final MerchantPageDependencies merchantPageDependencies;
 
       KmmMerchantUseCaseProvider(MerchantPageDependencies merchantPageDependenciesParam) {
@@ -611,7 +610,7 @@ public final class MerchantPageDaggerFactory {
       }
 
       @Override
-      public MerchantUseCase2 get() {
+      public com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase get() {
         return Preconditions.checkNotNullFromComponent(merchantPageDependencies.getMerchantCartUseCase());
       }
     }

@@ -226,6 +226,8 @@ class MerchantPageActivity : BaseLocationCheckActivity(), MerchantPageComponentP
                         merchantId = merchantId,
                         productId = productId,
                         sourceType = sourceType.orEmpty(),
+                        // Not known when only a product id is given.
+                        isCommerceMerchant = false,
                     )
                 )
 

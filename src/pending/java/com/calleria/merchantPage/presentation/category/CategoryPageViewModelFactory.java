@@ -10,7 +10,6 @@ import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.SharedMerchantUseCase;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
@@ -51,9 +50,9 @@ public final class CategoryPageViewModelFactory {
     private final Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider;
 
     /**
-     * Holds a SharedMerchantUseCase despite the name.
+     * Holds a com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase despite the name.
      */
-    private final Provider<SharedMerchantUseCase> groupOrderUseCaseProvider;
+    private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider;
 
     private final Provider<FeatureManager> featureToggleProvider;
 
@@ -70,7 +69,7 @@ public final class CategoryPageViewModelFactory {
             Provider<CheckAddToCombinedCartUseCase> favoritesUseCaseProvider,
             Provider<SubCategoriesMapper> subCategoriesMapperProvider,
             Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider,
-            Provider<SharedMerchantUseCase> groupOrderUseCaseProvider,
+            Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider,
             Provider<NavigationEvents<CategoryNavigationEvent>> navigatorProvider) {
         this.merchantUseCaseProvider = merchantUseCaseProvider;
@@ -127,7 +126,7 @@ public final class CategoryPageViewModelFactory {
             Provider<CheckAddToCombinedCartUseCase> favoritesUseCaseProvider,
             Provider<SubCategoriesMapper> subCategoriesMapperProvider,
             Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider,
-            Provider<SharedMerchantUseCase> groupOrderUseCaseProvider,
+            Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider,
             Provider<NavigationEvents<CategoryNavigationEvent>> navigatorProvider) {
         return new com.calleria.merchantPage.presentation.category.CategoryPageViewModelFactory(
@@ -152,7 +151,7 @@ public final class CategoryPageViewModelFactory {
                                                     CheckAddToCombinedCartUseCase favoritesUseCase,
                                                     SubCategoriesMapper subCategoriesMapper,
                                                     CategoryLoadingUseCase categoryLoadingUseCase,
-                                                    SharedMerchantUseCase groupOrderUseCase,
+                                                    com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase groupOrderUseCase,
                                                     FeatureManager featureToggle,
                                                     NavigationEvents<CategoryNavigationEvent> navigator) {
         return new CategoryPageViewModel(handle, merchantUseCase, analyticsSender, merchantRepository,

@@ -13,7 +13,6 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartRepository;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.SharedMerchantUseCase;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import com.albevo.feature_bundle.presentation.delegate.BundlesHorizontalViewModelDelegate;
@@ -46,9 +45,9 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
   private final Provider<CategoriesLoaderUseCase> categoriesLoaderUseCaseProvider;
 
   /**
-   * Holds a SharedMerchantUseCase despite the name.
+   * Holds a com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase despite the name.
    */
-  private final Provider<SharedMerchantUseCase> merchantRepositoryProvider;
+  private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantRepositoryProvider;
 
   /**
    * Holds OnboardingBannerPreferences; newInstance calls the same value
@@ -99,7 +98,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
       Provider<FeatureManager> featureToggleProvider,
       Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider,
       Provider<CategoriesLoaderUseCase> categoriesLoaderUseCaseProvider,
-      Provider<SharedMerchantUseCase> merchantRepositoryProvider,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantRepositoryProvider,
       Provider<OnboardingBannerPreferences> horizontalSubcategoriesProvider,
       Provider<MerchantFavoritesRepository> favoritesUseCaseProvider,
       Provider<AppConfig> presenterProvider,
@@ -157,7 +156,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
       Provider<FeatureManager> featureToggleProvider,
       Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider,
       Provider<CategoriesLoaderUseCase> categoriesLoaderUseCaseProvider,
-      Provider<SharedMerchantUseCase> merchantRepositoryProvider,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantRepositoryProvider,
       Provider<OnboardingBannerPreferences> horizontalSubcategoriesProvider,
       Provider<MerchantFavoritesRepository> favoritesUseCaseProvider,
       Provider<AppConfig> presenterProvider,
@@ -183,7 +182,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
       CommerceMerchantPageViewTypeMapper mapper, AnalyticsSender analytics,
       MerchantUseCase merchantUseCase, CartUseCase cartUseCase, FeatureManager featureToggle,
       RamadanTimerUseCase ramadanTimeUseCase, CategoriesLoaderUseCase categoriesLoaderUseCase,
-      SharedMerchantUseCase merchantRepository,
+      com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase merchantRepository,
       OnboardingBannerPreferences subcategoriesMenuPreferences,
       MerchantFavoritesRepository favoritesUseCase, AppConfig presenter, CartRepository cartRepository,
       CartOperations cartOperations, CartPanelUseCase cartPanelUseCase, CartController cartController,

@@ -11,7 +11,6 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartRepository;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.KmmMerchantUseCase;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import com.albevo.feature_bundle.presentation.delegate.BundlesHorizontalViewModelDelegate;
@@ -32,7 +31,7 @@ import javax.inject.Provider;
 public final class MerchantPageViewModelDependencies {
   private final Provider<MerchantUseCase> merchantUseCase;
 
-  private final Provider<KmmMerchantUseCase> kmmMerchantUseCase;
+  private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCase;
 
   private final Provider<CartUseCase> cartUseCase;
 
@@ -73,7 +72,7 @@ public final class MerchantPageViewModelDependencies {
    * but a swap of two same-typed providers would compile silently.
    */
   public MerchantPageViewModelDependencies(Provider<MerchantUseCase> merchantUseCase,
-      Provider<KmmMerchantUseCase> kmmMerchantUseCase, Provider<CartUseCase> cartUseCase,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCase, Provider<CartUseCase> cartUseCase,
       Provider<CartRepository> cartItemsUseCase,
       Provider<CartOperations> cartCheckoutUseCase, Provider<CartPanelUseCase> cartPanelUseCase,
       Provider<CartController> cartRepository,
@@ -107,7 +106,7 @@ public final class MerchantPageViewModelDependencies {
    * Static entry point the component uses; it only forwards to the constructor.
    */
   public static MerchantPageViewModelDependencies create(Provider<MerchantUseCase> merchantUseCase,
-      Provider<KmmMerchantUseCase> kmmMerchantUseCase, Provider<CartUseCase> cartUseCase,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCase, Provider<CartUseCase> cartUseCase,
       Provider<CartRepository> cartItemsUseCase,
       Provider<CartOperations> cartCheckoutUseCase, Provider<CartPanelUseCase> cartPanelUseCase,
       Provider<CartController> cartRepository,
@@ -126,7 +125,7 @@ public final class MerchantPageViewModelDependencies {
    * SavedStateHandle always first.
    */
   public static MerchantPageViewModel newViewModel(SavedStateHandle savedStateHandle,
-      MerchantUseCase merchantUseCase, KmmMerchantUseCase kmmMerchantUseCase,
+      MerchantUseCase merchantUseCase, com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase kmmMerchantUseCase,
       CartUseCase cartUseCase, CartRepository cartItemsUseCase,
       CartOperations cartCheckoutUseCase, CartPanelUseCase cartPanelUseCase,
       CartController cartRepository, CheckAddToCombinedCartUseCase cartFeatureUseCase,

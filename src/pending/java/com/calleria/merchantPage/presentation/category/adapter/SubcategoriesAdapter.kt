@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.utils.inflateView
-import merchantmodel.Subcategory
+import app.fee.Subcategory
 import resources.LayoutIds
 
 /**

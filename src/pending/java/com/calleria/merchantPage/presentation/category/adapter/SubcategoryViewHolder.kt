@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.utils.lazyNone
-import merchantmodel.Subcategory
+import app.fee.Subcategory
 import resources.ActionIds
 import resources.ColorIds
 
