@@ -135,7 +135,7 @@ abstract class WheelPickerBottomSheet : BottomSheetDialogFragment() {
                 // day-of-year in another year would also match.
                 viewModel.generateTimeSlots(
                     weekday.dayOfYear == LocalDate.now().dayOfYear,
-                    isDateSelectable = isDateSelectable,
+                    today = isDateSelectable,
                     weekday
                 )
                 selectedDate = weekday
@@ -161,26 +161,26 @@ abstract class WheelPickerBottomSheet : BottomSheetDialogFragment() {
     private fun bindObservers() {
         // Each list update rebuilds the wheel using the current user state, so the user's state is
         // read per emission rather than cached.
-        viewModel.getAvailableDates().observe(viewLifecycleOwner) { dates ->
+        viewModel.availableDates.observe(viewLifecycleOwner) { dates ->
             binding.wheelPicker.setDays(
                 dates,
-                userStore.getUserState(),
+                userStore.getAppLocale(),
                 isCompact
             )
         }
-        viewModel.getTimeSlots().observe(viewLifecycleOwner) { timeSlots ->
+        viewModel.timeSlots.observe(viewLifecycleOwner) { timeSlots ->
             ErrorLogger.Logger2.log("timeSlots: $timeSlots")
             binding.wheelPicker.setTimeSlots(
                 timeSlots,
-                userStore.getUserState(),
+                userStore.getAppLocale(),
                 isCompact
             )
         }
-        viewModel.getSelectedDateLive().observe(viewLifecycleOwner) { date ->
-            binding.wheelPicker.setDay(date)
+        viewModel.selectedDateLive.observe(viewLifecycleOwner) { date ->
+            if (date != null) binding.wheelPicker.setDay(date)
         }
-        viewModel.getSelectedTimeLive().observe(viewLifecycleOwner) { time ->
-            binding.wheelPicker.setDefaultSelectedTimeSlot(time)
+        viewModel.selectedTimeLive.observe(viewLifecycleOwner) { time ->
+            if (time != null) binding.wheelPicker.setDefaultSelectedTimeSlot(time)
         }
     }
 

@@ -19,7 +19,7 @@ public final class WheelPickerBottomSheetMembersInjector {
    * Assigns the field directly, so the bottom sheet's store field must not be private.
    */
   public static void injectStore(WheelPickerBottomSheet instance, UserStore store) {
-    instance.store = store;
+    instance.userStore = store;
   }
 
   /**

@@ -2,7 +2,7 @@ package com.calleria.core.merchant.ui.wheelPicker;
 
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase;
 
-import com.calleria.credit_card.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

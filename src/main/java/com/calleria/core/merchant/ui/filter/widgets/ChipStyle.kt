@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.theme.getTypography
 
-internal sealed interface ChipStyle {
+sealed interface ChipStyle {
 
     val iconSize: Dp
     val textStyle: TextStyle

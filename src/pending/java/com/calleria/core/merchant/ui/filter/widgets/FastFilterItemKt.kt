@@ -18,7 +18,7 @@ import palette.R
 fun FastFilterItem(
 	data: FilterItem,
 	modifier: Modifier = Modifier,
-	style: ChipStyle = ChipStyle.Default,
+	style: ChipStyle = ChipStyle.SmallChipStyle,
 	onSelectionChange: (FilterItem) -> Unit = {},
 	onClick: (FilterItem) -> Unit,
 	selectedBackgroundRes: Int = R.color.chip_selected,
@@ -35,8 +35,8 @@ fun FastFilterItem(
 	// other parameters do not recreate it.
 	val chipItem = remember(data, config) {
 		MultipleSelectionChipItem(
-			label = data.text,
-			selected = data.isSelected,
+			label = data.displayTitle,
+			isSelected = data.isSelected,
 			config = config,
 			leadingIconItem = when {
 				// A leading icon is built when either a resource or a non-empty URL is present;
@@ -46,8 +46,8 @@ fun FastFilterItem(
 						iconRes = data.icon,
 						iconUrl = data.iconUrl,
 						isCircleItem = data.isCircleItem,
-						iconTintRes = data.iconTint?.unselectedTint,
-						selectedIconTintRes = data.iconTint?.selectedTint
+						iconTintRes = data.clickAction?.unselectedTint,
+						selectedIconTintRes = data.clickAction?.selectedTint
 					)
 				}
 				else -> null
@@ -56,7 +56,7 @@ fun FastFilterItem(
 				// A clear icon, when present, becomes the trailing icon with no tint.
 				IconItem(iconRes = it)
 			},
-			loading = data.isProgressShown
+			isLoading = data.isProgressShown
 		)
 	}
 	Box(modifier) {

@@ -1,0 +1,12 @@
+package com.calleria.core.merchant;
+
+import com.calleria.albevo.R;
+
+/** Colours of the merchant sheets under the names the code uses (app R values). */
+public final class ColorRes {
+    public static final int backgroundColor = R.color.wheel_picker_compact_background;
+    public static final int textColor = R.color.wheel_picker_compact_text;
+
+    private ColorRes() {
+    }
+}
