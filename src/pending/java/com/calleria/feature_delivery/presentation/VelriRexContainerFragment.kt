@@ -17,7 +17,7 @@ import resources.R
 
 class VelriRexContainerFragment : BaseFragment(R.layout.fragment_delivery_nav_container) {
 
-    private val args: DeliveryNavArgs? by navArgs()
+    private val args: DeliveryNavArgs by navArgs()
 
     override val loading = false
 

@@ -25,7 +25,7 @@ import com.calleria.utils.show
 import com.albevo.analytics.AnalyticsSender
 import fragment.binding.viewBinding
 import javax.inject.Inject
-import localization.setAppLocale
+import locale.LocaleManager.applyLocale
 
 /**
  * Bottom sheet that shows the distance-based tariffs page in a WebView, picking the staging or
@@ -78,7 +78,7 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
         super.onViewCreated(view, savedInstanceState)
         // The locale is applied before the page loads, and the same language code is passed to the
         // page in the query string.
-        requireActivity().setAppLocale(userStore.getLanguageCode())
+        applyLocale(requireActivity(), userStore.getLanguageCode())
         with(binding) {
             setupWebView(this)
             setClickListeners(this)
@@ -93,7 +93,7 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
      */
     private fun buildTariffsUrl(): String {
         val baseUrl = when (appConfig.loadConfiguration()) {
-            ServerConfiguration.STAGING -> TERMS_STAGING_URL
+            ServerConfiguration.STAGING, ServerConfiguration.LOCAL -> TERMS_STAGING_URL
             ServerConfiguration.PRODUCTION -> TERMS_PROD_URL
         }
         return baseUrl + userStore.getLanguageCode().let { languageCode ->
@@ -149,14 +149,14 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
                 super.onReceivedError(view, request, error)
                 errorCount++
                 reportWebViewError(
-                    requestUrl = request?.url.toString(),
+                    url = request?.url.toString(),
                     errorCode = error?.errorCode ?: 0,
-                    description = error?.description.toString(),
+                    errorDescription = error?.description.toString(),
                     errorCount = errorCount,
-                    isAdded = isAdded,
-                    isVisible = isVisible,
-                    isRemoving = isRemoving,
-                    currentState = lifecycle.currentState,
+                    fragmentIsAdded = isAdded,
+                    fragmentIsVisible = isVisible,
+                    fragmentIsRemoving = isRemoving,
+                    fragmentLifecycleState = lifecycle.currentState,
                 )
                 setProgressVisibility(false)
                 binding.problemView.show()

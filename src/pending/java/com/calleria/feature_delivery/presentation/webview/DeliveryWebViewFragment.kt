@@ -23,11 +23,11 @@ import com.calleria.utils.setInvisibleOrGone
 import com.calleria.utils.show
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
-import events.DeliveryAnalyticsEvent.ProhibitedItemsViewedEvent
-import events.DeliveryAnalyticsEvent.TermsServicesViewedEvent
+import app.analytics.events5.DeliveryAnalytics.ProhibitedItemsViewedEvent
+import app.analytics.events5.DeliveryAnalytics.TermsServicesViewedEvent
 import fragment.binding.viewBinding
 import javax.inject.Inject
-import localization.setAppLocale
+import locale.LocaleManager.applyLocale
 
 /**
  * Full-screen WebView for the terms or prohibited-items page, chosen by the UrlType navigation
@@ -80,7 +80,7 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().setAppLocale(userStore.getLanguageCode())
+        applyLocale(requireActivity(), userStore.getLanguageCode())
         // The required "url" argument picks both the analytics event and the page that is loaded.
         val urlType = navArgs.url
         with(binding) {
@@ -100,7 +100,7 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
      */
     private fun buildUrl(type: UrlType): String {
         val baseUrl = when (appConfig.loadConfiguration()) {
-            ServerConfiguration.STAGING -> type.stagingUrl
+            ServerConfiguration.STAGING, ServerConfiguration.LOCAL -> type.stagingUrl
             ServerConfiguration.PRODUCTION -> type.prodUrl
         }
         return baseUrl + userStore.getLanguageCode()
@@ -151,14 +151,14 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
                 super.onReceivedError(view, request, error)
                 errorCount++
                 reportWebViewError(
-                    requestUrl = request?.url.toString(),
+                    url = request?.url.toString(),
                     errorCode = error?.errorCode ?: 0,
-                    description = error?.description.toString(),
+                    errorDescription = error?.description.toString(),
                     errorCount = errorCount,
-                    isAdded = isAdded,
-                    isVisible = isVisible,
-                    isRemoving = isRemoving,
-                    currentState = lifecycle.currentState,
+                    fragmentIsAdded = isAdded,
+                    fragmentIsVisible = isVisible,
+                    fragmentIsRemoving = isRemoving,
+                    fragmentLifecycleState = lifecycle.currentState,
                 )
                 setProgressVisible(false)
             }

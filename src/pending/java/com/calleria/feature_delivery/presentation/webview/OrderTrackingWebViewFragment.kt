@@ -38,7 +38,7 @@ import com.albevo.featuretoggle.FeatureManager
 import app.analytics.events5.DeliveryAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import localization.applyLocale
+import locale.LocaleManager.applyLocale
 import app.webview.bridge.OrderTrackingBridge
 
 class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracking_delivery) {
@@ -79,7 +79,7 @@ class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracki
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(requireActivity()) {
-            applyLocale(this, userStore.languageCode)
+            applyLocale(this, userStore.getLanguageCode())
         }
         binding.run {
             initUI(this)
@@ -103,16 +103,16 @@ class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracki
         binding.webView.onResume()
     }
 
-    override fun getLoading(): Boolean = loaded
+    override val loading: Boolean get() = loaded
 
     private fun buildTrackingUrl(): String {
         val config = appConfig.loadConfiguration()
         val baseUrl = when (config) {
-            ServerConfiguration.STAGING -> "https://send-staging.delivery.example/tracking"
+            ServerConfiguration.STAGING, ServerConfiguration.LOCAL -> "https://send-staging.delivery.example/tracking"
             else -> "https://send.delivery.example/tracking"
         }
         val theme = if (darkModeUtil.isDarkModeEnabled()) "dark" else "light"
-        return "$baseUrl?orderHash=${args.trackingHash}&from-app=1&lang=${userStore.languageCode}&theme=$theme&deviceId=${appIdentifiers.getDeviceId()}"
+        return "$baseUrl?orderHash=${args.trackingHash}&from-app=1&lang=${userStore.getLanguageCode()}&theme=$theme&deviceId=${appIdentifiers.getDeviceId()}"
     }
 
     @SuppressLint("SetJavaScriptEnabled")
