@@ -37,6 +37,8 @@ object ErrorLogger {
 
     fun i(message: String) = Napier.i(message)
 
+    fun info(message: String) = Napier.i(message)
+
     fun w(throwable: Throwable) = Napier.w(throwable.message.orEmpty(), throwable)
 
     fun logW(throwable: Throwable) = Napier.w(throwable.message.orEmpty(), throwable)

@@ -11,8 +11,8 @@ public final class Ids {
     public static final int cartFragment = R.string.cartFragment;
     public static final int loginFragment = R.string.loginFragment;
     public static final int onboarding_banner = R.id.onboarding_banner;
-    public static final int orderCondition = R.string.orderCondition;
-    public static final int orderConditionTitle = R.string.orderConditionTitle;
+    public static final int orderCondition = R.id.orderCondition;
+    public static final int orderConditionTitle = R.id.orderConditionTitle;
     public static final int savedAddressesFragment = R.string.savedAddressesFragment;
 
     private Ids() {

@@ -24,6 +24,9 @@ fun getTypography(): Typography = LocalTypography
 @Composable
 fun appTypography(): Typography = LocalTypography
 
+@Composable
+fun typography(): Typography = LocalTypography
+
 val typography: Typography
     @Composable
     @JvmName("typographyValue")

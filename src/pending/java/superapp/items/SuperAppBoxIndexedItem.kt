@@ -16,22 +16,24 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.ErrorLogger
 
 class SuperAppBoxIndexedItem(
-    override val data: SuperAppBox,
+    val data: SuperAppBox,
     private var onItemClick: ((SuperAppBox, Int) -> Unit)? = null
 ) : AdapterItem(R.layout.item_shapeable_image) {
 
+    override fun getKey(): Any = data
+
     override fun bind(view: View, position: Int, payloads: List<Any>?) =
         with(ShapeableImageItemBinding.bind(view)) {
-            detailView.text = data.title
-            subtitleView.text = data.description
+            titleText.text = data.title
+            subtitleText.text = data.description
             data.label?.let { labelData ->
                 // The label stays hidden when its text is blank or its colors can't be parsed
                 var isLabelShown = labelData.text.isNotBlank()
                 try {
                     // A malformed color string makes parseColor throw; the failure is reported and
                     // the label hidden.
-                    label.setTextColor(Color.parseColor(labelData.textColor))
-                    label.backgroundTintList = ColorStateList.valueOf(Color.parseColor(labelData.backgroundColor))
+                    labelText.setTextColor(Color.parseColor(labelData.textColor))
+                    labelText.backgroundTintList = ColorStateList.valueOf(Color.parseColor(labelData.backgroundColor))
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     ErrorLogger.log(e)
@@ -39,14 +41,14 @@ class SuperAppBoxIndexedItem(
                 }
                 // Set even when hidden so a recycled view never keeps the previous item's label
                 // text.
-                label.text = labelData.text
-                label.isVisible = isLabelShown
-            } ?: run { label.isGone = true }
+                labelText.text = labelData.text
+                labelText.isVisible = isLabelShown
+            } ?: run { labelText.isGone = true }
             // Exceptions from starting the image load are swallowed so the rest of the bind
             // stands.
             runCatching {
                 Glide.with(root).load(data.image)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageView)
             }
             // Reported positions are 1-based

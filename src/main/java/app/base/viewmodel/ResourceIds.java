@@ -270,6 +270,25 @@ public final class ResourceIds {
 
     public static final int resIdLowerZAlt = 2131364240;
 
+    public static final int discountChipText = com.calleria.albevo.R.id.discountChipText;
+    public static final int iconTextTitle = com.calleria.albevo.R.id.iconTextTitle;
+    public static final int iconTextIcon = com.calleria.albevo.R.id.iconTextIcon;
+    public static final int iconTextSubtitle = com.calleria.albevo.R.id.iconTextSubtitle;
+    public static final int itemText = com.calleria.albevo.R.id.itemText;
+    public static final int imageView = com.calleria.albevo.R.id.imageView;
+    public static final int actionIcon = com.calleria.albevo.R.id.actionIcon;
+    public static final int actionLabel = com.calleria.albevo.R.id.actionLabel;
+    public static final int itemImage = com.calleria.albevo.R.id.itemImage;
+    public static final int itemTitle = com.calleria.albevo.R.id.itemTitle;
+    public static final int itemLabel = com.calleria.albevo.R.id.itemLabel;
+    public static final int attrCounter = com.calleria.albevo.R.id.attrCounter;
+    public static final int attrPosition = com.calleria.albevo.R.id.attrPosition;
+    public static final int attrPrice = com.calleria.albevo.R.id.attrPrice;
+    public static final int attrView = com.calleria.albevo.R.id.attrView;
+    public static final int attrText = com.calleria.albevo.R.id.attrText;
+    public static final int attrStartBottom = com.calleria.albevo.R.id.attrStartBottom;
+    public static final int popupItemsContainer = com.calleria.albevo.R.id.popupItemsContainer;
+
     /**
      * Private constructor blocks instantiation; the class only carries constants.
      */

@@ -6,17 +6,17 @@ import com.calleria.albevo.R;
  * Resource ids under the names the code uses; each is the app R value of the same resource.
  */
 public final class StyleableRes {
-    public static final int CashbackTextView = R.style.CashbackTextView;
-    public static final int CashbackTextView_size = R.style.CashbackTextView_size;
-    public static final int ProblemView = R.style.ProblemView;
-    public static final int ProblemView_actionButtonText = R.string.ProblemView_actionButtonText;
-    public static final int ProblemView_actionButtonVisible = R.style.ProblemView_actionButtonVisible;
-    public static final int ProblemView_problemDescription = R.string.ProblemView_problemDescription;
-    public static final int ProblemView_problemDescriptionVisible = R.style.ProblemView_problemDescriptionVisible;
-    public static final int ProblemView_problemImage = R.drawable.problem_view_problem_image;
-    public static final int ProblemView_problemImageHeight = R.dimen.ProblemView_problemImageHeight;
-    public static final int ProblemView_problemTitle = R.string.ProblemView_problemTitle;
-    public static final int ProblemView_problemTitleVisible = R.style.ProblemView_problemTitleVisible;
+    public static final int[] CashbackTextView = R.styleable.CashbackTextView;
+    public static final int CashbackTextView_size = R.styleable.CashbackTextView_size;
+    public static final int[] ProblemView = R.styleable.ProblemView;
+    public static final int ProblemView_actionButtonText = R.styleable.ProblemView_actionButtonText;
+    public static final int ProblemView_actionButtonVisible = R.styleable.ProblemView_actionButtonVisible;
+    public static final int ProblemView_problemDescription = R.styleable.ProblemView_problemDescription;
+    public static final int ProblemView_problemDescriptionVisible = R.styleable.ProblemView_problemDescriptionVisible;
+    public static final int ProblemView_problemImage = R.styleable.ProblemView_problemImage;
+    public static final int ProblemView_problemImageHeight = R.styleable.ProblemView_problemImageHeight;
+    public static final int ProblemView_problemTitle = R.styleable.ProblemView_problemTitle;
+    public static final int ProblemView_problemTitleVisible = R.styleable.ProblemView_problemTitleVisible;
     public static final int TextWheelPickerViewV2 = R.style.TextWheelPickerViewV2;
     public static final int TextWheelPickerViewV2_showDivider = R.style.TextWheelPickerViewV2_showDivider;
     public static final int TooltipText = R.string.TooltipText;
@@ -26,8 +26,8 @@ public final class StyleableRes {
     public static final int crossedTextInsetX = R.styleable.CrossedTextView_crossedTextInsetX;
     public static final int crossedTextInsetY = R.styleable.CrossedTextView_crossedTextInsetY;
     public static final int crossedTextStrokeWidth = R.styleable.CrossedTextView_crossedTextStrokeWidth;
-    public static final int discountChipListAttrs = R.style.discountChipListAttrs;
-    public static final int discountChipListStyle = R.style.discountChipListStyle;
+    public static final int[] discountChipListAttrs = R.styleable.DiscountChipList;
+    public static final int discountChipListStyle = R.styleable.DiscountChipList_discountStyle;
     public static final int styleableEnabled = R.styleable.TextInput_android_enabled;
     public static final int styleableHint = R.styleable.TextInput_android_hint;
     public static final int styleableImeOptions = R.styleable.TextInput_android_imeOptions;

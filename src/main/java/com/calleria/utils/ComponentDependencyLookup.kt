@@ -84,6 +84,7 @@ object ComponentDependencyLookup {
     inline fun <reified T> getComponentDependencies(fragment: Any): T = dependenciesOf(fragment)[T::class.java] as T
     fun findDependencies(owner: Any) = dependenciesOf(owner)
     fun lookupComponentDependencies(owner: Any) = dependenciesOf(owner)
+    fun getFragmentComponentDependencies(owner: Any) = dependenciesOf(owner)
     fun dependenciesOf(owner: Any) = com.calleria.utils.dependenciesOf(owner)
 }
 

@@ -131,6 +131,10 @@ fun NavController.navigateToDirectionsWithExtrasSafely(directions: NavDirections
 // The callers' other spellings of the safe navigation above.
 fun NavController.navigateSafe(action: NavDirections) = navigateToDirectionsSafely(action)
 
+@JvmName("navigateToDirectionsSafelyWith")
+fun navigateToDirectionsSafely(navController: NavController, directions: NavDirections) =
+    navController.navigateToDirectionsSafely(directions)
+
 fun NavController.navigateSafe(@IdRes action: Int, args: Bundle? = null) = navigateToIdWithArgsSafely(action, args)
 
 fun NavController.navigateSafely(directions: NavDirections) = navigateToDirectionsSafely(directions)

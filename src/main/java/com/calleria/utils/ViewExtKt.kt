@@ -101,6 +101,10 @@ fun View.show() {
     this.visibility = View.VISIBLE
 }
 
+fun View.setGone() {
+    this.visibility = View.GONE
+}
+
 fun TextInputLayout.applyHelperText(enable: Boolean, helperText: String? = null) {
     if (enable) {
         this.helperText = helperText

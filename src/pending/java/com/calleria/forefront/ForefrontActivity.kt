@@ -83,7 +83,7 @@ import app.analytics.di.MerchantPageEventSender
 import analytics.events3.HomePageViewed
 import app.featureflags3.AllServicesPageRevampValue
 import app.featureflags3.FixMainScreenRestoreSelectedTabState
-import featureflags.ShowDeliveryTabValue
+import app.featureflags3.ShowSnoosendTabValue as ShowDeliveryTabValue
 import bottomnav.BottomBarItem
 import app.ui.binding6.MainActivityBinding
 import app.res.misc.MenuIds
@@ -106,7 +106,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
     MerchantPageComponentProvider {
 
     companion object{
-        private val BOTTOM_BAR_ELEVATION = dpToPx(8f)
+        private val BOTTOM_BAR_ELEVATION = 8f.dpToPx()
     }
 
     private lateinit var badge: BadgeDrawable
@@ -148,11 +148,11 @@ class ForefrontActivity : BaseLocationCheckActivity(
             // only when not in dark mode, so they stay readable.
             NavIds.immersiveScreen -> {
                 window.statusBarColor = Color.TRANSPARENT
-                setLightStatusBar(window, !isDarkMode())
+                window.setLightStatusBar(!isDarkMode())
             }
             NavIds.secondImmersiveScreen -> {
                 window.statusBarColor = Color.TRANSPARENT
-                setLightStatusBar(window, !isDarkMode())
+                window.setLightStatusBar(!isDarkMode())
             }
             NavIds.secondAlternateBarScreen -> applyStatusBarColor(AppColors.alternateStatusBar)
             NavIds.thirdAlternateBarScreen -> applyStatusBarColor(AppColors.alternateStatusBar)
@@ -194,7 +194,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
      * lifetime.
      */
     private val isAllServicesRevamp: Boolean by lazyNone {
-      featureManager.getFeature<AllServicesPageRevampValue>().isEnabled
+      featureManager.getFeature<AllServicesPageRevampValue>().isEnabled()
     }
     private val isFixMainScreenRestoreSelectedTabEnabled: Boolean by lazyNone {
       featureManager.isFeatureEnabled<FixMainScreenRestoreSelectedTabState>()
@@ -231,7 +231,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
         binding?.bottomNavigation?.setItemIconTintList(null)
         binding?.bottomNavigation?.setBackgroundColor(getColor(AppColors.bottomBarBackground))
 
-        val showDeliveryTab = featureManager.getFeature<ShowDeliveryTabValue>().isEnabled
+        val showDeliveryTab = featureManager.getFeature<ShowDeliveryTabValue>().isEnabled()
         val loyaltyBottomBar = featureManager.getFeature<LoyaltyBottomBarState>().isEnabled
 
         // This list is positional and must stay in step with buildTabItems. Both switch on
@@ -290,11 +290,11 @@ class ForefrontActivity : BaseLocationCheckActivity(
                     is HomepageFragmentV1 -> {
                         analyticsSender.track(
                             HomePageViewed(
-                                customerId = userStore.getToken(),
-                                isFirstSessionEvent = userStore.isFirstOpen,
-                                locationName = userStore.getZoneName().orEmpty(),
-                                deviceMode = darkModeUtil.isDarkModeEnabled(),
-                                source = AnalyticsConstants.Events.HomePageViewed.Params
+                                customerId = userStore.token,
+                                isFirstSession = userStore.isFirstOpen,
+                                zoneName = userStore.zoneName.orEmpty(),
+                                isDarkModeActive = darkModeUtil.isDarkModeEnabled(),
+                                sourceType = AnalyticsConstants.Events.HomePageViewed.Params
                                     .SourceType.BOTTOM_NAVIGATION
                             )
                         )
@@ -304,12 +304,12 @@ class ForefrontActivity : BaseLocationCheckActivity(
                         // The source is used once for this selection and then reset, so later taps
                         // on the bar report BOTTOM_NAVIGATION unless a caller sets a new source
                         // first.
-                        fragment.setSource(allServicesSource)
+                        fragment.source = allServicesSource
                         allServicesSource = AllServicesViewed.Params.Source.BOTTOM_NAVIGATION
                     }
 
                     is AllServicesFragmentV1 -> {
-                        fragment.setSource(allServicesSource)
+                        fragment.source = allServicesSource
                         allServicesSource = AllServicesViewed.Params.Source.BOTTOM_NAVIGATION
                     }
 
@@ -407,7 +407,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
 
     }
 
-    override fun getIgnoredFragmentIds(): Set<Int> = topLevelDestinationIds
+    override val ignoredFragmentIds: Set<Int> get() = topLevelDestinationIds
 
     override fun onLocationReady() {
         ForefrontDeliveryLocationDialog().show(supportFragmentManager, "javaClass")

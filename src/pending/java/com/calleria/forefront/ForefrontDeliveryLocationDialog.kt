@@ -39,14 +39,14 @@ class ForefrontDeliveryLocationDialog : DeliveryLocationDialogV1() {
             pickLocationOnMap()
         }
     }
-    override fun injectDependencies() {
+    override fun inject() {
         val dependencies = ComponentDependencyLookup.getFragmentComponentDependencies(this)
             .get(ForefrontScreenDependencies::class.java) as ForefrontScreenDependencies
         DaggerForefrontComponent.builder().create(dependencies)
             .injectDeliveryLocationDialog(this)
     }
 
-    override fun openLocationPicker() {
+    override fun onUseCurrentLocation() {
         pickLocationLauncher.launch(
             Intent(
                 requireContext(),
@@ -55,7 +55,7 @@ class ForefrontDeliveryLocationDialog : DeliveryLocationDialogV1() {
         )
     }
 
-    override fun openAddressPicker(address: Address) {
+    override fun onEditLocationClicked(address: Address) {
         pickAddressLauncher.launch(
             Intent(
                 requireContext(),

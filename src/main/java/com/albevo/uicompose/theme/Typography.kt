@@ -73,6 +73,7 @@ class Typography(
 ) {
     /** The same scale as headings, under the singular name. */
     val heading: TextStyles get() = headings
+    val extraLarge: TextStyles get() = title
     val large: TextStyles get() = subtitle
     val medium: TextStyles get() = body
     val small: TextStyles get() = caption

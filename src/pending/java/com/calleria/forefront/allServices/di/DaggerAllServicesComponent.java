@@ -73,7 +73,7 @@ public final class DaggerAllServicesComponent {
       // Preconditions.checkNotNullFromComponent guards each dependency, so a null from ForefrontDependencies fails here
       // and not later in the fragment.
       AllServicesFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-      AllServicesFragment_MembersInjector.injectUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getTdRepository()));
+      AllServicesFragment_MembersInjector.injectUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getMerchantPageEventSender()));
       AllServicesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
       return instance;
     }

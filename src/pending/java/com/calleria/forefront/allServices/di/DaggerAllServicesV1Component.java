@@ -75,7 +75,7 @@ public final class DaggerAllServicesV1Component {
       // The store is resolved here, at injection, separately from the one StoreProvider hands the
       // view model.
       AllServicesFragmentV1_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getStore()));
-      AllServicesFragmentV1_MembersInjector.injectUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getTdRepository()));
+      AllServicesFragmentV1_MembersInjector.injectUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getMerchantPageEventSender()));
       return instance;
     }
 
@@ -91,7 +91,7 @@ public final class DaggerAllServicesV1Component {
 
       @Override
       public LegacyServicesConfig get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getMcUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLegacyServicesConfig());
       }
     }
 

@@ -26,7 +26,7 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.DeliveryEntryPoi
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.albevo.featuretoggle.FeatureManager
 import databinding.FragmentAllServicesBinding
-import entity.ServiceBox
+import app.targeting.ProductTile as ServiceBox
 import analytics.events3.AllServicesViewed
 import javax.inject.Provider
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import tracking.DeliveryEntryPointClickedEvent
 import app.analytics.di.MerchantPageEventSender
 import fragment.binding.viewBinding
 
-internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services) {
+class AllServicesFragment : BaseFragment(R.layout.fragment_all_services) {
 
     @Inject
     lateinit var viewModelProvider: Provider<AllServicesViewModel>
@@ -137,7 +137,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
     private fun setupRecyclerView() {
         flexboxLayoutManager = FlexboxLayoutManager(requireContext())
         binding.recyclerView.layoutManager = flexboxLayoutManager
-        serviceBoxesAdapter.imageAspectRatio = itemWidthFraction
+        serviceBoxesAdapter.setImageAspectRatio(itemWidthFraction)
         binding.recyclerView.adapter = serviceBoxesAdapter
     }
 
@@ -155,7 +155,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
                 val categoryId = box.target?.legacyLinkId ?: 3
                 navigateToDirectionsSafely(
                     findNavController(),
-                    AllServicesFragmentDirections.actionToCategory(
+                    AllServicesFragmentDirections.actionToMerchantCategoryActivity(
                         categoryId,
                         CategorySourceType.ALL_SERVICES.toString(),
                         true,
@@ -177,7 +177,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
                             // legacyLinkId fills both id arguments of the merchant action.
                             navigateToDirectionsSafely(
                                 findNavController(),
-                                AllServicesFragmentDirections.actionToMerchantPage(
+                                AllServicesFragmentDirections.actionToMerchantActivity(
                                     it.legacyLinkId,
                                     it.legacyLinkId,
                                     SourceType.ALL_SERVICES.toString(),
@@ -202,7 +202,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
                 )
                 navigateToDirectionsSafely(
                     findNavController(),
-                    AllServicesFragmentDirections.actionToDelivery(null),
+                    AllServicesFragmentDirections.actionToFeatureDelivery(null),
                 )
             }
         }
@@ -212,7 +212,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
         merchantPageEventSender.setSourceType(SourceType.CATEGORY_ALL_SERVICES_BANNER)
         navigateToDirectionsSafely(
             findNavController(),
-            AllServicesFragmentDirections.actionToCategory(
+            AllServicesFragmentDirections.actionToMerchantCategoryActivity(
                 id,
                 CategorySourceType.ALL_SERVICES.toString(),
                 false,
@@ -228,7 +228,7 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
     ) {
         navigateToDirectionsSafely(
             findNavController(),
-            AllServicesFragmentDirections.actionToSubcategory(
+            AllServicesFragmentDirections.actionToProductBasedActivity(
                 id,
                 CategorySourceType.ALL_SERVICES.toString(),
                 categoryId,
@@ -252,9 +252,10 @@ internal class AllServicesFragment : BaseFragment(R.layout.fragment_all_services
         analyticsSender.trackSilentEvent(
             event =
             CategoryPageViewed(
-                id = FOOD_CATEGORY_ID,
-                title = FOOD_CATEGORY_TITLE,
+                categoryId = FOOD_CATEGORY_ID,
+                categoryName = FOOD_CATEGORY_TITLE,
                 sourceType = CategorySourceType.ALL_SERVICES.toString(),
+                mpCategoryId = null,
             ),
         )
     }

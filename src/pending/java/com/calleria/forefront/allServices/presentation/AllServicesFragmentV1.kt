@@ -10,7 +10,7 @@ import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.LayoutRes
 import com.calleria.forefront.NavIds
-import com.calleria.forefront.allServices.di.AllServicesScreenComponentHolderV1
+import com.calleria.forefront.allServices.di.AllServicesV1ComponentHolder
 import com.calleria.forefront.allServices.presentation.adapter.AllServicesDelegates
 import com.calleria.forefront.allServices.presentation.adapter.AllServicesItem
 import com.calleria.forefront.databinding.FragmentAllServicesV1Binding
@@ -34,13 +34,13 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
 import decorations.SpacingItemDecoration
-import delegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import analytics.events3.AllServicesViewed
 import analytics.events3.SeeAllShown
 import javax.inject.Inject
-import providers.Provider
+import javax.inject.Provider
 import app.result2.Result2
-import tracking.DeliveryEntryPointClicked
+import tracking.DeliveryEntryPointClickedEvent as DeliveryEntryPointClicked
 import app.analytics.di.MerchantPageEventSender
 import fragment.binding.viewBinding
 
@@ -54,10 +54,10 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
 
     private val binding by viewBinding(FragmentAllServicesV1Binding::bind)
     private val adapter = DelegationAdapter(
-        AllServicesDelegates.gridCardDelegate(::onServiceBoxClick),
-        AllServicesDelegates.sliderCardDelegate(
-            onItemClick = ::onServiceBoxClick,
-            onSeeAllClick = ::onSeeAllClicked,
+        AllServicesDelegates.gridCardTypeDelegate(::onServiceBoxClick),
+        AllServicesDelegates.sliderCardTypeDelegate(
+            onItemClicked = ::onServiceBoxClick,
+            onSeeAllClicked = ::onSeeAllClicked,
         ),
     )
     var source: AnalyticsConstants.Events.AllServicesViewed.Params.Source =
@@ -67,7 +67,7 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
         get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as AllServicesScreenComponentHolderV1).component.inject(this)
+        (activity as AllServicesV1ComponentHolder).allServicesV1Component.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -100,7 +100,7 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
         binding.subtitle.setOnSafeClickListener {
             // Users who are logged out or have no saved address go home instead of to the location
             // picker.
-            if (!userStore.isLoggedIn || userStore.getSavedAddressListIsEmpty2())
+            if (!userStore.isLoggedIn() || userStore.savedAddressListIsEmpty)
                 navigateToHome()
             else
                 navigateToLocationSelection()
@@ -108,7 +108,7 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
     }
 
     private fun initObservers() {
-        viewModel.address.observe(viewLifecycleOwner) { address ->
+        viewModel.getAddress().observe(viewLifecycleOwner) { address ->
             fillAddressInformation(address)
         }
 
@@ -179,7 +179,7 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
     }
 
     private fun navigateToFilteredResults(mapSource: String) {
-        val direction = AllServicesFragmentDirections2.actions.actionToEvviNo(
+        val direction = AllServicesFragmentDirections2.toEvviNo(
             62,
             FastFilterStatuses(),
             mapSource,
@@ -227,7 +227,7 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
                 when (navigationModel.id) {
                     1 -> {
                         merchantPageEventSender.setSourceType(merchantSourceType)
-                        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actions.actionToMerchantActivity(
+                        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actionToMerchantActivity(
                             navigationModel.version,
                             navigationModel.version,
                             merchantSourceType.toString(),
@@ -245,14 +245,14 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
                 analyticsSender.send(
                     DeliveryEntryPointClicked(AnalyticsConstants.Events.DeliveryEntryPointClicked.Params.SOURCE.SERVICES_BLOCK_ALL_SERVICES)
                 )
-                NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actions.actionToFeatureDelivery(null))
+                NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actionToFeatureDelivery(null))
             }
         }
     }
 
     private fun onSeeAllClicked(block: SuperAppBlock) {
         analyticsSender.send(SeeAllShown(sourceType = AnalyticsConstants.Events.SeeAllShown.SourceType.ALL_SERVICES))
-        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actions.actionToSuperAppNavigationDialog(block, showSeeAll = true))
+        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actionToSuperAppNavigationDialog(block, isFromAllServices = true))
     }
 
     private fun getNavigationName(serviceBox: SuperAppBox): String {
@@ -262,7 +262,7 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
     }
 
     private fun navigateToLocationSelection() {
-        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actions.actionToDeliveryLocationDialog())
+        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actionToDeliveryLocationDialog())
     }
 
     private fun navigateToCategory(
@@ -273,15 +273,15 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
     ) {
         NavigationUtils.navigate(
             findNavController(),
-            AllServicesFragmentDirections2.actions.actionToMerchantCategoryActivity(sectionId, type.toString(), position, sectionTitle, false),
+            AllServicesFragmentDirections2.actionToMerchantCategoryActivity(sectionId, type.toString(), position, sectionTitle.orEmpty(), false),
         )
     }
 
     private fun navigateToDeepLink(deepLink: String?, position: Int) {
         NavigationUtils.navigate(
             findNavController(),
-            AllServicesFragmentDirections2.actions.actionToProductBasedActivity(
-                deepLink, AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.ALL_SERVICES.toString(), position
+            AllServicesFragmentDirections2.actionToProductBasedActivity(
+                deepLink.orEmpty(), AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.ALL_SERVICES.toString(), position
             ),
         )
     }
@@ -296,15 +296,16 @@ class AllServicesFragmentV1 : BaseFragment(LayoutRes.fragment_all_services_v1) {
     private fun trackAllServicesClick() {
         analyticsSender.send(
             CategoryPageViewed(
-                section_id = 62,
-                section_name = "Food",
-                source_type = AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.ALL_SERVICES.toString(),
+                categoryId = 62,
+                categoryName = "Food",
+                sourceType = AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.ALL_SERVICES.toString(),
+                mpCategoryId = null,
             )
         )
     }
 
     private fun navigateToHome() {
-        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actions.actionWithoutArguments())
+        NavigationUtils.navigate(findNavController(), AllServicesFragmentDirections2.actionWithoutArguments())
     }
 
     /**

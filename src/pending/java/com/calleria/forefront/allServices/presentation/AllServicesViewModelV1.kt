@@ -31,12 +31,12 @@ class AllServicesViewModelV1(
     private fun loadServiceBoxes() = viewModelScope.launch(LoadErrorHandler(model = this)) {
         serviceBoxes.value = Result2.Loading
 
-        val list = superAppServicesUseCase.getServices()
+        val list = superAppServicesUseCase.fetchServices()
 
         serviceBoxes.value = Result2.Success(list)
         // Location and language are stored only after getServices returns, so a failed load keeps
         // the earlier baseline.
-        lastLocation = userStore.location
+        lastLocation = userStore.getLocation()
         language = userStore.getLanguageOrEnglish()
     }
 
@@ -44,7 +44,7 @@ class AllServicesViewModelV1(
      * A null delivery address leaves the previously posted address unchanged.
      */
     private fun loadAddress() {
-        userStore.getDeliveryAddress()?.let {
+        userStore.deliveryAddress?.let {
             address.value = it
         }
     }
@@ -57,7 +57,7 @@ class AllServicesViewModelV1(
     private fun isLocationChanged(): Boolean {
         var result = false
         lastLocation?.let {
-            val location = userStore.location
+            val location = userStore.getLocation()
             result = (location.latitude != it.latitude || location.longitude != it.longitude)
         }
 

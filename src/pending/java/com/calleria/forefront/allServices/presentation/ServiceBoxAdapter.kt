@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.targeting.ProductTile
 import app.ui.binding6.MediaCardBinding
 import com.calleria.layoutInflaterOf
-import com.calleria.utils.replaceAll
+import listutils.replaceAll
 
 class ServiceBoxAdapter(
   private val onServiceBoxClickListener: (ProductTile, Int) -> Unit

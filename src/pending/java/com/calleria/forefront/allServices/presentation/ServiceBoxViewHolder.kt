@@ -27,7 +27,7 @@ class ServiceBoxViewHolder(
     flexLayoutParams.flexBasisPercent = aspectRatio * data.count
     binding.root.layoutParams = flexLayoutParams
 
-    binding.cardView.setOnSafeClickListener {
+    binding.card.setOnSafeClickListener {
       // Reports a 1-based position, so the first tile is sent as 1; bindingAdapterPosition is -1
       // when the holder is detached, which would send 0.
       onServiceBoxClickListener.invoke(data, bindingAdapterPosition + 1)
@@ -36,30 +36,30 @@ class ServiceBoxViewHolder(
     // Tiles without a productId show only the large image; tiles with one show the name beside the
     // small image.
     if (data.productId.isNullOrEmpty()) {
-      binding.serviceName.isVisible = false
-      binding.serviceImageSmall.isVisible = false
-      binding.serviceImageBig.isVisible = true
+      binding.captionText.isVisible = false
+      binding.badge.isVisible = false
+      binding.thumbnail.isVisible = true
 
       // Image loading failures, such as a context that is already destroyed, are swallowed so
       // binding never throws.
       runCatching {
         Glide
-          .with(binding.serviceImageBig)
+          .with(binding.thumbnail)
           .load(data.image)
           .placeholder(EstimationTip.servicePlaceholder)
-          .into(binding.serviceImageBig)
+          .into(binding.thumbnail)
       }
     } else {
-      binding.serviceName.setText(data.productId)
-      binding.serviceName.isVisible = true
-      binding.serviceImageSmall.isVisible = true
-      binding.serviceImageBig.isVisible = false
+      binding.captionText.setText(data.productId)
+      binding.captionText.isVisible = true
+      binding.badge.isVisible = true
+      binding.thumbnail.isVisible = false
       runCatching {
         Glide
-          .with(binding.serviceImageSmall)
+          .with(binding.badge)
           .load(data.image)
           .placeholder(EstimationTip.servicePlaceholder)
-          .into(binding.serviceImageSmall)
+          .into(binding.badge)
       }
     }
   }

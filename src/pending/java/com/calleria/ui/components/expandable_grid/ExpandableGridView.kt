@@ -1,6 +1,6 @@
 package com.calleria.ui.components.expandable_grid
 
-import aj.a_2
+import logging.ErrorLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -199,11 +199,11 @@ class ExpandableGridView<T> @JvmOverloads constructor(
 
     private fun createItemDelegate(
         onItemClick: (item: T) -> Unit
-    ) = adapterDelegate<BaseExpandableItem, Expandable>(LayoutRes.gridItem) {
+    ) = adapterDelegate<BaseExpandableItem<*>, Expandable>(LayoutRes.gridItem) {
         bindItem(onItemClick)
     }
 
-    private fun AdapterDelegateViewHolder<BaseExpandableItem>.bindItem(
+    private fun AdapterDelegateViewHolder<BaseExpandableItem<*>>.bindItem(
         onItemClick: (item: T) -> Unit
     ) {
         val image = findViewById<ImageView>(ResourceIds.itemImage)
@@ -227,7 +227,7 @@ class ExpandableGridView<T> @JvmOverloads constructor(
                 backgroundTintList = ColorStateList.valueOf(Color.parseColor(data.backgroundColor))
             } catch (exception: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(exception)
-                a_2.a.d(exception)
+                ErrorLogger.d(exception)
                 hasBeenSet = false
             }
 
@@ -236,7 +236,7 @@ class ExpandableGridView<T> @JvmOverloads constructor(
         }
     }
 
-    private fun AdapterDelegateViewHolder<BaseExpandableItem>.bindItemViews(
+    private fun AdapterDelegateViewHolder<BaseExpandableItem<*>>.bindItemViews(
         title: TextView,
         image: ImageView,
         label: TextView,
@@ -248,8 +248,8 @@ class ExpandableGridView<T> @JvmOverloads constructor(
 
         Glide.with(context)
             .load(item.title)
-            .n(placeholderDrawable)
-            .g0(placeholderDrawable)
+            .placeholder(placeholderDrawable)
+            .error(placeholderDrawable)
             .into(image)
 
         itemView.setOnClickListener {
@@ -257,7 +257,7 @@ class ExpandableGridView<T> @JvmOverloads constructor(
         }
     }
 
-    private fun AdapterDelegateViewHolder<BaseExpandableItem>.onItemViewClicked(
+    private fun AdapterDelegateViewHolder<BaseExpandableItem<*>>.onItemViewClicked(
         onItemClick: (item: T) -> Unit
     ) {
         val elapsedRealtime = SystemClock.elapsedRealtime()

@@ -17,8 +17,8 @@ import com.calleria.utils.setOnSafeClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding6.ExpandableGridBinding
 import app.ui.binding6.NestedCardBinding
-import dsl.adapterDelegateViewBinding
-import items.ServicesBoxItem
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.calleria.forefront.homepage.presentation.adapter.items.ServicesBoxItem
 import logging.ErrorLogger
 
 object AllServicesDelegates {
@@ -34,18 +34,18 @@ object AllServicesDelegates {
                 // shape
                 val shape = when (block.ordinal) {
                     Ordinal.FIRST ->
-                        binding.card.shapeAppearanceModel.v()
-                            .I(0f)
-                            .E(0f)
-                            .m()
+                        binding.card.shapeAppearanceModel.toBuilder()
+                            .setBottomLeftCornerSize(0f)
+                            .setBottomRightCornerSize(0f)
+                            .build()
                     // Middle blocks keep the card's current shape; a view recycled from a first or
                     // last row is not reset here.
                     Ordinal.ANOTHER -> null
                     Ordinal.LAST ->
-                        binding.card.shapeAppearanceModel.v()
-                            .z(0f)
-                            .v(0f)
-                            .m()
+                        binding.card.shapeAppearanceModel.toBuilder()
+                            .setTopLeftCornerSize(0f)
+                            .setTopRightCornerSize(0f)
+                            .build()
                 }
                 // Only first and last blocks replace the card shape, flattening the two corners
                 // that meet the neighbouring card.
@@ -54,9 +54,9 @@ object AllServicesDelegates {
                 }
                 // name
                 if (!block.name.isNullOrEmpty()) {
-                    binding.boxName.text = block.name
-                    binding.boxName.visibility = View.VISIBLE
-                } else binding.boxName.visibility = View.GONE
+                    binding.titleText.text = block.name
+                    binding.titleText.visibility = View.VISIBLE
+                } else binding.titleText.visibility = View.GONE
                 // label
                 if (block.label != null) {
                     val label = block.label!!
@@ -66,17 +66,17 @@ object AllServicesDelegates {
                     // A malformed colour string makes Color.parseColor throw; the label is then
                     // hidden rather than shown with half-applied colours.
                     try {
-                        binding.label.setTextColor(Color.parseColor(label.textColor))
-                        binding.label.backgroundTintList =
+                        binding.footerText.setTextColor(Color.parseColor(label.textColor))
+                        binding.footerText.backgroundTintList =
                             ColorStateList.valueOf(Color.parseColor(label.backgroundColor))
                     } catch (e: Exception) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                         ErrorLogger.d(e)
                         visible = false
                     }
-                    binding.label.text = label.text
-                    binding.label.visibility = if (visible) View.VISIBLE else View.GONE
-                } else binding.label.visibility = View.GONE
+                    binding.footerText.text = label.text
+                    binding.footerText.visibility = if (visible) View.VISIBLE else View.GONE
+                } else binding.footerText.visibility = View.GONE
                 // boxes
                 val categoryItems = block.items.map { SuperAppBoxItem(it) }
                 val section: SuperAppCategoriesSection =
@@ -88,7 +88,7 @@ object AllServicesDelegates {
                 val gridView = binding.gridView as ExpandableGridView<SuperAppBox>
                 with(gridView) {
                     if (section.categories.isNotEmpty()) {
-                        showItems(
+                        setItems(
                             section.categories,
                             -1,
                             block.layoutType?.value
@@ -101,7 +101,7 @@ object AllServicesDelegates {
                 }
                 // The listener is set on every bind so a recycled view never calls back for a
                 // stale block.
-                gridView.onItemClickListener = onItemClicked
+                gridView.setOnItemClickListener(onItemClicked)
             }
         }
 
@@ -114,22 +114,22 @@ object AllServicesDelegates {
         // One adapter per created view holder, reused across binds; setItems replaces its contents
         // for each block.
         val servicesBoxAdapter = ServicesBoxAdapter()
-        binding.header.boxesRecycler.adapter = servicesBoxAdapter
+        binding.header.itemsList.adapter = servicesBoxAdapter
         bind {
             val block = item.data
             // shape
             val shape = when (block.ordinal) {
                 Ordinal.FIRST ->
-                    binding.card.shapeAppearanceModel.v()
-                        .I(0f)
-                        .E(0f)
-                        .m()
+                    binding.card.shapeAppearanceModel.toBuilder()
+                        .setBottomLeftCornerSize(0f)
+                        .setBottomRightCornerSize(0f)
+                        .build()
                 Ordinal.ANOTHER -> null
                 Ordinal.LAST ->
-                    binding.card.shapeAppearanceModel.v()
-                        .z(0f)
-                        .v(0f)
-                        .m()
+                    binding.card.shapeAppearanceModel.toBuilder()
+                        .setTopLeftCornerSize(0f)
+                        .setTopRightCornerSize(0f)
+                        .build()
             }
             if (shape != null) {
                 binding.card.shapeAppearanceModel = shape
@@ -140,13 +140,13 @@ object AllServicesDelegates {
                 // view and applied back on every bind that has a name.
                 ConstraintSet()
                     .run {
-                        o(binding.header.headerLayout)
-                        R(NavIds.boxName, 0.5f)
-                        i(binding.header.headerLayout)
+                        clone(binding.header.contentLayout)
+                        setHorizontalBias(NavIds.boxName, 0.5f)
+                        applyTo(binding.header.contentLayout)
                     }
-                binding.header.boxName.text = block.name
-                binding.header.boxName.visibility = View.VISIBLE
-            } else binding.header.boxName.visibility = View.GONE
+                binding.header.headingText.text = block.name
+                binding.header.headingText.visibility = View.VISIBLE
+            } else binding.header.headingText.visibility = View.GONE
             // label
 
             if (block.label != null) {
@@ -155,26 +155,26 @@ object AllServicesDelegates {
                 try {
                     // The text appearance is applied before the colours so the parsed text colour
                     // is not overridden by the style's colour.
-                    binding.header.label.setTextAppearance(DialogStyles.labelText)
-                    binding.header.label.setTextColor(Color.parseColor(label.textColor))
-                    binding.header.label.backgroundTintList =
+                    binding.header.countText.setTextAppearance(DialogStyles.labelText)
+                    binding.header.countText.setTextColor(Color.parseColor(label.textColor))
+                    binding.header.countText.backgroundTintList =
                         ColorStateList.valueOf(Color.parseColor(label.backgroundColor))
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     ErrorLogger.d(e)
                     visible = false
                 }
-                binding.header.label.text = label.text
-                binding.header.label.visibility = if (visible) View.VISIBLE else View.GONE
-            } else binding.header.label.visibility = View.GONE
+                binding.header.countText.text = label.text
+                binding.header.countText.visibility = if (visible) View.VISIBLE else View.GONE
+            } else binding.header.countText.visibility = View.GONE
 
             // Each box carries the click callback itself, since the shared adapter has no listener
             // of its own.
             val boxes = block.items.map { ServicesBoxItem(it, onItemClicked) }
-            servicesBoxAdapter.setItems(boxes)
+            servicesBoxAdapter.replaceItems(boxes)
             // Re-registered on each bind; reading item.data at click time reports the block
             // currently bound, not the one first bound.
-            binding.header.seeAllBtn.setOnSafeClickListener {
+            binding.header.emptyText.setOnSafeClickListener {
                 onSeeAllClicked(item.data)
             }
         }

@@ -39,7 +39,7 @@ import decoration.ItemSpacingDecoration
 import superapp.items.SuperAppBoxIndexedItem
 import javax.inject.Inject
 import logging.ErrorLogger
-import tracking.DeliveryEntryPointEvent
+import tracking.DeliveryEntryPointClickedEvent as DeliveryEntryPointEvent
 import app.analytics.di.MerchantPageEventSender
 import fragment.binding.viewBinding
 
@@ -281,7 +281,7 @@ class SuperAppNavigationDialog : BaseBottomSheetDialog() {
     private fun showBlocks() {
         val items: List<SuperAppBoxIndexedItem>? =
             args.superAppBlock?.items?.map {
-                SuperAppBoxIndexedItem(superAppBox = it) { superAppBox, index ->
+                SuperAppBoxIndexedItem(data = it) { superAppBox, index ->
                     handleNavigationAction(
                         ActionItem(
                             superAppBox.title,
