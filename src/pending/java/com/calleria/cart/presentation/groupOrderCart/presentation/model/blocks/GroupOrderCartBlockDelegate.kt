@@ -1,7 +1,7 @@
 package com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,17 +22,17 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 fun groupOrderCartBlockDelegate(
     delegates: Array<AdapterDelegate<List<GroupOrderItem>>>,
     onAddMoreClicked: () -> Unit,
-): AdapterDelegate<List<GroupOrderBlock>> = DslViewBindingListAdapterDelegate<GroupOrderItemBlock, GroupOrderBlock, GroupOrderItemStatusBinding>(
-    { layoutInflater, parent ->
+): AdapterDelegate<List<GroupOrderBlock>> = adapterDelegateViewBinding<GroupOrderItemBlock, GroupOrderBlock, GroupOrderItemStatusBinding>(
+    viewBinding = { layoutInflater, parent ->
         inflateStatusBinding(layoutInflater, parent)
     },
-    { groupOrderBlock: GroupOrderBlock, items: List<GroupOrderBlock>, position: Int ->
+    on = { groupOrderBlock: GroupOrderBlock, items: List<GroupOrderBlock>, position: Int ->
         groupOrderBlock is GroupOrderItemBlock
     },
-    {
+    block = {
         bindDelegate(delegates, onAddMoreClicked, this)
     },
-    { parent ->
+    layoutInflater = { parent ->
         LayoutInflater.from(parent.context)
     }
 )

@@ -70,7 +70,7 @@ class CartLocalStore(context: Context) {
         discountAmount / seltaRiaTotalDeliveryFeePrice * 100
 
     fun getRemainingTimeMillis(): Long =
-        deadlineSeconds(seltaRiaUnixTimestamp, seltaRiaFreeDeliveryTime)
+        deadlineSeconds(seltaRiaUnixTimestamp, seltaRiaFreeDeliveryTime.toLong())
 
     fun hasFlashSaleTimestamp() = seltaRiaUnixTimestamp != -1L
 
