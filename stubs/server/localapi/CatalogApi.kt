@@ -40,12 +40,16 @@ object CatalogApi : Resource {
             val page = pageOf(all, req.page, 10)
             val sliderSize = req.int("slider_page_size") ?: 5
             val sliderOffset = req.int("slider_page_offset") ?: 0
-            val sliders = all.filter { it.prime }
+            // One carousel per subcategory of the listed merchants (the app's SliderDto: category_id, names, slider_data).
+            val sliders = all.groupBy { it.subcategoryId }.toList()
             obj("success" to true,
                 "merchant_filter" to filters(categoryId),
                 "merchant_data" to page.map { mView(req, it) },
                 "slider_list" to if (req.bool("include_sliders") == false) emptyList() else
-                    sliders.drop(sliderOffset).take(sliderSize).map { m -> obj("id" to m.id, "merchant_id" to m.id, "image_url" to state.image("slider", m.id), "name" to m.name) },
+                    sliders.drop(sliderOffset).take(sliderSize).map { (sub, list) ->
+                        val name = data.categories.flatMap { it.subcategories }.firstOrNull { it.id == sub }?.name
+                        obj("category_id" to sub, "slider_name" to name, "slider_name_en" to name, "slider_data" to list.map { mView(req, it) })
+                    },
                 "slider_page_offset" to (sliderOffset + sliderSize).takeIf { it < sliders.size },
                 "merchant_found" to all.size,
                 "current_page" to req.page, "last_page" to maxOf(1, (all.size + 9) / 10))

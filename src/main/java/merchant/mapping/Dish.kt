@@ -6,8 +6,8 @@ import dto.MenuSection
 /**
  * Maps a category section to SubGroupCategory. Absent id, names and images become 0 or empty
  * strings and absent subcategories an empty list; each subcategory goes through MenuMapper.mapMenu,
- * which still requires its id, name and products. The flag is handed to every product of the
- * section as its pre-order flag.
+ * which still requires its id, name and products. The flag is the merchant's inventory flag (the
+ * category page passes merchant.hasInventory()): every product of the section carries it.
  */
 class Dish(private val menuMapper: MenuMapper) {
 
