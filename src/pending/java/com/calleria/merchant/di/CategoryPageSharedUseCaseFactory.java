@@ -28,7 +28,7 @@ public final class CategoryPageSharedUseCaseFactory implements Factory<MerchantL
   public static MerchantListingCategoryDataSource provideSharedUseCase(
       KMMUseCaseProvider kMMUseCaseProvider) {
     // Every get() calls the companion again; this factory keeps no instance between calls.
-    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideSharedUseCase(kMMUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideNfvRepository(kMMUseCaseProvider));
   }
 
   @Override

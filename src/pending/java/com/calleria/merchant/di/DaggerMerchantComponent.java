@@ -12,38 +12,38 @@ import com.calleria.AppConfig;
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
 import com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase;
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase;
-import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialog_MembersInjector;
+import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogMembersInjector;
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModel;
-import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModel_Factory;
+import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModelFactory;
 import com.calleria.merchant.domain.usecase.CategoriesUseCase;
-import com.calleria.merchant.domain.usecase.CategoriesUseCase_Factory;
+import com.calleria.merchant.domain.usecase.CartUseCaseFactory;
 import com.calleria.merchant.domain.usecase.CategoryGroupLoaderUseCase;
 import com.calleria.merchant.domain.usecase.MerchantDetailUseCase;
-import com.calleria.merchant.domain.usecase.MerchantDetailUseCase_Factory;
+import com.calleria.merchant.domain.usecase.MerchantAccessUseCaseFactory;
 import com.calleria.merchant.domain.usecase.MerchantGroupLoaderUseCase;
-import com.calleria.merchant.domain.usecase.MerchantGroupLoaderUseCase_Factory;
+import com.calleria.merchant.domain.usecase.MerchantGroupLoaderUseCaseFactory;
 import com.calleria.merchant.domain.usecase.MerchantItemsUseCase;
-import com.calleria.merchant.domain.usecase.MerchantItemsUseCase_Factory;
+import com.calleria.merchant.domain.usecase.CategoryUseCaseFactory;
 import com.calleria.merchant.presentation.MerchantCategoryActivity;
-import com.calleria.merchant.presentation.MerchantCategoryActivity_MembersInjector;
-import com.calleria.merchant.presentation.category.BaseMerchantCategoryFragment_MembersInjector;
+import com.calleria.merchant.presentation.MerchantCategoryActivityMembersInjector;
+import com.calleria.merchant.presentation.category.BaseMerchantCategoryFragmentMembersInjector;
 import com.calleria.merchant.presentation.category.GridMerchantCategoryFragment;
 import com.calleria.merchant.presentation.category.MerchantCategoryFragment;
-import com.calleria.merchant.presentation.category.MerchantCategoryViewModelFactory;
-import com.calleria.merchant.presentation.category.MerchantCategoryViewModelFactory_Impl;
-import com.calleria.merchant.presentation.category.MerchantCategoryViewModel_Factory;
+import com.calleria.merchant.presentation.category.CategoryViewModelHost;
+import com.calleria.merchant.presentation.category.MerchantCategoryViewModelFactoryImpl;
+import com.calleria.merchant.presentation.category.MerchantCategoryViewModelProvider;
 import com.calleria.merchant.presentation.category.delegate.CategoryDelegateFactory_Factory;
 import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryFragmentInjector;
-import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryViewModelFactory;
-import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryViewModelFactory_Impl;
-import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryViewModel_Factory;
+import com.calleria.merchant.presentation.category.grid.GridCategoryViewModelBinding;
+import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryViewModelFactoryImpl;
+import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryViewModelCreator;
 import com.calleria.merchant.presentation.category.grid.RouterMerchantCategoryFragment;
 import com.calleria.merchant.presentation.category.grid.RouterMerchantCategoryFragmentInjector;
 import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingFragment;
 import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingFragmentInjector;
-import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingViewModelFactory;
-import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingViewModelFactory_Impl;
-import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingViewModel_Factory;
+import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingObserver;
+import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingViewModelFactoryImpl;
+import com.calleria.merchant.presentation.category.grid.merchantListing.GridMerchantListingViewModelCreator;
 import com.calleria.merchant.presentation.category.grid.merchantListing.ListingAction;
 import com.calleria.merchant.presentation.category.prime.PrimeCategoryPageFragment;
 import com.calleria.merchant.presentation.category.prime.PrimeCategoryPageFragmentMembersInjector;
@@ -55,56 +55,56 @@ import com.calleria.merchant.presentation.dialog.ChooseCategoryFragment;
 import com.calleria.merchant.presentation.dialog.ChooseCategoryFragment_MembersInjector;
 import com.calleria.merchant.presentation.dialog.ChooseCategoryViewModelFactory;
 import com.calleria.merchant.presentation.dialog.ChooseCategoryViewModelFactory_Impl;
-import com.calleria.merchant.presentation.dialog.ChooseCategoryViewModel_Factory;
+import com.calleria.merchant.presentation.dialog.ChooseCategoryViewModelModule;
 import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsFragment;
 import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsFragment_MembersInjector;
-import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsViewModelFactory;
+import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsScreenComponent;
 import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsViewModelFactory_Impl;
-import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsViewModel_Factory;
+import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsViewModelModule;
 import com.calleria.merchant.presentation.dialog.allFilters.MarketplaceAllFiltersFragment;
 import com.calleria.merchant.presentation.dialog.allFilters.MarketplaceAllFiltersFragment_MembersInjector;
-import com.calleria.merchant.presentation.dialog.allFilters.MarketplaceAllFiltersViewModelFactory;
-import com.calleria.merchant.presentation.dialog.allFilters.MarketplaceAllFiltersViewModelFactory_Impl;
-import com.calleria.merchant.presentation.dialog.allFilters.MarketplaceAllFiltersViewModel_Factory;
+import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsViewModelFactory;
+import com.calleria.merchant.presentation.dialog.allFilters.AllFiltersFactory_Impl;
+import com.calleria.merchant.presentation.dialog.allFilters.AllFiltersViewModelModule;
 import com.calleria.merchant.presentation.marketplace.MarketplaceFragment;
 import com.calleria.merchant.presentation.marketplace.MarketplaceFragmentInjector;
 import com.calleria.merchant.presentation.marketplace.MarketplaceFragmentV2;
 import com.calleria.merchant.presentation.marketplace.MarketplaceFragmentV2Injector;
 import com.calleria.merchant.presentation.marketplace.MarketplaceNavAction;
+import com.calleria.merchant.presentation.marketplace.MarketplaceView;
 import com.calleria.merchant.presentation.marketplace.MarketplaceViewModelFactory;
-import com.calleria.merchant.presentation.marketplace.MarketplaceViewModelFactory_Impl;
+import com.calleria.merchant.presentation.marketplace.MarketplaceV2View;
 import com.calleria.merchant.presentation.marketplace.MarketplaceViewModelV2Factory;
-import com.calleria.merchant.presentation.marketplace.MarketplaceViewModelV2Factory_Impl;
-import com.calleria.merchant.presentation.marketplace.MarketplaceViewModelV2_Factory;
-import com.calleria.merchant.presentation.marketplace.MarketplaceViewModel_Factory;
+import com.calleria.merchant.presentation.marketplace.MarketplaceViewModelV2Provider;
+import com.calleria.merchant.presentation.marketplace.MarketplaceViewModelProvider;
 import com.calleria.merchant.presentation.marketplace.product_list.MarketplaceProductListFragment;
 import com.calleria.merchant.presentation.marketplace.product_list.ProductListAction;
 import com.calleria.merchant.presentation.marketplace.product_list.ProductListFragmentInjector;
-import com.calleria.merchant.presentation.marketplace.product_list.ProductListViewModelFactory;
-import com.calleria.merchant.presentation.marketplace.product_list.ProductListViewModelFactory_Impl;
-import com.calleria.merchant.presentation.marketplace.product_list.ProductListViewModel_Factory;
+import com.calleria.merchant.presentation.marketplace.product_list.MarketplaceProductListView;
+import com.calleria.merchant.presentation.marketplace.product_list.ProductListViewModelProviderFactory;
+import com.calleria.merchant.presentation.marketplace.product_list.ProductListViewModelCreator;
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.MarketplaceProductBasedSearchFragment;
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation;
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchProductFragmentInjector;
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchProductViewModelFactory;
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchProductViewModelFactory_Impl;
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchProductViewModel_Factory;
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchProductViewModelProvider;
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchProductViewModelProviderFactory;
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchProductViewModelCreator;
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog.ChooseCategoryFragmentInjector;
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog.ChooseCategoryTreeFragment;
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog.ChooseCategoryTreeViewModelFactory;
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog.ChooseCategoryTreeViewModelFactory_Impl;
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog.ChooseCategoryTreeViewModel_Factory;
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog.ChooseCategoryViewModelProviderFactory;
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.chooseCategoryDialog.ChooseCategoryViewModelCreator;
 import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsFragment;
 import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsFragment_MembersInjector;
 import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsViewModelFactory;
-import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsViewModelFactory_Impl;
 import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsViewModel_Factory;
+import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsViewModelProvider;
 import com.calleria.merchant.presentation.marketplace.tags.TagsNavigationCommand;
 import com.calleria.merchant.presentation.trending.TrendingListFragment;
 import com.calleria.merchant.presentation.trending.TrendingListFragment_MembersInjector;
 import com.calleria.merchant.presentation.trending.TrendingListViewModelFactory;
-import com.calleria.merchant.presentation.trending.TrendingListViewModelFactory_Impl;
-import com.calleria.merchant.presentation.trending.TrendingListViewModel_Factory;
+import com.calleria.merchant.presentation.trending.TrendingListViewModelFactory_Factory;
+import com.calleria.merchant.presentation.trending.TrendingListViewModelProvider;
 import com.calleria.network.NetworkStatusTracker;
 import com.calleria.store.UserStore;
 import com.calleria.utils.navigation.NavigationEvents;
@@ -119,9 +119,9 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecas
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryListUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryPageUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryUpdateUseCase;
-import com.obnerel.albevo.location_check.BaseLocationCheckActivity_MembersInjector;
+import com.obnerel.albevo.location_check.BaseLocationCheckActivityMembersInjector;
 import com.obnerel.albevo.location_check.LocationCheckViewModel;
-import com.obnerel.albevo.location_check.LocationCheckViewModel_Factory;
+import com.obnerel.albevo.location_check.LocationCheckViewModelFactory;
 import com.obnerel.albevo.location_check.domain.usecase.LocationCheckUseCase;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
@@ -162,9 +162,9 @@ public final class DaggerMerchantComponent {
 
     private Provider<AnalyticsSender> analyticsSenderProvider;
 
-    private MerchantCategoryViewModel_Factory merchantCategoryViewModelProvider;
+    private MerchantCategoryViewModelProvider merchantCategoryViewModelProvider;
 
-    private Provider<MerchantCategoryViewModelFactory> merchantCategoryViewModelFactoryProvider;
+    private Provider<CategoryViewModelHost> merchantCategoryViewModelFactoryProvider;
 
     private Provider<MarketplaceRepository> marketplaceRepositoryProvider;
 
@@ -174,33 +174,33 @@ public final class DaggerMerchantComponent {
 
     private Provider<NavigationEvents<MarketplaceNavAction>> marketplaceNavigationProvider;
 
-    private MarketplaceViewModel_Factory marketplaceViewModelProvider;
+    private MarketplaceViewModelProvider marketplaceViewModelProvider;
 
-    private Provider<MarketplaceViewModelFactory> marketplaceViewModelFactoryProvider;
+    private Provider<MarketplaceView> marketplaceViewModelFactoryProvider;
 
-    private MarketplaceViewModelV2_Factory marketplaceViewModelV2Provider;
+    private MarketplaceViewModelV2Provider marketplaceViewModelV2Provider;
 
-    private Provider<MarketplaceViewModelV2Factory> marketplaceViewModelV2FactoryProvider;
+    private Provider<MarketplaceV2View> marketplaceViewModelV2FactoryProvider;
 
     private Provider<NavigationEvents<SearchNavigation>> searchNavigationProvider;
 
-    private SearchProductViewModel_Factory searchProductViewModelProvider;
+    private SearchProductViewModelCreator searchProductViewModelProvider;
 
-    private Provider<SearchProductViewModelFactory> searchProductViewModelFactoryProvider;
+    private Provider<SearchProductViewModelProvider> searchProductViewModelFactoryProvider;
 
     private Provider<NavigationEvents<ProductListAction>> productListNavigationProvider;
 
-    private ProductListViewModel_Factory productListViewModelProvider;
+    private ProductListViewModelCreator productListViewModelProvider;
 
-    private Provider<ProductListViewModelFactory> productListViewModelFactoryProvider;
+    private Provider<MarketplaceProductListView> productListViewModelFactoryProvider;
 
     private Provider<NavigationEvents<TagsNavigationCommand>> tagsNavigationProvider;
 
-    private MarketplaceTagsViewModel_Factory marketplaceTagsViewModelProvider;
+    private MarketplaceTagsViewModelProvider marketplaceTagsViewModelProvider;
 
     private Provider<MarketplaceTagsViewModelFactory> marketplaceTagsViewModelFactoryProvider;
 
-    private TrendingListViewModel_Factory trendingListViewModelProvider;
+    private TrendingListViewModelProvider trendingListViewModelProvider;
 
     private Provider<TrendingListViewModelFactory> trendingListViewModelFactoryProvider;
 
@@ -216,11 +216,11 @@ public final class DaggerMerchantComponent {
 
     private Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider;
 
-    private MarketplaceAllFiltersViewModel_Factory marketplaceAllFiltersViewModelProvider;
+    private AllFiltersViewModelModule marketplaceAllFiltersViewModelProvider;
 
     private Provider<LocationCheckUseCase> locationCheckUseCaseProvider;
 
-    private Provider<MarketplaceAllFiltersViewModelFactory> marketplaceAllFiltersViewModelFactoryProvider;
+    private Provider<ChooseTagsViewModelFactory> marketplaceAllFiltersViewModelFactoryProvider;
 
     private Provider<UserStore> storeProvider;
 
@@ -228,11 +228,11 @@ public final class DaggerMerchantComponent {
 
     private Provider<FeatureManager> featureToggleProvider;
 
-    private ChooseTagsViewModel_Factory chooseTagsViewModelProvider;
+    private ChooseTagsViewModelModule chooseTagsViewModelProvider;
 
     private Provider<CartUseCase> cartUseCaseProvider;
 
-    private Provider<ChooseTagsViewModelFactory> chooseTagsViewModelFactoryProvider;
+    private Provider<ChooseTagsScreenComponent> chooseTagsViewModelFactoryProvider;
 
     private Provider<CartRepository> cartRepositoryProvider;
 
@@ -256,11 +256,11 @@ public final class DaggerMerchantComponent {
 
     private Provider<CategoriesUseCase> categoriesUseCaseProvider;
 
-    private GridMerchantCategoryViewModel_Factory gridMerchantCategoryViewModelProvider;
+    private GridMerchantCategoryViewModelCreator gridMerchantCategoryViewModelProvider;
 
     private Provider<CartOperations> cartOperationsProvider;
 
-    private Provider<GridMerchantCategoryViewModelFactory> gridMerchantCategoryViewModelFactoryProvider;
+    private Provider<GridCategoryViewModelBinding> gridMerchantCategoryViewModelFactoryProvider;
 
     private Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
@@ -272,15 +272,15 @@ public final class DaggerMerchantComponent {
 
     private Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
-    private GridMerchantListingViewModel_Factory gridMerchantListingViewModelProvider;
+    private GridMerchantListingViewModelCreator gridMerchantListingViewModelProvider;
 
     private Provider<AddressUseCase> addressUseCaseProvider;
 
-    private Provider<GridMerchantListingViewModelFactory> gridMerchantListingViewModelFactoryProvider;
+    private Provider<GridMerchantListingObserver> gridMerchantListingViewModelFactoryProvider;
 
     private Provider<MerchantUseCase> merchantUseCaseProvider;
 
-    private ChooseCategoryViewModel_Factory chooseCategoryViewModelProvider;
+    private ChooseCategoryViewModelModule chooseCategoryViewModelProvider;
 
     private Provider<BannersRepository> bannersRepositoryProvider;
 
@@ -288,7 +288,7 @@ public final class DaggerMerchantComponent {
 
     private Provider<AppConfig> appConfigProvider;
 
-    private ChooseCategoryTreeViewModel_Factory chooseCategoryTreeViewModelProvider;
+    private ChooseCategoryViewModelCreator chooseCategoryTreeViewModelProvider;
 
     private Provider<BannersController> bannersControllerProvider;
 
@@ -328,14 +328,14 @@ public final class DaggerMerchantComponent {
       this.cartRepositoryProvider = new CartRepositoryProvider(componentParam);
       // The location-check view model uses six providers, and all of them are assigned on the
       // lines just above. Moving this line higher would give it null inputs.
-      this.locationCheckViewModelProvider = LocationCheckViewModel_Factory.create(this.deliveryLocationUseCaseProvider, this.locationCheckUseCaseProvider, this.storeProvider, this.featureToggleProvider, this.cartUseCaseProvider, this.cartRepositoryProvider);
+      this.locationCheckViewModelProvider = LocationCheckViewModelFactory.create(this.deliveryLocationUseCaseProvider, this.locationCheckUseCaseProvider, this.storeProvider, this.featureToggleProvider, this.cartUseCaseProvider, this.cartRepositoryProvider);
       this.merchantRepositoryProvider = new MerchantRepository2Provider(componentParam);
       // The detail, items and categories use cases all share the one merchant repository provider.
       // Changing the repository binding affects all three use cases and every view model built
       // from them.
-      this.merchantDetailUseCaseProvider = MerchantDetailUseCase_Factory.create(this.merchantRepositoryProvider);
-      this.merchantItemsUseCaseProvider = MerchantItemsUseCase_Factory.create(this.merchantRepositoryProvider);
-      this.categoriesUseCaseProvider = CategoriesUseCase_Factory.create(this.merchantRepositoryProvider);
+      this.merchantDetailUseCaseProvider = MerchantAccessUseCaseFactory.create(this.merchantRepositoryProvider);
+      this.merchantItemsUseCaseProvider = CategoryUseCaseFactory.create(this.merchantRepositoryProvider);
+      this.categoriesUseCaseProvider = CartUseCaseFactory.create(this.merchantRepositoryProvider);
       this.cartOperationsProvider = new CartOperationsProvider(componentParam);
       this.cartPanelUseCaseProvider = new CartPanelUseCaseProvider(componentParam);
       this.cartControllerProvider = new CartControllerProvider(componentParam);
@@ -357,10 +357,10 @@ public final class DaggerMerchantComponent {
       this.analyticsSenderProvider = new AnalyticsSenderProvider(componentParam);
       // Argument order must match the factory's parameter order exactly. Several parameters share
       // cart and merchant types, so a swap between two of them could still compile.
-      this.merchantCategoryViewModelProvider = MerchantCategoryViewModel_Factory.create(this.featureToggleProvider, this.merchantDetailUseCaseProvider, this.merchantItemsUseCaseProvider, this.categoriesUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory_Factory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.merchantUseCase2Provider, this.merchantFavoriteUseCaseProvider, this.favoritesRepositoryProvider, this.analyticsSenderProvider);
+      this.merchantCategoryViewModelProvider = MerchantCategoryViewModelProvider.create(this.featureToggleProvider, this.merchantDetailUseCaseProvider, this.merchantItemsUseCaseProvider, this.categoriesUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory_Factory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.merchantUseCase2Provider, this.merchantFavoriteUseCaseProvider, this.favoritesRepositoryProvider, this.analyticsSenderProvider);
       // The fragment factory wraps the per-instance view model factory. Each call to get on this
       // provider goes through that wrapper rather than reusing an earlier view model.
-      this.merchantCategoryViewModelFactoryProvider = MerchantCategoryViewModelFactory_Impl.createFactoryProvider(this.merchantCategoryViewModelProvider);
+      this.merchantCategoryViewModelFactoryProvider = MerchantCategoryViewModelFactoryImpl.create(this.merchantCategoryViewModelProvider);
       this.marketplaceRepositoryProvider = new MarketplaceRepositoryProvider(componentParam);
       this.settingsRepositoryProvider = new SettingsRepositoryProvider(componentParam);
       this.checkAddToCombinedCartUseCaseProvider = new CheckAddToCombinedCartUseCaseProvider(componentParam);
@@ -369,44 +369,44 @@ public final class DaggerMerchantComponent {
       this.marketplaceNavigationProvider = MarketplaceNavigatorFactory.create(merchantNavigationModuleParam);
       // The V1 marketplace view model takes the feature toggle last. The V2 view model on line 352
       // takes it fifth, so the two argument lists are not interchangeable.
-      this.marketplaceViewModelProvider = MarketplaceViewModel_Factory.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.settingsRepositoryProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.marketplaceNavigationProvider, this.addressUseCaseProvider, this.featureToggleProvider);
-      this.marketplaceViewModelFactoryProvider = MarketplaceViewModelFactory_Impl.createFactoryProvider(this.marketplaceViewModelProvider);
+      this.marketplaceViewModelProvider = MarketplaceViewModelProvider.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.settingsRepositoryProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.marketplaceNavigationProvider, this.addressUseCaseProvider, this.featureToggleProvider);
+      this.marketplaceViewModelFactoryProvider = MarketplaceViewModelFactory.create(this.marketplaceViewModelProvider);
       // The V2 view model uses the same navigation provider as V1. Both read from the one
       // marketplace navigation channel.
-      this.marketplaceViewModelV2Provider = MarketplaceViewModelV2_Factory.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.settingsRepositoryProvider, this.featureToggleProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.marketplaceNavigationProvider, this.addressUseCaseProvider);
-      this.marketplaceViewModelV2FactoryProvider = MarketplaceViewModelV2Factory_Impl.createFactoryProvider(this.marketplaceViewModelV2Provider);
+      this.marketplaceViewModelV2Provider = MarketplaceViewModelV2Provider.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.settingsRepositoryProvider, this.featureToggleProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.marketplaceNavigationProvider, this.addressUseCaseProvider);
+      this.marketplaceViewModelV2FactoryProvider = MarketplaceViewModelV2Factory.create(this.marketplaceViewModelV2Provider);
       this.searchNavigationProvider = SearchProductNavigatorFactory.create(merchantNavigationModuleParam);
       // Search uses its own navigation channel, which is assigned on the line above.
-      this.searchProductViewModelProvider = SearchProductViewModel_Factory.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.featureToggleProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.searchNavigationProvider, this.addressUseCaseProvider);
-      this.searchProductViewModelFactoryProvider = SearchProductViewModelFactory_Impl.createFactoryProvider(this.searchProductViewModelProvider);
+      this.searchProductViewModelProvider = SearchProductViewModelCreator.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.featureToggleProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.searchNavigationProvider, this.addressUseCaseProvider);
+      this.searchProductViewModelFactoryProvider = SearchProductViewModelProviderFactory.create(this.searchProductViewModelProvider);
       this.productListNavigationProvider = ProductListNavigatorFactory.create(merchantNavigationModuleParam);
       // The product list takes its own navigation channel plus the same cart and address providers
       // as the marketplace screens.
-      this.productListViewModelProvider = ProductListViewModel_Factory.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.productListNavigationProvider, this.addressUseCaseProvider, this.featureToggleProvider);
-      this.productListViewModelFactoryProvider = ProductListViewModelFactory_Impl.createFactoryProvider(this.productListViewModelProvider);
+      this.productListViewModelProvider = ProductListViewModelCreator.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.productListNavigationProvider, this.addressUseCaseProvider, this.featureToggleProvider);
+      this.productListViewModelFactoryProvider = ProductListViewModelProviderFactory.create(this.productListViewModelProvider);
       this.tagsNavigationProvider = TagsNavigatorFactory.create(merchantNavigationModuleParam);
       // The tags view model depends only on its navigation channel.
-      this.marketplaceTagsViewModelProvider = MarketplaceTagsViewModel_Factory.create(this.tagsNavigationProvider);
-      this.marketplaceTagsViewModelFactoryProvider = MarketplaceTagsViewModelFactory_Impl.createFactoryProvider(this.marketplaceTagsViewModelProvider);
+      this.marketplaceTagsViewModelProvider = MarketplaceTagsViewModelProvider.create(this.tagsNavigationProvider);
+      this.marketplaceTagsViewModelFactoryProvider = MarketplaceTagsViewModel_Factory.create(this.marketplaceTagsViewModelProvider);
       // The trending list reuses the merchant detail provider assigned on line 326.
-      this.trendingListViewModelProvider = TrendingListViewModel_Factory.create(this.merchantDetailUseCaseProvider, this.merchantUseCase2Provider, this.featureToggleProvider);
-      this.trendingListViewModelFactoryProvider = TrendingListViewModelFactory_Impl.createFactoryProvider(this.trendingListViewModelProvider);
+      this.trendingListViewModelProvider = TrendingListViewModelProvider.create(this.merchantDetailUseCaseProvider, this.merchantUseCase2Provider, this.featureToggleProvider);
+      this.trendingListViewModelFactoryProvider = TrendingListViewModelFactory_Factory.create(this.trendingListViewModelProvider);
       this.geofencingUseCaseProvider = new GeofencingUseCaseProvider(componentParam);
       this.networkStatusTrackerProvider = new NetworkStatusTrackerProvider(componentParam);
       // The network tracker and geofencing providers must be assigned on the two lines above,
       // before this view model is built.
-      this.deliveryLocationViewModelProvider = DeliveryLocationViewModel_Factory.create(this.deliveryLocationUseCaseProvider, this.geofencingUseCaseProvider, this.analyticsSenderProvider, this.storeProvider, this.networkStatusTrackerProvider, this.cartUseCaseProvider);
+      this.deliveryLocationViewModelProvider = DeliveryLocationViewModelFactory.create(this.deliveryLocationUseCaseProvider, this.geofencingUseCaseProvider, this.analyticsSenderProvider, this.storeProvider, this.networkStatusTrackerProvider, this.cartUseCaseProvider);
       this.merchantSummaryUseCaseProvider = new MerchantSummaryUseCaseProvider(componentParam);
       // The prime category view model is stored as a provider, not wrapped in a factory. Its
       // fragment receives the provider itself on line 605.
       this.primeCategoryViewModelProvider = PrimeCategoryViewModel_Factory.create(this.featureToggleProvider, this.deliveryFeeDialogBuilderProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.merchantSummaryUseCaseProvider, this.merchantUseCase2Provider, PrimeCategoryMapper_Factory.create());
       // The all-filters view model takes no dependencies.
-      this.marketplaceAllFiltersViewModelProvider = MarketplaceAllFiltersViewModel_Factory.create();
-      this.marketplaceAllFiltersViewModelFactoryProvider = MarketplaceAllFiltersViewModelFactory_Impl.createFactoryProvider(this.marketplaceAllFiltersViewModelProvider);
+      this.marketplaceAllFiltersViewModelProvider = AllFiltersViewModelModule.create();
+      this.marketplaceAllFiltersViewModelFactoryProvider = AllFiltersFactory_Impl.create(this.marketplaceAllFiltersViewModelProvider);
       this.tagFilterStoreProvider = new TagFilterStoreProvider(componentParam);
       // The choose-tags view model reads the tag filter store assigned on the line above.
-      this.chooseTagsViewModelProvider = ChooseTagsViewModel_Factory.create(this.tagFilterStoreProvider);
-      this.chooseTagsViewModelFactoryProvider = ChooseTagsViewModelFactory_Impl.createFactoryProvider(this.chooseTagsViewModelProvider);
+      this.chooseTagsViewModelProvider = ChooseTagsViewModelModule.create(this.tagFilterStoreProvider);
+      this.chooseTagsViewModelFactoryProvider = ChooseTagsViewModelFactory_Impl.create(this.chooseTagsViewModelProvider);
       // The holder wraps the shared use case provider from the dependencies. The category list,
       // category update and shared use cases below are all derived from it.
       this.kmmUseCaseProviderProvider = new KmmUseCaseProviderHolder(componentParam);
@@ -415,25 +415,25 @@ public final class DaggerMerchantComponent {
       this.stringProviderProvider = new StringProviderProvider(componentParam);
       // The group loader needs the category update provider from line 377, so it must stay below
       // that line.
-      this.merchantGroupLoaderUseCaseProvider = MerchantGroupLoaderUseCase_Factory.create(this.nfvCategoryUpdateUseCaseProvider, MerchantItemMapper_Factory.create(), SubcategoriesMapper_Factory.create());
+      this.merchantGroupLoaderUseCaseProvider = MerchantGroupLoaderUseCaseFactory.create(this.nfvCategoryUpdateUseCaseProvider, MerchantItemMapper_Factory.create(), SubcategoriesMapper_Factory.create());
       // This view model uses the group loader, the string provider and the category update
       // provider. All three must be assigned above this line.
-      this.gridMerchantCategoryViewModelProvider = GridMerchantCategoryViewModel_Factory.create(this.featureToggleProvider, this.categoriesUseCaseProvider, this.nfvCategoryListUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory_Factory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.nfvCategoryUpdateUseCaseProvider, MerchantItemMapper_Factory.create(), SubcategoriesMapper_Factory.create(), this.stringProviderProvider, this.merchantGroupLoaderUseCaseProvider, this.merchantFavoriteUseCaseProvider);
-      this.gridMerchantCategoryViewModelFactoryProvider = GridMerchantCategoryViewModelFactory_Impl.createFactoryProvider(this.gridMerchantCategoryViewModelProvider);
+      this.gridMerchantCategoryViewModelProvider = GridMerchantCategoryViewModelCreator.create(this.featureToggleProvider, this.categoriesUseCaseProvider, this.nfvCategoryListUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory_Factory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.nfvCategoryUpdateUseCaseProvider, MerchantItemMapper_Factory.create(), SubcategoriesMapper_Factory.create(), this.stringProviderProvider, this.merchantGroupLoaderUseCaseProvider, this.merchantFavoriteUseCaseProvider);
+      this.gridMerchantCategoryViewModelFactoryProvider = GridMerchantCategoryViewModelFactoryImpl.create(this.gridMerchantCategoryViewModelProvider);
       // The shared category page use case comes from the same holder as the category list and
       // update use cases.
       this.categoryPageSharedUseCaseProvider = CategoryPageSharedUseCaseFactory.create(this.kmmUseCaseProviderProvider);
       this.merchantListingNavigationProvider = MerchantListingNavigatorFactory.create(merchantNavigationModuleParam);
       // The listing view model needs the shared use case and the listing navigation channel from
       // the two lines above.
-      this.gridMerchantListingViewModelProvider = GridMerchantListingViewModel_Factory.create(this.featureToggleProvider, this.categoryPageSharedUseCaseProvider, this.nfvCategoryListUseCaseProvider, CategoryDelegateFactory_Factory.create(), MerchantItemMapper_Factory.create(), this.categoriesUseCaseProvider, this.storeProvider, SubcategoriesMapper_Factory.create(), this.analyticsSenderProvider, this.cartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.cartOperationsProvider, this.stringProviderProvider, this.merchantListingNavigationProvider);
-      this.gridMerchantListingViewModelFactoryProvider = GridMerchantListingViewModelFactory_Impl.createFactoryProvider(this.gridMerchantListingViewModelProvider);
+      this.gridMerchantListingViewModelProvider = GridMerchantListingViewModelCreator.create(this.featureToggleProvider, this.categoryPageSharedUseCaseProvider, this.nfvCategoryListUseCaseProvider, CategoryDelegateFactory_Factory.create(), MerchantItemMapper_Factory.create(), this.categoriesUseCaseProvider, this.storeProvider, SubcategoriesMapper_Factory.create(), this.analyticsSenderProvider, this.cartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.cartOperationsProvider, this.stringProviderProvider, this.merchantListingNavigationProvider);
+      this.gridMerchantListingViewModelFactoryProvider = GridMerchantListingViewModelFactoryImpl.create(this.gridMerchantListingViewModelProvider);
       // The choose-category view model takes no dependencies.
-      this.chooseCategoryViewModelProvider = ChooseCategoryViewModel_Factory.create();
-      this.chooseCategoryViewModelFactoryProvider = ChooseCategoryViewModelFactory_Impl.createFactoryProvider(this.chooseCategoryViewModelProvider);
+      this.chooseCategoryViewModelProvider = ChooseCategoryViewModelModule.create();
+      this.chooseCategoryViewModelFactoryProvider = ChooseCategoryViewModelFactory_Impl.create(this.chooseCategoryViewModelProvider);
       // The category tree reads the marketplace repository, which is assigned on line 346.
-      this.chooseCategoryTreeViewModelProvider = ChooseCategoryTreeViewModel_Factory.create(this.marketplaceRepositoryProvider);
-      this.chooseCategoryTreeViewModelFactoryProvider = ChooseCategoryTreeViewModelFactory_Impl.createFactoryProvider(this.chooseCategoryTreeViewModelProvider);
+      this.chooseCategoryTreeViewModelProvider = ChooseCategoryViewModelCreator.create(this.marketplaceRepositoryProvider);
+      this.chooseCategoryTreeViewModelFactoryProvider = ChooseCategoryViewModelProviderFactory.create(this.chooseCategoryTreeViewModelProvider);
     }
 
     /**
@@ -458,15 +458,15 @@ public final class DaggerMerchantComponent {
      */
     private MerchantCategoryActivity injectMerchantCategoryActivityMembers(
         MerchantCategoryActivity instance) {
-      BaseLocationCheckActivity_MembersInjector.injectDeliveryLocationUseCase(instance, Preconditions.checkNotNullFromComponent(component.getDeliveryLocationUseCase()));
-      BaseLocationCheckActivity_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
+      BaseLocationCheckActivityMembersInjector.injectDeliveryLocationUseCase(instance, Preconditions.checkNotNullFromComponent(component.getDeliveryLocationUseCase()));
+      BaseLocationCheckActivityMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       // The feature toggle is injected twice, once for the base class and once on line 408 for the
       // activity. Both come from the same dependency getter.
-      BaseLocationCheckActivity_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
-      BaseLocationCheckActivity_MembersInjector.injectViewModelFactory(instance, this.locationCheckViewModelProvider);
-      MerchantCategoryActivity_MembersInjector.injectGroupLoader(instance, categoryGroupLoaderUseCase());
-      MerchantCategoryActivity_MembersInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(component.getCartUseCase4()));
-      MerchantCategoryActivity_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      BaseLocationCheckActivityMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      BaseLocationCheckActivityMembersInjector.injectViewModelFactory(instance, this.locationCheckViewModelProvider);
+      MerchantCategoryActivityMembersInjector.injectGroupLoader(instance, categoryGroupLoaderUseCase());
+      MerchantCategoryActivityMembersInjector.injectCartUseCase(instance, Preconditions.checkNotNullFromComponent(component.getCartUseCase4()));
+      MerchantCategoryActivityMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       return instance;
     }
 
@@ -481,17 +481,17 @@ public final class DaggerMerchantComponent {
      */
     private CategoryDeliveryLocationDialogV1 injectCategoryDeliveryLocationDialogV1Members(
         CategoryDeliveryLocationDialogV1 instance) {
-      DeliveryLocationDialog_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
-      DeliveryLocationDialog_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
-      DeliveryLocationDialog_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      DeliveryLocationDialogMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
+      DeliveryLocationDialogMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
+      DeliveryLocationDialogMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
       // The dialog receives the delivery location provider, not a built view model.
-      DeliveryLocationDialog_MembersInjector.injectViewModelProvider(instance, this.deliveryLocationViewModelProvider);
+      DeliveryLocationDialogMembersInjector.injectViewModelProvider(instance, this.deliveryLocationViewModelProvider);
       CategoryDeliveryLocationDialogV1_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
       return instance;
     }
 
     @Override
-    public void injectCategoryDeliveryLocationDialogV1(
+    public void injectCategoryDeliveryLocationDialog(
         CategoryDeliveryLocationDialogV1 target) {
       injectCategoryDeliveryLocationDialogV1Members(target);
     }
@@ -502,12 +502,12 @@ public final class DaggerMerchantComponent {
      */
     private MerchantCategoryFragment injectMerchantCategoryFragmentMembers(
         MerchantCategoryFragment instance) {
-      BaseMerchantCategoryFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
-      BaseMerchantCategoryFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
-      BaseMerchantCategoryFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
-      BaseMerchantCategoryFragment_MembersInjector.injectViewModelFactory(instance, merchantCategoryViewModelFactoryProvider.get());
+      BaseMerchantCategoryFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(component.getFeatureToggles()));
+      BaseMerchantCategoryFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.getAnalytics()));
+      BaseMerchantCategoryFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(component.getStore()));
+      BaseMerchantCategoryFragmentMembersInjector.injectViewModelFactory(instance, merchantCategoryViewModelFactoryProvider.get());
       // The delegate is filled from the settings repository getter.
-      BaseMerchantCategoryFragment_MembersInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getMerchantPageEventSender()));
+      BaseMerchantCategoryFragmentMembersInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(component.getMerchantPageEventSender()));
       return instance;
     }
 
@@ -623,7 +623,7 @@ public final class DaggerMerchantComponent {
     }
 
     @Override
-    public void injectMarketplaceProductBasedSearchFragment(MarketplaceProductBasedSearchFragment target) {
+    public void injectProductBasedSearchFragment(MarketplaceProductBasedSearchFragment target) {
       injectMarketplaceProductBasedSearchFragmentMembers(target);
     }
 

@@ -22,7 +22,7 @@ public final class NfvCategoryFetchUseCaseFactory implements Factory<GridCategor
   public static GridCategoryUseCase provideFetchUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
     // The shared use case provider is resolved once per get() and passed straight to the
     // companion.
-    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideFetchUseCase(kMMUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideNfvCategoryUseCase(kMMUseCaseProvider));
   }
 
   @Override

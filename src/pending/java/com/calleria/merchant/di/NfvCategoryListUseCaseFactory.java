@@ -27,7 +27,7 @@ public final class NfvCategoryListUseCaseFactory implements Factory<NFVFavoriteM
   public static NFVFavoriteMerchantsUseCase provideListUseCase(
       KMMUseCaseProvider kMMUseCaseProvider) {
     // Every get() calls the companion again; this factory keeps no instance between calls.
-    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideListUseCase(kMMUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideNfvCategoryPageUseCase(kMMUseCaseProvider));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class NfvCategoryUpdateUseCaseFactory implements Factory<NFVCategor
 
   public static NFVCategoryPageUseCase provideUpdateUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
     // Every get() calls the companion again; this factory keeps no instance between calls.
-    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideUpdateUseCase(kMMUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MerchantNavigationModule.Companion.provideNfvRecommendUseCase(kMMUseCaseProvider));
   }
 
   @Override

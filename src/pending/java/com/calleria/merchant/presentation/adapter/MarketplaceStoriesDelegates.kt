@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.adapter
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
-import animation.addScaleTouch
+import app.view.addScaleTouch
 import app.binding3.CardItemBinding
 import com.bumptech.glide.Glide
 import com.calleria.setTextOrHide

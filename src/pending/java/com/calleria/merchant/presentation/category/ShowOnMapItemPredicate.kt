@@ -3,11 +3,11 @@ package com.calleria.merchant.presentation.category
 import delegates.ComposableSlot
 
 /**
- * Matches only the EvviNoMargins state, the item that offers the map view.
+ * Matches only the MerchantsShowOnMap state, the item that offers the map view.
  */
 class ShowOnMapItemPredicate : ComposableSlot<Boolean> {
 
     override fun invoke(item: Any?, items: List<Any>, position: Int): Boolean {
-        return item is CategoryViewState.EvviNoMargins
+        return item is CategoryViewState.MerchantsShowOnMap
     }
 }

@@ -73,7 +73,7 @@ import features.MarketplaceStoriesFeature
 import javax.inject.Inject
 import kotlin.math.abs
 import paging.PagedDelegationAdapter
-import cart.adapter.ProductItemIndex
+import cart.adapter.ProductItemIndexPayload as ProductItemIndex
 import res.ColorIds
 import res.DimenIds
 import res.DrawableRes

@@ -33,10 +33,10 @@ import app.catalog.model.ResultSection
 import app.catalog.model.CategoryListSection
 import app.catalog.model.EmptySection
 import filter.FastFilter2
-import filter.FavouritesFilter
-import filter.TakeawayFilter
-import filter.TagsFilter
-import filter.TextFilter
+import filter.FavouritesFastFilter
+import filter.TakeawayFastFilter
+import filter.TagsFastFilter
+import filter.TextFastFilter
 import story2.EntityStoryItem
 import app.analytics.di.MerchantPageEventSender
 import app.analytics.di.AnalyticsEvents

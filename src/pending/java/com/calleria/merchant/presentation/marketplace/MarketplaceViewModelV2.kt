@@ -70,10 +70,10 @@ import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import deliveryfee.DeliveryFeePanelUseCase
 import fastfilters.FastFilter
-import filter.FavouritesFilter
-import filter.TagsFilter
-import filter.TakeawayFilter
-import filter.TextFilter
+import filter.FavouritesFastFilter
+import filter.TagsFastFilter
+import filter.TakeawayFastFilter
+import filter.TextFastFilter
 import app.featureflags3.MarketplaceSubcategorySearchState
 import app.featureflags3.ProductBasedSearchMarketplaceState
 import kotlinx.coroutines.Deferred
@@ -599,7 +599,7 @@ class MarketplaceViewModelV2(
                         MarketplaceV2NavigationEvent.OpenProductBasedSearch(
                             MarketplaceProductBasedSearchScreenSpec(
                                 categoryId = category.categoryId,
-                                title = category.title,
+                                categoryName = category.title,
                             ),
                         ),
                     )
@@ -612,7 +612,7 @@ class MarketplaceViewModelV2(
                         MarketplaceV2NavigationEvent.OpenProductBasedSearch(
                             MarketplaceProductBasedSearchScreenSpec(
                                 categoryId = category.categoryId,
-                                title = category.title,
+                                categoryName = category.title,
                             ),
                         ),
                     )
@@ -771,7 +771,7 @@ class MarketplaceViewModelV2(
                     // is delivered on the main thread. A click handler that runs in that gap can
                     // see Loaded buttons while getCurrentCategoryOrReport still returns null.
                     galdaDorState.value =
-                        GaldaDorState.Loaded(GaldaDorUiState.create(details.galdaDor.items))
+                        GaldaDorState.Loaded(GaldaDorUiState.fromGaldaDor(details.galdaDor.items))
                     // trackCategoryView reads the category it is passed, not categoryState. So it
                     // does not depend on the postValue above having been delivered yet.
                     trackCategoryView(details.category)

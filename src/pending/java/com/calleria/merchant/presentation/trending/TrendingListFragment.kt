@@ -193,7 +193,7 @@ class TrendingListFragment : Fragment(LayoutIds.trendingListFragment) {
     private fun onNavigationClick(view: View) {
         // When there is nothing left to pop in this navigation graph, the activity is closed, so
         // the back arrow always leaves the screen.
-        if (navController.d0().not()) {
+        if (navController.navigateUp().not()) {
             requireActivity().finish()
         }
     }
@@ -203,13 +203,13 @@ class TrendingListFragment : Fragment(LayoutIds.trendingListFragment) {
         // shown for unloaded items.
         val defaultPagingConfig = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .e(15)
-            .c(15)
+            .setPageSize(15)
+            .setInitialLoadSizeHint(15)
             .build()
 
         val pagedItems = PagedList.Builder(obtainMerchants, defaultPagingConfig)
-            .b(Dispatchers.IO)
-            .c(Dispatchers.Main)
+            .setFetchDispatcher(Dispatchers.IO)
+            .setNotifyDispatcher(Dispatchers.Main)
             .build()
 
         // Each new data source builds a new paged list, and submitting it replaces the adapter's

@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.trending
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.paging.K_2
+import androidx.paging.PositionalDataSource
 import app.base.viewmodel.BaseViewModel
 import app.featureflags3.KmmTrendingMerchantState
 import app.result2.Result2
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import merchantmodel.toMerchant
+import app.fee.toMerchant
 
 class TrendingListViewModel(
     stateHandle: SavedStateHandle,
@@ -30,7 +30,7 @@ class TrendingListViewModel(
     BaseViewModel() {
 
     val trendingMerchants = MutableLiveData<Result2<List<Merchant>>>()
-    val pagedItems = MutableLiveData<K_2<MerchantItem>>()
+    val pagedItems = MutableLiveData<PositionalDataSource<MerchantItem>>()
 
     /**
      * Each delegate reads the saved state on every access and throws IllegalArgumentException when

@@ -14,7 +14,7 @@ fun FilterSection(
 ) {
     // The chip is always shown as selected with a clear icon; -1 is passed as its item id.
     FastFilterItem(
-        item = FilterItem.BaseFilterItem(
+        item = FilterItem.Base(
             itemId = -1,
             title = title,
             subtitle = null,

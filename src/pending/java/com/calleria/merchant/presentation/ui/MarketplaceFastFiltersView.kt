@@ -16,10 +16,10 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import filter.FastFilter2
-import filter.FavouritesFilter
-import filter.TagsFilter
-import filter.TakeawayFilter
-import filter.TextFilter
+import filter.FavouritesFastFilter
+import filter.TagsFastFilter
+import filter.TakeawayFastFilter
+import filter.TextFastFilter
 import resources.R
 
 class MarketplaceFastFiltersView @JvmOverloads constructor(

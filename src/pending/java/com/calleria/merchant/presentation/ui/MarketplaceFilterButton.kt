@@ -21,7 +21,7 @@ class MarketplaceFilterButton @JvmOverloads constructor(
      * from XML attributes or code.
      */
     private val stateHolder = mutableStateOf<FilterItem>(
-        FilterItem.BaseFilterItem(itemId = 0, title = "", icon = null)
+        FilterItem.Base(itemId = 0, title = "", icon = null)
     )
     /**
      * Writes go through the Compose state, so every change to the filter recomposes Content.
@@ -74,7 +74,7 @@ class MarketplaceFilterButton @JvmOverloads constructor(
      * Replaces the whole item, so earlier sub-filters and clear icon are dropped.
      */
     fun setFilter(id: Int, title: String, @DrawableRes selectedIcon: Int?, isChecked: Boolean) {
-        state = FilterItem.BaseFilterItem(
+        state = FilterItem.Base(
             itemId = id,
             title = title,
             isSelected = isChecked,

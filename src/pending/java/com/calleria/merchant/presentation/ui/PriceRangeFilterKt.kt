@@ -21,7 +21,7 @@ fun PriceRangeFilter(
     val context = LocalContext.current
     // The title joins both bounds as given, e.g. (100, 500) gives the formatted first price, " -
     // ", then the second; no order check is made.
-    val item: FilterItem = FilterItem.BaseFilterItem(
+    val item: FilterItem = FilterItem.Base(
         itemId = -1,
         title = NumberFormatUtil.formatPriceInteger(priceRange.first, context) + " - " +
                 NumberFormatUtil.formatPriceInteger(priceRange.second, context),

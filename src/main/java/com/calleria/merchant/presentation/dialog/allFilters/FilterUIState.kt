@@ -9,7 +9,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.galdaDor.domain.entity
 data class FilterUIState(
     val groups: List<FilterGroup>,
     val selectedFilters: Set<Int>,
-    val priceRangeTmp: Pair<Int, Int>?,
+    val priceRange: Pair<Int?, Int?>?,
     val selectedTags: Map<Int, List<TagItem>>,
     val stateChanged: Boolean,
     val showToastTagsLimit: Boolean = false
@@ -23,21 +23,21 @@ data class FilterUIState(
         val name: String
     ){
         class ChipFilterGroup(
-            id2: Int?,
+            id: Int?,
             name: String,
             val multiSelect: Boolean,
             val filters: List<FilterChip>
-        ):FilterGroup(id2, name)
+        ):FilterGroup(id, name)
 
         // englishName and dependentIds are taken but not kept
         class RangeFilterGroup(
-            id3: Int,
+            id: Int,
             name: String,
             englishName: String,
             dependentIds: Set<Int>,
             val maxValue: Int,
             val minValue: Int,
-        ):FilterGroup(id3, name)
+        ):FilterGroup(id, name)
 
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList
 class SelectedItems(
     val selectedFilters: Set<Int>,
     val selectedTags: Map<Int, List<TagItem>>,
-    val priceRange: Pair<Int,Int>?,
+    val priceRange: Pair<Int?, Int?>?,
 ): Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -67,7 +67,7 @@ class SelectedItems(
                 selectedTags[key] = usedUUIDs as List<TagItem>
             }
 
-            val priceRange = parcel.readSerializable() as Pair<Int, Int>?
+            val priceRange = parcel.readSerializable() as Pair<Int?, Int?>?
 
             return SelectedItems(usedIdy, selectedTags, priceRange)
         }

@@ -11,14 +11,14 @@ import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.PriceRangeFa
  */
 data class PriceRangeFastButtonUiItem(
     override val data: PriceRangeFastButton,
-    val selectedRange: Pair<Int, Int>?
+    val selectedRange: Pair<Int?, Int?>?
 ) : AbstractMarketplaceFastButtonUiItem(data) {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(data, flags)
         // Pair is Serializable, so a null or a pair is written as one value; the read casts it
-        // back to Pair<Int, Int>?.
+        // back to Pair<Int?, Int?>?.
         dest.writeSerializable(selectedRange)
     }
 
@@ -28,7 +28,7 @@ data class PriceRangeFastButtonUiItem(
             // Fields are read back in the order writeToParcel wrote them.
             override fun createFromParcel(parcel: Parcel) = PriceRangeFastButtonUiItem(
                 parcel.readParcelable(PriceRangeFastButtonUiItem::class.java.classLoader)!!,
-                parcel.readSerializable() as Pair<Int, Int>?
+                parcel.readSerializable() as Pair<Int?, Int?>?
             )
 
             override fun newArray(size: Int) = arrayOfNulls<PriceRangeFastButtonUiItem>(size)

@@ -5,7 +5,7 @@ import app.merchant.grid.MerchantGroupItem
 
 interface GridCategoryContract {
     fun getItems(): List<MerchantGroupItem>
-    fun getFilterItems(): List<FilterItem.BaseFilterItem>
+    fun getFilterItems(): List<FilterItem.Base>
     fun selectItem(item: MerchantGroupItem)
     /**
      * Read by GridScrollListener as first visible index, middle index and max item count, in that

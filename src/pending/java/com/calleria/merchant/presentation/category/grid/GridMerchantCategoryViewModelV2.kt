@@ -167,7 +167,7 @@ class GridMerchantCategoryViewModelV2(
     /*
         Modals filters
      */
-    private var filterItems = MutableStateFlow<List<FilterItem.BaseFilterItem>>(emptyList())
+    private var filterItems = MutableStateFlow<List<FilterItem.Base>>(emptyList())
 
     private val selectedMerchantGroup = MutableStateFlow<MerchantGroupItem?>(null)
     val selectedGroup: StateFlow<MerchantGroupItem?>
@@ -198,7 +198,7 @@ class GridMerchantCategoryViewModelV2(
     private fun updateCartDiff(cartSummary: CartSummary) {
         // The previous current summary becomes the baseline for the diff; on the first call there
         // is none, so null is passed.
-        cartDiff.value = CartDiff.from(cartDiff.value?.current, cartSummary)
+        cartDiff.value = CartDiff.diff(cartDiff.value?.newCart, cartSummary)
     }
 
     private fun initObservers() {
@@ -380,9 +380,9 @@ class GridMerchantCategoryViewModelV2(
 
     // Deselects every filter item and marks the given one as selected.
     private fun selectFilterItem(
-        list: MutableList<FilterItem.BaseFilterItem>,
-        item: FilterItem.BaseFilterItem
-    ): List<FilterItem.BaseFilterItem> {
+        list: MutableList<FilterItem.Base>,
+        item: FilterItem.Base
+    ): List<FilterItem.Base> {
         // indexOf uses equals, so an item whose isSelected flag differs from the stored copy is
         // not found and the list comes back unchanged.
         val index = list.indexOf(item)
@@ -457,7 +457,7 @@ class GridMerchantCategoryViewModelV2(
     override fun onFilterClick(item: FilterItem) {
         val items = filterItems.value.toMutableList()
         // The cast throws ClassCastException for any FilterItem that is not a BaseFilterItem.
-        val filterItem = item as FilterItem.BaseFilterItem
+        val filterItem = item as FilterItem.Base
         filterItems.value = selectFilterItem(items, filterItem)
         val selected = selectedMerchantGroup.value
         // The group lookup is skipped when the tapped filter already matches the selected group,
@@ -523,7 +523,7 @@ class GridMerchantCategoryViewModelV2(
         updateCartDiff(combinedCartUseCase.getCartSummary())
     }
 
-    override fun observeFilterItems(): StateFlow<List<FilterItem.BaseFilterItem>> {
+    override fun observeFilterItems(): StateFlow<List<FilterItem.Base>> {
         return filterItems
     }
 

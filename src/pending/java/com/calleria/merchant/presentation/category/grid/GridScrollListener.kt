@@ -51,7 +51,7 @@ class GridScrollListener(private val contract: GridCategoryContract) : RecyclerV
      */
     private fun findItemByFilterId(
         index: Int,
-        filterItems: List<FilterItem.BaseFilterItem>,
+        filterItems: List<FilterItem.Base>,
         items: List<MerchantGroupItem>
     ): MerchantGroupItem? {
         if (filterItems.isEmpty()) {

@@ -9,7 +9,7 @@ import com.calleria.utils.NavigationUtils
 import com.calleria.utils.lazyNone
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase
 import com.albevo.featuretoggle.FeatureManager
-import common.intOrZero
+import app.common2.NumberUtils.intOrZero
 import app.featureflags4.NewGroceriesHomePageV2FlagState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -38,11 +38,11 @@ class RouterMerchantCategoryFragment : Fragment() {
     }
 
     private fun navigateToGroceryHome() {
-        NavigationUtils.navigate(findNavController(), ViewIds.groceryHome, arguments)
+        NavigationUtils.navigateTo(findNavController(), ViewIds.groceryHome, arguments)
     }
 
     private fun navigateToLegacyCategory() {
-        NavigationUtils.navigate(findNavController(), ViewIds.legacyCategory, arguments)
+        NavigationUtils.navigateTo(findNavController(), ViewIds.legacyCategory, arguments)
     }
 
     private fun routeToRightFragment() {

@@ -11,16 +11,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
-import com.calleria.utils.FragmentUtils
+import com.calleria.utils.hideKeyboard
 import com.calleria.utils.createSavedStateFactory
 import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
 import theme.Styles
 
 class ChooseTagsFragment :
-    ComposeDialogFragment(
-        cornersRadius = Styles.DialogLargeCorners
-    ) {
+    ComposeDialogFragment() {
 
     private val args: ChooseTagsFragmentArgs by navArgs()
     private val spec: ChooseTagsScreenSpec get() = args.spec
@@ -41,7 +39,7 @@ class ChooseTagsFragment :
     }
 
     private fun applyChoice() {
-        FragmentUtils.hideKeyboard(this)
+        hideKeyboard()
         // A result is only delivered once the tags have been loaded
         if (viewModel.uiState.value is ChooseTagsState.Success) {
             // The group id is returned with the tags, so one listener can tell which filter group
@@ -50,7 +48,7 @@ class ChooseTagsFragment :
                 "choose_tags_screen_request_key",
                 bundleOf(
                     "key_group_selection_result" to spec.groupId,
-                    "key_tags_selection_result" to viewModel.selectedTags
+                    "key_tags_selection_result" to viewModel.getSelectedTags()
                 )
             )
         }
@@ -60,7 +58,7 @@ class ChooseTagsFragment :
     }
 
     private fun onBackButtonPressed() {
-        FragmentUtils.hideKeyboard(this)
+        hideKeyboard()
         findNavController().navigateUp()
     }
 
@@ -69,14 +67,14 @@ class ChooseTagsFragment :
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
         ChooseTagsContent(
             title = spec.title,
-            state = uiState,
-            onQueryChanged = viewModel::onQueryChanged,
-            onTagPressed = viewModel::onTagPressed,
-            clearAll = viewModel::clearAll,
-            applyChoice = ::applyChoice,
+            uiState = uiState,
+            onQueryChanged = viewModel::updateQuery,
+            onTagPressed = viewModel::toggleTag,
+            onClearAllPressed = viewModel::clearSelection,
+            onApplyPressed = ::applyChoice,
             onBackButtonPressed = ::onBackButtonPressed,
-            reloadTags = viewModel::reloadTags,
-            clearShowToastState = viewModel::clearShowToastState
+            onRefreshPressed = viewModel::applyFilters,
+            clearShowToastState = viewModel::dismissLimitWarning
         )
     }
 
@@ -85,11 +83,11 @@ class ChooseTagsFragment :
      * view model, and that needs viewModelFactory to be set.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.injectChooseTagsFragment(this)
+        (activity as CategoriesScreenComponentHolder).getMerchantComponent().injectChooseTagsFragment(this)
         super.onCreate(savedInstanceState)
     }
 
-    companion object
+    companion object {}
 
     /**
      * The bottom-sheet animation is set on the window here, because the window only exists once

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import resources.R
 import app.base.viewmodel.BaseViewModel
+import com.calleria.merchant.presentation.marketplace.tags.ArgumentProperty
 
 /**
  * ViewModel of the marketplace all-filters dialog.
@@ -30,7 +31,7 @@ class ChooseTagsViewModel2(
 ) : BaseViewModel() {
 
     // Screen spec read from the "spec" argument of the state handle.
-    private val spec by arg<MarketplaceAllFiltersScreenSpec>(stateHandle, "spec")
+    private val spec by ArgumentProperty<ChooseTagsViewModel2, MarketplaceAllFiltersScreenSpec>(stateHandle, "spec")
 
     // Snapshot of initial selection state for change detection.
     private val initialPriceRange: Pair<Int?, Int?>? = spec.selectedItems.priceRange
@@ -51,7 +52,7 @@ class ChooseTagsViewModel2(
      */
     private val mutableState = MutableStateFlow(buildState())
 
-    val state: StateFlow<FilterUiState> = mutableState.asStateFlow()
+    val state: StateFlow<FilterUIState> = mutableState.asStateFlow()
 
     /**
      * Builds the initial UI state from spec.
@@ -59,12 +60,12 @@ class ChooseTagsViewModel2(
      * - Then the price range group, if present
      * - Then one chip group per tags group
      */
-    private fun buildState(): FilterUiState {
+    private fun buildState(): FilterUIState {
         // Free delivery and promo chips, later wrapped into one group with a null id and empty
         // name.
-        val preSelectedChips = mutableListOf<FilterUiState.FilterChip>()
-        val tagGroups = mutableListOf<FilterUiState.FilterGroup>()
-        var priceGroup: FilterUiState.FilterGroup.RangeFilterGroup? = null
+        val preSelectedChips = mutableListOf<FilterUIState.FilterChip>()
+        val tagGroups = mutableListOf<FilterUIState.FilterGroup>()
+        var priceGroup: FilterUIState.FilterGroup.RangeFilterGroup? = null
 
         // Button order decides tag group order; only the last price range button is kept if
         // several appear.
@@ -72,7 +73,7 @@ class ChooseTagsViewModel2(
             when (button) {
                 is FreeDeliveryFastButton ->
                     preSelectedChips.add(
-                        FilterUiState.FilterChip(
+                        FilterUIState.FilterChip(
                             button.id,
                             button.name,
                             R.drawable.ic_marketplace_group_delivery, isExtraItem = false
@@ -80,7 +81,7 @@ class ChooseTagsViewModel2(
                     )
 
                 is PromoFastButton -> preSelectedChips.add(
-                    FilterUiState.FilterChip(
+                    FilterUIState.FilterChip(
                         button.id,
                         button.name,
                         R.drawable.ic_marketplace_group_other_icon, isExtraItem = false
@@ -92,7 +93,7 @@ class ChooseTagsViewModel2(
                     // A group with no saved selection gets an empty list, so every chip is a plain
                     // button item.
                     val selectedTags = spec.selectedItems.selectedTags[button.id] ?: emptyList()
-                    tagGroups += FilterUiState.FilterGroup.ChipFilterGroup(
+                    tagGroups += FilterUIState.FilterGroup.ChipFilterGroup(
                         id = button.id,
                         name = button.name,
                         multiSelect = button.hasExtraItems,
@@ -101,13 +102,13 @@ class ChooseTagsViewModel2(
                 }
 
                 is PriceRangeFastButton ->
-                    priceGroup = FilterUiState.FilterGroup.RangeFilterGroup(
+                    priceGroup = FilterUIState.FilterGroup.RangeFilterGroup(
                         id = button.id,
                         name = button.name,
                         englishName = button.englishName,
                         dependentIds = button.dependentIds.toSet(),
-                        xMin = button.priceRangeMin,
-                        xMax = button.priceRangeMax
+                        minValue = button.priceRangeMin,
+                        maxValue = button.priceRangeMax
                     )
 
 
@@ -135,14 +136,14 @@ class ChooseTagsViewModel2(
         // range, tag groups.
         if (preSelectedChips.isNotEmpty())
             tagGroups.add(
-                0, FilterUiState.FilterGroup.ChipFilterGroup(
+                0, FilterUIState.FilterGroup.ChipFilterGroup(
                     null, "", false,
                     preSelectedChips
                 )
             )
         // stateChanged starts false even when hasActiveFilters would report true for a non-empty
         // initial selection.
-        return FilterUiState(
+        return FilterUIState(
             groups = tagGroups,
             selectedFilters = spec.selectedItems.selectedFilters,
             priceRange = spec.selectedItems.priceRange,
@@ -159,19 +160,19 @@ class ChooseTagsViewModel2(
     private fun buildTagItems(
         button: TagsGroupFastButton,
         selectedTags: List<TagItem>
-    ): List<FilterUiState.FilterChip> {
+    ): List<FilterUIState.FilterChip> {
         // Button items first, then extras; for items 1,2 and selected tags 2,5 the chips are 1,2,5
         // with only 5 marked extra.
-        val uiItems = mutableListOf<FilterUiState.FilterChip>()
+        val uiItems = mutableListOf<FilterUIState.FilterChip>()
 
         // Ids of button items, used to skip selected tags already shown as regular chips.
         val selectedIds = HashSet<Int>()
         uiItems.addAll(button.items.map { item ->
             selectedIds.add(item.id)
-            FilterUiState.FilterChip(item.id, item.name, null, isExtraItem = false)
+            FilterUIState.FilterChip(item.id, item.name, null, isExtraItem = false)
         })
         uiItems.addAll(selectedTags.filter { tag -> !selectedIds.contains(tag.id) }.map { tag ->
-            FilterUiState.FilterChip(tag.id, tag.name, null, isExtraItem = true)
+            FilterUIState.FilterChip(tag.id, tag.name, null, isExtraItem = true)
         })
         return uiItems
     }
@@ -220,13 +221,13 @@ class ChooseTagsViewModel2(
 
                 // Only extra chips are removed on deselect; regular button chips stay visible to
                 // be picked again.
-                val newGroups: List<FilterUiState.FilterGroup> = if (removedByClick) {
+                val newGroups: List<FilterUIState.FilterGroup> = if (removedByClick) {
                     // Drop the deselected tag's chip if it was shown as an extra item
                     it.groups.map { group ->
-                        if (group is FilterUiState.FilterGroup.ChipFilterGroup && group.id == groupId) {
+                        if (group is FilterUIState.FilterGroup.ChipFilterGroup && group.id == groupId) {
                             val extraChip =
                                 group.filters.find { chip -> chip.id == tagId }
-                            if (extraChip != null && extraChip.isExtraItem) FilterUiState.FilterGroup.ChipFilterGroup(
+                            if (extraChip != null && extraChip.isExtraItem) FilterUIState.FilterGroup.ChipFilterGroup(
                                 group.id,
                                 group.name,
                                 group.multiSelect,
@@ -268,8 +269,8 @@ class ChooseTagsViewModel2(
     }
 
     // Chips of the first chip group, if it is the pre-filter group (the one without an id).
-    private fun findSelectedTagItems(): List<FilterUiState.FilterChip>? {
-        return mutableState.value.groups.filterIsInstance<FilterUiState.FilterGroup.ChipFilterGroup>()
+    private fun findSelectedTagItems(): List<FilterUIState.FilterChip>? {
+        return mutableState.value.groups.filterIsInstance<FilterUIState.FilterGroup.ChipFilterGroup>()
             .firstOrNull()
             ?.takeIf { group -> group.id == null }
             ?.filters
@@ -288,8 +289,8 @@ class ChooseTagsViewModel2(
             newSelected[groupId] = selectedTags
             it.copy(
                 groups = it.groups.map { group ->
-                    if (group.id == groupId && group is FilterUiState.FilterGroup.ChipFilterGroup) {
-                        FilterUiState.FilterGroup.ChipFilterGroup(
+                    if (group.id == groupId && group is FilterUIState.FilterGroup.ChipFilterGroup) {
+                        FilterUIState.FilterGroup.ChipFilterGroup(
                             id = group.id,
                             name = group.name,
                             multiSelect = group.multiSelect,

@@ -12,7 +12,7 @@ import app.cart.CartAction
 import app.cart.CartAnalyticsData
 import app.cart.CartDiff
 import app.cart.CartSummary
-import app.catalog2.ProductItem
+import app.catalog2.CatalogItem as ProductItem
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
@@ -63,7 +63,7 @@ abstract class BaseCartRelatedViewModel(
      * panel controller, keeping the two in step while the flow is collected.
      */
     private val cartPanelState = cartPanelUseCase.cartPanelFlow()
-        .onEach { deliveryFeePanelUseCase.setCartType(it.selectedCartType) }
+        .onEach { panel -> panel.selectedCartType?.let(deliveryFeePanelUseCase::setCartType) }
     internal val deliveryFeePanelState = deliveryFeePanelUseCase.getState()
     internal val cartPanelDataState = MutableLiveData<DeliveryProgressState>()
     private val restrictedZoneBannerState = MutableStateFlow<Result2<ZoneBanner>?>(null)
@@ -75,7 +75,7 @@ abstract class BaseCartRelatedViewModel(
         // Freshly created LiveData holds null, so this branch always runs; the stored type from
         // the cart wins, with DELIVERY as fallback.
         if (deliveryTypeState.value == null) {
-            deliveryTypeState.value = (cartUseCase.deliveryType() ?: DeliveryType.DELIVERY)
+            deliveryTypeState.value = (cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY)
         }
         // Seeding with the current summary gives the first diff a null previous state.
         updateCartStateFromUseCase()
@@ -90,11 +90,10 @@ abstract class BaseCartRelatedViewModel(
 
     private fun updateDeliveryFee(activityContext: Context) {
         // The fee is based on the single cart's total only, whichever cart panel is active.
-        val totalCartAmount = combinedCartUseCase.cartSummary().singleCart.total()
+        val totalCartAmount = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
         if (isCalraRaFeePanelEnabled()) {
-            deliveryFeePanelUseCase.addItem(
-                deliveryConfigUseCase.buildFeeDialogState(activityContext, totalCartAmount)
-            )
+            deliveryConfigUseCase.buildFeeDialogState(activityContext, totalCartAmount)
+                ?.let(deliveryFeePanelUseCase::addItem)
         } else {
             cartPanelDataState.value = deliveryConfigUseCase.buildFeeState(activityContext, totalCartAmount)
         }
@@ -103,7 +102,7 @@ abstract class BaseCartRelatedViewModel(
     // The new state is derived from the previously shown summary and the latest one.
     private fun updateCartState(cartSummary: CartSummary) {
         cartState.value = CartDiff
-            .diff(cartState.value?.current, cartSummary)
+            .diff(cartState.value?.newCart, cartSummary)
     }
 
     private fun refreshLocation(): Boolean {
@@ -124,7 +123,7 @@ abstract class BaseCartRelatedViewModel(
 
     private fun fetchMerchantData(merchantId: Int) {
         viewModelScope.launch(exceptionHandler) {
-            merchantState.value = cartUseCase.fetchMerchant(merchantId).merchant
+            merchantState.value = cartUseCase.getCartItem(merchantId).merchant
         }
     }
 
@@ -175,21 +174,21 @@ abstract class BaseCartRelatedViewModel(
      * request, or in the multi cart with options chosen.
      */
     fun hasValvaBexAddWarning(item: MenuData): Boolean {
-        if (combinedCartUseCase.cartTypeOf(item) == CartType.MULTI) {
-            if (item.additionalRequired > 0 && combinedCartUseCase.itemCount(item) > 0) {
+        if (combinedCartUseCase.getCartType(item) == CartType.MULTI) {
+            if (item.additionalRequired > 0 && combinedCartUseCase.getCount(item) > 0) {
                 return true
             }
-            val cartSummary = combinedCartUseCase.cartSummary()
-            cartSummary.singleCart.items().forEach { cartItem ->
+            val cartSummary = combinedCartUseCase.getCart()
+            cartSummary.singleCartShortInfo.items.forEach { cartItem ->
                 if (cartItem.productId == item.productId &&
                     cartItem.specialRequest?.isNotEmpty() == true
                 ) {
                     return true
                 }
             }
-            cartSummary.valvaBex.items().forEach { cartItem ->
-                if (cartItem.productIdentity.productId() == item.productId &&
-                    cartItem.productIdentity.optionNames().isNotEmpty()
+            cartSummary.valvabexShortInfo.items.forEach { cartItem ->
+                if (cartItem.productIdentity.productId == item.productId &&
+                    cartItem.productIdentity.choiceItemIds.isNotEmpty()
                 ) {
                     return true
                 }
@@ -203,23 +202,23 @@ abstract class BaseCartRelatedViewModel(
      * passes 1, and an item counted exactly once never reaches the product scans.
      */
     fun hasValvaBexQuantityWarning(item: MenuData): Boolean {
-        if (combinedCartUseCase.cartTypeOf(item) == CartType.MULTI) {
-            if (item.additionalRequired > 0 && combinedCartUseCase.quantityOf(item) > 1) {
+        if (combinedCartUseCase.getCartType(item) == CartType.MULTI) {
+            if (item.additionalRequired > 0 && combinedCartUseCase.getQuantity(item) > 1) {
                 return true
-            } else if (combinedCartUseCase.itemCount(item) == 1) {
+            } else if (combinedCartUseCase.getCount(item) == 1) {
                 return false
             }
-            val cartSummary = combinedCartUseCase.cartSummary()
-            cartSummary.singleCart.items().forEach { cartItem ->
+            val cartSummary = combinedCartUseCase.getCart()
+            cartSummary.singleCartShortInfo.items.forEach { cartItem ->
                 if (cartItem.productId == item.productId &&
                     cartItem.specialRequest?.isNotEmpty() == true
                 ) {
                     return true
                 }
             }
-            cartSummary.valvaBex.items().forEach { cartItem ->
-                if (cartItem.productIdentity.productId() == item.productId &&
-                    cartItem.productIdentity.optionNames().isNotEmpty()
+            cartSummary.valvabexShortInfo.items.forEach { cartItem ->
+                if (cartItem.productIdentity.productId == item.productId &&
+                    cartItem.productIdentity.choiceItemIds.isNotEmpty()
                 ) {
                     return true
                 }
@@ -256,12 +255,11 @@ abstract class BaseCartRelatedViewModel(
     }
 
     fun onClearCart() {
-        // With no merchant loaded, a null name is passed to clear.
-        cartUseCase.clear(merchantName = merchantState.value?.englishName, isSilent = false)
+        cartUseCase.clearSingleCart(clearReason = null, clearGroupOrder = false)
         updateCartStateFromUseCase()
     }
 
-    fun getItemCount(item: MenuData) = combinedCartUseCase.itemCount(item)
+    fun getItemCount(item: MenuData) = combinedCartUseCase.getCount(item)
 
     fun getDeliveryType() = deliveryTypeState.value ?: DeliveryType.DELIVERY
 
@@ -273,7 +271,7 @@ abstract class BaseCartRelatedViewModel(
         // Only when the cart has no merchant, or its merchant matches the loaded one, is the fee
         // config replaced; a cart from another merchant leaves the config unchanged, yet the fee
         // is still recomputed.
-        val cartMerchant: Int? = cartUseCase.currentMerchantId()
+        val cartMerchant: Int? = cartUseCase.merchantId
         val merchant: Merchant? = getMerchantState().value
         when (cartMerchant) {
             null ->
@@ -301,19 +299,19 @@ abstract class BaseCartRelatedViewModel(
         }
         // The factory's analytics are copied with the item's discount percent and the caller's
         // result grouping filled in.
-        val analytics: CartAnalyticsData = CartAnalyticsData.FACTORY.create(item)
-            .copy(productDiscount = item.discountPercent(), resultGrouping = resultGrouping)
+        val analytics: CartAnalyticsData = CartAnalyticsData.create(item)
+            .copy(productDiscount = discountPercent(item), resultGrouping = resultGrouping)
         updateCartState(
-            combinedCartUseCase.addItem(item, merchantData, getDeliveryType(), sourceType, analytics)
+            combinedCartUseCase.addToCart(item, merchantData, getDeliveryType(), sourceType, analytics)
         )
     }
 
     fun removeItemFromCart(item: MenuData, sourceType: String) {
-        updateCartState(combinedCartUseCase.removeItem(item, sourceType))
+        updateCartState(combinedCartUseCase.removeFromCart(item, sourceType))
     }
 
     fun checkAddToCombinedCart(item: MenuData): CartAction {
-        return checkAddToCombinedCartUseCase.check(item)
+        return checkAddToCombinedCartUseCase.checkAddToCart(item)
     }
 
     fun getDeliveryFeePanelState() = deliveryFeePanelState
@@ -328,5 +326,5 @@ abstract class BaseCartRelatedViewModel(
 
     protected fun isRestrictedZoneBannerEnabled() = isRestrictedZoneBannerEnabled.value
 
-    fun updateCartStateFromUseCase() = updateCartState(combinedCartUseCase.cartSummary())
+    fun updateCartStateFromUseCase() = updateCartState(combinedCartUseCase.getCart())
 }

@@ -37,15 +37,15 @@ fun productItemDelegate(
 ): AdapterDelegate<List<Any>> = adapterDelegate<MerchantProduct, Any>(
     LayoutIds.productItem,
     { item, _, _ -> item is MerchantProduct },
-    {
+    layoutInflater = { parent, layout -> LayoutInflater.from(parent.context).inflate(layout, parent, false) },
+    block = {
         // Runs once per view holder creation; per-item work goes in the bind block inside
         // setupProductItem.
         setupProductItem(
             placeholderRes, errorRes, showCounter, cardStyle,
             onItemClick, onAddButtonClick, onDeleteButtonClick, countInit
         )
-    },
-    { parent, layout -> LayoutInflater.from(parent.context).inflate(layout, parent, false) }
+    }
 )
 
 /**
@@ -63,9 +63,9 @@ private fun AdapterDelegateViewHolder<MerchantProduct>.setupProductItem(
 ) {
     // One ProductCard per view holder, reused across binds so recycling does not rebuild it.
     val productCard = ProductCard(itemView, placeholderRes, errorRes)
-    // Runs on every bind; callbacks read the current item through e(), so a recycled holder never
+    // Runs on every bind; callbacks read the current item through item, so a recycled holder never
     // acts on a stale product.
-    a {
+    bind {
         updateProductItem(productCard, showCounter, cardStyle, onItemClick, onAddButtonClick, onDeleteButtonClick, countInit)
     }
 }
@@ -85,7 +85,7 @@ private fun AdapterDelegateViewHolder<MerchantProduct>.updateProductItem(
     // Card callbacks receive MenuData, but the handlers ignore it and pass the bound
     // MerchantProduct instead.
     productCard.bind(
-        e().product,
+        item.product,
         { handleItemClick(onItemClick, it) },
         { handleAddClick(onAddButtonClick, it) },
         { handleDeleteClick(onDeleteButtonClick, it) },
@@ -104,7 +104,7 @@ private fun AdapterDelegateViewHolder<MerchantProduct>.handleItemClick(
 ) {
     // Uses the holder's current item rather than the MenuData argument, keeping callers typed on
     // MerchantProduct.
-    onItemClick(e())
+    onItemClick(item)
 }
 
 /**
@@ -113,7 +113,7 @@ private fun AdapterDelegateViewHolder<MerchantProduct>.handleItemClick(
 private fun AdapterDelegateViewHolder<MerchantProduct>.handleAddClick(
     onAddButtonClick: (MerchantProduct) -> Boolean,
     menuData: MenuData
-): Boolean = onAddButtonClick(e())
+): Boolean = onAddButtonClick(item)
 
 /**
  * Handles delete button click events.
@@ -121,7 +121,7 @@ private fun AdapterDelegateViewHolder<MerchantProduct>.handleAddClick(
 private fun AdapterDelegateViewHolder<MerchantProduct>.handleDeleteClick(
     onDeleteButtonClick: (MerchantProduct) -> Boolean,
     menuData: MenuData
-): Boolean = onDeleteButtonClick(e())
+): Boolean = onDeleteButtonClick(item)
 
 /**
  * Gets the initial quantity count for a product.
@@ -129,4 +129,4 @@ private fun AdapterDelegateViewHolder<MerchantProduct>.handleDeleteClick(
 private fun AdapterDelegateViewHolder<MerchantProduct>.getInitialCount(
     countInit: (MerchantProduct) -> Int,
     menuData: MenuData
-): Int = countInit(e())
+): Int = countInit(item)

@@ -44,7 +44,7 @@ class GaldaDorItemContent constructor(
                 when (item.fastButton) {
                     is PromoFastButton -> {
                         FastFilterItem(
-                            item = FilterItem.BaseFilterItem(
+                            item = FilterItem.Base(
                                 value = item.fastButton.id,
                                 name = item.fastButton.name ?: "",
                                 icon = R.drawable.ui_kit_components_ic_discount,
@@ -57,7 +57,7 @@ class GaldaDorItemContent constructor(
 
                     is FreeDeliveryFastButton -> {
                         FastFilterItem(
-                            item = FilterItem.BaseFilterItem(
+                            item = FilterItem.Base(
                                 value = item.fastButton.id,
                                 name = item.fastButton.name ?: "",
                                 icon = R.drawable.merchant_presentation_ic_electric_bike,

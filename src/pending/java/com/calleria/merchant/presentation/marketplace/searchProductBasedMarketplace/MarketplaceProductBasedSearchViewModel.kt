@@ -308,7 +308,7 @@ class MarketplaceProductBasedSearchViewModel(
             it.copy(
                 query = query,
                 isLoading = query.isNotBlank(),
-                buttonState = ButtonState.Loaded(state = GaldaDorUiState.fromButtons(buttons = emptyList())),
+                buttonState = ButtonState.Loaded(state = GaldaDorUiState.fromGaldaDor(galdaDor = emptyList())),
             )
         }
         // Resetting the query also returns to the main category, which reloads content and
@@ -439,7 +439,7 @@ class MarketplaceProductBasedSearchViewModel(
                 mutableUiState.update {
                     it.copy(
                         showSearchEverywhereButton = showSearchEverywhereFlag(),
-                        buttonState = ButtonState.Loaded(state = GaldaDorUiState.fromButtons(buttons = preferences.galdaDor)),
+                        buttonState = ButtonState.Loaded(state = GaldaDorUiState.fromGaldaDor(galdaDor = preferences.galdaDor)),
                     )
                 }
             }.onFailure { error ->
@@ -461,7 +461,7 @@ class MarketplaceProductBasedSearchViewModel(
                         showSearchEverywhereButton = isSearchEverywhereHomepageMarketplaceEnabled,
                         buttonState =
                             ButtonState.Loaded(
-                                state = GaldaDorUiState.fromButtons(buttons = emptyList()),
+                                state = GaldaDorUiState.fromGaldaDor(galdaDor = emptyList()),
                             ),
                     )
                 }
@@ -484,7 +484,7 @@ class MarketplaceProductBasedSearchViewModel(
                     showSearchEverywhereButton = showSearchEverywhereFlag(),
                     buttonState =
                         ButtonState.Loaded(
-                            state = GaldaDorUiState.fromButtons(buttons = staticContent.preferences.galdaDor),
+                            state = GaldaDorUiState.fromGaldaDor(galdaDor = staticContent.preferences.galdaDor),
                         ),
                 )
             }

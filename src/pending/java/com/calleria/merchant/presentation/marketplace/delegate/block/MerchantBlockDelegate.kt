@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cart.adapter.CartDiffCallback
-import cart.adapter.ProductItemIndex
+import cart.adapter.ProductItemIndexPayload as ProductItemIndex
 import app.catalog.model.ItemsHeaderSection
 import app.catalog.model.ProductItem
 import com.bumptech.glide.Glide

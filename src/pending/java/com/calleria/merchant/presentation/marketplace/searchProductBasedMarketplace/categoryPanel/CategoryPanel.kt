@@ -74,7 +74,7 @@ fun CategoryPanel(
                 modifier = Modifier.zIndex((finalItems.size - index).toFloat())
             ) {
                 FastFilterItem(
-                    filterItem = FilterItem.BaseFilterItem(
+                    filterItem = FilterItem.Base(
                         id = -1,
                         title = category.name,
                         imageUrl = null,

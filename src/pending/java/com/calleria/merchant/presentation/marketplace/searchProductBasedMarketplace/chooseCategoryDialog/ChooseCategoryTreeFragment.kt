@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
-import com.calleria.utils.createSavedStateViewModelFactory
+import com.calleria.utils.createSavedStateFactory
 import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
 import com.albevo.uicompose.base.ComposeDialogFragment
 import com.albevo.uicompose.widgets.preloadImage
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import theme.DialogStyles
 
 class ChooseCategoryTreeFragment :
-    ComposeDialogFragment(windowAnimationId = DialogStyles.slideInRight) {
+    ComposeDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ChooseCategoryTreeViewModelFactory
@@ -26,8 +26,8 @@ class ChooseCategoryTreeFragment :
     private val navArgs: ChooseCategoryTreeFragmentArgs by navArgs()
 
     val viewModel: ChooseCategoryTreeViewModel by viewModels {
-        createSavedStateViewModelFactory(
-            viewModelFactory = viewModelFactory,
+        createSavedStateFactory(
+            factory = viewModelFactory,
             owner = this,
             defaultArgs = bundleOf("spec" to spec),
         )
@@ -39,16 +39,16 @@ class ChooseCategoryTreeFragment :
     @Composable
     override fun renderContent() {
         ChooseCategoryTree(
-            stateFlow = viewModel.state.collectAsStateWithLifecycle(),
-            highlightCategory = viewModel::setCategorySelected,
-            selectCategory = viewModel::setCategoryExpanded,
+            uiState = viewModel.state.collectAsStateWithLifecycle(),
+            onCategorySelect = viewModel::highlightCategory,
+            onExpandCategory = viewModel::selectCategory,
             preloadImages = ::preloadImages,
-            onApplyButtonClicked = ::onApplyButtonClicked
+            onApplyClicked = ::onApplyButtonClicked
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as CategoriesScreenComponentHolder).merchantComponent.injectChooseCategoryTreeFragment(this)
+        (activity as CategoriesScreenComponentHolder).getMerchantComponent().injectChooseCategoryTreeFragment(this)
         // The merchant component must inject viewModelFactory before super.onCreate, because the
         // lazy viewModel reads it and a restored fragment may touch it during super.onCreate.
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class ChooseCategoryTreeFragment :
             requestKey = "choose_category_request_key",
             result = bundleOf(
                 "choose_category_selected_category_id" to viewModel.state.value.selectedCategoryId,
-                "choose_category_selected_category_name" to viewModel.getSelectedCategoryName()
+                "choose_category_selected_category_name" to viewModel.findSelectedName()
             )
         )
         // The result is set before navigating up so the listener receives it when the previous
@@ -79,7 +79,7 @@ class ChooseCategoryTreeFragment :
 
     // Preloads the image of the category and of all its descendants.
     private fun preloadImages(categoryItem: MarketplaceCategoryItem) {
-        requireContext().preloadImage(categoryItem.imageUrl)
+        preloadImage(requireContext(), categoryItem.imageUrl)
         // Recurses into every child, so a deep or large tree preloads every image at once.
         categoryItem.children.forEach(::preloadImages)
     }

@@ -51,7 +51,7 @@ import ui.radio.RadioComponent
 
 @Composable
 fun ChooseCategoryTree(
-    uiState: State<ChooseCategoryUiState>,
+    uiState: State<CategoryTreeUIState>,
     onCategorySelect: (String) -> Unit,
     onExpandCategory: (String) -> Unit,
     preloadImages: (MarketplaceCategoryItem) -> Unit,
