@@ -290,4 +290,9 @@ public final class ResourceIds {
     public static final int buttonRight = com.calleria.albevo.R.id.buttonRight;
 
     public static final int carouselImage = com.calleria.albevo.R.id.carouselImage;
+
+    // views of the content cards (item_content_card_*)
+    public static final int image = com.calleria.albevo.R.id.image;
+    public static final int card_container = com.calleria.albevo.R.id.card_container;
+    public static final int description = com.calleria.albevo.R.id.description;
 }

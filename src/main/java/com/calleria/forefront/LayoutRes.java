@@ -21,4 +21,26 @@ public final class LayoutRes {
 
     private LayoutRes() {
     }
+
+    // account screens
+    public static final int choosePayment = R.layout.fragment_choose_payment;
+    public static final int deleteAccount = R.layout.fragment_delete_account;
+    public static final int fragmentNationalityDialog = R.layout.fragment_nationality_dialog;
+    public static final int fragmentQuestDetails = R.layout.fragment_quest_details;
+    public static final int fragmentQuestReward = R.layout.fragment_quest_reward;
+    public static final int fragmentRedemptionCenter = R.layout.fragment_redemption_center;
+    public static final int fragmentWallet = R.layout.fragment_wallet;
+    public static final int fragmentWalletTopUp = R.layout.fragment_wallet_top_up;
+    public static final int fragment_picks_for_you = R.layout.fragment_picks_for_you;
+    public static final int fragment_profile_webview = R.layout.fragment_profile_webview;
+    public static final int fragment_profile_webview_host = R.layout.fragment_profile_webview_host;
+    public static final int item_content_card_banner = R.layout.item_content_card_banner;
+    public static final int item_content_card_captioned_image = R.layout.item_content_card_captioned_image;
+    public static final int item_content_card_short_news = R.layout.item_content_card_short_news;
+    public static final int item_content_card_text_announcement = R.layout.item_content_card_text_announcement;
+    public static final int languageFragment = R.layout.fragment_language;
+    public static final int pointsHistory = R.layout.fragment_points_history;
+    public static final int questItem = R.layout.item_quest;
+    public static final int recycler_frame = R.layout.fragment_available_vouchers;
+    public static final int subscription = R.layout.fragment_subscription;
 }

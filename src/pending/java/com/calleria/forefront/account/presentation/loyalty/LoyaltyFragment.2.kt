@@ -79,9 +79,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import javax.inject.Provider
-import com.calleria.utils.model.Resource as Result
+import app.result2.Result2 as Result
 import fragment.binding.viewBinding
-import voucherevents.VoucherCopiedEvent
+import app.analytics.events11.VoucherCopiedEvent
 
 class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
 
@@ -162,11 +162,11 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     private fun handleLoyaltyEvent(event: LoyaltyEvent) = when (event) {
-        is LoyaltyEvent.AllAchievements -> findNavController().navigateSafe(
-            LoyaltyFragmentDirections.toAchievements(),
+        is LoyaltyEvent.ToAllAchievements -> findNavController().navigateSafe(
+            LoyaltyFragmentDirections.toAllAchievements(),
         )
         is LoyaltyEvent.AchievementSelected -> findNavController().navigateSafe(
-            LoyaltyFragmentDirections.toAchievementDetails(AchievementDetailsSpec(achievementId = event.achievementId)),
+            LoyaltyFragmentDirections.achievementDetails(AchievementDetailsSpec(achievementId = event.achievementId)),
         )
     }
 
@@ -260,7 +260,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                                 RecyclerView.SCROLL_STATE_IDLE -> {
                                     // Only a settled list is reported; the null check skips the
                                     // report before the layout manager exists.
-                                    val position = questLayoutManager?.j2() ?: return
+                                    val position = questLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: return
                                     reportQuestImpression(position)
                                 }
                             }
@@ -272,15 +272,15 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                     // Arrow taps are ignored while the list is still moving, so a quick double tap
                     // cannot skip past the snapped card.
                     if (questList.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val currentItem = questLayoutManager?.j2() ?: return@setOnClickListener
-                        questList.H1(currentItem + 1)
+                        val currentItem = questLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: return@setOnClickListener
+                        questList.smoothScrollToPosition(currentItem + 1)
                     }
                 }
                 questPrevious.setOnClickListener {
                     autoscrollJob?.cancel()
                     if (questList.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val currentItem = questLayoutManager?.j2() ?: return@setOnClickListener
-                        questList.H1(currentItem - 1)
+                        val currentItem = questLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: return@setOnClickListener
+                        questList.smoothScrollToPosition(currentItem - 1)
                     }
                 }
 
@@ -299,7 +299,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                 toolbar.inflateMenu(R.menu.menu_loyalty)
                 toolbar.setOnMenuItemClickListener {
                     if (it.itemId == R.id.action_quests) {
-                        findNavController().navigateSafe(LoyaltyFragmentDirections.toQuests())
+                        findNavController().navigateSafe(LoyaltyFragmentDirections.toRewardsHub())
                         true
                     } else {
                         super.onOptionsItemSelected(it)
@@ -615,7 +615,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                     delay(TIMER_AUTO_SCROLL)
 
                     while (true) {
-                        questLayoutManager?.let { binding.questList.H1(it.j2() + 1) }
+                        questLayoutManager?.let { binding.questList.smoothScrollToPosition(it.findFirstCompletelyVisibleItemPosition() + 1) }
                         delay(TIMER_SCROLL)
                     }
                 }
@@ -632,13 +632,13 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     private fun openQuestReward(quest: Quest) {
-        findNavController().navigateSafe(LoyaltyFragmentDirections.actionToReward(QuestRewardSpec(questId = quest.questId, title = quest.title)))
+        findNavController().navigateSafe(LoyaltyFragmentDirections.questReward(QuestRewardSpec(questId = quest.id, questTitle = quest.title)))
     }
 
     private fun openQuestDetails(quest: Quest) {
         // Autoscroll stops so the list does not move while the user is on the detail screen.
         autoscrollJob?.cancel()
-        findNavController().navigateSafe(LoyaltyFragmentDirections.toQuestDetails(QuestDetailsSpec(quest = quest)))
+        findNavController().navigateSafe(LoyaltyFragmentDirections.questDetails(QuestDetailsSpec(quest = quest)))
     }
 
     private fun openContentCard(card: ContentCard) {
@@ -651,13 +651,13 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
         val vouchersList = (currentState as? Result.Success)?.data
         // Navigation happens only once vouchers have loaded successfully.
         if (vouchersList != null) {
-            findNavController().navigateSafe(LoyaltyFragmentDirections.toVouchersList(AvailableVouchersSpec(vouchersList)))
+            findNavController().navigateSafe(LoyaltyFragmentDirections.availableVouchers(AvailableVouchersSpec(vouchersList)))
         }
     }
 
     private fun openPicksList() {
         // Before the first successful picks load there is no list, so the tap is ignored.
-        findNavController().navigateSafe(LoyaltyFragmentDirections.toPicksForYou(contentCardList ?: return))
+        findNavController().navigateSafe(LoyaltyFragmentDirections.picksForYou(contentCardList ?: return))
     }
 
     private fun openPointsHistory() {
@@ -665,7 +665,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
         val redemptionCenterItems = (viewModel.redemptionCenterState.value as? Result.Success)?.data
         // History needs only the balance; the redemption items may be null.
         if (pointsBalance != null) {
-            findNavController().navigateSafe(LoyaltyFragmentDirections.toPointsHistory(PointsHistorySpec(pointsBalance, redemptionCenterItems)))
+            findNavController().navigateSafe(LoyaltyFragmentDirections.pointsHistory(PointsHistorySpec(pointsBalance, redemptionCenterItems)))
         }
     }
 
@@ -675,7 +675,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
         // Both the balance and the redemption items must have loaded, otherwise the tap does
         // nothing.
         if (pointsBalance != null && redemptionCenterItems != null) {
-            findNavController().navigateSafe(LoyaltyFragmentDirections.toRedemptionCenter(RedemptionCenterSpec(redemptionCenterItems, pointsBalance)))
+            findNavController().navigateSafe(LoyaltyFragmentDirections.redemptionCenter(RedemptionCenterSpec(redemptionCenterItems, pointsBalance)))
         }
     }
 
@@ -683,7 +683,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
         // Without a loaded balance, a tap does nothing.
         val pointsBalance = (viewModel.pointsBalanceState.value as? Result.Success)?.data ?: return
         if (uiModel.item.isEnabled) {
-            findNavController().navigateSafe(LoyaltyFragmentDirections.toRedemptionProduct(RedemptionCenterProductSpec(uiModel.item, pointsBalance)))
+            findNavController().navigateSafe(LoyaltyFragmentDirections.redemptionCenterProduct(RedemptionCenterProductSpec(uiModel.item, pointsBalance)))
         } else {
             showToast(
                 getString(R.string.unavailable_points_redemption_toast),

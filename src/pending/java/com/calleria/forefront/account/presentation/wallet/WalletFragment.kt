@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
-import pager.WalletPagerAdapter
+import app.wallet.ui.WalletPagerAdapter
 
 class WalletFragment : BaseFragment(LayoutRes.fragmentWallet) {
 

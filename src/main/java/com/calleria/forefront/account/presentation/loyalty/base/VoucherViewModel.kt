@@ -4,7 +4,7 @@ import app.result2.Result2
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.Voucher
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface VoucherViewModel {
+interface VoucherViewModel {
 
     /**
      * Each emission moves the sheet between loading, content and error toast.

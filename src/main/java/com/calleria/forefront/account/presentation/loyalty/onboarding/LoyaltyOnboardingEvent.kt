@@ -3,7 +3,7 @@ package com.calleria.forefront.account.presentation.loyalty.onboarding
 /**
  * Navigation outcomes the onboarding screen emits; each is a singleton, so events carry no data.
  */
-internal sealed interface LoyaltyOnboardingEvent {
+sealed interface LoyaltyOnboardingEvent {
     object Close : LoyaltyOnboardingEvent
 
     object LoginRequired : LoyaltyOnboardingEvent

@@ -42,7 +42,7 @@ import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
 import com.albevo.featuretoggle.FeatureManager
 import fragment.binding.viewBinding
 import mask.AmountInputWatcher
-import slider.PercentSlider
+import app.wallet.ui.PercentSlider
 import wallet2.WalletBalance
 import wallet2.WalletCheckout
 import java.time.LocalDateTime

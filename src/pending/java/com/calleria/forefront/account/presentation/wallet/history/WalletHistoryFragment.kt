@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.wallet.history
 
-import adapter.WalletHistoryAdapter
+import app.wallet.ui.WalletHistoryAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -14,7 +14,7 @@ import com.calleria.forefront.account.di.ProfileScreenComponentHolder
 import com.calleria.forefront.databinding.FragmentWalletHistoryBinding
 import com.calleria.showToast
 import com.calleria.utils.viewModelFromProvider
-import com.calleria.wallet.data.WalletBalanceHolder
+import com.calleria.wallet.data.ResultHolder
 import javax.inject.Inject
 import javax.inject.Provider
 import app.result2.Result2
@@ -25,7 +25,7 @@ import wallet2.WalletHistoryItem
 class WalletHistoryFragment : Fragment(R.layout.fragment_wallet_history) {
 
     @Inject
-    lateinit var walletBalanceHolder: WalletBalanceHolder
+    lateinit var walletBalanceHolder: ResultHolder
 
     private val binding by viewBinding(FragmentWalletHistoryBinding::bind)
 

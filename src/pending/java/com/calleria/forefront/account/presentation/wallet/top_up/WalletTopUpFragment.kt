@@ -43,7 +43,7 @@ import inputmask.AmountInputWatcher
 import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import picker.PercentSlider
+import app.wallet.ui.PercentSlider
 import wallet2.WalletBalance
 import wallet2.WalletCheckout
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class QuestRewardViewModel(
+class QuestRewardViewModel(
     private val stateHandle: SavedStateHandle,
     private val analyticsSender: AnalyticsSender,
     private val questRewardUseCase: QuestRewardUseCase

@@ -5,4 +5,4 @@ import com.calleria.utils.ViewModelCreator
 /**
  * Gives the factory a concrete type to inject for QuestRewardViewModel.
  */
-internal interface ViewModelFactory: ViewModelCreator<QuestRewardViewModel>
+interface ViewModelFactory: ViewModelCreator<QuestRewardViewModel>

@@ -29,7 +29,7 @@ import com.calleria.utils.safeNavigate
 import com.calleria.utils.setOnSafeClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.albevo.analytics.AnalyticsSender
-import dates.formatQuestDates
+import app.quest.formatQuestDates
 import javax.inject.Inject
 import logging.Logger
 import fragment.binding.viewBinding

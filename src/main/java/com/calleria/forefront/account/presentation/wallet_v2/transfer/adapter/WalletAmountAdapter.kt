@@ -52,11 +52,11 @@ class WalletAmountAdapter(private val onItemClicked: (WalletAmountListItem) -> U
 
         fun bind(item: WalletAmountListItem) {
             // Amount is widened to Double only for price formatting in the view's locale context.
-            binding.viewAmount.text = NumberFormatUtil.formatPriceDecimal(item.amount.toDouble(), binding.viewAmount.context)
-            binding.viewAmount.isChecked = item.isChecked
+            binding.checkedText.text = NumberFormatUtil.formatPriceDecimal(item.amount.toDouble(), binding.checkedText.context)
+            binding.checkedText.isChecked = item.isChecked
             // The listener is reset on every bind so a recycled view reports its current item, not
             // a stale one.
-            binding.viewAmount.setOnSafeClickListener { onAmountClicked(item, it) }
+            binding.checkedText.setOnSafeClickListener { onAmountClicked(item, it) }
         }
 
         private fun onAmountClicked(item: WalletAmountListItem, view: View) {

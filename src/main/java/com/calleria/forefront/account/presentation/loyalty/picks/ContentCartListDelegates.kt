@@ -93,7 +93,7 @@ object ContentCartListDelegates {
                 // it was.
                 Glide.with(imageView)
                     .load(item.card.imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .centerCrop()
                     .into(imageView)
             }
@@ -131,7 +131,7 @@ object ContentCartListDelegates {
             runCatching {
                 Glide.with(imageView)
                     .load(item.card.imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .centerCrop()
                     .into(imageView)
             }
@@ -165,7 +165,7 @@ object ContentCartListDelegates {
             runCatching {
                 Glide.with(imageView)
                     .load(item.card.imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .centerCrop()
                     .into(imageView)
             }

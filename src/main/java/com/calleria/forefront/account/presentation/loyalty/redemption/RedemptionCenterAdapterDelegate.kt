@@ -32,9 +32,9 @@ object RedemptionCenterAdapterDelegate {
                 // and button below are still bound.
                 runCatching {
                     Glide.with(binding.iconImage)
-                        .load(item.item.iconUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(RoundedCorners(20.dpToPxInt))
+                        .load(item.item.image)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .transform(RoundedCorners(20.dpToPxInt()))
                         .placeholder(AppIcons.imagePlaceholder)
                         .error(AppIcons.imagePlaceholder)
                         .into(binding.iconImage)
@@ -42,7 +42,7 @@ object RedemptionCenterAdapterDelegate {
 
                 binding.subtitleText.text = item.item.description
                 binding.titleText.text = item.item.title
-                binding.button.visibility = if (item.showButton) View.VISIBLE else View.GONE
+                binding.actionButton.visibility = if (item.showButton) View.VISIBLE else View.GONE
             }
         }
 
@@ -62,13 +62,13 @@ object RedemptionCenterAdapterDelegate {
                 binding.detailText.text = item.item.description
                 binding.nameText.text = item.item.title
                 // Points are shown as a plain number, with no formatting.
-                binding.actionButton.text = item.item.points.toString()
+                binding.actionButton.text = item.item.price.toString()
 
                 val voucherTypes = item.item.voucherTypes
 
                 // The icon is shown if at least one voucher type counts as delivery. An empty list
                 // hides it.
-                binding.iconDelivery.visibility =
+                binding.avatarImage.visibility =
                     if (voucherTypes.any { VoucherType.isDelivery(it) }) {
                         View.VISIBLE
                     } else {
@@ -92,9 +92,9 @@ object RedemptionCenterAdapterDelegate {
 
                 runCatching {
                     Glide.with(binding.thumbImage)
-                        .load(item.item.imageUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(RoundedCorners(16.dpToPxInt))
+                        .load(item.item.image)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .transform(RoundedCorners(16.dpToPxInt()))
                         .placeholder(AppIcons.imagePlaceholder)
                         .error(AppIcons.imagePlaceholder)
                         .into(binding.thumbImage)
@@ -104,7 +104,7 @@ object RedemptionCenterAdapterDelegate {
                 // the item the holder first showed.
                 binding.root.setOnClickListener { onClick.invoke(item) }
 
-                binding.actionButton.setTextColor(if (item.item.isRedeemable) activeColor else inactiveColor)
+                binding.actionButton.setTextColor(if (item.item.isEnabled) activeColor else inactiveColor)
             }
         }
 }

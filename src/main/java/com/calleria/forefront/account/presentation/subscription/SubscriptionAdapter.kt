@@ -35,20 +35,20 @@ class SubscriptionAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SubscriptionData) {
-            binding.iconView.setImageDrawable(
+            binding.switchIcon.setImageDrawable(
                 AppCompatResources.getDrawable(context, item.type.imageRes)
             )
             // The WhatsApp icon is mirrored horizontally in right-to-left layouts.
             if (item.type === SubscriptionType.WHATS_APP && isRtl)
-                binding.iconView.scaleX = -1f
+                binding.switchIcon.scaleX = -1f
 
-            binding.valueView.text = context.getString(item.type.title)
-            binding.titleView.text = item.description
+            binding.switchTitle.text = context.getString(item.type.title)
+            binding.switchSubtitle.text = item.description
             binding.switchView.apply {
                 // The listener is removed before updateState so setting the bound state does not
                 // fire onItemClick for a recycled row.
                 setOnCheckedChangeListener(null)
-                updateState(item.checked, item.enabled)
+                setState(item.checked, item.enabled)
                 // The callback ignores the switch's reported value and sends a copy with the bound
                 // item's checked flag inverted.
                 setOnCheckedChangeListener {

@@ -41,7 +41,7 @@ object PointsHistoryAdapterDelegate {
                 // The inner item shadows the holder's item, so the lines below read the wrapped
                 // entry, not the list row.
                 val item = item.item
-                binding.captionText.text = item.caption
+                binding.captionText.text = item.title
                 binding.subtitleText.text = item.subtitle
                 // The sign is written out here because the number is formatted from its absolute
                 // value; zero gets no sign, so 12.5 shows "+" and 12.5, while 0 shows "" and 0.

@@ -75,7 +75,7 @@ data class QuestItem(
             // The quest's background color fills the icon slot while the image loads.
             Glide.with(binding.root)
                 .load(data.imageSrc)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(ColorDrawable(data.backgroundColor))
                 .into(binding.iconImage)
 
@@ -86,7 +86,7 @@ data class QuestItem(
 
                 Glide.with(binding.root)
                     .load(sponsor.logo)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .transform(RoundedCorners(dpToPxInt(10)))
                     .into(QuestSponsorTarget(binding, dpToPxInt(20), dpToPxInt(20)))
             }
