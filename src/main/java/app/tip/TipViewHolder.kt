@@ -21,10 +21,10 @@ class TipViewHolder(
      */
     fun bind(tip: PreorderTip) {
         if (tip.isCustom) {
-            binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, DrawableIds.tipIcon))
-            binding.icon.isVisible = tip.isSelected
+            binding.imageView.setImageDrawable(ContextCompat.getDrawable(binding.root.context, DrawableIds.tipIcon))
+            binding.imageView.isVisible = tip.isSelected
         } else {
-            binding.icon.isVisible = false
+            binding.imageView.isVisible = false
         }
 
         // The background is mutated before tinting so the tint does not spread to other views
