@@ -25,7 +25,7 @@ sealed class CartButtonInfo(
      * Reports CartType.SINGLE, not a type of its own, so a group order is treated as a single cart
      * wherever the type is read.
      */
-    data class GroupOrdercartButtonInfo(
+    data class GroupOrderCartButtonInfo(
         val itemsCount: Int = 0,
         val merchantName: String,
         val merchantId: Int,

@@ -21,7 +21,7 @@ class CartOrderCountHandler(
     fun handleAction() {
         progressCallback(1f)
         config.onItemLongClick?.invoke(config.data)
-        itemCounter.getCount()
+        itemCounter.count
         orderDelegate.onItemChanged.invoke(config.data)
     }
 }

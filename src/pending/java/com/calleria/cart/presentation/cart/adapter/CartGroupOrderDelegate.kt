@@ -66,15 +66,15 @@ fun groupOrderProductDelegate(): AdapterDelegate<List<MemberLineItem>> {
       // The discounted price uses the new-price color; otherwise the normal text color is used.
       b.titleView.setTextColor(if (priceOld != null) newPriceColor else activeTextColor)
       // Always set to the full price, but shown only when a discount applies.
-      b.priceOld.text = formatPriceDecimal(item.price, context)
-      b.priceOld.isVisible = priceOld != null
+      b.crossedView.text = formatPriceDecimal(item.price, context)
+      b.crossedView.isVisible = priceOld != null
       b.titleView.text = formatPriceDecimal(priceOld ?: item.price, context)
       b.subtitleView.text = context.getString(StringRes.quantity_format, item.quantity)
-      b.title.setTextOrHide(item.productName)
+      b.footerView.setTextOrHide(item.productName)
       b.priceView.text = item.choices.joinToString()
       // Placeholder covers both loading and a failed or missing image.
       Glide.with(context).load(item.imageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .placeholder(DrawableRes.product_placeholder)
         .error(DrawableRes.product_placeholder)
         .into(binding.imageView)
@@ -96,5 +96,5 @@ private fun updateMemberItems(
   holder: AdapterDelegateViewBindingViewHolder<CartOrderItem.GroupMemberItem, GroupOrderItemsBinding>,
   data: CartOrderItem.GroupMemberItem
 ) {
-  itemsAdapter.setItems(data.items) { holder.binding.itemsBlock.itemList.E0() }
+  itemsAdapter.setItems(data.items) { holder.binding.itemsBlock.itemList.invalidateItemDecorations() }
 }

@@ -109,12 +109,12 @@ object CartListDelegates {
             Glide.with(productImage)
                 .run {
                     // Products without images get a local placeholder drawable
-                    if (holder.item.menu.hasNoImages()) {
+                    if (holder.item.data.images.isEmpty()) {
                         load(DrawableRes.productPlaceholder)
                     } else {
                         // Only the first image is shown; hasNoImages is checked first so first()
                         // is not called on an empty list.
-                        load(holder.item.menu.images.first())
+                        load(holder.item.data.images.first())
                     }
                 }
                 .transform(RoundedCorners(dpToPxInt(20)))
@@ -126,14 +126,14 @@ object CartListDelegates {
                 .into(productImage)
         }
 
-        productName.text = holder.item.menu.name
+        productName.text = holder.item.data.name
 
         // A null stockCount counts as zero, so null and zero both show the out-of-stock text; only
         // a positive count goes into the format string.
         val stockCountString =
-            if ((holder.item.menu.stockCount ?: 0) > 0) {
+            if ((holder.item.data.stockCount ?: 0) > 0) {
                 holder.itemView.context.getString(
-                    StringRes.stockCountFormat, holder.item.menu.stockCount
+                    StringRes.stockCountFormat, holder.item.data.stockCount
                 )
             } else {
                 holder.itemView.context.getString(StringRes.outOfStock)
@@ -142,23 +142,23 @@ object CartListDelegates {
         // The card background and text colours follow the same positive-count test as the label,
         // so the three always agree on in-stock versus out-of-stock.
         stockContainer.setCardBackgroundColor(
-            if ((holder.item.menu.stockCount ?: 0) > 0) {
+            if ((holder.item.data.stockCount ?: 0) > 0) {
                 holder.itemView.context.getColor(ColorRes.inStockBackground)
             } else {
                 holder.itemView.context.getColor(ColorRes.outOfStockBackground)
             }
         )
         stockCount.setTextColor(
-            if ((holder.item.menu.stockCount ?: 0) > 0) {
+            if ((holder.item.data.stockCount ?: 0) > 0) {
                 holder.itemView.context.getColor(ColorRes.inStockText)
             } else {
                 holder.itemView.context.getColor(ColorRes.outOfStockText)
             }
         )
 
-        oldCount.text = holder.item.menu.oldCount.toString()
+        oldCount.text = holder.item.data.quantity.toString()
         // A null stockCount prints as "null" here, unlike the branches above, which treat null as
         // zero.
-        newCount.text = holder.item.menu.stockCount.toString()
+        newCount.text = holder.item.data.stockCount.toString()
     }
 }

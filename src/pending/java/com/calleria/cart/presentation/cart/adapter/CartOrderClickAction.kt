@@ -25,10 +25,10 @@ internal class CartOrderClickAction(
                 delegate.showProductLimitDialog(context!!)
             }
             CartOrderLimitType.NONE -> {
-                item.onItemClick?.invoke(item.menuData)
+                item.onItemClick?.invoke(item.data)
                 // A positive additionalRequired returns early, so onItemChanged is skipped for
                 // items needing more input.
-                if (item.menuData.additionalRequired > 0) {
+                if (item.data.additionalRequired > 0) {
                     return
                 } else {
                     counter.count
@@ -37,7 +37,7 @@ internal class CartOrderClickAction(
         }
         // Reached after either limit dialog too, so the delegate is notified even when the click
         // was blocked.
-        delegate.onItemChanged(item.menuData)
+        delegate.onItemChanged(item.data)
     }
 
     override fun invoke() {

@@ -31,8 +31,8 @@ import app.cart.menu.CartOrderCountHandler
 import app.cart.menu.CartOrderSelectionHandler
 import app.cart.menu.MenuItemConfig
 import app.cart.menu.MenuSelectionHandler
-import pricing.getTotalPrice
-import addons.joinNames
+import app.cart.util.getTotalPrice
+import app.cart2.joinNames
 
 import app.navigation.ActionIds
 import res.Category
@@ -42,8 +42,8 @@ import app.navigation.StringRes
 
 import app.ui.binding9.InfoRowBinding
 
-import A6.b_2
-import A6.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
@@ -56,20 +56,26 @@ class CartOrderDelegate(
     private val invalidateItemsByItem: (MenuData) -> Unit
 ) {
 
+    internal val onItemChanged: (MenuData) -> Unit get() = invalidateItemsByItem
+
+    internal fun limitTypeOf(item: MenuItemConfig): CartOrderLimitType = getCartOrderLimitType(item)
+
+    internal fun showProductLimitDialog(context: Context) = showToast(context)
+
     companion object {
 
         private fun initBundleDelegate(
             delegate: CartOrderDelegate,
-            viewHolder: b_2<CartOrderItem.PositionedItem>
+            viewHolder: AdapterDelegateViewHolder<CartOrderItem.PositionedItem>
         ) {
-            val bundleName = viewHolder.b<TextView>(ActionIds.bundleName)
-            val productPrice = viewHolder.b<TextView>(ActionIds.productPrice)
-            val notAvailable = viewHolder.b<AppCompatTextView>(ActionIds.notAvailable)
-            val oldProductPrice = viewHolder.b<TextView>(ActionIds.oldProductPrice)
-            val counterView = viewHolder.b<CartOrderItemCounter>(ActionIds.counterView)
-            val bundleInnerItems = viewHolder.b<LinearLayout>(ActionIds.bundleInnerItems)
-            val dividerTop = viewHolder.b<View>(ActionIds.dividerTop)
-            val dividerBottom = viewHolder.b<View>(ActionIds.dividerBottom)
+            val bundleName = viewHolder.findViewById<TextView>(ActionIds.bundleName)
+            val productPrice = viewHolder.findViewById<TextView>(ActionIds.productPrice)
+            val notAvailable = viewHolder.findViewById<AppCompatTextView>(ActionIds.notAvailable)
+            val oldProductPrice = viewHolder.findViewById<TextView>(ActionIds.oldProductPrice)
+            val counterView = viewHolder.findViewById<CartOrderItemCounter>(ActionIds.counterView)
+            val bundleInnerItems = viewHolder.findViewById<LinearLayout>(ActionIds.bundleInnerItems)
+            val dividerTop = viewHolder.findViewById<View>(ActionIds.dividerTop)
+            val dividerBottom = viewHolder.findViewById<View>(ActionIds.dividerBottom)
             val setGroupAlpha: (Float) -> Unit = { alpha ->
                 applyGroupAlpha(
                     bundleInnerItems = bundleInnerItems,
@@ -80,7 +86,7 @@ class CartOrderDelegate(
                 )
             }
 
-            viewHolder.a { payloads: List<Any> ->
+            viewHolder.bind { payloads: List<Any> ->
                 bindBundleItem(
                     viewHolder = viewHolder,
                     bundleName = bundleName,
@@ -112,7 +118,7 @@ class CartOrderDelegate(
         }
 
         private fun bindBundleItem(
-            viewHolder: b_2<CartOrderItem.PositionedItem>,
+            viewHolder: AdapterDelegateViewHolder<CartOrderItem.PositionedItem>,
             bundleName: TextView,
             setGroupAlpha: (Float) -> Unit,
             dividerTop: View,
@@ -125,13 +131,13 @@ class CartOrderDelegate(
             bundleInnerItems: LinearLayout,
             payloads: List<Any>
         ) {
-            val cartOrderItem = viewHolder.e()
+            val cartOrderItem = viewHolder.item
             val position = cartOrderItem.position
             val isAfterHighlighted = cartOrderItem.isHighlighted
             // A row without an item keeps whatever the previous bind left on its views.
-            val item = cartOrderItem.item ?: return
+            val item = cartOrderItem.cart ?: return
 
-            bundleName.text = item.menuData.name
+            bundleName.text = item.data.name
 
             // The removal handlers below receive setGroupAlpha and may fade the row. Each bind
             // starts again from full opacity.
@@ -174,12 +180,12 @@ class CartOrderDelegate(
 
                 // calculateTotal reads counterView.count, so setCount above must run before this
                 // line.
-                val productTotal = delegate.calculateTotal(counterView, item.menuData)
+                val productTotal = delegate.calculateTotal(counterView, item.data)
                 productPrice.text = productTotal.formatPriceDecimal(context)
 
                 var showDiscount = false
-                if (item.menuData.promoted == 1 || item.menuData.discount > 0) {
-                    val productOldTotal = delegate.calculateOldTotal(counterView, item.menuData)
+                if (item.data.promoted == 1 || item.data.discount > 0) {
+                    val productOldTotal = delegate.calculateOldTotal(counterView, item.data)
                     // The old price shows only when it is positive and differs exactly from the
                     // current total. Equal Double values hide it and keep the normal colour.
                     showDiscount = productTotal != productOldTotal && productOldTotal > 0
@@ -199,7 +205,7 @@ class CartOrderDelegate(
                         delegate = delegate,
                         item = item,
                         context = context,
-                        cartOrderItemCounter = counterView
+                        counter = counterView
                     )
                 )
                 setOnDeleteClicked(
@@ -224,7 +230,7 @@ class CartOrderDelegate(
                     )
                 )
                 setDelayOnDeleteFromCartMillis(delegate.deleteDelayMillis)
-                setIsInStock(item.menuData.isInStock)
+                setIsInStock(item.data.isInstock)
                 setContainerVisibility(true)
 
                 val undo = context.getString(StringRes.undo)
@@ -234,17 +240,17 @@ class CartOrderDelegate(
                 setAddButtonAlpha(if (isCounterUnlimited) 1f else 0.4f)
             }
 
-            notAvailable.isVisible = !item.menuData.isInStock
+            notAvailable.isVisible = !item.data.isInstock
             // INVISIBLE rather than GONE, so the price keeps its space and the row layout doesn't
             // shift.
-            if (item.menuData.isDeleted || !item.menuData.isInStock) productPrice.visibility = View.INVISIBLE
+            if (item.data.deleted || !item.data.isInstock) productPrice.visibility = View.INVISIBLE
 
             // Cleared before adding, otherwise inner rows would pile up on each rebind. A null
             // bundleItems leaves the container empty.
             bundleInnerItems.removeAllViews()
 
-            val inflater = LayoutInflater.from(viewHolder.d())
-            item.menuData.bundleItems?.forEach {
+            val inflater = LayoutInflater.from(viewHolder.context)
+            item.data.bundleObjectItems?.forEach {
                 bundleInnerItems.addView(
                     delegate.inflateBundleItem(it, inflater = inflater, counter = counterView) {
                         invokeBundleMenuAction(item, it)
@@ -259,7 +265,7 @@ class CartOrderDelegate(
         ) {
             // Passes the inner item's menu with the outer bundle's productIdText. A null onNote
             // does nothing.
-            item.onNote?.invoke(bundleMenuData.menu, item.menuData.productIdText)
+            item.onNote?.invoke(bundleMenuData.menu, item.data.productIdText.orEmpty())
         }
     }
 
@@ -274,9 +280,9 @@ class CartOrderDelegate(
         val item = bundleItem.menu
         bindMenuItem(
             item,
-            productImage,
-            productName,
-            productDesc,
+            iconView,
+            valueView,
+            subtitleView,
             titleView,
             badgeView,
             dpToPxInt(20),
@@ -324,9 +330,9 @@ class CartOrderDelegate(
         runCatching {
             Glide.with(productImage)
                 .load(menuData.images.firstOrNull())
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .t0(RoundedCorners(imageCorner))
-                .g0(ColorDrawable(ContextCompat.getColor(context, ColorRes.imagePlaceholder)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(RoundedCorners(imageCorner))
+                .placeholder(ColorDrawable(ContextCompat.getColor(context, ColorRes.imagePlaceholder)))
                 .into(productImage)
         }
 
@@ -384,7 +390,7 @@ class CartOrderDelegate(
         addNote?.setOnSafeClickListener { onDelete?.invoke() }
         // Runs last so deleted or out-of-stock items never offer a note button, overriding the
         // visibility set above.
-        if (menuData.isDeleted || menuData.isInStock.not()) {
+        if (menuData.deleted || menuData.isInstock.not()) {
             addNote?.isVisible = false
         }
 
@@ -397,21 +403,21 @@ class CartOrderDelegate(
     private fun orderSmallDelegate(): AdapterDelegate<List<CartOrderItem>> {
         val layout = LayoutIds.cartOrderSmall
         val imageCorner = dpToPxInt(30)
-        return c_2<CartOrderItem.SmallItem, CartOrderItem>(
+        return adapterDelegate<CartOrderItem.SmallItem, CartOrderItem>(
             layout,
             { item, _, _ -> item is CartOrderItem.SmallItem },
-            {
-                val productImage = b<ImageView>(ActionIds.productImage)
-                val productName = b<TextView>(ActionIds.productName)
-                val productPrice = b<TextView>(ActionIds.productPrice)
-                val productQuantity = b<TextView>(ActionIds.productQuantity)
+            block = {
+                val productImage = findViewById<ImageView>(ActionIds.productImage)
+                val productName = findViewById<TextView>(ActionIds.productName)
+                val productPrice = findViewById<TextView>(ActionIds.productPrice)
+                val productQuantity = findViewById<TextView>(ActionIds.productQuantity)
                 val productDesc = itemView.findViewById<AppCompatTextView>(ActionIds.productDesc)
                 val productNote = itemView.findViewById<AppCompatTextView>(ActionIds.productNote)
                 val addNote = itemView.findViewById<TextView>(ActionIds.addNote)
-                val productNotAvailable = b<AppCompatTextView>(ActionIds.notAvailable)
-                val replaceDish = b<TextView>(ActionIds.replaceDish)
-                val cartOldPrice = b<TextView>(ActionIds.oldProductPrice)
-                val cartOrderCounter = b<CartOrderItemCounter>(ActionIds.counterView)
+                val productNotAvailable = findViewById<AppCompatTextView>(ActionIds.notAvailable)
+                val replaceDish = findViewById<TextView>(ActionIds.replaceDish)
+                val cartOldPrice = findViewById<TextView>(ActionIds.oldProductPrice)
+                val cartOrderCounter = findViewById<CartOrderItemCounter>(ActionIds.counterView)
                 // Holds the last bound item so setViewAlpha, called later by the removal handlers,
                 // checks current stock.
                 var boundItem: MenuItemConfig? = null
@@ -424,16 +430,16 @@ class CartOrderDelegate(
                     addNote.alpha = alpha
                     productNote.alpha = alpha
                     // An unavailable item keeps its quantity hidden
-                    productQuantity.alpha = if (boundItem?.menuData?.isInStock == false) 0f else alpha
+                    productQuantity.alpha = if (boundItem?.data?.isInstock == false) 0f else alpha
                 }
-                a { payloads ->
-                    val item = e().item ?: return@a
+                bind { payloads ->
+                    val item = item.cart ?: return@bind
                     // Set before any handler is attached, so setViewAlpha never sees a stale item
                     // from the previous bind.
                     boundItem = item
                     val context = itemView.context
                     bindMenuItem(
-                        item.menuData,
+                        item.data,
                         productImage,
                         productName,
                         productDesc,
@@ -446,11 +452,11 @@ class CartOrderDelegate(
                         // Restored on every bind because out-of-stock rows zero it further down.
                         productQuantity.alpha = 1f
                         productPrice.isVisible = true
-                        val productTotal = calculateTotal(cartOrderCounter, item.menuData)
+                        val productTotal = calculateTotal(cartOrderCounter, item.data)
                         var showDiscount = false
-                        if (item.menuData.promoted == 1 || item.menuData.discount > 0) {
+                        if (item.data.promoted == 1 || item.data.discount > 0) {
                             val productOldTotal =
-                                calculateOldTotal(cartOrderCounter, item.menuData)
+                                calculateOldTotal(cartOrderCounter, item.data)
                             showDiscount = productTotal != productOldTotal && productOldTotal > 0
                             cartOldPrice.text = productOldTotal.formatPriceDecimal(context)
                             cartOldPrice.isVisible = showDiscount
@@ -476,7 +482,7 @@ class CartOrderDelegate(
                                 delegate = this@CartOrderDelegate,
                                 item = item,
                                 context = context,
-                                cartOrderItemCounter = cartOrderCounter
+                                counter = cartOrderCounter
                             )
                         )
                         // The handlers share setViewAlpha, so a pending removal and its cancel
@@ -495,26 +501,26 @@ class CartOrderDelegate(
                         setDelayOnDeleteFromCartMillis(deleteDelayMillis)
                         setContainerVisibility(true)
 
-                        setIsInStock(item.menuData.isInStock)
+                        setIsInStock(item.data.isInstock)
                         setUndoText(context.getString(StringRes.undo))
                         setAddButtonAlpha(if (getCartOrderLimitType(item) == CartOrderLimitType.NONE) 1f else 0.4f)
                     }
 
-                    productNotAvailable.isVisible = item.menuData.isInStock.not()
+                    productNotAvailable.isVisible = item.data.isInstock.not()
                     // The quantity is hidden and the price made INVISIBLE after the counter block,
                     // so these values override the resets made there.
-                    if (item.menuData.isDeleted || item.menuData.isInStock.not()) {
+                    if (item.data.deleted || item.data.isInstock.not()) {
                         productQuantity.alpha = 0f
                         productPrice.visibility = View.INVISIBLE
                         // Inside this block, replace is offered only when the item is out of
                         // stock, not when it is merely deleted.
                         replaceDish.isVisible =
-                            item.menuData.isInStock == false
+                            item.data.isInstock == false
                     }
 
                 }
             },
-            { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+            layoutInflater = { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
         )
     }
 
@@ -524,21 +530,21 @@ class CartOrderDelegate(
     private fun orderRegularDelegate(): AdapterDelegate<List<CartOrderItem>> {
         val layout = LayoutIds.cartOrderRegular
         val imageCorner = dpToPxInt(30)
-        return c_2<CartOrderItem.RegularItem, CartOrderItem>(
+        return adapterDelegate<CartOrderItem.RegularItem, CartOrderItem>(
             layout,
             { item, _, _ -> item is CartOrderItem.RegularItem },
-            {
-                val productImage = b<ImageView>(ActionIds.productImage)
-                val productName = b<TextView>(ActionIds.productName)
-                val productPrice = b<TextView>(ActionIds.productPrice)
-                val productQuantity = b<TextView>(ActionIds.productQuantity)
+            block = {
+                val productImage = findViewById<ImageView>(ActionIds.productImage)
+                val productName = findViewById<TextView>(ActionIds.productName)
+                val productPrice = findViewById<TextView>(ActionIds.productPrice)
+                val productQuantity = findViewById<TextView>(ActionIds.productQuantity)
                 val productDesc = itemView.findViewById<AppCompatTextView>(ActionIds.productDesc)
                 val productNote = itemView.findViewById<AppCompatTextView>(ActionIds.productNote)
                 val addNote = itemView.findViewById<TextView>(ActionIds.addNote)
-                val productNotAvailable = b<AppCompatTextView>(ActionIds.notAvailable)
-                val replaceDish = b<TextView>(ActionIds.replaceDish)
-                val cartOldPrice = b<TextView>(ActionIds.oldProductPrice)
-                val cartOrderCounter = b<CartOrderItemCounter>(ActionIds.counterView)
+                val productNotAvailable = findViewById<AppCompatTextView>(ActionIds.notAvailable)
+                val replaceDish = findViewById<TextView>(ActionIds.replaceDish)
+                val cartOldPrice = findViewById<TextView>(ActionIds.oldProductPrice)
+                val cartOrderCounter = findViewById<CartOrderItemCounter>(ActionIds.counterView)
                 var boundItem: MenuItemConfig? = null
                 val setViewAlpha = { alpha: Float ->
                     productImage.alpha = alpha
@@ -549,15 +555,15 @@ class CartOrderDelegate(
                     addNote.alpha = alpha
                     productNote.alpha = alpha
                     // An unavailable item keeps its quantity hidden
-                    productQuantity.alpha = if (boundItem?.menuData?.isInStock == false) 0f else alpha
+                    productQuantity.alpha = if (boundItem?.data?.isInstock == false) 0f else alpha
                 }
-                a { payloads ->
-                    val item = e().item ?: return@a
+                bind { payloads ->
+                    val item = item.cart ?: return@bind
                     boundItem = item
                     val context = itemView.context
 
                     bindMenuItem(
-                        item.menuData,
+                        item.data,
                         productImage,
                         productName,
                         productDesc,
@@ -569,11 +575,11 @@ class CartOrderDelegate(
                         setCount(item.quantity)
                         productQuantity.alpha = 1f
                         productPrice.isVisible = true
-                        val productTotal = calculateTotal(cartOrderCounter, item.menuData)
+                        val productTotal = calculateTotal(cartOrderCounter, item.data)
                         var showDiscount = false
-                        if (item.menuData.promoted == 1 || item.menuData.discount > 0) {
+                        if (item.data.promoted == 1 || item.data.discount > 0) {
                             val productOldTotal =
-                                calculateOldTotal(cartOrderCounter, item.menuData)
+                                calculateOldTotal(cartOrderCounter, item.data)
                             showDiscount = productTotal != productOldTotal && productOldTotal > 0
                             cartOldPrice.text = productOldTotal.formatPriceDecimal(context)
                             cartOldPrice.isVisible = showDiscount
@@ -598,7 +604,7 @@ class CartOrderDelegate(
                                 delegate = this@CartOrderDelegate,
                                 item = item,
                                 context = context,
-                                cartOrderItemCounter = cartOrderCounter
+                                counter = cartOrderCounter
                             )
                         )
                         setOnDeleteClicked(MenuSelectionHandler(setViewAlpha, item))
@@ -613,21 +619,21 @@ class CartOrderDelegate(
                         )
                         setDelayOnDeleteFromCartMillis(deleteDelayMillis)
                         setContainerVisibility(true)
-                        setIsInStock(item.menuData.isInStock)
+                        setIsInStock(item.data.isInstock)
                         setUndoText(context.getString(StringRes.undo))
                         setAddButtonAlpha(if (getCartOrderLimitType(item) == CartOrderLimitType.NONE) 1f else 0.4f)
                     }
 
-                    productNotAvailable.isVisible = item.menuData.isInStock.not()
-                    if (item.menuData.isDeleted || item.menuData.isInStock.not()) {
+                    productNotAvailable.isVisible = item.data.isInstock.not()
+                    if (item.data.deleted || item.data.isInstock.not()) {
                         productQuantity.alpha = 0f
                         productPrice.visibility = View.INVISIBLE
                         replaceDish.isVisible =
-                            item.menuData.isInStock == false
+                            item.data.isInstock == false
                     }
                 }
             },
-            { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+            layoutInflater = { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
         )
     }
 
@@ -637,21 +643,21 @@ class CartOrderDelegate(
     private fun orderBigDelegate(): AdapterDelegate<List<CartOrderItem>> {
         val layout = LayoutIds.cartOrderBig
         val imageCorner = dpToPxInt(20)
-        return c_2<CartOrderItem.ProductItem, CartOrderItem>(
+        return adapterDelegate<CartOrderItem.ProductItem, CartOrderItem>(
             layout,
             { item, _, _ -> item is CartOrderItem.ProductItem },
-            {
-                val productImage = b<ImageView>(ActionIds.productImage)
-                val productName = b<TextView>(ActionIds.productName)
-                val productPrice = b<TextView>(ActionIds.productPrice)
-                val productQuantity = b<TextView>(ActionIds.productQuantity)
+            block = {
+                val productImage = findViewById<ImageView>(ActionIds.productImage)
+                val productName = findViewById<TextView>(ActionIds.productName)
+                val productPrice = findViewById<TextView>(ActionIds.productPrice)
+                val productQuantity = findViewById<TextView>(ActionIds.productQuantity)
                 val productDesc = itemView.findViewById<AppCompatTextView>(ActionIds.productDesc)
                 val productNote = itemView.findViewById<AppCompatTextView>(ActionIds.productNote)
                 val addNote = itemView.findViewById<TextView>(ActionIds.addNote)
-                val productNotAvailable = b<AppCompatTextView>(ActionIds.notAvailable)
-                val replaceDish = b<TextView>(ActionIds.replaceDish)
-                val cartOldPrice = b<TextView>(ActionIds.oldProductPrice)
-                val cartOrderCounter = b<CartOrderItemCounter>(ActionIds.counterView)
+                val productNotAvailable = findViewById<AppCompatTextView>(ActionIds.notAvailable)
+                val replaceDish = findViewById<TextView>(ActionIds.replaceDish)
+                val cartOldPrice = findViewById<TextView>(ActionIds.oldProductPrice)
+                val cartOrderCounter = findViewById<CartOrderItemCounter>(ActionIds.counterView)
                 var boundItem: MenuItemConfig? = null
                 val setViewAlpha = { alpha: Float ->
                     productImage.alpha = alpha
@@ -662,16 +668,16 @@ class CartOrderDelegate(
                     addNote.alpha = alpha
                     productNote.alpha = alpha
                     // An unavailable item keeps its quantity hidden
-                    productQuantity.alpha = if (boundItem?.menuData?.isInStock == false) 0f else alpha
+                    productQuantity.alpha = if (boundItem?.data?.isInstock == false) 0f else alpha
                 }
-                a { payloads ->
-                    val productItem = e()
-                    val item = productItem.item ?: return@a
+                bind { payloads ->
+                    val productItem = item
+                    val item = productItem.cart ?: return@bind
                     boundItem = item
                     val context = itemView.context
                     // Editable state and callbacks come from the product item. The note and edit
                     // entries both invoke onEditItem.
-                    bindMenuItem(item.menuData,
+                    bindMenuItem(item.data,
                         productImage,
                         productName,
                         productDesc,
@@ -690,12 +696,12 @@ class CartOrderDelegate(
                         setCount(item.quantity)
                         productQuantity.alpha = 1f
                         productPrice.isVisible = true
-                        val productTotal = calculateTotal(cartOrderCounter, item.menuData)
+                        val productTotal = calculateTotal(cartOrderCounter, item.data)
                         productPrice.text = productTotal.formatPriceDecimal(context)
                         var showDiscount = false
-                        if (item.menuData.promoted == 1 || item.menuData.discount > 0) {
+                        if (item.data.promoted == 1 || item.data.discount > 0) {
                             val productOldTotal =
-                                calculateOldTotal(cartOrderCounter, item.menuData)
+                                calculateOldTotal(cartOrderCounter, item.data)
                             showDiscount = productTotal != productOldTotal && productOldTotal > 0
                             cartOldPrice.text = productOldTotal.formatPriceDecimal(context)
                             cartOldPrice.isVisible = showDiscount
@@ -717,16 +723,16 @@ class CartOrderDelegate(
                         // Product rows hide the counter container.
                         setContainerVisibility(false)
                     }
-                    productNotAvailable.isVisible = item.menuData.isInStock.not()
-                    if (item.menuData.isDeleted || item.menuData.isInStock.not()) {
+                    productNotAvailable.isVisible = item.data.isInstock.not()
+                    if (item.data.deleted || item.data.isInstock.not()) {
                         productQuantity.alpha = 0f
                         productPrice.visibility = View.INVISIBLE
                         replaceDish.isVisible =
-                            item.menuData.isInStock == false
+                            item.data.isInstock == false
                     }
                 }
             },
-            { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+            layoutInflater = { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
         )
     }
 
@@ -735,13 +741,13 @@ class CartOrderDelegate(
      * this delegate.
      */
     private fun orderBundleDelegate(): AdapterDelegate<List<CartOrderItem>> =
-        c_2<CartOrderItem.PositionedItem, CartOrderItem>(
+        adapterDelegate<CartOrderItem.PositionedItem, CartOrderItem>(
             LayoutIds.cartOrderBundle,
             { item, _, _ -> item is CartOrderItem.PositionedItem },
-            {
+            block = {
                 initBundleDelegate(this@CartOrderDelegate, this)
             },
-            { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+            layoutInflater = { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
         )
 
 
@@ -753,7 +759,7 @@ class CartOrderDelegate(
         orderRegularDelegate(),
         orderBigDelegate(),
         orderBundleDelegate(),
-        cartGroupOrderDelegate(),
+        groupOrderCartBlockDelegate(),
     )
 
     private fun showToast(context: Context) {
