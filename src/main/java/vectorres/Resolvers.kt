@@ -107,3 +107,15 @@ fun resolveDimen(@DimenRes id: Int): Dp = composeDimensionResource(id)
 
 @Composable
 fun stringResource(@StringRes id: Int): String = composeStringResource(id)
+
+@Composable
+fun color(@ColorRes id: Int): Color = composeColorResource(id)
+
+@Composable
+fun dimen(@DimenRes id: Int): Dp = composeDimensionResource(id)
+
+@Composable
+fun painter(@DrawableRes id: Int): Painter = composePainterResource(id)
+
+@Composable
+fun strings(@StringRes id: Int): String = composeStringResource(id)

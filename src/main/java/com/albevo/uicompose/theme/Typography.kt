@@ -85,6 +85,8 @@ class Typography(
     fun title(): TextStyles = title
     fun subtitle(): TextStyles = subtitle
     fun body(): TextStyles = body
+    fun titleStyles(): TextStyles = title
+    fun bodyStyles(): TextStyles = body
     fun button(): TextStyles = button
     fun label(): TextStyles = label
     fun caption(): TextStyles = caption

@@ -56,6 +56,8 @@ data class Merchant(
     val courierType: CourierType,
     val useBiggerCards: Boolean = false,
     val isProductReplacementSupported: Boolean = false,
+    // Minutes one booked slot lasts (appointment merchants); null when the merchant books none.
+    val appointmentDuration: Int? = null,
 ) : Parcelable {
     // Android finds the creator through a static CREATOR field. @JvmField exposes it as a field
     // instead of a getter on the companion.
@@ -187,6 +189,7 @@ data class Merchant(
             val courierType = CourierType.valueOf(parcel.readString()!!)
             val useBiggerCards = parcel.readInt() != 0
             val isProductReplacementSupported = parcel.readInt() != 0
+            val appointmentDuration = if (parcel.readInt() == 0) null else parcel.readInt()
 
             // Positional arguments must follow the constructor's parameter order. Adjacent
             // parameters of the same type, such as the String fields, would swap silently if
@@ -205,7 +208,7 @@ data class Merchant(
                 averageOrderValue, isFavourite, cashbackMinAmount,
                 isCashbackSupported, featuredLogoUrl, isAvailableForDeliveryNow,
                 timeAverage, consultation, courierType, useBiggerCards,
-                isProductReplacementSupported
+                isProductReplacementSupported, appointmentDuration
             )
         }
 
@@ -284,6 +287,7 @@ data class Merchant(
         dest.writeString(courierType.name)
         dest.writeInt(if (useBiggerCards) 1 else 0)
         dest.writeInt(if (isProductReplacementSupported) 1 else 0)
+        if (appointmentDuration == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(appointmentDuration) }
     }
 
     // Writes a presence flag (0 for null, 1 otherwise), then the size and each element inline. The

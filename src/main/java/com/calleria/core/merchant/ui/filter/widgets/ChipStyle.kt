@@ -26,6 +26,8 @@ sealed interface ChipStyle {
         @Composable get() = IntOffset.Zero
     val spacing: Dp
     val height: Dp
+    // Inset of a chip row from the screen edges.
+    val horizontalPadding: Dp get() = 16.dp
 
     object SmallChipStyle : ChipStyle {
         override val iconSize: Dp = 14.dp

@@ -9,7 +9,10 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -17,10 +20,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.albevo.core.ui_kit.chips.BaseChipContent
 import com.albevo.uicompose.extensions.debouncedClickable
-import com.albevo.uicompose.extensions.getAnnotatedString
-import com.albevo.uicompose.extensions.getString
+import com.albevo.uicompose.extensions.resolveAnnotatedString
+import com.albevo.uicompose.extensions.resolveString
 import designsystem.R
-import icons.ChipIcon
+import app.ui.icon.IconItemView as ChipIcon
 import theme.typography
 
 /**
@@ -42,6 +45,8 @@ fun drawChip(
     @ColorRes selectedBorderColor: Int = selectedBackgroundColor,
     borderWidth: Dp = 1.dp,
     showBorder: Boolean = true,
+    elevation: Dp = 0.dp,
+    backgroundSelected: Boolean = true,
 ) {
     // A chip that is loading never shows the selected background or border, even when isSelected
     // is true; the text colour below ignores this rule.
@@ -53,7 +58,7 @@ fun drawChip(
     )
 
     val backgroundColorState by animateColorAsState(
-        targetValue = if (selectedState) colorResource(selectedBackgroundColor) else colorResource(backgroundColor),
+        targetValue = if (selectedState) colorResource(selectedBackgroundColor) else if (backgroundSelected) colorResource(backgroundColor) else Color.Transparent,
         label = "bgColor"
     )
 
@@ -65,19 +70,17 @@ fun drawChip(
     )
 
     BaseChipContent(
-        animatedBackgroundColor = backgroundColorState,
-        animatedBorderColor = borderColorState,
-        paddingStart = item.config.paddingStart,
-        paddingTop = item.config.paddingTop,
-        paddingEnd = item.config.paddingEnd,
-        paddingBottom = item.config.paddingBottom,
-        modifier = modifier,
-        ifLoadingShowChipText = !item.isLoading,
+        backgroundColor = backgroundColorState,
+        borderColor = if (showBorder) borderColorState else Color.Transparent,
+        minHeight = item.config.getHeight(),
+        minWidth = item.config.getMinWidth(),
+        cornerRadius = item.config.getHeight() / 2,
+        horizontalPadding = item.config.startPadding,
+        modifier = modifier.shadow(elevation, RoundedCornerShape(50)),
         onClick = { onClick(item) },
         borderWidth = borderWidth,
-        showBorder = showBorder,
 
-        leadingIcon = {
+        leadingContent = {
             AnimatedContent(
                 targetState = item.trailingIconItem != null && !item.isLoading,
                 label = "isLoadingIcon"
@@ -85,14 +88,14 @@ fun drawChip(
                 item.leadingIconItem?.let { iconItem ->
                     ChipIcon(
                         iconItem,
-                        Modifier.size(item.config.leadingIconSize),
+                        Modifier.size(item.config.iconSize),
                         item.isSelected
                     )
                 }
 
             }
         },
-        trailingIcon = {
+        trailingContent = {
             AnimatedContent(
                 targetState = item.trailingIconItem != null && !item.isLoading,
                 label = "isLoadingIcon"
@@ -105,7 +108,7 @@ fun drawChip(
                             // the chip's onClick, so a tap on it fires onTrailingClick and not
                             // onClick.
                             onTrailingClick(item)
-                        }.size(item.config.trailingIconSize),
+                        }.size(item.config.iconSize),
                         item.isSelected
                     )
                 }
@@ -113,7 +116,7 @@ fun drawChip(
             }
         },
 
-        loadingContent = {
+        content = {
             AnimatedContent(
                 targetState = item.isLoading,
                 label = "isLoadingChip"
@@ -121,13 +124,13 @@ fun drawChip(
                 if (isLoading) {
                     // The spinner is sized from the leading icon size, so the chip keeps roughly
                     // the height it has when the icon is shown.
-                    showLoadingIndicator(size = item.config.leadingIconSize)
+                    showLoadingIndicator(size = item.config.iconSize)
                 } else {
                     // An empty label drops the Text and its horizontal padding, so an icon-only
                     // chip has no extra gap.
-                    if (item.label.getString().isNotEmpty()) {
+                    if (item.label.resolveString().isNotEmpty()) {
                         Text(
-                            text = item.label.getAnnotatedString(),
+                            text = item.label.resolveAnnotatedString(),
                             color = textColorState,
                             style = typography().body().medium(),
                             modifier =

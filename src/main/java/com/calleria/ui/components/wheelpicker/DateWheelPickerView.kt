@@ -56,8 +56,8 @@ class DateWheelPickerView @JvmOverloads constructor(
             gravity = Gravity.CENTER_VERTICAL
         }
 
-        dayWheel.setWheelListener(object : AdditionalMapper.OnWheelChangeListener {
-            override fun onWheelChanged(picker: AdditionalMapper, index: Int) {
+        dayWheel.setWheelListener(object : WheelPicker.OnWheelChangeListener {
+            override fun onWheelChanged(picker: WheelPicker, index: Int) {
                 // Passes the day at the wheel's new selected index, so the listener sees the same
                 // day the day property returns.
                 listener?.onDateSelected(day, index)

@@ -66,13 +66,13 @@ fun FastFilterItem(
 		drawChip(
 			item = chipItem,
 			onClick = { onClick(data) },
-			onSelected = { onSelectionChange(data) },
-			backgroundRR = selectedBackgroundRes,
-			backgroundUR = unselectedBackgroundRes,
-			textSelectedRR = selectedTextRes,
-			textUnSelectedRR = unselectedTextRes,
-			borderUR = unselectedBorderRes,
-			borderRR = selectedBorderRes,
+			onTrailingClick = { onSelectionChange(data) },
+			selectedBackgroundColor = selectedBackgroundRes,
+			backgroundColor = unselectedBackgroundRes,
+			selectedTextColor = selectedTextRes,
+			textColor = unselectedTextRes,
+			borderColor = unselectedBorderRes,
+			selectedBorderColor = selectedBorderRes,
 			elevation = elevation,
 			backgroundSelected = showSelectionBackgroundWhenUnselected
 		)

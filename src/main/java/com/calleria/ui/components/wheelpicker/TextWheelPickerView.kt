@@ -16,7 +16,7 @@ import V4.StyleableRes
  */
 class TextWheelPickerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AdditionalMapper(context, attrs, defStyleAttr) {
+) : WheelPicker(context, attrs, defStyleAttr) {
     
     private val highlightView = View(context).apply {
         background = ContextCompat.getDrawable(context, DrawableRes.wheelHighlight) 

@@ -45,7 +45,7 @@ class WheelRecyclerView @JvmOverloads constructor(
 
     init {
         // This instance is configured but never used.
-        LinearLayoutManager(context, VERTICAL, false).T2(true)
+        LinearLayoutManager(context, VERTICAL, false).setStackFromEnd(true)
         layoutManager = LinearLayoutManager(context, VERTICAL, false)
         snapHelper.attachToRecyclerView(this)
 
@@ -131,13 +131,13 @@ class WheelRecyclerView @JvmOverloads constructor(
 
     private fun getCenteredPosition(): Int {
         val layoutManager = layoutManager as? LinearLayoutManager ?: return NO_POSITION
-        val firstVisiblePosition = layoutManager.n2()
-        val lastVisiblePosition = layoutManager.q2()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
         // The search stops at the first visible child that spans the center; NO_POSITION is
         // returned when none does.
         for (i in firstVisiblePosition..lastVisiblePosition) {
-            val viewHolder = f0(i) ?: continue
+            val viewHolder = findViewHolderForAdapterPosition(i) ?: continue
 
             val childView = viewHolder.itemView
             val centerY = height / 2
@@ -296,7 +296,7 @@ class WheelRecyclerView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        E0()
+        invalidateItemDecorations()
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {

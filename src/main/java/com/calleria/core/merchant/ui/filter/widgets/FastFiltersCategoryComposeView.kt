@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import app.theme.AppTheme
+import com.albevo.uicompose.theme.AppTheme
 
 class FastFiltersCategoryComposeView @JvmOverloads constructor(
     context: Context,
@@ -36,10 +36,10 @@ class FastFiltersCategoryComposeView @JvmOverloads constructor(
             FastFilterChips(
                 items = items,
                 config = config,
-                tagCount = tagCount,
+                badgeCount = tagCount,
                 onClickFilterTag = { onClickFilterTag?.invoke() },
                 onClick = { onClick?.invoke(it) },
-                showFilterTag = showFilterTag
+                showFilterBadge = showFilterTag
             )
         }
     }

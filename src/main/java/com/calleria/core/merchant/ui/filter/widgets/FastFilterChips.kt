@@ -65,15 +65,15 @@ fun FastFilterChips(
         // Icon clicks and text clicks both report the whole item through the same callback.
         items.forEach { item ->
             FastFilterItem(
-                item = item,
+                data = item,
                 modifier = Modifier
                     .padding(
                         vertical = 4.dp,
                         horizontal = 2.dp
                     ),
                 style = config,
-                onIconClick = onClick,
-                onTextClick = onClick
+                onSelectionChange = onClick,
+                onClick = onClick
             )
         }
     }
@@ -88,15 +88,15 @@ private fun FilterBadgeIcon(
 ) {
     // Icon size and inner padding come from the mapped style, while badge height, spacing and
     // offset come from ChipStyle itself.
-    val uiKitStyle = ChipStyleMapper.toUiKitStyle(style)
+    val uiKitStyle = style.toUiKitStyle()
     // The box is style.spacing larger than the icon on each axis, which leaves room for the badge
     // to overhang the icon's top-end corner.
     Box(
         modifier = modifier
             .scaledClickable(0.8f, onClick = onClick)
             .size(
-                width = uiKitStyle.metric + style.spacing,
-                height = uiKitStyle.metric + style.spacing
+                width = uiKitStyle.getHeight() + style.spacing,
+                height = uiKitStyle.getHeight() + style.spacing
             )
     ) {
         // Icon sits in the bottom-start corner, the count badge in the top-end corner
@@ -104,14 +104,14 @@ private fun FilterBadgeIcon(
             imageVector = ImageVector.vectorResource(AppIcons.filter),
             contentDescription = null,
             modifier = Modifier
-                .size(uiKitStyle.metric)
+                .size(uiKitStyle.getHeight())
                 .clip(CircleShape)
                 .align(Alignment.BottomStart)
                 .background(color = colorResource(ColorIds.colorIdLa1))
-                .padding(uiKitStyle.padding),
+                .padding(uiKitStyle.startPadding),
             tint = colorResource(ColorIds.colorIdU1)
         )
-        val badgeOffset = style.badgeOffset()
+        val badgeOffset = style.iconOffset
         // Keyed on the count, so each change animates, including appearing from 0 and disappearing
         // back to 0.
         AnimatedContent(
@@ -127,7 +127,7 @@ private fun FilterBadgeIcon(
                         .defaultMinSize(minWidth = style.height),
                     backgroundColor = colorResource(ColorIds.colorIdLc)
                 ) {
-                    val textStyle = style.textStyle()
+                    val textStyle = style.textStyle
                     val color = colorResource(ColorIds.colorIdLv0)
 
                     Text(

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import V4.ColorAndDrawableIds
 
-class TextWheelPickerViewHolder(private val textView: TextView) : AdditionalMapper.ViewHolder<TextWheelPickerView.Item>(textView) {
+class TextWheelPickerViewHolder(private val textView: TextView) : WheelPicker.ViewHolder<TextWheelPickerView.Item>(textView) {
     
     override fun bind(data: TextWheelPickerView.Item) {
         textView.text = data.text

@@ -15,9 +15,9 @@ import com.albevo.uicompose.widgets.tabs.SegmentedTabs
 
 @Composable
 internal fun DeliveryOptionsTabs(
-    items: List<DeliveryOptionsTab>,
-    selectedTab: DeliveryOptionsTab,
-    onClickTab: (DeliveryOptionsTab) -> Unit,
+    tabs: List<DeliveryOptionsTab>,
+    selected: DeliveryOptionsTab,
+    onTabClick: (DeliveryOptionsTab) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
     color: Color = colorResource(
@@ -29,18 +29,17 @@ internal fun DeliveryOptionsTabs(
     )
 ) {
     // An unknown tab falls back to the first one
-    val selectedIndex = remember(items, selectedTab) { items.indexOf(selectedTab).coerceAtLeast(0) }
+    val selectedIndex = remember(tabs, selected) { tabs.indexOf(selected).coerceAtLeast(0) }
     // Tab labels are rebuilt only when items changes, not on each change of selection.
-    val texts = remember(items) { items.map { it.tabItem } }
+    val texts = remember(tabs) { tabs.map { it.tabItem } }
     SegmentedTabs(
         items = texts,
-        selectedIndex = selectedIndex,
-        onClickTab = { _, i -> onClickTab(items[i]) },
+        selectedTab = selectedIndex,
+        onClick = { _, i -> onTabClick(tabs[i]) },
         modifier = modifier
             .padding(horizontal = dimensionResource(DimenRes.tabsHorizontalPadding))
             .fillMaxWidth(),
-        enabled = enabled,
-        tabBackgroundColor = color
+        selectedTabColor = color
     )
 }
 

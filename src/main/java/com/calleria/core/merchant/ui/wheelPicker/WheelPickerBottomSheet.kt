@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 abstract class WheelPickerBottomSheet : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     abstract val initialDate: LocalDate
     abstract val initialTime: LocalTime
@@ -77,7 +77,7 @@ abstract class WheelPickerBottomSheet : BottomSheetDialogFragment() {
 
     // First day and first time slot picked while the date is selectable
     private val isNowSelected: Boolean
-        get() = selectedIndex == 0 && binding.wheelPicker.getTimeIndex() == 0 && isDateSelectable
+        get() = selectedIndex == 0 && binding.wheelPicker.timeIndex == 0 && isDateSelectable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelProvider and userStore are set before
@@ -151,7 +151,7 @@ abstract class WheelPickerBottomSheet : BottomSheetDialogFragment() {
                 "wheel_picker_action",
                 bundleOf(
                     "selected_date" to selectedDate,
-                    "selected_time" to binding.wheelPicker.getTimeSlot(),
+                    "selected_time" to binding.wheelPicker.timeSlot,
                     "key_is_now_selected" to isNowSelected,
                 )
             )
