@@ -1,6 +1,7 @@
 package com.calleria.cart.presentation.cart.adapter
 
 import app.cart.menu.MenuItemConfig
+import com.calleria.store.cart.MenuData
 import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderStatus
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.entity.MemberLineItem
 
@@ -17,7 +18,10 @@ public sealed class CartOrderItem(
      */
     public class ProductItem(
         item: MenuItemConfig,
-        selected: Boolean = false
+        selected: Boolean = false,
+        public val isEditable: Boolean = false,
+        public val onReplaceClick: ((MenuData) -> Unit)? = null,
+        public val onEditItem: (() -> Unit)? = null
     ) : CartOrderItem(
         item,
         selected
