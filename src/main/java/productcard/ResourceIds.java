@@ -31,13 +31,13 @@ public final class ResourceIds {
     public static final int nameText = R.color.nameText;
     public static final int oldPriceText = R.color.oldPriceText;
     public static final int priceText = R.color.priceText;
-    public static final int primary_layer = R.string.primary_layer;
+    public static final int primary_layer = R.id.primary_layer;
     public static final int productImage = R.drawable.product_image;
     public static final int removeIcon = R.drawable.remove_icon;
     public static final int root_layout = R.id.root_layout;
     public static final int secondButton = R.string.secondButton;
     public static final int secondFrame = R.string.secondFrame;
-    public static final int secondary_layer = R.string.secondary_layer;
+    public static final int secondary_layer = R.id.secondary_layer;
     public static final int subcategoryCounter = R.string.subcategoryCounter;
     public static final int subtitleText = R.string.subtitleText;
     public static final int thirdButton = R.string.thirdButton;

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import bundle.BundleProductCount
+import bundle3.BundleProductCount
 import com.calleria.toPriceText
 import com.albevo.uicompose.extensions.clickableWithScale
 import com.albevo.uicompose.extensions.coloredShadow
@@ -45,7 +45,7 @@ import com.albevo.uicompose.widgets.CommonImage
 import com.albevo.uicompose.widgets.CounterButton
 import com.albevo.uicompose.widgets.CounterButtonStyle
 import com.albevo.uicompose.widgets.regular
-import product.BundleProduct
+import bundle2.BundleProduct
 import resources.R
 
 /**

@@ -79,8 +79,8 @@ import headerinfo.HeaderInfo
 import java.time.LocalDate
 import java.time.LocalTime
 import javax.inject.Provider
-import logging.AppLogger
-import menukey.isSameMenuItem
+import app.logging.AppLogger
+import app.cart.util.isSameMenuItem
 import app.fee.DeliveryBannerState
 import merchantmodel.DeliveryFeeInfoDialogState
 import merchantmodel.DeliveryFeePanelState

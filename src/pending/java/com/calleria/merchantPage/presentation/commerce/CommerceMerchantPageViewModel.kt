@@ -43,8 +43,8 @@ import location.LocationRepository
 import app.result2.Resource
 import app.result2.getOrNull
 import catalog.category.MerchantCategory
-import Ke.BundlesHorizontalState
-import L1.RamadanHeaderState
+import bundle3.BundlesHorizontalState
+import app.ramadan.ui.RamadanHeaderState
 import cart.DeliveryFeePanelUseCase
 import app.analytics.di.AnalyticsEvents
 import app.analytics.di.MerchantPageEventSender

@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import location.LocationRepository
-import mapper.toMenuData
+import app.cart2.toMenuData
 import app.fee.DeliveryProgressState
 import app.fee.DialogState
 import app.fee.MerchantDetails

@@ -118,7 +118,7 @@ import com.albevo.feature_group_order_contract.StartGroupOrderLauncher
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
-import com.albevo.map.applyMapStyle
+import map.applyMapStyle
 import com.albevo.map.openDirections
 import common.R as CommonR
 import databinding.FragmentMerchantPageBinding
@@ -134,7 +134,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.AppLogger
+import app.logging.AppLogger
 import map.toAppMap
 import merchantpage.R
 import merchantstate.CartPanelInfo

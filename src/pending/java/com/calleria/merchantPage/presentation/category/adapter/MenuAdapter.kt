@@ -95,7 +95,7 @@ internal class MenuAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             CommerceListItem.Type.TITLE.ordinal -> TitleViewHolder.create(parent)
-            CommerceListItem.Type.PRODUCT.ordinal -> ProductCardViewHolder2.create(parent)
+            CommerceListItem.Type.PRODUCT.ordinal -> ProductCardViewHolder2.inflate(parent)
             CommerceListItem.Type.MISSING_ITEMS_FEEDBACK.ordinal -> MissingItemsViewHolder.create(
                 parent
             )

@@ -12,8 +12,8 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.MenuCategoryView
 import resources.R
 import catalog.category.MainCategory
 import catalog.category.MerchantCategory
-import delegates.AdapterDelegate
-import dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 
 /**
  * Keeps each default category's expanded state across rebinds for as long as this provider lives.

@@ -22,8 +22,8 @@ import app.binding5.RecyclerTextBinding
 import app.binding5.ShapeableImageListBinding
 import app.binding5.ShimmerImageListBinding
 import app.binding5.ShimmerTextBinding
-import delegate.AdapterDelegate
-import dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import glide.listener.DrawableRequestListener
 import app.carousel.ItemListAdapter
 import app.carousel.ItemSpacingDecoration

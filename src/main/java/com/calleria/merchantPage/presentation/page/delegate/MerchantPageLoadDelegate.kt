@@ -6,9 +6,9 @@ import com.calleria.merchantPage.presentation.page.MenuState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.isFeatureEnabled
-import common.orZero
+import app.common2.orZero
 import app.featureflags3.KmmMerchantProductsState
-import mapper.toMenuData
+import app.cart2.toMenuData
 import app.fee.MerchantDetails
 
 /**
@@ -31,7 +31,7 @@ class MerchantPageLoadDelegate(
             throw IllegalArgumentException("Start position != 1 is not supported")
         }
 
-        showUnavailable = merchant.merchant.showUnavailable
+        showUnavailable = merchant.merchant.isOpenForOrders
         viewType = merchant.merchant.productViewType
         // An explicit menuId wins; otherwise the first menu is used, and it stays null when the
         // merchant has no menus.

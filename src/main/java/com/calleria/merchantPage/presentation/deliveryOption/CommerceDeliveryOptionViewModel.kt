@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import aj.Logger2
+import logging.ErrorLogger
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
 import com.calleria.utils.lazyNone
 import com.calleria.utils.navigation.NavigationEventBus
@@ -18,9 +18,9 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
 import app.result2.Result2
-import merchant2.CommerceDeliveryOptionParams
+import merchant2.MerchantDelivery
 import app.analytics.di.AnalyticsEvents
-import ui.DelegateFactory
+import kotlin.properties.Delegates
 import app.featureflags3.BranchSwappingValue
 import app.featureflags3.TaldeTecImprovementsState
 import app.fee.MerchantDetails
@@ -41,7 +41,7 @@ class CommerceDeliveryOptionViewModel(
 ) : ViewModel(),
     NavigationEvents<DeliveryOptionEvent> by NavigationEventBus() {
 
-    private var screenParams: CommerceDeliveryOptionParams by DelegateFactory.create()
+    private var screenParams: MerchantDelivery by Delegates.notNull()
     private val merchantData = MutableLiveData<Result2<MerchantDetails>>()
 
     private val errorHandler = ErrorNavigationHandler(this)
@@ -73,13 +73,13 @@ class CommerceDeliveryOptionViewModel(
     fun updateDeliveryType(deliveryType: DeliveryType) {
         this.deliveryType = deliveryType
 
-        val selectedMerchantId = cartUseCase.getSelectedMerchantId()
+        val selectedMerchantId = cartUseCase.merchantId
         val paramMerchantId = screenParams.merchant.id
 
         // The type is stored in the cart only when the cart's selected merchant is this screen's
         // merchant. Otherwise it stays local to the view model.
         if (selectedMerchantId != null && selectedMerchantId == paramMerchantId) {
-            cartUseCase.setCartDeliveryType(deliveryType)
+            cartUseCase.setDeliveryType(deliveryType)
         }
     }
 
@@ -87,16 +87,16 @@ class CommerceDeliveryOptionViewModel(
         get() = screenParams.merchant
 
     /**
-     * Returns without refreshing when the cart feature is off, so no error can be raised then. A
+     * Returns without refreshing when the cart holds no items, so no error can be raised then. A
      * refresh that reports no created cart becomes a ShowError event, with an empty message if
      * none is given.
      */
     private suspend fun checkCartCreatesSuccessfully() {
-        if (!cartUseCase.isCartEnabled()) return
+        if (!cartUseCase.isCartAvailable()) return
 
         singleCartUseCase.refreshCart().also {
-            if (!it.isCartCreated) emit(
-                DeliveryOptionEvent.ShowError(it.message.orEmpty())
+            if (it?.isCartCreatedSuccessfully != true) emit(
+                DeliveryOptionEvent.ShowError(it?.message.orEmpty())
             )
         }
     }
@@ -112,8 +112,8 @@ class CommerceDeliveryOptionViewModel(
 
         analyticsSender.send(
             AnalyticsEvents.DeliveryOptionsSaved(
-                branchId = merchantDetail.businessUnitId,
-                merchantCode = merchantDetail.id,
+                brandId = merchantDetail.businessUnitId,
+                merchant_id = merchantDetail.id,
                 merchantName = merchantDetail.englishName,
                 deliveryType = if (deliveryType == DeliveryType.TAKEAWAY)
                     AnalyticsConstants.Events.DeliveryOptionSaved.Params.DeliveryType.PICKUP
@@ -150,8 +150,8 @@ class CommerceDeliveryOptionViewModel(
     private fun trackDeliveryOptionViewed() {
         analyticsSender.send(
             AnalyticsEvents.DeliveryOptionsOpened(
-                branchId = merchantDetail.businessUnitId,
-                merchantCode = merchantDetail.id,
+                brandId = merchantDetail.businessUnitId,
+                merchant_id = merchantDetail.id,
                 merchantName = merchantDetail.englishName,
             )
         )
@@ -161,7 +161,7 @@ class CommerceDeliveryOptionViewModel(
      * The params must be set before anything reads merchantDetail. A refresh reloads the merchant,
      * while a first open only records the view event.
      */
-    fun setParamsAndRefresh(params: CommerceDeliveryOptionParams, isRefresh: Boolean) {
+    fun setParamsAndRefresh(params: MerchantDelivery, isRefresh: Boolean) {
         screenParams = params
         handleRefresh(isRefresh)
         if (!isRefresh){
@@ -231,7 +231,7 @@ class CommerceDeliveryOptionViewModel(
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, throwable: Throwable) {
-            Logger2.log(
+            ErrorLogger.log(
                 "CoroutineExceptionHandler got $throwable with suppressed ${throwable.suppressed.contentToString()}",
             )
         }

@@ -29,35 +29,35 @@ fun View.showTooltip(
     onClick: (() -> Unit)? = null,
 ) {
     val tooltipBuilder = Balloon.Builder(context)
-        .g1(LayoutIds.tooltip)
-        .f1(Integer.MIN_VALUE)
-        .Z0(padding)
-        .U0(ContextCompat.c(context, ColorIds.tooltip))
-        .d1(12f)
-        .W0(DrawableIds.tooltip)
+        .setLayout(LayoutIds.tooltip)
+        .setWidth(Integer.MIN_VALUE)
+        .setPadding(padding)
+        .setBackgroundColor(ContextCompat.getColor(context, ColorIds.tooltip))
+        .setCornerRadius(12f)
+        .setArrowDrawableResource(DrawableIds.tooltip)
         .setBalloonAnimation(BalloonAnimation.FADE)
         .setLifecycleOwner(lifecycleOwner)
-        .e1(dismissWhenTouchOutside)
-        .a1(duration)
-        .Y0(alpha)
+        .setDismissWhenTouchOutside(dismissWhenTouchOutside)
+        .setAutoDismissDuration(duration)
+        .setAlpha(alpha)
 
     // Apply optional builder properties
-    textColor?.let { tooltipBuilder.i1(it) }
-    backgroundColor?.let { tooltipBuilder.j1(it) }
+    textColor?.let { tooltipBuilder.setTextColor(it) }
+    backgroundColor?.let { tooltipBuilder.setBackgroundColor(it) }
 
     // The font may fail to load and return null; the tooltip then keeps the default typeface.
-    val typeface = ResourcesCompat.g(context, FontIds.tooltip)
+    val typeface = ResourcesCompat.getFont(context, FontIds.tooltip)
     typeface?.let { tooltipBuilder.setTextTypeface(it) }
 
     // The click handler is always set, but does nothing when onClick is null.
-    tooltipBuilder.k1 { runOptionalAction(onClick) }
+    tooltipBuilder.setOnBalloonClickListener { runOptionalAction(onClick) }
 
 
-    val targetBalloon = tooltipBuilder.a()
+    val targetBalloon = tooltipBuilder.build()
     // The close button must exist in the tooltip layout; findViewById returning null would crash
     // here.
-    targetBalloon.Y().findViewById<View>(ActionIds.tooltipClose).setOnClickListener { dismissTooltip(targetBalloon, it) }
-    targetBalloon.N0(this@showTooltip, xOff, yOff)
+    targetBalloon.getContentView().findViewById<View>(ActionIds.tooltipClose).setOnClickListener { dismissTooltip(targetBalloon, it) }
+    targetBalloon.showAlignBottom(this@showTooltip, xOff, yOff)
 }
 
 private fun runOptionalAction(action: (() -> Unit)?) {
@@ -65,5 +65,5 @@ private fun runOptionalAction(action: (() -> Unit)?) {
 }
 
 private fun dismissTooltip(tooltip: Balloon, view: View) {
-    tooltip.N()
+    tooltip.dismiss()
 }

@@ -13,10 +13,10 @@ object CommerceDiffCallback : DiffUtil.ItemCallback<catalog.category.MerchantCat
         new: MerchantCategory.BundlesCategory,
         itemComparator: (BundleProductCount, BundleProductCount) -> Boolean
     ): Boolean {
-        // A different state id means a different section, so the bundles are not compared at all.
-        if (old.state.id != new.state.id) return false
-        val oldDetails = old.state.bundles
-        val newDetails = new.state.bundles
+        // A different total count means a different section, so the bundles are not compared at all.
+        if (old.state.totalItemsCount != new.state.totalItemsCount) return false
+        val oldDetails = old.state.items
+        val newDetails = new.state.items
         // Differing sizes fail early; the index walk below also relies on both lists having equal
         // length.
         if (oldDetails.size != newDetails.size) return false

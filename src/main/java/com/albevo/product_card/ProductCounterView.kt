@@ -17,9 +17,9 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import cartutil.canAddMore
-import cartutil.isLimitedByRemaining
-import cartutil.isWithinMaxQuantity
+import app.cart.util.canAddMore
+import app.cart.util.isLimitedByRemaining
+import app.cart.util.isWithinMaxQuantity
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.MenuItemCounterView
 import com.calleria.utils.ContextColors
@@ -85,7 +85,7 @@ class ProductCounterView @JvmOverloads constructor(
      * The 36 dp button plus an 8 dp margin on each side gives 52 dp, converted to pixels.
      */
     private val collapsedWidth: Int =
-        36.dpToPxInt + MARGIN_DP.dpToPxInt * 2
+        36.dpToPxInt() + MARGIN_DP.dpToPxInt() * 2
 
     /**
      * Depends on the parent having been measured. Before layout this is 0 and an expand would
@@ -297,7 +297,7 @@ class ProductCounterView @JvmOverloads constructor(
             // the listener accepts and isWithinMaxQuantity allows the current position.
             // clearListeners runs even when the add is rejected.
             if (addBtnListener(menuData, menuData.position + 1)) {
-                if (isWithinMaxQuantity(menuData, menuData.position)) {
+                if (menuData.isWithinMaxQuantity(menuData.position)) {
                     menuData.position++
                     animateExpand()
                 }
@@ -337,7 +337,7 @@ class ProductCounterView @JvmOverloads constructor(
     }
 
     override fun updateIcon(menuData: MenuData, count: Int) {
-        val canAdd = canAddMore(menuData, count)
+        val canAdd = menuData.canAddMore(count)
         // The plus icon switches to its inactive look as soon as canAddMore refuses the given
         // count.
         btnPlus.foreground = if (canAdd) plusDrawableLayer else plusDeactivatedDrawableLayer
@@ -359,32 +359,32 @@ class ProductCounterView @JvmOverloads constructor(
     }
 
     override fun onAdd(menuData: MenuData, addBtnListener: (MenuData, Int) -> Boolean) {
-        val canAdd = canAddMore(menuData, menuData.position)
+        val canAdd = menuData.canAddMore(menuData.position)
         // canAdd is checked first, so addBtnListener is not called once the limit is reached. A
         // rejection that isLimitedByRemaining attributes to the limit shows the max toast instead.
         if (canAdd && addBtnListener(menuData, menuData.position)) {
             menuData.position++
-        } else if (isLimitedByRemaining(menuData, canAdd)) {
+        } else if (menuData.isLimitedByRemaining(canAdd)) {
             showMaxToast()
         }
         clearListeners()
     }
 
-    override fun bind(
+    override fun setData(
         menuData: MenuData,
         itemClickedListener: (MenuData) -> Unit,
         addBtnListener: (MenuData, Int) -> Boolean,
         minusBtnListener: (MenuData, Int) -> Boolean,
         countInit: (MenuData) -> Int,
-        forceNoAnimation: Boolean
+        animated: Boolean
     ) {
-        super.bind(
+        super.setData(
             menuData,
             itemClickedListener,
             addBtnListener,
             minusBtnListener,
             countInit,
-            forceNoAnimation
+            animated
         )
 
         bindClickListeners(
