@@ -1,15 +1,22 @@
 package app.fee
 
+import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.entity.MerchantItem
+import com.calleria.core.merchant.entity.WeekdayAvailability
+import com.calleria.store.MerchantVertical
 import com.calleria.core.merchant.entity.Promotion
 import com.calleria.core.merchant.entity.StatusMerchant
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantPromotion
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantStatus
 import merchant.mapping.ProductViewTypeMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantItem as DomainMerchantItem
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.Merchant as DomainMerchant
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantRatingReview as DomainMerchantRatingReview
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantVertical as DomainMerchantVertical
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.WeekdayAvailability as DomainWeekdayAvailability
 
 // Moved out of the pending MerchantMapper.kt (its other mappers read catalogue types the tree does not hold):
-// the shared module's merchant list entry as the app's MerchantItem.
+// the shared module's merchant list entry as the app's MerchantItem, and its Merchant as the app's Merchant.
 
 fun MerchantPromotion.toPromotion(): Promotion = Promotion(kind, value)
 
@@ -51,4 +58,78 @@ fun DomainMerchantItem.toMerchantItem(): MerchantItem =
         businessUnitId,
         mainCategoryId,
         isCashbackSupported,
+    )
+
+/**
+ * The when is exhaustive, so a new domain vertical has to be mapped here before the code compiles.
+ */
+fun DomainMerchantVertical.toMerchantVertical(): MerchantVertical =
+    when (this) {
+        DomainMerchantVertical.GENERIC -> MerchantVertical.GENERIC
+        DomainMerchantVertical.MARKETPLACE -> MerchantVertical.MARKETPLACE
+    }
+
+fun DomainWeekdayAvailability.toWeekdayAvailability(): WeekdayAvailability =
+    WeekdayAvailability(day, openingTime, closingTime, isClosed)
+
+fun DomainMerchantRatingReview.toMerchantRatingReview(): com.calleria.core.merchant.entity.MerchantRatingReview =
+    com.calleria.core.merchant.entity.MerchantRatingReview(ratingValue, totalRatings, displayedTotalRatings, isDisplayable)
+
+/**
+ * The arguments are positional, so their order must match the Merchant constructor exactly.
+ * Swapping two neighbours of the same type, such as the Boolean flags or the text fields, still
+ * compiles but silently maps the wrong data.
+ */
+fun DomainMerchant.toMerchant(): Merchant =
+    Merchant(
+        id,
+        name,
+        englishName,
+        merchantVertical.toMerchantVertical(),
+        imageUrl,
+        rating,
+        merchantRating?.toMerchantRatingReview(),
+        distance,
+        tags,
+        timeStr,
+        minEta,
+        hasTakeAway,
+        isTaldeTecSupported,
+        businessUnitId,
+        merchantStatus.toStatusMerchant(),
+        merchantStatusStr,
+        description,
+        timeUntil,
+        infoTitle,
+        infoMessage,
+        infoStatus,
+        hasInventory,
+        shortDescription,
+        isBusyByCrunchMode,
+        selfPickupEstimation,
+        address,
+        lat,
+        lng,
+        menuId,
+        ProductViewTypeMapper.map(productViewType),
+        weekdayAvailability?.map { it.toWeekdayAvailability() },
+        isFoodMerchant,
+        isOwnDelivery,
+        deliveryFeeConfig,
+        mainCategoryId,
+        branchId,
+        null,
+        isSpecialRequestSupported,
+        promotions?.map { it.toPromotion() },
+        isPromoted,
+        averageOrderValue,
+        isFavourite,
+        cashbackMinAmount,
+        isCashbackSupported,
+        featuredLogoUrl,
+        isAvailableForDeliveryNow,
+        timeAverage,
+        consultation,
+        courierType,
+        useBiggerCards,
     )

@@ -85,15 +85,6 @@ fun MerchantShortData.toMerchantShort(): MerchantShort =
     )
 
 /**
- * The when is exhaustive, so a new domain vertical has to be mapped here before the code compiles.
- */
-fun DomainMerchantVertical.toMerchantVertical(): MerchantVertical =
-    when (this) {
-        DomainMerchantVertical.GENERIC -> MerchantVertical.GENERIC
-        DomainMerchantVertical.MARKETPLACE -> MerchantVertical.MARKETPLACE
-    }
-
-/**
  * The arguments are positional and must stay in the MerchantCard constructor order. The compiler
  * cannot catch two String or Boolean fields being swapped.
  */
@@ -185,9 +176,6 @@ fun OrientationKind.toVariantOrientation(): VariantOrientation =
         OrientationKind.LEFT -> VariantOrientation.LEFT
         OrientationKind.RIGHT -> VariantOrientation.RIGHT
     }
-
-fun DomainWeekdayAvailability.toWeekdayAvailability(): WeekdayAvailability =
-    WeekdayAvailability(day, openTime, closeTime, isAvailable)
 
 /**
  * Only TAKEAWAY is reported to analytics as takeaway. DRIVE_THRU and every other type are passed
@@ -423,65 +411,6 @@ fun ProductDetailsData.toProductDetails(): ProductDetails =
     )
 
 /**
- * The arguments are positional, so their order must match the Merchant constructor exactly.
- * Swapping two neighbours of the same type, such as the Boolean flags or the text fields, still
- * compiles but silently maps the wrong data.
- */
-fun DomainMerchant.toMerchant(): Merchant =
-    Merchant(
-        id,
-        name,
-        englishName,
-        merchantVertical.toMerchantVertical(),
-        image,
-        rating,
-        ratingReview?.toMerchantRatingReview(),
-        distance,
-        tags,
-        timeText,
-        parentId,
-        hasTakeaway,
-        isOpen24Hours,
-        brandColor,
-        merchantStatus.toStatusMerchant(),
-        merchantStatusText,
-        deliveryTime,
-        workingHours,
-        logo,
-        infoStatus,
-        labelColor,
-        itemsCount,
-        slug,
-        isFoodMerchant,
-        reviewsCount,
-        address,
-        latitude,
-        longitude,
-        minOrderAmount,
-        ProductViewTypeMapper.map(productViewType),
-        weekdayAvailability?.map { it.toWeekdayAvailability() },
-        isScheduledOrderSupported,
-        isSpecialRequestSupported,
-        deliveryFeeConfigs.map { it.toDeliveryFeeConfig() },
-        minOrderText,
-        bannerImage,
-        null,
-        isTakeawaySupported,
-        promotions?.map { it.toPromotion() },
-        isSponsored,
-        averagePreparationTime,
-        isPremium,
-        cashback,
-        isNew,
-        iconUrl,
-        isFavorite,
-        themeId,
-        consultation.toConsultation(),
-        courierType.toCourierType(),
-        isBusyByCrunchMode,
-    )
-
-/**
  * The merchant, the menus, the categories and the popular menus are mapped independently, and list
  * order is kept.
  */
@@ -493,5 +422,3 @@ fun MerchantCatalogData.toMerchantCatalog(): MerchantCatalog =
         popularMenus.map { it.toMenu() },
     )
 
-fun MerchantRatingReview.toMerchantRatingReview(): com.calleria.core.merchant.entity.MerchantRatingReview =
-    com.calleria.core.merchant.entity.MerchantRatingReview(rating, ratingText, reviewsCount, isVisible)

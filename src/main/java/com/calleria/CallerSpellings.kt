@@ -1,0 +1,25 @@
+package com.calleria
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.appbar.AppBarLayout
+
+// Helpers of this package under the other names the screens call them by; each one is the helper
+// it names.
+
+fun AppBarLayout.setShadowElevation(elevation: Float) = applyElevationStateList(elevation)
+
+fun LifecycleOwner.doWhenAtLeast(state: Lifecycle.State, block: () -> Unit) = runWhenAtLeast(state, block)
+
+fun Fragment.getDrawableCompat(@DrawableRes resId: Int): Drawable? = getFragmentDrawable(resId)
+
+fun Fragment.toast(message: String) = showToast(message)
+
+/** The int stored under [key], or null when the bundle holds none. */
+fun Bundle.getIntOrNull(key: String): Int? = if (containsKey(key)) getInt(key) else null
+
+fun Bundle.getInteger(key: String): Int? = getIntOrNull(key)
