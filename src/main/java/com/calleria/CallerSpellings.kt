@@ -23,3 +23,15 @@ fun Fragment.toast(message: String) = showToast(message)
 fun Bundle.getIntOrNull(key: String): Int? = if (containsKey(key)) getInt(key) else null
 
 fun Bundle.getInteger(key: String): Int? = getIntOrNull(key)
+
+fun Fragment.setNavigationResultListener(requestKey: String, targetDestinationId: Int, action: (Bundle) -> Unit) =
+    setSafeFragmentResultListener(requestKey, targetDestinationId, action)
+
+fun Fragment.setDestinationResultListener(requestKey: String, targetDestinationId: Int, action: (Bundle) -> Unit) =
+    setSafeFragmentResultListener(requestKey, targetDestinationId, action)
+
+fun Fragment.observeNavigationResult(requestKey: String, targetDestinationId: Int, action: (Bundle) -> Unit) =
+    setSafeFragmentResultListener(requestKey, targetDestinationId, action)
+
+fun Fragment.listenForFragmentResult(requestKey: String, targetDestinationId: Int, action: (Bundle) -> Unit) =
+    setSafeFragmentResultListener(requestKey, targetDestinationId, action)

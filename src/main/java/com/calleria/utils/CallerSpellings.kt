@@ -3,11 +3,14 @@ package com.calleria.utils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -68,3 +71,21 @@ fun <T> Flow<T>.collectInViewLifecycle(fragment: Fragment, action: suspend (T) -
 fun Fragment.navigateBackOrFinish() = navigateUpOrFinish()
 
 fun NavController.navigateDirections(directions: NavDirections) = navigateToDirectionsSafely(directions)
+
+fun Fragment.back() = NavigationUtils.navigateBack(this)
+
+fun Fragment.navigateBackSafely() = NavigationUtils.navigateBack(this)
+
+fun Fragment.navigateUp() = findNavController().navigateUp()
+
+/** Pops the back stack down to [destinationId], which stays. */
+fun NavController.popTo(@IdRes destinationId: Int) = popBackStack(destinationId, false)
+
+/** Opens [destinationId] as the graph's new root: the whole back stack under it is popped. */
+fun NavController.navigateToRoot(@IdRes destinationId: Int) =
+    navigate(destinationId, null, NavOptions.Builder().setPopUpTo(graph.id, true).build())
+
+fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+/** The dependencies of type [T] the fragment's host provides (ServiceProvider's lookup). */
+inline fun <reified T> Fragment.componentDependencies(): T = getComponentDependencies<T>()
