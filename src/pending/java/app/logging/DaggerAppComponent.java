@@ -146,7 +146,7 @@ public final class DaggerAppComponent {
 
         private Provider<merchant.mapping.Pricing> pricingProvider;
 
-        private Provider<merchant.mapping.MockHeadersStorage> mockHeadersStorageProvider;
+        private Provider<merchant.mapping.Review> reviewProvider;
 
         private Provider<merchant.mapping.MenuMapper> menuMapperProvider;
 
@@ -324,6 +324,16 @@ public final class DaggerAppComponent {
 
         private Provider<merchant.mapping.CatalogMapper> catalogMapperProvider;
 
+        private Provider<merchant.mapping.CategoryMapper> categoryMapperProvider;
+
+        private Provider<com.calleria.core.merchant.mapper.MerchantDetailsV3Mapper> merchantDetailsV3MapperProvider;
+
+        private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2> merchantUseCase2Provider;
+
+        private Provider<com.calleria.core.merchant.data.detail.storage.MerchantDetailRemoteStorage> merchantDetailRemoteStorageProvider;
+
+        private Provider<com.calleria.core.merchant.data.detail.storage.MerchantDetailLocalStorage> merchantDetailLocalStorageProvider;
+
         private Provider<com.calleria.core.merchant.data.Map> map2Provider;
 
         private Provider<com.calleria.core.merchant.data.MerchantRepositoryImpl> merchantRepositoryImplProvider;
@@ -347,8 +357,6 @@ public final class DaggerAppComponent {
         private Provider<bundle.BundleApi> bundleApiProvider;
 
         private Provider<com.albevo.feature_bundle.data.mapper.MenuMapper> menuMapper3Provider;
-
-        private Provider<mapping.AdditionalMapper> additionalMapper2Provider;
 
         private Provider<com.albevo.feature_bundle.data.mapper.BundleMapper> bundleMapperProvider;
 
@@ -432,6 +440,26 @@ public final class DaggerAppComponent {
 
         private Provider<com.albevo.core.checkout.domain.usecase.CheckoutUseCase> checkoutUseCaseProvider;
 
+        private Provider<com.calleria.forefront.homepage.data.HomepageService> homepageServiceProvider;
+
+        private Provider<app.factories.BannerMapper2> bannerMapper2Provider;
+
+        private Provider<app.factories.PromoMapper> promoMapperProvider;
+
+        private Provider<app.factories.RedirectBannerMapper> redirectBannerMapperProvider;
+
+        private Provider<app.factories.ProductMapper> productMapperProvider;
+
+        private Provider<app.factories.ContentMapper> contentMapperProvider;
+
+        private Provider<app.inject.service.SubcategoryDtoMapper> subcategoryDtoMapperProvider;
+
+        private Provider<app.factories.HeaderMapper> headerMapperProvider;
+
+        private Provider<app.factories.SectionMapper> sectionMapperProvider;
+
+        private Provider<com.calleria.forefront.homepage.data.HomepageRepositoryImpl> homepageRepositoryImplProvider;
+
         private Provider<data.merchant.CommerceRepository> commerceRepositoryProvider;
 
         private Provider<common.CommonRepository> commonRepositoryProvider;
@@ -495,8 +523,6 @@ public final class DaggerAppComponent {
         private Provider<com.albevo.core.favorites.domain.ProductFavoritesRepository> productFavoritesRepositoryProvider;
 
         private Provider<com.calleria.merchant.data.MerchantApiService> merchantApiServiceProvider;
-
-        private Provider<app.inject.service.SubcategoryDtoMapper> subcategoryDtoMapperProvider;
 
         private Provider<app.inject.service.MerchantDtoMapper> merchantDtoMapperProvider;
 
@@ -627,8 +653,6 @@ public final class DaggerAppComponent {
         private Provider<com.calleria.feature_product.data.ProductRepositoryImpl> productRepositoryImplProvider;
 
         private Provider<menu.data.MenuFetcher> menuFetcherProvider;
-
-        private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2> merchantUseCase2Provider;
 
         private Provider<app.domain.review.TorneNixInteractor> torneNixInteractorProvider;
 
@@ -831,10 +855,10 @@ public final class DaggerAppComponent {
             this.merchantMapperProvider = () -> new merchant.mapping.MerchantMapper(merchantHeaderMapperProvider.get(), promotionMapperProvider.get(), ratingReviewMapperProvider.get(), verticalMapperProvider.get());
             this.additionalDataMapperProvider = () -> merchant.mapping.AdditionalDataMapperFactory.newInstance();
             this.menuDataMapperProvider = () -> new com.calleria.core.merchant.mapper.MenuDataMapper(additionalDataMapperProvider.get(), verticalMapperProvider.get(), featureManagerProvider.get());
-            this.additionalMapperProvider = () -> UNRESOLVED_merchant_mapping_AdditionalMapper_() /* type not declared in the tree (needed by merchant.mapping.MenuMapper) */;
-            this.pricingProvider = () -> UNRESOLVED_merchant_mapping_Pricing_() /* type not declared in the tree (needed by merchant.mapping.MenuMapper) */;
-            this.mockHeadersStorageProvider = () -> UNRESOLVED_merchant_mapping_MockHeadersStorage_() /* type not declared in the tree (needed by merchant.mapping.MenuMapper) */;
-            this.menuMapperProvider = () -> new merchant.mapping.MenuMapper(menuDataMapperProvider.get(), merchantMapperProvider.get(), additionalMapperProvider.get(), pricingProvider.get(), verticalMapperProvider.get(), mockHeadersStorageProvider.get());
+            this.additionalMapperProvider = () -> new merchant.mapping.AdditionalMapper(additionalDataMapperProvider.get());
+            this.pricingProvider = () -> merchant.mapping.PricingFactory.newInstance();
+            this.reviewProvider = () -> merchant.mapping.ReviewFactory.newInstance();
+            this.menuMapperProvider = () -> new merchant.mapping.MenuMapper(menuDataMapperProvider.get(), merchantMapperProvider.get(), additionalMapperProvider.get(), pricingProvider.get(), verticalMapperProvider.get(), reviewProvider.get());
             this.merchantMenuMapperProvider = () -> new merchant.mapping.MerchantMenuMapper(merchantMapperProvider.get(), menuMapperProvider.get());
             this.groupOrderMemberMapperProvider = () -> new app.cart.factory.GroupOrderMemberMapper();
             this.cartEstimationMapperProvider = () -> new com.obnerel.albevo.core.cart.data.mapper.CartEstimationMapper(featureManagerProvider.get(), groupOrderMemberMapperProvider.get());
@@ -911,7 +935,7 @@ public final class DaggerAppComponent {
             this.rangeFilterMapperProvider = () -> new app.filter.mapper.RangeFilterMapper(gsonProvider.get());
             this.fastFiltersMapperProvider = () -> new marketplace.mapper.FastFiltersMapper(namedTagFilterMapperProvider.get(), idFilterMapperProvider.get(), namedFilterMapperProvider.get(), rangeFilterMapperProvider.get());
             this.marketplaceCategoryMapperProvider = () -> new marketplace.mapper.MarketplaceCategoryMapper(marketplaceBlocksMapperProvider.get(), fastFiltersMapperProvider.get(), productItemMapperProvider.get());
-            this.mapProvider = () -> UNRESOLVED_marketplace_mapper_Map_() /* a Map multibinding whose @IntoMap entries no module in the tree declares (needed by marketplace.mapper.GaldaDorMapper) */;
+            this.mapProvider = () -> java.util.Collections.<Integer, marketplace.mapper.FastButtonMapper>emptyMap();
             this.galdaDorMapperProvider = () -> new marketplace.mapper.GaldaDorMapper(mapProvider.get());
             this.marketplacePageMapperProvider = () -> new marketplace.mapper.MarketplacePageMapper(fastFiltersMapperProvider.get(), galdaDorMapperProvider.get());
             this.categoryPageMapperProvider = () -> new marketplace.mapper.CategoryPageMapper(galdaDorMapperProvider.get());
@@ -920,9 +944,14 @@ public final class DaggerAppComponent {
             this.marketplaceRepositoryProvider = () -> marketplaceRepositoryImplProvider.get();
             this.appInitializerProvider = () -> com.calleria.albevo.AppInitializerFactory.newInstance(featureManagerProvider.get(), marketplaceRepositoryProvider.get());
             this.merchantApi2Provider = () -> app.merchant.api.MerchantDataFactory.provideMerchantData(retrofitProviderProvider.get());
-            this.dishProvider = () -> UNRESOLVED_merchant_mapping_Dish() /* type not declared in the tree (needed by com.calleria.core.merchant.data.MerchantRepositoryImpl) */;
+            this.dishProvider = () -> new merchant.mapping.Dish(menuMapperProvider.get());
             this.catalogMapperProvider = () -> new merchant.mapping.CatalogMapper(additionalMapperProvider.get(), merchantMapperProvider.get(), verticalMapperProvider.get());
-            this.map2Provider = () -> UNRESOLVED_com_calleria_core_merchant_data_Map_() /* a Map multibinding whose @IntoMap entries no module in the tree declares (needed by com.calleria.core.merchant.data.MerchantRepositoryImpl) */;
+            this.categoryMapperProvider = () -> new merchant.mapping.CategoryMapper(menuMapperProvider.get(), menuDataMapperProvider.get());
+            this.merchantDetailsV3MapperProvider = () -> new com.calleria.core.merchant.mapper.MerchantDetailsV3Mapper(merchantMapperProvider.get(), menuMapperProvider.get(), categoryMapperProvider.get(), featureManagerProvider.get());
+            this.merchantUseCase2Provider = () -> kMMUseCaseProviderProvider.get().obtainMerchantUseCase();
+            this.merchantDetailRemoteStorageProvider = () -> com.calleria.core.merchant.data.detail.storage.MerchantDetailRemoteStorage_Factory.newInstance(merchantApi2Provider.get(), featureManagerProvider.get(), merchantMenuMapperProvider.get(), merchantDetailsV3MapperProvider.get(), locationRepositoryProvider.get(), merchantUseCase2Provider.get());
+            this.merchantDetailLocalStorageProvider = DoubleCheck.provider(() -> com.calleria.core.merchant.data.detail.storage.MerchantDetailStorageFactory.newInstance());
+            this.map2Provider = () -> java.util.Map.<com.calleria.utils.LoadingStrategy, com.calleria.core.merchant.data.detail.strategy.MerchantDetailStrategy>of(com.calleria.utils.LoadingStrategy.DEFAULT, com.calleria.core.merchant.data.detail.strategy.DefaultMerchantDetailStrategy_Factory.newInstance(merchantDetailRemoteStorageProvider.get(), merchantDetailLocalStorageProvider.get()), com.calleria.utils.LoadingStrategy.REMOTE, com.calleria.core.merchant.data.detail.strategy.RemoteMerchantDetailStrategy_Factory.newInstance(merchantDetailRemoteStorageProvider.get(), merchantDetailLocalStorageProvider.get()), com.calleria.utils.LoadingStrategy.LOCAL, com.calleria.core.merchant.data.detail.strategy.LocalMerchantDetailStrategy_Factory.newInstance(merchantDetailLocalStorageProvider.get()));
             this.merchantRepositoryImplProvider = () -> com.calleria.core.merchant.data.MerchantRepositoryImpl_Factory.newInstance(merchantApi2Provider.get(), menuDataMapperProvider.get(), menuMapperProvider.get(), dishProvider.get(), catalogMapperProvider.get(), locationRepositoryProvider.get(), deviceIdentifierProvider.get(), map2Provider.get());
             this.appUseCaseProvider = () -> merchantRepositoryImplProvider.get();
             this.configFetcherProvider = () -> com.albevo.core.checkout.di.CheckoutServiceFactory.provideService(retrofitProviderProvider.get());
@@ -934,8 +963,7 @@ public final class DaggerAppComponent {
             this.bannersRepositoryProvider = () -> timedBannersRepositoryImplProvider.get();
             this.bundleApiProvider = () -> com.albevo.feature_bundle.di.BundlesModuleFactory.provideBundlesRepository(retrofitProviderProvider.get());
             this.menuMapper3Provider = () -> com.albevo.feature_bundle.data.mapper.ItemMapperFactory.newInstance();
-            this.additionalMapper2Provider = () -> UNRESOLVED_mapping_AdditionalMapper() /* type not declared in the tree (needed by com.albevo.feature_bundle.data.mapper.BundleMapper) */;
-            this.bundleMapperProvider = () -> com.albevo.feature_bundle.data.mapper.MenuMapperFactory.newInstance(menuDataMapperProvider.get(), merchantMapperProvider.get(), additionalMapper2Provider.get(), gsonProvider.get());
+            this.bundleMapperProvider = () -> com.albevo.feature_bundle.data.mapper.MenuMapperFactory.newInstance(menuDataMapperProvider.get(), merchantMapperProvider.get(), additionalMapperProvider.get(), gsonProvider.get());
             this.cartMapperProvider = () -> com.albevo.feature_bundle.data.mapper.ValueMapperFactory.newInstance();
             this.bundlesRepositoryImplProvider = () -> com.albevo.feature_bundle.data.repository.BundlesRepositoryFactory.newInstance(bundleApiProvider.get(), menuMapper3Provider.get(), bundleMapperProvider.get(), cartMapperProvider.get(), locationRepositoryProvider.get());
             this.rangeServiceProvider = () -> bundlesRepositoryImplProvider.get();
@@ -976,7 +1004,17 @@ public final class DaggerAppComponent {
             this.cartTypeUseCaseImplProvider = () -> new com.obnerel.albevo.core.cart.domain.usecase.CartTypeUseCaseImpl(cartSessionProvider.get(), cartTypeMapperProvider.get());
             this.checkReorderUseCaseProvider = () -> cartTypeUseCaseImplProvider.get();
             this.checkoutUseCaseProvider = () -> com.albevo.core.checkout.domain.usecase.CheckoutUseCaseFactory.newInstance(contextProvider.get(), userStoreProvider.get(), asyncStringCheckProvider.get(), locationRepositoryProvider.get());
-            this.commerceRepositoryProvider = () -> UNRESOLVED_data_merchant_CommerceRepository() /* no implementation of this interface in the tree (needed by com.calleria.forefront.homepage.domain.usecase.HomepageUseCase) */;
+            this.homepageServiceProvider = () -> com.calleria.forefront.di.HomepageRepositoryFactory.provideHomepageService(retrofitProviderProvider.get());
+            this.bannerMapper2Provider = () -> app.factories.BannerMapper2Factory.newInstance(merchantMapperProvider.get());
+            this.promoMapperProvider = () -> app.factories.PromoMapperFactory.newInstance(bannerMapper2Provider.get());
+            this.redirectBannerMapperProvider = () -> app.factories.RedirectBannerMapperFactory.newInstance();
+            this.productMapperProvider = () -> app.factories.ProviderFactory.newInstance(merchantMapperProvider.get());
+            this.contentMapperProvider = () -> app.factories.ContentMapperFactory.newInstance(promotionMapperProvider.get(), merchantMapperProvider.get());
+            this.subcategoryDtoMapperProvider = () -> new app.inject.service.SubcategoryDtoMapper(merchantMapperProvider.get());
+            this.headerMapperProvider = () -> app.factories.HeaderMapperFactory.newInstance();
+            this.sectionMapperProvider = () -> app.factories.SectionMapperFactory.newInstance(merchantMapperProvider.get());
+            this.homepageRepositoryImplProvider = () -> com.calleria.forefront.homepage.data.HomepageRepositoryImplFactory.newInstance(homepageServiceProvider.get(), locationRepositoryProvider.get(), promoMapperProvider.get(), redirectBannerMapperProvider.get(), bannerMapperProvider.get(), productMapperProvider.get(), contentMapperProvider.get(), subcategoryDtoMapperProvider.get(), headerMapperProvider.get(), sectionMapperProvider.get());
+            this.commerceRepositoryProvider = () -> homepageRepositoryImplProvider.get();
             this.commonRepositoryProvider = () -> new common.CommonRepository();
             this.commonUseCaseProvider = () -> new common.CommonUseCase();
             this.creditCardApiProvider = () -> com.albevo.core.credit_card.di.CreditCardDataFactory.newInstance(retrofitProviderProvider.get());
@@ -1008,7 +1046,6 @@ public final class DaggerAppComponent {
             this.favoriteProductChangesUseCaseImplProvider = () -> com.albevo.core.favorites.domain.FavoriteProductChangesUseCaseImplFactory.newInstance(favoriteProductGatewayProvider.get(), coreFavoriteProductsRepositoryProvider.get());
             this.productFavoritesRepositoryProvider = () -> favoriteProductChangesUseCaseImplProvider.get();
             this.merchantApiServiceProvider = () -> com.calleria.merchant.di.MerchantApiFactory.provideMerchantApi(retrofitProviderProvider.get());
-            this.subcategoryDtoMapperProvider = () -> new app.inject.service.SubcategoryDtoMapper(merchantMapperProvider.get());
             this.merchantDtoMapperProvider = () -> new app.inject.service.MerchantDtoMapper(merchantMapperProvider.get());
             this.categoryRepositoryImplProvider = () -> com.calleria.merchant.data.CategoryRepositoryImplFactory.newInstance(merchantApiServiceProvider.get(), subcategoryDtoMapperProvider.get(), merchantDtoMapperProvider.get(), merchantMapper2Provider.get(), locationRepositoryProvider.get(), userStoreProvider.get());
             this.merchantRepository2Provider = () -> categoryRepositoryImplProvider.get();
@@ -1074,7 +1111,6 @@ public final class DaggerAppComponent {
             this.productApiProvider = () -> com.calleria.feature_product.di.ProductDataSourceFactory.provideDataSource(retrofitProviderProvider.get());
             this.productRepositoryImplProvider = () -> com.calleria.feature_product.data.ProductRepositoryFactory.newInstance(productApiProvider.get(), menuDataMapperProvider.get());
             this.menuFetcherProvider = () -> productRepositoryImplProvider.get();
-            this.merchantUseCase2Provider = () -> kMMUseCaseProviderProvider.get().obtainMerchantUseCase();
             this.torneNixInteractorProvider = () -> kMMUseCaseProviderProvider.get().obtainTorneNixInteractor();
             this.carDetailsApiProvider = () -> com.obnerel.albevo.feature_car_plate.di.CarsApiFactory.provideCarsApi(retrofitProviderProvider.get());
             this.scheduleMapperProvider = () -> new schedule.mapper.ScheduleMapper();
@@ -1109,7 +1145,7 @@ public final class DaggerAppComponent {
             this.threeDSMapperProvider = () -> app.payment.mapper.ThreeDSMapperFactory.newInstance();
             this.corePaymentRepositoryImplProvider = () -> com.obnerel.albevo.core.payment.data.CorePaymentRepositoryImplFactory.newInstance(paymentApiProvider.get(), paymentTypeMapperProvider.get(), threeDSMapperProvider.get(), deviceIdentifierProvider.get());
             this.paymentTypeServiceProvider = () -> corePaymentRepositoryImplProvider.get();
-            this.apiServiceProvider = () -> UNRESOLVED_remote_ApiService() /* type not declared in the tree (needed by delivery.DeliveryRepositoryImpl) */;
+            this.apiServiceProvider = () -> api.ServiceHolder.Factory.createService(retrofitProviderProvider.get());
             this.deliveryRepositoryImplProvider = () -> new delivery.DeliveryRepositoryImpl(apiServiceProvider.get());
             this.deliveryRepositoryProvider = () -> deliveryRepositoryImplProvider.get();
             this.productServiceProvider = () -> kMMUseCaseProviderProvider.get().obtainProductService();

@@ -92,17 +92,17 @@ class MerchantDetailRemoteStorage(
         // The categories flag is checked first, so when it is enabled the performance flag is
         // never read and the location is not used.
         return if (runBlocking {
-                featureManager.getFeature(MerchantDetailsCategoriesState::class.java).isEnabled
+                featureManager.getFeature(MerchantDetailsCategoriesState::class.java).isEnabled()
             }) {
             MerchantMapper.toMerchantDetails(kmmMerchantUseCase.getMerchantById(id))
         } else {
             val response = if (runBlocking {
-                    featureManager.getFeature(MerchantPagePerformanceFlagState::class.java).isEnabled
+                    featureManager.getFeature(MerchantPagePerformanceFlagState::class.java).isEnabled()
                 }) {
                 api.getDetailsCategoriesV6(latitude, 3, longitude, id)
             } else {
                 api.getDetailsCategories(
-                    latitude, version = 3, longitude, id
+                    latitude, appVersion = 3, longitude, id
                 )
             }
             // A response with null data fails with its message, or an empty message when the

@@ -48,7 +48,7 @@ internal class DefaultMerchantDetailStrategy(
      * On a hit, type is ignored, so an entry fetched with one ProductViewType is returned for any
      * other.
      */
-    override suspend fun getMerchantDetails(
+    override suspend fun getMerchantDetailsByIdAndType(
         id: Int,
         type: ProductViewType
     ): MerchantDetails {
@@ -58,7 +58,7 @@ internal class DefaultMerchantDetailStrategy(
         } else {
             // Only a successful fetch is cached. If the remote call throws, nothing is stored and
             // the next call tries again.
-            val details = remoteStorage.getMerchantDetailsAtLocation(id, type)
+            val details = remoteStorage.getMerchantDetails(id, type)
             localStorage.putById(id, details)
             details
         }
@@ -68,7 +68,7 @@ internal class DefaultMerchantDetailStrategy(
      * Shares the id cache with the typed overload, so whichever call runs first decides the stored
      * details.
      */
-    override suspend fun getMerchantDetails(id: Int): MerchantDetails {
+    override suspend fun getMerchantDetailsById(id: Int): MerchantDetails {
         val localData = localStorage.getById(id)
         return if (localData != null) {
             localData

@@ -29,7 +29,7 @@ class RemoteMerchantDetailStrategy(
     }
 
     override suspend fun getMerchantDetailsByIdAndType(id: Int, type: ProductViewType): MerchantDetails {
-        val merchantDetails = remoteStorage.getMerchantDetailsAtLocation(id, type)
+        val merchantDetails = remoteStorage.getMerchantDetails(id, type)
         localStorage.putById(id, merchantDetails)
         return merchantDetails
     }

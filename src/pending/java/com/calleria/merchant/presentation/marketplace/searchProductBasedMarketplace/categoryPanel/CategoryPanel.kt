@@ -42,7 +42,7 @@ fun CategoryPanel(
     val listState = rememberLazyListState()
     // Scroll back to the first item whenever the number of selected items changes
     LaunchedEffect(selectedItems.size) {
-        listState.K(0)
+        listState.scrollToItem(0)
     }
     val isMultiple = selectedItems.size > 1
     // Keyed on both inputs so the list is rebuilt whenever the categories or the selection change.
@@ -57,7 +57,7 @@ fun CategoryPanel(
         modifier = modifier,
         state = listState,
         contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.category_panel_padding)),
-        horizontalArrangement = if (isMultiple) Arrangement.f() else Arrangement.spacedBy(
+        horizontalArrangement = if (isMultiple) Arrangement.Start else Arrangement.spacedBy(
             dimensionResource(R.dimen.category_panel_spacing)
         ),
     ) {
@@ -108,7 +108,7 @@ fun SelectedBackground(
     val widthDiff = with(LocalDensity.current) { 80.dp.toPx() }
     val shadeColor = colorResource(R.color.panel_shade)
     val color by animateColorAsState(
-        targetValue = if (selected) colorResource(R.color.selected_background) else Color.f(),
+        targetValue = if (selected) colorResource(R.color.selected_background) else Color.Transparent,
         label = "background",
     )
     val solidBackgroundBrush =
@@ -116,13 +116,13 @@ fun SelectedBackground(
     val gradient =
         if (isLtr) {
             Brush.linearGradient(
-                colors = listOf(shadeColor.copy(alpha = .35f), Color.f()),
+                colors = listOf(shadeColor.copy(alpha = .35f), Color.Transparent),
                 start = Offset(0f, 0f),
                 end = Offset(widthDiff / 2, 0f),
             )
         } else {
             Brush.linearGradient(
-                colors = listOf(Color.f(), shadeColor.copy(alpha = .35f)),
+                colors = listOf(Color.Transparent, shadeColor.copy(alpha = .35f)),
                 start = Offset(0f, 0f),
                 end = Offset(widthDiff, 0f),
             )
@@ -131,13 +131,13 @@ fun SelectedBackground(
         modifier = modifier.drawWithContent {
             // The background is shifted by half of widthDiff towards the start side
             if (isLtr) {
-                c1(
+                drawRect(
                     solidBackgroundBrush,
                     Offset(-widthDiff / 2f, 0f),
                     Size(size.width, size.height),
                 )
             } else {
-                c1(
+                drawRect(
                     solidBackgroundBrush,
                     Offset(widthDiff / 2f, 0f),
                     Size(size.width, size.height),
@@ -149,7 +149,7 @@ fun SelectedBackground(
             // Unselected rows draw only the background and the content, never the shade gradient.
             if (!selected) return@drawWithContent
             if (isLtr) {
-                c1(
+                drawRect(
                     gradient,
                     Offset(-widthDiff / 2f, 0f),
                     Size(size.width, size.height),
@@ -159,13 +159,13 @@ fun SelectedBackground(
                 // the right edge of the chip. With a chip 200px wide and widthDiff 80px it spans x
                 // = 120 to 280.
                 drawContext.transform.translate(size.width - widthDiff, 0f)
-                c1(
+                drawRect(
                     brush = gradient,
                     size = Size(widthDiff * 2, size.height),
                 )
             }
         },
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
         target()
     }

@@ -144,9 +144,9 @@ fun ChooseCategoryTree(
                 // top, so the shadow marks content passing under the drag handle.
                 val footerModifier = if (footerVisible) {
                     Modifier.advanceShadow(
-                        shadowColor = colorResource(R.color.header_shadow),
-                        cornersRadius = dimensionResource(R.dimen.header_shadow_corner_radius),
-                        shadowBlurRadius = dimensionResource(R.dimen.header_shadow_blur_radius),
+                        color = colorResource(R.color.header_shadow),
+                        cornerRadius = dimensionResource(R.dimen.header_shadow_corner_radius),
+                        blur = dimensionResource(R.dimen.header_shadow_blur_radius),
                         offsetY = dimensionResource(R.dimen.header_shadow_offset_y)
                     )
                 } else {
@@ -179,9 +179,9 @@ fun ChooseCategoryTree(
         Box(
             modifier = Modifier
                 .advanceShadow(
-                    shadowColor = colorResource(R.color.footer_shadow),
-                    cornersRadius = dimensionResource(R.dimen.footer_shadow_corner_radius),
-                    shadowBlurRadius = dimensionResource(R.dimen.footer_shadow_blur_radius),
+                    color = colorResource(R.color.footer_shadow),
+                    cornerRadius = dimensionResource(R.dimen.footer_shadow_corner_radius),
+                    blur = dimensionResource(R.dimen.footer_shadow_blur_radius),
                     offsetY = dimensionResource(R.dimen.footer_shadow_offset_y)
                 )
                 .background(
@@ -191,12 +191,12 @@ fun ChooseCategoryTree(
 
             drawTextButton(
                 text = stringResource(R.string.apply),
-                style = DefaultButtonStyle.Instance,
+                config = DefaultButtonStyle,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         dimensionResource(R.dimen.padding_medium)
-                    ), clicked = onApplyClicked
+                    ), onClick = onApplyClicked
             )
 
         }

@@ -9,18 +9,18 @@ import dagger.internal.Factory;
  * their own MenuMapper chain, so object counts multiply when unscoped.
  */
 public final class MerchantDetailsV3MapperFactory implements Factory<MerchantDetailsV3Mapper> {
-  private final inject.Provider<MerchantMapper> restaurantProvider;
+  private final javax.inject.Provider<MerchantMapper> restaurantProvider;
 
-  private final inject.Provider<MenuMapper> menuServiceProvider;
+  private final javax.inject.Provider<MenuMapper> menuServiceProvider;
 
-  private final inject.Provider<CategoryMapper> merchantMenuProvider;
+  private final javax.inject.Provider<CategoryMapper> merchantMenuProvider;
 
-  private final inject.Provider<FeatureManager> featureToggleProvider;
+  private final javax.inject.Provider<FeatureManager> featureToggleProvider;
 
-  public MerchantDetailsV3MapperFactory(inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<MenuMapper> menuServiceProvider,
-      inject.Provider<CategoryMapper> merchantMenuProvider,
-      inject.Provider<FeatureManager> featureToggleProvider) {
+  public MerchantDetailsV3MapperFactory(javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<MenuMapper> menuServiceProvider,
+      javax.inject.Provider<CategoryMapper> merchantMenuProvider,
+      javax.inject.Provider<FeatureManager> featureToggleProvider) {
     this.restaurantProvider = restaurantProvider;
     this.menuServiceProvider = menuServiceProvider;
     this.merchantMenuProvider = merchantMenuProvider;
@@ -33,10 +33,10 @@ public final class MerchantDetailsV3MapperFactory implements Factory<MerchantDet
     return provide(restaurantProvider.get(), menuServiceProvider.get(), merchantMenuProvider.get(), featureToggleProvider.get());
   }
 
-  public static MerchantDetailsV3MapperFactory create(inject.Provider<MerchantMapper> restaurantProvider,
-      inject.Provider<MenuMapper> menuServiceProvider,
-      inject.Provider<CategoryMapper> merchantMenuProvider,
-      inject.Provider<FeatureManager> featureToggleProvider) {
+  public static MerchantDetailsV3MapperFactory create(javax.inject.Provider<MerchantMapper> restaurantProvider,
+      javax.inject.Provider<MenuMapper> menuServiceProvider,
+      javax.inject.Provider<CategoryMapper> merchantMenuProvider,
+      javax.inject.Provider<FeatureManager> featureToggleProvider) {
     return new MerchantDetailsV3MapperFactory(restaurantProvider, menuServiceProvider, merchantMenuProvider, featureToggleProvider);
   }
 

@@ -31,7 +31,7 @@ class MerchantDetailsV3Mapper(
 
         val promotionBanners =
             dto.promotionBanners
-                ?.map { menuMapper.mapMenu(it, viewType = CategoryViewType.PromotionCategory.apiValue) }
+                ?.map { menuMapper.mapMenu(it, fallbackViewType = CategoryViewType.PromotionCategory.apiValue) }
                 .run {
                     // With the flag on, a missing promotion_banners list becomes empty; with it
                     // off, the same input throws MappingException.

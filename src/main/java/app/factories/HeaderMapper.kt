@@ -1,6 +1,6 @@
 package app.factories
 
-import app.merchant.BrandBanner
+import app.merchant.GarrinoBanner
 import app.merchant.dto.BrandBannerDto
 import com.calleria.utils.exceptions.MappingException
 
@@ -10,11 +10,11 @@ import com.calleria.utils.exceptions.MappingException
  */
 class HeaderMapper {
     @Throws(MappingException::class)
-    fun map(dto: BrandBannerDto): BrandBanner = BrandBanner(
+    fun map(dto: BrandBannerDto): GarrinoBanner = GarrinoBanner(
         title = dto.title ?: throw MappingException(dto.toString(), "title"),
         logo = dto.logo ?: throw MappingException(dto.toString(), "logo"),
-        backgroundImageHorizontal = dto.horizontalBackgroundImage ?: throw MappingException(dto.toString(), "horizontalBackgroundImage"),
-        backgroundImageVertical = dto.verticalBackgroundImage ?: throw MappingException(dto.toString(), "verticalBackgroundImage"),
+        horizontalBackgroundImage = dto.horizontalBackgroundImage ?: throw MappingException(dto.toString(), "horizontalBackgroundImage"),
+        verticalBackgroundImage = dto.verticalBackgroundImage ?: throw MappingException(dto.toString(), "verticalBackgroundImage"),
         merchantId = dto.merchantId?.toLong() ?: throw MappingException(dto.toString(), "merchantId")
     )
 }

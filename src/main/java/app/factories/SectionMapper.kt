@@ -9,7 +9,7 @@ import com.calleria.utils.exceptions.MappingException
 import merchant.mapping.MerchantMapper
 import response.ResponseHandler
 
-internal class SectionMapper(private val merchantMapper: MerchantMapper) : ResponseHandler() {
+class SectionMapper(private val merchantMapper: MerchantMapper) : ResponseHandler() {
 
     /**
      * A null target gives null navigation, but a present target missing objectId, name or
@@ -19,11 +19,11 @@ internal class SectionMapper(private val merchantMapper: MerchantMapper) : Respo
         null
     } else {
         TargetNavigation(
-                type = dto.type,
-                legacyLinkId = dto.legacyLinkId,
+                id = dto.type,
+                version = dto.legacyLinkId,
                 objectId = dto.objectId ?: throw MappingException(dto.toString(), "objectId"),
                 name = dto.name ?: throw MappingException(dto.toString(), "name"),
-                additionalInfo = dto.additionalInfo ?: throw MappingException(dto.toString(), "additionalInfo")
+                parameters = dto.additionalInfo ?: throw MappingException(dto.toString(), "additionalInfo")
         )
     }
 
@@ -41,10 +41,10 @@ internal class SectionMapper(private val merchantMapper: MerchantMapper) : Respo
     @Throws(MappingException::class)
     fun toSection(dto: HomeSectionDto): ActionItem = ActionItem(
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
-            englishTitle = dto.englishTitle,
-            section = dto.section?.toInt() ?: throw MappingException(dto.toString(), "section"),
-            image = dto.image,
+            subtitle = dto.englishTitle,
+            id = dto.section?.toInt() ?: throw MappingException(dto.toString(), "section"),
+            imageUrl = dto.image,
             productView = merchantMapper.mapProductViewTypeOrDefault(dto.productView),
-            targetEntity = toNavigation(dto.targetEntity)
+            target = toNavigation(dto.targetEntity)
     )
 }

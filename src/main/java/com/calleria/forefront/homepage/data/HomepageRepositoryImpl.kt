@@ -50,8 +50,8 @@ class HomepageRepositoryImpl(
     }
 
     /**
-     * Only the first group in the response is mapped; the rest are ignored. Returns null if data
-     * is null or empty.
+     * Only the first group in the response is mapped; the rest are ignored. Returns null if the recommendations
+     * are null or empty.
      */
     suspend fun getTrendingMerchants(): MerchantGroup? {
         return withContext(Dispatchers.IO) {
@@ -59,8 +59,8 @@ class HomepageRepositoryImpl(
             // "25.2854".
             val location = locationRepository.getCachedLocation()
             api.getCategoryList(location.latitude.toString(), location.longitude.toString())
-        }.data?.firstOrNull()?.let { group ->
-            subcategoryMapper.mapSubcategory(null, group)
+        }.recommendations?.firstOrNull()?.let { group ->
+            subcategoryMapper.toProductCategory(null, group)
         }
     }
 
@@ -89,7 +89,7 @@ class HomepageRepositoryImpl(
                 location.latitude.toString(),
                 location.longitude.toString()
             )
-        }.map(brandBannerMapper::mapHeader)
+        }.map(brandBannerMapper::map)
     }
 
     override suspend fun fetchCart(): WalletAndPromos {

@@ -20,14 +20,14 @@ class BannerMapper2(
     @Throws(MappingException::class)
     fun map(dto: PromoDto): Promo = Promo(
             id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
-            type = dto.type?.let(RedirectType.Companion::fromId),
+            type = dto.type?.let(RedirectType.Companion::findById),
             typeId = dto.typeId?.toInt() ?: throw MappingException(dto.toString(), "typeId"),
             additionalId = dto.additionalId,
             status = dto.status?.toInt() ?: throw MappingException(dto.toString(), "status"),
             bannerType = dto.bannerType?.toInt() ?: throw MappingException(dto.toString(), "bannerType"),
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
             sortOrder = dto.sortOrder?.toInt() ?: Int.MAX_VALUE,
-            imageNewUrl = dto.imageNewUrl,
+            imageUrl = dto.imageNewUrl,
             productViewType = merchantMapper.mapProductViewTypeOrDefault(dto.productView)
     )
 }

@@ -18,11 +18,11 @@ class PromoMapper(private val promoMapper: BannerMapper2) {
     @Throws(MappingException::class)
     fun map(dto: WalletResponseDto): WalletAndPromos = WalletAndPromos(
             wallet = Wallet(
-                    isHasWallet = dto.wallet ?: false,
-                    isHasLoyaltyPoints = dto.pointActive ?: false,
-                    walletBalance = dto.balance ?: 0.0,
-                    loyaltyPointsBalance = dto.point ?: 0.0
+                    hasWallet = dto.hasWallet ?: false,
+                    pointsActive = dto.pointsActive ?: false,
+                    balance = dto.balance ?: 0.0,
+                    points = dto.points ?: 0.0
             ),
-            promos = dto.bannerData?.map(promoMapper::map) ?: emptyList()
+            promos = dto.promos?.map(promoMapper::map) ?: emptyList()
     )
 }

@@ -37,20 +37,20 @@ class ContentMapper(
                 id = id?.toInt() ?: throw MappingException(dto.toString(), "id"),
                 name = name ?: String(),
                 englishName = englishName ?: String(),
-                imageUrl = imageUrl,
+                logoUrl = imageUrl,
                 timeValue = timeValue ?: throw MappingException(dto.toString(), "timeValue"),
                 timeUnit = timeUnit ?: throw MappingException(dto.toString(), "timeUnit"),
-                minEta = minEta,
+                rating = minEta,
                 statusMerchant = statusMerchant?.let(merchantMapper::parseMerchantStatus)
                         ?: StatusMerchant.Closed,
                 productViewType = productViewType ?: ProductViewType.List,
-                merchantId = merchantId,
-                businessUnitId = businessUnitId,
+                tagline = merchantId,
+                website = businessUnitId,
                 sortOrder = hasInventory?.toInt() ?: 0,
-                isFoodMerchant = isFoodMerchant ?: true,
-                branchId = branchId,
-                averagePreparationTime = averagePreparationTime,
-                urlFriendlyName = urlFriendlyName,
+                open = isFoodMerchant ?: true,
+                description = branchId,
+                reviewCount = averagePreparationTime,
+                address = urlFriendlyName,
                 promotions = promotions?.let { list ->
                     list.map(merchantPromotionMapper::mapPromotion)
                 }
@@ -64,19 +64,19 @@ class ContentMapper(
     private fun toProduct(dto: ProductFeedDto): Product2? = mapOrNull(dto) {
         Product2(
                 id = id?.toInt() ?: throw MappingException(dto.toString(), "id"),
-                merchantId = merchantId?.toInt() ?: throw MappingException(dto.toString(), "merchantId"),
+                sortOrder = merchantId?.toInt() ?: throw MappingException(dto.toString(), "merchantId"),
                 name = name ?: throw MappingException(dto.toString(), "name"),
                 englishName = englishName ?: String(),
                 description = description,
-                productId = productId,
-                businessUnitId = businessUnitId,
+                thumbUrl = productId,
+                label = businessUnitId,
                 imageUrl = imageUrl,
                 price = price?.toDoubleOrNull(),
-                priceOld = priceOld?.toDoubleOrNull(),
-                minPrice = minPrice,
-                basePrice = basePrice,
-                isInStock = isInStock ?: false,
-                discount = discount,
+                originalPrice = priceOld?.toDoubleOrNull(),
+                ratingScore = minPrice,
+                distance = basePrice,
+                inStock = isInStock ?: false,
+                deliveryFee = discount,
                 promotions = promotions?.let { list ->
                     list.map(merchantPromotionMapper::mapPromotion)
                 }
@@ -89,7 +89,7 @@ class ContentMapper(
     private fun toVideoGroup(dto: ShortVideoDataDto) = ShortVideoState(
             title = dto.title ?: String(),
             feedId = dto.feedId,
-            videos = (dto.videos ?: emptyList()).mapNotNull(::toVideo)
+            videoList = (dto.videos ?: emptyList()).mapNotNull(::toVideo)
     )
 
     fun mapVideoGroup(dto: StatusResponse<ShortVideoDataDto>) = toVideoGroup(unwrap(dto))
@@ -115,7 +115,7 @@ class ContentMapper(
     private fun toVideoPlaylist(dto: VideoCarouselDto) = VideoCarousel(
             title = dto.title ?: String(),
             feedId = dto.feedId,
-            videos = (dto.videos ?: emptyList()).mapNotNull(::toPlaylistVideo)
+            videoList = (dto.video ?: emptyList()).mapNotNull(::toPlaylistVideo)
     )
 
     fun mapVideoPlaylist(dto: StatusResponse<VideoCarouselDto>) = toVideoPlaylist(unwrap(dto))

@@ -8,7 +8,7 @@ import com.calleria.core.merchant.mapper.MenuDataMapper
 import com.calleria.utils.ColorParser
 import com.calleria.utils.booleanOrFalse
 import com.calleria.utils.exceptions.MappingException
-import merchantmodel.CategoryGroup
+import app.fee.CategoryGroup
 
 class CategoryMapper(
     private val menuMapper: MenuMapper,
@@ -23,7 +23,7 @@ class CategoryMapper(
         // MappingException naming that field, while the remaining fields fall back to false, empty
         // strings or null colours.
         val type = dto.type?.let {
-            CategoryViewType.fromValue(it)
+            CategoryViewType.fromApiValue(it)
         } ?: throw MappingException(CategoryGroupDto::class.java.name, "type")
         val categories = dto.categories?.map {
             menuMapper.mapMenuWithOrientation(it)
@@ -33,12 +33,12 @@ class CategoryMapper(
         val products = dto.products?.map {
             menuDataMapper.toMenuData(
                 it,
-                isInventory = merchant.hasInventory()
+                isPreOrder = merchant.isInventoryAvailable
             )
         } ?: throw MappingException(dto.toString(), "products")
-        val hasMoreProducts = booleanOrFalse(dto.hasMoreProducts)
-        val isManualCarousel = booleanOrFalse(dto.isManualCarousel)
-        val isHighlightedCarousel = booleanOrFalse(dto.isHighlightedCarousel)
+        val hasMoreProducts = dto.hasMoreProducts.booleanOrFalse()
+        val isManualCarousel = dto.isManualCarousel.booleanOrFalse()
+        val isHighlightedCarousel = dto.isHighlightedCarousel.booleanOrFalse()
         val highlightedCarouselColor = parseColor(dto.highlightedCarouselColor)
         val highlightedCarouselTextColor = parseColor(dto.highlightedCarouselTextColor)
         val carouselRightImage = dto.carouselRightImage ?: ""
@@ -46,12 +46,12 @@ class CategoryMapper(
         val carouselTitleImage = dto.carouselTitleImage ?: ""
         val description = dto.description ?: ""
         val highlightedItemsText = dto.highlightedItemsText ?: ""
-        val useLogoTitle = booleanOrFalse(dto.useLogoTitle)
-        val isCollapsible = booleanOrFalse(dto.isCollapsible)
+        val useLogoTitle = dto.useLogoTitle.booleanOrFalse()
+        val isCollapsible = dto.isCollapsible.booleanOrFalse()
         val categoryVariant = toCategoryVariant(dto.categoryVariant)
-        val hideTitle = booleanOrFalse(dto.hideTitle)
+        val hideTitle = dto.hideTitle.booleanOrFalse()
         return CategoryGroup(
-            promotionCategoryId = promotionCategoryId,
+            promotionId = promotionCategoryId,
             title = title,
             englishTitle = englishTitle,
             type = type,
@@ -69,7 +69,7 @@ class CategoryMapper(
             useLogoTitle = useLogoTitle,
             isCollapsible = isCollapsible,
             categoryVariant = categoryVariant,
-            hideTitle = hideTitle,
+            isHideTitle = hideTitle,
             products = products
         )
     }

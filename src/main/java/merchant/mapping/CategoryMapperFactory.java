@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * dependency, an unscoped one a new dependency each time.
  */
 public final class CategoryMapperFactory implements Factory<CategoryMapper> {
-  private final inject.Provider<MenuMapper> menuMapperProvider;
+  private final javax.inject.Provider<MenuMapper> menuMapperProvider;
 
-  private final inject.Provider<MenuDataMapper> mapperProvider;
+  private final javax.inject.Provider<MenuDataMapper> mapperProvider;
 
-  public CategoryMapperFactory(inject.Provider<MenuMapper> menuMapperProvider, inject.Provider<MenuDataMapper> mapperProvider) {
+  public CategoryMapperFactory(javax.inject.Provider<MenuMapper> menuMapperProvider, javax.inject.Provider<MenuDataMapper> mapperProvider) {
     this.menuMapperProvider = menuMapperProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -22,8 +22,8 @@ public final class CategoryMapperFactory implements Factory<CategoryMapper> {
     return provide(menuMapperProvider.get(), mapperProvider.get());
   }
 
-  public static CategoryMapperFactory create(inject.Provider<MenuMapper> menuMapperProvider,
-      inject.Provider<MenuDataMapper> mapperProvider) {
+  public static CategoryMapperFactory create(javax.inject.Provider<MenuMapper> menuMapperProvider,
+      javax.inject.Provider<MenuDataMapper> mapperProvider) {
     return new CategoryMapperFactory(menuMapperProvider, mapperProvider);
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import cart.CartController
-import app.catalog2.ProductItem
+import app.catalog2.CatalogItem as ProductItem
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
 import com.calleria.feature_product.contract.ProductPageSpec
@@ -27,10 +27,10 @@ import com.albevo.analytics.Analytics
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 import app.marketplace.MarketplaceRepository
 import app.merchant.model.CartRelatedAnalytics
-import state.ScreenState
+import com.calleria.merchant.presentation.marketplace.product_list.state.ProductListState as ScreenState
 import app.delegates.PropertyDelegate
 import kotlin.reflect.KProperty
 
@@ -92,7 +92,7 @@ class MarketplaceProductListViewModel(
      * sourceTag.
      */
     private fun onProductListInitialLoadingFail() {
-        uiState.p(ScreenState.Error(screenTitle.f()))
+        uiState.postValue(ScreenState.Problem(screenTitle.value))
     }
 
     private fun onProductListInitialLoadingSuccess(
@@ -121,12 +121,12 @@ class MarketplaceProductListViewModel(
         }
         // A non-null sourceTag replaces the spec title, and the Content or Empty state below is
         // built after this so it carries the new title.
-        sourceTag?.also { screenTitle.p(it) }
-        uiState.p(
+        sourceTag?.also { screenTitle.postValue(it) }
+        uiState.postValue(
             if (hasProduct) {
-                ScreenState.Content(screenTitle.f())
+                ScreenState.Content(sourceTag ?: screenTitle.value)
             } else {
-                ScreenState.Empty(screenTitle.f())
+                ScreenState.Empty(sourceTag ?: screenTitle.value)
             }
         )
     }
@@ -134,23 +134,23 @@ class MarketplaceProductListViewModel(
     private fun startProductListLoading() {
         // Loading is posted before the list is rebuilt, so a reload shows the loading state again
         // until a callback replaces it.
-        uiState.p(ScreenState.Loading(screenTitle.f()))
+        uiState.postValue(ScreenState.Loading(screenTitle.value))
         // Every call builds a fresh data source and PagedList, so a cart update or refresh
         // restarts paging from the beginning instead of keeping loaded pages.
-        viewModelScope.d(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             val config = PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .e(10)
-                .c(10)
-                .f(5)
+                .setPageSize(10)
+                .setInitialLoadSizeHint(10)
+                .setPrefetchDistance(5)
                 .build()
 
-            pagedProducts.n(
+            pagedProducts.postValue(
                 PagedList.Builder(
                     createProductListDataSource(spec.sourceId),
                     config
                 )
-                    .d(MainThreadExecutor())
+                    .setNotifyExecutor(MainThreadExecutor())
                     .build()
             )
         }
@@ -181,8 +181,8 @@ class MarketplaceProductListViewModel(
 
     override fun buildCartItemUiModel(productItem: ProductItem): CartRelatedAnalytics {
         return CartRelatedAnalytics(
-            addedEventSource = AnalyticsConstants.Events.ProductAdded.Params.SourceType.PRODUCT_LIST.toString(),
-            deletedEventSource = AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRODUCT_LIST.toString()
+            addProductSourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.PRODUCT_LIST.toString(),
+            deleteProductSourceType = AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRODUCT_LIST.toString()
         )
     }
 
@@ -232,7 +232,7 @@ class MarketplaceProductListViewModel(
 
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
-            return requireNotNull(stateHandle.e<T>(key)) { "argument with key $key is empty" }
+            return requireNotNull(stateHandle.get<T>(key)) { "argument with key $key is empty" }
         }
     }
 

@@ -15,7 +15,7 @@ class RedirectBannerMapper {
     fun map(dto: CategoryDto): Category {
         return Category(
                 id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
-                type = dto.type?.let(RedirectType.Companion::fromId),
+                type = dto.type?.let(RedirectType.Companion::findById),
                 name = dto.name ?: throw MappingException(dto.toString(), "name"),
                 imageUrl = dto.imageUrl ?: throw MappingException(dto.toString(), "imageUrl")
         )

@@ -9,7 +9,7 @@ import merchant.mapping.MerchantMapper
  * Maps a brand DTO; only merchantId is required, everything else passes through unchanged or falls
  * back to the default product view type.
  */
-internal class ProductMapper(
+class ProductMapper(
         private val merchantMapper: MerchantMapper
 ) {
     @Throws(MappingException::class)
@@ -18,8 +18,8 @@ internal class ProductMapper(
             name = dto.name,
             merchantId = dto.merchantId?.toInt() ?: throw MappingException(dto.toString(), "merchantId"),
             imageUrl = dto.imageUrl,
-            timeValue = dto.estimatedDeliveryTimeValue,
-            timeUnit = dto.estimatedDeliveryTimeUnit,
-            type = merchantMapper.mapProductViewTypeOrDefault(dto.productView)
+            estimatedDeliveryTimeValue = dto.estimatedDeliveryTimeValue,
+            estimatedDeliveryTimeUnit = dto.estimatedDeliveryTimeUnit,
+            productViewType = merchantMapper.mapProductViewTypeOrDefault(dto.productView)
     )
 }

@@ -36,6 +36,6 @@ class MerchantDetailLocalStorage {
      */
     fun putById(id: Int, data: MerchantDetails) {
         detailsById[id] = data
-        detailsByBrandId[data.merchant.brandId] = data
+        detailsByBrandId[data.merchant.businessUnitId] = data
     }
 }
