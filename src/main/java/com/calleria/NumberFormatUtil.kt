@@ -177,4 +177,11 @@ object NumberFormatUtil {
     fun formatDiscount(value: Double, context: Context): String = com.calleria.formatDiscount(value, context)
 
     fun formatCompact(value: Double, context: Context): String = com.calleria.formatCompact(value, context)
+
+    /** A whole number with the grouping of the context's locale, e.g. 12500 -> "12,500". */
+    fun formatNumber(value: Int, context: Context): String =
+        java.text.NumberFormat.getIntegerInstance(context.resources.configuration.locales[0]).format(value)
+
+    /** The digits of typed or formatted text ("12,500" -> 12500); null when there are none or they overflow Int. */
+    fun parseNumber(text: String): Int? = text.filter { it.isDigit() }.toIntOrNull()
 }

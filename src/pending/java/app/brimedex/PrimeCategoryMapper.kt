@@ -3,7 +3,7 @@ package app.brimedex
 import menu.items.MenuItem2
 import menu.items.ProductEntry
 import app.fee.PrimeCategory
-import app.fee.ProductSection
+import app.fee.BrimeDex
 
 class PrimeCategoryMapper {
 
@@ -12,7 +12,7 @@ class PrimeCategoryMapper {
      */
     data class BrimeDexWrapper(
         val position: Int,
-        val brimeDex: ProductSection
+        val brimeDex: BrimeDex
     )
 
     fun buildItems(
@@ -33,13 +33,13 @@ class PrimeCategoryMapper {
             val hasMore = merchantData.totalProducts > merchantData.products.size
             val productEntries = mutableListOf<ProductEntry>()
             productEntries += merchantData.products.map { product2 ->
-                ProductEntry.Product2(product2)
+                ProductEntry.Product(product2)
             }
 
             if (hasMore) productEntries += ProductEntry.Empty
 
             // The category index doubles as the layout type.
-            items += MenuItem2.MerchantProducts2(merchantInfo = merchantInfo, productLayoutType = pos, products = productEntries)
+            items += MenuItem2.MerchantProductsItem(merchantInfo = merchantInfo, index = pos, items = productEntries)
         }
 
         // A position past the last category places the secret menu at the end.

@@ -24,6 +24,8 @@ abstract class BaseViewModel : ViewModel() {
      * @see [QueueObserver]
      */
     val events: MessageQueue = MessageQueue()
+    /** A message for the screen to show once (screens observe it and show a toast or a snackbar). */
+    val message2 = MutableLiveData<String>()
     /**
      * LiveData to hold the error message if any occurs while performing asynchronous tasks.
      */

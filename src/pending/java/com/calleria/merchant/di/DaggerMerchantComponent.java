@@ -115,7 +115,6 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantFavoriteUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryListUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryPageUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryUpdateUseCase;
@@ -136,7 +135,6 @@ import mappers.MerchantItemMapper_Factory;
 import mappers.SubcategoriesMapper_Factory;
 import app.marketplace.MarketplaceRepository;
 import app.merchant.repository.MerchantRepository2;
-import primecategory.PrimeCategoryMapper_Factory;
 import app.analytics.di.MerchantPageEventSender;
 import strings.StringProvider;
 import marketplace.tagfilters.TagFilterStore;
@@ -298,7 +296,7 @@ public final class DaggerMerchantComponent {
 
     private Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider;
 
-    private Provider<MerchantUseCase2> merchantUseCase2Provider;
+    private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantUseCase2Provider;
 
     private Provider<MerchantFavoriteUseCase> merchantFavoriteUseCaseProvider;
 
@@ -399,7 +397,7 @@ public final class DaggerMerchantComponent {
       this.merchantSummaryUseCaseProvider = new MerchantSummaryUseCaseProvider(componentParam);
       // The prime category view model is stored as a provider, not wrapped in a factory. Its
       // fragment receives the provider itself on line 605.
-      this.primeCategoryViewModelProvider = PrimeCategoryViewModel_Factory.create(this.featureToggleProvider, this.deliveryFeeDialogBuilderProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.merchantSummaryUseCaseProvider, this.merchantUseCase2Provider, PrimeCategoryMapper_Factory.create());
+      this.primeCategoryViewModelProvider = PrimeCategoryViewModel_Factory.create(this.featureToggleProvider, this.deliveryFeeDialogBuilderProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.merchantSummaryUseCaseProvider, this.merchantUseCase2Provider, () -> new app.brimedex.PrimeCategoryMapper());
       // The all-filters view model takes no dependencies.
       this.marketplaceAllFiltersViewModelProvider = AllFiltersViewModelModule.create();
       this.marketplaceAllFiltersViewModelFactoryProvider = AllFiltersFactory_Impl.create(this.marketplaceAllFiltersViewModelProvider);
@@ -970,7 +968,7 @@ public final class DaggerMerchantComponent {
       }
     }
 
-    private static final class MerchantUseCase2Provider implements Provider<MerchantUseCase2> {
+    private static final class MerchantUseCase2Provider implements Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> {
       private final MerchantComponentDependencies component;
 
       MerchantUseCase2Provider(MerchantComponentDependencies component) {
@@ -978,7 +976,7 @@ public final class DaggerMerchantComponent {
       }
 
       @Override
-      public MerchantUseCase2 get() {
+      public com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase get() {
         return Preconditions.checkNotNullFromComponent(component.getMerchantCartUseCase());
       }
     }

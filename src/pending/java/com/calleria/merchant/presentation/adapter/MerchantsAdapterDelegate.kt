@@ -57,39 +57,39 @@ fun merchantsAdapterDelegate(
 
     // diffPayloads is ignored, so every bind redraws the whole row and reloads the image.
     bind { diffPayloads ->
-        Glide.with(merchantImage).load(item.merchant.imageUrl).diskCacheStrategy(DiskCacheStrategy.c)
-            .f0(DrawableRes.merchant_placeholder).m(DrawableRes.merchant_placeholder)
+        Glide.with(merchantImage).load(item.data.imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+            .placeholder(DrawableRes.merchant_placeholder).error(DrawableRes.merchant_placeholder)
             .into(merchantImage)
-        merchantName.text = item.merchant.name
-        merchantTags.text = item.merchant.tags.joinToString()
+        merchantName.text = item.data.name
+        merchantTags.text = item.data.tags.joinToString()
         // Rating and star are shown together; when rating is null the text becomes "null" but
         // stays hidden.
-        merchantRating.visibility = if (item.merchant.rating != null) View.VISIBLE else View.GONE
-        star.visibility = if (item.merchant.rating != null) View.VISIBLE else View.GONE
-        merchantRating.text = item.merchant.rating.toString()
-        closedText.text = MerchantStatusMapper.statusLabel(context, item.merchant.statusMerchant)
-        val merchantItem = MerchantStatusMapper.toViewState(context, item.merchant)
+        merchantRating.visibility = if (item.data.rating != null) View.VISIBLE else View.GONE
+        star.visibility = if (item.data.rating != null) View.VISIBLE else View.GONE
+        merchantRating.text = item.data.rating.toString()
+        closedText.text = MerchantStatusMapper.statusLabel(context, item.data.statusMerchant)
+        val merchantItem = MerchantStatusMapper.toViewState(context, item.data)
         merchantTime.text = merchantItem.title
 
         // The listener reads item and layoutPosition when clicked, not when bound, so a recycled
         // holder reports its current item and position.
-        itemView.setOnClickListener { itemClickedListener.invoke(item.merchant, layoutPosition) }
+        itemView.setOnClickListener { itemClickedListener.invoke(item.data, layoutPosition) }
 
-        val discountItems = MerchantMapper.toDiscountItems(item.merchant.promotions)
-        discountsChipsView.setDiscounts(discountItems, DiscountStyle.BIG)
+        val discountItems = MerchantMapper.toDiscountItems(item.data.promotions)
+        discountsChipsView.setChipsWithStyle(discountItems, DiscountStyle.BIG)
         // With no promotions the chip list is hidden, not shown empty.
         discountsChipsView.setVisibility(if (discountItems.isEmpty()) View.GONE else View.VISIBLE)
 
         // Closed merchants are greyed out and their delivery info is hidden; both follow
         // isOpenForOrders so they never disagree.
-        greyOut.visibility = if (item.merchant.isOpenForOrders) View.GONE else View.VISIBLE
+        greyOut.visibility = if (item.data.isOpenForOrders) View.GONE else View.VISIBLE
 
-        promoLabel.visibility = if (item.merchant.promoted == true) View.VISIBLE else View.GONE
+        promoLabel.visibility = if (item.data.isPromoted == true) View.VISIBLE else View.GONE
 
         deliveryInfoGroup.visibility =
-            if (item.merchant.isOpenForOrders) View.VISIBLE else View.GONE
+            if (item.data.isOpenForOrders) View.VISIBLE else View.GONE
 
-        item.merchant.averageOrderValue?.let {
+        item.data.averageOrderValue?.let {
             averagePriceIndicator.visibility = View.VISIBLE
             averagePriceIndicator.applyLevel(it, useDimming)
         } ?: kotlin.run {
@@ -97,15 +97,15 @@ fun merchantsAdapterDelegate(
         }
         // The heart shows as filled only when the merchant is a favourite and a user is logged in;
         // a null store or null flag counts as false.
-        favouriteBtn.setFavourite(item.merchant.favourite.booleanOrFalse() && userStore?.isLoggedIn().booleanOrFalse(), useDimming)
-        favouriteBtn.setOnFavouriteClickListener {
-            favouriteBtnClicked?.invoke(item.merchant)
+        favouriteBtn.setFavourite(item.data.isFavourite.booleanOrFalse() && userStore?.isLoggedIn().booleanOrFalse(), useDimming)
+        favouriteBtn.setItemClickedListener {
+            favouriteBtnClicked?.invoke(item.data)
             // The flag is flipped locally right after notifying the caller so the heart updates at
             // once without waiting for a rebind.
-            item.merchant.favourite = !item.merchant.favourite.booleanOrFalse()
-            favouriteBtn.setFavourite(item.merchant.favourite.booleanOrFalse() && userStore?.isLoggedIn().booleanOrFalse(), useDimming)
+            item.data.isFavourite = !item.data.isFavourite.booleanOrFalse()
+            favouriteBtn.setFavourite(item.data.isFavourite.booleanOrFalse() && userStore?.isLoggedIn().booleanOrFalse(), useDimming)
         }
-        val cashbackVisibility = if (item.merchant.isCashbackSupported) View.VISIBLE else View.GONE
+        val cashbackVisibility = if (item.data.isCashbackSupported) View.VISIBLE else View.GONE
         cashbackView.visibility = cashbackVisibility
         cashbackTextView.applyDefaultGradient()
         // The dimmed style runs last so it overrides the price indicator shown above; none of

@@ -21,10 +21,10 @@ import com.calleria.merchant.domain.usecase.CategoriesUseCase
 import com.calleria.merchant.domain.usecase.SaveCategoriesUseCase
 import com.calleria.store.UserStore
 import com.calleria.ui.components.FastFilterStatuses
-import com.calleria.utils.none
+import com.calleria.utils.lazyNone as none
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
-import com.calleria.utils.replaceAll
+import listutils.replaceAll
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.flow.Flow
@@ -80,17 +80,14 @@ class FiltersViewModelV2(
      * Seeded from the launcher, so the launcher argument must already be in the saved state when
      * the view model is built.
      */
-    private val selectedType = MutableStateFlow(launcher.statuses.deliveryType)
+    private val selectedType = MutableStateFlow(launcher.appliedFilters.deliveryType)
 
     /**
      * With the drive-thru flag off there are no delivery tabs at all.
      */
     private val tabsDelegate = none {
         if (isTaldeTecOrderFlowEnabled()) {
-            availableTabs(
-                isAreaModesDelivery = launcher.isAnimated,
-                isNewHomeModeEnabled = launcher.isDismissOnApply,
-            )
+            availableTabs()
         } else {
             listOf()
         }
@@ -102,7 +99,7 @@ class FiltersViewModelV2(
      */
     internal val selectedTab = selectedType.map {
         it.toTab()
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, launcher.statuses.deliveryType.toTab())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, launcher.appliedFilters.deliveryType.toTab())
 
     /**
      * Eagerly started, so it begins collecting at construction and holds an empty list until the
@@ -115,9 +112,9 @@ class FiltersViewModelV2(
                     // Only items whose id matches a FastFilterType ordinal get the delivery-tab
                     // restriction; other ids skip it and go straight to the launcher strategy.
                     val fastFilterType = FastFilterType.entries.getOrNull(item.id)
-                    if (fastFilterType != null && !applyTypeRestriction(fastFilterType, tab == DeliveryOptionsTab.DELIVERY)) return@filter false
+                    if (fastFilterType != null && !fastFilterType.applyTypeRestriction(tab == DeliveryOptionsTab.DELIVERY)) return@filter false
                 }
-                launcher.strategy.invoke(item)
+                launcher.includeFilterAction.shouldInclude(item)
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -131,33 +128,38 @@ class FiltersViewModelV2(
         filterItemsState,
         selectedType,
     ) { filters, tags, type ->
-        val statusesUnchanged = launcher.statuses == filters.buildFilterStatuses(
+        val statusesUnchanged = launcher.appliedFilters == filters.buildFilterStatuses(
             if (!isTaldeTecOrderFlowEnabled()) null
             else type
         )
         // initialFilterTags stays empty until loadFilters finishes, so an empty tag list compares
         // equal before loading.
         val filterTagsUnchanged = tags == initialFilterTags
-        (!statusesUnchanged || !filterTagsUnchanged) || (filters.any { it.isSelected() } || tags.any { it.isSelected() })
+        (!statusesUnchanged || !filterTagsUnchanged) || (filters.any { it.isSelected } || tags.any { it.isSelected })
     }
 
-    override var isFavouriteSelected: Boolean = false
+    override var isFavorite: Boolean = false
 
-    override var isFreeDeliverySelected: Boolean = false
+    override var isFreeDelivery: Boolean = false
 
-    override var isOffersSelected: Boolean = false
+    override var isOffersOnly: Boolean = false
 
-    override var isTopRatedSelected: Boolean = false
+    override var isTopRated: Boolean = false
 
-    override var isFastDeliverySelected: Boolean = false
+    var isFastDeliverySelected: Boolean = false
 
-    override var isNewSelected: Boolean = false
+    override var isNewArrivals: Boolean = false
 
-    override var isOpenNowSelected: Boolean = false
+    override var isOnlineNow: Boolean = false
 
-    override var isCashbackSelected: Boolean = false
+    // The holder's flags that this screen has no chip for.
+    override var isFeatured: Boolean = false
+    override var isHalal: Boolean = false
+    override var isVegetarian: Boolean = false
 
-    override var isExclusiveSelected: Boolean = false
+    var isCashbackSelected: Boolean = false
+
+    var isExclusiveSelected: Boolean = false
 
     /**
      * Runs after the property initialisers above and before deliveryType is initialised below, so
@@ -165,14 +167,14 @@ class FiltersViewModelV2(
      */
     init {
         loadFilters()
-        applyStatuses(launcher.statuses)
+        applyStatuses(launcher.appliedFilters)
     }
 
     /**
      * The setter keeps selectedType in step, which drives selectedTab and through it the included
      * filters and isAnySelected.
      */
-    override var deliveryType: DeliveryType = launcher.statuses.deliveryType
+    override var deliveryType: DeliveryType = launcher.appliedFilters.deliveryType
         set(value) {
             selectedType.value = value
             field = value
@@ -184,18 +186,28 @@ class FiltersViewModelV2(
      */
     private fun applyStatuses(statuses: FastFilterStatuses) {
         updateStatuses(statuses)
-        fastFiltersCategoryPageDelegate.updateStatuses(statuses)
+        fastFiltersCategoryPageDelegate.updateFilterStatuses(statuses)
+    }
+
+    // Keeps the holder's flags in step with the statuses; nothing is applied or saved here.
+    private fun updateStatuses(statuses: FastFilterStatuses) {
+        deliveryType = statuses.deliveryType
+        isFavorite = statuses.isFavouriteFilter
+        isTopRated = statuses.isTopRatedFilter
+        isOffersOnly = statuses.isPromoFilter
+        isFreeDelivery = statuses.isFreeDeliveryFilter
+        isFastDeliverySelected = statuses.isUnder30minFilter || statuses.isUnder1hourFilter
     }
 
     override val selectedCount: Int
         get() = fastFiltersCategoryPageDelegate.selectedCount
 
-    override fun onFiltersShown() {}
+    fun onFiltersShown() {}
 
     fun resetFilters() {
         filterItemsState.update {
             it.map { item ->
-                item.setSelected(false)
+                item.withSelected(false)
             }
         }
         applyStatuses(FastFilterStatuses())
@@ -243,7 +255,7 @@ class FiltersViewModelV2(
         emitNavigation(FilterUiState.FilterUiStateIdle)
     }
 
-    fun applyFilters() {
+    override fun applyFilters() {
         // When the launcher already carries applied tags, nothing is saved.
         if (launcher.isApplied) return
         viewModelScope.launch(exceptionHandler) {
@@ -252,7 +264,7 @@ class FiltersViewModelV2(
                 launcher.id,
                 filterItemsState.value
                     .filterIsInstance<FilterTagItem>()
-                    .map { FilterStatus(CategoryFilter(it.id, it.name), it.isSelected()) }
+                    .map { FilterStatus(CategoryFilter(it.id, it.name), it.isSelected) }
             )
         }
     }
@@ -270,7 +282,7 @@ class FiltersViewModelV2(
 
     fun getDeliveryTabs(): List<DeliveryOptionsTab> = tabsDelegate.value
 
-    fun getWidgetState(): ChipStyle.SmallChipStyle = noOpState
+    internal fun getWidgetState(): ChipStyle.SmallChipStyle = noOpState
 
     fun getIncludedFiltersFlow(): StateFlow<List<FilterItem>> = includedFilters
 
@@ -279,7 +291,7 @@ class FiltersViewModelV2(
     fun getSelectedTab(): StateFlow<DeliveryOptionsTab> = selectedTab
 
     fun getFilterTagItems(): List<FilterTagItem> {
-        return filterItemsState.value.filterIsInstance<FilterTagItem>().filter { it.isSelected() }
+        return filterItemsState.value.filterIsInstance<FilterTagItem>().filter { it.isSelected }
     }
 
     private fun loadFilters() {
@@ -292,7 +304,7 @@ class FiltersViewModelV2(
                         FilterTagItem(
                             id = it.filter.id,
                             name = it.filter.name,
-                            isSelected = it.isChecked()
+                            isSelected = it.isChecked
                         )
                     }
                 }
@@ -303,12 +315,15 @@ class FiltersViewModelV2(
         }
     }
 
-    override fun getFiltersFlow(): StateFlow<List<FilterItem>> {
-        return fastFiltersCategoryPageDelegate.getFiltersFlow()
+    override val filtersFlow: StateFlow<List<FilterItem>>
+        get() = getFiltersFlow()
+
+    fun getFiltersFlow(): StateFlow<List<FilterItem>> {
+        return fastFiltersCategoryPageDelegate.filtersFlow
     }
 
     fun getFastFiltersFlow(): Flow<List<FilterItem>> {
-        return fastFiltersCategoryPageDelegate.getAvailableFilterItems()
+        return fastFiltersCategoryPageDelegate.filtersFlow
     }
 
     private fun isTaldeTecOrderFlowEnabled() = taldeTecOrderFlowEnabledDelegate.value
@@ -319,7 +334,7 @@ class FiltersViewModelV2(
     fun toggleFilter(id: Int) {
         filterItemsState.update {
             it.map { item ->
-                item.setSelected(isSelected = if (item.id == id) !item.isSelected() else item.isSelected())
+                item.withSelected(if (item.id == id) !item.isSelected else item.isSelected)
             }
         }
     }

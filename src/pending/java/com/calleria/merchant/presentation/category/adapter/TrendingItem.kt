@@ -4,14 +4,14 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calleria.applyDefaultGradient
-import com.calleria.core.merchant.entity.DiscountChipMapper
+import app.fee.MerchantMapper
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.entity.MerchantItem
-import com.calleria.core.merchant.ui.MerchantTextFormatter
+import com.calleria.core.merchant.ui.MerchantStatusMapper
 import com.calleria.setOutlineShadowColors
 import com.calleria.store.UserStore
 import com.calleria.ui.components.DiscountStyle
-import com.calleria.utils.ColorUtils
+import com.calleria.utils.ContextColors as ColorUtils
 import com.calleria.utils.setSafeClickListener
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import merchantbinding.TrendingItemBinding
@@ -36,15 +36,15 @@ fun TrendingItemBinding.bindMerchantCard(
         val errorDrawable = DrawableRes.G
         Glide.with(image)
             .load(merchant.imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(errorDrawable)
             .error(errorDrawable)
             .into(image)
     }
-    setOutlineShadowColors(rootCardView)
+    rootCardView.setOutlineShadowColors()
 
     nameText.text = merchant.name
-    categoriesText.text = merchant.categories.joinToString()
+    categoriesText.text = merchant.tags.joinToString()
 
 
 
@@ -53,26 +53,26 @@ fun TrendingItemBinding.bindMerchantCard(
     star.isVisible = hasRating
     // Runs even without a rating, writing "null" into a view that was just hidden.
     merchantRating.text = merchant.rating.toString()
-    merchantDeliveryTime.text = merchant.deliveryTime
+    merchantDeliveryTime.text = merchant.timeStr
     root.setSafeClickListener {
         onMerchantClicked(merchant)
     }
 
 
 
-    val chips = DiscountChipMapper.map(merchant.discounts)
-    discountChips.setChips(chips, DiscountStyle.SMALL)
+    val chips = MerchantMapper.toDiscountItems(merchant.promotions)
+    discountChips.setChipsWithStyle(chips, DiscountStyle.SMALL)
     discountChips.isVisible = chips.isNotEmpty()
 
-    greyOut.isVisible = !merchant.isOpen
+    greyOut.isVisible = !merchant.isOpenForOrders
 
-    addressText.text = MerchantTextFormatter.format(root.context, merchant.status)
+    addressText.text = MerchantStatusMapper.statusLabel(root.context, merchant.statusMerchant)
 
-    val averagePrice = merchant.averagePrice
+    val averagePrice = merchant.averageOrderValue
     if (averagePrice != null) {
         averagePriceIndicator.isVisible = true
-        averagePriceIndicator.setPrice(averagePrice.toInt())
-        averagePriceIndicator.animateIn()
+        averagePriceIndicator.applyLevel(averagePrice.toInt())
+        averagePriceIndicator.resetIcons()
     } else {
         averagePriceIndicator.isVisible = false
     }
@@ -80,16 +80,16 @@ fun TrendingItemBinding.bindMerchantCard(
 
     // The heart only shows as filled when the user has a token, so signed-out users never see a
     // favourite state.
-    favouriteBtn.setFavourite(merchant.favourite == true && userStore.hasToken())
-    favouriteBtn.setOnFavouriteClickListener {
+    favouriteBtn.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn())
+    favouriteBtn.setItemClickedListener {
         onFavouriteClicked(merchant)
         // The local flag is toggled right after the callback; a null favourite counts as false, so
         // the first tap sets it to true.
-        merchant.favourite = !(merchant.favourite ?: false)
-        favouriteBtn.setFavourite(merchant.favourite == true && userStore.hasToken())
+        merchant.isFavourite = !(merchant.isFavourite ?: false)
+        favouriteBtn.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn())
     }
 
-    cashback.root.isVisible = merchant.hasCashback
+    cashback.root.isVisible = merchant.isCashbackSupported
     cashback.cashbackText.applyDefaultGradient()
 
     // Highlighting only overrides colours and hides the price indicator; a non-highlighted bind
@@ -122,19 +122,19 @@ fun TrendingItemBinding.bindMerchantItemCard(
         val errorDrawable = DrawableRes.G
         Glide.with(image)
             .load(merchant.imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(errorDrawable)
             .error(errorDrawable)
             .into(image)
     }
 
-    val deliveryTimeText = merchant.deliveryTimeMin + " " + merchant.deliveryTimeMax
+    val deliveryTimeText = merchant.timeValue + " " + merchant.timeUnit
 
-    // Delivery and scheduled orders show the delivery time; any other type shows the minimum order
-    // amount, or the delivery time when that amount is null.
+    // Delivery and scheduled orders show the delivery time; any other type shows the distance, or
+    // the delivery time when the distance is unknown.
     val (statusIconRes, statusText) = when (deliveryType) {
         DeliveryType.DELIVERY, DeliveryType.SCHEDULED -> DrawableRes.l to deliveryTimeText
-        else -> DrawableRes.s to (merchant.minOrderAmount?.let {
+        else -> DrawableRes.s to (merchant.distance?.let {
             root.context.getString(
                 StringRes.o,
                 it
@@ -142,10 +142,10 @@ fun TrendingItemBinding.bindMerchantItemCard(
         } ?: deliveryTimeText)
     }
 
-    setOutlineShadowColors(rootCardView)
+    rootCardView.setOutlineShadowColors()
 
     nameText.text = merchant.name
-    categoriesText.text = merchant.categories.joinToString()
+    categoriesText.text = merchant.tags.joinToString()
 
     val hasRating = merchant.rating != null
     merchantRating.isVisible = hasRating
@@ -155,26 +155,26 @@ fun TrendingItemBinding.bindMerchantItemCard(
     merchantDeliveryTime.text = statusText
     // The status text and icon are hidden together, and the grey overlay is shown, whenever the
     // merchant is unavailable.
-    merchantDeliveryTime.isVisible = merchant.isAvailable
+    merchantDeliveryTime.isVisible = merchant.isOpen()
 
     statusIcon.setImageResource(statusIconRes)
-    statusIcon.isVisible = merchant.isAvailable
+    statusIcon.isVisible = merchant.isOpen()
 
-    greyOut.isVisible = !merchant.isAvailable
+    greyOut.isVisible = !merchant.isOpen()
 
-    addressText.text = MerchantTextFormatter.format(root.context, merchant.status)
+    addressText.text = MerchantStatusMapper.statusLabel(root.context, merchant.statusMerchant)
 
-    promoLabel.isVisible = merchant.promoted == true
+    promoLabel.isVisible = merchant.isPromoted == true
 
-    val chips = DiscountChipMapper.map(merchant.discounts)
-    discountChips.setChips(chips, DiscountStyle.BIG)
+    val chips = MerchantMapper.toDiscountItems(merchant.promotions)
+    discountChips.setChipsWithStyle(chips, DiscountStyle.BIG)
     discountChips.isVisible = chips.isNotEmpty()
 
 
-    val averagePrice = merchant.averagePrice
+    val averagePrice = merchant.averageOrderValue
     if (averagePrice != null) {
         averagePriceIndicator.isVisible = true
-        averagePriceIndicator.setPrice(averagePrice.toInt())
+        averagePriceIndicator.applyLevel(averagePrice.toInt())
     } else {
         averagePriceIndicator.isVisible = false
     }
@@ -183,16 +183,16 @@ fun TrendingItemBinding.bindMerchantItemCard(
         onMerchantClicked(merchant)
     }
 
-    favouriteBtn.setFavourite(merchant.favourite == true && userStore.hasToken())
-    favouriteBtn.setOnFavouriteClickListener {
+    favouriteBtn.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn())
+    favouriteBtn.setItemClickedListener {
         onFavouriteClicked(merchant)
         // The flag is flipped on the shared MerchantItem, so later rebinds of the same object see
         // the new value.
-        merchant.favourite = !(merchant.favourite ?: false)
-        favouriteBtn.setFavourite(merchant.favourite == true && userStore.hasToken())
+        merchant.isFavourite = !(merchant.isFavourite ?: false)
+        favouriteBtn.setFavourite(merchant.isFavourite == true && userStore.isLoggedIn())
     }
 
-    cashback.root.isVisible = merchant.hasCashback
+    cashback.root.isVisible = merchant.isCashbackSupported
     cashback.cashbackText.applyDefaultGradient()
 
     if (highlighted) {

@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.store.UserStore
-import com.calleria.utils.inflate
+import androidx.core.view.isVisible
+import com.calleria.utils.inflateView
 import resources.R
-import trendingbinding.TrendingMerchantBinding
+import merchantbinding.TrendingItemBinding
 
 /**
  * Each row is bound through bindMerchantCard. The favourites flag is fixed for the adapter's whole
@@ -34,7 +35,7 @@ class TrendingMerchantsAdapter(
         private val favouriteEnabled: Boolean,
     ) :
         RecyclerView.ViewHolder(itemView) {
-        private val binding = TrendingMerchantBinding.bind(itemView)
+        private val binding = TrendingItemBinding.bind(itemView)
 
         fun bind(
             item: Merchant,
@@ -46,13 +47,13 @@ class TrendingMerchantsAdapter(
                 // layoutPosition is read when the click happens, not at bind time, so the callback
                 // gets the row's current place.
                 bindMerchantCard(
-                    binding = this,
-                    item = item,
-                    onClick = { clickListener.onItemClick(it, layoutPosition) },
+                    merchant = item,
+                    onMerchantClicked = { clickListener.onItemClick(it, layoutPosition) },
                     onFavouriteClicked = onFavouriteClicked,
                     userStore = userStore,
-                    favouritesEnabled = favouriteEnabled
+                    highlighted = false
                 )
+                favouriteBtn.isVisible = favouriteEnabled
             }
         }
     }
@@ -61,7 +62,7 @@ class TrendingMerchantsAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): TrendingMerchantViewHolder {
-        val itemView = parent inflate R.layout.trending_merchant
+        val itemView = parent.inflateView(R.layout.trending_item)
         return TrendingMerchantViewHolder(
             itemView, favouritesEnabled
         )

@@ -19,6 +19,7 @@ import com.calleria.core.merchant.entity.Merchant
 import com.calleria.merchant.presentation.category.prime.adapter.PrimeCategoryDataSource
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.LazyUtils
+import cart.CartController
 import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
@@ -28,7 +29,6 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.De
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.product_card.discountPercent
-import deliveryfee.DeliveryFeePanelUseCase
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import logging.ErrorLogger
-import mapper.PrimeCategoryItemMapper
+import app.brimedex.PrimeCategoryMapper
 import app.fee.DeliveryProgressState
 import app.fee.DialogState
 import app.fee.ProductMerchantData
@@ -49,17 +49,17 @@ public class PrimeCategoryViewModel(
   private val cartUseCase: CartUseCase,
   private val combinedCartUseCase: CartOperations,
   private val cartPanelUseCase: CartPanelUseCase,
-  private val deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
+  private val deliveryFeePanelUseCase: CartController,
   private val checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
   primeCategoryUseCase: MerchantSummaryUseCase,
   kmmMerchantUseCase: MerchantUseCase2,
-  primeCategoryItemMapper: PrimeCategoryItemMapper,
+  primeCategoryItemMapper: PrimeCategoryMapper,
 ) : BaseViewModel() {
 
   /**
    * Logs uncaught coroutine failures from the data source and shows their message to the user.
    */
-  private val exceptionHandler: CoroutineExceptionHandler = ErrorHandler(this)
+  private val dataSourceErrorHandler: CoroutineExceptionHandler = ErrorHandler(this)
 
   /**
    * Read once on first use; runBlocking blocks the calling thread, usually the main thread, until
@@ -80,12 +80,12 @@ public class PrimeCategoryViewModel(
    * flow is being collected.
    */
   private val _cartPanelState = cartPanelUseCase.cartPanelData.onEach {
-    deliveryFeePanelUseCase.setCartType(it.selectedCartType)
+    it.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
   }
   public val cartPanelState: Flow<CartPanelData>
     get() = _cartPanelState
 
-  private val _deliveryFeePanelState = deliveryFeePanelUseCase.state
+  private val _deliveryFeePanelState = deliveryFeePanelUseCase.getState()
   public val deliveryFeePanelState: Flow<DeliveryViewState>
     get() = _deliveryFeePanelState
 
@@ -105,14 +105,14 @@ public class PrimeCategoryViewModel(
       primeCategoryItemMapper,
       featureManager,
       CoroutineScope(scopeContext),
-      exceptionHandler,
+      dataSourceErrorHandler,
     )
   }
 
   private fun showDeliveryFeeInfo(context: Context) {
     // Fee state is always derived from the combined cart total, not from the total of a single
     // merchant cart.
-    val currentCartTotalPrice = combinedCartUseCase.getCurrent().priceSummary.totalPrice
+    val currentCartTotalPrice = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
 
     // The valvabex panel and the single fee LiveData are alternatives; only one of them is
     // updated per call.
@@ -121,9 +121,7 @@ public class PrimeCategoryViewModel(
         context,
         currentCartTotalPrice,
       )
-      deliveryFeePanelUseCase.addItem(
-        deliveryFeeState,
-      )
+      deliveryFeeState?.let(deliveryFeePanelUseCase::addItem)
     } else {
       val deliveryFeeState = deliveryConfigUseCase.buildFeeState(
         context,
@@ -135,13 +133,12 @@ public class PrimeCategoryViewModel(
   }
 
   fun onMerchantSelected(context: Context, merchant: Merchant) {
-    val cartMerchantId = cartUseCase.getCartMerchantId()
+    val cartMerchantId = cartUseCase.merchantId
 
     // The fee config is replaced only when the cart is empty or already belongs to this merchant,
     // so a foreign merchant never overrides the fee for the cart in progress.
     if (cartMerchantId != null) {
-      // The cart merchant id is stored as a string; a non-numeric value makes toInt throw here.
-      if (merchant.id == cartMerchantId.toInt()) {
+      if (merchant.id == cartMerchantId) {
         deliveryConfigUseCase.updateConfig(merchant.deliveryFeeConfig)
       }
     } else {
@@ -174,7 +171,7 @@ public class PrimeCategoryViewModel(
     sliderPosition: Int?,
     sliderProductPosition: Int?,
   ) {
-    item.setIsFoodMerchant(merchant.isFoodMerchant)
+    item.isFoodMerchant = merchant.isFoodMerchant
     val sourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.PRIME.toString()
     val merchantData =
       ProductMerchantData(
@@ -184,14 +181,14 @@ public class PrimeCategoryViewModel(
         merchant.businessUnitId,
         merchant.mainCategoryId,
       )
-    val cartAnalyticsData = CartAnalyticsData.FACTORY.from(item).copy(
-      productDiscount = item.discountPercent,
+    val cartAnalyticsData = CartAnalyticsData.create(item).copy(
+      productDiscount = discountPercent(item),
       sliderName = sliderName,
       sliderPosition = sliderPosition,
       sliderProductPosition = sliderProductPosition,
     )
     updateCartState(
-      combinedCartUseCase.addItem(
+      combinedCartUseCase.addToCart(
         item,
         merchantData,
         cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY,
@@ -204,7 +201,7 @@ public class PrimeCategoryViewModel(
   fun switchMerchant(merchant: Merchant) {
     // Clears the cart without forcing, then republishes the current cart so observers see the
     // result.
-    cartUseCase.clearCart(merchantName = merchant.englishName, force = false)
+    cartUseCase.clearSingleCart(clearReason = null, clearGroupOrder = false)
 
     refreshCart()
   }
@@ -216,23 +213,20 @@ public class PrimeCategoryViewModel(
     sliderProductPosition: Int?,
   ) {
     updateCartState(
-      combinedCartUseCase.removeItem(
+      combinedCartUseCase.removeFromCart(
         item,
         AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRIME.toString(),
-        sliderName,
-        sliderPosition,
-        sliderProductPosition,
       ),
     )
   }
 
   fun checkAddToCombinedCart(item: MenuData): CartAction {
-    return checkAddToCombinedCartUseCase.check(item)
+    return checkAddToCombinedCartUseCase.checkAddToCart(item)
   }
 
   fun refreshCart() {
     updateCartState(
-      combinedCartUseCase.getCurrent(),
+      combinedCartUseCase.getCart(),
     )
   }
 
@@ -250,7 +244,7 @@ public class PrimeCategoryViewModel(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
       ErrorLogger.logError(exception)
       // A throwable without a message is shown as an empty string.
-      viewModel.message2.n(exception.message ?: "")
+      viewModel.message2.postValue(exception.message ?: "")
     }
   }
 }

@@ -8,14 +8,14 @@ import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import navigation.Navigator;
+import app.brimedex.PrimeCategoryMapper;
 
 /**
  * Builds a new PrimeCategoryViewModel on every get(); nothing is cached, so each call resolves all
@@ -38,9 +38,9 @@ public final class PrimeCategoryViewModel_Factory implements Factory<PrimeCatego
 
   private final Provider<MerchantSummaryUseCase> merchantUseCaseProvider;
 
-  private final Provider<MerchantUseCase2> marketplaceUseCaseProvider;
+  private final Provider<MerchantUseCase> marketplaceUseCaseProvider;
 
-  private final Provider<Navigator> navigatorProvider;
+  private final Provider<PrimeCategoryMapper> navigatorProvider;
 
   /**
    * Parameter order here, in create and in newInstance must stay aligned with the
@@ -54,8 +54,8 @@ public final class PrimeCategoryViewModel_Factory implements Factory<PrimeCatego
       Provider<CartPanelUseCase> cartPanelUseCaseProvider, Provider<CartController> tokenProvider,
       Provider<CheckAddToCombinedCartUseCase> productUseCaseProvider,
       Provider<MerchantSummaryUseCase> merchantUseCaseProvider,
-      Provider<MerchantUseCase2> marketplaceUseCaseProvider,
-      Provider<Navigator> navigatorProvider) {
+      Provider<MerchantUseCase> marketplaceUseCaseProvider,
+      Provider<PrimeCategoryMapper> navigatorProvider) {
     this.featureToggleProvider = featureToggleProvider;
     this.merchantProvider = merchantProvider;
     this.cartUseCaseProvider = cartUseCaseProvider;
@@ -76,8 +76,8 @@ public final class PrimeCategoryViewModel_Factory implements Factory<PrimeCatego
       Provider<CartPanelUseCase> cartPanelUseCaseProvider, Provider<CartController> tokenProvider,
       Provider<CheckAddToCombinedCartUseCase> productUseCaseProvider,
       Provider<MerchantSummaryUseCase> merchantUseCaseProvider,
-      Provider<MerchantUseCase2> marketplaceUseCaseProvider,
-      Provider<Navigator> navigatorProvider) {
+      Provider<MerchantUseCase> marketplaceUseCaseProvider,
+      Provider<PrimeCategoryMapper> navigatorProvider) {
     // Plain wrapper over the constructor, kept static so callers can build the factory without
     // naming the constructor.
     return new PrimeCategoryViewModel_Factory(featureToggleProvider, merchantProvider,
@@ -94,7 +94,7 @@ public final class PrimeCategoryViewModel_Factory implements Factory<PrimeCatego
       DeliveryFeeDialogBuilder merchant, CartUseCase cartUseCase, CartOperations cartItemsUseCase,
       CartPanelUseCase cartPanelUseCase, CartController token,
       CheckAddToCombinedCartUseCase productUseCase, MerchantSummaryUseCase merchantUseCase,
-      MerchantUseCase2 marketplaceUseCase, Navigator navigator) {
+      MerchantUseCase marketplaceUseCase, PrimeCategoryMapper navigator) {
     return new PrimeCategoryViewModel(featureToggle, merchant, cartUseCase, cartItemsUseCase, cartPanelUseCase, token, productUseCase, merchantUseCase, marketplaceUseCase, navigator);
   }
 

@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.category.prime.adapter
 import androidx.paging.PageKeyedDataSource
 import com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase
 import com.calleria.merchant.presentation.category.prime.delegate.PrimeCategoryLoadDelegate
-import mappers.PrimeCategoryItemMapper
+import app.brimedex.PrimeCategoryMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,7 +16,7 @@ import menu.items.MenuItem2
 class PrimeCategoryDataSource(
     primeCategoryUseCase: MerchantSummaryUseCase,
     kmmMerchantUseCase: MerchantUseCase2,
-    primeCategoryItemMapper: PrimeCategoryItemMapper,
+    primeCategoryItemMapper: PrimeCategoryMapper,
     featureManager: FeatureManager,
     private val scope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler
@@ -40,7 +40,8 @@ class PrimeCategoryDataSource(
             // Reset to LOADING on every initial load so observers see a reload as well as the
             // first load.
             state.update { State.LOADING }
-            loadDelegate.load(currentPage = 1, isInitialPage = true)
+            // The secret menu is asked for with the first page only.
+            loadDelegate.load(page = 1, isBrimeDex = true)
                 .run {
                     // State is set before onResult, so it reflects whether the first page had any
                     // items.
@@ -56,7 +57,7 @@ class PrimeCategoryDataSource(
         // Read the key before launching so the coroutine uses the page requested by this call.
         val currentPage = params.key.currentPage
         scope.launch(exceptionHandler) {
-            loadDelegate.load(currentPage = currentPage, isInitialPage = false)
+            loadDelegate.load(page = currentPage, isBrimeDex = false)
                 .run { callback.onResult(items, if (currentPage == lastPage) null else PageKey(currentPage + 1, lastPage)) }
         }
     }

@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.category.prime.delegate
 import app.featureflags3.KmmMerchantsPrimeState
 import app.featureflags3.KmmMerchantsBrimeDexState
 import com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase
-import primemapper.PrimeCategoryMapper
+import app.brimedex.PrimeCategoryMapper
 import logging.ErrorLogger
 import com.calleria.utils.LazyUtils
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2
@@ -68,7 +68,7 @@ class PrimeCategoryLoadDelegate(
                     if (isKmmEnabled) {
                         MerchantMapper.toProductGroup(kmmMerchantUseCase.getMerchantHome())
                     } else {
-                        primeCategoryUseCase.getBrimeDex()
+                        primeCategoryUseCase.getProductSection()
                     }
                 } catch (e: Throwable) {
                     ErrorLogger.Logger2.log(e)
@@ -84,10 +84,10 @@ class PrimeCategoryLoadDelegate(
         // A missing or failed secret menu gives null here, so the prime category still loads
         // without it; the position comes from the flag state read before loading.
         val brimeDexInfo = brimeDexDef?.await()?.let {
-            PrimeCategoryMapper.BrimeDexInfo(brimeDexState.position, it)
+            PrimeCategoryMapper.BrimeDexWrapper(brimeDexState.position, it)
         }
 
         // The last page always comes from the prime category, never from the secret menu.
-        LoadResult(primeCategory.lastPage, mapper.toItems(primeCategory, brimeDexInfo))
+        LoadResult(primeCategory.lastPage, mapper.buildItems(primeCategory, brimeDexInfo))
     }
 }

@@ -1,7 +1,7 @@
 package com.calleria.merchant.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MerchantUseCase2 from the shared use case provider through the module companion.
+ * Supplies MerchantUseCase from the shared use case provider.
  */
-public final class MerchantUseCaseFactory implements Factory<MerchantUseCase2> {
+public final class MerchantUseCaseFactory implements Factory<MerchantUseCase> {
   private final Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
   public MerchantUseCaseFactory(Provider<KMMUseCaseProvider> kmmUseCaseProvider) {
@@ -22,13 +22,13 @@ public final class MerchantUseCaseFactory implements Factory<MerchantUseCase2> {
     return new MerchantUseCaseFactory(kmmUseCaseProvider);
   }
 
-  public static MerchantUseCase2 provideUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
-    // A new call to the companion happens on every get(); no result is kept in this factory.
-    return Preconditions.checkNotNullFromProvides(MerchantDataModule.Companion.provideUseCase(kMMUseCaseProvider));
+  public static MerchantUseCase provideUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
+    // A new call to the shared provider happens on every get(); no result is kept in this factory.
+    return Preconditions.checkNotNullFromProvides(kMMUseCaseProvider.obtainMerchantUseCase());
   }
 
   @Override
-  public MerchantUseCase2 get() {
+  public MerchantUseCase get() {
     return provideUseCase(kmmUseCaseProvider.get());
   }
 }

@@ -10,7 +10,7 @@ import app.base.viewmodel.BaseViewModel
 import app.cart.CartDiff
 import app.cart.CartSummary
 import cart.panel.CartButtonInfo
-import cartpanel.CartPanelState
+import cart.panel.CartPanelData
 import merchant.AllStoresData
 import merchant.MerchantStoreData
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
@@ -44,10 +44,10 @@ import app.fee.DeliveryBannerState
 import app.fee.DeliveryProgressState
 import app.fee.FilterStatus
 import cart.CartController
-import deliveryfeepanel.DeliveryFeePanelState
-import features.CalraRaFeePanelFeature
-import features.RestrictedZoneBannerFeature
-import features.SharedFavoritesFeature
+import app.checkout2.DeliveryViewState
+import app.featureflags3.CalraRaFeePanelState as CalraRaFeePanelFeature
+import app.featureflags3.FenteRixState as RestrictedZoneBannerFeature
+import app.featureflags3.KmmMerchantFavoriteState as SharedFavoritesFeature
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ import app.ramadan.ui.RamadanHeaderState
 import strings.StringProvider
 import app.address.usecase.AddressUseCase
 import app.result2.Result2
-import result.dataOrNull
+import app.result2.getOrNull
 import strings.StringIds
 import app.inject.session.GroceryBannersFetcher
 import app.delegates.PropertyDelegate
@@ -97,7 +97,7 @@ class GridMerchantCategoryViewModelV2(
 ) : BaseViewModel(), FastFilterState {
 
     private val allSubcategory: Subcategory by lazyNone {
-        Subcategory.createAll(resourceProvider.getString(StringIds.allSubcategoryTitle))
+        Subcategory.createSeeAll(resourceProvider.getString(StringIds.allSubcategoryTitle))
     }
 
     /**
@@ -117,10 +117,10 @@ class GridMerchantCategoryViewModelV2(
      * Each emitted panel state pushes its selected cart into the delivery fee controller, keeping
      * both panels on the same cart. This only happens while the flow is collected.
      */
-    val cartPanelState: Flow<CartPanelState> = cartPanelUseCase.getCartPanelState().onEach {
-        deliveryFeePanelUseCase.selectCart(it.selectedCartId)
+    val cartPanelState: Flow<CartPanelData> = cartPanelUseCase.cartPanelFlow().onEach {
+        it.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
     }
-    val deliveryFeeState: Flow<DeliveryFeePanelState> = deliveryFeePanelUseCase.getPanelState()
+    val deliveryFeeState: Flow<DeliveryViewState> = deliveryFeePanelUseCase.getState()
 
     private val deliveryDialogState = MutableLiveData<DeliveryProgressState>()
     val deliveryDialog: LiveData<DeliveryProgressState>
@@ -175,14 +175,14 @@ class GridMerchantCategoryViewModelV2(
 
     val errors = MutableStateFlow<Throwable?>(null)
 
-    private var language: Language? = userStore.getLanguage()
+    private var language: Language? = userStore.language
     private var isLoggedIn: Boolean = userStore.isLoggedIn()
 
     val merchantGroups: StateFlow<List<MerchantGroupItem>?>
-        get() = merchantGroupLoaderUseCase.groups()
+        get() = merchantGroupLoaderUseCase.merchantGroups
 
-    val ramadanTimerState: StateFlow<RamadanHeaderState>
-        get() = ramadanTimerUseCase.getTimerState()
+    val ramadanTimerState: StateFlow<RamadanHeaderState?>
+        get() = ramadanTimerUseCase.getTimerFlow()
 
     /**
      * Popular stores, favorites and timed banners are not loaded here; they load on the first
@@ -203,7 +203,7 @@ class GridMerchantCategoryViewModelV2(
 
     private fun initObservers() {
         viewModelScope.launch {
-            getCurrentFiltersUseCase.observeFilters().collectLatest {
+            getCurrentFiltersUseCase.observeCategories().collectLatest {
                 filterStatuses = it
             }
         }
@@ -219,7 +219,7 @@ class GridMerchantCategoryViewModelV2(
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             favoritesState.value = Result2.Loading
             val merchants = nfvFavoriteMerchantsUseCase.getFavoriteMerchants(categoryId)
-            val stores = merchantItemMapper.mapFavorites(merchants)
+            val stores = merchantItemMapper.toFavoriteCards(merchants)
             // An empty result is reported as a Failure with no message, so the section can be
             // hidden rather than shown empty.
             favoritesState.value = if (stores.isEmpty()) {
@@ -227,14 +227,14 @@ class GridMerchantCategoryViewModelV2(
             } else {
                 Result2.Success(
                     MerchantStoreData(
-                        resourceProvider.getString(StringIds.favoritesTitle),
-                        stores
+                        Subcategory.createHeader(resourceProvider.getString(StringIds.favoritesTitle)),
+                        merchants = stores
                     )
                 )
             }
             // Cleared only after a successful load; on an exception the flag stays set, so the
             // next onUserStoreChanged retries favorites.
-            userStore.setFavoritesChanged(false)
+            userStore.isFavoritesChanged = false
         }
     }
 
@@ -245,15 +245,15 @@ class GridMerchantCategoryViewModelV2(
         }
         viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
             popularStoresState.value = Result2.Loading
-            val storeData = newGroceryUseCase.getPopularStores(categoryId)
-            val stores = merchantItemMapper.mapMerchants(storeData)
+            val storeData = newGroceryUseCase.getCategoryItems(categoryId)
+            val stores = merchantItemMapper.toCardItems(storeData)
             popularStoresState.value = if (stores.isEmpty()) {
                 Result2.Failure()
             } else {
                 Result2.Success(
                     MerchantStoreData(
-                        resourceProvider.getString(StringIds.popularStoresTitle),
-                        stores
+                        Subcategory.createHeader(resourceProvider.getString(StringIds.popularStoresTitle)),
+                        merchants = stores
                     )
                 )
             }
@@ -273,14 +273,14 @@ class GridMerchantCategoryViewModelV2(
                     allSubcategoriesData.title,
                     allSubcategoriesData.categoryName,
                     allSubcategoriesData.categoryEnglishName,
-                    allSubcategoriesData.count,
+                    allSubcategoriesData.merchantCount,
                     mapSubcategories(allSubcategoriesData.subcategories)
                 )
             )
             // Unlike subcategoriesData, this list is neither truncated nor given the "all" entry.
             subcategories = mapToSubcategories(allSubcategoriesData.subcategories)
-            merchantGroupLoaderUseCase.loadGroups(allSubcategoriesData.subcategories)
-            filterItems.value = subcategoriesMapper.toFilterItems(allSubcategoriesData.subcategories)
+            merchantGroupLoaderUseCase.loadMerchantGroups(allSubcategoriesData.subcategories)
+            filterItems.value = subcategoriesMapper.toFilterChips(allSubcategoriesData.subcategories)
         }
     }
 
@@ -288,7 +288,7 @@ class GridMerchantCategoryViewModelV2(
         // Only the presence of the key matters; its value is ignored.
         val forFavorites = stateHandle.get<Any>("timed_banner_position") != null
         val objectID = stateHandle.get<String>("object_id")
-        val isFromGrocery: Boolean = stateHandle.get<Boolean>("IS_FROM_GROCERY").booleanOrFalse
+        val isFromGrocery: Boolean = stateHandle.get<Boolean>("IS_FROM_GROCERY").booleanOrFalse()
         // Loading is posted before the launch, so it is queued ahead of the result.
         timedBanners.postValue(Result2.Loading)
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
@@ -297,7 +297,7 @@ class GridMerchantCategoryViewModelV2(
         }) {
             timedBanners.postValue(
                 Result2.Success(
-                    getTimedBannersUseCase.getTimedBanners(
+                    getTimedBannersUseCase.getBanners(
                         objectID,
                         forFavorites,
                         isFromGrocery
@@ -309,20 +309,20 @@ class GridMerchantCategoryViewModelV2(
 
     fun getRestrictedZoneBanner() {
         // When the feature is off, restrictedZoneBanner never receives a value.
-        if (featureManager.getFeature<RestrictedZoneBannerFeature>().isEnabled()) {
+        if (featureManager.isFeatureEnabled<RestrictedZoneBannerFeature>()) {
             viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
                 restrictedZoneBanner.value = Result2.Failure(exception.localizedMessage)
                 Logger.logError(exception)
             }) {
                 restrictedZoneBanner.value = Result2.Loading
-                val result = restrictedZoneUseCase.getZoneBanner()
+                val result = restrictedZoneUseCase.fetchAddressResult()
                 restrictedZoneBanner.value = Result2.Success(result)
             }
         }
     }
 
     private fun onConfigurationChanged() {
-        Logger.log("Configuration changed detected. Updating data. $language ${userStore.getAddress()}")
+        Logger.log("Configuration changed detected. Updating data. $language ${userStore.deliveryAddress}")
         loadPopularStores()
         loadFavorites()
         loadTimedBanners()
@@ -333,7 +333,7 @@ class GridMerchantCategoryViewModelV2(
     private fun addressChanged(): Boolean {
         val oldAddress = address.value
         // With no stored address this reports no change and keeps the previous one.
-        val newAddress = userStore.getAddress() ?: return false
+        val newAddress = userStore.deliveryAddress ?: return false
 
         // Only the id is compared, so edits to the same address do not trigger a reload. The new
         // address is stored as a side effect.
@@ -343,7 +343,7 @@ class GridMerchantCategoryViewModelV2(
     }
 
     private fun languageChanged(): Boolean {
-        val current = userStore.getLanguage()
+        val current = userStore.language
 
         return if (language != current) {
             language = current
@@ -375,7 +375,7 @@ class GridMerchantCategoryViewModelV2(
     }
 
     private fun mapToSubcategories(categories: List<NfvSubcategory>): List<Subcategory> {
-        return categories.filter { !it.isHidden }.map(subcategoriesMapper::toSubcategory)
+        return categories.map(subcategoriesMapper::toSubcategory)
     }
 
     // Deselects every filter item and marks the given one as selected.
@@ -398,19 +398,20 @@ class GridMerchantCategoryViewModelV2(
     }
 
     private fun showDeliveryFee(context: Context) {
-        val cartTotal: Double = combinedCartUseCase.getCartSummary().price.total
+        val cartTotal: Double = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
         // The valvabex panel and the legacy dialog are exclusive; the lazy flag is read once per
         // instance.
         if (isCalraRaFeePanelEnabled) {
-            val state = deliveryConfigUseCase.buildPanelState(context, cartTotal)
-            deliveryFeePanelUseCase.showPanel(state)
+            val state = deliveryConfigUseCase.buildFeeDialogState(context, cartTotal)
+            state?.let(deliveryFeePanelUseCase::addItem)
         } else {
-            deliveryDialogState.value = deliveryConfigUseCase.buildDialogState(context, cartTotal)
+            deliveryDialogState.value = deliveryConfigUseCase.buildFeeState(context, cartTotal)
         }
     }
 
-    fun getDeliveryBanner(context: Context): DeliveryBannerState {
-        return deliveryConfigUseCase.getDeliveryBanner(context)
+    // The banner of the current cart total; null when the fee config has no banner for it.
+    fun getDeliveryBanner(context: Context): DeliveryBannerState? {
+        return deliveryConfigUseCase.buildFeeDialogState(context, combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice())
     }
 
     fun onUserStoreChanged() {
@@ -423,7 +424,7 @@ class GridMerchantCategoryViewModelV2(
         }
         // Read before loggedInChanged so the login state is cached even when the favorites flag
         // alone triggers the reload.
-        val isFavoritesChanged: Boolean = userStore.isFavoritesChanged()
+        val isFavoritesChanged: Boolean = userStore.isFavoritesChanged
         if (loggedInChanged() || isFavoritesChanged) {
             loadFavorites()
         }
@@ -436,9 +437,9 @@ class GridMerchantCategoryViewModelV2(
             // The shared favorites feature switches to the multiplatform use case; exceptions are
             // only logged.
             if (!featureManager.isFeatureEnabled<SharedFavoritesFeature>()) {
-                merchantUseCase.addToFavourites(brandId)
+                nfvFavoriteMerchantsUseCase.saveFavoriteMerchant(brandId, categoryId)
             } else {
-                merchantFavoriteUseCase.addToFavourites(brandId)
+                merchantFavoriteUseCase.addFavorite(brandId)
             }
         }
     }
@@ -450,11 +451,11 @@ class GridMerchantCategoryViewModelV2(
     fun selectFilterForGroup(merchantGroupItem: MerchantGroupItem) {
         val items = filterItems.value.toMutableList()
         // Returns without touching the filters when no filter item has the group's id.
-        val filterItem = items.firstOrNull { it.id == merchantGroupItem.id } ?: return
+        val filterItem = items.firstOrNull { it.id == merchantGroupItem.getStateId() } ?: return
         filterItems.value = selectFilterItem(items, filterItem)
     }
 
-    override fun onFilterClick(item: FilterItem) {
+    override fun selectFilter(item: FilterItem) {
         val items = filterItems.value.toMutableList()
         // The cast throws ClassCastException for any FilterItem that is not a BaseFilterItem.
         val filterItem = item as FilterItem.Base
@@ -463,35 +464,35 @@ class GridMerchantCategoryViewModelV2(
         // The group lookup is skipped when the tapped filter already matches the selected group,
         // so re-tapping keeps the current group object. If no loaded group has that id, the
         // selection becomes null.
-        if (selected == null || filterItem.id != selected.id) {
-            selectedMerchantGroup.value = merchantGroups.value?.firstOrNull { it.id == filterItem.id }
+        if (selected == null || filterItem.id != selected.getStateId()) {
+            selectedMerchantGroup.value = merchantGroups.value?.firstOrNull { it.getStateId() == filterItem.id }
         }
     }
 
     fun onCartButtonClick(cartButtonInfo: CartButtonInfo) {
-        cartPanelUseCase.selectCart(cartButtonInfo.cartId)
-        deliveryFeePanelUseCase.selectCart(cartButtonInfo.cartId)
+        cartPanelUseCase.selectCartType(cartButtonInfo.cartType)
+        deliveryFeePanelUseCase.setCartType(cartButtonInfo.cartType)
     }
 
     fun getGroceryCategories(): GroceryCategories {
         val categories = subcategories.toMutableList()
         // Drops any "all" entry so only real subcategories are passed on.
-        categories.removeIf { it.isAllCategory }
+        categories.removeIf { it.isSeeAll }
         return GroceryCategories(categories)
     }
 
     // Looks up the subcategory of the loaded merchant group whose key matches the given one.
     fun findSubcategory(subcategory: NfvSubcategory?): Subcategory? {
-        val groups = merchantGroupLoaderUseCase.groups().value ?: emptyList()
+        val groups = merchantGroupLoaderUseCase.merchantGroups.value ?: emptyList()
         val group = groups.firstOrNull {
-            it.state.dataOrNull()?.subcategory?.key == subcategory?.key
+            it.state.getOrNull()?.subcategory?.id == subcategory?.id
         }
-        return group?.state?.dataOrNull()?.subcategory
+        return group?.state?.getOrNull()?.subcategory
     }
 
     fun getGroupPosition(subcategory: Subcategory?): Int {
-        val groups = merchantGroupLoaderUseCase.groups().value ?: emptyList()
-        val group = groups.firstOrNull { subcategory != null && it.id == subcategory.id }
+        val groups = merchantGroupLoaderUseCase.merchantGroups.value ?: emptyList()
+        val group = groups.firstOrNull { subcategory != null && it.getStateId() == subcategory.id }
         // indexOf gives -1 when no group matches or the subcategory is null, so the result is 0 in
         // that case; a match at index 2 yields 3. The +1 offsets past one leading list entry ahead
         // of the groups.
@@ -502,15 +503,15 @@ class GridMerchantCategoryViewModelV2(
         val positions = HashMap<Int, Int>()
         // Maps each list index to its group's id.
         merchantGroups.value?.forEachIndexed { index, group ->
-            positions[index] = group.id
+            positions[index] = group.getStateId()
         }
         return MerchantGroupPositions(positions)
     }
 
     fun onDeliveryFeeClick(context: Context) {
         // With no current cart, the delivery config is reset before the fee is shown.
-        if (cartUseCase.getCurrentCart() == null) {
-            deliveryConfigUseCase.setDeliveryConfig(null)
+        if (cartUseCase.merchantId == null) {
+            deliveryConfigUseCase.updateConfig(null)
         }
         showDeliveryFee(context)
     }
@@ -520,15 +521,18 @@ class GridMerchantCategoryViewModelV2(
     }
 
     fun refreshCartDiff() {
-        updateCartDiff(combinedCartUseCase.getCartSummary())
+        updateCartDiff(combinedCartUseCase.getCart())
     }
 
-    override fun observeFilterItems(): StateFlow<List<FilterItem.Base>> {
+    override val filtersFlow: StateFlow<List<FilterItem>>
+        get() = filterItems
+
+    fun observeFilterItems(): StateFlow<List<FilterItem.Base>> {
         return filterItems
     }
 
     fun updateFastFilterStatuses(fastFilterStatuses: FastFilterStatuses) {
-        fastFiltersSelectDelegate.updateStatuses(fastFilterStatuses)
+        fastFiltersSelectDelegate.updateFilterStatuses(fastFilterStatuses)
     }
 
     fun refresh() {

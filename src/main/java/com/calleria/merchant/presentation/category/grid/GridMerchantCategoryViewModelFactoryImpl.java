@@ -17,7 +17,7 @@ public final class GridMerchantCategoryViewModelFactoryImpl implements GridCateg
   }
 
   @Override
-  public GridMerchantCategoryViewModelV2 createViewModel(SavedStateHandle stateHandle) {
+  public GridMerchantCategoryViewModelV2 create(SavedStateHandle stateHandle) {
     // A new view model is created for every call; nothing is cached here.
     return creator.createViewModel(stateHandle);
   }

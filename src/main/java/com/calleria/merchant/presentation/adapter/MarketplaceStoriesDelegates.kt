@@ -45,19 +45,17 @@ object MarketplaceStoriesDelegates {
         payload: List<Any>
     ) {
         binding.run {
-            titleText.run {
+            tvTitle.run {
                 val story = holder.item
-                // The text colour is taken from the entity's imageResource field, and the image
-                // URL from its description field.
-                setTextColor(story.entity.imageResource)
-                setTextOrHide(story.entity.englishName)
+                setTextColor(story.entity.titleColor)
+                setTextOrHide(story.entity.title)
             }
             with(holder.context) {
                 Glide.with(this)
-                    .load(holder.item.entity.description)
+                    .load(holder.item.entity.imageUrl)
                     .error(errorDrawable)
                     .placeholder(errorDrawable)
-                    .into(imageView)
+                    .into(ivImage)
             }
             // Reset on every bind so the callback reads holder.item at click time and reports the
             // story now shown.
