@@ -106,6 +106,10 @@ open class ItemListAdapter(
         }
     }
 
+    fun setItems(newElements: List<AdapterItem>) = replaceItems(newElements)
+
+    fun submitItems(newElements: List<AdapterItem>) = replaceItems(newElements)
+
     fun replaceItems(newElements: List<AdapterItem>) {
         items.clear()
         items.addAll(newElements)

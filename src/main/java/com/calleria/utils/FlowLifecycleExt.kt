@@ -22,6 +22,13 @@ fun <T> Flow<T>.collectWithLifecycle(
     }
 }
 
+/** The same, with the action as the second argument (started state). */
+@JvmName("collectFlowWithLifecycle")
+fun <T> Flow<T>.collectWithLifecycle(
+    lifecycle: Lifecycle,
+    action: suspend (T) -> Unit,
+): Job = collectWithLifecycle(lifecycle, Lifecycle.State.STARTED, action)
+
 fun <T> collectWithLifecycle(
     flow: Flow<T>,
     lifecycle: Lifecycle,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.EditText
 
 import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
@@ -40,6 +41,16 @@ fun Int.dpToPx(): Int =
  */
 fun Int.dpToPxInt(): Int =
     (this * Resources.getSystem().displayMetrics.density).roundToInt()
+
+/**
+ * The dp size in whole pixels, rounded as [dpToPxInt]: `16.dp` for view padding and offsets.
+ */
+val Int.dp: Int get() = dpToPxInt()
+
+/** Empties the field's text (the cursor goes to the start). */
+fun EditText.clearText() {
+    text?.clear()
+}
 
 @JvmName("dpToPxIntOf")
 fun dpToPxInt(value: Int): Int = value.dpToPxInt()

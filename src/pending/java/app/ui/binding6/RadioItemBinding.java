@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calleria.forefront.LayoutRes;
 import com.calleria.forefront.NavIds;
@@ -15,7 +17,7 @@ import com.albevo.core.ui_kit.radio.view.RadioComponentView;
 /**
  * Holds the views of a radio list item: the radio control, its label and a divider.
  */
-public final class RadioItemBinding implements D0.a_2 {
+public final class RadioItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -67,20 +69,20 @@ public final class RadioItemBinding implements D0.a_2 {
     int id;
     missingId: {
       id = NavIds.radioView;
-      RadioComponentView radioView = (RadioComponentView) D0.b_2.a(rootView, id);
+      RadioComponentView radioView = (RadioComponentView) ViewBindings.findChildViewById(rootView, id);
       if (radioView == null) {
         break missingId;
       }
 
       id = NavIds.labelText;
-      TextView labelText = (TextView) D0.b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = NavIds.divider;
       // Looked up as a plain View, so any view type with this id will do.
-      View divider = D0.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

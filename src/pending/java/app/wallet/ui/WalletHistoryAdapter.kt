@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ItemSummaryCardBinding
 import com.calleria.NumberFormatUtil
 import com.calleria.forefront.R
-import okhttp3.internal.Util
 import wallet2.WalletHistoryItem
 
 class WalletHistoryAdapter(val context: Context) :
@@ -37,9 +36,9 @@ class WalletHistoryAdapter(val context: Context) :
             binding.titleText.text = data.createdAt
             // The template receives itemId and status. A null status becomes an empty string.
             binding.valueText.text =
-                Util.format(
+                String.format(
                     context.getString(R.string.reference_id_dynamic),
-                    data.itemId,
+                    data.id,
                     data.status ?: "",
                 )
 
@@ -63,11 +62,11 @@ class WalletHistoryAdapter(val context: Context) :
         override fun areItemsTheSame(
             oldItem: WalletHistoryItem,
             newItem: WalletHistoryItem,
-        ): Boolean = oldItem.itemId == newItem.itemId
+        ): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
             oldItem: WalletHistoryItem,
             newItem: WalletHistoryItem,
-        ): Boolean = oldItem.itemId != newItem.itemId
+        ): Boolean = oldItem.id != newItem.id
     }
 }

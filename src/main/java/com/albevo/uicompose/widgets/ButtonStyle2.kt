@@ -90,4 +90,21 @@ sealed class ButtonStyle2(
             get() = 24.dp
     }
 
+    /**
+     * The text-only button: transparent background, M sizes.
+     */
+    data class Text(
+        val isPrime: Boolean = false,
+    ) : ButtonStyle2(isTransparentBackground = true, isPrime = isPrime) {
+        override val minHeight: Dp
+            get() = 40.dp
+        override val iconSize: Dp
+            get() = 16.dp
+
+        override val textStyle
+            @Composable get() = typography().large.bold
+        override val horizontalPadding: Dp
+            get() = 16.dp
+    }
+
 }

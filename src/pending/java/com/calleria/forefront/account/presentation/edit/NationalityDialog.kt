@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.edit
 
-import adapter.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.calleria.forefront.databinding.FragmentNationalityDialogBinding
 import com.calleria.store.Nationality
 import com.calleria.store.UserStore
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
-import com.calleria.utils.applyElevation
+import com.calleria.utils.setElevation as applyElevation
 import com.calleria.utils.canScrollUp
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPx
@@ -36,10 +36,10 @@ import com.calleria.utils.lazyNone
 import com.calleria.utils.setOnSafeClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import divider.ListDividerDecoration
+import com.google.android.material.divider.MaterialDividerItemDecoration as ListDividerDecoration
 import app.ids.ViewIds
 import javax.inject.Inject
-import result.ResultState
+import app.result2.Result2 as ResultState
 import fragment.binding.viewBinding
 
 class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNationalityDialog, false, false, false) {
@@ -60,7 +60,7 @@ class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNation
 
     private fun createCountryListAdapter(): DelegateAdapter<Nationality> {
         val diffCallback = NationalityDiffCallback()
-        return DelegateAdapter(diffCallback, adapterDelegate(::onClickNationality))
+        return DelegateAdapter(diffCallback, nationalityAdapterDelegate(::onClickNationality))
     }
 
     private fun onClickNationality(nationality: Nationality) {
@@ -112,7 +112,7 @@ class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNation
 
             // The list is still submitted when empty so stale rows from an earlier filter are
             // cleared.
-            countryListAdapter.submitList(state.data)
+            countryListAdapter.setItems(state.data)
         }
 
         if (state is ResultState.Failure) {
@@ -140,10 +140,10 @@ class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNation
             adapter = countryListAdapter
 
             val divider = ListDividerDecoration(requireContext(), RecyclerView.VERTICAL).apply {
-                setDividerHeight(dpToPx(.5f).toInt())
+                setDividerThickness(dpToPx(.5f).toInt())
                 setDividerColor(getColorFromResource(AppColors.divider))
                 // No divider is drawn after the last row.
-                setDrawLastDivider(false)
+                setLastItemDecorated(false)
             }
             addItemDecoration(divider)
         }

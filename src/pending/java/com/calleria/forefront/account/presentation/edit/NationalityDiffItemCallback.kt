@@ -1,6 +1,7 @@
 package com.calleria.forefront.account.presentation.edit
 
-import A6.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.calleria.store.Nationality
@@ -14,11 +15,11 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 fun nationalityAdapterDelegate(
     onClick: (Nationality) -> Unit
-): AdapterDelegate<List<Nationality>> = A6.d_2(
+): AdapterDelegate<List<Nationality>> = adapterDelegateViewBinding(
     { inflater, parent -> createBinding(inflater, parent) },
     { item, _, _ -> item is Nationality },
-    configureBinding(onClick),
-    { parent -> LayoutInflater.from(parent.context) }
+    block = configureBinding(onClick),
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) }
 )
 
 /**
@@ -29,9 +30,9 @@ private fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
 
 private fun configureBinding(
     onClick: (Nationality) -> Unit
-): a_2<Nationality, RadioItemBinding>.() -> Unit {
+): AdapterDelegateViewBindingViewHolder<Nationality, RadioItemBinding>.() -> Unit {
     return {
-        a { bindItem(onClick) }
+        bind { bindItem(onClick) }
     }
 }
 
@@ -39,12 +40,12 @@ private fun configureBinding(
  * Every bind reassigns the click listener, so a recycled row always reports the item it currently
  * shows.
  */
-private fun a_2<Nationality, RadioItemBinding>.bindItem(onClick: (Nationality) -> Unit) {
-    val nationality = f()
-    b().apply {
+private fun AdapterDelegateViewBindingViewHolder<Nationality, RadioItemBinding>.bindItem(onClick: (Nationality) -> Unit) {
+    val nationality = item
+    binding.apply {
         labelText.text = nationality.name
-        radioView.updateState(nationality.isChecked)
-        viewClick.setOnSafeClickListener { onItemClick(onClick) }
+        radioView.setState(nationality.isChecked)
+        root.setOnSafeClickListener { onItemClick(onClick) }
     }
 }
 
@@ -52,8 +53,8 @@ private fun a_2<Nationality, RadioItemBinding>.bindItem(onClick: (Nationality) -
  * The item is read again at click time, not captured at bind time, so a rebound row passes its new
  * item.
  */
-private fun a_2<Nationality, RadioItemBinding>.onItemClick(onClick: (Nationality) -> Unit) {
-    val item = f()
+private fun AdapterDelegateViewBindingViewHolder<Nationality, RadioItemBinding>.onItemClick(onClick: (Nationality) -> Unit) {
+    val item = item
     // повторное нажатие на уже отмеченный пункт игнорируется
     if (!item.isChecked) onClick(item)
 }

@@ -36,7 +36,7 @@ import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.ExifBitmapDecoder
 import com.calleria.utils.getColorFromResource
 import com.calleria.utils.ImageResizer
-import com.calleria.utils.applyElevation
+import com.calleria.utils.setElevation as applyElevation
 import com.calleria.utils.canScrollUp
 import com.calleria.utils.dpToPx
 import com.calleria.utils.formatPhoneNumber
@@ -197,8 +197,8 @@ class ProfileEditFragment : BaseFragment(0) {
                 is Result2.Loading -> {
                     binding.btnSave.isEnabled = false
                     binding.btnSave.showProgress {
-                        n(16)
-                        m(R.color.save_progress)
+                        progressRadiusPx = 16
+                        progressColorRes = R.color.save_progress
                     }
                 }
 
@@ -229,7 +229,7 @@ class ProfileEditFragment : BaseFragment(0) {
             }
         }
 
-        viewModel.message2.observe(viewLifecycleOwner) { message ->
+        viewModel.getError().observe(viewLifecycleOwner) { message ->
             showError(message)
         }
     }
@@ -247,8 +247,8 @@ class ProfileEditFragment : BaseFragment(0) {
                 is Result2.Loading -> {
                     bindingV1.btnSave.isEnabled = false
                     bindingV1.btnSave.showProgress {
-                        n(16)
-                        m(R.color.save_progress)
+                        progressRadiusPx = 16
+                        progressColorRes = R.color.save_progress
                     }
                 }
 
@@ -288,7 +288,7 @@ class ProfileEditFragment : BaseFragment(0) {
             }
         }
 
-        viewModel.message2.observe(viewLifecycleOwner) { message ->
+        viewModel.getError().observe(viewLifecycleOwner) { message ->
             showErrorV1(message)
         }
 

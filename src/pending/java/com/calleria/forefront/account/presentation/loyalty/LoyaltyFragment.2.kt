@@ -2,7 +2,7 @@ package com.calleria.forefront.account.presentation.loyalty
 
 import app.carousel.ItemListAdapter
 import app.carousel.ItemSpacingDecoration
-import adapter.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -28,7 +28,7 @@ import com.calleria.forefront.account.presentation.loyalty.picks.ContentCardList
 import com.calleria.forefront.account.presentation.loyalty.picks.ContentCartListDelegates
 import com.calleria.forefront.account.presentation.loyalty.picks.toListItems
 import com.calleria.forefront.account.presentation.loyalty.points.PointsHistorySpec
-import com.calleria.forefront.account.presentation.loyalty.points.formatPoints
+import com.calleria.forefront.account.presentation.loyalty.points.format
 import com.calleria.forefront.account.presentation.loyalty.quest.QuestAdapter
 import com.calleria.forefront.account.presentation.loyalty.quest.QuestItem
 import com.calleria.forefront.account.presentation.loyalty.quest.QuestLayoutManager
@@ -41,9 +41,9 @@ import com.calleria.forefront.account.presentation.loyalty.redemption.Redemption
 import com.calleria.forefront.account.presentation.loyalty.redemption.product.RedemptionCenterProductSpec
 import com.calleria.forefront.account.presentation.loyalty.vouchers.AvailableVouchersSpec
 import com.calleria.forefront.databinding.FragmentLoyaltyBinding
-import com.calleria.getDrawableCompat
+import com.calleria.getFragmentDrawable as getDrawableCompat
 import com.calleria.setStatusBarColor
-import com.calleria.setTextOrGone
+import com.calleria.setTextOrHide as setTextOrGone
 import com.calleria.showToast
 import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
@@ -60,9 +60,9 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.feature.charizard.AchievementsState
 import com.albevo.feature.charizard.AvailableVouchersState
 import com.albevo.feature.charizard.LoyaltyBottomBarState
-import com.albevo.feature.charizard.QuestsAutoscrollState
+import com.albevo.feature.charizard.QuestsAutoScrollState as QuestsAutoscrollState
 import com.albevo.feature.charizard.QuestsState
-import com.albevo.feature.charizard.SelbeRaState
+import com.albevo.feature.charizard.LoyaltyPointsState as SelbeRaState
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
@@ -138,7 +138,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     private fun initObservers() {
-        viewModel.contentCardsState.observe(viewLifecycleOwner) { renderPicksState(it) }
+        viewModel.contentCardsLiveData.observe(viewLifecycleOwner) { renderPicksState(it) }
 
         observeAvailableVouchers()
         observeQuests()
@@ -156,7 +156,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
 
         setFragmentResultListener("QUEST_REWARD_RESULT_LOYALTY") { _, bundle ->
             if (bundle.getBoolean("reload", false)) {
-                viewModel.reload(sourceType ?: viewModelSourceType)
+                viewModel.onPullToRefresh(sourceType ?: viewModelSourceType)
             }
         }
     }
@@ -386,7 +386,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                     vouchersAdapter.submitItems(
                         vouchers.data
                             .take(AVAILABLE_VOUCHERS_MAX_COUNT)
-                            .map { VoucherItem(it, type = VoucherItem.ButtonType.COPY, callback = { i -> shareVoucher(i) }) },
+                            .map { VoucherItem(it, buttonType = VoucherItem.ButtonType.COPY, onClick = { i -> shareVoucher(i) }) },
                     )
                 }
             }
@@ -416,7 +416,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                     binding.selbeRaTitle.isVisible = true
                     binding.selbeRaSubtitle.isVisible = true
                     binding.pointsCard.root.isVisible = true
-                    binding.pointsCard.points.setTextOrGone(formatPoints(state.data, requireContext()))
+                    binding.pointsCard.points.setTextOrGone(state.data.format(requireContext()))
 
                     val expirationInfo = state.data.expirationInfo
                     // The expiration card is shown only when the balance reports points about to
@@ -454,10 +454,10 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                 }
 
                 is Result.Success -> {
-                    val vouchers = state.data.availableItems.map { item ->
+                    val vouchers = state.data.getAvailableItems().map { item ->
                         RedemptionItemUiModel.Voucher(item = item)
                     }
-                    val comingSoon = state.data.comingSoon.map { item ->
+                    val comingSoon = state.data.getComingSoon().map { item ->
                         RedemptionItemUiModel.ComingSoon(item = item)
                     }
                     // Redeemable vouchers always come before coming-soon items.
@@ -495,11 +495,11 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
             // The button is invisible but keeps its space when there are at most five cards.
             binding.seeAllBtn.isInvisible = state.data.size <= PICKS_MAX_COUNT
 
-            contentCardList = ContentCardList(cards = state.data)
+            contentCardList = ContentCardList(items = state.data)
             with(binding) {
 
                 if (state.data.isNotEmpty()) {
-                    val items = state.data.toListItems(maxCount = minOf(PICKS_MAX_COUNT, state.data.size))
+                    val items = state.data.toListItems(count = minOf(PICKS_MAX_COUNT, state.data.size))
                     picksAdapter.setItems(items)
                     // A full redraw follows every update because this adapter has no diffing.
                     picksAdapter.notifyDataSetChanged()
@@ -515,16 +515,16 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     private fun reportQuestImpression(position: Int) {
         try {
             val questItem = questAdapter.getItem(position) as QuestItem
-            val quest = questItem.item
+            val quest = questItem.data
             val questViewType = binding.questTypeSelectChipGroup.checkedChipId.asQuestViewType()
 
             ViewQuestEvent(
-                questId = quest.questId,
-                questType = questViewType,
-                listPosition = questAdapter.getRealPosition(position) + 1,
-                completed = quest.progress?.completed,
-                target = quest.progress?.target,
-                aggregation = quest.progress?.aggregation,
+                questId = quest.id,
+                tab = questViewType,
+                index = questAdapter.toRealPosition(position) + 1,
+                progressCompleted = quest.progress?.completed,
+                progressTarget = quest.progress?.target,
+                progressAggregationType = quest.progress?.aggregation,
                 isRewardClaimed = quest.isRewardClaimed,
                 isCompleted = quest.isCompleted,
                 sourceType = sourceType ?: viewModelSourceType,
@@ -582,8 +582,8 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
         binding.questNext.isVisible = quests.size > 1
         binding.questPrevious.isVisible = quests.size > 1
         questAdapter.submitItems(
-            items = quests.map {
-                QuestItem(item = it, onInfoClick = { i -> openQuestDetails(i) }, onClaimRewardClick = { i -> openQuestReward(i) })
+            newElements = quests.map {
+                QuestItem(data = it, onInfoClickListener = { i -> openQuestDetails(i) }, onClaimRewardClickListener = { i -> openQuestReward(i) })
             },
         )
         scrollToQuestPosition(quests.size)
@@ -643,7 +643,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
 
     private fun openContentCard(card: ContentCard) {
         // Cards without a link do nothing when tapped.
-        card.linkUrl?.let { link -> startActivity(createDeeplinkIntent(requireContext(), link)) }
+        card.linkUrl?.let { link -> startActivity(requireContext().createDeeplinkIntent(link)) }
     }
 
     private fun openAvailableVouchers() {
@@ -754,7 +754,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
 
     private fun shareVoucher(item: Voucher) {
         analyticsSender.send(VoucherCopiedEvent(item))
-        ClipboardHelper.copy(requireContext(), item.code, item.code)
+        ClipboardHelper.copyToClipboard(requireContext(), item.code, item.code)
     }
 
     private fun reportVouchersImpression(vouchers: List<Voucher>) {

@@ -17,14 +17,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.featureflags3.GooglePayWalletTopUpFlowState
 import app.navigation.StringRes
-import com.calleria.utils.model.Resource
+import app.result2.Result2 as Resource
 import databinding.FragmentChoosePaymentBinding
 import com.calleria.ToastUtils
 import com.calleria.forefront.DialogStyles
 import com.calleria.forefront.LayoutRes
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.account.di.ProfileScreenComponentHolder
-import com.calleria.forefront.account.presentation.wallet_v2.top_up.WalletTopUpAction
+import com.calleria.forefront.account.presentation.wallet_v2.top_up.TopUpEvent as WalletTopUpAction
 import com.calleria.store.UserStore
 import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
 import com.calleria.ui.screen.transaction_status.TransactionStatusBehavior
@@ -45,7 +45,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import javax.inject.Provider
 import payment2.PaymentResult
-import request.PaymentParams
+import payment.PaymentParams
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import fragment.binding.viewBinding
 import java.time.LocalDateTime
@@ -98,9 +98,8 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
 
     override fun getTheme(): Int = DialogStyles.paymentTheme
 
-    override fun getRequestCode(): GooglePayPaymentRequestCode {
-        return GooglePayPaymentRequestCode.WALLET_TOP_UP
-    }
+    override val requestCode: GooglePayPaymentRequestCode
+        get() = GooglePayPaymentRequestCode.WALLET_TOP_UP
 
     override fun onPaymentResult(paymentResult: PaymentResult) {
         when (paymentResult) {
@@ -148,7 +147,7 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
 
         val payment = AccountChoosePaymentFragmentArgs.fromBundle(
             requireArguments()
-        ).payment
+        ).amount
 
         // This must run before the observers below so the first emission already reflects the
         // passed-in amount.
@@ -221,8 +220,8 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
     private fun createAdapter(): DelegationAdapter<List<WalletTopUpRv>> {
         return DelegationAdapter(
             paymentTypesDelegationAdapter(
-                viewModel::getSelectedPaymentType,
-                viewModel::isNextItemSelected,
+                { viewModel.selectedPaymentOrDefault },
+                { index, type -> type != null && viewModel.isPaymentSelected(index, type) },
                 ::handleWalletPaymentType
             ),
             addNewCardDelegationAdapter {
@@ -346,7 +345,7 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
                     requireActivity(),
                     PaymentParams(
                         viewModel.selectedIndex.toDouble(),
-                        paymentType = paymentType.gateway,
+                        gateway = paymentType.gateway,
                         allowedData = paymentType.allowedData
                     ),
                     GooglePayPaymentRequestCode.WALLET_TOP_UP
@@ -356,9 +355,9 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
                 viewModel.proceedPayment()
             }
         }
-        // confirmSelection runs after the payment is started for both branches, including Google
+        // trackPaymentInitiated runs after the payment is started for both branches, including Google
         // Pay, whose result arrives later through onPaymentResult.
-        viewModel.confirmSelection()
+        viewModel.trackPaymentInitiated()
     }
 
     private fun handleProgressState(content: Resource<*>) {
@@ -421,12 +420,11 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
 
     private fun navigateToCreditCard(card: CreditCard?) {
         val spec = if (card != null) {
-            // updateOnly with canBeSaved false limits the card screen to editing the existing
-            // card.
+            // Verify mode, not select mode: the card screen only verifies the existing card.
             CreditCardSpec(
-                canBeSaved = false,
-                editingCard = card,
-                updateOnly = true
+                isSelectCardMode = false,
+                creditCard = card,
+                isVerify = true
             )
         } else null
         NavigationUtils.navigate(

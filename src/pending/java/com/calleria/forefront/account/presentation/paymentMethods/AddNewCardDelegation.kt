@@ -6,8 +6,8 @@ import com.calleria.utils.dpToPx
 import com.calleria.wallet.domain.entity.PaymentType
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import designsystem.R
-import walletbinding.PaymentTypeBinding
-import walletui.bindState
+import app.payment.binding.PaymentTypeBinding
+import app.ui.binding2.bindState
 
 fun addNewCardDelegationAdapter(
     itemClickListener: () -> Unit

@@ -44,7 +44,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
      */
     private val adapter by lazy {
         SubscriptionAdapter(requireContext(), userStore.isArabic()).apply {
-            setOnItemClick { data ->
+            onItemClick = { data ->
                 val featureState = featureManager.getFeature<SubscriptionsCenterState>()
                 if (featureState.isEnabled) {
                     with(binding) {
@@ -55,7 +55,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
                         toast.show()
                         // When the toast finishes, refresh comes back on and every item is
                         // unlocked, keeping the new checked value.
-                        toast.setOnRemoveFinished {
+                        toast.onRemoveFinished = {
                             toast.visibility = View.GONE
                             refreshLayout.isEnabled = true
                             updateSubscriptions(
@@ -91,7 +91,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
     private fun observeViewModel() {
         with(viewModel) {
             subscriptionsState.observe(viewLifecycleOwner, ::renderState)
-            message2.observe(viewLifecycleOwner, ::showError)
+            getError().observe(viewLifecycleOwner, ::showError)
         }
     }
 
@@ -138,7 +138,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
     ) {
         // Changes go back into the view model first, so the next toggle or unlock starts from this
         // state.
-        val subs = viewModel.getSubscriptions()
+        val subs = viewModel.subscriptions
         // While disabled, the tapped item is toggled and every item is locked; enabling unlocks them all
         val newSubs = subs.map {
             if (it.type == currentData.type) {
@@ -148,7 +148,7 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
                 it.copy(enabled = enabled)
             }
         }
-        viewModel.setSubscriptions(newSubs)
+        viewModel.updateList(newSubs)
         adapter.submitList(newSubs)
     }
 

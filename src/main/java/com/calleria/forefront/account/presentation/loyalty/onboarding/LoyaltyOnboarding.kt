@@ -1,5 +1,6 @@
 package com.calleria.forefront.account.presentation.loyalty.onboarding
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.calleria.forefront.R
@@ -17,6 +18,7 @@ enum class LoyaltyOnboarding(
     val termsAndConditionsVisible: Boolean,
     val backOverlayVisible: Boolean,
     val forwardOverlayVisible: Boolean,
+    @ColorRes val backgroundColor: Int = R.color.loyalty_background,
 ) {
     FIRST(R.drawable.ic_onboarding, R.string.loyalty_onboarding_first_title, R.string.loyalty_onboarding_first_description, R.string.loyalty_onboarding_next, false, false, true),
     SECOND(R.drawable.quest_closed, R.string.loyalty_onboarding_second_title, R.string.loyalty_onboarding_second_description, R.string.loyalty_onboarding_next, false, true, true),

@@ -23,7 +23,7 @@ class ReasonTextField @JvmOverloads constructor(
 
     private val binding = SearchFieldBinding.inflate(layoutInflaterOf(), this, true)
 
-    val editText get() = binding.fieldEditText
+    val editText get() = binding.inputField
 
     init {
         // Starts with the error line hidden and the activated state cleared on both this view and

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.calleria.forefront.AppColors
 import com.calleria.forefront.AppDimens
 import com.calleria.forefront.ResourceIds
-import com.calleria.utils.format
+import com.calleria.utils.formatDateLabel as format
 import com.albevo.uicompose.extensions.shimmerBrush
 import com.albevo.uicompose.widgets.ButtonStyle2
 import com.albevo.uicompose.widgets.DrawTextButton
@@ -105,7 +105,7 @@ fun AchievementsCard(
                     DrawTextButton(
                         text = stringResource(ResourceIds.achievementsAction),
                         style = ButtonStyle2.Text(),
-                        onClick = { viewState.onRetry() }
+                        onClick = { viewState.onSeeAllClick() }
                     )
                 }
             }

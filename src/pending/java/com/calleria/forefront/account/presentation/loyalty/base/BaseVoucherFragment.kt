@@ -16,7 +16,7 @@ import com.calleria.forefront.ResourceIds
 import com.calleria.setBackgroundTint
 import com.calleria.setStartDrawableRes
 import com.calleria.setTextOrHide
-import com.calleria.showTooltip
+import com.calleria.showBalloon
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.utils.getColorFromResource
 import com.calleria.utils.collectWithLifecycle
@@ -51,8 +51,8 @@ abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
                 is Result2.Success<Voucher> -> bindVoucher(it.data)
                 is Result2.Failure -> {
                     ToastUtils.showToast(
-                        fragmentOrContext = this,
-                        message = getString(ResourceIds.genericError)
+                        this,
+                        getString(ResourceIds.genericError)
                     )
                 }
             }
@@ -116,14 +116,13 @@ abstract class BaseVoucherFragment : ConfigurableBottomSheetDialog(
     }
 
     private fun copyVoucherCode(voucher: Voucher) = with(binding) {
-        copyButton.showTooltip(
+        copyButton.showBalloon(
             text = getString(ResourceIds.codeCopied),
             lifecycleOwner = viewLifecycleOwner,
-            paddingHorizontal = dpToPxInt(10)
         )
 
         // The code serves as both clip label and clip text.
-        ClipboardHelper.instance.copyToClipboard(
+        ClipboardHelper.copyToClipboard(
             context = requireContext(),
             label = voucher.getCode(),
             text = voucher.getCode()

@@ -41,7 +41,7 @@ class LoyaltyFaqFragment : ComposeDialogFragment() {
 
     @Composable
     override fun renderContent() {
-        LoyaltyFaqScreen(viewModel = viewModel)
+        LoyaltyFaqScreen(controller = viewModel)
     }
 
     override fun onViewCreated(

@@ -77,7 +77,7 @@ fun LoyaltyFaqScreen(controller: LoyaltyFaqActions) {
             ImageVector.vectorResource(AppIcons.back),
             true,
             titleColor = Color.Black,
-            titleStyle = typography.h3.medium,
+            titleStyle = typography.title.medium,
         )
 
         // Crossfade keys only on the loading flag, so a change between two Loaded lists swaps
@@ -166,13 +166,13 @@ fun FaqItem(
     ) {
         Text(
             text = title,
-            style = typography.h3.medium,
+            style = typography.title.medium,
             color = colorResource(AppColors.black),
         )
         Text(
             modifier = Modifier.padding(top = dimensionResource(AppDimens.padding1)),
             text = text,
-            style = typography.regular.medium,
+            style = typography.body.medium,
             color = colorResource(AppColors.black),
         )
     }
@@ -209,7 +209,7 @@ fun ExpandableFaqCell(
         item = Set18Item(
             title = ResourceHolder.Str(title),
             null,
-            endIcon = if (visibleText.value) AppIcons.chevronUp else AppIcons.chevronDown,
+            endIconRes = if (visibleText.value) AppIcons.chevronUp else AppIcons.chevronDown,
             endIconTint = AppColors.chevronTint,
             showTopDivider = showTopDivider,
         ),
@@ -232,7 +232,7 @@ fun ExpandableFaqCell(
                     bottom = dimensionResource(AppDimens.padding2),
                 ),
             text = text,
-            style = typography.medium.normal,
+            style = typography.body.regular,
             color = colorResource(AppColors.dark),
         )
     }

@@ -1,5 +1,6 @@
 package com.calleria.forefront.account.presentation.loyalty.onboarding
 
+import com.calleria.forefront.account.presentation.loyalty.onboarding.LoyaltyOnboardingEvent as LoyaltyOnboardingNavigation
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.events3.ViewQuestOnboardingEvent
 import com.calleria.forefront.databinding.FragmentLoyaltyOnboardingBinding
-import com.calleria.getDrawable
+import com.calleria.getFragmentDrawable as getDrawable
 import com.calleria.forefront.AppIcons
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds

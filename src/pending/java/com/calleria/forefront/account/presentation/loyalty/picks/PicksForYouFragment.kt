@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.loyalty.picks
 
-import adapters.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import analytics.events3.PicksPageViewed
 import android.app.Dialog
 import android.content.DialogInterface
@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.carousel.ShareGroupOrderState
+import decoration.SpaceItemDecoration
 import app.ids.ViewIds
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
@@ -35,9 +35,9 @@ import javax.inject.Inject
 
 class PicksForYouFragment : ConfigurableBottomSheetDialog(
     layoutRes = LayoutRes.fragment_picks_for_you,
-    isCancelable = false,
-    isExpandable = false,
-    isBackPressEnabled = false,
+    cancelable = false,
+    fitToContents = false,
+    hideable = false,
 ) {
 
     private val binding by viewBinding(FragmentPicksForYouBinding::bind)
@@ -86,7 +86,7 @@ class PicksForYouFragment : ConfigurableBottomSheetDialog(
 
         binding.itemsList.apply {
             val space = dpToPxInt(16)
-            j(ShareGroupOrderState(1, space))
+            addItemDecoration(SpaceItemDecoration(1, space))
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = picksAdapter
         }
@@ -158,8 +158,8 @@ class PicksForYouFragment : ConfigurableBottomSheetDialog(
         val bottomSheetDialog = di as BottomSheetDialog
         bottomSheetDialog.findViewById<FrameLayout>(ViewIds.designBottomSheet)?.let {
             BottomSheetBehavior.from(it).apply {
-                Y0(3)
-                L0(false)
+                setState(3)
+                setDraggable(false)
             }
 
             // makes height full to the top and shifts the bottom edge down by the margin size
@@ -178,11 +178,11 @@ class PicksForYouFragment : ConfigurableBottomSheetDialog(
     // endregion
 
     // region sorting
-    // Orders cards by their creation time.
+    // Orders cards by their expiry time (the card carries no creation time).
     private class CardOrderComparator : Comparator<ContentCard> {
         override fun compare(a: ContentCard, b: ContentCard): Int {
-            // Ascending by creation time; the caller reverses it to show the newest first.
-            return compareValues(a.created, b.created)
+            // Ascending by expiry; the caller reverses it to show the latest first.
+            return compareValues(a.expiry, b.expiry)
         }
     }
     // endregion

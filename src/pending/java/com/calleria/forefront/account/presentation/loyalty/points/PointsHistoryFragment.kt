@@ -48,7 +48,7 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
      * needs no lock.
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        DelegateAdapter(PointsHistoryDiffCallback(), *PointsHistoryAdapterDelegate.delegates)
+        DelegateAdapter(PointsHistoryDiffCallback(), *PointsHistoryAdapterDelegate.getDelegates())
     }
     private val navArgs: PointsHistoryFragmentArgs by navArgs()
     private val viewModel: PointsHistoryViewModel by viewModels {
@@ -77,7 +77,7 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
         binding.includedHeader.root.isVisible = true
         binding.includedHeader.details.isVisible = false
         binding.includedHeader.points.setTextOrHide(
-            NumberFormatUtil.formatDecimal(navArgs.spec.pointsBalance.points)
+            NumberFormatUtil.formatDecimal(navArgs.spec.pointsBalance.currentBalance)
         )
 
         // Footer
@@ -101,7 +101,7 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
             val month = viewModel.month
             // monthValue runs from 1 to 12, so March 2024 is sent as (2024, 3).
             findNavController().navigateToDirectionsSafely(
-                PointsHistoryFragmentDirections.actionToMonthSelection(
+                PointsHistoryFragmentDirections.toMonthSelectionDialog(
                     MonthSelectionLauncher(month.year, month.monthValue)
                 )
             )
@@ -112,9 +112,9 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
         binding.pointsHistoryList.layoutManager = layoutManager
         binding.pointsHistoryList.addOnScrollListener(object : EndlessRecyclerScrollListener(layoutManager) {
 
-            override fun isLoading() = viewModel.hasNextPage
+            override fun isLoading() = viewModel.hasNextPage()
 
-            override fun isLastPage() = viewModel.isLoadMoreShown
+            override fun isLastPage() = viewModel.isLoadMoreShown()
 
             override fun loadMore() {
                 viewModel.loadNextPage()
@@ -131,8 +131,8 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
 
         viewModel.selectedMonth.observe(viewLifecycleOwner, ::setViewMonth)
         // The picked month comes back under the "month_selection" result key.
-        observeResult("month_selection") { result: MonthSelectionResult ->
-            viewModel.setSelectedMonthValue(result)
+        observeResult<MonthSelectionResult>("month_selection") { result ->
+            result?.let(viewModel::onMonthSelected)
         }
         viewModel.state.observe(viewLifecycleOwner, ::setWalletHistory)
     }
@@ -141,7 +141,7 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
         // The footer click does nothing when the spec has no redemption items.
         navArgs.spec.redemptionItems?.let { redemptionItems ->
             findNavController().navigateToDirectionsSafely(
-                PointsHistoryFragmentDirections.actionToRedemptionCenter(
+                PointsHistoryFragmentDirections.toRedemptionCenterFragment(
                     RedemptionCenterSpec(redemptionItems, navArgs.spec.pointsBalance)
                 )
             )

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import adapterdelegates.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import com.calleria.forefront.AppDimens
 import com.calleria.forefront.DialogStyles
 import com.calleria.forefront.LayoutRes
@@ -32,11 +32,10 @@ import javax.inject.Inject
 
 class RedemptionCenterFragment :
   ConfigurableBottomSheetDialog(
-    resourceId = LayoutRes.fragmentRedemptionCenter,
-    dismissWithAnimation = true,
-    draggable = true,
-    showShadow = true,
-    cancelable = true
+    LayoutRes.fragmentRedemptionCenter,
+    cancelable = true,
+    fitToContents = false,
+    hideable = true
   ) {
 
   private val binding by viewBinding(FragmentRedemptionCenterBinding::bind)
@@ -92,14 +91,14 @@ class RedemptionCenterFragment :
     setFragmentResultListener(QUEST_REWARD_RESULT_REDEMPTION_CENTER, ::onRewardsResult)
   }
 
-  private fun createAdapter(): DelegateAdapter<RedemptionCenterViewItem> {
+  private fun createAdapter(): DelegateAdapter<RedemptionItemUiModel> {
     return DelegateAdapter(
       RedemptionItemDiffCallback(),
       RedemptionCenterAdapterDelegate.comingSoonItemAdapter()
     )
   }
 
-  private fun createVoucherAdapter(): DelegateAdapter<RedemptionCenterViewItem> {
+  private fun createVoucherAdapter(): DelegateAdapter<RedemptionItemUiModel> {
     return DelegateAdapter(
       RedemptionItemDiffCallback(),
       RedemptionCenterAdapterDelegate.voucherItemAdapter(::onRedemptionCenterItemClick)
@@ -134,12 +133,12 @@ class RedemptionCenterFragment :
    * Disabled vouchers only show a toast; enabled ones open the product screen with the current
    * points balance.
    */
-  private fun onRedemptionCenterItemClick(item: RedemptionCenterViewItem.Voucher) {
+  private fun onRedemptionCenterItemClick(item: RedemptionItemUiModel.Voucher) {
     if (item.item.isEnabled) {
       findNavController().safeNavigate(
-        RedemptionCenterFragmentDirections.actionToRedemptionCenterProduct(
+        RedemptionCenterFragmentDirections.actionToProductFragment(
           RedemptionCenterProductSpec(
-            item = item.item,
+            redemptionItem = item.item,
             pointsBalance = viewModel.pointsBalance.value
           )
         )
@@ -167,19 +166,17 @@ class RedemptionCenterFragment :
    * Each section is hidden when its list is empty, so an empty result shows neither header.
    */
   private fun showRedemptionItems(redemptionItemsList: RedemptionItemsList) {
-    binding.availableRewardsView.isVisible = redemptionItemsList.availableItems.isNotEmpty()
-    binding.comingSoonView.isVisible = redemptionItemsList.comingSoon.isNotEmpty()
-    // Every available item is submitted as enabled here, so the click handler's check rests on
-    // item.item.isEnabled alone.
-    voucherRedemptionItemAdapter.submitList(redemptionItemsList.availableItems.map {
-      RedemptionCenterViewItem.Voucher(item = it, enabled = true)
+    binding.availableRewardsView.isVisible = redemptionItemsList.getAvailableItems().isNotEmpty()
+    binding.comingSoonView.isVisible = redemptionItemsList.getComingSoon().isNotEmpty()
+    // Items fill their grid cell; the click handler's check rests on item.item.isEnabled alone.
+    voucherRedemptionItemAdapter.setItems(redemptionItemsList.getAvailableItems().map {
+      RedemptionItemUiModel.Voucher(item = it, fillMaxWidth = true)
     })
-    comingSoonItemAdapter.submitList(
-      redemptionItemsList.comingSoon.map {
-        RedemptionCenterViewItem.ComingSoon(
+    comingSoonItemAdapter.setItems(
+      redemptionItemsList.getComingSoon().map {
+        RedemptionItemUiModel.ComingSoon(
           item = it,
-          enabled = true,
-          divider = true
+          fillMaxWidth = true
         )
       }
     )

@@ -19,7 +19,7 @@ import com.obnerel.albevo.voucher.presentation.model.VoucherItem
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.voucher.domain.entity.Voucher
 import fragment.binding.viewBinding
-import id.VoucherCopied
+import app.analytics.events11.VoucherCopiedEvent as VoucherCopied
 import javax.inject.Inject
 
 /**

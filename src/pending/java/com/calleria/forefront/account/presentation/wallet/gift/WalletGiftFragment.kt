@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.SpacingItemDecoration
 import app.result2.Result2
-import com.calleria.createTwoButtonDialog
+import com.calleria.createActivityDialogForFragment
 import com.calleria.formatPriceDecimal
 import com.calleria.showToast
 import com.calleria.forefront.AppColors
@@ -41,7 +41,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
 import com.albevo.featuretoggle.FeatureManager
 import fragment.binding.viewBinding
-import mask.AmountInputWatcher
+import inputmask.AmountInputWatcher
 import app.wallet.ui.PercentSlider
 import wallet2.WalletBalance
 import wallet2.WalletCheckout
@@ -66,8 +66,8 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
 
   private val adapter by lazy {
     PercentSlider(requireContext()).apply {
-      setupSlider()
-      setOnValueChanged { onSliderValueChanged(it.toInt()) }
+      submitPresetAmounts()
+      onAmountSelected = { onSliderValueChanged(it.toInt()) }
     }
   }
 
@@ -85,7 +85,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
       // Only text the user types clears the slider selection. Text set from onSliderValueChanged
       // arrives with amountTyped already false.
       if (amountTyped) {
-        adapter.reset()
+        adapter.clearSelection()
       }
       amountTyped = true
     }
@@ -176,7 +176,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
       getString(R.string.walletAmountInfo),
       autocomplete = false,
       field = fieldAmount,
-      valueListener = amountListener,
+      inputChangeListener = amountListener,
       rightToLeft = true
     )
     // Apply mask to the field
@@ -210,7 +210,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
   }
 
   private fun observeViewModel() = with(viewModel) {
-    walletBalanceHolder.resultLiveData.observe(viewLifecycleOwner) { result ->
+    walletBalanceHolder.getResultLiveData().observe(viewLifecycleOwner) { result ->
       result ?: return@observe
       binding.footer.progressBarBalance.isVisible = result is Result2.Loading
       if (result is Result2.Loading)
@@ -247,7 +247,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
         // A checkout without a payment url is treated as already completed, so the success status
         // is shown directly with no payment step.
         if (url == null) showSuccess()
-        else navigateToPayment(url, checkout.transactionId)
+        else navigateToPayment(url, checkout.transactionId.orEmpty())
       }
       if (data is Result2.Failure) {
         val message = data.message
@@ -261,7 +261,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
         showFailure()
       }
     }
-    message.observe(viewLifecycleOwner) {
+    getError().observe(viewLifecycleOwner) {
       if (!it.isNullOrEmpty()) {
         Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
       }
@@ -278,8 +278,8 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
   private fun navigateToPayment(url: String, id: String) {
     val fullUrl = "$url?transaction_id=$id"
     findNavController().navigateWith(
-      WalletDirections.actionToPaymentWebView(
-        PaymentWebViewLauncher(url = fullUrl, isCustomUrl = true)
+      WalletDirections.actionToPayment(
+        PaymentWebViewLauncher(url = fullUrl)
       )
     )
   }
@@ -289,7 +289,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
     // Only digits are kept, so "1,250" parses as 1250.0.
     val amount = fieldAmount.text?.trim()?.toString()?.digitsOnly()?.toDoubleOrNull() ?: 0.0
     val balance =
-      ((walletBalanceHolder.resultLiveData.value as? Result2.Success<*>)?.data as WalletBalance?)?.balance ?: 0.0
+      ((walletBalanceHolder.getResultLiveData().value as? Result2.Success<*>)?.data as WalletBalance?)?.balance ?: 0.0
     // The phone error is computed before the amount checks so both helper texts can show at once.
     // The confirmation dialog opens only when both checks pass.
     val isPhoneNumberError = if (giftInfo.phone.isEmpty()) {
@@ -313,16 +313,16 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
             formatPriceDecimal(amount, requireContext()),
             "\u202a${giftInfo.code}\u00A0${giftInfo.phone}"
           )
-          createTwoButtonDialog(
+          createActivityDialogForFragment(
             title = getString(R.string.walletConfirmTitle),
             message = confirmationMessage,
-            confirmButtonCallback = {
+            yesClick = {
               updateGiftAmount(amount)
               it.dismiss()
             },
-            cancelButtonCallback = { it.dismiss() },
-            confirmButtonText = getString(R.string.proceed),
-            cancelButtonText = getString(R.string.cancel)
+            noClick = { it.dismiss() },
+            yesButtonText = getString(R.string.proceed),
+            noButtonText = getString(R.string.cancel)
           ).show()
         }
       }
@@ -335,7 +335,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
   }
 
   private fun onSliderValueChanged(amount: Int) {
-    // Clearing the flag first makes the amount listener skip adapter.reset() for this one
+    // Clearing the flag first makes the amount listener skip adapter.clearSelection() for this one
     // programmatic edit, so the chosen slider item stays selected. The listener sets the flag back
     // to true afterwards, so the next keystroke resets the slider again.
     amountTyped = false
@@ -345,13 +345,13 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
   /**
    * The status view follows the focused field and falls back to the number field.
    */
-  override fun getStatusView(): TextInputEditText = when {
+  override val rootView: TextInputEditText get() = when {
     binding.fieldAmount.isFocused -> binding.fieldAmount
     else -> binding.fieldNumber
   }
 
   private fun showFailure(timestamp: LocalDateTime = LocalDateTime.now()) {
-    showStatus(this, TransactionErrorStatusBehavior(timestamp))
+    showTransactionStatusDialog(TransactionErrorStatusBehavior(timestamp))
   }
 
   private fun showSuccess(
@@ -359,7 +359,7 @@ class WalletGiftFragment : Fragment(R.layout.fragment_wallet_gift), TransactionS
   ) {
     // The success status shows nothing if the view model's gift amount does not parse as a number.
     val amount = viewModel.giftInfo.amount.toDoubleOrNull() ?: return
-    showStatus(this, TransactionTransferSuccessStatusBehavior(amount, timestamp))
+    showTransactionStatusDialog(TransactionTransferSuccessStatusBehavior(amount, timestamp))
   }
 
   inner class ViewModelFactory : ViewModelProvider.Factory {

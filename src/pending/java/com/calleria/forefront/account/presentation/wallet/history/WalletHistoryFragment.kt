@@ -31,7 +31,7 @@ class WalletHistoryFragment : Fragment(R.layout.fragment_wallet_history) {
 
     @Inject
     lateinit var viewModelProvider: Provider<WalletHistoryViewModel>
-    val viewModel: WalletHistoryViewModel by viewModelFromProvider { viewModelProvider }
+    val viewModel: WalletHistoryViewModel by viewModelFromProvider { viewModelProvider.get() }
 
     /**
      * The adapter is created lazily because requireContext() needs the fragment to be attached.
@@ -112,11 +112,11 @@ class WalletHistoryFragment : Fragment(R.layout.fragment_wallet_history) {
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed while the
         // fragment lives on.
-        walletBalanceHolder.balance.observe(viewLifecycleOwner) { state ->
+        walletBalanceHolder.getResultLiveData().observe(viewLifecycleOwner) { state ->
             renderBalanceState(state)
         }
         viewModel.historyState.observe(viewLifecycleOwner, ::renderHistoryState)
-        viewModel.balanceError.observe(viewLifecycleOwner, ::showBalanceError)
+        viewModel.getError().observe(viewLifecycleOwner, ::showBalanceError)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

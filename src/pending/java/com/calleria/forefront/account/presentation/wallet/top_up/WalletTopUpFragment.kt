@@ -20,7 +20,7 @@ import com.calleria.forefront.LayoutRes
 import com.calleria.forefront.ResourceIds
 import com.calleria.forefront.account.di.ProfileScreenComponentHolder
 import com.calleria.forefront.account.presentation.wallet.WalletDirections
-import com.calleria.forefront.account.presentation.wallet_v2.PaymentResultBinder
+import com.calleria.forefront.account.presentation.wallet_v2.registerPaymentResultListener
 import com.calleria.forefront.account.presentation.wallet_v2.TransactionStatusDelegate
 import com.calleria.forefront.databinding.FragmentWalletTopUpBinding
 import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
@@ -71,7 +71,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
     // False while the amount field is filled from the picker, so that change keeps the picker's selection.
     private var amountSelected = true
 
-    private val amountWatcher = object : AmountInputWatcher.AmountInputChangeListener {
+    private val amountWatcher = object : AmountInputWatcher.InputChangeListener {
         override fun onInputChanged(
             isValid: Boolean,
             extractedValue: String,
@@ -100,13 +100,13 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
         initObservers()
     }
 
-    override val statusView: TextInputEditText
+    override val rootView: TextInputEditText
         get() = binding.fieldAmount
 
     private fun createAmountPicker(): PercentSlider = PercentSlider(requireContext()).apply {
 
-        setupDefaults()
-        setOnAmountPickedListener { amount: Int ->
+        submitPresetAmounts()
+        onAmountSelected = { amount: Int ->
             onAmountPicked(amount)
         }
     }
@@ -137,7 +137,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
     private fun initObservers() {
 
 
-        walletBalanceHolder.resultLiveData.observe(viewLifecycleOwner) {
+        walletBalanceHolder.getResultLiveData().observe(viewLifecycleOwner) {
             updateBalance(it)
         }
 
@@ -149,7 +149,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
             }
         }
 
-        viewModel.message.observe(viewLifecycleOwner) {
+        viewModel.getError().observe(viewLifecycleOwner) {
             showError(it)
         }
     }
@@ -162,8 +162,8 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
 
             binding.btnProceed.isEnabled = false
             binding.btnProceed.showProgress {
-                n(16)
-                m(AppColors.progressIndicator)
+                progressRadiusPx = 16
+                progressColorRes = AppColors.progressIndicator
             }
         } else {
             binding.btnProceed.isEnabled = true
@@ -178,9 +178,9 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
             // A checkout with a URL goes to the web payment screen; without one, only the returned
             // message is shown.
             data.url?.let {
-                navigateToWebPaymentUrl(it, data.transactionId)
+                navigateToWebPaymentUrl(it, data.transactionId.orEmpty())
             } ?: let {
-                ToastUtils.showMessage(this, data.message)
+                ToastUtils.showMessage(this, data.message.orEmpty())
             }
         }
 
@@ -258,7 +258,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
         // The payment result is delivered to the parent fragment, since the web view is launched
         // from the parent's nav controller; without a parent, no result listener is registered.
         parentFragment?.let {
-            PaymentResultBinder.registerPaymentResultListener(it, featureManager) { isSuccess, date ->
+            it.registerPaymentResultListener(featureManager) { isSuccess, date ->
                 onDateSelected(isSuccess, date)
             }
         }
@@ -286,8 +286,8 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
         val amountWatcher = AmountInputWatcher(
             getString(ResourceIds.amountInputMask),
             autocomplete = false,
-            formattedInputField = binding.fieldAmount,
-            changeListener = this.amountWatcher,
+            field = binding.fieldAmount,
+            inputChangeListener = this.amountWatcher,
             showTrailingZeros = true
         )
 
@@ -329,7 +329,6 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
 
     private fun showFailure(transactionDateTime: LocalDateTime) {
         showTransactionStatusDialog(
-            this,
             TransactionErrorStatusBehavior(transactionDateTime)
         )
     }
@@ -340,8 +339,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
         // text, which may have been edited since.
         val topUpAmount = viewModel.lastTopUpAmount.get()
         showTransactionStatusDialog(
-            this,
-            TransactionTopUpSuccessStatusBehavior(topUpAmount, transactionDateTime)
+            TransactionTopUpSuccessStatusBehavior(topUpAmount.toDouble(), transactionDateTime)
         )
     }
 

@@ -97,13 +97,13 @@ object WalletTransactionAdapterDelegate {
                 // Exactly one of the two amount views is visible, chosen by isCashback. Both are
                 // still written below, so a reused holder never shows a stale value when the flag
                 // flips.
-                cashbackTextView.isVisible =
+                cashbackText.isVisible =
                     item.item.isCashback
-                amountTextView.isVisible =
+                titleText.isVisible =
                     item.item.isCashback.not()
                 // This is set even when the cashback view is hidden, so the row stays consistent
                 // on reuse.
-                cashbackTextView.setPrice(amount)
+                cashbackText.setPrice(amount)
                 // Only these four types count as incoming and get the income colour. Every other
                 // type, including any added later, falls to the expense branch.
                 when (type2) {
@@ -112,21 +112,21 @@ object WalletTransactionAdapterDelegate {
                     WalletHistoryItemV2.Type.TRANSFER_INCOME,
                     WalletHistoryItemV2.Type.CHANGE_IN_WALLET,
                     -> {
-                        amountTextView.text = NumberFormatUtil.formatPercent(
+                        titleText.text = NumberFormatUtil.formatPercent(
                             amount,
                             context,
                         )
-                        amountTextView.setTextColor(getColor(AppColors.incomeAmount))
+                        titleText.setTextColor(getColor(AppColors.incomeAmount))
                     }
 
                     else -> {
                         // Both branches set text and colour on every bind, because a recycled row
                         // would otherwise keep the previous item's styling.
-                        amountTextView.text = NumberFormatUtil.formatDiscount(
+                        titleText.text = NumberFormatUtil.formatDiscount(
                             amount,
                             context,
                         )
-                        amountTextView.setTextColor(getColor(AppColors.expenseAmount))
+                        titleText.setTextColor(getColor(AppColors.expenseAmount))
                     }
                 }
             }

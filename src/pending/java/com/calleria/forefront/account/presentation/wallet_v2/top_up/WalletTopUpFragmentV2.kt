@@ -1,6 +1,6 @@
 package com.calleria.forefront.account.presentation.wallet_v2.top_up
 
-import Z4.SpacingItemDecoration
+import app.carousel.SpacingItemDecoration
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,7 +26,7 @@ import com.calleria.forefront.account.di.ProfileScreenComponentHolder
 import com.calleria.forefront.account.presentation.wallet.WalletDirections
 import com.calleria.forefront.account.presentation.wallet_v2.CompositeFocusListener
 import com.calleria.forefront.account.presentation.wallet_v2.EndIconFocusListener
-import com.calleria.forefront.account.presentation.wallet_v2.PaymentResultBinder
+import com.calleria.forefront.account.presentation.wallet_v2.registerPaymentResultListener
 import com.calleria.forefront.account.presentation.wallet_v2.TransactionStatusDelegate
 import com.calleria.forefront.account.presentation.wallet_v2.applyHelperTextAndActivation
 import com.calleria.forefront.account.presentation.wallet_v2.transfer.adapter.WalletAmountAdapter
@@ -56,7 +56,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import fragment.binding.viewBinding
-import ld.AmountInputWatcher
+import inputmask.AmountInputWatcher
 import app.featureflags3.TopUpWalletFeature
 
 class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), TransactionStatusDelegate {
@@ -91,7 +91,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     override val loading: Boolean
         get() = sendingInProgress
 
-    override val statusView: View
+    override val rootView: View
         get() = binding.fieldAmount
 
     /**
@@ -135,7 +135,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
                 binding.fieldAmount.hideKeyboard()
             }
         }
-        PaymentResultBinder.registerPaymentResultListener(this, featureManager) { isSuccessful, date ->
+        registerPaymentResultListener(featureManager) { isSuccessful, date ->
             if (isSuccessful) {
                 showTransactionSuccess(date)
             } else {
@@ -180,8 +180,8 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
                         binding.btnProceed.isEnabled = false
                     }
                     binding.btnProceed.showProgress {
-                        n(16)
-                        m(R.color.progress_button)
+                        progressRadiusPx = 16
+                        progressColorRes = R.color.progress_button
                     }
                 } else {
                     // Every non-loading state re-enables the button, including success and
@@ -212,7 +212,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     }
 
     private fun observeWalletBalance() {
-        walletBalanceHolder.resultLiveData.observe(viewLifecycleOwner) { result ->
+        walletBalanceHolder.getResultLiveData().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Loading -> {
                     binding.footer.viewBalance.isInvisible = true

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.carousel.CarouselItemDecoration
+import app.carousel.SpacingItemDecoration as CarouselItemDecoration
 import app.ids2.StringIds
 import app.result2.Result2
 import com.calleria.createActivityDialogForFragment
@@ -32,23 +32,24 @@ import com.calleria.forefront.account.presentation.wallet_v2.applyHelperTextAndA
 import com.calleria.forefront.account.presentation.wallet_v2.registerPaymentResultListener
 import com.calleria.forefront.account.presentation.wallet_v2.transfer.adapter.WalletAmountAdapter
 import com.calleria.forefront.account.presentation.wallet_v2.transfer.adapter.WalletAmountListItem
-import com.calleria.forefront.account.presentation.wallet_v2.updateHelperText
+import com.calleria.forefront.account.presentation.wallet_v2.applyHelperTextAndActivation as updateHelperText
 import com.calleria.forefront.databinding.FragmentWalletTransferBinding
 import com.calleria.openAppSettings
 import com.calleria.runWhenAtLeast
-import com.calleria.showMessage
+import com.calleria.showSnackbar
+import com.google.android.material.snackbar.Snackbar
 import com.calleria.showToast
 import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
 import com.calleria.ui.screen.transaction_status.TransactionTransferSuccessStatusBehavior
 import com.calleria.utils.VibrationHelper
 import com.calleria.utils.content_resolver.launchPicker
-import com.calleria.utils.content_resolver.registerPickUpContact
+import com.calleria.utils.content_resolver.registerActivityForPickingUpContact as registerPickUpContact
 import com.calleria.utils.digitsOnly
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.navigateSafe
 import com.calleria.utils.setOnSafeClickListener
-import com.calleria.utils.showIme
+import com.calleria.utils.showKeyboard as showIme
 import com.calleria.wallet.data.ResultHolder
 import com.calleria.wallet.domain.entity.WalletGiftInfo
 import com.github.razir.progressbutton.hideProgress
@@ -99,8 +100,8 @@ class WalletTransferFragment :
         get() = isSubmitting
 
     private val contactPickerLauncher = registerPickUpContact { contact ->
-        contact?.name?.let {
-            val formatted = viewModel.formatPhoneNumber(it)
+        contact?.getPhone()?.let {
+            val formatted = viewModel.formatPhone(it)
             binding.layoutPhone.fieldNumber.setText(formatted)
             // An empty formatted result gets the minimum-length error shown immediately.
             if (formatted.isNullOrEmpty()) {
@@ -116,7 +117,7 @@ class WalletTransferFragment :
      * The status view follows focus: the amount field when it has focus, otherwise the phone
      * field.
      */
-    override val statusView: TextInputEditText
+    override val rootView: TextInputEditText
         get() = if (binding.fieldAmount.isFocused) {
             binding.fieldAmount
         } else {
@@ -150,7 +151,7 @@ class WalletTransferFragment :
         updateProceedButton()
 
         binding.layoutPhone.fieldNumber.onFocusChangeListener = EndIconFocusListener(
-            getInputLayout = { binding.layoutPhone.layoutNumber },
+            textInputLayout = { binding.layoutPhone.layoutNumber },
         )
 
         binding.layoutPhone.layoutNumber.setHintTextAppearance(R.style.TextInputHintAppearance)
@@ -178,7 +179,7 @@ class WalletTransferFragment :
         }
 
         // Register for payment result
-        registerPaymentResultListener(this, featureManager) { isSuccess, date ->
+        registerPaymentResultListener(featureManager) { isSuccess, date ->
             if (isSuccess) {
                 showSuccessStatus(date)
             } else {
@@ -189,7 +190,7 @@ class WalletTransferFragment :
         // Go back when the fragment result reports a dismissal
         setFragmentResultListener(DISMISSED_RESULT) { _, bundle ->
             if (bundle.getBoolean(DISMISSED_RESULT)) {
-                findNavController().b0()
+                findNavController().popBackStack()
             }
         }
     }
@@ -206,7 +207,7 @@ class WalletTransferFragment :
      */
     private fun observeErrorMessage() {
         // The button is reset on every emission, even when the message is null or empty.
-        viewModel.message2.observe(viewLifecycleOwner) { error ->
+        viewModel.getError().observe(viewLifecycleOwner) { error ->
             if (!error.isNullOrEmpty()) {
                 Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
             }
@@ -234,8 +235,8 @@ class WalletTransferFragment :
                 is Result2.Loading -> {
                     binding.btnProceed.isEnabled = false
                     binding.btnProceed.showProgress {
-                        n(16)
-                        m(R.color.progress_indicator)
+                        progressRadiusPx = 16
+                        progressColorRes = R.color.progress_indicator
                     }
                 }
 
@@ -271,7 +272,7 @@ class WalletTransferFragment :
     }
 
     private fun observeBalance() {
-        walletBalanceHolder.resultLiveData.observe(viewLifecycleOwner) { result ->
+        walletBalanceHolder.getResultLiveData().observe(viewLifecycleOwner) { result ->
             if (result is Result2.Loading) {
                 binding.layoutBalance.viewBalance.visibility = View.INVISIBLE
                 binding.layoutBalance.viewCurrency.visibility = View.INVISIBLE
@@ -326,7 +327,7 @@ class WalletTransferFragment :
         binding.fieldAmount.onFocusChangeListener = CompositeFocusListener(
             watcher,
             EndIconFocusListener(
-                getInputLayout = { binding.layoutAmount },
+                textInputLayout = { binding.layoutAmount },
             ),
         )
 
@@ -428,11 +429,12 @@ class WalletTransferFragment :
     ) { granted ->
         if (granted) {
             // The picker opens only after READ_CONTACTS is granted.
-            launchPicker(contactPickerLauncher)
+            contactPickerLauncher.launchPicker()
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-            showMessage(
-                message = StringIds.contactsPermissionDenied,
-                actionItem = DeliveryDetailActionItem {
+            requireView().showSnackbar(
+                StringIds.contactsPermissionDenied,
+                Snackbar.LENGTH_LONG,
+                DeliveryDetailActionItem {
                     openAppSettings()
                 },
             )
@@ -442,9 +444,8 @@ class WalletTransferFragment :
     private fun openPaymentWebView(url: String, transactionId: String?) {
         // A null transactionId is appended as the literal text "null".
         val fullUrl = "$url?transaction_id=$transactionId"
-        navigateSafe(
-            findNavController(),
-            WalletDirections.actionToPaymentWebView(
+        findNavController().navigateSafe(
+            WalletDirections.actionToPayment(
                 PaymentWebViewLauncher(fullUrl, skipPaymentResult = true),
             ),
         )
@@ -452,7 +453,6 @@ class WalletTransferFragment :
 
     private fun showErrorStatus(date: LocalDateTime = LocalDateTime.now()) {
         showTransactionStatusDialog(
-            fragment = this,
             behavior = TransactionErrorStatusBehavior(transactionDate = date),
         )
     }
@@ -461,12 +461,11 @@ class WalletTransferFragment :
      * When the stored amount does not parse as a number, no dialog is shown at all.
      */
     private fun showSuccessStatus(date: LocalDateTime = LocalDateTime.now()) {
-        val amountDouble = viewModel.getTransferInfo().amount.toDoubleOrNull()
+        val amountDouble = viewModel.transferInfo.amount.toDoubleOrNull()
         if (amountDouble != null) {
             showTransactionStatusDialog(
-                fragment = this,
                 behavior = TransactionTransferSuccessStatusBehavior(
-                    transactionAmount = amountDouble,
+                    amount = amountDouble,
                     transactionDate = date,
                 ),
             )
@@ -488,15 +487,15 @@ class WalletTransferFragment :
             createActivityDialogForFragment(
                 title = confirmTitle,
                 message = confirmMessage,
-                positiveAction = { dialog ->
+                yesClick = { dialog ->
                     submitTransfer()
                     dialog.dismiss()
                 },
-                negativeAction = { dialog ->
+                noClick = { dialog ->
                     dialog.dismiss()
                 },
-                positiveText = getString(R.string.proceed),
-                negativeText = getString(R.string.cancel),
+                yesButtonText = getString(R.string.proceed),
+                noButtonText = getString(R.string.cancel),
             ).show()
         }
     }
@@ -518,7 +517,7 @@ class WalletTransferFragment :
 
     private fun validateAmount(): Boolean {
         val inputValue = getAmountValue()
-        val balance = walletBalanceHolder.resultLiveData.value
+        val balance = walletBalanceHolder.getResultLiveData().value
             .let { it as? Result2.Success }
             ?.data as? WalletBalance
 
@@ -552,7 +551,7 @@ class WalletTransferFragment :
 
     private fun validateRecipient(): Boolean {
         val phone = transferInfo.phone
-        val isOwnPhone = viewModel.isOwnNumber(phone)
+        val isOwnPhone = viewModel.isOwnPhone(phone)
 
         if (isOwnPhone) {
             binding.layoutPhone.layoutNumber.applyHelperTextAndActivation(

@@ -11,6 +11,7 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.navigateTo
 import com.calleria.utils.viewModelFromProvider
+import com.calleria.forefront.account.presentation.loyalty.achievements.all.AchievementsNavigation as AllAchievementsNavigation
 import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
@@ -30,7 +31,7 @@ class AllAchievementsFragment : ComposeDialogFragment() {
 
     @Composable
     override fun renderContent() {
-        AllAchievementsScreen(viewModel)
+        AchievementsScreen(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +59,7 @@ class AllAchievementsFragment : ComposeDialogFragment() {
         when (navigation) {
             is AllAchievementsNavigation.Back -> findNavController().navigateUp()
             is AllAchievementsNavigation.AchievementSelected -> findNavController().navigateTo(
-                AllAchievementsFragmentDirections.toAchievementDetails(
+                AllAchievementsFragmentDirections.actionAllAchievementsFragmentToAchievementDetailsFragment(
                     AchievementDetailsSpec(navigation.achievementId)
                 )
             )

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.r0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
@@ -30,11 +30,11 @@ import com.calleria.forefront.ColorIds
 import com.calleria.forefront.DimenIds
 import com.calleria.forefront.DrawableIds
 import com.calleria.forefront.StringIds
-import com.calleria.forefront.account.presentation.loyalty.achievements.AchievementsCard
+import com.calleria.forefront.account.presentation.loyalty.achievements.AchievementItem
 import com.calleria.forefront.account.presentation.loyalty.achievements.AchievementsViewState
 import com.albevo.uicompose.widgets.Toolbar
 import app.result2.Result2
-import theme.appTheme
+import theme.appTypography
 
 /**
  * Renders the full achievement list as a three-column grid below a toolbar, driven entirely by the
@@ -64,8 +64,8 @@ fun AchievementsScreen(controller: AchievementDetailsController) {
             icon = ImageVector.vectorResource(DrawableIds.navigationIcon),
             onBackPressed = { controller.onBackClick() },
             showIcon = true,
-            titleColor = r0_2.b.g(),
-            titleStyle = appTheme().typography.title
+            titleColor = Color.Unspecified,
+            titleStyle = appTypography().title
         )
 
 
@@ -83,14 +83,14 @@ fun AchievementsScreen(controller: AchievementDetailsController) {
             // under the toolbar.
             when (val result = state) {
                     is Result2.Success -> itemsIndexed(result.data) { _, achievement ->
-                        AchievementsCard(
+                        AchievementItem(
                             achievement,
                             mode = AchievementsViewState.Mode.DATE,
                         ) { controller.onAchievementClick(it) }
                     }
                     // Five placeholder cells are shown while loading, filling the first row and
                     // most of the second.
-                    Result2.Loading -> items(5) { AchievementItemComposables.achievementItem }
+                    Result2.Loading -> items(5, itemContent = AchievementItemComposables.achievementItemLambda)
                     else -> Unit
             }
         }

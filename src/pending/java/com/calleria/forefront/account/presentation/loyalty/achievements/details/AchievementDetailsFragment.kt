@@ -1,5 +1,7 @@
 package com.calleria.forefront.account.presentation.loyalty.achievements.details
 
+import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsFragmentArgs as AchievementDetailsArgs
+import com.calleria.forefront.account.presentation.loyalty.achievements.details.AchievementDetailsEvent as AchievementDetailsNavigation
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -41,7 +43,7 @@ class AchievementDetailsFragment : ComposeDialogFragment() {
 
     @Composable
     override fun renderContent() {
-        AchievementDetailsScreen(viewModel = viewModel)
+        AchievementDetailsScreen(controller = viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +67,7 @@ class AchievementDetailsFragment : ComposeDialogFragment() {
         when (event) {
             is AchievementDetailsNavigation.Back -> findNavController().navigateUp()
             is AchievementDetailsNavigation.ShowShare -> shareImage(event.uri)
-            is AchievementDetailsNavigation.ShowError -> ToastUtils.showToast(this, event.text.resolve(requireContext()))
+            is AchievementDetailsNavigation.ShowError -> ToastUtils.showToast(this, event.text.resolve(requireContext()).toString())
         }
     }
 

@@ -49,12 +49,12 @@ import com.calleria.forefront.AppDimens
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.Aggregation
 import com.albevo.uicompose.extensions.HeightSpacer
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.button
+import com.albevo.uicompose.widgets.PrimaryButton as button
 import com.albevo.uicompose.widgets.pager.InfinitePagerIndicator
 import com.calleria.utils.formatDateLabel
 import app.rewards.model.Achievement
 import app.result2.Result2
-import theme.appTypography
+import theme.typography as appTypography
 import kotlin.math.absoluteValue
 import kotlin.ranges.coerceIn
 
@@ -188,7 +188,7 @@ fun AchievementDetailsScreen(controller: AchievementDetailsContract) {
                 .clip(CircleShape)
                 .graphicsLayer(cameraDistance = 0f)
                 .background(colorResource(AppColors.back_button_background)),
-            onClick = controller::onClickBack
+            onClick = controller::onBackClick
         ) {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -245,7 +245,7 @@ fun AchievementDetailsScreen(controller: AchievementDetailsContract) {
                         modifier = Modifier
                             .padding(dimensionResource(AppDimens.spacing_medium))
                             .fillMaxWidth(),
-                        text = stringResource(ResourceIds.achievements_details_share),
+                        title = stringResource(ResourceIds.achievements_details_share),
                         onClick = {
                             controller.onShareClick(achievement)
                         }

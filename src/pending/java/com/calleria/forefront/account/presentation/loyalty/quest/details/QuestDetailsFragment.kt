@@ -21,7 +21,7 @@ import com.calleria.forefront.account.di.ProfileScreenComponentHolder
 import com.calleria.forefront.account.domain.loyalty.entity.Quest
 import com.calleria.forefront.account.presentation.loyalty.quest.reward.QuestRewardSpec
 import com.calleria.forefront.databinding.FragmentQuestDetailsBinding
-import com.calleria.setCompoundDrawable
+import com.calleria.setStartDrawable as setCompoundDrawable
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.utils.DeeplinkUtils
 import com.calleria.utils.dpToPxInt
@@ -65,7 +65,7 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
                 findNavController().popBackStack()
             }
 
-            closeButton.setOnSafeClickListener(block = ::onCloseClicked)
+            closeButton.setOnSafeClickListener(onSafeClick = ::onCloseClicked)
 
             val quest = navArgs.spec.quest
             sendQuestViewedEvent(quest = quest)
@@ -104,7 +104,7 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
 
             // Claimable quests open the reward screen; others follow the deeplink, labelled with
             // deeplinkLabel or the default text when that is null.
-            if (quest.isClaimable()) {
+            if (quest.isClaimable) {
                 actionButton.text = getString(ResourceIds.claimReward)
                 actionButton.setOnClickListener { onRewardClicked(quest = quest) }
             } else {
@@ -117,7 +117,7 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
     }
 
     private fun onRewardClicked(quest: Quest) {
-        navigateToQuestReward(questId = quest.questId, title = quest.title)
+        navigateToQuestReward(questId = quest.id, title = quest.title)
     }
 
     private fun onQuestActionClicked(quest: Quest) {
@@ -126,7 +126,7 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
             quest.deeplink?.let { dl ->
                 startActivity(
                     DeeplinkUtils.createDeeplinkIntent(
-                        appContext = requireContext(),
+                        context = requireContext(),
                         deeplink = dl
                     )
                 )
@@ -134,7 +134,7 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
         } catch (ex: Exception) {
             // Any failure building or starting the intent is logged and reported, then handled
             // like a missing deeplink.
-            Logger.logException(ex)
+            Logger.logError(ex)
             FirebaseCrashlytics.getInstance().recordException(ex)
 
             // the deeplink could not be opened, so close the dialog
@@ -145,20 +145,20 @@ class QuestDetailsFragment : ConfigurableBottomSheetDialog(
     private fun sendQuestViewedEvent(quest: Quest) {
         analyticsSender.trackSilentEvent(
             ViewQuestDetailEvent(
-                questId = quest.questId,
+                questId = quest.id,
                 title = quest.title,
                 description = quest.description,
                 startDate = quest.startDate,
                 endDate = quest.endDate,
-                claimed = quest.isRewardClaimed,
-                completed = quest.isCompleted,
+                isRewardClaimed = quest.isRewardClaimed,
+                isCompleted = quest.isCompleted,
             )
         )
     }
 
     private fun navigateToQuestReward(questId: Long, title: String) {
         QuestDetailsFragmentDirections.actionToQuestReward(
-            spec = QuestRewardSpec(questId = questId, title = title)
+            spec = QuestRewardSpec(questId = questId, questTitle = title)
         ).also { dir ->
             findNavController().safeNavigate(directions = dir)
         }

@@ -59,11 +59,10 @@ class RedemptionCenterProductFragment : ComposeDialogFragment() {
         createTwoButtonDialog(
             message,
             left,
-            onLeftClick = ::onDialogConfirm,
-            onRightClick = ::onDialogCancel,
-            rightText = right,
-            isCancelable = false
-        ).show()
+            onClickLeft = ::onDialogConfirm,
+            onClickRight = ::onDialogCancel,
+            rightButton = right,
+        ).apply { setCancelable(false) }.show()
     }
 
     /**

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calleria.forefront.R
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.button
+import com.albevo.uicompose.widgets.PrimaryButton as button
 import com.albevo.uicompose.widgets.divider
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.selbeRa.domain.entity.VoucherType
 import theme.getTypography
@@ -146,7 +146,7 @@ fun RedemptionProductContent(controller: RedemptionCenterProductContract) {
         button(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.redeem),
-            description = stringResource(R.string.redeem_for_points, item.price)
+            subtitle = stringResource(R.string.redeem_for_points, item.price)
         ) {
             // Tapping redeem calls onBack, which checks the points balance and picks the next
             // destination; no redemption happens on this screen.
