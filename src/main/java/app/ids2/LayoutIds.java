@@ -1,5 +1,7 @@
 package app.ids2;
 
+import com.calleria.albevo.R;
+
 /**
  * View id constants. They are inlined at compile time, so a value changed here reaches a caller
  * only when that caller is recompiled.
@@ -251,6 +253,20 @@ public final class LayoutIds {
 
   /** Layout of one item tag chip on the delivery detail screen. */
   public static final int itemTag = com.calleria.albevo.R.layout.item_tag;
+
+  // Views of content_item (ContentBinding).
+  public static final int contentTitle = R.id.contentTitle;
+  public static final int contentSubtitle = R.id.contentSubtitle;
+  public static final int actionsContainer = R.id.actionsContainer;
+  public static final int contentDivider = R.id.contentDivider;
+  public static final int icon = R.id.icon;
+  public static final int bottomText = R.id.bottomText;
+
+  // Views of item_content (ItemContentBinding, the error placeholder).
+  public static final int itemIcon = R.id.itemIcon;
+  public static final int itemActionButton = R.id.itemActionButton;
+  public static final int itemTitleView = R.id.itemTitleView;
+  public static final int itemSubtitleView = R.id.itemSubtitleView;
 
   private LayoutIds() {
     //no instance

@@ -3,7 +3,7 @@ package com.calleria.feature_delivery.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.feature_delivery.SnoosendMainPageScreenSpec
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.ui.base.BaseFragment

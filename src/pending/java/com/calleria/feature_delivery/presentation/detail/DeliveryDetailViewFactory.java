@@ -28,7 +28,7 @@ public final class DeliveryDetailViewFactory implements DeliveryDetailView
    * Each call builds a new view model; nothing is cached here.
    */
   @Override
-  public DeliveryDetailViewModel createViewModel(SavedStateHandle handle)
+  public DeliveryDetailViewModel create(SavedStateHandle handle)
   {
     return viewModelFactory.createViewModel(handle);
   }

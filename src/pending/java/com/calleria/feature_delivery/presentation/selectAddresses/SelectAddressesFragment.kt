@@ -1,6 +1,6 @@
 package com.calleria.feature_delivery.presentation.selectAddresses
 
-import adapters.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -47,7 +47,7 @@ import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.VibrationHelper
 import com.calleria.utils.colorFromResource
-import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.exceptions.DebugException
 import com.calleria.utils.fadeIn
@@ -86,7 +86,7 @@ class SelectAddressesFragment :
     private var dialog: AlertDialog? = null
 
     @Inject
-    lateinit var viewModelFactory: SelectAddressesViewModelFactory
+    lateinit var viewModelFactory: SelectAddressesView
     @Inject
     lateinit var featureManager: FeatureManager
     @Inject
@@ -104,7 +104,7 @@ class SelectAddressesFragment :
      * built from the same arguments each time the fragment is recreated.
      */
     private val viewModel: SelectAddressesViewModel by viewModels {
-        createViewModelFactory(viewModelFactory, this, bundleOf("spec" to navArgs.spec))
+        createSavedStateFactory(viewModelFactory, this, bundleOf("spec" to navArgs.spec))
     }
 
     private val isTariffsLinkFeatureEnabled by lazyNone {
@@ -171,7 +171,7 @@ class SelectAddressesFragment :
             it.outlineSpotShadowColor = shadowColor
         }
 
-        binding.footerComponent.setupTariffsLink(isTariffsLinkFeatureEnabled) { onAddAddressClick(it) }
+        binding.footerComponent.setTariffsLinkListener(isTariffsLinkFeatureEnabled) { onAddAddressClick(it) }
 
         registerBackPressedCallback()
         setupRecyclerViews(binding)
@@ -265,7 +265,7 @@ class SelectAddressesFragment :
             viewModel.getDeliveryDetailSpec()?.let {
                 navigate(
                     findNavController(),
-                    SelectAddressesFragmentDirections.deliveryDetail(it)
+                    SelectAddressesDirections.toDeliveryDetail(it)
                 )
             } ?: FirebaseCrashlytics.getInstance()
                 .recordException(IllegalStateException("Fail to get spec for opening delivery detail screen"))
@@ -336,16 +336,16 @@ class SelectAddressesFragment :
 
             renderDeliveryDetails(it)
         }
-        viewModel.deliveryFooterState.observe(viewLifecycleOwner, binding.footerComponent::renderDeliveryFooterState)
-        viewModel.events.observe(viewLifecycleOwner, object : QueueObserver {
+        viewModel.deliveryFooterState.observe(viewLifecycleOwner, binding.footerComponent::render)
+        viewModel.events.observe(viewLifecycleOwner, object : QueueObserver() {
             override fun handle(event: QueuedEvent) {
                 when (event) {
-                    is HideTooltipEvent -> runWhenAtLeast(Lifecycle.State.RESUMED) {
+                    is InitialState -> runWhenAtLeast(Lifecycle.State.RESUMED) {
                         binding.addressTooltip.hide()
                     }
 
-                    is RetryErrorEvent -> showErrorDialog(event.throwable) { viewModel.retry() }
-                    is LoadErrorEvent -> showErrorDialog(event.throwable) { viewModel.reload() }
+                    is ErrorState -> showErrorDialog(event.exception) { viewModel.retry() }
+                    is ExceptionState -> showErrorDialog(event.exception) { viewModel.reload() }
                     else -> {}
                 }
             }
@@ -452,7 +452,7 @@ class SelectAddressesFragment :
 
             navigate(
                 findNavController(),
-                SelectAddressesFragmentDirections.tariffDetails(
+                SelectAddressesDirections.toTariffDetails(
                     TariffDetailsSpec(
                         description.selectedImageUrl,
                         description.description,
@@ -468,7 +468,7 @@ class SelectAddressesFragment :
     private fun onStoryItemClick(it: StoryItem) {
         navigate(
             findNavController(),
-            SelectAddressesFragmentDirections.story(
+            SelectAddressesDirections.toStory(
                 StoryScreenSpec(
                     it.entity.url,
                     null,
@@ -492,7 +492,7 @@ class SelectAddressesFragment :
                 viewModel.getScheduleData()?.let { scheduleData ->
                     navigate(
                         findNavController(),
-                        SelectAddressesFragmentDirections.schedule(
+                        SelectAddressesDirections.toSnoosendSchedule(
                             SnoosendScheduleScreenSpec(
                                 scheduleData.pickUpTime,
                                 scheduleData.tariffId
@@ -503,7 +503,7 @@ class SelectAddressesFragment :
             } else {
                 navigate(
                     findNavController(),
-                    SelectAddressesFragmentDirections.deliveryTime(spec)
+                    SelectAddressesDirections.toDeliveryTime(spec)
                 )
             }
         } else {
@@ -516,7 +516,7 @@ class SelectAddressesFragment :
         viewModel.getDeliveryVoucherSpec()?.let {
             navigate(
                 findNavController(),
-                SelectAddressesFragmentDirections.voucher(it)
+                SelectAddressesDirections.toDeliveryVoucher(it)
             )
         } ?: FirebaseCrashlytics.getInstance()
             .recordException(IllegalStateException("Fail to get spec for opening delivery voucher dialog"))
@@ -530,12 +530,12 @@ class SelectAddressesFragment :
         currentAddressType = addressType
         navigate(
             findNavController(),
-            SelectAddressesFragmentDirections.address(addressType)
+            SelectAddressesDirections.toSelectUsedAddresses(addressType)
         )
     }
 
     private fun onAddAddressClick(v: View) {
-        navigate(findNavController(), SelectAddressesFragmentDirections.addAddress())
+        navigate(findNavController(), SelectAddressesDirections.toDeliveryTariffs())
     }
 
     private fun renderAddressesState(state: AddressesState) {
@@ -602,7 +602,7 @@ class SelectAddressesFragment :
         // deferred to the next layout pass.
         if (layout.isLaidOut && !layout.isLayoutRequested) {
             when (state) {
-                AddressTooltipState.AddressTooltipHide -> {
+                AddressTooltipState.Hide -> {
                     binding.addressTooltip.isVisible = false
                 }
                 is AddressTooltipState.AddressTooltipShown -> {
@@ -642,7 +642,7 @@ class SelectAddressesFragment :
                     // layout changes do not move the tooltip again.
                     v.removeOnLayoutChangeListener(this)
                     when (state) {
-                        AddressTooltipState.AddressTooltipHide -> {
+                        AddressTooltipState.Hide -> {
                             binding.addressTooltip.isVisible = false
                         }
                         is AddressTooltipState.AddressTooltipShown -> {
@@ -674,7 +674,7 @@ class SelectAddressesFragment :
     @SuppressLint("NotifyDataSetChanged")
     private fun renderDeliveryDetails(state: DeliveryDetailsState) {
         when (state) {
-            is DeliveryDetailsState.DeliveryDetailsHide -> {}
+            is DeliveryDetailsState.Hide -> {}
             is DeliveryDetailsState.DeliveryDetailsLoadingState -> {
                 deliveryDetailsAdapter.setItems(state.deliveryDetails)
                 deliveryDetailsAdapter.notifyDataSetChanged()
@@ -688,7 +688,7 @@ class SelectAddressesFragment :
         }
         // The shimmer container's visibility is set after the when block, so Hide hides it and the
         // other states keep it shown.
-        binding.deliveryDetailsShimmer.isVisible = state !is DeliveryDetailsState.DeliveryDetailsHide
+        binding.deliveryDetailsShimmer.isVisible = state !is DeliveryDetailsState.Hide
     }
 
     private fun renderMessagesState(state: MessagesState) {
@@ -722,7 +722,7 @@ class SelectAddressesFragment :
                     startAnimation(context.fadeIn(R.attr.motionAttr))
                 }
             }
-            is MessagesState.MessagesHide -> {
+            is MessagesState.Hide -> {
                 binding.infoMessagesContainer.isVisible = false
             }
         }

@@ -29,7 +29,7 @@ public final class SelectAddressesViewFactory implements SelectAddressesView
    * Delegates directly; a new view model is built per call.
    */
   @Override
-  public SelectAddressesViewModel createViewModel(SavedStateHandle handle)
+  public SelectAddressesViewModel create(SavedStateHandle handle)
   {
     return viewModelFactory.createViewModel(handle);
   }

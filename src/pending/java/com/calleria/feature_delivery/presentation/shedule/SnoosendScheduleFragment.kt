@@ -28,6 +28,9 @@ import resources.LayoutIds
 import app.ids2.StringIds
 import app.ids2.StyleIds
 import fragment.binding.viewBinding
+import com.calleria.feature_delivery.presentation.shedule.ScheduleState as PickerState
+import com.calleria.feature_delivery.presentation.shedule.ScheduleUiState as ActionButtonState
+import com.calleria.feature_delivery.presentation.shedule.VisibilityState as ProblemStubState
 
 /**
  * Bottom sheet that lets the user pick a day and time slot and reports the choice through fragment
@@ -38,7 +41,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
     @Inject
     lateinit var viewModelFactory: ScheduleViewModelHolder
 
-    private val args by navArgs<ScheduleScreenArgs>()
+    private val args by navArgs<SnoosendScheduleFragmentArgs>()
 
     private val binding by viewBinding(FragmentSnoosendScheduleBinding::bind)
 
@@ -76,10 +79,10 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
             // throws ClassCastException.
             dateWheelPicker.setPickerSelectionListener { wheelItem, dayIndex, timeSlot, timeSlotIndex ->
                 viewModel.selectTimeSlot(
-                    schedule = (wheelItem as ScheduleWheelModel).scheduleItem,
-                    dayIndex = dayIndex,
-                    selectedTime = (timeSlot as TimeSlotWheelModel).timeSlot,
-                    selectedTimeIndex = timeSlotIndex
+                    scheduleItem = (wheelItem as ScheduleWheelModel).scheduleItem,
+                    scheduleIndex = dayIndex,
+                    timeSlot = (timeSlot as TimeSlotWheelItem).timeSlot,
+                    timeSlotIndex = timeSlotIndex
                 )
             }
             // The problem view's action only asks the view model to reset visibility; hiding the
@@ -140,11 +143,11 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
 
                 is PickerState.Loaded -> {
                     dateWheelPicker.setPickerData(
-                        data = state.schedule.timeSlots.map {
+                        pickerData = state.schedule.scheduleItems.map {
                             ScheduleWheelModel(it)
                         },
-                        selectedItemIndex = state.selection.dayIndex,
-                        selectedSubItemText = state.selection.selectedTime
+                        dayIndex = state.selection.dayIndex,
+                        timeIndex = state.selection.selectedTime
                     )
 
                     // The shimmer stops only after the data is set, so the wheel is never shown

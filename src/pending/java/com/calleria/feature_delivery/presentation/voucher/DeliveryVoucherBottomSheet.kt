@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.viewmodel.QueueObserver
 import app.base.viewmodel.QueuedEvent
 import app.ids2.ColorIds
@@ -22,7 +22,6 @@ import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.runWhenAtLeast
 import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.applyHelperText
-import com.calleria.utils.clearHelperText
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.showKeyboard
@@ -30,6 +29,7 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import fragment.binding.viewBinding
 import javax.inject.Inject
+import com.calleria.feature_delivery.presentation.voucher.ViewState as DeliveryVoucherState
 
 class DeliveryVoucherBottomSheet : BaseBottomSheetDialog() {
 
@@ -94,7 +94,7 @@ class DeliveryVoucherBottomSheet : BaseBottomSheetDialog() {
                 // afterTextChanged and reports the same text to the view model again.
                 voucherEditText.setText(state.promoCode)
                 voucherInputLayout.isEnabled = true
-                voucherInputLayout.clearHelperText(false)
+                voucherInputLayout.applyHelperText(false)
                 applyButton.isEnabled = state.enabled
                 applyButton.hideProgress(StringIds.applyVoucher)
             }
@@ -103,17 +103,17 @@ class DeliveryVoucherBottomSheet : BaseBottomSheetDialog() {
                 // While loading, both the input and the button are disabled so the code cannot
                 // change or be sent twice during validation.
                 voucherInputLayout.isEnabled = false
-                voucherInputLayout.clearHelperText(false)
+                voucherInputLayout.applyHelperText(false)
                 applyButton.isEnabled = false
                 applyButton.showProgress {
-                    n(16)
-                    m(ColorIds.progressColor)
+                    progressRadiusPx = 16
+                    progressColorRes = ColorIds.progressColor
                 }
             }
 
             is DeliveryVoucherState.Idle -> {
                 voucherInputLayout.isEnabled = true
-                voucherInputLayout.clearHelperText(false)
+                voucherInputLayout.applyHelperText(false)
                 applyButton.isEnabled = state.enabled
                 applyButton.hideProgress(StringIds.applyVoucher)
             }
@@ -141,7 +141,7 @@ class DeliveryVoucherBottomSheet : BaseBottomSheetDialog() {
         // destroyed.
         state.observe(viewLifecycleOwner, ::renderState)
 
-        events.observe(viewLifecycleOwner, object : QueueObserver {
+        events.observe(viewLifecycleOwner, object : QueueObserver() {
             override fun handle(event: QueuedEvent) {
                 when (event) {
                     is DeliveryVoucherResult -> {

@@ -123,11 +123,11 @@ class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracki
         }
         webPage.webView.addJavascriptInterface(
             OrderTrackingBridge(
-                onCopyToClipboardHandler = ::copyToClipboard,
-                onOpenChatHandler = ::openChat,
-                onCallDriverHandler = ::callDriver,
-                onNavigateBackHandler = ::navigateBack,
-                onErrorHandler = ::onError
+                copyToClipboard = ::copyToClipboard,
+                openSupportChat = ::openChat,
+                callDriverInMobile = ::callDriver,
+                closeScreen = ::navigateBack,
+                onErrorCallback = ::onError
             ),
             "Android"
         )

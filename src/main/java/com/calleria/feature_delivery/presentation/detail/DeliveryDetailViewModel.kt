@@ -11,7 +11,7 @@ import com.calleria.feature_delivery.DeliveryDetailSpec
 import com.calleria.feature_delivery.domain.entity.DeliveryVoucher
 import com.calleria.feature_delivery.presentation.deliveryTime.DeliveryTimeSpec
 import com.calleria.feature_delivery.presentation.model.DeliveryLocation
-import com.calleria.feature_delivery.presentation.selectAddresses.DeliveryInfoMapper
+import com.calleria.feature_delivery.presentation.selectAddresses.toDeliveryInfo
 import com.calleria.feature_delivery.presentation.views.deliveryFooter.DeliveryFooterState
 import com.calleria.store.UserStore
 import com.calleria.utils.navigation.NavigationEventBus
@@ -26,8 +26,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import location.toGeoLocation
-import mapping.toLocationAddress
+import location2.toGeoLocation
+import app.delivery.toLocationAddress
 import app.delivery.order.DeliveryInformation
 import app.delivery.order.DetailsOfOrder
 import contentcapture.ContentCaptureSource as OrderDetailsRepository
@@ -77,7 +77,7 @@ class DeliveryDetailViewModel(
     private val orderState = MutableLiveData<DeliveryInformation>()
 
     private val estimationState =
-        MutableLiveData<DeliveryDetailsState>(DeliveryDetailsState.DeliveryDetailsHide)
+        MutableLiveData<DeliveryDetailsState>(DeliveryDetailsState.Hide)
 
     private val footerState =
         MutableLiveData<DeliveryFooterState>()
@@ -105,7 +105,7 @@ class DeliveryDetailViewModel(
         // Loading placeholders are shown until the first estimation succeeds; on an error they
         // stay in place and only an error dialog is emitted.
         estimationState.value = DeliveryDetailsState.DeliveryDetailsLoadingState(defaultItems)
-        footerState.value = DeliveryFooterState.LoadingState
+        footerState.value = DeliveryFooterState.Loading
 
         collectEstimationAndTime(spec.scheduledAt)
     }
@@ -113,12 +113,12 @@ class DeliveryDetailViewModel(
     internal fun publishOrder(deliveryInformation: DeliveryInformation) {
         orderState.value = deliveryInformation
         estimationState.value = DeliveryDetailsState.DeliveryDetailsSuccessState(
-            deliveryTimeItems = listOf(
+            deliveryDetails = listOf(
                 DeliveryTimeDetailItem(
                     pickupTime = deliveryTimeHelper.formatTime(deliveryInformation.pickupTime),
                     deliveryTime = deliveryTimeHelper.formatTime(deliveryInformation.deliveryTime),
-                    formattedDate = deliveryInformation.formattedDeliveryTime,
-                    formattedTime = deliveryInformation.formattedPickUpTime
+                    formatedDeliveryTime = deliveryInformation.formatedDeliveryTime,
+                    formatedPickupTime = deliveryInformation.formatedPickUpTime
                 )
             ),
             deliveryInformation = deliveryInformation,
@@ -167,32 +167,32 @@ class DeliveryDetailViewModel(
         estimationJob?.cancel()
         estimationJob = viewModelScope.launch {
             val estimation = snoosendGetEstimationPriceTipsUseCase.getEstimationAndPrice(
-                source = getPickupLocation().toLocationAddress().toGeoLocation(),
-                target = getDeliveryLocation().toLocationAddress().toGeoLocation(),
-                vehicleID = spec.tariffId,
-                promoCode = orderDetailsRepository.getCurrentVoucher()?.promoCode,
-                scheduledAt = scheduledAt
+                parcelLatLng = getPickupLocation().toLocationAddress().toGeoLocation(),
+                dropOffStopQuery = getDeliveryLocation().toLocationAddress().toGeoLocation(),
+                country = spec.tariffId,
+                countryCode = orderDetailsRepository.getCurrentVoucher()?.promoCode,
+                source = scheduledAt
             )
             // collectLatest drops handling of an earlier emission when a newer one arrives, so the
             // screen reflects only the most recent estimation result.
             estimation.collectLatest { result ->
                 when (result) {
-                    is ApiResult.SuccessResult -> {
+                    is ApiResult.Success -> {
                         val information = result.data
                         // The repository voucher is overwritten on every success, and cleared to
                         // null when the response has no promo code, so the next estimation request
                         // sends whatever promo the server last accepted.
                         orderDetailsRepository.setDeliveryVoucher(
-                            information.promoCode?.let {
+                            information.deliveryVoucher?.let {
                                 DeliveryVoucher(it)
                             }
                         )
                         publishOrder(
-                            deliveryInformation = DeliveryInfoMapper.toDeliveryInfo(information)
+                            deliveryInformation = information.toDeliveryInfo()
                         )
                     }
-                    is ApiResult.ErrorResult -> {
-                        emitNavigation(DetailEvent.ShowErrorDialog(result.error.cause))
+                    is ApiResult.Error -> {
+                        emitNavigation(DetailEvent.ShowEstimationAndPriceLoadingErrorDialog(result.exception.cause))
                     }
                 }
             }
@@ -207,7 +207,7 @@ class DeliveryDetailViewModel(
         val state = estimationState.value as? DeliveryDetailsState.DeliveryDetailsSuccessState
             ?: return null
         val orderInfo = state.deliveryInformation
-        return ScheduleData(tariffId = spec.tariffId, pickupTime = orderInfo.pickupTime.toString())
+        return ScheduleData(tariffId = spec.tariffId, pickUpTime = orderInfo.pickupTime.toString())
     }
 
     fun isUserLoggedIn(): Boolean {
@@ -266,7 +266,7 @@ class DeliveryDetailViewModel(
         val order = getOrder() ?: return null
         return DeliveryTimeSpec(
             pickupLocation = getPickupLocation(),
-            deliveryLocation = getDeliveryLocation(),
+            dropoffLocation = getDeliveryLocation(),
             pickupTime = order.pickupTime,
             deliveryTime = order.deliveryTime,
         )

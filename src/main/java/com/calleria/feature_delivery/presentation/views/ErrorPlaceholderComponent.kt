@@ -23,11 +23,11 @@ class ErrorPlaceholderComponent @JvmOverloads constructor(
     private val binding = ItemContentBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setBackBtnClickListener(action: () -> Unit) {
-        binding.backBtn.setOnSafeClickListener { action() }
+        binding.icon.setOnSafeClickListener { action() }
     }
 
     fun setRetryBtnClickListener(action: () -> Unit) {
-        binding.retryBtn.setOnSafeClickListener { action() }
+        binding.actionButton.setOnSafeClickListener { action() }
     }
 
 }

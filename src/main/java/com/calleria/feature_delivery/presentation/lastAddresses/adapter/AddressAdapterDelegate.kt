@@ -1,6 +1,6 @@
 package com.calleria.feature_delivery.presentation.lastAddresses.adapter
 
-import adapterdelegates.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.content.res.ColorStateList
 import android.view.View
 import com.bumptech.glide.Glide
@@ -15,8 +15,8 @@ import app.ids2.DrawableIds
 
 class AddressAdapterDelegate(
     private val onAddressSelected: (UsedAddress, LocationSource) -> Unit
-) : (AdapterDelegateViewBindingViewHolder<LocationItem.UsedAddressItem, ContentBinding>) -> Unit {
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<LocationItem.UsedAddressItem, ContentBinding>) {
+) : (AdapterDelegateViewBindingViewHolder<LocationItem.LocationType, ContentBinding>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<LocationItem.LocationType, ContentBinding>) {
         holder.apply {
             bind {
                 val item = this.item.usedAddress
@@ -62,7 +62,7 @@ class AddressAdapterDelegate(
 
                 // A non-empty label wins over the name; with neither, the title is hidden and its
                 // text set to an empty string.
-                binding.title.apply {
+                binding.titleText.apply {
                     visibility =
                         if (item.label.isNullOrEmpty().not() || item.name.isNullOrEmpty().not()) {
                             View.VISIBLE
@@ -76,7 +76,7 @@ class AddressAdapterDelegate(
                     }
                 }
 
-                binding.address.text = item.address
+                binding.subtitleText.text = item.address
 
                 // Flat number and phone are joined with ", " only when both are present, e.g. "12"
                 // and "555" give "12, 555"; either alone appears without a separator.
@@ -90,9 +90,9 @@ class AddressAdapterDelegate(
                     }
                     subtitleText.append(item.phone)
                 }
-                binding.apartment.text = subtitleText.toString()
+                binding.footerText.text = subtitleText.toString()
                 // Hidden when both parts are empty, which is exactly when the built text is empty.
-                binding.apartment.visibility =
+                binding.footerText.visibility =
                     if (item.flatNumber.isNotEmpty() || item.phone.isNullOrEmpty().not()) {
                         View.VISIBLE
                     } else {
