@@ -314,4 +314,7 @@ public final class ResourceIds {
     public static final int image = com.calleria.albevo.R.id.image;
     public static final int card_container = com.calleria.albevo.R.id.card_container;
     public static final int description = com.calleria.albevo.R.id.description;
+    public static final int pairFirstPicker = com.calleria.albevo.R.id.pairFirstPicker;
+    public static final int pairSecondPicker = com.calleria.albevo.R.id.pairSecondPicker;
+    public static final int bannersRecyclerView = com.calleria.albevo.R.id.bannersRecyclerView;
 }

@@ -19,8 +19,8 @@ public final class StyleableRes {
     public static final int ProblemView_problemTitleVisible = R.styleable.ProblemView_problemTitleVisible;
     public static final int TextWheelPickerViewV2 = R.style.TextWheelPickerViewV2;
     public static final int TextWheelPickerViewV2_showDivider = R.style.TextWheelPickerViewV2_showDivider;
-    public static final int TooltipText = R.string.TooltipText;
-    public static final int TooltipView = R.style.TooltipView;
+    public static final int TooltipText = R.styleable.TooltipView_tooltipViewText;
+    public static final int[] TooltipView = R.styleable.TooltipView;
     public static final int[] crossedTextAttrs = R.styleable.CrossedTextView;
     public static final int crossedTextColor = R.styleable.CrossedTextView_crossedTextColor;
     public static final int crossedTextInsetX = R.styleable.CrossedTextView_crossedTextInsetX;

@@ -430,8 +430,6 @@ class ForefrontActivity : BaseLocationCheckActivity(
 
     override fun getAccountComponent() = accountComponent
 
-    lateinit var userStore: UserStore
-
     private fun buildHomepageComponent(): HomepageComponent {
         return DaggerHomepageComponent.factory()
             .create(findComponentDependencies(this)[ForefrontScreenDependencies::class.java] as ForefrontScreenDependencies)
@@ -472,7 +470,6 @@ class ForefrontActivity : BaseLocationCheckActivity(
             .create(findComponentDependencies(this)[DeliveryFlowDependencies::class.java] as DeliveryFlowDependencies)
     }
 
-    lateinit var featureManager: FeatureManager
     lateinit var googlePayClient: GooglePayClient
     lateinit var deeplinkHandler: DeeplinkRouter
     lateinit var analyticsSender: AnalyticsSender

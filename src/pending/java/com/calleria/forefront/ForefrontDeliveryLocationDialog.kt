@@ -13,7 +13,7 @@ import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogV1
 import com.calleria.store.Address
 import com.calleria.store.UserStore
 import com.calleria.utils.ComponentDependencyLookup
-import activity.contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import javax.inject.Inject
 
 class ForefrontDeliveryLocationDialog : DeliveryLocationDialogV1() {
@@ -36,7 +36,7 @@ class ForefrontDeliveryLocationDialog : DeliveryLocationDialogV1() {
      */
     private val pickAddressLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            pickLocationOnMap()
+            onUseCurrentLocation()
         }
     }
     override fun inject() {

@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -291,6 +293,29 @@ private fun ContentDrawScope.drawTopInnerShadow(
         )
     }
 }
+
+/**
+ * The shadow with its sizes and colour given as resource ids: the content is inset by the
+ * horizontal and top paddings, and the shadow is drawn around it.
+ */
+@Composable
+fun Modifier.advanceShadow(
+    radius: Int,
+    verticalOffset: Int,
+    paddingHorizontal: Int,
+    shadowColor: Int,
+    paddingTop: Int,
+): Modifier = this
+    .padding(
+        start = dimensionResource(paddingHorizontal),
+        end = dimensionResource(paddingHorizontal),
+        top = dimensionResource(paddingTop),
+    )
+    .advanceShadow(
+        color = colorResource(shadowColor),
+        blur = dimensionResource(radius),
+        offsetY = dimensionResource(verticalOffset),
+    )
 
 fun Modifier.advanceShadow(
     color: Color = Color.Black,

@@ -78,6 +78,9 @@ class Typography(
     val medium: TextStyles get() = body
     val small: TextStyles get() = caption
     val labels: TextStyles get() = label
+    /** Text typed into a field, and its hint (SearchComponent). */
+    val input: TextStyle get() = body.regular
+    val hint: TextStyle get() = body.regular
 
     /** Call forms of the same scales (some screens read getTypography().label().medium()). */
     fun headings(): TextStyles = headings

@@ -1,7 +1,7 @@
 package com.albevo.uicompose.widgets
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -57,7 +57,7 @@ fun appBar(
     // contentColor is used only for the navigation icon and is not handed to AppBar.
     AppBar(
         title = title,
-        modifier = modifier.h(),
+        modifier = modifier.fillMaxWidth(),
         navigationIcon = navIcon,
         actions = actions,
         backgroundColor = backgroundColor,
@@ -82,10 +82,10 @@ fun titledAppBar(
     backgroundColor: Color = colorResource(ColorIds.appBarBackground),
     titleColor: Color = colorResource(ColorIds.appBarTitle),
     contentColor: Color = titleColor,
-    titleStyle: TextStyle = typography.titles().appBar(),
+    titleStyle: TextStyle = typography.title().medium,
     titleModifier: Modifier = Modifier,
 ) {
-    // modifier gets h() here and again inside appBar, so it is applied twice on this path.
+    // modifier gets fillMaxWidth() here and again inside appBar, so it is applied twice on this path.
     appBar(
         title = {
             Text(
@@ -93,11 +93,11 @@ fun titledAppBar(
                 modifier = titleModifier,
                 color = titleColor,
                 style = titleStyle,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
         },
-        modifier = modifier.h(),
+        modifier = modifier.fillMaxWidth(),
         onNavigationClick = onNavigationClick,
         navigationIcon = navigationIcon,
         showNavigationIcon = showNavigationIcon,

@@ -324,6 +324,9 @@ abstract class DeliveryLocationDialogV1 : BottomSheetDialogFragment() {
 
     fun isGuestUser(): Boolean = !userStore.isLoggedIn()
 
+    /** True once the dialog posted its address-saved result. */
+    fun isResultDelivered(): Boolean = addressSaved
+
     fun refreshAddresses() {
         viewModel.loadSavedAddresses()
     }

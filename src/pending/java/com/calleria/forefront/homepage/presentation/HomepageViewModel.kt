@@ -60,12 +60,12 @@ import com.albevo.map.geofencing.domain.usecase.GeofencingUseCase
 import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase
 import com.albevo.order.domain.entity.OrderDetail
 import deliveryfee.DeliveryFeePanelState
-import featureflags.TaldeTecOrderFlowFeature
+import app.featureflags3.TaldeTecOrderFlowState as TaldeTecOrderFlowFeature
 import featureflags.FavoritesSyncFeature
 import featureflags.GeoZoneDetectionFeature
-import featureflags.CalraRaFeePanelFeature
-import featureflags.RestrictedZoneFeature
-import featureflags.SuperAppNavigationFeature
+import app.featureflags3.CalraRaFeePanelState as CalraRaFeePanelFeature
+import app.featureflags3.FenteRixState as RestrictedZoneFeature
+import app.featureflags3.HomepageSuperAppNavigationValue as SuperAppNavigationFeature
 import filteranalytics.FilterAnalytics
 import app.view.FilterStatusHolder
 import header.HomeHeader

@@ -33,7 +33,7 @@ class FooterViewHolder(
                     isButtonSpanned = true,
                     isLogoVisible = true,
                     logoText = ResourceIds.footerLogoText,
-                    onButtonClicked = controller::openFoodSection
+                    onButtonClicked = controller::onClose
                 )
                 // A plain Modifier is passed, so sizing comes from the footer layout that hosts
                 // the ComposeView.

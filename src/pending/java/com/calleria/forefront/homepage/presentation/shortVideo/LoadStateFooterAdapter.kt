@@ -1,8 +1,8 @@
 package com.calleria.forefront.homepage.presentation.shortVideo
 
 import android.view.ViewGroup
-import androidx.paging.s_2
-import androidx.paging.t_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 import com.calleria.forefront.AppLayouts
 import com.calleria.layoutInflaterOf
 
@@ -11,20 +11,20 @@ import com.calleria.layoutInflaterOf
  */
 class LoadStateFooterAdapter(
     private val controller: ShortVideoActions,
-) : t_2<FooterViewHolder>() {
+) : LoadStateAdapter<FooterViewHolder>() {
 
     /**
-     * The footer appears only for one load-state kind and only when that state's a() flag is true.
+     * The footer appears only for one load-state kind and only when that state's endOfPaginationReached flag is true.
      */
-    override fun f(loadState: s_2): Boolean {
-        return loadState is s_2.c_2 && loadState.a()
+    override fun displayLoadStateAsItem(loadState: LoadState): Boolean {
+        return loadState is LoadState.NotLoading && loadState.endOfPaginationReached
     }
 
-    override fun h(holder: FooterViewHolder, loadState: s_2) {
+    override fun onBindViewHolder(holder: FooterViewHolder, loadState: LoadState) {
         holder.bind(controller)
     }
 
-    override fun i(parent: ViewGroup, loadState: s_2): FooterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): FooterViewHolder {
         val view = parent.layoutInflaterOf().inflate(
             AppLayouts.loadStateFooter,
             parent,

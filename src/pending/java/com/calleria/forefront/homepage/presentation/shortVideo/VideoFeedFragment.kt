@@ -14,7 +14,7 @@ import androidx.paging.s_2
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.x_2
 import app.carousel.SpacingItemDecoration
-import app.theme.AppTheme
+import com.albevo.uicompose.theme.AppTheme
 import app.ui.problem.IconButtonParams
 import app.ui.problem.ProblemState
 import com.calleria.DeepLinkBuilder

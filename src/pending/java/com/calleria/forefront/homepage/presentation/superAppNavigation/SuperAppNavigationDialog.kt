@@ -26,7 +26,7 @@ import com.calleria.forefront.homepage.domain.entity.SubcategoriesBox
 import com.calleria.forefront.homepage.presentation.adapter.ServicesModalAdapter
 import com.calleria.merchant.analytics.CategoryPageViewed
 import com.calleria.ui.base.BaseBottomSheetDialog
-import com.calleria.ui.components.expandable_grid.ExpandableGridViewV1
+import com.calleria.ui.components.expandable_grid.ExpandableGridView as ExpandableGridViewV1
 import com.calleria.ui.components.expandable_grid.model.Label
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.dpToPxInt
@@ -35,8 +35,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
-import decoration.ItemSpacingDecoration
-import superapp.items.SuperAppBoxIndexedItem
+import app.carousel.ItemSpacingDecoration
+import com.calleria.forefront.homepage.presentation.adapter.items.ServicesModalItem
 import javax.inject.Inject
 import logging.ErrorLogger
 import tracking.DeliveryEntryPointClickedEvent as DeliveryEntryPointEvent
@@ -126,7 +126,8 @@ class SuperAppNavigationDialog : BaseBottomSheetDialog() {
     private fun setBoxGridClickListener() {
         // The item index fills both position slots of the ActionItem, which are later read as the
         // top-nav and services positions.
-        boxGrid.setOnItemClickListener { subCategory, index ->
+        boxGrid.setOnItemClickListener { subCategory ->
+            val index = args.superAppBox?.subcategories?.indexOf(subCategory) ?: -1
             val actionItem = ActionItem(
                 subCategory.title,
                 subCategory.subtitle,
@@ -279,9 +280,9 @@ class SuperAppNavigationDialog : BaseBottomSheetDialog() {
     }
 
     private fun showBlocks() {
-        val items: List<SuperAppBoxIndexedItem>? =
+        val items: List<ServicesModalItem>? =
             args.superAppBlock?.items?.map {
-                SuperAppBoxIndexedItem(data = it) { superAppBox, index ->
+                ServicesModalItem(data = it) { superAppBox, index ->
                     handleNavigationAction(
                         ActionItem(
                             superAppBox.title,
@@ -299,7 +300,7 @@ class SuperAppNavigationDialog : BaseBottomSheetDialog() {
             }
 
         // With no block items the adapter keeps its previous contents.
-        items?.let { adapter.setItems(it) }
+        items?.let { adapter.replaceItems(it) }
         binding.boxList.isVisible = true
     }
 

@@ -20,7 +20,7 @@ class MerchantRatingReviewCountView @JvmOverloads constructor(
      * The click lambda reads onClickListener at click time, so a listener set later is still
      * picked up.
      */
-    private val binding = IconTextBinding.inflate(layoutInflaterOf, this).apply {
+    private val binding = IconTextBinding.inflate(layoutInflaterOf(), this).apply {
         orientation = LinearLayout.HORIZONTAL
         background = ContextCompat.getDrawable(context, Drawables.rating_background)
         root.setPaddingRelative(8.dpToPxInt(), root.paddingTop, 8.dpToPxInt(), root.paddingBottom)
@@ -55,7 +55,7 @@ class MerchantRatingReviewCountView @JvmOverloads constructor(
         // reviewCount is inserted as given into the text_rating_count format string.
         binding.subtitleView.text = resources.getString(Strings.text_rating_count, reviewCount)
 
-        binding.ratingsArrow.visibility = if (showArrow) VISIBLE else GONE
+        binding.iconView.visibility = if (showArrow) VISIBLE else GONE
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.base.viewmodel.LayoutRes
 import app.base.viewmodel.ResourceIds
 import app.carousel.BannerItem
@@ -40,9 +40,9 @@ class ScrollableBanners @JvmOverloads constructor(context: Context, attrs: Attri
     var currentVirtualPosition = RecyclerView.NO_POSITION
         get() {
             val layoutManager = recyclerView.layoutManager
-            val centerView = snapHelper?.h(layoutManager)
+            val centerView = snapHelper?.findSnapView(layoutManager)
             return if (centerView != null && layoutManager != null)
-                layoutManager.s0(centerView)
+                layoutManager.getPosition(centerView)
             else
                 RecyclerView.NO_POSITION
         }
@@ -53,7 +53,7 @@ class ScrollableBanners @JvmOverloads constructor(context: Context, attrs: Attri
             // Scrolling waits until setData has supplied items; before that, only the field is
             // recorded.
             if (field != RecyclerView.NO_POSITION && itemCount != 0) {
-                recyclerView.H1(field)
+                recyclerView.smoothScrollToPosition(field)
             }
         }
 
@@ -64,7 +64,7 @@ class ScrollableBanners @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setupRecyclerView() {
         adapter = CarouselAdapter(context)
-        snapHelper = x_2()
+        snapHelper = PagerSnapHelper()
         // The fling listener is cleared before attaching, because attachToRecyclerView throws if
         // one is already set.
         recyclerView.onFlingListener = null
@@ -135,7 +135,7 @@ class ScrollableBanners @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
         // Registers this view as an observer, so the overrides below track the owner's lifecycle.
-        lifecycleOwner.getLifecycle().a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
 
@@ -149,11 +149,11 @@ class ScrollableBanners @JvmOverloads constructor(context: Context, attrs: Attri
         stopAutoPlay()
     }
 
-    override fun s(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         startAutoPlayIfEnabled()
     }
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         stopAutoPlay()
     }
 
@@ -163,7 +163,7 @@ class ScrollableBanners @JvmOverloads constructor(context: Context, attrs: Attri
         recyclerView.removeItemDecorationsOfType(DotIndicatorDecoration::class.java)
         // A single banner gets no dots.
         if (data.size > 1) {
-            recyclerView.j(DotIndicatorDecoration(context))
+            recyclerView.addItemDecoration(DotIndicatorDecoration(context))
         }
         adapter?.run {
             setItems(data)

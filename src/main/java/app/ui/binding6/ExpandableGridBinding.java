@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calleria.forefront.LayoutRes;
 import com.calleria.forefront.NavIds;
@@ -15,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * The root is a MaterialCardView, and the card field refers to that same root view.
  */
-public final class ExpandableGridBinding implements D0.a_2 {
+public final class ExpandableGridBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView root;
 
@@ -66,13 +68,13 @@ public final class ExpandableGridBinding implements D0.a_2 {
     int id;
     missingId: {
       id = NavIds.gridView;
-      ExpandableGridView gridView = (ExpandableGridView) D0.b_2.a(rootView, id);
+      ExpandableGridView gridView = (ExpandableGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = NavIds.gridTitleText;
-      TextView titleText = (TextView) D0.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -82,7 +84,7 @@ public final class ExpandableGridBinding implements D0.a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = NavIds.gridFooterText;
-      TextView footerText = (TextView) D0.b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

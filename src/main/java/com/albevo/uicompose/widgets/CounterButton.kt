@@ -67,7 +67,7 @@ fun CounterButton(text: String, onClick: () -> Unit, highlighted: Boolean) {
                         modifier = Modifier
                             .drawableBackground(
                                 context = LocalContext.current,
-                                background = if (highlighted) AppIcons.tooltipBackgroundHighlighted else AppIcons.tooltipBackground,
+                                drawableRes = if (highlighted) AppIcons.tooltipBackgroundHighlighted else AppIcons.tooltipBackground,
                             )
                             .padding(horizontal = 8.dp)
                             .padding(top = 4.dp, bottom = 8.dp),
@@ -87,7 +87,7 @@ fun CounterButton(text: String, onClick: () -> Unit, highlighted: Boolean) {
             modifier = Modifier
                 .height(dimensionResource(AppDimens.buttonHeight))
                 .clip(shape)
-                .clickableWithIndication(indication = colorResource(ColorIds.ripple)) {
+                .clickableWithIndication(rippleColor = colorResource(ColorIds.ripple)) {
                     // Tapping toggles the tooltip and still runs onClick every time, so a second
                     // tap closes it and fires onClick again.
                     showPopup = !showPopup

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.calleria.layoutInflaterOf
-import com.calleria.utils.loadAnimation
+import com.calleria.utils.ContextColors.loadAnimation
 import databinding.AddressNavigation
 import app.base.viewmodel.StyleIds
 import app.base.viewmodel.StyleableRes
@@ -17,7 +17,7 @@ class TooltipView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: AddressNavigation =
-        AddressNavigation.inflate(layoutInflaterOf(this), this)
+        AddressNavigation.inflate(layoutInflaterOf(), this)
 
     init {
         context.obtainStyledAttributes(attrs, StyleableRes.TooltipView).apply {
