@@ -1,6 +1,8 @@
 package com.calleria.cart.presentation.cart
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -29,6 +31,7 @@ class CartOrderItemCounter @JvmOverloads constructor(
     private var onRemoveFinished: (() -> Unit)? = null
     private var deleteDelayMillis = 0
     private var pendingRemoval: Runnable? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     var count: Int = 0
         private set
@@ -104,12 +107,12 @@ class CartOrderItemCounter @JvmOverloads constructor(
             onRemoveFinished?.invoke()
         }
         pendingRemoval = removal
-        postDelayed(removal, deleteDelayMillis.toLong())
+        handler.postDelayed(removal, deleteDelayMillis.toLong())
     }
 
     private fun cancelRemoval() {
         val removal = pendingRemoval ?: return
-        removeCallbacks(removal)
+        handler.removeCallbacks(removal)
         pendingRemoval = null
         undoView.isVisible = false
         container.isVisible = true
@@ -118,7 +121,7 @@ class CartOrderItemCounter @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // A removal still waiting when the row leaves the screen is carried out, not dropped.
-        pendingRemoval?.let { removeCallbacks(it); it.run() }
+        pendingRemoval?.let { handler.removeCallbacks(it); it.run() }
         super.onDetachedFromWindow()
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.albevo.uicompose.widgets.cartPromoBanners.restartBanner
+import com.albevo.uicompose.widgets.cartPromoBanners.CartPromotionBannerView
 import app.ui.binding9.ComposeHostBinding
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.cart3.CartPromotionBanner
 import resources.DimenRes
 import app.result2.Result2
@@ -57,16 +57,16 @@ class PromotionsBannersView @JvmOverloads constructor(
                                 // list, so every page index is within bounds.
                                 resource.data.size
                             },
-                            contentPadding = PaddingValues(horizontal = dimenResource(DimenRes.pagerHorizontalPadding)),
-                            pageSpacing = dimenResource(DimenRes.pagerPageSpacing),
+                            contentPadding = PaddingValues(horizontal = dimensionResource(DimenRes.pagerHorizontalPadding)),
+                            pageSpacing = dimensionResource(DimenRes.pagerPageSpacing),
                             pageContent = { page ->
                                 resource.data[page].run {
                                     // The click hands back the banner object itself, not its page
                                     // index.
-                                    restartBanner(
+                                    CartPromotionBannerView(
                                         imageUrl = this.iconUrl,
-                                        label = this.title,
-                                        description = this.subtitle,
+                                        title = this.title,
+                                        subtitle = this.subtitle,
                                         onClick = {
                                             onBannerClick(this)
                                         }

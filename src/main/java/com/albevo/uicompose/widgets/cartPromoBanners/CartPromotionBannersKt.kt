@@ -95,7 +95,7 @@ fun CartPromotionBannerView(imageUrl: String?, title: String?, subtitle: String?
                     Text(
                         text = it,
                         color = colorResource(ColorIds.promoBannerTitle),
-                        style = getTypography().titles().medium
+                        style = getTypography().title().medium
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(AppDimens.promoBannerTextSpacing)))
                 }
@@ -103,7 +103,7 @@ fun CartPromotionBannerView(imageUrl: String?, title: String?, subtitle: String?
                     Text(
                         text = it,
                         color = colorResource(ColorIds.promoBannerSubtitle),
-                        style = getTypography().bodies().small
+                        style = getTypography().body().small
                     )
                 }
 
