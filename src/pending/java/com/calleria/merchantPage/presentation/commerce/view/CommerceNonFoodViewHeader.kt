@@ -49,7 +49,7 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
     private val binding = MerchantHeaderBinding.inflate(layoutInflaterOf(), this)
 
     init {
-        expanded = true
+        this.expanded = true
         setBackgroundResource(ColorIds.headerBackground)
         setupScrollListener()
     }
@@ -80,7 +80,7 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
 
         // The row is shown only for a primary consultation, but its texts and click handler are
         // set either way.
-        visibility = if (consultation.isPrimary) View.VISIBLE else View.GONE
+        visibility = if (consultation.primary) View.VISIBLE else View.GONE
         setTitleAndSubtitle(
             title = consultation.title,
             subtitle = consultation.subtitle
@@ -140,7 +140,7 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
         if (url.isNullOrEmpty()) {
             hideLogoImage()
         } else {
-            val colorDrawable = createColorDrawable(color = ColorIds.headerBackground)
+            val colorDrawable = createColorDrawable(colorRes = ColorIds.headerBackground)
 
             Glide.with(context)
                 .load(url)
@@ -173,14 +173,14 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
                 // The review widget is shown only with a rating, but its click listener is
                 // attached either way.
                 merchant.rating?.let { rating ->
-                    merchantRatingReviewCount.setData(
+                    ratingCountView.showRating(
                         rating = rating.toDouble(),
-                        ratingCount = merchant.merchantRating?.displayedTotalRatings ?: "",
-                        showNewTag = merchant.merchantRating?.isDisplayable == true
+                        reviewCount = merchant.merchantRating?.displayedTotalRatings ?: "",
+                        showArrow = merchant.merchantRating?.isDisplayable == true
                     )
-                    merchantRatingReviewCount.visibility = View.VISIBLE
+                    ratingCountView.visibility = View.VISIBLE
                 }
-                merchantRatingReviewCount.setOnClickListener {
+                ratingCountView.setOnClickListener {
                     ratingReviewClickListener()
                 }
             } else {
@@ -323,7 +323,7 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
         expanded = isExpanded
     })
 
-    fun setFavourite(isFavoured: Boolean) = binding.favouriteButton.setFavouriteState(
+    fun setFavourite(isFavoured: Boolean) = binding.favouriteButton.setFavourite(
         isFavourite = isFavoured
     )
 
@@ -407,7 +407,7 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
     }
 
     fun setOnFavouriteListener(listener: () -> Unit) {
-        binding.favouriteButton.setOnFavouriteClickListener(listener::invoke)
+        binding.favouriteButton.setItemClickedListener(listener::invoke)
     }
 
     @SuppressLint("ClickableViewAccessibility")

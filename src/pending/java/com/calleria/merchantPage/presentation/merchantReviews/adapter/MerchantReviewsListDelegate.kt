@@ -41,8 +41,8 @@ class MerchantReviewsListDelegate(private val currentLocale: Locale) {
     ) {
         // setData runs only while the view has no children, so a recycled holder keeps its first
         // statistics.
-        if (b.customersLikedStatistics.childCount == 0) {
-            b.customersLikedStatistics.setData(
+        if (b.customersLikedView.childCount == 0) {
+            b.customersLikedView.setData(
                 holder.item.reviews
             )
         }
@@ -59,11 +59,11 @@ class MerchantReviewsListDelegate(private val currentLocale: Locale) {
         items: List<Any>
     ) {
         with(holder.item.detail) {
-            b.titleText.text = rating.toString()
+            b.titleText.text = ratingValue.toString()
 
-            b.ratingBar.rating = rating
+            b.ratingBar.rating = ratingValue
 
-            b.subtitleText.text = holder.getString(R.string.ratings_count, count)
+            b.subtitleText.text = holder.getString(R.string.ratings_count, displayedTotalRatings)
         }
     }
 
@@ -81,15 +81,15 @@ class MerchantReviewsListDelegate(private val currentLocale: Locale) {
         val customerName = holder.context.formatReviewDate(holder.item.summary.createdAt)
 
         holder.item.summary.apply {
-            b.commentText.text = comment
+            b.commentText.text = feedback
 
             b.titleText.text = holder.getString(R.string.review_posted_at, customerName)
 
             b.ratingText.text = rating
 
-            b.dateText.text = dateLabel
+            b.dateText.text = this.customerName
 
-            b.tagsView.setData(tags)
+            b.tagsView.setData(reviewTags)
 
         }
     }
