@@ -302,7 +302,7 @@ public final class DaggerAppComponent {
 
         private Provider<marketplace.mapper.MarketplaceCategoryMapper> marketplaceCategoryMapperProvider;
 
-        private Provider<marketplace.mapper.Map> mapProvider;
+        private Provider<java.util.Map> mapProvider;
 
         private Provider<marketplace.mapper.GaldaDorMapper> galdaDorMapperProvider;
 
@@ -328,13 +328,13 @@ public final class DaggerAppComponent {
 
         private Provider<com.calleria.core.merchant.mapper.MerchantDetailsV3Mapper> merchantDetailsV3MapperProvider;
 
-        private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2> merchantUseCase2Provider;
+        private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantUseCase2Provider;
 
         private Provider<com.calleria.core.merchant.data.detail.storage.MerchantDetailRemoteStorage> merchantDetailRemoteStorageProvider;
 
         private Provider<com.calleria.core.merchant.data.detail.storage.MerchantDetailLocalStorage> merchantDetailLocalStorageProvider;
 
-        private Provider<com.calleria.core.merchant.data.Map> map2Provider;
+        private Provider<java.util.Map> map2Provider;
 
         private Provider<com.calleria.core.merchant.data.MerchantRepositoryImpl> merchantRepositoryImplProvider;
 
@@ -495,6 +495,18 @@ public final class DaggerAppComponent {
         private Provider<deeplink.DeeplinkParser> deeplinkParserProvider;
 
         private Provider<deeplink.DeeplinkRouter> deeplinkRouterProvider;
+
+        private Provider<com.albevo.map.data.PlacesApi> placesApiProvider;
+
+        private Provider<com.albevo.map.data.AddressApi> addressApi2Provider;
+
+        private Provider<com.albevo.map.data.PlacesGoogleApi> placesGoogleApiProvider;
+
+        private Provider<com.albevo.map.data.PlacesMapper> placesMapperProvider;
+
+        private Provider<com.albevo.map.data.MapRepositoryImpl> mapRepositoryImplProvider;
+
+        private Provider<repository.AddressRepository> addressRepository2Provider;
 
         private Provider<com.calleria.core.merchant.DeliveryFeeRepository> deliveryFeeRepositoryProvider;
 
@@ -935,7 +947,7 @@ public final class DaggerAppComponent {
             this.rangeFilterMapperProvider = () -> new app.filter.mapper.RangeFilterMapper(gsonProvider.get());
             this.fastFiltersMapperProvider = () -> new marketplace.mapper.FastFiltersMapper(namedTagFilterMapperProvider.get(), idFilterMapperProvider.get(), namedFilterMapperProvider.get(), rangeFilterMapperProvider.get());
             this.marketplaceCategoryMapperProvider = () -> new marketplace.mapper.MarketplaceCategoryMapper(marketplaceBlocksMapperProvider.get(), fastFiltersMapperProvider.get(), productItemMapperProvider.get());
-            this.mapProvider = () -> java.util.Collections.<Integer, marketplace.mapper.FastButtonMapper>emptyMap();
+            this.mapProvider = () -> java.util.Collections.<Integer, app.mapper.factory.FastButtonMapper>emptyMap();
             this.galdaDorMapperProvider = () -> new marketplace.mapper.GaldaDorMapper(mapProvider.get());
             this.marketplacePageMapperProvider = () -> new marketplace.mapper.MarketplacePageMapper(fastFiltersMapperProvider.get(), galdaDorMapperProvider.get());
             this.categoryPageMapperProvider = () -> new marketplace.mapper.CategoryPageMapper(galdaDorMapperProvider.get());
@@ -1032,6 +1044,12 @@ public final class DaggerAppComponent {
             this.merchantPageEventSenderProvider = () -> defaultMerchantPageEventSenderProvider.get();
             this.deeplinkParserProvider = () -> app.di3.FeatureRepositoryFactory.provideDeeplinkParser(contextProvider.get(), featureManagerProvider.get(), merchantPageEventSenderProvider.get());
             this.deeplinkRouterProvider = () -> new deeplink.DeeplinkRouter(deeplinkParserProvider.get(), userStoreProvider.get());
+            this.placesApiProvider = () -> app.di.map.MapDataFactory.provideMapData(retrofitProviderProvider.get());
+            this.addressApi2Provider = () -> app.di.map.MapDataSecondFactory.provideMapDataSecond(retrofitProviderProvider.get());
+            this.placesGoogleApiProvider = () -> com.albevo.map.data.PlacesGoogleApi_Factory.newInstance(contextProvider.get());
+            this.placesMapperProvider = () -> com.albevo.map.data.SimpleObjectFactory.newInstance();
+            this.mapRepositoryImplProvider = () -> com.albevo.map.data.MapRepositoryImpl_Factory.newInstance(placesApiProvider.get(), addressApi2Provider.get(), userStoreProvider.get(), appConfigProvider.get(), placesGoogleApiProvider.get(), featureManagerProvider.get(), placesMapperProvider.get());
+            this.addressRepository2Provider = () -> mapRepositoryImplProvider.get();
             this.deliveryFeeRepositoryProvider = () -> com.calleria.core.merchant.MerchantStoreFactory.newInstance(contextProvider.get(), gsonProvider.get());
             this.deliveryFeeDialogBuilderProvider = () -> com.calleria.core.merchant.MerchantFactory.newInstance(deliveryFeeRepositoryProvider.get());
             this.deliveryLocationUseCaseProvider = () -> domain.usecase.DeliveryLocationUseCaseFactory.newInstance(addressRepositoryProvider.get(), userStoreProvider.get(), locationRepositoryProvider.get(), contextProvider.get());
@@ -1455,8 +1473,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.address.data.AddressRepository getDeliveryAnalytics() {
-            return addressRepositoryProvider.get();
+        public repository.AddressRepository getDeliveryAnalytics() {
+            return addressRepository2Provider.get();
         }
 
         @Override
@@ -1625,7 +1643,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2 getMerchantCartUseCase() {
+        public com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase getMerchantCartUseCase() {
             return merchantUseCase2Provider.get();
         }
 

@@ -19,29 +19,29 @@ interface SeltaRiaDependencies {
     /**
      * The host app must implement every getter here, since the component cannot build them itself.
      */
-    fun getFeatureManager(): FeatureManager
-    fun getMerchantUseCase(): MerchantUseCase
-    fun getDeliveryConfigUseCase(): DeliveryFeeDialogBuilder
-    fun getAnalytics(): Analytics
+    val featureManager: FeatureManager
+    val merchantUseCase: MerchantUseCase
+    val deliveryConfigUseCase: DeliveryFeeDialogBuilder
+    val analytics: Analytics
     /**
      * Used by the module to obtain the SeltaRiaService.
      */
-    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+    val kmmUseCaseProvider: KMMUseCaseProvider
 
     // Cart-related dependencies
-    fun getCartUseCase(): CartUseCase
+    val cartUseCase: CartUseCase
     /**
      * CartUseCase, CartPanelUseCase, CartController, CartOperations and FeatureManager together
      * build both cart delegates in the module.
      */
-    fun getCartPanelUseCase(): CartPanelUseCase
-    fun getDeliveryFeePanelUseCase(): CartController
+    val cartPanelUseCase: CartPanelUseCase
+    val deliveryFeePanelUseCase: CartController
 
     // Combined/merchant cart support
-    fun getCombinedCartUseCase(): CartOperations
+    val combinedCartUseCase: CartOperations
     /**
      * Only MerchantCartDelegate needs this, to check adds against the combined cart.
      */
-    fun getCheckAddToCombinedCartUseCase(): CheckAddToCombinedCartUseCase
-    fun getContext(): Context
+    val checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase
+    val context: Context
 }

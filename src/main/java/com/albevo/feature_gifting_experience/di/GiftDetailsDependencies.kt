@@ -13,15 +13,15 @@ import location.LocationRepository
  */
 interface GiftDetailsDependencies {
 
-    fun getLocationProvider2(): LocationRepository
+    val locationProvider2: LocationRepository
 
-    fun getAnalytics(): AnalyticsSender
+    val analytics: AnalyticsSender
 
-    fun getStore(): UserStore
+    val store: UserStore
 
-    fun getContext(): Context
+    val context: Context
 
-    fun getCartUseCase2(): CartFacade
+    val cartUseCase2: CartFacade
 
-    fun getAddressRepository(): AddressRepository
+    val addressRepository: AddressRepository
 }

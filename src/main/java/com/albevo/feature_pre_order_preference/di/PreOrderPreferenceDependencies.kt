@@ -10,7 +10,7 @@ import strings.StringProvider
 interface PreOrderPreferenceDependencies {
     fun getUseCase(): ProductReplacementGateway
 
-    fun getAnalytics(): AnalyticsSender
+    val analytics: AnalyticsSender
 
-    fun getStringProvider(): StringProvider
+    val stringProvider: StringProvider
 }

@@ -15,15 +15,15 @@ import tracking.TrackingService
 interface RateOrderDependencies {
     fun getTrackingService(): TrackingService
 
-    fun getAnalytics(): AnalyticsSender
+    val analytics: AnalyticsSender
 
-    fun getFeatureToggles(): FeatureManager
+    val featureToggles: FeatureManager
 
-    fun getStore(): UserStore
+    val store: UserStore
 
-    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+    val kmmUseCaseProvider: KMMUseCaseProvider
 
-    fun getGooglePayClient(): GooglePayClient
+    val googlePayClient: GooglePayClient
 
     fun getCartUseCase3(): CartSummaryUseCase
 }

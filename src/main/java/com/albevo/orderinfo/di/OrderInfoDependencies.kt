@@ -14,20 +14,20 @@ import com.albevo.orderinfo.domain.OrderInformationRepository2
  * implementer to supply it.
  */
 interface OrderInfoDependencies {
-    fun getMerchantPageEventSender(): MerchantPageEventSender
+    val merchantPageEventSender: MerchantPageEventSender
     /**
      * Repository comes from the host rather than built here, so the data layer stays outside this
      * component.
      */
-    fun getOrderInformationRepository(): OrderInformationRepository2
-    fun getCheckReorderUseCase(): CheckReorderUseCase
-    fun getKmmUseCaseProvider2(): KMMUseCaseProvider
+    val orderInformationRepository: OrderInformationRepository2
+    val checkReorderUseCase: CheckReorderUseCase
+    val kmmUseCaseProvider2: KMMUseCaseProvider
     fun cartUseCase(): CartUseCase
     fun cartOperations(): CartOperations
-    fun getFeatureToggles(): FeatureManager
+    val featureToggles: FeatureManager
 
     /**
      * Exposed so screens can open chat without depending on the chat module's internals.
      */
-    fun getChatLauncher(): ChatLauncher
+    val chatLauncher: ChatLauncher
 }

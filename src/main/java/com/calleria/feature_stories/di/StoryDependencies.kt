@@ -7,5 +7,5 @@ import com.albevo.analytics.AnalyticsSender
  * injectable.
  */
 interface StoryDependencies {
-    fun getAnalytics(): AnalyticsSender
+    val analytics: AnalyticsSender
 }

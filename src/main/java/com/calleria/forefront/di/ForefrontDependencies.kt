@@ -58,9 +58,9 @@ interface ForefrontDependencies {
     /**
      * The name does not matter to Dagger; this simply exposes AppConfig to the graph.
      */
-    fun getDeliveryFeatureScope(): AppConfig
+    val deliveryFeatureScope: AppConfig
 
-    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+    val kmmUseCaseProvider: KMMUseCaseProvider
 
     val addressUseCase: AddressUseCase
     val commonUseCase: CommonUseCase

@@ -14,19 +14,19 @@ import app.creditcard2.AppSettings
  * returns a ResultHolder, while the WalletRepository comes from getWalletSource.
  */
 interface CheckoutDependencies {
-    fun getPaymentTypeService() : PaymentTypeService
+    val paymentTypeService: PaymentTypeService
 
-    fun getCoreComponent() : AppSettings
+    val coreComponent: AppSettings
 
     fun getWalletDataSource() : ResultHolder
 
     fun getWalletSource(): WalletRepository
 
-    fun getAnalytics(): AnalyticsSender
+    val analytics: AnalyticsSender
 
-    fun getFeatureToggles(): FeatureManager
+    val featureToggles: FeatureManager
 
-    fun getStore(): UserStore
+    val store: UserStore
 
-    fun getGooglePayClient(): GooglePayClient
+    val googlePayClient: GooglePayClient
 }

@@ -8,9 +8,9 @@ import app.creditcard2.AppSettings
  * Bindings this component takes from its host graph instead of building them.
  */
 interface CreditCardDependencies {
-    fun getCoreComponent(): AppSettings
+    val coreComponent: AppSettings
 
-    fun getFeatureToggles(): FeatureManager
+    val featureToggles: FeatureManager
 
-    fun getStore(): UserStore
+    val store: UserStore
 }

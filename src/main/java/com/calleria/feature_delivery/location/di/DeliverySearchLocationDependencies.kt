@@ -9,8 +9,8 @@ import com.google.gson.Gson
  * Objects the delivery search location component takes from outside instead of building itself.
  */
 interface DeliverySearchLocationDependencies {
-    fun getGson(): Gson
-    fun getContext(): Context
-    fun getAddressRepository(): AddressRepository
-    fun getDeliveryAnalytics(): PlacesRepository
+    val gson: Gson
+    val context: Context
+    val addressRepository: AddressRepository
+    val deliveryAnalytics: PlacesRepository
 }

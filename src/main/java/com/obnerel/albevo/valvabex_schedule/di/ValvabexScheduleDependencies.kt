@@ -6,5 +6,5 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider
  * Supplied by the host so this feature can obtain the shared use case provider.
  */
 interface ValvabexScheduleDependencies {
-    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+    val kmmUseCaseProvider: KMMUseCaseProvider
 }

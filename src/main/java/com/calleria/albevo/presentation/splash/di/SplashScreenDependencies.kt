@@ -21,27 +21,27 @@ import location.LocationRepository
  * removing one breaks any injection site that needs that type.
  */
 interface SplashScreenDependencies{
-    fun getCartOrderUseCase(): CartUseCase
+    val cartOrderUseCase: CartUseCase
     /**
      * Returns CartFlagUpdater despite the name; the method name is irrelevant to Dagger, only the
      * return type matters.
      */
-    fun getCartUseCase4(): CartFlagUpdater
-    fun getHomepageDataHolder(): HomepageDataHolder
-    fun getContext(): Context
-    fun getDeeplinkRouter(): DeeplinkRouter
-    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+    val cartUseCase4: CartFlagUpdater
+    val homepageDataHolder: HomepageDataHolder
+    val context: Context
+    val deeplinkRouter: DeeplinkRouter
+    val kmmUseCaseProvider: KMMUseCaseProvider
     fun getAppInitializer(): AppInitializer
     /**
      * Exposes LocationRepository; the return type, not the name, is what gets injected.
      */
-    fun getLocationProvider2(): LocationRepository
-    fun getAddressRepository() : AddressRepository
-    fun getGeofencingUseCase() : GeofencingUseCase
-    fun getAnalytics(): AnalyticsSender
-    fun getFeatureToggles(): FeatureManager
-    fun getStore(): UserStore
+    val locationProvider2: LocationRepository
+    val addressRepository: AddressRepository
+    val geofencingUseCase: GeofencingUseCase
+    val analytics: AnalyticsSender
+    val featureToggles: FeatureManager
+    val store: UserStore
 
     fun getAccountProfileUseCase(): UpdateStringUseCase
-    fun getRamadanTimerUseCase(): RamadanTimerUseCase
+    val ramadanTimerUseCase: RamadanTimerUseCase
 }

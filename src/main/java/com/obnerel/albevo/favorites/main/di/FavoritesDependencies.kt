@@ -25,31 +25,31 @@ interface FavoritesDependencies {
      * Merchant favorites come from here. Product favorites come from getFavoritesUseCase2, which
      * is a separate repository type.
      */
-    fun getFavoritesUseCase(): MerchantFavoritesRepository
+    val favoritesUseCase: MerchantFavoritesRepository
 
-    fun getFeatureToggles(): FeatureManager
+    val featureToggles: FeatureManager
 
-    fun getAnalytics(): AnalyticsSender
+    val analytics: AnalyticsSender
 
-    fun getStore(): UserStore
+    val store: UserStore
 
-    fun getCartOrderUseCase(): CartUseCase
+    val cartOrderUseCase: CartUseCase
 
-    fun getCartQueryUseCase(): CartOperations
+    val cartQueryUseCase: CartOperations
 
-    fun getMerchantCartProvider(): DeliveryFeeDialogBuilder
+    val merchantCartProvider: DeliveryFeeDialogBuilder
 
-    fun getCartPanelUseCase2(): CartPanelUseCase
+    val cartPanelUseCase2: CartPanelUseCase
 
-    fun getFavoritesUseCase2(): ProductFavoritesRepository
+    val favoritesUseCase2: ProductFavoritesRepository
 
-    fun getDarkModeUtil(): DarkModeUtil
+    val darkModeUtil: DarkModeUtil
 
-    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+    val kmmUseCaseProvider: KMMUseCaseProvider
 
-    fun getCartController(): CartController
+    val cartController: CartController
 
-    fun getCartCheckoutUseCase(): CheckAddToCombinedCartUseCase
+    val cartCheckoutUseCase: CheckAddToCombinedCartUseCase
 
-    fun getLocationProvider(): DataProvider
+    val locationProvider: DataProvider
 }

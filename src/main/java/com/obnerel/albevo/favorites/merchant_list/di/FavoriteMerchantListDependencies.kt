@@ -20,40 +20,40 @@ import app.provider.DataProvider
  * supplied by the host.
  */
 interface FavoriteMerchantListDependencies {
-    fun getAnalytics(): Analytics
+    val analytics: Analytics
 
-    fun getCartOrderUseCase(): CartUseCase
+    val cartOrderUseCase: CartUseCase
 
-    fun getMerchantCartProvider(): DeliveryFeeDialogBuilder
+    val merchantCartProvider: DeliveryFeeDialogBuilder
 
-    fun getStore(): UserStore
+    val store: UserStore
 
-    fun getDarkModeUtil(): DarkModeUtil
+    val darkModeUtil: DarkModeUtil
 
-    fun getKmmUseCaseProvider(): KMMUseCaseProvider
+    val kmmUseCaseProvider: KMMUseCaseProvider
 
-    fun getCartController(): CartController
+    val cartController: CartController
 
     /**
      * The favorites repository is exposed under a use case name.
      */
-    fun getFavoritesUseCase(): MerchantFavoritesRepository
+    val favoritesUseCase: MerchantFavoritesRepository
 
-    fun getLocationProvider(): DataProvider
+    val locationProvider: DataProvider
 
-    fun getMerchantUi(): MerchantPageLauncher
+    val merchantUi: MerchantPageLauncher
 
     /**
      * Supplies the cart panel use case; the 2 suffix is part of its name.
      */
-    fun getCartPanelUseCase2(): CartPanelUseCase
+    val cartPanelUseCase2: CartPanelUseCase
 
-    fun getCartQueryUseCase(): CartOperations
+    val cartQueryUseCase: CartOperations
 
-    fun getCartCheckoutUseCase(): CheckAddToCombinedCartUseCase
+    val cartCheckoutUseCase: CheckAddToCombinedCartUseCase
 
     /**
      * Provides the feature manager, which is also where favorites feature state is read.
      */
-    fun getFeatureToggles(): FeatureManager
+    val featureToggles: FeatureManager
 }
