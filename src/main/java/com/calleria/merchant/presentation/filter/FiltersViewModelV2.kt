@@ -318,6 +318,8 @@ class FiltersViewModelV2(
     override val filtersFlow: StateFlow<List<FilterItem>>
         get() = getFiltersFlow()
 
+    // Named apart on the JVM from the filtersFlow getter, which returns the same flow.
+    @JvmName("delegateFiltersFlow")
     fun getFiltersFlow(): StateFlow<List<FilterItem>> {
         return fastFiltersCategoryPageDelegate.filtersFlow
     }

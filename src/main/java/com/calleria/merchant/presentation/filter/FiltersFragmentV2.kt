@@ -23,6 +23,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -41,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -50,11 +53,11 @@ import androidx.navigation.fragment.navArgs
 import com.calleria.createConfirmDialog
 import com.calleria.core.merchant.ui.DeliveryOptionsTabs
 import com.calleria.core.merchant.ui.filter.FiltersResult
-import com.calleria.core.merchant.ui.filter.widgets.FastFilterChipData
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem as FastFilterChipData
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterItem
 import com.calleria.core.merchant.ui.filter.widgets.FilterCategoryType
 import com.calleria.merchant.di.FiltersComponent
-import com.calleria.merchant.di.FiltersScreenDependencies
+import com.calleria.merchant.di.FiltersComponentDependencies
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.collectWithLifecycle
@@ -81,7 +84,7 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         FiltersComponent.createBuilder()
             .create(
-                ComponentDependencyLookup.getComponentDependencies<FiltersScreenDependencies>(this),
+                ComponentDependencyLookup.getComponentDependencies<FiltersComponentDependencies>(this),
             ).injectFiltersFragmentV2(this)
         // Injection runs before super.onCreate so that viewModelFactory is set before anything
         // reads the viewModel, whose factory dereferences it lazily.
@@ -100,17 +103,18 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
 
     @Composable
     override fun renderContent() {
-        val fastFilters by viewModel.includedFiltersFlow.collectAsStateWithLifecycle()
+        val fastFilters by viewModel.getIncludedFiltersFlow().collectAsStateWithLifecycle()
         // Regrouped only when fastFilters changes. groupBy keeps first-seen order, so blocks
         // appear in the order their category first occurs in the list, not enum order.
         val map = remember(fastFilters) { fastFilters.groupBy { f -> f.filterCategoryType } }
         val tagFilters by viewModel.filterItemsState.collectAsStateWithLifecycle()
         // Starts as false until the flow emits, so the bar first shows the single full-width
         // button.
-        val isResetActive by viewModel.anySelectedFlow.collectAsStateWithLifecycle(false)
+        val isResetActive by viewModel.getAnySelected().collectAsStateWithLifecycle(false)
         // Events are collected only while the lifecycle is active, so navigation and dialogs are
-        // not triggered while the fragment is stopped.
-        collectWithLifecycle(viewModel.eventFlow, lifecycle, ::processEvents)
+        // not triggered while the fragment is stopped; one collector for the screen, not one per
+        // recomposition.
+        remember { collectWithLifecycle(viewModel.eventFlow, lifecycle, ::processEvents) }
         val selectedTab = viewModel.selectedTab.collectAsStateWithLifecycle()
         Column(
                 modifier = Modifier
@@ -129,11 +133,11 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
                 // The tab row is hidden when there is only one delivery option. Its bottom padding
                 // subtracts chipSpacing because the first chip row adds that much vertical padding
                 // of its own.
-                if(viewModel.deliveryTabs.size > 1) {
+                if(viewModel.getDeliveryTabs().size > 1) {
                     DeliveryOptionsTabs(
-                        tabs = viewModel.deliveryTabs,
+                        tabs = viewModel.getDeliveryTabs(),
                         selected  = selectedTab.value,
-                        onTabClick = viewModel::onClickDeliveryOptionTab,
+                        onTabClick = viewModel::selectTab,
                         modifier = Modifier.padding(bottom = dimensionResource(Res.Dimen.bottomPadding) - chipSpacing),
                     )
                 }
@@ -188,10 +192,10 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
      */
     private fun publishFiltersResult() {
         val result = FiltersResult(
-                viewModel.fastFilterStatuses,
-                viewModel.filterTagItems,
-                viewModel.launcherTitle,
-                viewModel.launcherIndex,
+                viewModel.getFastFilterStatuses(),
+                viewModel.getFilterTagItems(),
+                viewModel.getLauncherTitle(),
+                viewModel.getLauncherIndex(),
         )
         setFragmentResult(
                 "filters_fragment_result",
@@ -269,7 +273,7 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
                 // receives it on return.
                 Button(
                         onClick = {
-                            viewModel.applyFilters2()
+                            viewModel.applyFilters()
                             vibrate()
                             publishFiltersResult()
                             findNavController().navigateUp()
@@ -297,12 +301,15 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
         // Closing from the app bar navigates up without publishing, so any unapplied changes are
         // discarded for the caller.
         AppBar(
-                title = stringResource(Res.StringIds.appBarTitle),
+                title = {
+                    Text(text = stringResource(Res.StringIds.appBarTitle), color = Color.Black, style = appTheme().titles.medium)
+                },
                 modifier = Modifier.padding(6.dp),
-                onNavigationIconClick = { findNavController().navigateUp() },
-                navigationIcon = ImageVector.vectorResource(Res.DrawableRes.closeIcon),
-                titleColor = Color.Black,
-                titleStyle = appTheme().titles.medium,
+                navigationIcon = {
+                    IconButton(onClick = { findNavController().navigateUp() }) {
+                        Icon(imageVector = ImageVector.vectorResource(Res.DrawableRes.closeIcon), contentDescription = null)
+                    }
+                },
         )
     }
 
@@ -327,7 +334,7 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
             // the whole item to onFilterClicked.
             tagFilters.forEach { itemFilter ->
                 FastFilterItem(
-                        item = itemFilter,
+                        data = itemFilter,
                         modifier = Modifier.padding(vertical = chipSpacing),
                         onClick = { viewModel.toggleFilter(it.id) },
                 )
@@ -362,9 +369,9 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
             // the visual gap between wrapped rows.
             fastFilterChipData.forEach { itemFilter ->
                 FastFilterItem(
-                        item = itemFilter,
+                        data = itemFilter,
                         modifier = Modifier.padding(vertical = chipSpacing),
-                        style = viewModel.chipStyle,
+                        style = viewModel.getWidgetState(),
                         onClick = ::onClickComposeFilter,
                 )
             }
@@ -381,12 +388,12 @@ class FiltersFragmentV2 : ComposeDialogFragment() {
 
     // ====== Event handling ======
 
-    private fun processEvents(navEvent: FiltersNavigation) {
+    private fun processEvents(navEvent: FilterUiState) {
         // FilterUiStateIdle leads to the login destination in login-only mode;
         // FilterUiStateLoading asks for confirmation before opening the filter page.
         when (navEvent) {
-            FiltersNavigation.FilterUiStateIdle -> NavigationUtils.navigate(findNavController(), Res.ViewIds.loginDestination, bundleOf("only_login" to true))
-            FiltersNavigation.FilterUiStateLoading -> showConfirmationDialog()
+            FilterUiState.FilterUiStateIdle -> findNavController().navigate(Res.ViewIds.loginDestination, bundleOf("only_login" to true))
+            FilterUiState.FilterUiStateLoading -> showConfirmationDialog()
         }
     }
 

@@ -3,7 +3,7 @@ package com.calleria.merchant.presentation.trending;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.calleria.merchant.domain.usecase.MerchantDetailUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.TrendingUseCase;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 
 /**
@@ -13,12 +13,12 @@ import com.albevo.featuretoggle.FeatureManager;
 public final class TrendingListViewModelProvider {
   private final javax.inject.Provider<MerchantDetailUseCase> merchantUseCaseProvider;
 
-  private final javax.inject.Provider<TrendingUseCase> kmmTrendingUseCaseProvider;
+  private final javax.inject.Provider<MerchantUseCase> kmmTrendingUseCaseProvider;
 
   private final javax.inject.Provider<FeatureManager> featureToggleProvider;
 
   public TrendingListViewModelProvider(javax.inject.Provider<MerchantDetailUseCase> merchantUseCaseProvider,
-      javax.inject.Provider<TrendingUseCase> kmmTrendingUseCaseProvider,
+      javax.inject.Provider<MerchantUseCase> kmmTrendingUseCaseProvider,
       javax.inject.Provider<FeatureManager> featureToggleProvider) {
     this.merchantUseCaseProvider = merchantUseCaseProvider;
     this.kmmTrendingUseCaseProvider = kmmTrendingUseCaseProvider;
@@ -27,7 +27,7 @@ public final class TrendingListViewModelProvider {
 
   public static TrendingListViewModelProvider create(
       javax.inject.Provider<MerchantDetailUseCase> merchantUseCaseProvider,
-      javax.inject.Provider<TrendingUseCase> kmmTrendingUseCaseProvider,
+      javax.inject.Provider<MerchantUseCase> kmmTrendingUseCaseProvider,
       javax.inject.Provider<FeatureManager> featureToggleProvider) {
     return new TrendingListViewModelProvider(merchantUseCaseProvider, kmmTrendingUseCaseProvider, featureToggleProvider);
   }
@@ -37,7 +37,7 @@ public final class TrendingListViewModelProvider {
    * case, feature manager.
    */
   public static TrendingListViewModel newTrendingListViewModel(SavedStateHandle savedStateHandle,
-      MerchantDetailUseCase merchantUseCase, TrendingUseCase kmmTrendingUseCase,
+      MerchantDetailUseCase merchantUseCase, MerchantUseCase kmmTrendingUseCase,
       FeatureManager featureToggle) {
     return new TrendingListViewModel(savedStateHandle, merchantUseCase, kmmTrendingUseCase, featureToggle);
   }
