@@ -7,6 +7,8 @@ public final class LayoutRes {
     public static final int fragment_all_services_v1 = R.layout.fragment_all_services_v1;
     public static final int main_activity = R.layout.main_activity;
     public static final int action_card = R.layout.action_card;
+    public static final int searchField = R.layout.search_field;
+    public static final int radioItem = R.layout.radio_item;
     public static final int cashbackItem = R.layout.cashback_item;
     public static final int checkableItem = R.layout.checkable_item;
     public static final int expandableGrid = R.layout.expandable_grid;

@@ -140,7 +140,7 @@ class NationalityDialog : ConfigurableBottomSheetDialog(LayoutRes.fragmentNation
             adapter = countryListAdapter
 
             val divider = ListDividerDecoration(requireContext(), RecyclerView.VERTICAL).apply {
-                setDividerThickness(dpToPx(.5f).toInt())
+                setDividerThickness(.5f.dpToPx().toInt())
                 setDividerColor(getColorFromResource(AppColors.divider))
                 // No divider is drawn after the last row.
                 setLastItemDecorated(false)

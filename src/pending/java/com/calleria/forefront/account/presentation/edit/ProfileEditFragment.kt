@@ -269,9 +269,9 @@ class ProfileEditFragment : BaseFragment(0) {
                 // is present.
                 updateProgressIndicator()
                 if (isPromocodeEnabled) {
-                    val voucher = userStore.profileInfo2?.voucher
+                    val voucher = userStore.profileInfo?.voucher
                     if (voucher != null) {
-                        val directions = ProfileEditFragmentDirections.actionToVoucher(
+                        val directions = ProfileEditFragmentDirections.toVoucherDialog(
                             voucher,
                             userStore.isArabic()
                         )
@@ -409,14 +409,14 @@ class ProfileEditFragment : BaseFragment(0) {
     }
 
     private fun onNationalityClick(view: View) {
-        val directions = ProfileEditFragmentDirections.actionToNationality(
+        val directions = ProfileEditFragmentDirections.toNationalityDialog(
             bindingV1.tvNationality.text.toString()
         )
         findNavController().safeNavigate(directions)
     }
 
     private fun onGenderFieldClick(view: View) {
-        val directions = ProfileEditFragmentDirections.actionToGender(
+        val directions = ProfileEditFragmentDirections.toGenderDialog(
             bindingV1.tvGender.text.toString()
         )
         findNavController().safeNavigate(directions)
@@ -425,8 +425,8 @@ class ProfileEditFragment : BaseFragment(0) {
     private fun onBirthdayClick(view: View) {
         // The current birthday is passed as the dialog's initial value. It may be null when none
         // is set yet.
-        val directions = ProfileEditFragmentDirections.actionToBirthday(
-            userStore.languageLocale,
+        val directions = ProfileEditFragmentDirections.toBirthdayDialog(
+            userStore.getLanguageLocale(),
             birthday
         )
         findNavController().safeNavigate(directions)
@@ -526,7 +526,7 @@ class ProfileEditFragment : BaseFragment(0) {
     }
 
     private fun navigateToEditLogin() {
-        val directions = ProfileEditFragmentDirections.actionToLogin(
+        val directions = ProfileEditFragmentDirections.toLoginNav(
             LoginNavigationParams(
                 goToEditScreen = true
             )
@@ -535,7 +535,7 @@ class ProfileEditFragment : BaseFragment(0) {
     }
 
     private fun navigateToDeleteAccount() {
-        val directions = ProfileEditFragmentDirections.actionToDeleteAccount()
+        val directions = ProfileEditFragmentDirections.toNoArgAction()
         findNavController().safeNavigate(directions)
     }
 
@@ -653,7 +653,7 @@ class ProfileEditFragment : BaseFragment(0) {
 
         // Once the filled-profile tracker has been shown, the indicator and its tint are hidden
         // for good. Otherwise progress counts the optional attributes that are set, from 0 to 3.
-        if (userStore.isFilledProfileTrackerShown2) {
+        if (userStore.isFilledProfileTrackerShown) {
             with(binding) {
                 tint.visibility = View.GONE
                 progressView.visibility = View.GONE
@@ -692,7 +692,7 @@ class ProfileEditFragment : BaseFragment(0) {
         // in the user's chosen locale, not the device locale.
         val outputFormat: DateFormat = SimpleDateFormat(
             getContext()?.getString(R.string.birthday_date_format, suffix),
-            userStore.languageLocale
+            userStore.getLanguageLocale()
         )
 
         return date?.let { outputFormat.format(it) }

@@ -199,7 +199,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
                         ToastUtils.showErrorToast(this@WalletTopUpFragmentV2, checkoutResponse.message)
                     }
                     else {
-                        launchPaymentWebView(paymentUrl, checkoutResponse.transactionId)
+                        launchPaymentWebView(paymentUrl, checkoutResponse.transactionId.orEmpty())
                     }
                 }
                 if (status is Result2.Failure) {
@@ -224,7 +224,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
                     binding.footer.viewBalance.isInvisible = false
                     binding.footer.viewCurrency.isInvisible = false
                     binding.footer.viewProgressBarBalance.isGone = true
-                    binding.footer.viewBalance.text = balance.balance.formatDecimal()
+                    binding.footer.viewBalance.text = formatDecimal(balance.balance)
                 }
                 is Result2.Failure -> {
                     binding.footer.viewProgressBarBalance.isGone = true
@@ -309,10 +309,10 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     }
 
     private fun showTransactionError(now: LocalDateTime = LocalDateTime.now()) {
-        showTransactionStatus(
+        showTransactionStatusDialog(
             TransactionErrorStatusBehavior(
-                transactionTimestamp = now,
-                statusMessage = getString(R.string.top_up_failed)
+                transactionDate = now,
+                description = getString(R.string.top_up_failed)
             )
         )
     }
@@ -321,11 +321,10 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
         // The success screen shows the amount currently selected in the view model, not the text
         // in the field.
         val amount = viewModel.selectedAmount.get()
-        showTransactionStatus(
+        showTransactionStatusDialog(
             TransactionTopUpSuccessStatusBehavior(
-                amount = amount,
-                transactionTimestamp = now,
-                statusMessage = getString(R.string.top_up_success),
+                amount = amount.toDouble(),
+                transactionDate = now,
                 ))
     }
 
@@ -367,7 +366,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     private fun launchPaymentWebView(paymentUrl: String, transactionId: String) {
         NavigationUtils.navigate(
             findNavController(),
-            WalletDirections.openPaymentWebView(
+            WalletDirections.actionToPayment(
                 PaymentWebViewLauncher(
                     "$paymentUrl?transaction_id=$transactionId",
                     skipPaymentResult = true
