@@ -52,7 +52,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import app.featureflags3.DualBooleanValue
-import localization.localizedContext
+import com.calleria.utils.getLocalizedString
 import app.result2.Result2
 import toast.ToastComponent
 import toast.ToastComponentState
@@ -213,7 +213,7 @@ class ProfileEditFragment : BaseFragment(0) {
                 // second pop or toast when the view is recreated and observes the current value
                 // again. The null guard above skips this reset state.
                 viewModel.saveResult.value = null
-                val langContext = localizedContext(userStore.language).getString(R.string.profile_updated)
+                val langContext = requireContext().getLocalizedString(userStore.getLanguageLocale(), R.string.profile_updated)
                 ToastUtils.showSuccessToast(this, langContext)
                 setFragmentResult("EDIT_PROFILE", bundleOf("KEY_DATA" to null))
                 findNavController().popBackStack()
@@ -260,7 +260,7 @@ class ProfileEditFragment : BaseFragment(0) {
 
             if (result is Result2.Success) {
                 viewModel.saveResult.value = null
-                val langContext = localizedContext(userStore.language).getString(R.string.profile_updated)
+                val langContext = requireContext().getLocalizedString(userStore.getLanguageLocale(), R.string.profile_updated)
                 ToastUtils.showSuccessToast(this, langContext)
                 setFragmentResult("EDIT_PROFILE", bundleOf("KEY_DATA" to null))
 
@@ -402,7 +402,7 @@ class ProfileEditFragment : BaseFragment(0) {
     private fun onScrollChanged(view: View, i: Int, i1: Int, i2: Int, i3: Int) {
         val canScrollUp = bindingV1.profileList.canScrollUp()
         bindingV1.toolbar.applyElevation(if (canScrollUp) TOOLBAR_ELEVATION else 0f)
-        bindingV1.toolbar.N(
+        bindingV1.toolbar.setTitleTextAppearance(
             context,
             if (canScrollUp) R.style.ToolbarTitle_Scrolled else R.style.ToolbarTitle
         )
@@ -479,9 +479,9 @@ class ProfileEditFragment : BaseFragment(0) {
             if (isInternationalSignUpEnabled) {
                 phoneField.textInput.endIconMode = TextInputLayout.END_ICON_CUSTOM
                 phoneField.textInput.setEndIconDrawable(R.drawable.ic_edit)
-                phoneField.textInput.endIconTintList = ColorStateList.valueOf(
+                phoneField.textInput.setEndIconTintList(ColorStateList.valueOf(
                     this@ProfileEditFragment.getColorFromResource(R.color.end_icon_tint)
-                )
+                ))
             } else {
                 phoneField.textInput.endIconMode = TextInputLayout.END_ICON_NONE
                 phoneField.textInput.endIconDrawable = null

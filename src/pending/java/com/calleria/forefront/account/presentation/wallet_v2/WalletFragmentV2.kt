@@ -23,8 +23,10 @@ import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.screen.month_selection.MonthSelectionLauncher
 import com.calleria.utils.navigate
 import com.calleria.utils.setOnSafeClickListener
-import com.calleria.utils.setResultListener
+import com.calleria.utils.observeResult
+import com.calleria.ui.screen.month_selection.MonthSelectionResult
 import com.albevo.feature_loyalty.presentation.postIndicatorUpdate
+import app.binding4.ToolbarPanelBinding
 import databinding.FragmentWalletV2Binding
 import app.diff.ItemDiffCallback
 import javax.inject.Provider
@@ -32,7 +34,7 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import javax.inject.Inject
-import com.calleria.utils.model.Resource
+import app.result2.Result2 as Resource
 import app.view.NestedScrollLoadMoreListener
 import app.model.WalletListItem
 import app.model.WalletTransactionState
@@ -54,7 +56,7 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
     private val adapter: AsyncListDifferDelegationAdapter<WalletListItem> by lazy(LazyThreadSafetyMode.NONE) {
         AsyncListDifferDelegationAdapter(
             ItemDiffCallback(),
-            *WalletTransactionAdapterDelegate.createDelegates()
+            *WalletTransactionAdapterDelegate.delegates()
         )
     }
 
@@ -96,7 +98,7 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
                 binding.viewBalance.isInvisible = false
                 binding.viewBalanceCurrency.isInvisible = false
                 binding.viewBalance.text = formatDecimal(
-                    number = result.data.balance
+                    value = result.data.balance
                 )
                 // Balances above 9999.99 get the smaller 40sp text, so 12500.00 shows at 40sp
                 // while 9999.99 stays at 52sp.
@@ -160,10 +162,9 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
         viewModel.selectedMonth.observe(viewLifecycleOwner, this::setViewMonth)
         // Results posted under "month_selection" go straight to the view model; the key must match
         // the one the month selection screen sends.
-        setResultListener(
-            requestKey = "month_selection",
-            onResult = viewModel::setSelectedMonthValue
-        )
+        observeResult<MonthSelectionResult>("month_selection") { result ->
+            result?.let(viewModel::onMonthSelected)
+        }
         viewModel.history.observe(viewLifecycleOwner, this::setWalletHistory)
     }
 
@@ -240,10 +241,10 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
             val isEmpty = this.data.items.isEmpty()
             val isNotEmpty = !isEmpty
             binding.header.viewLine.root.isVisible = isNotEmpty
-            binding.header.viewLine.postIndicatorUpdate(
-                cashback = data.cashbackEarnedOnPeriod,
-                topup = data.topUpsOnPeriod,
-                spending = data.spendingsOnPeriod
+            ToolbarPanelBinding.bind(binding.header.viewLine.root).postIndicatorUpdate(
+                cash = data.cashbackEarnedOnPeriod,
+                topUps = data.topUpsOnPeriod,
+                spendings = data.spendingsOnPeriod
             )
             binding.header.chipGroup.isVisible = isNotEmpty
             bindSummary(
@@ -251,7 +252,7 @@ class WalletFragmentV2 : BaseFragment(R.layout.fragment_wallet_v2) {
                 data.spendingsOnPeriod,
                 data.topUpsOnPeriod
             )
-            adapter.g(data.items)
+            adapter.items = data.items
             binding.summary.root.setShimmerVisible(false)
             binding.header.shimmerSeekbar.setShimmerVisible(false)
             binding.viewRecycler.isVisible = isNotEmpty
