@@ -52,7 +52,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import app.featureflags3.DualBooleanValue
-import localization.localizedContext
+import com.calleria.utils.getLocalizedString
 import app.result2.Result2
 import toast.ToastComponent
 import toast.ToastComponentState
@@ -213,7 +213,7 @@ class ProfileEditFragment : BaseFragment(0) {
                 // second pop or toast when the view is recreated and observes the current value
                 // again. The null guard above skips this reset state.
                 viewModel.saveResult.value = null
-                val langContext = localizedContext(userStore.language).getString(R.string.profile_updated)
+                val langContext = requireContext().getLocalizedString(userStore.getLanguageLocale(), R.string.profile_updated)
                 ToastUtils.showSuccessToast(this, langContext)
                 setFragmentResult("EDIT_PROFILE", bundleOf("KEY_DATA" to null))
                 findNavController().popBackStack()
@@ -260,7 +260,7 @@ class ProfileEditFragment : BaseFragment(0) {
 
             if (result is Result2.Success) {
                 viewModel.saveResult.value = null
-                val langContext = localizedContext(userStore.language).getString(R.string.profile_updated)
+                val langContext = requireContext().getLocalizedString(userStore.getLanguageLocale(), R.string.profile_updated)
                 ToastUtils.showSuccessToast(this, langContext)
                 setFragmentResult("EDIT_PROFILE", bundleOf("KEY_DATA" to null))
 
@@ -269,9 +269,9 @@ class ProfileEditFragment : BaseFragment(0) {
                 // is present.
                 updateProgressIndicator()
                 if (isPromocodeEnabled) {
-                    val voucher = userStore.profileInfo2?.voucher
+                    val voucher = userStore.profileInfo?.voucher
                     if (voucher != null) {
-                        val directions = ProfileEditFragmentDirections.actionToVoucher(
+                        val directions = ProfileEditFragmentDirections.toVoucherDialog(
                             voucher,
                             userStore.isArabic()
                         )
@@ -402,21 +402,21 @@ class ProfileEditFragment : BaseFragment(0) {
     private fun onScrollChanged(view: View, i: Int, i1: Int, i2: Int, i3: Int) {
         val canScrollUp = bindingV1.profileList.canScrollUp()
         bindingV1.toolbar.applyElevation(if (canScrollUp) TOOLBAR_ELEVATION else 0f)
-        bindingV1.toolbar.N(
+        bindingV1.toolbar.setTitleTextAppearance(
             context,
             if (canScrollUp) R.style.ToolbarTitle_Scrolled else R.style.ToolbarTitle
         )
     }
 
     private fun onNationalityClick(view: View) {
-        val directions = ProfileEditFragmentDirections.actionToNationality(
+        val directions = ProfileEditFragmentDirections.toNationalityDialog(
             bindingV1.tvNationality.text.toString()
         )
         findNavController().safeNavigate(directions)
     }
 
     private fun onGenderFieldClick(view: View) {
-        val directions = ProfileEditFragmentDirections.actionToGender(
+        val directions = ProfileEditFragmentDirections.toGenderDialog(
             bindingV1.tvGender.text.toString()
         )
         findNavController().safeNavigate(directions)
@@ -425,8 +425,8 @@ class ProfileEditFragment : BaseFragment(0) {
     private fun onBirthdayClick(view: View) {
         // The current birthday is passed as the dialog's initial value. It may be null when none
         // is set yet.
-        val directions = ProfileEditFragmentDirections.actionToBirthday(
-            userStore.languageLocale,
+        val directions = ProfileEditFragmentDirections.toBirthdayDialog(
+            userStore.getLanguageLocale(),
             birthday
         )
         findNavController().safeNavigate(directions)
@@ -479,9 +479,9 @@ class ProfileEditFragment : BaseFragment(0) {
             if (isInternationalSignUpEnabled) {
                 phoneField.textInput.endIconMode = TextInputLayout.END_ICON_CUSTOM
                 phoneField.textInput.setEndIconDrawable(R.drawable.ic_edit)
-                phoneField.textInput.endIconTintList = ColorStateList.valueOf(
+                phoneField.textInput.setEndIconTintList(ColorStateList.valueOf(
                     this@ProfileEditFragment.getColorFromResource(R.color.end_icon_tint)
-                )
+                ))
             } else {
                 phoneField.textInput.endIconMode = TextInputLayout.END_ICON_NONE
                 phoneField.textInput.endIconDrawable = null
@@ -526,7 +526,7 @@ class ProfileEditFragment : BaseFragment(0) {
     }
 
     private fun navigateToEditLogin() {
-        val directions = ProfileEditFragmentDirections.actionToLogin(
+        val directions = ProfileEditFragmentDirections.toLoginNav(
             LoginNavigationParams(
                 goToEditScreen = true
             )
@@ -535,7 +535,7 @@ class ProfileEditFragment : BaseFragment(0) {
     }
 
     private fun navigateToDeleteAccount() {
-        val directions = ProfileEditFragmentDirections.actionToDeleteAccount()
+        val directions = ProfileEditFragmentDirections.toNoArgAction()
         findNavController().safeNavigate(directions)
     }
 
@@ -653,7 +653,7 @@ class ProfileEditFragment : BaseFragment(0) {
 
         // Once the filled-profile tracker has been shown, the indicator and its tint are hidden
         // for good. Otherwise progress counts the optional attributes that are set, from 0 to 3.
-        if (userStore.isFilledProfileTrackerShown2) {
+        if (userStore.isFilledProfileTrackerShown) {
             with(binding) {
                 tint.visibility = View.GONE
                 progressView.visibility = View.GONE
@@ -692,7 +692,7 @@ class ProfileEditFragment : BaseFragment(0) {
         // in the user's chosen locale, not the device locale.
         val outputFormat: DateFormat = SimpleDateFormat(
             getContext()?.getString(R.string.birthday_date_format, suffix),
-            userStore.languageLocale
+            userStore.getLanguageLocale()
         )
 
         return date?.let { outputFormat.format(it) }
