@@ -268,6 +268,19 @@ public final class LayoutIds {
   public static final int itemTitleView = R.id.itemTitleView;
   public static final int itemSubtitleView = R.id.itemSubtitleView;
 
+  // Views of item_story (the stories row).
+  public static final int storyTitle = R.id.storyTitle;
+  public static final int storyImage = R.id.storyImage;
+
+  // Actions of the snoosend main page (delivery_graph).
+  public static final int action_selectAddressesFragment_to_selectUsedAddressesFragment = R.id.action_selectAddressesFragment_to_selectUsedAddressesFragment;
+  public static final int action_selectAddressesFragment_to_storyFragment = R.id.action_selectAddressesFragment_to_storyFragment;
+
+  // Views of time_item and voucher_item (the delivery detail rows).
+  public static final int title = R.id.title;
+  public static final int subtitle = R.id.subtitle;
+  public static final int promoCode = R.id.promoCode;
+
   private LayoutIds() {
     //no instance
   }

@@ -50,6 +50,12 @@ class SelectAddressesDirections private constructor() {
 
     fun toTariffDetails(spec: TariffDetailsSpec): NavDirections =
         TariffDetailsAction(spec)
+
+    /**
+     * Opens the tariffs web page; it takes no arguments.
+     */
+    fun toDeliveryTariffs(): NavDirections =
+        ActionOnlyNavDirections(R.id.toDeliveryTariffsWebView)
   }
 
   /**

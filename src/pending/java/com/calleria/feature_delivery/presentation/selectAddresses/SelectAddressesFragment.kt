@@ -39,7 +39,7 @@ import app.state3.TariffsState
 import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleScreenSpec
 import com.calleria.feature_delivery.presentation.tariffDetails.TariffDetailsSpec
 import com.calleria.feature_stories.presentation.StoryScreenSpec
-import story2.StoryItem
+import story2.EntityStoryItem
 import com.calleria.registerFragmentResultListener
 import com.calleria.runWhenAtLeast
 import com.calleria.store.Address
@@ -112,8 +112,8 @@ class SelectAddressesFragment :
     }
 
     private val storiesAdapter = DelegationAdapter(
-        StoriesDelegates.createLoadingDelegate(),
-        StoriesDelegates.createItemDelegate(::onStoryItemClick)
+        StoriesDelegates.loadingDelegate(),
+        StoriesDelegates.itemDelegate(::onStoryItemClick)
     )
 
     private val isScheduledPickUpFeatureEnabled by lazyNone {
@@ -121,17 +121,17 @@ class SelectAddressesFragment :
     }
 
     private val tariffsAdapter = DelegationAdapter(
-        TariffsDelegates.createLoadingTariffDelegate(),
-        TariffsDelegates.createTariffDelegate({ viewModel.isTariffHintVisible() }, ::onTariffItemClick)
+        TariffsDelegates.loadingDelegate(),
+        TariffsDelegates.itemDelegate({ viewModel.isTariffHintVisible() }, ::onTariffItemClick)
     )
 
     private val deliveryDetailsAdapter by lazyNone {
         DelegationAdapter(
-            DeliveryDetailsDelegates.createLoadingDelegate(),
-            DeliveryDetailsDelegates.createTimeItemDelegate(
+            DeliveryDetailsDelegates.loadingDelegate(),
+            DeliveryDetailsDelegates.timeItemDelegate(
                 isScheduledPickUpFeatureEnabled, ::onDeliveryTimeItemClick
             ),
-            DeliveryDetailsDelegates.createVoucherItemDelegate(::onDeliveryVoucherItemClick)
+            DeliveryDetailsDelegates.voucherItemDelegate(::onDeliveryVoucherItemClick)
         )
     }
 
@@ -465,12 +465,12 @@ class SelectAddressesFragment :
         }
     }
 
-    private fun onStoryItemClick(it: StoryItem) {
+    private fun onStoryItemClick(it: EntityStoryItem) {
         navigate(
             findNavController(),
             SelectAddressesDirections.toStory(
                 StoryScreenSpec(
-                    it.entity.url,
+                    it.entity.webUrl,
                     null,
                     null,
                     null,

@@ -258,7 +258,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
         navigate(
             navController =findNavController(),
             directions =
-            SelectAddressesFragmentDirections.toAddressSelection(
+            SelectAddressesFragmentDirections.actionSelectUsedAddresses(
                 addressType = addressType,
             )
         )
@@ -267,7 +267,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     private fun onStoryItemClick(url : String) {
         navigate(
             navController =findNavController() ,
-            directions = SelectAddressesFragmentDirections.toStory(
+            directions = SelectAddressesFragmentDirections.actionToStory(
                 StoryScreenSpec(
                     url,
                     null,

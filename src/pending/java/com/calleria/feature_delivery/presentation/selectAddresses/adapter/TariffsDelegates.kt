@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calleria.ui.components.TooltipView
 import com.calleria.utils.setOnSafeClickListener
 import delivery.detail.TariffItem
-import delivery.TariffListItem
+import delivery.detail.TariffItemBase as TariffListItem
 import delivery.detail.TariffLoadingItem
 import app.ids2.ColorIds
 import app.ids2.LayoutIds
@@ -33,10 +33,10 @@ object TariffsDelegates {
     ): AdapterDelegate<List<TariffListItem>> = adapterDelegate<TariffItem, TariffListItem>(
         LayoutRes.itemTariff,
         { item, _, _ -> item is TariffItem },
-        {
+        block = {
             setupTariffBinding(shouldShowTariffTooltipPredicate, onItemClick, this)
         },
-        { parent, layout ->
+        layoutInflater = { parent, layout ->
             LayoutInflater.from(parent.context).inflate(layout, parent, false)
         }
     )
@@ -44,8 +44,8 @@ object TariffsDelegates {
     fun loadingDelegate(): AdapterDelegate<List<TariffListItem>> = adapterDelegate<TariffLoadingItem, TariffListItem>(
         LayoutRes.itemTariffLoading,
         { item, _, _ -> item is TariffLoadingItem },
-        { bindLoadingTariff(this) },
-        { parent, layout ->
+        block = { bindLoadingTariff(this) },
+        layoutInflater = { parent, layout ->
             LayoutInflater.from(parent.context).inflate(layout, parent, false)
         }
     )
@@ -72,7 +72,7 @@ object TariffsDelegates {
         shouldShowTariffTooltipPredicate: () -> Boolean,
         onItemClick: (TariffItem) -> Unit
     ) {
-        val item = holder.getItem()
+        val item = holder.item
         // The selected state on itemView lets state-dependent backgrounds in the layout follow the
         // item.
         holder.itemView.isSelected = item.isSelected
@@ -84,9 +84,9 @@ object TariffsDelegates {
             else -> item.tariffDescription.unselectedImageUrl
         }
 
-        Glide.with(holder.getContext())
+        Glide.with(holder.context)
             .load(imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(image)
 
         title.text = item.tariffDescription.title
@@ -96,11 +96,11 @@ object TariffsDelegates {
         // the previous item's colours.
         with(holder) {
             if (item.isSelected) {
-                title.setTextColor(c(ColorIds.tariffTitleSelected))
-                description.setTextColor(c(ColorIds.tariffDescriptionSelected))
+                title.setTextColor(getColor(ColorIds.tariffTitleSelected))
+                description.setTextColor(getColor(ColorIds.tariffDescriptionSelected))
             } else {
-                title.setTextColor(c(ColorIds.tariffTitleUnselected))
-                description.setTextColor(c(ColorIds.tariffDescriptionUnselected))
+                title.setTextColor(getColor(ColorIds.tariffTitleUnselected))
+                description.setTextColor(getColor(ColorIds.tariffDescriptionUnselected))
             }
         }
 
@@ -108,10 +108,10 @@ object TariffsDelegates {
         // is false, it is hidden.
         tooltip.isVisible = item.showTooltip && shouldShowTariffTooltipPredicate()
 
-        // This reads holder.getItem() at click time, so the callback gets the currently bound tariff
+        // This reads holder.item at click time, so the callback gets the currently bound tariff
         // after recycling.
         holder.itemView.setOnSafeClickListener {
-            onItemClick(holder.getItem())
+            onItemClick(holder.item)
         }
     }
 

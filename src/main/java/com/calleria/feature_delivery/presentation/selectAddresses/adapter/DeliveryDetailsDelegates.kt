@@ -29,37 +29,37 @@ object DeliveryDetailsDelegates {
     fun timeItemDelegate(
         isPickup: Boolean,
         onItemClick: () -> Unit,
-    ): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate(
+    ): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate<DeliveryItemBase, DeliveryItemBase>(
         LayoutRes.timeItem,
         { item, _, _ ->
             item is DeliveryTimeDetailItem
         },
-        { holder ->
-            with(holder) {
-                val icon: ImageView = b(LayoutIds.icon)
-                val title: TextView = b(LayoutIds.title)
-                val subtitle: TextView = b(LayoutIds.subtitle)
-                a {
+        block = {
+            with(this) {
+                val icon: ImageView = findViewById(LayoutIds.icon)
+                val title: TextView = findViewById(LayoutIds.title)
+                val subtitle: TextView = findViewById(LayoutIds.subtitle)
+                bind {
                     icon.setImageResource(DrawableIds.timeIcon)
 
                     // Pickup shows the preformatted times; otherwise the raw times go into format strings
                     title.text = if (isPickup) {
-                        (e() as DeliveryTimeDetailItem).formatedPickupTime
+                        (item as DeliveryTimeDetailItem).formatedPickupTime
                     } else {
-                        g(
+                        getString(
                             StringIds.pickupTimeFormat,
-                            (e() as DeliveryTimeDetailItem).pickupTime
+                            (item as DeliveryTimeDetailItem).pickupTime
                         )
                     }
 
                     // The subtitle follows the same isPickup rule as the title, so both lines
                     // always come from the same pair of fields.
                     subtitle.text = if (isPickup) {
-                        (e() as DeliveryTimeDetailItem).formatedDeliveryTime
+                        (item as DeliveryTimeDetailItem).formatedDeliveryTime
                     } else {
-                        g(
+                        getString(
                             StringIds.deliveryTimeFormat,
-                            (e() as DeliveryTimeDetailItem).deliveryTime
+                            (item as DeliveryTimeDetailItem).deliveryTime
                         )
                     }
 
@@ -71,26 +71,26 @@ object DeliveryDetailsDelegates {
                 }
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         },
     )
 
     fun voucherItemDelegate(
         onItemClick: () -> Unit,
-    ): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate(
+    ): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate<DeliveryItemBase, DeliveryItemBase>(
         LayoutRes.voucherItem,
         { item, _, _ ->
             item is DeliveryVoucherDetailItem
         },
-        { holder ->
-            with(holder) {
-                val title: TextView = b(LayoutIds.title)
-                val promoCode: TextView = b(LayoutIds.promoCode)
-                a {
+        block = {
+            with(this) {
+                val title: TextView = findViewById(LayoutIds.title)
+                val promoCode: TextView = findViewById(LayoutIds.promoCode)
+                bind {
                     // The cast relies on the predicate above, which matches only
                     // DeliveryVoucherDetailItem, so this bind only runs for that type.
-                    val deliveryVoucher = (e() as DeliveryVoucherDetailItem).deliveryVoucher
+                    val deliveryVoucher = (item as DeliveryVoucherDetailItem).deliveryVoucher
 
                     // Both branches set text and visibility because a recycled view may still
                     // carry the previous voucher; without the else, a stale promo code would show
@@ -111,7 +111,7 @@ object DeliveryDetailsDelegates {
                 }
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         },
     )
@@ -120,11 +120,11 @@ object DeliveryDetailsDelegates {
      * The loading row has no views to bind, so its bind block is empty; it only matches
      * DeliveryDetailLoadingItem.
      */
-    fun loadingDelegate(): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate(
+    fun loadingDelegate(): AdapterDelegate<List<DeliveryItemBase>> = adapterDelegate<DeliveryItemBase, DeliveryItemBase>(
         LayoutRes.loadingItem,
         { item, _, _ -> item is DeliveryDetailLoadingItem },
-        {},
-        { parent, layoutRes ->
+        block = {},
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         },
     )

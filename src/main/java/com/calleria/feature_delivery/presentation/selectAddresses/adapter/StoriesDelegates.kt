@@ -31,8 +31,8 @@ object StoriesDelegates {
     ): AdapterDelegate<List<StoryItem>> = adapterDelegate<EntityStoryItem, StoryItem>(
         LayoutRes.itemStory,
         { item, _, _ -> item is EntityStoryItem },
-        { setupItemBinding(onItemClick, this) },
-        { parent, layout ->
+        block = { setupItemBinding(onItemClick, this) },
+        layoutInflater = { parent, layout ->
             LayoutInflater.from(parent.context).inflate(layout, parent, false)
         }
     )
@@ -40,8 +40,8 @@ object StoriesDelegates {
     fun loadingDelegate(): AdapterDelegate<List<StoryItem>> = adapterDelegate<PlaceholderStoryItem, StoryItem>(
         LayoutRes.itemStoryLoading,
         { item, _, _ -> item is PlaceholderStoryItem },
-        { bindLoadingItem(this) },
-        { parent, layout ->
+        block = { bindLoadingItem(this) },
+        layoutInflater = { parent, layout ->
             LayoutInflater.from(parent.context).inflate(layout, parent, false)
         }
     )
@@ -63,21 +63,21 @@ object StoriesDelegates {
     ) {
         // The title colour comes from the entity rather than from a colour resource, so each story
         // sets its own.
-        val entity = holder.getItem().entity
-        title.setTextColor(entity.textColor)
+        val entity = holder.item.entity
+        title.setTextColor(entity.titleColor)
         title.setTextOrHide(entity.title)
         // The same placeholder colour is used while loading and on failure, so a broken image URL
         // still fills the slot.
-        Glide.with(holder.getContext())
+        Glide.with(holder.context)
             .load(entity.imageUrl)
             .placeholder(ColorDrawable(holder.getColor(ColorIds.storyPlaceholder)))
             .error(ColorDrawable(holder.getColor(ColorIds.storyPlaceholder)))
             .into(image)
 
-        // This calls holder.getItem() when the click happens instead of reusing entity, so a recycled
+        // This reads holder.item when the click happens instead of reusing entity, so a recycled
         // row reports its current item.
         holder.itemView.setOnSafeClickListener {
-            onItemClick(holder.getItem())
+            onItemClick(holder.item)
         }
     }
 
