@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import androidx.paging.s_2
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.OrientationHelper
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.carousel.SpacingItemDecoration
 import com.albevo.uicompose.theme.AppTheme
 import app.ui.problem.IconButtonParams
@@ -71,7 +71,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         )
     }
 
-    private val snapHelper = x_2()
+    private val snapHelper = PagerSnapHelper()
     private val videoAdapter by lazyNone {
         VideoFeedAdapter(
             viewModel = viewModel,
@@ -105,7 +105,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
 
     private fun handleEvent(event: VideoFeedNavigationEvent) {
         when (event) {
-            is VideoFeedNavigationEvent.NavigateBackEvent -> findNavController().d0()
+            is VideoFeedNavigationEvent.NavigateBackEvent -> findNavController().popBackStack()
             is VideoFeedNavigationEvent.VideoShareEvent -> requireContext().shareText(
                 DeepLinkBuilder.instance.buildVideoFeedLink(
                     62, event.video.id
@@ -165,8 +165,8 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         // views they were attached to, instead of resolving the delegate again each time they
         // fire.
         binding.videoRecyclerView.apply {
-            snapHelper.b(this)
-            adapter = videoAdapter.o(footerAdapter)
+            snapHelper.attachToRecyclerView(this)
+            adapter = videoAdapter.withLoadStateFooter(footerAdapter)
 
             addItemDecoration(
                 SpacingItemDecoration(
@@ -198,7 +198,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         }
         videoAdapter.addLoadStateListener { loadState ->
 
-            if (loadState.e().f() is s_2.b_2) {
+            if (loadState.refresh is LoadState.Loading) {
                 showShimmer()
             } else {
                 binding.shimmerView.visibility = View.GONE
@@ -207,7 +207,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
 
             // The error view is shown in addition to the branch above; showError also disables
             // pull-to-refresh, so retry from that state goes through the error button.
-            if (loadState.f()) {
+            if (loadState.hasError) {
                 showError()
             }
         }
@@ -233,7 +233,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             exoPlayerProvider.releaseAll()
-            videoAdapter.j()
+            videoAdapter.refresh()
         }
     }
 
@@ -265,7 +265,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                         buttonTextRes = R.string.try_again,
                         onButtonClick = {
                             exoPlayerProvider.releaseAll()
-                            videoAdapter.j()
+                            videoAdapter.refresh()
                         },
                         showButton = true,
                     ),
