@@ -103,20 +103,20 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         initUi()
     }
 
-    private fun handleEvent(event: VideoFeedNavigationEvent) {
+    private fun handleEvent(event: VideoFeedEvent) {
         when (event) {
-            is VideoFeedNavigationEvent.NavigateBackEvent -> findNavController().popBackStack()
-            is VideoFeedNavigationEvent.VideoShareEvent -> requireContext().shareText(
+            is VideoFeedEvent.NavigateBack -> findNavController().popBackStack()
+            is VideoFeedEvent.VideoShare -> requireContext().shareText(
                 DeepLinkBuilder.instance.buildVideoFeedLink(
                     62, event.video.id
                 )
             )
 
-            is VideoFeedNavigationEvent.OpenFoodSectionEvent -> {
+            is VideoFeedEvent.OpenFoodSection -> {
                 (requireActivity() as ForefrontActivity).setOrderFlowActive(true)
             }
 
-            is VideoFeedNavigationEvent.OpenMerchantPageEvent -> {
+            is VideoFeedEvent.OpenMerchantPage -> {
                 // Both merchant id arguments are the merchant's id, and a missing merchant becomes
                 // zero with an empty name, so navigation still happens when the video has no
                 // merchant.
@@ -133,7 +133,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                 )
             }
 
-            is VideoFeedNavigationEvent.OpenProductPageEvent -> {
+            is VideoFeedEvent.OpenProductPage -> {
                 requireContext().let {
                     MerchantPageActivity.newProductIntent(
                         context = it,
@@ -214,7 +214,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
 
         // The title is read once when the view is set up; later values of titleFlow do not
         // recompose the top bar.
-        val shortVideoTitle = viewModel.titleFlow.value
+        val shortVideoTitle = viewModel.title.value
 
         // Compositions are kept until the view tree's lifecycle is destroyed, so they survive
         // detaching from the window during RecyclerView and fragment transitions.
@@ -223,7 +223,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         )
         binding.composeView.setContent {
             AppTheme {
-                ShortVideoTopBar(shortVideoTitle, false, viewModel::onBackClick)
+                ShortVideoTopBar(shortVideoTitle, false, viewModel::onBack)
             }
         }
 
