@@ -317,4 +317,5 @@ public final class ResourceIds {
     // the two wheels of layout_two_wheel_picker
     public static final int pairFirstPicker = com.calleria.albevo.R.id.pairFirstPicker;
     public static final int pairSecondPicker = com.calleria.albevo.R.id.pairSecondPicker;
+    public static final int bannersRecyclerView = com.calleria.albevo.R.id.bannersRecyclerView;
 }
