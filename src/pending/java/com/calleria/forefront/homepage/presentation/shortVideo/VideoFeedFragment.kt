@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import androidx.paging.s_2
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.OrientationHelper
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.carousel.SpacingItemDecoration
 import com.albevo.uicompose.theme.AppTheme
 import app.ui.problem.IconButtonParams
@@ -71,7 +71,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         )
     }
 
-    private val snapHelper = x_2()
+    private val snapHelper = PagerSnapHelper()
     private val videoAdapter by lazyNone {
         VideoFeedAdapter(
             viewModel = viewModel,
@@ -103,20 +103,20 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         initUi()
     }
 
-    private fun handleEvent(event: VideoFeedNavigationEvent) {
+    private fun handleEvent(event: VideoFeedEvent) {
         when (event) {
-            is VideoFeedNavigationEvent.NavigateBackEvent -> findNavController().d0()
-            is VideoFeedNavigationEvent.VideoShareEvent -> requireContext().shareText(
+            is VideoFeedEvent.NavigateBack -> findNavController().popBackStack()
+            is VideoFeedEvent.VideoShare -> requireContext().shareText(
                 DeepLinkBuilder.instance.buildVideoFeedLink(
                     62, event.video.id
                 )
             )
 
-            is VideoFeedNavigationEvent.OpenFoodSectionEvent -> {
+            is VideoFeedEvent.OpenFoodSection -> {
                 (requireActivity() as ForefrontActivity).setOrderFlowActive(true)
             }
 
-            is VideoFeedNavigationEvent.OpenMerchantPageEvent -> {
+            is VideoFeedEvent.OpenMerchantPage -> {
                 // Both merchant id arguments are the merchant's id, and a missing merchant becomes
                 // zero with an empty name, so navigation still happens when the video has no
                 // merchant.
@@ -133,7 +133,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                 )
             }
 
-            is VideoFeedNavigationEvent.OpenProductPageEvent -> {
+            is VideoFeedEvent.OpenProductPage -> {
                 requireContext().let {
                     MerchantPageActivity.newProductIntent(
                         context = it,
@@ -165,8 +165,8 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         // views they were attached to, instead of resolving the delegate again each time they
         // fire.
         binding.videoRecyclerView.apply {
-            snapHelper.b(this)
-            adapter = videoAdapter.o(footerAdapter)
+            snapHelper.attachToRecyclerView(this)
+            adapter = videoAdapter.withLoadStateFooter(footerAdapter)
 
             addItemDecoration(
                 SpacingItemDecoration(
@@ -198,7 +198,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         }
         videoAdapter.addLoadStateListener { loadState ->
 
-            if (loadState.e().f() is s_2.b_2) {
+            if (loadState.refresh is LoadState.Loading) {
                 showShimmer()
             } else {
                 binding.shimmerView.visibility = View.GONE
@@ -207,14 +207,14 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
 
             // The error view is shown in addition to the branch above; showError also disables
             // pull-to-refresh, so retry from that state goes through the error button.
-            if (loadState.f()) {
+            if (loadState.hasError) {
                 showError()
             }
         }
 
         // The title is read once when the view is set up; later values of titleFlow do not
         // recompose the top bar.
-        val shortVideoTitle = viewModel.titleFlow.value
+        val shortVideoTitle = viewModel.title.value
 
         // Compositions are kept until the view tree's lifecycle is destroyed, so they survive
         // detaching from the window during RecyclerView and fragment transitions.
@@ -223,7 +223,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         )
         binding.composeView.setContent {
             AppTheme {
-                ShortVideoTopBar(shortVideoTitle, false, viewModel::onBackClick)
+                ShortVideoTopBar(shortVideoTitle, false, viewModel::onBack)
             }
         }
 
@@ -233,7 +233,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             exoPlayerProvider.releaseAll()
-            videoAdapter.j()
+            videoAdapter.refresh()
         }
     }
 
@@ -265,7 +265,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                         buttonTextRes = R.string.try_again,
                         onButtonClick = {
                             exoPlayerProvider.releaseAll()
-                            videoAdapter.j()
+                            videoAdapter.refresh()
                         },
                         showButton = true,
                     ),
