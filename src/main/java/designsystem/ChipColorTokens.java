@@ -39,6 +39,8 @@ public final class ChipColorTokens {
     public static final int selectedAccent = R.color.selectedAccent;
     public static final int textPrimary = R.color.textPrimary;
 
+    public static final int iconBannerVectorColor = R.color.iconBannerVectorColor;
+    public static final int closeIconTint = R.color.closeIconTint;
     private ChipColorTokens() {
     }
 }

@@ -13,6 +13,8 @@ public final class ChipTypeTokens {
     public static final int labelStyle = R.string.labelStyle;
     public static final int suggestionIcon = R.drawable.suggestion_icon;
 
+    public static final int closeIcon = R.drawable.ic_close;
+    public static final int illustration = R.drawable.ic_onboarding;
     private ChipTypeTokens() {
     }
 }

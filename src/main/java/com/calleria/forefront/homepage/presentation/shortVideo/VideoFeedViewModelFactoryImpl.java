@@ -1,11 +1,11 @@
 package com.calleria.forefront.homepage.presentation.shortVideo;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 /**
- * Adapts VideoFeedViewModelCreator to the ShortVideoScreen interface, passing the O_2 handle
+ * Adapts VideoFeedViewModelCreator to the ShortVideoScreen interface, passing the SavedStateHandle handle
  * through unchanged.
  */
 public final class VideoFeedViewModelFactoryImpl implements ShortVideoScreen {
@@ -16,7 +16,7 @@ public final class VideoFeedViewModelFactoryImpl implements ShortVideoScreen {
   }
 
   @Override
-  public ShortVideoViewModel create(O_2 handle) {
+  public ShortVideoViewModel create(SavedStateHandle handle) {
     return creator.createViewModel(handle);
   }
 

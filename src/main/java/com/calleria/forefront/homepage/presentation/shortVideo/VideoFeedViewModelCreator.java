@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.presentation.shortVideo;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.calleria.forefront.homepage.domain.usecase.HomepageUseCase;
 import com.albevo.analytics.AnalyticsSender;
@@ -26,17 +26,17 @@ public final class VideoFeedViewModelCreator {
   }
 
   /**
-   * The O_2 handle comes from the caller per view model, while the other two arguments come from
+   * The SavedStateHandle handle comes from the caller per view model, while the other two arguments come from
    * injection; this mix is why a creator exists instead of a plain factory.
    */
-  public ShortVideoViewModel createViewModel(O_2 handle) {
+  public ShortVideoViewModel createViewModel(SavedStateHandle handle) {
     return newInstance(handle, useCaseProvider.get(), analyticsProvider.get());
   }
 
   /**
    * Argument order must match the ShortVideoViewModel constructor.
    */
-  public static ShortVideoViewModel newInstance(O_2 handle, HomepageUseCase huc,
+  public static ShortVideoViewModel newInstance(SavedStateHandle handle, HomepageUseCase huc,
       AnalyticsSender analytics) {
     return new ShortVideoViewModel(handle, huc, analytics);
   }

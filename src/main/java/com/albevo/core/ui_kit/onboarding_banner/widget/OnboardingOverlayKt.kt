@@ -1,12 +1,12 @@
 package com.albevo.core.ui_kit.onboarding_banner.widget
 
-import Bh.getTypography
-import D.colorResource
-import D.dimensionResource
-import D.painterResource
-import Zd.ChipColorTokens
-import Zd.ChipTypeTokens
-import Zd.ThemeDimens
+import com.albevo.uicompose.theme.getTypography
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import designsystem.ChipColorTokens
+import tokens.ChipTypeTokens
+import designsystem.ThemeDimens
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -47,21 +47,21 @@ fun renderOverlay(
         OnboardingBanner(
             modifier = Modifier.padding(top = 9.9.dp),
             verticalAlignment = Alignment.Top,
-            vectorAngleDegrees = 16,
-            textContent = {
+            backgroundCorner = 16,
+            rightContent = {
                 TitledDescription(
                     modifier = Modifier.weight(1f),
                     title = state.title,
                     description = state.description,
                     descriptionStyle = getTypography().caption.regular,
-                    cornerSize = dimensionResource(ThemeDimens.cornerRadius)
+                    verticalSpace = dimensionResource(ThemeDimens.cornerRadius)
                 )
             },
-            actionContent = {
+            leftContent = {
                 renderCloseButton(onClick = onCloseClick)
             },
-            vectorColor = ChipColorTokens.iconBannerVectorColor,
-            onClick = onBannerClick
+            backgroundColor = ChipColorTokens.iconBannerVectorColor,
+            onBannerClick = onBannerClick
         )
     }
 }

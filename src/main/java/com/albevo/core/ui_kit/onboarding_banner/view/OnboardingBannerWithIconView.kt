@@ -50,7 +50,7 @@ class OnboardingBannerWithIconView @JvmOverloads constructor(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 48.dp)
                         .width(280.dp),
-                    uiState = uiState, onAjouterClick = { }, onCloseClick
+                    state = uiState, onBannerClick = { }, onCloseClick = onCloseClick
                 )
             }
         }
