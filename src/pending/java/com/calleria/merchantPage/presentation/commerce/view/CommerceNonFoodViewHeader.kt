@@ -49,7 +49,7 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
     private val binding = MerchantHeaderBinding.inflate(layoutInflaterOf(), this)
 
     init {
-        this.expanded = true
+        expanded = true
         setBackgroundResource(ColorIds.headerBackground)
         setupScrollListener()
     }
