@@ -9,7 +9,7 @@ import app.cart.CartAction
 import app.cart.CartDiff
 import app.cart.CartSummary
 import catalog.MarketplaceProductItem
-import app.catalog2.ProductItem
+import app.catalog2.CatalogItem as ProductItem
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
 import app.fee.DialogState
@@ -27,7 +27,7 @@ import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import com.obnerel.albevo.cart_panel.ui.CartPanel
 import com.obnerel.albevo.core.cart.domain.entity.CartType
-import com.obnerel.albevo.core.cart.ui.showAlertStockLimitForFragment
+import com.obnerel.albevo.core.cart.ui.showAlertStockLimit
 import com.obnerel.albevo.core.cart.ui.showClearCartDialog
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
@@ -118,9 +118,9 @@ internal interface BaseCartRelatedFragmentDelegate {
         val uiModel = viewModel.buildCartItemUiModel(productItem)
         viewModel.showChangeProductDialog(
             ChangeProductDialogSpec(
-                productKey = productItem.product.id,
-                addProductSourceType = uiModel.addProductSourceType,
-                deleteProductSourceType = uiModel.deleteProductSourceType
+                productId = productItem.product.id,
+                sourceTypeAdd = uiModel.addProductSourceType,
+                sourceTypeDelete = uiModel.deleteProductSourceType
             )
         )
     }
@@ -160,7 +160,7 @@ internal interface BaseCartRelatedFragmentDelegate {
             is CartAction.Idle -> {
                 viewModel.addItemToCart(
                     productItem.product,
-                    productItem.merchant,
+                    productItem.merchantData,
                     uiModel.addProductSourceType,
                     uiModel.resultGrouping
                 )
@@ -186,7 +186,7 @@ internal interface BaseCartRelatedFragmentDelegate {
             }
 
             is CartAction.Empty -> {
-                showAlertStockLimitForFragment(fragment)
+                fragment.showAlertStockLimit()
                 false
             }
 
@@ -200,7 +200,7 @@ internal interface BaseCartRelatedFragmentDelegate {
         // after would refresh nothing. A null state falls back to CartSummary.EMPTY, so only the
         // retried item is refreshed.
         val checkResult = viewModel.cartState.value
-        val currentCart = checkResult?.newCart ?: CartSummary.EMPTY
+        val currentCart = checkResult?.newCart ?: CartSummary.getEmpty()
         viewModel.onClearCart()
         replaceCartItem(productItem)
         currentCart.productKeys().forEach { onCartItemUpdated(it) }
@@ -283,10 +283,10 @@ internal interface BaseCartRelatedFragmentDelegate {
             cartState.observe(fragment.viewLifecycleOwner, ::onCartStateChanged)
             // These flows are collected against the fragment lifecycle, not the view lifecycle,
             // unlike the LiveData observers above.
-            cartPanelStateFlow.collectWithLifecycle(fragment.lifecycle, ::processCartPanelUpdates)
+            getCartPanelStateFlow().collectWithLifecycle(fragment.lifecycle, action = ::processCartPanelUpdates)
             deliveryFeePanelState.collectWithLifecycle(
                 fragment.lifecycle,
-                ::processDeliveryFeePanelUpdates
+                action = ::processDeliveryFeePanelUpdates
             )
             cartPanelDataState.observe(
                 fragment.viewLifecycleOwner,

@@ -45,7 +45,7 @@ import com.albevo.uicompose.extensions.advanceShadow
 import com.albevo.uicompose.extensions.customClickable
 import com.albevo.uicompose.widgets.DefaultButtonStyle
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.drawTextButton
+import com.albevo.uicompose.widgets.PrimaryButton
 import res.R
 import ui.radio.RadioComponent
 
@@ -189,9 +189,8 @@ fun ChooseCategoryTree(
                 )
         ) {
 
-            drawTextButton(
-                text = stringResource(R.string.apply),
-                config = DefaultButtonStyle,
+            PrimaryButton(
+                title = stringResource(R.string.apply),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
