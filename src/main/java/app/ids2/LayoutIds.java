@@ -281,6 +281,12 @@ public final class LayoutIds {
   public static final int subtitle = R.id.subtitle;
   public static final int promoCode = R.id.promoCode;
 
+  // Views of item_tariff (the tariffs row).
+  public static final int tariffImage = R.id.tariffImage;
+  public static final int tariffTitle = R.id.tariffTitle;
+  public static final int tariffDescription = R.id.tariffDescription;
+  public static final int tariffTooltip = R.id.tariffTooltip;
+
   private LayoutIds() {
     //no instance
   }

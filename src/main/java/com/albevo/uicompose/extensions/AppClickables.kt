@@ -9,3 +9,7 @@ fun Modifier.appClickable(enabled: Boolean = true, onClick: () -> Unit): Modifie
 /** A click with no visual feedback, for rows that draw their own pressed state. */
 fun Modifier.plainClickable(enabled: Boolean = true, onItemClick: () -> Unit): Modifier =
     clickableWithoutRipple(enabled = enabled, onClick = onItemClick)
+
+/** A list row's click: the app's usual click on the whole row. */
+fun Modifier.clickableItem(enabled: Boolean = true, onClick: () -> Unit): Modifier =
+    appClickable(enabled = enabled, onClick = onClick)

@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.calleria.feature_delivery.presentation.model.DeliveryLocation
-import com.albevo.uicompose.extensions.HorizontalSpacer
-import com.albevo.uicompose.extensions.VerticalSpacer
+import com.albevo.uicompose.extensions.HorizontalSpace as HorizontalSpacer
+import com.albevo.uicompose.extensions.VerticalSpace as VerticalSpacer
 import com.albevo.uicompose.extensions.appClickable
 import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.extensions.shimmerBrush
@@ -58,7 +58,7 @@ private fun SkeletonPlaceholder(modifier: Modifier = Modifier) {
                 .width(255.dp)
                 .height(20.dp)
                 .background(
-                    brush = shimmerBrush(targetValue = colorResource(ColorIds.shimmer)),
+                    brush = shimmerBrush(color = colorResource(ColorIds.shimmer)),
                     shape = RoundedCornerShape(dimensionResource(AlignmentSpec.skeletonCornerRadius))
                 )
         )
@@ -70,7 +70,7 @@ private fun SkeletonPlaceholder(modifier: Modifier = Modifier) {
                 .width(49.dp)
                 .height(16.dp)
                 .background(
-                    brush = shimmerBrush(targetValue = colorResource(ColorIds.shimmer)),
+                    brush = shimmerBrush(color = colorResource(ColorIds.shimmer)),
                     shape = RoundedCornerShape(dimensionResource(AlignmentSpec.skeletonCornerRadius))
                 )
         )
@@ -148,7 +148,7 @@ fun AddressesSection(
             modifier = Modifier.appClickable { addressWidgetsClickListeners.dropOffAddressClicked() },
             address = addressesState.dropOffLocation?.address,
             eta = addressesState.dropOffEta,
-            message = addressesState.dropOffMessage,
+            message = addressesState.tariffError,
             titleRes = StringIds.dropOffHint,
             color = Color(0xFFFF4141),
             isBold = addressesState.pickUpLocation != null

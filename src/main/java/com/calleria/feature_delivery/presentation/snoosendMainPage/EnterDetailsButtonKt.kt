@@ -60,9 +60,9 @@ internal fun EnterDetailsButton(
             // Both the title and the second line switch on the discountEnabled parameter, not on
             // state.isDiscountEnabled. The two flags are read independently.
             val text = if (discountEnabled) {
-                StringResolver.resolve(id = StringIds.enterDetailsDiscountTitle)
+                StringResolver.resolve(stringResId = StringIds.enterDetailsDiscountTitle)
             } else {
-                StringResolver.resolve(id = StringIds.enterDetailsTitle)
+                StringResolver.resolve(stringResId = StringIds.enterDetailsTitle)
             }
 
             Text(
