@@ -82,7 +82,7 @@ fun titledAppBar(
     backgroundColor: Color = colorResource(ColorIds.appBarBackground),
     titleColor: Color = colorResource(ColorIds.appBarTitle),
     contentColor: Color = titleColor,
-    titleStyle: TextStyle = typography.title().medium,
+    titleStyle: TextStyle = typography.title.medium,
     titleModifier: Modifier = Modifier,
 ) {
     // modifier gets fillMaxWidth() here and again inside appBar, so it is applied twice on this path.
