@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -95,7 +95,7 @@ class VideoFeedAdapter(
         // Players are looked up by video url, so items sharing a url share one player. If no
         // player is cached for the url, nothing happens.
         exoPlayerProvider.getPlayer(url)?.let { player ->
-            player.a()
+            player.pause()
             player.l()
         }
     }
@@ -139,11 +139,11 @@ class VideoFeedAdapter(
         prefetchNext()
 
         // For any other holder, or none, only the neighbour calls above have run.
-        when (val holder = recyclerView.f0(position)) {
+        when (val holder = recyclerView.findViewHolderForAdapterPosition(position)) {
             is VideoFeedViewHolder -> {
                 holder.getPlayer()?.apply {
-                    n()
-                    controller.onItemVisible(requireItem(position), position)
+                    play()
+                    controller.onVideoViewed(requireItem(position), position)
                 }
 
                 // On the last item there is no next entry, so nothing is preloaded.
@@ -167,7 +167,7 @@ class VideoFeedAdapter(
      * Pauses every cached player.
      */
     fun pauseAll() {
-        exoPlayerProvider.getPlayers().forEach { it.a() }
+        exoPlayerProvider.getPlayers().forEach { it.pause() }
     }
 
     /**
@@ -177,7 +177,7 @@ class VideoFeedAdapter(
         // Does nothing if currentPosition is out of range or no player is cached for its url. No
         // player is created here.
         getItemKeyAt(currentPosition)?.let { key ->
-            exoPlayerProvider.getPlayer(key)?.n()
+            exoPlayerProvider.getPlayer(key)?.play()
         }
     }
 
@@ -203,7 +203,7 @@ class VideoFeedAdapter(
          * reports its callback.
          */
         private val playerListener = object : Player.Listener {
-            override fun O() {
+            override fun onRenderedFirstFrame() {
                 thumbnailView.visibility = View.GONE
                 refreshPlayPause(isPlaying = false)
             }
@@ -231,7 +231,7 @@ class VideoFeedAdapter(
             // Load a Glide thumbnail immediately so the user sees an image while the video loads.
             Glide.with(thumbnailView)
                 .load(item.thumbUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .d()
                 .into(thumbnailView)
 
@@ -245,18 +245,18 @@ class VideoFeedAdapter(
 
             playerView.player = player
             // Added on every bind and paired with releaseListener in onViewRecycled.
-            player.D(playerListener)
+            player.addListener(playerListener)
 
             // Only the selected position runs this, and only while Y() is false, so rebinding the
             // current page does not report it visible a second time.
-            if (position == currentPosition && !player.Y()) {
-                player.n()
-                controller.onItemVisible(item, position)
+            if (position == currentPosition && !player.isPlaying) {
+                player.play()
+                controller.onVideoViewed(item, position)
             }
 
             playerView.setOnClickListener {
-                val isPlaying = player.Y()
-                if (isPlaying) player.a() else player.n()
+                val isPlaying = player.isPlaying
+                if (isPlaying) player.pause() else player.play()
                 // isPlaying is read before the toggle. Tapping a playing video shows the overlay
                 // (visible = true). Tapping a stopped one hides it.
                 refreshPlayPause(isPlaying)
@@ -265,9 +265,9 @@ class VideoFeedAdapter(
             shareView.setContent {
                 AppTheme {
                     ShareButton(
-                        item = item,
+                        video = item,
                         false,
-                        onClick = controller::onShareClick
+                        onShareClick = controller::onVideoTapped
                     )
                 }
             }
@@ -280,10 +280,10 @@ class VideoFeedAdapter(
                     AppTheme {
                         Box(
                             modifier = Modifier
-                                .h()
+                                .fillMaxWidth()
                                 .clip(RoundedCornerShape(dimensionResource(AppDimens.merchantCardCornerRadius)))
                                 .debouncedClickable {
-                                    controller.onItemTap(item)
+                                    controller.onVideoClick(item)
                                 }
                         ) {
                             MerchantCard(merchant, openStatus)
@@ -296,13 +296,13 @@ class VideoFeedAdapter(
                     AppTheme {
                         Box(
                             modifier = Modifier
-                                .h()
+                                .fillMaxWidth()
                                 .clip(RoundedCornerShape(dimensionResource(AppDimens.productCardCornerRadius)))
                                 .debouncedClickable {
                                     // Taps on an out-of-stock product or a closed merchant are
                                     // ignored.
                                     if (product.isInStock && openStatus) {
-                                        controller.onAddToCart(item)
+                                        controller.onCreatorClick(item)
                                     }
                                 }
                         ) {
@@ -316,7 +316,7 @@ class VideoFeedAdapter(
         fun getPlayer(): Player? = playerView.player
 
         fun releaseListener() {
-            playerView.player?.x(playerListener)
+            playerView.player?.removeListener(playerListener)
         }
 
         private fun refreshPlayPause(isPlaying: Boolean) {

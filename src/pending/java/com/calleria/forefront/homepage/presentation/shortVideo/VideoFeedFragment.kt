@@ -9,13 +9,13 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.carousel.SpacingItemDecoration
 import com.albevo.uicompose.theme.AppTheme
-import app.ui.problem.IconButtonParams
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
 import app.ui.problem.ProblemState
 import com.calleria.DeepLinkBuilder
 import com.calleria.forefront.ForefrontActivity
@@ -39,12 +39,12 @@ import com.albevo.featuretoggle.FeatureManager
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
     @Inject
-    lateinit var viewModelFactory: ShortVideoViewModelFactory
+    lateinit var viewModelFactory: ShortVideoScreen
 
     @Inject
     lateinit var featureManager: FeatureManager
@@ -74,7 +74,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
     private val snapHelper = PagerSnapHelper()
     private val videoAdapter by lazyNone {
         VideoFeedAdapter(
-            viewModel = viewModel,
+            controller = viewModel,
             exoPlayerProvider = exoPlayerProvider
         )
     }
@@ -106,8 +106,8 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
     private fun handleEvent(event: VideoFeedEvent) {
         when (event) {
             is VideoFeedEvent.NavigateBack -> findNavController().popBackStack()
-            is VideoFeedEvent.VideoShare -> requireContext().shareText(
-                DeepLinkBuilder.instance.buildVideoFeedLink(
+            is VideoFeedEvent.VideoShare -> shareText(
+                DeepLinkBuilder.buildVideoFeedLink(
                     62, event.video.id
                 )
             )
@@ -177,8 +177,8 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
             addOnScrollListener(
                 SnapPositionScrollListener(
                     snapHelper = snapHelper,
-                    orientation = OrientationHelper.VERTICAL,
-                    isHorizontalLayout = false,
+                    snapMode = SnapPositionScrollListener.SNAP_TO_AFTER,
+                    notifyInitialPosition = false,
                     listener = object : SnapPositionScrollListener.OnSnapPositionChangedListener {
                         override fun onSnapPositionChanged(position: Int) {
                             // Pull-to-refresh is only allowed while the first item is snapped; on
@@ -187,7 +187,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                             binding.swipeRefresh.isEnabled = position == 0
                             // Playback follows the snapped position, so only the item the snap
                             // helper settles on is asked to play.
-                            videoAdapter.playVideoAt(
+                            videoAdapter.onPageSelected(
                                 binding.videoRecyclerView,
                                 position
                             )
@@ -241,7 +241,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         lifecycleScope.launch {
             // collectLatest cancels the previous submitData when new paging data arrives, so the
             // adapter only ever works on the newest stream.
-            viewModel.pagingData.w().collectLatest { pagingData ->
+            viewModel.pagingData.distinctUntilChanged().collectLatest { pagingData ->
                 videoAdapter.submitData(pagingData)
             }
         }
@@ -259,15 +259,14 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         binding.errorStateView.setContent {
             AppTheme {
                 ProblemState(
-                    IconButtonParams(
-                        titleRes = R.string.something_went_wrong_title,
-                        messageRes = R.string.something_went_wrong_message,
-                        buttonTextRes = R.string.try_again,
-                        onButtonClick = {
+                    ProblemComponentState(
+                        titleResId = R.string.something_went_wrong_title,
+                        descriptionResId = R.string.something_went_wrong_message,
+                        actionButtonTextResId = R.string.try_again,
+                        onAction = {
                             exoPlayerProvider.releaseAll()
                             videoAdapter.refresh()
                         },
-                        showButton = true,
                     ),
                     Modifier,
                 )
@@ -288,7 +287,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.shimmerView.setContent(
-            ShortVideoPreviews.screenPreview
+            ShortVideoPreviews.getScreenPreview()
         )
     }
 
@@ -308,12 +307,12 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
      */
     override fun onPause() {
         super.onPause()
-        videoAdapter.pausePlayback()
+        videoAdapter.pauseAll()
     }
 
     override fun onResume() {
         super.onResume()
-        videoAdapter.resumePlayback()
+        videoAdapter.resumeCurrent()
     }
 
     companion object {

@@ -26,12 +26,12 @@ public final class VideoFeedFragment_MembersInjector {
   }
 
   public static void injectPlayer(VideoFeedFragment instance, VideoPlayerCache player) {
-    instance.player = player;
+    instance.exoPlayerProvider = player;
   }
 
   public static void injectFeatureToggles(VideoFeedFragment instance,
       FeatureManager featureToggles) {
-    instance.featureToggles = featureToggles;
+    instance.featureManager = featureToggles;
   }
 
   public static void injectViewModelFactory(VideoFeedFragment instance,
