@@ -15,6 +15,7 @@ public final class ThemeDimens {
     public static final int toolbar_height = R.dimen.toolbar_height;
     public static final int toolbar_height_elevated = R.dimen.toolbar_height_elevated;
     public static final int toolbar_horizontal_padding = R.dimen.toolbar_horizontal_padding;
+    public static final int toastPadding = R.dimen.toastHorizontalPadding;
 
     private ThemeDimens() {
     }

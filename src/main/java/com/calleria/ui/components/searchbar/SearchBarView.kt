@@ -12,7 +12,9 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.annotation.StringRes
 import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
 import com.calleria.layoutInflaterOf
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.setOnSafeClickListener
@@ -141,5 +143,19 @@ class SearchBarView @JvmOverloads constructor(
 
     fun setSearchHint(string: String?) {
         binding.textSearchHint.text = string
+        binding.searchInput.hint = string
+    }
+
+    fun setSearchHint(@StringRes resId: Int) = setSearchHint(context.getString(resId))
+
+    fun setArrowVisibility(isVisible: Boolean) {
+        binding.viewArrowBack.isVisible = isVisible
+    }
+
+    /** Turns the hint into a text field; each edit is passed to [listener]. */
+    fun setOnSearchTextChangedListener(listener: (CharSequence?) -> Unit) {
+        binding.textSearchHint.isVisible = false
+        binding.searchInput.isVisible = true
+        binding.searchInput.doOnTextChanged { text, _, _, _ -> listener(text) }
     }
 }

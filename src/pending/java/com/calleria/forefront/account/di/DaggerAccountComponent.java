@@ -438,7 +438,7 @@ public final class DaggerAccountComponent {
             this.nationalityViewModelContractProvider = NationalityViewModelProvider.create(nationalityViewModelFactory);
             // Points history reuses the rewards club use case and builds its own points history
             // use case inline.
-            this.pointsHistoryViewModelProvider = PointsHistoryViewModelProvider.create(selbeRaUseCaseProvider, PointsHistoryUseCaseFactory.create(), analyticsSenderProvider);
+            this.pointsHistoryViewModelProvider = PointsHistoryViewModelProvider.create(selbeRaUseCaseProvider, PointsHistoryUseCaseFactory.getInstance(), analyticsSenderProvider);
             this.pointsHistoryViewModelOwnerProvider = PointsHistoryViewModelFactoryImpl.create(pointsHistoryViewModelProvider);
             this.redemptionCenterViewModelProvider = RedemptionCenterViewModelProvider.create(redemptionCenterUseCaseProvider, selbeRaUseCaseProvider, analyticsSenderProvider);
             this.redemptionCenterViewModelFactoryProvider = RedemptionCenterViewModelFactoryImpl.create(redemptionCenterViewModelProvider);

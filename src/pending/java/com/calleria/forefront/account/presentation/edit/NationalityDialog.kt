@@ -32,6 +32,7 @@ import com.calleria.utils.canScrollUp
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPx
 import com.calleria.utils.getColorFromResource
+import com.calleria.utils.hideKeyboard
 import com.calleria.utils.lazyNone
 import com.calleria.utils.setOnSafeClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior

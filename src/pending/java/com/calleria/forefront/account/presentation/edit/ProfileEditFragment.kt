@@ -54,7 +54,7 @@ import com.albevo.featuretoggle.isFeatureEnabled
 import app.featureflags3.DualBooleanValue
 import com.calleria.utils.getLocalizedString
 import app.result2.Result2
-import toast.ToastComponent
+import toast.ToastBar
 import toast.ToastComponentState
 import toast.ToastPaddingConfig
 import fragment.binding.viewBinding
@@ -359,7 +359,7 @@ class ProfileEditFragment : BaseFragment(0) {
 
     private fun onInternationalChangeResult(requestKey: String, bundle: Bundle) {
         if (bundle.getBoolean("result_change_from_international")) {
-            ToastComponent.create(
+            ToastBar.create(
                 requireView(),
                 ToastComponentState(
                     getString(R.string.phone_number_changed),

@@ -94,7 +94,7 @@ class AccountChoosePaymentFragment : BottomSheetDialogFragment(), GooglePayResul
 
     private val adapter by lazyNone { createAdapter() }
 
-    companion object
+    companion object {}
 
     override fun getTheme(): Int = DialogStyles.paymentTheme
 

@@ -20,6 +20,6 @@ public final class PicksForYouFragmentMembersInjector {
      * including null, ends up on the fragment.
      */
     public static void injectAnalytics(PicksForYouFragment picksForYouFragment, AnalyticsSender analyticsSender) {
-        picksForYouFragment.analytics = analyticsSender;
+        picksForYouFragment.analyticsSender = analyticsSender;
     }
 }

@@ -287,7 +287,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     }
 
     private fun observeTransferAmounts() {
-        viewModel.transferAmounts.observe(viewLifecycleOwner) { result ->
+        viewModel.state.observe(viewLifecycleOwner) { result ->
             amountAdapter.submitList(result.amounts)
             result.selected?.let { model ->
                 binding.fieldAmount.setText(model.amount.toString())
@@ -296,7 +296,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     }
 
     private fun observeErrorMessages() {
-        viewModel.errorMessages.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel.getError().observe(viewLifecycleOwner) { errorMessage ->
             if (!errorMessage.isNullOrEmpty()){
                 Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
             }
@@ -356,10 +356,10 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
         if (isTopUpWalletEnabled) {
             viewModel.topUpAmount(giftAmount)
             findNavController().navigate(
-                WalletTopUpFragmentDirections.actionToResult(giftAmount)
+                WalletTopUpFragmentDirections.actionToPaymentTypes(giftAmount)
             )
         } else {
-            viewModel.startTopUpCheckout(giftAmount)
+            viewModel.topUpAmount(giftAmount)
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.setMargins
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.albevo.core.ui_kit.toast.view.ToastComponentView
-import uikit.ThemeDimens
-import uikit.ToastLayoutIds
+import resources.ThemeDimens
+import resources.ToastLayoutIds
 
 /**
  * The same view serves as content and as the content view callback, so the toast view itself runs
@@ -87,7 +87,7 @@ class ToastBar(
 
             val toastView: ToastComponentView =
                 LayoutInflater.from(view.context).inflate(
-                    ToastLayoutIds.toastLayout,
+                    ToastLayoutIds.toastComponent,
                     parent,
                     false,
                 ) as ToastComponentView

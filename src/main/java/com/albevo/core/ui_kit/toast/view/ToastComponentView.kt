@@ -39,7 +39,7 @@ class ToastComponentView @JvmOverloads constructor(
         clickableLayout.setOnClickListener { view -> runPrimaryAction(config, view) }
         toastTitle.setText(config.title)
 
-        if (config.description == null) setInvisibleOrGone(dismissButton)
+        if (config.description == null) dismissButton.setInvisibleOrGone()
         else dismissButton.setText(config.description)
 
         // A drawable resource wins over iconUrl, and the icon is hidden only when both are absent.
@@ -48,11 +48,11 @@ class ToastComponentView @JvmOverloads constructor(
         } else if (config.iconUrl.isNotEmpty()) {
             toastIcon.load(config.iconUrl)
         } else {
-            setInvisibleOrGone(toastIcon)
+            toastIcon.setInvisibleOrGone()
         }
 
 
-        if (config.actionButtonText == null) setInvisibleOrGone(clickableText)
+        if (config.actionButtonText == null) clickableText.setInvisibleOrGone()
         else {
             clickableText.setText(config.actionButtonText)
             clickableText.setOnClickListener { view -> runSecondaryAction(config, view) }
