@@ -19,7 +19,6 @@ import com.calleria.ui.components.AnimatedCounterView
 import com.calleria.ui.components.MenuItemCounterView
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.intOrZero
-import kotlin.collections.r_2
 import res.ActionIds
 import res.AnimIds
 import res.ColorIds
@@ -65,10 +64,10 @@ class BestSellingItem(
         // bind.
         runCatching {
             Glide.with(productImage)
-                .load(r_2.m0(menuData.images))
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .load(menuData.images.firstOrNull())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(ColorDrawable(ContextCompat.getColor(productImage.context, ColorIds.image_placeholder)))
-                .t0(RoundedCorners(dpToPxInt(14)))
+                .transform(RoundedCorners(dpToPxInt(14)))
                 .into(productImage)
         }
     }
@@ -85,21 +84,20 @@ class BestSellingItem(
         }
         // Clears the animated total left over from a previous item bound to this recycled view.
         counterView.reset()
-        if (menuData.isCanAdd()) {
+        if (menuData.canAdd) {
             vCounter.setVisibility(View.VISIBLE)
-            vCounter.bind(
+            vCounter.setData(
                 menuData,
                 this::onItemClicked,
                 this::onAddBtnClicked,
-                this::onMinusBtnClicked
-            ) { updatedMenuData: MenuData ->
-                getInitialCount(updatedMenuData)
-            }
+                this::onMinusBtnClicked,
+                { updatedMenuData: MenuData -> getInitialCount(updatedMenuData) }
+            )
         } else {
             vCounter.visibility = View.GONE
         }
         // Registers the same reset so the counter can be cleared later from outside this bind.
-        setResetAction { counterView.reset() }
+        callback = { counterView.reset() }
     }
 
     /**
@@ -123,7 +121,7 @@ class BestSellingItem(
                 if (obj == CountChanged) {
                     updateCount(
                         menuData,
-                        intOrZero(initialCountProvider?.invoke(menuData))
+                        initialCountProvider?.invoke(menuData).intOrZero()
                     )
                 }
             }
@@ -131,7 +129,7 @@ class BestSellingItem(
     }
 
     private fun onAddBtnClicked(data: MenuData, index: Int): Boolean {
-        if (vCounter.isAnimating) {
+        if (vCounter.isAnimEnabled()) {
             vCounter.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.counter_animation))
         }
         // Throws if addAllowed was never assigned, unlike the minus handler which treats a missing
@@ -147,7 +145,7 @@ class BestSellingItem(
         val addAllowed = addAllowed?.invoke(data) ?: false
         // The running total animates only for items needing no additional choices; e.g. price 4.5
         // with count 3 shows 13.5 formatted.
-        if (data.isAdditionalRequired() == 0 && addAllowed) {
+        if (data.additionalRequired == 0 && addAllowed) {
             counterView.animateCount(
                 count,
                 formatPriceDecimal(data.price * count, context),
