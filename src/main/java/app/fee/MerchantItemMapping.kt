@@ -1,11 +1,16 @@
 package app.fee
 
+import app.product.ProductAddition
+import com.calleria.core.merchant.data.entity.ChoiceGroupViewType
+import com.calleria.core.merchant.entity.AdditionalChooseMode
+import com.calleria.core.merchant.entity.Additions
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.core.merchant.entity.WeekdayAvailability
 import com.calleria.store.MerchantVertical
 import com.calleria.core.merchant.entity.Promotion
 import com.calleria.core.merchant.entity.StatusMerchant
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.AdditionalData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantPromotion
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantStatus
 import merchant.mapping.ProductViewTypeMapper
@@ -14,9 +19,12 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantRatingReview as DomainMerchantRatingReview
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantVertical as DomainMerchantVertical
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.WeekdayAvailability as DomainWeekdayAvailability
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.AdditionalChooseMode as DomainAdditionalChooseMode
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ChoiceGroupViewType as DomainChoiceGroupViewType
 
 // Moved out of the pending MerchantMapper.kt (its other mappers read catalogue types the tree does not hold):
-// the shared module's merchant list entry as the app's MerchantItem, and its Merchant as the app's Merchant.
+// the shared module's merchant list entry as the app's MerchantItem, and its Merchant as the app's Merchant;
+// a product's choice groups (ProductAddition) as the app's Additions.
 
 fun MerchantPromotion.toPromotion(): Promotion = Promotion(kind, value)
 
@@ -133,3 +141,41 @@ fun DomainMerchant.toMerchant(): Merchant =
         courierType,
         useBiggerCards,
     )
+
+/**
+ * data and defaultSelectedData are converted separately, so a selected item appears in both lists
+ * exactly as the source lists it.
+ */
+fun ProductAddition.toAdditions(): Additions =
+    Additions(
+        name,
+        nameAr,
+        mode.toAdditionalChooseMode(),
+        min,
+        max,
+        data.map { it.toCartAdditionalData() },
+        defaultSelectedData.map { it.toCartAdditionalData() },
+        viewType.toChoiceGroupViewType(),
+    )
+
+fun AdditionalData.toCartAdditionalData(): com.calleria.store.cart.AdditionalData =
+    com.calleria.store.cart.AdditionalData(id, name, nameAr, price, additionalOptionId, image, mainImage)
+
+fun DomainChoiceGroupViewType.toChoiceGroupViewType(): ChoiceGroupViewType =
+    when (this) {
+        // The domain names in upper snake case map to the app's camel-case names. The order of the
+        // branches does not matter.
+        DomainChoiceGroupViewType.IMAGE_VIEW -> ChoiceGroupViewType.ImageView
+        DomainChoiceGroupViewType.LIST_VIEW -> ChoiceGroupViewType.ListView
+        DomainChoiceGroupViewType.PILL_VIEW -> ChoiceGroupViewType.PillView
+    }
+
+fun DomainAdditionalChooseMode.toAdditionalChooseMode(): AdditionalChooseMode =
+    when (this) {
+        // The mapping is one-to-one by name. A new choose mode must be added here and in
+        // AdditionalChooseMode.
+        DomainAdditionalChooseMode.SINGLE_REQUIRED -> AdditionalChooseMode.SINGLE_REQUIRED
+        DomainAdditionalChooseMode.SINGLE_OPTIONAL -> AdditionalChooseMode.SINGLE_OPTIONAL
+        DomainAdditionalChooseMode.MULTI_REQUIRED -> AdditionalChooseMode.MULTI_REQUIRED
+        DomainAdditionalChooseMode.MULTI_OPTIONAL -> AdditionalChooseMode.MULTI_OPTIONAL
+    }

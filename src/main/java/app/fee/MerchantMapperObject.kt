@@ -1,5 +1,8 @@
 package app.fee
 
+import app.merchant.catalog.MerchantBrimeDex
+import app.merchant.catalog.MerchantPrimeCategory
+import app.merchant.catalog.MerchantPrimeProduct
 import com.calleria.core.merchant.entity.Promotion
 import com.calleria.core.merchant.entity.StatusMerchant
 import com.calleria.ui.components.DiscountChip
@@ -27,4 +30,24 @@ object MerchantMapper {
      */
     fun toDiscountItems(promotions: List<Promotion>?): List<DiscountChip> =
         promotions.orEmpty().map { DiscountChip(DiscountType.fromKindId(it.kind) ?: DiscountType.PERCENT_DISCOUNT, it.value) }
+
+    /** The shared module's prime page as the app's PrimeCategory (same paging, merchants and products, in order). */
+    fun toMerchantGroup(category: MerchantPrimeCategory): PrimeCategory =
+        PrimeCategory(
+            category.lastPage,
+            category.currentPage,
+            category.data.map { PrimeCategory.Data(it.merchantInfo.toMerchant(), it.totalProducts, it.products.map(::toPrimeProduct)) },
+        )
+
+    /** The shared module's secret menu as the app's BrimeDex. */
+    fun toProductGroup(brimeDex: MerchantBrimeDex): BrimeDex = BrimeDex(brimeDex.title, brimeDex.products.map(::toPrimeProduct))
+
+    private fun toPrimeProduct(product: MerchantPrimeProduct): PrimeProduct = with(product) {
+        PrimeProduct(
+            id, name, englishName, description, price, priceOld, minPrice, basePrice, discount, imageUrl,
+            additionalData.map { it.toAdditions() }, images, menuId, merchantId, merchantName, merchantImageUrl,
+            merchantStatus?.toStatusMerchant(), additionalRequired, promoted, mainCategoryId, stockCount, productId,
+            productVertical, marketplaceMainCategories, marketplaceSubCategories,
+        )
+    }
 }

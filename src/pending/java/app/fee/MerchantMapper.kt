@@ -231,25 +231,6 @@ fun StatusMerchant.isAcceptingOrders(): Boolean =
         this == StatusMerchant.OneHourLeft
 
 /**
- * Items and selectedItems are converted separately, so a selected item appears in both lists
- * exactly as the source lists it.
- */
-fun ProductAddition.toAdditions(): Additions =
-    Additions(
-        id,
-        title,
-        chooseMode.toAdditionalChooseMode(),
-        minCount,
-        maxCount,
-        items.map { it.toCartAdditionalData() },
-        selectedItems.map { it.toCartAdditionalData() },
-        viewType.toChoiceGroupViewType(),
-    )
-
-fun AdditionalData.toCartAdditionalData(): com.calleria.store.cart.AdditionalData =
-    com.calleria.store.cart.AdditionalData(id, name, price, priceWithDiscount, description, image, isSelected)
-
-/**
  * Colours are parsed only when present, so a missing colour stays null. What happens on a
  * malformed string depends on ColorParser.parse.
  */
@@ -294,25 +275,6 @@ fun DomainCategoryViewType.toCategoryViewType(): CategoryViewType =
         DomainCategoryViewType.MainCategory -> CategoryViewType.MainCategory
         DomainCategoryViewType.PromotionCategory -> CategoryViewType.PromotionCategory
         DomainCategoryViewType.PopularBrandCategory -> CategoryViewType.PopularBrandCategory
-    }
-
-fun DomainChoiceGroupViewType.toChoiceGroupViewType(): ChoiceGroupViewType =
-    when (this) {
-        // The domain names in upper snake case map to the app's camel-case names. The order of the
-        // branches does not matter.
-        DomainChoiceGroupViewType.IMAGE_VIEW -> ChoiceGroupViewType.ImageView
-        DomainChoiceGroupViewType.LIST_VIEW -> ChoiceGroupViewType.ListView
-        DomainChoiceGroupViewType.PILL_VIEW -> ChoiceGroupViewType.PillView
-    }
-
-fun DomainAdditionalChooseMode.toAdditionalChooseMode(): AdditionalChooseMode =
-    when (this) {
-        // The mapping is one-to-one by name. A new choose mode must be added here and in
-        // AdditionalChooseMode.
-        DomainAdditionalChooseMode.SINGLE_REQUIRED -> AdditionalChooseMode.SINGLE_REQUIRED
-        DomainAdditionalChooseMode.SINGLE_OPTIONAL -> AdditionalChooseMode.SINGLE_OPTIONAL
-        DomainAdditionalChooseMode.MULTI_REQUIRED -> AdditionalChooseMode.MULTI_REQUIRED
-        DomainAdditionalChooseMode.MULTI_OPTIONAL -> AdditionalChooseMode.MULTI_OPTIONAL
     }
 
 fun DomainConsultation.toConsultation(): Consultation =
