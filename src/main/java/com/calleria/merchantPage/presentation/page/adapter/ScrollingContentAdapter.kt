@@ -4,20 +4,20 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.ui.components.AnimatedCounterView
-import delegateadapter.DelegateListAdapter
-import delegates.AdapterDelegate
-import delegatesmanager.of
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 import resources.ActionIds
 
 /**
  * List adapter that hands each item type to its delegates, all built from the given callback and
  * delegates.
  */
-internal class ScrollingContentAdapter<T>(
-    diffCallback: DiffUtil.ItemCallback<T?>,
-    vararg delegates: AdapterDelegate<List<T>?>?
-) : DelegateListAdapter<T?>(
-    of("ScrollingContentAdapter", *delegates),
+internal class ScrollingContentAdapter<T : Any>(
+    diffCallback: DiffUtil.ItemCallback<T>,
+    vararg delegates: AdapterDelegate<List<T>>
+) : PagedListDelegationAdapter<T>(
+    AdapterDelegatesManager(*delegates),
     diffCallback
 ) {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
