@@ -75,7 +75,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
     private var resultSent = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MerchantPageActivity).component.inject(this)
+        (activity as MerchantPageActivity).component.injectDeliveryOption(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.BottomSheetDialogTheme)
         viewModel.setParamsAndRefresh(
@@ -91,7 +91,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
         val (date, time) = if (preferences.isTimeChosen) {
             selectedDate to selectedTime
         } else {
-            navArgs.deliveryDate to navArgs.localTime
+            navArgs.localDate to navArgs.localTime
         }
 
         // The view and fields change only when both parts are present; a half-filled pair leaves
@@ -133,7 +133,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
      */
     private fun restoreSavedSelection() {
         preferences.result.let { saved ->
-            viewModel.setDeliveryType(saved.deliveryType)
+            viewModel.updateDeliveryType(saved.deliveryType)
             selectedDate = saved.date
             selectedTime = saved.time
             addressSelected = saved.asap
@@ -161,7 +161,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
     }
 
     private fun confirmDeliveryOption() {
-        if (userStore.isAddressListEmpty) {
+        if (userStore.savedAddressListIsEmpty) {
             // With no saved addresses, the screen is left for address selection, so the current
             // choice is stored first and restored when it is recreated.
             saveSelection()
@@ -192,9 +192,9 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
             viewModel.deliveryType, selectedDate, selectedTime, asap,
         )
 
-    private fun handleNavigationEvent(event: CommerceDeliveryOptionNavigationEvent) {
+    private fun handleNavigationEvent(event: DeliveryOptionEvent) {
         when (event) {
-            is CommerceDeliveryOptionNavigationEvent.ShowError -> {
+            is DeliveryOptionEvent.ShowError -> {
                 val message = event.message
 
                 (requireActivity() as? BaseLocationCheckActivity)?.showDialog(
@@ -202,7 +202,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
                 ) {
                     // Same branching as confirmDeliveryOption, run after the error dialog is
                     // answered.
-                    if (locationHelper.userStore.isAddressListEmpty) {
+                    if (locationHelper.userStore.savedAddressListIsEmpty) {
                         saveSelection()
                         navigateToAddressSelection()
                     } else {
@@ -234,12 +234,12 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
             // Choosing "now" clears date and time, so the result carries DELIVERY with null date
             // and time.
             if (bundle.getBoolean("key_is_now_selected")) {
-                viewModel.setDeliveryType(DeliveryType.DELIVERY)
+                viewModel.updateDeliveryType(DeliveryType.DELIVERY)
                 selectedDate = null
                 selectedTime = null
                 binding.receivingOptionsView.showNow()
             } else {
-                viewModel.setDeliveryType(DeliveryType.SCHEDULED)
+                viewModel.updateDeliveryType(DeliveryType.SCHEDULED)
                 selectedDate = date
                 selectedTime = time
                 binding.receivingOptionsView.showScheduled(date, time)
@@ -259,7 +259,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
         setFragmentResultListener("location_dialog_action") { _, _ ->
             val address = userStore.deliveryAddress ?: return@setFragmentResultListener
             binding.receivingOptionsView.setDeliveryAddress(address)
-            viewModel.refreshMerchantData()
+            viewModel.updateMerchantData()
             addressSelected = true
         }
 
@@ -298,7 +298,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
                 merchant = merchant,
                 address = address,
                 isRtl = isRtl(binding.root),
-                lifecycle = lifecycle, viewModel::onDeliveryTypeChanged,
+                lifecycle = lifecycle, viewModel::updateDeliveryType,
             )
 
             // Location only carries the merchant coordinates for addMarker.
@@ -313,14 +313,13 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
             }
 
             setMapClickListener {
-                openInMapsAppOptionalLabel(
-                    context = requireContext(),
-                    latLon =
+                requireContext().openInMapsAppOptionalLabel(
+                    location =
                         LatitudeLongitude(
                             merchant.lat,
                             merchant.lng,
                         ),
-                    improvementsEnabled = viewModel.isTaldeTecImprovementsEnabled,
+                    withLabel = viewModel.isTaldeTecImprovementsEnabled,
                     merchant.name,
                 )
             }
@@ -332,11 +331,10 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
             setDeliveryETAClickListener {
                 val action = DeliveryOptionFragmentDirections.actionToWheelPicker(
                     merchantId = merchant.id,
-                    previousSelectedDate = selectedDate,
-                    previousSelectedTime = selectedTime,
-                    isAvailableNow = merchant.isAvailableForDeliveryNow,
-                    currentMerchantType = merchant.courierType,
-                    isOrderTypeDelivery = true
+                    selectedDate = selectedDate,
+                    selectedTime = selectedTime,
+                    isAvailableForDeliveryNow = merchant.isAvailableForDeliveryNow,
+                    minEta = merchant.minEta
                 )
                 NavigationUtils.navigate(findNavController(), action)
 
@@ -349,7 +347,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
 
             setDeliveryInfoClickListener {
                 val action = DeliveryOptionFragmentDirections.actionToDeliveryInfo(
-                    merchant.deliveryInfo,
+                    merchant.courierType,
                     merchant.name,
                 )
 
@@ -365,7 +363,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
             // type.
             if (viewModel.isDeliverySupported && deliveryType != null) {
                 setDefaultSelectedTab(deliveryType)
-                viewModel.setDeliveryType(deliveryType)
+                viewModel.updateDeliveryType(deliveryType)
             }
         }
     }

@@ -34,7 +34,7 @@ class LoadingPageFragment : BaseFragment(R.layout.fragment_loading_page) {
         // viewModelProvider is injected before super.onCreate and before viewModel is first read,
         // because the lazy view model calls it.
         DaggerMerchantPageComponent
-            .factory()
+            .builder()
             .create(componentDependencies<LoadingPageDependencies>())
             .inject(this)
 
@@ -47,16 +47,16 @@ class LoadingPageFragment : BaseFragment(R.layout.fragment_loading_page) {
         // In prime mode the status bar and the root share one background color, and the light
         // status bar mode is turned off.
         if (navArgs.isPrime) {
-            val backgroundColor = getColorFromResource(this, R.color.background)
-            applyStatusBarColor(this, view, backgroundColor)
+            val backgroundColor = getColorFromResource(R.color.background)
+            applyStatusBarColor(R.color.background)
             requireActivity().window.setLightStatusBar(false)
             binding.root.setBackgroundColor(backgroundColor)
         }
 
         viewModel.initialize(
-            loadingParams = LoadingParams(
+            params = LoadingParams(
                 merchantId = navArgs.merchantId,
-                currentMerchantId = (requireActivity() as? MerchantPageActivity)?.merchantId,
+                fallbackMerchantId = (requireActivity() as? MerchantPageActivity)?.getMerchantId(),
                 brandId = navArgs.brandId,
                 productViewType = navArgs.productViewType ?: resolveViewType()
             )
@@ -83,7 +83,7 @@ class LoadingPageFragment : BaseFragment(R.layout.fragment_loading_page) {
     }
 
     private fun observeState() {
-        viewModel.stateFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
 
         viewModel.messageFlow.collectWithLifecycle(lifecycle, ::onFailed)
     }

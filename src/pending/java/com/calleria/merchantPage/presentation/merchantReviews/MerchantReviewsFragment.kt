@@ -1,6 +1,5 @@
 package com.calleria.merchantPage.presentation.merchantReviews
 
-import adapters.ScrollingContentAdapter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -12,14 +11,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
-import carousel.CarouselDelegates
 import com.calleria.merchantPage.R
 import com.calleria.merchantPage.databinding.FragmentMerchantReviewsBinding
 import com.calleria.merchantPage.di.MerchantScreenComponentHolder
 import com.calleria.merchantPage.presentation.merchantReviews.adapter.MerchantReviewsListDelegate
+import com.calleria.merchantPage.presentation.page.adapter.ScrollingContentAdapter
 import com.calleria.merchantPage.presentation.merchantReviews.adapter.ReviewsState
 import com.calleria.store.UserStore
 import com.calleria.utils.dpToPxInt
@@ -38,7 +37,7 @@ import fragment.binding.viewBinding
 
 class MerchantReviewsFragment : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModelProvider: Provider<MerchantReviewsViewModel>
     private val viewModel: MerchantReviewsViewModel by viewModels(
@@ -96,9 +95,9 @@ class MerchantReviewsFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.trackReviewEvent(
-            businessUnitId = args.merchantId,
-            businessUnitName = args.merchantName,
-            cityId = args.businessUnitId
+            merchantId = args.merchantId,
+            merchantName = args.merchantName,
+            brandId = args.businessUnitId
         )
         setupAdapter()
         initObservers()
@@ -106,16 +105,13 @@ class MerchantReviewsFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupAdapter() {
-        val listDelegate = MerchantReviewsListDelegate(appLocale = userStore.getAppLocale())
+        val listDelegate = MerchantReviewsListDelegate(currentLocale = userStore.getAppLocale())
         val diffCallback = TorneNixDiffCallback()
         scrollingContentAdapter = ScrollingContentAdapter(
-            delegates = CarouselDelegates.create(
-                key = "MerchantReviewsAdapter",
-                listDelegate.ratingAndReviewsDelegate,
-                listDelegate.customersLikedDelegate,
-                listDelegate.reviewsListDelegate
-            ),
-            diffCallback = diffCallback
+            diffCallback,
+            listDelegate.ratingAndReviewsDelegate(),
+            listDelegate.customersLikedDelegate(),
+            listDelegate.reviewsListDelegate()
         )
         binding.recyclerView.apply {
             adapter = scrollingContentAdapter
@@ -156,7 +152,7 @@ class MerchantReviewsFragment : BottomSheetDialogFragment() {
     }
 
     private fun configureBottomSheet(v: DialogInterface) {
-        val bottomSheetInternal = (v as BottomSheetDialog).findViewById<FrameLayout>(R.id.bottom_sheet)
+        val bottomSheetInternal = (v as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheetInternal?.let { sheet ->
 
             val behavior = BottomSheetBehavior.from(sheet)
@@ -201,7 +197,7 @@ class MerchantReviewsFragment : BottomSheetDialogFragment() {
     private fun updateBottomContainer(isVisible: Boolean = true) {
         // With the default argument, a fragment result re-shows the container whenever the user
         // store allows it.
-        if (isVisible && userStore.shouldShowBottomContainer(args.businessUnitId)) {
+        if (isVisible && userStore.canAddTorneNixFor(args.businessUnitId)) {
             binding.bottomContainer.isVisible = true
             // The 96dp bottom padding keeps the last items from sitting under the visible bottom
             // container.

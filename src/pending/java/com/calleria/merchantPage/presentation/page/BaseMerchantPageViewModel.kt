@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import bundle2.BundleFilter
 import bundle2.BundleProduct
-import cart.AddToCartCheckResult
+import app.cart.CartAction
 import app.cart.CartAnalyticsData
 import app.cart.CartDiff
 import app.cart.CartSummary
@@ -42,14 +42,16 @@ import com.albevo.feature_group_order_contract.GuestGroupOrderLauncher
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.product_card.discountPercent
 import cart.CartController
-import deliveryfeeui.DeliveryFeePanelState
-import extensions.intOrZero
-import features.TaldeTecOrderFlowFeature
-import features.GroupOrderFeature
-import features.KmmRecommendedProductsFeature
-import features.MerchantPageEventsFeature
-import features.ValvaBexScheduleFeature
-import features.CalraRaFeePanelFeature
+import app.checkout2.DeliveryViewState
+import com.calleria.utils.intOrZero
+import app.featureflags3.TaldeTecOrderFlowState
+import app.featureflags3.GroupOrderState
+import app.featureflags3.KmmMerchantProductRecommendedState
+import app.featureflags3.NcrAnalyticsValue
+import app.featureflags3.ValvabexScheduleValue
+import app.featureflags3.CalraRaFeePanelState
+import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
 import app.group.order.OrderIndex
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -72,6 +74,8 @@ import app.fee.DeliveryProgressState
 import app.fee.DialogState
 import app.fee.MerchantDetails
 import app.fee.MerchantMapper
+import app.fee.analyticsDeliveryType
+import app.fee.analyticsMerchantType
 import app.fee.ProductMerchantData
 import app.result2.Result2
 import result.dataOrNull
@@ -106,7 +110,7 @@ abstract class BaseMerchantPageViewModel(
 	internal val bundlesHorizontalViewModelDelegate: BundlesHorizontalViewModelDelegate,
 ) : BaseViewModel(), BundlesHorizontalViewModelDelegate by bundlesHorizontalViewModelDelegate {
 
-	companion object
+	companion object {}
 
 	protected val merchantLoadState = MutableLiveData<Result2<MerchantDetails>>()
 	private val recommendedState = MutableLiveData<Result2<List<MenuItemBase>>>()
@@ -119,7 +123,7 @@ abstract class BaseMerchantPageViewModel(
 	private val cartPanelState: Flow<CartPanelData> =
 		cartPanelUseCase.getCartPanelData()
 			.onEach {
-				deliveryFeePanelUseCase.setCartType(it.selectedCartType)
+				it.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
 			}
 
 	private val deliveryFeePanelState = deliveryFeePanelUseCase.getState()
@@ -146,13 +150,13 @@ abstract class BaseMerchantPageViewModel(
 	 * changes are not seen for the life of this view model.
 	 */
 	private val isCalraRaFeePanelEnabled: Boolean by lazyNone {
-		runBlocking { featureManager.isFeatureEnabled<CalraRaFeePanelFeature>() }
+		runBlocking { featureManager.isFeatureEnabled<CalraRaFeePanelState>() }
 	}
 	val isTaldeTecOrderFlowEnabled: Boolean by lazyNone {
-		runBlocking { featureManager.isFeatureEnabled<TaldeTecOrderFlowFeature>() }
+		runBlocking { featureManager.isFeatureEnabled<TaldeTecOrderFlowState>() }
 	}
 	val isGroupOrderEnabled: Boolean by lazyNone {
-		runBlocking { featureManager.isFeatureEnabled<GroupOrderFeature>() }
+		runBlocking { featureManager.isFeatureEnabled<GroupOrderState>() }
 	}
 	private val favouriteState = MutableLiveData<Boolean>()
 	private var deliveryType: DeliveryType? = null
@@ -182,7 +186,7 @@ abstract class BaseMerchantPageViewModel(
 		initObservers()
 		refreshCart()
 		viewModelScope.launch {
-			collectBundleUpdates()
+			observeCartCounts()
 		}
 	}
 
@@ -193,13 +197,13 @@ abstract class BaseMerchantPageViewModel(
 	private fun updateCartMerchant(merchant: Merchant) {
 		val item = getMerchant() ?: return
 		if (merchant.id == item.id) return
-		singleCartUseCase.saveCartMerchant(
+		singleCartUseCase.setCartItem(
 			ProductMerchantData(
 				merchant.id,
 				merchant.name,
-				merchant.verticalName,
-				merchant.merchantCode,
-				merchant.branchId
+				merchant.englishName,
+				merchant.businessUnitId,
+				merchant.mainCategoryId
 			)
 		)
 	}
@@ -209,13 +213,13 @@ abstract class BaseMerchantPageViewModel(
 	 * userLocationState keeps its previous value.
 	 */
 	private fun getUserLocationFromGps() {
-		viewModelScope.launch(backgroundContext()) {
+		viewModelScope.launch(launchContext) {
 			val gpsLocation = locationRepository.getLocationFromGps()
 			if (gpsLocation != null) {
 				userLocationState.value = gpsLocation
 				return@launch
 			}
-			userStore.getDeliveryAddress()?.coordinates
+			userStore.deliveryAddress?.location
 				?.let { coordinates ->
 					val addressLocation = Location("")
 					addressLocation.latitude = coordinates.latitude
@@ -229,7 +233,7 @@ abstract class BaseMerchantPageViewModel(
 	 * Diffs against the previous summary, so the first call diffs against null.
 	 */
 	private fun updateCartState(h: CartSummary) {
-		cartState.value = CartDiff.diff(cartState.value?.cartSummary, h)
+		cartState.value = CartDiff.diff(cartState.value?.newCart, h)
 	}
 
 	/**
@@ -244,16 +248,16 @@ abstract class BaseMerchantPageViewModel(
 		sendMerchantPageViewedEvent(item, merchantResult)
 		// Opening by id takes priority; the product code is used only when there is no usable id.
 		if (!hasOpenProductPage(item.productId, item.sourceType)) {
-			hasOpenProductPage(item.productCode, merchantResult.merchant.merchantCode)
+			hasOpenProductPage(item.productCode, merchantResult.merchant.businessUnitId)
 		}
 		selectedMerchantId = merchantResult.merchant.parentId
-		merchantKey = merchantResult.merchant.merchantCode
+		merchantKey = merchantResult.merchant.businessUnitId
 		if (!item.searchQuery.isNullOrEmpty()) {
 			// The query is read from globalMerchantParams, not from item; both are the same object
 			// when called from loadMerchant or loadMerchantByBrandId.
 			openSearchPage(globalMerchantParams.searchQuery ?: "")
 		}
-		favouriteState.postValue(merchantResult.merchant.isFavorite.booleanOrFalse())
+		favouriteState.postValue(merchantResult.merchant.isFavourite.booleanOrFalse())
 		deliveryFeePanelUseCase.setMerchant(merchantResult.merchant)
 
 		if (isGroupOrderEnabled && merchantResult.merchant.isGroupOrderEnabled) {
@@ -268,21 +272,21 @@ abstract class BaseMerchantPageViewModel(
 		val sourceName = params.sourceName
 		val merchantCategory = MerchantMapper.getMerchantCategory(merchant)
 		val merchantSubCategory = MerchantMapper.getMerchantSubCategory(merchant)
-		val merchantType = MerchantMapper.getMerchantType(merchant)
+		val merchantType = merchant.analyticsMerchantType()
 		val rating = merchant.rating ?: 0.0
 		val position = params.position
 		val searchId = params.searchId ?: ""
 		// This flag is re-read on every call, blocking the calling thread, unlike the lazy flags
 		// above.
-		if (runBlocking { featureManager.getFeature<MerchantPageEventsFeature>() }.isEnabled()) {
+		if (runBlocking { featureManager.getFeature<NcrAnalyticsValue>() }.isEnabled()) {
 			merchantPageEventSender.sendMerchantPageViewed(
 				merchant.id,
-				merchant.verticalName,
+				merchant.name,
 				sourceType,
 				rating,
 				merchant.tags,
 				merchant.currency,
-				merchant.merchantCode,
+				merchant.businessUnitId,
 				merchantCategory,
 				merchantSubCategory,
 				merchant.deliveryFee,
@@ -313,7 +317,7 @@ abstract class BaseMerchantPageViewModel(
 				params.campaignId
 			)
 		} else {
-			val productCardType = if (merchant.hasBigProductCards) {
+			val productCardType = if (merchant.useBiggerCards) {
 				AnalyticsConstants.Events.MerchantPageViewed.Params.ProductCardType.BIG
 			} else {
 				AnalyticsConstants.Events.MerchantPageViewed.Params.ProductCardType.SMALL
@@ -333,12 +337,12 @@ abstract class BaseMerchantPageViewModel(
 			analyticsSender.send(
 				AnalyticsEvents.MerchantPageViewed(
 					merchant.id,
-					merchant.verticalName,
+					merchant.name,
 					sourceType,
 					rating,
 					merchant.tags,
 					merchant.currency,
-					merchant.merchantCode,
+					merchant.businessUnitId,
 					merchantCategory,
 					merchantSubCategory,
 					merchant.deliveryFee,
@@ -364,7 +368,7 @@ abstract class BaseMerchantPageViewModel(
 		// Sent on every view regardless of the flag above; the hour uses the device's local time.
 		analyticsSender.send(
 			AnalyticsEvents.MerchantVisited(
-				merchant.merchantCode,
+				merchant.businessUnitId,
 				merchant.id,
 				merchant.verticalName,
 				sourceType,
@@ -411,10 +415,10 @@ abstract class BaseMerchantPageViewModel(
 	private fun collectGroupOrderMemberChanges() {
 		groupOrderJob?.cancel()
 		groupOrderJob = viewModelScope.launch {
-			val currentGroupOrder = userStore.getGroupOrderInfo() ?: return@launch
+			val currentGroupOrder = userStore.groupOrderInfo ?: return@launch
 			val id = OrderIndex(currentGroupOrder.groupOrderId)
-			val profile = userStore.getProfileInfo() ?: return@launch
-			groupOrderUseCase.getGroupOrder(id, profile.id).collectLatest {
+			val profile = userStore.profileInfo ?: return@launch
+			groupOrderUseCase.collectGroupOrderMemberChanges(id, profile.id).collectLatest {
 				processGroupOrder()
 			}
 		}
@@ -429,7 +433,7 @@ abstract class BaseMerchantPageViewModel(
 					getMerchant()?.id ?: return@launch,
 					globalMerchantParams.source,
 					productKey.orEmpty(),
-					getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.merchantCode,
+					getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.businessUnitId,
 					getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.chainId
 				)
 			)
@@ -437,19 +441,19 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	private fun showDeliveryConfig(context: Context) {
-		val cartTotal = combinedCartUseCase.getCartSummary().singleCart.total
+		val cartTotal = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
 		// With the valvabex panel the config goes to the shared panel controller; otherwise the
 		// legacy progress state is published on panelState.
 		if (isCalraRaFeePanelEnabled) {
-			val deliveryFeeConfig = deliveryConfigUseCase.getDeliveryFeeConfig(context, cartTotal)
-			deliveryFeePanelUseCase.setDeliveryFeeConfig(deliveryFeeConfig)
+			val deliveryFeeConfig = deliveryConfigUseCase.buildFeeDialogState(context, cartTotal) ?: return
+			deliveryFeePanelUseCase.addItem(deliveryFeeConfig)
 		} else {
-			panelState.value = deliveryConfigUseCase.getDeliveryProgressState(context, cartTotal)
+			panelState.value = deliveryConfigUseCase.buildFeeState(context, cartTotal)
 		}
 	}
 
 	fun getDeliveryConfigFor(context: Context): DialogState {
-		return deliveryConfigUseCase.getDialogState(context)
+		return deliveryConfigUseCase.getInfoDialogContent(context)
 	}
 
 	fun showDeliveryFeePanel() {
@@ -466,9 +470,9 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	private fun initObservers() {
-		scope.launch(backgroundContext()) {
-			favoriteMerchantChangesUseCase.getFavoriteChanges()
-				.filter { it.merchantCode == merchantKey }
+		scope.launch(launchContext) {
+			favoriteMerchantChangesUseCase.getFavoriteMerchants()
+				.filter { it.businessUnitId == merchantKey }
 				.collect {
 					favouriteState.postValue(it.isFavorite)
 				}
@@ -491,7 +495,7 @@ abstract class BaseMerchantPageViewModel(
 		if (combinedCartUseCase.getCartType(item) != CartType.MULTI) {
 			return false
 		}
-		if (item.optionsCount > 0 && combinedCartUseCase.getItemQuantity(item) > 0) {
+		if (item.optionsCount > 0 && combinedCartUseCase.getQuantity(item) > 0) {
 			return true
 		}
 		val cartItems = combinedCartUseCase.getCartSummary()
@@ -507,10 +511,10 @@ abstract class BaseMerchantPageViewModel(
 		}
 		// Removal is ambiguous for an item with options when it has more than one cart entry. A
 		// quantity of exactly 1 never conflicts, because removing it empties the item.
-		if (item.optionsCount > 0 && combinedCartUseCase.getItemEntriesCount(item) > 1) {
+		if (item.optionsCount > 0 && combinedCartUseCase.getCount(item) > 1) {
 			return true
 		}
-		if (combinedCartUseCase.getItemQuantity(item) == 1) {
+		if (combinedCartUseCase.getQuantity(item) == 1) {
 			return false
 		}
 		val cartItems = combinedCartUseCase.getCartSummary()
@@ -537,20 +541,20 @@ abstract class BaseMerchantPageViewModel(
 	 * @return true for menu in cart otherwise false
 	 */
 	fun hasMenuDataInCart(menuData: MenuData): Boolean {
-		return cartUseCase.getItemCount(menuData) > 0
+		return cartUseCase.getItemQuantity(menuData) > 0
 	}
 
 	fun getCartTotal(): Double {
 		return getCartState()
 			.value
-			?.cartSummary
-			?.singleCart
-			?.total
+			?.newCart
+			?.singleCartShortInfo
+			?.getTotalPrice()
 			?: 0.0
 	}
 
 	fun onDeliveryConfigRequested(context: Context) {
-		val cartMerchantId = cartUseCase.getCartMerchantId()
+		val cartMerchantId = cartUseCase.merchantId
 		val merchant = getMerchant()
 
 		// The merchant's delivery config is applied only when the cart is empty or already belongs
@@ -558,23 +562,23 @@ abstract class BaseMerchantPageViewModel(
 		// kept.
 		if (cartMerchantId != null) {
 			if (merchant != null && merchant.id == cartMerchantId) {
-				deliveryConfigUseCase.setMerchantDeliveryConfig(merchant.deliveryConfig)
+				deliveryConfigUseCase.updateConfig(merchant.deliveryFeeConfig)
 			}
 		} else {
 			// in case of not adding any item to cart
-			deliveryConfigUseCase.setMerchantDeliveryConfig(merchant?.deliveryConfig)
+			deliveryConfigUseCase.updateConfig(merchant?.deliveryFeeConfig)
 		}
 
 		showDeliveryConfig(context)
 	}
 
 	fun resetCart() {
-		cartUseCase.clearCart(vertical = getMerchant()?.verticalName, notify = false)
+		cartUseCase.clearCart(vertical = getMerchant()?.merchantVertical?.name, notify = false)
 		refreshCart()
 	}
 
 	fun refreshCart() {
-		updateCartState(combinedCartUseCase.getCartSummary())
+		updateCartState(combinedCartUseCase.getCart())
 	}
 
 	/**
@@ -598,8 +602,8 @@ abstract class BaseMerchantPageViewModel(
 		// prefer the item's own values and fall back to the loaded merchant, then to "".
 		val parentId = merchant?.id ?: -1
 		val parentName = (if (!item.merchantName.isNullOrEmpty()) item.merchantName else merchant?.name) ?: ""
-		val parentVertical = merchant?.verticalName
-		val subChainId = (if (!item.merchantCode.isNullOrEmpty()) item.merchantCode else merchant?.merchantCode) ?: ""
+		val parentVertical = merchant?.merchantVertical?.name
+		val subChainId = (if (!item.brandId.isNullOrEmpty()) item.brandId else merchant?.businessUnitId) ?: ""
 		val branchId = (if (!item.branchId.isNullOrEmpty()) item.branchId else merchant?.branchId) ?: ""
 
 		val merchantData = ProductMerchantData(
@@ -684,12 +688,12 @@ abstract class BaseMerchantPageViewModel(
 		// changed only when a merchant is loaded and the cart is empty or belongs to that
 		// merchant.
 		val merchantId = getMerchant()?.id ?: return
-		val cartMerchantId = cartUseCase.getCartMerchantId()
+		val cartMerchantId = cartUseCase.merchantId
 		if (cartMerchantId != null && cartMerchantId != merchantId) {
 			return
 		}
-		cartUseCase.setScheduledDate(date)
-		cartUseCase.setScheduledTime(time)
+		cartUseCase.setDeliveryDate(date)
+		cartUseCase.setDeliveryTime(time)
 	}
 
 	fun getMerchantVertical(): MerchantVertical = getMerchant()?.merchantVertical ?: MerchantVertical.GENERIC
@@ -719,7 +723,7 @@ abstract class BaseMerchantPageViewModel(
 				merchantParams.sourceScreen.orEmpty(),
 				merchant.merchant.currency,
 				merchant.merchant.deliveryFee,
-				MerchantMapper.toAnalyticsDeliveryType(merchant.merchant, deliveryType ?: return),
+				merchant.merchant.analyticsDeliveryType(deliveryType ?: return),
 				groupOrderRole,
 				createGroupOrderSource?.toString() ?: globalMerchantParams.groupOrderSourceType
 			)
@@ -731,7 +735,7 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	fun getCartTime(): LocalTime? {
-		return cartUseCase.getScheduledTime()
+		return cartUseCase.getTime()
 	}
 
 	fun getMerchant(): Merchant? {
@@ -758,7 +762,7 @@ abstract class BaseMerchantPageViewModel(
 		return cartPanelState
 	}
 
-	fun getDeliveryFeePanelState(): Flow<DeliveryFeePanelState> {
+	fun getDeliveryFeePanelState(): Flow<DeliveryViewState> {
 		return deliveryFeePanelState
 	}
 
@@ -766,15 +770,15 @@ abstract class BaseMerchantPageViewModel(
 		// Runs on IO and assigns uiState from there; MutableStateFlow accepts writes from any
 		// thread.
 		viewModelScope.launch(Dispatchers.IO) {
-			val info = userStore.getGroupOrderInfo()
+			val info = userStore.groupOrderInfo
 			if (info == null) {
 				// Group order not started -> show tooltips in UI
-				val shownCount = userStore.getGroupOrderTipShowCount()
+				val shownCount = userStore.groupOrderTipShowCount
 				// The tooltip is shown while the stored count is 0 to 3, so at most four times,
 				// and the count is increased on every call, including calls that only refresh the
 				// state.
 				val showTip = shownCount <= 3
-				userStore.setGroupOrderTipShowCount(shownCount + 1)
+				userStore.groupOrderTipShowCount = shownCount + 1
 				uiState.value = GroupOrderFlowState.NotStarted(
 					!getMerchant()?.groupOrderBannerText.isNullOrEmpty(),
 					showTip
@@ -812,11 +816,11 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	fun getCartDate(): LocalDate? {
-		return cartUseCase.getScheduledDate()
+		return cartUseCase.getDate()
 	}
 
 	fun getCartMerchantId(): Int? {
-		return cartUseCase.getCartMerchantId()
+		return cartUseCase.merchantId
 	}
 
 	fun resolveCartDeliveryType(): DeliveryType? {
@@ -887,7 +891,7 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	fun hasCartItems(): Boolean {
-		return singleCartUseCase.getCartItems().isNotEmpty()
+		return singleCartUseCase.getAllCartItems().isNotEmpty()
 	}
 
 	/**
@@ -925,7 +929,7 @@ abstract class BaseMerchantPageViewModel(
 
 	internal fun loadMerchant(merchantId: Int) {
 		merchantLoadState.value = Result2.Loading
-		viewModelScope.launch(backgroundContext()) {
+		viewModelScope.launch(launchContext) {
 			val details = merchantUseCase.getMerchantDetailById(merchantId)
 			// No failure state is posted; if the request throws, the coroutine ends and the state
 			// stays Loading.
@@ -936,7 +940,7 @@ abstract class BaseMerchantPageViewModel(
 
 	private fun loadMerchantByBrandId(brandId: String) {
 		merchantLoadState.value = Result2.Loading
-		viewModelScope.launch(backgroundContext()) {
+		viewModelScope.launch(launchContext) {
 			val details = merchantUseCase.getMerchantDetailByCode(brandId)
 			merchantLoadState.value = Result2.Success(details)
 			applyMerchantData(details, globalMerchantParams)
@@ -945,9 +949,9 @@ abstract class BaseMerchantPageViewModel(
 
 	protected fun loadRecommended(data: MerchantDetails, coldStart: Boolean) {
 		recommendedState.value = Result2.Loading
-		viewModelScope.launch(backgroundContext()) {
+		viewModelScope.launch(launchContext) {
 			val remoteProducts: List<MenuData> =
-				if (!runBlocking { featureManager.isFeatureEnabled<KmmRecommendedProductsFeature>() }) {
+				if (!runBlocking { featureManager.isFeatureEnabled<KmmMerchantProductRecommendedState>() }) {
 					merchantUseCase.getRecommendedProducts(data.merchant.id)
 				} else {
 					kmmMerchantUseCase.getRecommendedProducts(data.merchant.id)
@@ -969,11 +973,11 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	private fun loadBundles(merchantResult: MerchantDetails) {
-		viewModelScope.launch(backgroundContext()) {
+		viewModelScope.launch(launchContext) {
 			loadBundles(
 				BundleFilter.create(
 					merchantResult.merchant.chainId,
-					merchantResult.merchant.merchantCode,
+					merchantResult.merchant.businessUnitId,
 				)
 			)
 		}
@@ -1009,7 +1013,7 @@ abstract class BaseMerchantPageViewModel(
 		// The empty handler swallows favourite add/remove failures; the local state is not flipped
 		// when the call throws.
 		viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-			val merchantCode = getMerchant()?.merchantCode ?: return@launch
+			val merchantCode = getMerchant()?.businessUnitId ?: return@launch
 			if (favouriteState.value == true) {
 				favoriteMerchantChangesUseCase.removeMerchantFromFavorites(merchantCode)
 				favouriteState.value = false
@@ -1017,7 +1021,7 @@ abstract class BaseMerchantPageViewModel(
 				favoriteMerchantChangesUseCase.addMerchantToFavorites(merchantCode)
 				favouriteState.value = true
 			}
-			userStore.setFavoritesChanged(true)
+			userStore.isFavoritesChanged = true
 		}
 	}
 
@@ -1027,14 +1031,14 @@ abstract class BaseMerchantPageViewModel(
 				getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.chainId,
 				bundleProduct.bundleId,
 				getMerchantLoadStateFlow()
-					.value?.dataOrNull()?.merchant?.merchantCode.orEmpty(),
+					.value?.dataOrNull()?.merchant?.businessUnitId.orEmpty(),
 			)
 		)
 	}
 
 	fun findBundleMenuItem(bundleId: String): MenuData? {
-		val activeBundles = getCartState().value?.cartSummary ?: return null
-		val list = activeBundles.singleCart.items
+		val activeBundles = getCartState().value?.newCart ?: return null
+		val list = activeBundles.singleCartShortInfo.items
 		// Searches from the end so the most recently added line of a bundle is returned.
 		for (index in list.indices.reversed()) {
 			val item = list[index]
@@ -1051,7 +1055,7 @@ abstract class BaseMerchantPageViewModel(
 		sendEvent(
 			MerchantPageEvent.ShareMerchant(
 				getMerchant()?.chainId,
-				getMerchant()?.merchantCode ?: "",
+				getMerchant()?.businessUnitId ?: "",
 				sourceType
 			)
 		)
@@ -1063,17 +1067,17 @@ abstract class BaseMerchantPageViewModel(
 				// A missing merchant id is sent as 0.
 				getEventChannel().send(MerchantPageEvent.ToFavoriteProduct(globalMerchantParams.merchantId.intOrZero()))
 			} else {
-				getEventChannel().send(MerchantPageEvent.LoginRequired())
+				getEventChannel().send(MerchantPageEvent.Login)
 			}
 		}
 	}
 
 	fun getItemQuantity(item: MenuData): Int {
-		return combinedCartUseCase.getItemQuantity(item)
+		return combinedCartUseCase.getQuantity(item)
 	}
 
 	fun isCurrentGroupOrderMerchant(): Boolean {
-		return userStore.getGroupOrderInfo()?.merchantId == getMerchant()?.id
+		return userStore.groupOrderInfo?.merchantId == getMerchant()?.id
 	}
 
 	fun getCartPanelEvents(): LiveData<DeliveryProgressState> {
@@ -1084,8 +1088,8 @@ abstract class BaseMerchantPageViewModel(
 		return userLocationState
 	}
 
-	fun getCartItemInfo(item: MenuData): AddToCartCheckResult {
-		return checkAddToCombinedCartUseCase.check(item)
+	fun getCartItemInfo(item: MenuData): CartAction {
+		return checkAddToCombinedCartUseCase.checkAddToCart(item)
 	}
 
 	/**
@@ -1115,7 +1119,7 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	private fun isCartFeatureEnabled(): Boolean =
-		runBlocking { featureManager.getFeature<ValvaBexScheduleFeature>() }.isEnabled()
+		runBlocking { featureManager.getFeature<ValvabexScheduleValue>() }.isEnabled()
 
 	private fun createBestSellingItem(item: MenuData, coldStart: Boolean): MenuItemBase {
 		return BestSellingItem(item, coldStart)

@@ -102,7 +102,7 @@ class MerchantPageViewModel(
     fun saveScrollState(state: RecyclerView.LayoutManager?) {
         // Stored in the SavedStateHandle, so the scroll position survives process recreation. A
         // null layout manager clears the saved value.
-        savedState[MERCHANT_RECYCLER_VIEW_STATE_KEY] = state?.p1()
+        savedState[MERCHANT_RECYCLER_VIEW_STATE_KEY] = state?.onSaveInstanceState()
     }
 
     fun updateCartGetMerchantByBrandId(brandId: String) {
@@ -119,12 +119,12 @@ class MerchantPageViewModel(
         createPagedList(dataSource)
     }
 
-    override suspend fun onLoadedMerchant(
+    override suspend fun applyMerchantData(
         merchantDetails: MerchantDetails,
         status: CommerceItemData
     ) {
-        super.onLoadedMerchant(merchantDetails, status)
-        loadRecommended(merchantDetails, status.isOpen)
+        super.applyMerchantData(merchantDetails, status)
+        loadRecommended(merchantDetails, status.open)
     }
 
     fun getCartFlow(): CartMerchantInfo {
@@ -132,12 +132,12 @@ class MerchantPageViewModel(
     }
 
     fun getRemainingDeliveryAmount(): Double? {
-        return this.merchant?.let { merchant ->
+        return getMerchant()?.let { merchant ->
             if (merchant.cashbackMinAmount > 0) {
                 // The cart total counts only when this merchant is the one in the cart. For
                 // example, with a minimum of 50.0 and 30.0 in the cart, this returns 20.0. The
                 // result goes negative once the total passes the minimum.
-                val amount = if (isCurrentMerchantSelected()) cartTotal else 0.0
+                val amount = if (isCurrentMerchantSelected()) getCartTotal() else 0.0
                 merchant.cashbackMinAmount - amount
             } else {
                 null
@@ -151,11 +151,11 @@ class MerchantPageViewModel(
 
             // The order matters. Base state is updated and recommendations start first, then the
             // menu pages are built, and only after that is success published.
-            onLoadedMerchant(merchantDetails, globalMerchantParams)
+            applyMerchantData(merchantDetails, globalMerchantParams)
 
             loadMerchantDetails(merchantDetails)
 
-            merchantLoadState.p(Result2.Success(merchantDetails))
+            merchantLoadState.postValue(Result2.Success(merchantDetails))
         }
     }
 
@@ -164,25 +164,25 @@ class MerchantPageViewModel(
     fun hasDeliveryAddress(): Boolean {
         // All three checks must pass. A missing address id counts as -1 and fails the check, and a
         // null or empty label or address also fails.
-        return userStore.isLoggedIn() && (userStore.getDeliveryAddress()?.addressId ?: -1) >= 0
-                && userStore.getDeliveryAddress()?.label.isNullOrEmpty().not()
-                && userStore.getDeliveryAddress()?.address.isNullOrEmpty().not()
+        return userStore.isLoggedIn() && (userStore.deliveryAddress?.id ?: -1) >= 0
+                && userStore.deliveryAddress?.label.isNullOrEmpty().not()
+                && userStore.deliveryAddress?.address.isNullOrEmpty().not()
     }
 
     fun isGroupOrderPending(): Boolean {
         // Pending only when the UI is in the guest flow and the group order feature is on.
-        return uiState.value is GroupOrderFlowState.GuestFlow && isGroupOrderEnabled()
+        return uiState.value is GroupOrderFlowState.GuestFlow && isGroupOrderEnabled
     }
 
     fun leaveGroupOrder() {
         viewModelScope.launch {
             // With no group order stored, there is nothing to leave and the call does nothing.
-            val groupOrderInfo = userStore.getGroupOrderInfo() ?: return@launch
+            val groupOrderInfo = userStore.groupOrderInfo ?: return@launch
             val groupOrderIndex = OrderIndex(groupOrderInfo.groupOrderId)
 
             // Non-admins are removed as members, while admins go through acceptInvitation. Only a
             // null or false isAdmin takes the first branch.
-            val response = if (userStore.getGroupOrderInfo()?.isAdmin != true) {
+            val response = if (userStore.groupOrderInfo?.isAdmin != true) {
                 groupOrderUseCase.removeMember(groupOrderIndex)
             } else {
                 groupOrderUseCase.acceptInvitation(groupOrderIndex)
@@ -191,12 +191,12 @@ class MerchantPageViewModel(
             if (!response.isError) {
                 // This is read before setGroupOrderInfo(null) below, because after that point
                 // isAdmin is no longer true.
-                if (userStore.getGroupOrderInfo()?.isAdmin == true) {
+                if (userStore.groupOrderInfo?.isAdmin == true) {
                     sendMerchantNavigationEvent()
                 }
                 // Local group order state is cleared only when the server call succeeds. On error,
                 // the user stays in the group.
-                userStore.setGroupOrderInfo(null)
+                userStore.groupOrderInfo = null
 
                 resetCart()
                 refreshIfMerchantLoaded()
@@ -205,21 +205,21 @@ class MerchantPageViewModel(
     }
 
     fun sendMerchantNavigationEvent() {
-        val id = merchant?.id ?: return
+        val id = getMerchant()?.id ?: return
         sendEvent(
             MerchantPageEvent.OpenMerchant(
-                id = id,
-                name = merchant?.name.orEmpty()
+                merchantId = id,
+                merchantName = getMerchant()?.name.orEmpty()
             )
         )
     }
 
     fun shareGroupOrder() {
-        val currentMerchant = merchant ?: return
+        val currentMerchant = getMerchant() ?: return
         val id = currentMerchant.id
         val name = currentMerchant.name
         // Without a current merchant or a group order id, no share event is sent.
-        val groupOrderId = userStore.getGroupOrderInfo()?.groupOrderId ?: return
+        val groupOrderId = userStore.groupOrderInfo?.groupOrderId ?: return
 
         val shareGroupOrderLauncher = ShareGroupOrderLauncher(
             merchantId = id,
@@ -232,10 +232,10 @@ class MerchantPageViewModel(
     }
 
     fun shareGroupOrderInvite() {
-        val currentMerchant = merchant ?: return
+        val currentMerchant = getMerchant() ?: return
         val id = currentMerchant.id
         val name = currentMerchant.name
-        val groupOrderId = userStore.getGroupOrderInfo()?.groupOrderId ?: return
+        val groupOrderId = userStore.groupOrderInfo?.groupOrderId ?: return
 
         val shareGroupOrderLauncher = ShareGroupOrderLauncher(
             merchantId = id,
@@ -255,7 +255,7 @@ class MerchantPageViewModel(
         savedRecyclerViewState?.let {
             state?.onRestoreInstanceState(it)
         } ?: run {
-            state?.K1(0)
+            state?.scrollToPosition(0)
         }
     }
 
@@ -285,12 +285,12 @@ class MerchantPageViewModel(
             }
             // Placeholders are off, so the list only holds loaded items and its size grows as
             // pages arrive.
-            val config = PagedList.Config.Builder().setEnablePlaceholders(false).e(PRIMARY_CACHE_SIZE).build()
+            val config = PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(PRIMARY_CACHE_SIZE).build()
             val pagedList =
                 PagedList.Builder(
                     dataSource,
                     config
-                ).b(Dispatchers.IO).c(Dispatchers.Main).build()
+                ).setFetchDispatcher(Dispatchers.IO).setNotifyDispatcher(Dispatchers.Main).build()
             pagedListFlow.update {
                 pagedList
             }
@@ -301,7 +301,7 @@ class MerchantPageViewModel(
         viewModelScope.launch(MerchantByBrandIdBrandNameErrorHandler(this)) {
             // With no merchant loaded yet, this falls back to the code-only lookup. Otherwise the
             // current merchant name is sent as a second key.
-            val currentMerchantDetails = this@MerchantPageViewModel.currentMerchantData
+            val currentMerchantDetails = this@MerchantPageViewModel.getCurrentMerchantData()
             if (currentMerchantDetails == null) {
                 // That call launches another coroutine with its own handler, so a failure there
                 // sets merchantLoadState to Failure. The handler here does not do that.
@@ -311,11 +311,11 @@ class MerchantPageViewModel(
                 val merchantDetails =
                     merchantUseCase.getRemoteMerchantDetailByKeys(brandName, merchantName)
 
-                onLoadedMerchant(merchantDetails, globalMerchantParams)
+                applyMerchantData(merchantDetails, globalMerchantParams)
 
                 loadMerchantDetails(merchantDetails)
 
-                merchantLoadState.p(Result2.Success(merchantDetails))
+                merchantLoadState.postValue(Result2.Success(merchantDetails))
             }
         }
     }
@@ -328,7 +328,7 @@ class MerchantPageViewModel(
         AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            model.merchantLoadState.p(Result2.Failure())
+            model.merchantLoadState.postValue(Result2.Failure())
             model.sendEvent(MerchantPageEvent.ShowMessage(exception.message.orEmpty()))
         }
     }
