@@ -33,6 +33,8 @@ object ErrorLogger {
 
     fun e(message: String) = Napier.e(message)
 
+    fun e(message: String, throwable: Throwable) = Napier.e(message, throwable)
+
     fun d(throwable: Throwable) = Napier.d(throwable.message.orEmpty(), throwable)
 
     fun i(message: String) = Napier.i(message)

@@ -154,6 +154,16 @@ public final class ViewIds {
     public static final int use_cashback_view = R.id.use_cashback_view;
     public static final int voucherText = R.id.voucherText;
 
+    public static final int defaultAction = R.id.defaultAction;
+    public static final int actionMarketplaceFragmentToGeneralSearchFragment = R.id.actionMarketplaceFragmentToGeneralSearchFragment;
+    public static final int actionMarketplaceFragmentToCategoryDeliveryLocationDialogV1 = R.id.actionMarketplaceFragmentToCategoryDeliveryLocationDialogV1;
+    public static final int actionMarketplaceFragmentToMarketplaceTagsFragment = R.id.actionMarketplaceFragmentToMarketplaceTagsFragment;
+    public static final int actionMarketplaceFragmentToMarketplaceFragment = R.id.actionMarketplaceFragmentToMarketplaceFragment;
+    public static final int actionMarketplaceFragmentToMarketplaceProductListFragment = R.id.actionMarketplaceFragmentToMarketplaceProductListFragment;
+    public static final int actionMarketplaceFragmentToChooseProductsDialogFragment = R.id.actionMarketplaceFragmentToChooseProductsDialogFragment;
+    public static final int actionMarketplaceFragmentToDeliveryFeeInfoDialog = R.id.actionMarketplaceFragmentToDeliveryFeeInfoDialog;
+    public static final int actionMarketplaceFragmentToProductFragment = R.id.actionMarketplaceFragmentToProductFragment;
+    public static final int actionMarketplaceFragmentToStoryFragment = R.id.actionMarketplaceFragmentToStoryFragment;
     private ViewIds() {
     }
 }

@@ -8,7 +8,7 @@ class MarketplaceCategoryFilter(
     val ranges: List<Range>?,
     val selectedIds: Set<Int>?,
     private val fastFilters: Set<Int>,
-    val sizeRange: Pair<Int, Int>? = null,
+    val sizeRange: Pair<Int?, Int?>? = null,
     val label: String? = null,
     val maxItems: Int? = null
 ) {

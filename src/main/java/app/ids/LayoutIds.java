@@ -1,5 +1,7 @@
 package app.ids;
 
+import com.calleria.albevo.R;
+
 /**
  * Holds layout resource ids as compile-time constants.
  */
@@ -13,6 +15,7 @@ public final class LayoutIds {
     public static final int layoutIdA = 0x7f0b0002;
     public static final int layoutIdB = 0x7f0b002b;
     public static final int layoutIdC = 0x7f0b0037;
+    public static final int searchProductBasedMarketplace = R.layout.fragment_marketplace_product_based_search;
 
     /**
      * Private constructor keeps this class from being instantiated.

@@ -12,6 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.cart.CartSummary
 import app.checkout2.DeliveryViewState
 import app.fee.DeliveryBannerState
+import app.fee.DeliveryProgressState
 import app.state5.CalculationState
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
@@ -39,6 +40,7 @@ class CartPanel @JvmOverloads constructor(
 
     private var data: CartPanelData = CartPanelData.empty
     private var deliveryState: DeliveryViewState = DeliveryViewState.Hide
+    private var progressText: CharSequence? = null
 
     init {
         orientation = VERTICAL
@@ -95,6 +97,12 @@ class CartPanel @JvmOverloads constructor(
         render()
     }
 
+    /** The progress towards free delivery (catalog screens): its text shows while no fee banner does. */
+    fun updateDeliveryConfig(config: DeliveryProgressState) {
+        progressText = (config as? DeliveryProgressState.Enabled)?.text
+        render()
+    }
+
     /** An empty cart hides the whole panel. */
     fun setCartSummary(summary: CartSummary) {
         if (summary.isEmpty()) clear()
@@ -129,8 +137,9 @@ class CartPanel @JvmOverloads constructor(
         val button = selectedButton()
         cartButtonView.text = button?.let(::buttonText)
         val banner = (deliveryState as? DeliveryViewState.Show)?.deliveryInfo
-        deliveryFeeView.text = banner?.let(::bannerText)
-        deliveryFeeView.isVisible = banner != null
+        val shownText = banner?.let(::bannerText) ?: progressText
+        deliveryFeeView.text = shownText
+        deliveryFeeView.isVisible = shownText != null
         isVisible = button != null
     }
 

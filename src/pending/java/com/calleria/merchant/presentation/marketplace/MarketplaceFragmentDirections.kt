@@ -1,6 +1,5 @@
 package com.calleria.merchant.presentation.marketplace
 
-import AppResources
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
@@ -12,10 +11,11 @@ import com.calleria.merchant.presentation.marketplace.product_list.MarketplacePr
 import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsScreenSpec
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import java.io.Serializable
+import resources.ViewIds
 
 /**
  * Navigation directions from the marketplace screen; each factory pairs an action id from
- * AppResources.ViewIds with the arguments that destination reads, so argument keys here must match
+ * ViewIds with the arguments that destination reads, so argument keys here must match
  * the keys the destination looks up.
  */
 class MarketplaceFragmentDirections private constructor() {
@@ -23,7 +23,7 @@ class MarketplaceFragmentDirections private constructor() {
         /**
          * Carries no arguments; only the action id is passed.
          */
-        fun toDefaultAction(): NavDirections = ActionOnlyNavDirections(AppResources.ViewIds.defaultAction)
+        fun toDefaultAction(): NavDirections = ActionOnlyNavDirections(ViewIds.defaultAction)
 
         /**
          * The category id and name become the "category_id" and "category_name" Bundle entries of
@@ -56,13 +56,13 @@ class MarketplaceFragmentDirections private constructor() {
         val categoryId: Int,
         val categoryName: String,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToGeneralSearchFragment
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToGeneralSearchFragment
 
         /**
          * Keys are snake_case here, unlike "isCancelable" and "spec" elsewhere; the receiving
          * destination must use these exact strings.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored as a primitive int, so a missing key on the receiving side reads back as 0
             // rather than null.
@@ -78,9 +78,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToCategoryDeliveryLocationDialogV1(
         val isCancelable: Boolean = true,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToCategoryDeliveryLocationDialogV1
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToCategoryDeliveryLocationDialogV1
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key is the camelCase "isCancelable"; renaming it breaks the dialog's argument
             // lookup.
@@ -92,9 +92,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToMarketplaceTagsFragment(
         val spec: MarketplaceTagsScreenSpec,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToMarketplaceTagsFragment
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToMarketplaceTagsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared spec type, not the runtime object, so the branch is
             // fixed per type; Parcelable is tried first, so a type implementing both is always
@@ -117,9 +117,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToMarketplaceFragment(
         val spec: MarketplaceScreenSpec,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToMarketplaceFragment
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToMarketplaceFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same Parcelable-before-Serializable rule as the tags action; the screen spec goes
             // under the shared "spec" key.
@@ -138,9 +138,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToMarketplaceProductListFragment(
         val spec: MarketplaceProductListScreenSpec,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToMarketplaceProductListFragment
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToMarketplaceProductListFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Every spec-carrying action here stores its payload under "spec", so each destination
             // reads that one key regardless of spec type.
@@ -159,9 +159,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToChooseProductsDialogFragment(
         val spec: ChangeProductDialogSpec,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToChooseProductsDialogFragment
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToChooseProductsDialogFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The cast cannot fail once the declared type passed the assignability check, since
             // the property has exactly that type.
@@ -180,9 +180,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToDeliveryFeeInfoDialog(
         val spec: DeliveryFeeInfoScreenSpec,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToDeliveryFeeInfoDialog
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToDeliveryFeeInfoDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A Serializable spec is written with Java serialization into the Bundle, which is
             // slower and larger than Parcelable; changing the spec's interface changes which
@@ -202,9 +202,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToProductFragment(
         val spec: ProductPageSpec,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToProductFragment
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToProductFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The product page spec follows the same rule; a destination expecting getParcelable
             // gets null if the spec becomes Serializable-only.
@@ -223,9 +223,9 @@ class MarketplaceFragmentDirections private constructor() {
     private data class ActionMarketplaceFragmentToStoryFragment(
         val spec: StoryScreenSpec,
     ) : NavDirections {
-        override fun getActionId(): Int = AppResources.ViewIds.actionMarketplaceFragmentToStoryFragment
+        override val actionId: Int = ViewIds.actionMarketplaceFragmentToStoryFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The story spec is the last action using this pattern; new spec-based actions should
             // keep the "spec" key and the same branch order.

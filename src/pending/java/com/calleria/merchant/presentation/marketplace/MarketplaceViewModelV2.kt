@@ -109,8 +109,8 @@ import app.catalog2.MerchantProduct
 import marketplacedomain.ProductItem
 import marketplacedomain.SortingOption
 import marketplacedomain.TopDynamicContent
-import marketplacestate.GaldaDorState
-import marketplacestate.FastFiltersState
+import marketplace.state.GaldaDorState
+import marketplace.state.FastFilterState
 import marketplacestate.MarketplaceCategoryState
 import marketplacestate.MarketplaceSubcategoryItem
 import marketplacestate.ResetProductList
@@ -138,7 +138,7 @@ class MarketplaceViewModelV2(
     deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
     checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
     deliveryConfigUseCase: DeliveryConfigUseCase,
-    navigationDelegate: NavigationEvents<MarketplaceV2NavigationEvent>,
+    navigationDelegate: NavigationEvents<MarketplaceNavAction>,
     restrictedZoneUseCase: RestrictedZoneUseCase,
 ) : BaseCartRelatedViewModel(
     combinedCartUseCase = combinedCartUseCase,
@@ -151,7 +151,7 @@ class MarketplaceViewModelV2(
     userStore = userStore,
     featureManager = featureManager,
 ),
-    NavigationEvents<MarketplaceV2NavigationEvent> by navigationDelegate {
+    NavigationEvents<MarketplaceNavAction> by navigationDelegate {
 
     // Screen argument, read from the saved state on every access
     private val spec: MarketplaceV2ScreenSpec by ReadOnlyProperty<Any?, MarketplaceV2ScreenSpec> { _, _ ->
@@ -167,8 +167,8 @@ class MarketplaceViewModelV2(
     private val categoryState = MutableLiveData<MarketplaceCategoryState>()
     private val topDynamicContentState = MutableLiveData<TopDynamicContentState>()
     private val pagerState = MutableLiveData<Pager<Int, MarketplaceBlock>>()
-    private val fastFiltersState = MutableLiveData<FastFiltersState>(FastFiltersState.Loading)
-    private val galdaDorState = MutableStateFlow<GaldaDorState>(GaldaDorState.Loading)
+    private val fastFiltersState = MutableLiveData<FastFilterState>(FastFilterState.FastFilterEmpty)
+    private val galdaDorState = MutableStateFlow<GaldaDorState>(GaldaDorState.GaldaDorEmpty)
     private val loadingState = MutableLiveData<ScreenState>(ScreenState.Content)
     private var staticContentJob: Deferred<Result<MarketplaceCategoryDetails>>? = null
     private var topDynamicContentJob: Deferred<Result<TopDynamicContent>>? = null
@@ -192,12 +192,12 @@ class MarketplaceViewModelV2(
     val topDynamicContentLiveData: LiveData<TopDynamicContentState> get() = topDynamicContentState
     val pagerLiveData: LiveData<Pager<Int, MarketplaceBlock>> get() = pagerState
     val galdaDorFlow: StateFlow<GaldaDorState> get() = galdaDorState.asStateFlow()
-    val fastFiltersLiveData: LiveData<FastFiltersState> get() = fastFiltersState
+    val fastFiltersLiveData: LiveData<FastFilterState> get() = fastFiltersState
     val categoryLiveData: LiveData<MarketplaceCategoryState> get() = categoryState
     val hasSelectedOrTags: Boolean get() = getSelectedIds().isNotEmpty() || getSelectedTags().isNotEmpty()
 
     override fun openChangeProductDialog(spec: ChangeProductDialogSpec) {
-        emitNavigation(MarketplaceV2NavigationEvent.OpenChangeProductDialog(spec))
+        emitNavigation(MarketplaceNavAction.OpenChangeProduct(spec))
     }
 
     override fun openDeliveryFeeInfo() {
@@ -222,13 +222,13 @@ class MarketplaceViewModelV2(
     }
 
     fun onBackPressed() {
-        emitNavigation(MarketplaceV2NavigationEvent.ToHome)
+        emitNavigation(MarketplaceNavAction.ToHome)
     }
 
     fun onBannerClick(banner: TimedBanner, position: Int) {
         when (banner.redirectType) {
             RedirectType.MERCHANT -> emitNavigation(
-                MarketplaceV2NavigationEvent.OpenBannerMerchant(
+                MarketplaceNavAction.OpenProductListFromSource(
                     banner.redirectValue,
                     MerchantPageViewedSourceType.TIMED_BANNER,
                     banner.redirectValue,
@@ -240,7 +240,7 @@ class MarketplaceViewModelV2(
             )
 
             RedirectType.CATEGORY -> emitNavigation(
-                MarketplaceV2NavigationEvent.OpenCategory(
+                MarketplaceNavAction.OpenCategory(
                     id = banner.redirectValue,
                     viewType = CategoryPageViewedSourceType.TIMED_BANNER.toString(),
                     position = position,
@@ -248,7 +248,7 @@ class MarketplaceViewModelV2(
             )
 
             RedirectType.PRODUCT_LIST -> emitNavigation(
-                MarketplaceV2NavigationEvent.OpenBannerProductList(
+                MarketplaceNavAction.OpenCategory(
                     banner.redirectValue,
                     CategoryPageViewedSourceType.TIMED_BANNER.toString(),
                 ),
@@ -265,10 +265,10 @@ class MarketplaceViewModelV2(
         val category = getCurrentCategoryOrReport() ?: return
         analyticsSender.track(
             MarketplaceWelviZaClick(
-                if (category.isEnabled()) spec.id else null,
-                if (category.isEnabled()) category.title else null,
-                if (!category.isEnabled()) spec.id else null,
-                if (!category.isEnabled()) category.title else null,
+                if (category.enabled) spec.id else null,
+                if (category.enabled) category.name else null,
+                if (!category.enabled) spec.id else null,
+                if (!category.enabled) category.name else null,
                 position,
             ),
         )
@@ -315,7 +315,7 @@ class MarketplaceViewModelV2(
     fun handleFastButtonClick(button: MarketplaceFastButton) {
         // Clicks are ignored until the fast buttons have loaded, because every branch below needs
         // the current UI state.
-        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
         when (button) {
             is FavouritesFastButton -> {
                 // When the user is not logged in, the click is parked as a pending action and the
@@ -323,7 +323,7 @@ class MarketplaceViewModelV2(
                 // flow finishes.
                 if (!userStore.isLoggedIn()) {
                     pendingAction = PendingFastButtonAction(button)
-                    emitNavigation(MarketplaceV2NavigationEvent.ChangeLocation)
+                    emitNavigation(MarketplaceNavAction.ToChangeLocation)
                     return
                 }
             }
@@ -333,7 +333,7 @@ class MarketplaceViewModelV2(
                 // is what onFastButtonRemoveClick passes to clear sorting.
                 val sortingValue = getSortingValue(button.id)
                 emitNavigation(
-                    MarketplaceV2NavigationEvent.OpenSortProducts(
+                    MarketplaceNavAction.OpenSortProducts(
                         SortProductsScreenSpec(
                             id = button.id,
                             value = sortingValue ?: -1,
@@ -352,7 +352,7 @@ class MarketplaceViewModelV2(
                 // the all-filters dialog, pre-filled with the current selection. The result comes
                 // back through applySelectedItems.
                 emitNavigation(
-                    MarketplaceV2NavigationEvent.OpenAllFilters(
+                    MarketplaceNavAction.OpenAllFilters(
                         MarketplaceAllFiltersScreenSpec(
                             marketplaceCategoryId = spec.id,
                             galdaDor = currentState.filterLabels,
@@ -384,12 +384,12 @@ class MarketplaceViewModelV2(
     fun onFastFilterItemClick(filter: FastFilter) {
         // Ignored until the fast filters are Loaded. Note that fastFiltersState starts as Loading,
         // and nothing in this class ever sets it to Loaded.
-        val currentState = (fastFiltersState.value as? FastFiltersState.Loaded)?.uiState ?: return
+        val currentState = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return
 
         if (filter is FavouritesFastFilter) {
             if (!userStore.isLoggedIn()) {
                 pendingAction = PendingFastFilterAction(filter)
-                emitNavigation(MarketplaceV2NavigationEvent.ChangeLocation)
+                emitNavigation(MarketplaceNavAction.ToChangeLocation)
                 return
             }
         } else if (filter is TagsFastFilter) {
@@ -404,7 +404,7 @@ class MarketplaceViewModelV2(
                     val currentSelected = getSelectedTagKeys() intersect filterTagKeys
 
                     emitNavigation(
-                        MarketplaceV2NavigationEvent.OpenTags(
+                        MarketplaceNavAction.OpenTags(
                             MarketplaceTagsScreenSpec(filter.id, tagData, currentSelected),
                         ),
                     )
@@ -431,7 +431,7 @@ class MarketplaceViewModelV2(
                 // category pages from subcategory pages. Any other source type is passed through
                 // unchanged.
                 val updatedSourceType = if (sourceType == MerchantPageViewedSourceType.CATEGORY) {
-                    if (category.isEnabled()) {
+                    if (category.enabled) {
                         sourceType
                     } else {
                         MerchantPageViewedSourceType.SUBCATEGORY
@@ -441,7 +441,7 @@ class MarketplaceViewModelV2(
                 }
                 merchantPageEventSender.setSourceType(updatedSourceType)
                 emitNavigation(
-                    MarketplaceV2NavigationEvent.OpenStore(
+                    MarketplaceNavAction.OpenStore(
                         businessUnitId = item.id,
                         sourceType = updatedSourceType,
                         sortOrder = category.sortOrder,
@@ -455,7 +455,7 @@ class MarketplaceViewModelV2(
             }
 
             is BlockList -> {
-                val sourceType = if (category.isEnabled()) {
+                val sourceType = if (category.enabled) {
                     ProductListViewedSourceType.CATEGORY
                 } else {
                     ProductListViewedSourceType.SUBCATEGORY
@@ -464,20 +464,20 @@ class MarketplaceViewModelV2(
                     marketplaceBlock.businessUnit.id,
                     marketplaceBlock.businessUnit.name,
                     category.sortOrder,
-                    if (category.isEnabled()) spec.id else spec.parentCategoryId,
-                    if (!category.isEnabled()) spec.id else null,
+                    if (category.enabled) spec.id else spec.parentCategoryId,
+                    if (!category.enabled) spec.id else null,
                     category.description,
                     position,
                     sourceType.toString(),
                 )
 
-                emitNavigation(MarketplaceV2NavigationEvent.OpenProductList(screenSpec))
+                emitNavigation(MarketplaceNavAction.OpenProductList(screenSpec))
             }
 
             is ItemsOnlySection ->
                 openSubcategoryPage(
                     categoryId = marketplaceBlock.subcategory.id,
-                    marketplaceCategoryId = category.categoryId,
+                    marketplaceCategoryId = category.id,
                     sourceType = SubCategoryPageViewedSourceType.GROUP_BY_SUBCATEGORY,
                 )
 
@@ -498,7 +498,7 @@ class MarketplaceViewModelV2(
         val sourceType = MerchantPageSourceTypeMapper.map(spec.sourceType)
         // Same source-type adjustment as a HomeItem click in onMarketplaceBlockClick.
         val updatedSourceType = if (sourceType == MerchantPageViewedSourceType.CATEGORY) {
-            if (category.isEnabled()) {
+            if (category.enabled) {
                 sourceType
             } else {
                 MerchantPageViewedSourceType.SUBCATEGORY
@@ -509,7 +509,7 @@ class MarketplaceViewModelV2(
         merchantPageEventSender.setSourceType(updatedSourceType)
 
         emitNavigation(
-            MarketplaceV2NavigationEvent.OpenStore(
+            MarketplaceNavAction.OpenStore(
                 businessUnitId = merchant.merchantId,
                 sourceType = updatedSourceType,
                 sortOrder = category.sortOrder,
@@ -524,7 +524,7 @@ class MarketplaceViewModelV2(
 
     fun onMerchantListClick(merchantListBlock: ListSection) {
         emitNavigation(
-            MarketplaceV2NavigationEvent.OpenCategory(
+            MarketplaceNavAction.OpenCategory(
                 id = merchantListBlock.header.id,
                 viewType = CategoryPageViewedSourceType.MERCHANT_SELECTION.toString(),
             ),
@@ -534,7 +534,7 @@ class MarketplaceViewModelV2(
     fun onCategoryBrandClick(id: Int, productViewType: ProductViewType, position: Int) {
         val category = getCurrentCategoryOrReport() ?: return
         emitNavigation(
-            MarketplaceV2NavigationEvent.OpenStore(
+            MarketplaceNavAction.OpenStore(
                 businessUnitId = id,
                 sourceType = MerchantPageViewedSourceType.CATEGORY_POPULAR_BRAND,
                 sortOrder = category.sortOrder,
@@ -554,7 +554,7 @@ class MarketplaceViewModelV2(
 
     fun onProductClick(productItem: ProductItem) {
         val category = getCurrentCategoryOrReport() ?: return
-        val sourceType = if (category.isEnabled()) {
+        val sourceType = if (category.enabled) {
             ProductPageViewedSourceType.MP_CATEGORY
         } else {
             ProductPageViewedSourceType.MP_SUBCATEGORY
@@ -568,7 +568,7 @@ class MarketplaceViewModelV2(
         // category state.
         val sourceType = if ((productItem as? MerchantProduct)?.blockType == MarketplaceBlockType.PRODUCTS) {
             ProductPageViewedSourceType.PRODUCT_LIST
-        } else if (category.isEnabled()) {
+        } else if (category.enabled) {
             ProductPageViewedSourceType.MP_CATEGORY
         } else {
             ProductPageViewedSourceType.MP_SUBCATEGORY
@@ -578,7 +578,7 @@ class MarketplaceViewModelV2(
 
     fun onMenuItemClick(productItem: MenuData) {
         val category = getCurrentCategoryOrReport() ?: return
-        val sourceType = if (category.isEnabled()) {
+        val sourceType = if (category.enabled) {
             ProductPageViewedSourceType.MP_CATEGORY
         } else {
             ProductPageViewedSourceType.MP_SUBCATEGORY
@@ -593,26 +593,26 @@ class MarketplaceViewModelV2(
             // categories. In both cases it opens only once the fast buttons have loaded; otherwise
             // the click does nothing. When the matching flag is off, the user falls through to the
             // regular search screen.
-            isSubcategorySearchEnabled && !category.isEnabled() -> {
-                if (galdaDorState.value is GaldaDorState.Loaded) {
+            isSubcategorySearchEnabled && !category.enabled -> {
+                if (galdaDorState.value is GaldaDorState.GaldaDorLoaded) {
                     emitNavigation(
-                        MarketplaceV2NavigationEvent.OpenProductBasedSearch(
+                        MarketplaceNavAction.OpenProductBasedSearch(
                             MarketplaceProductBasedSearchScreenSpec(
-                                categoryId = category.categoryId,
-                                categoryName = category.title,
+                                categoryId = category.id,
+                                categoryName = category.name,
                             ),
                         ),
                     )
                 }
             }
 
-            isCategoryProductBasedSearchEnabled && category.isEnabled() -> {
-                if (galdaDorState.value is GaldaDorState.Loaded) {
+            isCategoryProductBasedSearchEnabled && category.enabled -> {
+                if (galdaDorState.value is GaldaDorState.GaldaDorLoaded) {
                     emitNavigation(
-                        MarketplaceV2NavigationEvent.OpenProductBasedSearch(
+                        MarketplaceNavAction.OpenProductBasedSearch(
                             MarketplaceProductBasedSearchScreenSpec(
-                                categoryId = category.categoryId,
-                                categoryName = category.title,
+                                categoryId = category.id,
+                                categoryName = category.name,
                             ),
                         ),
                     )
@@ -621,11 +621,11 @@ class MarketplaceViewModelV2(
 
             else -> {
                 emitNavigation(
-                    MarketplaceV2NavigationEvent.OpenSearch(
+                    MarketplaceNavAction.OpenCategoryDetail(
                         category.sortOrder,
                         getCurrentCategoryName(),
-                        if (category.isEnabled()) category.categoryId else spec.parentCategoryId,
-                        if (category.isEnabled()) null else category.categoryId,
+                        if (category.enabled) category.id else spec.parentCategoryId,
+                        if (category.enabled) null else category.id,
                     ),
                 )
             }
@@ -635,7 +635,7 @@ class MarketplaceViewModelV2(
     fun onStoryClick(storyItem: StoryItem) {
         val category = getCurrentCategoryOrReport() ?: return
         emitNavigation(
-            MarketplaceV2NavigationEvent.OpenStory(
+            MarketplaceNavAction.OpenStory(
                 StoryScreenSpec(
                     id = storyItem.entity.id,
                     sortOrder = category.sortOrder,
@@ -651,7 +651,7 @@ class MarketplaceViewModelV2(
         val category = getCurrentCategoryOrReport() ?: return
         openSubcategoryPage(
             categoryId = subcategory.id,
-            marketplaceCategoryId = category.categoryId,
+            marketplaceCategoryId = category.id,
             sourceType = SubCategoryPageViewedSourceType.MP_CATEGORY,
         )
     }
@@ -664,13 +664,13 @@ class MarketplaceViewModelV2(
     }
 
     fun onCartButtonClick() {
-        emitNavigation(MarketplaceV2NavigationEvent.OpenCart)
+        emitNavigation(MarketplaceNavAction.ToRestrictedBanner)
     }
 
     fun applySelectedItems(selectedItems: SelectedItems) {
         // Replaces the whole selection with the dialog result instead of toggling single buttons.
         // Ignored if the fast buttons have not loaded.
-        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
         val (updatedState, listener) = galdaDorResolver.enableGaldaDor(
             currentState = currentState,
             selectedButtons = selectedItems.selectedFilters,
@@ -683,14 +683,14 @@ class MarketplaceViewModelV2(
 
     fun onTagsSelectionResult(result: TagsSelectionResult) {
         Logger.debug("Tags selection result: $result")
-        val currentState = (fastFiltersState.value as? FastFiltersState.Loaded)?.uiState ?: return
+        val currentState = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return
         // This path skips bindFastFilterListener. A tag selection never changes the delivery type.
         val updatedFilters = fastFiltersResolver.withTagSelection(currentState, result)
         applyFastFilterState(updatedFilters)
     }
 
     fun applySorting(sortingValue: Int) {
-        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
         val (updatedState, listener) = galdaDorResolver.toggleButton(
             currentState,
             sortingValue = sortingValue,
@@ -771,7 +771,7 @@ class MarketplaceViewModelV2(
                     // is delivered on the main thread. A click handler that runs in that gap can
                     // see Loaded buttons while getCurrentCategoryOrReport still returns null.
                     galdaDorState.value =
-                        GaldaDorState.Loaded(GaldaDorUiState.fromGaldaDor(details.galdaDor.items))
+                        GaldaDorState.GaldaDorLoaded(GaldaDorUiState.fromGaldaDor(details.galdaDor.items))
                     // trackCategoryView reads the category it is passed, not categoryState. So it
                     // does not depend on the postValue above having been delivered yet.
                     trackCategoryView(details.category)
@@ -829,19 +829,19 @@ class MarketplaceViewModelV2(
      * buildProductRequest (through reloadContent) both read the updated selection.
      */
     private fun applyGaldaDorState(state: GaldaDorUiState) {
-        galdaDorState.value = GaldaDorState.Loaded(state)
+        galdaDorState.value = GaldaDorState.GaldaDorLoaded(state)
         trackFiltersApplied(state)
         reloadContent()
     }
 
     private fun applyFastFilterState(state: FastFiltersUiState) {
-        fastFiltersState.value = FastFiltersState.Loaded(state)
+        fastFiltersState.value = FastFilterState.FastFilterLoaded(state)
         trackFastFiltersApplied(state)
         reloadContent()
     }
 
     private fun resetPriceRange() {
-        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
         val (updatedState, listener) = galdaDorResolver.toggleButton(
             currentState,
             priceRange = Pair(null, null),
@@ -864,10 +864,10 @@ class MarketplaceViewModelV2(
      * calls reloadContent itself afterwards.
      */
     private fun resetGaldaDor() {
-        val currentState = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return
+        val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
         val (updatedState, listener) = galdaDorResolver.reset(currentState)
         bindGaldaDorListener(listener)
-        galdaDorState.value = GaldaDorState.Loaded(updatedState)
+        galdaDorState.value = GaldaDorState.GaldaDorLoaded(updatedState)
     }
 
     /**
@@ -940,35 +940,35 @@ class MarketplaceViewModelV2(
     }
 
     private fun getSortingOptions(): List<SortingOption>? {
-        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState
+        val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState
         return state?.sortingOptions()
     }
 
     private fun getSelectedIds(): Set<Int> {
-        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState
+        val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState
         return state?.selectedItemIds ?: emptySet()
     }
 
     private fun getSelectedTags(): Map<Int, List<TagItem>> {
         // With no loaded buttons, the request falls back to empty selections and a null sort and
         // price range. An unfiltered request is still valid.
-        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return emptyMap()
+        val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return emptyMap()
         return state.tagItems()
     }
 
     private fun getSelectedTagKeys(): Set<String> {
-        val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.uiState ?: return emptySet()
+        val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return emptySet()
         // Tag keys, not ids, are used to work out the dialog preselection.
         return state.selectedTags().asSequence().map { it.key }.toSet()
     }
 
     private fun getSelectedPriceRange(): Pair<Int, Int>? {
-        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState ?: return null
+        val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return null
         return state.priceRange
     }
 
     private fun getSortingValue(id: Int): Int? {
-        val state = (galdaDorState.value as? GaldaDorState.Loaded)?.uiState
+        val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState
         return state?.findSortingValue(id)
     }
 
@@ -977,11 +977,11 @@ class MarketplaceViewModelV2(
     }
 
     private fun trackCategoryView(category: MarketplaceCategory) {
-        if (category.isEnabled()) {
+        if (category.enabled) {
             analyticsSender.track(
                 MarketplaceCategoryPageViewed(
-                    category.categoryId,
-                    category.title,
+                    category.id,
+                    category.name,
                     spec.sourceType,
                     spec.maxPrice,
                 ),
@@ -989,7 +989,7 @@ class MarketplaceViewModelV2(
         } else {
             analyticsSender.track(
                 MarketplaceSubcategoryPageViewed(
-                    category.categoryId,
+                    category.id,
                     category.description,
                     spec.sourceType,
                 ),
@@ -1003,7 +1003,7 @@ class MarketplaceViewModelV2(
      */
     private fun trackFiltersApplied(state: GaldaDorUiState) {
         val category = getCurrentCategoryOrReport() ?: return
-        val sourceType = if (category.isEnabled()) {
+        val sourceType = if (category.enabled) {
             MarketplaceFiltersAppliedSourceType.MP_CATEGORY
         } else {
             MarketplaceFiltersAppliedSourceType.MP_SUBCATEGORY
@@ -1022,8 +1022,8 @@ class MarketplaceViewModelV2(
                 userDefaultTags = state.tagNames,
                 sortingName = state.selectedSortingName,
                 favorites = state.isPromoSelected,
-                dynamicCategoryId = if (category.isEnabled()) spec.id else null,
-                marketplaceCategoryId = if (!category.isEnabled()) spec.id else null,
+                dynamicCategoryId = if (category.enabled) spec.id else null,
+                marketplaceCategoryId = if (!category.enabled) spec.id else null,
                 minPrice = priceRange?.first,
                 maxPrice = priceRange?.second,
             ),
@@ -1032,7 +1032,7 @@ class MarketplaceViewModelV2(
 
     private fun trackFastFiltersApplied(state: FastFiltersUiState) {
         val category = getCurrentCategoryOrReport() ?: return
-        val sourceType = if (category.isEnabled()) {
+        val sourceType = if (category.enabled) {
             MarketplaceFiltersAppliedSourceType.MP_CATEGORY
         } else {
             MarketplaceFiltersAppliedSourceType.MP_SUBCATEGORY
@@ -1048,8 +1048,8 @@ class MarketplaceViewModelV2(
                 fastButtonIds = state.selectedIds().toList(),
                 sourceType = sourceType,
                 fastButtonNames = state.selectedLabels(),
-                dynamicCategoryId = if (category.isEnabled()) spec.id else null,
-                marketplaceCategoryId = if (!category.isEnabled()) spec.id else null,
+                dynamicCategoryId = if (category.enabled) spec.id else null,
+                marketplaceCategoryId = if (!category.enabled) spec.id else null,
             ),
         )
     }
@@ -1060,7 +1060,7 @@ class MarketplaceViewModelV2(
     private fun resolveCategorySourceType(): ProductAddedSourceType {
         return getCurrentCategoryOrReport()
             ?.let { category ->
-                if (category.isEnabled()) {
+                if (category.enabled) {
                     ProductAddedSourceType.MP_CATEGORY
                 } else {
                     ProductAddedSourceType.MP_SUBCATEGORY
@@ -1090,7 +1090,7 @@ class MarketplaceViewModelV2(
                 // or to MP_CATEGORY when the category is unknown.
                 return ProductDeletedSourceType.PRODUCT_LIST
             } else if (category != null) {
-                if (category.isEnabled()) {
+                if (category.enabled) {
                     ProductDeletedSourceType.MP_CATEGORY
                 } else {
                     ProductDeletedSourceType.MP_SUBCATEGORY
@@ -1099,7 +1099,7 @@ class MarketplaceViewModelV2(
                 ProductDeletedSourceType.MP_CATEGORY
             }
         } ?: if (category != null) {
-            if (category.isEnabled()) {
+            if (category.enabled) {
                 ProductDeletedSourceType.MP_CATEGORY
             } else {
                 ProductDeletedSourceType.MP_SUBCATEGORY
@@ -1119,11 +1119,11 @@ class MarketplaceViewModelV2(
             data.businessUnitId,
             data.id,
             sourceType.toString(),
-            if (category.isEnabled()) category.categoryId else this.spec.parentCategoryId,
-            if (category.isEnabled()) null else category.categoryId,
+            if (category.enabled) category.id else this.spec.parentCategoryId,
+            if (category.enabled) null else category.id,
             false,
         )
-        emitNavigation(MarketplaceV2NavigationEvent.OpenProductPage(spec))
+        emitNavigation(MarketplaceNavAction.OpenProductPage(spec))
     }
 
     private fun openSubcategoryPage(
@@ -1134,7 +1134,7 @@ class MarketplaceViewModelV2(
         // Opens a new instance of this screen for the subcategory. The price cap and sort order
         // are carried over from the current spec.
         emitNavigation(
-            MarketplaceV2NavigationEvent.OpenMarketplaceV2(
+            MarketplaceNavAction.OpenMarketplaceV2(
                 MarketplaceV2ScreenSpec(
                     categoryId,
                     marketplaceCategoryId,

@@ -16,6 +16,7 @@ class MarketplaceProductBasedSearchScreenSpec(
     val referrer: String? = null,
     val mpHomepageFeed: String? = null,
     val fuzzySearchEnabled: Boolean = false,
+    val searchQuery: String? = null,
 ) : Parcelable {
 
     /** Opened from the marketplace homepage feed. */

@@ -18,20 +18,20 @@ abstract class BaseCartRelatedFragment constructor(@LayoutRes private val conten
 
     abstract override val cartPanel: CartPanel
 
-    override fun onCartCountChanged(count: Int) {
+    override fun onPanelHeightChanged(height: Int) {
         // do nothing
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Panel must exist before observeCart so the first emitted cart state can be shown.
-        setUpCartPanel()
-        observeCart()
+        // Panel must exist before observeViewModel so the first emitted cart state can be shown.
+        bindCartPanelListeners()
+        observeViewModel()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with setUpCartPanel; each view instance gets its own panel setup and release.
+        // Pairs with bindCartPanelListeners; each view instance gets its own panel setup and release.
         cartPanel.release()
     }
 

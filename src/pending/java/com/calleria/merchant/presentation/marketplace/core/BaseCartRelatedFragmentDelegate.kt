@@ -8,10 +8,10 @@ import androidx.fragment.app.setFragmentResultListener
 import app.cart.CartAction
 import app.cart.CartDiff
 import app.cart.CartSummary
-import catalog.MarketplaceProductItem
+import app.catalog2.MerchantProduct
 import app.catalog2.CatalogItem as ProductItem
 import com.calleria.cart.presentation.CartActivity
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
+import app.fee.DeliveryProgressState
 import app.fee.DialogState
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
@@ -21,7 +21,7 @@ import com.calleria.ui.components.OrderInfoDialog
 import com.calleria.ui.components.showOrderInfoDialog
 import com.calleria.utils.collectInViewLifecycle
 import com.calleria.utils.collectWithLifecycle
-import com.calleria.utils.model.Resource
+import app.result2.Result2
 import com.calleria.utils.setOnSafeClickListener
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
@@ -30,13 +30,13 @@ import com.obnerel.albevo.core.cart.domain.entity.CartType
 import com.obnerel.albevo.core.cart.ui.showAlertStockLimit
 import com.obnerel.albevo.core.cart.ui.showClearCartDialog
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
-import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
+import app.checkout2.DeliveryViewState
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
-import featureflags.ChangeProductDialogFeature
+import app.featureflags3.MarketplaceComplexProductChangeState
 import app.cart2.ProductIds
 import fenterix.model.ZoneBanner
 
@@ -48,9 +48,10 @@ internal interface BaseCartRelatedFragmentDelegate {
     val restrictedZoneBanner: RestrictedZoneBannerView?
 
     fun onCartItemUpdated(productId: ProductIds)
-    fun addProductToCart(productItem: ProductItem): Boolean
-    fun replaceCartItem(productItem: ProductItem): Boolean
-    fun updateItemInCart(item: MenuData, sourceType: String)
+    // The add (and the retry after a cleared cart) runs the combined-cart check; the update removes.
+    fun addProductToCart(productItem: ProductItem): Boolean = handleAddToCartResult(productItem)
+    fun replaceCartItem(productItem: ProductItem): Boolean = handleAddToCartResult(productItem)
+    fun updateItemInCart(item: MenuData, sourceType: String) = addCartItem(item, sourceType)
     fun onPanelHeightChanged(height: Int)
     fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType?)
 
@@ -74,7 +75,7 @@ internal interface BaseCartRelatedFragmentDelegate {
     fun onAddItemToCart(productItem: ProductItem): Boolean {
         // Returning false means the add was deferred to the dialog, not performed; the dialog's
         // outcome arrives later through the change_product_result_key listener.
-        if (featureManager.getFeature<ChangeProductDialogFeature>().isEnabled && viewModel.needsChangeProductDialogOnAdd(productItem.product)) {
+        if (featureManager.getFeature<MarketplaceComplexProductChangeState>().isEnabled && viewModel.hasValvaBexAddWarning(productItem.product)) {
             showChangeProductDialog(productItem)
             return false
         }
@@ -85,7 +86,7 @@ internal interface BaseCartRelatedFragmentDelegate {
     fun onDeleteItemFromCart(productItem: ProductItem): Boolean {
         // As with adding, false signals the removal was handed to the dialog rather than done
         // here.
-        if (featureManager.getFeature<ChangeProductDialogFeature>().isEnabled && viewModel.hasValvaBexQuantityWarning(productItem.product)) {
+        if (featureManager.getFeature<MarketplaceComplexProductChangeState>().isEnabled && viewModel.hasValvaBexQuantityWarning(productItem.product)) {
             showChangeProductDialog(productItem)
             return false
         }
@@ -106,12 +107,12 @@ internal interface BaseCartRelatedFragmentDelegate {
         viewModel.refreshCartPanel(fragment.requireActivity())
     }
 
-    private fun processDeliveryFeeConfigUpdate(config: DeliveryPriceViewConfig) {
+    private fun processDeliveryFeeConfigUpdate(config: DeliveryProgressState) {
         cartPanel.updateDeliveryConfig(config)
     }
 
-    private fun processDeliveryFeePanelUpdates(state: DeliveryFeePanelState) {
-        cartPanel.updateDeliveryFeeState(state)
+    private fun processDeliveryFeePanelUpdates(state: DeliveryViewState) {
+        cartPanel.updateGroupOrder(state)
     }
 
     private fun showChangeProductDialog(productItem: ProductItem) {
@@ -125,12 +126,12 @@ internal interface BaseCartRelatedFragmentDelegate {
         )
     }
 
-    private fun updateRestrictedZoneBanner(result: Resource<ZoneBanner>) {
+    private fun updateRestrictedZoneBanner(result: Result2<ZoneBanner>?) {
         // Screens without a banner view skip banner updates entirely.
         val binding = restrictedZoneBanner ?: return
 
         // Any non-success result, loading included, hides the banner.
-        if (result is Resource.Success) {
+        if (result is Result2.Success) {
             val zoneBanner = result.data
             binding.visibility = View.VISIBLE
             binding.setDataAndShow(zoneBanner)
@@ -171,7 +172,7 @@ internal interface BaseCartRelatedFragmentDelegate {
             is CartAction.Pending -> {
                 // Only marketplace items carry a block type; any other ProductItem passes null to
                 // the dialog.
-                val blockType = (productItem as? MarketplaceProductItem)?.blockType
+                val blockType = (productItem as? MerchantProduct)?.blockType
                 showBlockedItemDialog(productItem.product, blockType)
                 false
             }
@@ -179,7 +180,7 @@ internal interface BaseCartRelatedFragmentDelegate {
             is CartAction.MerchantSelected -> {
                 // Returning false right away means the item is not added yet; it is only retried
                 // if the user confirms clearing the cart.
-                fragment.showClearCartDialog(actionResult.merchantInfo) {
+                fragment.showClearCartDialog(actionResult.merchantInfo, differentVendor = false) {
                     onAlertActionClick(productItem)
                 }
                 false
@@ -264,13 +265,12 @@ internal interface BaseCartRelatedFragmentDelegate {
         // it does nothing.
         if (config is DialogState.Enabled) {
             val orderInfoDialog = OrderInfoDialog()
-            showOrderInfoDialog(
-                dialog = orderInfoDialog,
+            orderInfoDialog.showOrderInfoDialog(
                 fragmentManager = fragment.parentFragmentManager,
-                title = config.title,
-                subtitle = config.subtitle,
-                icon = config.icon,
-                details = config.conditions
+                messageTitle = config.title,
+                messageSubtitle = config.subtitle,
+                messageIcon = config.icon,
+                conditions = config.conditions
             )
         }
     }
@@ -292,7 +292,7 @@ internal interface BaseCartRelatedFragmentDelegate {
                 fragment.viewLifecycleOwner,
                 ::processDeliveryFeeConfigUpdate
             )
-            restrictedZoneBannerFlow.collectInViewLifecycle(
+            showRestrictedZoneBannerFlow().collectInViewLifecycle(
                 fragment,
                 ::updateRestrictedZoneBanner
             )

@@ -30,7 +30,7 @@ abstract class CartRelatedFragment constructor(
 
     abstract override val cartPanel: CartPanel
 
-    override fun onCartCountChanged(count: Int) {
+    override fun onPanelHeightChanged(height: Int) {
         // do nothing
     }
 
@@ -38,8 +38,8 @@ abstract class CartRelatedFragment constructor(
         super.onViewCreated(view, savedInstanceState)
         // Panel is set up before observing so cart updates arriving on subscription have a panel
         // to render into.
-        setUpCartPanel()
-        observeCart()
+        bindCartPanelListeners()
+        observeViewModel()
     }
 
     override fun onDestroyView() {

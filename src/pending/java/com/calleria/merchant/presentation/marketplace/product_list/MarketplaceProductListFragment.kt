@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.marketplace.product_list
 
-import adapter.ContentAdapter
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -13,12 +13,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import com.calleria.R
-import com.calleria.listenForResult
+import com.calleria.setSafeFragmentResultListener
 import com.calleria.merchant.databinding.FragmentMarketplaceProductListBinding
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
 import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragment
 import com.calleria.merchant.presentation.marketplace.delegate.productItemDelegate
-import com.calleria.merchant.presentation.marketplace.product_list.delegate.createProductListItemStubDelegate
+import com.calleria.merchant.presentation.marketplace.product_list.delegate.productListItemStubDelegate
 import com.calleria.merchant.presentation.marketplace.product_list.state.ProductListState
 import com.calleria.setShimmerVisible
 import com.calleria.store.UserStore
@@ -33,10 +33,10 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.obnerel.albevo.cart_panel.ui.CartPanel
-import com.obnerel.albevo.core.cart.domain.entity.CartState
+import app.cart.CartDiff
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
-import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceProductItem
-import com.obnerel.albevo.core.marketplace.domain.entity.MerchantProduct
+import app.catalog2.CatalogItem as MarketplaceProductItem
+import app.catalog2.MerchantProduct
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.albevo.core.fenterix.RestrictedZoneBannerView
@@ -47,7 +47,7 @@ import cart.adapter.CartItemDiffCallback
 import app.carousel.FallbackDelegate
 import app.cart2.ProductIds
 import javax.inject.Inject
-import products.isAffectedBy
+import app.cart.util.matchesProductIds
 
 class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment_marketplace_product_list) {
 
@@ -67,8 +67,8 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
     @Inject lateinit var viewModelFactory: MarketplaceProductListView
     @Inject lateinit var combinedCartUseCase: CartOperations
 
-    private val loadingAdapter = ListDelegationAdapter<List<Any>>(createProductListItemStubDelegate())
-    private val contentAdapter: ContentAdapter<MarketplaceProductItem> by lazyNone { createContentAdapter() }
+    private val loadingAdapter = ListDelegationAdapter<List<Any>>(productListItemStubDelegate())
+    private val contentAdapter: PagedListDelegationAdapter<MarketplaceProductItem> by lazyNone { createContentAdapter() }
 
     private var isRestored = false
     override val loading: Boolean get() = isRestored
@@ -100,7 +100,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
     }
 
     private fun setupViews() {
-        binding.toolbar.setNavigationOnClickListener { viewModel.onBackClick() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.onBack() }
         initLoadingStubUI()
         setupContentList()
 
@@ -115,7 +115,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
         viewModel.pagedProducts.observe(viewLifecycleOwner, ::renderProductListContent)
         viewModel.cartState.observe(viewLifecycleOwner, ::processCartUpdates)
 
-        listenForResult("restricted_zone_bottom_sheet_action", R.id.restricted_zone_bottom_sheet) {
+        setSafeFragmentResultListener("restricted_zone_bottom_sheet_action", R.id.restricted_zone_bottom_sheet) {
             viewModel.onCartClicked()
         }
     }
@@ -134,11 +134,11 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
         }
     }
 
-    private fun processCartUpdates(diff: CartState) {
+    private fun processCartUpdates(diff: CartDiff) {
         // Only the rows whose product ids appear in the cart changes are rebound. A null item list
         // (nothing submitted yet) means there is nothing to refresh.
-        contentAdapter.safeItems?.forEachIndexed { index, item ->
-            if (diff.changes.contains(item.product.productIds)) {
+        contentAdapter.currentList?.forEachIndexed { index, item ->
+            if (diff.changes.containsProduct(item.product.productKey)) {
                 contentAdapter.notifyItemChanged(index)
             }
         }
@@ -175,7 +175,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
                     setProblemTitle(R.string.product_list_empty_title)
                     setProblemDescription(R.string.product_list_empty_description)
                     setActionButtonText(R.string.product_list_action_button)
-                    setOnActionButtonClickListener(viewModel::onEmptyActionButtonClick)
+                    setOnActionButtonClickListener(viewModel::onRefresh)
                 }
                 binding.loadingStubShimmer.setShimmerVisible(false)
                 binding.contentList.isVisible = false
@@ -187,7 +187,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
                     setProblemTitle(R.string.product_list_problem_title)
                     setProblemDescription(R.string.product_list_problem_description)
                     setActionButtonText(R.string.product_list_action_button)
-                    setOnActionButtonClickListener(viewModel::onProblemActionButtonClick)
+                    setOnActionButtonClickListener(viewModel::onRetry)
                 }
                 binding.loadingStubShimmer.setShimmerVisible(false)
                 binding.contentList.isVisible = false
@@ -208,7 +208,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
     private fun onDeliveryFeeClick(state: DeliveryBannerState) {
         // Only the Progress banner state carries fee info, so taps in any other state are ignored.
         if (state is DeliveryBannerState.Progress) {
-            val dir = MarketplaceProductListFragmentDirections.toDeliveryFeeInfo(
+            val dir = MarketplaceProductListFragmentDirections.actionToDeliveryFeeInfoDialog(
                 DeliveryFeeInfoScreenSpec(state.deliveryFee.info)
             )
             NavigationUtils.navigate(findNavController(), dir)
@@ -230,7 +230,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
                     // While the adapter holds no items, every position takes one span. Otherwise
                     // only view type 1 is allowed, and any other type throws instead of guessing a
                     // span.
-                    return when (contentAdapter.safeItems.isNullOrEmpty()) {
+                    return when (contentAdapter.currentList.isNullOrEmpty()) {
                         true -> 1
                         else -> when (val type = contentAdapter.getItemViewType(position)) {
                             1 -> 1
@@ -252,24 +252,24 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
      * this adapter.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun createContentAdapter(): ContentAdapter<MarketplaceProductItem> = ContentAdapter(
+    private fun createContentAdapter(): PagedListDelegationAdapter<MarketplaceProductItem> = PagedListDelegationAdapter(
         AdapterDelegatesManager<List<MarketplaceProductItem>>().apply {
             addDelegate(
                 1,
                 productItemDelegate(
-                    maxTitleLines = 3,
-                    isVertical = true,
-                    onItemTapped = ::onItemTapped,
-                    onItemAdded = ::onAddItemToCart,
-                    onItemRemoved = ::onDeleteItemFromCart,
-                    getItemViewType = ::getItemViewType
+                    cardStyle = 3,
+                    showCounter = true,
+                    onItemClick = ::onItemTapped,
+                    onAddButtonClick = ::onAddItemToCart,
+                    onDeleteButtonClick = ::onDeleteItemFromCart,
+                    countInit = ::getItemViewType
                 ) as AdapterDelegate<List<MarketplaceProductItem>>
             )
             // View types with no registered delegate go to this fallback instead of crashing in
             // the delegates manager.
             setFallbackDelegate(FallbackDelegate("MarketplaceListAdapter"))
         },
-        diffCallback = CartItemDiffCallback(combinedCartUseCase)
+        CartItemDiffCallback(combinedCartUseCase)
     )
 
     private fun onItemTapped(item: MerchantProduct) {
@@ -311,7 +311,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
 
     private fun handleExitRequest() {
         // A logged-in user with saved addresses is sent to sign-in. Everyone else is sent to home.
-        if (userStore.isLoggedIn() && !userStore.isSavedAddressListIsEmpty) {
+        if (userStore.isLoggedIn() && !userStore.savedAddressListIsEmpty) {
             navigateToSignIn()
         } else {
             navigateToHome()
@@ -326,13 +326,13 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
     override fun onCartItemUpdated(productIds: ProductIds) {
         // A row is refreshed when its product is affected by the changed ids, not only on an exact
         // match, so related rows update their counters too.
-        contentAdapter.safeItems?.forEachIndexed { newIndex, item ->
-            if (item.product.isAffectedBy(productIds))
+        contentAdapter.currentList?.forEachIndexed { newIndex, item ->
+            if (item.product.matchesProductIds(productIds))
                 contentAdapter.notifyItemChanged(newIndex)
         }
     }
 
-    override fun onCartPanelHeightChanged(height: Int) {
+    override fun onPanelHeightChanged(height: Int) {
         with(binding.contentList) {
             // Bottom padding equals the cart panel height plus a fixed offset, so the last row is
             // not hidden behind the panel. For example, a 180 px panel with a 16 px offset gives
@@ -350,12 +350,12 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
     private fun navigateToItem(action: ProductListAction.ToChangeProductDialog) {
         NavigationUtils.navigate(
             findNavController(),
-            MarketplaceProductListFragmentDirections.toProductDialog(action.spec)
+            MarketplaceProductListFragmentDirections.actionToChooseProductsDialog(action.spec)
         )
     }
 
     private fun navigateToItemDetail(action: ProductListAction.ToProductPage) {
-        val dir = MarketplaceProductListFragmentDirections.toProductPage(action.spec)
+        val dir = MarketplaceProductListFragmentDirections.actionToProductFragment(action.spec)
         NavigationUtils.navigate(findNavController(), dir)
     }
 
@@ -386,11 +386,11 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
     }
 
     private fun navigateToSignIn() {
-        NavigationUtils.navigate(findNavController(), MarketplaceProductListFragmentDirections.toSignIn(true))
+        NavigationUtils.navigate(findNavController(), MarketplaceProductListFragmentDirections.actionToCategoryDeliveryLocationDialog(true))
     }
 
     private fun navigateToCart() {
-        NavigationUtils.navigate(findNavController(), MarketplaceProductListFragmentDirections.toCart())
+        NavigationUtils.navigate(findNavController(), MarketplaceProductListFragmentDirections.actionWithoutArguments())
     }
 
     private companion object

@@ -25,23 +25,23 @@ import app.ids.LayoutIds
 import app.ids.StringIds
 import app.ids.ViewIds
 import app.theme.AppTheme
-import com.calleria.createDialog
+import com.calleria.createConfirmDialog
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.merchant.databinding.FragmentMarketplaceProductBasedSearchBinding
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
 import com.calleria.merchant.presentation.dialog.allFilters.SelectedItems
 import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragment
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToAllFilters
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToBack
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToChangeLocation
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToChangeProduct
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToChooseCategoryTree
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToGeneralSearch
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToLogin
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToLoginConfirmDialog
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToProductPage
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToRestrictedBanner
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductBasedSearchNavigation.ToSortProducts
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToAllFilters
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToBack
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToChangeLocation
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToChangeProduct
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToChooseCategoryTree
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToGeneralSearch
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToLoginV1
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToLoginConfirmDialog
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToProductPage
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToRestrictedBanner
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.SearchNavigation.ToSortProducts
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.collectDistinctWithLifecycle
@@ -125,26 +125,26 @@ class MarketplaceProductBasedSearchFragment :
             setContent {
                 AppTheme {
                     val state = viewModel.uiState.collectAsStateWithLifecycle()
-                    // A null searchQuery reaches the content as an empty string, so the composable
-                    // never has to handle null.
-                    val initialQuery = screenSpec.searchQuery.orEmpty()
+                    // A null category name reaches the content (the search hint's "in <title>") as
+                    // an empty string, so the composable never has to handle null.
+                    val title = screenSpec.categoryName.orEmpty()
 
                     ProductBasedSearchContent(
-                        state = state,
+                        uiState = state,
                         productItemContract = this@MarketplaceProductBasedSearchFragment,
-                        initialQuery = initialQuery,
-                        variant = viewModel.variant,
-                        onReload = viewModel::reloadAllContent,
-                        onSearchChanged = viewModel::onSearchChanged,
-                        onBackClick = ::navigateToBack,
-                        onRestrictedZoneBannerClick = viewModel::onRestrictedZoneBannerClick,
-                        onFastButtonItemClick = viewModel::onFastButtonItemClick,
-                        onClearFilterClick = viewModel::onClearFilterClick,
-                        onSearchEverywhereClick = viewModel::onSearchEverywhereClick,
-                        onCategorySelected = viewModel::setCategorySelected,
-                        onSelectCategory = viewModel::selectCategoryUniversal,
-                        onChangeCategoryClick = viewModel::openChangeCategoryDialog,
-                        onNothingFoundShown = viewModel::nothingFoundBlockShown,
+                        title = title,
+                        spanCount = viewModel.getSearchVariant(),
+                        onRefreshClicked = viewModel::reloadContent,
+                        onSearchChanged = viewModel::onSearchQueryChanged,
+                        onBackButtonPressed = ::navigateToBack,
+                        onRestrictedZoneBannerClick = viewModel::dismissProductDialog,
+                        onFastButtonClicked = viewModel::onFastButtonUiItemClicked,
+                        onClearFilter = viewModel::onFastButtonClicked,
+                        onSearchEverywhereClicked = viewModel::onSearchSwitcherClicked,
+                        onCategorySelected = viewModel::toggleCategory,
+                        onChangeCategoryByFoundInAnotherCategoryBlock = viewModel::selectCategory,
+                        openChangeCategoryDialog = viewModel::openChooseCategory,
+                        onNothingHasFoundBlockShown = viewModel::markEmptySearchSuggest,
                         modifier = Modifier.statusBarsPadding(),
                     )
                 }
@@ -154,7 +154,7 @@ class MarketplaceProductBasedSearchFragment :
         observeState()
         // A null or blank initial query leaves the ViewModel's query untouched. This runs on every
         // onViewCreated, including when the view is rebuilt after returning from another screen.
-        screenSpec.initialSearchQuery
+        screenSpec.searchQuery
             ?.takeIf { it.isNotBlank() }
             ?.let(viewModel::resetSearchQuery)
     }
@@ -164,7 +164,7 @@ class MarketplaceProductBasedSearchFragment :
         // triggered while the fragment is stopped.
         viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             when (event) {
-                ToLogin -> navigateToLogin()
+                ToLoginV1 -> navigateToLogin()
                 ToBack -> navigateToBack()
                 is ToChangeProduct -> navigateToSearchResult(event)
                 is ToGeneralSearch -> navigateToSearchFilters(event)
@@ -230,7 +230,7 @@ class MarketplaceProductBasedSearchFragment :
         if (id != null && name != null) {
             viewModel.selectSubcategory(id, name)
         } else {
-            Logger2.log("ChooseCategoryTreeFragment", "categoryId = $id, categoryNameId = $name")
+            Logger2.log("ChooseCategoryTreeFragment: categoryId = $id, categoryNameId = $name")
         }
     }
 
@@ -241,11 +241,11 @@ class MarketplaceProductBasedSearchFragment :
      */
     override fun isAddToCartVisible(productData: ProductData, parentBlockType: MarketplaceBlockType): Boolean {
         val menuData = productData.toMenuData()
-        return canEditItem(
+        return onAddItemToCart(
             MerchantProduct(
-                item = menuData,
+                product = menuData,
                 merchantData = ProductMerchantData.fromMenuData(menuData),
-                parentBlockType = parentBlockType,
+                blockType = parentBlockType,
             ),
         )
     }
@@ -260,7 +260,7 @@ class MarketplaceProductBasedSearchFragment :
      * Only the bottom padding is replaced. The left, top and right padding of the compose view are
      * kept as they are.
      */
-    override fun setBottomPadding(bottom: Int) {
+    override fun onPanelHeightChanged(bottom: Int) {
         val composeView = binding.composeView
         composeView.setPadding(
             composeView.paddingLeft,
@@ -286,11 +286,11 @@ class MarketplaceProductBasedSearchFragment :
 
     override fun isProductEditable(productData: ProductData, parentBlockType: MarketplaceBlockType): Boolean {
         val item = productData.toMenuData()
-        return replaceCartItem(
+        return onDeleteItemFromCart(
             MerchantProduct(
-                item = item,
+                product = item,
                 merchantData = ProductMerchantData.fromMenuData(item),
-                parentBlockType = parentBlockType,
+                blockType = parentBlockType,
             ),
         )
     }
@@ -301,20 +301,20 @@ class MarketplaceProductBasedSearchFragment :
      */
     override fun onProductClick(productData: ProductData, type: MarketplaceBlockType?) =
         findNavController().navigateSafely(
-            MarketplaceProductBasedSearchFragmentDirections.actionGlobalToProductPage(
+            SearchProductBasedMarketplaceDirections.toProductPage(
                 ProductPageSpec(
-                    productId = productData.v(),
-                    merchantId = productData.id,
-                    source = viewModel.searchSource,
-                    fromCart = false,
-                    searchVariant = viewModel.variant,
+                    productId = productData.id,
+                    merchantId = productData.merchantId,
+                    sourceType = viewModel.getSearchSource(),
+                    isCommerceMerchant = false,
+                    resultGrouping = viewModel.getSearchVariant(),
                 )
             ),
         )
 
     private fun navigateToProductPage(event: ToProductPage) =
         findNavController().navigateSafely(
-            MarketplaceProductBasedSearchFragmentDirections.actionGlobalToProductPage(event.spec),
+            SearchProductBasedMarketplaceDirections.toProductPage(event.spec),
         )
 
     override fun showBlockedItemDialog(item: MenuData, type: MarketplaceBlockType?) {
@@ -325,17 +325,17 @@ class MarketplaceProductBasedSearchFragment :
 
     private fun navigateToCart() {
         findNavController().navigateSafely(
-            MarketplaceProductBasedSearchFragmentDirections.actionGlobalAllCartMenuFragment(),
+            SearchProductBasedMarketplaceDirections.toPopBackStack(),
         )
     }
 
     private fun navigateToCategory(event: ToSortProducts) = findNavController().navigateSafely(
-        MarketplaceProductBasedSearchFragmentDirections.actionGlobalToSortProducts(event.spec),
+        SearchProductBasedMarketplaceDirections.toSortProductsDialog(event.spec),
     )
 
     private fun navigateToFilters() = findNavController().navigateSafely(
-        MarketplaceProductBasedSearchFragmentDirections.actionGlobalSearchScreenFragmentMarketplace(
-            addListItem = true,
+        SearchProductBasedMarketplaceDirections.toCategoryDeliveryLocationDialog(
+            isCancelable = true,
         ),
     )
 
@@ -346,7 +346,7 @@ class MarketplaceProductBasedSearchFragment :
     private fun navigateToHome() = findNavController().navigateToRoot(ViewIds.homeDestination)
 
     private fun navigateToBlock(event: ToAllFilters) = findNavController().navigateSafely(
-        MarketplaceProductBasedSearchFragmentDirections.actionGlobalToAllFilters(event.spec),
+        SearchProductBasedMarketplaceDirections.toMarketplaceAllFilters(event.spec),
     )
 
     private fun navigateToBack() = navigateBackSafely()
@@ -354,7 +354,7 @@ class MarketplaceProductBasedSearchFragment :
     private fun handleBackAction() {
         // Users who are not logged in, or have no saved addresses, go to the home root. Only
         // logged-in users with at least one address go to the marketplace search screen.
-        if (!userStore.isLoggedIn() || userStore.addressListIsEmpty) {
+        if (!userStore.isLoggedIn() || userStore.savedAddressListIsEmpty) {
             navigateToHome()
         } else {
             navigateToFilters()
@@ -362,20 +362,20 @@ class MarketplaceProductBasedSearchFragment :
     }
 
     private fun navigateToLink(event: ToChooseCategoryTree) = findNavController().navigateSafely(
-        MarketplaceProductBasedSearchFragmentDirections.actionGlobalToChooseCategoryTree(event.spec),
+        SearchProductBasedMarketplaceDirections.toChooseCategoryTreeDialog(event.spec),
     )
 
     private fun navigateToSearchResult(event: ToChangeProduct) = findNavController().navigateSafely(
-        MarketplaceProductBasedSearchFragmentDirections.actionMarketplaceFragmentSelfToChooseProductsFragment2(event.spec),
+        SearchProductBasedMarketplaceDirections.toChooseProductsDialog(event.spec),
     )
 
     private fun navigateToSearchFilters(event: ToGeneralSearch) = findNavController().navigateSafely(
-        MarketplaceProductBasedSearchFragmentDirections.actionMarketplaceFragmentSelfToSearchFiltersFragment(
+        SearchProductBasedMarketplaceDirections.toGeneralSearch(
             0,
-            query = event.query,
-            categoryNameId = event.categoryName,
-            categoryId = event.marketplaceCategoryId,
-            subcategoryCategoryId = event.marketplaceSubcategoryId,
+            explicitQuery = event.query,
+            categoryName = event.categoryName,
+            explicitMarketplaceCategoryId = event.marketplaceCategoryId,
+            explicitMarketplaceSubcategoryId = event.marketplaceSubcategoryId,
         )
     )
 
@@ -385,11 +385,11 @@ class MarketplaceProductBasedSearchFragment :
         val positiveBtnMsg = getString(StringIds.txt_yes)
         val negativeBtnMsg = getString(StringIds.txt_no)
 
-        createDialog(title, message,
-            positiveListener = { dialog -> confirmDialog(dialog) },
-            negativeButtonText = positiveBtnMsg,
-            negativeButtonClickListener = { dialog -> dismissDialog(dialog) },
-            positiveButtonText = negativeBtnMsg,
+        createConfirmDialog(title, message,
+            onConfirm = { dialog -> confirmDialog(dialog) },
+            negativeButtonText = negativeBtnMsg,
+            onCancel = { dialog -> dismissDialog(dialog) },
+            positiveButtonText = positiveBtnMsg,
         ).show()
     }
 

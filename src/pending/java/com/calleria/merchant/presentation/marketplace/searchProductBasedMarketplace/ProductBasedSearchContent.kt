@@ -49,12 +49,11 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import categoryblock.SelectedCategoryBlock
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterItem
-import com.calleria.core.merchant.ui.filter.widgets.FastFilterStyle
+import com.calleria.core.merchant.ui.filter.widgets.ChipStyle
 import com.calleria.core.merchant.ui.filter.widgets.FilterItem
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.categoryPanel.CategoryPanel
 import com.calleria.merchant.presentation.ui.fastButton.AbstractMarketplaceFastButtonUiItem
 import com.calleria.merchant.presentation.ui.fastButton.AllFiltersDialogMarketplaceFastButtonUiItem
-import com.calleria.utils.dpToPx
 import com.calleria.utils.setOnSafeClickListener
 import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.MarketplaceFastButton
 import com.albevo.core.fenterix.RestrictedZoneBannerView
@@ -64,13 +63,13 @@ import com.albevo.uicompose.widgets.IconTextButton
 import com.albevo.uicompose.widgets.OutlinedButtonStyleBase
 import com.albevo.uicompose.widgets.SearchComponent
 import com.albevo.uicompose.widgets.problem.IconSize
-import filterstate.FiltersState
-import merchant.Merchant
+import marketplace.state.GaldaDorState
+import app.fee.ProductMerchantData
 import app.catalog2.MerchantProduct
-import problemstate.InfoPanel
-import app.ui.problem.ProblemStateContent
-import productitem.ProductItem
-import resultdata.Result
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
+import app.ui.problem.ProblemState
+import app.catalog.model.ProductItem
+import app.result2.Result2
 import vectorres.AppResources
 import vectorres.DimenResources
 import vectorres.DrawableRes
@@ -100,7 +99,7 @@ fun ProductBasedSearchContent(
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier) {
-        val products = uiState.value.products.collectAsLazyPagingItems()
+        val products = uiState.value.resultFlow.collectAsLazyPagingItems()
         // The list counts as empty only once append has reached the end of pagination, so an empty
         // list during the first load shows placeholders instead of the nothing-found block.
         val isNothingFound =
@@ -123,22 +122,22 @@ fun ProductBasedSearchContent(
                     stringResource(StringIds.searchInTitle, title),
                     stringResource(StringIds.searchCancel),
                     true,
-                    onTextChange = onSearchChanged,
+                    onValueChange = onSearchChanged,
                 )
             }
 
             // A category search shows results even with a blank query; a text search needs at
             // least one non-blank character.
-            if (uiState.value.query.isBlank() && !uiState.value.isCategorySearch) {
+            if (uiState.value.query.isBlank() && uiState.value.selectedCategoryItems.isEmpty()) {
                 StartTypingToFind()
             } else {
-                val loadedFilters = uiState.value.filtersState as? FiltersState.Loaded
+                val loadedFilters = uiState.value.buttonState as? GaldaDorState.GaldaDorLoaded
                 // Both a refresh error and filters that are not yet Loaded fall through to the
                 // error state with a refresh button.
                 if (loadedFilters != null && products.loadState.refresh !is LoadState.Error) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        if (uiState.value.showCategories) {
-                            if (uiState.value.showChangeCategoryBlock) {
+                        if (uiState.value.isCategoriesInProductBasedSearchFeatureEnabled) {
+                            if (uiState.value.isTreeCategoryChooseViewEnabled) {
                                 // The change-category block and the category panel are mutually
                                 // exclusive; showChangeCategoryBlock decides which one appears
                                 // when categories are shown.
@@ -154,8 +153,8 @@ fun ProductBasedSearchContent(
                                 )
                             } else {
                                 CategoryPanel(
-                                    uiState.value.categories,
-                                    uiState.value.selectedCategoryId,
+                                    uiState.value.categoryItems,
+                                    uiState.value.selectedCategoryItems,
                                     onCategorySelected,
                                     Modifier.padding(top = dimensionResource(DimenResources.screenPadding))
                                 )
@@ -164,15 +163,15 @@ fun ProductBasedSearchContent(
 
                         // Fast buttons are hidden when there are none, or when nothing was found and no filters are applied
                         val hideGaldaDor = isNothingFound &&
-                            loadedFilters.filters.appliedFilters.isEmpty() &&
-                            loadedFilters.filters.appliedSorting.isEmpty() ||
-                            loadedFilters.filters.galdaDor.isEmpty()
+                            loadedFilters.uiState.selectedItemIds().isEmpty() &&
+                            loadedFilters.uiState.sortingOptions().isEmpty() ||
+                            loadedFilters.uiState.currentGaldaDor.isEmpty()
 
                         // The fast buttons' padding gives the gap above the list, so the spacer
                         // below stands in for it only when the list is shown.
                         if (!hideGaldaDor) {
                             GaldaDor(
-                                loadedFilters.filters.galdaDor,
+                                loadedFilters.uiState.currentGaldaDor,
                                 onFastButtonClicked,
                                 onClearFilter,
                                 Modifier.padding(dimensionResource(DimenResources.screenPadding))
@@ -201,7 +200,7 @@ fun ProductBasedSearchContent(
                             // The banner flow is collected only while the lifecycle is at least
                             // STARTED.
                             val restrictedZoneBanner =
-                                uiState.value.restrictedZoneBannerFlow.collectAsStateWithLifecycle()
+                                uiState.value.restrictedZoneFlow.collectAsStateWithLifecycle()
 
                             ProductList(
                                 products,
@@ -212,8 +211,8 @@ fun ProductBasedSearchContent(
                                 onChangeCategoryByFoundInAnotherCategoryBlock,
                                 onNothingHasFoundBlockShown,
                                 listState,
-                                uiState.value.isSearchEverywhereAvailable,
-                                Modifier.coloredShadow(Color.Black, shadowAlpha, dpToPx(20))
+                                uiState.value.showSearchEverywhereButton,
+                                Modifier.coloredShadow(Color.Black.copy(alpha = shadowAlpha), shadowRadius = 20.dp)
                             )
                         }
                     }
@@ -225,7 +224,7 @@ fun ProductBasedSearchContent(
 
         // The button is drawn over the Column inside the Box, pinned to the bottom. It needs
         // non-empty query text, so a category search with an empty query never shows it.
-        if (uiState.value.isSearchEverywhereAvailable &&
+        if (uiState.value.showSearchEverywhereButton &&
             (isNothingFound || products.itemCount > 0) &&
             uiState.value.query.isNotEmpty()
         ) {
@@ -254,7 +253,7 @@ private fun GaldaDor(
     ) {
         items(
             galdaDor,
-            key = { item -> "${item.id}_${item.fastButton.javaClass.name}" },
+            key = { item -> "${item.id}_${item.data.javaClass.name}" },
         ) { item ->
             if (item is AllFiltersDialogMarketplaceFastButtonUiItem) {
                 // The all-filters entry gets its own cell with an optional badge; every other
@@ -270,7 +269,7 @@ private fun GaldaDor(
 @Composable
 private fun ProductList(
     lazyPagingItems: LazyPagingItems<ProductItem>,
-    restrictedZoneBannerFlow: State<Result<ZoneBanner>?>,
+    restrictedZoneBannerFlow: State<Result2<ZoneBanner>?>,
     productItemContract: ProductItemContract,
     spanCount: Int,
     obBannerClicked: () -> Unit,
@@ -359,12 +358,12 @@ private fun LazyListScope.loadingPlaceholders(spanCount: Int) {
 }
 
 private fun LazyListScope.restrictedZoneBannerItem(
-    banner: Result<ZoneBanner>,
+    banner: Result2<ZoneBanner>,
     obBannerClicked: () -> Unit,
 ) {
     // Only a successful result with non-null data adds a banner item; loading and error results
     // add nothing.
-    if (banner is Result.Success && banner.data != null) {
+    if (banner is Result2.Success && banner.data != null) {
         item {
             // AndroidView runs factory once per item composition and there is no update block, so
             // the data set here is not reapplied if the banner changes while the item stays
@@ -396,11 +395,11 @@ private fun NothingFoundBlock(
         // height.
         Spacer(modifier = Modifier.weight(1f))
 
-        InfoPanel(
-            ProblemStateContent(
-                title = StringIds.nothingFoundTitle,
-                description = if (isChangeCategoryAvailable) StringIds.nothingFoundInCategoryDescription else StringIds.nothingFoundDescription,
-                icon = DrawableRes.nothingFoundIcon,
+        ProblemState(
+            ProblemComponentState(
+                titleResId = StringIds.nothingFoundTitle,
+                descriptionResId = if (isChangeCategoryAvailable) StringIds.nothingFoundInCategoryDescription else StringIds.nothingFoundDescription,
+                iconResId = DrawableRes.nothingFoundIcon,
                 iconSize = IconSize.BIG
             ),
             Modifier.padding(horizontal = 48.dp)
@@ -419,7 +418,7 @@ private fun SearchEverywhereButton(
         modifier = modifier,
         text = stringResource(StringIds.searchEverywhere),
         icon = painterResource(DrawableRes.searchEverywhereIcon),
-        style = OutlinedButtonStyleBase.SecondaryOutlined(),
+        style = OutlinedButtonStyleBase.SecondaryOutlinedButtonStyle(),
         isFloating = true,
         onClick = onClick,
     )
@@ -430,12 +429,11 @@ private fun ColumnScope.StartTypingToFind() {
     // Equal-weight spacers above and below center the hint vertically. This needs a ColumnScope
     // with bounded height.
     Spacer(modifier = Modifier.weight(1f))
-    InfoPanel(
-        ProblemStateContent(
-            title = null,
-            description = StringIds.startTypingToFind,
-            iconTint = AppResources.iconTint,
-            icon = DrawableRes.startTypingIcon,
+    ProblemState(
+        ProblemComponentState(
+            titleResId = null,
+            descriptionResId = StringIds.startTypingToFind,
+            iconResId = DrawableRes.startTypingIcon,
             iconSize = IconSize.BIG
         ),
         Modifier.padding(horizontal = 48.dp)
@@ -502,14 +500,14 @@ private fun LoadingPlaceholder(
 private fun ColumnScope.ErrorState(onRefreshClicked: () -> Unit) {
     // Equal-weight spacers above and below center the error panel vertically.
     Spacer(modifier = Modifier.weight(1f))
-    InfoPanel(
-        ProblemStateContent(
-            title = StringIds.errorTitle,
-            description = StringIds.errorDescription,
-            icon = DrawableRes.errorIcon,
+    ProblemState(
+        ProblemComponentState(
+            titleResId = StringIds.errorTitle,
+            descriptionResId = StringIds.errorDescription,
+            iconResId = DrawableRes.errorIcon,
             iconSize = IconSize.BIG,
-            buttonText = StringIds.refresh,
-            onButtonClick = onRefreshClicked
+            actionButtonTextResId = StringIds.refresh,
+            onAction = onRefreshClicked
         ),
         Modifier.padding(horizontal = 48.dp)
     )
@@ -552,7 +550,7 @@ private fun createItemModifier(isFirst: Boolean, isLast: Boolean): Modifier {
 fun previewMerchantProduct(productName: String, index: Int): MerchantProduct =
     MerchantProduct(
         createPreviewProduct(productName, index),
-        Merchant(1, "Apple", "Apple", "123", "1234"),
+        ProductMerchantData(1, "Apple", "Apple", "123", "1234"),
         null
     )
 
@@ -564,10 +562,10 @@ private fun AllFiltersFastButtonItem(
     // The color is read here, in composition, because drawWithCache below cannot read resources.
     val dividerColor = colorResource(AppResources.badge)
     FastFilterItem(
-        FilterItem.Regular(
-            id = fastButton.fastButton.id,
-            name = fastButton.fastButton.name.orEmpty(),
-            iconRes = DrawableRes.allFiltersIcon
+        FilterItem.Base(
+            id = fastButton.data.id,
+            title = fastButton.data.name.orEmpty(),
+            icon = DrawableRes.allFiltersIcon
         ),
         if (fastButton.needShowBadge)
             Modifier.drawWithCache {
@@ -587,7 +585,7 @@ private fun AllFiltersFastButtonItem(
                 }
             }
         else Modifier,
-        FastFilterStyle.Secondary,
+        ChipStyle.LargeChipStyle,
         onClick = {
             onAllFiltersClicked(fastButton)
         }

@@ -6,8 +6,8 @@ import app.banner.Banner
 import app.catalog.model.BodySection
 import app.catalog.model.ProductItem
 import com.calleria.ui.components.ScrollableBanners
-import delegates.AdapterDelegate
-import dsl.LayoutAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import res.R
 
 /**
@@ -17,26 +17,26 @@ import res.R
 fun bannersBlockDelegate(
     lifecycleOwner: LifecycleOwner,
     onBannerClick: (Banner, Int) -> Unit,
-): AdapterDelegate<List<ProductItem>> = LayoutAdapterDelegate<List<ProductItem>>(
-    layoutId = R.layout.item_marketplace_banners,
-    isForViewType = { item, _, _ -> item is BodySection },
-    onCreateViewHolder = { viewHolder ->
+): AdapterDelegate<List<ProductItem>> = adapterDelegate<BodySection, ProductItem>(
+    layout = R.layout.item_marketplace_banners,
+    on = { item, _, _ -> item is BodySection },
+    block = { val viewHolder = this
         val banners = viewHolder.findViewById<ScrollableBanners>(R.id.banners)
 
-        viewHolder.onBind {
+        viewHolder.bind {
             with(banners) {
                 observeLifecycle(lifecycleOwner)
 
                 // Data is set before the click listener and start(), so the carousel begins with
                 // the current section's banners on a recycled holder.
-                setData((viewHolder.item as BodySection).body.banners)
+                setData((viewHolder.item as BodySection).body.items)
                 clickListener = BannersClickListener(onBannerClick)
 
                 start()
             }
         }
 
-        viewHolder.onUnbind {
+        viewHolder.onViewRecycled {
             with(banners) {
                 // Dropping the listener on unbind keeps a recycled view from calling back with a
                 // stale callback.

@@ -1,12 +1,12 @@
 package com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace
 
-import buttons.CornerStyle
+import marketplace.state.GaldaDorState
 import androidx.paging.PagingData
-import catalog.ProductItem
+import app.catalog.model.ProductItem
 import app.result2.Result2
 import com.obnerel.albevo.core.marketplace.domain.entity.MarketplaceCategoryItem
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import fenterix.model.ZoneBanner
 
 /**
@@ -22,8 +22,8 @@ data class ProductBasedSearchUIState(
     val isTreeCategoryChooseViewEnabled: Boolean,
     val selectedCategoryName: String,
     val selectedCategoryItems: Set<String>,
-    val restrictedZoneFlow: u_2<Result2<ZoneBanner>>,
+    val restrictedZoneFlow: StateFlow<Result2<ZoneBanner>?>,
     val resultFlow: Flow<PagingData<ProductItem>>,
-    val buttonState: CornerStyle = CornerStyle.AllRounded,
+    val buttonState: GaldaDorState = GaldaDorState.GaldaDorEmpty,
     val categoryItems: List<MarketplaceCategoryItem>
 )

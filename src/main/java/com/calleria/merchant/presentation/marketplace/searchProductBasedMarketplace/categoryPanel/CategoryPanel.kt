@@ -1,6 +1,9 @@
 package com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.categoryPanel
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,6 +22,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.colorResource
@@ -74,22 +79,29 @@ fun CategoryPanel(
                 modifier = Modifier.zIndex((finalItems.size - index).toFloat())
             ) {
                 FastFilterItem(
-                    filterItem = FilterItem.Base(
+                    data = FilterItem.Base(
                         id = -1,
                         title = category.name,
-                        imageUrl = null,
-                        isChecked = selectedItems.contains(category.id),
-                        card = if (selectedItems.contains(category.id)) R.drawable.ic_selected else null,
+                        isSelected = selectedItems.contains(category.id),
+                        icon = if (selectedItems.contains(category.id)) R.drawable.ic_selected else null,
                     ),
-                    style = ChipStyle.SmallChipStyle,
-                    onClick = { onSelectItem(category.id, false) },
-                    onLongClick = {
-                        onSelectItem(category.id, true)
+                    // The chip has no long click of its own: a press held past the long-press
+                    // timeout is taken here (first pass) and its release consumed, so no click follows.
+                    modifier = Modifier.pointerInput(category.id, selected) {
+                        awaitEachGesture {
+                            awaitFirstDown(pass = PointerEventPass.Initial)
+                            if (!selected && withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation(PointerEventPass.Initial) } == null) {
+                                onSelectItem(category.id, true)
+                                waitForUpOrCancellation(PointerEventPass.Initial)?.consume()
+                            }
+                        }
                     },
-                    contentColor = R.color.chip_content,
-                    borderColor = R.color.panel_shade,
-                    borderWidth = 1.dp,
-                    enabled = !selected,
+                    style = ChipStyle.SmallChipStyle,
+                    onClick = { if (!selected) onSelectItem(category.id, false) },
+                    selectedTextRes = R.color.chip_content,
+                    unselectedTextRes = R.color.chip_content,
+                    selectedBorderRes = R.color.panel_shade,
+                    unselectedBorderRes = R.color.panel_shade,
                 )
             }
         }

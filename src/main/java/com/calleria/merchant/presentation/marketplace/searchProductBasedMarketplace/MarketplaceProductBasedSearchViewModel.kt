@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.catalog2.MarketplaceCategoryFilter
-import app.catalog2.ProductItem
+import app.catalog2.CatalogItem as ProductItem
 import app.catalog2.Range
 import app.marketplace.MarketplaceRepository
 import app.merchant.model.CartRelatedAnalytics
@@ -12,10 +12,10 @@ import logging.Logger
 import app.featureflags3.SearchEverywhereCategoryState
 import app.featureflags3.SearchEverywhereMarketplaceHPState
 import app.featureflags3.SearchEverywhereSubCategoryState
-import featureflags.SearchResultGroupingState
+import app.featureflags3.MarketplaceSubcategorySearchState
 import app.address.usecase.AddressUseCase
 import cart.CartController
-import galdador.ButtonState
+import marketplace.state.GaldaDorState
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
 import com.calleria.merchant.analytics.MarketplaceFiltersApplied
@@ -68,7 +68,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.Job
 import app.delegates.PropertyDelegate
 import features.MarketplaceHomepageNewTabsState
@@ -107,7 +107,7 @@ class MarketplaceProductBasedSearchViewModel(
     private val spec by SavedStateArgument<MarketplaceProductBasedSearchScreenSpec>(stateHandle, "spec")
 
     // Result grouping sent with searches and analytics: 3 when the grouping feature is on, otherwise 2.
-    private val searchVariant = runBlocking { featureManager.getFeature(SearchResultGroupingState::class.java) }.isAbTestEnabled().let { if (it) 3 else 2 }
+    private val searchVariant = runBlocking { featureManager.getFeature(MarketplaceSubcategorySearchState::class.java) }.isAbTestEnabled.let { if (it) 3 else 2 }
 
     /**
      * Each flag is read once on first access, blocking until the feature manager answers. The
@@ -130,9 +130,9 @@ class MarketplaceProductBasedSearchViewModel(
             isTreeCategoryChooseViewEnabled = isTreeCategoryChooseViewEnabled,
             selectedCategoryName = mainCategory.name,
             selectedCategoryItems = mutableSetOf(),
-            restrictedZoneFlow = restrictedZoneBannerFlow,
+            restrictedZoneFlow = showRestrictedZoneBannerFlow(),
             resultFlow = emptyFlow(),
-            buttonState = ButtonState.Empty,
+            buttonState = GaldaDorState.GaldaDorEmpty,
             categoryItems = mainCategory.children,
         ),
     )
@@ -158,7 +158,7 @@ class MarketplaceProductBasedSearchViewModel(
         // Static content loads first because it sets searchEverywhere and staticContentEnabled,
         // which the preferences step and later analytics read.
         reloadJob =
-            viewModelScope.launch(backgroundContext()) {
+            viewModelScope.launch(Dispatchers.Default + launchContext) {
                 loadStaticContent()
                 loadMarketplaceCategoryPreferences()
             }
@@ -188,12 +188,14 @@ class MarketplaceProductBasedSearchViewModel(
         }
     }
 
-    override fun reloadContent() {
+    override fun onCartUpdated() = reloadContent()
+
+    fun reloadContent() {
         // Cancels any reload still running so a slower, older load cannot overwrite the state for
         // the newly selected category.
         reloadJob?.cancel()
         reloadJob =
-            viewModelScope.launch(backgroundContext()) {
+            viewModelScope.launch(Dispatchers.Default + launchContext) {
                 loadStaticContent()
                 loadMarketplaceCategoryPreferences()
                 // Results are rebuilt only after both loads finish, so the search uses the button
@@ -216,9 +218,9 @@ class MarketplaceProductBasedSearchViewModel(
                 emitNavigation(
                     SearchNavigation.ToSortProducts(
                         SortProductsScreenSpec(
-                            id = button.id,
-                            selectedSortId = selectedSortId ?: -1,
-                            directionRules = button.fastButton.sortingDirectionRules,
+                            selectedId = button.id,
+                            initialId = selectedSortId ?: -1,
+                            sortingDirectionRules = button.data.sortingDirectionRules,
                         ),
                     ),
                 )
@@ -231,13 +233,13 @@ class MarketplaceProductBasedSearchViewModel(
                     SearchNavigation.ToAllFilters(
                         spec =
                             MarketplaceAllFiltersScreenSpec(
-                                originalCategoryId = selectedCategoryId,
-                                initialFastButtonUiState = loadedState.state.initialGaldaDor,
+                                marketplaceCategoryId = selectedCategoryId,
+                                buttons = loadedState.uiState.initialGaldaDor,
                                 selectedItems =
                                     SelectedItems(
                                         selectedFilters = getSelectedFilterIds(),
                                         selectedTags = getSelectedTagsByGroup(),
-                                        selectedPriceRange = getPriceRange(),
+                                        priceRange = getPriceRange(),
                                     ),
                             ),
                     ),
@@ -246,8 +248,8 @@ class MarketplaceProductBasedSearchViewModel(
             is SelectableMarketplaceFastButtonUiItem -> {
                 val (state, actions) =
                     galdaDorResolver.toggleButton(
-                        state = loadedState.state,
-                        buttonId = button.id,
+                        state = loadedState.uiState,
+                        toggledId = button.id,
                     )
                 bindFastButtonActions(buttonActions = actions)
                 publishGaldaDorState(state = state)
@@ -276,8 +278,8 @@ class MarketplaceProductBasedSearchViewModel(
         analyticsSender.send(
             event =
                 SearchSwitcherClicked(
-                    source = getSearchSource(),
-                    type =
+                    sourceType = getSearchSource(),
+                    switcherType =
                         if (emptySearchSuggestShown) {
                             AnalyticsConstants.Events.SearchSwitcherClicked.SwitcherType.EMPTY_SEARCH_SUGGEST
                         } else {
@@ -291,16 +293,16 @@ class MarketplaceProductBasedSearchViewModel(
         val searchEverywhere = searchEverywhere
         emitNavigation(
             SearchNavigation.ToGeneralSearch(
-                mainCategoryName = categoryName,
+                categoryName = categoryName,
                 query = uiState.value.query,
-                searchEverywhereCategoryId = if (searchEverywhere) selectedCategoryId else null,
-                searchUnderCategoryId = if (searchEverywhere) null else selectedCategoryId,
+                marketplaceCategoryId = if (searchEverywhere) selectedCategoryId else null,
+                marketplaceSubcategoryId = if (searchEverywhere) null else selectedCategoryId,
             ),
         )
     }
 
     fun openChooseCategory() {
-        emitNavigation(SearchNavigation.ToChooseCategoryTree(spec = ChooseCategoryTreeScreenSpec(selectedCategoryId = selectedCategoryId)))
+        emitNavigation(SearchNavigation.ToChooseCategoryTree(spec = ChooseCategoryTreeScreenSpec(marketplaceCategoryId = selectedCategoryId)))
     }
 
     fun resetSearchQuery(query: String) {
@@ -308,7 +310,7 @@ class MarketplaceProductBasedSearchViewModel(
             it.copy(
                 query = query,
                 isLoading = query.isNotBlank(),
-                buttonState = ButtonState.Loaded(state = GaldaDorUiState.fromGaldaDor(galdaDor = emptyList())),
+                buttonState = GaldaDorState.GaldaDorLoaded(uiState = GaldaDorUiState.fromGaldaDor(galdaDor = emptyList())),
             )
         }
         // Resetting the query also returns to the main category, which reloads content and
@@ -359,7 +361,7 @@ class MarketplaceProductBasedSearchViewModel(
         val loadedState = loadedButtonState() ?: return
         val (state, actions) =
             galdaDorResolver.toggleButton(
-                state = loadedState.state,
+                state = loadedState.uiState,
                 sortingId = index,
             )
         bindFastButtonActions(buttonActions = actions)
@@ -411,7 +413,7 @@ class MarketplaceProductBasedSearchViewModel(
         val loadedState = loadedButtonState() ?: return
         val (state, actions) =
             galdaDorResolver.toggleButton(
-                state = loadedState.state,
+                state = loadedState.uiState,
                 priceRange = null to null,
             )
         bindFastButtonActions(buttonActions = actions)
@@ -426,7 +428,7 @@ class MarketplaceProductBasedSearchViewModel(
     private fun readTreeCategoryChooseView(featureManager: FeatureManager): Boolean =
         runBlocking {
             featureManager.getFeature(ProductBasedSearchCategoriesState::class.java)
-        }.getAbTestEnabled()
+        }.featureEnabled
 
     private suspend fun loadMarketplaceCategoryPreferences() {
         // Without feed tabs, fast buttons come from the category details in loadStaticContent
@@ -434,19 +436,19 @@ class MarketplaceProductBasedSearchViewModel(
         if (isStaticContentWithFeedTabs.not()) return
 
         marketplaceRepository
-            .fetchCategories(parentId = selectedCategoryId)
+            .fetchCategories(categoryId = selectedCategoryId)
             .onSuccess { preferences ->
                 mutableUiState.update {
                     it.copy(
                         showSearchEverywhereButton = showSearchEverywhereFlag(),
-                        buttonState = ButtonState.Loaded(state = GaldaDorUiState.fromGaldaDor(galdaDor = preferences.galdaDor)),
+                        buttonState = GaldaDorState.GaldaDorLoaded(uiState = GaldaDorUiState.fromGaldaDor(galdaDor = preferences.userPreferences)),
                     )
                 }
             }.onFailure { error ->
                 Logger.e("user preferences", error)
                 // On failure the buttons fall back to Empty, so the click handlers that need a
                 // loaded state do nothing.
-                mutableUiState.update { it.copy(buttonState = ButtonState.Empty) }
+                mutableUiState.update { it.copy(buttonState = GaldaDorState.GaldaDorEmpty) }
             }
     }
 
@@ -460,8 +462,8 @@ class MarketplaceProductBasedSearchViewModel(
                     it.copy(
                         showSearchEverywhereButton = isSearchEverywhereHomepageMarketplaceEnabled,
                         buttonState =
-                            ButtonState.Loaded(
-                                state = GaldaDorUiState.fromGaldaDor(galdaDor = emptyList()),
+                            GaldaDorState.GaldaDorLoaded(
+                                uiState = GaldaDorUiState.fromGaldaDor(galdaDor = emptyList()),
                             ),
                     )
                 }
@@ -473,7 +475,7 @@ class MarketplaceProductBasedSearchViewModel(
         marketplaceRepository.fetchCategoryDetails(
             categoryId = selectedCategoryId,
         ).onSuccess { staticContent ->
-            searchEverywhere = staticContent.category.isSearchEverywhereEnabled
+            searchEverywhere = staticContent.category.enabled
             // Only the first successful load records this value. Later category changes update
             // searchEverywhere but leave staticContentEnabled as it was at the start.
             if (staticContentEnabled == null) {
@@ -483,14 +485,14 @@ class MarketplaceProductBasedSearchViewModel(
                 it.copy(
                     showSearchEverywhereButton = showSearchEverywhereFlag(),
                     buttonState =
-                        ButtonState.Loaded(
-                            state = GaldaDorUiState.fromGaldaDor(galdaDor = staticContent.preferences.galdaDor),
+                        GaldaDorState.GaldaDorLoaded(
+                            uiState = GaldaDorUiState.fromGaldaDor(galdaDor = staticContent.settings.userPreferences),
                         ),
                 )
             }
         }.onFailure { error ->
             Logger.e("static content", error)
-            mutableUiState.update { it.copy(buttonState = ButtonState.Empty) }
+            mutableUiState.update { it.copy(buttonState = GaldaDorState.GaldaDorEmpty) }
         }
     }
 
@@ -500,7 +502,7 @@ class MarketplaceProductBasedSearchViewModel(
         marketplaceRepository.fetchCategoryDetails(
             categoryId = selectedCategoryId,
         ).onSuccess { staticContent ->
-            searchEverywhere = staticContent.category.isSearchEverywhereEnabled
+            searchEverywhere = staticContent.category.enabled
             if (staticContentEnabled == null) {
                 staticContentEnabled = searchEverywhere
             }
@@ -533,7 +535,7 @@ class MarketplaceProductBasedSearchViewModel(
     private fun publishGaldaDorState(state: GaldaDorUiState) {
         mutableUiState.update {
             it.copy(
-                buttonState = ButtonState.Loaded(state = state),
+                buttonState = GaldaDorState.GaldaDorLoaded(uiState = state),
             )
         }
 
@@ -552,26 +554,25 @@ class MarketplaceProductBasedSearchViewModel(
     }
 
     private fun trackSearchAnalytics(state: GaldaDorUiState) {
-        val priceRange = state.getPriceRange()
+        val priceRange = state.priceRange()
 
         analyticsSender.send(
             event =
                 MarketplaceFiltersApplied(
-                    mainCategoryId = null,
-                    mainCategoryName = spec.categoryName ?: mainCategory.englishName,
-                    categoryIds = emptyList(),
-                    categoryNames = emptyList(),
-                    subcategoryName = state.selectedSortingName(),
-                    searchSource = getSearchSource(),
-                    filterIds = state.getSelectedItemIds().toList(),
-                    filterNames = state.activeFilterLabels(),
-                    tagGroupNames = state.tagGroupNames(),
-                    tagNames = state.tagNames(),
-                    isPromoSelected = state.isPromoSelected(),
-                    productCategoryId = if (spec.isFromHomepage()) null else selectedCategoryId,
-                    isFromHomepage = spec.referrer != null,
-                    fromPrice = priceRange?.first,
-                    toPrice = priceRange?.second,
+                    categoryId = null,
+                    categoryName = spec.categoryName ?: mainCategory.englishName,
+                    tagIds = emptyList(),
+                    tagNames = state.tagNames().orEmpty(),
+                    fastFiltersIds = state.selectedItemIds().toList(),
+                    sourceType = getSearchSource(),
+                    complexFilterType = state.tagGroupNames(),
+                    filterName = state.activeFilterLabels(),
+                    sortingRule = state.selectedSortingName(),
+                    isPromo = state.isPromoSelected(),
+                    mpCategoryId = if (spec.isFromHomepage()) null else selectedCategoryId,
+                    mpHomepageFeed = spec.referrer != null,
+                    priceRangeMin = priceRange?.first,
+                    priceRangeMax = priceRange?.second,
                 ),
         )
     }
@@ -617,8 +618,8 @@ class MarketplaceProductBasedSearchViewModel(
                 isLoading = false,
                 resultFlow =
                     marketplaceRepository
-                        .getPagedSearchResults(request = buildSearchRequest(categoryId = selectedCategoryId, query = query))
-                        .w()
+                        .getPagedSearchResults(filter = buildSearchRequest(categoryId = selectedCategoryId, query = query))
+                        .distinctUntilChanged()
                         .cachedIn(viewModelScope),
             )
         }
@@ -670,53 +671,53 @@ class MarketplaceProductBasedSearchViewModel(
             analyticsSender.send(
                 event =
                     SearchMade(
-                        keyword = query,
-                        source = getSearchSource(),
-                        categoryMainId = categoryMainId,
-                        categorySubId = categorySubId,
-                        productCategoryId = productCategoryId,
-                        productCategoryName = productCategoryName,
-                        resultView = resultView,
+                        searchTerm = query,
+                        searchSource = getSearchSource(),
+                        mpCategoryId = categoryMainId,
+                        mpSubcategoryId = categorySubId,
+                        mpSelectedCategoryId = productCategoryId,
+                        mpSelectedCategoryName = productCategoryName,
+                        mpSearchType = resultView,
                         resultGrouping = resultGrouping,
-                        referrer = spec.referrer,
+                        mpHomepageFeed = spec.referrer,
                     ),
             )
         }
     }
 
-    private fun loadedButtonState() = mutableUiState.value.buttonState as? ButtonState.Loaded
+    private fun loadedButtonState() = mutableUiState.value.buttonState as? GaldaDorState.GaldaDorLoaded
 
-    private fun loadedState() = loadedButtonState()?.state
+    private fun loadedState() = loadedButtonState()?.uiState
 
-    private fun getFastButtonValue(id: Int): Int? = loadedState()?.findSortingValue(id = id)
+    private fun getFastButtonValue(id: Int): Int? = loadedState()?.findSortingValue(sortingFastButtonId = id)
 
     private fun getFastButtonOptions(): List<Range>? = loadedState()?.sortingOptions()
 
-    private fun getSelectedFilterIds(): Set<Int> = loadedState()?.getSelectedItemIds().orEmpty()
+    private fun getSelectedFilterIds(): Set<Int> = loadedState()?.selectedItemIds().orEmpty()
 
-    private fun getPriceRange(): Pair<Int, Int>? = loadedState()?.getPriceRange()
+    private fun getPriceRange(): Pair<Int?, Int?>? = loadedState()?.priceRange()
 
-    private fun getSelectedTagsByGroup(): Map<Int, List<TagItem>> = loadedState()?.tagsByGroup().orEmpty()
+    private fun getSelectedTagsByGroup(): Map<Int, List<TagItem>> = loadedState()?.tagItemsByGroupId().orEmpty()
 
     private fun buildSearchRequest(categoryId: String, query: String) =
         MarketplaceCategoryFilter(
-            query = query,
-            selectedSortingOptionsId = getFastButtonOptions(),
-            selectedFiltersId = getSelectedFilterIds(),
-            selectedTagsId = getSelectedTagsByGroup().values.flatten().map { it.id }.toSet(),
-            selectedSearchVariant = searchVariant,
-            selectedPriceRange = getPriceRange(),
-            selectedCategoryId = categoryId,
+            label = query,
+            ranges = getFastButtonOptions(),
+            fastFilters = getSelectedFilterIds(),
+            selectedIds = getSelectedTagsByGroup().values.flatten().map { it.id }.toSet(),
+            maxItems = searchVariant,
+            sizeRange = getPriceRange(),
+            marketplaceCategoryId = categoryId,
         )
 
     fun applySelectedItems(selectedItems: SelectedItems) {
-        val state = loadedButtonState()?.state ?: return
+        val state = loadedButtonState()?.uiState ?: return
         val (newState, actions) =
             galdaDorResolver.enableGaldaDor(
                 state = state,
                 selectedFilters = selectedItems.selectedFilters,
-                selectedTags = selectedItems.selectedTags,
-                priceRange = selectedItems.selectedPriceRange,
+                selectedTagsInAllGroups = selectedItems.selectedTags,
+                priceRange = selectedItems.priceRange,
             )
         bindFastButtonActions(buttonActions = actions)
         publishGaldaDorState(state = newState)
@@ -758,7 +759,7 @@ class MarketplaceProductBasedSearchViewModel(
                 id = spec.categoryId.orEmpty(),
                 name = spec.categoryName.orEmpty(),
                 englishName = spec.categoryName.orEmpty(),
-                enabled = "",
+                imageUrl = "",
                 children = emptyList(),
             )
 
@@ -774,7 +775,7 @@ class MarketplaceProductBasedSearchViewModel(
                 SelectedItems(
                     selectedFilters = selectedFilters,
                     selectedTags = selectedTags,
-                    selectedPriceRange = selectedPriceRange,
+                    priceRange = selectedPriceRange,
                 ),
         )
     }

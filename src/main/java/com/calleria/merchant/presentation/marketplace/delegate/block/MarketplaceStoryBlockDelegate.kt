@@ -5,12 +5,12 @@ import app.catalog.model.ProductItem
 import app.catalog.model.ResultSection
 import com.calleria.merchant.presentation.adapter.MarketplaceStoriesDelegates
 import com.calleria.utils.dpToPxInt
-import app.binding3.RecyclerViewBinding
+import app.binding5.RecyclerViewBinding
 import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
-import delegates.AdapterDelegate
-import delegates.DelegationAdapter
-import dsl.LayoutAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import res.R
 import story2.EntityStoryItem
 
@@ -20,10 +20,10 @@ import story2.EntityStoryItem
  */
 fun marketplaceStoryBlockDelegate(
     onStoryItemClick: (EntityStoryItem) -> Unit,
-): AdapterDelegate<List<ProductItem>> = LayoutAdapterDelegate(
-    layoutId = R.layout.list_vertical_stories,
-    isForViewType = { item, _, _ -> item is ResultSection },
-    onCreateViewHolder = { vh ->
+): AdapterDelegate<List<ProductItem>> = adapterDelegate<ResultSection, ProductItem>(
+    layout = R.layout.list_vertical_stories,
+    on = { item, _, _ -> item is ResultSection },
+    block = { val vh = this
         val binding = RecyclerViewBinding.bind(vh.itemView)
 
         binding.recyclerView.apply {
@@ -35,16 +35,16 @@ fun marketplaceStoryBlockDelegate(
             addItemDecoration(EdgeSpacingDecoration(dpToPxInt(8)))
         }
 
-        val storiesAdapter = DelegationAdapter(
+        val storiesAdapter = ListDelegationAdapter(
             MarketplaceStoriesDelegates.itemDelegate(onStoryItemClick),
         )
 
         binding.recyclerView.adapter = storiesAdapter
 
-        vh.onBind {
+        vh.bind {
             storiesAdapter.items = (
                 vh.item as ResultSection
-            ).body.stories.map { EntityStoryItem(it) }
+            ).body.items.map { EntityStoryItem(it) }
 
             // A full refresh is needed because the whole list is replaced on each bind with no
             // diffing, and item animations are off.
