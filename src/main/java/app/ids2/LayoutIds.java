@@ -286,6 +286,41 @@ public final class LayoutIds {
   public static final int tariffTitle = R.id.tariffTitle;
   public static final int tariffDescription = R.id.tariffDescription;
   public static final int tariffTooltip = R.id.tariffTooltip;
+  /** The delivery graph's start (popped inclusively to leave the flow) and the main page. */
+  public static final int deliveryFlowStart = R.id.velriRexContainerFragment;
+  public static final int snoosendMainPage = R.id.snoosendMainPageFragment;
+  /** The delivery screens' list, price and switch rows (app.ui.binding4). */
+  public static final int actionLayout = R.id.actionLayout;
+  public static final int animationView = R.id.animationView;
+  public static final int bottomSpacer = R.id.bottomSpacer;
+  public static final int emptyView = R.id.emptyView;
+  public static final int firstSpacer = R.id.firstSpacer;
+  public static final int footerSpacer = R.id.footerSpacer;
+  public static final int itemActions = R.id.itemActions;
+  public static final int itemDivider = R.id.itemDivider;
+  public static final int labelText = R.id.labelText;
+  public static final int listLoadingShimmer = R.id.listLoadingShimmer;
+  public static final int listSecondaryText = R.id.listSecondaryText;
+  public static final int listTitleText = R.id.listTitleText;
+  public static final int oldPriceText = R.id.oldPriceText;
+  public static final int overlayContainer = R.id.overlayContainer;
+  public static final int overlayView = R.id.overlayView;
+  public static final int priceBarrier = R.id.priceBarrier;
+  public static final int priceShimmer = R.id.priceShimmer;
+  public static final int problemListContainer = R.id.problemListContainer;
+  public static final int problemView = R.id.problemView;
+  public static final int resultsList = R.id.resultsList;
+  public static final int secondSpacer = R.id.secondSpacer;
+  public static final int shimmerContentLayout = R.id.shimmerContentLayout;
+  public static final int shimmerIconImage = R.id.shimmerIconImage;
+  public static final int shimmerItemsList = R.id.shimmerItemsList;
+  public static final int shimmerListContainer = R.id.shimmerListContainer;
+  public static final int switchIcon = R.id.switchIcon;
+  public static final int switchSubtitle = R.id.switchSubtitle;
+  public static final int switchTitle = R.id.switchTitle;
+  public static final int switchView = R.id.switchView;
+  public static final int thirdSpacer = R.id.thirdSpacer;
+  public static final int titleText = R.id.titleText;
 
   private LayoutIds() {
     //no instance

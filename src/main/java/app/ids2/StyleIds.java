@@ -12,6 +12,9 @@ public final class StyleIds {
 
   public static final int buttonStyle = 2132083894;
 
+  /** The schedule sheet's dialog theme. */
+  public static final int dialogTheme = com.calleria.albevo.R.style.BottomSheetDialogTheme;
+
   private StyleIds() {
     //no instance
   }

@@ -15,4 +15,7 @@ data class AddressesState(
      */
     val hasBothLocations: Boolean
         get() = pickUpLocation != null && dropOffLocation != null
+
+    /** Neither end is set yet. */
+    fun isEmpty(): Boolean = pickUpLocation == null && dropOffLocation == null
 }

@@ -11,6 +11,7 @@ data class ScreenState(
     val userLocation: Location? = null,
     val noInternetConnection: Boolean = false,
     val screenWasLoaded: Boolean = false,
+    val isTariffAvailable: Boolean = true,
     val showDisclaimer: Boolean = true,
     val stories: List<StoryEntity> = emptyList(),
     val bothAddressesSelected: Boolean = false,

@@ -43,32 +43,32 @@ internal class DeliveryDetailNavigator(
         // Values are copied out of the form fields at call time as plain strings, so later edits
         // to the form do not change the CheckoutData sent.
         val checkoutData = CheckoutData(
-            pickupFrom = AddressWithDetails(
+            pickupLocation = AddressWithDetails(
                 address = pickUpAddress,
-                name = binding.addressInput.text.toString(),
-                phone = pickupPhone,
-                instruction = binding.zipInput.text.toString(),
-                placeId = binding.codeInput.text.toString()
+                customerName = binding.addressInput.text.toString(),
+                phoneNumber = pickupPhone,
+                notes = binding.zipInput.text.toString(),
+                flatNum = binding.codeInput.text.toString()
             ),
-            dropOffTo = AddressWithDetails(
+            dropoffLocation = AddressWithDetails(
                 address = dropOffAddress,
-                name = binding.nameInput.text.toString(),
-                phone = deliveryPhone,
-                instruction = binding.phoneInput.text.toString(),
-                placeId = binding.searchInput.text.toString()
+                customerName = binding.nameInput.text.toString(),
+                phoneNumber = deliveryPhone,
+                notes = binding.phoneInput.text.toString(),
+                flatNum = binding.searchInput.text.toString()
             ),
-            order = binding.noteInput.text.toString().trim(),
-            totalPrice = if (deliveryInfo.isDiscountEnabled) {
+            orderDescription = binding.noteInput.text.toString().trim(),
+            price = if (deliveryInfo.isDiscountEnabled) {
                 deliveryInfo.discountPrice
             } else {
                 deliveryInfo.totalPrice
             },
             merchantId = deliveryInfo.merchantId,
             tariffId = tariffId,
-            tariffName = tariffName,
-            voucher = voucher,
-            isGift = binding.footerBinding.giftSwitch.isChecked(),
-            orderScheduledTime = scheduledTime
+            tariffType = tariffName,
+            deliveryVoucher = voucher,
+            isGift = binding.footerBinding.switchView.isChecked,
+            scheduledTime = scheduledTime
         )
 
         val action = DeliveryDetailFragmentDirections.toCheckout(checkoutData)

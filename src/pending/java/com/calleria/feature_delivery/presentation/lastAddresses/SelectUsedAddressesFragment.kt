@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import fragment.binding.viewBinding
-import com.calleria.feature_delivery.databinding.FragmentSelectUsedAddressesBinding
+import app.ui.binding4.ContainerBinding as FragmentSelectUsedAddressesBinding
 import app.ui.binding4.ProblemListBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.feature_delivery.domain.entity.UsedAddress
@@ -33,7 +33,7 @@ import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.show
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.albevo.featuretoggle.FeatureManager
-import delegates.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import featureflags.ImproveAddressesSuggestionFlagState
 import javax.inject.Inject
 import javax.inject.Provider
@@ -115,8 +115,8 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
             binding.listBinding.root.isVisible = true
             binding.emptyBinding.root.isVisible = false
             binding.listBinding.apply {
-                locationsRv.adapter = locationsAdapter
-                locationsRv.addOnScrollListener(ScrollListener(binding.listBinding))
+                resultsList.adapter = locationsAdapter
+                resultsList.addOnScrollListener(ScrollListener(binding.listBinding))
                 countText.text = getString(navArgs.addressType.titleRes)
             }
 
@@ -179,7 +179,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
 
     private fun setupMapButtons(binding: FragmentSelectUsedAddressesBinding, enableMapListener: Boolean) {
         if (enableMapListener) {
-            binding.listBinding.selectOnMapTv.setOnSafeClickListener {
+            binding.listBinding.statusText.setOnSafeClickListener {
                 navigateToMap()
             }
             // Retry after a failed load; the problem view is only shown in the Failed state of
@@ -188,10 +188,10 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
                 viewModel.loadLocations(navArgs.addressType)
             }
         } else {
-            binding.emptyBinding.mapIconIv.setOnSafeClickListener {
+            binding.emptyBinding.iconImage.setOnSafeClickListener {
                 navigateToMap()
             }
-            binding.emptyBinding.selectOnMapTv.setOnSafeClickListener {
+            binding.emptyBinding.titleText.setOnSafeClickListener {
                 navigateToMap()
             }
         }
@@ -207,7 +207,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
     }
 
     private fun renderUsedAddressesState(result: ResultState<List<UsedAddress>>) {
-        val shimmerView = binding.emptyBinding.shimmerContentList
+        val shimmerView = binding.emptyBinding.loadingShimmer
 
         when (result) {
             is ResultState.Loading -> {
@@ -235,7 +235,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
 
     private fun renderLocationsState(result: ResultState<List<LocationItem>>) {
         val parentView = binding.listBinding
-        val shimmerView = parentView.shimmerContentList
+        val shimmerView = parentView.loadingShimmer
 
         when (result) {
             is ResultState.Loading -> {
@@ -246,15 +246,15 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
             }
             is ResultState.Failed -> {
                 shimmerView.invisibleOrGone()
-                parentView.locationsRv.invisibleOrGone()
+                parentView.resultsList.invisibleOrGone()
                 parentView.problemView.show()
             }
             is ResultState.Success -> {
                 shimmerView.invisibleOrGone()
                 parentView.problemView.invisibleOrGone()
-                parentView.locationsRv.show()
+                parentView.resultsList.show()
                 
-                locationsAdapter.setItems(result.data)
+                locationsAdapter.items = result.data
             }
             else -> {
                 shimmerView.invisibleOrGone()
@@ -293,7 +293,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
             
             // binding.listBinding is the same object as listBinding here, since onViewCreated
             // passes it in.
-            binding.listBinding.shadowView.isVisible = shouldShowShadow
+            binding.listBinding.overlayView.isVisible = shouldShowShadow
         }
     }
 }

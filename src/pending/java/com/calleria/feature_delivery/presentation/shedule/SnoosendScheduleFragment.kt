@@ -12,9 +12,9 @@ import androidx.navigation.fragment.navArgs
 import com.calleria.feature_delivery.databinding.FragmentSnoosendScheduleBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.setLottieColor
-import com.calleria.setShimmerRunning
-import com.calleria.start
-import com.calleria.stop
+import com.calleria.hideLottie
+import com.calleria.setShimmerVisible
+import com.calleria.showLottie
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.utils.collectDistinctWithLifecycle
 import com.calleria.utils.collectWithLifecycle
@@ -137,7 +137,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
         with(binding) {
             when (state) {
                 is PickerState.Loading -> {
-                    pickerShimmer.setShimmerRunning(true)
+                    pickerShimmer.setShimmerVisible(true)
                     dateWheelPicker.isVisible = false
                 }
 
@@ -152,7 +152,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
 
                     // The shimmer stops only after the data is set, so the wheel is never shown
                     // empty.
-                    pickerShimmer.setShimmerRunning(false)
+                    pickerShimmer.setShimmerVisible(false)
                     dateWheelPicker.isVisible = true
                 }
             }
@@ -166,7 +166,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
                     actionButtonLoadingStub.run {
                         setBackgroundResource(DrawableIds.reloadingBackground)
                         setLottieColor(ColorIds.reloadingColor)
-                        start()
+                        showLottie()
                     }
                 }
 
@@ -174,7 +174,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
                     actionButtonLoadingStub.run {
                         setBackgroundResource(DrawableIds.loadingBackground)
                         setLottieColor(ColorIds.primaryColor)
-                        start()
+                        showLottie()
                     }
                 }
 
@@ -184,7 +184,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
                         setTextColor(resolveColor(ColorIds.selectedTextColor))
                         setText(StringIds.selectedButtonText)
                     }
-                    actionButtonLoadingStub.stop()
+                    actionButtonLoadingStub.hideLottie()
                 }
 
                 is UnselectedState -> {
@@ -193,7 +193,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
                         setTextColor(resolveColor(ColorIds.primaryColor))
                         setText(StringIds.unselectedButtonText)
                     }
-                    actionButtonLoadingStub.stop()
+                    actionButtonLoadingStub.hideLottie()
                 }
             }
             // The button is hidden during both loading states so the Lottie stub shows in its

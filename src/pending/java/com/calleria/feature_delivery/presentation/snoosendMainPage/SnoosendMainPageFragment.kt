@@ -23,7 +23,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calleria.isFeatureEnabled
-import com.calleria.listenForResult
+import com.calleria.setSafeFragmentResultListener
 import com.calleria.setRootVisibility
 import com.calleria.feature_delivery.DeliveryDetailSpec
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
@@ -90,7 +90,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     }
 
     private fun onDialogDismissed() {
-        viewModel.dismissError()
+        viewModel.clearError()
     }
 
     private var bottomBarVisible = false
@@ -109,8 +109,8 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
 
     private fun drawAccuracyCircle(userLocation: LatitudeLongitude, accuracy: Double) {
         mapHolder?.map?.addCircle2(
-            latLng = userLocation,
-            strokeColor = Color.argb(26, 0, 98, 217),
+            location = userLocation,
+            fillColor = Color.argb(26, 0, 98, 217),
             strokeWidth = 0f,
             radius = accuracy
         )?.let {
@@ -121,11 +121,11 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
 
     private fun drawDropoffMarker(dropOffLocation: LatitudeLongitude) {
         mapHolder?.map?.addMarker(
-            title = "",
-            drawableResId = DrawableIds.dropoffPin,
-            latLng = dropOffLocation,
-            anchorX = 0.5f,
-            anchorY = 0.65f
+            name = "",
+            iconResId = DrawableIds.dropoffPin,
+            location = dropOffLocation,
+            anchorU = 0.5f,
+            anchorV = 0.65f
         )?.let {
             this.dropoffLocation = dropOffLocation
             this.dropoffMarker = MarkerWrapper(it)
@@ -134,11 +134,11 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
 
     private fun drawPickupMarker(pickUpLocation: LatitudeLongitude) {
         mapHolder?.map?.addMarker(
-            title = "",
-            drawableResId = DrawableIds.pickupPin,
-            latLng = pickUpLocation,
-            anchorX = 0.5f,
-            anchorY = 0.65f
+            name = "",
+            iconResId = DrawableIds.pickupPin,
+            location = pickUpLocation,
+            anchorU = 0.5f,
+            anchorV = 0.65f
         )?.let {
             this.pickupLocation = pickUpLocation
             this.pickupMarker = MarkerWrapper(it)
@@ -146,11 +146,11 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     }
     private fun drawCurrentLocationMarker(currentLocation: LatitudeLongitude) {
         mapHolder?.map?.addMarker(
-            title = "",
-            drawableResId = DrawableIds.userLocationPin,
-            latLng = currentLocation,
-            anchorX = 0.5f,
-            anchorY = 0.5f
+            name = "",
+            iconResId = DrawableIds.userLocationPin,
+            location = currentLocation,
+            anchorU = 0.5f,
+            anchorV = 0.5f
         )?.let {
             this.currentLocation = currentLocation
             this.currentLocationMarker = MarkerWrapper(it)
@@ -182,7 +182,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     ) {
         // The outline's current points are the progress so far; each frame appends only the slice
         // not yet drawn, so a repeated animated value adds nothing.
-        val points = polylineOutline.points2.toMutableList()
+        val points = polylineOutline.getPoints().toMutableList()
         val currentSize = points.size
         val animationValue = (it.animatedValue as Int)
         // Maps the 0..100 animated value to a point count. With 250 decoded points, a value of 40
@@ -241,14 +241,14 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     private fun navigateToVoucher(deliveryVoucherSpec: DeliveryVoucherSpec) {
         navigate(
             navController =findNavController(),
-            directions = SelectAddressesDirections.toVoucher(deliveryVoucherSpec)
+            directions = SelectAddressesDirections.toDeliveryVoucher(deliveryVoucherSpec)
         )
     }
 
     private fun navigateToSchedule(snoosendScheduleScreenSpec: SnoosendScheduleScreenSpec) {
         navigate(
             navController =findNavController(),
-            directions = SelectAddressesDirections.toSchedule(snoosendScheduleScreenSpec)
+            directions = SelectAddressesDirections.toSnoosendSchedule(snoosendScheduleScreenSpec)
         )
     }
 
@@ -281,7 +281,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
 
 
     @Inject
-    lateinit var viewModelFactory : SnoosendMainPageViewFactory
+    lateinit var viewModelFactory : SnoosendMainPageView
 
     @Inject
     lateinit var featureManager: FeatureManager
@@ -334,8 +334,8 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
         // map keeps its default camera.
         cameraTarget?.let {
             mapHolder?.map?.moveToLocation(
-                latitude = it.latitude,
-                longitude = it.longitude,
+                lat = it.latitude,
+                lng = it.longitude,
                 zoom = cameraZoom
             )
         }
@@ -354,9 +354,9 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     private fun registerResultListeners() {
         val destinationId = LayoutIds.snoosendMainPage
 
-        listenForResult(
+        setSafeFragmentResultListener(
             requestKey = "select_delivery_address_request_key",
-            destinationId = destinationId
+            targetDestinationId = destinationId
         ) { bundle ->
             val deliveryAddress = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("delivery_address_key", DeliveryAddress::class.java)
@@ -368,9 +368,9 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
             }
         }
 
-        listenForResult(
+        setSafeFragmentResultListener(
             requestKey = "select_location_result_address",
-            destinationId = destinationId
+            targetDestinationId = destinationId
         ) { bundle ->
             val selectedLocation = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("key_select_location_result_address", Address::class.java)
@@ -386,9 +386,9 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
 
         // Same request key as the first listener; both handlers forward the address to the view
         // model identically.
-        listenForResult(
+        setSafeFragmentResultListener(
             requestKey = "select_delivery_address_request_key",
-            destinationId = destinationId
+            targetDestinationId = destinationId
         ) { bundle ->
             val deliveryAddress = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("delivery_address_key", DeliveryAddress::class.java)
@@ -409,9 +409,9 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
             }
         )
 
-        listenForResult(
+        setSafeFragmentResultListener(
             requestKey = "delivery_voucher_request_key",
-            destinationId = destinationId
+            targetDestinationId = destinationId
         ) { bundle ->
             val deliveryVoucher = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("voucher_key", DeliveryVoucher::class.java)
@@ -423,9 +423,9 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
             }
         }
 
-        listenForResult(
+        setSafeFragmentResultListener(
             requestKey = "snoosend_schedule_screen_result",
-            destinationId = destinationId
+            targetDestinationId = destinationId
         ) { bundle ->
             onsSheduledAtTimeResult(bundle.getString("snoosend_selected_time_slot_result"))
         }
@@ -440,12 +440,12 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
             address = selectedLocation.address,
             latitude = selectedLocation.location.latitude,
             longitude = selectedLocation.location.longitude,
-            locationSource = LocationSource.MAP
+            source = LocationSource.MAP
         )
         // addressType is set when address selection is opened, so a location result is expected
         // only after that; it throws if one arrives first.
         val deliveryAddress = LocationDeliveryAddress(
-            type = addressType!!,
+            addressType = addressType!!,
             locationSource = LocationSource.MAP,
             deliveryLocation = deliveryLocation
         )
@@ -458,15 +458,15 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
 
     private fun onScheduledTimeResult(requestKey: String, bundle: Bundle) {
         val scheduleAt: String? = bundle.getString("snoosend_scheduled_at_time_result")
-        viewModel.setScheduledTime(scheduledAt = scheduleAt)
+        viewModel.updateScheduledTime(scheduleAt)
     }
 
     private fun onVoucherResult(deliveryVoucher: DeliveryVoucher) {
-        viewModel.setVoucher(deliveryVoucher)
+        viewModel.setDeliveryVoucher(deliveryVoucher)
     }
 
     private fun onsSheduledAtTimeResult(scheduledAtTime : String?) {
-        viewModel.setScheduledTime(scheduledAtTime)
+        viewModel.updateScheduledTime(scheduledAtTime)
     }
 
     override fun onDestroyView() {
@@ -479,7 +479,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     private fun vibrate() {
         VibrationHelper.vibrate(
             context = requireContext(),
-            durationInMillis = 80L
+            millis = 80L
         )
     }
 
@@ -487,33 +487,31 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
      * The loading flag returned here is the bottom-bar flag, which this class initializes to false
      * and never changes.
      */
-    override fun getLoading(): Boolean {
-        return bottomBarVisible
-    }
+    override val loading: Boolean?
+        get() = bottomBarVisible
 
     @Composable
     override fun renderContent() {
         collectScreenEffects()
-        val screenState by viewModel.screenState.collectAsStateWithLifecycle()
-        val darkModeState = featureManager.getFeature<DarkModeState>()
+        val screenState by viewModel.state.collectAsStateWithLifecycle()
         MainPage(
-            mapsCustomStylesEnabled = darkModeState.mapsCustomStylesEnabled,
-            onBackArrowClick = ::navigateBack,
-            onMapReady = ::onMapReady,
+            showDisclaimer = screenState.showDisclaimer,
+            navigateBackClicked = ::navigateBack,
+            mapUpdated = ::onMapReady,
             screenState = screenState,
-            onMapPaddingChanged = ::onMapPaddingChanged,
-            onMapLongClick = ::onMapLongClick,
-            onSubmitClick = ::onSubmitClick,
+            updateMapPadding = ::onMapPaddingChanged,
+            cameraLocationUpdated = ::onMapLongClick,
+            cameraIsMoving = ::onCancelClick,
             addressWidgetsClickListeners = AddressWidgetsClickListeners(
-                onPickupAddressClick =  ::onPickupAddressClick,
-                onDropoffAddressClick = ::onDropoffAddressClick,
-                onConfirmClick = ::onConfirmClick,
+                pickUpAddressClicked =  ::onPickupAddressClick,
+                dropOffAddressClicked = ::onDropoffAddressClick,
+                swapAddressesClicked = ::onConfirmClick,
             ),
-            onDismissClick = ::onDismissClick,
-            onContinueClick = ::onContinueClick,
-            onStoryClick = ::onStoryItemClick,
-            onCancelClick = ::onCancelClick,
-            onRefreshClick = ::onRefreshClick
+            onScheduleClicked = ::onContinueClick,
+            onVoucherClicked = viewModel::onVoucherClicked,
+            onStoryItemClickListener = ::onStoryItemClick,
+            closeDisclaimer = ::onDismissClick,
+            enterDetailsClicked = ::onSubmitClick,
         )
     }
 
@@ -541,27 +539,27 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     }
 
     private fun onMapLongClick(latLng: LatitudeLongitude) {
-        viewModel.onMapLongClick(latLng)
+        viewModel.getAddressByLocation(latLng)
     }
 
     private fun onSubmitClick() {
-        viewModel.onSubmitClick()
+        viewModel.enterDetailsClicked()
     }
 
     private fun onDismissClick() {
-        viewModel.onDismissClick()
+        viewModel.hideDisclaimer()
     }
 
     private fun onContinueClick() {
-        viewModel.onContinueClick()
+        viewModel.onScheduleClicked()
     }
 
     private fun onCancelClick() {
-        viewModel.onCancelClick()
+        viewModel.clearPickUpLocation()
     }
 
     private fun onRefreshClick() {
-        viewModel.onRefreshClick()
+        viewModel.refreshTariffInfo()
     }
 
     private fun onPickupAddressClick() {
@@ -573,14 +571,14 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     }
 
     private fun onConfirmClick() {
-        viewModel.onConfirmClick()
+        viewModel.swapAddresses()
     }
 
     @Composable
     private fun collectScreenEffects() {
         val context = LocalContext.current
 
-        collectInLaunchedEffectWithLifecycle(viewModel.screenEffects) {
+        collectInLaunchedEffectWithLifecycle(viewModel.actions) {
             handleScreenEffect(
                 context = context,
                 it = it
@@ -607,8 +605,8 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
                 this@SnoosendMainPageFragment.cameraTarget = it.latLng
                 this@SnoosendMainPageFragment.cameraZoom = 18.0f
                 mapHolder?.map?.moveToLocation(
-                    latitude = it.latLng.latitude,
-                    longitude = it.latLng.longitude,
+                    lat = it.latLng.latitude,
+                    lng = it.latLng.longitude,
                     zoom = 18.0f,
                 )
             }
@@ -632,7 +630,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
                 cameraTarget = mapHolder?.center
                 // Falls back to the default zoom 18 when no map is attached.
                 cameraZoom = mapHolder?.zoom ?: 18.0f
-                viewModel.dismissError()
+                viewModel.clearError()
             }
 
             SnoosendMainPageAction.RemovePickUpLocation -> {
@@ -661,7 +659,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
                 dialogHelper.showErrorDialog(
                     context = requireContext(),
                     throwable = it.throwable,
-                    onDismiss = ::onDialogDismissed
+                    retryAction = ::onDialogDismissed
                 )
             }
 
@@ -716,8 +714,8 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
         super.onResume()
         // Reports true only when both fine and coarse location permissions are granted; a detached
         // fragment has no context and counts as not granted.
-        viewModel.onPermissionsChecked(
-            isGranted = context?.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) == true &&
+        viewModel.onResume(
+            fromLoading = context?.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) == true &&
                     context?.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION) == true
         )
     }
@@ -725,7 +723,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     override fun onPause() {
         super.onPause()
         // Lets the view model stop location-dependent work while the screen is not visible.
-        viewModel.onScreenPaused()
+        viewModel.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

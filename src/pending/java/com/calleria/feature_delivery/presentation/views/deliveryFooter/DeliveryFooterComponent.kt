@@ -9,8 +9,10 @@ import app.ids2.ColorIds
 import app.ui.binding4.CrossedItemBinding
 import com.calleria.formatPriceDecimal
 import com.calleria.formatRating
+import com.calleria.hideLottie
 import com.calleria.layoutInflaterOf
 import com.calleria.setShimmerVisible
+import com.calleria.showLottie
 import com.calleria.utils.ContextColors
 import com.calleria.utils.setOnSafeClickListener
 
@@ -22,7 +24,7 @@ class DeliveryFooterComponent @JvmOverloads constructor(
     /**
      * Inflated into this frame at construction, so every method can assume the views exist.
      */
-    private val binding = CrossedItemBinding.inflate(layoutInflaterOf(), this)
+    private val binding = CrossedItemBinding.inflateIntoParent(layoutInflaterOf(), this)
 
     // Whether the tariffs link is shown together with the price
     private var tariffsLinkEnabled = false
@@ -34,9 +36,9 @@ class DeliveryFooterComponent @JvmOverloads constructor(
     }
 
     private fun hideLoading(binding: CrossedItemBinding) = with(binding) {
-        actionButtonLoadingStub.hideAnimation()
-        actionButtonLoadingStub.isVisible = false
-        priceShimmer.setShimmerVisible(false)
+        animation.hideLottie()
+        animation.isVisible = false
+        shimmerLayout.setShimmerVisible(false)
     }
 
     private fun clearPrices(binding: CrossedItemBinding) = with(binding) {
@@ -46,14 +48,14 @@ class DeliveryFooterComponent @JvmOverloads constructor(
         priceText.isVisible = false
         // Uses the outer binding explicitly; in this scope both resolve to the same inflated
         // views.
-        this@DeliveryFooterComponent.binding.tariffsLink.isVisible = false
+        this@DeliveryFooterComponent.binding.actionsContainer.isVisible = false
     }
 
     private fun showLoading(binding: CrossedItemBinding) = with(binding) {
-        actionButton.isVisible = true
-        actionButtonLoadingStub.showAnimation()
-        actionButtonLoadingStub.isVisible = true
-        priceShimmer.setShimmerVisible(true)
+        labelText.isVisible = true
+        animation.showLottie()
+        animation.isVisible = true
+        shimmerLayout.setShimmerVisible(true)
     }
 
     private fun showPrices(binding: CrossedItemBinding, oldPrice: String?, price: String, colorRes: Int) = with(binding) {
@@ -65,12 +67,12 @@ class DeliveryFooterComponent @JvmOverloads constructor(
         priceText.isVisible = true
         // The link is only ever shown here when enabled; clearPrices hides it again.
         if (tariffsLinkEnabled) {
-            this@DeliveryFooterComponent.binding.tariffsLink.isVisible = true
+            this@DeliveryFooterComponent.binding.actionsContainer.isVisible = true
         }
     }
 
     fun performActionClick() {
-        binding.actionButton.callOnClick()
+        binding.labelText.callOnClick()
     }
 
     /**
@@ -79,7 +81,7 @@ class DeliveryFooterComponent @JvmOverloads constructor(
     fun setTariffsLinkListener(enabled: Boolean, listener: (View) -> Unit) {
         tariffsLinkEnabled = enabled
         if (enabled) {
-            binding.tariffsLink?.setOnClickListener { listener(it) }
+            binding.actionsContainer?.setOnClickListener { listener(it) }
         }
     }
 
@@ -102,8 +104,8 @@ class DeliveryFooterComponent @JvmOverloads constructor(
                 } else {
                     clearPrices(this)
                 }
-                actionButton.setText(state.textResId)
-                actionButton.isVisible = state.visible
+                labelText.setText(state.textResId)
+                labelText.isVisible = state.visible
             }
 
             is DeliveryFooterState.PriceState -> {
@@ -114,13 +116,13 @@ class DeliveryFooterComponent @JvmOverloads constructor(
                 val oldPrice = state.oldPrice?.let { formatPriceDecimal(it, context) }
                 val price = formatPriceDecimal(state.price, context)
                 showPrices(this, oldPrice, price, labelColor)
-                actionButton.setText(state.textResId)
-                actionButton.isVisible = true
+                labelText.setText(state.textResId)
+                labelText.isVisible = true
             }
         }
     }
 
     fun setActionButtonClickListener(listener: (View) -> Unit) {
-        binding.actionButton.setOnSafeClickListener { listener(it) }
+        binding.labelText.setOnSafeClickListener { listener(it) }
     }
 }

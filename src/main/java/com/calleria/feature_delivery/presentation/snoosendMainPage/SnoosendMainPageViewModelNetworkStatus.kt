@@ -8,12 +8,12 @@ internal fun SnoosendMainPageViewModel.onNetworkStatusChanged(
 ) = when (networkStatus) {
     // Unavailable leaves screenWasLoaded untouched; only Available sets it.
     NetworkStatus.Unavailable ->
-        stateFlow.update {
-            stateFlow.value.copy(noInternetConnection = true)
+        _state.update {
+            _state.value.copy(noInternetConnection = true)
         }
     NetworkStatus.Available ->
-        stateFlow.update {
+        _state.update {
             // The first reported connection marks the screen as loaded.
-            stateFlow.value.copy(noInternetConnection = false, screenWasLoaded = true)
+            _state.value.copy(noInternetConnection = false, screenWasLoaded = true)
         }
 }

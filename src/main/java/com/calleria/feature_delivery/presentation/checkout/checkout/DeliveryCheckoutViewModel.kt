@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.cart.PreorderTip
-import checkout.CheckoutPrice
+import app.checkout.CheckoutPrice2 as CheckoutPrice
 import com.calleria.feature_delivery.presentation.checkout.checkout.entity.CheckoutData
 import com.calleria.store.UserStore
 import com.calleria.utils.lazyNone
@@ -23,17 +23,16 @@ import com.albevo.core.google_pay.model.GooglePayPaymentException
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import featureflags.AddCheckoutTipsFlagState
-import googlepay.GooglePayResult
+import payment2.PaymentResult as GooglePayResult
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import order.CheckoutRequest
-import order.DeliveryOrderData
+import app.delivery.order.DeliveryOrderData
 import order.DeliveryOrderMapper
 import app.payment3.PaymentOutcome
-import payment.PaymentResult
+import app.payment3.PaymentResult
 import com.calleria.utils.model.Resource as Result
-import ui.invoke
 
 class DeliveryCheckoutViewModel(
     stateHandle: SavedStateHandle,
@@ -49,7 +48,7 @@ class DeliveryCheckoutViewModel(
         featureManager.getFeature<AddCheckoutTipsFlagState>().isEnabled()
     }
 
-    private val checkoutData by stateHandle<CheckoutData>("checkoutData")
+    private val checkoutData: CheckoutData = requireNotNull(stateHandle["checkoutData"])
 
     val orderCreationState = MutableLiveData<Result<DeliveryOrderData>>()
 
@@ -95,7 +94,7 @@ class DeliveryCheckoutViewModel(
     private val maxTip: Int = checkoutData.merchantId
 
     val isCashbackEnabled: Boolean by lazyNone {
-        userStore.userProfileInfo?.isInternational ?: false
+        userStore.profileInfo?.isInternational ?: false
     }
 
     private fun getSelectedTip(): PreorderTip? {
@@ -109,7 +108,7 @@ class DeliveryCheckoutViewModel(
         }
 
         viewModelScope.launch(handler) {
-            val estimationResult = snoosendGetEstimationTipsUseCase()
+            val estimationResult = snoosendGetEstimationTipsUseCase.getPriceTips()
 
             // The tip stays 0 whenever the tips feature is off, even if the estimation carries a
             // default tip.
@@ -128,15 +127,15 @@ class DeliveryCheckoutViewModel(
             // The default tip is matched by raw value before conversion to Int, so only an exact
             // match is marked selected.
             val defaultTipValue = estimationResult?.tips?.find {
-                it.value == estimationResult.defaultTip
+                it.amount == estimationResult.defaultTip
             }
             val processedTips = estimationResult?.tips?.map {
-                val tipValue = it.value
+                val tipValue = it.amount
                 if (tipValue != null) {
                     PreorderTip(
                         value = tipValue.toInt(),
                         isCustom = false,
-                        isSelected = defaultTipValue?.value == it.value,
+                        isSelected = defaultTipValue?.amount == it.amount,
                     )
                 } else {
                     // A tip with no value becomes the custom entry: value 0 and never preselected.
@@ -165,7 +164,7 @@ class DeliveryCheckoutViewModel(
         val indexOfCustomTip = currentTips.indexOfFirst { it.isCustom }
 
         val updatedTips = cartTipsUseCase
-            .selectTip(currentTips, tipValue, indexOfCustomTip)
+            .processSelectTip(currentTips, tipValue, indexOfCustomTip)
         estimationTipsState.postValue(Result.Success(updatedTips))
     }
 
@@ -180,7 +179,7 @@ class DeliveryCheckoutViewModel(
     }
 
     private fun getAllowedPayments() {
-        paymentTypesState.postValue(Result.InProgress)
+        paymentTypesState.postValue(Result.Loading)
 
         val handler: CoroutineExceptionHandler = CoroutineExceptionHandler {
                 context, exception ->
@@ -190,9 +189,9 @@ class DeliveryCheckoutViewModel(
         viewModelScope.launch(handler) {
             // maxTip is taken from checkoutData.merchantId and passed as the tips amount; isGift
             // is always false here regardless of the order.
-            val allowedPaymentsState = paymentUseCase.getAllowedPaymentTypes(
-                tipsAmount = maxTip,
-                isGift = false,
+            val allowedPaymentsState = paymentUseCase.getPaymentList(
+                userId = maxTip,
+                isFeesAvailable = false,
                 paymentFlow = PaymentFlow.MAIN,
             )
             paymentTypesState.postValue(Result.Success(allowedPaymentsState))
@@ -226,7 +225,7 @@ class DeliveryCheckoutViewModel(
             // Held in memory only; getOrderId and getOrderNumber return "" and -1 until an order
             // is created.
             orderId = orderData.trackingHash
-            orderNumber = orderData.orderId
+            orderNumber = orderData.id
             orderCreationState.postValue(Result.Success(orderData))
         } catch (exception: Throwable) {
             // An empty exception message is passed on as null.
@@ -260,7 +259,7 @@ class DeliveryCheckoutViewModel(
     fun getOrderNumber(): Int = orderNumber
 
     fun createOrder(promoCode: String?) {
-        orderCreationState.postValue(Result.InProgress)
+        orderCreationState.postValue(Result.Loading)
 
         val handler =
             CoroutineExceptionHandler { context, exception ->
@@ -283,9 +282,9 @@ class DeliveryCheckoutViewModel(
                 // Wallet share is capped at the price alone, so the tip always lands in the
                 // other-method amount. Example: price 50, tip 5, balance 30 gives wallet 30, rest
                 // 25; balance 80 gives wallet 50, rest 5.
-                val restAmount = it.price + it.tipAmount - paymentWithWallet
+                val restAmount = it.price + it.tipValue - paymentWithWallet
                 request.copy(
-                    orderTipsAmount = it.tipAmount,
+                    orderTipsAmount = it.tipValue,
                     useWallet = it.useWallet,
                     walletPaymentAmount = paymentWithWallet,
                     otherPaymentAmount = restAmount,
@@ -315,10 +314,10 @@ class DeliveryCheckoutViewModel(
         viewModelScope.launch(handler) {
             // Posted from inside the coroutine, so the observer sees InProgress only after launch
             // begins.
-            orderPaymentState.postValue(Result.InProgress)
-            val paymentOutcome = paymentUseCase.payWithCard(
-                paymentMethodId = paymentMethodId,
-                paymentAmount = paymentAmount,
+            orderPaymentState.postValue(Result.Loading)
+            val paymentOutcome = paymentUseCase.getPaymentDetails(
+                orderId = paymentMethodId,
+                amount = paymentAmount,
                 paymentFlow = PaymentFlow.DELIVERY,
             )
             val resultOrder = when (val paymentResult = paymentOutcome.paymentResult) {

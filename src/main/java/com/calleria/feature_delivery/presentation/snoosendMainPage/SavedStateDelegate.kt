@@ -11,8 +11,10 @@ class SavedStateDelegate<T, V>(
     private val savedStateHandle: SavedStateHandle,
     private val key: String
 ) : PropertyDelegate<T, V> {
-    override fun getValue(thisRef: T, property: KProperty<*>): V? {
-        // Returns null when nothing is stored under the key.
-        return savedStateHandle[key]
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: T, property: KProperty<*>): V {
+        // Returns null when nothing is stored under the key, so V must be nullable for an
+        // optional entry.
+        return savedStateHandle.get<Any>(key) as V
     }
 }

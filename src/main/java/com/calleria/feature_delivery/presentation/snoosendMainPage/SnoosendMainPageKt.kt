@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -53,7 +53,7 @@ private fun BottomSheetContent(
     // The background fades from the placeholder colour to the real sheet colour when loading
     // completes instead of switching at once.
     val bottomSheetColorAnimation by animateColorAsState(
-        targetValue = if (screenState.isScreenWasLoaded) colorResource(Colors.bottomSheetBackground) else colorResource(Colors.bottomSheetPlaceholderBackground),
+        targetValue = if (screenState.screenWasLoaded) colorResource(Colors.bottomSheetBackground) else colorResource(Colors.bottomSheetPlaceholderBackground),
         label = "bottom sheet anim"
     )
     val cornerRadius = Dimens.cornerRadius
@@ -76,7 +76,7 @@ private fun BottomSheetContent(
     ) {
         // Before the first load only a placeholder message is drawn, so none of the sections read
         // state that may not be filled yet.
-        if (!screenState.isScreenWasLoaded) {
+        if (!screenState.screenWasLoaded) {
             Text(
                 text = stringResource(Strings.placeholderMessage),
                 modifier = Modifier.padding(
@@ -89,23 +89,23 @@ private fun BottomSheetContent(
         } else {
             // Stories are hidden while the disclaimer shows, and an empty list draws nothing
             // rather than an empty row.
-            if (screenState.stories.isNotEmpty() && !screenState.isShowDisclaimer) {
+            if (screenState.stories.isNotEmpty() && !screenState.showDisclaimer) {
                 StoriesRow(
                     stories = screenState.stories,
-                    onStoryClick = onStoryItemClickListener
+                    onStoryItemClicked = onStoryItemClickListener
                 )
             }
             AddressesSection(
                 addressesState = screenState.addressesState,
                 addressWidgetsClickListeners = addressWidgetsClickListeners
             )
-            if (screenState.isShowDisclaimer) {
+            if (screenState.showDisclaimer) {
                 Spacer(modifier = Modifier.height(96.dp))
                 // Schedule info is passed only when a tariff state exists. Otherwise the voucher
                 // section gets null even if the addresses state holds schedule info.
                 VoucherSection(
-                    deliveryVoucherState = screenState.deliveryVoucherState,
-                    scheduleInfo = if (screenState.tariffState != null) screenState.addressesState.scheduleInfo else null,
+                    voucherState = screenState.deliveryVoucherState,
+                    scheduleInfo = if (screenState.tariffState != null) screenState.scheduledAt else null,
                     onScheduleClicked = onScheduleClicked,
                     onVoucherClicked = onVoucherClicked
                 )
@@ -114,8 +114,8 @@ private fun BottomSheetContent(
             // be pressed until the disclaimer is closed.
             EnterDetailsButton(
                 state = screenState.enterDetailsButtonState,
-                onClick = enterDetailsClicked,
-                enabled = !screenState.isShowDisclaimer
+                enterDetailsClicked = enterDetailsClicked,
+                discountEnabled = !screenState.showDisclaimer
             )
         }
     }
@@ -140,7 +140,7 @@ private fun TopBar(navigateBackClicked: () -> Unit) {
             )
         }
 
-        MapWrapperIcon(
+        ClickableIcon(
             modifier = Modifier.padding(
                 start = dimensionResource(Dimens.horizontalPadding),
                 top = dimensionResource(Dimens.horizontalPadding)
@@ -201,8 +201,8 @@ fun MainPage(
 
         // Without a connection a full top bar with a title is drawn and the back icon sits below
         // it. Otherwise only the back icon floats over the map, 60 dp from the top.
-        if (screenState.isNoInternetConnection) TopBar(navigateBackClicked) else {
-            MapWrapperIcon(
+        if (screenState.noInternetConnection) TopBar(navigateBackClicked) else {
+            ClickableIcon(
                 modifier = Modifier.padding(
                     start = dimensionResource(Dimens.horizontalPadding),
                     top = 60.dp
@@ -226,7 +226,7 @@ fun MainPage(
                 // The close bar is offered only after loading and once both addresses are chosen.
                 // Its click state lives in remember, so it resets whenever this branch leaves
                 // composition.
-                if (screenState.isScreenWasLoaded && screenState.isBothAddressesSelected) {
+                if (screenState.screenWasLoaded && screenState.bothAddressesSelected) {
                     // Once set to true it is never reset here, so the bar slides 200 px down only
                     // once per entry into this branch, and closeDisclaimer runs when that tween
                     // finishes.
@@ -247,13 +247,13 @@ fun MainPage(
                 }
                 // The centre marker is hidden until the screen has loaded and at least one address
                 // is present. The spacers keep the sheet pushed to the bottom either way.
-                LeadingIconSpacer(!screenState.addressesState.isEmpty() && screenState.isScreenWasLoaded)
+                LeadingIconSpacer(!screenState.addressesState.isEmpty() && screenState.screenWasLoaded)
             }
             // The measured height of the sheet is reported on every remeasure so the map padding
             // follows the sheet as it grows or shrinks, for example when the disclaimer's voucher
             // section appears.
             BottomSheetContent(
-                modifier = Modifier.onRemeasured { updateMapPadding(it.height) },
+                modifier = Modifier.onSizeChanged { updateMapPadding(it.height) },
                 screenState = screenState,
                 addressWidgetsClickListeners = addressWidgetsClickListeners,
                 onStoryItemClickListener = onStoryItemClickListener,

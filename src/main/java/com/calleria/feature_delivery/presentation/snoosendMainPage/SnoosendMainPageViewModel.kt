@@ -6,7 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import com.calleria.feature_delivery.DeliveryDetailSpec
 import com.calleria.feature_delivery.SnoosendMainPageScreenSpec
+import com.calleria.feature_delivery.domain.entity.AddressType
 import com.calleria.feature_delivery.domain.entity.DeliveryAddress
+import com.calleria.feature_delivery.domain.entity.LocationDeliveryAddress
+import com.calleria.feature_delivery.domain.entity.UsedDeliveryAddress
 import com.calleria.feature_delivery.domain.entity.DeliveryVoucher
 import com.calleria.feature_delivery.presentation.model.DeliveryLocation
 import com.calleria.feature_delivery.presentation.model.LocationSource
@@ -21,9 +24,9 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecas
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendUseCase
 import com.albevo.analytics.AnalyticsSender
 import coordinates.isValidCoordinates
-import delivery.toLatitudeLongitude
-import delivery.toLocationAddress
-import geo.toGeoLocation
+import app.delivery.toLatitudeLongitude
+import app.delivery.toLocationAddress
+import location2.toGeoLocation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -36,9 +39,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import location.LocationRepository
-import map.MapUseCase
+import app.injection.ShopFacade as MapUseCase
 import contentcapture.ContentCaptureSource as OrderDetailsRepository
-import storedetails.StoreDetailOfOrderUseCase
+import address.DeliveryAddressManager as StoreDetailOfOrderUseCase
 
 class SnoosendMainPageViewModel(
     stateHandle: SavedStateHandle,
@@ -50,20 +53,20 @@ class SnoosendMainPageViewModel(
     private val snoosendGetPickUpEtaUseCase: SnoosendGetPickupEtaUseCase,
     private val snoosendGetEstimationPriceTipsUseCase: SnoosendGetEstimationAndPriceUseCase,
     private val snoosendUseCase: SnoosendUseCase,
-    private val orderDetailsRepository: OrderDetailsRepository,
+    internal val orderDetailsRepository: OrderDetailsRepository,
     private val userStore: UserStore
 ) :
     BaseViewModel() {
-    private val _state = MutableStateFlow(ScreenState())
+    internal val _state = MutableStateFlow(ScreenState())
     val state: StateFlow<ScreenState>
         get() = _state
     /**
      * Actions are one-shot events, unlike state; each is received by one collector of actions.
      */
-    private val actionsChannel = Channel<SnoosendMainPageAction>()
+    internal val actionsChannel = Channel<SnoosendMainPageAction>()
 
     val actions = actionsChannel.receiveAsFlow()
-    private val spec by stateHandle.spec<SnoosendMainPageScreenSpec>()
+    private val spec: SnoosendMainPageScreenSpec? by SavedStateDelegate(stateHandle, "spec")
     private var addressJob: Job? = null
 
     private suspend fun setPickUpLocation(location: DeliveryLocation) {
@@ -144,18 +147,13 @@ class SnoosendMainPageViewModel(
         // cancelled here.
         viewModelScope.launch(exceptionHandler) {
             snoosendGetEstimationPriceTipsUseCase.getEstimationAndPrice(
-                pickupLocation = pickUpLocation.toLocationAddress().toGeoLocation(),
-                dropoffLocation = dropOffLocation.toLocationAddress().toGeoLocation(),
-                tariffId = tariffId,
-                promoCode = promoCode,
-                scheduledAt = scheduledAt
+                parcelLatLng = pickUpLocation.toLocationAddress().toGeoLocation(),
+                dropOffStopQuery = dropOffLocation.toLocationAddress().toGeoLocation(),
+                country = tariffId,
+                countryCode = promoCode,
+                source = scheduledAt
             ).collectLatest { estimationAndPrice ->
-                _state.update {
-                    _state.value.copy(
-                        scheduledAt = scheduledAt,
-                        estimationAndPrice = estimationAndPrice
-                    )
-                }
+                loadEstimationAndPrice(estimationAndPrice, scheduledAt)
             }
         }
     }
@@ -171,10 +169,10 @@ class SnoosendMainPageViewModel(
     private fun sendPickupLocationAdded(address: DeliveryAddress, location: DeliveryLocation) {
         analyticsSender.send(
             DeliveryAnalytics.PickupLocationAddedEvent(
-                address_long = location.longitude,
-                address_lat = location.latitude,
-                address_name = location.address,
-                source = address.source
+                longitude = location.longitude,
+                latitude = location.latitude,
+                address = location.address,
+                locationType = address.locationSource
             )
         )
     }
@@ -182,10 +180,10 @@ class SnoosendMainPageViewModel(
     private fun sendDeliveryLocationAdded(address: DeliveryAddress, location: DeliveryLocation) {
         analyticsSender.send(
             DeliveryAnalytics.DeliveryLocationAddedEvent(
-                address_long = location.longitude,
-                address_lat = location.latitude,
-                address_name = location.address,
-                source = address.source
+                longitude = location.longitude,
+                latitude = location.latitude,
+                address = location.address,
+                locationType = address.locationSource
             )
         )
     }
@@ -200,7 +198,7 @@ class SnoosendMainPageViewModel(
                     noInternetConnection = !networkStatusTracker.hasActiveNetwork()
                 )
             }
-            networkStatusTracker.getNetworkStatus()
+            networkStatusTracker.networkStatus
                 .onEach {
                     // Refresh the connectivity flags on every status change
                     _state.update {
@@ -215,11 +213,11 @@ class SnoosendMainPageViewModel(
     }
 
     private fun requestCurrentUserLocation() = viewModelScope.launch {
-        val currentLocation = locationRepository.getCurrentLocation()
+        val currentLocation = locationRepository.getLocationFromGps()
         // Without a current fix the user location stays unset and no user marker is shown.
         if (currentLocation == null) {
             // No current fix: centre the camera on the repository's fallback location
-            val defaultLocation = locationRepository.getDefaultLocation()
+            val defaultLocation = locationRepository.getStoredLocation()
             actionsChannel.send(SnoosendMainPageAction.MoveCameraToLocation(defaultLocation.toLatLng()))
             return@launch
         }
@@ -266,8 +264,8 @@ class SnoosendMainPageViewModel(
 
         viewModelScope.launch(exceptionHandler) {
             val estimateResponse = snoosendUseCase.getDeliveryEstimate(
-                pickUpGeo = pickUpAddress,
-                dropOffGeo = dropOffAddress
+                pickedCoordinates = pickUpAddress,
+                dropOffCoordinates = dropOffAddress
             )
 
             // The first non-empty info message is treated as the tariff error; empty messages are
@@ -299,7 +297,7 @@ class SnoosendMainPageViewModel(
 
                 // The current voucher's promo code is carried into the new estimate; the schedule
                 // is reset to null.
-                val promoCode = _state.value.deliveryVoucherState.voucher?.promoCode
+                val promoCode = _state.value.deliveryVoucherState.deliveryVoucher?.promoCode
                 loadEstimationAndPrice(
                     pickUpLocation,
                     dropOffLocation,
@@ -357,7 +355,7 @@ class SnoosendMainPageViewModel(
 
     fun enterDetailsClicked() {
         viewModelScope.launch {
-            analyticsSender.send(DeliveryAnalytics.EnterDetailsButtonClickedEvent(userStore.getToken2()))
+            analyticsSender.send(DeliveryAnalytics.EnterDetailsButtonClickedEvent(userStore.userId))
             // Without both addresses the screen vibrates instead of navigating.
             if (state.value.bothAddressesSelected) {
                 navigateToDeliveryDetail()
@@ -379,39 +377,21 @@ class SnoosendMainPageViewModel(
             AddressType.PICKUP -> {
                 sendPickupLocationAdded(deliveryAddress, deliveryAddress.toLocation())
                 setPickUpLocation(deliveryAddress.toLocation())
-                loadPickupEta(deliveryAddress.latitude, deliveryAddress.longitude)
+                loadPickupEta(deliveryAddress.toLocation().latitude, deliveryAddress.toLocation().longitude)
             }
 
-            AddressType.DELIVERY_MAP, AddressType.DELIVERY_MAP_VARIANT_DETAILS -> {
-                sendDeliveryLocationAdded(deliveryAddress, deliveryAddress.toLocation())
-                setDropOffLocation(deliveryAddress.toLocation())
-                // An ETA carried by the address only fills the pick-up ETA when none is known yet,
-                // so a loaded ETA is never replaced.
-                if (deliveryAddress.pickUpEta != null && state.value.addressesState.pickUpEta == null) {
-                    _state.update {
-                        it.copy(addressesState = it.addressesState.copy(pickUpEta = deliveryAddress.pickUpEta))
-                    }
-                }
-            }
-
-            AddressType.DELIVERY_LIST -> {
+            // Map-picked and saved drop-offs take the same path; the built addresses carry no ETA.
+            AddressType.DROPOFF -> {
                 sendDeliveryLocationAdded(deliveryAddress, deliveryAddress.toLocation())
                 setDropOffLocation(deliveryAddress.toLocation())
             }
-
-            AddressType.AUTO -> {
-                sendPickupLocationAdded(deliveryAddress, deliveryAddress.toLocation())
-                setPickUpLocation(deliveryAddress.toLocation())
-                val currentLocation = state.value.userLocation
-                // The ETA here is fetched for the user's own position, not for the address
-                // coordinates, and only when a valid fix was stored.
-                if (currentLocation != null && isValidCoordinates(currentLocation.toLatLng())) {
-                    loadPickupEta(currentLocation.latitude, currentLocation.longitude)
-                }
-            }
-
-            else -> {}
         }
+    }
+
+    /** A saved address becomes a location with its own coordinates and source. */
+    private fun DeliveryAddress.toLocation(): DeliveryLocation = when (this) {
+        is LocationDeliveryAddress -> deliveryLocation
+        is UsedDeliveryAddress -> getUsedAddress().let { DeliveryLocation(it.address, it.lat, it.lng, locationSource) }
     }
 
     fun getAddressByLocation(latLng: LatitudeLongitude) {
@@ -496,7 +476,7 @@ class SnoosendMainPageViewModel(
 
     fun onVoucherClicked() {
         viewModelScope.launch {
-            val currentVoucher = state.value.deliveryVoucherState.voucher
+            val currentVoucher = state.value.deliveryVoucherState.deliveryVoucher
             // Requires a tariff and both addresses; any of them missing throws inside this
             // coroutine.
             val tariffId = state.value.tariffState.tariffId!!
@@ -504,10 +484,10 @@ class SnoosendMainPageViewModel(
             val dropoffAddress = state.value.addressesState.dropOffLocation!!.toLocationAddress()
             val spec = DeliveryVoucherSpec(
                 requestKey = "delivery_voucher_request_key",
-                currentVoucher = currentVoucher,
+                voucher = currentVoucher,
                 tariffId = tariffId,
-                startAddress = pickupAddress,
-                endAddress = dropoffAddress
+                pickupLocation = pickupAddress,
+                dropOffLocation = dropoffAddress
             )
 
             actionsChannel.send(SnoosendMainPageAction.NavigateToApplyDeliveryVoucherScreen(spec))
@@ -547,7 +527,7 @@ class SnoosendMainPageViewModel(
                 pickUpLocation,
                 dropOffLocation,
                 tariffId,
-                _state.value.deliveryVoucherState.voucher?.promoCode,
+                _state.value.deliveryVoucherState.deliveryVoucher?.promoCode,
                 scheduledTime
             )
         }

@@ -16,8 +16,8 @@ class CoroutineErrorHandler(
      * nothing is logged here.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.stateFlow.update {
-            model.stateFlow.value.copy(
+        model._state.update {
+            model._state.value.copy(
                 noInternetConnection = true
             )
         }

@@ -5,6 +5,6 @@ package com.calleria.feature_delivery.presentation.snoosendMainPage
  */
 internal suspend fun SnoosendMainPageViewModel.onResume(needToSubscribeLocationUpdate: Boolean) {
     if (needToSubscribeLocationUpdate) {
-        actionChannel.send(SnoosendMainPageAction.SubscribeToUserLocation)
+        actionsChannel.send(SnoosendMainPageAction.SubscribeToUserLocation)
     }
 }
