@@ -6,7 +6,7 @@ import com.calleria.albevo.R;
  * Resource ids under the names the code uses; each is the app R value of the same resource.
  */
 public final class CategoryIds {
-    public static final int mainCategoryView = R.string.mainCategoryView;
+    public static final int mainCategoryView = R.id.mainCategoryView;
 
     private CategoryIds() {
     }

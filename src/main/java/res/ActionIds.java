@@ -47,6 +47,9 @@ public final class ActionIds {
     public static final int product_name = R.id.product_name;
     public static final int promo_icon = R.id.promo_icon;
     public static final int ramadanTimerView = R.id.ramadanTimerView;
+    public static final int viewDeliveryBackground = R.id.viewDeliveryBackground;
+    public static final int labelMerchantDeliveryStatus = R.id.labelMerchantDeliveryStatus;
+    public static final int timerMarginBottom = R.id.timerMarginBottom;
     public static final int ratingBar = R.id.ratingBar;
     public static final int ratingCountView = R.id.ratingCountView;
     public static final int ratingSummarySubtitleText = R.id.ratingSummarySubtitleText;

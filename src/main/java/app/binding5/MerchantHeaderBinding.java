@@ -101,6 +101,15 @@ public final class MerchantHeaderBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView closeIcon;
 
+  @NonNull
+  public final View viewDeliveryBackground;
+
+  @NonNull
+  public final MaterialTextView labelMerchantDeliveryStatus;
+
+  @NonNull
+  public final View timerMarginBottom;
+
   /**
    * Private so instances come only from bind or inflate, which have already checked every view for
    * null.
@@ -116,7 +125,9 @@ public final class MerchantHeaderBinding implements ViewBinding {
       @NonNull RamadanTimerView ramadanTimerView, @NonNull SearchBarView searchBar,
       @NonNull View divider, @NonNull ShapeableImageView coverImage,
       @NonNull AppCompatImageView backIcon, @NonNull ShapeableImageView shareImage,
-      @NonNull ShapeableImageView heartImage, @NonNull AppCompatImageView closeIcon) {
+      @NonNull ShapeableImageView heartImage, @NonNull AppCompatImageView closeIcon,
+      @NonNull View viewDeliveryBackground, @NonNull MaterialTextView labelMerchantDeliveryStatus,
+      @NonNull View timerMarginBottom) {
     this.rootView = rootView;
     this.callPharmacistView = callPharmacistView;
     this.toolbar = toolbar;
@@ -141,6 +152,9 @@ public final class MerchantHeaderBinding implements ViewBinding {
     this.shareImage = shareImage;
     this.heartImage = heartImage;
     this.closeIcon = closeIcon;
+    this.viewDeliveryBackground = viewDeliveryBackground;
+    this.labelMerchantDeliveryStatus = labelMerchantDeliveryStatus;
+    this.timerMarginBottom = timerMarginBottom;
   }
 
   @Override
@@ -300,10 +314,25 @@ public final class MerchantHeaderBinding implements ViewBinding {
       if (closeIcon == null) {
         break missingId;
       }
+      id = ActionIds.viewDeliveryBackground;
+      View viewDeliveryBackground = ViewBindings.findChildViewById(rootView, id);
+      if (viewDeliveryBackground == null) {
+        break missingId;
+      }
+      id = ActionIds.labelMerchantDeliveryStatus;
+      MaterialTextView labelMerchantDeliveryStatus = ViewBindings.findChildViewById(rootView, id);
+      if (labelMerchantDeliveryStatus == null) {
+        break missingId;
+      }
+      id = ActionIds.timerMarginBottom;
+      View timerMarginBottom = ViewBindings.findChildViewById(rootView, id);
+      if (timerMarginBottom == null) {
+        break missingId;
+      }
 
-      // Reached only when all twenty-three lookups found a view, so the constructor never receives
+      // Reached only when all twenty-six lookups found a view, so the constructor never receives
       // a null.
-      return new MerchantHeaderBinding(rootView, callPharmacistView, toolbar, imageView, favouriteButton, bannerImage, group, secondGroup, logoImage, titleText, subtitleText, addressText, priceText, ratingText, infoText, ratingCountView, ramadanTimerView, searchBar, divider, coverImage, backIcon, shareImage, heartImage, closeIcon);
+      return new MerchantHeaderBinding(rootView, callPharmacistView, toolbar, imageView, favouriteButton, bannerImage, group, secondGroup, logoImage, titleText, subtitleText, addressText, priceText, ratingText, infoText, ratingCountView, ramadanTimerView, searchBar, divider, coverImage, backIcon, shareImage, heartImage, closeIcon, viewDeliveryBackground, labelMerchantDeliveryStatus, timerMarginBottom);
     }
     // getResourceName turns the numeric id into its readable resource name so the exception says
     // which view is missing; it throws its own exception if the id has no resource entry.

@@ -1,5 +1,7 @@
 package com.calleria.utils
 
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -16,4 +18,13 @@ fun String.extractDigits(): String {
     } else {
         ""
     }
+}
+
+/**
+ * Writes the ASCII digits 0-9 of this string in the digits of the default locale (Arabic-Indic
+ * under an Arabic locale); other characters stay as they are.
+ */
+fun String.localizeDigits(): String {
+    val zero = DecimalFormatSymbols.getInstance(Locale.getDefault()).zeroDigit
+    return map { if (it in '0'..'9') zero + (it - '0') else it }.joinToString("")
 }

@@ -49,16 +49,16 @@ class ProductCardViewHolder2(
         countInit: (MenuData) -> Int,
         enabled: Boolean
     ) {
-        // Always passes a fixed padding of 2 dp; the listeners are forwarded unchanged, so their
-        // Boolean results mean whatever the caller decides.
-        view.bindItem(
-            product = productItem.data,
-            itemClickListener = itemClickListener,
-            addBtnListener = addBtnListener,
-            deleteBtnListener = deleteBtnListener,
+        // Badges get at most 2 lines; the listeners are forwarded unchanged, so their Boolean
+        // results mean whatever the caller decides, and the counter shows only when enabled.
+        view.bind(
+            menuData = productItem.data,
+            onClick = itemClickListener,
+            onAdd = addBtnListener,
+            onRemove = deleteBtnListener,
             countInit = countInit,
-            enabled = enabled,
-            paddingAllDp = 2
+            showCounter = enabled,
+            badgeMaxLines = 2
         )
     }
 	

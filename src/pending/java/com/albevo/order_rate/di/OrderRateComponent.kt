@@ -12,7 +12,7 @@ import dagger.Component
  * by OrderRateModule must come from those dependencies.
  */
 @Component(modules = [OrderRateModule::class], dependencies = [RateOrderDependencies::class])
-interface OrderRateComponent {
+internal interface OrderRateComponent {
 
     fun injectOrderRate(bottomOrderRateFragment: BottomOrderRateFragment)
 

@@ -41,7 +41,7 @@ class BottomAddCommentFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so userStore is ready before any restored state or
         // view setup touches it.
-        DaggerOrderRateComponent.factory()
+        DaggerOrderRateComponent.builder()
             .create(findComponentDependencies()[RateOrderDependencies::class.java] as RateOrderDependencies)
             .injectAddComment(this)
 

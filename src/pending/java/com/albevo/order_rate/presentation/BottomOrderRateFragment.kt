@@ -22,7 +22,7 @@ import com.albevo.featuretoggle.getFeature
 import com.albevo.order_rate.di.DaggerOrderRateComponent
 import com.albevo.order_rate.di.RateOrderDependencies
 import javax.inject.Inject
-import kh.OrderRatedEvent
+import rating.RateOrderRequest
 import sf.ImageResources
 import sf.ThemeStyles
 import app.ui.binding11.ListItemBinding
@@ -73,12 +73,12 @@ class BottomOrderRateFragment : BottomSheetDialogFragment() {
     private fun initUi() {
         with(binding) {
             Glide.with(actionIcon)
-                .load(userStore.notRatedOrder?.merchantImage)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .load(userStore.getNotRatedOrder()?.merchantImage)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transform(RoundedCorners(12.dpToPxInt()))
-                .g0(ToastUtils.getErrorDrawable(this@BottomOrderRateFragment, ImageResources.error))
+                .error(ToastUtils.getErrorDrawable(this@BottomOrderRateFragment, ImageResources.error))
                 .into(actionIcon)
-            titleLabel.text = userStore.notRatedOrder?.merchantName
+            titleLabel.text = userStore.getNotRatedOrder()?.merchantName
             thumbnail.setOnClickListener(::onLowRatingClick)
             badgeIcon.setOnClickListener(::onMidRatingClick)
             statusIcon.setOnClickListener(::onHighRatingClick)
@@ -133,17 +133,17 @@ class BottomOrderRateFragment : BottomSheetDialogFragment() {
 
     private fun sendSkippedEvent() {
         // With no pending order nothing is tracked.
-        val order = userStore.notRatedOrder ?: return
+        val order = userStore.getNotRatedOrder() ?: return
         analyticsSender.track(
-            OrderRatedEvent(
-                order.id,
-                order.merchantId,
-                order.merchantEnglishName,
-                order.brandId,
-                ratings = 0,
-                reasons = listOf("skipped"),
-                garbageContent = "",
-                order.mainCategoryId,
+            RateOrderRequest(
+                orderId = order.id,
+                storeId = order.merchantId,
+                storeName = order.merchantEnglishName,
+                brandId = order.brandId,
+                rating = 0,
+                orderRatingReasons = listOf("skipped"),
+                orderRatingComment = "",
+                itemCategoryId = order.mainCategoryId,
                 sourceType = sourceType
             )
         )
@@ -165,7 +165,7 @@ class BottomOrderRateFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         _binding = null
-        userStore.setAlreadyRatedOrderId(userStore.notRatedOrder?.id ?: 0)
+        userStore.alreadyRatedOrderId = userStore.getNotRatedOrder()?.id ?: 0
     }
 
     companion object {

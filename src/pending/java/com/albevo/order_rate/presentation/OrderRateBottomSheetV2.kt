@@ -1,7 +1,7 @@
 package com.albevo.order_rate.presentation
 
 import adapters.ReasonItem
-import adapters.TipsAdapter
+import tips.TipsAdapter
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -52,11 +52,11 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
 
     private val binding by viewBinding(FragmentBottomOrderRateV2Binding::bind)
 
-    private val args by navArgs<OrderRateArgs>()
+    private val args by navArgs<OrderRateBottomSheetV2Args>()
     private val viewModel: OrderRateViewModel by viewModels {
         // The nav args are put in the saved-state bundle under "order_rate_args" so the view model
         // can read them after process death.
-        createSavedStateFactory(viewModelFactory, this, bundleOf("order_rate_args" to args.args))
+        createSavedStateFactory(viewModelFactory, this, bundleOf("order_rate_args" to args.rateOrderLauncher))
     }
     private val tipsAdapterV1 = TipsAdapter(::handleDeliveryTipClick)
     private val reasonAdapter by lazyNone { ItemListAdapter() }
@@ -81,14 +81,14 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         when (paymentResult) {
             is PaymentResult.Success -> viewModel.payWithGooglePayToken(paymentResult.paymentToken)
             is PaymentResult.Failed -> {
-                viewModel.showError(getString(R.string.payment_failed))
-                viewModel.onGooglePayFailed(paymentResult)
+                viewModel.showTransactionError(getString(R.string.payment_failed))
+                viewModel.reportGooglePayError(paymentResult)
             }
             is PaymentResult.Idle -> {}
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getTheme(): Int = R.style.OrderRateBottomSheetTheme
 
@@ -114,8 +114,8 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.onSheetDismissed()
-        viewModel.resetState()
+        viewModel.trackRatingSubmitted()
+        viewModel.clearLastOrderId()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
 
         initUI()
 
-        viewModel.tipsState.observe(viewLifecycleOwner) {
+        viewModel.getTipsLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is Result2.Loading -> binding.progressBar.setVisibility(View.VISIBLE)
                 is Result2.Failure -> {
@@ -136,30 +136,30 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
                 }
             }
         }
-        viewModel.orderInfo.observe(viewLifecycleOwner) { binding.nameLabel.text = it.merchantName }
-        viewModel.selectedPaymentType.observe(viewLifecycleOwner) { updatePaymentTypeUi(it) }
-        viewModel.tipPaymentState.observe(viewLifecycleOwner) {
+        viewModel.getOrderInfoLiveData().observe(viewLifecycleOwner) { binding.nameLabel.text = it?.merchantName }
+        viewModel.getPaymentTypeLiveData().observe(viewLifecycleOwner) { it?.let(::updatePaymentTypeUi) }
+        viewModel.getPaymentResultLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is Result2.Failure -> {
                     hideConfirmProgress()
-                    viewModel.onTipPaymentFailed()
+                    viewModel.showTransactionError()
                 }
                 is Result2.Loading -> showConfirmProgress()
                 is Result2.Success -> {
                     hideConfirmProgress()
-                    viewModel.onTipPaymentSucceeded()
+                    viewModel.showTopUpSuccess()
                 }
             }
         }
-        viewModel.navigationActions.collectWithLifecycle(lifecycle, ::processNavigationEvents)
-        viewModel.walletState.collectInViewLifecycle(this) {
-            binding.walletContainer.setVisibility(if (it.visible) View.VISIBLE else View.GONE)
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::processNavigationEvents)
+        viewModel.getUiState().collectInViewLifecycle(this) {
+            binding.walletContainer.setVisibility(if (it.isVisible) View.VISIBLE else View.GONE)
             binding.footerLabel.text = NumberFormatUtil.formatDecimal(it.walletAmount)
         }
 
         // Ratings 1 and 2 show the reason list and hide the comment row; rating 3 does the
         // reverse. Any other value, including no rating yet, changes nothing.
-        viewModel.selectedRating.observe(viewLifecycleOwner) {
+        viewModel.getRatingLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 1, 2 -> {
                     when (it) {
@@ -200,9 +200,9 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         ToastUtils.listenForResult(this, "key_payment_verification_result", R.id.order_rate_bottom_sheet) { bundle ->
             val paymentStatus = bundle.getBoolean("key_is_success", false)
             if (paymentStatus) {
-                viewModel.onTipPaymentSucceeded()
+                viewModel.showTopUpSuccess()
             } else {
-                viewModel.onTipPaymentFailed()
+                viewModel.showTransactionError()
             }
             hideConfirmProgress()
         }
@@ -212,9 +212,9 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         ToastUtils.listenForResult(this, "payment_fragment_result", R.id.order_rate_bottom_sheet) { bundle ->
             val paymentStatus = bundle.getBoolean("payment_status", false)
             if (paymentStatus) {
-                viewModel.onTipPaymentSucceeded()
+                viewModel.showTopUpSuccess()
             } else {
-                viewModel.onTipPaymentFailed()
+                viewModel.showTransactionError()
             }
             hideConfirmProgress()
         }
@@ -222,7 +222,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         // A missing value reads as 0, which hides the payment controls and the confirm button.
         ToastUtils.listenForResult(this, "CUSTOM_TIP_ENTERED", R.id.order_rate_bottom_sheet) { bundle ->
             val customTip = bundle.getInt("CUSTOM_TIP_VALUE")
-            viewModel.setCustomTip(customTip)
+            viewModel.selectTip(customTip)
             updatePaymentVisibility(customTip > 0)
         }
 
@@ -239,10 +239,10 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
      */
     private fun updatePaymentVisibility(visible: Boolean) {
         if (visible) {
-            if (viewModel.selectedPaymentType.value !is PaymentType.AlbevoWallet) {
+            if (viewModel.getPaymentTypeLiveData().value !is PaymentType.AlbevoWallet) {
                 binding.paymentTypeContainer.setVisibility(View.VISIBLE)
             }
-            binding.walletContainer.setVisibility(if (viewModel.walletState.value.visible) View.VISIBLE else View.GONE)
+            binding.walletContainer.setVisibility(if (viewModel.getUiState().value.isVisible) View.VISIBLE else View.GONE)
         } else {
             binding.paymentTypeContainer.setVisibility(View.GONE)
             binding.walletContainer.setVisibility(View.GONE)
@@ -253,8 +253,8 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
     private fun showConfirmProgress() {
         // Progress indicator parameters for the confirm button
         binding.confirmBtn.showProgress {
-            n(14)
-            m(R.color.button_progress)
+            progressRadiusPx = 14
+            progressColorRes = R.color.button_progress
         }
     }
 
@@ -283,9 +283,9 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
      */
     private fun handleDeliveryTipClick(tip: PreorderTip) {
         if (tip.isCustom) {
-            viewModel.openCustomTip(tip.value)
+            viewModel.openTipFlow(tip.value)
         } else {
-            viewModel.selectTip(tip)
+            viewModel.selectTipOption(tip)
             updatePaymentVisibility(tip.value > 0)
         }
     }
@@ -293,7 +293,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
     private fun updatePaymentTypeUi(paymentType: PaymentType) {
         // The container is hidden only when there is no rating and no positive tip. The wallet
         // branch below then overrides this and always hides it.
-        val emptyPayment = viewModel.selectedRating.value == null && viewModel.selectedTipAmount <= 0
+        val emptyPayment = viewModel.getRatingLiveData().value == null && viewModel.tipAmount <= 0
         binding.paymentTypeContainer.setVisibility(if (emptyPayment) View.GONE else View.VISIBLE)
         when (paymentType) {
             PaymentType.AlbevoWallet -> binding.paymentTypeContainer.setVisibility(View.GONE)
@@ -324,16 +324,16 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         }
     }
 
-    private fun processNavigationEvents(effect: OrderRateNavigationAction) {
+    private fun processNavigationEvents(effect: OrderRateEffect) {
         when (effect) {
-            is OrderRateNavigationAction.TipValues -> NavigationUtils.navigate(
+            is OrderRateEffect.TipValues -> NavigationUtils.navigate(
                 findNavController(),
                 OrderRateNavDirections.customTipBottomSheet(
                     effect.maxAmount,
                     effect.currentValue
                 )
             )
-            is OrderRateNavigationAction.PaymentTypeSelectionEffect -> NavigationUtils.navigate(
+            is OrderRateEffect.PaymentTypeSelectionEffect -> NavigationUtils.navigate(
                 findNavController(),
                 OrderRateNavDirections.selectPaymentType(
                     effect.currentPaymentType,
@@ -342,23 +342,23 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
                     null
                 )
             )
-            is OrderRateNavigationAction.TransactionStatusEffect -> NavigationUtils.navigate(
+            is OrderRateEffect.TransactionStatusEffect -> NavigationUtils.navigate(
                 findNavController(),
                 OrderRateNavDirections.transactionStatus(effect.transactionStatusBehavior)
             )
-            is OrderRateNavigationAction.ThreeDSVerificationEffect -> NavigationUtils.navigate(
+            is OrderRateEffect.ThreeDSVerificationEffect -> NavigationUtils.navigate(
                 findNavController(),
                 OrderRateNavDirections.paymentVerification(
                     effect.threeDSVerification
                 )
             )
-            is OrderRateNavigationAction.PaymentWebPageEffect -> NavigationUtils.navigate(
+            is OrderRateEffect.PaymentWebPageEffect -> NavigationUtils.navigate(
                 findNavController(),
                 OrderRateNavDirections.paymentWebPage(
                     effect.paymentWebViewLauncher
                 )
             )
-            is OrderRateNavigationAction.GooglePayPaymentEffect -> {
+            is OrderRateEffect.GooglePayPaymentEffect -> {
                 // Google Pay is launched from the activity, and its result comes back through
                 // onPaymentResult with the matching request code.
                 googlePayClient.requestPayment(
@@ -389,8 +389,8 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         // With no positive tip, confirming just closes the sheet. Google Pay goes through the
         // Google Pay token flow, and every other payment type goes through payTip.
         binding.confirmBtn.setOnSafeClickListener {
-            if (viewModel.selectedTipAmount <= 0) dismiss()
-            else if (viewModel.selectedPaymentType.value is PaymentType.GooglePay) {
+            if (viewModel.tipAmount <= 0) dismiss()
+            else if (viewModel.getPaymentTypeLiveData().value is PaymentType.GooglePay) {
                 viewModel.payWithGooglePay()
             } else {
                 viewModel.payTip()
@@ -399,8 +399,8 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         binding.skipBtn.setOnSafeClickListener { dismiss() }
         // The click is reported before the selection screen opens.
         binding.paymentTypeContainer.setOnSafeClickListener {
-            viewModel.onPaymentTypeClicked()
-            viewModel.openPaymentTypeSelection()
+            viewModel.trackPaymentType()
+            viewModel.continueToPayment()
         }
         // Turning the wallet off calls unselectWallet instead of picking a new payment type, so
         // the view model decides what to fall back to.
@@ -408,7 +408,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
             if (isChecked) {
                 viewModel.selectPaymentType(PaymentType.AlbevoWallet)
             } else {
-                viewModel.unselectWallet()
+                viewModel.resetPaymentType()
             }
         }
         binding.recyclerList.adapter = tipsAdapterV1
@@ -421,7 +421,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         }
         // Reasons are read once, when the view is built. Later changes to viewModel.reasons do not
         // update the list. A null value gives an empty list.
-        val adapterData = viewModel.reasons.value.orEmpty().map {
+        val adapterData = viewModel.getReasonsLiveData().value.orEmpty().map {
             ReasonItem(it.first, it.second, binding.switchRowBinding.recyclerView.context, ::updateSelectedReasonList)
         }
         reasonAdapter.setItems(adapterData)
@@ -429,7 +429,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         binding.root.findViewById<EditText>(R.id.comment_edit_text).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setComment(s.toString())
+                viewModel.updateComment(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -438,7 +438,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
         })
         binding.toggleRowBinding.multiLineEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setComment(s.toString())
+                viewModel.updateComment(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

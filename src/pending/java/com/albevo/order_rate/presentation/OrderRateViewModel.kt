@@ -31,8 +31,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.ErrorLogger
 import rating.RateOrderRequest
 import tips.AdditionalMapper
-import tips.DeliveryApi
-import tipsmodel.TipsResult
+import tracking.TrackingService
+import checkout.TipsResult
 import payment2.PaymentResult
 import payment.PaymentParams
 import app.featureflags3.OoredooMoneyPhoneChangeState
@@ -49,7 +49,7 @@ import java.time.LocalDateTime
 
 internal class OrderRateViewModel(
     stateHandle: SavedStateHandle,
-    private val tipsUseCase: DeliveryApi,
+    private val tipsUseCase: TrackingService,
     private val cartTipsUseCase: CartSummaryUseCase,
     private val selsaNiaUseCase: SelsaNiaUseCase,
     reasonsListUseCase: AdditionalMapper,
@@ -75,7 +75,7 @@ internal class OrderRateViewModel(
     private val orderInfoLiveData = MutableLiveData<OrderInfo?>()
     private val paymentTypeLiveData = MutableLiveData<PaymentType?>()
     private val paymentResultLiveData = MutableLiveData<Result2<ChatLaunchParams>>()
-    private val uiState = MutableStateFlow(WalletState(visible = false, walletAmount = 0.0))
+    private val uiState = MutableStateFlow(WalletStateData(isVisible = false, walletAmount = 0.0))
     private val ratingReasonsLiveData = MutableLiveData<List<Pair<Int, Int>>>()
     private val ratingLiveData = MutableLiveData<Int>()
     private val selectedReasons = mutableSetOf<String>()
@@ -92,7 +92,7 @@ internal class OrderRateViewModel(
     private val isOoredooLinked by LazyUtils.lazyNone {
         // This is true only when a profile exists and isInternational is true. A missing profile
         // counts as false.
-        val profile = userStore.getProfileInfo()
+        val profile = userStore.profileInfo
         profile?.isInternational == true
     }
 
@@ -111,7 +111,7 @@ internal class OrderRateViewModel(
             uiState.update {
                 // The wallet is shown only when the balance is above zero and that type is
                 // allowed. A balance of 0.0 hides it even when it is allowed.
-                it.copy(visible = result.allowedPaymentTypes.balance > 0 && result.allowedPaymentTypes.albevo.isAllowed,
+                it.copy(isVisible = result.allowedPaymentTypes.balance > 0 && result.allowedPaymentTypes.albevo.isAllowed,
                     walletAmount = result
                         .allowedPaymentTypes
                         .balance)
@@ -139,7 +139,7 @@ internal class OrderRateViewModel(
                 }
 
                 allowedPaymentTypes?.ooredoo?.isAllowed == true -> {
-                    if (isOoredooPhoneChangeAvailable) PaymentType.Ooredoo(userStore.ooredooPhone2)
+                    if (isOoredooPhoneChangeAvailable) PaymentType.Ooredoo(userStore.ooredooPhone)
                     else PaymentType.Ooredoo()
                 }
 
@@ -150,20 +150,20 @@ internal class OrderRateViewModel(
 
     fun getTipsLiveData(): LiveData<Result2<List<PreorderTip>>> = tipsLiveData
 
-    fun getUiState(): StateFlow<WalletState> = uiState.asStateFlow()
+    fun getUiState(): StateFlow<WalletStateData> = uiState.asStateFlow()
 
     init {
-        orderInfoLiveData.value = userStore.notRatedOrder
+        orderInfoLiveData.value = userStore.getNotRatedOrder()
         // Tips are requested only when there is an order that has not been rated yet. Otherwise
         // tipsLiveData stays without a value, and selectTip does nothing.
-        userStore.notRatedOrder?.let { getTipsDetail(it.id) }
+        userStore.getNotRatedOrder()?.let { getTipsDetail(it.id) }
         ratingReasonsLiveData.value = reasonsListUseCase.reasons()
     }
 
     fun reportGooglePayError(result: PaymentResult.Failed) {
         val googlePayPaymentException = GooglePayPaymentException(
-            exitStatusCode = result.errorStatusCode,
-            errorStatusMessage = result.errorStatusMessage
+            statusCode = result.errorStatusCode,
+            statusMessage = result.errorStatusMessage
         )
 
         // The same exception goes both to ErrorLogger and to Crashlytics.
@@ -174,14 +174,14 @@ internal class OrderRateViewModel(
 
     fun openTipFlow(tip: Int) {
         // This is 0 until the tips details have loaded.
-        val maxAmount = orderRating?.maxAmount ?: 0
+        val maxAmount = orderRating?.maxTipAmount ?: 0
 
         emitNavigation(OrderRateEffect.TipValues(maxAmount, tip))
     }
 
     fun showTransactionError(errorText: String? = null) {
         emitNavigation(
-            effect = OrderRateEffect.TransactionStatusEffect(
+            event = OrderRateEffect.TransactionStatusEffect(
                 TransactionErrorStatusBehavior(transactionDate = LocalDateTime.now(), description = errorText)
             )
         )
@@ -194,8 +194,8 @@ internal class OrderRateViewModel(
 
         emitNavigation(
             OrderRateEffect.GooglePayPaymentEffect(
-                paymentParams = PaymentParams(
-                    amount = tipAmount,
+                googlePayPaymentParams = PaymentParams(
+                    amount = tipAmount.toDouble(),
                     gateway = googlePayPaymentInfo.gateway,
                     allowedData = googlePayPaymentInfo.allowedData
                 ))
@@ -215,8 +215,8 @@ internal class OrderRateViewModel(
 
         emitNavigation(
             OrderRateEffect.PaymentTypeSelectionEffect(
-                paymentType = selectedPaymentInfo,
-                allowedType = availableTypes,
+                currentPaymentType = selectedPaymentInfo,
+                allowedPaymentTypes = availableTypes,
                 merchantId = merchantId
             )
         )
@@ -242,7 +242,7 @@ internal class OrderRateViewModel(
     fun payTip(tipReason: String? = null) {
         viewModelScope.launch(PaymentErrorHandler(CoroutineExceptionHandler, this@OrderRateViewModel)) {
             // Nothing is marked as Loading when no payment type has been chosen.
-            val paymentTypeEnum = paymentTypeLiveData.value?.apiValue ?: return@launch
+            val paymentTypeEnum = paymentTypeLiveData.value?.getApiValue() ?: return@launch
 
             paymentResultLiveData.value = Result2.Loading
 
@@ -336,7 +336,7 @@ internal class OrderRateViewModel(
                 }
 
                 allowedPaymentTypes?.ooredoo?.isAllowed == true -> {
-                    if (isOoredooPhoneChangeAvailable) PaymentType.Ooredoo(userStore.ooredooPhone2)
+                    if (isOoredooPhoneChangeAvailable) PaymentType.Ooredoo(userStore.ooredooPhone)
                     else PaymentType.Ooredoo()
                 }
 
@@ -348,11 +348,11 @@ internal class OrderRateViewModel(
     fun trackPaymentType() {
         // If the payment statuses are missing, the return leaves trackPaymentType and no event is
         // sent.
-        paymentTypeLiveData.value?.displayName?.let {
+        paymentTypeLiveData.value?.getDisplayName()?.let {
             analyticsSender.trackSilentEvent(
                 PaymentMethodViewedEvent(
-                    paymentMethod = it,
-                    paymentMethodStatuses = allowedPaymentTypes?.valvabexPaymentPermissionStatuses
+                    preselectedMethod = it,
+                    restrictionsSet = allowedPaymentTypes?.valvabexPaymentPermissionStatuses
                         ?: return
                 )
             )
@@ -384,7 +384,7 @@ internal class OrderRateViewModel(
 
     fun clearLastOrderId() {
         // 0 is stored when there is no unrated order.
-        userStore.alreadyRatedOrderId = userStore.notRatedOrder?.id ?: 0
+        userStore.alreadyRatedOrderId = userStore.getNotRatedOrder()?.id ?: 0
     }
 
     fun updateComment(text: String) {

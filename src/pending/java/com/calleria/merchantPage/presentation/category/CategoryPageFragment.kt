@@ -288,7 +288,7 @@ class CategoryPageFragment :
 
     private fun openProduct(productId: Int) {
         val action =
-            CategoryPageFragmentDirections.actionsToProductPage(
+            CategoryPageDirections.productPage(
                 ProductPageSpec(
                     merchantId = navArgs.merchantId,
                     productId = productId,
@@ -428,7 +428,7 @@ class CategoryPageFragment :
         binding.cartPanel.setOnDeliveryFeePanelClickListener { state ->
             if (state is DeliveryBannerState.Progress) {
                 findNavController().navigateSafe(
-                    CategoryPageFragmentDirections.actionsToDeliveryFeeInfoDialog(
+                    CategoryPageDirections.deliveryFeeInfoDialog(
                         DeliveryFeeInfoScreenSpec(state.deliveryFee.deliveryFee)
                     )
                 )
@@ -467,8 +467,8 @@ class CategoryPageFragment :
     }
 
     private fun openRemoveProductDialog(spec: ChangeProductDialogSpec) {
-        val action = CategoryPageFragmentDirections
-            .actionsToChooseProductsDialog(spec)
+        val action = CategoryPageDirections
+            .chooseProductsDialog(spec)
         findNavController().navigateSafe(action)
     }
 
@@ -525,7 +525,7 @@ class CategoryPageFragment :
 
     private fun openFeedback() {
         findNavController().navigateSafe(
-            CategoryPageFragmentDirections.actionsToMissingProductBottomSheet(
+            CategoryPageDirections.missingProductBottomSheet(
                 FeedbackSource.Category(viewModel.getCurrentCategoryId()),
                 navArgs.sourceName,
                 navArgs.merchantId
@@ -688,7 +688,7 @@ class CategoryPageFragment :
 
     private fun onMerchantInfoClick(view: View) {
         val merchant = getMerchant() ?: return
-        val action = CategoryPageFragmentDirections.actionsToMerchantInfo(
+        val action = CategoryPageDirections.commerceProductSearch(
             merchant.menuId,
             navArgs.merchantId,
             navArgs.sourceId,

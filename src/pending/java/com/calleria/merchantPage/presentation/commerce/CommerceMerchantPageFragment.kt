@@ -253,6 +253,14 @@ class CommerceMerchantPageFragment :
         }
     }
 
+    override fun onFavoriteClick() {
+        viewModel.onFavoriteProductClicked()
+    }
+
+    override fun onShoppingListClick() {
+        viewModel.onShoppingListClicked()
+    }
+
     override fun onItemSelected(item: BundleProduct) {
         viewModel.sendBundleProductSelected(item)
     }
@@ -292,7 +300,7 @@ class CommerceMerchantPageFragment :
                 sourceCategoryId = sourceCategoryId,
                 orderAgainPosition = orderAgainPosition
             )
-            navigate(findNavController(), CommerceMerchantPageFragmentDirections.productAction(productPageSpec))
+            navigate(findNavController(), MerchantPageCommerceActions.productAction(productPageSpec))
         }
     }
 
@@ -390,7 +398,7 @@ class CommerceMerchantPageFragment :
         val merchantId = merchant.id
         navigate(
             findNavController(),
-            CommerceMerchantPageFragmentDirections.categoryPageAction(
+            MerchantPageCommerceActions.categoryPageAction(
                 viewModel.getDeliveryType().type,
                 merchantId,
                 title,
@@ -685,7 +693,7 @@ class CommerceMerchantPageFragment :
     ) {
         // The location state is cast straight to Location?. Any other non-null type here would
         // throw ClassCastException.
-        val deliveryOptionsAction = CommerceMerchantPageFragmentDirections.deliveryOptionAction(
+        val deliveryOptionsAction = MerchantPageCommerceActions.deliveryOptionAction(
             merchant,
             time,
             date,
@@ -714,7 +722,7 @@ class CommerceMerchantPageFragment :
     }
 
     private fun navigateToLocationCheck() {
-        val locationCheckAction = CommerceMerchantPageFragmentDirections.deliveryLocationAction(true)
+        val locationCheckAction = MerchantPageCommerceActions.deliveryLocationAction(true)
         navigate(findNavController(), locationCheckAction)
     }
 
@@ -734,7 +742,7 @@ class CommerceMerchantPageFragment :
         // navigate.
         if (businessUnitId != null) {
             val merchant = viewModel.getMerchant()
-            val action = CommerceMerchantPageFragmentDirections.businessUnitAction(
+            val action = MerchantPageCommerceActions.businessUnitAction(
                 businessUnitId,
                 merchant?.id ?: -1,
                 merchant?.getShortDescription() ?: ""
@@ -840,13 +848,13 @@ class CommerceMerchantPageFragment :
     }
 
     private fun showPromoDialog(data: MerchantPromoDialogData) {
-        val action = CommerceMerchantPageFragmentDirections.merchantPromoAction(data)
+        val action = MerchantPageCommerceActions.merchantPromoAction(data)
         navigate(findNavController(), action)
     }
 
     private fun navigateToCategory(categoryId: Int, menuCategoryId: String) {
         val merchant = viewModel.getMerchant() ?: return
-        val action = CommerceMerchantPageFragmentDirections.menuCategoryAction(
+        val action = MerchantPageCommerceActions.menuCategoryAction(
             categoryId,
             merchant.id,
             merchant.name,
@@ -860,7 +868,7 @@ class CommerceMerchantPageFragment :
     }
 
     private fun navigateToMerchantInfo(slug: String) {
-        navigate(findNavController(), CommerceMerchantPageFragmentDirections.merchantInfoAction(slug))
+        navigate(findNavController(), MerchantPageCommerceActions.merchantInfoAction(slug))
     }
 
     private fun openDeepLinkProduct(productSlug: String, variantSlug: String) {
@@ -873,7 +881,7 @@ class CommerceMerchantPageFragment :
                 productSlug = productSlug,
                 variantSlug = variantSlug
             )
-            navigate(findNavController(), CommerceMerchantPageFragmentDirections.productAction(productPageSpec))
+            navigate(findNavController(), MerchantPageCommerceActions.productAction(productPageSpec))
         }
     }
 
@@ -886,12 +894,12 @@ class CommerceMerchantPageFragment :
                 sourceType = sourceType,
                 openedFromMerchant = false
             )
-            navigate(findNavController(), CommerceMerchantPageFragmentDirections.productAction(productPageSpec))
+            navigate(findNavController(), MerchantPageCommerceActions.productAction(productPageSpec))
         }
     }
 
     private fun navigateToStoreSection(brandId: String, categoryId: Int, term: String, merchantName: String) {
-        val action = CommerceMerchantPageFragmentDirections.commerceProductSearchAction(
+        val action = MerchantPageCommerceActions.commerceProductSearchAction(
             brandId,
             categoryId,
             term,
@@ -902,15 +910,15 @@ class CommerceMerchantPageFragment :
     }
 
     private fun navigateToBrand(brandId: Int) {
-        navigate(findNavController(), CommerceMerchantPageFragmentDirections.brandAction(brandId))
+        navigate(findNavController(), MerchantPageCommerceActions.brandAction(brandId))
     }
 
     private fun navigateToAllCategories() {
-        navigate(findNavController(), CommerceMerchantPageFragmentDirections.allCategoriesAction())
+        navigate(findNavController(), MerchantPageCommerceActions.allCategoriesAction())
     }
 
     private fun openSearch() {
-        navigate(findNavController(), CommerceMerchantPageFragmentDirections.searchAction())
+        navigate(findNavController(), MerchantPageCommerceActions.searchAction())
     }
 
     private fun setCartItems(cartPanelData: CartPanelData) {
@@ -994,7 +1002,7 @@ class CommerceMerchantPageFragment :
         if (state is DeliveryBannerState.Progress) {
             navigate(
                 findNavController(),
-                CommerceMerchantPageFragmentDirections.deliveryFeeInfoAction(
+                MerchantPageCommerceActions.deliveryFeeInfoAction(
                     DeliveryFeeInfoScreenSpec(state.deliveryFee.id)
                 )
             )
@@ -1110,13 +1118,13 @@ class CommerceMerchantPageFragment :
             merchantName,
             Events.BundlePageViewed.Params.SourceType.BUNDLES_LIST.toString()
         )
-        val detailsAction = CommerceMerchantPageFragmentDirections.bundleDetailsAction(bundleLauncher)
+        val detailsAction = MerchantPageCommerceActions.bundleDetailsAction(bundleLauncher)
         navigate(findNavController(), detailsAction)
     }
 
     private fun navigateToAllBundles(branchId: String, brandId: String, deliveryType: String) {
         val bundleLauncher = AllBundlesLauncher(branchId, brandId, deliveryType)
-        val bundleAction = CommerceMerchantPageFragmentDirections.allBundlesAction(bundleLauncher)
+        val bundleAction = MerchantPageCommerceActions.allBundlesAction(bundleLauncher)
         navigate(findNavController(), bundleAction)
     }
 

@@ -7,9 +7,9 @@ import com.albevo.analytics.constants.AnalyticsConstants
 
 interface MenuItemListener: CategoryListener {
     /**
-     * Gives the position of a menu item so clicks can report it.
+     * How many of this menu item the cart holds; product cards start their counters from it.
      */
-    fun indexOfMenu(menuData: MenuData): Int
+    fun getItemQuantity(menuData: MenuData): Int
     fun isExpanded(): Boolean
     fun hasPendingUpdate(): Boolean
     /**
@@ -34,6 +34,9 @@ interface MenuItemListener: CategoryListener {
         quantity: Int? = null
     )
     fun onScrollStateSaved()
+    /** The favourite products and shopping list buttons above the subcategories. */
+    fun onFavoriteClick()
+    fun onShoppingListClick()
     /**
      * Defaults report a merchant-page product view.
      */

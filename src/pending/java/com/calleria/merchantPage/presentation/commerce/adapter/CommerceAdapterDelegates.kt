@@ -27,7 +27,7 @@ import com.calleria.store.cart.MenuData
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.setOnSafeClickListener
 import com.albevo.analytics.constants.AnalyticsConstants
-import com.albevo.feature_bundle.presentation.view.BundlesHorizontalBinder
+import com.albevo.feature_bundle.presentation.view.bind
 import com.albevo.feature_bundle.presentation.view.BundlesHorizontalView
 import app.binding5.PromotionBannerBinding
 import app.binding5.RecyclerShimmerBinding
@@ -59,14 +59,12 @@ class CommerceAdapterDelegates(
         return CommerceAdapter(*subDelegates, scrollState = scrollState)
     }
 
-    // Inside the delegate blocks: b finds a view of the item, a registers the bind block,
-    // e() is the bound item, d() the context, f/g load strings.
     private fun cashBackInfoAdapterDelegate() =
         adapterDelegate<MerchantCategory.CashBackInfo, MerchantCategory>(R.layout.view_aprt_merchant_cashback_info) {
-            val labelCashbackInfo = b<TextView>(R.id.labelCashbackInfo)
+            val labelCashbackInfo = findViewById<TextView>(R.id.labelCashbackInfo)
 
-            a {
-                val categoryCashBackInfo = e()
+            bind {
+                val categoryCashBackInfo = item
                 // Cart price is subtracted only when the cart holds this merchant. With a minimum
                 // of 50.0 and a cart of 30.0 from this merchant, 20.0 remains. With another
                 // merchant's cart, the full 50.0 remains.
@@ -78,22 +76,22 @@ class CommerceAdapterDelegates(
                 // subtitle is shown instead of an amount.
                 labelCashbackInfo.text = remainingCashback.takeIf { it > 0 }
                     ?.let {
-                        g(
+                        getString(
                             R.string.res_merchant__cash_back_info_subtitle,
-                            NumberFormatUtil.formatPriceDecimal(it, d())
+                            NumberFormatUtil.formatPriceDecimal(it, context)
                         )
-                    } ?: f(R.string.res_merchant__cash_back_subtitle)
+                    } ?: getString(R.string.res_merchant__cash_back_subtitle)
             }
         }
 
     private fun horizontalSubCategoriesDelegate(adapterContract: MenuItemListener) =
         adapterDelegate<MerchantCategory.HorizontalSubCategories, MerchantCategory>(R.layout.item_horizontal_sub_categories) {
             val binding = SubCategoriesBinding.bind(itemView)
-            a {
+            bind {
                 // Listeners are set again on each bind, so a reused holder always calls the
                 // current contract.
-                binding.contentView.setOnFavoriteClick(adapterContract::onFavoriteClick)
-                binding.contentView.setOnShoppingListClick(adapterContract::onShoppingListClick)
+                binding.contentView.onFavoriteClick = adapterContract::onFavoriteClick
+                binding.contentView.onShoppingListClick = adapterContract::onShoppingListClick
             }
         }
 
@@ -101,10 +99,10 @@ class CommerceAdapterDelegates(
         adapterDelegate<MerchantCategory.CategoryWithId, MerchantCategory>(R.layout.item_promotion_category) {
             val binding = RecyclerShimmerBinding.bind(itemView)
 
-            // Set once per view holder. e() is read at click time, so the click uses the currently
+            // Set once per view holder. item is read at click time, so the click uses the currently
             // bound item. Clicks while loading do nothing.
-            binding.seeAllTitle.setOnSafeClickListener {
-                (e() as? MerchantCategory.CategoryWithId.LoadedCategory)?.let { category ->
+            binding.titleText.setOnSafeClickListener {
+                (item as? MerchantCategory.CategoryWithId.Loaded)?.let { category ->
                     adapterContract.onCategoryClicked(
                         category.categoryId,
                         CategoryViewType.PromotionCategory,
@@ -121,38 +119,38 @@ class CommerceAdapterDelegates(
                 // fixed at creation and not re-checked on rebind.
                 addItemDecoration(
                     ItemSpacingDecoration(
-                        horizontal = (if (adapterContract.hasPendingUpdate()) { 12 } else { 8 }).dpToPxInt(),
-                        vertical = 16.dpToPxInt()
+                        spacing = (if (adapterContract.hasPendingUpdate()) { 12 } else { 8 }).dpToPxInt(),
+                        firstItemSpacing = 16.dpToPxInt()
                     )
                 )
                 // Without an item animator, replaceItems swaps the list with no item animations.
                 itemAnimator = null
                 this.adapter = baseRecyclerAdapter
             }
-            a {
-                when (val result = e()) {
-                    is MerchantCategory.CategoryWithId.LoadedCategory -> {
-                        binding.shimmerLoader.setShimmerVisible(false)
+            bind {
+                when (val result = item) {
+                    is MerchantCategory.CategoryWithId.Loaded -> {
+                        binding.tilerShimmer.setShimmerVisible(false)
                         // Callbacks are attached to the items before replaceItems hands them to
                         // the adapter.
                         result.data.filterIsInstance<MenuItemBase>().forEach {
                             it.apply {
-                                isAddAllowed = { menuData ->
+                                addAllowed = { menuData ->
                                     onPromotionProductAdded(
                                        adapterContract, result, it, menuData, baseRecyclerAdapter)
                                 }
-                                isMinusAllowed = { menuData ->
+                                minusAllowed = { menuData ->
                                     onPromotionProductDeleted(adapterContract, result, it, menuData, baseRecyclerAdapter)
                                 }
-                                setInitialCountProvider(adapterContract::getCountInCart)
-                                setOnItemClick { menuData ->
+                                initialCountProvider = adapterContract::getItemQuantity
+                                onItemClick = { menuData ->
                                     onPromotionProductViewed(adapterContract, result, it, menuData, baseRecyclerAdapter)
                                 }
                             }
                         }
                         // Visibility must be set again here, because a recycled holder may still
                         // have it INVISIBLE from the loading state.
-                        binding.seeAllTitle.isVisible = !result.isHideTitle
+                        binding.titleText.isVisible = !result.isHideTitle
                         binding.subtitleText.text = result.title
                         // The data list of a LoadedCategory must not be empty, because first()
                         // throws on an empty list.
@@ -177,19 +175,19 @@ class CommerceAdapterDelegates(
                         baseRecyclerAdapter.replaceItems(result.data)
                         // Scroll state is restored after replaceItems, so the saved position
                         // applies to the list just set.
-                        scrollState.restoreState(binding.recyclerView.layoutManager, e())
+                        scrollState.restoreState(binding.recyclerView.layoutManager, item)
                     }
-                    is MerchantCategory.CategoryWithId.LoadingCategory -> {
-                        binding.shimmerLoader.setShimmerVisible(true)
+                    is MerchantCategory.CategoryWithId.Loading -> {
+                        binding.tilerShimmer.setShimmerVisible(true)
                         // INVISIBLE keeps the title's space, so the row height does not jump when
                         // loading ends.
-                        binding.seeAllTitle.visibility = View.INVISIBLE
+                        binding.titleText.visibility = View.INVISIBLE
                     }
                 }
             }
         }
 
-    private fun onPromotionProductAdded(adapterContract: MenuItemListener, category: MerchantCategory.CategoryWithId.LoadedCategory, menuItem: MenuItemBase, menuData: MenuData, adapter: ItemListAdapter): Boolean {
+    private fun onPromotionProductAdded(adapterContract: MenuItemListener, category: MerchantCategory.CategoryWithId.Loaded, menuItem: MenuItemBase, menuData: MenuData, adapter: ItemListAdapter): Boolean {
         // Records which carousel adapter the user last acted on before the contract is called.
         lastOpenedProductAdapterHolder.value = adapter
         // The position is sent 1-based, so the item at position 0 is reported as 1.
@@ -199,7 +197,7 @@ class CommerceAdapterDelegates(
         )
     }
 
-    private fun onPromotionProductDeleted(adapterContract: MenuItemListener, category: MerchantCategory.CategoryWithId.LoadedCategory, menuItem: MenuItemBase, menuData: MenuData, adapter: ItemListAdapter): Boolean {
+    private fun onPromotionProductDeleted(adapterContract: MenuItemListener, category: MerchantCategory.CategoryWithId.Loaded, menuItem: MenuItemBase, menuData: MenuData, adapter: ItemListAdapter): Boolean {
         lastOpenedProductAdapterHolder.value = adapter
         adapterContract.onDeleteClicked(menuData,
             AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRODUCT_SLIDER,
@@ -210,7 +208,7 @@ class CommerceAdapterDelegates(
         return true
     }
 
-    private fun onPromotionProductViewed(adapterContract: MenuItemListener, category: MerchantCategory.CategoryWithId.LoadedCategory, menuItem: MenuItemBase, menuData: MenuData, adapter: ItemListAdapter) {
+    private fun onPromotionProductViewed(adapterContract: MenuItemListener, category: MerchantCategory.CategoryWithId.Loaded, menuItem: MenuItemBase, menuData: MenuData, adapter: ItemListAdapter) {
         lastOpenedProductAdapterHolder.value = adapter
         adapterContract.onMenuClicked(menuData.id,
             AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.PRODUCT_SLIDER,
@@ -224,21 +222,21 @@ class CommerceAdapterDelegates(
     ) = adapterDelegate<MerchantCategory.MenuCategory, MerchantCategory>(R.layout.item_promotion_banner) {
         val binding = PromotionBannerBinding.bind(itemView)
         binding.bannerView.apply {
-            setLifecycleOwner(lifecycleOwner)
+            observeLifecycle(lifecycleOwner)
             setJumpToFirstPosition(true)
         }
-        a {
-            when (val banner = e()) {
+        bind {
+            when (val banner = item) {
                 is MerchantCategory.MenuCategory.Loaded -> {
-                    binding.shimmerLoader.setShimmerVisible(false)
-                    binding.bannerView.setItems(banner.menus, false, enableLoop = true)
+                    binding.shimmerLayout.setShimmerVisible(false)
+                    binding.bannerView.bindData(banner.data, false, decoration = true)
                     // A new listener is set on every bind, so it always points at the current
                     // adapterContract.
                     binding.bannerView.setItemClickListener(BannerClickListener(adapterContract))
-                    scrollState.restoreState(binding.bannerView.recyclerView.layoutManager, e())
+                    scrollState.restoreState(binding.bannerView.recyclerView.layoutManager, item)
                 }
                 is MerchantCategory.MenuCategory.Loading -> {
-                    binding.shimmerLoader.setShimmerVisible(true)
+                    binding.shimmerLayout.setShimmerVisible(true)
                 }
             }
         }
@@ -247,11 +245,11 @@ class CommerceAdapterDelegates(
     private fun popularBrandsCarouselAdapterDelegate(
         adapterContract: MenuItemListener
     ) = adapterDelegate<MerchantCategory.PopularBrandCategory, MerchantCategory>(R.layout.item_popular_brands_carousel) {
-        val carouselRecyclerView = b<RecyclerView>(R.id.carouselRecyclerView)
-        val carouselLabel = b<TextView>(R.id.carouselLabel)
+        val carouselRecyclerView = findViewById<RecyclerView>(R.id.carouselRecyclerView)
+        val carouselLabel = findViewById<TextView>(R.id.carouselLabel)
 
         val baseRecyclerAdapter = ItemListAdapter().apply {
-            setItemClickListener { item, position ->
+            itemClickListener = { item, position ->
                 (item as? PopularBrandProductItem)?.menu?.let {
                     // The label text is read at click time, so the title sent is whatever the last
                     // bind set.
@@ -263,15 +261,15 @@ class CommerceAdapterDelegates(
         // As with the promotion carousel, the spacing is chosen once at creation.
         carouselRecyclerView.addItemDecoration(
             ItemSpacingDecoration(
-                horizontal = (if (adapterContract.hasPendingUpdate()) { 12 } else { 8 }).dpToPxInt(),
-                vertical = 16.dpToPxInt()
+                spacing = (if (adapterContract.hasPendingUpdate()) { 12 } else { 8 }).dpToPxInt(),
+                firstItemSpacing = 16.dpToPxInt()
             )
         )
         carouselRecyclerView.itemAnimator = null
         carouselRecyclerView.adapter = baseRecyclerAdapter
 
-        a {
-            val category = e()
+        bind {
+            val category = item
 
             // GONE removes the label's space entirely when the title is hidden.
             carouselLabel.visibility = if (category.isHideTitle) View.GONE else View.VISIBLE
@@ -279,43 +277,42 @@ class CommerceAdapterDelegates(
 
             baseRecyclerAdapter.replaceItems(category.data)
 
-            scrollState.restoreState(carouselRecyclerView.layoutManager, e())
+            scrollState.restoreState(carouselRecyclerView.layoutManager, item)
         }
     }
 
     private fun bundlesCategoryAdapterDelegate(
         adapterContract: MenuItemListener
     ) = adapterDelegate<MerchantCategory.BundlesCategory, MerchantCategory>(R.layout.item_bundles_category) {
-        val composeView = b<BundlesHorizontalView>(R.id.bundlesView)
-        val shimmerLoading = b<ShimmerFrameLayout>(R.id.shimmerLoading)
+        val composeView = findViewById<BundlesHorizontalView>(R.id.bundlesHorizontalView)
+        val shimmerLoading = findViewById<ShimmerFrameLayout>(R.id.shimmerLoading)
 
         // The composition survives detach and recycling, and is disposed only when the view tree's
         // lifecycle is destroyed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-        a {
-            val state = e().state
+        bind {
+            val state = item.state
             // The shimmer shows only while loading and when the contract reports isExpanded.
-            val showShimmer = state.isLoading && adapterContract.isExpanded
+            val showShimmer = state.isLoading && adapterContract.isExpanded()
             shimmerLoading.setShimmerVisible(showShimmer)
             // The 24dp top margin applies only when a shimmer or at least one bundle is shown.
             // Otherwise the margin is 0, so an empty row leaves no gap.
             itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin =
-                    (if (showShimmer || state.bundles.isNotEmpty()) {
+                    (if (showShimmer || state.items.isNotEmpty()) {
                         24
                     } else {
                         0
                     }).dpToPxInt()
             }
 
-            BundlesHorizontalBinder.bind(
-                itemView,
+            itemView.bind(
                 state,
-                adapterContract::onClickBundleItem,
-                adapterContract::onClickBundlesSeeAll,
-                adapterContract::onBundleCountChanged,
-                horizontalPadding = 0,
+                adapterContract::onItemSelected,
+                adapterContract::onTextEntered,
+                adapterContract::onItemChanged,
+                paddingBottom = 0,
             )
         }
     }

@@ -38,7 +38,7 @@ class SpotlightAdapterDelegateProvider(
     private fun spotlightMainCategoryDelegate(
         adapterContract: MenuItemListener,
     ): AdapterDelegate<List<MerchantCategory>> = adapterDelegate<
-        SpotlightSection.MainCategory,
+        SpotlightSection.SpotlightMainCategory,
         MerchantCategory,
         >(LayoutIds.SPOTLIGHT_MAIN_CATEGORY) {
         val binding = RecyclerTextBinding.bind(itemView)
@@ -52,21 +52,21 @@ class SpotlightAdapterDelegateProvider(
             itemAnimator = null
             this.adapter = baseRecyclerAdapter
         }
-        baseRecyclerAdapter.setOnItemClick { item, position ->
+        baseRecyclerAdapter.itemClickListener = { item, position ->
             if (item is SpotlightMenuCategoryItem) {
                 item.menu?.let {
                     adapterContract.onCategoryClicked(
-                        id = it.id,
-                        type = it.type,
+                        index = it.id,
+                        categoryViewType = it.type,
                         source = Events.MenuCategoryViewed.Params.Source.SPOTLIGHT_BANNER,
-                        name = it.name,
+                        title = it.name,
                     )
                 }
             }
         }
         bind {
-            binding.spotlightTitle.bindTitleText(item.title, item.titleColor)
-            binding.spotlightSubTitle.bindDescription(item)
+            binding.titleText.bindTitleText(item.title, item.textColor)
+            binding.subtitleText.bindDescription(item)
 
             // The tint is set only when a colour is given; with null, a recycled view keeps the
             // tint from its previous bind.
@@ -74,7 +74,7 @@ class SpotlightAdapterDelegateProvider(
                 binding.contentLayout.backgroundTintList = ColorStateList.valueOf(it)
             }
 
-            baseRecyclerAdapter.submitList(item.data)
+            baseRecyclerAdapter.replaceItems(item.data)
 
             // Scroll state is restored after the list is submitted; restoring before would apply
             // the position to the previous item set.
@@ -100,22 +100,22 @@ class SpotlightAdapterDelegateProvider(
         bind {
             when (val result = item) {
                 is SpotlightMainCategory.SpotlightState.Loading -> {
-                    binding.shimmerLoader.setShimmerVisible(true)
+                    binding.tilerShimmer.setShimmerVisible(true)
                 }
 
                 is SpotlightMainCategory.SpotlightState.Loaded -> {
-                    binding.shimmerLoader.setShimmerVisible(false)
+                    binding.tilerShimmer.setShimmerVisible(false)
 
                     bindTitleSection(
                         title = result.title,
-                        titleText = binding.spotlightTextTitle,
-                        titleImage = binding.spotlightImageTitle,
-                        titleColor = result.titleColor,
+                        titleText = binding.titleText,
+                        titleImage = binding.startIcon,
+                        titleColor = result.textColor,
                     )
-                    binding.spotlightSubTitle.bindDescription(result)
+                    binding.subtitleText.bindDescription(result)
                     bindImages(
-                        rightImage = binding.rightSpotlightImage,
-                        leftImage = binding.leftSpotlightImage,
+                        rightImage = binding.imgThirst,
+                        leftImage = binding.imgSecond,
                         leftImageUrl = result.leftImage,
                         rightImageUrl = result.rightImage,
                         hasPendingUpdate = adapterContract.hasPendingUpdate(),
@@ -134,32 +134,32 @@ class SpotlightAdapterDelegateProvider(
                             lastOpenedProductAdapterHolder.value = baseRecyclerAdapter
                             adapterContract.onAddToCartClicked(
                                 menuData = menuData,
-                                source = Events.ProductAdded.Params.SourceType.SPOTLIGHT_BANNER,
-                                category = result.englishTitle,
-                                index = result.index,
-                                indexDisplay = item.position + 1,
+                                sourceType = Events.ProductAdded.Params.SourceType.SPOTLIGHT_BANNER,
+                                menuId = result.englishTitle,
+                                position = result.index,
+                                quantity = item.position + 1,
                             )
                         }
                         item.minusAllowed = { menuData ->
                             lastOpenedProductAdapterHolder.value = baseRecyclerAdapter
                             adapterContract.onDeleteClicked(
                                 menuData = menuData,
-                                source = Events.ProductDeleted.Params.SourceType.SPOTLIGHT_BANNER,
-                                category = result.englishTitle,
-                                index = result.index,
-                                indexDisplay = item.position + 1,
+                                sourceType = Events.ProductDeleted.Params.SourceType.SPOTLIGHT_BANNER,
+                                menuId = result.englishTitle,
+                                position = result.index,
+                                quantity = item.position + 1,
                             )
                             true
                         }
-                        item.initialCountProvider = adapterContract::getCountInCart
+                        item.initialCountProvider = adapterContract::getItemQuantity
                         item.onItemClick = { menuData ->
                             lastOpenedProductAdapterHolder.value = baseRecyclerAdapter
                             adapterContract.onMenuClicked(
-                                menuId = menuData.id,
-                                source = Events.ProductPageViewed.Params.SourceType.SPOTLIGHT_BANNER,
-                                category = result.englishTitle,
-                                index = result.index,
-                                indexDisplay = item.position + 1,
+                                index = menuData.id,
+                                sourceType = Events.ProductPageViewed.Params.SourceType.SPOTLIGHT_BANNER,
+                                menuId = result.englishTitle,
+                                position = result.index,
+                                quantity = item.position + 1,
                             )
                         }
                     }
@@ -168,20 +168,20 @@ class SpotlightAdapterDelegateProvider(
                     // anywhere else in the list gets no click listener and stays inert.
                     val actionItem = result.data.firstOrNull()
                     if (actionItem is ActionIconItem) {
-                        actionItem.clickListener = View.OnClickListener {
+                        actionItem.setClickListener(View.OnClickListener {
                             adapterContract.onCategoryClicked(
-                                id = result.categoryId,
-                                type = CategoryViewType.PromotionCategory,
-                                name = result.englishTitle,
+                                index = result.categoryId,
+                                categoryViewType = CategoryViewType.PromotionCategory,
+                                title = result.englishTitle,
                                 buttonType = Events.SeeAllViewed.Params.ButtonType.TILE,
                                 carouselType = Events.SeeAllViewed.Params.CarouselType.SPOTLIGHT,
                             )
-                        }
+                        })
                     }
 
-                    baseRecyclerAdapter.submitList(result.data)
+                    baseRecyclerAdapter.replaceItems(result.data)
 
-                    // Restore the carousel's saved scroll position only after submitList, so the
+                    // Restore the carousel's saved scroll position only after replaceItems, so the
                     // layout manager already holds the new items when the position is applied.
                     scrollState.restoreState(binding.recyclerView.layoutManager, item)
                 }
@@ -203,14 +203,14 @@ class SpotlightAdapterDelegateProvider(
             itemAnimator = null
             this.adapter = baseRecyclerAdapter
         }
-        baseRecyclerAdapter.setOnItemClick { item, position ->
+        baseRecyclerAdapter.itemClickListener = { item, position ->
             if (item is SpotlightMenuCategoryItem) {
                 item.menu?.let {
                     adapterContract.onCategoryClicked(
-                        id = it.id,
-                        type = it.type,
+                        index = it.id,
+                        categoryViewType = it.type,
                         source = Events.MenuCategoryViewed.Params.Source.SPOTLIGHT_BANNER,
-                        name = it.name,
+                        title = it.name,
                     )
                 }
             }
@@ -221,14 +221,14 @@ class SpotlightAdapterDelegateProvider(
             // Bind only the regular images content (no shimmer handling)
             bindTitleSection(
                 title = item.title,
-                titleText = binding.spotlightTextTitle,
-                titleImage = binding.spotlightImageTitle,
-                titleColor = item.titleColor,
+                titleText = binding.titleText,
+                titleImage = binding.startIcon,
+                titleColor = item.textColor,
             )
-            binding.spotlightSubTitle.bindDescription(item)
+            binding.subtitleText.bindDescription(item)
             bindImages(
-                rightImage = binding.rightSpotlightImage,
-                leftImage = binding.leftSpotlightImage,
+                rightImage = binding.imgThirst,
+                leftImage = binding.imgSecond,
                 leftImageUrl = item.leftImage,
                 rightImageUrl = item.rightImage,
                 hasPendingUpdate = adapterContract.hasPendingUpdate(),
@@ -238,7 +238,7 @@ class SpotlightAdapterDelegateProvider(
                 binding.contentLayout.backgroundTintList = ColorStateList.valueOf(it)
             }
 
-            baseRecyclerAdapter.submitList(item.data)
+            baseRecyclerAdapter.replaceItems(item.data)
 
             scrollState.restoreState(binding.recyclerView.layoutManager, item)
         }
@@ -254,14 +254,14 @@ class SpotlightAdapterDelegateProvider(
         val binding = ShimmerTextBinding.bind(itemView)
         // The listener is attached once when the holder is created, so it reads the current item
         // at click time; while the section is still loading the click is ignored.
-        binding.seeAllPill.setOnSafeClickListener {
+        binding.captionText.setOnSafeClickListener {
             val result =
-                item as? SpotlightSection.SpotlightState.LoadedState
+                item as? SpotlightSection.SpotlightState.Loaded
                     ?: return@setOnSafeClickListener
             adapterContract.onCategoryClicked(
-                id = result.categoryId,
-                type = CategoryViewType.PromotionCategory,
-                name = result.englishTitle,
+                index = result.categoryId,
+                categoryViewType = CategoryViewType.PromotionCategory,
+                title = result.englishTitle,
                 buttonType = Events.SeeAllViewed.Params.ButtonType.PILL,
                 carouselType = Events.SeeAllViewed.Params.CarouselType.SPOTLIGHT,
             )
@@ -275,23 +275,23 @@ class SpotlightAdapterDelegateProvider(
         }
         bind {
             when (val result = item) {
-                is SpotlightSection.SpotlightState.LoadingState -> {
-                    binding.shimmerLoader.setShimmerVisible(true)
+                is SpotlightSection.SpotlightState.Loading -> {
+                    binding.tilerShimmer.setShimmerVisible(true)
 
                     // For the pill
-                    binding.seeAllPill.visibility = View.INVISIBLE
+                    binding.captionText.visibility = View.INVISIBLE
                 }
 
-                is SpotlightSection.SpotlightState.LoadedState -> {
-                    binding.shimmerLoader.setShimmerVisible(false)
-                    binding.seeAllPill.visibility = View.VISIBLE
+                is SpotlightSection.SpotlightState.Loaded -> {
+                    binding.tilerShimmer.setShimmerVisible(false)
+                    binding.captionText.visibility = View.VISIBLE
 
-                    binding.spotlightTitle.bindTitleText(result.title, result.titleColor)
-                    binding.spotlightSubTitle.bindDescription(result)
+                    binding.titleText.bindTitleText(result.title, result.textColor)
+                    binding.subtitleText.bindDescription(result)
 
                     // An empty label falls back to a string resource so the pill never shows
                     // blank.
-                    binding.seeAllPill.setText(
+                    binding.captionText.setText(
                         result.seeAllPill.ifEmpty {
                             getString(StringIds.EMPTY_TEXT)
                         },
@@ -309,32 +309,32 @@ class SpotlightAdapterDelegateProvider(
                             lastOpenedProductAdapterHolder.value = baseRecyclerAdapter
                             adapterContract.onAddToCartClicked(
                                 menuData = menuData,
-                                source = Events.ProductAdded.Params.SourceType.SPOTLIGHT_BANNER,
-                                category = result.englishTitle,
-                                index = result.index,
-                                indexDisplay = item.position + 1,
+                                sourceType = Events.ProductAdded.Params.SourceType.SPOTLIGHT_BANNER,
+                                menuId = result.englishTitle,
+                                position = result.index,
+                                quantity = item.position + 1,
                             )
                         }
                         item.minusAllowed = { menuData ->
                             lastOpenedProductAdapterHolder.value = baseRecyclerAdapter
                             adapterContract.onDeleteClicked(
                                 menuData = menuData,
-                                source = Events.ProductDeleted.Params.SourceType.SPOTLIGHT_BANNER,
-                                category = result.englishTitle,
-                                index = result.index,
-                                indexDisplay = item.position + 1,
+                                sourceType = Events.ProductDeleted.Params.SourceType.SPOTLIGHT_BANNER,
+                                menuId = result.englishTitle,
+                                position = result.index,
+                                quantity = item.position + 1,
                             )
                             true
                         }
-                        item.initialCountProvider = adapterContract::getCountInCart
+                        item.initialCountProvider = adapterContract::getItemQuantity
                         item.onItemClick = { menuData ->
                             lastOpenedProductAdapterHolder.value = baseRecyclerAdapter
                             adapterContract.onMenuClicked(
-                                menuId = menuData.id,
-                                source = Events.ProductPageViewed.Params.SourceType.SPOTLIGHT_BANNER,
-                                category = result.englishTitle,
-                                index = result.index,
-                                indexDisplay = item.position + 1,
+                                index = menuData.id,
+                                sourceType = Events.ProductPageViewed.Params.SourceType.SPOTLIGHT_BANNER,
+                                menuId = result.englishTitle,
+                                position = result.index,
+                                quantity = item.position + 1,
                             )
                         }
                     }
@@ -343,18 +343,18 @@ class SpotlightAdapterDelegateProvider(
                     // position is left without a click listener.
                     val actionItem = result.data.firstOrNull()
                     if (actionItem is ActionIconItem) {
-                        actionItem.clickListener = View.OnClickListener {
+                        actionItem.setClickListener(View.OnClickListener {
                             adapterContract.onCategoryClicked(
-                                id = result.categoryId,
-                                type = CategoryViewType.PromotionCategory,
-                                name = result.englishTitle,
+                                index = result.categoryId,
+                                categoryViewType = CategoryViewType.PromotionCategory,
+                                title = result.englishTitle,
                                 buttonType = Events.SeeAllViewed.Params.ButtonType.TILE,
                                 carouselType = Events.SeeAllViewed.Params.CarouselType.SPOTLIGHT,
                             )
-                        }
+                        })
                     }
 
-                    baseRecyclerAdapter.submitList(result.data)
+                    baseRecyclerAdapter.replaceItems(result.data)
 
                     scrollState.restoreState(binding.recyclerView.layoutManager, item)
                 }
@@ -375,9 +375,9 @@ class SpotlightAdapterDelegateProvider(
                 8.dpToPxInt()
             }
         return ItemSpacingDecoration(
-            horizontalSpacingPx = spacing,
-            marginLeftPx = 16.dpToPxInt(),
-            marginRightPx = 16.dpToPxInt(),
+            spacing = spacing,
+            firstItemSpacing = 16.dpToPxInt(),
+            lastItemSpacing = 16.dpToPxInt(),
         )
     }
 
@@ -385,7 +385,7 @@ class SpotlightAdapterDelegateProvider(
         Glide
             .with(context)
             .load(url)
-            .z0(DrawableRequestListener())
+            .listener(DrawableRequestListener())
             .into(this)
     }
 
@@ -426,15 +426,15 @@ class SpotlightAdapterDelegateProvider(
         rightImage.shapeAppearanceModel =
             rightImage.shapeAppearanceModel
                 .toBuilder()
-                .I(cornerRadius)
-                .z(cornerRadius)
+                .setTopRightCornerSize(cornerRadius)
+                .setBottomRightCornerSize(cornerRadius)
                 .build()
 
         leftImage.shapeAppearanceModel =
             leftImage.shapeAppearanceModel
                 .toBuilder()
-                .E(cornerRadius)
-                .v(cornerRadius)
+                .setTopLeftCornerSize(cornerRadius)
+                .setBottomLeftCornerSize(cornerRadius)
                 .build()
     }
 
@@ -458,13 +458,13 @@ class SpotlightAdapterDelegateProvider(
         // A logo title and a text title are mutually exclusive; the unused view is set to GONE, so
         // only one of the two ever takes up space.
         when (title) {
-            is SpotlightTitle.LogoTitle -> {
+            is SpotlightTitle.SpotlightLogoTitle -> {
                 titleImage.loadImage(title.titleLogoUrl)
                 titleText.visibility = View.GONE
                 titleImage.visibility = View.VISIBLE
             }
 
-            is SpotlightTitle.TextTitle -> {
+            is SpotlightTitle.SpotlightTextTitle -> {
                 titleText.bindTitleText(title.title, titleColor)
                 titleText.visibility = View.VISIBLE
                 titleImage.visibility = View.GONE

@@ -35,15 +35,15 @@ import androidx.compose.ui.unit.dp
 import bundle3.BundleProductCount
 import bundle2.BundleProduct
 import com.calleria.formatPriceDecimal
-import com.albevo.uicompose.extensions.bounceClick
-import com.albevo.uicompose.extensions.dropShadow
-import com.albevo.uicompose.extensions.strikeThrough
-import com.albevo.uicompose.widgets.CommonTextButton
-import com.albevo.uicompose.widgets.CommonTextButtonStyle
+import com.albevo.uicompose.extensions.coloredShadow
+import com.albevo.uicompose.extensions.drawStrikeThroughDiagonally
+import com.albevo.uicompose.extensions.scaledClickable
+import com.albevo.uicompose.widgets.ButtonStyle
+import com.albevo.uicompose.widgets.CounterButton
 import com.albevo.uicompose.widgets.CounterButtonStyle
-import com.albevo.uicompose.widgets.CounterWidget
+import com.albevo.uicompose.widgets.DrawTextButton
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.counterStyle
+import com.albevo.uicompose.widgets.roundStyle
 import resources.R
 import theme.typography
 
@@ -90,7 +90,7 @@ private fun PriceCountRow(
             if (isNotDiscounted.not()) {
                 Text(
                     text = oldPriceText,
-                    modifier = Modifier.strikeThrough(
+                    modifier = Modifier.drawStrikeThroughDiagonally(
                         0.79.dp,
                         colorResource(R.color.old_price_strike),
                         PaddingValues(start = 0.dp, top = 5.dp, end = 6.dp, bottom = 4.dp),
@@ -98,7 +98,7 @@ private fun PriceCountRow(
                     color = colorResource(R.color.text_caption_secondary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = typography.small10.textStyle,
+                    style = typography.label.small,
                 )
             }
 
@@ -107,7 +107,7 @@ private fun PriceCountRow(
                 color = brandColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.big16.textStyle,
+                style = typography.subtitle.regular,
             )
         }
         // The animation runs only when the count crosses between zero and positive; changes
@@ -117,18 +117,18 @@ private fun PriceCountRow(
             label = "",
         ) { showCounter ->
             if (showCounter) {
-                CounterWidget(
+                CounterButton(
                     count = count,
-                    onCountChanged = onCountChanged,
-                    counterStyle = counterStyle(CounterButtonStyle.Bundle),
-                    isHighlighted = isHighlighted,
+                    onCountChange = onCountChanged,
+                    style = CounterButtonStyle.roundStyle(),
+                    isLight = isHighlighted,
                 )
             } else {
                 // Adding from zero goes through onAdd rather than onCountChanged, so the caller
                 // decides how a first item is added.
-                CommonTextButton(
+                DrawTextButton(
                     text = stringResource(R.string.add),
-                    style = CommonTextButtonStyle.Regular(isHighlighted = isHighlighted),
+                    style = ButtonStyle(),
                     onClick = onAdd,
                 )
             }
@@ -153,14 +153,14 @@ internal fun BundleProductCard(
     Column(
         modifier =
             modifier
-                .dropShadow(
+                .coloredShadow(
                     color = Color.Black.copy(alpha = 0.1f),
                     blurRadius = 30.dp,
                     offsetY = 4.dp,
                     offsetX = 0.dp,
-                    spread = 0f,
+                    spread = 0.dp,
                 )
-                .bounceClick(scale = 0.95f) { onClick(bundle) }
+                .scaledClickable(scale = 0.95f) { onClick(bundle) }
                 .clip(RoundedCornerShape(28.dp))
                 .background(colorResource(if (isSelected) R.color.bundle_bg_selected else R.color.bundle_bg)),
         verticalArrangement = Arrangement.Top,
@@ -173,7 +173,7 @@ internal fun BundleProductCard(
             color = colorResource(if (isSelected) R.color.text_primary_highlighted else R.color.text_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = typography.big16.textStyle,
+            style = typography.subtitle.regular,
         )
         Spacer(Modifier.height(2.dp))
         Text(
@@ -182,7 +182,7 @@ internal fun BundleProductCard(
             color = colorResource(R.color.text_caption_secondary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = typography.small10.textStyle,
+            style = typography.label.small,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -233,9 +233,9 @@ private fun BundleItemImage(
     Box {
         RemoteImage(
             modifier = Modifier.size(68.dp).clip(RoundedCornerShape(20.dp)),
-            imageUrl = image.imageUrl,
+            url = image.imageUrl,
         )
-        if (image.free) {
+        if (image.isFree) {
             // Only the first character is uppercased; the rest of the resource string keeps its
             // own casing.
             val text = stringResource(R.string.free).replaceFirstChar { it.uppercase() }
@@ -251,7 +251,7 @@ private fun BundleItemImage(
                         .align(Alignment.TopEnd)
                         .padding(horizontal = 4.dp, vertical = 2.dp),
                 color = colorResource(R.color.free_mark_text),
-                style = typography.small10.boldTextStyle,
+                style = typography.caption.bold,
             )
         }
     }

@@ -31,7 +31,7 @@ import menu.ClickableItem
 import merchantresources.ColorIds
 import merchantresources.DrawableIds
 import app.base.viewmodel.StringIds
-import ramadan.Ramadan
+import app.ramadan.ui.RamadanHeaderState
 
 /**
  * Collapsible merchant header for non-food stores. bind() fills every section from one Merchant,
@@ -47,6 +47,12 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
      * Declared before init, so binding exists when init's scroll listener runs.
      */
     private val binding = MerchantHeaderBinding.inflate(layoutInflaterOf(), this)
+
+    /**
+     * Declared before init, which sets it again; both set true.
+     */
+    var expanded = true
+        private set
 
     init {
         expanded = true
@@ -292,13 +298,6 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
     }
 
     /**
-     * Kotlin runs initializers in order, so init sets this before its own initializer runs, and
-     * both set true.
-     */
-    var expanded = true
-        private set
-
-    /**
      * The field is set before setExpanded because the offset listener compares against it.
      */
     fun applyExpanded(isExpanded: Boolean) = with(binding) {
@@ -391,13 +390,13 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
     /**
      * The spacer below the timer shows and hides with it.
      */
-    fun setRamadanTimer(ramadan: Ramadan?, isTimeZone: Boolean) = with(binding) {
+    fun setRamadanTimer(ramadan: RamadanHeaderState?, isTimeZone: Boolean) = with(binding) {
         if (ramadan != null) {
-            ramadanTimer.visibility = VISIBLE
-            ramadanTimer.bind(ramadan, isTimeZone)
+            ramadanTimerView.visibility = VISIBLE
+            ramadanTimerView.bindState(ramadan, isTimeZone)
             timerMarginBottom.visibility = VISIBLE
         } else {
-            ramadanTimer.visibility = GONE
+            ramadanTimerView.visibility = GONE
             timerMarginBottom.visibility = GONE
         }
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.albevo.analytics.constants.AnalyticsConstants.Events.BundleListingViewed.Params.SourceType
 import com.albevo.uicompose.extensions.scaledClickable
 import com.albevo.uicompose.widgets.ButtonStyle
-import com.albevo.uicompose.widgets.textButton
+import com.albevo.uicompose.widgets.DrawTextButton
 import resources.ColorIds
 import resources.DrawableIds
 import resources.StringIds
@@ -45,7 +45,7 @@ import theme.getTypography
 import bundle2.BundleProduct
 import bundle3.BundleProductCount
 
-private val defaultPadding: Dp = 16.dp
+internal val defaultPadding: Dp = 16.dp
 
 /**
  * Bundle list widget
@@ -62,6 +62,7 @@ fun BundleList(
     modifier: Modifier = Modifier,
     horizontalPadding: Dp = defaultPadding,
     isPrime: Boolean = false,
+    showSeeAll: Boolean = true,
 ) {
     // The section is shown only when there is at least one bundle, and it animates in and out as
     // the list becomes non-empty or empty.
@@ -82,6 +83,7 @@ fun BundleList(
             modifier = Modifier.fillMaxWidth(),
             horizontalPadding = horizontalPadding,
             isPrime = isPrime,
+            showSeeAll = showSeeAll,
         )
     }
 }
@@ -95,7 +97,8 @@ private fun BundleListContent(
     onCountChanged: (BundleProductCount, Int) -> Unit,
     modifier: Modifier = Modifier,
     horizontalPadding: Dp = defaultPadding,
-    isPrime: Boolean
+    isPrime: Boolean,
+    showSeeAll: Boolean,
 ) {
     // BoxWithConstraints supplies maxWidth, which the card width is derived from. A plain Box
     // would not expose it.
@@ -130,9 +133,9 @@ private fun BundleListContent(
 
                 // The add button reuses the see-all callback but passes ADD_BUTTON as the source
                 // type. This lets the receiver tell the two entry points apart.
-                textButton(
+                DrawTextButton(
                     text = stringResource(StringIds.addButton),
-                    style = ButtonStyle.SmallStyle(isPrime = isPrime),
+                    style = ButtonStyle(),
                     onClick = { onClickSeeAll(SourceType.ADD_BUTTON.toString()) }
                 )
             }
@@ -152,20 +155,20 @@ private fun BundleListContent(
                 bundles.forEach { bundle ->
 
                     BundleProductCard(
-                        bundle = bundle,
-                        onBundleClick = onClickItem,
-                        onBundleCountChanged = onCountChanged,
-                        isPrime = isPrime,
+                        bundleProductCount = bundle,
+                        onClick = onClickItem,
+                        onCountChanged = onCountChanged,
+                        isSelected = isPrime,
                         modifier = Modifier.width(cardWidth),
                     )
                 }
 
                 // See All Button
                 val remaining = totalCount - bundles.size
-                // The See all tile appears only when the total is larger than the number of cards
+                // The See all tile appears only when the caller allows it and the total is larger than the number of cards
                 // passed in. For example, a total of 12 with 10 cards shows "2", while a total of
                 // 10 or less shows nothing.
-                if (remaining > 0) {
+                if (showSeeAll && remaining > 0) {
 
                     SeeAll(
                         description = stringResource(
@@ -240,26 +243,26 @@ fun createSampleBundles(size: Int = 1) : List<BundleProduct> {
 
     val sampleBundle = BundleProduct(
         bundleId = "3",
-        selectText = "For Whole Family",
-        startingProductText = "Chicken Biryani, Double Quarter Pounder with Cheese",
-        startingSubText = 37.00,
-        startingDiscountedText = 70.55,
-        images = listOf(
+        name = "For Whole Family",
+        description = "Chicken Biryani, Double Quarter Pounder with Cheese",
+        oldPrice = 70.55,
+        price = 37.00,
+        menuImages = listOf(
             BundleProduct.MenuImage(
-                url = "https://picsum.photos/200",
-                isStartingProduct = true
+                imageUrl = "https://picsum.photos/200",
+                isFree = false
             ),
             BundleProduct.MenuImage(
-                url = "https://picsum.photos/210",
-                isStartingProduct = true
+                imageUrl = "https://picsum.photos/210",
+                isFree = false
             ),
             BundleProduct.MenuImage(
-                url = "https://picsum.photos/220",
-                isStartingProduct = false
+                imageUrl = "https://picsum.photos/220",
+                isFree = true
             ),
             BundleProduct.MenuImage(
-                url = "https://picsum.photos/240",
-                isStartingProduct = false
+                imageUrl = "https://picsum.photos/240",
+                isFree = true
             ),
         )
     )

@@ -54,15 +54,15 @@ class BundlesHorizontalView @JvmOverloads constructor(
         // AppTheme wraps BundleList so the list renders with the app theme.
         AppTheme {
             BundleList(
-                items = bundleState.value.items,
-                totalItemsCount = bundleState.value.totalItemsCount,
+                bundles = bundleState.value.items,
+                totalCount = bundleState.value.totalItemsCount,
                 onClickItem = { onClickItem?.invoke(it) },
                 onClickSeeAll = { onClickSeeAll?.invoke(it) },
                 onCountChanged = { bundle, count ->
                     onCountChanged?.invoke(bundle, count)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                paddingBottom = paddingBottomState.value,
+                horizontalPadding = paddingBottomState.value,
                 showSeeAll = showSeeAll
             )
         }

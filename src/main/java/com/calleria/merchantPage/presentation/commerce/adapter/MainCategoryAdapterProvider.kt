@@ -1,9 +1,10 @@
 package com.calleria.merchantPage.presentation.commerce.adapter
 
 import androidx.core.view.isVisible
-import com.calleria.merchantPage.presentation.commerce.view.FirstVariantMainCategoryBinder
-import com.calleria.merchantPage.presentation.commerce.view.SecondVariantMainCategoryBinder
-import com.calleria.merchantPage.presentation.commerce.view.ThirdVariantMainCategoryBinder
+import com.calleria.core.merchant.entity.Menu
+import com.calleria.merchantPage.presentation.commerce.view.bindFirstVariantMainCategory
+import com.calleria.merchantPage.presentation.commerce.view.bindSecondVariantMainCategory
+import com.calleria.merchantPage.presentation.commerce.view.bindThirdVariantMainCategory
 import com.calleria.ui.components.expandable_grid.ExpandableGridView
 import com.calleria.ui.components.expandable_grid.model.GridActionItemState
 import com.google.android.material.textview.MaterialTextView
@@ -28,32 +29,32 @@ class MainCategoryAdapterProvider {
         adapterDelegate<MainCategory.DefaultMainCategory, MerchantCategory>(
             R.layout.layout_default_main_category
         ) {
-            val expandableGridView: ExpandableGridView = findViewById(R.id.collection)
+            val expandableGridView: ExpandableGridView<Menu> = findViewById(R.id.collection)
             val label: MaterialTextView = findViewById(R.id.tv_label)
             // Runs on every bind, including when a view is recycled for another item, so every
             // view property below is reset here.
-            onBindPayloads {
+            bind {
                 with(item) {
-                    label.isVisible = !hideTitle
+                    label.isVisible = !isHideTitle
                     label.text = title
-                    // Non-collapsible categories pass -1 unchanged to the grid. Collapsible ones
-                    // use a span count of 2.
-                    val spanCount = if (collapsible) 2 else -1
+                    // Non-collapsible categories pass -1 (no collapsing) to the grid. Collapsible
+                    // ones show two rows before the expand tile.
+                    val collapsedRows = if (isCollapsible) 2 else -1
                     // Restores the state saved in expandedItems, because a recycled grid may still
                     // hold the previous item's expanded flag.
-                    expandableGridView.isExpanded = expandedItems.contains(this)
+                    expandableGridView.setExpanded(expandedItems.contains(this))
                     expandableGridView.setItems(
                         items = items,
-                        spanCount = spanCount
+                        position = collapsedRows
                     )
                     // Set again on each bind so the click reports the currently bound category's
                     // title, not one from an earlier bind.
                     expandableGridView.setOnItemClickListener { menu ->
                         adapterContract.onCategoryClicked(
-                            id = menu.id,
-                            type = menu.type,
+                            index = menu.id,
+                            categoryViewType = menu.type,
                             source = Source.CATEGORY_LISTING,
-                            category = title,
+                            title = title,
                             categorySetType = CategorySetType.DEFAULT_BLOCK
                         )
                     }
@@ -72,8 +73,8 @@ class MainCategoryAdapterProvider {
                         // Reports the English title, not the displayed title, so the value does
                         // not depend on the UI language.
                         adapterContract.onSelectionChanged(
-                            item = englishTitle,
-                            isExpanded = state == GridActionItemState.EXPAND
+                            text = englishTitle,
+                            selected = state == GridActionItemState.EXPAND
                         )
                     }
                 }
@@ -84,11 +85,10 @@ class MainCategoryAdapterProvider {
         adapterDelegate<MainCategory.FirstVariantMainCategory, MerchantCategory>(
             R.layout.layout_first_variant_main_category
         ) {
-            onBindPayloads {
-                FirstVariantMainCategoryBinder.bindFirstVariantMainCategory(
-                    itemView = itemView,
-                    mainCategory = item,
-                    adapterContract = adapterContract
+            bind {
+                itemView.bindFirstVariantMainCategory(
+                    newState = item,
+                    onCategoryClicked = adapterContract
                 )
             }
         }
@@ -97,11 +97,10 @@ class MainCategoryAdapterProvider {
         adapterDelegate<MainCategory.SecondVariantMainCategory, MerchantCategory>(
             R.layout.layout_second_variant_main_category
         ) {
-            onBindPayloads {
-                SecondVariantMainCategoryBinder.bindSecondVariantMainCategory(
-                    itemView = itemView,
-                    mainCategory = item,
-                    adapterContract = adapterContract
+            bind {
+                itemView.bindSecondVariantMainCategory(
+                    newState = item,
+                    onCategoryClicked = adapterContract
                 )
             }
         }
@@ -110,11 +109,10 @@ class MainCategoryAdapterProvider {
         adapterDelegate<MainCategory.ThirdVariantMainCategory, MerchantCategory>(
             R.layout.layout_third_variant_main_category
         ) {
-            onBindPayloads {
-                ThirdVariantMainCategoryBinder.bindThirdVariantMainCategory(
-                    itemView = itemView,
-                    mainCategory = item,
-                    adapterContract = adapterContract
+            bind {
+                itemView.bindThirdVariantMainCategory(
+                    newState = item,
+                    onCategoryClicked = adapterContract
                 )
             }
         }
