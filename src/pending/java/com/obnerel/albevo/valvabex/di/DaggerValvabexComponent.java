@@ -75,12 +75,12 @@ import voucher2.VoucherFlowUseCase;
  */
 public final class DaggerValvabexComponent {
   /**
-   * No instances; it is reached only through builder().
+   * No instances; it is reached only through factory().
    */
   private DaggerValvabexComponent() {
   }
 
-  public static ValvabexComponent.Factory builder() {
+  public static ValvabexComponent.Factory factory() {
     return new Factory();
   }
 
@@ -243,7 +243,7 @@ public final class DaggerValvabexComponent {
       this.valvabexNavigationProvider = DoubleCheck.provider(ValvabexNavigatorFactory.create(useCaseModuleParam));
       // Assigns the view-model factory field in the same expression that builds the blocks
       // provider. Its sixteen arguments must match ValvabexViewModelFactory.create in order.
-      this.provideValvabexBlocksProvider = ValvabexViewModelFactoryImpl.provideBlocks(this.valvabexViewModelFactory = ValvabexViewModelFactory.create(provideValvabexUseCaseProvider,  provideGarneLioUseCaseProvider,  cartSummaryInfoUseCaseProvider,  provideCartUseCaseProvider,  addressUseCaseProvider,  voucherFlowUseCaseProvider,  provideBlocksControllerProvider,  valvabexBlockEditorProvider,  DeliveryInfoMapperFactory.create(),  deliveryFeeScreenMapperProvider,  ChangesFactory.create(),  userStoreProvider,  analyticsSenderProvider,  provideDeliveryUseCaseProvider,  featureManagerProvider,  valvabexNavigationProvider));
+      this.provideValvabexBlocksProvider = ValvabexViewModelFactoryImpl.create(this.valvabexViewModelFactory = ValvabexViewModelFactory.create(provideValvabexUseCaseProvider,  provideGarneLioUseCaseProvider,  cartSummaryInfoUseCaseProvider,  provideCartUseCaseProvider,  addressUseCaseProvider,  voucherFlowUseCaseProvider,  provideBlocksControllerProvider,  valvabexBlockEditorProvider,  DeliveryInfoMapperFactory.create(),  deliveryFeeScreenMapperProvider,  ChangesFactory.create(),  userStoreProvider,  analyticsSenderProvider,  provideDeliveryUseCaseProvider,  featureManagerProvider,  valvabexNavigationProvider));
       this.addressRepositoryProvider = new AddressRepositoryProvider(valvabexAppComponentParam);
       this.locationRepositoryProvider = new LocationRepositoryProvider(valvabexAppComponentParam);
       this.contextProvider = new ContextProvider(valvabexAppComponentParam);
@@ -269,7 +269,7 @@ public final class DaggerValvabexComponent {
       this.provideCheckoutNavigatorProvider = DoubleCheck.provider(CheckoutNavigatorFactory.create(useCaseModuleParam));
       // Argument order must match CheckoutValvabexViewModelCreator.create. Both the mutable KMM
       // valvabex use case and the holder's ValvabexUseCase are passed in.
-      this.provideDeliveryPresenterProvider = CheckoutValvabexViewModelFactoryImpl.provideDeliveryPresenter(this.checkoutValvabexViewModelCreator = CheckoutValvabexViewModelCreator.create(provideDeliveryUseCaseProvider2,  provideValvabexUseCaseProvider,  valvabexUseCaseProvider,  checkoutUseCaseProvider,  valvabexPaymentTypeMapperProvider,  ChangesFactory.create(),  analyticsSenderProvider,  userStoreProvider,  featureManagerProvider,  cartSummaryUseCaseProvider,  provideCheckoutNavigatorProvider));
+      this.provideDeliveryPresenterProvider = CheckoutValvabexViewModelFactoryImpl.createProvider(this.checkoutValvabexViewModelCreator = CheckoutValvabexViewModelCreator.create(provideDeliveryUseCaseProvider2,  provideValvabexUseCaseProvider,  valvabexUseCaseProvider,  checkoutUseCaseProvider,  valvabexPaymentTypeMapperProvider,  ChangesFactory.create(),  analyticsSenderProvider,  userStoreProvider,  featureManagerProvider,  cartSummaryUseCaseProvider,  provideCheckoutNavigatorProvider));
     }
 
     private ValvabexActivity injectValvabexActivity(ValvabexActivity instance) {
@@ -334,35 +334,35 @@ public final class DaggerValvabexComponent {
      * instance they populate.
      */
     @Override
-    public void injectValvabexActivity2(ValvabexActivity valvabexActivity) {
+    public void injectActivity(ValvabexActivity valvabexActivity) {
       injectValvabexActivity(valvabexActivity);
     }
 
     @Override
-    public void injectCalraRaLocationCheckoutV1Fragment2(
+    public void injectDeliveryLocationFragment(
         CalraRaLocationCheckoutV1Fragment calraRaLocationCheckoutV1Fragment) {
       injectCalraRaLocationCheckoutV1Fragment(calraRaLocationCheckoutV1Fragment);
     }
 
     @Override
-    public void injectValvabexFragment2(ValvabexFragment valvabexFragment) {
+    public void injectValvabexFragment(ValvabexFragment valvabexFragment) {
       injectValvabexFragment(valvabexFragment);
     }
 
     @Override
-    public void injectVoucherInfoValvabexFragment2(
+    public void injectVoucherInfoFragment(
         VoucherInfoValvabexFragment voucherInfoValvabexFragment) {
       injectVoucherInfoValvabexFragment(voucherInfoValvabexFragment);
     }
 
     @Override
-    public void injectCheckoutValvabexFragment2(
+    public void injectCheckoutFragment(
         CheckoutValvabexFragment checkoutValvabexFragment) {
       injectCheckoutValvabexFragment(checkoutValvabexFragment);
     }
 
     @Override
-    public void injectVoucherValvabexFragment2(VoucherValvabexFragment voucherValvabexFragment) {
+    public void injectVoucherFragment(VoucherValvabexFragment voucherValvabexFragment) {
       injectVoucherValvabexFragment(voucherValvabexFragment);
     }
 

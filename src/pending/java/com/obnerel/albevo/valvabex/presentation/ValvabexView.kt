@@ -5,5 +5,5 @@ import com.calleria.utils.ViewModelCreator
 /**
  * Marker interface; a view here only needs to create its ValvabexViewModel.
  */
-interface ValvabexView : ViewModelCreator<ValvabexViewModel> {
+internal interface ValvabexView : ViewModelCreator<ValvabexViewModel> {
 }

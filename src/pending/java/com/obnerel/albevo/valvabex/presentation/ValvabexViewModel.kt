@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import cart.blocks.BlockItem
 import blocks.DeliveryOptionSwitcherBlock
-import blocks.DeliveryOptionsBlock
+import cart.blocks.DeliveryOptionsListBlock
 import blocks.RemovableBlock
 import cart.blocks.SubCartBlock
 import cart.BranchInfo
@@ -21,7 +21,7 @@ import cart.PriceLine
 import cart.PriceLineV2
 import cart.ProductInfo
 import cart.RecommendedProduct
-import cartchanges.CartChange
+import app.productalert.ProductAlert
 import app.valvabex.changes.ValvabexChangesMapper
 import cartitem.MulticartCheckoutSummary
 import valvabex.ValvabexClickAction
@@ -37,8 +37,8 @@ import cartmapping.productNames
 import cartmapping.toBranchInfo
 import app.state5.ValvabexState
 import cartstate.SyncStatus
-import checkoutbanner.CheckoutBannerUseCase
-import checkoutbannermodel.CheckoutBanner
+import app.profile2.ProfileLoader
+import app.checkout.banner.CheckoutBanner
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.store.UserStore
 import com.calleria.utils.lazyNone
@@ -72,9 +72,7 @@ import com.obnerel.albevo.voucher.presentation.ui.MultivoucherButtonState
 import com.obnerel.albevo.voucher.presentation.ui.VoucherInfoState
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
-import com.albevo.featuretoggle.Feature
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.featuretoggle.isFeatureEnabled
 import com.albevo.voucher.data.entity.ValvabexVoucherMode
 import com.albevo.voucher.domain.entity.Voucher
 import com.albevo.voucher.domain.entity.VoucherFlow
@@ -115,14 +113,14 @@ import pricing.SubCartBlockItem
 import analytics.events.ProductAddedEvent
 import recommendationmapping.toRecommendationIdentity
 import recommendations.RecommendationItem
-import restrictedzone.RestrictedZoneUseCase
+import app.address.usecase.AddressUseCase
 import fenterix.model.ZoneBanner
 import specialrequest.SpecialRequestIdentityMapper
 import app.deliveryfee.list.DataState
 import syncstate.SyncMarker
 import voucherchanges.ValvabexVoucherChanges
 import voucherchanges.VoucherChangeInfo
-import vouchers.VoucherUseCase
+import voucher2.VoucherFlowUseCase
 import app.base.viewmodel.BaseViewModel
 
 /**
@@ -135,9 +133,9 @@ internal class ValvabexViewModel(
     private val valvabexScreenUseCase: MutableValvabexUseCase,
     private val garneLioUseCase: GarneLioUseCase,
     private val checkAddToValvabexUseCase: CheckAddToValvabexUseCase,
-    private val checkoutBannerUseCase: CheckoutBannerUseCase,
-    private val restrictedZoneUseCase: RestrictedZoneUseCase,
-    private val voucherUseCase: VoucherUseCase,
+    private val checkoutBannerUseCase: ProfileLoader,
+    private val restrictedZoneUseCase: AddressUseCase,
+    private val voucherUseCase: VoucherFlowUseCase,
     private val blocksController: ValvabexBlocksController,
     private val blocksProcessor: ValvabexBlockEditor,
     private val deliveryInfoMapper: DeliveryFeeMapper,
@@ -146,7 +144,7 @@ internal class ValvabexViewModel(
     private val userStore: UserStore,
     private val analyticsSender: AnalyticsSender,
     valvabexVoucherUseCase: ValvabexVoucherUseCase,
-    featureManager: FeatureManager,
+    internal val featureManager: FeatureManager,
     navigationDelegate: NavigationEvents<ValvabexNavigation>,
 ) : BaseViewModel(),
     NavigationEvents<ValvabexNavigation> by navigationDelegate {
@@ -182,23 +180,23 @@ internal class ValvabexViewModel(
      * instance. runBlocking blocks the calling thread for that first read.
      */
     private val isRestrictedZoneBannerEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.RestrictedZoneInformationBanner) } }
+        by lazyNone { runBlocking { isRestrictedZoneBannerEnabled(featureManager) } }
     private val isSelectAddressAfterLoginEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.SelectAddressAfterLogin) } }
+        by lazyNone { runBlocking { isSelectAddressAfterLoginEnabled(featureManager) } }
     private val isValvabexChangesEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.Changes) } }
+        by lazyNone { runBlocking { isValvabexChangesEnabled() } }
     private val isCalraRaOptionsEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.DeliveryOptions) } }
+        by lazyNone { runBlocking { isCalraRaOptionsEnabled() } }
     private val isPersonalVouchersEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.PersonalVouchers) } }
+        by lazyNone { runBlocking { isPersonalVouchersEnabled() } }
     private val isMultivoucherEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.VoucherValvabexMultivoucher) } }
+        by lazyNone { runBlocking { isMultivoucherEnabled() } }
     private val isGarneLioEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.GarneLio) } }
+        by lazyNone { runBlocking { isGarneLioEnabled() } }
     private val isValvabexBannerEnabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.ValvabexBanner) } }
+        by lazyNone { runBlocking { isValvabexBannerEnabled() } }
     private val isValvabexPricingV2Enabled
-        by lazyNone { runBlocking { featureManager.isFeatureEnabled(Feature.PricingV2) } }
+        by lazyNone { runBlocking { isValvabexPricingV2Enabled() } }
 
     /**
      * These three survive process recreation through SavedStateHandle, stored under their property
@@ -247,23 +245,23 @@ internal class ValvabexViewModel(
     }
 
     private fun openAddressSelection() {
-        if (userStore.isGuest()) {
-            emitNavigation(ValvabexNavigation.AddLocation)
+        if (!userStore.isLoggedIn()) {
+            emitNavigation(ValvabexNavigation.ToAddLocation)
         } else {
-            emitNavigation(ValvabexNavigation.Address(userStore.getAddress()))
+            emitNavigation(ValvabexNavigation.ToAddress(userStore.deliveryAddress))
         }
     }
 
     private fun clearPendingAndOpenAddress() {
         pendingAction = null
-        emitNavigation(ValvabexNavigation.Address(userStore.getAddress()))
+        emitNavigation(ValvabexNavigation.ToAddress(userStore.deliveryAddress))
     }
 
     private fun proceedToCheckout() {
         // The same check appears in onProceedClick and processPendingAction, because this path is
         // also reached after login or address selection.
         if (isEmptySelection()) {
-            emitNavigation(ValvabexNavigation.SelectDeliveryOptionMessage)
+            emitNavigation(ValvabexNavigation.ToSelectDeliveryOptionMessage)
             return
         }
         // When a sub-cart has a chosen delivery slot, the schedule screen opens and checkout is
@@ -294,7 +292,7 @@ internal class ValvabexViewModel(
         // A partial (non-full) Loading keeps the last cart, so the voucher screen can still read
         // its cartId while a quantity change syncs.
         when (state) {
-            is ValvabexState.Loading -> if (state.isFullSync) {
+            is ValvabexState.Loading -> if (state.isInitial) {
                 lastCart = null
             }
             is ValvabexState.Success -> lastCart = state.cart
@@ -395,7 +393,7 @@ internal class ValvabexViewModel(
         }
         // Any failure leaves no banner instead of crashing the scope.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> _checkoutBannerState.value = null }) {
-            _checkoutBannerState.value = checkoutBannerUseCase.fetchCheckoutBanner()
+            _checkoutBannerState.value = checkoutBannerUseCase.fetchProfile()
         }
     }
 
@@ -501,12 +499,12 @@ internal class ValvabexViewModel(
             return
         }
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> applyRestrictedZoneBanner(null) }) {
-            applyRestrictedZoneBanner(restrictedZoneUseCase.fetchBanner())
+            applyRestrictedZoneBanner(restrictedZoneUseCase.fetchAddressResult())
         }
     }
 
     // Cart changes are shown only once per saved state.
-    private fun processCartChangesUpdates(changes: List<CartChange>) {
+    private fun processCartChangesUpdates(changes: List<ProductAlert>) {
         if (isValvabexChangesEnabled && !isCartChangesProcessed) {
             isCartChangesProcessed = true
             if (changes.isEmpty()) {
@@ -515,8 +513,8 @@ internal class ValvabexViewModel(
             // Mapping runs on Default. emitNavigation is called from that context too.
             viewModelScope.launch {
                 withContext(Dispatchers.Default) {
-                    val spec = valvabexChangesSpecMapper.map(changes)
-                    emitNavigation(ValvabexNavigation.ToCartChanges(spec))
+                    val spec = valvabexChangesSpecMapper.mapChanges(changes)
+                    emitNavigation(ValvabexNavigation.ToValvabexChanges(spec))
                 }
             }
         }
@@ -555,10 +553,10 @@ internal class ValvabexViewModel(
         // The first delivery block found decides the selection. With no such block the result is
         // None.
         for (block in blocks) {
-            if (block is DeliveryOptionsBlock) {
+            if (block is DeliveryOptionsListBlock) {
                 // A selectedIndex outside the options list, for example -1, gives Unselected
                 // rather than an exception.
-                val option: DeliveryOption? = block.options.getOrNull(block.selectedIndex)
+                val option: DeliveryOption? = block.items.getOrNull(block.selectedIndex)
                 selectedDeliveryOptionId = option?.let { DeliveryOptionId.fromId(it.id) }
                     ?: DeliveryOptionId.Unselected
                 return
@@ -584,7 +582,7 @@ internal class ValvabexViewModel(
     }
 
     private fun onCartLoaded(cart: Valvabex) {
-        val address = userStore.getAddress()
+        val address = userStore.deliveryAddress
         _cartScreenState.value = ToolbarState.Data(address, cart.itemsCount, cart.merchantsCount)
         _addressState.value = AddressState.SelectedAddress(address)
         val hasAvailableItems = cart.hasAvailableItems()
@@ -643,7 +641,7 @@ internal class ValvabexViewModel(
         } else if (isInitialFullSyncProcessed) {
             emitNavigation(ValvabexNavigation.ToBack)
         } else {
-            emitNavigation(ValvabexNavigation.ToEmptyCart)
+            emitNavigation(ValvabexNavigation.ToEmptyCartDialog)
         }
     }
 
@@ -663,7 +661,7 @@ internal class ValvabexViewModel(
                 isCartChangesProcessed = false
                 // Only a full sync drops the screen back to loading placeholders. A partial sync
                 // just hides the checkout panel.
-                if (state.isFullSync) {
+                if (state.isInitial) {
                     _cartReadyState.value = false
                     _cartScreenState.value = ToolbarState.Loading
                     _addressState.value = AddressState.Loading
@@ -744,9 +742,9 @@ internal class ValvabexViewModel(
                 _checkoutState.value = DataState.hidden(CheckoutPanelState.Hidden)
                 val isProblemState = isProblemState(state.exception)
                 _syncState.value = if (isProblemState) {
-                    SyncMarker.ProblemState(state.retryParams, state.exception)
+                    SyncMarker.ProblemState(state.params, state.exception)
                 } else {
-                    SyncMarker.Retry(state.retryParams)
+                    SyncMarker.Retry(state.params)
                 }
                 // A problem-state error counts as processed, so a later empty cart goes back
                 // instead of to the empty-cart screen. Other errors reset the flag.
@@ -756,7 +754,7 @@ internal class ValvabexViewModel(
         // The zone banner shows during partial syncs and after success. It hides during a full
         // sync and on error.
         setRestrictedZoneBannerVisible(
-            state is ValvabexState.Loading && !state.isFullSync || state is ValvabexState.Success
+            state is ValvabexState.Loading && !state.isInitial || state is ValvabexState.Success
         )
     }
 
@@ -801,7 +799,7 @@ internal class ValvabexViewModel(
         when (action) {
             is ValvabexClickAction.GoToCheckout -> {
                 if (isEmptySelection()) {
-                    emitNavigation(ValvabexNavigation.SelectDeliveryOptionMessage)
+                    emitNavigation(ValvabexNavigation.ToSelectDeliveryOptionMessage)
                     return
                 }
                 // When not logged in, the action is dropped rather than kept pending.
@@ -859,7 +857,7 @@ internal class ValvabexViewModel(
         val result = pendingVoucherUpdate ?: return
         pendingVoucherUpdate = null
         if (result is VoucherUpdateResult.Applied && result.code == cart.appliedVoucher?.code) {
-            emitNavigation(ValvabexNavigation.VoucherApplied)
+            emitNavigation(ValvabexNavigation.ToVoucherAppliedMessage)
         }
     }
 
@@ -1134,12 +1132,12 @@ internal class ValvabexViewModel(
             openVoucherScreen()
         } else {
             pendingAction = ValvabexClickAction.OpenVoucher
-            emitNavigation(ValvabexNavigation.Login)
+            emitNavigation(ValvabexNavigation.ToLogin)
         }
     }
 
     fun onAddressChanged() {
-        val address = userStore.getAddress()
+        val address = userStore.deliveryAddress
         val currentState = _cartScreenState.value
         if (currentState is ToolbarState.Data) {
             _cartScreenState.value = currentState.copy(address = address)
@@ -1193,23 +1191,23 @@ internal class ValvabexViewModel(
     fun onProceedClick() {
         sendCheckoutAnalytics()
         if (isEmptySelection()) {
-            emitNavigation(ValvabexNavigation.SelectDeliveryOptionMessage)
+            emitNavigation(ValvabexNavigation.ToSelectDeliveryOptionMessage)
             return
         }
         if (userStore.isLoggedIn()) {
-            val address = userStore.getAddress()
+            val address = userStore.deliveryAddress
             // A logged-in user without a saved address id picks one first. Checkout resumes
             // through the pending action.
             if (address?.addressId == null) {
                 pendingAction = ValvabexClickAction.GoToCheckout
-                emitNavigation(ValvabexNavigation.Address(userStore.getAddress()))
+                emitNavigation(ValvabexNavigation.ToAddress(userStore.deliveryAddress))
             } else {
                 proceedToCheckout()
             }
         } else {
             // The action is kept so checkout can continue after login.
             pendingAction = ValvabexClickAction.GoToCheckout
-            emitNavigation(ValvabexNavigation.Login)
+            emitNavigation(ValvabexNavigation.ToLogin)
         }
     }
 

@@ -16,7 +16,7 @@ public final class ValvabexViewModelFactoryImpl implements ValvabexView  {
   }
 
   @Override
-  public ValvabexViewModel createViewModel(SavedStateHandle handle) {
+  public ValvabexViewModel create(SavedStateHandle handle) {
     return factory.createViewModel(handle);
   }
 

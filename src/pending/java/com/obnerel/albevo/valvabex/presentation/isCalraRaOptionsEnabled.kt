@@ -5,6 +5,6 @@ import app.featureflags3.CalraRaOptionsState
 /**
  * Suspends while the feature manager resolves the delivery options flag.
  */
-suspend fun ValvabexViewModel.isCalraRaOptionsEnabled(): Boolean = featureManager
+internal suspend fun ValvabexViewModel.isCalraRaOptionsEnabled(): Boolean = featureManager
     .getFeature(CalraRaOptionsState::class.java)
     .isEnabled()

@@ -5,6 +5,6 @@ import app.featureflags3.GarneLioState
 /**
  * Suspends while the feature manager resolves the recommendations flag.
  */
-suspend fun ValvabexViewModel.isGarneLioEnabled(): Boolean = featureManager
+internal suspend fun ValvabexViewModel.isGarneLioEnabled(): Boolean = featureManager
     .getFeature(GarneLioState::class.java)
     .isEnabled()

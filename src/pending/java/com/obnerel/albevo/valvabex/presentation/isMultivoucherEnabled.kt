@@ -5,6 +5,6 @@ import app.featureflags3.MultivoucherValue
 /**
  * Suspends while the feature manager resolves the multivoucher flag.
  */
-suspend fun ValvabexViewModel.isMultivoucherEnabled(): Boolean = featureManager
+internal suspend fun ValvabexViewModel.isMultivoucherEnabled(): Boolean = featureManager
     .getFeature(MultivoucherValue::class.java)
     .isEnabled()

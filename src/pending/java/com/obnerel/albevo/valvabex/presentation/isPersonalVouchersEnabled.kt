@@ -5,6 +5,6 @@ import app.featureflags3.ValvabexPersonalVouchersState
 /**
  * Suspends while the feature manager resolves the personal vouchers flag.
  */
-suspend fun ValvabexViewModel.isPersonalVouchersEnabled(): Boolean = featureManager
+internal suspend fun ValvabexViewModel.isPersonalVouchersEnabled(): Boolean = featureManager
     .getFeature(ValvabexPersonalVouchersState::class.java)
     .isEnabled()

@@ -5,6 +5,6 @@ import app.featureflags3.ValvabexBannerState
 /**
  * Suspends while the feature manager resolves the banner flag.
  */
-suspend fun ValvabexViewModel.isValvabexBannerEnabled(): Boolean = featureManager
+internal suspend fun ValvabexViewModel.isValvabexBannerEnabled(): Boolean = featureManager
     .getFeature(ValvabexBannerState::class.java)
-    .isEnabled()
+    .isEnabled

@@ -5,6 +5,6 @@ import app.featureflags3.ValvabexChangesState
 /**
  * Suspends while the feature manager resolves the changes flag.
  */
-suspend fun ValvabexViewModel.isValvabexChangesEnabled(): Boolean = featureManager
+internal suspend fun ValvabexViewModel.isValvabexChangesEnabled(): Boolean = featureManager
     .getFeature(ValvabexChangesState::class.java)
-    .isEnabled()
+    .isEnabled

@@ -5,6 +5,6 @@ import app.featureflags3.ValvabexPricingV2State
 /**
  * Suspends while the feature manager resolves the pricing V2 flag.
  */
-suspend fun ValvabexViewModel.isValvabexPricingV2Enabled(): Boolean = featureManager
+internal suspend fun ValvabexViewModel.isValvabexPricingV2Enabled(): Boolean = featureManager
     .getFeature(ValvabexPricingV2State::class.java)
     .isEnabled()

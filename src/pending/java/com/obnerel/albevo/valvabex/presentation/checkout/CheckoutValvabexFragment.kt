@@ -58,7 +58,7 @@ import com.obnerel.albevo.core.payment.domain.entity.ThreeDSType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.obnerel.albevo.valvabex.R
 import app.ui.binding3.FragmentCheckoutValvabexBinding
-import com.obnerel.albevo.valvabex.di.ValvabexScreenComponentHolder
+import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
 import com.obnerel.albevo.valvabex.presentation.transaction_status.OrderStatusBehavior
 import com.obnerel.albevo.valvabex.presentation.transaction_status.TransactionValvabexSuccessStatusBehavior
 import com.albevo.analytics.AnalyticsSender
@@ -89,13 +89,13 @@ import javax.inject.Inject
  * page, or a success or error status screen; it also receives Google Pay results for this flow's
  * request code.
  */
-internal class CheckoutValvabexFragment :
+class CheckoutValvabexFragment :
     BaseBottomSheetDialog(R.layout.fragment_checkout_valvabex),
     GooglePayResultReceiver {
     private val navArgs: CheckoutValvabexFragmentArgs by navArgs()
 
     @Inject
-    lateinit var viewModelFactory: CheckoutValvabexViewModelFactory
+    lateinit var viewModelFactory: CheckoutValvabexContract
 
     @Inject
     lateinit var googlePayClient: GooglePayClient
@@ -121,7 +121,7 @@ internal class CheckoutValvabexFragment :
     }
 
     private val walletCheckedChangeListener: (Boolean) -> Unit = { isChecked ->
-        viewModel.onWalletToggled(isChecked)
+        viewModel.setIncludeTip(isChecked)
     }
 
     private val isOoredooChangePhoneNumber by unsafeLazy {
@@ -166,8 +166,8 @@ internal class CheckoutValvabexFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val component =
-            (activity as ValvabexScreenComponentHolder).getComponent()
-        component.inject(this)
+            (activity as ValvabexComponentProvider).getComponent()
+        component.injectCheckoutFragment(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -237,7 +237,7 @@ internal class CheckoutValvabexFragment :
         viewModel.trackPaymentTypeSelected(selectedPaymentType)
 
         // Until allowed types have loaded, the selection screen is not opened at all.
-        val allowedTypes = viewModel.allowedPaymentTypes.value ?: return
+        val allowedTypes = viewModel.getAllowedPaymentTypes().value ?: return
         val action =
             CheckoutValvabexFragmentDirections.toSelectPaymentType(
                 currentSelectedType = selectedPaymentType,
@@ -283,7 +283,7 @@ internal class CheckoutValvabexFragment :
             return
         }
 
-        viewModel.placeOrder()
+        viewModel.addOrder()
     }
 
     private fun confirmPayment() {
@@ -291,11 +291,11 @@ internal class CheckoutValvabexFragment :
         val paymentType = selectedPaymentType
         // Google Pay is requested only when the wallet cannot cover the payment; otherwise the
         // order goes straight to checkout.
-        if (!viewModel.isWalletPaymentAvailable && paymentType is PaymentType.GooglePay) {
+        if (!viewModel.isWalletPaymentAvailable() && paymentType is PaymentType.GooglePay) {
             googlePayClient.requestPayment(
                 requireActivity(),
                 GooglePayRequest(
-                    amount = viewModel.pricingFlow.value.price,
+                    amount = viewModel.getTotalsFlow().value.price,
                     gateway = paymentType.gateway,
                     allowedData = paymentType.allowedData,
                 ),
@@ -501,9 +501,9 @@ internal class CheckoutValvabexFragment :
         with(binding) {
             // The listener is removed while setting the state so a programmatic change does not
             // report back to the view model and loop.
-            walletSwitch.onCheckedChangeListener = null
+            walletSwitch.setOnCheckedChangeListener(null)
             walletSwitch.requestChecked(isSwitchOn)
-            walletSwitch.onCheckedChangeListener = walletCheckedChangeListener
+            walletSwitch.setOnCheckedChangeListener(walletCheckedChangeListener)
         }
     }
 
@@ -519,7 +519,7 @@ internal class CheckoutValvabexFragment :
     }
 
     private fun updateTipVisibility(isVisible: Boolean) {
-        viewModel.preorderTipsFlow.value?.let {
+        viewModel.getTipOptionsFlow().value?.let {
             when (it) {
                 is Resource.Success -> {
                     // A successful response with no data hides both tip groups as a failure would.
@@ -588,7 +588,7 @@ internal class CheckoutValvabexFragment :
         // than crashing.
         val selectedIndex = tips.indexOfFirst { it.isSelected }
         try {
-            binding.driverTipsRv.H1(selectedIndex)
+            binding.driverTipsRv.smoothScrollToPosition(selectedIndex)
         } catch (e: Exception) {
             analyticsSender.logError(IncorrectSelectedPositionException(tips, e))
         }
@@ -638,7 +638,7 @@ internal class CheckoutValvabexFragment :
             charityDivider.isVisible = isVisible
 
             // Hiding charity also unchecks it so a hidden donation is not left selected.
-            if (isVisible.not() && charitySwitch.isChecked()) {
+            if (isVisible.not() && charitySwitch.isChecked) {
                 charitySwitch.requestChecked(false)
             }
 
@@ -662,16 +662,16 @@ internal class CheckoutValvabexFragment :
 
     private fun subscribeToObservers() {
         with(viewModel) {
-            collectInViewLifecycle(checkoutStateFlow, this@CheckoutValvabexFragment, ::processCheckoutDataChanges)
+            getCheckoutStateFlow().collectInViewLifecycle(this@CheckoutValvabexFragment, ::processCheckoutDataChanges)
 
-            collectInViewLifecycle(summaryFlow, this@CheckoutValvabexFragment) {
+            getSummaryFlow().collectInViewLifecycle(this@CheckoutValvabexFragment) {
                 updateWalletSection(it)
 
                 // With the wallet section shown and switched on, the payment section shows only if
                 // the wallet cannot pay alone; in every other case it shows.
                 if (it.state) {
                     if (it.value.isChecked) {
-                        setPaymentSectionVisible(isWalletPaymentAvailable.not())
+                        setPaymentSectionVisible(isWalletPaymentAvailable().not())
                     } else {
                         setPaymentSectionVisible(true)
                     }
@@ -680,21 +680,21 @@ internal class CheckoutValvabexFragment :
                 }
             }
 
-            collectInViewLifecycle(orderStateFlow, this@CheckoutValvabexFragment, ::processPaymentDataChanges)
+            getOrderStateFlow().collectInViewLifecycle(this@CheckoutValvabexFragment, ::processPaymentDataChanges)
 
-            collectInViewLifecycle(pricingFlow, this@CheckoutValvabexFragment, ::updateTotalPrice)
+            getTotalsFlow().collectInViewLifecycle(this@CheckoutValvabexFragment, ::updateTotalPrice)
 
-            collectInViewLifecycle(allowedPaymentTypes, this@CheckoutValvabexFragment, ::handleAllowedPaymentTypes)
+            getAllowedPaymentTypes().collectInViewLifecycle(this@CheckoutValvabexFragment, ::handleAllowedPaymentTypes)
 
-            collectInViewLifecycle(preorderTipsFlow, this@CheckoutValvabexFragment, ::handlePreorderTips)
+            getTipOptionsFlow().collectInViewLifecycle(this@CheckoutValvabexFragment, ::handlePreorderTips)
 
-            collectInViewLifecycle(selectedTipFlow, this@CheckoutValvabexFragment, ::handleTipInfo)
+            getSelectedTipFlow().collectInViewLifecycle(this@CheckoutValvabexFragment, ::handleTipInfo)
 
-            tipsState.observe(viewLifecycleOwner) { state ->
+            getOoredooResult().observe(viewLifecycleOwner) { state ->
                 onCheckoutStatusChanged(state)
             }
 
-            collectInViewLifecycle(loadingFlow, this@CheckoutValvabexFragment) {
+            getLoadingFlow().collectInViewLifecycle(this@CheckoutValvabexFragment) {
                 binding.charitySwitch.requestChecked(it)
             }
         }
@@ -720,7 +720,7 @@ internal class CheckoutValvabexFragment :
         val messageKey = "key_message"
         setFragmentResultListener("key_payment_verification_result") { _, bundle ->
             val isSuccess = bundle.getBoolean(isSuccessKey, false)
-            val paymentResult = viewModel.orderStateFlow.value?.getOrNull()
+            val paymentResult = viewModel.getOrderStateFlow().value?.getOrNull()
             // Success needs both the flag and a stored order result; anything else shows the error
             // screen.
             if (isSuccess && paymentResult != null) {
@@ -758,7 +758,7 @@ internal class CheckoutValvabexFragment :
             if (!redirectUrl.isNullOrEmpty()) {
                 viewModel.completeOoredooPayment(redirectUrl)
             } else {
-                val paymentResult = viewModel.orderStateFlow.value?.getOrNull()
+                val paymentResult = viewModel.getOrderStateFlow().value?.getOrNull()
                 if (isPaymentSucceeded && paymentResult != null) {
                     handlePaymentSuccess(paymentResult)
                 } else {
@@ -945,7 +945,7 @@ internal class CheckoutValvabexFragment :
             tipTitle.text = info.title
             tipDescription.text = info.description
             charitySwitch.setConfig(SwitchStyle.DefaultStyle)
-            charitySwitch.onCheckedChangeListener = { viewModel.onTipSelectionChanged(it) }
+            charitySwitch.setOnCheckedChangeListener { viewModel.onTipSelectionChanged(it) }
         }
     }
 
@@ -970,7 +970,7 @@ internal class CheckoutValvabexFragment :
             }
             is Resource.Success -> {
                 // Success without a stored order result shows the error screen instead.
-                val paymentInfo = viewModel.orderStateFlow.value?.getOrNull()
+                val paymentInfo = viewModel.getOrderStateFlow().value?.getOrNull()
                 if (paymentInfo != null) {
                     handlePaymentSuccess(paymentInfo)
                 } else {
@@ -985,7 +985,7 @@ internal class CheckoutValvabexFragment :
 
     private fun handlePaymentSuccess(paymentData: ValvabexOrdersInfo) {
         // The view model finishes the order first; navigation to success happens in its callback.
-        viewModel.completeOrder {
+        viewModel.cleanCart {
             navigateToPaymentSuccess(paymentData, this)
         }
     }
@@ -995,7 +995,7 @@ internal class CheckoutValvabexFragment :
 
         if (isVisible) {
             // Showing the section again reselects a default if none is chosen.
-            viewModel.allowedPaymentTypes.value?.let { selectDefaultPaymentType(it) }
+            viewModel.getAllowedPaymentTypes().value?.let { selectDefaultPaymentType(it) }
         }
     }
 

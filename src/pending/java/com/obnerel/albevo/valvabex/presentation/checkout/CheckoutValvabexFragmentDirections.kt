@@ -13,6 +13,7 @@ import com.obnerel.albevo.valvabex.presentation.transaction_status.TransactionVa
 import com.obnerel.albevo.valvabex_changes.presentation.spec.ValvabexChangesSpec
 import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
 import java.io.Serializable
+import res.NavigationIds
 
 /**
  * Each private action class pairs one navigation action id with the argument bundle that

@@ -35,22 +35,22 @@ import com.albevo.core.checkout.analytics.ProductPurchasedEvent
 import com.albevo.core.checkout.domain.usecase.CheckoutUseCase
 import com.albevo.core.google_pay.model.GooglePayPaymentException
 import com.albevo.featuretoggle.FeatureManager
-import delegates.ReadWriteDelegate
+import com.obnerel.albevo.valvabex.presentation.SavedStateFlagDelegate
 import com.obnerel.albevo.valvabex.presentation.checkout.RequiredArgumentDelegate
-import events.CheckoutEvent
+import app.analytics.di.AnalyticsEvents
 import payment2.PaymentResult
-import helpers.codes
-import helpers.codesOf
-import helpers.groupCodes
-import helpers.groupLabels
-import helpers.hasMultipleSections
-import logging.Logger2
+import app.cart6.allGroupCodes
+import app.cart6.allGroupLabels
+import app.cart6.codesOf
+import app.cart6.labelsOf
+import app.cart6.hasMultipleSections
+import app.core.logging.Logger2
 import app.valvabex.changes.ValvabexChangesMapper
 import app.delivery.messages.ScheduledDeliveryInfoMessage
-import model.MulticartOrderRequest
+import app.payment.CartOption
 import app.payment.ValvabexOrdersInfo
 import app.payment.ValvabexPaymentInfo
-import model.PaymentInfo
+import app.payment.CodeLabel
 import valvabex.ValvabexPaymentData
 import wallet2.PaymentParams
 import com.calleria.utils.model.Resource as Result
@@ -77,13 +77,13 @@ class CheckoutValvabexViewModel(
     private val valvabexUseCase: ValvabexUseCase,
     private val checkoutUseCase: CheckoutUseCase,
     private val valvabexPaymentTypeMapper: ValvabexPaymentTypeMapper,
-    private val valvabexChangesSpecMapper: ValvabexChangesMapper,
+    internal val valvabexChangesSpecMapper: ValvabexChangesMapper,
     private val analyticsSender: AnalyticsSender,
     private val userStore: UserStore,
     private val featureManager: FeatureManager,
     private val cartTipsUseCase: CartSummaryUseCase,
-    navigationDelegate: NavigationEvents<GiftInfo>,
-) : BaseViewModel(), NavigationEvents<GiftInfo> by navigationDelegate {
+    navigationDelegate: NavigationEvents<CheckoutChanges>,
+) : BaseViewModel(), NavigationEvents<CheckoutChanges> by navigationDelegate {
 
     /**
      * Read from the saved state under the key "spec"; the delegate type suggests a missing value
@@ -114,8 +114,8 @@ class CheckoutValvabexViewModel(
      * Both flags are stored in the saved state, so cart changes are shown at most once per source,
      * even after the process is recreated.
      */
-    private var isCheckoutCartChangesProcessed: Boolean by ReadWriteDelegate(stateHandle, false)
-    private var isPaymentCartChangesProcessed: Boolean by ReadWriteDelegate(stateHandle, false)
+    private var isCheckoutCartChangesProcessed: Boolean by SavedStateFlagDelegate(stateHandle, false)
+    private var isPaymentCartChangesProcessed: Boolean by SavedStateFlagDelegate(stateHandle, false)
 
     val isValvabexChangesEnabled: Boolean by lazyNone {
         runBlocking { featureManager.isValvabexChangesEnabled() }
@@ -242,7 +242,7 @@ class CheckoutValvabexViewModel(
         viewModelScope.launch {
             // The mapping runs off the main thread before navigation is posted.
             withContext(Dispatchers.Default) {
-                navigate(valvabexChangesSpecMapper.map(cartChanges))
+                navigate(valvabexChangesSpecMapper.mapChanges(cartChanges))
             }
         }
     }
@@ -363,8 +363,8 @@ class CheckoutValvabexViewModel(
                 // same payment type and charge amount.
                 val cartData = getCartSnapshot()
                 mulitcartOrder.subCarts.forEach { subCart ->
-                    val merchantGroups = subCart.groupCodes()
-                    val categories = subCart.codes()
+                    val merchantGroups = subCart.labelsOf()
+                    val categories = subCart.codesOf()
 
                     // A sub-cart whose branch has no matching order line sends no checkout events,
                     // although its items are still reported by sendItemAnalytics.
@@ -526,7 +526,7 @@ class CheckoutValvabexViewModel(
             } else {
                 userStore.getUserPhone()
             }
-            val request = MulticartOrderRequest(
+            val request = CartOption(
                 valvabexPaymentTypeMapper.mapPaymentMethod(cartSnapshot.paymentType),
                 getOrderNote(),
                 phone,
@@ -535,7 +535,7 @@ class CheckoutValvabexViewModel(
                 if (isTipsEnabled) getTipAmountValue() else null,
                 if (isTipsEnabled) cartSnapshot.chargeAmount else null
             )
-            val newPayment = valvabexCheckoutUseCase.createOrder(
+            val newPayment = valvabexCheckoutUseCase.updateDeliveryOption(
                 request,
                 address.id,
                 getSelectedDeliveryOptionId()
@@ -634,7 +634,7 @@ class CheckoutValvabexViewModel(
 
     fun getSelectedTipFlow(): StateFlow<ValvabexTipsInfo> = selectedChoiceOption.asStateFlow()
 
-    fun getThreeDSType(paymentInfo: PaymentInfo?): ThreeDSType? {
+    fun getThreeDSType(paymentInfo: CodeLabel?): ThreeDSType? {
         return valvabexPaymentTypeMapper.mapThreeDSType(paymentInfo)
     }
 
@@ -823,7 +823,7 @@ class CheckoutValvabexViewModel(
         val cartData = getCartSnapshot()
 
         analyticsSender.trackEvent(
-            CheckoutEvent.PaymentInitiated(
+            AnalyticsEvents.PaymentInitiated(
                 cartData.paymentType.apiValue,
                 checkout.cartEstimation.total,
                 null,
@@ -838,8 +838,8 @@ class CheckoutValvabexViewModel(
                 branchIds,
                 branchNames,
                 checkout.subCarts.size,
-                checkout.subCarts.groupLabels(),
-                checkout.subCarts.codesOf()
+                checkout.subCarts.allGroupLabels(),
+                checkout.subCarts.allGroupCodes()
             )
         )
     }

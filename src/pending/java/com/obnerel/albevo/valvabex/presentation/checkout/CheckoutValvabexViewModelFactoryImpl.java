@@ -17,10 +17,10 @@ public final class CheckoutValvabexViewModelFactoryImpl implements
     this.creator = creator;
   }
 
-  public static h_2<CheckoutValvabexContract> createProvider(
+  public static Provider<CheckoutValvabexContract> createProvider(
       CheckoutValvabexViewModelCreator creator) {
     // The single factory instance is wrapped so the same object is returned for every request.
-    return e_2.a(new CheckoutValvabexViewModelFactoryImpl(creator));
+    return InstanceFactory.create(new CheckoutValvabexViewModelFactoryImpl(creator));
   }
 
   @Override

@@ -7,6 +7,6 @@ internal suspend fun CheckoutValvabexViewModel.processCartChanges(
     list: List<ProductAlert>
 ) {
     // The alert list is mapped into one spec and shown as a single navigation event.
-    val spec = changesSpecMapper.map(list)
+    val spec = valvabexChangesSpecMapper.mapChanges(list)
     emitNavigation(CheckoutChanges.SpecHolder(spec))
 }

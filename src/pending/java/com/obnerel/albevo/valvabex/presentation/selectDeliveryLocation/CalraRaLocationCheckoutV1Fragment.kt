@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogV1
 import com.calleria.store.Address
-import com.obnerel.albevo.valvabex.di.ValvabexScreenComponentHolder
+import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
 
 /**
  * Delivery-location dialog that opens the valvabex location activity for adding or editing an
@@ -35,17 +35,17 @@ class CalraRaLocationCheckoutV1Fragment : DeliveryLocationDialogV1() {
     }
 
     /**
-     * The hosting activity must implement ValvabexScreenComponentHolder, or this cast throws.
+     * The hosting activity must implement ValvabexComponentProvider, or this cast throws.
      */
-    override fun injectDependencies() {
-        (activity as ValvabexScreenComponentHolder).component.inject(this)
+    override fun inject() {
+        (activity as ValvabexComponentProvider).getComponent().injectDeliveryLocationFragment(this)
     }
 
-    override fun openAddAddress() {
+    override fun onUseCurrentLocation() {
         locationLauncher.launch(CalraRaLocationActivity.createIntent(requireContext()))
     }
 
-    override fun openEditAddress(address: Address) {
+    override fun onEditLocationClicked(address: Address) {
         addressLauncher.launch(CalraRaLocationActivity.createIntent(requireContext(), address))
     }
 
@@ -59,7 +59,7 @@ class CalraRaLocationCheckoutV1Fragment : DeliveryLocationDialogV1() {
      * dismissal.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (!isAddressSelected()) setFragmentResult(
+        if (!addressSaved) setFragmentResult(
             "location_dialog_action", bundleOf(
                 "location_dialog_saved_address" to true
             )

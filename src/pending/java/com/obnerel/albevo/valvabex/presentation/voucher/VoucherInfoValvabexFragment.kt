@@ -15,9 +15,9 @@ import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.setOnSafeClickListener
 import com.obnerel.albevo.valvabex.databinding.FragmentVoucherInfoValvabexBinding
-import com.obnerel.albevo.valvabex.di.ValvabexScreenComponentHolder
+import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
 import com.obnerel.albevo.valvabex.presentation.voucher.contract.VoucherInfoValvabexScreenSpec
-import com.obnerel.albevo.valvabex.presentation.voucher.state.VoucherInfoState
+import app.state.LoadState as VoucherInfoState
 import javax.inject.Inject
 import res.ColorIds
 import app.res.LayoutIds
@@ -50,7 +50,7 @@ class VoucherInfoValvabexFragment :
     private val binding: FragmentVoucherInfoValvabexBinding by viewBinding(FragmentVoucherInfoValvabexBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ValvabexScreenComponentHolder).component.inject(this)
+        (activity as ValvabexComponentProvider).getComponent().injectVoucherInfoFragment(this)
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.appBottomSheetDialogTheme)
     }
@@ -64,14 +64,14 @@ class VoucherInfoValvabexFragment :
     }
 
     private fun initObservers() {
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             processVoucherInfoStateUpdates(state)
         }
     }
 
     private fun bindContent(binding: FragmentVoucherInfoValvabexBinding) {
         binding.apply {
-            labelView.text = screenSpec.message
+            labelView.text = screenSpec.promoCode
             // Clicks are throttled, so repeated taps do not start parallel cancel requests.
             actionButton.setOnSafeClickListener {
                 viewModel.cancelVoucher()
@@ -92,7 +92,7 @@ class VoucherInfoValvabexFragment :
                 }
             }
 
-            is VoucherInfoState.Success<*> -> {
+            is VoucherInfoState.Success -> {
                 // Success hides the loader and closes the sheet. Error keeps the sheet open, so
                 // the user can try again.
                 binding.actionButtonLoadingStub.hideLottie()

@@ -18,8 +18,8 @@ import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.show
 import com.obnerel.albevo.valvabex.R
 import com.obnerel.albevo.valvabex.databinding.FragmentVoucherValvabexBinding
-import com.obnerel.albevo.valvabex.di.ValvabexScreenComponentHolder
-import com.obnerel.albevo.valvabex.presentation.voucher.state.VoucherState
+import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
+import app.state.PromoState as VoucherState
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
@@ -46,7 +46,7 @@ class VoucherValvabexFragment :
     private val binding by viewBinding(FragmentVoucherValvabexBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as ValvabexScreenComponentHolder).component.inject(this)
+        (activity as ValvabexComponentProvider).getComponent().injectVoucherFragment(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.BottomSheetDialog)
     }

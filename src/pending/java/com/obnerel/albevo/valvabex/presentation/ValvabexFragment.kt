@@ -1,0 +1,100 @@
+package com.obnerel.albevo.valvabex.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.calleria.core.merchant.ui.MerchantPageLauncher
+import com.calleria.store.UserStore
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.createSavedStateFactory
+import com.obnerel.albevo.valvabex.R
+import com.obnerel.albevo.valvabex.databinding.FragmentValvabexBinding
+import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
+import com.obnerel.albevo.valvabex.presentation.selectDeliveryLocation.CalraRaLocationActivity
+import com.obnerel.albevo.valvabex.ui.ToolbarState
+import com.albevo.featuretoggle.FeatureManager
+import fragment.binding.viewBinding
+import javax.inject.Inject
+
+/**
+ * The valvabex cart screen, start of valvabex_nav in ValvabexActivity. Injected through the
+ * activity's ValvabexComponent (ValvabexFragmentInjector writes the four fields); the view model
+ * comes from the injected creator with this screen's saved state, and its navigation events are
+ * turned into the graph's actions, activities and messages here.
+ */
+class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
+
+    @Inject
+    internal lateinit var viewModelFactory: ValvabexView
+
+    @Inject
+    lateinit var merchantPageNavigator: MerchantPageLauncher
+
+    @Inject
+    lateinit var store: UserStore
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    private val viewModel: ValvabexViewModel by viewModels { viewModelFactory.createSavedStateFactory(this, arguments) }
+
+    private val binding by viewBinding(FragmentValvabexBinding::bind)
+
+    override fun onAttach(context: Context) {
+        (requireActivity() as ValvabexComponentProvider).getComponent().injectValvabexFragment(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.closeButton.setOnClickListener { viewModel.onCloseClick() }
+        binding.checkoutButton.setOnClickListener { viewModel.onProceedClick() }
+        viewModel.cartScreenState.observe(viewLifecycleOwner, ::renderToolbar)
+        viewModel.cartReadyState.observe(viewLifecycleOwner) { binding.checkoutButton.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::navigate)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onScreenResumed()
+    }
+
+    private fun renderToolbar(state: ToolbarState) {
+        binding.toolbarTitle.text = when (state) {
+            is ToolbarState.Data -> getString(R.string.cart2_valvabex_subtitle, state.itemsCount, state.deliveriesCount)
+            ToolbarState.Loading, ToolbarState.Error -> getString(R.string.cart2_valvabex_title)
+        }
+    }
+
+    private fun navigate(event: ValvabexNavigation) {
+        val navController = findNavController()
+        when (event) {
+            is ValvabexNavigation.ToCheckout -> navController.navigate(ValvabexFragmentDirections.toValvabexCheckoutFragment(event.spec))
+            is ValvabexNavigation.ToVoucher -> navController.navigate(ValvabexFragmentDirections.toVoucherFragment(event.spec))
+            is ValvabexNavigation.ToVoucherInfo -> navController.navigate(ValvabexFragmentDirections.toVoucherInfoDialog(event.spec))
+            is ValvabexNavigation.ToSchedule -> navController.navigate(ValvabexFragmentDirections.toValvabexScheduleDialog(event.spec))
+            is ValvabexNavigation.ToSubCartMenu -> navController.navigate(ValvabexFragmentDirections.toSubCartMenuDialog(event.spec))
+            is ValvabexNavigation.ToSpecialRequest -> navController.navigate(ValvabexFragmentDirections.toSpecialRequestDialog(event.spec))
+            is ValvabexNavigation.ToProductPage -> navController.navigate(ValvabexFragmentDirections.toProductFragment(event.spec))
+            is ValvabexNavigation.ToValvabexChanges -> navController.navigate(ValvabexFragmentDirections.toValvabexChangesDialog(event.spec))
+            is ValvabexNavigation.ToDeliveryFeeInfo -> navController.navigate(ValvabexFragmentDirections.toDeliveryFeeInfoDialog(event.spec))
+            is ValvabexNavigation.ToAddress -> navController.navigate(ValvabexFragmentDirections.toCalraRaLocationCheckoutV1Fragment(event.address))
+            ValvabexNavigation.ToAddLocation -> startActivity(CalraRaLocationActivity.createIntent(requireContext()))
+            ValvabexNavigation.ToLogin -> navController.navigate(R.id.login_graph, bundleOf("only_login" to true))
+            is ValvabexNavigation.ToMerchantPage -> merchantPageNavigator.openMerchantPageActivity(
+                requireContext(), event.pageId, event.sourceType, event.sourceName, event.sourceIndex, extras = Bundle(),
+            )
+            is ValvabexNavigation.ToItemIndex -> binding.blocksList.smoothScrollToPosition(event.index)
+            ValvabexNavigation.ToVoucherDialog -> navController.navigate(R.id.voucherValvabexFragment)
+            ValvabexNavigation.ToVoucherAppliedMessage -> Toast.makeText(requireContext(), R.string.voucherApplied, Toast.LENGTH_SHORT).show()
+            ValvabexNavigation.ToSelectDeliveryOptionMessage -> Toast.makeText(requireContext(), R.string.cart2_select_delivery_option, Toast.LENGTH_SHORT).show()
+            ValvabexNavigation.ToEmptyCartDialog, ValvabexNavigation.ToBack -> requireActivity().finish()
+            ValvabexNavigation.ToFenteRix -> Toast.makeText(requireContext(), R.string.cart2_restricted_zone, Toast.LENGTH_SHORT).show()
+        }
+    }
+}
