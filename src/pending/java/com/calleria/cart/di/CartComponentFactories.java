@@ -85,7 +85,6 @@ import app.seltaria.service.SeltaRiaService;
 import kmmcheckout.KmmCheckoutUseCase;
 import location.LocationRepository;
 import evviNo.presentation.MerchantMapStore;
-import ordertimer.OrderTimerModule;
 import payment3.PaymentTypeService;
 import cart.promotion.CartPromotionBannerSource;
 import strings.StringProvider;
@@ -395,9 +394,7 @@ public final class CartComponentFactories {
                                     kmmUseCaseProvider);
             // Held as the concrete CheckoutViewModel_Factory type because
             // CheckoutViewModelFactory_Impl.create takes it in that form.
-            // OrderTimerModule.create() runs once here, so every checkout view model from this
-            // component shares that module value. Argument order must match the factory's
-            // parameter list.
+            // Argument order must match the factory's parameter list.
             this.checkoutViewModelProvider =
                     CheckoutViewModel_Factory.create(checkoutUseCaseProvider,
                                     cartOrderUseCase2Provider,
@@ -409,8 +406,8 @@ public final class CartComponentFactories {
                                     storeRepositoryProvider,
                                     gsonProvider,
                                     featureTogglesProvider,
-                                    kmmOrderUseCaseProvider,
-                                    OrderTimerModule.create());
+                                    kmmOrderUseCaseProvider);
+
             // The assisted factory handed to CheckoutFragment. It must be built after
             // checkoutViewModelProvider, which it wraps.
             this.checkoutViewModelFactoryProvider =

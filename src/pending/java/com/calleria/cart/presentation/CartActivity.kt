@@ -72,9 +72,10 @@ class CartActivity : AppCompatActivity(), CartComponentProvider {
         // used.
         val destinationId = when {
             // Check if user has group order info
-            userStore.groupOrderInfo2 != null -> {
-                val info = userStore.groupOrderInfo2
-                if (info?.isAdmin() == true) {
+            userStore.groupOrderInfo != null -> {
+                val info = userStore.groupOrderInfo
+                if (info?.isAdmin == true) {
+
                     // Admin -> default cart graph
                     StartDestinations.CART_DEFAULT
                 } else {

@@ -41,4 +41,12 @@ sealed interface CartNavigationTarget {
     class OpenAddSpecialRequest(val data: AddSpecialRequestData) : CartNavigationTarget
     class ShareGroupOrder(val launcher: ShareGroupOrderLauncher) : CartNavigationTarget
     class OpenSavedCars(val launcher: SavedCarsLauncher) : CartNavigationTarget
+    class Checkout(
+        val orderId: Int,
+        val isPlacingOrder: Boolean,
+        val merchantId: Int,
+        val businessUnitName: String,
+        val businsesUnitId: String
+    ) : CartNavigationTarget
+
 }

@@ -63,7 +63,7 @@ class CheckoutFragmentDirections private constructor() {
          * The direction comes from the shared NavActions, so its action id and bundle keys are
          * defined there rather than in this file.
          */
-        fun transactionStatus(behavior: TransactionStatusBehavior): NavDirections = NavActions.transactionStatus(behavior)
+        fun transactionStatus(behavior: TransactionStatusBehavior): NavDirections = NavActions.transactionStatusNav(behavior)
     }
 
     /**

@@ -31,7 +31,7 @@ class DeliveryLocationActivity : AppCompatActivity() {
         applySystemBarInsets()
         CartComponentFactories.createComponentFactory()
             .create(getComponentDependencies<CartScreenDependencies>())
-            .injectDeliveryLocationActivity(activity = this)
+            .injectDeliveryLocationActivity(target = this)
         super.onCreate(savedInstanceState)
 
         val binding = ActivityDeliveryLocationBinding.inflate(layoutInflater)
@@ -55,10 +55,10 @@ class DeliveryLocationActivity : AppCompatActivity() {
             // opens; both get the same args, and the address in them may be null.
             if (address != null) {
                 lastNavId = LocationDestinations.addressDetails
-                navController.v0(LocationDestinations.addressDetails, args)
+                navController.setGraph(LocationDestinations.addressDetails, args)
             } else {
                 lastNavId = LocationDestinations.locationList
-                navController.v0(LocationDestinations.locationList, args)
+                navController.setGraph(LocationDestinations.locationList, args)
             }
 
         } else {
@@ -71,7 +71,8 @@ class DeliveryLocationActivity : AppCompatActivity() {
             // Kept so that the same destination is saved again if the activity is recreated a
             // second time.
             lastNavId = lastInitNav
-            navController.u0(
+            navController.setGraph(
+
                 lastInitNav
             )
         }

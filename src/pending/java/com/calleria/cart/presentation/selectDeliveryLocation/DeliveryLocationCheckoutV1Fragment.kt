@@ -10,7 +10,7 @@ import com.calleria.cart.di.CartComponentProvider
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogV1
 import com.calleria.store.Address
 import com.calleria.store.UserStore
-import activity.contracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import javax.inject.Inject
 
 class DeliveryLocationCheckoutV1Fragment : DeliveryLocationDialogV1() {
@@ -27,7 +27,7 @@ class DeliveryLocationCheckoutV1Fragment : DeliveryLocationDialogV1() {
     private val addressLauncher = registerForActivityResult(
         StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) onAddressSaved()
+        if (result.resultCode == Activity.RESULT_OK) refreshAddresses()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,9 +37,9 @@ class DeliveryLocationCheckoutV1Fragment : DeliveryLocationDialogV1() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // The result is sent only when Y0() is false; the bundle always reports true for the
-        // saved-address flag.
-        if (!Y0()) {
+        // The result is sent only when none was delivered yet; the bundle always reports true for
+        // the saved-address flag.
+        if (!isResultDelivered()) {
             setFragmentResult("location_dialog_action", bundleOf("location_dialog_saved_address" to true))
         }
         // The result is set before super.onDismiss so it is posted while the fragment is still
@@ -49,17 +49,18 @@ class DeliveryLocationCheckoutV1Fragment : DeliveryLocationDialogV1() {
 
     @Inject
     lateinit var store: UserStore
-    override fun injectDependencies() {
+    override fun inject() {
         (activity as CartComponentProvider)
             .cartComponent
             .injectDeliveryLocationCheckoutV1Fragment(this)
     }
 
-    override fun launchLocationPicker() {
+    override fun onUseCurrentLocation() {
         locationLauncher.launch(Intent(requireContext(), DeliveryLocationActivity::class.java))
     }
 
-    override fun launchEditWithAddress(address: Address) {
+    override fun onEditLocationClicked(address: Address) {
+
         addressLauncher.launch(Intent(requireContext(), DeliveryLocationActivity::class.java).apply {
             // The address extra makes DeliveryLocationActivity open straight on the address
             // details screen.

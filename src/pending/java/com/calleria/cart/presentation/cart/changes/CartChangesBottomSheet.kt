@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.cart.R
 import app.ui.binding9.FragmentBottomCartChangesBinding
 import com.calleria.cart.di.CartComponentProvider
@@ -49,7 +49,7 @@ class CartChangesBottomSheet : BottomSheetDialogFragment() {
     private val adapter: DelegationAdapter<List<CartOrderEvent>> =
         DelegationAdapter(
             CartListDelegates.outOfStockListDelegate(),
-            CartListDelegates.gotItButtonDelegate(onGotItClick = { dismiss() })
+            CartListDelegates.gotItButtonDelegate(onGotItClicked = { dismiss() })
         )
 
     override fun getTheme() = R.style.BottomSheetDialogTheme

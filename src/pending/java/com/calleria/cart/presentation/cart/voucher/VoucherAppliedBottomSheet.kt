@@ -24,7 +24,7 @@ import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class VoucherAppliedBottomSheet : BaseBottomSheetDialog() {
+class VoucherAppliedBottomSheet : BaseBottomSheetDialog() {
 
     private val binding by viewBinding(FragmentVoucherAppliedBinding::bind)
     private val args: VoucherAppliedBottomSheetArgs by navArgs()
@@ -53,7 +53,7 @@ internal class VoucherAppliedBottomSheet : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.titleText.text = args.description
-        binding.btnAction.setOnSafeClickListener(action = ::onApplyClicked)
+        binding.btnAction.setOnSafeClickListener(onSafeClick = ::onApplyClicked)
         // Events are collected only while the lifecycle is active, so navigation never runs on a
         // stopped fragment.
         viewModel.eventFlow.collectWithLifecycle(lifecycle, ::processNavigation)
@@ -62,13 +62,13 @@ internal class VoucherAppliedBottomSheet : BaseBottomSheetDialog() {
     private fun onApplyClicked(view: View) {
         // The view model decides between Proceed and Dismiss; this sheet only reacts through
         // processNavigation.
-        viewModel.onCancelVoucherClick(isFromAllVouchers = args.hasPersonalVouchers)
+        viewModel.onCancelVoucherClick(openVoucher = args.hasPersonalVouchers)
     }
 
-    private fun processNavigation(event: VoucherAppliedNavigation) {
+    private fun processNavigation(event: VoucherAppliedEvent) {
         when (event) {
-            is VoucherAppliedNavigation.Proceed -> openVoucherScreen()
-            is VoucherAppliedNavigation.Dismiss -> onVoucherRemoved()
+            VoucherAppliedEvent.Proceed -> openVoucherScreen()
+            VoucherAppliedEvent.Dismiss -> onVoucherRemoved()
         }
     }
 
@@ -84,13 +84,14 @@ internal class VoucherAppliedBottomSheet : BaseBottomSheetDialog() {
         val merchant = args.merchant
         // Every field stays null when no merchant was passed.
         val spec = CartVoucherScreenSpec(
-            id = merchant?.id,
-            name = merchant?.englishName,
-            routeId = merchant?.businessUnitId
+            count = null,
+            cartId = merchant?.id?.toString(),
+            promoCode = null
         )
         val direction = VoucherAppliedDialogDirections.actionVoucherAppliedDialogToVoucherFragment(
-            screenSpec = spec
+            spec = spec
         )
+
         // navigateSafe is used so a double trigger does not navigate from a destination that is no
         // longer current.
         navController.navigateSafe(direction)

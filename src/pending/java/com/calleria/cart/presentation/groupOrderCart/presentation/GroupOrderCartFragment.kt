@@ -39,7 +39,8 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createDeeplinkIntent
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.lazyNone
-import com.calleria.utils.model.Resource
+import app.result2.Result2
+
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
 import com.albevo.featuretoggle.FeatureManager
@@ -62,7 +63,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
     )
 
     @Inject
-    lateinit var viewModelFactory: GroupOrderCartViewModelFactory
+    lateinit var viewModelFactory: GroupOrderCartViewModel2
 
     @Inject
     lateinit var userStore: UserStore
@@ -109,7 +110,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.postCart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,53 +119,53 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
         setupViews()
 
         viewModel
-            .groupOrderItemsState()
+            .groupOrderItems()
             .collectWithLifecycle(lifecycle) { state ->
                 handleGroupOrderItems(state)
             }
 
         viewModel
-            .navigationEvents()
+            .eventFlow
             .collectWithLifecycle(lifecycle) { state ->
                 handleNavigation(state)
             }
 
         viewModel
-            .summaryFlow()
+            .cartEstimationState()
             .collectWithLifecycle(lifecycle) { event ->
-                binding.summaryView.bind(event.content)
+                binding.summaryView.bindPriceContainer(event.value)
             }
 
         viewModel
-            .checkoutPanelState()
+            .actionResult()
             .collectWithLifecycle(lifecycle) { state ->
                 handleCheckoutPanelState(state)
             }
 
         viewModel
-            .groupMembersFlow()
+            .membersCount()
             .collectWithLifecycle(lifecycle) { membersCount ->
                 showGroupMembers(membersCount) {
                     showConfirmDialog(
                         title = getString(R.string.group_order_activation_title)
                     ) {
-                        viewModel.onLeaveGroup()
+                        viewModel.leaveGroupOrder()
                     }
                 }
             }
 
         viewModel
-            .totalState()
+            .ownerName()
             .collectWithLifecycle(lifecycle) { subtitle ->
                 subtitle?.let { binding.toolbar.setSubtitle(getString(R.string.deliver_to, it)) }
             }
 
         setFragmentResultListener("DISMISSED") { _, _ ->
-            viewModel.onDismissedResult()
+            viewModel.postCart()
         }
 
         setFragmentResultListener("root_product_page_result_key") { _, _ ->
-            viewModel.onRootProductPageResult()
+            viewModel.postCart()
         }
     }
 
@@ -181,12 +182,12 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
         // spaced.
         val i = resources.getDimensionPixelSize(R.dimen.items_spacing)
         binding.itemList.addItemDecoration(SpacingItemDecoration(i, i, i))
-        binding.lineHeightText.text = viewModel.totalText()
+        binding.lineHeightText.text = viewModel.merchantName()
     }
 
-    private fun handleGroupOrderItems(state: Resource<List<GroupOrderBlock>>) {
+    private fun handleGroupOrderItems(state: Result2<List<GroupOrderBlock>>) {
         when (state) {
-            is Resource.Failure -> {
+            is Result2.Failure -> {
                 // A failure without a message falls back to the generic error text; the list keeps
                 // whatever blocks it last showed.
                 val text = state.message ?: getString(R.string.something_went_wrong)
@@ -195,9 +196,9 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
             }
 
             // Loading leaves the progress bar as it is; only Failure and Success hide it.
-            Resource.Loading -> Unit
+            Result2.Loading -> Unit
 
-            is Resource.Success -> {
+            is Result2.Success -> {
                 blocksAdapter.submit(state.data)
                 binding.progressBar.isVisible = false
             }
@@ -208,59 +209,59 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
      * The panel is redrawn on every state: Loading shows the spinner, only Success enables the
      * button, and Failure leaves it disabled and also shows the error.
      */
-    private fun handleCheckoutPanelState(state: Resource<Unit>) {
-        val isLoading = state is Resource.Loading
-        val isEnabled = state is Resource.Success
+    private fun handleCheckoutPanelState(state: Result2<Unit>) {
+        val isLoading = state is Result2.Loading
+        val isEnabled = state is Result2.Success
         setCheckoutPanelContent(isLoading, isEnabled) { showCheckoutConfirmDialog() }
-        if (state is Resource.Failure) {
+        if (state is Result2.Failure) {
             val text = state.message ?: getString(R.string.something_went_wrong)
             showMessage(text)
         }
     }
 
     private fun showCheckoutConfirmDialog() {
+        // The two-button dialog has one text: the title with the message below it.
         createTwoButtonDialog(
-            title = getString(R.string.group_order_confirmation_title),
-            message = getString(R.string.group_order_confirmation_message),
-            positiveButtonClick = {
+            title = getString(R.string.group_order_confirmation_title) + "\n" + getString(R.string.group_order_confirmation_message),
+            leftButton = getString(CoreR.string.no),
+            rightButton = getString(CoreR.string.yes),
+            onClickLeft = Dialog::dismiss,
+            onClickRight = {
                 onCheckoutConfirmed(it)
             },
-            negativeButtonClick = Dialog::dismiss,
-            positiveButtonText = getString(CoreR.string.yes),
-            negativeButtonText = getString(CoreR.string.no),
         ).show()
     }
 
     private fun onCheckoutConfirmed(dialog: Dialog) {
         // The view model is told before the dialog is dismissed, so the confirmation reaches it
         // even though the dialog then goes away.
-        viewModel.onCheckoutConfirmed()
+        viewModel.finalizeGroupOrder()
         dialog.dismiss()
     }
 
-    private fun handleNavigation(navigationTo: GroupOrderCartNavigation) {
+    private fun handleNavigation(navigationTo: GroupOrderCartNavigationTarget) {
         when (navigationTo) {
-            GroupOrderCartNavigation.Dismiss -> {
+            GroupOrderCartNavigationTarget.Back -> {
                 // Dismiss closes the whole hosting activity, not just this fragment.
                 requireActivity().finish()
             }
 
-            is GroupOrderCartNavigation.ToProduct -> {
+            is GroupOrderCartNavigationTarget.ProductPage -> {
                 findNavController().navigate(
                     GroupOrderNavigation.toProductPage(navigationTo.spec)
                 )
             }
 
-            is GroupOrderCartNavigation.ToGroupOrderStates -> {
+            is GroupOrderCartNavigationTarget.OpenGroupOrderStates -> {
                 findNavController()
                     .navigate(
                         GroupOrderNavigation.toGroupOrderStates(navigationTo.launcher)
                     )
             }
 
-            // Unlike ToGroupOrderStates, which carries its own launcher, this case builds the
-            // launcher from the refusal texts and the group order icon.
-            GroupOrderCartNavigation.GroupOrderStates -> {
+            // Unlike OpenGroupOrderStates, which carries its own launcher, leaving the group order
+            // builds the launcher from the refusal texts and the group order icon.
+            GroupOrderCartNavigationTarget.ExitGroupOrder -> {
                 findNavController()
                     .navigate(
                         GroupOrderNavigation.toGroupOrderStates(
@@ -274,19 +275,11 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                     )
             }
 
-            GroupOrderCartNavigation.OpenHome -> openHomeActivity()
+            GroupOrderCartNavigationTarget.Home -> openHomeActivity()
 
-            is GroupOrderCartNavigation.Message -> {
-                showMessage(
-                    getString(
-                        navigationTo.resId ?: R.string.something_went_wrong
-                    )
-                )
-            }
-
-            is GroupOrderCartNavigation.ProductPage -> {
+            is GroupOrderCartNavigationTarget.MerchantPage -> {
                 openMerchantPage(
-                    navigationTo.id,
+                    navigationTo.merchantId,
                     navigationTo.productViewType,
                     navigationTo.sourceType
                 )
@@ -310,7 +303,8 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                         getString(R.string.group_order_submit),
                         getString(
                             R.string.total,
-                            viewModel.totalState().collectAsStateWithLifecycle().value
+                            viewModel.cartEstimationState().collectAsStateWithLifecycle().value.value.totalPrice
+
                         ),
                         loading = isLoading,
                         enabled = isEnabled,
@@ -333,8 +327,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
         // The analytics event is sent before the deeplink starts, so it is recorded even if no
         // activity handles the link.
         merchantPageEventSender.setSourceType(sourceType)
-        val deeplink = createDeeplinkIntent(
-            requireContext(),
+        val deeplink = requireContext().createDeeplinkIntent(
             "shopapp-internal://merchant/$merchantId"
         )
             .putExtra("source_type", sourceType)
@@ -345,19 +338,18 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
 
     private fun showAlertDeleteCart() {
         createTwoButtonDialog(
-            title = getString(R.string.group_order_cart_delete_title),
-            message = getString(R.string.group_order_cart_delete_message),
-            positiveButtonClick = {
+            title = getString(R.string.group_order_cart_delete_title) + "\n" + getString(R.string.group_order_cart_delete_message),
+            leftButton = getString(R.string.cancel),
+            rightButton = getString(R.string.delete),
+            onClickLeft = Dialog::dismiss,
+            onClickRight = {
                 onDeleteCartConfirmed(it)
             },
-            negativeButtonClick = Dialog::dismiss,
-            positiveButtonText = getString(R.string.delete),
-            negativeButtonText = getString(R.string.cancel),
         ).show()
     }
 
     private fun onDeleteCartConfirmed(dialog: Dialog) {
-        viewModel.onDeleteCart()
+        viewModel.clearCartAfterLeaving()
         dialog.dismiss()
         // The activity finishes right after the delete request, without waiting for its result.
         requireActivity().finish()
@@ -403,19 +395,18 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
         causeMessage: Int? = null,
         onClickYes: () -> Unit
     ) {
+        // The two-button dialog has one text: the title, then the message and the cause's text.
         createTwoButtonDialog(
-            title = title,
-            message = message,
-            causeMessage = causeMessage,
-            positiveButtonClick = {
+            title = listOfNotNull(title, message, causeMessage?.let(::getString)).joinToString("\n"),
+            leftButton = getString(R.string.notification_body),
+            rightButton = getString(R.string.notification_title),
+            onClickLeft = {
+                it.dismiss()
+            },
+            onClickRight = {
                 onClickYes()
                 it.dismiss()
             },
-            negativeButtonClick = {
-                it.dismiss()
-            },
-            positiveButtonText = getString(R.string.notification_title),
-            negativeButtonText = getString(R.string.notification_body),
         ).show()
     }
 
@@ -427,19 +418,19 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                     groupOrderEditableProductsDelegate(
                         viewModel::navigateToProductPage,
                         viewModel::navigateToProductPage,
-                        viewModel::onAddClicked,
-                        viewModel::onDeleteClicked,
+                        viewModel::onItemAddClicked,
+                        viewModel::onItemDeleted,
                     ),
                     groupOrderNonEditableProductsDelegate()
                 ),
-                onEmptyStateAction = { viewModel.onEmptyAction() }
+                onAddMoreClicked = { viewModel.onAddMoreClicked() }
             ),
             groupOrderVaucherCutleryDelegate()
         )
     }
 
     private fun onBackButtonClicked() {
-        viewModel.onBackPressed()
+        viewModel.onBackButtonClicked()
     }
 
     private fun onDeleteButtonClicked() {

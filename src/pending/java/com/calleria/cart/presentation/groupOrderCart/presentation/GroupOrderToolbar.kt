@@ -28,7 +28,7 @@ class GroupOrderToolbar @JvmOverloads constructor(
     fun setClearButtonVisibility(isVisible: Boolean) {
         // INVISIBLE rather than GONE keeps the button's space, so the subtitle does not shift when
         // the button is hidden.
-        binding.deleteButton.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        binding.endIconView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -36,10 +36,10 @@ class GroupOrderToolbar @JvmOverloads constructor(
      * the same button.
      */
     fun setOnBackButtonClickListener(listener: (View) -> Unit) {
-        binding.backButton.setOnSafeClickListener(listener)
+        binding.startIconView.setOnSafeClickListener(listener)
     }
 
     fun setOnDeleteButtonClickListener(listener: (View) -> Unit) {
-        binding.deleteButton.setOnSafeClickListener(listener)
+        binding.endIconView.setOnSafeClickListener(listener)
     }
 }

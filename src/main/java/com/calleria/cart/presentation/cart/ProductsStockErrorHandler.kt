@@ -17,11 +17,11 @@ class ProductsStockErrorHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // A null exception message is logged as an empty string.
-        CartViewModel.logCartError(viewModel, Endpoints.PRODUCTS_STOCK, exception.message.orEmpty())
+        viewModel.logCartError(Endpoints.PRODUCTS_STOCK, exception.message.orEmpty())
         // The reload runs as a new coroutine in viewModelScope, so this handler returns without
         // waiting for it.
         viewModel.viewModelScope.launch {
-            viewModel.loadCartBySyncingAvailableItemCount(exception)
+            viewModel.loadCartBySyncingAvailableItemCount()
         }
     }
 }

@@ -8,5 +8,5 @@ import com.calleria.store.cart.MenuData
 class ForwardItemReturned(private val viewModel: CartViewModel) : (MenuData) -> Unit {
     
     
-    public override fun invoke(p0: MenuData): Unit = viewModel.onItemReturned(p0)
+    public override fun invoke(p0: MenuData): Unit = viewModel.returnItemToCart(p0)
 }

@@ -8,5 +8,5 @@ import com.calleria.store.cart.MenuData
 class ForwardAddItemClick(private val viewModel: CartViewModel) : (MenuData) -> Unit {
     
     
-    public override fun invoke(p0: MenuData): Unit = viewModel.onAddItemClick(p0)
+    public override fun invoke(p0: MenuData): Unit = viewModel.addOrOpenItem(p0)
 }

@@ -14,6 +14,6 @@ class EmptyErrorHandler(
      * show as failed rather than loading.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.recommendedItems.p(Result2.Failure())
+        model.recommendedItems.postValue(Result2.Failure())
     }
 }

@@ -21,6 +21,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.enti
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.feature.charizard.CartUxChangesState
+import com.albevo.feature.charizard.VouchersCountState
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
@@ -45,10 +46,12 @@ import com.calleria.core.merchant.DeliveryFeeRepository
 import com.calleria.utils.navigation.emitNavigation
 import com.obnerel.albevo.core.cart.domain.usecase.CartFacade
 import com.obnerel.albevo.core.cart.domain.usecase.CartRepository
+import com.obnerel.albevo.core.cart.data.CartResult
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded.Params.SourceType
 import app.featureflags3.BranchSwappingValue
 import app.seltaria.service.SeltaRiaService
 import app.group.order.OrderIndex
+import app.group.order.GroupOrderMembersResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import cart.promotion.CartPromotionBannerSource
@@ -70,7 +73,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.getAndUpdate
 import evviNo.presentation.MerchantMapStore
 import voucher2.CartSummaryFetcher
-import banner.BannerState
 import app.car.details.CarDetailsData
 import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderStatus
 import app.common2.orZero
@@ -89,7 +91,7 @@ import kotlinx.coroutines.flow.update
 import app.cart.menu.MenuItemConfig
 import app.analytics.di.AnalyticsEvents
 import app.cart.CartDomainData
-import cartevents.MerchantCartEvent
+import analytics.events7.GiftToggleTappedEvent
 import app.cart2.CartItem
 import com.calleria.cart.presentation.cart.adapter.CartItemPosition
 import com.calleria.core.merchant.entity.DeliveryFeeConfig
@@ -118,21 +120,22 @@ import com.albevo.feature_group_order_contract.ShareGroupOrderLauncher
 import app.common2.orFalse
 import kotlinx.coroutines.SupervisorJob
 import app.profile2.ProfileLoader
-import cartdata.CartEndResponse
-import cartdata.CartEvent
+
+
+
 import com.calleria.cart.presentation.cart.adapter.CartOrderLimitType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints as CheckoutEndpoints
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.WalletUsedVariants
 import analytics.events7.CheckoutErrorOccurredEvent
-import events.DeliveryTimeEvent
+import analytics.events7.CutleryAddedEvent
 import kotlinx.coroutines.flow.SharedFlow
 import app.cart.util.canAddMore
-import extensions.or0
+
 import app.fee.DialogState
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import cartresult.AddItemResult
+import app.cart.CartState
 import com.albevo.core.ui_kit.delivery_fee.OrderProgressView
 import kotlinx.coroutines.flow.StateFlow
 import app.fee.DeliveryProgressState
@@ -145,8 +148,8 @@ import com.obnerel.albevo.feature_car_plate_contract.presentation.SavedCarsLaunc
 import com.albevo.analytics.constants.AnalyticsConstants.Events.PhoneNumberPageViewed.Params.SourcePage
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductDeleted.Params.SourceType as DeletedSourceType
 import com.albevo.feature_gifting_experience_contract.GiftDetailResult
-import events.CartMerchantEvent
-import featureflags.CheckCartBeforeCheckoutFeature
+import analytics.events7.CarPlateAddClickEvent
+import com.calleria.core.merchant.entity.StatusMerchant
 import app.featureflags3.FenteRixState
 import kotlinx.coroutines.withContext
 import app.cart.util.isSameMenuItem
@@ -202,7 +205,7 @@ class CartViewModel internal constructor(
 
     private var pendingCartId: Int? = null
 
-    private val cartItems = MutableLiveData<List<CartOrderItem>>()
+    private val cartItems = MutableLiveData<List<MenuData>>()
 
     private val cartItemsList = MutableLiveData<List<MenuData>>()
 
@@ -217,7 +220,7 @@ class CartViewModel internal constructor(
     private var cartUpdating: Boolean = false
 
     // Feature configuration is read synchronously once, while the view model is created.
-    private val charizardFeature = runBlocking { getFeature<CartUxChangesState>(featureManager) }
+    private val charizardFeature = runBlocking { getCartUxChangesFeature(featureManager) }
     /**
      * Must stay below charizardFeature, which it reads during initialization.
      */
@@ -260,6 +263,8 @@ class CartViewModel internal constructor(
 
     private var lastJoinedMembersJob: Job? = null
 
+    val lastJoinedMembers = MutableSharedFlow<GroupOrderMembersState>()
+
     private var estimationJob: Job? = null
     private var groupJob: Job? = null
 
@@ -267,7 +272,7 @@ class CartViewModel internal constructor(
      * Null means no group order operation has been attempted yet, as distinct from a loading or
      * failed result.
      */
-    private val groupOrderOperation = MutableStateFlow<Result2<GroupOrderOperationData>?>(null)
+    val groupOrderOperation = MutableStateFlow<Result2<GroupOrderOperationData>?>(null)
 
     private var couponState: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -282,22 +287,22 @@ class CartViewModel internal constructor(
      * A toggle changed afterwards has no effect until a new view model is created.
      */
     private val lazyCutleryOptionsFeature =
-        lazyNone { loadCutleryOptionsFeature() }
+        lazyNone { featureManager.getFeature<CartCutleryOptionsValue>() }
 
-    private val lazyGroupOrderEnabled = lazyNone { isGroupOrderEnabled() }
+    private val lazyGroupOrderEnabled = lazyNone { featureManager.isFeatureEnabled<GroupOrderState>() }
 
-    private val lazyVouchersEnabled = lazyNone { isVouchersEnabled() }
-    private val lazyTipEnabled = lazyNone { isTaldeTecOrderFlowEnabled() }
-    private val lazyDeliveryAvailable = lazyNone { isTaldeTecImprovementsEnabled() }
-    private val lazyPreOrderPreferenceEnabled = lazyNone { isPreOrderPreferenceEnabled() }
-    private val lazySeltaRiaEnabled = lazyNone { isGarrinoSeltaRiaFeatureEnabled() }
-    private val lazyBundlesEnabled = lazyNone { isBundlesEnabled() }
+    private val lazyVouchersEnabled = lazyNone { featureManager.isFeatureEnabled<VouchersCountState>() }
+    private val lazyTipEnabled = lazyNone { featureManager.isFeatureEnabled<TaldeTecOrderFlowState>() }
+    private val lazyDeliveryAvailable = lazyNone { featureManager.isFeatureEnabled<TaldeTecImprovementsState>() }
+    private val lazyPreOrderPreferenceEnabled = lazyNone { featureManager.isFeatureEnabled<PreOrderPreferenceFlagState>() }
+    private val lazySeltaRiaEnabled = lazyNone { featureManager.isFeatureEnabled<GarrinoSeltaRiaValue>() }
+    private val lazyBundlesEnabled = lazyNone { featureManager.isFeatureEnabled<ProductBundlesState>() }
 
     /**
      * Taken from userStore.isArabic once at construction. Later changes in the store are not
      * reflected here.
      */
-    private val isGuest = userStore.isArabic
+    private val isGuest = userStore.isArabic()
 
     private val deliveryEstimate: MutableLiveData<Result2<ZoneBanner>> = MutableLiveData()
 
@@ -309,7 +314,7 @@ class CartViewModel internal constructor(
      * and off, capped at the configured maximum.
      */
     private val cartState = MutableStateFlow(
-        CutleryComponentState(null, false, getFeatureConfig().maxCutleryCount)
+        CutleryComponentState(null, false, lazyCutleryOptionsFeature.value.maxCutleryCount)
     )
 
     /**
@@ -317,51 +322,25 @@ class CartViewModel internal constructor(
      * car plate state stays null rather than holding a disabled state.
      */
     private val merchantUiState = MutableStateFlow(
-        if (isTipEnabled()) {
-            CartCarPlateNumberState(null, isDeliveryAvailable(), false)
+        if (lazyTipEnabled.value) {
+            CartCarPlateNumberState(null, lazyDeliveryAvailable.value, false)
         } else {
             null
         }
     )
 
-    private val uiState = MutableStateFlow(CartUiState())
+    private val uiState = MutableStateFlow(VoucherViewState())
 
     /**
      * The standard lazy is synchronized, so the context is created once even if first accessed
      * from several threads.
      */
-    private val cartTotalLazy = lazy { createCoroutineContext() }
-
-    /**
-     * Runs after every property initializer above, because it is declared last. The flows and
-     * LiveData it touches already exist by the time loadCart and the observers start.
-     */
-    init {
-        loadCart()
-        selectedCarPlateUseCase.reset()
-        observeCartUpdates()
-        // The group order info is read only when group orders are available. A missing or inactive
-        // group order leaves the group job unstarted.
-        if (isGroupOrderAvailable()) {
-            val info = userStore.groupOrderInfo
-            // Only an active group order is followed from the cart.
-            if (info != null && info.isActive) {
-                observeGroupOrder()
-            }
-        }
-        // Blocks the constructing thread until the feature flag is read, like the other
-        // runBlocking reads here. The cart feature setup runs only when the flag is on.
-        if (runBlocking { isFeatureEnabled<CartFeature>(featureManager) }) {
-            initCartFeature()
-        }
-    }
-
-    companion object
+    private val cartTotalLazy = lazy { createCoroutineContext(this) }
 
     // ---- merged from CartViewModel.2.kt
 
 
-    private lateinit var mainCategoryId: MutableLiveData<String>
+    private val mainCategoryId = MutableLiveData<String>()
 
     private lateinit var configLazy: Lazy<*>
     private lateinit var deliveryLazy: Lazy<Boolean>
@@ -371,15 +350,15 @@ class CartViewModel internal constructor(
 
     private suspend fun checkItemAvailability(availableItems: List<MenuData>) {
 
-        availabilityState.emit(Result.Loading)
+        availabilityState.emit(Result2.Loading)
 
-        val cartBreakdown = cartUseCase.getCartBreakdown()
-        val availableCart = cartBreakdown.availableItems
+        val cartBreakdown = cartUseCase.getCartBreakdown() ?: return
+        val availableCart = cartBreakdown.availableCartItems
         val mainCategoryId = cartBreakdown.mainCategoryId
 
         // When no merchant is loaded, inventory defaults to 0, and this value is copied into every
         // matched in-stock item below.
-        val hasInventory = merchantLiveData.value?.inventoryFlag ?: 0
+        val hasInventory = merchantLiveData.value?.hasInventory ?: 0
         this.mainCategoryId.value = mainCategoryId
 
         // groupBy { it } puts equal MenuData entries into one group, so duplicates become a single
@@ -400,7 +379,7 @@ class CartViewModel internal constructor(
         incomingItems.forEachIndexed { index, cartItem ->
 
             val correspondingLocalItem = localItems.find { correspondingLocalItem ->
-                if (featureManager.getFeature<BranchSwappingValue>().isEnabled) {
+                if (featureManager.getFeature<BranchSwappingValue>().isEnabled()) {
                     correspondingLocalItem.isSimilarCart(cartItem)
                 } else {
                     correspondingLocalItem.isSameCart(cartItem)
@@ -438,7 +417,7 @@ class CartViewModel internal constructor(
                             item = cartItem.item.copy(
                                 name = correspondingLocalItem.item.name,
                                 price = correspondingLocalItem.item.price,
-                                additional = correspondingLocalItem.additional,
+                                addons = correspondingLocalItem.additional,
                                 isInstock = false
                             ),
                             quantity = 1
@@ -450,7 +429,7 @@ class CartViewModel internal constructor(
                 // is written at the next step.
                 val newItemInventory = if (it.item.isInstock) {
                     cartItem.item.copy(
-                        inventory = it.item.stockCount
+                        stockCount = it.item.stockCount
                     )
                 } else {
                     null
@@ -492,9 +471,9 @@ class CartViewModel internal constructor(
 
                 val newItemWithReplacementDetails = newItemWithReplacementId?.let {
 
-                    if (it.replacementDetails != correspondingLocalItem.item.replacementDetails) {
+                    if (it.replacementStatus != correspondingLocalItem.item.replacementStatus) {
                         it.copy(
-                            replacementDetails = correspondingLocalItem.item.replacementDetails
+                            replacementStatus = correspondingLocalItem.item.replacementStatus
                         )
                     } else {
                         it
@@ -513,7 +492,7 @@ class CartViewModel internal constructor(
                 // order limit. Later steps can still overwrite it.
                 incomingItems.getOrNull(index)?.let { indexedCartItem ->
 
-                    if (indexedCartItem.isQuantityEligible(productOrderLimit)) {
+                    if (isQuantityEligible(indexedCartItem, productOrderLimit)) {
                         incomingItems[index] =
                             indexedCartItem.copy(quantity = productOrderLimit)
                     }
@@ -530,7 +509,7 @@ class CartViewModel internal constructor(
                         item = cartItem.item.copy(
                             name = correspondingLocalItem.item.name,
                             price = correspondingLocalItem.item.price,
-                            additional = correspondingLocalItem.additional,
+                            addons = correspondingLocalItem.additional,
                             isInstock = correspondingLocalItem.quantity > 0
                         ),
                         quantity = correspondingLocalItem.quantity
@@ -549,7 +528,7 @@ class CartViewModel internal constructor(
                         item = cartItem.item.copy(
                             name = correspondingLocalItem.item.name,
                             price = correspondingLocalItem.item.price,
-                            additional = correspondingLocalItem.additional
+                            addons = correspondingLocalItem.additional
                         )
                     )
                     // The price-changed status is raised only when the promoted flag did not
@@ -566,19 +545,19 @@ class CartViewModel internal constructor(
             correspondingLocalItem?.item?.also {
 
                 // Bundles already include their add-ons in the base price
-                val newItemPrice = if (it.hasBundleItems) {
+                val newItemPrice = if (it.hasBundleItems()) {
                     it.basePrice
                 } else {
                     // For example, a base price of 10.0 with getAdditionalPrice returning 2.5
                     // gives a full price of 12.5.
-                    it.basePrice + getAdditionalPrice(it)
+                    it.basePrice + it.getAdditionalPrice()
                 }
 
                 incomingItems[index] = incomingItems[index].copy(
                     item = incomingItems[index].item
                         .copy(
                             priceOld = it.priceOld,
-                            fullPrice = newItemPrice,
+                            minPrice = newItemPrice,
                             basePrice = it.basePrice,
                             discount = it.discount,
                             images = it.images,
@@ -594,18 +573,19 @@ class CartViewModel internal constructor(
         // deleted.
         loadCart(incomingItems)
 
-        val itemsToRemove = cartBreakdown.availabilityChangedItems
+        val itemsToRemove = cartBreakdown.availabilityChangedCartItems
         val itemsToDispay = itemsToRemove.isNotEmpty()
         // Success carries whether any items changed availability. It is emitted before those items
         // are deleted.
-        availabilityState.emit(Result.Success(itemsToDispay))
+        availabilityState.emit(Result2.Success(itemsToDispay))
+
 
         if (itemsToDispay) {
             itemsToRemove.forEach { deleteItem(it) }
         }
     }
 
-    private fun returnItemToCart(menuData: MenuData) {
+    internal fun returnItemToCart(menuData: MenuData) {
 
         // The item is tracked as returned from the cart before it leaves the set.
         trackMenuItemEvent(
@@ -618,22 +598,23 @@ class CartViewModel internal constructor(
     }
 
     private fun isLazyFlagSet(): Boolean =
-        deliveryLazy.value
+        lazyVouchersEnabled.value
 
 
-    private fun openSpecialRequest(
+    internal fun openSpecialRequest(
         menuData: MenuData,
         merchantId: String
     ) {
         // In edit mode the item is kept in pendingMenuData so it can be matched once editing
         // finishes. The add path passes the item and merchant id directly.
-        val target = if (getPreOrderPreferenceEnabled()) {
+        val target = if (isPreOrderPreferenceEnabled) {
             pendingMenuData = menuData
-            CartNavigationTarget.EditSpecialRequest(
+            CartNavigationTarget.OpenNoteEditor(
                 menuData.specialRequest.orEmpty()
             )
         } else {
-            CartNavigationTarget.AddSpecialRequest(
+            CartNavigationTarget.OpenAddSpecialRequest(
+
                 AddSpecialRequestData(menuData, merchantId)
             )
         }
@@ -653,18 +634,22 @@ class CartViewModel internal constructor(
 
             groupOrderUseCase
                 .collectGroupOrderMemberChanges(
-                    groupOrderId = OrderIndex(groupOrderId),
-                    userId = userStore.profileInfo?.id ?: return@launch
+                    orderIndex = OrderIndex(groupOrderId),
+                    customerIndex = userStore.profileInfo?.id ?: return@launch
                 )
-                .collectLatest(lastJoinedMembersCollector(this@CartViewModel))
+                .collectLatest { result ->
+                    // Only a successful change is announced; the fragment shows each member's status.
+                    if (result is GroupOrderMembersResult.GroupOrderMembersSuccess) {
+                        lastJoinedMembers.emit(GroupOrderMembersState(result.allMembersCount, result.lastJoinedMembers))
+                    }
+                }
         }
     }
 
     // ---- merged from CartViewModel.3.kt
 
 
-    var lastMenuData: MenuData? = null
-        private set
+    private var lastMenuData: MenuData? = null
 
     val screenStateLiveData = MutableLiveData<CartScreenState>()
 
@@ -672,7 +657,7 @@ class CartViewModel internal constructor(
      * The feature value is read once, on first use, and kept for the life of this view model.
      */
     private val cutleryOptionsFeature: CartCutleryOptionsValue by lazy {
-        featureToggles.getFeature(CartCutleryOptionsValue::class.java)
+        featureToggles.getFeature<CartCutleryOptionsValue>()
     }
 
     private fun openReplacementSuggestion(menuData: MenuData) {
@@ -682,29 +667,29 @@ class CartViewModel internal constructor(
         this.lastMenuData = menuData
 
         val replacementSuggestionInput = ReplacementSuggestionScreenInput(
-            merchantId = menuData.merchantCode.orEmpty(),
+            brandId = menuData.brandId.orEmpty(),
+            brandName = merchant.englishName,
+            merchantId = menuData.merchantId.toString(),
             merchantName = menuData.merchantEnglishName.orEmpty(),
-            menuItemId = menuData.merchantId.toString(),
-            itemName = menuData.merchantEnglishName.orEmpty(),
-            menuItemProductId = menuData.productId.orEmpty(),
-            itemPrice = menuData.name,
-            menuItemPrice = menuData.price.toString(),
-            trigger = "CART_PAGE",
+            productId = menuData.productId.orEmpty(),
+            productName = menuData.name,
+            productPrice = menuData.price.toString(),
+            sourceType = "CART_PAGE",
             branchId = merchant.branchId.orEmpty(),
-            menuItemHasStock = merchant.hasInventory(),
-            replacementProductId = menuData.replacementProductId.orEmpty(),
-            menuItemRating = menuData.rating.intOrZero()
+            hasInventory = merchant.hasInventory == 1,
+            suggestedProductId = menuData.replacementProductId
         )
 
-        emitNavigation(CartNavigationTarget.ReplacementSuggestion(replacementSuggestionInput))
+        emitNavigation(CartNavigationTarget.OpenReplacementSuggestion(replacementSuggestionInput))
+
     }
 
     private fun collectSelectedCarPlateFlow() {
         viewModelScope.launch(Dispatchers.Main) {
             // collectLatest cancels an unfinished onSelectedCarPlate call when a newer plate state
             // arrives.
-            carPlateStore.getState().collectLatest {
-                onSelectedCarPlate(it)
+            carPlateStore.state.collectLatest {
+                updateMerchantState(it)
             }
         }
     }
@@ -712,8 +697,8 @@ class CartViewModel internal constructor(
     private fun getUserLocationFromGps() {
         viewModelScope.launch(exceptionHandler) {
             // Without a GPS fix, fall back to the saved delivery address
-            locationLiveData.value = locationProvider.getLocationFromGps()
-                ?: profileStore.deliveryAddress2?.location?.let {
+            currentLocation.value = locationProvider.getLocationFromGps()
+                ?: profileStore.deliveryAddress?.location?.let {
                     Location("").apply {
                         latitude = it.latitude
                         longitude = it.longitude
@@ -725,8 +710,8 @@ class CartViewModel internal constructor(
     private fun deleteFlashSale(flashSaleId: Int) {
         viewModelScope.launch(exceptionHandler) {
             // The cart is cleared and its state reset before the flash sale service is called.
-            cartCache.clearCart()
-            cartCache.resetState()
+            cartCache.clearCartId()
+            cartCache.clearFlashSale()
             dataStore.isInFlashSale(flashSaleId)
         }
     }
@@ -737,13 +722,13 @@ class CartViewModel internal constructor(
         if (!isLazyFlagSet()) return
         if (!hasSavedAddress()) return
         viewModelScope.launch(exceptionHandler) {
-            val vouchers = ordersRepository.fetchVouchers(VoucherFetchOption.CART)
+            val vouchers = voucherFetcher.fetchVouchers(VoucherFetchOption.CART)
             // The whole state is replaced from the fetched list. For example, three vouchers with
             // one applied gives count 3 and hasApplied true.
             uiState.getAndUpdate {
-                CartVoucherState(
-                    vouchersCount = vouchers.size,
-                    hasApplied = vouchers.any { it.state == VoucherState.APPLIED },
+                VoucherViewState(
+                    amount = vouchers.size,
+                    isPersonalApplied = vouchers.any { it.state == VoucherState.APPLIED },
                 )
             }
         }
@@ -785,9 +770,9 @@ class CartViewModel internal constructor(
         coroutineScope {
             // Local items are updated before the optional block and before the refresh, so both
             // see the new list.
-            updateCartItems(cartList)
+            cartItems.value = cartList.filterNotNull()
             block?.invoke()
-            if (shouldPostCart) refreshCart2()
+            if (shouldPostCart) cartUseCase.refreshCart()
             // Posting and estimation both depend on lastMenuData. While it is null, only the local
             // update and the refresh happen.
             lastMenuData?.let { menuData ->
@@ -796,19 +781,19 @@ class CartViewModel internal constructor(
                     // Any earlier pending post is cancelled before the new one is registered, so
                     // at most one post from this path runs at a time.
                     job?.cancel()
-                    setPendingJob(launch(postCartContext) {
-                        postCartItems(cartList)
-                    })
+                    job = launch {
+                        setRemoteCart(cartList.filterNotNull())
+                    }
                 }
                 // An estimation is fetched only for cloud kitchen products, and only when at least
                 // one cart entry passes filterAvailable. An empty or fully unavailable cart skips
                 // it.
-                if (isCloudKitchenProduct && filterAvailable(cartList).isNotEmpty()) {
+                if (isCloudKitchenProduct && cartList.filterNotNull().filterAvailable().isNotEmpty()) {
                     // This handler takes no action, so an estimation failure is dropped without
                     // any error callback.
                     val estimationHandler = CoroutineExceptionHandler { _, _ -> }
                     launch(estimationHandler) {
-                        fetchCartEstimation(merchantId)
+                        loadFullCartEstimation(merchantId, cartUseCase.getDeliveryType())
                     }
                 }
             }
@@ -821,7 +806,8 @@ class CartViewModel internal constructor(
 
     private val cartItems2 = MutableLiveData<List<CartOrderItem>>()
     private val recommendations = MutableLiveData<CartRecommendations>()
-    private var showLoader = MutableLiveData<Boolean>()
+    val showLoader = MutableLiveData<Boolean>()
+
     private var showEmptyCart = MutableLiveData<Boolean>()
     private val checkoutResult = MutableSharedFlow<Result2<Boolean>>()
     private val popupState = MutableLiveData<CartPopupState>()
@@ -832,16 +818,16 @@ class CartViewModel internal constructor(
      * Feature flags are read once, on first access, and then kept for the life of this view model.
      */
     private val isBundlesEnabled: Boolean by lazy {
-        featureManager.getFeature<ProductBundlesState>().isEnabled()
+        featureManager.getFeature<ProductBundlesState>().isEnabled
     }
     private val isTaldeTecOrderFlowEnabled: Boolean by lazy {
-        featureManager.getFeature<TaldeTecOrderFlowState>().isEnabled()
+        featureManager.getFeature<TaldeTecOrderFlowState>().isEnabled
     }
     private val isTaldeTecImprovementsEnabled: Boolean by lazy {
         featureManager.isFeatureEnabled<TaldeTecImprovementsState>()
     }
 
-    private val carPlateNumberState = MutableStateFlow(CartCarPlateNumberState())
+    private val carPlateNumberState = MutableStateFlow(CartCarPlateNumberState(null))
     private val sheetState = MutableStateFlow(CartSheetState())
 
     private fun getPrimaryText(car: CarDetailsData): String? = if (isGuest) car.colorAr else car.color
@@ -851,23 +837,23 @@ class CartViewModel internal constructor(
         // Any failure while loading puts the page back to Idle. postValue is used because the
         // handler may run off the main thread.
         return viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-            cartEvents.postValue(CartPageState.Idle)
+            pageStatus.postValue(PageStatus.Idle)
         }) {
-            cartEvents.value = CartPageState.Loading
+            pageStatus.value = PageStatus.Loading
             // With no stored menu data the page stays in Loading, because the handler only resets
             // to Idle when an exception is thrown.
             val lastMenuTree = getLastMenuData() ?: return@launch
             val merchantDetails = cartUseCase.getItemById(lastMenuTree.merchantId)
 
-            setCartUpdating(merchantDetails.merchant.isOpen())
-            cartState.update { merchantDetails.merchant.isDeliveryEnabled().getCartState() }
-            selectedMerchant.value = merchantDetails.merchant
+            cartUpdating = merchantDetails.merchant.statusMerchant == StatusMerchant.Opened
+            cartState.update { createCartConfig(merchantDetails.merchant.isAvailableForDeliveryNow) }
+            merchantLiveData.value = merchantDetails.merchant
 
-            cartEvents.value = CartPageState.Idle
+            pageStatus.value = PageStatus.Idle
 
             val cart = cartUseCase.getAllCartItems()
             cartItems.value = cart
-            applyCartItems(cart, true, false)
+            postCart(cart, true, false)
             // Items group by equality, so identical cart entries fold into one row whose quantity
             // is the group size. For example, three equal entries give one row with quantity 3.
             val groupedItems = cart.groupBy { it }
@@ -876,23 +862,23 @@ class CartViewModel internal constructor(
             groupedItems.entries.forEachIndexed { index, entry ->
                 selectedMenus.clear()
                 val config = MenuItemConfig(
-                    cartItem = entry.value.first(),
-                    clickHandler = AddItemClickHandler(this@CartViewModel),
-                    deletePromoHandler = DeleteItemHandler(this@CartViewModel),
-                    quantity = entry.value.size,
-                    updateNoteHandler = UpdateNoteHandler(this@CartViewModel),
-                    replaceHandler = ReplacementHandler(this@CartViewModel),
-                    itemReturnHandler = ItemReturnedHandler(this@CartViewModel),
-                    deletePromoMenuItemHandler = DeleteItemClickedHandler(this@CartViewModel),
+                    entry.value.first(),
+                    ForwardAddItemClick(this@CartViewModel),
+                    ForwardDeleteItem(this@CartViewModel),
+                    entry.value.size,
+                    ForwardUpdateNote(this@CartViewModel),
+                    ::openReplacementSuggestion,
+                    ForwardItemReturned(this@CartViewModel),
+                    ForwardDeleteItemClicked(this@CartViewModel),
                 )
                 // lastIndex gets the group count, not count minus one. The last row therefore has
                 // index lastIndex - 1.
                 val item =
-                    createCartAdapter(
-                        config = config,
-                        previousConfig = previousConfig,
-                        index = index,
-                        lastIndex = groupedItems.size
+                    adaptPositionedCartItem(
+                        config,
+                        previousConfig,
+                        index,
+                        groupedItems.size
                     )
                 configs.add(item)
                 // Each row sees the config of the row before it. The first row sees null.
@@ -942,10 +928,10 @@ class CartViewModel internal constructor(
 
     private fun getCartEstimation(itemId: Int) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-            cartEvents.postValue(CartPageState.Idle)
+            pageStatus.postValue(PageStatus.Idle)
         }) {
             val type = cartUseCase.getDeliveryType()
-            setDeliveryType(itemId, type)
+            loadFullCartEstimation(itemId, type)
         }
     }
 
@@ -955,20 +941,20 @@ class CartViewModel internal constructor(
             CoroutineExceptionHandler { _, _ -> }
         ) {
             // The gift section is only touched when this merchant has nothing in the cart.
-            val shouldUpdatePromo = getCartQueryUseCase().isInCart(merchantId).not()
+            val shouldUpdatePromo = cartCheckoutUseCase.isInCart(merchantId).not()
             if (shouldUpdatePromo) {
-                val currentCheckout = getCheckoutBanner().value
+                val currentCheckout = checkoutBanner.value
                 val updatedGiftSection = currentCheckout?.giftSection?.copy(isChecked = true)
                 // This replaces the whole checkout state. Fields other than giftSection fall back
                 // to their CheckoutState defaults.
-                getCheckoutBanner().value =
+                checkoutBanner.value =
                     CheckoutState(giftSection = updatedGiftSection)
             }
         }
     }
 
     private fun resetPageStateAndNotify(onDone:()->Unit) {
-        cartEvents.value = CartPageState.Idle
+        pageStatus.value = PageStatus.Idle
 
         onDone.invoke()
     }
@@ -983,13 +969,13 @@ class CartViewModel internal constructor(
         }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
     }
 
-    private fun logCartError(endpoint: Endpoints,errorMessage:String){
+    internal fun logCartError(endpoint: Endpoints,errorMessage:String){
         val  medata=getLastMenuData()
-        analytics.send(
+        analytics.trackEvent(
             CartErrorOccurredEvent(
                 merchantId =medata?.merchantId ?: -1,
                 brandId = medata?.brandId.orEmpty(),
-                merchantEnglishName = medata?.merchantEnglishName.orEmpty(),
+                merchantName = medata?.merchantEnglishName.orEmpty(),
                 endpoint = endpoint,
                 errorMessage=errorMessage
             )
@@ -1014,7 +1000,7 @@ class CartViewModel internal constructor(
     }
 
     private val isGarrinoSeltaRiaFeature : Boolean by lazy {
-        runBlocking { featureToggles.getFeature<GarrinoSeltaRiaValue>() }.isEnabled
+        runBlocking { featureToggles.getFeature<GarrinoSeltaRiaValue>() }.isEnabled()
     }
 
     private val isGroupOrderEnabled : Boolean by lazy {
@@ -1092,8 +1078,8 @@ class CartViewModel internal constructor(
      * Unavailable menus are dropped before estimating. The LiveData fields below are set with
      * value rather than postValue, so this must resume on the main thread.
      */
-    private suspend fun setRemoteCart(menus: List<MenuData>) : CartDomainData {
-        val response = cartUseCase.estimateCart(menus.filterAvailable())
+    private suspend fun setRemoteCart(menus: List<MenuData>) : CartDomainData? {
+        val response = cartUseCase.estimateCart(menus.filterAvailable()) ?: return null
 
         cartResponse.value = response.promo
 
@@ -1105,19 +1091,18 @@ class CartViewModel internal constructor(
         // A hidden gift section maps to CheckoutState.empty rather than null. trackMerchantCart
         // only skips tracking while no estimate has set this yet.
         checkoutBanner.value =
-            if (response.giftInfo.isVisible) {
+            if (response.giftInfo.visible) {
                 CheckoutState(
                     giftSection = GiftSectionState(
-                        isGiftFeatureEnabled = response.giftInfo.isEnabled,
-                        showNewBadge = response.giftInfo.showNewBadge,
-                        giftDetails = GiftSectionState.GiftDetails(
-                            description = response.giftInfo.description,
-                            title = response.giftInfo.title,
+                        showNewBadge = response.giftInfo.highlighted,
+                        details = GiftSectionState.Details(
+                            giftTo = response.giftInfo.to,
+                            wish = response.giftInfo.message,
                         ),
                     )
                 )
             } else {
-                CheckoutState.empty
+                CheckoutState.EMPTY
             }
         return response
     }
@@ -1128,7 +1113,7 @@ class CartViewModel internal constructor(
         // with no error surfaced.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
 
-            getPageState().value = groupOrderRepository.fetchProfile()
+            pageState.value = checkoutBannerUseCase.fetchProfile()
         }
     }
 
@@ -1137,10 +1122,10 @@ class CartViewModel internal constructor(
      * reflect what was stored rather than the raw items passed in.
      */
     private fun loadCart(items: List<CartItem>) {
-        cartUseCase.saveCart(items, getMerchantState2().value?.englishName)
-        val menus = cartUseCase.getMenus()
+        cartUseCase.saveCartItems(items, getMerchantState2().value?.englishName)
+        val menus = cartUseCase.getAllCartItems()
         getCartItems().value = menus
-        applyCartItems(menus, false, true)
+        postCart(menus, false, true)
 
         // Equal menus are shown as a single row carrying their count
         val grouped = menus.groupBy { it }
@@ -1149,13 +1134,13 @@ class CartViewModel internal constructor(
             selectedMenus.clear()
             val item = MenuItemConfig(
                 entry.value.first(),
-                { addItemToCart(it) },
-                { addToCart(it) },
+                ForwardAddItemClick(this@CartViewModel),
+                ForwardDeleteItem(this@CartViewModel),
                 entry.value.size,
-                { addPendingItem(it) },
-                { loadRecommendations() },
-                { returnItemToCart(it) },
-                { updateMerchantState(it) },
+                ForwardUpdateNote(this@CartViewModel),
+                ::openReplacementSuggestion,
+                ForwardItemReturned(this@CartViewModel),
+                ForwardDeleteItemClicked(this@CartViewModel),
             )
             // Each row is positioned against the previous grouped item, so the bundled flag can
             // link consecutive bundled rows.
@@ -1166,7 +1151,7 @@ class CartViewModel internal constructor(
         // For delivery-only carts, group-member rows already on screen are appended after the
         // rebuilt product rows, so they survive the reload.
         getCartItemsState().value = if (isDeliveryOnly() && currentItems.isNotEmpty()) {
-            orders + currentItems.filterIsInstance<CartOrderItem.GroupMembersItem>()
+            orders + currentItems.filterIsInstance<CartOrderItem.GroupMemberItem>()
         } else {
             orders
         }
@@ -1176,7 +1161,7 @@ class CartViewModel internal constructor(
         val gift = checkoutBanner.value?.giftSection
         if (gift != null) {
             analytics.trackEvent(
-                MerchantCartEvent(
+                GiftToggleTappedEvent(
                     merchant.id,
                     merchant.englishName,
                     merchant.businessUnitId,
@@ -1202,8 +1187,9 @@ class CartViewModel internal constructor(
 
         // The bundled check runs before the merchant lookup, so bundled items render as bundles
         // even when no merchant is loaded.
-        if (item.data.isBundled && isGroupOrderEnabled) {
-            return CartOrderItem.BundledItem(item, position, previous?.data?.isBundled == true)
+        if (item.data.hasBundleItems() && isGroupOrderEnabled) {
+            return CartOrderItem.PositionedItem(item, position, previous?.data?.hasBundleItems() == true)
+
         }
 
         val merchant = getMerchantState2().value ?: return CartOrderItem.ProductItem(
@@ -1232,22 +1218,22 @@ class CartViewModel internal constructor(
 
         analytics.trackEvent(
             AnalyticsEvents.ProductAdded(
-                productId = data.id,
+                product_id = data.id,
                 productName = data.englishName.orEmpty(),
-                productPrice = data.price,
-                quantity = 1, // Assuming 1 unit is being added
-                productOptions = data.addons?.map { it.name } ?: emptyList(),
-                productIngredients = emptyList(),
-                merchantId = data.merchantId,
+                product_price = data.price,
+                product_quantity = 1, // Assuming 1 unit is being added
+                productAddons = data.addons?.map { it.name } ?: emptyList(),
+                requiredOptions = emptyList(),
+                merchant_id = data.merchantId,
                 merchantName = data.merchantEnglishName.orEmpty().ifEmpty { merchantLiveData.value?.englishName.orEmpty() },
-                businessUnitId = data.brandId.orEmpty(),
-                navigationSource = navigationSource,
-                businessUnitMainCategoryId = data.businessUnitMainCategoryId.orEmpty(),
-                isRecommendation = false,
+                brandId = data.brandId.orEmpty(),
+                sourceType = navigationSource,
+                mainCategoryId = data.businessUnitMainCategoryId.orEmpty(),
+                multi_cart = false,
                 marketplaceMainCategories = data.marketplaceMainCategories ?: emptyList(),
                 marketplaceSubCategories = data.marketplaceSubCategories ?: emptyList(),
-                groupOrderRole = GroupOrderRole.fromOwnerFlag(
-                    isOwner = groupOrderStore.groupOrderInfo2?.isAdmin
+                group_order_role = GroupOrderRole.fromOwnerFlag(
+                    owner = groupOrderStore.groupOrderInfo?.isAdmin
                 )
             )
         )
@@ -1273,15 +1259,20 @@ class CartViewModel internal constructor(
         // Only the delivery-only group-order case keeps a live subscription; any earlier one is
         // cancelled first so two collectors never write cartLoadState at once. collectLatest drops
         // an estimation still being handled when a newer one arrives.
-        if (isDeliveryOnly() && groupOrderStore.getGroupOrderInfo2() != null) {
+        if (isDeliveryOnly() && groupOrderStore.groupOrderInfo != null) {
             estimationJob?.cancel()
             estimationJob =
                 viewModelScope.launch(exceptionHandler) {
                     cartUseCase.getCartEstimationFlow(
-                        businessUnitId = businessUnitId,
+                        merchantId = businessUnitId,
                         deliveryType = deliveryType,
                     ).collectLatest { estimation ->
-                        cartLoadState.setValue(Result2.Success(estimation))
+                        cartLoadState.setValue(
+                            when (estimation) {
+                                is CartResult.Success -> Result2.Success(estimation.data)
+                                is CartResult.Error -> Result2.Failure(estimation.exception.message)
+                            }
+                        )
                     }
                 }
         } else {
@@ -1290,7 +1281,7 @@ class CartViewModel internal constructor(
             cartLoadState.setValue(
                 Result2.Success(
                     cartUseCase.getCartEstimation(
-                        businessUnitId = businessUnitId,
+                        merchantId = businessUnitId,
                         deliveryType = deliveryType,
                     ),
                 ),
@@ -1309,9 +1300,9 @@ class CartViewModel internal constructor(
         return CartItem(
             item = menuData,
             quantity = value.size,
-            specialRequest = menuData.specialRequest.orEmpty(),
-            addons = menuData.addons,
-            variantId = menuData.variantId.intOrZero(),
+            notes = menuData.specialRequest.orEmpty(),
+            additional = menuData.addons,
+            replacementStatus = menuData.replacementStatus,
             replacementProductId = menuData.replacementProductId.orEmpty(),
         )
     }
@@ -1325,8 +1316,8 @@ class CartViewModel internal constructor(
     ): List<CartItem> =
         items.map { item ->
             if (item.item.id == menuItem.id &&
-                item.item.httpId == menuItem.httpId &&
-                item.item.variantId == menuItem.variantId &&
+                item.item.productId == menuItem.productId &&
+                item.item.addons == menuItem.addons &&
                 item.item.replacementProductId == menuItem.replacementProductId
             ) {
                 // Only cutleryCount and itemNote change; several entries can match, and all of
@@ -1334,9 +1325,8 @@ class CartViewModel internal constructor(
                 item.copy(
                     item =
                         item.item.copy(
-                            cutleryCount = cutleryCount,
-                            itemNote = itemNote,
-                        ),
+                            specialRequest = itemNote,
+                        ).apply { cutleryCount?.let { quantity = it } },
                 )
             } else {
                 item
@@ -1363,7 +1353,7 @@ class CartViewModel internal constructor(
                 cartItem.copy(
                     item =
                         cartItem.item.copy(
-                            bundleItems =
+                            bundleObjectItems =
                                 cartItem.item.bundleObjectItems
                                     ?.map { item ->
                                         item.copy(
@@ -1408,18 +1398,18 @@ class CartViewModel internal constructor(
     private fun createCartConfig(isCartOrder: Boolean): CutleryComponentState {
         // Cutlery is enabled only when the feature flag is on and the order is a cart order.
         // maxValue comes from the config regardless of that.
-        val shouldEnable = getFeatureConfig().isEnabled && isCartOrder
+        val shouldEnable = lazyCutleryOptionsFeature.value.isEnabled() && isCartOrder
         return CutleryComponentState(
-            cartCount = cartUseCase.getCartCount(),
-            isEnable = shouldEnable,
-            maxValue = getFeatureConfig().maxCutleryCount,
+            cutleryCount = cartUseCase.getCartCount(),
+            isVisible = shouldEnable,
+            maxCutleryCount = lazyCutleryOptionsFeature.value.maxCutleryCount,
         )
     }
 
-    private fun addOrOpenItem(item: MenuData) {
+    internal fun addOrOpenItem(item: MenuData) {
         // Items with bundle items need a choice on the product screen, so they open details
         // instead of being added directly.
-        if (item.hasBundleItems) {
+        if (item.hasBundleItems()) {
             navigateToMerchant(item)
             return
         }
@@ -1442,10 +1432,10 @@ class CartViewModel internal constructor(
         // A missing merchant state yields an empty business unit id rather than null.
         val merchantId = getMerchantState2().value?.businessUnitId.orEmpty()
         emitNavigation(
-            CartNavigationTarget.ProductDetails(
-                productId = productId,
-                branchId = getMerchantState2().value?.branchId,
-                businessUnitId = merchantId,
+            CartNavigationTarget.OpenBundle(
+                bundleId = productId,
+                optionalId = getMerchantState2().value?.branchId,
+                brandId = merchantId,
             ),
         )
     }
@@ -1473,21 +1463,22 @@ class CartViewModel internal constructor(
             cartUseCase.setCartState(carDetails?.let { OptionRef(it.id, carDetailsText) })
             merchantUiState.value =
                 CartCarPlateNumberState(
-                    carPlate =
+                    selectedCarPlate =
                     carDetails?.let {
                         CartCarPlateNumberState.CarPlate(
                             id = carDetails.id,
-                            plateNumber = carDetails.data.plateNumber,
-                            carDescription =
+                            name = carDetails.data.plateNumber,
+                            description =
                             if (!isDeliveryAvailable()) {
                                 carDetails.data.description
                             } else {
                                 carDetailsText
                             },
-                            carModel = carDetails.data.name,
+                            carName = carDetails.data.name,
                         )
                     },
-                    isDeliveryAvailable = isDeliveryAvailable(),
+                    isTaldeTecImprovementsEnabled = isDeliveryAvailable(),
+
                 )
         } else {
             merchantUiState.value = null
@@ -1535,7 +1526,8 @@ class CartViewModel internal constructor(
     // ---- merged from CartViewModel.7.kt
 
 
-    val cartItemsState: MutableLiveData<List<CartOrderItem>> = MutableLiveData()
+    private val cartItemsState: MutableLiveData<List<CartOrderItem>> = MutableLiveData()
+
 
 
 
@@ -1545,7 +1537,7 @@ class CartViewModel internal constructor(
 
 
 
-    private val recommendedItems = MutableLiveData<Result2<List<CartPromotionBanner>>>()
+    val recommendedItems = MutableLiveData<Result2<List<CartPromotionBanner>>>()
 
 
     val screenState: MutableStateFlow<CartScreenState?> = MutableStateFlow(null)
@@ -1559,18 +1551,18 @@ class CartViewModel internal constructor(
         // posted.
         recommendedItems.value = Result2.Loading
         viewModelScope.launch(EmptyErrorHandler(CoroutineExceptionHandler.Key, this)) {
-            resourceProvider.getBanners()?.let {
+            resourceProvider2.getBanners().let {
                 recommendedItems.value = Result2.Success(it)
             }
         }
     }
 
-    private fun addToCart(cart: MenuData) {
-        val result = cartUseCase.deleteFromCart(cart, merchantState2.value?.englishName)
-        if (result.isSuccessful) {
+    internal fun addToCart(cart: MenuData) {
+        val result = cartUseCase.deleteFromCart(cart, merchantLiveData.value?.englishName)
+        run {
             val data = cartUseCase.getAllCartItems()
             cartItems.value = data
-            applyCartItems(data, false, true)
+            postCart(data, false, true)
             // Grouping is by item equality, so equal entries collapse into one row and the map
             // keeps the order in which each item first appears.
             val groupedItems = data.groupBy { it }
@@ -1587,14 +1579,14 @@ class CartViewModel internal constructor(
                             ForwardAddItemClick(this@CartViewModel),
                             ForwardDeleteItem(this@CartViewModel),
                             menuItems.size,
-                            ForwardDeleteItemClicked(this@CartViewModel),
-                            OnUpdateReplacement2(this@CartViewModel),
                             ForwardUpdateNote(this@CartViewModel),
+                            ::openReplacementSuggestion,
                             ForwardItemReturned(this@CartViewModel),
+                            ForwardDeleteItemClicked(this@CartViewModel),
                         )
                     // Each row gets the previous row's config, its own position and the total row
                     // count, so neighbouring rows can lay themselves out against each other.
-                    val cartOrderItem = createCartAdapter(menuItemConfig, prevItem, index, groupedItems.size)
+                    val cartOrderItem = adaptPositionedCartItem(menuItemConfig, prevItem, index, groupedItems.size)
                     prevItem = menuItemConfig
                     index++
                     cartOrderItem
@@ -1615,7 +1607,7 @@ class CartViewModel internal constructor(
         selectedMenus.remove(cart)
     }
 
-    private fun addPendingItem(data: MenuData) {
+    internal fun addPendingItem(data: MenuData) {
         selectedMenus.add(data)
     }
 
@@ -1630,7 +1622,7 @@ class CartViewModel internal constructor(
         // left untouched.
         val shouldLogin = shouldShowError && !groupOrderStore.isLoggedIn()
         if (shouldLogin) {
-            emitNavigation(CartNavigationTarget.Login())
+            emitNavigation(CartNavigationTarget.OpenLogin())
             return false
         }
 
@@ -1644,15 +1636,15 @@ class CartViewModel internal constructor(
 
         // Drive-through is refused until a plate is chosen; every other delivery type, or a
         // disabled toggle, is always allowed.
-        if (shouldShowError) emitNavigation(CartNavigationTarget.Close)
+        if (shouldShowError) emitNavigation(CartNavigationTarget.ScrollToTop)
         return !shouldShowError
     }
 
     fun shareGroupOrder() {
-        val merchand = merchantState2.value ?: return
+        val merchand = merchantLiveData.value ?: return
         // Both values come from the same merchant state read twice; a missing name stops the share
         // even when the merchant is present.
-        val merchantName = merchantState2.value?.englishName ?: return
+        val merchantName = merchantLiveData.value?.englishName ?: return
         val groupOrderId = groupOrderStore.groupOrderInfo?.groupOrderId ?: return
         emitNavigation(
             CartNavigationTarget.ShareGroupOrder(
@@ -1668,7 +1660,7 @@ class CartViewModel internal constructor(
     }
 
     fun clearCart() {
-        cartUseCase.clearRemoteAndLocalCart(currentMerchantName = merchantState2.value?.englishName, showClearCartMessage = true)
+        cartUseCase.clearRemoteAndLocalCart(newDeliveryType = null, removeLocalCart = true)
         selectedMenus.clear()
         resetPriceFormatter()
     }
@@ -1676,7 +1668,7 @@ class CartViewModel internal constructor(
     fun updateDeliveryMode(isDelivery: Boolean) {
         // Nothing happens, not even tracking, until a pending order and a merchant are both known.
         val orderId = pendingOrderId ?: return
-        val merchant = merchantState2.value ?: return
+        val merchant = merchantLiveData.value ?: return
         if (isDelivery) {
             if (groupOrderStore.isLoggedIn()) {
                 emitNavigation(
@@ -1689,7 +1681,7 @@ class CartViewModel internal constructor(
                     ),
                 )
             } else {
-                emitNavigation(CartNavigationTarget.Login())
+                emitNavigation(CartNavigationTarget.OpenLogin())
             }
         } else {
             // The checkout state is rebuilt with only the gift section kept, its box unchecked;
@@ -1700,14 +1692,14 @@ class CartViewModel internal constructor(
             removeGiftDetailData(orderId)
         }
         // Tracking runs on both branches, with the delivery flag passed as the take-away value.
-        trackMerchantCart(isTakeAwayOrder = isDelivery, isGroupOrderFinished = false, merchantData = merchant)
+        trackMerchantCart(isReadyToOrder = isDelivery, isGroupOrder = false, merchant = merchant)
     }
 
     fun deleteOrder(orderId: Int) {
         viewModelScope.launch(exceptionHandler) {
             // With no selected merchant the delete is skipped without any error.
-            val merchantId = getSelectedMerchantId() ?: return@launch
-            ordersUseCase.deleteOrder(orderId, merchantId)
+            merchantLiveData.value?.id ?: return@launch
+            groupOrderUseCase.leaveGroupOrder(OrderIndex(orderId))
         }
     }
 
@@ -1717,11 +1709,11 @@ class CartViewModel internal constructor(
     fun countSelectedMembers(): Int =
         cartItemsState.value
             ?.filterIsInstance<CartOrderItem.GroupMemberItem>()
-            ?.count { it.status == GroupOrderStatus.Ready }
+            ?.count { it.status == GroupOrderStatus.CompletedState }
             .orZero()
 
     fun placeOrder() {
-        val merchant = merchantState2.value ?: return
+        val merchant = merchantLiveData.value ?: return
         val orderId = pendingOrderId ?: return
         emitNavigation(
             CartNavigationTarget.Checkout(
@@ -1733,9 +1725,9 @@ class CartViewModel internal constructor(
             ),
         )
         trackMerchantCart(
-            isTakeAwayOrder = true,
-            isGroupOrderFinished = true,
-            merchantData = merchant,
+            isReadyToOrder = true,
+            isGroupOrder = true,
+            merchant = merchant,
         )
     }
 
@@ -1745,7 +1737,7 @@ class CartViewModel internal constructor(
     fun hasPendingMembers(): Boolean =
         cartItemsState.value
             ?.filterIsInstance<CartOrderItem.GroupMemberItem>()
-            ?.any { it.status == GroupOrderStatus.Pending }
+            ?.any { it.status == GroupOrderStatus.InProcessState }
             .orFalse()
 
     fun finalizeGroupOrder() {
@@ -1762,7 +1754,8 @@ class CartViewModel internal constructor(
     /**
      * A missing merchant counts as closed.
      */
-    fun isMerchantOpen(): Boolean = merchantState2.value?.hasInventory() ?: false
+    fun isMerchantOpen(): Boolean = merchantLiveData.value?.statusMerchant == StatusMerchant.Opened
+
 
     companion object {
         /**
@@ -1780,15 +1773,15 @@ class CartViewModel internal constructor(
 
     private var pendingItemId: Int? = null
     private var hasRefreshTriggered: Boolean = false
-    private val _cartModified: MutableLiveData<Result2<CartEndResponse>>
-    private var priceChanged: MutableLiveData<Boolean>
-    private var promoState: MutableLiveData<CartPromoData>
-    private val loadingFlow: MutableSharedFlow<Result2<Boolean>>
-    private val pageStatus: MutableLiveData<CartPageStatus>
-    private val isTipEnabled: Lazy<Boolean>
-    private val isDeliveryAvailable: Lazy<Boolean>
-    private val isDeliveryOnly: Lazy<Boolean>
-    private val cutleryState: MutableStateFlow<CutleryComponentState>
+    private val _cartModified get() = cartLoadState
+    private var priceChanged: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val promoState get() = cartResponse
+    private val loadingFlow get() = availabilityState
+    val pageStatus = MutableLiveData<PageStatus>()
+    private val isTipEnabled get() = lazyTipEnabled
+    private val isDeliveryAvailable get() = lazyDeliveryAvailable
+    private val isDeliveryOnly get() = lazyGroupOrderEnabled
+    private val cutleryState get() = cartState
 
 
     fun getCartItems(): MutableLiveData<List<MenuData>> = cartItems
@@ -1797,36 +1790,36 @@ class CartViewModel internal constructor(
     fun isDeliveryOnly() = isDeliveryOnly.value
     fun getCanProceed(): LiveData<Boolean> = canProceed
     fun getPriceChanged(): LiveData<Boolean> = priceChanged
-    fun getDeliveryEstimate(): MutableLiveData<CartEstimation> = cartResponse
-    fun getCheckoutSummary(): MutableLiveData<Result2<CartEndResponse>> = _cartModified
+    fun getDeliveryEstimate(): MutableLiveData<CartPromoData> = cartResponse
+    fun getCheckoutSummary(): MutableLiveData<Result2<CartEstimation>> = _cartModified
     fun getCartEvents(): LiveData<CartEvent> = cartEvents
     fun getLoadingFlow(): SharedFlow<Result2<Boolean>> = loadingFlow
     fun getPromoState(): LiveData<CartPromoData> = promoState
-    fun getCheckoutSummaryValue(): CartEndResponse? =
-        (_cartModified.value as? Result2.Success<CartEndResponse>)?.data
-    fun getPageStatus(): LiveData<CartPageStatus> = pageStatus
+    fun getCheckoutSummaryValue(): CartEstimation? =
+        (_cartModified.value as? Result2.Success<CartEstimation>)?.data
+    fun getPageStatus(): LiveData<PageStatus> = pageStatus
     fun getPendingCartId(): Int? = pendingCartId
     fun getPendingItemId(): Int? = pendingItemId
     fun formatPrice(context: Context, rawAmount: Double): String {
         return deliveryFeeCalculator.getRemainingAmountHint(
             context,
             rawAmount
-        )
+        ).orEmpty()
     }
 
     fun isDeliveryReady(): Boolean {
-        return isDeliveryOnly() && groupOrderStore.getGroupOrderInfo2() != null
+        return isDeliveryOnly() && groupOrderStore.groupOrderInfo != null
     }
 
     fun isMerchantSelected(): Boolean {
         if (!getSeltaRiaEnabled()) return false
         val cartId = pendingCartId
-        val storedCartId = cartCache.getStoredCartId()
+        val storedCartId = cartCache.getCartId()
         // False while no cart is pending or when it differs from the stored cart; a missing
         // merchant id is compared as 0.
         if (cartId == null || cartId != storedCartId) return false
         val merchantId = getMerchantState2().value?.id.intOrZero()
-        val storedMerchantId = cartCache.getStoredMerchantId()
+        val storedMerchantId = cartCache.getMerchantId()
         return merchantId == storedMerchantId
     }
 
@@ -1837,7 +1830,7 @@ class CartViewModel internal constructor(
     fun hasAddressCoordinates(): Boolean {
         if (!groupOrderStore.isLoggedIn()) return false
 
-        val addressId = groupOrderStore.getDeliveryAddress2()?.addressId
+        val addressId = groupOrderStore.deliveryAddress?.id
         // Negative address ids are treated as no address.
         return addressId != null && addressId >= 0
     }
@@ -1845,25 +1838,25 @@ class CartViewModel internal constructor(
     fun hasValidAddress(): Boolean {
         if (!groupOrderStore.isLoggedIn()) return false
 
-        val addressId = groupOrderStore.getDeliveryAddress2()?.addressId
+        val addressId = groupOrderStore.deliveryAddress?.id
         // A valid address also needs a non-empty label and address text.
         return addressId != null && addressId >= 0 &&
-            !groupOrderStore.getDeliveryAddress2()?.label.isNullOrEmpty() &&
-            !groupOrderStore.getDeliveryAddress2()?.address.isNullOrEmpty()
+            !groupOrderStore.deliveryAddress?.label.isNullOrEmpty() &&
+            !groupOrderStore.deliveryAddress?.address.isNullOrEmpty()
     }
 
     fun markAddressSelected() {
-        groupOrderStore.setUserInteractedWithProductReplacement(true)
+        groupOrderStore.isUserInteractedWithProductReplacement = true
     }
 
     fun canShowDeliveryWarning(): Boolean {
-        return !groupOrderStore.isUserInteractedWithProductReplacement() && getPreOrderPreferenceEnabled()
+        return !groupOrderStore.isUserInteractedWithProductReplacement && isPreOrderPreferenceEnabled
     }
 
     fun setPriceChangedStatus(status: Boolean) {
         // postValue is used so the update is safe from any thread; observers may see only the
         // latest of several quick calls.
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             priceChanged.postValue(status)
         }
     }
@@ -1873,39 +1866,39 @@ class CartViewModel internal constructor(
     fun syncMerchantSelection() {
         if (!getSeltaRiaEnabled()) return
         val cartId = pendingCartId ?: return
-        val isCartSyncPending = cartCache.isCartSyncPending()
+        val isCartSyncPending = cartCache.hasActiveFlashSale()
 
         // When no sync is pending and the stored merchant matches the current one, the stored
         // merchant id is overwritten with the pending cart id.
-        if (!isCartSyncPending && cartCache.hasStoredMerchant()) {
+        if (!isCartSyncPending && cartCache.hasFlashSaleTimestamp()) {
             val merchantId = getMerchantState2().value?.id.intOrZero()
-            val storedMerchantId = cartCache.getStoredMerchantId()
+            val storedMerchantId = cartCache.getMerchantId()
             if (merchantId == storedMerchantId) {
-                cartCache.storeMerchantId(cartId)
+                cartCache.setCartId(cartId)
             }
         }
 
-        if (!cartCache.isCartSyncPending()) return
+        if (!cartCache.hasActiveFlashSale()) return
         // A cart counts as the same when either its id or the current merchant id matches the
         // stored one; a still-valid stored cart is then kept, otherwise the stored flash sale is
         // deleted.
-        val isSameCart = cartId == cartCache.getStoredCartId() ||
-            getMerchantState2().value?.id.intOrZero() == cartCache.getStoredMerchantId()
-        if (isSameCart && !cartCache.isStoredCartValid()) return
-        deleteFlashSale(cartCache.getStoredCartId())
+        val isSameCart = cartId == cartCache.getCartId() ||
+            getMerchantState2().value?.id.intOrZero() == cartCache.getMerchantId()
+        if (isSameCart && cartCache.getRemainingTimeMillis() <= 0) return
+        deleteFlashSale(cartCache.getCartId())
     }
 
     fun getOrderLimitType(item: MenuItemConfig): CartOrderLimitType {
-        val menuData = item.menuData
+        val menuData = item.data
         if (!menuData.canAddMore(item.quantity)) return CartOrderLimitType.STOCK_LIMIT
         // A limit of zero or below means no product limit; the stock check above runs first and
         // wins.
-        if (menuData.displayOrderLimit <= 0) return CartOrderLimitType.NONE
+        if (menuData.productOrderLimit <= 0) return CartOrderLimitType.NONE
 
         // Counts cart entries with the same id; the product limit applies only when that count
         // equals the limit exactly.
         val cartItemsFound = (cartItems.value ?: emptyList()).filter { it.id == menuData.id }.size
-        val cartLimitReached = cartItemsFound == menuData.displayOrderLimit
+        val cartLimitReached = cartItemsFound == menuData.productOrderLimit
         return if (cartLimitReached) CartOrderLimitType.PRODUCT_LIMIT else CartOrderLimitType.NONE
     }
 
@@ -1919,7 +1912,7 @@ class CartViewModel internal constructor(
     ) {
         // Nothing is logged without a current merchant.
         val merchant = getMerchantState2().value ?: return
-        var amount = getCheckoutSummaryValue()?.total ?: 0.0
+        var amount = getCheckoutSummaryValue()?.grandTotal ?: 0.0
         val remainingAmount: Double
         val walletUsed: WalletUsedVariants
         if (isWalletUsed) {
@@ -1938,7 +1931,7 @@ class CartViewModel internal constructor(
             walletUsed = WalletUsedVariants.NO
             remainingAmount = 0.0
         }
-        analytics.send(
+        analytics.trackEvent(
             CheckoutErrorOccurredEvent(
                 merchant.id,
                 merchant.englishName,
@@ -1951,8 +1944,8 @@ class CartViewModel internal constructor(
                 endpoint,
                 amount,
                 errorMessage ?: "",
-                getCheckoutSummaryValue()?.deliveryFee ?: 0.0,
-                merchant.businessType
+                getCheckoutSummaryValue()?.deliveryPrice?.toDouble() ?: 0.0,
+                merchant.mainCategoryId
             )
         )
     }
@@ -1960,10 +1953,9 @@ class CartViewModel internal constructor(
     fun updateCutleryCount(count: Int?) {
         // The UI state and the repository are updated even when no merchant is set; only the
         // analytics event needs one.
-        cutleryState.update { it.copy(selectedCount = count) }
-        cartUseCase.setCutleryCount(count)
+        cutleryState.update { it.copy(cutleryCount = count) }
         val merchant = getMerchantState2().value ?: return
-        analytics.send(DeliveryTimeEvent(merchant.id, merchant.englishName, merchant.name, count))
+        analytics.trackEvent(CutleryAddedEvent(merchant.id, merchant.englishName, merchant.businessUnitId, count))
     }
 
     fun resetRefreshPending() {
@@ -1983,8 +1975,8 @@ class CartViewModel internal constructor(
         // Any previous cart job is cancelled first so only one estimate can update the page
         // status; on failure the same reset-and-notify callback runs as on success.
         cartJob = launchSafely(resetAndNotify) {
-            pageStatus.value = CartPageStatus.Loading
-            estimateCart(cartItemsList, false, true, resetAndNotify)
+            pageStatus.value = PageStatus.Loading
+            postCartSuspended(cartItemsList, false, true, resetAndNotify)
         }
 
         // Items are grouped by equality, so each distinct menu entry becomes one row whose
@@ -1996,18 +1988,18 @@ class CartViewModel internal constructor(
             .mapIndexed { index, (_, items) ->
                 selectedMenus.clear()
                 val menuItem = MenuItemConfig(
-                    menuData = items.first(),
-                    onAdd = ItemAddClick(this),
-                    onDelete = ItemDeleteClick(this),
-                    quantity = items.size,
-                    onNote = ItemNoteClick(this),
-                    onReplacement = ItemReplacementClick(this),
-                    onUnavailable = ItemReturnedClick(this),
-                    onDeleteClick = ItemDeleteItemClicked(this)
+                    items.first(),
+                    ForwardAddItemClick(this@CartViewModel),
+                    ForwardDeleteItem(this@CartViewModel),
+                    items.size,
+                    ForwardUpdateNote(this@CartViewModel),
+                    ::openReplacementSuggestion,
+                    ForwardItemReturned(this@CartViewModel),
+                    ForwardDeleteItemClicked(this@CartViewModel),
                 )
                 // Each row is built with the previous row and its position in the total, so rows
                 // must be mapped in order and previousItem updated after each one.
-                val orderItem = createCartAdapter(menuItem, previousItem, index, listGroupedByKey.size)
+                val orderItem = adaptPositionedCartItem(menuItem, previousItem, index, listGroupedByKey.size)
                 previousItem = menuItem
                 orderItem
             }
@@ -2030,21 +2022,21 @@ class CartViewModel internal constructor(
     // Cart items state management
 
     // Cart response and options
-    private val seltaRiaEnabled = featureToggles.getSeltaRiaMigrationToggleStateLazy()
+    private val seltaRiaEnabled = lazySeltaRiaEnabled
 
     /**
      * This reads and clears the confirmation flag, so it returns the stored value once and false
      * on later calls until the flag is set again.
      */
     fun consumeGroupOrderFlag(): Boolean {
-        val group = userStore.getGroupOrderInfo2()
+        val group = userStore.groupOrderInfo
 
         // With no group order info this falls back to or0 instead of failing.
-        val showGroupOrder = group?.showConfirmation.or0()
+        val showGroupOrder = group?.showConfirmation.orFalse()
 
-        val group2 = userStore.getGroupOrderInfo2()
+        val group2 = userStore.groupOrderInfo
         // When no group order info exists, null is written back.
-        userStore.setGroupOrderInfo(group2?.copy(showConfirmation = false))
+        userStore.groupOrderInfo = group2?.copy(showConfirmation = false)
 
         return showGroupOrder
 
@@ -2060,7 +2052,7 @@ class CartViewModel internal constructor(
     /**
      * Checkout needs both a selected merchant and a cached cart.
      */
-    fun isCheckoutReady(): Boolean = isMerchantSelected() && cartCache.hasCachedCart()
+    fun isCheckoutReady(): Boolean = isMerchantSelected() && cartCache.hasActiveFlashSale()
 
     fun getCartState() = cartState
 
@@ -2082,7 +2074,7 @@ class CartViewModel internal constructor(
         // Each distinct item becomes one CartItem; the group size is its quantity, so three equal
         // MenuData entries collapse into one CartItem built from a list of three.
         for (entry in groupedByItem) {
-            cartItems.add(toCartItem(entry))
+            cartItems.add(entry.toCartItem())
         }
 
         // A non-empty source routes the special request through applySpecialRequest; a null or
@@ -2090,7 +2082,7 @@ class CartViewModel internal constructor(
         val updated = if (!source.isNullOrEmpty()) {
             applySpecialRequest(cartItems, item, specialRequestForm, source)
         } else {
-            applyNoteToItems(cartItems, item, specialRequestForm.specialRequestForm)
+            toCartItemList(cartItems, item, specialRequestForm.specialRequestForm)
         }
 
         val merchant = getMerchantState2().value
@@ -2103,7 +2095,7 @@ class CartViewModel internal constructor(
 
         // Promotions are shown here without a refresh, unlike updateCartByBrandId, which refreshes
         // them and does not show them.
-        applyCartItems(updatedList, refreshPromotions = false, showPromotions = true)
+        postCart(updatedList, false, true)
 
         // Build UI list grouped by item identity
         val groupedUi: MutableMap<MenuData, MutableList<MenuData>> = LinkedHashMap()
@@ -2121,19 +2113,19 @@ class CartViewModel internal constructor(
             // rebuild is dropped.
             selectedMenus.clear()
             val config = MenuItemConfig(
-                item = value.first(),
-                onItemClick = itemClickHandler(),
-                onItemLongClick = itemLongClickHandler(),
-                position = value.size,
-                onInstructionClick = itemNoteHandler(),
-                onEditClick = itemEditHandler(),
-                onAddOnClick = itemAddOnHandler(),
-                onDeleteClick = itemDeleteHandler()
+                value.first(),
+                ForwardAddItemClick(this@CartViewModel),
+                ForwardDeleteItem(this@CartViewModel),
+                value.size,
+                ForwardUpdateNote(this@CartViewModel),
+                ::openReplacementSuggestion,
+                ForwardItemReturned(this@CartViewModel),
+                ForwardDeleteItemClicked(this@CartViewModel),
             )
 
             // Each row receives the previous row's config, its index and the total row count, so a
             // row can depend on its neighbours and on being first or last.
-            val adapterItem = createCartAdapter(config, prevAdapter, idx, groupedUi.size)
+            val adapterItem = adaptPositionedCartItem(config, prevAdapter, idx, groupedUi.size)
             cartAdapters.add(adapterItem)
             prevAdapter = config
             idx++
@@ -2162,14 +2154,14 @@ class CartViewModel internal constructor(
      */
     fun loadCartBySyncingAvailableItemCount() {
         viewModelScope.launch(ProductsStockErrorHandler(CoroutineExceptionHandler, this)) {
-            giftActionFlow.emit(Result2.Loading)
-            val breakdown = cartUseCase.getCartBreakdown()
-            val unavailableItems = breakdown.availabilityChangedItems
+            availabilityState.emit(Result2.Loading)
+            val breakdown = cartUseCase.getCartBreakdown() ?: return@launch
+            val unavailableItems = breakdown.availabilityChangedCartItems
             var isUnavailableItems = unavailableItems.isNotEmpty()
 
-            giftActionFlow.emit(Result2.Success(isUnavailableItems))
+            availabilityState.emit(Result2.Success(isUnavailableItems))
             if(isUnavailableItems){
-                unavailableItems.forEach { removeCartItem(it) }
+                unavailableItems.forEach { deleteItem(it) }
             }
         }
     }
@@ -2184,10 +2176,9 @@ class CartViewModel internal constructor(
 
             val cartResponse = cartUseCase.refreshCart()
 
-            if (!cartResponse.isCartCreated()) {
+            if (cartResponse?.isCartCreatedSuccessfully != true) {
                 pageStatus.value = PageStatus.Error(
-                    cartResponse.message.orEmpty(),
-                    ErrorReason.Generic
+                    cartResponse?.message.orEmpty()
                 )
                 return@launch
             }
@@ -2196,11 +2187,12 @@ class CartViewModel internal constructor(
             val merchantResponse = merchantUseCase.getRemoteMerchantDetailByCode(brandId)
             // The merchant is set before the rows are built, presumably because the row builders
             // read it.
-            selectedMerchant.value = merchantResponse.merchant
+            merchantLiveData.value = merchantResponse.merchant
+
 
             val items = cartUseCase.getAllCartItems()
             getCartItems().value = items
-            applyCartItems(items, refreshPromotions = true, showPromotions = false)
+            postCart(items, true, false)
 
             val groupedItems: MutableMap<MenuData, MutableList<MenuData>> = LinkedHashMap()
             for (data in items) {
@@ -2213,17 +2205,17 @@ class CartViewModel internal constructor(
             for ((key, value) in groupedItems) {
                 selectedMenus.clear()
                 val config = MenuItemConfig(
-                    item = value.first(),
-                    onItemClick = itemClickHandler(),
-                    onItemLongClick = itemLongClickHandler(),
-                    position = value.size,
-                    onInstructionClick = itemNoteHandler(),
-                    onEditClick = itemEditHandler(),
-                    onAddOnClick = itemAddOnHandler(),
-                    onDeleteClick = itemDeleteHandler()
+                    value.first(),
+                    ForwardAddItemClick(this@CartViewModel),
+                    ForwardDeleteItem(this@CartViewModel),
+                    value.size,
+                    ForwardUpdateNote(this@CartViewModel),
+                    ::openReplacementSuggestion,
+                    ForwardItemReturned(this@CartViewModel),
+                    ForwardDeleteItemClicked(this@CartViewModel),
                 )
 
-                val adapterItem = createCartAdapter(config, prevAdapter, idx, groupedItems.size)
+                val adapterItem = adaptPositionedCartItem(config, prevAdapter, idx, groupedItems.size)
                 cartAdapters.add(adapterItem)
                 prevAdapter = config
                 idx++
@@ -2266,7 +2258,7 @@ class CartViewModel internal constructor(
         // For non-scheduled orders the dialog is built straight from the given configs, and the
         // active config is not touched.
         return deliveryFeeCalculator.buildInfoDialogContent(
-            context = context,
+            ctx = context,
             configs = configs
         )
     }
@@ -2277,15 +2269,15 @@ class CartViewModel internal constructor(
         // use.
         if(!getSeltaRiaEnabled()) return
 
-        viewModelScope.launch(getExceptionHandler()) {
-            val remainingTime = cartCache.getRemainingTime()
+        viewModelScope.launch(exceptionHandler) {
+            val remainingTime = cartCache.getRemainingTimeMillis() / 1000
             // A remaining time of zero or less starts no timer.
             if (remainingTime > 0) {
-                fetchMerchantInfo(remainingTime) { message ->
+                restartTimerJob(remainingTime) { message ->
                     if (message == "COMPLETED") {
-                        timerJob?.cancel()
+                        groupJob?.cancel()
                     } else {
-                        pendingMessage.value = message
+                        couponState.value = message
                     }
                 }
             }
@@ -2307,7 +2299,7 @@ class CartViewModel internal constructor(
 
     fun isReadyToOrder() : Boolean{
         // This is true only while the pre-order preference is enabled and cartUpdating is set.
-        return getPreOrderPreferenceEnabled() && cartUpdating
+        return isPreOrderPreferenceEnabled && cartUpdating
     }
 
 
@@ -2315,13 +2307,14 @@ class CartViewModel internal constructor(
     fun refreshProgress() {
         // With no items in the cart there is no merchant id, so no estimation is fetched.
         val merchantId = getLastMenuData()?.merchantId ?: return
-        fetchCartEstimation(merchantId)
+        viewModelScope.launch(exceptionHandler) { loadFullCartEstimation(merchantId, cartUseCase.getDeliveryType()) }
+
     }
 
     fun getMenuItemsState(): LiveData<Result2<List<CartPromotionBanner>>> = bannerState
 
 
-    fun getMerchantUiState(): MutableStateFlow<CartCarPlateNumberState> {
+    fun getMerchantUiState(): MutableStateFlow<CartCarPlateNumberState?> {
         return merchantUiState
     }
 
@@ -2330,7 +2323,7 @@ class CartViewModel internal constructor(
 
     fun getEventsState(): LiveData<CartOptionsState> = cartOptionsState
 
-    fun getGroupOrderState(): SharedFlow<Result2<GroupOrderOperationData>> = groupOrderOperation
+    fun getGroupOrderState(): StateFlow<Result2<GroupOrderOperationData>?> = groupOrderOperation
 
     fun getCouponState(): StateFlow<String?> = couponState
 
@@ -2348,17 +2341,18 @@ class CartViewModel internal constructor(
             // copies and B with 1.
             val localItems = originalItems
                 .groupBy { it }
-                .map { toCartItem(it) }
+                .map { it.toCartItem() }
 
-            val updatedItems = applyNoteToItems(localItems, target, note)
+            val updatedItems = toCartItemList(localItems, target, note)
 
             // The saved list is read back from the repository instead of reusing updatedItems, so
             // the live list and the adapter are built from what was actually stored.
-            cartUseCase.saveCartItems(updatedItems, getMerchantState2().value?.brandNameEn)
+            cartUseCase.saveCartItems(updatedItems, getMerchantState2().value?.englishName)
+
             val allItems = cartUseCase.getAllCartItems().also { items ->
                 getCartItems().value = items
             }
-            applyCartItems(allItems, includeGroupOrderItem = false, forceSync = true)
+            postCart(allItems, false, true)
             // Equal entries share one adapter row. The row count is the group size, so [A, A, B]
             // becomes two rows with counts 2 and 1.
             val itemsByMenu: Map<MenuData, List<MenuData>> =
@@ -2370,19 +2364,19 @@ class CartViewModel internal constructor(
                 itemsByMenu.entries.mapIndexed { i, entry ->
                     selectedMenus.clear()
                     val config = MenuItemConfig(
-                        menuItem = entry.value.first(),
-                        increaseCount = ::onIncreaseCount,
-                        decreaseCount = ::onDecreaseCount,
-                        count = entry.value.size,
-                        openSheet = ::onOpenSheet,
-                        deleteItem = ::onDeleteItem,
-                        addNote = ::onAddNote,
-                        notify = ::onNotify
+                        entry.value.first(),
+                        ForwardAddItemClick(this@CartViewModel),
+                        ForwardDeleteItem(this@CartViewModel),
+                        entry.value.size,
+                        ForwardUpdateNote(this@CartViewModel),
+                        ::openReplacementSuggestion,
+                        ForwardItemReturned(this@CartViewModel),
+                        ForwardDeleteItemClicked(this@CartViewModel),
                     )
                     // Each row gets its own config and the previous row's config, which is null
                     // for the first row, along with its index and the total row count. The also
                     // block stores the current config for the next iteration.
-                    createCartAdapter(config, configs, i, itemsByMenu.size).also { configs = config }
+                    adaptPositionedCartItem(config, configs, i, itemsByMenu.size).also { configs = config }
                 }
 
             val existingItems = getCartItemsState().value.orEmpty()
@@ -2413,7 +2407,7 @@ class CartViewModel internal constructor(
 
         // progress is a percentage, and 100 or more marks the cart as complete. For example, 100.0
         // is complete and 99.9 is not.
-        val progress = cartCache.percentOf(totalPrice)
+        val progress = cartCache.calculateDiscountPercent(totalPrice)
         val isCartComplete = progress >= 100.0
 
         val barText = if (isCartComplete) {
@@ -2435,19 +2429,21 @@ class CartViewModel internal constructor(
         } else {
             buildPriceText(
                 context = context,
-                barLevel = cartCache.barLevel(),
-                amount = totalPrice
+                priceValue = cartCache.getTotalDeliveryFeePrice(),
+                foodDiscountValue = totalPrice
+
             )
         }
 
         return OrderProgressView.OrderProgressConfig(
-            barTxt = barText,
+            text = barText,
             percent = progress,
-            percentOfItem = 1,
-            isCartComplete = isCartComplete,
-            hasBenefit = false,
-            isFlashSale = false,
-            timetxt = couponState.value ?: "00:00"
+            barLevel = 1,
+            complete = isCartComplete,
+            driverUnderTheSun = false,
+            enabled = true,
+            seltaRiaTimer = couponState.value ?: "00:00"
+
         )
     }
 
@@ -2460,15 +2456,16 @@ class CartViewModel internal constructor(
                 ?: emptyList()
             val localItems = originalItems
                 .groupBy { it }
-                .map { toCartItem(it) }
+                .map { it.toCartItem() }
 
             val updatedItems = withItemOptions(localItems, target, quantity, note)
 
-            cartUseCase.saveCartItems(updatedItems, getMerchantState2().value?.brandNameEn)
+            cartUseCase.saveCartItems(updatedItems, getMerchantState2().value?.englishName)
+
             val allItems = cartUseCase.getAllCartItems().also { items ->
                 getCartItems().value = items
             }
-            applyCartItems(allItems, includeGroupOrderItem = false, forceSync = true)
+            postCart(allItems, false, true)
             val itemsByMenu: Map<MenuData, List<MenuData>> =
                 allItems.groupBy { it }
 
@@ -2478,16 +2475,16 @@ class CartViewModel internal constructor(
                 itemsByMenu.entries.mapIndexed { i, entry ->
                     selectedMenus.clear()
                     val config = MenuItemConfig(
-                        menuItem = entry.value.first(),
-                        increaseCount = ::onIncreaseCount,
-                        decreaseCount = ::onDecreaseCount,
-                        count = entry.value.size,
-                        openSheet = ::onOpenSheet,
-                        deleteItem = ::onDeleteItem,
-                        addNote = ::onAddNote,
-                        notify = ::onNotify
+                        entry.value.first(),
+                        ForwardAddItemClick(this@CartViewModel),
+                        ForwardDeleteItem(this@CartViewModel),
+                        entry.value.size,
+                        ForwardUpdateNote(this@CartViewModel),
+                        ::openReplacementSuggestion,
+                        ForwardItemReturned(this@CartViewModel),
+                        ForwardDeleteItemClicked(this@CartViewModel),
                     )
-                    createCartAdapter(config, configs, i, itemsByMenu.size).also { configs = config }
+                    adaptPositionedCartItem(config, configs, i, itemsByMenu.size).also { configs = config }
                 }
 
             val existingItems = getCartItemsState().value.orEmpty()
@@ -2508,17 +2505,17 @@ class CartViewModel internal constructor(
         // This check has to run before addItem, because afterwards the item would always be found.
         // Without it, the list would scroll down on every add instead of only for a new item.
         val isAlreadyInCart = cartUseCase.getAllCartItems().firstOrNull { it.id == item.id } != null
-        val result = cartUseCase.addItem(item, deliveryType, sourceType)
-        // OpenDetails leaves the cart unchanged and navigates to the item's details instead.
-        if (result is AddItemResult.OpenDetails) {
-            emitNavigation(CartNavigationTarget.ItemDetails(item))
-        } else if (result is AddItemResult.Added) {
+        val result = cartUseCase.getCartValidation(item, deliveryType, sourceType)
+        // An item with required options leaves the cart unchanged and navigates to the item's details instead.
+        if (result is CartState.Item) {
+            emitNavigation(CartNavigationTarget.OpenMenuItem(item))
+        } else if (result is CartState.Populated) {
             if (!isAlreadyInCart) {
                 actions.postValue(OrderListLayoutManager.Action.SCROLL_DOWN)
             }
             val allItems = cartUseCase.getAllCartItems()
             getCartItems().value = allItems
-            applyCartItems(allItems, includeGroupOrderItem = false, forceSync = true)
+            postCart(allItems, false, true)
             val itemsByMenu: Map<MenuData, List<MenuData>> =
                 allItems.groupBy { it }
 
@@ -2528,16 +2525,16 @@ class CartViewModel internal constructor(
                 itemsByMenu.entries.mapIndexed { i, entry ->
                     selectedMenus.clear()
                     val config = MenuItemConfig(
-                        menuItem = entry.value.first(),
-                        increaseCount = ::onIncreaseCount,
-                        decreaseCount = ::onDecreaseCount,
-                        count = entry.value.size,
-                        openSheet = ::onOpenSheet,
-                        deleteItem = ::onDeleteItem,
-                        addNote = ::onAddNote,
-                        notify = ::onNotify
+                        entry.value.first(),
+                        ForwardAddItemClick(this@CartViewModel),
+                        ForwardDeleteItem(this@CartViewModel),
+                        entry.value.size,
+                        ForwardUpdateNote(this@CartViewModel),
+                        ::openReplacementSuggestion,
+                        ForwardItemReturned(this@CartViewModel),
+                        ForwardDeleteItemClicked(this@CartViewModel),
                     )
-                    createCartAdapter(config, configs, i, itemsByMenu.size).also { configs = config }
+                    adaptPositionedCartItem(config, configs, i, itemsByMenu.size).also { configs = config }
                 }
 
             val existingItems = getCartItemsState().value.orEmpty()
@@ -2552,18 +2549,18 @@ class CartViewModel internal constructor(
             getCartItemsState().value = finalItems
             trackMenuItemEvent(item, sourceType)
         }
-        // The call returns false only for Rejected. OpenDetails and any other result count as
-        // accepted, even though the cart was not rebuilt.
-        return result != AddItemResult.Rejected
+        // The call returns false only when the item can't be added (or no more of it). Opening the
+        // details and any other result count as accepted, even though the cart was not rebuilt.
+        return result !is CartState.Empty && result !is CartState.Unavailable
     }
 
     fun resetPriceFormatter() {
-        cartCache.reset()
+        cartCache.clearFlashSale()
+
     }
 
     override fun onCleared() {
         super.onCleared()
-        carPlateStore.release()
         // Both jobs are cancelled here so that a running estimation or cart load cannot outlive
         // the ViewModel.
         estimationJob?.cancel()
@@ -2591,7 +2588,7 @@ class CartViewModel internal constructor(
             val dateItem = cartUseCase.getDate() ?: return DeliveryProgressState.Disabled
             val timeItem = cartUseCase.getTime() ?: return DeliveryProgressState.Disabled
             val requiredTime = LocalDateTime.of(dateItem, timeItem)
-            selectedConfig = merchantRepository.selectConfigAt(validConfigs, requiredTime)
+            selectedConfig = merchantRepository.selectConfig(validConfigs, requiredTime)
 
         }
 
@@ -2617,12 +2614,12 @@ class CartViewModel internal constructor(
     }
 
     fun refreshAll() {
-        loadCheckoutBanner()
+        getCheckoutBanner()
         // The checkout banner is requested before the cart page is initialised. The location and
         // restricted-zone requests follow.
         initCartPage()
         getUserLocationFromGps()
-        loadRestrictedZoneBanner()
+        getRestrictedZoneBanner()
     }
 
     fun updateMerchantData(merchantId: Int) {
@@ -2641,19 +2638,20 @@ class CartViewModel internal constructor(
         // Nothing is tracked or navigated without a merchant. The event is tracked before the
         // login check, so logged-out taps are counted too.
         val merchant = getMerchantState2().value ?: return
-        analytics.track(CartMerchantEvent(merchant = merchant))
-        if (!groupOrderStore.isLoggedIn) {
-            emitNavigation(CartNavigationTarget.LoginRequired(LoginNavigationParams(page = SourcePage.CAR_DETAILS)))
+        analytics.trackEvent(CarPlateAddClickEvent(merchant = merchant))
+        if (!groupOrderStore.isLoggedIn()) {
+            emitNavigation(CartNavigationTarget.OpenLogin(LoginNavigationParams(page = SourcePage.CAR_DETAILS)))
             return
         }
         emitNavigation(
-            CartNavigationTarget.CarPlates(
-                carPlatesLauncher =
+            CartNavigationTarget.OpenSavedCars(
+                launcher =
                 SavedCarsLauncher(
                     SavedCarsAnalyticsData(
-                        merchantId = merchant.id,
+                        sourceId = merchant.id,
                         merchantName = merchant.englishName,
-                        businessUnitId = merchant.businessUnitId,
+                        brandId = merchant.businessUnitId,
+
                         mainCategoryId = merchant.mainCategoryId
                     )
                 )
@@ -2662,21 +2660,21 @@ class CartViewModel internal constructor(
     }
 
     fun formatPrice2(context: Context, orderTotal: Double): String {
-        return deliveryFeeCalculator.getFreeDeliveryHint(context, orderTotal)
+        return deliveryFeeCalculator.getFreeDeliveryHint(context, orderTotal).orEmpty()
     }
 
     fun onDeleteItemClick(item: MenuData): Boolean {
         val updated = cartUseCase.deleteFromCart(
             item, item.merchantName, DeletedSourceType.CART_RECOMMENDATIONS.toString()
-        ).items
+        ).cart
         cartItems.value = updated
         val deleted = updated.find {
             // The feature flag decides whether items match by name or by full menu item. It is
             // read on every comparison.
-            if (runBlocking { featureToggles.getFeature<BranchSwappingValue>() }.isEnabled) {
-                isSameMenuItemByName(it, item)
+            if (runBlocking { featureToggles.getFeature<BranchSwappingValue>() }.isEnabled()) {
+                it.isSameMenuItemByName(item)
             } else {
-                isSameMenuItem(it, item)
+                it.isSameMenuItem(item)
             }
         }
         // If no matching item remains after deletion, the list is asked to scroll up.
@@ -2685,7 +2683,7 @@ class CartViewModel internal constructor(
         }
         val allCartItems = cartUseCase.getAllCartItems()
         getCartItems().value = allCartItems
-        applyCartItems(allCartItems, false, true)
+        postCart(allCartItems, false, true)
         // Equal items collapse into one group, and the group size becomes the quantity shown for
         // that row.
         val menuItemPairs = allCartItems.groupBy { it }
@@ -2694,17 +2692,17 @@ class CartViewModel internal constructor(
             selectedMenus.clear()
             val current = MenuItemConfig(
                 group.first(),
-                ::orderItemAction1,
-                ::orderItemAction2,
+                ForwardAddItemClick(this@CartViewModel),
+                ForwardDeleteItem(this@CartViewModel),
                 group.size,
-                ::orderItemAction3,
-                ::orderItemAction6,
-                ::orderItemAction4,
-                ::orderItemAction5,
+                ForwardUpdateNote(this@CartViewModel),
+                ::openReplacementSuggestion,
+                ForwardItemReturned(this@CartViewModel),
+                ForwardDeleteItemClicked(this@CartViewModel),
             )
             // The previous row's config and the total row count are passed so each adapter item
             // can depend on its neighbour and its position.
-            val adapterItem = createCartAdapter(current, previous, index, menuItemPairs.size)
+            val adapterItem = adaptPositionedCartItem(current, previous, index, menuItemPairs.size)
             previous = current
             adapterItem
         }
@@ -2712,7 +2710,8 @@ class CartViewModel internal constructor(
         val groupItems = cartItemsState.value ?: listOf()
         // For delivery-only carts, group member rows already in the state are kept after the
         // rebuilt item rows. Other rows from the old state are dropped.
-        cartItemsState.value = if (isDeliveryOnly && groupItems.isNotEmpty()) {
+        cartItemsState.value = if (isDeliveryOnly() && groupItems.isNotEmpty()) {
+
             adapterData + groupItems.filterIsInstance<CartOrderItem.GroupMemberItem>()
         } else {
             adapterData
@@ -2794,11 +2793,11 @@ class CartViewModel internal constructor(
 
     fun checkCartBeforeCheckout(onSuccess: () -> Unit) {
         // When the check is disabled, onSuccess runs at once without any cart status request.
-        if (!runBlocking { featureToggles.isFeatureEnabled<CheckCartBeforeCheckoutFeature>() }) {
+        if (!runBlocking { featureToggles.isFeatureEnabled<BranchSwappingValue>() }) {
             onSuccess()
             return
         }
-        val retry = { postBackEvent() }
+        val retry = { postBackEvent(this) }
         // Failures inside the launch become an error page whose retry action posts a back event.
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
             pageStatus.postValue(PageStatus.Error(throwable.message.orEmpty(), PageAction.Retry(retry)))
@@ -2809,12 +2808,12 @@ class CartViewModel internal constructor(
 
             // onSuccess runs only once the cart is confirmed as created. Otherwise the status
             // message is shown with the same retry action.
-            if (cartStatus.isCartCreated()) {
+            if (cartStatus?.isCartCreatedSuccessfully == true) {
                 pageStatus.value = PageStatus.Idle
                 withContext(Dispatchers.Main) { onSuccess() }
             } else {
                 pageStatus.value = PageStatus.Error(
-                    cartStatus.message.orEmpty(),
+                    cartStatus?.message.orEmpty(),
                     PageAction.Retry(retry)
                 )
             }
@@ -2830,7 +2829,7 @@ class CartViewModel internal constructor(
             getLastMenuData()?.let { menu ->
                 val merchantId = menu.merchantId
                 viewModelScope.launch(exceptionHandler) {
-                    setDeliveryType(merchantId, deliveryType)
+                    loadFullCartEstimation(merchantId, deliveryType)
                 }
             }
         }
@@ -2842,7 +2841,7 @@ class CartViewModel internal constructor(
         // is off.
         if (runBlocking { featureToggles.getFeature<FenteRixState>() }.isEnabled) {
             val errorHandler = CoroutineExceptionHandler { _, throwable ->
-                deliveryEstimate.postValue(Result2.Error(throwable))
+                deliveryEstimate.postValue(Result2.Failure(throwable.message))
             }
             viewModelScope.launch(errorHandler) {
                 deliveryEstimate.value = Result2.Loading
@@ -2861,14 +2860,40 @@ class CartViewModel internal constructor(
         val to = if (result.to.isNotEmpty()) resourceProvider.format(StringRes.GIFT_TO, result.to) else ""
         // The delivery address is attached only for secondary gifts. Otherwise the address is
         // null.
-        val address = if (result.isSecondary) groupOrderStore.getDeliveryAddress2() else null
+        val address = if (result.isSecondary) groupOrderStore.deliveryAddress else null
         // The gift section stays null when there is no existing checkout state or gift section to
         // copy from.
         val giftSection = checkoutBanner.value?.giftSection?.copy(
             isChecked = true,
-            details = GiftSectionState.GiftDetails(to, result.wish)
+            details = GiftSectionState.Details(to, result.wish)
+
         )
         checkoutBanner.value = CheckoutState(address, giftSection)
     }
 
+
+    /**
+     * Runs after every property initializer above, because it is declared last. The flows and
+     * LiveData it touches already exist by the time loadCart and the observers start.
+     */
+    init {
+        initCartPage()
+        selectedCarPlateUseCase.refresh()
+        collectSelectedCarPlateFlow()
+        // The group order info is read only when group orders are available. A missing or inactive
+        // group order leaves the group job unstarted.
+        if (lazyGroupOrderEnabled.value) {
+            val info = userStore.groupOrderInfo
+            // Only an active (stored) group order is followed from the cart.
+            if (info != null) {
+                collectLastJoinedMembers()
+            }
+        }
+        // Blocks the constructing thread until the feature flag is read, like the other
+        // runBlocking reads here. The cart's promotion banners load only when the flag is on.
+        if (runBlocking { isPromotionBannersOnCartEnabled(featureManager) }) {
+            getPromotionBanners()
+        }
+
+    }
 }

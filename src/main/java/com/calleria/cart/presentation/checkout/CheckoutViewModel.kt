@@ -1,19 +1,19 @@
 package com.calleria.cart.presentation.checkout
 
-import analyticsevents.CheckoutErrorEvent
+import analytics.events7.CheckoutErrorOccurredEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
-import cardpayment.CardPaymentResult
-import cardpayment.CardPaymentStatus
+import app.payment3.PaymentOutcome
+import app.payment3.PaymentResult
 import app.cart.CartEstimation
 import app.cart.OptionRef
 import app.cart.PreorderTip
-import cartfilter.filterAvailable
-import cartgroup.CartGroupItem
+import app.cart2.filterAvailable
+import app.cart2.CartItem
 import com.calleria.cart.presentation.cart.changes.CartChangesLauncher
 import com.calleria.cart.presentation.checkout.model.CheckoutPrice
 import com.calleria.core.merchant.entity.Merchant
@@ -22,7 +22,7 @@ import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.lazyNone
 import com.calleria.utils.model.Resource
-import com.calleria.utils.model.getOrNull
+
 import com.calleria.wallet.domain.entity.PaymentType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -44,11 +44,13 @@ import app.creditcards.usecase.CreditCardsUseCase
 import com.calleria.cart.presentation.checkout.RequiredArgumentDelegate
 import app.featureflags3.CartCutleryOptionsValue
 import app.featureflags3.TaldeTecOrderFlowState
-import features.GroupOrderFeature
-import features.KmmOrdersFeature
-import features.PreorderTipsFeature
-import googlepay.GooglePayResult
-import kmmorder.KmmOrderStatus
+import featureflags.AddCheckoutTipsFlagState
+import app.featureflags3.KmmOrderCancelState
+import app.featureflags3.KmmOrderDetailsState
+import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
+import payment2.PaymentResult as GooglePayResult
+import app.order.dto.NonNullString
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -59,12 +61,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import mapper.AddOrderMapper
-import menu.getTotalPrice
+import app.cart.util.getTotalPrice
 import order.AddOrderData
 import order.ThreeDSRequest
-import ordererror.OrderError
-import result.DataResult
+import app.response.Outcome
+import kotlinx.coroutines.runBlocking
+import com.calleria.cart.presentation.cart.isCheckoutFeatureEnabled as readCheckoutFeature
+
 
 class CheckoutViewModel(
     stateHandle: SavedStateHandle,
@@ -78,17 +81,16 @@ class CheckoutViewModel(
     private val userStore: UserStore,
     private val gson: Gson,
     private val featureManager: FeatureManager,
-    private val kmmOrderUseCase: OrderUseCase,
-    private val addOrderMapper : AddOrderMapper
+    private val kmmOrderUseCase: OrderUseCase
 ) : BaseViewModel() {
 
     // LiveData
-    private val _cartGroups = MutableLiveData<List<CartGroupItem>>()
+    private val _cartGroups = MutableLiveData<List<CartItem>>()
     private val _menuItems = MutableLiveData<List<MenuData>>()
     private val _checkoutResult = MutableLiveData<Resource<CartEstimation>>()
     private val _merchant = MutableLiveData<Merchant>()
     private val _addOrderState = MutableLiveData<Resource<ThreeDSRequest>>()
-    private val _cardPaymentResult = MutableLiveData<Resource<CardPaymentResult>>()
+    private val _cardPaymentResult = MutableLiveData<Resource<PaymentOutcome>>()
     private val _ordersCountState = MutableLiveData<Resource<Boolean>>()
     private val _allowedPaymentTypes = MutableLiveData<Resource<AllowedPaymentTypes>>()
     private val _checkoutPrice = MutableLiveData<CheckoutPrice>()
@@ -99,8 +101,8 @@ class CheckoutViewModel(
     private val _ooredooResult = MutableLiveData<Resource<Boolean>>()
 
     // SavedState Arguments
-    private val deliveryType: DeliveryType by RequiredArgumentDelegate<DeliveryType>(stateHandle, "delivery_type")
-    private val merchant: Merchant by RequiredArgumentDelegate<Merchant>(stateHandle, "merchant")
+    private val deliveryType: DeliveryType by RequiredArgumentDelegate<CheckoutViewModel, DeliveryType>(stateHandle, "delivery_type")
+    private val merchant: Merchant by RequiredArgumentDelegate<CheckoutViewModel, Merchant>(stateHandle, "merchant")
 
     private var paymentMethod :AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod = AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.CASH
 
@@ -109,7 +111,7 @@ class CheckoutViewModel(
      * Read once from the profile on first access. A missing profile counts as disabled.
      */
     val isCheckoutFeatureEnabled: Boolean by lazyNone {
-        userStore.getProfileInfo()?.isCheckoutEnabled ?: false
+        runBlocking { readCheckoutFeature(featureManager) }
     }
 
     // Miscellaneous Variables
@@ -123,6 +125,7 @@ class CheckoutViewModel(
     companion object
 
     //Event Channel
+
     private val navigationChannel = Channel<CheckoutNavigation>(Channel.BUFFERED)
     val navigationEvents = navigationChannel.receiveAsFlow()
 
@@ -156,37 +159,37 @@ class CheckoutViewModel(
     }
 
     private fun loadCartGroups() {
-        val cartItems = singleCartUseCase.getCartItems()
+        val cartItems = singleCartUseCase.getAllCartItems()
         _menuItems.postValue(cartItems)
         postCart(cartItems)
         // An estimation is requested only when the cart is non-empty, and it uses the first item's
         // restaurant.
         cartItems.firstOrNull()?.let {
-            getCartEstimation(it.restaurantId)
+            getCartEstimation(it.merchantId)
         }
         // Equal MenuData entries are grouped into one row, with the quantity set to the number of
         // duplicates. The first occurrence keeps its place in the order.
         val groupedItems = cartItems.groupBy { it }.map { (_, values) ->
             val first = values.first()
-            CartGroupItem(item = first, quantity = values.size)
+            CartItem(item = first, quantity = values.size)
         }
         _cartGroups.postValue(groupedItems)
     }
     private suspend fun fetchCheckout(restaurantId: Int, deliveryType: DeliveryType): CartEstimation {
-        return singleCartUseCase.getCheckout(restaurantId, deliveryType, isWalletUsed)
+        return singleCartUseCase.getCartEstimation(restaurantId, deliveryType)
     }
     private fun logError(e: Exception) {
         Logger.error(e)
         FirebaseCrashlytics.getInstance().recordException(Exception("Got error while getting value: ", e))
     }
     private fun postCart(cartItems: List<MenuData>) {
-        viewModelScope.launch(defaultCoroutineContext()) {
+        viewModelScope.launch(exceptionHandler) {
             // Only available items are posted.
-            singleCartUseCase.postCart(cartItems.filterAvailable())
+            singleCartUseCase.estimateCart(cartItems.filterAvailable())
         }
     }
     private fun processPreorderTips(data: CartEstimation) {
-        val tips = data.tips
+        val tips = data.preorderTips
         // Null tips clear the options and the preorder count on every estimation. Non-null tips
         // are only taken the first time, while no options have been posted, so later
         // re-estimations do not override the user's tip selection.
@@ -194,11 +197,11 @@ class CheckoutViewModel(
             _tipOptions.postValue(Resource.Success(null))
             preorderCount = 0
         } else if (_tipOptions.value == null) {
-            preorderCount = data.preorderCount
+            preorderCount = tips.size
 
-            val featureFlag = featureManager.getFeature<PreorderTipsFeature>()
+            val featureFlag = featureManager.getFeature<AddCheckoutTipsFlagState>()
             val filteredTips = if (featureFlag.isEnabled()) {
-                cartTipsUseCase.selectTip(tips, data.defaultTip)
+                cartTipsUseCase.processSelectTip(tips, data.defaultTip)
             } else {
                 tips
             }
@@ -208,7 +211,7 @@ class CheckoutViewModel(
     }
 
     private fun sendCheckoutError(endpoint: AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints, errorMessage: String?) {
-        val orderAmount = _checkoutPrice.value?.total ?: 0.0
+        val orderAmount = _checkoutPrice.value?.totalPrice ?: 0.0
         val walletUsed: AnalyticsConstants.Events.CheckoutErrorOccurred.Params.WalletUsedVariants
         val walletAmount: Double
         // The wallet amount reported is the full order total when the wallet is on, and 0.0 when
@@ -232,11 +235,11 @@ class CheckoutViewModel(
         val tipAmount = _tipAmount.value
         val checkoutPrice = _checkoutPrice.value
 
-        analyticsSender.send(
-            CheckoutErrorEvent(
+        analyticsSender.trackEvent(
+            CheckoutErrorOccurredEvent(
                 currentMerchant.id,
-                currentMerchant.slug,
-                currentMerchant.slug,
+                currentMerchant.englishName,
+                currentMerchant.businessUnitId,
                 activeOrderId,
                 paymentMethod,
                 walletUsed,
@@ -245,10 +248,11 @@ class CheckoutViewModel(
                 endpoint,
                 orderAmount,
                 errorMessage.orEmpty(),
-                checkoutPrice?.deliveryFee ?: 0.0,
-                currentMerchant.name
+                checkoutPrice?.cashbackAmount ?: 0.0,
+                currentMerchant.mainCategoryId
             )
         )
+
     }
 
     /**
@@ -267,18 +271,18 @@ class CheckoutViewModel(
             if(paymentTypeFlow.value != null) return@launch
 
             paymentTypeFlow.emit(Resource.Loading)
-            val userPayment = userStore.getPaymentType()
+            val userPayment = userStore.lastUsedPaymentType
 
             // Priority order is Google Pay, then the stored credit card, then the stored debit
             // card, then cash, then debit card. None is chosen only when none of these apply.
             val selected = when {
-                paymentTypes.googlePay?.let { PaymentType.GooglePay(it.gateway, it.gatewayMerchantId) } != null -> {
-                    paymentTypes.googlePay?.let { PaymentType.GooglePay(it.gateway, it.gatewayMerchantId) }
+                paymentTypes.googlePayPayment?.let { PaymentType.GooglePay(it.gateway, it.allowedData) } != null -> {
+                    paymentTypes.googlePayPayment?.let { PaymentType.GooglePay(it.gateway, it.allowedData) }
                 }
 
-                userPayment?.isCreditCard == true && paymentTypes.creditCard.isAllowed -> {
-                    val creditCards = when (val result = creditCardUseCase.getCreditCards()) {
-                        is DataResult.Success -> result.data
+                userPayment?.isCreditCard() == true && paymentTypes.creditCard.isAllowed -> {
+                    val creditCards = when (val result = creditCardUseCase()) {
+                        is Outcome.Success -> result.data
                         else -> emptyList<CreditCard>()
                     }
                     // If the stored card is not among the fetched cards, or the fetch failed, the
@@ -290,13 +294,14 @@ class CheckoutViewModel(
                     cardToUse.label?.let { creditCardLabel ->
                         PaymentType.CreditCard(
                             cardToUse.id,
-                            cardToUse.lastDigits,
-                            creditCardLabel.creditDrawable
+                            cardToUse.number,
+                            creditCardLabel.ordinal
+
                         )
                     }
                 }
 
-                userPayment?.isDebitCard == true && paymentTypes.debitCard.isAllowed -> PaymentType.DebitCard
+                userPayment?.isDebitCard() == true && paymentTypes.debitCard.isAllowed -> PaymentType.DebitCard
 
                 paymentTypes.cash.isAllowed -> PaymentType.Cash
                 paymentTypes.debitCard.isAllowed -> PaymentType.DebitCard
@@ -307,13 +312,13 @@ class CheckoutViewModel(
         }
     }
     private fun deleteOrder(orderId: Int, restaurantId: Int) {
-        viewModelScope.launch(defaultCoroutineContext()) {
+        viewModelScope.launch(exceptionHandler) {
             // Only the legacy path resets the active order id to 0.
-            if (featureManager.isFeatureEnabled<KmmOrdersFeature>()) {
-                kmmOrderUseCase.deleteOrder(orderId, restaurantId)
+            if (featureManager.isFeatureEnabled<KmmOrderCancelState>()) {
+                kmmOrderUseCase.cancelOrder(orderId)
             }
             else{
-                ordersUseCase.deleteOrder(orderId, restaurantId)
+                ordersUseCase.updateOrderState(orderId, restaurantId)
                 setActiveOrderId(0)
             }
         }
@@ -324,7 +329,7 @@ class CheckoutViewModel(
         withContext(CoroutineExceptionHandler { _, throwable ->
             _allowedPaymentTypes.postValue(Resource.Failure(throwable.message))
         }) {
-            val allowedPayments = paymentUseCase.getAllowedPaymentTypes(
+            val allowedPayments = paymentUseCase.getPaymentList(
                 restaurantId,
                 deliveryType == DeliveryType.TAKEAWAY,
                 PaymentFlow.MAIN
@@ -333,7 +338,7 @@ class CheckoutViewModel(
             _allowedPaymentTypes.postValue(Resource.Success(allowedPayments))
             // Clamps the wallet balance to the payable total, so the tip amount LiveData holds the
             // smaller of the balance and what the order costs.
-            clampTipAmount(allowedPayments.walletBalance)
+            clampTipAmount(allowedPayments.balance)
         }
     }
 
@@ -342,10 +347,11 @@ class CheckoutViewModel(
             _ordersCountState.postValue(Resource.Failure(throwable.message))
         }) {
             _ordersCountState.postValue(Resource.Loading)
-            val hasOrders = if (!featureManager.isFeatureEnabled<KmmOrdersFeature>()) {
-                ordersUseCase.hasOrders()
+            val hasOrders = if (!featureManager.isFeatureEnabled<KmmOrderDetailsState>()) {
+                ordersUseCase.hasOngoingOrders()
             } else {
-                kmmOrderUseCase.hasOrders()
+                kmmOrderUseCase.hasActiveOrders()
+
             }
             _ordersCountState.postValue(Resource.Success(hasOrders))
         }
@@ -368,12 +374,12 @@ class CheckoutViewModel(
         val checkoutData = checkoutResourcePrice.data
         val cartItems = _menuItems.value ?: return 0.0
 
-        val deductedPromotion = checkoutData.promo?.deliveryDiscount ?: 0.0
-        val autoAppliedPromotion = checkoutData.promo?.discount ?: 0.0
+        val deductedPromotion = checkoutData.promoData?.discountOnDeliveryFee ?: 0.0
+        val autoAppliedPromotion = checkoutData.promoData?.discountOnCartSubtotal ?: 0.0
 
         // Delivery only counts when the order is not takeaway, and it counts net of the promo
         // delivery discount. With fee 10 and discount 4 it adds 6.
-        val deliveryAmount = if (deliveryType != DeliveryType.TAKEAWAY) checkoutData.deliveryFee + 0.0 - deductedPromotion else 0.0
+        val deliveryAmount = if (deliveryType != DeliveryType.TAKEAWAY) checkoutData.deliveryPrice + 0.0 - deductedPromotion else 0.0
         // Only items that pass filterAvailable count toward the subtotal, which matches what
         // postCart sends.
         val totalSubtotal = cartItems.filterAvailable().sumOf { it.getTotalPrice() }
@@ -390,28 +396,29 @@ class CheckoutViewModel(
     private fun initPaymentMethod() {
         // Maps the stored payment type to its analytics value, and falls back to CASH when nothing
         // is stored or nothing matches.
-        paymentMethod = if (userStore.getPaymentType()?.isCreditCard == true) {
+        paymentMethod = if (userStore.lastUsedPaymentType?.isCreditCard() == true) {
             AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.CREDIT_CARD
-        } else if (userStore.getPaymentType()?.isDebitCard == true) {
+        } else if (userStore.lastUsedPaymentType?.isDebitCard() == true) {
             AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.DEBIT_CARD
-        } else if (userStore.getPaymentType()?.isCash == true) {
+        } else if (userStore.lastUsedPaymentType?.isCash() == true) {
             AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.CASH
-        } else if (userStore.getPaymentType()?.isWallet == true) {
+        } else if (userStore.lastUsedPaymentType?.isWallet() == true) {
             AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.WALLET
-        } else if (userStore.getPaymentType()?.isGooglePay == true) {
+        } else if (userStore.lastUsedPaymentType?.isGooglePay() == true) {
             AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.GOOGLE_PAY
-        } else if (userStore.getPaymentType()?.isOoredoo == true) {
+        } else if (userStore.lastUsedPaymentType?.isOoredoo() == true) {
             AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.OOREDOO
         } else {
             AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.CASH
         }
     }
 
-    fun onGooglePayError(resultEvent: GooglePayResult.Error) {
+    fun onGooglePayError(resultEvent: GooglePayResult.Failed) {
         val exception = GooglePayPaymentException(
-            resultEvent.code,
-            resultEvent.message
+            resultEvent.errorStatusCode,
+            resultEvent.errorStatusMessage
         )
+
         Logger.error(exception)
         FirebaseCrashlytics.getInstance().recordException(exception)
     }
@@ -420,18 +427,19 @@ class CheckoutViewModel(
         viewModelScope.launch(dispatcher) {
             getPaymentResult().postValue(Resource.Loading)
 
-            val result = paymentUseCase.payByCreditCard(orderId, amount, PaymentFlow.MAIN)
-            // Completed and Pending both count as success. Failed also triggers order deletion and
-            // an error analytics event before the Failure is posted.
-            val paymentState = when (val paymentResult = result.status) {
-                is CardPaymentStatus.Completed, is CardPaymentStatus.Pending -> Resource.Success(result)
-                is CardPaymentStatus.Failed -> {
+            val result = paymentUseCase.getPaymentDetails(orderId, amount, PaymentFlow.MAIN)
+            // Success and a pending 3-D Secure challenge both count as success. A failure also
+            // triggers order deletion and an error analytics event before the Failure is posted.
+            val paymentState = when (val paymentResult = result.paymentResult) {
+                is PaymentResult.Success, is PaymentResult.ThreeDSChallenge -> Resource.Success(result)
+                is PaymentResult.Failure -> {
                     deleteOrder(orderId, getTipIndex())
                     val endpoint = AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints.CREDIT_CARD_PAY
-                    sendCheckoutError(endpoint, paymentResult.message)
-                    Resource.Failure(paymentResult.message)
+                    sendCheckoutError(endpoint, paymentResult.redirectUrl)
+                    Resource.Failure(paymentResult.redirectUrl)
                 }
             }
+
 
             getPaymentResult().postValue(paymentState)
         }
@@ -440,7 +448,7 @@ class CheckoutViewModel(
         // Set before the fetch. addOrder clears it on success, and setReloading can also clear it.
         reloading = true
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }) {
-            val updatedCart = singleCartUseCase.fetchCart()
+            val updatedCart = singleCartUseCase.getCartItems()
             menuItems.postValue(updatedCart)
             getCartEstimation(restaurantId)
             // An empty refreshed cart sends a NoOpNavigation event to the navigation channel.
@@ -451,11 +459,12 @@ class CheckoutViewModel(
     }
 
     fun checkoutTrack(selectedPaymentType: PaymentType) {
-        val paymentId = selectedPaymentType.analyticsName
+        val paymentId = selectedPaymentType.getApiValue()
         // Nothing is sent until allowed payment types have loaded successfully and carry a view
         // type.
-        getAllowedPaymentTypes().value?.getOrNull()?.viewType?.let { affordViewType ->
-            analyticsSender.send(
+        (getAllowedPaymentTypes().value as? Resource.Success)?.data?.valvabexPaymentPermissionStatuses?.let { affordViewType ->
+            analyticsSender.trackEvent(
+
                 PaymentMethodViewedEvent(
                     paymentId,
                     affordViewType,
@@ -471,49 +480,36 @@ class CheckoutViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             _addOrderState.postValue(Resource.Failure(throwable.message))
         }) {
-            // With the KMM flag on, the cart is cleared here only on a KmmOrderStatus.Success. The
-            // group order id is attached only when the group order feature is enabled.
-            val orderResult = if(!featureManager.isFeatureEnabled<KmmOrdersFeature>()){
-                 ordersUseCase.addOrder(addOrderData)
-            }
-            else{
-                val groupOrderId = if (featureManager.isFeatureEnabled<GroupOrderFeature>()) {
-                    userStore.getGroupOrderInfo()?.id
-                } else null
-
-                val mappedData = addOrderMapper.toRequest(addOrderData)
-                val newOrder = kmmOrderUseCase.addOrder(mappedData, groupOrderId)
-                if(newOrder.status is KmmOrderStatus.Success){
-                    singleCartUseCase.clearCart()
-                }
-                addOrderMapper.toResult(newOrder)
-            }
+            // The orders use case submits the order (a KMM add-order path, its mapper and use case
+            // call, stands nowhere in the tree). The answer carries success, order id and error.
+            val orderResult = ordersUseCase.addOrder(addOrderData)
 
             when {
-                orderResult.isSuccess -> {
-                    setActiveOrderId(orderResult.orderId)
+                orderResult.enabled -> {
+                    setActiveOrderId(orderResult.limit)
                     setReloading(false)
                     addOrderState.postValue(Resource.Success(orderResult))
                 }
 
                 else -> {
-                    val error = orderResult.error
+                    val error = orderResult.config
                     sendCheckoutError(
                         AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints.ORDER_ADD,
-                        error?.message
+                        error?.value
                     )
-                    // A cart-changed error navigates to the cart changes screen instead of posting
-                    // a Failure, so addOrderState stays at Loading in that case.
-                    if (error is OrderError.CartChanged) {
+                    // An out-of-stock error (the cart changed) navigates to the cart changes screen
+                    // instead of posting a Failure, so addOrderState stays at Loading in that case.
+                    if (error is NonNullString.DefaultString) {
                         val cartChangesData = CartChangesLauncher(
                             merchant.id,
-                            merchant.slug,
-                            merchant.name,
-                            merchant.category
+                            merchant.englishName,
+                            merchant.mainCategoryId,
+                            merchant.businessUnitId
                         )
                         navigationChannel.send(CheckoutNavigation.LaunchCartChanges(cartChangesData))
                     } else {
-                        addOrderState.postValue(Resource.Failure(error?.message))
+                        addOrderState.postValue(Resource.Failure(error?.value))
+
                     }
                 }
             }
@@ -541,10 +537,10 @@ class CheckoutViewModel(
         if (getAllowedPaymentTypes().value is Resource.Success) {
             val allowedTypes = (getAllowedPaymentTypes().value as Resource.Success<AllowedPaymentTypes>).data
             _cashAvailable.postValue(
-                if (allowedTypes.walletBalance == 0.0) {
+                if (allowedTypes.balance == 0.0) {
                     false
                 } else if (paymentType == PaymentType.Cash) {
-                    allowedTypes.allowPartialWallet && !merchant.isCashRestricted || calculateMaxTip() <= allowedTypes.walletBalance
+                    allowedTypes.allowCashSplitPayment && allowedTypes.cash.isAllowed || calculateMaxTip() <= allowedTypes.balance
                 } else {
                     true
                 }
@@ -568,8 +564,8 @@ class CheckoutViewModel(
     }
 
     fun checkCurrentLocation(restaurantId: Int) {
-        viewModelScope.launch(defaultCoroutineContext()) {
-            val isLocationValid = checkoutUseCase.checkCurrentLocation(restaurantId)
+        viewModelScope.launch(exceptionHandler) {
+            val isLocationValid = checkoutUseCase.checkSelectedAndCurrentLocation(restaurantId)
             _locationValid.postValue(isLocationValid)
         }
     }
@@ -579,7 +575,7 @@ class CheckoutViewModel(
 
         // For selectTip the argument is an amount placed on the custom tip, not a list index.
         // Re-entering the same custom amount is a no-op.
-        val isAlreadySelected = selectedTip?.isCustom == true && selectedTip.amount == tipIndex
+        val isAlreadySelected = selectedTip?.isCustom == true && selectedTip.value == tipIndex
         // Zero is ignored unless the custom tip is currently selected. In that case zero deselects
         // it, because isSelected becomes false below.
         val isZeroTip = tipIndex == 0 &&
@@ -593,7 +589,7 @@ class CheckoutViewModel(
                     if (tip.isCustom) {
                         // Only the custom tip takes the new amount. All preset tips are unselected
                         // so that at most one tip stays selected.
-                        tip.copy(amount = tipIndex, isSelected = tipIndex != 0)
+                        tip.copy(value = tipIndex, isSelected = tipIndex != 0)
                     } else {
                         tip.copy(isSelected = false)
                     }
@@ -610,21 +606,20 @@ class CheckoutViewModel(
         // Returns early when the custom tip already holds this value. Otherwise selection is
         // delegated to cartTipsUseCase.selectTip.
         val isAlreadySelected = selectedTip?.let {
-            it.isCustom && it.amount == tipIndex
+            it.isCustom && it.value == tipIndex
         } ?: false
 
         if (isAlreadySelected) return
 
         if (currentTips is Resource.Success) {
             currentTips.data?.let { list ->
-                val selected = cartTipsUseCase.selectTip(list, tipIndex)
+                val selected = cartTipsUseCase.processSelectTip(list, tipIndex)
                 _tipOptions.postValue(Resource.Success(selected))
             }
         }
     }
     fun updateCart(){
-        val merchantSlug = _merchant.value?.slug
-        singleCartUseCase.refreshCart(false, merchantSlug, true)
+        viewModelScope.launch(exceptionHandler) { singleCartUseCase.refreshCart() }
     }
     fun updatePriceTip(){
         val selectedTip = getSelectedTip()
@@ -632,9 +627,9 @@ class CheckoutViewModel(
         val currentData = _checkoutPrice.value ?: return
         // With no selected tip the price tip becomes 0. A post only happens when the value
         // actually changes.
-        val tipIndex = selectedTip?.amount ?: 0
-        if (currentData.tip != tipIndex) {
-            _checkoutPrice.postValue(currentData.copy(tip = tipIndex))
+        val tipIndex = selectedTip?.value ?: 0
+        if (currentData.tipValue != tipIndex) {
+            _checkoutPrice.postValue(currentData.copy(tipValue = tipIndex))
         }
     }
 
@@ -647,13 +642,13 @@ class CheckoutViewModel(
                     when {
                         // Tips match on amount and on the custom flag together, so a custom tip
                         // and a preset tip with the same amount stay distinct.
-                        tip.amount == chosenTip.amount && tip.isCustom == chosenTip.isCustom -> {
+                        tip.value == chosenTip.value && tip.isCustom == chosenTip.isCustom -> {
                             tip.copy(isSelected = !tip.isSelected)
                         }
                         else -> {
                             // Every other tip is unselected, and a custom one is also reset to
                             // amount 0.
-                            tip.copy(amount = if (tip.isCustom) 0 else tip.amount, isSelected = false)
+                            tip.copy(value = if (tip.isCustom) 0 else tip.value, isSelected = false)
                         }
                     }
                 }
@@ -665,7 +660,7 @@ class CheckoutViewModel(
     fun completeOoredooPayment(url: String) {
         _ooredooResult.postValue(Resource.Loading)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }) {
-            val isSuccessful = checkoutUseCase.completeOoredooPayment(url)
+            val isSuccessful = checkoutUseCase.checkCheckoutInput(url)
             _ooredooResult.postValue(Resource.Success(isSuccessful))
         }
     }
@@ -674,7 +669,7 @@ class CheckoutViewModel(
         // Checking charity uses the estimation's charity amount, or 0.0 when there is none.
         // Unchecking sets it to 0.0. Nothing is posted while no checkout price exists, because
         // copy on null yields null.
-        val currentCharity = _checkoutResult.value?.getOrNull()?.charity
+        val currentCharity = (_checkoutResult.value as? Resource.Success)?.data?.orderCharity
         val target = if (charityChecked == true) {
             currentCharity?.amount ?: 0.0
         } else {
@@ -722,13 +717,13 @@ class CheckoutViewModel(
                 processPreorderTips(estimation)
                 getAllowedPayments(restaurantId)
             }
-            val cartInfo = singleCartUseCase.getCartInfo(restaurantId)
+            val cartInfo = singleCartUseCase.getItemById(restaurantId)
             getMerchantLiveData().postValue(cartInfo.merchant)
         }
     }
     fun getCheckoutResult(): MutableLiveData<Resource<CartEstimation>> = _checkoutResult
 
-    fun getPaymentResult(): MutableLiveData<Resource<CardPaymentResult>> {
+    fun getPaymentResult(): MutableLiveData<Resource<PaymentOutcome>> {
         return _cardPaymentResult
     }
 
@@ -740,7 +735,7 @@ class CheckoutViewModel(
     val locationValidState: LiveData<Boolean> get() = _locationValid
 
     fun getCutleryOptionsCount(): Int? {
-        val cutleryUsageCount = singleCartUseCase.getCutleryCount()
+        val cutleryUsageCount = singleCartUseCase.getCartCount()
         val featureFlag = featureManager.getFeature<CartCutleryOptionsValue>()
         // Returns null when the cutlery feature is off, regardless of the stored count.
         return if (featureFlag.isEnabled()) cutleryUsageCount else null
@@ -748,17 +743,18 @@ class CheckoutViewModel(
     fun observePaymentType(): StateFlow<Resource<PaymentType>?> = paymentTypeFlow.asStateFlow()
 
     fun getTaldeTecCarData(): OptionRef? {
-        val carOptionRef = singleCartUseCase.getTaldeTecCar()
+        val carOptionRef = singleCartUseCase.getCartMode()
         val featureFlag = featureManager.getFeature<TaldeTecOrderFlowState>()
         // Returns the car only for drive-thru orders with the feature enabled.
-        return if (featureFlag.isEnabled() && deliveryType == DeliveryType.DRIVE_THRU) carOptionRef else null
+        return if (featureFlag.isEnabled && deliveryType == DeliveryType.DRIVE_THRU) carOptionRef else null
     }
     fun getPreorderCount(): Int = preorderCount
     fun getMerchantLiveData(): MutableLiveData<Merchant> = _merchant
     fun getOoredooResult(): LiveData<Resource<Boolean>> = _ooredooResult
     fun getActiveOrderId(): Int = activeOrderId
 
-    val cartGroups: MutableLiveData<List<CartGroupItem>> get() = _cartGroups
+    val cartGroups: MutableLiveData<List<CartItem>> get() = _cartGroups
+
 
     fun getTipOptions(): LiveData<Resource<List<PreorderTip>?>> = _tipOptions
     fun getTipAmountLive(): LiveData<Double> = _tipAmount

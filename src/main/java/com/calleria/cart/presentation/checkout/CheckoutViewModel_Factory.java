@@ -13,7 +13,6 @@ import com.albevo.order.domain.usecase.OrdersUseCase;
 import com.calleria.store.UserStore;
 import com.albevo.featuretoggle.FeatureManager;
 import app.creditcards.usecase.CreditCardsUseCase;
-import tips.CartTipsUseCase;
 
 import javax.inject.Provider;
 
@@ -48,7 +47,6 @@ public final class CheckoutViewModel_Factory {
 
   private final Provider<OrderUseCase> orderUseCaseProvider;
 
-  private final Provider<CartTipsUseCase> tipProvider;
 
   public CheckoutViewModel_Factory(Provider<CheckoutUseCase> checkoutUseCaseProvider,
       Provider<CartRepository> cartUseCaseProvider,
@@ -57,7 +55,7 @@ public final class CheckoutViewModel_Factory {
       Provider<OrdersUseCase> ordersUseCaseProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<CreditCardsUseCase> couponProvider, Provider<UserStore> storeProvider,
       Provider<Gson> gsonProvider, Provider<FeatureManager> featureToggleProvider,
-      Provider<OrderUseCase> orderUseCaseProvider, Provider<CartTipsUseCase> tipProvider) {
+      Provider<OrderUseCase> orderUseCaseProvider) {
     this.checkoutUseCaseProvider = checkoutUseCaseProvider;
     this.cartUseCaseProvider = cartUseCaseProvider;
     this.cartPricingProvider = cartPricingProvider;
@@ -69,7 +67,6 @@ public final class CheckoutViewModel_Factory {
     this.gsonProvider = gsonProvider;
     this.featureToggleProvider = featureToggleProvider;
     this.orderUseCaseProvider = orderUseCaseProvider;
-    this.tipProvider = tipProvider;
   }
 
   /**
@@ -79,7 +76,7 @@ public final class CheckoutViewModel_Factory {
   public CheckoutViewModel get(SavedStateHandle savedStateHandle) {
     // The order must match newInstance. Several parameters are use-case types that could be
     // swapped without a compile error.
-    return newInstance(savedStateHandle, checkoutUseCaseProvider.get(), cartUseCaseProvider.get(), cartPricingProvider.get(), paymentUseCaseProvider.get(), ordersUseCaseProvider.get(), analyticsProvider.get(), couponProvider.get(), storeProvider.get(), gsonProvider.get(), featureToggleProvider.get(), orderUseCaseProvider.get(), tipProvider.get());
+    return newInstance(savedStateHandle, checkoutUseCaseProvider.get(), cartUseCaseProvider.get(), cartPricingProvider.get(), paymentUseCaseProvider.get(), ordersUseCaseProvider.get(), analyticsProvider.get(), couponProvider.get(), storeProvider.get(), gsonProvider.get(), featureToggleProvider.get(), orderUseCaseProvider.get());
   }
 
   /**
@@ -93,8 +90,8 @@ public final class CheckoutViewModel_Factory {
       Provider<OrdersUseCase> ordersUseCaseProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<CreditCardsUseCase> couponProvider, Provider<UserStore> storeProvider,
       Provider<Gson> gsonProvider, Provider<FeatureManager> featureToggleProvider,
-      Provider<OrderUseCase> orderUseCaseProvider, Provider<CartTipsUseCase> tipProvider) {
-    return new CheckoutViewModel_Factory(checkoutUseCaseProvider, cartUseCaseProvider, cartPricingProvider, paymentUseCaseProvider, ordersUseCaseProvider, analyticsProvider, couponProvider, storeProvider, gsonProvider, featureToggleProvider, orderUseCaseProvider, tipProvider);
+      Provider<OrderUseCase> orderUseCaseProvider) {
+    return new CheckoutViewModel_Factory(checkoutUseCaseProvider, cartUseCaseProvider, cartPricingProvider, paymentUseCaseProvider, ordersUseCaseProvider, analyticsProvider, couponProvider, storeProvider, gsonProvider, featureToggleProvider, orderUseCaseProvider);
   }
 
   /**
@@ -105,9 +102,8 @@ public final class CheckoutViewModel_Factory {
       CheckoutUseCase checkoutUseCase, CartRepository cartUseCase,
       CartSummaryUseCase cartPricing, PaymentUseCase paymentUseCase,
       OrdersUseCase ordersUseCase, AnalyticsSender analytics, CreditCardsUseCase coupon,
-      UserStore store, Gson gson, FeatureManager featureToggle, OrderUseCase orderUseCase,
-      CartTipsUseCase tip) {
+      UserStore store, Gson gson, FeatureManager featureToggle, OrderUseCase orderUseCase) {
     // Passes the arguments unchanged in constructor order, with the handle first.
-    return new CheckoutViewModel(handle, checkoutUseCase, cartUseCase, cartPricing, paymentUseCase, ordersUseCase, analytics, coupon, store, gson, featureToggle, orderUseCase, tip);
+    return new CheckoutViewModel(handle, checkoutUseCase, cartUseCase, cartPricing, paymentUseCase, ordersUseCase, analytics, coupon, store, gson, featureToggle, orderUseCase);
   }
 }

@@ -21,6 +21,6 @@ class CartLoadErrorHandler(
 
         // Runs after the error is logged, so the loading state is set even when the message is
         // empty; the meaning of n(true) is not defined here.
-        model.loadingState.n(true)
+        model.showLoader.postValue(true)
     }
 }

@@ -11,7 +11,7 @@ class ErrorStateHandler(
 
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     // A null message becomes an empty string, so the failure event is always built.
-    val event = PageStatus.Failure(exception.message.orEmpty(), ErrorKind.Error)
-    model.pageStatus.p(event)
+    val event = PageStatus.Error(exception.message.orEmpty())
+    model.pageStatus.postValue(event)
   }
 }

@@ -8,5 +8,5 @@ import com.calleria.store.cart.MenuData
 class ForwardDeleteItemClicked(private val viewModel: CartViewModel) : (MenuData) -> Unit {
     
     
-    public override fun invoke(p0: MenuData): Unit = viewModel.onDeleteItemClicked(p0)
+    public override fun invoke(p0: MenuData): Unit = viewModel.addPendingItem(p0)
 }

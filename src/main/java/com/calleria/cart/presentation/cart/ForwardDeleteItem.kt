@@ -8,5 +8,5 @@ import com.calleria.store.cart.MenuData
 class ForwardDeleteItem(private val viewModel: CartViewModel) : (MenuData) -> Unit {
     
     
-    public override fun invoke(p0: MenuData): Unit = viewModel.onDeleteItem(p0)
+    public override fun invoke(p0: MenuData): Unit = viewModel.addToCart(p0)
 }

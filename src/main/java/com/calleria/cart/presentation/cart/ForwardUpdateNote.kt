@@ -8,5 +8,5 @@ import com.calleria.store.cart.MenuData
 class ForwardUpdateNote(private val viewModel: CartViewModel) : (MenuData, String?) -> Unit {
     
     
-    public override fun invoke(p0: MenuData, p1: String?): Unit = viewModel.onUpdateNote(p0, p1)
+    public override fun invoke(p0: MenuData, p1: String?): Unit = viewModel.openSpecialRequest(p0, p1.orEmpty())
 }

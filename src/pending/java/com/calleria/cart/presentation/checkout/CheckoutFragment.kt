@@ -1,0 +1,146 @@
+package com.calleria.cart.presentation.checkout
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.calleria.NumberFormatUtil
+import com.calleria.albevo.R
+import com.calleria.cart.databinding.FragmentCheckoutBinding
+import com.calleria.cart.di.CartComponentProvider
+import com.calleria.store.UserStore
+import com.calleria.ui.base.BaseFragment
+import com.calleria.utils.model.Resource
+import com.calleria.utils.toSavedStateViewModelFactory
+import com.calleria.wallet.domain.entity.PaymentType
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.core.google_pay.GooglePayClient
+import com.albevo.featuretoggle.FeatureManager
+import kotlinx.coroutines.launch
+import order.AddOrderData
+import order.ThreeDSRequest
+import javax.inject.Inject
+
+/**
+ * The checkout screen of the cart: shows the estimated total of the cart's items and the chosen
+ * payment type, and places the order. Its arguments ("delivery_type", "merchant") seed the view
+ * model's SavedStateHandle.
+ */
+class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
+
+    @Inject
+    internal lateinit var viewModelFactory: CheckoutViewModelHolder
+
+    @Inject
+    lateinit var store: UserStore
+
+    @Inject
+    lateinit var analytics: AnalyticsSender
+
+    @Inject
+    lateinit var featureToggle: FeatureManager
+
+    @Inject
+    lateinit var googlePay: GooglePayClient
+
+    private val viewModel: CheckoutViewModel by viewModels {
+        viewModelFactory.toSavedStateViewModelFactory(this, arguments)
+    }
+
+    private var binding: FragmentCheckoutBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injected before super.onCreate, so the view model factory is set when a restored
+        // fragment first asks for its view model.
+        (activity as CartComponentProvider).cartComponent.injectCheckoutFragment(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentCheckoutBinding.bind(view).also { binding = it }
+
+        viewModel.menuItems.observe(viewLifecycleOwner) { items ->
+            binding.itemsCountText.text = getString(R.string.checkout_items_count, items.size)
+        }
+        viewModel.getCheckoutResult().observe(viewLifecycleOwner) { result ->
+            binding.progress.isVisible = result is Resource.Loading
+            when (result) {
+                is Resource.Success -> binding.totalPriceText.text = getString(
+                    R.string.checkout_total,
+                    NumberFormatUtil.formatPriceDecimal(result.data.grandTotal, requireContext())
+                )
+                is Resource.Failure -> showError(result.message)
+                is Resource.Error -> showError(result.message)
+                else -> Unit
+            }
+        }
+        viewModel.addOrderState.observe(viewLifecycleOwner, ::updateAddOrder)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.observePaymentType().collect { state ->
+                val type = (state as? Resource.Success)?.data
+                binding.paymentTypeText.text = type?.getDisplayName().orEmpty()
+                binding.placeOrderButton.isEnabled = type != null && !type.isNone()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.navigationEvents.collect { event ->
+                if (event is CheckoutNavigation.LaunchCartChanges) {
+                    findNavController().navigate(CheckoutFragmentDirections.cartChanges(event.launcher))
+                }
+            }
+        }
+        binding.placeOrderButton.setOnClickListener { placeOrder() }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun placeOrder() {
+        val paymentType = (viewModel.observePaymentType().value as? Resource.Success)?.data ?: return
+        val merchant = viewModel.getMerchantLiveData().value
+        val address = store.deliveryAddress
+        viewModel.setPaymentMethod(paymentType)
+        viewModel.checkoutTrack(paymentType)
+        viewModel.addOrder(
+            AddOrderData(
+                paymentType = paymentType,
+                addressId = address?.id,
+                address = address?.address,
+                merchantId = merchant?.id ?: viewModel.menuItems.value?.firstOrNull()?.merchantId ?: 0,
+                products = viewModel.menuItems.value.orEmpty().size,
+                preorderTip = viewModel.getTipAmountLive().value?.toInt(),
+                cutleryOptionsCount = viewModel.getCutleryOptionsCount(),
+                taldeTecCarData = viewModel.getTaldeTecCarData(),
+            )
+        )
+    }
+
+    /**
+     * A placed order opens its tracking screen (the cart activity finishes behind it); a refused
+     * one shows the server's reason.
+     */
+    fun updateAddOrder(state: Resource<ThreeDSRequest>?) {
+        binding?.progress?.isVisible = state is Resource.Loading
+        binding?.placeOrderButton?.isEnabled = state !is Resource.Loading
+        when (state) {
+            is Resource.Success -> findNavController().navigate(
+                CheckoutFragmentDirections.trackingOrder(viewModel.getActiveOrderId(), "checkout", true)
+            )
+            is Resource.Failure -> showError(state.message)
+            is Resource.Error -> showError(state.message)
+            else -> Unit
+        }
+    }
+
+    private fun showError(message: String?) {
+        binding?.errorText?.apply {
+            text = message.orEmpty()
+            isVisible = !message.isNullOrEmpty()
+        }
+    }
+}
