@@ -74,24 +74,16 @@ class MerchantCategoryActivity :
         createMerchantComponent(this)
     }
 
-    private val deliveryComponent: DeliveryComponent by lazy {
+    override val deliveryComponent: DeliveryComponent by lazy {
         createDeliveryComponent(this)
     }
 
-    private val merchantPageComponent: MerchantPageComponent by lazy {
+    override val merchantPageComponent: MerchantPageComponent by lazy {
         createMerchantPageComponent(this)
     }
 
     override fun getMerchantComponent(): MerchantFragmentComponent {
         return merchantComponent
-    }
-
-    override fun getDeliveryComponent(): DeliveryComponent {
-        return deliveryComponent
-    }
-
-    override fun getMerchantPageComponent(): MerchantPageComponent {
-        return merchantPageComponent
     }
 
     /**
@@ -181,11 +173,11 @@ class MerchantCategoryActivity :
                     R.id.marketplace,
                     MarketplaceFragmentArgs(
                         MarketplaceScreenSpec(
-                            categoryId = categoryId,
-                            navigatedFrom = navigatedFrom ?: AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.DEEPLINK.toString(),
-                            welviZaPosition = welviZaPosition,
-                            topNavPosition = topNavPosition,
-                            servicesPosition = servicesPosition
+                            categoryId,
+                            navigatedFrom ?: AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.DEEPLINK.toString(),
+                            welviZaPosition,
+                            topNavPosition,
+                            servicesPosition
                         )
                     ).toBundle()
                 )
@@ -271,7 +263,7 @@ class MerchantCategoryActivity :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        findFragment(this) { f -> isMerchantCategoryFragment(f) }?.onActivityResult(
+        findFragment { f -> isMerchantCategoryFragment(f) }?.onActivityResult(
             requestCode,
             resultCode,
             data

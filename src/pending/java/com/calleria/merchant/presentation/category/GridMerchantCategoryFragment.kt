@@ -18,7 +18,7 @@ class GridMerchantCategoryFragment : BaseGridMerchantCategoryFragment() {
      * is cleared. The bundle is not read.
      */
     private fun onRestrictedZoneResult(bundle: Bundle) =
-        if (getLocationState().isLocationRequired() && !getLocationState().isLocationGranted()) openLocationDialog()
+        if (userStore.isLoggedIn() && userStore.deliveryAddress == null) openLocationDialog()
         else clearSelection()
 
     override fun hideLoading() {
@@ -39,7 +39,7 @@ class GridMerchantCategoryFragment : BaseGridMerchantCategoryFragment() {
     override fun getCategoryName(): String? = arguments?.getString("navigated_from")
 
     override fun refreshItems() {
-        NavigationUtils.navigate(findNavController(), CategoryFragmentDirections.factory.actionRefreshItems())
+        NavigationUtils.navigate(findNavController(), CategoryFragmentDirections.toEmptyAction())
 
     }
 
@@ -59,7 +59,7 @@ class GridMerchantCategoryFragment : BaseGridMerchantCategoryFragment() {
     override fun openLocationDialog(restrictedZone: Boolean) {
         NavigationUtils.navigate(
             findNavController(),
-            CategoryFragmentDirections.factory.actionOpenLocationDialog(restrictedZone)
+            CategoryFragmentDirections.toCategoryDeliveryLocationDialogV1(restrictedZone)
         )
     }
 

@@ -23,7 +23,7 @@ class MerchantCategoryFragment : BaseMerchantCategoryFragment() {
 
     private val searchFieldShown = true
 
-    override fun setupRestrictedZoneResultListener() {
+    override fun hideLoading() {
         setNavigationResultListener(
             "restricted_zone_bottom_sheet_action",
             ViewIds.restrictedZoneBottomSheet
@@ -34,7 +34,7 @@ class MerchantCategoryFragment : BaseMerchantCategoryFragment() {
             if (viewModel.isRestrictedZoneEnabled() && !viewModel.isRestrictedZoneConfirmed()) {
                 RestrictedZoneNavigator.showConfirmation(this)
             } else {
-                openRestrictedZone()
+                clearSelection()
             }
         }
     }
@@ -59,7 +59,7 @@ class MerchantCategoryFragment : BaseMerchantCategoryFragment() {
     override fun getSearchQuery(): Nothing? = searchQuery
 
     override fun refreshItems() {
-        findNavController().navigateDirections(CategoryFragmentDirections.refresh())
+        findNavController().navigateDirections(CategoryFragmentDirections.toEmptyAction())
     }
 
     /**
@@ -73,12 +73,12 @@ class MerchantCategoryFragment : BaseMerchantCategoryFragment() {
     }
 
     override fun openLocationDialog(withLocation: Boolean) {
-        findNavController().navigateDirections(CategoryFragmentDirections.location(withLocation))
+        findNavController().navigateDirections(CategoryFragmentDirections.toCategoryDeliveryLocationDialogV1(withLocation))
     }
 
-    override fun openRestrictedZone() {
-        findNavController().navigateTo(ViewIds.restrictedZone)
+    override fun clearSelection() {
+        findNavController().navigate(ViewIds.restrictedZone)
     }
 
-    override fun showSearchField() = searchFieldShown
+    override fun isSearchVisible() = searchFieldShown
 }

@@ -1,7 +1,7 @@
 package com.calleria.merchant.presentation.trending
 
-import adapterdelegates.AdapterDelegatesManager
-import adapterdelegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -18,8 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import androidx.recyclerview.widget.RecyclerView
-import carousel.CarouselAdapterFactory
-import carousel.CarouselItemDecoration
+import app.carousel.GridSpacingDecoration as CarouselItemDecoration
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
@@ -34,7 +33,7 @@ import com.calleria.utils.lazyNone
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import pagingadapter.TrendingMerchantsPagedAdapter
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter as TrendingMerchantsPagedAdapter
 import resources.AppResources
 import resources.LayoutIds
 import resources.ViewIds
@@ -69,8 +68,7 @@ class TrendingListFragment : Fragment(LayoutIds.trendingListFragment) {
     }
 
     private fun createAdapterDelegateManager(): AdapterDelegatesManager<List<MerchantItem>> {
-        return CarouselAdapterFactory.create(
-            "TrendingListAdapter",
+        return AdapterDelegatesManager(
             trendingAdapterDelegate(::onMerchantClickV1)
         )
     }
@@ -129,7 +127,7 @@ class TrendingListFragment : Fragment(LayoutIds.trendingListFragment) {
 
             // The state is reset to null after a failure, so the same failure is not handled again
             // when the view is recreated and observes again.
-            viewModel.trendingMerchants.n(null)
+            viewModel.trendingMerchants.value = null
         }
     }
 

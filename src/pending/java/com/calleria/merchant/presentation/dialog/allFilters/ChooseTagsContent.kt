@@ -56,7 +56,7 @@ import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsState.Succ
 import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsState.Loading
 import com.calleria.merchant.presentation.dialog.allFilters.ChooseTagsState.NoConnection
 
-import app.ui.problem.IconButtonParams
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
 import app.ui.problem.ProblemState
 import resources.R
 import theme.appTypography
@@ -69,10 +69,10 @@ private fun ChooseTagsTitleBar(
     titledAppBar(
         title = title,
         modifier = Modifier.padding(6.dp),
-        onButtonClick = onCloseButtonClicked,
-        icon = ImageVector.vectorResource(R.drawable.ic_panel_close),
+        onNavigationClick = onCloseButtonClicked,
+        navigationIcon = ImageVector.vectorResource(R.drawable.ic_panel_close),
         backgroundColor = Color.Unspecified,
-        textStyle = appTypography.title.medium,
+        titleStyle = appTypography().title.medium,
     )
 }
 
@@ -115,13 +115,13 @@ private fun ColumnScope.ChooseTagsContentNoConnection(
     // spacers keep the problem state vertically centered
     Spacer(modifier = Modifier.weight(1f))
     ProblemState(
-        IconButtonParams(
-            title = R.string.there_isn_t_the_connection,
-            description = R.string.please_turn_on_the_wi_fi_or_mobile_data_and_load_again,
-            icon = R.drawable.ic_no_internet,
+        ProblemComponentState(
+            titleResId = R.string.there_isn_t_the_connection,
+            descriptionResId = R.string.please_turn_on_the_wi_fi_or_mobile_data_and_load_again,
+            iconResId = R.drawable.ic_no_internet,
             iconSize = IconSize.BIG,
-            buttonText = R.string.load,
-            onClick = reloadData,
+            actionButtonTextResId = R.string.load,
+            onAction = reloadData,
         ),
         modifier = Modifier.padding(horizontal = 48.dp),
     )
@@ -143,16 +143,16 @@ private fun ColumnScope.ChooseTagsContentSuccess(
         stringResource(R.string.search_for_z_by_keyword, title)
 
     SearchComponent(
-        query = query,
-        placeholder = searchPlaceholder,
-        closeText = stringResource(R.string.cancel),
+        value = query,
+        hint = searchPlaceholder,
+        hintFocused = stringResource(R.string.cancel),
         autoFocus = false,
         modifier = Modifier.padding(
             horizontal = dimensionResource(R.dimen.padding_medium),
             vertical = dimensionResource(R.dimen.padding_medium),
         ),
-        focusRequester = FocusRequester(),
-        onQueryChanged = onQueryChanged,
+        requester = FocusRequester(),
+        onValueChange = onQueryChanged,
     )
 
     // An empty tag list is the no-results case for the current query. The search field stays above
@@ -161,10 +161,10 @@ private fun ColumnScope.ChooseTagsContentSuccess(
         // spacers keep the problem state vertically centered
         Spacer(modifier = Modifier.weight(1f))
         ProblemState(
-            IconButtonParams(
-                title = R.string.nothing_found,
-                description = R.string.try_to_change_the_filters_or_make_your_inquiry_shorter,
-                icon = R.drawable.ic_nothing_found,
+            ProblemComponentState(
+                titleResId = R.string.nothing_found,
+                descriptionResId = R.string.try_to_change_the_filters_or_make_your_inquiry_shorter,
+                iconResId = R.drawable.ic_nothing_found,
                 iconSize = IconSize.BIG,
             ),
             modifier = Modifier.padding(horizontal = 48.dp),
@@ -233,7 +233,7 @@ private fun ChooseTagsActionBar(
             .coloredShadow(
                 color = colorResource(R.color.black).copy(alpha = 0.1f),
                 borderRadius = 40.dp,
-                shadowRadius = 4.dp,
+                blurRadius = 4.dp,
             )
             .background(colorResource(R.color.white)),
     ) {
@@ -271,7 +271,7 @@ private fun ChooseTagsActionBar(
                         R.string.close
                     },
                 ),
-                buttonStyle = ButtonStyle2.LargeStyle(false),
+                config = ButtonStyle2.L(false),
                 modifier = Modifier.width(clearButtonSize),
                 onClick = {
                     vibrate()
@@ -285,7 +285,7 @@ private fun ChooseTagsActionBar(
             Spacer(modifier = Modifier.width(spacerSize))
             drawTextButton(
                 text = stringResource(R.string.apply_filters),
-                buttonStyle = DefaultButtonStyle,
+                config = DefaultButtonStyle,
                 modifier = Modifier.width(applyButtonSize),
                 onClick = {
                     vibrate()
@@ -339,7 +339,7 @@ fun ChooseTagsContent(
                 // anything is still selected. This lets the user both revert edits and empty a
                 // selection that was loaded already chosen. Loading and NoConnection always fall
                 // back to Close.
-                state.hasChanges || state.selectedTagIds.isNotEmpty()
+                state.stateChanged || state.selectedTagIds.isNotEmpty()
             }
             is Loading -> {
                 ChooseTagsContentLoading()
@@ -372,7 +372,6 @@ private fun TagRow(
         modifier = modifier
             .height(56.dp)
             .scaledClickable(
-                backgroundColor = colorResource(R.color.gray_1),
                 onClick = { onCheckedChange(!checked) },
             ),
         verticalAlignment = Alignment.CenterVertically,
@@ -381,12 +380,12 @@ private fun TagRow(
             modifier = Modifier.weight(1.0f),
             text = tag.name,
             color = colorResource(R.color.brand_black),
-            style = appTypography.body.large,
+            style = appTypography().body.large,
         )
         Checkbox(
             state = CheckableState(
-                enabled = true,
-                checked = checked,
+                isEnabled = true,
+                isChecked = checked,
             ),
             onCheckedChange = onCheckedChange,
         )

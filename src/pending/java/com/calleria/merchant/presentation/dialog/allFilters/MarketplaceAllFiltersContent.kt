@@ -47,12 +47,12 @@ import com.calleria.core.merchant.ui.filter.widgets.FilterItem
 import com.calleria.merchant.presentation.ui.NumberRangeInput
 import com.calleria.utils.takeIfNotEmpty
 import com.albevo.core.ui_kit.toast.SimpleToastComponent
+import com.albevo.uicompose.widgets.ButtonStyle2
+import com.albevo.uicompose.widgets.CommonBorderedButton as borderedButton
+import com.albevo.uicompose.widgets.drawTextButton as textButton
+import com.albevo.uicompose.widgets.titledAppBar as appBar
 import com.albevo.uicompose.extensions.coloredShadow
-import com.albevo.uicompose.widgets.ButtonStyle
 import com.albevo.uicompose.widgets.DefaultButtonStyle
-import com.albevo.uicompose.widgets.appBar
-import com.albevo.uicompose.widgets.borderedButton
-import com.albevo.uicompose.widgets.textButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import resources.R
@@ -61,7 +61,7 @@ import uikit.R as UiKitR
 
 @Composable
 fun allFiltersContent(
-    uiState: State<FilterUiState>,
+    uiState: State<FilterUIState>,
     onFastButtonClicked: (groupId: Int?, tagId: Int) -> Unit,
     onPriceRangeChanged: (Int?, Int?, Boolean) -> Unit,
     onCloseButtonClicked: () -> Unit,
@@ -104,7 +104,7 @@ fun allFiltersContent(
                     // and spacing.
                     uiState.value.groups.forEachIndexed { index, group ->
                         when (group) {
-                            is FilterUiState.FilterGroup.ChipFilterGroup -> {
+                            is FilterUIState.FilterGroup.ChipFilterGroup -> {
                                 // The group without an id reads the flat selectedFilters set.
                                 // Other groups read the ids of their own entry in selectedTags. If
                                 // neither gives a value, the empty set is used and nothing is
@@ -141,7 +141,7 @@ fun allFiltersContent(
                                 )
                             }
 
-                            is FilterUiState.FilterGroup.RangeFilterGroup -> {
+                            is FilterUIState.FilterGroup.RangeFilterGroup -> {
                                 // The current selection comes from priceRange, with first as the
                                 // minimum and second as the maximum. When no range is set, both
                                 // are null.
@@ -162,7 +162,7 @@ fun allFiltersContent(
             }
             // The toast sits over the bottom of the list area, above the buttons.
             // clearShowToastState is called when it is dismissed.
-            if (uiState.value.showToast) {
+            if (uiState.value.showToastTagsLimit) {
                 SimpleToastComponent(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     title = stringResource(R.string.filters_toast_title),
@@ -224,7 +224,7 @@ private fun chipShapeModifier(index: Int, lastIndex: Int): Modifier {
 
 @Composable
 private fun priceRangeRow(
-    priceRangeGroup: FilterUiState.FilterGroup.RangeFilterGroup,
+    priceRangeGroup: FilterUIState.FilterGroup.RangeFilterGroup,
     onValuesChanged: (min: Int?, max: Int?, digitsOnly: Boolean) -> Unit,
     minValue: Int?,
     maxValue: Int?,
@@ -250,11 +250,11 @@ private fun priceRangeRow(
                 end = dimensionResource(R.dimen.filters_padding),
                 bottom = dimensionResource(R.dimen.filters_range_padding_bottom),
             ),
-            minValue = priceRangeGroup.minValue,
-            maxValue = priceRangeGroup.maxValue,
+            min = priceRangeGroup.minValue,
+            max = priceRangeGroup.maxValue,
             onValuesChanged = onValuesChanged,
-            minValue2 = minValue,
-            maxValue2 = maxValue,
+            minValue = minValue,
+            maxValue = maxValue,
         )
     }
 }
@@ -262,7 +262,7 @@ private fun priceRangeRow(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FiltersBlock(
-    group: FilterUiState.FilterGroup.ChipFilterGroup,
+    group: FilterUIState.FilterGroup.ChipFilterGroup,
     selectedIds: Set<Int>,
     onClickComposeFilter: (Int) -> Unit,
     onOpenAllTagsClicked: () -> Unit,
@@ -341,12 +341,12 @@ private fun FiltersBlock(
         if (group.multiSelect) {
             borderedButton(
                 text = stringResource(R.string.show_all),
-                style = ButtonStyle.Outlined(true),
-                shape = RoundedCornerShape(dimensionResource(UiKitR.dimen.button_corner_radius)),
-                backgroundColor = colorResource(R.color.button_background),
+                config = ButtonStyle2.M(true),
+                borderShape = RoundedCornerShape(dimensionResource(UiKitR.dimen.button_corner_radius)),
+                highlightedBorderColor = colorResource(R.color.button_background),
                 borderColor = colorResource(R.color.button_border),
                 borderWidth = 1.dp,
-                iconRes = R.drawable.ic_show_all,
+                leadIconRes = R.drawable.ic_show_all,
                 iconTint = R.color.text_primary,
                 iconSize = 16.dp,
                 onClick = onOpenAllTagsClicked,
@@ -359,25 +359,24 @@ private fun FiltersBlock(
 private fun closeIconButton(onCloseButtonClicked: () -> Unit) {
     appBar(
         title = stringResource(R.string.filters),
-        icon = ImageVector.vectorResource(R.drawable.ic_close),
+        navigationIcon = ImageVector.vectorResource(R.drawable.ic_close),
         titleStyle = appTypography().body.medium,
-        dividerColor = Color.LightGray,
         modifier = Modifier.padding(6.dp),
-        onBackClick = onCloseButtonClicked,
+        onNavigationClick = onCloseButtonClicked,
     )
 }
 
 @Composable
 private fun FilterChip(
-    chip: FilterUiState.FilterChip,
+    chip: FilterUIState.FilterChip,
     selected: Boolean,
     onClick: (FilterItem) -> Unit,
     modifier: Modifier = Modifier,
     isCircle: Boolean = false,
 ) {
     FastFilterItem(
-        item = FilterItem.Regular(
-            itemId = chip.id,
+        data = FilterItem.Base(
+            id = chip.id,
             title = chip.name,
             icon = chip.iconResId,
             isSelected = selected,
@@ -443,7 +442,7 @@ private fun BottomButtonActions(
             // filters or closes the dialog.
             textButton(
                 text = stringResource(if (enabled) R.string.clear_all else R.string.close),
-                style = ButtonStyle.Secondary(false),
+                config = ButtonStyle2.L(false),
                 modifier = Modifier.width(weightClearBtn),
                 onClick = {
                     vibrate()
@@ -457,7 +456,7 @@ private fun BottomButtonActions(
             Spacer(Modifier.width(spacerWidth))
             textButton(
                 text = stringResource(R.string.apply),
-                style = DefaultButtonStyle,
+                config = DefaultButtonStyle,
                 modifier = Modifier.width(weightSaveBtn),
                 onClick = {
                     focusManager.clearFocus()

@@ -20,7 +20,7 @@ import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
 import resources.AddCarPlateEffect
 
-class MarketplaceAllFiltersFragment : ComposeDialogFragment(dialogStyle = AddCarPlateEffect.dialogTheme) {
+class MarketplaceAllFiltersFragment : ComposeDialogFragment(theme = AddCarPlateEffect.dialogTheme) {
 
     private val navArgs: MarketplaceAllFiltersFragmentArgs by navArgs()
     private val screenSpec: MarketplaceAllFiltersScreenSpec get() = navArgs.spec
@@ -52,13 +52,13 @@ class MarketplaceAllFiltersFragment : ComposeDialogFragment(dialogStyle = AddCar
         val state = viewModel.state.collectAsStateWithLifecycle()
         allFiltersContent(
             uiState = state,
-            onItemSelected = viewModel::onFastButtonClicked,
-            onPriceRangeSelected = viewModel::onPriceRangeChanged,
-            onCloseClicked = ::onCloseButtonClicked,
-            onShowAllClicked = ::onOpenAllTagsClicked,
-            onClearButtonClicked = viewModel::onClearAllButtonClicked,
-            onResultsButtonClicked = ::onApplyButtonClicked,
-            onResetClicked = viewModel::clearShowToastState
+            onFastButtonClicked = viewModel::toggleTag,
+            onPriceRangeChanged = viewModel::setPriceRange,
+            onCloseButtonClicked = ::onCloseButtonClicked,
+            onOpenAllTagsClicked = ::onOpenAllTagsClicked,
+            onClearAllButtonClicked = viewModel::clearSelection,
+            onApplyButtonClicked = ::onApplyButtonClicked,
+            clearShowToastState = viewModel::reset
         )
     }
 
@@ -72,7 +72,7 @@ class MarketplaceAllFiltersFragment : ComposeDialogFragment(dialogStyle = AddCar
             bundleOf(
                 "all_filters_screen_selected_items" to SelectedItems(
                     selectedFilters = viewModel.state.value.selectedFilters,
-                    buttons = viewModel.state.value.selectedTags,
+                    selectedTags = viewModel.state.value.selectedTags,
                     priceRange = viewModel.state.value.priceRange,
                 )
             )
@@ -94,13 +94,13 @@ class MarketplaceAllFiltersFragment : ComposeDialogFragment(dialogStyle = AddCar
                 ?.toSet() ?: setOf()
             NavigationUtils.navigate(
                 findNavController(),
-                MarketplaceAllFiltersFragmentDirections.actionAllFiltersFragmentToChooseTagsFragment(
+                MarketplaceAllFiltersFragmentDirections.actionToChooseTags(
                     spec = ChooseTagsScreenSpec(
-                        buttonName = button.name,
+                        title = button.name,
                         groupId = groupId,
-                        storeId = screenSpec.marketplaceCategoryId,
+                        marketplaceCategoryId = screenSpec.marketplaceCategoryId,
                         selectedTagIds = selectedTagIds,
-                        maxSelection = MAX_SELECTED_BUTTONS_SIZE - selectedButtonsSize + selectedTagIds.size,
+                        listPosition = MAX_SELECTED_BUTTONS_SIZE - selectedButtonsSize + selectedTagIds.size,
                     )
                 )
             )

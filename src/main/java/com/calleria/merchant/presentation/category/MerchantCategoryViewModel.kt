@@ -12,15 +12,14 @@ import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import app.cart.CartDiff
 import app.cart.CartSummary
-import categoryanalytics.AnalyticsHelper
-import categorymodel.toSubcategory
+import com.calleria.merchant.analytics.FiltersApplied
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
 import com.calleria.core.merchant.ui.filter.FilterTagItem
 import com.calleria.core.merchant.ui.filter.FilterTagItems
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterState
 import com.calleria.core.merchant.ui.filter.widgets.FilterItem
-import com.calleria.core.merchant.ui.filter.widgets.toFastFilterStatuses
+import com.calleria.core.merchant.ui.filter.widgets.buildFilterStatuses
 import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.merchant.domain.usecase.CategoriesUseCase
 import com.calleria.merchant.domain.usecase.MerchantDetailUseCase
@@ -48,12 +47,12 @@ import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase
 import cart.CartController
-import deliveryfeepanel.DeliveryFeePanelState
-import featureflags.FeatureFlagBrands
-import featureflags.FeatureFlagValvabex
-import featureflags.FeatureFlagSubcategories
-import featureflags.FeatureFlagSync
-import featureflags.RestrictedZoneFeature
+import app.checkout2.DeliveryViewState as DeliveryFeePanelState
+import app.featureflags3.KmmMerchantsPopularState as FeatureFlagBrands
+import app.featureflags3.CalraRaFeePanelState as FeatureFlagValvabex
+import app.featureflags3.KmmMerchantsBrimeDexState as FeatureFlagSubcategories
+import app.featureflags3.KmmMerchantFavoriteState as FeatureFlagSync
+import app.featureflags3.FenteRixState as RestrictedZoneFeature
 import app.view.FilterStatusHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -74,13 +73,14 @@ import app.fee.DialogState
 import app.fee.FilterStatus
 import app.fee.PopularBrand
 import merchantmodel.ViewHolderUpdate
-import merchantmodel.toBrandSummary
+import app.fee.toBrandSummary
 import merchantmodel.toPopularBrand
-import ramadantimer.RamadanTimerState
+import app.ramadan.ui.RamadanHeaderState as RamadanTimerState
 import app.address.usecase.AddressUseCase
 import app.result2.Result2
 import app.inject.session.GroceryBannersFetcher
-import ui.requireArgument
+import ui.argument
+import app.merchant.model.Category
 import app.base.viewmodel.BaseViewModel
 import fenterix.model.ZoneBanner
 
@@ -107,8 +107,8 @@ class MerchantCategoryViewModel(
     analyticsSender: AnalyticsSender,
 ) : BaseViewModel(), FilterStatusHolder, FastFilterState {
 
-    private val categoryId: Int by stateHandle.requireArgument(KEY_CATEGORY_ID)
-    private val sourceType: String by stateHandle.requireArgument(KEY_SOURCE_TYPE)
+    private val categoryId: Int by stateHandle.argument(KEY_CATEGORY_ID)
+    private val sourceType: String by stateHandle.argument(KEY_SOURCE_TYPE)
 
     // Set while the filter analytics event waits for the category name.
     private var isFilterAnalyticsPending = false
@@ -119,10 +119,10 @@ class MerchantCategoryViewModel(
     override var isOnlineNow: Boolean = false
     override var isVegetarian: Boolean = false
     override var isFreeDelivery: Boolean = false
-    override var isFavourite: Boolean = false
+    override var isFavorite: Boolean = false
     override var isTopRated: Boolean = false
     override var isFeatured: Boolean = false
-    override var isOfferOnly: Boolean = false
+    override var isOffersOnly: Boolean = false
     override var isNewArrivals: Boolean = false
     private var subcategory: Int? = null
     private var subcategoryName: String? = null
@@ -133,9 +133,9 @@ class MerchantCategoryViewModel(
      * two panels stay on the same cart type.
      */
     val cartPanelState: Flow<CartPanelData> = cartPanelUseCase.observeCartPanel().onEach {
-        deliveryFeePanelUseCase.setCartType(it.selectedCartType)
+        it.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
     }
-    val deliveryFeePanelStateFlow: Flow<DeliveryFeePanelState> = deliveryFeePanelUseCase.getPanelState()
+    val deliveryFeePanelStateFlow: Flow<DeliveryFeePanelState> = deliveryFeePanelUseCase.getState()
     private val deliveryFeePanelState = MutableLiveData<DeliveryProgressState>()
     internal var selectedFilters: List<FilterStatus> = emptyList()
     private val merchantList = MutableLiveData<PagedList<CategoryViewState>>()
@@ -144,7 +144,7 @@ class MerchantCategoryViewModel(
      * Starts as null, because subcategory is still null when this is initialised.
      */
     private val categoryIdList = MutableLiveData<Int?>(subcategory)
-    private val productAnalytics = AnalyticsHelper(analyticsSender)
+    private val productAnalytics = analyticsSender
     private val categoryViewState = MutableLiveData<Result2<Category>>()
     /**
      * Filter badge count: checked regular filters plus selected fast filters, re-emitted when
@@ -153,11 +153,11 @@ class MerchantCategoryViewModel(
      * checked filters and 1 fast filter give 3.
      */
     private val filtersCount: Flow<Int> = merge(
-        getCurrentFiltersUseCase.getFilters()
-            .map { filters -> filters.count { it.isChecked } + getSelectedCount() }
+        getCurrentFiltersUseCase.observeCategories()
+            .map { filters -> filters.count { it.isChecked } + selectedCount }
             .flowOn(Dispatchers.Default),
-        getFilterItems()
-            .map { selectedFilters.count { it.isChecked } + getSelectedCount() }
+        filtersFlow
+            .map { selectedFilters.count { it.isChecked } + selectedCount }
             .flowOn(Dispatchers.Default),
     )
     internal val timedBannersState = MutableLiveData<Result2<List<Banner>>>()
@@ -196,33 +196,33 @@ class MerchantCategoryViewModel(
     /**
      * Rebuilds the paged list from the current filters, then reports the filter use.
      */
-    override fun applyFilter() {
+    override fun applyFilters() {
         updateData()
         applyFilterAnalytics(selectedFilters)
     }
 
     fun getDeliveryConfig(context: Context): DialogState {
-        return deliveryConfigUseCase.getDeliveryConfig(context)
+        return deliveryConfigUseCase.getInfoDialogContent(context)
     }
 
     fun addToFavourites(brandId: String) {
         // Errors are swallowed. If the add fails, the list is not updated.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            favoriteMerchantChangesUseCase.addFavorite(brandId)
+            favoriteMerchantChangesUseCase.addMerchantToFavorites(brandId)
             updateMerchantFavourite(brandId, true)
         }
     }
 
     fun stopRamadanTimer() {
-        ramadanTimerUseCase.stop()
+        ramadanTimerUseCase.stopTimer()
     }
 
     fun startRamadanTimer() {
-        ramadanTimerUseCase.start()
+        ramadanTimerUseCase.startTimer()
     }
 
-    fun getRamadanTimerState(): StateFlow<RamadanTimerState> {
-        return ramadanTimerUseCase.getTimerState()
+    fun getRamadanTimerState(): StateFlow<RamadanTimerState?> {
+        return ramadanTimerUseCase.getTimerFlow()
     }
 
     /**
@@ -246,18 +246,18 @@ class MerchantCategoryViewModel(
      * With no current cart, the delivery config's cart is reset before the fee is computed.
      */
     fun onContextChanged(context: Context) {
-        if (cartUseCase.getCurrentCart() == null) {
-            deliveryConfigUseCase.updateCart(null)
+        if (cartUseCase.merchantId == null) {
+            deliveryConfigUseCase.updateConfig(null)
         }
         loadDeliveryFee(context)
     }
 
     fun updateFilters() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            categoryViewState.postValue(Result2.Error(throwable))
+            categoryViewState.postValue(Result2.Failure(throwable.localizedMessage))
         }) {
             categoryViewState.value = Result2.Loading
-            val result = getCategoryListDataUseCase.getCategoryListData(categoryId)
+            val result = getCategoryListDataUseCase.getMerchantDetail(categoryId)
             categoryName = result.name
             // Sends the filter event deferred by applyFilterAnalytics, now that categoryName is
             // set. The name must be assigned first, or the call would just mark the event pending
@@ -271,7 +271,7 @@ class MerchantCategoryViewModel(
 
     fun removeFromFavourites(brandId: String) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            favoriteMerchantChangesUseCase.removeFavorite(brandId)
+            favoriteMerchantChangesUseCase.removeMerchantFromFavorites(brandId)
             updateMerchantFavourite(brandId, false)
         }
     }
@@ -291,16 +291,16 @@ class MerchantCategoryViewModel(
         // onCleared(). The list update is switched to Main because it writes LiveData with
         // setValue.
         backgroundThreadExecutor.launch(exceptionHandler) {
-            favoriteMerchantChangesUseCase.getChanges().collect { change ->
+            favoriteMerchantChangesUseCase.getFavoriteMerchants().collect { change ->
                 withContext(Dispatchers.Main) {
-                    updateMerchantFavourite(change.brandId, change.isFavourite)
+                    updateMerchantFavourite(change.businessUnitId, change.isFavorite)
                 }
             }
         }
         // Caches the latest regular filters. applyFilter(), getFilterTagItems() and the badge
         // count read this cache, not the flow.
         viewModelScope.launch {
-            getCurrentFiltersUseCase.getFilters().collectLatest { filters ->
+            getCurrentFiltersUseCase.observeCategories().collectLatest { filters ->
                 selectedFilters = filters
             }
         }
@@ -327,13 +327,13 @@ class MerchantCategoryViewModel(
      */
     fun getRestrictedZoneBanner() {
         val feature = featureManager.getFeature<RestrictedZoneFeature>()
-        if (feature.isEnabled()) {
+        if (feature.isEnabled) {
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-                restrictedZoneBannerState.postValue(Result2.Error(throwable))
+                restrictedZoneBannerState.postValue(Result2.Failure(throwable.localizedMessage))
             }) {
                 restrictedZoneBannerState.value = Result2.Loading
                 val banner = restrictedZoneUseCase.fetchAddressResult()
-                restrictedZoneBannerState.value = Result2.Success(value = banner)
+                restrictedZoneBannerState.value = Result2.Success(banner)
             }
         }
     }
@@ -349,14 +349,14 @@ class MerchantCategoryViewModel(
             sourceType == CategoryPageSourceType.DEEPLINK_QR_CODE.toString()
         return MerchantCategoryPageDataSource(
             getCategoryUseCase = getCategoryUseCase,
-            newCategoryId = categoryId,
-            subcategoryId = subcategory,
-            fastFilters = getFastFilter(),
+            pageSize = categoryId,
+            startPage = subcategory,
+            filter = FilterStatusHolder.FilterMapper.toFastFilter(this),
             featureManager = featureManager,
-            fromDeepLink = fromDeepLink,
-            viewModelScope = dataScope,
-            exceptionHandler = exceptionHandler,
-            itemUpdatedCallback = { updateFilters() },
+            useAltEmptyState = fromDeepLink,
+            coroutineScope = dataScope,
+            coroutineExceptionHandler = exceptionHandler,
+            onLoaded = { updateFilters() },
         )
     }
 
@@ -367,13 +367,13 @@ class MerchantCategoryViewModel(
     private fun loadPopularBrands() {
         popularProducts.value = Result2.Loading
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            popularProducts.postValue(Result2.Error(throwable))
+            popularProducts.postValue(Result2.Failure(throwable.localizedMessage))
         }) {
             if (!featureManager.isFeatureEnabled<FeatureFlagBrands>()) {
-                val brands = getCategoryUseCase.getPopularBrands(categoryId)
+                val brands = getCategoryUseCase.getMerchantsByCategory(categoryId)
                 popularProducts.value = Result2.Success(brands)
             } else {
-                val brands = kmpMerchantUseCase.getPopularBrands(categoryId)
+                val brands = kmpMerchantUseCase.getMerchantFilters(categoryId).orEmpty()
                 popularProducts.value = Result2.Success(brands.map { it.toPopularBrand() })
             }
         }
@@ -402,22 +402,22 @@ class MerchantCategoryViewModel(
         merchantList.value?.forEachIndexed { i, category ->
             when (category) {
                 is CategoryViewState.MerchantLoaded -> {
-                    if(category.merchant.businessUnitId == id && category.merchant.favourite != isFavourite) {
-                        category.merchant.favourite = isFavourite
+                    if(category.data.businessUnitId == id && category.data.isFavourite != isFavourite) {
+                        category.data.isFavourite = isFavourite
                         viewHolderUpdateState.value = ViewHolderUpdate(i, null)
                     }
                 }
                 is CategoryViewState.MerchantListLoaded -> {
-                    category.merchants.forEachIndexed { ii, merchant ->
-                        if(merchant.businessUnitId == id && merchant.favourite != isFavourite) {
-                            merchant.favourite = isFavourite
+                    category.data.forEachIndexed { ii, merchant ->
+                        if(merchant.businessUnitId == id && merchant.isFavourite != isFavourite) {
+                            merchant.isFavourite = isFavourite
                             viewHolderUpdateState.value = ViewHolderUpdate(i, ii)
                         }
                     }
                 }
                 is CategoryViewState.ItemLoaded -> {
-                    if(category.item.id == id && category.item.isFavourite != isFavourite) {
-                        category.item.isFavourite = isFavourite
+                    if(category.data.businessUnitId == id && category.data.isFavourite != isFavourite) {
+                        category.data.isFavourite = isFavourite
                         viewHolderUpdateState.value = ViewHolderUpdate(i, null)
                     }
                 }
@@ -432,9 +432,9 @@ class MerchantCategoryViewModel(
         // The sync feature flag chooses which source supplies the item whose favourite change has
         // not been synced. If there is none, nothing changes.
         val id = if (featureManager.isFeatureEnabled<FeatureFlagSync>()) {
-            merchantFavoriteUseCase.getNotSyncedItem()?.toBrandSummary()
+            merchantFavoriteUseCase.getFavorites().toBrandSummary()
         } else {
-            merchantUseCase.getNotSyncedItem()
+            merchantUseCase.getMerchantConfig()
         }
         id?.let {
             updateMerchantFavourite(it.brandId, it.enabled)
@@ -472,12 +472,12 @@ class MerchantCategoryViewModel(
     private fun getSubcategory() {
         viewModelScope.launch(exceptionHandler) {
             if (!featureManager.isFeatureEnabled<FeatureFlagSubcategories>()) {
-                val result = getCategoryListDataUseCase.getCategoryListData(categoryId)
+                val result = getCategoryListDataUseCase.getMerchantDetail(categoryId)
                 categoryStateList.value = result.subcategories
             } else {
                 categoryStateList.value =
-                    kmpMerchantUseCase.getMerchantHome(categoryId).subcategories
-                        .map { subCategory2 -> subCategory2.toSubcategory() }
+                    kmpMerchantUseCase.getCategoryList(categoryId).subcategories
+                        .map { Subcategory(it.id, it.name, it.englishName, it.imageUrl) }
             }
         }
     }
@@ -494,13 +494,15 @@ class MerchantCategoryViewModel(
         if (!hasCategoryName) {
             return
         }
-        productAnalytics.sendFilterApply(
+        val checked = filters.filter { it.isChecked }.map { it.filter }
+        val statuses = FilterStatusHolder.FilterMapper.toFilterStatuses(this)
+        productAnalytics.trackEvent(FiltersApplied(
             categoryId,
             categoryName,
-            filters,
-            getFastFilterStatuses(),
+            checked.map { it.name }, checked.map { it.id }, null, null, null,
+            statuses.isFreeDeliveryFilter, statuses.isFavouriteFilter, statuses.isPromoFilter, statuses.isTopRatedFilter,
             FilterApplySourceType.CATEGORY
-        )
+        ))
     }
 
     fun updateCartState() {
@@ -513,7 +515,7 @@ class MerchantCategoryViewModel(
      */
     private fun updateCartPanelState(cartPanel: CartSummary) {
         cartState.value =
-            CartDiff.FACTORY.diff(cartState.value?.oldCart, cartPanel)
+            CartDiff.diff(cartState.value?.oldCart, cartPanel)
     }
 
     /**
@@ -523,7 +525,7 @@ class MerchantCategoryViewModel(
      */
     fun checkAddressChanged() {
         val currentAddress = deliveryAddressState.value
-        val address = userStore.getAddress()
+        val address = userStore.deliveryAddress
         if (address != null) {
             if (address.id != currentAddress?.id) {
                 reloadData()
@@ -542,12 +544,11 @@ class MerchantCategoryViewModel(
      * shared panel controller and posting the older progress state.
      */
     private fun loadDeliveryFee(context: Context) {
-        val cartTotal = combinedCartUseCase.getCart().pricing.total
+        val cartTotal = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
         if (isCalraRaFeePanelEnabled) {
-            val deliveryFee = deliveryConfigUseCase.getDeliveryFee(context, cartTotal)
-            deliveryFeePanelUseCase.updateDeliveryFee(deliveryFee)
+            deliveryConfigUseCase.buildFeeDialogState(context, cartTotal)?.let(deliveryFeePanelUseCase::addItem)
         } else {
-            deliveryFeePanelState.value = deliveryConfigUseCase.getDeliveryProgress(context, cartTotal)
+            deliveryFeePanelState.value = deliveryConfigUseCase.buildFeeState(context, cartTotal)
         }
     }
 
@@ -562,7 +563,7 @@ class MerchantCategoryViewModel(
             stateHandle.get<Boolean>(IS_FROM_GROCERY).booleanOrFalse()
         timedBannersState.postValue(Result2.Loading)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            timedBannersState.postValue(Result2.Error(throwable))
+            timedBannersState.postValue(Result2.Failure(throwable.localizedMessage))
         }) {
             val banners = getTimedBannersUseCase.getBanners(objectId, isOpenWelviZa, isFromGrocery)
             timedBannersState.postValue(Result2.Success(banners))
@@ -594,15 +595,15 @@ class MerchantCategoryViewModel(
      * chips.
      */
     fun setFastFilterStatuses(fastFilterStatuses: FastFilterStatuses) {
-        applyFastFilterStatuses(fastFilterStatuses)
-        fastFiltersSelectDelegate.setFilterStatuses(fastFilterStatuses)
+        FilterStatusHolder.FilterMapper.applyFilterStatuses(this, fastFilterStatuses)
+        fastFiltersSelectDelegate.updateFilterStatuses(fastFilterStatuses)
     }
 
-    override fun getSelectedCount(): Int = fastFiltersSelectDelegate.getSelectedCount()
+    override val selectedCount: Int get() = fastFiltersSelectDelegate.selectedCount
 
-    override fun getFiltersFlow(): Flow<List<FilterItem>> = fastFiltersSelectDelegate.getFiltersFlow()
+    override val filtersFlow: StateFlow<List<FilterItem>> get() = fastFiltersSelectDelegate.filtersFlow
 
-    override fun getFilterItems(): StateFlow<List<FilterItem>> = fastFiltersSelectDelegate.getFilterItems()
+    fun getFilterItems(): StateFlow<List<FilterItem>> = fastFiltersSelectDelegate.filtersFlow
 
     /**
      * Re-derives the flag statuses from the delegate's items after the selection, so both stay in
@@ -610,17 +611,17 @@ class MerchantCategoryViewModel(
      */
     override fun selectFilter(item: FilterItem) {
         fastFiltersSelectDelegate.selectFilter(item)
-        applyFastFilterStatuses(getFilterItems().value.toFastFilterStatuses())
+        FilterStatusHolder.FilterMapper.applyFilterStatuses(this, getFilterItems().value.buildFilterStatuses(deliveryType))
     }
 
     fun getFilterTagItems(): List<FilterTagItem> {
-        return FilterTagItems.of(selectedFilters.map {
+        return selectedFilters.map {
             FilterTagItem(
-                it.filter.title,
-                it.filter.iconUrl,
+                it.filter.id,
+                it.filter.name,
                 it.isChecked
             )
-        })
+        }
     }
 
 

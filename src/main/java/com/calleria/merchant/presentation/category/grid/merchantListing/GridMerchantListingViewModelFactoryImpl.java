@@ -17,7 +17,7 @@ public final class GridMerchantListingViewModelFactoryImpl implements GridMercha
   }
 
   @Override
-  public GridMerchantListingViewModel createViewModel(SavedStateHandle stateHandle) {
+  public GridMerchantListingViewModel create(SavedStateHandle stateHandle) {
     // Delegates straight to the creator, so each call yields a new view model.
     return creator.createViewModel(stateHandle);
   }

@@ -11,7 +11,7 @@ import androidx.paging.PositionalDataSource
 import cart.panel.CartButtonInfo
 import app.cart.CartDiff
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
-import com.calleria.core.merchant.ui.filter.widgets.FastFilterChipData
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem as FastFilterChipData
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterItem
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterState
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterType
@@ -36,7 +36,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.De
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants.Events.GridMerchantListingViewed.Params.SourceType
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.featuretoggle.CalraRaFeePanelFeature
+import app.featureflags3.CalraRaFeePanelState as CalraRaFeePanelFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import cart.CartController
 import app.analytics.di.AnalyticsEvents.GridMerchantListingViewed
@@ -62,19 +62,20 @@ import app.merchant.mapper.SubcategoryMapper
 import merchant.card.MerchantCardState
 import app.fee.DeliveryProgressState
 import app.fee.DialogState
-import merchantconfig.MerchantFilter
+import app.fee.FilterStatus as MerchantFilter
 import merchant.listing.repository.MerchantListingCategoryDataSource
 import resources.DrawableRes
 import resources.StringIds
 import app.result2.Result2
-import results.getOrNull
+import app.result2.getOrNull
+import ui.argument
 import strings.StringProvider
 
 class GridMerchantListingViewModel(
     stateHandle: SavedStateHandle,
     private val featureManager: FeatureManager,
     private val merchantListingUseCase: MerchantListingCategoryDataSource,
-    private val favoriteMerchantsUseCase: NFVFavoriteMerchantsUseCase,
+    internal val favoriteMerchantsUseCase: NFVFavoriteMerchantsUseCase,
     private val fastFiltersCategoryPageDelegate: CategoryFastFiltersDelegate,
     private val merchantItemMapper: MerchantCardMapper,
     private val getCurrentFiltersUseCase: CategoriesUseCase,
@@ -93,15 +94,15 @@ class GridMerchantListingViewModel(
 ) : ViewModel(), FilterStatusHolder,
     FastFilterState, NavigationEvents<ListingAction> by navigationDelegate {
 
-    override var isFreeDeliverySelected: Boolean = false
-    override var isPromotionsSelected: Boolean = false
-    override var isTopRatedSelected: Boolean = false
-    override var isFastDeliverySelected: Boolean = false
-    override var isNewSelected: Boolean = false
-    override var isOpenNowSelected: Boolean = false
-    override var isPickupSelected: Boolean = false
-    override var isOffersSelected: Boolean = false
-    override var isDiscountSelected: Boolean = false
+    override var isFreeDelivery: Boolean = false
+    override var isOffersOnly: Boolean = false
+    override var isTopRated: Boolean = false
+    override var isFeatured: Boolean = false
+    override var isNewArrivals: Boolean = false
+    override var isOnlineNow: Boolean = false
+    override var isHalal: Boolean = false
+    override var isVegetarian: Boolean = false
+    override var isFavorite: Boolean = false
 
     private val allChipData = createAllChip(resourceProvider)
 
@@ -112,25 +113,25 @@ class GridMerchantListingViewModel(
     private var selectedCategoryTitle = "All Categories"
     private var selectedCategoryName = "All Categories"
 
-    private val categoryId: Int by stateHandle("category_id")
+    internal val categoryId: Int by stateHandle.argument("category_id")
 
-    private val categoryName: String by stateHandle("category_name")
+    private val categoryName: String by stateHandle.argument("category_name")
 
-    private val mainCategoryName: String by stateHandle("main_category_name")
+    private val mainCategoryName: String by stateHandle.argument("main_category_name")
 
-    private val isFavoriteSelected: Boolean by stateHandle("is_favorite_selected")
+    private val isFavoriteSelected: Boolean by stateHandle.argument("is_favorite_selected")
 
-    private val isFromPopularBrands: Boolean by stateHandle("is_from_popular_brands")
+    private val isFromPopularBrands: Boolean by stateHandle.argument("is_from_popular_brands")
 
-    private val isAllStoresBlockSelected: Boolean by stateHandle("is_all_stores_selected")
+    private val isAllStoresBlockSelected: Boolean by stateHandle.argument("is_all_stores_selected")
 
-    private val isSeeAllButtonSelected: Boolean by stateHandle("is_see_all_button_selected")
+    private val isSeeAllButtonSelected: Boolean by stateHandle.argument("is_see_all_button_selected")
 
-    private val merchantGroupPositionsArg: MerchantGroupPositions? by stateHandle("merchant_group_positions")
+    private val merchantGroupPositionsArg: MerchantGroupPositions? = stateHandle["merchant_group_positions"]
 
-    private val level2CategoryPositionArg: String? by stateHandle("level_2_category_position")
+    private val level2CategoryPositionArg: String? = stateHandle["level_2_category_position"]
 
-    private val isFromSearchArg: Boolean by stateHandle("is_from_search")
+    private val isFromSearchArg: Boolean by stateHandle.argument("is_from_search")
 
     private val merchantsPagedList = MutableStateFlow<PagedList<MerchantCardState>?>(null)
     override var deliveryType: DeliveryType = DeliveryType.DELIVERY
@@ -151,12 +152,12 @@ class GridMerchantListingViewModel(
             filtersFlow.map { getSelectedFiltersCount() }.flowOn(Dispatchers.Default),
         )
 
-    private val _groceryCategoriesArg: GroceryCategories? by stateHandle("grocery_categories")
+    private val _groceryCategoriesArg: GroceryCategories? = stateHandle["grocery_categories"]
 
-    private val selectedGridSubcategoryArg: Subcategory? by stateHandle("selected_grid_subcategory")
+    private val selectedGridSubcategoryArg: Subcategory? = stateHandle["selected_grid_subcategory"]
 
     internal val subcategories: List<Subcategory> =
-        (_groceryCategoriesArg?.subcategories ?: listOf()).toMutableList()
+        (_groceryCategoriesArg?.data ?: listOf()).toMutableList()
     internal var selectedSubcategory: Subcategory? = null
     private var selectedSubcategoryCard: SubcategoryItemState.DataState? = null
     private var selectedCategoryId: Int? = null
@@ -170,7 +171,7 @@ class GridMerchantListingViewModel(
     private var _loadingState = MutableStateFlow(false)
 
     private val cartPanelState = cartPanelUseCase.observeCartPanel().onEach { cartPanelData ->
-        deliveryFeePanelUseCase.setCartType(cartPanelData.selectedCartType)
+        cartPanelData.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
     }
 
     private val isCalraRaFeePanelEnabled by lazyNone {
@@ -202,22 +203,22 @@ class GridMerchantListingViewModel(
     }
 
     private fun createDataSource(): NFVMerchantListingPageDataSource {
-        Logger.debug("createDataSource: categoryId=$categoryId")
+        Logger.d("createDataSource: categoryId=$categoryId")
         return NFVMerchantListingPageDataSource(
-            categoryId = categoryId,
-            selectedCategoryId = selectedCategoryId ?: defaultCategoryId,
-            fastFilter = fastFilter,
-            scope = pagingScope,
-            useCase = merchantListingUseCase,
-            exceptionHandler = exceptionHandler,
-            onMerchantsLoadStateChanged = { count: Int ->
+            defaultPageSize = categoryId,
+            pageSizeOverride = selectedCategoryId ?: defaultCategoryId,
+            filter = FilterStatusHolder.FilterMapper.toFastFilter(this),
+            coroutineScope = pagingScope,
+            merchantListingUseCase = merchantListingUseCase,
+            coroutineExceptionHandler = exceptionHandler,
+            onInitialLoaded = { count: Int ->
                 merchantListingState.value = if (count == 0) {
                     ListingViewState.NoResultState
                 } else {
                     ListingViewState.ListingState
                 }
             },
-            onLoadingStateChanged = { isLoading: Int ->
+            onRangeLoaded = { isLoading: Int ->
                 _loadingState.value = isLoading != 0
             },
             merchantItemMapper = merchantItemMapper,
@@ -247,17 +248,17 @@ class GridMerchantListingViewModel(
     }
 
     fun onDeliveryPanelClicked(context: Context) {
-        if (cartUseCase.getCart() == null) deliveryConfigUseCase.updateConfig(null)
+        if (cartUseCase.merchantId == null) deliveryConfigUseCase.updateConfig(null)
 
         showDeliveryPanel(context)
     }
 
     private fun showDeliveryPanel(context: Context) {
-        val totalAmount = combinedCartUseCase.getCartState().summary.total
+        val totalAmount = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
 
         if (isCalraRaFeePanelEnabled) {
             val panel = deliveryConfigUseCase.buildFeeDialogState(context, totalAmount)
-            deliveryFeePanelUseCase.addItem(panel)
+            panel?.let(deliveryFeePanelUseCase::addItem)
         } else {
             deliveryConfigState.postValue(deliveryConfigUseCase.buildFeeState(context, totalAmount))
         }
@@ -273,11 +274,11 @@ class GridMerchantListingViewModel(
     fun getNavigationEvents(): LiveData<CartDiff> = navigationEvents
 
     fun getLimitedGroceryCategories(): GroceryCategories {
-        val categories = _groceryCategoriesArg?.subcategories ?: emptyList()
+        val categories = _groceryCategoriesArg?.data ?: emptyList()
         val limited = categories.take(7)
 
         val res = if (limited.size >= 7) {
-            limited + Subcategory.seeAll(resourceProvider.getString(StringIds.seeAll))
+            limited + Subcategory.createSeeAll(resourceProvider.getString(StringIds.seeAll))
         } else {
             limited
         }
@@ -288,7 +289,7 @@ class GridMerchantListingViewModel(
 
     fun getGroceryCategoriesWithAllChip(): GroceryCategories {
         val list = subcategories.toMutableList()
-        list.removeIf { it.isSeeAll() }
+        list.removeIf { it.isSeeAll }
         val fakeAllChipSubcategory =
             subcategoriesMapper.chipToSubcategory(allChipData.copy(icon = DrawableRes.defaultIcon))
 
@@ -300,8 +301,8 @@ class GridMerchantListingViewModel(
 
     fun getFilterChipsFlow(): Flow<Int> = filterChipsFlow
 
-    override fun getFilterChips(): Flow<List<FastFilterChipData>> =
-        fastFiltersCategoryPageDelegate.availableFilterItems
+    fun getFilterChips(): Flow<List<FastFilterChipData>> =
+        fastFiltersCategoryPageDelegate.filtersFlow
 
     fun getSelectedSubcategory() = selectedSubcategory
 
@@ -336,7 +337,7 @@ class GridMerchantListingViewModel(
             return
         }
         fastFiltersCategoryPageDelegate.selectFilter(item)
-        applyFilterStatuses(filtersFlow.value.buildFilterStatuses())
+        FilterStatusHolder.FilterMapper.applyFilterStatuses(this, filtersFlow.value.buildFilterStatuses())
     }
 
     fun onSubcategoryClicked(subcategory: SubcategoryItemState) {
@@ -351,7 +352,7 @@ class GridMerchantListingViewModel(
         val currentCards = subcategoryCardsState.value.getOrNull().orEmpty().toMutableList()
             .filterIsInstance<SubcategoryItemState.DataState>()
         val updatedCards = currentCards.map {
-            if (it.getMerchantId() == selectedCard.getMerchantId()) {
+            if (it.merchantId == selectedCard.merchantId) {
                 selectedCard
             } else {
                 it.copy(isSelected = false)
@@ -398,13 +399,13 @@ class GridMerchantListingViewModel(
 
         analyticsSender.send(
             GridMerchantListingViewed(
-                listingTitle = blockSelectedTitle,
+                merchantListingName = blockSelectedTitle,
                 mainCategoryName = mainCategoryName,
-                mainCategoryId = this.categoryId,
-                source = sourceType,
-                subcategoryId = if (hasSelectedSubcategory) subcategoryId else "",
-                subcategoryNameEnglish = if (hasSelectedSubcategory) subcategoryNameEnglish else "",
-                subcategoryPosition = if (hasSelectedSubcategory) subcategoryPosition else "",
+                main_category_id = this.categoryId,
+                sourceType = sourceType,
+                level2CategoryId = if (hasSelectedSubcategory) subcategoryId else "",
+                level2CategoryName = if (hasSelectedSubcategory) subcategoryNameEnglish else "",
+                level2CategoryPosition = if (hasSelectedSubcategory) subcategoryPosition else "",
             ),
         )
     }
@@ -443,8 +444,8 @@ class GridMerchantListingViewModel(
         return chip.copy(
             title = title,
             icon = if (subcategory.imageUrl.isNullOrBlank()) fallbackIconRes else null,
-            isHighlighted = true,
-            imageUrl = imageUrl,
+            isSelected = true,
+            iconUrl = imageUrl,
         )
     }
 
@@ -460,7 +461,7 @@ class GridMerchantListingViewModel(
         }
 
     private fun getSelectedPosition(subcategoryData: SubcategoryItemState.DataState) =
-        if (subcategoryData.isSelected) subcategoryData.getMerchantId() else null
+        if (subcategoryData.isSelected) subcategoryData.merchantId else null
 
     private fun updateSubcategories(categoryId: Int? = null) {
         defaultCategoryId = categoryId
@@ -470,10 +471,10 @@ class GridMerchantListingViewModel(
                 val subcategories =
                     merchantListingUseCase.fetchCategoriesForMerchant(categoryId).map {
                         SubcategoryItemState.DataState(
-                            merchantId = it.getId(),
-                            imageUrl = it.getImageUrl(),
-                            title = it.name,
-                            englishTitle = it.englishName,
+                            merchantId = it.id,
+                            imageUrl = it.imageUrl,
+                            name = it.name,
+                            englishName = it.englishName,
                         )
                     }
                 subcategoryCardsState.value = if (subcategories.isEmpty()) {
@@ -519,9 +520,9 @@ class GridMerchantListingViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, _ -> } + Dispatchers.Default
         viewModelScope.launch(exceptionHandler) {
             if (isSelected) {
-                favoriteMerchantsUseCase.addToFavorites(businessUnitId)
+                favoriteMerchantsUseCase.saveFavoriteMerchant(businessUnitId, categoryId)
             } else {
-                favoriteMerchantsUseCase.removeFromFavorites(businessUnitId)
+                favoriteMerchantsUseCase.removeFavoriteMerchant(businessUnitId)
             }
             updateMerchantSelection(businessUnitId, position, isSelected)
         }
@@ -536,8 +537,8 @@ class GridMerchantListingViewModel(
         val merchants = pagedList.toMutableList()
         if (merchants.size <= position || position < 0) return
         val merchantState = merchants[position] as? MerchantCardState.DataState
-        if (merchantState?.getMerchantData()?.businessUnitId == merchantId) {
-            merchantState.getMerchantData()?.isFavorite = isFavourite
+        if (merchantState?.merchantData?.businessUnitId == merchantId) {
+            merchantState.merchantData.isFavorite = isFavourite
             emit(ListingAction.UpdateFavorite(position, isFavourite))
         }
     }
@@ -567,14 +568,14 @@ class GridMerchantListingViewModel(
         selectedSubcategoryCard = null
     }
 
-    private fun Subcategory.toSubcategoryId() = this.takeIf { it.isNotSeeAll() }?.id
+    private fun Subcategory.toSubcategoryId() = this.takeIf { it.isNotSeeAll }?.id
 
     override val filtersFlow: StateFlow<List<FastFilterChipData>>
         get() = fastFiltersCategoryPageDelegate.filtersFlow
 
-    override fun getSelectedFiltersCount(): Int = fastFiltersCategoryPageDelegate.getSelectedFiltersCount()
+    fun getSelectedFiltersCount(): Int = fastFiltersCategoryPageDelegate.selectedCount
 
-    override fun onFiltersApplied() {
+    override fun applyFilters() {
         updateMerchantListing()
     }
 
@@ -592,7 +593,7 @@ class GridMerchantListingViewModel(
     fun resetSelection() {
         merchantListingState.value = ListingViewState.ListingState
         updateMerchantListing()
-        updateSubcategories(selectedSubcategory?.takeIf { it.isNotSeeAll() }?.id)
+        updateSubcategories(selectedSubcategory?.takeIf { it.isNotSeeAll }?.id)
     }
 
     private fun updateMerchantListing() {
@@ -624,7 +625,7 @@ class GridMerchantListingViewModel(
         private val fallbackIconRes = DrawableRes.fallbackIcon
 
         fun createAllChip(resourceProvider: StringProvider) = FastFilterChipData.Base(
-            itemId = -1,
+            id = -1,
             title = resourceProvider.getString(StringIds.allCategories),
             icon = fallbackIconRes,
             isSelected = true,

@@ -17,7 +17,7 @@ import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantFavoriteUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2;
+
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
@@ -62,7 +62,7 @@ public final class MerchantCategoryViewModelProvider {
 
   private final Provider<RamadanTimerUseCase> ramadanTimerUseCase;
 
-  private final Provider<MerchantUseCase2> merchantCategoryUseCase;
+  private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantCategoryUseCase;
 
   private final Provider<MerchantFavoriteUseCase> merchantDetailsUseCase;
 
@@ -86,7 +86,7 @@ public final class MerchantCategoryViewModelProvider {
       Provider<CategoryFastFiltersDelegate> delegate,
       Provider<GroceryBannersFetcher> timerUseCase,
       Provider<RamadanTimerUseCase> ramadanTimerUseCase,
-      Provider<MerchantUseCase2> merchantCategoryUseCase,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantCategoryUseCase,
       Provider<MerchantFavoriteUseCase> merchantDetailsUseCase,
       Provider<MerchantFavoritesRepository> favorites, Provider<AnalyticsSender> analytics) {
     this.featureToggle = featureToggle;
@@ -123,7 +123,7 @@ public final class MerchantCategoryViewModelProvider {
       Provider<CategoryFastFiltersDelegate> delegate,
       Provider<GroceryBannersFetcher> timerUseCase,
       Provider<RamadanTimerUseCase> ramadanTimerUseCase,
-      Provider<MerchantUseCase2> merchantCategoryUseCase,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantCategoryUseCase,
       Provider<MerchantFavoriteUseCase> merchantDetailsUseCase,
       Provider<MerchantFavoritesRepository> favorites, Provider<AnalyticsSender> analytics) {
     // Passes the providers straight through in constructor order; adding a dependency means
@@ -143,7 +143,7 @@ public final class MerchantCategoryViewModelProvider {
       DeliveryFeeDialogBuilder coreMerchant, AddressUseCase ordering,
       MerchantUseCase merchantLoader, UserStore store, CategoryFastFiltersDelegate delegate,
       GroceryBannersFetcher timerUseCase, RamadanTimerUseCase ramadanTimerUseCase,
-      MerchantUseCase2 merchantCategoryUseCase,
+      com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase merchantCategoryUseCase,
       MerchantFavoriteUseCase merchantDetailsUseCase, MerchantFavoritesRepository favorites,
       AnalyticsSender analytics) {
     // Order must match the MerchantCategoryViewModel constructor exactly; two arguments of the

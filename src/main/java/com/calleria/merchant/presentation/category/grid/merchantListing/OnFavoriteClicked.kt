@@ -7,12 +7,12 @@ suspend fun onFavoriteClicked(
     isChecked: Boolean
 ) {
     if (isChecked) {
-        viewModel.favoriteMerchantUseCase.saveFavoriteMerchant(
+        viewModel.favoriteMerchantsUseCase.saveFavoriteMerchant(
             checkoutGroupId,
-            viewModel.categoryIdValue
+            viewModel.categoryId
         )
     } else {
-        viewModel.favoriteMerchantUseCase.removeFavoriteMerchant(
+        viewModel.favoriteMerchantsUseCase.removeFavoriteMerchant(
             checkoutGroupId
         )
     }
@@ -25,5 +25,5 @@ suspend fun onFavoriteClicked(
         isChecked
     )
 
-    viewModel.userStore.setUpdatedMerchants(true)
+    viewModel.userStore.isFavoritesChanged = true
 }

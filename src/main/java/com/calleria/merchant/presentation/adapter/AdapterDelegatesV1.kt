@@ -1,8 +1,8 @@
 package com.calleria.merchant.presentation.adapter
 
-import delegatedsl.AdapterDelegate
-import delegatedsl.DelegateViewHolder
-import delegatecore.BaseAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as BaseAdapterDelegate
 import resources.R
 import android.view.LayoutInflater
 import android.view.View
@@ -35,11 +35,11 @@ fun merchantsAdapterDelegateV1(
     favouriteClicked: ((MerchantItem) -> Unit)?,
     userStore: UserStore?,
     isGroup: Boolean,
-): BaseAdapterDelegate<List<CategoryViewState>> = AdapterDelegate(
-    layoutId = R.layout.carding_item_merchant,
-    isForViewType = { item, _, _ -> item is CategoryViewState.ItemLoaded },
-    initializer = { initMerchantHolder(userStore, isGroup, favouriteClicked, itemClickedListener, it) },
-    viewCreator = { parent: ViewGroup, layoutResId: Int ->
+): BaseAdapterDelegate<List<CategoryViewState>> = adapterDelegate<CategoryViewState, CategoryViewState>(
+    layout = R.layout.carding_item_merchant,
+    on = { item, _, _ -> item is CategoryViewState.ItemLoaded },
+    block = { initMerchantHolder(userStore, isGroup, favouriteClicked, itemClickedListener, this) },
+    layoutInflater = { parent: ViewGroup, layoutResId: Int ->
         LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
     },
 )
@@ -49,7 +49,7 @@ private fun initMerchantHolder(
     isGroup: Boolean,
     favouriteClicked: ((MerchantItem) -> Unit)?,
     itemClickedListener: (MerchantItem, Int) -> Unit,
-    delegateHolder: DelegateViewHolder,
+    delegateHolder: DelegateViewHolder<CategoryViewState>,
 ) {
     val merchantImage = delegateHolder.findViewById<ImageView>(R.id.merchant_image)
     val merchantName = delegateHolder.findViewById<TextView>(R.id.merchant_name_tv)
@@ -74,7 +74,7 @@ private fun initMerchantHolder(
     // merchant.
     cardview.setOutlineShadowColors()
 
-    delegateHolder.bindHolder { payloads ->
+    delegateHolder.bind { payloads ->
         bindMerchantCardView(
             merchantImage = merchantImage,
             delegateHolder = delegateHolder,
@@ -104,7 +104,7 @@ private fun initMerchantHolder(
 
 private fun bindMerchantCardView(
     merchantImage: ImageView,
-    delegateHolder: DelegateViewHolder,
+    delegateHolder: DelegateViewHolder<CategoryViewState>,
     merchantName: TextView,
     merchantTags: TextView,
     merchantRating: TextView,
@@ -128,14 +128,14 @@ private fun bindMerchantCardView(
 ) {
     // This cast holds only because isForViewType accepts just ItemLoaded items for this delegate.
     val loadedItem = (delegateHolder.item as CategoryViewState.ItemLoaded)
-    val merchant = loadedItem.item
+    val merchant = loadedItem.data
     // The default image serves both as the placeholder and as the error fallback, so a missing or
     // failed URL still fills the slot.
     Glide.with(merchantImage)
         .load(merchant.imageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.c)
-        .f0(R.drawable.merchant_default_image)
-        .m(R.drawable.merchant_default_image)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.merchant_default_image)
+        .error(R.drawable.merchant_default_image)
         .into(merchantImage)
     merchantName.text = merchant.name
     // Tags are joined with ", "; an empty tag list gives an empty label.
@@ -150,13 +150,13 @@ private fun bindMerchantCardView(
     merchantTime.text = "${merchant.timeValue} ${merchant.timeUnit}"
     // Closed merchants hide the time and status icon and show the grey overlay instead; these
     // three lines must stay consistent on every bind because holders are recycled.
-    merchantTime.isVisible = merchant.isOpen
+    merchantTime.isVisible = merchant.isOpen()
     statusIcon.setImageResource(R.drawable.ic_merchant_status)
-    statusIcon.isVisible = merchant.isOpen
-    greyOutView.isVisible = !merchant.isOpen
+    statusIcon.isVisible = merchant.isOpen()
+    greyOutView.isVisible = !merchant.isOpen()
     // The status label is always set, even for open merchants; it is only meaningful while the
     // overlay is visible.
-    val closedLabel = MerchantStatusMapper.statusLabel(delegateHolder.context, merchant.status)
+    val closedLabel = MerchantStatusMapper.statusLabel(delegateHolder.context, merchant.statusMerchant)
     closedText.text = closedLabel
     // isPromoted may be null, and null is treated as not promoted.
     promoLabel.isVisible = merchant.isPromoted == true
@@ -174,21 +174,21 @@ private fun bindMerchantCardView(
 
     val discountChipDataModels = MerchantMapper.toDiscountItems(merchant.promotions)
 
-    discountChips.setItems(discountChipDataModels, DiscountStyle.BIG)
+    discountChips.setChipsWithStyle(discountChipDataModels, DiscountStyle.BIG)
     // An empty promotion list hides the chip row rather than leaving blank space.
     discountChips.isVisible = discountChipDataModels.isNotEmpty()
 
     // The heart is only shown as filled for logged-in users.
     val isFavourite = merchant.isFavourite == true && userStore?.isLoggedIn() == true
     favouriteBtn.setFavourite(isFavourite)
-    favouriteBtn.setOnToggleListener {
+    favouriteBtn.setItemClickedListener {
         if (favouriteMerchant != null) {
             favouriteMerchant(merchant)
         }
         // The local favourite flag is flipped after the callback, so the callback still sees the
         // merchant's previous state. Starting from null, the first toggle yields true because null
         // is treated as not favourite.
-        merchant.setFavourite(!(merchant.isFavourite == true))
+        merchant.isFavourite = !(merchant.isFavourite == true)
         // The heart is redrawn from the flipped flag but stays empty for users who are not logged
         // in, even though the flag itself was changed.
         favouriteBtn.setFavourite(merchant.isFavourite == true && userStore?.isLoggedIn() == true)
@@ -223,18 +223,18 @@ private fun bindMerchantCardView(
  */
 fun trendingAdapterDelegate(
     itemClickedListener: (MerchantItem) -> Unit
-): BaseAdapterDelegate<List<MerchantItem>> = AdapterDelegate(
-    layoutId = R.layout.carding_item_merchant,
-    isForViewType = { item, _, _ -> item is MerchantItem },
-    initializer = { initTrendingHolder(itemClickedListener, it) },
-    viewCreator = { parent: ViewGroup, layoutResId: Int ->
+): BaseAdapterDelegate<List<MerchantItem>> = adapterDelegate<MerchantItem, MerchantItem>(
+    layout = R.layout.carding_item_merchant,
+    on = { item, _, _ -> item is MerchantItem },
+    block = { initTrendingHolder(itemClickedListener, this) },
+    layoutInflater = { parent: ViewGroup, layoutResId: Int ->
         LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
     },
 )
 
 private fun initTrendingHolder(
     itemClickedListener: (MerchantItem) -> Unit,
-    delegateHolder: DelegateViewHolder,
+    delegateHolder: DelegateViewHolder<MerchantItem>,
 ) {
     val cardview = delegateHolder.findViewById<View>(R.id.card_view)
 
@@ -252,7 +252,7 @@ private fun initTrendingHolder(
     val useCashbackView = delegateHolder.findViewById<View>(R.id.merchant_use_cashback_v)
     val useCashbackTextView = delegateHolder.findViewById<TextView>(R.id.merchant_use_cashback_tv)
     val ratingStar = delegateHolder.findViewById<ImageView>(R.id.merchant_rating_iv)
-    delegateHolder.bindHolder { payloads ->
+    delegateHolder.bind { payloads ->
         bindTrendingCardView(
             merchantImage = merchantImage,
             delegateHolder = delegateHolder,
@@ -276,7 +276,7 @@ private fun initTrendingHolder(
 
 private fun bindTrendingCardView(
     merchantImage: ImageView,
-    delegateHolder: DelegateViewHolder,
+    delegateHolder: DelegateViewHolder<MerchantItem>,
     merchantName: TextView,
     merchantTags: TextView,
     merchantRating: TextView,
@@ -296,9 +296,9 @@ private fun bindTrendingCardView(
     val merchant = (delegateHolder.item as MerchantItem)
     Glide.with(merchantImage)
         .load(merchant.imageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.c)
-        .f0(R.drawable.merchant_default_image)
-        .m(R.drawable.merchant_default_image)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.merchant_default_image)
+        .error(R.drawable.merchant_default_image)
         .into(merchantImage)
     merchantName.text = merchant.name
     merchantTags.text = merchant.tags.joinToString(", ")
@@ -307,10 +307,10 @@ private fun bindTrendingCardView(
     merchantRating.text = merchant.rating.toString()
 
     merchantTime.text = "${merchant.timeValue} ${merchant.timeUnit}"
-    merchantTime.isVisible = merchant.isOpen
+    merchantTime.isVisible = merchant.isOpen()
     statusIcon.setImageResource(R.drawable.ic_merchant_status)
-    statusIcon.isVisible = merchant.isOpen
-    greyOutView.isVisible = !merchant.isOpen
+    statusIcon.isVisible = merchant.isOpen()
+    greyOutView.isVisible = !merchant.isOpen()
     promoLabel.isVisible = merchant.isPromoted == true
 
     val averageOrderValue = merchant.averageOrderValue
@@ -323,7 +323,7 @@ private fun bindTrendingCardView(
 
     val discountChipDataModels = MerchantMapper.toDiscountItems(merchant.promotions)
 
-    discountChips.setItems(discountChipDataModels, DiscountStyle.BIG)
+    discountChips.setChipsWithStyle(discountChipDataModels, DiscountStyle.BIG)
     discountChips.isVisible = discountChipDataModels.isNotEmpty()
 
     useCashbackView.isVisible = merchant.isCashbackSupported || false

@@ -1,0 +1,114 @@
+package com.calleria.merchant.presentation.category.grid
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.analytics.di.MerchantPageEventSender
+import app.result2.Result2
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.featuretoggle.FeatureManager
+import com.calleria.store.UserStore
+import com.calleria.ui.base.BaseFragment
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.createSavedStateFactory
+import javax.inject.Inject
+import resources.R
+
+/**
+ * The grid category page (a category's subcategories and merchant groups) shared by the category
+ * and grocery screens. Each subclass injects itself in [showLoading], registers its
+ * restricted-zone result listener in [hideLoading], names the category ([getSelectedCount] is its
+ * id) and says where the back, location and clear-selection actions lead.
+ */
+abstract class BaseGridMerchantCategoryFragment : BaseFragment(R.layout.fragment_grid_merchant_category) {
+
+    @Inject
+    lateinit var analytics: AnalyticsSender
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    @Inject
+    lateinit var merchantPageEventSender: MerchantPageEventSender
+
+    @Inject
+    lateinit var userStore: UserStore
+
+    @Inject
+    lateinit var viewModelFactory: GridCategoryViewModelBinding
+
+    private val binding get() = BaseGridMerchantCategoryFragmentBinding.instance(requireView())
+
+    // The view model reads "category_id" from its saved state: the subclass's category id.
+    protected val viewModel: GridMerchantCategoryViewModelV2 by viewModels {
+        createSavedStateFactory(viewModelFactory, this, bundleOf("category_id" to getSelectedCount()).apply {
+            arguments?.let { putAll(it) }
+        })
+    }
+
+    /** Injects the subclass's dependencies; runs once the fragment is attached. */
+    abstract fun showLoading()
+
+    /** Registers the restricted-zone sheet's result listener; runs when the view is created. */
+    abstract fun hideLoading()
+
+    abstract fun getCategoryName(): String?
+
+    /** Leaves the page (the back button). */
+    abstract fun refreshItems()
+
+    /** The category id of the page. */
+    abstract fun getSelectedCount(): Int
+
+    abstract fun hasSubcategories(): Boolean
+
+    abstract fun openLocationDialog(restrictedZone: Boolean = true)
+
+    abstract fun clearSelection()
+
+    abstract fun isSearchVisible(): Boolean
+
+    override fun onAttach(context: Context) {
+        showLoading()
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        hideLoading()
+        binding.titleText.text = getCategoryName().orEmpty()
+        binding.backButton.setOnClickListener { refreshItems() }
+        binding.searchButton.isVisible = isSearchVisible()
+        binding.retryButton.setOnClickListener { viewModel.refresh() }
+        viewModel.subcategoriesData.collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
+            binding.progress.isVisible = state == null || state is Result2.Loading
+            if (state is Result2.Success) {
+                // The subclass's name wins; the loaded title fills it when the subclass has none.
+                if (getCategoryName().isNullOrEmpty()) binding.titleText.text = state.data.title
+                binding.subcategoriesText.isVisible = hasSubcategories()
+                binding.subcategoriesText.text = state.data.subCategories.joinToString("\n") { it.name }
+            }
+        }
+        viewModel.errors.collectWithLifecycle(viewLifecycleOwner.lifecycle) { error ->
+            binding.errorText.isVisible = error != null
+            binding.retryButton.isVisible = error != null
+            binding.errorText.text = error?.localizedMessage.orEmpty()
+            if (error != null) binding.progress.isVisible = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A changed address, language or login reloads the page's sections.
+        viewModel.onUserStoreChanged()
+        viewModel.startRamadanTimer()
+    }
+
+    override fun onPause() {
+        viewModel.stopRamadanTimer()
+        super.onPause()
+    }
+}
