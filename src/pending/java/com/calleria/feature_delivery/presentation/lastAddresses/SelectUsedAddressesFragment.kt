@@ -120,7 +120,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
                 countText.text = getString(navArgs.addressType.titleRes)
             }
 
-            viewModel.loadLocations(navArgs.addressType)
+            viewModel.getLocations(navArgs.addressType)
         } else {
             setupMapButtons(binding, enableMapListener = false)
             binding.emptyBinding.root.isVisible = true
@@ -130,7 +130,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
                 subtitleText.text = getString(navArgs.addressType.titleRes)
             }
 
-            viewModel.loadUsedAddresses(navArgs.addressType)
+            viewModel.getUsedAddresses(navArgs.addressType)
         }
     }
 
@@ -185,7 +185,7 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
             // Retry after a failed load; the problem view is only shown in the Failed state of
             // renderLocationsState.
             binding.listBinding.problemView.setOnActionButtonClickListener {
-                viewModel.loadLocations(navArgs.addressType)
+                viewModel.getLocations(navArgs.addressType)
             }
         } else {
             binding.emptyBinding.iconImage.setOnSafeClickListener {

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.feature_delivery.R
-import com.calleria.feature_delivery.databinding.FragmentSelectAddressesBinding
+import app.ui.binding4.DeliveryScreenBinding as FragmentSelectAddressesBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.feature_delivery.domain.entity.AddressType
 import com.calleria.feature_delivery.domain.entity.DeliveryAddress
@@ -40,13 +40,14 @@ import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleScreen
 import com.calleria.feature_delivery.presentation.tariffDetails.TariffDetailsSpec
 import com.calleria.feature_stories.presentation.StoryScreenSpec
 import story2.EntityStoryItem
-import com.calleria.registerFragmentResultListener
+import com.calleria.setSafeFragmentResultListener
 import com.calleria.runWhenAtLeast
 import com.calleria.store.Address
 import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.VibrationHelper
-import com.calleria.utils.colorFromResource
+import com.calleria.utils.getColorFromResource
+import com.calleria.utils.hide
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.exceptions.DebugException
@@ -64,11 +65,10 @@ import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import app.analytics.events5.DeliveryAnalytics.EnterDetailsButtonClickedEvent
 import app.analytics.events5.DeliveryAnalytics.EstimatedDataShowedEvent
-import app.analytics.events5.DeliveryAnalytics.TariffImpressionEvent
 import app.delivery.order.DeliveryInformation
 import app.base.viewmodel.QueueObserver
 import app.base.viewmodel.QueuedEvent
-import features.ScheduledPickUpFeature
+import featureflags.ScheduledPickUpFlagState
 import features.TariffsLinkFeature
 import app.time2.TimeFormatter
 import javax.inject.Inject
@@ -117,7 +117,7 @@ class SelectAddressesFragment :
     )
 
     private val isScheduledPickUpFeatureEnabled by lazyNone {
-        featureManager.isFeatureEnabled<ScheduledPickUpFeature>()
+        featureManager.isFeatureEnabled<ScheduledPickUpFlagState>()
     }
 
     private val tariffsAdapter = DelegationAdapter(
@@ -166,7 +166,7 @@ class SelectAddressesFragment :
         }
 
         binding.cardView.let {
-            val shadowColor = colorFromResource(R.color.shadow)
+            val shadowColor = getColorFromResource(R.color.shadow)
             it.outlineAmbientShadowColor = shadowColor
             it.outlineSpotShadowColor = shadowColor
         }
@@ -216,13 +216,13 @@ class SelectAddressesFragment :
             toolbar.setNavigationOnClickListener { onNavigationClick() }
 
             closeImage.setOnClickListener { onPickupClick() }
-            pickupAddressText.setOnClickListener { onPickupClick() }
+            titleText.setOnClickListener { onPickupClick() }
 
             iconImage.setOnClickListener { onDropoffClick() }
-            dropoffAddressText.setOnClickListener { onDropoffClick() }
+            subtitleText.setOnClickListener { onDropoffClick() }
 
-            swapAddressesIcon.setOnClickListener { onSwapClick() }
-            storiesLayout.icon.setOnClickListener { onDeliveryNoteClick() }
+            actionImage.setOnClickListener { onSwapClick() }
+            headerBinding.icon.setOnClickListener { onDeliveryNoteClick() }
             footerComponent.setActionButtonClickListener { onConfirmClick(it) }
         }
     }
@@ -275,7 +275,7 @@ class SelectAddressesFragment :
     }
 
     private fun setupRecyclerViews(binding: FragmentSelectAddressesBinding) {
-        binding.storiesLayout.storiesList.apply {
+        binding.headerBinding.recyclerView.apply {
             // Each list is given a fixed size so adapter changes do not re-measure the
             // RecyclerView. Item animators are turned off so the full notifyDataSetChanged
             // refreshes do not animate.
@@ -287,7 +287,7 @@ class SelectAddressesFragment :
             addItemDecoration(EdgeSpacingDecoration(8.dpToPxInt()))
             adapter = storiesAdapter
         }
-        binding.tariffsList.apply {
+        binding.listView.apply {
             setHasFixedSize(true)
             itemAnimator = null
             addItemDecoration(
@@ -341,7 +341,7 @@ class SelectAddressesFragment :
             override fun handle(event: QueuedEvent) {
                 when (event) {
                     is InitialState -> runWhenAtLeast(Lifecycle.State.RESUMED) {
-                        binding.addressTooltip.hide()
+                        binding.tooltipView.hide()
                     }
 
                     is ErrorState -> showErrorDialog(event.exception) { viewModel.retry() }
@@ -357,7 +357,7 @@ class SelectAddressesFragment :
     private fun registerFragmentResultListeners() {
         // Results are bound to this destination's id, so they are handled for the selectAddresses
         // back stack entry.
-        registerFragmentResultListener(
+        setSafeFragmentResultListener(
             SELECT_DELIVERY_ADDRESS_REQUEST_KEY,
             R.id.selectAddressesFragment
         ) { result ->
@@ -372,7 +372,7 @@ class SelectAddressesFragment :
             }
         }
 
-        registerFragmentResultListener(
+        setSafeFragmentResultListener(
             SELECT_LOCATION_REQUEST_KEY,
             R.id.selectAddressesFragment
         ) { result ->
@@ -399,14 +399,14 @@ class SelectAddressesFragment :
             }
         }
 
-        registerFragmentResultListener(
+        setSafeFragmentResultListener(
             SNOOSEND_SCHEDULE_SCREEN_RESULT,
             R.id.selectAddressesFragment
         ) { result ->
             viewModel.updateScheduledTime(result.getString(SNOOSEND_SELECTED_TIME_SLOT_RESULT))
         }
 
-        registerFragmentResultListener(
+        setSafeFragmentResultListener(
             SELECT_DELIVERY_ADDRESS_REQUEST_KEY,
             R.id.selectAddressesFragment
         ) { result ->
@@ -427,7 +427,7 @@ class SelectAddressesFragment :
         }
 
         // A voucher is applied only when a DeliveryVoucher parcel is present under VOUCHER_KEY.
-        registerFragmentResultListener(
+        setSafeFragmentResultListener(
             DELIVERY_VOUCHER_REQUEST_KEY,
             R.id.selectAddressesFragment
         ) { result ->
@@ -494,8 +494,8 @@ class SelectAddressesFragment :
                         findNavController(),
                         SelectAddressesDirections.toSnoosendSchedule(
                             SnoosendScheduleScreenSpec(
-                                scheduleData.pickUpTime,
-                                scheduleData.tariffId
+                                scheduleData.tariffId,
+                                scheduleData.pickUpTime
                             )
                         )
                     )
@@ -551,7 +551,7 @@ class SelectAddressesFragment :
         // This pops the whole delivery graph, inclusive. If that graph is not on this controller's
         // back stack, the call returns false and the activity's fragment manager pops instead, so
         // the screen still closes.
-        findNavController().popBackStack(R.id.velriRexGraph, true)
+        findNavController().popBackStack(R.id.deliveryTab, true)
             .also { isPopped ->
                 viewModel.onScreenClosed()
                 if (!isPopped) {
@@ -576,8 +576,8 @@ class SelectAddressesFragment :
 
     private fun renderAddressText(type: AddressType, text: String?) {
         when (type) {
-            AddressType.PICKUP -> setAddressText(text, binding.pickupAddressText, R.string.pickupAddressHint)
-            AddressType.DROPOFF -> setAddressText(text, binding.dropoffAddressText, R.string.dropoffAddressHint)
+            AddressType.PICKUP -> setAddressText(text, binding.titleText, R.string.pickupAddressHint)
+            AddressType.DROPOFF -> setAddressText(text, binding.subtitleText, R.string.dropoffAddressHint)
         }
     }
 
@@ -588,10 +588,10 @@ class SelectAddressesFragment :
     private fun setAddressText(text: String?, textView: TextView, @StringRes hintRes: Int) {
         if (text != null) {
             textView.text = text
-            textView.setTextColor(colorFromResource(R.color.textPrimary))
+            textView.setTextColor(getColorFromResource(R.color.textPrimary))
         } else {
             textView.setText(hintRes)
-            textView.setTextColor(colorFromResource(R.color.textHint))
+            textView.setTextColor(getColorFromResource(R.color.textHint))
         }
     }
 
@@ -603,18 +603,18 @@ class SelectAddressesFragment :
         if (layout.isLaidOut && !layout.isLayoutRequested) {
             when (state) {
                 AddressTooltipState.Hide -> {
-                    binding.addressTooltip.isVisible = false
+                    binding.tooltipView.isVisible = false
                 }
                 is AddressTooltipState.AddressTooltipShown -> {
                     val targetView: View = when (state.addressType) {
-                        AddressType.PICKUP -> binding.pickupAddressText
-                        AddressType.DROPOFF -> binding.dropoffAddressText
+                        AddressType.PICKUP -> binding.titleText
+                        AddressType.DROPOFF -> binding.subtitleText
                     }
                     val offset = when (state.addressType) {
                         AddressType.PICKUP -> R.dimen.pickupTooltipOffset
                         AddressType.DROPOFF -> R.dimen.dropoffTooltipOffset
                     }
-                    binding.addressTooltip.let {
+                    binding.tooltipView.let {
                         // The tooltip's top edge goes to the bottom of the target address view,
                         // raised by a per-type offset. For example, a view at y 200 px that is 48
                         // px tall, with a 12 px offset, gives a translationY of 236 px.
@@ -643,18 +643,18 @@ class SelectAddressesFragment :
                     v.removeOnLayoutChangeListener(this)
                     when (state) {
                         AddressTooltipState.Hide -> {
-                            binding.addressTooltip.isVisible = false
+                            binding.tooltipView.isVisible = false
                         }
                         is AddressTooltipState.AddressTooltipShown -> {
                             val targetView: View = when (state.addressType) {
-                                AddressType.PICKUP -> binding.pickupAddressText
-                                AddressType.DROPOFF -> binding.dropoffAddressText
+                                AddressType.PICKUP -> binding.titleText
+                                AddressType.DROPOFF -> binding.subtitleText
                             }
                             val offset = when (state.addressType) {
                                 AddressType.PICKUP -> R.dimen.pickupTooltipOffset
                                 AddressType.DROPOFF -> R.dimen.dropoffTooltipOffset
                             }
-                            binding.addressTooltip.let {
+                            binding.tooltipView.let {
                                 // Same placement as the immediate branch, using the positions from
                                 // the layout pass that just finished.
                                 it.translationY = targetView.y + targetView.height - it.resources.getDimensionPixelOffset(offset)
@@ -678,23 +678,23 @@ class SelectAddressesFragment :
             is DeliveryDetailsState.DeliveryDetailsLoadingState -> {
                 deliveryDetailsAdapter.setItems(state.deliveryDetails)
                 deliveryDetailsAdapter.notifyDataSetChanged()
-                binding.deliveryDetailsShimmer.show(true)
+                binding.loadingShimmer.showShimmer(true)
             }
             is DeliveryDetailsState.DeliveryDetailsSuccessState -> {
                 deliveryDetailsAdapter.setItems(state.deliveryDetails)
                 deliveryDetailsAdapter.notifyDataSetChanged()
-                binding.deliveryDetailsShimmer.hide()
+                binding.loadingShimmer.hideShimmer()
             }
         }
         // The shimmer container's visibility is set after the when block, so Hide hides it and the
         // other states keep it shown.
-        binding.deliveryDetailsShimmer.isVisible = state !is DeliveryDetailsState.Hide
+        binding.loadingShimmer.isVisible = state !is DeliveryDetailsState.Hide
     }
 
     private fun renderMessagesState(state: MessagesState) {
         when (state) {
             is MessagesState.MessageCount -> {
-                binding.infoMessagesContainer.apply {
+                binding.composeView.apply {
                     setContent {
                         AppTheme {
                             TariffInfoMessages(
@@ -712,7 +712,7 @@ class SelectAddressesFragment :
                 }
             }
             is MessagesState.MessagesList -> {
-                binding.infoMessagesContainer.apply {
+                binding.composeView.apply {
                     setContent {
                         AppTheme {
                             TariffInfoMessages(state.messages.toImmutableList())
@@ -723,7 +723,7 @@ class SelectAddressesFragment :
                 }
             }
             is MessagesState.Hide -> {
-                binding.infoMessagesContainer.isVisible = false
+                binding.composeView.isVisible = false
             }
         }
     }
@@ -734,34 +734,34 @@ class SelectAddressesFragment :
             is StoriesState.StoriesLoading -> {
                 storiesAdapter.setItems(state.stories)
                 storiesAdapter.notifyDataSetChanged()
-                binding.storiesLayout.shimmer.show(true)
-                binding.storiesLayout.placeholder.root.isVisible = false
-                binding.storiesLayout.deliveryInfoBanner.isVisible = state.showDeliveryInfoBanner
+                binding.headerBinding.shimmerLayout.showShimmer(true)
+                binding.headerBinding.card.root.isVisible = false
+                binding.headerBinding.headerContainer.isVisible = state.showDeliveryInfoBanner
             }
             is StoriesState.StoriesSuccess -> {
                 storiesAdapter.setItems(state.stories)
                 storiesAdapter.notifyDataSetChanged()
-                binding.storiesLayout.shimmer.hide()
-                binding.storiesLayout.placeholder.root.isVisible = false
-                binding.storiesLayout.deliveryInfoBanner.isVisible = state.showDeliveryInfoBanner
+                binding.headerBinding.shimmerLayout.hideShimmer()
+                binding.headerBinding.card.root.isVisible = false
+                binding.headerBinding.headerContainer.isVisible = state.showDeliveryInfoBanner
             }
             is StoriesState.StoriesDefault -> {
                 // The default state empties the stories list and shows the placeholder in its
                 // place.
                 storiesAdapter.setItems(emptyList())
                 storiesAdapter.notifyDataSetChanged()
-                binding.storiesLayout.shimmer.hide()
-                binding.storiesLayout.placeholder.root.isVisible = true
-                binding.storiesLayout.deliveryInfoBanner.isVisible = state.showDeliveryInfoBanner
+                binding.headerBinding.shimmerLayout.hideShimmer()
+                binding.headerBinding.card.root.isVisible = true
+                binding.headerBinding.headerContainer.isVisible = state.showDeliveryInfoBanner
             }
             is StoriesState.Hide -> {}
         }
         // Hide keeps the previous items but hides the whole stories section.
-        binding.storiesLayout.root.isVisible = state !is StoriesState.Hide
+        binding.headerBinding.root.isVisible = state !is StoriesState.Hide
     }
 
     private fun setSwapIconVisible(isVisible: Boolean) {
-        binding.swapAddressesIcon.isVisible = isVisible
+        binding.actionImage.isVisible = isVisible
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -770,26 +770,26 @@ class SelectAddressesFragment :
             is TariffsState.TariffsLoading -> {
                 tariffsAdapter.setItems(state.tariffs)
                 tariffsAdapter.notifyDataSetChanged()
-                binding.tariffsShimmer.show(true)
+                binding.secondaryShimmer.showShimmer(true)
             }
             is TariffsState.TariffsSuccess -> {
                 tariffsAdapter.setItems(state.tariffs)
                 tariffsAdapter.notifyDataSetChanged()
-                binding.tariffsShimmer.hide()
+                binding.secondaryShimmer.hideShimmer()
             }
             is TariffsState.Hide -> {}
         }
         // Hide keeps the tariff items but hides the shimmer container.
-        binding.tariffsShimmer.isVisible = state !is TariffsState.Hide
+        binding.secondaryShimmer.isVisible = state !is TariffsState.Hide
     }
 
     private fun trackTariffImpression(deliveryInformation: DeliveryInformation) {
         with(deliveryInformation) {
             analyticsSender.send(
-                TariffImpressionEvent(
-                    deliveryTimeHelper.formatTime(deliveryTime),
-                    deliveryTimeHelper.formatTime(pickupTime),
-                    if (isDiscountEnabled) discountPrice else totalPrice
+                EstimatedDataShowedEvent(
+                    deliveryTime = deliveryTimeHelper.formatTime(deliveryTime),
+                    pickupTime = deliveryTimeHelper.formatTime(pickupTime),
+                    estimatedPrice = if (isDiscountEnabled) discountPrice else totalPrice
                 )
             )
         }

@@ -93,7 +93,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
     }
 
     private fun initNavigation() {
-        viewModel.navigationEvents.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             when (event) {
                 is ScheduleNavigation.TimeSlotSelected -> returnTimeSlotResult(event)
                 is ScheduleNavigation.ScheduleClosed -> closeWithResult(event)

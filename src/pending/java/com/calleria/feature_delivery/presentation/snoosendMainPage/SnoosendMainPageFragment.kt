@@ -578,7 +578,7 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     private fun collectScreenEffects() {
         val context = LocalContext.current
 
-        collectInLaunchedEffectWithLifecycle(viewModel.actions) {
+        viewModel.actions.collectInLaunchedEffectWithLifecycle {
             handleScreenEffect(
                 context = context,
                 it = it
