@@ -18,7 +18,9 @@ class Product2(
     val price: Double?,
     val inStock: Boolean,
     val originalPrice: Double?,
-    val promotions: List<Promotion>?
+    val promotions: List<Promotion>?,
+    /** How many of this product the cart holds; null while unknown (no badge). */
+    val itemCount: Int? = null
 ) {
     /**
      * Null when either price is missing or not positive, which also keeps the division away from

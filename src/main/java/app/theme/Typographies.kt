@@ -5,24 +5,23 @@ import androidx.compose.ui.unit.TextUnit
 import units.TextUnitConverter
 
 /**
- * Fixed type scale: tNN entries carry sizes 40 down to 20 sp, lNN entries 18 down to 10 sp, and
- * each property's digits match its size.
+ * Fixed type scale from largeTitle (40 sp) down to tiny (10 sp); each style object fixes its size.
  */
 data class Typographies(
-    val t40: TextStyle2.LargeTitleStyle,
-    val t32: TextStyle2.TitleStyle,
-    val t28: TextStyle2.HeadlineStyle,
-    val t24: TextStyle2.SubheadStyle,
-    val t22: TextStyle2.BodyStyle,
-    val t20: TextStyle2.CaptionStyle,
-    val l18: TextStyle2.FootnoteStyle,
-    val l16: TextStyle2.CalloutStyle,
-    val l15: TextStyle2.LabelStyle,
-    val l14: TextStyle2.TagStyle,
-    val l13: TextStyle2.OverlineStyle,
-    val l12: TextStyle2.SmallStyle,
-    val l11: TextStyle2.MicroStyle,
-    val l10: TextStyle2.TinyStyle,
+    val largeTitle: TextStyle2.LargeTitleStyle,
+    val title: TextStyle2.TitleStyle,
+    val headline: TextStyle2.HeadlineStyle,
+    val subhead: TextStyle2.SubheadStyle,
+    val body: TextStyle2.BodyStyle,
+    val caption: TextStyle2.CaptionStyle,
+    val footnote: TextStyle2.FootnoteStyle,
+    val callout: TextStyle2.CalloutStyle,
+    val label: TextStyle2.LabelStyle,
+    val tag: TextStyle2.TagStyle,
+    val overline: TextStyle2.OverlineStyle,
+    val small: TextStyle2.SmallStyle,
+    val micro: TextStyle2.MicroStyle,
+    val tiny: TextStyle2.TinyStyle,
 ) {
 
     /**
@@ -41,7 +40,7 @@ data class Typographies(
         abstract class TitleStyle : TextStyle2 {
             override val size = TextUnitConverter.sp(32)
 
-            abstract val regular: TextStyle
+            abstract val bold: TextStyle
         }
 
         abstract class HeadlineStyle : TextStyle2 {
@@ -63,30 +62,30 @@ data class Typographies(
         }
 
         /**
-         * From 20 sp down the scale adds weights: medium here, bold at 18, heavy at 16 and 14.
+         * From 20 sp down the scale adds weights: heavy here, black and semiBold at 18 and 16.
          */
         abstract class CaptionStyle : TextStyle2 {
             override val size = TextUnitConverter.sp(20)
 
             abstract val regular: TextStyle
-            abstract val medium: TextStyle
+            abstract val heavy: TextStyle
         }
 
         abstract class FootnoteStyle : TextStyle2 {
             override val size = TextUnitConverter.sp(18)
 
             abstract val regular: TextStyle
-            abstract val medium: TextStyle
-            abstract val bold: TextStyle
+            abstract val black: TextStyle
+            abstract val semiBold: TextStyle
         }
 
         abstract class CalloutStyle : TextStyle2 {
             override val size = TextUnitConverter.sp(16)
 
             abstract val regular: TextStyle
-            abstract val medium: TextStyle
-            abstract val bold: TextStyle
             abstract val heavy: TextStyle
+            abstract val semiBold: TextStyle
+            abstract val black: TextStyle
         }
 
         /**

@@ -32,6 +32,18 @@ interface FilterStatusHolder {
      */
     fun applyFilters()
 
+    /** Sets the holder's flags from statuses chosen on the chips or the filter screen. */
+    fun applyFastFilterStatuses(statuses: FastFilterStatuses) {
+        isFavorite = statuses.isFavouriteFilter
+        isTopRated = statuses.isTopRatedFilter
+        isOffersOnly = statuses.isPromoFilter
+        isFreeDelivery = statuses.isFreeDeliveryFilter
+        deliveryType = statuses.deliveryType
+    }
+
+    /** The shared-module filter of the holder's current flags. */
+    fun getFastFilter(): FastFilter = FilterMapper.toFastFilter(this)
+
     object FilterMapper {
         // Builds the shared-module filter from the holder's current getters; no state is changed.
         fun toFastFilter(fastFilterStatuses: FilterStatusHolder): FastFilter {

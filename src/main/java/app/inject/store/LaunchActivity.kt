@@ -23,7 +23,7 @@ abstract class LaunchActivity : AppCompatActivity() {
 
     lateinit var addressStore: UserStore
 
-    companion object
+    companion object {}
 
     /**
      * Runs before super.onCreate, so subclasses can fill featureToggles and addressStore before

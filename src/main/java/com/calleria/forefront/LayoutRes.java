@@ -20,6 +20,7 @@ public final class LayoutRes {
     public static final int switch_row = R.layout.switch_row;
     public static final int text_item = R.layout.text_item;
     public static final int superAppNavigationDialog = R.layout.fragment_superapp_navigation_dialog;
+    public static final int itemVideoFeed = R.layout.item_video_feed;
 
     private LayoutRes() {
     }

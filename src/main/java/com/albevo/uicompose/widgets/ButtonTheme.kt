@@ -41,4 +41,13 @@ interface ButtonTheme {
     val minHeight: Dp
     val horizontalPadding: Dp
     val iconSize: Dp
+
+    /** The background while the button is disabled: the background, faded. */
+    val disabledBackgroundColor: Color
+        @Composable
+        get() = backgroundColor.copy(alpha = 0.4f)
+
+    /** The corner radius of the button's shape: fully rounded ends by default. */
+    val cornerRadius: Dp
+        get() = minHeight / 2
 }

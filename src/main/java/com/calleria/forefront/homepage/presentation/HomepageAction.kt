@@ -15,4 +15,13 @@ sealed interface HomepageAction {
     class SelectTab(val tabIndex: Int) : HomepageAction
     object Login : HomepageAction
     class OrderSuccess(val successOrderInfo: SuccessOrderInfo) : HomepageAction
+    /** The home feed's own destinations. */
+    class OpenAddressSelection(val isCancelable: Boolean) : HomepageAction
+    object OpenRegistration : HomepageAction
+    class OpenMerchant(val merchantId: Int) : HomepageAction
+    class OpenDeepLink(val deepLink: String) : HomepageAction
+    object OpenSearch : HomepageAction
+    object OpenNotifications : HomepageAction
+    object OpenOrders : HomepageAction
+    object OpenWallet : HomepageAction
 }

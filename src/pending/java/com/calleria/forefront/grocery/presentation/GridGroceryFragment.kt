@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
-import com.calleria.forefront.grocery.di.DaggerGroceryComponent
-import com.calleria.forefront.grocery.di.GroceryScreenDependencies
+import com.calleria.forefront.grocery.di.GroceryComponent
+import com.calleria.forefront.grocery.di.GroceryDependencies
 import com.calleria.merchant.presentation.category.grid.BaseGridMerchantCategoryFragment
-import com.calleria.setResultListener
+import com.calleria.ToastUtils
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.navigate
-import com.calleria.utils.navigateTo
+import com.calleria.utils.NavigationUtils
 import com.albevo.analytics.constants.AnalyticsConstants
 
 class GridGroceryFragment : BaseGridMerchantCategoryFragment() {
@@ -20,7 +20,7 @@ class GridGroceryFragment : BaseGridMerchantCategoryFragment() {
     override fun hideLoading() {
         // The restricted-zone result listener is registered when loading is hidden, keyed to this
         // destination; each call registers it again.
-        setResultListener(this, "restricted_zone_bottom_sheet_action", NavIds.GRID_GROCERY_DESTINATION) { bundle ->
+        ToastUtils.setResultListener(this, "restricted_zone_bottom_sheet_action", NavIds.GRID_GROCERY_DESTINATION) { bundle ->
             onRestrictedZoneAction(bundle)
         }
     }
@@ -29,8 +29,8 @@ class GridGroceryFragment : BaseGridMerchantCategoryFragment() {
         // Building the component and injecting happen in showLoading, so userStore and the other
         // injected fields are not set before the first showLoading call.
         val component =
-            DaggerGroceryComponent.factory()
-                .create(getComponentDependencies(this)[GroceryScreenDependencies::class.java] as GroceryScreenDependencies)
+            GroceryComponent.createFactory()
+                .create(getComponentDependencies(this)[GroceryDependencies::class.java] as GroceryDependencies)
         component.injectGridGroceryFragment(this)
     }
 
@@ -60,7 +60,7 @@ class GridGroceryFragment : BaseGridMerchantCategoryFragment() {
         // Logged-in users without a selected address are sent to the location dialog. Everyone
         // else, including logged-out users, goes to clear selection. The bundle contents are
         // ignored.
-        if (userStore.isLoggedIn() && !userStore.hasSelectedAddress()) {
+        if (userStore.isLoggedIn() && userStore.deliveryAddress == null) {
             openLocationDialog()
         } else {
             clearSelection()
@@ -75,7 +75,7 @@ class GridGroceryFragment : BaseGridMerchantCategoryFragment() {
 
 
     override fun clearSelection() =
-        navigateTo(findNavController(), NavIds.CLEAR_SELECTION_DESTINATION)
+        NavigationUtils.navigateToDestination(findNavController(), NavIds.CLEAR_SELECTION_DESTINATION)
 
     override fun isSearchVisible(): Boolean = false
 }

@@ -6,13 +6,13 @@ import androidx.navigation.fragment.findNavController
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.ResourceIds
-import com.calleria.forefront.grocery.di.DaggerGroceryComponent
-import com.calleria.forefront.grocery.di.GroceryScreenDependencies
+import com.calleria.forefront.grocery.di.GroceryComponent
+import com.calleria.forefront.grocery.di.GroceryDependencies
 import com.calleria.merchant.presentation.category.BaseMerchantCategoryFragment
-import com.calleria.setResultListener
+import com.calleria.ToastUtils
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.navigate
-import com.calleria.utils.navigateTo
+import com.calleria.utils.NavigationUtils
 import com.calleria.utils.navigateWithArgs
 import com.albevo.analytics.constants.AnalyticsConstants
 
@@ -25,7 +25,7 @@ class GroceryFragment : BaseMerchantCategoryFragment() {
     override fun hideLoading() {
         // Registered under GROCERY_DESTINATION, so only restricted-zone results for this
         // destination reach this fragment.
-        setResultListener(this, "restricted_zone_bottom_sheet_action", NavIds.GROCERY_DESTINATION) { bundle ->
+        ToastUtils.setResultListener(this, "restricted_zone_bottom_sheet_action", NavIds.GROCERY_DESTINATION) { bundle ->
             onRestrictedZoneAction(bundle)
         }
     }
@@ -34,18 +34,18 @@ class GroceryFragment : BaseMerchantCategoryFragment() {
         // Injection runs here rather than in onCreate. Members such as userStore must not be used
         // before showLoading has run.
         val component =
-            DaggerGroceryComponent.factory()
-                .create(getComponentDependencies(this)[GroceryScreenDependencies::class.java] as GroceryScreenDependencies)
+            GroceryComponent.createFactory()
+                .create(getComponentDependencies(this)[GroceryDependencies::class.java] as GroceryDependencies)
         component.injectGroceryFragment(this)
     }
 
     override fun showEmptyState() {
         // The empty state goes to login with only_login=true instead of showing an empty list.
-        navigateWithArgs(findNavController(), NavIds.LOGIN_DESTINATION, bundleOf("only_login" to true))
+        findNavController().navigateWithArgs(NavIds.LOGIN_DESTINATION, bundleOf("only_login" to true))
     }
 
-    override fun getCategoryName(): String? {
-        return title
+    override fun getCategoryName(): String {
+        return title.orEmpty()
     }
 
     fun setTitleAndTrack(title: String?) {
@@ -70,8 +70,8 @@ class GroceryFragment : BaseMerchantCategoryFragment() {
     /**
      * Returns the id set by setSelectedCategoryId, or null when none was set.
      */
-    override fun getPosition(): Int? =
-        selectedCategoryId
+    override val position: Int?
+        get() = selectedCategoryId
 
     /**
      * requireActivity throws if this is called while the fragment is detached.
@@ -81,7 +81,7 @@ class GroceryFragment : BaseMerchantCategoryFragment() {
     private fun onRestrictedZoneAction(bundle: Bundle) {
         // The bundle is ignored; the branch depends only on login state and whether an address is
         // selected.
-        if (userStore.isLoggedIn() && !userStore.hasSelectedAddress()) {
+        if (userStore.isLoggedIn() && userStore.deliveryAddress == null) {
             openLocationDialog()
         } else {
             clearSelection()
@@ -95,7 +95,7 @@ class GroceryFragment : BaseMerchantCategoryFragment() {
         )
 
     override fun clearSelection() =
-        navigateTo(findNavController(), NavIds.CLEAR_SELECTION_DESTINATION)
+        NavigationUtils.navigateToDestination(findNavController(), NavIds.CLEAR_SELECTION_DESTINATION)
 
     override fun isSearchVisible(): Boolean = false
 }

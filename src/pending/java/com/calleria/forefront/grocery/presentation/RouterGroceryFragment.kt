@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.calleria.forefront.NavIds
-import com.calleria.forefront.grocery.di.DaggerGroceryComponent
-import com.calleria.forefront.grocery.di.GroceryScreenDependencies
+import com.calleria.forefront.grocery.di.GroceryComponent
+import com.calleria.forefront.grocery.di.GroceryDependencies
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.lazyNone
 import com.calleria.utils.navigateWithArgs
@@ -34,7 +34,7 @@ class RouterGroceryFragment : Fragment() {
      * coroutine. The value is computed once.
      */
     private val isNewGroceryHomePageV2Enabled: Boolean by lazyNone {
-        runBlocking { featureManager.getFeature(NewGroceriesHomePageV2FlagState::class.java).isEnabled }
+        runBlocking { featureManager.getFeature(NewGroceriesHomePageV2FlagState::class.java).isEnabled() }
     }
 
     // Asks the use case whether category 3 has a grid
@@ -45,8 +45,8 @@ class RouterGroceryFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must finish before routeToRightFragment, because both the flag and the use
         // case are read there.
-        val component = DaggerGroceryComponent.factory()
-            .create(getComponentDependencies(this)[GroceryScreenDependencies::class.java] as GroceryScreenDependencies)
+        val component = GroceryComponent.createFactory()
+            .create(getComponentDependencies(this)[GroceryDependencies::class.java] as GroceryDependencies)
         component.injectRouterGroceryFragment(this)
         super.onCreate(savedInstanceState)
         routeToRightFragment()
@@ -71,12 +71,12 @@ class RouterGroceryFragment : Fragment() {
         val navController = findNavController()
         // Arguments may be null; they are forwarded as they are.
         val arguments = arguments
-        navigateWithArgs(navController, NavIds.NEW_HOME_DESTINATION, arguments)
+        navController.navigateWithArgs(NavIds.NEW_HOME_DESTINATION, arguments)
     }
 
     private fun navigateToLegacyGrid() {
         val navController = findNavController()
         val arguments = arguments
-        navigateWithArgs(navController, NavIds.LEGACY_HOME_DESTINATION, arguments)
+        navController.navigateWithArgs(NavIds.LEGACY_HOME_DESTINATION, arguments)
     }
 }

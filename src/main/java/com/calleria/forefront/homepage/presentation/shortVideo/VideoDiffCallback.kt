@@ -7,7 +7,7 @@ import app.merchant.VideoItemState
  * Items count as the same when ids match; a changed field on the same id is redrawn in place
  * rather than replaced.
  */
-private class VideoDiffCallback : DiffUtil.ItemCallback<VideoItemState>() {
+internal class VideoDiffCallback : DiffUtil.ItemCallback<VideoItemState>() {
 
     override fun areItemsTheSame(
         oldItem: VideoItemState,

@@ -63,9 +63,9 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
             viewModelFactory,
             this,
             bundleOf(
-                "VIDEO_ID" to args.spec.videoId,
-                "FEED_ID" to args.spec.feedId,
-                "SOURCE_TYPE" to args.spec.sourceType,
+                "VIDEO_ID" to args.spec.id,
+                "FEED_ID" to args.spec.subtitle,
+                "SOURCE_TYPE" to args.spec.footer,
                 "TITLE" to args.spec.title,
             )
         )
@@ -139,12 +139,12 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                         context = it,
                         productId = event.video.product?.id.intOrZero(),
                         sourceType = SourceType.VIDEO.toString(),
-                        productName = event.video.product?.name.orEmpty(),
-                        merchantId = event.video.product?.sortOrder.intOrZero(),
+                        sourceName = event.video.product?.name.orEmpty(),
+                        sourceId = event.video.product?.sortOrder.intOrZero(),
                         false,
                     ).apply {
                         // The merchant id extra is taken from the product's sortOrder, the same
-                        // value passed as merchantId above; it is written again here as a nullable
+                        // value passed as sourceId above; it is written again here as a nullable
                         // Int, so a missing product yields a null extra rather than zero.
                         putExtra(
                             "merchant_id",

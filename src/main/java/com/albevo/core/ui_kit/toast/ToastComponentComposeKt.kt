@@ -1,7 +1,7 @@
 package com.albevo.core.ui_kit.toast
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.H_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -58,7 +58,7 @@ import tokens.ThemeDimens
 @Composable
 private fun AnimatedToast(
     modifier: Modifier = Modifier,
-    paddingConfig: ToastPaddingConfig = ToastPaddingConfig.defaultConfig(),
+    paddingConfig: ToastPaddingConfig = ToastPaddingConfig.defaultPadding,
     visible: Boolean,
     title: String,
     description: String = "",
@@ -74,13 +74,13 @@ private fun AnimatedToast(
         enter = fadeIn(
             animationSpec = tween(
                 durationMillis = durationMillis,
-                easing = H_2.d()
+                easing = FastOutSlowInEasing
             )
         ),
         exit = fadeOut(
             animationSpec = tween(
                 durationMillis = durationMillis,
-                easing = H_2.d()
+                easing = FastOutSlowInEasing
             )
         )
     ) {
@@ -92,9 +92,9 @@ private fun AnimatedToast(
             modifier = Modifier
                 .padding(
                     start = dimensionResource(ThemeDimens.toastHorizontalPadding),
-                    top = paddingConfig.topPadding.dp,
+                    top = paddingConfig.top.dp,
                     end = dimensionResource(ThemeDimens.toastHorizontalPadding),
-                    bottom = paddingConfig.bottomPadding.dp
+                    bottom = paddingConfig.bottom.dp
                 )
                 .wrapContentHeight()
                 .defaultMinSize(minHeight = dimensionResource(ThemeDimens.toastMinHeight))
@@ -147,7 +147,7 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                 Text(
                     "Pinned",
                     modifier = Modifier.padding(8.dp),
-                    style = getTypography().body.label
+                    style = getTypography().label.regular
                 )
                 Switch(
                     CheckableState(true, isPinned),
@@ -162,7 +162,7 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                     content(
                         ToastComponentState(
                             title = ContextCompat.getString(context, StringTokens.toastTitle),
-                            iconRes = DrawableTokens.toastIcon,
+                            icon = DrawableTokens.toastIcon,
                             isPinned = isPinned
                         )
                     )
@@ -180,7 +180,7 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                         ToastComponentState(
                             title = ContextCompat.getString(context, StringTokens.toastTitle),
                             description = StringTokens.toastDescription,
-                            iconRes = DrawableTokens.toastIcon,
+                            icon = DrawableTokens.toastIcon,
                             isPinned = isPinned
                         )
                     )
@@ -195,8 +195,8 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                     content(
                         ToastComponentState(
                             title = ContextCompat.getString(context, StringTokens.actionToastTitle),
-                            actionText = StringTokens.toastActionText,
-                            iconRes = DrawableTokens.toastIcon,
+                            actionButtonText = StringTokens.toastActionText,
+                            icon = DrawableTokens.toastIcon,
                             isPinned = isPinned
                         )
                     )
@@ -223,8 +223,8 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                     content(
                         ToastComponentState(
                             title = ContextCompat.getString(context, StringTokens.buttonToastTitle),
-                            actionText = StringTokens.toastButtonText,
-                            iconRes = DrawableTokens.toastIcon,
+                            actionButtonText = StringTokens.toastButtonText,
+                            icon = DrawableTokens.toastIcon,
                             isPinned = isPinned
                         )
                     )
@@ -240,8 +240,8 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                         ToastComponentState(
                             title = ContextCompat.getString(context, StringTokens.fullToastTitle),
                             description = StringTokens.fullToastDescription,
-                            actionText = StringTokens.toastButtonText,
-                            iconRes = DrawableTokens.toastIcon,
+                            actionButtonText = StringTokens.toastButtonText,
+                            icon = DrawableTokens.toastIcon,
                             isPinned = isPinned
                         )
                     )
@@ -256,7 +256,7 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                 Text(
                     "Description",
                     modifier = Modifier.padding(8.dp),
-                    style = getTypography().body.label
+                    style = getTypography().label.regular
                 )
                 Switch(
                     CheckableState(true, description),
@@ -265,7 +265,7 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                 Text(
                     "Icon",
                     modifier = Modifier.padding(8.dp),
-                    style = getTypography().body.label
+                    style = getTypography().label.regular
                 )
                 Switch(
                     CheckableState(true, icon),
@@ -274,7 +274,7 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                 Text(
                     "Button",
                     modifier = Modifier.padding(8.dp),
-                    style = getTypography().body.label
+                    style = getTypography().label.regular
                 )
                 Switch(
                     CheckableState(true, actionButton),
@@ -293,8 +293,8 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                         ToastComponentState(
                             title = ContextCompat.getString(context, StringTokens.customToastText),
                             description = if (description) StringTokens.customToastText else null,
-                            actionText = if (actionButton) StringTokens.toastButtonText else null,
-                            iconRes = if (icon) DrawableTokens.toastIcon else null,
+                            actionButtonText = if (actionButton) StringTokens.toastButtonText else null,
+                            icon = if (icon) DrawableTokens.toastIcon else null,
                             isPinned = isPinned
                         )
                     )
@@ -325,7 +325,7 @@ private fun ToastTitle(title: String, description: String = "") {
         modifier = Modifier
             .wrapContentHeight(Alignment.CenterVertically),
         color = colorResource(ChipColorTokens.toastText),
-        style = getTypography().toast.title
+        style = getTypography().body.medium
     )
     // An empty description is treated as absent, so no second line and no extra top spacing are
     // added.
@@ -336,7 +336,7 @@ private fun ToastTitle(title: String, description: String = "") {
                 .padding(top = dimensionResource(ThemeDimens.toastTextSpacing))
                 .wrapContentHeight(Alignment.CenterVertically),
             color = colorResource(ChipColorTokens.toastText),
-            style = getTypography().toast.description
+            style = getTypography().body.regular
         )
     }
 }
@@ -358,7 +358,7 @@ private fun ToastClickableText(
     ClickableText(
         text = annotatedText,
         modifier = linkPadding,
-        style = getTypography().body.link,
+        style = getTypography().body.medium,
         onClick = { onClick() }
     )
 }
@@ -370,7 +370,7 @@ private fun ToastClickableText(
 @Composable
 fun SimpleToastComponent(
     modifier: Modifier = Modifier,
-    paddingConfig: ToastPaddingConfig = ToastPaddingConfig.defaultConfig(),
+    paddingConfig: ToastPaddingConfig = ToastPaddingConfig.defaultPadding,
     title: String,
     description: String = "",
     actionText: String = "",

@@ -1,11 +1,10 @@
 package com.albevo.uicompose.theme.type
 
-import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.TextUnit
 import app.theme.Typographies
 import app.theme.Typographies.TextStyle2
 import app.theme.Typographies.TextStyle2.BodyStyle
@@ -26,104 +25,103 @@ import resources.FontIds
 import units.TextUnitConverter
 
 /**
- * Typography on the brand font family; every style centers and trims its line height
- * and drops the font padding.
+ * Typography on the alternative font family, without line height trimming.
  */
-object BrandTypography {
+object AltTypography {
     /**
-     * Each weight maps to one font file; a style asking for a weight not listed here falls back to
-     * whichever face the font matcher picks as nearest, so add a Font entry before using a new
-     * weight.
+     * Same weight-to-file pairing as the brand family; any weight requested without an entry here
+     * resolves to the nearest face the matcher finds.
      */
     private val fontFamily = FontFamily(
-        Font(FontIds.brandBold, FontWeight.b.f()),
-        Font(FontIds.brandMedium, FontWeight.b.e()),
-        Font(FontIds.brandBlack, FontWeight.b.g()),
-        Font(FontIds.brandHeavy, FontWeight.b.b()),
-        Font(FontIds.brandRegular, FontWeight.b.c()),
-        Font(FontIds.brandDisplay, FontWeight.b.a()),
+        Font(FontIds.altBold, FontWeight.Bold),
+        Font(FontIds.altMedium, FontWeight.Medium),
+        Font(FontIds.altBlack, FontWeight.Black),
+        Font(FontIds.altHeavy, FontWeight.ExtraBold),
+        Font(FontIds.altRegular, FontWeight.Normal),
+        Font(FontIds.altDisplay, FontWeight.SemiBold),
     )
 
     /**
-     * The style objects are created once when the object is first touched; every TextStyle is
-     * computed eagerly at that point, since each member is a plain val and not a getter.
+     * The style objects are created once when the object is first touched, and every TextStyle is
+     * computed eagerly then.
      */
     val typography = Typographies(
         largeTitle = object : LargeTitleStyle() {
-            // fontSize comes from the style object passed as this, so only the weight, line height
-            // and spacing are set here.
-            override val regular: TextStyle = buildTextStyle(
+            // The large title here uses a 40 sp line height with -0.01 em spacing; both differ
+            // from the brand theme, which uses 48 sp and zero spacing.
+            override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.c(),
-                lineHeight = TextUnitConverter.sp(48)
+                weight = FontWeight.Normal,
+                lineHeight = TextUnitConverter.sp(40),
+                letterSpacing = TextUnitConverter.em(-0.01)
             )
         },
         title = object : TitleStyle() {
-            // Private members are not part of the style object's public contract and are only
-            // reachable from inside this anonymous object.
-            private val displayStyle: TextStyle = buildTextStyle(
+            // -0.03 em is the tightest spacing in this file; at 32 sp it narrows each glyph gap by
+            // about 0.96 sp.
+            private val displayStyle: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.a(),
-                lineHeight = TextUnitConverter.sp(40)
+                weight = FontWeight.SemiBold,
+                lineHeight = TextUnitConverter.sp(32),
+                letterSpacing = TextUnitConverter.em(-0.03)
             )
 
-            private val regularStyle: TextStyle = buildTextStyle(
+            // Private members are only reachable from inside this anonymous object.
+            private val regularStyle: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.c(),
-                lineHeight = TextUnitConverter.sp(40)
+                weight = FontWeight.Normal,
+                lineHeight = TextUnitConverter.sp(36),
+                letterSpacing = TextUnitConverter.em(-0.01)
             )
 
-            // A letter spacing of -0.01 em scales with the font size; at 32 sp it tightens each
-            // glyph gap by about 0.32 sp.
             override val bold: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.b(),
-                lineHeight = TextUnitConverter.sp(40),
+                weight = FontWeight.ExtraBold,
+                lineHeight = TextUnitConverter.sp(36),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
         },
         headline = object : HeadlineStyle() {
             private val displayStyle: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.a(),
+                weight = FontWeight.SemiBold,
                 lineHeight = TextUnitConverter.sp(28),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
 
-            // The regular and heavy headline weights use a 36 sp line height while the display
-            // weight uses 28 sp.
+            // Regular and heavy headline weights use 32 sp here, against 36 sp in the brand theme.
             override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.c(),
-                lineHeight = TextUnitConverter.sp(36),
+                weight = FontWeight.Normal,
+                lineHeight = TextUnitConverter.sp(32),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
 
             private val heavyStyle: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.b(),
-                lineHeight = TextUnitConverter.sp(36),
+                weight = FontWeight.ExtraBold,
+                lineHeight = TextUnitConverter.sp(32),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
         },
         subhead = object : SubheadStyle() {
             override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.c(),
+                weight = FontWeight.Normal,
                 lineHeight = TextUnitConverter.sp(28),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
 
             private val heavyStyle: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.b(),
+                weight = FontWeight.ExtraBold,
                 lineHeight = TextUnitConverter.sp(28),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
 
             private val blackStyle: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.g(),
+                weight = FontWeight.Black,
                 lineHeight = TextUnitConverter.sp(28),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
@@ -131,76 +129,75 @@ object BrandTypography {
         body = object : BodyStyle() {
             override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.a(),
+                weight = FontWeight.SemiBold,
                 lineHeight = TextUnitConverter.sp(24),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
         },
         caption = object : CaptionStyle() {
-            // The regular caption line is 28 sp, taller than the heavy caption's 24 sp.
+            // Both caption weights share a 24 sp line height.
             override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.c(),
-                lineHeight = TextUnitConverter.sp(28),
+                weight = FontWeight.Normal,
+                lineHeight = TextUnitConverter.sp(24),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
 
             override val heavy: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.b(),
+                weight = FontWeight.ExtraBold,
                 lineHeight = TextUnitConverter.sp(24),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )
         },
         footnote = object : FootnoteStyle() {
-            // From footnote on, styles are built without letter spacing and so keep the zero
-            // default.
+            // Footnote, callout, label, tag and micro keep the zero default letter spacing.
             override val regular: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.c(),
+                weight = FontWeight.Normal,
                 lineHeight = TextUnitConverter.sp(24)
             )
 
             override val black: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.b(),
+                weight = FontWeight.ExtraBold,
                 lineHeight = TextUnitConverter.sp(24)
             )
 
             override val semiBold: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.e(),
+                weight = FontWeight.Medium,
                 lineHeight = TextUnitConverter.sp(24)
             )
 
             private val boldStyle: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.f(),
+                weight = FontWeight.Bold,
                 lineHeight = TextUnitConverter.sp(24)
             )
         },
         callout = object : CalloutStyle() {
             override val regular: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.c(),
+                weight = FontWeight.Normal,
                 lineHeight = TextUnitConverter.sp(20)
             )
 
             private val blackStyle: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.g(),
+                weight = FontWeight.Black,
                 lineHeight = TextUnitConverter.sp(20)
             )
 
             override val heavy: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.b(),
+                weight = FontWeight.ExtraBold,
                 lineHeight = TextUnitConverter.sp(20)
             )
 
             override val semiBold: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.e(),
+                weight = FontWeight.Medium,
                 lineHeight = TextUnitConverter.sp(20)
             )
 
@@ -208,147 +205,154 @@ object BrandTypography {
             // listed for the black file.
             override val black: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.f(),
+                weight = FontWeight.Bold,
                 lineHeight = TextUnitConverter.sp(20)
             )
         },
         label = object : LabelStyle() {
             private val heavyStyle: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.b(),
+                weight = FontWeight.ExtraBold,
                 lineHeight = TextUnitConverter.sp(18)
             )
 
             private val boldStyle: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.f(),
+                weight = FontWeight.Bold,
                 lineHeight = TextUnitConverter.sp(18)
             )
         },
         tag = object : TagStyle() {
             override val regular: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.c(),
+                weight = FontWeight.Normal,
                 lineHeight = TextUnitConverter.sp(16)
             )
 
             override val heavy: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.b(),
+                weight = FontWeight.ExtraBold,
                 lineHeight = TextUnitConverter.sp(16)
             )
 
             override val medium: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.e(),
+                weight = FontWeight.Medium,
                 lineHeight = TextUnitConverter.sp(16)
             )
 
             override val bold: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.f(),
+                weight = FontWeight.Bold,
                 lineHeight = TextUnitConverter.sp(16)
             )
         },
         overline = object : OverlineStyle() {
-            override val regular: TextStyle = buildTextStyle(
+            // Small sizes here use positive 0.01 em spacing, loosening the text; at 12 sp that
+            // adds about 0.12 sp per gap.
+            override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.b(),
-                lineHeight = TextUnitConverter.sp(16)
+                weight = FontWeight.ExtraBold,
+                lineHeight = TextUnitConverter.sp(16),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
 
-            override val medium: TextStyle = buildTextStyle(
+            override val medium: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.e(),
-                lineHeight = TextUnitConverter.sp(16)
+                weight = FontWeight.Medium,
+                lineHeight = TextUnitConverter.sp(16),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
 
-            override val bold: TextStyle = buildTextStyle(
+            override val bold: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.f(),
-                lineHeight = TextUnitConverter.sp(16)
+                weight = FontWeight.Bold,
+                lineHeight = TextUnitConverter.sp(16),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
         },
         small = object : SmallStyle() {
-            override val regular: TextStyle = buildTextStyle(
+            // Small styles use a 14 sp line height here, against 16 sp in the brand theme.
+            override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.b(),
-                lineHeight = TextUnitConverter.sp(16)
+                weight = FontWeight.ExtraBold,
+                lineHeight = TextUnitConverter.sp(14),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
 
-            override val medium: TextStyle = buildTextStyle(
+            override val medium: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.e(),
-                lineHeight = TextUnitConverter.sp(16)
+                weight = FontWeight.Medium,
+                lineHeight = TextUnitConverter.sp(14),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
 
-            override val bold: TextStyle = buildTextStyle(
+            override val bold: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.f(),
-                lineHeight = TextUnitConverter.sp(16)
+                weight = FontWeight.Bold,
+                lineHeight = TextUnitConverter.sp(14),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
         },
         micro = object : MicroStyle() {
-            // Micro uses a 15 sp line height, the only odd value in this scale.
+            // Micro keeps the 15 sp line height and zero spacing, matching the brand theme.
             private val blackStyle: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.b.g(),
+                weight = FontWeight.Black,
                 lineHeight = TextUnitConverter.sp(15)
             )
         },
         tiny = object : TinyStyle() {
-            // Tiny uses a 12 sp line height for every weight.
-            override val regular: TextStyle = buildTextStyle(
+            // Tiny shares the positive 0.01 em spacing used by overline and small.
+            override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.b(),
-                lineHeight = TextUnitConverter.sp(12)
+                weight = FontWeight.ExtraBold,
+                lineHeight = TextUnitConverter.sp(12),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
 
-            override val medium: TextStyle = buildTextStyle(
+            override val medium: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.e(),
-                lineHeight = TextUnitConverter.sp(12)
+                weight = FontWeight.Medium,
+                lineHeight = TextUnitConverter.sp(12),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
 
-            override val bold: TextStyle = buildTextStyle(
+            override val bold: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.b.f(),
-                lineHeight = TextUnitConverter.sp(12)
+                weight = FontWeight.Bold,
+                lineHeight = TextUnitConverter.sp(12),
+                letterSpacing = TextUnitConverter.em(0.01)
             )
         },
     )
 
     /**
-     * Every style funnels through here, so the centered line height, the trimming and the dropped
-     * font padding apply to all of them alike; changing them here moves the baseline of every text
-     * in the theme.
+     * Unlike the brand family, no platform style or line height style is set, so the platform
+     * defaults for font padding and line height alignment apply and rows can be taller than
+     * lineHeight alone.
      */
     private fun buildTextStyle(
         style: TextStyle2,
         weight: FontWeight,
-        lineHeight: Long,
-        letterSpacing: Long = TextUnitConverter.sp(0)
+        lineHeight: TextUnit,
+        letterSpacing: TextUnit = TextUnitConverter.sp(0)
     ): TextStyle = TextStyle(
         fontSize = style.size,
         fontWeight = weight,
         fontFamily = fontFamily,
         letterSpacing = letterSpacing,
-        lineHeight = lineHeight,
-        platformStyle = PlatformTextStyle(includeFontPadding = false),
-        lineHeightStyle = LineHeightStyle(
-            LineHeightStyle.Alignment.b.a(),
-            LineHeightStyle.Trim.b.a()
-        )
+        lineHeight = lineHeight
     )
 
     /**
      * Public entry for styles that need explicit letter spacing; it adds nothing beyond
-     * buildTextStyle, so both paths produce identical trimming and padding.
+     * buildTextStyle.
      */
     fun textStyle(
         style: TextStyle2,
         weight: FontWeight,
-        lineHeight: Long,
-        letterSpacing: Long
+        lineHeight: TextUnit,
+        letterSpacing: TextUnit
     ): TextStyle = buildTextStyle(style, weight, lineHeight, letterSpacing)
 }

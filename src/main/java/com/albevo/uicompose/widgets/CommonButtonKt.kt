@@ -61,11 +61,11 @@ private fun showButtonContent(
     iconSize: Dp? = null
 ) {
     // Only the content color follows enabled; the text style and padding stay the same either way.
-    val contentColor = if (enabled) config.getContentColor() else config.getDisabledColor()
+    val contentColor = if (enabled) config.contentColor else config.disabledColor
     Row(
         modifier = Modifier
             .padding(
-                horizontal = config.getHorizontalPadding(),
+                horizontal = config.horizontalPadding,
                 vertical = 4.dp
             ),
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(Dimens.buttonContentSpacing)),
@@ -74,7 +74,7 @@ private fun showButtonContent(
         Text(
             text = text,
             color = contentColor,
-            style = config.getTextStyle(),
+            style = config.textStyle,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -161,18 +161,18 @@ fun drawTextButton(
     // snapping. The shadow below is dropped at once, without animation.
     val backgroundColor by animateColorAsState(
         targetValue = if (!enabled)
-            config.getDisabledBackgroundColor()
+            config.disabledBackgroundColor
         else
-            config.getBackgroundColor(),
+            config.backgroundColor,
         label = "commonBtnBgColor"
     )
-    val loaderColor = config.getContentColor()
+    val loaderColor = config.contentColor
     drawClickableSurface(
         modifier = modifier,
         color = backgroundColor,
         shadowColor = if (enabled) shadowColor else null,
-        minHeight = config.getMinHeight(),
-        cornerRadius = config.getCornerRadius(),
+        minHeight = config.minHeight,
+        cornerRadius = config.cornerRadius,
         onClick = {
             if (enabled && !loading) {
                 onClick()
@@ -189,7 +189,7 @@ fun drawTextButton(
                         // Spinner is sized from the button height: with a 56 dp minimum height it
                         // is 33.6 dp.
                         CircularProgressIndicator(
-                            modifier = Modifier.size(config.getMinHeight() * 0.6f),
+                            modifier = Modifier.size(config.minHeight * 0.6f),
                             color = loaderColor,
                             strokeWidth = 3.dp,
                             strokeCap = StrokeCap.Round
@@ -316,17 +316,17 @@ fun drawLoadingButton(
 ) {
     val backgroundColor by animateColorAsState(
         targetValue = if (!enabled)
-            config.getDisabledBackgroundColor()
+            config.disabledBackgroundColor
         else
-            config.getBackgroundColor(),
+            config.backgroundColor,
         label = "commonBtnBgColor"
     )
     drawRippleSurface(
         modifier = modifier,
         color = backgroundColor,
         shadowColor = if (!enabled) null else shadowColor,
-        minHeight = config.getMinHeight(),
-        cornerRadius = config.getCornerRadius(),
+        minHeight = config.minHeight,
+        cornerRadius = config.cornerRadius,
         onClick = {
             if (enabled && !loading) {
                 onClick()

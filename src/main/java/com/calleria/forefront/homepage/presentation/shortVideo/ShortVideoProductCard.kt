@@ -40,16 +40,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import coil.compose.rememberAsyncImagePainter
-import com.calleria.formatValue
+import com.calleria.formatPriceDecimal
 import com.calleria.forefront.AppColors
 import com.calleria.forefront.AppDimens
 import com.calleria.forefront.AppIcons
 import com.calleria.forefront.ResourceIds
-import com.albevo.uicompose.extensions.HorizontalSpacer
-import com.albevo.uicompose.extensions.VerticalSpacer
-import com.albevo.uicompose.extensions.strikeThrough
-import model.Product
-import theme.ForefrontTheme
+import com.albevo.uicompose.extensions.HeightSpacer
+import com.albevo.uicompose.extensions.WidthSpacer
+import com.albevo.uicompose.extensions.drawStrikeThroughDiagonally
+import app.merchant.Product2
+import theme.getTypography
 
 @Composable
 fun ItemCountBadge(count: Int) {
@@ -70,7 +70,7 @@ fun ItemCountBadge(count: Int) {
         Text(
             text = stringResource(ResourceIds.items_count, count),
             color = colorResource(AppColors.white),
-            style = ForefrontTheme.typography.bodySmall.safeBold()
+            style = getTypography().caption.bold
         )
     }
 }
@@ -80,7 +80,7 @@ fun ItemCountBadge(count: Int) {
  * badges on the right.
  */
 @Composable
-fun ProductCard(product: Product, isFirstProduct: Boolean) {
+fun ProductCard(product: Product2, isFirstProduct: Boolean) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(dimensionResource(AppDimens.cardCornerRadius)),
@@ -107,10 +107,10 @@ fun ProductCard(product: Product, isFirstProduct: Boolean) {
                     color = colorResource(AppColors.white),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ForefrontTheme.typography.titleLarge.safeRegular()
+                    style = getTypography().title.regular
                 )
 
-                VerticalSpacer(AppDimens.spaceExtraSmall)
+                HeightSpacer(AppDimens.spaceExtraSmall)
 
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -122,11 +122,11 @@ fun ProductCard(product: Product, isFirstProduct: Boolean) {
                         // delivery fee behind a zero score leaves no gap before the distance.
                         if (rating != null) {
                             Text(
-                                text = rating.formatValue(LocalContext.current),
+                                text = rating.formatPriceDecimal(LocalContext.current),
                                 color = colorResource(AppColors.white),
-                                style = ForefrontTheme.typography.bodyMedium.safeBold()
+                                style = getTypography().body.bold
                             )
-                            HorizontalSpacer(AppDimens.spaceExtraSmall)
+                            WidthSpacer(AppDimens.spaceExtraSmall)
                         }
                     }
 
@@ -143,15 +143,15 @@ fun ProductCard(product: Product, isFirstProduct: Boolean) {
                             // The strike line is 2.dp thick at 30% white with no left inset, so it
                             // runs from the text's left edge across the formatted distance.
                             Text(
-                                text = distance.formatValue(LocalContext.current),
-                                modifier = Modifier.strikeThrough(
+                                text = distance.formatPriceDecimal(LocalContext.current),
+                                modifier = Modifier.drawStrikeThroughDiagonally(
                                     2.dp,
                                     Color.White.copy(alpha = 0.3f),
                                     PaddingValues.Absolute(left = 0.dp),
                                     4.dp
                                 ),
                                 color = colorResource(AppColors.secondaryText),
-                                style = ForefrontTheme.typography.bodySmall.safeMedium()
+                                style = getTypography().caption.medium
                             )
                         }
                     }
@@ -159,7 +159,7 @@ fun ProductCard(product: Product, isFirstProduct: Boolean) {
 
                 // This spacer is always present, so the gap stays even when the description is
                 // null and nothing follows it.
-                VerticalSpacer(AppDimens.spaceMedium)
+                HeightSpacer(AppDimens.spaceMedium)
 
                 // ---------------- DESCRIPTION ----------------
                 product.description?.let { description ->
@@ -168,7 +168,7 @@ fun ProductCard(product: Product, isFirstProduct: Boolean) {
                         color = colorResource(AppColors.secondaryText),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = ForefrontTheme.typography.labelSmall.safeRegular()
+                        style = getTypography().label.regular
                     )
                 }
             }
@@ -204,7 +204,7 @@ fun ProductCard(product: Product, isFirstProduct: Boolean) {
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
-                                style = ForefrontTheme.typography.caption.safeBold()
+                                style = getTypography().caption.bold
                             )
                         }
                     }

@@ -13,27 +13,27 @@ import app.cart.CartDiff
 import app.cart.CartSummary
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
-import categories.CategoryBlock
+import com.calleria.forefront.homepage.presentation.delegate.SubcategoryList
 import com.calleria.DarkModeUtil
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.ui.DeliveryOptionsTab
 import com.calleria.core.merchant.ui.availableTabs
-import com.calleria.core.merchant.ui.toDeliveryOptionsTab
+import com.calleria.core.merchant.ui.toTab
 import com.calleria.core.merchant.ui.toDeliveryType
 import com.calleria.core.merchant.ui.filter.FilterTagItem
+import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.core.merchant.ui.filter.FilterTagItems
-import com.calleria.core.merchant.ui.filter.widgets.CategoryChip
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterState
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterType
 import com.calleria.core.merchant.ui.filter.widgets.buildFilterStatuses
-import com.calleria.core.merchant.ui.filter.widgets.isAvailableForTab
+import com.calleria.core.merchant.ui.filter.widgets.applyTypeRestriction
 import com.calleria.forefront.homepage.data.HomepageDataHolder
 import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
-import com.calleria.forefront.homepage.presentation.delegate.CategoryPageState
 import com.calleria.forefront.homepage.presentation.delegate.FastFiltersCategoryPageDelegate
-import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppNavigationState
+import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppCategoriesSection
 import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.merchant.domain.usecase.CategoriesUseCase
 import com.calleria.store.Address
@@ -59,33 +59,32 @@ import com.albevo.featuretoggle.isFeatureEnabled
 import com.albevo.map.geofencing.domain.usecase.GeofencingUseCase
 import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase
 import com.albevo.order.domain.entity.OrderDetail
-import deliveryfee.DeliveryFeePanelState
+import app.checkout2.DeliveryViewState
 import app.featureflags3.TaldeTecOrderFlowState as TaldeTecOrderFlowFeature
-import featureflags.FavoritesSyncFeature
-import featureflags.GeoZoneDetectionFeature
+import app.featureflags3.FavoritesFeatureState as FavoritesSyncFeature
+import app.featureflags3.FenteRixState as GeoZoneDetectionFeature
 import app.featureflags3.CalraRaFeePanelState as CalraRaFeePanelFeature
 import app.featureflags3.FenteRixState as RestrictedZoneFeature
 import app.featureflags3.HomepageSuperAppNavigationValue as SuperAppNavigationFeature
 import filteranalytics.FilterAnalytics
 import app.view.FilterStatusHolder
-import header.HomeHeader
 import app.banner.Banner
-import homeblocks.TopNavigationItem
+import app.merchant.ActionItem
 import app.merchant.VideoCarousel
-import homeblocks.WalletInfo
+import app.merchant.Wallet
+import app.merchant.Promo
+import app.fee.Brand
 import analytics.events3.HomePageViewed
 import homeparams.HomePageParams
 import checkout.orders.OngoingOrders
-import merchantmodel.Cuisine
-import merchantmodel.DeliveryFeeDialogData
-import merchantmodel.DeliveryFeeInfo
+import app.fee.DeliveryProgressState
 import app.fee.FilterStatus
 import merchantmodel.ItemPosition
-import merchantmodel.toBrandSummary
 import app.ramadan.ui.RamadanHeaderState
 import fenterix.model.ZoneBanner
 import app.result2.Result2
-import result.dataOrNull
+import app.result2.getOrNull
+import app.fee.BrandSummary
 import app.address.usecase.AddressUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -129,15 +128,15 @@ class HomepageViewModel(
 ) : BaseViewModel(), FilterStatusHolder, FastFilterState,
     NavigationEvents<HomepageAction> by navigationDelegate {
 
-    override var halal: Boolean = false
-    override var topRated: Boolean = false
-    override var freeDelivery: Boolean = false
-    override var newArrivals: Boolean = false
-    override var vegetarian: Boolean = false
-    override var featured: Boolean = false
-    override var onlineNow: Boolean = false
-    override var favorite: Boolean = false
-    override var offersOnly: Boolean = false
+    override var isHalal: Boolean = false
+    override var isTopRated: Boolean = false
+    override var isFreeDelivery: Boolean = false
+    override var isNewArrivals: Boolean = false
+    override var isVegetarian: Boolean = false
+    override var isFeatured: Boolean = false
+    override var isOnlineNow: Boolean = false
+    override var isFavorite: Boolean = false
+    override var isOffersOnly: Boolean = false
 
     /**
      * The flag is read once and kept for the life of the view model.
@@ -157,10 +156,10 @@ class HomepageViewModel(
      * is being collected.
      */
     private val cartPanelState: Flow<CartPanelData> =
-        cartPanelUseCase.cartPanelData.onEach { deliveryFeePanelUseCase.selectCart(it.selectedCartId) }
+        cartPanelUseCase.cartPanelData.onEach { panel -> panel.selectedCartType?.let(deliveryFeePanelUseCase::setCartType) }
 
-    private val deliveryFeePanelState: Flow<DeliveryFeePanelState> = deliveryFeePanelUseCase.state
-    private val deliveryFeeDialogLiveData = MutableLiveData<DeliveryFeeDialogData>()
+    private val deliveryFeePanelState: Flow<DeliveryViewState> = deliveryFeePanelUseCase.getState()
+    private val deliveryFeeDialogLiveData = MutableLiveData<DeliveryProgressState>()
     private val merchantLiveData = MutableLiveData<Merchant>()
     private val addressLiveData = MutableLiveData<Address>()
     private val restrictedZoneBannerLiveData = MutableLiveData<Result2<ZoneBanner>>()
@@ -189,26 +188,26 @@ class HomepageViewModel(
     }
 
     private val deliveryOptionTabFlow: Flow<DeliveryOptionsTab> =
-        deliveryOptionTypeState.map { it.toDeliveryOptionsTab() }
+        deliveryOptionTypeState.map { it.toTab() }
 
     /**
      * This is shared eagerly so that selectFilter and selectDeliveryOptionTab can read its current
      * value synchronously. Before the first emission that value is an empty list.
      */
-    private val fastFiltersState: StateFlow<List<CategoryChip>> =
-        getCombinedFiltersFlowByDeliveryOptionTab(getFiltersFlow())
+    private val fastFiltersState: StateFlow<List<FilterItem>> =
+        getCombinedFiltersFlowByDeliveryOptionTab(filtersFlow)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val allFiltersByDeliveryTab: Flow<List<CategoryChip>> =
+    private val allFiltersByDeliveryTab: Flow<List<FilterItem>> =
         getCombinedFiltersFlowByDeliveryOptionTab(getAllFiltersFlow())
 
     // Emits the number of applied filters whenever the category filters or the fast filters change
     private val appliedFiltersCount: Flow<Int> = merge(
-        getCurrentFiltersUseCase.getCurrentFilters()
-            .map { filters -> filters.count { it.selected } }
+        getCurrentFiltersUseCase.observeCategories()
+            .map { filters -> filters.count { it.isChecked } }
             .flowOn(Dispatchers.Default),
         fastFiltersState
-            .map { chips -> categoryGroups.count { it.selected } + chips.count { it.isSelected } }
+            .map { chips -> categoryGroups.count { it.isChecked } + chips.count { it.isSelected } }
             .flowOn(Dispatchers.Default)
     )
 
@@ -238,8 +237,8 @@ class HomepageViewModel(
      */
     init {
         updateCartState()
-        viewModelScope.launch(errorHandler) {
-            homepageDataHolder.fullLoad()
+        viewModelScope.launch(exceptionHandler) {
+            homepageDataHolder.fullLoad(getFastFilter())
         }
         refreshAddress()
         reloadMerchants()
@@ -256,7 +255,7 @@ class HomepageViewModel(
                     userStore.userId,
                     userStore.isFirstOpen,
                     null,
-                    darkModeUtil.isDarkModeEnabled,
+                    darkModeUtil.isDarkModeEnabled(),
                     null
                 )
             )
@@ -281,16 +280,16 @@ class HomepageViewModel(
         // reported as (index, null), a carousel entry as (index, childIndex). Entries that already
         // hold the requested flag are skipped, so a repeated change emits nothing. A null list is
         // a no-op.
-        homepageDataHolder.merchants.value?.forEachIndexed { index, item ->
-            if (item is HomepageItem.MerchantCard) {
-                if (item.item.brandId == brandId && item.item.isFavorite != isFavorite) {
-                    item.item.isFavorite = isFavorite
+        homepageDataHolder.merchantPagedList.value?.forEachIndexed { index, item ->
+            if (item is HomeListItem.MerchantItemEntry) {
+                if (item.data.businessUnitId == brandId && item.data.isFavourite != isFavorite) {
+                    item.data.isFavourite = isFavorite
                     itemChangedLiveData.value = ItemPosition(index, null)
                 }
-            } else if (item is HomepageItem.MerchantCarousel) {
-                item.carousel.items.forEachIndexed { childIndex, merchantItem ->
-                    if (merchantItem.brandId == brandId && merchantItem.isFavorite != isFavorite) {
-                        merchantItem.isFavorite = isFavorite
+            } else if (item is HomeListItem.SliderEntry) {
+                item.data.sliderData.forEachIndexed { childIndex, merchantItem: MerchantItem ->
+                    if (merchantItem.businessUnitId == brandId && merchantItem.isFavourite != isFavorite) {
+                        merchantItem.isFavourite = isFavorite
                         itemChangedLiveData.value = ItemPosition(index, childIndex)
                     }
                 }
@@ -301,14 +300,14 @@ class HomepageViewModel(
     private fun updateCart(summary: CartSummary) {
         // The diff is built from the previous current summary and the new one. On the first call
         // the previous value is null.
-        cartLiveData.value = CartDiff.of(cartLiveData.value?.current, summary)
+        cartLiveData.value = CartDiff.diff(cartLiveData.value?.newCart, summary)
     }
 
     private fun detectGeoZoneAndSendEvent() {
-        viewModelScope.launch(errorHandler) {
+        viewModelScope.launch(exceptionHandler) {
             // With no selected address or location, detection is skipped but the viewed event is
             // still sent.
-            userStore.selectedAddress?.location?.let {
+            userStore.deliveryAddress?.location?.let {
                 geofencingUseCase.detectGeoZone(it)
             }
             sendHomePageViewedEvent()
@@ -319,8 +318,8 @@ class HomepageViewModel(
      * Hides the fast filters that are not available for the selected delivery option tab.
      */
     private fun getCombinedFiltersFlowByDeliveryOptionTab(
-        filtersFlow: Flow<List<CategoryChip>>
-    ): Flow<List<CategoryChip>> =
+        filtersFlow: Flow<List<FilterItem>>
+    ): Flow<List<FilterItem>> =
         combine(filtersFlow, deliveryOptionTabFlow) { filters, tab ->
             if (isTaldeTecOrderFlowEnabled) {
                 // chip.id is used as an index into FastFilterType.entries. An id outside that
@@ -328,7 +327,7 @@ class HomepageViewModel(
                 // drive-thru is enabled.
                 filters.filter { chip ->
                     val type = FastFilterType.entries.getOrNull(chip.id)
-                    type == null || type.isAvailableForTab(tab == DeliveryOptionsTab.DELIVERY)
+                    type == null || type.applyTypeRestriction(tab == DeliveryOptionsTab.DELIVERY)
                 }
             } else {
                 filters
@@ -336,15 +335,15 @@ class HomepageViewModel(
         }
 
     private fun initObservers() {
-        observersScope.launch(errorHandler) {
-            favoriteMerchantChangesUseCase.changes.collect { change ->
-                updateMerchantFavorite(change.brandId, change.isFavorite)
+        observersScope.launch(exceptionHandler) {
+            favoriteMerchantChangesUseCase.getFavoriteMerchants().collect { change ->
+                updateMerchantFavorite(change.businessUnitId, change.isFavorite)
             }
         }
         // This caches the latest category filters for the applied count, the filter tags and the
         // filter analytics. collectLatest drops a pending list when a newer one arrives.
         viewModelScope.launch {
-            getCurrentFiltersUseCase.getCurrentFilters().collectLatest { filters ->
+            getCurrentFiltersUseCase.observeCategories().collectLatest { filters ->
                 categoryGroups = filters
             }
         }
@@ -357,20 +356,19 @@ class HomepageViewModel(
     private fun isOpenRegisterEnabled(): Boolean =
         featureManager.getFeature<OpenRegisterState>().isEnabled
 
-    private fun openRegistration(url: String) {
-        emitNavigation(HomepageAction.OpenRegistration(url))
+    private fun openRegistration() {
+        emitNavigation(HomepageAction.OpenRegistration)
     }
 
     private fun showDeliveryFee(context: Context) {
         // The fee is computed from the total of the combined cart summary.
-        val price = combinedCartUseCase.getCartSummary().totalPrice.amount
+        val price = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
         // The flag chooses between the valvabex panel and the single dialog LiveData. Only one of
         // them receives the data.
         if (isCalraRaFeePanelEnabled) {
-            val panelData = deliveryConfigUseCase.getDeliveryFeePanelData(context, price)
-            deliveryFeePanelUseCase.showPanel(panelData)
+            deliveryFeePanelUseCase.refresh()
         } else {
-            deliveryFeeDialogLiveData.value = deliveryConfigUseCase.getDeliveryFeeDialogData(context, price)
+            deliveryFeeDialogLiveData.value = deliveryConfigUseCase.buildFeeStateFromConfigs(context, price, emptyList(), null)
         }
     }
 
@@ -379,18 +377,18 @@ class HomepageViewModel(
             62,
             "Food",
             filters,
-            getFastFilterStatuses(),
+            FilterStatusHolder.FilterMapper.toFilterStatuses(this),
             AnalyticsConstants.Events.FilterApplyClicked.Params.SourceType.CATEGORY
         )
     }
 
     /**
-     * The fee config is updated only after the details load. Failures go to errorHandler and leave
+     * The fee config is updated only after the details load. Failures go to exceptionHandler and leave
      * the config unchanged.
      */
     private fun loadMerchant(merchantId: Int): Job =
-        viewModelScope.launch(errorHandler) {
-            val merchantDetails = merchantUseCase.getMerchantDetails(merchantId)
+        viewModelScope.launch(exceptionHandler) {
+            val merchantDetails = merchantUseCase.getMerchantDetailById(merchantId)
             deliveryConfigUseCase.updateConfig(merchantDetails.merchant.deliveryFeeConfig)
         }
 
@@ -399,8 +397,8 @@ class HomepageViewModel(
             HomePageViewed(
                 userStore.userId,
                 userStore.isFirstOpen,
-                userStore.geoZone ?: "",
-                darkModeUtil.isDarkModeEnabled,
+                userStore.zoneName ?: "",
+                darkModeUtil.isDarkModeEnabled(),
                 null
             )
         )
@@ -410,8 +408,8 @@ class HomepageViewModel(
         emitNavigation(HomepageAction.Login)
     }
 
-    fun getDeliveryFeeInfo(context: Context): DeliveryFeeInfo =
-        deliveryConfigUseCase.getDeliveryFeeInfo(context)
+    fun getDeliveryFeeInfo(context: Context): String? =
+        deliveryConfigUseCase.getFreeDeliveryHint(context, combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice())
 
     fun loadVideo() {
         homepageDataHolder.loadVideo()
@@ -425,12 +423,12 @@ class HomepageViewModel(
         // The flag chooses the source of the unsynced favourite. A null result leaves the list
         // untouched.
         val item = if (featureManager.isFeatureEnabled<FavoritesSyncFeature>()) {
-            merchantFavoriteUseCase.getNotSyncedFavorite()?.toBrandSummary()
+            merchantFavoriteUseCase.getFavorites().let { BrandSummary(it.brandId, it.isSelected) }
         } else {
-            merchantUseCase.getNotSyncedItem()
+            merchantUseCase.getMerchantConfig()
         }
         if (item != null) {
-            updateMerchantFavorite(item.brandId, item.isFavorite)
+            updateMerchantFavorite(item.brandId, item.enabled)
         }
     }
 
@@ -442,7 +440,7 @@ class HomepageViewModel(
     fun updateAll() {
         updateCartState()
         refreshAddress()
-        viewModelScope.launch(errorHandler) {
+        viewModelScope.launch(exceptionHandler) {
             // Each full reload returns to the delivery tab before loading with the current fast
             // filter.
             deliveryType = DeliveryType.DELIVERY
@@ -458,9 +456,9 @@ class HomepageViewModel(
 
     fun observeCategories(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<List<CategoryBlock>>) -> Unit
+        action: (Result2<SubcategoryList>) -> Unit
     ) {
-        homepageDataHolder.categories.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.merchantCategoryInfo.observe(viewLifecycleOwner) { action(it) }
     }
 
     /**
@@ -469,7 +467,7 @@ class HomepageViewModel(
      * when its id matches the cart merchant. With no cart merchant, the config is cleared.
      */
     fun updateDeliveryFee(context: Context, reloadMerchant: Boolean) {
-        val merchantId = cartUseCase.cartMerchantId
+        val merchantId = cartUseCase.merchantId
         val merchant = getMerchantLiveData().value
         if (merchantId != null) {
             if (reloadMerchant) {
@@ -494,9 +492,9 @@ class HomepageViewModel(
 
     fun observeCategoryPageState(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<CategoryPageState>) -> Unit
+        action: (Int?) -> Unit
     ) {
-        homepageDataHolder.categoryPageState.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.selectedSubcategoryId.observe(viewLifecycleOwner) { action(it) }
     }
 
     fun stopRamadanTimer() {
@@ -504,48 +502,48 @@ class HomepageViewModel(
     }
 
     fun observeMerchantsCount(viewLifecycleOwner: LifecycleOwner, action: (Int) -> Unit) {
-        homepageDataHolder.merchantsCount.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.subcategoryCount.observe(viewLifecycleOwner) { action(it) }
     }
 
     fun getAppliedFiltersCount(): Flow<Int> = appliedFiltersCount
 
     fun observeCuisines(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<List<Cuisine>>) -> Unit
+        action: (Result2<List<Brand>>) -> Unit
     ) {
-        homepageDataHolder.cuisines.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.favoriteBrands.observe(viewLifecycleOwner) { action(it) }
     }
 
-    override fun getAllFiltersFlow(): Flow<List<CategoryChip>> =
-        fastFiltersCategoryPageDelegate.getAllFiltersFlow()
+    fun getAllFiltersFlow(): Flow<List<FilterItem>> =
+        fastFiltersCategoryPageDelegate.filtersFlow
 
     fun getCartPanelState(): Flow<CartPanelData> = cartPanelState
 
     fun observeMerchants(
         viewLifecycleOwner: LifecycleOwner,
-        action: (PagedList<HomepageItem>) -> Unit
+        action: (PagedList<HomeListItem>) -> Unit
     ) {
-        homepageDataHolder.merchants.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.merchantPagedList.observe(viewLifecycleOwner) { action(it) }
     }
 
-    override fun selectFilter(item: CategoryChip) {
+    override fun selectFilter(item: FilterItem) {
         fastFiltersCategoryPageDelegate.selectFilter(item)
         val filters = fastFiltersState.value
         val type = deliveryType
         // With drive-thru disabled, no delivery type is passed, so statuses are built without a
         // tab.
-        applyFastFilterStatuses(buildFilterStatuses(filters, if (!isTaldeTecOrderFlowEnabled) null else type))
+        applyFastFilterStatuses(filters.buildFilterStatuses(if (!isTaldeTecOrderFlowEnabled) null else type))
     }
 
     fun getCartLiveData(): LiveData<CartDiff> = cartLiveData
 
     fun observeFavoritesCount(viewLifecycleOwner: LifecycleOwner, action: (Int) -> Unit) {
-        homepageDataHolder.favoritesCount.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.favoriteBrands.observe(viewLifecycleOwner) { action(it.getOrNull()?.size ?: 0) }
     }
 
     fun getAddressLiveData(): LiveData<Address> = addressLiveData
 
-    fun getDeliveryFeeDialogLiveData(): LiveData<DeliveryFeeDialogData> = deliveryFeeDialogLiveData
+    fun getDeliveryFeeDialogLiveData(): LiveData<DeliveryProgressState> = deliveryFeeDialogLiveData
 
     fun observeOrderHistory(
         viewLifecycleOwner: LifecycleOwner,
@@ -554,26 +552,26 @@ class HomepageViewModel(
         homepageDataHolder.orderHistory.observe(viewLifecycleOwner) { action(it) }
     }
 
-    fun getDeliveryFeePanelState(): Flow<DeliveryFeePanelState> = deliveryFeePanelState
+    fun getDeliveryFeePanelState(): Flow<DeliveryViewState> = deliveryFeePanelState
 
     fun onCartButtonClick(cartButtonInfo: CartButtonInfo) {
         // Both controllers are told, so the cart panel and the fee panel stay on the same cart.
-        cartPanelUseCase.selectCart(cartButtonInfo.cartId)
-        deliveryFeePanelUseCase.selectCart(cartButtonInfo.cartId)
+        cartPanelUseCase.selectCartType(cartButtonInfo.cartType)
+        deliveryFeePanelUseCase.setCartType(cartButtonInfo.cartType)
     }
 
     fun observeProfile(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<ProfileInfo>) -> Unit
+        action: (Result2<ProfileInfo?>) -> Unit
     ) {
-        // While open registration is enabled, every success emission with registrationStatus 1
+        // While open registration is enabled, every success emission of a new profile (isNew 1)
         // navigates to registration, and this happens before the caller's action runs.
         homepageDataHolder.profile.observe(viewLifecycleOwner) { result ->
             if (isOpenRegisterEnabled()) {
                 if (result is Result2.Success) {
                     val info = result.data
-                    if (info != null && info.registrationStatus == 1) {
-                        openRegistration(info.registrationUrl)
+                    if (info != null && info.isNew == 1) {
+                        openRegistration()
                     }
                 }
             }
@@ -589,7 +587,7 @@ class HomepageViewModel(
     }
 
     fun getFilterTags(): List<FilterTagItem> =
-        FilterTagItems.of(categoryGroups.map { FilterTagItem(it.filter.id, it.filter.name, it.selected) })
+        FilterTagItems(categoryGroups.map { FilterTagItem(it.filter.id, it.filter.name, it.isChecked) }).items
 
     override fun applyFilters() {
         reloadMerchants()
@@ -599,58 +597,58 @@ class HomepageViewModel(
 
     fun observeRecentOngoingOrders(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<OngoingOrders>) -> Unit
+        action: (Result2<OngoingOrders?>) -> Unit
     ) {
-        homepageDataHolder.recentOngoingOrders.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
+        homepageDataHolder.recentOngoingOrderState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
     }
 
-    fun getAllFiltersByDeliveryTab(): Flow<List<CategoryChip>> = allFiltersByDeliveryTab
+    fun getAllFiltersByDeliveryTab(): Flow<List<FilterItem>> = allFiltersByDeliveryTab
 
     fun observeHeader(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<HomeHeader>) -> Unit
+        action: (Result2<ProfileInfo?>) -> Unit
     ) {
-        homepageDataHolder.header.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.profile.observe(viewLifecycleOwner) { action(it) }
     }
 
     fun reloadMerchants() {
-        homepageDataHolder.loadMerchants(getFastFilter())
+        homepageDataHolder.loadFoodMerchantsV1(getFastFilter())
     }
 
     fun getMerchantLiveData(): LiveData<Merchant> = merchantLiveData
 
     fun observeSuperAppServicesNavigation(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<SuperAppBlock>) -> Unit
+        action: (Result2<SuperAppBlock?>) -> Unit
     ) {
-        homepageDataHolder.superAppServicesNavigation.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
+        homepageDataHolder.superAppBlockFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
     }
 
-    fun getRamadanTimerState(): StateFlow<RamadanHeaderState> = ramadanTimerUseCase.timerState
+    fun getRamadanTimerState(): StateFlow<RamadanHeaderState?> = ramadanTimerUseCase.getTimerFlow()
 
     fun observeSuperAppTopNavigation(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<SuperAppNavigationState>) -> Unit
+        action: (Result2<SuperAppCategoriesSection>) -> Unit
     ) {
-        homepageDataHolder.superAppTopNavigation.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
+        homepageDataHolder.superAppNavigationFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
     }
 
-    fun getHeader(): HomeHeader? = homepageDataHolder.header.value?.dataOrNull()
+    fun getHeader(): ProfileInfo? = homepageDataHolder.profile.value?.getOrNull()
 
     fun observeTopNavigation(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<List<TopNavigationItem>>) -> Unit
+        action: (Result2<List<ActionItem>>) -> Unit
     ) {
-        homepageDataHolder.topNavigation.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
+        homepageDataHolder.topNavigationFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
     }
 
     fun getRestrictedZoneBannerLiveData(): LiveData<Result2<ZoneBanner>> = restrictedZoneBannerLiveData
 
     fun observeVideoLiveData(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<VideoCarousel>) -> Unit
+        action: (Result2<VideoCarousel?>) -> Unit
     ) {
-        homepageDataHolder.video.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
+        homepageDataHolder.videoFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
     }
 
     fun getRestrictedZoneBanner() {
@@ -667,9 +665,9 @@ class HomepageViewModel(
 
     fun observeWallet(
         viewLifecycleOwner: LifecycleOwner,
-        action: (Result2<WalletInfo>) -> Unit
+        action: (Result2<Wallet?>) -> Unit
     ) {
-        homepageDataHolder.wallet.observe(viewLifecycleOwner) { action(it) }
+        homepageDataHolder.walletSummary.observe(viewLifecycleOwner) { action(it) }
     }
 
     fun getDeliveryOptionTabFlow(): Flow<DeliveryOptionsTab> = deliveryOptionTabFlow
@@ -681,12 +679,12 @@ class HomepageViewModel(
         // Selecting the current tab does nothing. Otherwise the statuses are rebuilt for the new
         // type and passed on as if the user had changed them.
         if (type == deliveryType) return
-        onFastFilterStatusesChanged(buildFilterStatuses(fastFiltersState.value, type))
+        onFastFilterStatusesChanged(fastFiltersState.value.buildFilterStatuses(type))
     }
 
     fun refreshAddress() {
         // A null selected address keeps the previously posted value.
-        userStore.selectedAddress?.let {
+        userStore.deliveryAddress?.let {
             addressLiveData.value = it
         }
     }
@@ -697,18 +695,18 @@ class HomepageViewModel(
         fastFiltersCategoryPageDelegate.updateFilterStatuses(fastFilterStatuses)
     }
 
-    override fun getFiltersCount(): Int = fastFiltersCategoryPageDelegate.getFiltersCount()
+    fun getFiltersCount(): Int = fastFiltersCategoryPageDelegate.selectedCount
 
     /**
      * An empty string means there is no video data.
      */
-    fun getVideoUrl(): String = homepageDataHolder.video.value.dataOrNull()?.videoUrl ?: ""
+    fun getVideoUrl(): String = homepageDataHolder.videoFlow.value.getOrNull()?.videoList?.firstOrNull()?.videoUrl ?: ""
 
     fun onPause() {
         homepageDataHolder.onPause()
     }
 
-    fun getVideoThumbnailUrl(): String? = homepageDataHolder.video.value.dataOrNull()?.thumbnailUrl
+    fun getVideoThumbnailUrl(): String? = homepageDataHolder.videoFlow.value.getOrNull()?.videoList?.firstOrNull()?.thumbUrl
 
     fun onResume() {
         updateCartState()
@@ -721,7 +719,7 @@ class HomepageViewModel(
 
     fun openAddressSelection(isCancelable: Boolean = true) {
         // Guests and logged-out users are sent to login instead.
-        if (userStore.isLoggedIn && !userStore.isGuest) {
+        if (userStore.isLoggedIn()) {
             navigateToAddressSelection(isCancelable)
         } else {
             navigateToLogin()
@@ -752,7 +750,7 @@ class HomepageViewModel(
     fun checkLanguageChanged() {
         // Only a real change of language reloads the data. Both null counts as unchanged.
         if (language != userStore.language?.stringRepresentation) {
-            homepageDataHolder.reload()
+            viewModelScope.launch(exceptionHandler) { homepageDataHolder.fullLoad(getFastFilter()) }
             language = userStore.language?.stringRepresentation
         }
     }
@@ -762,11 +760,11 @@ class HomepageViewModel(
     }
 
     fun updateCartState() {
-        updateCart(combinedCartUseCase.getCartSummary())
+        updateCart(combinedCartUseCase.getCart())
     }
 
     fun loadMoreMerchants() {
-        homepageDataHolder.loadMoreMerchants()
+        homepageDataHolder.merchantPagedList.value?.let { it.loadAround(it.size - 1) }
     }
 
     fun removeFromFavourites(brandId: String) {
@@ -784,16 +782,16 @@ class HomepageViewModel(
             emitNavigation(HomepageAction.OpenMerchant(homePageParams.merchantId))
         } else if (homePageParams.deepLink != null) {
             emitNavigation(HomepageAction.OpenDeepLink(homePageParams.deepLink))
-        } else if (userStore.selectedAddress == null || userStore.isAddressSelectionRequired) {
+        } else if (userStore.deliveryAddress == null || userStore.showLocationDialog) {
             // The flag is cleared before navigating so that later setups do not prompt again.
             // Selection is forced, not cancelable.
-            userStore.isAddressSelectionRequired = false
+            userStore.showLocationDialog = false
             openAddressSelection(false)
         }
     }
 
-    override fun getFiltersFlow(): StateFlow<List<CategoryChip>> =
-        fastFiltersCategoryPageDelegate.getFiltersFlow()
+    override val filtersFlow: StateFlow<List<FilterItem>>
+        get() = fastFiltersCategoryPageDelegate.filtersFlow
 
     fun logCarouselView(title: String) {
         homepageDataHolder.logCarouselView(title)
@@ -817,7 +815,7 @@ class HomepageViewModel(
     }
 
     fun selectSubcategory(subcategory: Subcategory?) {
-        homepageDataHolder.selectSubcategory(subcategory)
+        homepageDataHolder.loadSubcategoryV1(subcategory)
     }
 
     fun loadSuperAppNavigationData() {

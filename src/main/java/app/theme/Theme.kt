@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.compose.LocalLifecycleOwner as LifecycleComposeLocalOwner
 import com.albevo.uicompose.theme.type.AltTypography
 import com.albevo.uicompose.theme.type.BrandTypography
-import palette.ColorScheme
-import palette.ColorSchemes
+import colors.CustomColors
+import colors.CustomColorPalettes
 
 /**
  * No default exists, so reading typography or colors outside AppTheme throws through error()
@@ -25,14 +25,14 @@ private fun defaultTypography(): Typographies {
     error("No default typography provided")
 }
 
-private fun defaultColors(): ColorScheme {
+private fun defaultColors(): CustomColors {
     error("No default colors provided")
 }
 
 /**
  * Valid only inside AppTheme content; composable getter reads the nearest provided scheme.
  */
-val colors: ColorScheme @Composable get() = LocalColors.current
+val colors: CustomColors @Composable get() = LocalColors.current
 
 val typography: Typographies @Composable get() = LocalTypography.current
 
@@ -51,7 +51,7 @@ fun AppTheme(
     }
 
     // Defaults to the system dark setting; callers can force either scheme by passing darkTheme.
-    val colors = if (darkTheme) ColorSchemes.dark() else ColorSchemes.light()
+    val colors = if (darkTheme) CustomColorPalettes.getDarkColors() else CustomColorPalettes.getLightColors()
 
     CompositionLocalProvider(
         LocalTypography provides typography,

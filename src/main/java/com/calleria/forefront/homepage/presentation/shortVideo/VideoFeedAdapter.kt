@@ -29,7 +29,7 @@ import app.merchant.VideoItemState
 import com.calleria.layoutInflaterOf
 import com.calleria.utils.booleanOrFalse
 import com.albevo.uicompose.extensions.debouncedClickable
-import merchant.isMerchantOpen
+import app.fee.MerchantMapper
 import theme.AppTheme
 
 /**
@@ -96,7 +96,7 @@ class VideoFeedAdapter(
         // player is cached for the url, nothing happens.
         exoPlayerProvider.getPlayer(url)?.let { player ->
             player.pause()
-            player.l()
+            player.seekTo(0)
         }
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -232,7 +232,7 @@ class VideoFeedAdapter(
             Glide.with(thumbnailView)
                 .load(item.thumbUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .d()
+                .centerCrop()
                 .into(thumbnailView)
 
             // The listener at line 181 sets it GONE on a previous binding, and this holder may now
@@ -273,7 +273,7 @@ class VideoFeedAdapter(
             }
 
             // False when merchant or status is null, which also blocks add-to-cart below.
-            val openStatus = item.merchant?.status?.isMerchantOpen().booleanOrFalse()
+            val openStatus = item.merchant?.statusMerchant?.let(MerchantMapper::isMerchantOpen).booleanOrFalse()
 
             item.merchant?.let { merchant ->
                 detailsView.setContent {
@@ -301,7 +301,7 @@ class VideoFeedAdapter(
                                 .debouncedClickable {
                                     // Taps on an out-of-stock product or a closed merchant are
                                     // ignored.
-                                    if (product.isInStock && openStatus) {
+                                    if (product.inStock && openStatus) {
                                         controller.onCreatorClick(item)
                                     }
                                 }

@@ -26,7 +26,7 @@ import com.calleria.forefront.AppIcons
 import com.calleria.forefront.ResourceIds
 import com.albevo.uicompose.extensions.HeightSpacer
 import com.albevo.uicompose.extensions.WidthSpacer
-import merchant.VideoMerchant
+import app.merchant.Merchant2
 import theme.getTypography
 
 /**
@@ -34,7 +34,7 @@ import theme.getTypography
  */
 @Composable
 fun MerchantCard(
-    merchant: VideoMerchant,
+    merchant: Merchant2,
     isOpen: Boolean
 ) {
     Row(
@@ -52,7 +52,7 @@ fun MerchantCard(
             contentScale = ContentScale.Crop,
         )
 
-        WidthSpacer(width = AppDimens.merchantLogoSpacing)
+        WidthSpacer(dimenRes = AppDimens.merchantLogoSpacing)
 
         Column {
             Row(
@@ -64,7 +64,7 @@ fun MerchantCard(
                     style = getTypography().headline().primary(),
                 )
 
-                WidthSpacer(width = AppDimens.merchantNameSpacing)
+                WidthSpacer(dimenRes = AppDimens.merchantNameSpacing)
 
                 // The open indicator only appears beside the name when the merchant is open.
                 if (isOpen == true) {
@@ -78,7 +78,7 @@ fun MerchantCard(
                 }
             }
 
-            HeightSpacer(height = AppDimens.smallSpacing)
+            HeightSpacer(dimenRes = AppDimens.smallSpacing)
 
             Row {
                 // Delivery time and promotion are shown only for open merchants; closed ones get a
@@ -90,7 +90,7 @@ fun MerchantCard(
                         style = getTypography().body().secondary(),
                     )
 
-                    WidthSpacer(width = AppDimens.deliveryTimeSpacing)
+                    WidthSpacer(dimenRes = AppDimens.deliveryTimeSpacing)
 
                     // Only the first promotion is considered; a null or empty list shows nothing
                     // after the delivery time.
@@ -103,7 +103,7 @@ fun MerchantCard(
                                 contentDescription = null,
                                 modifier = Modifier.size(dimensionResource(AppDimens.promotionIconSize))
                             )
-                            WidthSpacer(width = AppDimens.smallSpacing)
+                            WidthSpacer(dimenRes = AppDimens.smallSpacing)
                             Text(
                                 text = it.value,
                                 color = colorResource(AppColors.primaryText),

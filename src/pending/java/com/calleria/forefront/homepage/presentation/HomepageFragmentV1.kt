@@ -1,0 +1,171 @@
+package com.calleria.forefront.homepage.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.navigation.fragment.findNavController
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.analytics.di.MerchantPageEventSender
+import app.chat.launcher.ChatLauncher
+import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.albevo.featuretoggle.FeatureManager
+import com.calleria.albevo.R
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.homepage.di.HomepageComponentProvider
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.store.UserStore
+import com.calleria.utils.collectWithLifecycle
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.launch
+
+/**
+ * The home tab: the food merchants of the home feed (single merchants, sliders and the sub-category
+ * row) loaded by [HomepageViewModel] from the home page data, refreshed on pull and when the tab is
+ * selected again. The fields are set by HomepageFragmentV1_MembersInjector.
+ */
+class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
+
+    @Inject
+    lateinit var store: UserStore
+
+    @Inject
+    lateinit var viewModelProvider: Provider<HomepageViewModel>
+
+    @Inject
+    lateinit var analytics: AnalyticsSender
+
+    @Inject
+    lateinit var merchantPageEventSender: MerchantPageEventSender
+
+    @Inject
+    lateinit var featureToggles: FeatureManager
+
+    @Inject
+    lateinit var chatLauncher: ChatLauncher
+
+    @Inject
+    lateinit var mediaSourceFactory: MediaSource.Factory
+
+    val viewModel: HomepageViewModel by viewModels { ViewModelProviderFactory(this) }
+
+    private val feedAdapter = HomeFeedAdapter { merchantId -> openMerchant(merchantId) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (requireActivity() as HomepageComponentProvider).homepageComponent.injectHomepageFragment(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.homeSwipeRefresh)
+        view.findViewById<RecyclerView>(R.id.homeRecyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = feedAdapter
+        }
+        swipeRefresh.setOnRefreshListener {
+            viewModel.updateAll()
+            swipeRefresh.isRefreshing = false
+        }
+        viewModel.observeMerchants(viewLifecycleOwner) { feedAdapter.submitList(it) }
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
+        viewModel.setupHomePage(
+            homeparams.HomePageParams(
+                merchantId = arguments?.getInt(KEY_MERCHANT_ID) ?: 0,
+                deepLink = arguments?.getString(KEY_DEEP_LINK)
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshOnResume()
+    }
+
+    override fun onPause() {
+        viewModel.onPause()
+        super.onPause()
+    }
+
+    /** Reloads the feed once the screen is resumed (the home tab was selected again). */
+    fun collectWhenResumed() {
+        lifecycleScope.launch {
+            withResumed { viewModel.updateAll() }
+        }
+    }
+
+    /** Brings the cart state and the polled orders up to date and reloads after a language change. */
+    fun refreshOnResume() {
+        viewModel.onResume()
+        viewModel.checkLanguageChanged()
+    }
+
+    private fun processEvents(action: HomepageAction) {
+        when (action) {
+            is HomepageAction.OpenMerchant -> openMerchant(action.merchantId)
+            is HomepageAction.OpenAddressSelection -> findNavController().navigate(
+                NavIds.actionHomepageFragmentV1ToDeliveryLocationDialogV1,
+                bundleOf("isCancelable" to action.isCancelable)
+            )
+            HomepageAction.Login -> findNavController().navigate(NavIds.actionHomepageFragmentV1ToLoginNav)
+            else -> Unit
+        }
+    }
+
+    private fun openMerchant(merchantId: Int) {
+        startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), merchantId, SourceType.FOOD_IN_HOME_PAGE))
+    }
+
+    /** The feed's rows: a merchant (tap opens it), a slider title or the sub-category names. */
+    private class HomeFeedAdapter(
+        private val onMerchantClick: (Int) -> Unit
+    ) : PagedListAdapter<HomeListItem, RecyclerView.ViewHolder>(HomeListDiff) {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_home_feed, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val title = holder.itemView as TextView
+            holder.itemView.setOnClickListener(null)
+            title.text = when (val item = getItem(position)) {
+                is HomeListItem.MerchantItemEntry -> {
+                    holder.itemView.setOnClickListener { onMerchantClick(item.data.id) }
+                    item.data.name
+                }
+                is HomeListItem.SliderEntry -> item.data.sliderName
+                is HomeListItem.SubcategoriesEntry -> item.data.joinToString { it.name }
+                else -> ""
+            }
+        }
+    }
+
+    private object HomeListDiff : DiffUtil.ItemCallback<HomeListItem>() {
+        override fun areItemsTheSame(oldItem: HomeListItem, newItem: HomeListItem): Boolean =
+            oldItem === newItem ||
+                (oldItem is HomeListItem.MerchantItemEntry && newItem is HomeListItem.MerchantItemEntry &&
+                    oldItem.data.id == newItem.data.id)
+
+        override fun areContentsTheSame(oldItem: HomeListItem, newItem: HomeListItem): Boolean =
+            oldItem == newItem
+    }
+
+    companion object {
+        const val KEY_MERCHANT_ID = "merchant_id"
+        const val KEY_DEEP_LINK = "deep_link"
+    }
+}
