@@ -17,6 +17,8 @@ class GridGroceryFragment : BaseGridMerchantCategoryFragment() {
 
     private var title: String? = null
 
+    private var selectedCategoryId: Int? = null
+
     override fun hideLoading() {
         // The restricted-zone result listener is registered when loading is hidden, keyed to this
         // destination; each call registers it again.
@@ -43,9 +45,14 @@ class GridGroceryFragment : BaseGridMerchantCategoryFragment() {
 
 
     /**
-     * Fixed value of 3, the same one RouterGroceryFragment passes to checkCategoryHasGrid.
+     * The category the activity selected for the tab, else 3, the same one RouterGroceryFragment
+     * passes to checkCategoryHasGrid.
      */
-    override fun getSelectedCount(): Int = 3
+    override fun getSelectedCount(): Int = selectedCategoryId ?: 3
+
+    fun setSelectedCategoryId(selectedCategoryId: Int?) {
+        this.selectedCategoryId = selectedCategoryId
+    }
 
     override fun hasSubcategories(): Boolean = true
 
