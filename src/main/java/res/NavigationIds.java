@@ -22,4 +22,20 @@ public final class NavigationIds {
 
     private NavigationIds() {
     }
+
+    /** The checkout sheet's actions (valvabex_nav). */
+    public static final class ViewIds {
+        public static final int navigationAction = R.id.navigationAction;
+        public static final int actionCheckoutValvabexFragmentToValvabexChangesDialog = R.id.action_checkoutValvabexFragment_to_valvabexChangesDialog;
+        public static final int actionCheckoutValvabexFragmentToPaymentVerificationNav = R.id.action_checkoutValvabexFragment_to_paymentVerificationNav;
+        public static final int actionCheckoutValvabexFragmentToPaymentWebPageNav = R.id.action_checkoutValvabexFragment_to_paymentWebPageNav;
+        public static final int actionCheckoutValvabexFragmentToSelectPaymentTypeNavV1 = R.id.action_checkoutValvabexFragment_to_selectPaymentTypeNavV1;
+        public static final int actionValvabexFragmentToCustomTipBottomSheet = R.id.action_valvabexFragment_to_customTipBottomSheet;
+        public static final int actionValvabexFragmentToTrackingOrder = R.id.action_valvabexFragment_to_trackingOrder;
+        public static final int toTransactionStatus = R.id.toTransactionStatus;
+        public static final int actionValvabexFragmentToTransactionStatusDialog = R.id.action_valvabexFragment_to_transactionStatusDialog;
+
+        private ViewIds() {
+        }
+    }
 }
