@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import cartmath.totalPrice
+import app.cart.util.getTotalPrice
 import cartpricing.CartPromoInfo
 import cartpricing.PriceSummary
 import cartpricing.RecommendationsState
@@ -60,22 +60,22 @@ import com.calleria.store.Language
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.calleria.toFullPriceString
-import com.calleria.toPriceString
+import com.calleria.formatPriceDecimal
 import com.calleria.ui.base.BaseFragment
-import com.calleria.ui.base.viewModelFromProvider
+import androidx.fragment.app.viewModels
 import com.calleria.ui.components.OrderInfoDialog
 import com.calleria.ui.components.showOrderInfo
 import com.calleria.utils.deepLinkIntent
 import com.calleria.utils.model.LatitudeLongitude
 import com.calleria.utils.navigateSafely
-import com.calleria.utils.navigateToDestination
-import com.calleria.utils.onStateChanged
+import com.calleria.utils.NavigationUtils
+import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.orZero
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.show
 import com.calleria.utils.toPx
-import com.github.razir.progressbutton.g
-import com.github.razir.progressbutton.j
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.showProgress
 import com.google.android.gms.maps.GoogleMap
 import com.obnerel.albevo.core.cart.domain.entity.PromoData
@@ -116,7 +116,6 @@ import map.toMapWrapper
 import com.albevo.analytics.AnalyticsEvent
 import app.analytics.di.MerchantPageEventSender
 import app.cart3.CartPromotionBanner
-import providers.ViewModelSource
 import recommendationfeatures.RecommendationsLoadingFeature
 import res.Colors
 import res.Dimens
@@ -124,7 +123,7 @@ import res.Drawables
 import res.Ids
 import res.Layouts
 import res.Strings
-import resource.Resource
+import com.calleria.utils.model.Resource
 import restrictedzone.RestrictedZoneInfo
 import sharedcheckout.CheckoutSharedViewModel
 import snackbar.AppSnackbar
@@ -134,11 +133,12 @@ import topbanner.TopBannerInfo
 import java.time.LocalDate
 import java.time.LocalTime
 import javax.inject.Inject
+import javax.inject.Provider
 
 class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     @Inject
-    lateinit var viewModelProvider: ViewModelSource<CartViewModel>
+    lateinit var viewModelProvider: Provider<CartViewModel>
 
     @Inject
     lateinit var analyticsSender: AnalyticsSender
@@ -163,7 +163,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private var _binding: FragmentCartBinding? = null
 
-    private val viewModel: CartViewModel by viewModelFromProvider { viewModelProvider.get() }
+    private val viewModel: CartViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(ViewModelFactory(this)))
 
     private val sharedViewModel: CheckoutSharedViewModel by activityViewModels()
 
@@ -191,7 +191,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun checkoutButtonText(): String {
         // The total is the sum of totalPrice over the cart items, or 0.0 when the list has not
         // loaded yet.
-        val total = viewModel.cartItems.value?.sumOf { it.totalPrice() } ?: 0.0
+        val total = viewModel.getCartItems().value?.sumOf { it.getTotalPrice() } ?: 0.0
         var text = requireActivity().getString(Strings.checkout)
         // Takeaway always shows the plain checkout label, because the view model text depends on
         // the delivery threshold.
@@ -204,7 +204,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun openAddressSelection() {
         // A logged-in user goes to saved addresses through navigateToLoginScreen. A guest goes
         // straight to the address screen.
-        if (userStore.isLogin()) {
+        if (userStore.isLoggedIn()) {
             navigateToLoginScreen()
         } else {
             navigateToAddress()
@@ -263,7 +263,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         SpacingItemDecoration(spacing = 8.toPx())
 
     private fun updateDeliveryFeeProgress(configs: List<DeliveryFeeConfig>) {
-        val total = viewModel.cartItems.value?.sumOf { it.totalPrice() } ?: 0.0
+        val total = viewModel.getCartItems().value?.sumOf { it.getTotalPrice() } ?: 0.0
         val progress = viewModel.getDeliveryFeeProgress(requireActivity(), total, configs, deliveryFee)
         if (progress is DeliveryFeeProgress.Active) {
             binding.orderProgress.visibility = View.VISIBLE
@@ -288,9 +288,9 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 viewModel.getRecommendationsTitle(requireActivity(), total)?.let { title = it }
             }
             binding.productRecommendationsList.setTitle(title)
-            // While the button is showing progress, as reported by j(), its text is left alone.
+            // While the button is showing progress, as reported by isProgressActive(), its text is left alone.
             // hideCheckoutLoading restores the text later.
-            if (!binding.checkoutBtn.j()) {
+            if (!binding.checkoutBtn.isProgressActive()) {
                 binding.checkoutBtn.text = checkoutButtonText()
                 // Below the minimum, a non-takeaway order shows no arrow icon, which signals that
                 // checkout is blocked.
@@ -365,7 +365,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         val binding = binding
         binding.deliveryBlock.bind(
             merchant,
-            userStore.address,
+            userStore.deliveryAddress,
             userStore.language == Language.Arabic,
             { type ->
                 setDeliveryType(type)
@@ -379,13 +379,13 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             viewModel.isSharedCart()
         )
         // The stored schedule is shown only when both date and time are present.
-        if (cartUseCase.getScheduledDate() != null && cartUseCase.getScheduledTime() != null) {
+        if (cartUseCase.getDate() != null && cartUseCase.getTime() != null) {
             binding.deliveryBlock.setScheduledTime(
-                cartUseCase.getScheduledDate()!!,
-                cartUseCase.getScheduledTime()!!
+                cartUseCase.getDate()!!,
+                cartUseCase.getTime()!!
             )
-            selectedDate = cartUseCase.getScheduledDate()
-            selectedTime = cartUseCase.getScheduledTime()
+            selectedDate = cartUseCase.getDate()
+            selectedTime = cartUseCase.getTime()
         }
         binding.deliveryBlock.setDeliveryAddressClickListener { openAddressSelection() }
         binding.deliveryBlock.setDeliveryInfoClickListener { onDeliveryInfoClicked(merchant) }
@@ -443,11 +443,11 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         // An authorized user goes to address screens instead of login: logged-in users to saved
         // addresses, others to address confirmation.
         val authDestination = if (viewModel.isUserAuthorized()) {
-            if (userStore.isLogin()) Ids.savedAddressesFragment else Ids.addressConfirmationFragment
+            if (userStore.isLoggedIn()) Ids.savedAddressesFragment else Ids.addressConfirmationFragment
         } else {
             Ids.loginFragment
         }
-        findNavController().navigateToDestination(authDestination, bundle)
+        NavigationUtils.navigateTo(findNavController(), authDestination, bundle)
     }
 
     private fun onCartChangesResult(state: Resource<Boolean>?) {
@@ -502,7 +502,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 awaitingGroupOrder = true
                 viewModel.validateCart()
             } else {
-                viewModel.checkBeforeCheckout { proceedToCheckout() }
+                viewModel.checkCartBeforeCheckout { proceedToCheckout() }
             }
         }
         if (state is Resource.Error) {
@@ -533,7 +533,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun hideCheckoutLoading() {
-        binding.checkoutBtn.g(checkoutButtonText())
+        binding.checkoutBtn.hideProgress(checkoutButtonText())
     }
 
     private fun onErrorMessage(message: String?) {
@@ -551,7 +551,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun setupComposeContent() {
         binding.cutleryComposeView.setContent {
-            val cutleryState by viewModel.cutleryState.collectAsStateWithLifecycle()
+            val cutleryState by viewModel.getCartState().collectAsStateWithLifecycle()
             if (cutleryState.isVisible) {
                 val count = cutleryState.count
                 AppTheme {
@@ -561,7 +561,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
         setFragmentResultListener("cutlery_set_count_result") { _, bundle ->
             val count = bundle.getIntOrNull("cutlery_set_count_arg")
-            viewModel.setCutleryCount(count)
+            viewModel.updateCutleryCount(count)
         }
     }
 
@@ -571,7 +571,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun navigateToAddress() {
-        findNavController().navigateSafely(CartFragmentDirections.actionToAddress(userStore.address))
+        findNavController().navigateSafely(CartFragmentDirections.actionToAddress(userStore.deliveryAddress))
     }
 
     private fun updateCartList(list: List<CartListItem>) {
@@ -601,12 +601,12 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         // Closing the changes sheet reloads the cart and marks the activity result OK, so the
         // caller refreshes too.
         setFragmentResultListener("carChangesBottomSheetClosed") { _, _ ->
-            viewModel.loadCart()
+            viewModel.refreshAll()
             requireActivity().setResult(Activity.RESULT_OK)
         }
 
         setFragmentResultListener("CHECKOUT_STOCK_UN_AVAILABLE") { _, _ ->
-            viewModel.loadCart()
+            viewModel.refreshAll()
             requireActivity().setResult(Activity.RESULT_OK)
         }
 
@@ -629,12 +629,12 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         registerGiftDetailListener()
 
         setFragmentResultListener("bundle_details_result_key") { _, _ ->
-            viewModel.loadCart()
+            viewModel.refreshAll()
         }
 
         setFragmentResultListener("add_note_screen_key") { _, bundle ->
             val note = bundle.getString("add_note_key") ?: ""
-            viewModel.setNote(note)
+            viewModel.applyNoteToOrders(note)
         }
 
         setFragmentResultListener("replacement_screen_key") { _, bundle ->
@@ -720,22 +720,22 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun checkout() {
-        val total = viewModel.cartItems.value?.sumOf { it.totalPrice() } ?: 0.0
+        val total = viewModel.getCartItems().value?.sumOf { it.getTotalPrice() } ?: 0.0
         // Below the minimum order for delivery, checkout is blocked. The message shows the amount
         // still needed, from amountToNextTier.
         if (!viewModel.canGoToCheckout(total) && deliveryType != DeliveryType.TAKEAWAY) {
             val amount = viewModel.amountToNextTier(total)
-            val message = getString(Strings.minimum_order_format, amount.toPriceString(requireContext()))
+            val message = getString(Strings.minimum_order_format, amount.formatPriceDecimal(requireContext()))
             showMessage(message, MessageType.ERROR)
         } else if (viewModel.isWaitingGroupOrder()) {
-            viewModel.confirmGroupOrder()
+            viewModel.finalizeGroupOrder()
         } else if (viewModel.shouldValidateCart()) {
             // The flag is named for group orders, but it also resumes a normal checkout after
             // validation finds no changes.
             awaitingGroupOrder = true
             viewModel.validateCart()
         } else {
-            viewModel.checkBeforeCheckout {
+            viewModel.checkCartBeforeCheckout {
                 proceedAfterConfirm()
             }
         }
@@ -767,10 +767,10 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         )
         binding.deliveryFeeLabel.setTextColor(color)
         binding.deliveryFeeValue.setTextColor(color)
-        binding.deliveryFeeValue.text = shownDeliveryFee.toPriceString(requireContext())
+        binding.deliveryFeeValue.text = shownDeliveryFee.formatPriceDecimal(requireContext())
         binding.containerVoucherDiscount.isVisible = voucherDiscount > 0.0
         binding.totalValue.text = total.toFullPriceString(requireContext())
-        binding.discountValue.text = discount.toPriceString(requireContext())
+        binding.discountValue.text = discount.formatPriceDecimal(requireContext())
         val hasCashback = cashback > 0.0
         val message = priceSummary?.cashbackMessage
         // The cashback message is shown only when there is no positive cashback amount. Both rows
@@ -815,7 +815,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun updateOrderProgressStyle(amount: Double) {
         // This applies only to flash sales with a nonzero amount, and it replaces the progress
         // bar's config, margins and background.
-        if (viewModel.isFlashSaleEnabled() && amount != 0.0) {
+        if (viewModel.getSeltaRiaEnabled() && amount != 0.0) {
             val config = viewModel.getSavingsConfig(requireContext(), amount) ?: return
             binding.orderProgress.show()
             binding.orderProgress.setTextAlignment(TextAlignment.CENTER_VERTICAL)
@@ -849,7 +849,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun showSeltaRiaTime(time: String?) {
-        if (viewModel.isFlashSaleEnabled() && time != null) {
+        if (viewModel.getSeltaRiaEnabled() && time != null) {
             binding.orderProgress.setSeltaRiaTime(time)
         }
     }
@@ -909,7 +909,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
         // The cart id is sent only for a group order that is waiting. Otherwise the value sent is
         // the string "null".
-        val cartId = if (viewModel.isWaitingGroupOrder()) viewModel.getCartId() else null
+        val cartId = if (viewModel.isWaitingGroupOrder()) viewModel.getPendingCartId() else null
         analyticsSender.trackEvent(
             AnalyticsEvent.CartPageOpened(
                 merchant.id,
@@ -956,13 +956,13 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             } else {
                 bundle.getSerializable("gift_detail_result") as? GiftDetailResult
             }
-            viewModel.onGiftDetailResult(result)
+            viewModel.applyGiftDetails(result)
         }
     }
 
     private fun onRecommendationsUpdated(state: RecommendationsState) {
         val hasProducts = state.products.isNotEmpty()
-        val cutleryVisible = viewModel.cutleryState.value.isVisible
+        val cutleryVisible = viewModel.getCartState().value.isVisible
         val binding = binding
         binding.dividerRecommendations.isVisible = hasProducts && !cutleryVisible
         binding.productRecommendationsList.setState(RecommendationsListState.Content(state.products))
@@ -1075,7 +1075,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             (viewModel.hasDeliveryAddress() || deliveryType == DeliveryType.TAKEAWAY)
         ) {
             // Without a cart id, checkout silently does nothing.
-            viewModel.getCartId()?.let { cartId ->
+            viewModel.getPendingCartId()?.let { cartId ->
                 viewModel.prepareCheckout {
                     navigateToCheckoutScreen(cartId, merchant, isGift)
                 }
@@ -1289,10 +1289,10 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         sendCheckoutClickedEvent()
         // The click event is sent, and the shared flag set, even when canProceed then blocks
         // checkout.
-        if (!viewModel.canProceed(deliveryType)) return
+        if (!viewModel.canSelectDeliveryType(deliveryType)) return
         // A waiting group order must confirm first when members are unconfirmed or missing. The
         // dialog's yes still calls checkout.
-        if (viewModel.isWaitingGroupOrder() && viewModel.hasUnconfirmedUsers()) {
+        if (viewModel.isWaitingGroupOrder() && viewModel.hasPendingMembers()) {
             showGroupOrderUnconfirmedUsersDialog()
             return
         }
@@ -1347,7 +1347,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun navigateToLoginScreen() {
-        findNavController().navigateToDestination(
+        NavigationUtils.navigateTo(
+            findNavController(),
             Ids.savedAddressesFragment,
             bundleOf(
                 "popback_after_confirmation" to Ids.cartFragment,
@@ -1410,7 +1411,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             // Checkout is replayed only when the button is enabled, which means every cart item is
             // in stock and available, as set in onCartItemsChanged.
             if (viewModel.isReadyForCheckout() && binding.checkoutBtn.isEnabled) {
-                viewModel.loadCart()
+                viewModel.refreshAll()
                 if (!userStore.hasPendingPromo()) {
                     // callOnClick goes through the same safe click handler as a user tap, so
                     // analytics and the checkout guards still run.
@@ -1499,7 +1500,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 }
             }
         }
-        viewModel.cartItems.observe(viewLifecycleOwner, ::onCartItemsChanged)
+        viewModel.getCartItems().observe(viewLifecycleOwner, ::onCartItemsChanged)
         viewModel.errorMessage.observe(viewLifecycleOwner, ::onErrorMessage)
         viewModel.promoInfo.observe(viewLifecycleOwner, ::onPromoInfoChanged)
         // This collector runs on the fragment lifecycleScope, not the view lifecycle, so it can
@@ -1528,13 +1529,13 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
         viewModel.updatedMenuItem.observe(viewLifecycleOwner, ::onMenuItemUpdated)
         viewModel.recommendations.observe(viewLifecycleOwner, ::onRecommendationsUpdated)
-        viewModel.orderListAction.observe(viewLifecycleOwner) { action ->
+        viewModel.listActions.observe(viewLifecycleOwner) { action ->
             layoutManager?.perform(action)
         }
         // Events are delivered only while the lifecycle is in the state required by
-        // onStateChanged, so one-shot navigation is not started from a stopped fragment.
-        viewModel.events.onStateChanged(lifecycle, ::onCartEvent)
-        viewModel.deviceLocation.observe(viewLifecycleOwner) { location ->
+        // collectWithLifecycle, so one-shot navigation is not started from a stopped fragment.
+        viewModel.events.collectWithLifecycle(lifecycle, ::onCartEvent)
+        viewModel.location.observe(viewLifecycleOwner) { location ->
             if (location != null) {
                 if (shouldDelayUiUpdates()) {
                     lifecycleScope.launch {
@@ -1546,8 +1547,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             }
         }
         viewModel.restrictedZone.observe(viewLifecycleOwner, ::onRestrictedZoneChanged)
-        viewModel.voucherState.onStateChanged(lifecycle, ::onVoucherStateChanged)
-        viewModel.carPlateState.onStateChanged(lifecycle) { state ->
+        viewModel.voucherState.collectWithLifecycle(lifecycle, ::onVoucherStateChanged)
+        viewModel.getMerchantUiState().collectWithLifecycle(lifecycle) { state ->
             this.binding.deliveryBlock.carPlateNumberState.value = state
         }
         viewModel.promotionsCounter.observe(viewLifecycleOwner) { state ->
@@ -1558,8 +1559,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 updateTopBanner(state.banner)
             }
         }
-        viewModel.groupOrderOperation.onStateChanged(lifecycle, ::onGroupOrderOperation)
-        viewModel.flashSaleTimer.onStateChanged(lifecycle, ::showSeltaRiaTime)
+        viewModel.groupOrderOperation.collectWithLifecycle(lifecycle, ::onGroupOrderOperation)
+        viewModel.flashSaleTimer.collectWithLifecycle(lifecycle, ::showSeltaRiaTime)
         viewModel.promotionBanners.observe(viewLifecycleOwner) { state ->
             val bannersView: PromotionsBannersView = this.binding.promotionsBanners
             bannersView.bind(state) { cartPromotionBanner: CartPromotionBanner ->
@@ -1576,7 +1577,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             }
         }
         this.binding.deliveryBlock.setOnClickCarPlateChip {
-            viewModel.onCarPlateClicked()
+            viewModel.openCarPlates()
         }
 
         setFragmentResultListener("root_product_page_result_key") { _, _ ->
@@ -1613,8 +1614,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                     setDeliveryType(DeliveryType.DELIVERY)
                     cartUseCase.setDeliveryType(DeliveryType.DELIVERY)
                     binding.deliveryBlock.resetSchedule()
-                    cartUseCase.setScheduledDate(null)
-                    cartUseCase.setScheduledTime(null)
+                    cartUseCase.setDeliveryDate(null)
+                    cartUseCase.setDeliveryTime(null)
                     selectedDate = null
                     selectedTime = null
                 } else {
@@ -1623,8 +1624,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                     setDeliveryType(DeliveryType.SCHEDULED)
                     cartUseCase.setDeliveryType(DeliveryType.SCHEDULED)
                     binding.deliveryBlock.setScheduledTime(date, time)
-                    cartUseCase.setScheduledDate(date)
-                    cartUseCase.setScheduledTime(time)
+                    cartUseCase.setDeliveryDate(date)
+                    cartUseCase.setDeliveryTime(time)
                     selectedDate = date
                     selectedTime = time
                 }
@@ -1642,7 +1643,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             // A guest with a saved guest address goes to address selection. Everyone else is sent
             // to the saved addresses screen.
             when {
-                !userStore.isLogin() && userStore.hasGuestAddress() -> {
+                !userStore.isLoggedIn() && userStore.hasGuestAddress() -> {
                     navigateToAddress()
                 }
 
