@@ -21,6 +21,7 @@ sealed interface MerchantPageEvent {
     class OpenCategory(val categoryId: Int, val categoryType: CategoryViewType, val title: String?) : MerchantPageEvent
     class OpenProductList(val sectionId: Int?, val position: Int, val categoryName: String, val subtitle: String?, val description: String?, val imageUrl: String?) : MerchantPageEvent
     class OpenMerchantById(val merchantId: Int) : MerchantPageEvent
+    class OpenProduct(val productId: Int, val sourceType: String) : MerchantPageEvent
     class OpenBundle(val title: String?, val bundleId: String, val brandId: String) : MerchantPageEvent
     class OpenMerchant(val merchantId: Int, val merchantName: String) : MerchantPageEvent
     /**

@@ -222,10 +222,10 @@ class MerchantPageViewModel(
         val groupOrderId = userStore.groupOrderInfo?.groupOrderId ?: return
 
         val shareGroupOrderLauncher = ShareGroupOrderLauncher(
-            merchantId = id,
-            merchantName = name,
-            groupOrderId = groupOrderId,
-            invite = false
+            id,
+            name,
+            groupOrderId,
+            false
         )
 
         sendEvent(MerchantPageEvent.StartShareGroupOrder(shareGroupOrderLauncher))
@@ -238,10 +238,10 @@ class MerchantPageViewModel(
         val groupOrderId = userStore.groupOrderInfo?.groupOrderId ?: return
 
         val shareGroupOrderLauncher = ShareGroupOrderLauncher(
-            merchantId = id,
-            merchantName = name,
-            groupOrderId = groupOrderId,
-            invite = false
+            id,
+            name,
+            groupOrderId,
+            false
         )
 
         sendEvent(MerchantPageEvent.ShareGroupOrder(shareGroupOrderLauncher))
