@@ -78,7 +78,7 @@ import app.fee.analyticsDeliveryType
 import app.fee.analyticsMerchantType
 import app.fee.ProductMerchantData
 import app.result2.Result2
-import result.dataOrNull
+import app.result2.getOrNull
 import app.analytics.di.AnalyticsEvents
 import app.analytics.di.MerchantPageEventSender
 import java.time.LocalDate
@@ -401,7 +401,7 @@ abstract class BaseMerchantPageViewModel(
 		val hasProduct = productId != null && productId != -1
 		if (hasProduct) {
 			viewModelScope.launch {
-				getEventChannel().send(MerchantPageEvent.OpenProductById(productId!!, sourceType))
+				getEventChannel().send(MerchantPageEvent.OpenProduct(productId!!, sourceType.orEmpty()))
 			}
 		}
 		return hasProduct
@@ -433,8 +433,8 @@ abstract class BaseMerchantPageViewModel(
 					getMerchant()?.id ?: return@launch,
 					globalMerchantParams.source,
 					productKey.orEmpty(),
-					getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.businessUnitId,
-					getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.chainId
+					getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.businessUnitId,
+					getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.chainId
 				)
 			)
 		}
@@ -598,26 +598,23 @@ abstract class BaseMerchantPageViewModel(
 	) {
 		val merchant = getMerchant()
 		item.isGroupOrderEnabled = merchant?.isGroupOrderEnabled
-		// -1 marks an unknown merchant id when none is loaded. Name, merchant code and branch id
+		// -1 marks an unknown merchant id when none is loaded. Name, brand id and main category
 		// prefer the item's own values and fall back to the loaded merchant, then to "".
 		val parentId = merchant?.id ?: -1
 		val parentName = (if (!item.merchantName.isNullOrEmpty()) item.merchantName else merchant?.name) ?: ""
-		val parentVertical = merchant?.merchantVertical?.name
+		val parentEnglishName = merchant?.englishName
 		val subChainId = (if (!item.brandId.isNullOrEmpty()) item.brandId else merchant?.businessUnitId) ?: ""
-		val branchId = (if (!item.branchId.isNullOrEmpty()) item.branchId else merchant?.branchId) ?: ""
+		val mainCategoryId = (if (!item.businessUnitMainCategoryId.isNullOrEmpty()) item.businessUnitMainCategoryId else merchant?.mainCategoryId) ?: ""
 
 		val merchantData = ProductMerchantData(
 			parentId,
 			parentName,
-			parentVertical,
+			parentEnglishName,
 			subChainId,
-			branchId
+			mainCategoryId
 		)
-		val analyticsData = CartAnalyticsData.from(item).copy(
-			discountPercent = item.discountPercent(),
-			noPromotion = noPromotion,
-			rowLocation = rowLocation,
-			columnLocation = columnLocation,
+		val analyticsData = CartAnalyticsData.create(item).copy(
+			productDiscount = discountPercent(item),
 		)
 		// bundles are added through the cart use case
 		if (item.isBundle) {
@@ -629,7 +626,7 @@ abstract class BaseMerchantPageViewModel(
 			trackMenuClick(item, sourceType)
 		} else {
 			updateCartState(
-				combinedCartUseCase.addItem(
+				combinedCartUseCase.addToCart(
 					item,
 					merchantData,
 					deliveryType,
@@ -642,17 +639,17 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	/**
-	 * Creates the server cart only when the use case asks for one; a failure is surfaced as a
+	 * Refreshes the server cart only when the cart holds items; a failure is surfaced as a
 	 * message event and is not thrown.
 	 */
 	protected suspend fun checkCartCreatesSuccessfully() {
-		if (!cartUseCase.shouldCreateCart()) {
+		if (!cartUseCase.isCartAvailable()) {
 			return
 		}
-		val result = singleCartUseCase.createCart()
+		val result = singleCartUseCase.refreshCart()
 
-		if (!result.isSuccess) {
-			sendEvent(MerchantPageEvent.ShowMessage(result.errorMessage ?: ""))
+		if (result?.isCartCreatedSuccessfully != true) {
+			sendEvent(MerchantPageEvent.ShowMessage(result?.message ?: ""))
 		}
 	}
 
@@ -743,7 +740,7 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	fun getCurrentMerchantData(): MerchantDetails? {
-		return getMerchantLoadStateFlow().value?.dataOrNull()
+		return getMerchantLoadStateFlow().value?.getOrNull()
 	}
 
 	fun getRecommendedState(): MutableLiveData<Result2<List<MenuItemBase>>> {
@@ -952,7 +949,7 @@ abstract class BaseMerchantPageViewModel(
 		viewModelScope.launch(launchContext) {
 			val remoteProducts: List<MenuData> =
 				if (!runBlocking { featureManager.isFeatureEnabled<KmmMerchantProductRecommendedState>() }) {
-					merchantUseCase.getRecommendedProducts(data.merchant.id)
+					merchantUseCase.getMenuRecommendedProductsWithFullStock(data.merchant.id)
 				} else {
 					kmmMerchantUseCase.getRecommendedProducts(data.merchant.id)
 						.map { it.toMenuData() }
@@ -991,8 +988,8 @@ abstract class BaseMerchantPageViewModel(
 		quantity: Int? = null,
 	) {
 		updateCartState(
-			combinedCartUseCase.removeItem(
-				item, sourceType.toString(), rowLocation, columnLocation, quantity
+			combinedCartUseCase.removeFromCart(
+				item, sourceType.toString()
 			)
 		)
 	}
@@ -1028,10 +1025,10 @@ abstract class BaseMerchantPageViewModel(
 	fun sendBundleProductSelected(bundleProduct: BundleProduct) {
 		sendEvent(
 			MerchantPageEvent.OpenBundle(
-				getMerchantLoadStateFlow().value?.dataOrNull()?.merchant?.chainId,
+				getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.chainId,
 				bundleProduct.bundleId,
 				getMerchantLoadStateFlow()
-					.value?.dataOrNull()?.merchant?.businessUnitId.orEmpty(),
+					.value?.getOrNull()?.merchant?.businessUnitId.orEmpty(),
 			)
 		)
 	}
