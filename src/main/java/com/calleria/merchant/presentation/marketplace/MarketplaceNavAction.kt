@@ -92,4 +92,7 @@ sealed interface MarketplaceNavAction {
     object ScrollToTop : MarketplaceNavAction
 
     object Dismiss : MarketplaceNavAction
+
+    /** Leaves the marketplace screen (its back button). */
+    object Back : MarketplaceNavAction
 }

@@ -1,13 +1,13 @@
 package com.calleria.merchant.presentation.marketplace
 
-import marketplacestate.BlockItem
-import marketplacestate.CategoryState
-import marketplacestate.ContentEffect
-import marketplacestate.ContentState
-import marketplacestate.FastFiltersState
-import marketplacestate.LoadTopContentEffect
-import marketplacestate.StartLoadingEffect
-import marketplacestate.TopContentState
+import marketplace.state.SubcategoryItem
+import marketplace.state.CategoryItemState
+import marketplace.state.ContentEffect
+import marketplace.state.ContentState
+import marketplace.state.FastFilterState
+import marketplace.state.ErrorPlaceholder
+import marketplace.state.PlaceholderState
+import marketplace.state.ContentState2
 import app.banner.Banner
 import app.home.shortcut.HomeItem
 import app.home.shortcut.FavouriteButtonItem
@@ -16,11 +16,11 @@ import app.merchant.model.CartRelatedAnalytics
 import app.address.usecase.AddressUseCase
 import app.marketplace.MarketplaceRepository
 import app.catalog2.FilterSelection
-import marketplacemodel.Category
-import marketplacemodel.MarketplaceProductItemPlaceholder
-import marketplacemodel.ProductItem
+import app.catalog2.Category
+import app.catalog2.MerchantProduct
+import app.catalog2.CatalogItem as ProductItem
 import app.catalog2.Subcategory2
-import marketplaceblock.MarketplaceBlock
+import app.catalog.model.ProductItem as MarketplaceBlock
 import app.catalog.model.ItemsHeaderSection
 import app.catalog.model.LabeledSection
 import app.catalog.model.ListSection
@@ -124,12 +124,12 @@ class MarketplaceViewModel(
 
   private val fastFiltersUiStateResolver = FastFiltersUiStateResolver()
 
-  private val category = MutableLiveData<CategoryState>()
-  private val topContent = MutableLiveData<TopContentState>()
+  private val category = MutableLiveData<CategoryItemState>()
+  private val topContent = MutableLiveData<ContentState2>()
   private val filtersState = MutableLiveData<ContentEffect>()
   private val products = MutableLiveData<PagedList<MarketplaceBlock>>()
-  internal val fastFiltersState = MutableLiveData<FastFiltersState>(FastFiltersState.Empty)
-  private val loadingState = MutableLiveData<ContentState>(ContentState.Empty)
+  internal val fastFiltersState = MutableLiveData<FastFilterState>(FastFilterState.FastFilterEmpty)
+  private val loadingState = MutableLiveData<ContentState>(ContentState.ContentStateEmpty)
 
   val productsLiveData: LiveData<PagedList<MarketplaceBlock>>
     get() = products
@@ -137,16 +137,16 @@ class MarketplaceViewModel(
   val filtersStateLiveData: LiveData<ContentEffect>
     get() = filtersState
 
-  val fastFiltersStateLiveData: LiveData<FastFiltersState>
+  val fastFiltersStateLiveData: LiveData<FastFilterState>
     get() = fastFiltersState
 
-  val categoryLiveData: LiveData<CategoryState>
+  val categoryLiveData: LiveData<CategoryItemState>
     get() = category
 
   val loadingStateLiveData: LiveData<ContentState>
     get() = loadingState
 
-  val topContentLiveData: LiveData<TopContentState>
+  val topContentLiveData: LiveData<ContentState2>
     get() = topContent
 
   private var staticContentJob: Job? = null
@@ -167,24 +167,24 @@ class MarketplaceViewModel(
    * the previous result.
    */
   private fun onDynamicContentInitialLoadingFail() {
-    filtersState.p(ContentEffect.Clear)
-    loadingState.p(ContentState.Empty)
+    filtersState.postValue(ContentEffect.EmptyState)
+    loadingState.postValue(ContentState.ContentStateEmpty)
   }
 
   /**
-   * A true value publishes ContentEffect.None. A false value publishes WithAction, whose flag is
+   * A true value publishes ContentEffect.ContentEffectNone. A false value publishes WithAction, whose flag is
    * true only when at least one fast filter is selected. Either way the loading indicator is
    * cleared.
    */
   private fun onDynamicContentInitialLoadingSuccess(value: Boolean) {
-    filtersState.p(
+    filtersState.postValue(
       if (value) {
-        ContentEffect.None
+        ContentEffect.ContentEffectNone
       } else {
-        ContentEffect.WithAction(getSelectedFilterIds().isNotEmpty())
+        ContentEffect.ContentEffectWithAction(getSelectedFilterIds().isNotEmpty())
       }
     )
-    loadingState.p(ContentState.Empty)
+    loadingState.postValue(ContentState.ContentStateEmpty)
   }
 
   /**
@@ -193,8 +193,8 @@ class MarketplaceViewModel(
    * replacement after a filter change.
    */
   private fun applyFastFilterState(state: FastFiltersUiState) {
-    fastFiltersState.p(FastFiltersState.Loaded(state))
-    loadingState.p(ContentState.Loading)
+    fastFiltersState.postValue(FastFilterState.FastFilterLoaded(state))
+    loadingState.postValue(ContentState.ContentStateLoaded)
     trackFiltersApplied(state)
     loadTopDynamicContent(shouldRefresh = true)
   }
@@ -237,7 +237,7 @@ class MarketplaceViewModel(
     val current = getCurrentCategoryOrReport() ?: return
     // A visible category is reported as CATEGORY and any other as SUBCATEGORY. The same split is
     // used for every source type in this class.
-    val source = if (current.isVisible) {
+    val source = if (current.visible) {
       AnalyticsConstants.Events.MarketplaceFiltersApplied.Params.SourceType.CATEGORY
     } else {
       AnalyticsConstants.Events.MarketplaceFiltersApplied.Params.SourceType.SUBCATEGORY
@@ -251,17 +251,17 @@ class MarketplaceViewModel(
       MarketplaceFiltersApplied(
         categoryId = current.id,
         categoryName = current.description,
-        tagName = tagList.map { it.englishName },
-        tagId = tagList.mapNotNull { it.tagId },
-        popularFilters = state.selectedIds().toList(),
+        tagNames = tagList.mapNotNull { it.englishName },
+        tagIds = tagList.mapNotNull { it.tagId },
+        fastFiltersIds = state.selectedIds().toList(),
         sourceType = source,
-        filterList = state.selectedLabels()
+        filterName = state.selectedLabels()
       )
     )
   }
 
   private fun trackCategoryViewed(caregory: Category) {
-    if (caregory.isVisible) {
+    if (caregory.visible) {
       analyticsSender.track(
         CategoryPageViewed(
           caregory.id,
@@ -288,17 +288,17 @@ class MarketplaceViewModel(
    * no category and the failure callback runs straight away.
    */
   private fun startDynamicContentLoading() {
-    events.send(StartLoadingEffect)
+    events.enqueue(PlaceholderState)
     val request: FilterSelection = buildDynamicContentRequest() ?: run {
       onDynamicContentInitialLoadingFail()
       return
     }
 
-    viewModelScope.launch(Dispatchers.a()) {
+    viewModelScope.launch(Dispatchers.Default) {
       // Placeholders are off, so the list only holds blocks that have actually loaded.
-      val config = PagedList.Config.Builder().setEnablePlaceholders(false).e(10).c(10).f(5).build()
-      products.n(
-        PagedList.Builder(createDynamicContentDataSource(request), config).d(MainThreadExecutor()).build()
+      val config = PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(5).build()
+      products.postValue(
+        PagedList.Builder(createDynamicContentDataSource(request), config).setNotifyExecutor(MainThreadExecutor()).build()
       )
     }
   }
@@ -307,8 +307,8 @@ class MarketplaceViewModel(
     return MarketplaceDynamicContentDataSource(
       request,
       marketplaceRepository,
-      onInitialLoadingSuccess = ::onDynamicContentInitialLoadingSuccess,
-      onInitialLoadingFailure = ::onDynamicContentInitialLoadingFail
+      onLoadResult = ::onDynamicContentInitialLoadingSuccess,
+      onError = ::onDynamicContentInitialLoadingFail
     )
   }
 
@@ -317,7 +317,7 @@ class MarketplaceViewModel(
     val current = getCurrentCategoryOrReport() ?: return null
     return FilterSelection(
       current.id,
-      current.isVisible,
+      current.visible,
       getSelectedFilterIds(),
       getSelectedTagNames()
     )
@@ -328,7 +328,7 @@ class MarketplaceViewModel(
    * else falls back to the category-based value.
    */
   private fun resolveProductAddedSourceType(item: ProductItem): AnalyticsConstants.Events.ProductAdded.Params.SourceType {
-    return if (item is MarketplaceProductItemPlaceholder) {
+    return if (item is MerchantProduct) {
       when (item.blockType) {
         MarketplaceBlockType.MERCHANT -> AnalyticsConstants.Events.ProductAdded.Params.SourceType.GROUP_BY_MERCHANT
         MarketplaceBlockType.PRODUCTS -> AnalyticsConstants.Events.ProductAdded.Params.SourceType.PRODUCT_LIST
@@ -344,13 +344,13 @@ class MarketplaceViewModel(
   private fun defaultProductAddedSourceType(): AnalyticsConstants.Events.ProductAdded.Params.SourceType {
     val current = getCurrentCategoryOrReport()
     return if (current != null) {
-      if (current.isVisible) AnalyticsConstants.Events.ProductAdded.Params.SourceType.MP_CATEGORY
+      if (current.visible) AnalyticsConstants.Events.ProductAdded.Params.SourceType.MP_CATEGORY
       else AnalyticsConstants.Events.ProductAdded.Params.SourceType.MP_SUBCATEGORY
     } else AnalyticsConstants.Events.ProductAdded.Params.SourceType.MP_CATEGORY
   }
 
   private fun getCurrentCategoryOrNull(): Category? {
-    return (category.value as? CategoryState.Loaded)?.category
+    return (category.value as? CategoryItemState.CategoryItem)?.category
   }
 
   private fun getCurrentCategoryName(): String {
@@ -363,10 +363,10 @@ class MarketplaceViewModel(
    */
   private fun resolveProductDeletedSourceType(item: ProductItem): AnalyticsConstants.Events.ProductDeleted.Params.SourceType {
     val current = getCurrentCategoryOrReport()
-    return if (item is MarketplaceProductItemPlaceholder && item.blockType == MarketplaceBlockType.PRODUCTS) {
+    return if (item is MerchantProduct && item.blockType == MarketplaceBlockType.PRODUCTS) {
       AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRODUCT_LIST
     } else if (current != null) {
-      if (current.isVisible) AnalyticsConstants.Events.ProductDeleted.Params.SourceType.CATEGORY
+      if (current.visible) AnalyticsConstants.Events.ProductDeleted.Params.SourceType.CATEGORY
       else AnalyticsConstants.Events.ProductDeleted.Params.SourceType.SUBCATEGORY
     } else {
       AnalyticsConstants.Events.ProductDeleted.Params.SourceType.CATEGORY
@@ -377,13 +377,13 @@ class MarketplaceViewModel(
    * Empty until the fast filters have loaded, so the first request carries no filter ids.
    */
   private fun getSelectedFilterIds(): Set<Int> {
-    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state
+    val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState
     return state?.selectedIds() ?: emptySet()
   }
 
   private fun getSelectedTagNames(): Set<String> {
-    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state ?: return emptySet()
-    return state.selectedTags().asSequence().map { it.englishName }.toSet()
+    val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return emptySet()
+    return state.selectedTags().asSequence().mapNotNull { it.englishName }.toSet()
   }
 
   /**
@@ -405,23 +405,23 @@ class MarketplaceViewModel(
     // Any earlier load is cancelled first, so a slow response from an older request cannot
     // overwrite the category or filters published by a newer one.
     staticContentJob?.cancel()
-    loadingState.p(ContentState.Loading)
-    staticContentJob = viewModelScope.launch(base()) {
+    loadingState.postValue(ContentState.ContentStateLoaded)
+    staticContentJob = viewModelScope.launch(launchContext) {
       marketplaceRepository.getStaticContent(spec.categoryId)
         .onSuccess { page ->
-          val blockItems = page.blocks.blocks.map { block ->
-            BlockItem(block)
+          val blockItems = page.subcategories.items.map { block ->
+            SubcategoryItem(block)
           }
-          category.p(
-            CategoryState.Loaded(
+          category.postValue(
+            CategoryItemState.CategoryItem(
               page.category,
               blockItems,
-              page.blocks.title
+              page.subcategories.groupId
             )
           )
-          fastFiltersState.p(
-            FastFiltersState.Loaded(
-              FastFiltersUiState.create(page.settings.settings)
+          fastFiltersState.postValue(
+            FastFilterState.FastFilterLoaded(
+              FastFiltersUiState.fromFilters(page.settings.fastFilters)
             )
           )
           trackCategoryViewed(page.category)
@@ -430,7 +430,7 @@ class MarketplaceViewModel(
           loadTopDynamicContent(shouldRefresh = false)
         }.onFailure { error ->
           ErrorLogger.logError(error)
-          loadingState.p(ContentState.Error)
+          loadingState.postValue(ContentState.ResetEvent)
         }
     }
   }
@@ -441,22 +441,22 @@ class MarketplaceViewModel(
    * starts on both success and failure, so a failed top section still leaves the list loading.
    */
   private fun loadTopDynamicContent(shouldRefresh: Boolean) {
-    events.send(LoadTopContentEffect)
+    events.enqueue(ErrorPlaceholder)
 
     // Only the latest top-content request survives; a filter change while one is in flight cancels
     // it.
     topContentJob?.cancel()
-    topContentJob = viewModelScope.launch(base()) {
+    topContentJob = viewModelScope.launch(launchContext) {
       // With no loaded category this throws inside the coroutine instead of publishing a state, so
       // topContent keeps its previous value.
       val current = buildDynamicContentRequest() ?: throw IllegalStateException("Fail to get current category")
       marketplaceRepository.getTopDynamicContent(current)
         .onSuccess { items ->
-          topContent.p(TopContentState.Loaded(items, shouldRefresh))
+          topContent.postValue(ContentState2.ContentLoaded(items, shouldRefresh))
           startDynamicContentLoading()
         }.onFailure { error ->
           ErrorLogger.logError(error)
-          topContent.p(TopContentState.Empty)
+          topContent.postValue(ContentState2.ContentEmpty)
           startDynamicContentLoading()
         }
     }
@@ -476,11 +476,11 @@ class MarketplaceViewModel(
    * paged content is reloaded; top content keeps its previous result.
    */
   fun onResetFiltersClick() {
-    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state ?: return
+    val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return
     val result = fastFiltersUiStateResolver.clearAll(state)
     bindFilterListener(result.second)
-    fastFiltersState.p(FastFiltersState.Loaded(result.first))
-    loadingState.p(ContentState.Loading)
+    fastFiltersState.postValue(FastFilterState.FastFilterLoaded(result.first))
+    loadingState.postValue(ContentState.ContentStateLoaded)
     startDynamicContentLoading()
   }
 
@@ -509,7 +509,7 @@ class MarketplaceViewModel(
   }
 
   fun reloadDynamicContent() {
-    loadingState.p(ContentState.Loading)
+    loadingState.postValue(ContentState.ContentStateLoaded)
     startDynamicContentLoading()
   }
 
@@ -517,7 +517,7 @@ class MarketplaceViewModel(
    * Nothing happens until the fast filters have loaded.
    */
   fun onFastFilterItemClick(filter: FastFilter2) {
-    val state = (fastFiltersState.value as? FastFiltersState.Loaded)?.state ?: return
+    val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return
 
     // A logged-out user cannot apply favourites. The click is parked, the user is sent home, and
     // the click is replayed on the next location change.
@@ -531,9 +531,9 @@ class MarketplaceViewModel(
       // A tags filter is not toggled here. It opens the tag picker, and the choice comes back
       // through onTagsSelected.
       if (filter is TagsFastFilter) {
-        viewModelScope.launch(base()) {
-          withContext(Dispatchers.a()) {
-            val tags = filter.tags.map { TagData(it.englishName, it.name) }
+        viewModelScope.launch(launchContext) {
+          withContext(Dispatchers.Default) {
+            val tags = filter.tags.map { TagData(it.englishName.orEmpty(), it.name) }
             val filterTags = tags.asSequence().map { it.tagId }.toSet()
             // Preselected tags are the selected English names that also occur in this filter's tag
             // ids. For example, selected {"A","B"} against filter tags {"B","C"} preselects {"B"}.
@@ -565,12 +565,12 @@ class MarketplaceViewModel(
     val current = getCurrentCategoryOrReport() ?: return
     when (marketplaceBlock) {
       is ItemsHeaderSection -> {
-        val shop = marketplaceBlock.header.item
+        val shop = marketplaceBlock.header.merchant
         val source = AnalyticsEvents.toMerchantPageSourceType(spec.sourceType)
         // A CATEGORY source from the spec is narrowed to CATEGORY or SUBCATEGORY by visibility.
         // Any other source is passed through unchanged.
         val value = if (source == AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY) {
-          if (current.isVisible) {
+          if (current.visible) {
             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY
           } else {
             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.SUBCATEGORY
@@ -580,21 +580,21 @@ class MarketplaceViewModel(
         }
       merchantPageEventSender.setSourceType(value)
         emitNavigation(
-          MarketplaceNavAction.OpenStore(
+          MarketplaceNavAction.OpenProductsWithFilters(
             shop.id,
             value,
             current.id,
             null,
             current.description,
             shop.productViewType,
-            currentDeliveryType(),
+            getDeliveryType(),
             position ?: 0
           )
         )
       }
 
       is LabeledSection -> {
-        val value = if (current.isVisible) {
+        val value = if (current.visible) {
           AnalyticsConstants.Events.ProductListViewed.Params.SourceType.CATEGORY
         } else {
           AnalyticsConstants.Events.ProductListViewed.Params.SourceType.SUBCATEGORY
@@ -603,8 +603,8 @@ class MarketplaceViewModel(
         emitNavigation(
           MarketplaceNavAction.OpenProductList(
             MarketplaceProductListScreenSpec(
-              marketplaceBlock.header.name,
-              marketplaceBlock.header.id,
+              marketplaceBlock.header.count,
+              marketplaceBlock.header.title,
               current.id,
               null,
               null,
@@ -628,14 +628,14 @@ class MarketplaceViewModel(
     val value = AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.POPULAR_BRAND_IN_CATEGORY
     merchantPageEventSender.setSourceType(value)
     emitNavigation(
-      MarketplaceNavAction.OpenStore(
+      MarketplaceNavAction.OpenProductsWithFilters(
         shopId,
         AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_POPULAR_BRAND,
         current.id,
         null,
         current.description,
         productViewType,
-        currentDeliveryType(),
+        getDeliveryType(),
         position
       )
     )
@@ -650,12 +650,12 @@ class MarketplaceViewModel(
    * it loads.
    */
   fun onRetryLoading() {
-    loadingState.p(ContentState.Empty)
-    onRefresh()
+    loadingState.postValue(ContentState.ContentStateEmpty)
+    refreshCart()
   }
 
   fun onProductClick(productItem: ProductItem) {
-    val placeHolder = productItem as? MarketplaceProductItemPlaceholder
+    val placeHolder = productItem as? MerchantProduct
     // Both branches give GROUP_BY_MERCHANT, so the block type does not change the source.
     val value = when (placeHolder?.blockType) {
       MarketplaceBlockType.PRODUCTS -> AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.GROUP_BY_MERCHANT
@@ -666,7 +666,7 @@ class MarketplaceViewModel(
 
   fun onMenuItemClick(productItem: MenuData) {
     val current = getCurrentCategoryOrReport() ?: return
-    val value = if (current.isVisible) {
+    val value = if (current.visible) {
       AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CATEGORY
     } else {
       AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.SUBCATEGORY
@@ -676,7 +676,7 @@ class MarketplaceViewModel(
 
   fun openCategoryScreen() {
     emitNavigation(
-      MarketplaceNavAction.OpenCategory(
+      MarketplaceNavAction.OpenCategoryDetail(
         spec.categoryId, getCurrentCategoryName(), null, null
       )
     )
@@ -688,7 +688,7 @@ class MarketplaceViewModel(
     emitNavigation(
       MarketplaceNavAction.OpenStory(
         StoryScreenSpec(
-          url = storyItem.entity.url,
+          url = storyItem.entity.webUrl,
           index = current.id,
           title = null,
           subtitle = current.description,
@@ -709,7 +709,7 @@ class MarketplaceViewModel(
     val value = if (source == AnalyticsConstants.Events.MerchantPageViewed.Params
         .SourceType.CATEGORY
     ) {
-      if (current.isVisible) {
+      if (current.visible) {
         AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY
       } else {
         AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.SUBCATEGORY
@@ -742,8 +742,8 @@ class MarketplaceViewModel(
  fun onTagsSelected(result: TagsSelectionResult) {
     ErrorLogger.log("Tags selection result: $result")
 
-   val state = (fastFiltersState.value as? FastFiltersState.Loaded)
-     ?.state
+   val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)
+     ?.uiState
      ?: return
 
    applyFastFilterState(fastFiltersUiStateResolver.withTagSelection(state, result))
@@ -760,13 +760,13 @@ class MarketplaceViewModel(
           AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.SCROLLABLE_BANNER_IN_CATEGORY
         )
         emitNavigation(
-          MarketplaceNavAction.OpenBannerMerchant(
-            banner.redirectId,
+          MarketplaceNavAction.OpenProductListFromSource(
+            banner.itemId,
             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.TIMED_BANNER,
-            banner.redirectId,
-            banner.redirectName,
-            banner.redirectDetails,
-            currentDeliveryType(),
+            banner.itemId,
+            banner.name,
+            banner.productViewType,
+            getDeliveryType(),
             position
           )
         )
@@ -779,8 +779,8 @@ class MarketplaceViewModel(
           AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CATEGORY_SCROLLABLE_BANNER_IN_CATEGORY
         )
         emitNavigation(
-          MarketplaceNavAction.OpenBannerCategory(
-            banner.redirectId,
+          MarketplaceNavAction.OpenCategory(
+            banner.itemId,
             AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.TIMED_BANNER.toString(),
             position
           )
@@ -789,8 +789,8 @@ class MarketplaceViewModel(
 
       RedirectType.PRODUCT_LIST -> {
         emitNavigation(
-          MarketplaceNavAction.OpenBannerProductList(
-            banner.redirectId,
+          MarketplaceNavAction.OpenStore(
+            banner.itemId,
             AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType.TIMED_BANNER.toString()
           )
         )
@@ -802,20 +802,20 @@ class MarketplaceViewModel(
   }
 
   fun onCartClick() {
-    emitNavigation(MarketplaceNavAction.OpenCart)
+    emitNavigation(MarketplaceNavAction.ToRestrictedBanner)
   }
 
-  companion object
+  companion object {}
 
   override fun buildCartItemUiModel(productItem: ProductItem): CartRelatedAnalytics {
     return CartRelatedAnalytics(
-      sourceType = resolveProductAddedSourceType(productItem).toString(),
-      deletedSourceType = resolveProductDeletedSourceType(productItem).toString()
+      addProductSourceType = resolveProductAddedSourceType(productItem).toString(),
+      deleteProductSourceType = resolveProductDeletedSourceType(productItem).toString()
     )
   }
 
   // Reads a required navigation argument from the saved state
-  private class SavedStateArgumentDelegate<in R, T : Any>(
+  private class SavedStateArgumentDelegate<R, T : Any>(
     private val savedStateHandle: SavedStateHandle,
     private val key: String
   ) : PropertyDelegate<R, T> {
@@ -823,7 +823,7 @@ class MarketplaceViewModel(
      * Throws rather than returning null, so the screen cannot run without its spec.
      */
     override fun getValue(thisRef: R, property: KProperty<*>): T {
-      return savedStateHandle.e<T>(key)
+      return savedStateHandle.get<T>(key)
         ?: throw IllegalArgumentException("argument with key $key is empty")
     }
   }

@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
-import banners.TimedBanner
+import app.banner.Banner as TimedBanner
 import app.merchant.model.CartRelatedAnalytics
-import com.calleria.core.merchant.DeliveryConfigUseCase
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder as DeliveryConfigUseCase
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
 import com.calleria.feature_product.contract.ProductPageSpec
@@ -40,7 +40,7 @@ import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
 import com.obnerel.albevo.core.banner.domain.entity.RedirectType
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
-import com.obnerel.albevo.core.cart.domain.usecase.CombinedCartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
 import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.AllFiltersDialogMarketplaceFastButton
 import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.FavouritesFastButton
 import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.FreeDeliveryFastButton
@@ -68,8 +68,8 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.SubCategoryPageV
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
-import deliveryfee.DeliveryFeePanelUseCase
-import fastfilters.FastFilter
+import cart.CartController
+import filter.FastFilter2
 import filter.FavouritesFastFilter
 import filter.TagsFastFilter
 import filter.TakeawayFastFilter
@@ -97,32 +97,31 @@ import app.catalog.model.ItemSection
 import app.catalog.model.ItemsHeaderSection
 import app.catalog.model.ItemsOnlySection
 import app.catalog.model.ListSection
-import marketplaceblocks.MarketplaceBlock
+import app.catalog.model.ProductItem as MarketplaceBlock
 import app.catalog.model.ResultSection
 import app.marketplace.MarketplaceRepository
 import app.catalog2.MarketplaceCategory
-import marketplacedomain.MarketplaceCategoryDetails
+import app.catalog2.CategoryWithFastFilters as MarketplaceCategoryDetails
 import app.catalog2.MarketplaceCategoryFilter
 import app.catalog2.MarketplaceCategoryRef
 import app.catalog2.MarketplaceSubcategory
 import app.catalog2.MerchantProduct
-import marketplacedomain.ProductItem
-import marketplacedomain.SortingOption
-import marketplacedomain.TopDynamicContent
+import app.catalog2.CatalogItem as ProductItem
+import app.catalog2.Range
+import app.catalog2.BlockList as TopDynamicContent
 import marketplace.state.GaldaDorState
 import marketplace.state.FastFilterState
-import marketplacestate.MarketplaceCategoryState
-import marketplacestate.MarketplaceSubcategoryItem
+import marketplace.state.CategoryGroupState
+import marketplace.state.ChildSubcategoryItem
 import marketplacestate.ResetProductList
-import marketplacestate.ScreenState
-import marketplacestate.TopDynamicContentState
+import marketplace.state.ContentState
+import marketplace.state.ContentState2
 import app.analytics.di.MerchantPageEventSender
-import merchantpage.MerchantPageSourceTypeMapper
-import pendingaction.PendingAction
-import pendingaction.PendingFastButtonAction
-import pendingaction.PendingFastFilterAction
+import app.analytics.di.AnalyticsEvents
+import app.home.shortcut.FavouriteButtonItem
+import app.home.shortcut.FilterItem
 import app.fee.PopularBrand
-import restrictedzone.RestrictedZoneUseCase
+import app.address.usecase.AddressUseCase
 import story2.StoryItem
 
 class MarketplaceViewModelV2(
@@ -132,14 +131,14 @@ class MarketplaceViewModelV2(
     private val analyticsSender: AnalyticsSender,
     private val merchantPageEventSender: MerchantPageEventSender,
     featureManager: FeatureManager,
-    combinedCartUseCase: CombinedCartUseCase,
+    combinedCartUseCase: CartOperations,
     cartUseCase: CartUseCase,
     cartPanelUseCase: CartPanelUseCase,
-    deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
+    deliveryFeePanelUseCase: CartController,
     checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
     deliveryConfigUseCase: DeliveryConfigUseCase,
     navigationDelegate: NavigationEvents<MarketplaceNavAction>,
-    restrictedZoneUseCase: RestrictedZoneUseCase,
+    restrictedZoneUseCase: AddressUseCase,
 ) : BaseCartRelatedViewModel(
     combinedCartUseCase = combinedCartUseCase,
     cartUseCase = cartUseCase,
@@ -164,15 +163,15 @@ class MarketplaceViewModelV2(
     private val fastFiltersResolver = FastFiltersUiStateResolver()
     private val galdaDorResolver = GaldaDorUiStateResolver()
 
-    private val categoryState = MutableLiveData<MarketplaceCategoryState>()
-    private val topDynamicContentState = MutableLiveData<TopDynamicContentState>()
+    private val categoryState = MutableLiveData<CategoryGroupState>()
+    private val topDynamicContentState = MutableLiveData<ContentState2>()
     private val pagerState = MutableLiveData<Pager<Int, MarketplaceBlock>>()
     private val fastFiltersState = MutableLiveData<FastFilterState>(FastFilterState.FastFilterEmpty)
     private val galdaDorState = MutableStateFlow<GaldaDorState>(GaldaDorState.GaldaDorEmpty)
-    private val loadingState = MutableLiveData<ScreenState>(ScreenState.Content)
+    private val loadingState = MutableLiveData<ContentState>(ContentState.ContentStateEmpty)
     private var staticContentJob: Deferred<Result<MarketplaceCategoryDetails>>? = null
     private var topDynamicContentJob: Deferred<Result<TopDynamicContent>>? = null
-    private var pendingAction: PendingAction? = null
+    private var pendingAction: HomeItem? = null
     private var dataSource: MarketplaceDynamicContentDataSourceV3? = null
 
     private val isSubcategorySearchEnabled: Boolean by lazyNone {
@@ -188,20 +187,20 @@ class MarketplaceViewModelV2(
         loadAllContent()
     }
 
-    val screenState: LiveData<ScreenState> get() = loadingState
-    val topDynamicContentLiveData: LiveData<TopDynamicContentState> get() = topDynamicContentState
+    val screenState: LiveData<ContentState> get() = loadingState
+    val topDynamicContentLiveData: LiveData<ContentState2> get() = topDynamicContentState
     val pagerLiveData: LiveData<Pager<Int, MarketplaceBlock>> get() = pagerState
     val galdaDorFlow: StateFlow<GaldaDorState> get() = galdaDorState.asStateFlow()
     val fastFiltersLiveData: LiveData<FastFilterState> get() = fastFiltersState
-    val categoryLiveData: LiveData<MarketplaceCategoryState> get() = categoryState
+    val categoryLiveData: LiveData<CategoryGroupState> get() = categoryState
     val hasSelectedOrTags: Boolean get() = getSelectedIds().isNotEmpty() || getSelectedTags().isNotEmpty()
 
-    override fun openChangeProductDialog(spec: ChangeProductDialogSpec) {
+    override fun showChangeProductDialog(spec: ChangeProductDialogSpec) {
         emitNavigation(MarketplaceNavAction.OpenChangeProduct(spec))
     }
 
-    override fun openDeliveryFeeInfo() {
-        emitNavigation(MarketplaceV2NavigationEvent.OpenDeliveryFeeInfo)
+    override fun dismissProductDialog() {
+        emitNavigation(MarketplaceNavAction.Dismiss)
     }
 
     override fun onLocationChanged() {
@@ -212,12 +211,12 @@ class MarketplaceViewModelV2(
         val action = pendingAction ?: return
         pendingAction = null
         when (action) {
-            is PendingFastFilterAction -> onFastFilterItemClick(action.filter)
-            is PendingFastButtonAction -> handleFastButtonClick(action.button)
+            is FilterItem -> onFastFilterItemClick(action.filter)
+            is FavouriteButtonItem -> handleFastButtonClick(action.button)
         }
     }
 
-    override fun refreshCart() {
+    override fun onCartUpdated() {
         loadAllContent()
     }
 
@@ -229,10 +228,10 @@ class MarketplaceViewModelV2(
         when (banner.redirectType) {
             RedirectType.MERCHANT -> emitNavigation(
                 MarketplaceNavAction.OpenProductListFromSource(
-                    banner.redirectValue,
+                    banner.itemId,
                     MerchantPageViewedSourceType.TIMED_BANNER,
-                    banner.redirectValue,
-                    banner.title,
+                    banner.itemId,
+                    banner.name,
                     banner.productViewType,
                     getDeliveryType(),
                     position,
@@ -241,15 +240,15 @@ class MarketplaceViewModelV2(
 
             RedirectType.CATEGORY -> emitNavigation(
                 MarketplaceNavAction.OpenCategory(
-                    id = banner.redirectValue,
-                    viewType = CategoryPageViewedSourceType.TIMED_BANNER.toString(),
+                    sourceId = banner.itemId,
+                    navigatedFrom = CategoryPageViewedSourceType.TIMED_BANNER.toString(),
                     position = position,
                 ),
             )
 
             RedirectType.PRODUCT_LIST -> emitNavigation(
-                MarketplaceNavAction.OpenCategory(
-                    banner.redirectValue,
+                MarketplaceNavAction.OpenStore(
+                    banner.itemId,
                     CategoryPageViewedSourceType.TIMED_BANNER.toString(),
                 ),
             )
@@ -265,9 +264,9 @@ class MarketplaceViewModelV2(
         val category = getCurrentCategoryOrReport() ?: return
         analyticsSender.track(
             MarketplaceWelviZaClick(
-                if (category.enabled) spec.id else null,
+                if (category.enabled) spec.marketplaceCategoryId else null,
                 if (category.enabled) category.name else null,
-                if (!category.enabled) spec.id else null,
+                if (!category.enabled) spec.marketplaceCategoryId else null,
                 if (!category.enabled) category.name else null,
                 position,
             ),
@@ -297,7 +296,7 @@ class MarketplaceViewModelV2(
 
     fun clearPendingFastFilterAction() {
         // Clears only a parked fast-filter click. A parked fast-button click is left in place.
-        if (pendingAction is PendingFastFilterAction) {
+        if (pendingAction is FilterItem) {
             pendingAction = null
         }
     }
@@ -308,7 +307,7 @@ class MarketplaceViewModelV2(
     }
 
     fun retryLoad() {
-        loadingState.value = ScreenState.Loading
+        loadingState.value = ContentState.ContentStateLoaded
         reloadContent()
     }
 
@@ -322,7 +321,7 @@ class MarketplaceViewModelV2(
                 // location/login flow is opened. onLocationChanged replays the click once that
                 // flow finishes.
                 if (!userStore.isLoggedIn()) {
-                    pendingAction = PendingFastButtonAction(button)
+                    pendingAction = FavouriteButtonItem(button)
                     emitNavigation(MarketplaceNavAction.ToChangeLocation)
                     return
                 }
@@ -335,9 +334,9 @@ class MarketplaceViewModelV2(
                 emitNavigation(
                     MarketplaceNavAction.OpenSortProducts(
                         SortProductsScreenSpec(
-                            id = button.id,
-                            value = sortingValue ?: -1,
-                            selectedName = button.englishName,
+                            selectedId = button.id,
+                            initialId = sortingValue ?: -1,
+                            sortingDirectionRules = button.sortingDirectionRules,
                         ),
                     ),
                 )
@@ -354,8 +353,8 @@ class MarketplaceViewModelV2(
                 emitNavigation(
                     MarketplaceNavAction.OpenAllFilters(
                         MarketplaceAllFiltersScreenSpec(
-                            marketplaceCategoryId = spec.id,
-                            galdaDor = currentState.filterLabels,
+                            marketplaceCategoryId = spec.marketplaceCategoryId,
+                            buttons = currentState.initialGaldaDor,
                             selectedItems = SelectedItems(
                                 selectedFilters = getSelectedIds(),
                                 selectedTags = getSelectedTags(),
@@ -375,20 +374,20 @@ class MarketplaceViewModelV2(
         // state triggers tracking and a product reload.
         val (updatedState, listener) = galdaDorResolver.toggleButton(
             currentState,
-            id = button.id,
+            toggledId = button.id,
         )
         bindGaldaDorListener(listener)
         applyGaldaDorState(updatedState)
     }
 
-    fun onFastFilterItemClick(filter: FastFilter) {
+    fun onFastFilterItemClick(filter: FastFilter2) {
         // Ignored until the fast filters are Loaded. Note that fastFiltersState starts as Loading,
         // and nothing in this class ever sets it to Loaded.
         val currentState = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return
 
         if (filter is FavouritesFastFilter) {
             if (!userStore.isLoggedIn()) {
-                pendingAction = PendingFastFilterAction(filter)
+                pendingAction = FilterItem(filter)
                 emitNavigation(MarketplaceNavAction.ToChangeLocation)
                 return
             }
@@ -397,7 +396,7 @@ class MarketplaceViewModelV2(
             // currently selected tag keys that also belong to this filter, so tags selected under
             // other filters are left out. The actual selection comes back through
             // onTagsSelectionResult.
-            viewModelScope.launch(coroutineExceptionHandler) {
+            viewModelScope.launch(exceptionHandler) {
                 withContext(Dispatchers.Default) {
                     val tagData = filter.tags.map { TagData(it.key, it.name) }
                     val filterTagKeys = tagData.asSequence().map { it.key }.toSet()
@@ -425,7 +424,7 @@ class MarketplaceViewModelV2(
         when (marketplaceBlock) {
             is HomeItem -> {
                 val item = marketplaceBlock.content.item
-                val sourceType = MerchantPageSourceTypeMapper.map(spec.sourceType)
+                val sourceType = AnalyticsEvents.toMerchantPageSourceType(spec.sourceType)
                 // A CATEGORY source is reported as SUBCATEGORY when this screen shows a category
                 // that is not enabled. That is the same rule used throughout this class to tell
                 // category pages from subcategory pages. Any other source type is passed through
@@ -441,15 +440,15 @@ class MarketplaceViewModelV2(
                 }
                 merchantPageEventSender.setSourceType(updatedSourceType)
                 emitNavigation(
-                    MarketplaceNavAction.OpenStore(
-                        businessUnitId = item.id,
+                    MarketplaceNavAction.OpenProductsWithFilters(
+                        shopId = item.id,
                         sourceType = updatedSourceType,
-                        sortOrder = category.sortOrder,
-                        marketplaceCategoryId = spec.id,
-                        categoryTitle = category.description,
+                        productCount = category.sortOrder,
+                        searchQuery = spec.marketplaceCategoryId,
+                        sourceName = category.description,
                         productViewType = item.productViewType,
                         deliveryType = getDeliveryType(),
-                        offerPosition = position ?: 0,
+                        sortOrder = position ?: 0,
                     ),
                 )
             }
@@ -464,8 +463,8 @@ class MarketplaceViewModelV2(
                     marketplaceBlock.businessUnit.id,
                     marketplaceBlock.businessUnit.name,
                     category.sortOrder,
-                    if (category.enabled) spec.id else spec.parentCategoryId,
-                    if (!category.enabled) spec.id else null,
+                    if (category.enabled) spec.marketplaceCategoryId else spec.subcategoryId,
+                    if (!category.enabled) spec.marketplaceCategoryId else null,
                     category.description,
                     position,
                     sourceType.toString(),
@@ -495,7 +494,7 @@ class MarketplaceViewModelV2(
 
     fun onMerchantClick(merchant: PopularBrand, position: Int) {
         val category = getCurrentCategoryOrReport() ?: return
-        val sourceType = MerchantPageSourceTypeMapper.map(spec.sourceType)
+        val sourceType = AnalyticsEvents.toMerchantPageSourceType(spec.sourceType)
         // Same source-type adjustment as a HomeItem click in onMarketplaceBlockClick.
         val updatedSourceType = if (sourceType == MerchantPageViewedSourceType.CATEGORY) {
             if (category.enabled) {
@@ -509,15 +508,15 @@ class MarketplaceViewModelV2(
         merchantPageEventSender.setSourceType(updatedSourceType)
 
         emitNavigation(
-            MarketplaceNavAction.OpenStore(
-                businessUnitId = merchant.merchantId,
+            MarketplaceNavAction.OpenProductsWithFilters(
+                shopId = merchant.merchantId,
                 sourceType = updatedSourceType,
-                sortOrder = category.sortOrder,
-                marketplaceCategoryId = spec.id,
-                categoryTitle = category.description,
+                productCount = category.sortOrder,
+                searchQuery = spec.marketplaceCategoryId,
+                sourceName = category.description,
                 productViewType = merchant.productView,
                 deliveryType = getDeliveryType(),
-                offerPosition = position,
+                sortOrder = position,
             ),
         )
     }
@@ -525,8 +524,8 @@ class MarketplaceViewModelV2(
     fun onMerchantListClick(merchantListBlock: ListSection) {
         emitNavigation(
             MarketplaceNavAction.OpenCategory(
-                id = merchantListBlock.header.id,
-                viewType = CategoryPageViewedSourceType.MERCHANT_SELECTION.toString(),
+                sourceId = merchantListBlock.header.id,
+                navigatedFrom = CategoryPageViewedSourceType.MERCHANT_SELECTION.toString(),
             ),
         )
     }
@@ -534,22 +533,22 @@ class MarketplaceViewModelV2(
     fun onCategoryBrandClick(id: Int, productViewType: ProductViewType, position: Int) {
         val category = getCurrentCategoryOrReport() ?: return
         emitNavigation(
-            MarketplaceNavAction.OpenStore(
-                businessUnitId = id,
+            MarketplaceNavAction.OpenProductsWithFilters(
+                shopId = id,
                 sourceType = MerchantPageViewedSourceType.CATEGORY_POPULAR_BRAND,
-                sortOrder = category.sortOrder,
-                marketplaceCategoryId = spec.id,
-                categoryTitle = category.description,
+                productCount = category.sortOrder,
+                searchQuery = spec.marketplaceCategoryId,
+                sourceName = category.description,
                 productViewType = productViewType,
                 deliveryType = getDeliveryType(),
-                offerPosition = position,
+                sortOrder = position,
             ),
         )
     }
 
     fun onRefreshDone() {
-        loadingState.value = ScreenState.Content
-        refresh()
+        loadingState.value = ContentState.ContentStateEmpty
+        refreshCart()
     }
 
     fun onProductClick(productItem: ProductItem) {
@@ -624,7 +623,7 @@ class MarketplaceViewModelV2(
                     MarketplaceNavAction.OpenCategoryDetail(
                         category.sortOrder,
                         getCurrentCategoryName(),
-                        if (category.enabled) category.id else spec.parentCategoryId,
+                        if (category.enabled) category.id else spec.subcategoryId,
                         if (category.enabled) null else category.id,
                     ),
                 )
@@ -639,7 +638,7 @@ class MarketplaceViewModelV2(
                 StoryScreenSpec(
                     id = storyItem.entity.id,
                     sortOrder = category.sortOrder,
-                    marketplaceCategoryId = spec.id,
+                    marketplaceCategoryId = spec.marketplaceCategoryId,
                     categoryTitle = category.description,
                     sourceType = StoryClickedSourceType.MP_STORY,
                 ),
@@ -656,10 +655,10 @@ class MarketplaceViewModelV2(
         )
     }
 
-    override fun onCartClickedEvent(productItem: ProductItem): CartRelatedAnalytics {
+    override fun buildCartItemUiModel(productItem: ProductItem): CartRelatedAnalytics {
         return CartRelatedAnalytics(
-            addedSource = resolveProductAddedSourceType(productItem).toString(),
-            deletedSource = resolveProductDeletedSourceType(productItem).toString(),
+            addProductSourceType = resolveProductAddedSourceType(productItem).toString(),
+            deleteProductSourceType = resolveProductDeletedSourceType(productItem).toString(),
         )
     }
 
@@ -672,17 +671,17 @@ class MarketplaceViewModelV2(
         // Ignored if the fast buttons have not loaded.
         val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
         val (updatedState, listener) = galdaDorResolver.enableGaldaDor(
-            currentState = currentState,
-            selectedButtons = selectedItems.selectedFilters,
+            state = currentState,
+            selectedFilters = selectedItems.selectedFilters,
             priceRange = selectedItems.priceRange,
-            selectedTags = selectedItems.selectedTags,
+            selectedTagsInAllGroups = selectedItems.selectedTags,
         )
         bindGaldaDorListener(listener)
         applyGaldaDorState(updatedState)
     }
 
     fun onTagsSelectionResult(result: TagsSelectionResult) {
-        Logger.debug("Tags selection result: $result")
+        Logger.d("Tags selection result: $result")
         val currentState = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return
         // This path skips bindFastFilterListener. A tag selection never changes the delivery type.
         val updatedFilters = fastFiltersResolver.withTagSelection(currentState, result)
@@ -693,14 +692,14 @@ class MarketplaceViewModelV2(
         val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
         val (updatedState, listener) = galdaDorResolver.toggleButton(
             currentState,
-            sortingValue = sortingValue,
+            sortingId = sortingValue,
         )
         bindGaldaDorListener(listener)
         applyGaldaDorState(updatedState)
     }
 
     private fun getCurrentCategory(): MarketplaceCategory? {
-        val state = categoryState.value as? MarketplaceCategoryState.Loaded
+        val state = categoryState.value as? CategoryGroupState.CategoryGroup
         return state?.category
     }
 
@@ -723,11 +722,11 @@ class MarketplaceViewModelV2(
      * succeed, and Error if either fails. This runs from init and again from refreshCart.
      */
     private fun loadAllContent() {
-        loadingState.value = ScreenState.Loading
+        loadingState.value = ContentState.ContentStateLoaded
         reloadContent()
         // Both deferreds are created before awaitAll, so the two requests run in parallel. A
         // failed Result from either one is enough to switch the whole screen to Error.
-        viewModelScope.launch(coroutineExceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             // Execute both calls in parallel
             val results = listOf(
                 loadStaticContent(),
@@ -736,15 +735,15 @@ class MarketplaceViewModelV2(
 
             // Update loadingState directly when both are done
             if (results[0].isSuccess && results[1].isSuccess) {
-                loadingState.value = ScreenState.Content
+                loadingState.value = ContentState.ContentStateEmpty
             } else {
-                loadingState.value = ScreenState.Error
+                loadingState.value = ContentState.ResetEvent
             }
         }
     }
 
     private fun reloadContent() {
-        loadingState.value = ScreenState.Loading
+        loadingState.value = ContentState.ContentStateLoaded
         loadProducts()
     }
 
@@ -753,17 +752,17 @@ class MarketplaceViewModelV2(
         // older response can't overwrite a newer category state. The new deferred is kept so the
         // next call can cancel it.
         staticContentJob?.cancel()
-        return viewModelScope.async(Dispatchers.IO + coroutineExceptionHandler) {
-            marketplaceRepository.fetchCategoryDetails(spec.id)
+        return viewModelScope.async(Dispatchers.IO + exceptionHandler) {
+            marketplaceRepository.fetchCategoryDetails(spec.marketplaceCategoryId)
                 .onSuccess { details ->
                     val subCategories = details.subcategories.items.map {
-                        MarketplaceSubcategoryItem(it)
+                        ChildSubcategoryItem(it)
                     }
                     categoryState.postValue(
-                        MarketplaceCategoryState.Loaded(
+                        CategoryGroupState.CategoryGroup(
                             details.category,
                             subCategories,
-                            details.subcategories.totalCount,
+                            details.subcategories.groupId,
                         ),
                     )
                     // This writes the StateFlow directly from the IO coroutine instead of posting.
@@ -771,12 +770,12 @@ class MarketplaceViewModelV2(
                     // is delivered on the main thread. A click handler that runs in that gap can
                     // see Loaded buttons while getCurrentCategoryOrReport still returns null.
                     galdaDorState.value =
-                        GaldaDorState.GaldaDorLoaded(GaldaDorUiState.fromGaldaDor(details.galdaDor.items))
+                        GaldaDorState.GaldaDorLoaded(GaldaDorUiState.fromGaldaDor(details.settings.userPreferences))
                     // trackCategoryView reads the category it is passed, not categoryState. So it
                     // does not depend on the postValue above having been delivered yet.
                     trackCategoryView(details.category)
                 }
-                .onFailure { Logger.error(it) }
+                .onFailure { Logger.log(it) }
         }.also { staticContentJob = it }
     }
 
@@ -784,14 +783,14 @@ class MarketplaceViewModelV2(
         // Same replace-and-cancel rule as the static content job. Only the latest top-content
         // request may post its result.
         topDynamicContentJob?.cancel()
-        return viewModelScope.async(Dispatchers.IO + coroutineExceptionHandler) {
+        return viewModelScope.async(Dispatchers.IO + exceptionHandler) {
             marketplaceRepository.getTopDynamicContentV2(buildTopContentRequest())
                 .onSuccess { topContent ->
-                    topDynamicContentState.postValue(TopDynamicContentState.Loaded(topContent, initialLoad))
+                    topDynamicContentState.postValue(ContentState2.ContentLoaded(topContent, initialLoad))
                 }
                 .onFailure {
-                    Logger.error(it)
-                    topDynamicContentState.postValue(TopDynamicContentState.Error)
+                    Logger.log(it)
+                    topDynamicContentState.postValue(ContentState2.ContentEmpty)
                 }
         }.also { topDynamicContentJob = it }
     }
@@ -865,7 +864,7 @@ class MarketplaceViewModelV2(
      */
     private fun resetGaldaDor() {
         val currentState = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return
-        val (updatedState, listener) = galdaDorResolver.reset(currentState)
+        val (updatedState, listener) = galdaDorResolver.resetFilters(currentState)
         bindGaldaDorListener(listener)
         galdaDorState.value = GaldaDorState.GaldaDorLoaded(updatedState)
     }
@@ -889,9 +888,9 @@ class MarketplaceViewModelV2(
         when (filter) {
             is TakeawayFastButton -> {
                 if (isSelected) {
-                    toggleDeliveryType(deliveryType = DeliveryType.TAKEAWAY)
+                    setDeliveryType(deliveryType = DeliveryType.TAKEAWAY)
                 } else {
-                    toggleDeliveryType(deliveryType = DeliveryType.DELIVERY)
+                    setDeliveryType(deliveryType = DeliveryType.DELIVERY)
                 }
             }
 
@@ -900,16 +899,16 @@ class MarketplaceViewModelV2(
     }
 
     private fun onFastFilterToggled(
-        filter: FastFilter,
+        filter: FastFilter2,
         isSelected: Boolean,
     ) {
         when (filter) {
             is FavouritesFastFilter -> Unit
             is TakeawayFastFilter -> {
                 if (isSelected) {
-                    toggleDeliveryType(DeliveryType.TAKEAWAY)
+                    setDeliveryType(DeliveryType.TAKEAWAY)
                 } else {
-                    toggleDeliveryType(DeliveryType.DELIVERY)
+                    setDeliveryType(DeliveryType.DELIVERY)
                 }
             }
 
@@ -919,11 +918,11 @@ class MarketplaceViewModelV2(
     }
 
     private fun buildTopContentRequest(): MarketplaceCategoryRef {
-        return MarketplaceCategoryRef(spec.id)
+        return MarketplaceCategoryRef(spec.marketplaceCategoryId)
     }
 
     private fun buildProductRequest(): MarketplaceCategoryFilter {
-        val categoryId = spec.id
+        val categoryId = spec.marketplaceCategoryId
         val sort = getSortingOptions()
         val selectedButtonIds = getSelectedIds()
         val priceRange = getSelectedPriceRange()
@@ -931,40 +930,40 @@ class MarketplaceViewModelV2(
         // 2: [b]} give {a, b}. Selected button ids are sent separately as tags.
         val tagIds = getSelectedTags().values.flatten().map { it.id }.toSet()
         return MarketplaceCategoryFilter(
-            id = categoryId,
-            sort = sort,
-            userDefaultTags = tagIds,
-            tags = selectedButtonIds,
-            priceRange = priceRange,
+            marketplaceCategoryId = categoryId,
+            ranges = sort,
+            selectedIds = tagIds,
+            fastFilters = selectedButtonIds,
+            sizeRange = priceRange,
         )
     }
 
-    private fun getSortingOptions(): List<SortingOption>? {
+    private fun getSortingOptions(): List<Range>? {
         val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState
         return state?.sortingOptions()
     }
 
     private fun getSelectedIds(): Set<Int> {
         val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState
-        return state?.selectedItemIds ?: emptySet()
+        return state?.selectedItemIds() ?: emptySet()
     }
 
     private fun getSelectedTags(): Map<Int, List<TagItem>> {
         // With no loaded buttons, the request falls back to empty selections and a null sort and
         // price range. An unfiltered request is still valid.
         val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return emptyMap()
-        return state.tagItems()
+        return state.tagItemsByGroupId()
     }
 
     private fun getSelectedTagKeys(): Set<String> {
         val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return emptySet()
         // Tag keys, not ids, are used to work out the dialog preselection.
-        return state.selectedTags().asSequence().map { it.key }.toSet()
+        return state.selectedTags().asSequence().mapNotNull { it.englishName }.toSet()
     }
 
-    private fun getSelectedPriceRange(): Pair<Int, Int>? {
+    private fun getSelectedPriceRange(): Pair<Int?, Int?>? {
         val state = (galdaDorState.value as? GaldaDorState.GaldaDorLoaded)?.uiState ?: return null
-        return state.priceRange
+        return state.priceRange()
     }
 
     private fun getSortingValue(id: Int): Int? {
@@ -1008,24 +1007,24 @@ class MarketplaceViewModelV2(
         } else {
             MarketplaceFiltersAppliedSourceType.MP_SUBCATEGORY
         }.toString()
-        val priceRange = state.priceRange
+        val priceRange = state.priceRange()
         analyticsSender.track(
             MarketplaceFiltersApplied(
-                sortOrder = category.sortOrder,
-                description = category.description,
-                tags = emptyList(),
-                tagId = emptyList(),
-                fastButtonIds = state.selectedItemIds.toList(),
+                categoryId = category.sortOrder,
+                categoryName = category.description,
+                tagNames = emptyList(),
+                tagIds = emptyList(),
+                fastFiltersIds = state.selectedItemIds().toList(),
                 sourceType = sourceType,
-                sorting = state.tagGroupNames,
-                fastButtonNames = state.activeFilterLabels,
-                userDefaultTags = state.tagNames,
-                sortingName = state.selectedSortingName,
-                favorites = state.isPromoSelected,
-                dynamicCategoryId = if (category.enabled) spec.id else null,
-                marketplaceCategoryId = if (!category.enabled) spec.id else null,
-                minPrice = priceRange?.first,
-                maxPrice = priceRange?.second,
+                complexFilterType = state.tagGroupNames(),
+                fastFilterType = state.activeFilterLabels(),
+                filterName = state.tagNames(),
+                sortingRule = state.selectedSortingName(),
+                isPromo = state.isPromoSelected(),
+                mpCategoryId = if (category.enabled) spec.marketplaceCategoryId else null,
+                mpSubcategoryId = if (!category.enabled) spec.marketplaceCategoryId else null,
+                priceRangeMin = priceRange?.first,
+                priceRangeMax = priceRange?.second,
             ),
         )
     }
@@ -1041,15 +1040,15 @@ class MarketplaceViewModelV2(
 
         analyticsSender.track(
             MarketplaceFiltersApplied(
-                sortOrder = category.sortOrder,
-                description = category.description,
-                tags = tagItems.asSequence().map { it.key }.toList(),
-                tagId = tagItems.asSequence().mapNotNull { it.id }.toList(),
-                fastButtonIds = state.selectedIds().toList(),
+                categoryId = category.sortOrder,
+                categoryName = category.description,
+                tagNames = tagItems.asSequence().mapNotNull { it.englishName }.toList(),
+                tagIds = tagItems.asSequence().map { it.tagId }.toList(),
+                fastFiltersIds = state.selectedIds().toList(),
                 sourceType = sourceType,
-                fastButtonNames = state.selectedLabels(),
-                dynamicCategoryId = if (category.enabled) spec.id else null,
-                marketplaceCategoryId = if (!category.enabled) spec.id else null,
+                fastFilterType = state.selectedLabels(),
+                mpCategoryId = if (category.enabled) spec.marketplaceCategoryId else null,
+                mpSubcategoryId = if (!category.enabled) spec.marketplaceCategoryId else null,
             ),
         )
     }
@@ -1119,7 +1118,7 @@ class MarketplaceViewModelV2(
             data.businessUnitId,
             data.id,
             sourceType.toString(),
-            if (category.enabled) category.id else this.spec.parentCategoryId,
+            if (category.enabled) category.id else this.spec.subcategoryId,
             if (category.enabled) null else category.id,
             false,
         )

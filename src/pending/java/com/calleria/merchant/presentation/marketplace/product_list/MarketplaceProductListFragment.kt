@@ -209,7 +209,7 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
         // Only the Progress banner state carries fee info, so taps in any other state are ignored.
         if (state is DeliveryBannerState.Progress) {
             val dir = MarketplaceProductListFragmentDirections.actionToDeliveryFeeInfoDialog(
-                DeliveryFeeInfoScreenSpec(state.deliveryFee.info)
+                DeliveryFeeInfoScreenSpec(state.deliveryFee.details)
             )
             NavigationUtils.navigate(findNavController(), dir)
         }

@@ -24,7 +24,7 @@ import app.core.logging.Logger2
 import app.ids.LayoutIds
 import app.ids.StringIds
 import app.ids.ViewIds
-import app.theme.AppTheme
+import com.albevo.uicompose.theme.AppTheme
 import com.calleria.createConfirmDialog
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.merchant.databinding.FragmentMarketplaceProductBasedSearchBinding

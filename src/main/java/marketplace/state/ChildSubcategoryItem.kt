@@ -1,36 +1,36 @@
 package marketplace.state
 
-import app.catalog2.Subcategory2
+import app.catalog2.MarketplaceSubcategory
 import app.expandable.BaseExpandableItem
 import com.calleria.ui.components.expandable_grid.model.Label
 
-class SubcategoryItem(
-    subcategory: Subcategory2
-) : BaseExpandableItem<Subcategory2>(subcategory) {
+class ChildSubcategoryItem(
+    subcategory: MarketplaceSubcategory
+) : BaseExpandableItem<MarketplaceSubcategory>(subcategory) {
     /**
      * Never assigned in this class, so getLabel always returns null.
      */
-    private var label: Label? = null
+    private var currentLabel: Label? = null
     private val id = subcategory.name
     private val name = subcategory.imageUrl
     private val size = 1
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return name
     }
 
-    override fun getLabel(): Label? {
-        return label
+    override val label: Label? get() {
+        return currentLabel
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return id
     }
 
     /**
      * Always reports 1, whatever the subcategory holds.
      */
-    override fun getChildCount(): Int {
+    override val childCount: Int get() {
         return size
     }
 }
