@@ -6,11 +6,11 @@ interface MerchantCategoryView {
 	fun hideLoading()
 	fun showEmptyState()
 
-	fun getCategoryName(): String
+	fun getCategoryName(): String?
 	fun refreshItems()
 	fun getSelectedCount(): Int
 	fun hasSubcategories(): Boolean
-	fun getSearchQuery(): String
+	fun getSearchQuery(): String?
 	/**
 	 * Defaults to the current location when the caller passes no flag.
 	 */

@@ -57,7 +57,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import resources.R
 import theme.appTypography
-import uikit.R as UiKitR
+import resources.R as UiKitR
 
 @Composable
 fun allFiltersContent(

@@ -9,7 +9,6 @@ import app.binding3.RoundedItemBinding
 import app.carousel.ItemSpacingDecoration
 import com.calleria.NumberFormatUtil
 import com.calleria.core.merchant.entity.Merchant
-import com.calleria.core.merchant.ui.MerchantCardBinder
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.setOnSafeClickListener
@@ -21,7 +20,9 @@ import res.LayoutIds
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import menu.items.MenuItem
+import menu.items.MenuItem2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.calleria.core.merchant.ui.bindMerchantCard
 import menu.items.ProductEntry
 import app.fee.PrimeProduct
 import android.content.res.ColorStateList
@@ -41,11 +42,11 @@ class PrimeCategoryListAdapterDelegate {
 
     fun getBrimeDexAdapter(
         onClick: (PrimeProduct) -> Unit
-    ): AdapterDelegate<List<MenuItem>> = A6.d_2(
-        ::inflateBrimeDex,
-        { item, _, _: Int -> item is MenuItem.BrimeDexItem },
-        { bindBrimeDex(onClick) },
-        { parent ->
+    ): AdapterDelegate<List<MenuItem2>> = adapterDelegateViewBinding<MenuItem2.BrimeDexItem, MenuItem2, CardListBinding>(
+        viewBinding = ::inflateBrimeDex,
+        on = { item, _, _: Int -> item is MenuItem2.BrimeDexItem },
+        block = { bindBrimeDex(onClick) },
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         },
     )
@@ -55,28 +56,28 @@ class PrimeCategoryListAdapterDelegate {
         parent: ViewGroup,
     ) = CardListBinding.inflate(inflater, parent, false)
 
-    private fun AdapterDelegateViewBindingViewHolder<CardListBinding, MenuItem.BrimeDexItem>.bindBrimeDex(
+    private fun AdapterDelegateViewBindingViewHolder<MenuItem2.BrimeDexItem, CardListBinding>.bindBrimeDex(
         onClick: (PrimeProduct) -> Unit,
     ) {
         // This adapter is built outside the a { } block, so one instance per created row is reused
         // by every later call of that block.
         val adapter = ListDelegationAdapter(getSecretItemsAdapter(onClick))
-        b().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        a {
-            val data = f().data
-            b().titleText.text = data.title
-            adapter.g(data.products)
+        bind {
+            val data = item.data
+            binding.vpTitle.text = data.title
+            adapter.items = data.products
         }
     }
 
     private fun getSecretItemsAdapter(
         onClick: (PrimeProduct) -> Unit
-    ): AdapterDelegate<List<PrimeProduct>> = A6.d_2(
-        ::inflateSecretItem,
-        { item, _, _: Int -> item is PrimeProduct },
-        { bindSecretItem(onClick) },
-        { parent ->
+    ): AdapterDelegate<List<PrimeProduct>> = adapterDelegateViewBinding<PrimeProduct, PrimeProduct, RoundedItemBinding>(
+        viewBinding = ::inflateSecretItem,
+        on = { item, _, _: Int -> item is PrimeProduct },
+        block = { bindSecretItem(onClick) },
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         },
     )
@@ -86,45 +87,45 @@ class PrimeCategoryListAdapterDelegate {
         parent: ViewGroup,
     ) = RoundedItemBinding.inflate(inflater, parent, false)
 
-    private fun AdapterDelegateViewBindingViewHolder<RoundedItemBinding, PrimeProduct>.bindSecretItem(
+    private fun AdapterDelegateViewBindingViewHolder<PrimeProduct, RoundedItemBinding>.bindSecretItem(
         onClick: (PrimeProduct) -> Unit,
     ) {
-        // The listener is set once, but f() is read when the click happens, so it reports the item
+        // The listener is set once, but item is read when the click happens, so it reports the item
         // bound at that moment and not the first one bound.
-        b().root.setOnSafeClickListener {
-            onClick(f())
+        binding.root.setOnSafeClickListener {
+            onClick(item)
         }
-        a {
-            val item = f()
-            Glide.with(b().firstImage)
+        bind {
+            val item = item
+            Glide.with(binding.firstImage)
                 .load(item.images.firstOrNull())
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .f0(DrawableIds.placeholder)
-                .m(DrawableIds.placeholder)
-                .into(b().firstImage)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(DrawableIds.placeholder)
+                .error(DrawableIds.placeholder)
+                .into(binding.firstImage)
 
-            b().titleText.text = item.name
-            b().priceText.text = NumberFormatUtil.formatPriceDecimal(item.price, d())
+            binding.titleText.text = item.name
+            binding.priceText.text = NumberFormatUtil.formatPriceDecimal(item.price, context)
 
-            Glide.with(b().secondImage)
+            Glide.with(binding.secondImage)
                 .load(item.menuId)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .f0(DrawableIds.placeholder)
-                .m(DrawableIds.placeholder)
-                .into(b().secondImage)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(DrawableIds.placeholder)
+                .error(DrawableIds.placeholder)
+                .into(binding.secondImage)
 
-            b().subtitleText.text = item.englishName
+            binding.subtitleText.text = item.englishName
         }
     }
 
     fun getMerchantProductsAdapter(
         onMerchantClick: (Merchant) -> Unit,
         carouselListener: PrimeCategoryCartOps,
-    ): AdapterDelegate<List<MenuItem>> = A6.d_2(
-        ::inflateCarousel,
-        { item, _, _: Int -> item is MenuItem.MerchantProducts },
-        { bindMerchantProducts(carouselListener, onMerchantClick) },
-        { parent ->
+    ): AdapterDelegate<List<MenuItem2>> = adapterDelegateViewBinding<MenuItem2.MerchantProductsItem, MenuItem2, RecyclerContainerBinding>(
+        viewBinding = ::inflateCarousel,
+        on = { item, _, _: Int -> item is MenuItem2.MerchantProductsItem },
+        block = { bindMerchantProducts(carouselListener, onMerchantClick) },
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         },
     )
@@ -134,11 +135,11 @@ class PrimeCategoryListAdapterDelegate {
         parent: ViewGroup,
     ) = RecyclerContainerBinding.inflate(inflater, parent, false)
 
-    private fun AdapterDelegateViewBindingViewHolder<RecyclerContainerBinding, MenuItem.MerchantProducts>.bindMerchantProducts(
+    private fun AdapterDelegateViewBindingViewHolder<MenuItem2.MerchantProductsItem, RecyclerContainerBinding>.bindMerchantProducts(
         carouselListener: PrimeCategoryCartOps,
         onMerchantClick: (Merchant) -> Unit,
     ) {
-        val carouselRecyclerView = b().carouselRecyclerView
+        val carouselRecyclerView = binding.recyclerViewCategories
 
         // Each merchant row gets its own manager and carousel adapter. Product cards and the
         // trailing "see all" entry are told apart by ProductEntry.Product versus
@@ -146,10 +147,10 @@ class PrimeCategoryListAdapterDelegate {
         val delegatesManager = AdapterDelegatesManager<List<ProductEntry>>()
         val carouselAdapter = ListDelegationAdapter(delegatesManager)
 
-        // The row is passed as a lambda rather than a value, so click handlers evaluate f() per
+        // The row is passed as a lambda rather than a value, so click handlers evaluate item per
         // click and always see the merchant row currently bound, even after the holder is
         // recycled.
-        delegatesManager.c(getProductsAdapter({ f() }, {
+        delegatesManager.addDelegate(getProductsAdapter({ item }, {
             // This records which row's carousel adapter was touched last. Every handler calls it
             // before notifying the listener, so the listener can read carouselAdapter already
             // pointing at the clicked row.
@@ -157,55 +158,55 @@ class PrimeCategoryListAdapterDelegate {
                 carouselAdapter
         }, carouselListener))
 
-        delegatesManager.c(getProductsSeeAllAdapter() {
-            onMerchantClick(f().items)
+        delegatesManager.addDelegate(getProductsSeeAllAdapter() {
+            onMerchantClick(item.merchantInfo)
         })
 
         // The decoration sets item spacing of 8dp and 16dp, converted to pixels.
-        carouselRecyclerView.addItemDecoration(ItemSpacingDecoration(8.dpToPxInt, 16.dpToPxInt))
+        carouselRecyclerView.addItemDecoration(ItemSpacingDecoration(8.dpToPxInt(), 16.dpToPxInt()))
         // With no item animator, the full notifyDataSetChanged refresh in bindCarousel redraws the
         // cards without change animations.
         carouselRecyclerView.itemAnimator = null
         carouselRecyclerView.adapter = carouselAdapter
 
-        with(b().layoutMerchant) {
+        with(binding.contentLayout) {
             // These colors do not depend on the bound item, so they are applied once here instead
             // of on every bind.
-            primaryText.setTextColor(this@bindMerchantProducts.c(ColorIds.primaryContent))
+            primaryText.setTextColor(this@bindMerchantProducts.getColor(ColorIds.primaryContent))
             avatar.imageTintList =
-                ColorStateList.valueOf(this@bindMerchantProducts.c(ColorIds.primaryContent))
-            label.setTextColor(this@bindMerchantProducts.c(ColorIds.secondaryContent))
-            secondaryText.setTextColor(this@bindMerchantProducts.c(ColorIds.secondaryContent))
+                ColorStateList.valueOf(this@bindMerchantProducts.getColor(ColorIds.primaryContent))
+            label.setTextColor(this@bindMerchantProducts.getColor(ColorIds.secondaryContent))
+            secondaryText.setTextColor(this@bindMerchantProducts.getColor(ColorIds.secondaryContent))
         }
 
-        a {
-            // f() is read inside a { }, so each call uses the row bound at that point.
+        bind {
+            // item is read inside a { }, so each call uses the row bound at that point.
             bindCarousel(carouselAdapter, carouselRecyclerView, onMerchantClick)
         }
     }
 
     private fun getProductsAdapter(
-        itemProduct: () -> MenuItem.MerchantProducts,
+        itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps
     ): AdapterDelegate<List<ProductEntry>> =
-        adapterDelegate(
-            LayoutIds.productCard,
-            { item, _, _ -> item is ProductEntry.Product },
-            {
+        adapterDelegate<ProductEntry.Product, ProductEntry>(
+            layout = LayoutIds.productCard,
+            on = { item, _, _ -> item is ProductEntry.Product },
+            block = {
                 bindProductItem(
                     listener, itemProduct, selectLastProductAdapter,
                     this
                 )
             },
-            { parent, layout ->
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context).inflate(layout, parent, false)
             },
         )
 
     private fun bindProductItem(
         listener: PrimeCategoryCartOps,
-        itemProduct: () -> MenuItem.MerchantProducts,
+        itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
         thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
     ) {
@@ -213,10 +214,10 @@ class PrimeCategoryListAdapterDelegate {
         // One ProductCard is built per created card view and reused by every bind of that holder.
         val productCardBinder =
             ProductCard(
-                view = itemView,
-                cardWidth = 120.dpToPxInt,
+                parentView = itemView,
+                width = 120.dpToPxInt(),
             )
-        thisAdapterDelegate.a {
+        thisAdapterDelegate.bind {
             bindProductCard(
                 productCardBinder,
                 thisAdapterDelegate,
@@ -232,12 +233,12 @@ class PrimeCategoryListAdapterDelegate {
         productCardBinder: ProductCard,
         thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
         listener: PrimeCategoryCartOps,
-        itemProduct: () -> MenuItem.MerchantProducts,
+        itemProduct: () -> MenuItem2.MerchantProductsItem,
         cardWidth: Int,
         selectLastProductAdapter: () -> Unit
     ) {
         productCardBinder.bind(
-            data = thisAdapterDelegate.e().product.menuData,
+            data = thisAdapterDelegate.item.product.menuData,
             onClick = { item ->
                 handleProductClick(
                     itemProduct,
@@ -264,7 +265,7 @@ class PrimeCategoryListAdapterDelegate {
                 )
             },
             getCartCount = listener::getCountInCart,
-            merchantConfig = itemProduct().items.productCardConfig,
+            merchantConfig = itemProduct().merchantInfo.productCardConfig,
             cardWidthDp = cardWidth
         )
 
@@ -273,7 +274,7 @@ class PrimeCategoryListAdapterDelegate {
     }
 
     private fun handleProductClick(
-        itemProduct: () -> MenuItem.MerchantProducts,
+        itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps,
         item: MenuData
@@ -282,11 +283,11 @@ class PrimeCategoryListAdapterDelegate {
         // This runs before the listener so carouselAdapter already refers to this row when
         // onProductClick runs.
         selectLastProductAdapter()
-        listener.onProductClick(itemProduct.items, item)
+        listener.onProductClick(itemProduct.merchantInfo, item)
     }
 
     private fun handleProductLongClick(
-        itemProduct: () -> MenuItem.MerchantProducts,
+        itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps,
         thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
@@ -295,9 +296,9 @@ class PrimeCategoryListAdapterDelegate {
         val itemProduct = itemProduct()
         selectLastProductAdapter()
         listener.onProductLongClick(
-            merchant = itemProduct.items,
+            merchant = itemProduct.merchantInfo,
             item = item,
-            anchor = itemProduct.merchantInfo,
+            anchor = itemProduct.index,
             index = thisAdapterDelegate.bindingAdapterPosition
         )
         // Returning true marks the long click as handled.
@@ -305,7 +306,7 @@ class PrimeCategoryListAdapterDelegate {
     }
 
     private fun handleProductPrimaryAction(
-        itemProduct: () -> MenuItem.MerchantProducts,
+        itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps,
         thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
@@ -315,9 +316,9 @@ class PrimeCategoryListAdapterDelegate {
         selectLastProductAdapter()
         // The listener's result is passed back unchanged to the card binder.
         return listener.onProductPrimaryAction(
-            merchant = itemProduct.items,
+            merchant = itemProduct.merchantInfo,
             clickedItem = item,
-            anchor = itemProduct.merchantInfo,
+            anchor = itemProduct.index,
             index = thisAdapterDelegate.bindingAdapterPosition
         )
     }
@@ -325,11 +326,11 @@ class PrimeCategoryListAdapterDelegate {
     private fun getProductsSeeAllAdapter(
         onClick: () -> Unit
     ): AdapterDelegate<List<ProductEntry>> =
-        adapterDelegate(
-            LayoutIds.productSeeAll,
-            { item, _, _ -> item is ProductEntry.Empty },
-            { bindSeeAllItem(onClick, this) },
-            { parent, layout ->
+        adapterDelegate<ProductEntry.Empty, ProductEntry>(
+            layout = LayoutIds.productSeeAll,
+            on = { item, _, _ -> item is ProductEntry.Empty },
+            block = { bindSeeAllItem(onClick, this) },
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context).inflate(layout, parent, false)
             },
         )
@@ -339,36 +340,35 @@ class PrimeCategoryListAdapterDelegate {
         thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Empty>,
     ) {
         val itemView = thisAdapterDelegate.itemView
-        // The click callback is set once per created view. Inside it, f() of the enclosing
+        // The click callback is set once per created view. Inside it, item of the enclosing
         // merchant row is read when the click happens.
         itemView.setOnSafeClickListener {
             onClick()
         }
 
-        with(thisAdapterDelegate.b<TextView>(ActionIds.seeAllLabel)) {
-            setTextColor(thisAdapterDelegate.c(ColorIds.seeAllText))
+        with(thisAdapterDelegate.findViewById<TextView>(ActionIds.seeAllLabel)) {
+            setTextColor(thisAdapterDelegate.getColor(ColorIds.seeAllText))
         }
     }
 
-    private fun AdapterDelegateViewBindingViewHolder<RecyclerContainerBinding, MenuItem.MerchantProducts>.bindCarousel(
+    private fun AdapterDelegateViewBindingViewHolder<MenuItem2.MerchantProductsItem, RecyclerContainerBinding>.bindCarousel(
         carouselAdapter: ListDelegationAdapter<List<ProductEntry>>,
         carouselRecyclerView: RecyclerView,
         onMerchantClick: (Merchant) -> Unit,
     ) {
-        carouselAdapter.g(f().index)
+        carouselAdapter.items = item.items
         // The whole carousel is refreshed, because the new row's entries can differ completely
         // from the previous row's.
         carouselAdapter.notifyDataSetChanged()
 
         // An empty list hides the carousel, but the merchant card below is still bound.
-        carouselRecyclerView.isVisible = f().index.isNotEmpty()
+        carouselRecyclerView.isVisible = item.items.isNotEmpty()
 
-        with(b().layoutMerchant) {
-            MerchantCardBinder.bindMerchantCard(
-                binding = this,
-                combinedMerchant = this@bindCarousel.f().items,
-                isFirst = true,
-                onMerchantClick = onMerchantClick,
+        with(binding.contentLayout) {
+            bindMerchantCard(
+                merchant = this@bindCarousel.item.merchantInfo,
+                isAvailable = true,
+                onClick = onMerchantClick,
             )
         }
     }
