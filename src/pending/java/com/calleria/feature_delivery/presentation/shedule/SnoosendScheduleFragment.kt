@@ -181,7 +181,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
                 is SelectedState -> {
                     actionButton.run {
                         setBackgroundResource(DrawableIds.selectedButtonBackground)
-                        setTextColor(resolveColor(ColorIds.selectedTextColor))
+                        setTextColor(context.resolveColor(ColorIds.selectedTextColor))
                         setText(StringIds.selectedButtonText)
                     }
                     actionButtonLoadingStub.hideLottie()
@@ -190,7 +190,7 @@ class SnoosendScheduleFragment : ConfigurableBottomSheetDialog(LayoutIds.fragmen
                 is UnselectedState -> {
                     actionButton.run {
                         setBackgroundResource(DrawableIds.unselectedButtonBackground)
-                        setTextColor(resolveColor(ColorIds.primaryColor))
+                        setTextColor(context.resolveColor(ColorIds.primaryColor))
                         setText(StringIds.unselectedButtonText)
                     }
                     actionButtonLoadingStub.hideLottie()
