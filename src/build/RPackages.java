@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class RPackages {
     static final Pattern NESTED = Pattern.compile("public static final class (\\w+) \\{");
     static final Pattern PACKAGE = Pattern.compile("^package ([\\w.]+)", Pattern.MULTILINE);
-    static final Pattern IMPORT_R = Pattern.compile("^import ([\\w.]+)\\.R\\s*;?\\s*$", Pattern.MULTILINE);
+    static final Pattern IMPORT_R = Pattern.compile("^import ([\\w.]+)\\.R(?:\\s+as\\s+\\w+)?\\s*;?\\s*$", Pattern.MULTILINE);
     static final Pattern IMPORT_R_MEMBER = Pattern.compile("^import ([\\w.]+)\\.R\\.\\w+", Pattern.MULTILINE);
     static final Pattern QUALIFIED_R = Pattern.compile("\\b([a-z]\\w*(?:\\.[a-z_]\\w*)*)\\.R\\.[a-z]+\\.");
     static final Pattern PLAIN_R = Pattern.compile("(?<![\\w.])R\\.[a-z]+\\.");
