@@ -1,9 +1,9 @@
 package com.albevo.feature_bundle.presentation.widgets
 
 /**
- * Private, so it can only be used within this file.
+ * Whether an item's required addons are chosen; the bundle widgets of this package read it.
  */
-private enum class MenuDataAddonsChosenState {
+internal enum class MenuDataAddonsChosenState {
     CHOSEN,
     REQUIRED,
     NOT_REQUIRED

@@ -32,7 +32,6 @@ import bundle2.BundleDetails
 import com.calleria.formatPriceDecimal
 import com.calleria.store.ProductVertical
 import com.calleria.store.cart.MenuData
-import com.albevo.uicompose.extensions.animatedClickable
 import com.albevo.uicompose.extensions.scaledClickable
 import com.albevo.uicompose.widgets.RemoteImage
 import resources.Colors
@@ -173,7 +172,7 @@ private fun renderMenuDataRow(
                         .padding(horizontal = 16.dp)
                         .height(46.dp)
                         .clip(RoundedCornerShape(16.dp))
-                        .animatedClickable { onClickItem(bundleMenuItem) }
+                        .scaledClickable { onClickItem(bundleMenuItem) }
                         .background(optionBgColor)
                         .padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -199,22 +198,22 @@ private fun renderMenuDataRow(
 
 // Addons count as required while the item asks for some and none are chosen yet.
 private fun MenuData.getAddonsChosenState(): MenuDataAddonsChosenState {
-    // The first branch wins whenever requiredAddonsCount is zero, so an item with no required
-    // addons reads NOT_REQUIRED even if additionalData holds chosen addons.
+    // The first branch wins whenever additionalRequired is zero, so an item with no required
+    // addons reads NOT_REQUIRED even if addons holds chosen addons.
     return when {
-        requiredAddonsCount == 0 -> {
+        additionalRequired == 0 -> {
             MenuDataAddonsChosenState.NOT_REQUIRED
         }
 
         // Any chosen addon counts as CHOSEN; the count of chosen entries is never compared with
-        // requiredAddonsCount, so one pick satisfies a requirement of three.
-        !additionalData.isNullOrEmpty() -> {
+        // additionalRequired, so one pick satisfies a requirement of three.
+        !addons.isNullOrEmpty() -> {
             MenuDataAddonsChosenState.CHOSEN
         }
 
-        // Reached only when requiredAddonsCount is non-zero and nothing is chosen; a negative
+        // Reached only when additionalRequired is non-zero and nothing is chosen; a negative
         // count falls through to the else branch and reads NOT_REQUIRED.
-        requiredAddonsCount > 0 && additionalData.isNullOrEmpty() -> {
+        additionalRequired > 0 && addons.isNullOrEmpty() -> {
             MenuDataAddonsChosenState.REQUIRED
         }
 
@@ -248,24 +247,23 @@ private fun addonsStatusText(state: MenuDataAddonsChosenState): String {
 fun sampleMenuData(): MenuData = MenuData(
     id = 297714,
     name = "Jamie Example",
-    null,
+    englishName = null,
     description = "Description Text",
-    discountValue = 8.9,
-    null,
-    null,
     price = 10.11,
+    priceOld = 14.15,
+    minPrice = 10.11,
     basePrice = 12.13,
-    offerPrice = 14.15,
-    vendorId = 5733,
-    branchId = 13516,
-    menuItemImages = listOf("https://picsum.photos/200"),
-    stockQuantity = 2559,
-    1,
-    1,
-    null,
-    1,
-    globalId = "60dc62f36105892abb66e0f9",
+    discount = 8.9,
+    categoryId = 1,
+    menuId = 1,
+    images = listOf("https://picsum.photos/200"),
+    merchantId = 5733,
+    promoted = 1,
+    additionalRequired = 1,
+    stockCount = 2559,
+    hasInventory = 1,
+    productId = "60dc62f36105892abb66e0f9",
     productVertical = ProductVertical.GENERIC.verticalValue,
-    categoryIds = listOf(),
-    optionals = listOf(),
+    marketplaceMainCategories = listOf(),
+    marketplaceSubCategories = listOf(),
 )
