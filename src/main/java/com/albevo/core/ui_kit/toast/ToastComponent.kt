@@ -2,7 +2,6 @@ package com.albevo.core.ui_kit.toast
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -46,31 +45,5 @@ fun ToastComponent(
             color = Color(0xFF2DBE60),
             modifier = Modifier.padding(start = 12.dp).clickable(onClick = onToastDismiss),
         )
-    }
-}
-
-/** A toast with a [title] line and a [message] line, dismissed on tap or after [durationMillis]. */
-@Composable
-fun SimpleToastComponent(
-    title: String,
-    message: String,
-    onDismiss: () -> Unit,
-    modifier: Modifier = Modifier,
-    durationMillis: Long = 6000L,
-) {
-    LaunchedEffect(title, message) {
-        delay(durationMillis)
-        onDismiss()
-    }
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .padding(16.dp)
-            .background(Color(0xE61F2024), RoundedCornerShape(12.dp))
-            .clickable(onClick = onDismiss)
-            .padding(horizontal = 16.dp, vertical = 12.dp),
-    ) {
-        Text(text = title, color = Color.White)
-        Text(text = message, color = Color(0xFFB0B3B8))
     }
 }

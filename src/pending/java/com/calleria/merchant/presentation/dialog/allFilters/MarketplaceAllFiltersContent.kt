@@ -166,7 +166,7 @@ fun allFiltersContent(
                 SimpleToastComponent(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     title = stringResource(R.string.filters_toast_title),
-                    message = stringResource(R.string.filters_toast_message),
+                    description = stringResource(R.string.filters_toast_message),
                     onDismiss = clearShowToastState,
                 )
             }
