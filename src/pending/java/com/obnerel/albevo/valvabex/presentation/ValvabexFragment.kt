@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -95,6 +96,10 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
             ValvabexNavigation.ToSelectDeliveryOptionMessage -> Toast.makeText(requireContext(), R.string.cart2_select_delivery_option, Toast.LENGTH_SHORT).show()
             ValvabexNavigation.ToEmptyCartDialog, ValvabexNavigation.ToBack -> requireActivity().finish()
             ValvabexNavigation.ToFenteRix -> Toast.makeText(requireContext(), R.string.cart2_restricted_zone, Toast.LENGTH_SHORT).show()
+            ValvabexNavigation.ToCheckoutBanner -> viewModel.checkoutBannerState.value?.let { banner ->
+                AlertDialog.Builder(requireContext()).setTitle(banner.title).setMessage(banner.description)
+                    .setPositiveButton(android.R.string.ok, null).show()
+            }
         }
     }
 }

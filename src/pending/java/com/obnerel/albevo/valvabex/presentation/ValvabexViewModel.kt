@@ -1,42 +1,40 @@
 package com.obnerel.albevo.valvabex.presentation
 
-import addtocart.AddToCartCheckResult
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import cart.blocks.BlockItem
-import blocks.DeliveryOptionSwitcherBlock
+import cart.blocks.DeliveryOptionsSwitcherBlock
 import cart.blocks.DeliveryOptionsListBlock
-import blocks.RemovableBlock
+import cart.blocks.BaseCartBlock
 import cart.blocks.SubCartBlock
-import cart.BranchInfo
-import cart.CartSnapshot
+import app.cart4.ProductBranchInfo
+import app.cart4.ValvabexShortInfo
 import app.cart4.FullSyncParams
-import cart.MerchantInfo
-import cart.MerchantItem
-import cart.Valvabex
-import cart.PriceLine
-import cart.PriceLineV2
-import cart.ProductInfo
-import cart.RecommendedProduct
+import app.cart4.SubCartBranchInfo
+import app.cart4.SubCartBranch
+import app.cart4.CartDetails
+import app.cart4.PricingSummary
+import app.cart4.DetailedPricingSummary
+import app.cart4.ValvabexProductInfo
+import evteto.ValvabexRecommendationItem
 import app.productalert.ProductAlert
 import app.valvabex.changes.ValvabexChangesMapper
 import cartitem.MulticartCheckoutSummary
 import valvabex.ValvabexClickAction
-import cartitem.MulticartItem
-import cartitem.UnavailableProductItem
-import cartitem.toBranch
-import cartitem.toMerchantInfo
-import cartitem.toProductIdentity
-import cartitem.toProductInfo
-import cartitem.toRemovedProductIdentity
-import cartmapping.productIds
-import cartmapping.productNames
-import cartmapping.toBranchInfo
+import valvabex.ValvabexUiItem
+import valvabex.UnavailableValvabexUiItem
+import valvabex.itemPrice
+import valvabex.itemDeliveryInfo
+import valvabex.itemStockInfo
+import app.cart6.allGroupCodes
+import app.cart6.allGroupLabels
+import app.cart6.toSummary
 import app.state5.ValvabexState
-import cartstate.SyncStatus
+import app.state5.SyncState
 import app.profile2.ProfileLoader
 import app.checkout.banner.CheckoutBanner
 import com.calleria.feature_product.contract.ProductPageSpec
@@ -45,7 +43,7 @@ import com.calleria.utils.lazyNone
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToValvabexUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.entity.ChangesSource
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.ExceptionType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.TypedException
@@ -60,9 +58,9 @@ import com.obnerel.albevo.valvabex.presentation.subCartMenu.SubCartMenuResult
 import com.obnerel.albevo.valvabex.presentation.subCartMenu.SubCartMenuSpec
 import com.obnerel.albevo.valvabex.presentation.voucher.contract.VoucherInfoValvabexScreenSpec
 import com.obnerel.albevo.valvabex.ui.AddressState
-import com.obnerel.albevo.valvabex.ui.CartBlocksState
-import com.obnerel.albevo.valvabex.ui.CheckoutPanelState
-import com.obnerel.albevo.valvabex.ui.SubCartBlocksState
+import com.obnerel.albevo.valvabex.ui.VoucherState2
+import com.obnerel.albevo.valvabex.ui.DeliveryFeeState
+import com.obnerel.albevo.valvabex.ui.SummaryState
 import com.obnerel.albevo.valvabex.ui.ToolbarState
 import com.obnerel.albevo.valvabex_schedule.contract.ValvabexScheduleScreenSpec
 import com.obnerel.albevo.voucher.contract.ValvabexMultivoucherScreenSpec
@@ -81,13 +79,13 @@ import app.fee.DeliveryBannerState
 import app.deliveryfee2.DeliveryFeeScreenMapper
 import app.delivery.mapper.DeliveryFeeMapper
 import app.delivery2.DeliveryOption
-import deliveryoptions.DeliveryOptionSwitcher
-import deliverypanel.DeliveryPanelState
+import app.delivery2.DeliveryPlan
+import app.checkout2.DeliveryViewState
 import app.delivery.messages.DeliveryFeeInfoMessage
-import infomessage.InfoMessage
-import infomessage.TextInfoMessage
-import infomessage.UnavailableInfoMessage
-import infomessage.WarningInfoMessage
+import app.delivery.messages.AddressInfo
+import app.delivery.messages.DDFLimitReachedInfoMessage
+import app.delivery.messages.ScheduledDeliveryInfoMessage
+import app.delivery.messages.FreeDeliveryInfoMessage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -100,26 +98,26 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import merchantsource.MerchantSourceType
-import multicartanalytics.CheckoutClickedEvent
-import multicartanalytics.DeliveryOptionType
-import multicartanalytics.ValvabexErrorEvent
-import multicartanalytics.ValvabexViewedEvent
+import checkout.CheckoutButtonPressedEvent
+import checkout.DeliveryOptionLabels
+import checkout.CartErrorOccurredEvent
+import checkout.CartPageViewedEvent
 import checkout.VoucherAppliedEvent
-import pricing.CartBlocksItem
-import pricing.PriceBreakdownItem
-import pricing.PriceBreakdownItemV2
-import pricing.SubCartBlockItem
+import pricing.DeliveryFeeLoading
+import app.deliveryfee.list.DataStateWrapper
+import pricing.MenuSection
 import analytics.events.ProductAddedEvent
-import recommendationmapping.toRecommendationIdentity
-import recommendations.RecommendationItem
+import app.item.model.UiNotice
+import app.result2.Tagged
 import app.address.usecase.AddressUseCase
 import fenterix.model.ZoneBanner
-import specialrequest.SpecialRequestIdentityMapper
+import mapper.ProductIdentityMapper
+import merchant.mapping.ProductViewTypeMapper
 import app.deliveryfee.list.DataState
 import syncstate.SyncMarker
-import voucherchanges.ValvabexVoucherChanges
-import voucherchanges.VoucherChangeInfo
+import app.voucher.model.ValvabexVoucherChanges
+import app.checkout.PaymentInfo
+
 import voucher2.VoucherFlowUseCase
 import app.base.viewmodel.BaseViewModel
 
@@ -132,7 +130,7 @@ internal class ValvabexViewModel(
     private val stateHandle: SavedStateHandle,
     private val valvabexScreenUseCase: MutableValvabexUseCase,
     private val garneLioUseCase: GarneLioUseCase,
-    private val checkAddToValvabexUseCase: CheckAddToValvabexUseCase,
+    private val cartUseCase: CartUseCase,
     private val checkoutBannerUseCase: ProfileLoader,
     private val restrictedZoneUseCase: AddressUseCase,
     private val voucherUseCase: VoucherFlowUseCase,
@@ -153,25 +151,25 @@ internal class ValvabexViewModel(
     private val _syncState = MutableLiveData<SyncMarker>(SyncMarker.Idle)
     private val _cartScreenState = MutableLiveData<ToolbarState>(ToolbarState.Loading)
     private val _checkoutBannerState = MutableLiveData<CheckoutBanner?>(null)
-    private val _restrictedZoneBannerState = MutableLiveData<DataState<ZoneBanner?>>(DataState.hidden(null))
+    private val _restrictedZoneBannerState = MutableLiveData<Tagged<ZoneBanner?>>(Tagged.wrap(null))
     private val _addressState = MutableLiveData<AddressState>(AddressState.Loading)
     /**
      * asLiveData collects only while the LiveData has an active observer. So onBlocksUpdated, and
      * with it selectedDeliveryOptionId, is updated only while the screen observes blocksState.
      */
     val blocksState: LiveData<List<BlockItem>> = blocksController.blocks.onEach(::onBlocksUpdated).asLiveData()
-    private val _cartBlocksState = MutableLiveData<DataState<CartBlocksState>>(
-        DataState.visible(CartBlocksState.Items(defaultCartBlocks))
+    private val _cartBlocksState = MutableLiveData<Tagged<VoucherState2>>(
+        Tagged.wrapFlagged(VoucherState2.Items(defaultCartBlocks))
     )
-    private val _subCartBlocksState = MutableLiveData<DataState<SubCartBlocksState>>(
-        DataState.visible(SubCartBlocksState.Items(defaultSubCartBlocks))
+    private val _subCartBlocksState = MutableLiveData<Tagged<SummaryState>>(
+        Tagged.wrapFlagged(SummaryState.Items(defaultSubCartBlocks))
     )
     private val _voucherInfoState = MutableLiveData<VoucherInfoState>(VoucherInfoState.Idle)
     private val _voucherSummaryState = MutableLiveData<MultivoucherButtonState>(
         MultivoucherButtonState.Hidden
     )
-    private val _checkoutState = MutableLiveData<DataState<CheckoutPanelState>>(
-        DataState.visible(CheckoutPanelState.Hidden)
+    private val _checkoutState = MutableLiveData<Tagged<DeliveryFeeState>>(
+        Tagged.wrapFlagged(DeliveryFeeState.Loading)
     )
     private val _cartReadyState = MutableLiveData(false)
 
@@ -212,26 +210,26 @@ internal class ValvabexViewModel(
      * Not saved, so the viewed event and the checkout summary are produced again after recreation.
      */
     private var isCartViewedSent = false
-    private var lastSnapshot: CartSnapshot? = null
+    private var lastSnapshot: ValvabexShortInfo? = null
     private var pendingAction: ValvabexClickAction? = null
     private var pendingVoucherUpdate: VoucherUpdateResult? = null
-    private var pendingChange: VoucherChangeInfo? = null
+    private var pendingChange: PaymentInfo? = null
     private var pendingCheckoutSummary: MulticartCheckoutSummary? = null
 
     private var personalVouchersJob: Job? = null
 
-    private var lastCart: Valvabex? = null
+    private var lastCart: CartDetails? = null
 
     val syncState: LiveData<SyncMarker> get() = _syncState
     val cartScreenState: LiveData<ToolbarState> get() = _cartScreenState
     val checkoutBannerState: LiveData<CheckoutBanner?> get() = _checkoutBannerState
-    val restrictedZoneBannerState: LiveData<DataState<ZoneBanner?>> get() = _restrictedZoneBannerState
+    val restrictedZoneBannerState: LiveData<Tagged<ZoneBanner?>> get() = _restrictedZoneBannerState
     val addressState: LiveData<AddressState> get() = _addressState
-    val cartBlocksState: LiveData<DataState<CartBlocksState>> get() = _cartBlocksState
-    val subCartBlocksState: LiveData<DataState<SubCartBlocksState>> get() = _subCartBlocksState
+    val cartBlocksState: LiveData<Tagged<VoucherState2>> get() = _cartBlocksState
+    val subCartBlocksState: LiveData<Tagged<SummaryState>> get() = _subCartBlocksState
     val voucherInfoState: LiveData<VoucherInfoState> get() = _voucherInfoState
     val voucherSummaryState: LiveData<MultivoucherButtonState> get() = _voucherSummaryState
-    val checkoutState: LiveData<DataState<CheckoutPanelState>> get() = _checkoutState
+    val checkoutState: LiveData<Tagged<DeliveryFeeState>> get() = _checkoutState
     val cartReadyState: LiveData<Boolean> get() = _cartReadyState
 
     /**
@@ -295,7 +293,7 @@ internal class ValvabexViewModel(
             is ValvabexState.Loading -> if (state.isInitial) {
                 lastCart = null
             }
-            is ValvabexState.Success -> lastCart = state.cart
+            is ValvabexState.Success -> lastCart = state.valvabexInfo
             is ValvabexState.Error -> lastCart = null
         }
     }
@@ -322,12 +320,12 @@ internal class ValvabexViewModel(
         val state = _restrictedZoneBannerState.value
         // Replaces the banner but keeps the current visibility. Visibility is driven separately by
         // cart state in handleCartState.
-        _restrictedZoneBannerState.value = DataState(banner, state?.isVisible ?: false)
+        _restrictedZoneBannerState.value = Tagged(banner, state?.flag ?: false)
     }
 
     private fun setRestrictedZoneBannerVisible(isVisible: Boolean) {
         val state = _restrictedZoneBannerState.value ?: return
-        _restrictedZoneBannerState.value = DataState(state.data, isVisible)
+        _restrictedZoneBannerState.value = Tagged(state.value, isVisible)
     }
 
     private fun updateVoucherState(vouchers: List<Voucher>) {
@@ -345,7 +343,7 @@ internal class ValvabexViewModel(
         }
     }
 
-    private fun openMerchantPage(merchant: MerchantInfo) {
+    private fun openMerchantPage(merchant: SubCartBranchInfo) {
         val legacyId = merchant.legacyId
         // Without a legacy id no navigation happens. The case is recorded to Crashlytics instead.
         if (legacyId == null) {
@@ -359,7 +357,7 @@ internal class ValvabexViewModel(
                 AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CART,
                 -1,
                 "",
-                MerchantSourceType.from(merchant.sourceType)
+                ProductViewTypeMapper.map(merchant.productViewType)
             )
         )
     }
@@ -367,7 +365,7 @@ internal class ValvabexViewModel(
     private fun openProductPageNamed(
         merchantLegacyId: Int?,
         productId: String,
-        branchName: String,
+        businessUnitId: String,
         type: AnalyticsConstants.Events.ProductPageViewed.Params.SourceType,
     ) {
         // Same rule as for merchants: a missing legacy id records an exception and opens nothing.
@@ -379,9 +377,9 @@ internal class ValvabexViewModel(
         val spec = ProductPageSpec(
             merchantId = merchantLegacyId,
             sourceType = type.toString(),
-            isSingleProductMode = false,
-            productId = productId,
-            branchName = branchName,
+            isCommerceMerchant = false,
+            newProductId = productId,
+            businessUnitId = businessUnitId,
             productActionType = ProductPageSpec.ProductActionType.ADD_TO_CART,
         )
         emitNavigation(ValvabexNavigation.ToProductPage(spec))
@@ -398,10 +396,11 @@ internal class ValvabexViewModel(
     }
 
     private fun openProductPageForItem(
-        product: RecommendedProduct,
+        item: ValvabexRecommendationItem,
         type: AnalyticsConstants.Events.ProductPageViewed.Params.SourceType,
     ) {
-        openProductPageNamed(product.branch.legacyId, product.product.id, product.branch.name, type)
+        val branch = item.productInfo.branchInfo
+        openProductPageNamed(branch.legacyId, item.productInfo.productInfo.id, branch.businessUnitId, type)
     }
 
     /**
@@ -409,7 +408,7 @@ internal class ValvabexViewModel(
      * cart.
      */
     private fun syncCart(params: FullSyncParams, refresh: Boolean = true) {
-        valvabexScreenUseCase.sync(params, refresh)
+        valvabexScreenUseCase.setProductSelected(params, refresh)
         loadRestrictedZoneBanner()
     }
 
@@ -485,11 +484,11 @@ internal class ValvabexViewModel(
      */
     private fun onBlocksUpdated(blocks: List<BlockItem>) {
         updateSelectedDeliveryOption(blocks)
-        if (!blocks.hasProducts()) {
+        if (!blocks.hasProductBlocks()) {
             if (isValvabexPricingV2Enabled) {
-                _subCartBlocksState.value = DataState.hidden(SubCartBlocksState.Items(currentSubCartBlocks()))
+                _subCartBlocksState.value = Tagged.wrap(SummaryState.Items(currentSubCartBlocks()))
             } else {
-                _cartBlocksState.value = DataState.hidden(CartBlocksState.Items(currentCartBlocks()))
+                _cartBlocksState.value = Tagged.wrap(VoucherState2.Items(currentCartBlocks()))
             }
         }
     }
@@ -523,26 +522,26 @@ internal class ValvabexViewModel(
     private fun observeData() {
         // flowOn applies only upstream. blocksController.onCartState runs on Default, and
         // handleCartState runs on Main.
-        valvabexScreenUseCase.observeCartState()
-            .onEach(blocksController::onCartState)
+        valvabexScreenUseCase.productFlow
+            .onEach(blocksController::handleState)
             .flowOn(Dispatchers.Default)
             .onEach(::handleCartState)
             .flowOn(Dispatchers.Main)
             .launchIn(viewModelScope)
-        valvabexScreenUseCase.observeSnapshots()
-            .onEach(blocksController::onSnapshot)
+        valvabexScreenUseCase.valvabexFlow
+            .onEach(blocksController::updateValvabexShortInfo)
             .flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
         if (isGarneLioEnabled) {
-            // The second argument is true only when the sync status is not InProgress.
+            // The second argument is true only when no sync has started without finishing.
             // Recommendations are re-pushed on every change of either flow.
             combine(
-                garneLioUseCase.observeRecommendations(),
-                valvabexScreenUseCase.observeSyncStatus(),
+                garneLioUseCase.state,
+                valvabexScreenUseCase.summaryFlow,
                 ::Pair,
             )
                 .onEach { pair ->
-                    blocksController.setRecommendations(pair.first, pair.second !is SyncStatus.InProgress)
+                    blocksController.applyStockState(pair.first, pair.second !is SyncState.SyncStarted)
                 }
                 .flowOn(Dispatchers.Default)
                 .launchIn(viewModelScope)
@@ -557,16 +556,16 @@ internal class ValvabexViewModel(
                 // A selectedIndex outside the options list, for example -1, gives Unselected
                 // rather than an exception.
                 val option: DeliveryOption? = block.items.getOrNull(block.selectedIndex)
-                selectedDeliveryOptionId = option?.let { DeliveryOptionId.fromId(it.id) }
+                selectedDeliveryOptionId = option?.let { DeliveryOptionId.from(it.id) }
                     ?: DeliveryOptionId.Unselected
                 return
             }
-            if (block is DeliveryOptionSwitcherBlock) {
+            if (block is DeliveryOptionsSwitcherBlock) {
                 // The switcher maps its checked state to one of two fixed option ids.
                 selectedDeliveryOptionId = if (block.isChecked) {
-                    DeliveryOptionId.fromId(block.switcher.enabledOptionId)
+                    DeliveryOptionId.from(block.switcherOption.id)
                 } else {
-                    DeliveryOptionId.fromId(block.switcher.disabledOptionId)
+                    DeliveryOptionId.from(block.switcherOption.position)
                 }
                 return
             }
@@ -581,34 +580,34 @@ internal class ValvabexViewModel(
         return exception.type == ExceptionType.BACKEND || exception.type == ExceptionType.MAPPING
     }
 
-    private fun onCartLoaded(cart: Valvabex) {
+    private fun onCartLoaded(cart: CartDetails) {
         val address = userStore.deliveryAddress
-        _cartScreenState.value = ToolbarState.Data(address, cart.itemsCount, cart.merchantsCount)
+        _cartScreenState.value = ToolbarState.Data(address, cart.itemCount, cart.availableSubCarts.size)
         _addressState.value = AddressState.SelectedAddress(address)
-        val hasAvailableItems = cart.hasAvailableItems()
+        val hasAvailableItems = cart.hasItems
         // Unavailable items still count as items. They keep the cart open even when nothing can be
         // bought.
-        val hasItems = hasAvailableItems || cart.hasUnavailableItems()
+        val hasItems = hasAvailableItems || cart.hasOptions
         val voucherMode = if (isMultivoucherEnabled) ValvabexVoucherMode.MULTIPLE else ValvabexVoucherMode.SINGLE
         // With pricing V2 on but no V2 data in the cart, the sub-cart pricing and checkout panel
         // keep their previous values.
         if (isValvabexPricingV2Enabled) {
-            val pricingV2 = cart.pricing.pricingV2
+            val pricingV2 = cart.cartEstimation.priceInfo
             if (pricingV2 != null) {
-                _subCartBlocksState.value = DataState(
-                    SubCartBlocksState.Data(
-                        pricingV2.total,
-                        if (pricingV2.hasDiscount) pricingV2.totalBeforeDiscount else null,
+                _subCartBlocksState.value = Tagged(
+                    SummaryState.Loaded(
+                        pricingV2.subtotal,
+                        if (pricingV2.hasDiscount) pricingV2.priceBeforeDiscount else null,
                         if (pricingV2.hasDiscount) pricingV2.discount else null,
-                        toPriceItemsV2(cart.priceLinesV2),
+                        toPriceItemsV2(cart.pricingItemsV2),
                         voucherMode,
                     ),
                     hasAvailableItems,
                 )
             }
         } else {
-            _cartBlocksState.value = DataState(
-                CartBlocksState.Data(cart.pricing.total, toPriceItems(cart.priceLines), voucherMode),
+            _cartBlocksState.value = Tagged(
+                VoucherState2.Loaded(cart.cartEstimation.total, toPriceItems(cart.pricingItems), voucherMode),
                 hasAvailableItems,
             )
         }
@@ -617,19 +616,19 @@ internal class ValvabexViewModel(
         if (isMultivoucherEnabled) {
             loadPersonalVouchers()
         } else {
-            applyVoucher(cart.appliedVoucher)
+            applyVoucher(cart.paymentInfo)
         }
         val deliveryPanelState = toDeliveryPanelState(cart)
         if (isValvabexPricingV2Enabled) {
-            val total = cart.pricing.pricingV2?.total
+            val total = cart.cartEstimation.priceInfo?.subtotal
             if (total != null) {
                 // Checkout is shown only when there are available items, even though the panel
                 // data is always built.
-                _checkoutState.value = DataState(CheckoutPanelState.Data(total, deliveryPanelState), hasAvailableItems)
+                _checkoutState.value = Tagged(DeliveryFeeState.Loaded(total, deliveryPanelState), hasAvailableItems)
             }
         } else {
-            _checkoutState.value = DataState(
-                CheckoutPanelState.Data(cart.pricing.total, deliveryPanelState),
+            _checkoutState.value = Tagged(
+                DeliveryFeeState.Loaded(cart.cartEstimation.total, deliveryPanelState),
                 hasAvailableItems,
             )
         }
@@ -637,7 +636,7 @@ internal class ValvabexViewModel(
         // An empty cart closes the screen if a full sync had already been processed. Otherwise the
         // empty-cart screen is opened.
         if (hasItems) {
-            cart.changes?.items?.let { processCartChangesUpdates(it) }
+            cart.cartMetadata?.changes?.let { processCartChangesUpdates(it) }
         } else if (isInitialFullSyncProcessed) {
             emitNavigation(ValvabexNavigation.ToBack)
         } else {
@@ -666,71 +665,71 @@ internal class ValvabexViewModel(
                     _cartScreenState.value = ToolbarState.Loading
                     _addressState.value = AddressState.Loading
                     if (isValvabexPricingV2Enabled) {
-                        _subCartBlocksState.value = DataState.visible(SubCartBlocksState.Items(currentSubCartBlocks()))
+                        _subCartBlocksState.value = Tagged.wrapFlagged(SummaryState.Items(currentSubCartBlocks()))
                     } else {
-                        _cartBlocksState.value = DataState.visible(CartBlocksState.Items(currentCartBlocks()))
+                        _cartBlocksState.value = Tagged.wrapFlagged(VoucherState2.Items(currentCartBlocks()))
                     }
                     _syncState.value = SyncMarker.Idle
                 }
-                _checkoutState.value = DataState.visible(CheckoutPanelState.Hidden)
+                _checkoutState.value = Tagged.wrapFlagged(DeliveryFeeState.Loading)
             }
             is ValvabexState.Success -> {
                 // Recommendations load on the first success only. onAddressChanged re-arms this.
                 if (isFirstLoad && isGarneLioEnabled) {
                     isFirstLoad = false
-                    garneLioUseCase.loadRecommendations()
+                    garneLioUseCase.refresh()
                 }
                 // Pending voucher results are matched against this cart before the screen state is
                 // rebuilt from it.
-                processPendingVoucherUpdate(state.cart)
-                processPendingChange(state.cart)
-                onCartLoaded(state.cart)
+                processPendingVoucherUpdate(state.valvabexInfo)
+                processPendingChange(state.valvabexInfo)
+                onCartLoaded(state.valvabexInfo)
                 // Kept for onScreenResumed to detect cart changes made elsewhere.
-                lastSnapshot = valvabexScreenUseCase.getSnapshot()
+                lastSnapshot = valvabexScreenUseCase.valvabex
                 isInitialFullSyncProcessed = true
                 // The viewed event and the checkout summary are built once per instance, from the
                 // first successful cart.
                 if (!isCartViewedSent) {
                     val merchantIds = ArrayList<String>()
-                    val merchantNames = ArrayList<String>()
-                    val merchantTypes = ArrayList<String>()
-                    val merchants = state.cart.merchants
-                    var hasUnavailableMerchant = false
+                    val mainCategoryIds = ArrayList<String>()
+                    val brandIds = ArrayList<String>()
+                    val merchants = state.valvabexInfo.availableSubCarts
+                    var hasScheduledDelivery = false
                     for (merchant in merchants) {
-                        merchantIds.add(merchant.info.id)
-                        merchantNames.add(merchant.info.name)
-                        merchantTypes.add(merchant.info.type)
-                        // Once one merchant has an UnavailableInfoMessage, the rest are no longer
-                        // checked.
-                        if (!hasUnavailableMerchant) {
-                            hasUnavailableMerchant =
-                                merchant.infoMessages.firstOrNull { it is UnavailableInfoMessage } != null
+                        merchantIds.add(merchant.branch.id)
+                        mainCategoryIds.add(merchant.branch.mainCategoryId)
+                        brandIds.add(merchant.branch.businessUnitId)
+                        // Once one merchant has a ScheduledDeliveryInfoMessage, the rest are no
+                        // longer checked.
+                        if (!hasScheduledDelivery) {
+                            hasScheduledDelivery =
+                                merchant.infoMessages.firstOrNull { it is ScheduledDeliveryInfoMessage } != null
                         }
                     }
-                    val pricing = state.cart.pricing
+                    val pricing = state.valvabexInfo.cartEstimation
                     sendCartViewedAnalytics(
-                        state.cart.cartId,
+                        state.valvabexInfo.cartId,
                         merchantIds,
-                        pricing.subtotal,
-                        merchantNames,
-                        merchantTypes,
+                        pricing.cartPrice,
+                        mainCategoryIds,
+                        brandIds,
                         merchants.size,
                         pricing.total,
-                        pricing.deliveryFee,
-                        hasUnavailableMerchant,
+                        pricing.deliveryPrice,
+                        hasScheduledDelivery,
                     )
                     // Checkout analytics reuse these first-load values even after later edits to
                     // the cart.
                     pendingCheckoutSummary = MulticartCheckoutSummary(
-                        state.cart.cartId,
+                        state.valvabexInfo.cartId,
                         merchantIds,
-                        pricing.subtotal,
-                        merchantTypes,
+                        pricing.cartPrice,
+                        brandIds,
                         merchants.size,
                         pricing.total,
-                        pricing.deliveryFee,
-                        merchants.productIds(),
-                        merchants.productNames(),
+                        pricing.deliveryPrice,
+                        merchants.allGroupLabels(),
+                        merchants.allGroupCodes(),
                     )
                     isCartViewedSent = true
                 }
@@ -739,7 +738,7 @@ internal class ValvabexViewModel(
                 val message = state.exception.message
                 sendErrorAnalytics(message ?: "")
                 _cartScreenState.value = ToolbarState.Error
-                _checkoutState.value = DataState.hidden(CheckoutPanelState.Hidden)
+                _checkoutState.value = Tagged.wrap(DeliveryFeeState.Loading)
                 val isProblemState = isProblemState(state.exception)
                 _syncState.value = if (isProblemState) {
                     SyncMarker.ProblemState(state.params, state.exception)
@@ -779,16 +778,16 @@ internal class ValvabexViewModel(
         return false
     }
 
-    private fun toDeliveryPanelState(cart: Valvabex): DeliveryPanelState {
-        val infoMessage: InfoMessage? = cart.infoMessage
+    private fun toDeliveryPanelState(cart: CartDetails): DeliveryViewState {
+        val infoMessage: AddressInfo? = cart.addressInfo
         // Info message types other than these three give no delivery panel.
         return when (infoMessage) {
-            is TextInfoMessage -> DeliveryPanelState.Visible(DeliveryBannerState.Text(infoMessage.text))
-            is DeliveryFeeInfoMessage -> DeliveryPanelState.Visible(
-                DeliveryBannerState.Progress(deliveryInfoMapper.map(infoMessage.deliveryFee))
+            is DDFLimitReachedInfoMessage -> DeliveryViewState.Show(DeliveryBannerState.Message(infoMessage.text))
+            is DeliveryFeeInfoMessage -> DeliveryViewState.Show(
+                deliveryInfoMapper.map(UiNotice.DeliveryFeeNotice(infoMessage.deliveryFee))
             )
-            is WarningInfoMessage -> DeliveryPanelState.Visible(DeliveryBannerState.Warning(infoMessage.text))
-            else -> DeliveryPanelState.Hidden
+            is FreeDeliveryInfoMessage -> DeliveryViewState.Show(DeliveryBannerState.FreeDelivery(infoMessage.text))
+            else -> DeliveryViewState.Hide
         }
     }
 
@@ -807,7 +806,7 @@ internal class ValvabexViewModel(
                     proceedToCheckout()
                 }
             }
-            is ValvabexClickAction.OpenVoucher -> {
+            is ValvabexClickAction.GoToVoucher -> {
                 if (userStore.isLoggedIn()) {
                     openVoucherScreen()
                 }
@@ -818,55 +817,57 @@ internal class ValvabexViewModel(
     private fun toScheduleSpec(subCartBlock: SubCartBlock): ValvabexScheduleScreenSpec {
         return ValvabexScheduleScreenSpec(
             businessUnitId = subCartBlock.itemData.businessUnitId,
-            branchId = subCartBlock.itemData.branchId,
-            defaultTime = if (subCartBlock.deliveryTimeData.selectedId == null) {
-                subCartBlock.deliveryTimeData.deliveryTime
-            } else {
-                null
-            },
+            branchId = subCartBlock.itemData.id,
+            selectedDate = subCartBlock.deliveryTimeData.scheduledTimeSlot,
         )
     }
 
-    private fun processPendingChange(cart: Valvabex) {
+    private fun processPendingChange(cart: CartDetails) {
         val change = pendingChange ?: return
         // The change stays pending until a cart arrives with the same applied code. The applied
         // event is sent then, with that cart's discounts.
-        if (change.code == cart.appliedVoucher?.code) {
+        if (change.promoCode == cart.paymentInfo?.promoCode) {
             pendingChange = null
+            val pricing = cart.cartEstimation
             analyticsSender.send(
-                VoucherAppliedEvent(change, cart.cartId, cart.pricing.discount, cart.pricing.voucherDiscount)
+                VoucherAppliedEvent(
+                    change,
+                    cart.cartId,
+                    pricing.cartPriceBeforePromoApplied - pricing.cartPrice,
+                    pricing.deliveryPriceBeforePromoApplied - pricing.deliveryPrice,
+                )
             )
         }
     }
 
-    private fun currentCartBlocks(): List<CartBlocksItem> {
+    private fun currentCartBlocks(): List<DeliveryFeeLoading> {
         // With no current data the defaults are used. For loaded data the flags are rebuilt from
-        // each line, keeping its expanded state.
-        val state = _cartBlocksState.value?.data ?: return defaultCartBlocks
+        // each line, keeping its merchant line and its extra line.
+        val state = _cartBlocksState.value?.value ?: return defaultCartBlocks
         return when (state) {
-            is CartBlocksState.Items -> state.items
-            is CartBlocksState.Data -> state.items.map {
-                CartBlocksItem(it.isExpanded, true, true, it.line.details.tooltip != null)
+            is VoucherState2.Items -> state.items
+            is VoucherState2.Loaded -> state.items.map {
+                DeliveryFeeLoading(it.enabled, true, true, it.data.extraPricingLine != null)
             }
         }
     }
 
-    private fun processPendingVoucherUpdate(cart: Valvabex) {
+    private fun processPendingVoucherUpdate(cart: CartDetails) {
         // Cleared on the next success whether or not it matched. The applied notice shows only
         // when the code is actually applied.
         val result = pendingVoucherUpdate ?: return
         pendingVoucherUpdate = null
-        if (result is VoucherUpdateResult.Applied && result.code == cart.appliedVoucher?.code) {
+        if (result is VoucherUpdateResult.Applied && result.promoCode == cart.paymentInfo?.promoCode) {
             emitNavigation(ValvabexNavigation.ToVoucherAppliedMessage)
         }
     }
 
-    private fun currentSubCartBlocks(): List<SubCartBlockItem> {
-        val state = _subCartBlocksState.value?.data ?: return defaultSubCartBlocks
+    private fun currentSubCartBlocks(): List<MenuSection> {
+        val state = _subCartBlocksState.value?.value ?: return defaultSubCartBlocks
         return when (state) {
-            is SubCartBlocksState.Items -> state.items
-            is SubCartBlocksState.Data -> state.items.map {
-                SubCartBlockItem(it.isExpanded, true, true, it.line.tooltip != null)
+            is SummaryState.Items -> state.items
+            is SummaryState.Loaded -> state.items.map {
+                MenuSection(it.enabled, true, true, it.data.extraPricingLine != null)
             }
         }
     }
@@ -875,16 +876,16 @@ internal class ValvabexViewModel(
      * A single price line gets false as its second argument. Several lines use the constructor
      * default.
      */
-    private fun toPriceItems(lines: List<PriceLine>): List<PriceBreakdownItem> = when (lines.size) {
+    private fun toPriceItems(lines: List<PricingSummary>): List<DataState> = when (lines.size) {
         0 -> emptyList()
-        1 -> listOf(PriceBreakdownItem(lines[0], false))
-        else -> lines.map { PriceBreakdownItem(it) }
+        1 -> listOf(DataState(lines[0], false))
+        else -> lines.map { DataState(it) }
     }
 
-    private fun toPriceItemsV2(lines: List<PriceLineV2>): List<PriceBreakdownItemV2> = when (lines.size) {
+    private fun toPriceItemsV2(lines: List<DetailedPricingSummary>): List<DataStateWrapper> = when (lines.size) {
         0 -> emptyList()
-        1 -> listOf(PriceBreakdownItemV2(lines[0], false))
-        else -> lines.map { PriceBreakdownItemV2(it) }
+        1 -> listOf(DataStateWrapper(lines[0], false))
+        else -> lines.map { DataStateWrapper(it) }
     }
 
     /**
@@ -892,7 +893,7 @@ internal class ValvabexViewModel(
      */
     private fun findFirstSelectedIndex(list: List<SubCartBlock>): Int? {
         return list.indexOfFirst { block ->
-            block.deliveryTimeData.selectedId != null
+            block.deliveryTimeData.scheduledTimeSlot != null
         }.takeIf { it != -1 }
     }
 
@@ -912,8 +913,8 @@ internal class ValvabexViewModel(
         }
     }
 
-    private fun applyVoucher(voucher: VoucherChangeInfo?) {
-        val code = voucher?.code
+    private fun applyVoucher(voucher: PaymentInfo?) {
+        val code = voucher?.promoCode
         // Without personal vouchers the code is marked unavailable outright. With them,
         // availability stays null until the voucher list is loaded.
         if (code != null) {
@@ -937,31 +938,31 @@ internal class ValvabexViewModel(
 
     // region Analytics
     private fun sendErrorAnalytics(message: String) {
-        analyticsSender.send(ValvabexErrorEvent(message))
+        analyticsSender.send(CartErrorOccurredEvent(message))
     }
 
     private fun sendCartViewedAnalytics(
         cartId: String,
         merchantIds: List<String>,
         subtotal: Double,
-        merchantNames: List<String>,
-        merchantTypes: List<String>,
+        mainCategoryIds: List<String>,
+        brandIds: List<String>,
         merchantsCount: Int,
         total: Double,
         deliveryFee: Double,
-        hasUnavailableMerchant: Boolean,
+        hasScheduledDelivery: Boolean,
     ) {
         analyticsSender.send(
-            ValvabexViewedEvent(
+            CartPageViewedEvent(
                 cartId,
                 merchantIds,
-                subtotal,
-                merchantNames,
-                merchantTypes,
+                deliveryFee,
+                mainCategoryIds,
+                brandIds,
                 merchantsCount,
                 total,
-                deliveryFee,
-                hasUnavailableMerchant,
+                subtotal,
+                hasScheduledDelivery,
             )
         )
     }
@@ -972,52 +973,52 @@ internal class ValvabexViewModel(
     private fun sendCheckoutAnalytics() {
         val summary = pendingCheckoutSummary ?: return
         analyticsSender.send(
-            CheckoutClickedEvent(
+            CheckoutButtonPressedEvent(
+                summary.cartId,
                 summary.merchantIds,
                 summary.deliveryFee,
-                summary.subtotal,
-                summary.cartId,
-                summary.total,
-                summary.productNames,
-                summary.productIds,
-                DeliveryOptionType.from(currentDeliveryOption()),
-                summary.merchantTypes,
+                summary.brandIds,
                 summary.merchantsCount,
+                summary.total,
+                summary.subtotal,
+                DeliveryOptionLabels.label(currentDeliveryOption()),
+                summary.marketplaceMainCategories,
+                summary.marketplaceSubCategories,
             )
         )
     }
 
     private fun sendProductAddedAnalytics(
-        productInfo: ProductInfo,
-        branchInfo: BranchInfo,
+        productInfo: ValvabexProductInfo,
+        branchInfo: ProductBranchInfo,
         quantity: Int = 1,
         type: AnalyticsConstants.Events.ProductAdded.Params.SourceType,
     ) {
-        // A missing legacy id is replaced by a fallback value. Category lists are always empty
+        // A missing legacy id is replaced by a fallback value. Option lists are always empty
         // here.
         analyticsSender.send(
             ProductAddedEvent(
                 productId = productInfo.id,
                 productName = productInfo.name,
-                price = productInfo.price,
-                quantity = quantity,
-                categoryIds = emptyList(),
-                categoryNames = emptyList(),
+                productPrice = productInfo.price,
+                productQuantity = quantity,
+                requiredOptions = emptyList(),
+                productAddons = emptyList(),
                 merchantId = branchInfo.legacyId ?: -1,
-                branchId = branchInfo.id,
-                branchName = branchInfo.name,
+                merchantName = branchInfo.englishName,
+                brandId = branchInfo.businessUnitId,
                 sourceType = type.toString(),
-                discountPercent = productInfo.discount.toInt(),
-                brand = productInfo.brand,
-                category = productInfo.category,
+                discount = productInfo.discount.toInt(),
+                marketplaceMainCategories = productInfo.marketplaceMainCategories,
+                marketplaceSubCategories = productInfo.marketplaceSubCategories,
             )
         )
     }
     // endregion
 
-    fun onCartRecommendationClick(item: RecommendationItem) {
+    fun onCartRecommendationClick(item: ValvabexRecommendationItem) {
         openProductPageForItem(
-            item.recommendedProduct,
+            item,
             AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART_RECOMMENDATIONS
         )
     }
@@ -1026,31 +1027,31 @@ internal class ValvabexViewModel(
      * Only the difference is applied. Going from 2 to 5 adds 3, going from 5 to 2 decreases by 3,
      * and equal values change nothing.
      */
-    fun onRecommendationQuantityChanged(item: RecommendationItem, from: Int, to: Int) {
+    fun onRecommendationQuantityChanged(item: ValvabexRecommendationItem, from: Int, to: Int) {
         updateCart(
             refresh = false,
             update = { blocks ->
                 if (to > from) {
-                    blocksProcessor.increase(blocks, item.toRecommendationIdentity())
+                    blocksProcessor.increaseProductQuantity(blocks, item.productItem.productIdentity)
                 } else if (to < from) {
-                    blocksProcessor.decrease(blocks, item.toRecommendationIdentity())
+                    blocksProcessor.decreaseProductQuantity(blocks, item.productItem.productIdentity)
                 } else {
                     blocks
                 }
             },
             action = {
                 if (to > from) {
-                    valvabexScreenUseCase.addProduct(item.toRecommendationIdentity(), to - from)
+                    valvabexScreenUseCase.addProduct(item.productItem.productIdentity, to - from)
                 } else if (to < from) {
-                    valvabexScreenUseCase.decreaseProductQuantity(item.toRecommendationIdentity().key, from - to)
+                    valvabexScreenUseCase.removeProduct(item.productItem.productIdentity, from - to)
                 }
             },
         )
         // Only increases are reported to analytics.
         if (to > from) {
             sendProductAddedAnalytics(
-                item.recommendedProduct.product,
-                item.recommendedProduct.branch,
+                item.productInfo.productInfo,
+                item.productInfo.branchInfo,
                 to - from,
                 AnalyticsConstants.Events.ProductAdded.Params.SourceType.CART_RECOMMENDATIONS
             )
@@ -1069,17 +1070,17 @@ internal class ValvabexViewModel(
         // Does nothing before the first successful load. Otherwise it resyncs only if the stored
         // snapshot differs.
         val snapshot = lastSnapshot ?: return
-        if (snapshot != valvabexScreenUseCase.getSnapshot()) {
+        if (snapshot != valvabexScreenUseCase.valvabex) {
             restart()
         }
     }
 
-    fun onSpecialRequestClick(item: MulticartItem) {
+    fun onSpecialRequestClick(item: ValvabexUiItem) {
         emitNavigation(
             ValvabexNavigation.ToSpecialRequest(
                 ValvabexSpecialRequestSpec(
-                    item.toProductInfo().localizedName,
-                    SpecialRequestIdentityMapper.toSpec(item.toProductIdentity())
+                    item.itemStockInfo.name,
+                    ProductIdentityMapper.toParcelable(item.itemDeliveryInfo)
                 )
             )
         )
@@ -1097,28 +1098,28 @@ internal class ValvabexViewModel(
         emitNavigation(
             ValvabexNavigation.ToSubCartMenu(
                 SubCartMenuSpec(
-                    businessUnitId = subCartBlock.itemData.businessUnitId,
-                    branchId = subCartBlock.itemData.branchId,
-                    deliveryTime = subCartBlock.deliveryTimeData.deliveryTime,
-                    changeEnabled = subCartBlock.deliveryTimeData.changeEnabled
+                    subCartBusinessUnitId = subCartBlock.itemData.businessUnitId,
+                    subCartBranchId = subCartBlock.itemData.id,
+                    deliveryTime = subCartBlock.deliveryTimeData.scheduledTimeSlot,
+                    isChangeDeliveryTimeEnabled = subCartBlock.deliveryTimeData.allowedToSchedule
                 )
             )
         )
     }
 
-    fun onMerchantClick(merchant: MerchantItem) {
-        openMerchantPage(merchant.merchantInfo)
+    fun onMerchantClick(merchant: SubCartBranch) {
+        openMerchantPage(merchant.toSubCartBranchInfo())
     }
 
-    fun onItemRemoved(item: UnavailableProductItem) {
+    fun onItemRemoved(item: UnavailableValvabexUiItem) {
         updateCart(
-            update = { blocks -> blocksProcessor.removeItem(blocks, item.toRemovedProductIdentity()) },
-            action = { valvabexScreenUseCase.removeProducts(listOf(item.toRemovedProductIdentity())) },
+            update = { blocks -> blocksProcessor.removeProduct(blocks, item.itemDeliveryInfo) },
+            action = { valvabexScreenUseCase.selectProducts(listOf(item.itemDeliveryInfo)) },
         )
     }
 
-    fun onItemMerchantClick(item: UnavailableProductItem) {
-        openMerchantPage(item.toMerchantInfo())
+    fun onItemMerchantClick(item: UnavailableValvabexUiItem) {
+        openMerchantPage(item.itemPrice)
     }
 
     fun onRetryFullSync(retryFullSyncParams: FullSyncParams) {
@@ -1131,7 +1132,7 @@ internal class ValvabexViewModel(
         if (userStore.isLoggedIn()) {
             openVoucherScreen()
         } else {
-            pendingAction = ValvabexClickAction.OpenVoucher
+            pendingAction = ValvabexClickAction.GoToVoucher
             emitNavigation(ValvabexNavigation.ToLogin)
         }
     }
@@ -1167,15 +1168,15 @@ internal class ValvabexViewModel(
         }
     }
 
-    fun onAddItem(item: MulticartItem) {
+    fun onAddItem(item: ValvabexUiItem) {
         updateCart(
             refresh = false,
-            update = { blocks -> blocksProcessor.increase(blocks, item.toProductIdentity()) },
-            action = { valvabexScreenUseCase.addProduct(item.toProductIdentity()) },
+            update = { blocks -> blocksProcessor.increaseProductQuantity(blocks, item.itemDeliveryInfo) },
+            action = { valvabexScreenUseCase.addProduct(item.itemDeliveryInfo) },
         )
         sendProductAddedAnalytics(
-            item.toProductInfo(),
-            item.toBranch().toBranchInfo(),
+            item.itemStockInfo,
+            item.itemPrice.toSummary(),
             type = AnalyticsConstants.Events.ProductAdded.Params.SourceType.CART
         )
     }
@@ -1198,7 +1199,7 @@ internal class ValvabexViewModel(
             val address = userStore.deliveryAddress
             // A logged-in user without a saved address id picks one first. Checkout resumes
             // through the pending action.
-            if (address?.addressId == null) {
+            if (address?.id == null) {
                 pendingAction = ValvabexClickAction.GoToCheckout
                 emitNavigation(ValvabexNavigation.ToAddress(userStore.deliveryAddress))
             } else {
@@ -1227,12 +1228,12 @@ internal class ValvabexViewModel(
     }
 
     fun onSpecialRequestResult(result: ValvabexSpecialRequestResult) {
-        val productIdentity = SpecialRequestIdentityMapper.fromSpec(result.originalProductIdentity)
+        val productIdentity = ProductIdentityMapper.toProductIdentity(result.originalProductIdentity)
         updateCart(
             update = { blocks ->
-                blocksProcessor.updateSpecialRequest(blocks, productIdentity, result.specialRequest)
+                blocksProcessor.setSpecialRequest(blocks, productIdentity, result.specialRequest)
             },
-            action = { valvabexScreenUseCase.updateSpecialRequest(productIdentity, result.specialRequest) },
+            action = { valvabexScreenUseCase.updateProductNote(productIdentity, result.specialRequest) },
         )
     }
 
@@ -1240,11 +1241,11 @@ internal class ValvabexViewModel(
         emitNavigation(ValvabexNavigation.ToBack)
     }
 
-    fun onRemoveItem(item: MulticartItem) {
+    fun onRemoveItem(item: ValvabexUiItem) {
         updateCart(
             refresh = false,
-            update = { blocks -> blocksProcessor.decrease(blocks, item.toProductIdentity()) },
-            action = { valvabexScreenUseCase.decreaseProduct(item.toProductIdentity()) },
+            update = { blocks -> blocksProcessor.decreaseProductQuantity(blocks, item.itemDeliveryInfo) },
+            action = { valvabexScreenUseCase.removeProduct(item.itemDeliveryInfo) },
         )
     }
 
@@ -1254,9 +1255,9 @@ internal class ValvabexViewModel(
                 emitNavigation(
                     ValvabexNavigation.ToSchedule(
                         ValvabexScheduleScreenSpec(
-                            businessUnitId = result.businessUnitId,
-                            branchId = result.branchId,
-                            defaultTime = result.deliveryTime
+                            businessUnitId = result.subCartBusinessUnitId,
+                            branchId = result.subCartBranchId,
+                            selectedDate = result.deliveryTime
                         ),
                         null
                     )
@@ -1265,23 +1266,23 @@ internal class ValvabexViewModel(
             is SubCartMenuResult.Remove -> {
                 // Does nothing if no sub-cart block has that branch id.
                 val block = blocksController.findBlock { block ->
-                    block is SubCartBlock && block.itemData.branchId == result.branchId
+                    block is SubCartBlock && block.itemData.id == result.subCartBranchId
                 } ?: return
                 // Identities are read before removal, while the block still exists.
                 val productIdentities = blocksProcessor.getProductIdentities(block)
                 updateCart(
-                    update = { blocks -> blocksProcessor.removeSubCart(blocks, result.branchId) },
-                    action = { valvabexScreenUseCase.removeProducts(productIdentities) },
+                    update = { blocks -> blocksProcessor.removeBranchById(blocks, result.subCartBranchId) },
+                    action = { valvabexScreenUseCase.selectProducts(productIdentities) },
                 )
             }
         }
     }
 
-    fun onBlockRemove(block: RemovableBlock) {
+    fun onBlockRemove(block: BaseCartBlock) {
         val productIdentities = blocksProcessor.getProductIdentities(block)
         updateCart(
-            update = { blocks -> blocksProcessor.removeBlock(blocks, block.blockId) },
-            action = { valvabexScreenUseCase.removeProducts(productIdentities) },
+            update = { blocks -> blocksProcessor.removeBlockById(blocks, block.type) },
+            action = { valvabexScreenUseCase.selectProducts(productIdentities) },
         )
     }
 
@@ -1332,23 +1333,23 @@ internal class ValvabexViewModel(
         restart()
     }
 
-    fun onSwitcherChanged(switcherOption: DeliveryOptionSwitcher, isChecked: Boolean) {
+    fun onSwitcherChanged(switcherOption: DeliveryPlan, isChecked: Boolean) {
         updateCart(
             refresh = false,
             update = { blocks ->
-                val optionId = if (isChecked) switcherOption.enabledOptionId else switcherOption.disabledOptionId
+                val optionId = if (isChecked) switcherOption.id else switcherOption.position
                 blocksProcessor.selectDeliveryOption(blocks, DeliveryOptionId.Selected(optionId))
             },
             action = { },
         )
     }
 
-    fun onInfoMessageClick(infoMessage: InfoMessage) {
+    fun onInfoMessageClick(infoMessage: AddressInfo) {
         if (infoMessage is DeliveryFeeInfoMessage) {
             viewModelScope.launch(Dispatchers.Default) {
                 emitNavigation(
                     ValvabexNavigation.ToDeliveryFeeInfo(
-                        deliveryFeeInfoScreenSpecMapper.toFeeSpec(infoMessage.deliveryFee)
+                        deliveryFeeInfoScreenSpecMapper.toFeeScreenSpec(infoMessage.deliveryFee)
                     )
                 )
             }
@@ -1356,31 +1357,32 @@ internal class ValvabexViewModel(
     }
 
     // Returns true when the product page was opened instead of adding the product directly.
-    fun onRecommendationAddClick(item: RecommendationItem): Boolean {
-        val result = checkAddToValvabexUseCase.check(item.recommendedProduct.product)
-        when (result) {
-            is AddToCartCheckResult.Allowed -> Unit
-            is AddToCartCheckResult.ChoiceRequired -> openProductPageForItem(
-                item.recommendedProduct,
+    fun onRecommendationAddClick(item: ValvabexRecommendationItem): Boolean {
+        // A product whose choice groups are required can't be added as it is: its page opens.
+        val isChoiceRequired = item.productInfo.productInfo.choiceGroupsRequired
+        if (isChoiceRequired) {
+            openProductPageForItem(
+                item,
                 AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART_RECOMMENDATIONS
             )
         }
-        // True only for ChoiceRequired, where the product page opens instead.
-        return result != AddToCartCheckResult.Allowed
+        // True only when a choice is required, where the product page opens instead.
+        return isChoiceRequired
     }
 
-    fun onItemClick(item: MulticartItem) {
+    fun onItemClick(item: ValvabexUiItem) {
         openProductPageNamed(
-            item.toBranch().legacyId,
-            item.toProductInfo().id,
-            item.toBranch().name,
+            item.itemPrice.legacyId,
+            item.itemStockInfo.id,
+            item.itemPrice.businessUnitId,
             AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART
         )
     }
 
     private companion object {
-        private val defaultCartBlocks = listOf(CartBlocksItem())
-        private val defaultSubCartBlocks = listOf(SubCartBlockItem())
+        private val defaultCartBlocks = listOf(DeliveryFeeLoading())
+        private val defaultSubCartBlocks = listOf(MenuSection())
+
     }
 }
 

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.valvabex.ui
 
 import app.deliveryfee.list.DataStateWrapper
-import app.deliveryfee.list.MenuSection
+import pricing.MenuSection
 import com.albevo.voucher.data.entity.ValvabexVoucherMode
 
 /**

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.valvabex.ui
 
 import app.deliveryfee.list.DataState
-import app.deliveryfee.list.DeliveryItem
+import pricing.DeliveryFeeLoading
 import com.albevo.voucher.data.entity.ValvabexVoucherMode
 
 /**
@@ -14,5 +14,5 @@ sealed interface VoucherState2 {
         val voucherMode: ValvabexVoucherMode,
     ) : VoucherState2
 
-    class Items(val items: List<DeliveryItem>) : VoucherState2
+    class Items(val items: List<DeliveryFeeLoading>) : VoucherState2
 }
