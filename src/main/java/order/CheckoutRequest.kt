@@ -22,4 +22,5 @@ data class CheckoutRequest(
     val useWallet: Boolean = false,
     val walletPaymentAmount: Double? = null,
     val otherPaymentAmount: Double? = null,
+    val googlePayPaymentToken: String? = null,
 )

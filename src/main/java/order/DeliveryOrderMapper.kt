@@ -12,12 +12,13 @@ import ordering.DeliveryOrderData as SubmittedOrder
 /** Between the checkout screen's request/result and the shared module's order calls. */
 object DeliveryOrderMapper {
 
-    /** The payment type goes as its API value; only a credit card carries a card id (else 0). */
+    /** The payment type goes as its API value; only a credit card carries a card id (else 0); a Google Pay token goes as given. */
     fun toCreateOrderData(request: CheckoutRequest) = CreateOrderData(
         paymentType = request.paymentType.getApiValue(),
         pickupAddress = request.pickupLocation.toOrderAddress(),
         dropOffAddress = request.dropoffLocation.toOrderAddress(),
         orderDescription = request.orderDescription,
+        googlePayPaymentToken = request.googlePayPaymentToken,
         tariffId = request.tariffId,
         promoCode = request.promoCode,
         cardId = (request.paymentType as? PaymentType.CreditCard)?.id ?: 0,

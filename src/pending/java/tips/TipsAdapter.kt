@@ -46,12 +46,12 @@ internal class TipsAdapter(
             // An unselected custom tip shows a label instead of its amount; once selected it shows
             // the amount.
             binding.textView.text = if (tip.isCustom) {
-                if (tip.isSelected) tip.value.formatPriceDecimal(binding.root.context) else binding.root.context.getText(StringRes.tip_custom)
-            } else tip.value.formatPriceDecimal(binding.root.context)
+                if (tip.isSelected) tip.value.toDouble().formatPriceDecimal(binding.root.context) else binding.root.context.getText(StringRes.tip_custom)
+            } else tip.value.toDouble().formatPriceDecimal(binding.root.context)
 
             binding.textView.setTextColor(ContextCompat.getColor(binding.root.context, if (tip.isSelected) ColorRes.tip_selected_text else ColorRes.tip_default_text))
-            binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, if (tip.isCustom) DrawableRes.ic_tip_custom else DrawableRes.ic_tip_default))
-            binding.icon.visibility = if (tip.isSelected) View.VISIBLE else View.GONE
+            binding.imageView.setImageDrawable(ContextCompat.getDrawable(binding.root.context, if (tip.isCustom) DrawableRes.ic_tip_custom else DrawableRes.ic_tip_default))
+            binding.imageView.visibility = if (tip.isSelected) View.VISIBLE else View.GONE
             // The listener captures this bound tip, so rebinding replaces it and a recycled holder
             // never reports a stale item.
             binding.root.setOnClickListener { onItemClickListener(tip) }

@@ -256,6 +256,10 @@ import app.featureflags4.UpSellInProductPageFlagMapper
 import app.featureflags4.UpSellInProductPageFlagState
 import featureflags.AddCheckoutTipsFlagMapper
 import featureflags.AddCheckoutTipsFlagState
+import featureflags.SnoosendMainPageFlagMapper
+import featureflags.SnoosendMainPageFlagState
+import featureflags.TariffsLinkFlagMapper
+import features.TariffsLinkFeature
 import featureflags.DynamicDeliveryPageWithTableFlagMapper
 import featureflags.DynamicDeliveryPageWithTableFlagState
 import featureflags.ImproveAddressesSuggestionFlagMapper
@@ -456,6 +460,8 @@ class DefaultFactoryRegistry : FactoryRegistry {
         ImproveAddressesSuggestionFlagState::class.java to ("android_snoosend_improve_addresses_suggestion" to ImproveAddressesSuggestionFlagMapper::class.java),
         MapOnMainPageFlagState::class.java to ("android_snoosend_map_on_main_page" to MapOnMainPageFlagMapper::class.java),
         ScheduledPickUpFlagState::class.java to ("android_snoosend_scheduled_pick_up" to ScheduledPickUpFlagMapper::class.java),
+        SnoosendMainPageFlagState::class.java to ("android_snoosend_main_page" to SnoosendMainPageFlagMapper::class.java),
+        TariffsLinkFeature::class.java to ("android_snoosend_tariffs_link" to TariffsLinkFlagMapper::class.java),
     )
 
     override fun factories(): Map<Class<*>, Pair<String, Class<*>>> = featureFlags

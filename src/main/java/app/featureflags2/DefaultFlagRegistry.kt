@@ -146,7 +146,9 @@ import com.albevo.feature.qcommerce.UpSellInProductPageFeatureFlag
 import com.albevo.feature.snoosend.SnoosendAddCheckoutTipsFeatureFlag
 import com.albevo.feature.snoosend.SnoosendDynamicDeliveryPageWithTableFeatureFlag
 import com.albevo.feature.snoosend.SnoosendImproveAddressesSuggestionFeatureFlag
+import com.albevo.feature.snoosend.SnoosendMainPageFeatureFlag
 import com.albevo.feature.snoosend.SnoosendMapOnMainPageFeatureFlag
+import com.albevo.feature.snoosend.SnoosendTariffsLinkFeatureFlag
 import com.albevo.feature.snoosend.SnoosendScheduledPickUpFeatureFlag
 
 /**
@@ -292,6 +294,8 @@ class DefaultFlagRegistry : FlagRegistry {
         "android_snoosend_improve_addresses_suggestion" to SnoosendImproveAddressesSuggestionFeatureFlag::class.java,
         "android_snoosend_map_on_main_page" to SnoosendMapOnMainPageFeatureFlag::class.java,
         "android_snoosend_scheduled_pick_up" to SnoosendScheduledPickUpFeatureFlag::class.java,
+        "android_snoosend_main_page" to SnoosendMainPageFeatureFlag::class.java,
+        "android_snoosend_tariffs_link" to SnoosendTariffsLinkFeatureFlag::class.java,
         "android_support_get_orders_kmm" to KmmSupportOrdersFeatureFlag::class.java,
         "android_take_into_preparation_time" to TakeIntoPreparationTimeFeatureFlag::class.java,
         "android_tips_after_delivery" to SelsaNiaFeatureFlag::class.java,
@@ -452,7 +456,9 @@ class DefaultFlagRegistry : FlagRegistry {
         SnoosendDynamicDeliveryPageWithTableFeatureFlag::class.java to "android_dynamic_delivery_page_with_table",
         SnoosendImproveAddressesSuggestionFeatureFlag::class.java to "android_snoosend_improve_addresses_suggestion",
         SnoosendMapOnMainPageFeatureFlag::class.java to "android_snoosend_map_on_main_page",
-        SnoosendScheduledPickUpFeatureFlag::class.java to "android_snoosend_scheduled_pick_up"
+        SnoosendScheduledPickUpFeatureFlag::class.java to "android_snoosend_scheduled_pick_up",
+        SnoosendMainPageFeatureFlag::class.java to "android_snoosend_main_page",
+        SnoosendTariffsLinkFeatureFlag::class.java to "android_snoosend_tariffs_link"
     )
 
     override fun flagClasses(): Map<String, Class<*>> = flagClassesByName

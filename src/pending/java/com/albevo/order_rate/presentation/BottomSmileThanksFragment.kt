@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseBottomSheetDialog
-import com.calleria.utils.componentDependencies
+import com.calleria.utils.getComponentDependencies
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants.Events.OrderRated.Params.SourceType
 import com.albevo.feature_order_rate.R
@@ -19,12 +19,12 @@ import com.albevo.feature_order_rate.databinding.FragmentBottomSmileThanksBindin
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order_rate.di.DaggerOrderRateComponent
 import com.albevo.order_rate.di.RateOrderDependencies
-import events.RateOrderRequest
+import rating.RateOrderRequest
 import app.featureflags3.MerchantReviewsState
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import unnamed.create
+import viewmodel.RateOrderViewModel.Companion.create
 import viewmodel.RateOrderViewModel
 import java.util.Locale
 
@@ -83,7 +83,7 @@ internal class BottomSmileThanksFragment() : BaseBottomSheetDialog() {
         DaggerOrderRateComponent
             .builder()
             .create(
-                componentDependencies().get(RateOrderDependencies::class.java)
+                getComponentDependencies().get(RateOrderDependencies::class.java)
                         as RateOrderDependencies
             )
             .injectSmileThanks(this)
@@ -116,7 +116,7 @@ internal class BottomSmileThanksFragment() : BaseBottomSheetDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        userStore.notRatedOrder.let {
+        userStore.getNotRatedOrder().let {
             userStore.alreadyRatedOrderId = it?.id ?: 0
         }
     }
@@ -169,18 +169,18 @@ internal class BottomSmileThanksFragment() : BaseBottomSheetDialog() {
 
     private fun submitRating(tags: List<String>) {
         // Does nothing when no order is pending; reaction is always 3 from this sheet.
-        userStore.notRatedOrder?.let { order ->
+        userStore.getNotRatedOrder()?.let { order ->
             val comment = binding.fieldAddComment.text.toString()
             analyticsSender.trackSilentEvent(
                 RateOrderRequest(
                     orderId = order.id,
-                    merchantId = order.merchantId,
-                    merchantName = order.merchantEnglishName,
+                    storeId = order.merchantId,
+                    storeName = order.merchantEnglishName,
                     brandId = order.brandId,
-                    reaction = 3,
-                    tags = tags,
-                    comment = comment,
-                    mainCategory = order.mainCategoryId,
+                    rating = 3,
+                    orderRatingReasons = tags,
+                    orderRatingComment = comment,
+                    itemCategoryId = order.mainCategoryId,
                     sourceType = getSourceType(),
                 ),
             )
@@ -196,7 +196,7 @@ internal class BottomSmileThanksFragment() : BaseBottomSheetDialog() {
 
     private fun updateGravity() {
         // Locale equality also compares country, so "en" with a region falls to RIGHT.
-        binding.fieldAddComment.gravity = if (userStore.appLocale == Locale.ENGLISH) {
+        binding.fieldAddComment.gravity = if (userStore.getAppLocale() == Locale.ENGLISH) {
             Gravity.START
         } else {
             Gravity.RIGHT

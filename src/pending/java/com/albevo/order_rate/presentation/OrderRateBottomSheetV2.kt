@@ -1,6 +1,6 @@
 package com.albevo.order_rate.presentation
 
-import adapters.ReasonItem
+import com.albevo.order_rate.presentation.adapter.ReasonItem
 import tips.TipsAdapter
 import android.content.DialogInterface
 import android.os.Build
@@ -79,7 +79,7 @@ internal class OrderRateBottomSheetV2 : BottomSheetDialogFragment(), GooglePayRe
      */
     override fun onPaymentResult(paymentResult: PaymentResult) {
         when (paymentResult) {
-            is PaymentResult.Success -> viewModel.payWithGooglePayToken(paymentResult.paymentToken)
+            is PaymentResult.Success -> viewModel.payTip(paymentResult.paymentToken)
             is PaymentResult.Failed -> {
                 viewModel.showTransactionError(getString(R.string.payment_failed))
                 viewModel.reportGooglePayError(paymentResult)

@@ -30,7 +30,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.ErrorLogger
 import rating.RateOrderRequest
-import tips.AdditionalMapper
+import rating.RatingService
 import tracking.TrackingService
 import checkout.TipsResult
 import payment2.PaymentResult
@@ -52,7 +52,7 @@ internal class OrderRateViewModel(
     private val tipsUseCase: TrackingService,
     private val cartTipsUseCase: CartSummaryUseCase,
     private val selsaNiaUseCase: SelsaNiaUseCase,
-    reasonsListUseCase: AdditionalMapper,
+    reasonsListUseCase: RatingService,
     private val analyticsSender: AnalyticsSender,
     private val featureManager: FeatureManager,
     private val userStore: UserStore,

@@ -9,8 +9,8 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 
 import app.selsania.usecase.SelsaNiaUseCase;
-import rating.OrderRepository;
-import rating.RatingRepository;
+import rating.RatingService;
+import tracking.TrackingService;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * dependency at creation time rather than at construction.
  */
 public final class OrderRateViewModelCreator {
-  private final Provider<RatingRepository> ratingRepositoryProvider;
+  private final Provider<TrackingService> ratingRepositoryProvider;
 
   private final Provider<CartSummaryUseCase> cartUseCaseProvider;
 
@@ -29,7 +29,7 @@ public final class OrderRateViewModelCreator {
    * The component fills this slot with the rating service provider through an unchecked cast, so
    * get() returns whatever that provider yields.
    */
-  private final Provider<OrderRepository> orderProvider;
+  private final Provider<RatingService> orderProvider;
 
   private final Provider<AnalyticsSender> analyticsProvider;
 
@@ -39,10 +39,10 @@ public final class OrderRateViewModelCreator {
 
   private final Provider<NavigationEvents<OrderRateEffect>> navigatorProvider;
 
-  public OrderRateViewModelCreator(Provider<RatingRepository> ratingRepositoryProvider,
+  public OrderRateViewModelCreator(Provider<TrackingService> ratingRepositoryProvider,
       Provider<CartSummaryUseCase> cartUseCaseProvider,
       Provider<SelsaNiaUseCase> kmmUseCaseProvider,
-      Provider<OrderRepository> orderProvider, Provider<AnalyticsSender> analyticsProvider,
+      Provider<RatingService> orderProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<FeatureManager> featureToggleProvider, Provider<UserStore> storeProvider,
       Provider<NavigationEvents<OrderRateEffect>> navigatorProvider) {
     this.ratingRepositoryProvider = ratingRepositoryProvider;
@@ -56,10 +56,10 @@ public final class OrderRateViewModelCreator {
   }
 
   public static OrderRateViewModelCreator create(
-      Provider<RatingRepository> ratingRepositoryProvider,
+      Provider<TrackingService> ratingRepositoryProvider,
       Provider<CartSummaryUseCase> cartUseCaseProvider,
       Provider<SelsaNiaUseCase> kmmUseCaseProvider,
-      Provider<OrderRepository> orderProvider, Provider<AnalyticsSender> analyticsProvider,
+      Provider<RatingService> orderProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<FeatureManager> featureToggleProvider, Provider<UserStore> storeProvider,
       Provider<NavigationEvents<OrderRateEffect>> navigatorProvider) {
     return new OrderRateViewModelCreator(ratingRepositoryProvider, cartUseCaseProvider, kmmUseCaseProvider, orderProvider, analyticsProvider, featureToggleProvider, storeProvider, navigatorProvider);
@@ -69,8 +69,8 @@ public final class OrderRateViewModelCreator {
    * Argument order mirrors the OrderRateViewModel constructor; both must change together.
    */
   public static OrderRateViewModel newInstance(SavedStateHandle handle,
-      RatingRepository ratingRepository, CartSummaryUseCase cartUseCase,
-      SelsaNiaUseCase kmmUseCase, OrderRepository order, AnalyticsSender analytics,
+      TrackingService ratingRepository, CartSummaryUseCase cartUseCase,
+      SelsaNiaUseCase kmmUseCase, RatingService order, AnalyticsSender analytics,
       FeatureManager featureToggle, UserStore store,
       NavigationEvents<OrderRateEffect> navigation) {
     return new OrderRateViewModel(handle, ratingRepository, cartUseCase, kmmUseCase, order, analytics, featureToggle, store, navigation);

@@ -2,8 +2,8 @@ package com.albevo.order_rate.presentation.adapter
 
 import android.content.Context
 import android.view.View
-import com.calleria.ui.base.adapter.FieldBinder
-import orderratebinding.EstimationState
+import com.albevo.feature_order_rate.databinding.ReasonItemBinding as EstimationState
+import com.calleria.ui.base.adapter.BaseAdapterItem
 import orderrateres.Layouts
 
 class ReasonItem(
@@ -11,7 +11,7 @@ class ReasonItem(
     private val position: Int,
     private val context: Context?,
     private val onCheckedChange: ((Int, Boolean) -> Unit)? = null
-) : FieldBinder<Any>(Layouts.reasonItem) {
+) : BaseAdapterItem(Layouts.reasonItem) {
 
     /**
      * The checkbox listener reports the constructor position, not adapterPosition, so the callback
@@ -27,7 +27,7 @@ class ReasonItem(
     }
 
     private fun toggleCheckbox(binding: EstimationState, it: View?) {
-        binding.checkbox.setChecked(!binding.checkbox.isChecked())
+        binding.checkbox.requestChecked(!binding.checkbox.isChecked)
     }
 
     open fun onSelected() {}
@@ -35,7 +35,7 @@ class ReasonItem(
     /**
      * Content is always Unit; reading it also runs onSelected as a side effect.
      */
-    override fun getContent(): Any = Unit.also {
+    override fun getModelIdentifier(): Any = Unit.also {
         onSelected()
     }
 

@@ -64,6 +64,7 @@ import ui.tariff.TariffInfoMessages
 import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import app.analytics.events5.DeliveryAnalytics.EnterDetailsButtonClickedEvent
+import app.analytics.events5.DeliveryAnalytics.EnterLocationsViewedEvent
 import app.analytics.events5.DeliveryAnalytics.EstimatedDataShowedEvent
 import app.delivery.order.DeliveryInformation
 import app.base.viewmodel.QueueObserver
@@ -179,7 +180,7 @@ class SelectAddressesFragment :
         subscribeToObservers()
 
         analyticsSender.send(
-            EstimatedDataShowedEvent(
+            EnterLocationsViewedEvent(
                 userStore.userId
             )
         )

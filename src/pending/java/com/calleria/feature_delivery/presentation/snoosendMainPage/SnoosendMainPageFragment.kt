@@ -22,9 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.calleria.isFeatureEnabled
+import androidx.core.view.isVisible
 import com.calleria.setSafeFragmentResultListener
-import com.calleria.setRootVisibility
 import com.calleria.feature_delivery.DeliveryDetailSpec
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.feature_delivery.domain.entity.AddressType
@@ -51,6 +50,8 @@ import com.google.android.gms.maps.model.Marker
 import com.albevo.analytics.constants.AnalyticsConstants.Events.StoryClicked.Params.SourceType
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
+import featureflags.SnoosendMainPageFlagState
 import com.albevo.uicompose.base.ComposeBaseFragment
 import com.albevo.uicompose.extensions.collectInLaunchedEffectWithLifecycle
 import app.featureflags3.DarkModeState
@@ -731,9 +732,9 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
         // With custom map styles enabled, root visibility follows the negated feature flag;
         // otherwise the root is always visible.
         if(darkModeState.mapsCustomStylesEnabled){
-            setRootVisibility(view,!isFeatureEnabled())
+            view.isVisible = !featureManager.isFeatureEnabled<SnoosendMainPageFlagState>()
         }else{
-            setRootVisibility(view,true)
+            view.isVisible = true
         }
         super.onViewCreated(view, savedInstanceState)
 

@@ -258,7 +258,7 @@ class DeliveryCheckoutViewModel(
 
     fun getOrderNumber(): Int = orderNumber
 
-    fun createOrder(promoCode: String?) {
+    fun createOrder(promoCode: String?, googlePayToken: String? = null) {
         orderCreationState.postValue(Result.Loading)
 
         val handler =
@@ -270,6 +270,9 @@ class DeliveryCheckoutViewModel(
             var request = checkoutRequest
             promoCode?.let {
                 request = request.copy(promoCode = it)
+            }
+            googlePayToken?.let {
+                request = request.copy(googlePayPaymentToken = it)
             }
 
             // Falls back to the bare checkoutRequest when no price is held, which also drops the

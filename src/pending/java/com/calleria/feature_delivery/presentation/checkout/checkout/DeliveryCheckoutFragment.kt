@@ -15,7 +15,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -25,20 +25,19 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import cardpayment.CardPaymentStatus
+import app.payment3.PaymentResult as CardPaymentStatus
 import app.payment3.PaymentOutcome
 import com.calleria.ToastUtils
 import com.calleria.formatPriceDecimal
 import com.calleria.feature_delivery.databinding.FragmentDeliveryCheckoutBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
-import com.calleria.feature_delivery.presentation.checkout.checkout.entity.CheckoutPrice
+import app.checkout.CheckoutPrice2 as CheckoutPrice
 import com.calleria.store.UserStore
 import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.isCurrentDestination
 import com.calleria.utils.lazyNone
 import com.calleria.utils.model.Resource
-import com.calleria.utils.model.getOrNull
 import com.calleria.utils.safeNavigate
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.wallet.domain.entity.PaymentType
@@ -52,7 +51,7 @@ import com.albevo.core.google_pay.GooglePayClient
 import com.albevo.core.google_pay.GooglePayPaymentRequestCode
 import com.albevo.core.google_pay.GooglePayResultReceiver
 import com.albevo.featuretoggle.FeatureManager
-import events.DeliveryOrderEvent
+import app.analytics.events5.DeliveryAnalytics
 import app.featureflags3.CreateOrderAfterPaymentState
 import app.featureflags3.GooglePayDeliveryOrderFlowState
 import kotlinx.coroutines.delay
@@ -63,8 +62,8 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.min
 import app.delivery.order.DeliveryOrderData
-import paymentrequest.PaymentParams
-import paymentresult.PaymentResult
+import payment.PaymentParams
+import payment2.PaymentResult
 import resources.R
 import featureflags.AddCheckoutTipsFlagState
 import app.tip.TipAdapter
@@ -169,7 +168,7 @@ class DeliveryCheckoutFragment :
 
         confirmBtnProgress.isVisible = false
 
-        totalPriceText.text = navArgs.checkoutData.totalPrice.formatPriceDecimal(requireContext())
+        totalPriceText.text = navArgs.checkoutData.price.formatPriceDecimal(requireContext())
 
         setOnClickListeners()
     }
@@ -212,17 +211,17 @@ class DeliveryCheckoutFragment :
     private fun openPaymentTypes() {
         // When cashback is enabled, the allowed types are passed as null instead of the loaded
         // list.
-        val allowedPaymentTypes = viewModel.allowedPaymentTypesFlow.value?.getOrNull()
-            ?.takeUnless { viewModel.isCashbackEnabled() }
+        val allowedPaymentTypes = (viewModel.paymentTypes.value as? Resource.Success)?.data
+            ?.takeUnless { viewModel.isCashbackEnabled }
 
         // The tips flag chooses between two payment-type destinations that take the same
         // arguments.
         if (isSnoosendTipsFeatureEnabled) {
             findNavController().safeNavigate(
                 CheckoutNavActions.factory.toSelectPaymentType(
-                    currentPaymentType = viewModel.selectedPaymentTypeFlow.value ?: PaymentType.None,
+                    currentPaymentType = viewModel.selectedPayment.value ?: PaymentType.None,
                     paymentTypes = allowedPaymentTypes,
-                    cartData = navArgs.checkoutData.cartData,
+                    merchantId = navArgs.checkoutData.merchantId,
                     null,
                     true
                 )
@@ -230,9 +229,9 @@ class DeliveryCheckoutFragment :
         } else {
             findNavController().safeNavigate(
                 CheckoutNavActions.factory.toSelectPaymentTypeV1(
-                    currentPaymentType = viewModel.selectedPaymentTypeFlow.value ?: PaymentType.None,
+                    currentPaymentType = viewModel.selectedPayment.value ?: PaymentType.None,
                     paymentTypes = allowedPaymentTypes,
-                    cartData = navArgs.checkoutData.cartData,
+                    merchantId = navArgs.checkoutData.merchantId,
                     null,
                     true
                 )
@@ -247,11 +246,10 @@ class DeliveryCheckoutFragment :
         findNavController().safeNavigate(
             CheckoutNavActions.factory.toPaymentWebPage(
                 PaymentWebViewLauncher(
-                    paymentUrl = paymentUrl,
+                    url = paymentUrl,
                     orderId = orderNumber,
-                    deliveryOrder = true,
-                    trackingHashId = trackingHash,
-                    checkoutTotalPrice = cartTotal
+                    trackingHash = trackingHash,
+                    totalPrice = cartTotal
                 )
             )
         )
@@ -259,7 +257,7 @@ class DeliveryCheckoutFragment :
 
     private fun submitPayment(paymentData: String?) {
         // Nothing is submitted or tracked until a payment type is chosen.
-        if (viewModel.selectedPaymentTypeFlow.value == PaymentType.None) {
+        if (viewModel.selectedPayment.value == PaymentType.None) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.select_payment_method_first),
@@ -269,28 +267,28 @@ class DeliveryCheckoutFragment :
         }
 
         analyticsSender.send(
-            DeliveryOrderEvent.PaymentTypeSelected(
-                type = viewModel.selectedPaymentTypeFlow.value ?: PaymentType.None,
-                amount = navArgs.checkoutData.totalPrice + walletDiscount()
+            DeliveryAnalytics.OrderInitiatedEvent(
+                paymentMethod = viewModel.selectedPayment.value ?: PaymentType.None,
+                priceTotal = navArgs.checkoutData.price + walletDiscount()
             )
         )
 
-        viewModel.submitOrder(paymentData)
+        viewModel.createOrder(promoCode = null, googlePayToken = paymentData)
     }
 
     private fun trackCheckoutEvent() {
-        val event = DeliveryOrderEvent.OrderCreated(
-            paymentType = viewModel.selectedPaymentTypeFlow.value ?: PaymentType.None,
-            deliveryType = navArgs.checkoutData.deliveryType,
+        val event = DeliveryAnalytics.PaymentCompletedEvent(
+            paymentMethod = viewModel.selectedPayment.value ?: PaymentType.None,
+            gift = navArgs.checkoutData.isGift,
             orderId = viewModel.getOrderNumber(),
-            walletAmount = if (viewModel.selectedPaymentTypeFlow.value is PaymentType.AlbevoWallet) {
-                navArgs.checkoutData.totalPrice
+            walletAmount = if (viewModel.selectedPayment.value is PaymentType.AlbevoWallet) {
+                navArgs.checkoutData.price
             } else {
                 0.0
             },
-            orderType = navArgs.checkoutData.orderType,
-            totalAmount = navArgs.checkoutData.totalPrice + walletDiscount(),
-            tips = walletDiscount(),
+            tariffName = navArgs.checkoutData.tariffType,
+            priceTotal = navArgs.checkoutData.price + walletDiscount(),
+            tipsAmount = walletDiscount().toDouble(),
         )
         analyticsSender.send(event)
     }
@@ -303,7 +301,7 @@ class DeliveryCheckoutFragment :
     private fun setOnClickListeners() {
         binding.confirmBtn.setOnSafeClickListener { placeOrder() }
         binding.paymentTypeContainer.setOnSafeClickListener { openPaymentTypes() }
-        binding.errorContainer.setOnActionButtonClickListener(viewModel::refresh)
+        binding.errorContainer.setOnActionButtonClickListener(viewModel::loadInitialData)
 
         binding.switchView.setOnCheckedChangeListener(onWalletCheckedChange)
     }
@@ -342,11 +340,11 @@ class DeliveryCheckoutFragment :
         // Google Pay first collects a token from the Google Pay sheet, and the order is submitted
         // later in dispatchGooglePayPaymentResult. Every other type submits immediately with no
         // payment data.
-        when (val paymentType = viewModel.selectedPaymentTypeFlow.value) {
+        when (val paymentType = viewModel.selectedPayment.value) {
             is PaymentType.GooglePay -> {
                 googlePayClient.requestPayment(
                     activity = requireActivity(),
-                    paymentParams = PaymentParams(
+                    params = PaymentParams(
                         amount = calculateTotalPrice(),
                         gateway = paymentType.gateway,
                         allowedData = paymentType.allowedData
@@ -390,7 +388,7 @@ class DeliveryCheckoutFragment :
                 val start = length
                 append(fullPrice.formatPriceDecimal(requireContext()))
                 setSpan(strike, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            }.toSpannedString()
+            }.toSpanned()
         }
 
         updatePaymentMethodVisibility(data)
@@ -417,12 +415,12 @@ class DeliveryCheckoutFragment :
         /* free wallet payment always wins */
         if (isPaymentTypeVisible && isFreeWalletPayment) {
             binding.choosePaymentMethodGroup.isVisible = false
-            viewModel.selectPaymentType(paymentType = PaymentType.AlbevoWallet)
+            viewModel.selectPaymentType(type = PaymentType.AlbevoWallet)
         } else if (!isPaymentTypeVisible && !isFreeWalletPayment) {
             // Leaving free wallet payment restores the previously chosen type, or None if there
             // was none.
             viewModel.selectPaymentType(
-                paymentType = viewModel.previousPaymentTypeFlow.value ?: PaymentType.None
+                type = viewModel.previousPayment.value ?: PaymentType.None
             )
 
             binding.choosePaymentMethodGroup.isVisible = true
@@ -473,16 +471,16 @@ class DeliveryCheckoutFragment :
      * Same formula as updateCheckoutPriceData. Before any summary exists, it falls back to the
      * total from the navigation arguments.
      */
-    private fun calculateTotalPrice(): Double = viewModel.priceSummaryFlow.value?.let {
+    private fun calculateTotalPrice(): Double = viewModel.orderPriceFlow.value?.let {
         val walletDiscount = if (it.useWallet) min(it.price, it.walletBalance) else 0.0
         it.price - walletDiscount + it.tipValue
-    } ?: navArgs.checkoutData.totalPrice
+    } ?: navArgs.checkoutData.price
 
     /**
      * Returns the tip value from the current summary, or 0 when there is no summary yet.
      */
     private fun walletDiscount(): Int =
-        viewModel.priceSummaryFlow.value?.tipValue ?: 0
+        viewModel.orderPriceFlow.value?.tipValue ?: 0
 
     private fun handleAllowedPaymentTypes(result: Resource<AllowedPaymentTypes>) {
         when (result) {
@@ -494,13 +492,13 @@ class DeliveryCheckoutFragment :
                 // Default selection order is Google Pay if offered, then cash, debit card and
                 // wallet. None is selected when nothing is allowed.
                 val paymentType = result.data
-                    .googlePay
+                    .googlePayPayment
                     ?.let { PaymentType.GooglePay(it.gateway, it.allowedData) }
                     ?:
                     when {
                         result.data.cash.isAllowed -> PaymentType.Cash
                         result.data.debitCard.isAllowed -> PaymentType.DebitCard
-                        result.data.albevoWallet.isAllowed -> PaymentType.AlbevoWallet
+                        result.data.albevo.isAllowed -> PaymentType.AlbevoWallet
 
                         else -> PaymentType.None
                     }
@@ -508,13 +506,15 @@ class DeliveryCheckoutFragment :
                 viewModel.selectPaymentType(paymentType)
             }
 
-            is Resource.Failure -> {
+            is Resource.Failure -> handleAllowedPaymentTypes(Resource.Error(result.message))
+
+            is Resource.Error -> {
                 binding.progressBar.isVisible = false
 
                 // A server message is preferred, with a generic text as the fallback.
                 val errorMessage = result.message ?: getString(R.string.default_error_message)
                 ToastUtils.showToast(
-                    fragment = this,
+                    context = this,
                     text = errorMessage,
                 )
             }
@@ -634,7 +634,7 @@ class DeliveryCheckoutFragment :
                 with(result.data) {
                     // The result is cleared before navigating so that a recreated view observing
                     // the same state does not handle this order again.
-                    viewModel.createOrderStateFlow.value = null
+                    viewModel.orderCreationState.value = null
 
                     if (runBlocking {
                             featureManager.getFeature(CreateOrderAfterPaymentState::class.java)
@@ -648,8 +648,8 @@ class DeliveryCheckoutFragment :
                                 navigateToPaymentVerification(threeDsVerification)
                             }
 
-                            viewModel.selectedPaymentTypeFlow.value is PaymentType.DebitCard ||
-                                    viewModel.selectedPaymentTypeFlow.value is PaymentType.Ooredoo -> {
+                            viewModel.selectedPayment.value is PaymentType.DebitCard ||
+                                    viewModel.selectedPayment.value is PaymentType.Ooredoo -> {
                                 // Debit card and Ooredoo need a payment URL. When it is missing,
                                 // the flag decides between the failure screen and a toast.
                                 if (paymentUrl.isNullOrEmpty()) {
@@ -657,7 +657,7 @@ class DeliveryCheckoutFragment :
                                         navigateToFailScreen()
                                     } else {
                                         ToastUtils.showToast(
-                                            fragment = this@DeliveryCheckoutFragment,
+                                            context = this@DeliveryCheckoutFragment,
                                             text = getString(R.string.generic_error_message)
                                         )
                                     }
@@ -679,23 +679,23 @@ class DeliveryCheckoutFragment :
                                 navigateToPaymentVerification(threeDsVerification)
                             }
 
-                            viewModel.selectedPaymentTypeFlow.value is PaymentType.CreditCard -> {
+                            viewModel.selectedPayment.value is PaymentType.CreditCard -> {
                                 // Only in this flow, a saved credit card is charged after the
                                 // order exists, and the outcome arrives through paymentResultFlow.
                                 viewModel.payByCreditCard(
-                                    orderId = orderId,
-                                    cardId = (viewModel.selectedPaymentTypeFlow.value as PaymentType.CreditCard).id
+                                    paymentMethodId = id,
+                                    paymentAmount = calculateTotalPrice().toInt()
                                 )
                             }
 
-                            viewModel.selectedPaymentTypeFlow.value is PaymentType.DebitCard ||
-                                    viewModel.selectedPaymentTypeFlow.value is PaymentType.Ooredoo -> {
+                            viewModel.selectedPayment.value is PaymentType.DebitCard ||
+                                    viewModel.selectedPayment.value is PaymentType.Ooredoo -> {
                                 if (paymentUrl.isNullOrEmpty()) {
                                     if (isSnoosendTipsFeatureEnabled) {
                                         navigateToFailScreen()
                                     } else {
                                         ToastUtils.showToast(
-                                            fragment = this@DeliveryCheckoutFragment,
+                                            context = this@DeliveryCheckoutFragment,
                                             text = getString(R.string.generic_error_message)
                                         )
                                     }
@@ -715,29 +715,29 @@ class DeliveryCheckoutFragment :
 
                     // Sent for every successful order response, whichever branch ran above.
                     analyticsSender.send(
-                        DeliveryOrderEvent.OrderCreatedDelivery(
-                            orderId = orderId,
-                            paymentType = viewModel.selectedPaymentTypeFlow.value ?: PaymentType.None,
-                            amount = navArgs.checkoutData.totalPrice + walletDiscount(),
-                            orderType = navArgs.checkoutData.orderType,
-                            tips = walletDiscount(),
+                        DeliveryAnalytics.OrderCreatedEvent(
+                            orderId = id,
+                            paymentMethod = viewModel.selectedPayment.value ?: PaymentType.None,
+                            priceTotal = navArgs.checkoutData.price + walletDiscount(),
+                            tariffType = navArgs.checkoutData.tariffType,
+                            tipsAmount = walletDiscount(),
                         )
                     )
                 }
             }
 
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 val message = result.message
 
                 // Cleared first for the same reason as on success, so the failure is shown once.
-                viewModel.createOrderStateFlow.value = null
+                viewModel.orderCreationState.value = null
                 if (isSnoosendTipsFeatureEnabled) {
                     navigateToFailScreen()
                 } else if (message != null) {
                     ToastUtils.showToast(this@DeliveryCheckoutFragment, message)
                 } else {
                     ToastUtils.showToast(
-                        fragment = this@DeliveryCheckoutFragment,
+                        context = this@DeliveryCheckoutFragment,
                         text = getString(R.string.generic_error_message)
                     )
                 }
@@ -755,8 +755,8 @@ class DeliveryCheckoutFragment :
             is Resource.Success -> {
                 // postValue clears the result asynchronously on the main thread. It does not clear
                 // it before the code below runs.
-                viewModel.paymentResultFlow.postValue(null)
-                when (val payment = result.data.status) {
+                viewModel.orderPaymentState.postValue(null)
+                when (val payment = result.data.paymentResult) {
                     is CardPaymentStatus.Success -> {
                         navigateToSuccessScreen()
                         trackCheckoutEvent()
@@ -766,17 +766,17 @@ class DeliveryCheckoutFragment :
                         Handling TDS verification
                     */
                     is CardPaymentStatus.ThreeDSChallenge -> {
-                        navigateToPaymentVerification(payment.threeDsType)
+                        navigateToPaymentVerification(payment.type)
                     }
 
                     else -> {}
                 }
             }
 
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 val message = result.message ?: getString(R.string.generic_error_message)
 
-                viewModel.paymentResultFlow.postValue(null)
+                viewModel.orderPaymentState.postValue(null)
 
                 if (isSnoosendTipsFeatureEnabled) {
                     navigateToFailScreen()
@@ -785,9 +785,9 @@ class DeliveryCheckoutFragment :
                 }
 
                 analyticsSender.send(
-                    DeliveryOrderEvent.PaymentFailed(
-                        error = message,
-                        paymentType = viewModel.selectedPaymentTypeFlow.value ?: PaymentType.None
+                    DeliveryAnalytics.PaymentFailedEvent(
+                        message = message,
+                        paymentMethod = viewModel.selectedPayment.value ?: PaymentType.None
                     )
                 )
             }
@@ -805,7 +805,7 @@ class DeliveryCheckoutFragment :
         if (preorderTip.isCustom) {
             findNavController().safeNavigate(
                 CheckoutNavActions.factory.toCustomTipBottomSheet(
-                    maxTipLimit = viewModel.priceSummaryFlow.value?.maxAmountForTip ?: 0,
+                    maxTipLimit = viewModel.orderPriceFlow.value?.maxAmountForTip ?: 0,
                     tipValue = preorderTip.value
                 )
             )
@@ -814,7 +814,7 @@ class DeliveryCheckoutFragment :
         }
     }
 
-    private fun handlePreorderTips(result: Resource<List<PreorderTip>>) {
+    private fun handlePreorderTips(result: Resource<List<PreorderTip>?>) {
         if (!isSnoosendTipsFeatureEnabled) return
 
         when (result) {
@@ -858,7 +858,7 @@ class DeliveryCheckoutFragment :
                 }
             }
 
-            is Resource.Failure -> with(binding) {
+            is Resource.Error -> with(binding) {
                 allViewsGroup.isVisible = false
                 tipGroup.isVisible = false
 
@@ -874,13 +874,13 @@ class DeliveryCheckoutFragment :
      * re-attach when it is recreated.
      */
     private fun initObservers() = with(viewModel) {
-        createOrderStateFlow.observe(viewLifecycleOwner, ::handleDeliveryOrder)
-        paymentResultFlow.observe(viewLifecycleOwner, ::handlePaymentByCreditCard)
-        selectedPaymentTypeFlow.observe(viewLifecycleOwner, ::handleCurrentPaymentType)
-        allowedPaymentTypesFlow.observe(viewLifecycleOwner, ::handleAllowedPaymentTypes)
-        cashbackEstimateFlow.observe(viewLifecycleOwner, ::handleCashbackAmount)
-        estimationTipsFlow.observe(viewLifecycleOwner, ::handlePreorderTips)
-        priceSummaryFlow.observe(viewLifecycleOwner, ::updateCheckoutPriceData)
+        orderCreationState.observe(viewLifecycleOwner, ::handleDeliveryOrder)
+        orderPaymentState.observe(viewLifecycleOwner, ::handlePaymentByCreditCard)
+        selectedPayment.observe(viewLifecycleOwner, ::handleCurrentPaymentType)
+        paymentTypes.observe(viewLifecycleOwner, ::handleAllowedPaymentTypes)
+        initialCashbackEstimation.observe(viewLifecycleOwner, ::handleCashbackAmount)
+        estimationTips.observe(viewLifecycleOwner, ::handlePreorderTips)
+        orderPriceFlow.observe(viewLifecycleOwner, ::updateCheckoutPriceData)
 
         setFragmentResultListener("key_select_payment_type") { _, bundle ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -929,7 +929,7 @@ class DeliveryCheckoutFragment :
 
                     if (message.isNullOrEmpty()) {
                         ToastUtils.showToast(
-                            fragment = this@DeliveryCheckoutFragment,
+                            context = this@DeliveryCheckoutFragment,
                             text = getString(R.string.empty_error_message)
                         )
                     } else {
@@ -951,7 +951,7 @@ class DeliveryCheckoutFragment :
     override val requestCode: GooglePayPaymentRequestCode
         get() = GooglePayPaymentRequestCode.DELIVERY_ORDER_FLOW_CHECKOUT
 
-    override fun dispatchGooglePayPaymentResult(paymentResult: PaymentResult) {
+    override fun onPaymentResult(paymentResult: PaymentResult) {
         when (paymentResult) {
             is PaymentResult.Success -> {
                 // This blocks the calling thread while the flag is read. The flag decides whether
@@ -960,7 +960,7 @@ class DeliveryCheckoutFragment :
                     featureManager.getFeature(GooglePayDeliveryOrderFlowState::class.java)
                 }
 
-                if (payment.useAccountVerified()) {
+                if (payment.useAccountVerified) {
                     submitPayment(paymentData = paymentResult.toJson())
                 } else {
                     submitPayment(paymentData = paymentResult.paymentToken)

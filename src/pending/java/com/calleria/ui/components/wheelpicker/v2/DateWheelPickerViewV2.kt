@@ -62,12 +62,12 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
 
         // Set day list
         days.replaceContents(pickerData)
-        dayAdapter.submitList(days)
+        dayAdapter.setItems(days)
         binding.firstPicker.setSelectedIndex(dayIndex)
 
         // Set time list
         times.replaceContents(pickerData[dayIndex].items)
-        timeAdapter.submitList(times)
+        timeAdapter.setItems(times)
         binding.secondPicker.setSelectedIndex(timeIndex)
 
         // The callback fires once with the requested indices, even though the listeners are
@@ -104,7 +104,7 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
             val newTimes = days[position].items
             // The adapter receives newTimes itself rather than the times list, so the same list
             // object is not handed to it again after its contents are replaced.
-            timeAdapter.submitList(newTimes)
+            timeAdapter.setItems(newTimes)
             times.replaceContents(newTimes)
             binding.secondPicker.setSelectedIndex(0)
 
