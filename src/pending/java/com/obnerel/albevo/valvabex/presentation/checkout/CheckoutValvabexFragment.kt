@@ -46,7 +46,7 @@ import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.isCurrentDestination
 import com.calleria.utils.model.Resource
 import app.result2.Tagged
-import com.calleria.utils.model.getOrNull
+import result.getOrNull
 import com.calleria.utils.safeNavigate
 import com.calleria.utils.setInvisibleOrGone
 import com.calleria.utils.setOnSafeClickListener
@@ -69,13 +69,14 @@ import com.albevo.core.google_pay.GooglePayResultReceiver
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import app.featureflags3.OoredooMoneyPhoneChangeState
-import gpay.GooglePayRequest
+
 import payment2.PaymentResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.payment.OrderLine
-import app.payment.ValvabexOrdersInfo
-import payment.PaymentParams
+import app.cart4.ProductSummary
+import valvabex.ValvabexPaymentData
+import wallet2.PaymentParams
+import com.google.android.material.snackbar.Snackbar
 import switchstyle.SwitchStyle
 import app.cart.PreorderTip
 import app.tip.TipAdapter
@@ -131,7 +132,7 @@ class CheckoutValvabexFragment :
 
     private val tipsAdapter: TipAdapter = TipAdapter { onTipClicked(it) }
 
-    companion object
+    companion object {}
 
     /**
      * Google Pay results come back through this code, so it must stay distinct from other flows'
@@ -192,6 +193,9 @@ class CheckoutValvabexFragment :
         ) {
             when (it) {
                 is CheckoutChanges.SpecHolder -> navigateToStatus(it)
+                is CheckoutChanges.ToTrackingOrder -> findNavController().safeNavigate(
+                    CheckoutValvabexFragmentDirections.toTrackingOrder(it.orderId, true, "checkout"),
+                )
             }
         }
     }
@@ -212,7 +216,7 @@ class CheckoutValvabexFragment :
         if (binding.confirmBtnLoading.isVisible) return
 
         if (tip.isCustom) {
-            val action = CheckoutValvabexFragmentDirections.toCustomTipBottomSheet(viewModel.customTipLimit, tip.amount)
+            val action = CheckoutValvabexFragmentDirections.toCustomTipBottomSheet(viewModel.getTipAmount(), tip.value)
             findNavController().safeNavigate(action)
             return
         }
@@ -229,7 +233,7 @@ class CheckoutValvabexFragment :
     }
 
     private fun navigateToStatus(state: CheckoutChanges.SpecHolder) {
-        val action = CheckoutValvabexFragmentDirections.toTrackingOrder(state.spec)
+        val action = CheckoutValvabexFragmentDirections.valvabexChangesDialog(state.spec)
         findNavController().safeNavigate(action)
     }
 
@@ -240,10 +244,10 @@ class CheckoutValvabexFragment :
         val allowedTypes = viewModel.getAllowedPaymentTypes().value ?: return
         val action =
             CheckoutValvabexFragmentDirections.toSelectPaymentType(
-                currentSelectedType = selectedPaymentType,
-                allowedTypes = allowedTypes,
+                currentPaymentType = selectedPaymentType,
+                allowedPaymentTypes = allowedTypes,
                 deliveryType = DeliveryType.DELIVERY,
-                isOoredooMoneyEnabled = allowedTypes.cash.enabled,
+                isCashAvailable = allowedTypes.cash.isAllowed,
             )
         findNavController().safeNavigate(action)
     }
@@ -256,9 +260,9 @@ class CheckoutValvabexFragment :
             CheckoutValvabexFragmentDirections.toPaymentWebPage(
                 PaymentWebViewLauncher(
                     url = url,
-                    walletAmount = info.walletAmountToPay,
-                    totalAmount = info.amountToPay,
-                    showProcessingOrderPage = true,
+                    walletUsed = info.isWalletUsed,
+                    walletAmount = info.walletAmount,
+                    totalPrice = info.remainingAmount,
                 ),
             ),
         )
@@ -294,7 +298,7 @@ class CheckoutValvabexFragment :
         if (!viewModel.isWalletPaymentAvailable() && paymentType is PaymentType.GooglePay) {
             googlePayClient.requestPayment(
                 requireActivity(),
-                GooglePayRequest(
+                payment.PaymentParams(
                     amount = viewModel.getTotalsFlow().value.price,
                     gateway = paymentType.gateway,
                     allowedData = paymentType.allowedData,
@@ -307,7 +311,7 @@ class CheckoutValvabexFragment :
     }
 
     private fun navigateToPaymentSuccess(
-        data: ValvabexOrdersInfo,
+        data: ValvabexPaymentData,
         fragment: CheckoutValvabexFragment,
     ) {
         val paymentData = data.paymentParams
@@ -328,34 +332,36 @@ class CheckoutValvabexFragment :
         // One order shows the single top-up status; several orders show the dialog listing each
         // order.
         val action =
-            if (data.orders.size == 1) {
+            if (data.paymentItems.size == 1) {
                 // Shown amount is card part plus wallet part, e.g. 40.00 + 10.00 gives 50.00.
-                val orderInfo = paymentData.totalPrice + paymentData.walletAmount
+                val orderInfo = paymentData.remainingAmount + paymentData.walletAmount
                 val orderDate = LocalDateTime.now()
 
                 val transactionStatus =
                     getString(R.string.valvabex_orders)
-                val randomAbsCode = data.orders.first().quantity
+                // An order line's quantity holds its order id.
+                val randomAbsCode = data.paymentItems.first().quantity
 
                 CheckoutValvabexFragmentDirections.toTransactionStatus(
                     TransactionTopUpSuccessStatusBehavior(
-                        orderInfo = orderInfo,
-                        orderDate = orderDate,
-                        transactionStatus = transactionStatus,
-                        toolbarText = orderSuccessValvabex,
-                        hasBalanceInfo = showSuccessTopUpTransaction,
-                        randomAbsCode = randomAbsCode,
+                        amount = orderInfo,
+                        transactionDate = orderDate,
+                        actionText = transactionStatus,
+                        description = orderSuccessValvabex,
+                        isTitleVisible = showSuccessTopUpTransaction,
+                        orderId = randomAbsCode,
                     ),
                 )
             } else {
-                val countOfOrders = data.paymentParams.totalPrice
+                val countOfOrders = data.paymentParams.remainingAmount
                 val timeOfOrder = LocalDateTime.now()
 
+                // An order line's image url holds its branch name and its weight the order total.
                 val orders =
-                    data.orders.map { order ->
-                        val restaurantName = order.customer?.name
+                    data.paymentItems.map { order ->
+                        val restaurantName = order.imageUrl
 
-                        var orderPrice = order.price.formatPriceDecimal(fragment.requireContext())
+                        var orderPrice = order.weight.formatPriceDecimal(fragment.requireContext())
                         // The customer name is added to the price label only when it has text.
                         if (!restaurantName.isNullOrBlank()) {
                             orderPrice = getString(R.string.label_order_and_price, orderPrice, restaurantName)
@@ -372,10 +378,10 @@ class CheckoutValvabexFragment :
 
                 CheckoutValvabexFragmentDirections.toTransactionStatusDialog(
                     TransactionValvabexSuccessStatusBehavior(
-                        countOfOrdersTopUp = countOfOrders,
-                        orderDate = timeOfOrder,
-                        orderInfo = orderSuccessValvabex,
-                        hasBalanceInfo = showSuccessTopUpTransaction,
+                        amount = countOfOrders,
+                        transactionDate = timeOfOrder,
+                        description = orderSuccessValvabex,
+                        isTitleVisible = showSuccessTopUpTransaction,
                         orders = orders,
                     ),
                 )
@@ -493,7 +499,7 @@ class CheckoutValvabexFragment :
             walletAlertText.isVisible = state.value.showAlertText
             // The wallet section is shown or hidden from the tagged state flag, not from the
             // toggle.
-            walletContainer.isVisible = state.state
+            walletContainer.isVisible = state.flag
         }
     }
 
@@ -541,7 +547,7 @@ class CheckoutValvabexFragment :
         }
     }
 
-    private fun handlePreorderTips(state: Resource<List<PreorderTip>?>) {
+    private fun handlePreorderTips(state: Resource<List<PreorderTip>?>?) {
         when (state) {
             is Resource.Success -> {
                 tipsAdapter.submitList(state.data)
@@ -596,7 +602,7 @@ class CheckoutValvabexFragment :
 
     private fun handleTipInfo(info: ValvabexTipsInfo) {
         with(binding) {
-            val isSingleDriver = info.hasSingleDriver()
+            val isSingleDriver = info.hasSingleDriver
             val selectedAmount = info.selectedTipAmount
             // A tip counts as chosen only when it is above zero; null or 0 means none.
             val hasSelectedTip = selectedAmount != null && selectedAmount > 0
@@ -608,7 +614,7 @@ class CheckoutValvabexFragment :
             if (shouldShowTip) {
                 deliveryPartnersCountText.text =
                     getString(R.string.order_pay_on_delivery_tip_delivery_partners_count, info.driversCount.toString())
-                tipAmountText.text = info.totalTip.formatPriceDecimal(requireContext())
+                tipAmountText.text = info.totalTip.toDouble().formatPriceDecimal(requireContext())
             }
 
             titleTipsText.text = getString(if (isSingleDriver) R.string.label_tip_order__title else R.string.label_tip_order)
@@ -669,7 +675,7 @@ class CheckoutValvabexFragment :
 
                 // With the wallet section shown and switched on, the payment section shows only if
                 // the wallet cannot pay alone; in every other case it shows.
-                if (it.state) {
+                if (it.flag) {
                     if (it.value.isChecked) {
                         setPaymentSectionVisible(isWalletPaymentAvailable().not())
                     } else {
@@ -809,16 +815,16 @@ class CheckoutValvabexFragment :
                     // Without the changes feature, any cart change closes the sheet with a
                     // message.
                     if (!viewModel.isValvabexChangesEnabled) {
-                        val changes = state.data.changes
+                        val changes = state.data.customer
                         val message = changes?.label
-                        if (changes?.changed == true) {
+                        if (changes?.isChanged == true) {
                             showErrorAndDismiss(message)
                         }
                     }
 
                     if (viewModel.isCharityEnabled) {
                         setCharityVisible(true)
-                        state.data.tipInfo?.let { showWalletSection(it) }
+                        state.data.voucher?.let { showWalletSection(it) }
                     } else {
                         setCharityVisible(false)
                     }
@@ -835,7 +841,7 @@ class CheckoutValvabexFragment :
         }
     }
 
-    private fun processPaymentDataChanges(state: Resource<ValvabexOrdersInfo>?) {
+    private fun processPaymentDataChanges(state: Resource<ValvabexPaymentData>?) {
         // A null state means no order was placed yet.
         if (state == null) return
 
@@ -851,8 +857,8 @@ class CheckoutValvabexFragment :
             when (state) {
                 is Resource.Success -> {
                     val data = state.data
-                    val orderResult = data.orderResult
-                    val changes = orderResult.changes
+                    val orderResult = data.valvabexPayment
+                    val changes = orderResult.customer
 
                     // Early return only if there are new changes
                     if (viewModel.isValvabexChangesEnabled) {
@@ -861,14 +867,16 @@ class CheckoutValvabexFragment :
                             return
                         }
                     } else {
-                        if (changes?.changed == true) {
+                        if (changes?.isChanged == true) {
                             showErrorAndDismiss(changes.label)
                             return
                         }
                     }
 
-                    val dataType = viewModel.getThreeDSType(orderResult.threeDSVersion)
-                    val url = orderResult.url
+                    // The orders' shipping info holds the 3-D Secure data and their note the
+                    // payment page url.
+                    val dataType = viewModel.getThreeDSType(orderResult.shippingInfo)
+                    val url = orderResult.note
 
                     // Process payment success only when no new changes exist
                     when {
@@ -897,11 +905,11 @@ class CheckoutValvabexFragment :
 
         // Default is picked only when nothing is selected yet, so a user choice is never
         // overwritten.
-        if (selectedPaymentType.isNone) {
+        if (selectedPaymentType.isNone()) {
             // Google Pay when offered, else cash, else debit card, else None.
             val defaultPaymentType = gPayPayment ?: when {
-                types.cash.enabled -> PaymentType.Cash
-                types.debitCard.enabled -> PaymentType.DebitCard
+                types.cash.isAllowed -> PaymentType.Cash
+                types.debitCard.isAllowed -> PaymentType.DebitCard
                 else -> PaymentType.None
             }
 
@@ -920,8 +928,8 @@ class CheckoutValvabexFragment :
             findNavController().safeNavigate(
                 CheckoutValvabexFragmentDirections.toTransactionStatus(
                     TransactionErrorStatusBehavior(
-                        orderDate = orderTime,
-                        errorDescription = message,
+                        transactionDate = orderTime,
+                        description = message,
                     ),
                 ),
             )
@@ -940,7 +948,7 @@ class CheckoutValvabexFragment :
         }
     }
 
-    private fun showWalletSection(info: OrderLine) {
+    private fun showWalletSection(info: ProductSummary) {
         with(binding) {
             tipTitle.text = info.title
             tipDescription.text = info.description
@@ -977,13 +985,13 @@ class CheckoutValvabexFragment :
                     showErrorDialog()
                 }
             }
-            is Resource.Loading -> {
-                // Should not reach here due to the early return above
+            is Resource.Loading, is Resource.Error -> {
+                // Loading should not reach here due to the early return above
             }
         }
     }
 
-    private fun handlePaymentSuccess(paymentData: ValvabexOrdersInfo) {
+    private fun handlePaymentSuccess(paymentData: ValvabexPaymentData) {
         // The view model finishes the order first; navigation to success happens in its callback.
         viewModel.cleanCart {
             navigateToPaymentSuccess(paymentData, this)
@@ -1001,14 +1009,13 @@ class CheckoutValvabexFragment :
 
     private fun showErrorAndDismiss(message: String?) {
         // Show Snackbar on parent fragment
-        parentFragment?.let {
+        parentFragment?.view?.let {
             val errorMessage = message ?: getString(R.string.label_error_default)
-            it.showSnackbar(
-                message = errorMessage,
-                actionText = getString(R.string.label_close),
-                gravity = Gravity.BOTTOM,
-            )
+            Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG)
+                .setAction(getString(R.string.label_close)) {}
+                .show()
         }
+
 
         // Dismiss the current sheet
         setFragmentResult("items_changed", bundleOf())

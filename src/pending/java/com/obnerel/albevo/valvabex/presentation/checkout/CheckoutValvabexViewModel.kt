@@ -126,11 +126,11 @@ class CheckoutValvabexViewModel(
     }
 
     val isTipsEnabled: Boolean by lazyNone {
-        runBlocking { featureManager.isValvabexTipsEnabled() }
+        runBlocking { featureManager.isTipsEnabled() }
     }
 
     val isCharityEnabled: Boolean by lazyNone {
-        runBlocking { featureManager.isCharityDonationsEnabled() }
+        runBlocking { featureManager.isCharityEnabled() }
     }
 
     private var userOrderNote: String? = null
@@ -155,23 +155,22 @@ class CheckoutValvabexViewModel(
         // payment-side changes are not shown again.
         isCheckoutCartChangesProcessed = false
         checkoutStateFlow.update { Result.Loading }
-        // Keeps the previous summary values but re-wraps them with Tagged.of, so the required flag
-        // is reset until new checkout data arrives.
-        walletPaymentStateFlow.update { Tagged.of(it.value) }
-        // The handler also records a retry action that calls loadCart again, and it moves the
-        // screen state from Loading to the error.
+        // Keeps the previous summary values but re-wraps them with Tagged.wrap, so the required
+        // flag is reset until new checkout data arrives.
+        walletPaymentStateFlow.update { Tagged.wrap(it.value) }
+        // The handler posts the error message and moves the screen state from Loading to the
+        // error.
         viewModelScope.launch(CoroutineExceptionHandler { _, error ->
-            val errorResult = error.toErrorResult()
-            postErrorType(errorResult to { loadCart() })
-            postError(errorResult)
+            val errorResult = Result.Failure(error.localizedMessage)
+            getError().postValue(error.localizedMessage)
             checkoutStateFlow.update { errorResult }
         }) {
             val checkoutData =
                 valvabexCheckoutUseCase.fetchDeliveryOption(getSelectedDeliveryOptionId())
             checkoutStateFlow.update { Result.Success(checkoutData) }
             if (isCharityEnabled) {
-                val isInCart = valvabexScreenUseCase.valvabex().items
-                    .any { it.identity == getCartLocationIdentity() }
+                val isInCart = valvabexScreenUseCase.valvabex.items
+                    .any { it.productIdentity == getCartLocationIdentity() }
                 // The selection mirrors whether the summary product is already in the cart;
                 // onTipSelectionChanged compares against this value to skip redundant changes.
                 isTipSelected = isInCart
@@ -192,7 +191,7 @@ class CheckoutValvabexViewModel(
             handleCheckout(checkoutData)
             if (isTipsEnabled) {
                 val tipEligibleCarts =
-                    checkoutData.subCarts.count { !it.branch.isClosed && it.info.isTipsAvailable == true }
+                    checkoutData.subCarts.count { it.estimation.isAvailableForDeliveryNow && it.branch.isOwnDelivery }
                 if (tipEligibleCarts > 0) {
                     selectOoredooPaymentResult(checkoutData)
                     selectedChoiceOption.update { it.copy(driversCount = tipEligibleCarts) }
@@ -205,9 +204,8 @@ class CheckoutValvabexViewModel(
     private fun loadCheckout() {
         checkoutStateFlow.update { Result.Loading }
         viewModelScope.launch(CoroutineExceptionHandler { _, error ->
-            val errorResult = error.toErrorResult()
-            postErrorType(errorResult to { loadCheckout() })
-            postError(errorResult)
+            val errorResult = Result.Failure(error.localizedMessage)
+            getError().postValue(error.localizedMessage)
             checkoutStateFlow.update { errorResult }
         }) {
             val newOrderData =
@@ -242,7 +240,7 @@ class CheckoutValvabexViewModel(
         viewModelScope.launch {
             // The mapping runs off the main thread before navigation is posted.
             withContext(Dispatchers.Default) {
-                navigate(valvabexChangesSpecMapper.mapChanges(cartChanges))
+                processCartChanges(cartChanges)
             }
         }
     }
@@ -252,16 +250,16 @@ class CheckoutValvabexViewModel(
     ) {
         // A null change list leaves the processed flag unset, so a later response can still show
         // its changes.
-        checkout.changes?.changes?.let { processCartChanges(it, CartChangesSource.CHECKOUT) }
+        checkout.customer?.changes?.let { processCartChanges(it, CartChangesSource.CHECKOUT) }
         valvabexScreenUseCase.loadValvabex(
             ValvabexInfoWrapper(
                 CartData(
-                    checkout.cartId,
-                    checkout.cartMetadata,
+                    checkout.currency,
+                    checkout.timeSlot,
                     checkout.cartEstimation,
                     checkout.subCarts,
                     null,
-                    checkout.cartVoucher,
+                    checkout.taxInfo,
                     null
                 )
             )
@@ -279,16 +277,16 @@ class CheckoutValvabexViewModel(
     private fun handlePaymentResult(
         checkout: ValvabexOrdersInfo,
     ) {
-        checkout.changes?.changes?.let { processCartChanges(it, CartChangesSource.PAYMENT) }
+        checkout.customer?.changes?.let { processCartChanges(it, CartChangesSource.PAYMENT) }
         valvabexScreenUseCase.loadValvabex(
             ValvabexInfoWrapper(
                 CartData(
-                    checkout.cartId,
-                    checkout.cartMetadata,
+                    checkout.currency,
+                    checkout.timeSlot,
                     checkout.cartEstimation,
                     checkout.subCarts,
                     null,
-                    checkout.cartVoucher,
+                    checkout.taxInfo,
                     null
                 )
             )
@@ -296,11 +294,11 @@ class CheckoutValvabexViewModel(
     }
 
     private fun selectOoredooPaymentResult(checkout: ValvabexPaymentInfo) {
-        val voucher = checkout.voucher
+        val voucher = checkout.pricing
         // Tip values are truncated to Int; an amount of -1 marks the custom option, and an option
-        // is selected only when its amount equals the voucher's selected amount exactly.
+        // is selected only when its amount equals the default tip exactly.
         val tips = voucher?.tips?.map {
-            PreorderTip(it.amount.toInt(), it.amount.toInt() == -1, it.amount == voucher.selectedAmount)
+            PreorderTip(it.amount.toInt(), it.amount.toInt() == -1, it.amount == voucher.minTip)
         }
         if (voucher == null) {
             choiceOptionsFlow.update { Result.Success(null) }
@@ -309,7 +307,7 @@ class CheckoutValvabexViewModel(
         // Options are filled only once, so a reload does not reset the user's tip choices or the
         // stored tip amount.
         if (getTipOptionsFlow().value == null) {
-            tipAmount = voucher.amount.toInt()
+            tipAmount = voucher.maxTip.toInt()
             choiceOptionsFlow.update { Result.Success(tips) }
         }
     }
@@ -329,9 +327,9 @@ class CheckoutValvabexViewModel(
         val onlinePaymentRequired = isOnlinePaymentRequired(checkout, selectedPayment)
         val newState = WalletPaymentState(
             isChecked = onlinePaymentRequired && oldState.isChecked,
-            total = total,
+            walletAmountToUse = total,
             showAlertText = checkout.hasMultipleSections(),
-            externalAlertText = checkout.paymentInfo.merchantId
+            externalAlertText = checkout.paymentInfo.currencyCode
         )
         return Tagged(newState, onlinePaymentRequired)
     }
@@ -344,58 +342,59 @@ class CheckoutValvabexViewModel(
 
                 val orderIds = mutableListOf<Int>()
                 val lineBranchIds = mutableListOf<String>()
-                val branchPhones = mutableListOf<Any>()
+                val mainCategoryIds = mutableListOf<String>()
                 val branchCodes = mutableListOf<String>()
-                mulitcartOrder.lines.forEach {
-                    orderIds.add(it.orderId)
+                // An order line's quantity holds its order id and its name the branch id.
+                mulitcartOrder.paymentItems.forEach {
+                    orderIds.add(it.quantity)
                     // Lines without a branch id are counted in the order ids but left out of the
                     // branch id list, so the two lists can differ in length.
-                    it.branchId?.let { branchId -> lineBranchIds.add(branchId) }
+                    it.name?.let { branchId -> lineBranchIds.add(branchId) }
                 }
 
-                mulitcartOrder.subCarts.forEach {
-                    branchPhones.add(it.branch.phone)
-                    branchCodes.add(it.branch.code)
-                    it.info.deliveryFee
+                mulitcartOrder.paymentOptions.forEach {
+                    mainCategoryIds.add(it.branch.mainCategoryId)
+                    branchCodes.add(it.branch.businessUnitId)
                 }
 
                 // A single snapshot is shared by every sub-cart event, so all events carry the
                 // same payment type and charge amount.
                 val cartData = getCartSnapshot()
-                mulitcartOrder.subCarts.forEach { subCart ->
+                mulitcartOrder.paymentOptions.forEach { subCart ->
                     val merchantGroups = subCart.labelsOf()
                     val categories = subCart.codesOf()
 
                     // A sub-cart whose branch has no matching order line sends no checkout events,
-                    // although its items are still reported by sendItemAnalytics.
-                    val line = mulitcartOrder.lines.find { it.branchId == subCart.branch.id }
+                    // although its items are still reported by sendItemAnalytics. The line's
+                    // weight is its total and its price the estimated time.
+                    val line = mulitcartOrder.paymentItems.find { it.name == subCart.branch.id }
                         ?: return@forEach
 
-                    val deliveryOption = DeliveryOptionLabels.labelOf(subCart.info.deliveryOption)
-                    val hasScheduledMessage = subCart.messages.any { it is ScheduledDeliveryInfoMessage }
+                    val deliveryOption = DeliveryOptionLabels.label(subCart.estimation.deliveryOptionId)
+                    val hasScheduledMessage = subCart.infoMessages.any { it is ScheduledDeliveryInfoMessage }
 
                     analyticsSender.track(
                         CheckoutCompletedEvent(
-                            mulitcartOrder.ordersInfo.cartId,
-                            line.orderId,
+                            mulitcartOrder.valvabexPayment.currency,
+                            line.quantity,
                             subCart.items.size,
-                            line.total,
-                            subCart.info.promotion?.code,
-                            subCart.info.deliveryType,
+                            line.weight,
+                            subCart.estimation.voucherInfo?.promoCode,
+                            subCart.estimation.orderType,
                             null,
-                            subCart.info.deliveryTime,
+                            subCart.estimation.scheduledTimeSource,
                             -1,
-                            line.eta?.minutes,
-                            subCart.info.subtotal,
-                            subCart.info.deliveryFee,
-                            subCart.branch.merchantId ?: -1,
+                            line.price?.estimationTimeRaw,
+                            subCart.estimation.cartPrice,
+                            subCart.estimation.deliveryPrice,
+                            subCart.branch.legacyId ?: -1,
                             subCart.branch.name,
-                            cartData.paymentType.apiValue,
-                            subCart.branch.code,
-                            subCart.branch.phone,
-                            cartData.isWalletPayment,
-                            cartData.chargeAmount,
-                            cartData.cartTotal,
+                            cartData.paymentType.getApiValue(),
+                            subCart.branch.businessUnitId,
+                            subCart.branch.mainCategoryId,
+                            cartData.isWalletUsed,
+                            cartData.walletAmount,
+                            cartData.remainingAmount,
                             null,
                             null,
                             null,
@@ -403,11 +402,11 @@ class CheckoutValvabexViewModel(
                             null,
                             false,
                             true,
-                            mulitcartOrder.subCarts.size,
+                            mulitcartOrder.paymentOptions.size,
                             orderIds,
                             branchCodes,
                             lineBranchIds,
-                            branchPhones,
+                            mainCategoryIds,
                             merchantGroups,
                             categories,
                             deliveryOption,
@@ -417,22 +416,22 @@ class CheckoutValvabexViewModel(
                     )
                     analyticsSender.track(
                         AppsFlyerCheckoutEvent(
-                            mulitcartOrder.ordersInfo.cartId,
-                            line.orderId,
-                            subCart.branch.code,
-                            subCart.branch.merchantId ?: -1,
-                            line.total,
+                            mulitcartOrder.valvabexPayment.currency,
+                            line.quantity,
+                            subCart.branch.businessUnitId,
+                            subCart.branch.legacyId ?: -1,
+                            line.weight,
                             subCart.branch.name,
                             subCart.items.size,
-                            subCart.info.promotion?.code,
-                            userStore.getProfileInfo()?.email ?: "",
-                            userStore.getUserPhone() ?: "",
-                            userStore.getProfileInfo()?.name ?: "",
+                            subCart.estimation.voucherInfo?.promoCode,
+                            userStore.profileInfo?.email ?: "",
+                            userStore.phone ?: "",
+                            userStore.profileInfo?.name ?: "",
                             "QAR",
-                            line.total,
+                            line.weight,
                             false,
                             true,
-                            mulitcartOrder.subCarts.size,
+                            mulitcartOrder.paymentOptions.size,
                             orderIds,
                             branchCodes,
                             lineBranchIds,
@@ -453,14 +452,14 @@ class CheckoutValvabexViewModel(
         val checkout = checkoutStateFlow.value.getOrNull() ?: return
         val branchCodes = mutableListOf<String>()
         for (cart in checkout.subCarts) {
-            branchCodes.add(cart.branch.code)
+            branchCodes.add(cart.branch.businessUnitId)
         }
         val cartData = getCartSnapshot()
         analyticsSender.trackEvent(
             CheckoutErrorOccurredEvent(
-                cartData.paymentType.apiValue,
-                cartData.isWalletPayment,
-                cartData.chargeAmount,
+                cartData.paymentType.getApiValue(),
+                cartData.isWalletUsed,
+                cartData.walletAmount,
                 checkout.cartEstimation.total,
                 errorMessage ?: "",
                 branchCodes
@@ -470,8 +469,8 @@ class CheckoutValvabexViewModel(
 
     fun onGooglePayFailure(result: PaymentResult.Failed) {
         GooglePayPaymentException(
-            loggedError = result.errorStatusCode,
-            userMessage = result.errorStatusMessage
+            statusCode = result.errorStatusCode,
+            statusMessage = result.errorStatusMessage
         ).run {
             Logger2.d(this)
             FirebaseCrashlytics.getInstance().recordException(this)
@@ -479,10 +478,10 @@ class CheckoutValvabexViewModel(
     }
 
     companion object {
-        private val emptyState = Tagged.of(
+        private val emptyState = Tagged.wrap(
             WalletPaymentState(
                 isChecked = false,
-                total = 0.0,
+                walletAmountToUse = 0.0,
                 showAlertText = false,
                 externalAlertText = null
             )
@@ -510,30 +509,30 @@ class CheckoutValvabexViewModel(
     }
 
     fun addOrder() {
-        val address = userStore.getLocation() ?: return
-        // The order state becomes Loading before launch; on failure the handler posts a retry
-        // action and records the error message, but it leaves this state as it was.
+        val address = userStore.deliveryAddress ?: return
+        // The order state becomes Loading before launch; on failure the handler records the error
+        // message and moves this state to the failure, which the screen shows.
         orderStateFlow.update { Result.Loading }
         viewModelScope.launch(CoroutineExceptionHandler { _, error ->
             sendCheckoutErrorAnalytics(error.message)
-            postErrorType(error.toErrorResult() to { addOrder() })
+            orderStateFlow.update { Result.Failure(error.localizedMessage) }
         }) {
             val cartSnapshot = getCartSnapshot()
             // An Ooredoo payment carries its own phone number; every other type uses the stored
             // user phone, which may be null.
             val phone = if (cartSnapshot.paymentType is PaymentType.Ooredoo) {
-                (cartSnapshot.paymentType as PaymentType.Ooredoo).phone
+                (cartSnapshot.paymentType as PaymentType.Ooredoo).phoneNumber
             } else {
-                userStore.getUserPhone()
+                userStore.phone
             }
             val request = CartOption(
-                valvabexPaymentTypeMapper.mapPaymentMethod(cartSnapshot.paymentType),
+                valvabexPaymentTypeMapper.mapPaymentTypeCode(cartSnapshot.paymentType),
                 getOrderNote(),
                 phone,
-                cartSnapshot.isWalletPayment,
+                cartSnapshot.isWalletUsed,
                 (cartSnapshot.paymentType as? PaymentType.CreditCard)?.id,
                 if (isTipsEnabled) getTipAmountValue() else null,
-                if (isTipsEnabled) cartSnapshot.chargeAmount else null
+                if (isTipsEnabled) cartSnapshot.walletAmount else null
             )
             val newPayment = valvabexCheckoutUseCase.updateDeliveryOption(
                 request,
@@ -567,19 +566,19 @@ class CheckoutValvabexViewModel(
         selectedChoiceOption.update {
             it.copy(
                 selectedTipAmount = chosenTip.value,
-                isCustom = chosenTip.custom
+                isCustom = chosenTip.isCustom
             )
         }
         updateTotalsState()
         if (tipsOptions is Result.Success) {
             val updatedOptions = tipsOptions.data?.map {
-                if (it.value == chosenTip.value && it.custom == chosenTip.custom) {
+                if (it.value == chosenTip.value && it.isCustom == chosenTip.isCustom) {
                     // Choosing the option that is already selected toggles it off, while the
                     // selected info still keeps its amount.
-                    it.copy(selected = !it.selected)
+                    it.copy(isSelected = !it.isSelected)
                 } else {
                     // Every other custom option has its value reset to 0.
-                    it.copy(value = if (it.custom) 0 else it.value, selected = false)
+                    it.copy(value = if (it.isCustom) 0 else it.value, isSelected = false)
                 }
             } ?: return
             choiceOptionsFlow.update { Result.Success(updatedOptions) }
@@ -593,13 +592,20 @@ class CheckoutValvabexViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
             ooredooPaymentLiveData.postValue(Result.Success(false))
         }) {
-            val result = checkoutUseCase.completeOoredooPayment(url)
+            val result = checkoutUseCase.checkCheckoutInput(url)
             ooredooPaymentLiveData.postValue(Result.Success(result))
         }
     }
 
+    /**
+     * The status sheet of a placed order was closed: the order's tracking screen opens.
+     */
+    suspend fun onPaymentDismissed(orderId: Int) {
+        emit(CheckoutChanges.ToTrackingOrder(orderId))
+    }
+
     fun markOrderTimestamp() {
-        userStore.setLastOrderCreationDate(System.currentTimeMillis())
+        userStore.lastOrderCreationDate = System.currentTimeMillis()
         userStore.clearNotRatedOrder()
     }
 
@@ -608,8 +614,8 @@ class CheckoutValvabexViewModel(
     fun trackPaymentTypeSelected(selectedPaymentType: PaymentType) {
         analyticsSender.trackEvent(
             PaymentMethodViewedEvent(
-                paymentType = selectedPaymentType.apiValue,
-                paymentMethods = allowedPaymentsStateFlow.value?.availableMethods ?: return
+                preselectedMethod = selectedPaymentType.getApiValue(),
+                restrictionsSet = allowedPaymentsStateFlow.value?.valvabexPaymentPermissionStatuses ?: return
             )
         )
     }
@@ -632,7 +638,7 @@ class CheckoutValvabexViewModel(
 
     fun getTipOptionsFlow(): StateFlow<Result<List<PreorderTip>?>?> = choiceOptionsFlow.asStateFlow()
 
-    fun getSelectedTipFlow(): StateFlow<ValvabexTipsInfo> = selectedChoiceOption.asStateFlow()
+    internal fun getSelectedTipFlow(): StateFlow<ValvabexTipsInfo> = selectedChoiceOption.asStateFlow()
 
     fun getThreeDSType(paymentInfo: CodeLabel?): ThreeDSType? {
         return valvabexPaymentTypeMapper.mapThreeDSType(paymentInfo)
@@ -665,10 +671,10 @@ class CheckoutValvabexViewModel(
             val updatedOptions = tipsOptions.data?.map {
                 // The zero-value preset becomes the selected option, and every other option,
                 // custom included, is cleared.
-                if (it.value == 0 && !it.custom) {
-                    it.copy(selected = true)
+                if (it.value == 0 && !it.isCustom) {
+                    it.copy(isSelected = true)
                 } else {
-                    it.copy(selected = false)
+                    it.copy(isSelected = false)
                 }
             } ?: return
             selectedChoiceOption.update {
@@ -696,12 +702,12 @@ class CheckoutValvabexViewModel(
                 // any later preset can match.
                 if (it.value == index && !preselected) {
                     preselected = true
-                    it.copy(selected = true)
-                } else if (it.custom && !preselected) {
+                    it.copy(isSelected = true)
+                } else if (it.isCustom && !preselected) {
                     // An amount of 0 leaves the custom option unselected.
-                    it.copy(value = index, selected = index != 0)
+                    it.copy(value = index, isSelected = index != 0)
                 } else {
-                    it.copy(selected = false)
+                    it.copy(isSelected = false)
                 }
             } ?: return
             choiceOptionsFlow.value = Result.Success(updatedOptions)
@@ -713,7 +719,7 @@ class CheckoutValvabexViewModel(
     }
 
     fun selectOoredooPayment() {
-        selectedPayment = PaymentType.Ooredoo(userStore.getPhone())
+        selectedPayment = PaymentType.Ooredoo(userStore.ooredooPhone)
     }
 
     /**
@@ -761,10 +767,10 @@ class CheckoutValvabexViewModel(
         return if (isCalraRaOptionsEnabled) getDeliveryOptionId() else DeliveryOptionId.None
     }
 
-    private fun getDeliveryOptionId(): DeliveryOptionId = DeliveryOptionId.label(spec.number)
+    private fun getDeliveryOptionId(): DeliveryOptionId = DeliveryOptionId.from(spec.number)
 
     private fun getCartLocationIdentity()
-        = checkoutStateFlow.value.getOrNull()?.summary?.productId?.let { ProductIdentity.of(it, null, null) }
+        = checkoutStateFlow.value.getOrNull()?.voucher?.productId?.let { ProductIdentity.create(it, null, null) }
 
     private fun updateTotalsState() {
         checkoutPricingState.update {
@@ -790,17 +796,17 @@ class CheckoutValvabexViewModel(
         var amount = 0.0
         // Zero unless charity is on, the summary product is selected and checkout has loaded.
         if (isCharityEnabled && isTipSelected) {
-            checkoutStateFlow.value.getOrNull()?.summary?.let { amount = it.amount }
+            checkoutStateFlow.value.getOrNull()?.voucher?.let { amount = it.price }
         }
         return amount
     }
 
     private fun getCartSnapshot() = PaymentParams(
         paymentType = getPaymentTypeForCart(),
-        isWalletPayment = isCheckoutButtonEnabled(),
-        chargeAmount = getDiscountAmount(),
-        cartTotal = getCartTotal(),
-        giftUserId = getSelectedTipValue()
+        isWalletUsed = isCheckoutButtonEnabled(),
+        walletAmount = getDiscountAmount(),
+        remainingAmount = getCartTotal(),
+        charityAmount = getSelectedTipValue()
     )
 
     private fun hideCartInfo() {
@@ -815,7 +821,7 @@ class CheckoutValvabexViewModel(
         val branchNames = arrayListOf<String>()
 
         for (cart in checkout.subCarts) {
-            branchCodes += cart.branch.code
+            branchCodes += cart.branch.businessUnitId
             branchIds += cart.branch.id
             branchNames += cart.branch.name
         }
@@ -824,15 +830,15 @@ class CheckoutValvabexViewModel(
 
         analyticsSender.trackEvent(
             AnalyticsEvents.PaymentInitiated(
-                cartData.paymentType.apiValue,
+                cartData.paymentType.getApiValue(),
                 checkout.cartEstimation.total,
                 null,
                 null,
                 null,
-                cartData.isWalletPayment,
-                cartData.chargeAmount,
-                cartData.cartTotal,
-                allowedPaymentsStateFlow.value?.availableMethods,
+                cartData.isWalletUsed,
+                cartData.walletAmount,
+                cartData.remainingAmount,
+                allowedPaymentsStateFlow.value?.valvabexPaymentPermissionStatuses,
                 true,
                 branchCodes,
                 branchIds,
@@ -846,7 +852,7 @@ class CheckoutValvabexViewModel(
 
     private fun sendItemAnalytics() {
         orderStateFlow.value?.getOrNull()?.let {
-            it.subCarts.forEach { subCart ->
+            it.paymentOptions.forEach { subCart ->
                 subCart.items.forEach {
                     trackProductPurchasedEvent(subCart, it)
                 }
@@ -859,19 +865,20 @@ class CheckoutValvabexViewModel(
             ProductPurchasedEvent(
                 subCart.branch.id,
                 subCart.branch.name,
-                item.product.name,
-                item.product.description,
-                item.selection.quantity,
-                item.product.price,
-                item.selection.quantity * item.product.price,
+                item.productInfo.id,
+                item.productInfo.name,
+                item.productItem.quantity,
+                item.price,
+                item.productItem.quantity * item.price,
                 null,
                 null,
-                subCart.branch.code,
+                subCart.branch.businessUnitId,
                 null,
-                subCart.branch.phone,
+                subCart.branch.mainCategoryId,
                 true,
-                item.product.tags,
-                item.product.categories
+                item.productInfo.marketplaceMainCategories,
+                item.productInfo.marketplaceSubCategories
+
             )
         )
     }

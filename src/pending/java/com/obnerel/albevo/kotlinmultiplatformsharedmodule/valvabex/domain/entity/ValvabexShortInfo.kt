@@ -1,7 +1,9 @@
 package com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity
 
+import app.cart4.ValvabexProductItem
+
 data class ValvabexShortInfo(
-    val items: List<CartItem>,
+    val items: List<ValvabexProductItem>,
 ) {
 
     /**
@@ -11,7 +13,7 @@ data class ValvabexShortInfo(
         items.sumOf { it.quantity }
     }
 
-    fun withItems(items: List<CartItem>): ValvabexShortInfo {
+    fun withItems(items: List<ValvabexProductItem>): ValvabexShortInfo {
         return ValvabexShortInfo(items)
     }
 
@@ -21,7 +23,7 @@ data class ValvabexShortInfo(
          */
         private val EMPTY = of()
 
-        fun of(vararg items: CartItem): ValvabexShortInfo {
+        fun of(vararg items: ValvabexProductItem): ValvabexShortInfo {
             return ValvabexShortInfo(
                 items.toList()
             )
