@@ -263,6 +263,11 @@ class UserStore(private val context: Context, gson: Gson) {
         }
     }
 
+    /** Forgets the order waiting for a rating, so no rating request is made for it. */
+    fun clearNotRatedOrder() {
+        _notRatedOrder = null
+    }
+
     fun getAppLocale(): Locale {
         return when (language) {
             // Arabic text with Latin digits keeps the numbers in formatted prices and dates

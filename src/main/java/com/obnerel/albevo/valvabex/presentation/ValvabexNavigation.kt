@@ -38,6 +38,9 @@ sealed interface ValvabexNavigation {
     data object ToAddLocation : ValvabexNavigation
     data object ToFenteRix : ValvabexNavigation
 
+    /** The checkout banner was tapped: its title and text are shown in full. */
+    data object ToCheckoutBanner : ValvabexNavigation
+
     class ToVoucher(val spec: VoucherScreenSpec) : ValvabexNavigation
     data object ToVoucherDialog : ValvabexNavigation
     data object ToVoucherAppliedMessage : ValvabexNavigation
