@@ -329,7 +329,8 @@ class CheckoutValvabexViewModel(
             isChecked = onlinePaymentRequired && oldState.isChecked,
             walletAmountToUse = total,
             showAlertText = checkout.hasMultipleSections(),
-            externalAlertText = checkout.paymentInfo.currencyCode
+            // The payment info's country code holds the backend's info message.
+            externalAlertText = checkout.paymentInfo.countryCode
         )
         return Tagged(newState, onlinePaymentRequired)
     }
