@@ -12,15 +12,15 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundle3.BundleProductCount
 import bundle2.BundleProduct
-import cart.AddToCartResult
-import cart.Cart
-import cart.CartState
+import app.cart.CartAction
+import app.cart.CartDiff
+import app.cart2.ProductIds
 import cart.panel.CartButtonInfo
-import cartbutton.CartButtonState
+import app.checkout2.DeliveryViewState
 import cart.panel.CartPanelData
 import com.calleria.DeepLinkBuilder
 import com.calleria.cart.presentation.CartActivity
@@ -40,7 +40,6 @@ import com.calleria.merchantPage.presentation.commerce.view.horizontal_subcatego
 import com.calleria.merchantPage.presentation.deliveryOption.model.CommerceDeliveryOptionResult
 import com.calleria.merchantPage.presentation.page.MerchantPageEvent
 import com.calleria.observeNavigationResult
-import com.calleria.setupStatusBar
 import com.calleria.showToast
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
@@ -72,23 +71,23 @@ import com.albevo.feature_bundle.presentation.all.AllBundlesLauncher
 import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.isFeatureEnabled
-import commerceitem.CommerceItem
+import catalog.category.MerchantCategory
 import common.R as CommonR
-import deeplink.DeepLinkHelper
-import headerinfo.HeaderInfo
+import app.ramadan.ui.RamadanHeaderState
 import java.time.LocalDate
 import java.time.LocalTime
 import javax.inject.Provider
 import app.logging.AppLogger
 import app.cart.util.isSameMenuItem
 import app.fee.DeliveryBannerState
-import merchantmodel.DeliveryFeeInfoDialogState
-import merchantmodel.DeliveryFeePanelState
+import app.fee.DeliveryProgressState
+import app.fee.DialogState
+import app.featureflags3.CommerceMerchantOrderReceivingOptionsState
+import app.featureflags3.CommerceMerchantReviewsState
 import app.fee.MerchantDetails
 import merchantpage.R
 import menu.ClickableItem
-import productkey.ProductKey
-import progress.ProgressState
+import app.result2.Result2
 import fragment.binding.viewBinding
 
 /**
@@ -113,7 +112,7 @@ class CommerceMerchantPageFragment :
 
     lateinit var viewModelProvider: Provider<CommerceMerchantPageViewModel>
 
-    private val viewModel: CommerceMerchantPageViewModel by viewModelFromProvider { viewModelProvider }
+    private val viewModel: CommerceMerchantPageViewModel by viewModelFromProvider { viewModelProvider.get() }
 
     private val binding by viewBinding(FragmentCommerceMerchantPageBinding::bind)
 
@@ -124,32 +123,31 @@ class CommerceMerchantPageFragment :
      * applies to a newly created fragment.
      */
     private val isOrderReceivingOptionsRedesignEnabled: Boolean by lazyNone {
-        featureManager.isFeatureEnabled(OrderReceivingRedesignFlag)
+        featureManager.isFeatureEnabled<CommerceMerchantOrderReceivingOptionsState>()
     }
 
     private val isMerchantReviews: Boolean by lazyNone {
-        featureManager.isFeatureEnabled(MerchantReviewsFlag)
-    }
-
-    private val deepLinkHelper by lazyNone {
-        DeepLinkHelper(userStore)
+        featureManager.isFeatureEnabled<CommerceMerchantReviewsState>()
     }
 
     /**
-     * Built on first use. The fragment passes itself twice, as the adapter's listener arguments.
+     * Built on first use. The fragment passes itself as the lifecycle owner and as the listener.
      */
     private val commerceAdapter by lazyNone {
-        adapterDelegates.createAdapter(this, this)
+        adapterDelegates.buildAdapterDelegates(viewLifecycleOwner, this)
     }
 
     private var isPanelExpanded = false
+
+    /** Set when the delivery options sheet is dismissed; promotion rows then space their items wider. */
+    private var hasPendingUpdate = false
 
     private var subCategoriesView: HorizontalSubCategoriesView? = null
 
     private var onboardingDelegate: OnboardingShowingInListDelegate? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MerchantPageActivity).component.inject(this)
+        (activity as MerchantPageActivity).component.injectCommerceMerchantPage(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -160,7 +158,6 @@ class CommerceMerchantPageFragment :
         setupRecyclerView()
         setupCartPanelListeners()
         initArguments()
-        setupStatusBar()
         setUpOnBoardingView()
 
         activity?.applySystemBarInsets()
@@ -181,7 +178,7 @@ class CommerceMerchantPageFragment :
         if (isOrderReceivingOptionsRedesignEnabled) {
             viewModel.getMerchant()?.let { refreshScheduledDelivery(it.id) }
         }
-        viewModel.refreshCartPanelState()
+        viewModel.refreshIfMerchantLoaded()
     }
 
     override fun onPause() {
@@ -212,29 +209,29 @@ class CommerceMerchantPageFragment :
     /**
      * Reports loading from isPanelExpanded. Nothing in this class ever sets it to true.
      */
-    override fun getLoading(): Boolean = isPanelExpanded
+    override val loading: Boolean get() = isPanelExpanded
 
     override fun refresh() {
         viewModel.fetchMerchantData()
     }
 
     override fun onRefresh() {
-        viewModel.refreshMerchantData()
+        viewModel.fetchMerchantData(forceRefresh = true)
     }
 
     override fun onRetryClicked() {
-        viewModel.retryLoad()
+        viewModel.fetchMerchantData()
     }
 
-    override fun isExpanded(): Boolean = viewModel.isExpanded()
+    override fun isExpanded(): Boolean = isPanelExpanded
 
-    override fun hasPendingUpdate(): Boolean = viewModel.hasPendingUpdate()
+    override fun hasPendingUpdate(): Boolean = hasPendingUpdate
 
     override fun getItemQuantity(item: MenuData): Int = viewModel.getItemQuantity(item)
 
     override fun onScrollStateSaved() {
         with(getLayoutManager()) {
-            K1(n2())
+            scrollToPosition(findFirstVisibleItemPosition())
         }
     }
 
@@ -248,8 +245,8 @@ class CommerceMerchantPageFragment :
             viewModel.sendBundleProductSelected(bundleProductCount.item)
         } else {
             val selectedProduct = viewModel.findBundleMenuItem(bundleProductCount.item.bundleId) ?: return
-            selectedProduct.setPosition(quantity)
-            onAddToCartClicked(selectedProduct)
+            selectedProduct.position = quantity
+            onAddToCartClicked(selectedProduct, Events.ProductAdded.Params.SourceType.MERCHANT, null, null, null)
         }
     }
 
@@ -266,7 +263,7 @@ class CommerceMerchantPageFragment :
     }
 
     override fun onTextEntered(sourceType: String) {
-        viewModel.setSearchTerm(sourceType)
+        viewModel.openSearchPage(sourceType)
     }
 
     override fun onSelectionChanged(title: String, allSelected: Boolean) {
@@ -295,10 +292,10 @@ class CommerceMerchantPageFragment :
                 merchantId = merchant.id,
                 productId = productId,
                 sourceType = sourceType.toString(),
-                openedFromMerchant = true,
-                analyticsSourceName = analyticsSourceName,
-                sourceCategoryId = sourceCategoryId,
-                orderAgainPosition = orderAgainPosition
+                isCommerceMerchant = true,
+                sliderName = analyticsSourceName,
+                sliderPosition = sourceCategoryId,
+                sliderProductPosition = orderAgainPosition
             )
             navigate(findNavController(), MerchantPageCommerceActions.productAction(productPageSpec))
         }
@@ -311,7 +308,7 @@ class CommerceMerchantPageFragment :
         sourceCategoryId: Int?,
         orderAgainPosition: Int?
     ) {
-        viewModel.removeItem(
+        viewModel.deleteFromCart(
             item,
             sourceType,
             analyticsSourceName,
@@ -320,7 +317,7 @@ class CommerceMerchantPageFragment :
         )
         // Refreshes the row of the removed product in the last-opened product list, then the
         // order-again row at its 1-based position.
-        refreshLastOpenedProductAdapter(item.getProductKey())
+        refreshLastOpenedProductAdapter(item.productKey)
         notifyLastOpenedItemChanged(orderAgainPosition)
     }
 
@@ -331,38 +328,40 @@ class CommerceMerchantPageFragment :
         sourceCategoryId: Int?,
         orderAgainPosition: Int?
     ): Boolean {
-        // The pre-check decides what happens. Success adds the item. OptionsRequired opens the
-        // product page so options can be chosen. CartConflict asks to clear the other merchant's
-        // cart. Unavailable and Unchanged do nothing. The return value is true only for Success.
-        val cartStatus = viewModel.checkCartCreatesSuccessfully(item)
-        val isSuccessful = cartStatus is AddToCartResult.Success
+        // The pre-check decides what happens. Idle adds the item. Pending (choices to make) opens
+        // the product page so options can be chosen. MerchantSelected asks to clear the other
+        // merchant's cart. Closed and Empty (over the limit) do nothing. The return value is true
+        // only for Idle.
+        val cartStatus = viewModel.getCartItemInfo(item)
+        val isSuccessful = cartStatus is CartAction.Idle
 
         when (cartStatus) {
-            is AddToCartResult.Success -> {
+            is CartAction.Idle -> {
                 viewModel.addToCart(
                     item = item,
                     deliveryType = viewModel.getDeliveryType(),
                     sourceType = sourceType.toString(),
-                    analyticsSourceName = analyticsSourceName,
-                    sourceCategoryId = sourceCategoryId,
-                    orderAgainPosition = orderAgainPosition
+                    noPromotion = analyticsSourceName,
+                    rowLocation = sourceCategoryId,
+                    columnLocation = orderAgainPosition
                 )
-                refreshLastOpenedProductAdapter(item.getProductKey())
+                refreshLastOpenedProductAdapter(item.productKey)
                 notifyLastOpenedItemChanged(orderAgainPosition)
                 viewModel.refreshCartSchedule()
             }
-            is AddToCartResult.OptionsRequired -> {
+            is CartAction.Pending -> {
                 onMenuClicked(item.id, Events.ProductPageViewed.Params.SourceType.MERCHANT)
             }
-            is AddToCartResult.CartConflict -> {
+            is CartAction.MerchantSelected -> {
                 // This goes through the clear-cart dialog. If it is confirmed, the item is added
                 // again through this same method after the reset. The keys of the old cart are
                 // captured before resetCart so that their rows are refreshed as well.
                 showClearCartDialog(
                     cartStatus.merchantInfo,
-                    onConfirmed = {
+                    differentVendor = false,
+                    onClearListener = {
                         // Keys of the cart before it is reset, so their rows are refreshed too
-                        val previousCart = viewModel.cartState.value?.cart ?: Cart.empty()
+                        val previousCart = viewModel.getCartState().value?.newCart
                         viewModel.resetCart()
                         onAddToCartClicked(
                             item,
@@ -371,13 +370,13 @@ class CommerceMerchantPageFragment :
                             sourceCategoryId,
                             orderAgainPosition
                         )
-                        refreshLastOpenedProductAdapter(item.getProductKey())
+                        refreshLastOpenedProductAdapter(item.productKey)
                         notifyLastOpenedItemChanged(orderAgainPosition)
-                        previousCart.getProductKeys().forEach { refreshLastOpenedProductAdapter(it) }
+                        previousCart?.singleCartShortInfo?.items?.forEach { refreshLastOpenedProductAdapter(it.productKey) }
                     }
                 )
             }
-            is AddToCartResult.Unavailable, is AddToCartResult.Unchanged -> Unit
+            CartAction.Closed, CartAction.Empty -> Unit
         }
         return isSuccessful
     }
@@ -403,15 +402,14 @@ class CommerceMerchantPageFragment :
                 merchantId,
                 title,
                 sourceCategoryId,
-                merchant.description,
+                merchant.businessUnitId,
                 sourceType = analyticsSourceType.toString(),
-                categoryName = title,
-                merchantId = merchantId,
-                analyticsSourceName = analyticsSourceName,
-                categoryViewType = categoryType.apiValue,
+                categoryTitle = title,
+                sourceName = analyticsSourceName,
+                viewType = categoryType.apiValue,
                 buttonType = buttonType?.toString(),
                 carouselType = carouselType?.toString(),
-                carouselIndex = categorySetType?.ordinal ?: -1
+                categorySetType = categorySetType?.ordinal ?: -1
             )
         )
     }
@@ -472,32 +470,31 @@ class CommerceMerchantPageFragment :
         val level3CategoryId = arguments?.getString("level3CategoryId").orEmpty()
         val level3CategoryName = arguments?.getString("level3CategoryName").orEmpty()
 
-        // The arguments are positional up to servicesPosition, so their order must match the
-        // CommerceItemData constructor. The second argument is a literal true.
+        // featured is a literal true. The product view type has no launch field in
+        // CommerceItemData, so it is not passed on.
         val commerceItemData =
             CommerceItemData(
-                selectedMerchantId,
-                true,
-                brandId,
-                sourceName,
-                categoryName,
-                categoryId,
-                sourceType,
-                menuCategoryId,
-                sliderNameEn,
-                welviZaPosition,
-                productId,
-                orderAgainPosition,
-                searchTerm,
-                analyticsSearchTerm,
-                deliveryType,
-                productViewType,
-                popularBrandPosition,
-                eventAndOffers,
-                scrollableBannerPosition,
-                listingPosition,
-                topNavPosition,
-                servicesPosition,
+                categoryId = categoryId,
+                featured = true,
+                merchantId = selectedMerchantId,
+                brandId = brandId,
+                sourceName = sourceName,
+                categoryName = categoryName,
+                sourceType = sourceType,
+                menuCategoryId = menuCategoryId,
+                sliderNameEn = sliderNameEn,
+                welviZaPosition = welviZaPosition,
+                productId = productId?.toIntOrNull(),
+                orderAgainPosition = orderAgainPosition,
+                searchQuery = searchTerm,
+                analyticsSearchTerm = analyticsSearchTerm,
+                deliveryType = deliveryType,
+                popularBrandPosition = popularBrandPosition,
+                eventsOffersPosition = eventAndOffers,
+                scrollableBannerPosition = scrollableBannerPosition,
+                listingPosition = listingPosition,
+                topNavPosition = topNavPosition,
+                servicesPosition = servicesPosition,
                 level2CategoryId = level2CategoryId,
                 level2CategoryName = level2CategoryName,
                 level2CategoryPosition = level2CategoryPosition,
@@ -513,39 +510,39 @@ class CommerceMerchantPageFragment :
             getString(R.string.commerce_onboarding_subtitle)
         )
 
-        // The onboarding banner is anchored to the horizontal sub-categories row. Shown and closed
-        // events go to the view model.
+        // The onboarding banner is anchored to the horizontal sub-categories row. Whether it is
+        // still to be shown, and marking it shown, go through the view model.
         onboardingDelegate = OnboardingShowingInListDelegateImpl(
             onboardingState,
             binding.onboardingBanner,
             binding.commerceRecyclerView,
-            anchorViewProvider = ::findSubCategoriesView,
-            onShown = viewModel::onOnboardingShown,
-            onClosed = viewModel::onOnboardingClosed
+            findFirstReplacementItem = ::findSubCategoriesView,
+            isOnboardingBannerNotShown = viewModel::shouldShowShoppingListBuilder,
+            setOnboardingBannerShown = viewModel::resetPreferences
         )
     }
 
     private fun initObservers() {
-        viewModel.cartState.observe(viewLifecycleOwner, ::onCartStateChanged)
-        viewModel.cartButtonState.collectWithLifecycle(lifecycle, ::setCartPanelData)
-        viewModel.cartPanelData.collectWithLifecycle(lifecycle, ::setCartItems)
-        viewModel.deliveryFeeState.observe(viewLifecycleOwner, ::setDeliveryFeePanelState)
-        viewModel.errorMessage.observe(viewLifecycleOwner) { showErrorToast() }
-        viewModel.events.collectWithLifecycle(lifecycle, ::processEvents)
+        viewModel.getCartState().observe(viewLifecycleOwner, ::onCartStateChanged)
+        viewModel.getDeliveryFeePanelState().collectWithLifecycle(lifecycle, ::setCartPanelData)
+        viewModel.getCartPanelState().collectWithLifecycle(lifecycle, ::setCartItems)
+        viewModel.getCartPanelEvents().observe(viewLifecycleOwner, ::setDeliveryFeePanelState)
+        viewModel.getError().observe(viewLifecycleOwner) { showErrorToast() }
+        viewModel.getGroupOrderEvents().collectWithLifecycle(lifecycle, ::processEvents)
         // An empty item list is ignored, so the list keeps the previous items and the onboarding
         // is not shown.
-        viewModel.commerceItems.collectWithLifecycle(lifecycle) { items ->
+        viewModel.getBundles().collectWithLifecycle(lifecycle) { items ->
             if (items.isNotEmpty()) {
                 commerceAdapter.items = items
                 onboardingDelegate?.show()
             }
         }
-        viewModel.progressState.observe(viewLifecycleOwner) { state -> onProgressState(state) }
-        viewModel.isFavourite.observe(viewLifecycleOwner) { isFavourite -> onFavouriteChanged(isFavourite) }
-        viewModel.headerInfo.collectWithLifecycle(lifecycle, ::updateHeaderInfo)
-        // The result from the product page may carry the edited item. Its row and menu entry are
-        // refreshed. Then every product currently in the cart is refreshed and the cart is
-        // reloaded. This covers changes made on the product page to items other than the one
+        viewModel.getMerchantLoadStateFlow().observe(viewLifecycleOwner) { state -> onProgressState(state) }
+        viewModel.getFavouriteState().observe(viewLifecycleOwner) { isFavourite -> onFavouriteChanged(isFavourite) }
+        viewModel.getRamadanTimerFlow().collectWithLifecycle(lifecycle, ::updateHeaderInfo)
+        // The result from the product page may carry the edited item. Its row is refreshed and,
+        // when it is in the cart, the page's schedule is restored on the cart. Then every product
+        // currently in the cart is refreshed and the cart is reloaded. This covers changes made on the product page to items other than the one
         // returned.
         setFragmentResultListener("root_product_page_result_key") { _, bundle ->
             val menuData = if (Build.VERSION.SDK_INT >= 33) {
@@ -554,11 +551,11 @@ class CommerceMerchantPageFragment :
                 bundle.getParcelable<Parcelable>("menu_data") as? MenuData
             }
             if (menuData != null) {
-                refreshLastOpenedProductAdapter(menuData.getProductKey())
-                viewModel.refreshMenuItem(menuData)
+                refreshLastOpenedProductAdapter(menuData.productKey)
+                viewModel.refreshScheduleIfNeeded(menuData)
             }
-            val cart = viewModel.cartState.value?.cart ?: Cart.empty()
-            cart.getProductKeys().forEach { refreshLastOpenedProductAdapter(it) }
+            val cart = viewModel.getCartState().value?.newCart
+            cart?.singleCartShortInfo?.items?.forEach { refreshLastOpenedProductAdapter(it.productKey) }
             viewModel.refreshCart()
         }
         setFragmentResultListener("wheel_picker_action") { _, bundle ->
@@ -571,17 +568,17 @@ class CommerceMerchantPageFragment :
             } else {
                 bundle.getParcelable<Parcelable>("delivery_option_result") as? CommerceDeliveryOptionResult
             } ?: return@setFragmentResultListener
-            viewModel.onDeliveryOptionSelected(result)
+            viewModel.handleDeliveryOptionResult(result)
             val merchant = viewModel.getMerchant()
             val header = binding.commerceMerchantRoot.findViewById<View>(R.id.commerce_merchant_header)
             if (header is CommerceNonFoodViewHeader && merchant != null) {
-                header.updateDeliveryInfo(result.date, result.time, result.deliveryType, merchant)
+                header.updateDeliveryTime(result.date, result.time, result.deliveryType, merchant)
             }
         }
         // When the delivery options are dismissed, a pending update is flagged and the location
         // dialog listeners are registered again.
         setFragmentResultListener("delivery_option_dismissed_result") { _, _ ->
-            viewModel.setPendingUpdate(true)
+            hasPendingUpdate = true
             registerLocationDialogListeners()
         }
         setFragmentResultListener("FAVORITE_PRODUCT_RESULT") { _, bundle ->
@@ -592,7 +589,7 @@ class CommerceMerchantPageFragment :
     private fun refreshScheduledDelivery(merchantId: Int) {
         // Only updates the header when the merchant selected in the view model matches this id. It
         // needs both a date and a time.
-        val selectedMerchant = viewModel.getMerchantIdOrNull() ?: return
+        val selectedMerchant = viewModel.getSelectedMerchantId() ?: return
         if (selectedMerchant != merchantId) return
         val date = viewModel.getDeliveryDate()
         val time = viewModel.getDeliveryTime()
@@ -604,7 +601,7 @@ class CommerceMerchantPageFragment :
 
     private fun updateScheduledDelivery(date: LocalDate, time: LocalTime, deliveryType: DeliveryType) {
         (binding.commerceMerchantRoot.findViewById<View>(R.id.commerce_merchant_header) as? CommerceNonFoodViewHeader)
-            ?.updateDeliveryInfo(date, time, deliveryType)
+            ?.updateDeliveryTime(date, time, deliveryType)
     }
 
     private fun dispatchRefreshedSelection(bundle: Bundle) {
@@ -645,13 +642,13 @@ class CommerceMerchantPageFragment :
         }
     }
 
-    private fun refreshLastOpenedProductAdapter(productKey: ProductKey) {
+    private fun refreshLastOpenedProductAdapter(productKey: ProductIds) {
         val adapter = lastOpenedProductAdapterHolder.value ?: return
         // Every row holding the same menu item as the key is notified, so duplicates in the list
         // are all refreshed.
-        adapter.items.forEachIndexed { index, viewState ->
-            val menuItem = viewState.content as? MenuData
-            if (menuItem != null && menuItem.isSameMenuItem(productKey)) {
+        adapter.getItems().forEachIndexed { index, viewState ->
+            val menuItem = viewState.getKey() as? MenuData
+            if (menuItem != null && menuItem.productKey == productKey) {
                 adapter.notifyItemChanged(index)
             }
         }
@@ -662,7 +659,7 @@ class CommerceMerchantPageFragment :
         val dialIntent = Intent(Intent.ACTION_DIAL).apply {
             // ACTION_DIAL only opens the dialer with the number filled in. It does not place the
             // call, so no call permission is needed.
-            data = Uri.parse("tel:${merchant.deliveryFeeConfig.phone}")
+            data = Uri.parse("tel:${merchant.consultation.phone}")
         }
         startActivity(dialIntent)
     }
@@ -722,7 +719,7 @@ class CommerceMerchantPageFragment :
     }
 
     private fun navigateToLocationCheck() {
-        val locationCheckAction = MerchantPageCommerceActions.deliveryLocationAction(true)
+        val locationCheckAction = MerchantPageCommerceActions.deliveryLocationAction()
         navigate(findNavController(), locationCheckAction)
     }
 
@@ -730,22 +727,22 @@ class CommerceMerchantPageFragment :
         startActivity(
             MerchantPageActivity.newMerchantIntent(
                 context = requireContext(),
-                selectedMerchantId = merchantId,
+                merchantId = merchantId,
                 sourceType = Events.MerchantPageViewed.Params.SourceType.GROUP_ORDER_CART_BUTTON
             )
         )
     }
 
     private fun navigateToBusinessUnit() {
-        val businessUnitId = viewModel.getBusinessUnitId()
+        val businessUnitId = viewModel.getMerchantKey()
         // A missing business unit id shows a generic error and logs it to Crashlytics. It does not
         // navigate.
         if (businessUnitId != null) {
             val merchant = viewModel.getMerchant()
-            val action = MerchantPageCommerceActions.businessUnitAction(
+            val action = MerchantPageCommerceActions.merchantReviewsAction(
                 businessUnitId,
                 merchant?.id ?: -1,
-                merchant?.getShortDescription() ?: ""
+                merchant?.name ?: ""
             )
             navigate(findNavController(), action)
         } else {
@@ -765,18 +762,18 @@ class CommerceMerchantPageFragment :
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 setOnBackButtonClickListener { navigateUp() }
-                setOnSearchButtonClickListener { viewModel.onSearchClicked() }
+                setOnSearchButtonClickListener { viewModel.openSearchPage() }
                 setPopupItems(
                     listOf(
                         ClickableItem(
                             R.string.merchant_popup_info,
                             R.drawable.ic_popup_info,
-                            viewModel::onMerchantInfoClicked
+                            { navigateToMerchantInfo(merchant.infoMessage) }
                         ),
                         ClickableItem(
                             R.string.merchant_popup_about,
                             R.drawable.ic_popup_about,
-                            { navigateToMerchantInfo(merchant.slug) }
+                            { navigateToMerchantInfo(merchant.description) }
                         ),
                         ClickableItem(
                             R.string.merchant_popup_share,
@@ -785,14 +782,14 @@ class CommerceMerchantPageFragment :
                         )
                     )
                 )
-                setOnFavouriteListener(viewModel::onFavouriteClicked)
+                setOnFavouriteListener(viewModel::onFavouriteToggled)
             }
     }
 
     private fun onMerchantLoaded(merchantDetails: MerchantDetails) {
-        // The selected merchant id is set from storeId before rendering, so header callbacks that
-        // query the view model see this merchant.
-        viewModel.setSelectedMerchantId(merchantDetails.merchant.storeId)
+        // The selected merchant id is set from the merchant's id before rendering, so header
+        // callbacks that query the view model see this merchant.
+        viewModel.setSelectedMerchantId(merchantDetails.merchant.id)
         renderMerchant(merchantDetails.merchant)
     }
 
@@ -816,17 +813,17 @@ class CommerceMerchantPageFragment :
             isMerchantReviews,
             currentViewModel.selectedDate,
             currentViewModel.selectedTime,
-            currentViewModel.selectedDeliveryType,
-            onDeliverClick = {
+            currentViewModel.getDeliveryType(),
+            deliveryOptionClickListener = {
                 val currentMerchant = viewModel.getMerchant()
                 if (currentMerchant != null) {
                     val date = currentViewModel.selectedDate
                     val time = currentViewModel.selectedTime
-                    navigateToDeliveryOptions(currentMerchant, currentViewModel.selectedDeliveryType, date, time)
+                    navigateToDeliveryOptions(currentMerchant, currentViewModel.getDeliveryType(), date, time)
                 }
             },
-            onBusinessUnitClick = ::navigateToBusinessUnit,
-            onCallClicked = { dialMerchant(merchant) }
+            ratingReviewClickListener = ::navigateToBusinessUnit,
+            callPharmacistClickListener = { dialMerchant(merchant) }
         )
         // A takeaway-only merchant forces the delivery type to TAKEAWAY every time it is rendered.
         if (merchant.statusMerchant == StatusMerchant.AvailableForTakeaway) {
@@ -841,10 +838,10 @@ class CommerceMerchantPageFragment :
         }
     }
 
-    private fun updateHeaderInfo(headerInfo: HeaderInfo) {
+    private fun updateHeaderInfo(headerInfo: RamadanHeaderState?) {
         val header: CommerceNonFoodViewHeader? =
             binding.commerceMerchantRoot.findViewById(R.id.commerce_merchant_header)
-        header?.setHeaderInfo(headerInfo, userStore.getLanguageCode())
+        header?.setRamadanTimer(headerInfo, false)
     }
 
     private fun showPromoDialog(data: MerchantPromoDialogData) {
@@ -854,32 +851,29 @@ class CommerceMerchantPageFragment :
 
     private fun navigateToCategory(categoryId: Int, menuCategoryId: String) {
         val merchant = viewModel.getMerchant() ?: return
-        val action = MerchantPageCommerceActions.menuCategoryAction(
-            categoryId,
+        val action = MerchantPageCommerceActions.categoryPageAction(
+            viewModel.getDeliveryType().type,
             merchant.id,
             merchant.name,
-            merchant.description,
-            merchant.getBranchId() ?: "",
-            viewModel.getDeliveryType().type,
-            menuCategoryId,
-            merchant.isOpened
+            categoryId,
+            merchant.businessUnitId
         )
         navigate(findNavController(), action)
     }
 
-    private fun navigateToMerchantInfo(slug: String) {
-        navigate(findNavController(), MerchantPageCommerceActions.merchantInfoAction(slug))
+    private fun navigateToMerchantInfo(text: String) {
+        navigate(findNavController(), MerchantPageCommerceActions.simpleTextDialogAction(text))
     }
 
-    private fun openDeepLinkProduct(productSlug: String, variantSlug: String) {
+    private fun openDeepLinkProduct(productCode: String, businessUnitId: String) {
         val merchant = viewModel.getMerchant() ?: return
         if (merchant.isDeliverableNow) {
             val productPageSpec = ProductPageSpec(
                 merchantId = merchant.id,
                 sourceType = Events.ProductPageViewed.Params.SourceType.DEEPLINK.toString(),
-                openedFromMerchant = true,
-                productSlug = productSlug,
-                variantSlug = variantSlug
+                isCommerceMerchant = true,
+                newProductId = productCode,
+                businessUnitId = businessUnitId
             )
             navigate(findNavController(), MerchantPageCommerceActions.productAction(productPageSpec))
         }
@@ -892,53 +886,49 @@ class CommerceMerchantPageFragment :
                 merchantId = merchant.id,
                 productId = productId,
                 sourceType = sourceType,
-                openedFromMerchant = false
+                isCommerceMerchant = true
             )
             navigate(findNavController(), MerchantPageCommerceActions.productAction(productPageSpec))
         }
     }
 
     private fun navigateToStoreSection(brandId: String, categoryId: Int, term: String, merchantName: String) {
+        val merchant = viewModel.getMerchant() ?: return
         val action = MerchantPageCommerceActions.commerceProductSearchAction(
-            brandId,
             categoryId,
-            term,
+            merchant.id,
             merchantName,
+            brandId,
+            merchant.branchId.orEmpty(),
+            viewModel.getDeliveryType().type,
+            term,
             false
         )
         navigate(findNavController(), action)
     }
 
-    private fun navigateToBrand(brandId: Int) {
-        navigate(findNavController(), MerchantPageCommerceActions.brandAction(brandId))
-    }
-
-    private fun navigateToAllCategories() {
-        navigate(findNavController(), MerchantPageCommerceActions.allCategoriesAction())
-    }
-
     private fun openSearch() {
-        navigate(findNavController(), MerchantPageCommerceActions.searchAction())
+        viewModel.openSearchPage()
     }
 
     private fun setCartItems(cartPanelData: CartPanelData) {
         binding.cartPanel.setData(cartPanelData)
     }
 
-    private fun setCartPanelData(buttonState: CartButtonState) {
-        binding.cartPanel.setCartPanelData(buttonState)
+    private fun setCartPanelData(buttonState: DeliveryViewState) {
+        binding.cartPanel.updateGroupOrder(buttonState)
     }
 
-    private fun setDeliveryFeePanelState(state: DeliveryFeePanelState) {
-        binding.cartPanel.setDeliveryFeePanelState(state)
+    private fun setDeliveryFeePanelState(state: DeliveryProgressState) {
+        binding.cartPanel.updateDeliveryConfig(state)
     }
 
-    private fun onCartStateChanged(state: CartState) {
-        viewModel.updateCartPanel(requireActivity())
+    private fun onCartStateChanged(state: CartDiff) {
+        viewModel.onDeliveryConfigRequested(requireActivity())
         refreshHeaderState()
         // Only the products listed in the change set are refreshed, not the whole last-opened
         // list.
-        state.changes.productKeys.forEach { refreshLastOpenedProductAdapter(it) }
+        state.changes.toSequence().forEach { refreshLastOpenedProductAdapter(it) }
     }
 
     private fun showErrorToast() {
@@ -952,39 +942,35 @@ class CommerceMerchantPageFragment :
                 event.categoryId,
                 event.categoryType,
                 Events.MenuCategoryViewed.Params.Source.DEEPLINK,
-                event.analyticsSourceName
+                event.title
             )
 
-            is MerchantPageEvent.OpenDeepLinkProduct -> openDeepLinkProduct(event.productSlug, event.variantSlug)
+            // A product opened by its code (deep link): the code and the merchant's business unit.
+            is MerchantPageEvent.OpenProductReplacement -> openDeepLinkProduct(event.newProductId, event.businessUnitId)
             is MerchantPageEvent.OpenProduct -> openProductPage(event.productId, event.sourceType)
-            is MerchantPageEvent.ShowPromo -> showPromoDialog(event.data)
-            is MerchantPageEvent.OpenMenuCategory -> {
-                // A menu-category event without a categoryId is ignored.
-                val categoryId = event.categoryId ?: return
-                navigateToCategory(categoryId, event.menuCategoryId)
-            }
-
-            is MerchantPageEvent.ShowErrorMessage -> showToast(getString(event.messageRes))
-            MerchantPageEvent.ShowLocationDialog -> showConfirmDialog()
-            is MerchantPageEvent.OpenAllBundles -> {
-                val brandId = event.brandId
-                navigateToAllBundles(event.branchId, brandId, event.deliveryType)
-            }
-
-            is MerchantPageEvent.OpenBundleDetails -> navigateToBundleDetails(
+            is MerchantPageEvent.ShowPromoDialog -> showPromoDialog(event.dialogData)
+            is MerchantPageEvent.ShowMessage -> showToast(event.message)
+            is MerchantPageEvent.OpenBundle -> navigateToBundleDetails(
                 event.bundleId,
-                event.slug,
-                event.merchantName
+                null,
+                event.brandId
             )
 
-            is MerchantPageEvent.CheckLocation -> checkLocation(event.deeplink)
-            is MerchantPageEvent.ShowLocationUnavailableDialog -> showPromptDialog()
-            is MerchantPageEvent.OpenBrand -> navigateToBrand(event.brandId)
-            is MerchantPageEvent.OpenProductSearch -> navigateToStoreSection(
-                event.brandId,
-                event.categoryId,
-                event.term,
-                event.merchantName
+            // The search page: the search text and the merchant's business unit as brand.
+            is MerchantPageEvent.OpenProductList -> navigateToStoreSection(
+                event.description.orEmpty(),
+                arguments?.getIntOrNull("categoryId") ?: -1,
+                event.subtitle.orEmpty(),
+                viewModel.getMerchant()?.name.orEmpty()
+            )
+            is MerchantPageEvent.ToFavoriteProduct ->
+                navigate(findNavController(), MerchantPageCommerceActions.favoriteProductAction(event.merchantId))
+            MerchantPageEvent.Login -> navigate(findNavController(), MerchantPageCommerceActions.loginAction(true))
+            is MerchantPageEvent.OpenBranch -> navigate(
+                findNavController(),
+                MerchantPageCommerceActions.shopListBuilderAction(
+                    event.branchId, event.merchantId, event.brandId, event.merchantName, false
+                )
             )
 
             else -> Unit
@@ -1003,15 +989,15 @@ class CommerceMerchantPageFragment :
             navigate(
                 findNavController(),
                 MerchantPageCommerceActions.deliveryFeeInfoAction(
-                    DeliveryFeeInfoScreenSpec(state.deliveryFee.id)
+                    DeliveryFeeInfoScreenSpec(state.deliveryFee.details)
                 )
             )
         }
     }
 
     private fun onOrderProgressClick() {
-        val dialogState = viewModel.getDeliveryFeePanelUseCase(requireActivity())
-        if (dialogState is DeliveryFeeInfoDialogState.Enabled) {
+        val dialogState = viewModel.getDeliveryConfigFor(requireActivity())
+        if (dialogState is DialogState.Enabled) {
             OrderInfoDialog().showOrderInfoDialog(
                 parentFragmentManager,
                 dialogState.title,
@@ -1056,15 +1042,14 @@ class CommerceMerchantPageFragment :
         }
     }
 
-    private fun onProgressState(state: ProgressState?) {
+    private fun onProgressState(state: Result2<MerchantDetails>?) {
         if (state == null) return
-        binding.progressBar.isVisible = state is ProgressState.Loading
+        binding.progressBar.isVisible = state is Result2.Loading
 
-        if (state is ProgressState.Success<*>) {
-            // The success payload is assumed to be MerchantDetails. Any other type throws here.
-            val merchantDetails = state.data as MerchantDetails
+        if (state is Result2.Success) {
+            val merchantDetails = state.data
             refreshHeaderState()
-            viewModel.updateCartPanel(requireActivity())
+            viewModel.onDeliveryConfigRequested(requireActivity())
             renderAlert(merchantDetails.merchant)
             onMerchantLoaded(merchantDetails)
         }
@@ -1075,25 +1060,26 @@ class CommerceMerchantPageFragment :
             ?.setFavourite(isFavourite!!)
     }
 
+    // The two-button dialog shows a title line only, so the title and the message share it.
     private fun showConfirmDialog() {
         createTwoButtonDialog(
-            getString(R.string.commerce_location_dialog_title),
-            getString(R.string.commerce_location_dialog_message),
-            primaryBtnAction = { dialog -> navigateToLocationCheck(); dialog.dismiss() },
-            secondaryBtnAction = { dialog -> dialog.dismiss() },
-            secondaryBtnLabel = getString(R.string.commerce_location_dialog_secondary_button),
-            primaryBtnLabel = getString(R.string.commerce_location_dialog_primary_button)
+            getString(R.string.commerce_location_dialog_title) + "\n" +
+                getString(R.string.commerce_location_dialog_message),
+            leftButton = getString(R.string.commerce_location_dialog_secondary_button),
+            rightButton = getString(R.string.commerce_location_dialog_primary_button),
+            onClickLeft = { dialog -> dialog.dismiss() },
+            onClickRight = { dialog -> navigateToLocationCheck(); dialog.dismiss() }
         ).show()
     }
 
     private fun showPromptDialog() {
         createTwoButtonDialog(
-            getString(CommonR.string.location_unavailable_title),
-            getString(CommonR.string.location_unavailable_message),
-            primaryBtnAction = { dialog -> navigateToLocationCheck(); dialog.dismiss() },
-            secondaryBtnAction = { dialog -> dialog.dismiss() },
-            secondaryBtnLabel = getString(CommonR.string.location_unavailable_secondary_button),
-            primaryBtnLabel = getString(CommonR.string.location_unavailable_primary_button)
+            getString(CommonR.string.location_unavailable_title) + "\n" +
+                getString(CommonR.string.location_unavailable_message),
+            leftButton = getString(CommonR.string.location_unavailable_secondary_button),
+            rightButton = getString(CommonR.string.location_unavailable_primary_button),
+            onClickLeft = { dialog -> dialog.dismiss() },
+            onClickRight = { dialog -> navigateToLocationCheck(); dialog.dismiss() }
         ).show()
     }
 
@@ -1106,32 +1092,27 @@ class CommerceMerchantPageFragment :
     }
 
     private fun shareMerchant() {
-        // The share link uses the nav-arg merchantId, not the id resolved through the activity
-        // fallback, so it can be 0 or less when the page was opened without one.
-        shareText(DeepLinkBuilder.buildMerchantShareLink(navArgsDelegate.merchantId))
+        // The share link names the loaded merchant's brand (business unit); nothing is shared
+        // before the merchant loads.
+        shareText(DeepLinkBuilder.buildBrandShareLink(viewModel.getMerchantKey() ?: return))
     }
 
-    private fun navigateToBundleDetails(bundleId: String, slug: String, merchantName: String) {
+    private fun navigateToBundleDetails(bundleId: String, campaignId: String?, brandId: String) {
         val bundleLauncher = BundleDetailsLauncher(
             bundleId,
-            slug,
-            merchantName,
+            campaignId,
+            brandId,
             Events.BundlePageViewed.Params.SourceType.BUNDLES_LIST.toString()
         )
         val detailsAction = MerchantPageCommerceActions.bundleDetailsAction(bundleLauncher)
         navigate(findNavController(), detailsAction)
     }
 
-    private fun navigateToAllBundles(branchId: String, brandId: String, deliveryType: String) {
-        val bundleLauncher = AllBundlesLauncher(branchId, brandId, deliveryType)
-        val bundleAction = MerchantPageCommerceActions.allBundlesAction(bundleLauncher)
-        navigate(findNavController(), bundleAction)
-    }
-
+    // Once the location is confirmed, the link is opened through the app's own deep-link entry.
     private fun checkLocation(deeplink: String) {
-        val helper = deepLinkHelper
-        (requireActivity() as? BaseLocationCheckActivity)
-            ?.showDialog(deeplink) { link -> helper.handle(link, this, this) }
+        (requireActivity() as? BaseLocationCheckActivity)?.showDialog(deeplink) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(requireContext().packageName))
+        }
     }
 
     /**
@@ -1141,9 +1122,9 @@ class CommerceMerchantPageFragment :
     private fun findSubCategoriesView(): HorizontalSubCategoriesView? {
         return try {
             val items = commerceAdapter.items
-            val subCategoriesItem = items.firstOrNull { it is CommerceItem.HorizontalSubCategories }
+            val subCategoriesItem = items.firstOrNull { it is MerchantCategory.HorizontalSubCategories }
             val subCategoryIndex = commerceAdapter.items.indexOf(subCategoriesItem)
-            getLayoutManager().S(subCategoryIndex) as? HorizontalSubCategoriesView ?: subCategoriesView
+            getLayoutManager().findViewByPosition(subCategoryIndex) as? HorizontalSubCategoriesView ?: subCategoriesView
         } catch (e: Exception) {
             null
         }

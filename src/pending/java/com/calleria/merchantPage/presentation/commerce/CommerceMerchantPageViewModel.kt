@@ -40,12 +40,12 @@ import kotlinx.coroutines.flow.collect
 import java.time.LocalDate
 import java.time.LocalTime
 import location.LocationRepository
-import app.result2.Resource
+import app.result2.Result2
 import app.result2.getOrNull
 import catalog.category.MerchantCategory
 import bundle3.BundlesHorizontalState
 import app.ramadan.ui.RamadanHeaderState
-import cart.DeliveryFeePanelUseCase
+import cart.CartController
 import app.analytics.di.AnalyticsEvents
 import app.analytics.di.MerchantPageEventSender
 import app.featureflags3.BranchSwappingValue
@@ -69,7 +69,7 @@ class CommerceMerchantPageViewModel(
     singleCartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CartRepository,
     combinedCartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CartOperations,
     cartPanelUseCase: com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase,
-    deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
+    deliveryFeePanelUseCase: CartController,
     checkAddToCombinedCartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase,
     userStore: com.calleria.store.UserStore,
     locationRepository: LocationRepository,
@@ -116,7 +116,7 @@ class CommerceMerchantPageViewModel(
     }
 
     // Starts collecting bundle updates during construction. This runs before allowedMerchantIds
-    // and exceptionHandler below are initialised, so collectBundles must not touch either of them.
+    // and errorMessageHandler below are initialised, so collectBundles must not touch either of them.
     init {
         collectBundles()
     }
@@ -128,7 +128,7 @@ class CommerceMerchantPageViewModel(
     // Merchants for which the Ramadan timer is shown, per server environment
     private val allowedMerchantIds: List<Int> =
         when (appConfig.loadConfiguration()) {
-            ServerConfiguration.STAGING ->
+            ServerConfiguration.STAGING, ServerConfiguration.LOCAL ->
                 listOf(
                     garrinoMerchantId.value,
                     1399,
@@ -169,18 +169,17 @@ class CommerceMerchantPageViewModel(
     ) {
         // An empty id means no category was requested, so the details are never searched.
         if (menuCategoryId.isEmpty()) return
-        viewModelScope.launch(Dispatchers.a()) {
-            // Looks through menus from every category group, followed by the extra menus (none if
-            // those failed to load). The first match on categoryId wins. If nothing matches, no
-            // event is sent.
+        viewModelScope.launch(Dispatchers.Default) {
+            // Looks through menus from every category group, followed by the merchant's menu. The
+            // first match on categoryId wins. If nothing matches, no event is sent.
             val menuCategory = (merchantDetails.categoryGroups
-                .flatMap { it.menu } + (merchantDetails.extraMenus.getOrNull() ?: emptyList()))
+                .flatMap { it.categories } + merchantDetails.menu)
                 .firstOrNull { it.categoryId == menuCategoryId } ?: return@launch
             eventChannel.send(
                 MerchantPageEvent.OpenCategory(
                     menuCategory.id,
-                    menuCategory.title,
-                    null
+                    menuCategory.type,
+                    menuCategory.name
                 )
             )
         }
@@ -188,26 +187,26 @@ class CommerceMerchantPageViewModel(
 
     private fun isShoppingListBuilderEnabled(): Boolean = shoppingListBuilderEnabled.value
 
-    // commerceItemData.merchantId takes precedence. The loaded merchant's id is used only when
+    // globalMerchantParams.merchantId takes precedence. The loaded merchant's id is used only when
     // that is null. If both are null, this returns false.
     private fun isRamadanMerchant(): Boolean {
-        return (commerceItemData.merchantId ?: merchant()
+        return (globalMerchantParams.merchantId ?: getMerchant()
             ?.id) in allowedMerchantIds
     }
 
     private fun updateCartMerchantByBrandId() {
         val brandName = getBrandName() ?: return
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(errorMessageHandler) {
             getMerchantByBrandIdBrandName(brandName)
             // Runs only after the merchant swap above completes, so the reloaded cart reflects the
             // newly selected branch.
-            reloadCart()
+            refreshCart()
         }
     }
 
     private fun collectBundles() {
-        viewModelScope.launch(Dispatchers.a()) {
-            bundlesHorizontalViewModelDelegate().collect { bundle ->
+        viewModelScope.launch(Dispatchers.Default) {
+            state.collect { bundle ->
                 val currentItems: List<MerchantCategory> = bundleItems.value.toMutableList()
 
                 bundleItems.value = replaceBundleItem(currentItems, bundle)
@@ -229,13 +228,13 @@ class CommerceMerchantPageViewModel(
         return mutableList
     }
 
-    // Compares against commerceItemData.merchantId. If the cart merchant id and that id are both
+    // Compares against globalMerchantParams.merchantId. If the cart merchant id and that id are both
     // null, this is true.
-    private fun isCartMerchantMatch(): Boolean = cartUseCase.getCartMerchantId() == commerceItemData.merchantId
+    private fun isCartMerchantMatch(): Boolean = getCartMerchantId() == globalMerchantParams.merchantId
 
     fun fetchMerchantData(forceRefresh: Boolean = false) {
         val merchantId =
-            commerceItemData.merchantId
+            globalMerchantParams.merchantId
         val brandName = getBrandName()
         when {
             // Brand takes precedence over merchant id. If both are present, the id is ignored. If
@@ -250,45 +249,44 @@ class CommerceMerchantPageViewModel(
                 }
             }
 
-            merchantId != null -> viewModelScope.launch(errorHandlingContext()) {
+            merchantId != null -> viewModelScope.launch(launchContext) {
                 val merchant = merchantUseCase2.getMerchantDetailById(merchantId)
-                merchantLiveData.value = Resource.Success(merchant)
+                merchantLoadState.value = Result2.Success(merchant)
             }
         }
     }
 
-    // Prefers the vertical of an already-loaded merchant over the brand passed in with
-    // commerceItemData.
+    // Prefers the brand id (businessUnitId) of an already-loaded merchant over the brand passed in with
+    // globalMerchantParams.
     private fun getBrandName(): String? {
-        return merchantLiveData.value
-            ?.getOrNull()?.merchant?.vertical
-            ?: commerceItemData.brand
+        return getMerchant()?.businessUnitId
+            ?: globalMerchantParams.brandId
     }
 
     private fun getMerchantByBrandId(brandName: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(errorMessageHandler) {
             val merchant = merchantUseCase2.getMerchantDetailByCode(brandName)
-            merchantLiveData.value = Resource.Success(merchant)
+            merchantLoadState.value = Result2.Success(merchant)
         }
     }
 
     // If no merchant has loaded successfully yet, this falls back to a plain load by code and
     // returns. Otherwise it refetches by brand and the current merchant name.
     private suspend fun getMerchantByBrandIdBrandName(brandName: String) {
-        if (merchantLiveData.value !is Resource.Success<*>) {
+        if (merchantLoadState.value !is Result2.Success<*>) {
             getMerchantByBrandId(brandName)
             return
         }
-        val merchant = (merchantLiveData.value as Resource.Success<MerchantDetails>).data
+        val merchant = (merchantLoadState.value as Result2.Success<MerchantDetails>).data
 
         val merchantDetailsWithoutMenu = merchantUseCase2.getRemoteMerchantDetailByKeys(
             brandName,
             merchant.merchant.name
         )
-        // onLoadedMerchant runs before merchantLiveData is updated. Observers of the live data
+        // applyMerchantData runs before merchantLoadState is updated. Observers of the live data
         // therefore see the new details only after bundleItems has been rebuilt for them.
-        onLoadedMerchant(merchantDetailsWithoutMenu, commerceItemData)
-        merchantLiveData.value = Resource.Success(merchantDetailsWithoutMenu)
+        applyMerchantData(merchantDetailsWithoutMenu, globalMerchantParams)
+        merchantLoadState.value = Result2.Success(merchantDetailsWithoutMenu)
     }
 
     private suspend fun loadCategories(
@@ -300,7 +298,7 @@ class CommerceMerchantPageViewModel(
         if (isPerformanceImprovementsEnabled().not()) return
         // Each launch below runs concurrently and writes into the shared bundleItems flow. Their
         // completion order is not fixed relative to each other or to insertOpenMenuPlaceholder.
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             val updatedDetails = categoryLoadingUseCase.updateBanner(merchantDetails, bundleItems)
             openMenuCategoryItemCheck(updatedDetails, itemData.menuCategoryId)
         }
@@ -309,7 +307,7 @@ class CommerceMerchantPageViewModel(
         merchantDetails.categoryGroups
             .filter { it.type == CategoryViewType.PromotionCategory }
             .forEach { category ->
-                viewModelScope.launch(Dispatchers.a()) {
+                viewModelScope.launch(Dispatchers.Default) {
                     categoryLoadingUseCase.updateCategory(merchantDetails, category, bundleItems)
                 }
             }
@@ -317,32 +315,32 @@ class CommerceMerchantPageViewModel(
 
     fun getBundles(): StateFlow<List<MerchantCategory>> = bundleItems
 
-    // When the cart belongs to this merchant, resetCart runs before the cart value is read.
+    // When the cart belongs to this merchant, restoreCartState runs before the cart value is read.
     // Otherwise the page's own selection is returned.
-    fun getDeliveryDate(): LocalDate {
+    fun getDeliveryDate(): LocalDate? {
         return if (isCartMerchantMatch()) {
-            resetCart()
+            restoreCartState()
             super.getCartDate()
         } else {
             super.getSelectedDate()
         }
     }
 
-    fun getDeliveryTime(): LocalTime {
+    fun getDeliveryTime(): LocalTime? {
         return if (isCartMerchantMatch()) {
-            resetCart()
+            restoreCartState()
             super.getCartTime()
         } else {
             super.getSelectedTime()
         }
     }
 
-    fun getDeliveryType(): DeliveryType {
+    override fun getDeliveryType(): DeliveryType {
         return if (isCartMerchantMatch()) {
-            resetCart()
-            super.getCartDeliveryType()
+            restoreCartState()
+            super.getCartDeliveryType() ?: getEffectiveDeliveryType()
         } else {
-            super.getDeliveryType4()
+            getEffectiveDeliveryType()
         }
     }
 
@@ -355,17 +353,17 @@ class CommerceMerchantPageViewModel(
             MutableStateFlow(null)
         }
 
-    override suspend fun onLoadedMerchant(
+    override suspend fun applyMerchantData(
         merchantDetails: MerchantDetails,
         itemData: CommerceItemData,
     ) {
-        super.onLoadedMerchant(merchantDetails, itemData)
+        super.applyMerchantData(merchantDetails, itemData)
 
         val categoryGroups =
             viewTypeMapper.mapToCategoryGroups(
                 merchantDetails = merchantDetails,
-                deliveryFee = getCartTotal(),
-                isCurrentMerchant = isCurrentMerchantSelected()
+                singleCartPrice = getCartTotal(),
+                hasSameMerchantInCart = isCurrentMerchantSelected()
             )
         // Replaces the whole list. Any bundle or placeholder inserted earlier is dropped and
         // rebuilt by the steps that follow.
@@ -379,7 +377,7 @@ class CommerceMerchantPageViewModel(
     }
 
     fun isMerchantFlagEnabled(): Boolean =
-        merchantLiveData.value?.getOrNull()?.merchant?.isFoodMerchant.booleanOrFalse()
+        getMerchant()?.isFoodMerchant.booleanOrFalse()
 
     fun isPerformanceImprovementsEnabled(): Boolean {
         return performanceImprovementsEnabled.value
@@ -387,11 +385,18 @@ class CommerceMerchantPageViewModel(
 
     // Shown only until the banner is marked shown, and only while the flag is on.
     fun shouldShowShoppingListBuilder(): Boolean =
-        !preferences.isBannerShown() && isShoppingListBuilderEnabled()
+        !preferences.isBannerShown && isShoppingListBuilderEnabled()
 
     fun refreshRamadanTimer() {
         if (isRamadanMerchant()) {
-            ramadanTimerUseCase.refresh()
+            ramadanTimerUseCase.stopTimer()
+            ramadanTimerUseCase.startTimer()
+        }
+    }
+
+    fun stopRamadanTimer() {
+        if (isRamadanMerchant()) {
+            ramadanTimerUseCase.stopTimer()
         }
     }
 
@@ -405,25 +410,25 @@ class CommerceMerchantPageViewModel(
         bannerName: String
     ) {
         // Nothing is sent until merchant details have loaded successfully.
-        val merchant = merchantDetailsState.value?.getOrNull()?.merchant ?: return
+        val merchant = getMerchant() ?: return
         analyticsSender.trackEvent(
             AnalyticsEvents.SpecialEventBannerPressed(
                 sourceType = sourceType,
                 bannerName = bannerName,
-                brand = merchant.vertical,
-                branchesId = merchant.id,
-                branchesName = merchant.branchName
+                brand_id = merchant.businessUnitId,
+                merchant_id = merchant.id,
+                merchantName = merchant.name
             )
         )
     }
 
     fun sendMoreCategoriesTapped(expanded: Boolean, categoryTitle: String) {
-        val merchant = merchant() ?: return
+        val merchant = getMerchant() ?: return
         analyticsSender.send(
             AnalyticsEvents.MoreCategoriesTapped(
-                brand = merchant.vertical,
-                branchesId = merchant.id,
-                branchesName = merchant.branchName,
+                brandId = merchant.businessUnitId,
+                merchant_id = merchant.id,
+                merchantName = merchant.name,
                 categoryTitle = categoryTitle,
                 state = when (expanded) {
                     true -> AnalyticsConstants.Events.MoreCategoriesTapped.Params.State.EXPANDED
@@ -458,15 +463,15 @@ class CommerceMerchantPageViewModel(
     fun onShoppingListClicked() {
         viewModelScope.launch {
             val merchant =
-                merchantDetailsState.value?.getOrNull() ?: return@launch
-            // A merchant without a categoryId opens nothing.
-            val categoryId = merchant.merchant.categoryId ?: return@launch
+                getCurrentMerchantData() ?: return@launch
+            // A merchant without a branchId opens nothing.
+            val branchId = merchant.merchant.branchId ?: return@launch
             eventChannel.send(
                 MerchantPageEvent.OpenBranch(
-                    branchId = merchant.merchant.id,
-                    categoryId = categoryId,
-                    brand = merchant.merchant.vertical,
-                    menuCategory = merchant.merchant.name,
+                    merchantId = merchant.merchant.id,
+                    branchId = branchId,
+                    brandId = merchant.merchant.businessUnitId,
+                    merchantName = merchant.merchant.name,
                 )
             )
         }
@@ -475,26 +480,26 @@ class CommerceMerchantPageViewModel(
     fun sendMerchantInfoEvent(merchant: Merchant) {
         analyticsSender.send(
             AnalyticsEvents.CallPharmacistButtonTapped(
-                brand = merchant.vertical,
-                branchesId = merchant.id,
-                branchesName = merchant.branchName,
-                adId = merchant.featuredLogo.url,
+                brandId = merchant.businessUnitId,
+                merchant_id = merchant.id,
+                merchantName = merchant.name,
+                phoneNumber = merchant.consultation.phone,
             )
         )
     }
 
     fun replaceMerchantInfoItem() {
-        // A merchant with no loaded average order value is treated as 0.0.
-        val averageOrderValue = merchant()?.averageOrderValue ?: 0.0
+        // A merchant not loaded yet is treated as having no cashback minimum (0.0).
+        val cashbackMinAmount = getMerchant()?.cashbackMinAmount ?: 0.0
         val deliveryFeeItem = viewTypeMapper.createDeliveryFeeGroup(
-            deliveryFee = getCartTotal(),
+            singleCartPrice = getCartTotal(),
             merchantVertical = getMerchantVertical(),
-            isCurrentMerchant = isCurrentMerchantSelected(),
-            averageOrderValue = averageOrderValue
+            hasSameMerchantInCart = isCurrentMerchantSelected(),
+            cashbackMinAmount = cashbackMinAmount
         ) ?: return
         val items = bundleItems.value.toMutableList()
-        val index = items.indexOfFirst { it is MerchantCategory.DeliveryFeeInfo }
-        // Only an existing DeliveryFeeInfo entry is swapped. If there is none, nothing is inserted
+        val index = items.indexOfFirst { it is MerchantCategory.CashBackInfo }
+        // Only an existing CashBackInfo entry is swapped. If there is none, nothing is inserted
         // and the flow does not emit.
         if (index != -1) {
             items[index] = deliveryFeeItem
@@ -517,7 +522,7 @@ class CommerceMerchantPageViewModel(
         val targetIndex = currentItems.indexOfFirst { it is MerchantCategory.CashBackInfo }
 
         if (targetIndex != -1) {
-            currentItems.add(targetIndex + 1, MerchantCategory.MenuCategory)
+            currentItems.add(targetIndex + 1, MerchantCategory.HorizontalSubCategories)
         }
 
         bundleItems.value = currentItems
@@ -527,9 +532,9 @@ class CommerceMerchantPageViewModel(
     // anything launched from init that referenced it would see it unset. The only code launched
     // from init (collectBundles) does not use it. Failures surface as a ShowMessage event, and a
     // null exception message becomes an empty string.
-    private val exceptionHandler =
+    private val errorMessageHandler =
         CoroutineExceptionHandler { _, exception ->
-            postErrorMessage(MerchantPageEvent.ShowMessage(exception.message.orEmpty()))
+            sendEvent(MerchantPageEvent.ShowMessage(exception.message.orEmpty()))
         }
 
 }

@@ -97,7 +97,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
         // The view and fields change only when both parts are present; a half-filled pair leaves
         // the current selection as it is.
         if (date != null && time != null) {
-            binding.receivingOptionsView.showScheduled(date, time)
+            binding.receivingOptionsView.run { setScheduledOrder(true); setDeliveryTime(date, time) }
             selectedDate = date
             selectedTime = time
         }
@@ -133,7 +133,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
      */
     private fun restoreSavedSelection() {
         preferences.result.let { saved ->
-            viewModel.updateDeliveryType(saved.deliveryType)
+            saved.deliveryType?.let(viewModel::updateDeliveryType)
             selectedDate = saved.date
             selectedTime = saved.time
             addressSelected = saved.asap
@@ -237,12 +237,12 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
                 viewModel.updateDeliveryType(DeliveryType.DELIVERY)
                 selectedDate = null
                 selectedTime = null
-                binding.receivingOptionsView.showNow()
+                binding.receivingOptionsView.resetDeliverySchedule()
             } else {
                 viewModel.updateDeliveryType(DeliveryType.SCHEDULED)
                 selectedDate = date
                 selectedTime = time
-                binding.receivingOptionsView.showScheduled(date, time)
+                binding.receivingOptionsView.run { setScheduledOrder(true); setDeliveryTime(date, time) }
             }
 
             // This keeps the merchant observer from resetting the selection and makes
@@ -274,9 +274,9 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
                 val currentMerchant = (merchantData.data as MerchantDetails).merchant
                 updateButtonText(currentMerchant)
                 binding.receivingOptionsView.bindDeliveryDetails(
-                    address = address,
+                    currentAddress = address,
                     merchant = currentMerchant,
-                    isAvailable = currentMerchant.isAvailableForDeliveryNow
+                    shouldDisplayToggle = currentMerchant.isAvailableForDeliveryNow
                 )
             }
         }
@@ -296,20 +296,20 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
 
             bindMerchant(
                 merchant = merchant,
-                address = address,
-                isRtl = isRtl(binding.root),
+                currentAddress = address,
+                isArabic = binding.root.isRtl,
                 lifecycle = lifecycle, viewModel::updateDeliveryType,
             )
 
-            // Location only carries the merchant coordinates for addMarker.
+            // Location only carries the merchant coordinates for showMarker.
             val latLng = Location("").apply {
                 latitude = merchant.lat
                 longitude = merchant.lng
             }
-            addMarker(merchant.name, latLng, R.drawable.ic_merchant_marker)
+            showMarker(merchant.name, latLng, R.drawable.ic_merchant_marker)
 
             navArgs.userLocation?.let { loc ->
-                addMarker("", loc, R.drawable.ic_user_location_marker)
+                showMarker("", loc, R.drawable.ic_user_location_marker)
             }
 
             setMapClickListener {

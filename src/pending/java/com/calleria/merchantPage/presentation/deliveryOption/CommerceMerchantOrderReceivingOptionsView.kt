@@ -38,9 +38,19 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
 
     override var allowedToScheduleOrder = true
 
-    override var isArabic: Boolean = false
+    private var arabic: Boolean = false
 
-    override var isScheduledOrder: Boolean = false
+    private var isScheduledOrder: Boolean = false
+
+    override fun setArabic(isArabic: Boolean) {
+        arabic = isArabic
+    }
+
+    override fun isArabic(): Boolean = arabic
+
+    override fun setScheduledOrder(isScheduledOrder: Boolean) {
+        this.isScheduledOrder = isScheduledOrder
+    }
 
     override var deliveryETATitle: String = ""
     init {
@@ -67,14 +77,14 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
     private fun applyTabMargins() {
         // A tab missing at index 0 or 1 is skipped. The first and second tabs use separate start
         // and end margins but the same top margin, and the bottom margin is always 0.
-        binding.tabsDeliveryTypeV2.getTabAt(0)?.let { tab ->
+        binding.tabLayout.getTabAt(0)?.let { tab ->
             val start = resources.getDimensionPixelSize(Dimens.tabFirstStart)
             val end = resources.getDimensionPixelSize(Dimens.tabFirstEnd)
             val top = resources.getDimensionPixelSize(Dimens.tabTopMargin)
             tab.view.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(start, top, end, 0) }
         }
 
-        binding.tabsDeliveryTypeV2.getTabAt(1)?.let { tab ->
+        binding.tabLayout.getTabAt(1)?.let { tab ->
             val start = resources.getDimensionPixelSize(Dimens.tabSecondStart)
             val end = resources.getDimensionPixelSize(Dimens.tabSecondEnd)
             val top = resources.getDimensionPixelSize(Dimens.tabTopMargin)
@@ -87,36 +97,33 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
             CourierType.ALBEVO -> context.getString(AddCarPlateEffect.platformCourier)
             else -> context.getString(AddCarPlateEffect.ownerWithName, merchant.name)
         }
-        binding.deliveryInfo.bind(
+        binding.thirdDeliveryItem.bind(
             title = text,
             subtitle = null,
-            isArabic = isArabic,
-            isTitleBold = false,
-            leadingIcon = null
+            isNext = arabic
         )
     }
 
     private fun setPickupData(merchant: Merchant) {
-        binding.pickupAddress.bind(
+        binding.fourthDeliveryItem.bind(
             title = context.getString(AddCarPlateEffect.pickupEta, merchant.timeUntil),
             subtitle = merchant.address,
-            isArabic = isArabic,
+            isNext = arabic,
             showDivider = false
         )
         binding.fifthDeliveryItem.bind(
             title = context.getString(AddCarPlateEffect.pickupEstimation, merchant.selfPickupEstimation.toString()),
-            isArabic = isArabic,
-            isTitleBold = false
+            isNext = arabic
         )
-        binding.pickupAddress.setOnSafeClickListener {
-            onAddressClick(it, merchant.address)
+        binding.fourthDeliveryItem.setOnSafeClickListener {
+            it.copyToClipboard(merchant.address)
         }
     }
 
     private fun setUpTabSelectedListener(onTabSelected: (DeliveryType) -> Unit) {
         // Each call adds another listener; it is never removed, so calling bindMerchant more than
         // once makes every later tab change report to every earlier callback.
-        binding.tabsDeliveryTypeV2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls into the else branch and is handled as takeaway.
                 if (tab != null && tab.position == 0) {
@@ -153,7 +160,7 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
         }
     }
 
-    override fun getMapView(): FlavorMapView = binding.mapView
+    override val mapView: FlavorMapView? get() = binding.mapView
 
     fun showDeliveryView() {
         binding.secondGroup.visibility = View.GONE
@@ -163,23 +170,23 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
     fun showTakeawayView() {
         binding.secondGroup.visibility = View.VISIBLE
         binding.firstGroup.visibility = View.GONE
-        // The map is set up each time the takeaway view is shown.
-        setUpMap()
+        // The markers are fitted into the map each time the takeaway view is shown.
+        fitMarkerBounds()
     }
 
     override fun setDefaultSelectedTab(deliveryType: DeliveryType) {
         // With tabs hidden the visible group is chosen by bindMerchant and must not be overridden
         // here.
-        if (binding.tabsDeliveryTypeV2.visibility == View.GONE) return
+        if (binding.tabLayout.visibility == View.GONE) return
 
         when (deliveryType) {
             DeliveryType.TAKEAWAY -> {
-                binding.tabsDeliveryTypeV2.getTabAt(1)?.select()
+                binding.tabLayout.getTabAt(1)?.select()
                 showTakeawayView()
             }
             DeliveryType.SCHEDULED,
             DeliveryType.DELIVERY -> {
-                binding.tabsDeliveryTypeV2.getTabAt(0)?.select()
+                binding.tabLayout.getTabAt(0)?.select()
                 showDeliveryView()
             }
             else -> Unit
@@ -187,19 +194,19 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
     }
 
     override fun setMapClickListener(openMapListener: () -> Unit) {
-        binding.openOnMapBtn.setOnSafeClickListener { openMapListener() }
+        binding.cardView.setOnSafeClickListener { openMapListener() }
     }
 
     fun setDeliveryInfoClickListener(clickListener: () -> Unit) {
-        binding.deliveryInfo.setOnSafeClickListener { clickListener() }
+        binding.thirdDeliveryItem.setOnSafeClickListener { clickListener() }
     }
 
     override fun setDeliveryAddressClickListener(navigateToSelectAddress: () -> Unit) {
-        binding.deliveryAddress.setOnSafeClickListener { navigateToSelectAddress() }
+        binding.firstDeliveryItem.setOnSafeClickListener { navigateToSelectAddress() }
     }
 
     override fun setDeliveryETAClickListener(navigateToSchedule: () -> Unit) {
-        binding.deliveryETA.setOnSafeClickListener { navigateToSchedule() }
+        binding.secondDeliveryItem.setOnSafeClickListener { navigateToSchedule() }
     }
 
     // Top margin depends on whether the delivery type tabs are shown
@@ -207,9 +214,9 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
         val params = layoutParams as ViewGroup.MarginLayoutParams
         // 20dp above the view when tabs show, 4dp when hidden. The guards skip a write when the
         // margin already matches.
-        if (binding.tabsDeliveryTypeV2.visibility == View.VISIBLE && params.topMargin != dpToPxInt(20)) {
+        if (binding.tabLayout.visibility == View.VISIBLE && params.topMargin != dpToPxInt(20)) {
             params.topMargin = dpToPxInt(20)
-        } else if (binding.tabsDeliveryTypeV2.visibility == View.GONE && params.topMargin != dpToPxInt(4)) {
+        } else if (binding.tabLayout.visibility == View.GONE && params.topMargin != dpToPxInt(4)) {
             params.topMargin = dpToPxInt(4)
         }
         // Reassigning layoutParams requests a new layout so the changed margin takes effect.
@@ -218,8 +225,8 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
         // Only delivery-only merchants that are not busy get the 8dp bottom margin. The margin is
         // never reset for other merchants, so a reused view keeps it.
         if (!merchant.isBusyByCrunchMode && !merchant.hasTakeAway) {
-            if (binding.deliveryInfo.marginBottom != dpToPxInt(8)) {
-                binding.deliveryInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            if (binding.thirdDeliveryItem.marginBottom != dpToPxInt(8)) {
+                binding.thirdDeliveryItem.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = dpToPxInt(8)
                 }
             }
@@ -236,8 +243,8 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
         // Observers are added on every call. Adding the same observer to a lifecycle again has no
         // effect, so repeated binds do not duplicate map callbacks.
         lifecycle.addObserver(this)
-        this.isArabic = isArabic
-        allowedToScheduleOrder = merchant.vertical.isSingleCartVertical()
+        setArabic(isArabic)
+        allowedToScheduleOrder = merchant.merchantVertical.isSingleCartVertical
 
         val isOpen = merchant.isOpened
         val availableForTakeAway = merchant.isAvailableForTakeaway
@@ -247,19 +254,19 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
         // for takeaway matches no branch and keeps whatever was bound before.
         when {
             isOpen && merchant.hasTakeAway -> {
-                binding.tabsDeliveryTypeV2.visibility =
-                    if (merchant.vertical.isSingleCartVertical()) View.VISIBLE else View.GONE
+                binding.tabLayout.visibility =
+                    if (merchant.merchantVertical.isSingleCartVertical) View.VISIBLE else View.GONE
                 setUpTabSelectedListener(onTabSelected)
                 bindDeliveryDetails(currentAddress, merchant, merchant.isAvailableForDeliveryNow)
                 setPickupData(merchant)
             }
             availableForTakeAway -> {
-                binding.tabsDeliveryTypeV2.visibility = View.GONE
+                binding.tabLayout.visibility = View.GONE
                 showTakeawayView()
                 setPickupData(merchant)
             }
             isOpen -> {
-                binding.tabsDeliveryTypeV2.visibility = View.GONE
+                binding.tabLayout.visibility = View.GONE
                 showDeliveryView()
                 bindDeliveryDetails(currentAddress, merchant, merchant.isAvailableForDeliveryNow)
             }
@@ -277,7 +284,7 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
     ) {
         // Set again here because this method is public and may be called without bindMerchant.
         // setDeliveryETA reads it for both the subtitle and the arrow.
-        allowedToScheduleOrder = merchant.vertical.isSingleCartVertical()
+        allowedToScheduleOrder = merchant.merchantVertical.isSingleCartVertical
         setDeliveryAddress(currentAddress)
         setByOwner(merchant)
         val timeStr = merchant.timeStr
@@ -293,24 +300,23 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
     }
 
     override fun setDeliveryETA(title: String) {
-        binding.deliveryETA.bind(
+        binding.secondDeliveryItem.bind(
             title = title,
             subtitle = if (allowedToScheduleOrder) context.getString(AddCarPlateEffect.scheduleLabel) else null,
-            isArabic = isArabic,
-            isTitleBold = true,
-            displayArrow = allowedToScheduleOrder
+            isNext = arabic,
+            isWithArrow = allowedToScheduleOrder
         )
     }
 
     fun setDeliveryAddress(currentAddress: Address) {
         val subtitle = formatAddressLines(currentAddress)
-        val title = getAddressLabelText(currentAddress, context)
+        val title = currentAddress.getAddressLabelText(context)
         val icon = getAddressLabelIcon(currentAddress)
-        binding.deliveryAddress.bind(
+        binding.firstDeliveryItem.bind(
             title = title,
             subtitle = subtitle,
-            leadingIcon = icon,
-            isArabic = isArabic
+            icon = icon,
+            isNext = arabic
         )
     }
 }

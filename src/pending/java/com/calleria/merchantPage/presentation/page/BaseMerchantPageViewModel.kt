@@ -874,7 +874,7 @@ abstract class BaseMerchantPageViewModel(
 		this.deliveryType = deliveryType
 	}
 
-	fun getDeliveryType(): DeliveryType? {
+	open fun getDeliveryType(): DeliveryType? {
 		return deliveryType
 	}
 

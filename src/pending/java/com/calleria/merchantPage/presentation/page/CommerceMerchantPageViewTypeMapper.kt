@@ -9,8 +9,7 @@ import catalog.category.MainCategory.ThirdVariantMainCategory
 import catalog.category.MerchantCategory
 import catalog.category.MerchantCategory.CashBackInfo
 import catalog.category.MerchantCategory.MenuCategory
-import catalog.category.MerchantCategory.PromotionCategory
-import catalog.category.MerchantCategory.PromotionCategory.LoadingCategory
+import catalog.category.MerchantCategory.CategoryWithId
 import catalog.category.SpotlightMainCategory
 import catalog.category.SpotlightMainCategory.SpotlightImagesMainCategory
 import catalog.category.SpotlightSection
@@ -39,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.featureflags4.MerchantPagePerformanceFlagState
-import app.fee.Category
+import app.fee.CategoryGroup
 import app.fee.MerchantDetails
 import app.result2.Result2
 
@@ -84,7 +83,7 @@ class CommerceMerchantPageViewTypeMapper(
 
         createDeliveryFeeGroup(
             singleCartPrice,
-            merchant.vertical,
+            merchant.merchantVertical,
             hasSameMerchantInCart,
             merchant.cashbackMinAmount
         )?.let { categoryItems.add(it) }
@@ -103,7 +102,7 @@ class CommerceMerchantPageViewTypeMapper(
                     category,
                     index,
                     isDeliverableNow,
-                    merchant.isAvailableForPickup
+                    merchant.isAvailableForTakeaway
                 )
 
                 CategoryViewType.PopularBrandCategory -> buildPopularBrandGroup(
@@ -138,10 +137,10 @@ class CommerceMerchantPageViewTypeMapper(
      * Identifies the category after which the bundles row is placed. Spotlight and commerce
      * promotion categories never qualify.
      */
-    private fun isPromotionCategory(category: Category): Boolean {
+    private fun isPromotionCategory(category: CategoryGroup): Boolean {
         return category.type == CategoryViewType.PromotionCategory &&
-            !category.isSpotlight &&
-            !category.isCommerce
+            !category.isHighlightedCarousel &&
+            !category.isManualCarousel
     }
 
     fun createStateGroup(state: BundlesHorizontalState) = MerchantCategory.BundlesCategory(state)
@@ -155,7 +154,7 @@ class CommerceMerchantPageViewTypeMapper(
         // Order matters: valvabex verticals get no cashback row even when cashbackMinAmount is
         // positive. A zero or negative amount also yields no row.
         return when {
-            merchantVertical.isValvabexVertical() -> {
+            merchantVertical.isValvabexVertical -> {
                 null
             }
 
@@ -183,73 +182,73 @@ class CommerceMerchantPageViewTypeMapper(
     }
 
     fun mapCategoryGroup(
-        categoryGroup: Category,
+        categoryGroup: CategoryGroup,
         iterator: Int,
         isDeliverableNow: Boolean,
         isAvailableForPickup: Boolean
     ): MerchantCategory? {
         // Spotlight promotion categories map to spotlight sections. All others map to
         // PromotionCategory rows. Each branch then splits on the page-improvements flag.
-        return if (categoryGroup.isSpotlight) {
+        return if (categoryGroup.isHighlightedCarousel) {
             buildCategoryGroupByFlag(categoryGroup, iterator, isDeliverableNow, isAvailableForPickup)
         } else {
             buildPromotionGroupByFeature(categoryGroup, iterator, isDeliverableNow, isAvailableForPickup)
         }
     }
 
-    private fun buildMainCategoryGroup(category: Category): MerchantCategory? {
+    private fun buildMainCategoryGroup(category: CategoryGroup): MerchantCategory? {
         // Spotlight is checked before emptiness, but buildFeaturedGroup also returns null for
         // empty menus, so an empty main category never produces a row.
         return when {
-            category.isSpotlight -> buildFeaturedGroup(category)
-            category.menus.isEmpty() -> null
+            category.isHighlightedCarousel -> buildFeaturedGroup(category)
+            category.categories.isEmpty() -> null
             else -> {
-                when (category.variant) {
+                when (category.categoryVariant) {
                     CategoryVariant.DEFAULT -> {
                         DefaultMainCategory(
-                            items = buildList { category.menus.forEach { add(MenuItem2(it)) } },
-                            name = category.title,
-                            hideTitle = category.hideTitle,
-                            position = category.position,
+                            items = buildList { category.categories.forEach { add(MenuItem2(it)) } },
+                            title = category.title,
+                            isHideTitle = category.isHideTitle,
+                            categoryId = category.promotionId,
                             englishTitle = category.englishTitle,
-                            isCollapsible = category.collapsible
+                            isCollapsible = category.isCollapsible
                         )
                     }
 
                     CategoryVariant.FIRST -> FirstVariantMainCategory(
-                        items = buildList { category.menus.forEach { add(it.toMenuItem()) } },
-                        name = category.title,
-                        hideTitle = category.hideTitle,
-                        position = category.position
+                        items = buildList { category.categories.forEach { add(it.toMenuItem()) } },
+                        title = category.title,
+                        isHideTitle = category.isHideTitle,
+                        categoryId = category.promotionId
                     )
 
                     CategoryVariant.SECOND -> SecondVariantMainCategory(
-                        items = buildList { category.menus.forEach { add(it.toMenuItem()) } },
-                        name = category.title,
-                        hideTitle = category.hideTitle,
-                        position = category.position
+                        items = buildList { category.categories.forEach { add(it.toMenuItem()) } },
+                        title = category.title,
+                        isHideTitle = category.isHideTitle,
+                        categoryId = category.promotionId
                     )
 
                     CategoryVariant.THIRD -> {
                         // first throws NoSuchElementException if no menu has variantInfo. Callers
                         // must supply at least one such menu for THIRD categories. The menus list
                         // is non-empty here, but that alone does not satisfy first.
-                        val mainCategory = category.menus.first { it.variantInfo != null }
+                        val mainCategory = category.categories.first { it.variantInfo != null }
                         // List minus element removes only the first occurrence equal to
                         // mainCategory. Every other menu, in its original order, becomes a
                         // subcategory.
-                        val subcategories = category.menus - mainCategory
+                        val subcategories = category.categories - mainCategory
                         ThirdVariantMainCategory(
-                            items = buildList {
+                            secondaryItems = buildList {
                                 subcategories.forEach {
                                     add(it.toSubcategoryItem())
                                 }
                             },
-                            mainCategoryItem = mainCategory.toMenuItem(),
-                            name = category.title,
-                            hideTitle = category.hideTitle,
-                            position = category.position,
-                            mainCategoryVariant = mainCategory.variantInfo ?: VariantOrientation.LEFT
+                            mainItem = mainCategory.toMenuItem(),
+                            title = category.title,
+                            isHideTitle = category.isHideTitle,
+                            categoryId = category.promotionId,
+                            mainImageOrientation = mainCategory.variantInfo ?: VariantOrientation.LEFT
                         )
                     }
                 }
@@ -257,51 +256,51 @@ class CommerceMerchantPageViewTypeMapper(
         }
     }
 
-    private fun buildPopularBrandGroup(category: Category, iterator: Int): MerchantCategory.PopularBrandCategory? {
-        if (category.menus.isEmpty()) return null
+    private fun buildPopularBrandGroup(category: CategoryGroup, iterator: Int): MerchantCategory.PopularBrandCategory? {
+        if (category.categories.isEmpty()) return null
 
         return MerchantCategory.PopularBrandCategory(
-            position = category.position,
-            name = category.title,
-            items = buildList {
-                category.menus.forEach { add(PopularBrandProductItem(it)) }
+            categoryId = category.promotionId,
+            title = category.title,
+            data = buildList {
+                category.categories.forEach { add(PopularBrandProductItem(it)) }
             },
-            iterator = iterator + DEFAULT_ITERATOR_OFFSET,
-            hideTitle = category.hideTitle
+            index = iterator + DEFAULT_ITERATOR_OFFSET,
+            isHideTitle = category.isHideTitle
         )
     }
 
-    private fun buildFeaturedGroup(category: Category): MerchantCategory? {
+    private fun buildFeaturedGroup(category: CategoryGroup): MerchantCategory? {
         return when {
-            category.menus.isEmpty() -> null
+            category.categories.isEmpty() -> null
             // Both operands test the same field, so only description decides between the image
             // layout and the plain section.
             category.description.isNotEmpty() || category.description.isNotEmpty() ->
                 SpotlightImagesMainCategory(
-                    uuid = category.categoryId,
-                    imageUrl = category.imageUrl,
+                    categoryId = category.promotionId,
+                    carouselColor = category.highlightedCarouselColor,
+                    rightImage = category.carouselRightImage,
+                    leftImage = category.carouselLeftImage,
                     description = category.description,
-                    categoryTarget = category.toCategoryTarget(),
-                    subtitle = category.subtitle,
-                    sortIndex = category.sortIndex,
-                    position = category.position,
-                    items = buildList { category.menus.forEach { add(SpotlightMenuCategoryItem(it)) } }
+                    title = category.toCategoryTarget(),
+                    textColor = category.highlightedCarouselTextColor,
+                    data = buildList { category.categories.forEach { add(SpotlightMenuCategoryItem(it)) } }
                 )
 
-            else -> SpotlightSection.MainCategory(
-                name = category.title,
-                uuid = category.categoryId,
-                position = category.position,
-                subtitle = category.subtitle,
-                sortIndex = category.sortIndex,
-                items = buildList { category.menus.forEach { add(SpotlightMenuCategoryItem(it)) } }
+            else -> SpotlightSection.SpotlightMainCategory(
+                title = category.title,
+                categoryId = category.promotionId,
+                carouselColor = category.highlightedCarouselColor,
+                description = category.description,
+                textColor = category.highlightedCarouselTextColor,
+                data = buildList { category.categories.forEach { add(SpotlightMenuCategoryItem(it)) } }
             )
         }
     }
 
     private fun buildPromotionGroupByFeature(
-        categoryGroup: Category, iterator: Int, isDeliverableNow: Boolean, isAvailableForPickup: Boolean
-    ): MerchantCategory.PromotionCategory? {
+        categoryGroup: CategoryGroup, iterator: Int, isDeliverableNow: Boolean, isAvailableForPickup: Boolean
+    ): MerchantCategory.CategoryWithId? {
         return if (isMerchantPageImprovementsEnabled) {
             buildPromotionGroupFromState(categoryGroup, iterator, isDeliverableNow, isAvailableForPickup)
         } else {
@@ -310,7 +309,7 @@ class CommerceMerchantPageViewTypeMapper(
     }
 
     private fun buildCategoryGroupByFlag(
-        category: Category, iterator: Int, isDeliverableNow: Boolean, isAvailableForPickup: Boolean
+        category: CategoryGroup, iterator: Int, isDeliverableNow: Boolean, isAvailableForPickup: Boolean
     ): MerchantCategory? {
         return if (isMerchantPageImprovementsEnabled) {
             buildCategoryGroupFromState(category, iterator, isDeliverableNow, isAvailableForPickup)
@@ -320,7 +319,7 @@ class CommerceMerchantPageViewTypeMapper(
     }
 
     private fun buildCategoryGroupFromState(
-        category: Category,
+        category: CategoryGroup,
         iterator: Int,
         isDeliverableNow: Boolean,
         isAvailableForPickup: Boolean
@@ -333,37 +332,37 @@ class CommerceMerchantPageViewTypeMapper(
                 // The image/description layout versus the plain layout is chosen the same way in
                 // the loading and loaded states, so a placeholder matches its eventual row type.
                 if (category.description.isNotEmpty() || category.description.isNotEmpty()) {
-                    SpotlightMainCategory.SpotlightState.Loading(category.position)
+                    SpotlightMainCategory.SpotlightState.Loading(category.promotionId)
                 } else {
-                    SpotlightSection.SpotlightState.LoadingState(category.position)
+                    SpotlightSection.SpotlightState.Loading(category.promotionId)
                 }
             }
             is Result2.Success -> {
                 val items = buildProductItems(category, isDeliverableNow, isAvailableForPickup, productsState.data)
                 if (category.description.isNotEmpty() || category.description.isNotEmpty()) {
                     SpotlightMainCategory.SpotlightState.Loaded(
-                        categoryId = category.categoryId,
-                        subtitle = category.subtitle,
-                        sortIndex = category.sortIndex,
-                        position = category.position,
-                        imageUrl = category.imageUrl,
+                        categoryId = category.promotionId,
+                        carouselColor = category.highlightedCarouselColor,
+                        textColor = category.highlightedCarouselTextColor,
+                        rightImage = category.carouselRightImage,
+                        leftImage = category.carouselLeftImage,
                         description = category.description,
-                        categoryTarget = category.toCategoryTarget(),
-                        title = category.englishTitle,
-                        items = items,
-                        iterator = iterator + DEFAULT_ITERATOR_OFFSET,
+                        title = category.toCategoryTarget(),
+                        englishTitle = category.englishTitle,
+                        data = items,
+                        index = iterator + DEFAULT_ITERATOR_OFFSET,
                     )
                 } else {
-                    SpotlightSection.SpotlightState.LoadedState(
-                        categoryId = category.categoryId,
-                        subtitle = category.subtitle,
-                        sortIndex = category.sortIndex,
-                        position = category.position,
-                        items = items,
-                        title = category.englishTitle,
-                        name = category.title,
-                        iteratorOfCategory = iterator + DEFAULT_ITERATOR_OFFSET,
-                        imageUrl = category.iconUrl
+                    SpotlightSection.SpotlightState.Loaded(
+                        categoryId = category.promotionId,
+                        carouselColor = category.highlightedCarouselColor,
+                        textColor = category.highlightedCarouselTextColor,
+                        description = category.description,
+                        data = items,
+                        englishTitle = category.englishTitle,
+                        title = category.title,
+                        index = iterator + DEFAULT_ITERATOR_OFFSET,
+                        seeAllPill = category.highlightedItemsText
                     )
                 }
             }
@@ -371,7 +370,7 @@ class CommerceMerchantPageViewTypeMapper(
     }
 
     private fun buildLegacyCategoryGroup(
-        category: Category,
+        category: CategoryGroup,
         iterator: Int,
         isDeliverableNow: Boolean,
         isAvailableForPickup: Boolean
@@ -380,35 +379,35 @@ class CommerceMerchantPageViewTypeMapper(
         if (category.products.isEmpty()) return null
         return if (category.description.isNotEmpty() || category.description.isNotEmpty()) {
             SpotlightMainCategory.SpotlightState.Loaded(
-                categoryId = category.categoryId,
-                subtitle = category.subtitle,
-                sortIndex = category.sortIndex,
-                position = category.position,
-                imageUrl = category.imageUrl,
+                categoryId = category.promotionId,
+                carouselColor = category.highlightedCarouselColor,
+                textColor = category.highlightedCarouselTextColor,
+                rightImage = category.carouselRightImage,
+                leftImage = category.carouselLeftImage,
                 description = category.description,
-                categoryTarget = category.toCategoryTarget(),
-                title = category.englishTitle,
-                items = buildProductItems(category, isDeliverableNow, isAvailableForPickup, category.products),
-                iterator = iterator + DEFAULT_ITERATOR_OFFSET,
+                title = category.toCategoryTarget(),
+                englishTitle = category.englishTitle,
+                data = buildProductItems(category, isDeliverableNow, isAvailableForPickup, category.products),
+                index = iterator + DEFAULT_ITERATOR_OFFSET,
             )
         } else {
-            SpotlightSection.SpotlightState.LoadedState(
-                categoryId = category.categoryId,
-                subtitle = category.subtitle,
-                sortIndex = category.sortIndex,
-                position = category.position,
-                items = buildProductItems(category, isDeliverableNow, isAvailableForPickup, category.products),
-                title = category.englishTitle,
-                name = category.title,
-                iteratorOfCategory = iterator + DEFAULT_ITERATOR_OFFSET,
-                imageUrl = category.iconUrl
+            SpotlightSection.SpotlightState.Loaded(
+                categoryId = category.promotionId,
+                carouselColor = category.highlightedCarouselColor,
+                textColor = category.highlightedCarouselTextColor,
+                description = category.description,
+                data = buildProductItems(category, isDeliverableNow, isAvailableForPickup, category.products),
+                englishTitle = category.englishTitle,
+                title = category.title,
+                index = iterator + DEFAULT_ITERATOR_OFFSET,
+                seeAllPill = category.highlightedItemsText
             )
         }
     }
 
     private fun buildPromotionGroup(
-        categoryGroup: Category, iterator: Int, isDeliverableNow: Boolean, isAvailableForPickup: Boolean
-    ): MerchantCategory.PromotionCategory? {
+        categoryGroup: CategoryGroup, iterator: Int, isDeliverableNow: Boolean, isAvailableForPickup: Boolean
+    ): MerchantCategory.CategoryWithId? {
         // An empty product list yields no row on the legacy path. Under the state path, a Success
         // with an empty list still produces a LoadedCategory with no items.
         return if (categoryGroup.products.isNotEmpty()) {
@@ -418,13 +417,13 @@ class CommerceMerchantPageViewTypeMapper(
                 isAvailableForPickup = isAvailableForPickup,
                 menuDataList = categoryGroup.products,
             )
-            PromotionCategory.LoadedCategory(
-                position = categoryGroup.position,
-                title = categoryGroup.englishTitle,
-                name = categoryGroup.title,
-                items = products,
-                iteratorOfCategory = iterator + DEFAULT_ITERATOR_OFFSET,
-                hideTitle = categoryGroup.hideTitle
+            CategoryWithId.Loaded(
+                categoryId = categoryGroup.promotionId,
+                englishTitle = categoryGroup.englishTitle,
+                title = categoryGroup.title,
+                data = products,
+                index = iterator + DEFAULT_ITERATOR_OFFSET,
+                isHideTitle = categoryGroup.isHideTitle
             )
         } else {
             null
@@ -432,15 +431,15 @@ class CommerceMerchantPageViewTypeMapper(
     }
 
     private fun buildPromotionGroupFromState(
-        categoryGroup: Category,
+        categoryGroup: CategoryGroup,
         iterator: Int,
         isDeliverableNow: Boolean,
         isAvailableForPickup: Boolean
-    ): MerchantCategory.PromotionCategory? {
+    ): MerchantCategory.CategoryWithId? {
         return when (val productsState = categoryGroup.productsState) {
             is Result2.Failure -> null
             // The placeholder keeps the slot at the category's position until products arrive.
-            Result2.Loading -> LoadingCategory(position = categoryGroup.position)
+            Result2.Loading -> CategoryWithId.Loading(categoryGroup.promotionId)
             is Result2.Success -> {
                 val products = buildProductItems(
                     category = categoryGroup,
@@ -448,13 +447,13 @@ class CommerceMerchantPageViewTypeMapper(
                     isAvailableForPickup = isAvailableForPickup,
                     menuDataList = productsState.data
                 )
-                PromotionCategory.LoadedCategory(
-                    position = categoryGroup.position,
-                    title = categoryGroup.englishTitle,
-                    name = categoryGroup.title,
-                    items = products,
-                    iteratorOfCategory = iterator + DEFAULT_ITERATOR_OFFSET,
-                    hideTitle = categoryGroup.hideTitle
+                CategoryWithId.Loaded(
+                    categoryId = categoryGroup.promotionId,
+                    englishTitle = categoryGroup.englishTitle,
+                    title = categoryGroup.title,
+                    data = products,
+                    index = iterator + DEFAULT_ITERATOR_OFFSET,
+                    isHideTitle = categoryGroup.isHideTitle
                 )
             }
         }
@@ -462,19 +461,19 @@ class CommerceMerchantPageViewTypeMapper(
 
     @Suppress("LongMethod")
     private fun buildProductItems(
-        category: Category,
+        category: CategoryGroup,
         isDeliverableNow: Boolean,
         isAvailableForPickup: Boolean,
         menuDataList: List<MenuData>
     ): List<AdapterItem> {
         val items = mutableListOf<AdapterItem>()
 
-        val isCommerceType = category.isCommerce
+        val isCommerceType = category.isManualCarousel
         // Spotlight takes precedence over the commerce flag. Commerce and non-commerce cover every
         // remaining case, so the else branch is never reached. Non-commerce items do not receive
         // isAvailableForPickup.
         val products: List<AdapterItem> = when {
-            category.isSpotlight -> {
+            category.isHighlightedCarousel -> {
                 menuDataList.map { SpotlightProductItem(it, isDeliverableNow, isAvailableForPickup) }
             }
             isCommerceType -> {
@@ -492,9 +491,9 @@ class CommerceMerchantPageViewTypeMapper(
 
         // The action item is always appended after all products, so it is the last adapter item.
         // Its kind follows the same spotlight/commerce precedence as the products.
-        if (category.hasActionButton) {
+        if (category.hasMoreProducts) {
             val actionButton = when {
-                category.isSpotlight -> ActionIconItem()
+                category.isHighlightedCarousel -> ActionIconItem()
                 isCommerceType -> ActionTextItem()
                 else -> ActionButtonItem()
             }
@@ -527,11 +526,11 @@ class CommerceMerchantPageViewTypeMapper(
     /**
      * A logo takes priority. Otherwise the category title is used as text.
      */
-    private fun Category.toCategoryTarget(): SpotlightTitle {
-        return if (hasLogo) {
-            SpotlightTitle.LogoTitle(logoUrl)
+    private fun CategoryGroup.toCategoryTarget(): SpotlightTitle {
+        return if (useLogoTitle) {
+            SpotlightTitle.SpotlightLogoTitle(carouselTitleImage)
         } else {
-            SpotlightTitle.TextTitle(title)
+            SpotlightTitle.SpotlightTextTitle(title)
         }
     }
 
@@ -539,15 +538,15 @@ class CommerceMerchantPageViewTypeMapper(
         ThirdVariantSecondaryCategoryItem(
             id = id,
             imageUrl = imageUrl,
-            name = name,
-            tag = type
+            label = name,
+            categoryType = type
         )
 
     private fun Menu.toMenuItem(): VariantCategoryItem =
         VariantCategoryItem(
             id = id,
             imageUrl = imageUrl,
-            tag = type
+            categoryType = type
         )
 
     companion object {

@@ -17,7 +17,7 @@ import resources.R
  * discounted) and the add/remove counter, which shows only while the merchant takes the order now
  * or for pickup. Clicks and counter taps go to the callbacks the spotlight delegate sets.
  */
-class SpotlightProductItem(
+open class SpotlightProductItem(
     private val menuData: MenuData,
     private val isDeliverableNow: Boolean,
     private val isAvailableForPickup: Boolean,
