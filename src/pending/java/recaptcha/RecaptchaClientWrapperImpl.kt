@@ -19,7 +19,7 @@ class RecaptchaClientWrapperImpl(
     private val featureManager: FeatureManager,
 ) : OtpListener {
 
-    companion object
+    companion object {}
 
     private var client: RecaptchaClient? = null
     private val reCaptchaFeature by lazyNone {

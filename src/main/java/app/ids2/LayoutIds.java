@@ -321,6 +321,32 @@ public final class LayoutIds {
   public static final int switchView = R.id.switchView;
   public static final int thirdSpacer = R.id.thirdSpacer;
   public static final int titleText = R.id.titleText;
+  public static final int cardTitle = R.id.cardTitle;
+  public static final int cardIcon = R.id.cardIcon;
+  public static final int cardValue = R.id.cardValue;
+  public static final int tooltipView = R.id.tooltipView;
+  public static final int tooltipCard = R.id.tooltipCard;
+  public static final int deliveryItemsList = R.id.deliveryItemsList;
+  public static final int deliveryLoadingShimmer = R.id.deliveryLoadingShimmer;
+  public static final int deliveryFooter = R.id.deliveryFooter;
+  public static final int deliveryTitleText = R.id.deliveryTitleText;
+  public static final int deliveryIconImage = R.id.deliveryIconImage;
+  public static final int composeView = R.id.composeView;
+  public static final int deliverySubtitleText = R.id.deliverySubtitleText;
+  public static final int closeImage = R.id.closeImage;
+  public static final int deliveryHeader = R.id.deliveryHeader;
+  public static final int actionImage = R.id.actionImage;
+  public static final int deliveryList = R.id.deliveryList;
+  public static final int deliverySecondaryShimmer = R.id.deliverySecondaryShimmer;
+  public static final int toolbar = R.id.toolbar;
+  public static final int emptyText = R.id.emptyText;
+  public static final int listBarrier = R.id.listBarrier;
+  public static final int card = R.id.card;
+  public static final int headerContainer = R.id.headerContainer;
+  public static final int headerIcon = R.id.headerIcon;
+  public static final int headerTitle = R.id.headerTitle;
+  public static final int recyclerView = R.id.recyclerView;
+  public static final int listShimmer = R.id.listShimmer;
 
   private LayoutIds() {
     //no instance

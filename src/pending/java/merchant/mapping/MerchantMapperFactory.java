@@ -8,18 +8,18 @@ import dagger.internal.Factory;
  * promotion mapper, promotions the rating mapper.
  */
 public final class MerchantMapperFactory implements Factory<MerchantMapper> {
-  private final inject.Provider<MerchantHeaderMapper> catalogProvider;
+  private final javax.inject.Provider<MerchantHeaderMapper> catalogProvider;
 
-  private final inject.Provider<PromotionMapper> availabilityProvider;
+  private final javax.inject.Provider<PromotionMapper> availabilityProvider;
 
-  private final inject.Provider<RatingReviewMapper> promotionsProvider;
+  private final javax.inject.Provider<RatingReviewMapper> promotionsProvider;
 
-  private final inject.Provider<VerticalMapper> settingsProvider;
+  private final javax.inject.Provider<VerticalMapper> settingsProvider;
 
-  public MerchantMapperFactory(inject.Provider<MerchantHeaderMapper> catalogProvider,
-      inject.Provider<PromotionMapper> availabilityProvider,
-      inject.Provider<RatingReviewMapper> promotionsProvider,
-      inject.Provider<VerticalMapper> settingsProvider) {
+  public MerchantMapperFactory(javax.inject.Provider<MerchantHeaderMapper> catalogProvider,
+      javax.inject.Provider<PromotionMapper> availabilityProvider,
+      javax.inject.Provider<RatingReviewMapper> promotionsProvider,
+      javax.inject.Provider<VerticalMapper> settingsProvider) {
     this.catalogProvider = catalogProvider;
     this.availabilityProvider = availabilityProvider;
     this.promotionsProvider = promotionsProvider;
@@ -33,10 +33,10 @@ public final class MerchantMapperFactory implements Factory<MerchantMapper> {
     return provide(catalogProvider.get(), availabilityProvider.get(), promotionsProvider.get(), settingsProvider.get());
   }
 
-  public static MerchantMapperFactory create(inject.Provider<MerchantHeaderMapper> catalogProvider,
-      inject.Provider<PromotionMapper> availabilityProvider,
-      inject.Provider<RatingReviewMapper> promotionsProvider,
-      inject.Provider<VerticalMapper> settingsProvider) {
+  public static MerchantMapperFactory create(javax.inject.Provider<MerchantHeaderMapper> catalogProvider,
+      javax.inject.Provider<PromotionMapper> availabilityProvider,
+      javax.inject.Provider<RatingReviewMapper> promotionsProvider,
+      javax.inject.Provider<VerticalMapper> settingsProvider) {
     return new MerchantMapperFactory(catalogProvider, availabilityProvider, promotionsProvider, settingsProvider);
   }
 

@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * GroceryBannersFetcher.
  */
 public final class PresenterFactory implements Factory<GroceryBannersFetcher> {
-  private final Provider<CarPlateNumber> firstProvider;
+  private final Provider<BannersRepository> firstProvider;
 
   private final Provider<GroceryObjectIdProvider> secondProvider;
 
-  public PresenterFactory(final Provider<CarPlateNumber> firstProvider,
+  public PresenterFactory(final Provider<BannersRepository> firstProvider,
       final Provider<GroceryObjectIdProvider> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static PresenterFactory create(final Provider<CarPlateNumber> firstProvider,
+  public static PresenterFactory create(final Provider<BannersRepository> firstProvider,
       final Provider<GroceryObjectIdProvider> secondProvider) {
     return new PresenterFactory(firstProvider, secondProvider);
   }
 
-  public static GroceryBannersFetcher providePresenter(final CarPlateNumber carPlateNumber,
+  public static GroceryBannersFetcher providePresenter(final BannersRepository carPlateNumber,
       final GroceryObjectIdProvider groceryObjectIdProvider) {
     return new GroceryBannersFetcher(carPlateNumber, groceryObjectIdProvider);
   }

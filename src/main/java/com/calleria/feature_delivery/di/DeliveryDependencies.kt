@@ -14,6 +14,7 @@ import com.albevo.featuretoggle.FeatureManager
 import location.LocationRepository
 import payment3.PaymentTypeService
 import app.address.data.AddressRepository
+import repository.AddressRepository as PlacesRepository
 
 /**
  * Everything the delivery graph needs from the host. Adding a property here forces every
@@ -27,6 +28,7 @@ interface DeliveryDependencies {
     val featureToggles: FeatureManager
     val store: UserStore
     val addressRepository: AddressRepository
+    val deliveryAnalytics: PlacesRepository
     val deviceIdentifier: DeviceIdentifier
     val darkModeUtil: DarkModeUtil
     /**

@@ -70,7 +70,7 @@ class SeltaRiaResultViewModel(
     val deliveryStateFlow: StateFlow<DeliveryViewState?>
         get() = deliveryState
 
-    companion object
+    companion object {}
 
     private val exceptionHandler =
         CoroutineExceptionHandler { _, throwable ->

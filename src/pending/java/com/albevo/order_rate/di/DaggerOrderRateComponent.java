@@ -15,7 +15,7 @@ import com.albevo.order_rate.presentation.OrderRateView;
 import com.albevo.order_rate.presentation.OrderRateViewModelCreator;
 import com.albevo.order_rate.presentation.OrderRateViewModelFactoryImpl;
 
-import rating.RatingRepository;
+import tracking.TrackingService;
 import rating.RatingService;
 import rating.RatingServiceModule;
 
@@ -60,7 +60,7 @@ public final class DaggerOrderRateComponent {
 
     private Provider<RatingService> ratingServiceProvider;
 
-    private Provider<RatingRepository> ratingRepositoryProvider;
+    private Provider<TrackingService> ratingRepositoryProvider;
 
     private Provider<UserStore> storeProvider;
 
@@ -101,8 +101,8 @@ public final class DaggerOrderRateComponent {
       // These providers must exist before the creator below is built, since the creator captures
       // them by reference.
       this.storeProvider = new StoreProvider(dependencies);
-      // The rating service provider is handed over raw where the view model expects its order repository provider.
-      this.viewModelCreator = OrderRateViewModelCreator.create(ratingRepositoryProvider, cartUseCaseProvider, rateUseCaseProvider, (inject.Provider) ratingServiceProvider, analyticsProvider, featureToggleProvider, storeProvider, NavigationFactory.create());
+      // The rating service provider fills the view model's reasons slot.
+      this.viewModelCreator = OrderRateViewModelCreator.create(ratingRepositoryProvider, cartUseCaseProvider, rateUseCaseProvider, ratingServiceProvider, analyticsProvider, featureToggleProvider, storeProvider, NavigationFactory.create());
       // Wraps one factory instance; every get() on this provider returns that same object.
       this.viewModelFactoryProvider = OrderRateViewModelFactoryImpl.provideFactory(viewModelCreator);
     }
@@ -175,7 +175,7 @@ public final class DaggerOrderRateComponent {
       return instance;
     }
 
-    private static final class RatingRepositoryProvider implements Provider<RatingRepository> {
+    private static final class RatingRepositoryProvider implements Provider<TrackingService> {
       private final RateOrderDependencies dependencies;
 
       RatingRepositoryProvider(RateOrderDependencies dependencies) {
@@ -183,7 +183,7 @@ public final class DaggerOrderRateComponent {
       }
 
       @Override
-      public RatingRepository get() {
+      public TrackingService get() {
         // Supplies the rating repository from the dependencies' tracking service accessor.
         return Preconditions.checkNotNullFromComponent(dependencies.getTrackingService());
       }

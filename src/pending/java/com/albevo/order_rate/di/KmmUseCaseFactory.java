@@ -23,7 +23,7 @@ public final class KmmUseCaseFactory implements Factory<SelsaNiaUseCase> {
 
   public static SelsaNiaUseCase provideUseCase(KMMUseCaseProvider provider) {
     // A null result from the provides method throws rather than reaching the view model.
-    return Preconditions.checkNotNullFromProvides(OrderRateProviders.INSTANCE.provideSelsaNiaUseCase(provider));
+    return Preconditions.checkNotNullFromProvides(OrderRateModule.Companion.provideKmmDependency(provider));
   }
 
   @Override

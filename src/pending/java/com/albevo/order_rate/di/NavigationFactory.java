@@ -16,7 +16,7 @@ public final class NavigationFactory implements Factory<NavigationEvents<OrderRa
 
   public static NavigationEvents<OrderRateEffect> provideNavigation() {
     // Each call asks OrderRateProviders for navigation events; a null result throws.
-    return Preconditions.checkNotNullFromProvides(OrderRateProviders.INSTANCE.provideNavigationEvents());
+    return Preconditions.checkNotNullFromProvides(OrderRateModule.Companion.provideNavigator());
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.calleria.cart.presentation.cart.CartFragment;
 import com.calleria.cart.presentation.cart.CartFragment_MembersInjector;
 import com.calleria.cart.presentation.cart.CartLocalStore;
 import com.calleria.cart.presentation.cart.CartNavigationTarget;
-import com.calleria.cart.presentation.cart.CartRepository_Factory;
+import com.calleria.cart.presentation.cart.CartLocalStore_Factory;
 import com.calleria.cart.presentation.cart.CartViewModel;
 import com.calleria.cart.presentation.cart.CartViewModel_Factory;
 import com.calleria.cart.presentation.cart.CartWheelPickerBottomSheet;
@@ -21,13 +21,13 @@ import com.calleria.cart.presentation.cart.voucher.VoucherAppliedViewModel;
 import com.calleria.cart.presentation.cart.voucher.VoucherAppliedViewModel_Factory;
 import com.calleria.cart.presentation.checkout.CheckoutFragment;
 import com.calleria.cart.presentation.checkout.CheckoutFragment_MembersInjector;
-import com.calleria.cart.presentation.checkout.CheckoutViewModelFactory;
+import com.calleria.cart.presentation.checkout.CheckoutViewModelHolder;
 import com.calleria.cart.presentation.checkout.CheckoutViewModelFactory_Impl;
 import com.calleria.cart.presentation.checkout.CheckoutViewModel_Factory;
 import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartFragment;
 import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartFragmentMembersInjector;
 import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartNavigationTarget;
-import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartViewModelFactory;
+import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartViewModel2;
 import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartViewModelFactoryImpl;
 import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartViewModel_Factory;
 import com.calleria.cart.presentation.selectDeliveryLocation.DeliveryLocationActivity;
@@ -50,7 +50,7 @@ import com.calleria.utils.timer.TimerUseCase;
 import com.calleria.utils.timer.TimerUseCaseFactory;
 import com.google.gson.Gson;
 import com.obnerel.albevo.core.cart.domain.usecase.CartFacade;
-import com.obnerel.albevo.core.cart.domain.usecase.CartItemsUseCase;
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CartRepository;
 import com.obnerel.albevo.core.cart.domain.usecase.CartSummaryUseCase;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCase;
@@ -59,8 +59,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.usecase.GroupOrderUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase;
 import com.obnerel.albevo.voucher.presentation.VoucherViewModelFactory;
-import com.obnerel.albevo.voucher.presentation.VoucherViewModelFactory_Impl;
-import com.obnerel.albevo.voucher.presentation.VoucherViewModel_Factory;
+import com.obnerel.albevo.voucher.presentation.VoucherViewModelOwner;
+import com.obnerel.albevo.voucher.presentation.VoucherViewModelProvider;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.checkout.domain.usecase.CheckoutUseCase;
 import com.albevo.core.google_pay.GooglePayClient;
@@ -70,11 +70,10 @@ import com.albevo.order.domain.usecase.OrdersUseCase;
 
 import app.address.usecase.AddressUseCase;
 import app.address.data.AddressRepository;
-import appdata.AppUseCase;
+import app.AppUseCase;
 import app.creditcards.repository.CreditCardRepository;
 import cart.injection.CartActivityInjector;
 import app.creditcards.usecase.CreditCardsUseCase;
-import creditcards.CreditCardsUseCaseFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import deliverylocation.DeliveryLocationActivity_MembersInjector;
@@ -82,7 +81,6 @@ import deliverylocation.DeliveryLocationCheckoutV1Fragment_MembersInjector;
 import domain.usecase.DeliveryLocationUseCase;
 import domain.usecase.DeliveryLocationUseCaseFactory;
 import app.seltaria.service.SeltaRiaService;
-import kmmcheckout.KmmCheckoutUseCase;
 import location.LocationRepository;
 import evviNo.presentation.MerchantMapStore;
 import payment3.PaymentTypeService;
@@ -90,6 +88,7 @@ import cart.promotion.CartPromotionBannerSource;
 import strings.StringProvider;
 import voucher2.CartSummaryFetcher;
 import app.profile2.ProfileLoader;
+import voucher2.VoucherFetcher;
 import voucher2.VoucherFlowUseCase;
 
 /**
@@ -145,9 +144,9 @@ public final class CartComponentFactories {
 
         private Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
-        private Provider<KmmCheckoutUseCase> checkoutUseCase2Provider;
+        private Provider<ProfileLoader> checkoutUseCase2Provider;
 
-        private Provider<ProfileLoader> getShopRepositoryProvider;
+        private Provider<VoucherFetcher> getShopRepositoryProvider;
 
         private Provider<CartSummaryFetcher>
                 cartSummaryFetcherProvider;
@@ -216,14 +215,14 @@ public final class CartComponentFactories {
 
         private CheckoutViewModel_Factory checkoutViewModelProvider;
 
-        private Provider<CheckoutViewModelFactory> checkoutViewModelFactoryProvider;
+        private Provider<CheckoutViewModelHolder> checkoutViewModelFactoryProvider;
 
         private Provider<VoucherFlowUseCase>
                 voucherFlowUseCaseProvider;
 
-        private VoucherViewModel_Factory voucherViewModelProvider;
+        private VoucherViewModelProvider voucherViewModelProvider;
 
-        private Provider<VoucherViewModelFactory> voucherViewModelFactoryProvider;
+        private Provider<VoucherViewModelOwner> voucherViewModelFactoryProvider;
 
         private Provider<VoucherAppliedViewModel> voucherAppliedViewModelProvider;
 
@@ -237,7 +236,7 @@ public final class CartComponentFactories {
 
         private Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
-        private Provider<CartItemsUseCase> cartItemsUseCaseProvider;
+        private Provider<CartUseCase> cartItemsUseCaseProvider;
 
         private Provider<DeliveryLocationViewModel> deliveryLocationViewModelProvider;
 
@@ -248,7 +247,7 @@ public final class CartComponentFactories {
 
         private GroupOrderCartViewModel_Factory groupOrderCartViewModelProvider;
 
-        private Provider<GroupOrderCartViewModelFactory> groupOrderCartViewModelFactoryProvider;
+        private Provider<GroupOrderCartViewModel2> groupOrderCartViewModelFactoryProvider;
 
         /**
          * The dependencies field must be set before initialize runs. The bind methods read it, but
@@ -282,7 +281,7 @@ public final class CartComponentFactories {
             // Must come after kmmUseCaseProvider is assigned, because the module factory captures
             // that provider here.
             this.checkoutUseCase2Provider =
-                    CartModule_ProvideKmmCheckoutUseCaseFactory.create(cartModuleParam, kmmUseCaseProvider);
+                    () -> Preconditions.checkNotNullFromProvides(cartModuleParam.provideProfileLoader(kmmUseCaseProvider.get()));
             this.getShopRepositoryProvider =
                     new ProfileLoaderProvider(cartScreenDependenciesParam);
             this.cartSummaryFetcherProvider =
@@ -316,8 +315,8 @@ public final class CartComponentFactories {
             // Uses the shared kmmUseCaseProvider. The same groupOrderUseCaseProvider goes to both
             // the cart and the group-order view models.
             this.groupOrderUseCaseProvider =
-                    GroupOrderUseCase_Module_GroupOrderUseCaseProviderFactory.create(cartModuleParam,
-                                    kmmUseCaseProvider);
+                    () -> Preconditions.checkNotNullFromProvides(cartModuleParam.provideGroupOrderUseCase(
+                                    kmmUseCaseProvider.get()));
             // The context provider is shared by CartRepository_Factory and, later,
             // DeliveryLocationUseCaseFactory. Both read the context from the dependencies on each
             // get().
@@ -325,23 +324,23 @@ public final class CartComponentFactories {
                     new ContextProvider(cartScreenDependenciesParam);
             // Depends on contextProvider being assigned on the line just above.
             this.cartRepositoryProvider =
-                    CartRepository_Factory.create(contextProvider);
+                    CartLocalStore_Factory.create(contextProvider);
             // The timer module is obtained once, at component creation, and the same module value
             // backs every TimerUseCase this provider yields.
             this.bindTimerUseCaseProvider =
-                    TimerUseCaseFactory.create(TimerModule.provideTimerModule());
+                    TimerUseCaseFactory.create(TimerModule.getInstance());
             // Wrapped in dagger.internal.j_2.a, unlike the other module factories here, so how it
             // yields instances can differ from its unwrapped neighbours. Keep the wrapper when
             // editing this line.
             this.getPromoRepository =
-                    dagger.internal.SingleCheck.provider(CartUseCase_DIModule_GetPromoRepositoryFactory.create(cartModuleParam,
+                    dagger.internal.SingleCheck.provider(com.calleria.cart.di.PaymentUseCaseFactory.create(cartModuleParam,
                                     kmmUseCaseProvider));
             // Uses the same wrapping as the promo provider above and the same kmmUseCaseProvider.
             this.cartPromotionBannerSourceProvider =
-                    dagger.internal.SingleCheck.provider(CartUseCase_DIModule_CartPromotionBannerSourceProviderFactory.create(cartModuleParam,
-                                    kmmUseCaseProvider));
+                    dagger.internal.SingleCheck.provider((Provider<CartPromotionBannerSource>) () -> Preconditions.checkNotNullFromProvides(
+                                    cartModuleParam.provideCartPromotionBannerSource(kmmUseCaseProvider.get())));
             this.cartNavigatorProvider =
-                    CartUseCaseModule_CartNavigatorProviderFactory.create(cartModuleParam);
+                    () -> Preconditions.checkNotNullFromProvides(cartModuleParam.provideNavigationBus());
             // Arguments are positional and must follow CartViewModel_Factory.create's parameter
             // order. Every provider passed here has to be assigned above this point, or the
             // factory keeps a null.
@@ -386,12 +385,12 @@ public final class CartComponentFactories {
                     new CreditCardRepositoryProvider(cartScreenDependenciesParam);
             // Wraps the credit-card repository provider, so credProvider must be set first.
             this.orderPaymentInteractorProvider =
-                    CreditCardsUseCaseFactory.create(credProvider);
+                    () -> new CreditCardsUseCase(credProvider.get());
             this.gsonProvider =
                     new GsonProvider(cartScreenDependenciesParam);
             this.kmmOrderUseCaseProvider =
-                    OrderUseCase_Module_KmmOrderUseCaseProviderFactory.create(cartModuleParam,
-                                    kmmUseCaseProvider);
+                    () -> Preconditions.checkNotNullFromProvides(cartModuleParam.provideOrderUseCase(
+                                    kmmUseCaseProvider.get()));
             // Held as the concrete CheckoutViewModel_Factory type because
             // CheckoutViewModelFactory_Impl.create takes it in that form.
             // Argument order must match the factory's parameter list.
@@ -417,10 +416,10 @@ public final class CartComponentFactories {
             // Like the checkout factory, this is kept as the concrete factory type so
             // VoucherViewModelFactory_Impl can wrap it on the next statement.
             this.voucherViewModelProvider =
-                    VoucherViewModel_Factory.create(voucherFlowUseCaseProvider,
+                    VoucherViewModelProvider.create(voucherFlowUseCaseProvider,
                                     analyticsTrackerProvider);
             this.voucherViewModelFactoryProvider =
-                    VoucherViewModelFactory_Impl.create(voucherViewModelProvider);
+                    VoucherViewModelFactory.create(voucherViewModelProvider);
             // Only needs the cart summary fetcher, which is already assigned near the top of
             // initialize.
             this.voucherAppliedViewModelProvider =
@@ -442,7 +441,7 @@ public final class CartComponentFactories {
             this.networkStatusTrackerProvider =
                     new NetworkStatusTrackerProvider(cartScreenDependenciesParam);
             this.cartItemsUseCaseProvider =
-                    new CartItemsUseCaseProvider(cartScreenDependenciesParam);
+                    new CartUseCaseProvider(cartScreenDependenciesParam);
             // Needs deliveryLocationUseCaseProvider and cartItemsUseCaseProvider assigned first.
             // The resulting provider is given to the delivery-location fragment as is, not
             // resolved at injection time.
@@ -460,7 +459,7 @@ public final class CartComponentFactories {
             // Uses its own navigator provider, separate from cartNavigatorProvider, for the
             // group-order screen's navigation targets.
             this.groupOrderCartNavigatorProvider =
-                    CartUseCaseModule_GroupOrderCartNavigatorProviderFactory.create(cartModuleParam);
+                    () -> Preconditions.checkNotNullFromProvides(cartModuleParam.provideGroupOrderNavigationBus());
             // Argument order must match GroupOrderCartViewModel_Factory.create, and the navigator
             // assigned just above must already be set.
             this.groupOrderCartViewModelProvider =
@@ -538,7 +537,7 @@ public final class CartComponentFactories {
         private CartChangesBottomSheet bindCartChangesBottomSheet(CartChangesBottomSheet bottomSheet) {
             // Receives the provider, not a view model, so the sheet decides when and how often to
             // obtain one.
-            CartChangesBottomSheet_MembersInjector.injectViewModelProvider(bottomSheet, cartChangesViewModelProvider);
+            CartChangesBottomSheet_MembersInjector.injectViewModel(bottomSheet, cartChangesViewModelProvider);
             return bottomSheet;
         }
 
@@ -547,18 +546,18 @@ public final class CartComponentFactories {
          * dependencies on each injection call.
          */
         private CartFragment bindCartFragment(CartFragment fragment) {
-            CartFragment_MembersInjector.injectViewModelProvider(fragment, cartViewModelProvider);
+            CartFragment_MembersInjector.injectViewModelFactory(fragment, cartViewModelProvider);
             CartFragment_MembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-            CartFragment_MembersInjector.injectCartItemsUseCase(fragment, Preconditions.checkNotNullFromComponent(dependencies.getCartItemsUseCase()));
+            CartFragment_MembersInjector.injectCartUseCase(fragment, Preconditions.checkNotNullFromComponent(dependencies.getCartOrderUseCase()));
             CartFragment_MembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-            CartFragment_MembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
-            CartFragment_MembersInjector.injectCartScreenDependency(fragment, Preconditions.checkNotNullFromComponent(dependencies.getCartScreenDependency()));
+            CartFragment_MembersInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            CartFragment_MembersInjector.injectNavigator(fragment, Preconditions.checkNotNullFromComponent(dependencies.getMerchantPageEventSender()));
             return fragment;
         }
 
         private CartWheelPickerBottomSheet bindCartWheelPickerBottomSheet(CartWheelPickerBottomSheet bottomSheet) {
             // The wheel picker receives the merchant-use-case-backed provider wired in initialize.
-            WheelPickerBottomSheetMembersInjector.injectViewModelProvider(bottomSheet, provideCartWheelPickerViewModelProvider);
+            WheelPickerBottomSheetMembersInjector.injectViewModel(bottomSheet, provideCartWheelPickerViewModelProvider);
             WheelPickerBottomSheetMembersInjector.injectStore(bottomSheet, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             return bottomSheet;
         }
@@ -569,8 +568,8 @@ public final class CartComponentFactories {
             CheckoutFragment_MembersInjector.injectViewModelFactory(fragment, checkoutViewModelFactoryProvider.get());
             CheckoutFragment_MembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             CheckoutFragment_MembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-            CheckoutFragment_MembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
-            CheckoutFragment_MembersInjector.injectGooglePayClient(fragment, Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient()));
+            CheckoutFragment_MembersInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            CheckoutFragment_MembersInjector.injectGooglePay(fragment, Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient()));
             return fragment;
         }
 
@@ -579,7 +578,7 @@ public final class CartComponentFactories {
          * unset by this component.
          */
         private DeliveryLocationActivity bindDeliveryLocationActivity(DeliveryLocationActivity activity) {
-            DeliveryLocationActivity_MembersInjector.injectFeatureManager(activity, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
+            DeliveryLocationActivity_MembersInjector.injectFeatureManager(activity, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
             return activity;
         }
 
@@ -590,7 +589,7 @@ public final class CartComponentFactories {
         private DeliveryLocationCheckoutV1Fragment bindDeliveryLocationFragment(DeliveryLocationCheckoutV1Fragment fragment) {
             DeliveryLocationDialogMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             DeliveryLocationDialogMembersInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-            DeliveryLocationDialogMembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
+            DeliveryLocationDialogMembersInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
             DeliveryLocationDialogMembersInjector.injectViewModelProvider(fragment, deliveryLocationViewModelProvider);
             DeliveryLocationCheckoutV1Fragment_MembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             return fragment;
@@ -599,9 +598,9 @@ public final class CartComponentFactories {
         private GroupOrderCartFragment bindGroupOrderCartFragment(GroupOrderCartFragment fragment) {
             // As with checkout, the factory is resolved with get() at injection time.
             GroupOrderCartFragmentMembersInjector.injectViewModelFactory(fragment, groupOrderCartViewModelFactoryProvider.get());
-            GroupOrderCartFragmentMembersInjector.injectFeatureManager(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager()));
+            GroupOrderCartFragmentMembersInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
             GroupOrderCartFragmentMembersInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-            GroupOrderCartFragmentMembersInjector.injectCartScreenDependency(fragment, Preconditions.checkNotNullFromComponent(dependencies.getCartScreenDependency()));
+            GroupOrderCartFragmentMembersInjector.injectNavigator(fragment, Preconditions.checkNotNullFromComponent(dependencies.getMerchantPageEventSender()));
             return fragment;
         }
 
@@ -610,7 +609,7 @@ public final class CartComponentFactories {
          * cart summary fetcher.
          */
         private VoucherAppliedBottomSheet bindVoucherAppliedBottomSheet(VoucherAppliedBottomSheet bottomSheet) {
-            VoucherAppliedBottomSheet_MembersInjector.injectViewModelProvider(bottomSheet, voucherAppliedViewModelProvider);
+            VoucherAppliedBottomSheet_MembersInjector.injectViewModel(bottomSheet, voucherAppliedViewModelProvider);
             return bottomSheet;
         }
 
@@ -637,7 +636,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartRepository get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getCartRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartSyncUseCase());
             }
         }
 
@@ -658,7 +657,7 @@ public final class CartComponentFactories {
             }
         }
 
-        private static final class ProfileLoaderProvider implements Provider<ProfileLoader> {
+        private static final class ProfileLoaderProvider implements Provider<VoucherFetcher> {
             private final CartScreenDependencies dependencies;
 
             ProfileLoaderProvider(CartScreenDependencies dependencies) {
@@ -666,8 +665,8 @@ public final class CartComponentFactories {
             }
 
             @Override
-            public ProfileLoader get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getProfileLoader());
+            public VoucherFetcher get() {
+                return Preconditions.checkNotNullFromComponent(dependencies.getVoucherFetcher());
             }
         }
 
@@ -727,7 +726,7 @@ public final class CartComponentFactories {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles());
             }
         }
 
@@ -740,7 +739,7 @@ public final class CartComponentFactories {
 
             @Override
             public DeliveryFeeRepository get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getDeliveryFeeRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMerchantProvider());
             }
         }
 
@@ -753,7 +752,7 @@ public final class CartComponentFactories {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getDeliveryFeeDialogBuilder());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMerchantCartProvider());
             }
         }
 
@@ -766,7 +765,7 @@ public final class CartComponentFactories {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLocationProvider2());
             }
         }
 
@@ -792,7 +791,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartFacade get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getCartFacade());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartUseCase2());
             }
         }
 
@@ -873,7 +872,7 @@ public final class CartComponentFactories {
 
             @Override
             public CartSummaryUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getCartSummaryUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartUseCaseProvider());
             }
         }
 
@@ -986,19 +985,19 @@ public final class CartComponentFactories {
         }
 
         /**
-         * Backed by getCartItemsUseCase(), which CartFragment also receives directly in
+         * Backed by getCartUseCase(), which CartFragment also receives directly in
          * bindCartFragment.
          */
-        private static final class CartItemsUseCaseProvider implements Provider<CartItemsUseCase> {
+        private static final class CartUseCaseProvider implements Provider<CartUseCase> {
             private final CartScreenDependencies dependencies;
 
-            CartItemsUseCaseProvider(CartScreenDependencies dependencies) {
+            CartUseCaseProvider(CartScreenDependencies dependencies) {
                 this.dependencies = dependencies;
             }
 
             @Override
-            public CartItemsUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getCartItemsUseCase());
+            public CartUseCase get() {
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartOrderUseCase());
             }
         }
     }

@@ -1,72 +1,70 @@
 package com.calleria.feature_delivery.di;
 
-import app.address.data.AddressRepository;
-import addressdomain.AddressUseCase;
-import addressdomain.AddressUseCase_Factory;
+import repository.AddressRepository;
+import app.injection.ShopFacade;
+import app.injection.ComponentFactory;
 import contentcapture.ContentCaptureSource;
-import contentcaptureimpl.ContentCaptureSourceFactory;
-import contentmapper.ContentCaptureMapper;
-import contentmapper.ContentCaptureMapper_Factory;
+import address.DeliveryAddressManager;
+import address.ProviderFactory;
 import location.LocationRepository;
 import navcontainer.DeliveryNavContainerFragmentMembersInjector;
 import payment3.PaymentTypeService;
 import app.time2.TimeFormatter;
-import timeformat.TimeFormatter_Factory;
 import com.calleria.feature_delivery.presentation.VelriRexContainerFragment;
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragment;
-import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragmentInjector;
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutViewModelFactory;
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutViewModelHolder;
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutViewModelCreator;
 import com.calleria.feature_delivery.presentation.deliveryTime.DeliveryTimeBottomSheet;
-import com.calleria.feature_delivery.presentation.deliveryTime.DeliveryTimeBottomSheet_MembersInjector;
+import com.calleria.feature_delivery.presentation.deliveryTime.DeliveryTimeBottomSheetInjector;
 import com.calleria.feature_delivery.presentation.detail.DeliveryDetailFragment;
-import com.calleria.feature_delivery.presentation.detail.DeliveryDetailFragment_MembersInjector;
-import com.calleria.feature_delivery.presentation.detail.DeliveryDetailTracker;
+import com.calleria.feature_delivery.presentation.detail.DeliveryDetailFragmentInjector;
+import com.calleria.feature_delivery.presentation.detail.DeliveryAnalytics;
 import com.calleria.feature_delivery.presentation.detail.DeliveryDetailView;
-import com.calleria.feature_delivery.presentation.detail.AddressSelectionViewModel;
-import com.calleria.feature_delivery.presentation.detail.AddressSelectionViewModel_Factory;
+import com.calleria.feature_delivery.presentation.detail.DeliveryDetailViewModelFactory;
+import com.calleria.feature_delivery.presentation.detail.DeliveryDetailViewFactory;
 import com.calleria.feature_delivery.presentation.lastAddresses.SelectUsedAddressesFragment;
-import com.calleria.feature_delivery.presentation.lastAddresses.SelectUsedAddressesFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.lastAddresses.SelectUsedAddressesFragmentInjector;
 import com.calleria.feature_delivery.presentation.lastAddresses.SelectUsedAddressesViewModel;
 import com.calleria.feature_delivery.presentation.lastAddresses.SelectUsedAddressesViewModelFactory;
-import com.calleria.feature_delivery.presentation.selectAddresses.AddressUiMapper;
-import com.calleria.feature_delivery.presentation.selectAddresses.AddressUiMapper_Factory;
+import com.calleria.feature_delivery.presentation.selectAddresses.AddressListBuilder;
+import com.calleria.feature_delivery.presentation.selectAddresses.AddressListBuilderFactory;
 import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesFragment;
-import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesFragmentInjector;
 import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesView;
-import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesViewProvider;
-import com.calleria.feature_delivery.presentation.selectAddresses.AddressLabelPopupFactory;
-import com.calleria.feature_delivery.presentation.shedule.ScheduleViewModelFactoryImpl_Factory;
+import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesViewFactory;
+import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesViewModelFactory;
+import com.calleria.feature_delivery.presentation.shedule.ScheduleViewModelFactoryImpl;
 import com.calleria.feature_delivery.presentation.shedule.ScheduleViewModelHolder;
 import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleFragment;
-import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleFragmentMembersInjector;
 import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleViewModelProvider;
 import com.calleria.feature_delivery.presentation.snoosendMainPage.SnoosendMainPageView;
-import com.calleria.feature_delivery.presentation.snoosendMainPage.SnoosendMainPageViewModelFactoryImpl_Factory;
+import com.calleria.feature_delivery.presentation.snoosendMainPage.SnoosendMainPageViewModelFactoryImpl;
 import com.calleria.feature_delivery.presentation.snoosendMainPage.SnoosendMainPageViewModelProvider;
 import com.calleria.feature_delivery.presentation.snoosendMainPage.SnoosendMainPageFragment;
-import com.calleria.feature_delivery.presentation.snoosendMainPage.SnoosendMainPageFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.snoosendMainPage.SnoosendMainPageFragmentMembersInjector;
 import com.calleria.feature_delivery.presentation.voucher.DeliveryVoucherBottomSheet;
-import com.calleria.feature_delivery.presentation.voucher.DeliveryVoucherFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.voucher.DeliveryVoucherFragmentMembersInjector;
 import com.calleria.feature_delivery.presentation.voucher.DeliveryVoucherViewModelFactory;
-import com.calleria.feature_delivery.presentation.voucher.DeliveryVoucherViewModelFactoryImpl_Factory;
+import com.calleria.feature_delivery.presentation.voucher.DeliveryVoucherViewModelFactoryImpl;
 import com.calleria.feature_delivery.presentation.voucher.DeliveryVoucherViewModelProvider;
 import com.calleria.feature_delivery.presentation.webview.DeliveryTariffsWebViewFragment;
-import com.calleria.feature_delivery.presentation.webview.DeliveryTariffsWebViewFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.webview.DeliveryTariffsWebViewFragmentMembersInjector;
 import com.calleria.feature_delivery.presentation.webview.DeliveryWebViewFragment;
-import com.calleria.feature_delivery.presentation.webview.DeliveryWebViewFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.webview.DeliveryWebViewFragmentMembersInjector;
 import com.calleria.feature_delivery.presentation.webview.OrderTrackingWebViewFragment;
-import com.calleria.feature_delivery.presentation.webview.OrderTrackingWebViewFragment_MembersInjector;
+import com.calleria.feature_delivery.presentation.webview.OrderTrackingWebViewFragmentMembersInjector;
 import com.calleria.feature_stories.presentation.StoryArgsContract;
 import com.calleria.feature_stories.presentation.StoryViewModelCreator;
-import com.calleria.feature_stories.presentation.StoryViewModelFactoryImpl_Factory;
+import com.calleria.feature_stories.presentation.StoryViewModelFactoryImpl;
 import com.calleria.network.NetworkStatusTracker;
 import com.calleria.store.UserStore;
-import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
-import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase_Factory;
+import com.obnerel.albevo.core.cart.domain.usecase.CartSummaryUseCase;
+import com.obnerel.albevo.core.cart.domain.usecase.SelectTipUseCaseImpl;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCase;
-import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCase_Factory;
+import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCaseFactory;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetEstimationAndPriceUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendGetLocationsUseCase;
@@ -127,7 +125,7 @@ public final class DaggerDeliveryComponent {
 
     private Provider<TimeFormatter> timeFormatterProvider;
 
-    private Provider<ContentCaptureMapper> contentCaptureMapperProvider;
+    private Provider<DeliveryAddressManager> contentCaptureMapperProvider;
 
     private Provider<KMMUseCaseProvider> kmmUseCaseProvider;
 
@@ -135,15 +133,15 @@ public final class DaggerDeliveryComponent {
 
     private Provider<CheckoutUseCase> checkoutUseCaseProvider;
 
-    private AddressSelectionViewModel detailPresenterFactory;
+    private DeliveryDetailViewModelFactory detailPresenterFactory;
 
     private Provider<DeliveryDetailView> detailPresenterProvider;
 
-    private Provider<AddressUiMapper> addressUiMapperProvider;
+    private Provider<AddressListBuilder> addressUiMapperProvider;
 
     private Provider<SnoosendUseCase> snoosendUseCaseProvider;
 
-    private AddressLabelPopupFactory selectAddressesViewModelFactory;
+    private SelectAddressesViewModelFactory selectAddressesViewModelFactory;
 
     private Provider<SelectAddressesView> selectAddressesViewProvider;
 
@@ -151,7 +149,7 @@ public final class DaggerDeliveryComponent {
 
     private Provider<DeliveryVoucherViewModelFactory> voucherViewModelFactoryProvider;
 
-    private Provider<CartUseCase> cartUseCaseProvider;
+    private Provider<CartSummaryUseCase> cartUseCaseProvider;
 
     private Provider<PaymentTypeService> paymentServiceProvider;
 
@@ -181,7 +179,7 @@ public final class DaggerDeliveryComponent {
 
     private Provider<AddressRepository> addressRepositoryProvider;
 
-    private Provider<AddressUseCase> addressUseCaseProvider;
+    private Provider<ShopFacade> addressUseCaseProvider;
 
     private Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
@@ -204,8 +202,8 @@ public final class DaggerDeliveryComponent {
      * Builds a new tracker on every call; the analytics sender and the user store are fetched from
      * dependencies each time and checked for null.
      */
-    private DeliveryDetailTracker createDeliveryDetailTracker() {
-      return new DeliveryDetailTracker(Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()), createTimeFormatter(),
+    private DeliveryAnalytics createDeliveryAnalytics() {
+      return new DeliveryAnalytics(Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()), createTimeFormatter(),
           Preconditions.checkNotNullFromComponent(dependencies.getStore()));
     }
 
@@ -225,50 +223,50 @@ public final class DaggerDeliveryComponent {
     private void initialize(final DeliveryDependencies dependencies) {
       this.analyticsProvider = new AnalyticsProvider(dependencies);
       this.storiesFactory = StoryViewModelCreator.create(analyticsProvider);
-      this.storiesViewModelProvider = StoryViewModelFactoryImpl_Factory.create(storiesFactory);
+      this.storiesViewModelProvider = StoryViewModelFactoryImpl.create(storiesFactory);
       this.storeProvider = new StoreProvider(dependencies);
       // DoubleCheck memoizes the result, so a single ContentCaptureSource is shared by every
       // consumer for the lifetime of this component.
-      this.contentCaptureSourceProvider = DoubleCheck.provider(ContentCaptureSourceFactory.create());
-      this.timeFormatterProvider = TimeFormatter_Factory.create(storeProvider);
-      this.contentCaptureMapperProvider = ContentCaptureMapper_Factory.create(contentCaptureSourceProvider);
+      this.contentCaptureSourceProvider = DoubleCheck.provider((Provider<ContentCaptureSource>) ContentCaptureSource::new);
+      this.timeFormatterProvider = this::createTimeFormatter;
+      this.contentCaptureMapperProvider = ProviderFactory.create(contentCaptureSourceProvider);
       // Every use case built by the KMM factories below goes through this provider, so a null
       // providerWrapper fails only when one of them is first requested.
       this.kmmUseCaseProvider = new NullCheck(dependencies);
       this.estimationAndPriceUseCaseProvider = SnoosendUseCaseFactory.create(kmmUseCaseProvider);
       this.checkoutUseCaseProvider = new CheckoutUseCaseProvider(dependencies);
-      this.detailPresenterFactory = AddressSelectionViewModel.create(storeProvider, contentCaptureSourceProvider, timeFormatterProvider, contentCaptureMapperProvider, estimationAndPriceUseCaseProvider, checkoutUseCaseProvider);
-      this.detailPresenterProvider = AddressSelectionViewModel_Factory.create(detailPresenterFactory);
-      this.addressUiMapperProvider = AddressUiMapper_Factory.create(storeProvider, contentCaptureSourceProvider, timeFormatterProvider);
-      this.snoosendUseCaseProvider = SnoosendCommonUseCaseFactory.create(kmmUseCaseProvider);
-      this.selectAddressesViewModelFactory = AddressLabelPopupFactory.create(analyticsProvider, storeProvider, contentCaptureSourceProvider, contentCaptureMapperProvider, addressUiMapperProvider, estimationAndPriceUseCaseProvider, snoosendUseCaseProvider);
-      this.selectAddressesViewProvider = SelectAddressesViewProvider.create(selectAddressesViewModelFactory);
+      this.detailPresenterFactory = DeliveryDetailViewModelFactory.create(storeProvider, contentCaptureSourceProvider, timeFormatterProvider, contentCaptureMapperProvider, estimationAndPriceUseCaseProvider, checkoutUseCaseProvider);
+      this.detailPresenterProvider = DeliveryDetailViewFactory.create(detailPresenterFactory);
+      this.addressUiMapperProvider = AddressListBuilderFactory.create(storeProvider, contentCaptureSourceProvider, timeFormatterProvider);
+      this.snoosendUseCaseProvider = SnoosendSecondUseCaseFactory2.create(kmmUseCaseProvider);
+      this.selectAddressesViewModelFactory = SelectAddressesViewModelFactory.create(analyticsProvider, storeProvider, contentCaptureSourceProvider, contentCaptureMapperProvider, addressUiMapperProvider, estimationAndPriceUseCaseProvider, snoosendUseCaseProvider);
+      this.selectAddressesViewProvider = SelectAddressesViewFactory.create(selectAddressesViewModelFactory);
       this.voucherViewModelFactory = DeliveryVoucherViewModelProvider.create(snoosendUseCaseProvider);
-      this.voucherViewModelFactoryProvider = DeliveryVoucherViewModelFactoryImpl_Factory.create(voucherViewModelFactory);
+      this.voucherViewModelFactoryProvider = DeliveryVoucherViewModelFactoryImpl.createFactory(voucherViewModelFactory);
       // Memoized, so the cart state is shared by every checkout view model built by this
       // component.
-      this.cartUseCaseProvider = DoubleCheck.provider(CartUseCase_Factory.create());
+      this.cartUseCaseProvider = DoubleCheck.provider((Provider<CartSummaryUseCase>) SelectTipUseCaseImpl::new);
       this.paymentServiceProvider = new PaymentServiceProvider(dependencies);
       // Supplies the GooglePayClient from dependencies.getGooglePayClient(); the checkout fragment receives
       // the same dependency directly.
       this.googlePayProvider = new ServiceProvider2(dependencies);
-      this.paymentUseCaseProvider = PaymentUseCase_Factory.create(paymentServiceProvider, googlePayProvider);
+      this.paymentUseCaseProvider = PaymentUseCaseFactory.create(paymentServiceProvider, googlePayProvider);
       this.featureToggleProvider = new FeatureToggleProvider(dependencies);
       this.priceTipsUseCaseProvider = SnoosendSecondUseCaseFactory.create(kmmUseCaseProvider);
       this.checkoutViewModelCreator = DeliveryCheckoutViewModelCreator.create(cartUseCaseProvider, paymentUseCaseProvider, snoosendUseCaseProvider, featureToggleProvider, priceTipsUseCaseProvider, storeProvider);
       this.checkoutViewModelHolderProvider = DeliveryCheckoutViewModelFactory.create(checkoutViewModelCreator);
       this.locationsUseCaseProvider = SnoosendThirdUseCaseFactory.create(kmmUseCaseProvider);
       this.selectUsedAddressesViewModelProvider = SelectUsedAddressesViewModelFactory.create(snoosendUseCaseProvider, locationsUseCaseProvider);
-      this.scheduleUseCaseProvider = SnoosendScheduleUseCaseFactory.create(kmmUseCaseProvider);
+      this.scheduleUseCaseProvider = SnoosendUseCaseFactory2.create(kmmUseCaseProvider);
       this.scheduleFactory = SnoosendScheduleViewModelProvider.create(scheduleUseCaseProvider);
-      this.scheduleViewModelHolderProvider = ScheduleViewModelFactoryImpl_Factory.create(scheduleFactory);
+      this.scheduleViewModelHolderProvider = ScheduleViewModelFactoryImpl.createFactory(scheduleFactory);
       this.locationProvider = new LocationProvider(dependencies);
       this.addressRepositoryProvider = new AddressRepositoryProvider(dependencies);
-      this.addressUseCaseProvider = AddressUseCase_Factory.create(addressRepositoryProvider);
+      this.addressUseCaseProvider = ComponentFactory.create(addressRepositoryProvider);
       this.networkStatusTrackerProvider = new NetworkStatusTrackerProvider(dependencies);
       this.pickupEtaUseCaseProvider = SnoosendFourthUseCaseFactory.create(kmmUseCaseProvider);
       this.mainPageFactory = SnoosendMainPageViewModelProvider.create(analyticsProvider, locationProvider, addressUseCaseProvider, contentCaptureMapperProvider, networkStatusTrackerProvider, pickupEtaUseCaseProvider, estimationAndPriceUseCaseProvider, snoosendUseCaseProvider, contentCaptureSourceProvider, storeProvider);
-      this.mainPageViewProvider = SnoosendMainPageViewModelFactoryImpl_Factory.create(mainPageFactory);
+      this.mainPageViewProvider = SnoosendMainPageViewModelFactoryImpl.createFactory(mainPageFactory);
     }
 
     /**
@@ -277,24 +275,24 @@ public final class DaggerDeliveryComponent {
      */
     private DeliveryCheckoutFragment injectDeliveryCheckoutFragment(
         DeliveryCheckoutFragment instance) {
-      DeliveryCheckoutFragment_MembersInjector.injectViewModelFactory(instance, checkoutViewModelHolderProvider.get());
-      DeliveryCheckoutFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-      DeliveryCheckoutFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-      DeliveryCheckoutFragment_MembersInjector.injectGooglePay(instance, Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient()));
-      DeliveryCheckoutFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      DeliveryCheckoutFragmentInjector.injectViewModelFactory(instance, checkoutViewModelHolderProvider.get());
+      DeliveryCheckoutFragmentInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      DeliveryCheckoutFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      DeliveryCheckoutFragmentInjector.injectGooglePay(instance, Preconditions.checkNotNullFromComponent(dependencies.getGooglePayClient()));
+      DeliveryCheckoutFragmentInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       return instance;
     }
 
     private DeliveryDetailFragment injectDeliveryDetailFragment(DeliveryDetailFragment instance) {
       // A new tracker and a new formatter are built for each injection, not shared with other
       // screens.
-      DeliveryDetailFragment_MembersInjector.injectDetailTracker(instance, createDeliveryDetailTracker());
-      DeliveryDetailFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
-      DeliveryDetailFragment_MembersInjector.injectTimeFormatter(instance, createTimeFormatter());
+      DeliveryDetailFragmentInjector.injectAnalyticsSender(instance, createDeliveryAnalytics());
+      DeliveryDetailFragmentInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      DeliveryDetailFragmentInjector.injectDateTimeFormatter(instance, createTimeFormatter());
       // Unscoped provider: each call to get builds a new presenter, so each fragment instance has
       // its own.
-      DeliveryDetailFragment_MembersInjector.injectPresenter(instance, detailPresenterProvider.get());
-      DeliveryDetailFragment_MembersInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      DeliveryDetailFragmentInjector.injectViewModelFactory(instance, detailPresenterProvider.get());
+      DeliveryDetailFragmentInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
       return instance;
     }
 
@@ -308,61 +306,61 @@ public final class DaggerDeliveryComponent {
 
     private DeliveryTariffsWebViewFragment injectDeliveryTariffsWebViewFragment(
         DeliveryTariffsWebViewFragment instance) {
-      DeliveryTariffsWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-      DeliveryTariffsWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-      DeliveryTariffsWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
-      DeliveryTariffsWebViewFragment_MembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeUtil()));
+      DeliveryTariffsWebViewFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      DeliveryTariffsWebViewFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      DeliveryTariffsWebViewFragmentMembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
+      DeliveryTariffsWebViewFragmentMembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeUtil()));
       return instance;
     }
 
     private DeliveryTimeBottomSheet injectDeliveryTimeBottomSheet(DeliveryTimeBottomSheet instance) {
-      DeliveryTimeBottomSheet_MembersInjector.injectTimeFormatter(instance, createTimeFormatter());
+      DeliveryTimeBottomSheetInjector.injectDeliveryTimeHelper(instance, createTimeFormatter());
       return instance;
     }
 
     private DeliveryVoucherBottomSheet injectDeliveryVoucherBottomSheet(
         DeliveryVoucherBottomSheet instance) {
-      DeliveryVoucherFragment_MembersInjector.injectViewModelFactory(instance, voucherViewModelFactoryProvider.get());
+      DeliveryVoucherFragmentMembersInjector.injectViewModelFactory(instance, voucherViewModelFactoryProvider.get());
       return instance;
     }
 
     private DeliveryWebViewFragment injectDeliveryWebViewFragment(DeliveryWebViewFragment instance) {
-      DeliveryWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-      DeliveryWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-      DeliveryWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
-      DeliveryWebViewFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      DeliveryWebViewFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      DeliveryWebViewFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      DeliveryWebViewFragmentMembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
+      DeliveryWebViewFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       return instance;
     }
 
     private OrderTrackingWebViewFragment injectOrderTrackingWebViewFragment(
         OrderTrackingWebViewFragment instance) {
-      OrderTrackingWebViewFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      OrderTrackingWebViewFragmentMembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
       // Tracking and tracking settings come only from dependencies; no other screen here is given
       // them.
-      OrderTrackingWebViewFragment_MembersInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(dependencies.getChatLauncher()));
-      OrderTrackingWebViewFragment_MembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
-      OrderTrackingWebViewFragment_MembersInjector.injectTrackingSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getDeviceIdentifier()));
-      OrderTrackingWebViewFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-      OrderTrackingWebViewFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
-      OrderTrackingWebViewFragment_MembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeUtil()));
+      OrderTrackingWebViewFragmentMembersInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(dependencies.getChatLauncher()));
+      OrderTrackingWebViewFragmentMembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppConfig()));
+      OrderTrackingWebViewFragmentMembersInjector.injectAppIdentifiers(instance, Preconditions.checkNotNullFromComponent(dependencies.getDeviceIdentifier()));
+      OrderTrackingWebViewFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      OrderTrackingWebViewFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      OrderTrackingWebViewFragmentMembersInjector.injectDarkModeUtil(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeUtil()));
       return instance;
     }
 
     private SelectAddressesFragment injectSelectAddressesFragment(SelectAddressesFragment instance) {
-      SelectAddressesFragment_MembersInjector.injectViewModelFactory(instance, selectAddressesViewProvider.get());
-      SelectAddressesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
-      SelectAddressesFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-      SelectAddressesFragment_MembersInjector.injectTimeFormatter(instance, createTimeFormatter());
-      SelectAddressesFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+      SelectAddressesFragmentInjector.injectViewModelFactory(instance, selectAddressesViewProvider.get());
+      SelectAddressesFragmentInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      SelectAddressesFragmentInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      SelectAddressesFragmentInjector.injectDeliveryTimeHelper(instance, createTimeFormatter());
+      SelectAddressesFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
       return instance;
     }
 
     private SelectUsedAddressesFragment injectSelectUsedAddressesFragment(
         SelectUsedAddressesFragment instance) {
-      SelectUsedAddressesFragment_MembersInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-      SelectUsedAddressesFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      SelectUsedAddressesFragmentInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+      SelectUsedAddressesFragmentInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       // The fragment receives the provider itself, not an instance.
-      SelectUsedAddressesFragment_MembersInjector.injectViewModel(instance, selectUsedAddressesViewModelProvider);
+      SelectUsedAddressesFragmentInjector.injectViewModelFactory(instance, selectUsedAddressesViewModelProvider);
       return instance;
     }
 
@@ -370,14 +368,14 @@ public final class DaggerDeliveryComponent {
         SnoosendMainPageFragment instance) {
       // Each injection asks the main page factory provider for a new object; its inputs are
       // resolved at that moment.
-      SnoosendMainPageFragment_MembersInjector.injectViewModelFactory(instance, mainPageViewProvider.get());
-      SnoosendMainPageFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+      SnoosendMainPageFragmentMembersInjector.injectViewModelFactory(instance, mainPageViewProvider.get());
+      SnoosendMainPageFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
       return instance;
     }
 
     private SnoosendScheduleFragment injectSnoosendScheduleFragment(
         SnoosendScheduleFragment instance) {
-      SnoosendScheduleFragment_MembersInjector.injectFactory(instance, scheduleViewModelHolderProvider.get());
+      SnoosendScheduleFragmentMembersInjector.injectFactory(instance, scheduleViewModelHolderProvider.get());
       return instance;
     }
 
@@ -574,7 +572,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public AddressRepository get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getAddressRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getDeliveryAnalytics());
       }
     }
 

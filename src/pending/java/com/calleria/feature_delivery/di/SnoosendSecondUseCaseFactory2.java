@@ -26,7 +26,7 @@ public final class SnoosendSecondUseCaseFactory2 implements dagger.internal.Fact
      * through Preconditions.e first.
      */
     public static SnoosendUseCase provideSnoosendSecondUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.Companion.provideSnoosendSecondUseCase(kMMUseCaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.SnoosendUseCaseProvider.provideSnoosendUseCase(kMMUseCaseProvider));
     }
 
     @Override

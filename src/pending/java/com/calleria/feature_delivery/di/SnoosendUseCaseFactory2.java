@@ -26,7 +26,7 @@ public final class SnoosendUseCaseFactory2 implements dagger.internal.Factory<Sn
      * factory. The module result passes through Preconditions.e before it is returned.
      */
     public static SnoosendGetScheduleUseCase provideSnoosendUseCase(KMMUseCaseProvider kMMUseCaseProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.Companion.provideSnoosendUseCase(kMMUseCaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SnoosendUseCaseModule.SnoosendUseCaseProvider.provideScheduleUseCase(kMMUseCaseProvider));
     }
 
     @Override

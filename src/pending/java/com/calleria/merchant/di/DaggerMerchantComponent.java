@@ -1,13 +1,13 @@
 package com.calleria.merchant.di;
 
 import app.address.usecase.AddressUseCase;
-import banners.BannersController;
-import banners.BannersController_Factory;
+import app.inject.session.GroceryObjectIdProvider;
+import app.inject.session.ControllerFactory;
 import app.inject.session.BannersRepository;
-import banners.GroceryViewModelFactory;
-import banners.GroceryViewModelFactory_Factory;
+import app.inject.session.GroceryBannersFetcher;
+import app.inject.session.PresenterFactory;
 import cart.CartController;
-import categorypage.CategoryPageSharedUseCase;
+import merchant.listing.repository.MerchantListingCategoryDataSource;
 import com.calleria.AppConfig;
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
 import com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase;
@@ -17,7 +17,7 @@ import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModel;
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModelFactory;
 import com.calleria.merchant.domain.usecase.CategoriesUseCase;
 import com.calleria.merchant.domain.usecase.CartUseCaseFactory;
-import com.calleria.merchant.domain.usecase.CategoryGroupLoaderUseCase;
+import com.calleria.merchant.domain.usecase.MarketplaceUseCase;
 import com.calleria.merchant.domain.usecase.MerchantDetailUseCase;
 import com.calleria.merchant.domain.usecase.MerchantAccessUseCaseFactory;
 import com.calleria.merchant.domain.usecase.MerchantGroupLoaderUseCase;
@@ -32,7 +32,7 @@ import com.calleria.merchant.presentation.category.MerchantCategoryFragment;
 import com.calleria.merchant.presentation.category.CategoryViewModelHost;
 import com.calleria.merchant.presentation.category.MerchantCategoryViewModelFactoryImpl;
 import com.calleria.merchant.presentation.category.MerchantCategoryViewModelProvider;
-import com.calleria.merchant.presentation.category.delegate.CategoryDelegateFactory_Factory;
+import com.calleria.merchant.presentation.category.delegate.CategoryDelegateFactory;
 import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryFragmentInjector;
 import com.calleria.merchant.presentation.category.grid.GridCategoryViewModelBinding;
 import com.calleria.merchant.presentation.category.grid.GridMerchantCategoryViewModelFactoryImpl;
@@ -115,9 +115,9 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantFavoriteUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryListUseCase;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVFavoriteMerchantsUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryPageUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryUpdateUseCase;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase;
 import com.obnerel.albevo.location_check.BaseLocationCheckActivityMembersInjector;
 import com.obnerel.albevo.location_check.LocationCheckViewModel;
 import com.obnerel.albevo.location_check.LocationCheckViewModelFactory;
@@ -131,8 +131,8 @@ import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import domain.usecase.DeliveryLocationUseCase;
-import mappers.MerchantItemMapper_Factory;
-import mappers.SubcategoriesMapper_Factory;
+import app.merchant.mapper.MerchantCardMapper;
+import app.merchant.mapper.SubcategoryMapper;
 import app.marketplace.MarketplaceRepository;
 import app.merchant.repository.MerchantRepository2;
 import app.analytics.di.MerchantPageEventSender;
@@ -238,11 +238,11 @@ public final class DaggerMerchantComponent {
 
     private Provider<LocationCheckViewModel> locationCheckViewModelProvider;
 
-    private Provider<NFVCategoryListUseCase> nfvCategoryListUseCaseProvider;
+    private Provider<NFVFavoriteMerchantsUseCase> nfvCategoryListUseCaseProvider;
 
     private Provider<MerchantRepository2> merchantRepositoryProvider;
 
-    private Provider<NFVCategoryUpdateUseCase> nfvCategoryUpdateUseCaseProvider;
+    private Provider<NFVCategoryPageUseCase> nfvCategoryUpdateUseCaseProvider;
 
     private Provider<MerchantDetailUseCase> merchantDetailUseCaseProvider;
 
@@ -262,7 +262,7 @@ public final class DaggerMerchantComponent {
 
     private Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-    private Provider<CategoryPageSharedUseCase> categoryPageSharedUseCaseProvider;
+    private Provider<MerchantListingCategoryDataSource> categoryPageSharedUseCaseProvider;
 
     private Provider<CartController> cartControllerProvider;
 
@@ -288,11 +288,11 @@ public final class DaggerMerchantComponent {
 
     private ChooseCategoryViewModelCreator chooseCategoryTreeViewModelProvider;
 
-    private Provider<BannersController> bannersControllerProvider;
+    private Provider<GroceryObjectIdProvider> bannersControllerProvider;
 
     private Provider<ChooseCategoryTreeViewModelFactory> chooseCategoryTreeViewModelFactoryProvider;
 
-    private Provider<GroceryViewModelFactory> groceryViewModelFactoryProvider;
+    private Provider<GroceryBannersFetcher> groceryViewModelFactoryProvider;
 
     private Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider;
 
@@ -344,10 +344,10 @@ public final class DaggerMerchantComponent {
       this.appConfigProvider = new AppConfigProvider(componentParam);
       // The banners controller depends only on the app config provider. That provider must stay
       // assigned on the line above.
-      this.bannersControllerProvider = BannersController_Factory.create(this.appConfigProvider);
+      this.bannersControllerProvider = ControllerFactory.create(this.appConfigProvider);
       // The grocery factory needs both the banners repository and the controller, so both must be
       // assigned before this line.
-      this.groceryViewModelFactoryProvider = GroceryViewModelFactory_Factory.create(this.bannersRepositoryProvider, this.bannersControllerProvider);
+      this.groceryViewModelFactoryProvider = PresenterFactory.create(this.bannersRepositoryProvider, this.bannersControllerProvider);
       this.ramadanTimerUseCaseProvider = new RamadanTimerUseCaseProvider(componentParam);
       this.merchantUseCase2Provider = new MerchantUseCase2Provider(componentParam);
       this.merchantFavoriteUseCaseProvider = new MerchantFavoriteUseCaseProvider(componentParam);
@@ -355,7 +355,7 @@ public final class DaggerMerchantComponent {
       this.analyticsSenderProvider = new AnalyticsSenderProvider(componentParam);
       // Argument order must match the factory's parameter order exactly. Several parameters share
       // cart and merchant types, so a swap between two of them could still compile.
-      this.merchantCategoryViewModelProvider = MerchantCategoryViewModelProvider.create(this.featureToggleProvider, this.merchantDetailUseCaseProvider, this.merchantItemsUseCaseProvider, this.categoriesUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory_Factory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.merchantUseCase2Provider, this.merchantFavoriteUseCaseProvider, this.favoritesRepositoryProvider, this.analyticsSenderProvider);
+      this.merchantCategoryViewModelProvider = MerchantCategoryViewModelProvider.create(this.featureToggleProvider, this.merchantDetailUseCaseProvider, this.merchantItemsUseCaseProvider, this.categoriesUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.merchantUseCase2Provider, this.merchantFavoriteUseCaseProvider, this.favoritesRepositoryProvider, this.analyticsSenderProvider);
       // The fragment factory wraps the per-instance view model factory. Each call to get on this
       // provider goes through that wrapper rather than reusing an earlier view model.
       this.merchantCategoryViewModelFactoryProvider = MerchantCategoryViewModelFactoryImpl.create(this.merchantCategoryViewModelProvider);
@@ -368,11 +368,11 @@ public final class DaggerMerchantComponent {
       // The V1 marketplace view model takes the feature toggle last. The V2 view model on line 352
       // takes it fifth, so the two argument lists are not interchangeable.
       this.marketplaceViewModelProvider = MarketplaceViewModelProvider.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.settingsRepositoryProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.marketplaceNavigationProvider, this.addressUseCaseProvider, this.featureToggleProvider);
-      this.marketplaceViewModelFactoryProvider = MarketplaceViewModelFactory.create(this.marketplaceViewModelProvider);
+      this.marketplaceViewModelFactoryProvider = MarketplaceViewModelFactory.createProvider(this.marketplaceViewModelProvider);
       // The V2 view model uses the same navigation provider as V1. Both read from the one
       // marketplace navigation channel.
       this.marketplaceViewModelV2Provider = MarketplaceViewModelV2Provider.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.settingsRepositoryProvider, this.featureToggleProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.marketplaceNavigationProvider, this.addressUseCaseProvider);
-      this.marketplaceViewModelV2FactoryProvider = MarketplaceViewModelV2Factory.create(this.marketplaceViewModelV2Provider);
+      this.marketplaceViewModelV2FactoryProvider = MarketplaceViewModelV2Factory.createProvider(this.marketplaceViewModelV2Provider);
       this.searchNavigationProvider = SearchProductNavigatorFactory.create(merchantNavigationModuleParam);
       // Search uses its own navigation channel, which is assigned on the line above.
       this.searchProductViewModelProvider = SearchProductViewModelCreator.create(this.storeProvider, this.marketplaceRepositoryProvider, this.analyticsSenderProvider, this.featureToggleProvider, this.cartOperationsProvider, this.cartUseCaseProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.checkAddToCombinedCartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.searchNavigationProvider, this.addressUseCaseProvider);
@@ -413,10 +413,10 @@ public final class DaggerMerchantComponent {
       this.stringProviderProvider = new StringProviderProvider(componentParam);
       // The group loader needs the category update provider from line 377, so it must stay below
       // that line.
-      this.merchantGroupLoaderUseCaseProvider = MerchantGroupLoaderUseCaseFactory.create(this.nfvCategoryUpdateUseCaseProvider, MerchantItemMapper_Factory.create(), SubcategoriesMapper_Factory.create());
+      this.merchantGroupLoaderUseCaseProvider = MerchantGroupLoaderUseCaseFactory.create(this.nfvCategoryUpdateUseCaseProvider, MerchantCardMapper::new, SubcategoryMapper::new);
       // This view model uses the group loader, the string provider and the category update
       // provider. All three must be assigned above this line.
-      this.gridMerchantCategoryViewModelProvider = GridMerchantCategoryViewModelCreator.create(this.featureToggleProvider, this.categoriesUseCaseProvider, this.nfvCategoryListUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory_Factory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.nfvCategoryUpdateUseCaseProvider, MerchantItemMapper_Factory.create(), SubcategoriesMapper_Factory.create(), this.stringProviderProvider, this.merchantGroupLoaderUseCaseProvider, this.merchantFavoriteUseCaseProvider);
+      this.gridMerchantCategoryViewModelProvider = GridMerchantCategoryViewModelCreator.create(this.featureToggleProvider, this.categoriesUseCaseProvider, this.nfvCategoryListUseCaseProvider, this.cartUseCaseProvider, this.cartOperationsProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.deliveryFeeDialogBuilderProvider, this.addressUseCaseProvider, this.merchantUseCaseProvider, this.storeProvider, CategoryDelegateFactory.create(), this.groceryViewModelFactoryProvider, this.ramadanTimerUseCaseProvider, this.nfvCategoryUpdateUseCaseProvider, MerchantCardMapper::new, SubcategoryMapper::new, this.stringProviderProvider, this.merchantGroupLoaderUseCaseProvider, this.merchantFavoriteUseCaseProvider);
       this.gridMerchantCategoryViewModelFactoryProvider = GridMerchantCategoryViewModelFactoryImpl.create(this.gridMerchantCategoryViewModelProvider);
       // The shared category page use case comes from the same holder as the category list and
       // update use cases.
@@ -424,7 +424,7 @@ public final class DaggerMerchantComponent {
       this.merchantListingNavigationProvider = MerchantListingNavigatorFactory.create(merchantNavigationModuleParam);
       // The listing view model needs the shared use case and the listing navigation channel from
       // the two lines above.
-      this.gridMerchantListingViewModelProvider = GridMerchantListingViewModelCreator.create(this.featureToggleProvider, this.categoryPageSharedUseCaseProvider, this.nfvCategoryListUseCaseProvider, CategoryDelegateFactory_Factory.create(), MerchantItemMapper_Factory.create(), this.categoriesUseCaseProvider, this.storeProvider, SubcategoriesMapper_Factory.create(), this.analyticsSenderProvider, this.cartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.cartOperationsProvider, this.stringProviderProvider, this.merchantListingNavigationProvider);
+      this.gridMerchantListingViewModelProvider = GridMerchantListingViewModelCreator.create(this.featureToggleProvider, this.categoryPageSharedUseCaseProvider, this.nfvCategoryListUseCaseProvider, CategoryDelegateFactory.create(), MerchantCardMapper::new, this.categoriesUseCaseProvider, this.storeProvider, SubcategoryMapper::new, this.analyticsSenderProvider, this.cartUseCaseProvider, this.deliveryFeeDialogBuilderProvider, this.cartPanelUseCaseProvider, this.cartControllerProvider, this.cartOperationsProvider, this.stringProviderProvider, this.merchantListingNavigationProvider);
       this.gridMerchantListingViewModelFactoryProvider = GridMerchantListingViewModelFactoryImpl.create(this.gridMerchantListingViewModelProvider);
       // The choose-category view model takes no dependencies.
       this.chooseCategoryViewModelProvider = ChooseCategoryViewModelModule.create();
@@ -438,15 +438,15 @@ public final class DaggerMerchantComponent {
      * Builds a new page use case on every call from the dependency's provider. Nothing here keeps
      * the result between calls.
      */
-    private NFVCategoryPageUseCase provideNfvCategoryUseCase() {
+    private GridCategoryUseCase provideNfvCategoryUseCase() {
       return NfvCategoryFetchUseCaseFactory.provideFetchUseCase(Preconditions.checkNotNullFromComponent(component.getKmmUseCaseProvider()));
     }
 
     /**
      * Creates a new loader on each call, built from the dependency's feature repository.
      */
-    private CategoryGroupLoaderUseCase categoryGroupLoaderUseCase() {
-      return new CategoryGroupLoaderUseCase(Preconditions.checkNotNullFromComponent(component.getFeatureRepository()));
+    private MarketplaceUseCase categoryGroupLoaderUseCase() {
+      return new MarketplaceUseCase(Preconditions.checkNotNullFromComponent(component.getFeatureRepository()));
     }
 
     /**

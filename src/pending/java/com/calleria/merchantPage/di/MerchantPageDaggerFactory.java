@@ -8,7 +8,7 @@ import app.AppUseCase;
 import app.delivery.args.LocationHelper;
 import app.inject.store.ServiceInjector;
 import app.product.data.ProductSource;
-import app.vertical.TrackingRepository;
+import app.vertical.VerticalMapper;
 import cart.CartController;
 import com.calleria.AppConfig;
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
@@ -42,11 +42,11 @@ import com.calleria.merchantPage.presentation.commerce.adapter.CommerceAdapterDe
 import com.calleria.merchantPage.presentation.commerce.adapter.MainCategoryAdapterProvider;
 import com.calleria.merchantPage.presentation.commerce.adapter.MainCategoryAdapterProviderFactory;
 import com.calleria.merchantPage.presentation.commerce.adapter.ParcelableStateCache;
-import com.calleria.merchantPage.presentation.commerce.adapter.ParcelableStateCacheFactory;
+import com.calleria.merchantPage.presentation.commerce.adapter.CommerceDelegateFactory;
 import com.calleria.merchantPage.presentation.commerce.adapter.SpotlightAdapterDelegateProvider;
 import com.calleria.merchantPage.presentation.commerce.adapter.SpotlightAdapterDelegateProviderFactory;
 import com.calleria.merchantPage.presentation.commerce.adapter.ViewStateHolder;
-import com.calleria.merchantPage.presentation.commerce.adapter.ViewStateHolderFactory;
+import com.calleria.merchantPage.presentation.commerce.adapter.PlaceholderDelegateFactory;
 import com.calleria.merchantPage.presentation.commerce.view.horizontal_subcategories.HorizontalSubcategoriesAdapterFactory;
 import com.calleria.merchantPage.presentation.commerce.view.horizontal_subcategories.OnboardingBannerPreferences;
 import com.calleria.merchantPage.presentation.deliveryOption.CommerceDeliveryOptionBottomSheet;
@@ -98,19 +98,19 @@ import dagger.internal.SingleCheck;
 import domain.usecase.DeliveryLocationUseCase;
 import domain.usecase.DeliveryLocationUseCaseFactory;
 import location.LocationRepository;
-import mapping.AdditionalMapper;
-import mapping.AdditionalMapperFactory;
-import mapping.CategoryMapperFactory;
+import merchant.mapping.AdditionalMapper;
+import merchant.mapping.AdditionalMapperFactory;
+import merchant.mapping.PricingFactory;
 import merchant.mapping.MenuDataMapperFactory;
-import mapping.MenuItemMapperFactory;
+import merchant.mapping.AdditionalDataMapperFactory;
 import merchant.mapping.MenuMapper;
-import mapping.MenuMapperFactory;
-import mapping.MerchantInfoMapperFactory;
+import merchant.mapping.MenuMapperFactory;
+import merchant.mapping.MerchantHeaderMapperFactory;
 import merchant.mapping.MerchantMapper;
-import mapping.MerchantMapperFactory;
-import mapping.MerchantStatusMapperFactory;
-import mapping.MerchantTagsMapperFactory;
-import mapping.ProductMapperFactory;
+import merchant.mapping.MerchantMapperFactory;
+import merchant.mapping.PromotionMapperFactory;
+import merchant.mapping.RatingReviewMapperFactory;
+import merchant.mapping.ReviewFactory;
 import app.domain.review.TorneNixInteractor;
 
 public final class MerchantPageDaggerFactory {
@@ -318,14 +318,14 @@ public final class MerchantPageDaggerFactory {
       // The sub-category mapper is created here inline rather than held in a field, since nothing
       // else in the component uses it.
       this.categoryPageViewModelFactory = CategoryPageViewModelFactory.create(merchantUseCaseProvider, analyticsSenderProvider, deliveryFeeDialogBuilderProvider, cartUseCaseProvider, cartOperationsProvider, cartPanelUseCaseProvider, cartControllerProvider, checkAddToCombinedCartUseCaseProvider, SubCategoriesMapperFactory.create(), categoryLoadingUseCaseProvider, merchantUseCase2Provider, featureManagerProvider, navigationEventsProvider);
-      this.categoryPageCallbacksProvider = CategoryPresenterFactory.create(categoryPageViewModelFactory);
+      this.categoryPageCallbacksProvider = CategoryPresenterFactory.createFactoryProvider(categoryPageViewModelFactory);
       // The state cache and view state holder are cached per component because the spotlight
       // provider, the adapter delegates and the commerce fragment must all see the same objects;
       // uncached, state saved by one part would be invisible to another.
-      this.parcelableStateCacheProvider = DoubleCheck.provider(ParcelableStateCacheFactory.create());
-      this.viewStateHolderProvider = DoubleCheck.provider(ViewStateHolderFactory.create());
+      this.parcelableStateCacheProvider = DoubleCheck.provider(CommerceDelegateFactory.getInstance());
+      this.viewStateHolderProvider = DoubleCheck.provider(PlaceholderDelegateFactory.getInstance());
       this.spotlightAdapterDelegateProvider = DoubleCheck.provider(SpotlightAdapterDelegateProviderFactory.create(parcelableStateCacheProvider, viewStateHolderProvider));
-      this.mainCategoryAdapterProvider = DoubleCheck.provider(MainCategoryAdapterProviderFactory.create());
+      this.mainCategoryAdapterProvider = DoubleCheck.provider(MainCategoryAdapterProviderFactory.getInstance());
       // Built from the same cached cache and holder as the spotlight provider, so every delegate
       // reads and writes shared state; this line must stay after the cached providers it depends
       // on.
@@ -336,10 +336,10 @@ public final class MerchantPageDaggerFactory {
       this.productSourceProvider = new TimerProvider(merchantPageDependenciesParam);
       // The mapper singletons and TrackingRepository instance come from static getInstance()
       // calls, not from MerchantPageDependencies.
-      this.menuDataMapperProvider = MenuDataMapperFactory.create(MenuItemMapperFactory.getInstance(), TrackingRepository.getInstance(), featureManagerProvider);
-      this.merchantMapperProvider = MerchantMapperFactory.create(MerchantInfoMapperFactory.getInstance(), MerchantStatusMapperFactory.getInstance(), MerchantTagsMapperFactory.getInstance(), TrackingRepository.getInstance());
-      this.additionalMapperProvider = AdditionalMapperFactory.create(MenuItemMapperFactory.getInstance());
-      this.menuMapperProvider = MenuMapperFactory.create(menuDataMapperProvider, merchantMapperProvider, additionalMapperProvider, CategoryMapperFactory.getInstance(), TrackingRepository.getInstance(), ProductMapperFactory.getInstance());
+      this.menuDataMapperProvider = MenuDataMapperFactory.create(AdditionalDataMapperFactory.getInstance(), VerticalMapper::new, featureManagerProvider);
+      this.merchantMapperProvider = MerchantMapperFactory.create(MerchantHeaderMapperFactory.getInstance(), PromotionMapperFactory.getInstance(), RatingReviewMapperFactory.getInstance(), VerticalMapper::new);
+      this.additionalMapperProvider = AdditionalMapperFactory.create(AdditionalDataMapperFactory.getInstance());
+      this.menuMapperProvider = MenuMapperFactory.create(menuDataMapperProvider, merchantMapperProvider, additionalMapperProvider, PricingFactory.getInstance(), VerticalMapper::new, ReviewFactory.getInstance());
       // Depends on the product source, menu mapper and view type mapper above, so it must stay
       // after them.
       this.categoriesLoaderUseCaseProvider = CategoriesLoaderUseCaseFactory.create(productSourceProvider, menuMapperProvider, commerceMerchantPageViewTypeMapperProvider);

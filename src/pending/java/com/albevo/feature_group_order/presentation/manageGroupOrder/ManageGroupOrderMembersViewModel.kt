@@ -163,7 +163,7 @@ internal class ManageGroupOrderMembersViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Resets the delete button loading flag when the member subscription throws, so the button

@@ -146,7 +146,7 @@ class ShareGroupOrderViewModel(
             )
         }
 
-    companion object
+    companion object {}
 
     private class ExceptionHandler(
         private val viewModel: ShareGroupOrderViewModel

@@ -111,7 +111,7 @@ class StartGroupOrderViewModel(
         emitNavigation(StartGroupOrderNavigationEvent.NavigateBackEvent)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Only resets loading; the exception is neither rethrown nor shown to the user.

@@ -15,7 +15,7 @@ abstract class AbstractMapView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     /**
      * Adds a marker for the model and returns the bitmap used with its anchor; bitmapProvider

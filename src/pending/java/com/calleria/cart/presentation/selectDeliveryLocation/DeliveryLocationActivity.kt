@@ -19,7 +19,7 @@ class DeliveryLocationActivity : AppCompatActivity() {
     @Inject
     lateinit var featureToggles: FeatureManager
 
-    companion object
+    companion object {}
 
     private var lastNavId: Int? = null
 

@@ -1,7 +1,7 @@
 package com.calleria.feature_delivery.presentation.webview;
 
 import com.calleria.AppConfig;
-import com.calleria.AppIdentifiers;
+import com.calleria.DeviceIdentifier;
 import com.calleria.DarkModeUtil;
 import com.calleria.store.UserStore;
 import com.albevo.analytics.AnalyticsSender;
@@ -26,7 +26,7 @@ public final class OrderTrackingWebViewFragmentMembersInjector  {
 
   private final Provider<AppConfig> configProvider;
 
-  private final Provider<AppIdentifiers> appIdentifiersProvider;
+  private final Provider<DeviceIdentifier> appIdentifiersProvider;
 
   private final Provider<AnalyticsSender> analyticsProvider;
 
@@ -40,7 +40,7 @@ public final class OrderTrackingWebViewFragmentMembersInjector  {
    */
   public OrderTrackingWebViewFragmentMembersInjector(Provider<UserStore> storeProvider,
       Provider<ChatLauncher> trackingProvider, Provider<AppConfig> configProvider,
-      Provider<AppIdentifiers> appIdentifiersProvider, Provider<AnalyticsSender> analyticsProvider,
+      Provider<DeviceIdentifier> appIdentifiersProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<FeatureManager> featureToggleProvider,
       Provider<DarkModeUtil> darkModeUtilProvider) {
     this.storeProvider = storeProvider;
@@ -62,7 +62,7 @@ public final class OrderTrackingWebViewFragmentMembersInjector  {
   }
 
   public static void injectAppIdentifiers(OrderTrackingWebViewFragment instance,
-      AppIdentifiers appIdentifiers) {
+      DeviceIdentifier appIdentifiers) {
     instance.appIdentifiers = appIdentifiers;
   }
 

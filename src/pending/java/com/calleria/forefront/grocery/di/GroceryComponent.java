@@ -31,7 +31,6 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartOperations;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantFavoriteUseCase;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVCategoryPageUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.NFVFavoriteMerchantsUseCase;
@@ -41,9 +40,9 @@ import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.map.ramadanTimer.domain.usecase.RamadanTimerUseCase;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import mapper.MerchantItemMapperFactory;
-import mapper.SubcategoriesMapperFactory;
-import repository.MerchantRepository;
+import app.merchant.mapper.MerchantCardMapper;
+import app.merchant.mapper.SubcategoryMapper;
+import app.merchant.repository.MerchantRepository2;
 import app.inject.session.BannersRepository;
 import app.inject.session.ControllerFactory;
 import app.inject.session.GroceryBannersFetcher;
@@ -130,9 +129,9 @@ public final class GroceryComponent {
 
       private Provider<AppConfig> resourceProvider;
 
-      private Provider<MerchantRepository> merchantDataRepository;
+      private Provider<MerchantRepository2> merchantDataRepository;
 
-      private Provider<MerchantUseCase2> kmmMerchantUseCase;
+      private Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCase;
 
       private Provider<CartPanelUseCase> cartPanelUseCase;
 
@@ -194,8 +193,8 @@ public final class GroceryComponent {
         this.sessionProvider = new SessionProviderFactory(dependencies);
         // The mapper factories are created inline here and again for the grid factory, so each
         // consumer gets its own mapper provider.
-        this.merchantGroupLoaderUseCase = MerchantGroupLoaderUseCaseFactory.create(nfvCategoryFilterUseCase, MerchantItemMapperFactory.create(), SubcategoriesMapperFactory.create());
-        this.gridPresenterFactory = GridMerchantCategoryViewModelCreator.create(featureToggle, merchantSearchUseCase, nfvCategoryListUseCase, cartUseCase, cartItemUseCase, cartPanelUseCase, addressUseCase, coreMerchantRepository, authRepository, merchantRepository, storeRepository, CategoryDelegateFactory.create(), deliveryTimeFormatter, ramadanTimerUseCase, nfvCategoryFilterUseCase, MerchantItemMapperFactory.create(), SubcategoriesMapperFactory.create(), sessionProvider, merchantGroupLoaderUseCase, kmmMerchantListUseCase);
+        this.merchantGroupLoaderUseCase = MerchantGroupLoaderUseCaseFactory.create(nfvCategoryFilterUseCase, MerchantCardMapper::new, SubcategoryMapper::new);
+        this.gridPresenterFactory = GridMerchantCategoryViewModelCreator.create(featureToggle, merchantSearchUseCase, nfvCategoryListUseCase, cartUseCase, cartItemUseCase, cartPanelUseCase, addressUseCase, coreMerchantRepository, authRepository, merchantRepository, storeRepository, CategoryDelegateFactory.create(), deliveryTimeFormatter, ramadanTimerUseCase, nfvCategoryFilterUseCase, MerchantCardMapper::new, SubcategoryMapper::new, sessionProvider, merchantGroupLoaderUseCase, kmmMerchantListUseCase);
         this.gridPresenter = GridMerchantCategoryViewModelFactoryImpl.create(gridPresenterFactory);
       }
 
@@ -224,7 +223,7 @@ public final class GroceryComponent {
         // A get on each injection; whether this returns a fresh instance depends on the
         // MerchantCategoryViewModelFactoryImpl provider.
         BaseMerchantCategoryFragmentMembersInjector.injectViewModelFactory(instance, categoryPresenter.get());
-        BaseMerchantCategoryFragmentMembersInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(dependencies.getTdRepository()));
+        BaseMerchantCategoryFragmentMembersInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(dependencies.getMerchantPageEventSender()));
         return instance;
       }
 
@@ -238,7 +237,7 @@ public final class GroceryComponent {
         GridMerchantCategoryFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
         GridMerchantCategoryFragmentInjector.injectStore(instance, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
         GridMerchantCategoryFragmentInjector.injectViewModelFactory(instance, gridPresenter.get());
-        GridMerchantCategoryFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(dependencies.getTdRepository()));
+        GridMerchantCategoryFragmentInjector.injectDelegate(instance, Preconditions.checkNotNullFromComponent(dependencies.getMerchantPageEventSender()));
         return instance;
       }
 
@@ -291,7 +290,7 @@ public final class GroceryComponent {
         }
       }
 
-      private static final class MerchantDataRepositoryProvider implements Provider<MerchantRepository> {
+      private static final class MerchantDataRepositoryProvider implements Provider<MerchantRepository2> {
         private final GroceryDependencies dependencies;
 
         MerchantDataRepositoryProvider(GroceryDependencies dependencies) {
@@ -299,7 +298,7 @@ public final class GroceryComponent {
         }
 
         @Override
-        public MerchantRepository get() {
+        public MerchantRepository2 get() {
           return Preconditions.checkNotNullFromComponent(dependencies.getMerchantRepository());
         }
       }
@@ -313,7 +312,7 @@ public final class GroceryComponent {
 
         @Override
         public CartUseCase get() {
-          return Preconditions.checkNotNullFromComponent(dependencies.getCartUseCase());
+          return Preconditions.checkNotNullFromComponent(dependencies.getCartOrderUseCase());
         }
       }
 
@@ -439,7 +438,7 @@ public final class GroceryComponent {
 
         @Override
         public AppConfig get() {
-          return Preconditions.checkNotNullFromComponent(dependencies.getAppConfig());
+          return Preconditions.checkNotNullFromComponent(dependencies.getCoreComponent2());
         }
       }
 
@@ -456,7 +455,7 @@ public final class GroceryComponent {
         }
       }
 
-      private static final class KmmMerchantUseCaseFactory implements Provider<MerchantUseCase2> {
+      private static final class KmmMerchantUseCaseFactory implements Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> {
         private final GroceryDependencies dependencies;
 
         KmmMerchantUseCaseFactory(GroceryDependencies dependencies) {
@@ -464,7 +463,7 @@ public final class GroceryComponent {
         }
 
         @Override
-        public MerchantUseCase2 get() {
+        public com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase get() {
           return Preconditions.checkNotNullFromComponent(dependencies.getMerchantCartUseCase());
         }
       }

@@ -221,7 +221,7 @@ public final class DaggerHomepageComponent {
       // The creator is held as a plain field rather than a provider. The screen provider on the
       // next line is built from it.
       this.videoFeedViewModelCreator = VideoFeedViewModelCreator.create(homepageUseCaseProvider, analyticsProvider);
-      this.shortVideoScreenProvider = VideoFeedViewModelFactoryImpl.create(videoFeedViewModelCreator);
+      this.shortVideoScreenProvider = VideoFeedViewModelFactoryImpl.createProvider(videoFeedViewModelCreator);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class DaggerHomepageComponent {
       // injection.
       HomepageFragmentV1_MembersInjector.injectViewModelProvider(instance, homepageViewModelProvider);
       HomepageFragmentV1_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-      HomepageFragmentV1_MembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeRepository()));
+      HomepageFragmentV1_MembersInjector.injectTheme(instance, Preconditions.checkNotNullFromComponent(appComponent.getMerchantPageEventSender()));
       // This is the same FeatureManager accessor that toggleProvider reads, but here it is called
       // directly rather than through the provider.
       HomepageFragmentV1_MembersInjector.injectFeatureToggles(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
@@ -282,7 +282,7 @@ public final class DaggerHomepageComponent {
 
     private SuperAppNavigationDialog injectSuperAppNavigationDialog2(
         SuperAppNavigationDialog instance) {
-      SuperAppNavigationDialog_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeRepository()));
+      SuperAppNavigationDialog_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getMerchantPageEventSender()));
       SuperAppNavigationDialog_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       SuperAppNavigationDialog_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles()));
       return instance;
@@ -542,7 +542,7 @@ public final class DaggerHomepageComponent {
 
       @Override
       public MerchantFavoriteUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getKmpMerchantUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMerchantFavoriteUseCase());
       }
     }
 

@@ -65,7 +65,7 @@ import fragment.binding.viewBinding
 class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     MapReadyListener {
 
-    companion object
+    companion object {}
 
     override val loading: Boolean = false
 

@@ -697,7 +697,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
         startActivity(intent)
     }
 
-    companion object
+    companion object {}
 
     private fun getDeliveryModeIcon(mode: AllowedDeliveryMode): Int {
         return when (mode) {

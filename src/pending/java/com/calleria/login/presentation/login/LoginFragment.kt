@@ -130,7 +130,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     private val isChangeFlow: Boolean by fastLazy { args.navigationParams?.isChangeFlow ?: false }
 
-    companion object
+    companion object {}
 
     /**
      * The permission launcher is registered as a property initializer because activity result

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import resources.R
 
 internal class FragmentPrivacyWebViewHost : BaseFragment(R.layout.fragment_login_webview_host) {
-    companion object
+    companion object {}
 
     override val loading: Boolean = false
 

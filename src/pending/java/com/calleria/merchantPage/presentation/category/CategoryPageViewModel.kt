@@ -555,7 +555,7 @@ class CategoryPageViewModel(
     val menus: MutableLiveData<List<Menu>>
         get() = _menus
 
-    companion object
+    companion object {}
 
     private class RequiredArgumentDelegate<T : Any, V : Any>(
         private val stateHandle: SavedStateHandle,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.address.data.AddressRepository;
 import app.address.usecase.AddressUseCase;
-import changes.ChangesFactory;
+import app.valvabex.changes.ValvabexChangesMapper;
 import app.valvabex.checkout.ValvabexCheckoutApi;
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationDialogMembersInjector;
 import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModel;
@@ -12,7 +12,6 @@ import com.calleria.locationAdd.presentation.dialog.DeliveryLocationViewModelFac
 import com.calleria.network.NetworkStatusTracker;
 import com.calleria.store.UserStore;
 import com.calleria.utils.navigation.NavigationEvents;
-import com.obnerel.albevo.core.cart.domain.usecase.CartSummaryInfoUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CartSummaryUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
@@ -60,8 +59,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.deliveryfee2.DeliveryFeeScreenMapper;
-import deliveryfee.DeliveryFeeScreenMapperFactory;
-import deliveryinfo.DeliveryInfoMapperFactory;
+import app.delivery.mapper.DeliveryFeeMapper;
 import domain.usecase.DeliveryLocationUseCase;
 import domain.usecase.DeliveryLocationUseCaseFactory;
 import app.res.GooglePayInjector;
@@ -115,7 +113,7 @@ public final class DaggerValvabexComponent {
 
     private Provider<GarneLioUseCase> provideGarneLioUseCaseProvider;
 
-    private Provider<CartSummaryInfoUseCase> cartSummaryInfoUseCaseProvider;
+    private Provider<CartUseCase> cartSummaryInfoUseCaseProvider;
 
     private Provider<ProfileLoader> provideCartUseCaseProvider;
 
@@ -234,7 +232,7 @@ public final class DaggerValvabexComponent {
       // already be assigned.
       this.provideBlocksControllerProvider = DoubleCheck.provider(ValvabexBlocksControllerFactory.create(valvabexBlockEditorProvider, provideViewControllerProvider, featureManagerProvider));
       // Not cached: each get() builds a new DeliveryFeeScreenMapper.
-      this.deliveryFeeScreenMapperProvider = DeliveryFeeScreenMapperFactory.create(DeliveryInfoMapperFactory.create());
+      this.deliveryFeeScreenMapperProvider = () -> new DeliveryFeeScreenMapper(new DeliveryFeeMapper());
       this.userStoreProvider = new UserStoreProvider(valvabexAppComponentParam);
       this.analyticsSenderProvider = new AnalyticsSenderProvider(valvabexAppComponentParam);
       // Cached voucher use case. The voucher screen and voucher info screen view models both draw
@@ -243,7 +241,7 @@ public final class DaggerValvabexComponent {
       this.valvabexNavigationProvider = DoubleCheck.provider(ValvabexNavigatorFactory.create(useCaseModuleParam));
       // Assigns the view-model factory field in the same expression that builds the blocks
       // provider. Its sixteen arguments must match ValvabexViewModelFactory.create in order.
-      this.provideValvabexBlocksProvider = ValvabexViewModelFactoryImpl.create(this.valvabexViewModelFactory = ValvabexViewModelFactory.create(provideValvabexUseCaseProvider,  provideGarneLioUseCaseProvider,  cartSummaryInfoUseCaseProvider,  provideCartUseCaseProvider,  addressUseCaseProvider,  voucherFlowUseCaseProvider,  provideBlocksControllerProvider,  valvabexBlockEditorProvider,  DeliveryInfoMapperFactory.create(),  deliveryFeeScreenMapperProvider,  ChangesFactory.create(),  userStoreProvider,  analyticsSenderProvider,  provideDeliveryUseCaseProvider,  featureManagerProvider,  valvabexNavigationProvider));
+      this.provideValvabexBlocksProvider = ValvabexViewModelFactoryImpl.create(this.valvabexViewModelFactory = ValvabexViewModelFactory.create(provideValvabexUseCaseProvider,  provideGarneLioUseCaseProvider,  cartSummaryInfoUseCaseProvider,  provideCartUseCaseProvider,  addressUseCaseProvider,  voucherFlowUseCaseProvider,  provideBlocksControllerProvider,  valvabexBlockEditorProvider,  DeliveryFeeMapper::new,  deliveryFeeScreenMapperProvider,  ValvabexChangesMapper::new,  userStoreProvider,  analyticsSenderProvider,  provideDeliveryUseCaseProvider,  featureManagerProvider,  valvabexNavigationProvider));
       this.addressRepositoryProvider = new AddressRepositoryProvider(valvabexAppComponentParam);
       this.locationRepositoryProvider = new LocationRepositoryProvider(valvabexAppComponentParam);
       this.contextProvider = new ContextProvider(valvabexAppComponentParam);
@@ -257,7 +255,7 @@ public final class DaggerValvabexComponent {
       this.provideDeliveryLocationViewModelProvider = DeliveryLocationViewModelFactory.create(provideDeliveryLocationUseCaseProvider, geofencingUseCaseProvider, analyticsSenderProvider, userStoreProvider, networkStatusTrackerProvider, cartUseCaseProvider);
       this.voucherValvabexViewModelProvider = VoucherValvabexViewModelProvider.create(provideDeliveryUseCaseProvider);
       // Like line 399, this stores the creator field while wrapping it in the provider.
-      this.provideVoucherInfoViewModelProvider = VoucherInfoValvabexViewModelFactoryImpl.create(this.voucherInfoValvabexViewModelCreator = VoucherInfoValvabexViewModelCreator.create(provideDeliveryUseCaseProvider,  analyticsSenderProvider));
+      this.provideVoucherInfoViewModelProvider = VoucherInfoValvabexViewModelFactoryImpl.createProvider(this.voucherInfoValvabexViewModelCreator = VoucherInfoValvabexViewModelCreator.create(provideDeliveryUseCaseProvider,  analyticsSenderProvider));
       // Cached ValvabexCheckoutApi, distinct from the voucher use case cached at line 397.
       this.provideDeliveryUseCaseProvider2 = DoubleCheck.provider(ValvabexUseCaseFactory.create(useCaseModuleParam,  kMMUseCaseProviderProvider));
       this.valvabexUseCaseProvider = new ValvabexUseCaseProvider(valvabexAppComponentParam);
@@ -269,7 +267,7 @@ public final class DaggerValvabexComponent {
       this.provideCheckoutNavigatorProvider = DoubleCheck.provider(CheckoutNavigatorFactory.create(useCaseModuleParam));
       // Argument order must match CheckoutValvabexViewModelCreator.create. Both the mutable KMM
       // valvabex use case and the holder's ValvabexUseCase are passed in.
-      this.provideDeliveryPresenterProvider = CheckoutValvabexViewModelFactoryImpl.createProvider(this.checkoutValvabexViewModelCreator = CheckoutValvabexViewModelCreator.create(provideDeliveryUseCaseProvider2,  provideValvabexUseCaseProvider,  valvabexUseCaseProvider,  checkoutUseCaseProvider,  valvabexPaymentTypeMapperProvider,  ChangesFactory.create(),  analyticsSenderProvider,  userStoreProvider,  featureManagerProvider,  cartSummaryUseCaseProvider,  provideCheckoutNavigatorProvider));
+      this.provideDeliveryPresenterProvider = CheckoutValvabexViewModelFactoryImpl.createProvider(this.checkoutValvabexViewModelCreator = CheckoutValvabexViewModelCreator.create(provideDeliveryUseCaseProvider2,  provideValvabexUseCaseProvider,  valvabexUseCaseProvider,  checkoutUseCaseProvider,  valvabexPaymentTypeMapperProvider,  ValvabexChangesMapper::new,  analyticsSenderProvider,  userStoreProvider,  featureManagerProvider,  cartSummaryUseCaseProvider,  provideCheckoutNavigatorProvider));
     }
 
     private ValvabexActivity injectValvabexActivity(ValvabexActivity instance) {
@@ -385,7 +383,7 @@ public final class DaggerValvabexComponent {
       }
     }
 
-    private static final class CartSummaryInfoUseCaseProvider implements Provider<CartSummaryInfoUseCase> {
+    private static final class CartSummaryInfoUseCaseProvider implements Provider<CartUseCase> {
       private final ValvabexScreenDependencies valvabexAppComponent;
 
       CartSummaryInfoUseCaseProvider(ValvabexScreenDependencies valvabexAppComponent) {
@@ -393,8 +391,8 @@ public final class DaggerValvabexComponent {
       }
 
       @Override
-      public CartSummaryInfoUseCase get() {
-        return Preconditions.checkNotNullFromComponent(valvabexAppComponent.getCartSummaryInfoUseCase());
+      public CartUseCase get() {
+        return Preconditions.checkNotNullFromComponent(valvabexAppComponent.getCartOrderUseCase());
       }
     }
 
@@ -493,7 +491,7 @@ public final class DaggerValvabexComponent {
 
       @Override
       public LocationRepository get() {
-        return Preconditions.checkNotNullFromComponent(valvabexAppComponent.getLocationRepository());
+        return Preconditions.checkNotNullFromComponent(valvabexAppComponent.getLocationProvider2());
       }
     }
 
@@ -549,7 +547,7 @@ public final class DaggerValvabexComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.checkNotNullFromComponent(valvabexAppComponent.getCartUseCase());
+        return Preconditions.checkNotNullFromComponent(valvabexAppComponent.getCartOrderUseCase());
       }
     }
 

@@ -306,7 +306,7 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
         finishTimer.start()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Ooredoo results carry the full return URL so the receiver can read the gateway's parameters.

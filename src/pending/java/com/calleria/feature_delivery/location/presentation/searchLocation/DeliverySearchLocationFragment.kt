@@ -54,7 +54,7 @@ class DeliverySearchLocationFragment: BaseFragment(LayoutRes.fragment_delivery_s
         savedAddressItemAdapter(::savedAddressItemClicked)
     )
 
-    companion object
+    companion object {}
 
     private fun FragmentDeliverySearchLocationBinding.setupSearchView() {
         searchView.setHint(getString(StringIds.search_hint))

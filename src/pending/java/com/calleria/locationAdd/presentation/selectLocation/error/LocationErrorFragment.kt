@@ -67,7 +67,7 @@ class LocationErrorFragment : BaseFragment(R.layout.location_error) {
 	}
 
 
-	companion object
+	companion object {}
 
 
 	/**

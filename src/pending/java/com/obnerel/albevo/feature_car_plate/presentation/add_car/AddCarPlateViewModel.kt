@@ -65,7 +65,7 @@ class AddCarPlateViewModel(
     override val eventFlow: Flow<AddCarPlateEffect>
         get() = navigationChannel.eventFlow
 
-    companion object
+    companion object {}
 
     private fun validateForm(): Boolean {
         // A pending validation error blocks saving. It is cleared only when the plate text

@@ -131,7 +131,7 @@ class CheckoutValvabexFragment :
 
     private val tipsAdapter: TipAdapter = TipAdapter { onTipClicked(it) }
 
-    companion object
+    companion object {}
 
     /**
      * Google Pay results come back through this code, so it must stay distinct from other flows'

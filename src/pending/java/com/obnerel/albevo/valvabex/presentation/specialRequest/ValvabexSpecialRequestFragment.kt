@@ -35,7 +35,7 @@ class ValvabexSpecialRequestFragment : BottomSheetDialogFragment() {
      */
     private var specialRequest: String = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
