@@ -44,5 +44,6 @@ sealed interface MerchantPageEvent {
      * begins one.
      */
     class ShareGroupOrder(val shareGroupOrderLauncher: ShareGroupOrderLauncher) : MerchantPageEvent
+    class ShareMerchant(val merchantName: String?, val businessUnitId: String, val sourceType: String) : MerchantPageEvent
     class OpenBranch(val merchantId: Int, val branchId: String, val brandId: String, val merchantName: String) : MerchantPageEvent
 }

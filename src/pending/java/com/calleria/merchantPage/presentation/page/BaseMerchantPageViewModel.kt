@@ -12,6 +12,7 @@ import app.cart.CartAction
 import app.cart.CartAnalyticsData
 import app.cart.CartDiff
 import app.cart.CartSummary
+import app.cart.util.hasSubItems
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
@@ -250,7 +251,7 @@ abstract class BaseMerchantPageViewModel(
 		if (!hasOpenProductPage(item.productId, item.sourceType)) {
 			hasOpenProductPage(item.productCode, merchantResult.merchant.businessUnitId)
 		}
-		selectedMerchantId = merchantResult.merchant.parentId
+		selectedMerchantId = merchantResult.merchant.id
 		merchantKey = merchantResult.merchant.businessUnitId
 		if (!item.searchQuery.isNullOrEmpty()) {
 			// The query is read from globalMerchantParams, not from item; both are the same object
@@ -260,22 +261,24 @@ abstract class BaseMerchantPageViewModel(
 		favouriteState.postValue(merchantResult.merchant.isFavourite.booleanOrFalse())
 		deliveryFeePanelUseCase.setMerchant(merchantResult.merchant)
 
-		if (isGroupOrderEnabled && merchantResult.merchant.isGroupOrderEnabled) {
+		if (isGroupOrderEnabled) {
 			processGroupOrder()
 		}
 	}
 
 	private fun sendMerchantPageViewedEvent(params: CommerceItemData, details: MerchantDetails) {
 		val merchant = details.merchant
-		var source = params.source
+		// The launcher's slider name is the view's source.
+		var source: String? = params.sliderName
 		val sourceType = params.sourceType
 		val sourceName = params.sourceName
-		val merchantCategory = MerchantMapper.getMerchantCategory(merchant)
-		val merchantSubCategory = MerchantMapper.getMerchantSubCategory(merchant)
+		val merchantCategory = merchant.mainCategoryId
+		// The built merchant carries no sub-category and no launcher passes a search id.
+		val merchantSubCategory: String? = null
 		val merchantType = merchant.analyticsMerchantType()
 		val rating = merchant.rating ?: 0.0
 		val position = params.position
-		val searchId = params.searchId ?: ""
+		val searchId = ""
 		// This flag is re-read on every call, blocking the calling thread, unlike the lazy flags
 		// above.
 		if (runBlocking { featureManager.getFeature<NcrAnalyticsValue>() }.isEnabled()) {
@@ -285,36 +288,38 @@ abstract class BaseMerchantPageViewModel(
 				sourceType,
 				rating,
 				merchant.tags,
-				merchant.currency,
+				null,
 				merchant.businessUnitId,
 				merchantCategory,
 				merchantSubCategory,
-				merchant.deliveryFee,
-				params.sourceScreen,
-				params.collectionPosition?.takeIf { it >= 0 },
+				null,
+				// No launcher passes the screen, collection, row/column/carousel/category/section
+				// positions, banner, collection, UTM or campaign values: they go as null.
+				null,
+				null,
 				merchant.branchId,
 				merchantType,
 				position?.takeIf { it >= 0 },
 				sourceName,
-				params.rowPosition?.takeIf { it >= 0 },
-				params.columnPosition?.takeIf { it >= 0 },
-				params.carouselPosition?.takeIf { it >= 0 },
-				params.categoryPosition?.takeIf { it >= 0 },
-				params.bannerId,
-				params.collectionId,
-				params.sectionPosition?.takeIf { it >= 0 },
+				null,
+				null,
+				null,
+				null,
+				null,
+				null,
+				null,
 				if (merchant.isPromoted == true) {
 					AnalyticsConstants.Events.MerchantPageViewed.Params.PromotionType.PROMOTED
 				} else {
 					AnalyticsConstants.Events.MerchantPageViewed.Params.PromotionType.REGULAR
 				},
-				params.utmSource,
-				params.utmMedium,
-				params.utmCampaign,
-				params.utmContent,
-				params.utmTerm,
+				null,
+				null,
+				null,
+				null,
+				null,
 				searchId,
-				params.campaignId
+				null
 			)
 		} else {
 			val productCardType = if (merchant.useBiggerCards) {
@@ -322,7 +327,7 @@ abstract class BaseMerchantPageViewModel(
 			} else {
 				AnalyticsConstants.Events.MerchantPageViewed.Params.ProductCardType.SMALL
 			}
-			if (params.isGroceries) {
+			if (!merchant.isFoodMerchant) {
 				// Groceries source may arrive as the literal string "null"; it is treated like a
 				// missing source and both become "Groceries".
 				if (source == "null") {
@@ -339,48 +344,53 @@ abstract class BaseMerchantPageViewModel(
 					merchant.id,
 					merchant.name,
 					sourceType,
-					rating,
+					merchant.distance ?: 0.0,
 					merchant.tags,
-					merchant.currency,
+					merchant.statusMerchantStr,
 					merchant.businessUnitId,
-					merchantCategory,
-					merchantSubCategory,
-					merchant.deliveryFee,
+					merchant.minEta.toString(),
+					merchant.timeStr,
+					rating,
+					params.categoryName,
+					params.categoryId,
+					merchant.mainCategoryId,
+					merchantType,
+					params.welviZaPosition,
 					source,
-					branchId = merchant.branchId,
-					merchantType = merchantType,
-					position = position,
-					sourceName = sourceName,
-					rowPosition = params.rowPosition?.takeIf { it >= 0 },
-					bannerId = params.bannerId,
-					collectionId = params.collectionId,
-					productCardType = productCardType,
-					utmSource = params.utmSource,
-					utmMedium = params.utmMedium,
-					utmCampaign = params.utmCampaign,
-					utmContent = params.utmContent,
-					utmTerm = params.utmTerm,
-					searchId = searchId,
-					campaignId = params.campaignId,
+					params.orderAgainPosition,
+					popular_brand_position = params.popularBrandPosition,
+					events_and_offers_position = params.eventsOffersPosition,
+					listing_position = params.listingPosition,
+					top_navigation_position = params.topNavPosition,
+					services_position = params.servicesPosition,
+					product_card_type = productCardType,
+					scrollable_banner_position = params.scrollableBannerPosition,
+					level2CategoryId = params.level2CategoryId,
+					level2CategoryName = params.level2CategoryName,
+					level2CategoryPosition = params.level2CategoryPosition,
+					level3CategoryId = params.level3CategoryId,
+					level3CategoryName = params.level3CategoryName,
+					searchTerm = params.searchQuery.orEmpty(),
+					video_id = params.videoId,
 				)
 			)
 		}
 		// Sent on every view regardless of the flag above; the hour uses the device's local time.
 		analyticsSender.send(
-			AnalyticsEvents.MerchantVisited(
+			AnalyticsEvents.MerchantPageViewedCompact(
 				merchant.businessUnitId,
 				merchant.id,
-				merchant.verticalName,
+				merchant.name,
 				sourceType,
-				merchant.currency,
+				merchant.statusMerchantStr,
 				merchant.tags,
-				merchant.branchId,
-				rating,
+				merchant.mainCategoryId,
+				merchant.distance ?: 0.0,
 				LocalTime.now().hour,
-				params.bannerId,
-				params.collectionId,
-				searchId,
-				params.campaignId
+				params.topNavPosition,
+				params.servicesPosition,
+				params.searchQuery.orEmpty(),
+				params.videoId,
 			)
 		)
 	}
@@ -388,7 +398,7 @@ abstract class BaseMerchantPageViewModel(
 	private fun hasOpenProductPage(productCode: String?, merchantCode: String?) {
 		if (!productCode.isNullOrEmpty()) {
 			viewModelScope.launch {
-				getEventChannel().send(MerchantPageEvent.OpenProductByCode(productCode, merchantCode))
+				getEventChannel().send(MerchantPageEvent.OpenProductReplacement(productCode, merchantCode.orEmpty()))
 			}
 		}
 	}
@@ -431,10 +441,10 @@ abstract class BaseMerchantPageViewModel(
 				MerchantPageEvent.OpenProductList(
 					getSelectedMerchantId(),
 					getMerchant()?.id ?: return@launch,
-					globalMerchantParams.source,
+					globalMerchantParams.categoryName.orEmpty(),
 					productKey.orEmpty(),
 					getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.businessUnitId,
-					getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.chainId
+					getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.imageUrl
 				)
 			)
 		}
@@ -457,11 +467,11 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	fun showDeliveryFeePanel() {
-		deliveryFeePanelUseCase.showPanel()
+		deliveryFeePanelUseCase.refresh()
 	}
 
 	fun hideDeliveryFeePanel() {
-		deliveryFeePanelUseCase.hidePanel()
+		deliveryFeePanelUseCase.clear()
 	}
 
 	fun onCartButtonClicked(cartButtonInfo: CartButtonInfo) {
@@ -495,14 +505,14 @@ abstract class BaseMerchantPageViewModel(
 		if (combinedCartUseCase.getCartType(item) != CartType.MULTI) {
 			return false
 		}
-		if (item.optionsCount > 0 && combinedCartUseCase.getQuantity(item) > 0) {
+		if (item.hasSubItems() && combinedCartUseCase.getQuantity(item) > 0) {
 			return true
 		}
-		val cartItems = combinedCartUseCase.getCartSummary()
-		val conflict = cartItems.singleCart.items
-			.any { it.productCode == item.productCode && !it.specialInstructions.isNullOrEmpty() }
-		return conflict || cartItems.valvaBex.products
-			.any { it.product.productCode == item.productCode && it.product.specialInstructions.isNotEmpty() }
+		val cartItems = combinedCartUseCase.getCart()
+		val conflict = cartItems.singleCartShortInfo.items
+			.any { it.productId == item.productId && !it.specialRequest.isNullOrEmpty() }
+		return conflict || cartItems.valvabexShortInfo.items
+			.any { it.productIdentity.productId == item.productId && it.productIdentity.specialRequest.isNotEmpty() }
 	}
 
 	fun hasValvaBexRemovalConflict(item: MenuData): Boolean {
@@ -511,17 +521,17 @@ abstract class BaseMerchantPageViewModel(
 		}
 		// Removal is ambiguous for an item with options when it has more than one cart entry. A
 		// quantity of exactly 1 never conflicts, because removing it empties the item.
-		if (item.optionsCount > 0 && combinedCartUseCase.getCount(item) > 1) {
+		if (item.hasSubItems() && combinedCartUseCase.getCount(item) > 1) {
 			return true
 		}
 		if (combinedCartUseCase.getQuantity(item) == 1) {
 			return false
 		}
-		val cartItems = combinedCartUseCase.getCartSummary()
-		val conflict = cartItems.singleCart.items
-			.any { it.productCode == item.productCode && !it.specialInstructions.isNullOrEmpty() }
-		return conflict || cartItems.valvaBex.products
-			.any { it.product.productCode == item.productCode && it.product.specialInstructions.isNotEmpty() }
+		val cartItems = combinedCartUseCase.getCart()
+		val conflict = cartItems.singleCartShortInfo.items
+			.any { it.productId == item.productId && !it.specialRequest.isNullOrEmpty() }
+		return conflict || cartItems.valvabexShortInfo.items
+			.any { it.productIdentity.productId == item.productId && it.productIdentity.specialRequest.isNotEmpty() }
 	}
 
 	/**
@@ -573,7 +583,7 @@ abstract class BaseMerchantPageViewModel(
 	}
 
 	fun resetCart() {
-		cartUseCase.clearCart(vertical = getMerchant()?.merchantVertical?.name, notify = false)
+		cartUseCase.clearSingleCart(clearReason = getMerchant()?.merchantVertical?.name, clearGroupOrder = false)
 		refreshCart()
 	}
 
@@ -597,7 +607,6 @@ abstract class BaseMerchantPageViewModel(
 		quantity: Int? = null,
 	) {
 		val merchant = getMerchant()
-		item.isGroupOrderEnabled = merchant?.isGroupOrderEnabled
 		// -1 marks an unknown merchant id when none is loaded. Name, brand id and main category
 		// prefer the item's own values and fall back to the loaded merchant, then to "".
 		val parentId = merchant?.id ?: -1
@@ -617,13 +626,13 @@ abstract class BaseMerchantPageViewModel(
 			productDiscount = discountPercent(item),
 		)
 		// bundles are added through the cart use case
-		if (item.isBundle) {
-			cartUseCase.addBundle(
+		if (item.hasBundleItems()) {
+			cartUseCase.addItemAndGetCart(
 				item,
 				deliveryType,
-				sourceType,
+				getMerchantVertical().name,
 			)
-			trackMenuClick(item, sourceType)
+			refreshCart()
 		} else {
 			updateCartState(
 				combinedCartUseCase.addToCart(
@@ -714,12 +723,12 @@ abstract class BaseMerchantPageViewModel(
 		val merchantParams = globalMerchantParams
 		analyticsSender.send(
 			AnalyticsEvents.GroupOrderInitiated(
-				merchant.merchant.chainId ?: return,
+				merchant.merchant.businessUnitId,
 				merchant.merchant.id,
 				merchant.merchant.name,
-				merchantParams.sourceScreen.orEmpty(),
-				merchant.merchant.currency,
-				merchant.merchant.deliveryFee,
+				merchantParams.categoryName.orEmpty(),
+				merchant.merchant.statusMerchantStr,
+				merchant.merchant.rating,
 				merchant.merchant.analyticsDeliveryType(deliveryType ?: return),
 				groupOrderRole,
 				createGroupOrderSource?.toString() ?: globalMerchantParams.groupOrderSourceType
@@ -777,7 +786,7 @@ abstract class BaseMerchantPageViewModel(
 				val showTip = shownCount <= 3
 				userStore.groupOrderTipShowCount = shownCount + 1
 				uiState.value = GroupOrderFlowState.NotStarted(
-					!getMerchant()?.groupOrderBannerText.isNullOrEmpty(),
+					getMerchant() != null,
 					showTip
 				)
 				return@launch
@@ -919,9 +928,9 @@ abstract class BaseMerchantPageViewModel(
 		if (!::globalMerchantParams.isInitialized) {
 			return false
 		}
-		return !globalMerchantParams.groupOrderPlatform.isNullOrEmpty() &&
-			!globalMerchantParams.groupOrderSubChainId.isNullOrEmpty() &&
-			!globalMerchantParams.groupOrderExternalId.isNullOrEmpty()
+		return !globalMerchantParams.groupOrderMerchantName.isNullOrEmpty() &&
+			!globalMerchantParams.groupOrderDeliveryAddress.isNullOrEmpty() &&
+			(globalMerchantParams.groupOrderId ?: -1) > 0
 	}
 
 	internal fun loadMerchant(merchantId: Int) {
@@ -958,8 +967,8 @@ abstract class BaseMerchantPageViewModel(
 				remoteProducts
 					.map { menuData ->
 						menuData.apply {
-							merchantStatus = data.merchant.merchantStatus
-							branchId = data.merchant.branchId
+							isFoodMerchant = data.merchant.isFoodMerchant
+							businessUnitMainCategoryId = data.merchant.mainCategoryId
 						}
 					}
 					.map { item ->
@@ -973,7 +982,7 @@ abstract class BaseMerchantPageViewModel(
 		viewModelScope.launch(launchContext) {
 			loadBundles(
 				BundleFilter.create(
-					merchantResult.merchant.chainId,
+					null,
 					merchantResult.merchant.businessUnitId,
 				)
 			)
@@ -1025,7 +1034,7 @@ abstract class BaseMerchantPageViewModel(
 	fun sendBundleProductSelected(bundleProduct: BundleProduct) {
 		sendEvent(
 			MerchantPageEvent.OpenBundle(
-				getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.chainId,
+				getMerchantLoadStateFlow().value?.getOrNull()?.merchant?.name,
 				bundleProduct.bundleId,
 				getMerchantLoadStateFlow()
 					.value?.getOrNull()?.merchant?.businessUnitId.orEmpty(),
@@ -1039,7 +1048,7 @@ abstract class BaseMerchantPageViewModel(
 		// Searches from the end so the most recently added line of a bundle is returned.
 		for (index in list.indices.reversed()) {
 			val item = list[index]
-			if (item.bundleId == bundleId) {
+			if (item.hasBundleItems() && item.productId == bundleId) {
 				return item
 			}
 		}
@@ -1051,7 +1060,7 @@ abstract class BaseMerchantPageViewModel(
 	fun sendMerchantShared(sourceType: String) {
 		sendEvent(
 			MerchantPageEvent.ShareMerchant(
-				getMerchant()?.chainId,
+				getMerchant()?.name,
 				getMerchant()?.businessUnitId ?: "",
 				sourceType
 			)
@@ -1093,13 +1102,13 @@ abstract class BaseMerchantPageViewModel(
 	 * start the group order as guest user
 	 */
 	fun startGuestGroupOrderFlow() {
-		// The merchant id from the launch params is used as the group order id. Without it, or
-		// without a group-order merchant id, no event is sent.
+		// The merchant id from the launch params goes first, the group order's own id fifth (the
+		// guest screen joins that order). Without either, no event is sent.
 		val groupOrderId = globalMerchantParams.merchantId ?: return
-		val subChainId = globalMerchantParams.groupOrderSubChainId.orEmpty()
-		val platform = globalMerchantParams.groupOrderPlatform.orEmpty()
-		val groupOrderExternalId = globalMerchantParams.groupOrderExternalId.orEmpty()
-		val merchantId = globalMerchantParams.groupOrderMerchantId ?: return
+		val subChainId = globalMerchantParams.groupOrderMerchantName.orEmpty()
+		val platform = globalMerchantParams.groupOrderDeliveryAddress.orEmpty()
+		val groupOrderExternalId = globalMerchantParams.groupOrderOwnerName.orEmpty()
+		val merchantId = globalMerchantParams.groupOrderId ?: return
 		// Pops the pending action, so it is cleared even when it is not a guest action.
 		val followCartUpdates = popPendingCartAction() is GroupOrderAction.GroupOrderGuestAction
 		val guestGroupOrderData = GuestGroupOrderLauncher(

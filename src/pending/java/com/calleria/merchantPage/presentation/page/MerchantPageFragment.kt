@@ -38,17 +38,18 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundles.BundleQuantityChange
+import bundle3.BundleProductCount
 import bundles.BundlesState
 import app.carousel.CarouselAdapter
 import carousel.CarouselItem
 import carousel.CarouselSpacingDecoration
-import cartalert.AddToCartResult
+import app.cart.CartAction
 import cartalert.CartUpdate
 import cartdiff.isAffectedBy
 import cartitems.CartItemChange
 import cart.panel.CartButtonInfo
-import cartpanel.CartPanelState
+import cart.panel.CartPanelData
+import app.checkout2.DeliveryViewState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calleria.DeepLinkBuilder
@@ -63,7 +64,7 @@ import com.calleria.formatAmount
 import com.calleria.getDrawableCompat
 import com.calleria.getIntOrNull
 import com.calleria.merchantPage.presentation.MerchantPageActivity
-import com.calleria.merchantPage.presentation.commerce.MerchantPageParams
+import com.calleria.merchantPage.presentation.commerce.CommerceItemData
 import com.calleria.merchantPage.presentation.global.items.ProductCarouselItem
 import com.calleria.merchantPage.presentation.page.adapter.HighlightPayload
 import com.calleria.merchantPage.presentation.page.adapter.MenuItemDiffCallback
@@ -80,14 +81,14 @@ import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.base.RetryableScreen
 import com.calleria.ui.components.DiscountStyle
 import com.calleria.ui.components.OrderInfoDialog
-import com.calleria.ui.components.showOrderInfo
-import com.calleria.utils.asFactory
+import com.calleria.ui.components.showOrderInfoDialog
+import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.collectIn
 import com.calleria.utils.deepLinkIntent
 import com.calleria.utils.dpToPx
 import com.calleria.utils.dpToPxF
 import com.calleria.utils.getColorCompat
-import com.calleria.utils.isDarkTheme
+import com.calleria.utils.ContextColors
 import com.calleria.utils.lazyUnsafe
 import com.calleria.utils.model.LatitudeLongitude
 import com.calleria.utils.navigateBackOrFinish
@@ -102,8 +103,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obnerel.albevo.core.cart.domain.entity.CartType
-import com.obnerel.albevo.core.cart.ui.showCartAlert
-import com.obnerel.albevo.core.cart.ui.showGroupOrderCartAlert
+import com.obnerel.albevo.core.cart.ui.showClearCartDialog
+import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCart
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.obnerel.albevo.location_check.BaseLocationCheckActivity
@@ -123,13 +124,13 @@ import com.albevo.map.openDirections
 import common.R as CommonR
 import databinding.FragmentMerchantPageBinding
 import databinding.LayoutMerchantHeaderBinding
-import deliveryfee.DeliveryFeeInfo
+import app.fee.DeliveryBannerState
 import com.albevo.analytics.AnalyticsEvent
-import features.ChangeProductFeature
+import app.featureflags3.MarketplaceComplexProductChangeState
 import features.LocationReloadFeature
 import features.MerchantMapFeature
-import features.MerchantReviewsFeature
-import features.PrimeMerchantBlackPageFeature
+import app.featureflags3.MerchantReviewsState
+import app.featureflags3.PrimeMerchantBlackPageState
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -137,18 +138,17 @@ import kotlinx.coroutines.runBlocking
 import app.logging.AppLogger
 import map.toAppMap
 import merchantpage.R
-import merchantstate.CartPanelInfo
-import merchantstate.DeliveryFeePanelType
-import merchantstate.MerchantState
-import merchantstate.OrderProgressInfo
-import merchantstate.toDiscountChips
+import app.fee.DeliveryProgressState
+import app.fee.MerchantDetails
+import app.fee.DialogState
+import app.fee.MerchantMapper
 import shared.SharedViewModel
 import snackbar.AppSnackbar
 import snackbar.SnackbarData
 import theme.AppTheme
 import tracking.toSourceGroupId
 import uicore.R as UiR
-import uistate.UiState
+import app.result2.Result2
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -166,21 +166,21 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     lateinit var userStore: UserStore
 
     @Inject
-    lateinit var viewModelFactory: MerchantPageViewModelFactory
+    lateinit var viewModelFactory: MerchantPageViewModelProvider
 
     private val args by navArgs<MerchantPageFragmentArgs>()
 
     private val isMerchantReviewsEnabled: Boolean by lazyUnsafe {
         // Evaluated once, on first access, by blocking the calling thread until the feature lookup
         // returns.
-        runBlocking { featureManager.isFeatureEnabled<MerchantReviewsFeature>() }
+        runBlocking { featureManager.isFeatureEnabled<MerchantReviewsState>() }
     }
 
     private val isPrimeMerchantBlackPage: Boolean by lazyUnsafe {
-        runBlocking { featureManager.isFeatureEnabled<PrimeMerchantBlackPageFeature>() }
+        runBlocking { featureManager.isFeatureEnabled<PrimeMerchantBlackPageState>() }
     }
 
-    private val viewModel: MerchantPageViewModel by viewModels { viewModelFactory.asFactory(this) }
+    private val viewModel: MerchantPageViewModel by viewModels { createSavedStateFactory(viewModelFactory, this, arguments) }
 
     protected val sharedViewModel: SharedViewModel by activityViewModels()
 
@@ -209,23 +209,23 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
     private var activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == -1) {
-            val businessUnitId = viewModel.getBusinessUnitId() ?: return@registerForActivityResult
+            val businessUnitId = viewModel.getMerchant()?.id ?: return@registerForActivityResult
             viewModel.loadMerchant(businessUnitId)
         }
     }
 
     private val isPrimeMerchantPage: Boolean
-        get() = runCatching { if (isPrimeMerchantBlackPage) args.isPrimeMerchant else false }.getOrDefault(false)
+        get() = runCatching { if (isPrimeMerchantBlackPage) args.isPrime else false }.getOrDefault(false)
 
     override fun isRetryInProgress(): Boolean = retryInProgress
 
     override fun onRetry() {
-        val businessUnitId = viewModel.getBusinessUnitId() ?: return
+        val businessUnitId = viewModel.getMerchant()?.id ?: return
         viewModel.loadMerchant(businessUnitId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MerchantPageActivity).component.inject(this)
+        (activity as MerchantPageActivity).component.injectMerchantPage(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -265,8 +265,8 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         restoreDeliveryType()
         viewModel.getMerchant()?.let { updateDeliverySchedule(it) }
         binding.merchantHeader.deliveryBlock.mapView.onResume()
-        if (viewModel.isGroupOrderEnabled()) {
-            viewModel.refreshGroupOrder()
+        if (viewModel.isGroupOrderEnabled) {
+            viewModel.refreshIfMerchantLoaded()
         }
 
         // Resumes a group order start that was put off until the user logged in.
@@ -282,7 +282,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         // The listener is kept in a field so onStop can remove the same instance.
         binding.appBar.addOnOffsetChangedListener(offsetChangedListener)
         binding.merchantHeader.deliveryBlock.mapView.onStart()
-        viewModel.onScreenStarted()
+        viewModel.showDeliveryFeePanel()
     }
 
     override fun onStop() {
@@ -295,7 +295,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         binding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
         offsetChangedListener = null
         binding.merchantHeader.deliveryBlock.mapView.onStop()
-        viewModel.onScreenStopped()
+        viewModel.hideDeliveryFeePanel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -322,43 +322,45 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
         // A value of 0 or less in the arguments means none was passed, so the activity's id is
         // used instead.
-        val businessUnitId = args.businessUnitId.takeIf { it > 0 }
-            ?: (requireActivity() as? MerchantPageActivity)?.businessUnitId
+        val merchantId = args.merchantId.takeIf { it > 0 }
+            ?: (requireActivity() as? MerchantPageActivity)?.getMerchantId()
 
-        viewModel.init(
-            MerchantPageParams(
-                businessUnitId,
+        // The launch values MerchantPageActivity put in the arguments; -1 marks an absent position.
+        viewModel.setMerchantParams(
+            CommerceItemData(
+                arguments?.getIntOrNull("categoryId")?.takeIf { it >= 0 },
                 false,
-                args.homepageContentId,
-                category = arguments?.getString("categoryName"),
-                categoryId = arguments?.getIntOrNull("categoryId"),
-                categoryIds = args.categoryIds,
+                menuCategoryId = arguments?.getString("menuCategoryId").orEmpty(),
+                sourceName = args.sourceName,
                 sourceType = args.sourceType,
-                groupIds = args.groupIds,
+                sliderNameEn = args.sliderNameEn,
+                deliveryType = args.deliveryType,
+                level2CategoryId = arguments?.getString("level2CategoryId").orEmpty(),
+                level2CategoryName = arguments?.getString("level2CategoryName").orEmpty(),
+                level2CategoryPosition = arguments?.getString("level2CategoryPosition").orEmpty(),
+                level3CategoryId = arguments?.getString("level3CategoryId").orEmpty(),
+                level3CategoryName = arguments?.getString("level3CategoryName").orEmpty(),
+                merchantId = merchantId,
+                brandId = args.brandId.takeIf { it.isNotEmpty() },
+                productId = args.productMenuId.takeIf { it > 0 },
+                productCode = args.productId,
+                searchQuery = args.searchTerm,
+                analyticsSearchTerm = args.analyticsSearchTerm,
+                categoryName = args.categoryName,
                 welviZaPosition = arguments?.getIntOrNull("welviZaPosition"),
-                listingId = args.listingId,
-                bannerPosition = args.bannerPosition.takeIf { it >= 0 },
-                source = args.source,
-                sectionId = args.sectionId,
-                listingType = args.listingType,
+                orderAgainPosition = args.orderAgainPosition.takeIf { it >= 0 },
                 popularBrandPosition = arguments?.getIntOrNull("popularBrandPosition"),
                 eventsOffersPosition = arguments?.getIntOrNull("eventsOffersPosition"),
                 scrollableBannerPosition = arguments?.getIntOrNull("scrollableBannerPosition"),
                 listingPosition = arguments?.getIntOrNull("listingPosition"),
                 topNavPosition = arguments?.getIntOrNull("topNavPosition"),
                 servicesPosition = arguments?.getIntOrNull("servicesPosition"),
-                isPrimeSource = isPrimeMerchantPage,
+                videoId = arguments?.getIntOrNull("videoId")?.takeIf { it > 0 },
+                groupOrderId = arguments?.getIntOrNull("nav_group_order_id")?.takeIf { it > 0 },
                 groupOrderMerchantName = arguments?.getString("nav_group_order_merchant_name"),
                 groupOrderDeliveryAddress = arguments?.getString("nav_group_order_address"),
                 groupOrderOwnerName = arguments?.getString("nav_group_order_owner_name"),
-                groupOrderId = arguments?.getIntOrNull("nav_group_order_id"),
                 groupOrderSourceType = arguments?.getString("nav_group_order_source_type"),
-                level2CategoryId = arguments?.getString("level2CategoryId").orEmpty(),
-                level2CategoryName = arguments?.getString("level2CategoryName").orEmpty(),
-                level2CategoryPosition = arguments?.getString("level2CategoryPosition").orEmpty(),
-                level3CategoryId = arguments?.getString("level3CategoryId").orEmpty(),
-                level3CategoryName = arguments?.getString("level3CategoryName").orEmpty(),
-                videoId = arguments?.getIntOrNull("videoId")?.takeIf { it > 0 },
             )
         )
 
@@ -385,11 +387,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             }
         }
         binding.cartPanel.setOnCartButtonScrollListener { cartButtonInfo ->
-            viewModel.onCartButtonScrolled(cartButtonInfo)
+            viewModel.onCartButtonClicked(cartButtonInfo)
         }
         binding.cartPanel.setOnGoToCartClickListener { cartButtonInfo ->
-            if (cartButtonInfo is CartButtonInfo.GroupOrder && !viewModel.hasCartItems()) {
-                openGroupOrderMerchant(cartButtonInfo.businessUnitId)
+            if (cartButtonInfo is CartButtonInfo.GroupOrderCartButtonInfo && !viewModel.hasCartItems()) {
+                openGroupOrderMerchant(cartButtonInfo.merchantId)
             } else {
                 navigateToCart(cartButtonInfo.cartType)
             }
@@ -436,7 +438,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             }
 
             // Dark status bar icons only on the collapsed, non-prime, light-themed toolbar
-            window.setLightStatusBar(!isPrimeMerchantPage && activity?.isDarkTheme() != true && isCollapsed)
+            window.setLightStatusBar(!isPrimeMerchantPage && activity?.let(ContextColors::isDarkTheme) != true && isCollapsed)
         }
     }
 
@@ -446,8 +448,8 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     ): Boolean {
         // The feature lookup blocks on every tap. Returning false tells the caller that nothing
         // was added yet, because the change-product dialog decides instead.
-        return if (runBlocking { featureManager.getFeature<ChangeProductFeature>() }.isEnabled() &&
-            viewModel.requiresChangeProductDialogOnAdd(item)
+        return if (runBlocking { featureManager.isFeatureEnabled<MarketplaceComplexProductChangeState>() } &&
+            viewModel.hasValvaBexConflict(item)
         ) {
             navigateToChangeProductDialog(item.id)
             false
@@ -457,27 +459,27 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun startGroupOrderFlow() {
-        viewModel.trackGroupOrderInitiated(
+        viewModel.sendGroupOrderInitiated(
             AnalyticsConstants.CommonParams.GroupOrderRole.OWNER,
             AnalyticsConstants.Events.GroupOrderInitiated.Params.SourceType.MERCHANT_PAGE
         )
 
         // A group order starts without confirmation only when the cart is empty and no group order
         // exists. Otherwise the user must first agree to replace the cart.
-        if (!viewModel.hasCartItems() && userStore.getGroupOrderInfo() == null) {
+        if (!viewModel.hasCartItems() && userStore.groupOrderInfo == null) {
             if (!userStore.isLoggedIn()) {
                 // The pending action is saved so refreshGroupOrderIfNeeded can carry on after
                 // login.
-                viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.StartGroupOrder)
+                viewModel.setPendingCartAction(GroupOrderAction.GroupOrderAdminAction)
                 showGroupOrderConfirm(R.string.group_order_login_required_message)
-            } else if (userStore.getGroupOrderInfo()?.groupOrderId == null) {
+            } else if (userStore.groupOrderInfo?.groupOrderId == null) {
                 handleGroupOrderStart()
             }
         } else {
-            val alertData = viewModel.getCartAlertData()
-            val message = if (userStore.getGroupOrderInfo() != null) getString(R.string.group_order_cart_replace_message) else null
+            val alertData = viewModel.getCartFlow()
+            val message = if (userStore.groupOrderInfo != null) getString(R.string.group_order_cart_replace_message) else null
 
-            showGroupOrderCartAlert(alertData, message) { onGroupOrderConfirmed() }
+            showCommonAlertDeleteCart(alertData, message) { onGroupOrderConfirmed() }
         }
     }
 
@@ -488,11 +490,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         ).show()
     }
 
-    private fun onDeliveryFeeClicked(deliveryFeeViewType: DeliveryFeePanelType) {
-        if (deliveryFeeViewType is DeliveryFeePanelType.WithInfo) {
+    private fun onDeliveryFeeClicked(deliveryFeeViewType: DeliveryBannerState) {
+        if (deliveryFeeViewType is DeliveryBannerState.Progress) {
             findNavController().navigateSafely(
                 MerchantPageFragmentDirections.actionToDeliveryFeeInfo(
-                    DeliveryFeeInfoScreenSpec(deliveryFeeViewType.info.id)
+                    DeliveryFeeInfoScreenSpec(deliveryFeeViewType.deliveryFee.details)
                 )
             )
         }
@@ -501,9 +503,9 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     private fun onGroupOrderConfirmed() {
         // The cart is cleared before the start or login step, because the user has agreed to
         // replace it.
-        viewModel.clearCart()
+        viewModel.resetCart()
         if (!userStore.isLoggedIn()) {
-            viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.StartGroupOrder)
+            viewModel.setPendingCartAction(GroupOrderAction.GroupOrderAdminAction)
             showGroupOrderConfirm(R.string.group_order_login_required_message)
         } else {
             handleGroupOrderStart()
@@ -511,7 +513,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun proceedToCheckout() {
-        if (userStore.hasSavedAddresses()) {
+        if (userStore.deliveryAddress != null) {
             navigateToLogin()
         } else {
             openAddressForm()
@@ -519,21 +521,21 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun onOrderProgressClicked() {
-        val result = viewModel.getOrderProgressInfo(requireActivity())
-        if (result is OrderProgressInfo.Details) {
-            OrderInfoDialog().showOrderInfo(
+        val result = viewModel.getDeliveryConfigFor(requireActivity())
+        if (result is DialogState.Enabled) {
+            OrderInfoDialog().showOrderInfoDialog(
                 parentFragmentManager,
-                result.headerText,
-                result.clarificationText,
-                result.tooltipText,
-                result.captionText,
+                result.title,
+                result.subtitle,
+                result.icon,
+                result.conditions,
             )
         }
     }
 
     private fun onCategoryClicked(categoryId: Int) {
-        viewModel.getMerchantState()?.let {
-            viewModel.scrollToCategory(it, categoryId)
+        viewModel.getCurrentMerchantData()?.let {
+            viewModel.loadMerchantDetails(it, categoryId)
         }
     }
 
@@ -548,7 +550,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         // Order of precedence: the live selection, then the view model's saved type, then the type
         // from the arguments if the merchant supports it, then DELIVERY.
         val type: DeliveryType? = selectedDeliveryType
-            ?: viewModel.getSavedDeliveryType()
+            ?: viewModel.resolveCartDeliveryType()
             ?: typeFromArgs
             ?: DeliveryType.DELIVERY
         selectedDeliveryType = type
@@ -556,7 +558,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         if (type != null) {
             binding.merchantHeader.deliveryBlock.setDefaultSelectedTab(selectedDeliveryType!!)
         } else {
-            val savedBusinessUnitId = viewModel.getSavedBusinessUnitId()
+            val savedBusinessUnitId = viewModel.getCartMerchantId()
             if (savedBusinessUnitId != null && savedBusinessUnitId == args.businessUnitId) {
                 binding.merchantHeader.deliveryBlock.setDefaultSelectedTab(resolveDeliveryTypeOrDefault())
             } else {
@@ -578,15 +580,15 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     private fun updateDeliverySchedule(merchant: Merchant) {
         val id = merchant.id
 
-        if (viewModel.getSavedBusinessUnitId() == id && merchant.isDeliveryEnabled) {
+        if (viewModel.getCartMerchantId() == id && merchant.isAvailableForDeliveryNow) {
             // The scheduled time is shown only when both the date and the time are saved;
             // otherwise ASAP is shown.
-            if (viewModel.getSavedDate() != null && viewModel.getSavedTime() != null) {
-                binding.merchantHeader.deliveryBlock.showScheduledTime(viewModel.getSavedDate()!!, viewModel.getSavedTime()!!)
+            if (viewModel.getCartDate() != null && viewModel.getCartTime() != null) {
+                binding.merchantHeader.deliveryBlock.setDeliveryTime(viewModel.getCartDate()!!, viewModel.getCartTime()!!)
                 selectedDate = viewModel.getSelectedDate()
                 selectedTime = viewModel.getSelectedTime()
             } else {
-                binding.merchantHeader.deliveryBlock.showAsap()
+                binding.merchantHeader.deliveryBlock.resetDeliverySchedule()
             }
         }
     }
@@ -594,29 +596,28 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     private fun initObservers(binding: FragmentMerchantPageBinding) {
         // Flows are collected on the fragment lifecycle, while LiveData is observed on the view
         // lifecycle.
-        viewModel.getMenuFlow().collectIn(lifecycle, ::forwardPagedList)
-        viewModel.getPanelInfo().observe(viewLifecycleOwner, ::forwardPanelState)
-        viewModel.getEvents().collectIn(lifecycle, ::handleViewEvent)
+        viewModel.getPagedListFlow().collectIn(lifecycle, ::forwardPagedList)
+        viewModel.getCartPanelEvents().observe(viewLifecycleOwner, ::forwardPanelState)
+        viewModel.getGroupOrderEvents().collectIn(lifecycle, ::handleViewEvent)
         viewModel.getCartPanelState().collectIn(lifecycle, ::forwardCartState)
-        viewModel.getCartUpdates().observe(viewLifecycleOwner, ::renderMerchantDiff)
-        viewModel.getErrors().observe(viewLifecycleOwner) { showToast() }
-        viewModel.getBestSellers().observe(viewLifecycleOwner, ::updateMenuStockLimit)
-        viewModel.getMerchantStateLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.getCartState().observe(viewLifecycleOwner, ::renderMerchantDiff)
+        viewModel.getRecommendedState().observe(viewLifecycleOwner, ::updateMenuStockLimit)
+        viewModel.getMerchantLoadStateFlow().observe(viewLifecycleOwner) { state ->
             onMerchantStateChanged(binding, state)
         }
-        viewModel.isFavourite().observe(viewLifecycleOwner) { favourite ->
+        viewModel.getFavouriteState().observe(viewLifecycleOwner) { favourite ->
             onFavouriteChanged(favourite)
         }
-        viewModel.getDeliveryFeeInfo().collectIn(lifecycle, ::renderDeliveryFeeInfo)
-        viewModel.getCurrentLocation().observe(viewLifecycleOwner) { location ->
+        viewModel.getDeliveryFeePanelState().collectIn(lifecycle, ::renderDeliveryFeeInfo)
+        viewModel.getUserLocationState().observe(viewLifecycleOwner) { location ->
             onLocationChanged(binding, location)
         }
 
-        if (viewModel.isGroupOrderEnabled()) {
-            viewModel.getGroupOrderState().collectIn(lifecycle) { state ->
+        if (viewModel.isGroupOrderEnabled) {
+            viewModel.getGroupOrderFlowState().collectIn(lifecycle) { state ->
                 when (state) {
-                    is GroupOrderState.Owner -> {
-                        if (state.shouldShowBanner) {
+                    is GroupOrderFlowState.AdminFlow -> {
+                        if (state.isGroupOrderCreated) {
                             // With no members, the action deletes the group order; otherwise it
                             // opens the review.
                             val hasNoMembers = state.membersCount == 0
@@ -633,21 +634,16 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                             }
                             showComposeDialog(title, message, actionText) {
                                 if (hasNoMembers) {
-                                    viewModel.deleteGroupOrder()
+                                    viewModel.leaveGroupOrder()
                                 } else {
-                                    viewModel.reviewGroupOrder()
+                                    navigateToCart(CartType.SINGLE)
                                 }
-                            }
-                            // Records that the banner was shown, so the same state does not bring
-                            // it back.
-                            lifecycleScope.launch {
-                                viewModel.markGroupOrderBannerShown(state)
                             }
                         }
                     }
 
-                    is GroupOrderState.Guest -> {
-                        if (state.shouldShowBanner) {
+                    is GroupOrderFlowState.GuestFlow -> {
+                        if (state.isAlreadyJoined) {
                             binding.merchantHeader.groupOrderMembers.visibility = View.VISIBLE
                             val message = getString(R.string.group_order_guest_message, state.membersCount)
                             val title = getString(R.string.group_order_banner_title)
@@ -660,10 +656,10 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                         }
                     }
 
-                    is GroupOrderState.Idle -> {
+                    is GroupOrderFlowState.NotStarted -> {
                         binding.merchantHeader.groupOrderMembers.visibility = View.GONE
-                        binding.merchantHeader.deliveryBlock.bindGroupOrder(state.groupOrderInfo, isPrimeMerchantPage)
-                        if (state.showTooltip) {
+                        binding.merchantHeader.deliveryBlock.showGroupOrder(viewModel.isGroupOrderEnabled, state.showDivider)
+                        if (state.showTip) {
                             binding.merchantHeader.tooltipAnchor.showTooltip(
                                 viewLifecycleOwner,
                                 offsetRes = R.dimen.spacing_medium,
@@ -673,7 +669,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 }
                 // The group order entry in the delivery block is only offered when no group order
                 // is active.
-                binding.merchantHeader.deliveryBlock.setGroupOrderVisibility(state is GroupOrderState.Idle)
+                binding.merchantHeader.deliveryBlock.setGroupOrderVisibility(state is GroupOrderFlowState.NotStarted)
             }
         }
 
@@ -685,8 +681,8 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             }
             // The schedule and delivery type are copied only when the returned product belongs to
             // this merchant. The cart is refreshed in every case.
-            if (menuData != null && viewModel.belongsToMerchant(menuData)) {
-                viewModel.setScheduledTime(selectedDate, selectedTime)
+            if (menuData != null && menuData.merchantId == viewModel.getMerchant()?.id) {
+                viewModel.updateSchedule(selectedDate, selectedTime)
                 viewModel.setDeliveryType(resolveDeliveryTypeOrDefault())
             }
 
@@ -699,9 +695,9 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
         setDestinationResultListener("location_dialog_action", R.id.merchantPageFragment) { _ ->
             if (runBlocking { featureManager.getFeature<LocationReloadFeature>() }.isEnabled()) {
-                viewModel.refreshMerchant(viewModel.getBusinessUnitId() ?: return@setDestinationResultListener)
+                viewModel.loadMerchant(viewModel.getMerchant()?.id ?: return@setDestinationResultListener)
             } else {
-                viewModel.loadMerchant(viewModel.getBusinessUnitId() ?: return@setDestinationResultListener)
+                viewModel.loadMerchant(viewModel.getMerchant()?.id ?: return@setDestinationResultListener)
             }
 
             refreshGroupOrderIfNeeded()
@@ -725,16 +721,16 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 // view model.
                 if (bundle.getBoolean("key_is_now_selected")) {
                     selectedDeliveryType = DeliveryType.DELIVERY
-                    binding.merchantHeader.deliveryBlock.showAsap()
+                    binding.merchantHeader.deliveryBlock.resetDeliverySchedule()
                     selectedDate = null
                     selectedTime = null
-                    viewModel.setScheduledTime(null, null)
+                    viewModel.updateSchedule(null, null)
                 } else {
                     selectedDeliveryType = DeliveryType.SCHEDULED
-                    binding.merchantHeader.deliveryBlock.showScheduledTime(date, time)
+                    binding.merchantHeader.deliveryBlock.setDeliveryTime(date, time)
                     selectedDate = date
                     selectedTime = time
-                    viewModel.setScheduledTime(date, time)
+                    viewModel.updateSchedule(date, time)
                 }
             }
         }
@@ -748,22 +744,22 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         }
 
         setDestinationResultListener("group_order_guest_onboarding_result", R.id.merchantPageFragment) { _ ->
-            viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.GuestOnboarded)
+            viewModel.setPendingCartAction(GroupOrderAction.GroupOrderGuestAction)
             navigateToOnlyLogin()
         }
 
         setFragmentResultListener("group_order_success") { _, bundle ->
             val message = getString(bundle.getInt("group_order_success_message"))
             showSnackbar(message)
-            viewModel.refreshGroupOrder()
-            viewModel.trackGroupOrderInitiated(
+            viewModel.refreshIfMerchantLoaded()
+            viewModel.sendGroupOrderInitiated(
                 AnalyticsConstants.CommonParams.GroupOrderRole.OWNER,
                 AnalyticsConstants.Events.GroupOrderInitiated.Params.SourceType.MERCHANT_PAGE
             )
         }
 
         setFragmentResultListener("group_order_deleted") { _, _ ->
-            viewModel.refreshGroupOrder()
+            viewModel.refreshIfMerchantLoaded()
         }
     }
 
@@ -772,7 +768,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun updateMapPosition() {
-        viewModel.getCashbackAmount()?.let { bindCashback(binding.merchantHeader, it.toDouble()) }
+        viewModel.getRemainingDeliveryAmount()?.let { bindCashback(binding.merchantHeader, it.toDouble()) }
     }
 
     private fun navigateToAllBundles(id: String, title: String, templateName: String) {
@@ -785,28 +781,28 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         scrollingAdapter.submitList(list)
     }
 
-    private fun onMerchantStateChanged(binding: FragmentMerchantPageBinding, state: UiState<MerchantState>?) {
+    private fun onMerchantStateChanged(binding: FragmentMerchantPageBinding, state: Result2<MerchantDetails>?) {
         if (state == null) return
         // This may finish the activity, in which case nothing is rendered.
         if (navigateBackIfPickupUnavailable()) return
 
-        val isLoading = state is UiState.Loading
+        val isLoading = state is Result2.Loading
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.merchantHeader.root.visibility = if (isLoading) View.GONE else View.VISIBLE
 
-        if (state is UiState.Success) {
+        if (state is Result2.Success) {
             val merchantState = state.data
             // Repeats the visibility set above; in this branch isLoading is always false.
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.merchantHeader.root.visibility = if (!isLoading) View.VISIBLE else View.GONE
-            viewModel.refreshCartPanel(requireActivity())
+            viewModel.onDeliveryConfigRequested(requireActivity())
             updateMapPosition()
             updateAddress(merchantState.merchant)
             renderMerchant(binding, merchantState)
             val location = Location("")
-            location.latitude = merchantState.merchant.latitude
-            location.longitude = merchantState.merchant.longitude
-            binding.merchantHeader.deliveryBlock.addMapMarker(
+            location.latitude = merchantState.merchant.lat
+            location.longitude = merchantState.merchant.lng
+            binding.merchantHeader.deliveryBlock.showMarker(
                 merchantState.merchant.name,
                 location,
                 R.drawable.ic_merchant_pin
@@ -835,12 +831,12 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun onLocationChanged(binding: FragmentMerchantPageBinding, location: Location?) {
-        binding.merchantHeader.deliveryBlock.addMapMarker("", location!!, R.drawable.ic_user_pin)
+        binding.merchantHeader.deliveryBlock.showMarker("", location!!, R.drawable.ic_user_pin)
     }
 
     private fun openGroupOrderMerchant(businessUnitId: Int) {
         startActivity(
-            MerchantPageActivity.newIntent(
+            MerchantPageActivity.newMerchantIntent(
                 requireContext(),
                 businessUnitId,
                 AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.GROUP_ORDER_CART_BUTTON
@@ -850,7 +846,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
     private fun openAddressForm() {
         findNavController().navigateSafely(
-            MerchantPageFragmentDirections.actionToAddressForm(userStore.getAddress(), isPrimeMerchantPage)
+            MerchantPageFragmentDirections.actionToAddressForm(userStore.deliveryAddress, isPrimeMerchantPage)
         )
     }
 
@@ -894,23 +890,23 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         )
     }
 
-    private fun forwardCartState(state: CartPanelState) {
-        val groupOrderBusinessUnitId = userStore.getGroupOrderInfo()?.businessUnitId
+    private fun forwardCartState(state: CartPanelData) {
+        val groupOrderBusinessUnitId = userStore.groupOrderInfo?.merchantId
         // On the group order's own merchant page, when its button is the only one, the panel shows
         // no group order button.
-        val isSingleBucket = groupOrderBusinessUnitId == viewModel.getMerchant()?.id && state.buttons.size == 1
+        val isSingleBucket = groupOrderBusinessUnitId == viewModel.getMerchant()?.id && state.cartButtons.size == 1
 
         var cartState = state
         if (isSingleBucket) {
             // The group order button is redundant on its own merchant page
-            cartState = state.copy(buttons = state.buttons.filterNot { it is CartButtonInfo.GroupOrder })
+            cartState = state.copy(cartButtons = state.cartButtons.filterNot { it is CartButtonInfo.GroupOrderCartButtonInfo })
         }
 
-        binding.cartPanel.renderButtons(cartState)
+        binding.cartPanel.updateCartPanel(cartState)
     }
 
     private fun renderMerchantDiff(state: CartUpdate) {
-        viewModel.refreshCartPanel(requireActivity())
+        viewModel.onDeliveryConfigRequested(requireActivity())
         updateMapPosition()
 
         val previousItems = state.previousCart.items(false).toList()
@@ -928,12 +924,12 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         }
     }
 
-    private fun forwardPanelState(panelInfo: CartPanelInfo) {
-        binding.cartPanel.renderPanel(panelInfo)
+    private fun forwardPanelState(panelInfo: DeliveryProgressState) {
+        binding.cartPanel.updateDeliveryConfig(panelInfo)
     }
 
-    private fun renderDeliveryFeeInfo(deliveryFeeInfo: DeliveryFeeInfo) {
-        binding.cartPanel.renderDeliveryFee(deliveryFeeInfo, isPrimeMerchantPage)
+    private fun renderDeliveryFeeInfo(deliveryFeeInfo: DeliveryViewState) {
+        binding.cartPanel.updateGroupOrder(deliveryFeeInfo)
     }
 
     private fun showToast() {
@@ -944,84 +940,22 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         AppLogger.debug("processEvents $viewEvent")
 
         when (viewEvent) {
-            is MerchantPageEvent.OpenListing -> {
-                val sourceGroupId = toSourceGroupId(viewEvent.sourceGroup)
-                val sectionId = viewEvent.sectionId
-                val sourceType = viewEvent.sourceType
-                val page = viewEvent.page
-                val clickPosition = viewEvent.clickPosition ?: ""
-                val deepLinkUrl = viewEvent.deepLinkUrl ?: ""
-                val directions = MerchantPageFragmentDirections.actionToListing(
-                    sourceGroupId,
-                    sectionId,
-                    clickPosition,
-                    deepLinkUrl,
-                    sourceType,
-                    page,
-                    isPrimeMerchantPage,
-                )
-                findNavController().navigateSafely(directions)
-            }
-
-            is MerchantPageEvent.OpenProductList -> openMerchantProductPage(viewEvent.title, viewEvent.sectionId)
-            is MerchantPageEvent.OpenProduct -> openProductPage(viewEvent.productId, viewEvent.source)
-            is MerchantPageEvent.ShowMessage -> {
-                val message = getString(viewEvent.messageRes)
-                toast(message)
-            }
-
-            MerchantPageEvent.ShowGroupOrderLogin -> showGroupOrderConfirm()
-            is MerchantPageEvent.ShowLocationDialog -> showMerchantDialog(viewEvent.message)
-            is MerchantPageEvent.OpenAllBundles -> {
-                val title = viewEvent.title
-                navigateToAllBundles(viewEvent.id, title, viewEvent.templateName)
-            }
-
-            is MerchantPageEvent.OpenBundleDetails -> navigateToBundleDetails(viewEvent.id, viewEvent.title, viewEvent.description)
-            is MerchantPageEvent.ShowLoginDialog -> showConfirmDialog()
-            is MerchantPageEvent.OpenMerchantMenu -> navigateToMerchantMenu(viewEvent.categoryId)
-            is MerchantPageEvent.StartGroupOrder -> navigateToStartGroupOrder(viewEvent.businessUnitId, viewEvent.businessUnitName)
-            is MerchantPageEvent.OpenPromotion -> findNavController().navigateSafely(
-                MerchantPageFragmentDirections.actionToPromotion(viewEvent.input)
-            )
-
-            is MerchantPageEvent.OpenReorder -> findNavController().navigateSafely(
-                MerchantPageFragmentDirections.actionToReorder(viewEvent.input)
-            )
-
-            MerchantPageEvent.ConfirmClearCart -> {
-                showInfoDialog(
-                    getString(R.string.clear_cart_title),
-                    getString(R.string.clear_cart_message),
-                    R.drawable.ic_clear_cart,
-                ) {
-                    viewModel.clearCart()
-                    viewModel.retryLastAction()
-                }
-            }
-
-            is MerchantPageEvent.OpenDeepLink -> findNavController().navigateSafely(
-                MerchantPageFragmentDirections.actionToDeepLink(viewEvent.deepLink)
-            )
-
-            is MerchantPageEvent.ShowGroupOrderStates -> {
-                val navController = findNavController()
-                val launcher = GroupOrderStatesLauncher(
-                    getString(R.string.group_order_states_header),
-                    getString(R.string.group_order_states_body),
-                    getString(R.string.group_order_states_button),
-                    R.drawable.ic_group_order,
-                )
-                navController.navigateSafely(MerchantPageFragmentDirections.actionToGroupOrderStates(launcher))
-            }
+            is MerchantPageEvent.OpenProductList -> openMerchantProductPage(viewEvent.categoryName, viewEvent.sectionId?.toString().orEmpty())
+            is MerchantPageEvent.OpenProduct -> openProductPage(viewEvent.productId, viewEvent.sourceType)
+            is MerchantPageEvent.ShowMessage -> toast(viewEvent.message)
+            MerchantPageEvent.Login -> showConfirmDialog()
+            is MerchantPageEvent.OpenBundle -> navigateToBundleDetails(viewEvent.bundleId, viewEvent.title.orEmpty(), viewEvent.brandId)
+            is MerchantPageEvent.OpenMerchant -> openGroupOrderMerchant(viewEvent.merchantId)
+            is MerchantPageEvent.ShareMerchant -> shareMerchant()
+            else -> Unit
         }
     }
 
     private fun refreshGroupOrderIfNeeded() {
         if (
-            viewModel.isGroupOrderEnabled() &&
+            viewModel.isGroupOrderEnabled &&
             userStore.isLoggedIn() &&
-            viewModel.getPendingGroupOrderAction() == PendingGroupOrderAction.StartGroupOrder
+            viewModel.popPendingCartAction() == GroupOrderAction.GroupOrderAdminAction
         ) {
             startGroupOrderFlow()
         }
@@ -1030,10 +964,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     private fun renderMenuTabs(state: MenuListItem.Categories) {
         binding.categoryTabs.root.visibility = if (state.menus.isEmpty()) View.GONE else View.VISIBLE
         binding.categoryDivider.visibility =
-            if (state.menus.isEmpty() || viewModel.getBundlesState().value.bundles.isEmpty()) View.GONE else View.VISIBLE
-
-        // Defaults the selected category to the first menu; tab selection below may change it.
-        viewModel.setSelectedCategoryId(state.menus.firstOrNull()?.id)
+            if (state.menus.isEmpty() || viewModel.state.value.items.isEmpty()) View.GONE else View.VISIBLE
 
         var selectedTab: TabLayout.Tab? = null
         val tabLayout = binding.categoryTabs.tabLayout
@@ -1153,11 +1084,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             adapter = scrollingAdapter
             // The scroll position is restored after the layout manager is set, so it applies to
             // the list actually shown.
-            viewModel.restoreListState(layoutManager)
+            viewModel.restoreScrollState(layoutManager)
         }
 
         binding.threeDotsBtn.setOnSingleClickListener { menuPopup.showAsDropDown(it) }
-        binding.searchBtn.setOnClickListener { viewModel.openSearch(null) }
+        binding.searchBtn.setOnClickListener { viewModel.openSearchPage() }
 
         if (isMerchantReviewsEnabled) {
             binding.merchantHeader.merchantRatingReviewCount.setOnClickListener { onGroupOrderMembersClicked(binding) }
@@ -1175,7 +1106,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             this.binding.categoryDivider.visibility = if (bundlesState.bundles.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
-        if (viewModel.isGroupOrderEnabled()) {
+        if (viewModel.isGroupOrderEnabled) {
             this.binding.recommended.recommendationTitle.setBackgroundDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_recommendation_title)
             )
@@ -1186,24 +1117,22 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
     private fun renderMerchant(
         binding: FragmentMerchantPageBinding,
-        state: MerchantState,
+        state: MerchantDetails,
     ) {
         setupMenuLayout(state.merchant)
 
         // The menu is only loaded the first time; later merchant updates reuse the existing paged
         // list.
-        if (viewModel.getMenuFlow().value == null) {
-            viewModel.loadMenu(state)
+        if (viewModel.getPagedListFlow().value == null) {
+            viewModel.loadMerchantDetails(state)
         }
-
-        viewModel.setSelectedCategoryId(state.merchant.defaultCategoryId)
 
         val merchant = state.merchant
         val header = this.binding.merchantHeader
 
         runCatching {
             Glide.with(requireContext())
-                .load(merchant.coverImageUrl)
+                .load(merchant.imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.c)
                 .placeholder(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.image_placeholder)))
                 .into(this.binding.imageCover)
@@ -1218,8 +1147,8 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 header.merchantRatingReviewCount.visibility = View.VISIBLE
                 header.merchantRatingReviewCount.bind(
                     rating.toDouble(),
-                    merchant.ratingReview?.reviewCount ?: "",
-                    merchant.ratingReview?.hasReviews == true,
+                    merchant.merchantRating?.displayedTotalRatings ?: "",
+                    merchant.merchantRating?.isDisplayable == true,
                     isPrimeMerchantPage,
                 )
             }
@@ -1249,13 +1178,13 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         header.deliveryBlock.visibility = View.VISIBLE
         header.deliveryBlock.bind(
             merchant,
-            userStore.getAddress()?.addressLine ?: "",
-            userStore.getLanguage() == Language.Arabic,
+            userStore.deliveryAddress?.address ?: "",
+            userStore.language == Language.Arabic,
             { type ->
                 selectedDeliveryType = type
                 // The type is stored in the view model only when the saved cart belongs to this
                 // merchant.
-                if (viewModel.getSavedBusinessUnitId() == merchant.id) {
+                if (viewModel.getCartMerchantId() == merchant.id) {
                     viewModel.setDeliveryType(type)
                 }
             },
@@ -1277,14 +1206,14 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         header.deliveryBlock.setDeliveryAddressClickListener { onDeliveryAddressClicked() }
         header.deliveryBlock.setDeliveryETAClickListener { onDeliveryETAClicked(merchant) }
 
-        if (viewModel.isGroupOrderEnabled()) {
+        if (viewModel.isGroupOrderEnabled) {
             header.deliveryBlock.setGroupOrderClickListener(::onGroupOrderClick)
         }
 
-        header.deliveryBlock.visibility = if (merchant.isDeliveryEnabled) View.VISIBLE else View.GONE
+        header.deliveryBlock.visibility = if (merchant.isAvailableForDeliveryNow) View.VISIBLE else View.GONE
 
         // Without an explicit type, a takeaway-only merchant defaults to TAKEAWAY.
-        if (args.deliveryType == null && merchant.status == StatusMerchant.AvailableForTakeaway) {
+        if (args.deliveryType == null && merchant.statusMerchant == StatusMerchant.AvailableForTakeaway) {
             selectedDeliveryType = DeliveryType.TAKEAWAY
         }
 
@@ -1292,7 +1221,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             renderMenuTabs(MenuListItem.Categories(state.menus))
         }
 
-        val discounts = toDiscountChips(state.merchant.discounts)
+        val discounts = MerchantMapper.toDiscountItems(state.merchant.promotions)
 
         header.discountChips.setChips(discounts, DiscountStyle.SMALL)
         header.discountChips.visibility = if (discounts.isEmpty()) View.GONE else View.VISIBLE
@@ -1303,7 +1232,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun onDeliveryAddressClicked() {
-        if (viewModel.isDeliveryAddressLocked()) {
+        if (!viewModel.hasDeliveryAddress()) {
             AppSnackbar.make(
                 binding.root,
                 SnackbarData(
@@ -1321,11 +1250,13 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         item: MenuData,
         sourceType: String,
     ): Boolean {
-        val result = viewModel.checkCanAdd(item)
-        val isAdded = result is AddToCartResult.Allowed
+        // Idle adds; Pending (choices to make) opens the product page; MerchantSelected asks to clear
+        // the other merchant's cart; Closed and Empty do nothing.
+        val result = viewModel.getCartItemInfo(item)
+        val isAdded = result is CartAction.Idle
 
         when (result) {
-            is AddToCartResult.Allowed -> {
+            is CartAction.Idle -> {
                 val videoId = arguments?.getIntOrNull("videoId")
                 // A video id of -1 is treated the same as no video.
                 val analyticsSourceType = if (videoId != null && videoId != -1) {
@@ -1334,22 +1265,21 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                     sourceType
                 }
 
-                viewModel.addToCart(item, resolveDeliveryTypeOrDefault(), analyticsSourceType, videoId = videoId)
-                viewModel.onProductAdded()
+                viewModel.addToCart(item, resolveDeliveryTypeOrDefault(), analyticsSourceType)
+                viewModel.refreshCartSchedule()
             }
 
-            is AddToCartResult.RequiresOptions -> {
+            is CartAction.Pending -> {
                 openProductPageFor(item.id, AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.MERCHANT)
             }
 
-            is AddToCartResult.OtherMerchantInCart -> {
-                val alertData = result.alertData.copy(isPrimeStyle = isPrimeMerchantPage)
+            is CartAction.MerchantSelected -> {
                 // After the user agrees to clear the other merchant's cart, the add is retried
                 // through onAddClicked.
-                showCartAlert(alertData) { onAddAfterClear(item, sourceType) }
+                showClearCartDialog(result.merchantInfo, differentVendor = false) { onAddAfterClear(item, sourceType) }
             }
 
-            is AddToCartResult.Blocked, is AddToCartResult.Unavailable -> {}
+            CartAction.Closed, CartAction.Empty -> {}
         }
 
         // True only when the product was actually added.
@@ -1357,16 +1287,16 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun onGroupOrderMembersClicked(binding: FragmentMerchantPageBinding) {
-        val businessUnitId = viewModel.getBusinessUnitId()
+        val businessUnitId = viewModel.getMerchant()?.id
 
         if (businessUnitId != null) {
             val merchant = viewModel.getMerchant() ?: return
 
             // The reviews screen opens only when there are reviews.
-            if (merchant.ratingReview?.hasReviews != true) return
+            if (merchant.merchantRating?.isDisplayable != true) return
 
             findNavController().navigateSafely(
-                MerchantPageFragmentDirections.actionToReviews(businessUnitId, merchant.id, merchant.brandCode)
+                MerchantPageFragmentDirections.actionToReviews(businessUnitId, merchant.id, merchant.businessUnitId)
             )
         } else {
             val message = resources.getString(R.string.error_generic)
@@ -1377,11 +1307,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun onDeliveryETAClicked(merchant: Merchant) {
-        val state = viewModel.getMerchantStateLiveData().value
+        val state = viewModel.getMerchantLoadStateFlow().value
 
         // The schedule picker opens only when the merchant's state has loaded and it has weekday
         // availability.
-        if (state != null && state is UiState.Success) {
+        if (state != null && state is Result2.Success) {
             val availability = state.data.merchant.weekdayAvailability
             if (!availability.isNullOrEmpty()) {
                 findNavController().navigateSafely(
@@ -1399,7 +1329,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun onAddAfterClear(item: MenuData, sourceType: String) {
-        viewModel.clearCart()
+        viewModel.resetCart()
         onAddClicked(item, sourceType)
     }
 
@@ -1414,28 +1344,28 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         }
 
         // The cashback alert is shown only for the single-cart vertical configuration.
-        header.cashbackInfoAlert.visibility = if (viewModel.getCartConfig().isSingleCartVertical()) View.VISIBLE else View.GONE
+        header.cashbackInfoAlert.visibility = if (viewModel.getMerchantVertical().isSingleCartVertical) View.VISIBLE else View.GONE
         header.cashbackInfoAlert.text = cashbackText
     }
 
     private fun showStatusMessage(merchant: Merchant) {
-        when (merchant.status) {
+        when (merchant.statusMerchant) {
             StatusMerchant.OneHourLeft -> {
                 val icon = if (isPrimeMerchantPage) R.drawable.ic_closing_soon_prime else R.drawable.ic_closing_soon
                 val status = getString(R.string.status_closing_soon)
-                showMerchantStatus(icon, status, merchant.nextAvailableTime)
+                showMerchantStatus(icon, status, merchant.timeUntil)
             }
 
             StatusMerchant.CurrentlyUnavailable, StatusMerchant.Closed -> {
                 val icon = if (isPrimeMerchantPage) R.drawable.ic_closed_prime else R.drawable.ic_closed
                 val status = getString(R.string.status_closed)
-                showMerchantStatus(icon, status, merchant.nextAvailableTime)
+                showMerchantStatus(icon, status, merchant.timeUntil)
             }
 
             StatusMerchant.Busy -> {
                 val icon = R.drawable.ic_busy
                 val status = getString(R.string.status_busy)
-                showMerchantStatus(icon, status, merchant.nextAvailableTime)
+                showMerchantStatus(icon, status, merchant.timeUntil)
             }
 
             else -> {}
@@ -1445,15 +1375,15 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     /**
      * A merchant still counts as available when it is marked unavailable but delivery is enabled.
      */
-    private fun isMerchantAvailable(merchant: Merchant): Boolean = !merchant.isUnavailable || merchant.isDeliveryEnabled
+    private fun isMerchantAvailable(merchant: Merchant): Boolean = merchant.isOpenForOrders || merchant.isAvailableForDeliveryNow
 
-    private fun updateMenuStockLimit(state: UiState<List<ProductCarouselItem>>?) {
+    private fun updateMenuStockLimit(state: Result2<List<ProductCarouselItem>>?) {
         if (state == null) return
 
         // The recommendations section is hidden while loading and when the list is empty.
-        binding.recommended.root.visibility = if (state is UiState.Loading) View.GONE else View.VISIBLE
+        binding.recommended.root.visibility = if (state is Result2.Loading) View.GONE else View.VISIBLE
 
-        if (state is UiState.Success) {
+        if (state is Result2.Success) {
             val items = state.data
             if (items.isEmpty()) {
                 binding.recommended.root.visibility = View.GONE
@@ -1468,7 +1398,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                         onDeleteClicked(menuData, AnalyticsConstants.Events.ProductDeleted.Params.SourceType.BEST_SELLERS)
                     }
                     // The quantity is looked up on each bind, so it follows the cart.
-                    item.setQuantityProvider { menuData -> viewModel.getQuantityInCart(menuData) }
+                    item.setQuantityProvider { menuData -> viewModel.getItemQuantity(menuData) }
                 }
                 adapter.submitItems(items)
                 bestSellersAdapter.setOnItemClickListener { item, _ -> onBestSellerItemClicked(item) }
@@ -1477,10 +1407,10 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun updateAddress(merchant: Merchant) {
-        if (merchant.alertTitle.isNotEmpty() && merchant.alertMessage.isNotEmpty()) {
+        if (merchant.infoTitle.isNotEmpty() && merchant.infoMessage.isNotEmpty()) {
             binding.containerAlert.visibility = View.VISIBLE
-            binding.textAlertTitle.text = merchant.alertTitle
-            binding.textAlertMessage.text = merchant.alertMessage
+            binding.textAlertTitle.text = merchant.infoTitle
+            binding.textAlertMessage.text = merchant.infoMessage
             binding.btnOk.setOnSingleClickListener { binding.containerAlert.visibility = View.GONE }
         } else {
             binding.containerAlert.visibility = View.GONE
@@ -1498,10 +1428,10 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
         // Leaves the page only when the merchant is neither closed nor busy and offers no takeaway
         // at all.
-        if (merchant.status != StatusMerchant.Closed &&
-            merchant.status != StatusMerchant.Busy &&
-            !merchant.isTakeawayAvailable &&
-            merchant.status != StatusMerchant.AvailableForTakeaway
+        if (merchant.statusMerchant != StatusMerchant.Closed &&
+            merchant.statusMerchant != StatusMerchant.Busy &&
+            !merchant.hasTakeAway &&
+            merchant.statusMerchant != StatusMerchant.AvailableForTakeaway
         ) {
             val intent = requireContext().deepLinkIntent("shopapp://other")
             // CLEAR_TOP brings back the existing target activity instead of stacking a new one.
@@ -1522,7 +1452,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 ::onAddClicked,
                 ::onDeleteClicked,
                 ::openProductPageFor,
-                viewModel::getQuantityInCart,
+                viewModel::getItemQuantity,
                 isPrimeMerchantPage,
             ),
             MerchantPageDelegates.gridDelegate(
@@ -1530,7 +1460,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 ::onAddClicked,
                 ::onDeleteClicked,
                 ::openProductPageFor,
-                viewModel::getQuantityInCart,
+                viewModel::getItemQuantity,
                 isPrimeMerchantPage,
             ),
         )
@@ -1571,13 +1501,13 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         }
     }
 
-    private fun onBundleQuantityChanged(change: BundleQuantityChange, quantity: Int) {
-        // An increase adds one bundle. A decrease sets the new quantity on the cart item before
-        // removing it.
-        if (quantity > change.currentQuantity) {
-            viewModel.addBundle(change.bundle)
+    private fun onBundleQuantityChanged(change: BundleProductCount, quantity: Int) {
+        // An increase opens the bundle (selection event). A decrease sets the new quantity on the
+        // cart item before removing it.
+        if (quantity > change.count) {
+            viewModel.sendBundleProductSelected(change.item)
         } else {
-            val menuData = viewModel.findMenuData(change.bundle.id) ?: return
+            val menuData = viewModel.findBundleMenuItem(change.item.bundleId) ?: return
             menuData.quantity = quantity
             onDeleteClicked(menuData, AnalyticsConstants.Events.ProductDeleted.Params.SourceType.BUNDLE)
         }
@@ -1586,10 +1516,10 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     private fun shareMerchant() {
         val merchant = viewModel.getMerchant() ?: return
         analyticsSender.send(
-            AnalyticsEvent.MerchantShared(merchant.id, merchant.brandCode, merchant.deepLink)
+            AnalyticsEvent.MerchantShared(merchant.id, merchant.businessUnitId, DeepLinkBuilder.buildBrandShareLink(merchant.businessUnitId))
         )
 
-        val deeplinkUrl = DeepLinkBuilder.build(merchant.deepLink)
+        val deeplinkUrl = DeepLinkBuilder.buildBrandShareLink(merchant.businessUnitId)
         val message = getString(R.string.share_merchant_text, merchant.name, deeplinkUrl)
         shareText(message)
     }
@@ -1622,7 +1552,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         return when (type) {
             DeliveryType.TAKEAWAY -> {
                 val merchant = viewModel.getMerchant()
-                if (merchant != null && !merchant.isTakeawayAvailable && merchant.status != StatusMerchant.AvailableForTakeaway) {
+                if (merchant != null && !merchant.hasTakeAway && merchant.statusMerchant != StatusMerchant.AvailableForTakeaway) {
                     null
                 } else {
                     type
@@ -1631,7 +1561,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
             DeliveryType.DRIVE_THRU -> {
                 val merchant = viewModel.getMerchant()
-                if (merchant != null && !merchant.isTaldeTecAvailable) null else type
+                if (merchant != null && !merchant.isTaldeTecSupported) null else type
             }
 
             else -> type
@@ -1639,7 +1569,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun saveLayoutState() {
-        viewModel.saveListState(binding.menuList.layoutManager)
+        viewModel.saveScrollState(binding.menuList.layoutManager)
     }
 
     private fun showMerchantStatus(icon: Int, status: String, message: String?) {
@@ -1708,7 +1638,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             R.color.prime_cart_content
         )
 
-        if (viewModel.isGroupOrderEnabled()) {
+        if (viewModel.isGroupOrderEnabled) {
             binding.recommended.recommendedDivider.setBackgroundColor(dividerColor)
             binding.recommended.recommendationTitle.setBackgroundTint(backgroundColorRes)
             binding.merchantHeader.headerContainer.setBackgroundTint(backgroundColorRes)
@@ -1731,7 +1661,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             CartType.SINGLE -> {
                 // Set before launching the cart so checkout opens with the type chosen on this
                 // page.
-                viewModel.setCheckoutDeliveryType(resolveDeliveryTypeOrDefault())
+                viewModel.setCartDeliveryType(resolveDeliveryTypeOrDefault())
 
                 val intent = CartActivity.newIntent(requireContext())
                 // Launched for a result so the merchant reloads when the cart returns OK.
@@ -1760,10 +1690,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     private fun handleGroupOrderStart() {
         // When the group order cannot start yet, it is marked pending and the address flow runs
         // first.
-        if (viewModel.canStartGroupOrder()) {
-            viewModel.startGroupOrder()
+        val merchant = viewModel.getMerchant()
+        if (merchant != null && viewModel.hasDeliveryAddress()) {
+            navigateToStartGroupOrder(merchant.id, merchant.name)
         } else {
-            viewModel.setPendingGroupOrderAction(PendingGroupOrderAction.StartGroupOrder)
+            viewModel.setPendingCartAction(GroupOrderAction.GroupOrderAdminAction)
             proceedToCheckout()
         }
     }
@@ -1830,14 +1761,14 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             AnalyticsConstants.Events.ProductDeleted.Params.SourceType.MERCHANT,
     ): Boolean {
         // Returns true only when the item was removed directly.
-        return if (runBlocking { featureManager.getFeature<ChangeProductFeature>() }.isEnabled() &&
-            viewModel.requiresChangeProductDialogOnDelete(menuData)
+        return if (runBlocking { featureManager.isFeatureEnabled<MarketplaceComplexProductChangeState>() } &&
+            viewModel.hasValvaBexRemovalConflict(menuData)
         ) {
             navigateToChangeProductDialog(menuData.id)
 
             false
         } else {
-            viewModel.removeFromCart(menuData, sourceType)
+            viewModel.deleteFromCart(menuData, sourceType)
             true
         }
     }
