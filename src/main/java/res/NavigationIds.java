@@ -34,6 +34,7 @@ public final class NavigationIds {
         public static final int actionValvabexFragmentToTrackingOrder = R.id.action_valvabexFragment_to_trackingOrder;
         public static final int toTransactionStatus = R.id.toTransactionStatus;
         public static final int actionValvabexFragmentToTransactionStatusDialog = R.id.action_valvabexFragment_to_transactionStatusDialog;
+        public static final int actionCheckoutValvabexFragmentToOoredooPhoneInputDialog = R.id.action_checkoutValvabexFragment_to_ooredooPhoneInputDialog;
 
         private ViewIds() {
         }

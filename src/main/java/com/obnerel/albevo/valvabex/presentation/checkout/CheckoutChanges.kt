@@ -10,4 +10,7 @@ sealed interface CheckoutChanges {
     class SpecHolder(
         val spec: ValvabexChangesSpec,
     ) : CheckoutChanges
+
+    /** A placed order's status sheet was closed: its tracking screen opens. */
+    class ToTrackingOrder(val orderId: Int) : CheckoutChanges
 }

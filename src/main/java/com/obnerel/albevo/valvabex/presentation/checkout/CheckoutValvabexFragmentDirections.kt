@@ -84,6 +84,10 @@ class CheckoutValvabexFragmentDirections private constructor() {
 
     public fun toTransactionStatus(behavior: TransactionStatusBehavior): NavDirections =
         ToTransactionStatusAction(behavior)
+
+    /** The Ooredoo phone number entry, opened before an Ooredoo payment that has no number. */
+    public fun toOoredooPhoneNumber(): NavDirections =
+        ActionOnlyNavDirections(actionId = NavigationIds.ViewIds.actionCheckoutValvabexFragmentToOoredooPhoneInputDialog)
   }
 
   private
