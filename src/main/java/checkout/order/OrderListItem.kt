@@ -6,7 +6,7 @@ import com.calleria.domain.entity.OrderStatus
  * The id stays private, so outside code compares items by their subclass fields, not by id.
  */
 sealed class OrderListItem(private val id: Int, val title: String, val subtitle: String) {
-    companion object
+    companion object {}
 
     /**
      * Subtitle stringifies updatedAt, so a null value shows as the text "null".

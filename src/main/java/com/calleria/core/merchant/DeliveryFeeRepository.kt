@@ -14,7 +14,7 @@ import java.time.ZoneId
 
 class DeliveryFeeRepository(private val context: Context, gson: Gson) {
 
-    companion object
+    companion object {}
 
     private val preferences = createEncryptedPreferences(context, "delivery_config_prefs", "deliveryConfigStore")
 

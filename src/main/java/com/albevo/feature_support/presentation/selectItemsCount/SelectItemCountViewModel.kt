@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class SelectItemCountViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     private val product: OrderProduct by SavedStateArgDelegate(
         stateHandle,

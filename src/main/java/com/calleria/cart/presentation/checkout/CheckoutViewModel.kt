@@ -122,7 +122,7 @@ class CheckoutViewModel(
     private var isCharityIncluded = false
     private var reloading = false
 
-    companion object
+    companion object {}
 
     //Event Channel
 

@@ -13,7 +13,7 @@ class ToastWithCounterView @JvmOverloads constructor(
         null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private val contentView = inflate(context, R.layout.toast_with_counter, this)
     private val progressIndicator =

@@ -47,7 +47,7 @@ class VideoFeedAdapter(
      */
     private var currentPosition = 0
 
-    companion object
+    companion object {}
 
     /**
      * Positions outside 0 until itemCount give null. Neighbour lookups at the first page (-1) and

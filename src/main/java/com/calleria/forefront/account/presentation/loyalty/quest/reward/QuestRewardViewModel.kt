@@ -21,7 +21,7 @@ class QuestRewardViewModel(
     private val questRewardUseCase: QuestRewardUseCase
 ): BaseViewModel(), VoucherViewModel {
 
-    companion object
+    companion object {}
 
     // Reads the spec from the saved state; fails when the argument is missing
     private val spec: QuestRewardSpec by ReadOnlyProperty<Any, QuestRewardSpec> { _, _ ->

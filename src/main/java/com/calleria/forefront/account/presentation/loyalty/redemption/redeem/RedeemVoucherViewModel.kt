@@ -22,7 +22,7 @@ class RedeemVoucherViewModel(
     private val redemptionCenterUseCase: RedemptionCenterUseCase,
     private val analyticsSender: AnalyticsSender
 ) : BaseViewModel(), VoucherViewModel {
-    companion object
+    companion object {}
 
     private val spec: RedeemVoucherSpec by savedStateHandle.argument("redeem_voucher_spec")
 
