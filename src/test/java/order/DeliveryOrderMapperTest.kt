@@ -16,7 +16,7 @@ import ordering.DeliveryOrderData as SubmittedOrder
 /**
  * The delivery checkout's order request and result: the payment type goes as its API value with
  * the card id only for a credit card, the voucher's code as the promo code, the location source as
- * its API string; a 3-D Secure page comes back as the verification to show, no order as null.
+ * its API string, a Google Pay token as given; a 3-D Secure page comes back as the verification to show, no order as null.
  */
 class DeliveryOrderMapperTest {
     private fun address(name: String) = AddressWithDetails(
@@ -45,6 +45,10 @@ class DeliveryOrderMapperTest {
         val cash = DeliveryOrderMapper.toCreateOrderData(request.copy(paymentType = PaymentType.Cash))
         assertEquals("cash", cash.paymentType)
         assertEquals(0, cash.cardId)
+        assertNull(cash.googlePayPaymentToken)
+
+        val googlePay = DeliveryOrderMapper.toCreateOrderData(request.copy(googlePayPaymentToken = "tok"))
+        assertEquals("tok", googlePay.googlePayPaymentToken)
     }
 
     @Test

@@ -316,5 +316,7 @@ public final class ResourceIds {
     public static final int description = com.calleria.albevo.R.id.description;
     public static final int pairFirstPicker = com.calleria.albevo.R.id.pairFirstPicker;
     public static final int pairSecondPicker = com.calleria.albevo.R.id.pairSecondPicker;
+    public static final int firstPicker = com.calleria.albevo.R.id.firstPicker;
+    public static final int secondPickerV2 = com.calleria.albevo.R.id.secondPickerV2;
     public static final int bannersRecyclerView = com.calleria.albevo.R.id.bannersRecyclerView;
 }

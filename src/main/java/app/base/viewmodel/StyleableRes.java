@@ -17,8 +17,8 @@ public final class StyleableRes {
     public static final int ProblemView_problemImageHeight = R.styleable.ProblemView_problemImageHeight;
     public static final int ProblemView_problemTitle = R.styleable.ProblemView_problemTitle;
     public static final int ProblemView_problemTitleVisible = R.styleable.ProblemView_problemTitleVisible;
-    public static final int TextWheelPickerViewV2 = R.style.TextWheelPickerViewV2;
-    public static final int TextWheelPickerViewV2_showDivider = R.style.TextWheelPickerViewV2_showDivider;
+    public static final int[] TextWheelPickerViewV2 = R.styleable.TextWheelPickerViewV2;
+    public static final int TextWheelPickerViewV2_showDivider = R.styleable.TextWheelPickerViewV2_wheelShowDivider;
     public static final int TooltipText = R.styleable.TooltipView_tooltipViewText;
     public static final int[] TooltipView = R.styleable.TooltipView;
     public static final int[] crossedTextAttrs = R.styleable.CrossedTextView;

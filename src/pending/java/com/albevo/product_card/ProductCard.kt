@@ -13,7 +13,7 @@ import app.cart.util.isZeroPriced
 import com.bumptech.glide.Glide
 import com.calleria.formatPriceDecimal
 import com.calleria.store.cart.MenuData
-import com.calleria.utils.getColorFromAttr
+import com.calleria.utils.resolveColor
 import com.calleria.utils.lazyNone
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.strikethrough
@@ -40,9 +40,9 @@ class ProductCard(
             onAdd: ((data: MenuData) -> Boolean)?,
             data: MenuData,
             stockCount: Int,
-        ) = if (binding.productCounterView.isAnimating()) {
-            val animation = AnimationUtils.loadAnimation(binding.productCounterView.context, R.anim.anim_counter_fast)
-            binding.productCounterView.startAnimation(animation)
+        ) = if (binding.counter.isAnimEnabled()) {
+            val animation = AnimationUtils.loadAnimation(binding.counter.context, R.anim.anim_counter_fast)
+            binding.counter.startAnimation(animation)
             onAdd?.invoke(data) ?: false
         } else onAdd?.invoke(data) ?: false
 
@@ -83,19 +83,19 @@ class ProductCard(
             this.width = width ?: ViewGroup.LayoutParams.MATCH_PARENT
             this.height = height ?: ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        binding.value.productCounterView.setUseDoOnLayout(useDoOnLayout)
+        binding.value.counter.useDoOnLayout = useDoOnLayout
     }
 
     private fun loadImage(data: MenuData) {
-        Glide.with(binding.value.productImage)
+        Glide.with(binding.value.thumbnail)
             .load(data.images.firstOrNull())
             .placeholder(R.drawable.img_placeholder)
             .error(R.drawable.img_placeholder)
-            .into(binding.value.productImage)
+            .into(binding.value.thumbnail)
     }
 
     private fun setImageVisible(isVisible: Boolean) {
-        binding.value.imageView.isVisible = isVisible
+        binding.value.productImage.isVisible = isVisible
     }
 
     /**
@@ -103,48 +103,48 @@ class ProductCard(
      * view shows only one mode.
      */
     private fun setContentVisible(isVisible: Boolean) {
+        binding.value.thumbnail.isVisible = isVisible
         binding.value.productImage.isVisible = isVisible
-        binding.value.imageView.isVisible = isVisible
-        binding.value.discountView.isVisible = isVisible
-        binding.value.buyOneGetOneView.isVisible = isVisible
-        binding.value.stockLimitView.isVisible = isVisible
-        binding.value.currentPriceView.isVisible = isVisible
-        binding.value.oldPriceView.isVisible = isVisible
-        binding.value.productName.isVisible = isVisible
-        binding.value.productCounterView.isVisible = isVisible
+        binding.value.brandText.isVisible = isVisible
+        binding.value.priceText.isVisible = isVisible
+        binding.value.oldPriceText.isVisible = isVisible
+        binding.value.nameText.isVisible = isVisible
+        binding.value.subtitleText.isVisible = isVisible
+        binding.value.badgeText.isVisible = isVisible
+        binding.value.counter.isVisible = isVisible
     }
 
     private fun bindData(data: MenuData, badgeMaxLines: Int, badgeMinLines: Int) {
-        val context = binding.value.oldPriceView.context
+        val context = binding.value.subtitleText.context
         val discountPercent = calculateDiscountPercent(data)
         binding.value.run {
             // Buy-one-get-one takes precedence over the discount badge, so the two never show
             // together.
-            if (data.hasBuyOneGetOne()) {
-                buyOneGetOneView.isVisible = true
-                discountView.isVisible = false
+            if (data.hasBuyOneGetOne) {
+                priceText.isVisible = true
+                brandText.isVisible = false
             } else {
                 // A discount that rounds to 0 percent shows no badge. A zero-priced item shows the
                 // free label instead.
-                val hasDiscount = data.isSpecialPriced && discountPercent > 0
+                val hasDiscount = data.isSpecialPriced() && discountPercent > 0
                 val discountLabel = if (hasDiscount)
                     formatString(R.string.discount_style_2, discountPercent)
-                else if (data.isZeroPriced) formatString(R.string.free_product_message_label)
+                else if (data.isZeroPriced()) formatString(R.string.free_product_message_label)
                 else ""
-                discountView.text = discountLabel
-                discountView.isVisible = hasDiscount || data.isZeroPriced
-                buyOneGetOneView.isVisible = false
+                brandText.text = discountLabel
+                brandText.isVisible = hasDiscount || data.isZeroPriced()
+                priceText.isVisible = false
             }
             // When priceOld is null the old price text is cleared, so a reused card never keeps a
             // stale value.
-            oldPriceView.text = data.priceOld?.formatPriceDecimal(context)?.strikethrough()
-            currentPriceView.text = data.minPrice.formatPriceDecimal(context)
+            subtitleText.text = data.priceOld?.formatPriceDecimal(context)?.strikethrough()
+            nameText.text = data.minPrice.formatPriceDecimal(context)
             // The value passed here is the discount percent, not a price. Any positive discount
             // turns the current price red.
-            setPriceColor(currentPriceView, discountPercent.toDouble())
-            productName.text = data.name
-            productName.maxLines = badgeMaxLines
-            productName.minLines = badgeMinLines
+            setPriceColor(nameText, discountPercent.toDouble())
+            badgeText.text = data.name
+            badgeText.maxLines = badgeMaxLines
+            badgeText.minLines = badgeMinLines
         }
     }
 
@@ -157,8 +157,8 @@ class ProductCard(
     }
 
     private fun setSeeAllVisible(isVisible: Boolean) {
-        binding.value.seeAllTextView.isVisible = isVisible
-        binding.value.seeAllButton.isVisible = isVisible
+        binding.value.discountText.isVisible = isVisible
+        binding.value.removeIcon.isVisible = isVisible
     }
 
     internal fun bindItem(data: MenuData, onClick: ((data: MenuData) -> Unit)?, badgeMaxLines: Int, badgeMinLines: Int) {
@@ -182,17 +182,17 @@ class ProductCard(
     ) {
         // The counter is shown only when the item can be added and the caller asked for it.
         // Otherwise it is GONE and takes no space.
-        if (data.isCanAdd && showCounter) {
-            binding.value.productCounterView.visibility = View.VISIBLE
-            binding.value.productCounterView.bind(
+        if (data.canAdd && showCounter) {
+            binding.value.counter.visibility = View.VISIBLE
+            binding.value.counter.setData(
                 menuData = data,
-                onUpdate = {
+                itemClickedListener = {
                     if (onAdd == null || !onAdd(it))
-                        binding.value.productCounterView.resetCount(it)
+                        binding.value.counter.resetCount(it)
                 },
-                onAdd = { v, maxLimit -> onAddRequest(binding.value, onAdd, v, maxLimit) },
-                onRemove = { v, minLimit -> onRemove(onRemove, v, minLimit) },
-                onCount = {
+                addBtnListener = { v, maxLimit -> onAddRequest(binding.value, onAdd, v, maxLimit) },
+                minusBtnListener = { v, minLimit -> onRemove(onRemove, v, minLimit) },
+                countInit = {
                     countInit(it).also { count ->
                         it.stockCount?.let { stockCount ->
                             updateStockLimit(stockCount - count)
@@ -201,7 +201,7 @@ class ProductCard(
                 }
             )
         } else {
-            binding.value.productCounterView.visibility = View.GONE
+            binding.value.counter.visibility = View.GONE
         }
     }
 
@@ -210,11 +210,11 @@ class ProductCard(
         // The low-stock label appears only for 1 to 3 remaining. Zero or negative values hide it.
         if (stockCount in 1..3) {
             binding.value.run {
-                stockLimitView.visibility = View.VISIBLE
-                stockLimitView.text = formatString(stockLimitLabel, stockCount)
+                oldPriceText.visibility = View.VISIBLE
+                oldPriceText.text = formatString(stockLimitLabel, stockCount)
             }
         } else {
-            binding.value.stockLimitView.visibility = View.GONE
+            binding.value.oldPriceText.visibility = View.GONE
         }
     }
 
@@ -224,11 +224,11 @@ class ProductCard(
      */
     fun applyNeutralColors(): Unit = binding.value.run {
         val context = root.context
-        val color = context.getColorFromAttr(R.color.cSkeleton)
-        productName.setTextColor(color)
-        oldPriceView.setTextColor(color)
-        currentPriceView.setTextColor(color)
-        productCounterView.applySkeletonColors()
+        val color = context.resolveColor(R.color.cSkeleton)
+        badgeText.setTextColor(color)
+        subtitleText.setTextColor(color)
+        nameText.setTextColor(color)
+        counter.applyColors()
     }
 
     /**
@@ -246,7 +246,7 @@ class ProductCard(
         isImageVisible: Boolean = true,
     ) {
         // The order matters: see-all is hidden and content is shown before binding. The image
-        // visibility comes last because setContentVisible turns imageView on.
+        // visibility comes last because setContentVisible turns productImage on.
         setSeeAllVisible(false)
         setContentVisible(true)
         loadImage(menuData)

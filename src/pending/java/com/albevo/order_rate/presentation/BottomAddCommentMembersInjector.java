@@ -16,6 +16,6 @@ public final class BottomAddCommentMembersInjector {
 
   public static void injectStore(BottomAddCommentFragment instance, UserStore store) {
     // Direct field write; the caller has already checked for null.
-    instance.store = store;
+    instance.userStore = store;
   }
 }

@@ -25,17 +25,17 @@ public final class BottomOrderRateMembersInjector {
 
   public static void injectAnalytics(BottomOrderRateFragment instance, AnalyticsSender analytics) {
     // Direct assignment; the field must stay package visible for this to compile.
-    instance.analytics = analytics;
+    instance.analyticsSender = analytics;
   }
 
   public static void injectFeatureToggle(BottomOrderRateFragment instance,
       FeatureManager featureToggle) {
     // Overwrites the fragment's feature manager without a check.
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   public static void injectStore(BottomOrderRateFragment instance, UserStore store) {
     // Null checks happen in the component before this call.
-    instance.store = store;
+    instance.userStore = store;
   }
 }

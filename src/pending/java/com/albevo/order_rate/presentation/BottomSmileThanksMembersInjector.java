@@ -27,17 +27,17 @@ public final class BottomSmileThanksMembersInjector {
   public static void injectAnalytics(BottomSmileThanksFragment instance,
       AnalyticsSender analytics) {
     // Assigns straight to the fragment field, so the field must remain visible to this package.
-    instance.analytics = analytics;
+    instance.analyticsSender = analytics;
   }
 
   public static void injectFeatureToggle(BottomSmileThanksFragment instance,
       FeatureManager featureToggle) {
     // Overwrites any previously injected toggle manager without a check.
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   public static void injectStore(BottomSmileThanksFragment instance, UserStore store) {
     // A null store is stored as is; null checks happen in the component before this call.
-    instance.store = store;
+    instance.userStore = store;
   }
 }

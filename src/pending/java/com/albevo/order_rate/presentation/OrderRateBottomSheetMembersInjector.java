@@ -27,6 +27,6 @@ public final class OrderRateBottomSheetMembersInjector {
 
   public static void injectGooglePay(OrderRateBottomSheetV2 instance, GooglePayClient googlePay) {
     // Assigns directly; the caller has already rejected null.
-    instance.googlePay = googlePay;
+    instance.googlePayClient = googlePay;
   }
 }

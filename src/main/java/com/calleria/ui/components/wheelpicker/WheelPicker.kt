@@ -54,6 +54,8 @@ open class WheelPicker @JvmOverloads constructor(
             if (value in 0 until (adapter?.itemCount ?: 0)) wheel.scrollToCenter(value, true, null)
         }
 
+    fun addOnScrollListener(listener: RecyclerView.OnScrollListener) = wheel.addOnScrollListener(listener)
+
     fun setWheelListener(listener: OnWheelChangeListener?) {
         wheel.setWheelListener { position -> listener?.onWheelChanged(this, position) }
     }

@@ -7,7 +7,7 @@ import com.calleria.wallet.domain.entity.PaymentType
 import com.albevo.analytics.AnalyticsEvent
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
-import events.DeliveryEvents
+import app.analytics.events5.DeliveryAnalytics as DeliveryEvents
 import app.delivery.order.DeliveryInformation
 import app.time2.TimeFormatter
 
@@ -24,7 +24,7 @@ internal class DeliveryAnalytics(
     fun trackScreenOpened() {
         analyticsSender.send(
             DeliveryEvents.EnterDetailsViewedEvent(
-                userStore.getToken()
+                userStore.token
             )
         )
     }
@@ -40,7 +40,7 @@ internal class DeliveryAnalytics(
     ) {
         analyticsSender.send(
             DeliveryEvents.GoCheckoutButtonClickedEvent(
-                userStore.getToken(),
+                userStore.token,
                 pickupPhone,
                 binding.addressInput.text.toString(),
                 deliveryPhone,
@@ -71,17 +71,17 @@ internal class DeliveryAnalytics(
             val totalPrice = bundle.getDouble("payment_total_price", -1.0)
 
             DeliveryEvents.PaymentCompletedEvent(
-                type = PaymentType.DebitCard,
-                isRegistered = isSavedCard,
-                duration = 0.0,
-                selectedMethod = tariffName,
+                paymentMethod = PaymentType.DebitCard,
+                gift = isSavedCard,
                 orderId = orderId,
-                totalPrice = totalPrice
+                walletAmount = 0.0,
+                tariffName = tariffName,
+                priceTotal = totalPrice
             )
         } else {
             DeliveryEvents.PaymentFailedEvent(
-                trackingNumber = "",
-                type = PaymentType.DebitCard,
+                message = "",
+                paymentMethod = PaymentType.DebitCard,
             )
         }
 
@@ -107,7 +107,7 @@ internal class DeliveryAnalytics(
     fun trackRecipientInfoButton() {
         analyticsSender.send(
             DeliveryEvents.UserInfoButtonEvent(
-                userId = userStore.getUserId() ?: "",
+                userId = userStore.userId ?: "",
                 typeOfUser = AnalyticsConstants.Events.DeliveryUserInfoButton.Params.TypeOfUser.RECIPIENT
             )
         )
@@ -116,7 +116,7 @@ internal class DeliveryAnalytics(
     fun trackSenderInfoButton() {
         analyticsSender.send(
             DeliveryEvents.UserInfoButtonEvent(
-                userId = userStore.getUserId() ?: "",
+                userId = userStore.userId ?: "",
                 typeOfUser = AnalyticsConstants.Events.DeliveryUserInfoButton.Params.TypeOfUser.SENDER
             )
         )

@@ -24,11 +24,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.calleria.utils.FragmentUtils
+import com.calleria.openAppSettings
+import com.calleria.showToast
+import android.view.Gravity
 import com.calleria.ToastUtils
 import com.calleria.feature_delivery.DeliveryDetailSpec
 import com.calleria.feature_delivery.R
-import com.calleria.feature_delivery.databinding.FragmentDeliveryDetailBinding
+import app.ui.binding4.DeliveryFormBinding
 import com.calleria.feature_delivery.di.DeliveryFlowComponentHolder
 import com.calleria.feature_delivery.presentation.detail.adapter.ItemTagsDelegates
 import com.calleria.feature_delivery.presentation.selectAddresses.adapter.DeliveryDetailsDelegates
@@ -36,8 +38,9 @@ import com.calleria.feature_delivery.presentation.shedule.SnoosendScheduleScreen
 import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.ContextColors
-import com.calleria.utils.EditTextUtils
-import com.calleria.utils.KeyboardUtils
+import com.calleria.utils.getTextWithoutSpaces
+import com.calleria.utils.hideKeyboard
+import com.calleria.utils.getLocalizedString
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.applyHelperText
 import com.calleria.utils.collectWithLifecycle
@@ -51,6 +54,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.isFeatureEnabled
+import featureflags.ScheduledPickUpFlagState
 import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import app.time2.TimeFormatter
@@ -59,9 +64,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import localization.localizedContext
-import app.delivery.order.DetailsOfOrder
-import com.calleria.utils.model.Resource as Result
+import app.result2.Result2
+import app.delivery.order.DeliveryInformation
 import app.state3.DeliveryDetailsState
 import fragment.binding.viewBinding
 
@@ -69,7 +73,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     private companion object
 
-    private val binding by viewBinding { FragmentDeliveryDetailBinding.bind(it) }
+    private val binding by viewBinding { DeliveryFormBinding.bind(it) }
 
     private val navArgsDelegate by navArgs<DeliveryDetailFragmentArgs>()
 
@@ -77,7 +81,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     lateinit var userStore: UserStore
 
     @Inject
-    lateinit var viewModelFactory: DeliveryDetailViewModelFactory
+    internal lateinit var viewModelFactory: DeliveryDetailView
 
     private val viewModelDelegate = viewModels<DeliveryDetailViewModel> {
         viewModelFactory.createSavedStateFactory(
@@ -93,7 +97,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     private var navigationEnabled = false
 
     @Inject
-    lateinit var deliveryDetailAnalyticsSender: DeliveryDetailAnalyticsSender
+    internal lateinit var analyticsSender: DeliveryAnalytics
 
     @Inject
     lateinit var dateTimeFormatter: TimeFormatter
@@ -106,7 +110,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     private var firstErrorView: View? = null
 
-    override val loadingFlag: Boolean get() = navigationEnabled
+    override val loading: Boolean? get() = navigationEnabled
 
     // region ACTIVITY RESULT
 
@@ -131,7 +135,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
      */
     private val isScheduledPickUpFeatureEnabled: Boolean by lazyUnsafe {
         runBlocking {
-            featureManager.isFeatureEnabled()
+            featureManager.isFeatureEnabled<ScheduledPickUpFlagState>()
         }
     }
 
@@ -140,8 +144,8 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
      */
     private val deliveryDetailsAdapter by lazyUnsafe {
         ListDelegationAdapter(
-            DeliveryDetailsDelegates.createLoadingDelegate(),
-            DeliveryDetailsDelegates.createTimeItemDelegate(isScheduledPickUpFeatureEnabled, ::openDeliveryTimeDialog),
+            DeliveryDetailsDelegates.loadingDelegate(),
+            DeliveryDetailsDelegates.timeItemDelegate(isScheduledPickUpFeatureEnabled, ::openDeliveryTimeDialog),
         )
     }
 
@@ -164,7 +168,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             pendingResumeRefresh = false
             // После возврата с экрана входа снова включаем кнопку, если пользователь вошёл
             if (viewModel.isUserLoggedIn()) {
-                binding.footer.enable()
+                binding.footer.isEnabled = true
             }
         }
     }
@@ -178,10 +182,11 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             viewModel.setContactType(TypeOfContact.PICKUP)
             launchContactPicker()
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-            ToastUtils.show(
-                this,
-                R.string.no_contact_permission,
-                navigateToSettings = OpenSettingsAction { FragmentUtils.openAppSettings(this) },
+            showToast(
+                getString(R.string.no_contact_permission),
+                buttonText = getString(R.string.open_settings),
+                buttonClick = { openAppSettings() },
+                gravity = Gravity.BOTTOM,
             )
         }
     }
@@ -191,10 +196,11 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             viewModel.setContactType(TypeOfContact.DELIVERY)
             launchContactPicker()
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-            ToastUtils.show(
-                this,
-                R.string.no_contact_permission,
-                navigateToSettings = OpenSettingsAction { FragmentUtils.openAppSettings(this) },
+            showToast(
+                getString(R.string.no_contact_permission),
+                buttonText = getString(R.string.open_settings),
+                buttonClick = { openAppSettings() },
+                gravity = Gravity.BOTTOM,
             )
         }
     }
@@ -205,7 +211,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     private fun prefillFromProfile(nameInput: EditText, phoneInput: EditText, errorView: TextView) {
         // Keeps digits only, so "+974 5555 1234" becomes "97455551234" (11 digits) and is then cut
         // to "55551234".
-        val phone = (userStore.getProfileInfo()?.phone.orEmpty()).replace("([^0-9])".toRegex(), "")
+        val phone = (userStore.profileInfo?.phone.orEmpty()).replace("([^0-9])".toRegex(), "")
         // Accepts a bare 8-digit local number, or 11 digits that start with 974; anything else,
         // including an empty profile phone, shows the invalid phone error instead.
         if (phone.length == 8 || (phone.length == 11 && phone.startsWith("974"))) {
@@ -214,19 +220,18 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             showFieldError(
                 errorView,
                 true,
-                localizedContext(userStore.getLanguage()).getString(R.string.invalid_phone_error),
+                requireContext().getLocalizedString(userStore.getAppLocale(), R.string.invalid_phone_error),
             )
         }
         // The name is set even when the phone was rejected; a null name clears the field.
-        nameInput.setText(userStore.getProfileInfo()?.name)
+        nameInput.setText(userStore.profileInfo?.name)
     }
 
     private fun buildPolicyText(onPolicyClick: () -> Unit) = with(requireContext()) {
-        spanClickableText(
-            getString(
-                R.string.privacy_policy_agreement,
-                getString(R.string.privacy_policy),
-            ),
+        getString(
+            R.string.privacy_policy_agreement,
+            getString(R.string.privacy_policy),
+        ).spanClickableText(
             getString(R.string.privacy_policy),
             ContextColors.getColor(this, R.color.default_blue),
             true,
@@ -235,11 +240,10 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     }
 
     private fun buildProhibitedText(onProhibitedClick: () -> Unit) = with(requireContext()) {
-        spanClickableText(
-            getString(
-                R.string.prohibited_objects,
-                getString(R.string.accepts_prohibited_objects),
-            ),
+        getString(
+            R.string.prohibited_objects,
+            getString(R.string.accepts_prohibited_objects),
+        ).spanClickableText(
             getString(R.string.accepts_prohibited_objects),
             ContextColors.getColor(this, R.color.default_blue),
             true,
@@ -264,19 +268,19 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         }
     }
 
-    private fun FragmentDeliveryDetailBinding.setupItemDescriptionListener() {
+    private fun DeliveryFormBinding.setupItemDescriptionListener() {
         // On focus, a trailing ", " is added so the next typed item reads as a new entry; on
         // leaving, a bare trailing comma is dropped. For example "box" becomes "box, " on focus
         // and, if nothing is typed, the trimmed "box," turns back into "box".
-        itemDescriptionEditText.setOnFocusChangeListener { _, hasFocus ->
-            val currentText = itemDescriptionEditText.text.toString().trim()
+        noteInput.setOnFocusChangeListener { _, hasFocus ->
+            val currentText = noteInput.text.toString().trim()
             if (hasFocus) {
                 if (currentText.isNotBlank() && !currentText.endsWith(",")) {
-                    itemDescriptionEditText.setText("$currentText, ")
+                    noteInput.setText("$currentText, ")
                 }
             } else {
                 if (currentText.endsWith(",")) {
-                    itemDescriptionEditText.setText(currentText.dropLast(1))
+                    noteInput.setText(currentText.dropLast(1))
                 }
             }
         }
@@ -286,54 +290,54 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
      * Sends the full form on every edit, so the view model always holds the latest values of all
      * ten inputs, not only the one that changed.
      */
-    private fun FragmentDeliveryDetailBinding.pushFormState() {
+    private fun DeliveryFormBinding.pushFormState() {
         viewModel.submitDetails(
-            pickupNameEditText.text.toString(),
-            pickupPhoneEditText.text.toString(),
-            pickupNoteEditText.text.toString(),
-            deliveryNameEditText.text.toString(),
-            deliveryPhoneEditText.text.toString(),
-            deliveryNoteEditText.text.toString(),
-            itemDescriptionEditText.text.toString(),
-            pickupApartmentEditText.text.toString(),
-            deliveryApartmentEditText.text.toString(),
-            footerBinding.checkbox.isChecked,
+            addressInput.text.toString(),
+            countryInput.text.toString(),
+            zipInput.text.toString(),
+            nameInput.text.toString(),
+            emailInput.text.toString(),
+            phoneInput.text.toString(),
+            noteInput.text.toString(),
+            codeInput.text.toString(),
+            searchInput.text.toString(),
+            footerBinding.switchView.isChecked,
         )
     }
 
     // Проверяем все обязательные поля и подсвечиваем
-    private fun FragmentDeliveryDetailBinding.validateRequiredFields() {
+    private fun DeliveryFormBinding.validateRequiredFields() {
         // Reset so the scroll target is the first invalid field in this pass, checked in on-screen
         // order: pickup phone, pickup name, delivery phone, delivery name, note.
         firstErrorView = null
 
         // Spaces are ignored, so a phone counts as valid only when it is exactly 8 characters
         // without them.
-        if (EditTextUtils.getTextWithoutSpaces(pickupPhoneEditText).length != 8) {
-            if (firstErrorView == null) firstErrorView = pickupPhoneInput
+        if (countryInput.getTextWithoutSpaces().length != 8) {
+            if (firstErrorView == null) firstErrorView = detailsPanel
             showFieldError(
-                binding.pickupPhoneError,
+                binding.countryText,
                 true,
-                localizedContext(userStore.getLanguage()).getString(R.string.common_error_message),
+                requireContext().getLocalizedString(userStore.getAppLocale(), R.string.common_error_message),
             )
         }
 
-        applyFieldError(pickupNameInput)
+        applyFieldError(addressLayout)
 
         // ✅ Проверка номера телефона
-        if (EditTextUtils.getTextWithoutSpaces(deliveryPhoneEditText).length != 8) {
-            if (firstErrorView == null) firstErrorView = deliveryPhoneInput
+        if (emailInput.getTextWithoutSpaces().length != 8) {
+            if (firstErrorView == null) firstErrorView = contentPanel
             showFieldError(
-                binding.deliveryPhoneError,
+                binding.emailLabel,
                 true,
-                localizedContext(userStore.getLanguage()).getString(R.string.common_error_message),
+                requireContext().getLocalizedString(userStore.getAppLocale(), R.string.common_error_message),
             )
         }
 
         // ✅ Поле имени получателя
-        applyFieldError(deliveryNameInput)
+        applyFieldError(nameLayout)
 
-        applyFieldError(sendingsNoteInput)
+        applyFieldError(statusLayout)
 
         // ✅ Если есть несоответствия, скроллим к первой ошибке
         firstErrorView?.let { errorView ->
@@ -353,7 +357,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         if (isError(layout) && firstErrorView == null) firstErrorView = layout
         layout.applyHelperText(
             isError(layout),
-            localizedContext(userStore.getLanguage()).getString(R.string.common_error_message),
+            requireContext().getLocalizedString(userStore.getAppLocale(), R.string.common_error_message),
         )
     }
 
@@ -363,54 +367,54 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         binding.scrollView.smoothScrollTo(0, view.top)
     }
 
-    private fun FragmentDeliveryDetailBinding.setClickListeners() {
+    private fun DeliveryFormBinding.setClickListeners() {
         toolbar.setNavigationOnClickListener { navigateBack() }
         footer.setActionButtonClickListener { onSubmitClick() }
         setupItemDescriptionListener()
 
-        pickupPhoneEditText.doAfterTextChanged {
-            showFieldError(pickupPhoneError, false)
+        countryInput.doAfterTextChanged {
+            showFieldError(countryText, false)
             pushFormState()
         }
-        pickupNameEditText.doAfterTextChanged { pushFormState() }
-        pickupNoteEditText.doAfterTextChanged { pushFormState() }
-        deliveryPhoneEditText.doAfterTextChanged {
-            showFieldError(deliveryPhoneError, false)
+        addressInput.doAfterTextChanged { pushFormState() }
+        zipInput.doAfterTextChanged { pushFormState() }
+        emailInput.doAfterTextChanged {
+            showFieldError(emailLabel, false)
             pushFormState()
         }
-        deliveryNameEditText.doAfterTextChanged { pushFormState() }
-        deliveryNoteEditText.doAfterTextChanged { pushFormState() }
-        itemDescriptionEditText.doAfterTextChanged { pushFormState() }
+        nameInput.doAfterTextChanged { pushFormState() }
+        phoneInput.doAfterTextChanged { pushFormState() }
+        noteInput.doAfterTextChanged { pushFormState() }
 
         backButton.setOnClickListener { pickupPermissionLauncher.launch(Manifest.permission.READ_CONTACTS) }
 
         addressLayout.setOnClickListener { deliveryPermissionLauncher.launch(Manifest.permission.READ_CONTACTS) }
 
-        pickupApartmentEditText.doAfterTextChanged { pushFormState() }
-        deliveryApartmentEditText.doAfterTextChanged { pushFormState() }
+        codeInput.doAfterTextChanged { pushFormState() }
+        searchInput.doAfterTextChanged { pushFormState() }
 
-        senderInfoEnter.setOnSafeClickListener {
-            deliveryDetailAnalyticsSender.trackSenderInfoButton()
-            prefillFromProfile(pickupNameEditText, pickupPhoneEditText, pickupPhoneError)
+        notesText.setOnSafeClickListener {
+            analyticsSender.trackSenderInfoButton()
+            prefillFromProfile(addressInput, countryInput, countryText)
         }
-        receiverInfoEnter.setOnSafeClickListener {
-            deliveryDetailAnalyticsSender.trackRecipientInfoButton()
-            prefillFromProfile(deliveryNameEditText, deliveryPhoneEditText, deliveryPhoneError)
+        footnoteText.setOnSafeClickListener {
+            analyticsSender.trackRecipientInfoButton()
+            prefillFromProfile(nameInput, emailInput, emailLabel)
         }
         // Tapping anywhere on the footer toggles the checkbox and pushes the form state right
         // away.
         footerBinding.root.setOnClickListener {
-            footerBinding.checkbox.updateState(!footerBinding.checkbox.isChecked)
+            footerBinding.switchView.requestChecked(!footerBinding.switchView.isChecked)
             pushFormState()
         }
-        footerBinding.checkbox.setOnCheckedChangeListener { _ -> pushFormState() }
+        footerBinding.switchView.setOnCheckedChangeListener { _ -> pushFormState() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A local copy avoids going through the delegate on every use below.
         val binding = binding
-        deliveryDetailAnalyticsSender.trackScreenOpened()
+        analyticsSender.trackScreenOpened()
         initUi(binding)
         binding.setClickListeners()
         initObservers()
@@ -418,60 +422,60 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         registerBackHandler()
     }
 
-    private fun initUi(binding: FragmentDeliveryDetailBinding) = with(binding) {
+    private fun initUi(binding: DeliveryFormBinding) = with(binding) {
         setupPolicyLinks(
-            navigator::openProhibitedObjects,
-            navigator::openTermsPrivacyPolicy,
+            navigator::navigateToProhibited,
+            navigator::navigateToTerms,
         )
 
-        val isAuth = userStore.isUserLoggedIn()
-        senderInfoEnter.isGone = !isAuth
-        receiverInfoEnter.isGone = !isAuth
+        val isAuth = userStore.isLoggedIn()
+        notesText.isGone = !isAuth
+        footnoteText.isGone = !isAuth
 
         // Restores the fields from the saved order. Pickup fields are read from deliveryData and
         // delivery fields from pickupData, as mapped in the lines below.
-        viewModel.getDetailsOfOrder()?.let { restored ->
-            pickupNameEditText.setText(restored.deliveryData.address)
-            pickupPhoneEditText.setText(restored.deliveryData.country)
-            pickupNoteEditText.setText(restored.deliveryData.zip)
-            deliveryNameEditText.setText(restored.pickupData.address)
-            deliveryPhoneEditText.setText(restored.pickupData.country)
-            deliveryNoteEditText.setText(restored.pickupData.zip)
-            itemDescriptionEditText.setText(restored.itemDescription)
-            pickupApartmentEditText.setText(restored.deliveryData.code)
-            deliveryApartmentEditText.setText(restored.pickupData.code)
-            footerBinding.checkbox.updateState(restored.surprise)
+        viewModel.getDeliveryConfig()?.let { restored ->
+            addressInput.setText(restored.deliveryData.name)
+            countryInput.setText(restored.deliveryData.phone)
+            zipInput.setText(restored.deliveryData.notes)
+            nameInput.setText(restored.pickupData.name)
+            emailInput.setText(restored.pickupData.phone)
+            phoneInput.setText(restored.pickupData.notes)
+            noteInput.setText(restored.itemDescription)
+            codeInput.setText(restored.deliveryData.nickName)
+            searchInput.setText(restored.pickupData.nickName)
+            footerBinding.switchView.requestChecked(restored.isSurprise)
         }
 
-        itemList.addItemDecoration(EdgeSpacingItemDecoration(16.dpToPxInt()))
-        itemList.addItemDecoration(EdgeSpacingDecoration(5.dpToPxInt()))
-        itemList.adapter = itemTagsAdapter
+        noteList.addItemDecoration(EdgeSpacingItemDecoration(16.dpToPxInt()))
+        noteList.addItemDecoration(EdgeSpacingDecoration(5.dpToPxInt()))
+        noteList.adapter = itemTagsAdapter
 
         footerBinding.apply {
             icon.setImageResource(R.drawable.ic_search_location)
-            title.setText(R.string.find_on_map)
-            subtitle.setText(R.string.delivery_for_4)
+            titleText.setText(R.string.find_on_map)
+            subtitleText.setText(R.string.delivery_for_4)
         }
 
         // Animations are turned off because the list is fully rebound through notifyDataSetChanged
         // on every state.
-        deliveryDetailsRecycler.itemAnimator = null
-        deliveryDetailsRecycler.adapter = deliveryDetailsAdapter
+        itemList.itemAnimator = null
+        itemList.adapter = deliveryDetailsAdapter
     }
 
     /**
      * These are the conditions that allow submitting. The pickup note is not required here, but
      * validateRequiredFields does flag it.
      */
-    private fun FragmentDeliveryDetailBinding.isFormValid(): Boolean {
-        return EditTextUtils.getTextWithoutSpaces(pickupPhoneEditText).length == 8 &&
-            EditTextUtils.getTextWithoutSpaces(deliveryPhoneEditText).length == 8 &&
-            pickupNameEditText.text.toString().isNotBlank() &&
-            deliveryNameEditText.text.toString().isNotBlank() &&
-            itemDescriptionEditText.text.toString().isNotBlank()
+    private fun DeliveryFormBinding.isFormValid(): Boolean {
+        return countryInput.getTextWithoutSpaces().length == 8 &&
+            emailInput.getTextWithoutSpaces().length == 8 &&
+            addressInput.text.toString().isNotBlank() &&
+            nameInput.text.toString().isNotBlank() &&
+            noteInput.text.toString().isNotBlank()
     }
 
-    private fun FragmentDeliveryDetailBinding.onSubmitClick() {
+    private fun DeliveryFormBinding.onSubmitClick() {
         if (!isFormValid()) {
             validateRequiredFields()
             return
@@ -499,11 +503,11 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     private fun initObservers() {
         viewModel.getPickupLocationLiveData().observe(
             viewLifecycleOwner,
-            Observer { location -> binding.pickupAddressText.text = location.address },
+            Observer { location -> binding.infoText.text = location.address },
         )
         viewModel.getDeliveryLocationLiveData().observe(
             viewLifecycleOwner,
-            Observer { location -> binding.deliveryAddressText.text = location.address },
+            Observer { location -> binding.title.text = location.address },
         )
         viewModel.getPaymentResultLiveData().observe(
             viewLifecycleOwner,
@@ -516,19 +520,19 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
         viewModel.getFooterState().observe(
             viewLifecycleOwner,
-            Observer(binding.footer::submitState),
+            Observer(binding.footer::render),
         )
 
         // Events are collected with the fragment lifecycle, while the LiveData above follow the
         // view lifecycle.
-        viewModel.getEvents().collectWithLifecycle(lifecycle, ::handleEvent)
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleEvent)
         viewModel.getOrderLiveData().observe(
             viewLifecycleOwner,
             Observer(::updateItemTags),
         )
 
         // Подписываемся на результат оплаты
-        FragmentUtils.setResultListener(
+        ToastUtils.setResultListener(
             this,
             "payment_fragment_result",
             R.id.deliveryDetailFragment,
@@ -549,15 +553,15 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             } else if (paymentStatus && orderTrackingHash != null) {
                 navigator.navigateToOrderTracking(orderTrackingHash)
             }
-            deliveryDetailAnalyticsSender.trackPaymentResult(
+            analyticsSender.trackPaymentResult(
                 paymentStatus,
                 resultPayment,
                 spec.tariffName,
-                binding.footerBinding.checkbox.isChecked,
+                binding.footerBinding.switchView.isChecked,
             )
         }
 
-        FragmentUtils.setResultListener(
+        ToastUtils.setResultListener(
             this,
             "snoosend_schedule_screen_result",
             R.id.deliveryDetailFragment,
@@ -574,17 +578,17 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         // With the feature on, nothing opens when no payment result spec exists; deliveryTimeSpec
         // is then left unused.
         if (isScheduledPickUpFeatureEnabled) {
-            val paymentResultSpec = viewModel.getPaymentResultOf()
+            val paymentResultSpec = viewModel.createPaymentInfo()
             paymentResultSpec?.let {
                 NavigationUtils.navigate(
                     findNavController(),
-                    DeliveryDetailFragmentDirections.actionDeliveryDetailToSnoosendSchedule(
-                        SnoosendScheduleScreenSpec(it.pickUpTime, it.tariffId),
+                    DeliveryDetailFragmentDirections.toSnoosendScheduleDialog(
+                        SnoosendScheduleScreenSpec(it.tariffId, it.pickUpTime),
                     ),
                 )
             }
         } else if (deliveryTimeSpec != null) {
-            KeyboardUtils.hideKeyboard(this)
+            hideKeyboard()
             navigator.navigateToDeliveryTime(deliveryTimeSpec)
         } else {
             FirebaseCrashlytics.getInstance().recordException(
@@ -594,31 +598,31 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateItemTags(order: DetailsOfOrder) {
+    private fun updateItemTags(order: DeliveryInformation) {
         itemTagsAdapter.items = order.itemTags
         itemTagsAdapter.notifyDataSetChanged()
     }
 
     private fun appendItemTag(tag: String) {
-        deliveryDetailAnalyticsSender.trackItemTapped(tag)
+        analyticsSender.trackItemTapped(tag)
         binding.apply {
-            val text = itemDescriptionEditText.text.toString()
+            val text = noteInput.text.toString()
             when {
                 text.isBlank() -> {
-                    itemDescriptionEditText.setText(tag)
-                    itemDescriptionEditText.moveCursorToEnd()
+                    noteInput.setText(tag)
+                    noteInput.moveCursorToEnd()
                 }
 
                 // A tag is added only if its text is not already there, so repeated taps do
                 // nothing. For example "box" plus tag "keys" gives "box, keys".
                 !text.contains(tag) -> {
                     val newText = text.trim()
-                    itemDescriptionEditText.setText(newText)
+                    noteInput.setText(newText)
                     if (!newText.endsWith(",")) {
-                        itemDescriptionEditText.append(",")
+                        noteInput.append(",")
                     }
-                    itemDescriptionEditText.append(" $tag")
-                    itemDescriptionEditText.moveCursorToEnd()
+                    noteInput.append(" $tag")
+                    noteInput.moveCursorToEnd()
                 }
             }
         }
@@ -628,8 +632,8 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         setSelection(text?.length ?: 0)
     }
 
-    private fun handleUrlResult(result: Result<String>) {
-        if (result is Result.Success) {
+    private fun handleUrlResult(result: Result2<String?>) {
+        if (result is Result2.Success) {
             // A success with null data is ignored.
             navigator.navigateToOrderTracking(result.data ?: return)
         }
@@ -637,23 +641,23 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     private fun handleEvent(event: DetailEvent) {
         when (event) {
-            is DetailEvent.ShowErrorDialog -> showDeliveryDetailErrorDialog(event.exception) {
+            is DetailEvent.ShowEstimationAndPriceLoadingErrorDialog -> showDeliveryDetailErrorDialog(event.exception) {
                 // The retry sends the pickup tariff only when scheduled pickup is enabled.
                 if (isScheduledPickUpFeatureEnabled) {
-                    viewModel.publishOrder(spec.pickupTariff)
+                    viewModel.recollectEstimation(spec.scheduledAt)
                 } else {
-                    viewModel.publishOrder(null)
+                    viewModel.recollectEstimation(null)
                 }
             }
         }
     }
 
-    private fun submitOrder(order: DetailsOfOrder) {
+    private fun submitOrder(order: DeliveryInformation) {
         // Fields hold 8 local digits, so "55551234" becomes "+97455551234".
-        val senderPhone = "+974${binding.pickupPhoneEditText.text}"
-        val receiverPhone = "+974${binding.deliveryPhoneEditText.text}"
+        val senderPhone = "+974${binding.countryInput.text}"
+        val receiverPhone = "+974${binding.emailInput.text}"
 
-        deliveryDetailAnalyticsSender.trackDeliveryDetailsSubmitted(senderPhone, receiverPhone, order, binding)
+        analyticsSender.trackDeliveryDetailsSubmitted(senderPhone, receiverPhone, order, binding)
         navigator.navigateToCheckout(
             senderPhone,
             receiverPhone,
@@ -664,32 +668,32 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             spec.tariffId,
             spec.tariffName,
             viewModel.getDeliveryVoucher(),
-            viewModel.getPickupTime(),
+            viewModel.getVoucherCode(),
         )
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun renderDeliveryDetails(state: DeliveryDetailsState) = when (state) {
-        is DeliveryDetailsState.DeliveryDetailsHide -> Unit
+        is DeliveryDetailsState.Hide -> Unit
         is DeliveryDetailsState.DeliveryDetailsLoadingState -> {
             deliveryDetailsAdapter.items = state.deliveryDetails
             deliveryDetailsAdapter.notifyDataSetChanged()
-            binding.deliveryDetailsShimmer.showShimmer(true)
+            binding.shimmer.showShimmer(true)
         }
 
         is DeliveryDetailsState.DeliveryDetailsSuccessState -> {
             deliveryDetailsAdapter.items = state.deliveryDetails
             deliveryDetailsAdapter.notifyDataSetChanged()
-            binding.deliveryDetailsShimmer.hideShimmer()
+            binding.shimmer.hideShimmer()
         }
     }.also {
         // The shimmer is visible in every state except Hide, and this runs after each branch.
-        binding.deliveryDetailsShimmer.isVisible = state !is DeliveryDetailsState.DeliveryDetailsHide
+        binding.shimmer.isVisible = state !is DeliveryDetailsState.Hide
     }
 
     private fun navigateBack() {
         // The scheduled time is returned to the previous screen before the pop; it may be null.
-        val scheduledTimeToSend = viewModel.getPickupTime()
+        val scheduledTimeToSend = viewModel.getVoucherCode()
 
         // Передаем результат на предыдущий фрагмен
         setFragmentResult(
@@ -757,29 +761,29 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         if (isValid) {
             when (viewModel.getContactType()) {
                 TypeOfContact.PICKUP -> {
-                    deliveryDetailAnalyticsSender.trackPickupPhoneContactAdded()
+                    analyticsSender.trackPickupPhoneContactAdded()
                     // анализ длинны номера
                     if (cleanedNumber.length == 8) {
-                        // Если это PICKUP, вставляем в pickupPhoneEditText
-                        binding.pickupPhoneEditText.setText(cleanedNumber)
+                        // Если это PICKUP, вставляем в countryInput
+                        binding.countryInput.setText(cleanedNumber)
                     } else {
-                        binding.pickupPhoneEditText.setText(cleanedNumber.substring(3))
+                        binding.countryInput.setText(cleanedNumber.substring(3))
                     }
 
-                    binding.pickupNameEditText.setText(name)
-                    showFieldError(binding.pickupPhoneError, false)
+                    binding.addressInput.setText(name)
+                    showFieldError(binding.countryText, false)
                 }
 
                 TypeOfContact.DELIVERY -> {
-                    deliveryDetailAnalyticsSender.trackDeliveryPhoneContactAdded()
+                    analyticsSender.trackDeliveryPhoneContactAdded()
                     // анализ длинны номера
                     if (cleanedNumber.length == 8) {
-                        binding.deliveryPhoneEditText.setText(cleanedNumber)
+                        binding.emailInput.setText(cleanedNumber)
                     } else {
-                        binding.deliveryPhoneEditText.setText(cleanedNumber.substring(3))
+                        binding.emailInput.setText(cleanedNumber.substring(3))
                     }
-                    binding.deliveryNameEditText.setText(name)
-                    showFieldError(binding.deliveryPhoneError, false)
+                    binding.nameInput.setText(name)
+                    showFieldError(binding.emailLabel, false)
                 }
 
                 else -> Unit // ✅ Если тип не определён, ничего не делаем
@@ -788,17 +792,17 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             when (viewModel.getContactType()) {
                 TypeOfContact.PICKUP -> {
                     showFieldError(
-                        binding.pickupPhoneError,
+                        binding.countryText,
                         true,
-                        localizedContext(userStore.getLanguage()).getString(R.string.invalid_phone_error),
+                        requireContext().getLocalizedString(userStore.getAppLocale(), R.string.invalid_phone_error),
                     )
                 }
 
                 TypeOfContact.DELIVERY -> {
                     showFieldError(
-                        binding.deliveryPhoneError,
+                        binding.emailLabel,
                         true,
-                        localizedContext(userStore.getLanguage()).getString(R.string.invalid_phone_error),
+                        requireContext().getLocalizedString(userStore.getAppLocale(), R.string.invalid_phone_error),
                     )
                 }
 

@@ -29,10 +29,10 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
     private var pickerListener: OnItemSelectedListener? = null
 
     val day: WheelItemList?
-        get() = days.getOrNull(binding.firstPicker.getSelectedIndex())
+        get() = days.getOrNull(binding.firstPicker.selectedIndex)
 
     val time: WheelItem?
-        get() = times.getOrNull(binding.secondPicker.getSelectedIndex())
+        get() = times.getOrNull(binding.secondPicker.selectedIndex)
 
     private val dayListener = DayPickerListener()
     private val timeListener = TimePickerListener()
@@ -50,25 +50,25 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
         binding.firstPicker.addOnScrollListener(DayScrollListener())
         binding.secondPicker.addOnScrollListener(TimeScrollListener())
 
-        binding.firstPicker.setAdapter(dayAdapter)
-        binding.secondPicker.setAdapter(timeAdapter)
+        binding.firstPicker.adapter = dayAdapter
+        binding.secondPicker.adapter = timeAdapter
     }
 
     fun setPickerData(pickerData: List<WheelItemList>, dayIndex: Int, timeIndex: Int) {
         // Listeners are detached so that programmatic selection does not echo back as a wheel
         // change; they are reattached only when the user starts dragging.
-        binding.firstPicker.wheelListener = null
-        binding.secondPicker.wheelListener = null
+        binding.firstPicker.setWheelListener(null)
+        binding.secondPicker.setWheelListener(null)
 
         // Set day list
         days.replaceContents(pickerData)
         dayAdapter.setItems(days)
-        binding.firstPicker.setSelectedIndex(dayIndex)
+        binding.firstPicker.selectedIndex = dayIndex
 
         // Set time list
         times.replaceContents(pickerData[dayIndex].items)
         timeAdapter.setItems(times)
-        binding.secondPicker.setSelectedIndex(timeIndex)
+        binding.secondPicker.selectedIndex = timeIndex
 
         // The callback fires once with the requested indices, even though the listeners are
         // detached.
@@ -86,11 +86,11 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
     }
 
     fun setDay(day: WheelItemList?) {
-        binding.firstPicker.setSelectedIndex(days.indexOf(day))
+        binding.firstPicker.selectedIndex = days.indexOf(day)
     }
 
     fun setTime(time: WheelItem?) {
-        binding.secondPicker.setSelectedIndex(times.indexOf(time))
+        binding.secondPicker.selectedIndex = times.indexOf(time)
     }
 
     private inner class DayPickerListener : WheelPicker.OnWheelChangeListener {
@@ -106,13 +106,13 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
             // object is not handed to it again after its contents are replaced.
             timeAdapter.setItems(newTimes)
             times.replaceContents(newTimes)
-            binding.secondPicker.setSelectedIndex(0)
+            binding.secondPicker.selectedIndex = 0
 
             pickerListener?.also { listener ->
                 val day = days.getOrNull(position) ?: return
-                val time = times.getOrNull(binding.secondPicker.getSelectedIndex()) ?: return
+                val time = times.getOrNull(binding.secondPicker.selectedIndex) ?: return
                 listener.onItemSelected(
-                    day, position, time, binding.secondPicker.getSelectedIndex()
+                    day, position, time, binding.secondPicker.selectedIndex
                 )
             }
         }
@@ -125,9 +125,9 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
             }
 
             pickerListener?.also { listener ->
-                val day = days.getOrNull(binding.firstPicker.getSelectedIndex()) ?: return
+                val day = days.getOrNull(binding.firstPicker.selectedIndex) ?: return
                 val time = times.getOrNull(position) ?: return
-                listener.onItemSelected(day, binding.firstPicker.getSelectedIndex(), time, position)
+                listener.onItemSelected(day, binding.firstPicker.selectedIndex, time, position)
             }
         }
     }
@@ -137,8 +137,8 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
             // Dragging either wheel reattaches both listeners, which turns user-driven changes
             // back into callbacks.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                binding.firstPicker.wheelListener = dayListener
-                binding.secondPicker.wheelListener = timeListener
+                binding.firstPicker.setWheelListener(dayListener)
+                binding.secondPicker.setWheelListener(timeListener)
             }
         }
     }
@@ -146,8 +146,8 @@ class DateWheelPickerViewV2 @JvmOverloads constructor(
     private inner class TimeScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                binding.firstPicker.wheelListener = dayListener
-                binding.secondPicker.wheelListener = timeListener
+                binding.firstPicker.setWheelListener(dayListener)
+                binding.secondPicker.setWheelListener(timeListener)
             }
         }
     }
