@@ -50,7 +50,7 @@ class VoucherViewV1 @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         // Both the value chip and the whole card lead to the same add-or-delete decision.
-        binding.voucherValue.setOnSafeClickListener(::onVoucherValueClicked)
+        binding.cardView.setOnSafeClickListener(::onVoucherValueClicked)
         binding.root.setOnSafeClickListener(::onVoucherRootClicked)
     }
 
@@ -73,16 +73,16 @@ class VoucherViewV1 @JvmOverloads constructor(
         // Clearing promoData makes later clicks fire the add callback instead of delete.
         promoData = null
         binding.subtitleView.text = context.getString(StringRes.voucherAdd)
-        // With zero vouchers only the name is hidden; voucherValue keeps whatever visibility and
+        // With zero vouchers only the name is hidden; the card keeps whatever visibility and
         // color it had before.
         if (count == 0) {
-            binding.voucherName.isGone = true
+            binding.titleView.isGone = true
         } else {
-            binding.voucherName.isVisible = true
-            binding.voucherName.text = context.getString(StringRes.vouchersAvailable, count)
-            binding.voucherName.setTextColor(colorTextAttention)
-            binding.voucherValue.isVisible = true
-            binding.voucherValue.setCardBackgroundColor(colorBackgroundAttention)
+            binding.titleView.isVisible = true
+            binding.titleView.text = context.getString(StringRes.vouchersAvailable, count)
+            binding.titleView.setTextColor(colorTextAttention)
+            binding.cardView.isVisible = true
+            binding.cardView.setCardBackgroundColor(colorBackgroundAttention)
         }
     }
 
@@ -90,10 +90,10 @@ class VoucherViewV1 @JvmOverloads constructor(
         // Stored so that a click can pass this promo to the delete callback.
         this.promoData = promoData
         binding.subtitleView.text = context.getString(StringRes.voucherApplied)
-        binding.voucherName.text = promoCode
-        binding.voucherName.isVisible = true
-        binding.voucherName.setTextColor(colorTextVoucher)
-        binding.voucherValue.isVisible = true
-        binding.voucherValue.setCardBackgroundColor(colorBackgroundVoucher)
+        binding.titleView.text = promoCode
+        binding.titleView.isVisible = true
+        binding.titleView.setTextColor(colorTextVoucher)
+        binding.cardView.isVisible = true
+        binding.cardView.setCardBackgroundColor(colorBackgroundVoucher)
     }
 }

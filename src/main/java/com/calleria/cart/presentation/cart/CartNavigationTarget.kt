@@ -1,5 +1,7 @@
 package com.calleria.cart.presentation.cart
 
+import com.albevo.feature_gifting_experience_contract.GiftScreenInput
+import com.calleria.cart.presentation.cart.cutlery.CutlerySetLauncher
 import com.calleria.login.domain.model.LoginNavigationParams
 import com.calleria.store.cart.MenuData
 import com.obnerel.albevo.feature_car_plate_contract.presentation.SavedCarsLauncher
@@ -41,6 +43,8 @@ sealed interface CartNavigationTarget {
     class OpenAddSpecialRequest(val data: AddSpecialRequestData) : CartNavigationTarget
     class ShareGroupOrder(val launcher: ShareGroupOrderLauncher) : CartNavigationTarget
     class OpenSavedCars(val launcher: SavedCarsLauncher) : CartNavigationTarget
+    class OpenGift(val input: GiftScreenInput) : CartNavigationTarget
+    class OpenCutlery(val launcher: CutlerySetLauncher) : CartNavigationTarget
     class Checkout(
         val orderId: Int,
         val isPlacingOrder: Boolean,

@@ -1,5 +1,7 @@
 package com.calleria.cart.presentation.cart
 
+import com.calleria.cart.presentation.cart.cutlery.CutlerySetLauncher
+import com.albevo.feature_gifting_experience_contract.GiftScreenInput
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -329,7 +331,7 @@ class CartViewModel internal constructor(
         }
     )
 
-    private val uiState = MutableStateFlow(VoucherViewState())
+    val voucherState = MutableStateFlow(VoucherViewState())
 
     /**
      * The standard lazy is synchronized, so the context is created once even if first accessed
@@ -340,7 +342,7 @@ class CartViewModel internal constructor(
     // ---- merged from CartViewModel.2.kt
 
 
-    private val mainCategoryId = MutableLiveData<String>()
+    val mainCategoryId = MutableLiveData<String>()
 
     private lateinit var configLazy: Lazy<*>
     private lateinit var deliveryLazy: Lazy<Boolean>
@@ -718,14 +720,14 @@ class CartViewModel internal constructor(
 
     private fun getVouchers() {
         // Vouchers are fetched only when the flag is set and an address is saved. Otherwise
-        // uiState keeps its previous value.
+        // voucherState keeps its previous value.
         if (!isLazyFlagSet()) return
         if (!hasSavedAddress()) return
         viewModelScope.launch(exceptionHandler) {
             val vouchers = voucherFetcher.fetchVouchers(VoucherFetchOption.CART)
             // The whole state is replaced from the fetched list. For example, three vouchers with
             // one applied gives count 3 and hasApplied true.
-            uiState.getAndUpdate {
+            voucherState.getAndUpdate {
                 VoucherViewState(
                     amount = vouchers.size,
                     isPersonalApplied = vouchers.any { it.state == VoucherState.APPLIED },
@@ -805,7 +807,7 @@ class CartViewModel internal constructor(
 
 
     private val cartItems2 = MutableLiveData<List<CartOrderItem>>()
-    private val recommendations = MutableLiveData<CartRecommendations>()
+    val recommendations = MutableLiveData<CartRecommendations>()
     val showLoader = MutableLiveData<Boolean>()
 
     private var showEmptyCart = MutableLiveData<Boolean>()
@@ -1958,6 +1960,9 @@ class CartViewModel internal constructor(
         analytics.trackEvent(CutleryAddedEvent(merchant.id, merchant.englishName, merchant.businessUnitId, count))
     }
 
+    /** True while a cart reload was asked for and not yet taken (resetRefreshPending takes it). */
+    fun shouldReloadCart(): Boolean = hasRefreshTriggered
+
     fun resetRefreshPending() {
         hasRefreshTriggered = false
     }
@@ -2313,6 +2318,27 @@ class CartViewModel internal constructor(
 
     fun getMenuItemsState(): LiveData<Result2<List<CartPromotionBanner>>> = bannerState
 
+
+    /**
+     * Opens the gift details of the pending order; they are edited (not required anew) when the
+     * gift section already holds details.
+     */
+    fun onOpenGiftDetails() {
+        val merchant = merchantLiveData.value ?: return
+        val orderId = pendingOrderId ?: return
+        val isRequired = checkoutBanner.value?.giftSection?.details == null
+        emitNavigation(
+            CartNavigationTarget.OpenGift(
+                GiftScreenInput(orderId, isRequired, merchant.businessUnitId, merchant.id, merchant.englishName)
+            )
+        )
+    }
+
+    /** Opens the cutlery sheet on the chosen count (or the held one), capped at the configured maximum. */
+    fun onCutleryClicked(count: Int?) {
+        val state = cartState.value
+        emitNavigation(CartNavigationTarget.OpenCutlery(CutlerySetLauncher(count ?: state.cutleryCount, state.maxCutleryCount)))
+    }
 
     fun getMerchantUiState(): MutableStateFlow<CartCarPlateNumberState?> {
         return merchantUiState

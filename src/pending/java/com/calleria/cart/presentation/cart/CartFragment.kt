@@ -1,7 +1,7 @@
 package com.calleria.cart.presentation.cart
 
-import adapterdelegates.DiffDelegationAdapter
-import adapterdelegates.ItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -30,22 +30,25 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.util.getTotalPrice
 import cartpricing.CartPromoInfo
-import cartpricing.PriceSummary
-import cartpricing.RecommendationsState
+import app.cart.CartEstimation
+import app.cart.CartRecommendations
 import checkoutevents.CheckoutClickedEvent
 import com.calleria.MessageType
 import com.calleria.cart.component.PromotionsBannersView
 import com.calleria.cart.di.CartComponentProvider
-import com.calleria.cart.presentation.cart.adapter.CartItemDiffCallback
-import com.calleria.cart.presentation.cart.adapter.CartListItem
+import com.calleria.cart.presentation.cart.adapter.CartOrderDiffCallback
+import com.calleria.cart.presentation.cart.cutlery.CutleryCartContent
+import com.calleria.cart.presentation.cart.adapter.CartOrderItem
 import com.calleria.cart.presentation.cart.adapter.CartOrderDelegate
 import com.calleria.cart.presentation.cart.changes.CartChangesLauncher
 import com.calleria.cart.presentation.cartPromoDetail.CartBannerPromoDetailLauncher
-import com.calleria.cart.presentation.groupOrderCart.presentation.GroupOrderCartFragmentDirections
 import com.calleria.core.merchant.entity.DeliveryFeeConfig
 import com.calleria.core.merchant.entity.Merchant
-import com.calleria.core.merchant.ui.toProgressConfig
-import com.calleria.createAlertDialog
+import com.calleria.core.merchant.ui.toOrderProgress
+import app.fee.DeliveryProgressState
+import app.fee.DialogState
+import com.calleria.createOkDialogForFragment
+import com.calleria.createTwoButtonDialog
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.getDrawableCompat
@@ -59,12 +62,11 @@ import com.calleria.showMessage
 import com.calleria.store.Language
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
-import com.calleria.toFullPriceString
 import com.calleria.formatPriceDecimal
 import com.calleria.ui.base.BaseFragment
 import androidx.fragment.app.viewModels
 import com.calleria.ui.components.OrderInfoDialog
-import com.calleria.ui.components.showOrderInfo
+import com.calleria.ui.components.showOrderInfoDialog
 import com.calleria.utils.deepLinkIntent
 import com.calleria.utils.model.LatitudeLongitude
 import com.calleria.utils.navigateSafely
@@ -89,7 +91,7 @@ import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.core.ui_kit.delivery_fee.OrderProgressView
 import com.albevo.core.ui_kit.delivery_fee.TextAlignment
 import com.albevo.core.ui_kit.delivery_fee.toRemainingSeconds
-import com.albevo.core.ui_kit.onboarding_banner.OnboardingBannerUiState
+import com.albevo.core.ui_kit.onboarding_banner.IconOnboardingBannerState
 import com.albevo.core.ui_kit.onboarding_banner.view.OnboardingBannerWithIconView
 import com.albevo.feature.charizard.CartItemLimitFeature
 import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
@@ -98,21 +100,18 @@ import com.albevo.feature_gifting_experience_contract.GiftScreenInput
 import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
-import com.albevo.map.applyMapStyle
-import com.albevo.map.openMap
+import com.albevo.map.openInMapsAppWithLabel
 import com.albevo.product_recommendations.RecommendationsListState
 import databinding.FragmentCartBinding
 import decorations.SpacingItemDecoration
-import deliveryinfo.DeliveryFeeProgress
-import deliveryinfo.OrderInfoState
-import deliveryinfo.analyticsCategory
+import app.analytics.di.AnalyticsEvents
 import features.MapStyleFeature
 import features.MerchantUuidFeature
 import features.NearestAddressFeature
-import jp.wasabeef.recyclerview.animators.b_2
+import jp.wasabeef.recyclerview.animators.FadeInAnimator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import map.toMapWrapper
+import map.MapWrapper
 import com.albevo.analytics.AnalyticsEvent
 import app.analytics.di.MerchantPageEventSender
 import app.cart3.CartPromotionBanner
@@ -123,14 +122,15 @@ import res.Drawables
 import res.Ids
 import res.Layouts
 import res.Strings
-import com.calleria.utils.model.Resource
-import restrictedzone.RestrictedZoneInfo
+import app.result2.Result2
+import fenterix.model.ZoneBanner
 import sharedcheckout.CheckoutSharedViewModel
 import snackbar.AppSnackbar
 import snackbar.SnackbarConfig
 import theme.AppTheme
 import topbanner.TopBannerInfo
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import javax.inject.Inject
 import javax.inject.Provider
@@ -155,7 +155,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     @Inject
     lateinit var merchantPageEventSender: MerchantPageEventSender
 
-    override val shouldHideOnBackStackPush: Boolean = false
+    val shouldHideOnBackStackPush: Boolean = false
 
     private var layoutManager: OrderListLayoutManager? = null
 
@@ -185,8 +185,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private var selectedDate: LocalDate? = null
     private var selectedTime: LocalTime? = null
 
-    private val priceSummary: PriceSummary?
-        get() = viewModel.getPriceSummary()
+    private val priceSummary: CartEstimation?
+        get() = viewModel.getCheckoutSummaryValue()
 
     private fun checkoutButtonText(): String {
         // The total is the sum of totalPrice over the cart items, or 0.0 when the list has not
@@ -196,7 +196,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         // Takeaway always shows the plain checkout label, because the view model text depends on
         // the delivery threshold.
         if (deliveryType != DeliveryType.TAKEAWAY) {
-            viewModel.getCheckoutButtonText(requireActivity(), total)?.let { text = it }
+            viewModel.formatPrice(requireActivity(), total).takeIf { it.isNotEmpty() }?.let { text = it }
         }
         return text
     }
@@ -224,7 +224,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             updatePriceSummary(binding)
         }
         // Checkout is only possible when every item can still be ordered
-        binding.checkoutBtn.isEnabled = list.all { !it.isOutOfStock && it.isAvailable }
+        binding.checkoutBtn.isEnabled = list.all { it.isInstock && !it.deleted }
     }
 
     private fun onPromoInfoChanged(info: CartPromoInfo) {
@@ -264,28 +264,27 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun updateDeliveryFeeProgress(configs: List<DeliveryFeeConfig>) {
         val total = viewModel.getCartItems().value?.sumOf { it.getTotalPrice() } ?: 0.0
-        val progress = viewModel.getDeliveryFeeProgress(requireActivity(), total, configs, deliveryFee)
-        if (progress is DeliveryFeeProgress.Active) {
+        val progress = viewModel.calculateDeliveryFee(requireActivity(), total, configs, deliveryFee)
+        if (progress is DeliveryProgressState.Enabled) {
             binding.orderProgress.visibility = View.VISIBLE
             // The free-delivery message is shown once each time the threshold is crossed. The flag
             // is cleared when the total falls below it again, so crossing again shows the message
             // again.
-            if (progress.isFreeDeliveryReached && !promoDialogShown) {
+            if (progress.isFreeDelivery && !promoDialogShown) {
                 showMessage(
-                    "${getText(Strings.free_delivery_title)} ${getText(Strings.free_delivery_message)}",
-                    duration = 0
+                    "${getText(Strings.free_delivery_title)} ${getText(Strings.free_delivery_message)}"
                 )
                 promoDialogShown = true
             }
-            if (!progress.isFreeDeliveryReached) {
+            if (!progress.isFreeDelivery) {
                 promoDialogShown = false
             }
-            binding.orderProgress.setWithActiveConfig(progress.toProgressConfig())
+            binding.orderProgress.setWithActiveConfig(progress.toOrderProgress())
             binding.orderProgress.isVisible = true
             binding.orderProgress.setOnClickListener { showOrderInfo() }
             var title = requireActivity().getString(Strings.recommendations_title)
             if (deliveryType != DeliveryType.TAKEAWAY) {
-                viewModel.getRecommendationsTitle(requireActivity(), total)?.let { title = it }
+                viewModel.formatPrice2(requireActivity(), total).takeIf { it.isNotEmpty() }?.let { title = it }
             }
             binding.productRecommendationsList.setTitle(title)
             // While the button is showing progress, as reported by isProgressActive(), its text is left alone.
@@ -308,14 +307,14 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun showOrderInfo() {
         // An empty list is passed as the extra input, so the dialog is built only from the view
         // model's own state.
-        val info = viewModel.getOrderInfo(requireActivity(), emptyList())
-        if (info is OrderInfoState.Available) {
-            OrderInfoDialog().showOrderInfo(
+        val info = viewModel.resolveDeliveryFee(requireActivity(), emptyList())
+        if (info is DialogState.Enabled) {
+            OrderInfoDialog().showOrderInfoDialog(
                 parentFragmentManager,
                 info.title,
-                info.message,
-                info.details,
-                info.rows
+                info.subtitle,
+                info.icon,
+                info.conditions
             )
         }
     }
@@ -323,27 +322,27 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun onMenuItemClicked(item: MenuItem) = when (item.itemId) {
         Ids.action_delete -> {
             // Group orders get their own confirmation wording. Both dialogs end in finishCart.
-            if (viewModel.isWaitingGroupOrder()) showAlertDeleteGroupOrder() else showAlertDeleteCart()
+            if (viewModel.isDeliveryReady()) showAlertDeleteGroupOrder() else showAlertDeleteCart()
             true
         }
         else -> super.onOptionsItemSelected(item)
     }
 
-    private fun onPriceSummaryLoaded(summary: PriceSummary) {
+    private fun onPriceSummaryLoaded(summary: CartEstimation) {
         val binding = binding
         if (deliveryType == DeliveryType.DELIVERY) {
-            binding.deliveryBlock.setDeliveryEstimate(summary.deliveryEta, summary.deliveryDistance)
+            binding.deliveryBlock.updateDeliveryETA(summary.estimationTime, false)
         }
         // A true argument means the delivery fee progress is recalculated as well, now that fresh
         // fees are known.
         updatePriceSummary(binding, true)
         merchantLoaded = true
-        val code = summary.voucherCode
+        val code = summary.promoCode
         // With a voucher applied, the applied voucher view replaces the available-voucher count.
         if (code != null) {
             showPromoMessage(code, summary.promoData)
         } else {
-            updateVoucherCount(this.binding, viewModel.voucherState.value.voucherCount)
+            updateVoucherCount(this.binding, viewModel.voucherState.value.amount)
         }
         // The button spinner started in Loading is stopped here, and the page-opened event is sent
         // only after prices are known.
@@ -355,7 +354,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         // Every row holding this menu item is refreshed, since the same product can appear in more
         // than one row.
         listAdapter.items.forEachIndexed { index, item ->
-            if (item.orderItem?.menuData?.id == data.id) {
+            if (item.cart?.data?.id == data.id) {
                 listAdapter.notifyItemChanged(index)
             }
         }
@@ -376,11 +375,11 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             },
             cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY,
             viewModel.isScheduleAvailable(),
-            viewModel.isSharedCart()
+            viewModel.isDeliveryReady()
         )
         // The stored schedule is shown only when both date and time are present.
         if (cartUseCase.getDate() != null && cartUseCase.getTime() != null) {
-            binding.deliveryBlock.setScheduledTime(
+            binding.deliveryBlock.setDeliveryTime(
                 cartUseCase.getDate()!!,
                 cartUseCase.getTime()!!
             )
@@ -392,14 +391,14 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.deliveryBlock.setDeliveryETAClickListener { onDeliveryEtaClicked(merchant) }
         binding.deliveryBlock.setMapClickListener { openMap(merchant) }
         this.binding.deliveryBlock.setOpenGiftDetails { viewModel.onOpenGiftDetails() }
-        this.binding.deliveryBlock.setSendAsGiftingChangeListener(viewModel::onSendAsGiftChanged)
+        this.binding.deliveryBlock.setSendAsGiftingChangeListener(viewModel::updateDeliveryMode)
         binding.merchantNameHeaderV2.isVisible = true
         // Shared carts keep their own header title, so the merchant name is not written over it.
-        if (!viewModel.isSharedCart()) {
+        if (!viewModel.isDeliveryReady()) {
             binding.merchantName.text = merchant.name
         }
         // This warning is shown when immediate delivery is unavailable. OK only hides it.
-        binding.deliveryNowNotPossible.isVisible = !merchant.isDeliveryNowAvailable
+        binding.deliveryNowNotPossible.isVisible = !merchant.isAvailableForDeliveryNow
         binding.deliveryNotPossibleText.text =
             String.format(getString(Strings.delivery_not_possible_format), merchant.name)
         binding.btnOk.setOnSafeClickListener {
@@ -415,18 +414,18 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         // The feature flag decides whether the merchant is reloaded by uuid or by numeric id. With
         // no merchant loaded, nothing happens, not even the activity result.
         if (featureManager.getFeature<MerchantUuidFeature>().isEnabled) {
-            val merchant = viewModel.merchant.value ?: return
-            viewModel.reloadMerchantByUuid(merchant.uuid)
+            val merchant = viewModel.getMerchantState2().value ?: return
+            viewModel.updateCartByBrandId(merchant.businessUnitId)
         } else {
-            val merchant = viewModel.merchant.value ?: return
-            viewModel.reloadMerchantById(merchant.id)
+            val merchant = viewModel.getMerchantState2().value ?: return
+            viewModel.updateMerchantData(merchant.id)
         }
         val intent = Intent()
         // The extra tells the calling activity that the delivery address changed while the cart
         // was open.
         intent.putExtra("address_is_changed", true)
         requireActivity().setResult(Activity.RESULT_OK, intent)
-        viewModel.refreshDeliveryInfo()
+        viewModel.refreshProgress()
     }
 
     private fun navigateToLogin(
@@ -442,7 +441,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         )
         // An authorized user goes to address screens instead of login: logged-in users to saved
         // addresses, others to address confirmation.
-        val authDestination = if (viewModel.isUserAuthorized()) {
+        val authDestination = if (userStore.isLoggedIn()) {
             if (userStore.isLoggedIn()) Ids.savedAddressesFragment else Ids.addressConfirmationFragment
         } else {
             Ids.loginFragment
@@ -450,24 +449,24 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         NavigationUtils.navigateTo(findNavController(), authDestination, bundle)
     }
 
-    private fun onCartChangesResult(state: Resource<Boolean>?) {
+    private fun onCartChangesResult(state: Result2<Boolean>?) {
         if (state == null) return
-        if (state is Resource.Loading) {
+        if (state is Result2.Loading) {
             showCheckoutLoading()
         }
-        if (state is Resource.Success) {
+        if (state is Result2.Success) {
             val hasChanges = state.data
             hideCheckoutLoading()
             // Changes found during validation open the review screen. Missing merchant fields fall
             // back to -1 or an empty string.
             if (hasChanges) {
-                val merchant = viewModel.merchant.value
+                val merchant = viewModel.getMerchantState2().value
                 val directions = CartFragmentDirections.actionToCartChanges(
                     CartChangesLauncher(
                         merchant?.id ?: -1,
-                        merchant?.slug ?: "",
-                        merchant?.logo ?: "",
-                        merchant?.uuid ?: ""
+                        merchant?.englishName ?: "",
+                        merchant?.mainCategoryId ?: "",
+                        merchant?.businessUnitId ?: ""
                     )
                 )
                 findNavController().navigateSafely(directions)
@@ -476,43 +475,44 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 awaitingGroupOrder = false
             }
         }
-        if (state is Resource.Error) {
+        if (state is Result2.Failure) {
             showError(state.message ?: "")
             hideCheckoutLoading()
         }
     }
 
-    private fun onGroupOrderOperation(state: Resource<GroupOrderOperationData>?) {
+    private fun onGroupOrderOperation(state: Result2<GroupOrderOperationData>?) {
         if (state == null) return
-        if (state is Resource.Loading) {
+        if (state is Result2.Loading) {
             showCheckoutLoading()
         }
-        if (state is Resource.Success) {
+        if (state is Result2.Success) {
             val data = state.data
-            // A completed group order leaves the cart for the group order states screen. Otherwise
-            // it takes the same validate-or-checkout path as checkout().
-            if (data.isCompleted) {
+            // A refused group order leaves the cart for the group order states screen with the
+            // refusal's title and message. Otherwise it takes the same validate-or-checkout path
+            // as checkout().
+            if (data.isError) {
                 val launcher = GroupOrderStatesLauncher(
-                    data.orderId ?: "",
-                    data.groupId ?: "",
-                    iconRes = Drawables.ic_group_order
+                    data.errorTitle ?: "",
+                    data.errorMessage ?: "",
+                    itemCount = Drawables.ic_group_order
                 )
-                findNavController().navigate(GroupOrderCartFragmentDirections.actionToGroupOrderStates(launcher))
+                findNavController().navigate(CartFragmentDirections.actionToGroupOrderStates(launcher))
             } else if (viewModel.shouldValidateCart()) {
                 awaitingGroupOrder = true
-                viewModel.validateCart()
+                viewModel.loadCartBySyncingAvailableItemCount()
             } else {
                 viewModel.checkCartBeforeCheckout { proceedToCheckout() }
             }
         }
-        if (state is Resource.Error) {
+        if (state is Result2.Failure) {
             val message = state.message ?: getString(Strings.something_went_wrong)
             showError(message)
         }
     }
 
     private fun onMapReady(map: GoogleMap) {
-        applyMapStyle(map.toMapWrapper(), featureManager)
+        MapWrapper(map).applyStyle(requireContext())
     }
 
     private fun onDeliveryTypeChanged(type: DeliveryType) {
@@ -540,7 +540,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         if (message == null) return
         // The error is consumed before it is shown, so re-observing does not repeat it. An empty
         // message falls back to the generic error.
-        viewModel.errorMessage.n(null)
+        viewModel.pageStatus.value = PageStatus.Idle
         var text: String = message
         if (text.isEmpty()) {
             text = getString(Strings.error_generic)
@@ -553,9 +553,9 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.cutleryComposeView.setContent {
             val cutleryState by viewModel.getCartState().collectAsStateWithLifecycle()
             if (cutleryState.isVisible) {
-                val count = cutleryState.count
+                val count = cutleryState.cutleryCount
                 AppTheme {
-                    CutleryBlock(count = count, onClick = viewModel::onCutleryClicked)
+                    CutleryCartContent(selected = count, onClickChange = viewModel::onCutleryClicked)
                 }
             }
         }
@@ -574,7 +574,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         findNavController().navigateSafely(CartFragmentDirections.actionToAddress(userStore.deliveryAddress))
     }
 
-    private fun updateCartList(list: List<CartListItem>) {
+    private fun updateCartList(list: List<CartOrderItem>) {
         // The onboarding check runs only after the diff has been applied, so the first row exists
         // when the banner is looked up.
         listAdapter.setItems(list) { scheduleRecommendationsScroll() }
@@ -595,7 +595,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 bundle.getParcelable<Parcelable>("special_request_result") as? AddSpecialRequestData
             } ?: return@setFragmentResultListener
 
-            viewModel.addSpecialRequest(requestData.requestId, form, requestData.requestText)
+            viewModel.addItem(requestData.menuData, form, null)
         }
 
         // Closing the changes sheet reloads the cart and marks the activity result OK, so the
@@ -613,7 +613,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         setFragmentResultListener("enter_coder_fragment") { _, bundle ->
             if (featureManager.getFeature<NearestAddressFeature>().isEnabled) {
                 if (bundle.getBoolean("is_nearest_address_found")) {
-                    viewModel.merchant.value?.let(::updateMerchant)
+                    viewModel.getMerchantState2().value?.let(::updateMerchant)
                 } else {
                     navigateToAddress()
                 }
@@ -664,7 +664,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             } else 0.0
 
             viewModel.onPaymentFailed(orderId)
-            viewModel.sendCheckoutError(
+            viewModel.logCheckoutError(
                 bundle.getInt("payment_order_id", -1),
                 AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.DEBIT_CARD,
                 walletUsed,
@@ -677,7 +677,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun openMerchantPage() {
         // With no cart item there is no merchant to open, so nothing happens.
-        val menuItem = viewModel.getFirstCartItem() ?: return
+        val menuItem = viewModel.getLastMenuData() ?: return
         val sourceType = AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.CART
         merchantPageEventSender.setSourceType(sourceType)
 
@@ -688,15 +688,14 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             .putExtra("source_type", sourceType.toString())
             .putExtra(
                 "product_view_type",
-                viewModel.merchant.value?.productViewType as? Parcelable
+                viewModel.getMerchantState2().value?.productViewType as? Parcelable
             )
             .also(::startActivity)
     }
 
     private fun openMap(merchant: Merchant) {
-        requireContext().openMap(
-            LatitudeLongitude(merchant.latitude, merchant.longitude),
-            viewModel.getUserLocation(),
+        requireContext().openInMapsAppWithLabel(
+            LatitudeLongitude(merchant.lat, merchant.lng),
             merchant.name
         )
     }
@@ -709,9 +708,9 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun createAdapter(): DiffDelegationAdapter<CartListItem> =
-        DiffDelegationAdapter(
-            CartItemDiffCallback(),
+    private fun createAdapter(): AsyncListDifferDelegationAdapter<CartOrderItem> =
+        AsyncListDifferDelegationAdapter(
+            CartOrderDiffCallback(),
             *getCartListAdapterDelegates(),
         )
 
@@ -727,13 +726,13 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             val amount = viewModel.amountToNextTier(total)
             val message = getString(Strings.minimum_order_format, amount.formatPriceDecimal(requireContext()))
             showMessage(message, MessageType.ERROR)
-        } else if (viewModel.isWaitingGroupOrder()) {
+        } else if (viewModel.isDeliveryReady()) {
             viewModel.finalizeGroupOrder()
         } else if (viewModel.shouldValidateCart()) {
             // The flag is named for group orders, but it also resumes a normal checkout after
             // validation finds no changes.
             awaitingGroupOrder = true
-            viewModel.validateCart()
+            viewModel.loadCartBySyncingAvailableItemCount()
         } else {
             viewModel.checkCartBeforeCheckout {
                 proceedAfterConfirm()
@@ -743,15 +742,15 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     @SuppressLint("StringFormatMatches")
     private fun updatePriceSummary(binding: FragmentCartBinding, updateDeliveryFee: Boolean = false) {
-        val deliveryDiscount = priceSummary?.promoData?.deliveryDiscount ?: 0.0
-        val voucherDiscount = priceSummary?.promoData?.voucherDiscount ?: 0.0
-        val discount = priceSummary?.discount ?: 0.0
+        val deliveryDiscount = priceSummary?.promoData?.discountOnDeliveryFee ?: 0.0
+        val voucherDiscount = priceSummary?.promoData?.discountOnCartSubtotal ?: 0.0
+        val discount = voucherDiscount
         val subtotal = priceSummary?.subtotal ?: 0.0
-        val fee = priceSummary?.deliveryFee ?: 0.0
+        val fee = priceSummary?.deliveryPrice?.toDouble() ?: 0.0
         // Example: subtotal 50.0 plus fee 10.0 minus discount 5.0 gives a total of 55.0. The
         // delivery discount is not subtracted here.
         val total = subtotal + fee - discount
-        val cashback = priceSummary?.cashback ?: 0.0
+        val cashback = priceSummary?.cashbackAmount ?: 0.0
         val shownDeliveryFee: Double
         // For delivery orders the shown fee is the fee minus the delivery discount, and it is kept
         // for analytics. Takeaway shows 0.0 and leaves the last stored fee in place.
@@ -769,10 +768,10 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.deliveryFeeValue.setTextColor(color)
         binding.deliveryFeeValue.text = shownDeliveryFee.formatPriceDecimal(requireContext())
         binding.containerVoucherDiscount.isVisible = voucherDiscount > 0.0
-        binding.totalValue.text = total.toFullPriceString(requireContext())
+        binding.totalValue.text = total.formatPriceDecimal(requireContext())
         binding.discountValue.text = discount.formatPriceDecimal(requireContext())
         val hasCashback = cashback > 0.0
-        val message = priceSummary?.cashbackMessage
+        val message = priceSummary?.cartScreenMessage
         // The cashback message is shown only when there is no positive cashback amount. Both rows
         // share one container.
         val showCashbackMessage = !message.isNullOrEmpty() && cashback <= 0.0
@@ -782,7 +781,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.cashbackMessage.isVisible = showCashbackMessage
         binding.cashbackMessage.text = message ?: ""
         if (updateDeliveryFee) {
-            viewModel.merchant.value?.deliveryFeeConfigs?.let { updateDeliveryFeeProgress(it) }
+            viewModel.getMerchantState2().value?.deliveryFeeConfig?.let { updateDeliveryFeeProgress(it) }
         }
         viewModel.onPriceSummaryUpdated()
         // The progress style gets discount - fee. Example: 5.0 - 10.0 gives -5.0, and a value of
@@ -798,15 +797,15 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.voucherViewV1.setVoucherCount(count)
     }
 
-    private fun onRestrictedZoneChanged(state: Resource<RestrictedZoneInfo>): Resource<RestrictedZoneInfo> {
+    private fun onRestrictedZoneChanged(state: Result2<ZoneBanner>): Result2<ZoneBanner> {
         val binding = binding
-        if (state is Resource.Success) {
+        if (state is Result2.Success) {
             binding.banner.setDataAndShow(state.data)
         }
-        if (state is Resource.Loading) {
+        if (state is Result2.Loading) {
             binding.banner.isVisible = false
         }
-        if (state is Resource.Error) {
+        if (state is Result2.Failure) {
             binding.banner.isVisible = false
         }
         return state
@@ -816,7 +815,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         // This applies only to flash sales with a nonzero amount, and it replaces the progress
         // bar's config, margins and background.
         if (viewModel.getSeltaRiaEnabled() && amount != 0.0) {
-            val config = viewModel.getSavingsConfig(requireContext(), amount) ?: return
+            val config = viewModel.getDeliveryProgress(requireContext(), amount) ?: return
             binding.orderProgress.show()
             binding.orderProgress.setTextAlignment(TextAlignment.CENTER_VERTICAL)
             val params = binding.orderProgress.layoutParams as ViewGroup.MarginLayoutParams
@@ -828,7 +827,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 resources.getDimension(Dimens.order_progress_bottom_margin).toInt()
             )
             binding.orderProgress.layoutParams = params
-            if (config.isHighlighted) {
+            if (config.complete) {
                 binding.orderProgress.background = getDrawableCompat(Drawables.bg_order_progress_highlighted)
                 binding.orderProgress.setPadding(
                     resources.getDimension(Dimens.order_progress_highlighted_padding).toInt()
@@ -844,7 +843,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun showPromoMessage(promoText: String, promoData: PromoData?) {
         promoData?.let {
-            binding.voucherViewV1.showAppliedVoucher(it, promoText)
+            binding.voucherViewV1.showPromoVoucher(it, promoText)
         }
     }
 
@@ -854,89 +853,86 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun onVoucherStateChanged(state: VoucherState) {
+    private fun onVoucherStateChanged(state: VoucherViewState) {
         // The count is shown only while no voucher is applied. Otherwise the applied voucher view
         // stays.
-        if (priceSummary?.voucherCode == null) {
-            updateVoucherCount(binding, state.voucherCount)
+        if (priceSummary?.promoCode == null) {
+            updateVoucherCount(binding, state.amount)
         }
     }
 
-    private fun onCartEvent(event: CartEvent) = when (event) {
-        is CartEvent.OpenProduct -> openProductPage(
-            event.menuData,
+    private fun onCartEvent(event: CartNavigationTarget) = when (event) {
+        is CartNavigationTarget.OpenMenuItem -> openProductPage(
+            event.item,
             AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART
         )
-        is CartEvent.OpenGift -> {
-            val input = GiftScreenInput(
-                event.merchantId,
-                event.isEditMode,
-                event.giftMessage,
-                event.itemId,
-                event.cartId
-            )
-            findNavController().navigateSafely(CartFragmentDirections.actionToGift(input))
-        }
-        is CartEvent.OpenLogin -> navigateToLogin(true)
-        is CartEvent.OpenBundle -> openBundleDetails(
+        is CartNavigationTarget.OpenGift ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToGift(event.input))
+        is CartNavigationTarget.OpenLogin -> navigateToLogin(true, event.params)
+        is CartNavigationTarget.OpenBundle -> openBundleDetails(
             BundleDetailsLauncher(
                 event.bundleId,
-                event.merchantSlug,
-                event.productId,
+                event.optionalId,
+                event.brandId,
                 AnalyticsConstants.Events.BundlePageViewed.Params.SourceType.CART.toString()
             )
         )
-        CartEvent.ScrollToTop -> binding.scrollView.V(0, 0)
-        is CartEvent.OpenSpecialRequest ->
-            findNavController().navigateSafely(CartFragmentDirections.actionToSpecialRequest(event.args))
-        is CartEvent.OpenAddNote ->
-            findNavController().navigateSafely(CartFragmentDirections.actionToAddNote(event.args))
-        is CartEvent.OpenReplacement ->
-            findNavController().navigateSafely(CartFragmentDirections.actionToReplacement(event.args))
-        is CartEvent.OpenCutlery ->
-            findNavController().navigateSafely(CartFragmentDirections.actionToCutlery(event.args))
-        is CartEvent.OpenCarPlate ->
-            findNavController().navigateSafely(CartFragmentDirections.actionToCarPlate(event.args))
+        CartNavigationTarget.ScrollToTop -> binding.scrollView.smoothScrollTo(0, 0)
+        is CartNavigationTarget.OpenAddSpecialRequest ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToSpecialRequest(event.data))
+        is CartNavigationTarget.OpenNoteEditor ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToAddNote(event.note))
+        is CartNavigationTarget.OpenReplacementSuggestion ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToReplacement(event.suggestionScreenInput))
+        is CartNavigationTarget.OpenCutlery ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToCutlery(event.launcher))
+        is CartNavigationTarget.OpenSavedCars ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToCarPlate(event.launcher))
+        is CartNavigationTarget.ShareGroupOrder ->
+            findNavController().navigateSafely(CartFragmentDirections.actionToShareGroupOrder(event.launcher))
+        // The store menu and the checkout of a placed group order open what the cart opens itself.
+        is CartNavigationTarget.OpenStoreMenu -> openMerchantPage()
+        is CartNavigationTarget.Checkout -> proceedToCheckout()
     }
 
     private fun sendCartPageOpenedEvent() {
-        val merchant = viewModel.merchant.value ?: return
-        val orderType = viewModel.orderType.value ?: return
-        val cartType = if (viewModel.deliveryOptionsState.value?.gifting?.isSendAsGift == true) {
+        val merchant = viewModel.getMerchantState2().value ?: return
+        val orderType = viewModel.mainCategoryId.value ?: return
+        val cartType = if (viewModel.checkoutState.value?.giftSection?.isChecked == true) {
             AnalyticsConstants.Events.CartPageOpened.Params.CartType.GIFTING_CART
         } else {
             AnalyticsConstants.Events.CartPageOpened.Params.CartType.NORMAL_CART
         }
         // The cart id is sent only for a group order that is waiting. Otherwise the value sent is
         // the string "null".
-        val cartId = if (viewModel.isWaitingGroupOrder()) viewModel.getPendingCartId() else null
+        val cartId = if (viewModel.isDeliveryReady()) viewModel.getPendingCartId() else null
         analyticsSender.trackEvent(
-            AnalyticsEvent.CartPageOpened(
+            AnalyticsEvents.CartPageViewed(
                 merchant.id,
-                merchant.slug,
+                merchant.englishName,
                 merchant.name,
                 deliveryFee,
                 orderType,
-                merchant.uuid,
-                merchant.analyticsCategory(),
-                priceSummary?.discount ?: 0.0,
+                merchant.businessUnitId,
+                if (merchant.isFoodMerchant) AnalyticsConstants.CommonParams.MerchantType.FOOD else AnalyticsConstants.CommonParams.MerchantType.NON_FOOD,
+                priceSummary?.promoData?.discountOnCartSubtotal ?: 0.0,
                 priceSummary?.subtotal ?: 0.0,
                 cartType,
-                AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isHost),
+                AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin),
                 cartId.toString()
             )
         )
     }
 
     private fun sendCheckoutClickedEvent() {
-        val merchant = viewModel.merchant.value
+        val merchant = viewModel.getMerchantState2().value
         analyticsSender.send(
             CheckoutClickedEvent(
                 merchant?.id ?: -1,
-                merchant?.slug ?: "",
+                merchant?.englishName ?: "",
                 deliveryFee,
-                merchant?.uuid ?: "",
-                priceSummary?.cashback ?: 0.0
+                merchant?.businessUnitId ?: "",
+                priceSummary?.cashbackAmount ?: 0.0
             )
         )
     }
@@ -960,41 +956,40 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun onRecommendationsUpdated(state: RecommendationsState) {
-        val hasProducts = state.products.isNotEmpty()
+    private fun onRecommendationsUpdated(state: CartRecommendations) {
+        val hasProducts = state.items.isNotEmpty()
         val cutleryVisible = viewModel.getCartState().value.isVisible
         val binding = binding
         binding.dividerRecommendations.isVisible = hasProducts && !cutleryVisible
-        binding.productRecommendationsList.setState(RecommendationsListState.Content(state.products))
+        binding.productRecommendationsList.setState(RecommendationsListState.Content(state.items))
         binding.productRecommendationsList.isVisible = hasProducts
         binding.scrollToRecommendations.root.isVisible = hasProducts && state.showScrollButton
     }
 
     private fun showAlertDeleteCart() {
-        createAlertDialog(
-            title = getString(Strings.delete_cart_title),
-            message = getString(Strings.delete_cart_message),
-            yesAction = {
+        // The two-button dialog has one text: the title with the message below it.
+        createTwoButtonDialog(
+            title = getString(Strings.delete_cart_title) + "\n" + getString(Strings.delete_cart_message),
+            onClickRight = {
                 finishCart()
                 it.dismiss()
             },
-            noAction = {},
-            yesActionBtnText = getString(Strings.delete_cart_confirm),
-            noActionBtnText = getString(Strings.delete_cart_cancel),
+            onClickLeft = {},
+            rightButton = getString(Strings.delete_cart_confirm),
+            leftButton = getString(Strings.delete_cart_cancel),
         ).show()
     }
 
     private fun showAlertDeleteGroupOrder() {
-        createAlertDialog(
-            title = getString(Strings.delete_group_order_title),
-            message = getString(Strings.delete_group_order_message),
-            yesAction = {
+        createTwoButtonDialog(
+            title = getString(Strings.delete_group_order_title) + "\n" + getString(Strings.delete_group_order_message),
+            onClickRight = {
                 finishCart()
                 it.dismiss()
             },
-            noAction = {},
-            yesActionBtnText = getString(Strings.delete_group_order_confirm),
-            noActionBtnText = getString(Strings.delete_group_order_cancel),
+            onClickLeft = {},
+            rightButton = getString(Strings.delete_group_order_confirm),
+            leftButton = getString(Strings.delete_group_order_cancel),
         ).show()
     }
 
@@ -1005,20 +1000,20 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         if (dialog != null) {
             dialog.setTitle(message)
         } else {
-            confirmationDialog = createAlertDialog(
+            confirmationDialog = createTwoButtonDialog(
                 title = message,
-                yesAction = {
+                onClickRight = {
                     openAddressSelection()
                     it.dismiss()
                     confirmationDialog = null
                 },
-                noAction = {
+                onClickLeft = {
                     openForefrontActivity()
                     it.dismiss()
                     confirmationDialog = null
                 },
-                yesActionBtnText = getString(Strings.change_address),
-                noActionBtnText = getString(Strings.browse_stores),
+                rightButton = getString(Strings.change_address),
+                leftButton = getString(Strings.browse_stores),
             )
             confirmationDialog?.show()
         }
@@ -1030,37 +1025,35 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun showCheckoutLoading() {
         binding.checkoutBtn.showProgress {
-            m(Colors.progress)
-            n(16)
+            progressColorRes = Colors.progress
+            progressRadiusPx = 16
         }
     }
 
     private fun showUserLocation(location: Location) {
-        binding.deliveryBlock.addMapMarker("", location, Drawables.ic_user_location)
+        binding.deliveryBlock.showMarker("", location, Drawables.ic_user_location)
     }
 
     private fun updateMerchantLocation(merchantFromCart: Merchant) {
         val latLng = Location("").apply {
-            latitude = merchantFromCart.latitude
-            longitude = merchantFromCart.longitude
+            latitude = merchantFromCart.lat
+            longitude = merchantFromCart.lng
         }
 
-        binding.deliveryBlock.addMapMarker(merchantFromCart.name, latLng, Drawables.ic_merchant_location)
+        binding.deliveryBlock.showMarker(merchantFromCart.name, latLng, Drawables.ic_merchant_location)
     }
 
     private fun showOnboardingBanner() {
         val bannerView = findOnboardingBanner()
         if (bannerView != null && viewModel.isOnboardingBannerEnabled()) {
             bannerView.apply {
-                setUiState(
-                    OnboardingBannerUiState(
-                        title = getString(Strings.onboarding_title),
-                        message = getString(Strings.onboarding_message)
-                    )
+                uiState = IconOnboardingBannerState(
+                    title = getString(Strings.onboarding_title),
+                    description = getString(Strings.onboarding_message)
                 )
                 isVisible = true
-                setOnCloseClick {
-                    setUiState(uiState.copy(visible = false))
+                onCloseClick = {
+                    uiState = uiState.copy(showOnboarding = false)
                     isVisible = false
                     viewModel.onOnboardingBannerClosed()
                 }
@@ -1069,14 +1062,14 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun proceedToCheckout() {
-        val merchant = viewModel.merchant.value ?: return
-        val isGift = viewModel.deliveryOptionsState.value?.gifting?.isSendAsGift ?: false
-        if (viewModel.isUserAuthorized() &&
-            (viewModel.hasDeliveryAddress() || deliveryType == DeliveryType.TAKEAWAY)
+        val merchant = viewModel.getMerchantState2().value ?: return
+        val isGift = viewModel.checkoutState.value?.giftSection?.isChecked ?: false
+        if (userStore.isLoggedIn() &&
+            (viewModel.hasValidAddress() || deliveryType == DeliveryType.TAKEAWAY)
         ) {
             // Without a cart id, checkout silently does nothing.
             viewModel.getPendingCartId()?.let { cartId ->
-                viewModel.prepareCheckout {
+                viewModel.checkCartBeforeCheckout {
                     navigateToCheckoutScreen(cartId, merchant, isGift)
                 }
             }
@@ -1106,16 +1099,19 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         merchant: Merchant,
         isGift: Boolean
     ) {
-        val voucherCode = priceSummary?.voucherCode ?: ""
+        val voucherCode = priceSummary?.promoCode ?: ""
         var scheduledAt = ""
         // A scheduled time is sent only for SCHEDULED orders. Otherwise it is an empty string.
         if (deliveryType == DeliveryType.SCHEDULED) {
-            cartUseCase.getScheduledDateTimeText()?.let { scheduledAt = it }
+            val date = cartUseCase.getDate()
+            val time = cartUseCase.getTime()
+            if (date != null && time != null) scheduledAt = LocalDateTime.of(date, time).toString()
         }
-        val orderType = viewModel.orderType.value.toString()
-        val isPriority = viewModel.isPriorityDelivery()
+        val orderType = viewModel.mainCategoryId.value.toString()
+        // The checkout's flash-sale flag and the time left on the flash-sale timer.
+        val isPriority = viewModel.getSeltaRiaEnabled()
         // orZero turns a missing timer into 0 seconds.
-        val flashSaleSeconds = viewModel.flashSaleTimer.value?.toRemainingSeconds().orZero()
+        val flashSaleSeconds = viewModel.getCouponState().value?.toRemainingSeconds().orZero()
         findNavController().navigateSafely(
             CartFragmentDirections.actionToCheckout(
                 deliveryType,
@@ -1125,7 +1121,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 merchant,
                 orderType,
                 isGift,
-                viewModel.isGroupOrder(),
+                viewModel.countSelectedMembers(),
                 isPriority,
                 flashSaleSeconds
             )
@@ -1138,16 +1134,15 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun showGroupOrderUnconfirmedUsersDialog(message: String? = null) {
-        createAlertDialog(
-            title = getString(Strings.unconfirmed_users_title),
-            message = message ?: getString(Strings.unconfirmed_users_message),
-            yesAction = {
+        createTwoButtonDialog(
+            title = getString(Strings.unconfirmed_users_title) + "\n" + (message ?: getString(Strings.unconfirmed_users_message)),
+            onClickRight = {
                 checkout()
                 it.dismiss()
             },
-            noAction = {},
-            yesActionBtnText = getString(Strings.checkout),
-            noActionBtnText = getString(Strings.wait_for_users),
+            onClickLeft = {},
+            rightButton = getString(Strings.checkout),
+            leftButton = getString(Strings.wait_for_users),
         ).show()
     }
 
@@ -1162,7 +1157,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         // Only the first laid-out child is searched. If it is not on screen, null is returned and
         // no banner is shown.
         if (count != 0 && listAdapter.items.isNotEmpty()) {
-            val firstView = binding.cartList.layoutManager?.S(0)
+            val firstView = binding.cartList.layoutManager?.findViewByPosition(0)
             if (firstView != null) {
                 bannerView = firstView.findViewById(Ids.onboarding_banner)
             }
@@ -1171,16 +1166,13 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun showConfirmDialog(message: String, onAction: () -> Unit) {
-        createAlertDialog(
-            title = getString(Strings.attention),
-            message = message,
-            yesAction = {
+        // The ok dialog is not cancelable; its one button runs the action.
+        createOkDialogForFragment(
+            title = getString(Strings.attention) + "\n" + message,
+            onClickOk = {
                 onAction()
                 it.dismiss()
             },
-            noAction = ::onDialogDismissed,
-            yesActionBtnText = getString(Strings.ok),
-            isCancelable = false,
         ).show()
     }
 
@@ -1195,11 +1187,11 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             onMenuItemClicked(menuItem)
         }
-        if (viewModel.isWaitingGroupOrder()) {
+        if (viewModel.isDeliveryReady()) {
             binding.toolbar.subtitle = getString(Strings.group_order)
         }
         val orderList = binding.cartList
-        orderList.itemAnimator = b_2()
+        orderList.itemAnimator = FadeInAnimator()
         orderList.adapter = listAdapter
         // The layout manager is given the scroll view so that orderListAction commands can scroll
         // the outer container.
@@ -1216,7 +1208,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 )
             },
             onAddProduct = { item ->
-                viewModel.addRecommendedProduct(
+                viewModel.addItemToCart(
                     item,
                     deliveryType,
                     AnalyticsConstants.Events.ProductAdded.Params.SourceType.CART_RECOMMENDATIONS
@@ -1228,7 +1220,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         )
         binding.productRecommendationsList.setTitle(requireActivity().getString(Strings.recommendations_title))
         binding.scrollToRecommendations.root.setOnClickListener {
-            binding.scrollView.V(0, binding.productRecommendationsList.top)
+            binding.scrollView.smoothScrollTo(0, binding.productRecommendationsList.top)
         }
         // Scroll changes decide whether the jump-to-recommendations button is still needed.
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
@@ -1237,33 +1229,33 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.checkoutBtn.setOnSafeClickListener { onCheckoutClicked() }
         this.binding.checkoutBtn.setIconResource(Drawables.ic_checkout_arrow)
         binding.voucherViewV1.isVisible = true
-        binding.voucherViewV1.setOnVoucherAddClicked {
-            val merchant = viewModel.merchant.value
-            if (viewModel.isUserAuthorized()) {
+        binding.voucherViewV1.onVoucherAddClicked = {
+            val merchant = viewModel.getMerchantState2().value
+            if (userStore.isLoggedIn()) {
                 findNavController().navigateSafely(
                     CartFragmentDirections.actionToVoucher(
-                        CartVoucherScreenSpec(merchant?.id, merchant?.slug, merchant?.uuid)
+                        CartVoucherScreenSpec(viewModel.voucherState.value.amount, viewModel.getPendingCartId()?.toString(), priceSummary?.promoCode)
                     )
                 )
             } else {
                 navigateToLogin()
             }
         }
-        binding.voucherViewV1.setOnVoucherDeleteClicked {
-            val merchant = viewModel.merchant.value
+        binding.voucherViewV1.onVoucherDeleteClicked = {
+            val merchant = viewModel.getMerchantState2().value
             // When a voucher list is available, delete opens the voucher screen. Otherwise it
             // opens the list with the applied voucher id preselected.
-            if (viewModel.voucherState.value.isVoucherListAvailable) {
+            if (viewModel.voucherState.value.amount > 0) {
                 findNavController().navigateSafely(
                     CartFragmentDirections.actionToVoucher(
-                        CartVoucherScreenSpec(merchant?.id, merchant?.slug, merchant?.uuid)
+                        CartVoucherScreenSpec(viewModel.voucherState.value.amount, viewModel.getPendingCartId()?.toString(), priceSummary?.promoCode)
                     )
                 )
             } else {
                 findNavController().navigateSafely(
                     CartFragmentDirections.actionToVoucherList(
-                        priceSummary?.appliedVoucherId,
-                        viewModel.voucherState.value.voucherCount > 0,
+                        priceSummary?.promoCode,
+                        viewModel.voucherState.value.amount > 0,
                         merchant
                     )
                 )
@@ -1281,7 +1273,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.banner.setOnSafeClickListener {
             findNavController().navigateSafely(CartFragmentDirections.actionToRestrictedZone())
         }
-        viewModel.loadInitialData()
+        viewModel.refreshAll()
     }
 
     private fun onCheckoutClicked() {
@@ -1292,11 +1284,11 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         if (!viewModel.canSelectDeliveryType(deliveryType)) return
         // A waiting group order must confirm first when members are unconfirmed or missing. The
         // dialog's yes still calls checkout.
-        if (viewModel.isWaitingGroupOrder() && viewModel.hasPendingMembers()) {
+        if (viewModel.isDeliveryReady() && viewModel.hasPendingMembers()) {
             showGroupOrderUnconfirmedUsersDialog()
             return
         }
-        if (viewModel.isWaitingGroupOrder() && viewModel.hasNoGroupMembers()) {
+        if (viewModel.isDeliveryReady() && viewModel.countSelectedMembers() == 0) {
             showGroupOrderUnconfirmedUsersDialog(getString(Strings.group_order_no_members))
             return
         }
@@ -1305,7 +1297,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun updateRecommendationsVisibility(binding: FragmentCartBinding) {
         val state = viewModel.recommendations.value
-        val products = state?.products
+        val products = state?.items
         if (!products.isNullOrEmpty()) {
             // Recommendations count as reached once the bottom of the viewport is past the top of
             // the list.
@@ -1332,12 +1324,12 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         sourceType: AnalyticsConstants.Events.ProductPageViewed.Params.SourceType
     ) {
         val merchantId = viewModel.getSourceMerchantId() ?: data.merchantId
-        val spec = ProductPageSpec(merchantId, data.id, sourceType.toString(), isEditMode = false)
+        val spec = ProductPageSpec(merchantId, data.id, sourceType.toString(), isCommerceMerchant = false)
         findNavController().navigateSafely(CartFragmentDirections.actionToProductPage(spec))
     }
 
-    private fun getCartListAdapterDelegates(): Array<ItemDelegate<List<CartListItem>>> =
-        CartOrderDelegate(getFeatureLimit(), viewModel::onCartItemAction, ::showSnackbar).delegates()
+    private fun getCartListAdapterDelegates(): Array<AdapterDelegate<List<CartOrderItem>>> =
+        CartOrderDelegate(getFeatureLimit(), viewModel::getOrderLimitType, ::onMenuItemUpdated).getDelegates()
 
     private fun showSnackbar(message: String) {
         AppSnackbar.make(
@@ -1400,8 +1392,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     override fun onResume() {
         super.onResume()
         if (viewModel.shouldReloadCart()) {
-            viewModel.resetReloadFlag()
-            viewModel.reloadCart()
+            viewModel.resetRefreshPending()
+            viewModel.refreshAll()
         }
         setDeliveryType(cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY)
         // The flag is set when login was opened for checkout. On return the checkout click is
@@ -1410,7 +1402,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             pendingCheckout = false
             // Checkout is replayed only when the button is enabled, which means every cart item is
             // in stock and available, as set in onCartItemsChanged.
-            if (viewModel.isReadyForCheckout() && binding.checkoutBtn.isEnabled) {
+            if (viewModel.isMerchantSelected() && binding.checkoutBtn.isEnabled) {
                 viewModel.refreshAll()
                 if (!userStore.hasPendingPromo()) {
                     // callOnClick goes through the same safe click handler as a user tap, so
@@ -1443,14 +1435,13 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 merchant.id,
                 selectedDate,
                 selectedTime,
-                merchant.isHalal,
             ),
         )
     }
 
     private fun onDeliveryInfoClicked(merchant: Merchant) {
         findNavController().navigateSafely(
-            CartFragmentDirections.actionToDeliveryInfo(merchant.deliveryInfo, merchant.name)
+            CartFragmentDirections.actionToDeliveryInfo(merchant.courierType, merchant.name)
         )
     }
 
@@ -1469,18 +1460,18 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun initObservers(binding: FragmentCartBinding) {
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed,
         // before _binding is set to null.
-        viewModel.cartListItems.observe(viewLifecycleOwner, ::updateCartList)
-        viewModel.priceSummaryState.observe(viewLifecycleOwner) { state ->
+        viewModel.getCartItemsState().observe(viewLifecycleOwner, ::updateCartList)
+        viewModel.getCheckoutSummary().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is Resource.Error -> showError(getString(Strings.error_generic))
-                is Resource.Loading -> showCheckoutLoading()
-                is Resource.Success -> onPriceSummaryLoaded(state.data)
+                is Result2.Failure -> showError(getString(Strings.error_generic))
+                is Result2.Loading -> showCheckoutLoading()
+                is Result2.Success -> onPriceSummaryLoaded(state.data)
             }
         }
-        viewModel.merchant.observe(viewLifecycleOwner, ::updateMerchant)
-        viewModel.deliveryOptionsState.observe(
+        viewModel.getMerchantState2().observe(viewLifecycleOwner) { it?.let(::updateMerchant) }
+        viewModel.checkoutState.observe(
             viewLifecycleOwner,
-            this.binding.deliveryBlock::updateDeliveryOptions
+            this.binding.deliveryBlock::setGiftData
         )
         viewModel.checkoutButtonState.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -1501,12 +1492,12 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             }
         }
         viewModel.getCartItems().observe(viewLifecycleOwner, ::onCartItemsChanged)
-        viewModel.errorMessage.observe(viewLifecycleOwner, ::onErrorMessage)
+        viewModel.getPageStatus().observe(viewLifecycleOwner) { onErrorMessage((it as? PageStatus.Error)?.message) }
         viewModel.promoInfo.observe(viewLifecycleOwner, ::onPromoInfoChanged)
         // This collector runs on the fragment lifecycleScope, not the view lifecycle, so it can
         // outlive the view; onCartChangesResult reads binding.
-        lifecycleScope.b {
-            viewModel.cartChangesResult.collect { onCartChangesResult(it) }
+        lifecycleScope.launchWhenStarted {
+            viewModel.getLoadingFlow().collect { onCartChangesResult(it) }
         }
         viewModel.checkoutError.observe(viewLifecycleOwner) { isError ->
             if (isError) {
@@ -1515,7 +1506,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 this.binding.checkoutBtn.isEnabled = false
             }
         }
-        viewModel.cartUpdated.observe(viewLifecycleOwner) { isUpdated ->
+        viewModel.getPriceChanged().observe(viewLifecycleOwner) { isUpdated ->
             if (isUpdated) {
                 // The toast is placed near the top so it does not cover the checkout button at the
                 // bottom.
@@ -1524,7 +1515,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 toast.show()
                 // Resetting the flag keeps the toast from showing again when the observer
                 // re-attaches after the view is recreated.
-                viewModel.setCartUpdated(false)
+                viewModel.setPriceChangedStatus(false)
             }
         }
         viewModel.updatedMenuItem.observe(viewLifecycleOwner, ::onMenuItemUpdated)
@@ -1534,7 +1525,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
         // Events are delivered only while the lifecycle is in the state required by
         // collectWithLifecycle, so one-shot navigation is not started from a stopped fragment.
-        viewModel.events.collectWithLifecycle(lifecycle, ::onCartEvent)
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::onCartEvent)
         viewModel.location.observe(viewLifecycleOwner) { location ->
             if (location != null) {
                 if (shouldDelayUiUpdates()) {
@@ -1546,7 +1537,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 }
             }
         }
-        viewModel.restrictedZone.observe(viewLifecycleOwner, ::onRestrictedZoneChanged)
+        viewModel.getRestrictedZoneBannerState().observe(viewLifecycleOwner, ::onRestrictedZoneChanged)
         viewModel.voucherState.collectWithLifecycle(lifecycle, ::onVoucherStateChanged)
         viewModel.getMerchantUiState().collectWithLifecycle(lifecycle) { state ->
             this.binding.deliveryBlock.carPlateNumberState.value = state
@@ -1560,10 +1551,10 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             }
         }
         viewModel.groupOrderOperation.collectWithLifecycle(lifecycle, ::onGroupOrderOperation)
-        viewModel.flashSaleTimer.collectWithLifecycle(lifecycle, ::showSeltaRiaTime)
-        viewModel.promotionBanners.observe(viewLifecycleOwner) { state ->
+        viewModel.getCouponState().collectWithLifecycle(lifecycle, ::showSeltaRiaTime)
+        viewModel.getMenuItemsState().observe(viewLifecycleOwner) { state ->
             val bannersView: PromotionsBannersView = this.binding.promotionsBanners
-            bannersView.bind(state) { cartPromotionBanner: CartPromotionBanner ->
+            bannersView.showBanners(state) { cartPromotionBanner: CartPromotionBanner ->
                 findNavController().navigateSafely(
                     CartFragmentDirections.actionToBannerPromoDetail(
                         CartBannerPromoDetailLauncher(
@@ -1576,12 +1567,12 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 )
             }
         }
-        this.binding.deliveryBlock.setOnClickCarPlateChip {
+        this.binding.deliveryBlock.onClickCarPlateChip = {
             viewModel.openCarPlates()
         }
 
         setFragmentResultListener("root_product_page_result_key") { _, _ ->
-            viewModel.loadCart(false)
+            viewModel.refreshAll()
         }
 
         setFragmentResultListener("ADDRESS_CHANGED") { _, _ ->
@@ -1613,7 +1604,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 if (isNowSelected) {
                     setDeliveryType(DeliveryType.DELIVERY)
                     cartUseCase.setDeliveryType(DeliveryType.DELIVERY)
-                    binding.deliveryBlock.resetSchedule()
+                    binding.deliveryBlock.resetDeliverySchedule()
                     cartUseCase.setDeliveryDate(null)
                     cartUseCase.setDeliveryTime(null)
                     selectedDate = null
@@ -1623,7 +1614,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                     // together, so all three agree on the scheduled slot.
                     setDeliveryType(DeliveryType.SCHEDULED)
                     cartUseCase.setDeliveryType(DeliveryType.SCHEDULED)
-                    binding.deliveryBlock.setScheduledTime(date, time)
+                    binding.deliveryBlock.setDeliveryTime(date, time)
                     cartUseCase.setDeliveryDate(date)
                     cartUseCase.setDeliveryTime(time)
                     selectedDate = date
@@ -1633,7 +1624,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
 
         setFragmentResultListener("VOUCHER_REMOVED") { _, _ ->
-            viewModel.onVoucherRemoved()
+            viewModel.refreshAll()
         }
 
         setNavigationResultListener(
@@ -1643,7 +1634,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             // A guest with a saved guest address goes to address selection. Everyone else is sent
             // to the saved addresses screen.
             when {
-                !userStore.isLoggedIn() && userStore.hasGuestAddress() -> {
+                !userStore.isLoggedIn() && userStore.deliveryAddress != null -> {
                     navigateToAddress()
                 }
 

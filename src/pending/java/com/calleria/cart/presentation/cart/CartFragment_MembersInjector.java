@@ -49,7 +49,7 @@ public final class CartFragment_MembersInjector {
   }
 
   public static void injectAnalytics(CartFragment instance, AnalyticsSender analytics) {
-    instance.analytics = analytics;
+    instance.analyticsSender = analytics;
   }
 
   public static void injectCartUseCase(CartFragment instance, CartUseCase cartUseCase) {
@@ -57,18 +57,18 @@ public final class CartFragment_MembersInjector {
   }
 
   public static void injectStore(CartFragment instance, UserStore store) {
-    instance.store = store;
+    instance.userStore = store;
   }
 
   public static void injectFeatureToggle(CartFragment instance, FeatureManager featureToggle) {
-    instance.featureToggle = featureToggle;
+    instance.featureManager = featureToggle;
   }
 
   /**
-   * The field is named navigator but takes a MerchantPageEventSender. Callers must pass that type.
+   * The parameter is named navigator but takes a MerchantPageEventSender. Callers must pass that type.
    */
   public static void injectNavigator(CartFragment instance,
       MerchantPageEventSender navigator) {
-    instance.navigator = navigator;
+    instance.merchantPageEventSender = navigator;
   }
 }

@@ -26,7 +26,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseOrderReceivingView(ctx, set, defStyleAttr) {
+) : DeliveryMapLayout(ctx, set, defStyleAttr) {
 
     private val binding: DeliveryDetailsBinding =
         DeliveryDetailsBinding.inflate(layoutInflaterOf(), this)
@@ -69,7 +69,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        binding.optionsTabs.setOnTabChanged { selectedTab ->
+        binding.optionsTabs.onTabChanged = { selectedTab ->
             onDeliveryTabChanged(selectedTab)
         }
 
@@ -122,13 +122,13 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
         val isTakeawayAvailable = merchant.isAvailableForTakeaway
         // Takeaway counts as supported either when the merchant is only available for takeaway or
         // when it offers takeaway alongside delivery.
-        val isTakeawaySupported = isTakeawayAvailable || merchant.hasTakeAway()
+        val isTakeawaySupported = isTakeawayAvailable || merchant.hasTakeAway
         val isTaldeTecSupported = merchant.isTaldeTecSupported
 
         val tabs = availableTabs(
-            isOpened = isOpened,
-            isTakeawaySupported = isTakeawaySupported,
-            isTaldeTecSupported = isTaldeTecSupported,
+            delivery = isOpened,
+            takeaway = isTakeawaySupported,
+            taldeTec = isTaldeTecSupported,
         )
         binding.optionsTabs.itemsState.value = tabs
         // A single available tab is not shown as a selector, but its layout is still applied by
@@ -178,7 +178,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
                 binding.layout.isVisible = false
             }
 
-            isOpenedAndOrderable && merchant.hasTakeAway() -> {
+            isOpenedAndOrderable && merchant.hasTakeAway -> {
                 binding.tabs.isVisible = true
                 bindDeliveryInfo(merchant, address)
                 setPickupData(merchant)
@@ -187,7 +187,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
                 setDefaultSelectedTab(deliveryType)
             }
 
-            isOpenedAndOrderable && !merchant.hasTakeAway() -> {
+            isOpenedAndOrderable && !merchant.hasTakeAway -> {
                 binding.tabs.isVisible = false
                 showDeliveryLayout()
                 bindDeliveryInfo(merchant, address)
@@ -219,8 +219,8 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
         binding.firstDeliveryItem.isVisible = merchant.courierType != CourierType.ALBEVO
         binding.firstDeliveryItem.bind(
             title = subtitle,
-            isArabic = isArabic(),
-            isBottomDividerVisible = true,
+            isNext = isArabic(),
+            showDivider = true,
         )
     }
 
@@ -250,15 +250,15 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
     private fun bindDeliveryAddress(address: Address?) {
         // Without an address, a placeholder title, an empty subtitle and the default label icon
         // are shown.
-        val addressTag = address?.let { getAddressLabelText(it, context) }
+        val addressTag = address?.let { it.getAddressLabelText(context) }
             ?: context.getString(MerchantStrings.addressPlaceholder)
         val fullAddress = address?.address.orEmpty()
         binding.secondDeliveryItem.bind(
             title = addressTag,
             subtitle = fullAddress,
-            isArabic = isArabic(),
-            addressLabelRes = if (address != null) {
-                getAddressLabelRes(address, context)
+            isNext = isArabic(),
+            icon = if (address != null) {
+                address.getAddressLabelRes(context)
             } else {
                 AddressDefaults.defaultLabelIcon
             },
@@ -308,10 +308,10 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
         binding.fourthDeliveryItem.bind(
             title = context.getString(MerchantStrings.pickupAddressTitle, merchant.timeUntil),
             subtitle = merchant.address,
-            isArabic = isArabic(),
+            isNext = isArabic(),
         )
         binding.fourthDeliveryItem.setOnSafeClickListener {
-            onPickupAddressClick(it, merchant.address)
+            it.copyToClipboard(merchant.address)
         }
     }
 
@@ -323,8 +323,8 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
     private fun setReadyTime(readyTime: String) {
         binding.fifthDeliveryItem.bind(
             title = context.getString(MerchantStrings.readyTimeTitle, readyTime),
-            isArabic = isArabic(),
-            isBottomDividerVisible = false,
+            isNext = isArabic(),
+            showDivider = false,
         )
     }
 
@@ -399,8 +399,8 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
         binding.thirdDeliveryItem.bind(
             title = title,
             subtitle = context.getString(MerchantStrings.deliveryEtaSubtitle),
-            isArabic = isArabic(),
-            isBottomDividerVisible = true,
+            isNext = isArabic(),
+            showDivider = true,
         )
     }
 
@@ -433,7 +433,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
     }
 
     fun setOpenGiftDetails(listener: View.OnClickListener) {
-        binding.giftItem.setOpenGiftDetails(listener)
+        binding.giftItem.openGiftDetails = listener
     }
 
     override fun setScheduledOrder(value: Boolean) {
@@ -441,7 +441,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
     }
 
     fun setSendAsGiftingChangeListener(listener: (Boolean) -> Unit) {
-        binding.giftItem.setSendAsGiftingChangeListener(listener)
+        binding.giftItem.sendAsGiftingChangeListener = listener
     }
 
     // endregion

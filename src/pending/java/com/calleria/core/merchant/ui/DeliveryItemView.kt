@@ -28,19 +28,19 @@ class DeliveryItemView @JvmOverloads constructor(
             try {
                 val serviceIcon = typedArray.getDrawable(DeliveryAttrs.SERVICE_ICON)
                 if (serviceIcon != null) {
-                    binding.icDeliveryService.setImageDrawable(serviceIcon)
+                    binding.primaryImage.setImageDrawable(serviceIcon)
                 } else {
                     // A missing service icon hides the view instead of leaving an empty gap; bind
                     // can show it again when given an icon.
-                    binding.icDeliveryService.visibility = GONE
+                    binding.primaryImage.visibility = GONE
                 }
 
                 // Set arrow icon
                 val arrowIcon = typedArray.getDrawable(DeliveryAttrs.ARROW_ICON)
                 if (arrowIcon != null) {
-                    binding.icArrowService.setImageDrawable(arrowIcon)
+                    binding.secondaryImage.setImageDrawable(arrowIcon)
                 } else {
-                    binding.icArrowService.visibility = GONE
+                    binding.secondaryImage.visibility = GONE
                 }
             } finally {
                 typedArray.recycle()
@@ -57,19 +57,19 @@ class DeliveryItemView @JvmOverloads constructor(
     ) {
         // scaleX is only ever set to -1 here, never back to 1, so a reused view stays mirrored
         // after a later bind with isNext false.
-        if (isNext) binding.icDeliveryService.scaleX = -1f
-        if (isNext) binding.icArrowService.scaleX = -1f
+        if (isNext) binding.primaryImage.scaleX = -1f
+        if (isNext) binding.secondaryImage.scaleX = -1f
         binding.titleText.text = title
         // A null subtitle hides the line, so a stale subtitle from an earlier bind does not stay
         // visible.
         subtitle?.let {
-            binding.subTitleText.visibility = VISIBLE
-            binding.subTitleText.text = it
+            binding.subtitleText.visibility = VISIBLE
+            binding.subtitleText.text = it
         } ?: run {
-            binding.subTitleText.visibility = GONE
+            binding.subtitleText.visibility = GONE
         }
-        binding.dividerDeliveryBlock.visibility = if (showDivider) VISIBLE else GONE
+        binding.divider.visibility = if (showDivider) VISIBLE else GONE
         // An icon resource overrides any XML icon and makes the icon visible even if init hid it.
-        icon?.let { binding.icDeliveryService.setImageResource(it); binding.icDeliveryService.visibility = VISIBLE }
+        icon?.let { binding.primaryImage.setImageResource(it); binding.primaryImage.visibility = VISIBLE }
     }
 }

@@ -55,7 +55,7 @@ abstract class DeliveryMapLayout @JvmOverloads constructor(
     fun showMarker(name: String, location: Location, resId: Int) {
         mapView?.getMapAsync { googleMap ->
             markersByName[name]?.remove()
-            googleMap.i().a(false)
+            googleMap.uiSettings.isMapToolbarEnabled = false
 
             val marker = googleMap.addMarker(name, location, resId)
 
@@ -124,7 +124,7 @@ abstract class DeliveryMapLayout @JvmOverloads constructor(
                 return@getMapAsync
             } else {
                 // A 30 dp padding keeps markers clear of the map edges.
-                moveCameraToBounds(googleMap, markerLocations, dpToPxInt(30))
+                googleMap.moveCameraToBounds(markerLocations, dpToPxInt(30))
             }
         }
     }

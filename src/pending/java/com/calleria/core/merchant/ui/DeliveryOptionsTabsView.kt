@@ -45,12 +45,12 @@ class DeliveryOptionsTabsView @JvmOverloads constructor(
             // choose between.
             if (items.size > 1) {
                 DeliveryOptionsTabs(
-                    items = items,
+                    tabs = items,
                     selected = view.selectedTabState.value,
-                    onSelect = { tab ->
+                    onTabClick = { tab ->
                         selectTab(view, tab)
                     },
-                    useDarkColors = view.useDarkColors.value
+                    enabled = view.useDarkColors.value
                 )
             }
         }

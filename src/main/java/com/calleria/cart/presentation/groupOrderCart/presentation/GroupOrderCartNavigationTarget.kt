@@ -12,6 +12,8 @@ sealed interface GroupOrderCartNavigationTarget {
     data object ExitGroupOrder : GroupOrderCartNavigationTarget
     class OpenGroupOrderStates(val launcher: GroupOrderStatesLauncher) : GroupOrderCartNavigationTarget
     class ProductPage(val spec: ProductPageSpec) : GroupOrderCartNavigationTarget
+    /** A message to show on the screen, by string id (null: the generic error). */
+    class Message(val resId: Int?) : GroupOrderCartNavigationTarget
     class MerchantPage(val merchantId: Int, val sourceType: SourceType, val productViewType: ProductViewType) :
         GroupOrderCartNavigationTarget
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.chips.input.InputChipItem
-import com.albevo.core.ui_kit.chips.input.inputChip
+import com.albevo.core.ui_kit.chips.input.InputChip
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
@@ -112,7 +112,7 @@ fun CutleryComponent(
                 color = colorResource(R.color.text_secondary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = getLocalTypography().caption.default,
+                style = getLocalTypography().caption.regular,
             )
         }
         // Maps the count to the chip label: null shows the add prompt, 0 the none label, 1 the
@@ -130,9 +130,9 @@ fun CutleryComponent(
         // with the label.
         val item = remember(selected) {
             InputChipItem(
-                text = res,
+                label = res,
                 type = InputChipItem.Type.EDIT,
-                active = hasSelection,
+                isSelected = hasSelection,
             )
         }
         // Keyed on both the callback and selected, so the click always reports the current count;
@@ -142,7 +142,7 @@ fun CutleryComponent(
                 onClickChange.invoke(selected)
             }
         }
-        item.inputChip(onChipClick)
+        InputChip(item, onChipClick)
     }
 }
 

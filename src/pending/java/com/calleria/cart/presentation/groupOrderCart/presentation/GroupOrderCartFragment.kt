@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.groupOrderCart.presentation
 
-import adapter.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.analytics.di.MerchantPageEventSender
 import android.app.Dialog
 import android.content.Intent
@@ -23,12 +23,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cart.R
-import com.calleria.cart.databinding.FragmentGroupOrderCartBinding
+import app.ui.binding9.GroupOrderCartBinding
 import com.calleria.cart.di.CartComponentProvider
 import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderCartBlockDelegate
-import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderEditableProductsDelegate
-import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderNonEditableProductsDelegate
-import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderVaucherCutleryDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderEditableProductDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderNonEditableProductDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderVoucherCutleryDelegate
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.createTwoButtonDialog
 import com.calleria.forefront.ForefrontActivity
@@ -56,7 +56,7 @@ import core.R as CoreR
 
 class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
 
-    private val binding by viewBinding(FragmentGroupOrderCartBinding::bind)
+    private val binding by viewBinding(GroupOrderCartBinding::bind)
 
     private val viewModel: GroupOrderCartViewModel by viewModels(
         factoryProducer = { getOwnViewModelFactory() }
@@ -133,7 +133,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
         viewModel
             .cartEstimationState()
             .collectWithLifecycle(lifecycle) { event ->
-                binding.summaryView.bindPriceContainer(event.value)
+                binding.pricingView.bindPriceContainer(event.value)
             }
 
         viewModel
@@ -192,15 +192,15 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                 // whatever blocks it last showed.
                 val text = state.message ?: getString(R.string.something_went_wrong)
                 showMessage(text)
-                binding.progressBar.isVisible = false
+                binding.loadingBar.isVisible = false
             }
 
             // Loading leaves the progress bar as it is; only Failure and Success hide it.
             Result2.Loading -> Unit
 
             is Result2.Success -> {
-                blocksAdapter.submit(state.data)
-                binding.progressBar.isVisible = false
+                blocksAdapter.items = state.data
+                binding.loadingBar.isVisible = false
             }
         }
     }
@@ -276,6 +276,14 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
             }
 
             GroupOrderCartNavigationTarget.Home -> openHomeActivity()
+
+            is GroupOrderCartNavigationTarget.Message -> {
+                showMessage(
+                    getString(
+                        navigationTo.resId ?: R.string.something_went_wrong
+                    )
+                )
+            }
 
             is GroupOrderCartNavigationTarget.MerchantPage -> {
                 openMerchantPage(
@@ -360,8 +368,8 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
      * again.
      */
     private fun showGroupMembers(membersCount: Int, onClick: () -> Unit) {
-        binding.groupOrderMembers.isVisible = true
-        binding.groupOrderMembers.setContent {
+        binding.footerCompose.isVisible = true
+        binding.footerCompose.setContent {
             AppTheme {
                 Box(
                     modifier = Modifier
@@ -410,22 +418,22 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
         ).show()
     }
 
-    private fun createBlocksAdapter(): DelegateAdapter<GroupOrderBlock> {
-        return DelegateAdapter(
+    private fun createBlocksAdapter(): AsyncListDifferDelegationAdapter<GroupOrderBlock> {
+        return AsyncListDifferDelegationAdapter(
             BlockDiffCallback(),
             groupOrderCartBlockDelegate(
                 delegates = arrayOf(
-                    groupOrderEditableProductsDelegate(
+                    groupOrderEditableProductDelegate(
                         viewModel::navigateToProductPage,
                         viewModel::navigateToProductPage,
                         viewModel::onItemAddClicked,
                         viewModel::onItemDeleted,
                     ),
-                    groupOrderNonEditableProductsDelegate()
+                    groupOrderNonEditableProductDelegate()
                 ),
                 onAddMoreClicked = { viewModel.onAddMoreClicked() }
             ),
-            groupOrderVaucherCutleryDelegate()
+            groupOrderVoucherCutleryDelegate()
         )
     }
 

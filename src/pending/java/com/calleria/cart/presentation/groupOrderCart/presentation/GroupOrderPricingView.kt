@@ -1,14 +1,14 @@
 package com.calleria.cart.presentation.groupOrderCart.presentation
 
-import adapters.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding9.ListSectionBinding
 import com.calleria.NumberFormatUtil
-import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.loadingPricesDelegate
-import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.mainPriceDelegate
-import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.subPriceDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderLoadingPricesDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderMainPriceDelegate
+import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderSubPriceDelegate
 import com.calleria.layoutInflaterOf
 import com.calleria.utils.dpToPxInt
 import app.carousel.SpacingItemDecoration
@@ -22,10 +22,10 @@ class GroupOrderPricingView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: ListSectionBinding = ListSectionBinding.inflate(layoutInflaterOf(), this)
-    private val adapter = DelegationAdapter(
-        mainPriceDelegate(),
-        subPriceDelegate(),
-        loadingPricesDelegate()
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        groupOrderMainPriceDelegate(),
+        groupOrderSubPriceDelegate(),
+        groupOrderLoadingPricesDelegate()
     )
 
     init {
@@ -33,7 +33,7 @@ class GroupOrderPricingView @JvmOverloads constructor(
         binding.recyclerView.apply {
             // Adds 8dp between items and 8dp after the last one; calling this more than once would
             // stack decorations.
-            addItemDecoration(SpacingItemDecoration(dpToPxInt(8), endSpacing = dpToPxInt(8)))
+            addItemDecoration(SpacingItemDecoration(dpToPxInt(8), bottomOffset = dpToPxInt(8)))
             adapter = this@GroupOrderPricingView.adapter
         }
     }

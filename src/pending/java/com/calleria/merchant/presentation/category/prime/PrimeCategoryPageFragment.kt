@@ -38,7 +38,7 @@ import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import app.cart.CartAction
-import com.obnerel.albevo.core.cart.domain.entity.CartState
+import app.cart.CartDiff
 import app.cart.CartSummary
 import com.obnerel.albevo.core.cart.domain.entity.CartType
 import com.obnerel.albevo.core.cart.ui.showClearCartDialog
@@ -180,9 +180,9 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         }
     }
 
-    private fun processCartUpdates(cart: CartState) {
+    private fun processCartUpdates(cart: CartDiff) {
         // Only products the cart reports as changed are refreshed, not the whole list.
-        cart.changes.valvabex.forEach(::refreshProductItem)
+        cart.changes.toSequence().forEach(::refreshProductItem)
     }
 
     private fun updatePagingList(dataSource: PrimeCategoryDataSource) {

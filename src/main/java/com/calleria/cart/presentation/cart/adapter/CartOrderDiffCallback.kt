@@ -12,7 +12,7 @@ internal class CartOrderDiffCallback : DiffUtil.ItemCallback<CartOrderItem>() {
         return if (oldItem is CartOrderItem.GroupMemberItem && newItem is CartOrderItem.GroupMemberItem) {
             oldItem.userName == newItem.userName
         } else {
-            oldItem.cart?.menuData == newItem.cart?.menuData
+            oldItem.cart?.data == newItem.cart?.data
         }
     }
 
@@ -21,8 +21,8 @@ internal class CartOrderDiffCallback : DiffUtil.ItemCallback<CartOrderItem>() {
         // Contents also compare stock count and quantity, so a stock or quantity change rebinds
         // the row.
         return (!(oldItem is CartOrderItem.GroupMemberItem && newItem is CartOrderItem.GroupMemberItem) &&
-                (oldItem.cart?.menuData == newItem.cart?.menuData
-                        && oldItem.cart?.menuData?.stockCount == newItem.cart?.menuData?.stockCount
+                (oldItem.cart?.data == newItem.cart?.data
+                        && oldItem.cart?.data?.stockCount == newItem.cart?.data?.stockCount
                         && oldItem.cart?.quantity == newItem.cart?.quantity))
     }
 }
