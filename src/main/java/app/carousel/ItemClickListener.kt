@@ -3,6 +3,6 @@ package app.carousel
 /**
  * Receives the tapped adapter position and the banner item bound to it.
  */
-interface ItemClickListener {
+fun interface ItemClickListener {
 	fun onItemClick(position: Int, item: BannerItem)
 }

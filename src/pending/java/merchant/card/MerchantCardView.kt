@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.calleria.layoutInflaterOf
 import com.calleria.merchant.presentation.ui.merchantCard.MerchantTime
 import com.calleria.merchant.presentation.ui.merchantCard.NfvMerchantItem
-import com.calleria.utils.colorOf
+import com.calleria.utils.ContextColors
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.lazyNone
 import com.calleria.utils.setOnSafeClickListener
@@ -48,14 +48,14 @@ class MerchantCardView @JvmOverloads constructor(
             }
         }
 
-        binding.ivMerchantFavoriteBackground.setOnSafeClickListener {
+        binding.imageThree.setOnSafeClickListener {
             val isCurrentlyFavorite = binding.selectCheckBox.isChecked
             // The new favorite value is the negation of the checkbox, which is not toggled here;
             // the caller must call setFavorite to reflect the result.
             val merchantId = currentState?.merchantData?.businessUnitId ?: return@setOnSafeClickListener
 
             onFavoriteClicked(!isCurrentlyFavorite, merchantId)
-            binding.ivMerchantFavoriteBackground.startAnimation(bounceAnimation)
+            binding.imageThree.startAnimation(bounceAnimation)
         }
     }
 
@@ -65,7 +65,7 @@ class MerchantCardView @JvmOverloads constructor(
         binding.imageNine.visibility = visibility
         binding.footerText.visibility = visibility
         binding.promotionFlexLayout.visibility = visibility
-        binding.ivMerchantFavoriteBackground.visibility = visibility
+        binding.imageThree.visibility = visibility
         binding.selectCheckBox.visibility = visibility
 
     }
@@ -85,12 +85,12 @@ class MerchantCardView @JvmOverloads constructor(
     }
 
     private fun renderTags(tags: List<String>) {
-        binding.tvMerchantTags.visibility = if (tags.isNotEmpty()) {
+        binding.subtitleText.visibility = if (tags.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.tvMerchantTags.text = tags.joinToString()
+        binding.subtitleText.text = tags.joinToString()
     }
 
     private fun PromotionCardBinding.renderMerchantStatus(status: NfvMerchantStatus?) {
@@ -121,8 +121,8 @@ class MerchantCardView @JvmOverloads constructor(
                 titleText.setText(StringIds.closed)
                 imageNine.isVisible = false
                 footerText.isVisible = false
-                binding.iv247BadgeBackground.isVisible = false
-                binding.tv247.isVisible = false
+                binding.imageTwo.isVisible = false
+                binding.discountText.isVisible = false
             }
 
             NfvMerchantStatus.BUSY -> {
@@ -131,8 +131,8 @@ class MerchantCardView @JvmOverloads constructor(
                 titleText.setText(StringIds.busy)
                 imageNine.isVisible = false
                 footerText.isVisible = false
-                binding.iv247BadgeBackground.isVisible = false
-                binding.tv247.isVisible = false
+                binding.imageTwo.isVisible = false
+                binding.discountText.isVisible = false
             }
         }
     }
@@ -148,11 +148,11 @@ class MerchantCardView @JvmOverloads constructor(
         renderTags(state.merchantData.tags)
         renderAvailability(state.merchantData.merchantTime)
         binding.selectCheckBox.isChecked = state.merchantData.isFavorite
-        binding.iv247BadgeBackground.isVisible = state.merchantData.isAlwaysAvailable
-        binding.tv247.isVisible = state.merchantData.isAlwaysAvailable
+        binding.imageTwo.isVisible = state.merchantData.isAlwaysAvailable
+        binding.discountText.isVisible = state.merchantData.isAlwaysAvailable
         // Must come after the 24/7 flags, because renderMerchantStatus may hide them again for
         // closed or busy merchants.
-        binding.promotionFlexLayout.bindPromotions(state.merchantData.promotions)
+        binding.promotionFlexLayout.populateChips(state.merchantData.promotions)
         binding.renderMerchantStatus(state.merchantData.merchantStatus)
     }
 
@@ -163,7 +163,7 @@ class MerchantCardView @JvmOverloads constructor(
             Colors.regularDelivery to DrawableRes.icRegularDelivery
         }
 
-        binding.footerText.setTextColor(colorOf(this, textColorResId))
+        binding.footerText.setTextColor(ContextColors.colorOf(context, textColorResId))
         // Joins value and unit with a space, for example 20 and min give "20 min".
         binding.footerText.text = String.format(
             Locale.getDefault(),
@@ -174,7 +174,7 @@ class MerchantCardView @JvmOverloads constructor(
 
         binding.imageNine.setImageResource(iconResId)
         binding.imageNine.imageTintList = ColorStateList.valueOf(
-            colorOf(this, textColorResId),
+            ContextColors.colorOf(context, textColorResId),
         )
     }
 
@@ -189,15 +189,15 @@ class MerchantCardView @JvmOverloads constructor(
         // use GONE.
         if (state is MerchantCardState.LoadingState) {
             setSectionsVisibility(View.GONE)
-            binding.tvMerchantTags.isVisible = false
+            binding.subtitleText.isVisible = false
             binding.shimmerLayout.visibility = View.VISIBLE
-            binding.iv247BadgeBackground.visibility = View.INVISIBLE
-            binding.tv247.visibility = View.INVISIBLE
+            binding.imageTwo.visibility = View.INVISIBLE
+            binding.discountText.visibility = View.INVISIBLE
         } else if (state is MerchantCardState.DataState) {
             // Sections are made visible again before binding, because a previous CLOSED or BUSY
             // bind may have hidden the footer and icon.
             setSectionsVisibility(View.VISIBLE)
-            binding.tvMerchantTags.isVisible = true
+            binding.subtitleText.isVisible = true
             binding.shimmerLayout.visibility = View.GONE
             bindData(state)
         } else {

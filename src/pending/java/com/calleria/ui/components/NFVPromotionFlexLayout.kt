@@ -94,7 +94,7 @@ class NFVPromotionFlexLayout @JvmOverloads constructor(
         // the label itself with addView.
         return layoutInflaterOf()
             .inflate(
-                LayoutRes.chipLayout,
+                LayoutRes.discountChipLayout,
                 parent,
                 /* attachToRoot = */false
             )
@@ -120,7 +120,7 @@ class NFVPromotionFlexLayout @JvmOverloads constructor(
         discountChips.forEach { chip ->
             /* get label/tv for displaying chip title */
             val view = inflateChip(binding.discountChipGroup)
-                ?.findViewById<TextView>(ResourceIds.discountChipLabel)
+                ?.findViewById<TextView>(ResourceIds.discountChipText)
             /* safe let to make compile rules happy */
             view?.let {
                 /* tint chip background by discount type */

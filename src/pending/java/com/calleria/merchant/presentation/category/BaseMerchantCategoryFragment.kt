@@ -1,9 +1,9 @@
 package com.calleria.merchant.presentation.category
 
 import app.carousel.ItemListAdapter
-import adapters.ScrollableBannerListItem
+import app.carousel.BannerItem
+import app.carousel.ItemClickListener
 import app.carousel.SpacingItemDecoration
-import adapters.adapterDelegatesManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -24,19 +24,20 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animations.scaleOnPress
-import banners.TimedBanner
+import app.banner.Banner
 import cart.panel.CartButtonInfo
-import cartbutton.CartPanelState
+import cart.panel.CartPanelData
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.core.merchant.entity.MerchantSlider
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.core.merchant.ui.BusinessUnitSelection
+import com.calleria.core.merchant.ui.filter.FilterTagItems
 import com.calleria.core.merchant.ui.filter.FiltersLauncher
 import com.calleria.core.merchant.ui.filter.FiltersResult
-import com.calleria.core.merchant.ui.filter.widgets.FastFilter
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterType
-import com.calleria.createAlertDialog
+import com.calleria.createConfirmDialog
 import com.calleria.feature_delivery.DeliveryScreenSpec
 import com.calleria.feature_delivery.domain.entity.AddressTypeLabel
 import com.calleria.forefront.ForefrontActivity
@@ -46,11 +47,11 @@ import com.calleria.merchant.analytics.SubcategoryPageViewed
 import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.merchant.presentation.adapter.PopularBrandAdapter
 import com.calleria.merchant.presentation.adapter.PopularBrandItem
-import com.calleria.merchant.presentation.adapter.merchantItemAdapterDelegate
+import com.calleria.merchant.presentation.adapter.merchantsAdapterDelegateV1
 import com.calleria.merchant.presentation.adapter.merchantsAdapterDelegate
 import com.calleria.merchant.presentation.category.adapter.CategoryDiffCallback
-import com.calleria.merchant.presentation.category.adapter.MerchantListAdapter
-import com.calleria.merchant.presentation.category.adapter.SliderMerchantItem
+import com.calleria.merchant.presentation.category.adapter.SubcategoryAdapter
+import com.calleria.merchant.presentation.category.adapter.TrendingItemV1
 import com.calleria.merchant.presentation.category.adapter.TrendingMerchantsAdapter
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.setShadowElevation
@@ -61,14 +62,14 @@ import com.calleria.store.Address
 import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.components.OrderInfoDialog
-import com.calleria.ui.components.showOrderInfo
+import com.calleria.ui.components.showOrderInfoDialog
 import com.calleria.utils.collectWithLifecycle
-import com.calleria.utils.colorOf
+import com.calleria.utils.ContextColors
 import com.calleria.utils.dp
 import com.calleria.utils.lazyNone
-import com.calleria.utils.navigateBack
+import com.calleria.utils.NavigationUtils
 import com.calleria.utils.navigateSafe
-import com.calleria.utils.savedStateViewModelFactory
+import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.setOnSafeClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -87,28 +88,28 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.MapPageViewed.Pa
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType as MerchantPageViewedSourceType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.SubCategoryPageViewed.Params.SourceType as SubCategoryPageViewedSourceType
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.featuretoggle.NewGroceryHomePageV2Feature
 import com.albevo.featuretoggle.isFeatureEnabled
+import app.featureflags4.NewGroceriesHomePageV2FlagState
 import app.binding3.MerchantScreenBinding
-import grouporder.GroupOrderInfo
+import app.checkout2.DeliveryViewState
 import javax.inject.Inject
 import kotlin.math.abs
-import orders.OrderEvent
-import ramadan.RamadanTimer
+import app.ramadan.ui.RamadanHeaderState
 import res.AppResources
 import res.DrawableRes
 import res.LayoutIds
 import res.StringIds
 import res.ViewIds
-import resource.Resource
-import restrictedzone.RestrictedZoneBannerData
-import shared.DeliveryFeeInfo
-import shared.DeliveryFeePanelState
-import shared.ItemChange
-import shared.OrderProgress
+import app.result2.Result2
+import fenterix.model.ZoneBanner
+import app.fee.DeliveryBannerState
+import app.fee.DeliveryProgressState
+import app.fee.DialogState
+import app.view.FilterStatusHolder
+import merchantmodel.ViewHolderUpdate
 import app.fee.PopularBrand
 import app.analytics.di.MerchantPageEventSender
-import tracking.SourceTypeMapper
+import app.analytics.di.AnalyticsEvents
 import fragment.binding.viewBinding
 
 abstract class BaseMerchantCategoryFragment :
@@ -144,7 +145,7 @@ abstract class BaseMerchantCategoryFragment :
     // Skips the next paged list submission once
     private var skipNextListUpdate = false
 
-    override val hasCustomStatusBar: Boolean = true
+    override val loading: Boolean = true
 
     private var categoryName = ""
 
@@ -152,18 +153,18 @@ abstract class BaseMerchantCategoryFragment :
 
     private val binding by viewBinding(MerchantScreenBinding::bind)
 
-    private val subcategoryAdapter = MerchantListAdapter(object : MerchantListAdapter.Listener {
-        override fun onSeeAll() {
+    private val subcategoryAdapter = SubcategoryAdapter(object : SubcategoryAdapter.OnSubcategoryClickListener {
+        override fun onClearSelected() {
             resetCategory()
         }
 
-        override fun onSubcategory(subcategory: Subcategory) {
+        override fun onItemClicked(subcategory: Subcategory) {
             onSubcategoryClick(subcategory)
         }
     })
 
     private val isNewGroceryHomePageV2Enabled by lazyNone {
-        featureManager.isFeatureEnabled<NewGroceryHomePageV2Feature>()
+        featureManager.isFeatureEnabled<NewGroceriesHomePageV2FlagState>()
     }
 
     private val popularBrandsAdapter = PopularBrandAdapter()
@@ -175,13 +176,13 @@ abstract class BaseMerchantCategoryFragment :
      */
     internal val viewModel: MerchantCategoryViewModel by viewModels {
         if (arguments == null) {
-            arguments = bundleOf("category_id" to categoryId)
+            arguments = bundleOf("category_id" to getSelectedCount())
         } else if (arguments?.containsKey("category_id") == false) {
-            arguments?.putInt("category_id", categoryId)
+            arguments?.putInt("category_id", getSelectedCount())
         }
-        arguments?.putBoolean("IS_FROM_GROCERY", isFromGrocery)
-        arguments?.putString("source_type", sourceType ?: "")
-        savedStateViewModelFactory(viewModelFactory, this, arguments)
+        arguments?.putBoolean("IS_FROM_GROCERY", hasSubcategories())
+        arguments?.putString("source_type", getCategoryName() ?: "")
+        createSavedStateFactory(viewModelFactory, this, arguments)
     }
 
     /**
@@ -189,18 +190,18 @@ abstract class BaseMerchantCategoryFragment :
      * rather than being allowed to crash.
      */
     private val isGroceryCategory: Boolean
-        get() = runCatching { categoryId == GROCERY_CATEGORY_ID }.getOrDefault(false)
+        get() = runCatching { getSelectedCount() == GROCERY_CATEGORY_ID }.getOrDefault(false)
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.refreshLocation()
+        viewModel.checkAddressChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that featureManager, viewModelFactory and the
         // other injected fields are set before any code that reads them.
-        inject()
+        showLoading()
         super.onCreate(savedInstanceState)
     }
 
@@ -217,7 +218,7 @@ abstract class BaseMerchantCategoryFragment :
 
         // The Ramadan timer runs only for category 3. It is stopped here and restarted in
         // onResume, so it ticks only while the screen is resumed.
-        if (categoryId == 3) {
+        if (getSelectedCount() == 3) {
             viewModel.stopRamadanTimer()
         }
     }
@@ -225,7 +226,7 @@ abstract class BaseMerchantCategoryFragment :
     override fun onResume() {
         super.onResume()
 
-        viewModel.onScreenResumed()
+        viewModel.updateCartState()
         // This replays the action that asked for login, once the user is back on the screen.
         // Selected always adds to favourites; it never removes. NoBusinessUnit replays nothing.
         // Either way the action is cleared, so it runs at most once.
@@ -238,11 +239,11 @@ abstract class BaseMerchantCategoryFragment :
         }
         // These refreshes run on every resume, not only the first one, so returning from another
         // screen reloads the favourites, the data and the restricted-zone state.
-        viewModel.refreshFavourites()
-        viewModel.refreshData()
-        viewModel.checkRestrictedZone()
+        viewModel.synchronizeNotSyncedItem()
+        viewModel.updateData()
+        viewModel.getRestrictedZoneBanner()
 
-        if (categoryId == 3) {
+        if (getSelectedCount() == 3) {
             viewModel.startRamadanTimer()
         }
     }
@@ -255,7 +256,7 @@ abstract class BaseMerchantCategoryFragment :
         }
         // The listener is added in onStart and removed in onStop. Keeping this pairing stops
         // duplicate listeners from piling up across start/stop cycles.
-        binding.appBar.addOnOffsetChangedListener(offsetListener)
+        binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
     }
 
     override fun onStop() {
@@ -263,7 +264,7 @@ abstract class BaseMerchantCategoryFragment :
 
         // The same instance that was added is removed. The reference is then cleared so the next
         // onStart creates a fresh one.
-        binding.appBar.removeOnOffsetChangedListener(offsetListener)
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
         offsetListener = null
     }
 
@@ -283,29 +284,28 @@ abstract class BaseMerchantCategoryFragment :
         if (isGroceryCategory) {
             categoryName = MerchantPageViewedSourceType.PRIME.toString()
             sendPageViewed()
-            merchantPageEventSender.setSourceType(SourceTypeMapper.map(sourceType, true))
-            navController.navigateSafe(CategoryFragmentDirections.toPrime())
+            merchantPageEventSender.setSourceType(AnalyticsEvents.toMerchantPageSourceType(getCategoryName(), true))
+            navController.navigateSafe(CategoryFragmentDirections.toDefaultAction())
             return
         }
         setupViews(binding)
         initObservers()
     }
 
-    private fun createScrollingContentAdapter(): PagedListDelegationAdapter<MerchantListItem> =
+    private fun createScrollingContentAdapter(): PagedListDelegationAdapter<CategoryViewState> =
         PagedListDelegationAdapter(createAdapterDelegateManager(), CategoryDiffCallback())
 
-    private fun createAdapterDelegateManager(): AdapterDelegatesManager<List<MerchantListItem>> =
-        adapterDelegatesManager(
-            "BaseMerchantCategoryAdapter",
-            merchantItemAdapterDelegate(
+    private fun createAdapterDelegateManager(): AdapterDelegatesManager<List<CategoryViewState>> =
+        AdapterDelegatesManager(
+            merchantsAdapterDelegateV1(
                 { merchantItem, position -> openMerchantPage(merchantItem.id, merchantItem.productViewType, position) },
-                { toggleFavourite(it.businessUnitId, it.favourite) },
+                { toggleFavourite(it.businessUnitId, it.isFavourite) },
                 userStore,
                 isGroceryCategory,
             ),
             merchantsAdapterDelegate(
                 { merchant, position -> openMerchantPage(merchant.id, merchant.productViewType, position) },
-                { toggleFavourite(it.businessUnitId, it.favourite) },
+                { toggleFavourite(it.businessUnitId, it.isFavourite) },
                 userStore,
                 isGroceryCategory,
             ),
@@ -332,14 +332,14 @@ abstract class BaseMerchantCategoryFragment :
                     // is dropped once. That submission does not replace the list or scroll it back
                     // to the top.
                     skipNextListUpdate = true
-                    onTrendingSeeAllClick(slider.id, false, slider.name, slider.nameEn)
+                    onTrendingSeeAllClick(slider.id, false, slider.sliderName, slider.sliderNameEn)
                 },
-                { toggleFavourite(it.businessUnitId, it.favourite) },
+                { toggleFavourite(it.businessUnitId, it.isFavourite) },
             ),
         )
 
-    private fun showOnMapDelegate(onClick: () -> Unit): AdapterDelegate<List<MerchantListItem>> =
-        adapterDelegate<MerchantListItem.ShowOnMap, MerchantListItem>(LayoutIds.itemShowOnMap) {
+    private fun showOnMapDelegate(onClick: () -> Unit): AdapterDelegate<List<CategoryViewState>> =
+        adapterDelegate<CategoryViewState.MerchantsShowOnMap, CategoryViewState>(LayoutIds.itemShowOnMap) {
             itemView.scaleOnPress(scale = 0.9f)
             itemView.setOnSafeClickListener { onClick() }
             bind {
@@ -354,13 +354,13 @@ abstract class BaseMerchantCategoryFragment :
         onSliderClickListener: (MerchantItem, String?, Int) -> Unit,
         onSeeAllClickListener: (MerchantSlider) -> Unit,
         onFavouriteClicked: (MerchantItem) -> Unit,
-    ): AdapterDelegate<List<MerchantListItem>> =
-        adapterDelegate<MerchantListItem.Slider, MerchantListItem>(LayoutIds.itemMerchantSlider) {
+    ): AdapterDelegate<List<CategoryViewState>> =
+        adapterDelegate<CategoryViewState.SliderLoaded, CategoryViewState>(LayoutIds.itemMerchantSlider) {
             // One inner adapter is created per view holder and reused across binds. Each bind only
             // replaces its items.
             val sliderMerchantsAdapter = ItemListAdapter()
             val sliderTitle = findViewById<TextView>(ViewIds.sliderTitle)
-            findViewById<View>(ViewIds.seeAllButton).setOnClickListener { onSeeAllClickListener(item.slider) }
+            findViewById<View>(ViewIds.seeAllButton).setOnClickListener { onSeeAllClickListener(item.data) }
             findViewById<RecyclerView>(ViewIds.sliderList).apply {
                 adapter = sliderMerchantsAdapter
                 // Animations are turned off so that replacing items on rebind does not animate.
@@ -368,22 +368,22 @@ abstract class BaseMerchantCategoryFragment :
             }
             bind {
                 sliderMerchantsAdapter.setItems(
-                    item.slider.items.map { merchant ->
-                        SliderMerchantItem(
+                    item.data.sliderData.map { merchant ->
+                        TrendingItemV1(
                             merchant = merchant,
-                            onClick = onSliderClickListener,
-                            sliderNameEn = item.slider.nameEn,
-                            onFavouriteClick = onFavouriteClicked,
+                            onMerchantClicked = onSliderClickListener,
+                            sourceTag = item.data.sliderNameEn,
+                            onFavouriteClicked = onFavouriteClicked,
                             userStore = userStore,
                         )
                     },
                 )
-                sliderTitle.text = item.slider.name
+                sliderTitle.text = item.data.sliderName
             }
         }
 
-    private fun trendingAdapterDelegate(): AdapterDelegate<List<MerchantListItem>> =
-        adapterDelegate<MerchantListItem.Trending, MerchantListItem>(LayoutIds.itemMerchantSlider) {
+    private fun trendingAdapterDelegate(): AdapterDelegate<List<CategoryViewState>> =
+        adapterDelegate<CategoryViewState.MerchantListLoaded, CategoryViewState>(LayoutIds.itemMerchantSlider) {
             val trendingMerchantsAdapter = TrendingMerchantsAdapter(
                 { merchant, position ->
                     onTrendingMerchantListItemClick(
@@ -393,13 +393,13 @@ abstract class BaseMerchantCategoryFragment :
                         listingPosition = position,
                     )
                 },
-                { toggleFavourite(it.businessUnitId, it.favourite) },
+                { toggleFavourite(it.businessUnitId, it.isFavourite) },
                 userStore,
                 isGroceryCategory,
             )
             // Trending "see all" passes the category id with isTrending = true. The slider "see
             // all" passes the slider id with false.
-            findViewById<View>(ViewIds.seeAllButton).setOnClickListener { onTrendingSeeAllClick(categoryId, true) }
+            findViewById<View>(ViewIds.seeAllButton).setOnClickListener { onTrendingSeeAllClick(getSelectedCount(), true) }
             if (isGroceryCategory) {
                 // In the grocery category the title is recoloured once, when the holder is
                 // created, not on each bind.
@@ -414,20 +414,20 @@ abstract class BaseMerchantCategoryFragment :
                 itemAnimator = null
             }
             bind {
-                trendingMerchantsAdapter.setItems(item.merchants)
+                trendingMerchantsAdapter.setMerchants(item.data)
             }
         }
 
-    private fun merchantLoadingDelegate(): AdapterDelegate<List<MerchantListItem>> =
-        adapterDelegate<MerchantListItem.Loading, MerchantListItem>(LayoutIds.itemMerchantLoading) {}
+    private fun merchantLoadingDelegate(): AdapterDelegate<List<CategoryViewState>> =
+        adapterDelegate<CategoryViewState.Loading, CategoryViewState>(LayoutIds.itemMerchantLoading) {}
 
-    private fun noMerchantWasFoundDelegate(): AdapterDelegate<List<MerchantListItem>> =
-        adapterDelegate<MerchantListItem.NoMerchantFound, MerchantListItem>(LayoutIds.itemNoMerchantFound) {}
+    private fun noMerchantWasFoundDelegate(): AdapterDelegate<List<CategoryViewState>> =
+        adapterDelegate<CategoryViewState.Idle, CategoryViewState>(LayoutIds.itemNoMerchantFound) {}
 
     private fun noMerchantWasFoundFromDeeplinkDelegate(
         onGoToHomePageClick: () -> Unit,
-    ): AdapterDelegate<List<MerchantListItem>> =
-        adapterDelegate<MerchantListItem.NoMerchantFoundFromDeeplink, MerchantListItem>(
+    ): AdapterDelegate<List<CategoryViewState>> =
+        adapterDelegate<CategoryViewState.Empty, CategoryViewState>(
             LayoutIds.itemNoMerchantFoundFromDeeplink,
         ) {
             itemView.findViewById<View>(ViewIds.goToHomePageButton).setOnSafeClickListener {
@@ -436,86 +436,86 @@ abstract class BaseMerchantCategoryFragment :
         }
 
     private fun setupViews(binding: MerchantScreenBinding) {
-        binding.toolbar.isVisible = false
-        // With the V2 flag on, customTitle is never shown; the title comes from the category info
-        // instead.
+        binding.vsToolbar.isVisible = false
+        // With the V2 flag on, the search query is never shown as the title; the title comes from
+        // the category info instead.
         if (!isNewGroceryHomePageV2Enabled) {
-            binding.title.text = customTitle
+            binding.merchantNameTextView.text = getSearchQuery()
         }
-        binding.subtitle.setOnSafeClickListener {
+        binding.tvStatus.setOnSafeClickListener {
             // A logged-in user with no selected address is sent to address selection. Everyone
             // else, including logged-out users, gets the location dialog.
-            if (userStore.isLoggedIn() && !userStore.hasSelectedAddress()) {
-                openAddressSelection()
+            if (userStore.isLoggedIn() && userStore.deliveryAddress == null) {
+                refreshItems()
             } else {
                 openLocationDialog()
             }
         }
-        if (showBackButton) {
-            binding.backBtn.setOnSafeClickListener { navigateBack() }
+        if (isSearchVisible()) {
+            binding.backButton.setOnSafeClickListener { NavigationUtils.navigateBack(this) }
         } else {
             // INVISIBLE rather than GONE, so the button still takes up its space and the toolbar
             // layout does not shift.
-            binding.backBtn.visibility = View.INVISIBLE
+            binding.backButton.visibility = View.INVISIBLE
         }
         setListeners(binding)
         setupCartPanel()
         setupAppBar()
-        binding.subcategoriesList.adapter = subcategoryAdapter
-        binding.scrollingContent.apply {
+        binding.rvCategories.adapter = subcategoryAdapter
+        binding.storesRecyclerView.apply {
             adapter = scrollingContentAdapter
             // Applies 16dp spacing between list items.
             addItemDecoration(SpacingItemDecoration(1, 16.dp))
             itemAnimator = null
         }
-        binding.brandsList.adapter = popularBrandsAdapter
+        binding.bannersRv.adapter = popularBrandsAdapter
         if (isGroceryCategory) {
-            val backgroundColor = colorOf(AppResources.primeBackground)
+            val backgroundColor = ContextColors.colorOf(requireContext(), AppResources.primeBackground)
             binding.searchAndFilter.isVisible = false
-            binding.fastFiltersComposeView.isVisible = false
-            binding.appBar.setBackgroundColor(backgroundColor)
-            binding.toolbar.setBackgroundColor(backgroundColor)
-            binding.toolbar.setTitleTextColor(colorOf(AppResources.primeText))
-            binding.toolbarContainer.setBackgroundColor(backgroundColor)
-            if (showBackButton) {
-                binding.toolbar.setNavigationIcon(DrawableRes.icBack)
+            binding.fastFiltersCategory.isVisible = false
+            binding.appBarLayout.setBackgroundColor(backgroundColor)
+            binding.vsToolbar.setBackgroundColor(backgroundColor)
+            binding.vsToolbar.setTitleTextColor(ContextColors.colorOf(requireContext(), AppResources.primeText))
+            binding.collapsingToolBar.setBackgroundColor(backgroundColor)
+            if (isSearchVisible()) {
+                binding.vsToolbar.setNavigationIcon(DrawableRes.icBack)
             }
         }
     }
 
     private fun setListeners(binding: MerchantScreenBinding) {
-        binding.banner.setOnSafeClickListener { onRestrictedZoneBannerClick() }
+        binding.banner.setOnSafeClickListener { clearSelection() }
         binding.searchAndFilter.setOnTextInputClickListener { openSearch() }
-        binding.searchBtn.setOnSafeClickListener { openSearch() }
-        binding.scrollableBanners.setClickListener(::onClickWelviZa)
+        binding.searchButton.setOnSafeClickListener { openSearch() }
+        binding.vpBanners.clickListener = ItemClickListener(::onClickWelviZa)
         // This collection is tied to the fragment's lifecycle, not to viewLifecycleOwner.
-        viewModel.fastFilters.collectWithLifecycle(lifecycle) { filters ->
-            binding.fastFiltersComposeView.setFilters(
-                filters = filters,
-                onFilterClick = ::onFastFilterClick,
-                onAllFiltersClick = ::onAllFiltersClick,
+        viewModel.getFilterItems().collectWithLifecycle(lifecycle) { filters ->
+            binding.fastFiltersCategory.update(
+                items = filters,
+                onClick = ::onFastFilterClick,
+                onClickFilterTag = ::onAllFiltersClick,
             )
         }
     }
 
     @Suppress("DEPRECATION")
     private fun initObservers() {
-        viewModel.deliveryAddress.observe(viewLifecycleOwner, ::fillAddressInformation)
+        viewModel.getDeliveryAddressState().observe(viewLifecycleOwner, ::fillAddressInformation)
         // The timer is observed only for category 3, the same condition used to start and stop it.
-        if (categoryId == 3) {
-            viewModel.ramadanTimer.collectWithLifecycle(lifecycle, ::updateRamadanTimer)
+        if (getSelectedCount() == 3) {
+            viewModel.getRamadanTimerState().collectWithLifecycle(lifecycle, ::updateRamadanTimer)
         }
-        viewModel.categoryInfo.observe(viewLifecycleOwner) { state ->
-            if (state is Resource.Success) {
+        viewModel.getCategoriesViewState().observe(viewLifecycleOwner) { state ->
+            if (state is Result2.Success) {
                 val info = state.data
                 if (isNewGroceryHomePageV2Enabled) {
-                    binding.title.text = info.title
+                    binding.merchantNameTextView.text = info.name
                 } else {
-                    // Without the V2 flag, customTitle wins whenever it is non-null, and the title
-                    // falls back to the category info title otherwise.
-                    binding.title.text = customTitle ?: info.title
+                    // Without the V2 flag, the search query wins whenever it is non-null, and the
+                    // title falls back to the category name otherwise.
+                    binding.merchantNameTextView.text = getSearchQuery() ?: info.name
                 }
-                binding.header.isVisible = true
+                binding.headerLayout.isVisible = true
                 categoryName = info.name
                 // The grocery category already sent its page view in onViewCreated. The
                 // analyticsSent guard also stops repeated Success states from sending twice.
@@ -524,49 +524,49 @@ abstract class BaseMerchantCategoryFragment :
                 }
             }
         }
-        viewModel.selectedSubcategoryId.observe(viewLifecycleOwner) { subcategoryAdapter.setSelected(it) }
-        viewModel.orderEvents.observe(viewLifecycleOwner, ::onOrderEvent)
+        viewModel.getSubcategoryIdState().observe(viewLifecycleOwner) { subcategoryAdapter.setSelectedId(it) }
+        viewModel.getCartState().observe(viewLifecycleOwner) { onOrderEvent() }
         viewModel.cartPanelState.collectWithLifecycle(lifecycle, ::updateCartPanel)
-        viewModel.groupOrder.collectWithLifecycle(lifecycle, ::updateGroupOrder)
-        viewModel.deliveryFee.observe(viewLifecycleOwner, ::updateDeliveryFee)
-        viewModel.filterCount.collectWithLifecycle(lifecycle) { count ->
-            binding.fastFiltersComposeView.setFilterTagCount(count)
+        viewModel.deliveryFeePanelStateFlow.collectWithLifecycle(lifecycle, ::updateGroupOrder)
+        viewModel.getDeliveryFeePanelState().observe(viewLifecycleOwner, ::updateDeliveryFee)
+        viewModel.getFilters().collectWithLifecycle(lifecycle) { count ->
+            binding.fastFiltersCategory.setFilterTagCount(count)
         }
-        viewModel.message.observe(viewLifecycleOwner, ::showMessage)
-        viewModel.scrollableBanners.observe(viewLifecycleOwner, ::updateScrollableBanners)
-        viewModel.itemChanges.observe(viewLifecycleOwner, ::updateItem)
-        viewModel.pagedItems.observe(viewLifecycleOwner, ::submitPagedList)
-        viewModel.popularBrands.observe(viewLifecycleOwner, ::updatePopularBrands)
-        viewModel.restrictedZoneBanner.observe(viewLifecycleOwner, ::updateRestrictedZoneBanner)
-        viewModel.subcategories.observe(viewLifecycleOwner, ::updateSubcategories)
+        viewModel.getError().observe(viewLifecycleOwner, ::showMessage)
+        viewModel.getTimedBannersState().observe(viewLifecycleOwner, ::updateScrollableBanners)
+        viewModel.getViewHolderUpdateState().observe(viewLifecycleOwner, ::updateItem)
+        viewModel.getMerchantList().observe(viewLifecycleOwner, ::submitPagedList)
+        viewModel.getPopularProductsState().observe(viewLifecycleOwner, ::updatePopularBrands)
+        viewModel.getRestrictedZoneBannerState().observe(viewLifecycleOwner, ::updateRestrictedZoneBanner)
+        viewModel.getSubcategoryState().observe(viewLifecycleOwner, ::updateSubcategories)
 
-        observeCommonEvents()
+        hideLoading()
 
         // Both location results trigger the same refresh. The dialog result does so only when it
         // reports a saved address.
         setFragmentResultListener("confirm_location_action") { _, _ ->
-            viewModel.refreshLocation()
-            viewModel.refreshData()
+            viewModel.checkAddressChanged()
+            viewModel.updateData()
         }
         setFragmentResultListener("location_dialog_action") { _, bundle ->
             if (bundle.getBoolean("location_dialog_saved_address", false)) {
-                viewModel.refreshLocation()
-                viewModel.refreshData()
+                viewModel.checkAddressChanged()
+                viewModel.updateData()
             }
         }
         // A missing result or null statuses leaves the fast filters untouched.
         setFragmentResultListener("filters_fragment_result") { _, bundle ->
             val result = bundle.get("applied_filters") as? FiltersResult
-            val fastFilterStatuses = result?.statuses
+            val fastFilterStatuses = result?.filter
             if (fastFilterStatuses != null) {
-                viewModel.applyFastFilters(fastFilterStatuses)
+                viewModel.setFastFilterStatuses(fastFilterStatuses)
             }
         }
     }
 
     private fun setupCartPanel() {
         if (isGroceryCategory) {
-            binding.cartPanel.setColors(
+            binding.cartPanel.applyColors(
                 AppResources.primeCartPanelBackground,
                 AppResources.primeText,
                 AppResources.primeCartPanelAccent,
@@ -575,48 +575,48 @@ abstract class BaseMerchantCategoryFragment :
         }
         binding.cartPanel.setPanelHeightListener { height ->
             val bottomPadding = height + 16.dp
-            binding.scrollingContent.updatePadding(bottom = bottomPadding)
+            binding.storesRecyclerView.updatePadding(bottom = bottomPadding)
         }
         binding.cartPanel.setOnCartButtonScrollListener { cartButtonInfo ->
-            viewModel.onCartButtonScroll(cartButtonInfo)
+            viewModel.onCartButtonClicked(cartButtonInfo)
         }
         binding.cartPanel.setOnGoToCartClickListener { cartButtonInfo ->
             when (cartButtonInfo.cartType) {
                 CartType.SINGLE -> {
                     // A single cart that belongs to a group order opens the merchant page in
                     // group-order mode instead of the cart.
-                    if (cartButtonInfo is CartButtonInfo.GroupOrder) {
+                    if (cartButtonInfo is CartButtonInfo.GroupOrderCartButtonInfo) {
                         startActivity(
-                            MerchantPageActivity.groupOrderIntent(
+                            MerchantPageActivity.newMerchantIntent(
                                 requireContext(),
-                                cartButtonInfo.groupOrderId,
+                                cartButtonInfo.merchantId,
                                 MerchantPageViewedSourceType.GROUP_ORDER_CART_BUTTON,
                             ),
                         )
                     } else {
-                        startActivity(CartActivity.newIntent(requireContext()))
+                        startActivity(CartActivity.createIntent(requireContext()))
                     }
                 }
-                CartType.MULTI -> startActivity(ValvabexActivity.newIntent(requireContext()))
+                CartType.MULTI -> startActivity(ValvabexActivity.createIntent(requireContext()))
             }
         }
         binding.cartPanel.setOnDeliveryFeePanelClickListener { state ->
-            if (state is DeliveryFeePanelState.Info) {
+            if (state is DeliveryBannerState.Progress) {
                 findNavController().navigateSafe(
-                    CategoryFragmentDirections.toDeliveryFeeInfo(DeliveryFeeInfoScreenSpec(state.fee.details)),
+                    CategoryFragmentDirections.toDeliveryFeeInfoDialog(DeliveryFeeInfoScreenSpec(state.deliveryFee.details)),
                 )
             }
         }
         binding.cartPanel.setOnOrderProgressClickListener {
-            val orderProgress = viewModel.getOrderProgress(requireActivity())
-            // The dialog opens only for an active order.
-            if (orderProgress is OrderProgress.Active) {
-                OrderInfoDialog().showOrderInfo(
+            val orderProgress = viewModel.getDeliveryConfig(requireActivity())
+            // The dialog opens only when the fee info is enabled.
+            if (orderProgress is DialogState.Enabled) {
+                OrderInfoDialog().showOrderInfoDialog(
                     parentFragmentManager,
                     orderProgress.title,
-                    orderProgress.description,
-                    orderProgress.status,
-                    orderProgress.orderId,
+                    orderProgress.subtitle,
+                    orderProgress.icon,
+                    orderProgress.conditions,
                 )
             }
         }
@@ -624,10 +624,10 @@ abstract class BaseMerchantCategoryFragment :
 
     private fun setupAppBar() {
         with(binding) {
-            appBar.setShadowElevation(24f.dp)
+            appBarLayout.setShadowElevation(24f.dp)
             val shadowColor = AppResources.appBarShadow
-            appBar.outlineAmbientShadowColor = colorOf(shadowColor)
-            appBar.outlineSpotShadowColor = colorOf(shadowColor)
+            appBarLayout.outlineAmbientShadowColor = ContextColors.colorOf(requireContext(), shadowColor)
+            appBarLayout.outlineSpotShadowColor = ContextColors.colorOf(requireContext(), shadowColor)
         }
     }
 
@@ -638,32 +638,32 @@ abstract class BaseMerchantCategoryFragment :
         // progress runs from 0 when expanded to 1 when collapsed, since verticalOffset is 0 or
         // negative. The header shrinks from 80dp to 56dp. For example, offset -50 with a scroll
         // range of 100 gives progress 0.5 and a 68dp header.
-        val progress = abs(offset.toDouble() / binding.appBar.totalScrollRange)
+        val progress = abs(offset.toDouble() / binding.appBarLayout.totalScrollRange)
         val headerHeight = 80 - abs(24 * progress)
-        val layoutParams = binding.header.layoutParams
+        val layoutParams = binding.headerLayout.layoutParams
         layoutParams.height = headerHeight.toInt().dp
-        binding.header.layoutParams = layoutParams
+        binding.headerLayout.layoutParams = layoutParams
 
         // The search button appears only once the bar is more than half collapsed. The subtitle
         // shows only when the bar is fully expanded.
-        binding.searchBtn.isInvisible = progress <= 0.5
-        binding.subtitle.isVisible = progress <= 0.0
+        binding.searchButton.isInvisible = progress <= 0.5
+        binding.tvStatus.isVisible = progress <= 0.0
     }
 
-    private fun updateScrollableBanners(state: Resource<List<TimedBanner>>?) {
+    private fun updateScrollableBanners(state: Result2<List<Banner>>?) {
         // A null state is ignored. Error and Loading both hide the banners and clear their data.
         if (state == null) return
-        val banners = binding.scrollableBanners
+        val banners = binding.vpBanners
         when (state) {
-            is Resource.Error -> {
+            is Result2.Failure -> {
                 banners.isVisible = false
                 banners.setData(emptyList())
             }
-            is Resource.Loading -> {
+            is Result2.Loading -> {
                 banners.isVisible = false
                 banners.setData(emptyList())
             }
-            is Resource.Success -> {
+            is Result2.Success -> {
                 banners.start()
                 banners.setData(state.data)
                 // The banners are shown only when the list is non-empty, even on Success.
@@ -672,7 +672,7 @@ abstract class BaseMerchantCategoryFragment :
         }
     }
 
-    private fun updateItem(change: ItemChange?) {
+    private fun updateItem(change: ViewHolderUpdate?) {
         if (change != null) {
             // A change without a nested position refreshes the whole row. A nested change reaches
             // only a TrendingMerchantsAdapter inside a view holder that is currently laid out;
@@ -680,7 +680,7 @@ abstract class BaseMerchantCategoryFragment :
             if (change.nestedPosition == null) {
                 scrollingContentAdapter.notifyItemChanged(change.position)
             } else {
-                val holder = binding.scrollingContent.findViewHolderForAdapterPosition(change.position)
+                val holder = binding.storesRecyclerView.findViewHolderForAdapterPosition(change.position)
                 if (holder is AdapterDelegateViewHolder<*>) {
                     val adapter = holder.findViewById<RecyclerView>(ViewIds.sliderList).adapter
                         as? TrendingMerchantsAdapter
@@ -692,80 +692,80 @@ abstract class BaseMerchantCategoryFragment :
         }
     }
 
-    private fun submitPagedList(list: PagedList<MerchantListItem>) {
+    private fun submitPagedList(list: PagedList<CategoryViewState>) {
         // This drops exactly one submission, then resumes normal updates.
         if (skipNextListUpdate) {
             skipNextListUpdate = false
             return
         }
-        val scrollingContentView = binding.scrollingContent
+        val scrollingContentView = binding.storesRecyclerView
         // The scroll to the top runs after the new list is committed, so every accepted submission
         // starts at the first item.
         scrollingContentAdapter.submitList(list) { scrollingContentView.scrollToPosition(0) }
     }
 
-    internal fun updatePopularBrands(state: Resource<List<PopularBrand>>?) {
+    internal fun updatePopularBrands(state: Result2<List<PopularBrand>>?) {
         if (state == null) return
         // The shimmer is visible only while loading. Any other state hides it.
-        if (state is Resource.Loading) {
-            binding.shimmerPopularBrands.setShimmerVisible(true)
-            binding.popularBrandsLabel.isVisible = false
-            binding.brandsList.isVisible = false
+        if (state is Result2.Loading) {
+            binding.shimmerLayout.setShimmerVisible(true)
+            binding.vpTitle.isVisible = false
+            binding.bannersRv.isVisible = false
         } else {
-            binding.shimmerPopularBrands.setShimmerVisible(false)
+            binding.shimmerLayout.setShimmerVisible(false)
         }
-        if (state is Resource.Success) {
+        if (state is Result2.Success) {
             val brands = state.data
             // An empty Success hides both the label and the list.
-            binding.popularBrandsLabel.isVisible = brands.isNotEmpty()
-            binding.brandsList.isVisible = brands.isNotEmpty()
+            binding.vpTitle.isVisible = brands.isNotEmpty()
+            binding.bannersRv.isVisible = brands.isNotEmpty()
             popularBrandsAdapter.setItems(
                 brands.map { brand ->
                     PopularBrandItem(brand) { _, position ->
-                        openMerchantPage(brand.merchantId, brand.productViewType, position)
+                        openMerchantPage(brand.merchantId, brand.productView, position)
                     }
                 },
             )
         }
-        if (state is Resource.Error) {
-            binding.popularBrandsLabel.isVisible = false
-            binding.brandsList.isVisible = false
+        if (state is Result2.Failure) {
+            binding.vpTitle.isVisible = false
+            binding.bannersRv.isVisible = false
         }
     }
 
-    internal fun updateRamadanTimer(timer: RamadanTimer?) {
+    internal fun updateRamadanTimer(timer: RamadanHeaderState?) {
         if (timer != null) {
             binding.ramadanTimer.isVisible = true
-            binding.ramadanTimer.bind(timer, userStore.appLanguage())
+            binding.ramadanTimer.bindState(timer, isGroceryCategory)
         } else {
             binding.ramadanTimer.isVisible = false
         }
     }
 
-    private fun onFastFilterClick(filter: FastFilter) {
+    private fun onFastFilterClick(filter: FilterItem) {
         // Only the favourite filter requires login. requestLogin stores NoBusinessUnit, so after
         // logging in the filter is not applied automatically.
         if (filter.id == FastFilterType.FAVOURITE.ordinal) {
             if (userStore.isLoggedIn()) {
-                viewModel.onFastFilterClick(filter)
+                viewModel.selectFilter(filter)
             } else {
                 requestLogin()
             }
         } else {
-            viewModel.onFastFilterClick(filter)
+            viewModel.selectFilter(filter)
         }
     }
 
-    internal fun updateRestrictedZoneBanner(state: Resource<RestrictedZoneBannerData>) {
+    internal fun updateRestrictedZoneBanner(state: Result2<ZoneBanner>) {
         with(binding) {
-            if (state is Resource.Success) {
+            if (state is Result2.Success) {
                 // Only Success shows the banner. Loading and Error hide it.
                 banner.setDataAndShow(state.data)
             }
-            if (state is Resource.Loading) {
+            if (state is Result2.Loading) {
                 banner.isVisible = false
             }
-            if (state is Resource.Error) {
+            if (state is Result2.Failure) {
                 banner.isVisible = false
             }
         }
@@ -779,30 +779,30 @@ abstract class BaseMerchantCategoryFragment :
         with(binding) {
             // Null and empty lists both hide the subcategory row.
             if (!subcategories.isNullOrEmpty()) {
-                subcategoriesList.isVisible = true
-                subcategoryAdapter.setItems(subcategories)
+                rvCategories.isVisible = true
+                subcategoryAdapter.setSubcategories(subcategories)
             } else {
-                subcategoriesList.isVisible = false
+                rvCategories.isVisible = false
             }
         }
     }
 
-    private fun onClickWelviZa(position: Int, item: ScrollableBannerListItem) {
-        // Only TimedBanner items are handled; other banner items are ignored.
-        if (item !is TimedBanner) return
+    private fun onClickWelviZa(position: Int, item: BannerItem) {
+        // Only Banner items are handled; other banner items are ignored.
+        if (item !is Banner) return
         when (item.redirectType) {
             RedirectType.MERCHANT -> {
                 merchantPageEventSender.setSourceType(MerchantPageViewedSourceType.SCROLLABLE_BANNER_IN_CATEGORY)
                 navController.navigateSafe(
                     ViewIds.merchantPageDestination,
                     bundleOf(
-                        "merchant_id" to item.targetId,
+                        "merchant_id" to item.itemId,
                         "source_type" to MerchantPageViewedSourceType.TIMED_BANNER.toString(),
                         "source_name" to item.name,
-                        "source_id" to item.targetId,
+                        "source_id" to item.itemId,
                         "product_view_type" to (item.productViewType as? Parcelable),
                         "welviZaPosition" to position,
-                        "category_id" to categoryId,
+                        "category_id" to getSelectedCount(),
                         "category_name" to categoryName,
                     ),
                 )
@@ -815,7 +815,7 @@ abstract class BaseMerchantCategoryFragment :
                 navController.navigateSafe(
                     ViewIds.categoryDestination,
                     bundleOf(
-                        "category_id" to item.targetId,
+                        "category_id" to item.itemId,
                         "navigated_from" to navigatedFrom,
                         "timed_banner_position" to position,
                     ),
@@ -824,14 +824,14 @@ abstract class BaseMerchantCategoryFragment :
             RedirectType.DELIVERY -> {
                 // Only target id 6086 opens the delivery screen with the charity spec. Every other
                 // target passes a null spec.
-                val spec = if (item.targetId == 6086) DeliveryScreenSpec(AddressTypeLabel.CHARITY) else null
-                navController.navigateSafe(CategoryFragmentDirections.toDeliveryScreen(spec))
+                val spec = if (item.itemId == 6086) DeliveryScreenSpec(AddressTypeLabel.CHARITY) else null
+                navController.navigateSafe(CategoryFragmentDirections.toFeatureDelivery(spec))
             }
             RedirectType.PRODUCT_LIST -> {
                 navController.navigateSafe(
                     ViewIds.categoryDestination,
                     bundleOf(
-                        "category_id" to item.targetId,
+                        "category_id" to item.itemId,
                         "navigated_from" to CategoryPageViewedSourceType.TIMED_BANNER.toString(),
                         "timed_banner_position" to position,
                     ),
@@ -839,7 +839,7 @@ abstract class BaseMerchantCategoryFragment :
             }
             RedirectType.PRODUCT_BASED_CATEGORY -> {
                 // Without a marketplace category id, the click does nothing.
-                if (item.marketplaceCategoryId != null) {
+                if (item.additionalId != null) {
                     merchantPageEventSender.setSourceType(
                         MerchantPageViewedSourceType.CATEGORY_SCROLLABLE_BANNER_IN_CATEGORY,
                     )
@@ -847,7 +847,7 @@ abstract class BaseMerchantCategoryFragment :
                     navController.navigateSafe(
                         ViewIds.categoryDestination,
                         bundleOf(
-                            "marketplace_category_id" to item.marketplaceCategoryId,
+                            "marketplace_category_id" to item.additionalId,
                             "navigated_from" to navigatedFrom,
                             "timed_banner_position" to position,
                         ),
@@ -882,18 +882,18 @@ abstract class BaseMerchantCategoryFragment :
         productViewType: ProductViewType,
         listingPosition: Int,
     ) {
-        val merchantSourceType = SourceTypeMapper.map(sourceType)
+        val merchantSourceType = AnalyticsEvents.toMerchantPageSourceType(getCategoryName())
         merchantPageEventSender.setSourceType(merchantSourceType)
         val source = merchantSourceType.toString()
         val intent = Intent(requireContext(), MerchantPageActivity::class.java)
         intent.putExtra("merchant_id", merchantId)
         intent.putExtra("source_type", source)
-        intent.putExtra("source_id", categoryId)
+        intent.putExtra("source_id", getSelectedCount())
         intent.putExtra("source_name", categoryName)
         intent.putExtra("product_view_type", productViewType as Parcelable)
         intent.putExtra("delivery_type", viewModel.deliveryType as Parcelable)
         intent.putExtra("listing_position", listingPosition)
-        intent.putExtra("category_id", categoryId)
+        intent.putExtra("category_id", getSelectedCount())
         intent.putExtra("category_name", categoryName)
         startActivity(intent)
     }
@@ -904,7 +904,7 @@ abstract class BaseMerchantCategoryFragment :
             resetCategory()
         } else {
             merchantPageEventSender.setSourceType(MerchantPageViewedSourceType.CATEGORY)
-            viewModel.selectSubcategory(subcategory)
+            viewModel.loadSubcategory(subcategory)
             sendSubcategoryViewed(subcategory)
         }
     }
@@ -913,7 +913,7 @@ abstract class BaseMerchantCategoryFragment :
         // The flag is cleared so that returning to the whole category sends a new page view.
         analyticsSent = false
         sendPageViewed()
-        viewModel.selectSubcategory(null)
+        viewModel.loadSubcategory(null)
     }
 
     /**
@@ -929,13 +929,13 @@ abstract class BaseMerchantCategoryFragment :
         val intent = Intent(requireContext(), MerchantPageActivity::class.java)
         intent.putExtra("merchant_id", merchantId)
         intent.putExtra("source_type", sourceType.toString())
-        intent.putExtra("source_id", categoryId)
+        intent.putExtra("source_id", getSelectedCount())
         intent.putExtra("source_name", categoryName)
         intent.putExtra("product_view_type", productViewType as Parcelable)
         intent.putExtra("slider_name_en", sliderNameEn)
         intent.putExtra("delivery_type", viewModel.deliveryType as Parcelable)
         intent.putExtra("listing_position", listingPosition)
-        intent.putExtra("category_id", categoryId)
+        intent.putExtra("category_id", getSelectedCount())
         intent.putExtra("category_name", categoryName)
         startActivity(intent)
     }
@@ -950,19 +950,19 @@ abstract class BaseMerchantCategoryFragment :
         name: String? = null,
         nameEn: String? = null,
     ) {
-        val statuses = viewModel.fastFilterStatuses
+        val statuses = FilterStatusHolder.FilterMapper.toFilterStatuses(viewModel)
         findNavController().navigateSafe(
-            CategoryFragmentDirections.toSeeAll(id, statuses, name, nameEn, isTrending),
+            CategoryFragmentDirections.toMerchantTrendingPage(id, statuses, name, nameEn, isTrending),
         )
     }
 
     internal fun fillAddressInformation(address: Address) {
-        binding.subtitle.text = address.address
+        binding.tvStatus.text = address.address
     }
 
     private fun openFilters() {
         navController.navigateSafe(
-            CategoryFragmentDirections.toFilters(FiltersLauncher(categoryId, viewModel.fastFilterStatuses)),
+            CategoryFragmentDirections.toFiltersNav(FiltersLauncher(getSelectedCount(), FilterStatusHolder.FilterMapper.toFilterStatuses(viewModel))),
         )
     }
 
@@ -978,32 +978,32 @@ abstract class BaseMerchantCategoryFragment :
     internal fun openEvviNo() {
         findNavController().navigateSafe(
             CategoryFragmentDirections.toEvviNo(
-                categoryId,
-                viewModel.fastFilterStatuses,
+                getSelectedCount(),
+                FilterStatusHolder.FilterMapper.toFilterStatuses(viewModel),
                 MapPageViewedSourceType.PICKUP_FILTER.toString(),
-                viewModel.mapPickupFilter(),
+                FilterTagItems(viewModel.getFilterTagItems()),
             ),
         )
     }
 
     private fun openSearch() {
-        findNavController().navigateSafe(CategoryFragmentDirections.toSearch(categoryId, categoryName, true))
+        findNavController().navigateSafe(CategoryFragmentDirections.toGeneralSearchFragment(getSelectedCount(), categoryName, true))
     }
 
-    private fun updateCartPanel(state: CartPanelState) {
-        binding.cartPanel.render(state)
+    private fun updateCartPanel(state: CartPanelData) {
+        binding.cartPanel.updateCartPanel(state)
     }
 
-    private fun onOrderEvent(event: OrderEvent) {
-        viewModel.refreshOrders(requireActivity())
+    private fun onOrderEvent() {
+        viewModel.onContextChanged(requireActivity())
     }
 
-    private fun updateDeliveryFee(info: DeliveryFeeInfo) {
-        binding.cartPanel.renderDeliveryFee(info)
+    private fun updateDeliveryFee(info: DeliveryProgressState) {
+        binding.cartPanel.updateDeliveryConfig(info)
     }
 
-    private fun updateGroupOrder(groupOrder: GroupOrderInfo) {
-        binding.cartPanel.setGroupOrder(groupOrder)
+    private fun updateGroupOrder(groupOrder: DeliveryViewState) {
+        binding.cartPanel.updateGroupOrder(groupOrder)
     }
 
     private fun showMessage(message: String) {
@@ -1011,7 +1011,7 @@ abstract class BaseMerchantCategoryFragment :
         // again when observation restarts.
         if (message.isNotEmpty()) {
             showToast(message)
-            viewModel.clearMessage()
+            viewModel.clearError()
         }
     }
 
@@ -1028,7 +1028,7 @@ abstract class BaseMerchantCategoryFragment :
         val welviZaPosition = arguments?.getIntOrNull("timed_banner_position")
         val topNavPosition: Int?
         val servicesPosition: Int?
-        if (categoryId == 3) {
+        if (getSelectedCount() == 3) {
             topNavPosition = position
             servicesPosition = position
         } else {
@@ -1037,12 +1037,12 @@ abstract class BaseMerchantCategoryFragment :
         }
         analyticsSender.send(
             CategoryPageViewed(
-                categoryId,
+                getSelectedCount(),
                 categoryName,
                 welviZaPosition,
                 topNavPosition,
                 servicesPosition,
-                sourceType ?: "",
+                getCategoryName() ?: "",
                 CategoryPageViewedViewType.STANDARD,
             ),
         )
@@ -1052,11 +1052,11 @@ abstract class BaseMerchantCategoryFragment :
         val subcategorySourceType = SubCategoryPageViewedSourceType.CATEGORY
         analyticsSender.send(
             SubcategoryPageViewed(
-                id = subcategory.id,
-                name = subcategory.name,
+                categoryId = subcategory.id,
+                subcategoryName = subcategory.name,
                 sourceType = subcategorySourceType.toString(),
-                categoryId = categoryId,
-                categoryName = categoryName,
+                parentCategoryId = getSelectedCount(),
+                parentCategoryName = categoryName,
             ),
         )
     }
@@ -1066,16 +1066,16 @@ abstract class BaseMerchantCategoryFragment :
         val message = getString(StringIds.loginRequiredMessage)
         val positiveText = getString(StringIds.login)
         val negativeText = getString(StringIds.cancel)
-        createAlertDialog(
+        createConfirmDialog(
             title,
             message,
-            onPositiveClick = { dialog ->
-                openLogin()
+            onConfirm = { dialog ->
+                showEmptyState()
                 dialog.dismiss()
             },
-            onNegativeClick = { dialog -> dialog.dismiss() },
-            positiveText = positiveText,
-            negativeText = negativeText,
+            onCancel = { dialog -> dialog.dismiss() },
+            positiveButtonText = positiveText,
+            negativeButtonText = negativeText,
         ).show()
     }
 

@@ -28,11 +28,10 @@ class MerchantCategoryFragment : BaseMerchantCategoryFragment() {
             "restricted_zone_bottom_sheet_action",
             ViewIds.restrictedZoneBottomSheet
         ) {
-            // A dismissal of the restricted-zone sheet opens the zone directly only when the
-            // feature is off or already confirmed; otherwise the confirmation is shown again
-            // first.
-            if (viewModel.isRestrictedZoneEnabled() && !viewModel.isRestrictedZoneConfirmed()) {
-                RestrictedZoneNavigator.showConfirmation(this)
+            // If location is required but not granted, the location dialog opens; otherwise the
+            // selection is cleared.
+            if (userStore.isLoggedIn() && userStore.deliveryAddress == null) {
+                openLocationDialog()
             } else {
                 clearSelection()
             }

@@ -88,7 +88,7 @@ class TrendingMerchantsAdapter(
         notifyDataSetChanged()
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(merchant: Merchant, position: Int)
     }
 }

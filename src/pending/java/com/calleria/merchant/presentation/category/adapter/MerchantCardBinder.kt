@@ -30,9 +30,9 @@ fun ProductTileBinding.bindMerchant(
     runCatching {
         Glide.with(thumbnail)
             .load(merchant.imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.c)
-            .f0(DrawableRes.merchantPlaceholder)
-            .m(DrawableRes.merchantPlaceholder)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .placeholder(DrawableRes.merchantPlaceholder)
+            .error(DrawableRes.merchantPlaceholder)
             .into(thumbnail)
     }
     rootCardView.setOutlineShadowColors()
@@ -109,9 +109,9 @@ fun ProductTileBinding.bindMerchantItem(
     runCatching {
         Glide.with(thumbnail)
             .load(merchant.imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.c)
-            .f0(DrawableRes.merchantPlaceholder)
-            .m(DrawableRes.merchantPlaceholder)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .placeholder(DrawableRes.merchantPlaceholder)
+            .error(DrawableRes.merchantPlaceholder)
             .into(thumbnail)
     }
 

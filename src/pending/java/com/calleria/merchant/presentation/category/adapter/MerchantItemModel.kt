@@ -1,7 +1,6 @@
 package com.calleria.merchant.presentation.category.adapter
 
 import android.view.View
-import callbacks.ComposableSlot
 import app.carousel.AdapterItem
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.store.UserStore
@@ -12,7 +11,7 @@ import res.LayoutIds
 class MerchantItemModel(
     private val merchant: MerchantItem,
     private val deliveryType: DeliveryType = DeliveryType.DELIVERY,
-    private val onMerchantClicked: ComposableSlot<MerchantItem, String?, Int, Unit>,
+    private val onMerchantClicked: Function3<MerchantItem, String?, Int, Unit>,
     private val sourceLabel: String?,
     private val onFavouriteClicked: (MerchantItem) -> Unit,
     private val userStore: UserStore,

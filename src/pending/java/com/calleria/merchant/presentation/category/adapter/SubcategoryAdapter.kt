@@ -97,8 +97,8 @@ class SubcategoryAdapter(private val clickListener: OnSubcategoryClickListener) 
             nameText.setTextColor(if (item.isPromotion == true) selectedColor else unselectedColor)
             Glide.with(itemView)
                 .load(item.imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .g0(
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(
                     ColorDrawable(
                         ContextCompat.getColor(itemView.context, AppResources.imagePlaceholder)
                     )

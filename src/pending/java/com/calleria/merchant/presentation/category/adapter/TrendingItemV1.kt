@@ -1,7 +1,6 @@
 package com.calleria.merchant.presentation.category.adapter
 
 import android.view.View
-import callbacks.ComposableSlot
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.store.UserStore
 import com.calleria.ui.base.adapter.BaseAdapterItem
@@ -16,16 +15,16 @@ import resources.ViewTypes
 class TrendingItemV1(
     val merchant: MerchantItem,
     private val deliveryType: DeliveryType = DeliveryType.DELIVERY,
-    private val onMerchantClicked: ComposableSlot<MerchantItem, String?, Int, Unit>,
+    private val onMerchantClicked: Function3<MerchantItem, String?, Int, Unit>,
     private val sourceTag: String?,
     private val onFavouriteClicked: (MerchantItem) -> Unit,
     private val userStore: UserStore,
     private val highlighted: Boolean = false,
 ) : BaseAdapterItem(ViewTypes.TRENDING_ITEM) {
 
-    override fun getItem(): MerchantItem = merchant
+    override fun getModelIdentifier(): MerchantItem = merchant
 
-    override fun bindView(
+    override fun renderView(
         view: View,
         position: Int,
         payloads: List<Any>?

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.cart.presentation.CartActivity
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
 import app.fee.DeliveryProgressState
 import app.fee.DialogState
 import com.calleria.core.merchant.entity.Merchant
@@ -38,23 +37,22 @@ import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import app.cart.CartAction
-import com.obnerel.albevo.core.cart.domain.entity.CartState
+import app.cart.CartDiff
 import app.cart.CartSummary
 import com.obnerel.albevo.core.cart.domain.entity.CartType
 import com.obnerel.albevo.core.cart.ui.showClearCartDialog
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
-import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
+import app.checkout2.DeliveryViewState
+import app.fee.DeliveryBannerState
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
-import delegates.createDelegatesManager
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
-import listitems.BaseListItem
+import menu.items.MenuItem2
 import menu.items.ProductEntry
-import menu.isSameProductId
 import app.cart2.ProductIds
 import app.analytics.di.MerchantPageEventSender
 import fragment.binding.viewBinding
@@ -120,12 +118,12 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
 
         binding.toolbar.setNavigationOnClickListener(::onNavigateUpClick)
 
-        viewModel.snackbarMessage.observe(viewLifecycleOwner) { showErrorToast(it) }
+        viewModel.message2.observe(viewLifecycleOwner) { showErrorToast(it) }
 
         viewModel.cartState.observe(viewLifecycleOwner, ::processCartUpdates)
         viewModel.cartPanelState.collectWithLifecycle(lifecycle, ::processCartPanelUpdates)
         viewModel.deliveryFeePanelState.collectWithLifecycle(lifecycle, ::processDeliveryFeePanelUpdates)
-        viewModel.deliveryFeeConfig.observe(viewLifecycleOwner, ::processDeliveryFeeConfigUpdate)
+        viewModel.deliveryFeeInfo.observe(viewLifecycleOwner, ::processDeliveryFeeConfigUpdate)
 
         updatePagingList(viewModel.primeCategoryDataSource)
 
@@ -139,12 +137,12 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
     }
 
     private fun processCartPanelUpdates(cartPanelData: CartPanelData) {
-        binding.cartPanel.cartPanelData = cartPanelData
+        binding.cartPanel.updateCartPanel(cartPanelData)
     }
 
     private fun refreshProductItem(productId: ProductIds) {
         adapter.currentList?.forEachIndexed { index, baseListItem ->
-            if (baseListItem is BaseListItem.MerchantProducts) {
+            if (baseListItem is MenuItem2.MerchantProductsItem) {
                 // Rows that are not bound are rebound once; bound rows refresh only the nested product.
                 var notifyMerchantItem = false
                 baseListItem.items.forEachIndexed { i, productEntry ->
@@ -162,7 +160,7 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
                                 notifyMerchantItem = true
                             }
                         } else {
-                            holder.itemView.findViewById<RecyclerView>(R.id.itemRecyclerView)?.adapter?.notifyItemChanged(i)
+                            holder.itemView.findViewById<RecyclerView>(R.id.recyclerViewCategories)?.adapter?.notifyItemChanged(i)
                         }
                     }
                 }
@@ -173,16 +171,16 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
     private fun refreshMenuItem(productId: ProductIds) {
         // Refreshes product rows in the nested products adapter of the delegate; nothing happens
         // if that adapter has not been created yet.
-        adapterDelegate.productsAdapter?.items?.forEachIndexed { index, baseListItem ->
+        adapterDelegate.carouselAdapter?.items?.forEachIndexed { index, baseListItem ->
             if (baseListItem is ProductEntry.Product && baseListItem.product.menuData.isSameProductId(productId)) {
-                adapterDelegate.productsAdapter?.notifyItemChanged(index)
+                adapterDelegate.carouselAdapter?.notifyItemChanged(index)
             }
         }
     }
 
-    private fun processCartUpdates(cart: CartState) {
+    private fun processCartUpdates(cart: CartDiff) {
         // Only products the cart reports as changed are refreshed, not the whole list.
-        cart.changes.valvabex.forEach(::refreshProductItem)
+        cart.changes.toSequence().forEach(::refreshProductItem)
     }
 
     private fun updatePagingList(dataSource: PrimeCategoryDataSource) {
@@ -214,11 +212,11 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
     }
 
     private fun setupCartPanel() {
-        binding.cartPanel.setupPanel(
-            R.attr.primeCartPanelBackground,
-            R.attr.primeCartButtonBackground,
-            R.attr.primeCartButtonText,
-            R.attr.primeDeliveryFeePanelBackground
+        binding.cartPanel.applyColors(
+            R.color.primeCartPanelBackground,
+            R.color.primeText,
+            R.color.primeCartButtonBackground,
+            R.color.primeCartButtonText
         )
         // The list's bottom padding follows the panel height so the last rows are not hidden
         // behind the cart panel.
@@ -237,7 +235,7 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
                 // rather than the regular cart screen.
                 if (cartButtonInfo is CartButtonInfo.GroupOrderCartButtonInfo) {
                     startActivity(
-                        MerchantPageActivity.newIntent(
+                        MerchantPageActivity.newMerchantIntent(
                             requireContext(),
                             cartButtonInfo.merchantId,
                             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.GROUP_ORDER_CART_BUTTON
@@ -253,19 +251,19 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         }
     }
 
-    private fun handleDeliveryFeeClick(panelState: DeliveryProgressState) {
+    private fun handleDeliveryFeeClick(panelState: DeliveryBannerState) {
         // Clicks are ignored unless the panel is showing delivery progress, the only state that
         // carries a fee to show.
-        val deliveryFeeInfo = panelState as? DeliveryProgressState.Progress ?: return
+        val deliveryFeeInfo = panelState as? DeliveryBannerState.Progress ?: return
         NavigationUtils.navigate(
             findNavController(),
             PrimeCategoryPageFragmentDirections.actionToDeliveryFeeInfo(
-                DeliveryFeeInfoScreenSpec(deliveryFeeInfo.deliveryFee.deliveryFee)
+                DeliveryFeeInfoScreenSpec(deliveryFeeInfo.deliveryFee.details)
             )
         )
     }
 
-    override fun getLoading(): Boolean = cartVisible
+    override val loading: Boolean get() = cartVisible
 
     private fun setEmptyStateVisibility(isEmpty: Boolean) {
         binding.contentEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -289,12 +287,12 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         viewModel.onCartButtonClicked(type)
     }
 
-    private fun processDeliveryFeePanelUpdates(deliveryFeePanelState: DeliveryFeePanelState) {
-        binding.cartPanel.setDeliveryFeePanelState(deliveryFeePanelState)
+    private fun processDeliveryFeePanelUpdates(deliveryFeePanelState: DeliveryViewState) {
+        binding.cartPanel.updateGroupOrder(deliveryFeePanelState)
     }
 
-    private fun processDeliveryFeeConfigUpdate(deliveryPriceViewConfig: DeliveryPriceViewConfig) {
-        binding.cartPanel.setDeliveryFeeConfig(deliveryPriceViewConfig)
+    private fun processDeliveryFeeConfigUpdate(deliveryPriceViewConfig: DeliveryProgressState) {
+        binding.cartPanel.updateDeliveryConfig(deliveryPriceViewConfig)
     }
 
     private fun onNavigateUpClick(view: View) {
@@ -330,11 +328,11 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         // menu_data may be missing from the result, in which case only the cart-based refresh
         // runs.
         val menuData = bundle.get("menu_data") as MenuData?
-        menuData?.let { refreshMenuItem(menuData.productId) }
+        menuData?.let { refreshMenuItem(menuData.productKey) }
 
         val cartState = viewModel.cartState.value
         // With no cart state yet, an empty summary is used so the refresh loop does nothing.
-        val cartSummary = cartState?.summary ?: CartSummary.EMPTY
+        val cartSummary = cartState?.newCart ?: CartSummary.getEmpty()
         cartSummary.productKeys().forEach(::refreshProductItem)
 
         viewModel.refreshCart()
@@ -342,7 +340,7 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
 
     // region: PrimeCategoryCartOps
 
-    override fun addToCart(
+    override fun canAddToCart(
         merchant: Merchant,
         menuData: MenuData,
         totalPriceIncludingOptions: Int,
@@ -352,21 +350,11 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         // Adding directly happens only in the Idle case; a Pending action sends the user to the
         // product page, and a cart owned by another merchant asks first whether to clear it.
         when (action) {
-            is CartAction.Idle -> {
-                viewModel.selectMerchant(requireActivity(), merchant)
-                viewModel.addProductToCart(
-                    menuData,
-                    merchant,
-                    merchant.name,
-                    totalPriceIncludingOptions,
-                    cashbackPercent,
-                )
-                refreshMenuItem(menuData.productId)
-            }
+            is CartAction.Idle -> addToCart(merchant, menuData, totalPriceIncludingOptions, cashbackPercent)
 
             is CartAction.Pending -> openProductPage(merchant, menuData)
 
-            is CartAction.MerchantSelected -> showClearCartDialog(action.merchantInfo) {
+            is CartAction.MerchantSelected -> showClearCartDialog(action.merchantInfo, differentVendor = false) {
                 // Runs only once the user confirms clearing the other merchant's cart.
                 addMerchantToCart(merchant, menuData, totalPriceIncludingOptions, cashbackPercent)
             }
@@ -386,45 +374,59 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         val cartState = viewModel.cartState.value
         // The summary is captured before clearing so the products of the previous cart can still
         // be refreshed after it is emptied.
-        val cartSummary = cartState?.summary ?: CartSummary.EMPTY
+        val cartSummary = cartState?.newCart ?: CartSummary.getEmpty()
 
         // The cart is cleared and the merchant selected before re-entering addToCart, so that call
         // finds an Idle state and adds the product.
-        viewModel.clearCart(merchant)
-        viewModel.selectMerchant(requireActivity(), merchant)
-        addToCart(merchant, menuData, totalPriceIncludingOptions, cashbackPercent)
-        refreshMenuItem(menuData.productId)
+        viewModel.switchMerchant(merchant)
+        viewModel.onMerchantSelected(requireActivity(), merchant)
+        canAddToCart(merchant, menuData, totalPriceIncludingOptions, cashbackPercent)
+        refreshMenuItem(menuData.productKey)
 
         cartSummary.productKeys().forEach(::refreshProductItem)
     }
 
-    override fun getItemQuantity(menuData: MenuData): Int {
+    override fun getCartQuantity(menuData: MenuData): Int {
         return viewModel.getItemQuantity(menuData)
     }
 
-    override fun removeFromCart(
+    override fun addToCart(
         merchant: Merchant,
         menuData: MenuData,
         totalPriceIncludingOptions: Int,
         cashbackPercent: Int
     ) {
+        viewModel.onMerchantSelected(requireActivity(), merchant)
+        viewModel.addProductToCart(
+            menuData,
+            merchant,
+            merchant.name,
+            totalPriceIncludingOptions,
+            cashbackPercent,
+        )
+        refreshMenuItem(menuData.productKey)
+    }
+
+    override fun removeFromCart(
+        merchant: Merchant,
+        menuData: MenuData
+    ) {
         viewModel.removeProductFromCart(
             menuData,
             merchant.name,
-            totalPriceIncludingOptions,
-            cashbackPercent
+            null,
+            null
         )
 
-        refreshMenuItem(menuData.productId)
+        refreshMenuItem(menuData.productKey)
     }
 
     override fun openProductPage(merchant: Merchant, menuData: MenuData) {
         val event = ProductPageSpec(
-            merchant = merchant.id,
+            merchantId = merchant.id,
             productId = menuData.id,
             sourceType = AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.PRIME.toString(),
-            isCashbackSupported = merchant.isCashbackSupported,
-            orderIsPrime = true,
+            isCommerceMerchant = merchant.isViewOrSubCategory,
         )
 
         NavigationUtils.navigate(findNavController(), PrimeCategoryPageFragmentDirections.actionToProductPage(event))
@@ -432,9 +434,8 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
 
     // endregion
 
-    private fun createAdapterDelegateManager(adapterDelegate: PrimeCategoryListAdapterDelegate): AdapterDelegatesManager<List<BaseListItem>> {
-        return createDelegatesManager(
-            "PrimeCategoryPageAdapter",
+    private fun createAdapterDelegateManager(adapterDelegate: PrimeCategoryListAdapterDelegate): AdapterDelegatesManager<List<MenuItem2>> {
+        return AdapterDelegatesManager(
             adapterDelegate.getMerchantProductsAdapter(::onClickMerchant, this),
             adapterDelegate.getBrimeDexAdapter { item ->
                 openMerchantPageById(
@@ -448,7 +449,7 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
 
     private fun onClickMerchant(merchant: Merchant) {
         startActivity(
-            MerchantPageActivity.newMerchantIntent(
+            MerchantPageActivity.newMerchantPrimeIntent(
                 requireContext(),
                 merchant.id,
                 merchantPageEventSender.eventSourceType()
@@ -461,14 +462,14 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
     }
 
     private fun onOrderProgressClick() {
-        val dialogState = viewModel.getOrderInfoDialogState(requireActivity())
+        val dialogState = viewModel.loadDeliveryInfo(requireActivity())
         if (dialogState is DialogState.Enabled) {
             val orderInfoDialog = OrderInfoDialog()
             orderInfoDialog.showOrderInfoDialog(
-                parentFragmentManager = parentFragmentManager,
-                title = dialogState.title,
-                subtitle = dialogState.subtitle,
-                icon = dialogState.icon,
+                fragmentManager = parentFragmentManager,
+                messageTitle = dialogState.title,
+                messageSubtitle = dialogState.subtitle,
+                messageIcon = dialogState.icon,
                 conditions = dialogState.conditions
             )
         }
@@ -481,7 +482,7 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.PRIME_SECRET_MENU.toString(),
             merchantName,
             merchantId,
-            isPrimeOrder = true,
+            isPrime = true,
         )
         // The merchant id is also put under this key, in addition to the value passed to the
         // intent factory.
@@ -497,6 +498,10 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
+
+    // Valvabex changes carry only the string id; single-cart changes match on it too when present.
+    private fun MenuData.isSameProductId(ids: ProductIds) =
+        if (ids.productId != null) productId == ids.productId else id == ids.id
 
     private companion object {
         /**

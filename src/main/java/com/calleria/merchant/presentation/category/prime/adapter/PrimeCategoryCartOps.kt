@@ -12,4 +12,5 @@ interface PrimeCategoryCartOps {
     fun getCartQuantity(menuData: MenuData): Int
     fun addToCart(merchant: Merchant, menuData: MenuData, quantity: Int, position: Int)
     fun removeFromCart(merchant: Merchant, menuData: MenuData)
+    fun openProductPage(merchant: Merchant, menuData: MenuData)
 }

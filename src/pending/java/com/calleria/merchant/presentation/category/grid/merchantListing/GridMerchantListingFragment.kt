@@ -12,14 +12,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calleria.cart.presentation.CartActivity
-import com.calleria.core.merchant.entity.DeliveryFeePanelState
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
-import com.calleria.core.merchant.entity.OrderProgressState
+import app.fee.DeliveryBannerState
+import app.fee.DeliveryProgressState
+import app.fee.DialogState
 import com.calleria.core.merchant.entity.ProductViewType
-import com.calleria.core.merchant.ui.filter.widgets.FastFilterChipData
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem as FastFilterChipData
 import com.calleria.core.merchant.ui.filter.widgets.FastFiltersCategoryComposeView
-import com.calleria.core.merchant.ui.filter.widgets.FastFiltersStyle
-import com.calleria.createAlertDialog
+import com.calleria.core.merchant.ui.filter.widgets.ChipStyle
+import com.calleria.createConfirmDialog
 import com.calleria.merchant.R
 import com.calleria.merchant.databinding.FragmentGridMerchantListingBinding
 import com.calleria.merchant.di.CategoriesScreenDependencies
@@ -35,14 +35,14 @@ import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.components.OrderInfoDialog
 import com.calleria.ui.components.showOrderInfoDialog
 import com.calleria.utils.ElevationScrollListener
-import com.calleria.utils.VibrationUtils
+import com.calleria.utils.VibrationHelper
 import com.calleria.utils.collectWithLifecycle
-import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPx
 import com.calleria.utils.dpToPxFloat
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.gone
-import com.calleria.utils.model.Resource
+import app.result2.Result2
 import com.calleria.utils.navigateSafe
 import com.calleria.utils.setOnSingleClickListener
 import com.calleria.utils.unsafeLazy
@@ -55,7 +55,7 @@ import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import common.R as CommonR
-import decoration.GridSpacingItemDecoration
+import app.view.GridSpacingItemDecoration
 import app.carousel.SpacingItemDecoration
 import javax.inject.Inject
 import app.analytics.di.MerchantPageEventSender
@@ -65,21 +65,21 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
 
     private val binding by viewBinding(FragmentGridMerchantListingBinding::bind)
     private val viewModel: GridMerchantListingViewModel by viewModels {
-        createViewModelFactory(viewModelFactory, this, arguments)
+        createSavedStateFactory(viewModelFactory, this, arguments)
     }
     private val navArgs: GridMerchantListingFragmentArgs by navArgs()
     private val navController by unsafeLazy { findNavController() }
     private val scrollingContentAdapter by unsafeLazy {
-        MerchantListingAdapter(
-            viewModel::onItemClick,
+        GridMerchantListingAdapter(
+            viewModel::onMerchantClicked,
             viewModel::onFavoriteClicked
         )
     }
     private val subCategoryAdapter by unsafeLazy {
-        SubcategoryListAdapter(viewModel::onSubcategoryChosen)
+        SubcategoryListAdapter(viewModel::onSubcategoryClicked)
     }
     @Inject
-    lateinit var viewModelFactory: GridMerchantListingViewModelFactory
+    lateinit var viewModelFactory: GridMerchantListingObserver
 
     @Inject
     lateinit var merchantPageEventSender: MerchantPageEventSender
@@ -128,10 +128,7 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
                 // The source type is set before the selection changes, so merchant pages opened
                 // from the new listing are attributed to the category merchant listing.
                 merchantPageEventSender.setSourceType(SourceType.CATEGORY_MERCHANT_LISTING)
-                viewModel.onSubcategorySelected(chip, true)
-                // The grid is collapsed after a chip pick. A pick from the subcategory grid below
-                // leaves it as it is.
-                viewModel.setGridExpanded(false)
+                viewModel.applySubcategorySelection(chip, true)
             }
         }
         // Result from the subcategory grid screen. The same id guard applies, and fromGrid is
@@ -140,90 +137,89 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
             val subcategory = bundle.selectedSubcategory(GridMerchantListingFragmentDefaults.KEY_GRID_SUBCATEGORY_SELECTED)
             val currentlySelectedSubcategory = viewModel.selectedSubcategory
             if (currentlySelectedSubcategory?.id != subcategory?.id) {
-                viewModel.onSubcategorySelected(subcategory, fromGrid = true)
+                viewModel.applySubcategorySelection(subcategory, isFromCategoryModal = true)
             }
         }
         with(viewModel) {
-            fastFilterChips.collectWithLifecycle(lifecycle) { filterChips ->
+            getFilterChipsStateFlow().collectWithLifecycle(lifecycle) { filterChips ->
                 fastFiltersComposeViewSticky.setFastFilters(filterChips)
                 fastFiltersComposeView.setFastFilters(filterChips)
             }
-            subcategoryState.collectWithLifecycle(lifecycle) { state ->
+            getSubcategoryCardsFlow().collectWithLifecycle(lifecycle) { state ->
                 renderSubCategoryState(state)
             }
-            filterTagCount.collectWithLifecycle(lifecycle) { count ->
+            getFilterChipsFlow().collectWithLifecycle(lifecycle) { count ->
                 fastFiltersComposeViewSticky.setFilterTagCount(count)
                 fastFiltersComposeView.setFilterTagCount(count)
             }
-            shimmerVisible.collectWithLifecycle(lifecycle) { loading ->
-                scrollingContentAdapter.showShimmer(loading)
+            getLoadingFlow().collectWithLifecycle(lifecycle) { loading ->
+                scrollingContentAdapter.setFooterVisible(loading)
             }
             // Each emission replaces the whole adapter list. Both pagedMerchants collectors submit
             // the same list to the same adapter.
-            pagedMerchants.collectWithLifecycle(lifecycle) { list ->
+            getMerchantsPagedList().collectWithLifecycle(lifecycle) { list ->
                 scrollingContentAdapter.submitList(list)
             }
-            navigationEvents.collectWithLifecycle(lifecycle) { navigation ->
+            eventFlow.collectWithLifecycle(lifecycle) { navigation ->
                 renderNavigation(navigation)
             }
-            pagedMerchants.collectWithLifecycle(lifecycle) { list ->
+            getMerchantsPagedList().collectWithLifecycle(lifecycle) { list ->
                 scrollingContentAdapter.submitList(list)
             }
-            screenState.collectWithLifecycle(lifecycle) { screenState ->
+            getListingStateFlow().collectWithLifecycle(lifecycle) { screenState ->
                 renderScreenState(screenState)
             }
-            // Delivery fee config and location requests are LiveData tied to the view lifecycle.
-            // The other streams are flows collected against the fragment lifecycle.
-            deliveryFeeConfig.observe(viewLifecycleOwner, ::processDeliveryFeeConfigUpdate)
-            cartPanelData.collectWithLifecycle(lifecycle) { cartInfoModel ->
+            // The delivery fee config is LiveData tied to the view lifecycle. The other streams are
+            // flows collected against the fragment lifecycle.
+            getDeliveryConfigState().observe(viewLifecycleOwner, ::processDeliveryFeeConfigUpdate)
+            getCartPanelState().collectWithLifecycle(lifecycle) { cartInfoModel ->
                 processCartPanelUpdates(cartInfoModel)
             }
-            locationUpdateRequest.observe(viewLifecycleOwner) { requestLocationUpdate() }
         }
     }
 
     private fun processCartPanelUpdates(cartInfoModel: CartPanelData) {
-        binding.cartPanel.setCartPanelData(cartInfoModel)
+        binding.cartPanel.updateCartPanel(cartInfoModel)
     }
 
     private fun setUpUI() = with(binding) {
         setupPanelListeners()
         rvMerchantItems.adapter = scrollingContentAdapter
         rvSubcategory.adapter = subCategoryAdapter
-        resources.run {
+        this@GridMerchantListingFragment.resources.run {
             val margin = getDimension(R.dimen.grid_item_margin).toInt()
             val bannerOffset = getDimension(R.dimen.grid_edge_offset).toInt()
             rvMerchantItems.addItemDecoration(
-                GridSpacingItemDecoration(margin, bannerOffset)
+                GridSpacingItemDecoration(GRID_SPAN_COUNT, margin, bannerOffset, false)
             )
         }
         rvMerchantItems.addOnScrollListener(ElevationScrollListener(::updateElevation))
         rvSubcategory.addItemDecoration(
             SpacingItemDecoration(
-                resources,
-                R.dimen.grid_edge_offset,
-                R.dimen.subcategory_item_spacing
+                resources.getDimensionPixelSize(R.dimen.subcategory_item_spacing),
+                resources.getDimensionPixelSize(R.dimen.grid_edge_offset),
+                resources.getDimensionPixelSize(R.dimen.grid_edge_offset)
             )
         )
         backBtn.setOnSingleClickListener { viewModel.onBackClicked() }
         backBtnSticky.setOnSingleClickListener { viewModel.onBackClicked() }
-        searchBtn.setOnSingleClickListener { viewModel.onSearchClicked() }
-        searchBtnSticky.setOnSingleClickListener { viewModel.onSearchClicked() }
-        errorContainer.setOnActionButtonClickListener(viewModel::refresh)
+        searchBtn.setOnSingleClickListener { viewModel.navigateToFastFilters(true) }
+        searchBtnSticky.setOnSingleClickListener { viewModel.navigateToFastFilters(true) }
+        errorContainer.setOnActionButtonClickListener(viewModel::resetSelection)
     }
 
-    private fun renderSubCategoryState(state: Resource<List<SubcategoryItemState>>) = with(binding) {
+    private fun renderSubCategoryState(state: Result2<List<SubcategoryItemState>>) = with(binding) {
         // The subcategory row is hidden only on error. While loading it stays visible with
         // placeholder cards.
-        rvSubcategory.isVisible = state !is Resource.Error
+        rvSubcategory.isVisible = state !is Result2.Failure
         when (state) {
-            is Resource.Success -> subCategoryAdapter.submitList(state.data)
-            is Resource.Loading -> subCategoryAdapter.submitList(
+            is Result2.Success -> subCategoryAdapter.submitList(state.data)
+            is Result2.Loading -> subCategoryAdapter.submitList(
                 List(
                     GridMerchantListingFragmentDefaults.ITEM_COUNT_DEFAULT
-                ) { SubcategoryItemState.Placeholder }
+                ) { SubcategoryItemState.LoadingState }
             )
-            is Resource.Error -> Unit
+            is Result2.Failure -> Unit
         }
     }
 
@@ -231,19 +227,19 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
      * Exactly one of the list, the empty view and the error view is visible for each state. Each
      * branch hides the other two before showing its own.
      */
-    private fun renderScreenState(state: MerchantListingScreenState) = with(binding) {
+    private fun renderScreenState(state: ListingViewState) = with(binding) {
         when (state) {
-            is MerchantListingScreenState.Error -> {
+            is ListingViewState.ErrorState -> {
                 rvMerchantItems.gone()
                 noResultContainer.gone()
                 errorContainer.visible()
             }
-            is MerchantListingScreenState.Empty -> {
+            is ListingViewState.NoResultState -> {
                 rvMerchantItems.gone()
                 errorContainer.gone()
                 noResultContainer.visible()
             }
-            is MerchantListingScreenState.Content -> {
+            is ListingViewState.ListingState -> {
                 errorContainer.gone()
                 noResultContainer.gone()
                 rvMerchantItems.visible()
@@ -251,43 +247,43 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         }
     }
 
-    private fun renderNavigation(event: MerchantListingNavigation) = when (event) {
-        is MerchantListingNavigation.OpenMerchantPage -> openMerchantPage(
+    private fun renderNavigation(event: ListingAction) = when (event) {
+        is ListingAction.ToMerchantItem -> openMerchantPage(
             event.item.merchantId,
-            event.item.productViewType,
+            event.item.productView,
             event.item.position
         )
-        is MerchantListingNavigation.FavoriteChanged -> {
+        is ListingAction.UpdateFavorite -> {
             // Gives an 80 ms haptic tick on a favorite toggle. It is skipped when the fragment is
             // detached and context is null.
-            context?.let { VibrationUtils.vibrate(it, 80L) }
+            context?.let { VibrationHelper.vibrate(it, 80L) }
             // Sends a FavoritePayload as a partial update, so only the favorite indicator of the
             // item at event.position is rebound, not the whole card.
             scrollingContentAdapter.notifyItemChanged(
-                event.position
+                event.itemPosition
                 ,
-                FavoritePayload(
+                ItemFavorite(
                     event.isFavorite
                 )
             )
         }
-        is MerchantListingNavigation.OpenSubcategoryGrid ->
+        ListingAction.ToSearch ->
             navController.navigateSafe(
-                GridMerchantListingFragmentDirections.actionToSubcategoryGrid(
-                    viewModel.subcategories, viewModel.selectedSubcategory
+                GridMerchantListingFragmentDirections.actionToChooseCategoryFragment(
+                    GroceryCategories(viewModel.subcategories), viewModel.selectedSubcategory
                 )
             )
-        MerchantListingNavigation.Close -> activity?.finish()
-        MerchantListingNavigation.OpenFilters ->
-            navController.navigateSafe(GridMerchantListingFragmentDirections.actionToFilters(true))
-        MerchantListingNavigation.ShowErrorDialog -> showErrorDialog()
-        MerchantListingNavigation.OpenSearch -> {
+        ListingAction.ToBack -> activity?.finish()
+        ListingAction.ToLoginPage ->
+            navController.navigateSafe(GridMerchantListingFragmentDirections.actionToLoginNav(true))
+        ListingAction.ToLoginRequiredDialog -> showErrorDialog()
+        is ListingAction.EmptyAction -> {
             navController.navigateSafe(
-                GridMerchantListingFragmentDirections.actionToSearch(
+                GridMerchantListingFragmentDirections.actionToGeneralSearchFragment(
                     navArgs.categoryId,
-                    navArgs.title,
-                    true, viewModel.searchSettings,
-                    GroceryCategories(viewModel.groceryCategories)
+                    navArgs.categoryName,
+                    true, viewModel.getLimitedGroceryCategories(),
+                    viewModel.getGroceryCategoriesWithAllChip()
                 )
             )
         }
@@ -301,7 +297,7 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         intent.putExtra("merchant_id", merchantId)
         intent.putExtra("source_type", extraSourceType)
         intent.putExtra("source_id", navArgs.categoryId)
-        intent.putExtra("source_name", navArgs.title)
+        intent.putExtra("source_name", navArgs.categoryName)
         // The casts to Parcelable pick the putExtra(String, Parcelable) overload for these values.
         intent.putExtra("product_view_type", productViewType as Parcelable)
         intent.putExtra("delivery_type", viewModel.deliveryType as Parcelable)
@@ -310,11 +306,11 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         intent.putExtra("category_name", navArgs.categoryName)
         // The level 2 and level 3 category extras are added only when a subcategory filter is
         // applied. Missing ids become empty strings, while the names may be null.
-        if (viewModel.isSubcategoryFilterApplied()) {
+        if (viewModel.hasSubcategorySelection()) {
             intent.putExtra("level2CategoryId", viewModel.selectedSubcategory?.id?.toString().orEmpty())
             intent.putExtra("level2CategoryName", viewModel.selectedSubcategory?.name)
-            intent.putExtra("level3CategoryId", viewModel.selectedSubcategoryItem?.id?.toString().orEmpty())
-            intent.putExtra("level3CategoryName", viewModel.selectedSubcategoryItem?.name)
+            intent.putExtra("level3CategoryId", viewModel.getSelectedSubcategoryCard()?.merchantId?.toString().orEmpty())
+            intent.putExtra("level3CategoryName", viewModel.getSelectedSubcategoryCard()?.name)
         }
         startActivity(intent)
     }
@@ -324,11 +320,11 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
     ) {
         // Both fast filter views, normal and sticky, share the same chips and the same category
         // callback, so they always show the same selection.
-        setChips(
+        update(
             newChips,
-            FastFiltersStyle.Category,
+            ChipStyle.SmallChipStyle,
             {},
-            viewModel::onChipsCategoryChosen,
+            viewModel::onFilterChipClicked,
             false
         )
     }
@@ -346,21 +342,20 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         appBar.elevation = (if (show) dpToPxFloat(4F) else 0F)
     }
 
-    private fun showErrorDialog() = createAlertDialog(
-        baseFragment = this,
+    private fun showErrorDialog() = createConfirmDialog(
         title = getString(CommonR.string.error_dialog_title),
         message = getString(CommonR.string.error_dialog_message),
         positiveButtonText = getString(CommonR.string.retry),
         negativeButtonText = getString(CommonR.string.cancel),
-        onPositiveButtonClick = ::onErrorDialogConfirmed,
-        onNegativeButtonClick = ::onErrorDialogDismissed
+        onConfirm = ::onErrorDialogConfirmed,
+        onCancel = ::onErrorDialogDismissed
     ).show()
 
     /**
      * Retry first lets the view model react, then closes the dialog.
      */
     private fun onErrorDialogConfirmed(dialog: Dialog) = with(viewModel) {
-        onErrorConfirmed()
+        onCartClicked()
         dialog.dismiss()
     }
 
@@ -384,21 +379,21 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         }
     }
 
-    private fun processDeliveryFeeConfigUpdate(config: DeliveryPriceViewConfig) {
-        binding.cartPanel.setDeliveryPriceConfig(config)
+    private fun processDeliveryFeeConfigUpdate(config: DeliveryProgressState) {
+        binding.cartPanel.updateDeliveryConfig(config)
     }
 
     private fun onPanelHeightChanged(height: Int) {
         // The bottom padding of the list is the cart panel height plus 16 dp, so the last row can
         // scroll clear of the panel. For example, a 120 px panel at 2x density gives 152 px.
-        val bottomInsetPadding = height + dpToPx(16)
+        val bottomInsetPadding = height + 16.dpToPx()
         binding.rvMerchantItems.apply {
             setPadding(paddingLeft, paddingTop, paddingRight, bottomInsetPadding)
         }
     }
 
     private fun onCartButtonScroll(cartButtonInfo: CartButtonInfo) {
-        viewModel.onCartButtonScrolled(cartButtonInfo)
+        viewModel.updateCartButton(cartButtonInfo)
     }
 
     private fun onGoToCartClicked(cartButtonInfo: CartButtonInfo) {
@@ -407,7 +402,7 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         // open the valvabex screen.
         when (cartButtonInfo.cartType) {
             CartType.SINGLE -> {
-                if (cartButtonInfo is CartButtonInfo.GroupOrder) {
+                if (cartButtonInfo is CartButtonInfo.GroupOrderCartButtonInfo) {
                     startActivity(
                         MerchantPageActivity.newMerchantIntent(
                             requireContext(),
@@ -429,12 +424,12 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         }
     }
 
-    private fun onDeliveryFeeClicked(it: DeliveryFeePanelState) {
-        // Only the Available state has fee info to show. Taps in every other state are ignored.
+    private fun onDeliveryFeeClicked(it: DeliveryBannerState) {
+        // Only the Progress state has fee info to show. Taps in every other state are ignored.
         when (it) {
-            is DeliveryFeePanelState.Available -> findNavController().navigateSafe(
+            is DeliveryBannerState.Progress -> findNavController().navigateSafe(
                 CategoryNavGraphDirections.actionToDeliveryFeeInfo(
-                    DeliveryFeeInfoScreenSpec(it.data.feeInfo)
+                    DeliveryFeeInfoScreenSpec(it.deliveryFee.details)
                 )
             )
             else -> {}
@@ -442,25 +437,21 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
     }
 
     private fun onOrderProgressClicked() {
-        val orderState = viewModel.getOrderProgressState(requireActivity())
+        val orderState = viewModel.createDeliveryPanel(requireActivity())
 
-        // The order info dialog opens only for an in-progress order. Other states do nothing.
+        // The order info dialog opens only when the fee info is enabled. Other states do nothing.
         when (orderState) {
-            is OrderProgressState.InProgress -> {
+            is DialogState.Enabled -> {
                 OrderInfoDialog().showOrderInfoDialog(
                     parentFragmentManager,
-                    orderState.startTime,
-                    orderState.isExpectedDelivery,
-                    orderState.endTime,
-                    orderState.merchantName
+                    orderState.title,
+                    orderState.subtitle,
+                    orderState.icon,
+                    orderState.conditions
                 )
             }
             else -> Unit
         }
-    }
-
-    private fun requestLocationUpdate() {
-        viewModel.updateLocation(requireActivity())
     }
 
     /**
@@ -473,6 +464,7 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         const val REQUEST_KEY_CHIP_SELECTED = "selectedChipResult"
         const val KEY_CHIP_SELECTED = "selectedChip"
         const val ITEM_COUNT_DEFAULT = 5
+        const val GRID_SPAN_COUNT = 2
     }
 }
 

@@ -18,7 +18,7 @@ class MerchantViewHolder(
 ) : RecyclerView.ViewHolder(merchantItemView) {
 
     init {
-        merchantItemView.setOnFavoriteClicked(::notifyFavorite)
+        merchantItemView.onFavoriteClicked = ::notifyFavorite
     }
 
     /**
@@ -28,7 +28,7 @@ class MerchantViewHolder(
     private fun notifyFavorite(isFavorite: Boolean, businessUnitId: String) =
         onFavoriteClicked(isFavorite, businessUnitId, bindingAdapterPosition)
 
-    fun bind(state: MerchantCardState) {
+    fun bind(state: MerchantCardState?) {
         merchantItemView.updateState(state)
     }
 
@@ -44,7 +44,7 @@ class MerchantViewHolder(
          * grid cell and size to its content.
          */
         private fun createItemView(context: Context, onItemClick: (item: NfvMerchantItem) -> Unit): MerchantCardView =
-            MerchantCardView(context = context, onItemClicked = onItemClick).apply {
+            MerchantCardView(context = context, onItemClick = onItemClick).apply {
                 id = View.generateViewId()
                 layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

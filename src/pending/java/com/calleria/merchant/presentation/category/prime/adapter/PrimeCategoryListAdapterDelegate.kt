@@ -238,7 +238,7 @@ class PrimeCategoryListAdapterDelegate {
         selectLastProductAdapter: () -> Unit
     ) {
         productCardBinder.bind(
-            data = thisAdapterDelegate.item.product.menuData,
+            menuData = thisAdapterDelegate.item.product.menuData,
             onClick = { item ->
                 handleProductClick(
                     itemProduct,
@@ -247,7 +247,7 @@ class PrimeCategoryListAdapterDelegate {
                     item
                 )
             },
-            onPrimaryActionClick = { data ->
+            onAdd = { data ->
                 handleProductPrimaryAction(
                     itemProduct,
                     selectLastProductAdapter,
@@ -255,7 +255,7 @@ class PrimeCategoryListAdapterDelegate {
                     thisAdapterDelegate, data
                 )
             },
-            onLongClick = { item ->
+            onRemove = { item ->
                 handleProductLongClick(
                     itemProduct,
                     selectLastProductAdapter,
@@ -264,9 +264,9 @@ class PrimeCategoryListAdapterDelegate {
                     item
                 )
             },
-            getCartCount = listener::getCountInCart,
-            merchantConfig = itemProduct().merchantInfo.productCardConfig,
-            cardWidthDp = cardWidth
+            countInit = listener::getCartQuantity,
+            showCounter = itemProduct().merchantInfo.isOpenForOrders,
+            badgeMaxLines = cardWidth
         )
 
         // This runs after bind, so it is applied over whatever colors bind set.
@@ -283,7 +283,7 @@ class PrimeCategoryListAdapterDelegate {
         // This runs before the listener so carouselAdapter already refers to this row when
         // onProductClick runs.
         selectLastProductAdapter()
-        listener.onProductClick(itemProduct.merchantInfo, item)
+        listener.openProductPage(itemProduct.merchantInfo, item)
     }
 
     private fun handleProductLongClick(
@@ -295,11 +295,9 @@ class PrimeCategoryListAdapterDelegate {
     ): Boolean {
         val itemProduct = itemProduct()
         selectLastProductAdapter()
-        listener.onProductLongClick(
+        listener.removeFromCart(
             merchant = itemProduct.merchantInfo,
-            item = item,
-            anchor = itemProduct.index,
-            index = thisAdapterDelegate.bindingAdapterPosition
+            menuData = item
         )
         // Returning true marks the long click as handled.
         return true
@@ -315,11 +313,11 @@ class PrimeCategoryListAdapterDelegate {
         val itemProduct = itemProduct()
         selectLastProductAdapter()
         // The listener's result is passed back unchanged to the card binder.
-        return listener.onProductPrimaryAction(
-            merchant = itemProduct.merchantInfo,
-            clickedItem = item,
-            anchor = itemProduct.index,
-            index = thisAdapterDelegate.bindingAdapterPosition
+        return listener.canAddToCart(
+            itemProduct.merchantInfo,
+            item,
+            itemProduct.index,
+            thisAdapterDelegate.bindingAdapterPosition
         )
     }
 
