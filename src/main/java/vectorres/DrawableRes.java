@@ -7,6 +7,7 @@ import com.calleria.albevo.R;
  */
 public final class DrawableRes {
     public static final int allFiltersIcon = R.drawable.all_filters_icon;
+    public static final int clearFilterIcon = R.drawable.ic_filters_clear;
     public static final int errorIcon = R.drawable.error_icon;
     public static final int nothingFoundIcon = R.drawable.nothing_found_icon;
     public static final int productPlaceholder = R.drawable.product_placeholder;

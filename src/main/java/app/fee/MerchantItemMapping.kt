@@ -1,6 +1,20 @@
 package app.fee
 
 import app.product.ProductAddition
+import app.cart2.toMenuData
+import com.albevo.analytics.AnalyticsMapper
+import com.albevo.analytics.constants.AnalyticsConstants
+import com.calleria.core.merchant.entity.CategoryViewType
+import com.calleria.core.merchant.entity.CourierType
+import com.calleria.core.merchant.entity.Menu
+import com.calleria.core.merchant.entity.ProductCategoryBannerType
+import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.core.merchant.entity.VariantOrientation
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantProducts
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.OrientationKind
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.ProductCategoryBannerType as DomainProductCategoryBannerType
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.domain.entity.merchant.CategoryViewType as DomainCategoryViewType
 import com.calleria.core.merchant.data.entity.ChoiceGroupViewType
 import com.calleria.core.merchant.entity.AdditionalChooseMode
 import com.calleria.core.merchant.entity.Additions
@@ -24,7 +38,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.
 
 // Moved out of the pending MerchantMapper.kt (its other mappers read catalogue types the tree does not hold):
 // the shared module's merchant list entry as the app's MerchantItem, and its Merchant as the app's Merchant;
-// a product's choice groups (ProductAddition) as the app's Additions.
+// a product's choice groups (ProductAddition) as the app's Additions; a menu (MerchantProducts) as the app's Menu with
+// its enum mappings, and the merchant's analytics kinds.
 
 fun MerchantPromotion.toPromotion(): Promotion = Promotion(kind, value)
 
@@ -178,4 +193,74 @@ fun DomainAdditionalChooseMode.toAdditionalChooseMode(): AdditionalChooseMode =
         DomainAdditionalChooseMode.SINGLE_OPTIONAL -> AdditionalChooseMode.SINGLE_OPTIONAL
         DomainAdditionalChooseMode.MULTI_REQUIRED -> AdditionalChooseMode.MULTI_REQUIRED
         DomainAdditionalChooseMode.MULTI_OPTIONAL -> AdditionalChooseMode.MULTI_OPTIONAL
+    }
+
+fun DomainProductCategoryBannerType.toProductCategoryBannerType(): ProductCategoryBannerType =
+    when (this) {
+        DomainProductCategoryBannerType.Braze -> ProductCategoryBannerType.Braze
+        DomainProductCategoryBannerType.Default -> ProductCategoryBannerType.Default
+    }
+
+fun OrientationKind.toVariantOrientation(): VariantOrientation =
+    when (this) {
+        OrientationKind.LEFT -> VariantOrientation.LEFT
+        OrientationKind.RIGHT -> VariantOrientation.RIGHT
+    }
+
+/**
+ * Only TAKEAWAY is reported to analytics as takeaway. DRIVE_THRU and every other type are passed
+ * as not takeaway, together with whether the app's couriers deliver (courier type ALBEVO).
+ */
+fun Merchant.analyticsDeliveryType(deliveryType: DeliveryType): AnalyticsConstants.CommonParams.DeliveryType? =
+    AnalyticsMapper.getDeliveryType(deliveryType == DeliveryType.TAKEAWAY, courierType == CourierType.ALBEVO)
+
+/**
+ * Merchants using either View or SubCategoryView are reported the same way. Every other product
+ * view type is passed as false, together with the food-merchant flag.
+ */
+fun Merchant.analyticsMerchantType(): AnalyticsConstants.CommonParams.MerchantType? =
+    AnalyticsMapper.getMerchantType(
+        productViewType == ProductViewType.View || productViewType == ProductViewType.SubCategoryView,
+        isFoodMerchant,
+    )
+
+/**
+ * The when is exhaustive with no else branch. Adding a value to the domain enum fails compilation
+ * here until it is mapped, which is intended to keep both enums in step.
+ */
+fun DomainCategoryViewType.toCategoryViewType(): CategoryViewType =
+    when (this) {
+        DomainCategoryViewType.MainCategory -> CategoryViewType.MainCategory
+        DomainCategoryViewType.PromotionCategory -> CategoryViewType.PromotionCategory
+        DomainCategoryViewType.PopularBrandCategory -> CategoryViewType.PopularBrandCategory
+    }
+
+/**
+ * A null variantInfo stays null. The bannerType is always mapped and must be present.
+ */
+fun MerchantProducts.toMenu(): Menu =
+    Menu(
+        id,
+        name,
+        imageUrl,
+        imageSmallUrl,
+        promoImageUrl,
+        data.map { it.toMenuData() },
+        type.toCategoryViewType(),
+        parentId,
+        englishName,
+        bannerType.toProductCategoryBannerType(),
+        categoryId,
+        variantInfo?.toVariantOrientation(),
+    )
+
+/**
+ * This is the inverse of toCategoryViewType, so both mappings must change together when a view
+ * type is added.
+ */
+fun CategoryViewType.toDomainCategoryViewType(): DomainCategoryViewType =
+    when (this) {
+        CategoryViewType.MainCategory -> DomainCategoryViewType.MainCategory
+        CategoryViewType.PromotionCategory -> DomainCategoryViewType.PromotionCategory
+        CategoryViewType.PopularBrandCategory -> DomainCategoryViewType.PopularBrandCategory
     }

@@ -152,12 +152,6 @@ fun CatalogProductData.toCatalogProduct(): CatalogProduct =
         tags,
     )
 
-fun DomainProductCategoryBannerType.toProductCategoryBannerType(): ProductCategoryBannerType =
-    when (this) {
-        DomainProductCategoryBannerType.Braze -> ProductCategoryBannerType.Braze
-        DomainProductCategoryBannerType.Default -> ProductCategoryBannerType.Default
-    }
-
 fun ProductSectionData.toProductSection(): ProductSection =
     ProductSection(title, products.map { it.toCatalogProduct() })
 
@@ -170,19 +164,6 @@ fun MerchantMenuGroupData.toMerchantMenuGroup(): MerchantMenuGroup =
         image,
         subtitle,
     )
-
-fun OrientationKind.toVariantOrientation(): VariantOrientation =
-    when (this) {
-        OrientationKind.LEFT -> VariantOrientation.LEFT
-        OrientationKind.RIGHT -> VariantOrientation.RIGHT
-    }
-
-/**
- * Only TAKEAWAY is reported to analytics as takeaway. DRIVE_THRU and every other type are passed
- * as not takeaway, together with the merchant-delivery flag.
- */
-fun Merchant.analyticsDeliveryType(deliveryType: DeliveryType): AnalyticsConstants.CommonParams.DeliveryType? =
-    AnalyticsMapper.getDeliveryType(deliveryType == DeliveryType.TAKEAWAY, isMerchantDelivery)
 
 // Working hours come as "<from>-<to>".
 fun Merchant.closingTime(): String? = workingHours.split("-").lastOrNull()
@@ -202,16 +183,6 @@ fun DeliveryType.toAnalyticsValue(): String =
         DeliveryType.DRIVE_THRU -> "drive_thru"
         else -> type
     }
-
-/**
- * Merchants using either View or SubCategoryView are reported the same way. Every other product
- * view type is passed as false, together with the marketplace flag.
- */
-fun Merchant.analyticsMerchantType(): AnalyticsConstants.CommonParams.MerchantType? =
-    AnalyticsMapper.getMerchantType(
-        productViewType == ProductViewType.View || productViewType == ProductViewType.SubCategoryView,
-        isMarketplace,
-    )
 
 fun List<Promotion>?.toDiscountChips(): List<DiscountChip> =
     orEmpty().map {
@@ -266,17 +237,6 @@ fun DomainCategoryVariant.toCategoryVariant(): CategoryVariant =
         DomainCategoryVariant.THIRD -> CategoryVariant.THIRD
     }
 
-/**
- * The when is exhaustive with no else branch. Adding a value to the domain enum fails compilation
- * here until it is mapped, which is intended to keep both enums in step.
- */
-fun DomainCategoryViewType.toCategoryViewType(): CategoryViewType =
-    when (this) {
-        DomainCategoryViewType.MainCategory -> CategoryViewType.MainCategory
-        DomainCategoryViewType.PromotionCategory -> CategoryViewType.PromotionCategory
-        DomainCategoryViewType.PopularBrandCategory -> CategoryViewType.PopularBrandCategory
-    }
-
 fun DomainConsultation.toConsultation(): Consultation =
     Consultation(isEnabled, message, title, url)
 
@@ -306,36 +266,6 @@ fun DeliveryFeeConfigMessage.toDeliveryFeeConfigMessage(): com.calleria.core.mer
 
 fun DeliveryFeeConfigPrice.toDeliveryFeeConfigPrice(): com.calleria.core.merchant.entity.DeliveryFeeConfigPrice =
     com.calleria.core.merchant.entity.DeliveryFeeConfigPrice(from, to, fee)
-
-/**
- * This is the inverse of toCategoryViewType, so both mappings must change together when a view
- * type is added.
- */
-fun CategoryViewType.toDomainCategoryViewType(): DomainCategoryViewType =
-    when (this) {
-        CategoryViewType.MainCategory -> DomainCategoryViewType.MainCategory
-        CategoryViewType.PromotionCategory -> DomainCategoryViewType.PromotionCategory
-        CategoryViewType.PopularBrandCategory -> DomainCategoryViewType.PopularBrandCategory
-    }
-
-/**
- * A null variantOrientation stays null. The bannerType is always mapped and must be present.
- */
-fun MerchantProducts.toMenu(): Menu =
-    Menu(
-        id,
-        name,
-        image,
-        icon,
-        description,
-        products.map { it.toMenuData() },
-        viewType.toCategoryViewType(),
-        productsCount,
-        slug,
-        bannerType.toProductCategoryBannerType(),
-        bannerUrl,
-        variantOrientation?.toVariantOrientation(),
-    )
 
 /**
  * The arguments are positional. A null additions list stays null and is not turned into an empty

@@ -1,8 +1,9 @@
 package com.calleria.merchant.presentation.marketplace
 
-import adapters.FallbackAdapterDelegate
+import app.carousel.FallbackDelegate
 import android.animation.ValueAnimator
 import android.app.Dialog
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -23,27 +24,31 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.Banner
 import app.catalog.model.ItemsOnlySection
 import app.catalog.model.LabeledSection
-import blocks.MarketplaceBlock
+import app.catalog.model.ProductItem as MarketplaceBlock
 import app.cart2.ProductIds
-import cartmatch.isAffectedBy
+import app.cart.util.matchesProductIds
 import app.cart.CartDiff
 import com.calleria.applyStatusBarColor
 import com.calleria.doWhenAtLeast
+import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragment
-import com.calleria.merchant.presentation.marketplace.delegate.block.MarketplaceBlockDiffCallback
+import com.calleria.merchant.presentation.marketplace.delegate.block.MarketplaceItemDiffCallback
 import com.calleria.merchant.presentation.marketplace.delegate.block.bannersBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.marketplaceStoryBlockDelegate
-import com.calleria.merchant.presentation.marketplace.delegate.block.merchantBlockDelegate
-import com.calleria.merchant.presentation.marketplace.delegate.block.popularBrandBlockDelegate
+import com.calleria.merchant.presentation.marketplace.delegate.block.createMerchantBlockDelegate
+import com.calleria.merchant.presentation.marketplace.delegate.block.popularBrandsBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.productsBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.productItemDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.seeAllItemDelegate
 import com.calleria.merchant.presentation.marketplace.tags.model.TagsSelectionResult
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.setNavigationResultListener
-import com.calleria.showAlertDialogWithVertical2Actions
+import com.calleria.createConfirmDialog
+import com.calleria.cart.presentation.CartActivity
+import com.obnerel.albevo.valvabex.ValvabexActivity
+import com.albevo.featuretoggle.getFeature
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.expandable_grid.ExpandableGridView
@@ -63,16 +68,16 @@ import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.featuretoggle.FeatureManager
 import databinding.FragmentMarketplaceBinding
-import delegation.DelegatesManager
-import delegation.DelegationAdapter
-import deliveryfee.DeliveryFeePanelState
-import entity.MarketplaceSubcategory
-import events.EventObserver
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegationAdapter
+import app.fee.DeliveryBannerState
+import app.catalog2.Subcategory2 as MarketplaceSubcategory
+import app.base.viewmodel.QueueObserver
 import app.base.viewmodel.QueuedEvent
-import features.MarketplaceStoriesFeature
+import app.featureflags3.MarketplaceStoriesState
 import javax.inject.Inject
 import kotlin.math.abs
-import paging.PagedDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter as PagedDelegationAdapter
 import cart.adapter.ProductItemIndexPayload as ProductItemIndex
 import res.ColorIds
 import res.DimenIds
@@ -80,13 +85,13 @@ import res.DrawableRes
 import res.LayoutIds
 import res.StringIds
 import res.ViewIds
-import screenstate.ContentEffect
-import screenstate.ContentState
-import screenstate.ResetDynamicContentEvent
-import screenstate.ResetTopContentEvent
-import screenstate.SearchState
-import screenstate.StubState
-import screenstate.TopContentState
+import marketplace.state.CategoryItemState
+import marketplace.state.ContentEffect
+import marketplace.state.ContentState
+import marketplace.state.ContentState2
+import marketplace.state.ErrorPlaceholder
+import marketplace.state.FastFilterState
+import marketplace.state.PlaceholderState
 import fragment.binding.viewBinding
 
 class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplace) {
@@ -101,7 +106,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         get() = pendingRefresh
 
     override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType?) {
-        viewModel.onBlockedItemClick(item)
+        viewModel.onMenuItemClick(item)
     }
 
     private companion object
@@ -138,7 +143,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
             recycledViewPool = recycledViewPool
         )
 
-        DelegationAdapter(MarketplaceBlockDiffCallback(), mainManager)
+        DelegationAdapter(MarketplaceItemDiffCallback(), mainManager)
     }
 
     private val pagedAdapter by lazyNone {
@@ -149,7 +154,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
             recycledViewPool = recycledViewPool
         )
 
-        PagedDelegationAdapter(mainManager, MarketplaceBlockDiffCallback())
+        PagedDelegationAdapter(mainManager, MarketplaceItemDiffCallback())
     }
 
     /**
@@ -205,7 +210,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     override fun onResume() {
         super.onResume()
 
-        viewModel.onScreenResumed()
+        viewModel.onLocationChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -225,25 +230,25 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
      */
     override fun onCartItemUpdated(productIds: ProductIds) {
         blocksAdapter.items?.forEachProductItem(
-            predicate = { it.isAffectedBy(productIds) },
+            predicate = { it.matchesProductIds(productIds) },
             action = { position, itemIndex ->
                 notifyItemChangedWithPayload(binding.topDynamicContentList, position, itemIndex)
             }
         )
 
         pagedAdapter.currentList?.forEachProductItem(
-            predicate = { it.isAffectedBy(productIds) },
+            predicate = { it.matchesProductIds(productIds) },
             action = { position, itemIndex ->
                 notifyItemChangedWithPayload(binding.dynamicContentList, position, itemIndex)
             }
         )
     }
 
-    override fun onSpacingChanged(spacing: Int) {
+    override fun onPanelHeightChanged(spacing: Int) {
         with(binding.dynamicContentList) {
             // The bottom padding is the reported spacing plus 16 dp, which keeps the last paged
             // items clear of the overlay by that margin.
-            setPadding(paddingLeft, paddingTop, paddingRight, spacing + dpToPx(16))
+            setPadding(paddingLeft, paddingTop, paddingRight, spacing + 16.dpToPx())
         }
     }
 
@@ -283,13 +288,13 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     }
 
     private fun showLeaveDialog() {
-        showAlertDialogWithVertical2Actions(
+        createConfirmDialog(
             title = getString(StringIds.leaveDialogTitle),
             message = getString(StringIds.leaveDialogMessage),
-            positiveText = getString(StringIds.leaveDialogConfirm),
-            negativeText = getString(StringIds.leaveDialogCancel),
-            onPositive = ::onLeaveConfirmed,
-            onNegative = ::onLeaveCancelled
+            positiveButtonText = getString(StringIds.leaveDialogConfirm),
+            negativeButtonText = getString(StringIds.leaveDialogCancel),
+            onConfirm = ::onLeaveConfirmed,
+            onCancel = ::onLeaveCancelled
         ).show()
     }
 
@@ -303,24 +308,24 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         dialog.dismiss()
     }
 
-    private fun navigateToStore(event: MarketplaceNavigationEvent.OpenStore) {
+    private fun navigateToStore(event: MarketplaceNavAction.OpenProductsWithFilters) {
         val context = requireContext()
         startActivity(
             MerchantPageActivity.newMerchantDeliveryIntent(
                 context,
-                event.id,
-                event.name,
-                event.logo,
-                event.cover,
-                event.productId,
-                event.categoryId,
-                event.deliveryType
+                event.shopId,
+                event.sourceType,
+                event.productCount,
+                event.sourceName,
+                event.productViewType,
+                event.deliveryType,
+                event.sortOrder
             )
         )
     }
 
-    private fun navigateToPlaceholder(event: MarketplaceNavigationEvent.OpenPlaceholder) {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToPlaceholder(event.spec))
+    private fun navigateToPlaceholder(event: MarketplaceNavAction.OpenMarketplace) {
+        findNavController().navigateSafe(MarketplaceFragmentDirections.toMarketplaceFragment(event.spec))
     }
 
     private fun navigateToOnlyLoginPrompt() {
@@ -329,67 +334,64 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         findNavController().navigateWithArgs(ViewIds.loginDestination, extras)
     }
 
-    private fun navigateToMerchantCategory(event: MarketplaceNavigationEvent.OpenMerchantCategory) {
+    private fun navigateToMerchantCategory(event: MarketplaceNavAction.OpenStore) {
         val context = requireContext()
         startActivity(
             MerchantCategoryActivity.createProductListIntent(
                 context,
-                event.title,
-                event.deliveryType
+                event.shopId,
+                event.navigatedFrom
             )
         )
     }
 
-    private fun navigateToMerchantPage(event: MarketplaceNavigationEvent.OpenMerchantPage) {
+    private fun navigateToMerchantPage(event: MarketplaceNavAction.OpenProductListFromSource) {
         val context = requireContext()
-        // position and title are passed twice on purpose to fill two separate parameters, and one
-        // argument is passed as null.
+        // The page limit goes where the merchant page takes the carousel position.
         startActivity(
-            MerchantPageActivity.newMerchantPageIntent(
+            MerchantPageActivity.newMerchantDeliveryIntent(
                 context,
-                event.merchantId,
+                event.shopId,
                 event.sourceType,
-                event.position,
-                null,
-                event.title,
+                event.productCount,
+                event.sourceName,
                 event.productViewType,
                 event.deliveryType,
-                event.position,
-                event.title
+                event.pageLimit
             )
         )
     }
 
-    private fun navigateToCategory(event: MarketplaceNavigationEvent.OpenCategory) {
+    private fun navigateToCategory(event: MarketplaceNavAction.OpenCategory) {
         val context = requireContext()
         startActivity(
             MerchantCategoryActivity.createBannerIntent(
                 context,
-                event.title,
-                event.deliveryType,
-                event.endpointPath
+                event.sourceId,
+                event.navigatedFrom,
+                event.position
             )
         )
     }
 
-    private fun navigateToCartScreen(event: MarketplaceNavigationEvent.OpenCart) {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToCart(event.spec))
+    private fun navigateToCartScreen() {
+        startActivity(CartActivity.createIntent(requireContext()))
     }
 
-    private fun navigateToCheckout(event: MarketplaceNavigationEvent.OpenCheckout) {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToCheckout(event.spec))
+    private fun navigateToCheckout() {
+        startActivity(ValvabexActivity.createIntent(requireContext()))
     }
 
-    private fun navigateToDetails(event: MarketplaceNavigationEvent.OpenDetails) {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToDetails(event.spec))
+    private fun navigateToDetails(event: MarketplaceNavAction.OpenProductPage) {
+        findNavController().navigateSafe(MarketplaceFragmentDirections.toProductFragment(event.spec))
     }
 
     private fun navigateToHome() {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToHome())
+        startActivity(Intent(requireContext(), ForefrontActivity::class.java))
     }
 
-    private fun navigateToBanner(event: MarketplaceNavigationEvent.OpenBanner) {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToBanner(event.spec))
+    private fun navigateToBanner(event: MarketplaceNavAction.OpenStory) {
+        findNavController().navigateSafe(MarketplaceFragmentDirections.toStoryFragment(event.spec))
     }
 
     private fun navigateBack() {
@@ -407,12 +409,12 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     }
 
     private fun showLoginPrompt() {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToLoginPrompt(true))
+        navigateToOnlyLoginPrompt()
     }
 
-    private fun navigateToProductList(event: MarketplaceNavigationEvent.OpenProductList) {
+    private fun navigateToProductList(event: MarketplaceNavAction.OpenProductList) {
         findNavController().navigateSafe(
-            MarketplaceFragmentDirections.actionToProductList(event.spec, event.title)
+            MarketplaceFragmentDirections.toMarketplaceProductListFragment(event.spec)
         )
     }
 
@@ -421,8 +423,8 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         findNavController().popTo(ViewIds.popUpDestination)
     }
 
-    private fun navigateToSearch(event: MarketplaceNavigationEvent.OpenSearch) {
-        findNavController().navigateSafe(MarketplaceFragmentDirections.actionToSearch(event.spec))
+    private fun navigateToSearch(event: MarketplaceNavAction.OpenCategoryDetail) {
+        findNavController().navigateSafe(MarketplaceFragmentDirections.toGeneralSearchFragment(event.categoryId, event.categoryName))
     }
 
     /**
@@ -437,7 +439,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         forEachIndexed { position, part ->
             when (part) {
                 is ItemsOnlySection -> {
-                    part.content.items.forEachIndexed { itemIndex, item ->
+                    part.body.items.forEachIndexed { itemIndex, item ->
                         if (predicate(item.product)) {
                             action(position, itemIndex)
                         }
@@ -445,7 +447,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
                 }
 
                 is LabeledSection -> {
-                    part.content.products.forEachIndexed { itemIndex, item ->
+                    part.body.items.forEachIndexed { itemIndex, item ->
                         if (predicate(item.product)) {
                             action(position, itemIndex)
                         }
@@ -486,7 +488,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
                     viewModel.onBackClick()
                 }
                 setOnSearchButtonClickListener {
-                    viewModel.onSearchClick()
+                    viewModel.openCategoryScreen()
                 }
             }
         }
@@ -495,7 +497,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         // view exists.
         subcategoriesGrid.setOnItemClickListener(viewModel::onSubcategoryClick)
 
-        binding.fastFilters.setOnItemClickListener(viewModel::onFastFilterClick)
+        binding.fastFilters.setOnItemClickListener(viewModel::onFastFilterItemClick)
 
         setupTopContentList()
         setupDynamicContentList()
@@ -505,26 +507,33 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     private fun initNavigation() {
         // Navigation events are collected under the fragment lifecycle, so they are handled only
         // while it is active.
-        viewModel.navigationEvents.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             when (event) {
-                is MarketplaceNavigationEvent.Back -> navigateBack()
-                is MarketplaceNavigationEvent.OpenCategory -> navigateToCategory(event)
-                is MarketplaceNavigationEvent.OpenMerchantCategory -> navigateToMerchantCategory(event)
-                is MarketplaceNavigationEvent.OpenBanner -> navigateToBanner(event)
-                is MarketplaceNavigationEvent.OpenProductList -> navigateToProductList(event)
-                is MarketplaceNavigationEvent.ShowLeaveDialog -> showLeaveDialog()
-                is MarketplaceNavigationEvent.OpenLogin -> navigateToOnlyLoginPrompt()
-                is MarketplaceNavigationEvent.OpenDetails -> navigateToDetails(event)
-                is MarketplaceNavigationEvent.OpenSearch -> navigateToSearch(event)
-                is MarketplaceNavigationEvent.OpenMerchantPage -> navigateToMerchantPage(event)
-                is MarketplaceNavigationEvent.OpenStore -> navigateToStore(event)
-                is MarketplaceNavigationEvent.OpenPlaceholder -> navigateToPlaceholder(event)
-                is MarketplaceNavigationEvent.OpenCart -> navigateToCartScreen(event)
-                is MarketplaceNavigationEvent.OpenCheckout -> navigateToCheckout(event)
-                // These events are compared as singleton objects, while the branches above match
-                // by type. Unlisted events are ignored.
-                MarketplaceNavigationEvent.OpenHome -> navigateToHome()
-                MarketplaceNavigationEvent.BackPressed -> handleBack()
+                is MarketplaceNavAction.Back -> navigateBack()
+                is MarketplaceNavAction.OpenCategory -> navigateToCategory(event)
+                is MarketplaceNavAction.OpenStore -> navigateToMerchantCategory(event)
+                is MarketplaceNavAction.OpenStory -> navigateToBanner(event)
+                is MarketplaceNavAction.OpenProductList -> navigateToProductList(event)
+                is MarketplaceNavAction.OpenProductPage -> navigateToDetails(event)
+                is MarketplaceNavAction.OpenCategoryDetail -> navigateToSearch(event)
+                is MarketplaceNavAction.OpenProductListFromSource -> navigateToMerchantPage(event)
+                is MarketplaceNavAction.OpenProductsWithFilters -> navigateToStore(event)
+                is MarketplaceNavAction.OpenMarketplace -> navigateToPlaceholder(event)
+                is MarketplaceNavAction.OpenTags ->
+                    findNavController().navigateSafe(MarketplaceFragmentDirections.toMarketplaceTagsFragment(event.spec))
+                is MarketplaceNavAction.OpenChangeProduct ->
+                    findNavController().navigateSafe(MarketplaceFragmentDirections.toChooseProductsDialog(event.spec))
+                // These actions are compared as singleton objects, while the branches above match
+                // by type. Unlisted actions are ignored.
+                MarketplaceNavAction.ToChangeLocation ->
+                    findNavController().navigateSafe(MarketplaceFragmentDirections.toCategoryDeliveryLocationDialog(true))
+                MarketplaceNavAction.ToHome -> navigateToOnlyLoginPrompt()
+                MarketplaceNavAction.ToRestrictedBanner -> navigateToCartScreen()
+                MarketplaceNavAction.Dismiss -> findNavController().popTo(ViewIds.marketplaceDestination)
+                MarketplaceNavAction.ScrollToTop -> {
+                    binding.dynamicContentList.scrollToPosition(0)
+                    binding.appBar.setExpanded(true)
+                }
                 else -> Unit
             }
         }
@@ -532,22 +541,22 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
 
     private fun subscribeToObservers() {
         viewModel.run {
-            dynamicContentState.observe(viewLifecycleOwner) { renderDynamicContentState(state = it) }
-            topContentState.observe(viewLifecycleOwner) { renderTopContentState(state = it) }
-            searchState.observe(viewLifecycleOwner) { renderSearchState(state = it) }
-            pagedBlocks.observe(viewLifecycleOwner) { submitPagedList(items = it) }
-            fastFiltersState.observe(viewLifecycleOwner) { renderFastFiltersState(state = it) }
-            stubState.observe(viewLifecycleOwner) { renderStubState(state = it) }
-            cartState.observe(viewLifecycleOwner, ::applyCartStateToLists)
+            filtersStateLiveData.observe(viewLifecycleOwner) { renderDynamicContentState(state = it) }
+            topContentLiveData.observe(viewLifecycleOwner) { renderTopContentState(state = it) }
+            categoryLiveData.observe(viewLifecycleOwner) { renderSearchState(state = it) }
+            productsLiveData.observe(viewLifecycleOwner) { submitPagedList(items = it) }
+            fastFiltersStateLiveData.observe(viewLifecycleOwner) { renderFastFiltersState(state = it) }
+            loadingStateLiveData.observe(viewLifecycleOwner) { renderStubState(state = it) }
+            getCartState().observe(viewLifecycleOwner, ::applyCartStateToLists)
         }
 
         // The reset events drop the saved nested scroll positions, so rebound blocks start from
         // their beginning.
-        viewModel.queuedEvents.observe(viewLifecycleOwner, object : EventObserver() {
-            override fun onEvent(event: QueuedEvent) {
+        viewModel.events.observe(viewLifecycleOwner, object : QueueObserver() {
+            override fun handle(event: QueuedEvent) {
                 when (event) {
-                    is ResetTopContentEvent -> productsViewState.clear()
-                    is ResetDynamicContentEvent -> pagedViewState.clear()
+                    is ErrorPlaceholder -> productsViewState.clear()
+                    is PlaceholderState -> pagedViewState.clear()
                 }
             }
         })
@@ -575,33 +584,33 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         setNavigationResultListener(
             "restricted_zone_bottom_sheet_action",
             ViewIds.marketplaceDestination
-        ) { viewModel.onRestrictedZoneAction() }
+        ) { viewModel.onLocationChanged() }
     }
 
     private fun setupCartPanel() {
         cartPanel.setOnDeliveryFeePanelClickListener {
             // The fee info screen opens only from the Progress state, which carries the fee info
             // passed on.
-            if (it is DeliveryFeePanelState.Progress) {
+            if (it is DeliveryBannerState.Progress) {
                 findNavController().navigateSafe(
-                    MarketplaceFragmentDirections.actionToDeliveryFeeInfo(DeliveryFeeInfoScreenSpec(it.info.fee))
+                    MarketplaceFragmentDirections.toDeliveryFeeInfoDialog(DeliveryFeeInfoScreenSpec(it.deliveryFee.details))
                 )
             }
         }
     }
 
-    private fun renderTopContentState(state: TopContentState) {
+    private fun renderTopContentState(state: ContentState2) {
         when (state) {
-            is TopContentState.Loaded -> {
+            is ContentState2.ContentLoaded -> {
                 val blocks = state.content.blocks
 
-                if (state.animate) {
+                if (state.isExpanded) {
                     val offset = getAppBarBehavior().topAndBottomOffset
                     val collapseOffset = calculateCollapseOffset()
                     // The collapse offset and current offset are read before the list changes. The
                     // animation runs only after the diffed items are committed, so the app bar
                     // moves against the new content.
-                    blocksAdapter.submitItems(blocks) {
+                    blocksAdapter.setItems(blocks) {
                         animateAppBarOffset(
                             from = offset,
                             to = collapseOffset
@@ -614,7 +623,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
                 binding.topDynamicContentList.isVisible = true
             }
 
-            is TopContentState.Empty -> {
+            is ContentState2.ContentEmpty -> {
                 // Items are cleared as well as hidden, so stale blocks do not reappear on the next
                 // show.
                 blocksAdapter.setItems(emptyList())
@@ -641,17 +650,17 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         return -(headerContentSize - centeredOffset)
     }
 
-    private fun renderSearchState(state: SearchState) {
+    private fun renderSearchState(state: CategoryItemState) {
         val subcategoriesGrid = subcategoriesGrid
 
         when (state) {
-            is SearchState.Content -> binding.run {
+            is CategoryItemState.CategoryItem -> binding.run {
                 searchBar.setSearchHint(getString(StringIds.searchInCategoryHint, state.category.name))
                 categoryName.text = state.category.name
 
                 // The grid gets its items even when the list is empty. Visibility and the category
                 // name's bottom padding are chosen below.
-                subcategoriesGrid.setGridItems(state.subcategories, state.spanCount)
+                subcategoriesGrid.setItems(state.subcategories, position = state.count)
 
                 if (state.subcategories.isNotEmpty()) {
                     categoryName.setPadding(
@@ -674,73 +683,74 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         }
     }
 
-    internal fun renderFastFiltersState(state: ContentState) {
+    internal fun renderFastFiltersState(state: FastFilterState) {
         when (state) {
-            is ContentState.Empty -> {
+            is FastFilterState.FastFilterEmpty -> {
                 binding.fastFilters.run {
                     setItems(emptyList())
                     isGone = true
                 }
             }
 
-            is ContentState.Loaded -> {
+            is FastFilterState.FastFilterLoaded -> {
                 binding.fastFilters.run {
-                    setItems(state.filters.items)
+                    setItems(state.uiState.currentFastFilters)
                     isVisible = true
                 }
             }
         }
     }
 
-    internal fun renderStubState(state: StubState) {
-        // Hidden and Loading need no setup. Visibility of both stubs follows from the state below.
+    internal fun renderStubState(state: ContentState) {
+        // Hidden (Empty) and Loading (Loaded) need no setup. Visibility of both stubs follows from the
+        // state below; a failed static load (ResetEvent) shows the problem stub.
         when (state) {
-            is StubState.Hidden,
-            is StubState.Loading -> {}
+            is ContentState.ContentStateEmpty,
+            is ContentState.ContentStateLoaded -> {}
 
-            is StubState.Problem -> with(binding.problemView) {
+            is ContentState.ResetEvent -> with(binding.problemView) {
                 setProblemImage(DrawableRes.errorImage)
                 setProblemTitle(StringIds.errorTitle)
                 setProblemDescription(StringIds.errorDescription)
                 setActionButtonText(StringIds.errorAction)
-                setOnActionButtonClickListener(viewModel::onRetryClick)
+                setOnActionButtonClickListener { viewModel.onRetryLoading() }
             }
         }
 
         // At most one stub is shown at a time, and Hidden hides both.
-        binding.loadingStub.isVisible = state is StubState.Loading
-        binding.problemStub.isVisible = state is StubState.Problem
+        binding.loadingStub.isVisible = state is ContentState.ContentStateLoaded
+        binding.problemStub.isVisible = state is ContentState.ResetEvent
     }
 
     internal fun renderDynamicContentState(state: ContentEffect) {
         when (state) {
-            is ContentEffect.None -> {
+            is ContentEffect.ContentEffectNone -> {
                 binding.dynamicContentList.isVisible = true
                 binding.dynamicContentProblemViewContainer.isVisible = false
             }
 
-            is ContentEffect.WithAction -> {
+            is ContentEffect.ContentEffectWithAction -> {
                 with(binding.dynamicContentProblemView) {
                     setProblemImage(DrawableRes.emptyContentImage)
                     setProblemTitle(StringIds.emptyContentTitle)
                     setProblemDescription(StringIds.emptyContentDescription)
                     setActionButtonText(StringIds.emptyContentAction)
-                    setActionButtonVisible(state.isActionVisible)
-                    setOnActionButtonClickListener(viewModel::onEmptyContentActionClick)
+                    setActionButtonVisible(state.value)
+                    setOnActionButtonClickListener { viewModel.onResetFiltersClick() }
                 }
 
                 binding.dynamicContentList.isGone = true
                 binding.dynamicContentProblemViewContainer.isVisible = true
             }
 
-            is ContentEffect.Error -> {
+            is ContentEffect.EmptyState -> {
                 with(binding.dynamicContentProblemView) {
                     setProblemImage(DrawableRes.errorImage)
                     setProblemTitle(StringIds.errorTitle)
                     setProblemDescription(StringIds.errorDescription)
                     setActionButtonText(StringIds.errorAction)
                     setActionButtonVisible(true)
-                    setOnActionButtonClickListener(viewModel::onRetryClick)
+                    setOnActionButtonClickListener { viewModel.onRetryLoading() }
                 }
 
                 binding.dynamicContentList.isGone = true
@@ -756,20 +766,20 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
             addDelegate(
                 4,
                 productItemDelegate(
-                    ProductItemOptions.defaultOptions(),
-                    -1,
+                    null,
+                    null,
                     3,
                     true,
                     { viewModel.onProductClick(it) },
-                    ::onMinusButtonClick,
-                    ::onPlusButtonClick,
-                    { viewModel.getCartCount(it.product) }
+                    ::onAddItemToCart,
+                    ::onDeleteItemFromCart,
+                    { viewModel.getItemCount(it.product) }
                 ),
             )
 
             addDelegate(
                 5,
-                seeAllItemDelegate(::onSeeAllClick)
+                seeAllItemDelegate(::onBlockItemChanged)
             )
         }
     }
@@ -782,7 +792,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         return DelegatesManager<List<MarketplaceBlock>>().apply {
             addDelegate(
                 1,
-                merchantBlockDelegate(
+                createMerchantBlockDelegate(
                     ::onBlockItemChanged,
                     blockItemAdapterDelegatesManager,
                     viewState,
@@ -809,13 +819,13 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
 
             addDelegate(
                 6,
-                popularBrandBlockDelegate(viewModel::onPopularBrandClick)
+                popularBrandsBlockDelegate(viewModel::onPopularBrandClick)
             )
 
             // The story delegate is registered only when the feature is on when the adapter is
             // first created. Otherwise story blocks reach the fallback delegate.
             val marketplaceStoriesFeature =
-                featureManager.getFeature<MarketplaceStoriesFeature>()
+                featureManager.getFeature<MarketplaceStoriesState>()
 
             if (marketplaceStoriesFeature.isEnabled) {
                 addDelegate(
@@ -825,7 +835,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
             }
 
             // Blocks with no matching delegate are handled by the fallback rather than failing.
-            setFallbackDelegate(FallbackAdapterDelegate("MarketPlaceAdapter"))
+            setFallbackDelegate(FallbackDelegate("MarketPlaceAdapter"))
         }
     }
 
@@ -842,7 +852,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
      */
     private fun applyCartStateToLists(cart: CartDiff) {
         val predicate: (MenuData) -> Boolean = { product ->
-            cart.changes.affects(product.productId)
+            cart.changes.containsProduct(product.productKey)
         }
 
         blocksAdapter.items?.forEachProductItem(
@@ -872,10 +882,10 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     }
 
     private fun onSubcategoryChanged(item: Banner, position: Int) {
-        viewModel.onBannerSelected(item, position)
+        viewModel.onBannerClick(item, position)
     }
 
     private fun onBlockItemChanged(block: MarketplaceBlock, position: Int? = null) {
-        viewModel.onBlockItemChanged(block, position)
+        viewModel.onMarketplaceBlockClick(block, position)
     }
 }

@@ -645,6 +645,14 @@ class MarketplaceViewModel(
      emitNavigation(MarketplaceNavAction.Back)
   }
 
+  /** Leaving was confirmed in the leave dialog: the screen goes back. */
+  fun onLeaveConfirmed() {
+    emitNavigation(MarketplaceNavAction.Back)
+  }
+
+  /** Staying was chosen in the leave dialog: the screen keeps its state. */
+  fun onLeaveCancelled() = Unit
+
   /**
    * The error state is cleared before the refresh, so the retry does not show the old error while
    * it loads.

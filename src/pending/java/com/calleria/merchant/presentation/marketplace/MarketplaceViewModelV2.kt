@@ -80,6 +80,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -89,6 +90,8 @@ import kotlin.properties.ReadOnlyProperty
 import logging.Logger
 import app.catalog2.BlockList
 import app.catalog.model.BodyOnlySection
+import app.catalog.model.CategoryListSection
+import app.catalog.model.LabeledSection
 import app.catalog.model.BodySection
 import app.catalog.model.EmptySection
 import app.catalog.model.HeaderSection
@@ -113,7 +116,6 @@ import marketplace.state.GaldaDorState
 import marketplace.state.FastFilterState
 import marketplace.state.CategoryGroupState
 import marketplace.state.ChildSubcategoryItem
-import marketplacestate.ResetProductList
 import marketplace.state.ContentState
 import marketplace.state.ContentState2
 import app.analytics.di.MerchantPageEventSender
@@ -122,7 +124,7 @@ import app.home.shortcut.FavouriteButtonItem
 import app.home.shortcut.FilterItem
 import app.fee.PopularBrand
 import app.address.usecase.AddressUseCase
-import story2.StoryItem
+import story2.EntityStoryItem
 
 class MarketplaceViewModelV2(
     stateHandle: SavedStateHandle,
@@ -169,6 +171,8 @@ class MarketplaceViewModelV2(
     private val fastFiltersState = MutableLiveData<FastFilterState>(FastFilterState.FastFilterEmpty)
     private val galdaDorState = MutableStateFlow<GaldaDorState>(GaldaDorState.GaldaDorEmpty)
     private val loadingState = MutableLiveData<ContentState>(ContentState.ContentStateEmpty)
+    /** Tells the product list to drop its items before a new pager arrives (ContentState.ResetEvent). */
+    val productListEvents = MutableSharedFlow<ContentState>(extraBufferCapacity = 1)
     private var staticContentJob: Deferred<Result<MarketplaceCategoryDetails>>? = null
     private var topDynamicContentJob: Deferred<Result<TopDynamicContent>>? = null
     private var pendingAction: HomeItem? = null
@@ -291,7 +295,7 @@ class MarketplaceViewModelV2(
     }
 
     fun onAddressClick() {
-        emitNavigation(MarketplaceV2NavigationEvent.OpenAddressSelection)
+        emitNavigation(MarketplaceNavAction.ToChangeLocation)
     }
 
     fun clearPendingFastFilterAction() {
@@ -398,8 +402,8 @@ class MarketplaceViewModelV2(
             // onTagsSelectionResult.
             viewModelScope.launch(exceptionHandler) {
                 withContext(Dispatchers.Default) {
-                    val tagData = filter.tags.map { TagData(it.key, it.name) }
-                    val filterTagKeys = tagData.asSequence().map { it.key }.toSet()
+                    val tagData = filter.tags.map { TagData(it.englishName.orEmpty(), it.name) }
+                    val filterTagKeys = tagData.asSequence().map { it.tagId }.toSet()
                     val currentSelected = getSelectedTagKeys() intersect filterTagKeys
 
                     emitNavigation(
@@ -422,8 +426,8 @@ class MarketplaceViewModelV2(
     fun onMarketplaceBlockClick(marketplaceBlock: MarketplaceBlock, position: Int?) {
         val category = getCurrentCategoryOrReport() ?: return
         when (marketplaceBlock) {
-            is HomeItem -> {
-                val item = marketplaceBlock.content.item
+            is ItemsHeaderSection -> {
+                val item = marketplaceBlock.header.merchant
                 val sourceType = AnalyticsEvents.toMerchantPageSourceType(spec.sourceType)
                 // A CATEGORY source is reported as SUBCATEGORY when this screen shows a category
                 // that is not enabled. That is the same rule used throughout this class to tell
@@ -453,15 +457,15 @@ class MarketplaceViewModelV2(
                 )
             }
 
-            is BlockList -> {
+            is LabeledSection -> {
                 val sourceType = if (category.enabled) {
                     ProductListViewedSourceType.CATEGORY
                 } else {
                     ProductListViewedSourceType.SUBCATEGORY
                 }
                 val screenSpec = MarketplaceProductListScreenSpec(
-                    marketplaceBlock.businessUnit.id,
-                    marketplaceBlock.businessUnit.name,
+                    marketplaceBlock.header.count,
+                    marketplaceBlock.header.title,
                     category.sortOrder,
                     if (category.enabled) spec.marketplaceCategoryId else spec.subcategoryId,
                     if (!category.enabled) spec.marketplaceCategoryId else null,
@@ -473,9 +477,9 @@ class MarketplaceViewModelV2(
                 emitNavigation(MarketplaceNavAction.OpenProductList(screenSpec))
             }
 
-            is ItemsOnlySection ->
+            is CategoryListSection ->
                 openSubcategoryPage(
-                    categoryId = marketplaceBlock.subcategory.id,
+                    categoryId = marketplaceBlock.header.marketplaceCategoryId,
                     marketplaceCategoryId = category.id,
                     sourceType = SubCategoryPageViewedSourceType.GROUP_BY_SUBCATEGORY,
                 )
@@ -484,7 +488,7 @@ class MarketplaceViewModelV2(
             is BodySection,
             is BodyOnlySection,
             is ResultSection,
-            is ItemsHeaderSection,
+            is ItemsOnlySection,
             is EmptySection,
             is HeaderSection,
             is ItemSection,
@@ -524,7 +528,7 @@ class MarketplaceViewModelV2(
     fun onMerchantListClick(merchantListBlock: ListSection) {
         emitNavigation(
             MarketplaceNavAction.OpenCategory(
-                sourceId = merchantListBlock.header.id,
+                sourceId = merchantListBlock.header.code,
                 navigatedFrom = CategoryPageViewedSourceType.MERCHANT_SELECTION.toString(),
             ),
         )
@@ -631,15 +635,15 @@ class MarketplaceViewModelV2(
         }
     }
 
-    fun onStoryClick(storyItem: StoryItem) {
+    fun onStoryClick(storyItem: EntityStoryItem) {
         val category = getCurrentCategoryOrReport() ?: return
         emitNavigation(
             MarketplaceNavAction.OpenStory(
                 StoryScreenSpec(
-                    id = storyItem.entity.id,
-                    sortOrder = category.sortOrder,
-                    marketplaceCategoryId = spec.marketplaceCategoryId,
-                    categoryTitle = category.description,
+                    url = storyItem.entity.webUrl,
+                    index = category.sortOrder,
+                    title = spec.marketplaceCategoryId,
+                    subtitle = category.description,
                     sourceType = StoryClickedSourceType.MP_STORY,
                 ),
             ),
@@ -796,12 +800,12 @@ class MarketplaceViewModelV2(
     }
 
     /**
-     * Each call emits ResetProductList and swaps in a brand-new Pager. The filter snapshot is
+     * Each call emits ContentState.ResetEvent on productListEvents and swaps in a brand-new Pager. The filter snapshot is
      * taken once, here, from the current fast button state. Any later selection change needs
      * another call to this method, normally through reloadContent.
      */
     private fun loadProducts() {
-        productListEvents.tryEmit(ResetProductList)
+        productListEvents.tryEmit(ContentState.ResetEvent)
         val params = buildProductRequest()
 
         // pageSize and initialLoadSize are both 10, so the first page is the same size as later
@@ -1115,7 +1119,7 @@ class MarketplaceViewModelV2(
         val category = getCurrentCategoryOrReport() ?: return
         // The local spec shadows the screen spec, so the parent id has to be read as this.spec.
         val spec = ProductPageSpec(
-            data.businessUnitId,
+            data.merchantId,
             data.id,
             sourceType.toString(),
             if (category.enabled) category.id else this.spec.subcategoryId,

@@ -18,11 +18,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cart.Cart
 import app.cart.CartDiff
 import cart.panel.CartButtonInfo
 import app.checkout2.DeliveryViewState
-import cartpanel.CartPanelState
+import cart.panel.CartPanelData
 import com.bumptech.glide.Glide
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.core.merchant.entity.Menu
@@ -41,7 +40,7 @@ import com.calleria.ui.components.OrderInfoDialog
 import com.calleria.ui.components.SubcategoryChip
 import com.calleria.ui.components.showOrderInfoDialog
 import com.calleria.utils.collectWithLifecycle
-import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPx
 import com.calleria.utils.navigateSafe
 import com.calleria.utils.setOnSafeClickListener
@@ -65,33 +64,33 @@ import kotlinx.coroutines.launch
 import app.cart.CartSummary
 import app.fee.DeliveryBannerState
 import app.fee.DialogState
-import model.Subcategory
-import product.ProductKey
-import productutils.matchesProductKey
+import app.fee.Subcategory
+import app.cart2.ProductIds
+import app.cart.util.matchesProductIds
 import fragment.binding.viewBinding
 
 class CategoryPageFragment :
     BaseFragment(R.layout.fragment_category_page) {
 
     override val loading: Boolean = false
-    @Inject lateinit var viewModelFactory: CategoryPageViewModelFactory
+    @Inject lateinit var viewModelFactory: CategoryPageCallbacks
     @Inject lateinit var analyticsSender: AnalyticsSender
 
     internal val navArgs: CategoryPageFragmentArgs by navArgs()
     private val viewModel: CategoryPageViewModel by viewModels {
-        createViewModelFactory(
+        createSavedStateFactory(
             viewModelFactory,
             this,
             bundleOf(
                 "merchantId" to navArgs.merchantId,
-                "menuId" to navArgs.menuId,
+                "menuId" to navArgs.categoryId,
                 "deliveryType" to deliveryType(),
                 "sourceType" to navArgs.sourceType,
                 "categoryTitle" to navArgs.categoryTitle,
                 "viewType" to navArgs.viewType,
                 "buttonType" to navArgs.buttonType,
                 "carouselType" to navArgs.carouselType,
-                "carouselSetType" to navArgs.carouselSetType,
+                "carouselSetType" to navArgs.categorySetType,
             )
         )
     }
@@ -106,7 +105,7 @@ class CategoryPageFragment :
         get() = binding.contentList.layoutManager as GridLayoutManager
 
     private val menuItems: List<CommerceListItem>
-        get() = scrollingContentAdapter.currentList
+        get() = scrollingContentAdapter.getItems()
 
     private val subcategoriesAdapter by unsafeLazy {
         SubcategoriesAdapter(::updateSelectedSubcategory)
@@ -126,13 +125,13 @@ class CategoryPageFragment :
     internal fun createScrollingAdapter(): MenuAdapter =
         MenuAdapter(
             onMenuClicked = { openProduct(it.id) },
-            onAddButtonClicked = ::handleMenuDataAdd,
-            onRemoveButtonClicked = ::handleMenuDataRemove,
-            currentCartForMerchantProvider = viewModel::getCurrentCartForMerchant,
-            onFeedbackClicked = ::openFeedback,
-            isMerchantReady = viewModel::isMerchantStateIsReady,
-            onBannerClick = viewModel::trackBannerClick,
-            isCalraRaFeePanelEnabled = viewModel.isChangeComplexProductDialogEnabled(),
+            addBtnListener = ::handleMenuDataAdd,
+            deleteBtnListener = ::handleMenuDataRemove,
+            countInit = viewModel::getQuantity,
+            missingProductListener = ::openFeedback,
+            isMerchantReadyForService = viewModel::isMerchantOpenNow,
+            onBannerClicked = viewModel::trackMerchantViewed,
+            isTablet = viewModel.isChangeComplexProductDialogEnabled,
         )
 
     private fun handleMenuDataAdd(menuData: MenuData): Boolean {
@@ -164,8 +163,8 @@ class CategoryPageFragment :
     }
 
     private fun updateProductCards(cart: CartDiff) {
-        viewModel.refreshDeliveryFeePanel(requireActivity())
-        cart.changes.updatedKeys.forEach {
+        viewModel.onCartClicked(requireActivity())
+        cart.changes.toSequence().forEach {
             updateProductCard(it)
         }
     }
@@ -174,8 +173,8 @@ class CategoryPageFragment :
         binding.cartPanel.setCartSummary(cartSummary)
     }
 
-    private fun bindCartPanel(cartPanelState: CartPanelState) {
-        binding.cartPanel.bind(cartPanelState)
+    private fun bindCartPanel(cartPanelState: CartPanelData) {
+        binding.cartPanel.updateCartPanel(cartPanelState)
     }
 
     private fun showErrorToast() {
@@ -193,7 +192,7 @@ class CategoryPageFragment :
                 .load(category.subtitle)
                 .listener(
                     DrawableRequestListener(
-                        doOnFailure = {
+                        onResourceFailed = {
                             binding.avatarImage.isVisible = false
                         }
                     )
@@ -219,10 +218,10 @@ class CategoryPageFragment :
     ) {
         val position = findSectionPosition(selectedChipId, menuItems)
         val sectionsWithGaps = menuItems
-            .filter { it.type == CommerceListItem.Type.TITLE.ordinal }
+            .filter { it.itemId == CommerceListItem.Type.TITLE.ordinal }
         // Chip index is the title's rank among TITLE items, not its adapter position. This assumes
         // chips and section titles appear in the same order.
-        val selectedChipPos = sectionsWithGaps.indexOfFirst { it.id == selectedChipId.id }
+        val selectedChipPos = sectionsWithGaps.indexOfFirst { it.spanSize == selectedChipId.id }
         if (position != -1 && selectedChipPos != -1) {
             // Keeps the selected chip centered in the subcategory list
             val chipWidth = subcategoryLayoutManager.findViewByPosition(selectedChipPos)?.width
@@ -239,7 +238,7 @@ class CategoryPageFragment :
             // menus as there are titles.
             val subMenu = scrollingItems?.get(selectedChipPos)
             if (subMenu != null) {
-                subcategoriesAdapter.selectedId = subMenu.id
+                subcategoriesAdapter.setSelectedId(subMenu.id)
                 // Every chip is rebound so the old selection is cleared as well as the new one
                 // drawn.
                 subcategoriesAdapter.notifyItemRangeChanged(0, subcategoriesAdapter.itemCount)
@@ -265,7 +264,7 @@ class CategoryPageFragment :
         // Jumps of fewer than 30 items animate through the smooth scroller, so isAutoScrolling
         // stays set until the scroll listener sees the list go idle. Longer jumps snap straight to
         // the section with no animation, so the flag is cleared here at once.
-        if (abs(position - contentLayoutManager.n2()) < 30) {
+        if (abs(position - contentLayoutManager.findFirstVisibleItemPosition()) < 30) {
             smoothScroller.targetPosition = position
             contentLayoutManager.startSmoothScroll(smoothScroller)
         } else {
@@ -292,7 +291,7 @@ class CategoryPageFragment :
                 ProductPageSpec(
                     merchantId = navArgs.merchantId,
                     productId = productId,
-                    sourceType = viewModel.getSourceTypeName(),
+                    sourceType = viewModel.sourceTypeName,
                     isCommerceMerchant = true,
                 ),
             )
@@ -307,7 +306,7 @@ class CategoryPageFragment :
         // After a product page returns, every product in the current cart is redrawn as well as
         // the returned one. Quantities for other items may have changed too, for example when the
         // cart was replaced.
-        val cart = viewModel.cartDiffState.value?.newCart ?: Cart.empty()
+        val cart = viewModel.categoryState.value?.newCart ?: CartSummary.getEmpty()
         cart.productKeys().forEach {
             updateProductCard(it)
         }
@@ -315,7 +314,7 @@ class CategoryPageFragment :
     }
 
     private fun getSelectedMenuId(): Int {
-        return navArgs.categoryId
+        return navArgs.subcategoryId
     }
 
     private fun findMenuAt(
@@ -323,7 +322,7 @@ class CategoryPageFragment :
         scrollingItems: List<Menu>?,
         menuItems: List<CommerceListItem>
     ): Menu? {
-        val itemId = menuItems[position].menuId
+        val itemId = menuItems[position].viewType
         return scrollingItems?.find { it.id == itemId }
     }
 
@@ -332,7 +331,7 @@ class CategoryPageFragment :
         menuItems: List<CommerceListItem> = this.menuItems,
     ): Int {
         return menuItems.indexOfFirst {
-            it.id == selectedChipId.id && isTitleType(it.type)
+            it.spanSize == selectedChipId.id && isTitleType(it.itemId)
         }
     }
 
@@ -344,9 +343,9 @@ class CategoryPageFragment :
         // Uses the subcategory adapter's view type at a content-list position, then maps a
         // non-title item to the first item sharing its menuId, which is the section's title.
         val firstVisibleItem = if (!isTitleType(subcategoriesAdapter.getItemViewType(firstVisible))) {
-            val id = menuItems[firstVisible].menuId
+            val id = menuItems[firstVisible].viewType
             menuItems.indexOfFirst {
-                it.menuId == id
+                it.viewType == id
             }
         } else {
             firstVisible
@@ -388,10 +387,10 @@ class CategoryPageFragment :
         selectedItem: Subcategory,
         source: String = AnalyticsConstants.Events.SubcategoryViewed.Params.Source.MENU_CATEGORY.toString(),
     ) {
-        val sourceName = viewModel.getCurrentTitle()
+        val sourceName = viewModel.currentTitle
         val merchant = getMerchant()
         analyticsSender.track(
-            AnalyticsEvents.SubcategoryViewed(
+            AnalyticsEvents.SnooSubcategoryViewed(
                 selectedItem.id,
                 selectedItem.englishName,
                 sourceName,
@@ -429,16 +428,15 @@ class CategoryPageFragment :
             if (state is DeliveryBannerState.Progress) {
                 findNavController().navigateSafe(
                     CategoryPageDirections.deliveryFeeInfoDialog(
-                        DeliveryFeeInfoScreenSpec(state.deliveryFee.deliveryFee)
+                        DeliveryFeeInfoScreenSpec(state.deliveryFee.details)
                     )
                 )
             }
         }
         binding.cartPanel.setOnOrderProgressClickListener {
-            val dialogState = viewModel.getDeliveryFeePanelUseCase(requireActivity())
+            val dialogState = viewModel.getDeliveryFeeMessage(requireActivity())
             if (dialogState is DialogState.Enabled) {
-                showOrderInfoDialog(
-                    OrderInfoDialog(),
+                OrderInfoDialog().showOrderInfoDialog(
                     parentFragmentManager,
                     dialogState.title,
                     dialogState.subtitle,
@@ -450,14 +448,15 @@ class CategoryPageFragment :
     }
 
     private fun initNavigation() {
-        viewModel.navigationEvents.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             when (event) {
-                is CategoryNavEvent.MenuItemSelected -> openProduct(event.menuData.id)
+                is CategoryNavEvent.MenuItemSelected -> openProduct(event.item.id)
 
                 is CategoryNavEvent.ProductSelected ->
                     showClearCartDialog(
-                        newMerchantInfo = event.merchantInfo,
-                        onClearCart = { onClearCartConfirmed(event) }
+                        merchantInfo = event.merchantInfo,
+                        differentVendor = false,
+                        onClearListener = { onClearCartConfirmed(event) }
                     )
                 is CategoryNavEvent.ShowChooseProducts -> {
                     openRemoveProductDialog(event.spec)
@@ -475,26 +474,26 @@ class CategoryPageFragment :
     private fun onClearCartConfirmed(event: CategoryNavEvent.ProductSelected) {
         // The cart is captured before clearing, so products that were in the old cart can have
         // their cards redrawn back to an empty state.
-        val cart = viewModel.cartDiffState.value?.newCart ?: Cart.empty()
-        viewModel.clearCart()
-        viewModel.addItemToCart(event.menuData)
-        updateProductCard(event.menuData.productKey)
+        val cart = viewModel.categoryState.value?.newCart ?: CartSummary.getEmpty()
+        viewModel.reloadCart()
+        viewModel.addItemToCart(event.item)
+        updateProductCard(event.item.productKey)
         cart.productKeys().forEach {
             updateProductCard(it)
         }
     }
 
     private fun initObservers() = with(viewModel) {
-        menuItemsState.observe(viewLifecycleOwner, scrollingContentAdapter::submitList)
-        cartDiffState.observe(viewLifecycleOwner, ::updateProductCards)
-        groupOrderState.collectWithLifecycle(lifecycle, ::updateGroupOrder)
-        deliveryFeePanelState.collectWithLifecycle(lifecycle, ::bindCartPanel)
-        cartSummaryState.observe(viewLifecycleOwner, ::updateCartPanel)
+        commerceItems.observe(viewLifecycleOwner, scrollingContentAdapter::setItems)
+        categoryState.observe(viewLifecycleOwner, ::updateProductCards)
+        deliveryFeePanelState.collectWithLifecycle(lifecycle, ::updateGroupOrder)
+        getCartPanelState().collectWithLifecycle(lifecycle, ::bindCartPanel)
+        categoryState.observe(viewLifecycleOwner) { updateCartPanel(it.newCart) }
         merchantLiveData.observe(viewLifecycleOwner) {
-            refreshDeliveryFeePanel(requireActivity())
+            onCartClicked(requireActivity())
         }
-        // Any categoryState emission is treated as a failure and shows the generic error toast.
-        categoryState.observe(viewLifecycleOwner) { showErrorToast() }
+        // Any non-empty load error shows the generic error toast.
+        getError().observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) showErrorToast() }
         menus.observe(viewLifecycleOwner, ::initSubCategories)
         titleInfo.observe(viewLifecycleOwner, ::bindHeader)
 
@@ -526,8 +525,8 @@ class CategoryPageFragment :
     private fun openFeedback() {
         findNavController().navigateSafe(
             CategoryPageDirections.missingProductBottomSheet(
-                FeedbackSource.Category(viewModel.getCurrentCategoryId()),
-                navArgs.sourceName,
+                FeedbackSource.Category(viewModel.currentCategoryId2),
+                navArgs.brandId,
                 navArgs.merchantId
             )
         )
@@ -536,7 +535,7 @@ class CategoryPageFragment :
     private fun initRecyclerView() {
         val gridLayoutManager = GridLayoutManager(
             context,
-            scrollingContentAdapter.spanCount
+            scrollingContentAdapter.getSpanCount()
         ).apply {
             spanSizeLookup = scrollingContentAdapter.spanSizeLookup
         }
@@ -544,8 +543,8 @@ class CategoryPageFragment :
         binding.contentList.apply {
             adapter = scrollingContentAdapter
             layoutManager = gridLayoutManager
-            val spacing = if (viewModel.isChangeComplexProductDialogEnabled()) 12 else 8
-            val startSpacing = if (viewModel.isChangeComplexProductDialogEnabled()) 24 else 20
+            val spacing = if (viewModel.isChangeComplexProductDialogEnabled) 12 else 8
+            val startSpacing = if (viewModel.isChangeComplexProductDialogEnabled) 24 else 20
             addItemDecoration(GridSpacingDecoration(spacing.dpToPx(), startSpacing.dpToPx()))
             // Item animations are turned off so notifyItemChanged on cart updates redraws cards
             // without a cross-fade flicker.
@@ -569,7 +568,7 @@ class CategoryPageFragment :
         }
 
         binding.includedChips.chipsList.setChips(
-            menu.map { SubcategoryChip(it.id, it.name, it.englishName) },
+            menu.map { SubcategoryChip(it.id, it.name, it.parentId) },
             ::selectMenuFromChip,
             {
                 requireActivity().getString(R.string.subcategory_label, it)
@@ -591,7 +590,7 @@ class CategoryPageFragment :
                 if (isAutoScrolling) {
                     // firstVisible is assumed to be a valid position. findFirstVisibleItemPosition
                     // returns -1 on an empty list, and that would throw here.
-                    val firstItemId = menuItems[firstVisible].id
+                    val firstItemId = menuItems[firstVisible].spanSize
                     val canScrollDown = recyclerView.canScrollVertically(1)
                     if (selectedSubcategory != null) {
                         // If the target title is not first on screen and the list cannot scroll
@@ -691,12 +690,12 @@ class CategoryPageFragment :
         val action = CategoryPageDirections.commerceProductSearch(
             merchant.menuId,
             navArgs.merchantId,
-            navArgs.sourceId,
-            navArgs.sourceName,
+            navArgs.merchantName,
+            navArgs.brandId,
             deliveryType().type,
-            merchant.hasInventory,
+            merchant.isInventoryAvailable,
             merchant.branchId.orEmpty(),
-            navArgs.menuId
+            navArgs.categoryId
         )
         findNavController().navigateSafe(action)
     }
@@ -715,12 +714,12 @@ class CategoryPageFragment :
 
     private fun isTitleType(viewType: Int): Boolean = viewType == CommerceListItem.Type.TITLE.ordinal
 
-    private fun updateProductCard(productKey: ProductKey) {
-        scrollingContentAdapter.currentList.forEachIndexed { index, item ->
-            if (item.type == CommerceListItem.Type.PRODUCT.ordinal) {
+    private fun updateProductCard(productKey: ProductIds) {
+        scrollingContentAdapter.getItems().forEachIndexed { index, item ->
+            if (item.itemId == CommerceListItem.Type.PRODUCT.ordinal) {
                 // Only PRODUCT rows are cast. Other row types, such as titles and banners, never
                 // match a product key.
-                if (matchesProductKey((item as ProductListItem).product, productKey)) {
+                if ((item as ProductListItem).data.matchesProductIds(productKey)) {
                     scrollingContentAdapter.notifyItemChanged(index)
                 }
             }
@@ -733,8 +732,8 @@ class CategoryPageFragment :
      * always MerchantPageActivity; a cast failure throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MerchantPageActivity).componentProvider
-            .inject(this)
+        (activity as MerchantPageActivity).merchantPageComponent
+            .injectCategoryPage(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -20,12 +20,12 @@ import app.featureflags3.KmmMerchantProductsMainCategoryState
 import app.featureflags3.KmmMerchantProductsPopularCategoryState
 import app.featureflags3.KmmMerchantProductsPromotionalCategoryState
 import app.featureflags3.CalraRaFeePanelState
-import merchantdata.DeliveryFeeInfo
+import app.fee.DialogState
 import app.fee.DeliveryProgressState
 import app.fee.ProductMerchantData
-import merchantdata.SubGroupCategory
-import merchantdata.toMenuSection
-import merchantdata.toSearchCategoryViewType
+import app.fee.MerchantMapper
+import app.fee.SubGroupCategory
+import app.fee.toDomainCategoryViewType
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.domain.usecase.CategoryLoadingUseCase
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
@@ -75,7 +75,7 @@ class CategoryPageViewModel(
     navigationDelegate: NavigationEvents<CategoryNavEvent>,
 ) : BaseViewModel(), NavigationEvents<CategoryNavEvent> by navigationDelegate {
 
-    private val isChangeComplexProductDialogEnabled by lazyNone {
+    val isChangeComplexProductDialogEnabled by lazyNone {
         featureManager.getFeature<FlagStateOne>().isEnabled()
     }
     private val isCalraRaFeePanelEnabled by lazyNone {
@@ -100,7 +100,7 @@ class CategoryPageViewModel(
      */
     private val cartPanelState: Flow<CartPanelData> = cartPanelUseCase.cartFlow()
         .onEach {
-            deliveryFeePanelUseCase.setCartType(it.selectedCartType)
+            it.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
         }
     private val _deliveryFeePanelState: Flow<DeliveryViewState> =
         deliveryFeePanelUseCase.getState()
@@ -130,7 +130,7 @@ class CategoryPageViewModel(
                 deliveryFeePanelUseCase.setMerchant(merchant)
                 // Selectability is taken from the open state at load time and is not refreshed
                 // later.
-                isMerchantSelectable = merchant.isOpen()
+                isMerchantSelectable = merchant.isOpenForOrders
                 loadSubcategories(merchant)
             }
         }
@@ -140,7 +140,7 @@ class CategoryPageViewModel(
         // A missing viewType argument defaults to the main category.
         val viewType = stateHandle.get<Int>("viewType")
             ?: CategoryViewType.MainCategory.apiValue
-        val categoryViewType = CategoryViewType.fromApiInt(viewType)
+        val categoryViewType = CategoryViewType.fromApiValue(viewType)
         // Each category view type has its own flag choosing the shared-module loading path over
         // the legacy one.
         val isKmp = when (categoryViewType) {
@@ -154,14 +154,14 @@ class CategoryPageViewModel(
                 featureManager.isFeatureEnabled<KmmMerchantProductsPopularCategoryState>()
         }
         val product: SubGroupCategory = if (!isKmp) {
-            categoryLoadingUseCase.loadCategories(menuId, categoryViewType, merchant.hasInventory())
+            categoryLoadingUseCase.loadCategories(menuId, categoryViewType, merchant.isInventoryAvailable)
         } else {
-            val searchViewType = categoryViewType.toSearchCategoryViewType()
-            toMenuSection(
+            val searchViewType = categoryViewType.toDomainCategoryViewType()
+            MerchantMapper.toSubGroupCategory(
                 kmpMerchantUseCase.getCategoryItems(
-                    category = searchViewType,
-                    menuId = menuId,
-                    inventoryFlag = merchant.inventoryFlag,
+                    searchViewType,
+                    menuId,
+                    merchant.hasInventory,
                 ),
             )
         }
@@ -199,10 +199,10 @@ class CategoryPageViewModel(
         if (!isChangeComplexProductDialogEnabled) return false
         // Both dialogs apply only when the feature flag is on and the product belongs to the
         // valvabex.
-        if (combinedCartUseCase.cartTypeOf(data) != CartType.MULTI) return false
+        if (combinedCartUseCase.getCartType(data) != CartType.MULTI) return false
 
         val hasExistingInValvabex =
-            combinedCartUseCase.quantityOf(data) > 0
+            combinedCartUseCase.getQuantity(data) > 0
 
         // Additional items are required while the product is already in the cart
         if (
@@ -215,19 +215,19 @@ class CategoryPageViewModel(
 
         // Single cart items have a nullable special request, valvabex products a non-null one,
         // hence the two different checks.
-        return cart.singleCart.items.any {
+        return cart.singleCartShortInfo.items.any {
             it.productId == data.productId && !it.specialRequest.isNullOrEmpty()
-        } || cart.valvabex.products.any {
+        } || cart.valvabexShortInfo.items.any {
             it.productIdentity.productId == data.productId &&
                     it.productIdentity.specialRequest.isNotEmpty()
         }
     }
     private fun requiresRemovalChangeDialog(data: MenuData): Boolean {
         if (!isChangeComplexProductDialogEnabled) return false
-        if (combinedCartUseCase.cartTypeOf(data) != CartType.MULTI) return false
+        if (combinedCartUseCase.getCartType(data) != CartType.MULTI) return false
 
         val quantityInValvabex =
-            combinedCartUseCase.countOf(data)
+            combinedCartUseCase.getCount(data)
 
         // Case 1: additional items are required and more than one entry exists
         if (
@@ -236,15 +236,15 @@ class CategoryPageViewModel(
         ) return true
 
         // Case 2: a single unit is removed without a dialog
-        if (combinedCartUseCase.quantityOf(data) == 1) return false
+        if (combinedCartUseCase.getQuantity(data) == 1) return false
 
         // Case 3: an existing cart entry carries a special request
         val cart = combinedCartUseCase.getCart()
 
-        return cart.singleCart.items.any {
+        return cart.singleCartShortInfo.items.any {
             it.productId == data.productId &&
                     !it.specialRequest.isNullOrEmpty()
-        } || cart.valvabex.products.any {
+        } || cart.valvabexShortInfo.items.any {
             it.productIdentity.productId == data.productId &&
                     it.productIdentity.specialRequest.isNotEmpty()
         }
@@ -263,21 +263,21 @@ class CategoryPageViewModel(
 
     private fun showDeliveryFeePanel(context: Context) {
         val cartSummary = combinedCartUseCase.getCart()
-        val singleCart = cartSummary.singleCart
+        val singleCart = cartSummary.singleCartShortInfo
 
         // With the valvabex panel flag on, the fee state goes to the panel controller; otherwise
         // it is published through productsState.
         if (isCalraRaFeePanelEnabled) {
             val dialogState = deliveryConfigUseCase.buildFeeDialogState(
-                context = context,
-                singleCart = singleCart.subtotal,
+                ctx = context,
+                sum = singleCart.getTotalPrice(),
             )
-            deliveryFeePanelUseCase.addItem(dialogState)
+            dialogState?.let(deliveryFeePanelUseCase::addItem)
         } else {
             _dberState.value =
                 deliveryConfigUseCase.buildFeeState(
-                    context = context,
-                    cart = singleCart.subtotal,
+                    ctx = context,
+                    sum = singleCart.getTotalPrice(),
                 )
         }
     }
@@ -366,7 +366,7 @@ class CategoryPageViewModel(
             } else {
                 AnalyticsConstants.Events.ProductAdded.Params.SourceType.MERCHANT.toString()
             }
-        val action = checkAddToCombinedCartUseCase.check(data)
+        val action = checkAddToCombinedCartUseCase.checkAddToCart(data)
         // Only Idle counts as an add; Pending and MerchantSelected hand off to navigation and
         // return false, so callers do not treat the tap as a completed add.
         val didAdd = action is CartAction.Idle
@@ -375,13 +375,13 @@ class CategoryPageViewModel(
                 val merchantData =
                     ProductMerchantData(
                         merchantId = merchantLocal.id,
-                        merchantCode = merchantLocal.englishName,
+                        merchantEnglishName = merchantLocal.englishName,
                         merchantName = merchantLocal.name,
-                        businessUnitId = merchantLocal.businessUnitId,
+                        brandId = merchantLocal.businessUnitId,
                         mainCategoryId = merchantLocal.mainCategoryId,
                     )
 
-                val analyticsData = CartAnalyticsData.from(data)
+                val analyticsData = CartAnalyticsData.create(data)
 
                 val updateSummary =
                     combinedCartUseCase.addToCart(
@@ -389,7 +389,7 @@ class CategoryPageViewModel(
                         merchantData,
                         deliveryType,
                         sourceType,
-                        analyticsData.copy(productDiscount = data.discountPercent()),
+                        analyticsData.copy(productDiscount = discountPercent(data)),
                     )
                 updateCartState(updateSummary)
                 // The delivery type is stored on the cart only after a successful add.
@@ -447,7 +447,7 @@ class CategoryPageViewModel(
                 AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.MERCHANT.toString()
             }
 
-    fun getDeliveryFeeMessage(context: Context): DeliveryFeeInfo {
+    fun getDeliveryFeeMessage(context: Context): DialogState {
         return deliveryConfigUseCase.getInfoDialogContent(context)
     }
 
@@ -480,7 +480,7 @@ class CategoryPageViewModel(
     }
 
     fun onCartClicked(context: Context) {
-        val currentMerchantId = cartUseCase.currentMerchantId()
+        val currentMerchantId = cartUseCase.merchantId
         val merchant = _merchantLiveData.value
 
         when {
@@ -518,14 +518,14 @@ class CategoryPageViewModel(
      * reflects the reset cart.
      */
     fun reloadCart() {
-        cartUseCase.reset(
-            englishName = _merchantLiveData.value?.englishName,
-            isFullReset = false,
+        cartUseCase.clearSingleCart(
+            clearReason = _merchantLiveData.value?.englishName,
+            clearGroupOrder = false,
         )
         refreshCart()
     }
 
-    fun getQuantity(item: MenuData) = combinedCartUseCase.quantityOf(item)
+    fun getQuantity(item: MenuData) = combinedCartUseCase.getQuantity(item)
 
     override fun onCleared() {
         super.onCleared()

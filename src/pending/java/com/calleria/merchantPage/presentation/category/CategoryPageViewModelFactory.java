@@ -56,7 +56,7 @@ public final class CategoryPageViewModelFactory {
 
     private final Provider<FeatureManager> featureToggleProvider;
 
-    private final Provider<NavigationEvents<CategoryNavigationEvent>> navigatorProvider;
+    private final Provider<NavigationEvents<CategoryNavEvent>> navigatorProvider;
 
     public CategoryPageViewModelFactory(
             Provider<com.calleria.core.merchant.domain.usecase.MerchantUseCase> merchantUseCaseProvider,
@@ -71,7 +71,7 @@ public final class CategoryPageViewModelFactory {
             Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider,
             Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider,
-            Provider<NavigationEvents<CategoryNavigationEvent>> navigatorProvider) {
+            Provider<NavigationEvents<CategoryNavEvent>> navigatorProvider) {
         this.merchantUseCaseProvider = merchantUseCaseProvider;
         this.analyticsProvider = analyticsProvider;
         this.merchantRepositoryProvider = merchantRepositoryProvider;
@@ -128,7 +128,7 @@ public final class CategoryPageViewModelFactory {
             Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider,
             Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider,
-            Provider<NavigationEvents<CategoryNavigationEvent>> navigatorProvider) {
+            Provider<NavigationEvents<CategoryNavEvent>> navigatorProvider) {
         return new com.calleria.merchantPage.presentation.category.CategoryPageViewModelFactory(
                 merchantUseCaseProvider, analyticsProvider, merchantRepositoryProvider, cartUseCaseProvider,
                 cartStateUseCaseProvider, cartPanelUseCaseProvider, storeProvider, favoritesUseCaseProvider,
@@ -153,7 +153,7 @@ public final class CategoryPageViewModelFactory {
                                                     CategoryLoadingUseCase categoryLoadingUseCase,
                                                     com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase groupOrderUseCase,
                                                     FeatureManager featureToggle,
-                                                    NavigationEvents<CategoryNavigationEvent> navigator) {
+                                                    NavigationEvents<CategoryNavEvent> navigator) {
         return new CategoryPageViewModel(handle, merchantUseCase, analyticsSender, merchantRepository,
                 cartUseCase, cartStateUseCase, cartPanelUseCase, store, favoritesUseCase, subCategoriesMapper,
                 categoryLoadingUseCase, groupOrderUseCase, featureToggle, navigator);

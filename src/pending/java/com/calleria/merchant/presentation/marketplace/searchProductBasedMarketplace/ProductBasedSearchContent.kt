@@ -24,9 +24,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -68,7 +70,16 @@ import app.fee.ProductMerchantData
 import app.catalog2.MerchantProduct
 import com.albevo.uicompose.widgets.problem.ProblemComponentState
 import app.ui.problem.ProblemState
+import app.catalog.model.HeaderSection
+import app.catalog.model.ItemSection
+import app.catalog.model.ItemsOnlySection
 import app.catalog.model.ProductItem
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.viewBlocks.FoundInAnotherCategory
+import com.calleria.merchant.presentation.ui.fastButton.PriceRangeFastButtonUiItem
+import com.calleria.merchant.presentation.ui.fastButton.SelectableMarketplaceFastButtonUiItem
+import com.calleria.merchant.presentation.ui.fastButton.SortingMarketplaceFastButtonUiItem
+import com.calleria.merchant.presentation.ui.fastButton.TagsGroupMarketplaceFastButtonUiItem
+import com.calleria.store.cart.MenuData
 import app.result2.Result2
 import vectorres.AppResources
 import vectorres.DimenResources
@@ -263,6 +274,91 @@ private fun GaldaDor(
                 MarketplaceFastButtonSubFilterCell(item, onFastButtonClicked, onClearFilter)
             }
         }
+    }
+}
+
+/**
+ * A fast button other than "all filters" as one chip: its name, or what it applies now (the chosen
+ * sorting, the first chosen tag and how many more, the price range). It shows selected while it
+ * applies a filter; then its clear icon drops that filter through onClearFilter.
+ */
+@Composable
+private fun MarketplaceFastButtonSubFilterCell(
+    item: AbstractMarketplaceFastButtonUiItem,
+    onFastButtonClicked: (AbstractMarketplaceFastButtonUiItem) -> Unit,
+    onClearFilter: (MarketplaceFastButton) -> Unit,
+) {
+    val applied = when (item) {
+        is SortingMarketplaceFastButtonUiItem ->
+            item.data.sortingDirectionRules.firstOrNull { it.sortingDirectionRule == item.selectedId }?.name
+        is TagsGroupMarketplaceFastButtonUiItem -> item.selectedTags.firstOrNull()?.let { tag ->
+            if (item.selectedTagsIds.size > 1) "${tag.name}, +${item.selectedTagsIds.size - 1}" else tag.name
+        }
+        is PriceRangeFastButtonUiItem -> item.selectedRange?.let { (min, max) ->
+            "${min ?: item.data.priceRangeMin} - ${max ?: item.data.priceRangeMax}"
+        }
+        else -> null
+    }
+    val isSelected = applied != null || (item as? SelectableMarketplaceFastButtonUiItem)?.isSelected == true
+    FastFilterItem(
+        FilterItem.Base(
+            id = item.id,
+            title = applied ?: item.data.name.orEmpty(),
+            icon = null,
+            isSelected = isSelected,
+            clearIcon = if (applied != null) DrawableRes.clearFilterIcon else null,
+        ),
+        style = ChipStyle.LargeChipStyle,
+        onSelectionChange = { onClearFilter(item.data) },
+        onClick = { onFastButtonClicked(item) },
+    )
+}
+
+/**
+ * One result block: a product feed row of spanCount cards, a "found in another category" block (its
+ * button opens that category, its chip the parent one), or the "nothing found" block, reported as
+ * shown once it is composed. Other block kinds do not come in search results and draw nothing.
+ */
+@Composable
+private fun ProductListItem(
+    item: ProductItem,
+    productItemContract: ProductItemContract,
+    spanCount: Int,
+    horizontalAlignment: Arrangement.Horizontal,
+    onNothingHasFoundBlockShown: () -> Unit,
+    onChangeCategoryByFoundInAnotherCategoryBlock: (String, String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    when (item) {
+        is ItemsOnlySection -> ProductFeedBlock(
+            item,
+            productItemContract,
+            spanCount,
+            modifier.padding(horizontal = dimensionResource(DimenResources.screenPadding)),
+            horizontalAlignment,
+        )
+
+        is ItemSection -> FoundInAnotherCategory(
+            item,
+            productItemContract,
+            onSeeResultsClick = {
+                onChangeCategoryByFoundInAnotherCategoryBlock(item.header.marketplaceCategoryId, item.header.title)
+            },
+            onParentCategoryClick = {
+                onChangeCategoryByFoundInAnotherCategoryBlock(item.header.parentMarketplaceCategoryId, item.header.subTitle)
+            },
+            modifier = modifier,
+        )
+
+        is HeaderSection -> {
+            LaunchedEffect(item) { onNothingHasFoundBlockShown() }
+            Column(modifier.padding(dimensionResource(DimenResources.screenPadding))) {
+                Text(item.header.title)
+                Text(item.header.subtitle)
+            }
+        }
+
+        else -> Unit
     }
 }
 
@@ -543,6 +639,18 @@ private fun createItemModifier(isFirst: Boolean, isLast: Boolean): Modifier {
     }
     return modifier
 }
+
+/**
+ * A sample product for previews: the given name, id and product id, a price of 10 and no images.
+ */
+fun createPreviewProduct(productName: String, index: Int): MenuData =
+    MenuData(
+        id = index, name = productName, englishName = productName, description = null, price = 10.0,
+        priceOld = null, minPrice = 10.0, basePrice = 10.0, discount = 0.0, categoryId = 0, menuId = 0,
+        images = emptyList(), merchantId = 1, promoted = 0, additionalRequired = 0, stockCount = null,
+        hasInventory = 0, productId = index.toString(), productVertical = null,
+        marketplaceMainCategories = null, marketplaceSubCategories = null,
+    )
 
 /**
  * Preview helper that builds a product with a fixed sample merchant and no third argument.

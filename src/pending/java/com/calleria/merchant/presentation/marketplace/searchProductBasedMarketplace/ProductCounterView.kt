@@ -14,8 +14,9 @@ import com.calleria.utils.lazyNone
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
 import databinding.OrderFooterBinding
-import drawables.DrawableLoader
-import quantity.ProductCountStateRules
+import androidx.core.content.ContextCompat
+import app.cart.util.canAddMore
+import app.cart2.toMenuData
 import resources.DrawableResources
 
 /**
@@ -29,7 +30,7 @@ class ProductCounterView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: OrderFooterBinding =
-        OrderFooterBinding.inflate(layoutInflaterOf(this), this)
+        OrderFooterBinding.inflate(layoutInflaterOf(), this, true)
     /**
      * Example: 36 dp button plus 8 dp margin on each side gives 52 dp, converted to pixels.
      */
@@ -47,16 +48,16 @@ class ProductCounterView @JvmOverloads constructor(
     private var isExpanded: Boolean = false
 
     private val plusDeactivatedDrawableLayer: Drawable by lazyNone {
-        DrawableLoader.getDrawable(context, DrawableResources.plusDeactivatedLayer)
+        ContextCompat.getDrawable(context, DrawableResources.plusDeactivatedLayer)!!
     }
     private val plusDrawableLayer: Drawable by lazyNone {
-        DrawableLoader.getDrawable(context, DrawableResources.plusLayer)
+        ContextCompat.getDrawable(context, DrawableResources.plusLayer)!!
     }
     private val minusDeactivatedDrawableLayer: Drawable by lazyNone {
-        DrawableLoader.getDrawable(context, DrawableResources.minusDeactivatedLayer)
+        ContextCompat.getDrawable(context, DrawableResources.minusDeactivatedLayer)!!
     }
     private val minusDrawableLayer: Drawable by lazyNone {
-        DrawableLoader.getDrawable(context, DrawableResources.minusLayer)
+        ContextCompat.getDrawable(context, DrawableResources.minusLayer)!!
     }
 
     /**
@@ -96,7 +97,7 @@ class ProductCounterView @JvmOverloads constructor(
             // Expands only when the add succeeded and the count rules allow the counter to show
             // for the new cart count.
             if (addBtnListener(data, type)
-                && ProductCountStateRules.shouldExpandCounter(data, countInCart(data))
+                && countInCart(data) > 0
             ) {
                 animateExpand()
             }
@@ -221,7 +222,7 @@ class ProductCounterView @JvmOverloads constructor(
     }
 
     private fun updatePlusForeground(data: ProductData, count: Int) {
-        val isAvailable = ProductCountStateRules.canIncreaseCount(data, count)
+        val isAvailable = data.toMenuData().canAddMore(count)
         binding.plusFrame.foreground = if (isAvailable) {
             plusDrawableLayer
         } else {
@@ -259,18 +260,18 @@ class ProductCounterView @JvmOverloads constructor(
         bindClickListeners(
             menuData,
             marketplaceBlockType,
-            productItemContract::getCountInCart,
-            productItemContract::addBtnListener,
-            productItemContract::minusBtnListener
+            productItemContract::getProductQuantity,
+            productItemContract::isAddToCartVisible,
+            productItemContract::isProductEditable
         )
         // Posted so the parent has a width before expand reads it; the count is read again when
         // the post runs.
         binding.rootProductCounterView.post {
-            updateExpansion(productItemContract.getCountInCart(menuData))
+            updateExpansion(productItemContract.getProductQuantity(menuData))
         }
         updateCount(
             menuData,
-            productItemContract.getCountInCart(menuData)
+            productItemContract.getProductQuantity(menuData)
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.catalog.model.ItemsOnlySection
-import cart.toProductData
+import app.cart2.toProductData
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import kotlin.collections.getOrNull
 
@@ -16,7 +16,7 @@ internal fun ProductFeedBlock(
     productItemContract: ProductItemContract,
     count: Int,
     modifier: Modifier = Modifier,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.f()
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start
 ) {
     Row(
         modifier = modifier,
@@ -32,7 +32,7 @@ internal fun ProductFeedBlock(
                 ?.let {
                     // Every card and spacer takes weight 1f, so the row's width splits evenly.
                     // With count 3, each slot gets a third, even when only two products exist.
-                    ProductItemCard(
+                    ProductItemCardComponent(
                         it,
                         MarketplaceBlockType.PRODUCT_FEED,
                         productItemContract,

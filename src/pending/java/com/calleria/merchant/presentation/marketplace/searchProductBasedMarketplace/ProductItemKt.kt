@@ -1,7 +1,7 @@
 package com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace
 
 import designsystem.AppResources
-import designsystem.DrawableRes
+import vectorres.DrawableRes
 import designsystem.StringIds
 import strings.MarketplaceStrings
 import theme.getTypography
@@ -78,7 +78,7 @@ fun ProductItemCardComponent(
                 contentScale = ContentScale.Crop,
                 placeholder =
                     DrawableRes
-                        .placeholder,
+                        .productPlaceholder,
             )
             // This overlay matches the image's square shape and corner radius so the faint 4% tint
             // covers exactly the image area.
@@ -90,18 +90,18 @@ fun ProductItemCardComponent(
                     .alpha(0.04f)
                     .background(colorResource(AppResources.module)),
             )
-            if (productData.hasBadge) {
+            if (discountPercent(productData) > 0 || productData.promoted > 0 || productData.hasBuyOneGetOne) {
                 val text = when {
                     // The discount label wins over the special and type-1 labels whenever the
-                    // rounded percent is positive. A badge flagged with none of these still draws
-                    // an empty, styled pill.
+                    // rounded percent is positive; a promoted product gets the special label and a
+                    // buy-one-get-one product the type-1 label.
                     discountPercent(productData) > 0 -> stringResource(
                         StringIds.discountBadge,
                         discountPercent(productData),
                     )
 
-                    productData.hasSpecialBadge -> stringResource(StringIds.specialBadge)
-                    productData.badgeType == 1 -> stringResource(StringIds.badgeTypeOne)
+                    productData.promoted > 0 -> stringResource(StringIds.specialBadge)
+                    productData.hasBuyOneGetOne -> stringResource(StringIds.badgeTypeOne)
                     else -> ""
                 }
                 // The shadow comes before the background in the modifier chain, so the shadow
@@ -140,7 +140,7 @@ fun ProductItemCardComponent(
             }
 
             // Low-stock badge: shown when only 1 to 3 items are left after what is already in the cart.
-            val remainingQuantity = productData.stockQuantity?.let {
+            val remainingQuantity = productData.stockCount?.let {
                 // Stock minus what is already in the cart. It can go to zero or below, in which
                 // case the badge stays hidden. A null stock quantity skips the badge entirely.
                 it.toInt() - productItemContract.getProductQuantity(
@@ -179,7 +179,7 @@ fun ProductItemCardComponent(
             // The counter is an Android View, not a composable. Its update block rebinds the
             // product on every recomposition, so the view always reflects the current item and
             // contract.
-            if (productData.isCounterEnabled && showCounter) {
+            if (productData.canAdd && showCounter) {
                 AndroidView(
                     factory = ::ProductCounterView,
                     modifier = Modifier
@@ -200,14 +200,14 @@ fun ProductItemCardComponent(
                 text = NumberFormatUtil.formatPriceDecimal(productData.price, LocalContext.current),
                 modifier = Modifier.padding(top = 12.dp),
                 color = colorResource(
-                    priceColor(productData.discountAmount.toInt()),
+                    priceColor(productData.discount.toInt()),
                 ),
                 style = getTypography().title.semiBold,
             )
             // With no original price, this becomes an empty string, so the row keeps its layout
             // and only the current price shows.
             Text(
-                text = productData.originalPrice?.let { NumberFormatUtil.formatPriceDecimal(it, LocalContext.current) }
+                text = productData.priceOld?.let { NumberFormatUtil.formatPriceDecimal(it, LocalContext.current) }
                     .orEmpty().stringToAnnotatedString(),
                 modifier = Modifier
                     .padding(start = 2.dp, top = 16.dp, end = 6.dp)
@@ -264,8 +264,8 @@ private fun priceColor(productPrice: Int) = when {
  * discount label from being chosen.
  */
 private fun discountPercent(productData: ProductData) =
-    if (productData.originalPrice == null || productData.originalPrice == 0.0) {
+    if (productData.priceOld == null || productData.priceOld == 0.0) {
         0
     } else {
-        (productData.discountAmount / productData.originalPrice!! * 100).roundToInt()
+        (productData.discount / productData.priceOld!! * 100).roundToInt()
     }

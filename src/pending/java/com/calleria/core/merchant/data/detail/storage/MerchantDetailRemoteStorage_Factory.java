@@ -3,7 +3,7 @@ package com.calleria.core.merchant.data.detail.storage;
 import com.calleria.core.merchant.data.MerchantApi2;
 import com.calleria.core.merchant.mapper.MerchantDetailsV3Mapper;
 import com.albevo.featuretoggle.FeatureManager;
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2;
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase;
 
 import location.LocationRepository;
 
@@ -28,13 +28,13 @@ public final class MerchantDetailRemoteStorage_Factory implements Factory<Mercha
 
   private final Provider<LocationRepository> locationRepository;
 
-  private final Provider<MerchantUseCase2> kmmMerchantUseCase;
+  private final Provider<MerchantUseCase> kmmMerchantUseCase;
 
   public MerchantDetailRemoteStorage_Factory(Provider<MerchantApi2> api,
       Provider<FeatureManager> featureManager, Provider<MerchantMenuMapper> merchantMenuMapper,
       Provider<MerchantDetailsV3Mapper> merchantDetailsV3Mapper,
       Provider<LocationRepository> locationRepository,
-      Provider<MerchantUseCase2> kmmMerchantUseCase) {
+      Provider<MerchantUseCase> kmmMerchantUseCase) {
     this.api = api;
     this.featureManager = featureManager;
     this.merchantMenuMapper = merchantMenuMapper;
@@ -52,7 +52,7 @@ public final class MerchantDetailRemoteStorage_Factory implements Factory<Mercha
       Provider<FeatureManager> featureManager, Provider<MerchantMenuMapper> merchantMenuMapper,
       Provider<MerchantDetailsV3Mapper> merchantDetailsV3Mapper,
       Provider<LocationRepository> locationRepository,
-      Provider<MerchantUseCase2> kmmMerchantUseCase) {
+      Provider<MerchantUseCase> kmmMerchantUseCase) {
     return new MerchantDetailRemoteStorage_Factory(api, featureManager, merchantMenuMapper, merchantDetailsV3Mapper, locationRepository, kmmMerchantUseCase);
   }
 
@@ -63,7 +63,7 @@ public final class MerchantDetailRemoteStorage_Factory implements Factory<Mercha
   public static MerchantDetailRemoteStorage newInstance(MerchantApi2 api,
       FeatureManager featureManager, MerchantMenuMapper merchantMenuMapper,
       MerchantDetailsV3Mapper merchantDetailsV3Mapper, LocationRepository locationRepository,
-      MerchantUseCase2 kmmMerchantUseCase) {
+      MerchantUseCase kmmMerchantUseCase) {
     return new MerchantDetailRemoteStorage(api, featureManager, merchantMenuMapper, merchantDetailsV3Mapper, locationRepository, kmmMerchantUseCase);
   }
 }

@@ -16,12 +16,12 @@ class MarketplaceItemDiffCallback : DiffUtil.ItemCallback<ProductItem>() {
      */
     override fun areItemsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean =
         if ((oldItem is ItemsHeaderSection) && (newItem is ItemsHeaderSection)) {
-            oldItem.header.item.id == newItem.header.item.id
+            oldItem.header.merchant.id == newItem.header.merchant.id
         } else (
             (oldItem is LabeledSection) &&
                 (newItem is LabeledSection) &&
                 (oldItem.header.title == newItem.header.title) &&
-                (oldItem.header.id == newItem.header.id)
+                (oldItem.header.count == newItem.header.count)
             )
 
     /**

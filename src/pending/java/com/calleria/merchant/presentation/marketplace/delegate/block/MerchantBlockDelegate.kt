@@ -171,7 +171,7 @@ private fun applyMerchantBlock(
     }
 
     val merchant = holder.item.header.merchant
-    val isMerchantOpen = merchant.isOpen
+    val isMerchantOpen = merchant.isOpen()
 
     setClickListeners(
         merchantImage,
@@ -193,10 +193,10 @@ private fun applyMerchantBlock(
     merchantImageOverlay.setText(R.string.merchant_closed)
     // The closed overlay and the delivery-time text are mutually exclusive: each depends on
     // isOpen, with opposite visibility.
-    merchantImageOverlay.isVisible = !merchant.isOpen
+    merchantImageOverlay.isVisible = !merchant.isOpen()
 
     merchantName.text = merchant.name
-    setTextOrHide(merchantRating, merchant.rating?.toString())
+    merchantRating.setTextOrHide(merchant.rating?.toString())
     freeDeliveryLabel.isVisible = merchant.hasTypeTwoPromotion()
     // Takeaway-only merchants show a fixed label instead of the formatted time value and unit.
     if (merchant.statusMerchant == StatusMerchant.AvailableForTakeaway) {
@@ -209,17 +209,17 @@ private fun applyMerchantBlock(
     holder.item.body.let {
         // An empty block hides the list and adds no see-all entry. The items are still cleared so
         // stale products from a reused holder never stay in the adapter.
-        if (it.products.isEmpty()) {
-            productItemsAdapter.items = it.products
+        if (it.items.isEmpty()) {
+            productItemsAdapter.items = it.items
             productsList.isVisible = false
         } else {
             // The trailing BlockEntry is the see-all cell. With 3 products the nested adapter
             // holds 4 items, so product indices stay the same and the entry is always last.
             productItemsAdapter.items =
-                it.products +
+                it.items +
                     BlockEntry(
-                        item = holder.item,
-                        buttonTitle = holder.getString(R.string.see_all)
+                        block = holder.item,
+                        label = holder.getString(R.string.see_all)
                     )
             productsList.isVisible = true
         }

@@ -5,13 +5,13 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import app.binding3.ShimmerListBinding
 import app.catalog.model.BodyOnlySection
-import catalog.ProductItem
+import app.catalog.model.ProductItem
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.merchant.presentation.adapter.PopularBrandAdapter
 import com.calleria.merchant.presentation.adapter.PopularBrandItem
 import com.calleria.utils.LazyUtils
-import delegates.BaseAdapterDelegate
-import dsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import resources.LayoutIds
 
 /**
@@ -21,9 +21,9 @@ import resources.LayoutIds
  */
 fun popularBrandsBlockDelegate(
     onMerchantClick: (Int, ProductViewType, Int) -> Unit,
-): BaseAdapterDelegate<List<ProductItem>> = AdapterDelegate<List<ProductItem>>(LayoutIds.popularBrandsBlock, { item, _, _ ->
+): AdapterDelegate<List<ProductItem>> = adapterDelegate<BodyOnlySection, ProductItem>(LayoutIds.popularBrandsBlock, { item, _, _ ->
     item is BodyOnlySection
-}, { adapterDelegate ->
+}, block = { val adapterDelegate = this
     val binding = ShimmerListBinding.bind(adapterDelegate.itemView).apply {
         popularBrandsLabel.isVisible = true
         brandsList.isVisible = true
@@ -36,7 +36,7 @@ fun popularBrandsBlockDelegate(
     binding.brandsList.adapter = popularBrandsAdapter
 
     adapterDelegate.bind {
-        val brands = adapterDelegate.item<BodyOnlySection>().body.list
+        val brands = adapterDelegate.item.body.items
         // Each click passes the brand's merchantId and productView together with the position
         // reported by the adapter.
         popularBrandsAdapter.setItems(brands.map { brand ->
@@ -45,6 +45,6 @@ fun popularBrandsBlockDelegate(
             }
         })
     }
-}, { parent, layoutRes ->
+}, layoutInflater = { parent, layoutRes ->
     LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
 })

@@ -25,15 +25,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.catalog.model.ItemSection
-import productmapping.toProductData
+import app.cart2.toProductData
 import theme.getTypography
 
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductItemCard
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductItemCardComponent
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductItemContract
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
 import com.albevo.uicompose.widgets.ButtonStyleBase
-import com.albevo.uicompose.widgets.IconTextChip
+import com.albevo.uicompose.widgets.IconTextButton
+import com.albevo.uicompose.widgets.OutlinedButtonStyleBase
 import com.albevo.uicompose.widgets.drawTextButton
 
 import resources.ColorResources
@@ -86,10 +87,10 @@ fun FoundInAnotherCategory(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                IconTextChip(
-                    foundInAnotherCategoryBlock.header.chipText,
-                    true,
+                IconTextButton(
+                    foundInAnotherCategoryBlock.header.subTitle,
                     icon = painterResource(DrawableRes.categoryChipIcon),
+                    style = OutlinedButtonStyleBase.SecondaryOutlinedButtonStyle(),
                     onClick = onParentCategoryClick
                 )
 
@@ -102,15 +103,15 @@ fun FoundInAnotherCategory(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     color = colorResource(ColorResources.titleTextColor),
-                    style = getTypography().subtitle1.medium
+                    style = getTypography().subtitle.medium
                 )
             }
             // The button is shown only when the block reports items; the header still renders when
             // it has none, and the row below is then empty.
-            if (foundInAnotherCategoryBlock.hasItems()) {
+            if (foundInAnotherCategoryBlock.hasItems) {
                 drawTextButton(
-                    caption = stringResource(StringIds.seeResults),
-                    buttonStyle = ButtonStyleBase.MediumButtonStyle(),
+                    text = stringResource(StringIds.seeResults),
+                    config = ButtonStyleBase.MediumButtonStyle(),
                     onClick = onSeeResultsClick
                 )
             }
@@ -134,11 +135,11 @@ private fun LazyListScope.addProductItems(
     // Items are keyed by position only, so reordering products recomposes cards by index rather
     // than moving their state with them.
     items(products) { product ->
-        ProductItemCard(
+        ProductItemCardComponent(
             product,
             MarketplaceBlockType.PRODUCTS,
             productItemContract,
-            isBadgeIconVisible = true,
+            showCounter = true,
             modifier = Modifier
                 .width(144.dp)
                 .background(
