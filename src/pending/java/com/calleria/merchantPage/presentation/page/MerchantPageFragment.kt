@@ -44,9 +44,9 @@ import app.carousel.CarouselAdapter
 import carousel.CarouselItem
 import carousel.CarouselSpacingDecoration
 import app.cart.CartAction
-import cartalert.CartUpdate
+import app.cart.CartDiff
+import app.cart2.ProductIds
 import cartdiff.isAffectedBy
-import cartitems.CartItemChange
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import app.checkout2.DeliveryViewState
@@ -57,14 +57,16 @@ import com.calleria.cart.presentation.CartActivity
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.core.merchant.entity.StatusMerchant
-import com.calleria.createDialog
+import com.calleria.createIconDialog
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
 import com.calleria.feature_product.contract.ProductPageSpec
-import com.calleria.formatAmount
+import com.calleria.formatPriceDecimal
 import com.calleria.getDrawableCompat
 import com.calleria.getIntOrNull
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.merchantPage.presentation.commerce.CommerceItemData
+import com.calleria.merchantPage.presentation.commerce.MerchantPageCommerceActions
+import resources.ShareGroupOrderState
 import com.calleria.merchantPage.presentation.global.items.ProductCarouselItem
 import com.calleria.merchantPage.presentation.page.adapter.HighlightPayload
 import com.calleria.merchantPage.presentation.page.adapter.MenuItemDiffCallback
@@ -78,7 +80,6 @@ import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.calleria.toast
 import com.calleria.ui.base.BaseFragment
-import com.calleria.ui.base.RetryableScreen
 import com.calleria.ui.components.DiscountStyle
 import com.calleria.ui.components.OrderInfoDialog
 import com.calleria.ui.components.showOrderInfoDialog
@@ -120,7 +121,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import map.applyMapStyle
-import com.albevo.map.openDirections
+import com.albevo.map.openInMapsAppWithLabel
 import common.R as CommonR
 import databinding.FragmentMerchantPageBinding
 import databinding.LayoutMerchantHeaderBinding
@@ -136,15 +137,13 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.logging.AppLogger
-import map.toAppMap
 import merchantpage.R
 import app.fee.DeliveryProgressState
 import app.fee.MerchantDetails
 import app.fee.DialogState
 import app.fee.MerchantMapper
 import shared.SharedViewModel
-import snackbar.AppSnackbar
-import snackbar.SnackbarData
+import com.google.android.material.snackbar.Snackbar
 import theme.AppTheme
 import tracking.toSourceGroupId
 import uicore.R as UiR
@@ -152,7 +151,7 @@ import app.result2.Result2
 import java.time.LocalDate
 import java.time.LocalTime
 
-class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), RetryableScreen {
+class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
 
     private var retryInProgress = false
 
@@ -217,9 +216,9 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     private val isPrimeMerchantPage: Boolean
         get() = runCatching { if (isPrimeMerchantBlackPage) args.isPrime else false }.getOrDefault(false)
 
-    override fun isRetryInProgress(): Boolean = retryInProgress
+    fun isRetryInProgress(): Boolean = retryInProgress
 
-    override fun onRetry() {
+    fun onRetry() {
         val businessUnitId = viewModel.getMerchant()?.id ?: return
         viewModel.loadMerchant(businessUnitId)
     }
@@ -401,17 +400,18 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun showConfirmDialog() {
-        createDialog(
+        requireContext().createIconDialog(
+            R.drawable.ic_info,
             getString(CommonR.string.login_title),
             getString(CommonR.string.login_message),
-            onPositiveClick = {
+            function1 = {
                 navigateToOnlyLogin()
                 it.dismiss()
             },
-            onNegativeClick = { it.dismiss() },
-            positiveText = getString(CommonR.string.login_positive),
-            negativeText = getString(CommonR.string.login_negative),
-            isPrimeStyle = isPrimeMerchantPage,
+            function2 = { it.dismiss() },
+            yesText = getString(CommonR.string.login_positive),
+            noText = getString(CommonR.string.login_negative),
+            useTint = isPrimeMerchantPage,
         ).show()
     }
 
@@ -484,16 +484,13 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun showSnackbar(message: String) {
-        AppSnackbar.make(
-            binding.root,
-            SnackbarData(message, iconRes = R.drawable.ic_success, gravity = Gravity.BOTTOM),
-        ).show()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun onDeliveryFeeClicked(deliveryFeeViewType: DeliveryBannerState) {
         if (deliveryFeeViewType is DeliveryBannerState.Progress) {
             findNavController().navigateSafely(
-                MerchantPageFragmentDirections.actionToDeliveryFeeInfo(
+                MerchantPageCommerceActions.deliveryFeeInfoAction(
                     DeliveryFeeInfoScreenSpec(deliveryFeeViewType.deliveryFee.details)
                 )
             )
@@ -540,9 +537,9 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun navigateToLogin() {
-        findNavController().navigateSafely(MerchantPageFragmentDirections.actionToAddressList())
+        findNavController().navigateSafely(MerchantPageCommerceActions.deliveryLocationAction(isPrime = isPrimeMerchantPage))
         // Marks this screen as the destination that should receive the address result.
-        sharedViewModel.setResultDestination(R.id.merchantPageFragment)
+        sharedViewModel.setResultDestination(ShareGroupOrderState.merchantPage)
     }
 
     private fun restoreDeliveryType() {
@@ -662,7 +659,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                         if (state.showTip) {
                             binding.merchantHeader.tooltipAnchor.showTooltip(
                                 viewLifecycleOwner,
-                                offsetRes = R.dimen.spacing_medium,
+                                yOff = resources.getDimensionPixelOffset(R.dimen.spacing_medium),
                             )
                         }
                     }
@@ -693,7 +690,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             viewModel.refreshCart()
         }
 
-        setDestinationResultListener("location_dialog_action", R.id.merchantPageFragment) { _ ->
+        setDestinationResultListener("location_dialog_action", ShareGroupOrderState.merchantPage) { _ ->
             if (runBlocking { featureManager.getFeature<LocationReloadFeature>() }.isEnabled()) {
                 viewModel.loadMerchant(viewModel.getMerchant()?.id ?: return@setDestinationResultListener)
             } else {
@@ -743,7 +740,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             pendingCategoryId = bundle.getInt("category_id")
         }
 
-        setDestinationResultListener("group_order_guest_onboarding_result", R.id.merchantPageFragment) { _ ->
+        setDestinationResultListener("group_order_guest_onboarding_result", ShareGroupOrderState.merchantPage) { _ ->
             viewModel.setPendingCartAction(GroupOrderAction.GroupOrderGuestAction)
             navigateToOnlyLogin()
         }
@@ -764,7 +761,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun onMapReady(map: GoogleMap) {
-        applyMapStyle(map.toAppMap(), featureManager)
+        map.applyMapStyle(requireContext())
     }
 
     private fun updateMapPosition() {
@@ -773,7 +770,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
     private fun navigateToAllBundles(id: String, title: String, templateName: String) {
         findNavController().navigateSafely(
-            MerchantPageFragmentDirections.actionToAllBundles(AllBundlesLauncher(id, title, templateName))
+            MerchantPageCommerceActions.allBundlesAction(AllBundlesLauncher(id, title, templateName))
         )
     }
 
@@ -846,7 +843,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
     private fun openAddressForm() {
         findNavController().navigateSafely(
-            MerchantPageFragmentDirections.actionToAddressForm(userStore.deliveryAddress, isPrimeMerchantPage)
+            MerchantPageCommerceActions.deliveryLocationAction(userStore.deliveryAddress, isPrimeMerchantPage)
         )
     }
 
@@ -869,14 +866,14 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             }
 
             val spec = ProductPageSpec(
-                businessUnitId = merchant.id,
-                menuId = productId,
-                source = source,
-                isEditMode = false,
-                isPrimeMerchantPage = isPrimeMerchantPage,
+                merchantId = merchant.id,
+                productId = productId,
+                sourceType = source,
+                isCommerceMerchant = false,
+                isPrime = isPrimeMerchantPage,
                 videoId = videoId,
             )
-            findNavController().navigateSafely(MerchantPageFragmentDirections.actionToProductPage(spec))
+            findNavController().navigateSafely(MerchantPageCommerceActions.productAction(spec))
         }
     }
 
@@ -905,21 +902,22 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         binding.cartPanel.updateCartPanel(cartState)
     }
 
-    private fun renderMerchantDiff(state: CartUpdate) {
+    private fun renderMerchantDiff(state: CartDiff) {
         viewModel.onDeliveryConfigRequested(requireActivity())
         updateMapPosition()
+        binding.cartPanel.setCartSummary(state.newCart)
 
-        val previousItems = state.previousCart.items(false).toList()
-        val currentItems = state.currentCart.items(false).toList()
+        val previousItems = state.oldCart.singleCartShortInfo.items.map { it.productKey }
+        val currentItems = state.newCart.singleCartShortInfo.items.map { it.productKey }
         // Highlights only when exactly one line was added or removed, for example 3 items becoming
         // 4. Bigger changes highlight nothing.
         val changedItems = if (abs(previousItems.size - currentItems.size) == 1) {
-            symmetricDifference(previousItems, currentItems).toSet()
+            previousItems.symmetricDifference(currentItems).toSet()
         } else {
             emptySet()
         }
 
-        for (item in state.changes.items) {
+        for (item in state.changes.toSequence()) {
             refreshItemHighlight(item, changedItems.contains(item))
         }
     }
@@ -995,7 +993,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 val tabStrip = tabLayout.getChildAt(0) as ViewGroup
                 val tabView = tabStrip.getChildAt(tab.position) as LinearLayout
                 val tabTextView = tabView.getChildAt(1) as TextView
-                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.bold)
+                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.selected_tab_font)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -1003,7 +1001,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 val tabStrip = tabLayout.getChildAt(0) as ViewGroup
                 val tabView = tabStrip.getChildAt(tab.position) as LinearLayout
                 val tabTextView = tabView.getChildAt(1) as TextView
-                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.regular)
+                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.default_tab_font)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -1011,7 +1009,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 val tabStrip = tabLayout.getChildAt(0) as ViewGroup
                 val tabView = tabStrip.getChildAt(tab.position) as LinearLayout
                 val tabTextView = tabView.getChildAt(1) as TextView
-                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.bold)
+                tabTextView.typeface = ResourcesCompat.getFont(requireContext(), R.font.selected_tab_font)
             }
         })
 
@@ -1145,7 +1143,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         if (isMerchantReviewsEnabled) {
             merchant.rating?.let { rating ->
                 header.merchantRatingReviewCount.visibility = View.VISIBLE
-                header.merchantRatingReviewCount.bind(
+                header.merchantRatingReviewCount.showRating(
                     rating.toDouble(),
                     merchant.merchantRating?.displayedTotalRatings ?: "",
                     merchant.merchantRating?.isDisplayable == true,
@@ -1160,7 +1158,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
         val averagePriceLevel = merchant.averagePriceLevel
         if (averagePriceLevel != null) {
-            header.averagePriceIndicator.setPriceLevel(averagePriceLevel.toInt(), isPrimeMerchantPage)
+            header.averagePriceIndicator.applyLevel(averagePriceLevel.toInt(), isPrimeMerchantPage)
         } else {
             header.averagePriceIndicator.visibility = View.GONE
         }
@@ -1169,14 +1167,14 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
         header.textDescription.text = merchant.description
         header.textDescription.visibility = if (merchant.description.isNullOrBlank()) View.GONE else View.VISIBLE
-        header.favouriteButton.setOnToggleListener(viewModel::toggleFavourite)
+        header.favouriteButton.setItemClickedListener(viewModel::onFavouriteToggled)
         if (!merchant.description.isNullOrEmpty()) {
             val paddingBottom = resources.getDimensionPixelOffset(R.dimen.spacing_medium)
             header.textDescription.updatePadding(bottom = paddingBottom)
         }
 
         header.deliveryBlock.visibility = View.VISIBLE
-        header.deliveryBlock.bind(
+        header.deliveryBlock.bindMerchant(
             merchant,
             userStore.deliveryAddress?.address ?: "",
             userStore.language == Language.Arabic,
@@ -1188,17 +1186,19 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                     viewModel.setDeliveryType(type)
                 }
             },
-            merchant.merchantServices,
+            // Scheduled-ETA wording when the merchant has weekday availability; prime styles the
+            // map button; the takeaway order flow uses the delivery-type tabs.
+            !merchant.weekdayAvailability.isNullOrEmpty(),
             isPrimeMerchantPage,
-            viewModel.isScheduledOrderEnabled(),
+            viewModel.isTaldeTecOrderFlowEnabled,
         )
 
         updateDeliverySchedule(merchant)
 
         header.deliveryBlock.setMapClickListener {
-            requireContext().openDirections(
-                LatitudeLongitude(merchant.latitude, merchant.longitude),
-                viewModel.getUserLatLng(),
+            // The merchant's place opens in the maps app, labelled with its name.
+            requireContext().openInMapsAppWithLabel(
+                LatitudeLongitude(merchant.lat, merchant.lng),
                 merchant.name,
             )
         }
@@ -1223,7 +1223,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
         val discounts = MerchantMapper.toDiscountItems(state.merchant.promotions)
 
-        header.discountChips.setChips(discounts, DiscountStyle.SMALL)
+        header.discountChips.setChipsWithStyle(discounts, DiscountStyle.SMALL)
         header.discountChips.visibility = if (discounts.isEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -1233,14 +1233,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
     private fun onDeliveryAddressClicked() {
         if (!viewModel.hasDeliveryAddress()) {
-            AppSnackbar.make(
-                binding.root,
-                SnackbarData(
-                    getString(R.string.delivery_address_locked_message),
-                    iconRes = R.drawable.ic_info,
-                    gravity = Gravity.BOTTOM,
-                ),
-            ).show()
+            Snackbar.make(binding.root, R.string.delivery_address_locked_message, Snackbar.LENGTH_LONG).show()
         } else {
             proceedToCheckout()
         }
@@ -1296,7 +1289,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
             if (merchant.merchantRating?.isDisplayable != true) return
 
             findNavController().navigateSafely(
-                MerchantPageFragmentDirections.actionToReviews(businessUnitId, merchant.id, merchant.businessUnitId)
+                MerchantPageCommerceActions.merchantReviewsAction(merchant.businessUnitId, merchant.id, merchant.name)
             )
         } else {
             val message = resources.getString(R.string.error_generic)
@@ -1338,7 +1331,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         cashback: Double,
     ) {
         val cashbackText = if (cashback > 0.0) {
-            getString(R.string.cashback_amount_format, cashback.formatAmount(requireContext()))
+            getString(R.string.cashback_amount_format, cashback.formatPriceDecimal(requireContext()))
         } else {
             getString(R.string.cashback_default)
         }
@@ -1466,7 +1459,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         )
     }
 
-    private fun refreshItemHighlight(change: CartItemChange, shouldHighlight: Boolean) {
+    private fun refreshItemHighlight(change: ProductIds, shouldHighlight: Boolean) {
         // A null payload makes list rows rebind in full. Grid rows always rebind in full and are
         // never highlighted.
         val payload = if (shouldHighlight) HighlightPayload else null
@@ -1530,18 +1523,18 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         iconRes: Int? = null,
         onClickYes: () -> Unit,
     ) {
-        createDialog(
+        requireContext().createIconDialog(
+            iconRes ?: R.drawable.ic_info,
             title,
             subTitle,
-            iconRes,
-            onPositiveClick = {
+            function1 = {
                 onClickYes.invoke()
                 it.dismiss()
             },
-            onNegativeClick = { it.dismiss() },
-            positiveText = getString(R.string.dialog_yes),
-            negativeText = getString(R.string.dialog_no),
-            isPrimeStyle = isPrimeMerchantPage,
+            function2 = { it.dismiss() },
+            yesText = getString(R.string.dialog_yes),
+            noText = getString(R.string.dialog_no),
+            useTint = isPrimeMerchantPage,
         ).show()
     }
 
@@ -1663,20 +1656,20 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
                 // page.
                 viewModel.setCartDeliveryType(resolveDeliveryTypeOrDefault())
 
-                val intent = CartActivity.newIntent(requireContext())
+                val intent = CartActivity.createIntent(requireContext())
                 // Launched for a result so the merchant reloads when the cart returns OK.
                 activityLauncher.launch(intent)
             }
 
             CartType.MULTI -> {
-                startActivity(ValvabexActivity.newIntent(requireContext()))
+                startActivity(ValvabexActivity.createIntent(requireContext()))
             }
         }
     }
 
     private fun navigateToBundleDetails(id: String, title: String, description: String) {
         findNavController().navigateSafely(
-            MerchantPageFragmentDirections.actionToBundleDetails(
+            MerchantPageCommerceActions.bundleDetailsAction(
                 BundleDetailsLauncher(
                     id,
                     title,
@@ -1705,31 +1698,30 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         if (dialog != null) {
             dialog.setTitle(status)
         } else {
-            locationDialog = createDialog(
+            locationDialog = requireContext().createIconDialog(
+                R.drawable.ic_info,
                 status,
-                onPositiveClick = {
+                null,
+                function1 = {
                     proceedToCheckout()
                     it.dismiss()
                     locationDialog = null
                 },
-                onNegativeClick = {
-                    (requireActivity() as BaseLocationCheckActivity).checkLocation()
+                function2 = {
+                    (requireActivity() as BaseLocationCheckActivity).reloadLocation()
                     it.dismiss()
                     locationDialog = null
                 },
-                positiveText = getString(UiR.string.location_dialog_positive),
-                negativeText = getString(UiR.string.location_dialog_negative),
-                isPrimeStyle = isPrimeMerchantPage,
+                yesText = getString(UiR.string.location_dialog_positive),
+                noText = getString(UiR.string.location_dialog_negative),
+                useTint = isPrimeMerchantPage,
             )
             locationDialog?.show()
         }
     }
 
     private fun navigateToOnlyLogin() {
-        findNavController().navigateTo(
-            R.id.authFragment,
-            bundleOf("only_login" to true),
-        )
+        findNavController().navigateSafely(MerchantPageCommerceActions.loginAction(true))
     }
 
     private fun navigateToStartGroupOrder(businessUnitId: Int, businessBUName: String) {
@@ -1774,17 +1766,18 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
     }
 
     private fun showGroupOrderConfirm(title: Int? = null) {
-        createDialog(
+        requireContext().createIconDialog(
+            R.drawable.ic_info,
             getString(R.string.login_required_title),
             getString(title ?: R.string.login_required_message),
-            onPositiveClick = {
+            function1 = {
                 navigateToOnlyLogin()
                 it.dismiss()
             },
-            onNegativeClick = { it.dismiss() },
-            positiveText = getString(R.string.login_action),
-            negativeText = getString(R.string.cancel_action),
-            isPrimeStyle = isPrimeMerchantPage,
+            function2 = { it.dismiss() },
+            yesText = getString(R.string.login_action),
+            noText = getString(R.string.cancel_action),
+            useTint = isPrimeMerchantPage,
         ).show()
     }
 
@@ -1797,13 +1790,13 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
 
         if (isMerchantAvailable(merchant)) {
             val spec = ProductPageSpec(
-                businessUnitId = merchant.id,
-                menuId = menuItemId,
-                source = sourceType.toString(),
-                isEditMode = false,
-                isPrimeMerchantPage = isPrimeMerchantPage,
+                merchantId = merchant.id,
+                productId = menuItemId,
+                sourceType = sourceType.toString(),
+                isCommerceMerchant = false,
+                isPrime = isPrimeMerchantPage,
             )
-            findNavController().navigateSafely(MerchantPageFragmentDirections.actionToProductPage(spec))
+            findNavController().navigateSafely(MerchantPageCommerceActions.productAction(spec))
         }
     }
 
@@ -1819,15 +1812,16 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page), Retr
         val merchant = viewModel.getMerchant() ?: return
 
         if (isMerchantAvailable(merchant)) {
+            // The section opens as the product list of the merchant's section (title, id).
             val spec = ProductPageSpec(
-                businessUnitId = merchant.id,
-                source = args.sourceType,
-                isEditMode = false,
-                title = title,
-                sectionId = sectionId,
-                isPrimeMerchantPage = isPrimeMerchantPage,
+                merchantId = merchant.id,
+                sourceType = args.sourceType,
+                isCommerceMerchant = false,
+                marketplaceCategoryId = sectionId,
+                sliderName = title,
+                isPrime = isPrimeMerchantPage,
             )
-            findNavController().navigateSafely(MerchantPageFragmentDirections.actionToProductPage(spec))
+            findNavController().navigateSafely(MerchantPageCommerceActions.productAction(spec))
         }
     }
 
