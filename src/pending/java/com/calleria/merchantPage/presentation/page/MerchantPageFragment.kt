@@ -1,6 +1,6 @@
 package com.calleria.merchantPage.presentation.page
 
-import adapters.PagedDelegationAdapter
+import com.calleria.merchantPage.presentation.page.adapter.ScrollingContentAdapter
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -40,9 +40,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bundle3.BundleProductCount
 import bundles.BundlesState
-import app.carousel.CarouselAdapter
-import carousel.CarouselItem
-import carousel.CarouselSpacingDecoration
+import app.carousel.ItemListAdapter
+import decoration.SpaceItemDecoration
+import app.view.GridSpacingItemDecoration
 import app.cart.CartAction
 import app.cart.CartDiff
 import app.cart2.ProductIds
@@ -54,6 +54,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calleria.DeepLinkBuilder
 import com.calleria.cart.presentation.CartActivity
+import com.calleria.core.merchant.entity.Menu
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.core.merchant.entity.StatusMerchant
@@ -67,12 +68,11 @@ import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.merchantPage.presentation.commerce.CommerceItemData
 import com.calleria.merchantPage.presentation.commerce.MerchantPageCommerceActions
 import resources.ShareGroupOrderState
-import com.calleria.merchantPage.presentation.global.items.ProductCarouselItem
+import com.calleria.merchantPage.presentation.global.items.MenuItemBase
 import com.calleria.merchantPage.presentation.page.adapter.HighlightPayload
 import com.calleria.merchantPage.presentation.page.adapter.MenuItemDiffCallback
-import com.calleria.merchantPage.presentation.page.adapter.MenuPagedAdapter
 import com.calleria.merchantPage.presentation.page.adapter.MerchantPageDelegates
-import com.calleria.merchantPage.presentation.page.delegate.MerchantPopupMenu
+import com.calleria.merchantPage.presentation.page.delegate.ProductPopupMenu
 import com.calleria.setBackgroundTint
 import com.calleria.setDestinationResultListener
 import com.calleria.store.Language
@@ -189,11 +189,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
      */
     private val binding: FragmentMerchantPageBinding get() = bindingOrNull!!
 
-    private val bestSellersAdapter = CarouselAdapter()
+    private val bestSellersAdapter = ItemListAdapter()
 
     private var selectedDeliveryType: DeliveryType? = null
 
-    private val scrollingAdapter: PagedDelegationAdapter<MenuListItem> by lazy { createScrollingAdapter() }
+    private val scrollingAdapter: ScrollingContentAdapter<MenuState> by lazy { createScrollingAdapter() }
 
     private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
@@ -556,7 +556,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
             binding.merchantHeader.deliveryBlock.setDefaultSelectedTab(selectedDeliveryType!!)
         } else {
             val savedBusinessUnitId = viewModel.getCartMerchantId()
-            if (savedBusinessUnitId != null && savedBusinessUnitId == args.businessUnitId) {
+            if (savedBusinessUnitId != null && savedBusinessUnitId == args.merchantId) {
                 binding.merchantHeader.deliveryBlock.setDefaultSelectedTab(resolveDeliveryTypeOrDefault())
             } else {
                 selectedDeliveryType = binding.merchantHeader.deliveryBlock.selectedDeliveryType
@@ -565,10 +565,10 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
     }
 
     private fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+        val topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
         binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = topInsets.top }
         binding.statusBarBackground.updateLayoutParams { height = topInsets.top }
-        val bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.f())
+        val bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
         view.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = bottomInsets.bottom }
         // The insets are consumed here, so child views do not apply them a second time.
         return WindowInsetsCompat.CONSUMED
@@ -774,7 +774,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         )
     }
 
-    private fun forwardPagedList(list: PagedList<MenuListItem>) {
+    private fun forwardPagedList(list: PagedList<MenuState>?) {
         scrollingAdapter.submitList(list)
     }
 
@@ -878,12 +878,12 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
     }
 
     private fun createMenuPopup(): PopupWindow {
-        return MerchantPopupMenu.create(
+        return ProductPopupMenu.createPopup(
             requireContext(),
             ::shareMerchant,
             ::openMerchantInfo,
-            viewModel::onSupportClicked,
-            isPrimeMerchantPage,
+            viewModel::onFavoriteProductClicked,
+            false,
         )
     }
 
@@ -945,6 +945,19 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
             is MerchantPageEvent.OpenBundle -> navigateToBundleDetails(viewEvent.bundleId, viewEvent.title.orEmpty(), viewEvent.brandId)
             is MerchantPageEvent.OpenMerchant -> openGroupOrderMerchant(viewEvent.merchantId)
             is MerchantPageEvent.ShareMerchant -> shareMerchant()
+            is MerchantPageEvent.ToFavoriteProduct ->
+                findNavController().navigateSafely(MerchantPageCommerceActions.favoriteProductAction(viewEvent.merchantId))
+            is MerchantPageEvent.OpenProductReplacement -> findNavController().navigateSafely(
+                MerchantPageCommerceActions.productAction(
+                    ProductPageSpec(
+                        merchantId = viewModel.getMerchant()?.id ?: -1,
+                        sourceType = args.sourceType,
+                        isCommerceMerchant = false,
+                        newProductId = viewEvent.newProductId,
+                        businessUnitId = viewEvent.businessUnitId,
+                    )
+                )
+            )
             else -> Unit
         }
     }
@@ -959,18 +972,18 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         }
     }
 
-    private fun renderMenuTabs(state: MenuListItem.Categories) {
-        binding.categoryTabs.root.visibility = if (state.menus.isEmpty()) View.GONE else View.VISIBLE
+    private fun renderMenuTabs(menus: List<Menu>) {
+        binding.categoryTabs.root.visibility = if (menus.isEmpty()) View.GONE else View.VISIBLE
         binding.categoryDivider.visibility =
-            if (state.menus.isEmpty() || viewModel.state.value.items.isEmpty()) View.GONE else View.VISIBLE
+            if (menus.isEmpty() || viewModel.state.value.items.isEmpty()) View.GONE else View.VISIBLE
 
         var selectedTab: TabLayout.Tab? = null
         val tabLayout = binding.categoryTabs.tabLayout
 
         // Tabs are only added while there are fewer tabs than menus, so a repeated render does not
         // duplicate them.
-        if (tabLayout.tabCount < state.menus.size) {
-            for (menu in state.menus) {
+        if (tabLayout.tabCount < menus.size) {
+            for (menu in menus) {
                 val tab = tabLayout.newTab().setText(menu.name).setTag(menu.id)
                 tabLayout.addTab(tab)
 
@@ -1034,17 +1047,17 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         when (merchant.productViewType) {
             ProductViewType.List -> {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                itemDecoration = VerticalSpaceDecoration(26.dpToPx())
+                itemDecoration = SpaceItemDecoration(RecyclerView.VERTICAL, 26.dpToPx())
             }
 
             ProductViewType.Grid -> {
                 layoutManager = GridLayoutManager(context, 2)
-                itemDecoration = GridSpacingDecoration(2, 16f.dpToPxF().toInt(), true)
+                itemDecoration = GridSpacingItemDecoration(2, 16f.dpToPxF().toInt(), true)
             }
 
             else -> {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                itemDecoration = VerticalSpaceDecoration(26.dpToPx())
+                itemDecoration = SpaceItemDecoration(RecyclerView.VERTICAL, 26.dpToPx())
             }
         }
 
@@ -1067,7 +1080,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         setupCartPanel()
 
         with(binding.recommended.recommendedList) {
-            addItemDecoration(CarouselSpacingDecoration(16.dpToPx()))
+            addItemDecoration(SpaceItemDecoration(RecyclerView.HORIZONTAL, 16.dpToPx()))
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false
             itemAnimator = null
@@ -1131,7 +1144,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         runCatching {
             Glide.with(requireContext())
                 .load(merchant.imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.image_placeholder)))
                 .into(this.binding.imageCover)
         }
@@ -1218,7 +1231,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         }
 
         if (merchant.productViewType == ProductViewType.List || merchant.productViewType == ProductViewType.Grid) {
-            renderMenuTabs(MenuListItem.Categories(state.menus))
+            renderMenuTabs(state.menu)
         }
 
         val discounts = MerchantMapper.toDiscountItems(state.merchant.promotions)
@@ -1370,7 +1383,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
      */
     private fun isMerchantAvailable(merchant: Merchant): Boolean = merchant.isOpenForOrders || merchant.isAvailableForDeliveryNow
 
-    private fun updateMenuStockLimit(state: Result2<List<ProductCarouselItem>>?) {
+    private fun updateMenuStockLimit(state: Result2<List<MenuItemBase>>?) {
         if (state == null) return
 
         // The recommendations section is hidden while loading and when the list is empty.
@@ -1384,17 +1397,17 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
                 binding.recommended.root.visibility = View.VISIBLE
                 val adapter = bestSellersAdapter
                 for (item in items) {
-                    item.setOnAddClick { menuData ->
+                    item.addAllowed = { menuData ->
                         onAddClicked(menuData, AnalyticsConstants.Events.ProductAdded.Params.SourceType.BEST_SELLERS.toString())
                     }
-                    item.setOnDeleteClick { menuData ->
+                    item.minusAllowed = { menuData ->
                         onDeleteClicked(menuData, AnalyticsConstants.Events.ProductDeleted.Params.SourceType.BEST_SELLERS)
                     }
                     // The quantity is looked up on each bind, so it follows the cart.
-                    item.setQuantityProvider { menuData -> viewModel.getItemQuantity(menuData) }
+                    item.initialCountProvider = { menuData -> viewModel.getItemQuantity(menuData) }
+                    item.onItemClick = ::onBestSellerItemClicked
                 }
                 adapter.submitItems(items)
-                bestSellersAdapter.setOnItemClickListener { item, _ -> onBestSellerItemClicked(item) }
             }
         }
     }
@@ -1437,9 +1450,9 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         return false
     }
 
-    private fun createScrollingAdapter(): MenuPagedAdapter<MenuListItem> {
+    private fun createScrollingAdapter(): ScrollingContentAdapter<MenuState> {
         val diffCallback = MenuItemDiffCallback()
-        return MenuPagedAdapter(
+        return ScrollingContentAdapter(
             diffCallback,
             MerchantPageDelegates.listDelegate(
                 ::onAddClicked,
@@ -1466,11 +1479,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
 
         scrollingAdapter.currentList?.forEachIndexed { position, item ->
             when (item) {
-                is MenuListItem.Product -> if (item.data.isAffectedBy(change)) {
+                is MenuState.MenuDataState -> if (item.data.productKey == change) {
                     scrollingAdapter.notifyItemChanged(position, payload)
                 }
 
-                is MenuListItem.GridProduct -> if (item.data.isAffectedBy(change)) {
+                is MenuState.MenuDataUpdate -> if (item.data.productKey == change) {
                     scrollingAdapter.notifyItemChanged(position)
                 }
 
@@ -1478,20 +1491,16 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
             }
         }
 
-        bestSellersAdapter.items.forEachIndexed { position, item ->
-            val menuData = item.data as MenuData
-            if (menuData.isAffectedBy(change)) {
+        bestSellersAdapter.getItems().forEachIndexed { position, item ->
+            val menuData = item.getKey() as MenuData
+            if (menuData.productKey == change) {
                 bestSellersAdapter.notifyItemChanged(position, payload)
             }
         }
     }
 
-    private fun onBestSellerItemClicked(item: CarouselItem) {
-        (item as? ProductCarouselItem)?.let {
-            it.data?.let { menuData ->
-                openProductPageFor(menuData.id, AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.BEST_SELLERS)
-            }
-        }
+    private fun onBestSellerItemClicked(menuData: MenuData) {
+        openProductPageFor(menuData.id, AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.BEST_SELLERS)
     }
 
     private fun onBundleQuantityChanged(change: BundleProductCount, quantity: Int) {
