@@ -8,6 +8,19 @@ import com.calleria.albevo.R;
 public final class ActionIds {
     /** The container of a single-host screen is its navigation host. */
     public static final int fragmentContainer = R.id.navHostFragment;
+    // Views of the merchant page's order-receiving options (merchant_page layout).
+    public static final int cardView = R.id.cardView;
+    public static final int firstDeliveryItem = R.id.firstDeliveryItem;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int secondDeliveryItem = R.id.secondDeliveryItem;
+    public static final int firstGroup = R.id.firstGroup;
+    public static final int thirdDeliveryItem = R.id.thirdDeliveryItem;
+    public static final int mapView = R.id.mapView;
+    public static final int deliveryTitleText = R.id.deliveryTitleText;
+    public static final int fourthDeliveryItem = R.id.fourthDeliveryItem;
+    public static final int secondGroup = R.id.secondGroup;
+    public static final int fifthDeliveryItem = R.id.fifthDeliveryItem;
+    public static final int tabLayout = R.id.tabLayout;
 
     private ActionIds() {
     }

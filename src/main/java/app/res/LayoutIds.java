@@ -9,6 +9,7 @@ public final class LayoutIds {
     public static final int fragmentContainer = R.layout.fragment_container_mpage;
     public static final int valvabex = R.layout.activity_valvabex;
     public static final int voucher_info = R.layout.fragment_voucher_info_valvabex;
+    public static final int merchantPage = R.layout.merchant_page;
 
     private LayoutIds() {
     }

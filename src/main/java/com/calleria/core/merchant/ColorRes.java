@@ -2,12 +2,17 @@ package com.calleria.core.merchant;
 
 import com.calleria.albevo.R;
 
-/** Colours of the merchant sheets under the names the code uses (app R values). */
+/** Colours of the merchant sheets and delivery item rows under the names the code uses (app R values). */
 public final class ColorRes {
     public static final int backgroundColor = R.color.wheel_picker_compact_background;
     public static final int textColor = R.color.wheel_picker_compact_text;
     public static final int tabBackgroundEnabled = R.color.delivery_tabs_background_enabled;
     public static final int tabBackgroundDisabled = R.color.delivery_tabs_background_disabled;
+    public static final int BLOCK_BACKGROUND = R.color.delivery_item_block_background;
+    public static final int ICON_TINT = R.color.delivery_item_icon_tint;
+    public static final int DIVIDER = R.color.delivery_item_divider;
+    public static final int TITLE = R.color.delivery_item_title;
+    public static final int SUBTITLE = R.color.delivery_item_subtitle;
 
     private ColorRes() {
     }

@@ -8,6 +8,7 @@ public final class MerchantLayoutIds {
     public static final int shapedCell = R.layout.merchant_shaped_cell;
     public static final int productTile = R.layout.merchant_product_tile;
     public static final int fragmentWheelPicker = R.layout.fragment_wheel_picker;
+    public static final int itemCardSecondary = R.layout.item_card_secondary;
 
     private MerchantLayoutIds() {
     }

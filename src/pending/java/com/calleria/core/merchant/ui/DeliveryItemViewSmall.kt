@@ -27,17 +27,17 @@ class DeliveryItemViewSmall @JvmOverloads constructor(
             try {
                 val serviceIcon = typedArray.getDrawable(DeliveryAttrs.SERVICE_ICON)
                 if (serviceIcon != null) {
-                    binding.icDeliveryService.setImageDrawable(serviceIcon)
+                    binding.primaryImage.setImageDrawable(serviceIcon)
                 } else {
-                    binding.icDeliveryService.visibility = GONE
+                    binding.primaryImage.visibility = GONE
                 }
 
                 // Set arrow icon
                 val arrowIcon = typedArray.getDrawable(DeliveryAttrs.ARROW_ICON)
                 if (arrowIcon != null) {
-                    binding.icArrowService.setImageDrawable(arrowIcon)
+                    binding.secondaryImage.setImageDrawable(arrowIcon)
                 } else {
-                    binding.icArrowService.visibility = GONE
+                    binding.secondaryImage.visibility = GONE
                 }
 
                 // Title defaults to one line when the MAX_LINES attribute is absent.
@@ -56,19 +56,16 @@ class DeliveryItemViewSmall @JvmOverloads constructor(
      * stay.
      */
     private fun applyColors() {
-        setBackgroundTint(
-            binding.deliveryBlock,
-            ColorRes.BLOCK_BACKGROUND,
-        )
-        binding.icDeliveryService.imageTintList =
+        binding.layout.setBackgroundTint(ColorRes.BLOCK_BACKGROUND)
+        binding.primaryImage.imageTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.ICON_TINT))
-        binding.dividerDeliveryBlock.setBackgroundColor(ContextCompat.getColor(context, ColorRes.DIVIDER))
+        binding.divider.setBackgroundColor(ContextCompat.getColor(context, ColorRes.DIVIDER))
         val primaryColor: Int = ContextCompat.getColor(context, ColorRes.TITLE)
         val secondaryColor: Int =
             ContextCompat.getColor(context, ColorRes.SUBTITLE)
-        // Here subTitleText takes the TITLE colour and titleText the SUBTITLE colour, matching
-        // bind, which puts title into subTitleText.
-        binding.subTitleText.setTextColor(primaryColor)
+        // Here subtitleText takes the TITLE colour and titleText the SUBTITLE colour, matching
+        // bind, which puts title into subtitleText.
+        binding.subtitleText.setTextColor(primaryColor)
         binding.titleText.setTextColor(secondaryColor)
     }
 
@@ -85,29 +82,29 @@ class DeliveryItemViewSmall @JvmOverloads constructor(
         if (applyColors) applyColors()
         // The mirror is never undone here, so a reused view keeps scaleX -1 after isNext turns
         // false.
-        if (isNext) binding.icDeliveryService.scaleX = -1f
-        if (isNext) binding.icArrowService.scaleX = -1f
-        // The title goes into subTitleText and the subtitle into titleText; the subtitle line is
+        if (isNext) binding.primaryImage.scaleX = -1f
+        if (isNext) binding.secondaryImage.scaleX = -1f
+        // The title goes into subtitleText and the subtitle into titleText; the subtitle line is
         // hidden when subtitle is null.
-        binding.subTitleText.text = title
+        binding.subtitleText.text = title
         subtitle?.let {
             binding.titleText.visibility = VISIBLE
             binding.titleText.text = it
         } ?: run {
             binding.titleText.visibility = GONE
         }
-        binding.dividerDeliveryBlock.visibility = if (showDivider) VISIBLE else GONE
+        binding.divider.visibility = if (showDivider) VISIBLE else GONE
         icon?.let {
-            binding.icDeliveryService.setImageResource(it); binding.icDeliveryService.visibility =
+            binding.primaryImage.setImageResource(it); binding.primaryImage.visibility =
                 VISIBLE
         }
         // Arrow visibility is always reset on bind, overriding whatever init set from XML.
-        binding.icArrowService.visibility = if (isWithArrow) VISIBLE else GONE
+        binding.secondaryImage.visibility = if (isWithArrow) VISIBLE else GONE
         // Disables the root view itself, not each child view.
         binding.root.isEnabled = isEnabled
     }
 
     fun setDividerVisibility(isVisible: Boolean) {
-        binding.dividerDeliveryBlock.visibility = if (isVisible) VISIBLE else GONE
+        binding.divider.visibility = if (isVisible) VISIBLE else GONE
     }
 }
