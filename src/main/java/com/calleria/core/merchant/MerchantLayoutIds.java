@@ -8,6 +8,8 @@ public final class MerchantLayoutIds {
     public static final int shapedCell = R.layout.merchant_shaped_cell;
     public static final int productTile = R.layout.merchant_product_tile;
     public static final int fragmentWheelPicker = R.layout.fragment_wheel_picker;
+    public static final int itemCard = R.layout.merchant_item_card;
+    public static final int deliveryDetails = R.layout.delivery_details;
 
     private MerchantLayoutIds() {
     }

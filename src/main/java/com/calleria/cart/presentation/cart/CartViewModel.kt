@@ -1960,6 +1960,9 @@ class CartViewModel internal constructor(
         analytics.trackEvent(CutleryAddedEvent(merchant.id, merchant.englishName, merchant.businessUnitId, count))
     }
 
+    /** The cart is validated (item availability) before checkout while the item availability feature is on. */
+    fun shouldValidateCart(): Boolean = runBlocking { itemAvailabilityFeature(featureManager) }.isEnabled()
+
     /** True while a cart reload was asked for and not yet taken (resetRefreshPending takes it). */
     fun shouldReloadCart(): Boolean = hasRefreshTriggered
 

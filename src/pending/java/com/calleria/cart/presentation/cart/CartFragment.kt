@@ -105,9 +105,9 @@ import com.albevo.product_recommendations.RecommendationsListState
 import databinding.FragmentCartBinding
 import decorations.SpacingItemDecoration
 import app.analytics.di.AnalyticsEvents
-import features.MapStyleFeature
-import features.MerchantUuidFeature
-import features.NearestAddressFeature
+import app.featureflags3.BranchSwappingValue
+import app.featureflags3.DarkModeState
+import app.featureflags3.SelectAddressAfterLoginState
 import jp.wasabeef.recyclerview.animators.FadeInAnimator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -413,7 +413,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun handleAddressChange() {
         // The feature flag decides whether the merchant is reloaded by uuid or by numeric id. With
         // no merchant loaded, nothing happens, not even the activity result.
-        if (featureManager.getFeature<MerchantUuidFeature>().isEnabled) {
+        if (featureManager.getFeature<BranchSwappingValue>().isEnabled()) {
             val merchant = viewModel.getMerchantState2().value ?: return
             viewModel.updateCartByBrandId(merchant.businessUnitId)
         } else {
@@ -611,7 +611,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
 
         setFragmentResultListener("enter_coder_fragment") { _, bundle ->
-            if (featureManager.getFeature<NearestAddressFeature>().isEnabled) {
+            if (featureManager.getFeature<SelectAddressAfterLoginState>().isEnabled()) {
                 if (bundle.getBoolean("is_nearest_address_found")) {
                     viewModel.getMerchantState2().value?.let(::updateMerchant)
                 } else {
@@ -1365,7 +1365,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     ): View {
         _binding = FragmentCartBinding.inflate(inflater, container, false)
         binding.deliveryBlock.mapView.onCreate(savedInstanceState)
-        if (featureManager.getFeature<MapStyleFeature>().isStyleEnabled) {
+        if (featureManager.getFeature<DarkModeState>().mapsCustomStylesEnabled) {
             binding.deliveryBlock.mapView.getMapAsync { map -> onMapReady(map) }
         }
         return binding.root

@@ -15,7 +15,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding9.ProductCardBinding
 import grouporder.ui.GroupOrderItem
-import grouporder.ui.GroupOrderOwnerItem
+import grouporder.ui.GroupOrderOwnerUiItem
 import grouporder.ui.ItemPayload
 import app.navigation.ColorRes
 import app.navigation.DrawableRes
@@ -28,12 +28,12 @@ fun groupOrderEditableProductDelegate(
     onAddButtonClick: (MenuData) -> Unit,
     onDeleteButtonClick: (MenuData) -> Unit
 ): AdapterDelegate<List<GroupOrderItem>> {
-    return adapterDelegateViewBinding<GroupOrderOwnerItem, GroupOrderItem, ProductCardBinding>(
+    return adapterDelegateViewBinding<GroupOrderOwnerUiItem, GroupOrderItem, ProductCardBinding>(
         viewBinding = { layoutInflater, parent ->
             ProductCardBinding.inflate(layoutInflater, parent, false)
         },
         on = { item, _, _ ->
-            item is GroupOrderOwnerItem
+            item is GroupOrderOwnerUiItem
         },
         block = {
             val activeTextColor = lazyNone { activeTextColorRes }
@@ -57,7 +57,7 @@ fun groupOrderEditableProductDelegate(
     )
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindPayloads(
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindPayloads(
     payloads: List<Any>,
     onItemClick: (MenuData) -> Unit,
     onSpecialRequestButtonClick: (MenuData) -> Unit,
@@ -65,7 +65,7 @@ private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCar
     onDeleteButtonClick: (MenuData) -> Unit,
     newPriceColor: Lazy<Int>,
     activeTextColor: Lazy<Int>,
-    item: GroupOrderOwnerItem
+    item: GroupOrderOwnerUiItem
 ) {
     // Each payload is a list that may carry ItemPayload entries
     val itemPayloads = payloads.filterIsInstance<List<*>>().flatten().filterIsInstance<ItemPayload>()
@@ -103,16 +103,16 @@ private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCar
     }
 }
 
-private val AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.activeTextColorRes : Int
+private val AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.activeTextColorRes : Int
     get() = getColor(ColorRes.activeText)
 
-private val AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.newPriceColorRes : Int
+private val AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.newPriceColorRes : Int
     get() = getColor(ColorRes.newPrice)
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.applyPayload(
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.applyPayload(
     newPriceColor: Lazy<Int>,
     activeTextColor: Lazy<Int>,
-    item: GroupOrderOwnerItem,
+    item: GroupOrderOwnerUiItem,
     payload: ItemPayload
 ) {
     when (payload) {
@@ -146,16 +146,16 @@ private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCar
     }
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindTitle(
-    item: GroupOrderOwnerItem,
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindTitle(
+    item: GroupOrderOwnerUiItem,
 ) {
-    binding.title.setTextOrHide(item.menuData.name)
+    binding.title.setTextOrHide(item.itemData.name)
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindDescription(
-    item: GroupOrderOwnerItem
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindDescription(
+    item: GroupOrderOwnerUiItem
 ) {
-    val addons = item.menuData.addons
+    val addons = item.itemData.addons
     // Visibility follows the addon list itself, so an empty or null list hides the description.
     binding.description.isVisible = !addons.isNullOrEmpty()
     addons?.let {
@@ -163,47 +163,47 @@ private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCar
     }
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindImage(
-    item: GroupOrderOwnerItem
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindImage(
+    item: GroupOrderOwnerUiItem
 ) {
     Glide.with(context)
-        .load(item.menuData.images.first())
+        .load(item.itemData.images.first())
         .diskCacheStrategy(DiskCacheStrategy.DATA)
         .error(DrawableRes.productPlaceholder)
         .placeholder(DrawableRes.productPlaceholder)
         .into(binding.imageView)
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindClickListeners(
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindClickListeners(
     onItemClick: (MenuData) -> Unit,
     onSpecialRequestButtonClick: (MenuData) -> Unit,
     onAddButtonClick: (MenuData) -> Unit,
     onDeleteButtonClick: (MenuData) -> Unit,
-    item: GroupOrderOwnerItem
+    item: GroupOrderOwnerUiItem
 ) {
 
     binding.root.setOnSafeClickListener {
-        onItemClick(item.menuData)
+        onItemClick(item.itemData)
     }
     binding.specialRequestButton.setOnSafeClickListener {
-        onSpecialRequestButtonClick(item.menuData)
+        onSpecialRequestButtonClick(item.itemData)
     }
     binding.counterView.let { view ->
         view.setOnAddButtonClickListener {
-            onAddButtonClick(item.menuData)
+            onAddButtonClick(item.itemData)
         }
         view.setOnDeleteButtonClickListener {
-            onDeleteButtonClick(item.menuData)
+            onDeleteButtonClick(item.itemData)
         }
     }
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindSpecialRequest(
-    item: GroupOrderOwnerItem
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindSpecialRequest(
+    item: GroupOrderOwnerUiItem
 ) {
     // A null request is treated as empty, which hides the text and switches the button to the
     // "add" label instead of "edit".
-    val specialRequestText = item.menuData.specialRequest.orEmpty()
+    val specialRequestText = item.itemData.specialRequest.orEmpty()
     binding.specialRequest.text = specialRequestText
     if (specialRequestText.isEmpty()) {
         binding.specialRequest.isGone = true
@@ -214,26 +214,26 @@ private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCar
     }
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindPrices(
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindPrices(
     newPriceColor: Lazy<Int>,
     activeTextColor: Lazy<Int>,
-    item: GroupOrderOwnerItem
+    item: GroupOrderOwnerUiItem
 ) {
-    binding.subtitleView.text = item.menuData.price.formatPriceDecimal(context)
+    binding.subtitleView.text = item.itemData.price.formatPriceDecimal(context)
     binding.subtitleView.setTextColor(
-        if (item.menuData.priceOld != null) {
+        if (item.itemData.priceOld != null) {
             newPriceColor.value
         } else {
             activeTextColor.value
         }
     )
-    binding.priceOld.text = item.menuData.priceOld?.formatPriceDecimal(context)
-    binding.priceOld.isVisible = item.menuData.priceOld != null
+    binding.priceOld.text = item.itemData.priceOld?.formatPriceDecimal(context)
+    binding.priceOld.isVisible = item.itemData.priceOld != null
 }
 
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.bindQuantity(item: GroupOrderOwnerItem) {
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.bindQuantity(item: GroupOrderOwnerUiItem) {
     binding.counterView.applySelection(
-        ItemSelection(item.menuData.position, null, true)
+        ItemSelection(item.itemData.position, null, true)
     )
 }
 
@@ -241,7 +241,7 @@ private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCar
  * Listeners are cleared on recycle so a recycled card never reports clicks for the item it used to
  * show.
  */
-private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerItem, ProductCardBinding>.unbind() {
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderOwnerUiItem, ProductCardBinding>.unbind() {
     binding.root.setOnClickListener(null)
     binding.specialRequestButton.setOnClickListener(null)
     binding.counterView.setOnAddButtonClickListener(null)

@@ -7,8 +7,8 @@ import app.ui.binding9.PlainConstraintBinding
 import com.calleria.formatPriceDecimal
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Item
-import delegatedsl.AdapterDelegate2
-import delegatedsl.AdapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import grouporder.ui.GroupOrderMainPriceBlock
 import grouporder.ui.GroupOrderPriceLoadingBlock
@@ -19,7 +19,7 @@ import app.navigation.ColorRes
  * Placeholder row shown while prices load; it matches only GroupOrderPriceLoadingBlock.
  */
 fun groupOrderLoadingPricesDelegate(): AdapterDelegate<List<Any>> =
-    AdapterDelegate2(
+    DslViewBindingListAdapterDelegate<GroupOrderPriceLoadingBlock, Any, PlainConstraintBinding>(
         { layoutInflater, parent: ViewGroup ->
             inflateLoadingPricesBinding(layoutInflater, parent)
         },
@@ -41,15 +41,15 @@ private fun inflateLoadingPricesBinding(
     PlainConstraintBinding.inflate(layoutInflater, parent, false)
 
 private fun bindLoadingPrices(
-    adapterDelegateViewBinding: AdapterDelegateViewBinding<*>,
+    adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>,
 ) {
     // The loading block has nothing to bind
-    adapterDelegateViewBinding.onBind { _ ->
+    adapterDelegateViewBinding.bind { _ ->
     }
 }
 
 fun groupOrderMainPriceDelegate(): AdapterDelegate<List<Any>> =
-    AdapterDelegate2(
+    DslViewBindingListAdapterDelegate<GroupOrderMainPriceBlock, Any, FrameSet20Binding>(
         { layoutInflater, parent: ViewGroup ->
             inflateMainPriceBinding(layoutInflater, parent)
         },
@@ -71,24 +71,24 @@ private fun inflateMainPriceBinding(
     FrameSet20Binding.inflate(layoutInflater, parent, false)
 
 private fun bindMainPrice(
-    adapterDelegateViewBinding: AdapterDelegateViewBinding<*>
+    adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>
 ) {
     // Payloads are passed through but not read, so every bind resets the whole item.
-    adapterDelegateViewBinding.onBind { payloads ->
+    adapterDelegateViewBinding.bind { payloads ->
         adapterDelegateViewBinding.bindMainPriceItem(payloads)
     }
 }
 
-private fun AdapterDelegateViewBinding<*>.bindMainPriceItem(
+private fun AdapterDelegateViewBindingViewHolder<*, *>.bindMainPriceItem(
     payloads: List<Any>,
 ) {
-    val binding = binding<FrameSet20Binding>()
+    val binding = binding as FrameSet20Binding
     // Main price row: title is plain text from the block and uses the large size, which sets it
     // apart from sub-price rows.
     binding.componentView.setItem(
         Set20th1Item(
-            ResourceHolder.Str((item<GroupOrderMainPriceBlock>()).title),
-            ResourceHolder.Str(formatPriceDecimal((item<GroupOrderMainPriceBlock>()).price, binding.root.context)),
+            ResourceHolder.Str((item as GroupOrderMainPriceBlock).title),
+            ResourceHolder.Str(formatPriceDecimal((item as GroupOrderMainPriceBlock).price, binding.root.context)),
             false,
             Set20th1Item.Size.L,
             ColorRes.activeText,
@@ -98,7 +98,7 @@ private fun AdapterDelegateViewBinding<*>.bindMainPriceItem(
 }
 
 fun groupOrderSubPriceDelegate(): AdapterDelegate<List<Any>> =
-    AdapterDelegate2(
+    DslViewBindingListAdapterDelegate<GroupOrderSubPriceBlock, Any, FrameSet20Binding>(
         { layoutInflater, parent: ViewGroup ->
             inflateSubPriceBinding(layoutInflater, parent)
         },
@@ -120,22 +120,22 @@ private fun inflateSubPriceBinding(
     FrameSet20Binding.inflate(layoutInflater, parent, false)
 
 private fun bindSubPrice(
-    adapterDelegateViewBinding: AdapterDelegateViewBinding<*>
+    adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>
 ) {
     // Payloads are ignored here too; partial updates redraw the full row.
-    adapterDelegateViewBinding.onBind { payloads ->
+    adapterDelegateViewBinding.bind { payloads ->
         adapterDelegateViewBinding.bindSubPriceItem(payloads)
     }
 }
 
-private fun AdapterDelegateViewBinding<*>.bindSubPriceItem(
+private fun AdapterDelegateViewBindingViewHolder<*, *>.bindSubPriceItem(
     payloads: List<Any>,
 ) {
-    val binding = binding<FrameSet20Binding>()
+    val binding = binding as FrameSet20Binding
     binding.componentView.setItem(
         Set20th1Item(
-            ResourceHolder.StrRes((item<GroupOrderSubPriceBlock>()).title),
-            ResourceHolder.Str(formatPriceDecimal((item<GroupOrderSubPriceBlock>()).price, binding.root.context)),
+            ResourceHolder.StrRes((item as GroupOrderSubPriceBlock).title),
+            ResourceHolder.Str(formatPriceDecimal((item as GroupOrderSubPriceBlock).price, binding.root.context)),
             false,
             Set20th1Item.Size.XS,
             ColorRes.activeText,

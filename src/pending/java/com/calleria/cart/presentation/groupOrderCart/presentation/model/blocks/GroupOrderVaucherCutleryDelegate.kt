@@ -2,9 +2,9 @@ package com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapterdelegate.AdapterDelegate
-import bindingdelegate.AdapterDelegateViewBinding
-import bindingdelegate.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.chips.input.InputChipItem
 import com.albevo.core.ui_kit.cells.set_16.Set16Item
@@ -21,7 +21,7 @@ import app.navigation.StringRes
  * function references are passed in the order the constructor takes them.
  */
 fun groupOrderVoucherCutleryDelegate(): AdapterDelegate<List<GroupOrderBlock>> =
-    BindingAdapterDelegate<GroupOrderBlock, GroupOrderVoucherCutleryBlock, LinearSet16Binding>(
+    DslViewBindingListAdapterDelegate<GroupOrderVoucherCutleryBlock, GroupOrderBlock, LinearSet16Binding>(
         ::createBinding,
         ::isForViewType,
         ::registerPayloadHandler,
@@ -43,12 +43,12 @@ private fun createBinding(
     return LinearSet16Binding.inflate(layoutInflater, parent, false)
 }
 
-private fun registerPayloadHandler(adapter: AdapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, LinearSet16Binding>) {
+private fun registerPayloadHandler(adapter: AdapterDelegateViewBindingViewHolder<GroupOrderVoucherCutleryBlock, LinearSet16Binding>) {
     // Every payload update, even an empty one, triggers a full rebind rather than a partial one.
-    adapter.onPayloads { adapter.onPayloadsChanged(it) }
+    adapter.bind { adapter.onPayloadsChanged(it) }
 }
 
-private fun AdapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, LinearSet16Binding>.onPayloadsChanged(
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderVoucherCutleryBlock, LinearSet16Binding>.onPayloadsChanged(
     payloads: List<Any>,
 ) {
     // The payload contents are ignored; the current item is bound again in full.
@@ -59,7 +59,7 @@ private fun AdapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, LinearSet1
  * The bound item's fields are never read: both rows are filled from fixed resources, so every
  * block of this type looks the same.
  */
-private fun AdapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, LinearSet16Binding>.bindItem(item: GroupOrderVoucherCutleryBlock) {
+private fun AdapterDelegateViewBindingViewHolder<GroupOrderVoucherCutleryBlock, LinearSet16Binding>.bindItem(item: GroupOrderVoucherCutleryBlock) {
     binding.run {
 
         secondComponent.setItem(
