@@ -299,6 +299,9 @@ class UserStore(private val context: Context, gson: Gson) {
      */
     fun isLoggedIn() = !token.isNullOrBlank()
 
+    /** Screens that need an account ask for login while no token is held. */
+    val isLoginRequired: Boolean get() = !isLoggedIn()
+
     fun isArabic() = language == Language.Arabic
 
     companion object

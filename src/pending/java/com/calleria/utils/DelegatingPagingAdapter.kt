@@ -4,15 +4,15 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import z6.d_2
-import z6.e_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
  * RecyclerView adapter over paged items that forwards view types, view holder creation, binding
  * and holder lifecycle callbacks to a delegates manager.
  */
 class DelegatingPagingAdapter<T : Any>(
-    private val delegatesManager: e_2<List<T>>,
+    private val delegatesManager: AdapterDelegatesManager<List<T>>,
     diffCallback: DiffUtil.ItemCallback<T>
 ) : PagingDataAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -24,10 +24,10 @@ class DelegatingPagingAdapter<T : Any>(
      */
     public constructor(
         diffCallback: DiffUtil.ItemCallback<T>,
-        vararg delegates: d_2<List<T>>
-    ) : this(e_2(), diffCallback) {
+        vararg delegates: AdapterDelegate<List<T>>
+    ) : this(AdapterDelegatesManager(), diffCallback) {
         // Delegates are registered in argument order, before the adapter is used.
-        delegates.forEach { delegatesManager.c(it) }
+        delegates.forEach { delegatesManager.addDelegate(it) }
     }
 
     /**
@@ -36,18 +36,18 @@ class DelegatingPagingAdapter<T : Any>(
      * @param diffCallback
      */
     public constructor(diffCallback: DiffUtil.ItemCallback<T>) : this(
-        e_2<List<T>>(),
+        AdapterDelegatesManager<List<T>>(),
         diffCallback
     )
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the snapshot list, so it is decided by the items already loaded
         // at this position.
-        return delegatesManager.e(snapshot().items, position)
+        return delegatesManager.getItemViewType(snapshot().items, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return delegatesManager.g(parent, viewType)
+        return delegatesManager.onCreateViewHolder(parent, viewType)
     }
 
     /**
@@ -58,7 +58,7 @@ class DelegatingPagingAdapter<T : Any>(
         getItem(position)
         // Delegates get the whole snapshot list and the position, not the single item, so a
         // placeholder position is passed on as it is.
-        delegatesManager.f(snapshot().items, position, holder, null)
+        delegatesManager.onBindViewHolder(snapshot().items, position, holder, null)
     }
 
     override fun onBindViewHolder(
@@ -68,22 +68,22 @@ class DelegatingPagingAdapter<T : Any>(
     ) {
         // Accessing the item lets the paging source load around this position
         getItem(position)
-        delegatesManager.f(snapshot().items, position, holder, payloads)
+        delegatesManager.onBindViewHolder(snapshot().items, position, holder, payloads)
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        return delegatesManager.h(holder)
+        return delegatesManager.onFailedToRecycleView(holder)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        delegatesManager.i(holder)
+        delegatesManager.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        delegatesManager.j(holder)
+        delegatesManager.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        delegatesManager.k(holder)
+        delegatesManager.onViewRecycled(holder)
     }
 }

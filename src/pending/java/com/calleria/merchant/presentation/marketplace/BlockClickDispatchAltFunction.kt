@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.marketplace
 
-import catalog.ProductItem
+import app.catalog.model.ProductItem
 
 internal class BlockClickDispatchAltFunction(
     private val fragment: MarketplaceFragmentV2
