@@ -46,7 +46,6 @@ import app.view.GridSpacingItemDecoration
 import app.cart.CartAction
 import app.cart.CartDiff
 import app.cart2.ProductIds
-import cartdiff.isAffectedBy
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import app.checkout2.DeliveryViewState
