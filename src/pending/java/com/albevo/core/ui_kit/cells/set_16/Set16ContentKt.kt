@@ -100,7 +100,7 @@ fun Set16Component(
 
                     // Tapping the chip reports the whole item, while the cell's own onClick is
                     // left empty, so only the chip reacts to taps.
-                    InputChip(item.inputChipItem, onChipClick = { onClick(item) })
+                    InputChip(item.inputChipItem, onClick = { onClick(item) })
                 }
             },
             onClick = {},

@@ -1,8 +1,10 @@
 package com.albevo.core.ui_kit.chips.input
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -52,23 +54,24 @@ fun InputChip(item: InputChipItem, onClick: (InputChipItem) -> Unit, modifier: M
     // minWidth equals the height, so a chip with a short label is never narrower than it is tall.
     BaseChipContent(
         backgroundColor = bgColor.value,
-        height = dimensionResource(id = ThemeDimens.inputChipHeight),
+        minHeight = dimensionResource(id = ThemeDimens.inputChipHeight),
         minWidth = dimensionResource(id = ThemeDimens.inputChipHeight),
-        spacing = dimensionResource(ThemeDimens.inputChipSpacing),
-        startPadding = dimensionResource(ThemeDimens.inputChipStartPadding),
+        cornerRadius = dimensionResource(id = ThemeDimens.inputChipHeight) / 2,
+        horizontalPadding = dimensionResource(ThemeDimens.inputChipStartPadding),
         modifier = modifier,
         onClick = remember(onClick, item) { { onClick(item) } },
-        iconContent = {
+        leadingContent = {
             SizeAnimationContainer(item.isSelected, 16.dp) { size ->
                 IconItemView(
                     icon,
                     modifier = Modifier.size(size())
                 )
             }
+            Spacer(Modifier.width(dimensionResource(ThemeDimens.inputChipSpacing)))
         },
-        labelContent = {
+        content = {
             Text(
-                text = resolveAnnotatedString(item.label),
+                text = item.label.resolveAnnotatedString(),
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(ThemeDimens.chipLabelHorizontalPadding))
                     .weight(1f, false),
