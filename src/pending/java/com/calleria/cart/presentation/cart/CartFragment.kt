@@ -29,10 +29,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.util.getTotalPrice
-import cartpricing.CartPromoInfo
+import app.cart.CartPromoData
 import app.cart.CartEstimation
 import app.cart.CartRecommendations
-import checkoutevents.CheckoutClickedEvent
+import analytics.events7.CheckoutButtonPressedEvent
 import com.calleria.MessageType
 import com.calleria.cart.component.PromotionsBannersView
 import com.calleria.cart.di.CartComponentProvider
@@ -93,7 +93,7 @@ import com.albevo.core.ui_kit.delivery_fee.TextAlignment
 import com.albevo.core.ui_kit.delivery_fee.toRemainingSeconds
 import com.albevo.core.ui_kit.onboarding_banner.IconOnboardingBannerState
 import com.albevo.core.ui_kit.onboarding_banner.view.OnboardingBannerWithIconView
-import com.albevo.feature.charizard.CartItemLimitFeature
+import com.albevo.feature.charizard.DelayOnDeleteState
 import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
 import com.albevo.feature_gifting_experience_contract.GiftDetailResult
 import com.albevo.feature_gifting_experience_contract.GiftScreenInput
@@ -101,7 +101,7 @@ import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.map.openInMapsAppWithLabel
-import com.albevo.product_recommendations.RecommendationsListState
+import com.albevo.product_recommendations.ProductRecommendationsState
 import databinding.FragmentCartBinding
 import decorations.SpacingItemDecoration
 import app.analytics.di.AnalyticsEvents
@@ -115,7 +115,7 @@ import map.MapWrapper
 import com.albevo.analytics.AnalyticsEvent
 import app.analytics.di.MerchantPageEventSender
 import app.cart3.CartPromotionBanner
-import recommendationfeatures.RecommendationsLoadingFeature
+import app.featureflags4.NewProductCardFlagState
 import res.Colors
 import res.Dimens
 import res.Drawables
@@ -125,10 +125,9 @@ import res.Strings
 import app.result2.Result2
 import fenterix.model.ZoneBanner
 import sharedcheckout.CheckoutSharedViewModel
-import snackbar.AppSnackbar
-import snackbar.SnackbarConfig
+import com.google.android.material.snackbar.Snackbar
 import theme.AppTheme
-import topbanner.TopBannerInfo
+import app.checkout.banner.CheckoutBanner
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -214,11 +213,11 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun onCartItemsChanged(list: List<MenuData>) {
         // The recommendations list is reset on every cart change, so stale suggestions are not
         // shown next to a changed cart.
-        binding.productRecommendationsList.reset()
+        binding.productRecommendationsList.refresh()
         // An empty cart closes the screen. The checkout button below is still set, using all on an
         // empty list, which returns true.
         if (list.isEmpty()) {
-            viewModel.onCartClosed()
+            viewModel.clearCart()
             requireActivity().finish()
         } else {
             updatePriceSummary(binding)
@@ -227,18 +226,18 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.checkoutBtn.isEnabled = list.all { it.isInstock && !it.deleted }
     }
 
-    private fun onPromoInfoChanged(info: CartPromoInfo) {
+    private fun onPromoInfoChanged(info: CartPromoData) {
         val binding = binding
-        val isDeepLink = info.isDeepLink == true
-        val link = info.deepLink
+        val isDeepLink = info.isRejected == true
+        val link = info.failureText
         // The promo deep link is followed only once: the pending promo flag is cleared right after
         // navigating.
-        if (!link.isNullOrEmpty() && isDeepLink && userStore.hasPendingPromo()) {
+        if (!link.isNullOrEmpty() && isDeepLink && userStore.showErrorFromAutoApplicablePromo) {
             findNavController().navigateSafely(CartFragmentDirections.actionToPromoLink(link))
-            userStore.setPendingPromo(false)
+            userStore.showErrorFromAutoApplicablePromo = false
         }
         // The inline promo banner is shown only for non-deep-link promos that have a message.
-        if (!isDeepLink && info.message != null) {
+        if (!isDeepLink && info.bannerText != null) {
             // The top padding opens a gap between the delivery block and the promo container while
             // the container is visible.
             binding.deliveryBlock.setPadding(0, 16.toPx(), 0, 0)
@@ -246,14 +245,14 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         } else {
             binding.cartPromoDataContainer.isVisible = false
         }
-        binding.promoDataText.text = info.message
+        binding.promoDataText.text = info.bannerText
     }
 
-    private fun updateTopBanner(info: TopBannerInfo?) {
+    private fun updateTopBanner(info: CheckoutBanner?) {
         if (info != null) {
             binding.containerBanner.isVisible = true
             binding.bannerTitle.text = info.title
-            binding.bannerMessage.text = info.message
+            binding.bannerMessage.text = info.description
         } else {
             binding.containerBanner.isVisible = false
         }
@@ -374,7 +373,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 updatePriceSummary(this.binding)
             },
             cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY,
-            viewModel.isScheduleAvailable(),
+            viewModel.isDeliveryAvailable(),
             viewModel.isDeliveryReady()
         )
         // The stored schedule is shown only when both date and time are present.
@@ -701,7 +700,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun scheduleRecommendationsScroll() {
-        if (viewModel.shouldShowOnboarding()) {
+        if (viewModel.canShowDeliveryWarning()) {
             // The 100 ms delay lets the list lay out its first row before findOnboardingBanner
             // looks it up.
             view?.postDelayed({ showOnboardingBannerDelayed() }, 100)
@@ -927,7 +926,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun sendCheckoutClickedEvent() {
         val merchant = viewModel.getMerchantState2().value
         analyticsSender.send(
-            CheckoutClickedEvent(
+            CheckoutButtonPressedEvent(
                 merchant?.id ?: -1,
                 merchant?.englishName ?: "",
                 deliveryFee,
@@ -961,7 +960,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         val cutleryVisible = viewModel.getCartState().value.isVisible
         val binding = binding
         binding.dividerRecommendations.isVisible = hasProducts && !cutleryVisible
-        binding.productRecommendationsList.setState(RecommendationsListState.Content(state.items))
+        binding.productRecommendationsList.setState(ProductRecommendationsState.Success(state.items))
         binding.productRecommendationsList.isVisible = hasProducts
         binding.scrollToRecommendations.root.isVisible = hasProducts && state.showScrollButton
     }
@@ -1045,7 +1044,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
 
     private fun showOnboardingBanner() {
         val bannerView = findOnboardingBanner()
-        if (bannerView != null && viewModel.isOnboardingBannerEnabled()) {
+        if (bannerView != null && viewModel.canShowDeliveryWarning()) {
             bannerView.apply {
                 uiState = IconOnboardingBannerState(
                     title = getString(Strings.onboarding_title),
@@ -1055,7 +1054,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 onCloseClick = {
                     uiState = uiState.copy(showOnboarding = false)
                     isVisible = false
-                    viewModel.onOnboardingBannerClosed()
+                    viewModel.markAddressSelected()
                 }
             }
         }
@@ -1129,7 +1128,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     }
 
     private fun onGroupOrderDeleted() {
-        viewModel.onCartClosed()
+        viewModel.clearCart()
         requireActivity().finish()
     }
 
@@ -1200,14 +1199,14 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         orderList.addItemDecoration(createItemDecoration())
         binding.dividerOrderList.isVisible = true
         binding.productRecommendationsList.setup(
-            onTitleClicked = viewModel::onRecommendationsTitleClicked,
-            onProductClicked = { item ->
+            initItemsCountFunction = viewModel::getQuantityOf,
+            onItemClick = { item ->
                 openProductPage(
                     item,
                     AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART_RECOMMENDATIONS
                 )
             },
-            onAddProduct = { item ->
+            onAddItemClick = { item ->
                 viewModel.addItemToCart(
                     item,
                     deliveryType,
@@ -1215,8 +1214,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                         .toString()
                 )
             },
-            onShowMore = viewModel::onShowMoreRecommendations,
-            shouldAddLoadingView = featureManager.getFeature<RecommendationsLoadingFeature>().isEnabled
+            onDeleteItemClick = viewModel::onDeleteItemClick,
+            isCardNew = featureManager.getFeature<NewProductCardFlagState>().isEnabled()
         )
         binding.productRecommendationsList.setTitle(requireActivity().getString(Strings.recommendations_title))
         binding.scrollToRecommendations.root.setOnClickListener {
@@ -1316,7 +1315,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun getFeatureLimit(): Int {
         // The cart item limit comes from the feature flag and is truncated to an Int for the
         // delegates.
-        return featureManager.getFeature<CartItemLimitFeature>().limit.toInt()
+        return featureManager.getFeature<DelayOnDeleteState>().delayMillis.toInt()
     }
 
     private fun openProductPage(
@@ -1332,9 +1331,9 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         CartOrderDelegate(getFeatureLimit(), viewModel::getOrderLimitType, ::onMenuItemUpdated).getDelegates()
 
     private fun showSnackbar(message: String) {
-        AppSnackbar.make(
+        Snackbar.make(
             binding.root,
-            SnackbarConfig(message = message, iconRes = Drawables.ic_snackbar_info, gravity = Gravity.BOTTOM)
+            message, Snackbar.LENGTH_SHORT
         ).show()
     }
 
@@ -1493,7 +1492,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
         viewModel.getCartItems().observe(viewLifecycleOwner, ::onCartItemsChanged)
         viewModel.getPageStatus().observe(viewLifecycleOwner) { onErrorMessage((it as? PageStatus.Error)?.message) }
-        viewModel.promoInfo.observe(viewLifecycleOwner, ::onPromoInfoChanged)
+        viewModel.getPromoState().observe(viewLifecycleOwner, ::onPromoInfoChanged)
         // This collector runs on the fragment lifecycleScope, not the view lifecycle, so it can
         // outlive the view; onCartChangesResult reads binding.
         lifecycleScope.launchWhenStarted {
