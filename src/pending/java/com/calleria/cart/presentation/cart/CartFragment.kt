@@ -1403,7 +1403,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             // in stock and available, as set in onCartItemsChanged.
             if (viewModel.isMerchantSelected() && binding.checkoutBtn.isEnabled) {
                 viewModel.refreshAll()
-                if (!userStore.hasPendingPromo()) {
+                if (!userStore.showErrorFromAutoApplicablePromo) {
                     // callOnClick goes through the same safe click handler as a user tap, so
                     // analytics and the checkout guards still run.
                     binding.checkoutBtn.callOnClick()
