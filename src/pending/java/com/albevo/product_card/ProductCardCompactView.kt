@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cartutil.isPricedOrSpecial
+import app.cart.util.isPricedOrSpecial
 import com.bumptech.glide.Glide
 import com.calleria.NumberFormatUtil
 import com.calleria.setStockLimitTextRange
@@ -13,7 +13,7 @@ import com.calleria.utils.LazyUtils
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.strikethrough
 import app.binding6.SubcategoryCardBinding
-import mathutil.roundToInt
+import kotlin.math.roundToInt
 import res.AnimationResources
 import res.CornerStyle
 import res.ImageResources

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import cart.isWithinMaxQuantity
+import app.cart.util.isWithinMaxQuantity
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.MenuItemCounterView
 import resources.DrawableResources

@@ -12,7 +12,7 @@ import com.calleria.setShimmerVisible
 import com.calleria.setTextOrHide
 import com.calleria.store.cart.MenuData
 import dimens.DimenResources
-import delegation.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class ProductRecommendationsList @JvmOverloads constructor(
 	context: Context,
@@ -30,23 +30,23 @@ class ProductRecommendationsList @JvmOverloads constructor(
 	 */
 	private val binding = ShimmerListBinding.inflate(layoutInflaterOf(), this)
 	
-	private var adapter: DelegationAdapter<List<MenuData>>? = null
+	private var adapter: ListDelegationAdapter<List<MenuData>>? = null
 	
 	init {
 		// The decoration and the layout manager must use the same span count, or the spacing would
 		// be computed for the wrong column positions.
-		binding.recommendationsList.addItemDecoration(
+		binding.list.addItemDecoration(
 			GridSpacingItemDecoration(
 				spanCount = SPAN_COUNT,
-				spacingPx = binding.recommendationsList.resources.getDimensionPixelOffset(DimenResources.spacing),
+				spacing = binding.list.resources.getDimensionPixelOffset(DimenResources.spacing),
 				includeEdge = true
 			)
 		)
-		binding.recommendationsList.layoutManager = GridLayoutManager(context, SPAN_COUNT)
+		binding.list.layoutManager = GridLayoutManager(context, SPAN_COUNT)
 		// Nested scrolling is off so the grid lets an enclosing scrolling parent scroll instead of
 		// scrolling on its own.
-		binding.recommendationsList.isNestedScrollingEnabled = false
-		binding.recommendationsList.setHasFixedSize(false)
+		binding.list.isNestedScrollingEnabled = false
+		binding.list.setHasFixedSize(false)
 	}
 	
 	/**
@@ -67,15 +67,15 @@ class ProductRecommendationsList @JvmOverloads constructor(
 		onDeleteItemClick: (product: MenuData) -> Boolean,
 		isCardNew: Boolean) {
 		// Setup delegation adapter and it's delegates
-		val adapter = DelegationAdapter(
+		val adapter = ListDelegationAdapter(
 			if(isCardNew) {
-				productsListDelegates(initItemsCountFunction, onItemClick, onAddItemClick, onDeleteItemClick)
+				createNewProductCardDelegate(initItemsCountFunction, onItemClick, onAddItemClick, onDeleteItemClick)
 			} else {
-				productsListDelegates2(initItemsCountFunction, onItemClick, onAddItemClick, onDeleteItemClick)
+				createItemsDelegate(initItemsCountFunction, onItemClick, onAddItemClick, onDeleteItemClick)
 			}
 		)
 		// Have list use it to handle items displaying
-		binding.recommendationsList.adapter = adapter
+		binding.list.adapter = adapter
 		
 		// Kept so setState and refresh can reach the adapter; before setup they do nothing.
 		this.adapter = adapter
@@ -100,17 +100,17 @@ class ProductRecommendationsList @JvmOverloads constructor(
 		// success the order is reversed, so stale items never show.
 		when(state){
 			is ProductRecommendationsState.Success -> {
-				adapter?.setItems(state.items)
+				adapter?.setItems(state.data)
 				refresh()
-				binding.recommendationsList.visibility = View.VISIBLE
-				binding.shimmer.setShimmerVisible(false)
+				binding.list.visibility = View.VISIBLE
+				binding.shimmerLayout.setShimmerVisible(false)
 			}
 			is ProductRecommendationsState.Loading ->  {
 				// Clear old list's items
 				adapter?.setItems(emptyList())
 				refresh()
-				binding.recommendationsList.visibility = View.GONE
-				binding.shimmer.setShimmerVisible(true)
+				binding.list.visibility = View.GONE
+				binding.shimmerLayout.setShimmerVisible(true)
 			}
 		}
 	}
@@ -119,6 +119,6 @@ class ProductRecommendationsList @JvmOverloads constructor(
 	 * A null title hides the title view rather than showing empty text.
 	 */
 	fun setTitle(title: String?){
-		binding.recommendationsTitle.setTextOrHide(title)
+		binding.titleText.setTextOrHide(title)
 	}
 }

@@ -17,8 +17,8 @@ import com.calleria.ui.components.bind
 import com.calleria.utils.setOnSafeClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import com.albevo.product_card.ProductCardCompactView
-import menuutil.isPricedOrSpecial
-import menuutil.isWithinMaxQuantity
+import app.cart.util.isPricedOrSpecial
+import app.cart.util.isWithinMaxQuantity
 import resources.IdRes
 import resources.ResIdFifth
 import resources.ResIdFourth
@@ -95,14 +95,14 @@ private fun bindItem(
     // otherwise carry the previous product's count and price.
     counterView.reset()
     Glide.with(productImage)
-        .load(holder.getItem().images.firstOrNull())
-        .g0(ColorDrawable(ContextCompat.getColor(productImage.context, ResIdFifth.resIdFifthA)))
+        .load(holder.item.images.firstOrNull())
+        .placeholder(ColorDrawable(ContextCompat.getColor(productImage.context, ResIdFifth.resIdFifthA)))
         .into(productImage)
 
     // The promo badge is shown only for priced or special items and hidden otherwise, so recycled
     // rows never keep a stale badge.
-    promoIcon.visibility = if (holder.getItem().isPricedOrSpecial) View.VISIBLE else View.GONE
-    productName.text = holder.getItem().name
+    promoIcon.visibility = if (holder.item.isPricedOrSpecial()) View.VISIBLE else View.GONE
+    productName.text = holder.item.name
 
     // The listener reads the bound item at click time, so it stays correct after the holder is
     // rebound to another position.
@@ -111,10 +111,10 @@ private fun bindItem(
     }
 
     // Items that cannot be added hide the counter entirely instead of showing a disabled control.
-    if (holder.getItem().isCanAdd) {
+    if (holder.item.canAdd) {
         itemCounter.visibility = View.VISIBLE
         itemCounter.bind(
-            quantityPerOneItem = holder.getItem(),
+            quantityPerOneItem = holder.item,
             onAddClick = { menu ->
                 handleAddClick(initItemsCount, counterView, holder, onAddItemClick, menu)
             },
@@ -132,7 +132,7 @@ private fun bindItem(
 }
 
 private fun handleItemClick(onItemClick: (MenuData) -> Unit, holder: AdapterDelegateViewHolder<MenuData>, it: View) =
-    onItemClick(holder.getItem())
+    onItemClick(holder.item)
 
 private fun handleAddClick(initItemsCount: (MenuData) -> Int, counterView: AnimatedCounterView, holder: AdapterDelegateViewHolder<MenuData>, onAddItemClick: (MenuData) -> Boolean, menu: MenuData) {
     // The count is one ahead because the add callback runs after the animation starts; e.g. 2 in
@@ -141,8 +141,8 @@ private fun handleAddClick(initItemsCount: (MenuData) -> Int, counterView: Anima
     // Items that still need additional choices skip the animation, since the add may open a
     // selection step instead of changing the count.
     if (menu.additionalRequired == 0)
-        counterView.animateTo(
-            quantity, quantity.times(menu.price).formatPriceDecimal(holder.getContext()), 2000L
+        counterView.animateCount(
+            quantity, quantity.times(menu.price).formatPriceDecimal(holder.context), 2000L
         )
     onAddItemClick(menu)
 }
@@ -160,8 +160,8 @@ private fun handleAddWithAnimation(
     // leaves the counter unchanged while the callback still decides the outcome.
     val quantity = initItemsCount(menu) + 1
     if (menu.isWithinMaxQuantity(quantity))
-        counterView.animateTo(quantity, (quantity * menu.price).formatPriceDecimal(holder.getContext()), 2000L)
-    if (itemCounter.isAnimating) itemCounter.startAnimation(AnimationUtils.loadAnimation(holder.getContext(), ResIdFourth.resIdFourth))
+        counterView.animateCount(quantity, (quantity * menu.price).formatPriceDecimal(holder.context), 2000L)
+    if (itemCounter.isAnimating) itemCounter.startAnimation(AnimationUtils.loadAnimation(holder.context, ResIdFourth.resIdFourth))
     // The callback's result is passed back to the counter view, so it, not the animation, decides
     // whether the add took effect.
     return onAddItemClick(menu)
@@ -178,7 +178,7 @@ private fun handleDeleteClick(
     // The counter's own count argument is ignored; the new value is recomputed from the callback,
     // e.g. 3 in cart becomes 2.
     val quantity1 = initItemsCount(menu) - 1
-    counterView.animateTo(quantity1, (quantity1 * menu.price).formatPriceDecimal(holder.getContext()), 2000L)
+    counterView.animateCount(quantity1, (quantity1 * menu.price).formatPriceDecimal(holder.context), 2000L)
     return onDeleteItemClick(menu)
 }
 
@@ -203,19 +203,19 @@ private fun newProductCardDelegate(
 ): AdapterDelegate<List<MenuData>> = adapterDelegate<MenuData, MenuData>(IdRes.itemNewProductCard) {
     // One binder per holder; it is unbound when the holder is recycled.
     val binder = ProductCardCompactView(itemView)
-    a { _ ->
+    bind { _ ->
         binder.bind(
-            item             = e(),
-            onCardClick      = onItemClick,
-            onAdd            = onAddItemClick,
-            onRemove         = onDeleteItemClick,
-            initItemsCount   = initItemsCount,
-            allowStockLimit = true
+            menuData         = item,
+            onProductClick   = onItemClick,
+            onAddProduct     = onAddItemClick,
+            onRemoveProduct  = onDeleteItemClick,
+            getCartCountByItemId = initItemsCount,
+            showCount        = true
         )
     }
     // Releasing the binder on recycle keeps a reused view from firing callbacks for its previous
     // item.
-    m {
+    onViewRecycled {
         binder.unbind()
     }
 }

@@ -75,6 +75,10 @@ class CashbackTextView @JvmOverloads constructor(
 		binding.root.text = NumberFormatUtil.formatPriceDecimal(price, context)
 	}
 
+	fun reset() {
+		binding.root.text = ""
+	}
+
 	fun setShortenedPrice(price: Double) {
 		binding.root.text = NumberFormatUtil.formatCompact(price, context)
 	}

@@ -5,6 +5,8 @@ import com.albevo.feature_gifting_experience_contract.GiftScreenInput
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import com.albevo.core.fenterix.domain.model.ZoneKind
 import app.checkout.banner.CheckoutBanner
 import app.cart.CartPromoData
 import app.cart.CartEstimation
@@ -2898,6 +2900,69 @@ class CartViewModel internal constructor(
 
         )
         checkoutBanner.value = CheckoutState(address, giftSection)
+    }
+
+    val checkoutButtonState = MutableLiveData<CheckoutButtonState>()
+
+    val checkoutError = MutableLiveData<Boolean>()
+
+    val updatedMenuItem = MutableLiveData<MenuData>()
+
+    // The counter shows how many promotion banners were fetched, next to the checkout banner.
+    val promotionsCounter = MediatorLiveData<PromotionsCounterState>().apply {
+        fun publish() {
+            value = PromotionsCounterState((recommendedItems.value as? Result2.Success)?.data.orEmpty().size, pageState.value)
+        }
+        addSource(recommendedItems) { publish() }
+        addSource(pageState) { publish() }
+    }
+
+    // The fetched banners are handed to the banners view only once the counter is clicked.
+    fun onPromotionsClicked() {
+        bannerState.value = recommendedItems.value
+    }
+
+    // The source merchant is the flash sale's merchant while a flash sale cart is active.
+    fun getSourceMerchantId(): Int? =
+        cartCache.getMerchantId().takeIf { cartCache.hasActiveFlashSale() && it != -1 }
+
+    // Applies the replacement picked on the suggestion screen to the item it was opened for.
+    fun setReplacement(replacementStatus: Int, replacementProductId: String?) {
+        val target = lastMenuData ?: return
+        val updated = target.copy(replacementStatus = replacementStatus, replacementProductId = replacementProductId)
+        val items = cartItems.value.orEmpty().groupBy { it }.map { it.toCartItem() }.map { item ->
+            if (item.item == target) {
+                item.copy(item = updated, replacementStatus = replacementStatus, replacementProductId = replacementProductId)
+            } else {
+                item
+            }
+        }
+        cartUseCase.saveCartItems(items, getMerchantState2().value?.englishName)
+        cartItems.value = cartUseCase.getAllCartItems()
+        updatedMenuItem.value = updated
+    }
+
+    // A failed payment blocks the button until the reloaded summary enables it again.
+    fun onPaymentFailed(orderId: Int) {
+        if (orderId == pendingOrderId) {
+            checkoutError.value = true
+            refreshAll()
+        }
+    }
+
+    fun onPriceSummaryUpdated() {
+        val zone = (deliveryEstimate.value as? Result2.Success)?.data
+        checkoutButtonState.value = when {
+            getCheckoutSummary().value is Result2.Loading -> CheckoutButtonState.Loading
+            zone != null && zone.zoneKind == ZoneKind.RED ->
+                CheckoutButtonState.Disabled(CheckoutBlockReason.Address, zone.description.orEmpty())
+            merchantLiveData.value != null && !isMerchantOpen() ->
+                CheckoutButtonState.Disabled(
+                    CheckoutBlockReason.Message,
+                    resourceProvider.getString(com.calleria.albevo.R.string.merchant_closed)
+                )
+            else -> CheckoutButtonState.Enabled
+        }
     }
 
 

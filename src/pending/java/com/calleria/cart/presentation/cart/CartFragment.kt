@@ -1557,7 +1557,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 findNavController().navigateSafely(
                     CartFragmentDirections.actionToBannerPromoDetail(
                         CartBannerPromoDetailLauncher(
-                            cartPromotionBanner.id,
+                            cartPromotionBanner.webUrl,
                             cartPromotionBanner.title,
                             cartPromotionBanner.description,
                             cartPromotionBanner.imageUrl
