@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.i
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -26,10 +25,10 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.albevo.uicompose.R
-import com.albevo.uicompose.extensions.clickableSingle
-import com.albevo.uicompose.extensions.shadow
+import com.albevo.uicompose.extensions.clickableWithIndication
+import com.albevo.uicompose.extensions.advanceShadow
 import com.albevo.uicompose.theme.AppTheme
-import com.albevo.uicompose.theme.typography
+import theme.typography
 
 /**
  * This is a clickable card with an icon, a one-line title and subtitle, and a trailing action
@@ -52,15 +51,15 @@ fun GroupOrderItemComponent(
     // background comes after the click, and padding comes last so the whole card stays tappable.
     Row(
         modifier = Modifier.fillMaxWidth()
-            .shadow(
+            .advanceShadow(
                 colorResource(R.color.shadow),
                 dimensionResource(R.dimen.shadow_corner_radius),
-                blurRadius = dimensionResource(R.dimen.shadow_blur_radius),
+                blur = dimensionResource(R.dimen.shadow_blur_radius),
                 offsetY = dimensionResource(R.dimen.shadow_offset_y),
                 spread = 0f
             )
             .clip(shape)
-            .clickableSingle(rippleColor = colorResource(R.color.text_primary), onClick = onClick)
+            .clickableWithIndication(rippleColor = colorResource(R.color.text_primary), onClick = onClick)
             .background(colorResource(R.color.background_primary))
             .padding(dimensionResource(R.dimen.padding_medium)),
         verticalAlignment = Alignment.CenterVertically
@@ -115,7 +114,7 @@ fun GroupOrderItemComponent(
             modifier = Modifier
                 .clip(shape)
                 .background(colorResource(R.color.accent_light))
-                .clickableSingle(rippleColor = colorResource(R.color.text_primary), onClick = onActionButtonClick)
+                .clickableWithIndication(rippleColor = colorResource(R.color.text_primary), onClick = onActionButtonClick)
                 .padding(
                     horizontal = dimensionResource(R.dimen.button_padding_horizontal),
                     vertical = dimensionResource(R.dimen.button_padding_vertical)
@@ -150,17 +149,17 @@ internal object GroupOrderItemComponentSingletons {
             // Content is aligned inside the box.
             Box(
                 modifier = Modifier
-                    .i(350.dp)
+                    .width(350.dp)
                     .padding(16.dp),
-                contentAlignment = Alignment.o,
+                contentAlignment = Alignment.Center,
             ) {
                 // Both handlers are empty, so tapping the button or the item does nothing here.
-                groupOrderItemComponent(
+                GroupOrderItemComponent(
                     title = "Group order",
-                    message = "Invite friends",
-                    buttonText = "Manage",
+                    subtitle = "Invite friends",
+                    actionButtonText = "Manage",
+                    onActionButtonClick = {},
                     onClick = {},
-                    onItemClick = {},
                 )
             }
         }

@@ -44,8 +44,8 @@ import app.result2.Result2
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.uicompose.widgets.ActionCard
-import com.albevo.uicompose.widgets.textWithSubtitle
+import com.albevo.uicompose.widgets.GroupOrderItemComponent
+import com.albevo.uicompose.widgets.PrimaryButton
 import app.carousel.SpacingItemDecoration
 import grouporder.ui.BlockDiffCallback
 import grouporder.ui.GroupOrderBlock
@@ -306,7 +306,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                     .fillMaxWidth()
                     .background(colorResource(R.color.checkout_panel_background))
                     .padding(dimensionResource(R.dimen.default_padding))) {
-                    textWithSubtitle(
+                    PrimaryButton(
                         Modifier.fillMaxWidth(),
                         getString(R.string.group_order_submit),
                         getString(
@@ -314,7 +314,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                             viewModel.cartEstimationState().collectAsStateWithLifecycle().value.value.totalPrice
 
                         ),
-                        loading = isLoading,
+                        isLoading = isLoading,
                         enabled = isEnabled,
                         onClick = onClick
                     )
@@ -379,7 +379,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                         )
                         .padding(horizontal = dimensionResource(R.dimen.default_padding)),
                 ) {
-                    ActionCard(
+                    GroupOrderItemComponent(
                         getString(R.string.group_order_members),
                         getString(
                             R.string.group_order_member_count,

@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks
 
-import addons.joinNames
+import app.cart2.joinNames
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide

@@ -10,7 +10,7 @@ import com.calleria.formatPriceDecimal
 import com.calleria.setTextOrHide
 import com.calleria.utils.lazyNone
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import grouporder.ui.GroupOrderGuestUiItem
 import grouporder.ui.GroupOrderItem
@@ -23,17 +23,17 @@ import app.navigation.StringRes
  * need their own delegate.
  */
 fun groupOrderNonEditableProductDelegate(): AdapterDelegate<List<GroupOrderItem>> =
-    DslViewBindingListAdapterDelegate<GroupOrderGuestUiItem, GroupOrderItem, ItemCardBinding>(
-        { inflater, parent ->
+    adapterDelegateViewBinding<GroupOrderGuestUiItem, GroupOrderItem, ItemCardBinding>(
+        viewBinding = { inflater, parent ->
             inflateBinding(inflater, parent)
         },
-        { item: Any, _, _ ->
+        on = { item: Any, _, _ ->
             item is GroupOrderGuestUiItem
         },
-        { adapterDelegateViewBinding ->
-            setupBinding(adapterDelegateViewBinding)
+        block = {
+            setupBinding(this)
         },
-        { parent ->
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         },
     )

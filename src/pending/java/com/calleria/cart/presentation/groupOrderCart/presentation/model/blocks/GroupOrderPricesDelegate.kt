@@ -8,7 +8,7 @@ import com.calleria.formatPriceDecimal
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Item
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import grouporder.ui.GroupOrderMainPriceBlock
 import grouporder.ui.GroupOrderPriceLoadingBlock
@@ -19,17 +19,17 @@ import app.navigation.ColorRes
  * Placeholder row shown while prices load; it matches only GroupOrderPriceLoadingBlock.
  */
 fun groupOrderLoadingPricesDelegate(): AdapterDelegate<List<Any>> =
-    DslViewBindingListAdapterDelegate<GroupOrderPriceLoadingBlock, Any, PlainConstraintBinding>(
-        { layoutInflater, parent: ViewGroup ->
+    adapterDelegateViewBinding<GroupOrderPriceLoadingBlock, Any, PlainConstraintBinding>(
+        viewBinding = { layoutInflater, parent: ViewGroup ->
             inflateLoadingPricesBinding(layoutInflater, parent)
         },
-        { item: Any, _, _ ->
+        on = { item: Any, _, _ ->
             item is GroupOrderPriceLoadingBlock
         },
-        { adapterDelegateViewBinding ->
-            bindLoadingPrices(adapterDelegateViewBinding)
+        block = {
+            bindLoadingPrices(this)
         },
-        { parent ->
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         },
     )
@@ -49,17 +49,17 @@ private fun bindLoadingPrices(
 }
 
 fun groupOrderMainPriceDelegate(): AdapterDelegate<List<Any>> =
-    DslViewBindingListAdapterDelegate<GroupOrderMainPriceBlock, Any, FrameSet20Binding>(
-        { layoutInflater, parent: ViewGroup ->
+    adapterDelegateViewBinding<GroupOrderMainPriceBlock, Any, FrameSet20Binding>(
+        viewBinding = { layoutInflater, parent: ViewGroup ->
             inflateMainPriceBinding(layoutInflater, parent)
         },
-        { item: Any, _, _ ->
+        on = { item: Any, _, _ ->
             item is GroupOrderMainPriceBlock
         },
-        { adapterDelegateViewBinding ->
-            bindMainPrice(adapterDelegateViewBinding)
+        block = {
+            bindMainPrice(this)
         },
-        { parent ->
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         },
     )
@@ -85,7 +85,7 @@ private fun AdapterDelegateViewBindingViewHolder<*, *>.bindMainPriceItem(
     val binding = binding as FrameSet20Binding
     // Main price row: title is plain text from the block and uses the large size, which sets it
     // apart from sub-price rows.
-    binding.componentView.setItem(
+    binding.componentView.item = (
         Set20th1Item(
             ResourceHolder.Str((item as GroupOrderMainPriceBlock).title),
             ResourceHolder.Str(formatPriceDecimal((item as GroupOrderMainPriceBlock).price, binding.root.context)),
@@ -98,17 +98,17 @@ private fun AdapterDelegateViewBindingViewHolder<*, *>.bindMainPriceItem(
 }
 
 fun groupOrderSubPriceDelegate(): AdapterDelegate<List<Any>> =
-    DslViewBindingListAdapterDelegate<GroupOrderSubPriceBlock, Any, FrameSet20Binding>(
-        { layoutInflater, parent: ViewGroup ->
+    adapterDelegateViewBinding<GroupOrderSubPriceBlock, Any, FrameSet20Binding>(
+        viewBinding = { layoutInflater, parent: ViewGroup ->
             inflateSubPriceBinding(layoutInflater, parent)
         },
-        { item: Any, _, _ ->
+        on = { item: Any, _, _ ->
             item is GroupOrderSubPriceBlock
         },
-        { adapterDelegateViewBinding ->
-            bindSubPrice(adapterDelegateViewBinding)
+        block = {
+            bindSubPrice(this)
         },
-        { parent ->
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         },
     )
@@ -132,7 +132,7 @@ private fun AdapterDelegateViewBindingViewHolder<*, *>.bindSubPriceItem(
     payloads: List<Any>,
 ) {
     val binding = binding as FrameSet20Binding
-    binding.componentView.setItem(
+    binding.componentView.item = (
         Set20th1Item(
             ResourceHolder.StrRes((item as GroupOrderSubPriceBlock).title),
             ResourceHolder.Str(formatPriceDecimal((item as GroupOrderSubPriceBlock).price, binding.root.context)),

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.chips.input.InputChipItem
 import com.albevo.core.ui_kit.cells.set_16.Set16Item
@@ -21,11 +21,11 @@ import app.navigation.StringRes
  * function references are passed in the order the constructor takes them.
  */
 fun groupOrderVoucherCutleryDelegate(): AdapterDelegate<List<GroupOrderBlock>> =
-    DslViewBindingListAdapterDelegate<GroupOrderVoucherCutleryBlock, GroupOrderBlock, LinearSet16Binding>(
-        ::createBinding,
-        ::isForViewType,
-        ::registerPayloadHandler,
-        ::createLayoutInflater,
+    adapterDelegateViewBinding<GroupOrderVoucherCutleryBlock, GroupOrderBlock, LinearSet16Binding>(
+        viewBinding = ::createBinding,
+        on = ::isForViewType,
+        block = ::registerPayloadHandler,
+        layoutInflater = ::createLayoutInflater,
     )
 
 private fun createLayoutInflater(parent: ViewGroup) = LayoutInflater.from(parent.context)
@@ -62,29 +62,29 @@ private fun AdapterDelegateViewBindingViewHolder<GroupOrderVoucherCutleryBlock, 
 private fun AdapterDelegateViewBindingViewHolder<GroupOrderVoucherCutleryBlock, LinearSet16Binding>.bindItem(item: GroupOrderVoucherCutleryBlock) {
     binding.run {
 
-        secondComponent.setItem(
+        secondComponent.item = (
             Set17Item(
-                mainText = ResourceHolder.StrRes(StringRes.title),
-                caption = Set17Item.LabelState(
+                title = ResourceHolder.StrRes(StringRes.title),
+                labelState = Set17Item.LabelState(
                     text = ResourceHolder.StrRes(StringRes.caption),
-                    color = ColorRes.textColor,
-                    bgColor = ColorRes.bgColor
+                    textColorRes = ColorRes.textColor,
+                    bgColorRes = ColorRes.bgColor
                 ),
                 iconRes = DrawableRes.iconRes,
                 iconTint = ColorRes.iconTint,
-                endIcon = DrawableRes.endIconRes,
+                endIconRes = DrawableRes.endIconRes,
                 endIconTint = ColorRes.endIconTint
             )
         )
 
-        firstComponent.setItem(
+        firstComponent.item = (
             Set16Item(
-                mainText = ResourceHolder.StrRes(StringRes.voucherTitle),
+                title = ResourceHolder.StrRes(StringRes.voucherTitle),
                 caption = ResourceHolder.StrRes(StringRes.voucherCaption),
-                button = InputChipItem(
-                    text = ResourceHolder.StrRes(StringRes.caption),
+                inputChipItem = InputChipItem(
+                    label = ResourceHolder.StrRes(StringRes.caption),
                     type = InputChipItem.Type.CANCEL,
-                    pressEffect = false
+                    isSelected = false
                 ),
                 iconRes = DrawableRes.chipIcon,
                 iconTint = ColorRes.iconTint
