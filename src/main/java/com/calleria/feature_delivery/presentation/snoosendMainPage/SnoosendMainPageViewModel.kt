@@ -48,7 +48,7 @@ class SnoosendMainPageViewModel(
     private val analyticsSender: AnalyticsSender,
     private val locationRepository: LocationRepository,
     private val mapUseCase: MapUseCase,
-    private val storeDetailOfOrderUseCase: StoreDetailOfOrderUseCase,
+    internal val storeDetailOfOrderUseCase: StoreDetailOfOrderUseCase,
     private val networkStatusTracker: NetworkStatusTracker,
     private val snoosendGetPickUpEtaUseCase: SnoosendGetPickupEtaUseCase,
     private val snoosendGetEstimationPriceTipsUseCase: SnoosendGetEstimationAndPriceUseCase,
@@ -392,6 +392,25 @@ class SnoosendMainPageViewModel(
     private fun DeliveryAddress.toLocation(): DeliveryLocation = when (this) {
         is LocationDeliveryAddress -> deliveryLocation
         is UsedDeliveryAddress -> getUsedAddress().let { DeliveryLocation(it.address, it.lat, it.lng, locationSource) }
+    }
+
+    internal fun updatePickUpEta(location: DeliveryLocation) {
+        loadPickupEta(location.latitude, location.longitude)
+    }
+
+    internal suspend fun applyPickUpAddress(address: DeliveryAddress, location: DeliveryLocation) {
+        sendPickupLocationAdded(address, location)
+        setPickUpLocation(location)
+    }
+
+    /** The drop-off ETA only comes with a new estimate, so the one for the old drop-off is cleared. */
+    internal fun updateDropOffEta(location: DeliveryLocation) {
+        _state.update { _state.value.copy(addressesState = _state.value.addressesState.copy(dropOffEta = null)) }
+    }
+
+    internal suspend fun applyDropOffAddress(address: DeliveryAddress, location: DeliveryLocation) {
+        sendDeliveryLocationAdded(address, location)
+        setDropOffLocation(location)
     }
 
     fun getAddressByLocation(latLng: LatitudeLongitude) {

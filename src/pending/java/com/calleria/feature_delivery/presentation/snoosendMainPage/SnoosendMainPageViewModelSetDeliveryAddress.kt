@@ -15,7 +15,7 @@ internal suspend fun SnoosendMainPageViewModel.setDeliveryAddress(deliveryAddres
             // Only map-picked locations are tracked here; used addresses are tracked in their own
             // branch.
             if (deliveryLocation.source == LocationSource.MAP) {
-                addressTracker.saveLocation(deliveryAddress.addressType)
+                storeDetailOfOrderUseCase.clearAddress(deliveryAddress.addressType)
             }
 
             when (deliveryAddress.addressType) {
@@ -31,15 +31,15 @@ internal suspend fun SnoosendMainPageViewModel.setDeliveryAddress(deliveryAddres
             }
         }
         is UsedDeliveryAddress -> {
-            val usedDeliveryAddress = deliveryAddress.usedDeliveryAddress
+            val usedDeliveryAddress = deliveryAddress.getUsedAddress()
             // Tracked before conversion, using the stored address object.
-            addressTracker.saveUsedAddress(deliveryAddress.addressType, usedDeliveryAddress)
+            storeDetailOfOrderUseCase.setAddress(deliveryAddress.addressType, usedDeliveryAddress)
             // A saved address is treated as a location with source MY_LOCATIONS, so it goes
             // through the same pickup and drop-off steps as a location.
             val deliveryLocation = DeliveryLocation(
                 address = usedDeliveryAddress.address,
-                lat = usedDeliveryAddress.lat,
-                lng = usedDeliveryAddress.lng,
+                latitude = usedDeliveryAddress.lat,
+                longitude = usedDeliveryAddress.lng,
                 source = LocationSource.MY_LOCATIONS
             )
 
