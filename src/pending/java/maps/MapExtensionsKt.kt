@@ -7,7 +7,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import kotlin.collections.CollectionsKt
 import drawables.MapDrawables
 import order.GeoPoint
 
@@ -17,15 +16,15 @@ fun GoogleMap.addMarker(
     icon: Int = MapDrawables.defaultMarker,
     anchorX: Float? = null,
     anchorY: Float? = null
-): Marker {
+): Marker? {
     val markerOptions = MarkerOptions()
-        .position(LatLng(latLng.lat, latLng.lng))
-        .o2(name)
+        .position(LatLng(latLng.latitude, latLng.longitude))
+        .title(name)
         .icon(BitmapDescriptorFactory.fromResource(icon))
 
     // Anchor is applied only when both coordinates are given; one alone is ignored.
     if (anchorX != null && anchorY != null) {
-        markerOptions.l(anchorX, anchorY)
+        markerOptions.anchor(anchorX, anchorY)
     }
 
     return addMarker(markerOptions)
@@ -36,12 +35,12 @@ fun GoogleMap.moveCameraToBounds(latLngList: List<GeoPoint>, padding: Int) {
     if (latLngList.isEmpty()) return
 
     val boundsBuilder = LatLngBounds.Builder()
-    CollectionsKt.h0(latLngList).forEach {
-        boundsBuilder.include(LatLng(it.lat, it.lng))
+    latLngList.filterNotNull().forEach {
+        boundsBuilder.include(LatLng(it.latitude, it.longitude))
     }
 
     val bounds = boundsBuilder.build()
     // Padding is in pixels around the bounds on every side.
     val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-    e(cameraUpdate)
+    moveCamera(cameraUpdate)
 }

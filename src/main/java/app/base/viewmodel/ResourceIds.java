@@ -287,6 +287,8 @@ public final class ResourceIds {
     public static final int attrView = com.calleria.albevo.R.id.attrView;
     public static final int attrText = com.calleria.albevo.R.id.attrText;
     public static final int attrStartBottom = com.calleria.albevo.R.id.attrStartBottom;
+    public static final int attrIsSecond = com.calleria.albevo.R.id.attrIsSecond;
+    public static final int attrIs = com.calleria.albevo.R.id.attrIs;
     public static final int popupItemsContainer = com.calleria.albevo.R.id.popupItemsContainer;
 
     /**

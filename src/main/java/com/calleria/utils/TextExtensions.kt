@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.view.View
+import java.text.Normalizer
 import java.util.Locale
 
 fun String.digitsOnly(): String {
@@ -99,3 +100,9 @@ fun String.strikethrough(): SpannedString {
 
     return SpannedString(text)
 }
+
+/**
+ * Compatibility-normalizes the text (NFKC), so formatter output such as the narrow no-break space
+ * before AM/PM becomes a plain space.
+ */
+fun String.normalizeText(): String = Normalizer.normalize(this, Normalizer.Form.NFKC)

@@ -12,7 +12,7 @@ import com.calleria.formatPriceDecimal
 import com.calleria.setStockLimitText
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.AnimatedCounterView
-import com.calleria.ui.components.ItemCounterView
+import com.calleria.ui.components.counter.ItemCounterView
 import com.calleria.ui.components.bind
 import com.calleria.utils.setOnSafeClickListener
 import com.google.android.material.imageview.ShapeableImageView

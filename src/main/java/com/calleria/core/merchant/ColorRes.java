@@ -13,6 +13,9 @@ public final class ColorRes {
     public static final int DIVIDER = R.color.delivery_item_divider;
     public static final int TITLE = R.color.delivery_item_title;
     public static final int SUBTITLE = R.color.delivery_item_subtitle;
+    public static final int mapModeButtonText = R.color.map_mode_button_text;
+    public static final int mapModeButtonBackground = R.color.map_mode_button_background;
+    public static final int deliveryTabsV3Background = R.color.delivery_tabs_v3_background;
 
     private ColorRes() {
     }

@@ -11,6 +11,7 @@ public final class MerchantLayoutIds {
     public static final int itemCardSecondary = R.layout.item_card_secondary;
     public static final int itemCard = R.layout.merchant_item_card;
     public static final int deliveryDetails = R.layout.delivery_details;
+    public static final int deliveryItemSmall = R.layout.delivery_item_small;
 
     private MerchantLayoutIds() {
     }

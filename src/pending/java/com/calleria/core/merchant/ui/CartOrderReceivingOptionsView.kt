@@ -35,7 +35,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
     private var scheduledOrder: Boolean = false
 
     private var tabListener: ((DeliveryType) -> Unit)? = null
-    var onClickCarPlateChip: ((CartCarPlateNumberState.CarPlate) -> Unit)? = null
+    var onClickCarPlateChip: ((CartCarPlateNumberState.CarPlate?) -> Unit)? = null
 
     override var deliveryETATitle: String = ""
 
@@ -228,7 +228,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
         binding.footerGroup.visibility = View.GONE
         binding.detailsGroup.visibility = View.GONE
         binding.priceGroup.visibility = View.VISIBLE
-        onPickupLayoutShown()
+        fitMarkerBounds()
     }
 
     private fun applyDeliveryType(deliveryType: DeliveryType) {
@@ -361,7 +361,7 @@ class CartOrderReceivingOptionsView @JvmOverloads constructor(
         binding.priceGroup.visibility = View.GONE
         binding.detailsGroup.visibility = View.GONE
         binding.footerGroup.visibility = View.VISIBLE
-        onPickupLayoutShown()
+        fitMarkerBounds()
     }
 
     override fun setArabic(value: Boolean) {

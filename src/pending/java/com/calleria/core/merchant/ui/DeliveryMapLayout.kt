@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import buildVariantViews.FlavorMapView
 import com.calleria.ClipboardHelper
 import com.calleria.core.merchant.MerchantStrings
-import com.calleria.showToast
+import com.calleria.showCustomToast
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.normalizeText
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
@@ -75,10 +75,10 @@ abstract class DeliveryMapLayout @JvmOverloads constructor(
         // Toast only up to Android 12L; newer systems show their own clipboard confirmation.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             this.context?.let { context ->
-                Toast(context).showToast(
+                Toast(context).showCustomToast(
                     context = context,
-                    message = this.context.getString(MerchantStrings.copied_to_clipboard),
-                    img = DrawableRes.ic_copy
+                    text = this.context.getString(MerchantStrings.copied_to_clipboard),
+                    iconRes = DrawableRes.ic_copy
                 )
             }
         }

@@ -30,16 +30,16 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     private var groupOrderVisible = false
     override var allowedToScheduleOrder = true
 
-    override val mapView: FlavorMapView get() = binding.mapView
+    override val mapView: FlavorMapView get() = binding.flavorMap
 
     // Only the selected position of the visible tab layout is read: position 1 means takeaway.
     val selectedDeliveryType: DeliveryType
         get() = if (mapMode) {
             // Only the map-mode tab layout is read once styleOpenOnMapButton has run; any position
             // other than 1, including -1 when nothing is selected, reads as delivery.
-            if (binding.tabsDeliveryTypeV3.selectedTabPosition == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY
+            if (binding.secondTabs.selectedTabPosition == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY
         } else {
-            if (binding.tabsDeliveryTypeV2.selectedTabPosition == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY
+            if (binding.tabs.selectedTabPosition == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY
         }
 
     fun bindMerchant(
@@ -53,7 +53,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     ) {
         this.merchant = merchant
         setArabic(arabic)
-        allowedToScheduleOrder = merchant.vertical.isSingleCartVertical()
+        allowedToScheduleOrder = merchant.merchantVertical.isSingleCartVertical
         if (styleMap) styleOpenOnMapButton()
         if (useTabs) {
             showDeliveryOptionsTabs(merchant, currentAddress, tabListener, etaFlag, styleMap)
@@ -65,14 +65,14 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     private fun styleOpenOnMapButton() {
         mapMode = true
         val tintColor = ContextCompat.getColor(context, ColorRes.mapModeButtonText)
-        binding.openOnMapBtn.setBackgroundTint(ColorRes.mapModeButtonBackground)
-        binding.openOnMapBtn.setTextColor(tintColor)
+        binding.titleText.setBackgroundTint(ColorRes.mapModeButtonBackground)
+        binding.titleText.setTextColor(tintColor)
     }
 
     private fun showDeliveryTypeTabsV3() {
-        binding.tabsDeliveryTypeV3.visibility = VISIBLE
-        binding.tabsDeliveryTypeV2.visibility = GONE
-        binding.tabsDeliveryTypeV3.setBackgroundTint(ColorRes.deliveryTabsV3Background)
+        binding.secondTabs.visibility = VISIBLE
+        binding.tabs.visibility = GONE
+        binding.secondTabs.setBackgroundTint(ColorRes.deliveryTabsV3Background)
     }
 
     private fun showDeliveryOptionsTabs(
@@ -82,11 +82,11 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         etaFlag: Boolean,
         darkColors: Boolean,
     ) {
-        binding.tabsDeliveryTypeV2.visibility = GONE
-        binding.tabsDeliveryTypeV3.visibility = GONE
-        binding.deliveryOptionsTabs.visibility = VISIBLE
+        binding.tabs.visibility = GONE
+        binding.secondTabs.visibility = GONE
+        binding.optionsTabs.visibility = VISIBLE
 
-        val isSingleCart = merchant.vertical.isSingleCartVertical()
+        val isSingleCart = merchant.merchantVertical.isSingleCartVertical
         val isOpened = merchant.isOpened
         val takeawayAvailable = isSingleCart && (merchant.isAvailableForTakeaway || merchant.hasTakeAway)
         val taldeTecAvailable = isSingleCart && merchant.isTaldeTecSupported
@@ -100,7 +100,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         // preselected tab.
         showViewForDeliveryType(selected.toDeliveryType())
 
-        binding.deliveryOptionsTabs.apply {
+        binding.optionsTabs.apply {
             itemsState.value = items
             selectedTabState.value = selected
             useDarkColors.value = darkColors
@@ -142,7 +142,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
             (statusMerchant == StatusMerchant.Opened) || (statusMerchant == StatusMerchant.OneHourLeft)
         val mustShowTakeawayDetails =
             statusMerchant == StatusMerchant.AvailableForTakeaway
-        binding.deliveryOptionsTabs.visibility = GONE
+        binding.optionsTabs.visibility = GONE
         when {
             // Closed is tested first, so a closed merchant never gets tabs, only delivery details.
             merchant.statusMerchant == StatusMerchant.Closed -> {
@@ -151,13 +151,13 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
 
             mustShowDeliveryDetails && merchant.hasTakeAway -> {
                 if (styleMap) {
-                    binding.tabsDeliveryTypeV2.visibility = GONE
+                    binding.tabs.visibility = GONE
                     // Tabs appear only for single-cart verticals; other verticals get both detail
                     // blocks bound but no way to switch between them.
-                    binding.tabsDeliveryTypeV3.visibility = if (merchant.vertical.isSingleCartVertical()) VISIBLE else GONE
+                    binding.secondTabs.visibility = if (merchant.merchantVertical.isSingleCartVertical) VISIBLE else GONE
                 } else {
-                    binding.tabsDeliveryTypeV3.visibility = GONE
-                    binding.tabsDeliveryTypeV2.visibility = if (merchant.vertical.isSingleCartVertical()) VISIBLE else GONE
+                    binding.secondTabs.visibility = GONE
+                    binding.tabs.visibility = if (merchant.merchantVertical.isSingleCartVertical) VISIBLE else GONE
                 }
                 // Listeners are added, never removed, so each bind through this branch adds one
                 // more pair and tabListener then fires once for each past bind.
@@ -167,15 +167,15 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
             }
 
             mustShowTakeawayDetails -> {
-                binding.tabsDeliveryTypeV2.visibility = GONE
-                binding.tabsDeliveryTypeV3.visibility = GONE
+                binding.tabs.visibility = GONE
+                binding.secondTabs.visibility = GONE
                 showTakeawayView()
                 setPickupData(merchant)
             }
 
             mustShowDeliveryDetails -> {
-                binding.tabsDeliveryTypeV2.visibility = GONE
-                binding.tabsDeliveryTypeV3.visibility = GONE
+                binding.tabs.visibility = GONE
+                binding.secondTabs.visibility = GONE
                 showDeliveryView()
                 bindDeliveryDetails(merchant, currentAddress, etaFlag)
             }
@@ -201,7 +201,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     }
 
     private fun setUpTabSelectedListener(tabListener: (DeliveryType) -> Unit) {
-        binding.tabsDeliveryTypeV2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls into the else branch and is reported as takeaway.
                 if (tab?.position == 0) {
@@ -220,7 +220,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        binding.tabsDeliveryTypeV3.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.secondTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab?.position == 0) {
                     showDeliveryView()
@@ -240,7 +240,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         })
     }
 
-    override fun showDeliveryView() {
+    fun showDeliveryView() {
         binding.footerGroup.visibility = GONE
         binding.priceGroup.visibility = GONE
         binding.detailsGroup.visibility = VISIBLE
@@ -268,29 +268,29 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         binding.priceGroup.visibility = VISIBLE
         // The map is refreshed after the footer and details groups are hidden, so it measures the
         // new layout.
-        refreshMap()
+        fitMarkerBounds()
     }
 
     fun showGroupOrder(groupOrderSupported: Boolean, allowedGroupOrder: Boolean) {
         // Set before binding so that a later setDeliveryETA draws its divider under the
         // group-order row.
         groupOrderVisible = true
-        binding.groupOrder.visibility = VISIBLE
+        binding.thirdSmallItem.visibility = VISIBLE
         val title = context.getString(MerchantStrings.groupOrderTitle)
-        binding.groupOrder.bind(
+        binding.thirdSmallItem.bind(
             title = title,
-            arabic = isArabic(),
-            hasDivider = groupOrderSupported,
-            shouldHighlightTitle = true,
-            darkThemeMode = allowedGroupOrder
+            isNext = isArabic(),
+            showDivider = groupOrderSupported,
+            isWithArrow = true,
+            applyColors = allowedGroupOrder
         )
     }
 
-    override fun showTakeawayView() {
+    fun showTakeawayView() {
         binding.priceGroup.visibility = GONE
         binding.detailsGroup.visibility = GONE
         binding.footerGroup.visibility = VISIBLE
-        refreshMap()
+        fitMarkerBounds()
     }
 
     override fun setArabic(arabic: Boolean) {
@@ -298,7 +298,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     }
 
     private fun setDefaultSelectedTabNew(deliveryType: DeliveryType) {
-        binding.deliveryOptionsTabs.selectedTabState.value = deliveryType.toTab()
+        binding.optionsTabs.selectedTabState.value = deliveryType.toTab()
         showViewForDeliveryType(deliveryType)
     }
 
@@ -306,21 +306,21 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         when {
             // Layouts are checked in a fixed order and only the first visible one is driven; if
             // none is visible the call does nothing.
-            binding.tabsDeliveryTypeV2.visibility == VISIBLE ->
-                selectTabForType(binding.tabsDeliveryTypeV2, deliveryType)
-            binding.tabsDeliveryTypeV3.visibility == VISIBLE ->
-                selectTabForType(binding.tabsDeliveryTypeV3, deliveryType)
-            binding.deliveryOptionsTabs.visibility == VISIBLE ->
+            binding.tabs.visibility == VISIBLE ->
+                selectTabForType(binding.tabs, deliveryType)
+            binding.secondTabs.visibility == VISIBLE ->
+                selectTabForType(binding.secondTabs, deliveryType)
+            binding.optionsTabs.visibility == VISIBLE ->
                 setDefaultSelectedTabNew(deliveryType)
         }
     }
 
     override fun setMapClickListener(openMapListener: () -> Unit) {
-        setOnSafeClickListener(binding.openOnMapBtn) { openMapListener() }
+        binding.titleText.setOnSafeClickListener { openMapListener() }
     }
 
     override fun setDeliveryAddressClickListener(navigateToSelectAddress: () -> Unit) {
-        setOnSafeClickListener(binding.deliveryAddress) {
+        binding.firstSmallItem.setOnSafeClickListener {
             // Taps are ignored until a merchant is bound and deliverable now.
             if (merchant?.isDeliverableNow == true) {
                 navigateToSelectAddress()
@@ -329,7 +329,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     }
 
     override fun setDeliveryETAClickListener(navigateToSchedule: () -> Unit) {
-        setOnSafeClickListener(binding.deliveryETA) {
+        binding.secondSmallItem.setOnSafeClickListener {
             if (merchant?.isDeliverableNow == true) {
                 navigateToSchedule()
             }
@@ -340,30 +340,30 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     override fun setScheduledOrder(scheduled: Boolean) {
         scheduledOrder = scheduled
     }
-    override fun isScheduledOrder(): Boolean = scheduledOrder
+    fun isScheduledOrder(): Boolean = scheduledOrder
 
     fun setGroupOrderVisibility(visible: Boolean) {
         groupOrderVisible = visible
-        binding.groupOrder.visibility = if (visible) VISIBLE else GONE
+        binding.thirdSmallItem.visibility = if (visible) VISIBLE else GONE
     }
 
     fun setGroupOrderClickListener(onClickListener: View.OnClickListener) {
-        binding.groupOrder.setOnClickListener(onClickListener)
+        binding.thirdSmallItem.setOnClickListener(onClickListener)
     }
 
     private fun bindDeliveryDetails(merchant: Merchant, currentAddress: String, etaFlag: Boolean) {
         // Set here as well as in bindMerchant because setDeliveryETA reads it to decide whether
         // the schedule action is shown and highlighted.
-        allowedToScheduleOrder = merchant.vertical.isSingleCartVertical()
+        allowedToScheduleOrder = merchant.merchantVertical.isSingleCartVertical
         val deliveryToTitle = when (merchant.courierType) {
             CourierType.ALBEVO -> context.getString(MerchantStrings.platformCourierDeliveryTitle)
             else -> context.getString(MerchantStrings.merchantCourierDeliveryTitle, merchant.name)
         }
-        binding.deliveryAddress.bind(
+        binding.firstSmallItem.bind(
             title = deliveryToTitle,
-            address = currentAddress,
-            arabic = isArabic(),
-            darkThemeMode = mapMode
+            subtitle = currentAddress,
+            isNext = isArabic(),
+            applyColors = mapMode
         )
         val timeString = merchant.timeStr
         // etaFlag chooses the alternative ETA wording; both wordings take the same time string.
@@ -376,13 +376,13 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     }
 
     override fun setDeliveryETA(title: String) {
-        binding.deliveryETA.bind(
+        binding.secondSmallItem.bind(
             title = title,
-            address = if (allowedToScheduleOrder) context.getString(MerchantStrings.scheduleOrderAction) else null,
-            arabic = isArabic(),
-            hasDivider = groupOrderVisible,
-            shouldHighlightTitle = allowedToScheduleOrder,
-            darkThemeMode = mapMode
+            subtitle = if (allowedToScheduleOrder) context.getString(MerchantStrings.scheduleOrderAction) else null,
+            isNext = isArabic(),
+            showDivider = groupOrderVisible,
+            isWithArrow = allowedToScheduleOrder,
+            applyColors = mapMode
         )
     }
 
@@ -401,17 +401,16 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
 
     private fun setPickupAddress(merchant: Merchant) {
         val pickupTitle = context.getString(MerchantStrings.pickupAddressTitle, merchant.timeUntil)
-        binding.pickupAddress.bind(
+        binding.fourthSmallItem.bind(
             title = pickupTitle,
-            address = merchant.address,
-            arabic = isArabic(),
-            isWeakCardBackground = false,
-            darkThemeMode = mapMode
+            subtitle = merchant.address,
+            isNext = isArabic(),
+            applyColors = mapMode
         )
         // The click listener is set again on every bind; it copies the address of the latest
         // merchant passed in.
-        setOnSafeClickListener(binding.pickupAddress) {
-            copyToClipboard(it, merchant.address)
+        binding.fourthSmallItem.setOnSafeClickListener {
+            it.copyToClipboard(merchant.address)
         }
     }
 
@@ -419,10 +418,10 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         val title = context.getString(MerchantStrings.readyTimeTitle, selfPickupEstimation)
         binding.fifthSmallItem.bind(
             title = title,
-            arabic = isArabic(),
-            hasDivider = false,
-            shouldHighlightTitle = false,
-            darkThemeMode = mapMode
+            isNext = isArabic(),
+            showDivider = false,
+            isWithArrow = false,
+            applyColors = mapMode
         )
     }
 }

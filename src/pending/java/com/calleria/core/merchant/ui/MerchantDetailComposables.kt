@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.calleria.core.merchant.R
-import switchstyle.SwitchComponent
+import com.albevo.core.ui_kit.switcher.SwitchComponent
 import theme.getTypography
 
 /**
@@ -38,7 +38,7 @@ import theme.getTypography
  * card below it only while the switch is on and details exist.
  */
 @Composable
-private fun drawSwitchRow(
+internal fun drawSwitchRow(
     state: GiftSectionState,
     onEditClick: () -> Unit,
     onCheckedChange: ((Boolean) -> Unit),
@@ -92,7 +92,7 @@ private fun drawSwitchRow(
             Spacer(Modifier.weight(1f))
             SwitchComponent(
                 state.checkable,
-                config = SendAsGiftSwitchComponentConfig,
+                style = SendAsGiftSwitchComponentConfig,
                 onCheckedChange = onCheckedChange,
             )
         }
@@ -110,7 +110,7 @@ private fun drawSwitchRow(
  */
 @Composable
 public fun drawDetails(
-    details: GiftSectionState.GiftDetails,
+    details: GiftSectionState.Details,
     onEditClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -31,10 +31,10 @@ class SendAsGiftItemView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         AppTheme {
-            showSwitchRow(
+            drawSwitchRow(
                 state = state,
-                giftDetailsClick = { openGiftDetails?.onClick(this@SendAsGiftItemView) },
-                isGiftChecked = { sendAsGiftingChangeListener?.invoke(it) }
+                onEditClick = { openGiftDetails?.onClick(this@SendAsGiftItemView) },
+                onCheckedChange = { sendAsGiftingChangeListener?.invoke(it) }
             )
         }
     }

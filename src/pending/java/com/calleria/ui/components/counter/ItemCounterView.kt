@@ -1,4 +1,4 @@
-package com.calleria.ui.components
+package com.calleria.ui.components.counter
 
 import V4.Colors
 import V4.Layouts
@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
+import com.calleria.ui.components.PriceCounterView
 
 class ItemCounterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, style: Int = 0
@@ -14,7 +15,7 @@ class ItemCounterView @JvmOverloads constructor(
     /**
      * Only the inactive state sets a tint. Passing true leaves the current tint unchanged.
      */
-    override fun setActive(isActive: Boolean) {
+    fun setActive(isActive: Boolean) {
         if (!isActive) {
             root.backgroundTintList = ColorStateList.valueOf(tintColor)
         }
