@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bundle3.BundleProductCount
-import bundles.BundlesState
+import bundle3.BundlesHorizontalState
 import app.carousel.ItemListAdapter
 import decoration.SpaceItemDecoration
 import app.view.GridSpacingItemDecoration
@@ -69,7 +69,7 @@ import com.calleria.merchantPage.presentation.commerce.MerchantPageCommerceActio
 import resources.ShareGroupOrderState
 import com.calleria.merchantPage.presentation.global.items.MenuItemBase
 import com.calleria.merchantPage.presentation.page.adapter.HighlightPayload
-import com.calleria.merchantPage.presentation.page.adapter.MenuItemDiffCallback
+import com.calleria.merchantPage.presentation.page.adapter.MerchantPageDiffCallback
 import com.calleria.merchantPage.presentation.page.adapter.MerchantPageDelegates
 import com.calleria.merchantPage.presentation.page.delegate.ProductPopupMenu
 import com.calleria.setBackgroundTint
@@ -112,7 +112,7 @@ import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature_bundle.presentation.all.AllBundlesLauncher
-import com.albevo.feature_bundle.presentation.delegate.bindBundles
+import com.albevo.feature_bundle.presentation.delegate.setupView
 import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
 import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
 import com.albevo.feature_group_order_contract.StartGroupOrderLauncher
@@ -126,9 +126,10 @@ import databinding.FragmentMerchantPageBinding
 import databinding.LayoutMerchantHeaderBinding
 import app.fee.DeliveryBannerState
 import com.albevo.analytics.AnalyticsEvent
+import app.analytics.di.AnalyticsEvents
 import app.featureflags3.MarketplaceComplexProductChangeState
-import features.LocationReloadFeature
-import features.MerchantMapFeature
+import app.featureflags3.CheckLocationBeforeOrderValue
+import app.featureflags3.DarkModeState
 import app.featureflags3.MerchantReviewsState
 import app.featureflags3.PrimeMerchantBlackPageState
 import javax.inject.Inject
@@ -141,10 +142,9 @@ import app.fee.DeliveryProgressState
 import app.fee.MerchantDetails
 import app.fee.DialogState
 import app.fee.MerchantMapper
-import shared.SharedViewModel
+import shared.SharedLocationViewModel
 import com.google.android.material.snackbar.Snackbar
 import theme.AppTheme
-import tracking.toSourceGroupId
 import uicore.R as UiR
 import app.result2.Result2
 import java.time.LocalDate
@@ -180,7 +180,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
 
     private val viewModel: MerchantPageViewModel by viewModels { createSavedStateFactory(viewModelFactory, this, arguments) }
 
-    protected val sharedViewModel: SharedViewModel by activityViewModels()
+    protected val sharedViewModel: SharedLocationViewModel by activityViewModels()
 
     private var bindingOrNull: FragmentMerchantPageBinding? = null
     /**
@@ -302,7 +302,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         // MapView needs its lifecycle calls forwarded by hand; onCreate must come before any
         // getMapAsync.
         binding.merchantHeader.deliveryBlock.mapView.onCreate(savedInstanceState)
-        if (runBlocking { featureManager.getFeature<MerchantMapFeature>() }.isAvailable()) {
+        if (runBlocking { featureManager.getFeature<DarkModeState>() }.mapsCustomStylesEnabled) {
             binding.merchantHeader.deliveryBlock.mapView.getMapAsync { map -> onMapReady(map) }
         }
 
@@ -690,7 +690,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         }
 
         setDestinationResultListener("location_dialog_action", ShareGroupOrderState.merchantPage) { _ ->
-            if (runBlocking { featureManager.getFeature<LocationReloadFeature>() }.isEnabled()) {
+            if (runBlocking { featureManager.getFeature<CheckLocationBeforeOrderValue>() }.isEnabled()) {
                 viewModel.loadMerchant(viewModel.getMerchant()?.id ?: return@setDestinationResultListener)
             } else {
                 viewModel.loadMerchant(viewModel.getMerchant()?.id ?: return@setDestinationResultListener)
@@ -1104,16 +1104,15 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
             binding.merchantHeader.merchantRatingReviewCount.setOnClickListener { onGroupOrderMembersClicked(binding) }
         }
 
-        bindBundles(
-            viewModel,
+        viewModel.setupView(
             binding.bundles.root,
             lifecycle,
             isPrimeMerchantPage,
             viewModel::onBundleClicked,
-            viewModel::onBundleAddClicked,
+            viewModel::sendBundleProductSelected,
             ::onBundleQuantityChanged,
-        ) { bundlesState: BundlesState ->
-            this.binding.categoryDivider.visibility = if (bundlesState.bundles.isNotEmpty()) View.VISIBLE else View.GONE
+        ) { bundlesState: BundlesHorizontalState ->
+            this.binding.categoryDivider.visibility = if (bundlesState.items.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         if (viewModel.isGroupOrderEnabled) {
@@ -1168,7 +1167,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
             header.ivStar.visibility = if (merchant.rating != null) View.VISIBLE else View.GONE
         }
 
-        val averagePriceLevel = merchant.averagePriceLevel
+        val averagePriceLevel = merchant.averageOrderValue
         if (averagePriceLevel != null) {
             header.averagePriceIndicator.applyLevel(averagePriceLevel.toInt(), isPrimeMerchantPage)
         } else {
@@ -1450,7 +1449,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
     }
 
     private fun createScrollingAdapter(): ScrollingContentAdapter<MenuState> {
-        val diffCallback = MenuItemDiffCallback()
+        val diffCallback = MerchantPageDiffCallback()
         return ScrollingContentAdapter(
             diffCallback,
             MerchantPageDelegates.listDelegate(
@@ -1517,7 +1516,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
     private fun shareMerchant() {
         val merchant = viewModel.getMerchant() ?: return
         analyticsSender.send(
-            AnalyticsEvent.MerchantShared(merchant.id, merchant.businessUnitId, DeepLinkBuilder.buildBrandShareLink(merchant.businessUnitId))
+            AnalyticsEvents.ShareMerchantButtonTapped(merchant.id, merchant.name, merchant.businessUnitId)
         )
 
         val deeplinkUrl = DeepLinkBuilder.buildBrandShareLink(merchant.businessUnitId)

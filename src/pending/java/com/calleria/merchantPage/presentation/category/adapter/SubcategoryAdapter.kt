@@ -8,7 +8,7 @@ import com.calleria.store.cart.MenuData
 import com.albevo.product_card.BannerListItem
 import com.albevo.product_card.CommerceListItem
 import com.albevo.product_card.ProductListItem
-import com.albevo.product_card.ProductViewHolder
+import com.albevo.product_card.ProductCardViewHolder2
 import com.albevo.product_card.TitleListItem
 
 class SubcategoryAdapter(
@@ -29,9 +29,9 @@ class SubcategoryAdapter(
      * with setItems.
      */
     private val categorySpanSizeLookup =
-        CategoryGridLayoutManager(spanEnabled) { position -> items[position] }
+        CategorySpanSizeLookup(spanEnabled) { position -> items[position] }
 
-    fun getLayoutManager(): CategoryGridLayoutManager {
+    internal fun getLayoutManager(): CategorySpanSizeLookup {
         return categorySpanSizeLookup
     }
 
@@ -77,7 +77,7 @@ class SubcategoryAdapter(
 
             is MissingItemsViewHolder -> holder.bind(missingProductListener)
 
-            is ProductViewHolder -> holder.bind(
+            is ProductCardViewHolder2 -> holder.bind(
                 items[position] as ProductListItem,
                 onMenuClicked,
                 addBtnListener,
@@ -95,7 +95,7 @@ class SubcategoryAdapter(
         // each item.
         return when (viewType) {
             CommerceListItem.Type.TITLE.ordinal -> TitleViewHolder.create(parent)
-            CommerceListItem.Type.PRODUCT.ordinal -> ProductViewHolder.create(parent)
+            CommerceListItem.Type.PRODUCT.ordinal -> ProductCardViewHolder2.inflate(parent)
             CommerceListItem.Type.MISSING_ITEMS_FEEDBACK.ordinal -> MissingItemsViewHolder.create(
                 parent
             )

@@ -11,7 +11,7 @@ class MerchantPageDiffCallback : DiffUtil.ItemCallback<MenuState>() {
             oldItem is MenuState.MenuListState && newItem is MenuState.MenuListState -> true
             oldItem is MenuState.MenuDataState && newItem is MenuState.MenuDataState -> {
                 // Data states are matched by menu id alone.
-                oldItem.menuData.id == newItem.menuData.id
+                oldItem.data.id == newItem.data.id
             }
             else -> false
         }
@@ -22,9 +22,9 @@ class MerchantPageDiffCallback : DiffUtil.ItemCallback<MenuState>() {
             oldItem is MenuState.MenuDataState && newItem is MenuState.MenuDataState -> {
                 // Only id, name and count are compared; changes to other fields do not rebind the
                 // row.
-                oldItem.menuData.id == newItem.menuData.id
-                        && oldItem.menuData.name == newItem.menuData.name
-                        && oldItem.menuData.count == newItem.menuData.count
+                oldItem.data.id == newItem.data.id
+                        && oldItem.data.name == newItem.data.name
+                        && oldItem.data.quantity == newItem.data.quantity
             }
             else -> false
         }
