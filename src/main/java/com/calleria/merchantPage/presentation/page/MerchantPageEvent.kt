@@ -23,6 +23,7 @@ sealed interface MerchantPageEvent {
     class OpenMerchantById(val merchantId: Int) : MerchantPageEvent
     class OpenProduct(val productId: Int, val sourceType: String) : MerchantPageEvent
     class OpenBundle(val title: String?, val bundleId: String, val brandId: String) : MerchantPageEvent
+    class OpenAllBundles(val brandId: String, val branchId: String?, val sourceType: String) : MerchantPageEvent
     class OpenMerchant(val merchantId: Int, val merchantName: String) : MerchantPageEvent
     /**
      * Data class, so two events with the same merchantId compare equal, unlike the plain classes

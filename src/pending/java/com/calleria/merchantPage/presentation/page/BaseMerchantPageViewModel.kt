@@ -1042,6 +1042,11 @@ abstract class BaseMerchantPageViewModel(
 		)
 	}
 
+	fun onBundleClicked(sourceType: String?) {
+		val merchant = getMerchantLoadStateFlow().value?.getOrNull()?.merchant ?: return
+		sendEvent(MerchantPageEvent.OpenAllBundles(merchant.businessUnitId, merchant.branchId, sourceType.orEmpty()))
+	}
+
 	fun findBundleMenuItem(bundleId: String): MenuData? {
 		val activeBundles = getCartState().value?.newCart ?: return null
 		val list = activeBundles.singleCartShortInfo.items

@@ -68,7 +68,7 @@ import com.calleria.merchantPage.presentation.commerce.CommerceItemData
 import com.calleria.merchantPage.presentation.commerce.MerchantPageCommerceActions
 import resources.ShareGroupOrderState
 import com.calleria.merchantPage.presentation.global.items.MenuItemBase
-import com.calleria.merchantPage.presentation.page.adapter.HighlightPayload
+import com.calleria.merchantPage.presentation.page.adapter.CountChanged
 import com.calleria.merchantPage.presentation.page.adapter.MerchantPageDiffCallback
 import com.calleria.merchantPage.presentation.page.adapter.MerchantPageDelegates
 import com.calleria.merchantPage.presentation.page.delegate.ProductPopupMenu
@@ -767,7 +767,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         viewModel.getRemainingDeliveryAmount()?.let { bindCashback(binding.merchantHeader, it.toDouble()) }
     }
 
-    private fun navigateToAllBundles(id: String, title: String, templateName: String) {
+    private fun navigateToAllBundles(id: String, title: String?, templateName: String) {
         findNavController().navigateSafely(
             MerchantPageCommerceActions.allBundlesAction(AllBundlesLauncher(id, title, templateName))
         )
@@ -849,7 +849,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
     private fun openMerchantInfo() {
         val merchant = viewModel.getMerchant() ?: return
         findNavController().navigateSafely(
-            MerchantPageFragmentDirections.actionToMerchantInfo(merchant.details, isPrimeMerchantPage)
+            MerchantPageFragmentDirections.actionToMerchantInfo(merchant.infoMessage, isPrimeMerchantPage)
         )
     }
 
@@ -942,6 +942,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
             is MerchantPageEvent.ShowMessage -> toast(viewEvent.message)
             MerchantPageEvent.Login -> showConfirmDialog()
             is MerchantPageEvent.OpenBundle -> navigateToBundleDetails(viewEvent.bundleId, viewEvent.title.orEmpty(), viewEvent.brandId)
+            is MerchantPageEvent.OpenAllBundles -> navigateToAllBundles(viewEvent.brandId, viewEvent.branchId, viewEvent.sourceType)
             is MerchantPageEvent.OpenMerchant -> openGroupOrderMerchant(viewEvent.merchantId)
             is MerchantPageEvent.ShareMerchant -> shareMerchant()
             is MerchantPageEvent.ToFavoriteProduct ->
@@ -1323,8 +1324,8 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
                         merchant.id,
                         selectedDate,
                         selectedTime,
-                        merchant.merchantServices,
-                        merchant.scheduleConfig,
+                        merchant.isAvailableForDeliveryNow,
+                        merchant.minEta,
                         if (isPrimeMerchantBlackPage) isPrimeMerchantPage else false,
                     )
                 )
@@ -1473,7 +1474,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
     private fun refreshItemHighlight(change: ProductIds, shouldHighlight: Boolean) {
         // A null payload makes list rows rebind in full. Grid rows always rebind in full and are
         // never highlighted.
-        val payload = if (shouldHighlight) HighlightPayload else null
+        val payload = if (shouldHighlight) CountChanged else null
 
         scrollingAdapter.currentList?.forEachIndexed { position, item ->
             when (item) {
