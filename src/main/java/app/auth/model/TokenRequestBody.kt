@@ -2,7 +2,7 @@ package app.auth.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class TokenRequestBody constructor(
+class TokenRequestBody constructor(
     @field:SerializedName("challenge_token") private val token: String,
     @field:SerializedName("full_name") private val fullName: String
 ) {

@@ -7,6 +7,6 @@ package com.calleria.login.data
 interface OtpListener {
     fun isListening(): Boolean
     fun isReady(): Boolean
-    suspend fun startListening(onStart: () -> Unit, onError: ((Throwable) -> Unit)?, onTimeout: () -> Unit)
-    suspend fun onOtpReceived(onReceived: (otp: String) -> Unit, onError: ((Throwable) -> Unit)?)
+    suspend fun initializeRecaptchaClient(onReady: () -> Unit, onError: ((Throwable) -> Unit)?, onStart: () -> Unit)
+    suspend fun getTokens(onReceived: (token: String) -> Unit, onError: ((Throwable) -> Unit)?)
 }

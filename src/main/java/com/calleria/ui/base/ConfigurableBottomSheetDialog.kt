@@ -17,9 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 open class ConfigurableBottomSheetDialog(
     @LayoutRes layoutRes: Int,
     private val cancelable: Boolean,
-    private val fitToContents: Boolean,
-    private val hideable: Boolean,
-    private val fullScreen: Boolean = false
+    private val fitToContents: Boolean = true,
+    private val hideable: Boolean = true,
+    private val fullScreen: Boolean = false,
+    private val skipCollapsed: Boolean = true,
+    private val isDraggable: Boolean = true,
+    private val canceledOnTouchOutside: Boolean = cancelable
 ) : BottomSheetDialogFragment(layoutRes) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -42,12 +45,13 @@ open class ConfigurableBottomSheetDialog(
                     behavior.isFitToContents = fitToContents
                     // Set before the state change, so hiding from expanded goes straight to
                     // hidden.
-                    behavior.skipCollapsed = true
+                    behavior.skipCollapsed = skipCollapsed
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     behavior.isHideable = hideable
+                    behavior.isDraggable = isDraggable
                 }
 
-                it.setCanceledOnTouchOutside(cancelable)
+                it.setCanceledOnTouchOutside(canceledOnTouchOutside)
                 it.setCancelable(cancelable)
             }
         }

@@ -16,11 +16,11 @@ import com.calleria.login.di.DaggerLoginComponent
 import com.calleria.login.di.LoginScreenDependencies
 import com.calleria.login.domain.model.CountryCodes
 import com.calleria.utils.ComponentDependencyLookup
-import com.calleria.utils.FragmentUtils
+import com.calleria.utils.getColorFromResource
 import com.calleria.utils.dpToPxInt
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.albevo.featuretoggle.FeatureManager
-import divider.InsetDividerItemDecoration
+import com.google.android.material.divider.MaterialDividerItemDecoration as InsetDividerItemDecoration
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import corelocation.CoreLocationDependencies
@@ -85,7 +85,7 @@ class CountryCodeBottomSheet: BottomSheetDialogFragment() {
             setDividerInsetStart(16.dpToPxInt())
             setDividerInsetEnd(16.dpToPxInt())
             setDividerThickness(1.dpToPxInt())
-            setDividerColor(FragmentUtils.getColorFromResource(this@CountryCodeBottomSheet, ColorIds.dividerColor))
+            setDividerColor(this@CountryCodeBottomSheet.getColorFromResource(ColorIds.dividerColor))
             // The last row gets no divider, so none is drawn under the bottom item.
             setLastItemDecorated(false)
         })

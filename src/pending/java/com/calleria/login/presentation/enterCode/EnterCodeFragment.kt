@@ -34,7 +34,7 @@ import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.ComponentDependencyLookup
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import corelocation.CoreLocationDependencies
-import result.Result
+import com.calleria.utils.model.Resource as Result
 import javax.inject.Inject
 
 /**

@@ -482,7 +482,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // continue button is enabled at once so the form is never left locked.
         if (recaptchaClientWrapper.isReady() && !recaptchaClientWrapper.isListening()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                recaptchaClientWrapper.initialize(
+                recaptchaClientWrapper.initializeRecaptchaClient(
                     {
                         // Callbacks can arrive after the view has stopped, so each UI update waits
                         // until the lifecycle is at least STARTED.
@@ -532,7 +532,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     private fun loginWithCaptchaCheck() {
         showContinueProgress()
         lifecycleScope.launch {
-            recaptchaClientWrapper.startListening(
+            recaptchaClientWrapper.getTokens(
                 { token ->
                     loginForm.captchaToken = token
                     loginViewModel.validateLoginWithCaptcha(loginForm)

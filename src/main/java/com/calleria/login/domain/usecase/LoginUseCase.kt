@@ -27,18 +27,18 @@ class LoginUseCase(
         // Blocks the calling thread on the first read, which may be inside a coroutine of
         // signInWithForm, signUpWithForm or getPhoneVerify.
         runBlocking {
-            featureManager.getFeature(InternationalSignUpState::class.java).isEnabled()
+            featureManager.getFeature(InternationalSignUpState::class.java).isEnabled
         }
     }
 
-    suspend fun submitLoginForm(form: LoginForm) = repository.refreshLogin(form)
+    suspend fun submitLoginForm(form: LoginForm) = repository.changePhoneNumber(form)
 
-    suspend fun verifyPhoneCredential(form: EnterCodeForm) = repository.socialRefresh(form)
+    suspend fun verifyPhoneCredential(form: EnterCodeForm) = repository.getPhoneVerifyChangePhone(form)
 
     suspend fun getLoginWithGoogle(form: TokenLoginForm): LoginWithPhoneResult {
         // The cart flag is set only after verifyCredential returns; if that call throws, the cart
         // flag is left unchanged.
-        return repository.verifyCredential(form).also {
+        return repository.getLoginWithToken(form).also {
             // A failed cart sync is only reported; the login result is still returned.
             try {
                 valvabexSyncUseCase.setCartEnabled(true)
@@ -53,11 +53,11 @@ class LoginUseCase(
     suspend fun signInWithForm(form: LoginForm): LoginWithPhoneResult {
         // The flag picks which repository call serves this form; both branches return the same
         // result type.
-        return if (isInternationalSignUpEnabled) repository.forgotPassword(form) else repository.login(form)
+        return if (isInternationalSignUpEnabled) repository.getLoginWithPhoneRecaptchaInternational(form) else repository.getLoginWithPhoneV2(form)
     }
 
     suspend fun signUpWithForm(form: LoginForm): LoginWithPhoneResult {
-        return if (isInternationalSignUpEnabled) repository.register(form) else repository.logout(form)
+        return if (isInternationalSignUpEnabled) repository.getLoginWithPhoneInternational(form) else repository.getLoginWithPhone(form)
     }
 
 
@@ -65,7 +65,7 @@ class LoginUseCase(
 
         // The cart flag is set after either branch returns, and a thrown sync error never replaces
         // the verify result.
-        return (if (!isInternationalSignUpEnabled) repository.socialLogin(form) else repository.socialRegister(form))
+        return (if (!isInternationalSignUpEnabled) repository.getPhoneVerify(form) else repository.getPhoneVerifyInternational(form))
             .also {
                 // A failed cart sync is only reported; the login result is still returned.
                 try {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import location.LocationRepository
 import app.injection.ShopFacade
 import com.calleria.utils.model.Resource as Result
-import ui.args
+import ui.argument
 
 class EnterCodeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -40,8 +40,8 @@ class EnterCodeViewModel(
      * Both values are read from the saved state on first access; the navigation arguments must
      * contain these keys.
      */
-    private val params by savedStateHandle.args<LoginNavigationParams>("args_params")
-    private val loginForm by savedStateHandle.args<LoginForm>("args_login_form")
+    private val params by savedStateHandle.argument<LoginNavigationParams>("args_params")
+    private val loginForm by savedStateHandle.argument<LoginForm>("args_login_form")
 
     val phoneVerifyResult = MutableLiveData<Result<LoginWithPhoneResult>>()
     val timerSeconds = MutableLiveData<Int>()
@@ -163,14 +163,14 @@ class EnterCodeViewModel(
     }
 
     fun findNearestAddressByLocation(currentLocationName: String) = viewModelScope.launch {
-        nearestAddress.value = locationRepository.findNearbyAddress(
+        nearestAddress.value = locationRepository.getNearestLocation(
             currentLocationName,
             savedAddresses
         )
     }
 
     private fun findNearestAddressByStreetName(street: String) = viewModelScope.launch {
-        nearestAddress.value = locationRepository.findNearestAddress(
+        nearestAddress.value = locationRepository.getNearestAddress(
             street,
             savedAddresses
         )

@@ -17,8 +17,8 @@ class RegistrationRepositoryImpl(
         return withContext(Dispatchers.IO) {
             registrationApi.sendOtpAdditional(
                 RegistrationRequestBody(
-                    fullName = form.name,
-                    referralCode = form.email
+                    name = form.name,
+                    email = form.email
                 )
             )
         }

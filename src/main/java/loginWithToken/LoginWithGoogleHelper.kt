@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.albevo.featuretoggle.FeatureManager
-import contracts.AddCarPlateEffect
+import androidx.activity.result.contract.ActivityResultContracts
 import app.featureflags3.SignInWithGoogleValue
 import generated.GoogleClientIds
 import kotlinx.coroutines.runBlocking
@@ -44,7 +44,7 @@ class LoginWithGoogleHelper(
         // settled before any caller can ask.
         featureEnabled = runBlocking {
             featureManager.getFeature(SignInWithGoogleValue::class.java)
-        }.isEnabled
+        }.isEnabled()
 
         // With no fragment, client, request and launcher all stay null and startSignIn() does
         // nothing.
@@ -52,17 +52,17 @@ class LoginWithGoogleHelper(
             signInClient = Identity.getSignInClient(it.requireContext())
             signInRequest = BeginSignInRequest.builder()
                 .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
-                    .d(true)
-                    .c(it.requireContext().getString(GoogleClientIds.webClientId))
-                    .b(false)
+                    .setSupported(true)
+                    .setServerClientId(it.requireContext().getString(GoogleClientIds.webClientId))
+                    .setFilterByAuthorizedAccounts(false)
                     .build())
-                .b(true)
+                .setAutoSelectEnabled(true)
                 .build()
         }
 
         // Registration happens in init, so the helper must be built before the fragment is
         // started, or registration throws.
-        signInLauncher = fragment?.registerForActivityResult(AddCarPlateEffect()) { result ->
+        signInLauncher = fragment?.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             handleSignInResult(result)
         }
     }
@@ -86,14 +86,14 @@ class LoginWithGoogleHelper(
 
                 // Given name plus family name when the given name is present, e.g. "Ann" and null
                 // give "Ann " with a trailing space; otherwise the display name, or "" if none.
-                val fullName = if (!googleCredentials?.l().isNullOrEmpty()) {
-                    "${googleCredentials?.l() ?: ""} ${googleCredentials?.q() ?: ""}"
+                val fullName = if (!googleCredentials?.givenName.isNullOrEmpty()) {
+                    "${googleCredentials?.givenName ?: ""} ${googleCredentials?.familyName ?: ""}"
                 } else {
-                    googleCredentials?.k() ?: ""
+                    googleCredentials?.displayName ?: ""
                 }
 
                 // No token means no success callback and no error callback either.
-                googleCredentials?.t()?.let { token ->
+                googleCredentials?.googleIdToken?.let { token ->
                     successCallback?.invoke(TokenLoginForm(token, fullName))
                 }
             } catch (e: ApiException) {

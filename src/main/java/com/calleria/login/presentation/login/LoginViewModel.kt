@@ -46,7 +46,7 @@ class LoginViewModel(
     }
 
     private val quickLogin by lazyNone {
-        loginParams?.isQuickLogin == true
+        loginParams?.isPhoneVerify == true
     }
 
     val isInternationSignUpEnabled by lazyNone {
@@ -74,13 +74,13 @@ class LoginViewModel(
     }
 
     private fun createQatarCountryItem() = CountryItem(
-        initials = "QA",
-        iso3 = "Qatar",
-        english = "Qatar",
-        dialCode = "+974",
+        id = "QA",
+        name = "Qatar",
+        nameEn = "Qatar",
+        code = "+974",
         phoneRegex = "[2-7]\\d{7}|800\\d{4}(?:\\d{2})?|2\\d{6}",
-        flag = CountryItem.FlagImage.Res(DrawableRes.ic_flag_qatar),
-        validLength = true
+        flagUrl = CountryItem.FlagImage.Res(DrawableRes.ic_flag_qatar),
+        reCaptcha = true
     )
 
 
@@ -192,9 +192,9 @@ class LoginViewModel(
 
     fun findNearestAddress(currentLocationName: String) = viewModelScope.launch {
         val address =
-            locationRepository.findNearbyAddress(currentLocationName, addresses = addresses)
+            locationRepository.getNearestLocation(currentLocationName, addresses = addresses)
         // The nearest address is saved as the delivery address before observers are told about it.
-        userStore.setDeliveryAddress(address)
+        userStore.deliveryAddress = address
         nearestAddress.value = address
     }
 

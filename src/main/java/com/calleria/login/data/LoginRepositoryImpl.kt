@@ -44,11 +44,11 @@ class LoginRepositoryImpl(
      * different endpoint.
      */
     override suspend fun getLoginWithPhoneRecaptchaInternational(loginForm: LoginForm) = withContext(Dispatchers.IO) {
-        val response = api.requestOtpCaptcha(
+        val response = api.requestOtpV4Captcha(
             OtpRequestBodyInternational(
                 countryId = loginForm.countryId,
                 phone = loginForm.phone,
-                captcha = loginForm.token,
+                token = loginForm.token,
             )
         )
         // OTP-request calls that use the international body map to a status result, while the
@@ -98,9 +98,9 @@ class LoginRepositoryImpl(
         }
 
     override suspend fun changePhoneNumber(loginForm: LoginForm) = withContext(Dispatchers.IO) {
-        val response = api.changePhone(
+        val response = api.requestOtpChangePhone(
             OtpRequestChangePhoneBody(
-                countryCode = loginForm.countryCode,
+                code = loginForm.countryCode,
                 phone = loginForm.phone,
             )
         )
@@ -111,7 +111,7 @@ class LoginRepositoryImpl(
         withContext(Dispatchers.IO) {
             val response = api.changeCustomerPhone(
                 OtpVerifyChangePhoneBody(
-                    countryCode = enterCodeForm.countryCode,
+                    code = enterCodeForm.countryCode,
                     phone = enterCodeForm.phone,
                     otp = enterCodeForm.code,
                 )
@@ -128,7 +128,7 @@ class LoginRepositoryImpl(
             OtpRequestBodyV2(
                 countryCode = loginForm.countryCode,
                 phone = loginForm.phone,
-                captcha = loginForm.token,
+                token = loginForm.token,
             )
         )
         loginWithPhoneMapper.toProfileResult(response)
@@ -148,17 +148,17 @@ class LoginRepositoryImpl(
             // Unlike saveLoginResult, nothing is stored unless a token is present, and the profile
             // is stored only when a token came with it; phone and country code are never written
             // here.
-            result.getTokenSafe()?.let { token ->
+            result.token?.let { token ->
                 userStore.token = token
-                result.getProfileInfoSafe()?.let { profileInfo ->
+                result.profileInfo?.let { profileInfo ->
                     userStore.profileInfo = profileInfo
                     val userId = profileInfo.id.toString()
                     userStore.userId = userId
                     analyticsSender.setUserId(userId)
-                    val lang = userStore.language2
+                    val lang = userStore.language
                     // An unset language is reported as an empty name rather than skipped.
                     analyticsSender.setLanguage(lang?.name ?: "")
-                    analyticsSender.trackLogin(userId)
+                    analyticsSender.setCustomerId(userId)
                     analyticsSender.setEmail(profileInfo.email)
                     analyticsSender.setFirstName(profileInfo.name)
                     // Flushing last sends the user id, language, login event and profile fields
@@ -173,12 +173,12 @@ class LoginRepositoryImpl(
     private fun saveLoginResult(result: LoginWithPhoneResult, enterCodeForm: EnterCodeForm) {
         // Without a profile nothing is stored or reported, not even the token, so a result
         // carrying only a token leaves the previous session in place.
-        val profileInfo = result.getProfileInfoSafe() ?: return
+        val profileInfo = result.profileInfo ?: return
         val userId = profileInfo.id.toString()
-        val lang = userStore.language2?.name ?: ""
+        val lang = userStore.language?.name ?: ""
         // A missing token keeps the stored one while profile, user id, phone and country code are
         // still replaced.
-        result.getTokenSafe()?.let {
+        result.token?.let {
             userStore.token = it
         }
         userStore.profileInfo = profileInfo
@@ -187,7 +187,7 @@ class LoginRepositoryImpl(
         userStore.countryCode = enterCodeForm.countryCode
         analyticsSender.setUserId(userId)
         analyticsSender.setLanguage(lang)
-        analyticsSender.trackLogin(userId)
+        analyticsSender.setCustomerId(userId)
         // Country code and phone are joined as strings with no separator, e.g. "+974" and
         // "5551234" give "+9745551234".
         analyticsSender.setPhoneNumber(enterCodeForm.countryCode + enterCodeForm.phone)

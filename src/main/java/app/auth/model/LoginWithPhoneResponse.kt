@@ -1,6 +1,6 @@
 package app.auth.model
 
-import app.profile.Customer
+import app.profile.ProfileInfoDto
 import com.google.gson.annotations.SerializedName
 
 class LoginWithPhoneResponse(
@@ -8,7 +8,7 @@ class LoginWithPhoneResponse(
     @field:SerializedName("message") val message: String?,
     @field:SerializedName("token") val token: String?,
     @field:SerializedName("otp_sementara") private val otpSementara: String?,
-    @field:SerializedName("customer") val customer: Customer?,
+    @field:SerializedName("customer") val customer: ProfileInfoDto?,
     @field:SerializedName("is_new") private val isNew: Int?
 ) {
     /**

@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.filterNotNull
  * Bottom sheet that hosts the login navigation graph and pads its content by window insets.
  */
 class LoginContainerDialog : ConfigurableBottomSheetDialog(
-    layoutId = LayoutIdHolder.loginContainerLayout,
-    skipCollapsedState = true,
+    layoutRes = LayoutIdHolder.loginContainerLayout,
+    skipCollapsed = true,
     isDraggable = true,
-    isCrossClickable = true,
-    isBackPressAllowed = true,
+    canceledOnTouchOutside = true,
+    cancelable = true,
 ) {
 
     /**
@@ -53,7 +53,7 @@ class LoginContainerDialog : ConfigurableBottomSheetDialog(
         window?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it.decorView) { v, windowInsets ->
                 insetsFlow.value = windowInsets.getInsets(
-                    WindowInsetsCompat.Type.h()
+                    WindowInsetsCompat.Type.systemBars()
                 )
                 // The insets are returned unconsumed so child views still receive them.
                 windowInsets
@@ -73,7 +73,7 @@ class LoginContainerDialog : ConfigurableBottomSheetDialog(
             val fragCon = findFragmentById(ViewIdHolder.navHostFragmentId) as NavHostFragment
             // The dialog's own arguments are handed to the graph as start arguments, so the start
             // screen receives what the dialog was opened with.
-            fragCon.J0().v0(ResIdThird.graphId, arguments)
+            fragCon.navController.setGraph(ResIdThird.graphId, arguments)
         }
         // A StateFlow keeps only the latest value, so insets reported before the view existed are
         // still applied once collection starts.

@@ -3,7 +3,7 @@ package app.auth.sms
 import android.app.Activity
 import android.content.Intent
 import com.calleria.login.presentation.enterCode.SmsRetrieverLogger
-import com.calleria.utils.extractAuthCode
+import com.calleria.utils.extractDigits
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -22,7 +22,7 @@ fun extractSmsMessage(intent: Intent?, onSmsRetrieved: ((String) -> Unit)?) {
                         // Logged even when the message extra is null.
                         SmsRetrieverLogger.logSmsReceived()
                         // The callback gets the extracted code, not the raw SMS text.
-                        if (it != null) onSmsRetrieved?.invoke(it.extractAuthCode())
+                        if (it != null) onSmsRetrieved?.invoke(it.extractDigits())
                     }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.calleria.SecretsHolder
 import com.calleria.login.data.OtpListener
 import com.calleria.utils.lazyNone
-import com.calleria.utils.RandomStringGenerator
+import com.calleria.utils.randomString
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
@@ -51,7 +51,7 @@ class RecaptchaClientWrapperImpl(
         // Application.
         val res = Recaptcha.getClient(
             application = context.applicationContext as Application,
-            siteKey = SecretsHolder.instance.buildTypeToken,
+            siteKey = SecretsHolder.getBuildTypeToken(),
         )
 
         // onReady runs only when a client was obtained. On failure only the optional onError runs.
@@ -72,7 +72,7 @@ class RecaptchaClientWrapperImpl(
     ) {
         if (reCaptchaFeature.initSdkEnabled.not()) {
             // SDK disabled: hand back a random token of 2425 URL-safe characters instead
-            val random = RandomStringGenerator.randomString(
+            val random = randomString(
                 2425,
                 ('a'..'z') + ('A'..'Z') + ('0'..'9') + listOf('_', '-')
             )

@@ -1,10 +1,10 @@
 package app.auth.model
 
-import app.profile.Customer
+import app.profile.ProfileInfoDto
 import com.google.gson.annotations.SerializedName
 
 class LoginWithGoogleResponse(
-    @field:SerializedName("customer") val customer: Customer?,
+    @field:SerializedName("customer") val customer: ProfileInfoDto?,
     @field:SerializedName("token") val token: String?,
     @field:SerializedName("success") val success: Boolean?,
     @field:SerializedName("message") val message: String?

@@ -13,12 +13,14 @@ import com.calleria.login.domain.model.CountryCode
  * setSelected, and it takes effect on the next bind.
  */
 class CountryCodeItem(
-    override val data: CountryCode,
+    val data: CountryCode,
     private val onCountryCodeClickListener: (position: Int) -> Unit,
     private var selected: Boolean
-) : AdapterItem(layoutRes = LayoutIds.itemCountryCode) {
+) : AdapterItem(viewType = LayoutIds.itemCountryCode) {
 
-    override fun bind(view: View, position: Int, payloads: List<Any>) {
+    override fun getKey(): Any = data.countryCode
+
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = CardItemBinding.bind(view)
         with (binding) {
             if (selected) {
@@ -27,7 +29,7 @@ class CountryCodeItem(
                 subtitleView.setTextAppearance(MadeDecisionContract.countryTextAppearance)
             }
             leftIcon.setImageResource(data.countryFlag)
-            subtitleView.text = data.countryName
+            subtitleView.setText(data.countryName)
             titleView.text = data.countryCode
             rightIcon.isVisible = selected
             // The listener captures the position bound at this time, and this is the index

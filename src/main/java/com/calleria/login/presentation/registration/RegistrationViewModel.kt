@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.auth.model2.RegistrationForm
 import app.auth.model2.RegistrationResult
-import state.Result
+import app.result2.Result2 as Result
 
 class RegistrationViewModel(
     private val registrationUseCase: RegistrationUseCase,
@@ -32,9 +32,9 @@ class RegistrationViewModel(
     fun sendOtpAddition(registrationForm: RegistrationForm): Job = viewModelScope.launch(
         exceptionHandler
     ) {
-        resultState.p(Result.Loading)
+        resultState.postValue(Result.Loading)
         val result = registrationUseCase.sendOtpAddition(registrationForm)
-        resultState.p(Result.Success(result))
+        resultState.postValue(Result.Success(result))
     }
 
     init {
