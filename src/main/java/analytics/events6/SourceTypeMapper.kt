@@ -11,3 +11,9 @@ fun Boolean.toSourceType() =
     } else {
         SourceType.ALBEVO
     }
+
+/** The same mapping for callers that name the mapper (SourceTypeMapper.toSourceType(flag)). */
+object SourceTypeMapper {
+    @JvmStatic
+    fun toSourceType(isSnoosend: Boolean) = isSnoosend.toSourceType()
+}

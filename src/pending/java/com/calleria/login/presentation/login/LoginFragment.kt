@@ -37,20 +37,20 @@ import com.calleria.login.di.LoginScreenDependencies
 import com.calleria.login.domain.model.CountryCodes
 import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.model.LoginNavigationParams
-import com.calleria.runWhenStateAtLeast
+import com.calleria.runWhenAtLeast as runWhenStateAtLeast
 import com.calleria.setStatusBarColor
-import com.calleria.showErrorMessage
-import com.calleria.showSuccessMessage
+import com.calleria.showError as showErrorMessage
+import com.calleria.showSuccessToast as showSuccessMessage
 import com.calleria.store.UserStore
 import com.calleria.ui.ResourceHolder
 import com.calleria.ui.base.BaseFragment
-import com.calleria.utils.collectWhenState
-import com.calleria.utils.createViewModelFactory
-import com.calleria.utils.fastLazy
+import com.calleria.utils.collectWithLifecycle as collectWhenState
+import com.calleria.utils.createSavedStateFactory as createViewModelFactory
+import com.calleria.utils.lazyNone as fastLazy
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.getColorCompat
 import com.calleria.utils.navigateSafely
-import com.calleria.utils.navigateSafelyTo
+import com.calleria.utils.navigateSafe as navigateSafelyTo
 import com.calleria.utils.orFalse
 import com.calleria.utils.setSafeOnClickListener
 import com.calleria.utils.showKeyboard
@@ -83,10 +83,10 @@ import analytics.events6.PhoneNumberFormViewedEvent
 import analytics.events6.SignupButtonPressedEvent
 import analytics.events6.UserLoggedInEvent
 import analytics.events6.UserSignedUpEvent
-import loginevents.sourceTypeOf
+import analytics.events6.SourceTypeMapper.toSourceType as sourceTypeOf
 import app.inject.store.LaunchConfig
 import app.result2.Result2
-import theme.PTheme
+import theme.AppTheme as PTheme
 import fragment.binding.viewBinding
 
 @Suppress("DEPRECATION")
@@ -128,7 +128,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     private val activityViewModel: LaunchConfig by activityViewModels()
 
-    private val isChangeFlow: Boolean by fastLazy { args.navigationParams?.isChangeFlow ?: false }
+    private val isChangeFlow: Boolean by fastLazy { args.params?.isChangeFlow ?: false }
 
     companion object {}
 
@@ -154,8 +154,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             InfoBoxState(
                 level = InfoLevel.Warning,
                 type = BoxType.Primary,
-                description = ResourceHolder.StrRes(R.string.login_infobox_message),
-                iconStart = R.drawable.ic_info,
+                text = ResourceHolder.StrRes(R.string.login_infobox_message),
+                startIcon = R.drawable.ic_info,
             ),
         )
     }
@@ -166,20 +166,20 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     }
 
     private fun observeViewModel() = with(binding) {
-        loginViewModel.authState.observe(viewLifecycleOwner) { resource ->
+        loginViewModel.getAuthState().observe(viewLifecycleOwner) { resource ->
             if (resource == null) return@observe
             continueBtn.isClickable = resource !is Result2.Loading
             if (resource is Result2.Loading) showContinueProgress() else continueBtn.hideProgress(R.string.continue_text)
             if (resource is Result2.Success) {
                 val data = resource.data
-                if (data.isSuccess) {
+                if (data.success) {
                     showSuccessMessage(localizedContext(userStore.language).getString(R.string.otp_sent))
                     findNavController().navigateSafely(
                         LoginNavigationDirections.actionToEnterCodeFragment(loginForm, navigationParams),
                     )
                     // The state is reset to null after navigating so that coming back to this
                     // screen does not replay the success and navigate to the OTP screen again.
-                    loginViewModel.authState.value = null
+                    loginViewModel.getAuthState().value = null
                 } else {
                     showErrorMessage(data.message)
                 }
@@ -192,7 +192,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 }
             }
         }
-        loginViewModel.googleLoginState.observe(viewLifecycleOwner) { result ->
+        loginViewModel.getGoogleLoginState().observe(viewLifecycleOwner) { result ->
             if (result is Result2.Loading) {
                 showContinueProgress()
                 googleSignInBtn.showProgress {
@@ -207,8 +207,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 if (data.profileInfo?.isNew == 1) {
                     analyticsSender.send(
                         UserSignedUpEvent(
-                            name = data.profileInfo.name,
-                            phone = data.profileInfo.phone,
+                            userName = data.profileInfo.name,
+                            phoneNumber = data.profileInfo.phone,
                             email = data.profileInfo.email,
                             sourceType = sourceTypeOf(isChangeFlow),
                             loginType = LoginType.GOOGLE,
@@ -217,8 +217,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 } else {
                     analyticsSender.trackEvent(
                         UserLoggedInEvent(
-                            name = data.profileInfo?.name ?: "",
-                            phone = data.profileInfo?.phone ?: "",
+                            userName = data.profileInfo?.name ?: "",
+                            phoneNumber = data.profileInfo?.phone ?: "",
                             email = data.profileInfo?.email ?: "",
                             sourceType = sourceTypeOf(
                                 isChangeFlow,
@@ -243,7 +243,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             }
         }
         // Any nearest address emission ends the flow, whatever its value.
-        loginViewModel.nearestAddress.observe(viewLifecycleOwner) {
+        loginViewModel.getNearestAddress().observe(viewLifecycleOwner) {
             continueBtn.hideProgress()
             googleSignInBtn.hideProgress()
             navigateBack()
@@ -268,7 +268,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             }
         }
         googleHelper?.setSuccessCallback {
-            loginViewModel.loginWithGoogle(it)
+            loginViewModel.getLoginWithGoogle(it)
         }
     }
 
@@ -291,17 +291,17 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             // needs it. Otherwise the form goes straight to sendLoginAuth.
             val canUseCaptcha = recaptchaClientWrapper.isReady() && recaptchaClientWrapper.isListening()
             // With the international form, the selected country decides whether captcha is used
-            val isCaptchaRequired = if (loginViewModel.canUseInternationalSignUp) {
-                loginViewModel.countryItem.value?.isCaptchaRequired == true
+            val isCaptchaRequired = if (loginViewModel.isInternationSignUpEnabled) {
+                loginViewModel.getCountryItem().value?.reCaptcha == true
             } else {
                 true
             }
 
             if (canUseCaptcha && isCaptchaRequired) loginWithCaptchaCheck() else {
-                loginViewModel.sendLoginAuth(loginForm)
+                loginViewModel.sendLoginAuthV1(loginForm)
                 analyticsSender.trackEvent(
                     PhoneEnteredEvent(
-                        mobileNumber = loginForm.phone,
+                        phoneNumber = loginForm.phone,
                         sourceType = sourceTypeOf(
                             isChangeFlow,
                         ),
@@ -314,16 +314,16 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // The legacy country code list is used only without the international form.
         // selectedCountryIndex starts at 0, so the first code from CountryCodes is shown until the
         // user picks another.
-        if (!loginViewModel.canUseInternationalSignUp) {
-            if (featureManager.getFeature<LoginFlowV1State>().isCountryPickerDisabled) {
+        if (!loginViewModel.isInternationSignUpEnabled) {
+            if (featureManager.getFeature<LoginFlowV1State>().qatariNumbersOnly) {
                 countryCode.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else {
                 countryCode.setSafeOnClickListener { onCountryClick() }
                 flagBtn.setSafeOnClickListener { onCountryClick() }
                 countryCode.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
             }
-            binding.countryCode.text = CountryCodes.getCodes(featureManager)[selectedCountryIndex].code
-            binding.flagBtn.setImageResource(CountryCodes.getCodes(featureManager)[selectedCountryIndex].flagRes)
+            binding.countryCode.text = CountryCodes.getCountryCodes(featureManager)[selectedCountryIndex].countryCode
+            binding.flagBtn.setImageResource(CountryCodes.getCountryCodes(featureManager)[selectedCountryIndex].countryFlag)
         }
         googleSignInBtn.setSafeOnClickListener {
             analyticsSender.trackEvent(SignupButtonPressedEvent())
@@ -339,7 +339,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         )
         // The keyboard is opened after a 500 ms delay, and only if the lifecycle reaches STARTED,
         // so it is not requested before the field can take focus.
-        if (!loginViewModel.canUseInternationalSignUp) {
+        if (!loginViewModel.isInternationSignUpEnabled) {
             lifecycleScope.launch {
                 delay(500)
                 runWhenStateAtLeast(Lifecycle.State.STARTED) {
@@ -358,10 +358,10 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             findNavController().navigateSafely(LoginNavigationDirections.actionToTerms())
         }
 
-        if (!loginViewModel.canUseInternationalSignUp) {
+        if (!loginViewModel.isInternationSignUpEnabled) {
             with(phoneEditText) {
                 val maxPhoneLength =
-                    featureManager.getFeature<LoginFlowV1State>().maxLength
+                    featureManager.getFeature<LoginFlowV1State>().phoneMaxLengthWithoutCountryCode
                 // The length limit is appended to the existing filters so any filters set in the
                 // layout are kept.
                 val existingFilters = filters
@@ -389,8 +389,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         } else {
             phoneContainerV2.setContent {
                 val countryItem = selectedCountryState.value
-                val flagImage = countryItem?.flagImage ?: CountryItem.FlagImage.Url("")
-                val phoneError = loginViewModel.phoneError.collectAsStateWithLifecycle()
+                val flagImage = countryItem?.flagUrl ?: CountryItem.FlagImage.Url("")
+                val phoneError = loginViewModel.getPhoneError().collectAsStateWithLifecycle()
                 val focusRequester = remember { FocusRequester() }
                 PTheme {
                     PhoneNumberInput(
@@ -398,7 +398,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                         phoneNumber = phoneNumberState.value,
                         phoneError = phoneError.value,
                         focusRequester = focusRequester,
-                        onPhoneChanged = { value -> loginViewModel.onPhoneNumberChanged(value) },
+                        onPhoneChanged = { value -> loginViewModel.setPhone(value) },
                         onFlagClick = { launchCountryPicker() },
                     )
                 }
@@ -410,9 +410,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         }
     }
 
-    private val isLoginOnly: Boolean get() = loginViewModel.isQuickLogin
+    private val isLoginOnly: Boolean get() = loginViewModel.isQuickLogin()
 
-    override fun isBottomNavigationVisible(): Boolean = loginEnabled
+    fun isBottomNavigationVisible(): Boolean = loginEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are injected before super.onCreate so the injected fields, including
@@ -431,12 +431,12 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         super.onDestroyView()
         // The Google helper is released with the view because it is recreated in onViewCreated on
         // every new view.
-        googleHelper?.release()
+        googleHelper?.detach()
     }
 
     override fun onStart() {
         super.onStart()
-        if (!loginViewModel.canUseInternationalSignUp) {
+        if (!loginViewModel.isInternationSignUpEnabled) {
             // Re-validates the text restored into the field so the continue button state matches
             // it after returning to the screen.
             processEnteredPhoneNumber(binding.phoneEditText.text.toString())
@@ -453,8 +453,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // The theme is set on the host activity and affects views inflated afterwards, not this
         // already inflated layout.
         requireActivity().setTheme(R.style.LoginTheme)
-        binding.phoneContainer.isVisible = !loginViewModel.canUseInternationalSignUp
-        binding.phoneContainerV2.isVisible = loginViewModel.canUseInternationalSignUp
+        binding.phoneContainer.isVisible = !loginViewModel.isInternationSignUpEnabled
+        binding.phoneContainerV2.isVisible = loginViewModel.isInternationSignUpEnabled
         initUi()
         observeViewModel()
         // These arguments are copied into the activity-scoped LaunchConfig so
@@ -462,21 +462,21 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         // longer at hand.
         arguments?.getSerializable("activity_after_confirmation")?.let {
             val clazz = it as? Class<*>
-            activityViewModel.activityAfterConfirmation = clazz
+            activityViewModel.destinationClass = clazz
         }
         arguments?.getSerializable("popback_after_confirmation")?.let {
             val int = it as? Int
-            activityViewModel.popBackAfterConfirmation = int
+            activityViewModel.titleRes = int
         }
         // getBoolean never returns null, so when a Bundle exists onlyLogin is always overwritten,
         // and is set to false when the key is absent.
         arguments?.getBoolean("only_login")?.let {
-            activityViewModel.onlyLogin = it
+            activityViewModel.hideToolbar = it
         }
 
         arguments?.getSerializable("activity_on_backbtn")?.let {
             val clazz = it as? Class<*>
-            activityViewModel.activityOnBackButton = clazz
+            activityViewModel.fallbackClass = clazz
         }
         // Captcha setup runs only when the client is ready and not yet listening. Otherwise the
         // continue button is enabled at once so the form is never left locked.
@@ -507,9 +507,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         } else {
             enableContinueButton()
         }
-        if (loginViewModel.canUseInternationalSignUp) {
-            loginViewModel.countryItem.collectWhenState(lifecycle, ::updateSelectedCountry)
-            loginViewModel.phoneNumberState.collectWhenState(lifecycle, ::updatePhoneNumber)
+        if (loginViewModel.isInternationSignUpEnabled) {
+            loginViewModel.getCountryItem().collectWhenState(lifecycle, ::updateSelectedCountry)
+            loginViewModel.getPhone().collectWhenState(lifecycle, ::updatePhoneNumber)
         }
         analyticsSender.trackEvent(PhoneNumberFormViewedEvent(navigationParams.sourcePage))
     }
@@ -522,7 +522,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             // granted and the GPS provider is on; any other combination goes straight to the
             // confirmation screen.
             if (result.values.any { it } && isGpsEnabled) {
-                loginViewModel.fetchNearestAddress()
+                loginViewModel.findNearestAddress(getString(R.string.current_location))
             } else {
                 navigateToConfirmation()
             }
@@ -534,11 +534,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         lifecycleScope.launch {
             recaptchaClientWrapper.getTokens(
                 { token ->
-                    loginForm.captchaToken = token
-                    loginViewModel.validateLoginWithCaptcha(loginForm)
+                    loginForm.token = token
+                    loginViewModel.sendLoginAuth(loginForm)
                     analyticsSender.trackEvent(
                         PhoneEnteredEvent(
-                            mobileNumber = loginForm.phone,
+                            phoneNumber = loginForm.phone,
                             sourceType = sourceTypeOf(isChangeFlow),
                         ),
                     )
@@ -587,7 +587,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     }
 
     private fun launchCountryPicker() {
-        val selectedCountry = loginViewModel.countryItem.value
+        val selectedCountry = loginViewModel.getCountryItem().value
         val args = SelectCountryLauncher(
             SelectCountryLauncher.Type.WHITELIST,
             selectedCountry,
@@ -606,14 +606,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         findNavController().navigateSafelyTo(
             R.id.location_confirmation,
             bundleOf(
-                "activity_after_confirmation" to activityViewModel.activityAfterConfirmation,
-                "popback_after_confirmation" to activityViewModel.popBackAfterConfirmation,
+                "activity_after_confirmation" to activityViewModel.destinationClass,
+                "popback_after_confirmation" to activityViewModel.titleRes,
             ),
         )
     }
 
     private fun onCountryClick() {
-        if (loginViewModel.canUseInternationalSignUp) {
+        if (loginViewModel.isInternationSignUpEnabled) {
             launchCountryPicker()
         } else {
             navigateToCountryCodes()
@@ -626,7 +626,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     }
 
     private fun updateSelectedCountry(countryItem: CountryItem?) {
-        if (!loginViewModel.canUseInternationalSignUp) return
+        if (!loginViewModel.isInternationSignUpEnabled) return
         if (countryItem == null) {
             showContinueProgress()
         } else {
@@ -642,15 +642,15 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     }
 
     private fun selectCountryCode(q: Int) {
-        binding.countryCode.text = CountryCodes.getCodes(featureManager)[q].code
-        binding.flagBtn.setImageResource(CountryCodes.getCodes(featureManager)[q].flagRes)
+        binding.countryCode.text = CountryCodes.getCountryCodes(featureManager)[q].countryCode
+        binding.flagBtn.setImageResource(CountryCodes.getCountryCodes(featureManager)[q].countryFlag)
         selectedCountryIndex = q
     }
 
     private fun showProgress(params: ProgressParams, colorRes: Int) {
         // Sets the progress indicator size and colour through ProgressParams.
-        params.n(14)
-        params.m(colorRes)
+        params.progressRadiusPx = 14
+        params.progressColorRes = colorRes
     }
 
     private fun showContinueProgress() {
@@ -663,11 +663,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     private fun processEnteredPhoneNumber(s: String) {
         // Valid when the length is within the feature's min and max, both inclusive. For example,
         // with min 8 and max 8 only exactly 8 characters enable the button.
-        val isValidLength = s.length >= featureManager.getFeature<LoginFlowV1State>().minLength &&
-            s.length <= featureManager.getFeature<LoginFlowV1State>().maxLength
+        val isValidLength = s.length >= featureManager.getFeature<LoginFlowV1State>().phoneMinLengthWithoutCountryCode &&
+            s.length <= featureManager.getFeature<LoginFlowV1State>().phoneMaxLengthWithoutCountryCode
         loginForm.phone = s
         loginForm.countryCode = binding.countryCode.text.toString()
-        userStore.phoneNumber = s
+        userStore.phone = s
         userStore.countryCode = binding.countryCode.text.toString()
         binding.continueBtn.isEnabled = isValidLength
     }
@@ -684,9 +684,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     private fun createNavigationParams(): LoginNavigationParams {
         // Values in the nav-args params take priority. The plain bundle keys are read only when
         // the args have no params, and changeFromInternational defaults to false.
-        val changeFromInternational = args.navigationParams?.changeFromInternational
+        val changeFromInternational = args.params?.changeFromInternational
             ?: arguments?.getBoolean("changeFromInternational").orFalse()
-        val sourcePage = args.navigationParams?.sourcePage ?: arguments?.let {
+        val sourcePage = args.params?.sourcePage ?: arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("sourcePage", SourcePage::class.java)
             } else {
@@ -695,7 +695,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         }
         // Missing params start from a default LoginNavigationParams, with the resolved source
         // fields copied over it.
-        return (args.navigationParams ?: LoginNavigationParams()).copy(
+        return (args.params ?: LoginNavigationParams()).copy(
             changeFromInternational = changeFromInternational,
             sourcePage = sourcePage,
         )
