@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * freshly on every get().
  */
 public final class TokenFactory implements Factory<ProfileResultMapper> {
-  private final inject.Provider<ProfileInfoMapper> credentialsProvider;
+  private final javax.inject.Provider<ProfileInfoMapper> credentialsProvider;
 
-  public TokenFactory(inject.Provider<ProfileInfoMapper> credentialsProvider) {
+  public TokenFactory(javax.inject.Provider<ProfileInfoMapper> credentialsProvider) {
     this.credentialsProvider = credentialsProvider;
   }
 
@@ -19,7 +19,7 @@ public final class TokenFactory implements Factory<ProfileResultMapper> {
     return provide(credentialsProvider.get());
   }
 
-  public static TokenFactory create(inject.Provider<ProfileInfoMapper> credentialsProvider) {
+  public static TokenFactory create(javax.inject.Provider<ProfileInfoMapper> credentialsProvider) {
     return new TokenFactory(credentialsProvider);
   }
 

@@ -27,7 +27,7 @@ public final class LoginDataSourceFactory implements Factory<RegistrationApi> {
    * A null from the module method throws here, so callers never get a null RegistrationApi.
    */
   public static RegistrationApi provideLoginDataSource(RetrofitProvider networkService) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.Companion.provideLoginDataSource(networkService));
+    return Preconditions.checkNotNullFromProvides(ApiModule.Companion.provideRegistrationApi(networkService));
   }
 
   @Override
