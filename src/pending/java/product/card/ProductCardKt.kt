@@ -31,12 +31,12 @@ import ui.infobox.InfoBoxState
 import theme.appTypography
 
 @Composable
-fun ProductCard(level: InfoBoxState?, modifier: Modifier = Modifier) {
+internal fun InfoBox(state: InfoBoxState?, modifier: Modifier = Modifier) {
     // A null state renders nothing, not an empty card.
-    if (level == null) return
+    val level = state ?: return
 
     // Color.Unspecified leaves icons untinted when the style gives no tint.
-    val iconTint = level.style.colors.iconTint?.let { colorResource(it) } ?: Color.Unspecified
+    val iconTint = level.level.info.iconColor?.let { colorResource(it) } ?: Color.Unspecified
     // Keyed on level, the same lambda is reused across recompositions until the state changes.
     val onClick = remember(level) { { invokeAction(level) } }
 
@@ -54,7 +54,7 @@ fun ProductCard(level: InfoBoxState?, modifier: Modifier = Modifier) {
                     bottomEnd = dimensionResource(level.type.cornerRadius.bottomEnd),
                 )
             )
-            .background(color = colorResource(level.style.colors.backgroundColor))
+            .background(color = colorResource(level.level.info.backgroundColor))
             .padding(
                 bottom = dimensionResource(level.type.paddingBottom),
                 start = dimensionResource(level.type.paddingHorizontal),
@@ -66,7 +66,7 @@ fun ProductCard(level: InfoBoxState?, modifier: Modifier = Modifier) {
     ) {
         // The timer needs its value, icon, Timer type and timer corner radius. If any is missing,
         // the start icon is used instead, so both never show together.
-        if (level.timerValue != null && level.timerIcon != null && level.type == BoxType.Timer && level.type.timerCornerRadius != null) {
+        if (level.timerValue != null && level.timerIcon != null && level.type == BoxType.PrimaryWithTimer && level.type.timerCornerRadius != null) {
             Row(
                 modifier = Modifier
                     .clip(
@@ -77,7 +77,7 @@ fun ProductCard(level: InfoBoxState?, modifier: Modifier = Modifier) {
                             bottomEnd = dimensionResource(level.type.timerCornerRadius.bottomEnd),
                         )
                     )
-                    .background(color = colorResource(level.style.colors.timerBackgroundColor.orZero()))
+                    .background(color = colorResource(level.level.info.timerBackground.orZero()))
                     .padding(
                         horizontal = dimensionResource(level.type.timerPaddingHorizontal.orZero()),
                         vertical = dimensionResource(level.type.timerPaddingVertical.orZero()),
@@ -100,7 +100,7 @@ fun ProductCard(level: InfoBoxState?, modifier: Modifier = Modifier) {
                         }
                     },
                     style = appTypography().caption.regular,
-                    color = colorResource(level.style.colors.textColor),
+                    color = colorResource(level.level.info.textColor),
                 )
             }
         } else if (level.startIcon != null) {
@@ -125,7 +125,7 @@ fun ProductCard(level: InfoBoxState?, modifier: Modifier = Modifier) {
                 .resolveString()
                 .toAnnotatedString(),
             style = appTypography().body.regular,
-            color = colorResource(level.style.colors.textColor),
+            color = colorResource(level.level.info.textColor),
         )
 
         // The action icon shows only when a handler exists. Tapping the card calls the same

@@ -7,29 +7,29 @@ import theme.Dimens
  */
 internal sealed class BoxType(
   val cornerRadius: CornerRadius,
-  val paddingTop: Int,
+  val paddingHorizontal: Int,
   val paddingBottom: Int,
   val timerCornerRadius: CornerRadius? = null,
-  val timerIcon: Int? = null,
-  val startIcon: Int? = null
+  val timerPaddingHorizontal: Int? = null,
+  val timerPaddingVertical: Int? = null
 ) {
   data object Primary : BoxType(
     cornerRadius = CornerRadius(Dimens.primaryCorner),
-    paddingTop = Dimens.primaryPadding,
+    paddingHorizontal = Dimens.primaryPadding,
     paddingBottom = Dimens.primaryPadding
   )
 
   /**
-   * Same corners and padding as Primary, plus timer corners and icons; timerIcon takes its value
-   * from Dimens.primaryPadding.
+   * Same corners and padding as Primary, plus timer corners and icons; timerPaddingHorizontal takes
+   * its value from Dimens.primaryPadding.
    */
   data object PrimaryWithTimer : BoxType(
     cornerRadius = CornerRadius(Dimens.primaryCorner),
-    paddingTop = Dimens.primaryPadding,
+    paddingHorizontal = Dimens.primaryPadding,
     paddingBottom = Dimens.primaryPadding,
     timerCornerRadius = CornerRadius(Dimens.timerCorner),
-    timerIcon = Dimens.primaryPadding,
-    startIcon = Dimens.startIcon
+    timerPaddingHorizontal = Dimens.primaryPadding,
+    timerPaddingVertical = Dimens.startIcon
   )
 
   /**
@@ -43,7 +43,7 @@ internal sealed class BoxType(
       Dimens.secondaryBottomCorner,
       Dimens.secondaryBottomCorner
     ),
-    paddingTop = Dimens.secondaryPaddingTop,
+    paddingHorizontal = Dimens.secondaryPaddingTop,
     paddingBottom = Dimens.secondaryPaddingBottom
   )
 }

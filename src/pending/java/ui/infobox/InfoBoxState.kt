@@ -4,6 +4,7 @@ import com.calleria.ui.ResourceHolder
 
 /**
  * Timer and icon fields default to null, so a plain box needs only level, type and text.
+ * Drawn by product.card.InfoBox, in Compose directly or through InfoBoxViewView.
  */
 internal data class InfoBoxState(
   val level: InfoLevel,

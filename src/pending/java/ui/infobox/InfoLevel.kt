@@ -5,6 +5,7 @@ import theme.Colors
 /**
  * Each level fixes its colors once; only Error sets timerBackground, so Attention and Warning
  * carry null there.
+ * The color ids come from theme.Colors.
  */
 internal sealed class InfoLevel(val info: ContainerInfo) {
   data object Attention : InfoLevel(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme.AppTheme
-import infoboxview.InfoBox
+import product.card.InfoBox
 import ui.infobox.InfoBoxState
 
 class InfoBoxViewView @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class InfoBoxViewView @JvmOverloads constructor(
      * is passed to InfoBox as is.
      */
     private val stateHolder = mutableStateOf<InfoBoxState?>(null)
-    var state: InfoBoxState?
+    internal var state: InfoBoxState?
         get() = stateHolder.value
         set(newValue) {
             stateHolder.value = newValue

@@ -1,12 +1,12 @@
 package com.calleria.core.merchant.ui
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.E
-import androidx.compose.animation.J
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,19 +17,19 @@ import com.calleria.core.merchant.R
 import com.calleria.ui.ResourceHolder
 import com.calleria.ui.toResourceHolder
 import com.calleria.utils.nullIfEmpty
-import com.albevo.core.ui_kit.cells.set_12.ItemCell
+import com.albevo.core.ui_kit.cells.set_12.Set12Component
 import com.albevo.core.ui_kit.cells.set_12.Set12Item
 import com.albevo.core.ui_kit.cells.set_16.Set16Item
-import com.albevo.core.ui_kit.cells.set_16.Set16ItemCell
+import com.albevo.core.ui_kit.cells.set_16.Set16Component
 import com.albevo.core.ui_kit.chips.input.InputChipItem
 import ui.infobox.BoxType
 import ui.infobox.InfoBoxState
 import ui.infobox.InfoLevel
-import infoboxview.InfoBox
+import product.card.InfoBox
 import vectorres.DimenResolver
 
 @Composable
-fun CartCarPlateNumber(
+fun CartCarPlateNumberSection(
     state: CartCarPlateNumberState,
     onClick: () -> Unit,
 ) {
@@ -59,21 +59,21 @@ fun CartCarPlateNumber(
                     val subtitle = selected?.description?.nullIfEmpty()?.toResourceHolder()
                     Set12Item(
                         title = title,
-                        description = description,
-                        subtitle = subtitle,
+                        caption = description,
+                        caption2 = subtitle,
                         iconRes = R.drawable.merchant__ic_car,
                         iconTint = R.color.merchant__text_muted,
-                        rightIconRes = R.drawable.merchant__ic_info_circle,
-                        rightIconTint = R.color.merchant__info,
-                        divider = true
+                        endIconRes = R.drawable.merchant__ic_info_circle,
+                        endIconTint = R.color.merchant__info,
+                        showTopDivider = true
                     )
                 }
             }
             // The whole row forwards to onClick; the info icon has no separate handler.
-            ItemCell(
+            Set12Component(
                 uiItem,
                 0,
-                onItemClick = {
+                onClick = {
                     onClick()
                 }
             )
@@ -87,7 +87,7 @@ fun CartCarPlateNumber(
                     val description = selected?.description?.nullIfEmpty()?.toResourceHolder()
                         ?: ResourceHolder.StrRes(R.string.merchant__vehicle_plate)
                     val inputChipItem = InputChipItem(
-                        name = if (nameExists) {
+                        label = if (nameExists) {
                             // nameExists already rules out null, so the empty-string fallback only
                             // satisfies the type.
                             ResourceHolder.Str(selected?.name ?: "")
@@ -95,24 +95,24 @@ fun CartCarPlateNumber(
                             ResourceHolder.StrRes(R.string.merchant__carplate_input_placeholder)
                         },
                         type = InputChipItem.Type.EDIT,
-                        selected = nameExists
+                        isSelected = nameExists
                     )
 
                     Set16Item(
                         title = title,
-                        description = description,
+                        caption = description,
                         inputChipItem = inputChipItem,
                         iconRes = R.drawable.merchant__ic_car,
                         iconTint = R.color.merchant__text_muted,
-                        divider = true
+                        showTopDivider = true
                     )
                 }
             }
 
-            Set16ItemCell(
+            Set16Component(
                 uiItem,
                 0,
-                onItemClick = {
+                onClick = {
                     onClick()
                 }
             )
@@ -137,8 +137,8 @@ fun CartCarPlateNumber(
                     end = defaultSpacingDp,
                     bottom = defaultSpacingDp
                 ),
-            enter = scaleIn() + E() + fadeIn(),
-            exit = scaleOut() + J() + fadeOut()
+            enter = scaleIn() + slideInVertically() + fadeIn(),
+            exit = scaleOut() + slideOutVertically() + fadeOut()
         ) {
             InfoBox(state = infoBoxState)
         }
