@@ -13,7 +13,7 @@ import com.calleria.utils.setOnSafeClickListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import app.ui.binding9.ProductCardBinding
+import app.ui.binding9.GroupOrderEditableProductBinding as ProductCardBinding
 import grouporder.ui.GroupOrderItem
 import grouporder.ui.GroupOrderOwnerUiItem
 import grouporder.ui.ItemPayload
