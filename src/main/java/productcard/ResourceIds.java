@@ -15,7 +15,9 @@ public final class ResourceIds {
     public static final int cardSubtitleText = R.string.cardSubtitleText;
     public static final int cardTitleText = R.string.cardTitleText;
     public static final int counter = R.string.counter;
+    public static final int currentPriceView = R.id.currentPriceView;
     public static final int discountText = R.color.discountText;
+    public static final int discountView = R.id.discountView;
     public static final int divider = R.string.divider;
     public static final int expandable_layout = R.id.expandable_layout;
     public static final int firstButton = R.string.firstButton;
@@ -38,6 +40,7 @@ public final class ResourceIds {
     public static final int secondButton = R.string.secondButton;
     public static final int secondFrame = R.string.secondFrame;
     public static final int secondary_layer = R.id.secondary_layer;
+    public static final int stockLimitView = R.id.stockLimitView;
     public static final int subcategoryCounter = R.string.subcategoryCounter;
     public static final int subtitleText = R.string.subtitleText;
     public static final int thirdButton = R.string.thirdButton;

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SubcategoryCardBinding implements ViewBinding {
     @NonNull
-    public final SubcategoryCounterView counter;
+    public final SubcategoryCounterView counterView;
 
     @NonNull
     private final MaterialCardView root;
@@ -46,6 +46,15 @@ public final class SubcategoryCardBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView image;
 
+    @NonNull
+    public final MaterialTextView discountView;
+
+    @NonNull
+    public final MaterialTextView currentPriceView;
+
+    @NonNull
+    public final MaterialTextView stockLimitView;
+
     private SubcategoryCardBinding(
             @NonNull MaterialCardView root,
             @NonNull SubcategoryCounterView counter,
@@ -55,10 +64,13 @@ public final class SubcategoryCardBinding implements ViewBinding {
             @NonNull ShapeableImageView image,
             @NonNull MaterialCardView cardView,
             @NonNull AppCompatTextView labelText,
-            @NonNull MaterialTextView footerText
+            @NonNull MaterialTextView footerText,
+            @NonNull MaterialTextView discountView,
+            @NonNull MaterialTextView currentPriceView,
+            @NonNull MaterialTextView stockLimitView
     ) {
         this.root = root;
-        this.counter = counter;
+        this.counterView = counter;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
@@ -66,6 +78,9 @@ public final class SubcategoryCardBinding implements ViewBinding {
         this.cardView = cardView;
         this.labelText = labelText;
         this.footerText = footerText;
+        this.discountView = discountView;
+        this.currentPriceView = currentPriceView;
+        this.stockLimitView = stockLimitView;
     }
 
     @NonNull
@@ -97,17 +112,32 @@ public final class SubcategoryCardBinding implements ViewBinding {
                                 id = ResourceIds.cardFooterText;
                                 MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                 if (footerText != null) {
-                                    return new SubcategoryCardBinding(
-                                            cardView,
-                                            counter,
-                                            titleText,
-                                            subtitleText,
-                                            descriptionText,
-                                            image,
-                                            cardView,
-                                            labelText,
-                                            footerText
-                                    );
+                                    id = ResourceIds.discountView;
+                                    MaterialTextView discountView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                    if (discountView != null) {
+                                        id = ResourceIds.currentPriceView;
+                                        MaterialTextView currentPriceView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                        if (currentPriceView != null) {
+                                            id = ResourceIds.stockLimitView;
+                                            MaterialTextView stockLimitView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                            if (stockLimitView != null) {
+                                                return new SubcategoryCardBinding(
+                                                        cardView,
+                                                        counter,
+                                                        titleText,
+                                                        subtitleText,
+                                                        descriptionText,
+                                                        image,
+                                                        cardView,
+                                                        labelText,
+                                                        footerText,
+                                                        discountView,
+                                                        currentPriceView,
+                                                        stockLimitView
+                                                );
+                                            }
+                                        }
+                                    }
                                 }
                             }
                         }

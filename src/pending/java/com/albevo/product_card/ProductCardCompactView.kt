@@ -15,7 +15,7 @@ import com.calleria.utils.strikethrough
 import app.binding6.SubcategoryCardBinding
 import kotlin.math.roundToInt
 import res.AnimationResources
-import res.CornerStyle
+import res.ColorIds
 import res.ImageResources
 import res.MadeDecisionContract
 
@@ -55,7 +55,7 @@ class ProductCardCompactView(
         setTextColor(
             ContextCompat.getColor(
                 context,
-                if (price > 0) CornerStyle.discountedPrice else CornerStyle.regularPrice
+                if (price > 0) ColorIds.discountedPrice else ColorIds.regularPrice
             )
         )
     }
@@ -106,17 +106,17 @@ class ProductCardCompactView(
         showCount: Boolean,
         getCartCountByItemId: (product: MenuData) -> Int,
     ) {
-        if (isCanAdd() && showCount) {
+        if (canAdd && showCount) {
             binding.counterView.visibility = View.VISIBLE
-            binding.counterView.bind(
+            binding.counterView.setData(
                 menuData = this,
-                onAddFromFooter = {
+                itemClickedListener = {
                     if (onAddToCart == null || !onAddToCart(it)) {
                         binding.counterView.resetCount(it)
                     }
                 },
-                onAddCounterFromButton = { item, _ ->
-                    if (binding.counterView.isAnimating()) {
+                addClickedListener = { item, _ ->
+                    if (binding.counterView.isAnimEnabled()) {
                         binding.counterView.startAnimation(
                             AnimationUtils.loadAnimation(
                                 binding.counterView.context,
@@ -126,10 +126,10 @@ class ProductCardCompactView(
                     }
                     onAddToCart?.invoke(item) ?: false
                 },
-                onRemoveCounterFromButton = { item, _ ->
+                minusBtnClickListener = { item, _ ->
                     onAddToCartDirectly?.invoke(item) ?: false
                 },
-                getCartCountByItemId = { item ->
+                countInit = { item ->
                     val count = getCartCountByItemId(item).also { count ->
                             item.stockCount?.let {
                                 // Remaining stock is stock minus the quantity already in the cart;
