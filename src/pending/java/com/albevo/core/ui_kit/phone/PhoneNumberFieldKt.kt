@@ -48,12 +48,12 @@ import app.ui.icon.IconItem
 import app.ui.icon.IconItemView
 
 import com.albevo.uicompose.extensions.WidthSpacer
-import com.albevo.uicompose.extensions.debouncedClick
+import com.albevo.uicompose.extensions.debouncedClickable
 
 import vectorres.colorResource
 import vectorres.dimensionResource
 import vectorres.stringResource
-import vectorres.vectorResource
+import androidx.compose.ui.res.vectorResource
 
 @Composable
 fun PhoneNumberField(
@@ -175,12 +175,12 @@ fun PhoneNumberField(
                 textStyle = typography.body.medium.copy(color = colorResource(ColorIds.textPrimary)),
                 keyboardOptions = KeyboardOptions(
                     autoCorrect = false,
-                    keyboardType = KeyboardType.b.b(),
-                    imeAction = ImeAction.b.b()
+                    keyboardType = KeyboardType.Phone,
+                    imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus(true)
-                    requester.d()
+                    requester.freeFocus()
                 }),
                 singleLine = true,
                 minLines = 1,
@@ -192,7 +192,7 @@ fun PhoneNumberField(
                         Text(
                             text = stringResource(StringIds.phoneHint),
                             color = colorResource(ColorIds.hint),
-                            overflow = TextOverflow.b.b(),
+                            overflow = TextOverflow.Ellipsis,
                             minLines = 1,
                             style = typography.body.regular
                         )
@@ -229,7 +229,7 @@ private fun CountryCodeButton(
         modifier = Modifier
             .fillMaxHeight()
             .then(
-                Modifier.debouncedClick(
+                Modifier.debouncedClickable(
                     enabled = enabled,
                     onClick = onCountryCodeSelect
                 )
@@ -240,7 +240,7 @@ private fun CountryCodeButton(
     ) {
         // Flag
         IconItemView(
-            iconItem = countryFlagIconItem,
+            item = countryFlagIconItem,
             modifier = Modifier.size(dimensionResource(AppDimens.countryFlagSize))
         )
 

@@ -16,34 +16,37 @@ internal fun Content(
     fragment: LoginFragment,
     image: CountryItem.FlagImage,
     errorState: State<ResourceHolder<CharSequence>?>,
-    focusRequester: FocusRequester
+    focusRequester: FocusRequester,
+    phoneNumber: String,
+    onPhoneChanged: (String) -> Unit,
+    onFlagClick: () -> Unit,
 ) {
-    val country = fragment.getSelectedCountryStateOf().value
+    val country = fragment.selectedCountryState.value
     // With no selected country yet, the code is an empty string rather than null.
     val code = country?.code ?: ""
     // Only the field matching the FlagImage subtype is filled; the other stays null or empty.
     val flag = IconItem(
-        iconRes = (image as? CountryItem.FlagImage.Res)?.resId,
+        iconRes = (image as? CountryItem.FlagImage.Res)?.res,
         isCircleItem = true,
         iconUrl = (image as? CountryItem.FlagImage.Url)?.url ?: ""
     )
-    val input = fragment.getPhoneNumberStateOf().value
+    val input = phoneNumber
     val error = errorState.value?.resolveResource()?.toString()
 
-    fun launchPicker() = fragment.launchCountryPickerFor()
+    fun launchPicker() = onFlagClick()
 
     // The picker is locked when the flag allows only Qatari numbers or isLoginOnlyOf() returns
     // true.
-    fun enablePicker() = !fragment.getFeatureManager().getFeature<LoginFlowV1State>().qatariNumbersOnly && !fragment.isLoginOnlyOf()
+    fun enablePicker() = !fragment.featureManager.getFeature<LoginFlowV1State>().qatariNumbersOnly && !fragment.isLoginOnly
 
     PhoneNumberField(
-        code = code,
-        flag = flag,
-        input = input,
-        setInput = fragment.getLoginViewModelOf()::onUpdatePhoneNumber,
-        enabledPicker = enablePicker(),
-        launchPicker = ::launchPicker,
-        errorMessage = error,
-        focusRequester = focusRequester,
+        countryCode = code,
+        countryFlagIconItem = flag,
+        phone = input,
+        onPhoneChanged = onPhoneChanged,
+        enabled = enablePicker(),
+        onCountryCodeSelect = ::launchPicker,
+        errorText = error,
+        requester = focusRequester,
     )
 }

@@ -114,7 +114,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     lateinit var recaptchaClientWrapper: OtpListener
 
     private var selectedCountryIndex = 0
-    private val binding: FragmentLoginBinding by viewBinding(FragmentLoginBinding::bind)
+    internal val binding: FragmentLoginBinding by viewBinding(FragmentLoginBinding::bind)
 
     private val navigationParams: LoginNavigationParams by fastLazy {
         createNavigationParams()
@@ -122,11 +122,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     private val loginForm = LoginForm()
 
-    private val loginViewModel: LoginViewModel by viewModels {
+    internal val loginViewModel: LoginViewModel by viewModels {
         createViewModelFactory(viewModelFactory, this, bundleOf("args_params" to navigationParams))
     }
 
-    private val activityViewModel: LaunchConfig by activityViewModels()
+    internal val activityViewModel: LaunchConfig by activityViewModels()
 
     private val isChangeFlow: Boolean by fastLazy { args.params?.isChangeFlow ?: false }
 
@@ -140,7 +140,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         onLocationPermissionResult(result)
     }
 
-    private val selectedCountryState = mutableStateOf<CountryItem?>(null)
+    internal val selectedCountryState = mutableStateOf<CountryItem?>(null)
     private val phoneNumberState = mutableStateOf("")
 
     private fun updateLoginViews() {
@@ -150,13 +150,13 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         binding.loginDescription.isVisible = isLoginOnly
         binding.loginDescription.text = getString(R.string.login_description)
         binding.infobox.isVisible = isLoginOnly
-        binding.infobox.setState(
+        binding.infobox.state = (
             InfoBoxState(
                 level = InfoLevel.Warning,
                 type = BoxType.Primary,
                 text = ResourceHolder.StrRes(R.string.login_infobox_message),
                 startIcon = R.drawable.ic_info,
-            ),
+            )
         )
     }
 
@@ -393,10 +393,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 val phoneError = loginViewModel.getPhoneError().collectAsStateWithLifecycle()
                 val focusRequester = remember { FocusRequester() }
                 PTheme {
-                    PhoneNumberInput(
-                        flagImage = flagImage,
+                    Content(
+                        fragment = this@LoginFragment,
+                        image = flagImage,
                         phoneNumber = phoneNumberState.value,
-                        phoneError = phoneError.value,
+                        errorState = phoneError,
                         focusRequester = focusRequester,
                         onPhoneChanged = { value -> loginViewModel.setPhone(value) },
                         onFlagClick = { launchCountryPicker() },
@@ -410,7 +411,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         }
     }
 
-    private val isLoginOnly: Boolean get() = loginViewModel.isQuickLogin()
+    internal val isLoginOnly: Boolean get() = loginViewModel.isQuickLogin()
 
     fun isBottomNavigationVisible(): Boolean = loginEnabled
 
@@ -555,7 +556,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
      * Outside the change flow and quick login, a supplied back-button activity is started with
      * CLEAR_TOP and this activity finishes. Without one, the local back stack is popped.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         if (!isChangeFlow && !isLoginOnly) {
             arguments?.getSerializable("activity_on_backbtn")?.let {
                 val clazz = it as? Class<*>
@@ -602,7 +603,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         findNavController().navigateSafely(directions)
     }
 
-    private fun navigateToConfirmation() {
+    internal fun navigateToConfirmation() {
         findNavController().navigateSafelyTo(
             R.id.location_confirmation,
             bundleOf(
@@ -620,12 +621,12 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         }
     }
 
-    private fun updatePhoneNumber(phoneNumber: String) {
+    internal fun updatePhoneNumber(phoneNumber: String) {
         phoneNumberState.value = phoneNumber
         loginForm.phone = phoneNumber
     }
 
-    private fun updateSelectedCountry(countryItem: CountryItem?) {
+    internal fun updateSelectedCountry(countryItem: CountryItem?) {
         if (!loginViewModel.isInternationSignUpEnabled) return
         if (countryItem == null) {
             showContinueProgress()

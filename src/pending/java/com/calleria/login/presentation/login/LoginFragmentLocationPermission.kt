@@ -11,14 +11,14 @@ internal suspend fun handleLocationPermissionResult(
     // The lookup needs every permission granted plus location enabled; an empty map counts as all
     // granted.
     when {
-        permissions.all { it.value } && locationEnabled -> fragment.getLoginViewModelOf().findNearestAddress(fragment.getString(R.string.current_location))
+        permissions.all { it.value } && locationEnabled -> fragment.loginViewModel.findNearestAddress(fragment.getString(R.string.current_location))
         else -> {
             // Both buttons may show progress, so both are cleared before navigating.
-            fragment.getBindingOf().continueBtn.hideProgress()
-            fragment.getBindingOf().googleSignInBtn.hideProgress()
+            fragment.binding.continueBtn.hideProgress()
+            fragment.binding.googleSignInBtn.hideProgress()
             when {
-                fragment.getActivityViewModelOf().shouldNavigateBack() -> fragment.navigateBackFor()
-                else -> fragment.navigateToConfirmationFor()
+                fragment.activityViewModel.hideToolbar -> fragment.navigateBack()
+                else -> fragment.navigateToConfirmation()
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.auth.model2.RegistrationForm
 import fragment.binding.viewBinding
 import com.calleria.login.R
@@ -88,7 +88,7 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setStatusBarColor(R.color.status_bar)
-    viewModel.resultState.observe(viewLifecycleOwner) {
+    viewModel.getResultState().observe(viewLifecycleOwner) {
       handleRegistrationState(it)
     }
     binding.btnRegister.setOnClickListener {
@@ -180,7 +180,7 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
           findNavController().navigateUp()
         } else {
           findNavController().navigateSafe(
-              RegistrationFragmentDirections.toNextStep(),
+              RegistrationFragmentDirections.registrationAction(),
           )
         }
       }
@@ -191,7 +191,7 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
   private fun onRegisterClick(view: View) {
     // Only the email format is checked here; a blank name is kept out by the disabled button.
     if (isValidEmail(binding.email.text.toString())) {
-      viewModel.sendOtp(RegistrationForm(binding.name.text.toString(), binding.email.text.toString()))
+      viewModel.sendOtpAddition(RegistrationForm(binding.name.text.toString(), binding.email.text.toString()))
     } else {
       showMessage(getString(R.string.error_invalid_email))
     }
@@ -203,12 +203,12 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
     // Copies every field and replaces only username and email.
     val updatedProfileInfo = ProfileInfo(
         id = profileInfo.id,
-        username = name,
+        name = name,
         phone = profileInfo.phone,
         email = email,
         nationality = profileInfo.nationality,
         gender = profileInfo.gender,
-        dob = profileInfo.dob,
+        dateOfBirth = profileInfo.dateOfBirth,
         cityId = profileInfo.cityId,
         totalPoint = profileInfo.totalPoint,
         isNew = profileInfo.isNew,
@@ -218,9 +218,9 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
         countryCode = profileInfo.countryCode,
         phoneNew = profileInfo.phoneNew,
         otp = profileInfo.otp,
-        isEmailVerified = profileInfo.isEmailVerified,
-        isPhoneVerified = profileInfo.isPhoneVerified,
-        isPhoneRepair = profileInfo.isPhoneRepair,
+        emailVerified = profileInfo.emailVerified,
+        phoneVerified = profileInfo.phoneVerified,
+        phoneRepair = profileInfo.phoneRepair,
         isBlocked = profileInfo.isBlocked,
         externalId = profileInfo.externalId,
         imageUrl = profileInfo.imageUrl,
@@ -228,7 +228,7 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
         isLoyaltyPointsEnabled = profileInfo.isLoyaltyPointsEnabled,
         isInternational = profileInfo.isInternational,
     )
-    userStore.setProfileInfo(updatedProfileInfo)
+    userStore.profileInfo = updatedProfileInfo
   }
 
   private fun isValidEmail(email: String?): Boolean {
