@@ -29,7 +29,7 @@ class StartProgram {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val server = LocalApi.start(app)
+        val server = LocalApi.current ?: LocalApi.start(app)
         println("local API server: ${server.baseUrl}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * the Android build writes into res) takes the settings AlbevoApplication.onCreate gives it.
  */
 @RunWith(RobolectricTestRunner::class)
-// AlbevoApplication does not compile yet: the framework Application stands in.
+// The framework Application stands in, so that this runs the provider step alone (AlbevoApplicationTest runs the whole start).
 @Config(application = Application::class)
 class FirebaseStartTest {
 

@@ -26,7 +26,7 @@ public final class NfvCategoryListUseCaseFactory implements Factory<NFVFavoriteM
    }
 
    public static NFVFavoriteMerchantsUseCase provideNfvCategoryListUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
-      return Preconditions.checkNotNullFromProvides(GroceryProviders.Companion.provideNfvCategoryListUseCase(kmmUseCaseProvider));
+      return Preconditions.checkNotNullFromProvides(GroceryProviders.Companion.provideNfvCategoryDetailUseCase(kmmUseCaseProvider));
    }
 
    @Override

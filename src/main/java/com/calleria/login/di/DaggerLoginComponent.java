@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.address.data.AddressRepository;
 import app.injection.ShopFacade;
-import app.injection.ShopFacadeFactory;
 import app.mapper.ClockFactory;
 import app.session.factory.ProfileResultMapper;
 import app.session.factory.TokenFactory;
@@ -48,7 +47,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
-import delivery.DeliveryAnalytics;
 
 import domain.usecase.DeliveryLocationUseCase;
 import domain.usecase.DeliveryLocationUseCaseFactory;
@@ -124,7 +122,7 @@ public final class DaggerLoginComponent {
 
     private Provider<RecaptchaClientWrapperImpl> recaptchaClientProvider;
 
-    private Provider<DeliveryAnalytics> resourceProvider;
+    private Provider<repository.AddressRepository> resourceProvider;
 
     private Provider<ShopFacade> auxiliaryProvider;
 
@@ -184,7 +182,7 @@ public final class DaggerLoginComponent {
       this.resourceProvider = new ResourceProvider(dependencies);
       // The delivery analytics provider feeds the shop facade, which only the enter code presenter
       // uses.
-      this.auxiliaryProvider = ShopFacadeFactory.create(resourceProvider);
+      this.auxiliaryProvider = app.injection.ComponentFactory.create(resourceProvider);
       this.enterCodePresenterFactory = EnterCodePresenterFactory.create(loginUseCaseProvider, locationProvider, deliveryLocationUseCaseProvider, auxiliaryProvider, analyticsProvider);
       this.enterCodeViewModelProvider = EnterCodeComponentFactory.newInstance(enterCodePresenterFactory);
       this.registrationRepositoryProvider = RegistrationRepositoryImplFactory.create(loginDataSourceProvider);
@@ -288,7 +286,7 @@ public final class DaggerLoginComponent {
       }
     }
 
-    private static final class ResourceProvider implements Provider<DeliveryAnalytics> {
+    private static final class ResourceProvider implements Provider<repository.AddressRepository> {
       private final LoginDependencies dependencies;
 
       ResourceProvider(LoginDependencies dependencies) {
@@ -296,7 +294,7 @@ public final class DaggerLoginComponent {
       }
 
       @Override
-      public DeliveryAnalytics get() {
+      public repository.AddressRepository get() {
         return Preconditions.checkNotNullFromComponent(dependencies.getDeliveryAnalytics());
       }
     }
