@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -51,6 +52,10 @@ class StartProgram {
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("shown: ${activity.javaClass.name}; screenshot: ${out.absolutePath}")
         texts(root).forEach { println("text: $it") }
+        // A dialog or sheet on top (e.g. the first start's language choice) has its own window.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { sheet ->
+            texts(sheet).forEach { println("dialog text: $it") }
+        }
         server.close()
     }
 
