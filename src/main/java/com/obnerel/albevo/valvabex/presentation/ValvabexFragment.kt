@@ -3,12 +3,22 @@ package com.obnerel.albevo.valvabex.presentation
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.result2.Tagged
+import cart.blocks.BlockItem
+import cart.blocks.SubCartBlock
+import com.calleria.formatPriceDecimal
 import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.store.UserStore
 import com.calleria.utils.collectWithLifecycle
@@ -17,10 +27,15 @@ import com.obnerel.albevo.valvabex.R
 import com.obnerel.albevo.valvabex.databinding.FragmentValvabexBinding
 import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
 import com.obnerel.albevo.valvabex.presentation.selectDeliveryLocation.CalraRaLocationActivity
+import com.obnerel.albevo.valvabex.ui.DeliveryFeeState
 import com.obnerel.albevo.valvabex.ui.ToolbarState
 import com.albevo.featuretoggle.FeatureManager
 import fragment.binding.viewBinding
 import javax.inject.Inject
+import valvabex.ValvabexUiItem
+import valvabex.deliveryDays
+import valvabex.itemStockInfo
+import valvabex.unitPrice
 
 /**
  * The valvabex cart screen, start of valvabex_nav in ValvabexActivity. Injected through the
@@ -46,6 +61,8 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
 
     private val binding by viewBinding(FragmentValvabexBinding::bind)
 
+    private val blocksAdapter = BlocksAdapter { viewModel.onRemoveItem(it) }
+
     override fun onAttach(context: Context) {
         (requireActivity() as ValvabexComponentProvider).getComponent().injectValvabexFragment(this)
         super.onAttach(context)
@@ -57,6 +74,10 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         binding.checkoutButton.setOnClickListener { viewModel.onProceedClick() }
         viewModel.cartScreenState.observe(viewLifecycleOwner, ::renderToolbar)
         viewModel.cartReadyState.observe(viewLifecycleOwner) { binding.checkoutButton.visibility = if (it) View.VISIBLE else View.GONE }
+        binding.blocksList.layoutManager = LinearLayoutManager(requireContext())
+        binding.blocksList.adapter = blocksAdapter
+        viewModel.blocksState.observe(viewLifecycleOwner, ::renderBlocksState)
+        viewModel.checkoutState.observe(viewLifecycleOwner, ::renderCheckoutPanelState)
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::navigate)
     }
 
@@ -69,6 +90,42 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         binding.toolbarTitle.text = when (state) {
             is ToolbarState.Data -> getString(R.string.cart2_valvabex_subtitle, state.itemsCount, state.deliveriesCount)
             ToolbarState.Loading, ToolbarState.Error -> getString(R.string.cart2_valvabex_title)
+        }
+    }
+
+    /** Each sub cart: its merchant's name, then its items (name, quantity, price and the stepper's minus). */
+    internal fun renderBlocksState(blocks: List<BlockItem>) {
+        blocksAdapter.rows = blocks.filterIsInstance<SubCartBlock>().flatMap { listOf(it.branchData.name) + it.items }
+        blocksAdapter.notifyDataSetChanged()
+    }
+
+    internal fun renderCheckoutPanelState(state: Tagged<DeliveryFeeState>) {
+        val panel = state.value
+        binding.totalView.visibility = if (state.flag && panel is DeliveryFeeState.Loaded) View.VISIBLE else View.GONE
+        if (panel is DeliveryFeeState.Loaded) binding.totalView.text = formatPriceDecimal(panel.fee, requireContext())
+    }
+
+    private class BlocksAdapter(private val onRemove: (ValvabexUiItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var rows: List<Any> = emptyList()
+
+        override fun getItemCount() = rows.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(LinearLayout(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val row = holder.itemView as LinearLayout
+            row.removeAllViews()
+            when (val r = rows[position]) {
+                is ValvabexUiItem -> {
+                    row.addView(TextView(row.context).apply { text = "${r.itemStockInfo.name} x ${r.deliveryDays}" })
+                    row.addView(TextView(row.context).apply { text = formatPriceDecimal(r.unitPrice, row.context) })
+                    row.addView(ImageButton(row.context).apply {
+                        contentDescription = row.context.getString(R.string.delete)
+                        setOnClickListener { onRemove(r) }
+                    })
+                }
+                else -> row.addView(TextView(row.context).apply { text = r.toString() })
+            }
         }
     }
 
