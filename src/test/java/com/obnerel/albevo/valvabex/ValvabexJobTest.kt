@@ -3,11 +3,13 @@ package com.obnerel.albevo.valvabex
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.cart4.ProductIdentity
 import com.calleria.albevo.AlbevoApplication
 import com.obnerel.albevo.valvabex.di.ValvabexScreenDependencies
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Job 13, the multi-merchant cart: items of two merchants go into the multi cart through the app's own use case,
  * ValvabexActivity opens as the program opens it (createIntent) and shows both merchants' items with the totals the
- * local API computed.
+ * local API computed; the minus of one merchant's only item leaves one merchant and the server's new total, and
+ * checkout asks a signed-out user to log in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ValvabexJobTest {
@@ -53,5 +56,11 @@ class ValvabexJobTest {
         val after = texts(activity.window.decorView)
         assertTrue(after.toString(), after.containsAll(listOf("Burger Yard", "Classic Burger x 2", "63 QAR")))
         assertFalse(after.toString(), after.any { it.startsWith("Slice Corner") || it.startsWith("Margherita") })
+
+        // Checkout needs an account: a signed-out user is sent to the login graph first.
+        activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        settle()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment).navController
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
     }
 }
