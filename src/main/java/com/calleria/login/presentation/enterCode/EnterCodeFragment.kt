@@ -168,8 +168,8 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code) {
     private fun onVerified(data: LoginWithPhoneResult) {
         if (!data.success) {
             // The server refused the code: say why and let the user type it again.
-            showError(data.message.ifBlank { getString(R.string.enter_code_error) })
             binding.codeInput.text?.clear()
+            showError(data.message.ifBlank { getString(R.string.enter_code_error) })
             return
         }
         val profile = data.profileInfo
