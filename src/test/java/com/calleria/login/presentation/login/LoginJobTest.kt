@@ -9,6 +9,7 @@ import com.calleria.albevo.AlbevoApplication
 import com.calleria.login.R
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,8 +47,12 @@ class LoginJobTest {
         settle { sheet.dialog?.findViewById<View>(R.id.phoneEditText) != null }
         val window = sheet.requireDialog()
 
+        // Too short a number keeps the button off (the login flag's length limits: 8 to 10 digits).
+        window.requireViewById<EditText>(R.id.phoneEditText).setText("5512345")
+        assertFalse(window.requireViewById<View>(R.id.continueBtn).isEnabled)
         window.requireViewById<EditText>(R.id.phoneEditText).setText("55123456")
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(window.requireViewById<View>(R.id.continueBtn).isEnabled)
         window.requireViewById<View>(R.id.continueBtn).performClick()
         settle { window.findViewById<View>(R.id.codeInput) != null }
 
