@@ -22,7 +22,7 @@ object Views {
             "country" to (country?.name ?: ""),
             "country_id" to country?.id,
             "country_code" to c.countryCode,
-            "phone_new" to null,
+            "phone_new" to c.phone,
             "otp" to null,
             "email_verified" to c.email.isNotBlank(),
             "phone_verified" to true,
