@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.theme.AppTheme
+import theme.AppTheme
 import product.card.InfoBox
 import ui.infobox.InfoBoxState
 
