@@ -7,7 +7,7 @@ import domain.entity.PreferredContactMethod
  */
 class LocationBooking(
     var address: String = "",
-    var confirmLocationByLocationTypeForms: LocationTypeForm,
+    var locationForm: LocationTypeForm,
     var phoneNumber: String = "",
     var extraContact: String? = null,
     var preferredContactMethod: PreferredContactMethod = PreferredContactMethod.PHONE_CALL,

@@ -21,7 +21,7 @@ sealed class LocationTypeForm {
 
     class HouseForm(
         var buildingNumber: String = "",
-        var numberOnDoorOrName: String = "",
+        var doorNumber: String = "",
     ) : LocationTypeForm()
 
     class OtherForm(

@@ -1,6 +1,6 @@
 package data.repo
 
-import model.AddressDetails
+import app.address.model.AddressDetails
 import repository.OrderRepository2
 
 /**
@@ -8,23 +8,23 @@ import repository.OrderRepository2
  */
 class RepositoryFacade(private val repository: OrderRepository2) {
 
-    suspend fun add(address: AddressDetails) : AddressDetails {
-        return repository.submitOrder(address)
+    suspend fun add(address: AddressDetails) : AddressDetails? {
+        return repository.addAddress(address)
     }
 
     suspend fun exists(id: Int): Boolean {
-        return repository.isAvailable(id)
+        return repository.deleteAddress(id)
     }
 
     /**
      * Delegates to cancelOrder, not to an update call.
      */
-    suspend fun replace(address: AddressDetails): AddressDetails {
-        return repository.cancelOrder(address)
+    suspend fun replace(address: AddressDetails): AddressDetails? {
+        return repository.editAddress(address)
     }
 
     suspend fun findById(id: Int): AddressDetails {
-        return repository.getOrder(id)
+        return repository.getAddressById(id)!!
     }
 
 

@@ -1,7 +1,7 @@
 package com.calleria.locationAdd.presentation.confirmLocation
 
-import address.AddressDetail
-import address.AddressDetails
+import app.address.AddressDetail
+import app.address.model.AddressDetails
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -31,8 +31,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import analyticsevents.AddressAnalyticsEvent
-import analyticsevents.LocationAnalyticsEvent
+import analytics.events8.AddressAnalyticsEvent
+import analytics.events8.LocationAnalyticsEvent
 
 class ConfirmLocationViewModel(
     private val addAddressUseCase: RepositoryFacade,
@@ -65,11 +65,11 @@ class ConfirmLocationViewModel(
         id = addressId ?: 0,
         address = addressForm.address,
         locationType = locationType.value ?: LocationType.HOUSE,
-        phoneNumber = addressForm.phoneNumber,
-        extraContact = addressForm.extraContact,
+        phone = addressForm.phoneNumber,
+        customAddressName = addressForm.extraContact,
         latitude = addressForm.latitude.toString(),
         longitude = addressForm.longitude.toString(),
-        otherInformation = addressForm.otherInformation,
+        notes = addressForm.otherInformation,
         preferredContactMethod = addressForm.preferredContactMethod,
         addressDetails = buildAddressDetails()
     )
@@ -247,18 +247,18 @@ class ConfirmLocationViewModel(
         val locationEvent = LocationAnalyticsEvent(
             latitude = addressRequest.latitude.toDouble(),
             longitude = addressRequest.longitude.toDouble(),
-            fullAddress = addressRequest.address.orEmpty(),
+            address = addressRequest.address.orEmpty(),
             zoneName = userStore.zoneName.orEmpty()
         )
         analyticsSender.track(locationEvent)
 
         val addressAnalyticsEvent = AddressAnalyticsEvent(
-            addressName = addressRequest.address.orEmpty(),
-            addressType = addressRequest.locationType.name,
-            addressInstructions = "",
-            addressPhone = addressRequest.phoneNumber.orEmpty(),
-            recipientName = userStore.profileInfo?.name.orEmpty(),
-            addressNotes = ""
+            address = addressRequest.address.orEmpty(),
+            addressName = addressRequest.locationType.name,
+            flatNumber = "",
+            phoneNumber = addressRequest.phone.orEmpty(),
+            receiverName = userStore.profileInfo?.name.orEmpty(),
+            streetNumber = ""
         )
         analyticsSender.track(addressAnalyticsEvent)
     }

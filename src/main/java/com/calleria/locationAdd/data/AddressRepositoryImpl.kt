@@ -27,11 +27,11 @@ class AddressRepositoryImpl(
                 if (it.success == true) {
                     // Only when the deleted id matches the current delivery address; a null
                     // address or null id skips the rebuild.
-                    userStore.deliveryAddress?.addressId?.equals(intParam)?.let { boolean ->
+                    userStore.deliveryAddress?.id?.equals(intParam)?.let { boolean ->
                         if (boolean) {
                             // The deleted address was the delivery address: rebuild it from its location and text
                             userStore.deliveryAddress?.let {
-                                userStore.deliveryAddress = Address.factory.create(it.location, it.address)
+                                userStore.deliveryAddress = Address.factory.createWithAddress(it.location, it.address)
                             }
                         }
                     }
@@ -66,7 +66,7 @@ class AddressRepositoryImpl(
                     // A successful create becomes the delivery address and marks the saved list as
                     // non-empty; a null response leaves the store unchanged.
                     userStore.deliveryAddress = addressMapper.toAddressWithLocation(it, location)
-                    userStore.setSavedAddressListIsEmpty(false)
+                    userStore.savedAddressListIsEmpty = false
                 }
             }
         }
@@ -97,7 +97,7 @@ class AddressRepositoryImpl(
         }?.addressData?.let { addressMapper.toAddress(it) }
             ?.also {
                 userStore.deliveryAddress = it
-                userStore.setSavedAddressListIsEmpty(false)
+                userStore.savedAddressListIsEmpty = false
             }
 
     }
@@ -106,10 +106,10 @@ class AddressRepositoryImpl(
         return withContext(Dispatchers.IO) {
             val location = locationRepository.getCachedLocation()
             api.updateAddressLocation(
-                addressId = add.addressId ?: throw Exception("address id can't be null"),
-                lat = location.latitude.toString(),
+                id = add.id ?: throw Exception("address id can't be null"),
+                latitude = location.latitude.toString(),
                 longitude = location.longitude.toString(),
-                body = addressMapper.toAddressBody(add)
+                address = addressMapper.toAddressBody(add)
             ).apply {
                 // A response with success == false becomes an exception carrying its message; a
                 // null response falls through and returns null without touching the store.
@@ -130,12 +130,12 @@ class AddressRepositoryImpl(
                 ?: emptyList()).also {
                 // The flag follows the returned list, so a null data field is treated as an empty
                 // list.
-                userStore.setSavedAddressListIsEmpty(it.isEmpty())
+                userStore.savedAddressListIsEmpty = it.isEmpty()
                 if (it.isEmpty()) {
                     // With no saved addresses left, the delivery address is rebuilt from its
                     // location and text only.
                     userStore.deliveryAddress?.let {
-                        userStore.deliveryAddress = Address.factory.create(it.location, it.address)
+                        userStore.deliveryAddress = Address.factory.createWithAddress(it.location, it.address)
                     }
                 }
             }
