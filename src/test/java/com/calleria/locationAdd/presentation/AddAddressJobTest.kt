@@ -1,5 +1,6 @@
 package com.calleria.locationAdd.presentation
 
+import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.address.model.AddressDetails
 import app.mapper.address.AddressDetailMapper
@@ -34,21 +35,28 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AddAddressJobTest {
 
-    @Test
-    fun anEmptyBuildingNumberIsRefusedThenTheHouseIsSavedOnTheServer() {
-        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        val server = LocalApi.current!!
-        val (customer, token) = server.state.signIn(server.state.phoneKey("974", "55501234"))
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val server = LocalApi.current!!
+    private val customer = server.state.signIn(server.state.phoneKey("974", "55501234")).let { (c, token) ->
         app.userStore.token = token
+        c
+    }
+    private val core = (app.dependencies as Map<*, *>)[CoreLocationDependencies::class.java] as CoreLocationDependencies
+
+    private fun form(): ConfirmLocationViewModel {
         val deps = (app.dependencies as Map<*, *>)[AppDependencies::class.java] as AppDependencies
-        val core = (app.dependencies as Map<*, *>)[CoreLocationDependencies::class.java] as CoreLocationDependencies
         val repository = AddressRepositoryFactory.newInstance(
             LocalAddressDataFactory.provideLocalAddressData(deps.retrofitProvider),
             AddressMapper(AddressDetailMapper()), deps.store, core.locationRepository
         )
-        val form = ConfirmLocationViewModelFactory.newInstance(
+        return ConfirmLocationViewModelFactory.newInstance(
             RepositoryFacade(repository), deps.store, deps.featureToggles, deps.analytics, deps.geofencingUseCase
         )
+    }
+
+    @Test
+    fun anEmptyBuildingNumberIsRefusedThenTheHouseIsSavedOnTheServer() {
+        val form = form()
         // The map's centre when no GPS fix is known: the location the code falls back to.
         val centre = runBlocking { core.locationRepository.getCachedLocation() }
         form.setCoordinates(centre.latitude, centre.longitude)
@@ -78,13 +86,36 @@ class AddAddressJobTest {
         assertEquals("12", app.userStore.deliveryAddress?.building)
     }
 
-    private fun awaitResult(form: ConfirmLocationViewModel): Result2<AddressDetails> {
+    /** Deleting the delivery address leaves the location as the delivery point, no longer a saved address. */
+    @Test
+    fun deletingTheDeliveryAddressKeepsItsLocationOnly() {
+        val form = form()
+        form.setCoordinates(25.28, 51.52)
+        form.setLocationType(LocationType.OTHERS)
+        form.setStreetAddress("Work")
+        form.setPhone("+97455501234")
+        form.setAddressDetail("Tower 3, gate B")
+        form.validateAddress()
+        val id = ((await(form.getSaveAddressResult()) as Result2.Success<AddressDetails>).data.id)!!
+        assertEquals(id, app.userStore.deliveryAddress?.id)
+
+        form.deleteAddress(id)
+        assertEquals(Result2.Success(true), await(form.getDeleteAddressResult()))
+        assertTrue(server.state.addressesOf(customer).isEmpty())
+        assertEquals(null, app.userStore.deliveryAddress?.id)
+        assertEquals(25.28, app.userStore.deliveryAddress!!.location.latitude, 1e-6)
+        assertTrue(app.userStore.savedAddressListIsEmpty)
+    }
+
+    private fun awaitResult(form: ConfirmLocationViewModel) = await(form.getSaveAddressResult())
+
+    private fun <T> await(result: LiveData<Result2<T>>): Result2<T> {
         repeat(100) {
             ShadowLooper.idleMainLooper()
-            val r = form.getSaveAddressResult().value
+            val r = result.value
             if (r != null && r !is Result2.Loading) return r
             Thread.sleep(50)
         }
-        return form.getSaveAddressResult().value!!
+        return result.value!!
     }
 }
