@@ -47,7 +47,7 @@ import com.github.razir.progressbutton.showProgress
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import databinding.FragmentConfirmLocationV2Binding
-import details.AddressDetails
+import app.address.model.AddressDetails
 import domain.entity.AddressDetailLabel
 import domain.entity.LocationType
 import domain.entity.PreferredContactMethod
@@ -109,7 +109,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
     private var location: LatitudeLongitude? = null
 
     private fun argsAddress(): Address? =
-        ConfirmLocationArgs.fromBundle(requireArguments()).address
+        ConfirmLocationFragmentV1Args.fromBundle(requireArguments()).address
 
     private fun addressFormsPhoneNumberConfig(): AddressFormsPhoneNumberLengthRange {
         // runBlocking blocks the calling thread, normally the main thread, until the feature
@@ -159,7 +159,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         // the shared view model replaces the name and location through applyAddress().
         currentAddress?.let { address ->
             viewModel.setAddressId(address.id)
-            viewModel.setLocation(address.location.latitude, address.location.longitude)
+            viewModel.setCoordinates(address.location.latitude, address.location.longitude)
         }
         bindingV1.phoneCallOption.setClickListener { selected -> onPhoneCallChanged(selected) }
         bindingV1.whatsappOption.setClickListener { selected ->
@@ -181,14 +181,14 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         deleteAddressResult.observe(viewLifecycleOwner, ::handleDeleteState)
         validationErrors.observe(viewLifecycleOwner) { onValidationErrors(it) }
         addressByIdResult.observe(viewLifecycleOwner, ::handleAddressIdState)
-        sharedViewModel.getAddressLiveData().observe(viewLifecycleOwner) { applyAddress(it) }
+        sharedViewModel.addressLiveData.observe(viewLifecycleOwner) { applyAddress(it) }
     }
 
     /**
      * Saving uses the blocking loading dialog, while delete and load use the button's progress
      * state instead.
      */
-    private fun handleSaveState(result: Result2<Boolean>) {
+    private fun handleSaveState(result: Result2<AddressDetails>) {
         when {
             result is Result2.Success -> {
                 val isNewAddress = result.data
@@ -249,9 +249,9 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
 
     private fun applyAddress(address: Address?) = with(bindingV1) {
         if (address != null) {
-            addressText.setText(address.name)
-            viewModel.onAddressNameChanged(address.name)
-            viewModel.setLocation(address.location.latitude, address.location.longitude)
+            addressText.setText(address.address)
+            viewModel.setLandmark(address.address)
+            viewModel.setCoordinates(address.location.latitude, address.location.longitude)
         }
     }
 
@@ -295,24 +295,24 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
                     // receive the raw, untrimmed field text.
                     val text = s.toString().trim()
                     when (inputId) {
-                        bindingV1.layoutHouse.fieldBuildingNumber.id -> viewModel.onBuildingNumberChanged(bindingV1.layoutHouse.fieldBuildingNumber.text.toString())
-                        bindingV1.layoutHouse.fieldDoorName.id -> viewModel.onDoorNameChanged(bindingV1.layoutHouse.fieldDoorName.text.toString())
+                        bindingV1.layoutHouse.fieldBuildingNumber.id -> viewModel.setBuildingNumber(bindingV1.layoutHouse.fieldBuildingNumber.text.toString())
+                        bindingV1.layoutHouse.fieldDoorName.id -> viewModel.setNameOrNumberOnDoor(bindingV1.layoutHouse.fieldDoorName.text.toString())
 
-                        bindingV1.layoutOffice.fieldBuildingName.id -> viewModel.onBuildingNameChanged(bindingV1.layoutOffice.fieldBuildingName.text.toString())
-                        bindingV1.layoutApartment.fieldBuildingName.id -> viewModel.onBuildingNameChanged(bindingV1.layoutApartment.fieldBuildingName.text.toString())
-                        bindingV1.layoutOffice.fieldFloorNumber.id -> viewModel.onFloorNumberChanged(bindingV1.layoutOffice.fieldFloorNumber.text.toString())
-                        bindingV1.layoutOffice.fieldOfficeNumber.id -> viewModel.onOfficeNumberChanged(bindingV1.layoutOffice.fieldOfficeNumber.text.toString())
+                        bindingV1.layoutOffice.fieldBuildingName.id -> viewModel.setBuildingName(bindingV1.layoutOffice.fieldBuildingName.text.toString())
+                        bindingV1.layoutApartment.fieldBuildingName.id -> viewModel.setBuildingName(bindingV1.layoutApartment.fieldBuildingName.text.toString())
+                        bindingV1.layoutOffice.fieldFloorNumber.id -> viewModel.setOfficeFloorNumber(bindingV1.layoutOffice.fieldFloorNumber.text.toString())
+                        bindingV1.layoutOffice.fieldOfficeNumber.id -> viewModel.setOfficeNumber(bindingV1.layoutOffice.fieldOfficeNumber.text.toString())
 
-                        bindingV1.layoutApartment.fieldEntranceNumber.id -> viewModel.onEntranceNumberChanged(bindingV1.layoutApartment.fieldEntranceNumber.text.toString())
-                        bindingV1.layoutApartment.fieldFloor.id -> viewModel.onFloorChanged(bindingV1.layoutApartment.fieldFloor.text.toString())
-                        bindingV1.layoutApartment.fieldApartment.id -> viewModel.onApartmentChanged(bindingV1.layoutApartment.fieldApartment.text.toString())
+                        bindingV1.layoutApartment.fieldEntranceNumber.id -> viewModel.setEntranceNumber(bindingV1.layoutApartment.fieldEntranceNumber.text.toString())
+                        bindingV1.layoutApartment.fieldFloor.id -> viewModel.setFloor(bindingV1.layoutApartment.fieldFloor.text.toString())
+                        bindingV1.layoutApartment.fieldApartment.id -> viewModel.setApartment(bindingV1.layoutApartment.fieldApartment.text.toString())
 
-                        bindingV1.fieldAddressLabel.id -> viewModel.onAddressLabelChanged(bindingV1.fieldAddressLabel.text.toString())
-                        bindingV1.fieldAddressDetails.id -> viewModel.onAddressDetailsChanged(bindingV1.fieldAddressDetails.text.toString())
+                        bindingV1.fieldAddressLabel.id -> viewModel.setStreetAddress(bindingV1.fieldAddressLabel.text.toString())
+                        bindingV1.fieldAddressDetails.id -> viewModel.setAddressDetail(bindingV1.fieldAddressDetails.text.toString())
 
                         bindingV1.fieldNote.id -> {
                             updateCounter(text.length)
-                            viewModel.onNoteChanged(bindingV1.fieldNote.text.toString())
+                            viewModel.setDeliveryNote(bindingV1.fieldNote.text.toString())
                         }
                     }
                 }
@@ -331,10 +331,10 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
                 if (checked) {
                     if (layoutOffice.radioOffice.id == radio.id) {
                         layoutOffice.radioReception.updateState(isChecked = false)
-                        viewModel.onWhereShouldBringChanged(WhereShouldBring.OFFICE)
+                        viewModel.setWhereShouldBring(WhereShouldBring.OFFICE)
                     } else {
                         layoutOffice.radioOffice.updateState(isChecked = false)
-                        viewModel.onWhereShouldBringChanged(WhereShouldBring.RECEPTION)
+                        viewModel.setWhereShouldBring(WhereShouldBring.RECEPTION)
                     }
                     // The office number field is shown only while "office" is selected.
                     layoutOffice.layoutOfficeNumber.visibility =
@@ -375,7 +375,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
                 ) {
                     // Only the extracted value is kept, with "+" prepended. For example, extracted
                     // "97455512345" is stored as "+97455512345".
-                    viewModel.onPhoneChanged("+${extractedValue}")
+                    viewModel.setPhone("+${extractedValue}")
                 }
             }
         )
@@ -395,7 +395,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         // The fragment result is sent as soon as the button is clicked, before the save finishes.
         // Listeners therefore cannot tell from it whether the save succeeded.
         confirmBtn.clicks {
-            viewModel.saveAddress()
+            viewModel.validateAddress()
             closeKeyboard()
             setFragmentResult(
                 "confirm_location_action",
@@ -462,7 +462,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         }
         // Clearing the shared address afterwards stops the next visit to this screen from being
         // refilled with the address just saved.
-        sharedViewModel.getAddressLiveData().postValue(null)
+        sharedViewModel.addressLiveData.postValue(null)
     }
 
     private fun addressLabelPopup(): PopupWindow =
@@ -473,7 +473,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         )
 
     private fun onLocationTypeSelected(it: LocationType) {
-        viewModel.onLocationTypeChanged(it)
+        viewModel.setLocationType(it)
     }
 
     private fun currentLocationType(): LocationType {
@@ -492,7 +492,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         // The label check compares against every type's display text. For example, if the field
         // holds the office label and the type switches to HOUSE, the field is replaced with the
         // house label. A custom text such as "Mom's place" is kept.
-        val typed = viewModel.addressLabel
+        val typed = viewModel.getPhone()
         val typeText = LocationType.entries.map { labelText(it) }
         val newLabel = labelText(type)
         // A custom label is kept; an empty one or a default type label is replaced by the new type's label
@@ -665,21 +665,21 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
     private fun prefillFromDetail(detail: AddressDetails) = with(bindingV1) {
         // A name already posted to the shared view model, for example one just picked on the map,
         // takes priority over the loaded detail's name. A null detail name becomes empty.
-        val name = sharedViewModel.getAddressLiveData().value?.name
+        val name = sharedViewModel.addressLiveData.value?.address
         if (name.isNullOrEmpty()) {
-            viewModel.onAddressNameChanged(detail.name ?: "")
-            addressText.setText(detail.name ?: "")
+            viewModel.setLandmark(detail.address ?: "")
+            addressText.setText(detail.address ?: "")
         } else {
-            viewModel.onAddressNameChanged(name)
+            viewModel.setLandmark(name)
             addressText.setText(name)
         }
 
         // setText calls below go through the shared text watcher, so each prefilled field is also
         // pushed to the view model.
         dropDownAddressLabel.setAddressLabel(detail.locationType)
-        viewModel.onAddressLabelChanged(detail.label)
-        viewModel.onLocationTypeChanged(detail.locationType)
-        detail.details.forEach { fieldInfo ->
+        viewModel.setStreetAddress(detail.customAddressName)
+        viewModel.setLocationType(detail.locationType)
+        detail.addressDetails.forEach { fieldInfo ->
             when (fieldInfo.label) {
                 AddressDetailLabel.BUILDING_NUMBER -> layoutHouse.fieldBuildingNumber.setText(fieldInfo.value)
                 AddressDetailLabel.NAME_OR_NUMBER_ON_DOOR -> layoutHouse.fieldDoorName.setText(fieldInfo.value)
@@ -738,7 +738,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
         }
 
         // The note is set last; its watcher refreshes the counter with the prefilled length.
-        fieldNote.setText(detail.note)
+        fieldNote.setText(detail.notes)
     }
 
     /**
@@ -746,12 +746,12 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
      * selected. The view model is told only about the newly selected one.
      */
     private fun onPhoneCallChanged(selected: Boolean) {
-        if (selected) viewModel.onPreferredContactMethodChanged(PreferredContactMethod.PHONE_CALL)
+        if (selected) viewModel.setPreferredContactMethod(PreferredContactMethod.PHONE_CALL)
         bindingV1.whatsappOption.setOptionSelected(!selected)
     }
 
     private fun onWhatsappChanged(selected: Boolean) {
-        if (selected) viewModel.onPreferredContactMethodChanged(PreferredContactMethod.WHATSAPP)
+        if (selected) viewModel.setPreferredContactMethod(PreferredContactMethod.WHATSAPP)
         bindingV1.phoneCallOption.setOptionSelected(!selected)
     }
 
