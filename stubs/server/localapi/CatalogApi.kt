@@ -39,8 +39,9 @@ object CatalogApi : Resource {
             val all = filtered(req, categoryId)
             val page = pageOf(all, req.page, 10)
             val sliderSize = req.int("slider_page_size") ?: 5
-            val sliderOffset = req.int("slider_page_offset") ?: 0
-            // One carousel per subcategory of the listed merchants (the app's SliderDto: category_id, names, slider_data).
+            val sliderOffset = req.int("slider_page_offset") ?: (req.page - 1) * sliderSize
+            // One carousel per subcategory of the listed merchants (the app's SliderDto: category_id, names, slider_data),
+            // slider_page_size a page from slider_page_offset (the one the last page answered; absent: by the page number).
             val sliders = all.groupBy { it.subcategoryId }.toList()
             obj("success" to true,
                 "merchant_filter" to filters(categoryId),

@@ -50,14 +50,14 @@ class CategoryRepositoryImplTest {
         val repository = CategoryRepositoryImpl(api, SubcategoryDtoMapper(merchants), MerchantDtoMapper(merchants),
             MerchantMapper2(merchants), Here, UserStore(app, Gson()))
 
-        val food = repository.fetchSummary(1, null, null)
+        val food = repository.fetchSummary(62, null, null)
         assertEquals("Food", food.name)
         assertEquals(listOf("Burgers", "Pizza", "Healthy"), food.subcategories.map { it.name })
 
         // The first listing caches the category's filters, none checked; a checked one narrows the next listing.
-        assertEquals(listOf(11, 12, 13), repository.fetchItems(1).map { it.filter.id })
-        repository.saveItems(1, listOf(FilterStatus(CategoryFilter(12, "Pizza"), isChecked = true)))
-        val pizza = repository.fetchFilteredItems(1, 1, 1, FastFilter(), null)
+        assertEquals(listOf(11, 12, 13), repository.fetchItems(62).map { it.filter.id })
+        repository.saveItems(62, listOf(FilterStatus(CategoryFilter(12, "Pizza"), isChecked = true)))
+        val pizza = repository.fetchFilteredItems(62, 62, 1, FastFilter(), null)
         assertEquals(listOf(102), pizza.merchants.map { it.id })
     }
 
