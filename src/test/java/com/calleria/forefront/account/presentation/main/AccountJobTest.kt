@@ -41,30 +41,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
 
-    /** Lets the main looper run (its clock moving on, as a person's taps are seconds apart) while API answers arrive. */
-    private fun settle() = repeat(40) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(50)
-    }
-
     @Test
     fun accountTabShowsTheServersProfileAndTheEditorSavesAValidName() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
-        val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
-        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
-        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
-        runBlocking {
-            assertTrue(login.signUpWithForm(form).success == true)
-            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp("55512345")!! })
-            RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm("Maya Haddad", ""))
-        }
-        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
-
-        val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
-        settle()
-        activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
-        settle()
+        signIn(app, "55512345", "Maya Haddad")
+        val activity = openAccountTab(app)
         assertEquals("Maya Haddad", activity.findViewById<TextView>(R.id.nameText)!!.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.phoneText)!!.text.contains("55512345"))
 
@@ -84,4 +65,36 @@ class AccountJobTest {
         assertEquals("Maya Saleh", server.customerByPhone(server.phoneKey("+974", "55512345"))!!.name)
         assertEquals("Maya Saleh", activity.findViewById<TextView>(R.id.nameText)!!.text.toString())
     }
+}
+
+/**
+ * Signs a new customer in as the login screens do (code request, the code from the server's SMS outbox,
+ * the registration name): the login repository stores the session in the UserStore.
+ */
+internal fun signIn(app: AlbevoApplication, phone: String, name: String) {
+    val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+    val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+    val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+    val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+    runBlocking {
+        assertTrue(login.signUpWithForm(form).success == true)
+        login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm(name, ""))
+    }
+}
+
+/** Lets the main looper run (its clock moving on, as a person's taps are seconds apart) while API answers arrive. */
+internal fun settle() = repeat(40) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    Thread.sleep(50)
+}
+
+/** The main shell (with a delivery address chosen, so the home tab asks for none) and its account tab. */
+internal fun openAccountTab(app: AlbevoApplication): ForefrontActivity {
+    app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+    val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+    settle()
+    activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
+    settle()
+    return activity
 }
