@@ -1,15 +1,23 @@
 package com.calleria.locationAdd.presentation
 
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.calleria.locationAdd.R
 import androidx.test.core.app.ApplicationProvider
 import app.address.model.AddressDetails
 import app.mapper.address.AddressDetailMapper
 import app.mapper.address.AddressMapper
 import app.result2.Result2
 import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.ForefrontDeliveryLocationDialog
 import com.calleria.locationAdd.data.AddressRepositoryFactory
 import com.calleria.locationAdd.di.AppDependencies
-import com.calleria.locationAdd.di.LocalAddressDataFactory
+import com.calleria.locationAdd.di.LocationDataModule
 import com.calleria.locationAdd.domain.model.ConfirmResult
 import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationViewModel
 import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationViewModelFactory
@@ -22,7 +30,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -46,7 +57,7 @@ class AddAddressJobTest {
     private fun form(): ConfirmLocationViewModel {
         val deps = (app.dependencies as Map<*, *>)[AppDependencies::class.java] as AppDependencies
         val repository = AddressRepositoryFactory.newInstance(
-            LocalAddressDataFactory.provideLocalAddressData(deps.retrofitProvider),
+            LocationDataModule.provideAddressService(deps.retrofitProvider),
             AddressMapper(AddressDetailMapper()), deps.store, core.locationRepository
         )
         return ConfirmLocationViewModelFactory.newInstance(
@@ -84,6 +95,32 @@ class AddAddressJobTest {
         assertEquals(centre.latitude, held.lat, 1e-6)
         assertEquals(held.id, app.userStore.deliveryAddress?.id)
         assertEquals("12", app.userStore.deliveryAddress?.building)
+
+        // The shell's delivery-location sheet (what ForefrontActivity opens when a location is wanted) lists it.
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        shell.onLocationReady()
+        settle()
+        // What the device does for a registered network callback while it is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+        val sheet = shell.supportFragmentManager.fragments.filterIsInstance<ForefrontDeliveryLocationDialog>().single()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.itemsList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue("${list.adapter?.itemCount} ${texts(list)}", "Corniche Street" in texts(list))
+    }
+
+    private fun settle() = repeat(40) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Deleting the delivery address leaves the location as the delivery point, no longer a saved address. */
