@@ -90,7 +90,8 @@ object Views {
             "menu_id" to m.id,
             "phone" to m.phone,
             "product_view" to (category?.productView ?: "list"),
-            "info_merchant" to if (m.open) null else obj("status" to "closed", "time" to null, "title" to "${m.name} is closed", "message" to "Orders open again tomorrow"),
+            "info_merchant" to if (m.open) obj("status" to "open", "time" to "Open until 23:00", "title" to "", "message" to "")
+                else obj("status" to "closed", "time" to "Opens at 08:00", "title" to "${m.name} is closed", "message" to "Orders open again tomorrow"),
             "is_own_delivery" to false,
             "weekday_availabilities" to (1..7).map { d ->
                 obj("day" to d, "opening_time" to 480, "closing_time" to 1380, "is_closed" to !m.open,
