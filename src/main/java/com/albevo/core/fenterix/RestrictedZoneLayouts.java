@@ -9,5 +9,5 @@ public final class RestrictedZoneLayouts {
 
     public static final int zoneLayoutRes = 2131558633;
 
-    public static final int zoneItemLayoutRes = 2131558888;
+    public static final int zoneItemLayoutRes = R.layout.restricted_zone_item;
 }
