@@ -18,7 +18,6 @@ import com.calleria.utils.model.LatitudeLongitude
 import kotlinx.coroutines.runBlocking
 import com.calleria.cart.di.CartScreenDependencies
 import com.calleria.store.cart.MenuData
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -71,10 +70,6 @@ class CartJobTest {
             )
         }
 
-        // Firebase Sessions logs a session event once an activity shows; the served transport-runtime 3.3.0 calls
-        // Event.getEventContext, absent from the served transport-api 3.2.0, and Crashlytics' handler then exits the
-        // JVM. With Crashlytics' collection off no subscriber wants the event.
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false)
         val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
         settle()
 
@@ -82,6 +77,8 @@ class CartJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Burger Yard", "Classic Burger", "28 QAR", "Fries", "9 QAR")))
         // The screen saved the cart on the server (the checkout check of the cart), under the signed-in customer.
         val server = LocalApi.current!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && synchronized(server.state) { server.state.carts.values.none { it.items.isNotEmpty() } }) settle()
         val saved = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() } }
         assertEquals(listOf(1 to 1, 3 to 1), saved.items.map { it.productId to it.quantity })
     }

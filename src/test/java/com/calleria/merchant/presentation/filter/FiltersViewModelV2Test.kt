@@ -79,27 +79,27 @@ class FiltersViewModelV2Test {
 
     @Test
     fun aTappedTagIsSavedForTheCategoryOnApply() = runBlocking {
-        val sheet = filtersSheet(FiltersLauncher(1, FastFilterStatuses()))
+        val sheet = filtersSheet(FiltersLauncher(62, FastFilterStatuses()))
         awaitMain { sheet.getFilterItemsState().value.isNotEmpty() }
         assertEquals(listOf(11, 12, 13), sheet.getFilterItemsState().value.map { it.id })
 
         sheet.toggleFilter(12)
         assertEquals(listOf(12), sheet.getFilterTagItems().map { it.id })
         sheet.applyFilters()
-        awaitMain { runBlocking { repository.fetchItems(1).any { it.isChecked } } }
-        assertEquals(listOf(12), repository.fetchItems(1).filter { it.isChecked }.map { it.filter.id })
+        awaitMain { runBlocking { repository.fetchItems(62).any { it.isChecked } } }
+        assertEquals(listOf(12), repository.fetchItems(62).filter { it.isChecked }.map { it.filter.id })
     }
 
     @Test
     fun aLauncherWithItsOwnTagsSavesNothing() = runBlocking {
         // The category's filters are cached first, so a save would show in the next read.
-        repository.fetchItems(1)
-        val sheet = filtersSheet(FiltersLauncher(1, FastFilterStatuses(), listOf(FilterTagItem(12, "Pizza", false)), isApplied = true))
+        repository.fetchItems(62)
+        val sheet = filtersSheet(FiltersLauncher(62, FastFilterStatuses(), listOf(FilterTagItem(12, "Pizza", false)), isApplied = true))
         awaitMain { sheet.getFilterItemsState().value.isNotEmpty() }
         sheet.toggleFilter(12)
         sheet.applyFilters()
         awaitMain { true }
-        assertEquals(emptyList<Int>(), repository.fetchItems(1).filter { it.isChecked }.map { it.filter.id })
+        assertEquals(emptyList<Int>(), repository.fetchItems(62).filter { it.isChecked }.map { it.filter.id })
     }
 
     /** The device position the calls send as headers. */
