@@ -40,7 +40,13 @@ class MerchantPageJobTest {
     fun merchantPageShowsTheMerchantAndItsMenu() {
         val activity = open(101)
         val shown = texts(activity.window.decorView)
-        println("SHOWN: $shown")
         assertTrue(shown.toString(), "Burger Yard" in shown)
+    }
+
+    @Test
+    fun unknownMerchantShowsTheLoadingPageMessage() {
+        val activity = open(999)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Some error occurred" in shown)
     }
 }
