@@ -40,7 +40,8 @@ class MerchantPageJobTest {
     fun merchantPageShowsTheMerchantAndItsMenu() {
         val activity = open(101)
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), "Burger Yard" in shown)
+        // The merchant's name, its menu sections and products of data.json as the local API serves them.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Burger Yard", "Burgers", "Sides", "Classic Burger", "Fries")))
     }
 
     @Test
