@@ -1,0 +1,85 @@
+package com.calleria.cart.presentation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import kotlinx.coroutines.runBlocking
+import com.calleria.cart.di.CartScreenDependencies
+import com.calleria.store.cart.MenuData
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import localapi.LocalApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 11, the single-merchant cart: two products of Burger Yard go into the cart through the app's cart use case
+ * (as the merchant page adds them) for a signed-in customer, CartActivity opens as the merchant page opens it (createIntent),
+ * and the cart screen shows the merchant and both lines with their prices and saves the cart on the local API.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartJobTest {
+
+    private fun settle() = repeat(60) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun cartShowsBothLinesAndSavesTheCartOnTheServer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val data = LocalApi.current!!.data
+        // Signed in as the login screens sign in (code request, the SMS code), with a delivery address.
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp("55512345")!! })
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val cart = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
+        for (p in listOf(data.product(1)!!, data.product(3)!!)) {
+            val m = data.merchant(p.merchantId)!!
+            cart.addItemAndGetCart(
+                MenuData(p.id, p.name, p.englishName, p.description, p.price, null, null, p.price, p.price, 0.0, p.sectionId, p.sectionId,
+                    emptyList(), p.merchantId, 0, 0, p.stock, 0, merchantName = m.name, productId = p.productKey, productVertical = null,
+                    marketplaceMainCategories = null, marketplaceSubCategories = null),
+                DeliveryType.DELIVERY, "food",
+            )
+        }
+
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Burger Yard", "Classic Burger", "28 QAR", "Fries", "9 QAR")))
+        // The screen saved the cart on the server (the checkout check of the cart), under the signed-in customer.
+        val server = LocalApi.current!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && synchronized(server.state) { server.state.carts.values.none { it.items.isNotEmpty() } }) settle()
+        val saved = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() } }
+        assertEquals(listOf(1 to 1, 3 to 1), saved.items.map { it.productId to it.quantity })
+    }
+}

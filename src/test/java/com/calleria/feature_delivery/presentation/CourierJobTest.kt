@@ -1,0 +1,132 @@
+package com.calleria.feature_delivery.presentation
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.ui.binding4.DeliveryScreenBinding
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.feature_delivery.di.DaggerDeliveryComponent
+import com.calleria.feature_delivery.di.DeliveryComponent
+import com.calleria.feature_delivery.di.DeliveryComponentProvider
+import com.calleria.feature_delivery.di.DeliveryFlowDependencies
+import com.calleria.feature_delivery.presentation.lastAddresses.SelectUsedAddressesFragment
+import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesFragment
+import com.calleria.utils.findComponentDependencies
+import java.net.HttpURLConnection
+import java.net.URL
+import localapi.LocalApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import resources.R
+
+/**
+ * Job 19, courier delivery: the Delivery tab's graph (res/navigation/delivery_graph.xml) in a host that builds
+ * the delivery component as ForefrontActivity does; its start, VelriRexContainerFragment, opens the address
+ * screen the map flag picks (off by default: SelectAddressesFragment). A signed-in customer who sent a parcel
+ * before picks the pick-up and drop-off from the used addresses the server keeps; the server's tariffs for
+ * the two points show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CourierJobTest {
+
+    class DeliveryHostActivity : AppCompatActivity(), DeliveryComponentProvider {
+        override val deliveryComponent: DeliveryComponent by lazy {
+            DaggerDeliveryComponent.factory()
+                .create(findComponentDependencies(this)[DeliveryFlowDependencies::class.java] as DeliveryFlowDependencies)
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            val container = FrameLayout(this).apply { id = View.generateViewId() }
+            setContentView(container)
+            if (savedInstanceState == null) {
+                val host = NavHostFragment.create(R.navigation.delivery_graph)
+                supportFragmentManager.beginTransaction().replace(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+            }
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val server = LocalApi.current!!
+
+    private fun settle(rounds: Int = 40) = repeat(rounds) {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    private fun DeliveryHostActivity.fragments(): List<Fragment> =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun View.clickUp() {
+        var v: View? = this
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun post(path: String, token: String, body: String) {
+        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        assertTrue(c.inputStream.bufferedReader().readText(), c.responseCode == 200)
+    }
+
+    @Test
+    fun pickingPickupAndDropoffShowsTheServersTariffs() {
+        // Signed in as the login stores it; one earlier parcel leaves the server its used addresses.
+        val (customer, token) = synchronized(server.state) { server.state.signIn(server.state.phoneKey("974", "55501919")) }
+        app.userStore.token = token
+        app.userStore.userId = customer.id.toString()
+        post("/api/v1/delivery/create_order", token, """{"tariff_id":1,"order_description":"Books",
+            "order_pickup_address":{"address":"Corniche 5","name":"Office","lat":25.29,"lng":51.53},
+            "order_drop_off_address":{"address":"Pearl Tower 2","name":"Home","lat":25.37,"lng":51.55}}""")
+
+        val activity = Robolectric.buildActivity(DeliveryHostActivity::class.java).setup().get()
+        settle()
+        val screen = activity.fragments().single() as SelectAddressesFragment
+        fun view() = DeliveryScreenBinding.bind(screen.requireView())
+
+        // Pick-up from the used pick-up addresses.
+        view().titleText.performClick()
+        settle()
+        activity.fragments().filterIsInstance<SelectUsedAddressesFragment>().single().requireView().withText("Corniche 5")!!.clickUp()
+        settle()
+        assertEquals("Corniche 5", view().titleText.text.toString())
+
+        // The harmless mistake: going on without a drop-off stays on the address screen.
+        view().footerComponent.performActionClick()
+        settle()
+        assertTrue(activity.fragments().single() is SelectAddressesFragment)
+
+        view().subtitleText.performClick()
+        settle()
+        activity.fragments().filterIsInstance<SelectUsedAddressesFragment>().single().requireView().withText("Pearl Tower 2")!!.clickUp()
+        settle(120)
+        assertEquals("Pearl Tower 2", view().subtitleText.text.toString())
+
+        // The server's tariffs for the two points are offered, the first one chosen.
+        assertEquals(server.data.tariffs.size, view().listView.adapter!!.itemCount)
+        assertTrue(view().listView.withText(server.data.tariffs.first().name) != null)
+        assertTrue(view().listView.withText(server.data.tariffs.last().name) != null)
+    }
+}
