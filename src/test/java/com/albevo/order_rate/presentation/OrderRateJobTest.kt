@@ -1,5 +1,6 @@
 package com.albevo.order_rate.presentation
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -11,7 +12,6 @@ import com.calleria.store.UserStore
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,35 +39,69 @@ class OrderRateJobTest {
         Thread.sleep(25)
     }
 
-    @Test
-    fun lowRatingWithCommentMarksTheOrderRated() {
-        val store = UserStore(context, Gson())
+    private val store = UserStore(context, Gson())
+
+    private lateinit var activity: MerchantPageActivity
+
+    private fun sheet(tag: String): View? =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.window?.decorView
+
+    /** The merchant's page, and on it the rating sheet as its reviews page opens it; returns the sheet's view. */
+    private fun openRateSheet(): View {
         // What the app keeps of the last delivered order (merchant 101 of the local API's catalogue).
         store.createOrderIfNewer(501, 101, "Burger Yard", "Burger Yard", "", "101", "62", true)
-        val activity = Robolectric.buildActivity(
+        activity = Robolectric.buildActivity(
             MerchantPageActivity::class.java,
             MerchantPageActivity.newMerchantIntent(context, 101, PageSource.DEEPLINK)
         ).setup().get()
         settle()
-
         BottomOrderRateFragment.newInstance(SourceType.REVIEWS_PAGE.value)
             .show(activity.supportFragmentManager, "BottomOrderRateFragment")
         settle()
-        val rateSheet = activity.supportFragmentManager.findFragmentByTag("BottomOrderRateFragment") as DialogFragment
-        val rateView = rateSheet.dialog!!.window!!.decorView
+        val rateView = sheet("BottomOrderRateFragment")!!
         assertEquals("Burger Yard", rateView.findViewById<TextView>(id("titleLabel"))!!.text.toString())
+        return rateView
+    }
 
-        rateView.findViewById<android.view.View>(id("thumbnail"))!!.performClick()
+    @Test
+    fun lowRatingWithCommentMarksTheOrderRated() {
+        val rateView = openRateSheet()
+
+        rateView.findViewById<View>(id("thumbnail"))!!.performClick()
         settle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("BottomOrderRateFragment"))
-        val improve = activity.supportFragmentManager.findFragmentByTag("BottomOrderImproveFragment") as DialogFragment
-        assertNotNull(improve.dialog)
-        val improveView = improve.dialog!!.window!!.decorView
+        val improveView = sheet("BottomOrderImproveFragment")!!
         improveView.findViewById<EditText>(id("fieldAddComment"))!!.setText("The fries were cold")
-        improveView.findViewById<android.view.View>(id("submitButton"))!!.performClick()
+        improveView.findViewById<View>(id("submitButton"))!!.performClick()
         settle()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("BottomOrderImproveFragment"))
+        assertEquals(501, store.alreadyRatedOrderId)
+        assertFalse(store.shouldRequestReview())
+    }
+
+    @Test
+    fun highRatingGoesToTheThanksSheetAndCompletes() {
+        openRateSheet().findViewById<View>(id("statusIcon"))!!.performClick()
+        settle()
+        val thanksView = sheet("BottomSmileThanksFragment")!!
+        assertNull(sheet("BottomOrderImproveFragment"))
+        thanksView.findViewById<EditText>(id("fieldAddComment"))!!.setText("Great burger")
+        thanksView.findViewById<View>(id("submitButton"))!!.performClick()
+        settle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("BottomSmileThanksFragment"))
+        assertEquals(501, store.alreadyRatedOrderId)
+    }
+
+    @Test
+    fun backingOutOfTheSheetStillCountsTheOrderAsRated() {
+        openRateSheet()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("BottomOrderRateFragment") as DialogFragment).dialog
+        (dialog as androidx.activity.ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("BottomOrderRateFragment"))
         assertEquals(501, store.alreadyRatedOrderId)
         assertFalse(store.shouldRequestReview())
     }
