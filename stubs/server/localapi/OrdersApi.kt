@@ -218,19 +218,28 @@ object OrdersApi : Resource {
         routes.post("/api/v5/feedback/order", rate)
         routes.get("/api/v1/tips/get_post_delivery_tips_details") { req ->
             val o = order(req, req.int("orderId", "order_id")) ?: return@get fail("Order not found", "ORDER_NOT_FOUND")
+            // TipsDataDto: the tip options and the ways to pay a tip after delivery (the wallet and its balance).
+            val balance = state.wallet(req.requireCustomer()).balance
             ok(obj("order_id" to o.id, "can_tip" to (o.statusCode(state.now()) == 5), "tip_paid" to o.tip,
-                "tips" to listOf(5, 10, 15).map { obj("amount" to it) }, "default_tip" to 5, "max_tip_amount" to 50))
+                "tips" to obj("tips" to listOf(5, 10, 15).map { obj("amount" to it) }, "default_tip" to 5, "max_tip_amount" to 50),
+                "payments_list" to obj("cash" to false, "credit_card" to false, "debit_card" to false, "ooredoo" to false,
+                    "google_pay" to null, "albevo" to (balance > 0), "balance" to balance, "allow_cash_split_payment" to false,
+                    "permission_statuses" to null, "payment_methods" to null)))
         }
         routes.post("/api/v1/tips/pay_post_delivery_tip") { req ->
             val c = req.requireCustomer()
             val o = order(req, req.int("order_id", "orderId")) ?: return@post fail("Order not found", "ORDER_NOT_FOUND")
             val amount = req.double("amount", "tip_amount") ?: 0.0
+            val method = req.str("payment_method") ?: "wallet"
             when {
                 o.statusCode(state.now()) != 5 -> fail("Tips are paid after delivery", "NOT_DELIVERED")
                 amount <= 0 || amount > 50 -> fail("Choose a tip from 1 to 50", "VALIDATION_ERROR")
+                method != "wallet" -> fail("Tips are paid from the wallet", "PAYMENT_METHOD_NOT_ALLOWED")
                 else -> answering({ fail(it.reason, it.errorCode) }) {
-                    state.walletMove(c, -amount, "Tip for order #${o.id}", "payment"); o.tip += amount
-                    ok(obj("order_id" to o.id, "tip" to o.tip))
+                    val move = state.walletMove(c, -amount, "Tip for order #${o.id}", "payment"); o.tip += amount
+                    // PaySelsaNiaDto.Data: paid at once from the wallet (no payment page, no 3-D Secure).
+                    ok(obj("order_id" to o.id, "tip" to o.tip, "success" to true, "message" to "Thank you for the tip",
+                        "transaction_id" to move.id.toString()))
                 }
             }
         }
