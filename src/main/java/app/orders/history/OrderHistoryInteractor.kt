@@ -1,6 +1,6 @@
 package app.orders.history
 
-import orderhistorydata.OrderHistoryRepository
+import repository.OrderHistoryRepository
 import orders.Order
 import orders.OrderHistory
 
@@ -14,10 +14,10 @@ class OrderHistoryInteractor(
      * Suspends until the repository returns the details for this order.
      */
     suspend fun fetchOrderDetails(orderId: Int): OrderHistory {
-        return orderHistoryRepository.fetchOrderDetails(orderId = orderId)
+        return orderHistoryRepository.getOrderHistory(page = orderId)
     }
 
     suspend fun fetchOrderHistory(): List<Order> {
-        return orderHistoryRepository.fetchOrderHistory()
+        return orderHistoryRepository.getSupportOrderList()
     }
 }

@@ -12,9 +12,8 @@ import com.albevo.feature_order_history.presentation.OrderHistoryViewModel_Facto
 import com.albevo.featuretoggle.FeatureManager;
 import repository.OrderHistoryRepository;
 import app.orders.history.OrderHistoryInteractor;
-import interactor.OrderHistoryInteractorFactory;
-import ordermapper.OrderHistoryMapperFactory;
-import ordermapper.OrderMapperFactory;
+import order.mapper.OrderHistoryMapper;
+import order.mapper.OrderMapper;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -77,9 +76,8 @@ public final class DaggerOrderHistoryComponent {
         private void initialize(final OrderHistoryModule orderHistoryModule, final OrderHistoryDependencies orderHistoryDependencies) {
             // The assignment inside the argument sets the repository provider and passes it on in
             // one step.
-            this.orderApiProvider =
-                    OrderHistoryInteractorFactory.create(
-                            historyRepositoryProvider = new HistoryRepositoryProvider(orderHistoryDependencies));
+            historyRepositoryProvider = new HistoryRepositoryProvider(orderHistoryDependencies);
+            this.orderApiProvider = () -> new OrderHistoryInteractor(historyRepositoryProvider.get());
 
             kmmUseCaseProviderProvider = new KmmUseCaseProviderProvider(orderHistoryDependencies);
 
@@ -103,8 +101,8 @@ public final class DaggerOrderHistoryComponent {
                     OrderHistoryViewModel_Factory.create(
                             orderApiProvider,
                             kmmOrderUseCase,
-                            OrderHistoryMapperFactory.create(),
-                            OrderMapperFactory.create(),
+                            OrderHistoryMapper::new,
+                            OrderMapper::new,
                             featureToggleProvider,
                             cartUseCaseProvider,
                             checkoutUseCaseProvider,

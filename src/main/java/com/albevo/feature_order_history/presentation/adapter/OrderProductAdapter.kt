@@ -25,7 +25,7 @@ fun getOrderProductDelegate(): AdapterDelegate<List<Order.OrderLine>> = adapterD
             .also { imageView ->
                 Glide.with(imageView)
                     .load(item.productImageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.product_image_placeholder)
                     .error(R.drawable.product_image_placeholder)
                     .into(imageView)

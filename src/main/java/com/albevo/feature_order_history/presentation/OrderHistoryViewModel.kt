@@ -131,8 +131,8 @@ class OrderHistoryViewModel(
             combinedCartUseCase.addToCart(
                 menuData,
                 productMerchant,
-                calculateMerchantDistance = true,
-                sourceType = SourceType.REORDER.toString()
+                firstTime = true,
+                source = SourceType.REORDER.toString()
             )
         }
     }
@@ -182,7 +182,7 @@ class OrderHistoryViewModel(
         // The handler also calls onSuccess, so the callback runs whether clearing succeeds or
         // throws.
         viewModelScope.launch(ClearCartErrorHandler(onSuccess)) {
-            cartUseCase.clearCart(cartId = cartId, isSingleCart = true)
+            cartUseCase.clearSingleCart(clearReason = cartId, clearGroupOrder = false, singleCartItem = true)
             onSuccess()
         }
     }
@@ -219,12 +219,12 @@ class OrderHistoryViewModel(
             throwable.message?.let {
                 // Only throwables with a message reach the UI; those without one are dropped
                 // silently.
-                viewModel.message2.n(it)
+                viewModel.message2.postValue(it)
             }
         })
 
     private fun bundleToMenuData(
-        orderBundleLine: Order.BundleOrderLine, merchantId: Int, vertical: MerchantVertical?
+        orderBundleLine: Order.BundleOrderLine, merchantId: Int, vertical: MerchantVertical
     ): MenuData {
         // Extract price for bundle
         val basePrice = orderBundleLine.basePrice ?: orderBundleLine.totalPrice
@@ -241,23 +241,24 @@ class OrderHistoryViewModel(
             id = id,
             // Item name
             name = orderBundleLine.productName,
-            name_en = null,
+            englishName = null,
             // Item description
             description = "",
             // Item price
             price = basePrice,
-            salary = orderBundleLine.basePrice ?: 0.0,
-            itemImages = emptyList(),
+            priceOld = null, minPrice = basePrice, discount = 0.0, categoryId = 0, menuId = 0,
+            promoted = 0, additionalRequired = 0, stockCount = null, hasInventory = 0,
+            basePrice = orderBundleLine.basePrice ?: 0.0,
+            images = emptyList(),
             // Bundle items
-            bundleItems = bundleItems,
+            bundleObjectItems = bundleItems,
             marketplaceMainCategories = orderBundleLine.marketplaceMainCategories,
             marketplaceSubCategories = orderBundleLine.marketplaceSubCategories,
-            businessUnitId = orderBundleLine.bundleId,
+            productId = orderBundleLine.bundleId,
             // Merchant vertical
-            verticalId = VerticalMapper.toProductVertical(vertical).verticalValue,
-            merchantID = merchantId,
-            crispiesAdditionalData = emptyList(),
-            mandatoryChoices = null,
+            productVertical = VerticalMapper.toProductVertical(vertical).verticalValue,
+            merchantId = merchantId,
+            addons = emptyList(),
         )
     }
 
@@ -269,7 +270,7 @@ class OrderHistoryViewModel(
      * @param vertical Vertical of the item exists in
      */
     private fun itemToMenuData(
-        orderLine: Order.OrderLine, merchantId: Int, vertical: MerchantVertical?
+        orderLine: Order.OrderLine, merchantId: Int, vertical: MerchantVertical
     ): MenuData = MenuData(
         // Item ID
         id = orderLine.id,
@@ -281,23 +282,24 @@ class OrderHistoryViewModel(
         price = orderLine.basePrice
             ?: (orderLine.totalPrice - orderLine.additionalData.sumOf { it.price }),
         // Business Unit Identifier | Product
-        businessUnitId = orderLine.productId,
+        productId = orderLine.productId,
         // Merchant vertical
-        verticalId = VerticalMapper.toProductVertical(vertical).verticalValue,
+        productVertical = VerticalMapper.toProductVertical(vertical).verticalValue,
 
-        name_en = orderLine.productEnglishName,
-        salary = orderLine.basePrice ?: 0.0,
-        itemImages = orderLine.productImageUrl?.let { listOf(it) } ?: emptyList(),
-        merchantID = merchantId,
-        crispiesAdditionalData = orderLine.additionalData,
+        englishName = orderLine.productEnglishName,
+        priceOld = null, minPrice = orderLine.totalPrice, discount = 0.0, categoryId = 0, menuId = 0,
+        promoted = 0, additionalRequired = 0, stockCount = null, hasInventory = 0,
+        basePrice = orderLine.basePrice ?: 0.0,
+        images = orderLine.productImageUrl?.let { listOf(it) } ?: emptyList(),
+        merchantId = merchantId,
+        addons = orderLine.additionalData,
         marketplaceMainCategories = orderLine.marketplaceMainCategories,
         marketplaceSubCategories = orderLine.marketplaceSubCategories,
-        mandatoryChoices = null,
     )
 
     fun checkReorder(orderMerchantData: VerticalSelection): CartNavigation {
         // Delegates the decision of whether the reorder can go to the current cart to the use
         // case.
-        return checkReorderUseCase.check(orderMerchantData)
+        return checkReorderUseCase.getCartType(orderMerchantData)
     }
 }

@@ -49,7 +49,7 @@ class OrderHistoryDataSource(
                 if (state.compareAndSet(previousState, nextState)) break
             }
 
-            val (data, totalPages) = loadDelegate.loadInitial(page = 1)
+            val (totalPages, data) = loadDelegate.loadInitial(initial = 1)
             // With a single total page there is no next key, so paging stops after the first load.
             val nextPage = 2.takeIf { 1 != totalPages }
 
@@ -80,7 +80,7 @@ class OrderHistoryDataSource(
         val nextPage = currentPage + 1
 
         coroutineScope.launch(coroutineExceptionHandler) {
-            val (data, totalPages) = loadDelegate.loadHistoryRange(currentPage)
+            val (totalPages, data) = loadDelegate.loadHistoryRange(currentPage)
 
             // A null key tells paging this was the last page. Example: after page 3 of 3 the key
             // is null; after page 2 of 3 the next key is PageKey(3, 3).

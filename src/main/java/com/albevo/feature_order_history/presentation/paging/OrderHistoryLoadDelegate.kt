@@ -33,11 +33,11 @@ class OrderHistoryLoadDelegate(
         // The shared KMM use case is used only when its feature flag is on
         if (runBlocking { featureManager.getFeature(KmmOrdersHistoryValue::class.java).isEnabled() }){
             val response = orderHistoryMapper.mapOrderHistory(
-                kmmOrderUseCase.getDeliveryStatus(position, runBlocking { featureManager.getFeature(ProductBundlesState::class.java).isEnabled() })
+                kmmOrderUseCase.getDeliveryStatus(position, runBlocking { featureManager.getFeature(ProductBundlesState::class.java).isEnabled })
             )
-            return if (response.isSuccess()) {
+            return if (response.success) {
                 LoadResult(
-                    response.history.message,
+                    response.history.lastPage,
                     orderItemMapper.toOrderListRows(response)
                 )
             } else {
@@ -48,9 +48,9 @@ class OrderHistoryLoadDelegate(
         }else {
             val response = orderHistoryUseCase.fetchOrderDetails(position)
 
-            return if (response.isSuccess()) {
+            return if (response.success) {
                 LoadResult(
-                    response.history.message,
+                    response.history.lastPage,
                     orderItemMapper.toOrderListRows(response)
                 )
             } else {

@@ -3,9 +3,9 @@ package order.mapper
 import checkout.order.AddressLocation
 import checkout.order.BundleOrderLine
 import checkout.order.History
-import checkout.order.OrderData
+import checkout.order.Order as OrderData
 import checkout.order.OrderHistoryItem
-import checkout.order.OrderHistoryResponse
+import checkout.order.OrderHistory as OrderHistoryResponse
 import checkout.order.OrderLine
 import checkout.order.OrderStatusInfo2
 import com.calleria.domain.entity.OrderStatus
@@ -13,8 +13,10 @@ import com.calleria.store.MerchantVertical
 import com.calleria.store.cart.AdditionalData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.common.domain.entity.AdditionalData as KmmAdditionalData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantVertical as KmmMerchantVertical
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus as KmmOrderStatus
+import com.calleria.domain.entity.OrderStatus as KmmOrderStatus
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 import orders.Order
 import orders.OrderHistory
 
@@ -49,7 +51,7 @@ class OrderMapper {
         }
 
     fun mapAddress(kmmAddress: AddressLocation) = with(kmmAddress) {
-        Order.Address2(
+        Order.Address(
             address = address,
             lat = lat,
             lng = lng
@@ -98,8 +100,8 @@ class OrderMapper {
      */
     fun mapOrderStatusInfo(kmmStatus: OrderStatusInfo2) =
         with(kmmStatus) {
-            Order.Status2(
-                status = orderStatus?.let { mapOrderStatus(it) },
+            Order.Status(
+                orderStatus = orderStatus?.let { mapOrderStatus(it) },
                 statusText = statusText,
                 orderTrackingStatus = orderTrackingStatus,
                 additionalText = additionalText,
@@ -139,7 +141,7 @@ class OrderMapper {
             isTaldeTecNotified = isTaldeTecNotified,
             isActive = isActive,
             mainCategoryId = mainCategoryId,
-            createdAt = kmmOrder.createdAt.toJavaLocalDateTime()
+            createdAt = kmmOrder.createdAt.toLocalDateTime(TimeZone.currentSystemDefault()).toJavaLocalDateTime()
         )
     }
 

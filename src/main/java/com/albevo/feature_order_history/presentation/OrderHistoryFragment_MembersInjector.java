@@ -42,14 +42,14 @@ public final class OrderHistoryFragment_MembersInjector {
      * The ChatLauncher is stored in a field named config.
      */
     public static void injectConfig(OrderHistoryFragment instance, ChatLauncher config) {
-        instance.config = config;
+        instance.chatLauncher = config;
     }
 
     public static void injectFeatureToggle(OrderHistoryFragment instance, FeatureManager featureToggle) {
-        instance.featureToggle = featureToggle;
+        instance.featureManager = featureToggle;
     }
 
     public static void injectAnalytics(OrderHistoryFragment instance, AnalyticsSender analytics) {
-        instance.analytics = analytics;
+        instance.analyticsSender = analytics;
     }
 }

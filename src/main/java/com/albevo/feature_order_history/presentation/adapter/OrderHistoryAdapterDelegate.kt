@@ -9,7 +9,8 @@ import com.calleria.applyDefaultGradient
 import com.calleria.setOutlineShadowColors
 import com.calleria.feature_order.orderTracking.presentation.StatusInfo
 import com.calleria.feature_order.orderTracking.presentation.view.OrderStatusImage
-import com.calleria.feature_order.orderTracking.presentation.view.OrderStatusImages
+import com.calleria.feature_order.orderTracking.presentation.view.ofOrderStatus
+import com.calleria.feature_order.orderTracking.presentation.view.ofTrackingState
 import com.calleria.utils.setOnSafeClickListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -61,21 +62,21 @@ class OrderHistoryAdapterDelegate {
             // Registered after the plain scale touch so that touches starting on the nested
             // product list also scale the card.
             binding.root.addScaleTouch(
-                recyclerView = binding.orderItems,
-                addDoneFinishedListener = true
+                viewToTouch = binding.itemList,
+                clickOnRelease = true
             )
 
-            binding.btnReorder.setOnSafeClickListener {
+            binding.primaryButton.setOnSafeClickListener {
                 onClickReorder.invoke(item.order)
             }
 
-            binding.btnSupport.setOnSafeClickListener {
+            binding.secondaryButton.setOnSafeClickListener {
                 onClickSupport.invoke(item.order)
             }
 
-            binding.orderItems.adapter = orderProductAdapter
+            binding.itemList.adapter = orderProductAdapter
 
-            binding.rootCardView.setOutlineShadowColors()
+            binding.cardView.setOutlineShadowColors()
 
             bind {
                 val order = item.order
@@ -93,20 +94,20 @@ class OrderHistoryAdapterDelegate {
                 // Ongoing orders show the alternate status text here, because their plain status
                 // text appears in the ongoing status row.
                 binding.noteText.text = when (item.isOngoing) {
-                    true -> order.status.alternateText
-                    else -> order.status.text
+                    true -> order.status.orderTrackingStatus
+                    else -> order.status.statusText
                 }
 
                 val isAdditionalTextVisible = !order.status.additionalText.isNullOrEmpty()
 
-                val noteTextStyle = when (order.isStatusHighlighted) {
+                val noteTextStyle = when (order.isActive) {
                     true -> R.style.TextAppearance_OrderHistory_Dark_Active
                     else -> R.style.TextAppearance_OrderHistory_Ongoing_Active
                 }
                 // setTextAppearance resets the text color from the style, so the explicit color
                 // must be applied after it, never before.
                 binding.noteText.setTextAppearance(noteTextStyle)
-                val noteTextColor = when (order.isStatusHighlighted) {
+                val noteTextColor = when (order.isActive) {
                     true -> R.color.color_70
                     else -> R.color.color_93
                 }
@@ -124,7 +125,7 @@ class OrderHistoryAdapterDelegate {
 
                 val isCashbackAmountVisible = !order.cashbackAmount.isNullOrEmpty()
 
-                binding.cashbackAmount.apply {
+                binding.titleText.apply {
                     // Visibility and text are both set on every bind, so a recycled card never
                     // keeps a previous order's cashback.
                     visibility = if (isCashbackAmountVisible) View.VISIBLE else View.GONE
@@ -132,7 +133,7 @@ class OrderHistoryAdapterDelegate {
                     applyDefaultGradient()
                 }
 
-                binding.additionalText.apply {
+                binding.subtitleText.apply {
                     visibility = if (isAdditionalTextVisible) View.VISIBLE else View.GONE
                     text = order.status.additionalText
                 }
@@ -143,32 +144,32 @@ class OrderHistoryAdapterDelegate {
                 binding.dateText.setTextColor(getColor(priceTextColor))
                 binding.dateText.text = order.total
 
-                binding.discountAmount.apply {
+                binding.strikethroughText.apply {
                     visibility = if (isDiscountApplied) View.VISIBLE else View.GONE
                     text = order.totalBeforeDiscount
                 }
 
                 // Action buttons and the ongoing status row are mutually exclusive; exactly one is
                 // shown per card.
-                binding.btnActions.isVisible = !item.isOngoing
-                binding.ongoingStatus.root.isVisible = item.isOngoing
-                bindOngoingStatus(binding.ongoingStatus, item.order)
+                binding.actionsContainer.isVisible = !item.isOngoing
+                binding.statusRow.root.isVisible = item.isOngoing
+                bindOngoingStatus(binding.statusRow, item.order)
 
                 // Hidden when the order is a Snoosend order, even though the actions row itself is
                 // visible.
-                binding.btnReorder.isVisible = order.isNotSnoosend
+                binding.primaryButton.isVisible = order.isNotSnoosend
 
                 // Both addresses are required; with only one, the address group stays hidden and
                 // the product list is shown instead.
                 val isOrderWithAddresses = order.dropOffAddress != null && order.pickupAddress != null
 
-                binding.addressGroup.isVisible = isOrderWithAddresses
+                binding.detailsGroup.isVisible = isOrderWithAddresses
 
                 binding.quantityText.text = order.pickupAddress?.address
                 binding.priceText.text = order.dropOffAddress?.address
 
                 // Orders with both addresses show them instead of the product list
-                binding.orderItems.isGone = isOrderWithAddresses || item.items.isEmpty()
+                binding.itemList.isGone = isOrderWithAddresses || item.items.isEmpty()
             }
         }
     }
@@ -181,10 +182,10 @@ class OrderHistoryAdapterDelegate {
         statusBinding: StatusRowBinding,
         order: Order
     ) {
-        val orderStatusText = order.status.text
+        val orderStatusText = order.status.statusText
         statusBinding.statusText.text = orderStatusText
         val defaultIconResId = R.drawable.bg_status_icon
-        val orderStatusIcon = order.status.icon
+        val orderStatusIcon: String? = null
 
         // Resets the background first so an image resolved for a previous order cannot remain when
         // this one falls back.
@@ -195,40 +196,38 @@ class OrderHistoryAdapterDelegate {
         val statusImage = when {
             order.isSnoosend -> {
                 order.status.orderStatus?.let { orderStatus ->
-                    OrderStatusImages.ofOrderStatus(
-                        orderStatus = orderStatus,
-                        defaultIconResId = defaultIconResId,
-                        orderPreparingRes = R.drawable.ic_order_preparing,
-                        orderDeliveredRes = R.drawable.ic_order_delivered,
-                        orderOnTheWayRes = R.color.status_on_the_way,
-                        showIconWhenImage = orderStatusIcon != null
+                    orderStatus.ofOrderStatus(
+                        defaultIconResId,
+                        R.drawable.ic_order_preparing,
+                        R.drawable.ic_order_delivered,
+                        R.color.status_on_the_way,
+                        orderStatusIcon != null
                     )
                 }
             }
 
-            else -> OrderStatusImages.ofTrackingState(
-                statusInfo = StatusInfo(
+            else -> StatusInfo(
                     isSelfPickup = order.isSelfPickup,
                     isFood = order.isFood,
                     isTaldeTec = order.isTaldeTec,
                     isTaldeTecNotified = order.isTaldeTecNotified,
                     orderStatus = order.status.orderStatus
-                ),
-                defaultIconResId = defaultIconResId,
-                orderPreparingRes = R.drawable.ic_order_preparing,
-                orderDeliveredRes = R.drawable.ic_order_delivered,
-                orderOnTheWayRes = R.color.status_on_the_way,
-                showIconWhenImage = orderStatusIcon != null
+                ).ofTrackingState(
+                defaultIconResId,
+                R.drawable.ic_order_preparing,
+                R.drawable.ic_order_delivered,
+                R.color.status_on_the_way,
+                orderStatusIcon != null
             )
         }
 
         // Without a status image the default one is shown
-        val resolvedImage = statusImage ?: OrderStatusImage.defaultImage(
-            defaultIconResId = defaultIconResId,
-            defaultFallbackDrawableResId = R.color.status_fallback
+        val resolvedImage = statusImage ?: OrderStatusImage.staticNormal(
+            defaultIconResId,
+            R.color.status_fallback
         )
 
         // resolvedImage is never null here, so the icon is always replaced on bind.
-        statusBinding.statusIcon.setStatusImage(resolvedImage)
+        statusBinding.statusIcon.setImage(resolvedImage)
     }
 }

@@ -1,6 +1,6 @@
 package com.albevo.feature_order_history.presentation
 
-import adapters.PagedDelegatesAdapter
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
@@ -13,7 +13,7 @@ import fragment.binding.viewBinding
 import app.cart.CartNavigation
 import app.chat.launcher.ChatLauncher
 import app.chat.launcher.ChatOpenRequest
-import com.calleria.toastShort
+import com.calleria.toast
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createDeeplinkIntent
@@ -29,14 +29,14 @@ import com.albevo.feature_order_history.databinding.FragmentOrderHistoryPageBind
 import com.albevo.feature_order_history.di.DaggerOrderHistoryComponent
 import com.albevo.feature_order_history.di.OrderHistoryDependencies
 import com.albevo.feature_order_history.presentation.adapter.OrderHistoryAdapterDelegate
-import com.albevo.feature_order_history.presentation.model.OrderHistoryItem
+import orders.list.ListItem
 import com.albevo.feature_order_history.presentation.paging.OrderHistoryDataSource
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.order.domain.entity.SnoosendOrderDetail
 import orders.Order
-import delegates.createDelegatesManager
-import diff.OrderHistoryDiffCallback
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import app.list.diff2.ListItemDiffCallback
 import analytics.events2.HelpRequestedEvent
 import app.featureflags3.RefundAutomationState
 import javax.inject.Inject
@@ -64,7 +64,7 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
      * The factory reads the injected provider, so the view model must not be touched before
      * onCreate has run the injection below.
      */
-    private val viewModel by viewModels { ViewModelFactory() }
+    private val viewModel by viewModels<OrderHistoryViewModel> { ViewModelFactory() }
     /**
      * Built lazily on the first access in onViewCreated, when injection is done. The click lambdas
      * hold the view model and the feature manager.
@@ -86,22 +86,21 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
         // Reaching LOADED leaves the view model's source in place, so a view recreated after
         // loading keeps the list the view model already holds and sets up no new collection. In
         // any other state the source is set again and its state is collected by this view.
-        if (viewModel.dataSource.state.value != OrderHistoryDataSource.State.LOADED) updatePagingList(viewModel.dataSource)
+        if (viewModel.dataSourceProperty.state.value != OrderHistoryDataSource.State.LOADED) updatePagingList(viewModel.dataSourceProperty)
         binding.swipeRefresh.setOnRefreshListener(::onRefresh)
-        viewModel.toastMessage.observe(viewLifecycleOwner) { showMessage(it) }
+        viewModel.message2.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.eventFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
         viewModel.pagedList.collectWithLifecycle(lifecycle) { adapter.submitList(it) }
     }
 
-    private fun createAdapter(): PagedDelegatesAdapter<OrderHistoryItem> {
+    private fun createAdapter(): PagedListDelegationAdapter<ListItem> {
         val delegate = OrderHistoryAdapterDelegate()
-        return PagedDelegatesAdapter(
-            createDelegatesManager(
-                "OrderHistoryAdapter",
+        return PagedListDelegationAdapter(
+            AdapterDelegatesManager(
                 delegate.getOrderItemDelegate(
-                    onItemClick = viewModel::handleOrderNavigation,
-                    onOrderActionClick = ::onClickReorder,
-                    onOrderClick = { order ->
+                    onClick = viewModel::onOrderItemClick,
+                    onClickReorder = ::onClickReorder,
+                    onClickSupport = { order ->
                         if (featureManager.getFeature<RefundAutomationState>().isEnabled) {
                             // With refund automation on, an order card opens the detail screen.
                             // Otherwise it opens the receipt.
@@ -111,25 +110,24 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
                         }
                     }
                 ),
-                delegate.orderHeaderItemDelegate
+                delegate.getOrderHeaderItemDelegate()
             ),
-            OrderHistoryDiffCallback()
+            ListItemDiffCallback()
         )
     }
 
     private fun onClickReorder(order: Order) {
         // An order with no cart merchant cannot be reordered, so the tap is ignored.
-        val merchant = order.cartMerchant ?: return
-        when (val navigation = viewModel.mapOrderMerchant(merchant)) {
+        val merchant = order.merchantInfo ?: return
+        when (val navigation = viewModel.checkReorder(merchant)) {
             is CartNavigation.SwitchCart -> viewModel.reorderOrder(order, navigation.targetCartType)
             is CartNavigation.OpenMerchant -> {
                 // The dialog covers the case where the current cart must be cleared first. Only a
                 // confirm continues to the reorder, through confirmCartReplace.
                 showClearCartDialog(
-                    context = this,
-                    data = navigation.merchantInfo,
-                    isDropOff = navigation.isClearCart,
-                    onClick = { confirmCartReplace(order) }
+                    merchantInfo = navigation.merchantInfo,
+                    differentVendor = navigation.clearCart,
+                    onClearListener = { confirmCartReplace(order) }
                 )
             }
         }
@@ -153,25 +151,25 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
         findNavController().popBackStack()
     }
 
-    private fun onRefresh(): Unit = updatePagingList(viewModel.dataSource)
+    private fun onRefresh(): Unit = updatePagingList(viewModel.dataSourceProperty)
 
     private fun showMessage(message: String) {
-        toastShort(message)
+        toast(message)
     }
 
     private fun openChat(orderId: Int) {
         chatLauncher.openChat(ChatOpenRequest(requireActivity(), orderId))
     }
 
-    private fun renderNavigation(action: OrderHistoryNavigation) {
+    private fun renderNavigation(action: OrderHistoryAction) {
         when (action) {
-            is OrderHistoryNavigation.OrderIdSelected -> navigateToOrder(action.orderId)
-            is OrderHistoryNavigation.OrderDetailsOpened -> navigateToOrderDetail(action.order.id)
-            is OrderHistoryNavigation.OrderReordered -> action.order.orderHash?.let { navigateToOrderByCode(it) }
-            is OrderHistoryNavigation.SnoosendOrderOpened -> navigateToSnoosendOrder(action.order)
-            is OrderHistoryNavigation.OrderTrackingOpened -> reorder(action.order)
-            is OrderHistoryNavigation.CartTypeChanged -> openCart(action.cartType)
-            is OrderHistoryNavigation.OrderRated -> contactSupport(action.order)
+            is OrderHistoryAction.OrderIdSelected -> navigateToOrder(action.orderId)
+            is OrderHistoryAction.OrderDetailsOpened -> navigateToOrderDetail(action.order.id)
+            is OrderHistoryAction.OrderReordered -> action.order.orderHash?.let { navigateToOrderByCode(it) }
+            is OrderHistoryAction.SnoosendOrderOpened -> navigateToSnoosendOrder(action.order)
+            is OrderHistoryAction.OrderTrackingOpened -> reorder(action.order)
+            is OrderHistoryAction.CartTypeChanged -> openCart(action.cartType)
+            is OrderHistoryAction.OrderRated -> contactSupport(action.order)
         }
     }
 
@@ -184,10 +182,10 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
         val intent = when (cartType) {
             // Only the single-cart deeplink is given a status bar colour extra. The extra is a
             // colour resource id, not a colour value.
-            CartType.SINGLE -> createDeeplinkIntent(requireContext(), "albevo://cart").apply {
+            CartType.SINGLE -> requireContext().createDeeplinkIntent("albevo://cart").apply {
                 putExtra("arg_status_bar_color", R.color.status_bar_cart)
             }
-            CartType.MULTI -> createDeeplinkIntent(requireContext(), "albevo://valvabex")
+            CartType.MULTI -> requireContext().createDeeplinkIntent("albevo://valvabex")
         }
         startActivity(intent)
     }
@@ -203,9 +201,9 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
      * is not takeaway still counts as DELIVERY.
      */
     private fun getOrderType(order: Order): AnalyticsConstants.CommonParams.OrderType = when {
-        order.isDelivery -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
-        order.status.scheduledAt != null -> AnalyticsConstants.CommonParams.OrderType.SCHEDULED
-        !order.isTakeaway -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
+        !order.isSelfPickup -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
+        order.status.etaDate != null -> AnalyticsConstants.CommonParams.OrderType.SCHEDULED
+        !order.isSelfPickup -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
         else -> AnalyticsConstants.CommonParams.OrderType.TAKEAWAY
     }
 
@@ -217,32 +215,32 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
         val event = HelpRequestedEvent(
                 orderId = order.id,
                 orderType = getOrderType(order),
-                orderStatus = order.status.takeAwayStatus?.name ?: "",
+                orderStatus = order.status.orderStatus?.name ?: "",
                 requestType = AnalyticsConstants.Events.HelpRequested.Params.RequestType.CUSTOMER_CARE,
                 sourceType = sourceType.toString(),
-                cs = cs
+                refundsStatus = cs
         )
         analyticsSender.send(event)
     }
 
     private fun navigateToOrder(orderId: Int) {
-        findNavController().navigateSafely(OrderHistoryFragmentDirections.actionToOrder(orderId))
+        findNavController().navigateSafely(OrderHistoryNavigation.orderInformationV2(orderId))
     }
 
     private fun navigateToOrderDetail(orderId: Int) = findNavController()
-            .navigateSafely(OrderHistoryFragmentDirections.actionToOrderDetails(orderId, openQuotePopup = false, AnalyticsConstants.Events.OrderInfoPageViewed.Params.SourceType.ORDER_CARD.toString()))
+            .navigateSafely(OrderHistoryNavigation.orderPagesNavigation(orderId, finishActivity = false, AnalyticsConstants.Events.OrderInfoPageViewed.Params.SourceType.ORDER_CARD.toString()))
 
     private fun navigateToOrderByCode(orderCode: String) = findNavController()
-            .navigateSafely(OrderHistoryFragmentDirections.actionToOrderByCode(orderCode, openQuotePopup = false))
+            .navigateSafely(OrderHistoryNavigation.snoosendOrderTrackingNav(orderCode, finishActivity = false))
 
     private fun navigateToSnoosendOrder(order: SnoosendOrderDetail) = findNavController()
-            .navigateSafely(OrderHistoryFragmentDirections.actionToSnoosendOrder(order.orderId))
+            .navigateSafely(OrderHistoryNavigation.snoosendOrderInformationNavV2(order.orderId))
 
     private fun navigateToCustomerCare(orderId: Int) = findNavController()
-            .navigateSafely(OrderHistoryFragmentDirections.actionToCustomerCare(orderId))
+            .navigateSafely(OrderHistoryNavigation.support(orderId))
 
     private fun updatePagingList(source: OrderHistoryDataSource) {
-        viewModel.updateDataSource(source)
+        viewModel.createPagedList(source)
         // Each call starts another collection on the fragment lifecycle, so a pull to refresh adds
         // a collector to the source it passes in.
         source.state.collectWithLifecycle(lifecycle) { state ->
@@ -272,7 +270,7 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
         override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelProvider.get() as T
     }
 
-    override fun isLoading(): Boolean {
+    override val loading: Boolean get() {
         // helpEnabled is never assigned here, so this always returns false.
         return helpEnabled
     }

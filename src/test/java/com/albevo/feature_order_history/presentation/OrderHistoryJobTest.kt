@@ -1,0 +1,102 @@
+package com.albevo.feature_order_history.presentation
+
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.forefront.account.presentation.main.AccountFragment
+import app.auth.model2.EnterCodeForm
+import app.auth.model2.RegistrationForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.data.RegistrationRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.login.domain.usecase.RegistrationUseCase
+import com.calleria.utils.model.LatitudeLongitude
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import localapi.Address
+import com.calleria.store.Address as StoreAddress
+import localapi.Carts
+import localapi.LocalApi
+import localapi.Orders
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 17, order history: the customer's past orders that the server holds (placed through its order rules an
+ * hour earlier) show in the account tab's order list with their merchant and total.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryJobTest {
+
+    @Test
+    fun pastOrdersShowWithTheirMerchantAndTotal() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512345", "Maya Haddad")
+        val st = LocalApi.current!!.state
+        val placed = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512345"))!!
+            st.addressesOf(c).add(Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            listOf(1 to 2, 5 to 1).map { (product, quantity) ->
+                val cart = st.cartOf("c${c.id}")
+                Carts.setQuantity(st, cart, product, quantity)
+                Orders.place(st, c, cart, "cash")
+            }.also { st.advanceMinutes(60) }
+        }
+        val activity = openAccountTab(app)
+        val account = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is AccountFragment }
+        account.findNavController().navigate(R.id.orderHistoryFragment)
+        settle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.dateText) != null }
+        val shown = cards.map { it.findViewById<TextView>(R.id.totalText)!!.text.toString() to it.findViewById<TextView>(R.id.dateText)!!.text.toString() }
+        val expected = placed.reversed().map { o -> LocalApi.current!!.data.merchant(o.merchantId)!!.name to Carts.fmt(o.total) }
+        assertEquals(expected, shown)
+    }
+}
+
+/** Signs a new customer in as the login screens do (code request, the SMS code, the registration name). */
+private fun signIn(app: AlbevoApplication, phone: String, name: String) {
+    val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+    val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+    val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+    val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+    runBlocking {
+        assertTrue(login.signUpWithForm(form).success == true)
+        login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm(name, ""))
+    }
+}
+
+/** Lets the main looper run while API answers arrive. */
+private fun settle() = repeat(40) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    Thread.sleep(50)
+}
+
+/** The main shell (with a delivery address chosen) and its account tab. */
+private fun openAccountTab(app: AlbevoApplication): ForefrontActivity {
+    app.userStore.deliveryAddress = StoreAddress.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+    val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+    settle()
+    activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
+    settle()
+    return activity
+}
