@@ -1,6 +1,9 @@
 package com.albevo.feature_order_history.presentation
 
+import android.view.View
 import android.widget.TextView
+import com.albevo.feature_order_history.di.OrderHistoryDependencies
+import org.robolectric.Shadows.shadowOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -38,14 +41,37 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17, order history: the customer's past orders that the server holds (placed through its order rules an
- * hour earlier) show in the account tab's order list with their merchant and total.
+ * Job 17, order history and order again: the customer's past orders that the server holds (placed through its
+ * order rules an hour earlier) show in the account tab's order list with their merchant and total, and "Order
+ * again" on one puts its lines into the cart and opens the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryJobTest {
 
     @Test
     fun pastOrdersShowWithTheirMerchantAndTotal() {
+        val (activity, placed) = openOrderHistory()
+        val expected = placed.reversed().map { o -> LocalApi.current!!.data.merchant(o.merchantId)!!.name to Carts.fmt(o.total) }
+        assertEquals(expected, cards(activity).map { text(it, R.id.totalText) to text(it, R.id.dateText) })
+    }
+
+    @Test
+    fun orderAgainPutsTheOrdersLinesInTheCartAndOpensIt() {
+        val (activity, _) = openOrderHistory()
+        val burgers = cards(activity).first { text(it, R.id.totalText) == "Burger Yard" }
+        burgers.findViewById<View>(R.id.primaryButton)!!.performClick()
+        settle()
+
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val cart = ((app.dependencies as Map<*, *>)[OrderHistoryDependencies::class.java] as OrderHistoryDependencies).cartOrderUseCase
+        val items = cart.getCartItems()
+        assertEquals(listOf("Classic Burger"), items.map { it.name }.distinct())
+        assertEquals(2, cart.getItemQuantity(items.first()))
+        assertEquals("albevo://cart", shadowOf(activity).nextStartedActivity?.data.toString())
+    }
+
+    /** A signed-in customer with two orders the server placed an hour ago, and the account tab's order history. */
+    private fun openOrderHistory(): Pair<ForefrontActivity, List<localapi.Order>> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         signIn(app, "55512345", "Maya Haddad")
         val st = LocalApi.current!!.state
@@ -63,13 +89,15 @@ class OrderHistoryJobTest {
             .first { it is AccountFragment }
         account.findNavController().navigate(R.id.orderHistoryFragment)
         settle()
-
-        val list = activity.findViewById<RecyclerView>(R.id.list)!!
-        val cards = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.dateText) != null }
-        val shown = cards.map { it.findViewById<TextView>(R.id.totalText)!!.text.toString() to it.findViewById<TextView>(R.id.dateText)!!.text.toString() }
-        val expected = placed.reversed().map { o -> LocalApi.current!!.data.merchant(o.merchantId)!!.name to Carts.fmt(o.total) }
-        assertEquals(expected, shown)
+        return activity to placed
     }
+
+    private fun cards(activity: ForefrontActivity): List<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.dateText) != null }
+    }
+
+    private fun text(card: View, id: Int) = card.findViewById<TextView>(id)!!.text.toString()
 }
 
 /** Signs a new customer in as the login screens do (code request, the SMS code, the registration name). */
