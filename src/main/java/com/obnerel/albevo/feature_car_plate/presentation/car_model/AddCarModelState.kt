@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 public data class AddCarModelState(
     public val searchTerm: String = "",
     public val pagingFlow: Flow<PagingData<CarSelectableItem>>,
-    public val selectedCarModelState: State<CarSelectableItem>,
+    public val selectedCarModelState: State<CarSelectableItem?>,
     public val isValidTerm: Boolean,
     public val type: AddCarModelLauncher.Type,
 )

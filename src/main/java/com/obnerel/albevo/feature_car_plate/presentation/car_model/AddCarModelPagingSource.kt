@@ -54,10 +54,10 @@ class AddCarModelPagingSource(
             AddCarModelLauncher.Type.Color -> TaldeTecCarModelsRequest.Type.COLOR
         }
         val request = TaldeTecCarModelsRequest(
-            limit = pageSize,
-            offset = offset,
-            search = searchTerm,
-            view = false,
+            pageSize = pageSize,
+            pageOffset = offset,
+            searchTerm = searchTerm,
+            isTopRated = false,
             type = type
         )
         val response = taldeTecCarUseCase.execute(request)

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import ui.argument
 
 class SavedCarsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -58,7 +59,7 @@ class SavedCarsViewModel(
      * Also read once, so the language picked for color and model names stays fixed for this
      * ViewModel.
      */
-    private val isUserFlag by lazyNone { userStore.isArabic }
+    private val isUserFlag by lazyNone { userStore.isArabic() }
 
     // Picks the localized variant of the color / model name
     private fun getColorName(data: CarDetailsData): String? = if (isUserFlag) data.colorAr else data.color
@@ -154,14 +155,14 @@ class SavedCarsViewModel(
                         }
 
                         val uiItem = Set7th1Item(
-                            firstLineText = firstLine,
-                            secondLineText = secondLine,
-                            thirdLineText = thirdLine,
+                            title = firstLine,
+                            caption = secondLine,
+                            caption2 = thirdLine,
                             iconRes = CarIcons.iconRes,
                             endIconRes = CarIcons.endIconRes,
-                            hasDividerTop = index != 0,
+                            showTopDivider = index != 0,
                         )
-                        SavedCarItem(data = item, uiData = uiItem)
+                        SavedCarItem(carDetails = item, uiItem = uiItem)
                     },
                     isLoading = false,
                 )
@@ -179,14 +180,14 @@ class SavedCarsViewModel(
                         plateName = carDetails.data.name,
                         colorItem = getColorName(carDetails.data)?.let {
                             CarSelectableItem(
-                                dataId = it,
+                                name = it,
                                 nameEn = carDetails.data.color ?: "",
                                 nameAr = carDetails.data.colorAr ?: "",
                             )
                         },
                         modelItem = getModelName(carDetails.data)?.let {
                             CarSelectableItem(
-                                dataId = it,
+                                name = it,
                                 nameEn = carDetails.data.model ?: "",
                                 nameAr = carDetails.data.modelAr ?: "",
                             )
@@ -200,9 +201,9 @@ class SavedCarsViewModel(
             SavedCarsEffect.OpenAddCarPlate(
                 launcher = AddCarPlateLauncher(
                     type = AddCarPlateType.Edit(
-                        id = carDetails.id,
+                        carId = carDetails.id,
                         plateNumber = carDetails.data.plateNumber,
-                        name = carDetails.data.description,
+                        ownerName = carDetails.data.description,
                     ),
                     analyticsData = launcher.analyticsData,
                 ),

@@ -19,7 +19,7 @@ class SavedCarsNavigation private constructor(
         fun addCarPlateRoute(
             launcher: AddCarPlateLauncher,
         ): NavDirections {
-            return CarDirections.toAddCarPlate(launcher = launcher)
+            return CarDirections.actionToAddCarPlateFragment(launcher = launcher)
         }
 
         /**
@@ -28,7 +28,7 @@ class SavedCarsNavigation private constructor(
         fun carDetailsRoute(
             launcher: CarDetailsLauncher,
         ): NavDirections {
-            return CarDirections.toCarDetails(launcher = launcher)
+            return CarDirections.actionToCarDetailsFragment(launcher = launcher)
         }
     }
 }

@@ -12,7 +12,7 @@ sealed interface SavedCarsEffect {
      */
     class OpenCarDetails(
         val launcher: CarDetailsLauncher,
-        val popOnSuccess: Boolean = false,
+        val finishOrigin: Boolean = false,
     ) : SavedCarsEffect
 
     /**
@@ -20,6 +20,6 @@ sealed interface SavedCarsEffect {
      */
     class OpenAddCarPlate(
         val launcher: AddCarPlateLauncher,
-        val popOnSuccess: Boolean = false,
+        val finishOrigin: Boolean = false,
     ) : SavedCarsEffect
 }

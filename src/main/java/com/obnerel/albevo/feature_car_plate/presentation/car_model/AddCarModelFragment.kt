@@ -7,13 +7,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.showMessage
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.findDependencies
 import com.obnerel.albevo.feature_car_plate.di.CarPlateDependencies
-import com.obnerel.albevo.feature_car_plate.di.DaggerCarPlateComponent2
+import com.obnerel.albevo.feature_car_plate.di.CarPlateComponent2
 import com.albevo.uicompose.base.BaseComposeFragment
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class AddCarModelFragment : BaseComposeFragment(screenStyle = DefaultScreenStyle
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate, before anything touches viewModel; reading it
         // earlier would hit an uninitialized lateinit factory.
-        DaggerCarPlateComponent2.builder()
+        CarPlateComponent2.builder()
             .create(findDependencies()[CarPlateDependencies::class.java] as CarPlateDependencies)
             .injectAddCarModel(this)
     }
@@ -57,22 +57,22 @@ class AddCarModelFragment : BaseComposeFragment(screenStyle = DefaultScreenStyle
         super.onViewCreated(view, savedInstanceState)
         // Events are collected with the fragment lifecycle, so navigation is only attempted while
         // the fragment is active.
-        viewModel.navigationEvents.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             handleEvent(event)
         }
     }
 
-    private fun handleEvent(event: AddCarModelNavigationEvent) {
+    private fun handleEvent(event: AddCarModelEvent) {
         when (event) {
-            is AddCarModelNavigationEvent.NavigateBack -> {
+            is AddCarModelEvent.NavigateBack -> {
                 findNavController().navigateUp()
             }
 
-            is AddCarModelNavigationEvent.ErrorHappened -> {
+            is AddCarModelEvent.ErrorHappened -> {
                 showMessage(event.message.resolve(requireContext()).toString())
             }
 
-            is AddCarModelNavigationEvent.SendSaveResult -> {
+            is AddCarModelEvent.SendSaveResult -> {
                 // The launcher type is echoed back under "model_type_key" so the listener on
                 // "add_car_model_result" can tell a colour result from a model result.
                 setFragmentResult(

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.feature_car_plate.di;
 
 import app.presentation.ContentStore;
-import content.ScopedProvider;
+import dagger.internal.DoubleCheck;
 import com.obnerel.albevo.feature_car_plate.presentation.add_car.AddCarPlateFragment;
 import com.obnerel.albevo.feature_car_plate.presentation.add_car.AddCarPlateFragmentMembersInjector;
 import com.obnerel.albevo.feature_car_plate.presentation.add_car.AddCarPlateViewModelBuilder;
@@ -102,7 +102,7 @@ public final class CarPlateComponent2 {
       this.carDaoProviderField = new CarDaoProvider(carPlateDependencies);
       // The only scoped provider here; every view model built by this component shares one
       // ContentStore from it, while the other dependencies are fetched anew on each get().
-      this.carsLocalSourceProvider = ScopedProvider.provide(carDaoProviderField);
+      this.carsLocalSourceProvider = DoubleCheck.provider((Provider<ContentStore>) () -> new ContentStore(carDaoProviderField.get()));
       this.analyticsProvider = new AnalyticsProvider2(carPlateDependencies);
       this.addCarHelper = AddCarPlateViewModelBuilder.create(carsLocalSourceProvider, analyticsProvider);
       this.addCarViewModelProvider = AddCarPlateViewModelFactoryImpl.createProvider(addCarHelper);

@@ -15,15 +15,15 @@ import app.car.navigation.ThemeStyles
 import com.calleria.ToastUtils
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
-import com.calleria.utils.getComponentDependencies
-import com.calleria.utils.navigateSafe
+import com.calleria.utils.findDependencies
+import com.calleria.utils.navigateToDirectionsWithExtrasSafely
 import com.obnerel.albevo.feature_car_plate.di.CarPlateComponent2
 import com.obnerel.albevo.feature_car_plate.di.CarPlateDependencies
 import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
 
 class SavedCarsFragment : ComposeDialogFragment(
-    themeResId = ThemeStyles.defaultTheme
+    style = ThemeStyles.themeStyleId
 ) {
     @Inject
     lateinit var viewModelFactory: SavedCarsViewModelProvider
@@ -36,36 +36,36 @@ class SavedCarsFragment : ComposeDialogFragment(
      * Every event kind is handled here, and each one either shows a toast or changes the back
      * stack.
      */
-    private fun handleEvent(effect: SavedCarsNavigationEvent) {
+    private fun handleEvent(effect: SavedCarsEffect) {
         when (effect) {
-            is SavedCarsNavigationEvent.ShowMessage -> ToastUtils.showToast(context = this, text = effect.message.resolve(requireContext()).toString())
-            is SavedCarsNavigationEvent.OpenAddCarPlate -> {
-                findNavController().navigateSafe(
-                    action = SavedCarsNavigation.addCarPlateRoute(
+            is SavedCarsEffect.ShowMessage -> ToastUtils.showToast(context = this, text = effect.message.resolve(requireContext()).toString())
+            is SavedCarsEffect.OpenAddCarPlate -> {
+                findNavController().navigateToDirectionsWithExtrasSafely(
+                    directions = SavedCarsNavigation.addCarPlateRoute(
                         launcher = effect.launcher
                     ),
                     navOptions = navOptions {
                         // When popOnSuccess is true, the popUpTo destination itself is removed
                         // along with everything above it; when false, it stays on the back stack.
                         popUpTo(NavigationActionIds.popUpDestination) {
-                            inclusive = effect.popOnSuccess
+                            inclusive = effect.finishOrigin
                         }
                     }
                 )
             }
-            is SavedCarsNavigationEvent.OpenCarDetails -> {
-                findNavController().navigateSafe(
-                    action = SavedCarsNavigation.carDetailsRoute(
+            is SavedCarsEffect.OpenCarDetails -> {
+                findNavController().navigateToDirectionsWithExtrasSafely(
+                    directions = SavedCarsNavigation.carDetailsRoute(
                         launcher = effect.launcher
                     ),
                     navOptions = navOptions {
                         popUpTo(NavigationActionIds.popUpDestination) {
-                            inclusive = effect.popOnSuccess
+                            inclusive = effect.finishOrigin
                         }
                     }
                 )
             }
-            SavedCarsNavigationEvent.NavigateBack -> findNavController().popBackStack()
+            SavedCarsEffect.NavigateBack -> findNavController().popBackStack()
         }
     }
 
@@ -91,9 +91,9 @@ class SavedCarsFragment : ComposeDialogFragment(
         CarPlateComponent2
             .builder()
             .create(
-                carPlateDependencies = getComponentDependencies<CarPlateDependencies>()
+                deps = findDependencies<CarPlateDependencies>()
             ).injectSavedCars(
-                savedCarsFragment = this
+                fragment = this
             )
     }
 
@@ -101,7 +101,7 @@ class SavedCarsFragment : ComposeDialogFragment(
         super.onResume()
         // Cars are reloaded on every resume, so returning from the add or details screens shows
         // the current list without passing a result back.
-        viewModel.refreshCars()
+        viewModel.reloadCars()
     }
 
 
@@ -109,7 +109,7 @@ class SavedCarsFragment : ComposeDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // Events are collected against the fragment lifecycle rather than the view lifecycle, so
         // collection follows the fragment's own state.
-        viewModel.navigationEvents.collectWithLifecycle(
+        viewModel.eventFlow.collectWithLifecycle(
             lifecycle
         ) { effect ->
             handleEvent(

@@ -14,14 +14,15 @@ import app.car.navigation.NavigationActionIds
 import app.car.navigation.StringResources
 import app.car.navigation.ThemeStyles
 import com.calleria.ToastUtils
-import com.calleria.createDialog
+import com.calleria.createConfirmDialog
+import app.car.navigation.CarDirections
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
-import com.calleria.utils.dependencies
+import com.calleria.utils.findDependencies
 import com.calleria.utils.hideKeyboard
-import com.calleria.utils.navigateSafely
+import com.calleria.utils.navigateToDirectionsWithExtrasSafely
 import com.obnerel.albevo.feature_car_plate.di.CarPlateDependencies
-import com.obnerel.albevo.feature_car_plate.di.DaggerCarPlateComponent
+import com.obnerel.albevo.feature_car_plate.di.CarPlateComponent2
 import com.obnerel.albevo.feature_car_plate_contract.presentation.SavedCarsLauncher
 import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
@@ -49,14 +50,14 @@ class AddCarPlateFragment : ComposeDialogFragment(style = ThemeStyles.themeStyle
         super.onCreate(savedInstanceState)
         // Injection must run before anything reads viewModel, since the lazy factory needs
         // viewModelFactory; reading it first would throw for an uninitialised lateinit.
-        DaggerCarPlateComponent
-            .factory()
-            .create(dependencies.get(CarPlateDependencies::class.java) as CarPlateDependencies)
+        CarPlateComponent2
+            .builder()
+            .create(findDependencies()[CarPlateDependencies::class.java] as CarPlateDependencies)
             .injectAddCarPlate(this)
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         val state = viewModel.state.collectAsStateWithLifecycle()
         AddCarPlateScreen(state = state, viewModel = viewModel)
 
@@ -75,29 +76,29 @@ class AddCarPlateFragment : ComposeDialogFragment(style = ThemeStyles.themeStyle
         viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleEvent)
     }
 
-    private fun handleEvent(event: AddCarPlateNavigationEvent) {
+    private fun handleEvent(event: AddCarPlateEffect) {
         when (event) {
-            is AddCarPlateNavigationEvent.ShowConfirmDialog -> {
+            is AddCarPlateEffect.ConfirmDelete -> {
                 // Hides the keyboard so it does not cover the confirm dialog.
                 view?.hideKeyboard()
 
                 val title = getString(StringResources.dialogTitle)
                 val positiveText = getString(StringResources.confirmButton)
                 val negativeText = getString(StringResources.cancelButton)
-                val dialog = createDialog(
-                    context = this,
+                val dialog = createConfirmDialog(
                     title = title,
-                    positiveText = positiveText,
-                    negativeText = negativeText,
-                    positiveButtonAction = { event.action(); it.dismiss() },
-                    negativeButtonAction = { it.dismiss() },
+                    message = "",
+                    positiveButtonText = positiveText,
+                    negativeButtonText = negativeText,
+                    onConfirm = { event.action(); it.dismiss() },
+                    onCancel = { it.dismiss() },
                 )
                 dialog.show()
             }
-            is AddCarPlateNavigationEvent.ShowError -> ToastUtils.showToast(this, event.holder.resolve(requireContext()).toString())
-            is AddCarPlateNavigationEvent.NavigateBack -> findNavController().navigateUp()
-            is AddCarPlateNavigationEvent.OpenSavedCars -> findNavController().navigateSafely(
-                AddCarPlateFragmentDirections.actionToSavedCars(SavedCarsLauncher(navArgs.launcher.analyticsData)),
+            is AddCarPlateEffect.ShowError -> ToastUtils.showToast(this, event.holder.resolve(requireContext()).toString())
+            is AddCarPlateEffect.Close -> findNavController().navigateUp()
+            is AddCarPlateEffect.NavigateToCars -> findNavController().navigateToDirectionsWithExtrasSafely(
+                CarDirections.actionToSavedCarsFragment(SavedCarsLauncher(navArgs.launcher.analyticsData)),
                 NavOptions.Builder()
                     .setPopUpTo(NavigationActionIds.popUpDestination, true)
                     .build()

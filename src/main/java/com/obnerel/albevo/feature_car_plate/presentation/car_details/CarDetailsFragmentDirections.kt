@@ -10,6 +10,6 @@ class CarDetailsFragmentDirections private constructor() {
      * Delegates to the shared car navigation so the add-model route is defined in one place.
      */
     fun actionToAddCarModel(launcher: AddCarModelLauncher): NavDirections =
-        CarDirections.actionToAddCarModel(launcher)
+        CarDirections.actionToAddCarModelFragment(launcher)
   }
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -22,18 +22,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.albevo.uicompose.extensions.debouncedClickableWithIndication
 import com.albevo.uicompose.extensions.resolveResource
-import com.albevo.uicompose.widgets.button
+import com.albevo.uicompose.widgets.PrimaryButton
 import com.albevo.uicompose.widgets.divider
-import com.albevo.uicompose.widgets.TextField
+import androidx.compose.material.TextField
+import androidx.compose.ui.focus.focusRequester
 import resources.ColorIds
 import resources.DimenIds
 import resources.IconIds
@@ -41,7 +41,7 @@ import app.car.navigation.StringResources
 import theme.appTypography
 
 @Composable
-fun AddCarPlateScreen(state: State<AddCarPlateState>, controller: AddCarPlateController ){
+fun AddCarPlateScreen(state: State<AddCarPlateState>, viewModel: AddCarPlateEvents ){
 
     val cornerRadius = dimensionResource(id = DimenIds.cornerRadius)
     val plateFocusRequester = remember { FocusRequester() }
@@ -58,8 +58,8 @@ fun AddCarPlateScreen(state: State<AddCarPlateState>, controller: AddCarPlateCon
         divider()
         // Title reads isNewCar before isEditable, so a new car always gets the new-car title even
         // when isEditable is also true.
-        Title(state.value.isNewCar, state.value.isEditable, controller)
-        if(!state.value.isNewCar){
+        Title(state.value.isCarsEmpty, state.value.isEdit, viewModel)
+        if(!state.value.isCarsEmpty){
             Spacer(modifier = Modifier.height(dimensionResource(id = DimenIds.spacerLarge)))
             DescriptionText()
         }
@@ -68,30 +68,30 @@ fun AddCarPlateScreen(state: State<AddCarPlateState>, controller: AddCarPlateCon
         // isError and errorText both derive from carPlateNumberError, so the error flag is set
         // exactly when an error resource exists.
         PlateTextField(
-            text = state.value.carPlateNumber,
+            text = state.value.plateNumber,
             placeholder = plateHint,
-            onTextChanged = controller::onUpdateCarPlateNumber,
-            isError = state.value.carPlateNumberError != null,
+            onTextChanged = viewModel::onPlateChanged,
+            isError = state.value.error != null,
             // A missing error resolves to null, which becomes the text "null"
-            errorText = state.value.carPlateNumberError?.resolveResource().toString(),
+            errorText = state.value.error?.resolveResource().toString(),
             focusRequester = plateFocusRequester
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = DimenIds.spacingSmall)))
         val ownerHint = stringResource(id = StringResources.ownerLabel)
         PlateTextField(
-            text = state.value.carDescription,
+            text = state.value.ownerName,
             placeholder = ownerHint,
-            onTextChanged = controller::onUpdateCarDescription
+            onTextChanged = viewModel::onOwnerChanged
         )
         // Save is enabled only by isSaveEnabled from state; this screen adds no validation of its
         // own.
         val buttonText = stringResource(id = StringResources.saveLabel)
-        button(modifier =  Modifier
+        PrimaryButton(modifier =  Modifier
             .padding(dimensionResource(id = DimenIds.spacingMedium))
             .fillMaxWidth(),
-            text = buttonText,
-            enabled = state.value.isSaveEnabled,
-            onClick = controller::onClickSave
+            title = buttonText,
+            enabled = !state.value.isLoading,
+            onClick = viewModel::onClickSave
         )
     }
     // Keyed on the remembered requester, so focus is requested once when the screen enters
@@ -132,23 +132,25 @@ private fun PlateTextField(
     errorText: String = "",
     focusRequester: FocusRequester = remember { FocusRequester() }
 ){
-    TextField(
-        text, onTextChanged,
-        modifier =  Modifier
-            .fillMaxWidth()
-            .padding(horizontal = dimensionResource(id = DimenIds.spacingSmall)),
-        placeholder = placeholder,
-        isError = isError,
-        errorText = errorText,
-        focusRequester = focusRequester
-    )
+    Column {
+        TextField(
+            text, onTextChanged,
+            modifier =  Modifier
+                .fillMaxWidth()
+                .padding(horizontal = dimensionResource(id = DimenIds.spacingSmall))
+                .focusRequester(focusRequester),
+            placeholder = { Text(placeholder) },
+            isError = isError,
+        )
+        if (isError) Text(errorText, Modifier.padding(horizontal = dimensionResource(id = DimenIds.spacingSmall)))
+    }
 }
 
 /**
  * Title precedence is isNewCar, then isEditable, then the add-car title as the fallback.
  */
 @Composable
-private fun Title(isNewCar : Boolean, isEditable: Boolean, controller: AddCarPlateController){
+private fun Title(isNewCar : Boolean, isEditable: Boolean, controller: AddCarPlateEvents){
     val textToShow = when {
         isNewCar -> stringResource(id = StringResources.newCarTitle)
         isEditable -> stringResource(id = StringResources.editCarTitle)
@@ -171,14 +173,14 @@ private fun Title(isNewCar : Boolean, isEditable: Boolean, controller: AddCarPla
             // recreated on every frame.
             val interactionSource = remember { MutableInteractionSource() }
             Icon(
-                imageVector = ImageVector.vectorResource(id = IconIds.deleteIcon),
+                painter = painterResource(id = IconIds.deleteIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(20.dp)
                     .debouncedClickableWithIndication(
                         onClick = controller::onClickDelete,
                         interactionSource = interactionSource,
-                        indication = rememberRipple(bounded = false))
+                        indication = ripple(bounded = false))
                 ,
                 tint = colorResource(id = ColorIds.iconTint)
             )

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.saved_cars
 
-import details.CarDetails
+import app.car.details.CarDetails
 
 /**
  * Screen callbacks; select and delete both receive the full car details.

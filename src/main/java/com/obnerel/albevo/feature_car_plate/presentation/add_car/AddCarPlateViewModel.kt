@@ -3,7 +3,7 @@ package com.obnerel.albevo.feature_car_plate.presentation.add_car
 import app.analytics.carplate.CarPlateAddedAnalytics
 import app.car.details.CarDetailsData
 import app.car.navigation.StringResources
-import result.getOrNull
+import app.result2.getOrNull
 import logging.ErrorLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import usecase.CarsUseCase
+import app.presentation.ContentStore
 import text.validation.AllowedTextPattern
 import app.delegates.PropertyDelegate
 
 @Suppress("SpellCheckingInspection")
 class AddCarPlateViewModel(
     savedStateHandle: SavedStateHandle,
-    private val carsUseCase: CarsUseCase,
+    private val carsUseCase: ContentStore,
     private val analyticsSender: AnalyticsSender,
 ) : ViewModel(), AddCarPlateEvents, NavigationEvents<AddCarPlateEffect> {
 
@@ -47,14 +47,14 @@ class AddCarPlateViewModel(
             )
 
     private val exceptionHandler = ExceptionHandler()
-    private val plateRegex = AllowedTextPattern.Pattern
+    private val plateRegex = AllowedTextPattern.pattern
 
     /**
      * The initial state is built once from the launcher. Edit prefills the plate and owner, a null
      * owner becomes "", and Add starts empty.
      */
     val state = MutableStateFlow(
-        AchievementListState(
+        AddCarPlateState(
             isEdit = launcher.type is AddCarPlateType.Edit,
             isCarsEmpty = carsUseCase.state.value.getOrNull()?.cars.isNullOrEmpty(),
             plateNumber = (launcher.type as? AddCarPlateType.Edit)?.plateNumber ?: "",
@@ -97,7 +97,7 @@ class AddCarPlateViewModel(
             if (isSucceed) {
                 // clear the current car if it is the one being deleted
                 if (carsUseCase.current?.id == type.carId) {
-                    carsUseCase.current = null
+                    carsUseCase.setCurrent(null)
                 }
 
                 if ((carSize - 1) > 0) {
@@ -125,7 +125,7 @@ class AddCarPlateViewModel(
                 is AddCarPlateType.Add -> {
                     val item = carsUseCase.submit(details)
                     // A new car becomes the current selection.
-                    carsUseCase.current = item
+                    carsUseCase.setCurrent(item)
                     emitNavigation(AddCarPlateEffect.Close)
                 }
 
@@ -135,7 +135,7 @@ class AddCarPlateViewModel(
                     // The current car is replaced only if it is the one that was edited; otherwise
                     // the selection stays the same.
                     if (carsUseCase.current?.id == carData.id) {
-                        carsUseCase.current = carData
+                        carsUseCase.setCurrent(carData)
                     }
                     if (carSize > 0) {
                         emitNavigation(AddCarPlateEffect.NavigateToCars)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.albevo.core.ui_kit.cells.set_7_1.Set7th1Cells
+import com.albevo.core.ui_kit.cells.set_7_1.ActionCell
 
 object SavedCarsContent {
 
@@ -14,10 +14,10 @@ object SavedCarsContent {
         fun LazyItemScope.renderItems(index: Int) {
             // The first row has no top divider, so the list never opens with a line above its
             // first cell.
-            Set7th1Cells.ActionCell(
+            ActionCell(
                 index,
-                modifier = Modifier.animateItemPlacement(),
-                showTopDivider = index != 0,
+                modifier = Modifier.animateItem(),
+                enabled = index != 0,
             )
         }
 
@@ -29,7 +29,7 @@ object SavedCarsContent {
         fun LazyItemScope.renderItem() {
             // This single-item renderer always shows the skeleton placeholder and never real
             // content.
-            showSkeleton()
+            ActionCell(titleRes = 0)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.saved_cars
 
-import details.CarDetails
+import app.car.details.CarDetails
 import com.albevo.core.ui_kit.cells.set_7_1.Set7th1Item
 
 /**

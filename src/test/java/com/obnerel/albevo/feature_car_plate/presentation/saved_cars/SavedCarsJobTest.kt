@@ -1,0 +1,128 @@
+package com.obnerel.albevo.feature_car_plate.presentation.saved_cars
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.car.navigation.StringResources
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.cart.di.CartScreenDependencies
+import com.calleria.cart.presentation.CartActivity
+import com.calleria.core.merchant.ui.CartOrderReceivingOptionsView
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import kotlinx.coroutines.runBlocking
+import localapi.CarApi
+import localapi.LocalApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 21, saved cars for curbside pick-up: a signed-in customer with two cars on the server opens the cart
+ * (CartActivity as the merchant page opens it) and taps its car-plate chip; the cart's navigation action opens the
+ * saved-cars sheet, which lists both plates. Its add button opens the plate form: a plate with a character the
+ * form's rule refuses shows the form's error and saves nothing; a good plate is saved on the server and the list,
+ * opened again from the cart, shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SavedCarsJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun settle() {
+        repeat(40) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(30) }
+        compose.waitForIdle()
+    }
+
+    private fun find(v: View, type: Class<*>): View? = when {
+        type.isInstance(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun savedCarsShowAndAGoodPlateIsAdded() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val server = LocalApi.current!!
+        val data = server.data
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = server.lastOtp("55512345")!! })
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        // The customer's two saved cars on the server.
+        val customer = server.state.customerByPhone(server.state.phoneKey("974", "55512345"))!!
+        val cars = synchronized(server.state) { server.state.store { CarApi.Cars() } }
+        synchronized(server.state) {
+            cars.list += CarApi.Car(server.state.newId(), customer.id).apply { plate = "AB 123"; description = "Family car" }
+            cars.list += CarApi.Car(server.state.newId(), customer.id).apply { plate = "XY 987"; description = "Van" }
+        }
+        val cart = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
+        val p = data.product(1)!!
+        cart.addItemAndGetCart(
+            MenuData(p.id, p.name, p.englishName, p.description, p.price, null, null, p.price, p.price, 0.0, p.sectionId, p.sectionId,
+                emptyList(), p.merchantId, 0, 0, p.stock, 0, merchantName = data.merchant(p.merchantId)!!.name, productId = p.productKey,
+                productVertical = null, marketplaceMainCategories = null, marketplaceSubCategories = null),
+            DeliveryType.DELIVERY, "food",
+        )
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val options = find(activity.window.decorView, CartOrderReceivingOptionsView::class.java) as CartOrderReceivingOptionsView
+
+        // The cart's car-plate chip opens the saved cars.
+        options.onClickCarPlateChip!!(null)
+        settle()
+        assertTrue(shows("AB 123") && shows("Family car") && shows("XY 987") && shows("Van"))
+
+        // Add a car: a plate the form refuses, then a good one.
+        compose.onAllNodesWithText(app.getString(StringResources.addCarTitle))[0].performClick()
+        settle()
+        val plateField = compose.onAllNodes(hasSetTextAction())[0]
+        plateField.performTextInput("QX#77")
+        settle()
+        assertTrue(shows(app.getString(StringResources.PLATE_NUMBER_INVALID)))
+        compose.onAllNodesWithText(app.getString(StringResources.saveLabel))[0].performClick()
+        settle()
+        assertEquals(2, synchronized(server.state) { cars.list.count { it.customerId == customer.id } })
+
+        plateField.performTextClearance()
+        plateField.performTextInput("QX 77")
+        settle()
+        compose.onAllNodesWithText(app.getString(StringResources.saveLabel))[0].performClick()
+        settle()
+        assertEquals(listOf("AB 123", "XY 987", "QX 77"), synchronized(server.state) { cars.list.filter { it.customerId == customer.id }.map { it.plate } })
+
+        // The list, opened again from the cart, shows the new car.
+        options.onClickCarPlateChip!!(null)
+        settle()
+        assertTrue(shows("QX 77") && shows("AB 123"))
+    }
+}
