@@ -50,10 +50,10 @@ object CartApi : Resource {
             return data.product(id?.toDoubleOrNull()?.toInt()) ?: data.products.firstOrNull { it.productKey == key }
         }
 
-        fun line(req: Req, p: Product, qty: Int, note: String): MutableMap<String, Any?> = obj(
+        fun line(req: Req, p: Product, qty: Int, note: String, i: CartItem? = null): MutableMap<String, Any?> = obj(
             "item" to Views.product(state, p, req.owner, numericPrice = true),
             "quantity" to qty, "notes" to note, "additional" to emptyList<Int>(), "additionals" to emptyList<Any>(),
-            "is_free_bundle_item" to false, "replacement_status" to null, "replacement_product_id" to null,
+            "is_free_bundle_item" to false, "replacement_status" to i?.replacementStatus, "replacement_product_id" to i?.replacementProductId,
         )
 
         /** CartResponseDto: available lines, lines with too little stock, lines that can't be had. */
@@ -63,9 +63,9 @@ object CartApi : Resource {
             for (i in cart.items) {
                 val p = data.product(i.productId) ?: continue
                 when {
-                    p.stock <= 0 || m?.open == false -> gone.add(line(req, p, i.quantity, i.note))
-                    p.stock < i.quantity -> partial.add(line(req, p, p.stock, i.note))
-                    else -> ok.add(line(req, p, i.quantity, i.note))
+                    p.stock <= 0 || m?.open == false -> gone.add(line(req, p, i.quantity, i.note, i))
+                    p.stock < i.quantity -> partial.add(line(req, p, p.stock, i.note, i))
+                    else -> ok.add(line(req, p, i.quantity, i.note, i))
                 }
             }
             val v = Carts.voucher(state, cart.voucher)
@@ -105,7 +105,10 @@ object CartApi : Resource {
                 if (qty <= 0) continue
                 if (cart.merchantId != null && cart.merchantId != p.merchantId) { problem = "Items from one merchant only"; continue }
                 cart.merchantId = p.merchantId
-                cart.items.add(CartItem(p.id, qty, o.get("notes")?.takeIf { !it.isJsonNull }?.asString ?: ""))
+                cart.items.add(CartItem(p.id, qty, o.get("notes")?.takeIf { !it.isJsonNull }?.asString ?: "").also {
+                    it.replacementStatus = o.get("replacement_status")?.takeIf { e -> !e.isJsonNull }?.asInt ?: 0
+                    it.replacementProductId = o.get("replacement_product_id")?.takeIf { e -> !e.isJsonNull }?.asString?.takeIf { id -> id.isNotEmpty() }
+                })
             }
             req.str("delivery_type")?.let { cart.pickup = it.contains("pick", true) || it == "2" }
             if (cart.items.isEmpty()) cart.voucher = null

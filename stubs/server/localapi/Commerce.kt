@@ -27,6 +27,9 @@ class Cart(val owner: String) {
 
 class CartItem(val productId: Int, var quantity: Int, var note: String = "") {
     var addedBy: Int? = null
+    /** The customer's choice should the item be missing: 0 not chosen, 1 remove and refund, 2 replace with [replacementProductId]. */
+    var replacementStatus: Int = 0
+    var replacementProductId: String? = null
 }
 
 class Totals(

@@ -1,7 +1,7 @@
 // Stand-in (local API server): search over the catalogue (the search host is this server too): global
 // search (merchants with their matching products), search inside a merchant, several terms at once,
-// suggestions, the customer's search history, popular terms (counted from searches), replacement search
-// and the missing-product feedback.
+// suggestions, the customer's search history, popular terms (counted from searches), replacement search,
+// similar products offered as replacements, and the missing-product feedback.
 package localapi
 
 object SearchApi : Resource {
@@ -144,6 +144,18 @@ object SearchApi : Resource {
             val term = req.str("term", "search_term")
             val list = if (p == null) emptyList() else data.productsOf(p.merchantId).filter { it.id != p.id && it.stock > 0 &&
                 (if (term.isNullOrBlank()) it.sectionId == p.sectionId else productMatches(data, it, term)) }
+            ok(list.map { Views.product(state, it, req.owner) })
+        }
+
+        // Similar products offered as a replacement before ordering: the merchant's other in-stock products, the
+        // product's own section first, the customer's earlier pick (suggested_product_id) at the top.
+        routes.post("/api/v6/product_replacement/similar_product") { req ->
+            val key = req.str("product_id")
+            val p = data.products.firstOrNull { it.productKey == key } ?: data.product(req.int("product_id"))
+                ?: return@post fail("Product not found", "NOT_FOUND")
+            val picked = req.str("suggested_product_id")
+            val list = data.productsOf(p.merchantId).filter { it.id != p.id && it.stock > 0 }
+                .sortedWith(compareBy({ it.productKey != picked }, { it.sectionId != p.sectionId }))
             ok(list.map { Views.product(state, it, req.owner) })
         }
 

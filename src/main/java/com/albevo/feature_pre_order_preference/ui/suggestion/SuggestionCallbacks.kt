@@ -1,18 +1,18 @@
 package com.albevo.feature_pre_order_preference.ui.suggestion
 
 /**
- * Callbacks for search interactions; onSuggestionClick receives the tapped item's position.
+ * Callbacks of the replacement suggestion sheet; onSelectItem receives the tapped product's id.
  */
-interface SearchCallbacks {
+interface SuggestionCallbacks {
+    fun onClose()
+
+    fun onTryAgain()
+
+    fun onRefundSelectionChanged(isChecked: Boolean)
+
+    fun onSelectItem(id: Int)
+
+    fun onConfirm()
+
     fun onSearch()
-
-    fun onCloseSearch()
-
-    fun onFocusChange(isFocused: Boolean)
-
-    fun onSuggestionClick(index: Int)
-
-    fun onClearSearch()
-
-    fun onExit()
 }

@@ -49,10 +49,10 @@ class CartFragmentDirections private constructor() {
             Action(R.id.action_cart_to_special_request, bundleOf("data" to data))
 
         fun actionToAddNote(note: String): NavDirections =
-            Action(R.id.action_cart_to_add_note, bundleOf("note" to note))
+            Action(R.id.action_cart_to_add_note, bundleOf("note_text" to note))
 
         fun actionToReplacement(input: ReplacementSuggestionScreenInput): NavDirections =
-            Action(R.id.action_cart_to_replacement, bundleOf("input" to input))
+            Action(R.id.action_cart_to_replacement, bundleOf("suggestion_screen_input" to input))
 
         fun actionToCutlery(launcher: CutlerySetLauncher): NavDirections =
             Action(R.id.action_cart_to_cutlery, bundleOf("launcher" to launcher))

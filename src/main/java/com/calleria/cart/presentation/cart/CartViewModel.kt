@@ -1213,7 +1213,8 @@ class CartViewModel internal constructor(
             CartOrderItem.RegularItem(item, isReadyToOrder())
 
         } else {
-            CartOrderItem.ProductItem(item, isReadyToOrder())
+            CartOrderItem.ProductItem(item, isEditable = isReadyToOrder(), onReplaceClick = item.onEdit,
+                onEditItem = { item.onNote?.invoke(item.data, merchant.id.toString()) })
         }
 
     }

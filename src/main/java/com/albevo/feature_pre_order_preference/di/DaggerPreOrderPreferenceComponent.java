@@ -113,11 +113,11 @@ public final class DaggerPreOrderPreferenceComponent {
       // Each view model factory receives its own ReplacementSuggestionStoreFactory.create()
       // result; the search factory gets a separate one.
       this.replacementViewModelFactory = ReplacementSuggestionViewModelProvider.create(kmmUseCaseProvider, ReplacementSuggestionStoreFactory.create(), configProvider, analyticsProvider, replacementNavigatorProvider);
-      this.replacementFactoryProvider = ReplacementSuggestionFactoryImpl.provide(replacementViewModelFactory);
+      this.replacementFactoryProvider = ReplacementSuggestionFactoryImpl.create(replacementViewModelFactory);
       // Also memoized, so every search view model uses the same event stream.
       this.searchNavigatorProvider = DoubleCheck.provider(SearchNavigatorFactory.create(preOrderNavigationModuleParam));
       this.searchViewModelFactory = ReplacementSearchViewModelProvider.create(kmmUseCaseProvider, ReplacementSuggestionStoreFactory.create(), analyticsProvider, searchNavigatorProvider);
-      this.searchFactoryProvider = ReplacementSearchFactoryImpl.provide(searchViewModelFactory);
+      this.searchFactoryProvider = ReplacementSearchFactoryImpl.create(searchViewModelFactory);
     }
 
     @Override

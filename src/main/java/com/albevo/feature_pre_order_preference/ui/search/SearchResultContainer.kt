@@ -19,8 +19,8 @@ import theme.appTypography
 
 @Composable
 fun SearchResultContainer(
-    state: ReplacementSearchState.SuccessState,
-    contract: MadeDecisionContract,
+    state: ReplacementSearchState.Success,
+    contract: SearchListener,
     modifier: Modifier = Modifier,
     listState: LazyGridState
 ) {
@@ -40,14 +40,14 @@ fun SearchResultContainer(
         // throw at runtime.
         items(
             items = state.items,
-            key = SearchListItem.SelectableProductItem::id
+            key = { it.id }
         ) { item ->
-            val onSelect = remember(contract) { contract::onSelectItem }
+            val onSelect = remember(contract) { contract::onItemSelected }
             CatalogItemRow(
-                item = item,
-                titleStyle = appTypography().title.regular,
-                priceStyle = appTypography().price.emphasized,
-                onSelect = onSelect
+                state = item,
+                nameTextStyle = appTypography().title.regular,
+                priceTextStyle = appTypography().body.bold,
+                onItemSelected = onSelect
             )
         }
     }

@@ -18,6 +18,7 @@ import com.albevo.feature_pre_order_preference.ui.suggestion.SuggestionCallbacks
 import com.albevo.feature_pre_order_preference_contract.ReplacementStatus
 import com.albevo.feature_pre_order_preference_contract.ReplacementSuggestionScreenInput
 import strings.StringProvider
+import ui.argument
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ReplacementSuggestionViewModel(
+class ReplacementSuggestionViewModel(
     private val replacementUseCase: ProductReplacementGateway,
     private val itemMapper: ReplacementSuggestionMapper,
     private val resourceProvider: StringProvider,
@@ -35,16 +36,16 @@ internal class ReplacementSuggestionViewModel(
 ) : ViewModel(), NavigationEvents<ReplacementSuggestionNavigation> by navigationEventDelegate,
     SuggestionCallbacks {
 
-    private val suggestionScreenInput: ReplacementSuggestionScreenInput by stateHandle.navigationArguments("suggestion_screen_input")
+    private val suggestionScreenInput: ReplacementSuggestionScreenInput by stateHandle.argument("suggestion_screen_input")
 
-    private val state = MutableStateFlow<ReplacementSuggestionState>(ReplacementSuggestionState.LoadingState)
+    private val state = MutableStateFlow<ReplacementSuggestionState>(ReplacementSuggestionState.Loading)
 
     /**
      * Used for local selection updates, where failures are only logged and the state is left
      * unchanged.
      */
     private val coroutineContext = Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
-        ErrorLogger.Logger2.d(throwable)
+        ErrorLogger.d(throwable)
     }
 
     init {
@@ -53,18 +54,18 @@ internal class ReplacementSuggestionViewModel(
     }
 
     private fun loadData(lastSelectedId: String?) {
-        state.value = ReplacementSuggestionState.LoadingState
+        state.value = ReplacementSuggestionState.Loading
         // This handler is separate from the shared logging context, so a failed fetch shows the
         // error state instead of only being logged.
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ ->
-            state.value = ReplacementSuggestionState.ErrorState
+            state.value = ReplacementSuggestionState.Error
         }) {
-            val replacementProducts = replacementUseCase.getReplacementProducts(
+            val replacementProducts = replacementUseCase.getSimilarProduct(
                 ProductBranchOption(
                     productId = suggestionScreenInput.productId,
                     branchId = suggestionScreenInput.branchId,
-                    hasInventory = suggestionScreenInput.hasInventory,
-                    lastSelectedId = lastSelectedId
+                    selected = suggestionScreenInput.hasInventory,
+                    note = lastSelectedId
                 )
             ).map { itemMapper.map(it) }.let { list ->
                 if (lastSelectedId != null) {
@@ -89,8 +90,8 @@ internal class ReplacementSuggestionViewModel(
             val isFooterActionEnabled =
                 lastSelectedId != null || suggestionScreenInput.replacementStatus != 0
             // The search entry is always appended last, after the products.
-            state.value = ReplacementSuggestionState.SuccessState(
-                replacementProducts + SearchListItem.SearchEntry,
+            state.value = ReplacementSuggestionState.Success(
+                replacementProducts + SearchListItem.SearchItem,
                 isRefundOptionSelected,
                 isFooterActionEnabled,
             )
@@ -101,7 +102,7 @@ internal class ReplacementSuggestionViewModel(
         analyticsSender.send(
             ReplacementSelectedEvent(
                 suggestionScreenInput,
-                typeOfSelection = typeOfSelection,
+                sourceType = typeOfSelection,
             )
         )
     }
@@ -112,21 +113,21 @@ internal class ReplacementSuggestionViewModel(
 
     fun getState(): StateFlow<ReplacementSuggestionState> = state
 
-    override fun onBack() {
-        emitNavigation(ReplacementSuggestionNavigation.CloseNavigation)
+    override fun onClose() {
+        emitNavigation(ReplacementSuggestionNavigation.ToClose)
     }
 
-    override fun onClear() {
+    override fun onTryAgain() {
         // Reloads from the server using the originally suggested id, which discards any local
         // selection.
         loadData(suggestionScreenInput.suggestedProductId)
     }
 
-    override fun onSelectRefund(isChecked: Boolean) {
+    override fun onRefundSelectionChanged(isChecked: Boolean) {
         viewModelScope.launch(coroutineContext) {
             state.update {
                 val currentState =
-                    (it as? ReplacementSuggestionState.SuccessState) ?: return@launch
+                    (it as? ReplacementSuggestionState.Success) ?: return@launch
                 // Rebuilding the list keeps only selectable products, so the search entry is
                 // dropped here and appended again at the end.
                 val uncheckedList = currentState.suggestions
@@ -150,8 +151,8 @@ internal class ReplacementSuggestionViewModel(
                         "REMOVE_AND_REFUND"
                     )
                 }
-                ReplacementSuggestionState.SuccessState(
-                    uncheckedList + SearchListItem.SearchEntry,
+                ReplacementSuggestionState.Success(
+                    uncheckedList + SearchListItem.SearchItem,
                     isRefundSelected,
                     isFooterActionEnabled
                 )
@@ -163,7 +164,7 @@ internal class ReplacementSuggestionViewModel(
         viewModelScope.launch(coroutineContext) {
             state.update {
                 val currentState =
-                    (it as? ReplacementSuggestionState.SuccessState) ?: return@launch
+                    (it as? ReplacementSuggestionState.Success) ?: return@launch
                 val newList = currentState.suggestions
                     .filterIsInstance<SelectableProductItem>()
                     .map { item ->
@@ -199,8 +200,8 @@ internal class ReplacementSuggestionViewModel(
                 }
                 // Picking a product always clears the refund flag, so refund and a product are
                 // never selected together.
-                ReplacementSuggestionState.SuccessState(
-                    newList + SearchListItem.SearchEntry,
+                ReplacementSuggestionState.Success(
+                    newList + SearchListItem.SearchItem,
                     false,
                     isFooterActionEnabled
                 )
@@ -208,11 +209,11 @@ internal class ReplacementSuggestionViewModel(
         }
     }
 
-    override fun onSearch() {
+    override fun onConfirm() {
         val currentState = state.value
         // Nothing is emitted unless the success state reports a change, so a second tap with no
         // edits does nothing.
-        if (currentState is ReplacementSuggestionState.SuccessState && currentState.isSomethingChanged) {
+        if (currentState is ReplacementSuggestionState.Success && currentState.isSomethingChanged) {
             val selectedItem = currentState.suggestions
                 .filterIsInstance<SelectableProductItem>()
                 .firstOrNull { it.isChecked }
@@ -235,17 +236,17 @@ internal class ReplacementSuggestionViewModel(
                 else -> ReplacementStatus.NOT_SELECTED to ""
             }
             emitNavigation(
-                ReplacementSuggestionNavigation.ConfirmNavigation(
-                    message = resultMessage,
+                ReplacementSuggestionNavigation.ToConfirm(
+                    name = resultMessage,
                     replacementStatus = resultCode.status,
-                    replacementProductId = selectedItem?.productId
+                    replacedProductId = selectedItem?.productId
                 )
             )
         }
     }
 
-    override fun onClose() {
-        emitNavigation(ReplacementSuggestionNavigation.SearchNavigation(suggestionScreenInput))
+    override fun onSearch() {
+        emitNavigation(ReplacementSuggestionNavigation.ToSearch(suggestionScreenInput))
     }
 
     companion object

@@ -27,7 +27,7 @@ import theme.appTypography
 import com.albevo.uicompose.extensions.debouncedClickable
 
 @Composable
-fun ContractHeader(modifier: Modifier = Modifier, contract: MadeDecisionContract) {
+fun ContractHeader(modifier: Modifier = Modifier, contract: SearchListener) {
     // The trailing spacer matches the back button's size so the weighted, centered title sits at
     // the true middle of the row.
     Row(
@@ -43,7 +43,7 @@ fun ContractHeader(modifier: Modifier = Modifier, contract: MadeDecisionContract
                     .size(dimensionResource(SkeletonTokenKeys.iconButtonSize))
                     .clip(CircleShape)
                     .debouncedClickable {
-                        contract.onBackClick()
+                        contract.onClearQuery()
                     }
                     .background(colorResource(SkeletonColorKey.iconBackground))
             )
@@ -53,7 +53,7 @@ fun ContractHeader(modifier: Modifier = Modifier, contract: MadeDecisionContract
                 painter = painterResource(SkeletonDrawableKey.icBack),
                 contentDescription = null,
                 modifier = Modifier.debouncedClickable {
-                    contract.onBackClick()
+                    contract.onClearQuery()
                 },
                 tint = colorResource(SkeletonColorKey.iconTint)
             )

@@ -27,7 +27,7 @@ public final class AddNoteViewModelFactoryImpl implements AddNoteViewModelFactor
    * A new view model on every call, tied to the given handle.
    */
   @Override
-  public AddNoteViewModel createViewModel(SavedStateHandle handle) {
+  public AddNoteViewModel create(SavedStateHandle handle) {
 
     return navigatorFactory.createViewModel(handle);
   }

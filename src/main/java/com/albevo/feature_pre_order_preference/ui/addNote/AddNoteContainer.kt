@@ -19,7 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.albevo.feature_pre_order_preference.presentation.addNote.AddNoteContract
 import com.albevo.uicompose.widgets.PrimaryButton
-import com.albevo.uicompose.widgets.SecondaryButton
+import com.albevo.uicompose.widgets.DefaultButtonStyle
+import com.albevo.uicompose.widgets.TertiaryButton
 import com.albevo.uicompose.widgets.TextInputField
 import resources.Colors
 import resources.Dimens
@@ -79,7 +80,7 @@ fun AddNoteContainer(
         // the new value back as text or typing has no visible effect.
         TextInputField(
             text = text,
-            onTextChanged = contract::onTextChanged,
+            onTextChanged = contract::updateNoteText,
             modifier = Modifier
                 .padding(
                     start = dimensionResource(Dimens.horizontalPadding),
@@ -104,11 +105,11 @@ fun AddNoteContainer(
                         horizontal = dimensionResource(Dimens.horizontalPadding),
                         vertical = dimensionResource(Dimens.verticalPadding)
                     ),
-                text = stringResource(Strings.primaryActionLabel),
-                onClick = contract::onSave
+                title = stringResource(Strings.primaryActionLabel),
+                onClick = contract::saveNote
             )
         } else {
-            SecondaryButton(
+            TertiaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -116,7 +117,8 @@ fun AddNoteContainer(
                         vertical = dimensionResource(Dimens.verticalPadding)
                     ),
                 text = stringResource(Strings.secondaryActionLabel),
-                onClick = contract::onSave
+                style = DefaultButtonStyle,
+                onClick = contract::saveNote
             )
         }
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.albevo.feature_pre_order_preference.presentation.search.ReplacementSearchState
 import com.albevo.feature_pre_order_preference.ui.suggestion.SuggestionAction
-import com.albevo.uicompose.widgets.button
+import com.albevo.uicompose.widgets.PrimaryButton
 import res.Colors
 import res.Dimens
 import res.Strings
@@ -70,7 +70,7 @@ fun SearchRootContainer(
                 )
                 .fillMaxSize()
                 .background(colorResource(Colors.background))
-                .padding(bottom = if (state is ReplacementSearchState.SuccessState && state.isSomethingSelected()) 80.dp else 0.dp),
+                .padding(bottom = if (state is ReplacementSearchState.Success && state.isSomethingSelected) 80.dp else 0.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -98,19 +98,19 @@ fun SearchRootContainer(
                         .fillMaxWidth(),
                     contract = contract
                 )
-                SearchTextField(searchText, focusRequester, contract::onTypeSearch)
+                SearchTextField(searchText, focusRequester, contract::onQueryChanged)
             }
             when (state) {
-                ReplacementSearchState.ErrorState -> SuggestionAction(
-                    onTryAgain = contract::tryAgain,
+                ReplacementSearchState.Error -> SuggestionAction(
+                    onAction = contract::onSearchStarted,
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(Dimens.spacing))
                         .fillMaxSize()
                         .imePadding()
                 )
 
-                ReplacementSearchState.LoadingState -> SuggestionGrid()
-                ReplacementSearchState.NotFoundState -> SearchLoading(
+                ReplacementSearchState.Loading -> SuggestionGrid()
+                ReplacementSearchState.NotFound -> SearchLoading(
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(Dimens.spacing),
@@ -121,7 +121,7 @@ fun SearchRootContainer(
                         .fillMaxSize()
                 )
 
-                is ReplacementSearchState.SuccessState -> {
+                is ReplacementSearchState.Success -> {
                     // The same listState drives both the shadow and the keyboard dismissal, so the
                     // result grid must be bound to it for either to react.
                     SearchResultContainer(
@@ -137,22 +137,22 @@ fun SearchRootContainer(
         // The confirm button overlays the bottom of the column, so this condition must stay in
         // step with the 80.dp bottom padding given to the column above; otherwise the last results
         // end up hidden behind the button.
-        if (state is ReplacementSearchState.SuccessState && state.isSomethingSelected()) {
+        if (state is ReplacementSearchState.Success && state.isSomethingSelected) {
             Box(
                 modifier = Modifier
                     .background(colorResource(Colors.background))
                     .align(Alignment.BottomCenter)
                     .imePadding(),
             ) {
-                button(
+                PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             vertical = dimensionResource(Dimens.buttonVerticalPadding),
                             horizontal = dimensionResource(Dimens.spacing)
                         ),
-                    text = stringResource(Strings.confirm),
-                    onClick = contract::onConfirm,
+                    title = stringResource(Strings.confirm),
+                    onClick = contract::onDismiss,
                 )
             }
         }

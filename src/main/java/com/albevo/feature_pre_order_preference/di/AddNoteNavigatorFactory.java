@@ -3,7 +3,7 @@ package com.albevo.feature_pre_order_preference.di;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.feature_pre_order_preference.presentation.addNote.AddNoteNavigation;
 
-import com.albevo.feature_pre_order_preference.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

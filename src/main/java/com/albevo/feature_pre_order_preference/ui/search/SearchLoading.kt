@@ -2,8 +2,8 @@ package com.albevo.feature_pre_order_preference.ui.search
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.G
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import ids.DrawableKeys
 import app.ui.ids.SkeletonColorKey
 import ids.StringKeys
-import app.ui.problem.IconButtonParams
-import problem.ProblemState
+import app.ui.problem.ProblemState
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
 
 /**
  * Full-area placeholder state shown while a search runs, reusing the shared problem-state layout.
@@ -25,24 +25,24 @@ internal fun SearchLoading(modifier: Modifier = Modifier) {
 
     // Remembered so the params are built once and not on every recomposition.
     val params = remember {
-        IconButtonParams(
-            StringKeys.searchStateTitle, StringKeys.searchStateMessage, icon = DrawableKeys.searchStateIcon
+        ProblemComponentState(
+            StringKeys.searchStateTitle, StringKeys.searchStateMessage, iconResId = DrawableKeys.searchStateIcon
         )
     }
 
     Box(
         modifier = modifier
-            .G()
-            .a()
+            .fillMaxWidth()
+            .fillMaxHeight()
             .background(colorResource(SkeletonColorKey.background)),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
 
         // Horizontal padding keeps the title and message in a narrower column than the screen.
         ProblemState(
-            params = params,
+            problemState = params,
             modifier = Modifier
-                .align(Alignment.e())
+                .align(Alignment.Center)
                 .padding(horizontal = 64.dp),
         )
 

@@ -11,8 +11,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.ui.ids.SkeletonColorKey
 import ids.SkeletonStringKey
-import app.ui.problem.IconButtonParams
-import problem.ProblemState
+import app.ui.problem.ProblemState
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
 
 @Composable
 fun SuggestionAction(
@@ -22,12 +22,11 @@ fun SuggestionAction(
     // Remembered without keys, so a new onAction passed on recomposition is ignored and the first
     // lambda stays in use.
     val carParams = remember {
-        IconButtonParams(
-            titleTextRes = SkeletonStringKey.problemTitle,
-            messageTextRes = SkeletonStringKey.problemMessage,
-            actionTextRes = SkeletonStringKey.problemAction,
+        ProblemComponentState(
+            titleResId = SkeletonStringKey.problemTitle,
+            descriptionResId = SkeletonStringKey.problemMessage,
+            actionButtonTextResId = SkeletonStringKey.problemAction,
             onAction = onAction,
-            buttonBackgroundColor = SkeletonColorKey.actionButton,
         )
     }
 

@@ -5,7 +5,7 @@ import ids.StringIds
 import com.calleria.ui.ResourceHolder
 import com.calleria.utils.intOrZero
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
-import mathutils.MathUtils
+import kotlin.math.roundToInt
 
 class ReplacementSuggestionMapper {
 
@@ -14,9 +14,9 @@ class ReplacementSuggestionMapper {
         // An oldPrice of 0.0 is skipped to avoid dividing by zero; discount 5.0 on oldPrice 20.0
         // gives 25.
         val discountPercent =
-            data.oldPrice
+            data.priceOld
                 ?.takeIf { it != 0.0 }
-                ?.let { MathUtils.roundToInt((data.discount / it) * 100) }
+                ?.let { ((data.discount / it) * 100).roundToInt() }
 
         return discountPercent ?: 0
     }
@@ -27,12 +27,12 @@ class ReplacementSuggestionMapper {
      */
     private fun buildStatusText(data: ProductData, discountPercent: Int): ResourceHolder.StrRes? =
         when {
-            data.hasBadge -> ResourceHolder.StrRes(StringIds.badgeLabel)
+            data.hasBuyOneGetOne -> ResourceHolder.StrRes(StringIds.badgeLabel)
 
-            data.offerType == 1 && discountPercent > 0 ->
+            data.promoted == 1 && discountPercent > 0 ->
                 ResourceHolder.StrRes(StringIds.discountPercentLabel, discountPercent)
 
-            data.offerType == 1 && discountPercent == 0 ->
+            data.promoted == 1 && discountPercent == 0 ->
                 ResourceHolder.StrRes(StringIds.offerLabel)
 
             else -> null
@@ -45,15 +45,15 @@ class ReplacementSuggestionMapper {
         val discountPercent = calculateDiscountPercent(item)
         return SearchListItem.SelectableProductItem(
             id = item.id,
-            image = item.image,
-            title = item.name,
-            priceText = item.price,
-            oldPriceText = item.oldPrice,
-            isSelected = lastSelectedProductId.isNotEmpty() && item.productId == lastSelectedProductId,
-            specialPriceText = item.productId ?: "",
-            discountPercentage = discountPercent,
-            qty = item.quantity.intOrZero(),
-            statusTitle = buildStatusText(item, discountPercent),
+            image = item.images.firstOrNull(),
+            name = item.name,
+            minPrice = item.price,
+            oldPrice = item.priceOld,
+            isChecked = lastSelectedProductId.isNotEmpty() && item.productId == lastSelectedProductId,
+            productId = item.productId ?: "",
+            discount = discountPercent,
+            quantity = item.stockCount.intOrZero(),
+            promotion = buildStatusText(item, discountPercent),
         )
     }
 }

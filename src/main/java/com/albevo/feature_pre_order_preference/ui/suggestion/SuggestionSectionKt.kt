@@ -43,7 +43,7 @@ fun SuggestionSection() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.lineCornerRadius)))
                 .background(
                     shimmerBrush(
-                        targetValue = colorResource(Colors.placeholder)
+                        color = colorResource(Colors.placeholder)
                     )
                 )
         )
@@ -60,7 +60,7 @@ fun SuggestionSection() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.lineCornerRadius)))
                 .background(
                     shimmerBrush(
-                        targetValue = colorResource(Colors.placeholder)
+                        color = colorResource(Colors.placeholder)
                     )
                 )
         )
@@ -84,7 +84,7 @@ fun SuggestionSection() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.lineCornerRadius)))
                 .background(
                     shimmerBrush(
-                        targetValue = colorResource(Colors.placeholder)
+                        color = colorResource(Colors.placeholder)
                     )
                 )
         )
@@ -101,7 +101,7 @@ fun SuggestionSection() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.blockCornerRadius)))
                 .background(
                     shimmerBrush(
-                        targetValue = colorResource(Colors.placeholder)
+                        color = colorResource(Colors.placeholder)
                     )
                 )
         )
@@ -120,8 +120,8 @@ private val OptionsCount = 3
 private fun buildSuggestionItems(scope: LazyListScope) {
     scope.items(
         count = OptionsCount,
-        itemContent = { _ ->
-            SuggestionItem()
+        itemContent = { index ->
+            with(SuggestionItemComposable) { renderSuggestionItem(index) }
         }
     )
 }

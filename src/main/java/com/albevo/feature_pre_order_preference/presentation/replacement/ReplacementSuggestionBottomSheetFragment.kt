@@ -2,7 +2,7 @@ package com.albevo.feature_pre_order_preference.presentation.replacement
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -20,10 +20,9 @@ import com.albevo.feature_pre_order_preference.di.PreOrderPreferenceDependencies
 import com.albevo.feature_pre_order_preference.ui.suggestion.ReplacementSuggestionContainer
 import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
-import sheet.SheetStyle
 
 class ReplacementSuggestionBottomSheetFragment :
-    ComposeDialogFragment(isExpandable = false, sheetStyle = SheetStyle.Default) {
+    ComposeDialogFragment() {
     /**
      * The factory is read lazily on first access, which comes after onCreate has injected
      * viewModelFactory; touching viewModel before injection would fail on the uninitialized
@@ -36,7 +35,7 @@ class ReplacementSuggestionBottomSheetFragment :
     }
 
     @Inject
-    lateinit var viewModelFactory: ReplacementSuggestionViewModel.Factory
+    lateinit var viewModelFactory: ReplacementSuggestionView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +46,7 @@ class ReplacementSuggestionBottomSheetFragment :
                 dependencies =
                 ComponentDependencyLookup.dependenciesOf(this)[PreOrderPreferenceDependencies::class.java] as PreOrderPreferenceDependencies
             )
-            .inject(this)
+            .injectSuggestion(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,29 +61,29 @@ class ReplacementSuggestionBottomSheetFragment :
 
     @Composable
     override fun renderContent() {
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.getState().collectAsStateWithLifecycle()
         ReplacementSuggestionContainer(
             state,
             viewModel,
-            Modifier.c()
+            Modifier.navigationBarsPadding()
         )
     }
 
     private fun renderNavigation(navigation: ReplacementSuggestionNavigation) {
         when (navigation) {
-            is ReplacementSuggestionNavigation.SearchNavigation -> {
+            is ReplacementSuggestionNavigation.ToSearch -> {
                 // Uses safeNavigate rather than navigate on the nav controller, so a repeated
                 // search event does not start a second navigation from this sheet.
                 findNavController().safeNavigate(
-                    ReplacementSuggestionModalDirections.factory(navigation.suggestionScreenInput)
+                    ReplacementSuggestionModalDirections.create(navigation.suggestionScreenInput)
                 )
 
             }
 
-            ReplacementSuggestionNavigation.CloseNavigation -> {
+            ReplacementSuggestionNavigation.ToClose -> {
                 dismiss()
             }
-            is ReplacementSuggestionNavigation.ConfirmNavigation -> {
+            is ReplacementSuggestionNavigation.ToConfirm -> {
                 with(navigation) {
                     // Posts the choice under "replacement_screen_key" before dismissing, so the
                     // caller's fragment-result listener gets name, status and replaced product id

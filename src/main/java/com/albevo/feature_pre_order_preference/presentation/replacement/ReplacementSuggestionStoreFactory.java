@@ -1,6 +1,6 @@
 package com.albevo.feature_pre_order_preference.presentation.replacement;
 
-import com.albevo.feature_recent_orders.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. The lazy holder gives one shared factory, but get() still builds a new mapper

@@ -2,7 +2,7 @@ package com.albevo.feature_pre_order_preference.presentation.addNote
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
@@ -11,20 +11,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calleria.utils.collectWithLifecycle
-import com.calleria.utils.componentDependencyLookup
+import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.createSavedStateFactory
-import com.albevo.feature_pre_order_preference.di.DaggerPreOrderComponent
+import com.albevo.feature_pre_order_preference.di.DaggerPreOrderPreferenceComponent
 import com.albevo.feature_pre_order_preference.di.PreOrderPreferenceDependencies
 import com.albevo.feature_pre_order_preference.ui.addNote.AddNoteContainer
 import com.albevo.uicompose.base.ComposeDialogFragment
-import ids.CarPlateNumber
+import app.navigation.StringRes
 import app.ui.ids.TextIds
 import javax.inject.Inject
 
 /**
  * Collapsed bottom sheet that edits a note and hands the text back through a fragment result.
  */
-class AddNoteBottomSheetFragment : ComposeDialogFragment(isExpanded = false, nameRid = TextIds.dialogNameId) {
+class AddNoteBottomSheetFragment : ComposeDialogFragment() {
     @Inject
     lateinit var viewModelFactory: AddNoteViewModelFactory
 
@@ -34,9 +34,9 @@ class AddNoteBottomSheetFragment : ComposeDialogFragment(isExpanded = false, nam
         super.onCreate(savedInstanceState)
         // Injection must run in onCreate, before viewModel is first read, or the lateinit factory
         // is unset.
-        DaggerPreOrderComponent
-            .factory()
-            .create(componentDependencyLookup.get(PreOrderPreferenceDependencies::class.java) as PreOrderPreferenceDependencies)
+        DaggerPreOrderPreferenceComponent
+            .builder()
+            .create(ComponentDependencyLookup.dependenciesOf(this)[PreOrderPreferenceDependencies::class.java] as PreOrderPreferenceDependencies)
             .injectAddNote(this)
     }
 
@@ -76,9 +76,9 @@ class AddNoteBottomSheetFragment : ComposeDialogFragment(isExpanded = false, nam
 
         AddNoteContainer(
             // Pads the content for window insets
-            modifier = Modifier.c(),
-            title = CarPlateNumber.carPlateNumberId,
-            state = noteText,
+            modifier = Modifier.navigationBarsPadding(),
+            labelId = StringRes.addNote,
+            text = noteText,
             contract = viewModel
         )
     }

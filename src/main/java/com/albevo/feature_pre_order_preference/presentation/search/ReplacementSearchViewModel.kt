@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calleria.utils.navigation.NavigationEvents
-import com.calleria.utils.navigation.navigateTo
+import com.calleria.utils.navigation.emitNavigation
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionMapper
 import com.albevo.feature_pre_order_preference.ui.search.SearchListener
@@ -89,7 +89,7 @@ class ReplacementSearchViewModel(
     }
 
     override fun onClearQuery() {
-        navigateTo(ReplacementSearchNavEvent.ToBack)
+        emitNavigation(ReplacementSearchNavEvent.ToBack)
     }
 
     override fun onItemSelected(id: Int) {
@@ -139,7 +139,7 @@ class ReplacementSearchViewModel(
     override fun onDismiss() {
         // With nothing selected, dismissing sends no navigation event at all.
         if (currentQuery.isEmpty()) return
-        navigateTo(
+        emitNavigation(
             ReplacementSearchNavEvent.ToBackWithResult(
                 suggestionScreenInput.copy(
                     suggestedProductId = currentQuery
@@ -161,7 +161,7 @@ class ReplacementSearchViewModel(
                 suggestionScreenInput.branchId,
                 query
             )
-            val suggestions = replacementUseCase.findReplacements(productBranchTerm)
+            val suggestions = replacementUseCase.getSearchReplacement(productBranchTerm)
                 .map {
                     // currentQuery is passed so an item selected earlier can appear checked again
                     // in new results.

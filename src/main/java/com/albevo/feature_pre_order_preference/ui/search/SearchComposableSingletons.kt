@@ -40,7 +40,7 @@ object SearchComposableSingletons {
                         .clip(RoundedCornerShape(dimensionResource(SkeletonTokenKeys.imageCornerRadius)))
                         .background(
                             shimmerBrush(
-                                shimmerColor = colorResource(SkeletonColorKey.shimmer)
+                                color = colorResource(SkeletonColorKey.shimmer)
                             )
                         )
                 )
@@ -57,7 +57,7 @@ object SearchComposableSingletons {
                         .clip(RoundedCornerShape(dimensionResource(SkeletonTokenKeys.cornerRadius)))
                         .background(
                             shimmerBrush(
-                                shimmerColor = colorResource(SkeletonColorKey.shimmer)
+                                color = colorResource(SkeletonColorKey.shimmer)
                             )
                         )
                 )
@@ -76,7 +76,7 @@ object SearchComposableSingletons {
                         .clip(RoundedCornerShape(dimensionResource(SkeletonTokenKeys.cornerRadius)))
                         .background(
                             shimmerBrush(
-                                shimmerColor = colorResource(SkeletonColorKey.shimmer)
+                                color = colorResource(SkeletonColorKey.shimmer)
                             )
                         )
                 )

@@ -3,7 +3,7 @@ package com.albevo.feature_pre_order_preference.presentation.replacement
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.ui.ids.ViewIds
+import com.albevo.feature_pre_order_preference.R
 import com.albevo.feature_pre_order_preference_contract.ReplacementSuggestionScreenInput
 import java.io.Serializable
 
@@ -15,7 +15,7 @@ public class ReplacementSuggestionModalDirections private constructor() {
   private data class ActionReplacementSuggestionModalToSearchModal(
     public val suggestionScreenInput: ReplacementSuggestionScreenInput,
   ) : NavDirections {
-    public override val actionId: Int = ViewIds.actionReplacementSuggestionModalToSearchModal
+    public override val actionId: Int = R.id.action_replacement_suggestion_modal_to_search_modal
 
     public override val arguments: Bundle
       get() {

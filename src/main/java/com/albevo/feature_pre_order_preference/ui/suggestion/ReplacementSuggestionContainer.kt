@@ -21,14 +21,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.catalog.CatalogItemRow
 import app.ui.catalog.SearchListItem
-import catalog.itemTile
+import app.ui.catalog.ItemTile
 import com.calleria.ui.ResourceHolder
 import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionState
 import com.albevo.core.ui_kit.base.checkable.CheckableState
-import com.albevo.core.ui_kit.cells.set_2_1.CheckableItem
-import com.albevo.core.ui_kit.cells.set_2_1.checkableCell
-import com.albevo.uicompose.widgets.actionButton
-import com.albevo.uicompose.widgets.button
+import com.albevo.core.ui_kit.cells.set_2_1.Set2th1Component
+import com.albevo.core.ui_kit.cells.set_2_1.Set2th1Item
+import com.albevo.uicompose.widgets.DefaultButtonStyle
+import com.albevo.uicompose.widgets.PrimaryButton
+import com.albevo.uicompose.widgets.TertiaryButton
 import resources.R
 import theme.typography
 
@@ -57,13 +58,13 @@ fun ReplacementSuggestionContainer(
     when (state) {
         // On error only a retry action is shown, padded 82.dp vertically to keep the sheet near
         // its loaded height.
-        ReplacementSuggestionState.ErrorState ->
+        ReplacementSuggestionState.Error ->
             SuggestionAction(
                 modifier = Modifier.wrapContentSize().padding(vertical = 82.dp),
-                onClick = contract::onTryAgain,
+                onAction = contract::onTryAgain,
             )
 
-        is ReplacementSuggestionState.SuccessState ->
+        is ReplacementSuggestionState.Success ->
             ResultContainer(
                 state = state,
                 contract = contract,
@@ -71,13 +72,13 @@ fun ReplacementSuggestionContainer(
 
         // Loading reuses SuggestionSection with no arguments, so no callbacks are reachable until
         // data arrives.
-        ReplacementSuggestionState.LoadingState -> SuggestionSection()
+        ReplacementSuggestionState.Loading -> SuggestionSection()
     }
 }
 
 @Composable
 fun ResultContainer(
-    state: ReplacementSuggestionState.SuccessState,
+    state: ReplacementSuggestionState.Success,
     contract: SuggestionCallbacks,
 ) = Column {
     // The bottom padding uses item_spacing instead of content_padding to keep the title close to
@@ -127,23 +128,23 @@ fun ResultContainer(
             when (item) {
                 is SearchListItem.SelectableProductItem ->
                     CatalogItemRow(
-                        item = item,
-                        titleStyle = typography().itemTitle.primary,
-                        subtitleStyle = typography().itemSubtitle.secondary,
+                        state = item,
+                        priceTextStyle = typography().body.primary,
+                        nameTextStyle = typography().body.secondary,
                         modifier =
                             Modifier
                                 .width(124.dp),
-                        onCheckChanged = contract::onSelectItem,
+                        onItemSelected = contract::onSelectItem,
                     )
 
                 // SearchEntry is matched by value, so it is a single object; it renders as a
                 // search tile of the same 124.dp width as product rows so the row keeps even
                 // spacing.
-                SearchListItem.SearchEntry ->
-                    itemTile(
-                        image = R.drawable.ic_search,
-                        name = R.string.search,
-                        onClick = contract::onSearch,
+                SearchListItem.SearchItem ->
+                    ItemTile(
+                        iconRes = R.drawable.ic_search,
+                        labelRes = R.string.search,
+                        onItemClick = contract::onSearch,
                         modifier = Modifier.width(124.dp),
                     )
             }
@@ -152,24 +153,24 @@ fun ResultContainer(
     // The checkbox state is read from state.isRefundSelected() on every recomposition and the
     // callback only reports the new value, so the tick changes only after the caller updates the
     // state.
-    checkableCell(
+    Set2th1Component(
         item =
-            CheckableItem(
+            Set2th1Item(
                 title = ResourceHolder.StrRes(R.string.checkable_title),
                 checkableState = CheckableState(
-                    isChecked = state.isRefundSelected(),
+                    isChecked = state.isRefundSelected,
                 ),
                 showTopDivider = true,
             ),
         0,
-        onCheckedChange = {
+        onClick = {
             contract.onRefundSelectionChanged(it.checkableState.isChecked)
         },
     )
     // Confirm appears only once the state reports a change from its starting selection; otherwise
     // the same slot shows Close, so exactly one of the two buttons is ever shown.
-    if (state.isSomethingChanged()) {
-        button(
+    if (state.isSomethingChanged) {
+        PrimaryButton(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -177,11 +178,11 @@ fun ResultContainer(
                         horizontal = dimensionResource(R.dimen.content_padding),
                         vertical = dimensionResource(R.dimen.button_vertical_padding),
                     ),
-            text = stringResource(R.string.confirm),
+            title = stringResource(R.string.confirm),
             onClick = contract::onConfirm,
         )
     } else {
-        actionButton(
+        TertiaryButton(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -190,6 +191,7 @@ fun ResultContainer(
                         vertical = dimensionResource(R.dimen.button_vertical_padding),
                     ),
             text = stringResource(R.string.close),
+            style = DefaultButtonStyle,
             onClick = contract::onClose,
         )
     }

@@ -10,9 +10,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -66,12 +66,12 @@ fun SearchTextField(
 
     // Supplies both selection colors through the composition local, since BasicTextField takes no
     // selection colors parameter of its own.
-    val textSelectionColors = TextSelectionColors(Color.f(), Color.f())
+    val textSelectionColors = TextSelectionColors(Color.Transparent, Color.Transparent)
 
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
 
         CompositionLocalProvider(
@@ -83,7 +83,7 @@ fun SearchTextField(
                 value = value,
                 onValueChange = onValueChange,
                 modifier = Modifier
-                    .i(dimensionResource(SkeletonTokenKeys.searchFieldSize))
+                    .height(dimensionResource(SkeletonTokenKeys.searchFieldSize))
                     .weight(1f)
                     .focusRequester(focusRequester),
                 singleLine = true,
@@ -91,7 +91,7 @@ fun SearchTextField(
                 textStyle = getTypography().body().regular()
                     .copy(color = colorResource(SkeletonColorKey.searchText)),
                 cursorBrush = Brush
-                    .b(arrayListOf(colorResource(SkeletonColorKey.cursor), colorResource(SkeletonColorKey.cursor))),
+                    .horizontalGradient(arrayListOf(colorResource(SkeletonColorKey.cursor), colorResource(SkeletonColorKey.cursor))),
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Search
                 ),
@@ -105,9 +105,9 @@ fun SearchTextField(
                                     colorResource(SkeletonColorKey.searchBackground)
                                 )
                                 .padding(horizontal = dimensionResource(SkeletonTokenKeys.horizontalPadding))
-                                .f(),
+                                .fillMaxSize(),
                             horizontalArrangement = Arrangement.Start,
-                            verticalAlignment = Alignment.i(),
+                            verticalAlignment = Alignment.CenterVertically,
                         ) {
 
                             // Decorative only, so no content description is given to accessibility
@@ -124,10 +124,10 @@ fun SearchTextField(
                             // in the same spot the typed text will occupy.
                             Box(
                                 modifier = Modifier
-                                    .d()
+                                    .fillMaxHeight()
                                     .weight(1f)
                                     .padding(horizontal = dimensionResource(SkeletonTokenKeys.innerPadding)),
-                                contentAlignment = Alignment.h()
+                                contentAlignment = Alignment.CenterStart
                             ) {
 
                                 // The hint shows only for an empty value; a single typed character

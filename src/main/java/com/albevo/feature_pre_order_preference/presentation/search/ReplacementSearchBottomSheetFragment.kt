@@ -2,7 +2,7 @@ package com.albevo.feature_pre_order_preference.presentation.search
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -19,12 +19,8 @@ import com.albevo.feature_pre_order_preference.di.PreOrderPreferenceDependencies
 import com.albevo.feature_pre_order_preference.ui.search.SearchRootContainer
 import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
-import sheet.BottomSheetStyle
 
-class ReplacementSearchBottomSheetFragment : ComposeDialogFragment(
-    isFullScreen = false,
-    sheetStyle = BottomSheetStyle
-) {
+class ReplacementSearchBottomSheetFragment : ComposeDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ReplacementSearchActions
 
@@ -38,10 +34,10 @@ class ReplacementSearchBottomSheetFragment : ComposeDialogFragment(
         val searchState by viewModel.uiState.collectAsStateWithLifecycle()
 
         SearchRootContainer(
-            modifier = Modifier.c(),
+            modifier = Modifier.navigationBarsPadding(),
             state = searchState,
-            query = searchQuery,
-            viewModel = viewModel
+            searchText = searchQuery,
+            contract = viewModel
         )
     }
 
@@ -78,14 +74,14 @@ class ReplacementSearchBottomSheetFragment : ComposeDialogFragment(
      */
     private fun createViewModelFactory() = createSavedStateFactory(viewModelFactory, this, arguments)
 
-    private fun renderNavigation(navigation: SearchNavigation) {
+    private fun renderNavigation(navigation: ReplacementSearchNavEvent) {
         when (navigation) {
             // CloseWithResult does not dismiss this sheet itself; it navigates to the suggestion
             // destination and hands over the chosen input.
-            SearchNavigation.Close -> dismiss()
-            is SearchNavigation.CloseWithResult -> {
+            ReplacementSearchNavEvent.ToBack -> dismiss()
+            is ReplacementSearchNavEvent.ToBackWithResult -> {
                 val directions = ReplacementSuggestionDirections
-                    .actionToSuggestion(navigation.suggestionScreenInput)
+                    .actionToSuggestionModal(navigation.suggestionScreenInput)
                 navController.navigateTo(directions)
             }
         }

@@ -4,7 +4,7 @@ import app.replacement.ProductReplacementGateway;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import com.albevo.feature_pre_order_preference.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -29,6 +29,6 @@ public final class KmmUseCaseFactory implements Factory<ProductReplacementGatewa
    * Throws if the holder returns null instead of passing null into the graph.
    */
   public static ProductReplacementGateway provideUseCase(KMMUseCaseProvider kmmProvider) {
-    return Preconditions.checkNotNullFromProvides(PreOrderUseCaseHolder.Companion.provide(kmmProvider));
+    return Preconditions.checkNotNullFromProvides(PreOrderUseCaseHolder.Companion.provideUseCase(kmmProvider));
   }
 }

@@ -4,13 +4,13 @@ import designsystem.ThemeColors
 import designsystem.ThemeDimens
 import designsystem.ThemeDrawables
 import designsystem.ThemeStrings
-import app.theme.ThemeKt
+import theme.typography
 import com.calleria.NumberFormatUtil
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.uicompose.base.toAnnotatedString
 import com.albevo.uicompose.extensions.resolveAnnotatedString
-import com.albevo.uicompose.extensions.strikeThrough
-import com.albevo.uicompose.extensions.valueGraphicsClickable
+import com.albevo.uicompose.extensions.drawStrikeThroughDiagonally
+import com.albevo.uicompose.extensions.debouncedClickable
 import com.albevo.uicompose.widgets.RemoteImage
 import app.ui.catalog.SearchListItem.SelectableProductItem
 import androidx.compose.foundation.background
@@ -42,11 +42,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import kotlin.Unit
 import ui.radio.RadioComponent
-import units.Sizes
-import vectorres.DimenResolver
-import vectorres.DrawableResolver
-import vectorres.ColorResolver
-import vectorres.StringResolver
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CatalogItemRow(
@@ -62,17 +62,17 @@ fun CatalogItemRow(
     // on the item selects it.
     Column(
         modifier = modifier
-            .valueGraphicsClickable { onItemSelected(state.id) },
+            .debouncedClickable { onItemSelected(state.id) },
     ) {
         Box {
             // Width fill plus a 1:1 aspect ratio makes the image square at whatever width the
             // parent gives; Crop fills that square without stretching.
             RemoteImage(
-                resourceUri = state.image,
+                url = state.image,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
-                    .clip(RoundedCornerShape(DimenResolver.dimension(ThemeDimens.radiusMedium))),
+                    .clip(RoundedCornerShape(dimensionResource(ThemeDimens.radiusMedium))),
                 contentScale = ContentScale.Crop,
                 placeholder = ThemeDrawables.placeholder,
             )
@@ -81,9 +81,9 @@ fun CatalogItemRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
-                    .clip(RoundedCornerShape(DimenResolver.dimension(ThemeDimens.radiusMedium)))
+                    .clip(RoundedCornerShape(dimensionResource(ThemeDimens.radiusMedium)))
                     .alpha(0.04f)
-                    .background(ColorResolver.color(ThemeColors.overlay))
+                    .background(colorResource(ThemeColors.overlay))
             )
             // The badge is drawn only when a promotion exists; a null promotion leaves the image
             // corner empty rather than showing an empty pill.
@@ -92,22 +92,22 @@ fun CatalogItemRow(
                     text = state.promotion.resolveAnnotatedString().toAnnotatedString(),
                     modifier = Modifier
                         .offset(
-                            DimenResolver.dimension(ThemeDimens.spacingMedium),
-                            DimenResolver.dimension(ThemeDimens.spacingMedium),
+                            dimensionResource(ThemeDimens.spacingMedium),
+                            dimensionResource(ThemeDimens.spacingMedium),
                         )
                         .align(Alignment.TopStart)
                         .wrapContentSize()
                         .background(
-                            ColorResolver.color(ThemeColors.badgeBackground),
-                            RoundedCornerShape(DimenResolver.dimension(ThemeDimens.radiusSmall)),
+                            colorResource(ThemeColors.badgeBackground),
+                            RoundedCornerShape(dimensionResource(ThemeDimens.radiusSmall)),
                         )
                         .padding(
-                            horizontal = DimenResolver.dimension(ThemeDimens.spacingSmall),
-                            vertical = DimenResolver.dimension(ThemeDimens.spacingXSmall),
+                            horizontal = dimensionResource(ThemeDimens.spacingSmall),
+                            vertical = dimensionResource(ThemeDimens.spacingXSmall),
                         ),
-                    color = ColorResolver.color(ThemeColors.onBadge),
+                    color = colorResource(ThemeColors.onBadge),
                     textAlign = TextAlign.Center,
-                    style = ThemeKt.typography.caption.semiBold,
+                    style = typography.caption.semiBold,
                 )
             }
             // Keyed on state.isChecked so a new selection from the caller rebuilds the radio
@@ -121,25 +121,25 @@ fun CatalogItemRow(
             Box(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .padding(DimenResolver.dimension(ThemeDimens.spacingMedium))
+                    .padding(dimensionResource(ThemeDimens.spacingMedium))
                     .clip(CircleShape)
-                    .background(ColorResolver.color(ThemeColors.surface)),
+                    .background(colorResource(ThemeColors.surface)),
                 contentAlignment = Alignment.Center,
             ) {
                 RadioComponent(
-                    isChecked = checkState,
-                    onCheckedChanged = { _ -> onItemSelected(state.id) },
-                    modifier = Modifier.padding(DimenResolver.dimension(ThemeDimens.spacingMedium)),
+                    state = checkState,
+                    onCheckedChange = { _ -> onItemSelected(state.id) },
+                    modifier = Modifier.padding(dimensionResource(ThemeDimens.spacingMedium)),
                 )
             }
         }
         Row(
-            modifier = Modifier.padding(top = DimenResolver.dimension(ThemeDimens.spacingMedium)),
+            modifier = Modifier.padding(top = dimensionResource(ThemeDimens.spacingMedium)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = NumberFormatUtil.formatPriceDecimal(state.minPrice, context),
-                color = ColorResolver.color(ThemeColors.textPrimary),
+                color = colorResource(ThemeColors.textPrimary),
                 style = priceTextStyle,
             )
             // The struck-through old price appears only when oldPrice is non-null; otherwise the
@@ -148,11 +148,11 @@ fun CatalogItemRow(
                 Text(
                     text = NumberFormatUtil.formatPriceDecimal(state.oldPrice, context),
                     modifier = Modifier
-                        .padding(start = DimenResolver.dimension(ThemeDimens.spacingSmall))
-                        .strikeThrough(Sizes.of(2), ColorResolver.color(ThemeColors.strikeLine)),
-                    color = ColorResolver.color(ThemeColors.textSecondary),
+                        .padding(start = dimensionResource(ThemeDimens.spacingSmall))
+                        .drawStrikeThroughDiagonally(2.dp, colorResource(ThemeColors.strikeLine)),
+                    color = colorResource(ThemeColors.textSecondary),
                     textAlign = TextAlign.Start,
-                    style = ThemeKt.typography.body.regular,
+                    style = typography.body.regular,
                 )
             }
         }
@@ -161,29 +161,29 @@ fun CatalogItemRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = DrawableResolver.painter(ThemeDrawables.quantityIcon),
+                painter = painterResource(ThemeDrawables.quantityIcon),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                tint = ColorResolver.color(ThemeColors.iconSecondary),
+                tint = colorResource(ThemeColors.iconSecondary),
             )
             // The quantity number and the label are separate texts, so the label carries no number
             // and only the first text gets start padding from the icon.
             Text(
                 text = state.quantity.toString(),
-                modifier = Modifier.padding(start = DimenResolver.dimension(ThemeDimens.spacingXSmall)),
-                color = ColorResolver.color(ThemeColors.textSecondary),
-                style = ThemeKt.typography.label.regular,
+                modifier = Modifier.padding(start = dimensionResource(ThemeDimens.spacingXSmall)),
+                color = colorResource(ThemeColors.textSecondary),
+                style = typography.label.regular,
             )
             Text(
-                text = StringResolver.string(ThemeStrings.quantityLabel),
-                color = ColorResolver.color(ThemeColors.textSecondary),
-                style = ThemeKt.typography.label.regular,
+                text = stringResource(ThemeStrings.quantityLabel),
+                color = colorResource(ThemeColors.textSecondary),
+                style = typography.label.regular,
             )
         }
         Text(
             text = state.name,
-            modifier = Modifier.padding(top = DimenResolver.dimension(ThemeDimens.spacingSmall)),
-            color = ColorResolver.color(ThemeColors.textPrimary),
+            modifier = Modifier.padding(top = dimensionResource(ThemeDimens.spacingSmall)),
+            color = colorResource(ThemeColors.textPrimary),
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
