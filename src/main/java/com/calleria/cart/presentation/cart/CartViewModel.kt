@@ -2938,8 +2938,7 @@ class CartViewModel internal constructor(
                 item
             }
         }
-        cartUseCase.saveCartItems(items, getMerchantState2().value?.englishName)
-        cartItems.value = cartUseCase.getAllCartItems()
+        loadCart(items)
         updatedMenuItem.value = updated
     }
 
