@@ -685,6 +685,7 @@ class CartOrderDelegate(
                         productNote,
                         imageCorner,
                         replaceDish = replaceDish,
+                        editNotesEntry = productNote,
                         isEditable = productItem.isEditable,
                         onReplaceClick = productItem.onReplaceClick,
                         onDelete = {
