@@ -89,9 +89,13 @@ class PreOrderPreferenceJobTest {
         settle()
     }
 
-    @Test
-    fun replacementAndNoteChosenBeforeOrderingComeBackToTheCartAndAreSaved() {
-        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val app get() = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val milk get() = LocalApi.current!!.data.product(10)!!
+    private val cartUseCase get() = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
+    private fun kept() = cartUseCase.getCartItems().single { it.id == milk.id }
+
+    /** Signed in, the pre-order preference flag on, 1 l of milk from Fresh Mart in the cart: the cart opens and its line's "Select replacement" is tapped. */
+    private fun openReplacementSheet(): Pair<CartActivity, ReplacementSuggestionBottomSheetFragment> {
         val server = LocalApi.current!!
         val data = server.data
         File(app.filesDir, "debug_feature_flags.json")
@@ -108,9 +112,7 @@ class PreOrderPreferenceJobTest {
             login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = server.lastOtp("55512345")!! })
         }
         deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
-        val milk = data.product(10)!!
         val store = data.merchant(milk.merchantId)!!
-        val cartUseCase = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
         cartUseCase.addItemAndGetCart(
             MenuData(milk.id, milk.name, milk.englishName, milk.description, milk.price, null, null, milk.price, milk.price, 0.0,
                 milk.sectionId, milk.sectionId, emptyList(), milk.merchantId, 0, 0, milk.stock, 0, merchantName = store.name,
@@ -122,19 +124,23 @@ class PreOrderPreferenceJobTest {
         settle()
         val cart = activity.window.decorView
         assertTrue(texts(cart).toString(), texts(cart).contains(milk.name))
-        checkNotNull(textView(cart, app.getString(R.string.selectReplacement))) { texts(cart).toString() }.performClick()
+        textView(cart, app.getString(R.string.selectReplacement))!!.performClick()
         settle()
+        return activity to sheet(activity, ReplacementSuggestionBottomSheetFragment::class.java)!!
+    }
 
+    @Test
+    fun replacementAndNoteChosenBeforeOrderingComeBackToTheCartAndAreSaved() {
+        val (activity, suggestions) = openReplacementSheet()
+        val cart = activity.window.decorView
+        val server = LocalApi.current!!
         // The store's other products in stock, the milk's own shelf first; nothing picked yet, so only Close shows.
-        val suggestions = checkNotNull(sheet(activity, ReplacementSuggestionBottomSheetFragment::class.java)) {
-            fragments(activity.supportFragmentManager).map { f -> f.javaClass.simpleName + "/" + (f as? androidx.navigation.fragment.NavHostFragment)?.navController?.currentDestination } }
         val offered = shown(suggestions)
         assertTrue(offered.toString(), offered.containsAll(listOf("Eggs 12", "Bananas 1kg", "Brown Bread", app.getString(R.string.close))))
         assertTrue(offered.toString(), "Tomatoes 1kg" !in offered && app.getString(R.string.confirm) !in offered)
         click(suggestions, "Eggs 12")
         click(suggestions, app.getString(R.string.confirm))
 
-        val kept = { cartUseCase.getCartItems().single { it.id == milk.id } }
         assertEquals(2 to "p-11", kept().replacementStatus to kept().replacementProductId)
         assertTrue(texts(cart).toString(), texts(cart).contains(app.getString(R.string.replacementSelected)))
         // The note sheet, from the line's "Add notes".
@@ -157,5 +163,20 @@ class PreOrderPreferenceJobTest {
         val saved = line()!!
         assertEquals(2 to "p-11", saved.replacementStatus to saved.replacementProductId)
         assertEquals("Semi-skimmed if you can", saved.note)
+    }
+
+    @Test
+    fun refundInsteadOfAReplacementIsConfirmedOnlyWhileItIsChosen() {
+        val (activity, suggestions) = openReplacementSheet()
+        val refund = app.getString(R.string.checkable_title)
+        click(suggestions, refund)
+        assertTrue(app.getString(R.string.confirm) in shown(suggestions))
+        // Unticked again: nothing is chosen, so there is nothing to confirm.
+        click(suggestions, refund)
+        assertTrue(shown(suggestions).toString(), app.getString(R.string.confirm) !in shown(suggestions) && app.getString(R.string.close) in shown(suggestions))
+        click(suggestions, refund)
+        click(suggestions, app.getString(R.string.confirm))
+        assertEquals(1 to null, kept().replacementStatus to kept().replacementProductId)
+        assertTrue(texts(activity.window.decorView).contains(app.getString(R.string.replacementSelected)))
     }
 }
