@@ -17,6 +17,7 @@ import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
 import com.albevo.feature_pre_order_preference.presentation.addNote.AddNoteBottomSheetFragment
 import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionBottomSheetFragment
+import com.albevo.feature_pre_order_preference.presentation.search.ReplacementSearchBottomSheetFragment
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.cart.di.CartScreenDependencies
@@ -178,5 +179,34 @@ class PreOrderPreferenceJobTest {
         click(suggestions, app.getString(R.string.confirm))
         assertEquals(1 to null, kept().replacementStatus to kept().replacementProductId)
         assertTrue(texts(activity.window.decorView).contains(app.getString(R.string.replacementSelected)))
+    }
+
+    @Test
+    fun productFoundBySearchComesBackToTheSuggestionsPickedAndIsKept() {
+        val (activity, suggestions) = openReplacementSheet()
+        // The search tile ends the row of suggestions: scrolled to, then tapped.
+        val row = nodes(root(suggestions)).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        row.config[SemanticsActions.ScrollToIndex].action!!.invoke(row.config[SemanticsProperties.IndexForKey](-1))
+        settle()
+        click(suggestions, app.getString(R.string.search))
+        val search = sheet(activity, ReplacementSearchBottomSheetFragment::class.java)!!
+        fun type(term: String) {
+            nodes(root(search)).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(term))
+            settle()
+        }
+        // A term the store has nothing for is told so; another one finds its product.
+        type("caviar")
+        assertTrue(shown(search).toString(), app.getString(R.string.searchStateTitle) in shown(search))
+        type("bread")
+        assertTrue(shown(search).toString(), "Brown Bread" in shown(search) && "Eggs 12" !in shown(search))
+        click(search, "Brown Bread")
+        click(search, app.getString(R.string.confirm))
+
+        // Back on the suggestions, the found product comes first and is already picked, so it can be confirmed at once.
+        val again = sheet(activity, ReplacementSuggestionBottomSheetFragment::class.java)!!
+        assertEquals("Brown Bread", shown(again).first { it in listOf("Brown Bread", "Eggs 12", "Bananas 1kg") })
+        click(again, app.getString(R.string.confirm))
+        assertEquals(2 to "p-14", kept().replacementStatus to kept().replacementProductId)
     }
 }
