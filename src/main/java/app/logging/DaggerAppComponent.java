@@ -1132,7 +1132,7 @@ public final class DaggerAppComponent {
             this.torneNixInteractorProvider = () -> kMMUseCaseProviderProvider.get().obtainTorneNixInteractor();
             this.carDetailsApiProvider = () -> com.obnerel.albevo.feature_car_plate.di.CarsApiFactory.provideCarsApi(retrofitProviderProvider.get());
             this.scheduleMapperProvider = () -> new schedule.mapper.ScheduleMapper();
-            this.carsRepositoryImplProvider = () -> com.obnerel.albevo.feature_car_plate.data.repository.CarsRepositoryFactory.newInstance(carDetailsApiProvider.get(), scheduleMapperProvider.get());
+            this.carsRepositoryImplProvider = DoubleCheck.provider(() -> com.obnerel.albevo.feature_car_plate.data.repository.CarsRepositoryFactory.newInstance(carDetailsApiProvider.get(), scheduleMapperProvider.get()));
             this.torneNixRepositoryProvider = () -> carsRepositoryImplProvider.get();
             this.contentSourceProvider = () -> new app.presentation.ContentSource(torneNixRepositoryProvider.get());
             this.merchantMapStoreProvider = () -> contentSourceProvider.get();

@@ -2,7 +2,11 @@ package com.obnerel.albevo.feature_car_plate.presentation.saved_cars
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -64,10 +68,15 @@ class SavedCarsJobTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun savedCarsShowAndAGoodPlateIsAdded() {
-        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        val server = LocalApi.current!!
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val server = LocalApi.current!!
+    private val cars = synchronized(server.state) { server.state.store { CarApi.Cars() } }
+    private lateinit var customer: localapi.Customer
+
+    private fun plates() = synchronized(server.state) { cars.list.filter { it.customerId == customer.id }.map { it.plate } }
+
+    /** Signs in, puts the customer's two cars on the server and a line in the cart, and opens the cart; returns its car-plate chip's view. */
+    private fun openCart(): CartOrderReceivingOptionsView {
         val data = server.data
         val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
         val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
@@ -79,8 +88,7 @@ class SavedCarsJobTest {
         }
         deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
         // The customer's two saved cars on the server.
-        val customer = server.state.customerByPhone(server.state.phoneKey("974", "55512345"))!!
-        val cars = synchronized(server.state) { server.state.store { CarApi.Cars() } }
+        customer = server.state.customerByPhone(server.state.phoneKey("974", "55512345"))!!
         synchronized(server.state) {
             cars.list += CarApi.Car(server.state.newId(), customer.id).apply { plate = "AB 123"; description = "Family car" }
             cars.list += CarApi.Car(server.state.newId(), customer.id).apply { plate = "XY 987"; description = "Van" }
@@ -95,8 +103,12 @@ class SavedCarsJobTest {
         )
         val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
         settle()
-        val options = find(activity.window.decorView, CartOrderReceivingOptionsView::class.java) as CartOrderReceivingOptionsView
+        return find(activity.window.decorView, CartOrderReceivingOptionsView::class.java) as CartOrderReceivingOptionsView
+    }
 
+    @Test
+    fun savedCarsShowAndAGoodPlateIsAdded() {
+        val options = openCart()
         // The cart's car-plate chip opens the saved cars.
         options.onClickCarPlateChip!!(null)
         settle()
@@ -111,18 +123,44 @@ class SavedCarsJobTest {
         assertTrue(shows(app.getString(StringResources.PLATE_NUMBER_INVALID)))
         compose.onAllNodesWithText(app.getString(StringResources.saveLabel))[0].performClick()
         settle()
-        assertEquals(2, synchronized(server.state) { cars.list.count { it.customerId == customer.id } })
-
+        assertEquals(2, plates().size)
+        // An empty plate is refused on saving.
         plateField.performTextClearance()
+        settle()
+        compose.onAllNodesWithText(app.getString(StringResources.saveLabel))[0].performClick()
+        settle()
+        assertTrue(shows(app.getString(StringResources.PLATE_NUMBER_REQUIRED)))
+        assertEquals(2, plates().size)
+
         plateField.performTextInput("QX 77")
         settle()
         compose.onAllNodesWithText(app.getString(StringResources.saveLabel))[0].performClick()
         settle()
-        assertEquals(listOf("AB 123", "XY 987", "QX 77"), synchronized(server.state) { cars.list.filter { it.customerId == customer.id }.map { it.plate } })
+        assertEquals(listOf("AB 123", "XY 987", "QX 77"), plates())
 
         // The list, opened again from the cart, shows the new car.
         options.onClickCarPlateChip!!(null)
         settle()
         assertTrue(shows("QX 77") && shows("AB 123"))
+    }
+
+    @Test
+    fun aCarEditedFromTheListIsSavedAndListedAgain() {
+        val options = openCart()
+        options.onClickCarPlateChip!!(null)
+        settle()
+        // The edit icon of the first car's row opens the plate form filled with that car.
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("AB 123")))[0].performClick()
+        settle()
+        val plateField = compose.onAllNodes(hasSetTextAction())[0]
+        plateField.assert(hasText("AB 123"))
+        plateField.performTextClearance()
+        plateField.performTextInput("AB 124")
+        settle()
+        compose.onAllNodesWithText(app.getString(StringResources.saveLabel))[0].performClick()
+        settle()
+        assertEquals(listOf("AB 124", "XY 987"), plates())
+        // Saving an edit goes back to the list, which shows the new plate.
+        assertTrue(shows("AB 124") && shows("XY 987") && !shows("AB 123"))
     }
 }
