@@ -239,7 +239,7 @@ object OrdersApi : Resource {
                     val move = state.walletMove(c, -amount, "Tip for order #${o.id}", "payment"); o.tip += amount
                     // PaySelsaNiaDto.Data: paid at once from the wallet (no payment page, no 3-D Secure).
                     ok(obj("order_id" to o.id, "tip" to o.tip, "success" to true, "message" to "Thank you for the tip",
-                        "transaction_id" to move.id.toString()))
+                        "transaction_id" to move.id.toString(), "url" to null, "three_ds_verification" to null))
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -25,7 +24,10 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.login.domain.usecase.RegistrationUseCase
 import kotlinx.coroutines.runBlocking
 import com.calleria.store.Address
+import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
 import com.calleria.ui.screen.transaction_status.TransactionStatusBottomSheet
+import com.calleria.ui.screen.transaction_status.TransactionStatusBottomSheetArgs
+import com.calleria.ui.screen.transaction_status.TransactionTopUpSuccessStatusBehavior
 import com.calleria.utils.model.LatitudeLongitude
 import localapi.CartItem
 import localapi.LocalApi
@@ -69,40 +71,73 @@ class OrderRateTipsJobTest {
         }
     }
 
-    @Test
-    fun aTipPaidFromTheWalletIsHeldOnTheOrder() {
-        signIn("55517001", "Rana Aziz")
-        val server = LocalApi.current!!
-        val customer = server.state.customerByPhone(server.state.phoneKey("974", "55517001"))!!
+    private val server get() = LocalApi.current!!
+    private lateinit var customer: localapi.Customer
+    private lateinit var host: NavHostFragment
+
+    /** A delivered order of the signed-in customer on the server, and the rating sheet with tips opened for it. */
+    private fun openSheetForDeliveredOrder(phone: String): Pair<localapi.Order, View> {
+        signIn(phone, "Rana Aziz")
+        customer = server.state.customerByPhone(server.state.phoneKey("974", phone))!!
         val cart = server.state.cartOf("c${customer.id}").apply { merchantId = 101; pickup = true; items += CartItem(1, 2) }
         val order = Orders.place(server.state, customer, cart, "cash")
         server.state.advanceMinutes(40)
+        // What the app keeps of the last order (the lines that store it are not in the first commit).
         app.userStore.createOrderIfNewer(order.id, 101, "Burger Yard", "Burger Yard", "", "101", "62", true)
         app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
 
         val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
         settle()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.navController.navigate(id("order_rate_bottom_sheet"), bundleOf("rateOrderLauncher" to RateOrderLauncher(SourceType.OTHER)))
         settle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<OrderRateBottomSheetV2>().single()
         val view = sheet.dialog!!.window!!.decorView
         assertEquals("Burger Yard", view.findViewById<TextView>(id("nameLabel"))!!.text.toString())
-        val tips = view.findViewById<RecyclerView>(id("recyclerList"))!!
-        assertEquals(3, tips.adapter!!.itemCount)
+        assertEquals(3, view.findViewById<RecyclerView>(id("recyclerList"))!!.adapter!!.itemCount)
+        return order to view
+    }
+
+    private fun pickFirstTip(view: View) =
+        view.findViewById<RecyclerView>(id("recyclerList"))!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+    private fun confirm(view: View) {
+        view.findViewById<View>(id("confirmBtn"))!!.performClick()
+        settle()
+    }
+
+    /** The transaction status sheet the rating sheet opened, by its behaviour. */
+    private fun statusShown() = host.childFragmentManager.fragments.filterIsInstance<TransactionStatusBottomSheet>()
+        .single { it.dialog != null }.let { TransactionStatusBottomSheetArgs.fromBundle(it.requireArguments()).behavior }
+
+    @Test
+    fun aTipPaidFromTheWalletIsHeldOnTheOrder() {
+        val (order, view) = openSheetForDeliveredOrder("55517001")
 
         view.findViewById<View>(id("ivSmile1"))!!.performClick()
         settle()
         assertEquals(View.VISIBLE, view.findViewById<View>(id("switchRowBinding"))!!.visibility)
         view.findViewById<EditText>(id("comment_edit_text"))!!.setText("Late delivery")
-        tips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickFirstTip(view)
         view.findViewById<SwitchComponentView>(id("switchView"))!!.requestChecked(true)
         settle()
-        view.findViewById<View>(id("confirmBtn"))!!.performClick()
-        settle()
+        confirm(view)
 
         assertEquals(5.0, server.state.order(order.id)!!.tip, 0.001)
         assertEquals(45.0, server.state.wallet(customer).balance, 0.001)
-        assertTrue(host.childFragmentManager.fragments.any { it is TransactionStatusBottomSheet && (it as DialogFragment).dialog != null })
+        statusShown().let { assertTrue(it.toString(), it is TransactionTopUpSuccessStatusBehavior) }
+    }
+
+    @Test
+    fun aTipWithoutTheWalletIsRefusedAndNothingIsPaid() {
+        val (order, view) = openSheetForDeliveredOrder("55517002")
+
+        pickFirstTip(view)
+        settle()
+        confirm(view)
+
+        assertEquals(0.0, server.state.order(order.id)!!.tip, 0.001)
+        assertEquals(50.0, server.state.wallet(customer).balance, 0.001)
+        assertTrue(statusShown() is TransactionErrorStatusBehavior)
     }
 }
