@@ -48,7 +48,8 @@ class OrderRateJobTest {
 
     /** The merchant's page, and on it the rating sheet as its reviews page opens it; returns the sheet's view. */
     private fun openRateSheet(): View {
-        // What the app keeps of the last delivered order (merchant 101 of the local API's catalogue).
+        // What the app keeps of the last delivered order (merchant 101 of the local API's catalogue); the
+        // lines that store it (UserStore.createOrderIfNewer) are not in the first commit.
         store.createOrderIfNewer(501, 101, "Burger Yard", "Burger Yard", "", "101", "62", true)
         activity = Robolectric.buildActivity(
             MerchantPageActivity::class.java,
