@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import com.albevo.feature_order_history.di.OrderHistoryDependencies
 import org.robolectric.Shadows.shadowOf
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
+import orders.list.ListItem
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -70,15 +72,26 @@ class OrderHistoryJobTest {
         assertEquals("albevo://cart", shadowOf(activity).nextStartedActivity?.data.toString())
     }
 
-    /** A signed-in customer with two orders the server placed an hour ago, and the account tab's order history. */
-    private fun openOrderHistory(): Pair<ForefrontActivity, List<localapi.Order>> {
+    @Test
+    fun theHistoryLoadsTheServersSecondPage() {
+        val (activity, placed) = openOrderHistory(List(12) { 1 to 1 })
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as PagedListDelegationAdapter<ListItem>
+        // The server pages the history by 10: the list asks for the second page as its end comes near.
+        val shown = adapter.currentList.orEmpty().filterIsInstance<ListItem.OrderItem>().map { it.order.id }
+        assertEquals(placed.map { it.id }.sorted(), shown.sorted())
+    }
+
+    /** A signed-in customer with orders (product to quantity) the server placed an hour ago, and the account tab's order history. */
+    private fun openOrderHistory(orders: List<Pair<Int, Int>> = listOf(1 to 2, 5 to 1)): Pair<ForefrontActivity, List<localapi.Order>> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         signIn(app, "55512345", "Maya Haddad")
         val st = LocalApi.current!!.state
         val placed = synchronized(st) {
             val c = st.customerByPhone(st.phoneKey("+974", "55512345"))!!
             st.addressesOf(c).add(Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
-            listOf(1 to 2, 5 to 1).map { (product, quantity) ->
+            orders.map { (product, quantity) ->
                 val cart = st.cartOf("c${c.id}")
                 Carts.setQuantity(st, cart, product, quantity)
                 Orders.place(st, c, cart, "cash")
