@@ -70,9 +70,18 @@ object SupportApi : Resource {
             val c = req.requireCustomer()
             val o = state.order(req.int("OrderId", "order_id"))?.takeIf { it.customerId == c.id }
             val delivered = o != null && o.statusCode(state.now()) == 5
-            ok(data.supportTypes.filter { t -> o == null || delivered || t.code in setOf("late_order", "other") }.map { t ->
-                obj("id" to t.id, "name" to t.name, "title" to t.name, "code" to t.code, "type" to t.code)
-            })
+            // The support types data (SupportTypesDataDto): the topics for the order, each opening chat with its name,
+            // and the order's automatic-refund limits (delivered orders not refunded yet).
+            val refundable = delivered && o!!.refunded == 0.0
+            ok(obj(
+                "customer_support_types" to data.supportTypes.filter { t -> o == null || delivered || t.code in setOf("late_order", "other") }.map { t ->
+                    obj("id" to t.id, "name" to t.name, "customer_support_sub_types" to emptyList<Any>(), "chat_message" to t.name)
+                },
+                "is_order_eligible_for_automatic_refund" to refundable,
+                "is_customer_eligible_for_automatic_refund" to true,
+                "maximum_automatic_refund_allowed" to if (refundable) o!!.subtotal else 0.0,
+                "maximum_automatic_refund_allowed_per_item" to if (refundable) o!!.lines.maxOf { it.price } else 0.0,
+            ))
         }
         routes.get("/api/v1/customer_support/contact_reasons") { req ->
             req.requireCustomer()

@@ -7,6 +7,7 @@ import app.config2.BaseUrlProvider
 import org.koin.dsl.module
 import app.di7.appModule as appKoinModule
 import app.di5.allServicesModule
+import app.di6.supportModule
 import merchant.review.di.torneNixModule
 import app.product.di.productModule
 import app.selbera.di.getRewardsModule
@@ -96,7 +97,8 @@ private fun defineModules(module: Module) {
         getCountryModule(),
         garrinoSeltaRiaModule,
         getSolreNorModule(),
-        cartPromotionBannersModule
+        cartPromotionBannersModule,
+        supportModule
     )
     
     // Singletons are built lazily on first request, so a failure in a provider shows up at the

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import support.SupportUseCase
+import ui.argument
 
 /**
  * Exposes support types loaded for the order given as "order_id" and decides whether a chosen type
@@ -33,7 +34,7 @@ class SupportViewModel (
      * the message branch.
      */
     private var supportInfo: SupportConfig? = null
-    private val orderId by stateHandle.arg<Int>("order_id")
+    private val orderId by stateHandle.argument<Int>("order_id")
 
 
     private val supportTypesState =
@@ -62,14 +63,14 @@ class SupportViewModel (
 
     fun onSupportTypeSelected(supportType: SupportType) {
         // Navigate only for types with sub types while support is active and visible; otherwise show the message.
-        if(supportType.subTypes.isNotEmpty() && supportInfo?.isActive == true && supportInfo?.isVisible == true) {
+        if(supportType.subTypes.isNotEmpty() && supportInfo?.active == true && supportInfo?.visible == true) {
             // Min and max fall back to 0.0 when the config omits them.
             emitNavigation(SupportNavigation
                 .Navigate(orderId, supportType.id, DataBetweenPages(
-                    minValue = supportInfo?.minValue ?: 0.0,
-                    maxValue = supportInfo?.maxValue ?: 0.0,
-                    title = supportType.name,
-                    orderInfo = null), supportType.description))
+                    maximumAutomaticRefundAllowedPerItem = supportInfo?.minValue ?: 0.0,
+                    maximumAutomaticRefundAllowed = supportInfo?.maxValue ?: 0.0,
+                    mainFilter = supportType.name,
+                    subFilter = null), supportType.description))
             return
         }
         emitNavigation(

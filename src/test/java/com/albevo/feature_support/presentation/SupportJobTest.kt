@@ -1,0 +1,118 @@
+package com.albevo.feature_support.presentation
+
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.auth.model2.RegistrationForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.albevo.chat.ChatContentActivity
+import com.albevo.chat.ui.argument.SalesforceChatArgs
+import com.albevo.feature_support.di.SupportDependencies
+import com.albevo.feature_support.di.SupportModule
+import com.albevo.feature_support.presentation.selectSupport.SupportNavigation
+import com.albevo.feature_support.presentation.selectSupport.SupportViewModelCreator
+import app.result2.Result2
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.data.RegistrationRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.login.domain.usecase.RegistrationUseCase
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 27, support and chat. The support topics: the support sheet's view model (SupportViewModel, made by its
+ * creator from the support use case the program's SupportModule takes from the shared module) loads the topics the
+ * local API answers for the order; a topic with no further steps opens chat with its message. Chat: the account
+ * tab's support row asks the app's chat launcher (SalesforceChatLauncher) to open chat; for a signed-in customer it
+ * starts ChatContentActivity with the chat page's address (English) and the customer. (The support sheets and the
+ * chat screen's web view fragment, SalesforceChatWebViewFragment, are still pending.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+class SupportJobTest {
+
+    private fun settle() = repeat(40) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    /** Signs a new customer in as the login screens do (code request, the code from the server's SMS outbox, the name). */
+    private fun signIn(app: AlbevoApplication, phone: String, name: String) {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+            RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm(name, ""))
+        }
+    }
+
+    @Test
+    fun supportTopicsComeFromTheServerAndATopicWithoutStepsOpensChatWithItsMessage() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55534567", "Lina Haddad")
+        val deps = (app.dependencies as Map<*, *>)[SupportDependencies::class.java] as SupportDependencies
+        val viewModel = SupportViewModelCreator.newInstance(
+            Provider { SupportModule.provideSupportUseCase(deps.kmmUseCaseProvider) },
+            Provider { SupportModule.provideSelectSupportNavigator() },
+        ).get(SavedStateHandle(mapOf("order_id" to 0)))
+        var state = viewModel.getSupportTypesState().value
+        val end = System.currentTimeMillis() + 20_000
+        while (state == Result2.Loading && System.currentTimeMillis() < end) { settle(); state = viewModel.getSupportTypesState().value }
+        val topics = (state as Result2.Success).data
+        assertEquals(listOf("Missing item", "Late order", "Wrong item", "Other"), topics.map { it.name })
+
+        val event = GlobalScope.async(Dispatchers.IO) { viewModel.eventFlow.first() }
+        viewModel.onSupportTypeSelected(topics[1])
+        while (!event.isCompleted && System.currentTimeMillis() < end) settle()
+        val message = runBlocking { event.await() } as SupportNavigation.ShowMessage
+        assertEquals("Late order", message.message)
+    }
+
+    @Test
+    fun supportRowOpensTheChatPageForTheSignedInCustomer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55523456", "Omar Nasser")
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
+        settle()
+
+        shell.findViewById<View>(R.id.supportRow)!!.performClick()
+        val chat = shadowOf(shell).nextStartedActivity
+        assertEquals(ChatContentActivity::class.java.name, chat.component?.className)
+        @Suppress("DEPRECATION")
+        val args = chat.getParcelableExtra<SalesforceChatArgs>("args_key")!!
+        assertEquals("https://webview-chat.example/", args.chatUrl)
+        assertTrue(com.google.gson.Gson().toJson(args.user).contains("Omar Nasser"))
+    }
+}
