@@ -12,7 +12,9 @@ import com.albevo.chat.ui.argument.SalesforceChatArgs
 import com.albevo.feature_support.di.SupportDependencies
 import com.albevo.feature_support.di.SupportModule
 import com.albevo.feature_support.presentation.selectSupport.SupportNavigation
+import com.albevo.feature_support.presentation.selectSupport.SupportViewModel
 import com.albevo.feature_support.presentation.selectSupport.SupportViewModelCreator
+import app.support.model.SupportType
 import app.result2.Result2
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +50,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Job 27, support and chat. The support topics: the support sheet's view model (SupportViewModel, made by its
  * creator from the support use case the program's SupportModule takes from the shared module) loads the topics the
- * local API answers for the order; a topic with no further steps opens chat with its message. Chat: the account
+ * local API answers for the order (a signed-out request fails); a topic with no further steps opens chat with its
+ * message. Chat: the account
  * tab's support row asks the app's chat launcher (SalesforceChatLauncher) to open chat; for a signed-in customer it
  * starts ChatContentActivity with the chat page's address (English) and the customer. (The support sheets and the
  * chat screen's web view fragment, SalesforceChatWebViewFragment, are still pending.)
@@ -78,16 +81,22 @@ class SupportJobTest {
     @Test
     fun supportTopicsComeFromTheServerAndATopicWithoutStepsOpensChatWithItsMessage() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        signIn(app, "55534567", "Lina Haddad")
         val deps = (app.dependencies as Map<*, *>)[SupportDependencies::class.java] as SupportDependencies
-        val viewModel = SupportViewModelCreator.newInstance(
+        val creator = SupportViewModelCreator.newInstance(
             Provider { SupportModule.provideSupportUseCase(deps.kmmUseCaseProvider) },
             Provider { SupportModule.provideSelectSupportNavigator() },
-        ).get(SavedStateHandle(mapOf("order_id" to 0)))
-        var state = viewModel.getSupportTypesState().value
-        val end = System.currentTimeMillis() + 20_000
-        while (state == Result2.Loading && System.currentTimeMillis() < end) { settle(); state = viewModel.getSupportTypesState().value }
-        val topics = (state as Result2.Success).data
+        )
+        val end = System.currentTimeMillis() + 30_000
+        fun loaded(viewModel: SupportViewModel): Result2<List<SupportType>> {
+            while (viewModel.getSupportTypesState().value == Result2.Loading && System.currentTimeMillis() < end) settle()
+            return viewModel.getSupportTypesState().value
+        }
+        // Signed out, the server refuses and the sheet's state is a failure.
+        assertTrue(loaded(creator.get(SavedStateHandle(mapOf("order_id" to 0)))) is Result2.Failure)
+
+        signIn(app, "55534567", "Lina Haddad")
+        val viewModel = creator.get(SavedStateHandle(mapOf("order_id" to 0)))
+        val topics = (loaded(viewModel) as Result2.Success).data
         assertEquals(listOf("Missing item", "Late order", "Wrong item", "Other"), topics.map { it.name })
 
         val event = GlobalScope.async(Dispatchers.IO) { viewModel.eventFlow.first() }
