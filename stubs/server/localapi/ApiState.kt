@@ -162,6 +162,8 @@ class Customer(val id: Int, var phoneKey: String) {
     var language: String = "en"
     var deleted = false
     var createdAt: Instant = Instant.EPOCH
+    /** The loyalty test groups the customer is in (the profile's available_loyalty_test_features); every customer collects points. */
+    val loyaltyTestFeatures = mutableListOf("loyalty_points")
     var subscriptions = linkedMapOf(
         "email" to true, "marketing_push_notifications" to true, "order_push_notifications" to true,
         "sms" to true, "whatsapp" to false, "favorite_merchant_push_notifications" to true,

@@ -32,7 +32,7 @@ object Views {
             "image_url" to s.image("customer", c.id),
             "complete_profile_promocode" to null,
             "is_reward_club_member" to true,
-            "available_loyalty_test_features" to emptyList<String>(),
+            "available_loyalty_test_features" to c.loyaltyTestFeatures.toList(),
             "is_international" to (country != null && country.id != 1),
             "language" to c.language,
             "wallet_balance" to s.wallet(c).balance,
