@@ -1,0 +1,170 @@
+package com.calleria.forefront.account.presentation.loyalty
+
+import android.provider.Settings
+import android.view.View
+import app.ui.binding6.ProfileHeaderBinding
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.R
+import com.calleria.forefront.account.presentation.loyalty.redemption.product.RedemptionCenterProductFragment
+import com.calleria.forefront.account.presentation.loyalty.redemption.redeem.RedeemVoucherFragment
+import app.auth.model2.EnterCodeForm
+import app.auth.model2.RegistrationForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.data.RegistrationRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.login.domain.usecase.RegistrationUseCase
+import androidx.compose.ui.semantics.SemanticsNode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
+import localapi.Order
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+
+/**
+ * Job 25, loyalty: with the loyalty tab and points flags on, a customer whose order of 650 was delivered
+ * opens the loyalty tab: the balance the server computed shows, with the rewards it offers; a reward the
+ * balance does not cover is refused with a toast; redeeming one it covers gives a voucher code and the
+ * balance the server then holds shows on the screen.
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyJobTest {
+
+    @Test
+    fun deliveredOrderPointsShowAndRedeemingARewardSpendsThem() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        // Animations off, as on a test device: the screen's loading shimmers then stand still.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The remote flags for the loyalty tab and for points with redemption, as the debug panel overrides them.
+        File(app.filesDir, "debug_feature_flags.json").writeText(
+            "{\"android_loyalty_bottom_bar\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}," +
+                "\"android_loyalty_points\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}"
+        )
+        // The refresh waits for Remote Config, whose answers come through the main looper.
+        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+        while (!refresh.isCompleted) settle()
+        runBlocking { refresh.await() }
+        signIn(app, "55598765", "Omar Nasser")
+        val server = LocalApi.current!!.state
+        val customer = server.customerByPhone(server.phoneKey("+974", "55598765"))!!
+        // An order of 650 delivered (40 minutes on): the server gives its points when the balance is asked for.
+        server.orders.add(Order(server.newId(), customer.id, server.data.merchants.first().id, server.now()).apply { subtotal = 650.0 })
+        server.advanceMinutes(40)
+
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.loyaltyTab
+        settle()
+        assertEquals("650 points", activity.findViewById<View>(R.id.pointsCard)!!.findViewById<TextView>(R.id.points)!!.text.toString())
+
+        val rewards = activity.findViewById<RecyclerView>(R.id.redemptionItemList)!!
+        assertEquals(3, rewards.adapter!!.itemCount)
+        assertEquals(listOf("5 voucher", "15 voucher", "30 voucher"), rewardTitles(rewards))
+        rewardRow(rewards, "15 voucher").performClick()
+        settle()
+        val popup = Shadows.shadowOf(app).latestPopupWindow!!.contentView
+        assertTrue(popup.allViews.filterIsInstance<TextView>().any { it.text.toString() == app.getString(R.string.unavailable_points_redemption_toast) })
+
+        rewardRow(rewards, "5 voucher").performClick()
+        settle()
+        clickComposeButton(dialogView(activity.supportFragmentManager, RedemptionCenterProductFragment::class.java), app.getString(R.string.redeem))
+        settle()
+        val voucherSheet = dialogView(activity.supportFragmentManager, RedeemVoucherFragment::class.java)
+        val code = voucherSheet.findViewById<TextView>(R.id.voucherItemCode)!!.text.toString()
+        assertEquals(150, server.pointsOf(customer).balance)
+        assertTrue(server.issuedVouchers.single { it.ownerId == customer.id }.code == code)
+
+        voucherSheet.findViewById<View>(R.id.gotItButton)!!.performClick()
+        settle()
+        assertEquals("150 points", activity.findViewById<View>(R.id.pointsCard)!!.findViewById<TextView>(R.id.points)!!.text.toString())
+    }
+
+    private fun rewardTitles(list: RecyclerView) =
+        (0 until list.adapter!!.itemCount).map { ProfileHeaderBinding.bind(rewardAt(list, it)).nameText.text.toString() }
+
+    private fun rewardRow(list: RecyclerView, title: String): View =
+        (0 until list.adapter!!.itemCount).asSequence().map { rewardAt(list, it) }
+            .first { row -> ProfileHeaderBinding.bind(row).nameText.text.toString() == title }
+
+    /** The row of one reward, scrolled into the (horizontal) list. */
+    private fun rewardAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 600)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        fm.fragments.forEach { f ->
+            if (type.isInstance(f)) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    private fun dialogView(fm: FragmentManager, type: Class<out DialogFragment>): View =
+        find(fm, type)!!.requireDialog().window!!.decorView
+
+    /** Taps the Compose button whose merged text holds [label], as a finger would (its click action). */
+    private fun clickComposeButton(root: View, label: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val owner = root.allViews.filterIsInstance<ViewRootForTest>().first().semanticsOwner
+        val node = all(owner.rootSemanticsNode).first { n ->
+            n.config.contains(SemanticsActions.OnClick) &&
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Signs a new customer in as the login screens do (code request, the SMS code, the registration name). */
+    private fun signIn(app: AlbevoApplication, phone: String, name: String) {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+            RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm(name, ""))
+        }
+    }
+
+    /** Lets the main looper run (its clock moving on) while API answers arrive. */
+    private fun settle() = repeat(40) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+}
