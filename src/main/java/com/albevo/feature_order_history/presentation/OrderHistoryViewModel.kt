@@ -189,14 +189,14 @@ class OrderHistoryViewModel(
 
     fun createPagedList(dataSource: OrderHistoryDataSource) {
         // Building runs on Main; pages are fetched on IO and change notifications are posted on
-        // Default.
+        // Main, where the list's adapter may be told of them.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             val config: PagedList.Config = PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setPageSize(10)
                 .build()
             val pagedList = PagedList.Builder(dataSource, config)
-                .setNotifyDispatcher(Dispatchers.Default)
+                .setNotifyDispatcher(Dispatchers.Main)
                 .setFetchDispatcher(Dispatchers.IO)
                 .build()
 
