@@ -1,0 +1,72 @@
+package com.calleria.merchant.presentation.category
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.albevo.presentation.main.MainActivity
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 5, a category's merchant list: the Food box of the all-services tab opens MerchantCategoryActivity with the
+ * Intent its navigation action builds; the category page lists the Food merchants the local API answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MerchantCategoryJobTest {
+
+    private fun settle() = repeat(60) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun foodBoxOpensTheCategoryWithItsMerchants() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.allServicesTab
+        settle()
+        val boxes = shell.findViewById<RecyclerView>(R.id.recyclerView)!!
+        boxes.measure(0, 0); boxes.layout(0, 0, 1080, 5000)
+        boxes.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
+        settle()
+
+        val open = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantCategoryActivity::class.java.name, open.component?.className)
+        // Frames held: the category page's collapsing header re-posts a frame from every layout, so with frames
+        // running Robolectric's looper never goes idle. The test lets one frame run, then lays the page out itself.
+        ShadowChoreographer.setPaused(true)
+        val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, open).setup().get()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) // one frame: the window attaches its views
+        settle()
+        val root = category.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 5000)
+        settle()
+        val shown = texts(root)
+        println("category page: $shown")
+        assertTrue(shown.toString(), "Burger Yard" in shown && "Slice Corner" in shown)
+    }
+}
