@@ -32,7 +32,7 @@ import com.albevo.uicompose.extensions.debouncedClickableWithIndication
 import com.albevo.uicompose.extensions.resolveResource
 import com.albevo.uicompose.widgets.PrimaryButton
 import com.albevo.uicompose.widgets.divider
-import androidx.compose.material.TextField
+import com.albevo.uicompose.widgets.TextField
 import androidx.compose.ui.focus.focusRequester
 import resources.ColorIds
 import resources.DimenIds
@@ -132,18 +132,16 @@ private fun PlateTextField(
     errorText: String = "",
     focusRequester: FocusRequester = remember { FocusRequester() }
 ){
-    Column {
-        TextField(
-            text, onTextChanged,
-            modifier =  Modifier
-                .fillMaxWidth()
-                .padding(horizontal = dimensionResource(id = DimenIds.spacingSmall))
-                .focusRequester(focusRequester),
-            placeholder = { Text(placeholder) },
-            isError = isError,
-        )
-        if (isError) Text(errorText, Modifier.padding(horizontal = dimensionResource(id = DimenIds.spacingSmall)))
-    }
+    TextField(
+        text, onTextChanged,
+        modifier =  Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimensionResource(id = DimenIds.spacingSmall)),
+        placeholder = placeholder,
+        isError = isError,
+        errorText = errorText,
+        requester = focusRequester
+    )
 }
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import designsystem.R
-import theme.AppTheme
+import theme.appTypography
 
 /**
  * Text input that follows [text] from the caller while keeping its own selection and composition,
@@ -47,7 +47,7 @@ fun TextField(
     isSingleLine: Boolean = minLines == 1,
     isError: Boolean = false,
     requester: FocusRequester = remember { FocusRequester() },
-    labelTextStyle: TextStyle = AppTheme.typography.label.medium,
+    labelTextStyle: TextStyle = appTypography().label.medium,
     alwaysShowLabel: Boolean = false,
     shape: RoundedCornerShape = RoundedCornerShape(dimensionResource(R.dimen.input_corner_radius)),
     leading: (@Composable () -> Unit)? = null,
@@ -118,7 +118,7 @@ fun TextField(
                     fieldModifier
                 },
                 enabled = isEnabled,
-                textStyle = AppTheme.typography.body.regular,
+                textStyle = appTypography().body.regular,
                 label = if (showLabel) {
                     { PlaceHolderText(text = label, color = hintColor, textStyle = labelTextStyle) }
                 } else {
@@ -162,7 +162,7 @@ fun TextField(
                 Text(
                     text = errorText,
                     color = colorResource(R.color.text_error),
-                    style = AppTheme.typography.caption.regular
+                    style = appTypography().caption.regular
                 )
             }
         }

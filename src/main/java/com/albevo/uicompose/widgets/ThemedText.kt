@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
-import theme.AppTheme
+import theme.appTypography
 
 /**
  * One ellipsized line in the body style, used as the field's placeholder.
@@ -19,6 +19,6 @@ internal fun ThemedText(
         color = color,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = AppTheme.typography.body.regular
+        style = appTypography().body.regular
     )
 }
