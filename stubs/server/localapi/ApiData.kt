@@ -23,6 +23,7 @@ class ApiData {
     var quests: List<Quest> = emptyList()
     var tariffs: List<Tariff> = emptyList()
     var places: List<Place> = emptyList()
+    var foodCourts: List<FoodCourt> = emptyList()
     var popularTerms: List<String> = emptyList()
     var bundles: List<Bundle> = emptyList()
     var welcomeWalletBalance: Double = 0.0
@@ -210,4 +211,14 @@ class Place {
     var address: String = ""
     var lat: Double = 0.0
     var lng: Double = 0.0
+}
+
+/** A food court: merchants sharing one place on the merchants map; polygon rings of [lng, lat] points. */
+class FoodCourt {
+    var id: String = ""
+    var name: String = ""
+    var lat: Double = 0.0
+    var lng: Double = 0.0
+    var merchants: List<Int> = emptyList()
+    var polygon: List<List<List<Double>>> = emptyList()
 }

@@ -161,6 +161,6 @@ object Resources {
     val all: List<Resource> = listOf(
         ConfigApi, AuthApi, ProfileApi, AddressApi, HomeApi, CatalogApi, CartApi, PaymentApi, OrdersApi,
         WalletApi, LoyaltyApi, SearchApi, FavouritesApi, MultiCartApi, GroupOrderApi, CourierApi, CarApi, SupportApi,
-        MoreApi, MarketplaceApi, MediaApi,
+        MoreApi, MarketplaceApi, MediaApi, MapApi,
     )
 }

@@ -1,5 +1,4 @@
-// Stand-in (local API server): bundles (list, detail, price of a chosen bundle), the merchants map
-// (nearby search, food courts, list by ids), product replacement (similar products, apply to a cart line,
+// Stand-in (local API server): bundles (list, detail, price of a chosen bundle), product replacement (similar products, apply to a cart line,
 // replaced and out-of-stock items of an order) and product reviews after delivery.
 package localapi
 
@@ -50,29 +49,6 @@ object MoreApi : Resource {
             ok(obj("quantity" to qty, "price" to money(price(b) * qty), "price_after_discount" to money(after(b) * qty),
                 "bundle_items" to b.items.mapNotNull { data.product(it) }.map { obj("product_id" to it.productKey, "price" to money(it.price * (1 - b.discountPercent / 100))) },
                 "free_bundle_items" to b.freeItems.mapNotNull { data.product(it) }.map { obj("product_id" to it.productKey, "price" to 0.0) }))
-        }
-
-        // ---- merchants map: nearby, list by ids, food courts (merchants of one zone) ----
-        val nearby: (Req) -> Any? = { req ->
-            val lat = req.latitude ?: 25.28
-            val lng = req.longitude ?: 51.52
-            val radius = req.double("radius", "radius_km") ?: 10.0
-            val list = data.merchants.filter { Geo.km(lat, lng, it.lat, it.lng) <= radius && (req.bool("has_takeaway") != true || it.selfPickup) }
-                .sortedBy { Geo.km(lat, lng, it.lat, it.lng) }
-            ok(list.map { obj("merchant_info" to Views.merchant(state, it, req.owner, lat, lng)) })
-        }
-        routes.any("/api/v5/merchants/search_nearby", nearby)
-        routes.any("/api/v6/merchants/search_nearby", nearby)
-        routes.post("/api/v6/merchants/list") { req ->
-            val ids = req.array("merchant_ids").map { it.asInt }.toSet()
-            ok(data.merchants.filter { ids.isEmpty() || it.id in ids }.map { obj("merchant_info" to Views.merchant(state, it, req.owner, req.latitude, req.longitude)) })
-        }
-        routes.get("/api/v6/merchants/foodcourt/{id}") { req ->
-            val zone = data.zones.firstOrNull { it.id.toString() == req.param("id") } ?: return@get fail("Food court not found", "NOT_FOUND")
-            val list = data.merchants.filter { it.food && zone.contains(it.lat, it.lng) }
-            val page = (req.int("page_offset") ?: 0).coerceAtLeast(0)
-            val size = req.int("page_size") ?: 20
-            ok(list.drop(page * size).take(size).map { obj("merchant_info" to Views.merchant(state, it, req.owner, req.latitude, req.longitude)) })
         }
 
         // ---- replacements ----
