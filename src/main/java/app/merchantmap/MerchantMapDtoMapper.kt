@@ -107,9 +107,9 @@ class MerchantMapDtoMapper(
                         // Each pair is read as first = longitude, last = latitude, so a pair of
                         // [51.5, 25.3] gives long 51.5, lat 25.3; an empty pair throws.
                         Coordinates(
-                            it.firstOrNull()
+                            longitude = it.firstOrNull()
                                 ?: throw MappingException("$this", "longitude"),
-                            it.lastOrNull()
+                            latitude = it.lastOrNull()
                                 ?: throw MappingException("$this", "latitude")
                         )
                     }
@@ -119,9 +119,9 @@ class MerchantMapDtoMapper(
 
         val topNearestPoints = dto.topNearestPoints.orEmpty().map {
             Coordinates(
-                it.lng
+                longitude = it.lng
                     ?: throw MappingException("$this", "longitude"),
-                it.lat
+                latitude = it.lat
                     ?: throw MappingException("$this", "latitude")
             )
         }

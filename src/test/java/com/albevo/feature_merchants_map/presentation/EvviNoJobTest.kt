@@ -44,6 +44,9 @@ class EvviNoJobTest {
         assertTrue(names.toString(), names.size > 3 && "Burger Yard" in names && "Slice Corner" in names && "Green Bowl" !in names)
         val court = nearby.foodCourts.single()
         assertEquals("Market Hall" to 2, court.name to court.radius)
+        // Where the map's camera and outlines go: the nearest branches and the court's outline, as latitude/longitude.
+        assertEquals(nearby.places.take(3).map { it.location }, nearby.topNearestPoints)
+        assertEquals(Coordinates(25.284, 51.523), court.polygon.first().first())
 
         // Takeaway only: the merchants that hand orders over at their door.
         val takeaway = map.fetchMerchantsNearby(area, EvviNoFilters(orderType = EvviNoFilters.OrderType.TAKEAWAY), point)
