@@ -74,6 +74,17 @@ class ProductCardJobTest {
         assertEquals(mapOf("Margherita" to 1), cartLines())
     }
 
+    @Test
+    fun cardAddsNoMoreThanTheStock() {
+        // Chicken Burger has 2 in stock (data.json).
+        val page = open(101)
+        tapPlus(page, "Chicken Burger")
+        repeat(2) { tapPlus(page, "Chicken Burger", R.id.btn_plus_container) }
+
+        assertEquals(mapOf("Chicken Burger" to 2), cartLines())
+        assertEquals("2  Burger Yard  50 QAR", (page.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(1) as TextView).text.toString())
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
