@@ -250,6 +250,7 @@ object Views {
         )
     }
 
+    /** A navigation target as the app reads its type: 1 a merchant, 2 a category, 3 a marketplace category. */
     fun target(type: Int, id: Any, name: String): MutableMap<String, Any?> = obj(
         "type" to type, "legacy_link_id" to (id as? Int ?: 0), "object_id" to id.toString(), "name" to name,
         "status" to "active", "additional_info" to emptyMap<String, String>(),
@@ -270,11 +271,11 @@ object Views {
         "label" to null,
         "action_type" to c.kind,
         "image" to s.image("category", c.id),
-        "target_entity" to target(1, c.id, c.name),
+        "target_entity" to target(2, c.id, c.name),
         "sub_categories" to c.subcategories.map { sc ->
             obj("id" to sc.id, "title" to sc.name, "english_title" to sc.name, "section" to c.section, "product_view" to c.productView,
                 "width" to 1, "label" to null, "action_type" to c.kind, "image" to s.image("category", sc.id),
-                "target_entity" to target(1, sc.id, sc.name))
+                "target_entity" to target(2, sc.id, sc.name))
         },
     )
 

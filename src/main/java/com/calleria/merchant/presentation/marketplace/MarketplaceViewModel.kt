@@ -167,8 +167,8 @@ class MarketplaceViewModel(
    * the previous result.
    */
   private fun onDynamicContentInitialLoadingFail() {
-    filtersState.postValue(ContentEffect.EmptyState)
-    loadingState.postValue(ContentState.ContentStateEmpty)
+    filtersState.setValue(ContentEffect.EmptyState)
+    loadingState.setValue(ContentState.ContentStateEmpty)
   }
 
   /**
@@ -177,14 +177,14 @@ class MarketplaceViewModel(
    * cleared.
    */
   private fun onDynamicContentInitialLoadingSuccess(value: Boolean) {
-    filtersState.postValue(
+    filtersState.setValue(
       if (value) {
         ContentEffect.ContentEffectNone
       } else {
         ContentEffect.ContentEffectWithAction(getSelectedFilterIds().isNotEmpty())
       }
     )
-    loadingState.postValue(ContentState.ContentStateEmpty)
+    loadingState.setValue(ContentState.ContentStateEmpty)
   }
 
   /**
@@ -193,8 +193,8 @@ class MarketplaceViewModel(
    * replacement after a filter change.
    */
   private fun applyFastFilterState(state: FastFiltersUiState) {
-    fastFiltersState.postValue(FastFilterState.FastFilterLoaded(state))
-    loadingState.postValue(ContentState.ContentStateLoaded)
+    fastFiltersState.setValue(FastFilterState.FastFilterLoaded(state))
+    loadingState.setValue(ContentState.ContentStateLoaded)
     trackFiltersApplied(state)
     loadTopDynamicContent(shouldRefresh = true)
   }
@@ -405,21 +405,21 @@ class MarketplaceViewModel(
     // Any earlier load is cancelled first, so a slow response from an older request cannot
     // overwrite the category or filters published by a newer one.
     staticContentJob?.cancel()
-    loadingState.postValue(ContentState.ContentStateLoaded)
+    loadingState.setValue(ContentState.ContentStateLoaded)
     staticContentJob = viewModelScope.launch(launchContext) {
       marketplaceRepository.getStaticContent(spec.categoryId)
         .onSuccess { page ->
           val blockItems = page.subcategories.items.map { block ->
             SubcategoryItem(block)
           }
-          category.postValue(
+          category.setValue(
             CategoryItemState.CategoryItem(
               page.category,
               blockItems,
               page.subcategories.groupId
             )
           )
-          fastFiltersState.postValue(
+          fastFiltersState.setValue(
             FastFilterState.FastFilterLoaded(
               FastFiltersUiState.fromFilters(page.settings.fastFilters)
             )
@@ -430,7 +430,7 @@ class MarketplaceViewModel(
           loadTopDynamicContent(shouldRefresh = false)
         }.onFailure { error ->
           ErrorLogger.logError(error)
-          loadingState.postValue(ContentState.ResetEvent)
+          loadingState.setValue(ContentState.ResetEvent)
         }
     }
   }
@@ -452,11 +452,11 @@ class MarketplaceViewModel(
       val current = buildDynamicContentRequest() ?: throw IllegalStateException("Fail to get current category")
       marketplaceRepository.getTopDynamicContent(current)
         .onSuccess { items ->
-          topContent.postValue(ContentState2.ContentLoaded(items, shouldRefresh))
+          topContent.setValue(ContentState2.ContentLoaded(items, shouldRefresh))
           startDynamicContentLoading()
         }.onFailure { error ->
           ErrorLogger.logError(error)
-          topContent.postValue(ContentState2.ContentEmpty)
+          topContent.setValue(ContentState2.ContentEmpty)
           startDynamicContentLoading()
         }
     }
@@ -479,8 +479,8 @@ class MarketplaceViewModel(
     val state = (fastFiltersState.value as? FastFilterState.FastFilterLoaded)?.uiState ?: return
     val result = fastFiltersUiStateResolver.clearAll(state)
     bindFilterListener(result.second)
-    fastFiltersState.postValue(FastFilterState.FastFilterLoaded(result.first))
-    loadingState.postValue(ContentState.ContentStateLoaded)
+    fastFiltersState.setValue(FastFilterState.FastFilterLoaded(result.first))
+    loadingState.setValue(ContentState.ContentStateLoaded)
     startDynamicContentLoading()
   }
 
@@ -509,7 +509,7 @@ class MarketplaceViewModel(
   }
 
   fun reloadDynamicContent() {
-    loadingState.postValue(ContentState.ContentStateLoaded)
+    loadingState.setValue(ContentState.ContentStateLoaded)
     startDynamicContentLoading()
   }
 
@@ -658,7 +658,7 @@ class MarketplaceViewModel(
    * it loads.
    */
   fun onRetryLoading() {
-    loadingState.postValue(ContentState.ContentStateEmpty)
+    loadingState.setValue(ContentState.ContentStateEmpty)
     refreshCart()
   }
 

@@ -1,0 +1,82 @@
+package com.calleria.merchant.presentation.marketplace
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.albevo.presentation.main.MainActivity
+import com.calleria.albevo.presentation.splash.SplashScreenActivity
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 6, the marketplace: the Marketplace box of the all-services tab opens MerchantCategoryActivity for its
+ * category, which the marketplace settings (loaded at start) name a marketplace category, so MarketplaceFragment
+ * shows the category's subcategories and one product block per subcategory from the local API.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarketplaceJobTest {
+
+    private fun settle() = repeat(60) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun layOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 5000)
+    }
+
+    @Test
+    fun marketplaceBoxOpensTheMarketplaceWithItsProducts() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        // The splash loads the marketplace settings (which categories are marketplaces) and goes on to MainActivity.
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        settle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.allServicesTab
+        settle()
+        val boxes = shell.findViewById<RecyclerView>(R.id.recyclerView)!!
+        boxes.measure(0, 0); boxes.layout(0, 0, 1080, 5000)
+        val box = (0 until boxes.childCount).map { boxes.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.captionText)!!.text == "Marketplace" }
+        box.findViewById<View>(R.id.card)!!.performClick()
+        settle()
+
+        val open = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantCategoryActivity::class.java.name, open.component?.className)
+        ShadowChoreographer.setPaused(true)
+        val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, open).setup().get()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        settle()
+        val root = category.window.decorView
+        layOut(root); settle(); layOut(root); settle()
+        val shown = texts(root)
+        println("marketplace: $shown")
+        assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
+    }
+}
