@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -78,5 +80,16 @@ class MarketplaceJobTest {
         val shown = texts(root)
         println("marketplace: $shown")
         assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
+
+        // Choosing a subcategory opens the marketplace screen of that subcategory: only its products show.
+        val grid = root.findViewById<RecyclerView>(R.id.subcategoriesGrid)!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // the grid drops clicks within a second of the last (none yet)
+        (0 until grid.childCount).map { grid.getChildAt(it) }.single { "Electronics" in texts(it) }.performClick()
+        settle()
+        layOut(root); settle(); layOut(root); settle()
+        val electronics = texts(root)
+        println("electronics: $electronics")
+        assertTrue(electronics.toString(), "Wireless Earbuds" in electronics && "Chef Knife" !in electronics)
+        assertEquals("Electronics", root.findViewById<TextView>(R.id.categoryName)!!.text.toString())
     }
 }
