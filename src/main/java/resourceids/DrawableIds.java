@@ -1,11 +1,13 @@
 package resourceids;
 
+import com.calleria.albevo.R;
+
 /**
  * Holds integer resource IDs for drawables; never instantiated.
  */
 public final class DrawableIds {
-    public static final int iconId = 2131558431;
-    public static final int imageId = 2131558635;
+    public static final int iconId = R.layout.activity_chat_content;
+    public static final int imageId = R.layout.fragment_salesforce_chat_web_view;
 
     private DrawableIds() {
     }

@@ -1,6 +1,13 @@
 package com.albevo.feature_support.presentation
 
+import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import app.base.viewmodel.ResourceIds
+import com.albevo.chat.ui.JavascriptBridge
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
@@ -39,12 +46,14 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -53,8 +62,9 @@ import org.robolectric.shadows.ShadowLooper
  * local API answers for the order (a signed-out request fails); a topic with no further steps opens chat with its
  * message. Chat: the account
  * tab's support row asks the app's chat launcher (SalesforceChatLauncher) to open chat; for a signed-in customer it
- * starts ChatContentActivity with the chat page's address (English) and the customer. (The support sheets and the
- * chat screen's web view fragment, SalesforceChatWebViewFragment, are still pending.)
+ * starts ChatContentActivity with the chat page's address (English) and the customer; its web view fragment
+ * (SalesforceChatWebViewFragment) loads that page with the app's script bridge, and back asks before leaving.
+ * (The support sheets are still pending.)
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -123,5 +133,36 @@ class SupportJobTest {
         val args = chat.getParcelableExtra<SalesforceChatArgs>("args_key")!!
         assertEquals("https://webview-chat.example/", args.chatUrl)
         assertTrue(com.google.gson.Gson().toJson(args.user).contains("Omar Nasser"))
+
+        // The chat screen's web view fragment loads that page and gives its script the bridge ("Android"): the
+        // customer, and the conversation kept on the device until the page clears it.
+        val screen = Robolectric.buildActivity(ChatContentActivity::class.java, chat).create()
+        var loaded: String? = null
+        screen.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                loaded = shadowOf(v.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+            }
+        }, false)
+        screen.start().resume()
+        assertEquals("https://webview-chat.example/", loaded)
+        // Once on screen, the page is asked to fetch the conversation again.
+        val page = screen.get().findViewById<WebView>(R.id.webView)!!
+        assertEquals("javascript:refetchMessagesMobile()", shadowOf(page).lastLoadedUrl)
+        val bridge = shadowOf(page).getJavascriptInterface("Android") as JavascriptBridge
+        assertTrue(bridge.getUserInfo().contains("Omar Nasser"))
+        bridge.setMessageList("[\"Hello\"]")
+        assertEquals("[\"Hello\"]", bridge.getMessageList())
+        bridge.onClear()
+        assertEquals(null, bridge.getMessageList())
+
+        // Back asks first: staying keeps the chat open, ending it closes the screen.
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals("Do you want to end the chat?", ask.findViewById<TextView>(ResourceIds.title)!!.text.toString())
+        ask.findViewById<View>(ResourceIds.buttonNegative)!!.performClick()
+        assertFalse(ask.isShowing || screen.get().isFinishing)
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.buttonPositive)!!.performClick()
+        assertTrue(screen.get().isFinishing)
     }
 }

@@ -19,7 +19,7 @@ internal class JavascriptBridge(
     @Suppress("unused")
     @JavascriptInterface
     fun getAgentInfo(): String? {
-        val info = preference.getAgentInfo()
+        val info = preference.agentInfo
         ErrorLogger.log("getAgentInfo()-> $info")
         return info
     }
@@ -35,7 +35,7 @@ internal class JavascriptBridge(
     @Suppress("unused")
     @JavascriptInterface
     fun getMessageList(): String? {
-        val messages = preference.getMessages()
+        val messages = preference.messages
 
         ErrorLogger.log("getMessageList()-> $messages")
 
@@ -45,7 +45,7 @@ internal class JavascriptBridge(
     @Suppress("unused")
     @JavascriptInterface
     fun getSequence(): String? {
-        val sequence = preference.getSequence()
+        val sequence = preference.sequence
         ErrorLogger.log("getSequence()-> $sequence")
         return sequence
     }
@@ -53,7 +53,7 @@ internal class JavascriptBridge(
     @Suppress("unused")
     @JavascriptInterface
     fun getSessionData(): String? {
-        val sessionData = preference.getSessionData()
+        val sessionData = preference.sessionData
         ErrorLogger.log("getSessionData()")
         return sessionData
     }
@@ -93,28 +93,28 @@ internal class JavascriptBridge(
     @JavascriptInterface
     fun setAgentInfo(agentInfo: String) {
         ErrorLogger.log("setAgentInfo()-> $agentInfo")
-        preference.setAgentInfo(agentInfo)
+        preference.agentInfo = agentInfo
     }
 
     @Suppress("UNUSED")
     @JavascriptInterface
     fun setMessageList(messages: String) {
         ErrorLogger.log("setMessageList()-> $messages")
-        preference.setMessages(messages)
+        preference.messages = messages
     }
 
     @Suppress("UNUSED")
     @JavascriptInterface
     fun setSequence(sequence: String) {
         ErrorLogger.log("setSequence()-> $sequence")
-        preference.setSequence(sequence)
+        preference.sequence = sequence
     }
 
     @Suppress("UNUSED")
     @JavascriptInterface
     fun setSessionData(sessionData: String?) {
         ErrorLogger.log("setSessionData()")
-        preference.setSessionData(sessionData)
+        preference.sessionData = sessionData
     }
 
     companion object

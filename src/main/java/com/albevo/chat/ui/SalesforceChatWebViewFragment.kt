@@ -35,11 +35,11 @@ internal class SalesforceChatWebViewFragment : Fragment(DrawableIds.imageId) {
         val cancel = getString(ColorIds.accentColorId)
 
         createActivityDialogForFragment(
-            message = title,
-            onOkClick = { finishHostActivity() },
-            onCancelClick = { dialog -> dismissDialog(dialog) },
-            okButtonText = ok,
-            cancelButtonText = cancel
+            title = title,
+            yesClick = { finishHostActivity() },
+            noClick = { dialog -> dismissDialog(dialog) },
+            yesButtonText = ok,
+            noButtonText = cancel
         ).show()
     }
 
@@ -84,13 +84,13 @@ internal class SalesforceChatWebViewFragment : Fragment(DrawableIds.imageId) {
                 activity.finish()
             },
             onClearAction = {
-                preference.clearData()
+                preference.clear()
             },
             preference = preference,
             gson = gson,
             salesforceUser = args.user,
             contactReason = args.sessionId?.let { sessionId ->
-                ContactReason(reason = sessionId, sessionId)
+                ContactReason(reasonEng = sessionId, sessionId)
             }
         )
 

@@ -8,7 +8,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import activity.contracts.GetImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as GetImageContract
 import logging.ErrorLogger
 
 internal class FileChooserChromeClient(activity: ComponentActivity) : WebChromeClient() {
