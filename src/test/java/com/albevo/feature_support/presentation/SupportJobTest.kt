@@ -7,10 +7,12 @@ import android.widget.TextView
 import app.base.viewmodel.ResourceIds
 import com.albevo.chat.ui.JavascriptBridge
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
+import app.chat.launcher.ChatOpenRequest
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
@@ -31,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.forefront.ForefrontActivity
+import com.calleria.feature_delivery.di.DeliveryDependencies
 import com.calleria.forefront.NavIds
 import com.calleria.login.data.LoginRepositoryImpl
 import com.calleria.login.data.RegistrationRepositoryImpl
@@ -164,5 +167,16 @@ class SupportJobTest {
         screen.get().onBackPressedDispatcher.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.buttonPositive)!!.performClick()
         assertTrue(screen.get().isFinishing)
+    }
+
+    @Test
+    fun chatIsRefusedToASignedOutCustomer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val launcher = ((app.dependencies as Map<*, *>)[DeliveryDependencies::class.java] as DeliveryDependencies).chatLauncher
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var error: Throwable? = null
+        launcher.openChat(ChatOpenRequest(hostActivity = host, onError = { error = it }))
+        assertTrue(error is IllegalStateException)
+        assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 }
