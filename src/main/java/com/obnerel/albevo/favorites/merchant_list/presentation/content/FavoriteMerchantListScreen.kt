@@ -11,17 +11,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.res.dimensionResource
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.calleria.utils.isEmpty
-import com.calleria.utils.isError
-import com.calleria.utils.isLoading
+import com.calleria.utils.isRefreshing as isEmpty
+import com.calleria.utils.isErrorState
+import com.calleria.utils.isLoadingState
 import com.obnerel.albevo.favorites.merchant_list.presentation.FavoriteMerchantListUiState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.entity.MerchantItem
-import com.albevo.core.ui_kit.common.AppBar
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.albevo.uicompose.widgets.titledAppBar
 import app.ui.constants.Dimens
 import app.ui.constants.DrawableIds
-import app.ui.constants.IconSpecs
-import ui.widgets.ActionButton
-import ui.widgets.StatusBox
+import favoritesresources.FavoritesStrings as IconSpecs
+import com.obnerel.albevo.favorites.common.FavoritesErrorContent
+import com.obnerel.albevo.favorites.common.FavoritesEmptyContent
 
 @Composable
 internal fun FavoriteMerchantListScreen(
@@ -47,45 +49,45 @@ internal fun FavoriteMerchantListScreen(
         // The key is loadState, so the derived state is rebuilt on each load state change;
         // listState is read inside so the value also tracks scrolling.
         derivedStateOf {
-            listState.e() &&
-                    !loadState.isLoading() &&
-                    !loadState.isError()
+            listState.canScrollBackward &&
+                    !loadState.isLoadingState &&
+                    !loadState.isErrorState
         }
     }
 
     Box {
-        AppBar(
+        titledAppBar(
             title = uiState.value.title ?: "",
-            backgroundColorRes = android.R.color.transparent,
-            isRefreshing = shouldShowScrollToTop,
-            onNavigationButtonClick = onNavigationButtonClick
+            backgroundColor = colorResource(android.R.color.transparent),
+            elevation = if (shouldShowScrollToTop) 4.dp else 0.dp,
+            onNavigationClick = onNavigationButtonClick
         )
 
         val spacing = dimensionResource(Dimens.listSpacing)
 
         when {
-            loadState.isLoading() -> {
+            loadState.isLoadingState -> {
                 // Shows three placeholder rows while the first load runs.
-                FavoriteMerchantListPlaceholder(3, spacing)
+                MerchantListPlaceholder(3, spacing)
             }
 
             // Checked after loading, so an empty result only shows once loading is over.
             loadState.isEmpty(items.itemCount) -> {
-                StatusBox(
-                    IconSpecs.emptyStateTitle,
-                    IconSpecs.emptyStateMessage,
+                FavoritesEmptyContent(
+                    IconSpecs.emptyTitle,
+                    IconSpecs.emptyDescription,
                     DrawableIds.emptyStateImage,
                 )
             }
 
-            !loadState.isError() -> {
+            !loadState.isErrorState -> {
                 MerchantListContent(
-                    state = listState,
-                    itemsProvider = items,
+                    listState = listState,
+                    lazyPagingItems = items,
                     favoritesStatusesState = favoritesStatusesState,
                     deliveryType = uiState.value.deliveryType,
-                    spacing = spacing,
-                    onMerchantItemClick = onMerchantItemClick,
+                    topPadding = spacing,
+                    onItemClick = onMerchantItemClick,
                     onFavoriteStateChanged = onFavoriteStateChanged
                 )
                 // Runs on every recomposition that shows content, so the callback must tolerate
@@ -95,7 +97,7 @@ internal fun FavoriteMerchantListScreen(
 
             else -> {
                 // Any error state that is not loading or empty falls through to the retry action.
-                ActionButton(onProblemActionButtonClick)
+                FavoritesErrorContent(onProblemActionButtonClick)
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
-import app.ui.constants.NavIds
+import resources.ViewIds as NavIds
 
 /**
  * Builds navigation actions from the favorite merchant list; the private constructor means callers

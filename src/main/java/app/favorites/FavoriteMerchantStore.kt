@@ -9,8 +9,8 @@ class FavoriteMerchantStore(
      * This is a getter, so every read goes back to the repository. `favoriteStatuses` below is
      * read only once, when the store is built.
      */
-    val merchantPagingData get() = repository.favoriteMerchantsPaged
-    val favoriteStatuses = repository.favoriteStates
+    val merchantPagingData get() = repository.getFavoriteMerchantsPaged()
+    val favoriteStatuses = repository.getFavoriteStates()
 
     /**
      * Passes the caller's flag unchanged to `changeFavoriteStateIfPresent`. The flag decides the

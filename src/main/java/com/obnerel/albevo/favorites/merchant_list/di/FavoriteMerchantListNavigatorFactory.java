@@ -7,7 +7,7 @@ import com.obnerel.albevo.favorites.merchant_list.presentation.FavoriteMerchantL
  * Supplies the navigation event channel for the favorite merchant list from
  * FavoriteMerchantListModule2.
  */
-public final class FavoriteMerchantListNavigatorFactory implements com.obnerel.albevo.favorites.merchant_list.di.Factory<NavigationEvents<FavoriteMerchantListNavigation>> {
+public final class FavoriteMerchantListNavigatorFactory implements dagger.internal.Factory<NavigationEvents<FavoriteMerchantListNavigation>> {
   private final FavoriteMerchantListModule2 module;
 
   public FavoriteMerchantListNavigatorFactory(FavoriteMerchantListModule2 module) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.albevo.uicompose.extensions.clickable2
+import com.albevo.uicompose.extensions.rippleClickable as clickable2
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalCustomColors
 import com.albevo.uicompose.theme.getLocalTypography
@@ -88,7 +88,7 @@ fun ProblemComponent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = paddingHorizontal, top = 12.dp, end = paddingHorizontal),
-                style = getLocalTypography().headline.h2,
+                style = getLocalTypography().headline.bold,
                 textAlign = TextAlign.Center,
                 color = colorResource(titleColor)
             )
@@ -98,7 +98,7 @@ fun ProblemComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = paddingHorizontal, top = 8.dp, end = paddingHorizontal),
-            style = getLocalTypography().large.normalFont,
+            style = getLocalTypography().large.regular,
             textAlign = TextAlign.Center,
             color = colorResource(subtitleColor)
         )
@@ -127,7 +127,7 @@ fun ProblemComponent(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 40.dp),
-                    style = getLocalTypography().large.boldFont,
+                    style = getLocalTypography().large.bold,
                     color = colorResource(titleColor),
                     maxLines = 1
                 )

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.address.usecase.AddressUseCase
 import app.analytics.events9.FavoriteMerchantsViewedEvent
-import app.catalog2.ProductItem
-import app.core.logging.ErrorLogger
+import app.catalog2.CatalogItem as ProductItem
+import app.core.logging.Logger2 as ErrorLogger
 import app.favorites.FavoriteMerchantStore
 import app.favorites.changes.MerchantFavoriteChanges
 import app.favorites.model.CollectionName
@@ -104,7 +104,7 @@ class FavoriteMerchantListViewModel(
         )
     val state: StateFlow<FavoriteMerchantListUiState> = mutableState.asStateFlow()
 
-    val favoriteStates = favoriteMerchantListUseCase.getFavoriteStatuses()
+    val favoriteStates = favoriteMerchantListUseCase.favoriteStatuses
 
     /**
      * Separate scope on the main thread; SupervisorJob keeps one failed child from cancelling the
@@ -132,7 +132,7 @@ class FavoriteMerchantListViewModel(
 
     private fun observeFavoriteChanges() {
         scope.launch(exceptionHandler) {
-            favoriteMerchantChangesUseCase.favoriteMerchants.collect(FavoriteChangeCollector())
+            favoriteMerchantChangesUseCase.getFavoriteMerchants().collect(FavoriteChangeCollector())
         }
     }
 
@@ -142,12 +142,12 @@ class FavoriteMerchantListViewModel(
 
         // cachedIn(viewModelScope) keeps loaded pages across collectors; distinctUntilChanged
         // drops repeated identical emissions.
-        val merchantsByIds = favoriteMerchantListUseCase.getMerchantPagingData()
+        val merchantsByIds = favoriteMerchantListUseCase.merchantPagingData
             .distinctUntilChanged()
             .cachedIn(viewModelScope)
 
         // A null delivery type from the base class falls back to DELIVERY.
-        val deliveryType = deliveryTypeState.value ?: DeliveryType.DELIVERY
+        val deliveryType = getDeliveryTypeState().value ?: DeliveryType.DELIVERY
 
         val businessUnitId = spec.businessUnitId
         if (businessUnitId != null) {
@@ -239,7 +239,7 @@ class FavoriteMerchantListViewModel(
     private fun navigateToMerchant(item: MerchantItem) {
         // -1 and "" are passed as fixed values for this source.
         emitNavigation(
-            FavoriteMerchantListNavigation.MerchantPage(
+            FavoriteMerchantListNavigation.ToMerchantPage(
                 item.id, SourceType.FAVORITES_LIST, -1, "",
                 ProductViewTypeMapper.map(item.productViewType)
             )

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates a FavoriteMerchantListRepository from a favorites source and the merchant favorites
  * repository.
  */
-public final class FavoriteMerchantListRepositoryFactory implements com.obnerel.albevo.favorites.merchant_list.di.Factory<FavoriteMerchantListRepository> {
+public final class FavoriteMerchantListRepositoryFactory implements dagger.internal.Factory<FavoriteMerchantListRepository> {
   private final Provider<FavoritesSource> userSessionProvider;
 
   private final Provider<MerchantFavoritesRepository> favoritesDomainProvider;

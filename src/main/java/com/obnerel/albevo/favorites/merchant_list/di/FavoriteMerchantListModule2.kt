@@ -12,14 +12,14 @@ class FavoriteMerchantListModule2 {
      * Each call returns a new bus, so every consumer needs the same provided instance to share
      * events.
      */
-    internal fun provideNavigator(): NavigationEvents<FavoriteMerchantListNavigation> =
+    fun provideNavigator(): NavigationEvents<FavoriteMerchantListNavigation> =
         NavigationEventBus()
 
     /**
      * The favorites source is obtained from the shared multiplatform use case provider.
      */
     fun provideMerchantUseCase(kmmUseCaseProvider: KMMUseCaseProvider): FavoritesSource {
-        return kmmUseCaseProvider.getFavoritesSource()
+        return kmmUseCaseProvider.provideFavoritesSource()
     }
 
 }

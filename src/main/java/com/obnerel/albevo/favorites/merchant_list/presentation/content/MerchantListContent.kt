@@ -2,7 +2,6 @@ package com.obnerel.albevo.favorites.merchant_list.presentation.content
 
 import app.ui.constants.AppColors
 import app.ui.constants.Dimens
-import formatting.PriceFormatter
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.background
@@ -73,11 +72,11 @@ internal fun MerchantListContent(
                         distance = this.distance,
                         rating = rating,
                         averageOrderValue = averageOrderValue,
-                        tags = PriceFormatter.format(tags),
+                        tags = tags,
                         promotion = isPromoted,
-                        promotions = PriceFormatter.format(promotions),
+                        promotions = promotions,
                         cashback = isCashbackSupported,
-                        status = status,
+                        status = statusMerchant,
                         isFavorite = favoritesStatusesState.value[businessUnitId],
                         onCardClick = { onItemClick(this) },
                         onFavoriteStateChanged = { onFavoriteStateChanged(this, it) },

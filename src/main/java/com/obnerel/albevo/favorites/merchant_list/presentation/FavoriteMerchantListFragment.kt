@@ -12,31 +12,31 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.cart2.ProductIds
 import com.calleria.DarkModeUtil
-import com.calleria.core.merchant.ui.MerchantPageNavigator
-import com.calleria.merchant.presentation.marketplace.core.MarketplaceCartFragment
+import com.calleria.core.merchant.ui.MerchantPageLauncher as MerchantPageNavigator
+import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragment
 import com.calleria.setStatusBarColor
 import com.calleria.store.cart.MenuData
-import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.createSavedStateFactory as createViewModelFactory
 import com.calleria.utils.findComponentDependencies
-import com.calleria.utils.navigateBack
+import com.calleria.utils.navigateBackSafely as navigateBack
 import com.calleria.utils.navigateSafely
-import com.calleria.utils.observe
+import com.calleria.utils.collectIn as observe
 import com.obnerel.albevo.cart_panel.ui.CartPanel
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.obnerel.albevo.favorites.R
 import com.obnerel.albevo.favorites.databinding.FragmentCartRelatedContainerBinding
 import com.obnerel.albevo.favorites.merchant_list.di.DaggerFavoriteMerchantListComponent
-import com.obnerel.albevo.favorites.merchant_list.di.FavoriteMerchantListScreenDependencies
+import com.obnerel.albevo.favorites.merchant_list.di.FavoriteMerchantListDependencies as FavoriteMerchantListScreenDependencies
 import com.obnerel.albevo.favorites.merchant_list.presentation.content.FavoriteMerchantListScreen
 import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.featuretoggle.FeatureManager
 import app.fee.DeliveryBannerState
-import designsystem.AppTheme
+import com.albevo.uicompose.theme.AppTheme
 import javax.inject.Inject
 import fragment.binding.viewBinding
 
-class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_cart_related_container) {
+class FavoriteMerchantListFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related_container) {
 
     @Inject
     lateinit var viewModelFactory: FavoriteMerchantListViewModelHolder
@@ -52,7 +52,7 @@ class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_c
 
     override val restrictedZoneBanner: RestrictedZoneBannerView? = null
     private val binding by viewBinding(FragmentCartRelatedContainerBinding::bind)
-    private val args by navArgs<FavoriteMerchantListArgs>()
+    private val args by navArgs<FavoriteMerchantListFragmentArgs>()
     /**
      * The factory is resolved lazily on first access, so it is only valid after onCreate has
      * injected viewModelFactory; the spec is handed over under the "favorite_merchant_list_spec"
@@ -76,7 +76,7 @@ class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_c
         // Injection runs before super.onCreate because the base class may read the injected
         // members, such as featureManager, while it restores state.
         DaggerFavoriteMerchantListComponent
-            .factory()
+            .builder()
             .create(
                 findComponentDependencies()[FavoriteMerchantListScreenDependencies::class.java]
                     as FavoriteMerchantListScreenDependencies
@@ -95,13 +95,13 @@ class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_c
         binding.composeView.setContent {
             AppTheme {
                 FavoriteMerchantListScreen(
-                    state = viewModel.state.collectAsStateWithLifecycle(),
-                    favoriteStates = viewModel.favoriteStates.collectAsStateWithLifecycle(),
-                    onNavigateBack = viewModel::onNavigationButtonClick,
-                    onFavoriteClick = viewModel::onFavoriteStateChanged,
-                    onMerchantClick = viewModel::onMerchantItemClick,
-                    onRetry = viewModel::onProblemActionButtonClick,
-                    onSetStatusBarDarkIcons = { isDarkModeEnabled ->
+                    uiState = viewModel.state.collectAsStateWithLifecycle(),
+                    favoritesStatusesState = viewModel.favoriteStates.collectAsStateWithLifecycle(),
+                    onNavigationButtonClick = viewModel::navigateBack,
+                    onFavoriteStateChanged = viewModel::toggleFavorite,
+                    onMerchantItemClick = viewModel::onMerchantClicked,
+                    onProblemActionButtonClick = viewModel::retry,
+                    onRefreshingChanged = { isDarkModeEnabled ->
                         // The status bar colour only follows the content in dark mode
                         if (darkModeUtil.isDarkModeEnabled()) {
                             // Outside dark mode this callback leaves the status bar alone.
@@ -110,7 +110,7 @@ class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_c
                             )
                         }
                     },
-                    onTrackScreenViewed = viewModel::onDataContentShown
+                    onContentShown = viewModel::trackScreenViewed
                 )
             }
         }
@@ -136,7 +136,7 @@ class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_c
      * The cart panel's height is applied as bottom padding so the list's last items are not hidden
      * behind it.
      */
-    override fun setCartPanelBottomPadding(bottomPadding: Int) {
+    override fun onPanelHeightChanged(bottomPadding: Int) {
         binding.composeView.updatePadding(
             bottom = bottomPadding
         )
@@ -162,8 +162,8 @@ class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_c
             // navigateSafely is used so that repeated taps during a transition go through it
             // rather than a plain navigate call.
             findNavController().navigateSafely(
-                directions = FavoriteMerchantListFragmentDirections.actionToDeliveryFeeInfo(
-                    screenSpec = DeliveryFeeInfoScreenSpec(deliveryFee = deliveryFeeBanner.banner.deliveryFee)
+                directions = FavoriteMerchantListDirections.actionToDeliveryFeeInfoDialog(
+                    spec = DeliveryFeeInfoScreenSpec(details = deliveryFeeBanner.deliveryFee.details)
                 )
             )
         }
@@ -186,12 +186,12 @@ class FavoriteMerchantListFragment : MarketplaceCartFragment(R.layout.fragment_c
         // The navigator's own sourceName is used as the key for the extras bundle, while the
         // event's sourceName is passed on as the source itself.
         val navigationSourceName = merchantPageNavigator.sourceName
-        merchantPageNavigator.openMerchantPage(
+        merchantPageNavigator.openMerchantPageActivity(
             context = context,
             merchantId = navigation.merchantId,
             sourceType = navigation.sourceType,
-            sourceName = navigation.sourceName,
-            sourceId = navigation.sourceId,
+            screenName = navigation.sourceName,
+            position = navigation.sourceId,
             extras = bundleOf(navigationSourceName to navigation.productViewType as Parcelable)
         )
     }

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.favorites.merchant_list.di;
 
 import app.address.usecase.AddressUseCase;
-import address.AddressUseCaseFactory;
+
 import cart.CartController;
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
 import com.calleria.store.UserStore;
@@ -133,7 +133,7 @@ public final class DaggerFavoriteMerchantListComponent {
       this.merchantProvider = new MerchantProvider(module);
       this.merchantListProvider = new MerchantListProvider(module);
       // Not cached, so each view model gets a new AddressUseCase over the location provider.
-      this.ordersProvider = AddressUseCaseFactory.create(merchantListProvider);
+      this.ordersProvider = () -> new AddressUseCase(merchantListProvider.get());
       // The navigator is cached so the fragment and its view model share one event stream.
       this.navigatorProvider = dagger.internal.DoubleCheck.provider(FavoriteMerchantListNavigatorFactory.create(moduleInstance));
       // Argument order must match the view model factory; the domain repository is passed raw

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds the favorites source for the merchant list from the module and the use-case provider.
  */
-public final class FavoriteMerchantListDataSourceFactory implements com.obnerel.albevo.favorites.merchant_list.di.Factory<FavoritesSource> {
+public final class FavoriteMerchantListDataSourceFactory implements dagger.internal.Factory<FavoritesSource> {
   private final FavoriteMerchantListModule2 module;
 
   private final Provider<KMMUseCaseProvider> useCaseProvider;

@@ -36,12 +36,12 @@ fun FavoritesErrorContent(onAction: () -> Unit) {
         // Horizontal padding is applied after align, so it only insets the component's sides and
         // does not shift its centring.
         ProblemComponent(
-            state = ProblemComponentState(
+            problemState = ProblemComponentState(
                 titleResId = Strings.errorTitle,
-                messageResId = Strings.errorDescription,
+                descriptionResId = Strings.errorDescription,
                 actionButtonTextResId = Strings.errorActionText,
                 iconSize = IconSize.BIG,
-                onActionClick = onAction,
+                onAction = onAction,
             ),
             modifier = Modifier
                 .align(Alignment.Center)

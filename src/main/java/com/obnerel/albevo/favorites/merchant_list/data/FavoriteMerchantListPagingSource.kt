@@ -13,18 +13,18 @@ class FavoriteMerchantListPagingSource(
 ) : PagingSource<Int, MerchantItem>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MerchantItem> {
         val api = FavoriteMerchantsFilter(
-            loadSize = params.loadSize,
-            key = params.key ?: 0
+            limit = params.loadSize,
+            offset = params.key ?: 0
         )
         return try {
             val response = favoritesUseCase.getFavoriteItems(api)
             onItemsLoaded?.invoke(response)
             // Keys are item offsets, not page numbers: key 0 with loadSize 10 returning 10 items
             // gives next key 10; a short page ends paging.
-            val nextPageNumber = if (response.size >= api.loadSize) api.key + response.size else null
+            val nextPageNumber = if (response.size >= api.limit) api.offset + response.size else null
             // No previous key unless key exceeds loadSize, so key 10 with loadSize 10 gives none,
             // while key 20 gives 10.
-            val prevPageNumber = if (api.key > api.loadSize) api.key - api.loadSize else null
+            val prevPageNumber = if (api.offset > api.limit) api.offset - api.limit else null
             LoadResult.Page(
                 data = response,
                 prevKey = prevPageNumber,
