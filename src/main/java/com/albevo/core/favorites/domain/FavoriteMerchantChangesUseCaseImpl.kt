@@ -5,7 +5,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecas
 import com.albevo.core.favorites.data.CoreFavoriteMerchantsRepository
 import com.albevo.core.favorites.domain.entity.FavoriteChangesSource
 import com.albevo.featuretoggle.FeatureManager
-import app.featureflags3.FlagStateZero
+import app.featureflags3.KmmMerchantFavoriteState
 import kotlinx.coroutines.runBlocking
 
 internal class FavoriteMerchantChangesUseCaseImpl(
@@ -27,7 +27,7 @@ internal class FavoriteMerchantChangesUseCaseImpl(
             // The flag is read on every call, so a toggle applies without rebuilding this object.
             // runBlocking holds the calling thread until the flag is read.
             val isFeatRuntimeEnabled =
-                runBlocking { featureManager.getFeature(FlagStateZero::class.java).isEnabled() }
+                runBlocking { featureManager.getFeature(KmmMerchantFavoriteState::class.java).isEnabled }
             // The flag switches between the shared favorites use case and the legacy merchant call
             when (isFeatRuntimeEnabled) {
                 // Success here means addFavorite returned without throwing; its result is not
@@ -60,7 +60,7 @@ internal class FavoriteMerchantChangesUseCaseImpl(
     ): Boolean {
         return try {
             val isFeatRuntimeEnabled =
-                runBlocking { featureManager.getFeature(FlagStateZero::class.java).isEnabled() }
+                runBlocking { featureManager.getFeature(KmmMerchantFavoriteState::class.java).isEnabled }
             when (isFeatRuntimeEnabled) {
                 true -> {
                     merchantFavoriteUseCase.removeFavorite(merchantCode)
