@@ -25,6 +25,7 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.favorites.merchant_list.contract.FavoriteMerchantListScreenSpec
+import favoritesresources.FavoritesStrings
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -108,5 +109,28 @@ class FavoriteMerchantListJobTest {
         settle()
         assertTrue(shows("Burger Yard") && shows("Green Bowl"))
         assertTrue(!shows("Slice Corner"))
+    }
+
+    @Test
+    fun theHeartTappedAgainPutsTheMerchantBackOnTheServer() {
+        val favourites = signInWithFavourites(101, 102)
+        openFavouriteMerchants()
+        val heart = hasClickAction() and hasAnyAncestor(hasText("Burger Yard"))
+        compose.onAllNodes(heart)[0].performClick()
+        Thread.sleep(800)
+        settle()
+        assertEquals(setOf(102), synchronized(server.state) { favourites.toSet() })
+        compose.onAllNodes(heart)[0].performClick()
+        Thread.sleep(800)
+        settle()
+        assertEquals(setOf(101, 102), synchronized(server.state) { favourites.toSet() })
+    }
+
+    @Test
+    fun noFavouritesShowsTheEmptyState() {
+        signInWithFavourites()
+        openFavouriteMerchants()
+        assertTrue(shows(app.getString(FavoritesStrings.emptyTitle)))
+        assertTrue(!shows("Burger Yard"))
     }
 }
