@@ -6,6 +6,9 @@ object FavouritesApi : Resource {
     override fun register(routes: Routes, state: ApiState) {
         val data = state.data
 
+        /** The page the app asks for (page_offset items skipped, page_size kept). */
+        fun <T> List<T>.page(req: Req) = drop(req.int("page_offset") ?: 0).take(req.int("page_size") ?: size)
+
         fun productOf(req: Req): Product? {
             val id = req.str("product_id", "id")
             return data.products.firstOrNull { it.productKey == id || it.id.toString() == id }
@@ -69,11 +72,11 @@ object FavouritesApi : Resource {
         }
         routes.get("/api/v1/favorite/items") { req ->
             req.requireCustomer()
-            ok(obj("items" to state.favProducts(req.owner).mapNotNull { data.product(it) }.map { card(req, it) }))
+            ok(obj("items" to state.favProducts(req.owner).mapNotNull { data.product(it) }.page(req).map { card(req, it) }))
         }
         routes.get("/api/v1/favorite/merchants") { req ->
             req.requireCustomer()
-            ok(obj("merchants" to state.favMerchants(req.owner).mapNotNull { data.merchant(it) }
+            ok(obj("merchants" to state.favMerchants(req.owner).mapNotNull { data.merchant(it) }.page(req)
                 .map { Views.merchant(state, it, req.owner, req.latitude, req.longitude) }))
         }
     }
