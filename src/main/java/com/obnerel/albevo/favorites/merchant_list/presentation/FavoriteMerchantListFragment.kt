@@ -183,9 +183,9 @@ class FavoriteMerchantListFragment : BaseCartRelatedFragment(R.layout.fragment_c
 
     private fun handleMerchantNavigation(navigation: FavoriteMerchantListNavigation.ToMerchantPage) {
         val context = requireContext()
-        // The navigator's own sourceName is used as the key for the extras bundle, while the
+        // The navigator's referrerName (its product-view-type key) is used as the key for the extras bundle, while the
         // event's sourceName is passed on as the source itself.
-        val navigationSourceName = merchantPageNavigator.sourceName
+        val navigationSourceName = merchantPageNavigator.referrerName
         merchantPageNavigator.openMerchantPageActivity(
             context = context,
             merchantId = navigation.merchantId,

@@ -35,7 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.merchantPage.presentation.MerchantPageActivity
 import java.util.concurrent.TimeUnit
 
 /**
@@ -124,6 +127,18 @@ class FavoriteMerchantListJobTest {
         Thread.sleep(800)
         settle()
         assertEquals(setOf(101, 102), synchronized(server.state) { favourites.toSet() })
+    }
+
+    @Test
+    fun aCardOpensItsMerchantPageWithTheMerchantsProductViewType() {
+        signInWithFavourites(101, 103)
+        val home = openFavouriteMerchants()
+        compose.onAllNodesWithText("Green Bowl")[0].performClick()
+        settle()
+        val started = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(MerchantPageActivity::class.java.name, started.component?.className)
+        assertEquals(103, started.getIntExtra("merchant_id", 0))
+        assertTrue(started.extras!!.get("product_view_type") is ProductViewType)
     }
 
     @Test
