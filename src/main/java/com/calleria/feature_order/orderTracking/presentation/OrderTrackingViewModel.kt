@@ -2,7 +2,7 @@ package com.calleria.feature_order.orderTracking.presentation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import banner.BannerMapper
+import app.banner.mapping2.BannerMapper2 as BannerMapper
 import app.base.viewmodel.BaseViewModel
 import com.calleria.cart.presentation.cart.CartLocalStore
 import com.calleria.domain.entity.OrderStatus
@@ -19,7 +19,7 @@ import com.calleria.utils.timer.TimeFormatter
 import com.calleria.utils.timer.TimerUseCase
 import com.calleria.utils.timer.calculateRemainingSeconds
 import com.calleria.utils.timer.remainingSeconds
-import com.obnerel.albevo.core.cart.domain.usecase.CartRemoteService
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations as CartRemoteService
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CheckReorderUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderRemoteService
@@ -29,18 +29,20 @@ import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature.charizard.TrackingOrderState
 import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaScreenSpec
 import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
 import com.albevo.order.domain.entity.OrderInformation
 import com.albevo.order.domain.entity.toMenuDataList
 import com.albevo.orderinfo.domain.OrderInformationUseCase
 import drivethruevents.TaldeTecNotifiedEvent
-import features.TaldeTecFlowFeature
-import features.TaldeTecImprovementsFeature
-import features.GroupOrderFeature
-import features.KmmOrderDetailsFeature
-import features.KmmOrderFeature
-import features.PostOrderPreferenceFeature
-import features.GarrinoSeltaRiaFeature
-import app.product.model.GarrinoOrderFlashSaleDetails
+import app.featureflags3.TaldeTecOrderFlowState as TaldeTecFlowFeature
+import app.featureflags3.TaldeTecImprovementsState as TaldeTecImprovementsFeature
+import app.featureflags3.GroupOrderState as GroupOrderFeature
+import app.featureflags3.KmmOrderDetailsState as KmmOrderDetailsFeature
+import app.featureflags3.KmmOrderInformationState as KmmOrderFeature
+import app.featureflags4.PostOrderPreferenceFlagState as PostOrderPreferenceFeature
+import app.featureflags3.GarrinoSeltaRiaValue as GarrinoSeltaRiaFeature
+import app.product.model.FlashSaleOrderDetails as GarrinoOrderFlashSaleDetails
 import app.seltaria.service.SeltaRiaService
 import analytics.events2.HelpRequestedEvent
 import ui.infobox.BoxType
@@ -60,7 +62,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import orderdetail.OrderDetailUseCase
 import app.fee.ProductMerchantData
-import reorder.OrderMerchantData
+import app.cart.VerticalSelection as OrderMerchantData
 import res.R
 import com.calleria.utils.model.Resource as Result
 import result.dataOrNull
@@ -68,7 +70,7 @@ import app.banner.Banner
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 
-class OrderTrackingViewModel(
+class OrderTrackingViewModel internal constructor(
     private val orderDetailUseCase: OrderDetailUseCase,
     private val viewStateMapper: MapInfoMapper,
     private val orderInformationUseCase: OrderInformationUseCase,
@@ -90,7 +92,7 @@ class OrderTrackingViewModel(
 ) : BaseViewModel(),
     NavigationEvents<OrderTrackingEvent> by navigationDelegate {
 
-    val stateLiveData = MutableLiveData<MerchantDetails>()
+    val stateLiveData = MutableLiveData<MapInfo>()
 
     val cancelOrderResult = MutableLiveData<Result<String>>()
 
@@ -120,21 +122,21 @@ class OrderTrackingViewModel(
 
     private fun updatePostOrderInfoBoxState(orderInfo: OrderInformation) {
         if (isPostOrderPreferenceFeatureEnabled && orderInfo.canceled) {
-            val remainingTimeSeconds = orderInfo.preferenceDeadline.remainingSeconds()
+            val remainingTimeSeconds = orderInfo.stockOutDateTime.remainingSeconds()
 
             // When the preference deadline has already passed, the ran-out label is shown directly
             // and no timer starts.
             val postOrderBoxState = if (remainingTimeSeconds > 0L) {
                 InfoBoxState(
-                    infoLevel = InfoLevel.Error,
-                    boxType = BoxType.PrimaryWithTimer,
-                    title = ResourceHolder.StrRes(R.string.label_post_order_preferences_timer),
-                    timerText = timerMapper.format(remainingTimeSeconds),
-                    timerIconRes = R.drawable.ic_timer,
-                    onClick = ::navigateToOrderDetails,
+                    level = InfoLevel.Error,
+                    type = BoxType.PrimaryWithTimer,
+                    text = ResourceHolder.StrRes(R.string.label_post_order_preferences_timer),
+                    timerValue = timerMapper.format(remainingTimeSeconds),
+                    timerIcon = R.drawable.ic_timer,
+                    onEndIconClicked = ::navigateToOrderDetails,
                 )
             } else {
-                createTimerRanOutLabel(orderInfo.merchant.foodMerchant)
+                createTimerRanOutLabel(orderInfo.merchant.isFoodMerchant)
             }
 
             _postOrderBoxFlow.value = postOrderBoxState
@@ -147,30 +149,30 @@ class OrderTrackingViewModel(
                     if (newTimerValue == "COMPLETED") {
                         timerJob?.cancel()
                         _postOrderBoxFlow.value =
-                            createTimerRanOutLabel(orderInformation?.merchant?.foodMerchant.orFalse())
+                            createTimerRanOutLabel(orderInformation?.merchant?.isFoodMerchant.orFalse())
                     }
                     // This also runs after COMPLETED. The box type changes to the ran-out label,
                     // but timerText is then set to "COMPLETED" on that new state.
                     _postOrderBoxFlow.update { boxState ->
-                        boxState?.copy(timerText = newTimerValue)
+                        boxState?.copy(timerValue = newTimerValue)
                     }
                 }
             }
         }
     }
 
-    private fun navigateToOrderDetails() {
+    fun navigateToOrderDetails() {
         // Nothing happens until the first poll has stored an order.
         val orderInfo = orderInformation ?: return
 
         navigate(
             OrderTrackingEvent.ProductReplacementLabelClicked(
-                orderInfo.preferenceDeadline,
-                orderInfo.merchant.merchantId,
+                orderInfo.stockOutDateTime,
+                orderInfo.merchant.id,
                 orderInfo.merchant.englishName.orEmpty(),
-                orderInfo.merchant.brandId,
+                orderInfo.merchant.businessUnitId,
                 orderInfo.orderId,
-                orderInfo.merchant.foodMerchant,
+                orderInfo.merchant.isFoodMerchant,
                 timerJob == null,
             ),
         )
@@ -187,14 +189,14 @@ class OrderTrackingViewModel(
             R.string.label_allowed_deliver_time_passed
         }
         return InfoBoxState(
-            infoLevel = InfoLevel.Attention,
-            boxType = BoxType.Primary,
-            title = ResourceHolder.StrRes(
+            level = InfoLevel.Attention,
+            type = BoxType.Primary,
+            text = ResourceHolder.StrRes(
                 R.string.label_post_order_preferences_time_passed,
                 ResourceHolder.StrRes(timePassedLabel),
             ),
-            actionIconRes = R.drawable.ic_arrow_forward,
-            onClick = ::navigateToOrderDetails,
+            startIcon = R.drawable.ic_arrow_forward,
+            onEndIconClicked = ::navigateToOrderDetails,
         )
     }
 
@@ -232,9 +234,9 @@ class OrderTrackingViewModel(
      * TAKEAWAY.
      */
     private fun getOrderType(orderInformation: OrderInformation) =
-        if (orderInformation.scheduled) {
+        if (orderInformation.isScheduled) {
             AnalyticsConstants.CommonParams.OrderType.SCHEDULED
-        } else if (!orderInformation.selfPickup) {
+        } else if (!orderInformation.isSelfPickup) {
             AnalyticsConstants.CommonParams.OrderType.DELIVERY
         } else {
             AnalyticsConstants.CommonParams.OrderType.TAKEAWAY
@@ -242,15 +244,15 @@ class OrderTrackingViewModel(
 
     private fun updateOrderStatusState(orderInformation: OrderInformation) {
         // If data doesn't change no need to update state
-        if (orderInformation.taldeTecNotified == taldeTecNotifyState.value.isNotified) return
+        if (orderInformation.isTaldeTecNotified == taldeTecNotifyState.value.isNotified) return
 
-        taldeTecNotifyState.update { it.copy(isNotified = orderInformation.taldeTecNotified) }
+        taldeTecNotifyState.update { it.copy(isNotified = orderInformation.isTaldeTecNotified) }
     }
 
     private fun navigateToOrderTimer(timerValue: Long) {
         if (timerValue != -1L && !hasNavigated && isPostOrderPreferenceFeatureEnabled) {
             val orderId = orderInformation?.orderId.orZero()
-            val merchantId = orderInformation?.merchant?.merchantId.orZero()
+            val merchantId = orderInformation?.merchant?.id.orZero()
             navigate(OrderTrackingEvent.OrderTimer(timerValue, orderId, merchantId))
             hasNavigated = true
         }
@@ -269,7 +271,7 @@ class OrderTrackingViewModel(
                     orderStatus = orderInformation.orderStatus.name,
                     requestType = AnalyticsConstants.Events.HelpRequested.Params.RequestType.CUSTOMER_CARE,
                     sourceType = AnalyticsConstants.Events.HelpRequested.Params.SourceType.ORDER_DETAILS.toString(),
-                    fromOrderTracking = true,
+                    refundsStatus = null,
                 ),
             )
         }
@@ -288,12 +290,12 @@ class OrderTrackingViewModel(
         freeDeliveryTime: Int,
     ) {
         val spec = GarrinoSeltaRiaScreenSpec(
-            menuData = item,
+            addedItem = item,
             merchantName = merchantName,
             merchantEnglishName = merchantEnglishName,
             mainCategoryId = mainCategoryId,
             merchantId = merchantId,
-            orderId = orderId,
+            deliveryFee = preferences.getTotalDeliveryFeePrice(),
             brandId = brandId,
             unixTimestamp = unixTimestamp,
             totalPrice = totalPrice,
@@ -318,7 +320,7 @@ class OrderTrackingViewModel(
             merchantEnglishName = merchantEnglishName,
             mainCategoryId = mainCategoryId,
             merchantId = merchantId,
-            orderId = orderId,
+            deliveryFee = preferences.getTotalDeliveryFeePrice(),
             brandId = brandId,
             unixTimestamp = unixTimestamp,
             totalPrice = totalPrice,
@@ -351,7 +353,7 @@ class OrderTrackingViewModel(
     }
 
     fun mapOrderMerchantData(orderMerchantData: OrderMerchantData) =
-        checkReorderUseCase.check(orderMerchantData)
+        checkReorderUseCase.getCartType(orderMerchantData)
 
     fun navigateToSeltaRiaWithAddedItem(
         merchantEnglishName: String,
@@ -366,12 +368,12 @@ class OrderTrackingViewModel(
         freeDeliveryTime: Int,
     ) {
         val spec = GarrinoSeltaRiaScreenSpec(
-            addedMenuData = item,
+            addedItem = item,
             merchantName = merchantName,
             merchantEnglishName = merchantEnglishName,
             mainCategoryId = mainCategoryId,
             merchantId = merchantId,
-            orderId = orderId,
+            deliveryFee = preferences.getTotalDeliveryFeePrice(),
             brandId = brandId,
             unixTimestamp = unixTimestamp,
             totalPrice = totalPrice,
@@ -389,8 +391,8 @@ class OrderTrackingViewModel(
             // Poll the order while a refresh interval is configured and the user is logged in
             while (getTimerDurationMillis() > 0L && userStore.isLoggedIn()) {
                 val newOrderInformation = if (featureManager.isFeatureEnabled<KmmOrderFeature>()) {
-                    kmmOrderInformationMapper.mapOrderInformation(
-                        kmmOrderInformationUseCase.getOrderInformation(
+                    kmmOrderInformationMapper.mapOrderDetails(
+                        kmmOrderInformationUseCase.getOrderTracking(
                             orderId,
                             featureManager.isFeatureEnabled<KmmOrderDetailsFeature>(),
                         ),
@@ -412,7 +414,7 @@ class OrderTrackingViewModel(
                 // once per view model, and -1 means no timer was passed in.
                 navigateToOrderTimer(orderTimer)
                 updatePostOrderInfoBoxState(newOrderInformation)
-                stateLiveData.value = viewStateMapper.map(newOrderInformation)
+                stateLiveData.value = viewStateMapper.toMapInfo(newOrderInformation)
                 handleOrderStatusChange(newOrderInformation.orderStatus)
 
                 // The frequency is read again here, so a changed value takes effect from the next
@@ -423,19 +425,19 @@ class OrderTrackingViewModel(
     }
 
     fun getItemQuantity(item: InfoBannerData): Int {
-        return item.menuData?.let { combinedCartUseCase.getQuantity(it) }.orZero()
+        return item.source?.let { combinedCartUseCase.getQuantity(it) }.orZero()
     }
 
     fun getFlashSaleFlow(): StateFlow<GarrinoOrderFlashSaleDetails?> = _flashSaleState
 
     fun getFlashSaleTimerFlow(): StateFlow<String?> = _flashSaleTimerState
 
-    fun getPostOrderBoxFlow(): StateFlow<InfoBoxState?> = _postOrderBoxFlow
+    internal fun getPostOrderBoxFlow(): StateFlow<InfoBoxState?> = _postOrderBoxFlow
 
     fun reorderCurrentOrder() {
         // If no order is loaded yet, merchantSlug is passed as null.
         val orderInformation = orderInformationFlow.value.dataOrNull()?.first
-        cartUseCase.reorder(merchantSlug = orderInformation?.merchant?.englishName, fromReorder = true)
+        cartUseCase.clearSingleCart(clearReason = orderInformation?.merchant?.englishName, clearGroupOrder = true)
     }
 
     fun getTimedBanners(): Job {
@@ -448,8 +450,8 @@ class OrderTrackingViewModel(
             val bannerList = if (!featureManager.isFeatureEnabled<KmmOrderFeature>()) {
                 orderDetailUseCase.getTimedBanners()
             } else {
-                kmmOrderUseCase.getTimedBanners(TIMED_BANNERS_ORIGIN)
-                    .map { bannerMapper.map(it) }
+                kmmOrderUseCase.searchOrders(TIMED_BANNERS_ORIGIN)
+                    .map { bannerMapper.mapBanner(it) }
             }
             timedBannersState.value = Result.Success(bannerList)
         }
@@ -458,18 +460,18 @@ class OrderTrackingViewModel(
     fun isFlashSaleAvailable(): Boolean {
         // With no flash sale loaded this returns true. With one loaded, it is available only while
         // the combined cart is empty.
-        return if (_flashSaleState.value != null) combinedCartUseCase.getCartState().isEmpty() else true
+        return if (_flashSaleState.value != null) combinedCartUseCase.getCart().isEmpty() else true
     }
 
-    fun shouldShowPreferences() = !preferences.isHidden
+    fun shouldShowPreferences() = preferences.hasActiveFlashSale()
 
-    fun hasPreferenceOptions() = preferences.hasOptions()
+    fun hasPreferenceOptions() = preferences.hasFlashSaleTimestamp()
 
     fun loadSeltaRia(orderId: Int) {
         if (!isGarrinoSeltaRiaEnabled) {
             return
         }
-        viewModelScope.launch(coroutineExceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             val fsd = garrinoSeltaRiaUseCase.getFlashSaleDetails(orderId)
             // With no flash sale details, the deadline is 0, so nothing is stored and no timer
             // starts.
@@ -480,11 +482,11 @@ class OrderTrackingViewModel(
             }
             // Preferences and state are written only while the free-delivery window is still open.
             if (deadline > 0L) {
-                preferences.update(
-                    fsd?.totalPrice,
+                preferences.saveFlashSale(
+                    fsd?.merchantId,
                     fsd?.unixTimestamp,
                     fsd?.freeDeliveryTime,
-                    fsd?.mainCategoryId,
+                    fsd?.garrinoDeliveryFee,
                 )
                 _flashSaleState.value = fsd
                 // This shares timerJob with the post-order preference countdown, so a later poll
@@ -526,7 +528,7 @@ class OrderTrackingViewModel(
                     it.copy(
                         isLoading = false,
                         isNotified = if (featureManager.isFeatureEnabled<KmmOrderFeature>()) {
-                            kmmOrderInformationUseCase.notifyTaldeTec(orderId)
+                            kmmOrderInformationUseCase.isCancellable(orderId)
                         } else {
                             orderDetailUseCase.notifyTaldeTec(orderId)
                         },
@@ -542,23 +544,23 @@ class OrderTrackingViewModel(
             val merchant = orderInformation.merchant
             // menuDataList is indexed by product position, so it is assumed to have at least one
             // entry per product, in the same order.
-            orderInformation.products.forEachIndexed { index, product ->
+            orderInformation.orderItems.forEachIndexed { index, product ->
                 val menuData = menuDataList[index]
                 val productMerchantData = ProductMerchantData(
-                    merchantId = merchant.merchantId,
+                    merchantId = merchant.id,
                     merchantName = merchant.name,
                     merchantEnglishName = merchant.englishName,
-                    brandId = merchant.brandId,
-                    menuEnglishName = menuData.englishName.orEmpty(),
+                    brandId = merchant.businessUnitId,
+                    mainCategoryId = product.mainCategoryId.orEmpty(),
                 )
                 // Each unit is added separately, so a product with count 3 makes three addItem
                 // calls. A count of zero adds nothing.
                 repeat(product.count) {
-                    combinedCartUseCase.addItem(
-                        menuData = menuData,
-                        productMerchantData = productMerchantData,
-                        productsHaveExtras = true,
-                        sourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.REORDER.toString(),
+                    combinedCartUseCase.addToCart(
+                        item = menuData,
+                        merchant = productMerchantData,
+                        forceNew = true,
+                        source = AnalyticsConstants.Events.ProductAdded.Params.SourceType.REORDER.toString(),
                     )
                 }
             }
@@ -568,11 +570,11 @@ class OrderTrackingViewModel(
     }
 
     fun refundTips(orderId: Int) {
-        viewModelScope.launch(coroutineExceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             val refundTipsResult = if (!featureManager.isFeatureEnabled<KmmOrderFeature>()) {
-                orderInformationUseCase.refundTips(orderId)
+                orderInformationUseCase.getRefundInfo(orderId)
             } else {
-                kmmOrderInformationMapper.mapRefundTips(kmmOrderInformationUseCase.refundTips(orderId))
+                kmmOrderInformationMapper.mapRefundTipsResult(kmmOrderInformationUseCase.fetchReceipt(orderId))
             }
             navigate(
                 if (refundTipsResult.wasRefunded) {
@@ -591,7 +593,7 @@ class OrderTrackingViewModel(
     fun stopTimer() {
         timerJob?.cancel()
         timerJob = null
-        _postOrderBoxFlow.value = createTimerRanOutLabel(orderInformation?.merchant?.foodMerchant.orFalse())
+        _postOrderBoxFlow.value = createTimerRanOutLabel(orderInformation?.merchant?.isFoodMerchant.orFalse())
     }
 
     fun navigateToGarrinoSeltaRia(
@@ -610,7 +612,7 @@ class OrderTrackingViewModel(
             merchantEnglishName = merchantEnglishName,
             mainCategoryId = mainCategoryId,
             merchantId = merchantId,
-            orderId = orderId,
+            deliveryFee = preferences.getTotalDeliveryFeePrice(),
             brandId = brandId,
             unixTimestamp = unixTimestamp,
             totalPrice = totalPrice,
@@ -619,7 +621,7 @@ class OrderTrackingViewModel(
         navigate(OrderTrackingEvent.GarrinoSeltaRiaScreen(spec))
     }
 
-    fun resetPreferences() = preferences.reset()
+    fun resetPreferences() = preferences.clearFlashSale()
 
     companion object {
         private const val TIMED_BANNERS_ORIGIN = "OrderTracking"

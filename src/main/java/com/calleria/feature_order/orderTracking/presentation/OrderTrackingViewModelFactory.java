@@ -17,16 +17,16 @@ import com.albevo.orderinfo.domain.OrderInformationUseCase;
 import app.banner.mapping2.BannerMapper2;
 import app.seltaria.service.SeltaRiaService;
 import app.order.mapper2.KmmOrderMapper;
-import com.calleria.feature_product.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.OrderTrackingUseCase;
+import orderdetail.OrderDetailUseCase;
 
 /**
  * Builds an OrderTrackingViewModel from eighteen providers. Every call to get() pulls a fresh
  * value from each provider and constructs a new view model, so no instance is cached here.
  */
 public final class OrderTrackingViewModelFactory implements Factory<OrderTrackingViewModel> {
-  private final Provider<OrderTrackingUseCase> orderTrackingUseCaseProvider;
+  private final Provider<OrderDetailUseCase> orderTrackingUseCaseProvider;
 
   private final Provider<MapInfoMapper> mapInfoMapperProvider;
 
@@ -66,7 +66,7 @@ public final class OrderTrackingViewModelFactory implements Factory<OrderTrackin
    * The parameter order is positional and matches create and newInstance. Swapping two providers
    * of the same type would compile, but it would wire the wrong dependency.
    */
-  public OrderTrackingViewModelFactory(Provider<OrderTrackingUseCase> orderTrackingUseCaseProvider,
+  public OrderTrackingViewModelFactory(Provider<OrderDetailUseCase> orderTrackingUseCaseProvider,
       Provider<MapInfoMapper> mapInfoMapperProvider,
       Provider<OrderInformationUseCase> orderInformationUseCaseProvider,
       Provider<OrderRemoteService> orderRemoteServiceProvider,
@@ -104,7 +104,7 @@ public final class OrderTrackingViewModelFactory implements Factory<OrderTrackin
    * This only wraps the constructor, so any reordering of parameters must be made in both places.
    */
   public static OrderTrackingViewModelFactory create(
-      Provider<OrderTrackingUseCase> orderTrackingUseCaseProvider,
+      Provider<OrderDetailUseCase> orderTrackingUseCaseProvider,
       Provider<MapInfoMapper> mapInfoMapperProvider,
       Provider<OrderInformationUseCase> orderInformationUseCaseProvider,
       Provider<OrderRemoteService> orderRemoteServiceProvider,
@@ -125,7 +125,7 @@ public final class OrderTrackingViewModelFactory implements Factory<OrderTrackin
    * Builds the view model from already resolved values. Callers that hold instances can use this
    * and skip the providers.
    */
-  public static OrderTrackingViewModel newInstance(OrderTrackingUseCase orderTrackingUseCase,
+  public static OrderTrackingViewModel newInstance(OrderDetailUseCase orderTrackingUseCase,
       MapInfoMapper mapInfoMapper, OrderInformationUseCase orderInformationUseCase,
       OrderRemoteService orderRemoteService, FeatureManager featureManager, UserStore userStore,
       CartUseCase cartUseCase, CartOperations cartOperations,

@@ -25,8 +25,8 @@ class MapInfoMapper {
         }
 
         MapInfo(
-            merchantPosition = merchant.location,
-            driverPosition = if (showDriver) driverInfo?.details else null,
+            merchantPosition = merchant.locationModel,
+            driverPosition = if (showDriver) driverInfo?.locationModel else null,
             deliveryPoint = address?.locationModel,
             courierType = merchant.courierType
         )

@@ -6,5 +6,5 @@ package com.calleria.feature_order.orderTracking.presentation
 internal class ClickProductReplacementLabel(private val model: OrderTrackingViewModel) : () -> Unit {
     override operator fun invoke() = invokeClickProductReplacementLabel()
 
-    fun invokeClickProductReplacementLabel() = model.clickProductReplacementLabel()
+    fun invokeClickProductReplacementLabel() = model.navigateToOrderDetails()
 }

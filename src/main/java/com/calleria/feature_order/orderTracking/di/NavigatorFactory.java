@@ -3,7 +3,7 @@ package com.calleria.feature_order.orderTracking.di;
 import com.calleria.feature_order.orderTracking.presentation.OrderTrackingEvent;
 import com.calleria.utils.navigation.NavigationEvents;
 
-import com.calleria.feature_order.helpFindYou.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -28,6 +28,6 @@ public final class NavigatorFactory implements Factory<NavigationEvents<OrderTra
 
   public static NavigationEvents<OrderTrackingEvent> provideNavigator(OrderTrackingModule instance) {
     // The module's navigation events are checked before they are returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideNavigationEvents());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator());
   }
 }

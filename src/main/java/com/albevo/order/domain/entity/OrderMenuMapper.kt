@@ -6,29 +6,35 @@ import com.calleria.store.cart.BundleMenuData
 import com.calleria.store.cart.MenuData
 
 private fun itemToMenuData(
-  item: OrderInformation.OrderProduct,
+  item: OrderInformation.OrderProduct2,
   branchId: Int,
   vertical: MerchantVertical,
 ): MenuData {
   // Sum of the add-on detail prices; for example, a 30.0 item with add-ons of 5.0 and 3.0 gets a
   // base price of 22.0 when no discounted price exists.
-  val detailsTotalPrice = item.details.sumOf { it.price }
+  val detailsTotalPrice = item.additionalData.sumOf { it.price }
   return MenuData(
-    id = item.merchantProductId,
+    id = item.id,
     name = item.name,
-    currency = "",
+    englishName = item.englishName,
+    description = item.description,
     // Without a discounted price, the base price excludes the add-on totals
-    price = item.discountedPrice ?: (item.price - detailsTotalPrice),
-    originalPrice = item.discountedPrice ?: 0.0,
-    modifyPrice = 0,
-    modifyOriginalPrice = 0,
-    minQuantity = 0,
-    availableQuantity = 0,
+    price = item.price - detailsTotalPrice,
+    priceOld = item.basePrice,
+    minPrice = item.price,
+    basePrice = item.basePrice ?: item.price,
+    discount = 0.0,
+    stockCount = null,
+    categoryId = item.mainCategoryId?.toIntOrNull() ?: 0,
+    menuId = item.id,
+    promoted = 0,
+    additionalRequired = 0,
+    hasInventory = 0,
     images = item.image?.let { listOf(it) } ?: emptyList(),
-    details = item.details,
+    addons = item.additionalData,
     productId = item.productMongoId,
     productVertical = VerticalMapper.toProductVertical(vertical).verticalValue,
-    branchId = branchId,
+    merchantId = branchId,
     marketplaceMainCategories = item.marketplaceMainCategories,
     marketplaceSubCategories = item.marketplaceSubCategories,
   )
@@ -40,26 +46,32 @@ private fun bundleToMenuData(
   vertical: MerchantVertical
  ): MenuData {
   return MenuData(
-    id = bundle.typeCode.hashCode(),
+    id = bundle.bundleId.hashCode(),
     name = bundle.name,
-    price = bundle.discountedPrice ?: bundle.price,
-    originalPrice = bundle.discountedPrice ?: 0.0,
-    currency = "",
-    modifyPrice = 0,
-    modifyOriginalPrice = 0,
-    minQuantity = 0,
-    availableQuantity = 0,
-    details = null,
+    price = bundle.price,
+    priceOld = bundle.basePrice,
+    englishName = bundle.englishName,
+    description = bundle.description,
+    minPrice = bundle.price,
+    basePrice = bundle.basePrice ?: bundle.price,
+    discount = 0.0,
+    stockCount = null,
+    categoryId = bundle.mainCategoryId?.toIntOrNull() ?: 0,
+    menuId = 0,
+    promoted = 0,
+    additionalRequired = 0,
+    hasInventory = 0,
+    addons = null,
     images = emptyList(),
-    branchId = branchId,
+    merchantId = branchId,
     marketplaceMainCategories = bundle.marketplaceMainCategories,
     marketplaceSubCategories = bundle.marketplaceSubCategories,
-    productId = bundle.typeCode,
+    productId = bundle.bundleId,
     productVertical = VerticalMapper.toProductVertical(vertical).verticalValue,
-    bundleMenus = bundle.bundleItems.map {
+    bundleObjectItems = bundle.bundleItems.map {
       BundleMenuData(
-        freeItem = it.freeBundleItem ?: false,
-        menuData = itemToMenuData(
+        isFree = it.isFreeBundleItem ?: false,
+        menu = itemToMenuData(
           item = it,
           branchId = branchId,
           vertical = vertical
@@ -73,11 +85,11 @@ fun OrderInformation.toMenuDataList(): List<MenuData> {
   val products = orderItems.map { itemToMenuData(
     item = it,
     branchId = merchant.id,
-    vertical = merchant.vertical
+    vertical = merchant.merchantVertical
   ) }
 
   val bundles = bundleItems.map { bundleToMenuData(
-    it, merchant.id, merchant.vertical
+    it, merchant.id, merchant.merchantVertical
   ) }
   // Products come first, then bundles, each kept in source order.
   return products + bundles

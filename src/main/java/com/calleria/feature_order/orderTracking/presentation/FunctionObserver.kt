@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Two observers are equal when they wrap the same function.
     override fun equals(other: Any?): Boolean {
@@ -15,14 +14,14 @@ internal class FunctionObserver<T>(
         // function, so LiveData treats two wrappers of one lambda as one observer.
         return other is Observer<*> &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hashes the wrapped function so equal observers hash alike, matching equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.ItemSpacingDecoration
-import cart.toMenuData
+import app.cart2.toMenuData
 import com.calleria.utils.dpToPxInt
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
@@ -65,10 +65,10 @@ class InfoBannerView @JvmOverloads constructor(
         // at the item now shown, not the one first bound.
         adapterDelegate.bind { list ->
             val productCard = ProductCard(
-                adapterDelegate.itemView, dpToPxInt(if (adapterDelegate.item.seeAll) 80 else 120)
+                adapterDelegate.itemView, dpToPxInt(if (adapterDelegate.item.isSeeAll) 80 else 120)
             )
             // Items without menu data only render the see-all card.
-            adapterDelegate.item.menuData?.also { data ->
+            adapterDelegate.item.source?.also { data ->
                 productCard.bind(
                     data,
                     { onItemClick.invoke(adapterDelegate.item) },
@@ -76,10 +76,10 @@ class InfoBannerView @JvmOverloads constructor(
                     { onDeleteButtonClick.invoke(adapterDelegate.item) },
                     { countInit.invoke(adapterDelegate.item) },
                     isMerchantReadyForService.invoke(),
-                    productMaxLines = 2,
-                    isVertical = false
+                    badgeMaxLines = 2,
+                    isImageVisible = true
                 )
-            } ?: if (adapterDelegate.item.seeAll) {
+            } ?: if (adapterDelegate.item.isSeeAll) {
                 // A see-all item has no menu data, so it lands here and reuses onItemClick for its
                 // tap.
                 productCard.bindSeeAll {
@@ -160,9 +160,9 @@ class InfoBannerView @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     fun setProducts(list: List<ProductData>) {
         // Shows at most ITEM_LIMIT products followed by a see-all item.
-        adapter?.setItems(list.map { InfoBannerData(menuData = it.toMenuData()) }.take(ITEM_LIMIT)
+        adapter?.setItems(list.map { InfoBannerData(source = it.toMenuData()) }.take(ITEM_LIMIT)
             .toMutableList().apply {
-                add(InfoBannerData(seeAll = true))
+                add(InfoBannerData(isSeeAll = true))
             })
         // Every item is replaced, so the whole data set is marked changed; with no item animator
         // there is nothing to animate anyway.

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
 import androidx.annotation.LayoutRes
-import contracts.MadeDecisionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as MadeDecisionContract
 import analytics.events2.HelpRequestedEvent
 import analyticsevents.OrderCancelledEvent
 import analyticsevents.OrderInfoPageViewedEvent
@@ -78,11 +78,11 @@ abstract class OrderTrackingBaseFragment(
         analyticsSender.send(
             HelpRequestedEvent(
                 orderId = order.orderId,
-                orderType = resolveOrderType(order.scheduled, order.selfPickup, order.nextDayDelivery),
+                orderType = resolveOrderType(order.isScheduled, order.isSelfPickup, order.isNextDayDelivery),
                 orderStatus = order.orderStatus.name,
-                helpRequestType = requestType,
+                requestType = requestType,
                 sourceType = resolvedSourceType,
-                isRequested = isRequested,
+                refundsStatus = isRequested,
             ),
         )
     }
@@ -94,7 +94,7 @@ abstract class OrderTrackingBaseFragment(
         when {
             // Only an already granted CALL_PHONE starts the call directly; ACTION_CALL dials
             // without user confirmation, so it must stay behind this check.
-            androidx.core.content.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CALL_PHONE,
             ) == PackageManager.PERMISSION_GRANTED -> {
@@ -143,7 +143,7 @@ abstract class OrderTrackingBaseFragment(
             }.also { startActivity(it) }
             requireActivity().finish()
         } else {
-            findNavController().d0()
+            findNavController().popBackStack()
         }
     }
 
@@ -152,8 +152,8 @@ abstract class OrderTrackingBaseFragment(
     fun openChat(orderId: Int) {
         chatLauncher.openChat(
             ChatOpenRequest(
-                activity = requireActivity(),
-                orderId = orderId,
+                hostActivity = requireActivity(),
+                userId = orderId,
             ),
         )
     }
@@ -168,23 +168,23 @@ abstract class OrderTrackingBaseFragment(
         val itemAmount = order.orderItems.size
         val merchantId = order.merchant.id
         val merchantName = order.merchant.name.orEmpty()
-        val email = userStore.profileInfo2?.email.orEmpty()
+        val email = userStore.profileInfo?.email.orEmpty()
         val promocode = order.promoCode.orEmpty()
-        val mobilePhoneNumber = userStore.profileInfo2?.phone.orEmpty()
-        val fullName = userStore.profileInfo2?.name.orEmpty()
+        val mobilePhoneNumber = userStore.profileInfo?.phone.orEmpty()
+        val fullName = userStore.profileInfo?.name.orEmpty()
         // pickupStatus is always sent as the fixed value "QAR", not taken from the order.
         val pickupStatus = "QAR"
         // Subtotal is price times count summed over items; e.g. two items at 10 and 5, twice each,
         // give 30. paidTotal is sent separately as the total.
         val subTotalAmount = order.orderItems.sumOf { it.price * it.count }
-        val currency = order.merchant.currency
+        val currency = order.merchant.businessUnitId
         val hasCrossBorderData = order.carDetails != null
         val crossBorderData = order.carDetails?.description
-        val orderType = resolveOrderType(order.scheduled, order.selfPickup, order.nextDayDelivery)
+        val orderType = resolveOrderType(order.isScheduled, order.isSelfPickup, order.isNextDayDelivery)
         // Null rather than 0 when the group has no members.
         val numberOfParticipants = order.groupOrderMemberDetails.takeIf { order.groupOrderMemberDetails.isNotEmpty() }?.size
         // Taken from the user store, not from the order being reported.
-        val isGroupOrder = userStore.groupOrderInfo2 != null
+        val isGroupOrder = userStore.groupOrderInfo != null
 
         analyticsSender.send(
             OrderCancelledEvent(
@@ -211,13 +211,13 @@ abstract class OrderTrackingBaseFragment(
         for (item in order.orderItems) {
             analyticsSender.send(
                 ProductPurchasedCanceledEvent(
-                    productId = item.merchantProductId,
+                    productId = item.id,
                     productName = item.description.orEmpty(),
                     merchantId = merchantId,
                     merchantName = merchantName,
                     orderId = orderId,
-                    productAmount = item.price,
-                    currency = currency,
+                    productPrice = item.price,
+                    brandId = currency,
                 ),
             )
         }
@@ -228,24 +228,24 @@ abstract class OrderTrackingBaseFragment(
             OrderInfoPageViewedEvent(
                 orderId = orderDetail.orderId,
                 orderType = resolveOrderType(
-                    scheduled = orderDetail.scheduled,
-                    selfPickup = orderDetail.selfPickup,
-                    nextDayDelivery = orderDetail.nextDayDelivery,
+                    scheduled = orderDetail.isScheduled,
+                    selfPickup = orderDetail.isSelfPickup,
+                    nextDayDelivery = orderDetail.isNextDayDelivery,
                 ),
                 orderStatus = orderDetail.orderStatus.name,
                 sourceType = requireArguments().getString("sourceType").orEmpty(),
                 deliveryType = AnalyticsMapper.getDeliveryType(
-                    selfPickup = orderDetail.selfPickup,
-                    deliveryMode = orderDetail.merchant.deliveryMode,
+                    isTakeaway = orderDetail.isSelfPickup,
+                    isAlbevo = !orderDetail.merchant.isOwnDelivery,
                 ),
                 merchantType = AnalyticsMapper.getMerchantType(
-                    merchantType = orderDetail.merchant.type,
-                    isMarketplace = orderDetail.merchant.isMarketplace,
+                    isQCommerce = orderDetail.merchant.isCommerceMerchant,
+                    isFood = orderDetail.merchant.isFoodMerchant,
                 ),
-                cuisineType = orderDetail.merchant.merchantCategory,
-                returnOrderViewLabel = orderDetail.statusTexts?.subtitleAnalytics,
-                estimatedPreparationTimeMin = orderDetail.minEta.takeIf { orderDetail.minEta != null },
-                estimatedPreparationTimeMax = orderDetail.maxEta.takeIf { orderDetail.maxEta != null },
+                distance = orderDetail.merchant.distance,
+                statusText = orderDetail.statusTexts?.subtitleAnalytics,
+                minEta = orderDetail.minEta.takeIf { orderDetail.minEta != null },
+                maxEta = orderDetail.maxEta.takeIf { orderDetail.maxEta != null },
             ),
         )
     }

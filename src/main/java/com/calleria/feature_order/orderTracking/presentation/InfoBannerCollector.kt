@@ -1,6 +1,6 @@
 package com.calleria.feature_order.orderTracking.presentation
 
-import app.product.model.GarrinoOrderFlashSaleDetails
+import app.product.model.FlashSaleOrderDetails as GarrinoOrderFlashSaleDetails
 
 internal class InfoBannerCollector(
     private val fragment: OrderTrackingFragment

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.di.MerchantPageEventSender
 import app.banner.Banner
 import app.cart.di2.CartDependencies
-import app.product.model.GarrinoOrderFlashSaleDetails
+import app.product.model.FlashSaleOrderDetails as GarrinoOrderFlashSaleDetails
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order.domain.entity.OrderInformation
 import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper
@@ -47,7 +47,7 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
 
     private val binding by viewBinding(OrderTrackingBindingFactory)
 
-    private val viewModel: OrderTrackingViewModel by viewModels(ViewModelFactoryProvider(ViewModelFactory(this)))
+    private val viewModel: OrderTrackingViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(ViewModelFactory(this)))
 
     private val orderId: Int get() = requireArguments().getInt(ARG_ORDER_ID)
     private val timeStamp: Long get() = requireArguments().getLong(ARG_TIME_STAMP, -1L)

@@ -1,7 +1,7 @@
 package com.calleria.feature_order.orderTracking.presentation
 
 import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaScreenSpec
-import refund.PaymentInfo
+import app.cart.model.RefundTipsResult as PaymentInfo
 
 /**
  * Each event is a one-off signal from order tracking to the screen. Variants that carry no data

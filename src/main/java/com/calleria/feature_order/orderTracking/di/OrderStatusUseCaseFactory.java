@@ -3,7 +3,7 @@ package com.calleria.feature_order.orderTracking.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderRemoteService;
 
-import com.calleria.feature_order.helpFindYou.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -40,6 +40,6 @@ public final class OrderStatusUseCaseFactory implements Factory<OrderRemoteServi
    */
   public static OrderRemoteService provideUseCase(OrderTrackingModule instance,
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrderRemoteService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderUseCase(kmmUseCaseProvider));
   }
 }

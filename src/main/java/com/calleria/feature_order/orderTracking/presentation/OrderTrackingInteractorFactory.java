@@ -1,6 +1,6 @@
 package com.calleria.feature_order.orderTracking.presentation;
 
-import com.calleria.feature_product.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The class name says interactor, but it produces MapInfoMapper instances.

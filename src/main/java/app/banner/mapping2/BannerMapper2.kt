@@ -1,7 +1,7 @@
 package app.banner.mapping2
 
 import app.banner.Banner
-import kmmbanner.KmmBanner
+import checkout.order.Banner as KmmBanner
 import merchant.mapping.ProductViewTypeMapper
 
 class BannerMapper2 {
@@ -12,11 +12,11 @@ class BannerMapper2 {
     fun mapBanner(kmmBanner: KmmBanner): app.banner.Banner {
         return Banner(
             name = kmmBanner.name,
-            type = kmmBanner.type?.let { com.obnerel.albevo.core.banner.domain.entity.RedirectType.valueOf(it.name) },
+            redirectType = kmmBanner.type?.let { com.obnerel.albevo.core.banner.domain.entity.RedirectType.valueOf(it.name) },
              itemId = kmmBanner.itemId,
-            itemName = kmmBanner.additionalId,
+            additionalId = kmmBanner.additionalId,
             imageUrl = kmmBanner.imageUrl,
-            productViewType = kmmBanner.productViewType?.let { ProductViewTypeMapper.mapProductViewType(it) }
+            productViewType = kmmBanner.productViewType?.let { ProductViewTypeMapper.map(it) }
 
         )
     }

@@ -2,13 +2,13 @@ package com.calleria.feature_order.orderTracking.di;
 
 import android.content.Context;
 
-import app.analytics.di.AnalyticsTrackerFactory;
+import app.analytics.di.DefaultMerchantPageEventSender;
 import app.analytics.di.MerchantPageEventSender;
 import app.banner.mapping2.ServiceFactory;
 import app.cart.di2.CartDependencies;
-import app.order.mapper2.AnalyticsModule;
+import app.order.mapper2.KmmOrderMapper;
 import com.calleria.cart.presentation.cart.CartLocalStore;
-import com.calleria.cart.presentation.cart.CartRepository_Factory;
+import com.calleria.cart.presentation.cart.CartLocalStore_Factory;
 import com.calleria.feature_order.orderTracking.presentation.OrderTrackingEvent;
 import com.calleria.feature_order.orderTracking.presentation.OrderTrackingFragment;
 import com.calleria.feature_order.orderTracking.presentation.OrderTrackingFragmentMembersInjector;
@@ -31,11 +31,9 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.domain.OrderInformationRepository2;
 import com.albevo.orderinfo.domain.OrderInformationUseCase;
-import com.albevo.orderinfo.domain.OrderInformationUseCaseFactory;
 import app.seltaria.service.SeltaRiaService;
 import ordertracking.OrderTrackingService;
-import trackingrepository.OrderTrackingRepository;
-import trackingrepository.OrderTrackingRepositoryFactory;
+import orderdetail.OrderDetailUseCase;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -101,7 +99,7 @@ public final class OrderTrackingDiComponent {
 
     private Provider<SeltaRiaService> reasonUseCaseProvider;
 
-    private Provider<OrderTrackingRepository> orderTrackingRepository;
+    private Provider<OrderDetailUseCase> orderTrackingRepository;
 
     private Provider<OrderInformationUseCase> orderInformationUseCaseProvider;
 
@@ -136,9 +134,9 @@ public final class OrderTrackingDiComponent {
     private void initialize(final OrderTrackingModule orderTrackingModuleParam,
         final CartDependencies depsParam) {
       this.orderTrackingRepositoryProvider = new OrderTrackingRepositoryProvider(depsParam);
-      this.orderTrackingRepository = OrderTrackingRepositoryFactory.create(orderTrackingRepositoryProvider);
+      this.orderTrackingRepository = () -> new OrderDetailUseCase(orderTrackingRepositoryProvider.get());
       this.orderInfoDomainProvider = new OrderInfoDomainProvider(depsParam);
-      this.orderInformationUseCaseProvider = OrderInformationUseCaseFactory.create(orderInfoDomainProvider);
+      this.orderInformationUseCaseProvider = () -> new OrderInformationUseCase(orderInfoDomainProvider.get());
       this.kmmUseCaseProviderProvider = new KmmUseCaseProviderProvider(depsParam);
       // Uses the same module instance and KMM provider as the cancel and reason factories below.
       this.orderUseCaseProvider = OrderStatusUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider);
@@ -150,19 +148,19 @@ public final class OrderTrackingDiComponent {
       this.analyticsProvider = new AnalyticsProvider(depsParam);
       // The timer gets its own formatter from TimerModule; the view model below receives a
       // separate call's result.
-      this.timerUseCase = TimerUseCaseFactory.create(TimerModule.provideTimeFormatter());
+      this.timerUseCase = TimerUseCaseFactory.create(TimerModule.getInstance());
       this.orderStatusUseCaseProvider = OrderCancelUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider);
       // Only the reason factory is wrapped before storing; the other module-backed providers are
       // stored as created.
-      this.reasonUseCaseProvider = j_2.a(ReasonUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider));
+      this.reasonUseCaseProvider = SingleCheck.provider(ReasonUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider));
       this.contextProvider = new ContextProvider(depsParam);
-      this.cartProvider = CartRepository_Factory.create(contextProvider);
+      this.cartProvider = CartLocalStore_Factory.create(contextProvider);
       this.navigatorProvider = NavigatorFactory.create(orderTrackingModuleParam);
       // Arguments are positional and must follow the OrderTrackingViewModelFactory parameter order
       // exactly; several neighbours share similar types.
-      this.orderTrackingViewModelProvider = OrderTrackingViewModelFactory.create(orderTrackingRepository, OrderTrackingInteractorFactory.create(), orderInformationUseCaseProvider, orderUseCaseProvider, featureToggleProvider, storeProvider, cartUseCaseProvider, cartQueryProvider, cartActionProvider, analyticsProvider, timerUseCase, TimerModule.provideTimeFormatter(), AnalyticsModule.provideKmmOrderInformationMapper(), ServiceFactory.create(), orderStatusUseCaseProvider, reasonUseCaseProvider, cartProvider, navigatorProvider);
+      this.orderTrackingViewModelProvider = OrderTrackingViewModelFactory.create(orderTrackingRepository, OrderTrackingInteractorFactory.create(), orderInformationUseCaseProvider, orderUseCaseProvider, featureToggleProvider, storeProvider, cartUseCaseProvider, cartQueryProvider, cartActionProvider, analyticsProvider, timerUseCase, TimerModule.getInstance(), () -> new KmmOrderMapper(), ServiceFactory.create(), orderStatusUseCaseProvider, reasonUseCaseProvider, cartProvider, navigatorProvider);
       // Assigned last because it depends on analyticsProvider, set earlier in this method.
-      this.eventsProvider = c_2.c(AnalyticsTrackerFactory.create(analyticsProvider));
+      this.eventsProvider = DoubleCheck.provider(() -> new DefaultMerchantPageEventSender(analyticsProvider.get()));
     }
 
     @Override
@@ -182,7 +180,7 @@ public final class OrderTrackingDiComponent {
       // The fragment receives the provider, so the view model is only built when the fragment asks
       // for it.
       OrderTrackingFragmentMembersInjector.injectViewModel(instance, orderTrackingViewModelProvider);
-      OrderTrackingFragmentMembersInjector.injectItemsMapper(instance, Preconditions.checkNotNullFromComponent(deps.orderInformationMapper()));
+      OrderTrackingFragmentMembersInjector.injectItemsMapper(instance, Preconditions.checkNotNullFromComponent(deps.getOrderInformationMapper()));
       // Unlike the view model, the events sender is fetched right now, during injection.
       OrderTrackingFragmentMembersInjector.injectSession(instance, eventsProvider.get());
       return instance;
@@ -201,7 +199,7 @@ public final class OrderTrackingDiComponent {
 
       @Override
       public OrderTrackingService get() {
-        return Preconditions.checkNotNullFromComponent(deps.orderTrackingService());
+        return Preconditions.checkNotNullFromComponent(deps.getOrderTrackingService());
       }
     }
 

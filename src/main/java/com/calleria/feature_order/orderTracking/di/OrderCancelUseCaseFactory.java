@@ -3,7 +3,7 @@ package com.calleria.feature_order.orderTracking.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase;
 
-import com.calleria.feature_order.helpFindYou.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -38,6 +38,6 @@ public final class OrderCancelUseCaseFactory implements Factory<OrderUseCase> {
    */
   public static OrderUseCase provideUseCase(OrderTrackingModule instance,
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrderUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderStatusUseCase(kmmUseCaseProvider));
   }
 }

@@ -120,7 +120,7 @@ class TrackingOrderStatusView @JvmOverloads constructor(
     }
 
     private fun computeState(
-        orderStatus: OrderStatus,
+        orderStatus: OrderStatus?,
         isFood: Boolean,
         isNewOrder: Boolean,
         isAccepted: Boolean,
@@ -149,7 +149,7 @@ class TrackingOrderStatusView @JvmOverloads constructor(
                 deliveringTaldeTec = if (isTaldeTec) OrderStatusImage.staticNormal(AdditionalMapper.icTaldeTec) else null,
                 finished = OrderStatusImage.staticNormal(
                     AdditionalMapper.icFinished,
-                    descriptionRes = AchievementDetailsController.statusFinishedTint
+                    tint = AchievementDetailsController.statusFinishedTint
                 ),
             )
 
@@ -166,7 +166,7 @@ class TrackingOrderStatusView @JvmOverloads constructor(
                 deliveringTaldeTec = if (isTaldeTec) OrderStatusImage.staticNormal(AdditionalMapper.icTaldeTec) else null,
                 finished = OrderStatusImage.staticNormal(
                     AdditionalMapper.icFinished,
-                    descriptionRes = AchievementDetailsController.statusFinishedTint
+                    tint = AchievementDetailsController.statusFinishedTint
                 ),
             )
 
@@ -187,7 +187,7 @@ class TrackingOrderStatusView @JvmOverloads constructor(
                 deliveringTaldeTec = if (isTaldeTec) OrderStatusImage.staticNormal(AdditionalMapper.icTaldeTec) else null,
                 finished = OrderStatusImage.staticNormal(
                     AdditionalMapper.icFinished,
-                    descriptionRes = AchievementDetailsController.statusFinishedTint
+                    tint = AchievementDetailsController.statusFinishedTint
                 ),
             )
 
@@ -211,7 +211,7 @@ class TrackingOrderStatusView @JvmOverloads constructor(
                 else null,
                 finished = OrderStatusImage.staticNormal(
                     AdditionalMapper.icFinished,
-                    descriptionRes = AchievementDetailsController.statusFinishedTint
+                    tint = AchievementDetailsController.statusFinishedTint
                 ),
             )
 

@@ -3,7 +3,7 @@ package com.calleria.feature_order.orderTracking.di;
 import app.seltaria.service.SeltaRiaService;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import com.calleria.feature_order.helpFindYou.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -39,6 +39,6 @@ public final class ReasonUseCaseFactory implements Factory<SeltaRiaService> {
    */
   public static SeltaRiaService provideUseCase(OrderTrackingModule instance,
       KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSeltaRiaService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderRepository(kmmUseCaseProvider));
   }
 }

@@ -24,10 +24,8 @@ import app.cart.model.RefundResult
 import app.cart.model.RefundTipsResult
 import app.cart.model.SavedAddress
 import checkout.order.LocationModel
-import ordertracking.PositiveMoment
-import ordertracking.StatusTexts
-import refund.OrderSummary
-import refund.PaymentInfo
+import checkout.order.PositiveMoment
+import checkout.order.StatusTexts
 
 /**
  * Converts shared-module order models into app domain models. It keeps no state. Enum conversion
@@ -100,8 +98,8 @@ class KmmOrderMapper {
             label = kmmAddress.label,
             address = kmmAddress.address,
             details = kmmAddress.details,
-            location = kmmAddress.locationModel?.let { mapLocation(it) },
-            iconType = Address.AddressLabel.entries.firstOrNull { kmmAddress.iconType.name == it.name }
+            locationModel = kmmAddress.locationModel?.let { mapLocation(it) },
+            addressIconType = Address.AddressLabel.entries.firstOrNull { kmmAddress.iconType.name == it.name }
                 ?: Address.AddressLabel.OTHER
         )
     }
@@ -135,8 +133,8 @@ class KmmOrderMapper {
      * @param kmmCarDetails The KmmCarDetails object to map.
      * @return The mapped OrderCarDetails object.
      */
-    fun mapCarDetails(kmmCarDetails: CarDetails): OrderInformation.OrderCarDetails {
-        return OrderInformation.OrderCarDetails(
+    fun mapCarDetails(kmmCarDetails: CarDetails): OrderInformation.CarDetails {
+        return OrderInformation.CarDetails(
             id = kmmCarDetails.id,
             plateNumber = kmmCarDetails.plateNumber,
             description = kmmCarDetails.description,
@@ -152,11 +150,11 @@ class KmmOrderMapper {
      * @param kmmDriverInfo The KmmDriverInfo object to map.
      * @return The mapped OrderDriverInfo object.
      */
-    fun mapDriverInfo(kmmDriverInfo: DriverInfo): OrderInformation.OrderDriverInfo {
-        return OrderInformation.OrderDriverInfo(
+    fun mapDriverInfo(kmmDriverInfo: DriverInfo): OrderInformation.DriverInfo {
+        return OrderInformation.DriverInfo(
             name = kmmDriverInfo.name,
             phone = kmmDriverInfo.phone,
-            location = kmmDriverInfo.locationModel?.let { mapLocation(it) }
+            locationModel = kmmDriverInfo.locationModel?.let { mapLocation(it) }
         )
     }
 
@@ -166,9 +164,9 @@ class KmmOrderMapper {
      * @param kmmMerchant The KmmMerchant object to map.
      * @return The mapped OrderMerchant object.
      */
-    fun mapMerchant(kmmMerchant: Merchant2): OrderInformation.OrderMerchant {
-        return OrderInformation.OrderMerchant(
-            merchantId = kmmMerchant.merchantId,
+    fun mapMerchant(kmmMerchant: Merchant2): OrderInformation.Merchant {
+        return OrderInformation.Merchant(
+            id = kmmMerchant.merchantId,
             name = kmmMerchant.name,
             merchantVertical = MerchantVertical.valueOf(kmmMerchant.merchantVertical.name),
             businessUnitId = kmmMerchant.businessUnitId,
@@ -181,7 +179,7 @@ class KmmOrderMapper {
             isCommerceMerchant = kmmMerchant.isCommerceMerchant,
             distance = kmmMerchant.distance,
             englishName = kmmMerchant.englishName,
-            location = kmmMerchant.locationModel?.let { mapLocation(it) },
+            locationModel = kmmMerchant.locationModel?.let { mapLocation(it) },
             courierType = CourierType.valueOf(kmmMerchant.courierType.name)
         )
     }
@@ -213,35 +211,35 @@ class KmmOrderMapper {
         // PaymentMethod subtype. Adding a subtype stops compilation until a branch is added here.
         // Each branch passes details through unchanged.
         return when (kmmPaymentMethod) {
-            is PaymentMethod.Points -> OrderInformation.OrderPaymentMethod.Points(
+            is PaymentMethod.Code1 -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodFour(
                 kmmPaymentMethod.details
             )
 
-            is PaymentMethod.GooglePay -> OrderInformation.OrderPaymentMethod.GooglePay(
+            is PaymentMethod.Code2 -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodThree(
                 kmmPaymentMethod.details
             )
 
-            is PaymentMethod.ApplePay -> OrderInformation.OrderPaymentMethod.ApplePay(
+            is PaymentMethod.Code3 -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodTwo(
                 kmmPaymentMethod.details
             )
 
-            is PaymentMethod.Card -> OrderInformation.OrderPaymentMethod.Card(
+            is PaymentMethod.Code4 -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodFive(
                 kmmPaymentMethod.details
             )
 
-            is PaymentMethod.Cash -> OrderInformation.OrderPaymentMethod.Cash(
+            is PaymentMethod.Code5 -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodSix(
                 kmmPaymentMethod.details
             )
 
-            is PaymentMethod.SavedCard -> OrderInformation.OrderPaymentMethod.SavedCard(
+            is PaymentMethod.Code6 -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodSeven(
                 kmmPaymentMethod.details
             )
 
-            is PaymentMethod.Wallet -> OrderInformation.OrderPaymentMethod.Wallet(
+            is PaymentMethod.Code7 -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodEight(
                 kmmPaymentMethod.details
             )
 
-            is PaymentMethod.Other -> OrderInformation.OrderPaymentMethod.Other(
+            else -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodOne(
                 kmmPaymentMethod.details
             )
         }
@@ -256,7 +254,7 @@ class KmmOrderMapper {
     fun mapProduct(kmmProduct: Product2): OrderInformation.OrderProduct2 {
         return OrderInformation.OrderProduct2(
             id = kmmProduct.id,
-            productName = kmmProduct.productName,
+            name = kmmProduct.name,
             image = kmmProduct.image,
             description = kmmProduct.description,
             price = kmmProduct.price,
@@ -269,7 +267,7 @@ class KmmOrderMapper {
             productMongoId = kmmProduct.productMongoId,
             marketplaceMainCategories = kmmProduct.marketplaceMainCategories,
             marketplaceSubCategories = kmmProduct.marketplaceSubCategories,
-            freeBundleItem = kmmProduct.isFreeBundleItem
+            isFreeBundleItem = kmmProduct.isFreeBundleItem
         )
     }
 
@@ -279,10 +277,10 @@ class KmmOrderMapper {
      * @param kmmRefundInfo The KmmRefundInfo object to map.
      * @return The mapped OrderRefundInfo object.
      */
-    fun mapRefundInfo(kmmRefundInfo: RefundInfo): OrderInformation.OrderRefundInfo {
-        return OrderInformation.OrderRefundInfo(
+    fun mapRefundInfo(kmmRefundInfo: RefundInfo): OrderInformation.RefundInfo {
+        return OrderInformation.RefundInfo(
             items = kmmRefundInfo.items.map {
-                OrderInformation.OrderRefundInfoAmount(
+                OrderInformation.RefundInfoAmount(
                     it.name,
                     it.value
                 )
@@ -368,21 +366,21 @@ class KmmOrderMapper {
     /**
      * Converts a refund request result into the refund summary model.
      */
-    fun mapRefundResult(kmmRefundResult: RefundResult): OrderSummary {
-        return OrderSummary(
+    fun mapRefundResult(kmmRefundResult: RefundResult): RefundResult {
+        return RefundResult(
             requestedDate = kmmRefundResult.requestedDate,
             refundTitle = kmmRefundResult.refundTitle,
             refundSubtitle = kmmRefundResult.refundSubtitle,
-            isRefundableCard = kmmRefundResult.isSucceed
+            isSucceed = kmmRefundResult.isSucceed
         )
     }
 
     /**
      * Converts a tips refund result into refund payment info. The fields are copied one-to-one.
      */
-    fun mapRefundTipsResult(kmmRefundTipsResult: RefundTipsResult): PaymentInfo {
-        return PaymentInfo(
-            wasRefunded = kmmRefundTipsResult.isWasRefunded,
+    fun mapRefundTipsResult(kmmRefundTipsResult: RefundTipsResult): RefundTipsResult {
+        return RefundTipsResult(
+            wasRefunded = kmmRefundTipsResult.wasRefunded,
             tipsAmount = kmmRefundTipsResult.tipsAmount,
             title = kmmRefundTipsResult.title,
             description = kmmRefundTipsResult.description,

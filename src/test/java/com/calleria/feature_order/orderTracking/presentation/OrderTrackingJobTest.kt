@@ -1,0 +1,114 @@
+package com.calleria.feature_order.orderTracking.presentation
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.auth.model2.RegistrationForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.account.presentation.main.AccountFragment
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.data.RegistrationRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.login.domain.usecase.RegistrationUseCase
+import com.calleria.store.Address as StoreAddress
+import com.calleria.utils.model.LatitudeLongitude
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import localapi.Address
+import localapi.Carts
+import localapi.LocalApi
+import localapi.Orders
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 16, track an order: an order in progress on the server, opened from the account tab's order history (its
+ * ongoing card), shows on the tracking screen with its merchant, number, lines and total, and what the customer can
+ * still do follows the server's status as the screen polls it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderTrackingJobTest {
+
+    @Test
+    fun anOngoingOrderShowsItsLiveStateAndFollowsTheServer() {
+        val (activity, order) = openTracking()
+        val merchant = LocalApi.current!!.data.merchant(order.merchantId)!!
+        assertEquals(merchant.name, text(activity, R.id.merchantNameText))
+        assertEquals("Order #${order.id}", text(activity, R.id.orderNumberText))
+        assertEquals("2 × Classic Burger", text(activity, R.id.itemsText))
+        assertEquals("Arrives in ${merchant.etaMin}–${merchant.etaMax} min", text(activity, R.id.etaText))
+        // just placed: the merchant still allows cancelling
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cancelButton)!!.visibility)
+
+        // ten minutes on the server's clock the order is being prepared: the next poll takes the cancel away
+        synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.advanceMinutes(10) }
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        settle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cancelButton)!!.visibility)
+    }
+
+    /** A signed-in customer with a burger order the server placed just now, its tracking opened from the order history. */
+    private fun openTracking(): Pair<ForefrontActivity, localapi.Order> {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512377", "Omar Nasser")
+        val st = LocalApi.current!!.state
+        val placed = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512377"))!!
+            st.addressesOf(c).add(Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 1, 2)
+            Orders.place(st, c, cart, "cash")
+        }
+        app.userStore.deliveryAddress = StoreAddress.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
+        settle()
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is AccountFragment }.findNavController().navigate(R.id.orderHistoryFragment)
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.dateText) != null }
+            .performClick()
+        settle()
+        return activity to placed
+    }
+
+    private fun text(activity: ForefrontActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+}
+
+/** Signs a new customer in as the login screens do (code request, the SMS code, the registration name). */
+private fun signIn(app: AlbevoApplication, phone: String, name: String) {
+    val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+    val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+    val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+    val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+    runBlocking {
+        assertTrue(login.signUpWithForm(form).success == true)
+        login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm(name, ""))
+    }
+}
+
+/** Lets the main looper run while API answers arrive. */
+private fun settle() = repeat(40) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    Thread.sleep(50)
+}
