@@ -66,9 +66,7 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { leave() }
-        binding.cancelButton.setOnClickListener {
-            findNavController().navigate(OrderTrackingDirections.actionToReasonCancellationFragment(orderId))
-        }
+        binding.cancelButton.setOnClickListener { viewModel.cancelOrder(orderId) }
         binding.helpButton.setOnClickListener { viewModel.navigateToHelp() }
         binding.chatButton.setOnClickListener { openChat(orderId) }
         binding.callDriverButton.setOnClickListener {
@@ -222,7 +220,7 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
     private fun onCancelResult(result: Resource<String>) {
         binding.progressBar.isVisible = result is Resource.Loading
         when (result) {
-            is Resource.Success -> navigateAfterCancel(openDeeplink = false)
+            is Resource.Success -> findNavController().navigate(OrderTrackingDirections.actionToReasonCancellationFragment(orderId))
             is Resource.Failure -> showError(result.message)
             is Resource.Error -> showError(result.message)
             Resource.Loading -> Unit

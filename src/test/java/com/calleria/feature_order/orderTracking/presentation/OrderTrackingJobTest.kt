@@ -64,6 +64,30 @@ class OrderTrackingJobTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cancelButton)!!.visibility)
     }
 
+    @Test
+    fun cancellingTheOrderCancelsItOnTheServerThenAsksWhy() {
+        val (activity, order) = openTracking()
+        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
+        settle()
+        assertTrue(synchronized(LocalApi.current!!.state) { order.cancelled })
+
+        // the reasons sheet: its confirm waits for a reason
+        val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BottomReasonCancellationFragment>().single()
+        val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val confirm = sheet.requireView().findViewById<View>(R.id.actionButton)!!
+        assertEquals(11, reasons.adapter!!.itemCount)
+        assertEquals(false, confirm.isEnabled)
+        reasons.getChildAt(0).performClick()
+        assertEquals(true, confirm.isEnabled)
+
+        // the next poll shows the order cancelled: nothing left to cancel, it can be ordered again
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        settle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cancelButton)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.reorderButton)!!.visibility)
+    }
+
     /** A signed-in customer with a burger order the server placed just now, its tracking opened from the order history. */
     private fun openTracking(): Pair<ForefrontActivity, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()

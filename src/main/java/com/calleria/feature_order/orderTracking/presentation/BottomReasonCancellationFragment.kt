@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.GridSpacingDecoration
@@ -72,11 +72,11 @@ class BottomReasonCancellationFragment : BottomSheetDialogFragment() {
         options = reasonIds.map {
             // English is resolved with an explicit locale, so analytics categories stay the same
             // whatever the device language.
-            val textEnglish = getLocalizedString(requireActivity(), Locale.ENGLISH, it)
+            val textEnglish = requireActivity().getLocalizedString(Locale.ENGLISH, it)
             val textArabic = requireActivity().getString(it)
             LocalizedToggle(
                 textEnglish = textEnglish,
-                textArabic = textArabic
+                textLocale = textArabic
             )
         }
     }
@@ -93,7 +93,7 @@ class BottomReasonCancellationFragment : BottomSheetDialogFragment() {
         // order.
         analyticsSender.trackSilentEvent(CancellationReasonsEvent(
             orderId = args.orderId,
-            reasonCategories = options.filter { it.isEnabled }.map { it.textEnglish }.toList()
+            cancellationReasons = options.filter { it.enabled }.map { it.textEnglish }.toList()
         ))
     }
 
@@ -116,7 +116,7 @@ class BottomReasonCancellationFragment : BottomSheetDialogFragment() {
         // Rows are 12 dp apart, converted to pixels for the screen density; at 3x that is 36 px.
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
-                spanCount = 1,
+                orientation = RecyclerView.VERTICAL,
                 spacing = dpToPxInt(12)
             )
         )
@@ -134,11 +134,11 @@ class BottomReasonCancellationFragment : BottomSheetDialogFragment() {
         // closes.
         navigateToDirectionsSafely(
             navController = findNavController(),
-            directions = OrderTrackingDirections2.actionToBottomReasonCancellation()
+            directions = OrderTrackingDirections2.reasonCancellationAction()
         )
     }
 
     private fun updateConfirmButton() {
-        binding.actionButton.isEnabled = options.any { it.isEnabled }
+        binding.actionButton.isEnabled = options.any { it.enabled }
     }
 }

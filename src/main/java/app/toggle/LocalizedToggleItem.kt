@@ -38,7 +38,7 @@ class LocalizedToggleItem(private val data:LocalizedToggle,private val onClickLi
 
     }
 
-    override fun getData(): LocalizedToggle {
+    override fun getKey(): LocalizedToggle {
         return data
     }
 }

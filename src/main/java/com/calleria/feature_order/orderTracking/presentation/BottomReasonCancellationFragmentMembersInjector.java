@@ -19,6 +19,6 @@ public final class BottomReasonCancellationFragmentMembersInjector {
    */
   public static void injectAnalytics(BottomReasonCancellationFragment instance,
       AnalyticsSender analytics) {
-    instance.analytics = analytics;
+    instance.analyticsSender = analytics;
   }
 }
