@@ -169,7 +169,8 @@ object OrdersApi : Resource {
         // ---- cancel, delete, refund ----
         routes.post("/api/v3/order_cancel") { req ->
             val c = req.requireCustomer()
-            answering({ obj("success" to false, "message" to it.reason) }) {
+            // a refusal the way the app reads it (OrderDetailRepositoryImpl): 403 with an ErrorBody
+            answering({ Reply(403, obj("error" to 1, "message" to it.reason, "result" to obj("success" to false, "error" to it.reason))) }) {
                 val o = Orders.cancel(state, c, req.int("order_id", "id"), req.str("reason", "cancel_reason"))
                 obj("success" to true, "message" to if (o.refunded > 0) "Order cancelled, ${Carts.fmt(o.refunded)} returned to your wallet" else "Order cancelled")
             }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 16, track an order: an order in progress on the server, opened from the account tab's order history (its
@@ -86,6 +87,19 @@ class OrderTrackingJobTest {
         settle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cancelButton)!!.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.reorderButton)!!.visibility)
+    }
+
+    @Test
+    fun aCancelTheMerchantNoLongerAllowsIsRefusedWithTheServersReason() {
+        val (activity, order) = openTracking()
+        // the kitchen starts before the screen's next poll: the cancel still shows, the server refuses it
+        synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.advanceMinutes(10) }
+        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
+        settle()
+        assertEquals(false, synchronized(LocalApi.current!!.state) { order.cancelled })
+        assertEquals("Order ${order.id} is being prepared and can no longer be cancelled", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .none { it is BottomReasonCancellationFragment })
     }
 
     /** A signed-in customer with a burger order the server placed just now, its tracking opened from the order history. */
