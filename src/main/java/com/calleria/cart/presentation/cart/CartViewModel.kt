@@ -779,7 +779,7 @@ class CartViewModel internal constructor(
             if (shouldPostCart) cartUseCase.refreshCart()
             // Posting and estimation both depend on lastMenuData. While it is null, only the local
             // update and the refresh happen.
-            lastMenuData?.let { menuData ->
+            getLastMenuData()?.let { menuData ->
                 val merchantId = menuData.merchantId
                 if (shouldPostCart) {
                     // Any earlier pending post is cancelled before the new one is registered, so

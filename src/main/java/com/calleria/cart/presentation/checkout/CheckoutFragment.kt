@@ -2,6 +2,7 @@ package com.calleria.cart.presentation.checkout
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -25,8 +26,8 @@ import javax.inject.Inject
 
 /**
  * The checkout screen of the cart: shows the estimated total of the cart's items and the chosen
- * payment type, and places the order. Its arguments ("delivery_type", "merchant") seed the view
- * model's SavedStateHandle.
+ * payment type, and places the order. Its arguments (CheckoutFragmentArgs) seed the view model's
+ * SavedStateHandle under the keys the view model reads ("delivery_type", "merchant").
  */
 class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
 
@@ -46,7 +47,8 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
     lateinit var googlePay: GooglePayClient
 
     private val viewModel: CheckoutViewModel by viewModels {
-        viewModelFactory.toSavedStateViewModelFactory(this, arguments)
+        val args = CheckoutFragmentArgs.fromBundle(requireArguments())
+        viewModelFactory.toSavedStateViewModelFactory(this, bundleOf("delivery_type" to args.deliveryType, "merchant" to args.merchant))
     }
 
     private var binding: FragmentCheckoutBinding? = null
