@@ -25,7 +25,7 @@ import order.ThreeDSRequest
 import javax.inject.Inject
 
 /**
- * The checkout screen of the cart: shows the estimated total of the cart's items and the chosen
+ * The checkout screen of the cart: shows the estimation of the cart (items, delivery fee, total) and the chosen
  * payment type, and places the order. Its arguments (CheckoutFragmentArgs) seed the view model's
  * SavedStateHandle under the keys the view model reads ("delivery_type", "merchant").
  */
@@ -70,10 +70,14 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         viewModel.getCheckoutResult().observe(viewLifecycleOwner) { result ->
             binding.progress.isVisible = result is Resource.Loading
             when (result) {
-                is Resource.Success -> binding.totalPriceText.text = getString(
-                    R.string.checkout_total,
-                    NumberFormatUtil.formatPriceDecimal(result.data.grandTotal, requireContext())
-                )
+                is Resource.Success -> {
+                    binding.listPriceText.text = NumberFormatUtil.formatPriceDecimal(result.data.subtotal, requireContext())
+                    binding.deliveryFeeValue.text = NumberFormatUtil.formatPriceDecimal(result.data.deliveryPrice.toDouble(), requireContext())
+                    binding.totalPriceText.text = getString(
+                        R.string.checkout_total,
+                        NumberFormatUtil.formatPriceDecimal(result.data.grandTotal, requireContext())
+                    )
+                }
                 is Resource.Failure -> showError(result.message)
                 is Resource.Error -> showError(result.message)
                 else -> Unit

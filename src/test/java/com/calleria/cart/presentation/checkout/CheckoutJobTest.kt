@@ -3,7 +3,6 @@ package com.calleria.cart.presentation.checkout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
@@ -23,8 +22,8 @@ import com.calleria.store.cart.MenuData
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import kotlinx.coroutines.runBlocking
-import app.cart.util.getTotalPrice
 import localapi.LocalApi
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +31,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
+/**
+ * Job 12, checkout: a signed-in customer's cart of two Burger Yard products (as in the cart job) goes to checkout
+ * the way the cart screen goes there (its Checkout button). A delivery point that is no saved address keeps the cart
+ * open (the cart's address check); with a saved address the checkout screen shows the local API's estimation (items,
+ * delivery fee, total) and cash, the default payment; placing the order to a saved address outside every delivery
+ * zone is refused by the server (order_add) and the screen shows its reason, with no order made.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
 
@@ -45,7 +51,7 @@ class CheckoutJobTest {
     }
 
     @Test
-    fun checkoutShowsTheServerTotalsAndPlacesTheOrder() {
+    fun checkoutShowsTheServerEstimationAndTheServerRefusesAnAddressOutOfZone() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val data = LocalApi.current!!.data
         val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
@@ -56,13 +62,6 @@ class CheckoutJobTest {
             assertTrue(login.signUpWithForm(form).success == true)
             login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp("55512345")!! })
         }
-        // The customer's saved address (as the address form saves it), chosen as the delivery address.
-        val server = LocalApi.current!!.state
-        val saved = synchronized(server) {
-            val customer = server.customerByPhone(server.phoneKey("+974", "55512345"))!!
-            localapi.Address(server.newId()).also { it.name = "Home"; it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52; server.addressesOf(customer).add(it) }
-        }
-        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town").copy(id = saved.id, label = "Home")
         val cart = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
         for (p in listOf(data.product(1)!!, data.product(3)!!)) {
             val m = data.merchant(p.merchantId)!!
@@ -73,26 +72,33 @@ class CheckoutJobTest {
                 DeliveryType.DELIVERY, "food",
             )
         }
+        // The delivery point is a bare location, not a saved address.
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.10, 51.52), "Desert Camp")
         val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
         settle()
-        run {
-            val h = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            val cf = h.childFragmentManager.fragments.first()
-            val vm = cf.javaClass.getDeclaredMethod("getViewModel").let { it.isAccessible = true; it.invoke(cf) } as com.calleria.cart.presentation.cart.CartViewModel
-            val total = vm.getCartItems().value?.sumOf { it.getTotalPrice() } ?: 0.0
-            println("DBG total=$total canGo=${vm.canGoToCheckout(total)} ready=${vm.isDeliveryReady()} validate=${vm.shouldValidateCart()} merchant=${vm.getMerchantState2().value?.id} addr=${vm.hasValidAddress()} cartId=${vm.getPendingCartId()} enabled=${activity.findViewById<View>(R.id.checkoutBtn)!!.isEnabled}")
-        }
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
-        repeat(4) { settle() }
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        println("DEST " + host.navController.currentDestination)
-        println("SHOWN " + texts(activity.window.decorView))
-        try {
-            activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
-            repeat(4) { settle() }
-        } catch (e: Throwable) { e.printStackTrace() }
-        println("DEST2 " + host.navController.currentDestination)
-        println("SHOWN2 " + texts(activity.window.decorView))
-        println("ORDERS " + synchronized(server) { server.orders.map { listOf(it.id, it.merchantId, it.paymentType, it.subtotal, it.deliveryFee, it.addressId) } })
+        settle()
+        assertEquals(R.id.cartFragment, nav.currentDestination?.id)
+
+        // The customer's saved address (as the address form saves it) becomes the delivery address; it lies outside the zones.
+        val server = LocalApi.current!!.state
+        val saved = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512345"))!!
+            localapi.Address(server.newId()).also { it.name = "Home"; it.address = "Desert Camp"; it.lat = 25.10; it.lng = 51.52; server.addressesOf(customer).add(it) }
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.10, 51.52), "Desert Camp").copy(id = saved.id, label = "Home")
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
+        // Burger (28) + fries (9); the merchant's delivery fee; the total the server adds up.
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("2 items", "37 QAR", "Delivery fee", "7 QAR", "Total: 44 QAR", "cash")))
+
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("We do not deliver to this address yet"))
+        assertTrue(synchronized(server) { server.orders.isEmpty() })
+        assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
     }
 }
