@@ -13,7 +13,8 @@ object PaymentApi : Resource {
         "id" to c.id, "customer_id" to c.customerId, "number" to "**** **** **** " + c.number.takeLast(4),
         "month" to c.month, "year" to c.year, "type" to c.type, "created_at" to c.createdAt.toString(),
         "updated_at" to c.createdAt.toString(), "token" to "card-${c.id}", "first_name" to c.name.substringBefore(' '),
-        "last_name" to c.name.substringAfter(' ', ""), "label" to null, "is_3DS" to false, "is_need_verification" to false,
+        "last_name" to c.name.substringAfter(' ', ""),
+        "label" to when (c.type) { 1 -> "VISA"; 2 -> "MASTERCARD"; 3 -> "AMEX"; else -> "UNKNOWN" }, "is_3DS" to false, "is_need_verification" to false,
     )
 
     /** BaseResponse {error, message, result {success, error, data, threeDSecure}}. */

@@ -23,6 +23,7 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
+import localapi.SavedCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,17 +51,16 @@ class CheckoutJobTest {
         else -> emptyList()
     }
 
-    @Test
-    fun checkoutShowsTheServerEstimationAndTheServerRefusesAnAddressOutOfZone() {
-        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    /** Signs in as the login screens do and fills the cart with a burger and fries of Burger Yard, as the merchant page adds them. */
+    private fun signInWithCart(app: AlbevoApplication, phone: String): LoginDependencies {
         val data = LocalApi.current!!.data
         val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
         val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
         val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
-        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
         runBlocking {
             assertTrue(login.signUpWithForm(form).success == true)
-            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp("55512345")!! })
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
         }
         val cart = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
         for (p in listOf(data.product(1)!!, data.product(3)!!)) {
@@ -72,6 +72,23 @@ class CheckoutJobTest {
                 DeliveryType.DELIVERY, "food",
             )
         }
+        return deps
+    }
+
+    /** The customer's saved address (as the address form saves it), chosen as the delivery address. */
+    private fun chooseSavedAddress(deps: LoginDependencies, phone: String, lat: Double, lng: Double, text: String) {
+        val server = LocalApi.current!!.state
+        val saved = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", phone))!!
+            localapi.Address(server.newId()).also { it.name = "Home"; it.address = text; it.lat = lat; it.lng = lng; server.addressesOf(customer).add(it) }
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(lat, lng), text).copy(id = saved.id, label = "Home")
+    }
+
+    @Test
+    fun checkoutShowsTheServerEstimationAndTheServerRefusesAnAddressOutOfZone() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512345")
         // The delivery point is a bare location, not a saved address.
         deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.10, 51.52), "Desert Camp")
         val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
@@ -81,24 +98,42 @@ class CheckoutJobTest {
         settle()
         assertEquals(R.id.cartFragment, nav.currentDestination?.id)
 
-        // The customer's saved address (as the address form saves it) becomes the delivery address; it lies outside the zones.
-        val server = LocalApi.current!!.state
-        val saved = synchronized(server) {
-            val customer = server.customerByPhone(server.phoneKey("+974", "55512345"))!!
-            localapi.Address(server.newId()).also { it.name = "Home"; it.address = "Desert Camp"; it.lat = 25.10; it.lng = 51.52; server.addressesOf(customer).add(it) }
-        }
-        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.10, 51.52), "Desert Camp").copy(id = saved.id, label = "Home")
+        // A saved address, outside the delivery zones.
+        chooseSavedAddress(deps, "55512345", 25.10, 51.52, "Desert Camp")
         activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
         repeat(3) { settle() }
         assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
-        // Burger (28) + fries (9); the merchant's delivery fee; the total the server adds up.
+        // Burger (28) + fries (9); the merchant's delivery fee; the total the server adds up. The server offers Google Pay
+        // too, but the device's Google Pay is not ready, so cash is the default.
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("2 items", "37 QAR", "Delivery fee", "7 QAR", "Total: 44 QAR", "cash")))
 
         activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         repeat(3) { settle() }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("We do not deliver to this address yet"))
+        val server = LocalApi.current!!.state
         assertTrue(synchronized(server) { server.orders.isEmpty() })
         assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
+    }
+
+    /** The card of the customer's last order (kept by the app after a card order) is chosen again, found among the saved cards. */
+    @Test
+    fun checkoutChoosesTheCardOfTheLastOrderAmongTheSavedCards() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512346")
+        chooseSavedAddress(deps, "55512346", 25.27, 51.52, "Old Town")
+        val server = LocalApi.current!!.state
+        val card = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512346"))!!
+            SavedCard(server.newId(), customer.id, "4111111111111111", "12", "2030", "Omar Nasser").also { server.cards.getOrPut(customer.id) { mutableListOf() }.add(it) }
+        }
+        deps.store.savePaymentMethod("credit_card", card.id)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Total: 44 QAR", "credit card")))
+        assertTrue(activity.findViewById<View>(R.id.placeOrderButton)!!.isEnabled)
     }
 }
