@@ -185,7 +185,7 @@ object Orders {
         if (t.voucherError != null) refuse(t.voucherError, "VOUCHER_NOT_APPLICABLE")
         for (i in cart.items) {
             val p = state.data.product(i.productId)!!
-            if (p.stock < i.quantity) refuse("${p.name} is out of stock", "OUT_OF_STOCK")
+            if (p.stock < i.quantity) refuse("${p.name} is out of stock", "OutOfStock")
         }
         val order = Order(state.newId(), customer.id, merchant.id, state.now())
         cart.items.forEach { i ->

@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowLooper
  * the way the cart screen goes there (its Checkout button). A delivery point that is no saved address keeps the cart
  * open (the cart's address check); with a saved address the checkout screen shows the local API's estimation (items,
  * delivery fee, total) and cash, the default payment; placing the order to a saved address outside every delivery
- * zone is refused by the server (order_add) and the screen shows its reason, with no order made.
+ * zone is refused by the server (order_add) and the screen shows its reason, with no order made. The card of the last
+ * order is chosen again among the saved cards; an item sold out before the order opens the cart's changes.
+ * (A placed order goes on to OrderTrackingFragment, the cart graph's trackingOrder destination, still pending here.)
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
@@ -135,5 +137,25 @@ class CheckoutJobTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Total: 44 QAR", "credit card")))
         assertTrue(activity.findViewById<View>(R.id.placeOrderButton)!!.isEnabled)
+    }
+
+    /** Fries sell out while the checkout is open: the server refuses the order as out of stock and the cart's changes open. */
+    @Test
+    fun anItemSoldOutBeforeTheOrderOpensTheCartChanges() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512347")
+        chooseSavedAddress(deps, "55512347", 25.27, 51.52, "Old Town")
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
+        val server = LocalApi.current!!.state
+        synchronized(server) { server.data.product(3)!!.stock = 0 }
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.cartChanges, nav.currentDestination?.id)
+        assertTrue(synchronized(server) { server.orders.isEmpty() })
     }
 }
