@@ -2,6 +2,7 @@ package com.calleria.cart.presentation.checkout
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -24,9 +25,9 @@ import order.ThreeDSRequest
 import javax.inject.Inject
 
 /**
- * The checkout screen of the cart: shows the estimated total of the cart's items and the chosen
- * payment type, and places the order. Its arguments ("delivery_type", "merchant") seed the view
- * model's SavedStateHandle.
+ * The checkout screen of the cart: shows the estimation of the cart (items, delivery fee, total) and the chosen
+ * payment type, and places the order. Its arguments (CheckoutFragmentArgs) seed the view model's
+ * SavedStateHandle under the keys the view model reads ("delivery_type", "merchant").
  */
 class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
 
@@ -46,7 +47,8 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
     lateinit var googlePay: GooglePayClient
 
     private val viewModel: CheckoutViewModel by viewModels {
-        viewModelFactory.toSavedStateViewModelFactory(this, arguments)
+        val args = CheckoutFragmentArgs.fromBundle(requireArguments())
+        viewModelFactory.toSavedStateViewModelFactory(this, bundleOf("delivery_type" to args.deliveryType, "merchant" to args.merchant))
     }
 
     private var binding: FragmentCheckoutBinding? = null
@@ -68,10 +70,14 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         viewModel.getCheckoutResult().observe(viewLifecycleOwner) { result ->
             binding.progress.isVisible = result is Resource.Loading
             when (result) {
-                is Resource.Success -> binding.totalPriceText.text = getString(
-                    R.string.checkout_total,
-                    NumberFormatUtil.formatPriceDecimal(result.data.grandTotal, requireContext())
-                )
+                is Resource.Success -> {
+                    binding.listPriceText.text = NumberFormatUtil.formatPriceDecimal(result.data.subtotal, requireContext())
+                    binding.deliveryFeeValue.text = NumberFormatUtil.formatPriceDecimal(result.data.deliveryPrice.toDouble(), requireContext())
+                    binding.totalPriceText.text = getString(
+                        R.string.checkout_total,
+                        NumberFormatUtil.formatPriceDecimal(result.data.grandTotal, requireContext())
+                    )
+                }
                 is Resource.Failure -> showError(result.message)
                 is Resource.Error -> showError(result.message)
                 else -> Unit

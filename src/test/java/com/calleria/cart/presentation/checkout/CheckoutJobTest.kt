@@ -1,0 +1,161 @@
+package com.calleria.cart.presentation.checkout
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.cart.di.CartScreenDependencies
+import com.calleria.cart.presentation.CartActivity
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
+import localapi.SavedCard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 12, checkout: a signed-in customer's cart of two Burger Yard products (as in the cart job) goes to checkout
+ * the way the cart screen goes there (its Checkout button). A delivery point that is no saved address keeps the cart
+ * open (the cart's address check); with a saved address the checkout screen shows the local API's estimation (items,
+ * delivery fee, total) and cash, the default payment; placing the order to a saved address outside every delivery
+ * zone is refused by the server (order_add) and the screen shows its reason, with no order made. The card of the last
+ * order is chosen again among the saved cards; an item sold out before the order opens the cart's changes.
+ * (A placed order goes on to OrderTrackingFragment, the cart graph's trackingOrder destination, still pending here.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutJobTest {
+
+    private fun settle() = repeat(60) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Signs in as the login screens do and fills the cart with a burger and fries of Burger Yard, as the merchant page adds them. */
+    private fun signInWithCart(app: AlbevoApplication, phone: String): LoginDependencies {
+        val data = LocalApi.current!!.data
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        }
+        val cart = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
+        for (p in listOf(data.product(1)!!, data.product(3)!!)) {
+            val m = data.merchant(p.merchantId)!!
+            cart.addItemAndGetCart(
+                MenuData(p.id, p.name, p.englishName, p.description, p.price, null, null, p.price, p.price, 0.0, p.sectionId, p.sectionId,
+                    emptyList(), p.merchantId, 0, 0, p.stock, 0, merchantName = m.name, productId = p.productKey, productVertical = null,
+                    marketplaceMainCategories = null, marketplaceSubCategories = null),
+                DeliveryType.DELIVERY, "food",
+            )
+        }
+        return deps
+    }
+
+    /** The customer's saved address (as the address form saves it), chosen as the delivery address. */
+    private fun chooseSavedAddress(deps: LoginDependencies, phone: String, lat: Double, lng: Double, text: String) {
+        val server = LocalApi.current!!.state
+        val saved = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", phone))!!
+            localapi.Address(server.newId()).also { it.name = "Home"; it.address = text; it.lat = lat; it.lng = lng; server.addressesOf(customer).add(it) }
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(lat, lng), text).copy(id = saved.id, label = "Home")
+    }
+
+    @Test
+    fun checkoutShowsTheServerEstimationAndTheServerRefusesAnAddressOutOfZone() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512345")
+        // The delivery point is a bare location, not a saved address.
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.10, 51.52), "Desert Camp")
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        settle()
+        assertEquals(R.id.cartFragment, nav.currentDestination?.id)
+
+        // A saved address, outside the delivery zones.
+        chooseSavedAddress(deps, "55512345", 25.10, 51.52, "Desert Camp")
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
+        // Burger (28) + fries (9); the merchant's delivery fee; the total the server adds up. The server offers Google Pay
+        // too, but the device's Google Pay is not ready, so cash is the default.
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("2 items", "37 QAR", "Delivery fee", "7 QAR", "Total: 44 QAR", "cash")))
+
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("We do not deliver to this address yet"))
+        val server = LocalApi.current!!.state
+        assertTrue(synchronized(server) { server.orders.isEmpty() })
+        assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
+    }
+
+    /** The card of the customer's last order (kept by the app after a card order) is chosen again, found among the saved cards. */
+    @Test
+    fun checkoutChoosesTheCardOfTheLastOrderAmongTheSavedCards() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512346")
+        chooseSavedAddress(deps, "55512346", 25.27, 51.52, "Old Town")
+        val server = LocalApi.current!!.state
+        val card = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512346"))!!
+            SavedCard(server.newId(), customer.id, "4111111111111111", "12", "2030", "Omar Nasser").also { server.cards.getOrPut(customer.id) { mutableListOf() }.add(it) }
+        }
+        deps.store.savePaymentMethod("credit_card", card.id)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Total: 44 QAR", "credit card")))
+        assertTrue(activity.findViewById<View>(R.id.placeOrderButton)!!.isEnabled)
+    }
+
+    /** Fries sell out while the checkout is open: the server refuses the order as out of stock and the cart's changes open. */
+    @Test
+    fun anItemSoldOutBeforeTheOrderOpensTheCartChanges() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512347")
+        chooseSavedAddress(deps, "55512347", 25.27, 51.52, "Old Town")
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.checkoutFragment, nav.currentDestination?.id)
+        val server = LocalApi.current!!.state
+        synchronized(server) { server.data.product(3)!!.stock = 0 }
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.cartChanges, nav.currentDestination?.id)
+        assertTrue(synchronized(server) { server.orders.isEmpty() })
+    }
+}
