@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowLooper
  * open (the cart's address check); with a saved address the checkout screen shows the local API's estimation (items,
  * delivery fee, total) and cash, the default payment; placing the order to a saved address outside every delivery
  * zone is refused by the server (order_add) and the screen shows its reason, with no order made. The card of the last
- * order is chosen again among the saved cards; an item sold out before the order opens the cart's changes.
- * (A placed order goes on to OrderTrackingFragment, the cart graph's trackingOrder destination, still pending here.)
+ * order is chosen again among the saved cards; an item sold out before the order opens the cart's changes. An order to
+ * an address inside a zone is placed on the server and the checkout goes on to its tracking (cart graph's trackingOrder).
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
@@ -157,5 +157,23 @@ class CheckoutJobTest {
         repeat(3) { settle() }
         assertEquals(R.id.cartChanges, nav.currentDestination?.id)
         assertTrue(synchronized(server) { server.orders.isEmpty() })
+    }
+
+    @Test
+    fun anOrderToAnAddressInAZoneIsPlacedAndGoesOnToItsTracking() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512348")
+        chooseSavedAddress(deps, "55512348", 25.27, 51.52, "Old Town")
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.trackingOrder, nav.currentDestination?.id)
+        val server = LocalApi.current!!.state
+        val order = synchronized(server) { server.orders.single() }
+        assertEquals(listOf(101, 37, 7, "cash"), listOf(order.merchantId, order.subtotal.toInt(), order.deliveryFee.toInt(), order.paymentType))
     }
 }
