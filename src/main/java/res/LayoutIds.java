@@ -36,7 +36,7 @@ public final class LayoutIds {
     public static final int merchantHeader = R.layout.merchant_header;
     public static final int merchantPagePopup = R.layout.merchant_page_popup;
     public static final int merchantPagePopupAlt = R.layout.merchant_page_popup_alt;
-    public static final int missingProductsFeedback = R.layout.missing_products_feedback;
+    public static final int missingProductsFeedback = R.layout.fragment_missing_products_feedback;
     public static final int productCard = R.layout.product_card;
     public static final int productPopup = R.layout.product_popup;
     public static final int productSeeAll = R.layout.product_see_all;

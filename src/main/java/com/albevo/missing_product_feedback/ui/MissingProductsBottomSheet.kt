@@ -27,6 +27,7 @@ import databinding.FragmentMissingProductsFeedbackBinding
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navresult.ResultSender
@@ -86,7 +87,8 @@ class MissingProductsBottomSheet : BaseBottomSheetDialog() {
      * collection pauses below STARTED.
      */
     private fun observeResult() {
-        viewModel.getState()
+        viewModel.state
+            .filterNotNull()
             .flowWithLifecycle(lifecycle)
             .distinctUntilChanged()
             .onEach { dismiss() }
@@ -101,7 +103,7 @@ class MissingProductsBottomSheet : BaseBottomSheetDialog() {
         notifyParent()
         // The spinner replaces the button label until the sheet is dismissed on the next distinct
         // state.
-        binding.sendButton.showProgress { m(ProgressStates.loading) }
+        binding.sendButton.showProgress { buttonTextRes = ProgressStates.loading }
     }
 
     private fun createFeedbackInput(): MissedProductArguments {

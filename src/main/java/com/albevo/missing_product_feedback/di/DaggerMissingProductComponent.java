@@ -1,7 +1,7 @@
 package com.albevo.missing_product_feedback.di;
 
 import app.missingproduct.di.MissingProductPresenterFactory;
-import missingproduct.MissingProductUseCase;
+import missingproduct.MissedItemUseCase;
 
 import com.calleria.network.RetrofitProvider;
 import com.albevo.missing_product_feedback.data.MissingProductApi;
@@ -17,6 +17,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Component for the missing product feedback screen; obtained only through builder().
@@ -69,7 +70,7 @@ public final class DaggerMissingProductComponent {
   private static final class ComponentImpl implements MissingProductsComponent {
     private Provider<MissedProductArguments> missingProductItemParamsProvider;
 
-    private Provider<MissingProductUseCase> missingProductUseCaseProvider2;
+    private Provider<MissedItemUseCase> missingProductUseCaseProvider2;
 
     private Provider<MissingProductViewModel> missingProductViewModelProvider;
 
@@ -94,7 +95,7 @@ public final class DaggerMissingProductComponent {
       this.missingProductItemParamsProvider = InstanceFactory.create(missedProductArguments);
       // The API provider is wrapped with j_2, and getRetrofitProvider is assigned inline so the
       // Retrofit source exists before the API factory uses it.
-      this.provideMissingProductDataProvider = j_2.a(ProvideMissingProductDataFactory.create(missingProductApiModule, this.getRetrofitProvider = new NetworkServiceProvider(missingProductDependencies)));
+      this.provideMissingProductDataProvider = DoubleCheck.provider(ProvideMissingProductDataFactory.create(missingProductApiModule, this.getRetrofitProvider = new NetworkServiceProvider(missingProductDependencies)));
       // The repository factory is not wrapped, so each repository request makes a new repository
       // over the shared API provider.
       this.missingProductRepositoryProvider = MissingProductRepository_Factory.create(provideMissingProductDataProvider);

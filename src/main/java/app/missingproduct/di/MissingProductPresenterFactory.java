@@ -1,17 +1,18 @@
 package app.missingproduct.di;
 
 import com.albevo.missing_product_feedback.data.MissingProductRepository;
+import missingproduct.MissedItemUseCase;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new MissingProductPresenter on each get() call, pulling the
+ * Dagger factory that builds a new MissedItemUseCase on each get() call, pulling the
  * repository from the provider at that moment instead of holding one captured when the factory was
  * made.
  */
-public final class MissingProductPresenterFactory implements Factory<MissingProductPresenter> {
+public final class MissingProductPresenterFactory implements Factory<MissedItemUseCase> {
     private final Provider<MissingProductRepository> repositoryProvider;
 
     public MissingProductPresenterFactory(Provider<MissingProductRepository> repositoryProvider) {
@@ -19,7 +20,7 @@ public final class MissingProductPresenterFactory implements Factory<MissingProd
     }
 
     @Override
-    public MissingProductPresenter get() {
+    public MissedItemUseCase get() {
         return newInstance(repositoryProvider.get());
     }
 
@@ -30,7 +31,7 @@ public final class MissingProductPresenterFactory implements Factory<MissingProd
     /**
      * Static entry point that lets generated code build the presenter without a factory instance.
      */
-    public static MissingProductPresenter newInstance(MissingProductRepository repository) {
-        return new MissingProductPresenter(repository);
+    public static MissedItemUseCase newInstance(MissingProductRepository repository) {
+        return new MissedItemUseCase(repository);
     }
 }

@@ -1,6 +1,6 @@
 package com.albevo.missing_product_feedback.presentation;
 
-import missingproduct.MissingProductUseCase;
+import missingproduct.MissedItemUseCase;
 
 import dagger.internal.Factory;
 
@@ -10,22 +10,22 @@ import javax.inject.Provider;
  * Creates a MissingProductViewModel from the use case and screen arguments on each get().
  */
 public final class MissingProductViewModel_Factory implements Factory<MissingProductViewModel> {
-  private final Provider<MissingProductUseCase> useCase;
+  private final Provider<MissedItemUseCase> useCase;
 
   private final Provider<MissedProductArguments> arguments;
 
-  public MissingProductViewModel_Factory(Provider<MissingProductUseCase> useCase,
+  public MissingProductViewModel_Factory(Provider<MissedItemUseCase> useCase,
       Provider<MissedProductArguments> arguments) {
     this.useCase = useCase;
     this.arguments = arguments;
   }
 
-  public static MissingProductViewModel_Factory create(Provider<MissingProductUseCase> useCase,
+  public static MissingProductViewModel_Factory create(Provider<MissedItemUseCase> useCase,
       Provider<MissedProductArguments> arguments) {
     return new MissingProductViewModel_Factory(useCase, arguments);
   }
 
-  public static MissingProductViewModel newInstance(MissingProductUseCase useCase,
+  public static MissingProductViewModel newInstance(MissedItemUseCase useCase,
       MissedProductArguments arguments) {
     return new MissingProductViewModel(useCase, arguments);
   }

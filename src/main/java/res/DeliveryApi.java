@@ -1,0 +1,13 @@
+package res;
+
+import com.calleria.albevo.R;
+
+/**
+ * Resource ids under the names the code uses; each is the app R value of the same resource.
+ */
+public final class DeliveryApi {
+    public static final int theme = R.style.appBottomSheetDialogTheme;
+
+    private DeliveryApi() {
+    }
+}
