@@ -71,10 +71,11 @@ object GroupOrderApi : Resource {
             if (problem == null && g!!.members.none { it.customerId == c.id && it.status != 3 }) g.members.add(Member(state.newId(), c.id))
             ok(outcome(problem, 2))
         }
+        // The guests of the group (the host is not listed: the app counts these as the host's friends).
         routes.post("/api/v1/group_order/get_group_members") { req ->
             req.requireCustomer()
             val g = all.byId[req.int("groupOrderId", "group_id")] ?: return@post fail("Group order not found", "NOT_FOUND")
-            ok(obj("membersList" to g.members.filter { it.status != 3 }.map { m ->
+            ok(obj("membersList" to g.members.filter { it.status != 3 && it.customerId != g.hostId }.map { m ->
                 obj("memberId" to m.id, "customerId" to m.customerId,
                     "customerName" to (state.customers[m.customerId]?.name?.ifBlank { null } ?: "Guest ${m.id}"), "status" to m.status)
             }))

@@ -3,14 +3,36 @@ package resources;
 import com.calleria.albevo.R;
 
 /**
- * Resource ids under the names the code uses; each is the app R value of the same resource.
+ * Resource ids under the names the code uses (the guest onboarding sheet: Res.Dimens.spacing, ...);
+ * each is the app R value of the same resource.
  */
 public final class Res {
-    public static final int Colors = R.color.Colors;
-    public static final int Dimens = R.dimen.Dimens;
-    public static final int Drawables = R.drawable.drawables;
-    public static final int Strings = R.string.Strings;
-    public static final int string = R.string.string;
+    public static final class Colors {
+        public static final int background = R.color.background;
+        public static final int textPrimary = R.color.text_primary;
+        public static final int iconTint = R.color.text_primary;
+    }
+
+    public static final class Dimens {
+        public static final int cornerRadius = R.dimen.corner_radius;
+        public static final int spacing = R.dimen.spacing;
+        public static final int iconSize = R.dimen.close_button_size;
+    }
+
+    public static final class Drawables {
+        public static final int addressIcon = R.drawable.address_icon;
+        public static final int merchantIcon = R.drawable.ic_merchant_location;
+        public static final int ownerIcon = R.drawable.ic_user_pin;
+    }
+
+    public static final class Strings {
+        public static final int title = R.string.group_order_confirmation_title;
+        public static final int ownerMessage = R.string.group_order_confirmation_message;
+        public static final int itemMessage = R.string.group_order_members;
+        public static final int confirmLabel = R.string.group_order_other_items_title_refuse;
+        public static final int declineLabel = R.string.group_order_submit;
+        public static final int errorLabel = R.string.group_order_other_items_message_refuse;
+    }
 
     private Res() {
     }

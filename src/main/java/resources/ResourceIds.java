@@ -8,7 +8,7 @@ import com.calleria.albevo.R;
 public final class ResourceIds {
     public static final int actionButton = R.string.actionButton;
     public static final int actionToGroupOrderStates = R.string.actionToGroupOrderStates;
-    public static final int actionToShareGroupOrderFragment = R.string.actionToShareGroupOrderFragment;
+    public static final int actionToShareGroupOrderFragment = R.id.actionToShareGroupOrderFragment;
     public static final int action_to_share_group_order_fragment = R.string.action_to_share_group_order_fragment;
     public static final int contentFrame = R.string.contentFrame;
     public static final int descriptionView = R.string.descriptionView;

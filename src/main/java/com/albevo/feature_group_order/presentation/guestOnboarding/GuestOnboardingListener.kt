@@ -4,6 +4,6 @@ package com.albevo.feature_group_order.presentation.guestOnboarding
  * Callbacks for retrying or dismissing the guest onboarding flow.
  */
 interface GuestOnboardingListener {
-    fun onRetry()
+    fun onClickContinue()
     fun onDismiss()
 }

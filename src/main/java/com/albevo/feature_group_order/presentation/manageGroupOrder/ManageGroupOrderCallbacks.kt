@@ -4,14 +4,14 @@ package com.albevo.feature_group_order.presentation.manageGroupOrder
  * Actions the members screen forwards from the UI.
  */
 interface ManageGroupOrderCallbacks {
-    fun onSaveClicked()
+    fun onClickDeleteGroup()
 
     fun onBackPressed()
 
     /**
      * Identifies the member by id, not by list position.
      */
-    fun onItemClicked(memberId: Int)
+    fun onClickDeleteMember(itemId: Int)
 
-    fun onRetry()
+    fun onClickClose()
 }

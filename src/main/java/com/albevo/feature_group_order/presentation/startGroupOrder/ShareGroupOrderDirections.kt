@@ -13,8 +13,8 @@ class ShareGroupOrderDirections private constructor() {
             NavDirections {
 
         /**
-         * The action id must match an action in the navigation graph or navigate() fails at
-         * runtime.
+         * The action id must match an action in the navigation graph (the start sheet's action in
+         * merchant_page_graph) or navigate() fails at runtime.
          */
         override val actionId: Int = ResourceIds.actionToShareGroupOrderFragment
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calleria.store.GroupOrderInfo
 import com.calleria.store.UserStore
-import com.calleria.utils.argument
+import ui.argument
 import com.calleria.utils.navigation.NavigationEventBus
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
@@ -43,7 +43,7 @@ class StartGroupOrderViewModel(
     )
 
     val state: MutableStateFlow<StartGroupOrderState> = MutableStateFlow(
-        value = StartGroupOrderState(loading = false)
+        value = StartGroupOrderState(isLoading = false)
     )
 
     override val eventFlow: Flow<StartGroupOrderNavigationEvent>
@@ -59,33 +59,33 @@ class StartGroupOrderViewModel(
         viewModelScope.launch(ViewModelExceptionHandler(this@StartGroupOrderViewModel)) {
             state.update {
                 it.copy(
-                    loading = true
+                    isLoading = true
                 )
             }
 
             // The store id taken from launcher.groupOrderId is passed as the request argument.
-            val createResponse = groupOrderUseCase.getGroupOrder(OrderCount(launcher.groupOrderId))
+            val createResponse = groupOrderUseCase.getGroupOrder(OrderCount(launcher.groupOrderId))!!
             if (!createResponse.isError) {
                 // The cart is cleared before the group info is saved and the share screen opens,
                 // so the group order starts from an empty cart.
                 singleCartUseCase.clearRemoteAndLocalCart(false, null,true)
 
-                userStore.setGroupOrderInfo(
+                userStore.groupOrderInfo =
                     GroupOrderInfo(
-                        groupId = createResponse.groupId,
-                        isJoinButtonClicked = true,
-                        storeId = launcher.groupOrderId,
-                        storeName = launcher.merchantName,
-                        isStartedGroupOrder = true
+                        groupOrderId = createResponse.groupId,
+                        showConfirmation = true,
+                        merchantId = launcher.groupOrderId,
+                        merchantName = launcher.merchantName,
+                        isAdmin = true
                     )
-                )
+
 
                 emitNavigation(StartGroupOrderNavigationEvent.NavigateToShareScreen(
                     ShareGroupOrderLauncher(
-                        storeId = launcher.groupOrderId,
-                        storeName = launcher.merchantName,
-                        groupId = createResponse.groupId,
-                        isStartedGroupOrder = true
+                        guestCount = launcher.groupOrderId,
+                        merchantName = launcher.merchantName,
+                        groupOrderId = createResponse.groupId,
+                        owner = true
                     )
                 ))
             }else{
@@ -100,7 +100,7 @@ class StartGroupOrderViewModel(
             // null on success, the server text on error.
             state.update {
                 it.copy(
-                    loading = false,
+                    isLoading = false,
                     errorMessage = createResponse.errorMessage
                 )
             }
@@ -120,7 +120,7 @@ class StartGroupOrderViewModel(
         private val viewModel: StartGroupOrderViewModel
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            viewModel.state.update { it.copy(loading = false) }
+            viewModel.state.update { it.copy(isLoading = false) }
         }
     }
 }

@@ -30,6 +30,6 @@ public final class GroupOrderUseCase_Factory implements Factory<GroupOrderUseCas
 
   public static GroupOrderUseCase newInstance(KMMUseCaseProvider kmmUseCaseProvider) {
     // A null return from the module method fails here instead of being handed to the view models.
-    return Preconditions.checkNotNullFromProvides(GroupOrderUseCaseModule.INSTANCE.provideGroupOrderUseCase(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(GroupOrderUseCaseModule.Companion.provideGroupOrderUseCase(kmmUseCaseProvider));
   }
 }

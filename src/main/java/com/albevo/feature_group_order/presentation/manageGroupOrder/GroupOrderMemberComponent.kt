@@ -272,7 +272,7 @@ fun Modifier.groupOrderMemberStyle(): Modifier = composed {
         .advanceShadow(
             color = colorResource(R.color.cardShadow),
             cornerRadius = dimensionResource(R.dimen.shadowCornerRadius),
-            blurRadius = dimensionResource(R.dimen.shadowBlurRadius),
+            blur = dimensionResource(R.dimen.shadowBlurRadius),
             offsetY = dimensionResource(R.dimen.shadowOffsetY),
             offsetX = 0.dp
         )

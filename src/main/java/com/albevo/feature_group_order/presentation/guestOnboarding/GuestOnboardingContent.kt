@@ -22,9 +22,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.albevo.feature_group_order.presentation.IconButtonClose
-import com.albevo.uicompose.widgets.actionButton
-import com.albevo.uicompose.widgets.button
+import com.albevo.feature_group_order.presentation.GroupOrderCloseButton
+import com.albevo.uicompose.widgets.PrimaryButton
+import com.albevo.uicompose.widgets.TertiaryButton
+import com.albevo.uicompose.widgets.ButtonStyleBase
 import resources.Res
 import theme.getTypography
 
@@ -46,9 +47,9 @@ fun GuestOnboardingContent(state: State<GuestGroupOrderState>, controller: Guest
         verticalArrangement = Arrangement.spacedBy(dimensionResource(Res.Dimens.spacing)),
     ) {
         // Header content.
-        IconButtonClose(
+        GroupOrderCloseButton(
             modifier = Modifier,
-            onClick = controller::onClickClose,
+            onCloseClicked = controller::onDismiss,
         )
         Text(
             text = stringResource(Res.Strings.title),
@@ -84,9 +85,9 @@ fun GuestOnboardingContent(state: State<GuestGroupOrderState>, controller: Guest
             // the second button shows all agree on the same value.
             val isOnlyRefuseAvailable = state.value.isOnlyRefuseAvailable
 
-            button(
+            PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = if (isOnlyRefuseAvailable) {
+                title = if (isOnlyRefuseAvailable) {
                     // The main button takes the confirm label when it is the only way out, since
                     // it then closes like the second button would.
                     stringResource(Res.Strings.confirmLabel)
@@ -105,8 +106,8 @@ fun GuestOnboardingContent(state: State<GuestGroupOrderState>, controller: Guest
                     when {
                         // When only refusing is possible, the main button closes instead of
                         // retrying; otherwise it retries and closing moves to the second button.
-                        isOnlyRefuseAvailable -> controller.onClickClose()
-                        else -> controller.onRetry()
+                        isOnlyRefuseAvailable -> controller.onDismiss()
+                        else -> controller.onClickContinue()
                     }
                 },
             )
@@ -116,10 +117,11 @@ fun GuestOnboardingContent(state: State<GuestGroupOrderState>, controller: Guest
                 // Arrangement.Bottom stacks children with no gap, so this spacer is what separates
                 // the two footer buttons.
                 Spacer(modifier = Modifier.height(dimensionResource(Res.Dimens.spacing)))
-                actionButton(
+                TertiaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(Res.Strings.confirmLabel),
-                    onClick = controller::onClickClose,
+                    style = ButtonStyleBase.LargeButtonStyle(),
+                    onClick = controller::onDismiss,
                 )
             }
         }

@@ -55,10 +55,10 @@ internal fun EmptyState(
                 dimensionResource(AppDimens.shadowBlur),
                 offsetY = dimensionResource(AppDimens.shadowOffsetY),
                 offsetX = dimensionResource(AppDimens.shadowOffsetX),
-                spread = 0.dp,
+                spread = 0f,
             )
             .clip(shape)
-            .clickableWithIndication(indicationColor = colorResource(ColorIds.primaryText)) { onClick() }
+            .clickableWithIndication(rippleColor = colorResource(ColorIds.primaryText)) { onClick() }
             .background(colorResource(ColorIds.surface))
             .padding(dimensionResource(AppDimens.cardPadding)),
         verticalAlignment = Alignment.CenterVertically,
@@ -109,7 +109,7 @@ internal fun EmptyState(
                 .clip(shape)
                 .background(colorResource(ColorIds.accent))
                 .clickableWithIndication(
-                    indicationColor = colorResource(ColorIds.primaryText)
+                    rippleColor = colorResource(ColorIds.primaryText)
                 ) {
                     onActionButtonClick()
                 }

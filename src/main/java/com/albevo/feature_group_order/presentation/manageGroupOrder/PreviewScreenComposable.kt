@@ -29,7 +29,7 @@ internal object PreviewScreenComposable {
                     GroupOrderMemberStatus.Completed,
                     null
                 ),
-                onRemoveClicked = {}
+                onDeleteClicked = {}
             )
         }
     }

@@ -24,7 +24,7 @@ class StartGroupOrderFragment : ComposeDialogFragment() {
      * Set by the Dagger injection in onCreate; reading it earlier, as the lazy viewModel does on
      * first access, throws UninitializedPropertyAccessException.
      */
-    lateinit var viewModelFactory: StartGroupOrderViewModelFactory
+    lateinit var viewModelFactory: StartGroupOrderView
 
     private val navArgs: StartGroupOrderFragmentArgs by navArgs()
 
@@ -46,7 +46,7 @@ class StartGroupOrderFragment : ComposeDialogFragment() {
         val viewModel: StartGroupOrderViewModel = viewModel
         StartGroupOrderContent (
             state = viewModel.state.collectAsStateWithLifecycle(),
-            actions = viewModel
+            controller = viewModel
         )
     }
 
@@ -54,7 +54,7 @@ class StartGroupOrderFragment : ComposeDialogFragment() {
         when (event) {
             is StartGroupOrderNavigationEvent.NavigateToShareScreen -> {
                 findNavController().navigateSafe(
-                    ShareGroupOrderDirections.actionToShareGroupOrder(event.shareGroupOrderLauncher)
+                    ShareGroupOrderDirections.actionToShareGroupOrderFragment(event.shareGroupOrderLauncher)
                 )
             }
             is StartGroupOrderNavigationEvent.NavigateToErrorScreen -> {
@@ -71,7 +71,7 @@ class StartGroupOrderFragment : ComposeDialogFragment() {
         // Injection runs after super.onCreate but before any view or view model access, so
         // viewModelFactory is set in time.
         DaggerGroupOrderComponent.builder()
-            .dependencies(
+            .create(
                 findComponentDependencies()[GroupOrderDependencies::class.java] as GroupOrderDependencies
             )
             .inject(

@@ -9,17 +9,17 @@ import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrd
  * Each fragment is injected through its own method. The Factory builds the graph from a
  * GroupOrderDependencies instance supplied from outside this feature.
  */
-interface GroupOrderComponent {
+internal interface GroupOrderComponent {
 
-    fun injectManageGroupOrder(fragment: ManageGroupOrderFragment)
+    fun inject(fragment: ManageGroupOrderFragment)
 
-    fun injectStartGroupOrder(fragment: StartGroupOrderFragment)
+    fun inject(fragment: StartGroupOrderFragment)
 
-    fun injectGuestOnboarding(fragment: GuestOnboardingFragment)
+    fun inject(fragment: GuestOnboardingFragment)
 
-    fun injectShareGroupOrder(fragment: ShareGroupOrderFragment)
+    fun inject(fragment: ShareGroupOrderFragment)
 
-    interface Factory {
+    interface GroupOrderComponentFactory {
 
         fun create(dependencies: GroupOrderDependencies): GroupOrderComponent
     }

@@ -25,9 +25,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.albevo.R
+import com.albevo.feature_group_order.R
 import com.albevo.feature_group_order.presentation.CloseButton
-import com.albevo.uicompose.widgets.button
+import com.albevo.uicompose.widgets.PrimaryButton
 import theme.getTypography
 
 @Composable
@@ -61,7 +61,7 @@ fun StartGroupOrderContent(state: State<StartGroupOrderState>,controller: StartG
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = CenterHorizontally,
         ) {
-            CloseButton(onClick = controller::onCloseClicked)
+            CloseButton(onCloseClicked = controller::onCancelClick)
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing)))
             Text(
                 text = stringResource(R.string.start_group_order_title),
@@ -97,7 +97,7 @@ fun StartGroupOrderContent(state: State<StartGroupOrderState>,controller: StartG
             // edge, so it is drawn over the lower part of the image rather than below it. The
             // bottom padding is applied before the horizontal padding, which keeps the button off
             // the sheet edge on all three sides.
-            button(modifier = Modifier
+            PrimaryButton(modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     bottom = dimensionResource(R.dimen.spacing),
@@ -105,7 +105,7 @@ fun StartGroupOrderContent(state: State<StartGroupOrderState>,controller: StartG
                 .padding(
                     horizontal = dimensionResource(R.dimen.spacing),
                 ),
-                text = stringResource(R.string.create_group_order),
+                title = stringResource(R.string.create_group_order),
                 isLoading = state.value.isLoading, onClick = {
                     controller.onClickCreateGroupOrder()
                 })

@@ -9,7 +9,7 @@ import com.albevo.feature_group_order.presentation.guestOnboarding.GuestGroupOrd
 import com.albevo.feature_group_order.presentation.guestOnboarding.GuestOnboardingFragment;
 import com.albevo.feature_group_order.presentation.guestOnboarding.GuestOnboardingFragment_MembersInjector;
 import com.albevo.feature_group_order.presentation.guestOnboarding.GuestOnboardingViewModelFactory;
-import com.albevo.feature_group_order.presentation.guestOnboarding.GuestOnboardingViewModelFactory_Impl;
+import com.albevo.feature_group_order.presentation.guestOnboarding.GuestGroupOrderViewModelFactory_Impl;
 import com.albevo.feature_group_order.presentation.manageGroupOrder.ManageGroupOrderFragment;
 import com.albevo.feature_group_order.presentation.manageGroupOrder.ManageGroupOrderFragment_MembersInjector;
 import com.albevo.feature_group_order.presentation.manageGroupOrder.ManageGroupOrderMembersViewModelFactory_Impl;
@@ -17,13 +17,13 @@ import com.albevo.feature_group_order.presentation.manageGroupOrder.ManageGroupO
 import com.albevo.feature_group_order.presentation.manageGroupOrder.ManageGroupOrderViewModelHost;
 import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderFragment;
 import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderFragment_MembersInjector;
-import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderViewModelFactory;
+import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderViewModelProvider;
 import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderViewModelFactory_Impl;
 import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderViewModel_Factory;
 import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderFragment;
 import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderFragment_MembersInjector;
-import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderViewModelFactory;
 import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderViewModelFactory_Impl;
+import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderView;
 import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderViewModel_Factory;
 
 import dagger.internal.Preconditions;
@@ -57,7 +57,7 @@ public final class DaggerGroupOrderComponent {
 
     private ShareGroupOrderViewModel_Factory guestOnboardingCartProvider;
 
-    private Provider<ShareGroupOrderViewModelFactory> shareGroupOrderViewModelFactoryProvider;
+    private Provider<ShareGroupOrderViewModelProvider> shareGroupOrderViewModelFactoryProvider;
 
     private Provider<KMMUseCaseProvider> getKmmUseCaseProviderProvider;
 
@@ -67,7 +67,7 @@ public final class DaggerGroupOrderComponent {
 
     private StartGroupOrderViewModel_Factory startGroupOrderViewModelProvider;
 
-    private Provider<StartGroupOrderViewModelFactory> startGroupOrderViewModelFactoryProvider;
+    private Provider<StartGroupOrderView> startGroupOrderViewModelFactoryProvider;
 
     private Provider<CartUseCase> getCartUseCase2Provider;
 
@@ -117,7 +117,7 @@ public final class DaggerGroupOrderComponent {
       this.getKmmUseCaseProviderProvider = new KmmUseCaseProviderProvider(shareGroupOrderDependenciesParam);
       // Wrapping the use case factory with j_2.a means all four view models below get the use case
       // through this one wrapped provider rather than each holding its own.
-      this.groupOrderUseCaseProvider = j_2.a(GroupOrderUseCase_Factory.create(getKmmUseCaseProviderProvider));
+      this.groupOrderUseCaseProvider = SingleCheck.provider(GroupOrderUseCase_Factory.create(getKmmUseCaseProviderProvider));
       this.getCartUseCaseProvider = new CartUseCaseProvider(shareGroupOrderDependenciesParam);
       // The start and manage screens take a CartRepository, while guest onboarding takes a
       // CartUseCase from a separate provider.
@@ -125,7 +125,7 @@ public final class DaggerGroupOrderComponent {
       this.startGroupOrderViewModelFactoryProvider = StartGroupOrderViewModelFactory_Impl.createProvider(startGroupOrderViewModelProvider);
       this.getCartUseCase2Provider = new CartUseCase2Provider(shareGroupOrderDependenciesParam);
       this.guestOnboardingViewModelProvider = GuestGroupOrderViewModel_Factory.create(getStoreProvider, groupOrderUseCaseProvider, getCartUseCase2Provider);
-      this.guestOnboardingViewModelFactoryProvider = GuestOnboardingViewModelFactory_Impl.createProvider(guestOnboardingViewModelProvider);
+      this.guestOnboardingViewModelFactoryProvider = GuestGroupOrderViewModelFactory_Impl.createProvider(guestOnboardingViewModelProvider);
       this.manageGroupOrderMembersViewModelProvider = ManageGroupOrderMembersViewModel_Factory.create(getStoreProvider, groupOrderUseCaseProvider, getCartUseCaseProvider);
       this.manageGroupOrderPresenterProvider = ManageGroupOrderMembersViewModelFactory_Impl.createProvider(manageGroupOrderMembersViewModelProvider);
     }
@@ -191,7 +191,7 @@ public final class DaggerGroupOrderComponent {
 
       @Override
       public CartRepository get() {
-        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getCartRepository());
+        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getCartSyncUseCase());
       }
     }
 
@@ -204,7 +204,7 @@ public final class DaggerGroupOrderComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getCartUseCase());
+        return Preconditions.checkNotNullFromComponent(shareGroupOrderDependencies.getCartUseCases());
       }
     }
   }

@@ -56,19 +56,19 @@ internal class ManageGroupOrderMembersViewModel(
      * Keeps only InProgress or Completed members and every non-member item.
      */
     private fun filterActiveMembers(list: List<ManageGroupOrderUiItem>) =
-        list.filter { it !is ManageGroupOrderUiItem.Member || it.groupOrderMember.status == GroupOrderMemberStatus.InProgress || it.groupOrderMember.status == GroupOrderMemberStatus.Completed }
+        list.filter { it !is ManageGroupOrderUiItem.GroupOrderMemberGuestUIItem || it.groupOrderMember.status == GroupOrderMemberStatus.InProgress || it.groupOrderMember.status == GroupOrderMemberStatus.Completed }
 
     private fun getGroupMembers() {
         viewModelScope.launch(ErrorHandler()) {
             // The delete button shows loading until the first successful member list or an
             // exception clears it.
             state.update { state -> state.copy(isDeleteButtonLoading = true) }
-            val loadingMembers = listOf(ManageGroupOrderUiItem.Loading)
+            val loadingMembers = listOf(ManageGroupOrderUiItem.GroupOrderOwnerUIItem)
             val groupOrderInfo = userStore.groupOrderInfo
             // Without group order info nothing is subscribed and isDeleteButtonLoading stays true.
             groupOrderInfo?.let { groupOrderInfo ->
                 val orderIndex = OrderIndex(
-                    orderIndex = groupOrderInfo.groupOrderId
+                    index = groupOrderInfo.groupOrderId
                 )
                 // collectLatest cancels handling of an older emission when a newer one arrives;
                 // the coroutine keeps collecting until the ViewModel scope is cancelled.
@@ -76,12 +76,12 @@ internal class ManageGroupOrderMembersViewModel(
                     orderIndex
                 ).collectLatest { res ->
                     when (res) {
-                        is GroupOrderListResult.Error -> Unit
-                        is GroupOrderListResult.Success -> {
+                        is GroupOrderListResult.GroupOrderListError -> Unit
+                        is GroupOrderListResult.GroupOrderListSuccess -> {
                             // The Loading placeholder is always first and survives filtering, so
                             // the list keeps a loading row even after data arrives.
                             val groupMembers =
-                                loadingMembers + res.data.map { ManageGroupOrderUiItem.Member(it) }
+                                loadingMembers + res.data.map { ManageGroupOrderUiItem.GroupOrderMemberGuestUIItem(it) }
                             // Only InProgress and Completed members stay; non-member items such as
                             // Loading always pass.
                             val filteredMembers = filterActiveMembers(groupMembers)
@@ -104,7 +104,7 @@ internal class ManageGroupOrderMembersViewModel(
      * active members gives 2.
      */
     private fun countMembers(list: List<ManageGroupOrderUiItem>) =
-        list.count { it is ManageGroupOrderUiItem.Member }
+        list.count { it is ManageGroupOrderUiItem.GroupOrderMemberGuestUIItem }
 
     override fun onBackPressed() {
         // Passes the same launcher back so the share screen can be rebuilt.
@@ -118,8 +118,8 @@ internal class ManageGroupOrderMembersViewModel(
 
             val operation = groupOrderUseCase.updateMemberItem(
                 OrderPair(
-                    orderIndex = groupOrderInfo.groupOrderId,
-                    user = itemId
+                    first = groupOrderInfo.groupOrderId,
+                    second = itemId
                 )
             )
 
@@ -129,7 +129,7 @@ internal class ManageGroupOrderMembersViewModel(
                     val list = state.groupMembers.map {
                         // The member is marked Rejected locally, so the following filter drops
                         // them without waiting for the subscription to emit.
-                        if (it is ManageGroupOrderUiItem.Member && it.groupOrderMember.memberId == itemId) {
+                        if (it is ManageGroupOrderUiItem.GroupOrderMemberGuestUIItem && it.groupOrderMember.memberId == itemId) {
                             it.copy(groupOrderMember = it.groupOrderMember.copy(status = GroupOrderMemberStatus.Rejected))
                         } else it
                     }

@@ -44,17 +44,17 @@ class GuestGroupOrderViewModel(
     val uiState = MutableStateFlow(
         GuestGroupOrderState(
             merchantName = launcher.merchantName,
-            userName = launcher.groupOrderOwnerName,
-            merchantAddress = launcher.address,
+            groupOrderOwnerName = launcher.groupOrderOwnerName,
+            address = launcher.address,
             isLoading = false,
-            isAdmin = userStore.groupOrderInfo?.isAdmin == true
+            isOnlyRefuseAvailable = userStore.groupOrderInfo?.isAdmin == true
         )
     )
 
     init {
         // The owner skips the onboarding prompt. The continue flow starts as soon as the view
         // model is created.
-        if (launcher.isOwner) {
+        if (launcher.owner) {
             onClickContinue()
         }
     }
@@ -63,8 +63,8 @@ class GuestGroupOrderViewModel(
     override fun onClickContinue() {
         // Joining goes ahead only when the cart has items and no group order is stored yet. Any
         // other case goes to the confirmation dialog instead.
-        if (!cartUseCase.isCartEmpty() && userStore.groupOrderInfo == null) {
-            if (userStore.isLoggedIn) {
+        if (cartUseCase.hasItems() && userStore.groupOrderInfo == null) {
+            if (userStore.isLoggedIn()) {
 
                 // The handler only clears the spinner, so a thrown failure shows no error screen
                 // and leaves the user on this page.
@@ -86,11 +86,11 @@ class GuestGroupOrderViewModel(
                             // The guest record is stored before navigating, so the merchant page
                             // starts with a group order that is neither admin nor host.
                             userStore.groupOrderInfo = GroupOrderInfo(
-                                guestsLimit = launcher.maxGuests,
+                                groupOrderId = launcher.maxGuests,
                                 isAdmin = false,
-                                cartId = launcher.groupOrderId,
+                                merchantId = launcher.groupOrderId,
                                 merchantName = launcher.merchantName,
-                                isGroupOrderHost = false
+                                showConfirmation = false
                             )
                             emitNavigation(
                                 GuestOnboardingNavigation.NavigateToMerchantPage
@@ -102,9 +102,9 @@ class GuestGroupOrderViewModel(
                             emitNavigation(
                                 GuestOnboardingNavigation.NavigateToErrorModal(
                                     GroupOrderStatesLauncher(
-                                        errorTitle = groupOrderOperationData.errorTitle,
-                                        errorMessage = groupOrderOperationData.errorMessage,
-                                        icon = Drawables.groupOrderError
+                                        groupOrderId = groupOrderOperationData.errorTitle,
+                                        merchantName = groupOrderOperationData.errorMessage,
+                                        itemCount = Drawables.groupOrderError
                                     )
                                 )
                             )
@@ -129,17 +129,17 @@ class GuestGroupOrderViewModel(
 
     override suspend fun emit(event: GuestOnboardingNavigation) = eventBus.emit(event)
 
-    override fun getEventFlow() = eventBus.getEventFlow()
+    override val eventFlow get() = eventBus.eventFlow
 
     fun clearSingleCart() {
         // Failures in clearing the cart, or in the continue step that follows it, turn off the
         // spinner and show the generic error dialog.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
             uiState.update { it.copy(isLoading = false) }
-            emitNavigation(GuestOnboardingNavigation.NavigateToErrorDialog(null))
+            emitNavigation(GuestOnboardingNavigation.ShowErrorToast(null))
         }) {
             uiState.update { it.copy(isLoading = true) }
-            cartUseCase.clearCart(false, null, true)
+            cartUseCase.clearSingleCart(false, null, true)
             // The continue checks run again against the cart as it stands after clearing.
             onClickContinue()
         }

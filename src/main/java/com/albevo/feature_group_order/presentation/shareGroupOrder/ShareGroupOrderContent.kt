@@ -31,12 +31,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import com.calleria.showTooltip
-import com.albevo.feature_group_order.presentation.SheetHeader
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.calleria.showBalloon
+import com.albevo.feature_group_order.presentation.GroupOrderCloseButton
 import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.actionButton
+import com.albevo.uicompose.widgets.ButtonStyleBase
+import com.albevo.uicompose.widgets.IconTextButton
+import com.albevo.uicompose.widgets.PrimaryButton
 import resources.R
 import theme.typography
 
@@ -53,8 +55,8 @@ fun ShareGroupOrderContent(
     // The QR colours are set on the shared encoder on every recomposition, before its bitmap is
     // read below. Keep these calls ahead of the Image that reads qrEncoder.bitmap so the bitmap
     // uses the current theme colours.
-    state.value.qrEncoder.setBackgroundColor(ContextCompat.getColor(ctx, R.color.qr_background))
-    state.value.qrEncoder.setForegroundColor(ContextCompat.getColor(ctx, R.color.qr_foreground))
+    state.value.qrgEncoder.setBackgroundColor(ContextCompat.getColor(ctx, R.color.qr_background))
+    state.value.qrgEncoder.setForegroundColor(ContextCompat.getColor(ctx, R.color.qr_foreground))
     val bg = Modifier
         .fillMaxWidth()
         .fillMaxHeight()
@@ -71,12 +73,12 @@ fun ShareGroupOrderContent(
     ConstraintLayout(modifier = bg.padding(sm)) {
         val (close, title, subtitle, qr, logo, avatar, btnShare, bCopy, btnContinue, dividerRef) = createRefs()
 
-        SheetHeader(
+        GroupOrderCloseButton(
             modifier = Modifier.constrainAs(close) {
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
             },
-            onClick = { controller.onClickClose() }
+            onCloseClicked = { controller.goBack() }
         )
         Text(
             modifier = Modifier.constrainAs(title) {
@@ -131,7 +133,7 @@ fun ShareGroupOrderContent(
             contentAlignment = Alignment.Center
         ) {
             androidx.compose.foundation.Image(
-                bitmap = state.value.qrEncoder.bitmap.asImageBitmap(),
+                bitmap = state.value.qrgEncoder.bitmap.asImageBitmap(),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
@@ -189,8 +191,8 @@ fun ShareGroupOrderContent(
             )
         }
 
-        actionButton(
-            Modifier.constrainAs(btnShare) {
+        IconTextButton(
+            modifier = Modifier.constrainAs(btnShare) {
                 // Share and copy sit side by side under the QR, separated by buttons_top_margin.
                 // Both use fillToConstraints, so they split the row and leave a buttons_spacing
                 // gap between them.
@@ -199,9 +201,10 @@ fun ShareGroupOrderContent(
                 end.linkTo(bCopy.start, m)
                 width = Dimension.fillToConstraints
             },
-            label = stringResource(id = R.string.share),
+            text = stringResource(id = R.string.share),
             icon = painterResource(id = R.drawable.ic_share),
-            onClick = { controller.onClickShare() }
+            style = ButtonStyleBase.MediumButtonStyle(),
+            onClick = { controller.openDeeplink() }
         )
 
         // Invisible view laid over the copy button, used as the anchor of the "copied" tooltip
@@ -231,8 +234,8 @@ fun ShareGroupOrderContent(
                 width = Dimension.fillToConstraints
             })
 
-        actionButton(
-            Modifier
+        IconTextButton(
+            modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(bCopy) {
                     // Mirrors btnShare: same top offset and the same gap, linked back to
@@ -242,19 +245,20 @@ fun ShareGroupOrderContent(
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
-            label = stringResource(id = R.string.copy_link),
+            text = stringResource(id = R.string.copy_link),
             icon = painterResource(id = R.drawable.ic_copy),
+            style = ButtonStyleBase.MediumButtonStyle(),
             onClick = {
-                divider.showTooltip(
+                divider.showBalloon(
                     ctx.getString(R.string.link_copied),
-                    ViewTreeLifecycleOwner.get(divider),
+                    divider.findViewTreeLifecycleOwner(),
                     textSize = 13f
                 )
-                controller.copyLink(ctx)
+                controller.share(ctx)
             }
         )
-        actionButton(
-            Modifier
+        PrimaryButton(
+            modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(btnContinue) {
                     start.linkTo(parent.start)
@@ -264,7 +268,7 @@ fun ShareGroupOrderContent(
                     bottom.linkTo(parent.bottom)
                     width = Dimension.fillToConstraints
                 },
-            label = stringResource(id = R.string.continue_text),
+            title = stringResource(id = R.string.continue_text),
             onClick = { controller.onClickContinue() }
         )
     }

@@ -8,9 +8,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.ToastUtils
-import com.calleria.createTwoButtonDialogWithIcon
+import com.calleria.createActivityDialogForFragment
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.collectWithLifecycle
@@ -41,21 +41,21 @@ class GuestOnboardingFragment : ComposeDialogFragment() {
     private val viewModel: GuestGroupOrderViewModel by viewModels(
         factoryProducer = {
             createSavedStateFactory(
-                viewModelCreator = viewModelFactory,
+                factory = viewModelFactory,
                 owner = this,
-                initialArguments = bundleOf("guest_group_order_launcher" to navArgs.launcher)
+                defaultArgs = bundleOf("guest_group_order_launcher" to navArgs.launcher)
             )
         }
     )
 
     // Handles one-time navigation or UI events emitted by the ViewModel.
-    private fun handleEvent(event: GuestOnboardingNavigationEvent) =
+    private fun handleEvent(event: GuestOnboardingNavigation) =
         when (event) {
             // Close the dialog
-            GuestOnboardingNavigationEvent.NavigateBack -> dismiss()
+            GuestOnboardingNavigation.NavigateBack -> dismiss()
 
             // Notify parent fragment to navigate to merchant page
-            GuestOnboardingNavigationEvent.NavigateToMerchantPage -> {
+            GuestOnboardingNavigation.NavigateToMerchantPage -> {
                 // The result is set before dismiss so the parent's listener for this key receives
                 // the success message.
                 setFragmentResult(
@@ -66,21 +66,21 @@ class GuestOnboardingFragment : ComposeDialogFragment() {
             }
 
             // Notify parent to open login, then close the dialog.
-            is GuestOnboardingNavigationEvent.NavigateToLogin -> {
+            is GuestOnboardingNavigation.NavigateToLogin -> {
                 // An empty bundle is enough; the parent reacts to the key alone.
                 setFragmentResult("group_order_guest_onboarding_result", bundleOf())
                 dismiss()
             }
 
             // Show an error modal fragment.
-            is GuestOnboardingNavigationEvent.NavigateToErrorModal -> {
+            is GuestOnboardingNavigation.NavigateToErrorModal -> {
                 // The launcher is handed to the error modal so it knows which flow to return to.
-                val action = GuestOnboardingDirections.actionGoToErrorModal(returnAction = event.launcher)
+                val action = GuestOnboardingDirections.create(event.launcher)
                 NavigationUtils.navigate(findNavController(), action)
             }
 
             // Ask user to confirm clearing the cart.
-            GuestOnboardingNavigationEvent.NavigateToConfirmationDialog -> {
+            GuestOnboardingNavigation.NavigateToConfirmationDialog -> {
                 // Clearing the cart happens only when the user picks yes; no leaves the cart
                 // untouched.
                 showConfirmDialog(
@@ -92,7 +92,7 @@ class GuestOnboardingFragment : ComposeDialogFragment() {
             }
 
             // Display an error toast message
-            is GuestOnboardingNavigationEvent.ShowErrorToast -> {
+            is GuestOnboardingNavigation.ShowErrorToast -> {
                 // A null message from the event falls back to the default error text.
                 val message = event.message ?: getString(DeliveryApi.defaultErrorMessage)
                 ToastUtils.showToast(this, message)
@@ -110,17 +110,17 @@ class GuestOnboardingFragment : ComposeDialogFragment() {
     ) {
         val yesText = getString(DeliveryApi.dialogYes)
         val noText = getString(DeliveryApi.dialogNo)
-        createTwoButtonDialogWithIcon(
+        createActivityDialogForFragment(
             title = title,
             message = message,
-            drawableId = iconRes,
-            onclickYesInvoker = {
+            iconId = iconRes,
+            yesClick = {
                 onClickYes()
                 it.dismiss()
             },
-            onclickNoInvoker = { it.dismiss() },
-            yesTxt = yesText,
-            noTxt = noText
+            noClick = { it.dismiss() },
+            yesButtonText = yesText,
+            noButtonText = noText
         ).show()
     }
 
@@ -131,8 +131,8 @@ class GuestOnboardingFragment : ComposeDialogFragment() {
     @Composable
     override fun renderContent() {
         GuestOnboardingContent(
-            screenState = viewModel.uiState.collectAsStateWithLifecycle(),
-            viewModel = viewModel
+            state = viewModel.uiState.collectAsStateWithLifecycle(),
+            controller = viewModel
         )
     }
 
@@ -145,9 +145,9 @@ class GuestOnboardingFragment : ComposeDialogFragment() {
         val featureDependencies =
             ComponentDependencyLookup.getComponentDependencies<GroupOrderDependencies>(fragment = this)
         DaggerGroupOrderComponent
-            .factory()
+            .builder()
             .create(featureDependencies)
-            .inject(target = this)
+            .inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

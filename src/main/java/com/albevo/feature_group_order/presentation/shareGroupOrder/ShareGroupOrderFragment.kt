@@ -37,7 +37,7 @@ internal class ShareGroupOrderFragment : ComposeDialogFragment() {
         // Injection runs after super.onCreate, so nothing that reads viewModelFactory may run
         // inside super.onCreate.
         DaggerGroupOrderComponent.builder()
-            .dependencies(
+            .create(
                 ComponentDependencyLookup
                     .getComponentDependencies(this)
                     .get(GroupOrderDependencies::class.java) as GroupOrderDependencies
@@ -57,20 +57,20 @@ internal class ShareGroupOrderFragment : ComposeDialogFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         val state = viewModel.state.collectAsStateWithLifecycle()
 
         ShareGroupOrderContent(state, viewModel)
     }
 
-    private fun handleEvent(event: ShareGroupOrderNavigationEvent) {
+    private fun handleEvent(event: ShareGroupOrderEvent) {
         when (event) {
-            is ShareGroupOrderNavigationEvent.ShowQrCode -> {
+            is ShareGroupOrderEvent.ShowQrCode -> {
                 // Showing a QR code only closes this dialog here.
                 dismiss()
             }
-            ShareGroupOrderNavigationEvent.NavigateBack -> dismiss()
-            is ShareGroupOrderNavigationEvent.OpenDeeplink -> {
+            ShareGroupOrderEvent.NavigateBack -> dismiss()
+            is ShareGroupOrderEvent.OpenDeeplink -> {
                 shareText(event.url)
             }
         }
@@ -97,7 +97,7 @@ internal class ShareGroupOrderFragment : ComposeDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (navArgs.launcher.isOwner) {
+        if (navArgs.launcher.owner) {
             setFragmentResult(
                 "group_order_success",
                 bundleOf(

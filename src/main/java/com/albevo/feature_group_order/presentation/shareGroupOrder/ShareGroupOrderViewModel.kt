@@ -86,8 +86,8 @@ class ShareGroupOrderViewModel(
             // loading.
             viewModelScope.launch(ExceptionHandler(viewModel = this@ShareGroupOrderViewModel)) {
                 update { it.copy(isLoading = true) }
-                // Carries `launcher.isOwner`, so the next screen can tell the owner from a guest.
-                emitNavigation(ShareGroupOrderEvent.ShowQrCode(launcher.isOwner))
+                // Carries `launcher.owner`, so the next screen can tell the owner from a guest.
+                emitNavigation(ShareGroupOrderEvent.ShowQrCode(launcher.owner))
                 update { it.copy(isLoading = false) }
             }
         }

@@ -34,7 +34,7 @@ class ManageGroupOrderFragment : ComposeDialogFragment() {
      * and injection have run.
      */
     @Inject
-    lateinit var viewModelFactory: ManageGroupOrderViewModelHost
+    internal lateinit var viewModelFactory: ManageGroupOrderViewModelHost
 
     /**
      * Uses the share screen's generated arguments type, so this destination must declare a
@@ -61,21 +61,21 @@ class ManageGroupOrderFragment : ComposeDialogFragment() {
             findDependencies(this).get(GroupOrderDependencies::class.java) as GroupOrderDependencies
         // Injection happens after super.onCreate; nothing in super.onCreate may read
         // viewModelFactory.
-        DaggerGroupOrderComponent.factory().create(groupOrderDependencies).inject(this)
+        DaggerGroupOrderComponent.builder().create(groupOrderDependencies).inject(this)
     }
 
     @Composable
     override fun renderContent() {
         // Collection stops below the lifecycle's active state, so the content does not recompose
         // in the background.
-        val state = membersViewModel.getState().collectAsStateWithLifecycle()
+        val state = membersViewModel.state.collectAsStateWithLifecycle()
         ManageGroupOrderContent(state, membersViewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Events are collected against the fragment lifecycle rather than the view lifecycle.
-        membersViewModel.getEventFlow()
+        membersViewModel.eventFlow
             .collectWithLifecycle(
                 lifecycle = lifecycle,
                 action = ::handleEvent
@@ -96,11 +96,11 @@ class ManageGroupOrderFragment : ComposeDialogFragment() {
             ManageGroupOrderNavigationEvent.NavigateToDeleteConfirmation -> {
                 this.createActivityDialogForFragment(
                     title = getString(R.string.delete_group_order_title),
-                    description = getString(R.string.delete_group_order_message),
-                    positiveCallback = ::onDeleteConfirmed,
-                    nagativeCallback = { it.dismiss() },
-                    postiveButtonTxt = getString(R.string.delete_group_order_confirm),
-                    nagativeButtonTxt = getString(R.string.delete_group_order_cancel),
+                    message = getString(R.string.delete_group_order_message),
+                    yesClick = ::onDeleteConfirmed,
+                    noClick = { it.dismiss() },
+                    yesButtonText = getString(R.string.delete_group_order_confirm),
+                    noButtonText = getString(R.string.delete_group_order_cancel),
                 ).show()
             }
 

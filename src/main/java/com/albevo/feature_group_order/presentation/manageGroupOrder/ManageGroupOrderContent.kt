@@ -24,9 +24,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.albevo.feature_group_order.presentation.GroupOrderDetailsTopBar
+import com.albevo.feature_group_order.presentation.GroupOrderCloseButton
+import com.albevo.uicompose.widgets.ButtonStyleBase
 import com.albevo.uicompose.widgets.EmptyState
-import com.albevo.uicompose.widgets.actionButton
+import com.albevo.uicompose.widgets.IconTextButton
 import designsystem.R
 import theme.getTypography
 
@@ -72,7 +73,7 @@ internal fun ManageGroupOrderContent(
             Row(modifier = Modifier.fillMaxWidth()) {
                // The back arrow in the top bar closes the screen through the controller rather
                // than through navigation directly.
-               GroupOrderDetailsTopBar(onBackPressed = controller::onClickClose)
+               GroupOrderCloseButton(onCloseClicked = controller::onClickClose)
                 Column(modifier = Modifier.fillMaxWidth()) {
                     Text(
                         text = stringResource(R.string.group_order_title),
@@ -100,10 +101,10 @@ internal fun ManageGroupOrderContent(
             )
             EmptyState(
                 title = stringResource(R.string.group_order_title),
-                subTitle = stringResource(R.string.invite_description),
+                subtitle = stringResource(R.string.invite_description),
                 actionButtonText = stringResource(R.string.invite_action),
-                onActionButtonClickListener = {},
-                onRetry = controller::onClickInvite
+                onClick = {},
+                onActionButtonClick = controller::onBackPressed
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.section_gap)))
@@ -151,14 +152,14 @@ internal fun ManageGroupOrderContent(
                     // Each row is either a real member, which is clickable and reports its id, or
                     // a placeholder row, which has no click handler.
                     when (val groupMember = state.value.groupMembers[it]) {
-                        is ManageGroupOrderUiItem.Member -> {
+                        is ManageGroupOrderUiItem.GroupOrderMemberGuestUIItem -> {
                             GroupOrderMemberComponent(
-                                groupOrderMemberUiModel = groupMember.groupOrderMember,
-                                onClicked = { controller.onItemClicked(groupMember.groupOrderMember.id) },
+                                member = groupMember.groupOrderMember,
+                                onDeleteClicked = { controller.onClickDeleteMember(groupMember.groupOrderMember.memberId) },
                             )
                         }
-                        ManageGroupOrderUiItem.Placeholder -> {
-                            GroupOrderMemberPlaceholder()
+                        ManageGroupOrderUiItem.GroupOrderOwnerUIItem -> {
+                            GroupOrderEmptyState()
                         }
                     }
                 }
@@ -172,10 +173,11 @@ internal fun ManageGroupOrderContent(
                     .padding(dimensionResource(R.dimen.content_padding)),
             ) {
 
-                actionButton(
+                IconTextButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.delete_group),
                     icon = painterResource(R.drawable.ic_delete),
+                    style = ButtonStyleBase.LargeButtonStyle(),
                     enabled = state.value.isDeleteButtonLoading,
                     onClick = controller::onClickDeleteGroup
                 )

@@ -1,0 +1,171 @@
+package com.albevo.feature_group_order.presentation
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.albevo.feature_group_order.presentation.shareGroupOrder.ShareGroupOrderFragment
+import com.albevo.feature_group_order.presentation.startGroupOrder.StartGroupOrderFragment
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import localapi.GroupOrderApi
+import localapi.LocalApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 14, group order: with the group-order flag on (as the debug flag screen saves it), a signed-in customer with a
+ * delivery address taps the merchant page's group-order row; the start sheet creates the group on the local API and
+ * hands over to the share sheet (QR code, share and copy-link actions: the copied link names the group). Once the
+ * share sheet is closed the merchant page shows the host the group's banner, which counts a guest who joins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupOrderJobTest {
+
+    private fun settle(n: Int = 40) = repeat(n) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
+
+    private val app get() = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun <T : Fragment> sheet(activity: FragmentActivity, type: Class<T>): T? =
+        fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isAdded }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun composeNodes(v: View) = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts a view tree shows: its text views and its compositions. */
+    private fun shown(v: View): List<String> = viewTexts(v) + composeNodes(v).flatMap { texts(it) }
+
+    private fun viewTexts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { viewTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the nearest clickable node holding [text] in the sheet's composition. */
+    private fun click(f: Fragment, text: String) {
+        var n: SemanticsNode? = composeNodes(f.requireView()).first { text in texts(it) }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun textView(v: View, text: String): TextView? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun signIn(phone: String) {
+        File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_group_order_feature\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        // The refresh answers on the main thread (the remote config tasks), so it runs aside while the main looper turns.
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        }
+        // The delivery address is one of the customer's saved addresses (the group order needs its id and label).
+        val server = LocalApi.current!!
+        val saved = synchronized(server.state) {
+            localapi.Address(server.state.newId()).also {
+                it.name = "Home"; it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52
+                server.state.addressesOf(server.state.customers.values.single()).add(it)
+            }
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town").copy(id = saved.id, label = "Home")
+    }
+
+    /** A second customer's phone joins the group over the API, as the guest's app does. */
+    private fun guestJoins(groupId: Int): String {
+        val token = synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.signIn("+97455599999").second }
+        val request = Request.Builder().url(System.getProperty(LocalApi.URL_PROPERTY)!!.trimEnd('/') + "/api/v1/group_order/join")
+            .header("token", token)
+            .post("{\"group_id\":$groupId}".toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    @Test
+    fun hostStartsAGroupOrderSharesItAndSeesAGuestJoin() {
+        signIn("55512345")
+        val activity = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)).setup().get()
+        settle(60)
+
+        // The group-order row of the merchant header opens the start sheet.
+        var row: View? = textView(activity.window.decorView, app.getString(com.calleria.albevo.R.string.groupOrderTitle))
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        settle()
+        val start = sheet(activity, StartGroupOrderFragment::class.java)!!
+        assertTrue(shown(start.requireView()).toString(),
+            shown(start.requireView()).containsAll(listOf("Start group order title", "Create group order")))
+
+        click(start, "Create group order")
+        // The server opened the group at Burger Yard with the customer as its host.
+        val server = LocalApi.current!!
+        val group = synchronized(server.state) { GroupOrderApi.groups(server.state).byId.values.single() }
+        assertEquals(101, group.merchantId)
+        val share = sheet(activity, ShareGroupOrderFragment::class.java)!!
+        val sharing = shown(share.requireView())
+        assertTrue(sharing.toString(), sharing.containsAll(listOf("Share group order title", "Share", "Copy link")))
+        click(share, "Copy link")
+        val link = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.contains("/merchant/101?") && link.contains("groupId=${group.id}"))
+
+        // Closing the share sheet shows the host the group's banner: no guest yet, then the guest who joins.
+        click(share, "Continue")
+        assertTrue(shown(activity.window.decorView).toString(), "Group order no members message" in shown(activity.window.decorView))
+        val joined = guestJoins(group.id)
+        assertTrue(joined, joined.contains("\"is_error\":false"))
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline && "1 joined your group order" !in shown(activity.window.decorView)) settle(5)
+        assertTrue(shown(activity.window.decorView).toString(), "1 joined your group order" in shown(activity.window.decorView))
+    }
+}
