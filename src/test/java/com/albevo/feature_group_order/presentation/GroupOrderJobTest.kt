@@ -131,6 +131,42 @@ class GroupOrderJobTest {
         return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
+    /** The host opens Burger Yard and taps its group-order row. */
+    private fun openMerchantAndTapGroupOrder(): MerchantPageActivity {
+        signIn("55512345")
+        val activity = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)).setup().get()
+        settle(60)
+        var row: View? = textView(activity.window.decorView, app.getString(com.calleria.albevo.R.string.groupOrderTitle))
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        settle()
+        return activity
+    }
+
+    /** Nearest clickable node holding [text] in the activity's own compositions. */
+    private fun clickInPage(activity: FragmentActivity, text: String) {
+        var n: SemanticsNode? = composeNodes(activity.window.decorView).first { text in texts(it) }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun hostWithNoGuestsDeletesTheGroupFromTheBanner() {
+        val activity = openMerchantAndTapGroupOrder()
+        click(sheet(activity, StartGroupOrderFragment::class.java)!!, "Create group order")
+        click(sheet(activity, ShareGroupOrderFragment::class.java)!!, "Continue")
+        assertTrue("Group order owner action empty" in shown(activity.window.decorView))
+
+        clickInPage(activity, "Group order owner action empty")
+        val server = LocalApi.current!!
+        val group = synchronized(server.state) { GroupOrderApi.groups(server.state).byId.values.single() }
+        assertTrue(group.closed)
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        assertEquals(null, deps.store.groupOrderInfo)
+    }
+
     @Test
     fun hostStartsAGroupOrderSharesItAndSeesAGuestJoin() {
         signIn("55512345")

@@ -180,12 +180,12 @@ class MerchantPageViewModel(
             val groupOrderInfo = userStore.groupOrderInfo ?: return@launch
             val groupOrderIndex = OrderIndex(groupOrderInfo.groupOrderId)
 
-            // Non-admins are removed as members, while admins go through acceptInvitation. Only a
-            // null or false isAdmin takes the first branch.
+            // Non-admins leave the group, while admins delete it (removeMember is the use case's
+            // delete call). Only a null or false isAdmin takes the first branch.
             val response = if (userStore.groupOrderInfo?.isAdmin != true) {
-                groupOrderUseCase.removeMember(groupOrderIndex)
+                groupOrderUseCase.leaveGroupOrder(groupOrderIndex)
             } else {
-                groupOrderUseCase.acceptInvitation(groupOrderIndex)
+                groupOrderUseCase.removeMember(groupOrderIndex)
             }
 
             if (!response.isError) {
