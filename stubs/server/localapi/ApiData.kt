@@ -110,6 +110,12 @@ class Merchant {
     var secretMenu: Boolean = false
     var cashback: Double = 0.0
     var sections: List<Named> = emptyList()
+    /** A merchant's own product view ("view": commerce page) over its category's. */
+    var productView: String? = null
+
+    /** Top-level menu sections; a section with a parentId is a subcategory of its parent. */
+    val topSections: List<Named> get() = sections.filter { it.parentId == 0 }
+    fun subsectionsOf(id: Int?): List<Named> = sections.filter { it.parentId != 0 && it.parentId == id }
 
     val businessUnitId: String get() = "bu-$id"
     val branchId: String get() = "br-$id"
@@ -178,6 +184,7 @@ class Named {
     var name: String = ""
     var code: String = ""
     var image: String = ""
+    var parentId: Int = 0
 }
 
 class Reward {

@@ -146,7 +146,7 @@ object CatalogApi : Resource {
 
         /** MerchantDetailsDto (menu_data ...) and MerchantDetailsResponseDtoV3 (category_groups ...) in one. */
         fun details(req: Req, m: Merchant): MutableMap<String, Any?> {
-            val sections = m.sections.map { Views.section(state, m, it, req.owner) }
+            val sections = m.topSections.map { Views.section(state, m, it, req.owner) }
             val promoted = data.productsOf(m.id).filter { it.oldPrice > it.price || it.popular }
             return obj(
                 "success" to true, "message" to null,
@@ -158,10 +158,10 @@ object CatalogApi : Resource {
                     "promo_image_url" to null, "data" to promoted.map { Views.product(state, it, req.owner) }, "type" to 2,
                     "product_category_banner_type" to 0, "parent_id" to m.id, "category_id" to null, "variant_info" to obj("orientation" to 0))),
                 "promotion_banners" to emptyList<Any>(),
-                "category_groups" to m.sections.map { sec ->
+                "category_groups" to m.topSections.map { sec ->
                     obj("promotion_category_id" to null, "title" to sec.name, "english_title" to sec.name, "type" to 1,
                         "categories" to listOf(Views.section(state, m, sec, req.owner)),
-                        "products" to data.productsOf(m.id).filter { it.sectionId == sec.id }.map { Views.product(state, it, req.owner) },
+                        "products" to data.productsOf(m.id).filter { it.sectionId == sec.id || m.subsectionsOf(sec.id).any { c -> c.id == it.sectionId } }.map { Views.product(state, it, req.owner) },
                         "has_more_products" to false, "is_manual_carousel" to false, "is_highlighted_carousel" to false,
                         "highlighted_carousel_color" to null, "highlighted_carousel_text_color" to null, "carousel_right_image" to null,
                         "carousel_left_image" to null, "carousel_title_image" to null, "use_logo_title" to false,
@@ -207,7 +207,7 @@ object CatalogApi : Resource {
         fun subGroup(req: Req, m: Merchant, only: (Product) -> Boolean): MutableMap<String, Any?> = obj(
             "id" to m.id, "name" to m.name, "english_name" to m.englishName, "image_url" to state.image("merchant", m.id),
             "image_small_url" to state.image("merchant", m.id), "is_cashback_supported" to (m.cashback > 0),
-            "sub_categories" to m.sections.mapNotNull { sec ->
+            "sub_categories" to m.subsectionsOf(req.int("menu_id")).ifEmpty { m.topSections }.mapNotNull { sec ->
                 val v = Views.section(state, m, sec, req.owner)
                 @Suppress("UNCHECKED_CAST")
                 val kept = (v["data"] as List<Map<String, Any?>>).filter { p -> only(data.product(p["id"] as Int)!!) }

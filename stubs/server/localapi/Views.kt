@@ -89,7 +89,7 @@ object Views {
             "longitude" to m.lng,
             "menu_id" to m.id,
             "phone" to m.phone,
-            "product_view" to (category?.productView ?: "list"),
+            "product_view" to (m.productView ?: category?.productView ?: "list"),
             // The app maps info_merchant.time for every merchant: the closing time (08:00-23:00 below) while open, the opening time while closed.
             "info_merchant" to if (m.open) obj("status" to "open", "time" to "23:00", "title" to null, "message" to null)
                 else obj("status" to "closed", "time" to "08:00", "title" to "${m.name} is closed", "message" to "Orders open again tomorrow"),
@@ -211,7 +211,7 @@ object Views {
         "image_url" to s.image("section", sec.id),
         "image_small_url" to s.image("section", sec.id),
         "promo_image_url" to null,
-        "data" to s.data.productsOf(m.id).filter { it.sectionId == sec.id }.map { product(s, it, owner, numericPrice) },
+        "data" to s.data.productsOf(m.id).filter { it.sectionId == sec.id || m.subsectionsOf(sec.id).any { c -> c.id == it.sectionId } }.map { product(s, it, owner, numericPrice) },
         "type" to 1,
         "product_category_banner_type" to 0,
         "parent_id" to m.id,

@@ -52,7 +52,7 @@ class CommerceMerchantPageViewTypeMapper(
      */
     private val isBundlesEnabled by lazy {
         runBlocking {
-            (featureManager.getFeature(ProductBundlesState::class.java) as FeatureState).isEnabled()
+            featureManager.getFeature(ProductBundlesState::class.java).isEnabled
         }
     }
 
