@@ -416,7 +416,7 @@ class CommerceMerchantPageFragment :
 
     private fun setupRecyclerView() {
         binding.commerceRecyclerView.apply {
-            layoutManager = getLayoutManager()
+            layoutManager = this@CommerceMerchantPageFragment.getLayoutManager()
             adapter = commerceAdapter
             // No item animator is set, so notifyItemChanged redraws a row in place without the
             // change animation.
