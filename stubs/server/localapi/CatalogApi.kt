@@ -166,7 +166,7 @@ object CatalogApi : Resource {
                         "highlighted_carousel_color" to null, "highlighted_carousel_text_color" to null, "carousel_right_image" to null,
                         "carousel_left_image" to null, "carousel_title_image" to null, "use_logo_title" to false,
                         "highlighted_items_text" to null, "description" to null, "is_collapsible" to false,
-                        "category_variant" to 1, "hide_title" to false)
+                        "category_variant" to 0, "hide_title" to false)
                 },
             )
         }
