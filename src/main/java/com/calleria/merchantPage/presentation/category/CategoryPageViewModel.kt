@@ -15,7 +15,7 @@ import cart.panel.CartPanelData
 import cart.CartController
 import app.checkout2.DeliveryViewState
 import app.analytics.di.AnalyticsEvents
-import app.featureflags3.FlagStateOne
+import app.featureflags3.MarketplaceComplexProductChangeState
 import app.featureflags3.KmmMerchantProductsMainCategoryState
 import app.featureflags3.KmmMerchantProductsPopularCategoryState
 import app.featureflags3.KmmMerchantProductsPromotionalCategoryState
@@ -76,7 +76,7 @@ class CategoryPageViewModel(
 ) : BaseViewModel(), NavigationEvents<CategoryNavEvent> by navigationDelegate {
 
     val isChangeComplexProductDialogEnabled by lazyNone {
-        featureManager.getFeature<FlagStateOne>().isEnabled()
+        featureManager.getFeature<MarketplaceComplexProductChangeState>().isEnabled
     }
     private val isCalraRaFeePanelEnabled by lazyNone {
         featureManager.isFeatureEnabled<CalraRaFeePanelState>()
