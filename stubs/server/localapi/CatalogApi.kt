@@ -260,7 +260,8 @@ object CatalogApi : Resource {
         routes.get("/api/v7/products/{id}") { req ->
             val id = req.param("id")
             val p = data.product(id.toIntOrNull()) ?: data.products.firstOrNull { it.productKey == id }
-                ?: return@get Reply(404, fail("Product not found", "PRODUCT_NOT_FOUND"))
+                // UnavailableItem: the code the shared module's product repository turns into ProductUnavailableException.
+                ?: return@get Reply(404, fail("Product not found", "UnavailableItem"))
             ok(productDetails(req, p))
         }
         routes.any("/api/v3/product_detail") { req ->

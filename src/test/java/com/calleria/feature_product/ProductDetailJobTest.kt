@@ -3,6 +3,7 @@ package com.calleria.feature_product
 import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.feature_product.di.ProductDependencies
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.exceptions.ProductUnavailableException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,11 +38,13 @@ class ProductDetailJobTest {
         val names = products.fetchBranch(burger.id).items.map { it.name }
         assertTrue(names.toString(), names.size > 1 && "Fries" in names && "Chicken Burger" !in names)
 
+        // A product the server can't show: the page's unavailable-product branch.
         try {
-            products.fetchProductById(9999)
+            products.fetchProductByCode("no-such-product")
             fail("an unknown product was answered")
         } catch (e: Exception) {
             println("unknown product: $e")
+            assertTrue(e.toString(), e is ProductUnavailableException)
         }
     }
 }
