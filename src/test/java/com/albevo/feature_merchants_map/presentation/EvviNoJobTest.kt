@@ -1,6 +1,29 @@
 package com.albevo.feature_merchants_map.presentation
 
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.test.core.app.ApplicationProvider
+import app.address.usecase.AddressUseCase
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListAction
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListLauncher
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListStateProvider
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListViewModel
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListViewModelCreator
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListViewModelFactory
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListWithProduct
+import com.calleria.ui.ResourceHolder
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.albevo.feature_merchants_map.di.EvviNoDependencies
 import com.calleria.albevo.AlbevoApplication
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.BoundingBox
@@ -28,7 +51,8 @@ import org.robolectric.RobolectricTestRunner
 class EvviNoJobTest {
 
     private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-    private val map = ((app.dependencies as Map<*, *>)[EvviNoDependencies::class.java] as EvviNoDependencies).sharedUseCase
+    private val deps = (app.dependencies as Map<*, *>)[EvviNoDependencies::class.java] as EvviNoDependencies
+    private val map = deps.sharedUseCase
 
     // The chosen point (Central Square) and a map area of about 2 km around it.
     private val point = Coordinates(25.280, 51.525)
@@ -66,6 +90,71 @@ class EvviNoJobTest {
             fail("an unknown food court was answered")
         } catch (e: BackendMessageException) {
             assertEquals("Food court not found", e.message)
+        }
+    }
+
+    /**
+     * The map's "see all" list: its view model made by its own creator from the component's dependencies (as
+     * DaggerEvviNoComponent does; the list fragment and that component are still pending), its pages collected as
+     * the Compose list collects them.
+     */
+    @Test
+    fun theSeeAllListShowsTheShownMerchantsWithProductsAndAnUnknownFoodCourtShowsTheLoadError() {
+        val nearby = runBlocking { map.fetchMerchantsNearby(area, EvviNoFilters(), point) }
+        val shown = ListScreen(MerchantsListLauncher.Type.MerchantsList(nearby.places.mapNotNull { it.badgeText }, ResourceHolder.Str("Nearby")))
+        val rows = shown.rows()
+        assertEquals(nearby.places.map { it.merchantName }, rows.map { it.merchant.name })
+        assertTrue(rows.first { it.merchant.name == "Burger Yard" }.products.isNotEmpty())
+
+        val court = nearby.foodCourts.single()
+        val courtRows = ListScreen(MerchantsListLauncher.Type.FoodCourt(court.id, court.name, 2, EvviNoFilters())).rows()
+        assertEquals(listOf("Burger Yard", "Slice Corner"), courtRows.map { it.merchant.name })
+
+        // A food court the server does not know: no rows, the list's load error is shown.
+        val unknown = ListScreen(MerchantsListLauncher.Type.FoodCourt("fc-404", "Nowhere", 0, EvviNoFilters()))
+        val messages = mutableListOf<MerchantsListAction>()
+        unknown.scope.launch { unknown.model.eventFlow.collect { messages += it } }
+        waitUntil { messages.isNotEmpty() }
+        assertEquals(0, unknown.differ.itemCount)
+        assertEquals("Merchants list load error", (messages.single() as MerchantsListAction.ShowMessage).message.resolve(app).toString())
+        unknown.scope.cancel()
+    }
+
+    /** The list's view model built as the component builds it, its pages shown by a differ on the main thread. */
+    private inner class ListScreen(type: MerchantsListLauncher.Type) {
+        private val creator = with(deps) {
+            MerchantsListViewModelCreator.create(
+                { store }, { featureToggles }, { cartOrderUseCase }, { cartPanelUseCase2 }, { cartController },
+                { cartCheckoutUseCase }, { merchantCartProvider }, { AddressUseCase(locationProvider) }, { cartQueryUseCase },
+                { sharedUseCase }, MerchantsListStateProvider.create(), { analytics },
+            )
+        }
+        private val launcher = MerchantsListLauncher(LatitudeLongitude(point.latitude, point.longitude), DeliveryType.TAKEAWAY, type)
+        val model: MerchantsListViewModel =
+            MerchantsListViewModelFactory.create(creator).get().create(SavedStateHandle(mapOf("params_launcher" to launcher)))
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<MerchantsListWithProduct>() {
+            override fun areItemsTheSame(a: MerchantsListWithProduct, b: MerchantsListWithProduct) = a.merchant.id == b.merchant.id
+            override fun areContentsTheSame(a: MerchantsListWithProduct, b: MerchantsListWithProduct) = a == b
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Main, Dispatchers.Main)
+        val scope = MainScope().also { it.launch { model.pagingDataFlow.collectLatest { data -> differ.submitData(data) } } }
+
+        fun rows(): List<MerchantsListWithProduct> {
+            waitUntil { differ.itemCount > 0 }
+            return differ.snapshot().items.also { scope.cancel() }
+        }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
     }
 }

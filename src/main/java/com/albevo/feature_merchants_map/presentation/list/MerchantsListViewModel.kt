@@ -9,10 +9,10 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 
 import app.merchant.model.CartRelatedAnalytics
-import app.catalog2.ProductItem
-import deliveryfee.DeliveryFeePanelUseCase
+import app.catalog2.CatalogItem as ProductItem
+import cart.CartController
 import app.cart2.ProductIds
-import restrictedzone.RestrictedZoneUseCase
+import app.address.usecase.AddressUseCase
 
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
@@ -44,10 +44,10 @@ class MerchantsListViewModel(
     featureManager: FeatureManager,
     cartUseCase: CartUseCase,
     cartPanelUseCase: CartPanelUseCase,
-    deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
+    deliveryFeePanelUseCase: CartController,
     checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
     deliveryConfigUseCase: DeliveryFeeDialogBuilder,
-    restrictedZoneUseCase: RestrictedZoneUseCase,
+    restrictedZoneUseCase: AddressUseCase,
     private val combinedCartUseCase: CartOperations,
     private val evviNoUseCase: EvviNoRepository,
     private val merchantsListMapper: MerchantsListMapper,
@@ -109,9 +109,9 @@ class MerchantsListViewModel(
         // UI.
         viewModelScope.launch(Dispatchers.Main) {
             combinedCartUseCase
-                .cartFlow()
+                .observeCart()
                 .collect { combinedCartResponse ->
-                    val items = combinedCartResponse.singleCart.items
+                    val items = combinedCartResponse.singleCartShortInfo.items
                     // Each cart line counts as one unit, so the counter is the number of lines
                     // sharing a product key: three lines for one key give a counter of 3.
                     val currentProductKeys = items.groupBy { item -> item.productKey }.also { groups ->
@@ -149,7 +149,7 @@ class MerchantsListViewModel(
 
     override suspend fun emit(action: MerchantsListAction) = navigator.emit(action)
 
-    override fun getEventFlow() = navigator.getEventFlow()
+    override val eventFlow get() = navigator.eventFlow
 
     /**
      * The same source value fills both analytics fields, chosen by whether the list was opened

@@ -52,8 +52,8 @@ internal class MerchantsListPagingSource(
             is MerchantsListLauncher.Type.FoodCourt -> evviNoUseCase.fetchMerchantDetails(
                 request = FoodCourtMapRequest(
                     type.foodCourtId,
-                    pageNumber * limit,
                     limit,
+                    pageNumber * limit,
                     type.filters,
                     launcher.location?.toDomainLocation()
                 )
@@ -61,8 +61,8 @@ internal class MerchantsListPagingSource(
             is MerchantsListLauncher.Type.MerchantsList -> evviNoUseCase.fetchCategories(
                 request = GardeVexRequest(
                     type.branchIds,
-                    pageNumber * limit,
                     limit,
+                    pageNumber * limit,
                     launcher.location?.toDomainLocation()
                 )
             )
