@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import app.res.colors.AppIcons
 import app.res.colors.ColorIds
 import app.res.colors.StringIds
-import theme.getTypography
-import com.albevo.uicompose.extensions.rippleClickable
+import app.theme.getTypography
+import com.albevo.uicompose.extensions.clickableWithRipple
 import com.albevo.uicompose.widgets.RemoteImage
 
 @Composable
@@ -87,7 +87,7 @@ fun OrderCard(
     // clickable area.
     Row(
         Modifier
-            .rippleClickable(rippleColor = colorResource(ColorIds.textPrimary), onClick = onClick)
+            .clickableWithRipple(rippleColor = colorResource(ColorIds.textPrimary), onClick = onClick)
             .then(modifier),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.cart2.ProductIds
-import app.catalog2.MerchantProduct
+import catalog.MerchantProduct
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.merchant.presentation.marketplace.core.CartRelatedFragment
@@ -35,7 +35,6 @@ import com.albevo.feature_merchants_map.FragmentResources
 import com.albevo.feature_merchants_map.EvviNoResourceIds
 import com.albevo.feature_merchants_map.di.DaggerEvviNoComponent
 import com.albevo.feature_merchants_map.di.EvviNoDependencies
-import com.albevo.feature_merchants_map.presentation.EvviNoDirections
 import com.albevo.feature_merchants_map.presentation.cart.createMerchantIntent
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.uicompose.extensions.resolveString
@@ -48,7 +47,7 @@ import fragment.binding.viewBinding
 
 class MerchantsListFragment : CartRelatedFragment(
     FragmentResources.MERCHANTS_LIST,
-    useHeightToPeek = true,
+    useEvviNoComponent = true,
 ), MerchantsListMenuCallbacks {
 
     @Inject
@@ -75,10 +74,10 @@ class MerchantsListFragment : CartRelatedFragment(
         super.onCreate(savedInstanceState)
         // Style must be set in onCreate, before the dialog is built, for the title-less style to
         // apply.
-        setStyle(DialogFragment.STYLE_NO_TITLE, EvviNoResourceIds.firstLayoutId)
+        setStyle(DialogFragment.STYLE_NO_TITLE, EvviNoResourceIds.dialogStyle)
         // Injection runs after super.onCreate but before any view or view-model access, since the
         // view model factory is an injected field.
-        DaggerEvviNoComponent.builder()
+        DaggerEvviNoComponent.factory()
             .create(findComponentDependencies()[EvviNoDependencies::class.java] as EvviNoDependencies)
             .injectMerchantsListFragment(this)
     }
@@ -87,7 +86,7 @@ class MerchantsListFragment : CartRelatedFragment(
         // The dialog comes from the superclass unchanged, so only its window animation is
         // overridden here; if it has no window yet, the animation is silently skipped.
         return super.onCreateDialog(savedInstanceState).also {
-            it.window?.attributes?.windowAnimations = EvviNoResourceIds.secondLayoutId
+            it.window?.attributes?.windowAnimations = EvviNoResourceIds.dialogAnimation
         }
     }
 
@@ -109,26 +108,26 @@ class MerchantsListFragment : CartRelatedFragment(
                 val contentPaddingTop = with(density) { insetState.intValue.toDp() }
                 AppTheme {
                     MerchantsListScreen(
-                        pagingItems = viewModel.pagingDataFlow.collectAsLazyPagingItems(),
+                        items = viewModel.pagingDataFlow.collectAsLazyPagingItems(),
                         title = viewModel.title.resolveString(),
-                        counters = viewModel.productCounters,
-                        listener = this@MerchantsListFragment,
-                        bottomPadding = contentPaddingTop,
-                        onNavigationEvent = viewModel::emitNavigation,
+                        productCounters = viewModel.productCounters,
+                        menuItemCallbacks = this@MerchantsListFragment,
+                        contentPaddingTop = contentPaddingTop,
+                        onAction = viewModel::emitNavigation,
                     )
                 }
             }
         }
     }
 
-    private fun handleNavigationEvent(action: MerchantsListAction) {
+    private fun handleNavigationEvent(action: MerchantsListNavigation) {
         when (action) {
-            is MerchantsListAction.ShowMessage -> showToast(
-                this@MerchantsListFragment, action.message.resolve(requireContext()).toString()
+            is MerchantsListNavigation.ShowMessage -> showToast(
+                this@MerchantsListFragment, action.message.resolve(requireContext())
             )
 
-            is MerchantsListAction.NavigateBack -> findNavController().popBackStack()
-            is MerchantsListAction.OpenMerchant -> {
+            is MerchantsListNavigation.NavigateBack -> findNavController().popBackStack()
+            is MerchantsListNavigation.OpenMerchant -> {
                 // The analytics source depends only on which launcher opened the list; the same
                 // value is sent to the event sender and passed to the merchant intent so both
                 // report one source.
@@ -140,17 +139,18 @@ class MerchantsListFragment : CartRelatedFragment(
                 // event is sent from the new screen.
                 merchantPageEventSender.setSourceType(source)
                 requireContext().startActivity(
-                    requireContext().createMerchantIntent(
+                    createMerchantIntent(
+                        context = requireContext(),
                         merchantId = action.merchant.id,
-                        productViewType = action.merchant.productViewType,
-                        type = navArgs.launcher.deliveryType,
-                        sourceType = source.toString(),
+                        merchantType = action.merchant.merchantType,
+                        merchantOrderType = navArgs.launcher.deliveryType,
+                        analyticsSource = source.toString(),
                     )
                 )
             }
 
-            is MerchantsListAction.OpenProductPage -> findNavController().safeNavigate(
-                EvviNoDirections.toProductNav(action.productPageSpec)
+            is MerchantsListNavigation.OpenProductPage -> findNavController().safeNavigate(
+                MerchantsListDirections.openProductPage(action.productPageSpec)
             )
         }
     }
@@ -166,27 +166,27 @@ class MerchantsListFragment : CartRelatedFragment(
         return true
     }
 
-    fun onInsetChanged(topPx: Int) {
+    override fun onInsetChanged(topPx: Int) {
         // The top inset gets a fixed 16dp gap on top, so a 60px inset on a 3x screen becomes 60 +
         // 48 = 108px. Writing the Compose state makes the list recompose with the new top padding.
         insetState.intValue = topPx + dpToPxInt(16)
     }
 
-    override fun onCartItemUpdated(productId: ProductIds) {
+    override fun onProductIdsSelected(productIds: ProductIds) {
     }
 
     /**
      * A blocked item is not added; the user is sent to its product page instead, using the item's
      * own merchant id.
      */
-    override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType?) {
+    override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType) {
         viewModel.emitNavigation(
-            MerchantsListAction.OpenProductPage(
+            MerchantsListNavigation.OpenProductPage(
                 ProductPageSpec(
                     merchantId = item.merchantId,
                     productId = item.id,
                     sourceType = productSourceType,
-                    isCommerceMerchant = false,
+                    isEditMode = false,
                 ),
             ),
         )
@@ -194,12 +194,12 @@ class MerchantsListFragment : CartRelatedFragment(
 
     override fun onProductClicked(menuData: MenuData, merchant: Merchant) {
         viewModel.emitNavigation(
-            MerchantsListAction.OpenProductPage(
+            MerchantsListNavigation.OpenProductPage(
                 ProductPageSpec(
                     merchantId = merchant.id,
                     productId = menuData.id,
                     sourceType = productSourceType,
-                    isCommerceMerchant = false,
+                    isEditMode = false,
                 ),
             ),
         )
@@ -217,10 +217,10 @@ class MerchantsListFragment : CartRelatedFragment(
 
     private fun Merchant.toMerchantItem(): ProductMerchantData {
         return ProductMerchantData(
-            merchantId = id,
-            merchantName = name,
-            merchantEnglishName = englishName,
-            brandId = businessUnitId,
+            id = id,
+            name = name,
+            englishName = englishName,
+            businessUnitId = businessUnitId,
             mainCategoryId = mainCategoryId,
         )
     }

@@ -40,7 +40,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.cart2.ProductIds
-import theme.typography
+import app.theme.typography
 import app.ui.tiles.OrderCard
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.store.cart.MenuData
@@ -90,7 +90,7 @@ private fun ListItemContent(
     block: MerchantsListWithProduct,
     counters: SnapshotStateMap<ProductIds, Int>,
     onNavigationEvent: (MerchantsListAction) -> Unit,
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
 ) {
     val merchant = block.merchant
     val products = block.products
@@ -98,11 +98,11 @@ private fun ListItemContent(
         modifier = Modifier.fillMaxWidth(),
     ) {
         OrderCard(
-            imageUrl = merchant.imageUrl,
-            title = merchant.name,
-            distance = merchant.distance,
-            eta = stringResource(R.string.products_count, block.totalProductsCount.toString()),
-            tags = merchant.tags,
+            imageUrl = merchant.getImageUrl(),
+            title = merchant.getName(),
+            deliveryCharge = merchant.getDistance(),
+            deliveryTime = stringResource(R.string.products_count, merchant.getTotalProductsCount().toString()),
+            tags = merchant.getTags(),
             onClick = { onNavigationEvent(MerchantsListAction.OpenMerchant(merchant)) },
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.horizontal_padding))
         )
@@ -119,7 +119,7 @@ private fun ListItemContent(
                 items = products,
                 key = { it.id }
             ) { data ->
-                val productIds = remember(data.id, data.productId) { data.productKey }
+                val productIds = remember(data.id, data.uniqueKey) { data.productId }
                 // A product absent from the counters map counts as 0; reading the SnapshotStateMap
                 // here means only this item recomposes when its counter changes.
                 val count = counters[productIds] ?: 0
@@ -152,7 +152,7 @@ private fun ListItemContent(
 private fun MerchantMenuItem(
     merchantStable: MerchantStable,
     menuDataStable: MenuDataStable,
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     count: Int
 ) {
     // The factory runs once per item slot to inflate the XML card; update runs again on each
@@ -169,7 +169,7 @@ private fun MerchantMenuItem(
 private fun createMenuView(context: Context): View {
     // Inflated with a null parent, so layout attributes from the XML root are dropped and the
     // layout params set below apply instead.
-    val view = LayoutInflater.from(context).inflate(R.layout.product_card, null)
+    val view = LayoutInflater.from(context).inflate(R.layout.merchant_product, null)
     // The 120dp width matches the width passed to ProductCard in bindMenuView, so the inflated
     // card and its binding agree on size.
     view.layoutParams = ViewGroup.LayoutParams(dpToPxInt(120), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -180,47 +180,48 @@ private fun createMenuView(context: Context): View {
 private fun bindMenuView(
     merchant: Merchant,
     data: MenuData,
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     position: Int,
     view: View
 ) {
     // A new ProductCard is built on every update pass; the inflated view is reused across
     // recompositions, only the binding wrapper is recreated.
     val productCard = ProductCard(
-        parentView = view,
+        root = view,
         width = dpToPxInt(120),
+        isCompact = true
     )
     productCard.bind(
-        menuData = data,
-        onClick = { onMenuClick(listener, merchant, it) },
-        onAdd = { isMenuEnabled(listener, merchant, it) },
-        onRemove = { isMenuVisible(listener, merchant, it) },
-        countInit = { menuPosition(position, it) },
-        showCounter = true,
-        badgeMaxLines = 2,
+        menu = data,
+        onMenuTapped = { onMenuClick(listener, merchant, it) },
+        isMenuEnabled = { isMenuEnabled(listener, merchant, it) },
+        isMenuSelected = { isMenuVisible(listener, merchant, it) },
+        position = { menuPosition(position, it) },
+        deliveryTime = merchant.getMinEta(),
+        maxLines = 2,
     )
 }
 
 /** Delegates a menu item tap to the listener. */
 private fun onMenuClick(
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     merchant: Merchant,
     menuData: MenuData
 ) {
     // Argument order is swapped here: the listener takes the menu data first, then the merchant.
-    listener.onProductClicked(menuData, merchant)
+    listener.onMenuTapped(menuData, merchant)
 }
 
 /** Asks the listener whether the menu item is available. */
 private fun isMenuEnabled(
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     merchant: Merchant,
     menuData: MenuData
 ): Boolean = listener.isMenuAvailable(menuData,merchant)
 
 /** Asks the listener whether the menu item is selected. */
 private fun isMenuVisible(
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     merchant: Merchant,
     menuData: MenuData
 ): Boolean = listener.isMenuSelected(menuData,merchant)
@@ -233,7 +234,7 @@ private fun LazyListScope.addMerchantItems(
     pagingItems: LazyPagingItems<MerchantsListWithProduct>,
     counters: SnapshotStateMap<ProductIds, Int>,
     onNavigationEvent: (MerchantsListAction) -> Unit,
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     ) {
     // While the initial or refresh load runs, the whole list is replaced by a single spinner;
     // append and prepend loading states do not show one.
@@ -244,7 +245,7 @@ private fun LazyListScope.addMerchantItems(
         // rows can share that key; loaded rows are keyed by merchant id to keep scroll position
         // stable across pages.
         items(count = pagingItems.itemCount, key = { index ->
-            pagingItems[index]?.merchant?.id ?: 0
+            pagingItems[index]?.merchant?.getId() ?: 0
         }) { index ->
             pagingItems[index]?.let { row ->
                ListItemContent(
@@ -263,7 +264,7 @@ fun MerchantsLazyColumn(
     pagingItems: LazyPagingItems<MerchantsListWithProduct>,
     counters: SnapshotStateMap<ProductIds, Int>,
     onNavigationEvent: (MerchantsListAction) -> Unit,
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     bottomPadding: Dp,
     modifier: Modifier = Modifier
 ) {
@@ -290,7 +291,7 @@ fun MerchantsListScreen(
     pagingItems: LazyPagingItems<MerchantsListWithProduct>,
     title: String,
     counters: SnapshotStateMap<ProductIds, Int>,
-    listener: MerchantsListMenuCallbacks,
+    listener: MenuItemCallbacks,
     bottomPadding: Dp,
     onNavigationEvent: (MerchantsListAction) -> Unit
 ) {
