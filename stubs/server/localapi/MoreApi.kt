@@ -3,7 +3,8 @@
 package localapi
 
 object MoreApi : Resource {
-    class Reviews { val byCustomer = HashMap<Int, MutableMap<Int, Pair<Int, String>>>() }
+    class Review(val productId: Int, val rating: Int, val text: String, val anonymous: Boolean)
+    class Reviews { val byCustomer = HashMap<Int, MutableMap<Long, Review>>() }
 
     override fun register(routes: Routes, state: ApiState) {
         val data = state.data
@@ -85,25 +86,34 @@ object MoreApi : Resource {
         routes.get("/api/v5/stock_out_items") { req -> orderLines(req, true) }
         routes.get("/api/v5/stock_out_items/{id}") { req -> orderLines(req, true) }
 
-        // ---- product reviews of delivered orders ----
+        // ---- product reviews of delivered orders (marketplace review) ----
+        // A reviewable item is one line of a delivered order: its id is the order id * 100000 + the product id.
         val reviews = state.store { Reviews() }
-        routes.get("/api/v5/product_reviews/reviewable") { req ->
+        fun itemId(o: Order, l: OrderLine) = o.id.toLong() * 100000 + l.productId
+        fun reviewable(customerId: Int) = state.orders.filter { it.customerId == customerId && it.statusCode(state.now()) == 5 }
+            .flatMap { o -> o.lines.map { o to it } }.filter { (o, l) -> itemId(o, l) !in reviews.byCustomer[customerId].orEmpty() }
+        routes.get("/api/v1/marketplace/review/reviewable_items") { req ->
             val c = req.requireCustomer()
-            val done = reviews.byCustomer[c.id].orEmpty()
-            ok(state.orders.filter { it.customerId == c.id && it.statusCode(state.now()) == 5 }.flatMap { o -> o.lines.map { o to it } }
-                .filter { (_, l) -> l.productId !in done }.distinctBy { it.second.productId }
-                .map { (o, l) -> OrdersApi.lineView(state, o, l).also { it["order_id"] = o.id } })
+            val size = req.int("page_size") ?: 10
+            val offset = req.int("page_offset") ?: 0
+            ok(obj("items" to reviewable(c.id).drop(offset * size).take(size).map { (o, l) ->
+                val p = data.product(l.productId); val m = data.merchant(o.merchantId)
+                obj("id" to itemId(o, l), "product_id" to (p?.productKey ?: l.productId.toString()), "order_id" to o.id,
+                    "product_name" to l.name, "product_english_name" to (p?.englishName ?: l.name),
+                    "product_image_url" to state.image("product", l.productId), "business_unit_name" to m?.name,
+                    "market_place_category_id" to m?.categoryId?.toString(), "market_place_sub_category_id" to m?.subcategoryId?.toString())
+            }))
         }
-        routes.post("/api/v5/product_reviews") { req ->
+        routes.post("/api/v1/marketplace/review") { req ->
             val c = req.requireCustomer()
-            val p = data.products.firstOrNull { it.productKey == req.str("product_id") || it.id.toString() == req.str("product_id") }
-                ?: return@post fail("Product not found", "NOT_FOUND")
-            val rating = req.int("rating") ?: return@post fail("Choose from 1 to 5 stars", "VALIDATION_ERROR")
+            val id = req.long("id") ?: return@post fail("Choose a product to review", "VALIDATION_ERROR")
+            val rating = req.int("rating") ?: 0
             if (rating !in 1..5) return@post fail("Choose from 1 to 5 stars", "VALIDATION_ERROR")
-            if (state.orders.none { it.customerId == c.id && it.statusCode(state.now()) == 5 && it.lines.any { l -> l.productId == p.id } })
-                return@post fail("Review products you received", "NOT_DELIVERED")
-            reviews.byCustomer.getOrPut(c.id) { HashMap() }[p.id] = rating to req.str("comment").orEmpty()
-            ok(obj("product_id" to p.productKey, "rating" to rating))
+            val item = reviewable(c.id).firstOrNull { (o, l) -> itemId(o, l) == id }
+                ?: return@post fail("Review products you received", "NOT_REVIEWABLE")
+            reviews.byCustomer.getOrPut(c.id) { HashMap() }[id] =
+                Review(item.second.productId, rating, req.str("review_text").orEmpty(), req.bool("is_anonymous") ?: false)
+            ok(obj("id" to id))
         }
     }
 

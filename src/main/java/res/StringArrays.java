@@ -6,7 +6,7 @@ import com.calleria.albevo.R;
  * Resource ids under the names the code uses; each is the app R value of the same resource.
  */
 public final class StringArrays {
-    public static final int ratingLabels = R.string.ratingLabels;
+    public static final int ratingLabels = R.array.ratingLabels;
 
     private StringArrays() {
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ReviewableProductItem(
-    val id: Long,
+    val itemId: Long,
     val productId: String,
     val orderId: Int,
 
@@ -23,7 +23,7 @@ data class ReviewableProductItem(
             // Fields are read in exactly the order writeToParcel writes them. Reordering, adding
             // or removing a field on only one side shifts every later read.
             override fun createFromParcel(parcel: Parcel) = ReviewableProductItem(
-                id = parcel.readLong(),
+                itemId = parcel.readLong(),
                 productId = parcel.readString()!!,
                 orderId = parcel.readInt(),
 
@@ -43,7 +43,7 @@ data class ReviewableProductItem(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeLong(this.id)
+        dest.writeLong(this.itemId)
         dest.writeString(this.productId)
         dest.writeInt(this.orderId)
 

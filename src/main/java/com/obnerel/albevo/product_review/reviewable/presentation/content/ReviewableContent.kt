@@ -19,7 +19,6 @@ import com.obnerel.albevo.product_review.model.ReviewableProductItem
 
 import com.albevo.core.ui_kit.common.ActionToolBar
 
-import formatting.PriceFormatter
 
 import uikit.Colors
 import uikit.Dimens
@@ -72,19 +71,19 @@ fun ReviewableContent(
 
             is ReviewState.ReviewStateData -> {
                 // Prices are formatted here on every recomposition with data, not stored in state.
-                val products = PriceFormatter.format(data = state.products)
+                val products = state.items
 
                 RatingsPager(
-                    ratingItems = products,
-                    centerItemTop = top,
+                    items = products,
+                    topPadding = top,
                     onRatingChanged = onProductRatingChanged,
                 )
             }
 
             is ReviewState.ReviewStateError -> {
                 ActionButton(
-                    top = top,
-                    onProblemActionButtonClick = onProblemActionButtonClick,
+                    topPadding = top,
+                    onAction = onProblemActionButtonClick,
                 )
             }
         }

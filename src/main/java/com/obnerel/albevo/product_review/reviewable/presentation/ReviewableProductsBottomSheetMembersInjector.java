@@ -4,10 +4,10 @@ package com.obnerel.albevo.product_review.reviewable.presentation;
  * Holds the setter that places the view model factory on a ReviewableProductsBottomSheet.
  */
 public final class ReviewableProductsBottomSheetMembersInjector {
-  private final ji.a_2<ReviewableProductsNavigator> factoryProvider;
+  private final javax.inject.Provider<ReviewableProductsNavigator> factoryProvider;
 
   public ReviewableProductsBottomSheetMembersInjector(
-      ji.a_2<ReviewableProductsNavigator> factoryProvider) {
+      javax.inject.Provider<ReviewableProductsNavigator> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

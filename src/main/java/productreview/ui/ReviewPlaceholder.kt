@@ -48,7 +48,7 @@ fun ReviewPlaceholder(modifier: Modifier = Modifier) {
                 Modifier
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(DimenResolver.resolve(Spacing.imageCornerRadius)))
-                    .background(shimmerBrush(ratingColor = ColorResolver.resolve(AppColors.placeholder))),
+                    .background(shimmerBrush(color = ColorResolver.resolve(AppColors.placeholder))),
         )
 
         HeightSpacer(Spacing.spacerAfterImage)
@@ -60,7 +60,7 @@ fun ReviewPlaceholder(modifier: Modifier = Modifier) {
                     .width(DimenResolver.resolve(Spacing.dotSizeSmall))
                     .fillMaxWidth(0.21f)
                     .clip(RoundedCornerShape(percent = 50))
-                    .background(shimmerBrush(ratingColor = ColorResolver.resolve(AppColors.placeholder))),
+                    .background(shimmerBrush(color = ColorResolver.resolve(AppColors.placeholder))),
         )
 
         // This gap matches the badge-to-caption spacing the item uses when both are present.
@@ -73,7 +73,7 @@ fun ReviewPlaceholder(modifier: Modifier = Modifier) {
                     .width(DimenResolver.resolve(Spacing.dotSizeLarge))
                     .fillMaxWidth(0.6f)
                     .clip(RoundedCornerShape(percent = 50))
-                    .background(shimmerBrush(ratingColor = ColorResolver.resolve(AppColors.placeholder))),
+                    .background(shimmerBrush(color = ColorResolver.resolve(AppColors.placeholder))),
         )
 
         // Same small gap the item leaves between the caption and the rating bar.
@@ -81,6 +81,6 @@ fun ReviewPlaceholder(modifier: Modifier = Modifier) {
 
         // Zero rating, placeholder-coloured stars and a no-op callback keep the bar static, so
         // taps on the skeleton do nothing.
-        RatingBar(rating = 0, starColor = AppColors.placeholder, onRatingChanged = { _ -> })
+        RatingBar(rating = 0, ratingColor = AppColors.placeholder, onRatingChanged = { _ -> })
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.obnerel.albevo.product_review.model.Rating
 import com.obnerel.albevo.product_review.model.ReviewableProductItem
-import com.albevo.uicompose.extensions.topInnerShadow
+import com.albevo.uicompose.extensions.coloredShadow as topInnerShadow
 import com.albevo.uicompose.widgets.pager.InfinitePagerIndicator
 import productreview.ui.ProductReviewItem
 import vectorres.AppColors
@@ -101,8 +101,8 @@ internal fun RatingsPager(
                         }
                         .topInnerShadow(
                             color = Color.Black.copy(alpha = 0.08f),
-                            height = cornerRadius,
-                            blur = 70.dp
+                            borderRadius = cornerRadius,
+                            blurRadius = 70.dp
                         )
                         .clip(RoundedCornerShape(cornerRadius))
                 )

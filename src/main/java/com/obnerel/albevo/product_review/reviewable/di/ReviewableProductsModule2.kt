@@ -16,7 +16,7 @@ class ReviewableProductsModule2 {
      */
     @Provides
     fun provideSolreNorUseCase(kmmUseCaseProvider: KMMUseCaseProvider): ReviewableProductsDataSource {
-        return kmmUseCaseProvider.getSolreNorUseCase()
+        return kmmUseCaseProvider.obtainReviewableProductsDataSource()
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.albevo.uicompose.widgets.problem.IconSize
-import app.ui.problem.IconButtonParams
-import problem.ProblemState
+import com.albevo.uicompose.widgets.problem.ProblemComponentState as IconButtonParams
+import com.albevo.uicompose.widgets.problem.ProblemComponent as ProblemState
 import vectorres.AppColors
 import vectorres.Drawables
 import vectorres.Spacing
@@ -38,12 +38,13 @@ internal fun ActionButton(
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = dimensionResource(Spacing.horizontalPadding)),
-            paramsState = IconButtonParams(
-                iconRes = Drawables.actionIcon,
-                titleRes = Drawables.actionTitle,
+            problemState = IconButtonParams(
+                iconResId = Drawables.actionIcon,
+                titleResId = null,
+                descriptionResId = Drawables.actionTitle,
                 iconSize = IconSize.BIG,
-                buttonRes = Drawables.actionButton,
-                onClick = onAction
+                actionButtonTextResId = Drawables.actionButton,
+                onAction = onAction
             )
         )
     }

@@ -27,7 +27,7 @@ import com.obnerel.albevo.product_review.reviewable.presentation.content.Reviewa
 import com.albevo.uicompose.base.ComposeDialogFragment
 import javax.inject.Inject
 
-internal class ReviewableProductsBottomSheet : ComposeDialogFragment() {
+class ReviewableProductsBottomSheet : ComposeDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ReviewableProductsNavigator
@@ -39,7 +39,7 @@ internal class ReviewableProductsBottomSheet : ComposeDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must finish before super.onCreate, because restoring state can create the
         // ViewModel, whose factory reads the injected viewModelFactory.
-        DaggerReviewableProductsComponent.factory()
+        DaggerReviewableProductsComponent.builder()
                 .create(getComponentDependencies<ReviewableProductsDependencies>())
                 .inject(this)
         super.onCreate(savedInstanceState)
@@ -70,12 +70,12 @@ internal class ReviewableProductsBottomSheet : ComposeDialogFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         ReviewableContent(
-            state = viewModel.state.collectAsStateWithLifecycle(),
+            uiState = viewModel.state.collectAsStateWithLifecycle(),
             onProductRatingChanged = viewModel::onProductRatingChanged,
-            onNavigationButtonClick = viewModel::onNavigationButtonClick,
-            onProblemActionButtonClick = viewModel::onProblemActionButtonClick
+            onNavigationButtonClick = viewModel::navigateBack,
+            onProblemActionButtonClick = viewModel::reloadContent
         )
     }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.dp
 import app.ui.widgets.Badge
 import app.ui.widgets.Caption
-import app.ui.widgets.ProductRatingBar
+import app.ui.widgets.RatingBar as ProductRatingBar
 import com.obnerel.albevo.product_review.model.Rating
 import com.obnerel.albevo.product_review.model.ReviewableProductItem
 import com.albevo.uicompose.extensions.HeightSpacer
@@ -51,7 +51,7 @@ fun ProductReviewItem(
         // Resolved once during composition; the draw lambda below only reads the captured value.
         val overlayColor = ColorResolver.resolve(AppColors.imageOverlay)
         RemoteImage(
-            imageUrl = item.productImageUrl,
+            url = item.productImageUrl,
             modifier =
                 Modifier
                     .clip(RoundedCornerShape(DimenResolver.resolve(Spacing.imageCornerRadius)))
@@ -72,7 +72,7 @@ fun ProductReviewItem(
         // gets no gap after it.
         if (item.businessUnitName.isNotBlank()) {
             Badge(
-                text = item.businessUnitName,
+                name = item.businessUnitName,
                 modifier = Modifier.padding(horizontal = 28.dp),
             )
             // With no product name below, the rating bar comes next, so only the small gap is
@@ -86,7 +86,7 @@ fun ProductReviewItem(
         // right after the badge or the image gap.
         if (item.productName.isNotBlank()) {
             Caption(
-                text = item.productName,
+                name = item.productName,
                 modifier = Modifier.padding(
                     horizontal = DimenResolver.resolve(Spacing.textStartPadding)
                 ),
@@ -95,7 +95,7 @@ fun ProductReviewItem(
         }
 
         ProductRatingBar(
-            rating = item.rating,
+            rating = item.rating.ratingValue,
             onRatingChanged = onRatingChanged,
         )
     }

@@ -6,23 +6,22 @@ import com.calleria.utils.navigation.NavigationEvents;
 
 import com.albevo.analytics.AnalyticsSender;
 
-import review.ProductRepository;
 
 /**
  * Builds ReviewableProductsViewModel from a per-call SavedStateHandle plus three injected
  * providers.
  */
 public final class ReviewableProductsViewModelCreator {
-  private final ji.a_2<ProductRepository> productRepositoryProvider;
+  private final javax.inject.Provider<app.productreview.reviewable.ReviewableProductsViewModel> productRepositoryProvider;
 
-  private final ji.a_2<AnalyticsSender> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsSender> analyticsProvider;
 
-  private final ji.a_2<NavigationEvents<ReviewableProductsNavigation>> navigatorProvider;
+  private final javax.inject.Provider<NavigationEvents<ReviewableProductsNavigation>> navigatorProvider;
 
   public ReviewableProductsViewModelCreator(
-      ji.a_2<ProductRepository> productRepositoryProvider,
-      ji.a_2<AnalyticsSender> analyticsProvider,
-      ji.a_2<NavigationEvents<ReviewableProductsNavigation>> navigatorProvider) {
+      javax.inject.Provider<app.productreview.reviewable.ReviewableProductsViewModel> productRepositoryProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsProvider,
+      javax.inject.Provider<NavigationEvents<ReviewableProductsNavigation>> navigatorProvider) {
     // Only the providers are stored; no dependency is resolved until get is called.
     this.productRepositoryProvider = productRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,9 +32,9 @@ public final class ReviewableProductsViewModelCreator {
    * Static entry point used by generated wiring; it behaves the same as the constructor.
    */
   public static ReviewableProductsViewModelCreator create(
-      ji.a_2<ProductRepository> productRepositoryProvider,
-      ji.a_2<AnalyticsSender> analyticsProvider,
-      ji.a_2<NavigationEvents<ReviewableProductsNavigation>> navigatorProvider) {
+      javax.inject.Provider<app.productreview.reviewable.ReviewableProductsViewModel> productRepositoryProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsProvider,
+      javax.inject.Provider<NavigationEvents<ReviewableProductsNavigation>> navigatorProvider) {
     return new ReviewableProductsViewModelCreator(productRepositoryProvider, analyticsProvider, navigatorProvider);
   }
 
@@ -44,7 +43,7 @@ public final class ReviewableProductsViewModelCreator {
    * four are passed by position.
    */
   public static ReviewableProductsViewModel newInstance(SavedStateHandle savedStateHandle,
-      ProductRepository productRepository, AnalyticsSender analytics,
+      app.productreview.reviewable.ReviewableProductsViewModel productRepository, AnalyticsSender analytics,
       NavigationEvents<ReviewableProductsNavigation> navigator) {
     return new ReviewableProductsViewModel(savedStateHandle, productRepository, analytics, navigator);
   }

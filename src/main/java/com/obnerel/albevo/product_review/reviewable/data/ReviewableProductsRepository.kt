@@ -46,7 +46,7 @@ class ReviewableProductsRepository(
      */
     private fun ReviewableProduct.toReviewableProductItem(): ReviewableProductItem {
         return ReviewableProductItem(
-            id = id,
+            itemId = id,
             productId = productId,
             orderId = orderId,
             productName = productName,
@@ -55,7 +55,7 @@ class ReviewableProductsRepository(
             businessUnitName = businessUnitName,
             marketplaceCategoryId = marketplaceCategoryId,
             marketplaceSubcategoryId = marketplaceSubcategoryId,
-            rating = Rating.from(0),
+            rating = Rating.of(0),
         )
     }
 
@@ -74,7 +74,7 @@ class ReviewableProductsRepository(
             mutableState.update {
                 ReviewState.ReviewStateData(
                     result.map { it.toReviewableProductItem() },
-                    isCompleted = true
+                    isInitial = true
                 )
             }
         } catch (e: Exception) {

@@ -86,7 +86,7 @@ public final class DaggerReviewableProductsComponent {
       // One navigator per component, so events from every view model built here flow through the
       // same instance.
       this.navigatorProvider = DoubleCheck.provider(ReviewableProductsNavigatorProvider.create(reviewableProductsModuleParam));
-      this.viewModelFactory = ReviewableProductsViewModelCreator.createProvider(interactorProvider, analyticsProvider, navigatorProvider);
+      this.viewModelFactory = ReviewableProductsViewModelCreator.create(interactorProvider, analyticsProvider, navigatorProvider);
       // The provider holds the navigator type produced from the creator; injection hands that
       // value to the bottom sheet.
       this.viewModelFactoryProvider = ReviewableProductsViewModelFactoryImpl.provide(viewModelFactory);

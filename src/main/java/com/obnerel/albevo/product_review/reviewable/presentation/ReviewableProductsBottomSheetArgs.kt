@@ -23,8 +23,8 @@ data class ReviewableProductsBottomSheetArgs(
       bundle.classLoader = com.obnerel.albevo.product_review.reviewable.presentation.ReviewableProductsBottomSheetArgs::class.java.classLoader
       // A missing key, a null value, or a spec type that is neither Parcelable nor Serializable
       // each throws, so callers always get a non-null spec.
+      val spec : ReviewableProductsScreenSpec?
       if (bundle.containsKey("spec")) {
-        val spec : ReviewableProductsScreenSpec?
         if (Parcelable::class.java.isAssignableFrom(ReviewableProductsScreenSpec::class.java) || Serializable::class.java.isAssignableFrom(ReviewableProductsScreenSpec::class.java)) {
           // Bundle.get covers both the Parcelable and the Serializable storage paths.
           spec = bundle.get("spec") as ReviewableProductsScreenSpec?

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.rating.RatingPageViewedFailureEvent
 import app.analytics.rating.RatingPageViewedSuccessEvent
 import app.base.viewmodel.BaseViewModel
-import reviewable.ReviewableProductsUseCase
+import app.productreview.reviewable.ReviewableProductsViewModel as ReviewableProductsUseCase
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
 import com.obnerel.albevo.product_review.create.contract.CreateProductReviewScreenResult
@@ -14,7 +14,8 @@ import com.obnerel.albevo.product_review.model.Rating
 import com.obnerel.albevo.product_review.model.ReviewableProductItem
 import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenResult
 import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenSpec
-import com.obnerel.albevo.product_review.reviewable.domain.entity.state.ReviewableProductsState
+import review.ReviewState as ReviewableProductsState
+import ui.argument
 import com.albevo.analytics.AnalyticsSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -34,7 +35,7 @@ class ReviewableProductsViewModel(
     navigationDelegate: NavigationEvents<ReviewableProductsNavigation>,
 ) : BaseViewModel(), NavigationEvents<ReviewableProductsNavigation> by navigationDelegate {
 
-    private val spec by savedStateHandle.arg<ReviewableProductsScreenSpec>("reviewable_products_spec")
+    private val spec by savedStateHandle.argument<ReviewableProductsScreenSpec>("reviewable_products_spec")
     private var reviewsChanged = false
 
     val state = reviewableProductsUseCase.reviewableProducts
@@ -113,7 +114,7 @@ class ReviewableProductsViewModel(
 
     fun reloadContent() = loadContent()
 
-    fun onProductRatingChanged(item: ReviewableProductItem, position: Int, rating: Int) {
+    fun onProductRatingChanged(item: ReviewableProductItem, position: Int, rating: Rating) {
         // The rating is applied to the list first so the row shows the chosen value before the
         // review screen opens.
         reviewableProductsUseCase.updateRating(item, rating)

@@ -32,7 +32,7 @@ fun RatingBar(
     modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     UiRatingBar(
-      value = rating,
+      rating = rating,
       onRatingChanged = { onRatingSelected(onRatingChanged = onRatingChanged, rating = it) },
       enabled = enabled,
     )
@@ -55,5 +55,5 @@ fun RatingBar(
  * Rating.fromRawValue alone.
  */
 private fun onRatingSelected(onRatingChanged: (Rating) -> Unit, rating: Int) {
-  onRatingChanged(Rating.fromRawValue(rating))
+  onRatingChanged(Rating.of(rating))
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.albevo.uicompose.extensions.coloredShadow
 
-import loading.LoadingPlaceholder
+import productreview.ui.ReviewPlaceholder as LoadingPlaceholder
 
 import uikit.Colors
 import uikit.Dimens

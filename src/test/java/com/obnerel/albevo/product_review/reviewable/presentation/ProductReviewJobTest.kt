@@ -1,0 +1,100 @@
+package com.obnerel.albevo.product_review.reviewable.presentation
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.solreNor.domain.entity.ReviewableProductsSource
+import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenSpec
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
+import localapi.Order
+import localapi.OrderLine
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 18, product reviews: a customer with a delivered order opens the reviewable products' sheet from the home page
+ * (home_graph's toReviewableProducts action; nothing in the first commit's code takes it, the marketplace_product_review
+ * deeplink only re-opens itself); the sheet lists the order's products from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductReviewJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val server = LocalApi.current!!
+
+    private fun settle() {
+        repeat(40) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
+        compose.waitForIdle()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Signs a customer in with the SMS code and gives them an order from Burger Yard, delivered 40 minutes later. */
+    private fun signInWithDeliveredOrder(): Order {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = server.lastOtp("55512345")!! })
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val st = server.state
+        return synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512345"))!!
+            Order(st.newId(), c.id, 101, st.now()).apply {
+                lines += OrderLine(1, "Classic Burger", 28.0, 1, "")
+                lines += OrderLine(3, "Fries", 9.0, 2, "")
+                st.orders.add(this)
+                st.advanceMinutes(40)
+            }
+        }
+    }
+
+    private fun openReviewableProducts(): HomepageFragmentV1 {
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        home.findNavController().navigate(NavIds.toReviewableProducts,
+            bundleOf("spec" to ReviewableProductsScreenSpec(ReviewableProductsSource.DEFAULT)))
+        settle()
+        return home
+    }
+
+    @Test
+    fun theDeliveredOrdersProductsAreListedForReview() {
+        signInWithDeliveredOrder()
+        openReviewableProducts()
+        assertTrue(shows("Classic Burger"))
+        assertTrue(shows("Fries"))
+        assertTrue(shows("Burger Yard"))
+    }
+}
