@@ -21,10 +21,15 @@ import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.solreNor.domain.entity.ReviewableProductsSource
 import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenSpec
+import com.obnerel.albevo.product_review.reviewable.di.ReviewableProductsDependencies
+import app.order.model.ReviewableSummary
+import localapi.MoreApi
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
 import localapi.Order
 import localapi.OrderLine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +42,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 18, product reviews: a customer with a delivered order opens the reviewable products' sheet from the home page
  * (home_graph's toReviewableProducts action; nothing in the first commit's code takes it, the marketplace_product_review
- * deeplink only re-opens itself); the sheet lists the order's products from the server.
+ * deeplink only re-opens itself); the sheet lists the order's products from the server. A review goes out through the
+ * data source the sheets' components take from the app (the create-review sheet is still pending): the server keeps
+ * it and the product leaves the list; no stars are refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewJobTest {
@@ -96,5 +103,22 @@ class ProductReviewJobTest {
         assertTrue(shows("Classic Burger"))
         assertTrue(shows("Fries"))
         assertTrue(shows("Burger Yard"))
+    }
+
+    @Test
+    fun aSubmittedReviewReachesTheServerAndLeavesTheList() {
+        val order = signInWithDeliveredOrder()
+        val deps = (app.dependencies as Map<*, *>)[ReviewableProductsDependencies::class.java] as ReviewableProductsDependencies
+        val reviews = deps.kmmUseCaseProvider.obtainReviewableProductsDataSource()
+        val burgerItem = order.id.toLong() * 100000 + 1
+        // ReviewableSummary carries (item id, rating, text, anonymous) into the request (OrderMapper.toOrderRequest).
+        assertFalse(runBlocking { reviews.canWriteReview(ReviewableSummary(burgerItem, 0, "No stars", false)) })
+        assertTrue(runBlocking { reviews.canWriteReview(ReviewableSummary(burgerItem, 4, "Juicy", true)) })
+        val kept = synchronized(server.state) { server.state.store { MoreApi.Reviews() }.byCustomer.values.single()[burgerItem]!! }
+        assertEquals(listOf(1, 4, "Juicy", true), listOf(kept.productId, kept.rating, kept.text, kept.anonymous))
+
+        openReviewableProducts()
+        assertTrue(shows("Fries"))
+        assertFalse(shows("Classic Burger"))
     }
 }
