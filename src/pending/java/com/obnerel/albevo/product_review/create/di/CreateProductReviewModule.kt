@@ -13,7 +13,7 @@ class CreateProductReviewModule {
 
   @Provides
   fun provideUseCase(kmmUseCaseProvider: KMMUseCaseProvider): ReviewableProductsDataSource {
-    return kmmUseCaseProvider.reviewableProductsDataSource()
+    return kmmUseCaseProvider.obtainReviewableProductsDataSource()
   }
 
   /**

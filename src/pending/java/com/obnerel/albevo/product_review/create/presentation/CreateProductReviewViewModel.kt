@@ -11,6 +11,7 @@ import com.calleria.utils.nullIfEmpty
 import com.calleria.utils.unsafeLazy
 import com.obnerel.albevo.product_review.create.contract.CreateProductReviewScreenResult
 import com.obnerel.albevo.product_review.create.contract.CreateProductReviewScreenSpec
+import com.obnerel.albevo.product_review.model.Rating
 import com.obnerel.albevo.product_review.model.ReviewData
 import com.albevo.analytics.AnalyticsSender
 import solreNor.data.source.ReviewableProductsDataSource
@@ -73,8 +74,8 @@ class CreateProductReviewViewModel(
      * Read on demand, so it always reflects the current item and the latest sent flag.
      */
     val screenResult get() = CreateProductReviewScreenResult(
-        reviewableProductItem = stateFlow.value.item,
-        isReviewSend = isReviewSend,
+        item = stateFlow.value.item,
+        isReviewSent = isReviewSend,
     )
 
     private fun createInitialState(): MutableStateFlow<CreateProductReviewUiState> {
@@ -87,7 +88,7 @@ class CreateProductReviewViewModel(
         )
     }
 
-    fun setRating(rating: Int) = updateCurrentReviewData { this.rating = rating }
+    fun setRating(rating: Int) = updateCurrentReviewData { this.rating = Rating.of(rating) }
 
     fun setReviewText(text: String) = updateCurrentReviewData { this.reviewText = text }
 
@@ -122,10 +123,10 @@ class CreateProductReviewViewModel(
             setReviewSend(true)
 
             val request = ReviewableSummary(
-                reviewableItemId = spec.item.itemId,
-                rating = reviewData.rating,
-                reviewItem = reviewData.reviewText.nullIfEmpty(),
-                isAdditionalFeedback = reviewData.isSendAnonymous,
+                id = spec.item.itemId,
+                sortOrder = reviewData.rating.ratingValue,
+                label = reviewData.reviewText.nullIfEmpty(),
+                enabled = reviewData.isSendAnonymous,
             )
             // A false result is handled as a failed send, the same as a thrown exception.
             val isSent = solreNorUseCase.canWriteReview(request)
@@ -142,9 +143,9 @@ class CreateProductReviewViewModel(
     private fun trackReviewShown() = analyticsSender.send(
         event = ReviewPageViewedEvent(
             orderId = spec.item.orderId,
-            itemId = spec.item.productId,
-            itemName = spec.item.productName,
-            rating = spec.rating,
+            productId = spec.item.productId,
+            productName = spec.item.productName,
+            index = spec.rating,
         ),
     )
 
@@ -152,13 +153,13 @@ class CreateProductReviewViewModel(
         analyticsSender.send(
             event = RatingReviewSentEvent(
                 orderId = spec.item.orderId,
-                itemId = spec.item.productId,
-                itemName = spec.item.productName,
-                rating = reviewData.rating,
+                productId = spec.item.productId,
+                productName = spec.item.productName,
+                rating = reviewData.rating.ratingValue,
                 review = reviewData.reviewText,
-                vendorId = spec.item.marketplaceCategoryId,
-                vendorCategoryId = spec.item.marketplaceSubcategoryId,
-                isRecommended = reviewData.isSendAnonymous,
+                mpCategoryId = spec.item.marketplaceCategoryId,
+                mpSubcategoryId = spec.item.marketplaceSubcategoryId,
+                isAnonymus = reviewData.isSendAnonymous,
             ),
         )
 
@@ -235,7 +236,7 @@ class CreateProductReviewViewModel(
     private class ArgumentDelegate<T : Any>(
         private val savedStateHandle: SavedStateHandle,
         private val key: String,
-    ) : PropertyDelegate<T> {
+    ) : PropertyDelegate<Any, T> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
             // Throws when the spec argument is missing, so opening the screen without a spec fails
@@ -246,7 +247,7 @@ class CreateProductReviewViewModel(
 
     private class SavedStateDelegate<T : Any?>(
         private val savedStateHandle: SavedStateHandle,
-    ) : ReadWriteDelegate<T> {
+    ) : ReadWriteDelegate<Any, T> {
 
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
@@ -263,7 +264,7 @@ class CreateProductReviewViewModel(
     private class SavedStateDefaultDelegate<T : Any>(
         private val savedStateHandle: SavedStateHandle,
         private val defaultValue: T,
-    ) : ReadWriteDelegate<T> {
+    ) : ReadWriteDelegate<Any, T> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
             // The default is returned but not written, so the key stays absent until the first

@@ -20,7 +20,10 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.solreNor.domain.entity.ReviewableProductsSource
+import com.obnerel.albevo.product_review.create.contract.CreateProductReviewScreenResult
+import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenResult
 import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenSpec
+import review.ReviewState
 import com.obnerel.albevo.product_review.reviewable.di.ReviewableProductsDependencies
 import app.order.model.ReviewableSummary
 import localapi.MoreApi
@@ -44,7 +47,8 @@ import java.util.concurrent.TimeUnit
  * (home_graph's toReviewableProducts action; nothing in the first commit's code takes it, the marketplace_product_review
  * deeplink only re-opens itself); the sheet lists the order's products from the server. A review goes out through the
  * data source the sheets' components take from the app (the create-review sheet is still pending): the server keeps
- * it and the product leaves the list; no stars are refused.
+ * it and the product leaves the list; no stars are refused. The create sheet's result (the sheet is pending) takes a
+ * reviewed product off the list, and the last one closes the list telling its caller that all are reviewed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewJobTest {
@@ -120,5 +124,31 @@ class ProductReviewJobTest {
         openReviewableProducts()
         assertTrue(shows("Fries"))
         assertFalse(shows("Classic Burger"))
+    }
+
+    @Test
+    fun sentReviewsLeaveTheListAndTheLastOneClosesIt() {
+        signInWithDeliveredOrder()
+        val home = openReviewableProducts()
+        val sheet = home.parentFragmentManager.fragments.filterIsInstance<ReviewableProductsBottomSheet>().single()
+        var closedWith: ReviewableProductsScreenResult? = null
+        home.parentFragmentManager.setFragmentResultListener("reviewable_products_screen_result", home) { _, b ->
+            closedWith = b.getParcelable("data", ReviewableProductsScreenResult::class.java)
+        }
+        val items = (sheet.viewModel.state.value as ReviewState.ReviewStateData).items
+        assertEquals(listOf("Classic Burger", "Fries"), items.map { it.productName })
+        fun reviewed(index: Int) = sheet.parentFragmentManager.setFragmentResult("create_product_review_screen_result",
+            bundleOf("data" to CreateProductReviewScreenResult(items[index], true)))
+
+        reviewed(0)
+        settle()
+        assertFalse(shows("Classic Burger"))
+        assertTrue(shows("Fries"))
+        assertEquals(null, closedWith)
+
+        reviewed(1)
+        settle()
+        assertTrue(home.parentFragmentManager.fragments.none { it is ReviewableProductsBottomSheet })
+        assertEquals(ReviewableProductsScreenResult(true), closedWith)
     }
 }
