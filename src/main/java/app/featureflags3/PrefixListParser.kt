@@ -5,13 +5,14 @@ object PrefixListParser {
     fun parse(rawList: String): List<String> = rawList.splitAndTrim()
 
     /**
-     * Empty tokens are not filtered out, so ",," or "" yields [""]. Distinct keeps the first
+     * Empty tokens are dropped, so ",," or "" yields []. Distinct keeps the first
      * occurrence in order.
      */
     private fun String.splitAndTrim(): List<String> =
         split(',', ';', ' ')
             .asSequence()
             .map { it.trim() }
+            .filter { it.isNotEmpty() }
             .distinct()
             .toList()
 }

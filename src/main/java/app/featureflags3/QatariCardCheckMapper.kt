@@ -5,7 +5,7 @@ import com.albevo.feature.QatariCardCheckFeatureFlag
 
 /**
  * The default is off with a prefix length of 6 and an empty prefix string. Parsing that empty
- * string gives a one-element list holding "".
+ * string gives an empty list.
  */
 internal class QatariCardCheckMapper : FeatureCreatorWithoutAbTest<QatariCardCheckState, QatariCardCheckFeatureFlag>() {
     override val flag: QatariCardCheckFeatureFlag get() =
@@ -18,7 +18,7 @@ internal class QatariCardCheckMapper : FeatureCreatorWithoutAbTest<QatariCardChe
 
     /**
      * Prefixes come through PrefixListParser, so "a, b;a" becomes [a, b]. A doubled separator
-     * still leaves one empty entry.
+     * leaves no empty entry.
      */
     override fun createFeatureFromFlag(flag: QatariCardCheckFeatureFlag): QatariCardCheckState =
         QatariCardCheckState(

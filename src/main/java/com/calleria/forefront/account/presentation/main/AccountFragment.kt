@@ -68,7 +68,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
         binding.loginButton.setOnClickListener { findNavController().navigate(R.id.login_graph) }
         binding.editProfileRow.setOnClickListener { open(R.id.profileEditFragment) }
         binding.walletRow.setOnClickListener { open(R.id.walletContainerFragment) }
-        binding.paymentMethodsRow.setOnClickListener { open(R.id.accountChoosePaymentFragment) }
+        binding.paymentMethodsRow.setOnClickListener { open(R.id.paymentContainer) }
         binding.languageRow.setOnClickListener { open(R.id.languageFragment) }
         binding.subscriptionsRow.setOnClickListener { open(R.id.subscriptionFragment) }
         binding.supportRow.setOnClickListener { openSupport() }

@@ -1,10 +1,10 @@
 package com.albevo.core.credit_card.presentation.saved
 
-import resources.Lang
+import com.calleria.albevo.R.string as Lang
 import resources.Layouts
 import app.carousel.SpacingItemDecoration
 import app.result2.Result2
-import com.calleria.showErrorToast
+import com.calleria.showError as showErrorToast
 import com.calleria.showSuccessToast
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.dpToPxInt
@@ -12,7 +12,7 @@ import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.navigateSafe
 import com.calleria.utils.setOnSafeClickListener
 import com.albevo.core.credit_card.databinding.FragmentCardsBinding
-import com.albevo.core.credit_card.di.CoreCreditCardScreenDependencies
+import com.albevo.core.credit_card.di.CreditCardDependencies
 import com.albevo.core.credit_card.di.DaggerCreditCardComponent
 import com.albevo.core.credit_card.domain.entity.CreditCard
 import com.albevo.core.credit_card.presentation.CreditCardSpec
@@ -52,8 +52,8 @@ class CardsFragment : BaseFragment(Layouts.fragment_credit_cards) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component must inject before super.onCreate, because the view model factory reads
         // viewModelProvider and restored state may need it.
-        DaggerCreditCardComponent.factory()
-            .create(findComponentDependencies()[CoreCreditCardScreenDependencies::class.java] as CoreCreditCardScreenDependencies)
+        DaggerCreditCardComponent.builder()
+            .create(findComponentDependencies()[CreditCardDependencies::class.java] as CreditCardDependencies)
             .injectCardsFragment(this)
 
         super.onCreate(savedInstanceState)
@@ -61,9 +61,9 @@ class CardsFragment : BaseFragment(Layouts.fragment_credit_cards) {
 
     private fun createAdapter(): CardsAdapter {
         return CardsAdapter(requireContext()).apply {
-            setOnCardClick {
+            onCardClick = {
                 // Cards without a token or still awaiting verification are reopened in the add-card screen
-                if (it.authenticationToken == null || it.needVerification) {
+                if (it.authenticationToken == null || it.isNeedVerification) {
                     findNavController().navigateSafe(CardsFragmentDirections.actionToAddCard(CreditCardSpec(false, it, true)))
                 } else {
                     // A verified card is returned to the caller only in select mode; otherwise a
@@ -76,7 +76,7 @@ class CardsFragment : BaseFragment(Layouts.fragment_credit_cards) {
                     }
                 }
             }
-            setOnDeleteClick { card, adapterPosition ->
+            onDeleteClick = { card, adapterPosition ->
                 showDeleteDialog(card, adapterPosition)
             }
         }
@@ -84,7 +84,7 @@ class CardsFragment : BaseFragment(Layouts.fragment_credit_cards) {
 
     private fun showDeleteDialog(card: CreditCard, adapterPosition: Int) {
         val builder = AlertDialog.Builder(requireContext())
-        builder.setMessage(Lang.are_ync_to_delete_this_card)
+        builder.setMessage(Lang.delete_card_title)
         builder.setNegativeButton(Lang.no) { dialog, _ -> dialog.dismiss() }
         builder.setPositiveButton(Lang.yes) { dialog, _ ->
             dialog.dismiss()
@@ -159,7 +159,7 @@ class CardsFragment : BaseFragment(Layouts.fragment_credit_cards) {
         // The add-card screen posts SAVED_CARD_DATA; the payload is ignored and the whole list is
         // reloaded.
         setFragmentResultListener("SAVED_CARD_DATA") { _, _ ->
-            viewModel.fetchCreditCards()
+            viewModel.getCreditCards()
         }
     }
 
@@ -169,11 +169,11 @@ class CardsFragment : BaseFragment(Layouts.fragment_credit_cards) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = this@CardsFragment.adapter
         }
-        binding.refreshLayout.setOnRefreshListener {
-            viewModel.fetchCreditCards()
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            viewModel.getCreditCards()
             // The spinner is stopped at once; progress is shown by progressBar through cardsState
             // instead.
-            binding.refreshLayout.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
         }
         binding.btnAddCard.setOnSafeClickListener {
             // A null spec opens the add-card screen for a new card, unlike the tap on an

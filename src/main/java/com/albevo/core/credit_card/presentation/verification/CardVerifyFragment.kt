@@ -27,14 +27,14 @@ import com.calleria.utils.resetWebView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.albevo.core.credit_card.di.CoreCreditCardScreenDependencies
+import com.albevo.core.credit_card.di.CreditCardDependencies
 import com.albevo.core.credit_card.di.DaggerCreditCardComponent
 
 import databinding.FragmentCardVerifyBinding
 
 import javax.inject.Inject
 
-import localization.LocaleUtils
+import locale.LocaleUtils
 
 import res.Layouts
 import res.Strings
@@ -42,7 +42,7 @@ import res.Styles
 
 import fragment.binding.viewBinding
 
-internal class CardVerifyFragment : BottomSheetDialogFragment() {
+class CardVerifyFragment : BottomSheetDialogFragment() {
 
     companion object {
         private const val KEY_RESULT_UNKNOWN = "KEY_RESULT_UNKNOWN"
@@ -64,8 +64,8 @@ internal class CardVerifyFragment : BottomSheetDialogFragment() {
             .builder()
             .create(
                 ComponentDependencyLookup.getComponentDependencies(this)
-                    .get(CoreCreditCardScreenDependencies::class.java)
-                        as CoreCreditCardScreenDependencies
+                    .get(CreditCardDependencies::class.java)
+                        as CreditCardDependencies
             )
             .injectCardVerifyFragment(this@CardVerifyFragment)
         super.onCreate(savedInstanceState)
@@ -114,14 +114,14 @@ internal class CardVerifyFragment : BottomSheetDialogFragment() {
                 override fun handleOnBackPressed() {
                     this@CardVerifyFragment
                         .createYesNoDialog(
-                            message = this@CardVerifyFragment.getString(
+                            title = this@CardVerifyFragment.getString(
                                 Strings.cancelVerificationQuestion
                             ),
-                            positiveButtonClickListener = {
+                            onClickYes = {
                                 it.dismiss()
-                                this@CardVerifyFragment.findNavController().d0()
+                                this@CardVerifyFragment.findNavController().popBackStack()
                             },
-                            negativeButtonClickListener = {
+                            onClickNo = {
                                 it.dismiss()
                             }
                         )
@@ -138,7 +138,7 @@ internal class CardVerifyFragment : BottomSheetDialogFragment() {
                         KEY_RESULT_UNKNOWN to true
                     )
                 )
-                findNavController().d0()
+                findNavController().popBackStack()
             }
         }
     }
@@ -146,10 +146,10 @@ internal class CardVerifyFragment : BottomSheetDialogFragment() {
     private fun setupBottomSheet() {
         val bottomSheetDialog = dialog as BottomSheetDialog
         val behavior = bottomSheetDialog.behavior
-        behavior.Q0(true)
-        behavior.X0(true)
-        behavior.M0(0)
-        behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isDraggable = true
+        behavior.skipCollapsed = true
+        behavior.peekHeight = 0
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -180,7 +180,7 @@ internal class CardVerifyFragment : BottomSheetDialogFragment() {
                                     "KEY_DATA" to args.spec.card
                                 )
                             )
-                            findNavController().d0()
+                            findNavController().popBackStack()
                         } else {
                             // Show progress bar
                             setProgressVisible(true)
@@ -212,7 +212,7 @@ internal class CardVerifyFragment : BottomSheetDialogFragment() {
                     KEY_RESULT_UNKNOWN to !success
                 )
             )
-            findNavController().d0()
+            findNavController().popBackStack()
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.databinding.CardItemBinding
+import databinding.ItemCreditCardBinding as CardItemBinding
 import com.calleria.utils.ContextColors
 import com.calleria.utils.setOnSafeClickListener
 import com.albevo.core.credit_card.domain.entity.CreditCard
@@ -45,7 +45,7 @@ class CardsAdapter(val context: Context) :
         fun bind(item: CreditCard) {
             // Only the last four digits are shown. A cardNumber shorter than four characters is
             // shown whole after the mask.
-            binding.tvCardNumber.text = "**** **** **** ${item.cardNumber.takeLast(4)}"
+            binding.tvCardNumber.text = "**** **** **** ${item.number.takeLast(4)}"
             binding.tvCardHolder.text = "${item.firstName} ${item.lastName}"
 
             val type = PAYMENT_CARD.fromTypeId(item.type)
@@ -71,7 +71,7 @@ class CardsAdapter(val context: Context) :
             }
 
             // Show/hide tvNeedVerification based on verification status
-            if (item.needVerification || item.authenticationToken == null) {
+            if (item.isNeedVerification || item.authenticationToken == null) {
                 // A card counts as unverified when it is flagged for verification or has no
                 // authentication token, even if the flag is false.
                 binding.tvNeedVerification.visibility = View.VISIBLE
