@@ -12,10 +12,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.response.ThreeDSecure
 import app.result2.Result2
 import com.albevo.core.credit_card.databinding.FragmentCardAddBinding
 import com.albevo.core.credit_card.di.CreditCardDependencies
 import com.albevo.core.credit_card.di.DaggerCreditCardComponent
+import com.albevo.core.credit_card.domain.entity.CreditCard
 import com.albevo.core.credit_card.presentation.verification.CreditCardVerifySpec
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.albevo.R
@@ -79,7 +81,7 @@ class CoreCardAddFragment : BaseFragment(R.layout.fragment_card_add) {
         viewModel.getError().observe(viewLifecycleOwner) { showError(it) }
         // The 3-D Secure page answers with the card; a known outcome means the card is saved.
         setFragmentResultListener("VERIFY_CARD_DATA") { _, bundle ->
-            if (!bundle.getBoolean("KEY_RESULT_UNKNOWN", false)) finishWith(bundle)
+            if (!bundle.getBoolean("KEY_RESULT_UNKNOWN", false)) finishWith(bundle.getParcelable("KEY_DATA"))
         }
     }
 
@@ -103,7 +105,7 @@ class CoreCardAddFragment : BaseFragment(R.layout.fragment_card_add) {
         }
     }
 
-    private fun onSaveResult(result: Result2<Pair<com.albevo.core.credit_card.domain.entity.CreditCard, app.response.ThreeDSecure?>>) {
+    private fun onSaveResult(result: Result2<Pair<CreditCard, ThreeDSecure?>>) {
         binding.progressBar.isVisible = result is Result2.Loading
         binding.btnSave.isEnabled = result !is Result2.Loading
         when (result) {
@@ -113,7 +115,7 @@ class CoreCardAddFragment : BaseFragment(R.layout.fragment_card_add) {
                 if (threeDSecure?.isSecure == true && !body.isNullOrEmpty()) {
                     findNavController().navigateSafe(AddFragmentDirections.actionToVerifyCard(CreditCardVerifySpec(body, card)))
                 } else {
-                    finishWith(bundleOf("KEY_DATA" to card))
+                    finishWith(card)
                 }
             }
             is Result2.Failure -> showError(result.message)
@@ -121,8 +123,8 @@ class CoreCardAddFragment : BaseFragment(R.layout.fragment_card_add) {
         }
     }
 
-    private fun finishWith(bundle: Bundle) {
-        setFragmentResult("SAVED_CARD_DATA", bundleOf("KEY_DATA" to bundle.getParcelable<com.albevo.core.credit_card.domain.entity.CreditCard>("KEY_DATA")))
+    private fun finishWith(card: CreditCard?) {
+        setFragmentResult("SAVED_CARD_DATA", bundleOf("KEY_DATA" to card))
         findNavController().popBackStack()
     }
 
