@@ -24,8 +24,8 @@ import app.cart4.ValvabexProductCardInfo
 import com.albevo.product_card.ProductCardContent
 import app.cart2.ProductIds
 import promotions.toDisplayList
-import theme.ThemeColors
-import theme.ThemeDimens
+import app.ui.constants.AppColors as ThemeColors
+import app.ui.constants.Dimens as ThemeDimens
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -53,13 +53,13 @@ fun ProductListGrid(
                 .background(color = colorResource(id = ThemeColors.screenBackground)),
             state = gridState,
             contentPadding = PaddingValues(
-                start = dimensionResource(id = ThemeDimens.defaultSpacing),
+                start = dimensionResource(id = ThemeDimens.contentSpacing),
                 top = spacing,
-                end = dimensionResource(id = ThemeDimens.defaultSpacing),
-                bottom = dimensionResource(id = ThemeDimens.defaultSpacing)
+                end = dimensionResource(id = ThemeDimens.contentSpacing),
+                bottom = dimensionResource(id = ThemeDimens.contentSpacing)
             ),
-            verticalArrangement = Arrangement.spacedBy(dimensionResource(id = ThemeDimens.defaultSpacing)),
-            horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = ThemeDimens.defaultSpacing))
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(id = ThemeDimens.contentSpacing)),
+            horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = ThemeDimens.contentSpacing))
         ) {
             // Keys come from the product id, so the same product must not appear twice in the
             // paged list, because duplicate keys make the lazy grid throw. With stable keys, an
@@ -95,7 +95,7 @@ fun ProductListGrid(
                         unavailableReason = mulitcartProductCardInfo.unavailableReason,
                         isFavorite = isFavorite,
                         isLoading = false,
-                        isAvailable = mulitcartProductCardInfo.isAvailable(),
+                        isAvailable = mulitcartProductCardInfo.isAvailable,
                         onArticleClick = { onItemClick(mulitcartProductCardInfo) },
                         onLongClick = null,
                         onCountChanged = onCountChanged,

@@ -19,7 +19,7 @@ import com.calleria.store.cart.MenuData
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.findComponentDependencies
-import com.calleria.utils.navigateBack
+import com.calleria.utils.navigateBackSafely as navigateBack
 import com.calleria.utils.navigateSafe
 import com.obnerel.albevo.cart_panel.ui.CartPanel
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
@@ -27,8 +27,8 @@ import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.obnerel.albevo.favorites.R
 import com.obnerel.albevo.favorites.databinding.FragmentCartRelatedContainerBinding
 import com.obnerel.albevo.favorites.product_list.di.DaggerFavoriteProductListComponent
-import com.obnerel.albevo.favorites.product_list.di.FavoriteProductListScreenDependencies
-import com.obnerel.albevo.favorites.product_list.presentation.content.FavoriteProductListContent
+import com.obnerel.albevo.favorites.product_list.di.FavoriteProductListDependencies as FavoriteProductListScreenDependencies
+import com.obnerel.albevo.favorites.product_list.presentation.content.FavoriteProductListScreen as FavoriteProductListContent
 import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.featuretoggle.FeatureManager
 import fragment.binding.viewBinding
@@ -47,7 +47,7 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
     @Inject
     lateinit var viewModelFactory: FavoriteProductListViewModelProvider
 
-    override var restrictedZoneBannerView: RestrictedZoneBannerView? = null
+    override var restrictedZoneBanner: RestrictedZoneBannerView? = null
 
     private val navArgs: FavoriteProductListFragmentArgs by navArgs()
 
@@ -57,7 +57,7 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
         // Injection has to run before super.onCreate, because the base fragment may read injected
         // members such as featureManager while it creates itself or restores state.
         DaggerFavoriteProductListComponent
-            .factory()
+            .builder()
             .create(
                 findComponentDependencies()[FavoriteProductListScreenDependencies::class.java]
                     as FavoriteProductListScreenDependencies
@@ -86,7 +86,7 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
      * The base class reads this as its loading flag. Here it returns isFavoriteListVisible, which
      * nothing in this class ever sets, so it stays false.
      */
-    override fun getLoading(): Boolean = isFavoriteListVisible
+    override val loading: Boolean get() = isFavoriteListVisible
 
     override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType?) = Unit
 
@@ -109,12 +109,12 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
                     viewModel.state.collectAsStateWithLifecycle(),
                     viewModel.cartSummary.collectAsStateWithLifecycle(),
                     viewModel.favoriteStates.collectAsStateWithLifecycle(),
-                    viewModel::onNavigationButtonClick,
-                    viewModel::onFavoriteStateChanged,
-                    viewModel::onProductCardItemClick,
-                    viewModel::onProblemActionButtonClick,
+                    viewModel::onBackClick,
+                    viewModel::toggleFavorite,
+                    viewModel::onProductClick,
+                    viewModel::onRetry,
                     { flag -> navigateForFilterState(flag) },
-                    viewModel::onDataContentShown,
+                    viewModel::trackScreenOpened,
                 )
             }
         }
@@ -129,11 +129,11 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
      * Bottom padding equal to the cart panel height keeps the last list items from sitting hidden
      * under the panel.
      */
-    override fun onCartPanelHeightChanged(height: Int) {
+    override fun onPanelHeightChanged(height: Int) {
         binding.composeView.updatePadding(bottom = height)
     }
 
-    override fun getCartPanel(): CartPanel = binding.cartPanel
+    override val cartPanel: CartPanel get() = binding.cartPanel
 
     override fun onCartItemUpdated(productIds: ProductIds) {}
 
@@ -141,10 +141,10 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
      * Only a Progress banner carries delivery-fee info to open, so taps in any other banner state
      * are ignored.
      */
-    private fun setupDeliveryFeePanel() = getCartPanel().setOnDeliveryFeePanelClickListener {
+    private fun setupDeliveryFeePanel() = cartPanel.setOnDeliveryFeePanelClickListener {
         if (it is DeliveryBannerState.Progress) findNavController().navigateSafe(
-            FavoriteProductListFragmentDirections.actionToDeliveryFeeInfo(
-                DeliveryFeeInfoScreenSpec(it.deliveryFee.info)
+            FavoriteProductListFragmentDirections.actionToDeliveryFeeInfoDialog(
+                DeliveryFeeInfoScreenSpec(it.deliveryFee.details)
             )
         )
     }
@@ -166,9 +166,9 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
         // the fragment is stopped.
         viewModel.eventFlow.collectWithLifecycle(lifecycle) {
             when (it) {
-                is FavoriteProductListNavigationEvent.ToBack -> navigateBack()
+                is FavoriteProductListAction.ToBack -> navigateBack()
 
-                is FavoriteProductListNavigationEvent.ToProductPage -> findNavController().navigateSafe(
+                is FavoriteProductListAction.ToProductPage -> findNavController().navigateSafe(
                     FavoriteProductListFragmentDirections.actionToProductPage(it.spec)
                 )
             }

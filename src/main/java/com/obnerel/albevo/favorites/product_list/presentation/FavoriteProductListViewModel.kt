@@ -7,12 +7,12 @@ import app.address.usecase.AddressUseCase
 import app.analytics.events.FavoriteProductsViewedEvent
 import cart.CartController
 import app.cart4.ValvabexProductCardInfo
-import app.catalog2.ProductItem
+import app.catalog2.CatalogItem as ProductItem
 import app.core.logging.Logger2
 import app.favorites.model.CollectionName
 import app.favorites.source.FavoritesSource
 import app.merchant.model.CartRelatedAnalytics
-import app.cart.CartSummary
+import app.cart.CartCountMap
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
 import com.calleria.feature_product.contract.ProductPageSpec
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.update
 import ui.PropertyDelegate
 import java.util.concurrent.CancellationException
 
-internal class FavoriteProductListViewModel(
+class FavoriteProductListViewModel(
     private val stateHandle: SavedStateHandle,
     private val favoritesUseCase: FavoritesSource,
     private val favoriteProductChangesUseCase: ProductFavoritesRepository,
@@ -108,8 +108,8 @@ internal class FavoriteProductListViewModel(
      */
     val cartSummary = combinedCartUseCase.observeCart()
         .flowOn(Dispatchers.Default)
-        .map { it.summary }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, CartSummary.empty())
+        .map { it.toCounts() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, CartCountMap.getEmpty())
 
     val favoriteStates = favoriteProductListUseCase.getFavoritesFlow()
 
@@ -166,7 +166,7 @@ internal class FavoriteProductListViewModel(
 
     fun toggleFavorite(item: ValvabexProductCardInfo, add: Boolean) {
         favoriteProductListUseCase.updateFavoriteInBusinessUnit(
-            productId = item.productInfo.productId,
+            productId = item.productInfo.id,
             businessUnitId = item.branchInfo.businessUnitId,
             isFavorite = add,
         )
@@ -184,7 +184,7 @@ internal class FavoriteProductListViewModel(
     fun onProductClick(cardItem: ValvabexProductCardInfo) {
         openProductPage(
             merchantId = cardItem.branchInfo.legacyId,
-            productId = cardItem.productInfo.productId,
+            productId = cardItem.productInfo.id,
             businessUnitId = cardItem.branchInfo.businessUnitId,
             sourceType = SourceType.FAVORITES_LIST,
         )
@@ -198,7 +198,7 @@ internal class FavoriteProductListViewModel(
 
     private fun observeFavoriteChanges() {
         scope.launch(exceptionHandler) {
-            favoriteProductChangesUseCase.favoriteProducts
+            favoriteProductChangesUseCase.getFavoriteProducts()
                 .collect { change ->
                     val favoriteProductId = change.productId
                     val favoriteProductList = favoriteProductListUseCase
@@ -277,8 +277,8 @@ internal class FavoriteProductListViewModel(
                 ProductPageSpec(
                     merchantId = merchantId,
                     sourceType = sourceType.toString(),
-                    isFromCart = false,
-                    productId = productId,
+                    isCommerceMerchant = false,
+                    newProductId = productId,
                     businessUnitId = businessUnitId,
                     productActionType = ProductPageSpec.ProductActionType.ADD_TO_CART,
                 ),

@@ -16,7 +16,7 @@ class ExceptionHandler(key: CoroutineExceptionHandler.Key) :
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (exception !is CancellationException) {
-            Logger2.Log2.error(exception)
+            Logger2.logError(exception)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.favorites.product_list.presentation.content
 
 import androidx.compose.runtime.Composable
-import ui.widgets.LogoMark
+import com.calleria.core.merchant.ui.compose.promotionPlaceholder as LogoMark
 
 object ComposingUtils {
 
@@ -17,7 +17,7 @@ object ComposingUtils {
      */
     val loadingPlaceholderSlot: @Composable () -> Unit = {
         LoadingPlaceholders(
-            numberOfItems = 4,
+            count = 4,
         )
     }
 }

@@ -52,7 +52,7 @@ class FavoriteProductListPagingSource(
                 prevKey = prevKey
             )
         } catch (e: Throwable) {
-            Logger2.Log2.error(e)
+            Logger2.logError(e)
             LoadResult.Error(e)
         }
     }

@@ -17,7 +17,7 @@ class FavoriteProductListModule {
     @Provides
     fun provideUseCase(
         kmmUseCaseProvider: KMMUseCaseProvider
-    ): FavoritesSource = kmmUseCaseProvider.favoritesSource()
+    ): FavoritesSource = kmmUseCaseProvider.provideFavoritesSource()
 
     /**
      * Unscoped, so each injection point receives its own NavigationEventBus. Events sent on one

@@ -14,15 +14,17 @@ import app.cart.CartCountMap
 import app.cart4.ValvabexProductCardInfo
 import app.ui.constants.Dimens
 import app.ui.constants.DrawableIds
-import app.ui.constants.IconSpecs
+import favoritesresources.FavoritesStrings as IconSpecs
 import com.calleria.utils.isErrorState
 import com.calleria.utils.isLoadingState
-import com.calleria.utils.isRefreshingFirstItem
+import com.calleria.utils.isRefreshing as isRefreshingFirstItem
 import com.obnerel.albevo.favorites.product_list.presentation.FavoriteProductListUiState
-import com.albevo.core.ui_kit.common.TopAppBar
-import ui.widgets.ActionButton
-import ui.widgets.StatusBox
+import com.albevo.uicompose.widgets.titledAppBar as TopAppBar
+import com.obnerel.albevo.favorites.common.FavoritesErrorContent as ActionButton
+import com.obnerel.albevo.favorites.common.FavoritesEmptyContent as StatusBox
 import vectorres.dimensionResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun FavoriteProductListScreen(
@@ -47,7 +49,7 @@ fun FavoriteProductListScreen(
             derivedStateOf {
                 // More can load only when the grid can still scroll forward and paging is neither
                 // loading nor in error.
-                gridState.canScrollForward && !loadState.isLoadingState() && !loadState.isErrorState()
+                gridState.canScrollForward && !loadState.isLoadingState && !loadState.isErrorState
             }
         }
 
@@ -55,38 +57,38 @@ fun FavoriteProductListScreen(
         modifier = Modifier,
     ) {
         TopAppBar(
-            screenTitle = uiState.value.title ?: "",
-            backgroundColorRes = android.R.color.transparent,
-            isElevated = canLoadMore.value,
-            onNavigationButtonClick = onNavigationButtonClick,
+            title = uiState.value.title ?: "",
+            backgroundColor = colorResource(android.R.color.transparent),
+            elevation = if (canLoadMore.value) 4.dp else 0.dp,
+            onNavigationClick = onNavigationButtonClick,
         )
         val gridSpacingDp = dimensionResource(Dimens.gridSpacing)
         // Order matters: loading wins over the refresh status box, which wins over the error
         // button; the list shows only when none apply.
         when {
-            loadState.isLoadingState() ->
+            loadState.isLoadingState ->
                 LoadingPlaceholders(
-                    numberOfItems = 4,
-                    gridSpacingDp = gridSpacingDp,
+                    count = 4,
+                    spacing = gridSpacingDp,
                 )
             loadState.isRefreshingFirstItem(collectedProducts.itemCount) ->
                 StatusBox(
-                    iconRes = IconSpecs.iconRes,
-                    badgeIcon = IconSpecs.badgeRes,
-                    mainIcon = DrawableIds.fileIcon,
+                    IconSpecs.emptyTitle,
+                    IconSpecs.emptyDescription,
+                    DrawableIds.fileIcon,
                 )
-            loadState.isErrorState() ->
-                ActionButton(onClick = onProblemActionButtonClick)
+            loadState.isErrorState ->
+                ActionButton(onAction = onProblemActionButtonClick)
             else -> {
-                ProductListContent(
+                ProductListGrid(
                     gridState = gridState,
-                    products = collectedProducts,
+                    lazyPagingItems = collectedProducts,
                     cartCountDataState = cartCountDataState,
                     favoritesStatusesState = favoritesStatusesState,
-                    gridSpacingDp = gridSpacingDp,
-                    onProductItemClick = onProductItemClick,
-                    onSpan = { _, _ -> },
-                    onFavoritePressed = onFavoriteStateChanged,
+                    spacing = gridSpacingDp,
+                    onItemClick = onProductItemClick,
+                    onCountChanged = { _, _ -> },
+                    onFavoriteStateChanged = onFavoriteStateChanged,
                 )
                 // Called on every composition that shows the list, so the callback can fire more
                 // than once.

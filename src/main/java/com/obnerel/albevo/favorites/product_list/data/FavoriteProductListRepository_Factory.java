@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.product_list.data;
 import app.favorites.source.FavoritesSource;
 import com.albevo.core.favorites.domain.ProductFavoritesRepository;
 
-import com.obnerel.albevo.favorites.product_list.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

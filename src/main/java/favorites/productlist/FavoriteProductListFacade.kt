@@ -15,7 +15,7 @@ class FavoriteProductListFacade(
     private val repository: FavoriteProductListRepository
 ) {
     // Taken once from the repository when the facade is created
-    private val favoritesState: StateFlow<Map<String, Boolean>> = repository.favoritesState
+    private val favoritesState: StateFlow<Map<String, Boolean>> = repository.favoriteStates
 
     fun mapCollectionType(
         itemsCollectionType: com.obnerel.albevo.kotlinmultiplatformsharedmodule.favorites.domain.entity.FavoriteItemsCollectionType
@@ -47,5 +47,5 @@ class FavoriteProductListFacade(
         repository.updateFavoriteIfChanged(productId, isFavorite)
 
     fun updateFavoriteInBusinessUnit(productId: String, businessUnitId: String, isFavorite: Boolean) =
-        repository.updateFavoriteInBusinessUnit(productId, businessUnitId, isFavorite)
+        repository.setFavoriteState(productId, businessUnitId, isFavorite)
 }

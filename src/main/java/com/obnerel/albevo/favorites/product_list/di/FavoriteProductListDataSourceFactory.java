@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.product_list.di;
 import app.favorites.source.FavoritesSource;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import com.obnerel.albevo.favorites.product_list.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

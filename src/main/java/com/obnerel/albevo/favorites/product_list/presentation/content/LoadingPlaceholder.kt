@@ -9,9 +9,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.albevo.uicompose.widgets.GridWidgets
-import theme.ThemeColors
-import theme.ThemeDimens
+import com.albevo.uicompose.widgets.CommonGrid as GridWidgets
+import app.ui.constants.AppColors as ThemeColors
+import app.ui.constants.Dimens as ThemeDimens
 
 /**
  * Shows count placeholder cells in the same two-column layout as ProductListGrid, so the layout
@@ -27,18 +27,18 @@ fun LoadingPlaceholders(
     GridWidgets(
         // One placeholder cell per index
         items = List(count) { it },
-        columnCount = 2,
+        columns = 2,
         modifier = Modifier
             .fillMaxSize()
             .background(color = colorResource(id = ThemeColors.screenBackground))
             .padding(
-                start = dimensionResource(id = ThemeDimens.defaultSpacing),
+                start = dimensionResource(id = ThemeDimens.contentSpacing),
                 top = spacing,
-                end = dimensionResource(id = ThemeDimens.defaultSpacing),
-                bottom = dimensionResource(id = ThemeDimens.defaultSpacing)
+                end = dimensionResource(id = ThemeDimens.contentSpacing),
+                bottom = dimensionResource(id = ThemeDimens.contentSpacing)
             ),
-        rowPadding = dimensionResource(id = ThemeDimens.defaultSpacing),
-        columnPadding = dimensionResource(id = ThemeDimens.defaultSpacing),
-        scaffoldContent = FavoriteProductListComposables.Lambdas.getScaffoldLambda(),
+        verticalSpacing = dimensionResource(id = ThemeDimens.contentSpacing),
+        horizontalSpacing = dimensionResource(id = ThemeDimens.contentSpacing),
+        item = ComposingUtils.logoMarkSlot,
     )
 }

@@ -1,7 +1,6 @@
 package com.obnerel.albevo.favorites.product_list.di;
 
 import app.address.usecase.AddressUseCase;
-import address.AddressUseCase_Factory;
 import app.favorites.source.FavoritesSource;
 import app.provider.DataProvider;
 import cart.CartController;
@@ -138,7 +137,7 @@ public final class DaggerFavoriteProductListComponent {
       this.deliveryFeeDialogBuilder = new MerchantProvider(dependencies);
       this.dataProvider = new ValueProvider(dependencies);
       // Not cached, so the address use case is created again every time it is requested.
-      this.addressUseCase = AddressUseCase_Factory.create(dataProvider);
+      this.addressUseCase = () -> new AddressUseCase(dataProvider.get());
       // Held once, so all view models from this component share one navigation events object.
       this.navigationEvents = DoubleCheck.provider(FavoriteProductListNavigatorFactory.create(module));
       this.viewModelFactory = FavoriteProductListViewModelFactory.create(favoritesSource, favoritesRepository, favoriteProductListFacade, analytics, store, featureToggles, cartOperations, cartUseCase, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, deliveryFeeDialogBuilder, addressUseCase, navigationEvents);
@@ -307,7 +306,7 @@ public final class DaggerFavoriteProductListComponent {
 
       @Override
       public CheckAddToCombinedCartUseCase get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getCartCheckoutUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCheckAddToCombinedCartUseCase());
       }
     }
 

@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.product_list.di;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.obnerel.albevo.favorites.product_list.presentation.FavoriteProductListAction;
 
-import com.obnerel.albevo.favorites.product_list.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

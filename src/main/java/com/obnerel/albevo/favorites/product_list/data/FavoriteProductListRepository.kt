@@ -81,7 +81,7 @@ class FavoriteProductListRepository(
         putFavoriteState(productId, isFavorite)
         // A newer toggle cancels the pending one, so only the last choice within 500 ms is sent.
         jobsByProductId[productId]?.also { job ->
-            Logger2.Log2.debug("Cancel favorite state job (productId=$productId)")
+            Logger2.logDebug("Cancel favorite state job (productId=$productId)")
             job.cancel()
             jobsByProductId.remove(productId)
         }
@@ -90,7 +90,7 @@ class FavoriteProductListRepository(
             // A 500 ms delay merges quick repeated taps.
             delay(500L)
             if (!isActive) {
-                Logger2.Log2.debug("Favorite state job inactive (productId=$productId)")
+                Logger2.logDebug("Favorite state job inactive (productId=$productId)")
                 return@launch
             }
 
@@ -99,7 +99,7 @@ class FavoriteProductListRepository(
                     productId = productId,
                     source = FavoriteChangesSource.INTERNAL
                 )
-                Logger2.Log2.debug("REMOVE PRODUCT result: $result (productId=$productId)")
+                Logger2.logDebug("REMOVE PRODUCT result: $result (productId=$productId)")
                 // A true result means the product was removed, so the stored state becomes not
                 // favorite.
                 putFavoriteState(productId, result.not())
@@ -109,14 +109,14 @@ class FavoriteProductListRepository(
                     businessUnitId = businessUnitId,
                     source = FavoriteChangesSource.INTERNAL
                 )
-                Logger2.Log2.debug("ADD PRODUCT result: $result (productId=$productId)")
+                Logger2.logDebug("ADD PRODUCT result: $result (productId=$productId)")
                 // The stored state follows the server result, so a failed add turns back to not
                 // favorite.
                 putFavoriteState(productId, result)
             }
         }
 
-        Logger2.Log2.debug("Store favorite state job (state=$isFavorite, productId=$productId, job=$job)")
+        Logger2.logDebug("Store favorite state job (state=$isFavorite, productId=$productId, job=$job)")
         jobsByProductId[productId] = job
         // The job is stored before the completion handler is set, so the handler always finds an
         // entry to remove.
@@ -124,7 +124,7 @@ class FavoriteProductListRepository(
     }
 
     private fun cancelAllStateJobs() {
-        Logger2.Log2.debug("Reset favorite state jobs")
+        Logger2.logDebug("Reset favorite state jobs")
         jobsByProductId.forEach { (_, value) -> value.cancel() }
         jobsByProductId.clear()
     }
@@ -157,7 +157,7 @@ class FavoriteProductListRepository(
         if (exception is CancellationException) {
             return
         }
-        Logger2.Log2.debug("Clear favorite state job (productId=$productId). $exception")
+        Logger2.logDebug("Clear favorite state job (productId=$productId). $exception")
         jobsByProductId.remove(productId)
     }
 
