@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.theme.AppTheme
+import com.albevo.uicompose.theme.AppTheme
 import app.cart2.ProductIds
 import com.calleria.DarkModeUtil
 import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragment

@@ -1,0 +1,97 @@
+package com.obnerel.albevo.favorites.product_list.presentation
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.albevo.analytics.constants.AnalyticsConstants.Events.FavoriteProductsViewed.SourceType
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.favorites.product_list.contract.FavoriteProductListScreenSpec
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 26, favourites: a signed-in customer whose favourite products are kept on the server opens the favourite
+ * products' list from the home page (home_graph's toFavoriteProductList action, as the favourites page would); it
+ * lists them under the server's collection name. The heart on one card takes it out of the favourites on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteProductListJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val server = LocalApi.current!!
+
+    private fun settle() {
+        repeat(40) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
+        compose.waitForIdle()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Signs a customer in with the SMS code and puts the given products in the server's favourites; returns the set. */
+    private fun signInWithFavourites(vararg productIds: Int): MutableSet<Int> {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = server.lastOtp("55512345")!! })
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val st = server.state
+        return synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512345"))!!
+            st.favProducts("c${c.id}").apply { addAll(productIds.toList()) }
+        }
+    }
+
+    @Test
+    fun favouriteProductsShowAndTheHeartRemovesOneOnTheServer() {
+        val favourites = signInWithFavourites(1, 5, 8)
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        home.findNavController().navigate(NavIds.toFavoriteProductList,
+            bundleOf("spec" to FavoriteProductListScreenSpec(null, null, SourceType.FAVORITE_PAGE)))
+        settle()
+        assertTrue(shows("All items"))
+        for (name in listOf("Classic Burger", "Margherita", "Quinoa Bowl")) assertTrue(name, shows(name))
+
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Margherita")))[0].performClick()
+        Thread.sleep(800)
+        settle()
+        assertEquals(setOf(1, 8), synchronized(server.state) { favourites.toSet() })
+    }
+}
