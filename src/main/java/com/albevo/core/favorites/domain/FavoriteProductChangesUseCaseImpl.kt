@@ -22,8 +22,8 @@ internal class FavoriteProductChangesUseCaseImpl(
         return try {
             val result = favoriteProductUseCase.setFavorite(
                 ProductBusinessUnitKey(
-                    businessUnitId,
-                    productId
+                    businessUnitId = businessUnitId,
+                    productId = productId
                 )
             )
             // This runs only after setFavorite returns. If setFavorite throws, nothing is notified

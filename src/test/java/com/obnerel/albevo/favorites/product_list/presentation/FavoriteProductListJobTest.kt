@@ -25,6 +25,7 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.favorites.product_list.contract.FavoriteProductListScreenSpec
+import favoritesresources.FavoritesStrings
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -76,9 +77,8 @@ class FavoriteProductListJobTest {
         }
     }
 
-    @Test
-    fun favouriteProductsShowAndTheHeartRemovesOneOnTheServer() {
-        val favourites = signInWithFavourites(1, 5, 8)
+    /** The main shell's home page, and from it the favourite products' list. */
+    private fun openFavouriteProducts() {
         val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
         settle()
         val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -86,6 +86,12 @@ class FavoriteProductListJobTest {
         home.findNavController().navigate(NavIds.toFavoriteProductList,
             bundleOf("spec" to FavoriteProductListScreenSpec(null, null, SourceType.FAVORITE_PAGE)))
         settle()
+    }
+
+    @Test
+    fun favouriteProductsShowAndTheHeartRemovesOneOnTheServer() {
+        val favourites = signInWithFavourites(1, 5, 8)
+        openFavouriteProducts()
         assertTrue(shows("All items"))
         for (name in listOf("Classic Burger", "Margherita", "Quinoa Bowl")) assertTrue(name, shows(name))
 
@@ -93,5 +99,28 @@ class FavoriteProductListJobTest {
         Thread.sleep(800)
         settle()
         assertEquals(setOf(1, 8), synchronized(server.state) { favourites.toSet() })
+    }
+
+    @Test
+    fun theHeartTappedAgainPutsTheProductBackOnTheServer() {
+        val favourites = signInWithFavourites(1, 5)
+        openFavouriteProducts()
+        val heart = hasClickAction() and hasAnyAncestor(hasText("Classic Burger"))
+        compose.onAllNodes(heart)[0].performClick()
+        Thread.sleep(800)
+        settle()
+        assertEquals(setOf(5), synchronized(server.state) { favourites.toSet() })
+        compose.onAllNodes(heart)[0].performClick()
+        Thread.sleep(800)
+        settle()
+        assertEquals(setOf(1, 5), synchronized(server.state) { favourites.toSet() })
+    }
+
+    @Test
+    fun noFavouritesShowsTheEmptyState() {
+        signInWithFavourites()
+        openFavouriteProducts()
+        assertTrue(shows(app.getString(FavoritesStrings.emptyTitle)))
+        assertTrue(!shows("Classic Burger"))
     }
 }
