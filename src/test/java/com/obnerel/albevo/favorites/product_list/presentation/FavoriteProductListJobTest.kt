@@ -117,6 +117,20 @@ class FavoriteProductListJobTest {
     }
 
     @Test
+    fun twoQuickTapsSendOnlyTheLastChoice() {
+        val favourites = signInWithFavourites(1, 5)
+        openFavouriteProducts()
+        val heart = hasClickAction() and hasAnyAncestor(hasText("Classic Burger"))
+        compose.onAllNodes(heart)[0].performClick()
+        compose.onAllNodes(heart)[0].performClick()
+        Thread.sleep(800)
+        settle()
+        // a removal and an add would have moved it behind Margherita on the server
+        assertEquals(listOf(1, 5), synchronized(server.state) { favourites.toList() })
+        assertTrue(shows("Classic Burger"))
+    }
+
+    @Test
     fun noFavouritesShowsTheEmptyState() {
         signInWithFavourites()
         openFavouriteProducts()
