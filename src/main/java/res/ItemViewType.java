@@ -7,6 +7,7 @@ import com.calleria.albevo.R;
  */
 public final class ItemViewType {
     public static final int h = R.layout.order_info_product;
+    public static final int i = R.layout.order_info_payment_row;
 
     private ItemViewType() {
     }

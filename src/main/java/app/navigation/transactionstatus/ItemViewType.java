@@ -10,6 +10,9 @@ public final class ItemViewType {
     public static final int GROUP_ORDER_USER = R.layout.order_info_text_block;
     public static final int BUNDLE_TITLE = R.layout.order_info_price_row;
     public static final int GROUP_ORDER_PRODUCT = R.layout.order_info_product;
+    public static final int PAYMENT_INFO = R.layout.order_info_payment_row;
+    public static final int ORDER_STATUS_DETAILS = R.layout.order_info_payment_row;
+    public static final int layout = R.layout.fragment_refund_result_bottom_sheet;
 
     private ItemViewType() {
     }

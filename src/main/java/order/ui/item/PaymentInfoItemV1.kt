@@ -13,29 +13,30 @@ import res.ItemViewType
  * given and the line is styled as tips.
  */
 data class PaymentInfoItemV1(
-    override val data:OrderInformation.Payment,
+    val data:OrderInformation.Payment,
     private val driverTipsRefundState: OrderInformation.TipsRefundState? = null,
     private val clickRefundTips: (() -> Unit)? = null
 ) : AdapterItem(ItemViewType.i) {
 
-    override fun bind(view: View, position: Int, list: List<*>) {
+    override fun getKey(): Any = data
+    override fun bind(view: View, position: Int, list: List<Any>?) {
         val binding = FourLabelBinding.bind(view)
-        binding.labelOne.text = data.name
-        binding.value.text = data.value2
+        binding.labelFirst.text = data.name
+        binding.labelSecond.text = data.value
         // Gradient and leading icon are set only for cashback and never cleared, so a recycled
         // view can keep them on another line.
         if (data.style == OrderInformation.Payment.Style.CASHBACK) {
-            binding.value.applyDefaultGradient()
-            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.f,0,0,0)
+            binding.labelSecond.applyDefaultGradient()
+            binding.labelSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.f,0,0,0)
         }
         if (clickRefundTips != null && data.style == OrderInformation.Payment.Style.TIPS) {
             // AVAILABLE and UNAVAILABLE both show the button; a null state leaves both views as
             // they were.
             when (driverTipsRefundState) {
                 OrderInformation.TipsRefundState.AVAILABLE, OrderInformation.TipsRefundState.UNAVAILABLE -> {
-                    binding.refundedLabel.visibility = View.GONE
-                    binding.refundTips.visibility = View.VISIBLE
-                    binding.refundTips.setOnClickListener {
+                    binding.labelThird.visibility = View.GONE
+                    binding.labelFourth.visibility = View.VISIBLE
+                    binding.labelFourth.setOnClickListener {
                         handleRefundTipsClick(
                             this, it
                         )
@@ -43,8 +44,8 @@ data class PaymentInfoItemV1(
                 }
 
                 OrderInformation.TipsRefundState.REFUNDED -> {
-                    binding.refundTips.visibility = View.GONE
-                    binding.refundedLabel.visibility = View.VISIBLE
+                    binding.labelFourth.visibility = View.GONE
+                    binding.labelThird.visibility = View.VISIBLE
                 }
 
                 null -> {}

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.featureflags3.KmmOrderInformationState
 import app.order.mapper2.KmmOrderMapper
-import model.OrderSummary
-import app.result2.Result2
+import app.cart.model.RefundResult as OrderSummary
+import com.calleria.utils.model.Resource as Result2
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderRemoteService
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.orderinfo.domain.OrderInformationUseCase
@@ -33,7 +33,7 @@ class RefundResultViewModel internal constructor(
             // repeat calls for the same order.
             refundResult.value = Result2.Loading
             // The KMM flag decides which source provides the refund result
-            val refund = runBlocking { featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled }
+            val refund = runBlocking { featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled() }
             val result =
                 if (!refund) orderInformationUseCase.getOrderStatus(orderId)
                 else {

@@ -24,8 +24,9 @@ import com.albevo.orderinfo.presentation.SnoosendOrderInformationViewModelV2;
 import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper;
 
 import app.di.factory.ComponentFactory;
-import app.order.mapper2.AnalyticsModule;
+import app.order.mapper2.KmmOrderMapper;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -115,7 +116,7 @@ public final class DaggerOrderInformationComponent {
 
       @Override
       public CartUseCase get() {
-        return Preconditions.checkNotNullFromComponent(module.getCartUseCase());
+        return Preconditions.checkNotNullFromComponent(module.cartUseCase());
       }
     }
 
@@ -128,7 +129,7 @@ public final class DaggerOrderInformationComponent {
 
       @Override
       public CartOperations get() {
-        return Preconditions.checkNotNullFromComponent(module.getCartOperations());
+        return Preconditions.checkNotNullFromComponent(module.cartOperations());
       }
     }
 
@@ -186,14 +187,14 @@ public final class DaggerOrderInformationComponent {
       this.kmmUseCaseProvider = new KmmUseCaseProviderSource(moduleParam);
       // Only the order service provider is wrapped by j_2.a; the others are left as plain
       // providers, so they build or fetch a fresh value on each get().
-      this.orderUseCaseProvider = j_2.a(KmmOrderUseCaseFactory.create(kmmUseCaseProvider));
-      // AnalyticsModule.provideKmmOrderMapper() is called once per view-model factory here, so the
+      this.orderUseCaseProvider = DoubleCheck.provider(KmmOrderUseCaseFactory.create(kmmUseCaseProvider));
+      // () -> new KmmOrderMapper() is called once per view-model factory here, so the
       // main and refund view models each hold their own provider instance.
-      this.viewModelProvider = OrderInformationViewModelFactory.create(useCaseProvider, cartUseCaseProvider, cartQueryProvider, cartOperationProvider, featureToggleProvider, AnalyticsModule.provideKmmOrderMapper(), orderUseCaseProvider);
+      this.viewModelProvider = OrderInformationViewModelFactory.create(useCaseProvider, cartUseCaseProvider, cartQueryProvider, cartOperationProvider, featureToggleProvider, () -> new KmmOrderMapper(), orderUseCaseProvider);
       // ComponentFactory.create() supplies the OrderSettings provider and is made once, at
       // component setup.
       this.snoosendViewModelProvider = SnoosendOrderInformationViewModelFactory.create(useCaseProvider, orderUseCaseProvider, ComponentFactory.create(), featureToggleProvider);
-      this.refundViewModelProvider = RefundResultViewModelFactory.create(useCaseProvider, featureToggleProvider, AnalyticsModule.provideKmmOrderMapper(), orderUseCaseProvider);
+      this.refundViewModelProvider = RefundResultViewModelFactory.create(useCaseProvider, featureToggleProvider, () -> new KmmOrderMapper(), orderUseCaseProvider);
     }
 
     @Override

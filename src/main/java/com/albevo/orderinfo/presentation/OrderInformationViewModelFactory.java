@@ -7,7 +7,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CheckReorderUseCase;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderRemoteService;
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.domain.OrderInformationUseCase;
-import com.albevo.orderinfo.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

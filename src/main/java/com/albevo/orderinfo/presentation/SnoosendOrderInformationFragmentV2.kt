@@ -30,15 +30,15 @@ import com.calleria.utils.dpToPx
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.getColorCompat
 import com.calleria.utils.getComponentDependencies
-import com.calleria.utils.model.Resource
+import app.result2.Result2 as Resource
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.albevo.order.domain.entity.OrderInformation
 import com.albevo.order_info.R
 import com.albevo.order_info.databinding.FragmentSnoosendOrderInformationV2Binding
-import app.order.databinding.ListItemBinding
+import com.albevo.order_info.databinding.ListItemBinding
 import com.albevo.orderinfo.di.DaggerOrderInformationComponent
-import com.albevo.orderinfo.di.OrderInformationDependencies
+import com.albevo.orderinfo.di.OrderInfoDependencies as OrderInformationDependencies
 import fragment.binding.viewBinding
 import javax.inject.Provider
 import javax.inject.Inject
@@ -46,10 +46,10 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import order.ui.item.OrderHeaderData
-import order.ui.item.PaymentItem
-import order.ui.item.StatusDetailItem
+import order.ui.item.PaymentInfoItem as PaymentItem
+import order.ui.item.OrderStatusDetailsItem as StatusDetailItem
 
-internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layout = R.layout.fragment_snoosend_order_information_v2) {
+internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layoutRes = R.layout.fragment_snoosend_order_information_v2) {
 
     @Inject
     lateinit var viewModelProvider: Provider<SnoosendOrderInformationViewModelV2>
@@ -184,7 +184,7 @@ internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layout = R.layo
                 setLastItemDecorated(hideLastDivider)
                 // A 0.5dp hairline, truncated to whole pixels; on a density of 1.0 this truncates
                 // to 0.
-                dividerThickness = dpToPx(value = 0.5f).toInt()
+                dividerThickness = 0.5f.dpToPx().toInt()
             },
         )
     }
@@ -195,7 +195,7 @@ internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layout = R.layo
     ) {
         card.primaryText.text = address.label
         card.secondaryText.text = address.details
-        card.addressDetails.setTextOrHide(address.details2)
+        card.addressDetails.setTextOrHide(address.address)
     }
 
     private fun bindPickupCard(address: OrderInformation.OrderAddress) {
@@ -239,11 +239,11 @@ internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layout = R.layo
                 bindDeliveryCard(orderDetail.deliveryAddress)
                 bindStatus(orderDetail)
                 val paymentList: List<PaymentItem> =
-                    orderDetail.payments.map { payment -> PaymentItem(payment) }
-                paymentAdapter.submitList(paymentList)
+                    orderDetail.paymentItems.map { payment -> PaymentItem(payment) }
+                paymentAdapter.submitItems(paymentList)
                 val details: List<StatusDetailItem> =
-                    orderDetail.statusDetails.map { OrderDetailItem -> StatusDetailItem(OrderDetailItem) }
-                orderDetailsAdapter.submitList(details)
+                    orderDetail.orderStatusDetails.map { OrderDetailItem -> StatusDetailItem(OrderDetailItem) }
+                orderDetailsAdapter.submitItems(details)
             }
         }
     }

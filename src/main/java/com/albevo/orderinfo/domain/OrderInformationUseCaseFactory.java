@@ -1,6 +1,6 @@
 package com.albevo.orderinfo.domain;
 
-import com.albevo.orderinfo.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

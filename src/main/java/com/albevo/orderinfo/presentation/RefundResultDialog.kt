@@ -17,21 +17,21 @@ import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.setOnSafeClickListener
 import com.albevo.orderinfo.di.DaggerOrderInformationComponent
-import com.albevo.orderinfo.di.OrderInformationDependencies
+import com.albevo.orderinfo.di.OrderInfoDependencies as OrderInformationDependencies
 import databinding.FragmentRefundResultBottomSheetBinding
 import javax.inject.Provider
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import com.calleria.utils.model.Resource
-import order.OrderSummary
+import app.cart.model.RefundResult as OrderSummary
 import app.navigation.transactionstatus.Drawables
 import app.navigation.transactionstatus.ItemViewType
 import app.navigation.transactionstatus.Strings
 import res.ThemeRes
 import fragment.binding.viewBinding
 
-internal class RefundResultDialog : BaseBottomSheetDialog(isExpanded = false) {
+internal class RefundResultDialog : BaseBottomSheetDialog() {
 
     override fun getTheme() = ThemeRes.refundResult
 
@@ -74,7 +74,7 @@ internal class RefundResultDialog : BaseBottomSheetDialog(isExpanded = false) {
         super.onDismiss(dialog)
         setFragmentResult(
             REFUND_RESULT_KEY,
-            bundleOf(REFUND_RESULT_KEY to (viewModel.refundResult.value is Resource.Success)),
+            bundleOf(REFUND_RESULT_KEY to (viewModel.refundResult.value is Resource.Success<*>)),
         )
     }
 
@@ -121,15 +121,15 @@ internal class RefundResultDialog : BaseBottomSheetDialog(isExpanded = false) {
                 // Empty summary fields fall back to the current time and the default texts, as on
                 // failure.
                 timestampText.setTextOrHide(
-                    summary.timestamp.ifEmpty { LocalDateTime.now().format(dateFormatter).uppercase() },
+                    summary.requestedDate.ifEmpty { LocalDateTime.now().format(dateFormatter).uppercase() },
                 )
-                amountText.setTextOrHide(summary.amount.ifEmpty { getString(Strings.defaultAmount) })
+                amountText.setTextOrHide(summary.refundTitle.ifEmpty { getString(Strings.defaultAmount) })
                 descriptionText.setTextOrHide(
-                    summary.description.ifEmpty { getString(Strings.defaultDescription) },
+                    summary.refundSubtitle.ifEmpty { getString(Strings.defaultDescription) },
                 )
                 // A Success whose summary is not refunded still shows the failure icon.
                 icon.setImageResource(
-                    if (summary.isRefunded) {
+                    if (summary.isSucceed) {
                         Drawables.successIcon
                     } else {
                         Drawables.failureIcon

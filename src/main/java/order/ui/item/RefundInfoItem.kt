@@ -12,13 +12,14 @@ import res.ItemViewType
  * icon on the label.
  */
 data class RefundInfoItem(
-    override val data: OrderInformation.OrderRefundInfoAmount
+    val data: OrderInformation.RefundInfoAmount
 ) : AdapterItem(ItemViewType.i) {
-    override fun bind(view: View, position: Int, list: List<*>) {
+    override fun getKey(): Any = data
+    override fun bind(view: View, position: Int, list: List<Any>?) {
         val binding = FourLabelBinding.bind(view)
-        binding.labelOne.text = data.name
-        binding.labelOne.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.e,0,0,0)
-        binding.value.text = data.value4
+        binding.labelFirst.text = data.name
+        binding.labelFirst.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.e,0,0,0)
+        binding.labelSecond.text = data.value
 
     }
 }

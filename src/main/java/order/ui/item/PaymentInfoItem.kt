@@ -12,19 +12,18 @@ data class PaymentInfoItem(
     val data: OrderInformation.Payment
 ) : AdapterItem(ItemViewType.PAYMENT_INFO) {
 
-    override val key: OrderInformation.Payment
-        get() = data
+    override fun getKey(): OrderInformation.Payment = data
 
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = FourLabelBinding.bind(view)
-        binding.labelOne.text = data.name
-        binding.value.text = data.value
+        binding.labelFirst.text = data.name
+        binding.labelSecond.text = data.value
         // Only CASHBACK rows get the gradient and the icon. Other styles set only name and value.
         if (data.style == OrderInformation.Payment.Style.CASHBACK) {
-            binding.value.applyDefaultGradient()
+            binding.labelSecond.applyDefaultGradient()
             // Relative placement puts the icon at the start edge, which is the right side in RTL
             // layouts.
-            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.labelSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 Drawables.CASHBACK_ICON, 0, 0, 0
             )
         }

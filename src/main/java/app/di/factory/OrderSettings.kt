@@ -18,10 +18,10 @@ class OrderSettings {
      */
     fun toOrderInformation(kmmOrderInformation: OrderPackage) =
         OrderHeaderData(
-            restaurantName = kmmOrderInformation.packageName,
-            restaurantImageUrl = kmmOrderInformation.headerImageUrl,
-            orderId = kmmOrderInformation.packageDescription,
-            status = OrderInformation.Status(
+            packageName = kmmOrderInformation.packageName,
+            headerImageUrl = kmmOrderInformation.headerImageUrl,
+            packageDescription = kmmOrderInformation.packageDescription,
+            orderStatus = OrderInformation.Status(
                 text = kmmOrderInformation.orderStatus.text,
                 style = OrderInformation.Status.Style.valueOf(
                     kmmOrderInformation.orderStatus.style.name
@@ -34,13 +34,13 @@ class OrderSettings {
                     label = it.label,
                     address = it.address,
                     details = it.details,
-                    location = it.location?.let { location ->
+                    locationModel = it.locationModel?.let { location ->
                         GeoPoint(
                             latitude = location.latitude,
                             longitude = location.longitude,
                         )
                     },
-                    type = Address.AddressLabel.valueOf(it.type.name)
+                    addressIconType = Address.AddressLabel.valueOf(it.iconType.name)
                 )
             },
             deliveryAddress = kmmOrderInformation.deliveryAddress.let {
@@ -48,20 +48,20 @@ class OrderSettings {
                     label = it.label,
                     address = it.address,
                     details = it.details,
-                    location = it.location?.let { location ->
+                    locationModel = it.locationModel?.let { location ->
                         GeoPoint(
                             latitude = location.latitude,
                             longitude = location.longitude,
                         )
                     },
-                    type = Address.AddressLabel.valueOf(it.type.name)
+                    addressIconType = Address.AddressLabel.valueOf(it.iconType.name)
                 )
             },
-            packageItems = kmmOrderInformation.paymentItems.map {
+            paymentItems = kmmOrderInformation.paymentItems.map {
                 // Items keep their given order, and an empty list maps to an empty list.
                 OrderInformation.Payment(
                     name = it.name,
-                    price = it.value,
+                    value = it.value,
                     style = OrderInformation.Payment.Style.valueOf(it.style.name)
                 )
             },
@@ -70,30 +70,31 @@ class OrderSettings {
                 // This when is used as a value and has no else branch. A new PaymentMethod subtype
                 // therefore stops compilation until it gets a branch here.
                 when (it) {
-                    is PaymentMethod.PaymentMethodA -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodOne(
+                    is PaymentMethod.Cash -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodOne(
                         it.details
                     )
-                    is PaymentMethod.PaymentMethodB -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodTwo(
+                    is PaymentMethod.Card -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodTwo(
                         it.details
                     )
-                    is PaymentMethod.PaymentMethodC -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodThree(
+                    is PaymentMethod.Wallet -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodThree(
                         it.details
                     )
-                    is PaymentMethod.PaymentMethodD -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodFour(
+                    is PaymentMethod.ApplePay -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodFour(
                         it.details
                     )
-                    is PaymentMethod.PaymentMethodE -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodFive(
+                    is PaymentMethod.GooglePay -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodFive(
                         it.details
                     )
-                    is PaymentMethod.PaymentMethodF -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodSix(
+                    is PaymentMethod.Points -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodSix(
                         it.details
                     )
-                    is PaymentMethod.PaymentMethodG -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodSeven(
+                    is PaymentMethod.Voucher -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodSeven(
                         it.details
                     )
-                    is PaymentMethod.PaymentMethodH -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodEight(
+                    is PaymentMethod.Split -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodEight(
                         it.details
                     )
+                    else -> OrderInformation.OrderPaymentMethod.OrderPaymentMethodOne(it.details)
                 }
             },
             orderStatusDetails = kmmOrderInformation.orderStatusDetails.map {

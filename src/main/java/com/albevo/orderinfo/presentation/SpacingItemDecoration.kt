@@ -3,7 +3,7 @@ package com.albevo.orderinfo.presentation
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import itemtype.ItemViewType
+import app.navigation.transactionstatus.ItemViewType
 
 class SpacingItemDecoration(
     private val orientation: Int = RecyclerView.VERTICAL,
@@ -22,7 +22,7 @@ class SpacingItemDecoration(
             return
         val adapter = parent.adapter
         // Header rows get no spacing either; without an adapter this check is skipped.
-        if (adapter != null && adapter.getItemViewType(position) == ItemViewType.HEADER)
+        if (adapter != null && adapter.getItemViewType(position) == ItemViewType.BUNDLE_TITLE)
             return
         if (orientation == RecyclerView.VERTICAL)
             outRect.top = spacing

@@ -1,7 +1,7 @@
 package order.ui.item
 
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.carousel.AdapterItem
 import app.navigation.transactionstatus.Drawables
 import app.navigation.transactionstatus.ItemViewType
@@ -17,38 +17,37 @@ data class OrderStatusDetailsItem(
     val data: OrderInformation.StatusDetails
 ) : AdapterItem(ItemViewType.ORDER_STATUS_DETAILS) {
 
-    override val key: OrderInformation.StatusDetails
-        get() = data
+    override fun getKey(): OrderInformation.StatusDetails = data
 
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = TwoLabelBinding.bind(view)
-        binding.leftLabel.text = data.name
-        binding.value.text = data.value
+        binding.labelLeft.text = data.name
+        binding.labelRight.text = data.value
         // Only COPYABLE rows get the icon, background, padding, text style and copy-on-click.
         // Other styles set only the two texts.
         if (data.style == OrderInformation.StatusDetails.Style.COPYABLE) {
-            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.labelRight.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0, Drawables.COPY_ICON, 0
             )
-            binding.value.setBackgroundResource(Drawables.COPYABLE_BACKGROUND)
+            binding.labelRight.setBackgroundResource(Drawables.COPYABLE_BACKGROUND)
             // Padding is applied after the background because setting a background can replace the
             // view's padding with the drawable's own.
-            binding.value.setPadding(
+            binding.labelRight.setPadding(
                 horizontalPadding,
                 verticalPadding,
                 horizontalPadding,
                 verticalPadding
             )
-            binding.value.setTextAppearance(Styles.COPYABLE_TEXT)
+            binding.labelRight.setTextAppearance(Styles.COPYABLE_TEXT)
 
             // The whole row is clickable, but the tooltip anchors on the value view and copies
             // data.value.
             binding.root.setOnSafeClickListener {
-                binding.value.showCopyTooltip(
-                    message = binding.root.context.getString(Strings.COPY_LABEL),
-                    copyLabel = data.value,
+                binding.labelRight.showCopyTooltip(
+                    tooltipText = binding.root.context.getString(Strings.COPY_LABEL),
+                    copyValue = data.value,
                     context = binding.root.context,
-                    viewTreeOwner = ViewTreeLifecycleOwner.get(binding.root)
+                    lifecycleOwner = binding.root.findViewTreeLifecycleOwner()
                 )
             }
         }

@@ -20,7 +20,7 @@ import app.chat.launcher.ChatOpenRequest
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calleria.createTwoButtonDialog
-import com.calleria.createYesNoDialog
+import com.calleria.createIconDialogForFragment as createYesNoDialog
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.formatPriceDecimal
 import com.calleria.showToast
@@ -28,7 +28,7 @@ import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
 import com.calleria.ui.screen.transaction_status.TransactionStatusBehavior
 import com.calleria.ui.screen.transaction_status.TransactionTopUpSuccessStatusBehavior
-import com.calleria.utils.createDeeplinkIntent
+import com.calleria.utils.DeeplinkUtils.createDeeplinkIntent
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.getColorFromResource
@@ -39,7 +39,7 @@ import com.calleria.utils.unsafeLazy
 import com.calleria.utils.viewModelFromProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.obnerel.albevo.core.cart.domain.entity.CartType
-import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCartForFragment
+import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCart as showCommonAlertDeleteCartForFragment
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
@@ -47,20 +47,20 @@ import com.albevo.order.domain.entity.OrderInformation
 import com.albevo.order_info.R
 import com.albevo.order_info.databinding.FragmentOrderInformationV2Binding
 import com.albevo.orderinfo.di.DaggerOrderInformationComponent
-import com.albevo.orderinfo.di.OrderInformationDependencies
-import com.albevo.orderinfo.domain.model.RefundTipsResult
+import com.albevo.orderinfo.di.OrderInfoDependencies as OrderInformationDependencies
+import app.cart.model.RefundTipsResult
 import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper
 import divider.ColorDividerDecoration
 import app.featureflags3.RefundAutomationState
-import features.TipsImprovementState
-import order.ui.item.PaymentInfoItem
-import items.PaymentListItem
+import app.featureflags3.TipsImprovementState
+import order.ui.item.PaymentInfoItemV1 as PaymentInfoItem
+import order.ui.item.PaymentInfoItem as PaymentListItem
 import order.ui.item.RefundInfoItem
-import items.StatusDetailsItem
+import order.ui.item.OrderStatusDetailsItem as StatusDetailsItem
 import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlin.math.abs
-import provider.Provider
+import javax.inject.Provider
 import app.analytics.di.MerchantPageEventSender
 import fragment.binding.viewBinding
 
@@ -153,34 +153,34 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         // Fetching here means the order loads again each time the view is recreated, for example
         // on back navigation, and not just once per fragment.
         viewModel.fetchOrder(orderId = navArgs.orderId)
-        viewModel.orderInfo.observe(viewLifecycleOwner, ::updateData)
+        viewModel.orderState.observe(viewLifecycleOwner, ::updateData)
         if (isNewTipsEnabled) {
-            viewModel.tipsRefundResult.observe(viewLifecycleOwner, ::handleTipsRefundResult)
+            viewModel.refundTipsState.observe(viewLifecycleOwner, ::handleTipsRefundResult)
             // This listener is registered only when new tips are enabled, which is the only case
             // where the payments list holds PaymentInfoItem entries to patch.
             setFragmentResultListener("DISMISSED") { _, args ->
                 val isCompleted = args.getBoolean("DISMISSED", false)
                 if (isCompleted) {
                     // the tips refund flow was finished, mark tip payments as refunded
-                    val paymentItems = paymentsRecycler.items as? List<PaymentInfoItem>
+                    val paymentItems = paymentsRecycler.getItems() as? List<PaymentInfoItem>
                     // The list is patched locally instead of refetched, so only TIPS payments flip
                     // to REFUNDED. Other items are copied unchanged so the submitted list is made
                     // of new instances throughout.
                     paymentItems?.map {
-                        if (it.payment.style == OrderInformation.Payment.Style.TIPS) {
-                            it.copy(tipsRefundState = OrderInformation.TipsRefundState.REFUNDED)
+                        if (it.data.style == OrderInformation.Payment.Style.TIPS) {
+                            it.copy(driverTipsRefundState = OrderInformation.TipsRefundState.REFUNDED)
                         } else {
                             it.copy()
                         }
                     }?.let {
-                        paymentsRecycler.submit(items = it)
+                        paymentsRecycler.submitItems(it)
                     }
                 }
             }
         }
 
         binding.run {
-            setSupportToolbar(toolbar)
+            setupToolbar(toolbar)
             backButton.setOnClickListener(::onBackClicked)
             chatButton.setOnClickListener(::onChatClicked)
 
@@ -218,7 +218,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
                 binding.progressBar.visibility = View.VISIBLE
                 binding.content.visibility = View.GONE
             }
-            is Resource.Error -> {
+            is Resource.Error, is Resource.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.content.visibility = View.GONE
                 showToast(getString(R.string.order_info_error))
@@ -232,29 +232,29 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
                 binding.reorderButton.setOnClickListener { onCheckoutClicked(order) }
                 bindMerchant(
                     order = order,
-                    isValvaBex = viewModel.groupOrderEnabled() && order.groupOrderMembers.isNotEmpty()
+                    isValvaBex = viewModel.isGroupOrderEnabled && order.groupOrderMemberDetails.isNotEmpty()
                 )
                 bindTitles(order = order)
                 bindSummary(order = order)
                 bindCharity(order = order)
 
-                headerRecycler.submit(
-                    items = orderItemsMapper.buildAdapterItems(
-                        items = order.items,
-                        priceInfo = order.priceInfo,
-                        orderState = viewModel.orderState()
+                headerRecycler.submitItems(
+                    orderItemsMapper.buildAdapterItems(
+                        orderItems = order.orderItems,
+                        bundleItems = order.bundleItems,
+                        groupOrderMemberDetails = order.groupOrderMemberDetails
                     )
                 )
                 // With new tips off, plain PaymentListItem rows are used, so the tips refund
                 // dialog can only be reached with the flag on.
-                paymentsRecycler.submit(items = order
-                    .payments
+                paymentsRecycler.submitItems(order
+                    .paymentItems
                     .map { payment ->
                         if (isNewTipsEnabled) {
                             PaymentInfoItem(
-                                payment = payment,
-                                tipsRefundState = order.tipsRefundState,
-                                onClick = { onTipsPaymentClicked(payment, this@OrderInformationFragmentV2, order) }
+                                data = payment,
+                                driverTipsRefundState = order.driverTipsRefundState,
+                                clickRefundTips = { onTipsPaymentClicked(payment, this@OrderInformationFragmentV2, order) }
                             )
                         } else {
                             PaymentListItem(payment)
@@ -262,11 +262,11 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
                     }
                         .toList())
 
-                refundsRecycler.submit(
-                    items = order
+                refundsRecycler.submitItems(
+                    order
                         .refundInfo
                         .items
-                        .map { RefundInfoItem(refundInfo = it) }
+                        .map { RefundInfoItem(data = it) }
                         .toList()
                 )
                 // The divider follows the refund list, so with no refund items there is no stray
@@ -274,10 +274,10 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
                 binding.refundInfoListDivider.visibility =
                     if (order.refundInfo.items.isEmpty()) View.GONE else View.VISIBLE
 
-                relatedDeliveryRecycler.submit(
-                    items = order
-                        .statusDetails
-                        .map { StatusDetailsItem(statusDetail = it) }
+                relatedDeliveryRecycler.submitItems(
+                    order
+                        .orderStatusDetails
+                        .map { StatusDetailsItem(data = it) }
                         .toList()
                 )
             }
@@ -290,7 +290,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         order: OrderInformation
     ) {
         if (payment.style == OrderInformation.Payment.Style.TIPS) {
-            fragment.showTipsRefundDialog(order.tipsRefundState, payment)
+            fragment.showTipsRefundDialog(order.driverTipsRefundState, payment)
         }
     }
 
@@ -299,9 +299,9 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
     }
 
     private fun bindTitles(order: OrderInformation) {
-        binding.titleText.text = order.header?.title
-        binding.subtitleText.text = order.header?.subtitle
-        binding.captionText.text = order.header?.caption
+        binding.titleText.text = order.statusTexts?.title
+        binding.subtitleText.text = order.statusTexts?.subtitle
+        binding.captionText.text = order.statusTexts?.timer
     }
 
     private fun bindCharity(order: OrderInformation) {
@@ -326,8 +326,8 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
     ) {
         Glide
             .with(requireContext())
-            .load(order.merchant.imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .load(order.merchant.image)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.drawable.merchant_placeholder)
             .error(R.drawable.merchant_placeholder)
             .into(binding.merchantImage)
@@ -370,7 +370,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
             binding.reviewCountText.setTextAppearance(R.style.TextAppearance_GroupOrderTitle)
             binding.groupOrderMembersCount.text = getString(
                 R.string.group_order_members_count,
-                order.groupOrderMembers.size.toString()
+                order.groupOrderMemberDetails.size.toString()
             )
         }
     }
@@ -383,11 +383,11 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
     }
 
     private fun bindSummary(order: OrderInformation) {
-        binding.reviewAuthorText.text = order.summaryText
-        binding.reviewDateText.text = order.paymentMethod.name
+        binding.reviewAuthorText.text = order.paidTotal
+        binding.reviewDateText.text = order.paymentMethod.details
         with(binding.reviewDateText) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(
-                order.paymentMethod.iconRes,
+                order.paymentMethod.typeCode,
                 0,
                 0,
                 0
@@ -396,34 +396,34 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         // With refund automation on, this code never changes the button's visibility. It keeps
         // whatever the layout or an earlier bind gave it.
         if (!isRefundAutomationEnabled) {
-            binding.refundButton.isVisible = order.isRefundable
+            binding.refundButton.isVisible = order.isRefundableToCard
         }
         //Show Disclaimers
 
-        binding.refundDisclaimerText.isGone = !order.isRefundable
+        binding.refundDisclaimerText.isGone = !order.isRefundableToCard
         binding.refundButton.setOnSafeClickListener {
             onRefundButtonClicked(order, it)
         }
         // A non-refundable order still shows the button, relabelled as get help. The click then
         // opens the help screen instead of the refund dialog.
-        binding.refundButton.text = if (order.isRefundable) {
-            order.refundInfo.buttonText
+        binding.refundButton.text = if (order.isRefundableToCard) {
+            order.refundInfo.refundToCardText
         } else {
             getString(R.string.get_help)
         }
-        binding.refundDisclaimerText.text = order.refundInfo.disclaimer
-        binding.refundInfoText.text = order.refundInfo.infoText
+        binding.refundDisclaimerText.text = order.refundInfo.refundToCardRuleText
+        binding.refundInfoText.text = order.refundInfo.refundConfirmationMessageInfoText
     }
 
     private fun onRefundButtonClicked(order: OrderInformation, it: View) {
-        if (order.isRefundable) {
+        if (order.isRefundableToCard) {
             showRefundDialog(
-                title = order.refundInfo.dialogTitle,
-                message = order.refundInfo.infoText
+                title = order.refundInfo.refundConfirmationMessageTitleText,
+                message = order.refundInfo.refundConfirmationMessageInfoText
             )
         } else {
             findNavController().navigateSafe(
-                OrderInformationFragmentV2Directions.actionToOrderHelp(
+                OrderInformationDirections.actionToSupport(
                     orderId = navArgs.orderId
                 )
             )
@@ -442,7 +442,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
             // Tips that are already refunded open no dialog, so tapping such a row does nothing.
             OrderInformation.TipsRefundState.REFUNDED -> return
             OrderInformation.TipsRefundState.AVAILABLE -> {
-                message = getString(R.string.tips_refund_message, tip.amount)
+                message = getString(R.string.tips_refund_message, tip.value)
                 title = null
                 leftButtonText = getString(R.string.tips_refund_confirm)
             }
@@ -454,12 +454,11 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         }
 
         createTwoButtonDialog(
-            message = message,
-            title = title,
-            leftOnClick = { dialog ->
+            title = title ?: message,
+            onClickLeft = { dialog ->
                 onTipsRefundDialogConfirmed(refundState, dialog)
             },
-            rightOnClick = { it.dismiss() },
+            onClickRight = { it.dismiss() },
             leftButton = leftButtonText,
             rightButton = getString(R.string.close)
         ).show()
@@ -483,22 +482,22 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         // The close string is passed as the retain flag to both status behaviours, so success and
         // error screens get the same value.
         val retainOrderInfoFlag = getString(R.string.close)
-        val transactionStatusBehavior: TransactionStatusBehavior = if (refundResult.isSuccess) {
+        val transactionStatusBehavior: TransactionStatusBehavior = if (refundResult.wasRefunded) {
             TransactionTopUpSuccessStatusBehavior(
-                amountText = refundResult.amount,
-                timestamp = timestamp,
-                retainOrderInfoFlag = retainOrderInfoFlag,
-                actionLabel = getString(R.string.tips_refund_success)
+                amount = refundResult.tipsAmount,
+                transactionDate = timestamp,
+                actionText = retainOrderInfoFlag,
+                description = getString(R.string.tips_refund_success)
             )
         } else {
             TransactionErrorStatusBehavior(
-                timestamp = timestamp,
-                retainOrderInfoFlag = retainOrderInfoFlag,
-                errorMessage = getString(R.string.tips_refund_failed)
+                transactionDate = timestamp,
+                actionText = retainOrderInfoFlag,
+                description = getString(R.string.tips_refund_failed)
             )
         }
         findNavController().navigateSafe(
-            OrderInformationFragmentV2Directions.actionToTransactionStatus(
+            OrderInformationDirections.actionToTransactionStatus(
                 transactionStatusBehavior
             )
         )
@@ -522,7 +521,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
     }
 
     private fun onCheckout(order: OrderInformation) {
-        val check = viewModel.checkReorder(order.reorderItems)
+        val check = viewModel.checkReorder(order.getMerchantKey())
         // Any result other than SwitchCart or OpenMerchant does nothing, so the reorder button has
         // no effect in that case.
         if (check is CartNavigation.SwitchCart) {
@@ -534,7 +533,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
                 // The progress bar covers clearing the cart. It is hidden right after
                 // reorderAllItems is started, not when that reorder finishes.
                 setProgressVisible(true)
-                viewModel.clearCart {
+                viewModel.clearSingleCart {
                     viewModel.reorderAllItems {
                         openSingleCart(CartType.SINGLE)
                     }
@@ -546,9 +545,9 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
 
     private fun startChat(orderId: Int) {
         chatLauncher.openChat(
-            request = ChatOpenRequest(
-                activity = requireActivity(),
-                orderId = orderId
+            chatContext = ChatOpenRequest(
+                hostActivity = requireActivity(),
+                userId = orderId
             )
         )
     }
@@ -593,19 +592,19 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         val noText = getString(R.string.refund_dialog_cancel)
 
         createYesNoDialog(
-            iconRes = R.drawable.ic_refund,
+            iconId = R.drawable.ic_refund,
             title = title,
             message = message,
-            leftButton = yesText,
-            rightButton = noText,
-            leftOnClick = { dialog -> onRefundDialogConfirmed(dialog) },
-            rightOnClick = Dialog::dismiss,
+            yesText = yesText,
+            noText = noText,
+            function1 = { dialog -> onRefundDialogConfirmed(dialog) },
+            function2 = Dialog::dismiss,
         ).show()
     }
 
     private fun onRefundDialogConfirmed(dialog: Dialog) {
         findNavController().navigateSafe(
-            OrderInformationFragmentV2Directions.actionToRefund(
+            OrderInformationDirections.actionToRefundResult(
                 orderId = navArgs.orderId
             )
         )
@@ -617,7 +616,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         // opening chat directly.
         if (isRefundAutomationEnabled) {
             findNavController().navigateSafe(
-                OrderInformationFragmentV2Directions.actionToOrderHelp(
+                OrderInformationDirections.actionToSupport(
                     orderId = navArgs.orderId
                 )
             )

@@ -37,7 +37,7 @@ class SnoosendOrderInformationViewModelV2 internal constructor(
             // Failure.
             mutableOrderInformation.value = Result2.Loading
             // The KMM flag decides which source provides the order
-            val refund = runBlocking { featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled }
+            val refund = runBlocking { featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled() }
             // The flag being off means the older use case is used and its result goes to the UI as
             // it is; when on, the shared-module result is mapped first.
             if (!refund) {
@@ -54,7 +54,7 @@ class SnoosendOrderInformationViewModelV2 internal constructor(
                 // the exception handler instead.
                 kmmOrderInformationUseCase.fetchOrderResult(orderId)
                     .onSuccess { orderResult ->
-                        mutableOrderInformation.value = Result2.Success(orderInformationMapper.map(orderResult))
+                        mutableOrderInformation.value = Result2.Success(orderInformationMapper.toOrderInformation(orderResult))
                     }
                     .onFailure {
                         mutableOrderInformation.value = Result2.Failure(it.message)

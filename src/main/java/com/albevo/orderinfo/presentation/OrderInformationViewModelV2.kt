@@ -22,9 +22,9 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order.domain.entity.OrderInformation
-import com.albevo.order.domain.entity.OrderMenuMapper
+import com.albevo.order.domain.entity.toMenuDataList
 import com.albevo.orderinfo.domain.OrderInformationUseCase
-import payment.PaymentInfo
+import app.cart.model.RefundTipsResult as PaymentInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -57,11 +57,11 @@ class OrderInformationViewModelV2(
     private fun addReorderItems(orderInformation: OrderInformation, menu: MenuData, count: Int) {
         val productMerchantData = with(orderInformation) {
             ProductMerchantData(
-                merchantId = merchant.merchantId,
+                merchantId = merchant.id,
                 merchantName = merchant.name,
-                merchantSlug = merchant.englishName,
-                addressId = merchant.details,
-                businessUnitMainCatId = menu.businessUnitMainCategoryId.orEmpty()
+                merchantEnglishName = merchant.englishName,
+                brandId = merchant.businessUnitId,
+                mainCategoryId = menu.businessUnitMainCategoryId.orEmpty()
             )
         }
 
@@ -69,16 +69,16 @@ class OrderInformationViewModelV2(
         // or less adds nothing.
         repeat(count) {
             combinedCartUseCase.addToCart(
-                data = menu,
-                merchantData = productMerchantData,
-                check = true,
-                sourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.REORDER.toString()
+                item = menu,
+                merchant = productMerchantData,
+                forceNew = true,
+                source = AnalyticsConstants.Events.ProductAdded.Params.SourceType.REORDER.toString()
             )
         }
     }
 
     fun checkReorder(orderMerchantData: VerticalSelection): CartNavigation {
-        return checkReorderUseCase.execute(orderMerchantData)
+        return checkReorderUseCase.getCartType(orderMerchantData)
     }
 
     fun clearSingleCart(onSuccess: () -> Unit) {
@@ -92,7 +92,7 @@ class OrderInformationViewModelV2(
 
                 // The slug comes from the last loaded order; if no order has loaded yet, null is
                 // passed as the merchant slug.
-                cartUseCase.clearCart(merchantSlug = orderState.value?.getOrNull()?.merchant?.englishName, fromReorder = true)
+                cartUseCase.clearSingleCart(clearReason = orderState.value?.getOrNull()?.merchant?.englishName, clearGroupOrder = false)
 
             onSuccess()
         }
@@ -120,18 +120,18 @@ class OrderInformationViewModelV2(
 
                     // Status texts are always cleared before publishing, whichever source supplied
                     // the order.
-                    orderState.postValue(Result.Success(orderInformation.copy(statusTexts = listOf())))
+                    orderState.postValue(Result.Success(orderInformation.copy(statusTexts = null)))
 
                 }
                 else {
-                    val isProductBundlesEnabled = runBlocking { featureManager.getFeature(ProductBundlesState::class.java).isEnabled() }
+                    val isProductBundlesEnabled = runBlocking { featureManager.getFeature(ProductBundlesState::class.java).isEnabled }
                     val newInformation = kmmOrderInformationUseCase.getOrderTracking(orderId, isProductBundlesEnabled)
                     val orderInformation =  kmmOrderInformationMapper.mapOrderDetails(newInformation)
 
                     groupOrderMembers = orderInformation.groupOrderMemberDetails
 
 
-                    orderState.postValue(Result.Success(orderInformation.copy(statusTexts = listOf())))
+                    orderState.postValue(Result.Success(orderInformation.copy(statusTexts = null)))
 
                 }
 
@@ -142,7 +142,7 @@ class OrderInformationViewModelV2(
         // Does nothing until orderState holds a successful result, for example while loading or
         // after a failure.
         orderState.value?.getOrNull()?.let { orderInformation ->
-            val menus = OrderMenuMapper.toMenuDataList(orderInformation)
+            val menus = orderInformation.toMenuDataList()
             // The fold counter indexes the menu list in step with orderItems, so menus must hold
             // at least one entry per order item, in the same order.
             orderInformation.orderItems.fold(0) { counter, product ->

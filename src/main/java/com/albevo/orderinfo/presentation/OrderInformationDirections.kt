@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.calleria.ui.screen.transaction_status.TransactionStatusBehavior
 import navigation.Analytics
-import navigation.TransactionStatusDirections
+import com.calleria.forefront.ToTransactionStatusDirections as TransactionStatusDirections
 
 /**
  * Hand-written NavDirections factory; the private constructor leaves only the companion functions
@@ -26,11 +26,11 @@ class OrderInformationDirections private constructor() {
          * action.
          */
         fun actionToTransactionStatus(behavior: TransactionStatusBehavior): NavDirections =
-            TransactionStatusDirections.toTransactionStatus(behavior)
+            TransactionStatusDirections.create(behavior)
     }
 
     private class ToRefundResultAction(private val orderId: Int) : NavDirections {
-        override fun getActionId() = Analytics.actionToRefundResult
+        override val actionId get() = Analytics.actionToRefundResult
 
         override val arguments: Bundle get() {
             return Bundle().apply {
@@ -64,7 +64,7 @@ class OrderInformationDirections private constructor() {
     }
 
     private class ToSupportAction(private val orderId: Int) : NavDirections {
-        override fun getActionId() = Analytics.toSupport
+        override val actionId get() = Analytics.toSupport
 
         /**
          * Builds a fresh Bundle on each call, so callers can't alter shared state through it.

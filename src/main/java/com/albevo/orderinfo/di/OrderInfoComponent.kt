@@ -10,7 +10,7 @@ import dagger.Component
  * that interface, since no modules are listed.
  */
 @Component(dependencies = [OrderInfoDependencies::class])
-interface OrderInfoComponent {
+internal interface OrderInfoComponent {
 
     @Component.Factory
     interface OrderInfoComponentFactory {
@@ -23,5 +23,5 @@ interface OrderInfoComponent {
      */
     fun injectRefundResultDialog(target : RefundResultDialog)
     fun injectOrderInformationFragment(target: OrderInformationFragmentV2)
-    fun injectSnoosendOrderInformationFragmentV2(target: SnoosendOrderInformationFragmentV2)
+    fun injectSnoosendOrderInformationFragment(target: SnoosendOrderInformationFragmentV2)
 }

@@ -4,7 +4,7 @@ import app.order.mapper2.KmmOrderMapper;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderRemoteService;
 import com.albevo.featuretoggle.FeatureManager;
 import com.albevo.orderinfo.domain.OrderInformationUseCase;
-import com.albevo.orderinfo.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -1,0 +1,113 @@
+package com.albevo.orderinfo.presentation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.auth.model2.RegistrationForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.account.presentation.main.AccountFragment
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.data.RegistrationRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.login.domain.usecase.RegistrationUseCase
+import com.calleria.utils.model.LatitudeLongitude
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import localapi.Address
+import localapi.Carts
+import localapi.LocalApi
+import localapi.Orders
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import com.calleria.store.Address as StoreAddress
+
+/**
+ * Job 17, order details: tapping a delivered order in the account tab's order history opens its details screen
+ * (the history's toOrderInformationV2 action), which shows the order's merchant, its lines and the server's totals.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderInformationJobTest {
+
+    @Test
+    fun aDeliveredOrderFromTheHistoryOpensItsDetails() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512345", "Maya Haddad")
+        val st = LocalApi.current!!.state
+        val order = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512345"))!!
+            st.addressesOf(c).add(Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 1, 2)
+            Orders.place(st, c, cart, "cash").also { st.advanceMinutes(60) }
+        }
+        val activity = openAccountTab(app)
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is AccountFragment }.findNavController().navigate(R.id.orderHistoryFragment)
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.dateText) != null }.performClick()
+        settle()
+
+        val details = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is OrderInformationFragmentV2 } as Fragment
+        val view = details.requireView()
+        assertEquals("Burger Yard", view.findViewById<TextView>(R.id.merchantNameText)!!.text.toString())
+        assertTrue(texts(view.findViewById<View>(R.id.orderItemsRecycler)!!).contains("Classic Burger"))
+        val totals = texts(view.findViewById<View>(R.id.featuresRecycler)!!)
+        assertEquals(Carts.fmt(order.total), totals[totals.indexOf("Total") + 1])
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+/** Signs a new customer in as the login screens do (code request, the SMS code, the registration name). */
+private fun signIn(app: AlbevoApplication, phone: String, name: String) {
+    val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+    val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
+    val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+    val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+    runBlocking {
+        assertTrue(login.signUpWithForm(form).success == true)
+        login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm(name, ""))
+    }
+}
+
+/** Lets the main looper run while API answers arrive. */
+private fun settle() = repeat(40) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    Thread.sleep(50)
+}
+
+/** The main shell (with a delivery address chosen) and its account tab. */
+private fun openAccountTab(app: AlbevoApplication): ForefrontActivity {
+    app.userStore.deliveryAddress = StoreAddress.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+    val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+    settle()
+    activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
+    settle()
+    return activity
+}
