@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.albevo.feature_order_history.di.OrderHistoryDependencies
+import org.robolectric.Shadows.shadowOf
 import app.auth.model2.EnterCodeForm
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
@@ -42,13 +44,37 @@ import com.calleria.store.Address as StoreAddress
 
 /**
  * Job 17, order details: tapping a delivered order in the account tab's order history opens its details screen
- * (the history's toOrderInformationV2 action), which shows the order's merchant, its lines and the server's totals.
+ * (the history's toOrderInformationV2 action), which shows the order's merchant, its lines and the server's totals;
+ * "Order again" there puts the order's lines into the cart and opens the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderInformationJobTest {
 
     @Test
     fun aDeliveredOrderFromTheHistoryOpensItsDetails() {
+        val (view, order) = openDetails()
+        assertEquals("Burger Yard", view.findViewById<TextView>(R.id.merchantNameText)!!.text.toString())
+        assertTrue(texts(view.findViewById<View>(R.id.orderItemsRecycler)!!).contains("Classic Burger"))
+        val totals = texts(view.findViewById<View>(R.id.featuresRecycler)!!)
+        assertEquals(Carts.fmt(order.total), totals[totals.indexOf("Total") + 1])
+    }
+
+    @Test
+    fun orderAgainPutsTheOrdersLinesInTheCartAndOpensIt() {
+        val (view, _) = openDetails()
+        view.findViewById<View>(R.id.reorderButton)!!.performClick()
+        settle()
+
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val cart = ((app.dependencies as Map<*, *>)[OrderHistoryDependencies::class.java] as OrderHistoryDependencies).cartOrderUseCase
+        val items = cart.getCartItems()
+        assertEquals(listOf("Classic Burger"), items.map { it.name }.distinct())
+        assertEquals(2, cart.getItemQuantity(items.first()))
+        assertEquals("albevo://cart", shadowOf(view.context as ForefrontActivity).nextStartedActivity?.data.toString())
+    }
+
+    /** A signed-in customer's order (two Classic Burgers) delivered an hour ago, opened from the account tab's history. */
+    private fun openDetails(): Pair<View, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         signIn(app, "55512345", "Maya Haddad")
         val st = LocalApi.current!!.state
@@ -66,14 +92,9 @@ class OrderInformationJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.dateText) != null }.performClick()
         settle()
-
         val details = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is OrderInformationFragmentV2 } as Fragment
-        val view = details.requireView()
-        assertEquals("Burger Yard", view.findViewById<TextView>(R.id.merchantNameText)!!.text.toString())
-        assertTrue(texts(view.findViewById<View>(R.id.orderItemsRecycler)!!).contains("Classic Burger"))
-        val totals = texts(view.findViewById<View>(R.id.featuresRecycler)!!)
-        assertEquals(Carts.fmt(order.total), totals[totals.indexOf("Total") + 1])
+        return details.requireView() to order
     }
 
     private fun texts(v: View): List<String> = when (v) {
