@@ -30,6 +30,14 @@ object OrdersApi : Resource {
             "eta_date" to if (code < 5) state.iso(now.plusSeconds(left * 60L)) else null)
     }
 
+    /** Why the order can't be refunded, or null when it can: paid other than in cash, delivered or cancelled, not refunded yet. */
+    fun refundRefusal(state: ApiState, o: Order): String? = when {
+        !o.paid || o.paymentType == "cash" -> "Cash orders are not refunded"
+        o.refunded > 0 -> "The order was already refunded"
+        !o.cancelled && o.statusCode(state.now()) < 5 -> "Only delivered or cancelled orders can be refunded"
+        else -> null
+    }
+
     /** The order in the shapes of the app's order DTOs (history item, order_data, details). */
     fun orderView(state: ApiState, req: Req, o: Order): MutableMap<String, Any?> {
         val m = state.data.merchant(o.merchantId)!!
@@ -80,7 +88,10 @@ object OrdersApi : Resource {
                 "driver_tips_refund_state" to 0, "payment_method" to null, "payment_method_additional_info" to null,
                 "refund_info" to if (o.refunded > 0) obj("refund_amounts" to listOf(obj("name" to "Refund", "value" to Carts.fmt(o.refunded), "type" to 1)),
                     "refund_to_card" to false, "refund_to_card_rule" to null, "refund_confirmation_message_title" to null,
-                    "refund_confirmation_message_info" to null) else null),
+                    "refund_confirmation_message_info" to null)
+                else if (refundRefusal(state, o) == null) obj("refund_amounts" to emptyList<Any>(), "refund_to_card" to "Refund ${Carts.fmt(o.total)}",
+                    "refund_to_card_rule" to "Refunds go to your wallet", "refund_confirmation_message_title" to "Refund order #${o.id}?",
+                    "refund_confirmation_message_info" to "${Carts.fmt(o.total)} will be returned to your wallet") else null),
             "order_details" to obj("order_id" to o.id, "order_status_id" to APP_STATUS_ID[code], "last_stock_out_time_stamp" to null,
                 "show_stock_out_label" to false, "properties" to listOfNotNull(obj("name" to "Order number", "value" to "${o.id}", "type" to "Copyable"),
                     obj("name" to "Placed at", "value" to state.stamp(o.createdAt), "type" to null),
@@ -183,16 +194,13 @@ object OrdersApi : Resource {
         }
         routes.post("/api/v5/orders/{id}/refund") { req ->
             val c = req.requireCustomer()
-            val o = order(req, req.param("id").toIntOrNull()) ?: return@post fail("Order not found", "ORDER_NOT_FOUND")
-            when {
-                !o.paid || o.paymentType == "cash" -> fail("Cash orders are not refunded", "NOT_REFUNDABLE")
-                o.refunded > 0 -> fail("The order was already refunded", "ALREADY_REFUNDED")
-                !o.cancelled && o.statusCode(state.now()) < 5 -> fail("Only delivered or cancelled orders can be refunded", "NOT_REFUNDABLE")
-                else -> {
-                    state.walletMove(c, o.total, "Refund for order #${o.id}", "refund"); o.refunded = o.total
-                    ok(obj("order_id" to o.id, "amount" to o.total, "status" to "refunded"))
-                }
-            }
+            // the refund answer (RefundStatus2 / the shared module's RefundResultDto): success, a status (0 requested, 1
+            // refunded), the request date and the texts the refund result sheet shows
+            val o = order(req, req.param("id").toIntOrNull()) ?: return@post obj("success" to false, "message" to "Order not found", "status" to null)
+            refundRefusal(state, o)?.let { return@post obj("success" to false, "message" to it, "status" to null) }
+            state.walletMove(c, o.total, "Refund for order #${o.id}", "refund"); o.refunded = o.total
+            obj("success" to true, "message" to null, "status" to 1, "requested_date" to state.stamp(state.now()),
+                "refund_title" to Carts.fmt(o.total), "refund_subtitle" to "Returned to your wallet for order #${o.id}")
         }
         routes.post("/api/v5/orders/{id}/refund_tips") { req ->
             val c = req.requireCustomer()

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.albevo.feature_order_history.di.OrderHistoryDependencies
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.base.viewmodel.ResourceIds
 import app.auth.model2.EnterCodeForm
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
@@ -45,7 +47,8 @@ import com.calleria.store.Address as StoreAddress
 /**
  * Job 17, order details: tapping a delivered order in the account tab's order history opens its details screen
  * (the history's toOrderInformationV2 action), which shows the order's merchant, its lines and the server's totals;
- * "Order again" there puts the order's lines into the cart and opens the cart.
+ * "Order again" there puts the order's lines into the cart and opens the cart; a card-paid order's refund goes through the
+ * refund result sheet to the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderInformationJobTest {
@@ -73,8 +76,23 @@ class OrderInformationJobTest {
         assertEquals("albevo://cart", shadowOf(view.context as ForefrontActivity).nextStartedActivity?.data.toString())
     }
 
+    @Test
+    fun aCardPaidOrderIsRefundedToTheWallet() {
+        val (view, order) = openDetails(paidByCard = true)
+        val refund = view.findViewById<TextView>(R.id.refundButton)!!
+        assertEquals("Refund ${Carts.fmt(order.total)}", refund.text.toString())
+        refund.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.buttonPositive)!!.performClick()
+        settle()
+
+        val sheet = (view.context as ForefrontActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is RefundResultDialog }.requireView()
+        assertEquals(Carts.fmt(order.total), sheet.findViewById<TextView>(R.id.amountText)!!.text.toString())
+        assertEquals(order.total, order.refunded, 0.001)
+    }
+
     /** A signed-in customer's order (two Classic Burgers) delivered an hour ago, opened from the account tab's history. */
-    private fun openDetails(): Pair<View, localapi.Order> {
+    private fun openDetails(paidByCard: Boolean = false): Pair<View, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         signIn(app, "55512345", "Maya Haddad")
         val st = LocalApi.current!!.state
@@ -83,7 +101,8 @@ class OrderInformationJobTest {
             st.addressesOf(c).add(Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
             val cart = st.cartOf("c${c.id}")
             Carts.setQuantity(st, cart, 1, 2)
-            Orders.place(st, c, cart, "cash").also { st.advanceMinutes(60) }
+            // a card payment goes through the payment endpoint (api/v3/mpgs-api/pay), which marks the order paid
+            Orders.place(st, c, cart, if (paidByCard) "card" else "cash").also { it.paid = paidByCard; st.advanceMinutes(60) }
         }
         val activity = openAccountTab(app)
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
