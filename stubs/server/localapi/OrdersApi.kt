@@ -83,11 +83,11 @@ object OrdersApi : Resource {
                 if (o.discount > 0) obj("name" to "Discount", "value" to "-" + Carts.fmt(o.discount), "type" to 2) else null,
                 if (o.tip > 0) obj("name" to "Tip", "value" to Carts.fmt(o.tip), "type" to 1) else null,
                 obj("name" to "Total", "value" to Carts.fmt(o.total), "type" to 3)),
-                "paid_total_price" to if (o.paid) o.total else 0.0, "is_refundable_to_card" to (o.paymentType == "card"),
+                "paid_total_price" to if (o.paid) o.total else 0.0, "is_refundable_to_card" to (refundRefusal(state, o) == null),
                 // payment_method: the details DTOs read a numeric code and no code is known to be which kind: none is sent
                 "driver_tips_refund_state" to 0, "payment_method" to null, "payment_method_additional_info" to null,
                 "refund_info" to if (o.refunded > 0) obj("refund_amounts" to listOf(obj("name" to "Refund", "value" to Carts.fmt(o.refunded), "type" to 1)),
-                    "refund_to_card" to false, "refund_to_card_rule" to null, "refund_confirmation_message_title" to null,
+                    "refund_to_card" to null, "refund_to_card_rule" to null, "refund_confirmation_message_title" to null,
                     "refund_confirmation_message_info" to null)
                 else if (refundRefusal(state, o) == null) obj("refund_amounts" to emptyList<Any>(), "refund_to_card" to "Refund ${Carts.fmt(o.total)}",
                     "refund_to_card_rule" to "Refunds go to your wallet", "refund_confirmation_message_title" to "Refund order #${o.id}?",

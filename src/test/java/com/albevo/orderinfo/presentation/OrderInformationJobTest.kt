@@ -89,6 +89,11 @@ class OrderInformationJobTest {
             .first { it is RefundResultDialog }.requireView()
         assertEquals(Carts.fmt(order.total), sheet.findViewById<TextView>(R.id.amountText)!!.text.toString())
         assertEquals(order.total, order.refunded, 0.001)
+
+        // closing the sheet loads the order again: the refund shows among its amounts
+        sheet.findViewById<View>(R.id.closeButton)!!.performClick()
+        settle()
+        assertEquals(listOf("Refund", Carts.fmt(order.total)), texts(view.findViewById<View>(R.id.reviewsRecycler)!!).filter { it.isNotEmpty() })
     }
 
     /** A signed-in customer's order (two Classic Burgers) delivered an hour ago, opened from the account tab's history. */
