@@ -128,6 +128,10 @@ class Order(val id: Int, val customerId: Int, val merchantId: Int, val createdAt
     var paymentType = "cash"
     var paid = false
     var pickup = false
+    /** A drive-thru pickup: the customer waits in the car and says "I'm here". */
+    var driveThru = false
+    /** What the customer told the courier about their car ("help us find you"). */
+    var carDetail: String? = null
     var addressId: Int? = null
     var addressText = ""
     var lat = 0.0

@@ -52,7 +52,7 @@ object OrdersApi : Resource {
             "pickup_address" to obj("address" to m.address, "lat" to m.lat, "lng" to m.lng),
             "drop_off_address" to drop, "address" to o.addressText, "lat" to o.lat, "lng" to o.lng,
             "order_lines" to o.lines.map { lineView(state, o, it) }, "order_lines_bundles" to emptyList<Any>(),
-            "is_snoosend" to false, "is_food" to m.food, "is_self_pickup" to o.pickup, "delivery_type" to if (o.pickup) 2 else 1,
+            "is_snoosend" to false, "is_food" to m.food, "is_self_pickup" to o.pickup, "delivery_type" to if (o.driveThru) 3 else if (o.pickup) 2 else 1,
             "taldetec_notified" to state.arrivedOrders.contains(o.id),
             "created_at" to state.stamp(o.createdAt), "ordered_at" to state.stamp(o.createdAt), "updated_at" to state.stamp(now),
             "is_scheduled" to if (o.scheduledSlot != null) 1 else 0, "has_driver" to if (code == 4) 1 else 0,
@@ -249,16 +249,20 @@ object OrdersApi : Resource {
         routes.post("/api/v3/order_near") { req ->
             val o = order(req, req.int("order_id", "id")) ?: return@post obj("success" to false, "message" to "Order not found")
             val lat = req.double("lat", "latitude"); val lng = req.double("lng", "longitude")
-            if (lat == null || lng == null) return@post obj("success" to false, "message" to "Share your location")
-            o.lat = lat; o.lng = lng
+            // LocationInformationBody: the app sends how to recognise the customer's car (car_detail), no position
+            val car = req.str("car_detail")?.trim()
+            if ((lat == null || lng == null) && car.isNullOrEmpty()) return@post obj("success" to false, "message" to "Share your location")
+            if (lat != null && lng != null) { o.lat = lat; o.lng = lng }
+            if (!car.isNullOrEmpty()) o.carDetail = car
             req.str("description", "note")?.let { o.note = it }
             obj("success" to true, "message" to "The courier will use your shared location")
         }
         routes.post("/api/v6/orders/{orderId}/taldetec_notification") { req ->
-            val o = order(req, req.param("orderId").toIntOrNull()) ?: return@post obj("success" to false, "message" to "Order not found")
-            if (!o.pickup) return@post obj("success" to false, "message" to "This order is delivered, not picked up")
+            // OrderTaldeTecNotifyDto: only status "SUCCESS" counts, any other status carries the reason in message
+            val o = order(req, req.param("orderId").toIntOrNull()) ?: return@post obj("status" to "FAILED", "success" to false, "message" to "Order not found")
+            if (!o.pickup) return@post obj("status" to "FAILED", "success" to false, "message" to "This order is delivered, not picked up")
             state.arrivedOrders.add(o.id)
-            obj("success" to true, "message" to "The merchant knows you are here")
+            obj("status" to "SUCCESS", "success" to true, "message" to "The merchant knows you are here")
         }
         routes.get("/api/v3/order_status_bot") { req ->
             val open = mine(req).filter { it.isOpen(state.now()) && !it.cancelled }

@@ -1,6 +1,7 @@
 package com.calleria.feature_order.orderTracking.presentation
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,10 @@ import com.calleria.store.Address as StoreAddress
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import localapi.Address
 import localapi.Carts
@@ -32,10 +37,12 @@ import localapi.LocalApi
 import localapi.Orders
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -102,8 +109,72 @@ class OrderTrackingJobTest {
             .none { it is BottomReasonCancellationFragment })
     }
 
+    @Test
+    fun confirmingACancelReasonShowsTheThanksSheetWhichLeavesForTheHomeDeeplink() {
+        val (activity, _) = openTracking()
+        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
+        settle()
+        val sheet = dialogs(activity).filterIsInstance<BottomReasonCancellationFragment>().single()
+        sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(2).performClick()
+        sheet.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        settle()
+        val thanks = dialogs(activity).filterIsInstance<BottomThanksFragment>().single()
+        thanks.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        settle()
+        assertEquals("deliveryapp://other", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun atADriveThruImHereTellsTheServerAndTheButtonIsSpent() {
+        val (activity, order) = openDriveThruTracking()
+        val notify = activity.findViewById<View>(R.id.notifyButton)!!
+        assertEquals(View.VISIBLE, notify.visibility)
+        assertTrue(notify.isEnabled)
+        notify.performClick()
+        settle()
+        assertTrue(synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.arrivedOrders.contains(order.id) })
+        assertEquals(false, notify.isEnabled)
+    }
+
+    @Test
+    fun helpUsFindYouSendsTheCarDetailsButNotAnEmptyOne() {
+        val (activity, order) = openDriveThruTracking()
+        activity.findViewById<View>(R.id.helpFindYouButton)!!.performClick()
+        settle()
+        val dialog = dialogs(activity).filterIsInstance<com.calleria.feature_order.helpFindYou.HelpUsFindDialog>().single()
+        val input = dialog.requireView().findViewById<EditText>(R.id.detailsInput)!!
+        dialog.requireView().findViewById<View>(R.id.sendButton)!!.performClick()
+        settle()
+        assertEquals("Describe your car so we can find you", input.error?.toString())
+        input.setText("  White Camry, bay 3 ")
+        dialog.requireView().findViewById<View>(R.id.sendButton)!!.performClick()
+        settle()
+        assertEquals("White Camry, bay 3", synchronized(LocalApi.current!!.state) { order.carDetail })
+        assertEquals("Thanks, we will bring your order to your car", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialogs(activity).none { it is com.calleria.feature_order.helpFindYou.HelpUsFindDialog })
+    }
+
+    /** A drive-thru order with the drive-thru flow switched on in the remote config. */
+    private fun openDriveThruTracking(): Pair<ForefrontActivity, localapi.Order> {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_drive_thru_order_flow" to """{"is_enabled":true,"min_version_name":"0.0.0"}"""))
+        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
+        settle()
+        assertTrue(refresh.isCompleted)
+        return openTracking { it.pickup = true; it.driveThru = true }
+    }
+
+    @After
+    fun restoreFlag() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_drive_thru_order_flow" to """{"is_enabled":false,"min_version_name":"0.0.0"}"""))
+    }
+
+    private fun dialogs(activity: ForefrontActivity) =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
     /** A signed-in customer with a burger order the server placed just now, its tracking opened from the order history. */
-    private fun openTracking(): Pair<ForefrontActivity, localapi.Order> {
+    private fun openTracking(setUp: (localapi.Order) -> Unit = {}): Pair<ForefrontActivity, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         signIn(app, "55512377", "Omar Nasser")
         val st = LocalApi.current!!.state
@@ -112,7 +183,7 @@ class OrderTrackingJobTest {
             st.addressesOf(c).add(Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
             val cart = st.cartOf("c${c.id}")
             Carts.setQuantity(st, cart, 1, 2)
-            Orders.place(st, c, cart, "cash")
+            Orders.place(st, c, cart, "cash").also(setUp)
         }
         app.userStore.deliveryAddress = StoreAddress.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
         val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()

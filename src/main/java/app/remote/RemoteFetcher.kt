@@ -1,6 +1,6 @@
 package app.remote
 
-import app.repository.RemoteRepository
+import helpfind.RemoteRepository
 
 /**
  * Thin pass-through; the Boolean comes straight from the repository call.
@@ -9,6 +9,6 @@ class RemoteFetcher (
     private val repository: RemoteRepository
 ) {
     suspend fun fetch(orgId: Int, url: String): Boolean {
-        return repository.fetch(orgId, url)
+        return repository.sendLocationInformation(orgId, url)
     }
 }

@@ -4,7 +4,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.O
 import com.albevo.featuretoggle.FeatureManager;
 import app.remote.RemoteFetcher;
 
-import com.calleria.feature_order.helpFindYou.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.calleria.feature_order.helpFindYou.di;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderEligibilityChecker;
 
-import com.calleria.feature_order.helpFindYou.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -31,6 +31,6 @@ public final class HelpUsFindUseCaseFactory implements Factory<OrderEligibilityC
 
   public static OrderEligibilityChecker provideUseCase(KMMUseCaseProvider provider) {
     // The module's result is checked before it is returned to callers.
-    return Preconditions.checkNotNullFromProvides(HelpUsFindModule.Companion.provideOrderEligibilityChecker(provider));
+    return Preconditions.checkNotNullFromProvides(HelpUsFindModule.Companion.provideOrderUseCase(provider));
   }
 }

@@ -1,7 +1,7 @@
 package app.remote;
 
 import javax.inject.Provider;
-import repository.RemoteRepository;
+import helpfind.RemoteRepository;
 
 /**
  * Dagger factory for RemoteFetcher. The repository is fetched from the provider on each get().

@@ -16,7 +16,7 @@ abstract class HelpUsFindModule {
         @Provides
         fun provideOrderUseCase(kmmUseCaseProvider: KMMUseCaseProvider): OrderEligibilityChecker {
             // The use case is taken from the shared provider rather than constructed here.
-            return kmmUseCaseProvider.obtainOrderUseCase()
+            return kmmUseCaseProvider.obtainOrderEligibilityChecker()
         }
     }
 }
