@@ -138,6 +138,13 @@ class OrderTrackingJobTest {
     }
 
     @Test
+    fun aDriveThruOrderTheServerKnowsHasArrivedOpensWithImHereSpent() {
+        val (activity, _) = openDriveThruTracking { LocalApi.current!!.state.arrivedOrders.add(it.id) }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.notifyButton)!!.visibility)
+        assertEquals(false, activity.findViewById<View>(R.id.notifyButton)!!.isEnabled)
+    }
+
+    @Test
     fun helpUsFindYouSendsTheCarDetailsButNotAnEmptyOne() {
         val (activity, order) = openDriveThruTracking()
         activity.findViewById<View>(R.id.helpFindYouButton)!!.performClick()
@@ -156,13 +163,13 @@ class OrderTrackingJobTest {
     }
 
     /** A drive-thru order with the drive-thru flow switched on in the remote config. */
-    private fun openDriveThruTracking(): Pair<ForefrontActivity, localapi.Order> {
+    private fun openDriveThruTracking(setUp: (localapi.Order) -> Unit = {}): Pair<ForefrontActivity, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_drive_thru_order_flow" to """{"is_enabled":true,"min_version_name":"0.0.0"}"""))
         val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
         settle()
         assertTrue(refresh.isCompleted)
-        return openTracking { it.pickup = true; it.driveThru = true }
+        return openTracking { it.pickup = true; it.driveThru = true; setUp(it) }
     }
 
     @After
