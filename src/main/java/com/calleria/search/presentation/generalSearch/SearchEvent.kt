@@ -8,7 +8,7 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageView
  * These are plain classes, not data classes, so two events compare by identity rather than by
  * their fields.
  */
-internal interface SearchEvent {
+interface SearchEvent {
 
     class TitledCategory(val title: String, val category: Category?) : SearchEvent
 

@@ -1,6 +1,7 @@
 package app.merchant.model3
 
 import app.catalog.dto.MerchantDto
+import app.catalog.dto.MerchantDto2
 import catalog.MenuData2
 import com.calleria.core.merchant.data.entity.ProductViewTypeDto
 import com.google.gson.annotations.SerializedName
@@ -53,7 +54,7 @@ class Merchant2(
     @SerializedName("description")
     val description: String?,
     @SerializedName("promotions")
-    val promotions: List<MerchantDto.Promotion2>?,
+    val promotions: List<MerchantDto2.Promotion2>?,
     @SerializedName("brand_id")
     val brandId: String?,
     @SerializedName("main_category_id")

@@ -165,8 +165,8 @@ class SearchEventCreatorDelegateImpl(
             // arguments; swapping them would silently mix up the two counts.
             return SearchParams.SearchMadeParams(
                 term,
-                merchants = merchantsJsonArray,
-                products = productsJsonArray,
+                merchantsJsonArray,
+                productsJsonArray,
                 products?.size,
                 merchants?.size,
                 type,
@@ -192,8 +192,8 @@ class SearchEventCreatorDelegateImpl(
             // source.
             return SearchParams.SearchMadeParams(
                 term,
-                merchants = merchantsJsonArray,
-                products = productsJsonArray,
+                merchantsJsonArray,
+                productsJsonArray,
                 products?.size,
                 merchants?.size,
                 type,

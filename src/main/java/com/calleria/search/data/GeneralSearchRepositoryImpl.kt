@@ -19,22 +19,22 @@ class GeneralSearchRepositoryImpl(
 ) : GeneralSearchRepository {
     override suspend fun search(term: String, categoryId: Int?, page: Int, perPage: Int, sort: Int, filter: FastFilter, sales: List<Int>): MerchantsFilterResult =
         withContext(Dispatchers.IO) {
-            return@withContext generalSearchApi.searchGlobal(
-                latitude = userStore.location.latitude.toString(),
-                longitude = userStore.location.longitude.toString(),
+            return@withContext generalSearchApi.search(
+                latitude = userStore.getLocation().latitude.toString(),
+                longitude = userStore.getLocation().longitude.toString(),
                 page = page,
-                sales = sales,
-                perPage = perPage,
+                tagFilters = sales,
+                pageSize = perPage,
                 categoryId = categoryId,
-                term = term,
-                sort = sort,
-                filterIsTakeaway = filter.isTakeaway,
-                filterMaxDeliveryTime = filter.estimatedTime,
-                filterIsFreeDelivery = filter.isFreeDelivery,
-                filterMinDeliveryTime = filter.priceRange.value,
-                filterIsFavouriteMerchants = filter.isFavourite,
-                filterIsHighlyRated = filter.isTopRated,
-                filterIsDiscount = filter.isPromo
+                query = term,
+                productSize = sort,
+                hasTakeaway = filter.isTakeaway,
+                maxDeliveryTime = filter.estimatedTime,
+                isFreeDelivery = filter.isFreeDelivery,
+                priceRange = filter.priceRange.value,
+                isFavoriteMerchant = filter.isFavourite,
+                isTopRated = filter.isTopRated,
+                isPromo = filter.isPromo
             ).let {
                 generalSearchResponseMapper.mapMerchants(it)
             }
@@ -49,8 +49,8 @@ class GeneralSearchRepositoryImpl(
             }
         }
         val response = categoryListApi.fetchCategoryList(
-            latitude = userStore.location.latitude.toString(),
-            longitude = userStore.location.longitude.toString(),
+            latitude = userStore.getLocation().latitude.toString(),
+            longitude = userStore.getLocation().longitude.toString(),
             params = params
         )
         return categoryRecommendationsMapper.mapCategoryRecommendations(response)

@@ -45,8 +45,8 @@ class GeneralSearchModule {
   ): GeneralSearchRepository {
     return GeneralSearchRepositoryImpl(
       userStore = userStore,
-      api = generalSearchApi,
-      mapper = generalSearchResponseMapper,
+      generalSearchApi = generalSearchApi,
+      generalSearchResponseMapper = generalSearchResponseMapper,
       categoryListApi = categoryListApi,
       categoryRecommendationsMapper = categoryRecommendationsMapper,
     )

@@ -1,0 +1,119 @@
+package com.calleria.search.presentation.generalSearch
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog.MerchantSummary
+import app.store.factory.GeneralSearchUseCase
+import app.vertical.VerticalMapper
+import com.calleria.albevo.R
+import com.calleria.core.merchant.mapper.MenuDataMapper
+import com.calleria.search.databinding.FragmentGeneralSearchBinding
+import com.calleria.search.di.GeneralSearchDependencies
+import com.calleria.search.di.GeneralSearchModule
+import com.calleria.utils.collectWithLifecycle
+import com.calleria.utils.getComponentDependencies
+import fragment.binding.viewBinding
+import mapper.CategoryRecommendationsMapper
+import mapper.GeneralSearchResponseMapper
+import merchant.mapping.AdditionalDataMapperFactory
+import merchant.mapping.MerchantHeaderMapperFactory
+import merchant.mapping.MerchantMapper
+import merchant.mapping.PromotionMapperFactory
+import merchant.mapping.RatingReviewMapperFactory
+
+/**
+ * Global search (category_graph's generalSearchFragment, opened from a category page's search bar): a search field
+ * and the merchants found with their matching products; "No results" when nothing matches.
+ */
+class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
+
+    val binding by viewBinding(FragmentGeneralSearchBinding::bind)
+
+    private lateinit var dependencies: GeneralSearchDependencies
+
+    private val viewModel: GeneralSearchViewModel by viewModels {
+        object : AbstractSavedStateViewModelFactory(this, arguments) {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+                GeneralSearchViewModel(handle, createUseCase()) as T
+        }
+    }
+
+    private val resultsAdapter = ResultsAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        dependencies = getComponentDependencies()[GeneralSearchDependencies::class.java] as GeneralSearchDependencies
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = resultsAdapter
+        binding.searchField.doAfterTextChanged { onChangeSearchText(it?.toString()) }
+        viewModel.searchResults.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderSearchResult(it) }
+        viewModel.isEmptyPage.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderEmptyPage(it) }
+        GeneralSearchFragmentArgs.fromBundle(requireArguments()).query?.let { binding.searchField.setText(it) }
+    }
+
+    fun onChangeSearchText(text: String?) {
+        viewModel.searchDebounced(text.orEmpty())
+    }
+
+    fun renderSearchResult(merchants: List<MerchantSummary>) {
+        resultsAdapter.submit(merchants)
+    }
+
+    fun renderEmptyPage(isEmpty: Boolean) {
+        binding.emptyView.isVisible = isEmpty
+        binding.recyclerView.isVisible = !isEmpty
+    }
+
+    /** What DaggerGeneralSearchComponent builds for the view model's search, from the module's providers. */
+    private fun createUseCase(): GeneralSearchUseCase {
+        val module = GeneralSearchModule()
+        val verticalMapper = VerticalMapper()
+        val merchantMapper = MerchantMapper(MerchantHeaderMapperFactory.newInstance(), PromotionMapperFactory.newInstance(),
+            RatingReviewMapperFactory.newInstance(), verticalMapper)
+        val menuDataMapper = MenuDataMapper(AdditionalDataMapperFactory.newInstance(), verticalMapper, dependencies.featureToggles)
+        val repository = module.provideGeneralSearchRepository(
+            categoryListApi = GeneralSearchModule.provideCategoryListApi(dependencies.retrofitProvider),
+            categoryRecommendationsMapper = CategoryRecommendationsMapper(),
+            generalSearchApi = GeneralSearchModule.provideGeneralSearchApi(dependencies.retrofitProvider),
+            generalSearchResponseMapper = GeneralSearchResponseMapper(merchantMapper, menuDataMapper),
+            userStore = dependencies.store,
+        )
+        return GeneralSearchUseCase(repository)
+    }
+
+    /** A row per merchant found: its name and the names of its matching products. */
+    private class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var items: List<MerchantSummary> = emptyList()
+
+        fun submit(list: List<MerchantSummary>) {
+            items = list
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val merchant = items[position]
+            (holder.itemView as TextView).text = listOf(merchant.name).plus(merchant.products.map { it.name }).joinToString("\n")
+        }
+    }
+}

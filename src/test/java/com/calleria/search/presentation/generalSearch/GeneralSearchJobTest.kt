@@ -1,0 +1,92 @@
+package com.calleria.search.presentation.generalSearch
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
+import com.calleria.albevo.presentation.main.MainActivity
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 10, global search: the Food category page (opened from the all-services tab as the app does) hands its search
+ * button to category_graph's generalSearchFragment; a term typed there is searched on the search host
+ * (/api/v5/search/global) within the category and lists the merchants found with their matching products; a term
+ * nothing matches shows the "No results" view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GeneralSearchJobTest {
+
+    private fun settle() = repeat(60) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun type(field: EditText, term: String) {
+        field.setText(term)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS) // the search waits 300 ms for the typing to stop
+        settle()
+    }
+
+    @Test
+    fun categorySearchListsMatchingMerchantsAndProducts() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.allServicesTab
+        settle()
+        val boxes = shell.findViewById<RecyclerView>(R.id.recyclerView)!!
+        boxes.measure(0, 0); boxes.layout(0, 0, 1080, 5000)
+        boxes.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
+        settle()
+        ShadowChoreographer.setPaused(true) // the category page's collapsing header re-posts a frame from every layout
+        val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        settle()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search button takes one tap a second
+        category.findViewById<View>(R.id.searchButton)!!.performClick()
+        settle()
+
+        val host = category.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.childFragmentManager.executePendingTransactions() // frames held: the navigation's transaction is run here
+        val search = host.childFragmentManager.fragments.filterIsInstance<GeneralSearchFragment>().single()
+        val root = search.requireView()
+        val field = root.findViewById<EditText>(R.id.searchField)!!
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val empty = root.findViewById<View>(R.id.emptyView)!!
+
+        type(field, "burger")
+        val found = rows(list)
+        println("search 'burger': $found")
+        assertEquals(listOf("Burger Yard\nClassic Burger\nChicken Burger"), found)
+        assertFalse(empty.isShown)
+
+        type(field, "sushi")
+        assertTrue("nothing matches: the empty view shows", empty.visibility == View.VISIBLE)
+        assertEquals(View.GONE, list.visibility)
+    }
+}
