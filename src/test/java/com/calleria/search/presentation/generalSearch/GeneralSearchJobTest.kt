@@ -12,6 +12,8 @@ import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import localapi.LocalApi
+import localapi.SearchApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Job 10, global search: the Food category page (opened from the all-services tab as the app does) hands its search
  * button to category_graph's generalSearchFragment; a term typed there is searched on the search host
  * (/api/v5/search/global) within the category and lists the merchants found with their matching products; a term
- * nothing matches shows the "No results" view.
+ * nothing matches shows the "No results" view. Typing is debounced: a term replaced within 300 ms is not searched.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralSearchJobTest {
@@ -79,7 +81,9 @@ class GeneralSearchJobTest {
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
         val empty = root.findViewById<View>(R.id.emptyView)!!
 
+        field.setText("pizza") // replaced within the 300 ms: never searched
         type(field, "burger")
+        assertEquals(setOf("burger"), LocalApi.current!!.state.store { SearchApi.History() }.counts.keys)
         val found = rows(list)
         println("search 'burger': $found")
         assertEquals(listOf("Burger Yard\nClassic Burger\nChicken Burger"), found)
