@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.MerchantSummary
 import app.store.factory.GeneralSearchUseCase
+import app.store.factory.StoreFactory
 import app.vertical.VerticalMapper
 import com.calleria.albevo.R
 import com.calleria.core.merchant.mapper.MenuDataMapper
@@ -94,7 +95,7 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
             generalSearchResponseMapper = GeneralSearchResponseMapper(merchantMapper, menuDataMapper),
             userStore = dependencies.store,
         )
-        return GeneralSearchUseCase(repository)
+        return StoreFactory.provide(repository)
     }
 
     /** A row per merchant found: its name and the names of its matching products. */

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * new use case instance.
  */
 public final class StoreFactory implements Factory<GeneralSearchUseCase> {
-  private final inject.Provider<GeneralSearchRepository> configProvider;
+  private final javax.inject.Provider<GeneralSearchRepository> configProvider;
 
-  public StoreFactory(inject.Provider<GeneralSearchRepository> configProvider) {
+  public StoreFactory(javax.inject.Provider<GeneralSearchRepository> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -18,7 +18,7 @@ public final class StoreFactory implements Factory<GeneralSearchUseCase> {
     return provide(configProvider.get());
   }
 
-  public static StoreFactory create(inject.Provider<GeneralSearchRepository> configProvider) {
+  public static StoreFactory create(javax.inject.Provider<GeneralSearchRepository> configProvider) {
     return new StoreFactory(configProvider);
   }
 
