@@ -285,7 +285,11 @@ object CartApi : Resource {
                 }
                 val method = req.str("payment_method")?.lowercase() ?: "cash"
                 val useWallet = req.bool("use_wallet") == true
+                // A card order names one of the customer's saved cards (card_id); it is paid through the card payment after.
+                val card = if (method == "credit_card") state.cards[c.id].orEmpty().firstOrNull { it.id == req.int("card_id") }
+                    ?: refuse("Choose one of your saved cards", "CARD_NOT_FOUND") else null
                 val order = Orders.place(state, c, cart, if (useWallet && method in setOf("wallet", "cash", "cod")) "wallet" else method)
+                order.cardId = card?.id
                 if (group != null) {
                     order.groupId = group.id; group.closed = true
                     GroupOrderApi.memberLines(state, group).forEach { (m, _) -> if (m.customerId != c.id) state.cartOf("c${m.customerId}").clear() }

@@ -126,6 +126,7 @@ class Order(val id: Int, val customerId: Int, val merchantId: Int, val createdAt
     var tip = 0.0
     var voucher: String? = null
     var paymentType = "cash"
+    var cardId: Int? = null
     var paid = false
     var pickup = false
     var addressId: Int? = null

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -13,6 +14,7 @@ import com.calleria.cart.databinding.FragmentCheckoutBinding
 import com.calleria.cart.di.CartComponentProvider
 import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
+import com.calleria.ui.screen.CustomTipBottomSheet
 import com.calleria.utils.model.Resource
 import com.calleria.utils.toSavedStateViewModelFactory
 import com.calleria.wallet.domain.entity.PaymentType
@@ -53,6 +55,9 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
 
     private var binding: FragmentCheckoutBinding? = null
 
+    /** The driver's tip the customer entered on the custom tip sheet; added to the estimation's total and sent with the order. */
+    private var tip = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so the view model factory is set when a restored
         // fragment first asks for its view model.
@@ -73,10 +78,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
                 is Resource.Success -> {
                     binding.listPriceText.text = NumberFormatUtil.formatPriceDecimal(result.data.subtotal, requireContext())
                     binding.deliveryFeeValue.text = NumberFormatUtil.formatPriceDecimal(result.data.deliveryPrice.toDouble(), requireContext())
-                    binding.totalPriceText.text = getString(
-                        R.string.checkout_total,
-                        NumberFormatUtil.formatPriceDecimal(result.data.grandTotal, requireContext())
-                    )
+                    showTotal(result.data.grandTotal)
                 }
                 is Resource.Failure -> showError(result.message)
                 is Resource.Error -> showError(result.message)
@@ -99,6 +101,34 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
             }
         }
         binding.placeOrderButton.setOnClickListener { placeOrder() }
+        // Change payment type: the payment-type sheet answers with the chosen type.
+        binding.paymentTypeContainer.setOnClickListener {
+            val current = (viewModel.observePaymentType().value as? Resource.Success)?.data ?: return@setOnClickListener
+            val args = CheckoutFragmentArgs.fromBundle(requireArguments())
+            findNavController().navigate(CheckoutFragmentDirections.selectPaymentTypeNavV1(
+                current, (viewModel.getAllowedPaymentTypes().value as? Resource.Success)?.data, args.merchant.id, args.deliveryType))
+        }
+        setFragmentResultListener("key_select_payment_type") { _, bundle ->
+            (bundle.getParcelable<PaymentType>("key_selected_payment_type"))?.let(viewModel::selectPaymentType)
+        }
+        // Tip: the custom tip sheet, capped at the estimation's maximum tip.
+        binding.titleTipsText.setOnClickListener {
+            val estimation = (viewModel.getCheckoutResult().value as? Resource.Success)?.data ?: return@setOnClickListener
+            findNavController().navigate(CheckoutFragmentDirections.customTipBottomSheet(estimation.maxAmountForTip, tip))
+        }
+        setFragmentResultListener(CustomTipBottomSheet.CUSTOM_TIP_ENTERED) { _, bundle ->
+            tip = bundle.getInt(CustomTipBottomSheet.CUSTOM_TIP_VALUE)
+            (viewModel.getCheckoutResult().value as? Resource.Success)?.data?.let { showTotal(it.grandTotal) }
+        }
+    }
+
+    private fun showTotal(grandTotal: Double) {
+        val binding = binding ?: return
+        binding.tipAmountText.text = if (tip > 0) NumberFormatUtil.formatPriceDecimal(tip.toDouble(), requireContext()) else ""
+        binding.totalPriceText.text = getString(
+            R.string.checkout_total,
+            NumberFormatUtil.formatPriceDecimal(grandTotal + tip, requireContext())
+        )
     }
 
     override fun onDestroyView() {
@@ -119,7 +149,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
                 address = address?.address,
                 merchantId = merchant?.id ?: viewModel.menuItems.value?.firstOrNull()?.merchantId ?: 0,
                 products = viewModel.menuItems.value.orEmpty().size,
-                preorderTip = viewModel.getTipAmountLive().value?.toInt(),
+                preorderTip = tip.takeIf { it > 0 },
                 cutleryOptionsCount = viewModel.getCutleryOptionsCount(),
                 taldeTecCarData = viewModel.getTaldeTecCarData(),
             )

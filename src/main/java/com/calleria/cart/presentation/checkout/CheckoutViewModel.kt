@@ -742,6 +742,11 @@ class CheckoutViewModel(
     }
     fun observePaymentType(): StateFlow<Resource<PaymentType>?> = paymentTypeFlow.asStateFlow()
 
+    /** The type the customer chose on the payment-type sheet replaces the default one. */
+    fun selectPaymentType(type: PaymentType) {
+        paymentTypeFlow.value = Resource.Success(type)
+    }
+
     fun getTaldeTecCarData(): OptionRef? {
         val carOptionRef = singleCartUseCase.getCartMode()
         val featureFlag = featureManager.getFeature<TaldeTecOrderFlowState>()

@@ -1,6 +1,8 @@
 package com.calleria.cart.presentation.checkout
 
 import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -19,6 +21,8 @@ import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.store.Address
 import com.calleria.store.cart.MenuData
+import com.calleria.ui.screen.CustomTipBottomSheet
+import com.calleria.wallet.domain.entity.PaymentType
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import kotlinx.coroutines.runBlocking
@@ -175,5 +179,50 @@ class CheckoutJobTest {
         val server = LocalApi.current!!.state
         val order = synchronized(server) { server.orders.single() }
         assertEquals(listOf(101, 37, 7, "cash"), listOf(order.merchantId, order.subtotal.toInt(), order.deliveryFee.toInt(), order.paymentType))
+    }
+
+    /**
+     * From cash to a saved card and a tip: the checkout's tip sheet refuses a tip over the estimation's maximum (50) and
+     * takes 5, which the shown total adds; the card chosen for payment and the tip go with the order to the server.
+     */
+    @Test
+    fun aSavedCardAndATipGoWithTheOrderAndTheTipIsInTheTotal() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512349")
+        chooseSavedAddress(deps, "55512349", 25.27, 51.52, "Old Town")
+        val server = LocalApi.current!!.state
+        val card = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512349"))!!
+            SavedCard(server.newId(), customer.id, "4111111111111111", "12", "2030", "Omar Nasser").also { server.cards.getOrPut(customer.id) { mutableListOf() }.add(it) }
+        }
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Total: 44 QAR", "cash")))
+
+        activity.findViewById<View>(R.id.titleTipsText)!!.performClick()
+        settle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<CustomTipBottomSheet>().single()
+        val field = sheet.requireView().findViewById<EditText>(R.id.customTipEditText)!!
+        field.setText("60")
+        sheet.requireView().findViewById<View>(R.id.doneBtn)!!.performClick()
+        settle()
+        assertTrue(sheet.isAdded)
+        field.setText("5")
+        sheet.requireView().findViewById<View>(R.id.doneBtn)!!.performClick()
+        settle()
+        // The payment-type sheet's answer (SelectPaymentTypeFragment is still pending): the saved card.
+        host.childFragmentManager.setFragmentResult("key_select_payment_type",
+            bundleOf("key_selected_payment_type" to PaymentType.CreditCard(card.id, "**** 1111", 0), "performCheckout" to false))
+        settle()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Total: 49 QAR", "5 QAR", "credit card")))
+
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        val order = synchronized(server) { server.orders.single() }
+        assertEquals(listOf("credit_card", card.id, 5, 49), listOf(order.paymentType, order.cardId, order.tip.toInt(), order.total.toInt()))
     }
 }
