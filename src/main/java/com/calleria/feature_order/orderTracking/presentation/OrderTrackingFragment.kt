@@ -74,9 +74,6 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
         }
         binding.reorderButton.setOnClickListener { viewModel.reorderCurrentOrder() }
         binding.notifyButton.setOnClickListener(View.OnClickListener { NotifyTaldeTecAction(viewModel)() })
-        binding.helpFindYouButton.setOnClickListener {
-            findNavController().navigate(OrderTrackingDirections.actionToHelpUsFindYouBottomSheet(orderId))
-        }
         binding.replacementLabel.setOnClickListener(View.OnClickListener { ClickProductReplacementLabel(viewModel)() })
 
         val orderState = OrderStateCollector(this)
@@ -162,7 +159,6 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
         binding.callDriverButton.isVisible = !driver?.phone.isNullOrBlank()
         binding.cancelButton.isVisible = order.allowCancel
         binding.notifyButton.isVisible = order.isTaldeTec && viewModel.isTaldeTecFlowEnabled
-        binding.helpFindYouButton.isVisible = binding.notifyButton.isVisible
         binding.replacementLabel.isVisible = order.showStockOutLabel
         binding.reorderButton.isVisible = !order.orderStatus.isInProgress
     }

@@ -147,7 +147,10 @@ class OrderTrackingJobTest {
     @Test
     fun helpUsFindYouSendsTheCarDetailsButNotAnEmptyOne() {
         val (activity, order) = openDriveThruTracking()
-        activity.findViewById<View>(R.id.helpFindYouButton)!!.performClick()
+        // nothing on the screen opens the dialog: the test takes the tracking screen's own action to it
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is OrderTrackingFragment }.findNavController()
+            .navigate(OrderTrackingDirections.actionToHelpUsFindYouBottomSheet(order.id))
         settle()
         val dialog = dialogs(activity).filterIsInstance<com.calleria.feature_order.helpFindYou.HelpUsFindDialog>().single()
         val input = dialog.requireView().findViewById<EditText>(R.id.detailsInput)!!
