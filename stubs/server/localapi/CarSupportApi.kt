@@ -75,7 +75,10 @@ object SupportApi : Resource {
             val refundable = delivered && o!!.refunded == 0.0
             ok(obj(
                 "customer_support_types" to data.supportTypes.filter { t -> o == null || delivered || t.code in setOf("late_order", "other") }.map { t ->
-                    obj("id" to t.id, "name" to t.name, "customer_support_sub_types" to emptyList<Any>(), "chat_message" to t.name)
+                    // Items missing from a refundable order: their refund to the wallet (flow 1) or a chat (flow 0).
+                    val steps = if (refundable && t.code == "missing_item") listOf(obj("id" to t.id * 10 + 1, "name" to "Refund to my wallet", "flow_type" to 1),
+                        obj("id" to t.id * 10 + 2, "name" to "Talk to us", "flow_type" to 0)) else emptyList()
+                    obj("id" to t.id, "name" to t.name, "customer_support_sub_types" to steps, "chat_message" to t.name)
                 },
                 "is_order_eligible_for_automatic_refund" to refundable,
                 "is_customer_eligible_for_automatic_refund" to true,

@@ -7,6 +7,7 @@ import com.calleria.albevo.R;
  */
 public final class AdditionalMapper {
     public static final int confirmationDialogIcon = R.drawable.ic_group_order_alert;
+    public static final int actionIssuesBottomSheetToSelectItemBottomSheet = R.id.actionIssuesBottomSheetToSelectItemBottomSheet;
 
     private AdditionalMapper() {
     }

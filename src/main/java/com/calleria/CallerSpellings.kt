@@ -35,3 +35,13 @@ fun Fragment.observeNavigationResult(requestKey: String, targetDestinationId: In
 
 fun Fragment.listenForFragmentResult(requestKey: String, targetDestinationId: Int, action: (Bundle) -> Unit) =
     setSafeFragmentResultListener(requestKey, targetDestinationId, action)
+
+fun Fragment.createDialog(
+    title: String, cancelMessage: String, confirmMessage: String,
+    onDialogCancelClicked: (android.app.Dialog) -> Unit, onDialogConfirmClicked: (android.app.Dialog) -> Unit,
+) = createTwoButtonDialog(title, cancelMessage, confirmMessage, onDialogCancelClicked, onDialogConfirmClicked)
+
+fun createCancelDialog(
+    fragment: Fragment, title: String, onPositive: (android.app.Dialog) -> Unit, onNegative: (android.app.Dialog) -> Unit,
+    positiveText: String, negativeText: String,
+) = fragment.createTwoButtonDialog(title, negativeText, positiveText, onNegative, onPositive)

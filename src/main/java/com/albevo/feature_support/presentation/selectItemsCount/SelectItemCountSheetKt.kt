@@ -29,11 +29,11 @@ import app.theme.getTypography
 import com.albevo.order.domain.entity.OrderProduct
 import com.albevo.uicompose.widgets.ButtonStyle2
 import com.albevo.uicompose.widgets.CounterButtonStyle
-import com.albevo.uicompose.widgets.CounterContent
+import com.albevo.uicompose.widgets.CounterButton
 import com.albevo.uicompose.widgets.DefaultButtonStyle
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.largeCounterStyle
-import com.albevo.uicompose.widgets.textButton
+import com.albevo.uicompose.widgets.largeStyle
+import com.albevo.uicompose.widgets.DrawTextButton as textButton
 import resources.R
 
 /**
@@ -137,12 +137,12 @@ fun SelectItemCountContent(
             // Count stays within 0..orderProduct.quantity: minus is disabled at 0 and plus at
             // quantity. With quantity 3 and cartQuantity 1, the user can step 1→2→3 and then plus
             // is disabled.
-            CounterContent(
-                quantity = count,
-                onQuantityPress = setCount,
-                style = largeCounterStyle(CounterButtonStyle.Primary),
-                isMinusDisabled = count == 0,
-                isPlusDisabled = count == orderProduct.quantity
+            CounterButton(
+                count = count,
+                onCountChange = setCount,
+                style = CounterButtonStyle.largeStyle(),
+                isMinimum = count == 0,
+                isMaximum = count == orderProduct.quantity
             )
         }
         // Confirm button, which sends the current count.
@@ -156,7 +156,7 @@ fun SelectItemCountContent(
         // Cancel closes without passing a count.
         textButton(
             text = stringResource(R.string.cancel),
-            style = ButtonStyle2.LargeStyle(centered = true),
+            style = ButtonStyle2.L(),
             modifier = Modifier.fillMaxWidth(),
             onClick = onCancelPress,
         )

@@ -12,7 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -58,7 +61,7 @@ fun SelectOrderContent(
                     .width(40.dp)
                     .background(colorResource(R.color.surface), CircleShape),
                 onClick = onClosePress,
-                content = SelectOrderComposables.getIconLambda()
+                content = { Icon(imageVector = Icons.Default.Close, contentDescription = null) }
             )
 
             // Weight 1f gives the titles all width left between the 40dp close button and the 40dp
@@ -104,7 +107,7 @@ fun SelectOrderContent(
 
             drawTextButton(
                 text = stringResource(R.string.support),
-                style = ButtonStyle2.LargeStyle(false),
+                config = ButtonStyle2.L(false),
                 onClick = onSupportPress,
                 modifier = Modifier.fillMaxWidth()
             )

@@ -125,7 +125,7 @@ fun SupportSelectionScreen(
 
         // On Loading the spinner replaces the chips. Its padding comes after width, so the ring is
         // drawn at 32dp inside a 64dp slot.
-        if (supportTags is Loading<*>) {
+        if (supportTags is Loading) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .width(64.dp)

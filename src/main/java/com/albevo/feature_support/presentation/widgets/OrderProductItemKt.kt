@@ -103,7 +103,7 @@ fun orderProductItem(
 
             // A null additionalData list draws nothing; each entry adds one caption line under the
             // quantity.
-            orderProduct.additionalData?.forEach { additionalData ->
+            orderProduct.additional?.forEach { additionalData ->
                 Text(
                     text = additionalData.name,
                     style = appTypography().caption.medium,
@@ -149,6 +149,6 @@ fun orderProductItem(
 
         // The checkbox passes its own toggle result straight to onCheckedChange, so unlike the row
         // tap it can deselect items of any quantity.
-        Checkbox(state = CheckableState(checkable = true, checked = checked), onCheckedChange = onCheckedChange)
+        Checkbox(state = CheckableState(isEnabled = true, isChecked = checked), onCheckedChange = onCheckedChange)
     }
 }

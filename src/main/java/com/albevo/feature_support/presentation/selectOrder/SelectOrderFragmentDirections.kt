@@ -2,7 +2,7 @@ package com.albevo.feature_support.presentation.selectOrder
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.NavActions
+import navigation.OrderNavIds as NavActions
 
 class SelectOrderFragmentDirections private constructor() {
   /**

@@ -3,7 +3,7 @@ package com.albevo.feature_support.presentation.selectItems
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import arguments.ArgumentProperty
+import ui.PropertyDelegate as ArgumentProperty
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderUseCase
@@ -30,7 +30,7 @@ import kotlinx.coroutines.runBlocking
 import app.order.mapper.OrderDetailMapper
 import app.support.model.ProductRef
 import app.result2.Result2
-import result.getOrNull
+import app.result2.getOrNull
 import support.SupportUseCase
 import app.base.viewmodel.BaseViewModel
 
@@ -68,8 +68,8 @@ class SelectItemsViewModel(
     private val refundStatusState = MutableStateFlow<Result2<RefundStatus>?>(null)
     val refundStatusFlow: StateFlow<Result2<RefundStatus>?> = refundStatusState
 
-    val primaryAmount: Double = dataBetweenPages.primaryAmount
-    val secondaryAmount: Double = dataBetweenPages.secondaryAmount
+    val primaryAmount: Double = dataBetweenPages.maximumAutomaticRefundAllowed
+    val secondaryAmount: Double = dataBetweenPages.maximumAutomaticRefundAllowedPerItem
     private val selectedProductState =
         mutableStateOf<OrderProduct?>(null)
     val selectedProduct: OrderProduct? get() = selectedProductState.value
@@ -93,14 +93,14 @@ class SelectItemsViewModel(
             val orderDetail = result.data
             analyticsSender.sendEvent(
                 AutoRefundErrorEvent(
-                    refundOrderId = orderId,
-                    businessUnitId = orderDetail.businessUnitId,
-                    orderRawPrice = orderDetail.rawPrice.toString(),
-                    merchantId = orderDetail.merchant.id,
-                    merchantMongoId = orderDetail.merchant.mongoId,
-                    refundSpId = dataBetweenPages.refundSpId,
-                    refundSpStatus = dataBetweenPages.refundSpStatus,
-                    allowedAmount = amount.toString()
+                    orderId = orderId,
+                    brandId = orderDetail.businessUnitId,
+                    priceTotal = orderDetail.rawPrice.toString(),
+                    mainCategoryId = orderDetail.merchant.mainCategoryId,
+                    merchantName = orderDetail.merchant.name,
+                    refundMainFilter = dataBetweenPages.mainFilter,
+                    refundSubFilter = dataBetweenPages.subFilter,
+                    refundTotal = amount.toString()
                 )
             )
         }
@@ -112,14 +112,14 @@ class SelectItemsViewModel(
             val orderDetail = result.data
             analyticsSender.sendEvent(
                 AutoRefundSuccessfulEvent(
-                    refundOrderId = orderId,
-                    businessUnitId = orderDetail.businessUnitId,
-                    orderRawPrice = orderDetail.rawPrice.toString(),
-                    merchantId = orderDetail.merchant.id,
-                    merchantMongoId = orderDetail.merchant.mongoId,
-                    refundSpId = dataBetweenPages.refundSpId,
-                    refundSpStatus = dataBetweenPages.refundSpStatus,
-                    allowedAmount = amount.toString()
+                    orderId = orderId,
+                    brandId = orderDetail.businessUnitId,
+                    priceTotal = orderDetail.rawPrice.toString(),
+                    mainCategoryId = orderDetail.merchant.mainCategoryId,
+                    merchantName = orderDetail.merchant.name,
+                    refundMainFilter = dataBetweenPages.mainFilter,
+                    refundSubFilter = dataBetweenPages.subFilter,
+                    refundTotal = amount.toString()
                 )
             )
         }
@@ -131,14 +131,14 @@ class SelectItemsViewModel(
             val orderDetail = result.data
             analyticsSender.sendEvent(
                 RefundRequestProcessedEvent(
-                    refundOrderId = orderId,
-                    businessUnitId = orderDetail.businessUnitId,
-                    orderRawPrice = orderDetail.rawPrice.toString(),
-                    merchantId = orderDetail.merchant.id,
-                    merchantMongoId = orderDetail.merchant.mongoId,
-                    refundSpId = dataBetweenPages.refundSpId,
-                    refundSpStatus = dataBetweenPages.refundSpStatus,
-                    allowedAmount = refundAmount.toString()
+                    orderId = orderId,
+                    brandId = orderDetail.businessUnitId,
+                    priceTotal = orderDetail.rawPrice.toString(),
+                    mainCategoryId = orderDetail.merchant.mainCategoryId,
+                    merchantName = orderDetail.merchant.name,
+                    refundMainFilter = dataBetweenPages.mainFilter,
+                    refundSubFilter = dataBetweenPages.subFilter,
+                    refundTotal = refundAmount.toString()
                 )
             )
         }
@@ -153,12 +153,12 @@ class SelectItemsViewModel(
         analyticsSender.sendEvent(
             RefundRequestInitiatedEvent(
                 orderId = orderId,
-                source = source,
-                refundAmount = refundAmount.toString(),
-                merchantId = merchantId,
-                merchantMongoId = merchantMongoId,
-                refundSpId = dataBetweenPages.refundSpId,
-                refundSpStatus = dataBetweenPages.refundSpStatus
+                brandId = source,
+                priceTotal = refundAmount.toString(),
+                mainCategoryId = merchantId,
+                merchantName = merchantMongoId,
+                refundMainFilter = dataBetweenPages.mainFilter,
+                refundSubFilter = dataBetweenPages.subFilter
             )
         )
     }
@@ -196,8 +196,8 @@ class SelectItemsViewModel(
             trackSupportEvent(
                 source = orderDetail.businessUnitId,
                 refundAmount = orderDetail.orderTotalPrice,
-                merchantId = orderDetail.merchant.id,
-                merchantMongoId = orderDetail.merchant.mongoId
+                merchantId = orderDetail.merchant.mainCategoryId,
+                merchantMongoId = orderDetail.merchant.name
             )
         }
     }
@@ -265,10 +265,10 @@ class SelectItemsViewModel(
                     quantity = if (it.cartQuantity > 0) it.cartQuantity else it.quantity
                 )
             }
-            val refundStatus = kmmSupportUseCase.requestRefund(
-                refundOrderId = orderId,
-                refundRequest = refundRequest,
-                refundAmount = priceWithQuantity
+            val refundStatus = kmmSupportUseCase.getRefundStatus(
+                orderId = orderId,
+                products = refundRequest,
+                paymentMethodId = priceWithQuantity
             )
             refundStatusState.value = Result2.Success(refundStatus)
             // PENDING and COMPLETED navigate to the refund screen with the total; every other
@@ -293,13 +293,13 @@ class SelectItemsViewModel(
             val orderDetail = result.data
             analyticsSender.sendEvent(
                 RefundRequestCancelledEvent(
-                    refundOrderId = orderId,
-                    businessUnitId = orderDetail.businessUnitId,
-                    orderRawPrice = orderDetail.rawPrice.toString(),
-                    merchantId = orderDetail.merchant.id,
-                    merchantMongoId = orderDetail.merchant.mongoId,
-                    refundSpId = dataBetweenPages.refundSpId,
-                    refundSpStatus = dataBetweenPages.refundSpStatus
+                    orderId = orderId,
+                    brandId = orderDetail.businessUnitId,
+                    priceTotal = orderDetail.rawPrice.toString(),
+                    mainCategoryId = orderDetail.merchant.mainCategoryId,
+                    merchantName = orderDetail.merchant.name,
+                    refundMainFilter = dataBetweenPages.mainFilter,
+                    refundSubFilter = dataBetweenPages.subFilter
                 )
             )
         }

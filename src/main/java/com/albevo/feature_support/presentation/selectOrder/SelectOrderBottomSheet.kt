@@ -25,7 +25,7 @@ import javax.inject.Provider
 /**
  * Full screen with normal dimming.
  */
-class SelectOrderBottomSheet : ComposeDialogFragment(fullScreen = true, dimAmountIsZero = false) {
+class SelectOrderBottomSheet : ComposeDialogFragment() {
 
     @Inject
     lateinit var viewModelProvider: Provider<SelectOrderViewModel>
@@ -45,14 +45,14 @@ class SelectOrderBottomSheet : ComposeDialogFragment(fullScreen = true, dimAmoun
     }
 
     @Composable
-    override fun Content() {
-        val ordersState by viewModel.orders.collectAsState()
+    override fun renderContent() {
+        val ordersState by viewModel.getOrders().collectAsState()
 
-        SelectOrderScreen.SelectOrderContent(
-            orders = ordersState,
-            onDismiss = { dismiss() },
-            onCancel = { viewModel.navigateToSupport(orderNumber = false) },
-            onOrderSelected = { index -> viewModel.navigateToOrder(index = index) },
+        SelectOrderContent(
+            resourceList = ordersState,
+            onClosePress = { dismiss() },
+            onSupportPress = { viewModel.navigateToSupport(isZeroOrder = false) },
+            onOrderItemSelected = { index -> viewModel.navigateToOrder(orderId = index) },
         )
 
         // Runs inside composition, so collection starts with the first composition, and the
@@ -60,7 +60,7 @@ class SelectOrderBottomSheet : ComposeDialogFragment(fullScreen = true, dimAmoun
         viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             when (event) {
                 is SelectOrderAction.ItemSelected -> NavigationUtils.navigate(
-                    findNavController(), SelectOrderFragmentDirections.actionToOrder(event.index)
+                    findNavController(), SelectOrderFragmentDirections.actionToSupport(event.index)
                 )
 
                 is SelectOrderAction.EnabledState -> {
@@ -79,7 +79,7 @@ class SelectOrderBottomSheet : ComposeDialogFragment(fullScreen = true, dimAmoun
         chatLauncher.openChat(
             ChatOpenRequest(
                 hostActivity = requireActivity(),
-                onError = ::sendHelpRequestedEvent
+                onError = { sendHelpRequestedEvent() }
             )
         )
     }

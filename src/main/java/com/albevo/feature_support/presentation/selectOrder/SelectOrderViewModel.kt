@@ -49,7 +49,7 @@ class SelectOrderViewModel(
 
             // runBlocking blocks the coroutine's thread until the flag is read. Disabled uses
             // order history, enabled uses the summaries mapped to Order.
-            val orders = if (!runBlocking { featureManager.getFeature(KmmSupportOrdersValue::class.java).isEnabled }) {
+            val orders = if (!runBlocking { featureManager.getFeature(KmmSupportOrdersValue::class.java).isEnabled() }) {
                 orderHistoryUseCase.fetchOrderHistory()
             } else {
                 kmmOrderUseCase.getOrderSummaries().map { orderMapper.mapOrder(it) }

@@ -22,7 +22,7 @@ public final class IssueTypesBottomSheetMembersInjector {
      * ChatLauncher.
      */
     public static void injectAndroidInjector(IssueTypesBottomSheet instance, ChatLauncher chatLauncher) {
-        instance.androidInjector = chatLauncher;
+        instance.chatLauncher = chatLauncher;
     }
 
     public static void injectViewModelFactory(IssueTypesBottomSheet instance, IssueTypesViewModelProvider factoryProvider) {

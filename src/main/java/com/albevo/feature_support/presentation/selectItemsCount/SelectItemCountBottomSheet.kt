@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.findDependencies
 import com.albevo.feature_support.di.DaggerSupportComponent
@@ -37,12 +37,12 @@ class SelectItemCountBottomSheet : ComposeDialogFragment() {
 
     @Composable
     override fun renderContent() {
-        val product by viewModel.productFlow.collectAsState()
+        val product by viewModel.getProductFlow().collectAsState()
 
         SelectItemCountContent(
-            product = product,
-            onDismiss = { dismiss() },
-            onConfirm = { quantity ->
+            orderProduct = product,
+            onCancelPress = { dismiss() },
+            onConfirmPress = { quantity ->
                 setFragmentResult(
                     "results_key", bundleOf(
                         "quantity_key" to quantity,

@@ -31,10 +31,10 @@ public final class SelectOrderBottomSheetMembersInjector {
      * The ChatLauncher is stored in the field named androidInjector.
      */
     public static void injectAndroidInjector(SelectOrderBottomSheet instance, ChatLauncher chatLauncher) {
-        instance.androidInjector = chatLauncher;
+        instance.chatLauncher = chatLauncher;
     }
     public static void injectAnalytics(SelectOrderBottomSheet instance, AnalyticsSender analyticsSender) {
-        instance.analytics = analyticsSender;
+        instance.analyticsSender = analyticsSender;
     }
 
 }

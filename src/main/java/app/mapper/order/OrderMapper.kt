@@ -7,7 +7,9 @@ import checkout.order.OrderStatusInfo2
 import com.calleria.domain.entity.OrderStatus
 import com.calleria.store.MerchantVertical
 import com.calleria.store.cart.AdditionalData
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 import orders.Order
 
  /**
@@ -30,8 +32,8 @@ import orders.Order
         )
     }
 
-    fun mapAddress(kmmAddress: AddressLocation): Order.Address2 {
-        return Order.Address2(kmmAddress.address, kmmAddress.lat, kmmAddress.lng)
+    fun mapAddress(kmmAddress: AddressLocation): Order.Address {
+        return Order.Address(kmmAddress.address, kmmAddress.lat, kmmAddress.lng)
     }
 
     fun mapBundleOrderLine(kmmBundleOrderLine: BundleOrderLine): Order.BundleOrderLine {
@@ -83,7 +85,7 @@ import orders.Order
             kmmOrder.isTaldeTecNotified,
             kmmOrder.isActive,
             kmmOrder.mainCategoryId,
-            kmmOrder.createdAt.toJavaLocalDateTime()
+            kmmOrder.createdAt.toLocalDateTime(TimeZone.currentSystemDefault()).toJavaLocalDateTime()
         )
     }
 
@@ -105,13 +107,13 @@ import orders.Order
         )
     }
 
-    fun mapOrderStatus(kmmOrderStatus: com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus): OrderStatus {
+    fun mapOrderStatus(kmmOrderStatus: OrderStatus): OrderStatus {
         // An unknown status id maps to NEW_ORDER, so new server statuses show up as a new order.
         return OrderStatus.entries.firstOrNull { it.id == kmmOrderStatus.id } ?: OrderStatus.NEW_ORDER
     }
 
-    fun mapStatus(kmmStatus: OrderStatusInfo2): Order.Status2 {
-        return Order.Status2(
+    fun mapStatus(kmmStatus: OrderStatusInfo2): Order.Status {
+        return Order.Status(
             kmmStatus.orderStatus?.let(::mapOrderStatus),
             kmmStatus.statusText,
             kmmStatus.orderTrackingStatus,

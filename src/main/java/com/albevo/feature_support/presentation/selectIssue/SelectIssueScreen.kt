@@ -80,7 +80,7 @@ fun SelectIssueScreen(issueTypes : List<FlowItem>,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = colorResource(id = AppColors.text),
             textAlign = TextAlign.Center,
-            style = appTypography.headline.bold
+            style = appTypography().headline.bold
         )
 
         Spacer(modifier = Modifier.height(4.dp))

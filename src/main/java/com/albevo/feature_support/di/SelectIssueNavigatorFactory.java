@@ -2,7 +2,7 @@ package com.albevo.feature_support.di;
 
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.feature_support.presentation.selectIssue.SelectIssueEvent;
-import com.albevo.feature_support.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

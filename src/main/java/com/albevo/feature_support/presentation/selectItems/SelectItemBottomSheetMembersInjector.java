@@ -25,7 +25,7 @@ public final class SelectItemBottomSheetMembersInjector {
      * ChatLauncher.
      */
     public static void injectAndroidInjector(SelectItemBottomSheet instance, ChatLauncher chatLauncher) {
-        instance.androidInjector = chatLauncher;
+        instance.chatLauncher = chatLauncher;
     }
 
 }

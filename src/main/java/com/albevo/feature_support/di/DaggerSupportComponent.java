@@ -37,12 +37,11 @@ import com.albevo.order.domain.usecase.OrdersUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import itemmapper.OrderItemMapperFactory;
+import app.order.mapper.OrderDetailMapper;
 import app.orders.history.OrderHistoryInteractor;
-import orderhistory.OrderHistoryInteractorFactory;
-import ordermapper.OrderMapperFactory;
+import app.mapper.order.OrderMapper;
 import support.SupportUseCase;
-import supportapi.SupportService;
+import repository.OrderHistoryRepository;
 
 /**
  * Entry point of the support graph. It can only be built through builder().create(...) with a
@@ -108,7 +107,7 @@ public final class DaggerSupportComponent {
 
     private Provider<SelectItemCountViewModelHolder> selectItemCountViewModelProvider;
 
-    private Provider<SupportService> supportServiceProvider;
+    private Provider<OrderHistoryRepository> supportServiceProvider;
 
     private Provider<OrderHistoryInteractor> supportRepositoryProvider;
 
@@ -188,16 +187,16 @@ public final class DaggerSupportComponent {
       this.analyticsProvider = new AnalyticsSupplier(module);
       this.featureToggleProvider = new FeatureToggleSupplier(module);
       this.selectItemNavigatorProvider = DoubleCheck.provider(SelectItemNavigatorFactory.create());
-      this.selectItemPresenterFactory = SelectItemsViewModelCreator.newInstance(ordersUseCaseProvider, orderUseCaseProvider, repositoryProvider, analyticsProvider, featureToggleProvider, OrderItemMapperFactory.create(), selectItemNavigatorProvider);
+      this.selectItemPresenterFactory = SelectItemsViewModelCreator.newInstance(ordersUseCaseProvider, orderUseCaseProvider, repositoryProvider, analyticsProvider, featureToggleProvider, OrderDetailMapper::new, selectItemNavigatorProvider);
       this.selectItemViewModelProvider = SelectItemsViewModelFactoryImpl.createProvider(selectItemPresenterFactory);
       this.selectItemCountFactory = SelectItemCountViewModelCreator.create();
       this.selectItemCountViewModelProvider = SelectItemCountViewModelFactoryImpl.createProvider(selectItemCountFactory);
       this.supportServiceProvider = new SupportServiceSupplier(module);
       // Not wrapped in DoubleCheck, so each SelectOrderViewModel gets a new
       // OrderHistoryInteractor.
-      this.supportRepositoryProvider = OrderHistoryInteractorFactory.create(supportServiceProvider);
+      this.supportRepositoryProvider = () -> new OrderHistoryInteractor(supportServiceProvider.get());
       this.selectOrderNavigatorProvider = DoubleCheck.provider(SelectOrderNavigatorFactory.create());
-      this.selectOrderViewModelProvider = SelectOrderViewModelProvider.newInstance(supportRepositoryProvider, orderUseCaseProvider, featureToggleProvider, OrderMapperFactory.create(), selectOrderNavigatorProvider);
+      this.selectOrderViewModelProvider = SelectOrderViewModelProvider.newInstance(supportRepositoryProvider, orderUseCaseProvider, featureToggleProvider, OrderMapper::new, selectOrderNavigatorProvider);
     }
 
     @Override
@@ -281,7 +280,7 @@ public final class DaggerSupportComponent {
       }
     }
 
-    private static final class SupportServiceSupplier implements Provider<SupportService> {
+    private static final class SupportServiceSupplier implements Provider<OrderHistoryRepository> {
       private final SupportDependencies module;
 
       SupportServiceSupplier(SupportDependencies module) {
@@ -289,7 +288,7 @@ public final class DaggerSupportComponent {
       }
 
       @Override
-      public SupportService get() {
+      public OrderHistoryRepository get() {
         // The SupportService comes from getOrderHistoryRepository, despite the difference in
         // names.
         return Preconditions.checkNotNullFromComponent(module.getOrderHistoryRepository());

@@ -47,11 +47,11 @@ class IssueTypesBottomSheet : ComposeDialogFragment(false, false) {
 
     @Composable
     override fun renderContent() {
-        val supportItems = viewModel.subtypes.collectAsState().value
+        val supportItems = viewModel.getSubtypes().collectAsState().value
         SelectIssueScreen(
-            screenState = supportItems,
-            onCloseClick = { requestExit() },
-            onItemClick = { item ->
+            issueTypes = supportItems,
+            onBackPress = { requestExit() },
+            onChipClick = { item ->
                 when (item.flowType) {
                     // Items without a flow type ignore taps.
                     null -> {}
@@ -63,7 +63,7 @@ class IssueTypesBottomSheet : ComposeDialogFragment(false, false) {
             }
         )
 
-        viewModel.events.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             when (event) {
                 is SelectIssueEvent.ShowLinkEvent -> handleChatEvent(event.position, event.label)
                 is SelectIssueEvent.ShowDataPageEvent -> findNavController().navigateToDirectionsSafely(
@@ -87,12 +87,12 @@ class IssueTypesBottomSheet : ComposeDialogFragment(false, false) {
     /**
      * The event's position becomes the chat flow and its label becomes the user id.
      */
-    private fun handleChatEvent(position: Int, label: String) {
+    private fun handleChatEvent(position: Int, label: String?) {
         chatLauncher.openChat(
             ChatOpenRequest(
                 hostActivity = requireActivity(),
-                flow = position,
-                userId = label
+                flow = label,
+                userId = position
             )
         )
     }
@@ -119,7 +119,7 @@ class IssueTypesBottomSheet : ComposeDialogFragment(false, false) {
         // Injection must run here, before the lazily created viewModel is first read, because the
         // factory is a lateinit property.
         DaggerSupportComponent
-            .factory()
+            .builder()
             .create(getComponentDependencies<SupportDependencies>(this))
             .inject(this)
     }

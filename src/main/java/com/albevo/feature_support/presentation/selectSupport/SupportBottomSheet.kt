@@ -41,17 +41,17 @@ class SupportBottomSheet : ComposeDialogFragment() {
 
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
 
         // The screen recomposes whenever the support types state emits a new value.
-        val state = viewModel.supportTypesState.collectAsState().value
+        val state = viewModel.getSupportTypesState().collectAsState().value
 
         SupportSelectionScreen(
-            supportTypesState = state,
-            onDismiss = {
+            supportTags = state,
+            onBackPress = {
                 findNavController().popBackStack()
             },
-            onSelected = {
+            onChipClick = {
                 viewModel.onSupportTypeSelected(it)
             },
         )
@@ -63,19 +63,19 @@ class SupportBottomSheet : ComposeDialogFragment() {
                 is SupportNavigation.Navigate -> NavigationUtils.navigate(
                     findNavController(),
                     SupportDirections.actionToIssuesBottomSheet(
-                        targetId = event.targetId,
-                        sourceId = event.sourceId,
+                        supportId = event.targetId,
+                        orderId = event.sourceId,
                         dataBetweenPages = event.dataBetweenPages,
-                        requestTitle = event.title
+                        chatMessage = event.title
                     )
                 )
 
                 is SupportNavigation.ShowMessage ->
                     chatLauncher.openChat(
                         ChatOpenRequest(
-                            activity = requireActivity(),
-                            code = event.code,
-                            message = event.message,
+                            hostActivity = requireActivity(),
+                            userId = event.code,
+                            flow = event.message,
                         )
                     )
             }

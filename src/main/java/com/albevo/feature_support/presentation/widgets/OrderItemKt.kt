@@ -67,12 +67,12 @@ fun OrderItem(order: Order, onOrderItemSelected: (Int) -> Unit) {
       Text(
         text = order.merchantName,
         color = colorResource(ColorRes.textPrimary),
-        style = getTypography().body1.regular,
+        style = getTypography().body.regular,
       )
       Spacer(modifier = Modifier.height(4.dp))
       // Shows id and status on one line, for example "# 42, Delivered".
       Text(
-        text = "# ${order.id}, ${order.status.displayName}",
+        text = "# ${order.id}, ${order.status.statusText}",
         color = colorResource(ColorRes.textSecondary),
         style = getTypography().caption.regular,
       )

@@ -84,7 +84,7 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
                 is SelectItemsAction.ProductSelected -> {
                     NavigationUtils.navigate(
                         findNavController(),
-                        SelectItemBottomSheetDirections.actionToProduct(it.product)
+                        SelectItemBottomSheetDirections.actionSelectItemBottomSheetToSelectItemCountBottomSheet(it.orderProduct)
                     )
                 }
 
@@ -96,16 +96,16 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
         // stack entry.
         val destinationId = R.id.selectItemBottomSheet
         // A result without the DISMISSED flag counts as not dismissed, so nothing is started.
-        observeNavigationResult(this, DISMISSED, destinationId) { args: Bundle ->
+        observeNavigationResult(DISMISSED, destinationId) { args: Bundle ->
             val isDismissed = args.getBoolean(DISMISSED, false)
             if (isDismissed) {
                 startActivity(Intent(requireContext(), ForefrontActivity::class.java))
             }
         }
-        observeNavigationResult(this, RESULT_KEY, destinationId) { args: Bundle ->
+        observeNavigationResult(RESULT_KEY, destinationId) { args: Bundle ->
             val quantity = args.getInt(QUANTITY_KEY)
             val id = args.getInt(ID_KEY)
-            viewModel.updateProductQuantity(productId = id, quantity = quantity)
+            viewModel.updateProductQuantity(productId = id, newQuantity = quantity)
         }
         // The callback is always enabled and tied to the view lifecycle. System back goes home
         // through the view model instead of popping this sheet.
@@ -143,7 +143,7 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
         super.onCreate(savedInstanceState)
         (ComponentDependencyLookup.getComponentDependencies(this)[SupportDependencies::class.java]
                 as SupportDependencies)
-            .let { DaggerSupportComponent.factory().create(it).inject(this) }
+            .let { DaggerSupportComponent.builder().create(it).inject(this) }
     }
 
     /**
@@ -190,8 +190,8 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
     private fun showErrorStatus(time: LocalDateTime = LocalDateTime.now(), description: String?) {
         showStatus(
             TransactionErrorStatusBehavior(
-                time = time,
-                title = getString(R.string.something_went_wrong_transaction_error),
+                transactionDate = time,
+                actionText = getString(R.string.something_went_wrong_transaction_error),
                 description = description
             )
         )
@@ -201,8 +201,8 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
         showStatus(
             TransactionTopUpSuccessStatusBehavior(
                 amount = amount,
-                time = time,
-                title = getString(R.string.transfer_successfull),
+                transactionDate = time,
+                actionText = getString(R.string.transfer_successfull),
                 description = getString(R.string.return_has_requested_successfully_has_requested_successfully)
             )
         )
@@ -214,7 +214,7 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
     private fun showStatus(behavior: TransactionStatusBehavior) {
         findNavController().navigate(
             SelectItemBottomSheetDirections
-                .actionToStatus(behavior)
+                .actionToNavTransactionStatus(behavior)
         )
     }
 

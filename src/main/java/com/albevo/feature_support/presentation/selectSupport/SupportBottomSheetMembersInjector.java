@@ -24,7 +24,7 @@ public final class SupportBottomSheetMembersInjector {
      * The ChatLauncher is stored in the field named androidInjector.
      */
     public static void injectAndroidInjector(SupportBottomSheet instance, ChatLauncher chatLauncher) {
-        instance.androidInjector = chatLauncher;
+        instance.chatLauncher = chatLauncher;
     }
 
 }

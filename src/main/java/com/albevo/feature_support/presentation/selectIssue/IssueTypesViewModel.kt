@@ -50,7 +50,7 @@ class IssueTypesViewModel(
     private fun getSupportSubtypes() {
         viewModelScope.launch {
             // An exception here is not caught in this class, and subtypes then stays empty.
-            val result = supportUseCase.getSupportSubtypes(supportId)
+            val result = supportUseCase.getFlowItems(supportId)
             subtypes.value = result
         }
     }
@@ -65,8 +65,8 @@ class IssueTypesViewModel(
     fun onSubtypeSelected(supportSubtype: FlowItem) {
         emitNavigation(
             SelectIssueEvent.ShowDataPageEvent(
-                orderId = orderId,
-                dataBetweenPages = dataBetweenPages.copy(subtype = supportSubtype.name)
+                position = orderId,
+                dataBetweenPages = dataBetweenPages.copy(subFilter = supportSubtype.name)
             )
         )
     }
