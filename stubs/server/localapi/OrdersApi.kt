@@ -94,6 +94,11 @@ object OrdersApi : Resource {
     fun v3View(state: ApiState, req: Req, o: Order) = orderView(state, req, o).apply {
         put("is_self_pickup", if (o.pickup) 1 else 0); put("allow_cancel", if (o.statusCode(state.now()) < 3) 1 else 0)
         put("pre_timer", "${o.minutesLeft(state.now())} min")
+        // The order's items as the detail lists them (ProductDto), each with its catalogue key.
+        put("product_data", o.lines.map { l -> obj("id" to l.productId, "product_id" to l.productId, "name" to l.name, "english_name" to l.name,
+            "description" to l.note, "price" to l.price.toString(), "base_price" to l.price.toString(), "quantity" to l.quantity,
+            "images" to listOf(state.image("product", l.productId)), "additional" to emptyList<Any>(),
+            "product_mongo_id" to state.data.product(l.productId)?.productKey) })
     }
 
     /** order_data of order_add: the OrderDto the checkout reads. */

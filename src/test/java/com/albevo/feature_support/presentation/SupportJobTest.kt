@@ -58,6 +58,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.albevo.feature_support.presentation.selectIssue.IssueTypesBottomSheet
+import com.albevo.feature_support.presentation.selectItems.SelectItemBottomSheet
+import com.albevo.feature_support.presentation.selectSupport.SupportBottomSheet
+import com.calleria.forefront.account.presentation.main.AccountFragment
+import com.calleria.ui.screen.transaction_status.TransactionStatusBottomSheet
+import java.io.File
+import localapi.Carts
+import localapi.Orders
 
 /**
  * Job 27, support and chat. The support topics: the support sheet's view model (SupportViewModel, made by its
@@ -178,5 +194,81 @@ class SupportJobTest {
         launcher.openChat(ChatOpenRequest(hostActivity = host, onError = { error = it }))
         assertTrue(error is IllegalStateException)
         assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun <T : Fragment> sheet(activity: FragmentActivity, type: Class<T>): T =
+        fragments(activity.supportFragmentManager).filterIsInstance(type).first { it.isAdded }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun shown(f: Fragment) = roots(f.requireView()).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the nearest clickable node holding [text]. */
+    private fun click(f: Fragment, text: String) {
+        var n: SemanticsNode? = roots(f.requireView()).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun aMissingItemOfADeliveredOrderIsRefundedToTheWalletFromItsSupportSheets() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_refund_automation\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        signIn(app, "55545678", "Sara Khalil")
+        val st = LocalApi.current!!.state
+        val (customer, order) = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55545678"))!!
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 5, 1)
+            val o = Orders.place(st, c, cart, "cash")
+            st.advanceMinutes(60)
+            c to o
+        }
+        val walletBefore = synchronized(st) { st.wallet(customer).balance }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
+        settle()
+        sheet(shell, AccountFragment::class.java).findNavController().navigate(R.id.orderHistoryFragment)
+        settle()
+
+        // The delivered order's card: its support button opens the support sheet with the order's topics.
+        val list = shell.findViewById<RecyclerView>(R.id.list)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.secondaryButton) != null }
+            .findViewById<View>(R.id.secondaryButton)!!.performClick()
+        settle()
+        val support = sheet(shell, SupportBottomSheet::class.java)
+        assertTrue(shown(support).containsAll(listOf("Missing item", "Late order", "Wrong item", "Other")))
+
+        // Missing item offers its steps; the refund step lists the order's items.
+        click(support, "Missing item")
+        val issues = sheet(shell, IssueTypesBottomSheet::class.java)
+        assertTrue(shown(issues).containsAll(listOf("Refund to my wallet", "Talk to us")))
+        click(issues, "Refund to my wallet")
+        val items = sheet(shell, SelectItemBottomSheet::class.java)
+        val product = LocalApi.current!!.data.product(5)!!
+        assertTrue(shown(items).toString(), product.name in shown(items))
+
+        // The checked item is refunded on the server, to the wallet, and the status sheet says so.
+        click(items, product.name)
+        click(items, "Confirm")
+        val refunded = synchronized(st) { order.refunded }
+        assertEquals(product.price, refunded, 0.001)
+        assertEquals(walletBefore + refunded, synchronized(st) { st.wallet(customer).balance }, 0.001)
+        sheet(shell, TransactionStatusBottomSheet::class.java)
     }
 }
