@@ -269,6 +269,7 @@ class SupportJobTest {
         val refunded = synchronized(st) { order.refunded }
         assertEquals(product.price, refunded, 0.001)
         assertEquals(walletBefore + refunded, synchronized(st) { st.wallet(customer).balance }, 0.001)
-        sheet(shell, TransactionStatusBottomSheet::class.java)
+        val status = sheet(shell, TransactionStatusBottomSheet::class.java).requireView()
+        assertEquals("Return has requested successfully has requested successfully", status.findViewById<TextView>(R.id.subtitleView)!!.text.toString())
     }
 }
