@@ -83,7 +83,9 @@ import localapi.Orders
  * tab's support row asks the app's chat launcher (SalesforceChatLauncher) to open chat; for a signed-in customer it
  * starts ChatContentActivity with the chat page's address (English) and the customer; its web view fragment
  * (SalesforceChatWebViewFragment) loads that page with the app's script bridge, and back asks before leaving.
- * (The support sheets are still pending.)
+ * The support sheets: with refund automation on, a delivered order's support button in the order history opens the
+ * support sheet with the order's topics; "Missing item" opens its steps, the refund step lists the order's items, and
+ * confirming a checked item refunds it to the wallet on the server and shows the status sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
