@@ -115,7 +115,7 @@ object SupportApi : Resource {
                     if (amount < 0) "Those items are not in the order" else null
                 }
             }
-            if (problem != null) return@post obj("status" to "ERROR", "message" to problem, "error" to obj("code" to "REFUND_REFUSED", "message" to problem), "data" to obj("status" to 0))
+            if (problem != null) return@post obj("status" to "ERROR", "message" to problem, "error" to obj("code" to "REFUND_REFUSED", "message" to problem), "data" to obj("status" to 2))
             state.walletMove(c, money(amount), "Refund for order #${o!!.id}", "refund")
             o.refunded = money(amount)
             obj("status" to "SUCCESS", "message" to "${data.currency} ${Carts.fmt(amount)} returned to your wallet", "error" to null, "data" to obj("status" to 1))

@@ -74,6 +74,10 @@ import com.calleria.ui.screen.transaction_status.TransactionStatusBottomSheet
 import java.io.File
 import localapi.Carts
 import localapi.Orders
+import app.order.mapper.OrderDetailMapper
+import com.albevo.feature_support.presentation.selectItems.SelectItemsAction
+import com.albevo.feature_support.presentation.selectItems.SelectItemsViewModelCreator
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.domain.entity.RefundStatus
 
 /**
  * Job 27, support and chat. The support topics: the support sheet's view model (SupportViewModel, made by its
@@ -273,5 +277,40 @@ class SupportJobTest {
         assertEquals(walletBefore + refunded, synchronized(st) { st.wallet(customer).balance }, 0.001)
         val status = sheet(shell, TransactionStatusBottomSheet::class.java).requireView()
         assertEquals("Return has requested successfully has requested successfully", status.findViewById<TextView>(R.id.subtitleView)!!.text.toString())
+    }
+
+    @Test
+    fun aSecondRefundOfTheSameOrderIsDeclinedAndTheSheetShowsTheError() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55556789", "Nadia Saleh")
+        val st = LocalApi.current!!.state
+        val order = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55556789"))!!
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 5, 1)
+            Orders.place(st, c, cart, "cash").also { st.advanceMinutes(60) }
+        }
+        val deps = (app.dependencies as Map<*, *>)[SupportDependencies::class.java] as SupportDependencies
+        val creator = SelectItemsViewModelCreator.newInstance(Provider { deps.ordersUseCase },
+            Provider { SupportModule.provideOrderUseCase(deps.kmmUseCaseProvider) }, Provider { SupportModule.provideSupportUseCase(deps.kmmUseCaseProvider) },
+            Provider { deps.analytics }, Provider { deps.featureToggles }, Provider { OrderDetailMapper() }, Provider { SupportModule.provideSelectItemNavigator() })
+        val end = System.currentTimeMillis() + 30_000
+        fun refund(): Pair<SelectItemsAction, RefundStatus?> {
+            val viewModel = creator.get(SavedStateHandle(mapOf("support_id" to order.id,
+                "data_key" to DataBetweenPages(order.subtotal, order.subtotal, "Missing item", "Refund to my wallet"))))
+            while (viewModel.orderDetailFlow.value !is Result2.Success && System.currentTimeMillis() < end) settle()
+            val event = GlobalScope.async(Dispatchers.IO) { viewModel.eventFlow.first() }
+            viewModel.requestRefund((viewModel.orderDetailFlow.value as Result2.Success).data.products)
+            while (!event.isCompleted && System.currentTimeMillis() < end) settle()
+            return runBlocking { event.await() } to (viewModel.refundStatusFlow.value as? Result2.Success)?.data
+        }
+        val (first, firstStatus) = refund()
+        assertEquals(RefundStatus.COMPLETED, firstStatus)
+        assertEquals(LocalApi.current!!.data.product(5)!!.price, (first as SelectItemsAction.AmountChanged).amount, 0.001)
+        // The server refuses a second refund of the order: the sheet is sent to its error status.
+        val (second, secondStatus) = refund()
+        assertEquals(RefundStatus.DECLINED, secondStatus)
+        assertTrue(second is SelectItemsAction.QueryChanged)
     }
 }
