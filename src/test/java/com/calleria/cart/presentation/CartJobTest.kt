@@ -2,12 +2,14 @@ package com.calleria.cart.presentation
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
 import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
 import com.calleria.login.data.LoginRepositoryImpl
 import com.calleria.login.di.ApiModule
 import com.calleria.login.di.LoginDependencies
@@ -47,6 +49,53 @@ class CartJobTest {
 
     @Test
     fun cartShowsBothLinesAndSavesTheCartOnTheServer() {
+        val activity = openCartWithBurgerAndFries()
+
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Burger Yard", "Classic Burger", "28 QAR", "Fries", "9 QAR")))
+        // The screen saved the cart on the server (the checkout check of the cart), under the signed-in customer.
+        val server = LocalApi.current!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && synchronized(server.state) { server.state.carts.values.none { it.items.isNotEmpty() } }) settle()
+        val saved = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() } }
+        assertEquals(listOf(1 to 1, 3 to 1), saved.items.map { it.productId to it.quantity })
+    }
+
+    /**
+     * The cart's voucher row opens the voucher screen (the customer's vouchers listed); a code the server doesn't know is
+     * refused there with the server's reason; back in the cart the estimate's total shows (37 + 7 delivery); BURGER5
+     * (5 off at Burger Yard) closes the screen and the cart shows it applied, the discount and the lower total.
+     */
+    @Test
+    fun aVoucherFromTheCartRowLowersTheTotalAndAWrongCodeIsRefused() {
+        val activity = openCartWithBurgerAndFries()
+        val server = LocalApi.current!!
+        fun applyCode(code: String) {
+            activity.findViewById<View>(R.id.voucherViewV1)!!.findViewById<View>(R.id.card_view)!!.performClick()
+            settle()
+            assertTrue(texts(activity.window.decorView).contains("BURGER5 · 5 off at Burger Yard"))
+            activity.findViewById<EditText>(R.id.voucherEditText)!!.setText(code)
+            activity.findViewById<View>(R.id.applyButton)!!.performClick()
+            settle()
+        }
+        fun total() = activity.findViewById<TextView>(R.id.totalValue)!!.text.toString()
+
+        applyCode("NOPE1")
+        assertTrue(texts(activity.window.decorView).contains("Voucher NOPE1 does not exist"))
+        assertEquals(null, synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() }.voucher })
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("44 QAR", total())
+
+        applyCode("BURGER5")
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("BURGER5", "Voucher applied", "Discount", "5 QAR")))
+        assertEquals("39 QAR", total())
+        assertEquals("BURGER5", synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() }.voucher })
+    }
+
+    /** Signed in with a delivery address, two products of Burger Yard in the cart, CartActivity opened as the merchant page opens it. */
+    private fun openCartWithBurgerAndFries(): CartActivity {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val data = LocalApi.current!!.data
         // Signed in as the login screens sign in (code request, the SMS code), with a delivery address.
@@ -69,17 +118,8 @@ class CartJobTest {
                 DeliveryType.DELIVERY, "food",
             )
         }
-
         val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
         settle()
-
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Burger Yard", "Classic Burger", "28 QAR", "Fries", "9 QAR")))
-        // The screen saved the cart on the server (the checkout check of the cart), under the signed-in customer.
-        val server = LocalApi.current!!
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && synchronized(server.state) { server.state.carts.values.none { it.items.isNotEmpty() } }) settle()
-        val saved = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() } }
-        assertEquals(listOf(1 to 1, 3 to 1), saved.items.map { it.productId to it.quantity })
+        return activity
     }
 }

@@ -66,7 +66,7 @@ public final class DaggerVoucherComponent {
         private VoucherFragment injectVoucherFragment(VoucherFragment voucherFragment) {
             VoucherFragmentInjector.injectViewModelFactory(voucherFragment, voucherViewModelFactory.get());
             // Fails with an exception if the dependencies return null for the merchant UI.
-            VoucherFragmentInjector.injectUi(voucherFragment, Preconditions.checkNotNullFromComponent(dependencies.getMerchantUi2()));
+            VoucherFragmentInjector.injectUi(voucherFragment, Preconditions.checkNotNullFromComponent(dependencies.getCategoryOpenListener()));
             return voucherFragment;
         }
 
