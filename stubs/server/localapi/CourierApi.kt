@@ -47,8 +47,11 @@ object CourierApi : Resource {
             val now = state.now()
             val pickupAt = now.plusSeconds(15 * 60)
             val dropAt = pickupAt.plusSeconds((km * t.minutesPerKm * 60).toLong())
+            // The app reads the times as local date-times with fractional seconds (cut at the '.').
+            fun at(i: java.time.Instant) = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(i.atOffset(java.time.ZoneOffset.UTC))
             return obj("total_price" to price, "discounted_price" to discounted, "is_discount_applied" to (discounted < price),
-                "estimated_drop_off_time" to state.iso(dropAt), "estimated_pickup_time" to state.iso(pickupAt), "merchant_id" to null,
+                "estimated_drop_off_time" to at(dropAt), "estimated_pickup_time" to at(pickupAt),
+                "merchant_id" to data.categories.firstOrNull { it.kind == "courier" }?.id,
                 "item_tags" to listOf(t.name), "promocode" to promo?.uppercase(),
                 "order_tips" to obj("default_tip" to 0.0, "max_tip_amount" to 30.0, "tips" to listOf(5.0, 10.0).map { obj("amount" to it) }),
                 "formatted_estimated_pickup_time" to "in 15 min", "formatted_estimated_drop_off_time" to "in ${15 + (km * t.minutesPerKm).toInt()} min",

@@ -20,7 +20,10 @@ import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddresse
 import com.calleria.utils.findComponentDependencies
 import java.net.HttpURLConnection
 import java.net.URL
+import com.calleria.formatPriceDecimal
+import localapi.Geo
 import localapi.LocalApi
+import localapi.money
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,6 +96,18 @@ class CourierJobTest {
 
     @Test
     fun pickingPickupAndDropoffShowsTheServersTariffs() {
+        pickBothPoints(mistake = true)
+    }
+
+    @Test
+    fun theChosenTariffsEstimateShowsItsPriceAndTheOrderReachesTheServer() {
+        val (activity, view) = pickBothPoints(mistake = false)
+        val tariff = server.data.tariffs.first()
+        val price = money(tariff.base + tariff.perKm * Geo.km(25.29, 51.53, 25.37, 51.55))
+        assertTrue(view().footerComponent.withText(formatPriceDecimal(price, activity)) != null)
+    }
+
+    private fun pickBothPoints(mistake: Boolean): Pair<DeliveryHostActivity, () -> DeliveryScreenBinding> {
         // Signed in as the login stores it; one earlier parcel leaves the server its used addresses.
         val (customer, token) = synchronized(server.state) { server.state.signIn(server.state.phoneKey("974", "55501919")) }
         app.userStore.token = token
@@ -114,9 +129,11 @@ class CourierJobTest {
         assertEquals("Corniche 5", view().titleText.text.toString())
 
         // The harmless mistake: going on without a drop-off stays on the address screen.
-        view().footerComponent.performActionClick()
-        settle()
-        assertTrue(activity.fragments().single() is SelectAddressesFragment)
+        if (mistake) {
+            view().footerComponent.performActionClick()
+            settle()
+            assertTrue(activity.fragments().single() is SelectAddressesFragment)
+        }
 
         view().subtitleText.performClick()
         settle()
@@ -128,5 +145,6 @@ class CourierJobTest {
         assertEquals(server.data.tariffs.size, view().listView.adapter!!.itemCount)
         assertTrue(view().listView.withText(server.data.tariffs.first().name) != null)
         assertTrue(view().listView.withText(server.data.tariffs.last().name) != null)
+        return activity to ::view
     }
 }
