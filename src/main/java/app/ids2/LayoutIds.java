@@ -348,6 +348,53 @@ public final class LayoutIds {
   public static final int recyclerView = R.id.recyclerView;
   public static final int listShimmer = R.id.listShimmer;
 
+  public static final int container = R.id.container;
+  public static final int searchInput = R.id.searchInput;
+  public static final int searchLayout = R.id.searchLayout;
+  public static final int clearButton = R.id.clearButton;
+  public static final int itemList = R.id.itemList;
+  public static final int shimmer = R.id.shimmer;
+  public static final int emptyImage = R.id.emptyImage;
+  public static final int footer = R.id.footer;
+  public static final int nameLabel = R.id.nameLabel;
+  public static final int nameInput = R.id.nameInput;
+  public static final int nameLayout = R.id.nameLayout;
+  public static final int phoneInput = R.id.phoneInput;
+  public static final int phoneLayout = R.id.phoneLayout;
+  public static final int emailInput = R.id.emailInput;
+  public static final int emailLabel = R.id.emailLabel;
+  public static final int contentPanel = R.id.contentPanel;
+  public static final int logoImage = R.id.logoImage;
+  public static final int divider1 = R.id.divider1;
+  public static final int divider2 = R.id.divider2;
+  public static final int divider3 = R.id.divider3;
+  public static final int divider4 = R.id.divider4;
+  public static final int noteInput = R.id.noteInput;
+  public static final int noteList = R.id.noteList;
+  public static final int photoImage = R.id.photoImage;
+  public static final int backButton = R.id.backButton;
+  public static final int hintText = R.id.hintText;
+  public static final int infoImage = R.id.infoImage;
+  public static final int infoText = R.id.infoText;
+  public static final int codeInput = R.id.codeInput;
+  public static final int codeLayout = R.id.codeLayout;
+  public static final int helpText = R.id.helpText;
+  public static final int helpImage = R.id.helpImage;
+  public static final int addressInput = R.id.addressInput;
+  public static final int addressLayout = R.id.addressLayout;
+  public static final int zipInput = R.id.zipInput;
+  public static final int zipLayout = R.id.zipLayout;
+  public static final int countryInput = R.id.countryInput;
+  public static final int countryText = R.id.countryText;
+  public static final int detailsPanel = R.id.detailsPanel;
+  public static final int priceText = R.id.priceText;
+  public static final int footnoteText = R.id.footnoteText;
+  public static final int scrollView = R.id.scrollView;
+  public static final int notesText = R.id.notesText;
+  public static final int subtotalText = R.id.subtotalText;
+  public static final int statusLayout = R.id.statusLayout;
+  public static final int caption = R.id.caption;
+  public static final int footerBinding = R.id.footerBinding;
   private LayoutIds() {
     //no instance
   }

@@ -279,7 +279,7 @@ public final class DeliveryFormBinding implements ViewBinding {
     // A labelled block in place of many throw sites: each failed lookup breaks out to the one
     // shared throw at the end, and the normal path returns from inside the block.
     missingId: {
-      id = LayoutIds.viewIdQ;
+      id = LayoutIds.container;
       // The container is looked up as a child by id, unlike SearchListBinding, where the root
       // itself serves as the container.
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -287,55 +287,55 @@ public final class DeliveryFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerH0;
+      id = LayoutIds.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerI0;
+      id = LayoutIds.searchInput;
       TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerJ0;
+      id = LayoutIds.searchLayout;
       TextInputLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerK0;
+      id = LayoutIds.clearButton;
       ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdV;
+      id = LayoutIds.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdX;
+      id = LayoutIds.itemList;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdY;
+      id = LayoutIds.shimmer;
       ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdZ;
+      id = LayoutIds.emptyImage;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerA0;
+      id = LayoutIds.footer;
       // The lookup is typed by the assignment; if the view with this id is of another class, the
       // assignment fails with ClassCastException instead of the missing-view error.
       DeliveryFooterComponent footer = ViewBindings.findChildViewById(rootView, id);
@@ -343,230 +343,230 @@ public final class DeliveryFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerM0;
+      id = LayoutIds.nameLabel;
       TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerN0;
+      id = LayoutIds.nameInput;
       TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerO0;
+      id = LayoutIds.nameLayout;
       TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerP0;
+      id = LayoutIds.phoneInput;
       TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerQ0;
+      id = LayoutIds.phoneLayout;
       TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerE0;
+      id = LayoutIds.emailInput;
       AppCompatEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerF0;
+      id = LayoutIds.emailLabel;
       TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerR0;
+      id = LayoutIds.contentPanel;
       ConstraintLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerS0;
+      id = LayoutIds.logoImage;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerZ0;
+      id = LayoutIds.divider1;
       // The four dividers are bound as plain View, so any view class under these ids is accepted.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdA0;
+      id = LayoutIds.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdB0;
+      id = LayoutIds.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdC0;
+      id = LayoutIds.divider4;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdY0;
+      id = LayoutIds.noteInput;
       TextInputEditText noteInput = ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerA1;
+      id = LayoutIds.noteList;
       RecyclerView noteList = ViewBindings.findChildViewById(rootView, id);
       if (noteList == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerJ1;
+      id = LayoutIds.photoImage;
       ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerO1;
+      id = LayoutIds.backButton;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerP1;
+      id = LayoutIds.hintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerQ1;
+      id = LayoutIds.infoImage;
       ImageView infoImage = ViewBindings.findChildViewById(rootView, id);
       if (infoImage == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdB1;
+      id = LayoutIds.infoText;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdC1;
+      id = LayoutIds.codeInput;
       TextInputEditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdD1;
+      id = LayoutIds.codeLayout;
       TextInputLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerT1;
+      id = LayoutIds.helpText;
       TextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerU1;
+      id = LayoutIds.helpImage;
       ImageView helpImage = ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdE1;
+      id = LayoutIds.addressInput;
       TextInputEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdF1;
+      id = LayoutIds.addressLayout;
       TextInputLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdG1;
+      id = LayoutIds.zipInput;
       TextInputEditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdH1;
+      id = LayoutIds.zipLayout;
       TextInputLayout zipLayout = ViewBindings.findChildViewById(rootView, id);
       if (zipLayout == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerW1;
+      id = LayoutIds.countryInput;
       AppCompatEditText countryInput = ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerX1;
+      id = LayoutIds.countryText;
       TextView countryText = ViewBindings.findChildViewById(rootView, id);
       if (countryText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdI1;
+      id = LayoutIds.detailsPanel;
       ConstraintLayout detailsPanel = ViewBindings.findChildViewById(rootView, id);
       if (detailsPanel == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdJ1;
+      id = LayoutIds.priceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdT1;
+      id = LayoutIds.footnoteText;
       TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdV1;
+      id = LayoutIds.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerA2;
+      id = LayoutIds.notesText;
       TextView notesText = ViewBindings.findChildViewById(rootView, id);
       if (notesText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerB2;
+      id = LayoutIds.subtotalText;
       TextView subtotalText = ViewBindings.findChildViewById(rootView, id);
       if (subtotalText == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerC2;
+      id = LayoutIds.statusLayout;
       TextInputLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = LayoutIds.viewIdLowerI2;
+      id = LayoutIds.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
@@ -574,7 +574,7 @@ public final class DeliveryFormBinding implements ViewBinding {
 
       // This id marks an included layout. Its root is found as a plain View and then handed to
       // SwitchItemBinding.bind, which checks that layout's own children.
-      id = LayoutIds.viewIdLowerZ2;
+      id = LayoutIds.footerBinding;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
@@ -585,7 +585,7 @@ public final class DeliveryFormBinding implements ViewBinding {
 
       // The toolbar is looked up after the nested bind, so a missing child inside the included
       // layout is reported before a missing toolbar.
-      id = LayoutIds.viewIdX2;
+      id = LayoutIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

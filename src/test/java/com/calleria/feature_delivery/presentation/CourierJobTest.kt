@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ui.binding4.DeliveryFormBinding
 import app.ui.binding4.DeliveryScreenBinding
+import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragment
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.feature_delivery.di.DaggerDeliveryComponent
 import com.calleria.feature_delivery.di.DeliveryComponent
@@ -20,6 +22,7 @@ import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddresse
 import com.calleria.utils.findComponentDependencies
 import java.net.HttpURLConnection
 import java.net.URL
+import com.calleria.feature_delivery.presentation.detail.DeliveryDetailFragment
 import com.calleria.formatPriceDecimal
 import localapi.Geo
 import localapi.LocalApi
@@ -105,6 +108,25 @@ class CourierJobTest {
         val tariff = server.data.tariffs.first()
         val price = money(tariff.base + tariff.perKm * Geo.km(25.29, 51.53, 25.37, 51.55))
         assertTrue(view().footerComponent.withText(formatPriceDecimal(price, activity)) != null)
+
+        view().footerComponent.performActionClick()
+        settle()
+        val form = DeliveryFormBinding.bind((activity.fragments().single() as DeliveryDetailFragment).requireView())
+        form.countryInput.setText("55501919")
+        form.addressInput.setText("Sara")
+        form.nameInput.setText("Omar")
+        form.noteInput.setText("Books")
+
+        // The harmless mistake: without the recipient's phone the form stays, its error shown.
+        form.footer.performActionClick()
+        settle()
+        assertTrue(activity.fragments().single() is DeliveryDetailFragment)
+        assertEquals(app.getString(com.calleria.feature_delivery.R.string.common_error_message), form.emailLabel.text.toString())
+
+        form.emailInput.setText("55502020")
+        form.footer.performActionClick()
+        settle()
+        assertTrue(activity.fragments().single().toString(), activity.fragments().single() is DeliveryCheckoutFragment)
     }
 
     private fun pickBothPoints(mistake: Boolean): Pair<DeliveryHostActivity, () -> DeliveryScreenBinding> {
