@@ -11,7 +11,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding4.DeliveryFormBinding
 import app.ui.binding4.DeliveryScreenBinding
+import com.calleria.feature_delivery.databinding.FragmentDeliveryCheckoutBinding
 import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragment
+import localapi.CourierApi
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.feature_delivery.di.DaggerDeliveryComponent
 import com.calleria.feature_delivery.di.DeliveryComponent
@@ -41,7 +43,8 @@ import resources.R
  * the delivery component as ForefrontActivity does; its start, VelriRexContainerFragment, opens the address
  * screen the map flag picks (off by default: SelectAddressesFragment). A signed-in customer who sent a parcel
  * before picks the pick-up and drop-off from the used addresses the server keeps; the server's tariffs for
- * the two points show.
+ * the two points show. The first tariff's estimate shows its price; the parcel's details (a missing recipient
+ * phone refused) lead to checkout, whose confirm places the courier order on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourierJobTest {
@@ -115,7 +118,7 @@ class CourierJobTest {
         form.countryInput.setText("55501919")
         form.addressInput.setText("Sara")
         form.nameInput.setText("Omar")
-        form.noteInput.setText("Books")
+        form.noteInput.setText("Documents")
 
         // The harmless mistake: without the recipient's phone the form stays, its error shown.
         form.footer.performActionClick()
@@ -126,7 +129,15 @@ class CourierJobTest {
         form.emailInput.setText("55502020")
         form.footer.performActionClick()
         settle()
-        assertTrue(activity.fragments().single().toString(), activity.fragments().single() is DeliveryCheckoutFragment)
+        val checkout = activity.fragments().single() as DeliveryCheckoutFragment
+        FragmentDeliveryCheckoutBinding.bind(checkout.requireView()).confirmBtn.performClick()
+        settle()
+        // The courier order placed on the server: the second parcel, at the estimate's price.
+        val parcels = synchronized(server.state) { server.state.store { CourierApi.Parcels() }.list.toList() }
+        assertEquals(2, parcels.size)
+        assertEquals("Documents", parcels.last().description)
+        assertEquals(price, parcels.last().price, 0.001)
+        assertEquals(listOf("Omar", "+97455502020"), listOf(parcels.last().dropoff["name"], parcels.last().dropoff["phone"]))
     }
 
     private fun pickBothPoints(mistake: Boolean): Pair<DeliveryHostActivity, () -> DeliveryScreenBinding> {
