@@ -9,7 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ui.binding4.DeliveryFormBinding
 import app.ui.binding4.DeliveryScreenBinding
+import com.calleria.feature_delivery.databinding.FragmentDeliveryCheckoutBinding
+import com.calleria.feature_delivery.presentation.checkout.checkout.DeliveryCheckoutFragment
+import localapi.CourierApi
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.feature_delivery.di.DaggerDeliveryComponent
 import com.calleria.feature_delivery.di.DeliveryComponent
@@ -20,7 +24,11 @@ import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddresse
 import com.calleria.utils.findComponentDependencies
 import java.net.HttpURLConnection
 import java.net.URL
+import com.calleria.feature_delivery.presentation.detail.DeliveryDetailFragment
+import com.calleria.formatPriceDecimal
+import localapi.Geo
 import localapi.LocalApi
+import localapi.money
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +43,8 @@ import resources.R
  * the delivery component as ForefrontActivity does; its start, VelriRexContainerFragment, opens the address
  * screen the map flag picks (off by default: SelectAddressesFragment). A signed-in customer who sent a parcel
  * before picks the pick-up and drop-off from the used addresses the server keeps; the server's tariffs for
- * the two points show.
+ * the two points show. The first tariff's estimate shows its price; the parcel's details (a missing recipient
+ * phone refused) lead to checkout, whose confirm places the courier order on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourierJobTest {
@@ -93,6 +102,45 @@ class CourierJobTest {
 
     @Test
     fun pickingPickupAndDropoffShowsTheServersTariffs() {
+        pickBothPoints(mistake = true)
+    }
+
+    @Test
+    fun theChosenTariffsEstimateShowsItsPriceAndTheOrderReachesTheServer() {
+        val (activity, view) = pickBothPoints(mistake = false)
+        val tariff = server.data.tariffs.first()
+        val price = money(tariff.base + tariff.perKm * Geo.km(25.29, 51.53, 25.37, 51.55))
+        assertTrue(view().footerComponent.withText(formatPriceDecimal(price, activity)) != null)
+
+        view().footerComponent.performActionClick()
+        settle()
+        val form = DeliveryFormBinding.bind((activity.fragments().single() as DeliveryDetailFragment).requireView())
+        form.countryInput.setText("55501919")
+        form.addressInput.setText("Sara")
+        form.nameInput.setText("Omar")
+        form.noteInput.setText("Documents")
+
+        // The harmless mistake: without the recipient's phone the form stays, its error shown.
+        form.footer.performActionClick()
+        settle()
+        assertTrue(activity.fragments().single() is DeliveryDetailFragment)
+        assertEquals(app.getString(com.calleria.feature_delivery.R.string.common_error_message), form.emailLabel.text.toString())
+
+        form.emailInput.setText("55502020")
+        form.footer.performActionClick()
+        settle()
+        val checkout = activity.fragments().single() as DeliveryCheckoutFragment
+        FragmentDeliveryCheckoutBinding.bind(checkout.requireView()).confirmBtn.performClick()
+        settle()
+        // The courier order placed on the server: the second parcel, at the estimate's price.
+        val parcels = synchronized(server.state) { server.state.store { CourierApi.Parcels() }.list.toList() }
+        assertEquals(2, parcels.size)
+        assertEquals("Documents", parcels.last().description)
+        assertEquals(price, parcels.last().price, 0.001)
+        assertEquals(listOf("Omar", "+97455502020"), listOf(parcels.last().dropoff["name"], parcels.last().dropoff["phone"]))
+    }
+
+    private fun pickBothPoints(mistake: Boolean): Pair<DeliveryHostActivity, () -> DeliveryScreenBinding> {
         // Signed in as the login stores it; one earlier parcel leaves the server its used addresses.
         val (customer, token) = synchronized(server.state) { server.state.signIn(server.state.phoneKey("974", "55501919")) }
         app.userStore.token = token
@@ -114,9 +162,11 @@ class CourierJobTest {
         assertEquals("Corniche 5", view().titleText.text.toString())
 
         // The harmless mistake: going on without a drop-off stays on the address screen.
-        view().footerComponent.performActionClick()
-        settle()
-        assertTrue(activity.fragments().single() is SelectAddressesFragment)
+        if (mistake) {
+            view().footerComponent.performActionClick()
+            settle()
+            assertTrue(activity.fragments().single() is SelectAddressesFragment)
+        }
 
         view().subtitleText.performClick()
         settle()
@@ -128,5 +178,6 @@ class CourierJobTest {
         assertEquals(server.data.tariffs.size, view().listView.adapter!!.itemCount)
         assertTrue(view().listView.withText(server.data.tariffs.first().name) != null)
         assertTrue(view().listView.withText(server.data.tariffs.last().name) != null)
+        return activity to ::view
     }
 }
