@@ -1,5 +1,18 @@
 package com.obnerel.albevo.product_review.reviewable.presentation
 
+import android.widget.TextView
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.core.view.allViews
+import com.obnerel.albevo.product_review.create.contract.CreateProductReviewScreenSpec
+import com.obnerel.albevo.product_review.create.presentation.CreateProductReviewBottomSheet
+import org.robolectric.Shadows
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.core.os.bundleOf
@@ -24,8 +37,6 @@ import com.obnerel.albevo.product_review.create.contract.CreateProductReviewScre
 import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenResult
 import com.obnerel.albevo.product_review.reviewable.contract.ReviewableProductsScreenSpec
 import review.ReviewState
-import com.obnerel.albevo.product_review.reviewable.di.ReviewableProductsDependencies
-import app.order.model.ReviewableSummary
 import localapi.MoreApi
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
@@ -45,9 +56,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 18, product reviews: a customer with a delivered order opens the reviewable products' sheet from the home page
  * (home_graph's toReviewableProducts action; nothing in the first commit's code takes it, the marketplace_product_review
- * deeplink only re-opens itself); the sheet lists the order's products from the server. A review goes out through the
- * data source the sheets' components take from the app (the create-review sheet is still pending): the server keeps
- * it and the product leaves the list; no stars are refused. The create sheet's result (the sheet is pending) takes a
+ * deeplink only re-opens itself); the sheet lists the order's products from the server. Tapping a product's star opens
+ * the create-review sheet (to_create_product_review); its text and send go to the server, which keeps the review, and
+ * the product leaves the list; no stars are refused with the sheet's error message. The create sheet's result takes a
  * reviewed product off the list, and the last one closes the list telling its caller that all are reviewed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -110,20 +121,36 @@ class ProductReviewJobTest {
     }
 
     @Test
-    fun aSubmittedReviewReachesTheServerAndLeavesTheList() {
+    fun aReviewWrittenInTheCreateSheetReachesTheServerAndLeavesTheList() {
         val order = signInWithDeliveredOrder()
-        val deps = (app.dependencies as Map<*, *>)[ReviewableProductsDependencies::class.java] as ReviewableProductsDependencies
-        val reviews = deps.kmmUseCaseProvider.obtainReviewableProductsDataSource()
+        val home = openReviewableProducts()
+        val fm = home.parentFragmentManager
+        compose.onAllNodes(isSelectable())[3].performClick() // Classic Burger's fourth star
+        settle()
+        assertTrue(fm.fragments.single { it is CreateProductReviewBottomSheet }.isVisible)
+        assertTrue(shows("Screen title"))
+        compose.onNode(hasSetTextAction()).performTextInput("Juicy")
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Send anonymous title"))).performClick() // its switch
+        compose.onNodeWithText("Send button text").performClick()
+        settle()
+        val kept = synchronized(server.state) { server.state.store { MoreApi.Reviews() }.byCustomer.values.single() }
         val burgerItem = order.id.toLong() * 100000 + 1
-        // ReviewableSummary carries (item id, rating, text, anonymous) into the request (OrderMapper.toOrderRequest).
-        assertFalse(runBlocking { reviews.canWriteReview(ReviewableSummary(burgerItem, 0, "No stars", false)) })
-        assertTrue(runBlocking { reviews.canWriteReview(ReviewableSummary(burgerItem, 4, "Juicy", true)) })
-        val kept = synchronized(server.state) { server.state.store { MoreApi.Reviews() }.byCustomer.values.single()[burgerItem]!! }
-        assertEquals(listOf(1, 4, "Juicy", true), listOf(kept.productId, kept.rating, kept.text, kept.anonymous))
-
-        openReviewableProducts()
+        assertEquals(listOf(1, 4, "Juicy", true), kept[burgerItem]!!.let { listOf(it.productId, it.rating, it.text, it.anonymous) })
+        assertTrue(fm.fragments.none { it is CreateProductReviewBottomSheet })
         assertTrue(shows("Fries"))
         assertFalse(shows("Classic Burger"))
+
+        // The create sheet opened (by the sheet's own action) on Fries before a star is chosen: the server refuses no stars.
+        val sheet = fm.fragments.filterIsInstance<ReviewableProductsBottomSheet>().single()
+        val fries = (sheet.viewModel.state.value as ReviewState.ReviewStateData).items.single()
+        sheet.findNavController().navigate(CreateProductReviewDirections.toCreateProductReview(CreateProductReviewScreenSpec(fries, 0)))
+        settle()
+        compose.onNodeWithText("Send button text").performClick()
+        settle()
+        val popup = Shadows.shadowOf(app).latestPopupWindow!!.contentView
+        assertTrue(popup.allViews.filterIsInstance<TextView>().any { it.text.toString() == "Something went wrong. Please try again." })
+        assertTrue(fm.fragments.single { it is CreateProductReviewBottomSheet }.isVisible)
+        assertEquals(1, kept.size)
     }
 
     @Test

@@ -14,14 +14,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import theme.AppTheme
 import com.calleria.createActivityDialogForFragment
-import com.calleria.showSnackbar
+import com.calleria.showInfoMessage
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.getComponentDependencies
+import com.obnerel.albevo.product_review.R
 import com.obnerel.albevo.product_review.create.di.CreateProductReviewDependencies
 import com.obnerel.albevo.product_review.create.di.DaggerCreateProductReviewComponent
 import com.obnerel.albevo.product_review.create.presentation.content.CreateProductReviewScreen
 import com.albevo.uicompose.base.ComposeDialogFragment
+import app.base.viewmodel.ComposeDefaults
 import javax.inject.Inject
 
 /**
@@ -29,15 +31,15 @@ import javax.inject.Inject
  * leave it open, so every way out goes through the view model's navigation events.
  */
 class CreateProductReviewBottomSheet : ComposeDialogFragment(
-    isCancelableByOutside = false,
-    isCancelable = false,
-    theme = uires.Styles.a
+    hideable = false,
+    cancelable = false,
+    theme = ComposeDefaults.DialogTheme
 ) {
 
     @Inject
     lateinit var viewModelFactory: CreateProductReviewViewModelFactory
 
-    private val navArgs by navArgs<CreateProductReviewArgs>()
+    private val navArgs by navArgs<CreateProductReviewBottomSheetArgs>()
     /**
      * The spec from the navigation args is passed as a default saved-state value under
      * "create_product_review_spec", so the view model can read it from its SavedStateHandle.
@@ -55,7 +57,7 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before super.onCreate so the view model factory is available
         val component = DaggerCreateProductReviewComponent
-            .factory()
+            .builder()
             .create(getComponentDependencies(this)[CreateProductReviewDependencies::class.java] as CreateProductReviewDependencies)
         component.inject(this)
         super.onCreate(savedInstanceState)
@@ -63,7 +65,7 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.attributes?.windowAnimations = uires.Styles.b
+        dialog.window?.attributes?.windowAnimations = R.style.BottomSheetDialogAnimation
         return dialog
     }
 
@@ -71,13 +73,13 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
         // The result is published on every dismissal, whether the user sent, discarded or
         // navigated up, so the caller always receives the view model's current result under
         // "data".
-        setFragmentResult("create_product_review_screen_result", bundleOf("data" to viewModel.getResult()))
+        setFragmentResult("create_product_review_screen_result", bundleOf("data" to viewModel.screenResult))
         super.onDismiss(dialog)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Review data is reset before the state is saved.
-        viewModel.resetReviewData()
+        viewModel.saveReviewDataState()
         super.onSaveInstanceState(outState)
     }
 
@@ -90,17 +92,17 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
         super.onStart()
         // Runs on each start, including returning from background; the view model method is
         // expected to send the shown event only once.
-        viewModel.trackReviewShownOnce()
+        viewModel.onReviewScreenShown()
     }
 
     private fun initNavigation() {
         viewModel
-            .navigationEvents
+            .eventFlow
             .collectWithLifecycle(lifecycle) { event ->
                 when (event) {
-                    is MadeDecisionContract.Back -> navigateUp()
-                    is MadeDecisionContract.ConfirmCloseReviewDialog -> showDiscardDialog()
-                    is MadeDecisionContract.CreateReviewErrorMessage -> showErrorSnackbar()
+                    is CreateProductReviewEvent.ToBack -> navigateUp()
+                    is CreateProductReviewEvent.ToConfirmCloseReviewDialog -> showDiscardDialog()
+                    is CreateProductReviewEvent.ToCreateReviewErrorMessage -> showErrorSnackbar()
                 }
             }
     }
@@ -113,12 +115,12 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
         // Discarding needs confirmation: only the positive button continues to onBackClick, while
         // the negative button just closes this dialog and keeps the draft.
         createActivityDialogForFragment(
-            title = getString(uires.Strings.e),
-            description = getString(uires.Strings.c),
-            negativeBtnText = getString(uires.Strings.f),
-            positiveBtnText = getString(uires.Strings.d),
-            onPositiveBtnClickListener = { dialog -> onDiscardConfirmed(dialog) },
-            onNegativeBtnClickListener = { dialog -> onDiscardCancelled(dialog) }
+            title = getString(R.string.leaveDialogTitle),
+            message = getString(R.string.leaveDialogMessage),
+            noButtonText = getString(R.string.leaveDialogCancel),
+            yesButtonText = getString(R.string.leaveDialogConfirm),
+            yesClick = { dialog -> onDiscardConfirmed(dialog) },
+            noClick = { dialog -> onDiscardCancelled(dialog) }
         ).show()
     }
 
@@ -132,13 +134,14 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
     private fun onDiscardCancelled(dialog: Dialog) = dialog.dismiss()
 
     private fun showErrorSnackbar() {
-        showSnackbar(
-            getString(uires.Strings.h),
-            getString(uires.Strings.g),
-            uires.Icons.c,
-            uires.AppColors.h,
+        showInfoMessage(
+            this,
+            getString(R.string.something_went_wrong_title),
+            getString(R.string.error_general),
+            R.drawable.ic_info_message_title,
+            R.color.info_message_title_icon,
             gravity = Gravity.BOTTOM,
-            marginBottom = resources.getDimensionPixelOffset(uires.Spacing.t) - resources.getDimensionPixelOffset(uires.Spacing.a)
+            yOffsetInPixel = resources.getDimensionPixelOffset(R.dimen.info_message_bottom_offset) - resources.getDimensionPixelOffset(R.dimen.info_message_offset_correction)
         )
     }
 
@@ -147,7 +150,7 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
      * ask for discard confirmation instead of closing at once.
      */
     override fun handleBackPressed(): Boolean {
-        viewModel.onNavigationButtonClick()
+        viewModel.onCloseClick()
         return true
     }
 
@@ -158,10 +161,10 @@ class CreateProductReviewBottomSheet : ComposeDialogFragment(
         AppTheme {
             CreateProductReviewScreen(
                 uiState = uiState,
-                onCloseClick = viewModel::onNavigationButtonClick,
-                onRatingSelected = viewModel::onRatingChanged,
-                onReviewTextChanged = viewModel::onReviewTextChanged,
-                onSendAnonymousChanged = viewModel::onSendAnonymousChanged,
+                onNavigationButtonClick = viewModel::onCloseClick,
+                onRatingChanged = { viewModel.setRating(it.ratingValue) },
+                onReviewTextChanged = viewModel::setReviewText,
+                onSendAnonymousChanged = viewModel::setRecommendation,
                 onSendButtonClick = viewModel::onSendButtonClick
             )
         }

@@ -55,12 +55,12 @@ class CreateProductReviewViewModel(
      * Stored under the property name as key, so renaming the property drops any draft already
      * saved.
      */
-    private var reviewDataSavedState by SavedStateDelegate<ReviewData?>(savedStateHandle)
+    @set:JvmName("putReviewDataSavedState") private var reviewDataSavedState by SavedStateDelegate<ReviewData?>(savedStateHandle)
     /**
      * Set before the request starts and reset on failure, so the screen result reports a send that
      * is in flight as sent.
      */
-    private var isReviewSend by SavedStateDefaultDelegate(savedStateHandle, defaultValue = false)
+    @set:JvmName("putReviewSend") private var isReviewSend by SavedStateDefaultDelegate(savedStateHandle, defaultValue = false)
     private var sendJob: Job? = null
     /**
      * Lazy because building the initial state reads the spec and the saved draft from the

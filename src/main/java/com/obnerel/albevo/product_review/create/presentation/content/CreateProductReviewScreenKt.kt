@@ -1,5 +1,6 @@
 package com.obnerel.albevo.product_review.create.presentation.content
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -38,13 +39,13 @@ import com.obnerel.albevo.product_review.model.Rating
 import com.obnerel.albevo.product_review.model.ReviewableProductItem
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_9.Set9Item
-import com.albevo.core.ui_kit.cells.set_9.setItemCell
-import com.albevo.core.ui_kit.common.TopAppBar
+import com.albevo.core.ui_kit.cells.set_9.Set9Component
+import com.albevo.core.ui_kit.common.ActionToolBar
 import com.albevo.uicompose.extensions.HeightSpacer
-import com.albevo.uicompose.extensions.topInnerShadow
+import com.albevo.uicompose.extensions.advanceShadow
 import com.albevo.uicompose.widgets.RemoteImage
 import com.albevo.uicompose.widgets.TextField
-import com.albevo.uicompose.widgets.button
+import com.albevo.uicompose.widgets.PrimaryButton
 import kotlinx.coroutines.launch
 import resources.AppColors
 import resources.Drawables
@@ -53,10 +54,11 @@ import resources.Spacing
 import vectorres.ColorResolver
 import vectorres.DimenResolver
 import vectorres.StringResolver
-import widgets.Badge
+import app.ui.widgets.Badge
 import app.ui.widgets.Caption
 import app.ui.widgets.RatingBar
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun CreateProductReviewScreen(
     uiState: State<CreateProductReviewUiState>,
@@ -107,12 +109,11 @@ internal fun CreateProductReviewScreen(
                 )
                 .background(ColorResolver.resolve(AppColors.screenBackground)),
         ) {
-            TopAppBar(
+            ActionToolBar(
                 title = StringResolver.resolve(Drawables.screenTitle),
-                navigationIconRes = Icons.navigationIcon,
-                backgroundColorRes = android.R.color.transparent,
-                showShadow = canScrollForward,
-                onNavigationButtonClick = onNavigationButtonClick,
+                navigationIconId = Icons.navigationIcon,
+                backgroundColorId = android.R.color.transparent,
+                onNavigationIconClick = onNavigationButtonClick,
             )
             val cardCornerRadius = DimenResolver.resolve(Spacing.cardCornerRadius)
             Column(
@@ -126,7 +127,7 @@ internal fun CreateProductReviewScreen(
                         bottom = 240.dp
                     )
                     .fillMaxWidth()
-                    .topInnerShadow(
+                    .advanceShadow(
                         Color.Black.copy(alpha = 0.08f),
                         cardCornerRadius,
                         70.dp
@@ -155,7 +156,7 @@ internal fun CreateProductReviewScreen(
                                 drawRect(imageOverlay)
                             }
                             .size(68.dp),
-                        loadingRes = Icons.imagePlaceholder,
+                        placeholder = Icons.imagePlaceholder,
                     )
                     Column(
                         modifier = Modifier
@@ -169,13 +170,13 @@ internal fun CreateProductReviewScreen(
                         // A blank name hides its widget; the spacer is added only when both the
                         // badge and the product name are shown, so a single line has no stray gap.
                         if (item.businessUnitName.isNotBlank()) {
-                            Badge(text = item.businessUnitName)
+                            Badge(name = item.businessUnitName)
                             if (item.productName.isNotBlank()) {
                                 HeightSpacer(Spacing.smallSpacing)
                             }
                         }
                         if (item.productName.isNotBlank()) {
-                            Caption(text = item.productName, textAlign = TextAlign.Center)
+                            Caption(name = item.productName, textAlign = TextAlign.Center)
                         }
                     }
                 }
@@ -183,7 +184,7 @@ internal fun CreateProductReviewScreen(
                 // loading from the same isLoading flag, so nothing can change while a send is in
                 // progress.
                 RatingBar(
-                    rating = reviewData.rating,
+                    rating = reviewData.rating.ratingValue,
                     enabled = !isLoading,
                     onRatingChanged = onRatingChanged
                 )
@@ -195,8 +196,8 @@ internal fun CreateProductReviewScreen(
                             top = DimenResolver.resolve(Spacing.reviewFieldTopPadding),
                             end = DimenResolver.resolve(Spacing.horizontalPadding)
                         ),
-                    value = reviewData.reviewText,
-                    onValueChange = { text ->
+                    text = reviewData.reviewText,
+                    onTextChanged = { text ->
                         onReviewTextChanged(text)
                         scrollCoroutineScope.launch {
                             // Each edit jumps to the bottom so the growing text field and the
@@ -205,11 +206,10 @@ internal fun CreateProductReviewScreen(
                             scrollState.scrollTo(scrollState.maxValue)
                         }
                     },
-                    inputHint = StringResolver.resolve(Drawables.reviewHint),
+                    placeholder = StringResolver.resolve(Drawables.reviewHint),
                     minLines = 4,
-                    maxLines = 1000,
-                    focusRequester = sendFocusRequester,
-                    colorRes = AppColors.reviewFieldColor,
+                    requester = sendFocusRequester,
+                    colorIdCursor = AppColors.reviewFieldColor,
                     isEnabled = !isLoading,
                 )
                 // This local shadows the outer product item; below this line item refers to the
@@ -219,11 +219,11 @@ internal fun CreateProductReviewScreen(
                     caption = ResourceHolder.StrRes(Drawables.sendAnonymousCaption),
                     null,
                     checkableState = CheckableState(
-                        checkable = !isLoading,
+                        isEnabled = !isLoading,
                         isChecked = reviewData.isSendAnonymous,
                     ),
                 )
-                item.setItemCell(
+                Set9Component(item,
                     0,
                     { _: Set9Item ->
                         onSendAnonymousChanged(!reviewData.isSendAnonymous)
@@ -247,7 +247,7 @@ internal fun CreateProductReviewScreen(
                     // zIndex raises the shadowed bar above the scrolling Column so the shadow is
                     // drawn over the content rather than hidden under it.
                     alignedModifier
-                        .topInnerShadow(
+                        .advanceShadow(
                             Color.Black.copy(alpha = 0.12f),
                             0.dp,
                             46.dp,
@@ -263,14 +263,14 @@ internal fun CreateProductReviewScreen(
             // The button Box is aligned to the bottom of the outer Box and sits over the scrolling
             // content; the Column's bottom padding keeps the last cell from ending up beneath it.
             Box(modifier = buttonBoxModifier) {
-                button(
+                PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             horizontal = DimenResolver.resolve(Spacing.horizontalPadding),
                             vertical = DimenResolver.resolve(Spacing.verticalPadding)
                         ),
-                    text = StringResolver.resolve(Drawables.sendButtonText),
+                    title = StringResolver.resolve(Drawables.sendButtonText),
                     isLoading = isLoading,
                     onClick = onSendButtonClick
                 )
