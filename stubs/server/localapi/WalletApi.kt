@@ -49,7 +49,7 @@ object WalletApi : Resource {
                 "cashback_earned_on_period" to money(list.filter { it.kind == "cashback" }.sumOf { it.amount }),
                 "top_ups_on_period" to money(list.filter { it.kind == "top_up" }.sumOf { it.amount }),
                 "spendings_on_period" to money(-list.filter { it.amount < 0 }.sumOf { it.amount }),
-                "transactions" to pageOf(list, req.page, 20).map { entryView(state, c, it) }))
+                "transactions" to pageOf(list, req.page, 20).map { e -> entryView(state, c, e).also { it["created_at"] = state.iso(e.at) } }))
         }
 
         // Top-up: 10 to 1000 with a saved card (one ending in 0002 is declined) or a wallet-pay token.
