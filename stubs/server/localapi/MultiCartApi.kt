@@ -144,17 +144,25 @@ object MultiCartApi : Resource {
             ok(info(req, cart, syncItems(req, cart)))
         }
         routes.post("/api/v1/valvabex/checkout") { req ->
-            req.requireCustomer()
+            val c = req.requireCustomer()
             val cart = cartOf(req)
             val changes = syncItems(req, cart)
             if (cart.items.isEmpty()) return@post fail("Your cart is empty", "EMPTY_CART")
             val i = info(req, cart, changes)
-            i["payment_info"] = null
+            // Payment methods of the customer for these merchants (ValvabexPaymentInfoDto): cash unless a marketplace merchant.
+            val balance = state.wallet(c).balance
+            val cashAllowed = subs(req, cart).none { data.category(it.m.categoryId)?.kind == "marketplace" }
+            i["payment_info"] = obj("settings" to 0, "cash" to cashAllowed, "credit_card" to true, "debit_card" to true,
+                "albevo" to (balance > 0), "apple_pay" to false, "ooredoo" to false,
+                "google_pay" to obj("is_enabled" to true, "allowed_auth_methods" to listOf("PAN_ONLY", "CRYPTOGRAM_3DS"),
+                    "allowed_card_networks" to listOf("VISA", "MASTERCARD")),
+                "wallet_balance" to balance, "info_message" to null, "permission_statuses" to null, "payment_methods" to null)
             i["order_tips"] = obj("default_tip" to 0.0, "max_tip_amount" to 50.0, "tips" to listOf(5.0, 10.0, 15.0).map { obj("amount" to it) })
             i["order_charity"] = null
             ok(i)
         }
-        // Pay: one order per merchant; wallet or cash (method 1 cash, 3 wallet; others are paid by card later).
+        // Pay: one order per merchant; wallet or cash (the app's codes: method 0 cash, 4 wallet; others are paid by card later).
+        // The answer is the multi cart after the order (emptied) with the orders placed.
         routes.post("/api/v1/valvabex/pay") { req ->
             val c = req.requireCustomer()
             val cart = cartOf(req)
@@ -166,10 +174,9 @@ object MultiCartApi : Resource {
             val ss = subs(req, cart)
             ss.firstOrNull { !it.m.open && !cart.schedules.containsKey(it.m.branchId) }?.let { return@post fail("${it.m.name} is closed now", "MERCHANT_CLOSED") }
             val total = money(ss.sumOf { it.t.total }) + (req.double("order_tips_amount") ?: 0.0)
-            val method = req.int("payment_method") ?: 1
-            val useWallet = req.bool("use_wallet") == true || method == 3
+            val method = req.int("payment_method") ?: 0
+            val useWallet = req.bool("use_wallet") == true || method == 4
             if (useWallet && state.wallet(c).balance < total) return@post fail("Insufficient wallet balance", "INSUFFICIENT_BALANCE")
-            val before = info(req, cart, emptyList())
             val placed = ss.mapIndexed { idx, s ->
                 val o = Order(state.newId(), c.id, s.m.id, state.now())
                 s.lines.forEach { (p, q) -> o.lines.add(OrderLine(p.id, p.name, p.price, q, "")) }
@@ -178,11 +185,12 @@ object MultiCartApi : Resource {
                 if (idx == 0) o.tip = req.double("order_tips_amount") ?: 0.0
                 o.addressId = address.id; o.addressText = address.address; o.lat = address.lat; o.lng = address.lng
                 o.multiCartId = cart.id; o.scheduledSlot = cart.schedules[s.m.branchId]
-                o.paymentType = if (useWallet) "wallet" else if (method == 1) "cash" else "card"
+                o.paymentType = if (useWallet) "wallet" else if (method == 0) "cash" else "card"
                 if (useWallet) { state.walletMove(c, -o.total, "Order #${o.id}", "payment"); o.paid = true }
                 state.orders.add(o); o
             }
             carts.byOwner.remove(req.owner)
+            val before = info(req, cartOf(req), emptyList())
             before["total_price"] = total
             before["orders"] = placed.map { o ->
                 val m = data.merchant(o.merchantId)!!

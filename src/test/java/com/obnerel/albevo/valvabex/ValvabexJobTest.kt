@@ -8,7 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.cart4.ProductIdentity
 import com.calleria.albevo.AlbevoApplication
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import kotlinx.coroutines.runBlocking
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.valvabex.di.ValvabexScreenDependencies
+import com.obnerel.albevo.valvabex.presentation.checkout.CheckoutValvabexFragment
+import localapi.LocalApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ValvabexJobTest {
 
-    private fun settle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    /** Lets the main looper run (its clock moving on, as a person's taps are seconds apart) while API answers arrive. */
+    private fun settle() = repeat(40) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -62,5 +76,45 @@ class ValvabexJobTest {
         settle()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment).navController
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+    }
+
+    /**
+     * A signed-in customer with a saved address in a delivery zone: the multi cart's checkout button opens the checkout
+     * sheet with the combined total of both merchants (the server's checkout answer, with its payment methods).
+     */
+    @Test
+    fun checkoutShowsTheCombinedTotalOfBothMerchants() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512349")
+        val server = LocalApi.current!!.state
+        val saved = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512349"))!!
+            localapi.Address(server.newId()).also { it.name = "Home"; it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52; server.addressesOf(customer).add(it) }
+        }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town").copy(id = saved.id, label = "Home")
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
+        cart.addProduct(ProductIdentity.create("p-5", null, null), 1)
+
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        repeat(2) { settle() }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        assertEquals(R.id.checkout_valvabex_fragment, host.navController.currentDestination?.id)
+        val checkout = host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single()
+        assertTrue(texts(checkout.requireView()).toString(), texts(checkout.requireView()).contains("103 QAR"))
+    }
+
+    /** Signs in as the login screens do (code request, the code from the server's SMS outbox). */
+    private fun signIn(app: AlbevoApplication, phone: String) {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        }
     }
 }

@@ -556,7 +556,7 @@ class CheckoutValvabexViewModel(
             // order and not the cleared cart.
             withContext(Dispatchers.Default) { sendCheckoutAnalytics() }
             // The callback runs once for each value the sync emits.
-            valvabexUseCase.syncAwait().collect { cartCleaned() }
+            valvabexUseCase.syncAwait().collect { withContext(Dispatchers.Main) { cartCleaned() } }
         }
     }
 
