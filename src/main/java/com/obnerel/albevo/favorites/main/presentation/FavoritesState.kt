@@ -2,7 +2,7 @@ package com.obnerel.albevo.favorites.main.presentation
 
 import app.favorites.model.FavoriteCollection
 
-internal sealed interface FavoritesState {
+sealed interface FavoritesState {
     /**
      * itemsCount gives how many placeholders to draw while loading.
      */

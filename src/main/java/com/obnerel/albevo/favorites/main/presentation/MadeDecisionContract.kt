@@ -7,7 +7,7 @@ import com.obnerel.albevo.favorites.product_list.contract.FavoriteProductListScr
  * One-shot navigation decisions emitted by the favorites screen; ToBack carries no data, so a
  * single object instance is enough.
  */
-internal sealed interface MadeDecisionContract {
+sealed interface MadeDecisionContract {
     /**
      * Not data classes, so two decisions with the same spec are still distinct by identity.
      */

@@ -27,8 +27,8 @@ public final class FavoritesFragmentMembersInjector {
   /**
    * Assigns as given with no null check; a null argument leaves the field null.
    */
-  public static void injectFeatureToggle(FavoritesFragment instance, FeatureManager featureToggle) {
-    instance.featureToggle = featureToggle;
+  public static void injectFeatureManager(FavoritesFragment instance, FeatureManager featureToggle) {
+    instance.featureManager = featureToggle;
   }
 
   public static void injectDarkModeUtil(FavoritesFragment instance, DarkModeUtil darkModeUtil) {

@@ -1,7 +1,7 @@
 package com.obnerel.albevo.favorites.main.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.obnerel.albevo.favorites.main.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.favorites.source.FavoritesSource;
 import javax.inject.Provider;

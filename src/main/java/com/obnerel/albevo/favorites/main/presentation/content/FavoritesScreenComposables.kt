@@ -1,7 +1,7 @@
 package com.obnerel.albevo.favorites.main.presentation.content
 
 import androidx.compose.runtime.Composable
-import ui.widgets.LogoMark
+import com.calleria.core.merchant.ui.compose.promotionPlaceholder as LogoMark
 
 /**
  * Holds shared composable lambdas so the skeleton grid and previews reuse one instance instead of

@@ -11,15 +11,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.favorites.model.FavoriteCollection
 import app.ui.constants.Dimens
 import app.ui.constants.DrawableIds
-import app.ui.constants.IconSpecs
+import favoritesresources.FavoritesStrings as IconSpecs
 import com.obnerel.albevo.favorites.main.presentation.FavoritesState
-import com.albevo.core.ui_kit.common.TopAppBar
-import ui.widgets.ActionButton
-import ui.widgets.StatusBox
+import com.albevo.uicompose.widgets.titledAppBar as TopAppBar
+import com.obnerel.albevo.favorites.common.FavoritesErrorContent as ActionButton
+import com.obnerel.albevo.favorites.common.FavoritesEmptyContent as StatusBox
 
 /**
  * Composable representing the Favorites screen UI.
@@ -59,7 +61,7 @@ fun FavoritesScreen(
         derivedStateOf {
             // Outside the loaded state the grid is not shown, so the flag is forced to false even
             // if the shared grid state still reports scrollable content.
-            uiState.value is FavoritesState.Loaded && gridState.canScrollForward // Check if the grid can scroll
+            uiState.value is FavoritesState.Data && gridState.canScrollForward // Check if the grid can scroll
         }
     }
 
@@ -69,10 +71,10 @@ fun FavoritesScreen(
         content = {
             // Top app bar with a navigation button and title
             TopAppBar(
-                title = stringResource(IconSpecs.topBarTitle),
-                backgroundColorRes = android.R.color.transparent,
-                withElevation = isContentScrollable, // Elevation applied based on scrollability
-                onNavigationButtonClick = onNavigationButtonClick // Navigation button click action
+                title = stringResource(resources.Strings.topBarTitle),
+                backgroundColor = colorResource(android.R.color.transparent),
+                elevation = if (isContentScrollable) 4.dp else 0.dp, // Elevation applied based on scrollability
+                onNavigationClick = onNavigationButtonClick // Navigation button click action
             )
 
             // Vertical spacing passed to the content
@@ -81,7 +83,7 @@ fun FavoritesScreen(
             when (val state = uiState.value) {
                 is FavoritesState.Loading -> FavoritesSkeleton.SkeletonGrid(state.itemsCount, verticalSpace)
 
-                is FavoritesState.Loaded -> FavoritesDataContent(
+                is FavoritesState.Data -> FavoritesDataContent(
                     gridState,
                     state.items,
                     verticalSpace,
@@ -90,12 +92,12 @@ fun FavoritesScreen(
 
                 is FavoritesState.Empty -> StatusBox(
                     IconSpecs.emptyTitle,
-                    IconSpecs.emptyMessage,
+                    IconSpecs.emptyDescription,
                     DrawableIds.fileIcon,
                 )
 
                 is FavoritesState.Error -> ActionButton(
-                    onButtonClick = onProblemActionButtonClick
+                    onAction = onProblemActionButtonClick
                 )
             }
 

@@ -25,10 +25,9 @@ import app.ui.constants.Dimens
 import app.ui.constants.DrawableIds
 import com.albevo.uicompose.extensions.HeightSpacer
 import com.albevo.uicompose.extensions.scaledClickable
-import com.albevo.uicompose.extensions.topInnerShadow
+import com.albevo.uicompose.extensions.coloredShadow as topInnerShadow
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.itemGrid
-import listutils.withNullItems
+import com.albevo.uicompose.widgets.CommonGrid as itemGrid
 
 @Composable
 fun favoritesCard(
@@ -43,7 +42,7 @@ fun favoritesCard(
             // Calling getOrNull on each of the four indices pads a short list with nulls and drops
             // any URLs after the fourth, so the grid always gets four slots. Example: two URLs
             // give [a, b, null, null].
-            List(4) { index -> thumbnailsUrls.withNullItems().getOrNull(index) }
+            List(4) { index -> thumbnailsUrls.getOrNull(index) }
         }
 
     Column(
@@ -70,7 +69,7 @@ fun favoritesCard(
                         color = Color.Black.copy(alpha = 0.1f),
                         cornerRadius = cornerRadius,
                         shadowRadius = 40.dp,
-                        offset = 4.dp,
+                        offsetY = 4.dp,
                     )
         }
 
@@ -85,9 +84,9 @@ fun favoritesCard(
             itemGrid(
                 columns = 2,
                 items = paddedUrls,
-                contentPadding = padding,
-                itemSpacing = padding,
-                itemContent = FavoritesWidgetPreviews.previewThumbnailsContent,
+                horizontalSpacing = padding,
+                verticalSpacing = padding,
+                item = FavoritesWidgetPreviews.previewThumbnailsContent,
             )
         }
         HeightSpacer(Dimens.spacing)

@@ -24,7 +24,6 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favorites.domain.entit
 import app.ui.constants.AppColors
 import app.ui.constants.Dimens
 import designsystem.Strings
-import formatting.getResource
 import app.favorites.model.FavoriteCollection
 
 /**
@@ -78,9 +77,9 @@ private fun addGridItems(
                     stringResource(Strings.itemsCountFormat, itemsCount)
 
             favoritesCard(
-                title,
+                name,
                 description = rightIconText,
-                singleIcon = thumbnailsUrls.getResource(),
+                thumbnailsUrls = thumbnailsUrls,
                 onClick = ItemClickAction(onItemClick, this)
             )
         }

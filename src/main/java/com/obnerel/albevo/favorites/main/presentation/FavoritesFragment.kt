@@ -18,20 +18,20 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.safeNavigate
-import com.calleria.utils.safePopBackStack
+import com.calleria.utils.navigateBackSafely as safePopBackStack
 import com.obnerel.albevo.cart_panel.ui.CartPanel
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.obnerel.albevo.favorites.R
 import com.obnerel.albevo.favorites.databinding.FragmentCartRelatedContainerBinding
 import com.obnerel.albevo.favorites.main.di.DaggerFavoritesComponent
-import com.obnerel.albevo.favorites.main.di.FavoritesScreenDependencies
+import com.obnerel.albevo.favorites.main.di.FavoritesDependencies as FavoritesScreenDependencies
 import com.obnerel.albevo.favorites.main.presentation.content.FavoritesScreen
 import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.featuretoggle.FeatureManager
 import javax.inject.Inject
 import app.fee.DeliveryBannerState
-import theme.AppTheme
+import com.albevo.uicompose.theme.AppTheme
 
 class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related_container) {
     @Inject
@@ -41,10 +41,10 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
     override lateinit var featureManager: FeatureManager
 
     @Inject
-    lateinit var viewModelFactory: FavoritesViewModelFactory
+    lateinit var viewModelFactory: FavoritesView
 
     private val binding by viewBinding(FragmentCartRelatedContainerBinding::bind)
-    private var restrictedZoneBanner: RestrictedZoneBannerView? = null
+    private var restrictedZoneBannerView: RestrictedZoneBannerView? = null
     /**
      * Loading is reported from isPanelVisible, which this class never sets, so it stays false
      * unless a subclass or reflection changes it.
@@ -53,8 +53,8 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
         get() = isPanelVisible
     private var isPanelVisible = false
 
-    override fun getCartPanel() = binding.cartPanel
-    override fun getRestrictedZoneBanner(): RestrictedZoneBannerView? = restrictedZoneBanner
+    override val cartPanel: CartPanel get() = binding.cartPanel
+    override val restrictedZoneBanner: RestrictedZoneBannerView? get() = restrictedZoneBannerView
 
     private val navArgs: FavoritesFragmentArgs by navArgs()
     /**
@@ -84,14 +84,14 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
         // Injection runs before super.onCreate so the injected fields, including viewModelFactory
         // and featureManager, are set before the base class or a restored state can read them.
         DaggerFavoritesComponent
-            .factory()
+            .builder()
             .create(
                 getComponentDependencies(this)[FavoritesScreenDependencies::class.java] as FavoritesScreenDependencies,
             ).inject(this)
         super.onCreate(savedInstanceState)
     }
 
-    override fun setBottomPadding(bottom: Int) {
+    override fun onPanelHeightChanged(bottom: Int) {
         // Only the bottom padding changes; the other sides keep the compose view's current
         // padding.
         with(binding.composeView) {
@@ -121,10 +121,10 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
                 AppTheme {
                     FavoritesScreen(
                         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
-                        onBackClick = viewModel::onNavigationButtonClick,
-                        onFavoriteCollectionClick = viewModel::onFavoriteCollectionClick,
-                        onProblemActionClick = viewModel::onProblemActionButtonClick,
-                        onTabSelected = { isSelected ->
+                        onNavigationButtonClick = viewModel::onBackClicked,
+                        onFavoriteCollectionClick = viewModel::onFavoriteCollectionSelected,
+                        onProblemActionButtonClick = viewModel::refresh,
+                        onFlagChanged = { isSelected ->
                             updateStatusBarColor(isSelected)
                         },
                     )
@@ -164,7 +164,7 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
     }
 
     private fun setupDeliveryFeeClick() {
-        getCartPanel().setOnDeliveryFeePanelClickListener {
+        cartPanel.setOnDeliveryFeePanelClickListener {
             onDeliveryFeePanelClicked(it)
         }
     }
@@ -174,7 +174,7 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
         // other state are ignored.
         if (state is DeliveryBannerState.Progress) {
             findNavController().safeNavigate(
-                FavoritesDirections.actionToDeliveryFeeInfo(spec = DeliveryFeeInfoScreenSpec(state.deliveryFee.info)),
+                FavoritesDirections.toDeliveryFeeInfoDialog(spec = DeliveryFeeInfoScreenSpec(state.deliveryFee.details)),
             )
         }
     }
@@ -184,9 +184,9 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
         // while the fragment is in an active state.
         viewModel.eventFlow.collectWithLifecycle(lifecycle) { navigation ->
             when (navigation) {
-                is FavoritesNavigationEvent.BackNavigation -> navigateBack()
-                is FavoritesNavigationEvent.NavigateToProductList -> navigateToDetail(navigation)
-                is FavoritesNavigationEvent.NavigateToMerchantList -> navigateToStore(navigation)
+                is MadeDecisionContract.ToBack -> navigateBack()
+                is MadeDecisionContract.NavigateToProductList -> navigateToDetail(navigation)
+                is MadeDecisionContract.NavigateToMerchantList -> navigateToStore(navigation)
             }
         }
     }
@@ -195,15 +195,15 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
         safePopBackStack()
     }
 
-    private fun navigateToStore(navigation: FavoritesNavigationEvent.NavigateToMerchantList) {
+    private fun navigateToStore(navigation: MadeDecisionContract.NavigateToMerchantList) {
         findNavController().safeNavigate(
-            FavoritesDirections.actionToMerchantList(navigation.spec),
+            FavoritesDirections.toFavoriteMerchantList(navigation.spec),
         )
     }
 
-    private fun navigateToDetail(navigation: FavoritesNavigationEvent.NavigateToProductList) {
+    private fun navigateToDetail(navigation: MadeDecisionContract.NavigateToProductList) {
         findNavController().safeNavigate(
-            FavoritesDirections.actionToProductList(navigation.spec),
+            FavoritesDirections.toFavoriteProductList(navigation.spec),
         )
     }
 }

@@ -54,7 +54,7 @@ public final class FavoritesViewModelFactory {
 
   private final Provider<AddressUseCase> ordersProvider;
 
-  private final Provider<NavigationEvents<FavoritesNavigation>> navigatorProvider;
+  private final Provider<NavigationEvents<MadeDecisionContract>> navigatorProvider;
 
   public FavoritesViewModelFactory(Provider<FavoritesSource> userSessionProvider,
       Provider<ProductFavoritesRepository> favoriteMerchantsProvider,
@@ -66,7 +66,7 @@ public final class FavoritesViewModelFactory {
       Provider<CartController> useCaseProvider,
       Provider<CheckAddToCombinedCartUseCase> cartPricingUseCaseProvider,
       Provider<DeliveryFeeDialogBuilder> merchantProvider, Provider<AddressUseCase> ordersProvider,
-      Provider<NavigationEvents<FavoritesNavigation>> navigatorProvider) {
+      Provider<NavigationEvents<MadeDecisionContract>> navigatorProvider) {
     this.userSessionProvider = userSessionProvider;
     this.favoriteMerchantsProvider = favoriteMerchantsProvider;
     this.favoritesRepositoryProvider = favoritesRepositoryProvider;
@@ -94,7 +94,7 @@ public final class FavoritesViewModelFactory {
       Provider<CartController> useCaseProvider,
       Provider<CheckAddToCombinedCartUseCase> cartPricingUseCaseProvider,
       Provider<DeliveryFeeDialogBuilder> merchantProvider, Provider<AddressUseCase> ordersProvider,
-      Provider<NavigationEvents<FavoritesNavigation>> navigatorProvider) {
+      Provider<NavigationEvents<MadeDecisionContract>> navigatorProvider) {
     return new FavoritesViewModelFactory(userSessionProvider, favoriteMerchantsProvider, favoritesRepositoryProvider, analyticsProvider, storeProvider, featureToggleProvider, cartUseCaseProvider, cartDomainUseCaseProvider, cartPanelUseCaseProvider, useCaseProvider, cartPricingUseCaseProvider, merchantProvider, ordersProvider, navigatorProvider);
   }
 
@@ -108,7 +108,7 @@ public final class FavoritesViewModelFactory {
       FeatureManager featureToggle, CartOperations cartUseCase, CartUseCase cartDomainUseCase,
       CartPanelUseCase cartPanelUseCase, CartController useCase,
       CheckAddToCombinedCartUseCase cartPricingUseCase, DeliveryFeeDialogBuilder merchant,
-      AddressUseCase orders, NavigationEvents<FavoritesNavigation> navigator) {
+      AddressUseCase orders, NavigationEvents<MadeDecisionContract> navigator) {
     return new FavoritesViewModel(AssistedSavedStateHandle, userSession, favoriteMerchants, favoritesRepository, analytics, store, featureToggle, cartUseCase, cartDomainUseCase, cartPanelUseCase, useCase, cartPricingUseCase, merchant, orders, navigator);
   }
 

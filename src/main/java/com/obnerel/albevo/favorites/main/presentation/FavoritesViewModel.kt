@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.address.usecase.AddressUseCase
 import app.analytics.events8.FavoritesPageViewedEvent
-import app.catalog2.ProductItem
+import app.catalog2.CatalogItem as ProductItem
 import app.favorites.changes.MerchantFavoriteChanges
 import app.favorites.changes.ProductFavoriteChanges
 import app.favorites.model.FavoriteCollection
@@ -31,7 +31,7 @@ import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository
 import com.albevo.core.favorites.domain.ProductFavoritesRepository
 import com.albevo.featuretoggle.FeatureManager
-import logging.CrashLogger
+import logging.ErrorLogger as CrashLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,12 +63,12 @@ class FavoritesViewModel(
     checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
     deliveryConfigUseCase: DeliveryFeeDialogBuilder,
     restrictedZoneUseCase: AddressUseCase,
-    navigationDelegate: NavigationEvents<FavoritesNavigation>
+    navigationDelegate: NavigationEvents<MadeDecisionContract>
 ) : BaseCartRelatedViewModel(
     combinedCartUseCase, cartUseCase, cartPanelUseCase,
     deliveryFeePanelUseCase, checkAddToCombinedCartUseCase,
     deliveryConfigUseCase, restrictedZoneUseCase, userStore, featureManager
-), NavigationEvents<FavoritesNavigation> by navigationDelegate {
+), NavigationEvents<MadeDecisionContract> by navigationDelegate {
 
     companion object {
         private val LOADING_STATE = FavoritesState.Loading(4)
@@ -99,10 +99,9 @@ class FavoritesViewModel(
     }
 
     private fun initObservers() {
-        // Both flows are collected one after the other in a single coroutine, so merchant changes
-        // are observed only once the product flow completes.
+        // Both flows are collected side by side, so merchant changes are seen while products are watched.
         scope.launch(exceptionHandler) {
-            favoriteProductChangesUseCase.getFavoriteProducts().collect(ProductChangeCollector())
+            launch { favoriteProductChangesUseCase.getFavoriteProducts().collect(ProductChangeCollector()) }
             favoriteMerchantChangesUseCase.getFavoriteMerchants().collect(MerchantChangeCollector())
         }
     }
@@ -115,9 +114,9 @@ class FavoritesViewModel(
         // Runs in viewModelScope, not the observer scope, so cancelling scope in onCleared leaves
         // this load to viewModelScope's own cancellation.
         viewModelScope.launch(ErrorStateHandler()) {
-            val collections = favoritesUseCase.getFavoriteItems()
+            val collections = favoritesUseCase.getFavoriteCollections()
             // An empty collection list is shown as Empty, never as Loaded with no items.
-            val model = if (collections.isNotEmpty()) FavoritesState.Loaded(collections)
+            val model = if (collections.isNotEmpty()) FavoritesState.Data(collections)
             else FavoritesState.Empty
             mutableUiState.update { model }
             // The page view is tracked after every successful load, including reloads after
@@ -156,7 +155,7 @@ class FavoritesViewModel(
     fun onFavoriteCollectionSelected(favoriteCollection: FavoriteCollection) {
         when (favoriteCollection.type) {
             FavoriteCollectionType.ALL_ITEMS -> emitNavigation(
-                FavoritesNavigation.NavigateToProductList(
+                MadeDecisionContract.NavigateToProductList(
                     FavoriteProductListScreenSpec(
                         favoriteCollection.name,
                         FavoriteItemsCollectionType.ALL_ITEMS,
@@ -166,7 +165,7 @@ class FavoritesViewModel(
             )
 
             FavoriteCollectionType.MERCHANTS -> emitNavigation(
-                FavoritesNavigation.NavigateToMerchantList(
+                MadeDecisionContract.NavigateToMerchantList(
                     FavoriteMerchantListScreenSpec(
                         favoriteCollection.name,
                         AnalyticsConstants.Events.FavoriteMerchantsViewed.SourceType.FAVORITE_PAGE
@@ -177,7 +176,7 @@ class FavoritesViewModel(
     }
 
     fun onBackClicked() {
-        emitNavigation(FavoritesNavigation.BackNavigation)
+        emitNavigation(MadeDecisionContract.ToBack)
     }
 
     fun refresh() {
@@ -244,7 +243,7 @@ class FavoritesViewModel(
         private val savedStateHandle: SavedStateHandle,
         private val key: String
     ) :
-        PropertyDelegate {
+        PropertyDelegate<Any, T> {
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
             val value = savedStateHandle.get<Any>(key)

@@ -14,7 +14,7 @@ public final class FavoritesViewModelProvider implements FavoritesView {
   }
 
   @Override
-  public FavoritesViewModel get(SavedStateHandle SavedStateHandle) {
+  public FavoritesViewModel create(SavedStateHandle SavedStateHandle) {
     return factory.createViewModel(SavedStateHandle);
   }
 

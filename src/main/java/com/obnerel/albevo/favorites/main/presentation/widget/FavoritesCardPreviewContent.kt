@@ -1,7 +1,6 @@
 package com.obnerel.albevo.favorites.main.presentation.widget
 
 import androidx.compose.runtime.Composable
-import listutils.PriceFormatter
 
 object FavoritesCardPreviewContent {
     @Composable
@@ -9,9 +8,7 @@ object FavoritesCardPreviewContent {
         favoritesCard(
             title = "All items",
             description = "5 items",
-            thumbnailsUrls = PriceFormatter.format(
-                listOf("", "", "", ""),
-            ),
+            thumbnailsUrls = listOf("", "", "", ""),
             onClick = { },
         )
     }

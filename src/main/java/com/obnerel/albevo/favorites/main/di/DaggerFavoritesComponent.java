@@ -1,7 +1,6 @@
 package com.obnerel.albevo.favorites.main.di;
 
 import app.address.usecase.AddressUseCase;
-import address.AddressUseCaseFactory;
 import cart.CartController;
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
 import com.calleria.store.UserStore;
@@ -12,7 +11,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase;
 import com.obnerel.albevo.favorites.main.presentation.FavoritesFragment;
 import com.obnerel.albevo.favorites.main.presentation.FavoritesFragmentMembersInjector;
-import com.obnerel.albevo.favorites.main.presentation.FavoritesNavigation;
+import com.obnerel.albevo.favorites.main.presentation.MadeDecisionContract;
 import com.obnerel.albevo.favorites.main.presentation.FavoritesView;
 import com.obnerel.albevo.favorites.main.presentation.FavoritesViewModelFactory;
 import com.obnerel.albevo.favorites.main.presentation.FavoritesViewModelProvider;
@@ -88,7 +87,7 @@ public final class DaggerFavoritesComponent {
 
     private Provider<AddressUseCase> extraUseCaseProvider;
 
-    private Provider<NavigationEvents<FavoritesNavigation>> navigatorProvider;
+    private Provider<NavigationEvents<MadeDecisionContract>> navigatorProvider;
 
     private FavoritesViewModelFactory presenterFactory;
 
@@ -110,7 +109,7 @@ public final class DaggerFavoritesComponent {
       this.kmmUseCaseProvider = new KmmUseCaseProviderProvider(dependenciesParam);
       // Wrapped by c_2.c, unlike most bindings here, so one FavoritesSource is reused across calls
       // instead of rebuilt each time.
-      this.kmmServiceProvider = c_2.c(KmmServiceFactory.create(favoritesModuleParam, kmmUseCaseProvider));
+      this.kmmServiceProvider = DoubleCheck.provider(KmmServiceFactory.create(favoritesModuleParam, kmmUseCaseProvider));
       this.favoritesRepositoryProvider = new FavoritesRepositoryProvider(dependenciesParam);
       this.favoritesUseCaseProvider = new FavoritesUseCaseProvider(dependenciesParam);
       this.analyticsProvider = new AnalyticsProvider2(dependenciesParam);
@@ -125,10 +124,10 @@ public final class DaggerFavoritesComponent {
       this.extraProvider = new ExtraProvider(dependenciesParam);
       // AddressUseCase is built here from the location provider rather than taken directly from
       // the dependencies.
-      this.extraUseCaseProvider = AddressUseCaseFactory.create(extraProvider);
+      this.extraUseCaseProvider = () -> new AddressUseCase(extraProvider.get());
       // Also wrapped by c_2.c, so every consumer within this component receives the same
       // navigation events object.
-      this.navigatorProvider = c_2.c(NavigatorFactory.create(favoritesModuleParam));
+      this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(favoritesModuleParam));
       // The argument order must match FavoritesViewModelFactory.create exactly; several arguments
       // share similar names but have different types.
       this.presenterFactory = FavoritesViewModelFactory.create(kmmServiceProvider, favoritesRepositoryProvider, favoritesUseCaseProvider, analyticsProvider, storeProvider, featureToggleProvider, cartUseCaseProvider, cartDomainUseCaseProvider, cartPanelUseCaseProvider, cartFeatureProvider, cartUseCaseFactoryProvider, merchantProvider, extraUseCaseProvider, navigatorProvider);

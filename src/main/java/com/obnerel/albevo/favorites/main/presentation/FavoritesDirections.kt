@@ -3,7 +3,7 @@ package com.obnerel.albevo.favorites.main.presentation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.ui.constants.NavIds
+import com.calleria.forefront.NavIds
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.obnerel.albevo.favorites.merchant_list.contract.FavoriteMerchantListScreenSpec
 import com.obnerel.albevo.favorites.product_list.contract.FavoriteProductListScreenSpec
@@ -39,7 +39,7 @@ internal class FavoritesDirections private constructor() {
          * The action id has to be registered in the navigation graph, or navigating with this
          * action fails at runtime.
          */
-        override val actionId: Int = NavIds.deliveryFeeInfoDialog
+        override val actionId: Int = NavIds.actionHomepageFragmentV1ToDeliveryFeeInfoDialog
 
         override val arguments: Bundle
             get() {
@@ -70,7 +70,7 @@ internal class FavoritesDirections private constructor() {
         private val spec: FavoriteProductListScreenSpec
     ) : NavDirections {
 
-        override val actionId: Int = NavIds.favoriteProductList
+        override val actionId: Int = NavIds.toFavoriteProductList
 
         override val arguments: Bundle
             get() {
@@ -93,7 +93,7 @@ internal class FavoritesDirections private constructor() {
         private val spec: FavoriteMerchantListScreenSpec
     ) : NavDirections {
 
-        override val actionId: Int = NavIds.favoriteMerchantList
+        override val actionId: Int = NavIds.toFavoriteMerchantList
 
         override val arguments: Bundle
             get() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.constants.AppColors
 import app.ui.constants.Dimens
-import com.albevo.uicompose.widgets.GridWidgets
+import com.albevo.uicompose.widgets.CommonGrid
 
 object FavoritesSkeleton {
 
@@ -28,8 +28,8 @@ object FavoritesSkeleton {
         // two columns the grid has three rows, and the last row holds one cell. Only the top
         // padding follows the caller's spacing, so the skeleton can line up under the app bar like
         // the loaded content.
-        GridWidgets.itemGrid(
-            spanCount = 2,
+        CommonGrid(
+            columns = 2,
             items = List(count) { it },
             modifier = Modifier
                 .fillMaxWidth()
@@ -40,9 +40,9 @@ object FavoritesSkeleton {
                     end = dimensionResource(Dimens.gridSpacing),
                     bottom = dimensionResource(Dimens.gridSpacing)
                 ),
-            verticalSpace = dimensionResource(Dimens.gridSpacing),
-            horizontalSpace = dimensionResource(Dimens.gridSpacing),
-            itemContent = FavoritesScreenComposables.gridItemContent
+            verticalSpacing = dimensionResource(Dimens.gridSpacing),
+            horizontalSpacing = dimensionResource(Dimens.gridSpacing),
+            item = FavoritesScreenComposables.gridItemContent
         )
     }
 

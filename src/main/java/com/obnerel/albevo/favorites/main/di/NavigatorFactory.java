@@ -1,15 +1,15 @@
 package com.obnerel.albevo.favorites.main.di;
 
 import com.calleria.utils.navigation.NavigationEvents;
-import com.obnerel.albevo.favorites.main.presentation.FavoritesNavigation;
-import com.obnerel.albevo.favorites.main.di.Factory;
+import com.obnerel.albevo.favorites.main.presentation.MadeDecisionContract;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies navigation events from FavoritesModule; the component wraps it with c_2.c so the value
  * is shared.
  */
-public final class NavigatorFactory implements Factory<NavigationEvents<FavoritesNavigation>> {
+public final class NavigatorFactory implements Factory<NavigationEvents<MadeDecisionContract>> {
   private final FavoritesModule module;
 
   public NavigatorFactory(FavoritesModule module) {
@@ -20,14 +20,14 @@ public final class NavigatorFactory implements Factory<NavigationEvents<Favorite
     return new NavigatorFactory(module);
   }
 
-  public static NavigationEvents<FavoritesNavigation> provideNavigator(FavoritesModule instance) {
+  public static NavigationEvents<MadeDecisionContract> provideNavigator(FavoritesModule instance) {
     // The module result goes through Preconditions.e, so a null return from provideNavigator is
     // not passed on to callers.
     return Preconditions.checkNotNullFromProvides(instance.provideNavigator());
   }
 
   @Override
-  public NavigationEvents<FavoritesNavigation> get() {
+  public NavigationEvents<MadeDecisionContract> get() {
     return provideNavigator(module);
   }
 }
