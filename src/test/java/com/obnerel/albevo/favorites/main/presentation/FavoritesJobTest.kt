@@ -1,0 +1,98 @@
+package com.obnerel.albevo.favorites.main.presentation
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.albevo.analytics.constants.AnalyticsConstants.Events.FavoritesPageViewed.SourceType
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.favorites.main.contract.FavoritesScreenSpec
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 26, favourites: a signed-in customer opens the favourites page from the home page (home_graph's toFavorites
+ * action); it shows the server's two collections with the customer's counts, and the merchants' card opens the
+ * favourite merchants' list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val server = LocalApi.current!!
+
+    private fun settle() {
+        repeat(40) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
+        compose.waitForIdle()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Signs a customer in with the SMS code and keeps the given favourites on the server; returns the merchants' set. */
+    private fun signInWithFavourites(products: List<Int>, merchants: List<Int>): MutableSet<Int> {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = server.lastOtp("55512345")!! })
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val st = server.state
+        return synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512345"))!!
+            st.favProducts("c${c.id}").addAll(products)
+            st.favMerchants("c${c.id}").apply { addAll(merchants) }
+        }
+    }
+
+    private fun openFavourites(): HomepageFragmentV1 {
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        home.findNavController().navigate(NavIds.toFavorites, bundleOf("spec" to FavoritesScreenSpec(SourceType.PROFILE_MENU)))
+        settle()
+        return home
+    }
+
+    @Test
+    fun favouritesPageShowsTheCollectionsAndTheMerchantsCardOpensTheirList() {
+        signInWithFavourites(listOf(1, 5, 8), listOf(101, 102))
+        openFavourites()
+        assertTrue(shows("All items") && shows("3 items"))
+        assertTrue(shows("Merchants") && shows("2 merchants"))
+
+        compose.onAllNodesWithText("2 merchants")[0].performClick()
+        settle()
+        for (name in listOf("Burger Yard", "Slice Corner")) assertTrue(name, shows(name))
+        assertTrue(!shows("3 items"))
+    }
+}
