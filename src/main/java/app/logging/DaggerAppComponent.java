@@ -1056,7 +1056,7 @@ public final class DaggerAppComponent {
             this.fastFiltersCategoryPageDelegateProvider = () -> new com.calleria.forefront.homepage.presentation.delegate.FastFiltersCategoryPageDelegate(featureManagerProvider.get());
             this.merchantUseCaseProvider = () -> com.calleria.core.merchant.domain.usecase.MerchantUseCaseFactory.newInstance(appUseCaseProvider.get());
             this.merchantFavoriteUseCaseProvider = () -> kMMUseCaseProviderProvider.get().obtainMerchantFavoriteUseCase();
-            this.coreFavoriteMerchantsRepositoryProvider = () -> com.albevo.core.favorites.data.CoreFavoriteMerchantsRepositoryFactory.newInstance(featureManagerProvider.get());
+            this.coreFavoriteMerchantsRepositoryProvider = DoubleCheck.provider(() -> com.albevo.core.favorites.data.CoreFavoriteMerchantsRepositoryFactory.newInstance(featureManagerProvider.get()));
             this.favoriteMerchantChangesUseCaseImplProvider = () -> com.albevo.core.favorites.domain.FavoriteMerchantChangesUseCaseImplFactory.newInstance(merchantUseCaseProvider.get(), merchantFavoriteUseCaseProvider.get(), coreFavoriteMerchantsRepositoryProvider.get(), featureManagerProvider.get());
             this.merchantFavoritesRepositoryProvider = () -> favoriteMerchantChangesUseCaseImplProvider.get();
             this.favoriteProductGatewayProvider = () -> kMMUseCaseProviderProvider.get().obtainFavoriteProductGateway();

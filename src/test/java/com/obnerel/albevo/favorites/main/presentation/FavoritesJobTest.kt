@@ -1,5 +1,8 @@
 package com.obnerel.albevo.favorites.main.presentation
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -22,8 +25,14 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.favorites.main.contract.FavoritesScreenSpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -94,5 +103,33 @@ class FavoritesJobTest {
         settle()
         for (name in listOf("Burger Yard", "Slice Corner")) assertTrue(name, shows(name))
         assertTrue(!shows("3 items"))
+    }
+
+    /** The remote config's "android_favorites" flag (off in the code's defaults) lets favourite changes be told. */
+    private fun favouritesFlag(on: Boolean) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_favorites" to
+        """{"is_enabled":$on,"min_version_name":"0.0.0"}"""))
+
+    @After
+    fun restoreFlag() { favouritesFlag(false) }
+
+    @Test
+    fun aMerchantTakenOutOfTheFavouritesInItsListIsCountedOffOnReturn() {
+        favouritesFlag(true)
+        // The feature manager's refresh, as the app's start runs it (remote config answers on the main looper).
+        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
+        settle()
+        assertTrue(refresh.isCompleted)
+        val merchants = signInWithFavourites(listOf(1), listOf(101, 102, 103))
+        val home = openFavourites()
+        compose.onAllNodesWithText("3 merchants")[0].performClick()
+        settle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Slice Corner")))[0].performClick()
+        Thread.sleep(800)
+        settle()
+        assertEquals(setOf(101, 103), synchronized(server.state) { merchants.toSet() })
+
+        home.findNavController().popBackStack()
+        settle()
+        assertTrue(shows("2 merchants"))
     }
 }
