@@ -8,7 +8,7 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.credit_card.domain.usecase.CreditCardUseCase;
 import com.albevo.featuretoggle.FeatureManager;
 
-import com.albevo.core.credit_card.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -38,7 +38,7 @@ import wallet2.WalletBalance
 class SelectPaymentTypeViewModel(
     private val paymentUseCase: PaymentUseCase,
     private val walletUseCase: WalletInteractor,
-    private val walletBalanceHolder: ResultHolder<WalletBalance>,
+    private val walletBalanceHolder: ResultHolder,
     private val creditCardUseCase: CreditCardUseCase,
     private val userStore: UserStore,
     private val analyticsSender: AnalyticsSender,
@@ -50,7 +50,7 @@ class SelectPaymentTypeViewModel(
 
     private var allowedTypes: AllowedPaymentTypes? = null
 
-    private val exceptionHandler = ExceptionHandler(this)
+    private val failureHandler = ExceptionHandler(this)
 
     private val isInternationalSignUpEnabled: Boolean by LazyUtils.lazyNone { computeInternationalSignUpEnabled() }
     private val isStaffUser: Boolean by LazyUtils.lazyNone { computeIsStaffUser() }
@@ -67,16 +67,16 @@ class SelectPaymentTypeViewModel(
         // When the params carry allowed types (and the user is not the isInternational profile),
         // they are used as-is and the remote allowed-types lookup is skipped.
         if (allowedPaymentTypes != null) {
-            viewModelScope.launch(exceptionHandler) { loadAvailableTypes(allowedPaymentTypes, getPaymentListParams.isAlbevoWalletNeeded) }
+            viewModelScope.launch(failureHandler) { loadAvailableTypes(allowedPaymentTypes, getPaymentListParams.isAlbevoWalletNeeded) }
             // This is assigned after the launch, but the launched coroutine only reads its
             // argument, so the order has no effect on loading.
             this.allowedTypes = allowedPaymentTypes
         } else {
-            viewModelScope.launch(exceptionHandler) {
-                allowedTypes = paymentUseCase.getAllowedPaymentTypes(
-                    partnerId = getPaymentListParams.mulberryId,
-                    takeaway = getPaymentListParams.deliveryType == DeliveryType.TAKEAWAY,
-                    mode = if (getPaymentListParams.isFromMainFlow) PaymentFlow.MAIN else PaymentFlow.DELIVERY,
+            viewModelScope.launch(failureHandler) {
+                allowedTypes = paymentUseCase.getPaymentList(
+                    userId = getPaymentListParams.merchantId,
+                    isFeesAvailable = getPaymentListParams.deliveryType == DeliveryType.TAKEAWAY,
+                    paymentFlow = if (getPaymentListParams.isFromMainFlow) PaymentFlow.MAIN else PaymentFlow.DELIVERY,
                 )
                 // When the lookup returns null, the state stays Loading.
                 allowedTypes?.run { loadAvailableTypes(this, getPaymentListParams.isAlbevoWalletNeeded) }
@@ -101,7 +101,7 @@ class SelectPaymentTypeViewModel(
     }
 
     fun onPaymentTypeSelected(selectedPaymentType: PaymentType) {
-        analyticsSender.send(PaymentMethodChangedEvent(selectedPaymentType.displayName, allowedTypes?.valvabexPaymentPermissionStatuses.orEmpty()))
+        analyticsSender.send(PaymentMethodChangedEvent(selectedPaymentType.getDisplayName(), allowedTypes?.valvabexPaymentPermissionStatuses.orEmpty()))
     }
 
     private suspend fun loadAvailableTypes(allowedPaymentTypes: AllowedPaymentTypes, isAlbevoWalletNeeded: Boolean) {
@@ -145,17 +145,17 @@ class SelectPaymentTypeViewModel(
                 paymentTypes.addAll(cards.map {
                     PaymentTypeRv.CreditCard(
                         id = it.id,
-                        cardNumber = "•• ${it.cardNumber.substring(it.cardNumber.length - 4)}",
-                        date = "${it.month}/${it.year}",
-                        cardType = it.label ?: CreditCardLabel.MASTERCARD,
-                        needsVerification = it.isVerificationSatisfied,
-                        creditCard = it,
+                        cardNumber = "•• ${it.number.substring(it.number.length - 4)}",
+                        expDate = "${it.month}/${it.year}",
+                        label = it.label ?: CreditCardLabel.MASTERCARD,
+                        needVerification = it.isVerificationSatisfied,
+                        card = it,
                         status = allowedPaymentTypes.creditCard.restrictionReasonType,
                     )
                 })
             }
             if (isPaymentTypeAvailable(allowedPaymentTypes.ooredoo))
-                paymentTypes.add(PaymentTypeRv.Ooredoo(userStore.getOoredooPhone(), allowedPaymentTypes.ooredoo.restrictionReasonType))
+                paymentTypes.add(PaymentTypeRv.Ooredoo(userStore.ooredooPhone, allowedPaymentTypes.ooredoo.restrictionReasonType))
 
             paymentTypesState.value = Result2.Success(paymentTypes)
         }
@@ -172,8 +172,8 @@ class SelectPaymentTypeViewModel(
     }
 
     private fun computeIsStaffUser(): Boolean {
-        val userInfo = userStore.getProfileInfo()
-        return userInfo != null && userInfo.isInternational
+        val userInfo = userStore.profileInfo
+        return userInfo != null && userInfo.isInternational == true
     }
 
     private fun computeInternationalSignUpEnabled(): Boolean {
@@ -181,7 +181,7 @@ class SelectPaymentTypeViewModel(
         // isPaymentTypeAvailable, inside a coroutine.
         return runBlocking {
             val feature = featureManager.getFeature(InternationalSignUpState::class.java)
-            feature.isEnabled()
+            feature.isEnabled
         }
     }
 

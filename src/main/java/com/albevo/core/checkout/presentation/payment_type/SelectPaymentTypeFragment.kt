@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import fragment.binding.viewBinding
 
@@ -29,7 +29,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.albevo.core.checkout.R
 import com.albevo.core.checkout.databinding.FragmentSelectPaymentTypeBinding
 import com.albevo.core.checkout.databinding.PaymentTypeItemBinding
-import com.albevo.core.checkout.di.CheckoutFlowDependencies
+import com.albevo.core.checkout.di.CheckoutDependencies
 import com.albevo.core.checkout.di.DaggerCheckoutComponent
 import com.albevo.core.checkout.presentation.payment_type.model.PaymentTypeRv
 import com.albevo.core.credit_card.domain.entity.CreditCard
@@ -42,7 +42,7 @@ import payment.GetPaymentListParams
 
 import app.result2.Result2
 
-internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
+class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var viewModelProvider: Provider<SelectPaymentTypeViewModel>
@@ -53,7 +53,7 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
 
     private val args: SelectPaymentTypeFragmentArgs by navArgs()
 
-    private val viewModel by viewModelFromProvider { viewModelProvider }
+    private val viewModel by viewModelFromProvider { viewModelProvider.get() }
 
     private lateinit var selectedPaymentType: PaymentType
 
@@ -69,7 +69,7 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
         // Injection runs before super.onCreate so viewModelProvider is set before anything that
         // may touch the view model during fragment restore.
         DaggerCheckoutComponent.factory()
-            .create(getComponentDependencies<CheckoutFlowDependencies>())
+            .create(getComponentDependencies<CheckoutDependencies>())
             .injectSelectPaymentTypeFragment(this)
 
         super.onCreate(savedInstanceState)
@@ -93,8 +93,8 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
             setupClickListeners()
             subscribeToObservers()
             viewModel.getPaymentList(GetPaymentListParams(
-                franchiseeId = args.merchantId,
-                isDelivery = args.isAlbevoWalletNeeded,
+                merchantId = args.merchantId,
+                isAlbevoWalletNeeded = args.isAlbevoWalletNeeded,
                 deliveryType = args.deliveryType,
                 allowedPaymentTypes = args.allowedPaymentTypes,
                 isFromMainFlow = args.isFromMainFlow,
@@ -110,8 +110,8 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
         // A card was saved: reload the list so it shows up
         setFragmentResultListener("SAVED_CARD_DATA") { _, _ ->
             viewModel.getPaymentList(GetPaymentListParams(
-                franchiseeId = args.merchantId,
-                isDelivery = args.isAlbevoWalletNeeded,
+                merchantId = args.merchantId,
+                isAlbevoWalletNeeded = args.isAlbevoWalletNeeded,
                 deliveryType = args.deliveryType,
                 allowedPaymentTypes = args.allowedPaymentTypes,
                 isFromMainFlow = args.isFromMainFlow,
@@ -131,7 +131,7 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
         val allowedTypes = args.allowedPaymentTypes
         // A null allowed-types list means no restriction, so the add-card button is shown;
         // otherwise it depends on whether card payment is allowed.
-        val isAddNewCardNeeded = allowedTypes == null || allowedTypes.isCardPaymentAllowed()
+        val isAddNewCardNeeded = allowedTypes == null || allowedTypes.isCardPaymentAllowed
 
         progress.isVisible = this@renderState is Result2.Loading
         addNewCardBtn.isVisible =
@@ -164,7 +164,7 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
      * Each delegate handles one PaymentTypeRv subtype; a subtype with no delegate here cannot be
      * displayed by this adapter.
      */
-    private val adapter = ListDelegationAdapter(
+    private val adapter: ListDelegationAdapter<List<PaymentTypeRv>> = ListDelegationAdapter(
         cashDelegateAdapter { onPaymentTypeClicked(it) },
         albevoWalletDelegateAdapter { onPaymentTypeClicked(it) },
         debitCardDelegateAdapter { onPaymentTypeClicked(it) },
@@ -200,7 +200,7 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
                 selectedPaymentType = PaymentType.CreditCard(
                     id = item.id,
                     cardNumber = item.cardNumber,
-                    cardIcon = item.label.creditDrawable,
+                    labelRef = item.label.creditDrawable,
                 )
             }
         }
@@ -208,7 +208,7 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
         is PaymentTypeRv.GooglePay -> {
             selectedPaymentType = PaymentType.GooglePay(
                 gateway = item.gateway,
-                data = item.allowedData
+                allowedData = item.allowedData
             )
         }
     }.also {
@@ -388,9 +388,9 @@ internal class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
         card: CreditCard? = null,
     ) {
         findNavController().safeNavigate(
-            SelectPaymentTypeFragmentDirections.actionToCreditCard(
-                cardSpec = card?.let { CreditCardSpec(false, it, true) },
-                needToShowCheckBox = true,
+            SelectPaymentTypeFragmentDirections.toAddCard(
+                spec = card?.let { CreditCardSpec(false, it, true) },
+                isFromCheckout = true,
             )
         )
     }

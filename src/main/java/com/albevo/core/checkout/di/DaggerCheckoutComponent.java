@@ -3,23 +3,15 @@ package com.albevo.core.checkout.di;
 import com.calleria.store.UserStore;
 import com.calleria.wallet.data.ResultHolder;
 import com.calleria.wallet.data.WalletInteractor;
-import com.calleria.wallet.data.WalletInteractorFactory;
+import com.calleria.wallet.data.WalletDataFactory;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCase;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCaseFactory;
 import com.albevo.analytics.AnalyticsSender;
-import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog;
-import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialogInjector;
-import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragment;
-import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragmentInjector;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory2;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelProviderImpl;
-import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment;
-import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragmentInjector;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentInjector;
-import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentV1;
-import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentV1Injector;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeViewModel;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeViewModelFactory;
 import com.albevo.core.credit_card.domain.usecase.CreditCardUseCase;
@@ -42,7 +34,7 @@ public final class DaggerCheckoutComponent {
     private DaggerCheckoutComponent() {
     }
 
-    public static CheckoutComponent.Factory builder() {
+    public static CheckoutComponent.Factory factory() {
         return new ComponentBuilderFactory();
     }
 
@@ -89,7 +81,7 @@ public final class DaggerCheckoutComponent {
             this.paymentUseCaseProvider = PaymentUseCaseFactory.create(configProvider, googlePayProvider);
             this.walletProvider = new WalletProvider(dependencies);
             // The wallet interactor wraps the WalletRepository that getWalletSource returns.
-            this.walletRepositoryProvider = WalletInteractorFactory.create(walletProvider);
+            this.walletRepositoryProvider = WalletDataFactory.create(walletProvider);
             // The ResultHolder comes from getWalletDataSource, which differs from the
             // WalletRepository above despite the similar names.
             this.walletDataSourceProvider = new WalletDataProvider(dependencies);
@@ -109,60 +101,8 @@ public final class DaggerCheckoutComponent {
         }
 
         @Override
-        public void injectPaymentWebViewFragment(PaymentWebViewFragment fragment) {
-            bindPaymentWebView(fragment);
-        }
-
-        @Override
-        public void injectOoredooPhoneInputDialog(OoredooPhoneInputDialog dialog) {
-            bindOoredooDialog(dialog);
-        }
-
-        @Override
-        public void injectSelectPaymentTypeFragmentV1(SelectPaymentTypeFragmentV1 fragment) {
-            bindSelectPaymentTypeV1(fragment);
-        }
-
-        @Override
-        public void injectOoredooPhoneInputFragment(OoredooPhoneInputFragment fragment) {
-            bindOoredooFragment(fragment);
-        }
-
-        @Override
         public void injectSelectPaymentTypeFragment(SelectPaymentTypeFragment fragment) {
             bindSelectPaymentType(fragment);
-        }
-
-        /**
-         * Store and feature toggles are read straight from the dependencies, so a null from either
-         * throws while injecting.
-         */
-        private PaymentWebViewFragment bindPaymentWebView(PaymentWebViewFragment fragment) {
-            PaymentWebViewFragmentInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-            PaymentWebViewFragmentInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
-            return fragment;
-        }
-
-        private OoredooPhoneInputDialog bindOoredooDialog(OoredooPhoneInputDialog dialog) {
-            // The dialog and fragment each receive an object from a separate get on the provider.
-            OoredooPhoneInputDialogInjector.injectViewModel(dialog, ooredooPhoneViewModelProvider.get());
-            return dialog;
-        }
-
-        private SelectPaymentTypeFragmentV1 bindSelectPaymentTypeV1(SelectPaymentTypeFragmentV1 fragment) {
-            // Passes the provider itself, not an instance, so the fragment decides when to build
-            // the view model and how often.
-            SelectPaymentTypeFragmentV1Injector.injectViewModel(fragment, selectPaymentTypeViewModelProvider);
-            // Feature toggles are injected before the store; each is checked against null from the
-            // dependencies.
-            SelectPaymentTypeFragmentV1Injector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
-            SelectPaymentTypeFragmentV1Injector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
-            return fragment;
-        }
-
-        private OoredooPhoneInputFragment bindOoredooFragment(OoredooPhoneInputFragment fragment) {
-            OoredooPhoneInputFragmentInjector.injectViewModel(fragment, ooredooPhoneViewModelProvider.get());
-            return fragment;
         }
 
         private SelectPaymentTypeFragment bindSelectPaymentType(SelectPaymentTypeFragment fragment) {
