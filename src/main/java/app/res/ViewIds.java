@@ -6,6 +6,10 @@ package app.res;
  * correspondence.
  */
 public final class ViewIds {
+  public static final int primaryText = com.calleria.albevo.R.id.primaryText;
+  public static final int description = com.calleria.albevo.R.id.description;
+  public static final int actionButton = com.calleria.albevo.R.id.actionButton;
+  public static final int action_transactionStatusFragment_to_tracking_order = com.calleria.albevo.R.id.action_valvabexFragment_to_trackingOrder;
   public static final int id_7f0a01f5;
 
   public static final int id_7f0a0043;

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation.transaction_status
 
-import adapterdsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import com.calleria.setTextOrHide
 import app.ui.binding3.ActionRowBinding
@@ -20,7 +20,7 @@ fun createOrdersStatusesAdapter(itemTrackListener: (Int) -> Unit) = adapterDeleg
         }
         bind {
             binding.secondaryText.text = item.title
-            binding.subtitle.setTextOrHide(item.subtitle)
+            binding.primaryText.setTextOrHide(item.subtitle)
         }
     },
     layoutInflater = { parent -> LayoutInflater.from(parent.context) }

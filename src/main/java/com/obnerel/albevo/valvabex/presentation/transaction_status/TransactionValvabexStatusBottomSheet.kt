@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation.transaction_status
 
-import adapterdelegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -43,7 +43,7 @@ class TransactionValvabexStatusBottomSheet : ConfigurableBottomSheetDialog(Layou
             // navigation is skipped.
             delay(500L)
             findNavController().navigateSafe(
-                TransactionStatusFragmentDirections.orderDetailsAction(
+                TransactionStatusFragmentDirections.actionToTrackingOrder(
                     orderId,
                     true,
                     ""
