@@ -21,6 +21,7 @@ import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.valvabex.di.ValvabexScreenDependencies
 import com.obnerel.albevo.valvabex.presentation.checkout.CheckoutValvabexFragment
+import com.obnerel.albevo.valvabex.presentation.transaction_status.TransactionValvabexStatusBottomSheet
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +105,16 @@ class ValvabexJobTest {
         assertEquals(R.id.checkout_valvabex_fragment, host.navController.currentDestination?.id)
         val checkout = host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single()
         assertTrue(texts(checkout.requireView()).toString(), texts(checkout.requireView()).contains("103 QAR"))
+
+        // Confirming places one order per merchant on the server and shows the success sheet listing both.
+        checkout.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
+        repeat(2) { settle() }
+        val customerId = synchronized(server) { server.customerByPhone(server.phoneKey("+974", "55512349"))!!.id }
+        assertEquals(2, synchronized(server) { server.orders.count { it.customerId == customerId } })
+        assertEquals(R.id.valvabexTransactionStatusBottomSheet, host.navController.currentDestination?.id)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single()
+        val status = texts(sheet.requireView())
+        assertTrue(status.toString(), status.containsAll(listOf("Burger Yard", "Slice Corner")))
     }
 
     /** Signs in as the login screens do (code request, the code from the server's SMS outbox). */
