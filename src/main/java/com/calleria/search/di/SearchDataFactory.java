@@ -33,6 +33,6 @@ public final class SearchDataFactory implements Factory<CategoryListApi> {
 
     public static CategoryListApi provideSearchData(RetrofitProvider retrofitProvider) {
         // Preconditions.checkNotNullFromProvides rejects a null result from the module method.
-        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.ApiProviders.provideCategoryListApi(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.Companion.provideCategoryListApi(retrofitProvider));
     }
 }

@@ -7,7 +7,7 @@ import ui.PropertyDelegate
 class SavedStateDelegate<T, V>(
     private val savedStateHandle: SavedStateHandle,
     private val key: String
-) : PropertyDelegate {
+) : PropertyDelegate<Any, Any?> {
     /**
      * Reads the handle on every access, so it returns null when the key is unset.
      */

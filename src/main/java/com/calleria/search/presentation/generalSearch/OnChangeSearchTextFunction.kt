@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class OnChangeSearchTextFunction (fragment : GeneralSearchFragment) :
     FunctionReferenceImpl(1, fragment, GeneralSearchFragment::class.java, "onChangeSearchText", "onChangeSearchText(Ljava/lang/String;)V", 0),
-    Function1<String?, Unit> {
+    Function1<String?, Any?> {
     override fun invoke(p1: String?) {
         (receiver as GeneralSearchFragment).onChangeSearchText(p1)
     }

@@ -33,6 +33,6 @@ public final class SearchRepositoryFactory2 implements Factory<GeneralSearchApi>
 
     public static GeneralSearchApi provideSearchRepository(RetrofitProvider retrofitProvider) {
         // The module method must not return null; Preconditions.checkNotNullFromProvides enforces this.
-        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.ApiProviders.provideGeneralSearchApi(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.Companion.provideGeneralSearchApi(retrofitProvider));
     }
 }

@@ -7,4 +7,4 @@ import com.albevo.featuretoggle.FeatureManager
  * Suspends while the flag is read; true only when the search suggestions flag is enabled.
  */
 suspend fun isSuggestionsFeatureEnabled(manager: FeatureManager): Boolean =
-    manager.getFeature(SearchSuggestionsFlagState::class.java).isEnabled
+    manager.getFeature(SearchSuggestionsFlagState::class.java).isEnabled()

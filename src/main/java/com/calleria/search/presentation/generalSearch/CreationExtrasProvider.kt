@@ -1,6 +1,6 @@
 package com.calleria.search.presentation.generalSearch
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
@@ -14,7 +14,7 @@ class CreationExtrasProvider(
         // A non-null result from the given producer wins; a null producer or null result falls
         // back to the owner.
         extrasProducer?.let { it() }?.let { return it }
-        val owner = FragmentViewModelLazyKt.b(lazy)
+        val owner = (lazy.value as ViewModelStoreOwner)
         return if (owner is  HasDefaultViewModelProviderFactory)
             // Owners without a default factory get empty extras.
             owner.defaultViewModelCreationExtras

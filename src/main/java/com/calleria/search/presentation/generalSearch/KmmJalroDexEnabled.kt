@@ -7,4 +7,4 @@ import com.albevo.featuretoggle.FeatureManager
  * Suspends while the flag is read; true only when the KMM recently ordered flag is enabled.
  */
 suspend fun isKmmJalroDexEnabled(manager: FeatureManager): Boolean =
-    manager.getFeature(KmmJalroDexValue::class.java).isEnabled
+    manager.getFeature(KmmJalroDexValue::class.java).isEnabled()

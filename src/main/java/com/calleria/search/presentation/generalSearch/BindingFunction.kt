@@ -1,7 +1,7 @@
 package com.calleria.search.presentation.generalSearch
 
 import android.view.View
-import databinding.FragmentGeneralSearchBinding
+import com.calleria.search.databinding.FragmentGeneralSearchBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Wraps the static bind call as a one-argument function, so it can be passed wherever a
  * View-to-binding factory is expected.
  */
-internal class BindingFunction : FunctionReferenceImpl(1, FragmentGeneralSearchBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/calleria/search/databinding/FragmentGeneralSearchBinding;", 0), Function1<View, FragmentGeneralSearchBinding> {
+internal class BindingFunction : FunctionReferenceImpl(1, FragmentGeneralSearchBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/calleria/search/databinding/FragmentGeneralSearchBinding;", 0), Function1<View, Any?> {
     override fun invoke(p0: View): FragmentGeneralSearchBinding {
         return FragmentGeneralSearchBinding.bind(p0)
     }

@@ -8,4 +8,4 @@ import com.albevo.featuretoggle.FeatureManager
  * enabled.
  */
 suspend fun isCalraRaFeePanelEnabled(manager: FeatureManager): Boolean =
-    manager.getFeature(CalraRaFeePanelState::class.java).isEnabled
+    manager.getFeature(CalraRaFeePanelState::class.java).isEnabled()

@@ -1,7 +1,7 @@
 package com.calleria.search.presentation.generalSearch
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import kotlin.Lazy
@@ -12,7 +12,7 @@ class ViewModelFactoryProvider(
     private val lazy: Lazy<*>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.b(lazy)
+        val owner = (lazy.value as ViewModelStoreOwner)
         // Prefers the owner's default factory and uses the fragment's own default when the owner
         // has none.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

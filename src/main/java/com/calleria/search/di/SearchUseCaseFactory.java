@@ -7,8 +7,8 @@ import com.calleria.store.UserStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import searchmapper.CategoryRecommendationsMapper;
-import searchmapper.GeneralSearchResponseMapper;
+import mapper.CategoryRecommendationsMapper;
+import mapper.GeneralSearchResponseMapper;
 
 /**
  * Makes a general search repository from five providers and the module instance. Nothing is

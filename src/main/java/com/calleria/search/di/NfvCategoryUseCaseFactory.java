@@ -34,6 +34,6 @@ public final class NfvCategoryUseCaseFactory implements Factory<GridCategoryUseC
 
     public static GridCategoryUseCase provideNfvCategoryUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
         // Preconditions.checkNotNullFromProvides stops a null use case from going further.
-        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.ApiProviders.provideGridCategoryUseCase(kmmUseCaseProvider));
+        return Preconditions.checkNotNullFromProvides(GeneralSearchModule.Companion.provideNfvCategoryUseCase(kmmUseCaseProvider));
     }
 }
