@@ -11,7 +11,7 @@ internal object ProductDiffCallback : DiffUtil.ItemCallback<SearchResult>() {
             true
         } else if (oldItem is SearchResult.Subcategories && newItem is SearchResult.Subcategories) {
             true
-        } else oldItem == SearchResult.Empty.EMPTY && newItem == SearchResult.Empty.EMPTY
+        } else oldItem == SearchResult.Empty && newItem == SearchResult.Empty
     }
 
     /**

@@ -11,7 +11,7 @@ internal class SearchSpanSizeLookup(
         // Empty and subcategory rows span the full three-column width; each product takes one
         // column, giving three products per row.
         return when (item) {
-            SearchResult.Empty.EMPTY -> SPAN_COUNT
+            SearchResult.Empty -> SPAN_COUNT
             is SearchResult.ProductResult -> PRODUCT_SPAN_COUNT
             is SearchResult.Subcategories -> SPAN_COUNT
         }

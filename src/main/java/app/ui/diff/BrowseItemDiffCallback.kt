@@ -13,16 +13,16 @@ class BrowseItemDiffCallback : DiffUtil.ItemCallback<ListRowType>() {
         }
         // Data rows carry no id here, so the title is their identity; two rows with equal titles
         // count as the same item.
-        if (oldItem is ListRowType.DataRow && newItem is ListRowType.DataRow) {
+        if (oldItem is ListRowType.Item && newItem is ListRowType.Item) {
             return oldItem.title == newItem.title
         }
-        if (oldItem is ListRowType.CategoryRow && newItem is ListRowType.CategoryRow) {
+        if (oldItem is ListRowType.ItemWithCategory && newItem is ListRowType.ItemWithCategory) {
             return oldItem.title == newItem.title && oldItem.categoryId == newItem.categoryId
         }
-        if (oldItem is ListRowType.SubCategoryRow && newItem is ListRowType.SubCategoryRow) {
+        if (oldItem is ListRowType.MarketplaceSubCategory && newItem is ListRowType.MarketplaceSubCategory) {
             return oldItem.title == newItem.title && oldItem.subCategoryId == newItem.subCategoryId
         }
-        if (oldItem is ListRowType.MerchantRow && newItem is ListRowType.MerchantRow) {
+        if (oldItem is ListRowType.Merchant && newItem is ListRowType.Merchant) {
             return oldItem.title == newItem.title && oldItem.merchantId == newItem.merchantId
         }
 
@@ -37,7 +37,7 @@ class BrowseItemDiffCallback : DiffUtil.ItemCallback<ListRowType>() {
             // trigger a rebind.
             return oldItem.data.id == newItem.data.id &&
                     oldItem.data.name == newItem.data.name &&
-                    oldItem.data.imageUrl == newItem.data.imageUrl
+                    oldItem.data.logo == newItem.data.logo
         }
         // Falls back to equals, which gives field-wise comparison only when the row types are data
         // classes.

@@ -1,6 +1,5 @@
 package com.calleria.search.presentation.generalSearch.datasource
 
-import com.calleria.utils.appendAll
 import com.calleria.utils.lazyNone
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import com.albevo.featuretoggle.FeatureManager
@@ -42,7 +41,7 @@ class SearchResultPaginationDelegate(
      */
     private val isTaldeTecImprovementsEnabled by lazyNone {
         runBlocking {
-            featureManager.getFeature(TaldeTecImprovementsState::class.java).isEnabled()
+            featureManager.getFeature(TaldeTecImprovementsState::class.java).isEnabled
         }
     }
 
@@ -56,13 +55,13 @@ class SearchResultPaginationDelegate(
             if (!isTaldeTecImprovementsEnabled && list.size >= 5) {
                 list.add(
                     5,
-                    ListRowType.MerchantMapMargins(),
+                    ListRowType.MerchantsShowOnMap(),
                 )
             }
 
             // Added only when the list has rows, improvements are on and the filter is not
             // delivery.
-            list.add(0, ListRowType.MerchantMapMargins())
+            list.add(0, ListRowType.MerchantsShowOnMap())
         }
 
     }
@@ -95,13 +94,13 @@ class SearchResultPaginationDelegate(
 
             additionalMerchantsItems.addAll(
                 response.merchants.map {
-                    ListRowType.SearchMerchantProducts(merchant = it)
+                    ListRowType.SearchMerchantProducts(data = it)
 
                 }
             )
             insertPlaceholders(additionalMerchantsItems, filter)
 
-            items.appendAll(additionalMerchantsItems)
+            items.addAll(additionalMerchantsItems)
 
             return@withContext DelegateResult(response.tagFilters, additionalMerchantsItems)
         }
@@ -127,7 +126,7 @@ class SearchResultPaginationDelegate(
 
             additionalMerchantsItems.addAll(
                 response.merchants.map {
-                    ListRowType.SearchMerchantProducts(merchant = it)
+                    ListRowType.SearchMerchantProducts(data = it)
                 }
             )
 

@@ -63,10 +63,10 @@ internal class GeneralSearchResultDataSource(
             )
             try {
                 val result = paginationDelegate.loadInitial(
-                    searchTerm = term,
+                    term = term,
                     categoryId = categoryId,
                     filter = filter,
-                    tags = tags,
+                    tagIds = tags,
                 )
                 loadedCallback.invoke(
                     result.items,
