@@ -5,7 +5,7 @@ import com.calleria.core.merchant.ui.filter.widgets.FilterCategoryType
 import com.calleria.core.merchant.ui.filter.widgets.FilterItem
 import com.calleria.core.merchant.ui.filter.widgets.ViewType
 import com.calleria.ui.ResourceHolder
-import v4.StringRes
+import com.calleria.albevo.R
 
 data class CategoryViewData(
     val category: Category,
@@ -18,16 +18,16 @@ data class CategoryViewData(
      */
     override val id: Int = category.id
     override val filterCategoryType: FilterCategoryType = FilterCategoryType.MAIN
-    override val viewType: ViewType = ViewType.AS_IS
+    val viewType: ViewType = ViewType.AS_IS
     override val icon: Int? = null
     override val deselectIds: Set<Int> = emptySet()
     /**
      * The default category shows a localized "all categories" string resource; any other category
      * shows its own name.
      */
-    override val title: ResourceHolder.Parcelable<CharSequence>
+    override val displayTitle: ResourceHolder.Parcelable<CharSequence>
         get() = if (isAllCategory())
-            ResourceHolder.StrRes(StringRes.allCategoriesTitle)
+            ResourceHolder.StrRes(R.string.allCategories)
         else ResourceHolder.Str(category.name)
 
     private fun isAllCategory() = category.id == Category.default.id

@@ -11,11 +11,11 @@ class BannerMapper2 {
      */
     private fun mapBanner(banner: SearchWelviZa): SearchBannerItem =
         SearchBannerItem(
-            itemId = banner.itemId,
+            id = banner.itemId,
             name = banner.name,
             redirectType = banner.type,
             imageUrl = banner.imageUrl,
-            productViewType = banner.productViewType?.let(ProductViewTypeMapper::map)
+            productView = banner.productViewType?.let(ProductViewTypeMapper::map)
         )
 
     /**

@@ -12,8 +12,9 @@ class SearchBannerItem(
     val name: String,
     val redirectType: RedirectType?,
     val id: Int,
-    private val imageUrl: String,
+    override val imageUrl: String,
     val productView: ProductViewType?
 ) : BannerItem {
-    override val displayImageUrl: String  = imageUrl
+    val displayImageUrl: String  = imageUrl
+    override val label: String get() = name
 }
