@@ -2,7 +2,7 @@ package com.calleria.search.presentation.delegates.searchHistory
 
 import logging.ErrorLogger
 import app.result2.Result2
-import result.getOrNull
+import app.result2.getOrNull
 import app.searchhistory.SearchHistoryService
 import com.calleria.store.UserStore
 import history.model.HistoryItem
@@ -50,7 +50,7 @@ class SearchHistoryDelegateImpl(
             // request fails.
             historyState.value = Result2.Success(emptyList())
             searchHistoryUseCase.deleteSearchHistory(
-                businessUnitId = businessUnitId
+                userId = businessUnitId
             )
         }
     }
@@ -71,7 +71,7 @@ class SearchHistoryDelegateImpl(
                 historyState.value = Result2.Success(historyItems)
 
                 searchHistoryUseCase.deleteSearchHistory(
-                    businessUnitId = businessUnitId, id = item.id.toString()
+                    userId = businessUnitId, keyword = item.id.toString()
                 )
             }
         }

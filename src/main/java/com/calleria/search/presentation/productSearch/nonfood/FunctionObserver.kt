@@ -17,7 +17,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) :
      * Exposing the wrapped function lets two observers built around the same function compare
      * equal.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality ignores the observer class, so any FunctionAdapter observer wrapping an equal

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Lambda
 
-class SearchResultViewCreator : Lambda(2), Function2<ViewGroup, Int, View> {
+class SearchResultViewCreator : Lambda<View>(2), Function2<ViewGroup, Int, View> {
 
     /**
      * Passes false for attach so the parent only supplies layout params and the caller adds the

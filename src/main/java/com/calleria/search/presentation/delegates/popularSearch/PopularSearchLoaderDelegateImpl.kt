@@ -42,8 +42,8 @@ class PopularSearchLoaderDelegateImpl(
             scope.launch(exceptionHandler) {
                 // The keyword is left at its default value here
                 popularSearchUseCase.addPopularSearchTerm(
-                    businessUnitType = businessUnitId,
-                    businessUnitId = if (limit > 0) limit else null
+                    location = businessUnitId,
+                    id = if (limit > 0) limit else null
                 )
             }
         }
@@ -54,8 +54,8 @@ class PopularSearchLoaderDelegateImpl(
             lastSearchTerm = searchTerm
             scope.launch(exceptionHandler) {
                 popularSearchUseCase.addPopularSearchTerm(
-                    keyword = searchTerm,
-                    businessUnitType = businessUnitId
+                    term = searchTerm,
+                    location = businessUnitId
                 )
             }
         }
@@ -75,8 +75,8 @@ class PopularSearchLoaderDelegateImpl(
 
         scope.launch(loadErrorHandler) {
             val popularSearchIntegrationResponse = popularSearchUseCase.getPopularSearchTerms(
-                businessUnitType = searchTerm,
-                businessUnitId = limit?.takeIf { it > 0 }
+                query = searchTerm,
+                limit = limit?.takeIf { it > 0 }
             )
 
             _popularSearchState.value = Result2.Success(popularSearchIntegrationResponse)

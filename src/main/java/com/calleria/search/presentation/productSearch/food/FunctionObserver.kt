@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<in T>(val function: Function1<T, Unit>): Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+internal class FunctionObserver<T>(val function: Function1<T, Unit>): Observer<T>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun onChanged(t: T) = function(t)
 
