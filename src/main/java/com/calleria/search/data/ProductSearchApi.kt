@@ -2,9 +2,9 @@ package com.calleria.search.data
 
 import app.merchant.model3.ProductListResponse
 import app.merchant.model3.ProductResponse
-import http.Body
-import http.Query
-import http.RequestMethod
+import retrofit2.http.Body
+import retrofit2.http.Query
+import retrofit2.http.POST
 import app.search2.MenuSearchRequest
 
 /**
@@ -13,7 +13,7 @@ import app.search2.MenuSearchRequest
  */
 interface ProductSearchApi {
 
-    @RequestMethod("/api/search/suggest_in_merchant")
+    @POST("/api/search/suggest_in_merchant")
     suspend fun suggestInMerchant(
       @Body request: MenuSearchRequest,
       @Query("latitude") latitude: String,
@@ -24,7 +24,7 @@ interface ProductSearchApi {
      * Same inputs as suggestInMerchant, but this one answers with a ProductListResponse, not a
      * ProductResponse.
      */
-    @RequestMethod("/api/search/suggest_in_merchant_with_subcategory")
+    @POST("/api/search/suggest_in_merchant_with_subcategory")
     suspend fun suggestInMerchantWithSubcategory(
       @Body request: MenuSearchRequest,
       @Query("latitude") latitude: String,
