@@ -8,19 +8,20 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.albevo.debugpanel.ui.components.cells.AddressListSection
+import com.albevo.debugpanel.ui.components.cells.GooglePayCells
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /**
  * Job 30: the debug panel's component gallery, started by an explicit intent as the system starts
- * a manifest activity. The gallery needs none of the app's wiring; the manifest's application class
- * (AlbevoApplication) is not in the build yet, so the plain Application hosts it.
+ * a manifest activity.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
 class DebugPanelActivityTest {
 
     @get:Rule
@@ -60,6 +61,21 @@ class DebugPanelActivityTest {
             compose.onAllNodesWithText("+", useUnmergedTree = true)[0].performClick()
             compose.onAllNodesWithText("+", useUnmergedTree = true)[0].performClick()
             assertEquals(counters, compose.onAllNodesWithText("2", useUnmergedTree = true).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun cellSheetsShowTheirCellsInBothDirections() {
+        // Nothing in the panel opens the cell sheets, so the test shows them on the panel.
+        launch().use { scenario ->
+            scenario.onActivity { GooglePayCells().show(it.supportFragmentManager, "cells") }
+            shadowOf(Looper.getMainLooper()).idle()
+            // Two rows, drawn once left-to-right and once right-to-left.
+            assertEquals(4, compose.onAllNodesWithText("Google Pay", useUnmergedTree = true).fetchSemanticsNodes().size)
+            compose.onAllNodesWithText("Arabic")[0].assertExists()
+            scenario.onActivity { AddressListSection().show(it.supportFragmentManager, "addresses") }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, compose.onAllNodesWithText("University Street, Qatar, Doha", useUnmergedTree = true).fetchSemanticsNodes().size)
         }
     }
 }

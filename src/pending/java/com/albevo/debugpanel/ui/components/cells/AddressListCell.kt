@@ -47,7 +47,7 @@ class AddressListCell : LanguagePickerCell() {
     )
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // Items render in list order with their index; the click callback is empty, so selecting
         // an address does not change any state.
         items.forEachIndexed { index, item ->

@@ -31,7 +31,7 @@ class AppleIphoneCell : LanguagePickerCell() {
         items.forEachIndexed { index, item -> Set7th3Cell(item, index, {}) }
     }
 
-    override val title get() = getString(StringRes.appleIphoneTitle)
-    override val dialogTitle: String get() = getString(StringRes.appleIphoneDialogTitle)
-    override val dialogMessage: String get() = getString(StringRes.appleIphoneDialogMessage)
+    override fun getTitle() = getString(StringRes.appleIphoneTitle)
+    override fun getDialogTitle() = getString(StringRes.appleIphoneDialogTitle)
+    override fun getDialogMessage() = getString(StringRes.appleIphoneDialogMessage)
 }

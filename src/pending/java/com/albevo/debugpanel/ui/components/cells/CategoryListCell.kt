@@ -43,7 +43,7 @@ class CategoryListCell : LanguagePickerCell() {
     )
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // Index goes to Cell with each item; clicks go to an empty lambda, so nothing happens when
         // an item is tapped.
         items.forEachIndexed { index, item ->

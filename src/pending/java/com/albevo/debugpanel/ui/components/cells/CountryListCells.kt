@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +55,7 @@ class CountryListCells : LanguagePickerCell() {
     }
 
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         for ((index, item) in cellsState.withIndex()) {
             // The lambda captures index, so the toggle goes to this row.
             checkableCell(item, index) { onCellToggled(index, it) }

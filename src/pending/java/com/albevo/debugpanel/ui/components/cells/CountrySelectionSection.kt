@@ -51,7 +51,7 @@ class CountrySelectionSection : LanguagePickerCell() {
      * row to update.
      */
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // The list is read during composition, so assigning a new countries list recomposes this
         // content.
         countries.forEachIndexed { index, country ->

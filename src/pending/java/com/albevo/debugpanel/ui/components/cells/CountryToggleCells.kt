@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +59,7 @@ class CountryToggleCells : LanguagePickerCell() {
     }
 
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         for ((index, item) in cellsState.withIndex()) {
             // Index is passed through so the toggle updates the row that was tapped.
             Set2Component(item, index) { onCellToggled(index, it) }

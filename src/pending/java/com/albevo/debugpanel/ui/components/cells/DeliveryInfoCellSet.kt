@@ -60,7 +60,7 @@ class DeliveryInfoCellSet : LanguagePickerCell() {
     }
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // Each row receives its index, and the click forwards the item passed back by the cell
         // rather than the captured one.
         items.forEachIndexed { index, item ->

@@ -86,7 +86,7 @@ class GiftPrivacyCellSet : LanguagePickerCell() {
 
     @Composable
 
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
 
         // Each row's lambda captures its own index and item, so a click updates only that
         // position.

@@ -107,7 +107,7 @@ class OrderStatusCellSet : LanguagePickerCell() {
     }
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         statusItems.forEachIndexed { index, item ->
             Set21Composables.Set21Cell(
                 item = item,

@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -49,7 +49,7 @@ class OrdersCellList : LanguagePickerCell() {
     )
 
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         // Clicks are ignored, so each cell is rendered exactly as defined.
         for ((index, item) in cells.withIndex()) {
             // Clicks are ignored in this demo list

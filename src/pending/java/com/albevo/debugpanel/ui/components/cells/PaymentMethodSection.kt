@@ -60,7 +60,7 @@ class PaymentMethodSection : LanguagePickerCell() {
      * list order and click targets stay aligned.
      */
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // Reading methods here subscribes this content to the state, so each reassignment redraws
         // all rows.
         methods.forEachIndexed { index, method ->

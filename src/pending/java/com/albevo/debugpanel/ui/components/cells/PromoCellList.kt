@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -58,7 +58,7 @@ class PromoCellList : LanguagePickerCell() {
     )
 
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         // Index goes to LabelCell with each item; the list is never modified here, so the rows
         // stay fixed.
         for ((index, item) in cells.withIndex()) {

@@ -69,7 +69,7 @@ class Set19ItemsSection : LanguagePickerCell() {
      * Rows render in list order, and each row gets its position as the index.
      */
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // The click callback is empty, so tapping a row changes nothing and never triggers
         // recomposition.
         items.forEachIndexed { index, item ->

@@ -63,7 +63,7 @@ class SizedItemsCell : LanguagePickerCell() {
     )
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // Items are drawn as declared; only the first lacks hasSpacing.
         items.forEachIndexed { index, item ->
             Set20th1Cell(

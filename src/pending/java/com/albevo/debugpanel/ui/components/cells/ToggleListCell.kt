@@ -35,7 +35,7 @@ class ToggleListCell : LanguagePickerCell() {
     )
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // The list position goes in as index, and the callback is empty, so flipping a toggle
         // changes nothing here.
         items.forEachIndexed { index, item ->

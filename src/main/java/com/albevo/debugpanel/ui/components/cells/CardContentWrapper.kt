@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.albevo.uicompose.extensions.drawBorder
+import com.albevo.uicompose.extensions.coloredShadow
 import app.ui.ids2.ColorRes
 import app.ui.ids2.DimenIds
 import vectorres.ColorResolver
@@ -34,11 +34,11 @@ internal class CardContentWrapper(
 
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(DimenResolver.resolve(DimenIds.spacingSmall)))
-                .drawBorder(
+                .coloredShadow(
                     ColorResolver.resolve(ColorRes.cellBorder),
                     DimenResolver.resolve(DimenIds.borderWidth),
-                    startPadding = DimenResolver.resolve(DimenIds.borderStartPadding),
-                    endPadding = DimenResolver.resolve(DimenIds.borderEndPadding)
+                    blurRadius = DimenResolver.resolve(DimenIds.borderStartPadding),
+                    offsetY = DimenResolver.resolve(DimenIds.borderEndPadding)
                 )
                 .background(ColorResolver.resolve(cell.getCardColor())),
             verticalArrangement = Arrangement.spacedBy(cell.getSpacing())

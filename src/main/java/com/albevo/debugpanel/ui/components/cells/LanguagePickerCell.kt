@@ -25,7 +25,7 @@ import app.ui.ids2.ColorRes
 import com.albevo.core.ui_kit.cells.base.CellIndexProvider
 import com.albevo.core.ui_kit.cells.base.CheckableCell
 import com.albevo.uicompose.base.ComposeDialogFragment
-import com.albevo.uicompose.widgets.AppBarWidgets
+import com.albevo.uicompose.widgets.appBar
 import vectorres.ColorResolver
 
 abstract class LanguagePickerCell : ComposeDialogFragment() {
@@ -115,8 +115,8 @@ abstract class LanguagePickerCell : ComposeDialogFragment() {
     @Composable
     private fun renderHeader() {
         // Pressing back in the app bar dismisses the dialog fragment.
-        AppBarWidgets.appBarContent(
-            content = {
+        appBar(
+            title = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(2.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -136,7 +136,7 @@ abstract class LanguagePickerCell : ComposeDialogFragment() {
                     )
                 }
             },
-            onBack = { dismiss() }
+            onNavigationClick = { dismiss() }
         )
     }
 

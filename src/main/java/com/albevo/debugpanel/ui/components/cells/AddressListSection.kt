@@ -20,16 +20,16 @@ class AddressListSection : LanguagePickerCell() {
     private val addresses = mutableStateListOf(
         Set4Item(
             title = ResourceHolder.Str("Qatar University"),
-            description = ResourceHolder.Str("University Street, Qatar, Doha"),
+            caption = ResourceHolder.Str("University Street, Qatar, Doha"),
         ),
         Set4Item(
             title = ResourceHolder.Str("Qatar Foundation"),
-            description = ResourceHolder.Str("Al Rayan, Qatar"),
-            showDivider = true,
+            caption = ResourceHolder.Str("Al Rayan, Qatar"),
+            showTopDivider = true,
         ),
         Set4Item(
             title = ResourceHolder.Str("Qatar"),
-            showDivider = true,
+            showTopDivider = true,
         ),
     )
 
@@ -38,7 +38,7 @@ class AddressListSection : LanguagePickerCell() {
      * inert.
      */
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         addresses.forEachIndexed { index, item ->
             Set4Component(item, index, {})
         }

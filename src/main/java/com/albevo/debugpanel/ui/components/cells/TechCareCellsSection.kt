@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_24.Set24Item
-import com.albevo.core.ui_kit.cells.set_24.renderCell
+import com.albevo.core.ui_kit.cells.set_24.Set24Component
 import com.albevo.debugpanel.R
 
 class TechCareCellsSection : LanguagePickerCell() {
@@ -21,7 +21,6 @@ class TechCareCellsSection : LanguagePickerCell() {
         Set24Item(
             title = ResourceHolder.Str("Technical Care Center"),
             caption = ResourceHolder.Str("Today, within 45 min"),
-            isSelected = true,
         ),
     )
 
@@ -29,7 +28,7 @@ class TechCareCellsSection : LanguagePickerCell() {
     override fun ColumnScope.CellContent() {
         // The index passes position to renderCell; clicks do nothing, so selection here is fixed.
         cells.forEachIndexed { index, item ->
-            item.renderCell(index = index, onClick = {})
+            Set24Component(item, index = index, onClick = {})
         }
     }
 

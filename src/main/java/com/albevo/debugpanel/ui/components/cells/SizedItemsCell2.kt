@@ -82,7 +82,7 @@ class SizedItemsCell2 : LanguagePickerCell() {
         }
     }
 
-    override val title get() = getString(StringRes.sizedItemsTitle)
-    override val dialogTitle get() = getString(StringRes.sizedItemsDialogTitle)
-    override val dialogMessage get() = getString(StringRes.sizedItemsDialogMessage)
+    override fun getTitle() = getString(StringRes.sizedItemsTitle)
+    override fun getDialogTitle() = getString(StringRes.sizedItemsDialogTitle)
+    override fun getDialogMessage() = getString(StringRes.sizedItemsDialogMessage)
 }

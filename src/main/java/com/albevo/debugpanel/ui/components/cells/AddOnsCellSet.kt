@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
-import com.albevo.core.ui_kit.cells.set_11.Set11Cells
+import com.albevo.core.ui_kit.cells.set_11.Set11Component
 import com.albevo.core.ui_kit.cells.set_11.Set11Item
 import app.ui.ids2.StringRes
 
@@ -24,7 +24,7 @@ class AddOnsCellSet : LanguagePickerCell() {
             title = ResourceHolder.Str("Extra Chicken Breasts"),
             caption = ResourceHolder.Str("+50 QR"),
             checkableState = CheckableState(true, isChecked = false),
-            isWithSpacer = true
+            showTopDivider = true
         )
     )
 
@@ -52,13 +52,13 @@ class AddOnsCellSet : LanguagePickerCell() {
     }
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         // The index is passed to the cell and reused as the list position when toggling, so rows
         // must not be reordered between render and click.
         items.forEachIndexed { index, item ->
-            Set11Cells.Set11Cell(item, index) { clickedItem ->
+            Set11Component(item, index, { clickedItem ->
                 toggleItem(index, item, clickedItem)
-            }
+            })
         }
     }
 }

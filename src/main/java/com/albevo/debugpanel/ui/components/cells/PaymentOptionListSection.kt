@@ -22,17 +22,17 @@ class PaymentOptionListSection : LanguagePickerCell() {
     private val paymentOptions = mutableStateListOf(
         Set5Item(
             title = ResourceHolder.Str("Google Pay"),
-            iconKey = DrawableRes.googlePay,
+            iconRes = DrawableRes.googlePay,
         ),
         Set5Item(
             title = ResourceHolder.Str("Debit Card"),
-            iconKey = DrawableRes.debitCard,
-            showDivider = true,
+            iconRes = DrawableRes.debitCard,
+            showTopDivider = true,
         ),
         Set5Item(
             title = ResourceHolder.Str("Cash"),
-            iconKey = DrawableRes.cash,
-            showDivider = true,
+            iconRes = DrawableRes.cash,
+            showTopDivider = true,
         ),
     )
 
@@ -41,7 +41,7 @@ class PaymentOptionListSection : LanguagePickerCell() {
      * recompose on clicks.
      */
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
         paymentOptions.forEachIndexed { index, item ->
             Set5Component(item, index, {})
         }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_15.Set15Component
@@ -38,20 +39,20 @@ class GooglePayCells : LanguagePickerCell() {
     /**
      * Converts 8 dp to a plain float of 8, with no density scaling applied.
      */
-    override fun getSpacing(): Float = 8.dp.value
+    override fun getSpacing(): Dp = 8.dp
 
     override fun getDialogTitle(): String = getString(StringRes.t)
     override fun getDialogMessage(): String = getString(StringRes.r)
 
     @Composable
-    override fun ColumnScope.renderCellContent() {
+    override fun ColumnScope.CellContent() {
 
         // The list position is passed as the index, so each cell is told whether it is first,
         // second and so on by order alone.
         cells.forEachIndexed { index, item ->
             Set15Component(
                 item = item,
-                index = index,
+                position = index,
                 onClick = remember<(Set15Item) -> Unit> {
                     {
                         // No action
