@@ -57,13 +57,13 @@ fun CommonToolbar(
         // entirely, so the title is not offset by an empty button.
         null
     }
-    com.albevo.uicompose.widgets.centerTopAppBar(
+    CenterTopAppBar(
         title = title,
         modifier = modifier.fillMaxWidth(),
         navigationIcon = navIcon,
         actions = actions,
         elevation = elevation,
-        backgroundColor = backgroundColor
+        containerColor = backgroundColor
     )
 }
 

@@ -34,7 +34,7 @@ class AddressListCell : LanguagePickerCell() {
             additionalInfo = null,
             textColor = ColorRes2.addressTextColor,
             checkColor = ColorRes2.addressCheckColor,
-            showDivider = true,
+            showTopDivider = true,
         ),
         Set7th1Item(
             title = ResourceHolder.Str("Home"),
@@ -42,7 +42,7 @@ class AddressListCell : LanguagePickerCell() {
             additionalInfo = null,
             textColor = ColorRes2.addressTextColor,
             checkColor = ColorRes2.addressCheckColor,
-            showDivider = true,
+            showTopDivider = true,
         ),
     )
 

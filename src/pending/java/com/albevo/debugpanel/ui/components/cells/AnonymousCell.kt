@@ -33,7 +33,7 @@ class AnonymousCell : LanguagePickerCell() {
             startIcon = ColorRes2.anonymousSecondItemIcon,
             iconsTintColor = ColorRes.iconTint,
             checkableState = CheckableState(isChecked = false),
-            hasDivider = true,
+            showTopDivider = true,
         ),
     )
 
@@ -52,7 +52,7 @@ class AnonymousCell : LanguagePickerCell() {
         }
     }
 
-    override val title get() = getString(StringRes.anonymousTitle)
-    override val dialogTitle get() = getString(StringRes.anonymousDialogTitle)
-    override val dialogMessage get() = getString(StringRes.anonymousDialogMessage)
+    override fun getTitle() = getString(StringRes.anonymousTitle)
+    override fun getDialogTitle() = getString(StringRes.anonymousDialogTitle)
+    override fun getDialogMessage() = getString(StringRes.anonymousDialogMessage)
 }

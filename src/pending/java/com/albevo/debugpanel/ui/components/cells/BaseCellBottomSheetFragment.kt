@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import com.albevo.core.ui_kit.cells.base.BaseCellContent
-import com.albevo.core.ui_kit.cells.base.BaseCellItem
+import com.albevo.core.ui_kit.cells.base.CellIndexProvider
+import com.albevo.core.ui_kit.cells.base.CheckableCell
 import com.albevo.uicompose.base.BaseComposeBottomSheetFragment
 import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.theme.AppTheme
@@ -42,11 +42,11 @@ import resources.CellDimenIds
  */
 abstract class BaseCellBottomSheetFragment : BaseComposeBottomSheetFragment() {
 
-    abstract val sectionTitle: String
-    abstract val subtitle: String
-    abstract fun title(): String
+    abstract fun getSectionTitle(): String
+    abstract fun getSubtitle(): String
+    abstract fun getTitle(): String
     @Composable
-    abstract fun renderSection(columnScope: ColumnScope)
+    abstract fun ColumnScope.CellContent()
 
     /**
      * Gap between cells inside each card; 0.dp lays cells edge to edge.
@@ -77,7 +77,7 @@ abstract class BaseCellBottomSheetFragment : BaseComposeBottomSheetFragment() {
             Toolbar()
             Text(
                 modifier = textPadding,
-                text = sectionTitle,
+                text = getSectionTitle(),
                 style = typography.body.regular,
                 color = colorResource(CellColorIds.cell_color_section_title_color)
             )
@@ -117,7 +117,7 @@ abstract class BaseCellBottomSheetFragment : BaseComposeBottomSheetFragment() {
         // Clip precedes the shadow and background, so the background is cut to the rounded
         // corners.
         AppTheme {
-            BaseCellContent {
+            CellIndexProvider {
                 Column(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
@@ -131,7 +131,7 @@ abstract class BaseCellBottomSheetFragment : BaseComposeBottomSheetFragment() {
                         )
                         .background(colorResource(color)),
                     verticalArrangement = Arrangement.spacedBy(spacing),
-                    content = { renderSection(this) }
+                    content = { CellContent() }
                 )
             }
         }
@@ -142,23 +142,23 @@ abstract class BaseCellBottomSheetFragment : BaseComposeBottomSheetFragment() {
         title = {
             Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(
-                    text = title(),
+                    text = getTitle(),
                     style = typography.title.medium,
                     color = colorResource(CellColorIds.cell_color_title_color)
                 )
                 Text(
-                    text = subtitle,
+                    text = getSubtitle(),
                     style = typography.body.regular,
                     color = colorResource(CellColorIds.cell_color_section_title_color)
                 )
             }
         },
-        onClose = { dismiss() }
+        onNavigationClick = { dismiss() }
     )
 
     // Toggles the selection of the item at index and deselects every other item.
-    protected fun <T : BaseCellItem> List<T>.toggleAt(index: Int, transform: (T, Boolean) -> T): List<T> = mapIndexed { i, v ->
-        if (i == index) transform(v, !v.state.isSelected)
+    protected fun <T : CheckableCell> List<T>.toggleAt(index: Int, transform: (T, Boolean) -> T): List<T> = mapIndexed { i, v ->
+        if (i == index) transform(v, !v.checkableState.isChecked)
         else transform(v, false)
     }
 

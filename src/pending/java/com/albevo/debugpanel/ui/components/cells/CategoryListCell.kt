@@ -31,14 +31,14 @@ class CategoryListCell : LanguagePickerCell() {
             secondaryText = ResourceHolder.Str("Electronics"),
             additionalText = null,
             textColor = ColorRes2.listItemColor,
-            showDivider = true,
+            showTopDivider = true,
         ),
         Set6th2Item(
             primaryText = ResourceHolder.Str("Tablets"),
             secondaryText = null,
             additionalText = null,
             textColor = ColorRes2.listItemColor,
-            showDivider = true,
+            showTopDivider = true,
         ),
     )
 

@@ -34,7 +34,7 @@ class CountryListCells : LanguagePickerCell() {
                     isCheckable = true,
                     isChecked = true,
                 ),
-                hasDivider = true,
+                showTopDivider = true,
             )
         )
     )

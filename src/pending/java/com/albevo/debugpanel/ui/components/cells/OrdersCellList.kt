@@ -34,7 +34,7 @@ class OrdersCellList : LanguagePickerCell() {
             iconTint = ColorRes.iconTint,
             endIcon = ColorRes2.addressEndIcon,
             endIconTint = ColorRes.endIconTint,
-            hasDivider = true
+            showTopDivider = true
         ),
         Set18Item(
             name = ResourceHolder.Str("Open until 2:45 am"),
@@ -44,7 +44,7 @@ class OrdersCellList : LanguagePickerCell() {
             endIcon = ColorRes2.addressEndIcon,
             endIconTint = ColorRes.endIconTint,
             isValueFirst = false,
-            hasDivider = true
+            showTopDivider = true
         )
     )
 

@@ -27,7 +27,7 @@ class PromoCellList : LanguagePickerCell() {
             iconTint = ColorRes.iconTint,
             endIcon = ColorRes2.endIcon,
             endIconTint = ColorRes.endIconTint,
-            hasDivider = true
+            showTopDivider = true
         ),
         Set17Item(
             name = ResourceHolder.StrRes(StringRes.promoCellName),
@@ -40,7 +40,7 @@ class PromoCellList : LanguagePickerCell() {
                 textColor = ColorRes.availableLabelText,
                 backgroundColor = ColorRes.availableLabelBackground
             ),
-            hasDivider = true,
+            showTopDivider = true,
         ),
         Set17Item(
             name = ResourceHolder.StrRes(StringRes.promoCellName),
@@ -53,7 +53,7 @@ class PromoCellList : LanguagePickerCell() {
                 textColor = ColorRes.promoLabelText,
                 backgroundColor = ColorRes.promoLabelBackground
             ),
-            hasDivider = true,
+            showTopDivider = true,
         )
     )
 

@@ -53,12 +53,12 @@ class Set14ComponentSheet : BaseCellBottomSheetFragment() {
         }
     }
 
-    override val sectionTitle: String get() = getString(CellStringIds.sheet14SectionTitle)
-    override val title: String get() = getString(CellStringIds.sheet14Title)
-    override val subtitle: String get() = getString(CellStringIds.sheet14Subtitle)
+    override fun getSectionTitle(): String = getString(CellStringIds.sheet14SectionTitle)
+    override fun getTitle(): String = getString(CellStringIds.sheet14Title)
+    override fun getSubtitle(): String = getString(CellStringIds.sheet14Subtitle)
     /**
      * This returns a colour id, not a layout id, and the same id is used by the Set 15 sheet.
      */
-    override val layoutRes: Int get() = CellColorIds.sheetColor
+    override val color: Int get() = CellColorIds.sheetColor
     override val spacing: Dp get() = 8.dp
 }

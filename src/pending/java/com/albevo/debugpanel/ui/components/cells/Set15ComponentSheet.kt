@@ -24,13 +24,13 @@ class Set15ComponentSheet : BaseCellBottomSheetFragment() {
     private val items = mutableStateListOf(
         Set15Item(
             title         = ResourceHolder.Str("Google Pay"),
-            leadingIconId = CellIconIds.paymentIcon,
+            iconRes = CellIconIds.paymentIcon,
             endIconId     = CellIconIds.endIcon,
             endColorId    = CellColorIds.textColor,
         ),
         Set15Item(
             title         = ResourceHolder.Str("Google Pay"),
-            leadingIconId = CellIconIds.paymentIcon,
+            iconRes = CellIconIds.paymentIcon,
             endIconId     = CellIconIds.endIcon,
             endColorId    = CellColorIds.textColor,
         ),
@@ -49,13 +49,13 @@ class Set15ComponentSheet : BaseCellBottomSheetFragment() {
         }
     }
 
-    override val sectionTitle: String get() = getString(CellStringIds.sheet15SectionTitle)
-    override val title: String get() = getString(CellStringIds.sheet15Title)
-    override val subtitle: String get() = getString(CellStringIds.sheet15Subtitle)
+    override fun getSectionTitle(): String = getString(CellStringIds.sheet15SectionTitle)
+    override fun getTitle(): String = getString(CellStringIds.sheet15Title)
+    override fun getSubtitle(): String = getString(CellStringIds.sheet15Subtitle)
     /**
      * This reuses the sheet colour id that Set14ComponentSheet also returns here.
      */
-    override val layoutRes: Int get() = CellColorIds.sheetColor
+    override val color: Int get() = CellColorIds.sheetColor
     /**
      * Here 8.dp matches the Set 14 sheet. Sets 16 and 17 keep whatever default the base class
      * gives.

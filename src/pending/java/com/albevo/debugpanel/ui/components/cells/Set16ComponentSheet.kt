@@ -28,24 +28,24 @@ class Set16ComponentSheet : BaseCellBottomSheetFragment() {
             ResourceHolder.Str("Cutlery"),
             ResourceHolder.Str("You\u2019ve selected the number of cutlery sets"),
             InputChipItem(ResourceHolder.Str("Change"), InputChipItem.Type.EDIT, false),
-            leadingIconId = CellIconIds.cutleryIcon,
+            iconRes = CellIconIds.cutleryIcon,
         ),
         // EDIT chip, selected, active
         Set16Item(
             ResourceHolder.Str("Cutlery"),
             ResourceHolder.Str("You\u2019ve selected the number of cutlery sets"),
             InputChipItem(ResourceHolder.Str("1 set"), InputChipItem.Type.EDIT, true),
-            leadingIconId = CellIconIds.cutleryIcon,
-            isActive      = true,
+            iconRes = CellIconIds.cutleryIcon,
+            showTopDivider = true,
         ),
         // CANCEL chip with an explicit alignment, active
         Set16Item(
             ResourceHolder.Str("Cutlery"),
             ResourceHolder.Str("You\u2019ve selected the number of cutlery sets"),
             InputChipItem(ResourceHolder.Str("Change"), InputChipItem.Type.CANCEL, false),
-            Alignment.Companion.e(),
+            Alignment.Center,
             CellIconIds.cutleryIcon,
-            isActive = true,
+            showTopDivider = true,
         ),
     )
 
@@ -59,14 +59,14 @@ class Set16ComponentSheet : BaseCellBottomSheetFragment() {
                 index,
                 { _ ->
                     items[index] = item.copy(
-                        chip = item.chip.copy(isSelected = !item.chip.isSelected)
+                        inputChipItem = item.inputChipItem.copy(isSelected = !item.inputChipItem.isSelected)
                     )
                 },
             )
         }
     }
 
-    override val sectionTitle: String get() = getString(CellStringIds.sheet16SectionTitle)
-    override val title: String get() = getString(CellStringIds.sheet16Title)
-    override val subtitle: String get() = getString(CellStringIds.sheet16Subtitle)
+    override fun getSectionTitle(): String = getString(CellStringIds.sheet16SectionTitle)
+    override fun getTitle(): String = getString(CellStringIds.sheet16Title)
+    override fun getSubtitle(): String = getString(CellStringIds.sheet16Subtitle)
 }

@@ -34,10 +34,10 @@ class Set17ComponentSheet : BaseCellBottomSheetFragment() {
         // Row with "2 available" badge
         Set17Item(
             ResourceHolder.StrRes(CellStringIds.dealTitleRes),
-            Set17Item.Set17CellBadge(
+            Set17Item.LabelState(
                 text        = ResourceHolder.Str("2 available"),
-                backColorId = CellColorIds.successColor,
-                textColorId = CellColorIds.backgroundColor,
+                bgColorRes = CellColorIds.successColor,
+                textColorRes = CellColorIds.backgroundColor,
             ),
             CellIconIds.badgeIcon,
             CellColorIds.accentColor,
@@ -48,10 +48,10 @@ class Set17ComponentSheet : BaseCellBottomSheetFragment() {
         // Row with "SALE23" badge
         Set17Item(
             ResourceHolder.StrRes(CellStringIds.dealTitleRes),
-            Set17Item.Set17CellBadge(
+            Set17Item.LabelState(
                 text        = ResourceHolder.Str("SALE23"),
-                backColorId = CellColorIds.warningColor,
-                textColorId = CellColorIds.borderColor,
+                bgColorRes = CellColorIds.warningColor,
+                textColorRes = CellColorIds.borderColor,
             ),
             CellIconIds.badgeIcon,
             CellColorIds.accentColor,
@@ -74,7 +74,7 @@ class Set17ComponentSheet : BaseCellBottomSheetFragment() {
         }
     }
 
-    override val sectionTitle: String get() = getString(CellStringIds.sheet17SectionTitle)
-    override val title: String get() = getString(CellStringIds.sheet17Title)
-    override val subtitle: String get() = getString(CellStringIds.sheet17Subtitle)
+    override fun getSectionTitle(): String = getString(CellStringIds.sheet17SectionTitle)
+    override fun getTitle(): String = getString(CellStringIds.sheet17Title)
+    override fun getSubtitle(): String = getString(CellStringIds.sheet17Subtitle)
 }

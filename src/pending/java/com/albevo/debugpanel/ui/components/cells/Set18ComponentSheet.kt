@@ -3,7 +3,7 @@ package com.albevo.debugpanel.ui.components.cells
 import resources.CellColorIds
 import resources.CellIconIds
 import resources.CellStringIds
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -62,7 +62,7 @@ class Set18ComponentSheet : BaseCellBottomSheetFragment() {
      * Rows are drawn in list order, and each row's position is passed in as its index.
      */
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         // Every click handler is empty, so the rows never change after creation, even though the
         // list is held as observable state.
         items.forEachIndexed { index, item ->

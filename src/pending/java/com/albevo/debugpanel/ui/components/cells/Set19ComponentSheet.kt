@@ -3,7 +3,7 @@ package com.albevo.debugpanel.ui.components.cells
 import resources.CellColorIds
 import resources.CellIconIds
 import resources.CellStringIds
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -75,7 +75,7 @@ class Set19ComponentSheet : BaseCellBottomSheetFragment() {
      * is its position.
      */
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         // The click handlers do nothing; nothing in this sheet changes the list, so it renders the
         // same every time.
         items.forEachIndexed { index, item ->

@@ -39,7 +39,7 @@ class Set19ItemsSection : LanguagePickerCell() {
                 icon = null,
                 labelSize = Set19Item.LabelState.Size.M,
             ),
-            showDivider = true
+            showTopDivider = true
         ),
         Set19Item(
             title = ResourceHolder.Str("Order Number"),
@@ -50,7 +50,7 @@ class Set19ItemsSection : LanguagePickerCell() {
                 textColor = ColorRes.labelColor,
                 labelSize = Set19Item.LabelState.Size.S,
             ),
-            showDivider = true
+            showTopDivider = true
         ),
         Set19Item(
             title = ResourceHolder.Str("Order Number"),
@@ -61,7 +61,7 @@ class Set19ItemsSection : LanguagePickerCell() {
                 textColor = ColorRes.labelColor,
                 labelSize = Set19Item.LabelState.Size.S,
             ),
-            showDivider = true
+            showTopDivider = true
         ),
     )
 

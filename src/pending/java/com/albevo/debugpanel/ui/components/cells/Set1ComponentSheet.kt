@@ -2,7 +2,7 @@ package com.albevo.debugpanel.ui.components.cells
 
 import resources.CellIconIds
 import resources.CellStringIds
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +55,7 @@ class Set1ComponentSheet : BaseCellBottomSheetFragment() {
      * Each row gets its position so a click can find which item to change.
      */
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         // A click rebuilds the list through toggleAt and assigns it back, so the row redraws. Only
         // the checked flag is changed inside checkableState; enabled is kept as it was. The third
         // row starts with enabled = false.

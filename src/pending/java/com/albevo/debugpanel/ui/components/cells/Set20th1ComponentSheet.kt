@@ -85,7 +85,7 @@ class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
     }
 
     @Composable
-    override fun ColumnScope.renderSection() {
+    override fun ColumnScope.CellContent() {
         // These rows have no padding or spacing of their own. Only the second group is wrapped in
         // a padded Column.
         items.forEachIndexed { index, item ->

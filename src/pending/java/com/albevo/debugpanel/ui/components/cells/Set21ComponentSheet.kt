@@ -96,7 +96,7 @@ class Set21ComponentSheet : BaseCellBottomSheetFragment() {
         )
 
     @Composable
-    override fun ColumnScope.renderSection() {
+    override fun ColumnScope.CellContent() {
         // The index passed here is the position within detailItems, so the note items below start
         // counting from zero again.
         detailItems.forEachIndexed { index, item ->

@@ -84,7 +84,7 @@ class Set22ComponentSheet : BaseCellBottomSheetFragment() {
         )
 
     @Composable
-    override fun ColumnScope.renderSection() {
+    override fun ColumnScope.CellContent() {
         // Each item receives its list position as the index. Reordering or removing entries
         // therefore changes the index values the component receives.
         deliveryItems.forEachIndexed { index, item ->

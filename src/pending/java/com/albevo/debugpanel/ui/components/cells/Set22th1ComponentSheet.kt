@@ -30,22 +30,22 @@ class Set22th1ComponentSheet : BaseCellBottomSheetFragment() {
         mutableStateListOf(
             // Basic item
             Set22th1Item(
-                mainText = ResourceHolder.StrRes(CellStringIds.ITEM_TITLE),
-                mainTextColorId = CellColorIds.SECONDARY_TEXT,
-                subtitle = ResourceHolder.StrRes(CellStringIds.ITEM_SUBTITLE),
-                iconId = CellIconIds.HOME,
+                title = ResourceHolder.StrRes(CellStringIds.ITEM_TITLE),
+                titleColorRes = CellColorIds.SECONDARY_TEXT,
+                caption = ResourceHolder.StrRes(CellStringIds.ITEM_SUBTITLE),
+                iconRes = CellIconIds.HOME,
                 null,
             ),
         )
 
     @Composable
-    override fun ColumnScope.renderSection() {
+    override fun ColumnScope.CellContent() {
         // The list holds a single item, so the component only ever receives index 0.
         statusItems.forEachIndexed { index, item ->
             Set22th1Component(
                 item = item,
                 index = index,
-                onItemClick = {},
+                onClick = {},
             )
         }
     }

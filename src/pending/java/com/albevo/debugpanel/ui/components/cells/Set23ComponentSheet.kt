@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 
@@ -50,7 +50,7 @@ class Set23ComponentSheet : BaseCellBottomSheetFragment() {
      * this sheet.
      */
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         cells.forEachIndexed { index, data ->
             set23Component(
                 item = data,

@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 
@@ -34,7 +34,7 @@ class Set24ComponentSheet : BaseCellBottomSheetFragment() {
      * callback.
      */
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         cells.forEachIndexed { index, data ->
             Set24Component(
                 item = data,

@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,12 +25,12 @@ class Set2th1ComponentSheet : BaseCellBottomSheetFragment() {
         listOf(
             Set2th1Item(
                 title = ResourceHolder.Str("UAE"),
-                checkableState = CheckableState(isActive = true, checked = false)
+                checkableState = CheckableState(isEnabled = true, isChecked = false)
             ),
             Set2th1Item(
                 title = ResourceHolder.Str("Qatar"),
-                checkableState = CheckableState(isActive = true, checked = true),
-                divider = true
+                checkableState = CheckableState(isEnabled = true, isChecked = true),
+                showTopDivider = true
             ),
         )
     )
@@ -40,15 +40,15 @@ class Set2th1ComponentSheet : BaseCellBottomSheetFragment() {
      * only element 1, for example flipping Qatar's checked flag.
      */
     @Composable
-    override fun k_2.CellContent() {
+    override fun ColumnScope.CellContent() {
         cells.forEachIndexed { index, it ->
             Set2th1Component(
                 item = it,
-                position = index,
-                callback = {
+                index = index,
+                onClick = {
                     // Replace the tapped row with a copy carrying the new checked state
                     cells = cells.toggleAt(index) { toTransform, checked ->
-                        toTransform.copy(checkableState = toTransform.checkableState.copy(checked = checked))
+                        toTransform.copy(checkableState = toTransform.checkableState.copy(isChecked = checked))
                     }
                 },
             )

@@ -2,7 +2,7 @@ package com.albevo.debugpanel.ui.components.cells
 
 import resources.CellIconIds
 import resources.CellStringIds
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -48,7 +48,7 @@ class Set3ComponentSheet : BaseCellBottomSheetFragment() {
     )
 
     @Composable
-    override fun k.CellContent() {
+    override fun ColumnScope.CellContent() {
         // Index is passed through so the click handler targets this exact row; rows have no other
         // identity.
         items.forEachIndexed { index, item ->

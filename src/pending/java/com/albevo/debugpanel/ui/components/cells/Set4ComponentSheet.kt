@@ -1,7 +1,7 @@
 package com.albevo.debugpanel.ui.components.cells
 
 import resources.CellStringIds
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -26,25 +26,25 @@ class Set4ComponentSheet : BaseCellBottomSheetFragment() {
     private val items = mutableStateListOf(
         Set4Item(
             title = ResourceHolder.Str("Qatar University"),
-            subtitle = ResourceHolder.Str("University Street, Qatar, Doha")
+            caption = ResourceHolder.Str("University Street, Qatar, Doha")
         ),
         Set4Item(
             title = ResourceHolder.Str("Qatar Foundation"),
-            subtitle = ResourceHolder.Str("Al Rayan, Qatar"),
-            isSelected = true
+            caption = ResourceHolder.Str("Al Rayan, Qatar"),
+            showTopDivider = true
         ),
         Set4Item(
             title = ResourceHolder.Str("Qatar"),
-            isSelected = true
+            showTopDivider = true
         )
     )
 
     @Composable
-    override fun k.CellContent() {
+    override fun ColumnScope.CellContent() {
         // Two rows start selected, so nothing here keeps selection to a single row.
         items.forEachIndexed { index, item ->
             Set4Component(
-                data = item,
+                item = item,
                 index = index,
                 onClick = { }
             )

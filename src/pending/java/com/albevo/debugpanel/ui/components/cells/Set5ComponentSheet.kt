@@ -2,7 +2,7 @@ package com.albevo.debugpanel.ui.components.cells
 
 import resources.CellIconIds
 import resources.CellStringIds
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -27,27 +27,27 @@ class Set5ComponentSheet : BaseCellBottomSheetFragment() {
     private val items = mutableStateListOf(
         Set5Item(
             title = ResourceHolder.Str("Google Pay"),
-            iconResId = CellIconIds.iconGooglePay,
+            iconRes = CellIconIds.iconGooglePay,
         ),
         Set5Item(
             title = ResourceHolder.Str("Debit Card"),
-            iconResId = CellIconIds.iconDebitCard,
-            isSelected = true
+            iconRes = CellIconIds.iconDebitCard,
+            showTopDivider = true
         ),
         Set5Item(
             title = ResourceHolder.Str("Cash"),
-            iconResId = CellIconIds.iconCash,
-            isSelected = true
+            iconRes = CellIconIds.iconCash,
+            showTopDivider = true
         )
     )
 
     @Composable
-    override fun k.CellContent() {
+    override fun ColumnScope.CellContent() {
         // Both the second and third rows are declared selected, so this preview shows more than
         // one selected row at a time.
         items.forEachIndexed { index, item ->
             Set5Component(
-                data = item,
+                item = item,
                 index = index,
                 onClick = { }
             )

@@ -2,7 +2,7 @@ package com.albevo.debugpanel.ui.components.cells
 
 import resources.CellIconIds
 import resources.CellStringIds
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -42,7 +42,7 @@ class Set6th1ComponentSheet : BaseCellBottomSheetFragment() {
     )
 
     @Composable
-    override fun k.CellContent() {
+    override fun ColumnScope.CellContent() {
         // The index is the only difference passed to otherwise matching rows; clicks do nothing,
         // so the selected and unselected states stay fixed.
         items.forEachIndexed { index, item ->

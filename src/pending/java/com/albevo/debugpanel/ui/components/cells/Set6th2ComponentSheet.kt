@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -49,7 +49,7 @@ internal class Set6th2ComponentSheet : BaseCellBottomSheetFragment() {
     override fun getSubtitle() = getString(R.string.gbs_dp_set_6_2_sub_sub_heading)
 
     @Composable
-    override fun k_2.renderSection() {
+    override fun ColumnScope.CellContent() {
         // The list index is passed as position, so sample order decides how each cell is placed.
         cells.forEachIndexed { index, set6th2Cell ->
             set6th2Component(cell = set6th2Cell, position = index, {})

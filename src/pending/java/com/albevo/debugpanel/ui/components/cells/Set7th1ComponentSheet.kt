@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -52,7 +52,7 @@ internal class Set7th1ComponentSheet : BaseCellBottomSheetFragment() {
     override fun getSubtitle() = getString(R.string.gbs_dp_set_7_1_sub_sub_heading)
 
     @Composable
-    override fun k_2.renderSection() {
+    override fun ColumnScope.CellContent() {
         // The index becomes the position, so moving a sample changes how it renders; the end
         // icon's click does nothing here.
         cells.forEachIndexed { index, set7th1Cell ->

@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +52,7 @@ internal class Set7th2ComponentSheet : BaseCellBottomSheetFragment() {
     override fun getSubtitle() = getString(R.string.gbs_dp_set_7_2_sub_sub_heading)
 
     @Composable
-    override fun k_2.renderSection() {
+    override fun ColumnScope.CellContent() {
         // Position follows list order, and the icon click listener is a no-op, so tapping the icon
         // changes nothing.
         cells.forEachIndexed { index, cellItem ->

@@ -1,6 +1,6 @@
 package com.albevo.debugpanel.ui.components.cells
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
@@ -45,7 +45,7 @@ internal class Set8ComponentSheet : BaseCellBottomSheetFragment() {
     override fun getSubtitle() = getString(R.string.gbs_dp_set_8_sub_sub_heading)
 
     @Composable
-    override fun k_2.renderSection() {
+    override fun ColumnScope.CellContent() {
         // Writing a copied cell back to its index, rather than changing it in place, is what the
         // state list can observe; it covers exactly one entry and leaves the other untouched.
         cells.forEachIndexed { position, set8Cell ->

@@ -25,9 +25,9 @@ class Set9ComponentSheet : BaseCellBottomSheetFragment() {
      * Getters call getString on every read, so they need an attached context and must not run
      * before the fragment is attached.
      */
-    override val title: String get() = getString(CellStringIds.SET9_TITLE)
-    override val subtitle: String get() = getString(CellStringIds.SET9_SUBTITLE)
-    override val sectionTitle: String get() = getString(CellStringIds.SET9_SECTION_TITLE)
+    override fun getTitle(): String = getString(CellStringIds.SET9_TITLE)
+    override fun getSubtitle(): String = getString(CellStringIds.SET9_SUBTITLE)
+    override fun getSectionTitle(): String = getString(CellStringIds.SET9_SECTION_TITLE)
 
     // Demo items whose checkbox toggles on click
     private var cellItems = mutableStateListOf(

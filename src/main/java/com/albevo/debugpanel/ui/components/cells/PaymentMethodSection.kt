@@ -26,31 +26,31 @@ class PaymentMethodSection : LanguagePickerCell() {
         listOf(
             Set1Item(
                 title = ResourceHolder.Str("Google Pay"),
-                iconKey = DrawableRes.googlePay,
+                iconRes = DrawableRes.googlePay,
                 checkableState = CheckableState(
-                    enabled = true,
+                    isEnabled = true,
                     isChecked = false,
                 ),
             ),
 
             Set1Item(
                 title = ResourceHolder.Str("Cash"),
-                iconKey = DrawableRes.cash,
+                iconRes = DrawableRes.cash,
                 checkableState = CheckableState(
-                    enabled = true,
+                    isEnabled = true,
                     isChecked = true,
                 ),
-                showDivider = true,
+                showTopDivider = true,
             ),
 
             Set1Item(
                 title = ResourceHolder.Str("• •  8002"),
-                iconKey = DrawableRes.card,
+                iconRes = DrawableRes.card,
                 checkableState = CheckableState(
-                    enabled = false,
+                    isEnabled = false,
                     isChecked = false,
                 ),
-                showDivider = true,
+                showTopDivider = true,
             ),
         ),
     )

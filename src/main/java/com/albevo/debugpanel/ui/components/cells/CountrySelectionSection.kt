@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_3.Set3Item
-import com.albevo.core.ui_kit.cells.set_3.Set3ItemCell
+import com.albevo.core.ui_kit.cells.set_3.Set3Component
 import app.ui.icon.IconItem
 import res.DrawableRes
 import app.ui.ids2.StringRes
@@ -26,22 +26,22 @@ class CountrySelectionSection : LanguagePickerCell() {
         listOf(
             Set3Item(
                 title = ResourceHolder.Str("UAE"),
-                icon = IconItem(DrawableRes.flagUae),
-                subtitle = ResourceHolder.Str("+876"),
+                iconItem = IconItem(DrawableRes.flagUae),
+                value = ResourceHolder.Str("+876"),
                 checkableState = CheckableState(
-                    enabled = true,
+                    isEnabled = true,
                     isChecked = false,
                 ),
             ),
             Set3Item(
                 title = ResourceHolder.Str("Qatar"),
-                icon = IconItem(DrawableRes.flagQatar),
-                subtitle = ResourceHolder.Str("+765"),
+                iconItem = IconItem(DrawableRes.flagQatar),
+                value = ResourceHolder.Str("+765"),
                 checkableState = CheckableState(
-                    enabled = true,
+                    isEnabled = true,
                     isChecked = true,
                 ),
-                showDivider = true,
+                showTopDivider = true,
             ),
         )
     )
@@ -55,7 +55,7 @@ class CountrySelectionSection : LanguagePickerCell() {
         // The list is read during composition, so assigning a new countries list recomposes this
         // content.
         countries.forEachIndexed { index, country ->
-            Set3ItemCell(country, index, {
+            Set3Component(country, index, {
                 // updateSelection returns a new list, and the assignment publishes it. The lambda
                 // rebuilds a row with copy(), keeping enabled and every other field and changing
                 // only isChecked.

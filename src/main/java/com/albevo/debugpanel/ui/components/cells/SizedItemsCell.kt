@@ -35,28 +35,29 @@ class SizedItemsCell : LanguagePickerCell() {
         Set20th1Item(
             title = ResourceHolder.Str("Items"),
             value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.00, it) },
-            showDivider = true,
+            showTopDivider = true,
             size = Set20th1Item.Size.L,
+            hasSpacing = false,
         ),
         Set20th1Item(
             title = ResourceHolder.Str("Items"),
             value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.00, it) },
-            showDivider = true,
+            showTopDivider = true,
             size = Set20th1Item.Size.M,
             hasSpacing = true,
         ),
         Set20th1Item(
             title = ResourceHolder.StrRes(StringRes.sizedItemsHighlightedTitle),
             value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(-50.0, it) },
-            showDivider = true,
+            showTopDivider = true,
             size = Set20th1Item.Size.XS,
-            customValueColor = ColorRes.highlightedValueColor,
+            textColorRes = ColorRes.highlightedValueColor,
             hasSpacing = true,
         ),
         Set20th1Item(
             title = ResourceHolder.Str("Items"),
             value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.00, it) },
-            showDivider = true,
+            showTopDivider = true,
             size = Set20th1Item.Size.XXS,
             hasSpacing = true,
         ),
@@ -69,7 +70,7 @@ class SizedItemsCell : LanguagePickerCell() {
             Set20th1Cell(
                 item = item,
                 index = index,
-                onItemSelected = { },
+                onClick = { },
             )
         }
 
@@ -90,11 +91,11 @@ class SizedItemsCell : LanguagePickerCell() {
             items.forEachIndexed { index, item ->
                 Set20th1Cell(
                     item = item.copy(
-                        showDivider = false,
+                        showTopDivider = false,
                         hasSpacing = false,
                     ),
                     index = index,
-                    onItemSelected = { },
+                    onClick = { },
                 )
             }
         }

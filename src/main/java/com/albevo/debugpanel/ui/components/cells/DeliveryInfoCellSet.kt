@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_12.ItemCell
+import com.albevo.core.ui_kit.cells.set_12.Set12Component
 import com.albevo.core.ui_kit.cells.set_12.Set12Item
 import app.ui.ids2.ColorRes
 import app.ui.ids2.ColorRes2
@@ -22,8 +22,8 @@ class DeliveryInfoCellSet : LanguagePickerCell() {
     private val items = mutableStateListOf(
         Set12Item(
             title = ResourceHolder.Str("Within 38 mins"),
-            subtitle = ResourceHolder.Str("Tap to schedule order"),
-            description = null,
+            caption = ResourceHolder.Str("Tap to schedule order"),
+            caption2 = null,
             iconRes = ColorRes2.icon,
             iconTint = ColorRes.iconTint,
             endIconRes = ColorRes2.endIcon,
@@ -31,8 +31,8 @@ class DeliveryInfoCellSet : LanguagePickerCell() {
         ),
         Set12Item(
             title = ResourceHolder.Str("By Example Shop"),
-            subtitle = ResourceHolder.Str("Sample District, Example City"),
-            description = ResourceHolder.Str("Example Building, office 1"),
+            caption = ResourceHolder.Str("Sample District, Example City"),
+            caption2 = ResourceHolder.Str("Example Building, office 1"),
             iconRes = ColorRes2.icon,
             iconTint = ColorRes.iconTint,
             endIconRes = ColorRes2.endIcon,
@@ -64,10 +64,10 @@ class DeliveryInfoCellSet : LanguagePickerCell() {
         // Each row receives its index, and the click forwards the item passed back by the cell
         // rather than the captured one.
         items.forEachIndexed { index, item ->
-            ItemCell(
+            Set12Component(
                 item = item,
-                index = index,
-                onItemClick = { clickedItem ->
+                position = index,
+                onClick = { clickedItem ->
                     onItemClick(clickedItem)
                 }
             )

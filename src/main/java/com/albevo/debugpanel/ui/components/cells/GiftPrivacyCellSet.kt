@@ -7,7 +7,7 @@ import com.calleria.NumberFormatUtil
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_9.Set9Item
-import com.albevo.core.ui_kit.cells.set_9.setItemCell
+import com.albevo.core.ui_kit.cells.set_9.Set9Component
 import app.ui.ids2.ColorRes
 import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
@@ -26,20 +26,20 @@ class GiftPrivacyCellSet : LanguagePickerCell() {
         Set9Item(
             checkableState = CheckableState(isChecked = false),
             title = ResourceHolder.StrRes(StringRes.giftPrivacyItemTitle),
-            subtitle = ResourceHolder.StrRes(StringRes.giftPrivacyItemSubtitle,NumberFormatUtil.formatInteger(7)),
+            caption = ResourceHolder.StrRes(StringRes.giftPrivacyItemSubtitle,NumberFormatUtil.formatInteger(7)),
             iconRes =  ColorRes2.icon,
             iconTint = ColorRes.iconTint,
         ), Set9Item(
             checkableState = CheckableState(isChecked = false),
             title = ResourceHolder.StrRes(StringRes.giftPrivacyItemTitle),
-            subtitle = ResourceHolder.StrRes(StringRes.giftPrivacyItemSubtitle,NumberFormatUtil.formatInteger(7)),
+            caption = ResourceHolder.StrRes(StringRes.giftPrivacyItemSubtitle,NumberFormatUtil.formatInteger(7)),
             iconRes =  null,
             showTopDivider = true,
         )
         ,Set9Item(
             checkableState = CheckableState(isChecked = false),
             title = ResourceHolder.Str("Keep my identity secret"),
-            subtitle = ResourceHolder.Str("The recipient will not know you are the sender of the gift"),
+            caption = ResourceHolder.Str("The recipient will not know you are the sender of the gift"),
             iconRes =  ColorRes2.icon,
             iconTint = ColorRes.iconTint,
             isIconCentered = false,
@@ -48,7 +48,7 @@ class GiftPrivacyCellSet : LanguagePickerCell() {
         ,Set9Item(
             checkableState = CheckableState(isChecked = false),
             title = ResourceHolder.Str("Keep my identity secret"),
-            subtitle = ResourceHolder.Str("The recipient will not know you are the sender of the gift"),
+            caption = ResourceHolder.Str("The recipient will not know you are the sender of the gift"),
             iconRes =  null,
             isIconCentered = false,
             showTopDivider = true,
@@ -91,9 +91,9 @@ class GiftPrivacyCellSet : LanguagePickerCell() {
         // Each row's lambda captures its own index and item, so a click updates only that
         // position.
         items.forEachIndexed { index, item ->
-            item.setItemCell(index) { clickedItem ->
+            Set9Component(item, index, { clickedItem ->
                 toggleItem(index, item, clickedItem)
-            }
+            })
         }
     }
 }

@@ -18,14 +18,13 @@ class ExtraChickenCell : LanguagePickerCell() {
     private var items by mutableStateOf(
         listOf(
             Set10Item(
-                label = ResourceHolder.Str("Extra Chicken Breasts"),
-                value = null,
+                title = ResourceHolder.Str("Extra Chicken Breasts"),
+                caption = null,
                 checkableState = CheckableState(isChecked = false, isEnabled = true),
             ),
             Set10Item(
-                label = ResourceHolder.Str("Extra Chicken Breasts"),
-                value = ResourceHolder.Str("+50 QR"),
-                hasAsterisk = true,
+                title = ResourceHolder.Str("Extra Chicken Breasts"),
+                caption = ResourceHolder.Str("+50 QR"),
                 checkableState = CheckableState(isChecked = false, isEnabled = true),
             ),
         ),
@@ -44,7 +43,7 @@ class ExtraChickenCell : LanguagePickerCell() {
         }
     }
 
-    override val title get() = getString(StringRes.extraChickenTitle)
-    override val dialogTitle: String get() = getString(StringRes.extraChickenDialogTitle)
-    override val dialogMessage: String get() = getString(StringRes.extraChickenDialogMessage)
+    override fun getTitle() = getString(StringRes.extraChickenTitle)
+    override fun getDialogTitle() = getString(StringRes.extraChickenDialogTitle)
+    override fun getDialogMessage() = getString(StringRes.extraChickenDialogMessage)
 }

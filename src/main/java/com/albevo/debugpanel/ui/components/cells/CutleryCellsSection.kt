@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Alignment
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_16.ItemCell
+import com.albevo.core.ui_kit.cells.set_16.Set16Component
 import com.albevo.core.ui_kit.cells.set_16.Set16Item
 import com.albevo.core.ui_kit.chips.input.InputChipItem
 import com.albevo.debugpanel.R
@@ -22,7 +22,7 @@ class CutleryCellsSection : LanguagePickerCell() {
             inputChipItem = InputChipItem(
                 label = ResourceHolder.Str("Change"),
                 type = InputChipItem.Type.EDIT,
-                selected = false,
+                isSelected = false,
             ),
             iconRes = R.drawable.ic_cutlery,
         ),
@@ -32,7 +32,7 @@ class CutleryCellsSection : LanguagePickerCell() {
             inputChipItem = InputChipItem(
                 label = ResourceHolder.Str("1 set"),
                 type = InputChipItem.Type.EDIT,
-                selected = true,
+                isSelected = true,
             ),
             iconRes = R.drawable.ic_cutlery,
             showTopDivider = true,
@@ -43,7 +43,7 @@ class CutleryCellsSection : LanguagePickerCell() {
             inputChipItem = InputChipItem(
                 label = ResourceHolder.Str("Change"),
                 type = InputChipItem.Type.CANCEL,
-                selected = false,
+                isSelected = false,
             ),
             iconAlignment = Alignment.Center,
             iconRes = R.drawable.ic_cutlery,
@@ -56,8 +56,8 @@ class CutleryCellsSection : LanguagePickerCell() {
         // The chip's selected flag is toggled by swapping in a copied item at the same index,
         // since the items are immutable copies and only setting the list entry notifies Compose.
         items.forEachIndexed { index, item ->
-            item.ItemCell(index = index, onClick = {
-                items[index] = item.copy(inputChipItem = item.inputChipItem.copy(selected = !item.inputChipItem.selected))
+            Set16Component(item, position = index, onClick = {
+                items[index] = item.copy(inputChipItem = item.inputChipItem.copy(isSelected = !item.inputChipItem.isSelected))
             })
         }
     }
