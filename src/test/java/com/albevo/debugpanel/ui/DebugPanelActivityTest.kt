@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.albevo.debugpanel.ui.components.cells.AddressListSection
 import com.albevo.debugpanel.ui.components.cells.GooglePayCells
+import com.albevo.debugpanel.ui.components.cells.Set4ComponentSheet
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +77,10 @@ class DebugPanelActivityTest {
             scenario.onActivity { AddressListSection().show(it.supportFragmentManager, "addresses") }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(2, compose.onAllNodesWithText("University Street, Qatar, Doha", useUnmergedTree = true).fetchSemanticsNodes().size)
+            // The set sheets' own base lays out the same way under the panel's toolbar.
+            scenario.onActivity { Set4ComponentSheet().show(it.supportFragmentManager, "set4") }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(4, compose.onAllNodesWithText("Al Rayan, Qatar", useUnmergedTree = true).fetchSemanticsNodes().size)
         }
     }
 }

@@ -21,6 +21,7 @@ class TechCareCellsSection : LanguagePickerCell() {
         Set24Item(
             title = ResourceHolder.Str("Technical Care Center"),
             caption = ResourceHolder.Str("Today, within 45 min"),
+            showTopDivider = true,
         ),
     )
 

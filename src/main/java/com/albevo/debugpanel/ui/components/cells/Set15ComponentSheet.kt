@@ -25,14 +25,14 @@ class Set15ComponentSheet : BaseCellBottomSheetFragment() {
         Set15Item(
             title         = ResourceHolder.Str("Google Pay"),
             iconRes = CellIconIds.paymentIcon,
-            endIconId     = CellIconIds.endIcon,
-            endColorId    = CellColorIds.textColor,
+            endIconRes = CellIconIds.endIcon,
+            endIconTint = CellColorIds.textColor,
         ),
         Set15Item(
             title         = ResourceHolder.Str("Google Pay"),
             iconRes = CellIconIds.paymentIcon,
-            endIconId     = CellIconIds.endIcon,
-            endColorId    = CellColorIds.textColor,
+            endIconRes = CellIconIds.endIcon,
+            endIconTint = CellColorIds.textColor,
         ),
     )
 

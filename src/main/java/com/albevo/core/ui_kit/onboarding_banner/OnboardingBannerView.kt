@@ -63,7 +63,7 @@ fun OnboardingBannerWithButton(
                     modifier = Modifier.weight(1f),
                     title = title,
                     description = description,
-                    descriptionStyle = getLocalTypography().body.style,
+                    descriptionStyle = getLocalTypography().body.regular,
                     spacing = 0.dp,
                 )
             },
@@ -108,7 +108,7 @@ fun OnboardingBannerWithIcon(
                     modifier = Modifier.weight(1f),
                     title = title,
                     description = description,
-                    descriptionStyle = getLocalTypography().caption.style,
+                    descriptionStyle = getLocalTypography().caption.regular,
                     spacing = dimensionResource(DimenResIds.textSpacing),
                 )
             },

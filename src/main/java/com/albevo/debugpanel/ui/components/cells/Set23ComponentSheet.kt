@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_23.Set23Item
-import com.albevo.core.ui_kit.cells.set_23.set23Component
+import com.albevo.core.ui_kit.cells.set_23.Set23Cell
 
 import resources.R
 
@@ -28,20 +28,20 @@ class Set23ComponentSheet : BaseCellBottomSheetFragment() {
             R.color.grey_600
         ),
         Set23Item(
-            label = ResourceHolder.StrRes(R.string.label_on_card),
-            topText = ResourceHolder.Str("100 Sample Road, Example City"),
-            bottomText = null,
-            icon = R.drawable.ic_location,
-            checkable = true,
-            iconColor = R.color.grey_600,
+            title = ResourceHolder.StrRes(R.string.label_on_card),
+            caption = ResourceHolder.Str("100 Sample Road, Example City"),
+            caption2 = null,
+            iconRes = R.drawable.ic_location,
+            showTopDivider = true,
+            iconTint = R.color.grey_600,
         ),
         Set23Item(
-            label = null,
-            topText = ResourceHolder.Str("100 Sample Road, Example City"),
-            bottomText = ResourceHolder.Str("Apt 12"),
-            icon = R.drawable.ic_location,
-            checkable = true,
-            iconColor = R.color.grey_600,
+            title = null,
+            caption = ResourceHolder.Str("100 Sample Road, Example City"),
+            caption2 = ResourceHolder.Str("Apt 12"),
+            iconRes = R.drawable.ic_location,
+            showTopDivider = true,
+            iconTint = R.color.grey_600,
         ),
     )
 
@@ -52,10 +52,10 @@ class Set23ComponentSheet : BaseCellBottomSheetFragment() {
     @Composable
     override fun ColumnScope.CellContent() {
         cells.forEachIndexed { index, data ->
-            set23Component(
+            Set23Cell(
                 item = data,
-                position = index,
-                callback = { },
+                index = index,
+                onClick = { },
             )
         }
     }

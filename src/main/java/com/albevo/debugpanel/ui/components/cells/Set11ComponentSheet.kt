@@ -22,14 +22,14 @@ class Set11ComponentSheet : BaseCellBottomSheetFragment() {
     private val items = mutableStateListOf(
         Set11Item(
             title = ResourceHolder.Str("Extra Chicken Breasts"),
-            customView = null,
-            checkable = CheckableState(enabled = true, checked = false),
+            caption = null,
+            checkableState = CheckableState(isEnabled = true, isChecked = false),
         ),
         Set11Item(
             title = ResourceHolder.Str("Extra Chicken Breasts"),
-            customView = ResourceHolder.Str("+50 QR"),
-            checkable = CheckableState(enabled = true, checked = false),
-            hasDivider = true,
+            caption = ResourceHolder.Str("+50 QR"),
+            checkableState = CheckableState(isEnabled = true, isChecked = false),
+            showTopDivider = true,
         ),
     )
 
@@ -38,10 +38,10 @@ class Set11ComponentSheet : BaseCellBottomSheetFragment() {
         items.forEachIndexed { index, item ->
             Set11Component(
                 item = item,
-                position = index,
-                onItemClicked = {
+                index = index,
+                onClick = {
                     items[index] = item.copy(
-                        checkable = item.checkable.copy(checked = !item.checkable.checked)
+                        checkableState = item.checkableState.copy(isChecked = !item.checkableState.isChecked)
                     )
                 },
             )

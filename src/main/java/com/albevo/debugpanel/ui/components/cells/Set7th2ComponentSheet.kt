@@ -24,23 +24,23 @@ internal class Set7th2ComponentSheet : BaseCellBottomSheetFragment() {
         listOf(
             Set7th2Item(
                 title = ResourceHolder.Str("apple iphone"),
-                subtitle = ResourceHolder.Str("Electronics"),
-                icon = R.drawable.ic_set_7_2_icon,
+                caption = ResourceHolder.Str("Electronics"),
+                iconRes = R.drawable.ic_set_7_2_icon,
                 iconTint = R.color.cell_icon_tint
             ),
             Set7th2Item(
                 title = ResourceHolder.Str("apple iphone"),
-                subtitle = null,
-                icon = R.drawable.ic_set_7_2_icon,
+                caption = null,
+                iconRes = R.drawable.ic_set_7_2_icon,
                 iconTint = R.color.cell_icon_tint,
-                bottomLineVisible = true
+                showTopDivider = true
             ),
             Set7th2Item(
                 title = ResourceHolder.Str("apple pie"),
-                subtitle = ResourceHolder.Str("Grocery"),
-                icon = R.drawable.ic_set_7_2_icon,
+                caption = ResourceHolder.Str("Grocery"),
+                iconRes = R.drawable.ic_set_7_2_icon,
                 iconTint = R.color.cell_icon_tint,
-                bottomLineVisible = true
+                showTopDivider = true
             )
         )
     )
@@ -56,8 +56,8 @@ internal class Set7th2ComponentSheet : BaseCellBottomSheetFragment() {
         // Position follows list order, and the icon click listener is a no-op, so tapping the icon
         // changes nothing.
         cells.forEachIndexed { index, cellItem ->
-            Set7th2Cell(cell = cellItem, position = index,
-                onIconClickListener = {})
+            Set7th2Cell(item = cellItem, index = index,
+                onClick = {})
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_6_2.Cell
+import com.albevo.core.ui_kit.cells.set_6_2.Set6th2Cell
 import com.albevo.core.ui_kit.cells.set_6_2.Set6th2Item
 import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
@@ -21,23 +21,23 @@ class CategoryListCell : LanguagePickerCell() {
      */
     private val items = mutableStateListOf(
         Set6th2Item(
-            primaryText = ResourceHolder.Str("Phones"),
-            secondaryText = ResourceHolder.Str("Electronics"),
-            additionalText = null,
-            textColor = ColorRes2.listItemColor,
+            title = ResourceHolder.Str("Phones"),
+            caption = ResourceHolder.Str("Electronics"),
+            imageUrl = null,
+            endIconRes = ColorRes2.listItemColor,
         ),
         Set6th2Item(
-            primaryText = ResourceHolder.Str("Apple"),
-            secondaryText = ResourceHolder.Str("Electronics"),
-            additionalText = null,
-            textColor = ColorRes2.listItemColor,
+            title = ResourceHolder.Str("Apple"),
+            caption = ResourceHolder.Str("Electronics"),
+            imageUrl = null,
+            endIconRes = ColorRes2.listItemColor,
             showTopDivider = true,
         ),
         Set6th2Item(
-            primaryText = ResourceHolder.Str("Tablets"),
-            secondaryText = null,
-            additionalText = null,
-            textColor = ColorRes2.listItemColor,
+            title = ResourceHolder.Str("Tablets"),
+            caption = null,
+            imageUrl = null,
+            endIconRes = ColorRes2.listItemColor,
             showTopDivider = true,
         ),
     )
@@ -47,7 +47,7 @@ class CategoryListCell : LanguagePickerCell() {
         // Index goes to Cell with each item; clicks go to an empty lambda, so nothing happens when
         // an item is tapped.
         items.forEachIndexed { index, item ->
-            Cell(item = item, index = index, onItemClick = {})
+            Set6th2Cell(item = item, index = index, onClick = {})
         }
     }
 

@@ -110,7 +110,7 @@ internal fun OnboardingTitle(
         modifier = modifier,
         text = text,
         color = colorResource(id = R.color.onboardingTitle),
-        style = getLocalTypography().title.bold20,
+        style = getLocalTypography().title.bold,
     )
 }
 

@@ -7,8 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
-import com.albevo.core.ui_kit.cells.set_2_1.CheckableItem
-import com.albevo.core.ui_kit.cells.set_2_1.checkableCell
+import com.albevo.core.ui_kit.cells.set_2_1.Set2th1Item
+import com.albevo.core.ui_kit.cells.set_2_1.Set2th1Component
 import app.ui.ids2.StringRes
 
 /**
@@ -21,17 +21,17 @@ class CountryListCells : LanguagePickerCell() {
      */
     private var cellsState by mutableStateOf(
         listOf(
-            CheckableItem(
-                titleRes = ResourceHolder.Str("UAE"),
+            Set2th1Item(
+                title = ResourceHolder.Str("UAE"),
                 checkableState = CheckableState(
-                    isCheckable = true,
+                    isEnabled = true,
                     isChecked = false,
                 )
             ),
-            CheckableItem(
-                titleRes = ResourceHolder.Str("Qatar"),
+            Set2th1Item(
+                title = ResourceHolder.Str("Qatar"),
                 checkableState = CheckableState(
-                    isCheckable = true,
+                    isEnabled = true,
                     isChecked = true,
                 ),
                 showTopDivider = true,
@@ -39,16 +39,16 @@ class CountryListCells : LanguagePickerCell() {
         )
     )
 
-    private fun onCellToggled(index: Int, it: CheckableItem) {
+    private fun onCellToggled(index: Int, it: Set2th1Item) {
         // updateSelection receives the current list and the tapped index; the result replaces the
         // state.
-        cellsState = updateSelection(cellsState, index, this::toggleChecked)
+        cellsState = cellsState.updateSelection(index, this::toggleChecked)
     }
 
     /**
      * Copies the nested checkable state too, leaving the original item unchanged.
      */
-    private fun toggleChecked(toTransform: CheckableItem, checked: Boolean): CheckableItem {
+    private fun toggleChecked(toTransform: Set2th1Item, checked: Boolean): Set2th1Item {
         return toTransform.copy(
             checkableState = toTransform.checkableState.copy(isChecked = checked)
         )
@@ -58,16 +58,13 @@ class CountryListCells : LanguagePickerCell() {
     override fun ColumnScope.CellContent() {
         for ((index, item) in cellsState.withIndex()) {
             // The lambda captures index, so the toggle goes to this row.
-            checkableCell(item, index) { onCellToggled(index, it) }
+            Set2th1Component(item, index, { onCellToggled(index, it) })
         }
     }
 
-    override val dialogMessage
-        get() = getString(StringRes.countryListDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.countryListDialogMessage)
 
-    override val title
-        get() = getString(StringRes.countryListTitle)
+    override fun getTitle() = getString(StringRes.countryListTitle)
 
-    override val dialogTitle
-        get() = getString(StringRes.countryListDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.countryListDialogTitle)
 }

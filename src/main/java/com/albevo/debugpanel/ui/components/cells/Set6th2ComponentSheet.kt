@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_6_2.Set6th2Cell
-import com.albevo.core.ui_kit.cells.set_6_2.set6th2Component
+import com.albevo.core.ui_kit.cells.set_6_2.Set6th2Item
 import resources.R
 
 /**
@@ -20,25 +20,25 @@ internal class Set6th2ComponentSheet : BaseCellBottomSheetFragment() {
      * each variant shows once.
      */
     private val cells = mutableStateListOf(
-        Set6th2Cell(
+        Set6th2Item(
             title = ResourceHolder.Str("Phones"),
-            subtitle = ResourceHolder.Str("Electronics"),
+            caption = ResourceHolder.Str("Electronics"),
             null,
-            icon = R.drawable.ic_phones,
+            endIconRes = R.drawable.ic_phones,
         ),
-        Set6th2Cell(
+        Set6th2Item(
             title = ResourceHolder.Str("Apple"),
-            subtitle = ResourceHolder.Str("Electronics"),
+            caption = ResourceHolder.Str("Electronics"),
             null,
-            icon = R.drawable.ic_phones,
-            bottomLineVisible = true
+            endIconRes = R.drawable.ic_phones,
+            showTopDivider = true
         ),
-        Set6th2Cell(
+        Set6th2Item(
             title = ResourceHolder.Str("Tablets"),
-            subtitle = null,
+            caption = null,
             null,
-            icon = R.drawable.ic_phones,
-            bottomLineVisible = true
+            endIconRes = R.drawable.ic_phones,
+            showTopDivider = true
         )
     )
 
@@ -52,7 +52,7 @@ internal class Set6th2ComponentSheet : BaseCellBottomSheetFragment() {
     override fun ColumnScope.CellContent() {
         // The list index is passed as position, so sample order decides how each cell is placed.
         cells.forEachIndexed { index, set6th2Cell ->
-            set6th2Component(cell = set6th2Cell, position = index, {})
+            Set6th2Cell(item = set6th2Cell, index = index, onClick = {})
         }
     }
 }

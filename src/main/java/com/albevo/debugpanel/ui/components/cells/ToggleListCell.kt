@@ -20,17 +20,17 @@ class ToggleListCell : LanguagePickerCell() {
      */
     private val items = mutableStateListOf(
         Set6th1Item(
-            primaryText = ResourceHolder.StrRes(StringRes.toggleItemTitle),
-            secondaryText = ResourceHolder.StrRes(StringRes.toggleItemSubtitle),
-            checkedColor = ColorRes2.toggleCheckedColor,
-            uncheckedColor = ColorRes2.listItemColor,
+            title = ResourceHolder.StrRes(StringRes.toggleItemTitle),
+            caption = ResourceHolder.StrRes(StringRes.toggleItemSubtitle),
+            iconRes = ColorRes2.toggleCheckedColor,
+            endIconRes = ColorRes2.listItemColor,
         ),
         Set6th1Item(
-            primaryText = ResourceHolder.StrRes(StringRes.toggleItemTitle),
-            secondaryText = ResourceHolder.StrRes(StringRes.toggleItemSubtitle),
-            checkedColor = ColorRes2.toggleCheckedColor,
-            uncheckedColor = ColorRes2.listItemColor,
-            initiallyChecked = true,
+            title = ResourceHolder.StrRes(StringRes.toggleItemTitle),
+            caption = ResourceHolder.StrRes(StringRes.toggleItemSubtitle),
+            iconRes = ColorRes2.toggleCheckedColor,
+            endIconRes = ColorRes2.listItemColor,
+            showTopDivider = true,
         ),
     )
 
@@ -42,7 +42,7 @@ class ToggleListCell : LanguagePickerCell() {
             Set6th1Cell(
                 item = item,
                 index = index,
-                onToggleChange = { },
+                onClick = { },
             )
         }
     }

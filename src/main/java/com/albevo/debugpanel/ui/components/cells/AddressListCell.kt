@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_7_1.ItemCell
+import com.albevo.core.ui_kit.cells.set_7_1.Set7th1Cell
 import com.albevo.core.ui_kit.cells.set_7_1.Set7th1Item
 import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
@@ -23,25 +23,25 @@ class AddressListCell : LanguagePickerCell() {
     private val items = mutableStateListOf(
         Set7th1Item(
             title = ResourceHolder.Str("Home"),
-            subtitle = ResourceHolder.Str("Building 7, Sample Road, Demo City"),
-            additionalInfo = ResourceHolder.Str("Flat Number (3rd Floor, Acme Office)"),
-            textColor = ColorRes2.addressTextColor,
-            checkColor = ColorRes2.addressCheckColor,
+            caption = ResourceHolder.Str("Building 7, Sample Road, Demo City"),
+            caption2 = ResourceHolder.Str("Flat Number (3rd Floor, Acme Office)"),
+            iconRes = ColorRes2.addressTextColor,
+            endIconRes = ColorRes2.addressCheckColor,
         ),
         Set7th1Item(
             title = ResourceHolder.Str("Home"),
-            subtitle = ResourceHolder.Str("Building 7, Sample Road, Demo City"),
-            additionalInfo = null,
-            textColor = ColorRes2.addressTextColor,
-            checkColor = ColorRes2.addressCheckColor,
+            caption = ResourceHolder.Str("Building 7, Sample Road, Demo City"),
+            caption2 = null,
+            iconRes = ColorRes2.addressTextColor,
+            endIconRes = ColorRes2.addressCheckColor,
             showTopDivider = true,
         ),
         Set7th1Item(
             title = ResourceHolder.Str("Home"),
-            subtitle = null,
-            additionalInfo = null,
-            textColor = ColorRes2.addressTextColor,
-            checkColor = ColorRes2.addressCheckColor,
+            caption = null,
+            caption2 = null,
+            iconRes = ColorRes2.addressTextColor,
+            endIconRes = ColorRes2.addressCheckColor,
             showTopDivider = true,
         ),
     )
@@ -51,7 +51,7 @@ class AddressListCell : LanguagePickerCell() {
         // Items render in list order with their index; the click callback is empty, so selecting
         // an address does not change any state.
         items.forEachIndexed { index, item ->
-            ItemCell(item = item, index = index, onItemClick = {})
+            Set7th1Cell(item = item, index = index, onClick = {})
         }
     }
 

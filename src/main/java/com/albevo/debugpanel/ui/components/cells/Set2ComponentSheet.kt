@@ -24,15 +24,15 @@ class Set2ComponentSheet : BaseCellBottomSheetFragment() {
     private var cells by mutableStateOf(
         listOf(
             Set2Item(
-                field = ResourceHolder.Str("UAE"),
-                checkIconRes = R.drawable.ic_telephone,
-                checkableState = CheckableState(isActive = true, checked = false)
+                title = ResourceHolder.Str("UAE"),
+                iconRes = R.drawable.ic_telephone,
+                checkableState = CheckableState(isEnabled = true, isChecked = false)
             ),
             Set2Item(
-                field = ResourceHolder.Str("Qatar"),
-                checkIconRes = R.drawable.ic_qatar_flag,
-                checkableState = CheckableState(isActive = true, checked = true),
-                divider = true
+                title = ResourceHolder.Str("Qatar"),
+                iconRes = R.drawable.ic_qatar_flag,
+                checkableState = CheckableState(isEnabled = true, isChecked = true),
+                showTopDivider = true
             ),
         )
     )
@@ -46,11 +46,11 @@ class Set2ComponentSheet : BaseCellBottomSheetFragment() {
         cells.forEachIndexed { index, it ->
             Set2Component(
                 item = it,
-                position = index,
-                callback = {
+                index = index,
+                onClick = {
                     // Replace the tapped row with a copy carrying the new checked state
                     cells = cells.toggleAt(index) { toTransform, checked ->
-                        toTransform.copy(checkableState = toTransform.checkableState.copy(checked = checked))
+                        toTransform.copy(checkableState = toTransform.checkableState.copy(isChecked = checked))
                     }
                 },
             )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_10.Set10Item
-import com.albevo.core.ui_kit.cells.set_10.set10Component
+import com.albevo.core.ui_kit.cells.set_10.Set10Cell
 import resources.CellStringIds
 
 /**
@@ -25,14 +25,14 @@ class Set10ComponentSheet : BaseCellBottomSheetFragment() {
         listOf(
             Set10Item(
                 title = ResourceHolder.Str("Extra Chicken Breasts"),
-                customView = null,
-                checkable = CheckableState(enabled = true, checked = false),
+                caption = null,
+                checkableState = CheckableState(isEnabled = true, isChecked = false),
             ),
             Set10Item(
                 title = ResourceHolder.Str("Extra Chicken Breasts"),
-                customView = ResourceHolder.Str("+50 QR"),
-                checkable = CheckableState(enabled = true, checked = false),
-                hasDivider = true,
+                caption = ResourceHolder.Str("+50 QR"),
+                checkableState = CheckableState(isEnabled = true, isChecked = false),
+                showTopDivider = true,
             ),
         )
     )
@@ -40,12 +40,12 @@ class Set10ComponentSheet : BaseCellBottomSheetFragment() {
     @Composable
     override fun ColumnScope.CellContent() {
         items.forEachIndexed { index, item ->
-            set10Component(
+            Set10Cell(
                 item = item,
-                position = index,
-                onItemClicked = {
+                index = index,
+                onClick = {
                     items = items.toggleAt(index) { toTransform, checked ->
-                        toTransform.copy(checkable = toTransform.checkable.copy(checked = checked))
+                        toTransform.copy(checkableState = toTransform.checkableState.copy(isChecked = checked))
                     }
                 },
             )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 
-import com.calleria.priceArgs
+import com.calleria.NumberFormatUtil
 import com.calleria.ui.ResourceHolder.Str
 import com.calleria.ui.ResourceHolder.StrRes
 import com.albevo.core.ui_kit.base.checkable.CheckableState
@@ -33,42 +33,42 @@ class Set9ComponentSheet : BaseCellBottomSheetFragment() {
     private var cellItems = mutableStateListOf(
         Set9Item(
             title = StrRes(CellStringIds.DEMO_CELL_TITLE),
-            subtitle = StrRes(CellStringIds.DEMO_CELL_SUBTITLE, priceArgs(7)),
-            startIconResId = CellIconIds.ic_cell_demo_start_icon,
-            startIconTintColor = CellColorIds.cellIconTint,
-            checkboxState = CheckableState(
+            caption = StrRes(CellStringIds.DEMO_CELL_SUBTITLE, NumberFormatUtil.formatInteger(7)),
+            iconRes = CellIconIds.ic_cell_demo_start_icon,
+            iconTint = CellColorIds.cellIconTint,
+            checkableState = CheckableState(
                 isChecked = false
             )
         ),
         Set9Item(
             title = StrRes(CellStringIds.DEMO_CELL_TITLE),
-            subtitle = StrRes(CellStringIds.DEMO_CELL_SUBTITLE, priceArgs(7)),
-            startIconResId = null,
-            checkboxState = CheckableState(
+            caption = StrRes(CellStringIds.DEMO_CELL_SUBTITLE, NumberFormatUtil.formatInteger(7)),
+            iconRes = null,
+            checkableState = CheckableState(
                 isChecked = false
             ),
-            showSeparator = true
+            showTopDivider = true
         ),
         Set9Item(
             title = Str("Keep my identity secret"),
-            subtitle = Str("The recipient will not know you are the sender of the gift"),
-            startIconResId = CellIconIds.ic_cell_demo_start_icon,
-            startIconTintColor = CellColorIds.cellIconTint,
-            isAddToCart = false,
-            checkboxState = CheckableState(
+            caption = Str("The recipient will not know you are the sender of the gift"),
+            iconRes = CellIconIds.ic_cell_demo_start_icon,
+            iconTint = CellColorIds.cellIconTint,
+            isIconCentered = false,
+            checkableState = CheckableState(
                 isChecked = false
             ),
-            showSeparator = true
+            showTopDivider = true
         ),
         Set9Item(
             title = Str("Keep my identity secret"),
-            subtitle = Str("The recipient will not know you are the sender of the gift"),
-            startIconResId = null,
-            isAddToCart = false,
-            checkboxState = CheckableState(
+            caption = Str("The recipient will not know you are the sender of the gift"),
+            iconRes = null,
+            isIconCentered = false,
+            checkableState = CheckableState(
                 isChecked = false
             ),
-            showSeparator = true
+            showTopDivider = true
         )
     )
 
@@ -85,8 +85,8 @@ class Set9ComponentSheet : BaseCellBottomSheetFragment() {
                     // and recompose. The lambda holds the item from this composition, which is
                     // current because any write triggers a fresh pass that recaptures it.
                     cellItems[index] = item.copy(
-                        checkboxState = item.checkboxState.copy(
-                            isChecked = !item.checkboxState.isChecked
+                        checkableState = item.checkableState.copy(
+                            isChecked = !item.checkableState.isChecked
                         )
                     )
                 }

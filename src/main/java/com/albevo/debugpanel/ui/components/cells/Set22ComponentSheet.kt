@@ -34,52 +34,52 @@ class Set22ComponentSheet : BaseCellBottomSheetFragment() {
         mutableStateListOf(
             // Example 1: Without address and additional info
             Set22Item(
-                mainText = ResourceHolder.Str("Ready in 22 mins"),
-                address = null,
-                additionalInfo = null,
-                iconId = CellIconIds.CLOCK,
-                colorId = CellColorIds.PRIMARY_TEXT,
+                title = ResourceHolder.Str("Ready in 22 mins"),
+                caption = null,
+                caption2 = null,
+                iconRes = CellIconIds.CLOCK,
+                iconTint = CellColorIds.PRIMARY_TEXT,
             ),
             // Example 2: With address but no additional info
             Set22Item(
-                mainText = ResourceHolder.Str("Ready in 22 mins"),
-                address = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
-                additionalInfo = null,
-                iconId = CellIconIds.CLOCK,
-                colorId = CellColorIds.PRIMARY_TEXT,
-                isClickable = true,
+                title = ResourceHolder.Str("Ready in 22 mins"),
+                caption = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
+                caption2 = null,
+                iconRes = CellIconIds.CLOCK,
+                iconTint = CellColorIds.PRIMARY_TEXT,
+                showTopDivider = true,
             ),
             // Example 3: With address and additional info
             Set22Item(
-                mainText = ResourceHolder.Str("Ready in 22 mins"),
-                address = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
-                additionalInfo = ResourceHolder.Str("Apt 156"),
-                iconId = CellIconIds.CLOCK,
-                colorId = CellColorIds.PRIMARY_TEXT,
-                isClickable = true,
+                title = ResourceHolder.Str("Ready in 22 mins"),
+                caption = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
+                caption2 = ResourceHolder.Str("Apt 156"),
+                iconRes = CellIconIds.CLOCK,
+                iconTint = CellColorIds.PRIMARY_TEXT,
+                showTopDivider = true,
             ),
             // Example 4: Without address and additional info, default icon
             Set22Item(
-                mainText = ResourceHolder.Str("Ready in 22 mins"),
-                address = null,
-                additionalInfo = null,
-                colorId = CellColorIds.PRIMARY_TEXT,
+                title = ResourceHolder.Str("Ready in 22 mins"),
+                caption = null,
+                caption2 = null,
+                iconTint = CellColorIds.PRIMARY_TEXT,
             ),
             // Example 5: With address but no additional info, default icon
             Set22Item(
-                mainText = ResourceHolder.Str("Ready in 22 mins"),
-                address = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
-                additionalInfo = null,
-                colorId = CellColorIds.PRIMARY_TEXT,
-                isClickable = true,
+                title = ResourceHolder.Str("Ready in 22 mins"),
+                caption = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
+                caption2 = null,
+                iconTint = CellColorIds.PRIMARY_TEXT,
+                showTopDivider = true,
             ),
             // Example 6: With address and additional info, default icon
             Set22Item(
-                mainText = ResourceHolder.Str("Ready in 22 mins"),
-                address = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
-                additionalInfo = ResourceHolder.Str("Apt 156"),
-                colorId = CellColorIds.PRIMARY_TEXT,
-                isClickable = true,
+                title = ResourceHolder.Str("Ready in 22 mins"),
+                caption = ResourceHolder.Str("Building 7, Sample Street, Exampletown"),
+                caption2 = ResourceHolder.Str("Apt 156"),
+                iconTint = CellColorIds.PRIMARY_TEXT,
+                showTopDivider = true,
             ),
         )
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_13.Set13Item
-import com.albevo.core.ui_kit.cells.set_13.set13Component
+import com.albevo.core.ui_kit.cells.set_13.Set13Component
 import resources.CellColorIds
 import resources.CellIconIds
 import resources.CellStringIds
@@ -24,19 +24,19 @@ class Set13ComponentSheet : BaseCellBottomSheetFragment() {
     private val items: SnapshotStateList<Set13Item> = mutableStateListOf(
         Set13Item(
             title = ResourceHolder.Str("12 Example Street, Sample City"),
-            description = ResourceHolder.Str("Example Tower, office 10"),
-            leftIcon = CellIconIds.set13LeadingIcon,
+            caption = ResourceHolder.Str("Example Tower, office 10"),
+            iconRes = CellIconIds.set13LeadingIcon,
             iconTint = CellColorIds.leadingIconTint,
-            rightIcon = CellIconIds.trailingIcon,
-            rightIconTint = CellColorIds.trailingIconTint,
+            endIconRes = CellIconIds.trailingIcon,
+            endIconTint = CellColorIds.trailingIconTint,
         ),
         Set13Item(
             title = ResourceHolder.Str("12 Example Street, Sample City"),
-            description = ResourceHolder.Str("Example Tower, office 10"),
-            leftIcon = CellIconIds.set13LeadingIcon,
+            caption = ResourceHolder.Str("Example Tower, office 10"),
+            iconRes = CellIconIds.set13LeadingIcon,
             iconTint = CellColorIds.leadingIconTint,
-            rightIcon = null,
-            hasDivider = true,
+            endIconRes = null,
+            showTopDivider = true,
         ),
     )
 
@@ -45,7 +45,7 @@ class Set13ComponentSheet : BaseCellBottomSheetFragment() {
         // Position is the list index, so reordering these entries changes what each component
         // receives as its position.
         items.forEachIndexed { index, item ->
-            set13Component(item = item, position = index, onItemClicked = {})
+            Set13Component(item = item, index = index, onClick = {})
         }
     }
 

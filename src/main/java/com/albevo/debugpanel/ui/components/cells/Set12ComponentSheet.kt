@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_12.Set12Item
-import com.albevo.core.ui_kit.cells.set_12.set12Component
+import com.albevo.core.ui_kit.cells.set_12.Set12Component
 import resources.CellColorIds
 import resources.CellIconIds
 import resources.CellStringIds
@@ -24,29 +24,29 @@ class Set12ComponentSheet : BaseCellBottomSheetFragment() {
     private val items: SnapshotStateList<Set12Item> = mutableStateListOf(
         Set12Item(
             title = ResourceHolder.Str("Within 38 mins"),
-            description = ResourceHolder.Str("Tap to schedule order"),
-            status = null,
-            leftIcon = CellIconIds.set12LeadingIcon,
-            leftIconTint = CellColorIds.leadingIconTint,
-            rightIcon = CellIconIds.trailingIcon,
-            rightIconTint = CellColorIds.trailingIconTint,
+            caption = ResourceHolder.Str("Tap to schedule order"),
+            caption2 = null,
+            iconRes = CellIconIds.set12LeadingIcon,
+            iconTint = CellColorIds.leadingIconTint,
+            endIconRes = CellIconIds.trailingIcon,
+            endIconTint = CellColorIds.trailingIconTint,
         ),
         Set12Item(
             title = ResourceHolder.Str("By Example Store"),
-            description = ResourceHolder.Str("12 Example Street, Sample City"),
-            status = ResourceHolder.Str("Example Tower, office 10"),
-            leftIcon = CellIconIds.set12LeadingIcon,
-            leftIconTint = CellColorIds.leadingIconTint,
-            rightIcon = CellIconIds.trailingIcon,
-            rightIconTint = CellColorIds.trailingIconTint,
-            hasDivider = true,
+            caption = ResourceHolder.Str("12 Example Street, Sample City"),
+            caption2 = ResourceHolder.Str("Example Tower, office 10"),
+            iconRes = CellIconIds.set12LeadingIcon,
+            iconTint = CellColorIds.leadingIconTint,
+            endIconRes = CellIconIds.trailingIcon,
+            endIconTint = CellColorIds.trailingIconTint,
+            showTopDivider = true,
         ),
     )
 
     @Composable
     override fun ColumnScope.CellContent() {
         items.forEachIndexed { index, item ->
-            set12Component(item = item, position = index, onItemClicked = {})
+            Set12Component(item = item, position = index, onClick = {})
         }
     }
 

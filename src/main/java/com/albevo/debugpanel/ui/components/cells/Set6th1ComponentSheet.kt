@@ -28,16 +28,16 @@ class Set6th1ComponentSheet : BaseCellBottomSheetFragment() {
     private val items = mutableStateListOf(
         Set6th1Item(
             title = ResourceHolder.StrRes(CellStringIds.set6th1ItemTitle),
-            subtitle = ResourceHolder.StrRes(CellStringIds.set6th1ItemSubtitle),
-            iconResId = CellIconIds.set6th1Icon,
-            chipIconResId = CellIconIds.set6th1ChipIcon
+            caption = ResourceHolder.StrRes(CellStringIds.set6th1ItemSubtitle),
+            iconRes = CellIconIds.set6th1Icon,
+            endIconRes = CellIconIds.set6th1ChipIcon
         ),
         Set6th1Item(
             title = ResourceHolder.StrRes(CellStringIds.set6th1ItemTitle),
-            subtitle = ResourceHolder.StrRes(CellStringIds.set6th1ItemSubtitle),
-            iconResId = CellIconIds.set6th1Icon,
-            chipIconResId = CellIconIds.set6th1ChipIcon,
-            isSelected = true
+            caption = ResourceHolder.StrRes(CellStringIds.set6th1ItemSubtitle),
+            iconRes = CellIconIds.set6th1Icon,
+            endIconRes = CellIconIds.set6th1ChipIcon,
+            showTopDivider = true
         )
     )
 
@@ -47,7 +47,7 @@ class Set6th1ComponentSheet : BaseCellBottomSheetFragment() {
         // so the selected and unselected states stay fixed.
         items.forEachIndexed { index, item ->
             Set6th1Cell(
-                data = item,
+                item = item,
                 index = index,
                 onClick = { }
             )

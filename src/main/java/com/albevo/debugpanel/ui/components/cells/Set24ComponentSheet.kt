@@ -19,13 +19,13 @@ class Set24ComponentSheet : BaseCellBottomSheetFragment() {
      */
     private val cells = mutableStateListOf(
         Set24Item(
-            mainText = ResourceHolder.Str("Technical Care Center"),
-            secondaryText = null,
+            title = ResourceHolder.Str("Technical Care Center"),
+            caption = null,
         ),
         Set24Item(
-            mainText = ResourceHolder.Str("Technical Care Center"),
-            secondaryText = ResourceHolder.Str("Today, within 45 min"),
-            arrow = true,
+            title = ResourceHolder.Str("Technical Care Center"),
+            caption = ResourceHolder.Str("Today, within 45 min"),
+            showTopDivider = true,
         )
     )
 
@@ -38,8 +38,8 @@ class Set24ComponentSheet : BaseCellBottomSheetFragment() {
         cells.forEachIndexed { index, data ->
             Set24Component(
                 item = data,
-                position = index,
-                callback = { },
+                index = index,
+                onClick = { },
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_8.Set8Cell
-import com.albevo.core.ui_kit.cells.set_8.set8Component
+import com.albevo.core.ui_kit.cells.set_8.Set8Item
 import resources.R
 
 /**
@@ -21,20 +21,20 @@ internal class Set8ComponentSheet : BaseCellBottomSheetFragment() {
      * switches start off.
      */
     private var cells = mutableStateListOf(
-        Set8Cell(
+        Set8Item(
             title = ResourceHolder.StrRes(R.string.ygy_screen_send_gift_privately),
-            subtitle = null,
-            icon = R.drawable.ic_santa,
-            secondHolder = CheckableState(isChecked = false),
+            caption = null,
+            iconRes = R.drawable.ic_santa,
+            checkableState = CheckableState(isChecked = false),
             iconTint = R.color.cell_icon_tint,
         ),
-        Set8Cell(
+        Set8Item(
             title = ResourceHolder.Str("Remain Anonymous"),
-            subtitle = ResourceHolder.Str("Don’t notify a recepient"),
-            icon = R.drawable.ic_shades,
-            secondHolder = CheckableState(isChecked = false),
+            caption = ResourceHolder.Str("Don’t notify a recepient"),
+            iconRes = R.drawable.ic_shades,
+            checkableState = CheckableState(isChecked = false),
             iconTint = R.color.cell_icon_tint,
-            bottomLineVisible = true,
+            showTopDivider = true,
         ),
     )
 
@@ -49,12 +49,12 @@ internal class Set8ComponentSheet : BaseCellBottomSheetFragment() {
         // Writing a copied cell back to its index, rather than changing it in place, is what the
         // state list can observe; it covers exactly one entry and leaves the other untouched.
         cells.forEachIndexed { position, set8Cell ->
-            set8Component(cell = set8Cell, position = position,
-                onCheckedChangeListener = {
+            Set8Cell(item = set8Cell, index = position,
+                onClick = {
                     // Flip the checked state of the tapped cell, keeping the rest of its state
                     cells[position] = set8Cell.copy(
-                        secondHolder = set8Cell.secondHolder.copy(
-                            isChecked = !set8Cell.secondHolder.isChecked
+                        checkableState = set8Cell.checkableState.copy(
+                            isChecked = !set8Cell.checkableState.isChecked
                         )
                     )
                 })

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_17.LabelCell
+import com.albevo.core.ui_kit.cells.set_17.Set17Component
 import com.albevo.core.ui_kit.cells.set_17.Set17Item
 import app.ui.ids2.ColorRes
 import app.ui.ids2.ColorRes2
@@ -21,37 +21,37 @@ class PromoCellList : LanguagePickerCell() {
      */
     private val cells = mutableStateListOf(
         Set17Item(
-            name = ResourceHolder.StrRes(StringRes.promoCellName),
-            label = null,
-            icon = ColorRes2.promoIcon,
+            title = ResourceHolder.StrRes(StringRes.promoCellName),
+            labelState = null,
+            iconRes = ColorRes2.promoIcon,
             iconTint = ColorRes.iconTint,
-            endIcon = ColorRes2.endIcon,
+            endIconRes = ColorRes2.endIcon,
             endIconTint = ColorRes.endIconTint,
             showTopDivider = true
         ),
         Set17Item(
-            name = ResourceHolder.StrRes(StringRes.promoCellName),
-            icon = ColorRes2.promoIcon,
+            title = ResourceHolder.StrRes(StringRes.promoCellName),
+            iconRes = ColorRes2.promoIcon,
             iconTint = ColorRes.iconTint,
-            endIcon = ColorRes2.endIcon,
+            endIconRes = ColorRes2.endIcon,
             endIconTint = ColorRes.endIconTint,
-            label = Set17Item.LabelState(
+            labelState = Set17Item.LabelState(
                 text = ResourceHolder.Str("2 available"),
-                textColor = ColorRes.availableLabelText,
-                backgroundColor = ColorRes.availableLabelBackground
+                textColorRes = ColorRes.availableLabelText,
+                bgColorRes = ColorRes.availableLabelBackground
             ),
             showTopDivider = true,
         ),
         Set17Item(
-            name = ResourceHolder.StrRes(StringRes.promoCellName),
-            icon = ColorRes2.promoIcon,
+            title = ResourceHolder.StrRes(StringRes.promoCellName),
+            iconRes = ColorRes2.promoIcon,
             iconTint = ColorRes.iconTint,
-            endIcon = ColorRes2.endIcon,
+            endIconRes = ColorRes2.endIcon,
             endIconTint = ColorRes.endIconTint,
-            label = Set17Item.LabelState(
+            labelState = Set17Item.LabelState(
                 text = ResourceHolder.Str("SALE23"),
-                textColor = ColorRes.promoLabelText,
-                backgroundColor = ColorRes.promoLabelBackground
+                textColorRes = ColorRes.promoLabelText,
+                bgColorRes = ColorRes.promoLabelBackground
             ),
             showTopDivider = true,
         )
@@ -63,19 +63,16 @@ class PromoCellList : LanguagePickerCell() {
         // stay fixed.
         for ((index, item) in cells.withIndex()) {
             // Clicks are ignored in this demo list
-            LabelCell(item, index) {}
+            Set17Component(item, index, {})
         }
     }
 
-    override val dialogMessage
-        get() = getString(StringRes.promoCellsDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.promoCellsDialogMessage)
 
     /**
      * Getters read the resource on each access rather than caching the string.
      */
-    override val title: String
-        get() = getString(StringRes.promoCellsTitle)
+    override fun getTitle() = getString(StringRes.promoCellsTitle)
 
-    override val dialogTitle: String
-        get() = getString(StringRes.promoCellsDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.promoCellsDialogTitle)
 }

@@ -24,21 +24,21 @@ class CountryToggleCells : LanguagePickerCell() {
     private var cellsState by mutableStateOf(
         listOf(
             Set2Item(
-                titleRes = ResourceHolder.Str("UAE"),
-                titleColorRes = ColorRes2.uae,
+                title = ResourceHolder.Str("UAE"),
+                iconRes = ColorRes2.uae,
                 checkableState = CheckableState(
-                    isCheckable = true,
+                    isEnabled = true,
                     isChecked = false,
                 )
             ),
             Set2Item(
-                titleRes = ResourceHolder.Str("Qatar"),
-                titleColorRes = ColorRes2.qatar,
+                title = ResourceHolder.Str("Qatar"),
+                iconRes = ColorRes2.qatar,
                 checkableState = CheckableState(
-                    isCheckable = true,
+                    isEnabled = true,
                     isChecked = true,
                 ),
-                hasSeparator = true,
+                showTopDivider = true,
             )
         )
     )
@@ -46,7 +46,7 @@ class CountryToggleCells : LanguagePickerCell() {
     private fun onCellToggled(index: Int, it: Set2Item) {
         // The list is reassigned rather than edited in place, because only a new value triggers
         // recomposition here.
-        cellsState = updateSelection(cellsState, index, this::toggleChecked)
+        cellsState = cellsState.updateSelection(index, this::toggleChecked)
     }
 
     /**
@@ -62,16 +62,13 @@ class CountryToggleCells : LanguagePickerCell() {
     override fun ColumnScope.CellContent() {
         for ((index, item) in cellsState.withIndex()) {
             // Index is passed through so the toggle updates the row that was tapped.
-            Set2Component(item, index) { onCellToggled(index, it) }
+            Set2Component(item, index, { onCellToggled(index, it) })
         }
     }
 
-    override val dialogMessage
-        get() = getString(StringRes.countryToggleDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.countryToggleDialogMessage)
 
-    override val title
-        get() = getString(StringRes.countryToggleTitle)
+    override fun getTitle() = getString(StringRes.countryToggleTitle)
 
-    override val dialogTitle
-        get() = getString(StringRes.countryToggleDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.countryToggleDialogTitle)
 }

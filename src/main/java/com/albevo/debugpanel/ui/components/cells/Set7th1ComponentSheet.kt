@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_7_1.Set7th1Cell
-import com.albevo.core.ui_kit.cells.set_7_1.set7th1Component
+import com.albevo.core.ui_kit.cells.set_7_1.Set7th1Item
 import resources.R
 
 /**
@@ -20,28 +20,28 @@ internal class Set7th1ComponentSheet : BaseCellBottomSheetFragment() {
      * alone omits the bottom line.
      */
     private val cells = mutableStateListOf(
-        Set7th1Cell(
+        Set7th1Item(
             title = ResourceHolder.Str("Home"),
-            subtitle = ResourceHolder.Str("12 Sample Street, Example City"),
-            message = ResourceHolder.Str("Flat Number (2nd Level, Example Office)"),
-            iconStart = R.drawable.ic_location,
-            iconEnd = R.drawable.ic_x_close
+            caption = ResourceHolder.Str("12 Sample Street, Example City"),
+            caption2 = ResourceHolder.Str("Flat Number (2nd Level, Example Office)"),
+            iconRes = R.drawable.ic_location,
+            endIconRes = R.drawable.ic_x_close
         ),
-        Set7th1Cell(
+        Set7th1Item(
             title = ResourceHolder.Str("Home"),
-            subtitle = ResourceHolder.Str("12 Sample Street, Example City"),
-            message = null,
-            iconStart = R.drawable.ic_location,
-            iconEnd = R.drawable.ic_x_close,
-            bottomLineVisible = true
+            caption = ResourceHolder.Str("12 Sample Street, Example City"),
+            caption2 = null,
+            iconRes = R.drawable.ic_location,
+            endIconRes = R.drawable.ic_x_close,
+            showTopDivider = true
         ),
-        Set7th1Cell(
+        Set7th1Item(
             title = ResourceHolder.Str("Home"),
-            subtitle = null,
-            message = null,
-            iconStart = R.drawable.ic_location,
-            iconEnd = R.drawable.ic_x_close,
-            bottomLineVisible = true
+            caption = null,
+            caption2 = null,
+            iconRes = R.drawable.ic_location,
+            endIconRes = R.drawable.ic_x_close,
+            showTopDivider = true
         )
     )
 
@@ -56,7 +56,7 @@ internal class Set7th1ComponentSheet : BaseCellBottomSheetFragment() {
         // The index becomes the position, so moving a sample changes how it renders; the end
         // icon's click does nothing here.
         cells.forEachIndexed { index, set7th1Cell ->
-            set7th1Component(cell = set7th1Cell, position = index, {})
+            Set7th1Cell(item = set7th1Cell, index = index, onClick = {})
         }
     }
 }

@@ -11,7 +11,7 @@ import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_3.Set3Component
 import com.albevo.core.ui_kit.cells.set_3.Set3Item
-import com.albevo.core.ui_kit.models.ChipStyle
+import app.ui.icon.IconItem
 
 /**
  * Debug-panel sheet that previews Set3Component rows; title, subtitle and section title come from
@@ -33,16 +33,16 @@ class Set3ComponentSheet : BaseCellBottomSheetFragment() {
         listOf(
             Set3Item(
                 title = ResourceHolder.Str("UAE"),
-                chipStyle = ChipStyle(CellIconIds.iconUae),
-                subtitle = ResourceHolder.Str("+876"),
-                checkable = CheckableState(enabled = true, checked = false)
+                iconItem = IconItem(CellIconIds.iconUae),
+                value = ResourceHolder.Str("+876"),
+                checkableState = CheckableState(isEnabled = true, isChecked = false)
             ),
             Set3Item(
                 title = ResourceHolder.Str("Qatar"),
-                chipStyle = ChipStyle(CellIconIds.iconQatar),
-                subtitle = ResourceHolder.Str("+765"),
-                checkable = CheckableState(enabled = true, checked = true),
-                showChip = true
+                iconItem = IconItem(CellIconIds.iconQatar),
+                value = ResourceHolder.Str("+765"),
+                checkableState = CheckableState(isEnabled = true, isChecked = true),
+                showTopDivider = true
             )
         )
     )
@@ -53,13 +53,13 @@ class Set3ComponentSheet : BaseCellBottomSheetFragment() {
         // identity.
         items.forEachIndexed { index, item ->
             Set3Component(
-                data = item,
+                item = item,
                 index = index,
                 onClick = {
                     // Replace the row at this index with a copy carrying the new checked state
                     items = items.toggleAt(index) { toTransform, checked ->
                         toTransform.copy(
-                            checkable = toTransform.checkable.copy(checked = checked)
+                            checkableState = toTransform.checkableState.copy(isChecked = checked)
                         )
                     }
                 }

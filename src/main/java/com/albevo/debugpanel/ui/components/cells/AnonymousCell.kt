@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_8.Set8Item
-import com.albevo.core.ui_kit.cells.set_8.renderItem
+import com.albevo.core.ui_kit.cells.set_8.Set8Cell
 import app.ui.ids2.ColorRes
 import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
@@ -21,17 +21,17 @@ class AnonymousCell : LanguagePickerCell() {
      */
     private var items = mutableStateListOf(
         Set8Item(
-            label = ResourceHolder.StrRes(StringRes.anonymousFirstItemLabel),
-            sublabel = null,
-            startIcon = ColorRes2.anonymousFirstItemIcon,
-            iconsTintColor = ColorRes.iconTint,
+            title = ResourceHolder.StrRes(StringRes.anonymousFirstItemLabel),
+            caption = null,
+            iconRes = ColorRes2.anonymousFirstItemIcon,
+            iconTint = ColorRes.iconTint,
             checkableState = CheckableState(isChecked = false),
         ),
         Set8Item(
-            label = ResourceHolder.Str("Remain Anonymous"),
-            sublabel = ResourceHolder.Str("Don’t notify a recepient"),
-            startIcon = ColorRes2.anonymousSecondItemIcon,
-            iconsTintColor = ColorRes.iconTint,
+            title = ResourceHolder.Str("Remain Anonymous"),
+            caption = ResourceHolder.Str("Don’t notify a recepient"),
+            iconRes = ColorRes2.anonymousSecondItemIcon,
+            iconTint = ColorRes.iconTint,
             checkableState = CheckableState(isChecked = false),
             showTopDivider = true,
         ),
@@ -40,7 +40,7 @@ class AnonymousCell : LanguagePickerCell() {
     @Composable
     override fun ColumnScope.CellContent() {
         items.forEachIndexed { index, item ->
-            item.renderItem(index, {
+            Set8Cell(item, index, {
                 // Writing a new copy into the snapshot list at the same index triggers
                 // recomposition; flipping a field in place would not.
                 items[index] = item.copy(

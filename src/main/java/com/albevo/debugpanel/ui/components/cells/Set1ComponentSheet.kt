@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.set_1.Set1Item
-import com.albevo.core.ui_kit.cells.set_1.set1Component
+import com.albevo.core.ui_kit.cells.set_1.Set1Cell
 
 /**
  * Demo sheet for SET 1.
@@ -24,22 +24,21 @@ class Set1ComponentSheet : BaseCellBottomSheetFragment() {
     private var items by mutableStateOf(
         listOf(
             Set1Item(
-                text = ResourceHolder.Str("Google Pay"),
-                iconStart = CellIconIds.googlePayIcon,
-                checkableState = CheckableState(enabled = true, checked = false),
+                title = ResourceHolder.Str("Google Pay"),
+                iconRes = CellIconIds.googlePayIcon,
+                checkableState = CheckableState(isEnabled = true, isChecked = false),
             ),
             Set1Item(
-                text = ResourceHolder.Str("Cash"),
-                iconStart = CellIconIds.cashIcon,
-                checkableState = CheckableState(enabled = true, checked = true),
-                centeredVertical = true,
+                title = ResourceHolder.Str("Cash"),
+                iconRes = CellIconIds.cashIcon,
+                checkableState = CheckableState(isEnabled = true, isChecked = true),
+                showTopDivider = true,
             ),
             Set1Item(
-                text = ResourceHolder.Str("• •  8002"),
-                iconStart = CellIconIds.cardIcon,
-                checkableState = CheckableState(enabled = false, checked = false),
-                showIconEnd = true,
-                centeredVertical = true,
+                title = ResourceHolder.Str("• •  8002"),
+                iconRes = CellIconIds.cardIcon,
+                checkableState = CheckableState(isEnabled = false, isChecked = false),
+                showTopDivider = true,
             ),
         )
     )
@@ -60,12 +59,12 @@ class Set1ComponentSheet : BaseCellBottomSheetFragment() {
         // the checked flag is changed inside checkableState; enabled is kept as it was. The third
         // row starts with enabled = false.
         items.forEachIndexed { index, item ->
-            set1Component(
+            Set1Cell(
                 item = item,
                 index = index,
                 onClick = {
-                    items = toggleAt(items, index) { toTransform, checked ->
-                        toTransform.copy(checkableState = toTransform.checkableState.copy(checked = checked))
+                    items = items.toggleAt(index) { toTransform, checked ->
+                        toTransform.copy(checkableState = toTransform.checkableState.copy(isChecked = checked))
                     }
                 },
             )

@@ -7,8 +7,8 @@ import app.ui.ids2.ColorRes
 import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_22_1.Set22Item1
-import com.albevo.core.ui_kit.cells.set_22_1.RenderItem
+import com.albevo.core.ui_kit.cells.set_22_1.Set22th1Item
+import com.albevo.core.ui_kit.cells.set_22_1.Set22th1Component
 
 /**
  * Debug panel entry showing a single Set22Item1 sample with a title and a sub-title, both taken
@@ -16,25 +16,22 @@ import com.albevo.core.ui_kit.cells.set_22_1.RenderItem
  */
 class SingleTitleCells : LanguagePickerCell() {
 
-    override val title: String
-        get() = getString(StringRes.singleTitleCellsTitle)
+    override fun getTitle() = getString(StringRes.singleTitleCellsTitle)
 
-    override val dialogTitle: String
-        get() = getString(StringRes.singleTitleCellsDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.singleTitleCellsDialogTitle)
 
-    override val dialogMessage: String
-        get() = getString(StringRes.singleTitleCellsDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.singleTitleCellsDialogMessage)
 
     /**
      * The last Set22Item1 argument is passed by position as null, after the named arguments, so it
      * depends on the constructor's parameter order.
      */
     private val items = mutableStateListOf(
-        Set22Item1(
-            itemTitleCharSequence = ResourceHolder.StrRes(StringRes.sampleItemTitle),
-            itemTitleColor = ColorRes.itemTitle,
-            subItemTitleCharSequence = ResourceHolder.StrRes(StringRes.sampleSubItemTitle),
-            subItemTitleColor = ColorRes2.subItemTitle,
+        Set22th1Item(
+            title = ResourceHolder.StrRes(StringRes.sampleItemTitle),
+            titleColorRes = ColorRes.itemTitle,
+            caption = ResourceHolder.StrRes(StringRes.sampleSubItemTitle),
+            iconRes = ColorRes2.subItemTitle,
             null
         )
     )
@@ -45,10 +42,10 @@ class SingleTitleCells : LanguagePickerCell() {
     @Composable
     override fun ColumnScope.CellContent() {
         items.forEachIndexed { index, item ->
-            RenderItem(
+            Set22th1Component(
                 item = item,
                 index = index,
-                onStepperPlus = { _ ->
+                onClick = { _ ->
 
                 }
             )

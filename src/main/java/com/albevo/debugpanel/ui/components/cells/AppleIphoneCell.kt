@@ -18,9 +18,9 @@ class AppleIphoneCell : LanguagePickerCell() {
     private val items by mutableStateOf(
         listOf(
             Set7th3Item(
-                label = ResourceHolder.Str("apple iphone"),
-                labelTextColorRes = ColorRes2.appleIphoneLabel,
-                backgroundColorRes = ColorRes.appleIphoneBackground,
+                title = ResourceHolder.Str("apple iphone"),
+                iconRes = ColorRes2.appleIphoneLabel,
+                iconTint = ColorRes.appleIphoneBackground,
             ),
         ),
     )

@@ -20,30 +20,30 @@ class OrdersCellList : LanguagePickerCell() {
      */
     private val cells = mutableStateListOf(
         Set18Item(
-            name = ResourceHolder.Str("Orders"),
-            value = null,
-            icon = ColorRes2.ordersIcon,
+            title = ResourceHolder.Str("Orders"),
+            caption = null,
+            iconRes = ColorRes2.ordersIcon,
             iconTint = ColorRes.iconTint,
-            endIcon = ColorRes2.endIcon,
+            endIconRes = ColorRes2.endIcon,
             endIconTint = ColorRes.endIconTint,
         ),
         Set18Item(
-            name = ResourceHolder.Str("Open until 2:45 am"),
-            value = ResourceHolder.Str("Doha, Baaya, Al Rayyan Municipality, Qatar"),
-            icon = ColorRes2.addressIcon,
+            title = ResourceHolder.Str("Open until 2:45 am"),
+            caption = ResourceHolder.Str("Doha, Baaya, Al Rayyan Municipality, Qatar"),
+            iconRes = ColorRes2.addressIcon,
             iconTint = ColorRes.iconTint,
-            endIcon = ColorRes2.addressEndIcon,
+            endIconRes = ColorRes2.addressEndIcon,
             endIconTint = ColorRes.endIconTint,
             showTopDivider = true
         ),
         Set18Item(
-            name = ResourceHolder.Str("Open until 2:45 am"),
-            value = ResourceHolder.Str("Al Ahmed Street, Al Souq, Doha, Baaya, Al Rayyan Municipality, Qatar"),
-            icon = ColorRes2.addressIcon,
+            title = ResourceHolder.Str("Open until 2:45 am"),
+            caption = ResourceHolder.Str("Al Ahmed Street, Al Souq, Doha, Baaya, Al Rayyan Municipality, Qatar"),
+            iconRes = ColorRes2.addressIcon,
             iconTint = ColorRes.iconTint,
-            endIcon = ColorRes2.addressEndIcon,
+            endIconRes = ColorRes2.addressEndIcon,
             endIconTint = ColorRes.endIconTint,
-            isValueFirst = false,
+            isIconCentered = false,
             showTopDivider = true
         )
     )
@@ -53,16 +53,13 @@ class OrdersCellList : LanguagePickerCell() {
         // Clicks are ignored, so each cell is rendered exactly as defined.
         for ((index, item) in cells.withIndex()) {
             // Clicks are ignored in this demo list
-            Set18Component(item, index) {}
+            Set18Component(item, index, {})
         }
     }
 
-    override val dialogMessage
-        get() = getString(StringRes.ordersCellsDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.ordersCellsDialogMessage)
 
-    override val title: String
-        get() = getString(StringRes.ordersCellsTitle)
+    override fun getTitle() = getString(StringRes.ordersCellsTitle)
 
-    override val dialogTitle: String
-        get() = getString(StringRes.ordersCellsDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.ordersCellsDialogTitle)
 }
