@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.res.colors.ColorIds
-import resources.resolveColor
+import vectorres.resolveColor
 
 /**
  * Shows a modal confirm dialog. The caller owns visibility: the dialog never hides itself, so both

@@ -16,7 +16,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.calleria.formatPrice
+import com.calleria.NumberFormatUtil
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_20_2.Set20th2Component
 import com.albevo.core.ui_kit.cells.set_20_2.Set20th2Item
@@ -33,34 +33,34 @@ class Set20th2ComponentSheet : BaseCellBottomSheetFragment() {
     private val items: SnapshotStateList<Set20th2Item> = mutableStateListOf(
         Set20th2Item(
             title = ResourceHolder.Str("Items"),
-            price = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            originalPrice = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            showAdd = true,
+            value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            valueStroked = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            hasSpacing = true,
             size = Set20th2Item.Size.L
         ),
         Set20th2Item(
             title = ResourceHolder.Str("Items"),
-            price = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            originalPrice = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            showAdd = true,
+            value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            valueStroked = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            hasSpacing = true,
             size = Set20th2Item.Size.M,
-            showPrice = true,
+            showTopDivider = true,
         ),
         Set20th2Item(
             title = ResourceHolder.Str("Items"),
-            price = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            originalPrice = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            showAdd = true,
+            value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            valueStroked = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            hasSpacing = true,
             size = Set20th2Item.Size.XS,
-            showPrice = true,
+            showTopDivider = true,
         ),
         Set20th2Item(
             title = ResourceHolder.Str("Items"),
-            price = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            originalPrice = ResourceHolder.Computed { 0.0.formatPrice(it) },
-            showAdd = true,
+            value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            valueStroked = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.0, it) },
+            hasSpacing = true,
             size = Set20th2Item.Size.XXS,
-            showPrice = true,
+            showTopDivider = true,
         ),
     )
 
@@ -87,7 +87,7 @@ class Set20th2ComponentSheet : BaseCellBottomSheetFragment() {
         ) {
             items.forEachIndexed { index, item ->
                 Set20th2Component(
-                    item.copy(showAdd = false, showPrice = false),
+                    item.copy(hasSpacing = false, showTopDivider = false),
                     index,
                     {}
                 )

@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.calleria.formatPrice
+import com.calleria.NumberFormatUtil
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_21.Set21Component
 import com.albevo.core.ui_kit.cells.set_21.Set21Item
@@ -42,31 +42,31 @@ class Set21ComponentSheet : BaseCellBottomSheetFragment() {
         mutableStateListOf(
             Set21Item(
                 title = ResourceHolder.Str("Paid"),
-                subtitle = ResourceHolder.Str("Tomorrow, 10:00 pm"),
-                hasChevron = true,
+                value = ResourceHolder.Str("Tomorrow, 10:00 pm"),
+                hasSpacing = true,
                 size = Set21Item.Size.L,
             ),
             Set21Item(
                 title = ResourceHolder.Str("Placed"),
-                subtitle = ResourceHolder.Str("31 September, 4:55 am"),
-                hasChevron = true,
+                value = ResourceHolder.Str("31 September, 4:55 am"),
+                hasSpacing = true,
                 size = Set21Item.Size.M,
-                showDivider = true,
+                showTopDivider = true,
             ),
             Set21Item(
                 title = ResourceHolder.Str("Delivery options"),
-                subtitle = ResourceHolder.Str("Self Pickup"),
-                hasChevron = true,
+                value = ResourceHolder.Str("Self Pickup"),
+                hasSpacing = true,
                 size = Set21Item.Size.S,
-                showDivider = true,
+                showTopDivider = true,
             ),
             Set21Item(
                 title = ResourceHolder.Str("Delivery fee"),
-                subtitle = ResourceHolder.Str("Delivery"),
-                hasChevron = true,
+                value = ResourceHolder.Str("Delivery"),
+                hasSpacing = true,
                 size = Set21Item.Size.XXXS,
-                colorId = CellColorIds.COMPACT_ITEM,
-                showDivider = true,
+                textColorRes = CellColorIds.COMPACT_ITEM,
+                showTopDivider = true,
             ),
         )
 
@@ -78,20 +78,20 @@ class Set21ComponentSheet : BaseCellBottomSheetFragment() {
         mutableStateListOf(
             Set21Item(
                 title = ResourceHolder.Str("To Sam"),
-                subtitle =
-                    ResourceHolder.Func { context ->
-                        formatPrice(-100.0, context)
+                value =
+                    ResourceHolder.Computed { context ->
+                        NumberFormatUtil.formatPriceDecimal(-100.0, context)
                     },
-                hasChevron = false,
+                hasSpacing = false,
                 size = Set21Item.Size.M,
-                showDivider = false,
+                showTopDivider = false,
             ),
             Set21Item(
                 title = ResourceHolder.Str("Caption"),
-                subtitle = ResourceHolder.Str("Caption"),
-                hasChevron = false,
+                value = ResourceHolder.Str("Caption"),
+                hasSpacing = false,
                 size = Set21Item.Size.XXXS,
-                colorId = CellColorIds.COMPACT_ITEM,
+                textColorRes = CellColorIds.COMPACT_ITEM,
             ),
         )
 
@@ -103,7 +103,7 @@ class Set21ComponentSheet : BaseCellBottomSheetFragment() {
             Set21Component(
                 item = item,
                 index = index,
-                onItemClick = {},
+                onClick = {},
             )
         }
 
@@ -126,7 +126,7 @@ class Set21ComponentSheet : BaseCellBottomSheetFragment() {
                 Set21Component(
                     item = item,
                     index = index,
-                    onItemClick = {},
+                    onClick = {},
                 )
             }
         }
