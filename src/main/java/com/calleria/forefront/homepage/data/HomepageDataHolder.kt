@@ -119,14 +119,14 @@ class HomepageDataHolder(
 
     private val textLiveData = MutableLiveData<String>()
 
-    private val topNavigationState = MutableStateFlow<Result2<List<ActionItem>>>(Result2.Loading)
+    val topNavigationState = MutableStateFlow<Result2<List<ActionItem>>>(Result2.Loading)
     val topNavigationFlow = topNavigationState.asStateFlow()
 
-    private val videoState: MutableStateFlow<Result2<VideoCarousel?>> =
+    val videoState: MutableStateFlow<Result2<VideoCarousel?>> =
         MutableStateFlow(Result2.Loading)
     val videoFlow = videoState.asStateFlow()
 
-    private val superAppNavigationState =
+    val superAppNavigationState =
         MutableStateFlow<Result2<SuperAppCategoriesSection>>(Result2.Loading)
     val superAppNavigationFlow = superAppNavigationState.asStateFlow()
 

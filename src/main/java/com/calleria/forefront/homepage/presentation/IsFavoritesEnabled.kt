@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspend block that tells whether the favorites feature is enabled.
 internal fun isFavoritesEnabled(featureManager: FeatureManager): suspend CoroutineScope.() -> Boolean = {
-    featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled()
+    featureManager.getFeature(FavoritesFeatureState::class.java).isEnabled
 }

@@ -10,4 +10,4 @@ internal suspend fun isNewOptionalUserAttributesEnabled(
     featureManager: FeatureManager
 ): Boolean = featureManager.getFeature(
     DualBooleanValue::class.java
-).isEnabled
+).isEnabled()

@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.data
 
-import comparisons.BooleanCompare
+import app.comparison.BooleanCompare
 import app.merchant.Promo
 
 /**
@@ -9,6 +9,6 @@ import app.merchant.Promo
  */
 class PriceComparator<T> : Comparator<T> {
     override fun compare(p0: T, p1: T): Int {
-        return BooleanCompare.compareValues((p0 as Promo).sortOrder, (p1 as Promo).sortOrder)
+        return BooleanCompare.compareNullable((p0 as Promo).sortOrder, (p1 as Promo).sortOrder)
     }
 }

@@ -15,10 +15,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.feature_stories.R
 import com.calleria.feature_stories.databinding.FragmentStoryBinding
-import com.calleria.feature_stories.di.DaggerStoryComponent
+import com.calleria.feature_stories.di.DaggerStoriesComponent
 import com.calleria.feature_stories.di.StoryDependencies
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.ComponentDependencyLookup
@@ -57,15 +57,15 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
         )
     }
 
-    override var isLoading = false
+    override val loading = false
 
     /* ----------- lifecycle ----------- */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before anything else in
         // the fragment can read it.
-        DaggerStoryComponent
-            .factory()
+        DaggerStoriesComponent
+            .builder()
             .create(
                 ComponentDependencyLookup.getComponentDependencies(this)[StoryDependencies::class.java]
                     as StoryDependencies
@@ -99,7 +99,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
     override fun onDestroyView() {
         // The WebView is reset before super.onDestroyView, while the binding can still reach the
         // view.
-        resetWebView(binding.webView)
+        binding.webView.resetWebView()
         super.onDestroyView()
     }
 
@@ -141,14 +141,14 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
                     // and each failure is counted.
                     errorCount++
                     reportWebViewError(
-                        screenName = request?.url.toString(),
+                        url = request?.url.toString(),
                         errorCode = error?.errorCode ?: 0,
                         errorDescription = error?.description.toString(),
-                        repeatCount = errorCount,
-                        isAdded = isAdded,
-                        isVisible = isVisible,
-                        isRemoving = isRemoving,
-                        lifecycleState = lifecycle.currentState
+                        errorCount = errorCount,
+                        fragmentIsAdded = isAdded,
+                        fragmentIsVisible = isVisible,
+                        fragmentIsRemoving = isRemoving,
+                        fragmentLifecycleState = lifecycle.currentState
                     )
                     // Any load error closes the story
                     try {
@@ -176,7 +176,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
     /* ----------- navigation ----------- */
 
     private fun navigateBack() {
-        findNavController().d0()
+        findNavController().popBackStack()
     }
 
     private fun setupBackHandler() {

@@ -7,5 +7,5 @@ import com.albevo.featuretoggle.FeatureManager
  * Suspends while the feature manager resolves FlagWithCodeState, then returns its isEnabled.
  */
 suspend fun isShortVideoFeedEnabled(featureManager: FeatureManager): Boolean {
-    return featureManager.getFeature(FlagWithCodeState::class.java).isEnabled
+    return featureManager.getFeature(FlagWithCodeState::class.java).isEnabled()
 }

@@ -17,9 +17,9 @@ class ActivityCheckRunnable(
      */
     override fun run() {
         (fragment.requireActivity() as ForefrontActivity).run {
-            if (isOrderFlowActive) {
+            if (isOrderFlowActive()) {
                 fragment.refreshOnResume()
-                (fragment.requireActivity() as ForefrontActivity).isOrderFlowActive = false
+                (fragment.requireActivity() as ForefrontActivity).setOrderFlowActiveFlag(false)
             } else {
                 fragment.collectWhenResumed()
             }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspend block that tells whether the achievements feature is enabled.
 internal fun isAchievementsEnabled(featureManager: FeatureManager): suspend CoroutineScope.() -> Boolean = {
-    featureManager.getFeature(AchievementsState::class.java).isEnabled()
+    featureManager.getFeature(AchievementsState::class.java).isEnabled
 }

@@ -1,7 +1,7 @@
 package com.calleria.forefront.homepage.data
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import com.calleria.utils.model.Resource as Result
+import app.result2.Result2 as Result
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

@@ -10,18 +10,17 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T>(
 	private val function: (T?) -> Unit
 ) : Observer<T>, FunctionAdapter {
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	override fun onChanged(t: T) = function(t)
 
 	override fun equals(other: Any?): Boolean {
 		return other is Observer<*> && other is FunctionAdapter &&
-			functionDelegate == other.functionDelegate
+			getFunctionDelegate() == other.getFunctionDelegate()
 	}
 
 	/**
 	 * Kept consistent with equals by hashing the same delegate.
 	 */
-	override fun hashCode() = functionDelegate.hashCode()
+	override fun hashCode() = getFunctionDelegate().hashCode()
 }
