@@ -162,7 +162,7 @@ class HomepageViewModel(
     private val deliveryFeeDialogLiveData = MutableLiveData<DeliveryProgressState>()
     private val merchantLiveData = MutableLiveData<Merchant>()
     private val addressLiveData = MutableLiveData<Address>()
-    private val restrictedZoneBannerLiveData = MutableLiveData<Result2<ZoneBanner>>()
+    internal val restrictedZoneBannerLiveData = MutableLiveData<Result2<ZoneBanner>>()
     private val itemChangedLiveData = MutableLiveData<ItemPosition>()
     private var categoryGroups: List<FilterStatus> = emptyList()
 

@@ -1,7 +1,7 @@
 package com.calleria.forefront.homepage.presentation.adapter
 
 import app.carousel.ItemListAdapter
-import items.PromoItemV1
+import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
 
 /**
  * Ids come from the entry's category id, and every entry must be a PromoItemV1.
@@ -13,6 +13,6 @@ class PromoAdapter : ItemListAdapter() {
     }
 
     override fun getItemId(position: Int): Long {
-        return (data[position] as PromoItemV1).category.id
+        return (getItems()[position] as PromoItemV1).data.id.toLong()
     }
 }

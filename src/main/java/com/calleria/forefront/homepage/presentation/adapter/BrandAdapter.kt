@@ -1,7 +1,7 @@
 package com.calleria.forefront.homepage.presentation.adapter
 
 import app.carousel.ItemListAdapter
-import items.BrandItemV1
+import com.calleria.forefront.homepage.presentation.adapter.items.BrandItemV1
 
 /**
  * Ids come from the brand id, and every entry must be a BrandItemV1.
@@ -13,6 +13,6 @@ class BrandAdapter : ItemListAdapter() {
     }
 
     override fun getItemId(position: Int): Long {
-        return (data[position] as BrandItemV1).brand.id
+        return (getItems()[position] as BrandItemV1).data.id!!.toLong()
     }
 }

@@ -9,11 +9,11 @@ import com.calleria.forefront.ResourceIds
 import com.calleria.ui.base.adapter.BaseAdapterItem
 import com.calleria.utils.setSafeClickListener
 import itembinding.PromoItemBinding
-import promo.Promo
+import app.merchant.Promo
 
 @Suppress("MagicNumber")
 class PromoItemV1(
-    private val data: Promo,
+    val data: Promo,
     var onItemClick: ((Promo, Int) -> Unit)? = null
 ) : BaseAdapterItem(ResourceIds.promoItemV1) {
 
@@ -27,7 +27,7 @@ class PromoItemV1(
         runCatching {
             Glide.with(binding.root)
                 .load(data.imageUrl)
-                .g0(
+                .placeholder(
                     ColorDrawable(
                         ContextCompat.getColor(
                             binding.root.context, Colors.imagePlaceholder

@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.presentation
 
-import resource.Resource
+import app.result2.Result2 as Resource
 import checkout.orders.OngoingOrders
 
 class RecentOngoingOrdersObserver(

@@ -37,7 +37,7 @@ class CategoryItem(
         runCatching {
             Glide.with(binding.root)
                 .load(data.imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.categoryImage)
         }
         // The selection is read once per bind, so a later change shows only after this item is

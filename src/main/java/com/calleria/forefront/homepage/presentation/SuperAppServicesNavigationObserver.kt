@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.presentation
 
-import resource.Resource
+import app.result2.Result2 as Resource
 import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
 
 class SuperAppServicesNavigationObserver(

@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.presentation
 
-import resource.Resource
+import app.result2.Result2 as Resource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,6 +14,6 @@ class ErrorMessageExceptionHandler(
      * when the exception has none.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.restrictedZoneBannerLiveData.postValue(Resource.Error(exception.localizedMessage))
+        model.restrictedZoneBannerLiveData.postValue(Resource.Failure(exception.localizedMessage))
     }
 }

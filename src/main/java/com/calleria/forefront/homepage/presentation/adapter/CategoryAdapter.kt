@@ -1,7 +1,7 @@
 package com.calleria.forefront.homepage.presentation.adapter
 
 import app.carousel.ItemListAdapter
-import items.CategoryItem
+import com.calleria.forefront.homepage.presentation.adapter.items.CategoryItem
 
 /**
  * Ids come from the category id, so the adapter only supports CategoryItem entries. Any other type
@@ -14,6 +14,6 @@ class CategoryAdapter : ItemListAdapter() {
     }
 
     override fun getItemId(position: Int): Long {
-        return (data[position] as CategoryItem).category.id
+        return (getItems()[position] as CategoryItem).data.id.toLong()
     }
 }

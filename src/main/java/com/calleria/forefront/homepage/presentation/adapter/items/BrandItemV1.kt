@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.calleria.core.merchant.entity.Brand
+import app.fee.Brand
 import com.calleria.forefront.Colors
 import com.calleria.forefront.ResourceIds
 import com.calleria.ui.base.adapter.BaseAdapterItem
@@ -16,7 +16,7 @@ import branditembinding.BrandItemBinding
 
 @Suppress("MagicNumber")
 class BrandItemV1(
-    private val data: Brand,
+    val data: Brand,
     var onItemClick: ((Brand, Int) -> Unit)? = null
 ) : BaseAdapterItem(ResourceIds.brandItemV1) {
 
@@ -31,9 +31,9 @@ class BrandItemV1(
         // A failing image load is swallowed so the name and delivery time still render.
         runCatching {
             Glide.with(binding.root)
-                .load(data.logoUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .g0(
+                .load(data.imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(
                     ColorDrawable(
                         ContextCompat.getColor(
                             binding.root.context, Colors.imagePlaceholder
@@ -44,7 +44,7 @@ class BrandItemV1(
         }
         binding.brandName.text = data.name
         // The unit is appended to the time as it is, even when missing
-        val deliveryTimeText = data.deliveryTime?.let { time -> "$time ${data.deliveryTimeUnit}" }
+        val deliveryTimeText = data.estimatedDeliveryTimeValue?.let { time -> "$time ${data.estimatedDeliveryTimeUnit}" }
         // The label hides when there is no time, keeping its space so the row layout does not
         // shift.
         binding.deliveryTime.isInvisible = deliveryTimeText.isNullOrBlank()
