@@ -78,7 +78,7 @@ class HomepageDataHolder(
     private val superAppNavigationUseCase: SuperAppNavigationUseCase,
     private val kmmOrderUseCase: OrderUseCase,
     private val kmmOrderPaginationDataMapper: SnoosendOrderMapper,
-    private val kmmOngoingOrderMapper: KmmOrderMapper,
+    val kmmOngoingOrderMapper: KmmOrderMapper,
     private val analyticsSender: AnalyticsSender
 ) {
 

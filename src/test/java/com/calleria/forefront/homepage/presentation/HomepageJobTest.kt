@@ -1,13 +1,28 @@
 package com.calleria.forefront.homepage.presentation
 
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.homepage.presentation.dialog.HomePageDeliveryLocationDialogV1
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.merchant.domain.entity.Subcategory
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,14 +64,87 @@ class HomepageJobTest {
         assertFalse(pizza.toString(), "Burger Yard" in pizza)
     }
 
+    /**
+     * A signed-in customer with no delivery address chosen: the home tab opens its delivery-location dialog
+     * (HomePageDeliveryLocationDialogV1, not cancelable) listing the saved addresses from the server; choosing one
+     * makes it the delivery address and closes the dialog.
+     */
+    @Test
+    fun signedInWithoutAnAddressTheHomeAsksToChooseASavedOne() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        signIn(app, "55512361")
+        val server = LocalApi.current!!.state
+        synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512361"))!!
+            listOf("Home" to "Old Town", "Work" to "West Bay").forEach { (name, street) ->
+                localapi.Address(server.newId()).also { it.name = name; it.address = street; it.lat = 25.27; it.lng = 51.52; server.addressesOf(customer).add(it) }
+            }
+        }
+        app.userStore.deliveryAddress = null
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        assertEquals(R.id.homePageDeliveryLocationDialogV1, home.findNavController().currentDestination?.id)
+        val dialog = home.parentFragmentManager.fragments.filterIsInstance<HomePageDeliveryLocationDialogV1>().single()
+        assertFalse(dialog.isCancelable)
+        // What the device does for a registered network callback while it is online (the dialog loads on it).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+        val rows = texts(dialog.requireView())
+        assertTrue(rows.toString(), rows.containsAll(listOf("Old Town", "West Bay")))
+
+        rowWith(dialog.requireView(), "West Bay")!!.performClick()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        assertEquals("West Bay", app.userStore.deliveryAddress?.address)
+        assertEquals(R.id.homepageFragmentV1, home.findNavController().currentDestination?.id)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> {
+            if (view is RecyclerView) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                view.layout(0, 0, 1080, 1920)
+            }
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        }
+        else -> emptyList()
+    }
+
+    /** The list row (a RecyclerView child) holding the text. */
+    private fun rowWith(view: View, text: String): View? {
+        if (view is RecyclerView) return (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { text in texts(it) }
+        if (view is ViewGroup) return (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
+        return null
+    }
+
+    /** Signs in as the login screens do (code request, the code from the server's SMS outbox). */
+    private fun signIn(app: AlbevoApplication, phone: String) {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = phone)
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
+        }
+    }
+
     /** The feed's rows once the local API has answered (it answers on a background thread). */
     private fun shown(list: RecyclerView): List<String> {
-        repeat(60) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        settle()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
         return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun settle() = repeat(60) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
     }
 }

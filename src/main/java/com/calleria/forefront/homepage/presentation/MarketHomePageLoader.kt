@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.presentation
 
-import featureflags.MarketHomePageValue
+import app.featureflags3.AlbevoMarketHomePageValue as MarketHomePageValue
 import com.albevo.featuretoggle.FeatureManager
 
 /**

@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.data
 
-import checkout.KmmOngoingOrder
+import checkout.order.OngoingOrder as KmmOngoingOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import order.OngoingOrder

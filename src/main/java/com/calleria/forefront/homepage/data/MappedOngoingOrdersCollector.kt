@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.data
 
-import checkout.KmmOngoingOrder
+import checkout.order.OngoingOrder as KmmOngoingOrder
 import kotlinx.coroutines.flow.FlowCollector
 import order.OngoingOrder
 
@@ -12,7 +12,7 @@ class MappedOngoingOrdersCollector(
     override suspend fun emit(value: List<KmmOngoingOrder>) {
         // Reads the mapper from the holder on every emission, so a replaced mapper applies to
         // later lists.
-        val mapper = holder.kmmMapper
+        val mapper = holder.kmmOngoingOrderMapper
         collector.emit(value.map(mapper::toOrder))
     }
 }

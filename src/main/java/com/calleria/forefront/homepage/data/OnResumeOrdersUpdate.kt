@@ -1,8 +1,8 @@
 package com.calleria.forefront.homepage.data
 
 import order.OngoingOrder
-import checkout.orders.OngoingOrdersMapper
-import com.calleria.utils.model.Resource as Result
+import checkout.orders.toOngoingOrders
+import app.result2.Result2 as Result
 
 // Handles the Ongoing Orders UI update onResume.
 class OnResumeOrdersUpdate(
@@ -14,7 +14,7 @@ class OnResumeOrdersUpdate(
      */
     suspend operator fun invoke(orders: List<OngoingOrder>) {
         holder.recentOngoingOrderState.value =
-            Result.Success(OngoingOrdersMapper.toOngoingOrders(orders))
+            Result.Success(orders.toOngoingOrders())
 
         // An empty list posts zero.
         holder.subcategoryCount.postValue(orders.size)

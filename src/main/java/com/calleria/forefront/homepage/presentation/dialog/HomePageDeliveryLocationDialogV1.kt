@@ -17,7 +17,7 @@ class HomePageDeliveryLocationDialogV1 : DeliveryLocationDialogV1() {
         super.onCreate(savedInstanceState)
         // Cancelability comes from the navigation argument, so the caller decides whether back
         // press or an outside tap may dismiss the dialog.
-        setCancelable(args.cancelable)
+        setCancelable(args.isCancelable)
     }
 
     /**
@@ -27,26 +27,26 @@ class HomePageDeliveryLocationDialogV1 : DeliveryLocationDialogV1() {
         (activity as HomepageComponentProvider).homepageComponent.injectDeliveryLocationDialog(this)
     }
 
-    override fun onAddAddressRequested() {
+    override fun onUseCurrentLocation() {
         // The destination is set before navigating so the edit or add screen can find where to
         // return once it finishes.
-        sharedViewModel().setDestination(NavIds.deliveryLocationTarget)
-        if (isEditMode()) {
+        sharedViewModel.setResultDestination(NavIds.deliveryLocationTarget)
+        if (userStore.deliveryAddress != null) {
             // With no controller, as when the dialog is detached, nothing happens and the request
             // is dropped quietly.
-            navController()?.let {
+            navController?.let {
                 NavigationUtils.navigate(it, DeliveryLocationDialogActions.actionToLocationEdit())
             }
         } else {
-            navController()?.let {
+            navController?.let {
                 NavigationUtils.navigate(it, DeliveryLocationDialogActions.actionToLocationAdd())
             }
         }
     }
 
-    override fun onAddressSelected(address: Address) {
-        sharedViewModel().setDestination(NavIds.deliveryLocationTarget)
-        navController()?.let {
+    override fun onEditLocationClicked(address: Address) {
+        sharedViewModel.setResultDestination(NavIds.deliveryLocationTarget)
+        navController?.let {
             NavigationUtils.navigate(
                 it,
                 DeliveryLocationDialogActions
