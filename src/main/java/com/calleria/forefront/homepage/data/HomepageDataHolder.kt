@@ -117,7 +117,7 @@ class HomepageDataHolder(
     val selectedSubcategoryId: LiveData<Int?>
         get() = _selectedSubcategoryId
 
-    private val textLiveData = MutableLiveData<String>()
+    val textLiveData = MutableLiveData<String>()
 
     val topNavigationState = MutableStateFlow<Result2<List<ActionItem>>>(Result2.Loading)
     val topNavigationFlow = topNavigationState.asStateFlow()

@@ -17,7 +17,7 @@ class LoggingExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // contentToString prints the suppressed array's elements rather than its identity hash.
         val errorString = "CoroutineExceptionHandler got $exception with suppressed ${exception.suppressed.contentToString()}"
-        holder.debugLiveData.postValue(errorString)
+        holder.textLiveData.postValue(errorString)
         ErrorLogger.log(errorString)
     }
 }
