@@ -78,7 +78,7 @@ class HomepageDataHolder(
     private val superAppNavigationUseCase: SuperAppNavigationUseCase,
     private val kmmOrderUseCase: OrderUseCase,
     private val kmmOrderPaginationDataMapper: SnoosendOrderMapper,
-    private val kmmOngoingOrderMapper: KmmOrderMapper,
+    val kmmOngoingOrderMapper: KmmOrderMapper,
     private val analyticsSender: AnalyticsSender
 ) {
 
@@ -117,16 +117,16 @@ class HomepageDataHolder(
     val selectedSubcategoryId: LiveData<Int?>
         get() = _selectedSubcategoryId
 
-    private val textLiveData = MutableLiveData<String>()
+    val textLiveData = MutableLiveData<String>()
 
-    private val topNavigationState = MutableStateFlow<Result2<List<ActionItem>>>(Result2.Loading)
+    val topNavigationState = MutableStateFlow<Result2<List<ActionItem>>>(Result2.Loading)
     val topNavigationFlow = topNavigationState.asStateFlow()
 
-    private val videoState: MutableStateFlow<Result2<VideoCarousel?>> =
+    val videoState: MutableStateFlow<Result2<VideoCarousel?>> =
         MutableStateFlow(Result2.Loading)
     val videoFlow = videoState.asStateFlow()
 
-    private val superAppNavigationState =
+    val superAppNavigationState =
         MutableStateFlow<Result2<SuperAppCategoriesSection>>(Result2.Loading)
     val superAppNavigationFlow = superAppNavigationState.asStateFlow()
 
