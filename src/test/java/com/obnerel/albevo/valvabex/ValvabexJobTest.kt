@@ -117,6 +117,19 @@ class ValvabexJobTest {
         assertTrue(status.toString(), status.containsAll(listOf("Burger Yard", "Slice Corner")))
     }
 
+    /** After the multi-cart order is placed, the multi cart is empty on the phone and on the server. */
+    @Test
+    fun theMultiCartIsEmptyAfterTheOrder() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        checkoutShowsTheCombinedTotalOfBothMerchants()
+        repeat(2) { settle() }
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        assertTrue(cart.valvabex.items.toString(), cart.valvabex.items.isEmpty())
+        val server = LocalApi.current!!.state
+        val carts = synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items } }
+        assertTrue(carts.isEmpty())
+    }
+
     /** Signs in as the login screens do (code request, the code from the server's SMS outbox). */
     private fun signIn(app: AlbevoApplication, phone: String) {
         val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies

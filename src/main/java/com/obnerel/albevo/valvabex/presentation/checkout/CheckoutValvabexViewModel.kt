@@ -540,10 +540,10 @@ class CheckoutValvabexViewModel(
                 address.id,
                 getSelectedDeliveryOptionId()
             )
-            orderStateFlow.update { Result.Success(ValvabexPaymentData(cartSnapshot, newPayment)) }
-            // The state is updated before the payment result is handled, so cart-change navigation
-            // happens after observers see the new order.
             handlePaymentResult(newPayment)
+            // The payment result (the emptied cart) is handled before the state is updated, so the
+            // local cart is empty when observers see the new order and sync the cart (cleanCart).
+            orderStateFlow.update { Result.Success(ValvabexPaymentData(cartSnapshot, newPayment)) }
         }
         // Payment-initiated analytics are sent right away and do not wait for the order request to
         // finish.
