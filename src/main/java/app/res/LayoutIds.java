@@ -11,6 +11,7 @@ public final class LayoutIds {
     public static final int voucher_info = R.layout.fragment_voucher_info_valvabex;
     public static final int merchantPage = R.layout.merchant_page;
     public static final int transactionValvabexStatus = R.layout.fragment_transaction_valvabex_status;
+    public static final int fragmentSubCartMenu = R.layout.fragment_sub_cart_menu;
     public static final int actionRowLayout = R.layout.action_row_valvabex;
 
     private LayoutIds() {

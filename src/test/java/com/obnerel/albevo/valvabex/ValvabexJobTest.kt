@@ -2,6 +2,7 @@ package com.obnerel.albevo.valvabex
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,8 @@ import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.valvabex.di.ValvabexScreenDependencies
 import com.obnerel.albevo.valvabex.presentation.checkout.CheckoutValvabexFragment
+import com.obnerel.albevo.valvabex.presentation.specialRequest.ValvabexSpecialRequestFragment
+import com.obnerel.albevo.valvabex.presentation.subCartMenu.SubCartMenuFragment
 import com.obnerel.albevo.valvabex.presentation.transaction_status.TransactionValvabexStatusBottomSheet
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -77,6 +80,42 @@ class ValvabexJobTest {
         settle()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment).navController
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+    }
+
+    /**
+     * An item's name opens its special-request sheet, whose text goes to the server's cart line; a merchant's name opens
+     * the sub cart's menu, whose remove takes that merchant's items out.
+     */
+    @Test
+    fun specialRequestAndSubCartMenuChangeTheServersCart() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
+        cart.addProduct(ProductIdentity.create("p-5", null, null), 1)
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
+        fun row(text: String) = (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(0) }.first { texts(it).first() == text }
+        val server = LocalApi.current!!.state
+        fun serverItems() = synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items } }
+
+        row("Classic Burger x 2").performClick()
+        settle()
+        assertEquals(R.id.valvabexSpecialRequestFragment, host.navController.currentDestination?.id)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ValvabexSpecialRequestFragment>().single().requireView()
+        sheet.findViewById<EditText>(R.id.fieldSpecialRequest)!!.setText("No onions")
+        sheet.findViewById<View>(R.id.addRequestButton)!!.performClick()
+        repeat(2) { settle() }
+        assertEquals("No onions", serverItems().single { it.quantity == 2 }.special)
+
+        row("Slice Corner").performClick()
+        settle()
+        assertEquals(R.id.subCartMenuFragment, host.navController.currentDestination?.id)
+        host.childFragmentManager.fragments.filterIsInstance<SubCartMenuFragment>().single().requireView().findViewById<View>(R.id.removeDeliveryButton)!!.performClick()
+        repeat(2) { settle() }
+        assertEquals(listOf(2), serverItems().map { it.quantity })
+        assertFalse(texts(activity.window.decorView).contains("Slice Corner"))
     }
 
     /**

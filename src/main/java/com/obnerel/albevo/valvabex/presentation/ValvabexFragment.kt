@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -27,6 +29,8 @@ import com.obnerel.albevo.valvabex.R
 import com.obnerel.albevo.valvabex.databinding.FragmentValvabexBinding
 import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
 import com.obnerel.albevo.valvabex.presentation.selectDeliveryLocation.CalraRaLocationActivity
+import com.obnerel.albevo.valvabex.presentation.specialRequest.ValvabexSpecialRequestResult
+import com.obnerel.albevo.valvabex.presentation.subCartMenu.SubCartMenuResult
 import com.obnerel.albevo.valvabex.ui.DeliveryFeeState
 import com.obnerel.albevo.valvabex.ui.ToolbarState
 import com.albevo.featuretoggle.FeatureManager
@@ -61,7 +65,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
 
     private val binding by viewBinding(FragmentValvabexBinding::bind)
 
-    private val blocksAdapter = BlocksAdapter { viewModel.onRemoveItem(it) }
+    private val blocksAdapter = BlocksAdapter({ viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) })
 
     override fun onAttach(context: Context) {
         (requireActivity() as ValvabexComponentProvider).getComponent().injectValvabexFragment(this)
@@ -79,6 +83,13 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         viewModel.blocksState.observe(viewLifecycleOwner, ::renderBlocksState)
         viewModel.checkoutState.observe(viewLifecycleOwner, ::renderCheckoutPanelState)
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::navigate)
+        // The sheets' answers (ValvabexSpecialRequestFragment, SubCartMenuFragment) under their result keys.
+        setFragmentResultListener("special_request_action") { _, result ->
+            BundleCompat.getParcelable(result, "special_request_result", ValvabexSpecialRequestResult::class.java)?.let(viewModel::onSpecialRequestResult)
+        }
+        setFragmentResultListener("sub_cart_menu_action") { _, result ->
+            BundleCompat.getParcelable(result, "sub_cart_menu_result", SubCartMenuResult::class.java)?.let(viewModel::onSubCartMenuResult)
+        }
     }
 
     override fun onResume() {
@@ -93,9 +104,9 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         }
     }
 
-    /** Each sub cart: its merchant's name, then its items (name, quantity, price and the stepper's minus). */
+    /** Each sub cart: its merchant's name (opens the sub cart's menu), then its items (name: the special request; quantity, price and the stepper's minus). */
     internal fun renderBlocksState(blocks: List<BlockItem>) {
-        blocksAdapter.rows = blocks.filterIsInstance<SubCartBlock>().flatMap { listOf(it.branchData.name) + it.items }
+        blocksAdapter.rows = blocks.filterIsInstance<SubCartBlock>().flatMap { listOf(it) + it.items }
         blocksAdapter.notifyDataSetChanged()
     }
 
@@ -105,7 +116,11 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         if (panel is DeliveryFeeState.Loaded) binding.totalView.text = formatPriceDecimal(panel.fee, requireContext())
     }
 
-    private class BlocksAdapter(private val onRemove: (ValvabexUiItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private class BlocksAdapter(
+        private val onRemove: (ValvabexUiItem) -> Unit,
+        private val onSpecialRequest: (ValvabexUiItem) -> Unit,
+        private val onSubCartMenu: (SubCartBlock) -> Unit,
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rows: List<Any> = emptyList()
 
         override fun getItemCount() = rows.size
@@ -117,13 +132,14 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
             row.removeAllViews()
             when (val r = rows[position]) {
                 is ValvabexUiItem -> {
-                    row.addView(TextView(row.context).apply { text = "${r.itemStockInfo.name} x ${r.deliveryDays}" })
+                    row.addView(TextView(row.context).apply { text = "${r.itemStockInfo.name} x ${r.deliveryDays}"; setOnClickListener { onSpecialRequest(r) } })
                     row.addView(TextView(row.context).apply { text = formatPriceDecimal(r.unitPrice, row.context) })
                     row.addView(ImageButton(row.context).apply {
                         contentDescription = row.context.getString(R.string.delete)
                         setOnClickListener { onRemove(r) }
                     })
                 }
+                is SubCartBlock -> row.addView(TextView(row.context).apply { text = r.branchData.name; setOnClickListener { onSubCartMenu(r) } })
                 else -> row.addView(TextView(row.context).apply { text = r.toString() })
             }
         }

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation
 
-import multicartstate.ValvabexFullSyncState
+import app.state5.ValvabexState
 
 /**
  * Suspend collector that forwards each full-sync state to the blocks controller, with no
@@ -8,8 +8,8 @@ import multicartstate.ValvabexFullSyncState
  */
 private class ValvabexViewModelObserveData1(
     private val blocksController: ValvabexBlocksController,
-) : suspend (ValvabexFullSyncState) -> Unit {
-    override suspend fun invoke(it: ValvabexFullSyncState) {
-        blocksController.processFullSyncStateUpdates(it)
+) : suspend (ValvabexState) -> Unit {
+    override suspend fun invoke(it: ValvabexState) {
+        blocksController.handleState(it)
     }
 }

@@ -9,7 +9,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.data.reposito
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.data.repository.storage.ValvabexStorage
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.state.SyncType
 import app.model2.Timed
-import kotlin.comparisons.minOf
+import kotlin.comparisons.maxOf
 import app.cart6.toOrder
 import app.product.source.ProductSource
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -461,9 +461,9 @@ private val nonFatalErrorLogger: ErrorReporter,
         val cachedState = cachedStorage.loadValvabex() ?: return actualState.value
         val timestampComparator: (Timed<ValvabexShortInfo>, Timed<ValvabexShortInfo>) -> Int =
             { first, second -> first.timestamp.compareTo(second.timestamp) }
-        // The comparator orders the two states by timestamp, oldest first, and the state picked by
-        // it is the one sent with the request.
-        return minOf(actualState, cachedState, Comparator(timestampComparator)).value
+        // The comparator orders the two states by timestamp, and the newer state is the one sent
+        // with the request.
+        return maxOf(actualState, cachedState, Comparator(timestampComparator)).value
     }
 
     private companion object {

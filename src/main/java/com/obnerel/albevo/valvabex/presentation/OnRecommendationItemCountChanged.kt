@@ -17,6 +17,6 @@ internal class OnRecommendationItemCountChanged(
         p2: Int,
         p3: Int,
     ) {
-        viewModel.onRecommendationItemCountChanged(p1, p2, p3)
+        viewModel.onRecommendationQuantityChanged(p1, p2, p3)
     }
 }

@@ -10,5 +10,5 @@ internal class OnSubCartMenuButtonClick(
      */
     override fun invoke(
         p1: SubCartBlock,
-    ): Unit = viewModel.onSubCartMenuButtonClick(p1)
+    ): Unit = viewModel.onSubCartMenuClick(p1)
 }

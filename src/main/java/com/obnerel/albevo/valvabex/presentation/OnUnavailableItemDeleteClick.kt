@@ -9,7 +9,7 @@ internal class OnUnavailableItemDeleteClick(
     private val viewModel: ValvabexViewModel,
 ) : Function1<UnavailableValvabexUiItem, Unit> {
     override fun invoke(p1: UnavailableValvabexUiItem) {
-        viewModel.onUnavailableValvabexItemDeleteClick(p1)
+        viewModel.onItemRemoved(p1)
     }
 
 }

@@ -10,5 +10,5 @@ internal class OnInterceptRecommendationPlusClick(
      * is intercepted.
      */
     override fun invoke(p1: ValvabexRecommendationItem): Boolean =
-        viewModel.onInterceptRecommendationPlusClick(p1)
+        viewModel.onRecommendationAddClick(p1)
 }

@@ -2,15 +2,15 @@ package com.obnerel.albevo.valvabex.presentation
 
 import valvabex.ValvabexUiItem
 
-internal class OnValvabexItemClick(
+internal class OnDeleteProductButtonClick(
     private val viewModel: ValvabexViewModel,
 ) : Function1<@ParameterName(name = "item") ValvabexUiItem, Unit> {
 
     /**
-     * Forwards a tapped cart item to the view model.
+     * Forwards an item to the view model to delete a product.
      */
     override fun invoke(p1: ValvabexUiItem) {
-        p1.let(viewModel::onValvabexItemClick)
+        p1.let(viewModel::onRemoveItem)
     }
 
 }

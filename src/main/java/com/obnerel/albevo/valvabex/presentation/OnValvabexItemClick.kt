@@ -2,15 +2,15 @@ package com.obnerel.albevo.valvabex.presentation
 
 import valvabex.ValvabexUiItem
 
-internal class OnAddProductButtonClick(
+internal class OnValvabexItemClick(
     private val viewModel: ValvabexViewModel,
 ) : Function1<@ParameterName(name = "item") ValvabexUiItem, Unit> {
 
     /**
-     * Forwards an item to the view model to add a product.
+     * Forwards a tapped cart item to the view model.
      */
     override fun invoke(p1: ValvabexUiItem) {
-        p1.let(viewModel::onAddProductButtonClick)
+        p1.let(viewModel::onItemClick)
     }
 
 }

@@ -9,6 +9,6 @@ internal class OnSpecialRequestButtonClick(
      * Forwards an item to the view model's special request handler.
      */
     override fun invoke(p1: ValvabexUiItem) {
-        viewModel.onSpecialRequestButtonClick(p1)
+        viewModel.onSpecialRequestClick(p1)
     }
 }

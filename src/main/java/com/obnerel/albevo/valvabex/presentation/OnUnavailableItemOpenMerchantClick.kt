@@ -9,7 +9,7 @@ internal class OnUnavailableItemOpenMerchantClick(
     private val viewModel: ValvabexViewModel,
 ) : Function1<UnavailableValvabexUiItem, Unit> {
     override fun invoke(p1: UnavailableValvabexUiItem) {
-        viewModel.onUnavailableValvabexItemOpenMerchantClick(p1)
+        viewModel.onItemMerchantClick(p1)
     }
 
 }

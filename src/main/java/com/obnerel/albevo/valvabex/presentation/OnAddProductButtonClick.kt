@@ -2,15 +2,15 @@ package com.obnerel.albevo.valvabex.presentation
 
 import valvabex.ValvabexUiItem
 
-internal class OnDeleteProductButtonClick(
+internal class OnAddProductButtonClick(
     private val viewModel: ValvabexViewModel,
 ) : Function1<@ParameterName(name = "item") ValvabexUiItem, Unit> {
 
     /**
-     * Forwards an item to the view model to delete a product.
+     * Forwards an item to the view model to add a product.
      */
     override fun invoke(p1: ValvabexUiItem) {
-        p1.let(viewModel::onDeleteProductButtonClick)
+        p1.let(viewModel::onAddItem)
     }
 
 }

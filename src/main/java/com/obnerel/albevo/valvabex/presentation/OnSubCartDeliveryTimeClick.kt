@@ -10,5 +10,5 @@ internal class OnSubCartDeliveryTimeClick(
      */
     override fun invoke(
         p1: SubCartBlock,
-    ): Unit = viewModel.onSubCartDeliveryTimeClick(p1)
+    ): Unit = viewModel.onScheduleClick(p1)
 }

@@ -87,9 +87,9 @@ class ValvabexSpecialRequestFragment : BottomSheetDialogFragment() {
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             // These calls set the sheet expanded and set two boolean behaviour flags.
-            behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.X0(true)
-            behavior.Q0(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isDraggable = true
         }
     }
 

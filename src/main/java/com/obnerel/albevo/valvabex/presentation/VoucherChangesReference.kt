@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation
 
-import multicartvoucher.ValvabexVoucherChanges
+import app.voucher.model.ValvabexVoucherChanges
 
 /**
  * Adapts the view model's voucher handler to a suspend function value.
@@ -13,6 +13,6 @@ internal class VoucherChangesReference(
      * Suspends until processVoucherChanges returns, so callers see the change applied in order.
      */
     override suspend fun invoke(p1: ValvabexVoucherChanges) {
-        viewModel.processVoucherChanges(p1)
+        viewModel.onCartChanges(p1)
     }
 }

@@ -9,6 +9,6 @@ internal class OnDeliveryOptionClick(
     private val viewModel: ValvabexViewModel,
 ) : Function1<@ParameterName(name = "deliveryOption") DeliveryOption, Unit> {
     override fun invoke(p1: DeliveryOption) {
-        viewModel.onDeliveryOptionClick(p1)
+        viewModel.onDeliveryOptionSelected(p1)
     }
 }

@@ -9,6 +9,6 @@ private class ValvabexViewModelObserveData3(
     private val blocksController: ValvabexBlocksController,
 ) : suspend (ValvabexShortInfo) -> Unit {
     override suspend fun invoke(info: ValvabexShortInfo) {
-        blocksController.processLocalValvabexUpdates(info)
+        blocksController.updateValvabexShortInfo(info)
     }
 }

@@ -1,10 +1,10 @@
 package com.obnerel.albevo.valvabex.presentation
 
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.valvabex.domain.entity.deliveryOptions.SwitcherDeliveryOption
+import app.delivery2.DeliveryPlan
 
 internal class OnDeliveryOptionSwitcherCheckedChanged(
     private val viewModel: ValvabexViewModel,
-) : Function2<@ParameterName(name = "deliveryOption") SwitcherDeliveryOption,
+) : Function2<@ParameterName(name = "deliveryOption") DeliveryPlan,
     @ParameterName(name = "isChecked") Boolean,
     Unit> {
     /**
@@ -12,9 +12,9 @@ internal class OnDeliveryOptionSwitcherCheckedChanged(
      * model.
      */
     override fun invoke(
-        p1: SwitcherDeliveryOption,
+        p1: DeliveryPlan,
         p2: Boolean,
     ) {
-        viewModel.onDeliveryOptionSwitcherCheckedChanged(p1, p2)
+        viewModel.onSwitcherChanged(p1, p2)
     }
 }

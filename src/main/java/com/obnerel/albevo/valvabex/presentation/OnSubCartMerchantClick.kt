@@ -10,5 +10,5 @@ internal class OnSubCartMerchantClick(
      */
     override fun invoke(
         p1: SubCartBranch,
-    ): Unit = viewModel.onSubCartMerchantClick(p1)
+    ): Unit = viewModel.onMerchantClick(p1)
 }

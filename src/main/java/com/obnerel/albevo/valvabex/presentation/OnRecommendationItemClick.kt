@@ -9,6 +9,6 @@ internal class OnRecommendationItemClick(
     private val viewModel: ValvabexViewModel,
 ) : Function1<@ParameterName(name = "item") ValvabexRecommendationItem, Unit> {
     override fun invoke(p1: ValvabexRecommendationItem) {
-        viewModel.onRecommendationItemClick(p1)
+        viewModel.onCartRecommendationClick(p1)
     }
 }
