@@ -599,7 +599,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         }
     }
 
-    private fun renderTopContentState(state: ContentState2) {
+    internal fun renderTopContentState(state: ContentState2) {
         when (state) {
             is ContentState2.ContentLoaded -> {
                 val blocks = state.content.blocks
@@ -650,7 +650,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         return -(headerContentSize - centeredOffset)
     }
 
-    private fun renderSearchState(state: CategoryItemState) {
+    internal fun renderSearchState(state: CategoryItemState) {
         val subcategoriesGrid = subcategoriesGrid
 
         when (state) {
@@ -850,7 +850,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
      * The same per-item refresh as onCartItemUpdated runs here, driven by the product ids that the
      * cart diff reports as changed.
      */
-    private fun applyCartStateToLists(cart: CartDiff) {
+    internal fun applyCartStateToLists(cart: CartDiff) {
         val predicate: (MenuData) -> Boolean = { product ->
             cart.changes.containsProduct(product.productKey)
         }
@@ -870,7 +870,7 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
         )
     }
 
-    private fun submitPagedList(items: PagedList<MarketplaceBlock>) {
+    internal fun submitPagedList(items: PagedList<MarketplaceBlock>) {
         pagedAdapter.submitList(items)
     }
 

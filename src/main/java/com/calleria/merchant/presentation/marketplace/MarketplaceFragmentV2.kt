@@ -84,7 +84,7 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
 
     private val blocksAdapter by lazyNone { DelegationAdapter(MarketplaceItemDiffCallback(), createBlockDelegates(topViewState)) }
 
-    private val dynamicAdapter by lazyNone { DelegatingPagingAdapter(createBlockDelegates(pagedViewState), MarketplaceItemDiffCallback()) }
+    internal val dynamicAdapter by lazyNone { DelegatingPagingAdapter(createBlockDelegates(pagedViewState), MarketplaceItemDiffCallback()) }
 
     override val viewModel: MarketplaceViewModelV2 by viewModels {
         createSavedStateFactory(viewModelFactory, this, bundleOf("spec" to navArgs.spec))
@@ -167,7 +167,7 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
         list.adapter = listAdapter
     }
 
-    private fun renderStubState(state: ContentState) {
+    internal fun renderStubState(state: ContentState) {
         if (state is ContentState.ResetEvent) {
             binding.problemView.setOnActionButtonClickListener { viewModel.retryLoad() }
         }
@@ -175,19 +175,19 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
         binding.problemStub.isVisible = state is ContentState.ResetEvent
     }
 
-    private fun renderTopContentState(state: ContentState2) {
+    internal fun renderTopContentState(state: ContentState2) {
         val blocks = (state as? ContentState2.ContentLoaded)?.content?.blocks.orEmpty()
         blocksAdapter.setItems(blocks)
         binding.topDynamicContentList.isGone = blocks.isEmpty()
     }
 
-    private fun renderFastFiltersState(state: FastFilterState) {
+    internal fun renderFastFiltersState(state: FastFilterState) {
         val filters = (state as? FastFilterState.FastFilterLoaded)?.uiState?.currentFastFilters.orEmpty()
         binding.fastFilters.setItems(filters)
         binding.fastFilters.isGone = filters.isEmpty()
     }
 
-    private fun renderCategoryState(state: CategoryGroupState) {
+    internal fun renderCategoryState(state: CategoryGroupState) {
         if (state !is CategoryGroupState.CategoryGroup) return
         binding.searchBar.setSearchHint(getString(StringIds.searchInCategoryHint, state.category.name))
         binding.categoryName.text = state.category.name

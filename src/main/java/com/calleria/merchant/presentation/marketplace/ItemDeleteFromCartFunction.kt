@@ -1,0 +1,14 @@
+package com.calleria.merchant.presentation.marketplace
+
+import app.catalog2.CatalogItem as ProductItem
+
+internal class ItemDeleteFromCartFunction constructor(
+    private val fragment: MarketplaceFragmentV2
+) : Function1<ProductItem, Boolean> {
+    /**
+     * Behaves the same as DeleteItemFromCartFunction: it returns the fragment's result.
+     */
+    override fun invoke(block: ProductItem): Boolean {
+        return fragment.onDeleteItemFromCart(block)
+    }
+}
