@@ -9,6 +9,6 @@ import response.ResponseHandler
  */
 abstract class FastButtonMapper : ResponseHandler() {
 
-    abstract fun map(fastButtonJson: JsonElement): MarketplaceFastButton
+    abstract fun map(fastButtonJson: JsonElement): MarketplaceFastButton?
 
 }

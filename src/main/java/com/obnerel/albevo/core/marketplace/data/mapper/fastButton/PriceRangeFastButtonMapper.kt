@@ -60,7 +60,7 @@ internal class PriceRangeFastButtonMapper(
             runBlocking {
                 // This blocks the calling thread until the feature manager answers, so the first
                 // map call may stall.
-                featureManager.getFeature(PriceRangeFilterState::class.java).isEnabled
+                featureManager.getFeature(PriceRangeFilterState::class.java).isEnabled()
             }
     }
 }
