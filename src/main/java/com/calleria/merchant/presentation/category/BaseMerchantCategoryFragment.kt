@@ -292,7 +292,7 @@ abstract class BaseMerchantCategoryFragment :
         initObservers()
     }
 
-    private fun createScrollingContentAdapter(): PagedListDelegationAdapter<CategoryViewState> =
+    internal fun createScrollingContentAdapter(): PagedListDelegationAdapter<CategoryViewState> =
         PagedListDelegationAdapter(createAdapterDelegateManager(), CategoryDiffCallback())
 
     private fun createAdapterDelegateManager(): AdapterDelegatesManager<List<CategoryViewState>> =
@@ -650,7 +650,7 @@ abstract class BaseMerchantCategoryFragment :
         binding.tvStatus.isVisible = progress <= 0.0
     }
 
-    private fun updateScrollableBanners(state: Result2<List<Banner>>?) {
+    internal fun updateScrollableBanners(state: Result2<List<Banner>>?) {
         // A null state is ignored. Error and Loading both hide the banners and clear their data.
         if (state == null) return
         val banners = binding.vpBanners
@@ -692,7 +692,7 @@ abstract class BaseMerchantCategoryFragment :
         }
     }
 
-    private fun submitPagedList(list: PagedList<CategoryViewState>) {
+    internal fun submitPagedList(list: PagedList<CategoryViewState>) {
         // This drops exactly one submission, then resumes normal updates.
         if (skipNextListUpdate) {
             skipNextListUpdate = false
@@ -771,11 +771,11 @@ abstract class BaseMerchantCategoryFragment :
         }
     }
 
-    private fun onAllFiltersClick() {
+    internal fun onAllFiltersClick() {
         openFilters()
     }
 
-    private fun updateSubcategories(subcategories: List<Subcategory>?) {
+    internal fun updateSubcategories(subcategories: List<Subcategory>?) {
         with(binding) {
             // Null and empty lists both hide the subcategory row.
             if (!subcategories.isNullOrEmpty()) {
@@ -990,7 +990,7 @@ abstract class BaseMerchantCategoryFragment :
         findNavController().navigateSafe(CategoryFragmentDirections.toGeneralSearchFragment(getSelectedCount(), categoryName, true))
     }
 
-    private fun updateCartPanel(state: CartPanelData) {
+    internal fun updateCartPanel(state: CartPanelData) {
         binding.cartPanel.updateCartPanel(state)
     }
 
@@ -998,15 +998,15 @@ abstract class BaseMerchantCategoryFragment :
         viewModel.onContextChanged(requireActivity())
     }
 
-    private fun updateDeliveryFee(info: DeliveryProgressState) {
+    internal fun updateDeliveryFee(info: DeliveryProgressState) {
         binding.cartPanel.updateDeliveryConfig(info)
     }
 
-    private fun updateGroupOrder(groupOrder: DeliveryViewState) {
+    internal fun updateGroupOrder(groupOrder: DeliveryViewState) {
         binding.cartPanel.updateGroupOrder(groupOrder)
     }
 
-    private fun showMessage(message: String) {
+    internal fun showMessage(message: String) {
         // Empty messages are ignored. The message is cleared after showing, so it is not shown
         // again when observation restarts.
         if (message.isNotEmpty()) {

@@ -161,10 +161,10 @@ class MerchantCategoryViewModel(
             .flowOn(Dispatchers.Default),
     )
     internal val timedBannersState = MutableLiveData<Result2<List<Banner>>>()
-    private val restrictedZoneBannerState = MutableLiveData<Result2<ZoneBanner>>()
+    internal val restrictedZoneBannerState = MutableLiveData<Result2<ZoneBanner>>()
     private val viewHolderUpdateState = MutableLiveData<ViewHolderUpdate>()
     private val deliveryAddressState = MutableLiveData<Address>()
-    private val popularProducts = MutableLiveData<Result2<List<PopularBrand>>>()
+    internal val popularProducts = MutableLiveData<Result2<List<PopularBrand>>>()
 
     private val isCalraRaFeePanelEnabled: Boolean by lazyNone {
         featureManager.isFeatureEnabled<FeatureFlagValvabex>()

@@ -14,15 +14,15 @@ fun FilterSection(
 ) {
     // The chip is always shown as selected with a clear icon; -1 is passed as its item id.
     FastFilterItem(
-        item = FilterItem.Base(
-            itemId = -1,
+        data = FilterItem.Base(
+            id = -1,
             title = title,
-            subtitle = null,
+            icon = null,
             isSelected = true,
             clearIcon = DrawableRes.closeIcon
         ),
         style = ChipStyle.LargeChipStyle,
         onClick = { onClearClicked() },
-        onToggle = { onItemClicked() }
+        onSelectionChange = { onItemClicked() }
     )
 }

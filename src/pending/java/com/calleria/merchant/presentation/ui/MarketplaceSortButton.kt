@@ -30,7 +30,7 @@ class MarketplaceSortButton @JvmOverloads constructor(
             // Only the clear action is wired; the indicator itself has no tap handler here.
             SortIndicator(
                 state = state,
-                onClearClicked = { clickListener?.invoke() }
+                onClearSort = { clickListener?.invoke() }
             )
         }
     }

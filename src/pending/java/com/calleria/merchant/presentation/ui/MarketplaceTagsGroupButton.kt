@@ -34,8 +34,8 @@ class MarketplaceTagsGroupButton @JvmOverloads constructor(
     override fun Content() {
         AppTheme {
             FilterSection(
-                sectionTitle = titleState,
-                onSectionClicked = { itemClickListener?.invoke() },
+                title = titleState,
+                onItemClicked = { itemClickListener?.invoke() },
                 onClearClicked = { clearClickListener?.invoke() }
             )
         }

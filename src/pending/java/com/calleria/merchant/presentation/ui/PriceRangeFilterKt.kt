@@ -22,7 +22,7 @@ fun PriceRangeFilter(
     // The title joins both bounds as given, e.g. (100, 500) gives the formatted first price, " -
     // ", then the second; no order check is made.
     val item: FilterItem = FilterItem.Base(
-        itemId = -1,
+        id = -1,
         title = NumberFormatUtil.formatPriceInteger(priceRange.first, context) + " - " +
                 NumberFormatUtil.formatPriceInteger(priceRange.second, context),
         icon = null,
@@ -30,10 +30,10 @@ fun PriceRangeFilter(
         clearIcon = R.drawable.ic_filters_clear
     )
     FastFilterItem(
-        item = item,
-        chipStyle = ChipStyle.LargeChipStyle,
-        onClearClick = { onClearClicked() },
-        onItemClick = {
+        data = item,
+        style = ChipStyle.LargeChipStyle,
+        onSelectionChange = { onClearClicked() },
+        onClick = {
             onItemClicked()
         }
     )

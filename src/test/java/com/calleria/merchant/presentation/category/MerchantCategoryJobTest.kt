@@ -3,6 +3,11 @@ package com.calleria.merchant.presentation.category
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
@@ -12,6 +17,7 @@ import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +30,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 5, a category's merchant list: the Food box of the all-services tab opens MerchantCategoryActivity with the
- * Intent its navigation action builds; the category page lists the Food merchants the local API answers.
+ * Intent its navigation action builds; the category page lists the Food merchants the local API answers. Its
+ * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up.
  */
 @RunWith(RobolectricTestRunner::class)
 class MerchantCategoryJobTest {
@@ -38,6 +45,19 @@ class MerchantCategoryJobTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    /** Clicks the nearest clickable Compose node holding [text] (the frames are held, so no compose test rule). */
+    private fun click(root: View, text: String) {
+        var n: SemanticsNode? = roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
@@ -68,5 +88,14 @@ class MerchantCategoryJobTest {
         val shown = texts(root)
         println("category page: $shown")
         assertTrue(shown.toString(), "Burger Yard" in shown && "Slice Corner" in shown)
+
+        click(root, "Top rated")
+        settle()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 5000)
+        settle()
+        val filtered = texts(root)
+        println("top rated: $filtered")
+        assertTrue(filtered.toString(), "Burger Yard" in filtered)
+        assertFalse(filtered.toString(), "Slice Corner" in filtered)
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  */
 internal class BaseMerchantCategoryFragmentInitObservers6(p: Any?): AdaptedFunctionReference(
     2, p, BaseMerchantCategoryFragment::class.java, "processCartPanelUpdates", "processCartPanelUpdates(Lcom/obnerel/albevo/cart_panel/domain/entity/CartPanelData;)V", 4
-), suspend (CartPanelData) -> Unit {
-    override suspend operator fun invoke(p: CartPanelData): Unit {(receiver as BaseMerchantCategoryFragment).processCartPanelUpdates(p)}
+), suspend (CartPanelData) -> Any? {
+    override suspend operator fun invoke(p: CartPanelData): Unit {(receiver as BaseMerchantCategoryFragment).updateCartPanel(p)}
 }

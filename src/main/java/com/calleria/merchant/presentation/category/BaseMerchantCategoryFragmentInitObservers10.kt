@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentInitObservers10(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "updatePagingList", "updatePagingList(Landroidx/paging/PagedList;)V", 0
-), (PagedList<CategoryViewState>) -> Unit {
-    public override operator fun invoke(p: PagedList<CategoryViewState>) { (receiver as BaseMerchantCategoryFragment).updatePagingList(p) }
+), (PagedList<CategoryViewState>) -> Any? {
+    public override operator fun invoke(p: PagedList<CategoryViewState>) { (receiver as BaseMerchantCategoryFragment).submitPagedList(p) }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  */
 internal class BaseMerchantCategoryFragmentInitObservers2(p: Any?): AdaptedFunctionReference(
     2, p, BaseMerchantCategoryFragment::class.java, "updateRamadanTimer", "updateRamadanTimer(Lcom/calleria/domain/entity/RamadanTimerState;)V", 4
-), suspend (RamadanHeaderState) -> Unit {
+), suspend (RamadanHeaderState) -> Any? {
     override suspend operator fun invoke(p: RamadanHeaderState): Unit {(receiver as BaseMerchantCategoryFragment).updateRamadanTimer(p)}
 }

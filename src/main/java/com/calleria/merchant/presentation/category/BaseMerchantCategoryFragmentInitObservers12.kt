@@ -10,7 +10,7 @@ import app.result2.Result2
  */
 internal class BaseMerchantCategoryFragmentInitObservers12(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "updateRestrictedZoneBanner", "updateRestrictedZoneBanner(Lcom/calleria/utils/model/Resource;)V", 0
-), (Result2<ZoneBanner>) -> Unit {
+), (Result2<ZoneBanner>) -> Any? {
     public override operator fun invoke(p: Result2<ZoneBanner>) {
         (receiver as BaseMerchantCategoryFragment).updateRestrictedZoneBanner(p)
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentInitObservers15(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "updatePopularBrands", "updatePopularBrands(Lcom/calleria/utils/model/Resource;)V", 0
-), (Result2<List<PopularBrand>>?) -> Unit {
+), (Result2<List<PopularBrand>>?) -> Any? {
     public override operator fun invoke(p: Result2<List<PopularBrand>>?) {
         (receiver as BaseMerchantCategoryFragment).updatePopularBrands(p)
     }

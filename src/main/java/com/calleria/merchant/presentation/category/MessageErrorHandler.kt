@@ -6,17 +6,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Reports uncaught coroutine failures to the restricted-zone banner as a Failure carrying the
- * exception's localized message.
+ * Reports uncaught coroutine failures to the popular brands state as a Failure.
  */
-class LocalizedErrorHandler(
+class MessageErrorHandler(
     key: CoroutineExceptionHandler.Key,
     private val viewModel: MerchantCategoryViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // postValue lets this run from any thread; the message may be null when the exception has
-        // none.
-        viewModel.restrictedZoneBanner.postValue(Failure(exception.localizedMessage))
+        // A null exception message becomes an empty string, so observers always receive a non-null
+        // text.
+        viewModel.popularProducts.postValue(Failure(exception.message ?: ""))
     }
 }

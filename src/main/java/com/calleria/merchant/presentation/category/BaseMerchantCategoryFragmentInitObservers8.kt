@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentInitObservers8(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "processDeliveryFeeConfigUpdate", "processDeliveryFeeConfigUpdate(Lcom/calleria/core/merchant/entity/DeliveryPriceViewConfig;)V", 0
-), (DeliveryProgressState) -> Unit {
-    public override operator fun invoke(p: DeliveryProgressState) { (receiver as BaseMerchantCategoryFragment).processDeliveryFeeConfigUpdate(p) }
+), (DeliveryProgressState) -> Any? {
+    public override operator fun invoke(p: DeliveryProgressState) { (receiver as BaseMerchantCategoryFragment).updateDeliveryFee(p) }
 }

@@ -6,6 +6,6 @@ package com.calleria.merchant.presentation.category
 internal class FilterTagClickAction(private val fragment: BaseMerchantCategoryFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.onClickFilterTag()
+        fragment.onAllFiltersClick()
     }
 }

@@ -6,16 +6,17 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Reports uncaught coroutine failures to the popular brands state as a Failure.
+ * Reports uncaught coroutine failures to the restricted-zone banner as a Failure carrying the
+ * exception's localized message.
  */
-class MessageErrorHandler(
+class LocalizedErrorHandler(
     key: CoroutineExceptionHandler.Key,
     private val viewModel: MerchantCategoryViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // A null exception message becomes an empty string, so observers always receive a non-null
-        // text.
-        viewModel.popularBrands.postValue(Failure(exception.message ?: ""))
+        // postValue lets this run from any thread; the message may be null when the exception has
+        // none.
+        viewModel.restrictedZoneBannerState.postValue(Failure(exception.localizedMessage))
     }
 }

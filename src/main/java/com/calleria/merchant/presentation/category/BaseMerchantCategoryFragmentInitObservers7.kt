@@ -9,6 +9,6 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  */
 internal class BaseMerchantCategoryFragmentInitObservers7(p: Any?): AdaptedFunctionReference(
     2, p, BaseMerchantCategoryFragment::class.java, "processDeliveryFeePanelUpdates", "processDeliveryFeePanelUpdates(Lcom/obnerel/albevo/delivery_fee/model/DeliveryFeePanelState;)V", 4
-), suspend (DeliveryViewState) -> Unit {
-    override suspend operator fun invoke(p: DeliveryViewState): Unit {(receiver as BaseMerchantCategoryFragment).processDeliveryFeePanelUpdates(p)}
+), suspend (DeliveryViewState) -> Any? {
+    override suspend operator fun invoke(p: DeliveryViewState): Unit {(receiver as BaseMerchantCategoryFragment).updateGroupOrder(p)}
 }

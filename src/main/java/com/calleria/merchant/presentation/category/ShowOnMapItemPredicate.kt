@@ -1,11 +1,10 @@
 package com.calleria.merchant.presentation.category
 
-import delegates.ComposableSlot
 
 /**
  * Matches only the MerchantsShowOnMap state, the item that offers the map view.
  */
-class ShowOnMapItemPredicate : ComposableSlot<Boolean> {
+class ShowOnMapItemPredicate : (Any?, List<Any>, Int) -> Boolean {
 
     override fun invoke(item: Any?, items: List<Any>, position: Int): Boolean {
         return item is CategoryViewState.MerchantsShowOnMap

@@ -11,16 +11,16 @@ import com.albevo.uicompose.base.ComposeDialogFragment
 import resources.Styles
 
 class SortProductsBottomSheet : ComposeDialogFragment(
-    animationsStyle = Styles.bottomSheet,
+    theme = Styles.bottomSheet,
 ) {
     private val args: SortProductsBottomSheetArgs by navArgs()
 
     @Composable
     override fun renderContent() {
         SortProductsContent(
-            selectedSortingId = args.spec.selectedSortingId,
-            sortOptions = args.spec.sortingOptions,
-            onSortingSelected = { id ->
+            selectedId = args.spec.initialId,
+            sortingRules = args.spec.sortingDirectionRules,
+            onCheckedChange = { id ->
                 onSortingSelected(id)
             },
         )
@@ -30,13 +30,13 @@ class SortProductsBottomSheet : ComposeDialogFragment(
         VibrationHelper.vibrate(requireContext(), 80L)
         // Selecting the option that is already active posts no result, so the caller sees no
         // change; the sheet still vibrates and closes either way.
-        if (args.spec.selectedSortingId != id) {
+        if (args.spec.initialId != id) {
             // The caller matches on the "sortProductsCode" key and reads both bundle keys, so
             // renaming any of them silently breaks delivery.
             setFragmentResult(
                 "sortProductsCode",
                 bundleOf(
-                    "selectedSortingGroupId" to args.spec.selectedSortingGroupId,
+                    "selectedSortingGroupId" to args.spec.selectedId,
                     "selectedSortingId" to id
                 )
             )

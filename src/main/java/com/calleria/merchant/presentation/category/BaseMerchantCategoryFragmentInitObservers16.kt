@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentInitObservers16(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "updateGroceryTimedBanners", "updateGroceryTimedBanners(Lcom/calleria/utils/model/Resource;)V", 0
-), (Result2<List<Banner>>?) -> Unit {
+), (Result2<List<Banner>>?) -> Any? {
     public override operator fun invoke(p: Result2<List<Banner>>?) {
-        (receiver as BaseMerchantCategoryFragment).updateGroceryTimedBanners(p)
+        (receiver as BaseMerchantCategoryFragment).updateScrollableBanners(p)
     }
 }

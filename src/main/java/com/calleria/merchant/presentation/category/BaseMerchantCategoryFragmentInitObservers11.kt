@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentInitObservers11(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "updateSubCategories", "updateSubCategories(Ljava/util/List;)V", 0
-), (List<Subcategory>?) -> Unit {
-    public override operator fun invoke(p: List<Subcategory>?) { (receiver as BaseMerchantCategoryFragment).updateSubCategories(p) }
+), (List<Subcategory>?) -> Any? {
+    public override operator fun invoke(p: List<Subcategory>?) { (receiver as BaseMerchantCategoryFragment).updateSubcategories(p) }
 }

@@ -9,6 +9,6 @@ import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 internal class ScrollingContentAdapterProvider(private val fragment: BaseMerchantCategoryFragment) : () -> PagedListDelegationAdapter<CategoryViewState> {
 
     override fun invoke(): PagedListDelegationAdapter<CategoryViewState> {
-        return fragment.initScrollingContent()
+        return fragment.createScrollingContentAdapter()
     }
 }

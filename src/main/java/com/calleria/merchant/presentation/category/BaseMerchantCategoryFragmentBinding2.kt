@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal object BaseMerchantCategoryFragmentBinding2: FunctionReferenceImpl(
     1, MerchantScreenBinding::class.java!!, "bind", "bind(Landroid/view/View;)Lcom/calleria/merchant/databinding/FragmentMerchantCategoryBinding;", 0
-), (View) -> MerchantScreenBinding {
+), (View) -> Any? {
     public override operator fun invoke(p: View): MerchantScreenBinding { return MerchantScreenBinding.bind(p) }
 }

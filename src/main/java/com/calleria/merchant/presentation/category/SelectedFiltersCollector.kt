@@ -6,5 +6,5 @@ import app.fee.FilterStatus
  * Suspends until the view model has stored the given filter selection.
  */
 suspend fun MerchantCategoryViewModel.collectSelectedFilters(filters: List<FilterStatus>) {
-    setSelectedFilters(filters)
+    selectedFilters = filters
 }

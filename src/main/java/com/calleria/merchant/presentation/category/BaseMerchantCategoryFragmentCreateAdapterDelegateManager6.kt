@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentCreateAdapterDelegateManager6(p: Any?): FunctionReferenceImpl(
     0, p, BaseMerchantCategoryFragment::class.java, "openEvviNo", "openEvviNo()V", 0
-), () -> Unit {
+), () -> Any? {
     public override operator fun invoke() { (receiver as BaseMerchantCategoryFragment).openEvviNo() }
 }

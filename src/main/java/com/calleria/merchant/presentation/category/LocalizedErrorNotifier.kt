@@ -13,6 +13,6 @@ class LocalizedErrorNotifier(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // postValue lets this run from any thread; the message may be null when the exception has
         // none.
-        viewModel.timedBanners.postValue(Failure(exception.localizedMessage))
+        viewModel.timedBannersState.postValue(Failure(exception.localizedMessage))
     }
 }

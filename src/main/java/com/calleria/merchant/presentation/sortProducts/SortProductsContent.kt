@@ -63,7 +63,7 @@ private fun DrawSortingDirectionRow(
                 style = getTypography().body().medium(),
             )
             RadioComponent(
-                checkableState = CheckableState(
+                state = CheckableState(
                     isEnabled = true,
                     isChecked = checked,
                 ),

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentInitObservers1(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "processError", "processError(Ljava/lang/String;)V", 0
-), (String) -> Unit {
-    public override operator fun invoke(p: String) { (receiver as BaseMerchantCategoryFragment).processError(p) }
+), (String) -> Any? {
+    public override operator fun invoke(p: String) { (receiver as BaseMerchantCategoryFragment).showMessage(p) }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BaseMerchantCategoryFragmentInitObservers14(p: Any?): FunctionReferenceImpl(
     1, p, BaseMerchantCategoryFragment::class.java, "fillAddressInformation", "fillAddressInformation(Lcom/calleria/store/Address;)V", 0
-), (Address) -> Unit {
+), (Address) -> Any? {
     public override operator fun invoke(p: Address) { (receiver as BaseMerchantCategoryFragment).fillAddressInformation(p) }
 }
