@@ -742,7 +742,7 @@ abstract class BaseMerchantCategoryFragment :
         }
     }
 
-    private fun onFastFilterClick(filter: FilterItem) {
+    internal fun onFastFilterClick(filter: FilterItem) {
         // Only the favourite filter requires login. requestLogin stores NoBusinessUnit, so after
         // logging in the filter is not applied automatically.
         if (filter.id == FastFilterType.FAVOURITE.ordinal) {

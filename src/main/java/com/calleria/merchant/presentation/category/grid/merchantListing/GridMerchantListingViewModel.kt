@@ -166,7 +166,7 @@ class GridMerchantListingViewModel(
 
     private val subcategoryCardsState = MutableStateFlow<Result2<List<SubcategoryItemState>>>(Result2.Loading)
 
-    private var merchantListingState = MutableStateFlow<ListingViewState>(ListingViewState.ListingState)
+    internal var merchantListingState = MutableStateFlow<ListingViewState>(ListingViewState.ListingState)
     private var favoriteAutoSelected = isFavoriteSelected
     private var _loadingState = MutableStateFlow(false)
 

@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.category
 
-import com.calleria.core.merchant.ui.filter.widgets.FastFilterChipData
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem as FastFilterChipData
 
 /**
  * Forwards the tapped composed chip, unchanged, to the fragment's compose filter handler.
@@ -8,6 +8,6 @@ import com.calleria.core.merchant.ui.filter.widgets.FastFilterChipData
 internal class ComposeFilterClickAction(private val fragment: BaseMerchantCategoryFragment) : (FastFilterChipData) -> Unit {
 
     override fun invoke(item: FastFilterChipData) {
-        fragment.onClickComposeFilter(item)
+        fragment.onFastFilterClick(item)
     }
 }

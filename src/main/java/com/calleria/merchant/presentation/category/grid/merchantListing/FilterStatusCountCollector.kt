@@ -11,6 +11,6 @@ class FilterStatusCountCollector constructor(
     override suspend fun emit(value: List<FilterStatus>) {
         // Badge count is checked statuses plus the view model's fast-filter count, read fresh on
         // every emission; an empty list yields just that count.
-        collector.emit(value.count { it.isChecked } + viewModel.selectedFastFilterCount())
+        collector.emit(value.count { it.isChecked } + viewModel.getSelectedFiltersCount())
     }
 }

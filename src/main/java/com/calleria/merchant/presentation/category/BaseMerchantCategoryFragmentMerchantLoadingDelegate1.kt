@@ -1,19 +1,18 @@
 package com.calleria.merchant.presentation.category
 
-import delegates.ComposableSlot
 import kotlin.jvm.internal.Lambda
 
 /**
  * Adapter delegate predicate: claims an item only when it is CategoryViewState.Loading, ignoring
  * the list and the position.
  */
-class BaseMerchantCategoryFragmentMerchantLoadingDelegate1: Lambda<Boolean>(3), ComposableSlot {
-    public operator fun invoke(item: Any?, items: List<Any>, position: Int): Boolean {
+class BaseMerchantCategoryFragmentMerchantLoadingDelegate1: Lambda<Boolean>(3), (Any?, List<Any>, Int) -> Boolean {
+    public override operator fun invoke(item: Any?, items: List<Any>, position: Int): Boolean {
         return item is CategoryViewState.Loading
     }
     /**
      * The untyped entry point casts its arguments; a non-List items or non-Number position throws.
      */
-    override fun call(item: Any?, items: Any?, position: Any?): Any? =
+    fun call(item: Any?, items: Any?, position: Any?): Any? =
         invoke(item, items as List<Any>,( position as Number).toInt())
 }

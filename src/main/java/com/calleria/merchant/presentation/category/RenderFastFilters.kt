@@ -2,7 +2,7 @@ package com.calleria.merchant.presentation.category
 
 import app.binding3.MerchantScreenBinding
 import com.calleria.core.merchant.ui.filter.widgets.ChipStyle
-import com.calleria.core.merchant.ui.filter.widgets.FastFilterChipData
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem as FastFilterChipData
 
 /**
  * Replaces the fast filter row with the given list in the large chip style; both click handlers
@@ -13,10 +13,10 @@ internal suspend fun renderFastFilters(
     viewBinding: MerchantScreenBinding,
     fragment: BaseMerchantCategoryFragment
 ) {
-    viewBinding.fastFiltersCategory.setFastFilters(
+    viewBinding.fastFiltersCategory.update(
         filters,
-        chipStyle = ChipStyle.LargeChipStyle,
-        onFilterTagClicked = FilterTagClickAction(fragment),
-        onComposedFilterChipClicked = ComposeFilterClickAction(fragment)
+        config = ChipStyle.LargeChipStyle,
+        onClickFilterTag = FilterTagClickAction(fragment),
+        onClick = ComposeFilterClickAction(fragment)
     )
 }

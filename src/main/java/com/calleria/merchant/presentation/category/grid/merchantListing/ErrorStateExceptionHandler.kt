@@ -14,6 +14,6 @@ class ErrorStateExceptionHandler(
      * the exception itself is not logged.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.listingViewState.value = ListingViewState.ErrorState
+        model.merchantListingState.value = ListingViewState.ErrorState
     }
 }
