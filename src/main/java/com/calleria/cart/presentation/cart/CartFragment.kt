@@ -210,7 +210,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun onCartItemsChanged(list: List<MenuData>) {
+    internal fun onCartItemsChanged(list: List<MenuData>) {
         // The recommendations list is reset on every cart change, so stale suggestions are not
         // shown next to a changed cart.
         binding.productRecommendationsList.refresh()
@@ -226,7 +226,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.checkoutBtn.isEnabled = list.all { it.isInstock && !it.deleted }
     }
 
-    private fun onPromoInfoChanged(info: CartPromoData) {
+    internal fun onPromoInfoChanged(info: CartPromoData) {
         val binding = binding
         val isDeepLink = info.isRejected == true
         val link = info.failureText
@@ -248,7 +248,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.promoDataText.text = info.bannerText
     }
 
-    private fun updateTopBanner(info: CheckoutBanner?) {
+    internal fun updateTopBanner(info: CheckoutBanner?) {
         if (info != null) {
             binding.containerBanner.isVisible = true
             binding.bannerTitle.text = info.title
@@ -349,7 +349,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         sendCartPageOpenedEvent()
     }
 
-    private fun onMenuItemUpdated(data: MenuData) {
+    internal fun onMenuItemUpdated(data: MenuData) {
         // Every row holding this menu item is refreshed, since the same product can appear in more
         // than one row.
         listAdapter.items.forEachIndexed { index, item ->
@@ -359,7 +359,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun updateMerchant(merchant: Merchant) {
+    internal fun updateMerchant(merchant: Merchant) {
         val binding = binding
         binding.deliveryBlock.bind(
             merchant,
@@ -480,7 +480,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun onGroupOrderOperation(state: Result2<GroupOrderOperationData>?) {
+    internal fun onGroupOrderOperation(state: Result2<GroupOrderOperationData>?) {
         if (state == null) return
         if (state is Result2.Loading) {
             showCheckoutLoading()
@@ -535,7 +535,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.checkoutBtn.hideProgress(checkoutButtonText())
     }
 
-    private fun onErrorMessage(message: String?) {
+    internal fun onErrorMessage(message: String?) {
         if (message == null) return
         // The error is consumed before it is shown, so re-observing does not repeat it. An empty
         // message falls back to the generic error.
@@ -573,7 +573,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         findNavController().navigateSafely(CartFragmentDirections.actionToAddress(userStore.deliveryAddress))
     }
 
-    private fun updateCartList(list: List<CartOrderItem>) {
+    internal fun updateCartList(list: List<CartOrderItem>) {
         // The onboarding check runs only after the diff has been applied, so the first row exists
         // when the banner is looked up.
         listAdapter.setItems(list) { scheduleRecommendationsScroll() }
@@ -846,7 +846,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun showSeltaRiaTime(time: String?) {
+    internal fun showSeltaRiaTime(time: String?) {
         if (viewModel.getSeltaRiaEnabled() && time != null) {
             binding.orderProgress.setSeltaRiaTime(time)
         }
@@ -955,7 +955,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun onRecommendationsUpdated(state: CartRecommendations) {
+    internal fun onRecommendationsUpdated(state: CartRecommendations) {
         val hasProducts = state.items.isNotEmpty()
         val cutleryVisible = viewModel.getCartState().value.isVisible
         val binding = binding
@@ -1029,7 +1029,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun showUserLocation(location: Location) {
+    internal fun showUserLocation(location: Location) {
         binding.deliveryBlock.showMarker("", location, Drawables.ic_user_location)
     }
 
@@ -1330,7 +1330,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun getCartListAdapterDelegates(): Array<AdapterDelegate<List<CartOrderItem>>> =
         CartOrderDelegate(getFeatureLimit(), viewModel::getOrderLimitType, ::onMenuItemUpdated).getDelegates()
 
-    private fun showSnackbar(message: String) {
+    internal fun showSnackbar(message: String) {
         Snackbar.make(
             binding.root,
             message, Snackbar.LENGTH_SHORT

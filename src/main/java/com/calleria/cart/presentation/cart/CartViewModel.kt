@@ -219,7 +219,7 @@ class CartViewModel internal constructor(
 
     private val actions = MutableLiveData<OrderListLayoutManager.Action>()
 
-    private val cartEstimation = MutableLiveData<CartRecommendations>()
+    internal val cartEstimation = MutableLiveData<CartRecommendations>()
 
     private var cartUpdating: Boolean = false
 
@@ -308,7 +308,7 @@ class CartViewModel internal constructor(
      */
     private val isGuest = userStore.isArabic()
 
-    private val deliveryEstimate: MutableLiveData<Result2<ZoneBanner>> = MutableLiveData()
+    internal val deliveryEstimate: MutableLiveData<Result2<ZoneBanner>> = MutableLiveData()
 
     private val bannerState: MutableLiveData<Result2<List<CartPromotionBanner>>> = MutableLiveData()
 
@@ -664,7 +664,7 @@ class CartViewModel internal constructor(
         featureToggles.getFeature<CartCutleryOptionsValue>()
     }
 
-    private fun openReplacementSuggestion(menuData: MenuData) {
+    internal fun openReplacementSuggestion(menuData: MenuData) {
         // If no merchant has loaded yet, nothing is navigated and lastMenuData keeps its old
         // value.
         val merchant = merchantLiveData.value ?: return

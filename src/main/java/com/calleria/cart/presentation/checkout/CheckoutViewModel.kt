@@ -92,7 +92,7 @@ class CheckoutViewModel(
     private val _addOrderState = MutableLiveData<Resource<ThreeDSRequest>>()
     private val _cardPaymentResult = MutableLiveData<Resource<PaymentOutcome>>()
     private val _ordersCountState = MutableLiveData<Resource<Boolean>>()
-    private val _allowedPaymentTypes = MutableLiveData<Resource<AllowedPaymentTypes>>()
+    internal val _allowedPaymentTypes = MutableLiveData<Resource<AllowedPaymentTypes>>()
     private val _checkoutPrice = MutableLiveData<CheckoutPrice>()
     private val _tipAmount = MutableLiveData<Double>()
     private val _cashAvailable = MutableLiveData<Boolean>()
@@ -106,7 +106,7 @@ class CheckoutViewModel(
 
     private var paymentMethod :AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod = AnalyticsConstants.Events.CheckoutErrorOccurred.Params.PaymentMethod.CASH
 
-    private val paymentTypeFlow = MutableStateFlow<Resource<PaymentType>?>(null)
+    internal val paymentTypeFlow = MutableStateFlow<Resource<PaymentType>?>(null)
     /**
      * Read once from the profile on first access. A missing profile counts as disabled.
      */
@@ -210,7 +210,7 @@ class CheckoutViewModel(
         }
     }
 
-    private fun sendCheckoutError(endpoint: AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints, errorMessage: String?) {
+    internal fun sendCheckoutError(endpoint: AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints, errorMessage: String?) {
         val orderAmount = _checkoutPrice.value?.totalPrice ?: 0.0
         val walletUsed: AnalyticsConstants.Events.CheckoutErrorOccurred.Params.WalletUsedVariants
         val walletAmount: Double
@@ -264,7 +264,7 @@ class CheckoutViewModel(
         _tipAmount.postValue(if (value >= maxTip) maxTip else value)
     }
 
-    private fun chooseDefaultPaymentType(paymentTypes: AllowedPaymentTypes): Job {
+    internal fun chooseDefaultPaymentType(paymentTypes: AllowedPaymentTypes): Job {
         return viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }) {
             // The first selection wins. A later allowed-types emission, for example after toggling
             // the wallet, never replaces a choice already made or one that is still loading.

@@ -174,7 +174,7 @@ class SelectPaymentTypeFragment : BottomSheetDialogFragment() {
     )
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onPaymentTypeClicked(item: PaymentTypeRv) = when (item) {
+    internal fun onPaymentTypeClicked(item: PaymentTypeRv) = when (item) {
         is PaymentTypeRv.Cash -> {
             selectedPaymentType = PaymentType.Cash
         }

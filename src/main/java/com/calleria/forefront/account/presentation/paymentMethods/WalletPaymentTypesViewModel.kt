@@ -222,7 +222,7 @@ class WalletPaymentTypesViewModel(
                                     cardNumber = "•• ${(it.number.substring(it.number.length - 4))}",
                                     expDate = "${it.month}/${it.year}",
                                     label = it.label ?: CreditCardLabel.MASTERCARD,
-                                    needVerification = !it.isVerificationSatisfied,
+                                    needVerification = it.isVerificationSatisfied,
                                     card = it
                                 )
                             }

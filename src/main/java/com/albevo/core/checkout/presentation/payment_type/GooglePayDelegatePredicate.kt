@@ -1,0 +1,17 @@
+package com.albevo.core.checkout.presentation.payment_type
+
+import kotlin.jvm.functions.Function3 as ComposableSlot
+import com.albevo.core.checkout.presentation.payment_type.model.PaymentTypeRv
+import kotlin.jvm.internal.Lambda
+
+// Matches list items handled by the Google Pay delegate.
+class GooglePayDelegatePredicate : Lambda<Boolean>(3), ComposableSlot<Any?, List<Any?>, Int, Boolean> {
+
+    /**
+     * Only the item's type decides the match; the list and position are ignored.
+     */
+    override fun invoke(item: Any?, list: List<Any?>, i: Int): Boolean {
+        val z = item is PaymentTypeRv.GooglePay
+        return z
+    }
+}
