@@ -796,7 +796,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         binding.voucherViewV1.setVoucherCount(count)
     }
 
-    private fun onRestrictedZoneChanged(state: Result2<ZoneBanner>): Result2<ZoneBanner> {
+    internal fun onRestrictedZoneChanged(state: Result2<ZoneBanner>): Result2<ZoneBanner> {
         val binding = binding
         if (state is Result2.Success) {
             binding.banner.setDataAndShow(state.data)
@@ -852,7 +852,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun onVoucherStateChanged(state: VoucherViewState) {
+    internal fun onVoucherStateChanged(state: VoucherViewState) {
         // The count is shown only while no voucher is applied. Otherwise the applied voucher view
         // stays.
         if (priceSummary?.promoCode == null) {
@@ -860,7 +860,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
     }
 
-    private fun onCartEvent(event: CartNavigationTarget) = when (event) {
+    internal fun onCartEvent(event: CartNavigationTarget) = when (event) {
         is CartNavigationTarget.OpenMenuItem -> openProductPage(
             event.item,
             AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.CART

@@ -352,7 +352,7 @@ class CartViewModel internal constructor(
 
 
 
-    private suspend fun checkItemAvailability(availableItems: List<MenuData>) {
+    internal suspend fun checkItemAvailability(availableItems: List<MenuData>) {
 
         availabilityState.emit(Result2.Loading)
 
@@ -1445,7 +1445,7 @@ class CartViewModel internal constructor(
         )
     }
 
-    private fun updateMerchantState(carDetails: CarDetails?) {
+    internal fun updateMerchantState(carDetails: CarDetails?) {
         // When this check is false, the plate state is cleared and the cart state is not touched.
         if (isTipEnabled()) {
             val carDetailsText =

@@ -6,5 +6,5 @@ import com.calleria.store.cart.MenuData
  * Step wrapper that only forwards the list to validateCartItems.
  */
 private suspend fun validateCartItemsStep(model: CartViewModel, status: List<MenuData>) {
-  model.validateCartItems(status)
+  model.checkItemAvailability(status)
 }

@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 
 import com.albevo.uicompose.widgets.ButtonStyle2
 import com.albevo.uicompose.widgets.CounterButtonStyle
-import com.albevo.uicompose.widgets.CounterContent
+import com.albevo.uicompose.widgets.CounterButton
 import com.albevo.uicompose.widgets.DefaultButtonStyle
 import com.albevo.uicompose.widgets.drawTextButton
-import com.albevo.uicompose.widgets.largeCounterStyle
+import com.albevo.uicompose.widgets.largeStyle
 
 import resources.R
 import theme.getTypography
@@ -95,11 +95,11 @@ fun show(
 
             // The max flag uses equality, not >=, so a count above maxCount does not count as max
             // reached; keep count within 0..maxCount upstream.
-            CounterContent(
+            CounterButton(
                 count,
                 onChangeCount,
-                largeCounterStyle(CounterButtonStyle.Primary),
-                isMaxReached = count == maxCount
+                CounterButtonStyle.largeStyle(),
+                isMaximum = count == maxCount
             )
         }
 
@@ -117,7 +117,7 @@ fun show(
         // A null result means no count was chosen
         drawTextButton(
             stringResource(R.string.quantity_clear),
-            ButtonStyle2.LargeStyle(true),
+            ButtonStyle2.L(true),
             Modifier.fillMaxWidth(),
             onClick = { onResult(null) }
         )

@@ -13,7 +13,7 @@ internal class RenderNavigationReference(thisRef: Any) : AdaptedFunctionReferenc
 	/* name = */ "renderNavigation",
 	/* signature = */"renderNavigation(Lcom/calleria/cart/presentation/cart/CartNavAction;)V",
 	/* flags = */ 4,
-), suspend (p0: CartNavAction) -> Unit {
-	override suspend fun invoke(p0: CartNavAction): Unit =
-		(receiver as CartFragment).renderNavigation(p0)
+), suspend (CartNavigationTarget) -> Any? {
+	override suspend fun invoke(p0: CartNavigationTarget): Unit =
+		(receiver as CartFragment).onCartEvent(p0)
 }

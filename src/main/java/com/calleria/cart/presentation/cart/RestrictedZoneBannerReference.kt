@@ -2,7 +2,7 @@ package com.calleria.cart.presentation.cart
 
 import kotlin.Unit
 import kotlin.jvm.internal.AdaptedFunctionReference
-import com.calleria.utils.model.Resource
+import app.result2.Result2
 import fenterix.model.ZoneBanner
 
 /**
@@ -17,9 +17,9 @@ internal class RestrictedZoneBannerReference(thisRef: Any) : AdaptedFunctionRefe
 	/* signature = */"updateRestrictedZoneBanner(Lcom/calleria/utils/model/Resource;)Lcom/calleria/utils/model/Resource;",
 /* flags = */ 8,
 
-), Function1<@ParameterName(name = "p0") Resource<ZoneBanner>, Unit> {
+), Function1<@ParameterName(name = "p0") Result2<ZoneBanner>, Any?> {
 	// The returned resource is discarded by this adapted reference.
-	override fun invoke(p0: Resource<ZoneBanner>) {
-		(receiver as CartFragment).updateRestrictedZoneBanner(p0)
+	override fun invoke(p0: Result2<ZoneBanner>) {
+		(receiver as CartFragment).onRestrictedZoneChanged(p0)
 	}
 }

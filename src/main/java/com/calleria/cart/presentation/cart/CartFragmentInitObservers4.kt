@@ -1,7 +1,7 @@
 package com.calleria.cart.presentation.cart
 
 import com.calleria.core.merchant.ui.CartOrderReceivingOptionsView
-import com.calleria.core.merchant.ui.GiftContainerState
+import com.calleria.core.merchant.ui.CheckoutState as GiftContainerState
 
 /**
  * Passes gift state straight to the options view; null is forwarded unchanged.

@@ -13,7 +13,7 @@ internal class VoucherDataReference(thisRef: Any) : AdaptedFunctionReference(
 	/* name = */ "updateVoucherData",
 	/* signature = */"updateVoucherData(Lcom/calleria/cart/presentation/cart/VoucherViewState;)V",
 	/* flags = */ 4,
-), suspend (p0: VoucherViewState) -> Unit {
+), suspend (VoucherViewState) -> Any? {
 	override suspend fun invoke(p0: VoucherViewState): Unit =
-		(receiver as CartFragment).updateVoucherData(p0)
+		(receiver as CartFragment).onVoucherStateChanged(p0)
 }

@@ -22,12 +22,12 @@ internal class CutlerySetBottomSheet : ComposeDialogFragment() {
     private val countState by lazyNone { createCountState() }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         show(
             count = countState.value,
             maxCount = args.launcher.maxCount,
-            onCountChanged = ::onCountChanged,
-            onConfirm = ::onConfirm,
+            onChangeCount = ::onCountChanged,
+            onResult = ::onConfirm,
         )
     }
 

@@ -6,5 +6,5 @@ import app.car.details.CarDetails
  * Passes the chosen car details to the view model as a cart event, without checking them here.
  */
 internal fun handleSelectedCarPlate(model: CartViewModel, carDetails: CarDetails) {
-    model.applyCartEvent(carDetails)
+    model.updateMerchantState(carDetails)
 }
