@@ -173,7 +173,7 @@ class CategoryPageFragment :
         binding.cartPanel.setCartSummary(cartSummary)
     }
 
-    private fun bindCartPanel(cartPanelState: CartPanelData) {
+    internal fun bindCartPanel(cartPanelState: CartPanelData) {
         binding.cartPanel.updateCartPanel(cartPanelState)
     }
 
@@ -181,7 +181,7 @@ class CategoryPageFragment :
         Toast.makeText(context, R.string.error_generic, Toast.LENGTH_SHORT).show()
     }
 
-    private fun bindHeader(category: CategoryHeader?) {
+    internal fun bindHeader(category: CategoryHeader?) {
         category ?: return
 
         binding.titleText.text = category.title
@@ -375,7 +375,7 @@ class CategoryPageFragment :
         }
     }
 
-    private fun updateSelectedSubcategory(
+    internal fun updateSelectedSubcategory(
         selectedItem: Subcategory,
         source: String = AnalyticsConstants.Events.SubcategoryViewed.Params.Source.MENU_CATEGORY.toString(),
     ) {
@@ -522,7 +522,7 @@ class CategoryPageFragment :
         }
     }
 
-    private fun openFeedback() {
+    internal fun openFeedback() {
         findNavController().navigateSafe(
             CategoryPageDirections.missingProductBottomSheet(
                 FeedbackSource.Category(viewModel.currentCategoryId2),
@@ -700,7 +700,7 @@ class CategoryPageFragment :
         findNavController().navigateSafe(action)
     }
 
-    private fun selectMenuFromChip(menu: SubcategoryChip) {
+    internal fun selectMenuFromChip(menu: SubcategoryChip) {
         val item = viewModel.menus.value?.find { it.id == menu.id }
         binding.appBar.setExpanded(false)
         if (item != null) {

@@ -733,7 +733,7 @@ class CommerceMerchantPageFragment :
         )
     }
 
-    private fun navigateToBusinessUnit() {
+    internal fun navigateToBusinessUnit() {
         val businessUnitId = viewModel.getMerchantKey()
         // A missing business unit id shows a generic error and logs it to Crashlytics. It does not
         // navigate.
@@ -911,7 +911,7 @@ class CommerceMerchantPageFragment :
         viewModel.openSearchPage()
     }
 
-    private fun setCartItems(cartPanelData: CartPanelData) {
+    internal fun setCartItems(cartPanelData: CartPanelData) {
         binding.cartPanel.setData(cartPanelData)
     }
 
@@ -1091,7 +1091,7 @@ class CommerceMerchantPageFragment :
         }
     }
 
-    private fun shareMerchant() {
+    internal fun shareMerchant() {
         // The share link names the loaded merchant's brand (business unit); nothing is shared
         // before the merchant loads.
         shareText(DeepLinkBuilder.buildBrandShareLink(viewModel.getMerchantKey() ?: return))
@@ -1119,7 +1119,7 @@ class CommerceMerchantPageFragment :
      * Any exception here is turned into null, meaning no anchor. When the row is not found, the
      * index is -1.
      */
-    private fun findSubCategoriesView(): HorizontalSubCategoriesView? {
+    internal fun findSubCategoriesView(): HorizontalSubCategoriesView? {
         return try {
             val items = commerceAdapter.items
             val subCategoriesItem = items.firstOrNull { it is MerchantCategory.HorizontalSubCategories }

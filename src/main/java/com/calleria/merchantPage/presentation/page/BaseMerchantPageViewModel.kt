@@ -159,7 +159,7 @@ abstract class BaseMerchantPageViewModel(
 	val isGroupOrderEnabled: Boolean by lazyNone {
 		runBlocking { featureManager.isFeatureEnabled<GroupOrderState>() }
 	}
-	private val favouriteState = MutableLiveData<Boolean>()
+	internal val favouriteState = MutableLiveData<Boolean>()
 	private var deliveryType: DeliveryType? = null
 	internal var selectedDate: LocalDate? = null
 	internal var selectedTime: LocalTime? = null

@@ -482,7 +482,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         }
     }
 
-    private fun showSnackbar(message: String) {
+    internal fun showSnackbar(message: String) {
         Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
@@ -529,7 +529,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         }
     }
 
-    private fun onCategoryClicked(categoryId: Int) {
+    internal fun onCategoryClicked(categoryId: Int) {
         viewModel.getCurrentMerchantData()?.let {
             viewModel.loadMerchantDetails(it, categoryId)
         }
@@ -773,7 +773,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         )
     }
 
-    private fun forwardPagedList(list: PagedList<MenuState>?) {
+    internal fun forwardPagedList(list: PagedList<MenuState>?) {
         scrollingAdapter.submitList(list)
     }
 
@@ -846,7 +846,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         )
     }
 
-    private fun openMerchantInfo() {
+    internal fun openMerchantInfo() {
         val merchant = viewModel.getMerchant() ?: return
         findNavController().navigateSafely(
             MerchantPageFragmentDirections.actionToMerchantInfo(merchant.infoMessage, isPrimeMerchantPage)
@@ -886,7 +886,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         )
     }
 
-    private fun forwardCartState(state: CartPanelData) {
+    internal fun forwardCartState(state: CartPanelData) {
         val groupOrderBusinessUnitId = userStore.groupOrderInfo?.merchantId
         // On the group order's own merchant page, when its button is the only one, the panel shows
         // no group order button.
@@ -933,7 +933,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         Toast.makeText(context, R.string.error_generic, Toast.LENGTH_SHORT).show()
     }
 
-    private fun handleViewEvent(viewEvent: MerchantPageEvent) {
+    internal fun handleViewEvent(viewEvent: MerchantPageEvent) {
         AppLogger.debug("processEvents $viewEvent")
 
         when (viewEvent) {
@@ -1502,7 +1502,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         openProductPageFor(menuData.id, AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.BEST_SELLERS)
     }
 
-    private fun onBundleQuantityChanged(change: BundleProductCount, quantity: Int) {
+    internal fun onBundleQuantityChanged(change: BundleProductCount, quantity: Int) {
         // An increase opens the bundle (selection event). A decrease sets the new quantity on the
         // cart item before removing it.
         if (quantity > change.count) {
@@ -1514,7 +1514,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         }
     }
 
-    private fun shareMerchant() {
+    internal fun shareMerchant() {
         val merchant = viewModel.getMerchant() ?: return
         analyticsSender.send(
             AnalyticsEvents.ShareMerchantButtonTapped(merchant.id, merchant.name, merchant.businessUnitId)

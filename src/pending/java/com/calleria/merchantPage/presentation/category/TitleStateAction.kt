@@ -1,6 +1,0 @@
-package com.calleria.merchantPage.presentation.category
-
-/**
- * The title state may be null; the fragment receives it unchanged.
- */
-private class TitleStateAction(val fragment: CategoryPageFragment) : Function1<TitleState?, Unit> by fragment::processTitleState
