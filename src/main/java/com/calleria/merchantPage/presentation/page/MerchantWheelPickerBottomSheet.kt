@@ -21,39 +21,39 @@ class MerchantWheelPickerBottomSheet : WheelPickerBottomSheet() {
     override fun injectDependencies() {
         (activity as MerchantPageActivity)
             .merchantPageComponent
-            .inject(this)
+            .injectWheelPicker(this)
     }
 
-    override fun getInitialDate(): LocalDate {
-        return args.selectedDate
+    override val initialDate: LocalDate get() {
+        return args.selectedDate!!
     }
 
-    override fun getInitialTime(): LocalTime {
-        return args.selectedTime
+    override val initialTime: LocalTime get() {
+        return args.selectedTime!!
     }
 
     /**
      * The initial time index is taken from args.merchantId as it stands.
      */
-    override fun getInitialTimeIndex(): Int {
+    override val initialTimeIndex: Int get() {
         return args.merchantId
     }
 
     /**
      * Returns args.minEta as the preselected index.
      */
-    override fun getPreselectedIndex(): Int? {
+    override val preselectedIndex: Int? get() {
         return args.minEta
     }
 
     /**
      * Date selection is enabled exactly when args.isAvailableForDeliveryNow is true.
      */
-    override fun isDateSelectable(): Boolean {
+    override val isDateSelectable: Boolean get() {
         return args.isAvailableForDeliveryNow
     }
 
-    override fun isCompact(): Boolean {
+    override val isCompact: Boolean get() {
         return args.isPrime
     }
 }

@@ -1,7 +1,7 @@
 package com.calleria.feature_product.presentation
 
 import com.albevo.featuretoggle.FeatureManager
-import featureflags.PrimeMerchantBlackPageState
+import app.featureflags3.PrimeMerchantBlackPageState
 
 /**
  * Suspends while the flag state is fetched; returns only its enabled value.

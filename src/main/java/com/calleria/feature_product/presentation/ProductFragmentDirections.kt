@@ -96,14 +96,14 @@ class ProductFragmentDirections private constructor() {
      * bundle format are defined there.
      */
     fun toProductPage(spec: ProductPageSpec): NavDirections =
-        ProductPageArgs.productPageDirection(spec)
+        ProductPageArgs.toProductPage(spec)
 
     /**
      * For example, position 2 with five urls presumably opens the gallery on the third image,
      * though the exact behaviour is defined by ProductPageArgs.
      */
     fun toProductGallery(position: Int, urls: Array<String>): NavDirections =
-        ProductPageArgs.productGalleryDirection(position, urls)
+        ProductPageArgs.toProductImages(position, urls)
 
     fun toReplacementSuggestion(suggestionScreenInput: ReplacementSuggestionScreenInput):
         NavDirections = ActionProductFragmentToReplacementSuggestion(suggestionScreenInput)

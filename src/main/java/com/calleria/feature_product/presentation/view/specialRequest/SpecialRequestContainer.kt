@@ -43,24 +43,22 @@ fun SpecialRequestContainer(
                 bottom = dimensionResource(DimenRes.mdp_dimens12)
             ),
             color = colorResource(ColorRes.dark_900),
-            style = getTypography().body1.regular,
+            style = getTypography().body.regular,
         )
         // The row body and its icon run the same callback, so either tap counts as the same
         // action.
         Set6th1Cell(
             item = state.replacementItem,
-            position = 0,
-            onClick = { onReplacementClick() },
-            onIconClick = { onReplacementClick() }
+            index = 0,
+            onClick = { onReplacementClick() }
         )
         // Position 1 marks the second cell, and the bottom padding keeps it off the rounded lower
         // edge.
         Set6th1Cell(
             item = state.noteItem,
-            position = 1,
+            index = 1,
             modifier = Modifier.padding(bottom = dimensionResource(DimenRes.mdp_dimens12)),
-            onClick = { onNoteClick() },
-            onIconClick = { onNoteClick() }
+            onClick = { onNoteClick() }
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.calleria.merchantPage.databinding.FragmentCommerceMerchantPromoBinding
 import com.calleria.ui.base.BaseBottomSheetDialog
-import fragment.binding.c
+import fragment.binding.viewBinding
 import res.LayoutIds
 import res.ThemeResources
 
@@ -24,7 +24,7 @@ class MerchantPromoBottomSheet : BaseBottomSheetDialog() {
      * The binding wraps the root view inflated in onCreateView and is only usable between
      * onViewCreated and view destruction.
      */
-    private val binding by c.a { FragmentCommerceMerchantPromoBinding.bind(it) }
+    private val binding by viewBinding { FragmentCommerceMerchantPromoBinding.bind(it) }
 
     override fun getTheme(): Int {
         return ThemeResources.bottomSheet
@@ -57,6 +57,6 @@ class MerchantPromoBottomSheet : BaseBottomSheetDialog() {
      * The View parameter is unused, but it lets the method serve as a click-listener reference.
      */
     private fun onCloseClicked(view: View) {
-        findNavController().d0()
+        findNavController().popBackStack()
     }
 }

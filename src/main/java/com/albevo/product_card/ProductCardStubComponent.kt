@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 
-import com.albevo.uicompose.extensions.placeholderBrush
+import com.albevo.uicompose.extensions.shimmerBrush as placeholderBrush
 import com.albevo.uicompose.theme.AppTheme
 
 /**
