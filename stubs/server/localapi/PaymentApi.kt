@@ -12,7 +12,7 @@ object PaymentApi : Resource {
     fun cardView(c: SavedCard): MutableMap<String, Any?> = obj(
         "id" to c.id, "customer_id" to c.customerId, "number" to "**** **** **** " + c.number.takeLast(4),
         "month" to c.month, "year" to c.year, "type" to c.type, "created_at" to c.createdAt.toString(),
-        "updated_at" to c.createdAt.toString(), "token" to "card-${c.id}", "first_name" to c.name.substringBefore(' '),
+        "updated_at" to c.createdAt.toString(), "token" to "card-${c.id}", "authenticationToken" to "auth-${c.id}", "first_name" to c.name.substringBefore(' '),
         "last_name" to c.name.substringAfter(' ', ""),
         "label" to when (c.type) { 1 -> "VISA"; 2 -> "MASTERCARD"; 3 -> "AMEX"; else -> "UNKNOWN" }, "is_3DS" to false, "is_need_verification" to false,
     )
