@@ -8,7 +8,7 @@ import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_13.Set13Item
-import com.albevo.core.ui_kit.cells.set_13.set13Cell
+import com.albevo.core.ui_kit.cells.set_13.Set13Component
 
 /**
  * Debug panel entry with two Set13 samples sharing the same address text: the first sets an enable
@@ -16,34 +16,31 @@ import com.albevo.core.ui_kit.cells.set_13.set13Cell
  */
 class BusinessCenterCells : LanguagePickerCell() {
 
-    override val title: String
-        get() = getString(StringRes.businessCenterCellsTitle)
+    override fun getTitle() = getString(StringRes.businessCenterCellsTitle)
 
-    override val dialogTitle: String
-        get() = getString(StringRes.businessCenterCellsDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.businessCenterCellsDialogTitle)
 
-    override val dialogMessage: String
-        get() = getString(StringRes.businessCenterCellsDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.businessCenterCellsDialogMessage)
 
     /**
      * Held in a snapshot state list so any change to an item recomposes the cells.
      */
     private val items = mutableStateListOf(
         Set13Item(
-            description1 = ResourceHolder.Str("Doha, Baaya, Al Rayyan Municipality, Qatar"),
-            description2 = ResourceHolder.Str("Business Center, office 45"),
-            color = ColorRes2.primary,
-            indicators = ColorRes.indicator,
-            enableIcon = ColorRes2.enableIcon,
-            indicatorColor = ColorRes.indicatorAccent
+            title = ResourceHolder.Str("Doha, Baaya, Al Rayyan Municipality, Qatar"),
+            caption = ResourceHolder.Str("Business Center, office 45"),
+            iconRes = ColorRes2.primary,
+            iconTint = ColorRes.indicator,
+            endIconRes = ColorRes2.enableIcon,
+            endIconTint = ColorRes.indicatorAccent
         ),
         Set13Item(
-            description1 = ResourceHolder.Str("Doha, Baaya, Al Rayyan Municipality, Qatar"),
-            description2 = ResourceHolder.Str("Business Center, office 45"),
-            color = ColorRes2.primary,
-            indicators = ColorRes.indicator,
-            enableIcon = null,
-            hasStepper = true
+            title = ResourceHolder.Str("Doha, Baaya, Al Rayyan Municipality, Qatar"),
+            caption = ResourceHolder.Str("Business Center, office 45"),
+            iconRes = ColorRes2.primary,
+            iconTint = ColorRes.indicator,
+            endIconRes = null,
+            showTopDivider = true
         ),
     )
 
@@ -55,10 +52,10 @@ class BusinessCenterCells : LanguagePickerCell() {
     override fun ColumnScope.CellContent() {
         // No top padding - cells start immediately
         items.forEachIndexed { index, item ->
-            set13Cell(
+            Set13Component(
                 item = item,
                 index = index,
-                onStepperPlus = { _ ->
+                onClick = { _ ->
 
                 }
             )

@@ -8,7 +8,9 @@ import app.ui.ids2.ColorRes2
 import app.ui.ids2.StringRes
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_14.Set14Item
-import com.albevo.core.ui_kit.cells.set_14.setItem
+import com.albevo.core.ui_kit.cells.set_14.Set14Component
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * The only entry here that overrides the spacing and card color. The two Set14 samples are
@@ -16,24 +18,21 @@ import com.albevo.core.ui_kit.cells.set_14.setItem
  */
 class BusinessCenterSpacedCells : LanguagePickerCell() {
 
-    override val title: String
-        get() = getString(StringRes.businessCenterSpacedCellsTitle)
+    override fun getTitle() = getString(StringRes.businessCenterSpacedCellsTitle)
 
     /**
      * Gap of 8 between cells, in units the base class defines.
      */
-    override fun getSpacing(): Float = 8f
+    override fun getSpacing(): Dp = 8.dp
 
     /**
      * Card background comes from a color resource id, not from a resolved color value.
      */
     override fun getCardColor(): Int = ColorRes.cardBackground
 
-    override val dialogTitle: String
-        get() = getString(StringRes.businessCenterSpacedCellsDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.businessCenterSpacedCellsDialogTitle)
 
-    override val dialogMessage: String
-        get() = getString(StringRes.businessCenterSpacedCellsDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.businessCenterSpacedCellsDialogMessage)
 
     /**
      * Both items share the same title resource, address text, colors and icon, so the two rendered
@@ -41,20 +40,20 @@ class BusinessCenterSpacedCells : LanguagePickerCell() {
      */
     private val items = mutableStateListOf(
         Set14Item(
-            description1 = ResourceHolder.StrRes(StringRes.sampleCellTitle),
-            description2 = ResourceHolder.Str("Business Center, office 45"),
-            color = ColorRes2.primary,
-            indicators = ColorRes.indicator,
-            enableIcon = ColorRes2.enableIcon,
-            indicatorColor = ColorRes.indicatorAccent
+            title = ResourceHolder.StrRes(StringRes.sampleCellTitle),
+            caption = ResourceHolder.Str("Business Center, office 45"),
+            iconRes = ColorRes2.primary,
+            iconTint = ColorRes.indicator,
+            endIconRes = ColorRes2.enableIcon,
+            endIconTint = ColorRes.indicatorAccent
         ),
         Set14Item(
-            description1 = ResourceHolder.StrRes(StringRes.sampleCellTitle),
-            description2 = ResourceHolder.Str("Business Center, office 45"),
-            color = ColorRes2.primary,
-            indicators = ColorRes.indicator,
-            enableIcon = ColorRes2.enableIcon,
-            indicatorColor = ColorRes.indicatorAccent
+            title = ResourceHolder.StrRes(StringRes.sampleCellTitle),
+            caption = ResourceHolder.Str("Business Center, office 45"),
+            iconRes = ColorRes2.primary,
+            iconTint = ColorRes.indicator,
+            endIconRes = ColorRes2.enableIcon,
+            endIconTint = ColorRes.indicatorAccent
         )
     )
 
@@ -66,10 +65,10 @@ class BusinessCenterSpacedCells : LanguagePickerCell() {
     override fun ColumnScope.CellContent() {
         // No top padding - cells start immediately
         items.forEachIndexed { index, item ->
-            setItem(
+            Set14Component(
                 item = item,
                 index = index,
-                onStepperPlus = { _ ->
+                onClick = { _ ->
 
                 }
             )

@@ -16,14 +16,11 @@ import com.albevo.core.ui_kit.cells.set_23.Set23Cell
  */
 class AptAddressCells : LanguagePickerCell() {
 
-    override val title: String
-        get() = getString(StringRes.aptAddressCellsTitle)
+    override fun getTitle() = getString(StringRes.aptAddressCellsTitle)
 
-    override val dialogTitle: String
-        get() = getString(StringRes.aptAddressCellsDialogTitle)
+    override fun getDialogTitle() = getString(StringRes.aptAddressCellsDialogTitle)
 
-    override val dialogMessage: String
-        get() = getString(StringRes.aptAddressCellsDialogMessage)
+    override fun getDialogMessage() = getString(StringRes.aptAddressCellsDialogMessage)
 
     /**
      * A snapshot state list, so changing an item recomposes the cells; businessCenter is left out
@@ -32,28 +29,28 @@ class AptAddressCells : LanguagePickerCell() {
     private val items = mutableStateListOf(
         Set23Item(
             title = ResourceHolder.StrRes(StringRes.sampleCellTitle),
-            description1 = ResourceHolder.Str("Building 4, Sample Road, Example City"),
-            description2 = ResourceHolder.Str("Apt 156"),
-            color = ColorRes2.primary,
-            indicators = ColorRes.indicator
+            caption = ResourceHolder.Str("Building 4, Sample Road, Example City"),
+            caption2 = ResourceHolder.Str("Apt 156"),
+            iconRes = ColorRes2.primary,
+            iconTint = ColorRes.indicator
         ),
 
         Set23Item(
             title = ResourceHolder.StrRes(StringRes.sampleCellTitle),
-            description1 = ResourceHolder.Str("Building 4, Sample Road, Example City"),
-            description2 = null,
-            color = ColorRes2.primary,
-            indicators = ColorRes.indicator,
-            businessCenter = true
+            caption = ResourceHolder.Str("Building 4, Sample Road, Example City"),
+            caption2 = null,
+            iconRes = ColorRes2.primary,
+            iconTint = ColorRes.indicator,
+            showTopDivider = true
         ),
 
         Set23Item(
             title = null,
-            description1 = ResourceHolder.Str("Building 4, Sample Road, Example City"),
-            description2 = ResourceHolder.Str("Apt 156"),
-            color = ColorRes2.primary,
-            indicators = ColorRes.indicator,
-            businessCenter = true
+            caption = ResourceHolder.Str("Building 4, Sample Road, Example City"),
+            caption2 = ResourceHolder.Str("Apt 156"),
+            iconRes = ColorRes2.primary,
+            iconTint = ColorRes.indicator,
+            showTopDivider = true
         )
     )
 
@@ -67,7 +64,7 @@ class AptAddressCells : LanguagePickerCell() {
             Set23Cell(
                 item = item,
                 index = index,
-                onStepperPlus = { _ ->
+                onClick = { _ ->
 
                 }
             )
