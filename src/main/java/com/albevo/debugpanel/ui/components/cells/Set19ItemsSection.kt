@@ -24,42 +24,42 @@ class Set19ItemsSection : LanguagePickerCell() {
     private val items = mutableStateListOf(
         Set19Item(
             title = ResourceHolder.Str("Korean Beauty"),
-            subtitle = ResourceHolder.Str("Today, within 45 min"),
-            label = Set19Item.LabelState(
+            caption = ResourceHolder.Str("Today, within 45 min"),
+            labelState = Set19Item.LabelState(
                 text = ResourceHolder.Str("Track"),
-                icon = null,
-                labelSize = Set19Item.LabelState.Size.M,
+                iconRes = null,
+                size = Set19Item.LabelState.Size.M,
             ),
         ),
         Set19Item(
             title = ResourceHolder.Str("Korean Beauty"),
-            subtitle = null,
-            label = Set19Item.LabelState(
+            caption = null,
+            labelState = Set19Item.LabelState(
                 text = ResourceHolder.Str("Track"),
-                icon = null,
-                labelSize = Set19Item.LabelState.Size.M,
+                iconRes = null,
+                size = Set19Item.LabelState.Size.M,
             ),
             showTopDivider = true
         ),
         Set19Item(
             title = ResourceHolder.Str("Order Number"),
-            subtitle = null,
-            label = Set19Item.LabelState(
+            caption = null,
+            labelState = Set19Item.LabelState(
                 text = ResourceHolder.Str("243543"),
-                icon = DrawableRes.labelIcon,
-                textColor = ColorRes.labelColor,
-                labelSize = Set19Item.LabelState.Size.S,
+                iconRes = DrawableRes.labelIcon,
+                iconTint = ColorRes.labelColor,
+                size = Set19Item.LabelState.Size.S,
             ),
             showTopDivider = true
         ),
         Set19Item(
             title = ResourceHolder.Str("Order Number"),
-            subtitle = ResourceHolder.Str("Tomorrow, 10:00 pm"),
-            label = Set19Item.LabelState(
+            caption = ResourceHolder.Str("Tomorrow, 10:00 pm"),
+            labelState = Set19Item.LabelState(
                 text = ResourceHolder.Str("243543"),
-                icon = DrawableRes.labelIcon,
-                textColor = ColorRes.labelColor,
-                labelSize = Set19Item.LabelState.Size.S,
+                iconRes = DrawableRes.labelIcon,
+                iconTint = ColorRes.labelColor,
+                size = Set19Item.LabelState.Size.S,
             ),
             showTopDivider = true
         ),

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.calleria.NumberFormatUtil
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.cells.set_21.Set21Composables
+import com.albevo.core.ui_kit.cells.set_21.Set21Component
 import com.albevo.core.ui_kit.cells.set_21.Set21Item
 import app.ui.ids2.ColorRes
 import app.ui.ids2.StringRes
@@ -28,31 +28,31 @@ import app.ui.ids2.StringRes
 class OrderStatusCellSet : LanguagePickerCell() {
     private val statusItems = mutableStateListOf(
         Set21Item(
-            primaryText = ResourceHolder.Str("Paid"),
-            secondaryText = ResourceHolder.Str("Tomorrow, 10:00 pm"),
-            isPrimarySuccess = true,
+            title = ResourceHolder.Str("Paid"),
+            value = ResourceHolder.Str("Tomorrow, 10:00 pm"),
+            hasSpacing = true,
             size = Set21Item.Size.L,
         ),
         Set21Item(
-            primaryText = ResourceHolder.Str("Placed"),
-            secondaryText = ResourceHolder.Str("31 September, 4:55 am"),
-            isPrimarySuccess = true,
+            title = ResourceHolder.Str("Placed"),
+            value = ResourceHolder.Str("31 September, 4:55 am"),
+            hasSpacing = true,
             size = Set21Item.Size.M,
             showTopDivider = true,
         ),
         Set21Item(
-            primaryText = ResourceHolder.Str("Delivery options"),
-            secondaryText = ResourceHolder.Str("Self Pickup"),
-            isPrimarySuccess = true,
+            title = ResourceHolder.Str("Delivery options"),
+            value = ResourceHolder.Str("Self Pickup"),
+            hasSpacing = true,
             size = Set21Item.Size.S,
             showTopDivider = true,
         ),
         Set21Item(
-            primaryText = ResourceHolder.Str("Delivery fee"),
-            secondaryText = ResourceHolder.Str("Delivery"),
-            isPrimarySuccess = true,
+            title = ResourceHolder.Str("Delivery fee"),
+            value = ResourceHolder.Str("Delivery"),
+            hasSpacing = true,
             size = Set21Item.Size.XXXS,
-            secondaryTextColor = ColorRes.secondaryText,
+            textColorRes = ColorRes.secondaryText,
             showTopDivider = true,
         )
     )
@@ -63,18 +63,18 @@ class OrderStatusCellSet : LanguagePickerCell() {
      */
     private val footerItems = mutableStateListOf(
         Set21Item(
-            primaryText = ResourceHolder.Str("To Stan"),
-            secondaryText = ResourceHolder.ContextText { context -> formatAmount(context) },
-            isPrimarySuccess = false,
+            title = ResourceHolder.Str("To Stan"),
+            value = ResourceHolder.Computed { context -> formatAmount(context) },
+            hasSpacing = false,
             size = Set21Item.Size.M,
             showTopDivider = false,
         ),
         Set21Item(
-            primaryText = ResourceHolder.Str("Caption"),
-            secondaryText = ResourceHolder.Str("Caption"),
-            isPrimarySuccess = false,
+            title = ResourceHolder.Str("Caption"),
+            value = ResourceHolder.Str("Caption"),
+            hasSpacing = false,
             size = Set21Item.Size.XXXS,
-            secondaryTextColor = ColorRes.secondaryText,
+            textColorRes = ColorRes.secondaryText,
         )
     )
 
@@ -109,10 +109,10 @@ class OrderStatusCellSet : LanguagePickerCell() {
     @Composable
     override fun ColumnScope.CellContent() {
         statusItems.forEachIndexed { index, item ->
-            Set21Composables.Set21Cell(
+            Set21Component(
                 item = item,
                 index = index,
-                onItemClick = { onStatusItemClick(it) }
+                onClick = { onStatusItemClick(it) }
             )
         }
 
@@ -131,10 +131,10 @@ class OrderStatusCellSet : LanguagePickerCell() {
             // Indices restart at 0 here, so footer cells are numbered independently of the status
             // list.
             footerItems.forEachIndexed { index, item ->
-                Set21Composables.Set21Cell(
+                Set21Component(
                     item = item,
                     index = index,
-                    onItemClick = { onFooterItemClick(it) }
+                    onClick = { onFooterItemClick(it) }
                 )
             }
         }

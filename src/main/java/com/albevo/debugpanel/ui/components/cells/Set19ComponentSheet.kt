@@ -22,44 +22,44 @@ class Set19ComponentSheet : BaseCellBottomSheetFragment() {
     private val items = mutableStateListOf(
         Set19Item(
             title = ResourceHolder.Str("Korean Beauty"),
-            subtitle = ResourceHolder.Str("Today, within 45 min"),
-            label = Set19Item.LabelState(
-                content = ResourceHolder.Str("Track"),
-                iconLeft = null,
+            caption = ResourceHolder.Str("Today, within 45 min"),
+            labelState = Set19Item.LabelState(
+                text = ResourceHolder.Str("Track"),
+                iconRes = null,
                 size = Set19Item.LabelState.Size.M,
             ),
         ),
         Set19Item(
             title = ResourceHolder.Str("Korean Beauty"),
-            subtitle = null,
-            label = Set19Item.LabelState(
-                content = ResourceHolder.Str("Track"),
-                iconLeft = null,
+            caption = null,
+            labelState = Set19Item.LabelState(
+                text = ResourceHolder.Str("Track"),
+                iconRes = null,
                 size = Set19Item.LabelState.Size.M,
             ),
-            trackingEnabled = true,
+            showTopDivider = true,
         ),
         Set19Item(
             title = ResourceHolder.Str("Order Number"),
-            subtitle = null,
-            label = Set19Item.LabelState(
-                content = ResourceHolder.Str("243543"),
-                iconLeft = CellIconIds.orderNumberIcon,
-                iconLeftTintRes = CellColorIds.primaryIconTint,
+            caption = null,
+            labelState = Set19Item.LabelState(
+                text = ResourceHolder.Str("243543"),
+                iconRes = CellIconIds.orderNumberIcon,
+                iconTint = CellColorIds.primaryIconTint,
                 size = Set19Item.LabelState.Size.S,
             ),
-            trackingEnabled = true,
+            showTopDivider = true,
         ),
         Set19Item(
             title = ResourceHolder.Str("Order Number"),
-            subtitle = ResourceHolder.Str("Tomorrow, 10:00 pm"),
-            label = Set19Item.LabelState(
-                content = ResourceHolder.Str("243543"),
-                iconLeft = CellIconIds.orderNumberIcon,
-                iconLeftTintRes = CellColorIds.primaryIconTint,
+            caption = ResourceHolder.Str("Tomorrow, 10:00 pm"),
+            labelState = Set19Item.LabelState(
+                text = ResourceHolder.Str("243543"),
+                iconRes = CellIconIds.orderNumberIcon,
+                iconTint = CellColorIds.primaryIconTint,
                 size = Set19Item.LabelState.Size.S,
             ),
-            trackingEnabled = true,
+            showTopDivider = true,
         ),
     )
 

@@ -96,15 +96,14 @@ private fun labelButton(
     // The exhaustive when forces a new Size value to pick its button style here before it
     // compiles.
     val size = when (labelState.size) {
-        Set19Item.LabelState.Size.M -> ButtonStyle2.MediumStyle()
-        Set19Item.LabelState.Size.S -> ButtonStyle2.SmallStyle()
+        Set19Item.LabelState.Size.M -> ButtonStyle2.M()
+        Set19Item.LabelState.Size.S -> ButtonStyle2.S()
     }
     drawTextButton(
         text = text,
-        style = size,
-        iconRes = labelState.iconRes,
+        config = size,
+        leadIconRes = labelState.iconRes,
         iconTint = labelState.iconTint,
-        horizontalPadding = 12.dp,
         onClick = onClick,
     )
 }
