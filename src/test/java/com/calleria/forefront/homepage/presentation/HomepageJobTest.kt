@@ -58,6 +58,8 @@ class HomepageJobTest {
 
         val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<HomepageFragmentV1>().single()
+        // A guest with no delivery address is asked to log in rather than shown the address dialog.
+        assertEquals(R.id.login_graph, home.findNavController().currentDestination?.id)
         home.viewModel.selectSubcategory(Subcategory(12, "Pizza", "Pizza", null))
         val pizza = shown(list)
         assertTrue(pizza.toString(), "Slice Corner" in pizza)
