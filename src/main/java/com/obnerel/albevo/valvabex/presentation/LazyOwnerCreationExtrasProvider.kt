@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex.presentation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Extras are resolved in order: explicit producer, then the owner's defaults if it has any, else

@@ -4,18 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KProperty
 import ui.ReadWriteDelegate
 
-internal class SavedStateDelegate(
+class SavedStateDefaultDelegate(
     private val savedStateHandle: SavedStateHandle,
     private val defaultValue: Any?
-) : ReadWriteDelegate {
+) : ReadWriteDelegate<Any, Any?> {
     /**
-     * The property name is the storage key; a stored null also yields defaultValue.
+     * Keyed by property name; renaming the property loses the previously saved value.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): Any? =
         savedStateHandle.get<Any>(property.name) ?: defaultValue
 
     /**
-     * Writing null stores null, so the next read returns defaultValue.
+     * Setting null makes later reads return defaultValue.
      */
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
         savedStateHandle.set(property.name, value)

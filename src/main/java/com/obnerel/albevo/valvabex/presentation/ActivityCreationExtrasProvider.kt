@@ -1,7 +1,7 @@
 package com.obnerel.albevo.valvabex.presentation
 
 import androidx.fragment.app.Fragment
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Creation extras for activity-scoped view models.

@@ -7,7 +7,7 @@ import ui.ReadWriteDelegate
 internal class SavedStateValueDelegate<T>(
     private val stateHandle: SavedStateHandle,
     private val defaultValue: T,
-) : ReadWriteDelegate<T> {
+) : ReadWriteDelegate<Any, T> {
 
     /**
      * Keyed by property name, so two delegated properties with the same name share one entry. A
