@@ -398,7 +398,7 @@ class MerchantCategoryViewModel(
      * row, otherwise null. Items already in the wanted state are skipped, so a repeated change
      * emits nothing. Nothing happens while no list has been posted yet.
      */
-    private fun updateMerchantFavourite(id: String, isFavourite: Boolean) {
+    internal fun updateMerchantFavourite(id: String, isFavourite: Boolean) {
         merchantList.value?.forEachIndexed { i, category ->
             when (category) {
                 is CategoryViewState.MerchantLoaded -> {

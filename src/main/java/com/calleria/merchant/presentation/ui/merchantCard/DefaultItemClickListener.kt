@@ -1,5 +1,7 @@
 package com.calleria.merchant.presentation.ui.merchantCard
 
+import merchant.card.MerchantCardState
+
 /**
  * No-op default so the card needs no item handler.
  */

@@ -29,10 +29,10 @@ class GridScrollListener(private val contract: GridCategoryContract) : RecyclerV
             return -1
         }
         // Lookup by stateId
-        val stateId = items[position].stateId
+        val stateId = items[position].getStateId()
         var index = -1
         for ((idx, item) in items.withIndex()) {
-            if (item.stateId == stateId) {
+            if (item.getStateId() == stateId) {
                 index = idx
                 break
             }
@@ -59,7 +59,7 @@ class GridScrollListener(private val contract: GridCategoryContract) : RecyclerV
         }
         // Let's convert index to group item
         val filterItem = filterItems[index]
-        return items.find { it.stateId == filterItem.id }
+        return items.find { it.getStateId() == filterItem.id }
     }
 
     /**

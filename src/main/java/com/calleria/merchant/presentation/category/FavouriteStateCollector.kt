@@ -10,7 +10,7 @@ internal class FavouriteStateCollector(private val viewModel: MerchantCategoryVi
         // Applies each favourite change off the main thread, and the emitter waits until it is
         // applied.
         withContext(Dispatchers.Default) {
-            viewModel.applyFavouriteState(value.businessUnitId, value.isFavorite)
+            viewModel.updateMerchantFavourite(value.businessUnitId, value.isFavorite)
         }
     }
 }
