@@ -91,7 +91,7 @@ class CheckoutViewModel(
     private val _merchant = MutableLiveData<Merchant>()
     private val _addOrderState = MutableLiveData<Resource<ThreeDSRequest>>()
     private val _cardPaymentResult = MutableLiveData<Resource<PaymentOutcome>>()
-    private val _ordersCountState = MutableLiveData<Resource<Boolean>>()
+    internal val _ordersCountState = MutableLiveData<Resource<Boolean>>()
     internal val _allowedPaymentTypes = MutableLiveData<Resource<AllowedPaymentTypes>>()
     private val _checkoutPrice = MutableLiveData<CheckoutPrice>()
     private val _tipAmount = MutableLiveData<Double>()

@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.checkout
 
-import app.result2.Result2
+import com.calleria.utils.model.Resource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,6 +13,6 @@ internal class ErrorNotifyHandler(
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         // Only the orders count gets the failure, with no tracking, so the other checkout states
         // keep their last values.
-        model.ordersCountLive.value = Result2.Failure(throwable.localizedMessage)
+        model._ordersCountState.value = Resource.Failure(throwable.localizedMessage)
     }
 }
