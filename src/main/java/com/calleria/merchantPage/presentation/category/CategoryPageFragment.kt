@@ -158,11 +158,11 @@ class CategoryPageFragment :
         )
     }
 
-    private fun updateGroupOrder(deliveryViewState: DeliveryViewState) {
+    internal fun updateGroupOrder(deliveryViewState: DeliveryViewState) {
        binding.cartPanel.updateGroupOrder(deliveryViewState)
     }
 
-    private fun updateProductCards(cart: CartDiff) {
+    internal fun updateProductCards(cart: CartDiff) {
         viewModel.onCartClicked(requireActivity())
         cart.changes.toSequence().forEach {
             updateProductCard(it)

@@ -915,15 +915,15 @@ class CommerceMerchantPageFragment :
         binding.cartPanel.setData(cartPanelData)
     }
 
-    private fun setCartPanelData(buttonState: DeliveryViewState) {
+    internal fun setCartPanelData(buttonState: DeliveryViewState) {
         binding.cartPanel.updateGroupOrder(buttonState)
     }
 
-    private fun setDeliveryFeePanelState(state: DeliveryProgressState) {
+    internal fun setDeliveryFeePanelState(state: DeliveryProgressState) {
         binding.cartPanel.updateDeliveryConfig(state)
     }
 
-    private fun onCartStateChanged(state: CartDiff) {
+    internal fun onCartStateChanged(state: CartDiff) {
         viewModel.onDeliveryConfigRequested(requireActivity())
         refreshHeaderState()
         // Only the products listed in the change set are refreshed, not the whole last-opened

@@ -901,7 +901,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         binding.cartPanel.updateCartPanel(cartState)
     }
 
-    private fun renderMerchantDiff(state: CartDiff) {
+    internal fun renderMerchantDiff(state: CartDiff) {
         viewModel.onDeliveryConfigRequested(requireActivity())
         updateMapPosition()
         binding.cartPanel.setCartSummary(state.newCart)
@@ -921,11 +921,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         }
     }
 
-    private fun forwardPanelState(panelInfo: DeliveryProgressState) {
+    internal fun forwardPanelState(panelInfo: DeliveryProgressState) {
         binding.cartPanel.updateDeliveryConfig(panelInfo)
     }
 
-    private fun renderDeliveryFeeInfo(deliveryFeeInfo: DeliveryViewState) {
+    internal fun renderDeliveryFeeInfo(deliveryFeeInfo: DeliveryViewState) {
         binding.cartPanel.updateGroupOrder(deliveryFeeInfo)
     }
 
@@ -1382,7 +1382,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
      */
     private fun isMerchantAvailable(merchant: Merchant): Boolean = merchant.isOpenForOrders || merchant.isAvailableForDeliveryNow
 
-    private fun updateMenuStockLimit(state: Result2<List<MenuItemBase>>?) {
+    internal fun updateMenuStockLimit(state: Result2<List<MenuItemBase>>?) {
         if (state == null) return
 
         // The recommendations section is hidden while loading and when the list is empty.

@@ -1,11 +1,11 @@
 package com.calleria.merchantPage.presentation.commerce
 
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
+import app.checkout2.DeliveryViewState
 
 /**
  * Non-suspending, unlike the panel handlers; runs synchronously per config.
  */
 private fun deliveryFeeConfigHandler(
     fragment: CommerceMerchantPageFragment,
-): (DeliveryPriceViewConfig) -> Unit =
-    { config -> fragment.processDeliveryFeeConfigUpdate(config) }
+): (DeliveryViewState) -> Unit =
+    { config -> fragment.setCartPanelData(config) }

@@ -1,9 +1,9 @@
 package com.calleria.merchantPage.presentation.commerce
 
-import com.obnerel.albevo.core.cart.domain.entity.CartState
+import app.cart.CartDiff as CartState
 
 /**
  * Runs synchronously on the caller's thread with each cart state.
  */
 private fun cartUpdatesHandler(fragment: CommerceMerchantPageFragment): (CartState) -> Unit =
-    { cart -> fragment.processCartUpdates(cart) }
+    { cart -> fragment.onCartStateChanged(cart) }

@@ -1,6 +1,6 @@
 package com.calleria.merchantPage.presentation.page
 
-import com.obnerel.albevo.core.cart.domain.entity.CartState
+import app.cart.CartDiff as CartState
 
 private class CartUpdatesReference(private val receiver: MerchantPageFragment) :
       (CartState) -> Unit {
@@ -9,5 +9,5 @@ private class CartUpdatesReference(private val receiver: MerchantPageFragment) :
    */
   public override operator fun invoke(p1: CartState): Unit = handleCartState(p1)
 
-  public fun handleCartState(p1: CartState): Unit = receiver.processCartUpdates(p1)
+  public fun handleCartState(p1: CartState): Unit = receiver.renderMerchantDiff(p1)
 }

@@ -42,6 +42,6 @@ class AdditionalChipItem(
         }
     }
 
-    override val data: AdditionalData
-        get() = additionalData
+    override fun getKey(): AdditionalData
+        = additionalData
 }

@@ -1,11 +1,11 @@
 package com.calleria.merchantPage.presentation.commerce
 
-import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
+import app.fee.DeliveryProgressState
 
 /**
  * Suspending handler forwarding every delivery fee panel state unchanged.
  */
 private fun deliveryPanelHandler(
     fragment: CommerceMerchantPageFragment,
-): suspend (DeliveryFeePanelState) -> Unit =
-    { viewState -> fragment.processDeliveryFeePanelUpdates(viewState) }
+): suspend (DeliveryProgressState) -> Unit =
+    { viewState -> fragment.setDeliveryFeePanelState(viewState) }
