@@ -2,7 +2,7 @@ package com.calleria.merchantPage.presentation.page
 
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import res.ColorIds
@@ -11,7 +11,7 @@ import res.LayoutIds
 import res.ViewIds
 
 fun View.showGroupOrderTooltipTop(
-    lifecycleOwner: u_2?,
+    lifecycleOwner: LifecycleOwner?,
     x: Int = 0,
     y: Int = 0,
     duration: Long = 10000L,
@@ -23,33 +23,33 @@ fun View.showGroupOrderTooltipTop(
     onDismiss: (() -> Unit)? = null
 ) {
     val tooltip = Balloon.Builder(context)
-        .f1(LayoutIds.groupOrderTooltip)
-        .e1(Int.MIN_VALUE)
-        .Y0(padding)
-        .c1(12f)
-        .V0(ColorIds.groupOrderTooltipColor)
-        .b1(BalloonAnimation.FADE)
-        .g1(lifecycleOwner)
-        .d1(dismissOnTouch)
-        .Z0(duration)
-        .X0(alpha)
+        .setLayout(LayoutIds.groupOrderTooltip)
+        .setWidth(Int.MIN_VALUE)
+        .setPadding(padding)
+        .setCornerRadius(12f)
+        .setBackgroundColorResource(ColorIds.groupOrderTooltipColor)
+        .setBalloonAnimation(BalloonAnimation.FADE)
+        .setLifecycleOwner(lifecycleOwner)
+        .setDismissWhenTouchOutside(dismissOnTouch)
+        .setAutoDismissDuration(duration)
+        .setAlpha(alpha)
         .apply {
-            textColor?.let { h1(it) }
-            backgroundColor?.let { i1(it) }
+            textColor?.let { setTextColor(it) }
+            backgroundColor?.let { setBackgroundColor(it) }
             // getFont can return null, in which case the builder keeps its default typeface.
-            ResourcesCompat.getFont(this@showGroupOrderTooltipTop.context, FontIds.tooltipFont)?.let { font -> t1(font) }
-            j1 { onDismiss?.invoke() }
+            ResourcesCompat.getFont(this@showGroupOrderTooltipTop.context, FontIds.tooltipFont)?.let { font -> setTextTypeface(font) }
+            setOnBalloonDismissListener { onDismiss?.invoke() }
         }
-        .a()
+        .build()
 
     // Dismiss button
-    val dismissView = tooltip.Y().findViewById<View>(ViewIds.dismissButton)
+    val dismissView = tooltip.getContentView().findViewById<View>(ViewIds.dismissButton)
     dismissView.setOnClickListener {
         // The layout's own dismiss button closes the tooltip, so it can be closed even when
         // dismissOnTouch is false.
-        tooltip.N()
+        tooltip.dismiss()
     }
 
     // x and y are offsets relative to this view, both 0 by default.
-    tooltip.N0(this, x, y)
+    tooltip.showAlignTop(this, x, y)
 }
