@@ -838,7 +838,7 @@ class CommerceMerchantPageFragment :
         }
     }
 
-    private fun updateHeaderInfo(headerInfo: RamadanHeaderState?) {
+    internal fun updateHeaderInfo(headerInfo: RamadanHeaderState?) {
         val header: CommerceNonFoodViewHeader? =
             binding.commerceMerchantRoot.findViewById(R.id.commerce_merchant_header)
         header?.setRamadanTimer(headerInfo, false)

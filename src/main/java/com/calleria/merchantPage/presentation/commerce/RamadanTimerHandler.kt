@@ -1,6 +1,6 @@
 package com.calleria.merchantPage.presentation.commerce
 
-import com.calleria.domain.entity.RamadanTimerState
+import app.ramadan.ui.RamadanHeaderState as RamadanTimerState
 
 /**
  * Suspending, so it must be invoked from a coroutine scope.
@@ -8,4 +8,4 @@ import com.calleria.domain.entity.RamadanTimerState
 private fun ramadanTimerHandler(
     fragment: CommerceMerchantPageFragment,
 ): suspend (RamadanTimerState) -> Unit =
-    { ramadanState -> fragment.updateRamadanTimer(ramadanState) }
+    { ramadanState -> fragment.updateHeaderInfo(ramadanState) }
