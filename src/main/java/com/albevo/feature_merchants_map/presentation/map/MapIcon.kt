@@ -6,7 +6,7 @@ import android.graphics.Bitmap
  * Common type for a marker icon: either a loaded bitmap or a placeholder, each tied to the url it
  * was requested for.
  */
-interface MapIcon {
+sealed interface MapIcon {
 
     val url: String
 
@@ -19,7 +19,7 @@ interface MapIcon {
      * Stands in for the icon until a bitmap exists; makeCircle is carried along for whoever draws
      * it.
      */
-    data class Placeholder(
+    data class PlaceholderIcon(
         override val url: String,
         val makeCircle: Boolean
     ) : MapIcon

@@ -62,7 +62,7 @@ class MapProductListenerDelegate(
             }
             is CartAction.MerchantSelected -> {
                 // Cart holds another merchant: on confirmation clear it and retry
-                showCommonAlertDeleteCart(context, action.merchantInfo) {
+                context.showCommonAlertDeleteCart(action.merchantInfo) {
                     controller.clearMerchantCart(merchant)
                     // Quantities of the old merchant's items are dropped along with its cart.
                     clearProductStates()
@@ -107,7 +107,7 @@ class MapProductListenerDelegate(
                 merchantId = merchant.id,
                 productId = menuData.id,
                 sourceType = productViewSource.toString(),
-                isMerchantView = merchant.isViewOrSubCategory
+                isCommerceMerchant = merchant.isViewOrSubCategory
             )
             eventsChannel.send(EvviNoEvent.NavigateToProduct(spec))
         }

@@ -6,7 +6,7 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.gms.maps.GoogleMap
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.BoundingBox
 import com.albevo.feature_merchants_map.presentation.EvviNoItem
-import com.albevo.feature_merchants_map.presentation.map.map.MapWrapper
+import map.MapWrapper
 
 /**
  * Drives the merchants map: it binds the user callbacks, draws the polygons and the location, and

@@ -44,7 +44,7 @@ interface MapMarkerUpdater {
         }
 
         override fun setMarkerAlpha(alpha: Float) {
-            marker?.rotation = alpha
+            marker?.setRotation(alpha)
         }
 
         override fun removeMarker() {
@@ -97,8 +97,8 @@ interface MapMarkerUpdater {
         }
 
         override fun setMarkerAlpha(alpha: Float) {
-            marker?.rotation = alpha
-            pulseMarker?.rotation = alpha
+            marker?.setRotation(alpha)
+            pulseMarker?.setRotation(alpha)
         }
 
         override fun removeMarker() {
@@ -123,7 +123,7 @@ interface MapMarkerUpdater {
                     // Clamping keeps the scale between 0.77 and 1. For example, a fraction of 0.5
                     // yields 0.77.
                     val scale = it.animatedFraction.coerceAtLeast(0.77f)
-                    bitmap.scale(scale)?.let { scaled -> pulseMarker?.icon = scaled }
+                    bitmap.scale(scale)?.let { scaled -> pulseMarker?.setIcon(scaled) }
                 }
                 start()
             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.albevo.feature_merchants_map.MapColors
 import com.albevo.uicompose.extensions.scaledClickable
-import com.albevo.uicompose.extensions.topInnerShadow
+import com.albevo.uicompose.extensions.coloredShadow as topInnerShadow
 
 /**
  * Draws a 48.dp round map button; selected defaults to true, so callers that omit it get a

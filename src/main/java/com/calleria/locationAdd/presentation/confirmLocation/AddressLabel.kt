@@ -26,7 +26,7 @@ internal class AddressLabel @JvmOverloads constructor(context: Context,
          * Inflates IconTextItemBinding with this view as the parent, so the icon, label and check
          * views become children of this row.
          */
-        private val binding = layoutInflaterOf(this).run { IconTextItemBinding.inflate(this, this@AddressLabel) }
+        private val binding = layoutInflaterOf().run { IconTextItemBinding.inflate(this, this@AddressLabel) }
         
         private var clickListener: ((LocationType) -> Unit)? = null
         
@@ -48,7 +48,7 @@ internal class AddressLabel @JvmOverloads constructor(context: Context,
                 // isSelected drives the selected state of the background set in init.
                 isSelected = checked
                 // GONE rather than INVISIBLE, so an unchecked row gives up the check icon's space.
-                binding.check.visibility = if (checked) VISIBLE else GONE
+                binding.trailingIcon.visibility = if (checked) VISIBLE else GONE
         }
         
         fun setAddressLabel(addressLabelV1: LocationType) {
@@ -83,6 +83,6 @@ internal class AddressLabel @JvmOverloads constructor(context: Context,
          * Only replaces the image of the check view; whether it shows still depends on setChecked.
          */
         fun setEndIcon(iconRes: Int) {
-                binding.check.setImageResource(iconRes)
+                binding.trailingIcon.setImageResource(iconRes)
         }
 }

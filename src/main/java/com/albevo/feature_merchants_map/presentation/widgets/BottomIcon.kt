@@ -18,8 +18,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.albevo.feature_merchants_map.MapColorIds
-import com.albevo.uicompose.extensions.clickable
-import com.albevo.uicompose.extensions.withShadow
+import com.albevo.uicompose.extensions.appClickable as clickable
+import com.albevo.uicompose.extensions.coloredShadow as withShadow
 
 /**
  * Circular 48dp icon button whose tint follows the selection state. The selected flag defaults to

@@ -1,6 +1,6 @@
 package com.calleria.locationAdd.presentation.selectLocation.error;
 
-import com.calleria.login.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -19,20 +19,20 @@ class LocationErrorViewModel @Inject constructor(
 	fun retry(currentLocationName: String) {
 		// Loading is posted before the coroutine starts, so the observer disables the button right
 		// away.
-		result.p(Result2.Loading)
+		result.postValue(Result2.Loading)
 		viewModelScope.launch(exceptionHandler) {
 			val location = locationRepository.getLastKnownLocation()
 			// A location whose provider is "Fallback" counts as no real fix and is reported as a
 			// failure without a message.
 			if (location.provider != "Fallback") {
-				result.p(
+				result.postValue(
 					Result2.Success(
-						data = Address.createAddress(location.toLatLng(), currentLocationName)
+						data = Address.factory.createWithAddress(location.toLatLng(), currentLocationName)
 					)
 				)
 			}
 			else {
-				result.p(Result2.Failure())
+				result.postValue(Result2.Failure())
 			}
 		}
 	}

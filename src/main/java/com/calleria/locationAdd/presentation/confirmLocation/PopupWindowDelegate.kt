@@ -29,10 +29,10 @@ internal object PopupWindowDelegate {
         othersLabel: AddressLabel?,
         selectedAddressLabelV1: () -> LocationType
     ) {
-        houseLabel?.setLabelSelected(selectedAddressLabelV1() == LocationType.HOUSE)
-        apartmentLabel?.setLabelSelected(selectedAddressLabelV1() == LocationType.APARTMENT_HOTEL)
-        officeLabel?.setLabelSelected(selectedAddressLabelV1() == LocationType.OFFICE)
-        othersLabel?.setLabelSelected(selectedAddressLabelV1() == LocationType.OTHERS)
+        houseLabel?.setChecked(selectedAddressLabelV1() == LocationType.HOUSE)
+        apartmentLabel?.setChecked(selectedAddressLabelV1() == LocationType.APARTMENT_HOTEL)
+        officeLabel?.setChecked(selectedAddressLabelV1() == LocationType.OFFICE)
+        othersLabel?.setChecked(selectedAddressLabelV1() == LocationType.OTHERS)
     }
 
 
@@ -78,7 +78,7 @@ internal object PopupWindowDelegate {
             setAddressLabel(addressLabelV1)
             // Initial state comes from the supplier at creation time, so reopening a new popup
             // reflects the latest selection.
-            setLabelSelected(selectedAddressLabelV1() == addressLabelV1)
+            setChecked(selectedAddressLabelV1() == addressLabelV1)
             setClickListener {
                 // Selection is refreshed before the callback; the supplier is read again, so
                 // labels only change if the selected type is already updated by then.

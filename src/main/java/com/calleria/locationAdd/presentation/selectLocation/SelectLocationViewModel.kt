@@ -57,8 +57,8 @@ class SelectLocationViewModel(
         if (lastTarget == target) return
         // Null on the first call, which lets the first target through unconditionally.
         val lastManualDistance = lastTarget?.run {
-            toLocation(this)
-                .distanceTo(toLocation(target))
+            toLocation()
+                .distanceTo(target.toLocation())
         }
         // Targets closer than 15 metres to the previous one are ignored
         if (lastManualDistance == null || lastManualDistance >= 15) {
