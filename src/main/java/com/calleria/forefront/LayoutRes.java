@@ -46,4 +46,6 @@ public final class LayoutRes {
     public static final int questItem = R.layout.item_quest;
     public static final int recycler_frame = R.layout.fragment_available_vouchers;
     public static final int subscription = R.layout.fragment_subscription;
+    public static final int shimmer_layout = R.layout.shimmer_layout;
+    public static final int summaryCard = R.layout.summary_card;
 }

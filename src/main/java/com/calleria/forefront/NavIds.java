@@ -443,4 +443,12 @@ public final class NavIds {
     public static final int switch_subtitle = R.id.switch_subtitle;
     public static final int switch_title = R.id.switch_title;
     public static final int switch_view = R.id.switch_view;
+
+    // binding6 views
+    public static final int items_recycler = R.id.items_recycler;
+    public static final int header_image = R.id.header_image;
+    public static final int content_frame = R.id.content_frame;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int label = R.id.label;
+    public static final int icon_view = R.id.icon_view;
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import com.calleria.forefront.NavIds;
-import com.calleria.ui.components.AvatarViewV1;
+import com.calleria.ui.components.AvatarView;
 import com.calleria.ui.components.ProfileProgressView;
 import com.calleria.ui.components.TextInputV1;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of the account settings screen. Its root is a LinearLayout, unlike the
  * ConstraintLayout roots used by most of the other bindings here.
  */
-public final class AccountSettingsBinding implements D0.a_2 {
+public final class AccountSettingsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -99,7 +99,7 @@ public final class AccountSettingsBinding implements D0.a_2 {
   public final TextInputLayout codeLayout;
 
   @NonNull
-  public final AvatarViewV1 avatar;
+  public final AvatarView avatar;
 
   private AccountSettingsBinding(@NonNull LinearLayout root, @NonNull MaterialButton saveButton,
       @NonNull TextView titleText, @NonNull ImageView backImage, @NonNull ImageView editImage,
@@ -113,7 +113,7 @@ public final class AccountSettingsBinding implements D0.a_2 {
       @NonNull TextInputLayout passwordLayout, @NonNull TextView helperText,
       @NonNull TextInputEditText confirmEdit, @NonNull TextInputLayout confirmLayout,
       @NonNull TextInputEditText codeEdit, @NonNull TextInputLayout codeLayout,
-      @NonNull AvatarViewV1 avatar) {
+      @NonNull AvatarView avatar) {
     this.root = root;
     this.saveButton = saveButton;
     this.titleText = titleText;
@@ -159,7 +159,7 @@ public final class AccountSettingsBinding implements D0.a_2 {
     int id;
     missingId: {
       id = NavIds.saveButton;
-      MaterialButton saveButton = (MaterialButton) D0.b_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -167,37 +167,37 @@ public final class AccountSettingsBinding implements D0.a_2 {
       // titleText is bound to the headerTitle id. The titleText id belongs to helperText further
       // down.
       id = NavIds.headerTitle;
-      TextView titleText = (TextView) D0.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = NavIds.backImage;
-      ImageView backImage = (ImageView) D0.b_2.a(rootView, id);
+      ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = NavIds.editImage;
-      ImageView editImage = (ImageView) D0.b_2.a(rootView, id);
+      ImageView editImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
       id = NavIds.shareImage;
-      ImageView shareImage = (ImageView) D0.b_2.a(rootView, id);
+      ImageView shareImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
       id = NavIds.nameInput;
-      TextInputV1 nameField = (TextInputV1) D0.b_2.a(rootView, id);
+      TextInputV1 nameField = (TextInputV1) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
       id = NavIds.emailInput;
-      TextInputV1 emailField = (TextInputV1) D0.b_2.a(rootView, id);
+      TextInputV1 emailField = (TextInputV1) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
@@ -205,73 +205,73 @@ public final class AccountSettingsBinding implements D0.a_2 {
       // The field named phoneField is filled from the passwordInput id. Renaming either one alone
       // silently changes which view this field holds.
       id = NavIds.passwordInput;
-      TextInputV1 phoneField = (TextInputV1) D0.b_2.a(rootView, id);
+      TextInputV1 phoneField = (TextInputV1) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
 
       id = NavIds.summaryText;
-      TextView summaryText = (TextView) D0.b_2.a(rootView, id);
+      TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = NavIds.planCard;
-      MaterialCardView planCard = (MaterialCardView) D0.b_2.a(rootView, id);
+      MaterialCardView planCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (planCard == null) {
         break missingId;
       }
 
       id = NavIds.detailsCard;
-      MaterialCardView detailsCard = (MaterialCardView) D0.b_2.a(rootView, id);
+      MaterialCardView detailsCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsCard == null) {
         break missingId;
       }
 
       id = NavIds.paymentCard;
-      MaterialCardView paymentCard = (MaterialCardView) D0.b_2.a(rootView, id);
+      MaterialCardView paymentCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentCard == null) {
         break missingId;
       }
 
       id = NavIds.addressCard;
-      MaterialCardView addressCard = (MaterialCardView) D0.b_2.a(rootView, id);
+      MaterialCardView addressCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressCard == null) {
         break missingId;
       }
 
       id = NavIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) D0.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = NavIds.progressView;
-      ProfileProgressView progressView = (ProfileProgressView) D0.b_2.a(rootView, id);
+      ProfileProgressView progressView = (ProfileProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = NavIds.footerText;
-      TextView footerText = (TextView) D0.b_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = NavIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) D0.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = NavIds.passwordEdit;
-      TextInputEditText passwordEdit = (TextInputEditText) D0.b_2.a(rootView, id);
+      TextInputEditText passwordEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = NavIds.passwordLayout;
-      TextInputLayout passwordLayout = (TextInputLayout) D0.b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
@@ -279,37 +279,37 @@ public final class AccountSettingsBinding implements D0.a_2 {
       // helperText is bound to the titleText id, not to a helper id. Keep this mapping in step
       // with the layout.
       id = NavIds.titleText;
-      TextView helperText = (TextView) D0.b_2.a(rootView, id);
+      TextView helperText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = NavIds.confirmEdit;
-      TextInputEditText confirmEdit = (TextInputEditText) D0.b_2.a(rootView, id);
+      TextInputEditText confirmEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmEdit == null) {
         break missingId;
       }
 
       id = NavIds.confirmLayout;
-      TextInputLayout confirmLayout = (TextInputLayout) D0.b_2.a(rootView, id);
+      TextInputLayout confirmLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
       id = NavIds.codeEdit;
-      TextInputEditText codeEdit = (TextInputEditText) D0.b_2.a(rootView, id);
+      TextInputEditText codeEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
       }
 
       id = NavIds.codeLayout;
-      TextInputLayout codeLayout = (TextInputLayout) D0.b_2.a(rootView, id);
+      TextInputLayout codeLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
       id = NavIds.avatar;
-      AvatarViewV1 avatar = (AvatarViewV1) D0.b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

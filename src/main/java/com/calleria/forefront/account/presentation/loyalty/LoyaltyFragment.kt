@@ -637,11 +637,11 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
         else -> null
     }
 
-    private fun openQuestReward(quest: Quest) {
+    internal fun openQuestReward(quest: Quest) {
         findNavController().navigateSafe(LoyaltyFragmentDirections.questReward(QuestRewardSpec(questId = quest.id, questTitle = quest.title)))
     }
 
-    private fun openQuestDetails(quest: Quest) {
+    internal fun openQuestDetails(quest: Quest) {
         // Autoscroll stops so the list does not move while the user is on the detail screen.
         autoscrollJob?.cancel()
         findNavController().navigateSafe(LoyaltyFragmentDirections.questDetails(QuestDetailsSpec(quest = quest)))

@@ -8,6 +8,6 @@ import com.calleria.forefront.account.domain.loyalty.entity.Quest
  */
 class QuestClaimRewardClickHandler(private val fragment: LoyaltyFragment) : (Quest) -> Unit {
     override fun invoke(quest: Quest) {
-        fragment.onQuestClaimRewardClicked(quest)
+        fragment.openQuestReward(quest)
     }
 }

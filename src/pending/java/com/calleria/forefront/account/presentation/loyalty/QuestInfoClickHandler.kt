@@ -7,6 +7,6 @@ import com.calleria.forefront.account.domain.loyalty.entity.Quest
  */
 class QuestInfoClickHandler(private val fragment: LoyaltyFragment) : (Quest) -> Unit {
     override fun invoke(quest: Quest) {
-        fragment.onQuestInfoClicked(quest)
+        fragment.openQuestDetails(quest)
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calleria.forefront.R;
-import com.calleria.ui.components.expandable_grid.ExpandableGridViewV1;
+import com.calleria.ui.components.expandable_grid.ExpandableGridView;
 
 /**
  * Binding for a grid section holding an expandable grid, a list, a title, an empty-state text and
@@ -25,7 +25,7 @@ public final class GridSectionBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ExpandableGridViewV1 gridView;
+  public final ExpandableGridView gridView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public final class GridSectionBinding implements ViewBinding {
   public final TextView emptyText;
 
   private GridSectionBinding(@NonNull ConstraintLayout root, @NonNull Barrier barrier,
-      @NonNull ExpandableGridViewV1 gridView, @NonNull RecyclerView recyclerView,
+      @NonNull ExpandableGridView gridView, @NonNull RecyclerView recyclerView,
       @NonNull TextView titleText, @NonNull TextView emptyText) {
     this.root = root;
     this.barrier = barrier;
@@ -66,7 +66,7 @@ public final class GridSectionBinding implements ViewBinding {
       }
 
       id = R.id.grid_view;
-      ExpandableGridViewV1 gridView = ViewBindings.findChildViewById(view, id);
+      ExpandableGridView gridView = ViewBindings.findChildViewById(view, id);
       if (gridView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the tab strip, toolbar and ViewPager2 of a tabbed screen.
  */
-public final class TabbedPagerBinding implements D0.a_2 {
+public final class TabbedPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -50,19 +50,19 @@ public final class TabbedPagerBinding implements D0.a_2 {
     int id;
     missingId: {
       id = NavIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) D0.b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = NavIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) D0.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = NavIds.pager;
-      ViewPager2 pager = (ViewPager2) D0.b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.calleria.forefront.NavIds;
 /**
  * Holds the views of a web page screen: a scroll container, a progress bar and the WebView.
  */
-public final class WebPageBinding implements D0.a_2 {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -50,19 +50,19 @@ public final class WebPageBinding implements D0.a_2 {
     int id;
     missingId: {
       id = NavIds.webScrollView;
-      NestedScrollView scrollView = (NestedScrollView) D0.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = NavIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) D0.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = NavIds.webView;
-      WebView webView = (WebView) D0.b_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

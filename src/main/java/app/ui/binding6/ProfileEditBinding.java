@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the profile edit layout, looked up once by id so callers reach them as
  * fields. Every field is required: bind() throws rather than build a binding with a missing view.
  */
-public final class ProfileEditBinding implements D0.a_2 {
+public final class ProfileEditBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -75,49 +75,49 @@ public final class ProfileEditBinding implements D0.a_2 {
     int id;
     missingId: {
       id = NavIds.submitButton;
-      MaterialButton submitButton = (MaterialButton) D0.b_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = NavIds.nameInput;
-      TextInput nameInput = (TextInput) D0.b_2.a(rootView, id);
+      TextInput nameInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = NavIds.emailInput;
-      TextInput emailInput = (TextInput) D0.b_2.a(rootView, id);
+      TextInput emailInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = NavIds.passwordInput;
-      TextInput passwordInput = (TextInput) D0.b_2.a(rootView, id);
+      TextInput passwordInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = NavIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) D0.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = NavIds.titleText;
-      TextView titleText = (TextView) D0.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = NavIds.subtitleText;
-      TextView subtitleText = (TextView) D0.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = NavIds.avatar;
-      AvatarView avatar = (AvatarView) D0.b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
