@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.calleria.formatPrice
+import com.calleria.formatPriceInteger
 import com.calleria.utils.setSafeClickListener
 
 class WalletAmountAdapter(
@@ -59,7 +59,7 @@ class WalletAmountAdapter(
   ) : RecyclerView.ViewHolder(binding.root) {
     @SuppressLint("NotifyDataSetChanged")
     fun bind(amount: Int) {
-      binding.tvAmount.text = formatPrice(amount, context)
+      binding.tvAmount.text = formatPriceInteger(amount, context)
       // Compared by adapter position, so the check follows the slot rather than the amount value.
       binding.tvAmount.isChecked = bindingAdapterPosition == selectedPosition
       binding.tvAmount.setSafeClickListener {

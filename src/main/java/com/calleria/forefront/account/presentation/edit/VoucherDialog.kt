@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calleria.forefront.R
@@ -52,7 +52,7 @@ class VoucherDialog : ConfigurableBottomSheetDialog(R.layout.fragment_voucher_di
         bottomSheet?.let {
             val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(it)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior.L0(false)
+            bottomSheetBehavior.setDraggable(false)
             val lp = it.layoutParams as ViewGroup.MarginLayoutParams
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             // A negative bottom margin pulls the sheet below the screen edge by the
@@ -83,7 +83,7 @@ class VoucherDialog : ConfigurableBottomSheetDialog(R.layout.fragment_voucher_di
                     it.context.getString(R.string.copy_tooltip_message),
                     voucher.code,
                     it.context,
-                    lifecycleOwner = ViewTreeLifecycleOwner.get(it),
+                    lifecycleOwner = it.findViewTreeLifecycleOwner(),
                     13f
                 )
             }

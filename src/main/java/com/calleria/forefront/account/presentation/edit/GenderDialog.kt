@@ -59,7 +59,7 @@ class GenderDialog : ConfigurableBottomSheetDialog(
                 findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
                     ?.let {
                         BottomSheetBehavior.from(it).apply {
-                            Y0(BottomSheetBehavior.STATE_COLLAPSED)
+                            setState(BottomSheetBehavior.STATE_COLLAPSED)
                         }
                         // WRAP_CONTENT makes the sheet only as tall as its content.
                         val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
