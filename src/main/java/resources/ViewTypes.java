@@ -7,6 +7,7 @@ import com.calleria.albevo.R;
  */
 public final class ViewTypes {
     public static final int TRENDING_ITEM = R.layout.trending_item;
+    public static final int SEARCH_PRODUCT = R.layout.product_card;
 
     private ViewTypes() {
     }

@@ -18,35 +18,35 @@ class ResultUiMapper {
      */
     private fun toMenuData(item: SearchResponseItem, inventoryFlag: Int, menuId: Int): MenuData {
         return MenuData(
-            productId = item.id,
-            productName = item.name,
-            enProductName = item.englishName,
+            id = item.id,
+            name = item.name,
+            englishName = item.englishName,
             description = item.description,
-            cost = item.price.toDouble(),
+            price = item.price.toDouble(),
             priceOld = if (item.priceOld.isEmpty()) null else item.priceOld.toDouble(),
             minPrice = item.minPrice,
             basePrice = item.basePrice,
             discount = item.discount,
-            count = 0,
+            categoryId = 0,
             promoted = item.promoted.intOrZero(),
-            qty = item.stockCount,
+            stockCount = item.stockCount,
             additionalRequired = item.additionalRequired.intOrZero(),
             menuId = menuId,
             images = item.images,
             merchantId = item.merchantId,
-            weightAvailability = inventoryFlag,
-            additionals = emptyList(),
-            isSelected = false,
-            isStockAvailable = item.isInStock,
+            hasInventory = inventoryFlag,
+            addons = emptyList(),
+            deleted = false,
+            isInstock = item.isInStock,
             merchantName = item.merchantName,
-            merchantEngName = item.merchantEnglishName,
+            merchantEnglishName = item.merchantEnglishName,
             brandId = item.brandId,
             isFoodMerchant = item.isFoodMerchant,
-            marketMainCategoryId = item.mainCategoryId,
-            marketProductId = item.productId,
-            marketplaceVertical = item.productVertical,
-            hasBuy1Get1 = item.hasBuyOneGetOne,
-            maxQty = item.productOrderLimit.intOrZero(),
+            businessUnitMainCategoryId = item.mainCategoryId,
+            productId = item.productId,
+            productVertical = item.productVertical,
+            hasBuyOneGetOne = item.hasBuyOneGetOne,
+            productOrderLimit = item.productOrderLimit.intOrZero(),
             marketplaceMainCategories = item.marketplaceMainCategories,
             marketplaceSubCategories = item.marketplaceSubCategories
         )
@@ -78,7 +78,7 @@ class ResultUiMapper {
      */
     fun mapToUiData(items: List<MerchantTermItems>, merchant: Merchant) : ResultUIData {
         val showBadge = merchant.isDeliverableNow
-        val inventoryFlag = merchant.inventoryFlag
+        val inventoryFlag = merchant.hasInventory
         val menuId =merchant.menuId
         return ResultUIData(
             throwable = null,
@@ -87,12 +87,12 @@ class ResultUiMapper {
                 // A term with no products still yields a row, so the output always has one item
                 // per input term and keeps its corner position.
                 if(termItem.products.isEmpty()) {
-                    AdapterItem.NotFound(title = termItem.name, cornerType = cornerType)
+                    AdapterItem.NotFoundType(title = termItem.name, cornerType = cornerType)
                 } else {
-                    AdapterItem.Result2(
+                    AdapterItem.ResultType(
                         title = termItem.name,
                         cornerType = cornerType,
-                        products = termItem.products.map { item ->
+                        data = termItem.products.map { item ->
                             toSearchProductItem(
                                 item, showBadge, inventoryFlag, menuId
                             )

@@ -46,11 +46,11 @@ class ResultViewModel(
                 exception: Throwable
             ) {
                 Logger.e(
-                    exception,
-                    "Error while fetching search items"
+                    "Error while fetching search items",
+                    exception
                 )
                 state.value = ResultUIData(
-                    error = exception
+                    throwable = exception
                 )
             }
         }
@@ -90,9 +90,9 @@ class ResultViewModel(
             state.value = ResultUIData(
                 items = List(itemCount) { index ->
                     AdapterItem.Loading(
-                        type = searchResultMapper.getPositionType(
-                            itemIndex = index,
-                            totalCount = itemCount
+                        cornerType = searchResultMapper.getPositionType(
+                            position = index,
+                            size = itemCount
                         )
                     )
                 }

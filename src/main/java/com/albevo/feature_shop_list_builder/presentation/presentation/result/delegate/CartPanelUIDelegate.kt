@@ -14,7 +14,7 @@ interface CartPanelUIDelegate {
         fragment: Fragment,
         cartPanelView: CartPanelView,
         cartPanel: CartPanel,
-        onPriceChanged: (subTotal: Double) -> Unit = {},
+        onPriceChanged: (subTotal: Double?) -> Unit = {},
         onCountChanged: (cartCount: Int) -> Unit
     )
 }

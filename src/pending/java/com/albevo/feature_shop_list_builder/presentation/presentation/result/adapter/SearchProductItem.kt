@@ -1,11 +1,11 @@
 package com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter
 
 import android.view.View
-import carousel.ViewItem
+import app.carousel.AdapterItem as ViewItem
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.dpToPxInt
 import com.albevo.product_card.ProductCard
-import viewtypes.ResultViewTypes
+import resources.ViewTypes as ResultViewTypes
 
 /**
  * Carousel item that renders one product with ProductCard; the wide flag picks between the two
@@ -35,8 +35,10 @@ class SearchProductItem(
 
     private var renderer: ProductCard? = null
 
-    override val data: MenuData
+    val data: MenuData
         get() = menuData
+
+    override fun getKey(): Any = menuData
 
     /**
      * A new ProductCard is built on every bind, and the position is recorded for use by the
@@ -49,11 +51,11 @@ class SearchProductItem(
             bind(
                 menuData = menuData,
                 onClick = onClick,
-                visibleFilter = visibleFilter,
-                enabledFilter = enabledFilter,
-                onInitCount = ::onInitCount,
-                showBadge = showBadge,
-                width = 2
+                onAdd = visibleFilter,
+                onRemove = enabledFilter,
+                countInit = ::onInitCount,
+                showCounter = showBadge,
+                badgeMaxLines = 2
             )
 
         }
@@ -63,8 +65,8 @@ class SearchProductItem(
     /**
      * Drops the ProductCard reference so the unbound view is not held by this item.
      */
-    override fun unbind() {
-        super.unbind()
+    override fun onRecycled() {
+        super.onRecycled()
         renderer = null
     }
 

@@ -6,7 +6,7 @@ import app.cart.CartDiff
 import app.fee.DialogState
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
+import app.fee.DeliveryProgressState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,5 +19,5 @@ interface CartDelegate {
     fun getCartPanelStateFlow(): Flow<CartPanelData>
     fun onCartButtonClicked(cartButtonInfo: CartButtonInfo)
     fun onAttach(context: Context)
-    fun getPriceConfigLiveData(): LiveData<DeliveryPriceViewConfig>
+    fun getPriceConfigLiveData(): LiveData<DeliveryProgressState>
 }

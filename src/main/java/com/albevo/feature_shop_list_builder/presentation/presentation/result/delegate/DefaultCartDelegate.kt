@@ -10,7 +10,7 @@ import cart.CartController
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
 import com.calleria.core.merchant.DeliveryConfigUseCase
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
+import app.fee.DeliveryProgressState
 import com.calleria.utils.lazyNone
 import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 
-class DefaultCartDelegate(
+open class DefaultCartDelegate(
     private val cartUseCase: CartUseCase,
     private val deliveryConfigUseCase: DeliveryConfigUseCase,
     private val cartPanelUseCase: CartPanelUseCase,
@@ -35,7 +35,7 @@ class DefaultCartDelegate(
      */
     private val cartPanelState =
         cartPanelUseCase.getCartPanelData().onEach { data ->
-            deliveryFeePanelUseCase.setCartType(data.selectedCartType)
+            data.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
         }
 
     /**
@@ -44,11 +44,11 @@ class DefaultCartDelegate(
      */
     private val calraRaFeePanelEnabled: Boolean by lazyNone {
         runBlocking {
-            featureManager.getFeature(CalraRaFeePanelState::class.java).isEnabled
+            featureManager.getFeature(CalraRaFeePanelState::class.java).isEnabled()
         }
     }
 
-    private val priceConfigLiveData = MutableLiveData<DeliveryPriceViewConfig>()
+    private val priceConfigLiveData = MutableLiveData<DeliveryProgressState>()
     private val cartStateLiveData = MutableLiveData<CartDiff>()
 
     private val isCalraRaFeePanelEnabled: Boolean
@@ -60,9 +60,9 @@ class DefaultCartDelegate(
      * posted to priceConfigLiveData, so only one of the two outputs is fed.
      */
     private fun updateDeliveryFee(context: Context) {
-        val price = combinedCartUseCase.getCart().singleCart.cartPrice
+        val price = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
         if (isCalraRaFeePanelEnabled) {
-            val state = deliveryConfigUseCase.buildFeeDialogState(context, price)
+            val state = deliveryConfigUseCase.buildFeeDialogState(context, price) ?: return
             deliveryFeePanelUseCase.addItem(state)
         } else {
             // Setting value rather than posting it means this must run on the main thread.
@@ -95,18 +95,18 @@ class DefaultCartDelegate(
     fun updateCart(cart: CartSummary) {
         cartStateLiveData.value = CartDiff.diff(
             oldCart = cartStateLiveData.value?.newCart,
-            newCart = cart
+            cart = cart
         )
     }
 
     override fun onAttach(context: Context) {
         // With no cart summary the delivery config is reset before the fee is recomputed, so an
         // empty cart does not keep an earlier config.
-        if (cartUseCase.getCartSummary() == null) {
+        if (cartUseCase.merchantId == null) {
             deliveryConfigUseCase.updateConfig(null)
         }
         updateDeliveryFee(context)
     }
 
-    override fun getPriceConfigLiveData(): LiveData<DeliveryPriceViewConfig> = priceConfigLiveData
+    override fun getPriceConfigLiveData(): LiveData<DeliveryProgressState> = priceConfigLiveData
 }

@@ -29,6 +29,6 @@ public final class ShopListBuilderUseCaseFactory implements Factory<MultiSearchD
    * Throws if the provides method returns null, so callers never get null here.
    */
   public static MultiSearchDataSource newInstance(KMMUseCaseProvider KMMUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ShopListBuilderModule.Companion.provideMultiSearchDataSource(KMMUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ShopListBuilderModule.Companion.provideSharedUseCase(KMMUseCaseProvider));
   }
 }

@@ -47,14 +47,14 @@ class MerchantCartDelegate(
     }
 
     override fun getCartQuantity(item: MenuData): Int =
-        combinedCartUseCase.getItemQuantity(item)
+        combinedCartUseCase.getQuantity(item)
 
     /**
      * Get Cart deliveryType
      * Match cart merchant id with merchant id
      */
     override fun deliveryType(): DeliveryType = (merchant?.id ?: -1).let { merchantId ->
-        val cartMerchantId = cartUseCase.getCartMerchantId()
+        val cartMerchantId = cartUseCase.merchantId
         // Without a merchant, -1 is compared and the result is DELIVERY unless the cart id is also
         // -1.
         if (cartMerchantId == merchantId) {
@@ -90,16 +90,16 @@ class MerchantCartDelegate(
             merchantName = item.merchantName.takeIf { !it.isNullOrEmpty() }
                 ?: merchant()?.name ?: "",
             merchantEnglishName = merchant()?.englishName,
-            merchantBrandId = item.brandId.takeIf { !it.isNullOrEmpty() }
+            brandId = item.brandId.takeIf { !it.isNullOrEmpty() }
                 ?: merchant()?.businessUnitId ?: "",
-            merchantMainCategoryId = item.businessUnitMainCategoryId.takeIf
+            mainCategoryId = item.businessUnitMainCategoryId.takeIf
             { !it.isNullOrEmpty() }
                 ?: merchant()?.mainCategoryId ?: "",
         )
         // The base product analytics are extended with discount and carousel placement, while
         // fields not listed are kept.
-        val itemAnalyticsData = CartAnalyticsData.productAnalyticsData(item).copy(
-            productDiscount = item.discountPercent(),
+        val itemAnalyticsData = CartAnalyticsData.create(item).copy(
+            productDiscount = discountPercent(item),
             sliderName = sliderName,
             sliderPosition = sliderPosition,
             sliderProductPosition = sliderProductPosition,
@@ -107,12 +107,12 @@ class MerchantCartDelegate(
             flashSaleCarouselPosition = flashSaleCarouselPosition
         )
         // The result of the add is passed to updateCart so the panel reflects the new cart state.
-        combinedCartUseCase.addItemToCart(
-            menuData = item,
-            productMerchant = productMerchant,
+        combinedCartUseCase.addToCart(
+            item = item,
+            merchant = productMerchant,
             deliveryType = deliveryType,
             analyticsData = itemAnalyticsData,
-            sourceType = sourceType
+            source = sourceType
         ).let { updateCart(it) }
     }
 
@@ -124,12 +124,9 @@ class MerchantCartDelegate(
         sliderProductPosition: Int?
     ) {
         // The enum source type is sent as its string form.
-        combinedCartUseCase.deleteItem(
+        combinedCartUseCase.removeFromCart(
             item = item,
-            sourceType = sourceType.toString(),
-            sliderName = sliderName,
-            sliderPosition = sliderPosition,
-            sliderProductPosition = sliderProductPosition
+            sourceScreen = sourceType.toString()
         ).let { updateCart(it) }
     }
 
@@ -140,11 +137,11 @@ class MerchantCartDelegate(
     override fun clearCart() {
         // noAnalytics = false means the clear is reported, tagged with the merchant's English
         // name.
-        cartUseCase.clear(merchantName = merchant()?.englishName, noAnalytics = false)
+        cartUseCase.clearSingleCart(clearReason = merchant()?.englishName, clearGroupOrder = false)
         refreshCart()
     }
 
     override fun checkAddToCombinedCart(item: MenuData): CartAction {
-        return checkAddToCombinedCartUseCase(item)
+        return checkAddToCombinedCartUseCase.checkAddToCart(item)
     }
 }

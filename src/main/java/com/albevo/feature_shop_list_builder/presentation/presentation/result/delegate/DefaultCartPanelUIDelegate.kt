@@ -8,7 +8,7 @@ import app.fee.DialogState
 import app.state5.CalculationState
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
+import app.fee.DeliveryProgressState
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.dpToPxInt
 import com.obnerel.albevo.cart_panel.ui.CartPanel
@@ -42,19 +42,19 @@ class DefaultCartPanelUIDelegate(
         cartNavigation: CartPanelView,
         panelHeightCallBack: (Int) -> Unit
     ) {
-        cartPanel.panelHeightListener = { height ->
+        cartPanel.setPanelHeightListener { height ->
             notifyPanelHeight(panelHeightCallBack, height)
         }
-        cartPanel.onCartButtonScrollListener = { info ->
+        cartPanel.setOnCartButtonScrollListener { info ->
             handleCartButtonScroll(info)
         }
-        cartPanel.onGoToCartClickListener = { info ->
+        cartPanel.setOnGoToCartClickListener { info ->
             handleGoToCart(cartNavigation, info)
         }
-        cartPanel.onDeliveryFeePanelClickListener = { state ->
+        cartPanel.setOnDeliveryFeePanelClickListener { state ->
             handleDeliveryFeeClick(cartNavigation, state)
         }
-        cartPanel.onOrderProgressClickListener = {
+        cartPanel.setOnOrderProgressClickListener {
             handleOrderProgressClick(context, cartNavigation)
         }
     }
@@ -89,7 +89,7 @@ class DefaultCartPanelUIDelegate(
         // click.
         if (bannerState is DeliveryBannerState.Progress) {
             cartNavigation.showDeliveryFeeInfo(
-                DeliveryFeeInfoScreenSpec(bannerState.deliveryFee.feeInfo)
+                DeliveryFeeInfoScreenSpec(bannerState.deliveryFee.details)
             )
         }
     }
@@ -109,15 +109,15 @@ class DefaultCartPanelUIDelegate(
     }
 
     private fun renderCart(cartPanelData: CartPanelData) {
-        cartPanel.showCart(cartPanelData)
+        cartPanel.updateCartPanel(cartPanelData)
     }
 
     private fun refreshCartDelegate(context: Context) {
         cartDelegate.onAttach(context)
     }
 
-    private fun processDeliveryFeeConfigUpdate(config: DeliveryPriceViewConfig) {
-        cartPanel.showDeliveryFeeConfig(config)
+    private fun processDeliveryFeeConfigUpdate(config: DeliveryProgressState) {
+        cartPanel.updateDeliveryConfig(config)
     }
 
     /**
