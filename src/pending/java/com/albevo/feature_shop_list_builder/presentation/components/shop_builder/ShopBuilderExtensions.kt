@@ -117,8 +117,8 @@ fun MutableList<ShopBuilderState>.appendPlaceholder(shouldFocus: Boolean) {
 fun MutableList<ShopBuilderState>.ensureAddItem() {
     // Compares against the shared singleton, so this adds at most one add-button row per call;
     // last() throws on an empty list.
-    if (this.last() != ShopBuilderState.AddItemState.instance) {
-        add(ShopBuilderState.AddItemState.instance)
+    if (this.last() != ShopBuilderState.AddItemState) {
+        add(ShopBuilderState.AddItemState)
     }
 }
 
@@ -127,8 +127,8 @@ fun MutableList<ShopBuilderState>.ensureAddItem() {
  */
 fun MutableList<ShopBuilderState>.removeAddItem() {
     // When the add row is last it is kept; otherwise only its first occurrence is removed.
-    if (this.last() != ShopBuilderState.AddItemState.instance) {
-        this.remove(ShopBuilderState.AddItemState.instance)
+    if (this.last() != ShopBuilderState.AddItemState) {
+        this.remove(ShopBuilderState.AddItemState)
     }
 }
 
@@ -296,7 +296,7 @@ fun List<ShopBuilderState>.replaceItemText(index: Int, text: String): List<ShopB
     // Holds for a single-item list (or when first and last are the same object); an all-space text
     // is blank but not empty, so it gives EmptyState instead.
     if (this.last() == this.first() && text.isEmpty())
-        newItems[index] = ShopBuilderState.InitialState.instance
+        newItems[index] = ShopBuilderState.InitialState
 
     return newItems
 }

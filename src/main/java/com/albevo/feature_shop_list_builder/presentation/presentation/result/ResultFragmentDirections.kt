@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
-import navigation.PanelIds
+import resources.ActionIds
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ class ResultFragmentDirections private constructor() {
   private data class ActionResultListFragmentToProductFragment(
     public val spec: ProductPageSpec
   ) : NavDirections {
-    public override val actionId: Int = PanelIds.to_product_fragment
+    public override val actionId: Int = ActionIds.product
 
     public override val arguments: Bundle
       get() {
@@ -41,7 +41,7 @@ class ResultFragmentDirections private constructor() {
   private data class ActionResultListFragmentToDeliveryFeeInfoDialog(
     public val spec: DeliveryFeeInfoScreenSpec
   ) : NavDirections {
-    public override val actionId: Int = PanelIds.to_DeliveryFeeInfoDialog
+    public override val actionId: Int = ActionIds.deliveryFeeInfo
 
     public override val arguments: Bundle
       get() {

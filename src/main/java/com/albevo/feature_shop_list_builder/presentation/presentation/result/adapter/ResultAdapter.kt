@@ -1,7 +1,7 @@
 package com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter
 
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 
 /**
  * Main adapter for the Result screen
