@@ -45,10 +45,10 @@ internal class RealFeatureManager(
     private val flagRegistry: FlagRegistry,
     private val abTestRegistry: AbTestRegistry,
     private val registryResolver: RegistryResolver,
-    private val flagsRepository: FeatureFlagsRepository,
-    private val abTestsRepository: AbTestRepository,
-    private val flagsStorage: FlagCache,
-    private val abTestsStorage: AbTestCache,
+    internal val flagsRepository: FeatureFlagsRepository,
+    internal val abTestsRepository: AbTestRepository,
+    internal val flagsStorage: FlagCache,
+    internal val abTestsStorage: AbTestCache,
     private val featureBuilder: FeatureBuilder,
     private val converter: JsonConverter,
     private val logger: Logger,
@@ -67,13 +67,13 @@ internal class RealFeatureManager(
      * CONFLATED keeps only the newest pending map, so if several remote loads arrive while a save
      * is running, only the latest one is written and older ones are dropped.
      */
-    private val flagsSaveChannel = Channel<Map<String, Any?>>(Channel.CONFLATED)
-    private val abTestsSaveChannel = Channel<Map<String, Any?>>(Channel.CONFLATED)
+    internal val flagsSaveChannel = Channel<Map<String, Any?>>(Channel.CONFLATED)
+    internal val abTestsSaveChannel = Channel<Map<String, Any?>>(Channel.CONFLATED)
     /**
      * BUFFERED, unlike the save channels, keeps every log event, so each load result is logged
      * even when results come in faster than they are logged.
      */
-    private val logEventsChannel = Channel<Any>(Channel.BUFFERED)
+    internal val logEventsChannel = Channel<Any>(Channel.BUFFERED)
     private val mutex = Mutex()
     private val configsLoaded = MutableStateFlow(false)
 
@@ -102,7 +102,7 @@ internal class RealFeatureManager(
         }
     }
 
-    private suspend fun getAbTests(types: Array<AbTestSourceType>): UiState {
+    internal suspend fun getAbTests(types: Array<AbTestSourceType>): UiState {
         return try {
             abTestsRepository.getAbTests(types)
         } catch (e: Exception) {
@@ -125,7 +125,7 @@ internal class RealFeatureManager(
         }
     }
 
-    private suspend fun getFlags(vararg sourceTypes: FeatureFlagsSourceType): ConfigResult {
+    internal suspend fun getFlags(vararg sourceTypes: FeatureFlagsSourceType): ConfigResult {
         return try {
             flagsRepository.getFlags(sourceTypes)
         } catch (error: Exception) {
@@ -151,7 +151,7 @@ internal class RealFeatureManager(
         )
     }
 
-    private fun logCoroutineScopeError(throwable: Throwable) {
+    internal fun logCoroutineScopeError(throwable: Throwable) {
         logger.log(
             Logger.Level.ERROR,
             "FeatureManager",
@@ -288,7 +288,7 @@ internal class RealFeatureManager(
             .launchIn(scope)
     }
 
-    private fun markConfigsLoaded() {
+    internal fun markConfigsLoaded() {
         configsLoaded.value = true
     }
 

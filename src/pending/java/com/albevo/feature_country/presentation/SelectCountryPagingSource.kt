@@ -7,11 +7,11 @@ import com.albevo.feature_country_contract.SelectCountryLauncher
 import countries.SearchParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import usecase.GetCountriesUseCase
+import schedule.fetch.ScheduleFetcher
 
 class SelectCountryPagingSource(
     private val launcher: SelectCountryLauncher,
-    private val getCountriesUseCase: GetCountriesUseCase,
+    private val getCountriesUseCase: ScheduleFetcher,
     private val mapper: CountryItemMapper,
     private val searchTerm: String,
     private val onError: suspend (Throwable) -> Unit,
@@ -50,15 +50,15 @@ class SelectCountryPagingSource(
 
     private suspend fun loadPage(pageSize: Int, it: Int): List<CountryItem> {
         val request = SearchParams(
-            is_whitelisted = when (launcher.type) {
+            enabled = when (launcher.type) {
                 SelectCountryLauncher.Type.REQUEST -> false
                 SelectCountryLauncher.Type.WHITELIST -> true
             },
-            limit = pageSize,
-            offset = it * pageSize,
-            term = searchTerm,
+            page = it,
+            pageSize = pageSize,
+            searchTerm = searchTerm,
         )
-        return getCountriesUseCase.execute(request)
+        return getCountriesUseCase.fetchSchedule(request)
             .countries.map(mapper::toCountryItem)
     }
 }

@@ -1,6 +1,6 @@
 package com.albevo.feature_country.presentation
 
-import androidx.compose.runtime.S0_2
+import androidx.compose.runtime.MutableState
 import androidx.paging.PagingData
 import com.albevo.feature_country_contract.CountryItem
 import com.albevo.feature_country_contract.SelectCountryLauncher
@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.Flow
 data class SelectCountryState(
     val searchTerm: String = "",
     val pagingFlow: Flow<PagingData<CountryItem>>,
-    val selectedCountryState: S0_2<CountryItem?>,
+    val selectedCountryState: MutableState<CountryItem?>,
     val type: SelectCountryLauncher.Type
 )

@@ -17,7 +17,7 @@ import com.calleria.utils.navigation.emitNavigation
 import com.albevo.feature_country_contract.CountryItem
 import com.albevo.feature_country_contract.SelectCountryLauncher
 
-import analytics.CountryListProvider
+import countrylist.CountryListProvider
 import schedule.fetch.ScheduleFetcher
 import app.resources.CountryStringRes
 import ui.PropertyDelegate
@@ -36,7 +36,7 @@ class SelectCountryViewModel(
     private val getCountriesUseCase: ScheduleFetcher,
     private val countryItemMapper: CountryItemMapper,
     private val selectCountryAnalyticsSender: CountryListProvider,
-) : ViewModel(), SelectCountryEvents, NavigationEvents<SelectCountryEffect> by NavigationEventBus() {
+) : ViewModel(), SelectCountryEvents, NavigationEvents<Category> by NavigationEventBus() {
 
     /**
      * Starts empty so the first page loads unfiltered; each new value rebuilds the pager for that
@@ -79,7 +79,7 @@ class SelectCountryViewModel(
     private fun createPagingSource(query: String): PagingSource<Int, CountryItem> {
         return SelectCountryPagingSource(
             launcher, getCountriesUseCase, countryItemMapper, query,
-            { emit(SelectCountryEffect.ErrorHappened(StrRes(CountryStringRes.countriesLoadingError))) },
+            { emit(Category.ErrorHappened(StrRes(CountryStringRes.countriesLoadingError))) },
             { countries -> updateCountries(countries) }
         )
     }
@@ -101,30 +101,30 @@ class SelectCountryViewModel(
         // With nothing selected no dialog is shown.
         val country = selectedCountry.value ?: return
         emitNavigation(
-            SelectCountryEffect.ShowRequestCountryConfirmationDialog(
+            Category.ShowRequestCountryConfirmationDialog(
                 StrRes(CountryStringRes.requestCountryConfirm),
                 StrRes(CountryStringRes.requestCountryMessage, country.name, country.code),
                 {
                     // Runs only when the dialog's confirm callback fires; the country captured
                     // here is the one selected when the dialog opened.
                     selectCountryAnalyticsSender.sendCountryRequested(country)
-                    emitNavigation(SelectCountryEffect.NavigateToRequestSentSuccess(CountryRequestedTransactionBehavior))
+                    emitNavigation(Category.NavigateToRequestSentSuccess(CountryRequestedTransactionBehavior))
                 }
             )
         )
     }
 
     override fun onBackClicked() {
-        emitNavigation(SelectCountryEffect.NavigateBack)
+        emitNavigation(Category.NavigateBack)
     }
 
     override fun onCancelClicked() {
-        emitNavigation(SelectCountryEffect.NavigateToRequestCountry)
+        emitNavigation(Category.NavigateToRequestCountry)
     }
 
     override fun onContinueClicked() {
         // On the whitelist path the result is sent even when the selection is still null.
-        if (state.value.type == SelectCountryLauncher.Type.WHITELIST) emitNavigation(SelectCountryEffect.SendSaveResult(selectedCountry.value))
+        if (state.value.type == SelectCountryLauncher.Type.WHITELIST) emitNavigation(Category.SendSaveResult(selectedCountry.value))
         else showConfirmation()
     }
 

@@ -1,7 +1,7 @@
 package com.albevo.featuretoggle
 
 import com.albevo.featuremanager.flags.model.FeatureFlagsSourceType
-import flagsresult.ConfigResult
+import config.ConfigResult
 
 /**
  * Запрашивает флаги из локальных источников — из кэша, встроенных и отладочных.

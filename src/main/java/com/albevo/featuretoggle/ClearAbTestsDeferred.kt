@@ -2,5 +2,5 @@ package com.albevo.featuretoggle
 
 internal suspend fun clearAbTestsDeferred(featureManager: RealFeatureManager) {
     // Saving an empty map wipes every stored A/B test.
-    featureManager.getAbTestsRepository().saveAbTests(emptyMap())
+    featureManager.abTestsRepository.saveAbTests(emptyMap())
 }

@@ -1,8 +1,8 @@
 package com.albevo.featuretoggle
 
-import flagsresult.ConfigResult
+import config.ConfigResult
 
 internal suspend fun awaitConfigsFromAllDataSourcesFlagsDeferred(featureManager: RealFeatureManager): ConfigResult {
     // Passes no source types, leaving the choice of sources for an empty list to getFlags.
-    return featureManager.getFlags(*arrayOf())
+    return featureManager.getFlags()
 }

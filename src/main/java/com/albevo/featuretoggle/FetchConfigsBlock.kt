@@ -13,20 +13,20 @@ internal suspend fun RealFeatureManager.fetchConfigsBlock() {
     try {
         coroutineScope {
             val flags = async {
-                val flags = callGetFlags(FeatureFlagsSourceType.REMOTE, FeatureFlagsSourceType.DEBUG)
+                val flags = getFlags(FeatureFlagsSourceType.REMOTE, FeatureFlagsSourceType.DEBUG)
                 // Only a successful result that asks to be cached is stored and broadcast; every
                 // result, failed or not, is still sent to the log channel.
-                if (flags is ConfigSuccess && flags.shouldCache()) {
-                    flagsStorage.putFlags(flags.flags(), true)
-                    flagsSaveChannel.send(flags.flags())
+                if (flags is ConfigSuccess && flags.flags.isNotEmpty()) {
+                    flagsStorage.putFlags(flags.flags, true)
+                    flagsSaveChannel.send(flags.flags)
                 }
                 logEventsChannel.send(flags)
             }
-            val abTests = async { loadAbTests(this@fetchConfigsBlock) }
+            val abTests = async { fetchAbTestsFromRemoteDataSourcesDeferred(this@fetchConfigsBlock) }
             flags.await()
             abTests.await()
         }
     } catch (e: Exception) {
-        callLogCoroutineScopeError(e)
+        logCoroutineScopeError(e)
     }
 }

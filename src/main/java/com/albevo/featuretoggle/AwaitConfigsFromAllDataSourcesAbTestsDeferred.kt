@@ -5,5 +5,5 @@ import bellera.UiState
 internal suspend fun awaitConfigsFromAllDataSourcesAbTestsDeferred(featureManager: RealFeatureManager): UiState {
 
     // An empty source list is passed here; which sources that selects is left to getAbTests.
-    return featureManager.getAbTests(*arrayOf())
+    return featureManager.getAbTests(arrayOf())
 }

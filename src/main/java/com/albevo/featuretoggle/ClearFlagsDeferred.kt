@@ -2,5 +2,5 @@ package com.albevo.featuretoggle
 
 internal suspend fun clearFlagsDeferred(featureManager: RealFeatureManager) {
     // Saving an empty map wipes every stored flag.
-    featureManager.getFlagsRepository().saveFlags(emptyMap())
+    featureManager.flagsRepository.saveFlags(emptyMap())
 }

@@ -5,9 +5,9 @@ import com.albevo.featuremanager.abtest.model.AbTestSourceType
 
 internal suspend fun awaitConfigsFromLocalDataSourcesAbTestsDeferred(featureManager: RealFeatureManager): UiState {
     // Covers local A/B test sources only: initial, cache and debug, with no remote request.
-    return featureManager.getAbTests(
+    return featureManager.getAbTests(arrayOf(
         AbTestSourceType.INITIAL,
         AbTestSourceType.CACHE,
         AbTestSourceType.DEBUG,
-    )
+    ))
 }
