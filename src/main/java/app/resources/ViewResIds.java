@@ -12,6 +12,10 @@ public final class ViewResIds {
 
   public static final int listRes = R.id.recyclerView;
 
+  public static final int actionSelectCountryFragmentSelf = R.id.actionSelectCountryFragmentSelf;
+
+  public static final int toTransactionStatus = R.id.toTransactionStatus;
+
   private ViewResIds() {
     //no instance
   }

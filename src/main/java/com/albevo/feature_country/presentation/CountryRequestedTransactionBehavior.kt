@@ -21,14 +21,12 @@ internal object CountryRequestedTransactionBehavior : TransactionStatusBehavior 
      */
     override fun getFormattedDate(context: Context): String? = null
 
-    override val icon: Int
-        get() = ImageResIds.logoRes
+    override fun getIcon(): Int = ImageResIds.logoRes
 
     /**
      * Shown as a success state, since the country request has been submitted.
      */
-    override val isSuccess: Boolean
-        get() = true
+    override fun isSuccess(): Boolean = true
     /* TransactionStatusBehavior */
 
     /* Parcelable */

@@ -53,18 +53,21 @@ import com.calleria.ui.toResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.core.ui_kit.cells.base.CellIndexProvider
 import com.albevo.core.ui_kit.cells.set_3.Set3Item
-import com.albevo.core.ui_kit.cells.set_3.Set3ItemCell
+import com.albevo.core.ui_kit.cells.set_3.Set3Component
 import com.albevo.feature_country_contract.CountryItem
 import com.albevo.feature_country_contract.SelectCountryLauncher
 import com.albevo.uicompose.extensions.bottomShadow
-import com.albevo.uicompose.extensions.topInnerShadow
+import com.albevo.uicompose.extensions.coloredShadow as topInnerShadow
+import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.widgets.AppBar
+import com.albevo.uicompose.widgets.ThemePreviews
+import kotlinx.coroutines.flow.emptyFlow
 import com.albevo.uicompose.widgets.PrimaryButton
 import com.albevo.uicompose.widgets.SearchComponent
 import com.albevo.uicompose.widgets.problem.IconSize
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
 import app.ui.icon.IconItem
-import app.ui.problem.IconButtonParams
-import problem.ProblemState
+import app.ui.problem.ProblemState
 import resources.R
 import theme.appTypography
 
@@ -104,20 +107,20 @@ fun SelectCountryScreen(
             } else {
                 R.string.country_request_title
             },
-            onClickBack = controller::onClickBack,
+            onClickBack = controller::onBackClicked,
         )
 
         val density = LocalDensity.current
         SearchComponent(
-            text = state.value.searchTerm,
-            placeholder = stringResource(R.string.search_country_hint),
+            value = state.value.searchTerm,
+            hintFocused = stringResource(R.string.search_country_hint),
             hint = stringResource(R.string.search_country_hint),
-            enabled = true,
+            enable = true,
             // Shadow under the search field once the list is scrolled away from the top (light theme only)
             modifier = (if (isScrolled.value && !isSystemInDarkTheme()) {
                 Modifier.bottomShadow(
                     alpha = 0.05f,
-                    offsetY = with(density) {
+                    yOffset = with(density) {
                         (dimensionResource(R.dimen.search_shadow_offset) + searchPadding).toPx()
                     },
                 )
@@ -128,8 +131,7 @@ fun SelectCountryScreen(
                 .padding(horizontal = dimensionResource(R.dimen.spacing_medium))
                 .padding(bottom = paddingBottomSearch),
             autoFocus = false,
-            leadingIconRes = R.drawable.ic_search,
-            onValueChange = controller::onUpdateSearchTerm,
+            onValueChange = controller::onQueryChanged,
         )
 
         ModelsList(state, controller, lazyListState)
@@ -197,7 +199,7 @@ private fun ModelsList(
                 when {
                     isLoading -> item { CircularProgressIndicator() }
                     isEmpty -> item {
-                        NoResultsFound(state, onClickAction = controller::onClickRequestCountry)
+                        NoResultsFound(state, onClickAction = controller::onCancelClicked)
                     }
 
                     else -> {
@@ -224,9 +226,9 @@ private fun ModelsList(
                                 Set3Item(
                                     title = country.name.toResourceHolder(),
                                     iconItem = IconItem(
-                                        iconRes = (country.flag as? CountryItem.FlagImage.Res)?.resId,
+                                        iconRes = (country.flagUrl as? CountryItem.FlagImage.Res)?.res,
                                         isCircleItem = true,
-                                        iconUrl = (country.flag as? CountryItem.FlagImage.Url)?.url ?: "",
+                                        iconUrl = (country.flagUrl as? CountryItem.FlagImage.Url)?.url ?: "",
                                     ),
                                     value = country.id.toResourceHolder(),
                                     checkableState = CheckableState(isChecked = isSelected),
@@ -234,7 +236,7 @@ private fun ModelsList(
                                 )
                             }
 
-                            Set3ItemCell(
+                            Set3Component(
                                 item = item,
                                 index = index,
                                 onClick = { controller.onCountrySelected(country) },
@@ -257,7 +259,7 @@ private fun ModelsList(
                     modifier = (if (showShadow) {
                         Modifier.topInnerShadow(
                             color = colorResource(R.color.shadow),
-                            radiusDp = dimensionResource(R.dimen.shadow_radius),
+                            borderRadius = dimensionResource(R.dimen.shadow_radius),
                             offsetY = dimensionResource(R.dimen.shadow_offset),
                             blurRadius = dimensionResource(R.dimen.shadow_blur),
                         )
@@ -266,7 +268,7 @@ private fun ModelsList(
                     }).background(colorResource(R.color.background)),
                 ) {
                     PrimaryButton(
-                        text = stringResource(
+                        title = stringResource(
                             when (state.value.type) {
                                 SelectCountryLauncher.Type.WHITELIST -> R.string.save
                                 SelectCountryLauncher.Type.REQUEST -> R.string.country_request_title
@@ -275,7 +277,7 @@ private fun ModelsList(
                         modifier = Modifier
                             .padding(dimensionResource(R.dimen.spacing_medium))
                             .fillMaxWidth(),
-                        onClick = controller::onClickSave,
+                        onClick = controller::onContinueClicked,
                     )
                 }
             }
@@ -292,17 +294,17 @@ private fun LazyItemScope.NoResultsFound(
     // type is a key so the button title is rebuilt when the launcher type changes; onClickAction
     // is a key so a new callback is not lost.
     val params = remember(onClickAction, type) {
-        IconButtonParams(
-            title = R.string.no_results_title,
-            message = R.string.no_results_message,
-            icon = R.drawable.ic_no_results,
-            size = IconSize.BIG,
-            buttonTitle = when (state.value.type) {
+        ProblemComponentState(
+            titleResId = R.string.no_results_title,
+            descriptionResId = R.string.no_results_message,
+            iconResId = R.drawable.ic_no_results,
+            iconSize = IconSize.BIG,
+            actionButtonTextResId = when (state.value.type) {
                 SelectCountryLauncher.Type.WHITELIST -> R.string.request_country
                 // In REQUEST mode the no-results state shows no button.
                 SelectCountryLauncher.Type.REQUEST -> null
             },
-            onClickAction = onClickAction,
+            onAction = onClickAction,
         )
     }
     Box(
@@ -310,19 +312,18 @@ private fun LazyItemScope.NoResultsFound(
         contentAlignment = Alignment.Center,
     ) {
         ProblemState(
-            params = params,
-            verticalSpacer = dimensionResource(R.dimen.problem_spacing),
+            problemState = params,
         )
     }
 }
 
-@CoreActivityScreenPreview
+@ThemePreviews
 @Composable
 private fun SelectCountryScreenPreview() {
-    AlbevoTheme {
+    AppTheme {
         SelectCountryScreen(
             remember {
-                mutableStateOf(SelectCountryState())
+                mutableStateOf(SelectCountryState(pagingFlow = emptyFlow(), selectedCountryState = mutableStateOf(null), type = SelectCountryLauncher.Type.WHITELIST))
             },
             previewController(),
         )
@@ -334,8 +335,8 @@ private fun SelectCountryScreenPreview() {
  */
 private fun previewController() = object : SelectCountryEvents {
     override fun onCountrySelected(country: CountryItem) = Unit
-    override fun onClickBack() = Unit
-    override fun onClickRequestCountry() = Unit
-    override fun onClickSave() = Unit
-    override fun onUpdateSearchTerm(value: String) = Unit
+    override fun onBackClicked() = Unit
+    override fun onCancelClicked() = Unit
+    override fun onContinueClicked() = Unit
+    override fun onQueryChanged(query: String) = Unit
 }

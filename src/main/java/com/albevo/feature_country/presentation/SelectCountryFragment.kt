@@ -21,7 +21,7 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.navigate
-import com.calleria.utils.navigateWithOptions
+import com.calleria.utils.navigateToDirectionsWithExtrasSafely
 import com.albevo.feature_country.di.CountryDependencies
 import com.albevo.feature_country.di.DaggerCountryComponent
 import com.albevo.feature_country_contract.SelectCountryLauncher
@@ -57,17 +57,17 @@ class SelectCountryFragment : ComposeDialogFragment(style = StringResIds.message
         SelectCountryScreen(state, viewModel)
     }
 
-    private fun handleEvent(event: SelectCountryNavigationEvent) {
+    private fun handleEvent(event: Category) {
         when (event) {
-            is SelectCountryNavigationEvent.NavigateBack -> {
+            is Category.NavigateBack -> {
                 findNavController().popBackStack()
             }
 
-            is SelectCountryNavigationEvent.ErrorHappened -> {
-                ToastUtils.showToast(this, event.message.getText(requireContext()).toString())
+            is Category.ErrorHappened -> {
+                ToastUtils.showToast(this, event.message.get(requireContext()).toString())
             }
 
-            is SelectCountryNavigationEvent.SendSaveResult -> {
+            is Category.SendSaveResult -> {
                 // The key "select_country" and the bundle keys form the contract with whatever
                 // listener receives this result. "select_country_type" passes back the launcher
                 // type, so the receiver can tell which flow asked for the country.
@@ -86,16 +86,16 @@ class SelectCountryFragment : ComposeDialogFragment(style = StringResIds.message
 
             // Request mode opens this same selection flow again, with a launcher whose type is
             // REQUEST.
-            SelectCountryNavigationEvent.NavigateToRequestCountry -> {
+            Category.NavigateToRequestCountry -> {
                 navigate(
                     findNavController(),
-                    SelectCountryFragmentDirections.toRequestCountry(
+                    SelectCountryFragmentDirections.actionSelectCountryFragmentSelf(
                         SelectCountryLauncher(SelectCountryLauncher.Type.REQUEST)
                     )
                 )
             }
 
-            is SelectCountryNavigationEvent.NavigateToRequestSentSuccess -> {
+            is Category.NavigateToRequestSentSuccess -> {
                 // The controller is looked up once, before this dialog is popped, so the pop and
                 // the next navigation both act on the same back stack.
                 val navController = findNavController()
@@ -105,27 +105,26 @@ class SelectCountryFragment : ComposeDialogFragment(style = StringResIds.message
                 // selection flow.
                 navController.popBackStack()
 
-                navigateWithOptions(
-                    navController,
-                    SelectCountryFragmentDirections.toRequestSentSuccess(event.behavior),
+                navController.navigateToDirectionsWithExtrasSafely(
+                    SelectCountryFragmentDirections.toTransactionStatus(event.behavior),
                     NavOptions.Builder().setPopUpTo(ViewResIds.listRes, true)
                         .build()
                 )
             }
 
-            is SelectCountryNavigationEvent.ShowRequestCountryConfirmationDialog -> {
+            is Category.ShowRequestCountryConfirmationDialog -> {
                 // Confirm runs the event's action and then dismisses the dialog. Cancel only
                 // dismisses it.
                 createActivityDialogForFragment(
                     title = event.title.getString(requireContext()),
                     message = event.description.getString(requireContext()),
-                    positiveButton = getString(CountryStringRes.positiveButtonText),
-                    negativeButton = getString(CountryStringRes.negativeButtonText),
-                    positiveAction = { dialog ->
+                    yesButtonText = getString(CountryStringRes.positiveButtonText),
+                    noButtonText = getString(CountryStringRes.negativeButtonText),
+                    yesClick = { dialog ->
                         event.action.invoke()
                         dialog.dismiss()
                     },
-                    negativeAction = Dialog::dismiss
+                    noClick = Dialog::dismiss
                 ).show()
             }
         }

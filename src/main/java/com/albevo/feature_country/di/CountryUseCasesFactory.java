@@ -26,7 +26,7 @@ public final class CountryUseCasesFactory implements Factory<ScheduleFetcher> {
      * not be null.
      */
     public static ScheduleFetcher provideCountryRepository(KMMUseCaseProvider kmmProvider) {
-        return Preconditions.checkNotNullFromProvides(CountryDependencyProvider.Companion.provideCountryRepository(kmmProvider));
+        return Preconditions.checkNotNullFromProvides(CountryDependencyProvider.Companion.provideGetCountriesUseCase(kmmProvider));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import loading.LoadingIndicator
+import com.albevo.feature_support.presentation.widgets.LoadingIndicator
 import resources.ColorPalette
 
 @Composable

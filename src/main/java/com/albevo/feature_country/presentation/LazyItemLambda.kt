@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import loading.LoadingIndicator
+import com.albevo.feature_support.presentation.widgets.LoadingIndicator
 
 internal object LazyItemLambda {
 

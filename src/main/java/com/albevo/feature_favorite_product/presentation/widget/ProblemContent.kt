@@ -47,6 +47,6 @@ private fun Preview_ProblemComponent() {
     AppTheme {
         // Uses the default state, so the preview shows the non-black background only when
         // isBlackStyle defaults to false.
-        ProblemContent(problemState = ProblemComponentState())
+        ProblemContent(problemState = ProblemComponentState(titleResId = null, descriptionResId = com.calleria.albevo.R.string.something_went_wrong))
     }
 }
