@@ -22,8 +22,8 @@ class PostOrderItemMapper {
         val out = mutableListOf<ReplacementListItem>()
 
         list.forEachIndexed { i, it ->
-            out.add(ReplacementListItem.OrderItemRow(HorizontalOrderItem (
-                it.orderItemId,
+            out.add(ReplacementListItem.OrderItem(HorizontalOrderItem (
+                it.id,
                 it.productId,
                 it.imageUrl,
                 it.name,
@@ -53,7 +53,7 @@ class PostOrderItemMapper {
             out += toItemList(section.removedOrderLineItems, replace = false, isRemovedItems = (false))
 
             // replacement items
-            out += ReplacementListItem.ReplacedWithItem
+            out += ReplacementListItem.ReplacedWith
             out += toItemList(section.replacedOrderItemLines, replace = true, isRemovedItems = (false))
 
 
@@ -69,10 +69,10 @@ class PostOrderItemMapper {
      * Top-level removed items form a flat list; replacement sections are built separately into the
      * divided list.
      */
-    fun map(items: ReplacedOrderItems): ReplacedItemsState {
+    internal fun map(items: ReplacedOrderItems): ReplacedItemsState {
         return ReplacedItemsState(
-            itemsList = toItemList(items.removedOrderLineItems, replace = false, isRemovedItems = true),
-            itemsListWithDivider = toSectionItems(items.replacedOrderItemLines),
+            removedItems = toItemList(items.removedOrderLineItems, replace = false, isRemovedItems = true),
+            replacedItems = toSectionItems(items.replacedOrderItemLines),
         )
     }
 }

@@ -75,7 +75,7 @@ internal fun OrderAddress(
             color = colorResource(ColorRes.addressText),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = getTypography().body.style,
+            style = getTypography().body.regular,
         )
         // Copied into a local value so the null check smart-casts it and the click callback gets a
         // non-null point.

@@ -1,7 +1,7 @@
 package com.calleria.feature_order.orderTracking.presentation
 
 import com.albevo.featuretoggle.FeatureManager
-import featureflags.TipsImprovementState
+import app.featureflags3.TipsImprovementState
 
 /**
  * Suspends until the feature manager yields the tips improvement flag state.

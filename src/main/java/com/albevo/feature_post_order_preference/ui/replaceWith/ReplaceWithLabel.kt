@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.albevo.uicompose.theme.AppTheme
-import com.albevo.uicompose.theme.currentTheme
+import com.albevo.uicompose.theme.getTypography
 
 import resources.ColorRes
 import resources.DimenRes
@@ -49,7 +49,7 @@ internal fun ReplaceWithLabel(modifier: Modifier = Modifier) = Row(
         ),
         text = stringResource(StringRes.replace_with),
         color = colorResource(ColorRes.replace_with_text),
-        style = currentTheme().typography.body,
+        style = getTypography().body.regular,
     )
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import designsystem.Colors
-import loading.LoadingIndicator
+import com.albevo.feature_support.presentation.widgets.LoadingIndicator
 
 @Composable
 fun PlaceholderBar(modifier: Modifier = Modifier) {

@@ -6,6 +6,6 @@ import app.featureflags3.RefundAutomationState
 /**
  * Suspends until the feature manager yields the refund automation flag state.
  */
-suspend fun loadRefundAutomationState(featureManager: FeatureManager): RefundAutomationState {
+internal suspend fun loadRefundAutomationState(featureManager: FeatureManager): RefundAutomationState {
     return featureManager.getFeature(RefundAutomationState::class.java)
 }
