@@ -33,16 +33,15 @@ class SeltaRiaProductItem(
     var onDeleteRequest: ((MenuData) -> Boolean)? = null
     var countInCart: ((MenuData) -> Int)? = null
 
-    override val item: MenuData
-        get() = menuData
+    override fun getKey(): MenuData = menuData
 
     /**
      * Falls back to 0 in the cart when no count provider is set.
      */
     private fun onInitCount(data: MenuData) = countInCart?.invoke(data) ?: 0
 
-    override fun onViewRecycled() {
-        super.onViewRecycled()
+    override fun onRecycled() {
+        super.onRecycled()
         // Drops the card wrapper so a recycled view is not kept alive through this item.
         productCard = null
     }
@@ -64,7 +63,7 @@ class SeltaRiaProductItem(
         return true
     }
 
-    override fun bindView(view: View, position: Int, payloads: List<Any>) {
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
         this.position = position
         productCard = ProductCard(view, CARD_WIDTH).also {
             it.bind(
