@@ -10,7 +10,7 @@ sealed interface SeltaRiaItem {
      * englishTitle is a var, so it can change after the item is built, which alters equality for
      * diffing.
      */
-    data class ResultType(
+    data class Loaded(
         val cornerType: CornerType,
         val title: String,
         var englishTitle: String,

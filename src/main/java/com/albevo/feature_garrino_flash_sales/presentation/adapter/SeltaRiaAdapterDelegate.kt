@@ -55,30 +55,30 @@ class SeltaRiaAdapterDelegate {
             CornerType.AllBottomCorners -> {
                 group?.setPadding(group.paddingLeft, group.paddingTop, group.paddingRight, 0)
                 view.shapeAppearanceModel.toBuilder()
-                    .v(cornerRadius())
-                    .z(cornerRadius())
-                .E(zeroRadius())
-                    .I(zeroRadius())
+                    .setBottomLeftCornerSize(cornerRadius())
+                    .setBottomRightCornerSize(cornerRadius())
+                .setTopLeftCornerSize(zeroRadius())
+                    .setTopRightCornerSize(zeroRadius())
             }
             CornerType.AllCorners -> {
                 group?.setPadding(group.paddingLeft, group.paddingTop, group.paddingRight, 0)
-                view.shapeAppearanceModel.toBuilder().o(cornerRadius())
+                view.shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius())
             }
             CornerType.AllTopCorners -> {
                 group?.setPadding(group.paddingLeft, group.paddingTop, group.paddingRight, paddingPx)
                 view.shapeAppearanceModel.toBuilder()
-                    .E(cornerRadius())
-                    .I(cornerRadius())
-                        .v(zeroRadius())
-                        .z(zeroRadius())
+                    .setTopLeftCornerSize(cornerRadius())
+                    .setTopRightCornerSize(cornerRadius())
+                        .setBottomLeftCornerSize(zeroRadius())
+                        .setBottomRightCornerSize(zeroRadius())
             }
             CornerType.NoCorners -> {
                 group?.setPadding(group.paddingLeft, group.paddingTop, group.paddingRight, paddingPx)
                 view.shapeAppearanceModel.toBuilder()
-                .E(zeroRadius())
-                    .I(zeroRadius())
-                        .v(zeroRadius())
-                        .z(zeroRadius())
+                .setTopLeftCornerSize(zeroRadius())
+                    .setTopRightCornerSize(zeroRadius())
+                        .setBottomLeftCornerSize(zeroRadius())
+                        .setBottomRightCornerSize(zeroRadius())
             }
         }.build()
     }
@@ -131,7 +131,7 @@ class SeltaRiaAdapterDelegate {
                     adapterContract.onDeleteClicked(menuData, position = productItem.position + 1)
                     true
                 }
-                productItem.countInCart = adapterContract::getCountInCart
+                productItem.countInCart = adapterContract::getMenuIndex
                 productItem.onCardClick = { menu ->
                     resultAdapter = adapter
                     adapterContract.onMenuClicked(menu.id, position = productItem.position + 1, item.englishTitle)
@@ -146,7 +146,7 @@ class SeltaRiaAdapterDelegate {
     /**
      * One adapter handles both states: Loaded rows with products and Loading shimmer rows.
      */
-    fun createAdapter(
+    internal fun createAdapter(
         adapterContract: MenuActionListener
     ) = SeltaRiaAdapter(
         resultItemDelegate(adapterContract),

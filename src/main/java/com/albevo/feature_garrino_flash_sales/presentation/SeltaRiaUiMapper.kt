@@ -1,6 +1,6 @@
 package com.albevo.feature_garrino_flash_sales.presentation
 
-import menumapping.toMenuData
+import app.cart2.toMenuData
 import app.product.model.SeltaRiaCategory
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.utils.booleanOrFalse
@@ -21,8 +21,8 @@ class SeltaRiaUiMapper {
         isDeliverableNow: Boolean
     ): SeltaRiaProductItem {
         return SeltaRiaProductItem(
-            product = data.toMenuData(),
-            isOpenNow = isDeliverableNow
+            menuData = data.toMenuData(),
+            showCounter = isDeliverableNow
         )
     }
 
@@ -50,7 +50,7 @@ class SeltaRiaUiMapper {
     ): SeltaRiaResultUiData {
         // A null merchant, or a null result from isDeliverableNow, is treated as not deliverable,
         // so products show as closed.
-        val isDeliverableNow = merchant?.isDeliverableNow().booleanOrFalse()
+        val isDeliverableNow = merchant?.isDeliverableNow.booleanOrFalse()
         // Corner types depend on the index and the list size, so reordering the categories changes
         // which card gets which corners. Example: with 3 categories, indices 0 and 1 get
         // AllCorners and index 2 gets AllTopCorners.
@@ -60,7 +60,7 @@ class SeltaRiaUiMapper {
                 cornerType = cornerType,
                 title = category.title,
                 englishTitle = category.englishTitle,
-                products = category.products.map { toProductItem(it, isDeliverableNow) }
+                data = category.products.map { toProductItem(it, isDeliverableNow) }
             )
         }
         return SeltaRiaResultUiData(items = seltaRiaItems)
