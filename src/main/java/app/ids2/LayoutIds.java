@@ -395,6 +395,18 @@ public final class LayoutIds {
   public static final int statusLayout = R.id.statusLayout;
   public static final int caption = R.id.caption;
   public static final int footerBinding = R.id.footerBinding;
+  public static final int itemTitle = R.id.itemTitle;
+  public static final int subtitleText = R.id.subtitleText;
+  public static final int thumbnail = R.id.thumbnail;
+  public static final int ratingText = R.id.ratingText;
+  public static final int reviewCountText = R.id.reviewCountText;
+  public static final int statusText = R.id.statusText;
+  public static final int submitButton = R.id.submitButton;
+  public static final int inputField = R.id.inputField;
+  public static final int inputLayout = R.id.inputLayout;
+  public static final int errorPlaceholder = R.id.errorPlaceholder;
+  public static final int progressBar = R.id.progressBar;
+  public static final int webView = R.id.webView;
   private LayoutIds() {
     //no instance
   }

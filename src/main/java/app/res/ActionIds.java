@@ -22,6 +22,10 @@ public final class ActionIds {
     public static final int fifthDeliveryItem = R.id.fifthDeliveryItem;
     public static final int tabLayout = R.id.tabLayout;
 
+    public static final int messageText = R.id.messageText;
+    public static final int progressBar = R.id.progressBar;
+    public static final int firstText = R.id.firstText;
+    public static final int secondText = R.id.secondText;
     private ActionIds() {
     }
 }

@@ -321,4 +321,7 @@ public final class ResourceIds {
     public static final int firstPicker = com.calleria.albevo.R.id.firstPicker;
     public static final int secondPickerV2 = com.calleria.albevo.R.id.secondPickerV2;
     public static final int bannersRecyclerView = com.calleria.albevo.R.id.bannersRecyclerView;
+    public static final int primaryImage = com.calleria.albevo.R.id.primaryImage;
+    public static final int secondaryImage = com.calleria.albevo.R.id.secondaryImage;
+    public static final int nameText = com.calleria.albevo.R.id.nameText;
 }
