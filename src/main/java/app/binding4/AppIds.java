@@ -19,7 +19,37 @@ public final class AppIds {
         public static final int vertical1 = R.id.vertical1;
         public static final int vertical2 = R.id.vertical2;
 
+        public static final int buttonBar = R.id.buttonBar;
+        public static final int cardCategory = R.id.cardCategory;
+        public static final int imageIcon = R.id.imageIcon;
+        public static final int textDescription = R.id.textDescription;
+        public static final int textSubtitle = R.id.textSubtitle;
+        public static final int textCaption = R.id.textCaption;
+        public static final int textValue = R.id.textValue;
+        public static final int imageThumbnail = R.id.imageThumbnail;
+        public static final int textCategory = R.id.textCategory;
+        public static final int textTitle = R.id.textTitle;
+        public static final int progressLoading = R.id.progressLoading;
+        public static final int webContainer = R.id.webContainer;
+        public static final int webView = R.id.webView;
+        public static final int viewLine = R.id.viewLine;
+        public static final int spacerBottom = R.id.spacerBottom;
+        public static final int container = R.id.container;
+        public static final int textHeading = R.id.textHeading;
+        public static final int textWrapper = R.id.textWrapper;
+        public static final int imageHeader = R.id.imageHeader;
         private ViewIds() {
+        }
+    }
+
+    /** Layout ids. */
+    public static final class LayoutIds {
+        public static final int cardItem = R.layout.card_item;
+        public static final int emptyState = R.layout.empty_state;
+        public static final int placeholder = R.layout.placeholder;
+        public static final int titleRow = R.layout.title_row;
+        public static final int separatorRow = R.layout.separator_row;
+        private LayoutIds() {
         }
     }
 }

@@ -26,6 +26,22 @@ public final class ActionIds {
     public static final int progressBar = R.id.progressBar;
     public static final int firstText = R.id.firstText;
     public static final int secondText = R.id.secondText;
+    public static final int onboardingActionButton = R.id.onboardingActionButton;
+    public static final int cartPanel = R.id.cartPanel;
+    public static final int onboardingRecyclerView = R.id.onboardingRecyclerView;
+    public static final int containerFrame = R.id.containerFrame;
+    public static final int footerLayout = R.id.footerLayout;
+    public static final int bannerView = R.id.bannerView;
+    public static final int loadingLayout = R.id.loadingLayout;
+    public static final int primaryText = R.id.primaryText;
+    public static final int secondaryText = R.id.secondaryText;
+    public static final int receivingOptionsTitleText = R.id.receivingOptionsTitleText;
+    public static final int receivingOptionsView = R.id.receivingOptionsView;
+    public static final int confirmButton = R.id.confirmButton;
+    public static final int emptyStateActionButton = R.id.emptyStateActionButton;
+    public static final int emptyStateTitleText = R.id.emptyStateTitleText;
+    public static final int iconImage = R.id.iconImage;
+    public static final int subtitleText = R.id.subtitleText;
     private ActionIds() {
     }
 }

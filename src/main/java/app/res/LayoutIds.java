@@ -13,6 +13,13 @@ public final class LayoutIds {
     public static final int transactionValvabexStatus = R.layout.fragment_transaction_valvabex_status;
     public static final int actionRowLayout = R.layout.action_row_valvabex;
 
+    public static final int cardListLayout = R.layout.card_list_layout;
+    public static final int composeFrameLayout = R.layout.compose_frame_layout;
+    public static final int composeText = R.layout.compose_text;
+    public static final int guidedShimmerLayout = R.layout.guided_shimmer_layout;
+    public static final int productDetailLayout = R.layout.product_detail_layout;
+    public static final int productItemLayout = R.layout.product_item_layout;
+    public static final int shimmerItem = R.layout.shimmer_item;
     private LayoutIds() {
     }
 }

@@ -544,6 +544,54 @@ public final class ViewIds {
     id_7f0a0953 = 2131364179;
   }
 
+  public static final int cardList = com.calleria.albevo.R.id.cardList;
+  public static final int cardShimmer = com.calleria.albevo.R.id.cardShimmer;
+  public static final int composeView = com.calleria.albevo.R.id.composeView;
+  public static final int valueText = com.calleria.albevo.R.id.valueText;
+  public static final int icon = com.calleria.albevo.R.id.icon;
+  public static final int topText = com.calleria.albevo.R.id.topText;
+  public static final int guideline = com.calleria.albevo.R.id.guideline;
+  public static final int leftContainer = com.calleria.albevo.R.id.leftContainer;
+  public static final int shimmer = com.calleria.albevo.R.id.shimmer;
+  public static final int rightContainer = com.calleria.albevo.R.id.rightContainer;
+  public static final int primaryButton = com.calleria.albevo.R.id.primaryButton;
+  public static final int lottieAnimation = com.calleria.albevo.R.id.lottieAnimation;
+  public static final int messageText = com.calleria.albevo.R.id.messageText;
+  public static final int inputDescription = com.calleria.albevo.R.id.inputDescription;
+  public static final int inputEditText = com.calleria.albevo.R.id.inputEditText;
+  public static final int inputLayout = com.calleria.albevo.R.id.inputLayout;
+  public static final int helperText = com.calleria.albevo.R.id.helperText;
+  public static final int titleLabel = com.calleria.albevo.R.id.titleLabel;
+  public static final int subtitle = com.calleria.albevo.R.id.subtitle;
+  public static final int priceLabel = com.calleria.albevo.R.id.priceLabel;
+  public static final int price = com.calleria.albevo.R.id.price;
+  public static final int image = com.calleria.albevo.R.id.image;
+  public static final int badge = com.calleria.albevo.R.id.badge;
+  public static final int footerText = com.calleria.albevo.R.id.footerText;
+  public static final int title = com.calleria.albevo.R.id.title;
+  public static final int counter = com.calleria.albevo.R.id.counter;
+  public static final int strikePrice = com.calleria.albevo.R.id.strikePrice;
+  public static final int label = com.calleria.albevo.R.id.label;
+  public static final int shimmerImage = com.calleria.albevo.R.id.shimmerImage;
+  public static final int shimmerTitle = com.calleria.albevo.R.id.shimmerTitle;
+  public static final int shimmerSubtitle = com.calleria.albevo.R.id.shimmerSubtitle;
+  public static final int shimmerIcon = com.calleria.albevo.R.id.shimmerIcon;
+  public static final int shimmerContent = com.calleria.albevo.R.id.shimmerContent;
+  public static final int shimmerLayout = com.calleria.albevo.R.id.shimmerLayout;
+  public static final int inputTitle = com.calleria.albevo.R.id.inputTitle;
+  public static final int inputField = com.calleria.albevo.R.id.inputField;
+  public static final int firstText = com.calleria.albevo.R.id.firstText;
+  public static final int secondText = com.calleria.albevo.R.id.secondText;
+  public static final int thirdText = com.calleria.albevo.R.id.thirdText;
+  public static final int leftPanel = com.calleria.albevo.R.id.leftPanel;
+  public static final int rightPanel = com.calleria.albevo.R.id.rightPanel;
+  public static final int itemDivider = com.calleria.albevo.R.id.itemDivider;
+  public static final int itemActionButton = com.calleria.albevo.R.id.itemActionButton;
+  public static final int itemTitle = com.calleria.albevo.R.id.itemTitle;
+  public static final int itemImageContainer = com.calleria.albevo.R.id.itemImageContainer;
+  public static final int itemImage = com.calleria.albevo.R.id.itemImage;
+  public static final int itemCaption = com.calleria.albevo.R.id.itemCaption;
+  public static final int itemsList = com.calleria.albevo.R.id.itemsList;
   private ViewIds() {
   }
 }

@@ -291,9 +291,35 @@ public final class ResourceIds {
     public static final int attrIs = com.calleria.albevo.R.id.attrIs;
     public static final int popupItemsContainer = com.calleria.albevo.R.id.popupItemsContainer;
 
+    public static final int detailRecyclerView = com.calleria.albevo.R.id.detailRecyclerView;
+    public static final int detailTitle = com.calleria.albevo.R.id.detailTitle;
+    public static final int detailSubtitle = com.calleria.albevo.R.id.detailSubtitle;
+    public static final int actionButton = com.calleria.albevo.R.id.actionButton;
+    public static final int topGuideline = com.calleria.albevo.R.id.topGuideline;
+    public static final int contentLayout = com.calleria.albevo.R.id.contentLayout;
+    public static final int iconView = com.calleria.albevo.R.id.iconView;
+    public static final int firstLabel = com.calleria.albevo.R.id.firstLabel;
+    public static final int secondLabel = com.calleria.albevo.R.id.secondLabel;
+    public static final int thirdLabel = com.calleria.albevo.R.id.thirdLabel;
+    public static final int bottomGuideline = com.calleria.albevo.R.id.bottomGuideline;
+    public static final int frameTitle = com.calleria.albevo.R.id.frameTitle;
+    public static final int gridLayout = com.calleria.albevo.R.id.gridLayout;
+    public static final int gridRecyclerView = com.calleria.albevo.R.id.gridRecyclerView;
+    public static final int imageText = com.calleria.albevo.R.id.imageText;
+    public static final int searchInputEditText = com.calleria.albevo.R.id.searchInputEditText;
+    public static final int searchInputLayout = com.calleria.albevo.R.id.searchInputLayout;
+    public static final int searchLabel = com.calleria.albevo.R.id.searchLabel;
+    public static final int searchContainer = com.calleria.albevo.R.id.searchContainer;
+    public static final int secondPicker = com.calleria.albevo.R.id.secondPicker;
+    public static final int thirdPicker = com.calleria.albevo.R.id.thirdPicker;
     /**
      * Private constructor blocks instantiation; the class only carries constants.
      */
+    public static final int cardActionButton = com.calleria.albevo.R.id.cardActionButton;
+    public static final int cardTitle = com.calleria.albevo.R.id.cardTitle;
+    public static final int cardSubtitle = com.calleria.albevo.R.id.cardSubtitle;
+    public static final int cardContainer = com.calleria.albevo.R.id.cardContainer;
+    public static final int cardBadge = com.calleria.albevo.R.id.cardBadge;
     private ResourceIds() {}
     /** Ids the views look up by name (app R values). */
     public static final int flow = com.calleria.albevo.R.id.flow;
