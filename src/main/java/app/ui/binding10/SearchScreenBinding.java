@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calleria.ui.components.SearchAndFilter;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import vectorres.ViewBinding;
-import vectorres.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
