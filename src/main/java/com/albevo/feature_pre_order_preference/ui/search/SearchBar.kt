@@ -40,7 +40,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import com.albevo.uicompose.extensions.customClickable
 import com.albevo.uicompose.theme.AppTheme
-import com.albevo.uicompose.theme.currentTheme
+import com.albevo.uicompose.theme.getTypography
 import uires.Colors
 import uires.Dimens
 import uires.Drawables
@@ -76,7 +76,7 @@ fun SearchInput(
                     .height(dimensionResource(id = Dimens.searchInputHeight))
                     .weight(1f)
                     .focusRequester(focusRequester),
-                textStyle = currentTheme().typography.body.copy(color = colorResource(id = Colors.searchText)),
+                textStyle = getTypography().body.regular.copy(color = colorResource(id = Colors.searchText)),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(
                     onSearch = {
@@ -118,7 +118,7 @@ fun SearchInput(
                                 Text(
                                     text = stringResource(id = Strings.searchHint),
                                     color = colorResource(id = Colors.searchHint),
-                                    style = currentTheme().typography.body
+                                    style = getTypography().body.regular
                                 )
                             }
                             innerTextField()

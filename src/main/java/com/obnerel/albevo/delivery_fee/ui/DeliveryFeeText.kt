@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.res.colors.ColorIds
-import designtheme.getTypography
+import com.albevo.uicompose.theme.getTypography
 
 /**
  * Text is drawn in the shared text color and regular body typography, so callers only choose the

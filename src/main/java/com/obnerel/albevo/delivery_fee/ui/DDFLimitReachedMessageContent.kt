@@ -9,7 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.albevo.uicompose.theme.AppTheme
-import com.albevo.uicompose.theme.currentTheme
+import com.albevo.uicompose.theme.getTypography
 
 /**
  * Shows a limit-reached message using the limit-reached message color and the current theme's body
@@ -26,7 +26,7 @@ fun DDFLimitReachedMessageContent(
         text = text,
         modifier = modifier,
         color = colorResource(id = Colors.limitReachedMessage),
-        style = currentTheme().typography.body
+        style = getTypography().body.regular
     )
 }
 

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import com.albevo.uicompose.extensions.shimmerBrush
 import com.albevo.uicompose.theme.AppTheme
 import resources.Dimens
 
@@ -38,7 +40,7 @@ fun SearchShimmerContainer(modifier: Modifier = Modifier) {
                 Modifier
                     .fillMaxWidth()
                     .height(100.dp)
-                    .shimmerEffect()
+                    .background(shimmerBrush())
             )
         }
     }

@@ -28,7 +28,7 @@ import resources.Strings
 @Composable
 fun SearchToolbar(
     modifier: Modifier = Modifier,
-    contract: SearchContract
+    contract: SearchListener
 ) {
 
     Row(modifier = modifier) {
@@ -47,7 +47,7 @@ fun SearchToolbar(
                     .size(dimensionResource(Dimens.toolbarIconSize))
                     .clip(CircleShape)
                     .safeClickWithNoIndication {
-                        contract.onBackClick()
+                        contract.onClearQuery()
                     }
                     .background(colorResource(Colors.toolbarIconBackground)))
 
@@ -57,7 +57,7 @@ fun SearchToolbar(
             Icon(
                 painter = painterResource(Drawables.back),
                 contentDescription = null,
-                modifier = Modifier.safeClickWithNoIndication { contract.onBackClick() },
+                modifier = Modifier.safeClickWithNoIndication { contract.onClearQuery() },
                 tint = colorResource(Colors.toolbarIconTint)
             )
 
@@ -72,7 +72,7 @@ fun SearchToolbar(
                 .align(Alignment.CenterVertically)
                 .weight(1f),
             color = colorResource(Colors.toolbarTitle),
-            style = appTypography.headline.medium,
+            style = appTypography().headline.medium,
             textAlign = TextAlign.Center
         )
 
