@@ -127,7 +127,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     // endregion
 
-    private val itemTagsAdapter = ListDelegationAdapter(ItemTagsDelegates.itemTagDelegate(::appendItemTag))
+    private val itemTagsAdapter = ListDelegationAdapter(ItemTagsDelegates.itemTagDelegate(ItemTagClickAction(this)))
 
     /**
      * Evaluated once, on first access, by blocking the calling thread until the feature check
@@ -145,7 +145,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     private val deliveryDetailsAdapter by lazyUnsafe {
         ListDelegationAdapter(
             DeliveryDetailsDelegates.loadingDelegate(),
-            DeliveryDetailsDelegates.timeItemDelegate(isScheduledPickUpFeatureEnabled, ::openDeliveryTimeDialog),
+            DeliveryDetailsDelegates.timeItemDelegate(isScheduledPickUpFeatureEnabled, DeliveryTimeItemClickAction(this)),
         )
     }
 
@@ -424,8 +424,8 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     private fun initUi(binding: DeliveryFormBinding) = with(binding) {
         setupPolicyLinks(
-            navigator::navigateToProhibited,
-            navigator::navigateToTerms,
+            ProhibitedItemsAction(navigator),
+            PrivacyPolicyAction(navigator),
         )
 
         val isAuth = userStore.isLoggedIn()
@@ -515,20 +515,20 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         )
         viewModel.getEstimationState().observe(
             viewLifecycleOwner,
-            Observer(::renderDeliveryDetails),
+            Observer(DeliveryDetailsStateHandler(this)),
         )
 
         viewModel.getFooterState().observe(
             viewLifecycleOwner,
-            Observer(binding.footer::render),
+            Observer(DeliveryFooterRenderer(binding.footer)),
         )
 
         // Events are collected with the fragment lifecycle, while the LiveData above follow the
         // view lifecycle.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleEvent)
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, DetailEventHandler(this))
         viewModel.getOrderLiveData().observe(
             viewLifecycleOwner,
-            Observer(::updateItemTags),
+            Observer(DeliveryInfoHandler(this)),
         )
 
         // Подписываемся на результат оплаты
@@ -572,7 +572,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         }
     }
 
-    private fun openDeliveryTimeDialog() {
+    internal fun openDeliveryTimeDialog() {
         val deliveryTimeSpec = viewModel.buildDeliveryTimeSpec()
 
         // With the feature on, nothing opens when no payment result spec exists; deliveryTimeSpec
@@ -598,12 +598,12 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateItemTags(order: DeliveryInformation) {
+    internal fun updateItemTags(order: DeliveryInformation) {
         itemTagsAdapter.items = order.itemTags
         itemTagsAdapter.notifyDataSetChanged()
     }
 
-    private fun appendItemTag(tag: String) {
+    internal fun appendItemTag(tag: String) {
         analyticsSender.trackItemTapped(tag)
         binding.apply {
             val text = noteInput.text.toString()
@@ -639,7 +639,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         }
     }
 
-    private fun handleEvent(event: DetailEvent) {
+    internal fun handleEvent(event: DetailEvent) {
         when (event) {
             is DetailEvent.ShowEstimationAndPriceLoadingErrorDialog -> showDeliveryDetailErrorDialog(event.exception) {
                 // The retry sends the pickup tariff only when scheduled pickup is enabled.
@@ -673,7 +673,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun renderDeliveryDetails(state: DeliveryDetailsState) = when (state) {
+    internal fun renderDeliveryDetails(state: DeliveryDetailsState) = when (state) {
         is DeliveryDetailsState.Hide -> Unit
         is DeliveryDetailsState.DeliveryDetailsLoadingState -> {
             deliveryDetailsAdapter.items = state.deliveryDetails

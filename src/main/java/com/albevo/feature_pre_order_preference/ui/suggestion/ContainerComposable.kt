@@ -1,7 +1,7 @@
 package com.albevo.feature_pre_order_preference.ui.suggestion
 
 import androidx.compose.runtime.Composable
-import callbacks.ReplacementSuggestionCallbacks
+import preview.PreviewReplacementSuggestionActions
 import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionState
 
 object ContainerComposable {
@@ -11,8 +11,8 @@ object ContainerComposable {
     @Composable
     fun renderContainer() {
         ReplacementSuggestionContainer(
-            state = ReplacementSuggestionState.LoadingState,
-            callbacks = ReplacementSuggestionCallbacks
+            state = ReplacementSuggestionState.Loading,
+            contract = PreviewReplacementSuggestionActions
         )
     }
 }

@@ -15,6 +15,6 @@ internal class DeliveryFooterRenderer(private val receiver: DeliveryFooterCompon
         override fun invoke(state: DeliveryFooterState) {
             // The footer component receives every state unchanged; this class keeps only a
             // reference to the component.
-            receiver.renderDeliveryFooterState(state)
+            receiver.render(state)
         }
     }

@@ -11,6 +11,6 @@ internal class ItemTagClickAction(private val receiver: DeliveryDetailFragment) 
         override fun invoke(tagText: String) {
             // The tapped tag's text is handed over unchanged, including an empty string if the tag
             // has no text.
-            DeliveryDetailFragment.onItemTagSelected(receiver, tagText)
+            receiver.appendItemTag(tagText)
         }
     }

@@ -14,6 +14,6 @@ internal class DeliveryInfoHandler(private val receiver: DeliveryDetailFragment)
         override fun invoke(deliveryInfo: DeliveryInformation) {
             // Every loaded delivery information value replaces the item tags through the fragment;
             // nothing is filtered or cached here.
-            DeliveryDetailFragment.updateItemTags(receiver, deliveryInfo)
+            receiver.updateItemTags(deliveryInfo)
         }
     }

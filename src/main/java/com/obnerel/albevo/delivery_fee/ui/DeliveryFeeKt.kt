@@ -59,8 +59,8 @@ fun DeliveryFeeLabel(
             val iconSize = dimensionResource(Dimens.iconSize)
             if (isLabelSpace) {
                 InfoRow(
-                    label = label,
-                    isApp = isMini
+                    time = label,
+                    inverted = isMini
                 )
             }
             // With no label and no progress the text is centred; the spacer mirrors the trailing
@@ -79,7 +79,7 @@ fun DeliveryFeeLabel(
                 textAlign = if (isUnderline) TextAlign.Center else null,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = appTheme().typography.body,
+                style = appTheme().typography.body.regular,
             )
             if (isFree) {
                 Icon(

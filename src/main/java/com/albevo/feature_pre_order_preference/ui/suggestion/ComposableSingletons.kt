@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionUiState
+import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionState
 import com.albevo.uicompose.extensions.shimmerBrush
 import preview.PreviewReplacementSuggestionActions
 import res.Colors
@@ -71,6 +71,6 @@ object ComposableSingletons {
      * be shown without real callbacks.
      */
     val loadingReplacementSuggestionContent: @Composable () -> Unit = {
-        ReplacementSuggestionContainer(ReplacementSuggestionUiState.Loading, PreviewReplacementSuggestionActions)
+        ReplacementSuggestionContainer(ReplacementSuggestionState.Loading, PreviewReplacementSuggestionActions)
     }
 }

@@ -22,13 +22,13 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.albevo.uicompose.extensions.shimmerBrush
-import com.albevo.uicompose.theme.AlbevoTheme
+import com.albevo.uicompose.theme.AppTheme
 import resources.Colors
 import resources.Dimens
 
 @Composable
 private fun ReplacementSuggestionContainer_Shimmer() {
-    AlbevoTheme { ShimmerContainer() }
+    AppTheme { ShimmerContainer() }
 }
 
 @Composable
@@ -54,7 +54,7 @@ fun ShimmerContainer() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.CornerRadius)))
                 .background(
                     brush = shimmerBrush(
-                        shimmerColor = colorResource(Colors.Shimmer)
+                        color = colorResource(Colors.Shimmer)
                     )
                 )
         )
@@ -71,7 +71,7 @@ fun ShimmerContainer() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.CornerRadius)))
                 .background(
                     brush = shimmerBrush(
-                        shimmerColor = colorResource(Colors.Shimmer)
+                        color = colorResource(Colors.Shimmer)
                     )
                 )
         )
@@ -114,7 +114,7 @@ fun ShimmerContainer() {
                                     .clip(RoundedCornerShape(dimensionResource(Dimens.ShimmerHeightSmall)))
                                     .background(
                                         brush = shimmerBrush(
-                                            shimmerColor = colorResource(Colors.Shimmer)
+                                            color = colorResource(Colors.Shimmer)
                                         )
                                     )
                             )
@@ -131,7 +131,7 @@ fun ShimmerContainer() {
                                     .clip(RoundedCornerShape(dimensionResource(Dimens.CornerRadius)))
                                     .background(
                                         brush = shimmerBrush(
-                                            shimmerColor = colorResource(Colors.Shimmer)
+                                            color = colorResource(Colors.Shimmer)
                                         )
                                     )
                             )
@@ -147,7 +147,7 @@ fun ShimmerContainer() {
                                     .clip(RoundedCornerShape(dimensionResource(Dimens.CornerRadiusMedium)))
                                     .background(
                                         brush = shimmerBrush(
-                                            shimmerColor = colorResource(Colors.Shimmer)
+                                            color = colorResource(Colors.Shimmer)
                                         )
                                     )
                             )
@@ -173,7 +173,7 @@ fun ShimmerContainer() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.CornerRadius)))
                 .background(
                     brush = shimmerBrush(
-                        shimmerColor = colorResource(Colors.Shimmer)
+                        color = colorResource(Colors.Shimmer)
                     )
                 )
         )
@@ -191,7 +191,7 @@ fun ShimmerContainer() {
                 .clip(RoundedCornerShape(dimensionResource(Dimens.ShimmerBarCornerRadius)))
                 .background(
                     brush = shimmerBrush(
-                        shimmerColor = colorResource(Colors.Shimmer)
+                        color = colorResource(Colors.Shimmer)
                     )
                 )
         )

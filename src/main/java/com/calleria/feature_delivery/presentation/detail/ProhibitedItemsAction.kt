@@ -10,6 +10,6 @@ internal class ProhibitedItemsAction(private val navigator: DeliveryDetailNaviga
          */
         override fun invoke() {
             // Each click triggers navigation; repeated clicks call the navigator again.
-            navigator.navigateToProhibitedItems()
+            navigator.navigateToProhibited()
         }
     }

@@ -26,7 +26,7 @@ fun DeliveryFeeComponent(
 ) {
     // Rebuilt only when onClick changes, so safeClick sees the same function across
     // recompositions; with a null onClick the tap does nothing.
-    val clickAction = remember(onClick) {
+    val clickAction: () -> Unit = remember(onClick) {
         {
             onClick?.invoke()
         }
@@ -35,7 +35,7 @@ fun DeliveryFeeComponent(
     // safeClick before padding makes the padded area respond to taps.
     DeliveryFeeContent(
         text = text,
-        size = size,
+        progressValue = size,
         modifier = modifier.background(
             color = colorResource(id = Colors.deliveryFeeBackground),
             RoundedCornerShape(dimensionResource(id = Dimens.cornerRadius))
@@ -44,7 +44,7 @@ fun DeliveryFeeComponent(
         ).padding(
             all = dimensionResource(id = Dimens.contentPadding)
         ),
-        showProgress = showProgress
+        showInfoIcon = showProgress
     )
 }
 

@@ -11,6 +11,6 @@ internal class DeliveryTimeItemClickAction(private val receiver: DeliveryDetailF
         override fun invoke() {
             // Runs on every click; the fragment decides whether the dialog opens, this class holds
             // no state of its own.
-            DeliveryDetailFragment.openDeliveryTimeDialogStatic(receiver)
+            receiver.openDeliveryTimeDialog()
         }
     }

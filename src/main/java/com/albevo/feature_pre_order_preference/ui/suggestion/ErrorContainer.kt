@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionUiState
+import com.albevo.feature_pre_order_preference.presentation.replacement.ReplacementSuggestionState
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.widgets.problem.ProblemComponent
 import com.albevo.uicompose.widgets.problem.ProblemComponentState
@@ -26,7 +26,7 @@ fun ErrorContainer(onAction: () -> Unit, modifier: Modifier) {
             Strings.errorTitle,
             Strings.errorDescription,
             Colors.errorAccent,
-            actionText = Strings.errorAction,
+            actionButtonTextResId = Strings.errorAction,
             onAction = onAction
         )
     }
@@ -49,6 +49,6 @@ fun ErrorContainer(onAction: () -> Unit, modifier: Modifier) {
 @Composable
 private fun ReplacementSuggestionContainer_Error() {
     AppTheme {
-        ReplacementSuggestionContainer(ReplacementSuggestionUiState.Error, PreviewReplacementSuggestionActions)
+        ReplacementSuggestionContainer(ReplacementSuggestionState.Error, PreviewReplacementSuggestionActions)
     }
 }

@@ -14,6 +14,6 @@ internal class DeliveryDetailsStateHandler(private val receiver: DeliveryDetailF
         override fun invoke(state: DeliveryDetailsState) {
             // Each emitted state is passed straight to the fragment, so rendering must tolerate
             // repeated or unchanged states.
-            DeliveryDetailFragment.renderDeliveryDetailsStatic(receiver, state)
+            receiver.renderDeliveryDetails(state)
         }
     }

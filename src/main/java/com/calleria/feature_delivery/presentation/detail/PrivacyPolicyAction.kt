@@ -10,6 +10,6 @@ internal class PrivacyPolicyAction(private val navigator: DeliveryDetailNavigato
          */
         override fun invoke() {
             // Each click triggers navigation; repeated clicks call the navigator again.
-            navigator.navigateToPrivacyPolicy()
+            navigator.navigateToTerms()
         }
     }

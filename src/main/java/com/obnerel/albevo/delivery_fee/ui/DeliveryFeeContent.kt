@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.albevo.core.ui_kit.delivery_fee.SeltaRiaTimerComponent
-import com.albevo.uicompose.base.TextFormatter
+import com.albevo.core.ui_kit.delivery_fee.InfoRow
+import com.albevo.uicompose.base.toAnnotatedString
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
@@ -64,7 +64,7 @@ internal fun DeliveryFeeContent(
             // A blank timer string, including the empty default, hides the flash sale timer
             // entirely.
             if (timer.isNotBlank()){
-                SeltaRiaTimerComponent(time = timer)
+                InfoRow(time = timer)
             }
             // Balances the info icon on the other side so the centered text stays centered
             if(isNoProgress && showInfoIcon) {
@@ -74,11 +74,11 @@ internal fun DeliveryFeeContent(
                 Spacer(modifier = Modifier.size(iconSize))
             }
             Text(
-                text = TextFormatter.format(text),
+                text = text.toAnnotatedString(),
                 color = colorResource(id = textColor),
                 modifier = Modifier.weight(1f),
                 textAlign = if (isNoProgress) TextAlign.Center else null,
-                style = getLocalTypography().body1.regular,
+                style = getLocalTypography().body.regular,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

@@ -25,7 +25,7 @@ fun showActionButton(
 ) {
     DeliveryFeeLabel(
         text = text,
-        verticalPadding = verticalPadding,
+        progress = verticalPadding,
         modifier = modifier
             .background(
                 color = colorResource(ColorIds.buttonBackground),
@@ -37,6 +37,6 @@ fun showActionButton(
             )
             .debouncedClickable { onClick?.invoke() }
             .padding(dimensionResource(AppDimens.buttonPadding)),
-        useExtraSpaceForIcon = useExtraSpaceForCloseIcon
+        isFree = useExtraSpaceForCloseIcon
     )
 }
