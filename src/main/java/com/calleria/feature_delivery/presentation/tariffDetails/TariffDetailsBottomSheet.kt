@@ -56,7 +56,7 @@ class TariffDetailsBottomSheet :
         binding.tariffType.text = args.spec.detailedSubtitle
         binding.tariffDescription.text = args.spec.detailedDescription
 
-        val placeholderDrawable = createColorDrawable(view, R.color.image_placeholder)
+        val placeholderDrawable = view.createColorDrawable(R.color.image_placeholder)
 
         // The same drawable is used for error, so a failed load looks the same as one still in
         // progress.
@@ -104,12 +104,11 @@ class TariffDetailsBottomSheet :
      */
     private fun createProhibitedLinkText(onProhibitedClick: () -> Unit) =
         requireContext().let { context ->
-            spanClickableText(
-                stringToModify = context.getString(R.string.check_prohibited, context.getString(R.string.prohibited_link)),
-                safeText = context.getString(R.string.prohibited_link),
+            context.getString(R.string.check_prohibited, context.getString(R.string.prohibited_link)).spanClickableText(
+                toSpan = context.getString(R.string.prohibited_link),
                 color = ContextColors.getColor(context, R.color.link_text),
-                isLink = true,
-                isUnderlined = false,
+                underline = false,
+                bold = false,
             ) {
                 onProhibitedClick()
             }
@@ -123,12 +122,11 @@ class TariffDetailsBottomSheet :
 
     private fun createTariffsLinkText(onTariffsClick: () -> Unit) =
         requireContext().let { context ->
-            spanClickableText(
-                stringToModify = context.getString(R.string.check_tariffs, context.getString(R.string.tariffs_link)),
-                safeText = context.getString(R.string.tariffs_link),
+            context.getString(R.string.check_tariffs, context.getString(R.string.tariffs_link)).spanClickableText(
+                toSpan = context.getString(R.string.tariffs_link),
                 color = ContextColors.getColor(context, R.color.link_text),
-                isLink = true,
-                isUnderlined = false,
+                underline = false,
+                bold = false,
             ) {
                 onTariffsClick()
             }
