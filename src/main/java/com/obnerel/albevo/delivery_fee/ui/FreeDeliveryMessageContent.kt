@@ -14,13 +14,13 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.albevo.core.ui_kit.delivery_fee.SeltaRiaTimerComponent
+import com.albevo.core.ui_kit.delivery_fee.InfoRow
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
 import uiresources.Dimens
 import uiresources.Drawables
-import uiresources.FieldBinder
+import resources.ColorIds
 
 /**
  * Shows a one-line free delivery label led by either a timer or a fixed icon. An empty or blank
@@ -34,12 +34,12 @@ fun FreeDeliveryMessageContent(
 ) {
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(Dimens.spacing)),
     ) {
         // A non-blank message shows the timer in place of the icon
         if (message.isNotBlank()) {
-            SeltaRiaTimerComponent(message)
+            InfoRow(message)
         } else {
             // The icon is decorative beside the text, so it has no content description for
             // accessibility services.
@@ -47,7 +47,7 @@ fun FreeDeliveryMessageContent(
                 imageVector = ImageVector.vectorResource(Drawables.freeDeliveryIcon),
                 contentDescription = null,
                 tint = colorResource(
-                    FieldBinder.iconTint
+                    ColorIds.iconTint
                 )
             )
         }
@@ -55,10 +55,10 @@ fun FreeDeliveryMessageContent(
         // the row's height.
         Text(
             text = text,
-            color = colorResource(FieldBinder.textColor),
-            overflow = TextOverflow.b(),
+            color = colorResource(ColorIds.textColor),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = getLocalTypography().styleGroup().textStyle(),
+            style = getLocalTypography().body.regular,
         )
     }
 }

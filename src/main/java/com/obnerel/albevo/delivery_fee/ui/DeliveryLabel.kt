@@ -19,9 +19,9 @@ fun showLabel(
 ) {
     // Background is drawn before padding, so the rounded fill covers the padded area; padding is
     // applied inside the caller's modifier, after anything it already set.
-    DeliveryFeeText(
-        body = text,
-        subText = subText,
+    FreeDeliveryMessageContent(
+        text = text,
+        message = subText,
         modifier = modifier
             .background(
                 ColorResolver.resolve(ColorIds.labelBackground),

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import resources.DimenIds
-import resources.FieldBinder
+import resources.ColorResources
 
 import com.albevo.uicompose.theme.AppTheme
 
@@ -28,10 +28,10 @@ fun FreeDeliveryMessageComponent(
     // version draws as a standalone card.
     FreeDeliveryMessageContent(
         text = text,
-        subText = subText,
+        message = subText,
         modifier = modifier
             .background(
-                color = colorResource(FieldBinder.messageBackground),
+                color = colorResource(ColorResources.messageBackground),
                 shape = RoundedCornerShape(dimensionResource(DimenIds.cornerRadius))
             )
             .padding(dimensionResource(DimenIds.contentPadding))
