@@ -21,6 +21,8 @@ import com.calleria.feature_delivery.di.DeliveryComponentProvider
 import com.calleria.feature_delivery.di.DeliveryFlowDependencies
 import com.calleria.feature_delivery.presentation.lastAddresses.SelectUsedAddressesFragment
 import com.calleria.feature_delivery.presentation.selectAddresses.SelectAddressesFragment
+import com.calleria.feature_delivery.presentation.tariffDetails.TariffDetailsBottomSheet
+import com.calleria.feature_delivery.databinding.FragmentTariffDetailsBottomSheetBinding
 import com.calleria.utils.findComponentDependencies
 import java.net.HttpURLConnection
 import java.net.URL
@@ -102,7 +104,13 @@ class CourierJobTest {
 
     @Test
     fun pickingPickupAndDropoffShowsTheServersTariffs() {
-        pickBothPoints(mistake = true)
+        val (activity, view) = pickBothPoints(mistake = true)
+        // Tapping the chosen tariff again opens its details sheet with the server's text for it.
+        view().listView.withText(server.data.tariffs.first().name)!!.clickUp()
+        settle()
+        val sheet = activity.fragments().filterIsInstance<TariffDetailsBottomSheet>().single()
+        val details = FragmentTariffDetailsBottomSheetBinding.bind(sheet.requireView())
+        assertEquals("Parcels up to 5 kg", details.tariffDescription.text.toString())
     }
 
     @Test
