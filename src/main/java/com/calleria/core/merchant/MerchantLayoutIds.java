@@ -12,6 +12,7 @@ public final class MerchantLayoutIds {
     public static final int itemCard = R.layout.merchant_item_card;
     public static final int deliveryDetails = R.layout.delivery_details;
     public static final int deliveryItemSmall = R.layout.delivery_item_small;
+    public static final int componentView = R.layout.merchant_component_view;
 
     private MerchantLayoutIds() {
     }

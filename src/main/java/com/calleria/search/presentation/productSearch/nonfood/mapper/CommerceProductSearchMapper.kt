@@ -31,7 +31,7 @@ class CommerceProductSearchMapper {
             }
             CommerceSearchResult(
                 term = term,
-                results = buildList {
+                contentList = buildList {
                     if (subcategories.isNotEmpty()) {
                         add(SearchResult.Subcategories(subcategories))
                     }
@@ -40,10 +40,10 @@ class CommerceProductSearchMapper {
                     }
                     // The trailing empty entry is always appended, even when there are no products
                     // or subcategories.
-                    add(SearchResult.Empty.EMPTY)
+                    add(SearchResult.Empty)
                 },
-                isNotFound = products.isEmpty(),
-                isDynamicContent = subcategories.isEmpty(),
+                isResultEmpty = products.isEmpty(),
+                isSubCategoryEmpty = subcategories.isEmpty(),
             )
         }
 }

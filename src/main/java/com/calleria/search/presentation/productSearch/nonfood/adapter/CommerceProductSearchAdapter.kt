@@ -1,14 +1,14 @@
 package com.calleria.search.presentation.productSearch.nonfood.adapter
 
-import adapterdelegate.DelegationAdapter
-import adapterdelegate.ItemFieldChangeListener
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import model.FieldBinder
+import app.search.SearchResult
 
 class CommerceProductSearchAdapter constructor(
-    vararg delegates: ItemFieldChangeListener<List<FieldBinder>>
-) : DelegationAdapter<FieldBinder>(CommerceProductSearchDiffCallback, *delegates) {
+    vararg delegates: AdapterDelegate<List<SearchResult>>
+) : AsyncListDifferDelegationAdapter<SearchResult>(ProductDiffCallback, *delegates) {
 
     /**
      * Span sizes are installed on attach so every grid using this adapter gets them without extra
@@ -22,9 +22,9 @@ class CommerceProductSearchAdapter constructor(
         layoutManager.spanSizeLookup = getSpanSizeLookup()
     }
 
-    private fun getSpanSizeLookup(): FieldValidator {
+    private fun getSpanSizeLookup(): SearchSpanSizeLookup {
         // The lookup resolves adapter positions to their items.
-        return FieldValidator { position: Int -> items[position] }
+        return SearchSpanSizeLookup { position: Int -> items[position] }
     }
 
     companion object

@@ -93,17 +93,15 @@ internal fun ComponentViewBinding.bindSearchHistoryItem(
     onClick: (HistoryItem) -> Unit,
     onEndIconClick: (HistoryItem) -> Unit
 ) {
-    root.setItem(
+    root.item =
         Set6th1Item(
             title = ResourceHolder.Str(item.name),
-            subtitle = null,
+            caption = null,
             iconRes = IconRes.startIcon,
             iconResColor = ColorRes.startIconColor,
-            endIconResColor = ColorRes.endIconColor,
             endIconRes = IconRes.endIcon,
-            shouldShowDivider = position != 0
+            showTopDivider = position != 0
         )
-    )
 
     // The row click goes through the debounced listener; the end icon callback is assigned
     // directly without it.

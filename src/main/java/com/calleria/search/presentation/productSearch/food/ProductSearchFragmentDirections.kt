@@ -21,10 +21,10 @@ class ProductSearchFragmentDirections private constructor() {
     private data class ActionProductSearchFragmentToChooseProductsDialogFragment(
         val spec: ChangeProductDialogSpec
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.toChooseProductsDialogFragment
+        override val actionId: Int get() = ActionIds.toChooseProductsDialogFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type that implements both is always
             // stored as a Parcelable.
@@ -44,10 +44,10 @@ class ProductSearchFragmentDirections private constructor() {
     private data class ActionProductSearchFragmentToProductFragment(
         val spec: ProductPageSpec
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.toProductFragment
+        override val actionId: Int get() = ActionIds.toProductFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same dispatch as the dialog action: Parcelable first, then Serializable, otherwise
             // throw.
@@ -65,10 +65,10 @@ class ProductSearchFragmentDirections private constructor() {
     private data class ActionProductSearchFragmentToDeliveryFeeInfoDialog(
         val spec: DeliveryFeeInfoScreenSpec
     ) : NavDirections {
-        override fun getActionId(): Int = ActionIds.toDeliveryFeeInfoDialog
+        override val actionId: Int get() = ActionIds.toDeliveryFeeInfoDialog
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same dispatch as the other actions, applied to the delivery fee spec.
             if (Parcelable::class.java.isAssignableFrom(DeliveryFeeInfoScreenSpec::class.java)) {
