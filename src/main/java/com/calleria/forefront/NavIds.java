@@ -94,6 +94,7 @@ public final class NavIds {
     public static final int cardListItems = R.id.cardListItems;
     public static final int cardListTitle = R.id.cardListTitle;
     public static final int cartPanel = R.id.cartPanel;
+    public static final int composeView = R.id.composeView;
     public static final int cashbackText = R.id.cashbackText;
     public static final int category = R.id.category;
     public static final int categoryList = R.id.categoryList;

@@ -8,11 +8,14 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.cart.CartEstimation
+import app.payment3.PaymentOutcome
 import com.calleria.NumberFormatUtil
 import com.calleria.albevo.R
 import com.calleria.cart.databinding.FragmentCheckoutBinding
 import com.calleria.cart.di.CartComponentProvider
 import com.calleria.store.UserStore
+import com.calleria.store.cart.MenuData
 import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.screen.CustomTipBottomSheet
 import com.calleria.utils.model.Resource
@@ -20,6 +23,7 @@ import com.calleria.utils.toSavedStateViewModelFactory
 import com.calleria.wallet.domain.entity.PaymentType
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.core.google_pay.GooglePayClient
+import com.obnerel.albevo.core.payment.domain.entity.AllowedPaymentTypes
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.launch
 import order.AddOrderData
@@ -69,22 +73,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentCheckoutBinding.bind(view).also { binding = it }
 
-        viewModel.menuItems.observe(viewLifecycleOwner) { items ->
-            binding.itemsCountText.text = getString(R.string.checkout_items_count, items.size)
-        }
-        viewModel.getCheckoutResult().observe(viewLifecycleOwner) { result ->
-            binding.progress.isVisible = result is Resource.Loading
-            when (result) {
-                is Resource.Success -> {
-                    binding.listPriceText.text = NumberFormatUtil.formatPriceDecimal(result.data.subtotal, requireContext())
-                    binding.deliveryFeeValue.text = NumberFormatUtil.formatPriceDecimal(result.data.deliveryPrice.toDouble(), requireContext())
-                    showTotal(result.data.grandTotal)
-                }
-                is Resource.Failure -> showError(result.message)
-                is Resource.Error -> showError(result.message)
-                else -> Unit
-            }
-        }
+        viewModel.menuItems.observe(viewLifecycleOwner, CartMenuObserver(this))
+        viewModel.getCheckoutResult().observe(viewLifecycleOwner, EstimatedObserver(this))
+        viewModel.getAllowedPaymentTypes().observe(viewLifecycleOwner, AllowedPaymentTypesObserver(this))
+        viewModel.getPaymentResult().observe(viewLifecycleOwner, CreditCardPaymentObserver(this))
         viewModel.addOrderState.observe(viewLifecycleOwner, ::updateAddOrder)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observePaymentType().collect { state ->
@@ -119,6 +111,44 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         setFragmentResultListener(CustomTipBottomSheet.CUSTOM_TIP_ENTERED) { _, bundle ->
             tip = bundle.getInt(CustomTipBottomSheet.CUSTOM_TIP_VALUE)
             (viewModel.getCheckoutResult().value as? Resource.Success)?.data?.let { showTotal(it.grandTotal) }
+        }
+    }
+
+    fun updateCart(menu: List<MenuData>) {
+        binding?.itemsCountText?.text = getString(R.string.checkout_items_count, menu.size)
+    }
+
+    fun updateEstimated(result: Resource<CartEstimation>) {
+        val binding = binding ?: return
+        binding.progress.isVisible = result is Resource.Loading
+        when (result) {
+            is Resource.Success -> {
+                binding.listPriceText.text = NumberFormatUtil.formatPriceDecimal(result.data.subtotal, requireContext())
+                binding.deliveryFeeValue.text = NumberFormatUtil.formatPriceDecimal(result.data.deliveryPrice.toDouble(), requireContext())
+                showTotal(result.data.grandTotal)
+            }
+            is Resource.Failure -> showError(result.message)
+            is Resource.Error -> showError(result.message)
+            else -> Unit
+        }
+    }
+
+    /** The view model picks the default type from the allowed ones; a failed load shows its reason. */
+    fun handleAllowedPaymentTypes(state: Resource<AllowedPaymentTypes>) {
+        when (state) {
+            is Resource.Failure -> showError(state.message)
+            is Resource.Error -> showError(state.message)
+            else -> Unit
+        }
+    }
+
+    /** A card payment in progress shows the progress; a refused one shows the reason. */
+    fun creditCardPaymentState(state: Resource<PaymentOutcome>?) {
+        binding?.progress?.isVisible = state is Resource.Loading
+        when (state) {
+            is Resource.Failure -> showError(state.message)
+            is Resource.Error -> showError(state.message)
+            else -> Unit
         }
     }
 

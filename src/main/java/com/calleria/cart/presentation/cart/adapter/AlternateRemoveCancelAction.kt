@@ -17,8 +17,8 @@ internal class AlternateRemoveCancelAction(
     override fun invoke(p1: Any) {
         alphaSetter.invoke(1f)
         if (p1 as Boolean) {
-            menuItem.onAddOn?.invoke(menuItem.menuData)
-            delegate.cartChangedCallback(menuItem.menuData)
+            menuItem.onAddOn?.invoke(menuItem.data)
+            delegate.onItemChanged(menuItem.data)
         }
     }
 }

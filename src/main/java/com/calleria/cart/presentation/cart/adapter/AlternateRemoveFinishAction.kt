@@ -18,9 +18,9 @@ internal class AlternateRemoveFinishAction(
      */
     override fun invoke() {
         alphaSetter.invoke(1f)
-        menuItem.onLongClick?.invoke(menuItem.menuData)
+        menuItem.onItemLongClick?.invoke(menuItem.data)
         // Bare property read; its result is discarded.
         counter.count
-        delegate.cartChangedCallback(menuItem.menuData)
+        delegate.onItemChanged(menuItem.data)
     }
 }

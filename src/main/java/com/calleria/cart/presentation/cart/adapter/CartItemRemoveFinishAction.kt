@@ -15,8 +15,8 @@ internal class CartItemRemoveFinishAction(
      */
     override fun invoke() {
         onAlphaChanged(1f)
-        item.onLongClick?.invoke(item.menuData)
+        item.onItemLongClick?.invoke(item.data)
         counter.count
-        delegate.onItemChanged.invoke(item.menuData)
+        delegate.onItemChanged.invoke(item.data)
     }
 }

@@ -12,7 +12,7 @@ internal class CartItemDeleteAction(
     override fun invoke(confirmed: Boolean) {
         onAlphaChanged(0.4f)
         if (confirmed) {
-            item.onDelete?.invoke(item.menuData)
+            item.onDelete?.invoke(item.data)
         }
     }
 }

@@ -16,17 +16,17 @@ internal class CartItemAddAction(
      * Stock and product limits show an alert instead of adding; both still notify onItemChanged.
      */
     override fun invoke() {
-        when (delegate.getLimitType(item)) {
+        when (delegate.limitTypeOf(item)) {
             CartOrderLimitType.STOCK_LIMIT -> context.showAlertStockLimit()
-            CartOrderLimitType.PRODUCT_LIMIT -> delegate.showProductLimit(context)
+            CartOrderLimitType.PRODUCT_LIMIT -> delegate.showProductLimitDialog(context)
             CartOrderLimitType.NONE -> {
-                item.onItemClick?.invoke(item.menuData)
+                item.onItemClick?.invoke(item.data)
                 // Items with required additions return before onItemChanged, so no change is
                 // reported here.
-                if (item.menuData.additionalRequired > 0) return@invoke
+                if (item.data.additionalRequired > 0) return@invoke
                 counter.count
             }
         }
-        delegate.onItemChanged.invoke(item.menuData)
+        delegate.onItemChanged.invoke(item.data)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.ui.constants.NavIds;
+import com.calleria.forefront.NavIds;
 
 import com.obnerel.albevo.cart_panel.ui.CartPanel;
 

@@ -14,8 +14,8 @@ internal class CartItemRemoveCancelAction(
     override fun invoke(cancelled: Boolean) {
         onAlphaChanged(1f)
         if (cancelled) {
-            item.onAddOn?.invoke(item.menuData)
-            delegate.onItemChanged.invoke(item.menuData)
+            item.onAddOn?.invoke(item.data)
+            delegate.onItemChanged.invoke(item.data)
         }
     }
 }

@@ -68,12 +68,12 @@ class CartContainerDialog : BottomSheetDialogFragment() {
         contentLayout = dialog.findViewById(ViewIds.bottomSheetContainer)
         contentLayout?.let { frameLayout ->
             // Expand bottom sheet to full view
-            BottomSheetBehavior.from(frameLayout).Y0(BottomSheetBehavior.STATE_EXPANDED)
-            BottomSheetBehavior.from(frameLayout).X0(true)
+            BottomSheetBehavior.from(frameLayout).state = BottomSheetBehavior.STATE_EXPANDED
+            BottomSheetBehavior.from(frameLayout).skipCollapsed = true
 
-            BottomSheetBehavior.from(frameLayout).Q0(true)
+            BottomSheetBehavior.from(frameLayout).isHideable = true
 
-            BottomSheetBehavior.from(frameLayout).L0(true)
+            BottomSheetBehavior.from(frameLayout).isDraggable = true
         }
     }
 
@@ -89,10 +89,10 @@ class CartContainerDialog : BottomSheetDialogFragment() {
             // L0 is true only on the cart destination and false on every other one, so leaving the
             // cart and returning restores it.
             ActionIds.cartDestination -> {
-                BottomSheetBehavior.from(frameLayout).L0(true)
+                BottomSheetBehavior.from(frameLayout).isDraggable = true
             }
             else -> {
-                BottomSheetBehavior.from(frameLayout).L0(false)
+                BottomSheetBehavior.from(frameLayout).isDraggable = false
             }
         }
     }

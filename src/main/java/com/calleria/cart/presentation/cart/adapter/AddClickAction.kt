@@ -19,18 +19,18 @@ internal class AddClickAction(
      * Any limit shows an alert and skips onItemClick, but still reports the cart change below.
      */
     override fun invoke() {
-        when (delegate.limitChecker(menuItem)) {
+        when (delegate.limitTypeOf(menuItem)) {
             CartOrderLimitType.STOCK_LIMIT -> context.showAlertStockLimit()
-            CartOrderLimitType.PRODUCT_LIMIT -> delegate.showProductLimit(context)
+            CartOrderLimitType.PRODUCT_LIMIT -> delegate.showProductLimitDialog(context)
             CartOrderLimitType.NONE -> {
-                menuItem.onItemClick?.invoke(menuItem.menuData)
+                menuItem.onItemClick?.invoke(menuItem.data)
                 // Items needing additional choices return before the count read and the
                 // cart-changed callback.
-                if (menuItem.menuData.additionalRequired > 0) return
+                if (menuItem.data.additionalRequired > 0) return
                 // Bare property read; its result is discarded.
                 counter.count
             }
         }
-        delegate.cartChangedCallback(menuItem.menuData)
+        delegate.onItemChanged(menuItem.data)
     }
 }

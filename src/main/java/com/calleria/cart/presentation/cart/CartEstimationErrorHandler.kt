@@ -18,6 +18,6 @@ class CartEstimationErrorHandler(
       AnalyticsConstants.Events.CartErrorOccurred.Params.Endpoints.CART_ESTIMATION,
       exception.message.orEmpty()
     )
-    model.loadingState.n(true)
+    model.showLoader.postValue(true)
   }
 }
