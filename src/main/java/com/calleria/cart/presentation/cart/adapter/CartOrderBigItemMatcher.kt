@@ -1,12 +1,12 @@
 package com.calleria.cart.presentation.cart.adapter
 
-import ri.n_2
+import kotlin.jvm.functions.Function3 as n_2
 
 class CartOrderBigItemMatcher : n_2<Any?, List<Any>, Int, Boolean> {
     /**
      * Matches only ProductItem entries; other list types go to other delegates.
      */
-    override fun x(item: Any?, items: List<Any>, position: Int): Boolean {
+    override fun invoke(item: Any?, items: List<Any>, position: Int): Boolean {
         return item is CartOrderItem.ProductItem
     }
 }
