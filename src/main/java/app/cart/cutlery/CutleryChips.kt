@@ -26,7 +26,7 @@ import com.albevo.core.ui_kit.chips.input.InputChip
 import com.albevo.core.ui_kit.chips.input.InputChipItem
 import vectorres.colorResource
 import vectorres.stringResource
-import vectorres.vectorResource
+import androidx.compose.ui.res.vectorResource
 
 /**
  * Cutlery section for the cart: a row framed above and below by 8dp separator bars. A null
@@ -116,9 +116,9 @@ fun CutleryRow(
         // item stays consistent.
         val chipItem = remember(selectedCount) {
             InputChipItem(
-                text = textRes,
+                label = textRes,
                 type = InputChipItem.Type.EDIT,
-                isQuantityChip = hasSelectedValue,
+                isSelected = hasSelectedValue,
             )
         }
 
