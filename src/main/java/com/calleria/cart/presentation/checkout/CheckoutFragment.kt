@@ -52,7 +52,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
     @Inject
     lateinit var googlePay: GooglePayClient
 
-    private val viewModel: CheckoutViewModel by viewModels {
+    internal val viewModel: CheckoutViewModel by viewModels {
         val args = CheckoutFragmentArgs.fromBundle(requireArguments())
         viewModelFactory.toSavedStateViewModelFactory(this, bundleOf("delivery_type" to args.deliveryType, "merchant" to args.merchant))
     }
@@ -78,13 +78,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         viewModel.getAllowedPaymentTypes().observe(viewLifecycleOwner, AllowedPaymentTypesObserver(this))
         viewModel.getPaymentResult().observe(viewLifecycleOwner, CreditCardPaymentObserver(this))
         viewModel.addOrderState.observe(viewLifecycleOwner, ::updateAddOrder)
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.observePaymentType().collect { state ->
-                val type = (state as? Resource.Success)?.data
-                binding.paymentTypeText.text = type?.getDisplayName().orEmpty()
-                binding.placeOrderButton.isEnabled = type != null && !type.isNone()
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { observeDefaultPaymentType() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.navigationEvents.collect { event ->
                 if (event is CheckoutNavigation.LaunchCartChanges) {
@@ -112,6 +106,13 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
             tip = bundle.getInt(CustomTipBottomSheet.CUSTOM_TIP_VALUE)
             (viewModel.getCheckoutResult().value as? Resource.Success)?.data?.let { showTotal(it.grandTotal) }
         }
+    }
+
+    fun updateViewsByDefaultPaymentTypeState(state: Resource<PaymentType>?) {
+        val binding = binding ?: return
+        val type = (state as? Resource.Success)?.data
+        binding.paymentTypeText.text = type?.getDisplayName().orEmpty()
+        binding.placeOrderButton.isEnabled = type != null && !type.isNone()
     }
 
     fun updateCart(menu: List<MenuData>) {

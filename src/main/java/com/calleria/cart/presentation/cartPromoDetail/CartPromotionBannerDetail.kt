@@ -30,9 +30,9 @@ import app.navigation.StringRes
 import theme.getTypography
 
 import com.albevo.uicompose.extensions.clickableWithIndication
-import com.albevo.uicompose.widgets.Divider
+import com.albevo.uicompose.widgets.divider
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.actionButton
+import com.albevo.uicompose.widgets.PrimaryButton
 
 import java.net.URI
 
@@ -66,7 +66,7 @@ fun CartPromotionBannerDetail(
         // unused when their content is absent.
         val (divider, extUrl, image, description, title, actionBtn) = createRefs()
 
-        Divider(
+        divider(
             modifier = Modifier.constrainAs(divider) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
@@ -166,8 +166,8 @@ fun CartPromotionBannerDetail(
             style = getTypography().body.regular,
         )
 
-        actionButton(
-            label = stringResource(id = StringRes.close),
+        PrimaryButton(
+            title = stringResource(id = StringRes.close),
             modifier = Modifier.constrainAs(actionBtn) {
                 // The close button anchors the bottom of the layout, and the text chain above it
                 // hangs from it.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels handling of a previous payment type when a newer one arrives.
  */
 suspend fun CheckoutFragment.observeDefaultPaymentType() {
-    getViewModelOf().defaultPaymentTypeFlow().collectLatest { type ->
+    viewModel.observePaymentType().collectLatest { type ->
         updateViewsByDefaultPaymentTypeState(type)
     }
 }

@@ -12,9 +12,9 @@ internal class CartPromoBannerDetailBottomSheet: ComposeDialogFragment() {
     @Composable
     override fun renderContent() {
         CartPromotionBannerDetail(
-            args = navArgs.launcher,
-            back = { dismiss() },
-            openUrl = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+            cartPromoDetailLauncher = navArgs.launcher,
+            onClickClose = { dismiss() },
+            onLinkClicked = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
         )
     }
 }
