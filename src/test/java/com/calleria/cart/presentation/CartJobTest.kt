@@ -4,7 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.cart.cutlery.CutlerySetBottomSheetArgs
 import app.auth.model2.EnterCodeForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
@@ -19,6 +23,7 @@ import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import kotlinx.coroutines.runBlocking
 import com.calleria.cart.di.CartScreenDependencies
+import com.calleria.cart.presentation.cart.CartViewModel
 import com.calleria.store.cart.MenuData
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import localapi.LocalApi
@@ -92,6 +97,20 @@ class CartJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("BURGER5", "Voucher applied", "Discount", "5 QAR")))
         assertEquals("39 QAR", total())
         assertEquals("BURGER5", synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() }.voucher })
+    }
+
+    /** The cutlery row's click (the cart view model's onCutleryClicked, as the row calls it) opens the cutlery sheet on the chosen count. */
+    @Test
+    fun theCutleryRowOpensTheCutlerySheet() {
+        val activity = openCartWithBurgerAndFries()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CartViewModel::class.java].onCutleryClicked(2)
+        settle()
+        assertEquals(R.id.cutlerySetBottomSheet, host.navController.currentDestination!!.id)
+        val sheet = host.childFragmentManager.fragments.last() as DialogFragment
+        assertEquals("CutlerySetBottomSheet", sheet.javaClass.simpleName)
+        assertTrue(sheet.dialog!!.isShowing)
+        assertEquals(2, CutlerySetBottomSheetArgs.fromBundle(sheet.requireArguments()).launcher.initialCount)
     }
 
     /** Signed in with a delivery address, two products of Burger Yard in the cart, CartActivity opened as the merchant page opens it. */
