@@ -29,7 +29,7 @@ import com.albevo.uicompose.R
 import com.albevo.uicompose.extensions.rippleClickable
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
-import com.albevo.uicompose.widgets.CommonImage
+import com.albevo.uicompose.widgets.RemoteImage as CommonImage
 
 @Composable
 fun MerchantMiniCard(

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.base.viewmodel.DrawableRes
 import app.base.viewmodel.StyleableRes
-import app.databinding.ConfirmLocationArgs
+import app.databinding.TextInputBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -22,7 +22,7 @@ class TextInputV1 @JvmOverloads constructor(
      * Same as TextInput but with a different binding layout; attribute handling and error display
      * are identical.
      */
-    private val binding = ConfirmLocationArgs.inflate(
+    private val binding = TextInputBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

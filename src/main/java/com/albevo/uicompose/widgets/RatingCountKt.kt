@@ -3,7 +3,7 @@ package com.albevo.uicompose.widgets
 import resources.AppColors
 import app.res.colors.AppDimens
 import app.res.colors.AppIcons
-import designsystem.theme
+import androidx.compose.material.MaterialTheme as theme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.albevo.uicompose.widgets.topbar
 
 import androidx.compose.foundation.background
