@@ -88,6 +88,7 @@ class Typography(
     fun title(): TextStyles = title
     fun subtitle(): TextStyles = subtitle
     fun body(): TextStyles = body
+    fun paragraph(): TextStyles = body
     fun titleStyles(): TextStyles = title
     fun bodyStyles(): TextStyles = body
     fun button(): TextStyles = button

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.res.colors.AppIcons
 import app.res.colors.ColorIds
-import apptheme.getTypography
+import com.albevo.uicompose.theme.getTypography
 import com.calleria.ui.ResourceHolder
 import com.albevo.uicompose.extensions.resolveString
 
@@ -67,7 +67,7 @@ fun PhoneNumberWithCodeView(
                 phoneNumber = state.phoneNumber,
                 maxLength = maxLength,
                 onPhoneNumberChanged = onPhoneNumberChanged,
-                isError = state.error !is PhoneNumberComponentState.PhoneNumberError.PhoneNumberNone,
+                isError = state.error !is PhoneNumberComponentState.PhoneNumberError.None,
                 modifier = Modifier.weight(1f),
             )
 

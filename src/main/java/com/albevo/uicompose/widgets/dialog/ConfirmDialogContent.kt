@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.res.colors.ColorIds
-import com.albevo.uicompose.widgets.ButtonStyle
-import com.albevo.uicompose.widgets.CommonButton
+import com.albevo.uicompose.widgets.OutlinedButtonStyleBase
+import com.albevo.uicompose.widgets.drawTextButton as CommonButton
 import com.albevo.uicompose.widgets.DefaultButtonStyle
-import resources.resolveColor
+import vectorres.resolveColor
 import theme.appTypography
 
 /**
@@ -73,7 +73,7 @@ internal class ConfirmDialogContent(
             // action is the primary, upper one. The same onClickNo also runs on dismiss.
             CommonButton(
                 noBtnText,
-                ButtonStyle.Secondary(),
+                OutlinedButtonStyleBase.SecondaryOutlinedButtonStyle(),
                 Modifier.fillMaxWidth(),
                 onClick = onClickNo,
             )

@@ -54,7 +54,7 @@ object PhoneNumberComposables {
             ),
             "Clear",
             Modifier.size(24.dp),
-            Color.g()
+            Color.Unspecified
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.res.colors.AppIcons
 import app.res.colors.ColorIds
-import theme.defaultTypography
+import theme.typography as defaultTypography
 
 class DefaultButtonTheme : ButtonTheme {
     /**
@@ -23,7 +23,7 @@ class DefaultButtonTheme : ButtonTheme {
      * These sizes are fixed values. The button uses iconSize as its horizontal text inset.
      */
     override val minHeight: Dp = Dp(56f)
-    override val padding: Dp = Dp(16f)
+    override val horizontalPadding: Dp = Dp(16f)
     override val iconSize: Dp = Dp(32f)
 
     override val backgroundColor: Color
