@@ -30,3 +30,9 @@ fun getLocalCustomColors(): CustomColors = LocalCustomColors
 
 @Composable
 fun getColors(): CustomColors = LocalCustomColors
+
+/**
+ * The Material theme's values as the ui-kit reads them (appTheme().typography.caption).
+ */
+@Composable
+fun appTheme(): androidx.compose.material.MaterialTheme = androidx.compose.material.MaterialTheme

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.res.colors.AppIcons
 import theme.getColors
 import theme.getTypography
-import com.albevo.uicompose.extensions.clickableWithSource
+import com.albevo.uicompose.extensions.clickableWithInteraction as clickableWithSource
 import vectorres.resolveColor
-import vectorres.resolvePainter
+import vectorres.DrawableResolver.resolve as resolvePainter
 
 /**
  * Same as ChipContent except horizontalPadding defaults to 4.dp instead of 0.dp.

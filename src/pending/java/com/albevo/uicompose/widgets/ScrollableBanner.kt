@@ -66,8 +66,8 @@ private fun bindBanners(
         observeLifecycle(lifecycleOwner)
         // The cast holds only because the caller reaches AndroidView after checking for Success;
         // reusing this elsewhere would throw on Loading or Error.
-        setData(banners = (data as Result2.Success).data)
-        setClickListener(onClickListener = onBannerClick)
+        setData(data = (data as Result2.Success).data)
+        clickListener = onBannerClick
     }
 }
 

@@ -43,11 +43,11 @@ import app.res.colors.AppDimens
 import app.res.colors.AppIcons
 import app.res.colors.StringIds
 import com.calleria.utils.model.Resource as Result
-import theme.AppTheme
+import theme.getTypography
 
 @Composable
 fun ExpandableGrid(
-    items: Result<List<GridItem>>,
+    items: Result<List<GridItemData>>,
     onItemClick: (String, Int) -> Unit,
     modifier: Modifier = Modifier,
     expandedState: MutableState<Boolean> = rememberExpandedState(),
@@ -190,7 +190,7 @@ private fun ItemCard(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTheme.getTypography().caption.regular
+            style = getTypography().caption.regular
         )
     }
 }
@@ -261,7 +261,7 @@ private fun MoreItemCard(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTheme.getTypography().caption.regular
+            style = getTypography().caption.regular
         )
     }
 }
