@@ -350,4 +350,8 @@ public final class ResourceIds {
     public static final int primaryImage = com.calleria.albevo.R.id.primaryImage;
     public static final int secondaryImage = com.calleria.albevo.R.id.secondaryImage;
     public static final int nameText = com.calleria.albevo.R.id.nameText;
+    public static final int orderStatusTitle = com.calleria.albevo.R.id.order_status_title;
+    public static final int merchantName = com.calleria.albevo.R.id.merchant_name;
+    public static final int orderFinishedDate = com.calleria.albevo.R.id.order_finished_date;
+    public static final int orderStatusIcon = com.calleria.albevo.R.id.order_status_icon;
 }

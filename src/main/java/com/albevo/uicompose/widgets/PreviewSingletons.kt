@@ -1,6 +1,6 @@
 package com.albevo.uicompose.widgets
 
-import androidx.compose.foundation.layout.N_2
+import androidx.compose.foundation.layout.RowScope as N_2
 import androidx.compose.runtime.Composable
 
 object PreviewSingletons {

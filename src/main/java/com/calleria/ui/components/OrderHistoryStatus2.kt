@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.OrderStatus
+import com.calleria.domain.entity.OrderStatus
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
