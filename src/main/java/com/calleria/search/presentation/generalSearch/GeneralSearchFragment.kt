@@ -65,6 +65,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         binding.searchField.doAfterTextChanged { onChangeSearchText(it?.toString()) }
         viewModel.searchResults.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderSearchResult(it) }
         viewModel.isEmptyPage.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderEmptyPage(it) }
+        val searchErrorObserver = SearchErrorObserver(this)
+        viewModel.searchError.collectWithLifecycle(viewLifecycleOwner.lifecycle) { searchErrorObserver(it) }
         GeneralSearchFragmentArgs.fromBundle(requireArguments()).query?.let { binding.searchField.setText(it) }
     }
 
@@ -77,8 +79,17 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
     }
 
     fun renderEmptyPage(isEmpty: Boolean) {
+        if (isEmpty) binding.emptyView.setText(R.string.no_results_title)
         binding.emptyView.isVisible = isEmpty
         binding.recyclerView.isVisible = !isEmpty
+    }
+
+    /** A failed search shows its message in place of the results. */
+    fun renderSearchErrorState(message: String?) {
+        if (message == null) return
+        binding.emptyView.text = message
+        binding.emptyView.isVisible = true
+        binding.recyclerView.isVisible = false
     }
 
     /** What DaggerGeneralSearchComponent builds for the view model's search, from the module's providers. */

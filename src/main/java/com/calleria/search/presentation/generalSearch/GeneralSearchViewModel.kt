@@ -28,16 +28,40 @@ class GeneralSearchViewModel(
     private val emptyPage = MutableStateFlow(false)
     val isEmptyPage: StateFlow<Boolean> = emptyPage
 
+    private val searchErrorState = MutableStateFlow<String?>(null)
+    /** The message of the last search that failed; null once a search succeeds. */
+    val searchError: StateFlow<String?> = searchErrorState
+
     override fun shouldSearchImmediately(): Boolean = false
 
     override fun performSearch(term: String) {
         previousTerm = term
         savedState[KEY_QUERY] = term
         viewModelScope.launch(launchContext) {
-            val found = generalSearchUseCase.search(term, categoryId, FIRST_PAGE, PAGE_SIZE, MAX_ITEMS, FastFilter(), emptyList())
+            val found = try {
+                generalSearchUseCase.search(term, categoryId, FIRST_PAGE, PAGE_SIZE, MAX_ITEMS, FastFilter(), emptyList())
+            } catch (e: Exception) {
+                SearchErrorFunction(this@GeneralSearchViewModel).onSearchError(e)
+                return@launch
+            }
+            searchErrorState.value = null
             results.value = found.merchants
             emptyPage.value = found.merchants.isEmpty()
         }
+    }
+
+    fun onSearchError(error: Throwable?) {
+        searchErrorState.value = error?.localizedMessage
+    }
+
+    /** A popular term tapped is searched at once, without the typing delay. */
+    fun onPopularSearchTerm(term: String) {
+        performSearch(term)
+    }
+
+    /** A suggestion tapped is searched at once, like a popular term. */
+    fun onSuggestionItemClicked(term: String) {
+        performSearch(term)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class OnPopularSearchTermFunction (viewModel : GeneralSearchViewModel) :
     FunctionReferenceImpl(1, viewModel, GeneralSearchViewModel::class.java, "onPopularSearchTerm",
         "onPopularSearchTerm(Ljava/lang/String;)V", 0),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     override fun invoke(term: String) {
         (receiver as GeneralSearchViewModel).onPopularSearchTerm(term)
     }
