@@ -71,16 +71,20 @@ object CatalogApi : Resource {
             })
         }
 
-        // Category page: subcategories and merchants grouped by subcategory.
+        // Category page: subcategories and merchants grouped by subcategory. Without an id (general search's
+        // category chips): the categories that have merchants, the marketplace only when albevo_market_enabled is 1.
         routes.post("/api/v3/category_list") { req ->
             val id = req.int("id") ?: req.int("category_id")
             val category = data.category(id) ?: data.categories.firstOrNull { c -> c.subcategories.any { it.id == id } }
             val merchants = here(req).filter { category == null || it.categoryId == category.id }
+            val topLevel = if (id != null) emptyList() else data.categories.filter { c ->
+                c.kind != "courier" && (c.kind != "marketplace" || req.int("albevo_market_enabled") == 1)
+            }.map { c -> obj("id" to c.id, "name" to c.name, "image_url" to state.image("category", c.id), "english_name" to c.englishName) }
             obj("success" to true, "current_id" to (category?.id ?: id), "is_active" to (category != null),
                 "name" to category?.name, "english_name" to category?.englishName,
-                "data" to (category?.subcategories ?: emptyList()).map { s ->
+                "data" to (category?.subcategories?.map { s ->
                     obj("id" to s.id, "name" to s.name, "image_url" to state.image("category", s.id), "english_name" to s.name)
-                },
+                } ?: topLevel),
                 "recomendation" to (category?.subcategories ?: emptyList()).mapNotNull { s ->
                     val list = merchants.filter { it.subcategoryId == s.id }
                     if (list.isEmpty()) null else obj("id" to s.id, "name" to s.name, "english_name" to s.name, "lang" to req.language,

@@ -13,8 +13,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.di.MerchantPageEventSender
 import app.catalog.MerchantSummary
-import app.store.factory.GeneralSearchUseCase
+import app.store.factory.GeneralSearchRepository
+import app.store.factory.InventoryFactory
 import app.store.factory.StoreFactory
 import app.vertical.VerticalMapper
 import com.calleria.albevo.R
@@ -22,6 +24,7 @@ import com.calleria.core.merchant.mapper.MenuDataMapper
 import com.calleria.search.databinding.FragmentGeneralSearchBinding
 import com.calleria.search.di.GeneralSearchDependencies
 import com.calleria.search.di.GeneralSearchModule
+import com.albevo.featuretoggle.FeatureManager
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.getComponentDependencies
 import fragment.binding.viewBinding
@@ -43,11 +46,16 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
 
     private lateinit var dependencies: GeneralSearchDependencies
 
+    /** Set by GeneralSearchFragment_MembersInjector. */
+    lateinit var viewModelFactory: GeneralSearchViewModelRef
+    lateinit var merchantPageEventSender: MerchantPageEventSender
+    lateinit var featureManager: FeatureManager
+
     private val viewModel: GeneralSearchViewModel by viewModels {
         object : AbstractSavedStateViewModelFactory(this, arguments) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                GeneralSearchViewModel(handle, createUseCase()) as T
+                viewModelFactory.create(handle) as T
         }
     }
 
@@ -55,6 +63,14 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         dependencies = getComponentDependencies()[GeneralSearchDependencies::class.java] as GeneralSearchDependencies
+        GeneralSearchFragment_MembersInjector.injectViewModelFactory(this, object : GeneralSearchViewModelRef {
+            override fun create(handle: SavedStateHandle): GeneralSearchViewModel {
+                val repository = createRepository()
+                return GeneralSearchViewModel(handle, InventoryFactory.provide(repository), StoreFactory.provide(repository), dependencies.featureToggles)
+            }
+        })
+        GeneralSearchFragment_MembersInjector.injectSearchDependency(this, dependencies.merchantPageEventSender)
+        GeneralSearchFragment_MembersInjector.injectFeatureToggle(this, dependencies.featureToggles)
         super.onCreate(savedInstanceState)
     }
 
@@ -65,6 +81,7 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         binding.searchField.doAfterTextChanged { onChangeSearchText(it?.toString()) }
         viewModel.searchResults.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderSearchResult(it) }
         viewModel.isEmptyPage.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderEmptyPage(it) }
+        viewModel.filterItemsState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderCategories(it) }
         val searchErrorObserver = SearchErrorObserver(this)
         viewModel.searchError.collectWithLifecycle(viewLifecycleOwner.lifecycle) { searchErrorObserver(it) }
         GeneralSearchFragmentArgs.fromBundle(requireArguments()).query?.let { binding.searchField.setText(it) }
@@ -84,6 +101,16 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         binding.recyclerView.isVisible = !isEmpty
     }
 
+    /** The category chips; tapping one searches the term in that category. */
+    fun renderCategories(categories: List<CategoryViewData>) {
+        binding.fastFiltersCategory.update(
+            items = categories,
+            onClickFilterTag = {},
+            onClick = { item -> viewModel.findCategoryViewData(item.id)?.let { viewModel.selectCategory(it.category) } },
+            showFilterTag = false,
+        )
+    }
+
     /** A failed search shows its message in place of the results. */
     fun renderSearchErrorState(message: String?) {
         if (message == null) return
@@ -92,8 +119,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         binding.recyclerView.isVisible = false
     }
 
-    /** What DaggerGeneralSearchComponent builds for the view model's search, from the module's providers. */
-    private fun createUseCase(): GeneralSearchUseCase {
+    /** What DaggerGeneralSearchComponent builds for the view model's search and categories, from the module's providers. */
+    private fun createRepository(): GeneralSearchRepository {
         val module = GeneralSearchModule()
         val verticalMapper = VerticalMapper()
         val merchantMapper = MerchantMapper(MerchantHeaderMapperFactory.newInstance(), PromotionMapperFactory.newInstance(),
@@ -106,7 +133,7 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
             generalSearchResponseMapper = GeneralSearchResponseMapper(merchantMapper, menuDataMapper),
             userStore = dependencies.store,
         )
-        return StoreFactory.provide(repository)
+        return repository
     }
 
     /** A row per merchant found: its name and the names of its matching products. */

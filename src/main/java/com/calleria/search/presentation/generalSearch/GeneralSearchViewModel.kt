@@ -2,25 +2,38 @@ package com.calleria.search.presentation.generalSearch
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.catalog.Category
+import app.catalog.FilterTag
 import app.catalog.MerchantSummary
+import app.store.factory.CategoryRepository
 import app.store.factory.GeneralSearchUseCase
+import com.albevo.featuretoggle.FeatureManager
 import com.calleria.search.presentation.AbstractSearchViewModel
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * Global search: the term typed (debounced by [AbstractSearchViewModel]) is searched over the merchants of the
- * category the screen was opened from (its "category_id" argument, 0 for all); the merchants found, each with its
- * matching products, and whether nothing was found.
+ * category the screen was opened from (its "category_id" argument, 0 for all) or the category chip chosen since;
+ * the merchants found, each with its matching products, and whether nothing was found.
  */
 class GeneralSearchViewModel(
     private val savedState: SavedStateHandle,
+    private val categoryRepository: CategoryRepository,
     private val generalSearchUseCase: GeneralSearchUseCase,
+    private val featureManager: FeatureManager,
 ) : AbstractSearchViewModel() {
 
-    private val categoryId: Int? = savedState.get<Int>(KEY_CATEGORY_ID)
+    private var categoryId: Int? = savedState.get<Int>(KEY_CATEGORY_ID)
+
+    /** The category chips: "all categories" first, then the categories offered, the searched one selected. */
+    val filterItemsState = MutableStateFlow<List<CategoryViewData>>(emptyList())
+
+    private val suggestedCategories = MutableStateFlow<List<Category>>(emptyList())
+    val categorySuggestions: StateFlow<List<Category>> = suggestedCategories
 
     private val results = MutableStateFlow<List<MerchantSummary>>(emptyList())
     val searchResults: StateFlow<List<MerchantSummary>> = results
@@ -28,11 +41,57 @@ class GeneralSearchViewModel(
     private val emptyPage = MutableStateFlow(false)
     val isEmptyPage: StateFlow<Boolean> = emptyPage
 
+    private val tagFilters = MutableStateFlow<List<FilterTag>>(emptyList())
+    val searchTags: StateFlow<List<FilterTag>> = tagFilters
+
     private val searchErrorState = MutableStateFlow<String?>(null)
     /** The message of the last search that failed; null once a search succeeds. */
     val searchError: StateFlow<String?> = searchErrorState
 
+    init {
+        viewModelScope.launch(launchContext) { loadCategories(categoryId ?: 0, this@GeneralSearchViewModel) }
+    }
+
     override fun shouldSearchImmediately(): Boolean = false
+
+    fun getCategoryListUseCase(): CategoryRepository = categoryRepository
+
+    suspend fun isMarketButtonEnabledFor(): Boolean = isMarketButtonEnabled(featureManager)
+
+    fun setSuggestions(categories: List<Category>) {
+        suggestedCategories.value = categories
+    }
+
+    /** The category searched in; 0 when searching in all of them. */
+    fun selectedCategoryId(): Int = categoryId ?: 0
+
+    /** The category the screen opened with, once the list is loaded: searches go to it, nothing is searched now. */
+    fun selectCategoryDefault(category: Category) {
+        categoryId = category.id
+        savedState[KEY_CATEGORY_ID] = category.id
+    }
+
+    /** A chip tapped: it alone is selected and the current term (or [term]) is searched again in it. */
+    fun selectCategory(category: Category, term: String = searchTerm) {
+        selectCategoryDefault(category)
+        filterItemsState.update { items -> items.map { it.copy(isSelected = it.category.id == category.id) } }
+        if (term.isNotBlank()) performSearch(term)
+    }
+
+    /** A category suggested for [term] tapped: the term is searched in that category. */
+    fun onSuggestionCategoryClicked(term: String, categoryId: Int) {
+        selectCategory(findCategoryViewData(categoryId)?.category ?: Category(categoryId, "", "", 0), term)
+    }
+
+    /** A subcategory suggested tapped: its name is searched at once. */
+    fun onSuggestionSubcategoryClicked(subcategory: String) {
+        performSearch(subcategory)
+    }
+
+    /** The tag filters the last search's answer offers. */
+    fun onSearchTagsLoaded(tags: List<FilterTag>) {
+        tagFilters.value = tags
+    }
 
     override fun performSearch(term: String) {
         previousTerm = term
@@ -45,6 +104,7 @@ class GeneralSearchViewModel(
                 return@launch
             }
             searchErrorState.value = null
+            SearchTagsLoadedFunction(this@GeneralSearchViewModel).onSearchTagsLoaded(found.tagFilters)
             results.value = found.merchants
             emptyPage.value = found.merchants.isEmpty()
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class OnSuggestionCategoryClickedFunction (viewModel : GeneralSearchViewModel) :
     FunctionReferenceImpl(2, viewModel, GeneralSearchViewModel::class.java, "onSuggestionCategoryClicked",
         "onSuggestionCategoryClicked(Ljava/lang/String;I)V", 0),
-    Function2<String, Int, Unit> {
+    Function2<String, Int, Any?> {
     override fun invoke(p1: String, p2: Int) {
         (receiver as GeneralSearchViewModel).onSuggestionCategoryClicked(p1,p2)
     }

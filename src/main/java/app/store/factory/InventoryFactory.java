@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * on every get().
  */
 public final class InventoryFactory implements Factory<CategoryRepository> {
-  private final inject.Provider<GeneralSearchRepository> configProvider;
+  private final javax.inject.Provider<GeneralSearchRepository> configProvider;
 
-  public InventoryFactory(inject.Provider<GeneralSearchRepository> configProvider) {
+  public InventoryFactory(javax.inject.Provider<GeneralSearchRepository> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -18,7 +18,7 @@ public final class InventoryFactory implements Factory<CategoryRepository> {
     return provide(configProvider.get());
   }
 
-  public static InventoryFactory create(inject.Provider<GeneralSearchRepository> configProvider) {
+  public static InventoryFactory create(javax.inject.Provider<GeneralSearchRepository> configProvider) {
     return new InventoryFactory(configProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.calleria.search.presentation.generalSearch
 
-import catalog.Category
+import app.catalog.Category
 import kotlinx.coroutines.flow.update
 
 /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class OnSuggestionSubcategoryClickedFunction (viewModel : GeneralSearchViewModel) :
     FunctionReferenceImpl(1, viewModel, GeneralSearchViewModel::class.java, "onSuggestionSubcategoryClicked",
         "onSuggestionSubcategoryClicked(Ljava/lang/String;)V", 0),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     override fun invoke(category: String) {
         (receiver as GeneralSearchViewModel).onSuggestionSubcategoryClicked(category)
     }
