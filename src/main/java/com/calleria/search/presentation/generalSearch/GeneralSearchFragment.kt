@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.di.MerchantPageEventSender
 import app.catalog.MerchantSummary
+import app.injection.cache.DefaultCacheFactory
 import app.store.factory.GeneralSearchRepository
 import app.store.factory.InventoryFactory
 import app.store.factory.StoreFactory
@@ -66,7 +67,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         GeneralSearchFragment_MembersInjector.injectViewModelFactory(this, object : GeneralSearchViewModelRef {
             override fun create(handle: SavedStateHandle): GeneralSearchViewModel {
                 val repository = createRepository()
-                return GeneralSearchViewModel(handle, InventoryFactory.provide(repository), StoreFactory.provide(repository), dependencies.featureToggles)
+                return GeneralSearchViewModel(handle, InventoryFactory.provide(repository), StoreFactory.provide(repository),
+                    dependencies.featureToggles, dependencies.cartQueryUseCase, DefaultCacheFactory.provideCache())
             }
         })
         GeneralSearchFragment_MembersInjector.injectSearchDependency(this, dependencies.merchantPageEventSender)

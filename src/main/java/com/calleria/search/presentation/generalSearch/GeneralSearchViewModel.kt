@@ -5,10 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.catalog.Category
 import app.catalog.FilterTag
 import app.catalog.MerchantSummary
+import app.injection.cache.BannerMapper2
 import app.store.factory.CategoryRepository
 import app.store.factory.GeneralSearchUseCase
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.search.presentation.AbstractSearchViewModel
+import com.calleria.store.cart.MenuData
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +28,8 @@ class GeneralSearchViewModel(
     private val categoryRepository: CategoryRepository,
     private val generalSearchUseCase: GeneralSearchUseCase,
     private val featureManager: FeatureManager,
+    private val cartOperations: CartOperations,
+    val uiTimerBannerMapper: BannerMapper2,
 ) : AbstractSearchViewModel() {
 
     private var categoryId: Int? = savedState.get<Int>(KEY_CATEGORY_ID)
@@ -53,6 +58,9 @@ class GeneralSearchViewModel(
     }
 
     override fun shouldSearchImmediately(): Boolean = false
+
+    /** How many of a product the cart holds. */
+    fun getCountInCart(menuData: MenuData): Int = cartOperations.getCount(menuData)
 
     fun getCategoryListUseCase(): CategoryRepository = categoryRepository
 

@@ -3,6 +3,7 @@ package com.calleria.search.presentation.generalSearch
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -31,6 +32,8 @@ import java.util.concurrent.TimeUnit
  * button to category_graph's generalSearchFragment; a term typed there is searched on the search host
  * (/api/v5/search/global) within the category and lists the merchants found with their matching products; a term
  * nothing matches shows the "No results" view. Typing is debounced: a term replaced within 300 ms is not searched.
+ * The category chips (/api/v3/category_list) list the categories with the searched one first; another chosen
+ * searches the term in it.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralSearchJobTest {
@@ -88,6 +91,17 @@ class GeneralSearchJobTest {
         println("search 'burger': $found")
         assertEquals(listOf("Burger Yard\nClassic Burger\nChicken Burger"), found)
         assertFalse(empty.isShown)
+
+        // the category chips: all categories, then the searched category (Food) first and selected; choosing
+        // Grocery searches the term there, where nothing matches
+        val model = ViewModelProvider(search)[GeneralSearchViewModel::class.java]
+        val chips = model.filterItemsState.value
+        assertEquals(listOf(0, 62), chips.take(2).map { it.category.id })
+        assertTrue(chips.map { it.category.id }.containsAll(listOf(2, 3, 4)))
+        assertEquals(listOf(62), chips.filter { it.isSelected }.map { it.category.id })
+        model.selectCategory(chips.first { it.category.id == 2 }.category)
+        settle()
+        assertEquals(View.VISIBLE, empty.visibility)
 
         type(field, "sushi")
         assertTrue("nothing matches: the empty view shows", empty.visibility == View.VISIBLE)

@@ -1,12 +1,12 @@
 package com.calleria.search.presentation.generalSearch
 
-import featureflags.MarketplaceComplexProductState
+import app.featureflags3.MarketplaceComplexProductChangeState
 import com.albevo.featuretoggle.FeatureManager
 
 internal suspend fun loadMarketplaceComplexProductState(
     featureManager: FeatureManager
-): MarketplaceComplexProductState {
+): MarketplaceComplexProductChangeState {
 
     // Suspends until the feature manager returns the marketplace complex product flag state.
-    return featureManager.getFeature(MarketplaceComplexProductState::class.java)
+    return featureManager.getFeature(MarketplaceComplexProductChangeState::class.java)
 }

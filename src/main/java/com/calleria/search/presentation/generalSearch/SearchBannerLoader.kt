@@ -4,5 +4,5 @@ import app.banner2.SearchWelviZa
 import app.ui.listing.SearchBannerItem
 
 fun GeneralSearchViewModel.loadSearchBanners(banners: List<SearchWelviZa>): List<SearchBannerItem> {
-    return uiTimerBannerMapper.map(banners)
+    return uiTimerBannerMapper.mapBanners(banners)
 }

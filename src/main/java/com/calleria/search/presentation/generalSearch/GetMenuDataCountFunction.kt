@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GetMenuDataCountFunction (viewModel : GeneralSearchViewModel) :
     FunctionReferenceImpl(1, viewModel, GeneralSearchViewModel::class.java, "getCountInCart",
         "getCountInCart(Lcom/calleria/store/cart/MenuData;)I", 0),
-    Function1<MenuData, Int> {
+    Function1<MenuData, Any?> {
     override fun invoke(menuData: MenuData): Int {
         return (receiver as GeneralSearchViewModel).getCountInCart(menuData)
     }
