@@ -113,9 +113,9 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         )
     }
 
-    /** A failed search shows its message in place of the results. */
+    /** A failed search shows its message in place of the results; once one succeeds, the results (or "No results") again. */
     fun renderSearchErrorState(message: String?) {
-        if (message == null) return
+        if (message == null) return renderEmptyPage(viewModel.isEmptyPage.value)
         binding.emptyView.text = message
         binding.emptyView.isVisible = true
         binding.recyclerView.isVisible = false

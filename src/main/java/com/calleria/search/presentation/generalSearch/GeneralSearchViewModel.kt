@@ -13,6 +13,7 @@ import com.calleria.search.presentation.AbstractSearchViewModel
 import com.calleria.store.cart.MenuData
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -107,6 +108,8 @@ class GeneralSearchViewModel(
         viewModelScope.launch(launchContext) {
             val found = try {
                 generalSearchUseCase.search(term, categoryId, FIRST_PAGE, PAGE_SIZE, MAX_ITEMS, FastFilter(), emptyList())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 SearchErrorFunction(this@GeneralSearchViewModel).onSearchError(e)
                 return@launch
