@@ -16,9 +16,9 @@ import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.MenuItemCounterView
 import com.calleria.utils.LazyUtils
 import com.calleria.utils.dpToPxInt
-import quantity.canAddMore
-import quantity.isLimitedByRemaining
-import quantity.isWithinMaxQuantity
+import app.cart.util.canAddMore
+import app.cart.util.isLimitedByRemaining
+import app.cart.util.isWithinMaxQuantity
 import wh.DrawableResources
 import wh.LayoutResources
 import wh.ResourceIds
@@ -69,7 +69,7 @@ class OrderAgainProductCounterView @JvmOverloads constructor(
             btnPlus.setImageResource(iconPlus)
         }
         // Passes true when the plus button should look disabled.
-        setEnableAnim(isNotAbleForMoreItem)
+        enableAnim = isNotAbleForMoreItem
     }
 
     override fun updateCount(menuData: MenuData) {
@@ -117,7 +117,7 @@ class OrderAgainProductCounterView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(
+    override fun setData(
         menuData: MenuData,
         itemClickedListener: (MenuData) -> Unit,
         addBtnListener: (MenuData, Int) -> Boolean,
@@ -125,7 +125,7 @@ class OrderAgainProductCounterView @JvmOverloads constructor(
         countInit: (MenuData) -> Int,
         prime: Boolean,
     ) {
-        super.bind(menuData, itemClickedListener, addBtnListener, minusBtnListener, countInit, prime)
+        super.setData(menuData, itemClickedListener, addBtnListener, minusBtnListener, countInit, prime)
         setupAddButton(menuData, addBtnListener)
         // Posted so the parent has been laid out; expandableWidth reads the parent's width, which
         // is zero before the first layout pass.

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import cart.canAddMore
-import cart.isWithinMaxQuantity
+import app.cart.util.canAddMore
+import app.cart.util.isWithinMaxQuantity
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.MenuItemCounterView
 import resources.DrawableResources
@@ -80,7 +80,7 @@ class SearchCounterView @JvmOverloads constructor(
             btnPlus.setImageResource(iconPlus)
         }
         // Receives the disabled flag, so true means the plus button cannot add more.
-        setEnableAnim(isPlusDisabled)
+        enableAnim = isPlusDisabled
     }
 
     override fun updateCount(menuData: MenuData) {
@@ -126,7 +126,7 @@ class SearchCounterView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(
+    override fun setData(
         menuData: MenuData,
         itemClickedListener: (MenuData) -> Unit,
         addBtnListener: (MenuData, Int) -> Boolean,
@@ -134,7 +134,7 @@ class SearchCounterView @JvmOverloads constructor(
         countInit: (MenuData) -> Int,
         enableAnim: Boolean
     ) {
-        super.bind(
+        super.setData(
             menuData,
             itemClickedListener,
             addBtnListener,

@@ -2,7 +2,7 @@ package com.calleria.feature_product.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import com.calleria.feature_product.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.product.service.ProductService;
@@ -28,6 +28,6 @@ public final class KmmProductUseCaseFactory implements Factory<ProductService> {
    * before it is returned.
    */
   public static ProductService provideUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
-    return Preconditions.checkNotNullFromProvides(ProductDataModule.INSTANCE.provideProductService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ProductDataModule.Companion.provideProductService(kmmUseCaseProvider));
   }
 }

@@ -37,7 +37,7 @@ fun SquareItemLoadingStub() {
 
         // Spacing values come from the design dimensions so the stub lines up with the real item
         // layout.
-        VerticalSpace(space = Dimens.imageBottomSpacing)
+        VerticalSpace(id = Dimens.imageBottomSpacing)
 
         // Two text-line placeholders at 86% and 49% width suggest a long line followed by a short
         // one.
@@ -49,7 +49,7 @@ fun SquareItemLoadingStub() {
                 .background(shimmerBrush())
         )
 
-        VerticalSpace(space = Dimens.lineSpacing)
+        VerticalSpace(id = Dimens.lineSpacing)
 
         Box(
             modifier = Modifier

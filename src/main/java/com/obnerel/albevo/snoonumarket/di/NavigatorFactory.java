@@ -3,7 +3,7 @@ package com.obnerel.albevo.snoonumarket.di;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.obnerel.albevo.snoonumarket.presentation.AlbevoMarketNavigation;
 
-import com.obnerel.albevo.snoonumarket.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

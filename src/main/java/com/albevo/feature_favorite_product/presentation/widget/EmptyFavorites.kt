@@ -75,7 +75,7 @@ fun EmptyFavoritesContent(modifier: Modifier = Modifier) {
                 .fillMaxWidth(),
             color = colorResource(ColorResources.titleText),
             textAlign = TextAlign.Center,
-            style = getTypography().heading().title()
+            style = getTypography().heading().primary()
         )
 
         // The message sits 8dp under the title. Its colour is set both on the Text and in the
@@ -87,7 +87,7 @@ fun EmptyFavoritesContent(modifier: Modifier = Modifier) {
                 .fillMaxWidth(),
             color = colorResource(ColorResources.subtitleText),
             textAlign = TextAlign.Center,
-            style =  getTypography().body().subtitle().copy(color = colorResource(ColorResources.subtitleText))
+            style =  getTypography().body().secondary().copy(color = colorResource(ColorResources.subtitleText))
         )
 
     }

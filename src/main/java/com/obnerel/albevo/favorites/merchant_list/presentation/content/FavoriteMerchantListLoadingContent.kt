@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.albevo.uicompose.theme.AppTheme
+import com.calleria.core.merchant.ui.compose.promotionPlaceholder
 
 import resources.ColorIds
 import resources.DimenIds
@@ -41,7 +42,7 @@ fun FavoriteMerchantListLoadingContent(
         // The count is the number of placeholder rows only. Zero yields an empty list, and the
         // item index is ignored.
         items(count = count) {
-            MerchantItemLoadingStub()
+            promotionPlaceholder()
         }
     }
 }
