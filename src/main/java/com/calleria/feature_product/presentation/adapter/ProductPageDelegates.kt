@@ -74,7 +74,7 @@ object ProductPageDelegates {
     ) {
         val photoView = dh.findViewById<ZoomageView>(R.id.iv_zoom_image)
         // Built once per holder and reused for every bind, as the placeholder shown while loading.
-        val imagePlaceholder = createColorDrawable(photoView, R.color.image_bg)
+        val imagePlaceholder = photoView.createColorDrawable(R.color.image_bg)
         // One detector per holder, so swipe state is not shared between pages.
         val gestureDetector = GestureDetector(dh.context, SwipeGestureListener(onCloseImage))
         dh.bind { items ->

@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.widgets.CommonGrid
 
-import tokens.FieldBinder
+import app.ui.constants.AppColors
+import com.albevo.product_card.ProductCartStubComponent
 import tokens.SpacingTokens
 
 /**
@@ -28,11 +29,11 @@ fun FavoriteProductListLoadingContent(
     // Two columns with equal spacing keep placeholders in the same layout as the loaded product
     // grid.
     CommonGrid(
-        spanCount = 2,
+        columns = 2,
         items = List(shimmerCount) { it },
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(FieldBinder.background))
+            .background(colorResource(AppColors.screenBackground))
             .padding(
                 start = dimensionResource(SpacingTokens.sM),
                 top = topPadding,
@@ -42,7 +43,7 @@ fun FavoriteProductListLoadingContent(
         horizontalSpacing = dimensionResource(SpacingTokens.sM),
         verticalSpacing = dimensionResource(SpacingTokens.sM)
     ) {
-        ProductCardShimmerView()
+        ProductCartStubComponent()
     }
 }
 

@@ -1,6 +1,6 @@
 package com.calleria.feature_product.presentation.photos
 
-import adapter.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -62,8 +62,8 @@ class ProductImagesFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOnSafeClickListener(binding.closeButton) { onCloseClicked(this, it) }
-        adapter.setItems(navArgs.urls.toList())
+        binding.closeButton.setOnSafeClickListener { onCloseClicked(this, it) }
+        adapter.items = navArgs.urls.toList()
         // A limit equal to the URL count keeps every page created, so swiping back does not
         // rebuild images.
         binding.viewPager.offscreenPageLimit = navArgs.urls.size
@@ -89,7 +89,7 @@ class ProductImagesFragment : BottomSheetDialogFragment() {
             // Falls back to 24 pixels when there is no context.
             val height = fragment.context?.resources?.getDimensionPixelSize(DimenRes.bottomSheetBottomOffset) ?: 24
 
-            behavior.hideable = true
+            behavior.isHideable = true
             behavior.skipCollapsed = true
 
             val mutableParams = it.layoutParams as ViewGroup.MarginLayoutParams
