@@ -22,7 +22,7 @@ public final class AllBundlesViewModelFactory implements AllBundlesView {
   }
 
   @Override
-  public AllBundlesViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public AllBundlesViewModel create(SavedStateHandle savedStateHandle) {
     return delegateFactory.get(savedStateHandle);
   }
 }

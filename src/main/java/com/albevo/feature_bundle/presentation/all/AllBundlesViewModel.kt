@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import resources.StringIds
-import app.delegates.PropertyDelegate
+import ui.PropertyDelegate
 import app.base.viewmodel.BaseViewModel
 
 class AllBundlesViewModel(
@@ -43,7 +43,7 @@ class AllBundlesViewModel(
      * Any failure in a load or refresh shows the generic error; the state remains as it was, so an
      * isRefreshing or isLoadingMore flag stays set.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+    private val loadErrorHandler = CoroutineExceptionHandler { _, _ ->
         emitNavigation(
             AllBundlesEvent.ErrorHappened(
                 text = ResourceHolder.StrRes(StringIds.genericError)
@@ -71,14 +71,14 @@ class AllBundlesViewModel(
         // Refresh is ignored until the first page has loaded; it then fetches from offset 0 and
         // replaces the list instead of appending.
         val current = state.value as? AllBundlesState.Loaded ?: return
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(loadErrorHandler) {
             _state.value = current.copy(isRefreshing = true)
 
             val result = fetchBundles(offset = 0)
             _state.value = AllBundlesState.Loaded(
                 merchantInfo = result.merchantInfo,
-                currentBundles = result.items,
-                bundlesQuantity = result.totalCount,
+                items = result.items,
+                totalCount = result.totalCount,
                 isLoadingMore = false,
                 lastLoadedPage = 0,
                 isRefreshing = false
@@ -95,14 +95,14 @@ class AllBundlesViewModel(
                 // Pagination stops once every item reported by totalCount is held, or while a page
                 // request is still running.
                 val canLoadMore =
-                    !loaded.isLoadingMore && loaded.currentBundles.size < loaded.bundlesQuantity
+                    !loaded.isLoadingMore && loaded.items.size < loaded.totalCount
                 if (!canLoadMore)
                     return
             }
         }
 
 
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(loadErrorHandler) {
             // The state is read again inside the coroutine, not reused from the guard, so the
             // appended list and offset come from the newest state.
             val current = state.value as? AllBundlesState.Loaded
@@ -115,8 +115,8 @@ class AllBundlesViewModel(
 
             _state.value = AllBundlesState.Loaded(
                 merchantInfo = result.merchantInfo,
-                currentBundles = (current?.currentBundles ?: emptyList()) + result.items,
-                bundlesQuantity = result.totalCount,
+                items = (current?.items ?: emptyList()) + result.items,
+                totalCount = result.totalCount,
                 isRefreshing = false,
                 isLoadingMore = false,
                 lastLoadedPage = offset
@@ -140,10 +140,10 @@ class AllBundlesViewModel(
             return
         } else {
             // User removed a quantity
-            val cartProducts = cartUseCase.getCartProducts()
+            val cartProducts = cartUseCase.getCartItems()
             val bundleToRemove =
                 cartProducts.findLast { it.productIdText == bundle.item.bundleId } ?: return
-            bundleToRemove.setPosition(count)
+            bundleToRemove.position = count
             trackProductRemoved(bundleToRemove)
             updateBundleCount(bundleToRemove, count)
         }
@@ -152,13 +152,13 @@ class AllBundlesViewModel(
     fun refreshBundleCounts() {
         viewModelScope.launch {
             val current = state.value as? AllBundlesState.Loaded ?: return@launch
-            val cartProducts = cartUseCase.getCartProducts()
+            val cartProducts = cartUseCase.getCartItems()
             // The bundle count is the number of cart entries that share its product id, so two
             // identical entries count as 2.
             val bundlesBasketMap = cartProducts.groupBy { it.productIdText }
 
             _state.value = current.copy(
-                currentBundles = current.currentBundles.map { bundleCount ->
+                items = current.items.map { bundleCount ->
                     val count = bundlesBasketMap[bundleCount.item.bundleId]?.size ?: 0
                     bundleCount.copy(count = count)
                 }
@@ -182,9 +182,9 @@ class AllBundlesViewModel(
             val bundleId = data.productIdText
             // A cart entry with no product id, or one that is not a bundle, leaves the listed
             // counts unchanged.
-            if (bundleId == null || !data.hasBundleItems) return@launch
+            if (bundleId == null || !data.hasBundleItems()) return@launch
 
-            _state.value = state.copy(currentBundles = state.currentBundles.map { bundleCount ->
+            _state.value = state.copy(items = state.items.map { bundleCount ->
                 if (bundleCount.item.bundleId == bundleId) {
                     bundleCount.copy(count = count)
                 } else bundleCount
@@ -211,7 +211,7 @@ class AllBundlesViewModel(
      * This call removes the entry from the cart and tags the removal with the bundle source type,
      * not only the analytics.
      */
-    private fun trackProductRemoved(data: MenuData) = cartUseCase.removeProduct(
+    private fun trackProductRemoved(data: MenuData) = cartUseCase.deleteFromSingleCart(
         data,
         data.merchantEnglishName,
         AnalyticsConstants.Events.ProductDeleted.Params.SourceType.BUNDLE.toString()

@@ -79,25 +79,25 @@ fun AllBundlesScreen(
                 LoadedState(
                     currentState as AllBundlesState.Loaded,
                     scrollState,
-                    controller::onClickBundle,
-                    controller::onLoadMore,
+                    controller::onBundleClick,
+                    controller::loadMore,
                     controller::onRefresh,
-                    controller::onBundleCountChanged
+                    controller::onQuantityChanged
                 )
             }
         }
         // Declared after the Crossfade so it is drawn above the list content.
         titledAppBar(
             title = stringResource(id = R.string.bundle),
-            action = controller::onClickBack,
+            onNavigationClick = controller::onBackClick,
             modifier = Modifier.advanceShadow(
                 color = Color.Black.copy(alpha = .1f),
-                blurRadius = appBarElevation,
+                blur = appBarElevation,
                 offsetY = 4.dp,
                 offsetX = 0.dp,
                 spread = 0f
             ),
-            showBackButton = true
+            showNavigationIcon = true
         )
     }
 }
@@ -117,10 +117,10 @@ private fun BoxScope.LoadedState(
     val content = remember<@Composable LazyItemScope.(BundleProductCount) -> Unit> {
         { item ->
             BundleProductCard(
-                bundle01 = item,
-                onClickBundle = onClickBundle,
-                onCountChange = onCountChanged,
-                modifier = Modifier.fillMaxWidth().animateItemPlacement()
+                bundleProductCount = item,
+                onClick = onClickBundle,
+                onCountChanged = onCountChanged,
+                modifier = Modifier.fillMaxWidth().animateItem()
             )
         }
     }
