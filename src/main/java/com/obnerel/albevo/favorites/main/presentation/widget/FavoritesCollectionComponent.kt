@@ -33,7 +33,7 @@ import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 import com.albevo.uicompose.widgets.CommonGrid
-import com.albevo.uicompose.widgets.CommonImage
+import com.albevo.uicompose.widgets.RemoteImage as CommonImage
 
 @Composable
 fun FavoritesCollectionComponent(title: String, description: String, thumbnailsUrls: ThumbnailListWrapper, onClick: () -> Unit) {
@@ -67,8 +67,8 @@ fun FavoritesCollectionComponent(title: String, description: String, thumbnailsU
             CommonGrid(
                 items = firstItems,
                 columns = 2,
-                horizontalSpace = innerSpacing,
-                verticalSpace = innerSpacing) { thumbnail: String? ->
+                horizontalSpacing = innerSpacing,
+                verticalSpacing = innerSpacing) { thumbnail: String? ->
                 ThumbnailImage(thumbnail)
             }
         }
