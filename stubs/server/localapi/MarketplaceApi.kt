@@ -17,6 +17,13 @@ object MarketplaceApi : Resource {
             "children" to c.subcategories.map { s -> obj("id" to s.id.toString(), "name" to s.name, "english_name" to s.name,
                 "image_url" to state.image("category", s.id), "children" to emptyList<Any>()) })
 
+        /** One tags fast filter (type 4) over the tags of the merchants the page lists, when they have any. */
+        fun tagFilters(id: Int): List<Any> {
+            val tags = data.merchants.filter { m -> productsOf(id).any { it.merchantId == m.id } }.flatMap { it.tags }.distinct()
+            return if (tags.isEmpty()) emptyList() else listOf(obj("id" to 1, "type" to 4, "dependent_ids" to emptyList<Int>(),
+                "tag_ids" to tags.map { obj("tag_id" to it, "name" to it, "english_name" to it) }))
+        }
+
         fun staticContent(req: Req): Any? {
             val id = req.int("category_id", "market_place_category_id")
             val c = market.firstOrNull { it.id == id } ?: market.firstOrNull { mc -> mc.subcategories.any { it.id == id } }
@@ -26,8 +33,9 @@ object MarketplaceApi : Resource {
                     "is_main_category" to (sub == null)),
                 "subcategories" to obj("preview_max_rows" to 2, "items" to (if (sub == null) c.subcategories else emptyList()).map { s ->
                     obj("id" to s.id, "name" to s.name, "english_name" to s.name, "image_url" to state.image("category", s.id)) }),
-                "settings" to obj("fast_filters" to emptyList<Any>())))
+                "settings" to obj("fast_filters" to tagFilters(sub?.id ?: c.id))))
         }
+
 
         /** Blocks: one products block per subcategory that has products (10 items a page via offset). */
         fun dynamicContent(req: Req): Any? {

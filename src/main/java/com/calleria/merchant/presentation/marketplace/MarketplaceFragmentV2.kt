@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.FallbackDelegate
 import app.catalog.model.ProductItem as MarketplaceBlock
+import app.cart.CartDiff
 import app.cart2.ProductIds
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
@@ -145,6 +146,11 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
     override fun onCartItemUpdated(productIds: ProductIds) {
         blocksAdapter.notifyDataSetChanged()
         dynamicAdapter.notifyDataSetChanged()
+    }
+
+    /** Refreshes the lists for each product the cart change touched. */
+    internal fun processCartUpdates(cart: CartDiff) {
+        cart.changes.toSequence().forEach(::onCartItemUpdated)
     }
 
     /** Each new Pager (filters changed) replaces the previous collection and resets saved scroll states. */

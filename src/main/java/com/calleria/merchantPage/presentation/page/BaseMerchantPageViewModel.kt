@@ -709,7 +709,7 @@ abstract class BaseMerchantPageViewModel(
 	 *
 	 * @param event MerchantPageEvent to send to UI
 	 */
-	protected fun sendEvent(event: MerchantPageEvent) {
+	internal fun sendEvent(event: MerchantPageEvent) {
 		viewModelScope.launch {
 			getEventChannel().send(event)
 		}

@@ -20,7 +20,8 @@ sealed interface GroupOrderFlowState {
     data class AdminFlow(
         val isGroupOrderCreated: Boolean,
         val membersCount: Int = 0,
-        val newMemberNames: List<GroupOrderMember>? = null
+        val newMemberNames: List<GroupOrderMember>? = null,
+        val isLoading: Boolean = false
     ) : GroupOrderFlowState
 
     data class GuestFlow(

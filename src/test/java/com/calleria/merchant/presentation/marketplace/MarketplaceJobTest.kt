@@ -10,7 +10,9 @@ import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.albevo.presentation.splash.SplashScreenActivity
 import com.calleria.forefront.ForefrontActivity
+import androidx.navigation.Navigation
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsFragmentArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +82,16 @@ class MarketplaceJobTest {
         val shown = texts(root)
         println("marketplace: $shown")
         assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
+
+        // The tags fast filter (its merchants' tags) opens the tags picker with those tags.
+        root.findViewById<RecyclerView>(R.id.fastFilters)!!.getChildAt(0).performClick()
+        settle()
+        val nav = Navigation.findNavController(category, R.id.navHost)
+        assertEquals(R.id.marketplaceTags, nav.currentDestination?.id)
+        val tags = MarketplaceTagsFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).spec.tags
+        assertEquals(listOf("Electronics", "Home"), tags.map { it.name })
+        nav.popBackStack()
+        settle()
 
         // Choosing a subcategory opens the marketplace screen of that subcategory: only its products show.
         val grid = root.findViewById<RecyclerView>(R.id.subcategoriesGrid)!!

@@ -15,6 +15,7 @@ import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import javax.inject.Inject
+import merchant.AllStoresData
 import resources.R
 
 /**
@@ -83,21 +84,35 @@ abstract class BaseGridMerchantCategoryFragment : BaseFragment(R.layout.fragment
         binding.backButton.setOnClickListener { refreshItems() }
         binding.searchButton.isVisible = isSearchVisible()
         binding.retryButton.setOnClickListener { viewModel.refresh() }
-        viewModel.subcategoriesData.collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
-            binding.progress.isVisible = state == null || state is Result2.Loading
-            if (state is Result2.Success) {
-                // The subclass's name wins; the loaded title fills it when the subclass has none.
-                if (getCategoryName().isNullOrEmpty()) binding.titleText.text = state.data.title
-                binding.subcategoriesText.isVisible = hasSubcategories()
-                binding.subcategoriesText.text = state.data.subCategories.joinToString("\n") { it.name }
-            }
+        viewModel.subcategoriesData.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateSubCategories)
+        viewModel.errors.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderErrorState)
+    }
+
+    internal fun updateSubCategories(state: Result2<AllStoresData>?) {
+        binding.progress.isVisible = state == null || state is Result2.Loading
+        if (state is Result2.Success) {
+            // The subclass's name wins; the loaded title fills it when the subclass has none.
+            if (getCategoryName().isNullOrEmpty()) binding.titleText.text = state.data.title
+            binding.subcategoriesText.isVisible = hasSubcategories()
+            binding.subcategoriesText.text = state.data.subCategories.joinToString("\n") { it.name }
         }
-        viewModel.errors.collectWithLifecycle(viewLifecycleOwner.lifecycle) { error ->
-            binding.errorText.isVisible = error != null
-            binding.retryButton.isVisible = error != null
-            binding.errorText.text = error?.localizedMessage.orEmpty()
-            if (error != null) binding.progress.isVisible = false
+    }
+
+    internal fun renderErrorState(error: Throwable?) {
+        if (error == null) {
+            binding.errorText.isVisible = false
+            binding.retryButton.isVisible = false
+        } else {
+            processError(error.localizedMessage.orEmpty())
         }
+    }
+
+    /** Shows the message with the retry button in place of the loading indicator. */
+    internal fun processError(message: String) {
+        binding.errorText.isVisible = true
+        binding.retryButton.isVisible = true
+        binding.errorText.text = message
+        binding.progress.isVisible = false
     }
 
     override fun onResume() {

@@ -15,7 +15,7 @@ internal class CartUpdatesReference(reference: Any) :
         "processCartUpdates",
         "processCartUpdates(Lcom/obnerel/albevo/core/cart/domain/entity/CartState;)V",
         0
-    ), Function1<CartDiff, Unit> {
+    ), Function1<CartDiff, Any?> {
     override fun invoke(p0: CartDiff) {
         (this.receiver as MarketplaceFragmentV2).processCartUpdates(p0)
     }

@@ -1,15 +1,15 @@
 package com.calleria.merchant.presentation.category.grid
 
 import merchant.AllStoresData
-import com.calleria.utils.model.Resource
+import app.result2.Result2
 
 internal class SubCategoriesReference(
   private val receiver: BaseGridMerchantCategoryFragment,
 ) {
     /**
-     * Forwards each Resource state, Failure included, to the fragment's sub-category update.
+     * Forwards each Result2 state, Failure included, to the fragment's sub-category update.
      */
-    suspend fun forward(result: Resource<AllStoresData>) {
+    suspend fun forward(result: Result2<AllStoresData>) {
         receiver.updateSubCategories(result)
     }
 }

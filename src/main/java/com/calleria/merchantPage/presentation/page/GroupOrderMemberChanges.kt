@@ -11,11 +11,11 @@ internal fun BaseMerchantPageViewModel.collectGroupOrderMemberChange(result: Gro
 
         is GroupOrderMembersResult.GroupOrderMembersSuccess -> {
             when (uiState.value) {
-                is MerchantPageGroupOrderData.AdminFlow -> {
+                is GroupOrderFlowState.AdminFlow -> {
                     // The cast holds because the current state was just matched as AdminFlow; it
                     // fails if another writer changes the state type in between.
                     uiState.update {
-                        (it as MerchantPageGroupOrderData.AdminFlow).copy(
+                        (it as GroupOrderFlowState.AdminFlow).copy(
                             isLoading = false,
                             membersCount = result.allMembersCount,
                             newMemberNames = result.lastJoinedMembers
@@ -23,7 +23,7 @@ internal fun BaseMerchantPageViewModel.collectGroupOrderMemberChange(result: Gro
                     }
                 }
 
-                is MerchantPageGroupOrderData.GuestFlow -> {
+                is GroupOrderFlowState.GuestFlow -> {
                     // A kicked-off guest has their cart reset, is sent to login, and has group
                     // order processing rerun before the group order job is cancelled.
                     if (result.isUserKickedOff) {
@@ -33,7 +33,7 @@ internal fun BaseMerchantPageViewModel.collectGroupOrderMemberChange(result: Gro
                         groupOrderJob?.cancel()
                     }
                     uiState.update {
-                        (it as MerchantPageGroupOrderData.GuestFlow).copy(membersCount = result.allMembersCount)
+                        (it as GroupOrderFlowState.GuestFlow).copy(membersCount = result.allMembersCount)
                     }
                 }
 
