@@ -16,6 +16,14 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import javax.inject.Inject
 import merchant.AllStoresData
+import app.banner.Banner
+import app.checkout2.DeliveryViewState
+import app.fee.DeliveryProgressState
+import app.ramadan.ui.RamadanHeaderState
+import cart.panel.CartPanelData
+import com.calleria.store.Address
+import fenterix.model.ZoneBanner
+import kotlinx.coroutines.flow.filterNotNull
 import resources.R
 
 /**
@@ -86,6 +94,53 @@ abstract class BaseGridMerchantCategoryFragment : BaseFragment(R.layout.fragment
         binding.retryButton.setOnClickListener { viewModel.refresh() }
         viewModel.subcategoriesData.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateSubCategories)
         viewModel.errors.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderErrorState)
+        viewModel.addressState.observe(viewLifecycleOwner, FillAddressReference(this)::forward)
+        viewModel.timedBannersState.observe(viewLifecycleOwner, GroceryTimedBannersReference(this)::forward)
+        viewModel.restrictedZoneBannerState.observe(viewLifecycleOwner, RestrictedZoneBannerReference(this)::forward)
+        viewModel.deliveryDialog.observe(viewLifecycleOwner, DeliveryFeeConfigReference(this)::forward)
+        viewModel.cartPanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdatesReference(this)::forward)
+        viewModel.deliveryFeeState.collectWithLifecycle(viewLifecycleOwner.lifecycle, DeliveryFeePanelReference(this)::forward)
+        viewModel.ramadanTimerState.filterNotNull().collectWithLifecycle(viewLifecycleOwner.lifecycle, RamadanTimerReference(this)::forward)
+    }
+
+    internal fun fillAddressInformation(address: Address) {
+        binding.tvStatus.text = address.address
+    }
+
+    internal fun updateGroceryTimedBanners(state: Result2<List<Banner>>?) {
+        // A null state is ignored; only a non-empty Success shows the banners.
+        if (state == null) return
+        val banners = binding.vpBanners
+        if (state is Result2.Success) {
+            banners.start()
+            banners.setData(state.data)
+            banners.isVisible = state.data.isNotEmpty()
+        } else {
+            banners.isVisible = false
+            banners.setData(emptyList())
+        }
+    }
+
+    internal fun updateRestrictedZoneBanner(state: Result2<ZoneBanner>) {
+        if (state is Result2.Success) binding.banner.setDataAndShow(state.data) else binding.banner.isVisible = false
+    }
+
+    internal fun updateRamadanTimer(timer: RamadanHeaderState?) {
+        binding.ramadanTimer.isVisible = timer != null
+        // The grid page is the grocery layout, so the timer takes the grocery header colours.
+        if (timer != null) binding.ramadanTimer.bindState(timer, true)
+    }
+
+    internal fun processCartPanelUpdates(state: CartPanelData) {
+        binding.cartPanel.updateCartPanel(state)
+    }
+
+    internal fun processDeliveryFeeConfigUpdate(info: DeliveryProgressState) {
+        binding.cartPanel.updateDeliveryConfig(info)
+    }
+
+    internal fun processDeliveryFeePanelUpdates(state: DeliveryViewState) {
+        binding.cartPanel.updateGroupOrder(state)
     }
 
     internal fun updateSubCategories(state: Result2<AllStoresData>?) {

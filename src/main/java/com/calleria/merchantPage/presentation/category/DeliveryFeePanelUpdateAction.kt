@@ -1,12 +1,12 @@
 package com.calleria.merchantPage.presentation.category
 
-import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
+import app.checkout2.DeliveryViewState as DeliveryFeePanelState
 
 /**
  * Suspending collector that hands each delivery fee panel state to the fragment.
  */
 private class DeliveryFeePanelUpdateAction(val fragment: CategoryPageFragment) : suspend (DeliveryFeePanelState) -> Unit {
     override suspend fun invoke(state: DeliveryFeePanelState) {
-        fragment.processDeliveryFeePanelUpdates(state)
+        fragment.updateGroupOrder(state)
     }
 }

@@ -1,7 +1,7 @@
 package com.calleria.merchant.presentation.category.grid
 
 import app.banner.Banner
-import com.calleria.utils.model.Resource
+import app.result2.Result2 as Resource
 
 internal class GroceryTimedBannersReference(
   private val receiver: BaseGridMerchantCategoryFragment,

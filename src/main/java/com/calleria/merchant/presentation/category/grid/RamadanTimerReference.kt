@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.category.grid
 
-import ramadan.RamadanTimerState
+import app.ramadan.ui.RamadanHeaderState as RamadanTimerState
 
 internal class RamadanTimerReference(
   private val receiver: BaseGridMerchantCategoryFragment,

@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.category.grid
 
-import merchantmodel.DeliveryPriceViewConfig
+import app.fee.DeliveryProgressState as DeliveryPriceViewConfig
 
 internal class DeliveryFeeConfigReference(
   private val receiver: BaseGridMerchantCategoryFragment,

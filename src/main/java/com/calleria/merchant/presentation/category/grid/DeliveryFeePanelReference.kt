@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.category.grid
 
-import deliveryfee.DeliveryFeePanelState
+import app.checkout2.DeliveryViewState as DeliveryFeePanelState
 
 internal class DeliveryFeePanelReference(
   private val receiver: BaseGridMerchantCategoryFragment,

@@ -1,6 +1,6 @@
 package com.calleria.merchant.presentation.category.grid
 
-import com.calleria.utils.model.Resource
+import app.result2.Result2 as Resource
 import fenterix.model.ZoneBanner
 
 internal class RestrictedZoneBannerReference(
