@@ -6,5 +6,5 @@ import app.fee.FilterStatus
  * Forwards the statuses to the view model unchanged, without filtering.
  */
 fun applySubcategories(viewModel: GridMerchantListingViewModel, filterStatuses: List<FilterStatus>) {
-    viewModel.setSubcategoryList(filterStatuses)
+    viewModel.subcategoryList = filterStatuses
 }
