@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.navigation.fragment.findNavController
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,8 +24,10 @@ import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.albevo.R
+import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.homepage.di.HomepageComponentProvider
+import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.store.UserStore
 import com.calleria.utils.collectWithLifecycle
@@ -80,7 +83,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             viewModel.updateAll()
             swipeRefresh.isRefreshing = false
         }
-        viewModel.observeMerchants(viewLifecycleOwner) { feedAdapter.submitList(it) }
+        viewModel.observeMerchants(viewLifecycleOwner, PagingListForwarder(this))
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
         viewModel.setupHomePage(
             homeparams.HomePageParams(
@@ -111,6 +114,27 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     fun refreshOnResume() {
         viewModel.onResume()
         viewModel.checkLanguageChanged()
+    }
+
+    /** Shows the home page's merchants (the feed's paged list). */
+    fun updatePagingListV1(pagedList: PagedList<HomeListItem>) {
+        feedAdapter.submitList(pagedList)
+    }
+
+    /** A sub-category chip narrows the feed to it (null: every sub-category). */
+    fun onClickCategory(subcategory: Subcategory?) {
+        viewModel.selectSubcategory(subcategory)
+    }
+
+    /** A merchant's heart adds it to the favourites, or removes it when it is one already. */
+    fun onFavouriteClick(item: MerchantItem) {
+        if (item.isFavourite == true) viewModel.removeFromFavourites(item.businessUnitId)
+        else viewModel.addToFavourites(item.businessUnitId)
+    }
+
+    /** An order-again card opens its merchant. */
+    fun onClickOrderAgainItem(item: MerchantItem, position: Int) {
+        openMerchant(item.id)
     }
 
     private fun processEvents(action: HomepageAction) {

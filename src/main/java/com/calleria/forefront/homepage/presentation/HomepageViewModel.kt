@@ -275,7 +275,7 @@ class HomepageViewModel(
      * Updates the favourite flag of the merchants with the given brand id
      * and notifies about every changed list position.
      */
-    private fun updateMerchantFavorite(brandId: String, isFavorite: Boolean) {
+    internal fun updateMerchantFavorite(brandId: String, isFavorite: Boolean) {
         // Items are changed in place and each changed position is reported. A top-level card is
         // reported as (index, null), a carousel entry as (index, childIndex). Entries that already
         // hold the requested flag are skipped, so a repeated change emits nothing. A null list is

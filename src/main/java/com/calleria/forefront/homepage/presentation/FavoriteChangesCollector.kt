@@ -13,6 +13,6 @@ class FavoriteChangesCollector(private val model: HomepageViewModel) : FlowColle
      * from.
      */
     suspend fun emitState(value: MerchantFavoriteChanges) = withContext(Dispatchers.Main) {
-        model.updateFavoriteStatus(value.businessUnitId, value.favorite)
+        model.updateMerchantFavorite(value.businessUnitId, value.isFavorite)
     }
 }

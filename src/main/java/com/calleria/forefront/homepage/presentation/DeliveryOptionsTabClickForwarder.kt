@@ -11,5 +11,5 @@ class DeliveryOptionsTabClickForwarder(
 	override fun invoke(tab: DeliveryOptionsTab) = onClickDeliveryOptionsTab(tab)
 
 	private fun onClickDeliveryOptionsTab(tab: DeliveryOptionsTab) =
-		viewModel.onClickDeliveryOptionsTab(tab)
+		viewModel.selectDeliveryOptionTab(tab)
 }

@@ -14,21 +14,21 @@ class DeliveryLocationRepositoryImpl(
     private val userStore: UserStore
 ) : AddressRepository {
 
-    override suspend fun getSavedAddresses(): List<Address> {
+    override suspend fun getAddresses(): List<Address> {
         return withContext(Dispatchers.IO) {
             val response = api.getAddress()
             // A null data field is treated as no saved addresses, so the empty flag is still
             // written and an empty list returned.
             val addresses = response.data ?: emptyList()
             // Remember whether the user has any saved addresses
-            userStore.setSavedAddressListIsEmpty(addresses.isEmpty())
+            userStore.savedAddressListIsEmpty = addresses.isEmpty()
             addresses
         }.map { addressMapper.toAddressV1(it) }.map {
             // The empty string passed to Location is only the provider name; only the coordinates
             // set below are used for the address.
             val lat = Location("")
-            lat.latitude = it.lat.toDouble()
-            lat.longitude = it.lng.toDouble()
+            lat.latitude = it.latitude.toDouble()
+            lat.longitude = it.longitude.toDouble()
 
             addressMapper.toAddressWithLocation(it, lat)
         }
