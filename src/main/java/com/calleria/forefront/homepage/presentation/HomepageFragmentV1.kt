@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.di.MerchantPageEventSender
 import app.chat.launcher.ChatLauncher
+import app.fee.Brand
+import app.result2.Result2
+import cart.panel.CartPanelData
+import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.albevo.featuretoggle.FeatureManager
@@ -27,10 +32,14 @@ import com.calleria.albevo.R
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.homepage.di.HomepageComponentProvider
+import com.calleria.forefront.homepage.presentation.adapter.items.BrandItemV1
 import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.store.Address
 import com.calleria.store.UserStore
 import com.calleria.utils.collectWithLifecycle
+import com.obnerel.albevo.cart_panel.ui.CartPanel
+import fenterix.model.ZoneBanner
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
@@ -65,6 +74,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     val viewModel: HomepageViewModel by viewModels { ViewModelProviderFactory(this) }
 
+    private val brandsAdapter = FavouriteBrandsAdapterFactory()
+
     private val feedAdapter = HomeFeedAdapter { merchantId -> openMerchant(merchantId) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +95,16 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             swipeRefresh.isRefreshing = false
         }
         viewModel.observeMerchants(viewLifecycleOwner, PagingListForwarder(this))
+        view.findViewById<RecyclerView>(R.id.brandsList).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = brandsAdapter
+        }
+        viewModel.observeCuisines(viewLifecycleOwner, FavoriteBrandsUpdateForwarder(this))
+        val fillAddress = AddressFillForwarder(this)
+        viewModel.getAddressLiveData().observe(viewLifecycleOwner) { fillAddress(it) }
+        val zoneBanner = RestrictedZoneBannerForwarder(this)
+        viewModel.getRestrictedZoneBannerLiveData().observe(viewLifecycleOwner) { zoneBanner(it) }
+        viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
         viewModel.setupHomePage(
             homeparams.HomePageParams(
@@ -119,6 +140,29 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     /** Shows the home page's merchants (the feed's paged list). */
     fun updatePagingListV1(pagedList: PagedList<HomeListItem>) {
         feedAdapter.submitList(pagedList)
+    }
+
+    /** Shows the delivery address above the feed. */
+    fun fillAddressInformation(address: Address) {
+        requireView().findViewById<TextView>(R.id.subtitle).text = address.address
+    }
+
+    /** The restricted-zone banner shows only with a loaded banner; loading and failure hide it. */
+    fun updateRestrictedZoneBanner(state: Result2<ZoneBanner>) {
+        val banner = requireView().findViewById<RestrictedZoneBannerView>(R.id.banner)
+        if (state is Result2.Success) banner.setDataAndShow(state.data) else banner.isVisible = false
+    }
+
+    /** The favourite brands' row: shown with the loaded brands, hidden while loading, on failure or with none. */
+    fun updateFavoriteBrands(result: Result2<List<Brand>>?) {
+        val brands = (result as? Result2.Success)?.data.orEmpty()
+        brandsAdapter.setItems(brands.map { BrandItemV1(it) })
+        requireView().findViewById<RecyclerView>(R.id.brandsList).isVisible = brands.isNotEmpty()
+    }
+
+    /** Brings the cart panel (order button, delivery fee) up to date with the cart. */
+    fun processCartPanelUpdates(data: CartPanelData) {
+        view?.findViewById<CartPanel>(R.id.cartPanel)?.updateCartPanel(data)
     }
 
     /** A sub-category chip narrows the feed to it (null: every sub-category). */

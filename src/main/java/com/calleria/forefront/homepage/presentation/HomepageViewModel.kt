@@ -164,7 +164,7 @@ class HomepageViewModel(
     private val addressLiveData = MutableLiveData<Address>()
     internal val restrictedZoneBannerLiveData = MutableLiveData<Result2<ZoneBanner>>()
     private val itemChangedLiveData = MutableLiveData<ItemPosition>()
-    private var categoryGroups: List<FilterStatus> = emptyList()
+    internal var categoryGroups: List<FilterStatus> = emptyList()
 
     /**
      * The setter pushes the new value to deliveryOptionTypeState, which drives

@@ -10,5 +10,5 @@ class TotalSelectedCountCollector(private val collector: FlowCollector<Int>, pri
      * three.
      */
     override suspend fun emit(value: List<FilterItem>) =
-        collector.emit(value.count { it.isSelected } + model.homepageState.filtersList.count { it.isChecked })
+        collector.emit(value.count { it.isSelected } + model.categoryGroups.count { it.isChecked })
 }
