@@ -60,6 +60,9 @@ class HomepageJobTest {
             .filterIsInstance<HomepageFragmentV1>().single()
         // A guest with no delivery address is asked to log in rather than shown the address dialog.
         assertEquals(R.id.login_graph, home.findNavController().currentDestination?.id)
+        // The favourite brands' row above the feed: the prime merchants that deliver here.
+        val brands = texts(home.requireView().findViewById<RecyclerView>(R.id.brandsList)!!)
+        assertTrue(brands.toString(), brands.containsAll(listOf("Burger Yard", "Fresh Mart")))
         home.viewModel.selectSubcategory(Subcategory(12, "Pizza", "Pizza", null))
         val pizza = shown(list)
         assertTrue(pizza.toString(), "Slice Corner" in pizza)
