@@ -164,7 +164,7 @@ class HomepageViewModel(
     private val addressLiveData = MutableLiveData<Address>()
     internal val restrictedZoneBannerLiveData = MutableLiveData<Result2<ZoneBanner>>()
     private val itemChangedLiveData = MutableLiveData<ItemPosition>()
-    private var categoryGroups: List<FilterStatus> = emptyList()
+    internal var categoryGroups: List<FilterStatus> = emptyList()
 
     /**
      * The setter pushes the new value to deliveryOptionTypeState, which drives
@@ -275,7 +275,7 @@ class HomepageViewModel(
      * Updates the favourite flag of the merchants with the given brand id
      * and notifies about every changed list position.
      */
-    private fun updateMerchantFavorite(brandId: String, isFavorite: Boolean) {
+    internal fun updateMerchantFavorite(brandId: String, isFavorite: Boolean) {
         // Items are changed in place and each changed position is reported. A top-level card is
         // reported as (index, null), a carousel entry as (index, childIndex). Entries that already
         // hold the requested flag are skipped, so a repeated change emits nothing. A null list is
