@@ -2,6 +2,7 @@ package com.obnerel.albevo.valvabex.presentation
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -17,10 +18,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.checkout.banner.CheckoutBanner
 import app.result2.Tagged
 import cart.blocks.BlockItem
 import cart.blocks.SubCartBlock
 import com.calleria.formatPriceDecimal
+import com.calleria.getAddressTextOrNull
 import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.store.UserStore
 import com.calleria.utils.collectWithLifecycle
@@ -31,9 +34,14 @@ import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
 import com.obnerel.albevo.valvabex.presentation.selectDeliveryLocation.CalraRaLocationActivity
 import com.obnerel.albevo.valvabex.presentation.specialRequest.ValvabexSpecialRequestResult
 import com.obnerel.albevo.valvabex.presentation.subCartMenu.SubCartMenuResult
+import com.obnerel.albevo.valvabex.ui.AddressState
 import com.obnerel.albevo.valvabex.ui.DeliveryFeeState
+import com.obnerel.albevo.valvabex.ui.SummaryState
 import com.obnerel.albevo.valvabex.ui.ToolbarState
+import com.obnerel.albevo.valvabex.ui.VoucherState2
+import com.obnerel.albevo.voucher.presentation.ui.MultivoucherButtonState
 import com.albevo.featuretoggle.FeatureManager
+import fenterix.model.ZoneBanner
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import valvabex.ValvabexUiItem
@@ -65,6 +73,9 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
 
     private val binding by viewBinding(FragmentValvabexBinding::bind)
 
+    /** The blocks list's scroll position, kept by processRestoreScrollStateUpdates(false) and put back by (true). */
+    private var blocksScrollState: Parcelable? = null
+
     private val blocksAdapter = BlocksAdapter({ viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) })
 
     override fun onAttach(context: Context) {
@@ -76,7 +87,15 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         super.onViewCreated(view, savedInstanceState)
         binding.closeButton.setOnClickListener { viewModel.onCloseClick() }
         binding.checkoutButton.setOnClickListener { viewModel.onProceedClick() }
-        viewModel.cartScreenState.observe(viewLifecycleOwner, ::renderToolbar)
+        binding.voucherButton.setOnClickListener { viewModel.onVoucherClick() }
+        binding.checkoutBanner.setOnClickListener { viewModel.onCheckoutBannerClick() }
+        viewModel.cartScreenState.observe(viewLifecycleOwner, ::renderToolbarState)
+        viewModel.addressState.observe(viewLifecycleOwner, ::renderAddressState)
+        viewModel.restrictedZoneBannerState.observe(viewLifecycleOwner, ::renderRestrictedZoneBannerState)
+        viewModel.checkoutBannerState.observe(viewLifecycleOwner, ::renderBannerState)
+        viewModel.voucherSummaryState.observe(viewLifecycleOwner, ::renderMultivoucherButtonState)
+        viewModel.cartBlocksState.observe(viewLifecycleOwner, ::renderPricingState)
+        viewModel.subCartBlocksState.observe(viewLifecycleOwner, ::renderPricingStateV2)
         viewModel.cartReadyState.observe(viewLifecycleOwner) { binding.checkoutButton.visibility = if (it) View.VISIBLE else View.GONE }
         binding.blocksList.layoutManager = LinearLayoutManager(requireContext())
         binding.blocksList.adapter = blocksAdapter
@@ -97,11 +116,65 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         viewModel.onScreenResumed()
     }
 
-    private fun renderToolbar(state: ToolbarState) {
+    internal fun renderToolbarState(state: ToolbarState) {
         binding.toolbarTitle.text = when (state) {
             is ToolbarState.Data -> getString(R.string.cart2_valvabex_subtitle, state.itemsCount, state.deliveriesCount)
             ToolbarState.Loading, ToolbarState.Error -> getString(R.string.cart2_valvabex_title)
         }
+    }
+
+    /** The chosen delivery address's name (its custom name or label); hidden while loading or without one. */
+    internal fun renderAddressState(state: AddressState) {
+        val text = (state as? AddressState.SelectedAddress)?.let { getAddressTextOrNull(it.address, requireContext()) }
+        binding.addressView.text = text
+        binding.addressView.visibility = if (text != null) View.VISIBLE else View.GONE
+    }
+
+    /** The restricted zone's banner (title and description), shown while the tag's flag is on. */
+    internal fun renderRestrictedZoneBannerState(state: Tagged<out ZoneBanner?>) {
+        val banner = state.value
+        binding.restrictedZoneBanner.visibility = if (state.flag && banner != null) View.VISIBLE else View.GONE
+        binding.restrictedZoneBanner.text = listOfNotNull(banner?.title, banner?.description).joinToString("\n")
+    }
+
+    /** The checkout banner's title; a tap opens its description (ToCheckoutBanner). No banner hides it. */
+    internal fun renderBannerState(banner: CheckoutBanner?) {
+        binding.checkoutBanner.visibility = if (banner != null) View.VISIBLE else View.GONE
+        binding.checkoutBanner.text = banner?.title
+    }
+
+    /** The vouchers button: the count on offer, the one applied code, or the count applied; hidden without vouchers. */
+    internal fun renderMultivoucherButtonState(state: MultivoucherButtonState) {
+        binding.voucherButton.visibility = if (state == MultivoucherButtonState.Hidden) View.GONE else View.VISIBLE
+        binding.voucherButton.text = when (state) {
+            MultivoucherButtonState.Hidden -> null
+            is MultivoucherButtonState.Idle -> "${getString(R.string.vouchersAvailable)}: ${state.count}"
+            is MultivoucherButtonState.Error -> state.code
+            is MultivoucherButtonState.Items -> "${getString(R.string.voucherApplied)}: ${state.count}"
+        }
+    }
+
+    /** Pricing: the cart's total once loaded, shown while the tag's flag is on (blank while the rows load). */
+    internal fun renderPricingState(state: Tagged<VoucherState2>) {
+        val pricing = state.value
+        renderPricing(state.flag, (pricing as? VoucherState2.Loaded)?.amount)
+    }
+
+    /** Pricing V2: the sub total once loaded, the same way. */
+    internal fun renderPricingStateV2(state: Tagged<SummaryState>) {
+        val pricing = state.value
+        renderPricing(state.flag, (pricing as? SummaryState.Loaded)?.amount)
+    }
+
+    private fun renderPricing(isVisible: Boolean, amount: Double?) {
+        binding.pricingView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.pricingView.text = amount?.let { formatPriceDecimal(it, requireContext()) }
+    }
+
+    /** false keeps the blocks list's scroll position, true puts the kept one back. */
+    internal fun processRestoreScrollStateUpdates(restore: Boolean) {
+        val layoutManager = binding.blocksList.layoutManager ?: return
+        if (restore) blocksScrollState?.let(layoutManager::onRestoreInstanceState) else blocksScrollState = layoutManager.onSaveInstanceState()
     }
 
     /** Each sub cart: its merchant's name (opens the sub cart's menu), then its items (name: the special request; quantity, price and the stepper's minus). */

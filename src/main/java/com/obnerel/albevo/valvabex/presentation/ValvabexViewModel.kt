@@ -482,7 +482,7 @@ internal class ValvabexViewModel(
      * With no products the pricing section is hidden. The current per-item expanded flags are kept
      * so the section looks the same when it returns.
      */
-    private fun onBlocksUpdated(blocks: List<BlockItem>) {
+    internal fun onBlocksUpdated(blocks: List<BlockItem>) {
         updateSelectedDeliveryOption(blocks)
         if (!blocks.hasProductBlocks()) {
             if (isValvabexPricingV2Enabled) {

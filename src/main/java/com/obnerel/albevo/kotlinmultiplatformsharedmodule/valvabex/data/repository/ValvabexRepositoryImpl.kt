@@ -51,16 +51,16 @@ import app.valvabex.diff2.CartUpdater
 import app.voucher.VoucherRepository
 
 class ValvabexRepositoryImpl(
-private val api: ValvabexApi,
+internal val api: ValvabexApi,
 private val actualStorage: ValvabexStateHolder,
 private val cachedStorage: ValvabexStorage,
 private val mapper: CartMapper,
-private val valvabexInfoMapper: ValvabexResponseMapper,
-private val requestMapper: CartMapper2,
+internal val valvabexInfoMapper: ValvabexResponseMapper,
+internal val requestMapper: CartMapper2,
 private val updateProcessor: CartUpdater,
 private val diffUtil: CartDiffCalculator,
 private val valvabexVoucherRepository: VoucherRepository,
-private val nonFatalErrorLogger: ErrorReporter,
+internal val nonFatalErrorLogger: ErrorReporter,
 ) : ProductSource {
     /**
      * Job of the sync started by [sync]; it is cancelled through [cancelSync].
@@ -453,7 +453,7 @@ private val nonFatalErrorLogger: ErrorReporter,
      * Returns the local valvabex data, chosen between the actual and the cached state
      * by their timestamps; without a cached state the actual one is returned.
      */
-    private suspend fun getLastLocalValvabexData(): ValvabexShortInfo {
+    internal suspend fun getLastLocalValvabexData(): ValvabexShortInfo {
         val actualState = actualStorage.state
 
         // When the cache has nothing stored, the actual state is used as is and no timestamp

@@ -6,18 +6,18 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Coroutine exception handler that reports uncaught failures to the repository's non-fatal logger.
+ * Handles uncaught failures from sync coroutines by logging them, so one failing sync does not
+ * surface as a crash.
  */
-private class ExceptionLogger(
+private class SyncExceptionHandler(
     key: CoroutineExceptionHandler.Key,
     private val impl: ValvabexRepositoryImpl,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Cancellation is normal coroutine shutdown, not a failure, so it is dropped instead of
-        // being logged as a non-fatal error.
+        // Cancelled sync jobs are expected and must not reach the non-fatal logger as errors.
         if (exception is CancellationException) return
 
-        impl.nonFatalErrorLogger.log(exception)
+        impl.nonFatalErrorLogger.report(exception)
     }
 
 }

@@ -15,11 +15,11 @@ internal class SingleCartRepositoryImplEstimationStage(
      * propagates to the caller.
      */
     suspend fun run() {
-        val estimation = repository.loadDeliveryQuote(
-            quantity = quantity,
-            deliveryType = deliveryType,
-            orderTime = null,
-            isScheduled = scheduled,
+        val estimation = repository.getCartEstimation(
+            addressId = quantity,
+            type = deliveryType,
+            rawRequest = null,
+            isAsapRequested = scheduled,
         )
         collector.emit(CartResult.Success(estimation))
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class PricingV2StateFunction(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ValvabexFragment::class.java, "renderPricingStateV2",
     "renderPricingStateV2(Lcom/calleria/utils/model/VisibilityState;)V", 0
-), Function1<Tagged<SummaryState>, Unit> {
+), Function1<Tagged<SummaryState>, Any?> {
 
     /**
      * Returns Unit so this reference can be passed wherever a Function1 callback is expected.

@@ -12,6 +12,6 @@ private class ValvabexBlocksStateFunction(
      * processBlocksUpdates does.
      */
     suspend operator fun invoke(blocks: List<BlockItem>) {
-        viewModel.processBlocksUpdates(blocks)
+        viewModel.onBlocksUpdated(blocks)
     }
 }

@@ -11,11 +11,11 @@ internal class SingleCartRepositoryImplStage1(
      */
     suspend fun run() {
         try {
-            val summary = SingleCartSummary.fromItems(repository.menuItems)
-            repository.cartFlow.emit(summary)
+            val summary = SingleCartSummary.of(repository.getMenuItems())
+            repository.getCartUpdates().emit(summary)
         } catch (_: Exception) {
             // Fall back to an empty summary when building or emitting fails
-            repository.cartFlow.emit(SingleCartSummary.empty())
+            repository.getCartUpdates().emit(SingleCartSummary.getEmpty())
         }
     }
 }

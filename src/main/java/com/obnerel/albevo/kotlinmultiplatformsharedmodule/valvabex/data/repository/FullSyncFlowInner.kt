@@ -6,7 +6,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingExce
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.toTypedException
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FullSyncFlowInner(
+internal class FullSyncFlowInner(
     private val collector: FlowCollector<ValvabexLoadState>,
     private val params: FullSyncParams,
     private val impl: ValvabexRepositoryImpl,
@@ -16,18 +16,18 @@ private class FullSyncFlowInner(
         collector.emit(ValvabexLoadState.ValvabexLoadLoading(params.isInitial))
         // The checkout info is built from the last local valvabex and the requested delivery
         // option, then sent as one full sync request.
-        val response = impl.checkoutInfoMapper.toCheckoutInfo(impl.fetchLastLocalValvabex(), params.deliveryOptionId).let {
+        val response = impl.requestMapper.toCheckoutInfo(impl.getLastLocalValvabexData(), params.deliveryOptionId).let {
             impl.api.fullSync(it)
         }
 
         // Only mapping failures become an error state here; failures from the API call propagate
         // to the caller.
         try {
-            val info = impl.valvabexInfoMapper.map(response)
+            val info = impl.valvabexInfoMapper.mapResponse(response)
             collector.emit(ValvabexLoadState.ValvabexLoadSuccess(info))
         } catch (ex: MappingException) {
             // Logged before emitting so the failure is recorded even if the collector fails.
-            impl.nonFatalErrorLogger.log(ex)
+            impl.nonFatalErrorLogger.report(ex)
             collector.emit(ValvabexLoadState.ValvabexLoadError(ex.toTypedException(), params))
         }
     }

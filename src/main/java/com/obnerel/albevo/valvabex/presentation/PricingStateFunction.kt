@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class PricingStateFunction(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ValvabexFragment::class.java, "renderPricingState",
     "renderPricingState(Lcom/calleria/utils/model/VisibilityState;)V", 0
-), Function1<Tagged<VoucherState2>, Unit> {
+), Function1<Tagged<VoucherState2>, Any?> {
 
     /**
      * Delegates to render, then returns Unit as Function1 requires.

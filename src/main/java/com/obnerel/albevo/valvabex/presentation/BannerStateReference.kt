@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation
 
-import checkoutbanner.CheckoutBanner
+import app.checkout.banner.CheckoutBanner
 
 /**
  * Forwards banner states; null is passed through unchanged to the fragment.

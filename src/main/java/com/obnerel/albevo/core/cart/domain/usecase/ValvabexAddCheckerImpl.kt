@@ -8,7 +8,7 @@ class ValvabexAddCheckerImpl : ValvabexAddChecker {
         productInfo: ValvabexProductInfo,
         quantity: Int
     ): AddToCartStatus = when {
-        productInfo.isChoiceGroupsRequired -> AddToCartStatus.ChoiceRequired
+        productInfo.choiceGroupsRequired -> AddToCartStatus.ChoiceRequired
         else -> AddToCartStatus.Allowed
     }
 }
