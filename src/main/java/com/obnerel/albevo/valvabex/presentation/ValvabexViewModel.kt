@@ -138,7 +138,7 @@ internal class ValvabexViewModel(
     private val blocksProcessor: ValvabexBlockEditor,
     private val deliveryInfoMapper: DeliveryFeeMapper,
     private val deliveryFeeInfoScreenSpecMapper: DeliveryFeeScreenMapper,
-    private val valvabexChangesSpecMapper: ValvabexChangesMapper,
+    internal val valvabexChangesSpecMapper: ValvabexChangesMapper,
     private val userStore: UserStore,
     private val analyticsSender: AnalyticsSender,
     valvabexVoucherUseCase: ValvabexVoucherUseCase,
@@ -651,7 +651,7 @@ internal class ValvabexViewModel(
     private fun isEmptySelection(): Boolean =
         isCalraRaOptionsEnabled && selectedDeliveryOptionId == DeliveryOptionId.Unselected
 
-    private fun handleCartState(state: ValvabexState) {
+    internal fun handleCartState(state: ValvabexState) {
         updateLastCart(state)
         when (state) {
             is ValvabexState.Loading -> {

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex_schedule.presentation
 
-internal sealed interface ValvabexScheduleNavigationEvent {
+sealed interface ValvabexScheduleNavigationEvent {
     /**
      * success is true only after a save succeeded; false means the screen was closed without
      * changes.

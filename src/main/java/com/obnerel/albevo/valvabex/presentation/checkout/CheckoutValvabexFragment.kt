@@ -210,7 +210,7 @@ class CheckoutValvabexFragment :
         binding.driverTipsRv.adapter = tipsAdapter
     }
 
-    private fun onTipClicked(tip: PreorderTip) {
+    internal fun onTipClicked(tip: PreorderTip) {
         // While an order is being processed, tip taps are ignored so the amount cannot change
         // mid-payment.
         if (binding.confirmBtnLoading.isVisible) return
@@ -991,7 +991,7 @@ class CheckoutValvabexFragment :
         }
     }
 
-    private fun handlePaymentSuccess(paymentData: ValvabexPaymentData) {
+    internal fun handlePaymentSuccess(paymentData: ValvabexPaymentData) {
         // The view model finishes the order first; navigation to success happens in its callback.
         viewModel.cleanCart {
             navigateToPaymentSuccess(paymentData, this)

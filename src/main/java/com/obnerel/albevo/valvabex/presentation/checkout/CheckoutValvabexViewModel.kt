@@ -335,7 +335,7 @@ class CheckoutValvabexViewModel(
         return Tagged(newState, onlinePaymentRequired)
     }
 
-    private fun sendCheckoutAnalytics() {
+    internal fun sendCheckoutAnalytics() {
         // Nothing is sent until an order has loaded successfully; Loading or error states are
         // skipped.
         orderStateFlow.value?.getOrNull()

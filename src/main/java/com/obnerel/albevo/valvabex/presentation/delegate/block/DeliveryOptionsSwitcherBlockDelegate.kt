@@ -24,9 +24,9 @@ fun deliveryOptionsSwitcherBlockDelegate(
             AppTheme {
                 SwitcherOption(
                     switcherOption = item.switcherOption,
-                    isSwitcherEnabled = item.isEditable,
+                    isEnabled = item.isEditable,
                     isChecked = item.isChecked,
-                    onSwitcherChecked = onSwitcherCheckedChanged
+                    onCheckedChanged = onSwitcherCheckedChanged
                 )
             }
         }

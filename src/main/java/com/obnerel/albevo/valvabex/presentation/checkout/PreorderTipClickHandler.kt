@@ -7,6 +7,6 @@ private class PreorderTipClickHandler(
 ) : Function1<PreorderTip, Unit> {
     override fun invoke(p1: PreorderTip) {
         // Forwards the tapped tip to the fragment unchanged.
-        receiver.handlePreorderTipClick(p1)
+        receiver.onTipClicked(p1)
     }
 }

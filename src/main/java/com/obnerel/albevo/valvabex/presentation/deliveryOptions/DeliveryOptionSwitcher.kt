@@ -117,8 +117,8 @@ fun SwitcherOption(
         }
         Switch(
             state = CheckableState(
-                enabled = isEnabled,
-                checked = isChecked
+                isEnabled = isEnabled,
+                isChecked = isChecked
             ),
             onCheckedChange = { isChecked -> onCheckedChanged(switcherOption, isChecked) }
         )

@@ -1,6 +1,6 @@
 package com.obnerel.albevo.valvabex.presentation
 
-import multicartstate.ValvabexFullSyncState
+import app.state5.ValvabexState as ValvabexFullSyncState
 
 /**
  * Suspend collector that passes every full-sync state on to the view model's own handler.
@@ -9,6 +9,6 @@ private class ValvabexViewModelObserveData2(
     private val viewModel: ValvabexViewModel,
 ) : suspend (ValvabexFullSyncState) -> Unit {
     override suspend fun invoke(state: ValvabexFullSyncState) {
-        viewModel.processFullSyncStateUpdates(state)
+        viewModel.handleCartState(state)
     }
 }

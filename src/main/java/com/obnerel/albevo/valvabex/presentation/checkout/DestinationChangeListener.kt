@@ -22,7 +22,7 @@ private class DestinationChangeListener(
         arguments: Bundle?,
     ) {
         if (destination.id == NavigationIds.paymentSuccessDestination) {
-            fragment.onPaymentSuccess(valvabexPaymentData)
+            fragment.handlePaymentSuccess(valvabexPaymentData)
             // Removed right after handling so the payment data is processed only once, even if the
             // destination is revisited.
             fragment.findNavController().removeOnDestinationChangedListener(this)
