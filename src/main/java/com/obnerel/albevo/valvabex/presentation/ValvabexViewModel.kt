@@ -150,7 +150,7 @@ internal class ValvabexViewModel(
     val voucherChanges = valvabexVoucherUseCase.getVouchers()
     private val _syncState = MutableLiveData<SyncMarker>(SyncMarker.Idle)
     private val _cartScreenState = MutableLiveData<ToolbarState>(ToolbarState.Loading)
-    private val _checkoutBannerState = MutableLiveData<CheckoutBanner?>(null)
+    internal val _checkoutBannerState = MutableLiveData<CheckoutBanner?>(null)
     private val _restrictedZoneBannerState = MutableLiveData<Tagged<ZoneBanner?>>(Tagged.wrap(null))
     private val _addressState = MutableLiveData<AddressState>(AddressState.Loading)
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * This exception handler resets the banner state value in case of an unexpected error
  * */
-class ValvabexExceptionResetHandler(
+internal class ValvabexExceptionResetHandler(
     key: CoroutineExceptionHandler.Key,
     private val viewModel: ValvabexViewModel,
 ): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
@@ -16,6 +16,6 @@ class ValvabexExceptionResetHandler(
      * the exception itself is dropped.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.checkoutBannerState.value = null
+        viewModel._checkoutBannerState.value = null
     }
 }

@@ -1,9 +1,8 @@
 package com.obnerel.albevo.core.marketplace.data
 
 import android.content.Context
-import com.calleria.utils.delegate.GsonPrefDelegate
-import com.calleria.utils.delegate.SetPrefDelegate
-import com.calleria.utils.prefs.SharedPrefsFactory
+import com.calleria.utils.delegate.GsonPreference
+import com.calleria.utils.delegate.StringSetPreference
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obnerel.albevo.core.marketplace.domain.entity.ColorToken
@@ -14,26 +13,26 @@ class MarketplacePrefs constructor(
     gson: Gson
 ) {
 
-    private val prefs = SharedPrefsFactory.create(context, "marketplace_prefs")
+    private val prefs = context.getSharedPreferences("marketplace_prefs", Context.MODE_PRIVATE)
 
     /**
      * Ints are stored as strings, so 7 becomes "7". Decoding uses toInt, which throws on any
      * stored entry that is not an integer.
      */
-    var applicableCategoryIdsPref: Set<Int>? by SetPrefDelegate(
-        prefs = prefs,
-        stringEncoder = { it.toString() },
-        stringDecoder = { it.toInt() }
+    var applicableCategoryIdsPref: Set<Int>? by StringSetPreference(
+        preferences = prefs,
+        transformTo = { it.toString() },
+        transformFrom = { it.toInt() }
     )
 
-    var colorTokens: List<ColorToken>? by GsonPrefDelegate<List<ColorToken>>(
-        prefs = prefs,
+    var colorTokens: List<ColorToken>? by GsonPreference<List<ColorToken>?>(
+        preferences = prefs,
         gson = gson,
         type = ColorTokenListType().type
     )
 
-    var marketplaceCategoryItems: MarketplaceCategoryItem? by GsonPrefDelegate<MarketplaceCategoryItem?>(
-        prefs = prefs,
+    var marketplaceCategoryItems: MarketplaceCategoryItem? by GsonPreference<MarketplaceCategoryItem?>(
+        preferences = prefs,
         gson = gson,
         type = MarketplaceCategoryItemType().type
     )
