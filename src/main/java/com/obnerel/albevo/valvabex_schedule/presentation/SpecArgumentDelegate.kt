@@ -10,7 +10,7 @@ import ui.PropertyDelegate
  */
 class SpecArgumentDelegate<T, V : Any>(private val handle: SavedStateHandle,
                                        private val key: String = "valvabex_schedule_spec"
-) : PropertyDelegate {
+) : PropertyDelegate<Any, V> {
 
     /**
      * The value is cast to V without a check, so a wrong stored type fails at the use site.
