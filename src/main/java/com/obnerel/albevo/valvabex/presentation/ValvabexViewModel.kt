@@ -138,7 +138,7 @@ internal class ValvabexViewModel(
     private val blocksProcessor: ValvabexBlockEditor,
     private val deliveryInfoMapper: DeliveryFeeMapper,
     private val deliveryFeeInfoScreenSpecMapper: DeliveryFeeScreenMapper,
-    private val valvabexChangesSpecMapper: ValvabexChangesMapper,
+    internal val valvabexChangesSpecMapper: ValvabexChangesMapper,
     private val userStore: UserStore,
     private val analyticsSender: AnalyticsSender,
     valvabexVoucherUseCase: ValvabexVoucherUseCase,
@@ -150,7 +150,7 @@ internal class ValvabexViewModel(
     val voucherChanges = valvabexVoucherUseCase.getVouchers()
     private val _syncState = MutableLiveData<SyncMarker>(SyncMarker.Idle)
     private val _cartScreenState = MutableLiveData<ToolbarState>(ToolbarState.Loading)
-    private val _checkoutBannerState = MutableLiveData<CheckoutBanner?>(null)
+    internal val _checkoutBannerState = MutableLiveData<CheckoutBanner?>(null)
     private val _restrictedZoneBannerState = MutableLiveData<Tagged<ZoneBanner?>>(Tagged.wrap(null))
     private val _addressState = MutableLiveData<AddressState>(AddressState.Loading)
     /**
@@ -482,7 +482,7 @@ internal class ValvabexViewModel(
      * With no products the pricing section is hidden. The current per-item expanded flags are kept
      * so the section looks the same when it returns.
      */
-    private fun onBlocksUpdated(blocks: List<BlockItem>) {
+    internal fun onBlocksUpdated(blocks: List<BlockItem>) {
         updateSelectedDeliveryOption(blocks)
         if (!blocks.hasProductBlocks()) {
             if (isValvabexPricingV2Enabled) {
@@ -651,7 +651,7 @@ internal class ValvabexViewModel(
     private fun isEmptySelection(): Boolean =
         isCalraRaOptionsEnabled && selectedDeliveryOptionId == DeliveryOptionId.Unselected
 
-    private fun handleCartState(state: ValvabexState) {
+    internal fun handleCartState(state: ValvabexState) {
         updateLastCart(state)
         when (state) {
             is ValvabexState.Loading -> {
