@@ -3,7 +3,7 @@ package com.albevo.feature_garrino_flash_sales.di;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.feature_garrino_flash_sales.presentation.SeltaRiaNavEvent;
 
-import com.albevo.feature_garrino_flash_sales.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -11,7 +11,7 @@ abstract class OrderApiServices {
         ): OrderApiService {
             // Uses the primary Retrofit instance, so order calls share its base URL and client
             // setup.
-            return retrofitProvider.getPrimaryRetrofit().create(OrderApiService::class.java)
+            return retrofitProvider.primaryRetrofit.create(OrderApiService::class.java)
         }
     }
 

@@ -8,7 +8,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartDelegate;
 import com.albevo.featuretoggle.FeatureManager;
 
-import com.albevo.feature_garrino_flash_sales.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

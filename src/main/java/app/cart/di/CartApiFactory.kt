@@ -10,14 +10,14 @@ import com.obnerel.albevo.core.cart.data.GiftApi
 abstract class CartApiFactory {
     companion object {
         fun createCartApi(retrofitProvider: RetrofitProvider): CartApi {
-            return retrofitProvider.getPrimaryRetrofit().create(CartApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(CartApi::class.java)
         }
 
         /**
          * Despite its name, this returns the GiftApi service.
          */
         fun createCartService(retrofitProvider: RetrofitProvider): GiftApi {
-            return retrofitProvider.getPrimaryRetrofit().create(GiftApi::class.java)
+            return retrofitProvider.primaryRetrofit.create(GiftApi::class.java)
         }
     }
 }

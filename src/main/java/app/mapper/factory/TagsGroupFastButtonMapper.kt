@@ -20,7 +20,7 @@ internal class TagsGroupFastButtonMapper(
         return TagItem(
             id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            enName = dto.englishName ?: throw MappingException(dto.toString(), "english_name")
+            englishName = dto.englishName ?: throw MappingException(dto.toString(), "english_name")
         )
     }
 
@@ -36,7 +36,7 @@ internal class TagsGroupFastButtonMapper(
         return TagsGroupFastButton(
             id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            enName = dto.englishName ?: throw MappingException(dto.toString(), "english_name"),
+            englishName = dto.englishName ?: throw MappingException(dto.toString(), "english_name"),
             dependentIds = emptyList(),
             items = dto.items?.map(::toTagItem) ?: throw MappingException(dto.toString(), "items"),
             hasExtraItems = dto.hasExtraItems ?: false

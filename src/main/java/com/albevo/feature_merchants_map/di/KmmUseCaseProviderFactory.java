@@ -2,7 +2,7 @@ package com.albevo.feature_merchants_map.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 
-import com.albevo.feature_merchants_map.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -38,6 +38,6 @@ public final class KmmUseCaseProviderFactory implements Factory<EvviNoRepository
      * before it is returned.
      */
     public static EvviNoRepository provideUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
-        return Preconditions.checkNotNullFromProvides(EvviNoDiProvider.INSTANCE.provide(kmmUseCaseProvider));
+        return Preconditions.checkNotNullFromProvides(EvviNoDiProvider.Companion.provideSharedUseCase(kmmUseCaseProvider));
     }
 }

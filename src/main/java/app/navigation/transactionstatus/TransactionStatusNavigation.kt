@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.calleria.ui.screen.transaction_status.TransactionStatusBehavior
 import java.io.Serializable
+import res.NavigationIds
 
 /**
  * Never instantiated; directions come only from the companion factory.
@@ -23,7 +24,7 @@ class TransactionStatusNavigation private constructor() {
         private val behavior: TransactionStatusBehavior
     ) : NavDirections {
         
-        override val actionId: Int = Analytics.TO_TRANSACTION_STATUS
+        override val actionId: Int = NavigationIds.ViewIds.toTransactionStatus
         
         /**
          * A getter, so every read builds a new Bundle.

@@ -24,7 +24,7 @@ internal class PromoFastButtonMapper(
         return PromoFastButton(
             id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            enName = dto.englishName ?: "",
+            englishName = dto.englishName ?: "",
             dependentIds = dto.dependentIds ?: emptyList(),
             iconUrl = dto.iconUrl
         )

@@ -18,9 +18,9 @@ internal class SortingFastButtonMapper(
      */
     private fun toSortingDirectionRule(dto: SortingDirectionRuleDto): SortingDirectionRule {
         return SortingDirectionRule(
-            id = dto.sortingDirectionRule?.toInt() ?: throw MappingException(dto.toString(), "sorting_direction_rule"),
+            sortingDirectionRule = dto.sortingDirectionRule?.toInt() ?: throw MappingException(dto.toString(), "sorting_direction_rule"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            enName = dto.englishName ?: throw MappingException(dto.toString(), "english_name")
+            englishName = dto.englishName ?: throw MappingException(dto.toString(), "english_name")
         )
     }
 
@@ -37,7 +37,7 @@ internal class SortingFastButtonMapper(
         return SortingFastButton(
             id = dto.id?.toInt() ?: throw MappingException(dto.toString(), "id"),
             name = dto.name ?: throw MappingException(dto.toString(), "name"),
-            enName = dto.englishName ?: throw MappingException(dto.toString(), "english_name"),
+            englishName = dto.englishName ?: throw MappingException(dto.toString(), "english_name"),
             dependentIds = emptyList(),
             sortingDirectionRules = dto.sortingDirectionRules?.map(::toSortingDirectionRule)
                 ?: throw MappingException(dto.toString(), "sorting_direction_rules"),

@@ -23,9 +23,9 @@ class LoyaltyProgramViewModel(private val loyaltyProgramUseCase: WalletSummarySo
         // The handler turns any thrown error into a failure state, so Loading is never left
         // showing after a crash in getLoyaltyProgramInfo.
         viewModelScope.launch(ExceptionHandler(this)) {
-            state.p(Result2.Loading)
+            state.postValue(Result2.Loading)
             val program = loyaltyProgramUseCase.getLoyaltyProgramInfo()
-            state.p(Result2.Success(program))
+            state.postValue(Result2.Success(program))
         }
     }
 
@@ -37,7 +37,7 @@ class LoyaltyProgramViewModel(private val loyaltyProgramUseCase: WalletSummarySo
          * only Failure reaches the state.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            viewModel.state.p(Result2.Failure())
+            viewModel.state.postValue(Result2.Failure())
         }
     }
 

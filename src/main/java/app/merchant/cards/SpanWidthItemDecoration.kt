@@ -23,7 +23,7 @@ class SpanWidthItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val isRtl = view.isRtl()
+        val isRtl = view.isRtl
         val position = parent.getChildAdapterPosition(view)
         // Index of the last item, or -1 when there is no adapter or it is empty, so no position
         // matches it.

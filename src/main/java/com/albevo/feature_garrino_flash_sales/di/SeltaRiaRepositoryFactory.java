@@ -1,7 +1,7 @@
 package com.albevo.feature_garrino_flash_sales.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.albevo.feature_support.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.seltaria.service.SeltaRiaService;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.albevo.feature_garrino_flash_sales.presentation;
 
-import com.albevo.feature_support.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get() builds a new SeltaRiaUiMapper, so callers never share one

@@ -3,7 +3,7 @@ package com.albevo.feature_garrino_flash_sales.di;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartDelegate;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate;
 
-import com.albevo.feature_garrino_flash_sales.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

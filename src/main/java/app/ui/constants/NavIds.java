@@ -1,0 +1,14 @@
+package app.ui.constants;
+
+import com.calleria.albevo.R;
+
+/**
+ * View ids of the cart panel binding under the names it uses; each is the app R value.
+ */
+public final class NavIds {
+    public static final int cartPanel = R.id.cartPanel;
+    public static final int composeView = R.id.composeView;
+
+    private NavIds() {
+    }
+}
