@@ -1,6 +1,6 @@
 package app.cart.factory;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * A single factory instance, yet each get() creates a separate DataPairMapper, so no state is

@@ -13,8 +13,8 @@ class DirectTransition(
     override fun transition() {
         // Sets the drawable immediately. Result types other than success or error set nothing.
         when (request) {
-            is SuccessResult -> target.onSuccess(request.a())
-            is ErrorResult -> target.onError(request.a())
+            is SuccessResult -> target.onSuccess(request.drawable)
+            is ErrorResult -> target.onError(request.drawable)
         }
     }
 

@@ -2,20 +2,20 @@ package app.cart.factory;
 
 import com.calleria.core.merchant.mapper.MenuDataMapper;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the MenuDataMapper in a new CartRecommendationMapper per request; the input mapper is
  * fetched again each time.
  */
 public final class MenuItemMapperFactory implements Factory<CartRecommendationMapper> {
-    private final ji.a_2<MenuDataMapper> menuDataMapperProvider;
+    private final javax.inject.Provider<MenuDataMapper> menuDataMapperProvider;
 
-    public MenuItemMapperFactory(ji.a_2<MenuDataMapper> menuDataMapperProvider) {
+    public MenuItemMapperFactory(javax.inject.Provider<MenuDataMapper> menuDataMapperProvider) {
         this.menuDataMapperProvider = menuDataMapperProvider;
     }
 
-    public static MenuItemMapperFactory create(ji.a_2<MenuDataMapper> menuDataMapperProvider) {
+    public static MenuItemMapperFactory create(javax.inject.Provider<MenuDataMapper> menuDataMapperProvider) {
         return new MenuItemMapperFactory(menuDataMapperProvider);
     }
 

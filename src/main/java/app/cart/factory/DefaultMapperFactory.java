@@ -1,6 +1,6 @@
 package app.cart.factory;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton but the mapper is not: each get() returns a new CartPromoMapper.

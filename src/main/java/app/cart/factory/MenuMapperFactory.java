@@ -2,19 +2,19 @@ package app.cart.factory;
 
 import com.calleria.core.merchant.mapper.MenuDataMapper;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new MenuMapper on each get(), wrapping the MenuDataMapper current at that moment.
  */
 public final class MenuMapperFactory implements Factory<MenuMapper> {
-    private final ji.a_2<MenuDataMapper> menuDataMapperProvider;
+    private final javax.inject.Provider<MenuDataMapper> menuDataMapperProvider;
 
-    public MenuMapperFactory(ji.a_2<MenuDataMapper> menuDataMapperProvider) {
+    public MenuMapperFactory(javax.inject.Provider<MenuDataMapper> menuDataMapperProvider) {
         this.menuDataMapperProvider = menuDataMapperProvider;
     }
 
-    public static MenuMapperFactory create(ji.a_2<MenuDataMapper> menuDataMapperProvider) {
+    public static MenuMapperFactory create(javax.inject.Provider<MenuDataMapper> menuDataMapperProvider) {
         return new MenuMapperFactory(menuDataMapperProvider);
     }
 

@@ -4,25 +4,25 @@ import com.calleria.core.merchant.mapper.MenuDataMapper;
 import com.obnerel.albevo.core.cart.data.mapper.PostCartMapper;
 import com.albevo.featuretoggle.FeatureManager;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostCartMapper from the menu data mapper and the feature manager, both re-read from
  * their providers on every get(); nothing is cached.
  */
 public final class PostCartMapperFactory implements Factory<PostCartMapper> {
-    private final ji.a_2<MenuDataMapper> menuDataMapperProvider;
+    private final javax.inject.Provider<MenuDataMapper> menuDataMapperProvider;
 
-    private final ji.a_2<FeatureManager> featureToggleProvider;
+    private final javax.inject.Provider<FeatureManager> featureToggleProvider;
 
-    public PostCartMapperFactory(ji.a_2<MenuDataMapper> menuDataMapperProvider,
-                                 ji.a_2<FeatureManager> featureToggleProvider) {
+    public PostCartMapperFactory(javax.inject.Provider<MenuDataMapper> menuDataMapperProvider,
+                                 javax.inject.Provider<FeatureManager> featureToggleProvider) {
         this.menuDataMapperProvider = menuDataMapperProvider;
         this.featureToggleProvider = featureToggleProvider;
     }
 
-    public static PostCartMapperFactory create(ji.a_2<MenuDataMapper> menuDataMapperProvider,
-                                               ji.a_2<FeatureManager> featureToggleProvider) {
+    public static PostCartMapperFactory create(javax.inject.Provider<MenuDataMapper> menuDataMapperProvider,
+                                               javax.inject.Provider<FeatureManager> featureToggleProvider) {
         return new PostCartMapperFactory(menuDataMapperProvider, featureToggleProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.db
 
-import app.cash.sqldelight.f_2
+import app.cash.sqldelight.Transacter
 import java.io.Closeable
 
 internal interface SqlDriver: Closeable {
@@ -27,6 +27,6 @@ internal interface SqlDriver: Closeable {
         binders: ((ParameterBinder) -> Unit)?
     ): AwaitableValue<R>
 
-    fun beginTransaction(): AwaitableValue<f_2.b_2>
-    fun currentTransaction(): f_2.b_2?
+    fun beginTransaction(): AwaitableValue<Transacter.Transaction>
+    fun currentTransaction(): Transacter.Transaction?
 }

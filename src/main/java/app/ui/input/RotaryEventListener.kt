@@ -1,11 +1,11 @@
 package app.ui.input
 
-import androidx.compose.ui.node.f_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Listen to rotary input events.
  */
-interface RotaryEventListener : f_2 {
+interface RotaryEventListener : DelegatableNode {
     /**
      * Called for a rotary event; the Boolean result reports whether the event was consumed.
      */

@@ -3,25 +3,25 @@ package app.cart.factory;
 import com.obnerel.albevo.core.cart.data.mapper.CartEstimationMapper;
 import com.albevo.featuretoggle.FeatureManager;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Combines the feature manager and the group order member mapper into a CartEstimationMapper; both
  * providers are read on every get(), so each result gets the instances current at that time.
  */
 public final class CartEstimationMapperFactory implements Factory<CartEstimationMapper> {
-    private final ji.a_2<FeatureManager> featureToggleProvider;
+    private final javax.inject.Provider<FeatureManager> featureToggleProvider;
 
-    private final ji.a_2<GroupOrderMemberMapper> postMapperProvider;
+    private final javax.inject.Provider<GroupOrderMemberMapper> postMapperProvider;
 
-    public CartEstimationMapperFactory(ji.a_2<FeatureManager> featureToggleProvider,
-                                       ji.a_2<GroupOrderMemberMapper> postMapperProvider) {
+    public CartEstimationMapperFactory(javax.inject.Provider<FeatureManager> featureToggleProvider,
+                                       javax.inject.Provider<GroupOrderMemberMapper> postMapperProvider) {
         this.featureToggleProvider = featureToggleProvider;
         this.postMapperProvider = postMapperProvider;
     }
 
-    public static CartEstimationMapperFactory create(ji.a_2<FeatureManager> featureToggleProvider,
-                                                     ji.a_2<GroupOrderMemberMapper> postMapperProvider) {
+    public static CartEstimationMapperFactory create(javax.inject.Provider<FeatureManager> featureToggleProvider,
+                                                     javax.inject.Provider<GroupOrderMemberMapper> postMapperProvider) {
         return new CartEstimationMapperFactory(featureToggleProvider, postMapperProvider);
     }
 

@@ -1,19 +1,19 @@
 package app.cart.factory;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CartResponseMapper around a promo mapper fetched per call; no instance is shared
  * between requests.
  */
 public final class CartMapperFactory implements Factory<CartResponseMapper> {
-    private final ji.a_2<CartPromoMapper> promoMapperProvider;
+    private final javax.inject.Provider<CartPromoMapper> promoMapperProvider;
 
-    public CartMapperFactory(ji.a_2<CartPromoMapper> promoMapperProvider) {
+    public CartMapperFactory(javax.inject.Provider<CartPromoMapper> promoMapperProvider) {
         this.promoMapperProvider = promoMapperProvider;
     }
 
-    public static CartMapperFactory create(ji.a_2<CartPromoMapper> promoMapperProvider) {
+    public static CartMapperFactory create(javax.inject.Provider<CartPromoMapper> promoMapperProvider) {
         return new CartMapperFactory(promoMapperProvider);
     }
 

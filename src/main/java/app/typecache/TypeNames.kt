@@ -1,12 +1,12 @@
 package app.typecache
 
 import kotlin.reflect.KClass
-import org.koin.mp.b_2
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Only the stored key and value types are fixed here.
  */
-private val cache: MutableMap<KClass<*>, String> = b_2.a.g()
+private val cache: MutableMap<KClass<*>, String> = KoinPlatformTools.safeHashMap()
 
 /** Cache for expensive type name computations. */
 fun KClass<*>.getName() = cache[this]
@@ -15,5 +15,5 @@ fun KClass<*>.getName() = cache[this]
 /**
  * Always recomputes and stores the result, replacing any cached entry.
  */
-fun KClass<*>.computeName() = b_2.a.e(this)
+fun KClass<*>.computeName() = KoinPlatformTools.getClassName(this)
     .also { cache[this] = it }

@@ -1,6 +1,6 @@
 package app.cart.factory;
 
-import app.di3.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory that returns a new GroupOrderMemberMapper per call; callers must not rely on
