@@ -3,7 +3,7 @@ package com.calleria.credit_card.di;
 import com.calleria.credit_card.data.CreditCardApi;
 import com.calleria.network.RetrofitProvider;
 
-import com.calleria.credit_card.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class CreditCardRepositoryFactory implements Factory<CreditCardApi>
      * instead of at first use.
      */
     public static CreditCardApi provideCreditCardRepository(RetrofitProvider network) {
-        CreditCardApi api = CreditCardModule.Companion.provideCreditCardRepository(network);
+        CreditCardApi api = CreditCardModule.Companion.createApi(network);
         // Throws when the module returns null, so get() never hands out a null api.
         Preconditions.checkNotNullFromProvides(api);
         return api;

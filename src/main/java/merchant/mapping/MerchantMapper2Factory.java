@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * binding is scoped.
  */
 public final class MerchantMapper2Factory implements Factory<MerchantMapper2> {
-  private final inject.Provider<MerchantMapper> restaurantProvider;
+  private final javax.inject.Provider<MerchantMapper> restaurantProvider;
 
-  public MerchantMapper2Factory(inject.Provider<MerchantMapper> restaurantProvider) {
+  public MerchantMapper2Factory(javax.inject.Provider<MerchantMapper> restaurantProvider) {
     this.restaurantProvider = restaurantProvider;
   }
 
@@ -18,7 +18,7 @@ public final class MerchantMapper2Factory implements Factory<MerchantMapper2> {
     return provide(restaurantProvider.get());
   }
 
-  public static MerchantMapper2Factory create(inject.Provider<MerchantMapper> restaurantProvider) {
+  public static MerchantMapper2Factory create(javax.inject.Provider<MerchantMapper> restaurantProvider) {
     return new MerchantMapper2Factory(restaurantProvider);
   }
 

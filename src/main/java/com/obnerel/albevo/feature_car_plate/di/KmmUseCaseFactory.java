@@ -1,7 +1,7 @@
 package com.obnerel.albevo.feature_car_plate.di;
 
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
-import com.obnerel.albevo.feature_car_plate.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import taldeTec.TaldeTecCarModelsUseCase;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class KmmUseCaseFactory implements Factory<TaldeTecCarModelsUseCase
    * A null from the module method throws here rather than reaching the view models.
    */
   public static TaldeTecCarModelsUseCase provideKmmUseCase(KMMUseCaseProvider provider) {
-    return Preconditions.checkNotNullFromProvides(CarPlateModule.Companion.provideTaldeTecCarModelsUseCase(provider));
+    return Preconditions.checkNotNullFromProvides(CarPlateModule.Companion.provideUseCases(provider));
   }
 
   @Override
