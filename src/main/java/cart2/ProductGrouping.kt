@@ -11,7 +11,7 @@ internal fun MenuData.toMenuDataKey(): MenuDataKey =
         productId = id,
         additionalIds = addons
             ?.asSequence()
-            ?.map(AdditionalData::additionalId)
+            ?.map(AdditionalData::additionalOptionId)
             ?.filterNotNull()
             ?.toSortedSet()
             .orEmpty(),

@@ -36,7 +36,7 @@ fun drawLogoMark() {
         )
 
         // The top and bottom spacers use different dimension resources.
-        HeightSpacer(dimensRes = Dimens.SpacerTop)
+        HeightSpacer(dimenRes = Dimens.SpacerTop)
 
         // RoundedCornerShape(50) means 50 percent corners, which gives fully rounded ends.
         Box(
@@ -47,7 +47,7 @@ fun drawLogoMark() {
                 .background(brush = shimmerBrush())
         )
 
-        HeightSpacer(dimensRes = Dimens.SpacerBottom)
+        HeightSpacer(dimenRes = Dimens.SpacerBottom)
 
         // This bar has the same height and shape as the first one; only the width fraction
         // differs, 0.49 instead of 0.86.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import com.calleria.ActionItem
 import com.calleria.isRtl
 import com.calleria.setBackgroundTint
@@ -57,7 +57,7 @@ internal fun View.showBottomMessage(
         tvSnackbarAction.setTextAppearance(StyleRes.snackbarAction)
         // The action text uses the same error or normal color as the message.
         tvSnackbarAction.setTextColor(if (error) colorError else colorPrimary)
-        f0_2.x0(
+        ViewCompat.setElevation(
             snackbarLayout,
             6f
         )

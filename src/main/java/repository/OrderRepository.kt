@@ -1,6 +1,6 @@
 package repository
 
-import address.AddressDetails
+import app.address.model.AddressDetails
 
 /**
  * Every operation suspends, so calls must come from a coroutine.
