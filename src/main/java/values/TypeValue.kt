@@ -1,13 +1,13 @@
 package values
 
 import kotlin.reflect.KClass
-import typeinfo.TypeNames
+import org.koin.ext.getFullName
 
 internal class TypeValue(private val type: KClass<*>) : Value {
   /**
    * Computed once at construction from the type's name.
    */
-  override val value: String = TypeNames.nameOf(type)
+  override val value: String = type.getFullName()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,10 +1,10 @@
 package koin
 
-import core.CompareUtils
+import org.koin.core.KoinApplication
 
 /**
  * Single accessor so callers can depend on the interface rather than the holder object.
  */
 interface KoinProvider {
-    fun get(): CompareUtils
+    fun get(): KoinApplication
     }

@@ -7,7 +7,7 @@ class HomepageItemDiffCallback : DiffUtil.ItemCallback<HomeListItem>() {
     override fun areItemsTheSame(oldItem: HomeListItem, newItem: HomeListItem): Boolean {
         // Merchant entries match by item id; Empty, Slider and Loading entries match by type
         // alone.
-        return (oldItem is HomeListItem.MerchantItemEntry && newItem is HomeListItem.MerchantItemEntry && oldItem.item.id == newItem.item.id)
+        return (oldItem is HomeListItem.MerchantItemEntry && newItem is HomeListItem.MerchantItemEntry && oldItem.data.id == newItem.data.id)
                 || (oldItem is HomeListItem.EmptyEntry && newItem is HomeListItem.EmptyEntry)
                 || (oldItem is HomeListItem.SliderEntry && newItem is HomeListItem.SliderEntry
                 ) || (oldItem is HomeListItem.LoadingEntry && newItem is HomeListItem.LoadingEntry)
@@ -16,7 +16,7 @@ class HomepageItemDiffCallback : DiffUtil.ItemCallback<HomeListItem>() {
     override fun areContentsTheSame(oldItem: HomeListItem, newItem: HomeListItem): Boolean {
         // The same rule is used for contents, so a merchant with the same id counts as unchanged
         // and gets no change update.
-        return (oldItem is HomeListItem.MerchantItemEntry && newItem is HomeListItem.MerchantItemEntry && oldItem.item.id == newItem.item.id)
+        return (oldItem is HomeListItem.MerchantItemEntry && newItem is HomeListItem.MerchantItemEntry && oldItem.data.id == newItem.data.id)
                 || (oldItem is HomeListItem.EmptyEntry && newItem is HomeListItem.EmptyEntry)
                 || (oldItem is HomeListItem.SliderEntry && newItem is HomeListItem.SliderEntry
                 ) || (oldItem is HomeListItem.LoadingEntry && newItem is HomeListItem.LoadingEntry)

@@ -1,15 +1,15 @@
 package koin
 
-import core.CompareUtils
+import org.koin.core.KoinApplication
 
 object KoinApplicationHolder : KoinProvider {
 
-    private var koinApplication: CompareUtils? = null
+    private var koinApplication: KoinApplication? = null
 
     /**
      * Throws IllegalStateException until koinApplication has been set.
      */
-    override fun get(): CompareUtils {
+    override fun get(): KoinApplication {
         return koinApplication ?: error("KoinApplication has not been started")
     }
 
