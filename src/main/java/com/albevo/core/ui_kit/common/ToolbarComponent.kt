@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.albevo.uicompose.extensions.applyShadow
+import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
@@ -83,7 +83,7 @@ fun ToolbarComponent(
                     // Shadow and background are applied before zIndex and background in the chain,
                     // so the shadow draws outside the filled area; the expanded state passes
                     // Modifier unchanged, adding no shadow at all.
-                    Modifier.applyShadow(
+                    Modifier.coloredShadow(
                         Color.Black.copy(alpha = 0.1f),
                         0.dp,
                         40.dp,
