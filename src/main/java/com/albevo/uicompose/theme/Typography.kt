@@ -25,6 +25,8 @@ class TextStyles(
 ) {
     val primary: TextStyle get() = medium
     val secondary: TextStyle get() = regular
+    /** The size's plain face, as a title or body reads it (getTypography().title.style). */
+    val style: TextStyle get() = regular
 
     /** Call forms of the same styles (some screens read getTypography().body().medium()). */
     fun regular(): TextStyle = regular

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.databinding.ThreeWheelPickerBinding
-import logging.Logger2
+import logging.Logger
 import app.base.viewmodel.DimenRes
 import app.base.viewmodel.DrawableRes
 import java.text.ParseException
@@ -92,7 +92,7 @@ class BirthdayWheelPickerView @JvmOverloads constructor(
     }
 
     private fun populateDays(days: List<Int>) {
-        dayAdapter.submitList(days.map { TextWheelPickerView.Item(it.toString(), it.toString(), false) })
+        dayAdapter.setItems(days.map { TextWheelPickerView.Item(it.toString(), it.toString(), false) })
         // selectedDay is not clamped; on 31 with a 30-day month, the index 30 is past the end of
         // the list.
         dayPicker.selectedIndex = selectedDay - 1
@@ -100,12 +100,12 @@ class BirthdayWheelPickerView @JvmOverloads constructor(
 
     private fun populateMonths(selectedMonth: Int) {
         val months = Month.values().map { it.getDisplayName(TextStyle.FULL, locale) }
-        monthAdapter.submitList(months.map { TextWheelPickerView.Item(it, it, false) })
+        monthAdapter.setItems(months.map { TextWheelPickerView.Item(it, it, false) })
         monthPicker.selectedIndex = selectedMonth - 1
     }
 
     private fun populateYears(selectedYear: Int) {
-        yearAdapter.submitList(years.map { TextWheelPickerView.Item(it.toString(), it.toString(), false) })
+        yearAdapter.setItems(years.map { TextWheelPickerView.Item(it.toString(), it.toString(), false) })
         // The current year is always the last entry, so it is selected directly without searching.
         yearPicker.selectedIndex = if (selectedYear == currentYear) {
             years.size - 1
@@ -160,7 +160,7 @@ class BirthdayWheelPickerView @JvmOverloads constructor(
                 val date = try {
                     dateFormatter.parse(calendarData)
                 } catch (e: ParseException) {
-                    Logger2.d(e)
+                    Logger.d(e)
                     null
                 }
 
