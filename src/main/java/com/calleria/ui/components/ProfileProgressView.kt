@@ -35,13 +35,13 @@ class ProfileProgressView @JvmOverloads constructor(
                 binding.progress1.setBackgroundTint(colorRes = activeColor)
                 binding.progress2.setBackgroundTint(colorRes = inactiveColor)
                 binding.progress3.setBackgroundTint(colorRes = inactiveColor)
-                binding.progressText.setTextColor(ContextColors.getColor(context = this, colorRes = textColor))
+                binding.progressText.setTextColor(ContextColors.getColor(view = this, colorRes = textColor))
             }
             2 -> {
                 binding.progress1.setBackgroundTint(colorRes = activeColor)
                 binding.progress2.setBackgroundTint(colorRes = activeColor)
                 binding.progress3.setBackgroundTint(colorRes = inactiveColor)
-                binding.progressText.setTextColor(ContextColors.getColor(context = this, colorRes = textColor))
+                binding.progressText.setTextColor(ContextColors.getColor(view = this, colorRes = textColor))
             }
             3 -> {
                 binding.progress1.setBackgroundTint(colorRes = activeColor)
@@ -49,13 +49,13 @@ class ProfileProgressView @JvmOverloads constructor(
                 binding.progress3.setBackgroundTint(colorRes = activeColor)
                 // Only the final step also switches the label to the active colour, marking
                 // completion.
-                binding.progressText.setTextColor(ContextColors.getColor(context = this, colorRes = activeColor))
+                binding.progressText.setTextColor(ContextColors.getColor(view = this, colorRes = activeColor))
             }
             else -> {
                 binding.progress1.setBackgroundTint(colorRes = inactiveColor)
                 binding.progress2.setBackgroundTint(colorRes = inactiveColor)
                 binding.progress3.setBackgroundTint(colorRes = inactiveColor)
-                binding.progressText.setTextColor(ContextColors.getColor(context = this, colorRes = textColor))
+                binding.progressText.setTextColor(ContextColors.getColor(view = this, colorRes = textColor))
             }
         }
 
