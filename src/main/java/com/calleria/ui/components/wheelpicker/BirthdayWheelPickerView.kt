@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.databinding.ThreeWheelPickerBinding
-import logging.Logger
+import app.core.logging.Logger2
 import app.base.viewmodel.DimenRes
 import app.base.viewmodel.DrawableRes
 import java.text.ParseException
@@ -160,7 +160,7 @@ class BirthdayWheelPickerView @JvmOverloads constructor(
                 val date = try {
                     dateFormatter.parse(calendarData)
                 } catch (e: ParseException) {
-                    Logger.d(e)
+                    Logger2.d(e)
                     null
                 }
 
