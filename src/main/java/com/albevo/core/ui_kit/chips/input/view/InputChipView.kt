@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 import com.albevo.core.ui_kit.chips.AbstractChipComposeView
 import com.albevo.core.ui_kit.chips.input.InputChipItem
-import com.albevo.core.ui_kit.chips.input.inputChip
+import com.albevo.core.ui_kit.chips.input.InputChip
 
 /**
  * Hosts an input chip inside the view system by filling the shared compose view with InputChipItem
@@ -19,17 +19,17 @@ class InputChipView(
     defStyleAttr: Int = 0,
 ): AbstractChipComposeView<InputChipItem>(
     context = context,
-    attrs = attrs,
+    attributeSet = attrs,
     defStyleAttr = defStyleAttr,
 ) {
 
     @Suppress("FunctionName")
     @Composable
-    override fun ChipContent() {
+    override fun renderContent() {
         // Draws nothing while item is null, so the view stays empty until an item is assigned;
         // clicks go to onItemClick, which may also be null.
         item?.let { item ->
-            inputChip(item = item, onClick = { clicked -> onItemClick?.invoke(clicked) })
+            InputChip(item = item, onClick = { clicked -> onItemClick?.invoke(clicked) })
         }
     }
 }
