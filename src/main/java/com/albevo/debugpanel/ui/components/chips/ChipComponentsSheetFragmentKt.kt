@@ -24,32 +24,32 @@ import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.getLocalTypography
 
 @Composable
-private fun SingleSelection() {
+internal fun SingleSelection() {
     // The row content is empty, so this group currently shows only its labels and divider.
     ChipGroupContainer("Single Selection") {
     }
 }
 
 @Composable
-private fun Suggestion() {
+internal fun Suggestion() {
     ChipGroupContainer("Suggestion") {
     }
 }
 
 @Composable
-private fun Input() {
+internal fun Input() {
     ChipGroupContainer("Input") {
     }
 }
 
 @Composable
-private fun MultipleSelection() {
+internal fun MultipleSelection() {
     ChipGroupContainer("Multiple Selection") {
     }
 }
 
 @Composable
-private fun Choice() {
+internal fun Choice() {
     ChipGroupContainer("Choice") {
     }
 }

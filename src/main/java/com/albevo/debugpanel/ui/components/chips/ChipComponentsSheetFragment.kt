@@ -39,11 +39,11 @@ class ChipComponentsSheetFragment : BaseComposeBottomSheetFragment() {
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             // Demos appear top to bottom in call order, 4 dp apart.
-            showSingleSelectionDemo()
-            showMultipleSelectionDemo()
-            showChoiceDemo()
-            showInputDemo()
-            showSuggestionDemo()
+            SingleSelection()
+            MultipleSelection()
+            Choice()
+            Input()
+            Suggestion()
         }
     }
 }
