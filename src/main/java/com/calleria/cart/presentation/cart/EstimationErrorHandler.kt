@@ -19,6 +19,6 @@ class EstimationErrorHandler(
         )
 
         // Posts the raw message, which can be null, unlike the logged value above.
-        model.message2.p(exception.message)
+        model.message2.postValue(exception.message)
     }
 }

@@ -90,7 +90,7 @@ fun ToolbarBlock(
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = getLocalTypography().Headline.getTextStyle()
+                        style = getLocalTypography().headline.style
                     )
                 }
             }
