@@ -164,7 +164,7 @@ class CartViewModel internal constructor(
     private val cartUseCase: CartRepository,
     private val checkoutBannerUseCase: ProfileLoader,
     private val voucherFetcher: VoucherFetcher,
-    private val removeCartVoucherUseCase: CartSummaryFetcher,
+    internal val removeCartVoucherUseCase: CartSummaryFetcher,
     private val userStore: UserStore,
     private val analytics: AnalyticsSender,
     private val featureManager: FeatureManager,

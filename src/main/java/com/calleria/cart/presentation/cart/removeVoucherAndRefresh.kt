@@ -4,6 +4,6 @@ package com.calleria.cart.presentation.cart
  * Summary is fetched first so progress is refreshed against it.
  */
 private suspend fun removeVoucherAndRefresh(it: CartViewModel) {
-  it.voucherUseCase.fetchCartSummary()
+  it.removeCartVoucherUseCase.fetchCartSummary()
   it.refreshProgress()
 }
