@@ -21,7 +21,7 @@ public final class SharedServiceFactory implements Factory<TagFilterStore> {
 
   public static TagFilterStore provideSharedService(KMMUseCaseProvider kmmUseCaseProvider) {
     // Delegates to the companion on every call, with no caching in this factory.
-    return Preconditions.checkNotNullFromProvides(MerchantDataModule.Companion.provideSharedService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MerchantDataModule.Companion.provideTagFilterStore(kmmUseCaseProvider));
   }
 
   @Override
