@@ -21,6 +21,7 @@ public final class LayoutRes {
     public static final int text_item = R.layout.text_item;
     public static final int superAppNavigationDialog = R.layout.fragment_superapp_navigation_dialog;
     public static final int itemVideoFeed = R.layout.item_video_feed;
+    public static final int containerSection = R.layout.container_section;
 
     private LayoutRes() {
     }

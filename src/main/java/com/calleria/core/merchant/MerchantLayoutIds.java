@@ -13,6 +13,7 @@ public final class MerchantLayoutIds {
     public static final int deliveryDetails = R.layout.delivery_details;
     public static final int deliveryItemSmall = R.layout.delivery_item_small;
     public static final int componentView = R.layout.merchant_component_view;
+    public static final int merchantRow = R.layout.merchant_row;
 
     private MerchantLayoutIds() {
     }
