@@ -6,6 +6,9 @@ package com.calleria.forefront;
  */
 public final class NavIds {
     public static final int accountTab = R.id.accountTab;
+    public static final int confirm_button = R.id.confirm_button;
+    public static final int picker_title = R.id.picker_title;
+    public static final int birthday_picker = R.id.birthday_picker;
     public static final int achievementsView = R.id.achievementsView;
     public static final int action_button = R.id.action_button;
     public static final int action_to_payment = R.id.action_to_payment;
