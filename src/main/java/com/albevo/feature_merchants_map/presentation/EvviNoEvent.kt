@@ -40,6 +40,10 @@ sealed interface EvviNoEvent {
     object ShowCurrentLocation:
         EvviNoEvent
 
+    object RequestLocationPermission : EvviNoEvent
+
+    object ShowUnserviceableLocation : EvviNoEvent
+
     data class NavigateToMerchantsList(
         val launcher: MerchantsListLauncher
     ) : EvviNoEvent

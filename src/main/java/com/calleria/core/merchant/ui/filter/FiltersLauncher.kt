@@ -64,7 +64,7 @@ class FiltersLauncher(
     }
   }
 
-  sealed interface FilteringStrategy : Parcelable {
+  interface FilteringStrategy : Parcelable {
 
     fun shouldInclude(chip: FilterItem): Boolean
 

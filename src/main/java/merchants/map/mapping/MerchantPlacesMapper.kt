@@ -22,9 +22,9 @@ class MerchantPlacesMapper {
                 EvviNoItem.FoodCourtInfo(
                     id = it.id,
                     name = it.name,
-                    address = it.description ?: "",
+                    url = it.description ?: "",
                     location = it.location.toLatitudeLongitude(),
-                    radius = it.radius,
+                    count = it.radius,
                     polygon = it.polygon.map { it.map { it.toLatitudeLongitude() } },
                 )
             }
@@ -50,21 +50,21 @@ class MerchantPlacesMapper {
     ): EvviNoItem {
         // The promoted flag drives the brand logo style on both icons and on the item itself.
         return EvviNoItem(
-            merchantId = place.id,
+            id = place.id,
             merchantName = place.merchantName,
-            merchantBranchName = place.badgeText,
+            branchId = place.badgeText,
             defaultIcon = MapIcon.PlaceholderIcon(
                 url = place.thumbnailUrl ?: "",
-                isBrandLogo = place.promoted,
+                makeCircle = place.promoted,
             ),
             selectedIcon = MapIcon.PlaceholderIcon(
                 url = place.imageUrl ?: "",
-                isBrandLogo = place.promoted,
+                makeCircle = place.promoted,
             ),
             isSelected = isSelected,
-            isDelivery = place.delivery,
-            isOpened = place.open,
-            latLng = place.location.toLatitudeLongitude(),
+            hasBadge = place.delivery,
+            showMapTitle = place.open,
+            location = place.location.toLatitudeLongitude(),
             categoryType = place.categoryType ?: CategoryType.FOOD,
             isBrandLogo = place.promoted,
             foodCourtInfo = foodCourtInfo,

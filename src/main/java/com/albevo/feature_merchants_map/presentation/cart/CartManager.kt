@@ -22,7 +22,7 @@ class CartManager(
 ) {
     val cartState = MutableLiveData<List<MenuData>>()
 
-    fun checkCanAdd(item: MenuData): CartAction = checkAddToSingleCartUseCase.check(item)
+    fun checkCanAdd(item: MenuData): CartAction = checkAddToSingleCartUseCase.checkAddToCart(item)
 
     fun addItem(
         item: MenuData,
@@ -43,35 +43,33 @@ class CartManager(
         // The cart and the event always get the MAP source type; the caller's sourceType goes only
         // into sourceDetail.
         val resolvedSourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.MAP.toString()
-        cartUseCase.addItem(item, deliveryType, resolvedSourceType)
+        cartState.value = cartUseCase.addItemAndGetCart(item, deliveryType, resolvedSourceType)
         analyticsSender.send(
             AnalyticsEvents.ProductAdded(
-                productId = item.id,
+                product_id = item.id,
                 productName = item.englishName.orEmpty(),
-                price = item.price,
-                quantity = 1,
-                addons = item.addons?.map { it.name } ?: emptyList(),
-                removables = emptyList(),
-                merchantId = merchant.id,
+                product_price = item.price,
+                product_quantity = 1,
+                productAddons = item.addons?.map { it.name } ?: emptyList(),
+                requiredOptions = emptyList(),
+                merchant_id = merchant.id,
                 merchantName = merchant.englishName,
                 brandId = merchant.businessUnitId,
                 sourceType = resolvedSourceType,
-                discount = item.discountPercent(),
-                sourceDetail = sourceType,
+                discount = discountPercent(item),
                 position = position,
-                sectionIndex = sectionIndex,
-                merchantMainCategory = merchant.mainCategoryId,
-                isSubscriptionEligible = false,
-                mainCategory = item.marketplaceMainCategories.orEmpty(),
-                subCategory = item.marketplaceSubCategories.orEmpty(),
-                groupOrderRole = GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin)
+                mainCategoryId = merchant.mainCategoryId,
+                multi_cart = false,
+                marketplaceMainCategories = item.marketplaceMainCategories.orEmpty(),
+                marketplaceSubCategories = item.marketplaceSubCategories.orEmpty(),
+                group_order_role = GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin)
             )
         )
     }
 
     fun refreshCart(merchant: Merchant) {
         // Reads the cached cart for this merchant without forcing a refresh.
-        cartState.value = cartUseCase.getCart(merchantName = merchant.englishName, forceRefresh = false)
+        cartState.value = cartUseCase.getCartItems()
     }
 
     fun removeItem(
@@ -89,14 +87,11 @@ class CartManager(
         }
         // cartState is set from the cart returned by the removal, so observers see the list after
         // the item is gone.
-        cartState.value = cartUseCase.removeItem(
+        cartState.value = cartUseCase.deleteFromSingleCart(
             item,
             merchant.name,
             AnalyticsConstants.Events.ProductDeleted.Params.SourceType.PRIME.toString(),
-            sourceType,
-            position,
-            sectionIndex
-        ).items
+        ).cart
     }
 
     // Items with required additions are looked up in the cart so the stored variant is removed

@@ -3,7 +3,7 @@ package com.albevo.feature_merchants_map.presentation;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.di.MerchantPageEventSender;
-import favorites.FavoriteUseCase;
+import sensor.RotationVectorSensor;
 import app.injection.ShopFacade;
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase;
@@ -45,7 +45,7 @@ public final class EvviNoViewModelCreator {
 
   private final javax.inject.Provider<MerchantPageEventSender> merchantRepository;
 
-  private final javax.inject.Provider<FavoriteUseCase> pricingUseCase;
+  private final javax.inject.Provider<RotationVectorSensor> pricingUseCase;
 
   private final javax.inject.Provider<CartStateUseCase> storeRepository;
 
@@ -63,7 +63,7 @@ public final class EvviNoViewModelCreator {
       javax.inject.Provider<UserStore> appUseCase2, javax.inject.Provider<FeatureManager> cartUseCase,
       javax.inject.Provider<AnalyticsSender> analyticsTracker,
       javax.inject.Provider<MerchantPageEventSender> merchantRepository,
-      javax.inject.Provider<FavoriteUseCase> pricingUseCase,
+      javax.inject.Provider<RotationVectorSensor> pricingUseCase,
       javax.inject.Provider<CartStateUseCase> storeRepository) {
     this.appUseCase = appUseCase;
     this.locationProvider = locationProvider;
@@ -95,7 +95,7 @@ public final class EvviNoViewModelCreator {
       javax.inject.Provider<UserStore> appUseCase2, javax.inject.Provider<FeatureManager> cartUseCase,
       javax.inject.Provider<AnalyticsSender> analyticsTracker,
       javax.inject.Provider<MerchantPageEventSender> merchantRepository,
-      javax.inject.Provider<FavoriteUseCase> pricingUseCase,
+      javax.inject.Provider<RotationVectorSensor> pricingUseCase,
       javax.inject.Provider<CartStateUseCase> storeRepository) {
     return new EvviNoViewModelCreator(appUseCase, locationProvider, cartPanelUseCase, merchantUseCase, favoriteUseCase, reviewUseCase, userUseCase, locationService, appUseCase2, cartUseCase, analyticsTracker, merchantRepository, pricingUseCase, storeRepository);
   }
@@ -111,7 +111,7 @@ public final class EvviNoViewModelCreator {
       DeliveryFeeDialogBuilder userUseCase,
       merchants.map.mapping.EvviNoFilterMapper locationService, UserStore appUseCase2,
       FeatureManager cartUseCase, AnalyticsSender analyticsTracker,
-      MerchantPageEventSender merchantRepository, FavoriteUseCase pricingUseCase,
+      MerchantPageEventSender merchantRepository, RotationVectorSensor pricingUseCase,
       CartStateUseCase storeRepository) {
     // The argument order here is the one the view model constructor expects, so two parameters of
     // the same type cannot be swapped without changing behaviour silently.

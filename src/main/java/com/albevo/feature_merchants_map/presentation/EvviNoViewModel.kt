@@ -5,9 +5,9 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import address.PlaceAddress
+import places.PlaceAddress
 import app.base.viewmodel.BaseViewModel
-import cartstate.CartItemState
+import app.cart.CartAction
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
 import com.calleria.core.merchant.entity.Merchant
@@ -17,7 +17,7 @@ import com.calleria.core.merchant.ui.filter.FilterTagItems
 import com.calleria.core.merchant.ui.filter.FiltersLauncher
 import com.calleria.core.merchant.ui.filter.FiltersResult
 import com.calleria.core.merchant.ui.filter.widgets.FastFilterType
-import com.calleria.core.merchant.ui.filter.widgets.FilterChip
+import com.calleria.core.merchant.ui.filter.widgets.FilterItem
 import com.calleria.core.merchant.ui.toDeliveryType
 import com.calleria.core.merchant.ui.toTab
 import com.calleria.store.Address
@@ -41,6 +41,7 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.De
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature_merchants_map.R
+import com.albevo.feature_merchants_map.presentation.cart.CartController
 import com.albevo.feature_merchants_map.presentation.cart.CartManager
 import com.albevo.feature_merchants_map.presentation.cart.MapProductListenerDelegate
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListLauncher
@@ -49,11 +50,12 @@ import com.albevo.feature_merchants_map.presentation.map.MapCluster
 import com.albevo.feature_merchants_map.presentation.map.MapController
 import com.albevo.feature_merchants_map.presentation.map.MerchantsType
 import com.albevo.feature_merchants_map.presentation.map.toLatitudeLongitude
-import com.albevo.featuretoggle.TaldeTecImprovementsToggle
-import com.albevo.featuretoggle.TaldeTecMapToggle
-import com.albevo.featuretoggle.TaldeTecOrderFlowToggle
+import app.featureflags3.EvviNoImprovementsState
+import app.featureflags3.TaldeTecImprovementsState
+import app.featureflags3.TaldeTecMapState
+import app.featureflags3.TaldeTecOrderFlowState
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.featuretoggle.EvviNoImprovementsToggle
+import com.albevo.featuretoggle.getFeature
 import app.injection.ShopFacade
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +79,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import location.LocationRepository
 import evvino.domain.EvviNoRepository
-import mapentity.MapPlace
+import foodcourt.model.MerchantPlace
 import mapevents.MapClusterClickedEvent
 import mapevents.MapMerchantClickedEvent
 import mapevents.MapOpenedEvent
@@ -86,7 +88,6 @@ import merchants.map.mapping.EvviNoFilterMapper
 import app.analytics.di.MerchantPageEventSender
 import app.result2.Result2
 import sensor.RotationVectorSensor
-import app.delegates.PropertyDelegate
 import unnamed.isLocationServiceable
 
 @OptIn(FlowPreview::class)
@@ -101,35 +102,35 @@ class EvviNoViewModel(
     private val deliveryConfigUseCase: DeliveryFeeDialogBuilder,
     internal val filtersMapper: EvviNoFilterMapper,
     private val userStore: UserStore,
-    override val featureManager: FeatureManager,
+    val featureManager: FeatureManager,
     private val analyticsSender: AnalyticsSender,
     private val merchantPageEventSender: MerchantPageEventSender,
-    override val rotationVectorSensor: RotationVectorSensor,
+    val rotationVectorSensor: RotationVectorSensor,
     checkAddToSingleCartUseCase: CartStateUseCase,
-) : BaseViewModel(), EvviNoView {
+) : BaseViewModel(), CartController {
 
-    private val categoryId: Int by PropertyDelegate(savedStateHandle, CATEGORY_ID)
-    private val searchTerm: String? by PropertyDelegate(savedStateHandle, SEARCH_TERM)
-    private val fastFilter: FastFilterStatuses by PropertyDelegate(savedStateHandle, FAST_FILTERS)
-    private val sourceType: String? by PropertyDelegate(savedStateHandle, SOURCE_TYPE)
-    private val useTaldeTec: Boolean by PropertyDelegate(savedStateHandle, USE_DRIVE_THRU)
-    private val tags: FilterTagItems by PropertyDelegate(savedStateHandle, TAGS)
-    private val targetFoodCourtId: String? by PropertyDelegate(savedStateHandle, TARGET_FOOD_COURT_ID)
+    private val categoryId: Int by RequiredSavedArgumentDelegate(savedStateHandle, CATEGORY_ID)
+    private val searchTerm: String? by OptionalArgumentDelegate(savedStateHandle, SEARCH_TERM)
+    private val fastFilter: FastFilterStatuses by RequiredSavedArgumentDelegate(savedStateHandle, FAST_FILTERS)
+    private val sourceType: String? by OptionalArgumentDelegate(savedStateHandle, SOURCE_TYPE)
+    private val useTaldeTec: Boolean by RequiredSavedArgumentDelegate(savedStateHandle, USE_DRIVE_THRU)
+    private val tags: FilterTagItems by RequiredSavedArgumentDelegate(savedStateHandle, TAGS)
+    private val targetFoodCourtId: String? by OptionalArgumentDelegate(savedStateHandle, TARGET_FOOD_COURT_ID)
 
-    override val isEvviNoImprovementsEnabled: Boolean by unsafeLazy {
-        featureManager.isFeatureEnabled<EvviNoImprovementsToggle>()
+    val isEvviNoImprovementsEnabled: Boolean by unsafeLazy {
+        featureManager.getFeature<EvviNoImprovementsState>().isEnabled
     }
     private val isTaldeTecMapEnabled: Boolean by unsafeLazy {
-        featureManager.isFeatureEnabled<TaldeTecMapToggle>()
+        featureManager.getFeature<TaldeTecMapState>().isEnabled
     }
     private val isTaldeTecImprovementsEnabled: Boolean by unsafeLazy {
-        featureManager.isFeatureEnabled<TaldeTecImprovementsToggle>()
+        featureManager.getFeature<TaldeTecImprovementsState>().isEnabled
     }
     private val filtersState: MutableStateFlow<AppliedFilters> by lazy {
         MutableStateFlow(createFilterState())
     }
     private val isTaldeTecOrderFlowEnabled: Boolean by unsafeLazy {
-        featureManager.isFeatureEnabled<TaldeTecOrderFlowToggle>() && useTaldeTec
+        featureManager.getFeature<TaldeTecOrderFlowState>().isEnabled && useTaldeTec
     }
 
     private var lastLocation: Location? = null
@@ -170,7 +171,7 @@ class EvviNoViewModel(
 
     val filtersCount: StateFlow<Int> =
         filtersState
-            .map { filtersMapper.getAppliedFiltersCount(it.evviNoFilters) }
+            .map { filtersMapper.countActiveFilters(it.evviNoFilters) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     val productLoadState = MutableStateFlow<Result2<SelectedAddress>>(Result2.Loading)
@@ -188,19 +189,15 @@ class EvviNoViewModel(
         if (isTaldeTecOrderFlowEnabled) availableTabs(false) else emptyList()
     }
 
-    private val exceptionHandler = CoroutineExceptionHandler { _, t ->
-        t.printStackTrace()
-    }
-
     val mapCenter = MutableStateFlow<LatitudeLongitude?>(null)
 
     private val cartHelper = CartManager(analyticsSender, cartUseCase, checkAddToSingleCartUseCase, userStore)
 
     val topAddress = MutableStateFlow(
-        userStore.getAddress()?.let { address -> getAddressName(address) }
+        userStore.deliveryAddress?.let { address -> getAddressName(address) }
     )
 
-    override val productListenerDelegate = MapProductListenerDelegate(
+    val productListenerDelegate = MapProductListenerDelegate(
         this,
         { cartItems.value ?: emptyList() },
         { foodCourt.value != null },
@@ -247,11 +244,11 @@ class EvviNoViewModel(
         }.debounce(100L)
 
     val cartItems: LiveData<List<MenuData>>
-        get() = cartHelper.cartItems
+        get() = cartHelper.cartState
 
     init {
         if (isEvviNoImprovementsEnabled) {
-            rotationVectorSensor.start()
+            rotationVectorSensor.startListening()
         }
         sendMapOpenedEvent()
 
@@ -263,7 +260,7 @@ class EvviNoViewModel(
         viewModelScope.launch {
             // Each cart change re-applies the delivery config for the merchant currently shown as
             // Loaded.
-            cartUseCase.observeCart().collect {
+            cartUseCase.observeCartChanges().collect {
                 (mapBottomActualState.value as? MapBottomState.MerchantSelected.Loaded)
                     ?.merchant
                     ?.let(::notifyMerchantChanged)
@@ -322,7 +319,7 @@ class EvviNoViewModel(
     private fun loadSelectLocationAddress(latLng: LatitudeLongitude) {
         selectLocationJob?.cancel()
         selectLocationJob = viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            val placeAddress = mapUseCase.getAddress(latLng.latitude, latLng.longitude)
+            val placeAddress = mapUseCase.locate(latLng.latitude, latLng.longitude)
             productLoadState.update {
                 Result2.Success(SelectedAddress(isLocationServiceable(latLng), placeAddress))
             }
@@ -357,25 +354,25 @@ class EvviNoViewModel(
             // Selection is read once before the request, so items are marked against the merchant
             // selected at load start.
             val selected = selectedMerchant.value
-            val isSelected: (MapPlace) -> Boolean = { place ->
-                selected != null && place.merchantId == selected.id
+            val isSelected: (MerchantPlace) -> Boolean = { place ->
+                selected != null && place.id == selected.id
             }
             var locations: List<Coordinates>? = null
             val items: List<EvviNoItem> = if (isTaldeTecMapEnabled) {
                 val userLocation = userLatLng.value
-                val response = evviNoUseCase.getTaldeTecPlaces(
+                val response = evviNoUseCase.fetchMerchantsNearby(
                     params.boundaries,
                     filters,
                     userLocation?.let { Coordinates(it.latitude, it.longitude) }
                 )
-                locations = response.locations
-                clusterItemMapper.mapResponse(response, isSelected)
+                locations = response.topNearestPoints
+                clusterItemMapper.toPlaceItems(response, isSelected)
             } else if (isEvviNoImprovementsEnabled) {
-                evviNoUseCase.getPlaces(params.boundaries, filters)
-                    .map { clusterItemMapper.map(it, isSelected(it)) }
+                evviNoUseCase.fetchMerchantsPage(params.boundaries, filters)
+                    .map { clusterItemMapper.toPlaceItem(it, isSelected(it)) }
             } else {
-                evviNoUseCase.getLegacyPlaces(params.boundaries, filters)
-                    .map { clusterItemMapper.map(it, isSelected(it)) }
+                evviNoUseCase.fetchMerchants(params.boundaries, filters)
+                    .map { clusterItemMapper.toPlaceItem(it, isSelected(it)) }
             }
             merchants.update { items }
 
@@ -421,11 +418,11 @@ class EvviNoViewModel(
     }
 
     private fun sendMapOpenedEvent() {
-        sourceType.nullIfEmpty()?.let { analyticsSender.send(MapOpenedEvent(it)) }
+        sourceType?.nullIfEmpty()?.let { analyticsSender.send(MapOpenedEvent(it)) }
     }
 
     private fun createAppliedFilters(result: FiltersResult, tab: DeliveryOptionsTab): AppliedFilters {
-        return AppliedFilters(filtersMapper.toEvviNoFilters(result, tab.toOrderType()), result.categoryId)
+        return AppliedFilters(filtersMapper.toEvviNoFilters(result, tab.toOrderType()), result.selectedTags)
     }
 
     private fun moveCameraTo(latLng: LatitudeLongitude, zoom: Float = 16.5F) {
@@ -461,7 +458,7 @@ class EvviNoViewModel(
     }
 
     private fun getAddressName(address: Address): TopAddress {
-        return TopAddress(address.getFullAddress())
+        return TopAddress(address.fullAddress)
     }
 
     /**
@@ -485,11 +482,8 @@ class EvviNoViewModel(
                 filtersState.value.evviNoFilters,
                 selectedDeliveryOptionsTab.value
             ),
-            filtersState.value.categoryId,
-            filteringStrategy = MapFilteringStrategy(mapFilterIds),
-            selectedTagIds = filtersState.value.evviNoFilters.tagIds,
-            showCategories = false,
-            isTaldeTecEnabled = useTaldeTec,
+            filtersState.value.appliedTagItems,
+            includeFilterAction = MapFilteringStrategy(mapFilterIds),
         )
     }
 
@@ -507,8 +501,6 @@ class EvviNoViewModel(
         val result = FiltersResult(
             fastFilter,
             tags.items.filter { it.isSelected },
-            searchTerm,
-            categoryId
         )
         return createAppliedFilters(result, selectedDeliveryTab())
     }
@@ -523,13 +515,13 @@ class EvviNoViewModel(
         val selectedState = mapBottomState.value as? MapBottomState.MerchantSelected
         if (selectedState != null && selectedState.merchantId == merchantId) return
         merchantSelectJob?.cancel()
-        merchantSelectJob = viewModelScope.launch(errorContext()) {
-            var details = merchantUseCase.getCachedMerchant(merchantId)
+        merchantSelectJob = viewModelScope.launch(launchContext) {
+            var details = merchantUseCase.getLocalMerchantDetail(merchantId)
             // The loading state is shown only on a cache miss, so cached merchants go straight to
             // Loaded.
             if (details == null) {
                 mapBottomState.update { MapBottomState.MerchantSelected.Loading(merchantId, location) }
-                details = merchantUseCase.getMerchant(merchantId)
+                details = merchantUseCase.getMerchantDetailById(merchantId)
             }
             if (sendAnalytics) {
                 analyticsSender.send(MapMerchantClickedEvent(details.merchant))
@@ -537,20 +529,20 @@ class EvviNoViewModel(
             mapBottomState.update {
                 MapBottomState.MerchantSelected.Loaded(
                     details.merchant,
-                    details.menus.firstOrNull()?.menuItems ?: emptyList()
+                    details.menu.firstOrNull()?.data ?: emptyList()
                 )
             }
         }
     }
 
     private fun selectedDeliveryTab(): DeliveryOptionsTab {
-        return orderTabOf(fastFilter.deliveryOption.toTab())
+        return orderTabOf(fastFilter.deliveryType.toTab())
     }
 
     private fun updateTopAddressFromUserLiveLocation(location: Location) {
         topAddressJob?.cancel()
         topAddressJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
-            val placeAddress = mapUseCase.getAddress(location.latitude, location.longitude)
+            val placeAddress = mapUseCase.locate(location.latitude, location.longitude)
             topAddress.update { TopAddress(placeAddress.fullAddress) }
         }
     }
@@ -569,10 +561,11 @@ class EvviNoViewModel(
 
     private fun refreshMerchants() {
         val currentFoodCourt = foodCourt.value ?: return
-        if (currentFoodCourt.merchantLocations.isEmpty()) return
+        val merchantLocations = merchants.value.filter { it.foodCourtInfo?.id == currentFoodCourt.id }.map { it.location }
+        if (merchantLocations.isEmpty()) return
         sendEvent(
             EvviNoEvent.ShowMarkers(
-                currentFoodCourt.merchantLocations.toList(),
+                merchantLocations,
                 56.dpToPxInt()
             )
         )
@@ -586,7 +579,9 @@ class EvviNoViewModel(
         // Without the drive-thru order flow every request is TAKEAWAY whatever tab is selected.
         return filters.evviNoFilters.copy(
             orderType = if (isTaldeTecOrderFlowEnabled) tab.toOrderType() else EvviNoFilters.OrderType.TAKEAWAY,
-            foodCourtId = foodCourtId
+            categoryId = categoryId,
+            searchTerm = searchTerm,
+            targetFoodCourtId = foodCourtId
         )
     }
 
@@ -614,13 +609,13 @@ class EvviNoViewModel(
      * is cleared to null.
      */
     override fun notifyMerchantChanged(merchant: Merchant) {
-        val cartMerchantId = cartUseCase.getCartMerchantId()
+        val cartMerchantId = cartUseCase.merchantId
         if (cartMerchantId != null) {
             if (merchant.id == cartMerchantId) {
-                deliveryConfigUseCase.setDeliveryConfig(merchant.deliveryConfig)
+                deliveryConfigUseCase.updateConfig(merchant.deliveryFeeConfig)
             }
         } else {
-            deliveryConfigUseCase.setDeliveryConfig(null)
+            deliveryConfigUseCase.updateConfig(null)
         }
     }
 
@@ -628,7 +623,7 @@ class EvviNoViewModel(
      * Marking location available lets loadFlow emit. A location outside the service area is
      * replaced by the last or stored location, so the map centres on a serviceable point.
      */
-    override fun onLocationChanged(location: Location) {
+    fun onLocationChanged(location: Location) {
         locationAvailable.value = true
         val serviceableLocation =
             if (isLocationServiceable(location.toLatLng())) {
@@ -649,16 +644,16 @@ class EvviNoViewModel(
         }
     }
 
-    override fun showMapOverlay(context: Context, mapHolder: MapController) {
+    fun showMapOverlay(context: Context, mapHolder: MapController) {
         val location = userLatLng.value ?: return
         mapHolder.updateLocation(location, context)
     }
 
-    override fun mapPlaceholder(): LatitudeLongitude {
+    fun mapPlaceholder(): LatitudeLongitude {
         return getLocationOrDefault().toLatLng()
     }
 
-    override fun observeMapState(cluster: MapCluster<EvviNoItem>) {
+    fun observeMapState(cluster: MapCluster<EvviNoItem>) {
         val foodCourtInfo = cluster.foodCourtInfo
         if (foodCourtInfo != null) {
             setFoodCourtSelected(foodCourtInfo)
@@ -679,7 +674,7 @@ class EvviNoViewModel(
         simpleSize: String?,
         number: Int?
     ) {
-        cartHelper.addItem(item, merchant, simpleSize, number)
+        cartHelper.addItem(item, merchant, deliveryType, simpleSize, number)
     }
 
     override fun addItemToCart(
@@ -689,10 +684,10 @@ class EvviNoViewModel(
         dollar: String?,
         simpleSize: Int?
     ) {
-        cartHelper.addItemForDelivery(item, merchant, deliveryType, dollar, simpleSize)
+        cartHelper.addItem(item, merchant, deliveryType, dollar, simpleSize)
     }
 
-    override fun selectDeliveryOptions(tab: DeliveryOptionsTab) {
+    fun selectDeliveryOptions(tab: DeliveryOptionsTab) {
         if (tab == selectedDeliveryOptionsTab.value) return
         setDeliveryTab(tab)
         foodCourt.value = null
@@ -700,15 +695,15 @@ class EvviNoViewModel(
 
     fun onAddressSelectionAdded() {
         viewModelScope.launch {
-            val selectedAddress = userStore.getAddress() ?: return@launch
+            val selectedAddress = userStore.deliveryAddress ?: return@launch
             applyLocationAndAddress(
-                location = selectedAddress.getLocation().toLocation(),
+                location = selectedAddress.location.toLocation(),
                 name = getAddressName(selectedAddress)
             )
         }
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // Back only closes a loaded merchant; during Loading it does nothing.
         if (mapBottomState.value !is MapBottomState.MerchantSelected.Loaded) return
         selectedMerchant.value = null
@@ -716,10 +711,10 @@ class EvviNoViewModel(
         setMapBottomStateToIdle()
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         // Works only from Idle with at least one merchant slug in the visible list.
         val idle = mapBottomActualState.value as? MapBottomState.Idle ?: return
-        val merchantSlugs = actualMerchantsFlow.value.mapNotNull { it.slug }
+        val merchantSlugs = actualMerchantsFlow.value.mapNotNull { it.branchId }
         if (merchantSlugs.isEmpty()) return
         val type = MerchantsListLauncher.Type.MerchantsList(
             merchantSlugs,
@@ -736,11 +731,11 @@ class EvviNoViewModel(
         // location.
         initialFitPending = true
         pendingFitCamera = true
-        val selectedTab = filtersResult.fastFilters.deliveryOption.toTab()
+        val selectedTab = filtersResult.filter.deliveryType.toTab()
         filtersState.update {
             AppliedFilters(
                 filtersMapper.toEvviNoFilters(filtersResult, selectedTab.toOrderType()),
-                filtersResult.categoryId
+                filtersResult.selectedTags
             )
         }
         // The food court is cleared only when the tab actually changes.
@@ -750,7 +745,7 @@ class EvviNoViewModel(
         setDeliveryTab(selectedTab)
     }
 
-    override fun getMarkerLabel(state: MapBottomState.Idle): ResourceHolder.Parcelable<CharSequence> {
+    fun getMarkerLabel(state: MapBottomState.Idle): ResourceHolder.Parcelable<CharSequence> {
         val resId = when (state.merchantsType) {
             MerchantsType.FOOD -> R.string.merchants_map_food_places_count
             MerchantsType.NON_FOOD -> R.string.merchants_map_shops_count
@@ -759,8 +754,8 @@ class EvviNoViewModel(
         return ResourceHolder.StrRes(resId, state.merchantsCount)
     }
 
-    override fun onSearchClicked() {
-        sendEvent(EvviNoEvent.NavigateToSearch)
+    fun onSearchClicked() {
+        sendEvent(EvviNoEvent.ClearSearch)
     }
 
     fun onResume() {
@@ -777,10 +772,10 @@ class EvviNoViewModel(
     }
 
     fun onAddressSelected(address: Address) {
-        applyLocationAndAddress(address.getLocation().toLocation(), getAddressName(address))
+        applyLocationAndAddress(address.location.toLocation(), getAddressName(address))
     }
 
-    override fun onLocationButtonClicked() {
+    fun onLocationButtonClicked() {
         viewModelScope.launch {
             // While picking a location the button only recentres on GPS and leaves the mode
             // unchanged.
@@ -812,7 +807,7 @@ class EvviNoViewModel(
         }
     }
 
-    override fun onSeeAllRequested() {
+    fun onSeeAllRequested() {
         val idle = mapBottomActualState.value as? MapBottomState.Idle ?: return
         if (!idle.showSeeAll) return
         onRetry()
@@ -821,7 +816,7 @@ class EvviNoViewModel(
     /**
      * Back order: close a merchant first, then leave a food court, and only then leave the screen.
      */
-    override fun onStart() {
+    fun onStart() {
         val currentState = mapBottomState.value
         if (currentState is MapBottomState.MerchantSelected) {
             onBackPressed()
@@ -839,28 +834,27 @@ class EvviNoViewModel(
             moveCameraTo(currentFoodCourt.location)
             return
         }
-        sendEvent(EvviNoEvent.NavigateBack)
+        sendEvent(EvviNoEvent.Dismiss)
     }
 
-    override fun getMapZoom(): Float {
+    fun getMapZoom(): Float {
         return 16.5F
     }
 
-    override fun getItemCount(item: MenuData): Int {
-        return cartHelper.getQuantity(item)
+    override fun getItemQuantity(item: MenuData): Int {
+        return cartHelper.getItemQuantity(item)
     }
 
-    override fun getDeliveryType(): DeliveryType {
-        return selectedDeliveryOptionsTab.value.toDeliveryType()
-    }
+    override val deliveryType: DeliveryType
+        get() = selectedDeliveryOptionsTab.value.toDeliveryType()
 
-    override fun onMapMoveStarted() {
+    fun onMapMoveStarted() {
         if (mapBottomState.value is MapBottomState.SelectLocation) {
             productLoadState.update { Result2.Loading }
         }
     }
 
-    override fun handleAction(placeAddress: PlaceAddress) {
+    fun handleAction(placeAddress: PlaceAddress) {
         val center = mapCenter.value ?: return
         // The location is built from the map centre with an empty provider name.
         val location = Location("").apply {
@@ -870,16 +864,16 @@ class EvviNoViewModel(
         applyLocationAndAddress(location, getPlaceAddressName(placeAddress))
     }
 
-    override fun clearMap() {
-        val canBeConfirmed = userStore.isAuthorized() && !userStore.isGuest()
+    fun clearMap() {
+        val canBeConfirmed = userStore.isLoggedIn()
         sendEvent(EvviNoEvent.SetCanBeConfirmed(canBeConfirmed))
     }
 
-    override fun getItemState(item: MenuData): CartItemState {
-        return cartHelper.getItemState(item)
+    override fun checkAddToCart(item: MenuData): CartAction {
+        return cartHelper.checkCanAdd(item)
     }
 
-    override fun onPermissionProcessed(allowed: Boolean) {
+    fun onPermissionProcessed(allowed: Boolean) {
         // A repeated identical answer is ignored, so it does not reload the map twice.
         if (permissionGrantedFlow.value == allowed) return
         viewModelScope.launch {
@@ -905,24 +899,24 @@ class EvviNoViewModel(
     override fun onCleared() {
         super.onCleared()
         if (isEvviNoImprovementsEnabled) {
-            rotationVectorSensor.stop()
+            rotationVectorSensor.stopListening()
         }
         loadPlacesJob?.cancel()
         loadPlacesJob = null
     }
 
-    override fun reloadMap() {
+    fun reloadMap() {
         locationMode.value = LocationMode.STATIC
         onLocationChanged(getLocationOrDefault())
     }
 
-    override fun render(item: EvviNoItem) {
+    fun render(item: EvviNoItem) {
         selectedMerchant.value = item
         moveCameraTo(item.location, 19.5F)
         updateToMerchantSelectedState(item.id, item.location, true)
     }
 
-    override fun openMerchant(merchant: Merchant) {
+    fun openMerchant(merchant: Merchant) {
         val source = if (foodCourt.value == null) {
             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.MAP
         } else {
@@ -932,13 +926,13 @@ class EvviNoViewModel(
         sendEvent(
             EvviNoEvent.NavigateToMerchant(
                 merchant,
-                getDeliveryType(),
+                deliveryType,
                 source.toString()
             )
         )
     }
 
-    override fun onFoodCourtSelected(foodCourtInfo: EvviNoItem.FoodCourtInfo) {
+    fun onFoodCourtSelected(foodCourtInfo: EvviNoItem.FoodCourtInfo) {
         val filters = buildFilters(filtersState.value, selectedDeliveryOptionsTab.value)
         val type = MerchantsListLauncher.Type.FoodCourt(
             foodCourtInfo.id,
@@ -959,7 +953,7 @@ class EvviNoViewModel(
      * In select-location mode camera moves fetch the centre address and never trigger a place
      * load.
      */
-    override fun moveCamera(boundaries: BoundingBox, mapCenter: LatitudeLongitude) {
+    fun moveCamera(boundaries: BoundingBox, mapCenter: LatitudeLongitude) {
         this.mapCenter.value = mapCenter
         if (isSelectLocationState()) {
             loadSelectLocationAddress(mapCenter)
@@ -968,7 +962,7 @@ class EvviNoViewModel(
         mapCoordinateBounds.tryEmit(boundaries)
     }
 
-    override fun onFilterNavigationRequested() {
+    fun onFilterNavigationRequested() {
         sendEvent(EvviNoEvent.NavigateToFilters(createFiltersLauncher()))
     }
 
@@ -1004,7 +998,7 @@ class EvviNoViewModel(
         private val idsToInclude: Set<Int>
     ) : FiltersLauncher.FilteringStrategy {
 
-        override fun shouldInclude(chip: FilterChip): Boolean {
+        override fun shouldInclude(chip: FilterItem): Boolean {
             return idsToInclude.contains(chip.id)
         }
     }

@@ -17,9 +17,9 @@ class EvviNoFilterMapper {
      */
     private fun FastFilterStatuses.toPriceRange(): PriceRange {
         return when {
-            cheap -> PriceRange.CHEAP
-            mid -> PriceRange.MID
-            expensive -> PriceRange.EXPENSIVE
+            isCheapFilter -> PriceRange.CHEAP
+            isNormalPrice -> PriceRange.MID
+            isPremiumFilter -> PriceRange.EXPENSIVE
             else -> PriceRange.NOT_SET
         }
     }
@@ -30,9 +30,9 @@ class EvviNoFilterMapper {
      */
     fun countActiveFilters(filters: EvviNoFilters): Int {
         return (filters.tags.size +
-                filters.favourite.toInt() +
-                filters.promoted.toInt() +
-                filters.topRated.toInt() +
+                filters.isFavourite.toInt() +
+                filters.isPromoted.toInt() +
+                filters.isTopRated.toInt() +
                 if (filters.priceRange == PriceRange.NOT_SET) 0 else 1
                 )
     }
@@ -42,9 +42,9 @@ class EvviNoFilterMapper {
         selectedTab: DeliveryOptionsTab
     ): FastFilterStatuses {
         // Delivery tab is not counted as a filter here, only mapped into the statuses below.
-        val promoted = filters.promoted
-        val favourite = filters.favourite
-        val topRated = filters.topRated
+        val promoted = filters.isPromoted
+        val favourite = filters.isFavourite
+        val topRated = filters.isTopRated
         // At most one of the three price flags is true, since priceRange holds a single value.
         val priceCheap = filters.priceRange == PriceRange.CHEAP
         val priceMid = filters.priceRange == PriceRange.MID
@@ -55,9 +55,9 @@ class EvviNoFilterMapper {
             favourite,
             topRated,
             promoted,
-            cheap = priceCheap,
-            mid = priceMid,
-            expensive = priceExpensive,
+            isCheapFilter = priceCheap,
+            isNormalPrice = priceMid,
+            isPremiumFilter = priceExpensive,
             deliveryType = selectedTab.toDeliveryType(),
         )
     }
@@ -68,15 +68,13 @@ class EvviNoFilterMapper {
     ): EvviNoFilters {
         // Tag ids are kept in the order of selectedTags; duplicates there are not removed and
         // would each add to the active count.
-        return filtersResult.statuses.let { fastFilterStatuses ->
+        return filtersResult.filter.let { fastFilterStatuses ->
             EvviNoFilters(
-                promoted = fastFilterStatuses.promoted,
-                favourite = fastFilterStatuses.favourite,
-                topRated = fastFilterStatuses.topRated,
+                isPromoted = fastFilterStatuses.isPromoFilter,
+                isFavourite = fastFilterStatuses.isFavouriteFilter,
+                isTopRated = fastFilterStatuses.isTopRatedFilter,
                 priceRange = fastFilterStatuses.toPriceRange(),
                 tags = filtersResult.selectedTags.map { it.id },
-                resultCount = filtersResult.resultCount,
-                titleText = filtersResult.title,
                 orderType = orderType,
             )
         }
