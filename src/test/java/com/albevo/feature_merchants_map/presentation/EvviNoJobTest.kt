@@ -25,6 +25,15 @@ import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.albevo.feature_merchants_map.di.EvviNoDependencies
+import app.analytics.di.DefaultMerchantPageEventSender
+import app.injection.ShopFacade
+import com.albevo.feature_merchants_map.presentation.map.MapBottomState
+import com.albevo.feature_merchants_map.presentation.map.MerchantsType
+import com.calleria.core.merchant.ui.filter.FilterTagItems
+import com.calleria.ui.components.FastFilterStatuses
+import merchants.map.mapping.EvviNoFilterMapper
+import merchants.map.mapping.MerchantPlacesMapper
+import sensor.RotationVectorSensor
 import com.calleria.albevo.AlbevoApplication
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.BoundingBox
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.Coordinates
@@ -91,6 +100,54 @@ class EvviNoJobTest {
         } catch (e: BackendMessageException) {
             assertEquals("Food court not found", e.message)
         }
+    }
+
+    /**
+     * The map's own view model, made by its creator from the component's dependencies (as DaggerEvviNoComponent does;
+     * the map screen and that component are still pending), opened as the all-services map box opens it (the Food
+     * category): the permission answer and the camera's area load the takeaway branches, a tapped marker loads its merchant
+     * for the bottom sheet, which opens the merchant page for takeaway.
+     */
+    @Test
+    fun theMapShowsTheFoodBranchesInItsAreaAndATappedMarkerOpensItsMerchant() {
+        val model = with(deps) {
+            EvviNoViewModelCreator.create(
+                { cartOrderUseCase }, { sharedUseCase }, { MerchantPlacesMapper() }, { locationProvider2 }, { merchantUseCase2 },
+                { ShopFacade(deliveryAnalytics) }, { merchantCartProvider }, { EvviNoFilterMapper() }, { store }, { featureToggles },
+                { analytics }, { DefaultMerchantPageEventSender(analytics) }, { RotationVectorSensor(app) }, { addToCartUseCase },
+            )
+        }.get(SavedStateHandle(mapOf(
+            "CATEGORY_ID" to 62, "FAST_FILTERS" to FastFilterStatuses(), "SOURCE_TYPE" to "services_block_all_services",
+            "USE_DRIVE_THRU" to false, "TAGS" to FilterTagItems(emptyList()),
+        )))
+        val events = mutableListOf<EvviNoEvent>()
+        val scope = MainScope().also { it.launch { model.eventsFlow.collect { e -> events += e } } }
+
+        model.onPermissionProcessed(false)
+        model.moveCamera(area, LatitudeLongitude(point.latitude, point.longitude))
+        waitUntil { model.mapBottomActualState.value is MapBottomState.Idle }
+        val shown = model.actualMerchantsFlow.value
+        // The map asks for takeaway: of the food places in the area only Burger Yard hands orders over at its door.
+        assertEquals(listOf("Burger Yard"), shown.map { it.merchantName })
+        assertEquals(MapBottomState.Idle(1, MerchantsType.FOOD, false), model.mapBottomActualState.value)
+
+        val burgers = shown.single { it.merchantName == "Burger Yard" }
+        model.render(burgers)
+        waitUntil { model.mapBottomActualState.value is MapBottomState.MerchantSelected.Loaded }
+        val sheet = model.mapBottomActualState.value as MapBottomState.MerchantSelected.Loaded
+        assertEquals(burgers.id, sheet.merchant.id)
+        assertTrue(sheet.menu.isNotEmpty())
+        assertTrue(model.actualMerchantsFlow.value.single { it.id == burgers.id }.isSelected)
+
+        model.openMerchant(sheet.merchant)
+        waitUntil { events.any { it is EvviNoEvent.NavigateToMerchant } }
+        val open = events.filterIsInstance<EvviNoEvent.NavigateToMerchant>().single()
+        assertEquals(burgers.id to DeliveryType.TAKEAWAY, open.merchant.id to open.deliveryType)
+
+        // Back closes the merchant's sheet and the map shows the area's count again.
+        model.onBackPressed()
+        waitUntil { model.mapBottomActualState.value is MapBottomState.Idle }
+        scope.cancel()
     }
 
     /**
