@@ -6,11 +6,11 @@ import com.albevo.feature_merchants_map.presentation.map.ItemList
 /**
  * Sends the camera move callback to every registered listener, in list order.
  */
-internal class CameraMoveDispatcher : ItemList<GoogleMap.c_3>(), GoogleMap.c_3 {
+internal class CameraMoveDispatcher : ItemList<GoogleMap.OnCameraMoveListener>(), GoogleMap.OnCameraMoveListener {
 
-    override fun j() {
+    override fun onCameraMove() {
         items.forEach {
-            it.j()
+            it.onCameraMove()
         }
     }
 }

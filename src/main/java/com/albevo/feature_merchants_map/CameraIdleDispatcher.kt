@@ -6,11 +6,11 @@ import com.albevo.feature_merchants_map.presentation.map.ItemList
 /**
  * Sends the camera idle callback to every registered listener, in list order.
  */
-internal class CameraIdleDispatcher : ItemList<GoogleMap.b_2>(), GoogleMap.b_2 {
+internal class CameraIdleDispatcher : ItemList<GoogleMap.OnCameraIdleListener>(), GoogleMap.OnCameraIdleListener {
 
-    override fun b() {
+    override fun onCameraIdle() {
         items.forEach {
-            it.b()
+            it.onCameraIdle()
         }
     }
 }

@@ -4,13 +4,12 @@ import android.content.Context
 import android.location.Location
 import com.calleria.utils.model.LatitudeLongitude
 import com.calleria.utils.replaceContents
-import com.google.android.gms.maps.c_2
+import com.google.android.gms.maps.GoogleMap
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.BoundingBox
 import com.albevo.feature_merchants_map.presentation.EvviNoItem
 import map.MapWrapper
 import map.PolygonWrapper
 import map.addPolygon
-import map.applyUiSettings
 import sensor.CallbackHolder
 
 abstract class MapProviderDelegate(
@@ -39,7 +38,7 @@ abstract class MapProviderDelegate(
         return MarkerDiff(added = newMarkersToAdd, removed = oldMarkersToRemove)
     }
 
-    override val map: c_2
+    override val map: GoogleMap
         get() = super.map
 
     override val mapRenderer: map.MapWrapper
@@ -102,13 +101,13 @@ abstract class MapProviderDelegate(
         onClickItem: (EvviNoItem) -> Unit,
         onClickCluster: (MapCluster<EvviNoItem>) -> Unit
     ) {
-        map.applyUiSettings(
-            enableZoomButtons = false,
-            enableCompass = false,
-            enableMapToolbar = true,
-            enableMyLocationButton = false,
-            enableZoomGesture = false,
-        )
+        map.uiSettings.apply {
+            isZoomControlsEnabled = false
+            isCompassEnabled = false
+            isMapToolbarEnabled = true
+            isMyLocationButtonEnabled = false
+            isZoomGesturesEnabled = false
+        }
     }
 
     override fun updateLocation(location: Location, context: Context) {
@@ -153,7 +152,7 @@ abstract class MapProviderDelegate(
     protected fun groupMarkers(markers: List<EvviNoItem>): GroupedMarkers {
         // Markers without food court info share the null key, so they are diffed as one group of
         // their own.
-        val grouped = markers.groupByTo(HashMap()) { it.foodCourtInfo?.foodCourtId }
+        val grouped = markers.groupByTo(HashMap()) { it.foodCourtInfo?.id }
         // Every previously stored group gets an entry, so a group that vanished produces a diff
         // whose removed list holds all of its old markers.
         for (group in markersByGroup) {
