@@ -1,5 +1,6 @@
 package com.albevo.core.checkout.di
 
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment
 
 /**
@@ -8,6 +9,8 @@ import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragm
  * CheckoutDependencies.
  */
 interface CheckoutComponent {
+
+    fun injectPaymentWebViewFragment(fragment: PaymentWebViewFragment)
 
     fun injectSelectPaymentTypeFragment(fragment: SelectPaymentTypeFragment)
 

@@ -10,6 +10,8 @@ import com.albevo.analytics.AnalyticsSender;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory2;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelProviderImpl;
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment;
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragmentInjector;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentInjector;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeViewModel;
@@ -101,8 +103,23 @@ public final class DaggerCheckoutComponent {
         }
 
         @Override
+        public void injectPaymentWebViewFragment(PaymentWebViewFragment fragment) {
+            bindPaymentWebView(fragment);
+        }
+
+        @Override
         public void injectSelectPaymentTypeFragment(SelectPaymentTypeFragment fragment) {
             bindSelectPaymentType(fragment);
+        }
+
+        /**
+         * Store and feature toggles are read straight from the dependencies, so a null from either
+         * throws while injecting.
+         */
+        private PaymentWebViewFragment bindPaymentWebView(PaymentWebViewFragment fragment) {
+            PaymentWebViewFragmentInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            PaymentWebViewFragmentInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            return fragment;
         }
 
         private SelectPaymentTypeFragment bindSelectPaymentType(SelectPaymentTypeFragment fragment) {

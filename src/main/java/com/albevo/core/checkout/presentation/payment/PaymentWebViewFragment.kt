@@ -22,7 +22,7 @@ import app.featureflags3.OoredooPaymentMethodState
 import checkout.R
 import com.calleria.createIconDialogForFragment
 import com.calleria.store.UserStore
-import com.calleria.utils.FragmentUtils
+import com.calleria.utils.getColorFromResource
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.lazyNone
 import com.calleria.utils.setInvisibleOrGone
@@ -30,7 +30,7 @@ import com.calleria.utils.show
 import com.calleria.utils.utcToUtcPlus3
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints
 import com.albevo.core.checkout.databinding.FragmentPaymentWebViewBinding
-import com.albevo.core.checkout.di.CheckoutFlowDependencies
+import com.albevo.core.checkout.di.CheckoutDependencies
 import com.albevo.core.checkout.di.DaggerCheckoutComponent
 import com.albevo.featuretoggle.FeatureManager
 import fragment.binding.viewBinding
@@ -38,7 +38,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import locale.LocaleHelper
+import locale.LocaleManager
 
 class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view) {
     @Inject
@@ -56,7 +56,7 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
     }
 
     private val ooredooPaymentEnabled: Boolean by lazyNone() {
-        runBlocking { featureManager.getFeature(OoredooPaymentMethodState::class.java).isEnabled() }
+        runBlocking { featureManager.getFeature(OoredooPaymentMethodState::class.java).isEnabled }
     }
 
     private val binding by viewBinding(FragmentPaymentWebViewBinding::bind)
@@ -98,7 +98,7 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
         // Injection has to run before super.onCreate, because the lazy feature flags and userStore
         // are read once views exist.
         DaggerCheckoutComponent.factory()
-            .create(findComponentDependencies(this)[CheckoutFlowDependencies::class.java] as CheckoutFlowDependencies)
+            .create(findComponentDependencies(this)[CheckoutDependencies::class.java] as CheckoutDependencies)
             .injectPaymentWebViewFragment(this)
         super.onCreate(savedInstanceState)
     }
@@ -134,7 +134,7 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
     ) {
         super.onViewCreated(view, savedInstanceState)
         setupStatusBar(requireActivity())
-        LocaleHelper.applyLocale(requireActivity(), userStore.getLanguageCode())
+        LocaleManager.applyLocale(requireActivity(), userStore.getLanguageCode())
 
         // Returning false on ACTION_UP lets the dialog's default back handling go on after
         // exitPayment runs. Returning true for every other key, including ACTION_DOWN of back,
@@ -214,8 +214,7 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
             activity.window.decorView.systemUiVisibility or
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         activity.window.statusBarColor =
-            FragmentUtils.getColorFromResource(
-                this,
+            getColorFromResource(
                 R.color.status_bar,
             )
     }
@@ -378,20 +377,20 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
 
         val dialog =
             createIconDialogForFragment(
-                iconResId = R.drawable.ic_warning,
+                iconId = R.drawable.ic_warning,
                 title = title,
-                description = body,
-                primaryButtonAction = {
+                message = body,
+                function1 = {
                     it.dismiss()
                     findNavController().popBackStack()
                 },
-                secondaryButtonAction = {
+                function2 = {
                     it.dismiss()
                     resultSent = false
                 },
 
-                primaryButtonText = getString(R.string.payment_leave),
-                secondaryButtonText = getString(R.string.payment_stay),
+                yesText = getString(R.string.payment_leave),
+                noText = getString(R.string.payment_stay),
             )
         dialog.show()
     }
