@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import theme.AppTheme
 
 /**
  * Layout id 0 means no layout is inflated; the view comes from onCreateView below.
  */
-abstract class ComposeFragment : Fragment(0) {
+abstract class ComposeFragment : DialogFragment(0) {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -1,5 +1,7 @@
 package com.albevo.core.checkout.di
 
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragment
 import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment
 
@@ -11,6 +13,10 @@ import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragm
 interface CheckoutComponent {
 
     fun injectPaymentWebViewFragment(fragment: PaymentWebViewFragment)
+
+    fun injectOoredooPhoneInputDialog(dialog: OoredooPhoneInputDialog)
+
+    fun injectOoredooPhoneInputFragment(fragment: OoredooPhoneInputFragment)
 
     fun injectSelectPaymentTypeFragment(fragment: SelectPaymentTypeFragment)
 

@@ -7,6 +7,10 @@ import com.calleria.wallet.data.WalletDataFactory;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCase;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCaseFactory;
 import com.albevo.analytics.AnalyticsSender;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialogInjector;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragment;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragmentInjector;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory2;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelProviderImpl;
@@ -108,6 +112,16 @@ public final class DaggerCheckoutComponent {
         }
 
         @Override
+        public void injectOoredooPhoneInputDialog(OoredooPhoneInputDialog dialog) {
+            bindOoredooDialog(dialog);
+        }
+
+        @Override
+        public void injectOoredooPhoneInputFragment(OoredooPhoneInputFragment fragment) {
+            bindOoredooFragment(fragment);
+        }
+
+        @Override
         public void injectSelectPaymentTypeFragment(SelectPaymentTypeFragment fragment) {
             bindSelectPaymentType(fragment);
         }
@@ -119,6 +133,17 @@ public final class DaggerCheckoutComponent {
         private PaymentWebViewFragment bindPaymentWebView(PaymentWebViewFragment fragment) {
             PaymentWebViewFragmentInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
             PaymentWebViewFragmentInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            return fragment;
+        }
+
+        private OoredooPhoneInputDialog bindOoredooDialog(OoredooPhoneInputDialog dialog) {
+            // The dialog and fragment each receive an object from a separate get on the provider.
+            OoredooPhoneInputDialogInjector.injectViewModel(dialog, ooredooPhoneViewModelProvider.get());
+            return dialog;
+        }
+
+        private OoredooPhoneInputFragment bindOoredooFragment(OoredooPhoneInputFragment fragment) {
+            OoredooPhoneInputFragmentInjector.injectViewModel(fragment, ooredooPhoneViewModelProvider.get());
             return fragment;
         }
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.findComponentDependenciesMap
-import com.albevo.core.checkout.di.CheckoutFlowDependencies
+import com.albevo.core.checkout.di.CheckoutDependencies
 import com.albevo.core.checkout.di.DaggerCheckoutComponent
 import com.albevo.uicompose.base.ComposeFragment
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class OoredooPhoneInputDialog : ComposeFragment() {
         // Injection must run before super.onCreate so viewModelFactory is set before anything can
         // read viewModel.
         DaggerCheckoutComponent.factory()
-            .create(findComponentDependenciesMap()[CheckoutFlowDependencies::class.java] as CheckoutFlowDependencies)
+            .create(findComponentDependenciesMap()[CheckoutDependencies::class.java] as CheckoutDependencies)
             .injectOoredooPhoneInputDialog(dialog = this)
 
         super.onCreate(savedInstanceState)
@@ -64,8 +64,8 @@ class OoredooPhoneInputDialog : ComposeFragment() {
 
     private fun handleEvent(event: InputOoredooPhoneEvent) {
         when (event) {
-            is InputOoredooPhoneEvent.PhoneSaved -> {
-                if (event.shouldProceedPayment) {
+            is InputOoredooPhoneEvent.OnSaveEvent -> {
+                if (event.isFirstTime) {
                     // The result key tells the listener whether to continue to payment or only
                     // refresh the changed phone; both results carry an empty bundle.
                     setFragmentResult("ooredoo_proceed_payment_key", bundleOf())
@@ -73,15 +73,15 @@ class OoredooPhoneInputDialog : ComposeFragment() {
                     setFragmentResult("ooredoo_phone_changed_key", bundleOf())
                 }
                 // Closing runs after the result is set, for both result kinds.
-                findNavController().d0()
+                findNavController().popBackStack()
             }
 
-            InputOoredooPhoneEvent.Dismissed -> {
-                findNavController().d0()
+            InputOoredooPhoneEvent.OnBackEvent -> {
+                findNavController().popBackStack()
             }
 
             // This event is ignored here, so the dialog stays open.
-            InputOoredooPhoneEvent.NavigateToLauncher -> {}
+            InputOoredooPhoneEvent.OnChangeEvent -> {}
         }
     }
 
@@ -92,8 +92,8 @@ class OoredooPhoneInputDialog : ComposeFragment() {
             owner = this,
             bundleOf(
                 "ooredoo_phone_input_launcher" to OoredooPhoneInputLauncher(
-                    showToastOnSaveFailure = true,
-                    showToastOnSuccess = true
+                    isFromCheckout = true,
+                    isEditable = true
                 )
             )
         )

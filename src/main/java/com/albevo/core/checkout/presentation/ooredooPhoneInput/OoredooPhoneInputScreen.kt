@@ -37,11 +37,11 @@ import com.albevo.uicompose.widgets.phonenumber.phoneNumberTextField
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.delay
 import resources.R
-import app.theme.Theme
+import theme.typography
 
 @Composable
 fun OoredooPhoneInputScreen(
-    controller: OoredooPhoneInputController
+    controller: AdditionalMapper
 ) {
 
     val screenType by controller.state.collectAsStateWithLifecycle()
@@ -67,14 +67,14 @@ fun OoredooPhoneInputScreen(
         }
 
         when (val current = screenType) {
-            is OoredooPhoneInputScreenType.Editable -> {
+            is MerchantProduct.Ready -> {
                 showBodyText(Modifier.align(Alignment.CenterHorizontally), stringResource(R.string.phone_input_editable_title))
                 // The extra caption is shown only while changing an existing number.
-                if(current.isChangingNumber) {
+                if(!current.isPhoneEmpty) {
                     showCaption(Modifier.align(Alignment.CenterHorizontally), stringResource(R.string.phone_input_editable_caption))
                 }
             }
-            is OoredooPhoneInputScreenType.NonEditable -> {
+            is MerchantProduct.Phone -> {
                 showBodyText(Modifier.align(Alignment.CenterHorizontally), stringResource(R.string.phone_input_non_editable_title))
                 showCaption(Modifier.align(Alignment.CenterHorizontally), stringResource(R.string.phone_input_non_editable_caption))
             }
@@ -86,10 +86,10 @@ fun OoredooPhoneInputScreen(
         var phoneNumber by remember {
             mutableStateOf(
                 when (val current = screenType) {
-                    is OoredooPhoneInputScreenType.NonEditable -> {
+                    is MerchantProduct.Phone -> {
                         // NonEditable starts with its given number. Every other state starts with
                         // empty text.
-                        current.number
+                        current.phoneNumber
                     }
 
                     else -> {
@@ -117,9 +117,9 @@ fun OoredooPhoneInputScreen(
                 },
                 showCursor = false,
                 modifier = Modifier.height(dimensionResource(R.dimen.phone_input_height)).fillMaxWidth().weight(1f),
-                enabled = screenType is OoredooPhoneInputScreenType.Editable,
+                enabled = screenType is MerchantProduct.Ready,
                 focusRequester = focusRequester,
-                clearEnabled = phoneNumber.isNotEmpty() && screenType is OoredooPhoneInputScreenType.Editable
+                clearEnabled = phoneNumber.isNotEmpty() && screenType is MerchantProduct.Ready
             ) {
                 // The clear action only empties the local text. The controller is not told.
                 phoneNumber = ""
@@ -137,29 +137,29 @@ fun OoredooPhoneInputScreen(
         // change-number action stays disabled.
         drawTextButton(
             submitLabel,
-            DefaultButtonStyle.Instance,
+            DefaultButtonStyle,
             Modifier
                 .fillMaxWidth()
                 .padding(
                     start = dimensionResource(R.dimen.spacing_normal),
                     end = dimensionResource(R.dimen.spacing_normal)
-                ), isEnabled = phoneNumber.length >= 8
+                ), enabled = phoneNumber.length >= 8
         ) {
             // screenType is read through the state delegate when the click happens, so the action
             // follows the state current at that moment.
             when (screenType) {
-                is OoredooPhoneInputScreenType.Editable -> {
-                    controller.submitPhone(phoneNumber)
+                is MerchantProduct.Ready -> {
+                    controller.onPhoneNumberChanged(phoneNumber)
                 }
 
-                is OoredooPhoneInputScreenType.NonEditable -> {
-                    controller.onChangeNumber()
+                is MerchantProduct.Phone -> {
+                    controller.onChange()
                 }
             }
         }
     }
 
-    if(screenType is OoredooPhoneInputScreenType.Editable) {
+    if(screenType is MerchantProduct.Ready) {
         // The key is the remembered focusRequester, so this runs once each time the Editable
         // branch enters composition. It is cancelled when the state leaves Editable.
         LaunchedEffect(focusRequester) {
@@ -181,7 +181,7 @@ fun showCaption(modifier: Modifier, text: String) {
         ),
         color = colorResource(R.color.caption_text),
         textAlign = TextAlign.Center,
-        style = Theme.typography.caption.regular
+        style = typography.caption.regular
     )
 }
 
@@ -192,17 +192,17 @@ fun showBodyText(modifier: Modifier, text: String) {
         modifier = modifier,
         color = colorResource(R.color.body_text),
         textAlign = TextAlign.Center,
-        style = Theme.typography.body.medium
+        style = typography.body.medium
     )
 }
 
 @Composable
-private fun submitButtonText(screenType: OoredooPhoneInputScreenType): String =
+private fun submitButtonText(screenType: MerchantProduct): String =
     when (val current = screenType) {
-        is OoredooPhoneInputScreenType.Editable -> {
+        is MerchantProduct.Ready -> {
             val shouldChangeAndSubmit =
-                current.isChangingNumber && current.canSubmit
-            val shouldSubmit = current.canSubmit
+                !current.isPhoneEmpty && current.isFromCheckout
+            val shouldSubmit = current.isFromCheckout
             // Change-and-submit needs canSubmit as well, so it must be tested before plain submit
             // or it would never be chosen.
             when {
@@ -212,7 +212,7 @@ private fun submitButtonText(screenType: OoredooPhoneInputScreenType): String =
             }
         }
 
-        is OoredooPhoneInputScreenType.NonEditable -> {
+        is MerchantProduct.Phone -> {
             stringResource(R.string.phone_input_change_number)
         }
     }

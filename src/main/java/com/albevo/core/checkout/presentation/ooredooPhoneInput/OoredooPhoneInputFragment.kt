@@ -13,7 +13,7 @@ import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
-import com.albevo.core.checkout.di.CheckoutFlowDependencies
+import com.albevo.core.checkout.di.CheckoutDependencies
 import com.albevo.core.checkout.di.DaggerCheckoutComponent
 import com.albevo.uicompose.base.ComposeBaseFragment
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
     @Inject
     lateinit var viewModelFactory: OoredooPhoneInputViewModelFactory
 
-    private val args: OoredooPhoneInputArgs by navArgs()
+    private val args: OoredooPhoneInputFragmentArgs by navArgs()
     private val viewModel: OoredooPhoneInputViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { createViewModelFactory() }
@@ -48,7 +48,7 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
         createSavedStateFactory(
             viewModelFactory,
             this,
-            bundleOf(OOREDOO_PHONE_INPUT_LAUNCHER to args.isEditable)
+            bundleOf(OOREDOO_PHONE_INPUT_LAUNCHER to args.launcher)
         )
 
     private var editable: Boolean = false
@@ -57,9 +57,8 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
      * The loading state reported to the base class is the editable flag, which starts false and is
      * not changed here.
      */
-    override fun getLoading(): Boolean {
-        return editable
-    }
+    override val loading: Boolean
+        get() = editable
 
     @Composable
     override fun renderContent() {
@@ -71,9 +70,9 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
      * base class or a restored state can reach the ViewModel.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val componentDependencies: CheckoutFlowDependencies =
-            ComponentDependencyLookup.getComponentDependencies(this).get(CheckoutFlowDependencies::class.java) as CheckoutFlowDependencies
-        DaggerCheckoutComponent.builder()
+        val componentDependencies: CheckoutDependencies =
+            ComponentDependencyLookup.getComponentDependencies(this).get(CheckoutDependencies::class.java) as CheckoutDependencies
+        DaggerCheckoutComponent.factory()
             .create(componentDependencies)
             .injectOoredooPhoneInputFragment(this)
         super.onCreate(savedInstanceState)
@@ -103,11 +102,11 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
      */
     private fun handleEvent(event: InputOoredooPhoneEvent) {
         when (event) {
-            InputOoredooPhoneEvent.Dismissed -> {
+            InputOoredooPhoneEvent.OnBackEvent -> {
                 findNavController().navigateUp()
             }
 
-            is InputOoredooPhoneEvent.PhoneSaved -> {
+            is InputOoredooPhoneEvent.OnSaveEvent -> {
                 // The result is set before navigating up so it is already stored when the
                 // listening fragment comes back; the bundle is empty because only the key carries
                 // meaning.
@@ -117,9 +116,9 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
 
             // The launcher is opened as editable and not from checkout, whatever this fragment's
             // own args say.
-            InputOoredooPhoneEvent.NavigateToLauncher -> {
+            InputOoredooPhoneEvent.OnChangeEvent -> {
                 NavigationUtils.navigate(
-                    findNavController(), OoredooPhoneInputDirections.toLauncher(
+                    findNavController(), OoredooPhoneInputDirections.toOoredooSavePhoneInput(
                         OoredooPhoneInputLauncher(isFromCheckout = false, isEditable = true)
                     )
                 )
