@@ -79,13 +79,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         viewModel.getPaymentResult().observe(viewLifecycleOwner, CreditCardPaymentObserver(this))
         viewModel.addOrderState.observe(viewLifecycleOwner, ::updateAddOrder)
         viewLifecycleOwner.lifecycleScope.launch { observeDefaultPaymentType() }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.navigationEvents.collect { event ->
-                if (event is CheckoutNavigation.LaunchCartChanges) {
-                    findNavController().navigate(CheckoutFragmentDirections.cartChanges(event.launcher))
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.navigationEvents.collect(NavigationRenderer(this@CheckoutFragment)) }
         binding.placeOrderButton.setOnClickListener { placeOrder() }
         // Change payment type: the payment-type sheet answers with the chosen type.
         binding.paymentTypeContainer.setOnClickListener {
@@ -105,6 +99,12 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         setFragmentResultListener(CustomTipBottomSheet.CUSTOM_TIP_ENTERED) { _, bundle ->
             tip = bundle.getInt(CustomTipBottomSheet.CUSTOM_TIP_VALUE)
             (viewModel.getCheckoutResult().value as? Resource.Success)?.data?.let { showTotal(it.grandTotal) }
+        }
+    }
+
+    fun renderNavigation(event: CheckoutNavigation) {
+        if (event is CheckoutNavigation.LaunchCartChanges) {
+            findNavController().navigate(CheckoutFragmentDirections.cartChanges(event.launcher))
         }
     }
 

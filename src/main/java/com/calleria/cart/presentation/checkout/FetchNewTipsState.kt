@@ -1,6 +1,6 @@
 package com.calleria.cart.presentation.checkout
 
-import featureflags.NewTipsState
+import app.featureflags3.TipsImprovementState as NewTipsState
 import com.albevo.featuretoggle.FeatureManager
 
 /**

@@ -5,8 +5,8 @@ package com.calleria.cart.presentation.checkout
  */
 class NavigationRenderer(
     private val fragment: CheckoutFragment
-) : suspend (CheckoutScreenState) -> Unit {
-    override suspend fun invoke(value: CheckoutScreenState) {
+) : suspend (CheckoutNavigation) -> Unit {
+    override suspend fun invoke(value: CheckoutNavigation) {
         fragment.renderNavigation(value)
     }
 }
