@@ -31,6 +31,16 @@ import localapi.SavedCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import org.junit.Assert.assertFalse
+import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -224,5 +234,45 @@ class CheckoutJobTest {
         repeat(3) { settle() }
         val order = synchronized(server) { server.orders.single() }
         assertEquals(listOf("credit_card", card.id, 5, 49), listOf(order.paymentType, order.cardId, order.tip.toInt(), order.total.toInt()))
+    }
+
+    /**
+     * The card's 3-D Secure page (the cart's checkout does not open it; the test takes the home graph's action to it,
+     * as the home page's payments do): it loads the gateway's page, and the gateway's success page closes it a moment
+     * later with the paid order's result; a failure page answers an unpaid result with the failure's reason.
+     */
+    @Test
+    fun theCardThreeDSecurePageReportsTheGatewayAnswer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        chooseSavedAddress(signInWithCart(app, "55512350"), "55512350", 25.27, 51.52, "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        val results = mutableListOf<android.os.Bundle>()
+        home.parentFragmentManager.setFragmentResultListener("payment_fragment_result", shell) { _, bundle -> results.add(bundle) }
+        val gateway = System.getProperty("localapi.url")!!.trimEnd('/') + "/gateway/3ds"
+
+        fun openPage(orderId: Int): Pair<PaymentWebViewFragment, WebView> {
+            home.findNavController().navigate(R.id.actionHomepageFragmentV1ToPaymentWebPageNav,
+                bundleOf("launcher" to PaymentWebViewLauncher(url = "$gateway/$orderId", orderId = orderId, totalPrice = 44.0)))
+            settle()
+            val page = home.parentFragmentManager.fragments.filterIsInstance<PaymentWebViewFragment>().single()
+            val web = page.requireView().findViewById<WebView>(R.id.webView)!!
+            assertEquals("$gateway/$orderId", shadowOf(web).lastLoadedUrl)
+            return page to web
+        }
+
+        val (paid, paidWeb) = openPage(7)
+        shadowOf(paidWeb).webViewClient.onPageFinished(paidWeb, "$gateway/success/7")
+        settle()
+        assertFalse(paid.isAdded)
+        assertEquals(listOf(true, 7, 44.0), results.single().let { listOf(it.getBoolean("payment_status"), it.getInt("payment_order_id"), it.getDouble("payment_total_price")) })
+
+        val (failed, failedWeb) = openPage(8)
+        shadowOf(failedWeb).webViewClient.onPageFinished(failedWeb, "$gateway/payment_failed/8")
+        settle()
+        assertFalse(failed.isAdded)
+        assertEquals(listOf(false, 8, Endpoints.DEBIT_CARD_FAIL.toString()), results.last().let { listOf(it.getBoolean("payment_status"), it.getInt("payment_order_id"), it.getString("payment_failure_reason")) })
     }
 }
