@@ -31,6 +31,14 @@ import localapi.SavedCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog
+import com.obnerel.albevo.valvabex.ValvabexActivity
+import org.junit.Rule
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -57,6 +65,9 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun settle() = repeat(60) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
@@ -274,5 +285,32 @@ class CheckoutJobTest {
         settle()
         assertFalse(failed.isAdded)
         assertEquals(listOf(false, 8, Endpoints.DEBIT_CARD_FAIL.toString()), results.last().let { listOf(it.getBoolean("payment_status"), it.getInt("payment_order_id"), it.getString("payment_failure_reason")) })
+    }
+
+    /**
+     * The Ooredoo Money phone entry (the multi-merchant checkout opens it before an Ooredoo payment with no number; the
+     * test opens its destination in the multi-merchant graph): the number typed is kept for the customer and the checkout is told to
+     * go on with the payment.
+     */
+    @Test
+    fun theOoredooPhoneEntryKeepsTheNumberAndGoesOnWithThePayment() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512351")
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        var proceed = false
+        host.childFragmentManager.setFragmentResultListener("ooredoo_proceed_payment_key", activity) { _, _ -> proceed = true }
+        host.navController.navigate(R.id.ooredooPhoneInputDialog)
+        settle()
+        assertEquals(R.id.ooredooPhoneInputDialog, host.navController.currentDestination?.id)
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("55501234")
+        compose.waitForIdle()
+        compose.onAllNodesWithText(activity.getString(R.string.phone_input_submit))[0].performClick()
+        settle()
+        assertEquals("55501234", deps.store.ooredooPhone)
+        assertTrue(proceed)
+        assertTrue(host.childFragmentManager.fragments.filterIsInstance<OoredooPhoneInputDialog>().isEmpty())
     }
 }
