@@ -7,9 +7,15 @@ import com.calleria.wallet.data.WalletDataFactory;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCase;
 import com.obnerel.albevo.core.payment.domain.usecase.PaymentUseCaseFactory;
 import com.albevo.analytics.AnalyticsSender;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialogInjector;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragment;
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputFragmentInjector;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelFactory2;
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputViewModelProviderImpl;
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment;
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragmentInjector;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentInjector;
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeViewModel;
@@ -101,8 +107,44 @@ public final class DaggerCheckoutComponent {
         }
 
         @Override
+        public void injectPaymentWebViewFragment(PaymentWebViewFragment fragment) {
+            bindPaymentWebView(fragment);
+        }
+
+        @Override
+        public void injectOoredooPhoneInputDialog(OoredooPhoneInputDialog dialog) {
+            bindOoredooDialog(dialog);
+        }
+
+        @Override
+        public void injectOoredooPhoneInputFragment(OoredooPhoneInputFragment fragment) {
+            bindOoredooFragment(fragment);
+        }
+
+        @Override
         public void injectSelectPaymentTypeFragment(SelectPaymentTypeFragment fragment) {
             bindSelectPaymentType(fragment);
+        }
+
+        /**
+         * Store and feature toggles are read straight from the dependencies, so a null from either
+         * throws while injecting.
+         */
+        private PaymentWebViewFragment bindPaymentWebView(PaymentWebViewFragment fragment) {
+            PaymentWebViewFragmentInjector.injectStore(fragment, Preconditions.checkNotNullFromComponent(dependencies.getStore()));
+            PaymentWebViewFragmentInjector.injectFeatureToggle(fragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
+            return fragment;
+        }
+
+        private OoredooPhoneInputDialog bindOoredooDialog(OoredooPhoneInputDialog dialog) {
+            // The dialog and fragment each receive an object from a separate get on the provider.
+            OoredooPhoneInputDialogInjector.injectViewModel(dialog, ooredooPhoneViewModelProvider.get());
+            return dialog;
+        }
+
+        private OoredooPhoneInputFragment bindOoredooFragment(OoredooPhoneInputFragment fragment) {
+            OoredooPhoneInputFragmentInjector.injectViewModel(fragment, ooredooPhoneViewModelProvider.get());
+            return fragment;
         }
 
         private SelectPaymentTypeFragment bindSelectPaymentType(SelectPaymentTypeFragment fragment) {

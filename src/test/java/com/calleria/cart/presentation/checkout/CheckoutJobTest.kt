@@ -31,6 +31,24 @@ import localapi.SavedCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog
+import com.obnerel.albevo.valvabex.ValvabexActivity
+import org.junit.Rule
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import org.junit.Assert.assertFalse
+import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +65,9 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun settle() = repeat(60) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
@@ -224,5 +245,72 @@ class CheckoutJobTest {
         repeat(3) { settle() }
         val order = synchronized(server) { server.orders.single() }
         assertEquals(listOf("credit_card", card.id, 5, 49), listOf(order.paymentType, order.cardId, order.tip.toInt(), order.total.toInt()))
+    }
+
+    /**
+     * The card's 3-D Secure page (the cart's checkout does not open it; the test takes the home graph's action to it,
+     * as the home page's payments do): it loads the gateway's page, and the gateway's success page closes it a moment
+     * later with the paid order's result; a failure page answers an unpaid result with the failure's reason.
+     */
+    @Test
+    fun theCardThreeDSecurePageReportsTheGatewayAnswer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        chooseSavedAddress(signInWithCart(app, "55512350"), "55512350", 25.27, 51.52, "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        val results = mutableListOf<android.os.Bundle>()
+        home.parentFragmentManager.setFragmentResultListener("payment_fragment_result", shell) { _, bundle -> results.add(bundle) }
+        val gateway = System.getProperty("localapi.url")!!.trimEnd('/') + "/gateway/3ds"
+
+        fun openPage(orderId: Int): Pair<PaymentWebViewFragment, WebView> {
+            home.findNavController().navigate(R.id.actionHomepageFragmentV1ToPaymentWebPageNav,
+                bundleOf("launcher" to PaymentWebViewLauncher(url = "$gateway/$orderId", orderId = orderId, totalPrice = 44.0)))
+            settle()
+            val page = home.parentFragmentManager.fragments.filterIsInstance<PaymentWebViewFragment>().single()
+            val web = page.requireView().findViewById<WebView>(R.id.webView)!!
+            assertEquals("$gateway/$orderId", shadowOf(web).lastLoadedUrl)
+            return page to web
+        }
+
+        val (paid, paidWeb) = openPage(7)
+        shadowOf(paidWeb).webViewClient.onPageFinished(paidWeb, "$gateway/success/7")
+        settle()
+        assertFalse(paid.isAdded)
+        assertEquals(listOf(true, 7, 44.0), results.single().let { listOf(it.getBoolean("payment_status"), it.getInt("payment_order_id"), it.getDouble("payment_total_price")) })
+
+        val (failed, failedWeb) = openPage(8)
+        shadowOf(failedWeb).webViewClient.onPageFinished(failedWeb, "$gateway/payment_failed/8")
+        settle()
+        assertFalse(failed.isAdded)
+        assertEquals(listOf(false, 8, Endpoints.DEBIT_CARD_FAIL.toString()), results.last().let { listOf(it.getBoolean("payment_status"), it.getInt("payment_order_id"), it.getString("payment_failure_reason")) })
+    }
+
+    /**
+     * The Ooredoo Money phone entry (the multi-merchant checkout opens it before an Ooredoo payment with no number; the
+     * test opens its destination in the multi-merchant graph): the number typed is kept for the customer and the checkout is told to
+     * go on with the payment.
+     */
+    @Test
+    fun theOoredooPhoneEntryKeepsTheNumberAndGoesOnWithThePayment() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512351")
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        var proceed = false
+        host.childFragmentManager.setFragmentResultListener("ooredoo_proceed_payment_key", activity) { _, _ -> proceed = true }
+        host.navController.navigate(R.id.ooredooPhoneInputDialog)
+        settle()
+        assertEquals(R.id.ooredooPhoneInputDialog, host.navController.currentDestination?.id)
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("55501234")
+        compose.waitForIdle()
+        compose.onAllNodesWithText(activity.getString(R.string.phone_input_submit))[0].performClick()
+        settle()
+        assertEquals("55501234", deps.store.ooredooPhone)
+        assertTrue(proceed)
+        assertTrue(host.childFragmentManager.fragments.filterIsInstance<OoredooPhoneInputDialog>().isEmpty())
     }
 }
