@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.typography
+import theme.typography
 import com.calleria.core.merchant.entity.DeliveryFeeInfoItem
 import com.albevo.uicompose.widgets.ButtonStyle2
 import com.albevo.uicompose.widgets.drawTextButton
@@ -145,14 +145,14 @@ fun DeliveryFeeInfoContent(
                                     modifier = Modifier
                                         .weight(1f)
                                         .padding(end = dimensionResource(id = Dimens.itemSpacing)),
-                                    text = item.deliveryFee,
+                                    text = item.formattedDeliveryFee,
                                     color = colorResource(id = Colors.textPrimary),
                                     style = typography.label.regular,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1
                                 )
                                 Text(
-                                    text = item.priceRange,
+                                    text = item.formattedPriceRange,
                                     color = colorResource(id = Colors.textPrimary),
                                     style = typography.label.regular,
                                     overflow = TextOverflow.Ellipsis,
@@ -186,14 +186,14 @@ fun DeliveryFeeInfoContent(
                                         modifier = Modifier
                                             .weight(1f)
                                             .padding(horizontal = dimensionResource(id = Dimens.itemSpacing)),
-                                        text = item.deliveryFee,
+                                        text = item.formattedDeliveryFee,
                                         color = colorResource(id = Colors.freeDeliveryText),
                                         style = typography.label.bold,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1
                                     )
                                     Text(
-                                        text = item.priceRange,
+                                        text = item.formattedPriceRange,
                                         color = colorResource(id = Colors.textPrimary),
                                         style = typography.label.regular,
                                         overflow = TextOverflow.Ellipsis,
@@ -232,10 +232,10 @@ fun DeliveryFeeInfoContent(
         Spacer(modifier = Modifier.height(dimensionResource(id = Dimens.itemSpacing)))
 
         drawTextButton(
-            label = stringResource(id = Strings.confirmButton),
-            buttonStyle = ButtonStyle2.LargeStyle(false),
+            text = stringResource(id = Strings.confirmButton),
+            config = ButtonStyle2.L(false),
             modifier = Modifier.fillMaxWidth(),
-            actionAfterClick = onConfirm
+            onClick = onConfirm
         )
     }
 }

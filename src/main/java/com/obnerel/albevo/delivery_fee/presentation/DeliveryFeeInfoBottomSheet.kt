@@ -17,10 +17,10 @@ class DeliveryFeeInfoBottomSheet : ComposeDialogFragment() {
     override fun renderContent() {
         val details = args.spec.details
         val navController = findNavController()
-        deliveryFeeInfoContent(
-            infoItems = details.infoItems,
-            feeNote = details.feeNote,
-            onDismiss = { navController.navigateUp() },
+        DeliveryFeeInfoContent(
+            items = details.infoItems,
+            note = details.feeNote,
+            onConfirm = { navController.navigateUp() },
         )
     }
 }
