@@ -44,18 +44,18 @@ import com.obnerel.albevo.valvabex_changes.presentation.model.ProductsChangesUiB
 import com.obnerel.albevo.valvabex_changes.presentation.model.UnavailableProductUiItem
 import com.obnerel.albevo.valvabex_changes.presentation.ui.EtaChangesItemComponent
 import com.obnerel.albevo.valvabex_changes.presentation.ui.ValvabexChangesItemComponent
-import com.obnerel.albevo.valvabex_changes.presentation.ui.ValvabexChangesUnavailableItemComponent
-import com.albevo.core.ui_kit.infobox.widgets.InfoBoxContainer
+import com.obnerel.albevo.valvabex_changes.presentation.ui.unavailableItem
 import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.theme.AppTheme
-import com.albevo.uicompose.widgets.CommonButton
-import com.albevo.uicompose.widgets.CommonButtonStyle
-import infobox.InfoBoxData
-import infobox.InfoBoxStyle
-import infobox.InfoBoxType
+import com.albevo.uicompose.widgets.DefaultButtonStyle
+import com.albevo.uicompose.widgets.drawTextButton as CommonButton
+import product.card.InfoBox
+import ui.infobox.BoxType
+import ui.infobox.InfoBoxState
+import ui.infobox.InfoLevel
 import uikit.R
-import util.StableList
-import util.toStableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Needed for stickyHeader and LocalOverscrollConfiguration.
@@ -65,7 +65,7 @@ import util.toStableList
 )
 @Composable
 fun ValvabexChangesContent(
-    changesBlocks: StableList<ChangesUiBlock>,
+    changesBlocks: ImmutableList<ChangesUiBlock>,
     onConfirm: () -> Unit,
 ) {
     val listState = rememberLazyListState()
@@ -160,10 +160,10 @@ fun ValvabexChangesContent(
                                 .let { stickyHeaderModifier ->
                                     if (isStickyAndCanScrollBackward && !isSystemInDarkTheme()) {
                                         stickyHeaderModifier.coloredShadow(
-                                            backgroundColor = colorResource(R.color.shadow),
-                                            backgroundCornerRadius = dimensionResource(R.dimen.shadow_corner_radius),
-                                            topPadding = dimensionResource(R.dimen.shadow_top_offset),
-                                            endPadding = dimensionResource(R.dimen.shadow_end_offset),
+                                            color = colorResource(R.color.shadow),
+                                            cornerRadius = dimensionResource(R.dimen.shadow_corner_radius),
+                                            offsetY = dimensionResource(R.dimen.shadow_top_offset),
+                                            offsetX = dimensionResource(R.dimen.shadow_end_offset),
                                         )
                                     } else {
                                         stickyHeaderModifier
@@ -190,12 +190,12 @@ fun ValvabexChangesContent(
                                         bottom = dimensionResource(R.dimen.spacing_small),
                                     ),
                             ) {
-                                InfoBoxContainer(
-                                    InfoBoxData(
-                                        InfoBoxType.Info,
-                                        InfoBoxStyle.Variant.Neutral,
-                                        ResourceHolder.Str(block.message),
-                                        iconRes = R.drawable.ic_info,
+                                InfoBox(
+                                    InfoBoxState(
+                                        InfoLevel.Attention,
+                                        BoxType.Primary,
+                                        ResourceHolder.Str(block.header),
+                                        startIcon = R.drawable.ic_info,
                                     ),
                                 )
                             }
@@ -216,14 +216,14 @@ fun ValvabexChangesContent(
                                 contentType = ItemContentType.ETA_CHANGES_ITEM,
                             ) {
                                 EtaChangesItemComponent(
-                                    block.oldEtaText,
-                                    block.newEtaText,
+                                    block.newFormattedEta,
+                                    block.oldFormattedEta,
                                     Modifier
                                         .padding(
                                             start = listItemSpacing,
                                             top = dimensionResource(R.dimen.eta_item_top_padding),
                                             end = listItemSpacing,
-                                            bottom = if (block.products.isEmpty() && isNotLastBlock) {
+                                            bottom = if (block.affectedProducts.isEmpty() && isNotLastBlock) {
                                                 0.dp
                                             } else {
                                                 dimensionResource(R.dimen.spacing_medium)
@@ -232,10 +232,10 @@ fun ValvabexChangesContent(
                                 )
                             }
 
-                            block.products.forEachIndexed { itemIndex, product ->
+                            block.affectedProducts.forEachIndexed { itemIndex, product ->
                                 val isNotLastItem = isNotLast(
                                     index = itemIndex,
-                                    size = block.products.size,
+                                    size = block.affectedProducts.size,
                                 )
                                 item(
                                     contentType = ItemContentType.CHANGES_ITEM,
@@ -251,24 +251,24 @@ fun ValvabexChangesContent(
                                                     0.dp
                                                 },
                                             ),
-                                        product.imageUrl,
-                                        product.name,
+                                        product.productImageUrl,
+                                        product.title,
                                         product.description,
                                         product.price,
-                                        product.newPrice,
-                                        product.oldQuantity,
-                                        product.newQuantity,
-                                        product.notes,
+                                        product.priceOld,
+                                        product.stock,
+                                        product.stockOld,
+                                        product.specialRequest,
                                     )
                                 }
                             }
                         }
 
                         is ProductsChangesUiBlock -> {
-                            block.products.forEachIndexed { itemIndex, product ->
+                            block.affectedProducts.forEachIndexed { itemIndex, product ->
                                 val isNotLastItem = isNotLast(
                                     index = itemIndex,
-                                    size = block.products.size,
+                                    size = block.affectedProducts.size,
                                 )
                                 item(
                                     contentType = ItemContentType.CHANGES_ITEM,
@@ -289,29 +289,29 @@ fun ValvabexChangesContent(
                                                     0.dp
                                                 },
                                             ),
-                                        product.imageUrl,
-                                        product.name,
+                                        product.productImageUrl,
+                                        product.title,
                                         product.description,
                                         product.price,
-                                        product.newPrice,
-                                        product.oldQuantity,
-                                        product.newQuantity,
-                                        product.notes,
+                                        product.priceOld,
+                                        product.stock,
+                                        product.stockOld,
+                                        product.specialRequest,
                                     )
                                 }
                             }
                         }
 
                         is ProductsAvailabilityChangesUiBlock -> {
-                            block.products.forEachIndexed { itemIndex, product ->
+                            block.affectedProducts.forEachIndexed { itemIndex, product ->
                                 val isNotLastItem = isNotLast(
                                     index = itemIndex,
-                                    size = block.products.size,
+                                    size = block.affectedProducts.size,
                                 )
                                 item(
                                     contentType = ItemContentType.CHANGES_UNAVAILABLE_ITEM,
                                 ) {
-                                    ValvabexChangesUnavailableItemComponent(
+                                    unavailableItem(
                                         Modifier
                                             .padding(
                                                 start = listItemSpacing,
@@ -327,12 +327,12 @@ fun ValvabexChangesContent(
                                                     0.dp
                                                 },
                                             ),
-                                        product.imageUrl,
-                                        product.reason,
-                                        product.name,
+                                        product.productImageUrl,
+                                        product.unavailableReasonText,
+                                        product.title,
                                         product.description,
                                         product.price,
-                                        product.notes,
+                                        product.specialRequest,
                                     )
                                 }
                             }
@@ -379,10 +379,10 @@ fun ValvabexChangesContent(
                 .let { surfaceModifier ->
                     if (canScrollForward && !isSystemInDarkTheme()) {
                         surfaceModifier.coloredShadow(
-                            backgroundColor = colorResource(R.color.shadow),
-                            backgroundCornerRadius = dimensionResource(R.dimen.shadow_corner_radius),
-                            topPadding = dimensionResource(R.dimen.shadow_top_offset),
-                            endPadding = dimensionResource(R.dimen.shadow_end_offset),
+                            color = colorResource(R.color.shadow),
+                            cornerRadius = dimensionResource(R.dimen.shadow_corner_radius),
+                            offsetY = dimensionResource(R.dimen.shadow_top_offset),
+                            offsetX = dimensionResource(R.dimen.shadow_end_offset),
                         )
                     } else {
                         surfaceModifier
@@ -397,7 +397,7 @@ fun ValvabexChangesContent(
             // Confirm button
             CommonButton(
                 stringResource(R.string.confirm),
-                CommonButtonStyle.Primary(false),
+                DefaultButtonStyle,
                 Modifier
                     .padding(
                         dimensionResource(R.dimen.spacing_medium),
@@ -424,50 +424,50 @@ private fun ValvabexChangesContent_Preview() {
     // the first-item and last-item padding rules and the divider between blocks all appear.
     val changesBlocks = listOf(
         EtaChangesUiBlock(
-            message = "The time of some deliveries has been updated",
-            oldEtaText = "Tomorrow, 10:00 pm",
-            newEtaText = "Today, within 45 min",
-            products = listOf(
+            header = "The time of some deliveries has been updated",
+            newFormattedEta = "Today, within 45 min",
+            oldFormattedEta = "Tomorrow, 10:00 pm",
+            affectedProducts = listOf(
                 ProductUiItem(
-                    imageUrl = null,
-                    name = "Tangle Teezer The Wet Detangler Hairbrush",
+                    productImageUrl = null,
+                    title = "Tangle Teezer The Wet Detangler Hairbrush",
                     price = 100.0,
                 ),
                 ProductUiItem(
-                    imageUrl = null,
-                    name = "Women Ladies Cute PU Leather Bow Keyring Key Chain Charm Bag Pendant Long Text",
+                    productImageUrl = null,
+                    title = "Women Ladies Cute PU Leather Bow Keyring Key Chain Charm Bag Pendant Long Text",
                     description = "Blue color, Animal horse, Small Size, Material textile, lue color, Blue color, Animal horse, Long Text",
-                    price = 100.0,
-                    newPrice = 99.0,
-                    oldQuantity = 1,
-                    newQuantity = 2,
-                    notes = "Please, remove the price, I want to send this item as a gift",
+                    price = 99.0,
+                    priceOld = 100.0,
+                    stock = 2,
+                    stockOld = 1,
+                    specialRequest = "Please, remove the price, I want to send this item as a gift",
                 ),
             ),
         ),
         ProductsAvailabilityChangesUiBlock(
-            message = "Some items are no longer available",
-            products = listOf(
+            header = "Some items are no longer available",
+            affectedProducts = listOf(
                 UnavailableProductUiItem(
-                    imageUrl = null,
-                    reason = "Out of Stock",
-                    name = "Kids Fruit Of The Loom T Shirt",
+                    productImageUrl = null,
+                    unavailableReasonText = "Out of Stock",
+                    title = "Kids Fruit Of The Loom T Shirt",
                     price = 100.0,
                 ),
                 UnavailableProductUiItem(
-                    imageUrl = null,
-                    reason = "Out of Stock",
-                    name = "Women Ladies Cute PU Leather Bow Keyring Key Chain Charm Bag Pendant Long Text",
+                    productImageUrl = null,
+                    unavailableReasonText = "Out of Stock",
+                    title = "Women Ladies Cute PU Leather Bow Keyring Key Chain Charm Bag Pendant Long Text",
                     description = "Blue color, Animal horse, Small Size, Material textile, lue color, Blue color, Animal horse, Long Text",
                     price = 100.0,
-                    notes = "Please, remove the price, I want to send this item as a gift",
+                    specialRequest = "Please, remove the price, I want to send this item as a gift",
                 ),
             ),
         ),
     )
     AppTheme {
         ValvabexChangesContent(
-            changesBlocks = changesBlocks.toStableList(),
+            changesBlocks = changesBlocks.toImmutableList(),
             onConfirm = {},
         )
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import resources.ColorResources
-import resources.DimenResources
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import designsystem.ColorIds
 import designsystem.DimenIds
 
@@ -82,9 +82,9 @@ internal fun BlocksDivider(
 @Composable
 private fun BlocksDivider_Preview() {
     BlocksDivider(
-        blockHeight = DimenResources.dimen(DimenIds.valvabex_changes_block_divider_height),
-        spacerHeight = DimenResources.dimen(DimenIds.valvabex_changes_vertical_block_spacing),
-        blockColor = ColorResources.color(ColorIds.greyscale_10),
-        backgroundColor = ColorResources.color(ColorIds.valvabex_changes_background),
+        blockHeight = dimensionResource(DimenIds.valvabex_changes_block_divider_height),
+        spacerHeight = dimensionResource(DimenIds.valvabex_changes_vertical_block_spacing),
+        blockColor = colorResource(ColorIds.greyscale_10),
+        backgroundColor = colorResource(ColorIds.valvabex_changes_background),
     )
 }

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import com.calleria.formatPrice
+import com.calleria.formatPriceDecimal
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.appTypography
-import com.albevo.uicompose.widgets.CommonImage
+import com.albevo.uicompose.widgets.RemoteImage
 import resources.Colors
 import resources.Dimens
 import resources.Drawables
@@ -59,8 +59,8 @@ fun unavailableItem(
         val overlayColor = colorResource(id = Colors.imageOverlay)
 
         // The image of an unavailable item is covered with an overlay and dimmed
-        CommonImage(
-            imageUrl = imageUrl,
+        RemoteImage(
+            url = imageUrl,
             modifier =
                 Modifier
                     .width(dimensionResource(id = Dimens.imageSize))
@@ -127,7 +127,7 @@ fun unavailableItem(
             // formatPrice reads the current Context. The previews pass values such as 15.575 to
             // show three decimal places.
             Text(
-                text = price.formatPrice(LocalContext.current),
+                text = price.formatPriceDecimal(LocalContext.current),
                 color = colorResource(id = Colors.textPrimary),
                 style = appTypography().subtitle.bold,
                 overflow = TextOverflow.Ellipsis,

@@ -28,10 +28,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import com.calleria.toPrice
+import com.calleria.formatPriceDecimal
 import com.albevo.uicompose.theme.AppTheme
 import com.albevo.uicompose.theme.typography
-import com.albevo.uicompose.widgets.CommonImage
+import com.albevo.uicompose.widgets.RemoteImage
 import resources.R
 
 /**
@@ -63,7 +63,7 @@ fun ValvabexChangesItemComponent(
         // during drawing. It is then used as the remember key, so the lambda is rebuilt only when
         // the color changes.
         val overlayColor = colorResource(R.color.color_image_overlay)
-        CommonImage(
+        RemoteImage(
             url = imageUrl,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.valvabex_item_image_size))
@@ -118,7 +118,7 @@ fun ValvabexChangesItemComponent(
                 // Formatted through toPrice with the current context, so the currency text follows
                 // the context's resources.
                 Text(
-                    text = price.toPrice(LocalContext.current),
+                    text = price.formatPriceDecimal(LocalContext.current),
                     style = typography.label.bold,
                     color = colorResource(R.color.color_black),
                     overflow = TextOverflow.Ellipsis,
@@ -128,7 +128,7 @@ fun ValvabexChangesItemComponent(
                 // for example 32.0 shown beside 40.0.
                 if (originalPrice != null) {
                     Text(
-                        text = originalPrice.toPrice(LocalContext.current),
+                        text = originalPrice.formatPriceDecimal(LocalContext.current),
                         style = typography.caption.regular,
                         color = colorResource(R.color.color_dark_gray),
                         textDecoration = TextDecoration.LineThrough,

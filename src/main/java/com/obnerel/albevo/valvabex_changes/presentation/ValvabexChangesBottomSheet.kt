@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.albevo.uicompose.base.ComposeDialogFragment
-import formatting.PriceFormatter
+import kotlinx.collections.immutable.toImmutableList
 
 class ValvabexChangesBottomSheet : ComposeDialogFragment() {
 
@@ -14,11 +14,9 @@ class ValvabexChangesBottomSheet : ComposeDialogFragment() {
     override fun renderContent() {
         // Blocks come straight from the navigation spec and are formatted before display;
         // confirming only pops this sheet.
-        ChangesContent(
-            blocks = PriceFormatter.formatBlocks(
-                blocks = args.spec.changesBlocks
-            ),
-            onConfirmClick = {
+        ValvabexChangesContent(
+            changesBlocks = args.spec.changesBlocks.toImmutableList(),
+            onConfirm = {
                 findNavController().navigateUp()
             }
         )

@@ -11,9 +11,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.albevo.uicompose.theme.AppTheme
-import com.albevo.uicompose.theme.currentTypography
-import resources.ColorResources
-import resources.DimenResources
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import com.albevo.uicompose.theme.getLocalTypography
 import designsystem.ColorIds
 import designsystem.DimenIds
 
@@ -26,27 +26,27 @@ internal fun EtaChangesItemComponent(
     // New ETA sits above the old one, centered, with a small fixed gap between them.
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(DimenResources.dimen(DimenIds.space_2)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.space_2)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Single line with ellipsis keeps the item height stable when the formatted text is long.
         Text(
             text = newFormattedEta,
-            color = ColorResources.color(ColorIds.greyscale_900),
+            color = colorResource(ColorIds.greyscale_900),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = currentTypography().primary.style,
+            style = getLocalTypography().body.medium,
         )
 
         // Struck-through, lighter and smaller text marks the previous ETA as replaced. Both
         // strings are shown as given, with no check that they differ.
         Text(
             text = oldFormattedEta,
-            color = ColorResources.color(ColorIds.greyscale_100_color),
+            color = colorResource(ColorIds.greyscale_100_color),
             textDecoration = TextDecoration.LineThrough,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = currentTypography().secondary.detailStyle,
+            style = getLocalTypography().caption.regular,
         )
     }
 }
