@@ -1,6 +1,6 @@
 package app.state2
 
-import app.schedule.picker.Selection
+import com.calleria.feature_delivery.presentation.shedule.TimeSelection as Selection
 import schedule.Schedule
 
 sealed interface ScheduleSelectionState {

@@ -12,7 +12,7 @@ import com.calleria.hideLottie
 import com.calleria.setLottieColor
 import com.calleria.setShimmerVisible
 import com.calleria.showLottie
-import com.calleria.showMessageDialog
+import com.calleria.showToast
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.ui.components.wheelpicker.v2.OnItemSelectedListener
 import com.calleria.ui.components.wheelpicker.v2.WheelItem
@@ -27,14 +27,14 @@ import com.obnerel.albevo.valvabex_schedule.R
 import com.obnerel.albevo.valvabex_schedule.contract.ValvabexScheduleScreenSpec
 import com.obnerel.albevo.valvabex_schedule.databinding.FragmentValvabexScheduleBinding
 import com.obnerel.albevo.valvabex_schedule.di.DaggerValvabexScheduleComponent
-import com.obnerel.albevo.valvabex_schedule.di.ValvabexScheduleScreenDependencies
-import com.obnerel.albevo.valvabex_schedule.presentation.state.ActionButtonState
+import com.obnerel.albevo.valvabex_schedule.di.ValvabexScheduleDependencies
+import app.state2.ContentState as ActionButtonState
 import app.state2.DataOne
 import app.state2.DataTwo
 import app.state2.LoadingOne
 import app.state2.LoadingTwo
-import com.obnerel.albevo.valvabex_schedule.presentation.state.PickerState
-import com.obnerel.albevo.valvabex_schedule.presentation.state.ProblemStubState
+import app.state2.ScheduleSelectionState as PickerState
+import app.state2.VisibilityState as ProblemStubState
 import javax.inject.Inject
 import app.schedule.picker.ScheduleWheelItem
 import app.schedule.picker.TimeSlotWheelItem
@@ -47,10 +47,9 @@ import fragment.binding.viewBinding
  */
 internal class ValvabexScheduleFragment :
     ConfigurableBottomSheetDialog(
-        layout = R.layout.fragment_valvabex_schedule,
-        isCancelable = true,
+        layoutRes = R.layout.fragment_valvabex_schedule,
+        cancelable = true,
         isDraggable = false,
-        showHandle = false,
     ) {
 
     @Inject
@@ -81,8 +80,8 @@ internal class ValvabexScheduleFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before anything that may
         // restore or create the view model reads it.
-        DaggerValvabexScheduleComponent.factory()
-            .create(findComponentDependencies(this)[ValvabexScheduleScreenDependencies::class.java] as ValvabexScheduleScreenDependencies)
+        DaggerValvabexScheduleComponent.builder()
+            .create(findComponentDependencies(this)[ValvabexScheduleDependencies::class.java] as ValvabexScheduleDependencies)
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -120,10 +119,10 @@ internal class ValvabexScheduleFragment :
                     // TimeSlotWheelItem children, which renderPickerState guarantees by mapping
                     // schedule days into ScheduleWheelItem.
                     viewModel.onTimeSlotSelected(
-                        schedule = (day as ScheduleWheelItem).scheduleItem,
-                        dayIndex = groupPosition,
-                        timeSlot = (time as TimeSlotWheelItem).timeSlot,
-                        timeIndex = childPosition,
+                        scheduleItem = (day as ScheduleWheelItem).getScheduleItem(),
+                        scheduleIndex = groupPosition,
+                        timeSlot = (time as TimeSlotWheelItem).getTimeSlot(),
+                        timeSlotIndex = childPosition,
                     )
                 }
             },
@@ -168,9 +167,9 @@ internal class ValvabexScheduleFragment :
      */
     private fun showErrorDialog(event: QueuedEvent) {
         when (event) {
-            is ValvabexScheduleEvent.ShowSaveTimeError -> showMessageDialog(
-                title = getString(R.string.error_title),
-                message = getString(R.string.error_message),
+            is ValvabexScheduleEvent.ShowSaveTimeError -> showToast(
+                message = getString(R.string.error_title),
+                subtitle = getString(R.string.error_message),
                 gravity = 48,
             )
             else -> Unit
@@ -232,9 +231,9 @@ internal class ValvabexScheduleFragment :
             // non-loading state would throw here.
             state as PickerState.Loaded
             binding.dateWheelPicker.setPickerData(
-                states = state.schedule.days.map(::ScheduleWheelItem),
-                groupPosition = state.selection.dayIndex,
-                childPosition = state.selection.timeIndex,
+                pickerData = state.schedule.scheduleItems.map(::ScheduleWheelItem),
+                dayIndex = state.selection.dayIndex,
+                timeIndex = state.selection.selectedTime,
             )
         }
         // The wheel and the shimmer are toggled in opposite directions, so exactly one of them
@@ -277,7 +276,7 @@ internal class ValvabexScheduleFragment :
         loadStateFlow.collectDistinctWithLifecycle(lifecycle) { renderProblemStubState(it) }
         // Events are observed with viewLifecycleOwner, while navigation events above are tied to
         // the fragment lifecycle.
-        events.observe(viewLifecycleOwner, object : QueueObserver {
+        events.observe(viewLifecycleOwner, object : QueueObserver() {
             // Only ShowSaveTimeError produces a dialog; other queued events are consumed without
             // effect.
             override fun handle(event: QueuedEvent) = showErrorDialog(event)

@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import model.RequestResult
-import app.schedule.picker.Selection
+import app.model2.Result2 as RequestResult
+import com.calleria.feature_delivery.presentation.shedule.TimeSelection as Selection
 import result2.ScheduleResult
 import schedule.Schedule
 import schedule.ScheduleDay
 import schedule.TimeSlot
 import app.state2.ContentState
-import state.DismissAction
-import state.LoadingAction
-import state.SaveAction
-import state.SavingAction
+import app.state2.DataOne as DismissAction
+import app.state2.LoadingOne as LoadingAction
+import app.state2.DataTwo as SaveAction
+import app.state2.LoadingTwo as SavingAction
 import app.state2.ScheduleSelectionState
 import app.state2.VisibilityState
 import app.base.viewmodel.BaseViewModel
@@ -43,7 +43,7 @@ internal class ValvabexScheduleViewModel(
      * Read from the saved state on every access; throws if the spec argument is absent, so the
      * first read in init fails fast.
      */
-    private val spec: ValvabexScheduleScreenSpec by SpecArgumentDelegate<Any, ValvabexScheduleScreenSpec>(stateHandle = stateHandle)
+    private val spec: ValvabexScheduleScreenSpec by SpecArgumentDelegate<Any, ValvabexScheduleScreenSpec>(handle = stateHandle)
 
     /**
      * Raw time of the last tapped slot; stays null until the user taps one, and a save then sends
@@ -96,9 +96,9 @@ internal class ValvabexScheduleViewModel(
             is ScheduleResult.Success -> {
                 // The preselected slot comes from the spec, so a screen opened with an existing
                 // time shows Dismiss until the user picks a different slot.
-                val selection = findTimeSlotPosition(state.schedule, spec.selectedDate)
+                val selection = findTimeSlotPosition(state.schedule, spec.getSelectedDate())
                 _scheduleState.value = ScheduleSelectionState.Loaded(state.schedule, selection)
-                if (spec.selectedDate != null) {
+                if (spec.getSelectedDate() != null) {
                     _actionState.value = DismissAction
                 } else {
                     _actionState.value = SaveAction
@@ -118,7 +118,7 @@ internal class ValvabexScheduleViewModel(
             _loadState.value = VisibilityState.Visible
         }
         viewModelScope.launch(exceptionHandler) {
-            valvabexScheduleUseCase.getBranchBusinessUnit(spec.businessUnitId, spec.branchId)
+            valvabexScheduleUseCase.getBranchBusinessUnit(spec.getBusinessUnitId(), spec.getBranchId())
                 .collect(::processValvabexScheduleStateUpdates)
         }
     }
@@ -132,7 +132,7 @@ internal class ValvabexScheduleViewModel(
             events.enqueue(ValvabexScheduleEvent.ShowSaveTimeError)
         }
         viewModelScope.launch(exceptionHandler) {
-            valvabexScheduleUseCase.setScheduleTimeForBusinessUnit(spec.businessUnitId, time).collect { state ->
+            valvabexScheduleUseCase.setScheduleTimeForBusinessUnit(spec.getBusinessUnitId(), time).collect { state ->
                 when (state) {
                     is RequestResult.Loading -> Unit
                     is RequestResult.Success -> emitNavigation(ValvabexScheduleNavigationEvent.DismissWithResult(true))

@@ -6,5 +6,5 @@ import com.calleria.utils.ViewModelCreator
  * Screen contract that only adds a requirement to supply a ValvabexScheduleViewModel through
  * ViewModelCreator.
  */
-interface ValvabexScheduleView :
+internal interface ValvabexScheduleView :
   ViewModelCreator<ValvabexScheduleViewModel>

@@ -2,7 +2,7 @@ package com.obnerel.albevo.valvabex_schedule.di
 
 import com.obnerel.albevo.valvabex_schedule.presentation.ValvabexScheduleFragment
 
-interface ValvabexScheduleComponent {
+internal interface ValvabexScheduleComponent {
 
     /**
      * Fields of the fragment are filled from this component's graph.
