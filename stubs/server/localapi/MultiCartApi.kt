@@ -230,14 +230,15 @@ object MultiCartApi : Resource {
                 ?: return@get fail("Merchant not found", "NOT_FOUND")
             val day = state.now().atZone(java.time.ZoneOffset.UTC).toLocalDate().plusDays(1)
             ok(obj("business_unit_id" to m.businessUnitId, "branch_id" to m.branchId, "selected_time_slot" to cartOf(req).schedules[m.branchId],
-                "days" to listOf(obj("date" to day.toString(), "time_slots" to (9..21 step 2).map { h -> "$day ${"%02d".format(h)}:00" }))))
+                "schedule" to listOf(obj("formatted_date" to day.toString(), "time_slots" to (9..21 step 2).map { h ->
+                    obj("time_slot" to "$day ${"%02d".format(h)}:00", "formatted_time" to "${"%02d".format(h)}:00 - ${"%02d".format(h + 2)}:00") }))))
         }
         routes.post("/api/v1/valvabex/schedule/set") { req ->
             val m = data.merchants.firstOrNull { it.businessUnitId == req.str("business_unit_id") || it.branchId == req.str("branch_id") }
                 ?: return@post fail("Merchant not found", "NOT_FOUND")
-            val slot = req.str("time_slot", "scheduled_time", "slot") ?: return@post fail("Choose a time", "VALIDATION_ERROR")
+            val slot = req.str("scheduled_time_slot", "time_slot", "scheduled_time", "slot") ?: return@post fail("Choose a time", "VALIDATION_ERROR")
             cartOf(req).schedules[m.branchId] = slot
-            ok(true)
+            ok(null)
         }
         routes.any("/api/v1/valvabex/schedule/delete") { req ->
             val m = data.merchants.firstOrNull { it.businessUnitId == req.str("business_unit_id") || it.branchId == req.str("branch_id") }

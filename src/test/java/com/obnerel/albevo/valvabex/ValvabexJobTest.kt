@@ -19,6 +19,7 @@ import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
 import kotlinx.coroutines.runBlocking
 import com.calleria.store.Address
+import com.calleria.ui.components.wheelpicker.v2.DateWheelPickerViewV2
 import com.calleria.utils.model.LatitudeLongitude
 import com.obnerel.albevo.valvabex.di.ValvabexScreenDependencies
 import com.obnerel.albevo.valvabex.presentation.checkout.CheckoutValvabexFragment
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * Job 13, the multi-merchant cart: items of two merchants go into the multi cart through the app's own use case,
@@ -118,6 +120,49 @@ class ValvabexJobTest {
         assertFalse(texts(activity.window.decorView).contains("Slice Corner"))
     }
 
+    /** More of an item than the merchant has: the server cuts the line and the screen opens the changes sheet saying so. */
+    @Test
+    fun theServersCartChangesOpenTheChangesSheet() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        flagOn(app, "android_valvabex_changes")
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-2", null, null), 4) // Chicken Burger, 2 in stock
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        assertEquals(R.id.valvabexChangesBottomSheet, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * A grocery's sub cart menu offers a delivery time: its sheet shows the server's slots, and the slot chosen on the
+     * wheel is kept for that merchant on the server's cart.
+     */
+    @Test
+    fun aSubCartsDeliveryTimeIsScheduledOnTheServer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        flagOn(app, "android_valvabex_schedule")
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-10", null, null), 1) // Milk 1L, Fresh Mart
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
+        (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(0) }.first { texts(it).first() == "Fresh Mart" }.performClick()
+        settle()
+        host.childFragmentManager.fragments.filterIsInstance<SubCartMenuFragment>().single().requireView().findViewById<View>(R.id.changeDeliveryTimeButton)!!.performClick()
+        repeat(2) { settle() }
+        assertEquals(R.id.valvabexScheduleFragment, host.navController.currentDestination?.id)
+        val sheet = host.childFragmentManager.fragments.last().requireView()
+        val picker = sheet.findViewById<DateWheelPickerViewV2>(R.id.dateWheelPicker)!!
+        picker.setPickerData(listOf(picker.day!!), 0, 2)
+        sheet.findViewById<View>(R.id.actionButton)!!.performClick()
+        repeat(2) { settle() }
+        val server = LocalApi.current!!.state
+        val slots = synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.map { it.schedules } }
+        assertTrue(slots.toString(), slots.any { s -> s.values.any { it.endsWith(" 13:00") } })
+        assertEquals(R.id.valvabexFragment, host.navController.currentDestination?.id)
+    }
+
     /**
      * A signed-in customer with a saved address in a delivery zone: the multi cart's checkout button opens the checkout
      * sheet with the combined total of both merchants (the server's checkout answer, with its payment methods).
@@ -167,6 +212,14 @@ class ValvabexJobTest {
         val server = LocalApi.current!!.state
         val carts = synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items } }
         assertTrue(carts.isEmpty())
+    }
+
+    /** Turns a flag on as the debug flag screen saves it, and has the feature manager read it again. */
+    private fun flagOn(app: AlbevoApplication, name: String) {
+        File(app.filesDir, "debug_feature_flags.json").writeText("{\"$name\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     /** Signs in as the login screens do (code request, the code from the server's SMS outbox). */
