@@ -61,7 +61,7 @@ class AllBundlesFragment : ComposeBaseFragment() {
         AllBundlesScreen(viewModel)
     }
 
-    override fun getLoading(): Boolean = false
+    override val loading: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,17 +80,17 @@ class AllBundlesFragment : ComposeBaseFragment() {
 
     private fun handleEvent(event: AllBundlesEvent) = with(event) {
         when (this) {
-            is AllBundlesEvent.BackEvent -> {
+            AllBundlesEvent.OnClickBack -> {
                 navigateBack()
             }
 
-            is AllBundlesEvent.ErrorEvent -> {
-                ToastUtils.show(this@AllBundlesFragment, text.resolve(requireContext()))
+            is AllBundlesEvent.ErrorHappened -> {
+                ToastUtils.show(this@AllBundlesFragment, text.resolve(requireContext()).toString())
             }
 
-            is AllBundlesEvent.BundleDetailsEvent -> {
+            is AllBundlesEvent.ToBundleDetails -> {
                 // Details opened from here are always tagged with the bundles-list source type.
-                navigateToBundleDetails(bundleId, campaignId, brandId)
+                navigateToBundleDetails(bundleId, branchId, brandId)
             }
         }
     }
@@ -99,11 +99,11 @@ class AllBundlesFragment : ComposeBaseFragment() {
         findNavController().popBackStack()
     }
 
-    private fun navigateToBundleDetails(bundleId: String, campaignId: String, brandId: String) {
+    private fun navigateToBundleDetails(bundleId: String, campaignId: String?, brandId: String) {
         // navigateSafe guards against a second navigation from a repeated tap.
         NavigationUtils.navigate(
             findNavController(),
-            AllBundlesFragmentDirections.toBundleDetails(
+            AllBundlesFragmentDirections.toBundleDetailsNav(
                 BundleDetailsLauncher(
                     bundleId,
                     campaignId,

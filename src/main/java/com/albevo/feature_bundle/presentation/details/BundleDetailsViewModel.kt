@@ -14,8 +14,8 @@ import bundle2.BundleSelection
 import app.ramadan.analytics.AnalyticsTracker
 import bundleres.BundleStrings
 import app.cart.CartAction
-import cartutils.canAddMoreAt
-import cartutils.getTotalPrice
+import app.cart.util.canAddMoreAt
+import app.cart.util.getTotalPrice
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.fee.MerchantMapper
-import ui.nonNull
+import ui.argument
 
 class BundleDetailsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -47,9 +47,9 @@ class BundleDetailsViewModel(
     private val analyticsSender: AnalyticsSender,
     private val userStore: UserStore,
 ) : BaseViewModel(), BundleDetailsPresenter, NavigationEvents<BundleDetailsEvent> by NavigationEventBus() {
-    override val state: MutableStateFlow<BundleDetailsUiState> = MutableStateFlow(BundleDetailsUiState.LoadingState)
+    override val state: MutableStateFlow<BundleDetailsUiState> = MutableStateFlow(BundleDetailsUiState.Loading)
 
-    private val launcher by savedStateHandle.nonNull<BundleDetailsLauncher>("bundle_details_launcher")
+    private val launcher by savedStateHandle.argument<BundleDetailsLauncher>("bundle_details_launcher")
 
     private var estimationJob: Job? = null
 
@@ -75,7 +75,7 @@ class BundleDetailsViewModel(
 
     private fun loadBundle() {
         viewModelScope.launch(coroutineExceptionHandler) {
-            state.value = BundleDetailsUiState.LoadingState
+            state.value = BundleDetailsUiState.Loading
 
             val campaignId = launcher.campaignId
             val bundleId = launcher.bundleId
@@ -89,16 +89,16 @@ class BundleDetailsViewModel(
 
             // Until a quantity or item changes, the price shown comes straight from the details,
             // with no estimation request.
-            val estimation = PriceEstimation.IdlePrice(
-                price = details.priceAfterDiscount,
-                totalPrice = details.price,
+            val estimation = PriceEstimation.Idle(
+                totalPrice = details.priceAfterDiscount,
+                totalPriceOld = details.price,
             )
-            state.value = BundleDetailsUiState.LoadedState(
+            state.value = BundleDetailsUiState.Loaded(
                 details = details,
                 quantity = 1,
                 estimationState = estimation,
                 notFilledOptionItemIds = emptySet(),
-                prices = prices,
+                productPricesMap = prices,
             )
 
             // This runs after LoadedState is set, because the tracker reads the loaded state and
@@ -108,10 +108,10 @@ class BundleDetailsViewModel(
     }
 
     private fun getLoadedState() =
-        state.value as? BundleDetailsUiState.LoadedState
+        state.value as? BundleDetailsUiState.Loaded
 
     override fun onStart() {
-        emitNavigation(BundleDetailsEvent.ToBackEvent)
+        emitNavigation(BundleDetailsEvent.ToBack)
     }
 
     override fun onQuantityChanged(quantity: Int) {
@@ -127,7 +127,7 @@ class BundleDetailsViewModel(
         loadEstimation(quantity, current)
     }
 
-    private fun loadEstimation(quantity: Int, previous: BundleDetailsUiState.LoadedState) {
+    private fun loadEstimation(quantity: Int, previous: BundleDetailsUiState.Loaded) {
         // The state is read again here, so the copies below keep any quantity or items the caller
         // has just written. Only the rollback uses the older snapshot.
         val currentState = getLoadedState() ?: return
@@ -143,7 +143,7 @@ class BundleDetailsViewModel(
             showErrorMessage()
         }) {
             state.value = currentState.copy(
-                estimationState = PriceEstimation.LoadingPrice,
+                estimationState = PriceEstimation.Loading,
             )
 
             val branchId = currentState.details.branchId
@@ -165,7 +165,7 @@ class BundleDetailsViewModel(
             registerEstimationPrices(estimation)
 
             state.value = currentState.copy(
-                estimationState = PriceEstimation.LoadedPrice(estimation),
+                estimationState = PriceEstimation.Loaded(estimation),
             )
         }
     }
@@ -192,17 +192,17 @@ class BundleDetailsViewModel(
         val menuData = item.menuData
         // The position is remembered so that the product page result can be applied back to this
         // exact slot by updateMenuItem.
-        selectedItemKey = item.position
-        emitNavigation(BundleDetailsEvent.ToProductPageEvent(
+        selectedItemKey = item.key
+        emitNavigation(BundleDetailsEvent.ToProductPage(
             ProductPageSpec(
                 merchantId = menuData.merchantId,
-                menuId = menuData.itemId,
+                productId = menuData.id,
                 sourceType = AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.BUNDLE.toString(),
-                isEditMode = false,
-                productId = menuData.productId,
-                currentSelectedAdditionsId = menuData.addons?.map { it.id },
-                currentSelectedAdditions = item.additions,
-                actionType = ProductPageSpec.ProductActionType.CHOOSE_PRODUCT,
+                isCommerceMerchant = false,
+                newProductId = menuData.productId,
+                selectedAdditionalList = menuData.addons?.map { it.id },
+                customAdditionalList = item.additions,
+                productActionType = ProductPageSpec.ProductActionType.CHOOSE_PRODUCT,
                 specialRequest = menuData.specialRequest,
             )
         ))
@@ -217,14 +217,14 @@ class BundleDetailsViewModel(
             is CartAction.Idle -> addToCart(menuData, quantity)
             is CartAction.Pending -> addToCart(menuData, quantity)
             is CartAction.MerchantSelected -> emitNavigation(
-                BundleDetailsEvent.ShowAlertDeleteCartEvent(
+                BundleDetailsEvent.ShowAlertDeleteCart(
                     action.merchantInfo,
-                    confirm = {
+                    action = {
                         clearCartThen { addToCart(menuData, quantity) }
                     })
             )
 
-            is CartAction.Empty -> emitNavigation(BundleDetailsEvent.ShowAlertStockLimitEvent)
+            is CartAction.Empty -> emitNavigation(BundleDetailsEvent.ShowAlertStockLimit)
             is CartAction.Closed -> Unit
         }
     }
@@ -243,20 +243,20 @@ class BundleDetailsViewModel(
             }
 
             else -> {
-                checkAddToSingleCartUseCase.check(menuData, quantity)
+                checkAddToSingleCartUseCase.checkAddToCart(menuData, quantity)
             }
         }
     }
 
     private fun clearCartThen(action: () -> Unit) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-            emitNavigation(BundleDetailsEvent.ToBackEvent)
+            emitNavigation(BundleDetailsEvent.ToBack)
         }) {
             // The cart is cleared before the add runs. If clearing throws, the action never runs
             // and the screen navigates back instead.
-            cartUseCase.clearCart(
-                merchantName = getLoadedState()?.details?.merchant?.englishName,
-                isBundle = true
+            cartUseCase.clearSingleCartAwait(
+                clearReason = getLoadedState()?.details?.merchant?.englishName,
+                clearGroupOrder = false
             )
             action()
         }
@@ -267,9 +267,9 @@ class BundleDetailsViewModel(
             // Each bundle unit is a separate addToCart call. A quantity of 3 adds the same menu
             // data three times, and the delivery type falls back to DELIVERY when none is set.
             repeat(quantity) {
-                cartUseCase.addToCart(
+                cartUseCase.addItemAndGetCart(
                     menuData,
-                    cartUseCase.deliveryType()
+                    cartUseCase.getDeliveryType()
                     ?: DeliveryType.DELIVERY,
                     AnalyticsConstants.Events.ProductAdded.Params.SourceType.BUNDLE.toString()
                 )
@@ -278,7 +278,7 @@ class BundleDetailsViewModel(
             // Track products that were added as part of this bundle
             trackAddedProducts()
 
-            emitNavigation(BundleDetailsEvent.AddToCartEvent(menuData))
+            emitNavigation(BundleDetailsEvent.OnAddToCart(menuData))
         }
     }
 
@@ -300,11 +300,11 @@ class BundleDetailsViewModel(
             AnalyticsEvents.BundleAdded(
                 bundleId = bundleId,
                 bundleName = bundleName,
-                total = total,
-                merchantId = merchantId,
+                bundle_price = total,
+                merchant_id = merchantId,
                 merchantName = merchantName,
-                merchantBusinessUnitId =merchantBusinessUnitId,
-                quantity = quantity,
+                brandId =merchantBusinessUnitId,
+                item_count = quantity,
                 productList = productList
             )
         )
@@ -312,7 +312,7 @@ class BundleDetailsViewModel(
         // quantity. The bundle quantity appears only on the BundleAdded event.
         allItems.forEach { bundleItem ->
             val item = bundleItem.menuData
-            val productId = item.itemId
+            val productId = item.id
             val productName = item.englishName ?: ""
             val unitPrice = item.getTotalPrice()
             val quantity = 1
@@ -327,21 +327,21 @@ class BundleDetailsViewModel(
             val subCategories = item.marketplaceSubCategories ?: listOf()
             val role = AnalyticsConstants.CommonParams.GroupOrderRole.fromOwnerFlag(userStore.groupOrderInfo?.isAdmin)
             analyticsSender.send(AnalyticsEvents.ProductAdded(
-                productId = productId,
+                product_id = productId,
                 productName = productName,
-                price = unitPrice,
-                quantity = quantity,
-                notes = modifiers,
-                rewards = rewards,
-                merchantId = merchantId,
+                product_price = unitPrice,
+                product_quantity = quantity,
+                requiredOptions = rewards,
+                productAddons = modifiers,
+                merchant_id = merchantId,
                 merchantName = merchantName,
-                merchantBusinessUnitId = merchantBusinessUnitId,
+                brandId = merchantBusinessUnitId,
                 sourceType = sourceType,
                 mainCategoryId = mainCategoryId,
-                isSponsored = false,
+                multi_cart = false,
                 marketplaceMainCategories = mainCategories,
                 marketplaceSubCategories = subCategories,
-                groupOrderRole = role
+                group_order_role = role
             ))
         }
         }
@@ -363,13 +363,13 @@ class BundleDetailsViewModel(
         analyticsSender.send(
             BundleViewedEvent(
                 bundleId = bundleId,
-                name = name,
-                total = total,
+                bundleName = name,
+                bundlePrice = total,
                 sourceType = sourceType,
                 merchantId = merchantId,
                 merchantName = merchantName,
-                merchantBusinessUnitId = merchantBusinessUnitId,
-                quantity = quantity,
+                brandId = merchantBusinessUnitId,
+                itemCount = quantity,
                 productList = productList
             )
         )
@@ -384,8 +384,8 @@ class BundleDetailsViewModel(
         // products at other positions untouched. Only addons and the special request are copied
         // over.
         return items.map { item ->
-            if ((item.menuData.productId == menuData.productId || item.menuData.itemId == menuData.itemId) &&
-                item.position == selectedItemKey
+            if ((item.menuData.productId == menuData.productId || item.menuData.id == menuData.id) &&
+                item.key == selectedItemKey
             ) {
                 item.copy(
                     menuData = item.menuData.copy(
@@ -399,7 +399,7 @@ class BundleDetailsViewModel(
 
     private fun collectIncompleteItemKeys(items: List<BundleDetails.BundleMenuItem>): Set<BundleItemPosition> {
         return items.mapNotNull { item ->
-            item.position.takeIf { item.menuData.additionalRequired > 0 && item.menuData.addons.isNullOrEmpty() }
+            item.key.takeIf { item.menuData.additionalRequired > 0 && item.menuData.addons.isNullOrEmpty() }
         }.toMutableSet()
     }
 
@@ -424,7 +424,7 @@ class BundleDetailsViewModel(
     }
 
     private fun showErrorMessage() {
-        emitNavigation(BundleDetailsEvent.ErrorEvent(ResourceHolder.StrRes(BundleStrings.errorMessage)))
+        emitNavigation(BundleDetailsEvent.ErrorHappened(ResourceHolder.StrRes(BundleStrings.errorMessage)))
     }
 
     /**
@@ -433,10 +433,10 @@ class BundleDetailsViewModel(
      */
     private fun registerMenuPrices(details: BundleDetails) {
         details.bundleItems.forEach { item ->
-            prices[item.position] = item.menuData.minPrice
+            prices[item.key] = item.menuData.minPrice
         }
         details.freeBundleItems.forEach { item ->
-            prices[item.position] = item.menuData.minPrice
+            prices[item.key] = item.menuData.minPrice
         }
     }
 

@@ -18,7 +18,7 @@ import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.NavigationUtils
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
-import com.obnerel.albevo.core.cart.ui.showAlertStockLimitForFragment
+import com.obnerel.albevo.core.cart.ui.showAlertStockLimit
 import com.obnerel.albevo.core.cart.ui.showClearCartDialog
 import com.albevo.feature_bundle.di.BundlesDependencies
 import com.albevo.feature_bundle.di.DaggerBundlesComponent
@@ -64,7 +64,7 @@ class BundlesDetailsFragment : ComposeBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleEvent)
-        showMessage(AchievementDetailsController.errorMessage)
+        showMessage(getString(AchievementDetailsController.errorMessage))
         // A product page result only updates the bundle when it carries menu data and
         // "is_menu_data_chosen" is true. Any other result is ignored.
         setFragmentResultListener("root_product_page_result_key") { _, bundle ->
@@ -78,22 +78,22 @@ class BundlesDetailsFragment : ComposeBaseFragment() {
 
     private fun handleEvent(event: BundleDetailsEvent) {
         when (event) {
-            is BundleDetailsEvent.ToBackEvent -> closeScreen()
+            BundleDetailsEvent.ToBack -> closeScreen()
 
-            is BundleDetailsEvent.ErrorEvent -> {
+            is BundleDetailsEvent.ErrorHappened -> {
                 val context = requireContext()
-                showToast(event.text.resolve(context))
+                showToast(event.text.resolve(context).toString())
             }
 
-            is BundleDetailsEvent.ToProductPageEvent -> openProductPage(event.spec)
+            is BundleDetailsEvent.ToProductPage -> openProductPage(event.spec)
 
-            is BundleDetailsEvent.ShowAlertDeleteCartEvent -> {
-                showClearCartDialog(event.cartMerchantInfo, action = event.action)
+            is BundleDetailsEvent.ShowAlertDeleteCart -> {
+                showClearCartDialog(event.cartMerchantInfo, differentVendor = false, onClearListener = event.action)
             }
 
-            is BundleDetailsEvent.ShowAlertStockLimitEvent -> showAlertStockLimitForFragment()
+            BundleDetailsEvent.ShowAlertStockLimit -> showAlertStockLimit()
 
-            is BundleDetailsEvent.AddToCartEvent -> returnMenuData(event.menuData)
+            is BundleDetailsEvent.OnAddToCart -> returnMenuData(event.menuData)
         }
     }
 
@@ -120,7 +120,7 @@ class BundlesDetailsFragment : ComposeBaseFragment() {
     }
 
     private fun openProductPage(spec: ProductPageSpec) {
-        NavigationUtils.navigate(findNavController(), BundleDetailsNavigation.factory.toProductPage(spec))
+        NavigationUtils.navigate(findNavController(), BundleDetailsNavigation.toProductPage(spec))
     }
 
 }

@@ -7,13 +7,13 @@ import com.albevo.feature_bundle.presentation.details.PriceEstimation
 
 class AnalyticsTracker {
 
-    fun toMenuData(state: BundleDetailsUiState.LoadedState): MenuData {
+    fun toMenuData(state: BundleDetailsUiState.Loaded): MenuData {
         val bundle = state.details
         // Only a loaded estimation supplies price and discount; in any other estimation state the
         // bundle's own price and priceAfterDiscount are used.
         val priceState = state.estimationState.takeIf {
-            it is PriceEstimation.LoadedPrice
-        } as? PriceEstimation.LoadedPrice
+            it is PriceEstimation.Loaded
+        } as? PriceEstimation.Loaded
         val estimation = priceState?.estimation
         val price = estimation?.price ?: bundle.price
         val discountPrice = estimation?.discount ?: bundle.priceAfterDiscount
@@ -40,20 +40,17 @@ class AnalyticsTracker {
             1,
             0,
             bundle.stockCount,
-            bundle.merchant.branchId,
+            bundle.merchant.hasInventory,
             null,
-            storeWorkingTimes = bundle.merchant.workingTimes,
-            storeEnglishName = bundle.merchant.englishName,
-            isSoldOut = false,
-            isBundle = true,
-            productCategory = bundle.mainCategoryId,
-            bundleID = bundle.bundleId,
-            offerId = null,
-            cartItemId = 0,
-            bundleMenuData = bundle.bundleItems.map { BundleMenuData(false, it.id) } +
-                    bundle.freeBundleItems.map { BundleMenuData(true, it.id) },
-            addOns = emptyList(),
-            variants = emptyList()
+            merchantEnglishName = bundle.merchant.englishName,
+            canAdd = true,
+            businessUnitMainCategoryId = bundle.mainCategoryId,
+            productId = bundle.bundleId,
+            productVertical = null,
+            bundleObjectItems = bundle.bundleItems.map { BundleMenuData(false, it.menuData) } +
+                    bundle.freeBundleItems.map { BundleMenuData(true, it.menuData) },
+            marketplaceMainCategories = null,
+            marketplaceSubCategories = null
         )
     }
 }
