@@ -15,7 +15,7 @@ public final class ResourceIdBlockTwo {
 
     public static final int secondId = 2131362814;
 
-    public static final int thirdId = com.calleria.albevo.R.id.toBundleDetails;
+    public static final int thirdId = com.calleria.albevo.R.id.toBundlesPage;
 
     public static final int fourthId = 2131364999;
 

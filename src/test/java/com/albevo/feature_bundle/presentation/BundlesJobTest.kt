@@ -1,0 +1,89 @@
+package com.albevo.feature_bundle.presentation
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.test.core.app.ApplicationProvider
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.albevo.analytics.constants.AnalyticsConstants.Events.BundlePageViewed.Params.SourceType
+import com.albevo.feature_bundle.presentation.all.AllBundlesLauncher
+import com.albevo.feature_bundle.presentation.details.BundlesDetailsFragment
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 9, bundles: the home graph's toAllBundles action opens a merchant's bundles list from the local API server;
+ * tapping a bundle opens its details with the server's description and the bundle's products.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BundlesJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val server = LocalApi.current!!
+
+    /** Signs a customer in with the SMS code, with a delivery address in Old Town. */
+    private fun signIn() {
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512345")
+        runBlocking {
+            assertTrue(login.signUpWithForm(form).success == true)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = server.lastOtp("55512345")!! })
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+    }
+
+    private fun settle() {
+        repeat(40) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
+        compose.waitForIdle()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theBundlesListOpensABundlesDetails() {
+        signIn()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        home.findNavController().navigate(NavIds.toAllBundles,
+            bundleOf("launcher" to AllBundlesLauncher("bu-101", "br-101", SourceType.BUNDLES_LIST.toString())))
+        settle()
+        assertTrue(shows("Burger meal"))
+        assertTrue(!shows("Breakfast basket"))
+
+        compose.onAllNodesWithText("Burger meal", useUnmergedTree = true)[0].performClick()
+        settle()
+        assertTrue(home.findNavController().currentDestination?.id == com.calleria.albevo.R.id.bundlesDetailsFragment)
+        assertTrue(shows("Classic Burger, fries and lemonade"))
+        for (name in listOf("Classic Burger", "Fries", "Lemonade")) assertTrue(name, shows(name))
+    }
+}
