@@ -1,5 +1,7 @@
 package com.albevo.feature_bundle.presentation
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -10,8 +12,8 @@ import app.auth.model2.EnterCodeForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
 import com.albevo.analytics.constants.AnalyticsConstants.Events.BundlePageViewed.Params.SourceType
+import com.albevo.feature_bundle.di.BundlesDependencies
 import com.albevo.feature_bundle.presentation.all.AllBundlesLauncher
-import com.albevo.feature_bundle.presentation.details.BundlesDetailsFragment
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
@@ -25,6 +27,7 @@ import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +39,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 9, bundles: the home graph's toAllBundles action opens a merchant's bundles list from the local API server;
- * tapping a bundle opens its details with the server's description and the bundle's products.
+ * tapping a bundle opens its details with the server's description and the bundle's products, and its add button puts
+ * the bundle in the cart and goes back to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class BundlesJobTest {
@@ -85,5 +89,11 @@ class BundlesJobTest {
         assertTrue(home.findNavController().currentDestination?.id == com.calleria.albevo.R.id.bundlesDetailsFragment)
         assertTrue(shows("Classic Burger, fries and lemonade"))
         for (name in listOf("Classic Burger", "Fries", "Lemonade")) assertTrue(name, shows(name))
+
+        compose.onAllNodes(hasText("Add ", substring = true) and hasClickAction())[0].performClick()
+        settle()
+        val cart = ((app.dependencies as Map<*, *>)[BundlesDependencies::class.java] as BundlesDependencies).cartOrderUseCase
+        assertEquals(listOf("Burger meal"), cart.getCartItems().map { it.name })
+        assertEquals(com.calleria.albevo.R.id.allBundlesFragment, home.findNavController().currentDestination?.id)
     }
 }
