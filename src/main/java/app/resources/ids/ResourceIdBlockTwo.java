@@ -15,9 +15,11 @@ public final class ResourceIdBlockTwo {
 
     public static final int secondId = 2131362814;
 
-    public static final int thirdId = com.calleria.albevo.R.id.toBundlesPage;
+    public static final int thirdId = 2131364966;
 
     public static final int fourthId = 2131364999;
 
     public static final int bundlesHorizontalView = com.calleria.albevo.R.id.bundlesHorizontalView;
+
+    public static final int toBundlesPage = com.calleria.albevo.R.id.toBundlesPage;
 }

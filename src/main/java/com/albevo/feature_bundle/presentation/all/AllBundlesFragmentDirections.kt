@@ -19,7 +19,7 @@ class AllBundlesFragmentDirections private constructor() {
      * Navigation resolves the destination through this action id, so it must match the action
      * declared in the graph.
      */
-    override val actionId: Int = ResourceIdBlockTwo.thirdId
+    override val actionId: Int = ResourceIdBlockTwo.toBundlesPage
 
     override val arguments: Bundle
       get() {
