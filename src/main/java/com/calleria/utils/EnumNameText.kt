@@ -20,3 +20,6 @@ fun String.titleCase(): String = lowerDefault().replaceFirstChar { it.titlecase(
 
 /** A YES/NO flag as reported: "YES" gives "Yes". */
 fun String.formatFlag(): String = titleCase()
+
+/** A display value as reported to analytics: "Best Sellers" gives "best sellers". */
+fun String.toAnalyticsValue(): String = normalize(this)

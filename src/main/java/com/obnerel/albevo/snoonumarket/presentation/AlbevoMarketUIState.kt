@@ -25,6 +25,6 @@ data class AlbevoMarketUIState(
     val staticContent: CategoryWithSubcategories? = null,
     val topDynamicContent: Result2<List<ProductItem>> = Result2.Loading,
     val tabs: List<SegmentedTabItem>? = null,
-    val restrictedZoneFlow: StateFlow<Result2<ZoneBanner>>,
+    val restrictedZoneFlow: StateFlow<Result2<ZoneBanner>?>,
     val resultFlow: Flow<PagingData<ProductItem>>,
 )

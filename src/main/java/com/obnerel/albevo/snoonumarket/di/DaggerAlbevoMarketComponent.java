@@ -1,7 +1,7 @@
 package com.obnerel.albevo.snoonumarket.di;
 
 import app.address.usecase.AddressUseCase;
-import address.AddressUseCaseFactory;
+import app.address.usecase.AddressUseCaseFactory;
 
 import cart.CartController;
 

@@ -46,17 +46,17 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.catalog.model.BodySection
 import app.catalog.model.ItemsOnlySection
 import app.catalog.model.LabeledSection
-import blocks.ProductItem
+import app.catalog.model.ProductItem
 import com.calleria.merchant.presentation.marketplace.product_list.ProductList
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductFeedBlock
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductItemContract
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.mockMenuProduct
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.createPreviewProduct
 import com.calleria.utils.dpToPx
 import com.calleria.utils.setSafeOnClickListener
 import com.obnerel.albevo.snoonumarket.R
 import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.uicompose.extensions.coloredShadow
-import com.albevo.uicompose.extensions.noRippleClickable
+import com.albevo.uicompose.extensions.clickableWithoutRipple
 import com.albevo.uicompose.extensions.shimmerBrush
 import com.albevo.uicompose.widgets.ScrollableBanner
 import com.albevo.uicompose.widgets.SearchComponent
@@ -69,18 +69,19 @@ import com.albevo.uicompose.widgets.tabs.SegmentedTabItem
 import com.albevo.uicompose.widgets.tabs.SegmentedTabs
 import kotlinx.coroutines.launch
 import app.catalog2.CategoryGroup
-import marketplace.MerchantProduct
+import app.catalog2.MerchantProduct
 import app.fee.ProductMerchantData
-import problem.ProblemState
-import problem.ProblemView
-import promo.TimedBanner
-import result.ResultState
+import com.albevo.uicompose.widgets.problem.ProblemComponentState as ProblemState
+import com.albevo.uicompose.widgets.problem.ProblemComponent as ProblemView
+import app.banner.Banner as TimedBanner
+import app.result2.Result2 as ResultState
+import com.calleria.utils.model.Resource
 import theme.appTypography
-import zones.RestrictedZoneData
+import fenterix.model.ZoneBanner as RestrictedZoneData
 
 @Composable
 fun AlbevoMarketContent(
-    uiState: State<AlbevoMarketUiState>,
+    uiState: State<AlbevoMarketUIState>,
     title: String,
     productItemContract: ProductItemContract,
     onRefreshClicked: () -> Unit,
@@ -98,11 +99,11 @@ fun AlbevoMarketContent(
 
     // Keyed on the tab list, so icons load again only when the tabs change. Only String icons are
     // treated as image URLs; other icon types are left alone.
-    LaunchedEffect(uiState.value.topTabs) {
-        uiState.value.topTabs?.forEach {
-            val icon = it.icon
+    LaunchedEffect(uiState.value.tabs) {
+        uiState.value.tabs?.forEach {
+            val icon = it.iconRes
             if (icon is String) {
-                context.preloadImage(icon)
+                preloadImage(context, icon)
             }
         }
     }
@@ -143,10 +144,10 @@ fun AlbevoMarketContent(
         // Display only: the click opens search elsewhere, so the field takes no input (maxLength
         // 0, empty onValueChange).
         SearchComponent(
-            navigationTitle = "",
-            title = searchHint,
-            subTitle = "",
-            isScrolled = false,
+            value = "",
+            hint = searchHint,
+            hintFocused = searchHint,
+            autoFocus = false,
             modifier = Modifier
                 .background(colorResource(R.color.merchant_background))
                 .padding(
@@ -154,30 +155,30 @@ fun AlbevoMarketContent(
                     end = dimensionResource(R.dimen.content_spacing),
                     bottom = dimensionResource(R.dimen.small_spacing),
                 )
-                .noRippleClickable(onClick = onSearchClick),
-            maxLength = 0,
+                .clickableWithoutRipple(onClick = onSearchClick),
+            enable = false,
             onValueChange = {},
         )
 
         // Paging items are collected here, above the error check, so the error branch can read the
         // same load state.
-        val lazyPagingItems = uiState.value.products.collectAsLazyPagingItems()
+        val lazyPagingItems = uiState.value.resultFlow.collectAsLazyPagingItems()
         // Both a failed first page load and any error in the UI state replace the whole list with
         // the full-screen error. A failed later page is handled inside the list instead.
-        if (lazyPagingItems.loadState.refresh !is LoadState.Error && uiState.value.errors.isEmpty()) {
+        if (lazyPagingItems.loadState.refresh !is LoadState.Error && uiState.value.error.isEmpty()) {
             // The cart panel is shown once the first page has loaded, or earlier when tabs are on,
             // because tabs keep the page usable while the feed is loading. This runs on every
             // recomposition, so the callback must tolerate repeated calls with the same value.
-            onShowCartPanel(lazyPagingItems.loadState.refresh !is LoadState.Loading || uiState.value.showTabs)
+            onShowCartPanel(lazyPagingItems.loadState.refresh !is LoadState.Loading || uiState.value.isTabsEnabled)
             Column(modifier = Modifier.fillMaxSize()) {
-                val showTabs = uiState.value.showTabs
-                val showProductLists = uiState.value.showProductLists
-                val showBanners = uiState.value.showBanners
+                val showTabs = uiState.value.isTabsEnabled
+                val showProductLists = uiState.value.isProductListEnabled
+                val showBanners = uiState.value.isTimeBannerEnabled
                 val topDynamicContent = uiState.value.topDynamicContent
-                val categoryGroup = uiState.value.categorySection?.categoryGroup
-                val restrictedZoneBanner = uiState.value.restrictedZoneBanner.collectAsStateWithLifecycle()
-                val tabs = uiState.value.topTabs
-                val selectedTabIndex = uiState.value.selectedTabIndex
+                val categoryGroup = uiState.value.staticContent?.subcategories
+                val restrictedZoneBanner = uiState.value.restrictedZoneFlow.collectAsStateWithLifecycle()
+                val tabs = uiState.value.tabs
+                val selectedTabIndex = uiState.value.tabSelected
                 val stickyHeader = isStickyHeader
                 // Weight 1 fills the space left under the top bar and search field. clipToBounds
                 // stops list content from drawing over them while scrolling.
@@ -189,18 +190,18 @@ fun AlbevoMarketContent(
                 // as sitting under the bars.
                 if (isScrolled) {
                     // Leave room for the pinned tabs under the shadow
-                    val shadowOffset = if (uiState.value.showTabs &&
-                        !uiState.value.topTabs.isNullOrEmpty() &&
+                    val shadowOffset = if (uiState.value.isTabsEnabled &&
+                        !uiState.value.tabs.isNullOrEmpty() &&
                         isStickyHeader
                     ) {
                         // 52 dp of room below the shadow for the pinned tabs, only while tabs are
                         // shown, non-empty and pinned; otherwise the shadow starts at the top
                         // edge.
-                        dpToPx(52)
+                        52.dp
                     } else {
-                        0f
+                        0.dp
                     }
-                    dataModifier = dataModifier.coloredShadow(Color.Black, 0.05f, dpToPx(20), shadowOffset)
+                    dataModifier = dataModifier.coloredShadow(Color.Black.copy(alpha = 0.05f), blurRadius = 20.dp, offsetY = shadowOffset)
                 }
                 DataContent(
                     showTabs = showTabs,
@@ -258,9 +259,9 @@ private fun DataContent(
     // group, so recompositions do not rebuild the list.
     val categories = remember(categoryGroup) {
         if (categoryGroup == null) {
-            ResultState.Loading
+            Resource.Loading
         } else {
-            ResultState.Success(categoryGroup.categories.map { GridItemData(it.id, it.name, it.imageUrl) })
+            Resource.Success(categoryGroup.items.map { GridItemData(it.id, it.imageUrl, it.name) })
         }
     }
 
@@ -281,7 +282,7 @@ private fun DataContent(
         // Categories show as loading until the first page is in, except when tabs are on. Then
         // they show as soon as the category group is known.
         topContent(
-            if (!isLoaded && !showTabs) ResultState.Loading else categories,
+            if (!isLoaded && !showTabs) Resource.Loading else categories,
             onCategoryClicked,
             showBanners,
             showProductLists,
@@ -472,10 +473,10 @@ private fun LazyListScope.tabsHeader(
                     end = horizontalPadding,
                     bottom = dimensionResource(R.dimen.small_spacing),
                 ),
-            selectedColor = selectedColor,
-            indicatorThickness = 0.dp,
+            selectedTabColor = selectedColor,
+            indicatorHeight = 0.dp,
             tabHeight = 40.dp,
-            containerColor = containerColor,
+            indicatorColor = containerColor,
         )
     }
 }
@@ -487,7 +488,7 @@ private fun LazyListScope.tabsPlaceholder() {
 }
 
 private fun LazyListScope.topContent(
-    categories: ResultState<List<GridItemData>>,
+    categories: Resource<List<GridItemData>>,
     onCategoryClicked: (String, Int) -> Unit,
     showBanners: Boolean,
     showProductLists: Boolean,
@@ -515,7 +516,7 @@ private fun LazyListScope.topContent(
                 if (showBanners) {
                     ScrollableBanner(
                         LocalLifecycleOwner.current,
-                        topDynamicContent,
+                        ResultState.Loading,
                         { _, _ -> },
                         Modifier.padding(top = 6.dp, bottom = horizontalPadding),
                     )
@@ -525,7 +526,7 @@ private fun LazyListScope.topContent(
                     if (block is BodySection && showBanners) {
                         ScrollableBanner(
                             LocalLifecycleOwner.current,
-                            ResultState.Success(block.banner.items),
+                            ResultState.Success(block.body.items),
                             { index, item -> onBannerClick(item as TimedBanner, index) },
                             Modifier.padding(top = 6.dp, bottom = dimensionResource(R.dimen.horizontal_padding)),
                         )
@@ -546,10 +547,10 @@ private fun ErrorRetry(onUpdateClicked: () -> Unit) {
         ProblemState(
             R.string.error_title,
             R.string.error_description,
-            icon = R.drawable.ic_error,
+            iconResId = R.drawable.ic_error,
             iconSize = IconSize.BIG,
-            buttonText = R.string.retry,
-            onButtonClick = onUpdateClicked,
+            actionButtonTextResId = R.string.retry,
+            onAction = onUpdateClicked,
         ),
         Modifier.padding(horizontal = 48.dp, vertical = 24.dp),
     )
@@ -566,10 +567,10 @@ private fun ColumnScope.ErrorState(onRefreshClicked: () -> Unit) {
         ProblemState(
             R.string.error_title,
             R.string.error_description,
-            icon = R.drawable.ic_error,
+            iconResId = R.drawable.ic_error,
             iconSize = IconSize.BIG,
-            buttonText = R.string.retry,
-            onButtonClick = onRefreshClicked,
+            actionButtonTextResId = R.string.retry,
+            onAction = onRefreshClicked,
         ),
         Modifier.padding(horizontal = 48.dp),
     )
@@ -619,7 +620,7 @@ private fun LoadingItem(itemType: Int, modifier: Modifier = Modifier) {
 
 fun previewProduct(productName: String, index: Int): MerchantProduct =
     MerchantProduct(
-        mockMenuProduct(productName, index),
+        createPreviewProduct(productName, index),
         ProductMerchantData(1, "Apple", "Apple", "123", "1234"),
         null,
     )

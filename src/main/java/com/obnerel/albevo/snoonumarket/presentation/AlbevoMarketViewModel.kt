@@ -8,7 +8,7 @@ import app.analytics.events7.HomepageViewedEvent
 import app.banner.Banner
 import app.catalog.model.LabeledSection
 import app.catalog.model.ListSection
-import blocks.MarketplaceBlock
+import app.catalog.model.ProductItem as MarketplaceBlock
 import app.catalog2.CategoryFilter
 import app.catalog2.CategoryWithFastFilters
 import app.catalog2.CategoryWithFeeds
@@ -17,7 +17,7 @@ import app.catalog2.FeedEntry
 import app.catalog2.MarketplaceCategoryFilter
 import app.catalog2.MarketplaceCategoryRef
 import app.catalog2.MerchantProduct
-import catalog.ProductItem
+import app.catalog2.CatalogItem as ProductItem
 import app.catalog2.Range
 import app.core.logging.Logger2
 import app.featureflags3.MarketplaceHomePagePBSearchState
@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import features.MarketplaceHomepageNewTabsState
@@ -113,11 +113,11 @@ class AlbevoMarketViewModel(
      * the constructing thread.
      */
     private val mutableState = MutableStateFlow(
-        AlbevoMarketUiState(
-            tabsEnabled = isTabsEnabled,
-            productListEnabled = isProductListEnabled,
-            timeBannerEnabled = isTimeBannerEnabled,
-            restrictedZoneBanner = restrictedZoneBannerFlow,
+        AlbevoMarketUIState(
+            isTabsEnabled = isTabsEnabled,
+            isProductListEnabled = isProductListEnabled,
+            isTimeBannerEnabled = isTimeBannerEnabled,
+            restrictedZoneFlow = showRestrictedZoneBannerFlow(),
             resultFlow = emptyFlow()
         )
     )
@@ -152,21 +152,21 @@ class AlbevoMarketViewModel(
             is LabeledSection -> emitNavigation(
                 AlbevoMarketNavigation.ToMarketplaceProductList(
                     MarketplaceProductListScreenSpec(
-                        title = marketplaceBlock.header.title,
-                        icon = marketplaceBlock.header.icon,
-                        rootCategoryType = spec.rootCategoryType,
-                        rootCategoryId = spec.rootCategoryId,
+                        marketplaceBlock.header.count,
+                        marketplaceBlock.header.title,
+                        spec.rootCategoryType,
+                        spec.rootCategoryId,
                         null,
-                        rootCategoryName = spec.rootCategoryName,
-                        index = index,
-                        productSourceType = getProductSourceType()
+                        spec.rootCategoryName,
+                        index,
+                        getProductSourceType()
                     )
                 )
             )
 
             is ListSection -> emitNavigation(
                 AlbevoMarketNavigation.ToProductDetails(
-                    marketplaceBlock.header.id,
+                    marketplaceBlock.header.code,
                     CategoryPageSourceType.MERCHANT_SELECTION.toString(),
                 )
             )
@@ -188,8 +188,8 @@ class AlbevoMarketViewModel(
         } else {
             AlbevoMarketNavigation.ToCategoryProducts(
                 0,
-                rootCategoryName = spec.rootCategoryName,
-                rootCategoryId = spec.rootCategoryId,
+                spec.rootCategoryName,
+                spec.rootCategoryId,
                 null
             )
         }
@@ -210,7 +210,7 @@ class AlbevoMarketViewModel(
     fun onBannerClicked(banner: Banner, index: Int) {
         // Redirect types outside the three handled ones cause no navigation, but the click is
         // still sent to analytics below.
-        when (banner.type) {
+        when (banner.redirectType) {
             RedirectType.MERCHANT -> emitNavigation(
                 AlbevoMarketNavigation.ToProductSearch(
                     banner.itemId,
@@ -218,7 +218,7 @@ class AlbevoMarketViewModel(
                     banner.itemId,
                     banner.name,
                     banner.productViewType,
-                    deliveryType,
+                    getDeliveryType(),
                     index
                 )
             )
@@ -310,7 +310,7 @@ class AlbevoMarketViewModel(
             // errors is changed in place through apply, so the old and new state share one
             // collection and update sees the same set on both sides.
             it.copy(
-                errors = it.errors.apply { remove(ErrorType.TOP_DYNAMIC_CONTENT) },
+                error = it.error.apply { remove(ErrorType.TOP_DYNAMIC_CONTENT) },
                 topDynamicContent = Result2.Loading
             )
         }
@@ -327,7 +327,7 @@ class AlbevoMarketViewModel(
                 // On failure, topDynamicContent is left as Loading; only the error flag tells the
                 // UI it failed.
                 mutableState.update {
-                    it.copy(errors = it.errors.apply { add(ErrorType.TOP_DYNAMIC_CONTENT) })
+                    it.copy(error = it.error.apply { add(ErrorType.TOP_DYNAMIC_CONTENT) })
                 }
             }
         }
@@ -337,7 +337,7 @@ class AlbevoMarketViewModel(
         // As with the top content, a newer load cancels any older one still running.
         staticContentJob?.cancel()
         mutableState.update {
-            it.copy(errors = it.errors.apply { remove(ErrorType.STATIC_CONTENT) })
+            it.copy(error = it.error.apply { remove(ErrorType.STATIC_CONTENT) })
         }
         staticContentJob = viewModelScope.launch(exceptionHandler) {
             (if (isStaticContentWithFeedTabs)
@@ -361,7 +361,7 @@ class AlbevoMarketViewModel(
             }.onFailure { exc ->
                 Logger2.e("static content", exc)
                 mutableState.update {
-                    it.copy(errors = it.errors.apply { add(ErrorType.STATIC_CONTENT) })
+                    it.copy(error = it.error.apply { add(ErrorType.STATIC_CONTENT) })
                 }
             }
         }
@@ -382,7 +382,7 @@ class AlbevoMarketViewModel(
         val button = getFastButtonAt(index)
 
         mutableState.update {
-            it.copy(errors = it.errors.apply { remove(ErrorType.DYNAMIC_CONTENT) })
+            it.copy(error = it.error.apply { remove(ErrorType.DYNAMIC_CONTENT) })
         }
         mutableState.update {
             // The paged flow is built inside update, and update may run its block more than once
@@ -394,9 +394,9 @@ class AlbevoMarketViewModel(
                         button.buildSortingParams(),
                         button.getPromoIds()
                     )
-                ).w().cachedIn(viewModelScope)
+                ).distinctUntilChanged().cachedIn(viewModelScope)
             it.copy(
-                errors = it.errors.apply { remove(ErrorType.DYNAMIC_CONTENT) },
+                error = it.error.apply { remove(ErrorType.DYNAMIC_CONTENT) },
                 resultFlow = result
             )
         }
@@ -407,15 +407,15 @@ class AlbevoMarketViewModel(
         // Unlike fast buttons, a missing feed entry leaves the current results in place.
         val tab = getStaticTabAt(index) ?: return
         mutableState.update {
-            it.copy(errors = it.errors.apply { remove(ErrorType.DYNAMIC_CONTENT) })
+            it.copy(error = it.error.apply { remove(ErrorType.DYNAMIC_CONTENT) })
         }
         mutableState.update {
             val result = marketplaceRepository.getPagedProducts(
-                buildCategoryRequest(tab.categoryId, emptyList(), emptySet())
-            ).w().cachedIn(viewModelScope)
+                buildCategoryRequest(tab.id, emptyList(), emptySet())
+            ).distinctUntilChanged().cachedIn(viewModelScope)
 
             it.copy(
-                errors = it.errors.apply { remove(ErrorType.DYNAMIC_CONTENT) },
+                error = it.error.apply { remove(ErrorType.DYNAMIC_CONTENT) },
                 resultFlow = result
             )
         }
@@ -439,7 +439,7 @@ class AlbevoMarketViewModel(
             HomepageViewedEvent(
                 spec.sourceType,
                     userStore.isLoggedIn(),
-                    userStore.isFirstOpen2(),
+                    userStore.isFirstOpen,
                     popularType
             )
         )
@@ -453,7 +453,7 @@ class AlbevoMarketViewModel(
         val tabs = mutableListOf<SegmentedTabItem>()
 
         if (this is CategoryWithFastFilters) {
-            this.settings.fastFilters.mapNotNull {
+            this.settings.userPreferences.mapNotNull {
                 when (it) {
                     is SortingFastButton -> tabs.add(
                         SegmentedTabItem(
@@ -489,7 +489,7 @@ class AlbevoMarketViewModel(
             listOfNotNull(button.sortingDirectionRules.firstOrNull()?.let { rule ->
                 Range(
                     button.id,
-                    direction = rule.sortingDirectionRule
+                    rule.sortingDirectionRule
                 )
             })
         } ?: emptyList()
@@ -530,7 +530,7 @@ class AlbevoMarketViewModel(
     private fun getFastButtonAt(index: Int): MarketplaceFastButton? {
         // The filter must match the one in toTabItems, or tab indexes and buttons fall out of
         // step.
-        return (mutableState.value.staticContent as? CategoryWithFastFilters)?.settings?.fastFilters?.filter {
+        return (mutableState.value.staticContent as? CategoryWithFastFilters)?.settings?.userPreferences?.filter {
             it is SortingFastButton || it is PromoFastButton
         }?.getOrNull(index)
     }
@@ -540,11 +540,10 @@ class AlbevoMarketViewModel(
         params: List<Range>,
         selectedPromotionIds: Set<Int>
     ) = MarketplaceCategoryFilter(
-        categoryId = rootCategoryId,
+        rootCategoryId,
         params,
         null,
         selectedPromotionIds,
-        brands = null,
     )
 
     private fun buildCategoryRequest(
@@ -552,11 +551,10 @@ class AlbevoMarketViewModel(
         params: List<Range>,
         selectedPromotionIds: Set<Int>
     ) = CategoryFilter(
-        categoryId = categoryId,
+        categoryId,
         params,
         null,
         selectedPromotionIds,
-        brands = null,
     )
 
     companion object
@@ -575,7 +573,7 @@ private fun checkProductListEnabled(featureManager: FeatureManager) = runBlockin
 }
 
 private fun checkStaticContentWithFeedTabs(featureManager: FeatureManager) = runBlocking {
-    featureManager.getFeature(MarketplaceHomepageNewTabsState::class.java).isEnabled
+    featureManager.getFeature(MarketplaceHomepageNewTabsState::class.java).isEnabled()
 }
 
 private fun checkProductBasedSearchEnabled(featureManager: FeatureManager) = runBlocking {

@@ -2,7 +2,7 @@ package com.obnerel.albevo.snoonumarket.presentation
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -29,12 +29,13 @@ import com.obnerel.albevo.cart_panel.ui.CartPanel
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.entity.ProductData
 import com.obnerel.albevo.snoonumarket.di.DaggerAlbevoMarketComponent
-import com.obnerel.albevo.snoonumarket.di.AlbevoMarketScreenDependencies
+import com.obnerel.albevo.snoonumarket.di.AlbevoMarketDependencies
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType
+import com.albevo.core.fenterix.RestrictedZoneBannerView
 import com.albevo.featuretoggle.FeatureManager
 import app.cart2.ProductIds
-import cart.toMenuData
-import cart.toProductData
+import app.cart2.toMenuData
+import app.cart2.toProductData
 import app.catalog2.MerchantProduct
 import theme.AppTheme
 import resources.DialogStrings
@@ -48,7 +49,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
 
     lateinit var userStore: UserStore
 
-    lateinit var viewModelFactory: AlbevoMarketViewModelFactory
+    lateinit var viewModelFactory: AlbevoMarketViewModelScope
 
     private val navArgs by navArgs<AlbevoMarketFragmentArgs>()
     private val screenSpec get() = navArgs.spec
@@ -73,8 +74,8 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
     /**
      * This screen supplies no restricted zone banner, so the method always returns null.
      */
-    override fun getRestrictedZoneBanner(): Void? = noValue
-    override fun getCartPanel(): CartPanel = binding.cartPanel
+    override val restrictedZoneBanner: RestrictedZoneBannerView? = null
+    override val cartPanel: CartPanel get() = binding.cartPanel
     /**
      * Blocked items are not handled with a dialog. They take the normal product page route with
      * the same block type.
@@ -90,7 +91,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
      */
     override fun isProductEditable(
         productData: ProductData, parentBlockType: MarketplaceBlockType
-    ): Boolean = replaceCartItem(
+    ): Boolean = onDeleteItemFromCart(
         productData.toMenuData().let { menuData ->
             MerchantProduct(menuData, ProductMerchantData.fromMenuData(menuData), parentBlockType)
         }
@@ -100,7 +101,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
         productData: ProductData, parentBlockType: MarketplaceBlockType
     ): Boolean = productData.toMenuData().let {
         menuData ->
-        canEditItem(
+        onAddItemToCart(
             MerchantProduct(menuData, ProductMerchantData.fromMenuData(menuData), parentBlockType)
         )
     }
@@ -113,7 +114,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
         navController = findNavController(),
         directions = AlbevoMarketFragmentDirections.actionToProductPage(
             spec = ProductPageSpec(
-                cardContentType = productData.cardContentType,
+                merchantId = productData.merchantId,
                 productId = productData.id,
                 isCommerceMerchant = false,
                 sourceType = viewModel.getBlockSourceType(type),
@@ -125,7 +126,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
      * This returns the cartVisible flag, which starts as false. Nothing shown here ever sets it,
      * so the method always reports false.
      */
-    override fun getLoading(): Boolean = cartVisible
+    override val loading: Boolean get() = cartVisible
 
 
     /**
@@ -152,8 +153,8 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerAlbevoMarketComponent.builder()
             .create(
-                ComponentDependencyLookup.getComponentDependencies(this)[AlbevoMarketScreenDependencies::class.java]
-                    as AlbevoMarketScreenDependencies
+                ComponentDependencyLookup.getComponentDependencies(this)[AlbevoMarketDependencies::class.java]
+                    as AlbevoMarketDependencies
             )
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -172,20 +173,20 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
                     // or reordering a parameter of AlbevoMarketContent will silently rebind these
                     // handlers, so the order must follow that function's signature.
                     AlbevoMarketContent(
-                        state = viewModel.stateFlow.collectAsStateWithLifecycle(),
+                        uiState = viewModel.stateFlow.collectAsStateWithLifecycle(),
                         title = screenSpec.rootCategoryName,
                         productItemContract = this@AlbevoMarketFragment,
-                        viewModel::reloadAllContent,
+                        viewModel::refreshCart,
                         ::navigateToBack,
-                        onCategoryClick = viewModel::onCategoryClicked,
-                        viewModel::onWelviZaClick,
-                        viewModel::onRestrictedZoneBannerClick,
-                        viewModel::onSearchClick,
+                        onCategoryClicked = viewModel::onCategoryClicked,
+                        viewModel::onBannerClicked,
+                        viewModel::dismissProductDialog,
+                        viewModel::onSearchClicked,
                         ::showCartPanel,
-                        viewModel::onTabClicked,
-                        viewModel::onMarketplaceBlockClick,
+                        viewModel::onFeedTabSelected,
+                        viewModel::onMarketplaceBlockClicked,
                         // window insets padding
-                        Modifier.c(),
+                        Modifier.statusBarsPadding(),
                     )
                 }
             }
@@ -200,7 +201,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
      * A logged-in user with at least one saved address is sent to the delivery location dialog.
      * Everyone else, guests and users with no addresses, is sent home instead.
      */
-    private fun handleSearchClick() = if(userStore.isLoggedIn() && !userStore.getSavedAddressListIsEmpty2()) {
+    private fun handleSearchClick() = if(userStore.isLoggedIn() && !userStore.savedAddressListIsEmpty) {
         navigateToRestrictedZone()
     } else {
         navigateToHome()
@@ -228,11 +229,11 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
     private fun openSearchResults(navigation: AlbevoMarketNavigation.ToCategoryProducts) = NavigationUtils.navigate(
         navController = findNavController(),
         directions = AlbevoMarketFragmentDirections.actionToGeneralSearch(
-            query = navigation.id,
-            title = navigation.categoryName,
-            showRecentSearches = true,
-            source = navigation.sourceName,
-            sourceId = navigation.sourceId
+            categoryId = navigation.id,
+            categoryName = navigation.categoryName,
+            fromMpHomepage = true,
+            marketplaceCategoryId = navigation.sourceName,
+            marketplaceSubcategoryId = navigation.sourceId
         )
     )
 
@@ -271,11 +272,11 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
             message = getString(DialogStrings.MESSAGE),
             positiveButtonText = getString(DialogStrings.YES),
             negativeButtonText = getString(DialogStrings.NO),
-            onPositiveClick = { dialog ->
+            onConfirm = { dialog ->
                 viewModel.openCart()
                 dialog.dismiss()
             },
-            onNegativeClick = { it.dismiss() },
+            onCancel = { it.dismiss() },
         ).show()
     }
 
@@ -285,11 +286,11 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
                 context = requireContext(),
                 merchantId = navigation.id,
                 sourceType = navigation.sourceType,
-                cartSource = navigation.tabIndex,
-                list = navigation.sourceName,
-                viewType = navigation.viewType,
+                sourceId = navigation.tabIndex,
+                sourceName = navigation.sourceName,
+                productViewType = navigation.viewType,
                 deliveryType = navigation.deliveryType,
-                flow = navigation.optionalId,
+                welviZaPosition = navigation.optionalId,
             )
         )
     }
@@ -304,15 +305,15 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
         startActivity(
             MerchantPageActivity.newCategoryIntent(
                 context = requireContext(),
-                categoryId = navigation.categoryId,
+                merchantId = navigation.categoryId,
                 sourceType = navigation.sourceType,
-                cartSource = navigation.tabIndex,
-                list = navigation.searchQuery,
-                productId = navigation.sourceName,
-                cardContentType = navigation.viewType,
+                sourceId = navigation.tabIndex,
+                marketplaceCategoryId = navigation.searchQuery,
+                sourceName = navigation.sourceName,
+                productViewType = navigation.productViewType,
                 deliveryType = navigation.deliveryType,
-                specialBlockIndex = navigation.tabIndex,
-                specialBlockName = navigation.sourceName,
+                categoryId = navigation.tabIndex,
+                categoryName = navigation.sourceName,
             )
         )
     }
@@ -325,9 +326,9 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
     ) = NavigationUtils.navigate(
         navController = findNavController(),
         directions = AlbevoMarketFragmentDirections.actionToProductBasedActivity(
-            sectionAlias = navigation.marketplaceCategoryId,
-            sectionSource = SourceType.MP_HOMEPAGE.toString(),
-            sectionIndex = navigation.categoryIndex,
+            marketplaceCategoryId = navigation.marketplaceCategoryId,
+            navigatedFrom = SourceType.MP_HOMEPAGE.toString(),
+            topNavPosition = navigation.categoryIndex,
         )
     )
 
@@ -344,9 +345,9 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
         startActivity(
             MerchantCategoryActivity.createBannerIntent(
                 context = requireContext(),
-                cuisine = navigation.id,
-                list = navigation.navigatedFrom,
-                productId = navigation.extraId,
+                categoryId = navigation.id,
+                navigatedFrom = navigation.navigatedFrom,
+                welviZaPosition = navigation.restaurantId,
             )
         )
     }
@@ -356,8 +357,8 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
     ) = startActivity(
         MerchantCategoryActivity.createProductListIntent(
             context = requireContext(),
-            cuisine = navigation.id,
-            list = navigation.navigatedFrom
+            productListId = navigation.id,
+            navigatedFrom = navigation.navigatedFrom
         )
     )
 
@@ -408,7 +409,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
      * Bottom padding is applied to the compose view so its content is not hidden behind whatever
      * the base class places at the bottom, such as the cart panel.
      */
-    override fun setComposeBottomPadding(bottomPadding: Int) = binding.composeView.run {
+    override fun onPanelHeightChanged(bottomPadding: Int) = binding.composeView.run {
         updatePadding(bottom = bottomPadding)
     }
 }

@@ -19,18 +19,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import cart.toProductData
+import app.cart2.toProductData
 import app.catalog.model.LabeledSection
-import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductItemCard
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductItemCardComponent
 import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.ProductItemContract
 import com.obnerel.albevo.core.marketplace.domain.entity.type.MarketplaceBlockType
 import com.albevo.uicompose.extensions.debouncedClickable
-import com.albevo.uicompose.widgets.ButtonStyle
-import com.albevo.uicompose.widgets.textButton
+import com.albevo.uicompose.widgets.ButtonStyle2
+import com.albevo.uicompose.widgets.DrawTextButton
 import resources.ColorResources
 import resources.DimenResources
 import resources.StringIds
-import theme.AppTheme
+import theme.typography
 import vectorres.ColorResolver
 import vectorres.DimenResolver
 import vectorres.StringResolver
@@ -50,12 +50,12 @@ fun ProductList(
     val labelTextColor = remember(productsBlock.label) {
         // Color.parseColor throws IllegalArgumentException on a malformed string; only a null
         // label or null textColor yields null here.
-        productsBlock.label?.textColor?.let { Color(android.graphics.Color.parseColor(it)) }
+        productsBlock.label?.first?.let { Color(android.graphics.Color.parseColor(it)) }
     }
     // A non-null background color also switches the column to a rounded, filled container and adds
     // bottom padding under the row.
     val labelBackgroundColor = remember(productsBlock.label) {
-        productsBlock.label?.backgroundColor?.let { Color(android.graphics.Color.parseColor(it)) }
+        productsBlock.label?.second?.let { Color(android.graphics.Color.parseColor(it)) }
     }
     // Keyed on the whole block so the mapped product list is rebuilt only when the block instance
     // changes, not on every recomposition.
@@ -76,7 +76,7 @@ fun ProductList(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(DimenResolver.resolve(DimenResources.blockPadding))
-                .let { if (productsBlock.hasItems()) it.debouncedClickable(onClick = onSeeAllClick) else it },
+                .let { if (productsBlock.hasItems) it.debouncedClickable(onClick = onSeeAllClick) else it },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -85,17 +85,17 @@ fun ProductList(
             Text(
                 text = productsBlock.header.title,
                 modifier = Modifier.weight(1f),
-                style = AppTheme.typography.heading.small,
+                style = typography.heading.small,
                 color = labelTextColor ?: Color.Unspecified,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             // Same condition as the row click and the trailing card, keeping all three see-all
             // entry points in step.
-            if (productsBlock.hasItems()) {
-                textButton(
+            if (productsBlock.hasItems) {
+                DrawTextButton(
                     text = StringResolver.resolve(StringIds.seeAll),
-                    style = ButtonStyle.Secondary(),
+                    style = ButtonStyle2.Text(),
                     onClick = onSeeAllClick
                 )
             }
@@ -113,11 +113,11 @@ fun ProductList(
             horizontalArrangement = Arrangement.spacedBy(DimenResolver.resolve(DimenResources.itemSpacing))
         ) {
             items(products) { product ->
-                ProductItemCard(
-                    product = product,
-                    viewType = MarketplaceBlockType.PRODUCTS,
+                ProductItemCardComponent(
+                    productData = product,
+                    marketplaceBlockType = MarketplaceBlockType.PRODUCTS,
                     productItemContract = productItemContract,
-                    showStoreInfo = true,
+                    showCounter = true,
                     modifier = Modifier
                         .width(160.dp)
                         .background(
@@ -127,11 +127,11 @@ fun ProductList(
                         .padding(DimenResolver.resolve(DimenResources.cardPadding))
                 )
             }
-            if (productsBlock.hasItems()) {
+            if (productsBlock.hasItems) {
                 item {
                     // The 50dp top padding offsets the see-all card within the row of product
                     // cards.
-                    drawSeeAllButton(onClick = onSeeAllClick, modifier = Modifier.padding(top = 50.dp))
+                    SeeAllArrowItem(onClick = onSeeAllClick, modifier = Modifier.padding(top = 50.dp))
                 }
             }
         }
