@@ -1,8 +1,7 @@
 package com.calleria.merchant.presentation.marketplace
 
 import android.view.View
-import app.binding3.MarketplaceBinding
-import kotlin.jvm.functions.Function1
+import databinding.FragmentMarketplaceBinding as MarketplaceBinding
 
 /**
  * Inflates nothing; binds an already inflated view by delegating to MarketplaceBinding.bind.
