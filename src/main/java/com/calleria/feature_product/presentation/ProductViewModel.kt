@@ -7,8 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.cart.CartAction
 import app.cart.CartAnalyticsData
-import cartprice.calculateTotalPrice
-import com.calleria.ShareLinkBuilder
+import com.calleria.DeepLinkBuilder
 import com.calleria.core.merchant.data.entity.ChoiceGroupViewType
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
 import com.calleria.domain.entity.MerchantKind
@@ -32,7 +31,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.exceptions.ProductUnavailableException
 import com.albevo.analytics.AnalyticsSender
-import com.albevo.analytics.MerchantTypeMapper
+import com.albevo.analytics.AnalyticsMapper
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.core.favorites.domain.ProductFavoritesRepository
 import com.albevo.feature_pre_order_preference_contract.ReplacementStatus
@@ -40,7 +39,6 @@ import com.albevo.feature_pre_order_preference_contract.ReplacementSuggestionScr
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
-import crashreporting.CrashReporter
 import app.featureflags3.KmmGetProductRecommendationsState
 import app.featureflags3.NewProductDetailsApiState
 import app.featureflags4.PreOrderPreferenceFlagState
@@ -70,8 +68,9 @@ import productdetail.toProductDetail
 import app.analytics.events3.FavoriteProductAddedEvent
 import app.analytics.events3.FavoriteProductRemovedEvent
 import app.analytics.events3.ProductPageViewedEvent
-import productmapper.toMenuData
-import share.ShareData
+import app.cart2.toMenuData
+import app.menu.ProductShare
+import ui.argument
 import java.util.concurrent.CancellationException
 
 class ProductViewModel(
@@ -92,8 +91,8 @@ class ProductViewModel(
     private val userStore: UserStore,
 ) : BaseViewModel(), NavigationEvents<ProductNavigation> by NavigationEventBus() {
 
-    private val productPageSpec: ProductPageSpec by stateHandle.arguments<ProductPageSpec>("productPageSpec")
-    internal val exportedResultKey: String by stateHandle.arguments<String>("productPageExportedResultKey")
+    private val productPageSpec: ProductPageSpec by stateHandle.argument<ProductPageSpec>("productPageSpec")
+    internal val exportedResultKey: String by stateHandle.argument<String>("productPageExportedResultKey")
 
     val additionalDataByGroup = MutableLiveData<Map<Int, List<AdditionalData>>>()
     private val viewState = MutableStateFlow<CartState>(CartState.DisabledState)
@@ -116,7 +115,7 @@ class ProductViewModel(
                     if (throwable is CancellationException) return@CoroutineExceptionHandler
                     // Cancellation is filtered out above, so only real failures from coroutines on
                     // this scope reach the crash reporter.
-                    CrashReporter.log(throwable)
+                    ErrorLogger.log(throwable)
                 },
     )
 
@@ -141,10 +140,10 @@ class ProductViewModel(
             }
             val isEmpty = recommendations.isEmpty()
             val hasNoListGroup =
-                (detailState.detail.additions ?: emptyList()).none { additionData ->
+                (detailState.menuDataWithAddons.additionalData ?: emptyList()).none { additionData ->
                     (additionData.viewType == ChoiceGroupViewType.ListView)
                 }
-            val canShowOnlyCart = !detailState.detail.merchantShort.isSpecialRequestSupported
+            val canShowOnlyCart = !detailState.menuDataWithAddons.merchantShort.isSpecialRequestSupported
 
             when {
                 // The card gets top and bottom radius only when nothing can follow it: no
@@ -197,7 +196,7 @@ class ProductViewModel(
         // Additions from the spec fully replace the fetched additions. They are not merged with
         // them.
         val result = productPageSpec.customAdditionalList?.let { additions ->
-            productDetailWithAdditions.copy(additions = additions)
+            productDetailWithAdditions.copy(additionalData = additions)
         } ?: productDetailWithAdditions
 
         // The spec's special request is written onto menuData even when it is null, so a null spec
@@ -209,7 +208,7 @@ class ProductViewModel(
 
     private fun initObservers() {
         scope.launch(exceptionHandler) {
-            favoriteProductChangesUseCase.observeFavoriteChanges().collect { changes ->
+            favoriteProductChangesUseCase.getFavoriteProducts().collect { changes ->
                 setFavoriteState(changes.isFavorite)
             }
         }
@@ -217,7 +216,7 @@ class ProductViewModel(
 
     private fun setFavoriteState(isFavorite: Boolean) {
         // Favorite changes that arrive before the detail has loaded are dropped.
-        val detail = productDetailState.value?.detail ?: return
+        val detail = productDetailState.value?.menuDataWithAddons ?: return
         val merchantShort = detail.merchantShort
         viewState.update {
             if (isFavorite) {
@@ -235,16 +234,16 @@ class ProductViewModel(
         // A reload cancels the fetch still in flight, so two responses cannot both reach
         // onLoadedProductDetail.
         loadJob?.cancel()
-        detailStateLiveData.p(RadiusPosition.StartRadius)
+        detailStateLiveData.postValue(RadiusPosition.StartRadius)
         loadJob = viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable ->
                 ErrorLogger.log(throwable)
                 // Only an unavailable product navigates away. Any other failure just resets the
                 // radius so the page can offer a retry.
                 if (throwable is ProductUnavailableException) {
-                    emitNavigation(ProductNavigation.ProductUnavailableAction)
+                    emitNavigation(ProductNavigation.DismissAction)
                 }
-                detailStateLiveData.p(RadiusPosition.UnspecifiedRadius)
+                detailStateLiveData.postValue(RadiusPosition.UnspecifiedRadius)
             },
         ) {
             val newProductId = productPageSpec.newProductId
@@ -265,7 +264,7 @@ class ProductViewModel(
 
             } else if (newProductId != null && businessUnitId != null) {
                 val productDetail =
-                    merchantUseCase.getRemoteMerchantDetailByKeys(newProductId, businessUnitId)
+                    merchantUseCase.getMerchantProductsBySlug(newProductId, businessUnitId)
                 onLoadedProductDetail(productDetail)
                 return@launch
 
@@ -277,12 +276,12 @@ class ProductViewModel(
         }
     }
 
-    private fun loadProductRecommendations(resultKey: Int, productId: Int) {
+    private fun loadProductRecommendations(resultKey: String?, productId: Int) {
         // If fetching recommendations fails, an empty list is set so pageCardState can leave its
         // null wait state.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> recommendations.value = emptyList() }) {
             val recommendations = if (!featureManager.getFeature<KmmGetProductRecommendationsState>().isEnabled) {
-                productUseCase.fetchMenu(resultKey, productId)
+                productUseCase.fetchMenu(resultKey?.toIntOrNull().intOrZero(), productId)
             } else {
                 kmmProductUseCase.fetchBranch(productId).items.map { it.toMenuData() }
             }
@@ -303,9 +302,9 @@ class ProductViewModel(
         if (!isPreOrderPreferenceActive()) return
         // Each null argument falls back to the stored value. Calling with no arguments republishes
         // the current selection.
-        specialRequestState.value = specialRequestMapper.map(
-            productId ?: specialRequestSelection.productId,
-            noteText ?: specialRequestSelection.noteText
+        specialRequestState.value = specialRequestMapper.buildSpecialRequest(
+            noteText ?: specialRequestSelection.noteText,
+            replacementText ?: specialRequestSelection.replacementText,
         )
         specialRequestSelection = ReplacementData(
             noteText = noteText ?: specialRequestSelection.noteText,
@@ -316,14 +315,14 @@ class ProductViewModel(
     }
 
     private fun sendFavoriteAnalytics(cartState: CartState) {
-        val detail = productDetailState.value?.detail ?: return
+        val detail = productDetailState.value?.menuDataWithAddons ?: return
 
-        val productKey = detail.productKey ?: ""
-        val productName = detail.name ?: ""
+        val productKey = detail.productId ?: ""
+        val productName = detail.name
         val price = detail.price
-        val brandId = detail.merchantShort.brandId
+        val brandId = detail.merchantShort.businessUnitId
         val englishName = detail.merchantShort.englishName
-        val merchantCode = detail.merchantShort.merchantCode
+        val merchantCode = detail.merchantShort.branchId
 
         // Every other CartState sends no favorite event.
         when (cartState) {
@@ -335,9 +334,9 @@ class ProductViewModel(
                         productId = productKey,
                         productName = productName,
                         productPrice = price,
-                        merchantId = brandId,
+                        merchantId = merchantCode,
                         merchantName = englishName,
-                        branchId = merchantCode,
+                        brandId = brandId,
                     )
                 )
             }
@@ -350,9 +349,9 @@ class ProductViewModel(
                         productId = productKey,
                         productName = productName,
                         productPrice = price,
-                        merchantId = brandId,
+                        merchantId = merchantCode,
                         merchantName = englishName,
-                        branchId = merchantCode,
+                        brandId = brandId,
                     )
                 )
             }
@@ -367,27 +366,27 @@ class ProductViewModel(
         updateSpecialRequestSelection()
 
         val detail = applyAdditionsToDetail(productDetail)
-        viewState.value = favoriteMapper.map(detail)
-        val additionalData = checkedAdditionalDataMapper.map(
+        viewState.value = favoriteMapper.createPlaceholderState(detail)
+        val additionalData = checkedAdditionalDataMapper.mapTo(
             detail,
-            productPageSpec.checkedAdditionIds?.toSet(),
+            productPageSpec.selectedAdditionalList?.toSet(),
         )
-        additionalDataByGroup.p(additionalData)
+        additionalDataByGroup.postValue(additionalData)
         this.productDetail = detail
         val merchantShort = detail.merchantShort
-        canAddToCart = merchantShort.isAddToCartAllowed
+        canAddToCart = merchantShort.isAvailableNow
         merchantName = merchantShort.name
-        isFavorite = merchantShort.isFavouriteProduct
+        isFavorite = detail.isFavouriteProduct
         merchantKind = merchantShort.merchantKind
         // The cart count is read from the detail after the spec's additions are applied, so it
         // matches the menu data the page will show.
         val productCartCount = combinedCartUseCase.getCount(detail.menuData)
         productDetailState.value = (ProductDetail(
-            detail = detail,
-            quantity = productCartCount,
+            menuDataWithAddons = detail,
+            countInCart = productCartCount,
             productOrderLimit = detail.productOrderLimit,
         ))
-        detailStateLiveData.p(RadiusPosition.EndRadius)
+        detailStateLiveData.postValue(RadiusPosition.EndRadius)
         sendProductViewedAnalytics(detail)
         val productId = productPageSpec.productId
         // Recommendations load only when the spec carries a numeric productId, even when the
@@ -407,28 +406,28 @@ class ProductViewModel(
 
     private fun sendProductViewedAnalytics(productDetail: MenuDataWithAddons) {
         val merchantShort = productDetail.merchantShort
-        val merchantType = MerchantTypeMapper.map(merchantShort.businessType, merchantShort.verticalType)
+        val merchantType = AnalyticsMapper.getMerchantType(merchantShort.isViewProductType, merchantShort.isFoodMerchant)
         analyticsSender.send(
             ProductPageViewedEvent(
                 productDetail.id,
-                productDetail.name ?: "",
+                productDetail.name,
                 productDetail.price,
                 productPageSpec.sourceType,
                 merchantShort.id,
                 merchantShort.englishName,
-                merchantShort.merchantCode,
-                productDetail.priceText,
+                merchantShort.businessUnitId,
+                productDetail.mainCategoryId,
                 productDetail.description ?: "",
                 merchantType,
-                productPageSpec.resultSource,
-                productPageSpec.resultPosition,
-                productPageSpec.resultGrouping,
-                productPageSpec.collectionName,
-                productPageSpec.collectionType,
+                productPageSpec.sliderName,
+                productPageSpec.sliderPosition,
+                productPageSpec.sliderProductPosition,
+                productPageSpec.marketplaceCategoryId,
+                productPageSpec.marketplaceSubcategoryId,
                 productPageSpec.searchTerm,
                 productPageSpec.videoId,
-                productPageSpec.campaignName,
-                productPageSpec.campaignPosition,
+                productPageSpec.flashSaleCarouselName,
+                productPageSpec.flashSaleCarouselPosition,
             )
         )
     }
@@ -437,12 +436,12 @@ class ProductViewModel(
         emitNavigation(ProductNavigation.RetryAction)
     }
 
-    fun getShareData(): ShareData? {
+    fun getShareData(): ProductShare? {
         val currentDetail = getCurrentProductDetail() ?: return null
-        val productKey = currentDetail.detail.productKey ?: return null
-        return ShareData(
-            ShareLinkBuilder.buildProductLink(currentDetail.detail.merchantShort.merchantCode, productKey),
-            currentDetail.detail.imageUrl,
+        val productKey = currentDetail.menuDataWithAddons.productId ?: return null
+        return ProductShare(
+            DeepLinkBuilder.buildProductLink(currentDetail.menuDataWithAddons.merchantShort.businessUnitId, productKey),
+            currentDetail.menuDataWithAddons.name,
         )
     }
 
@@ -466,31 +465,31 @@ class ProductViewModel(
     }
 
     fun openReplacementSuggestion() {
-        userStore.setUserInteractedWithProductReplacement(true)
+        userStore.isUserInteractedWithProductReplacement = true
         val detail = productDetail ?: return
 
-        val productKey = detail.productKey ?: ""
-        val productName = detail.name ?: ""
-        val replacementText =
+        val productKey = detail.productId ?: ""
+        val productName = detail.name
+        val replacementProductId =
             if (specialRequestSelection.status == ReplacementStatus.REPLACEMENT_PROVIDED.status) {
-                specialRequestSelection.replacementText
+                specialRequestSelection.productId
             } else {
                 null
             }
 
         val productData = ReplacementSuggestionScreenInput(
-            merchantId = detail.merchantShort.merchantCode,
+            brandId = detail.merchantShort.businessUnitId,
+            brandName = detail.merchantShort.englishName,
+            merchantId = detail.merchantShort.id.toString(),
             merchantName = detail.merchantShort.englishName,
-            branchId = detail.menuItemId.toString(),
-            merchantUrlName = detail.merchantShort.englishName,
-            merchantReplacementNote = productKey,
-            merchantReplacementNoteEn = productName,
-            price = detail.price.toString(),
-            productPage = "PRODUCT_PAGE",
-            brandId = detail.merchantShort.brandId,
-            isShowReplacementSelected = detail.merchantShort.replacementType == 1,
-            note = replacementText,
-            status = specialRequestSelection.status.intOrZero()
+            productId = productKey,
+            productName = productName,
+            productPrice = detail.price.toString(),
+            sourceType = "PRODUCT_PAGE",
+            branchId = detail.merchantShort.branchId,
+            hasInventory = detail.merchantShort.hasInventory == 1,
+            suggestedProductId = replacementProductId,
+            replacementStatus = specialRequestSelection.status.intOrZero()
         )
         emitNavigation(ProductNavigation.ReplacementModalAction(productData))
     }
@@ -513,21 +512,19 @@ class ProductViewModel(
         // emits RetryAction.
         repeat(productCount) {
             val productMerchantData = ProductMerchantData(
-                productId = productDetail?.menuItemId ?: -1,
-                productName = productDetail?.merchantShort?.name.orEmpty(),
-                merchantName = productDetail?.merchantShort?.englishName,
-                merchantId = productDetail?.merchantShort?.merchantCode.orEmpty(),
-                productPrice = productDetail?.priceText.orEmpty(),
+                merchantId = productDetail?.merchantShort?.id ?: -1,
+                merchantName = productDetail?.merchantShort?.name.orEmpty(),
+                merchantEnglishName = productDetail?.merchantShort?.englishName,
+                brandId = productDetail?.merchantShort?.businessUnitId.orEmpty(),
+                mainCategoryId = productDetail?.mainCategoryId.orEmpty(),
             )
-            val totalPrice = menuData.calculateTotalPrice()
-            val cartAnalytics = CartAnalyticsData(
-                totalAmount = totalPrice,
-                currencyType = menuData.categoryIds,
-                productMerchantData = menuData.collectionIds,
-                sourceType = productPageSpec.resultSource,
-                videoIdParam = productPageSpec.resultPosition,
+            val cartAnalytics = CartAnalyticsData.create(menuData).copy(
+                sliderName = productPageSpec.sliderName,
+                sliderPosition = productPageSpec.sliderPosition,
+                sliderProductPosition = productPageSpec.sliderProductPosition,
                 resultGrouping = productPageSpec.resultGrouping,
-                carouselSetTypeParam = productPageSpec.carouselSetType,
+                flashSaleCarouselName = productPageSpec.flashSaleCarouselName,
+                flashSaleCarouselPosition = productPageSpec.flashSaleCarouselPosition,
             )
 
             // The preference fields are written onto the shared menuData before every add, so each
@@ -535,18 +532,17 @@ class ProductViewModel(
             if (isPreOrderPreferenceActive()) {
                 menuData.specialRequest = specialRequestSelection.noteText
                 menuData.replacementStatus = specialRequestSelection.status
-                menuData.replacementText = specialRequestSelection.replacementText
+                menuData.replacementProductId = specialRequestSelection.productId
             }
 
             val videoId = productPageSpec.videoId
             combinedCartUseCase.addToCart(
-                menuData = menuData,
-                productMerchantData = productMerchantData,
-                sourceType = videoId?.let {
+                item = menuData,
+                merchant = productMerchantData,
+                source = videoId?.let {
                     AnalyticsConstants.Events.ProductAdded.Params.SourceType.VIDEO.toString()
                 } ?: sourceType,
-                videoId = videoId,
-                cartAnalyticsData = cartAnalytics,
+                analyticsData = cartAnalytics,
             )
             itemAddedToCart = true
         }
@@ -554,31 +550,32 @@ class ProductViewModel(
     }
 
     fun checkAddToCart(item: MenuData, productCount: Int) =
-        if (!canAddToCart) CartAction.Closed else checkAddToCombinedCartUseCase.check(
-            menuData = item,
-            productCount = productCount,
+        if (!canAddToCart) CartAction.Closed else checkAddToCombinedCartUseCase.checkAddToCart(
+            data = item,
+            quantity = productCount,
         )
 
     fun addRecommendationToCart(item: MenuData, sourceType: String): CartAction {
-        val action = checkAddToCombinedCartUseCase.check(menuData = item)
+        val action = checkAddToCombinedCartUseCase.checkAddToCart(data = item)
         // OpenProduct means the item needs its own product page, probably for options, so that
         // page is opened instead of adding the item directly.
-        if (action is CartAction.OpenProduct) {
+        if (action is CartAction.Pending) {
             emitNavigation(
                 ProductNavigation.ProductPageAction(
                     ProductPageSpec(
-                        productCode = item.productCode,
+                        merchantId = item.merchantId,
                         productId = item.id,
                         sourceType = sourceType,
+                        isCommerceMerchant = productPageSpec.isCommerceMerchant,
+                        newProductId = item.productId,
                         isPrime = productPageSpec.isPrime,
-                        exportedResultKey = exportedResultKey,
                     )
                 )
             )
-        } else if (action is CartAction.Add) {
-            val cartAnalytics = CartAnalyticsData.fromMenuData(item).copy(
-                sourceType = productPageSpec.resultSource,
-                videoIdParam = productPageSpec.resultPosition,
+        } else if (action is CartAction.Idle) {
+            val cartAnalytics = CartAnalyticsData.create(item).copy(
+                sliderName = productPageSpec.sliderName,
+                sliderPosition = productPageSpec.sliderPosition,
                 resultGrouping = productPageSpec.resultGrouping,
             )
             val videoId = productPageSpec.videoId
@@ -587,16 +584,15 @@ class ProductViewModel(
             } else {
                 sourceType
             }
-            combinedCartUseCase.addToCombinedCart(
+            combinedCartUseCase.addToCart(
                 item,
-                ProductMerchantData.from(item),
-                cartUseCase.deliveryType ?: DeliveryType.DELIVERY,
+                ProductMerchantData.fromMenuData(item),
+                cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY,
                 addSourceType,
                 cartAnalytics,
-                videoId = videoId,
             )
             // Posting the item lets the view refresh that recommendation's quantity.
-            updatedCartItem.p(item)
+            updatedCartItem.postValue(item)
         }
         return action
     }
@@ -604,20 +600,20 @@ class ProductViewModel(
     fun clearSingleCart(onSuccess: () -> Unit) {
         // StartRadius is shown while clearing, and both the success and failure paths return it to
         // EndRadius.
-        detailStateLiveData.p(RadiusPosition.StartRadius)
+        detailStateLiveData.postValue(RadiusPosition.StartRadius)
 
         viewModelScope.launch(
             CoroutineExceptionHandler { _, _ ->
-                detailStateLiveData.p(RadiusPosition.EndRadius)
+                detailStateLiveData.postValue(RadiusPosition.EndRadius)
                 emitNavigation(ProductNavigation.RetryAction)
             },
         ) {
-            val merchantName = productDetail?.menuData?.productName
-            cartUseCase.clearCart(
-                merchantName = merchantName,
-                fromProductPage = true,
+            val merchantName = productDetail?.menuData?.merchantEnglishName
+            cartUseCase.clearSingleCartAwait(
+                clearReason = merchantName,
+                clearGroupOrder = false,
             )
-            detailStateLiveData.p(RadiusPosition.EndRadius)
+            detailStateLiveData.postValue(RadiusPosition.EndRadius)
             onSuccess()
         }
     }
@@ -632,10 +628,10 @@ class ProductViewModel(
     }
 
     fun onClickFavorite() {
-        val detail = productDetailState.value?.detail ?: return
+        val detail = productDetailState.value?.menuDataWithAddons ?: return
         // The target state is computed before the request. viewState changes only after the
         // request succeeds, and any failure sets ErrorState.
-        val cartState = favoriteMapper.toggleFavorite(viewState.value, detail)
+        val cartState = favoriteMapper.toProductState(viewState.value, detail)
 
         viewModelScope.launch(
             CoroutineExceptionHandler { _, _ ->
@@ -645,8 +641,8 @@ class ProductViewModel(
             when (cartState) {
                 is CartState.OpenMerchantState -> {
                     val success = favoriteProductChangesUseCase.addProductToFavorites(
-                        productId = detail.productKey ?: "",
-                        storeId = detail.merchantShort.merchantCode,
+                        productId = detail.productId ?: "",
+                        businessUnitId = detail.merchantShort.businessUnitId,
                     )
                     if (!success) {
                         viewState.value = CartState.ErrorState
@@ -656,7 +652,7 @@ class ProductViewModel(
 
                 is CartState.QuantityLimitState -> {
                     val success = favoriteProductChangesUseCase.removeProductFromFavorites(
-                        productId = detail.productKey ?: ""
+                        productId = detail.productId ?: ""
                     )
                     if (!success) {
                         viewState.value = CartState.ErrorState
@@ -680,18 +676,18 @@ class ProductViewModel(
                 .RECOMMENDATION_FROM_PRODUCT
                 .toString(),
         )
-        updatedCartItem.p(item)
+        updatedCartItem.postValue(item)
         return true
     }
 
     fun openMerchant(merchantShort: MerchantShort, isSelfBranch: Boolean) {
-        val detail = productDetailState.value?.detail
+        val detail = productDetailState.value?.menuDataWithAddons
 
         val sourceType = AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.PRODUCT_PAGE
         merchantPageEventSender.setSourceType(sourceType)
 
         emitNavigation(
-            ProductNavigation.MerchantPageAction(
+            ProductNavigation.ProductPageArgs(
                 merchantShort.id,
                 sourceType,
                 detail?.id ?: -1,
@@ -705,12 +701,12 @@ class ProductViewModel(
     fun openAdditionalOptions(imageIndex: Int) {
         val currentDetail = getCurrentProductDetail() ?: return
 
-        var images = currentDetail.detail.images
+        var images = currentDetail.menuDataWithAddons.images.filterNotNull()
 
         // A special-request image replaces the first gallery image, or becomes the only one when
         // the list is empty.
         if (specialRequestData != null) {
-            val newImages = currentDetail.detail.images.toMutableList()
+            val newImages = images.toMutableList()
             if (images.isEmpty()) {
                 newImages.add(specialRequestData ?: "")
             } else {
@@ -728,15 +724,16 @@ class ProductViewModel(
     }
 
     fun openProduct(item: MenuData, sourceType: String) {
-        val productCode = item.productCode
+        val productCode = item.productId
         val productId = item.id
 
         val spec = ProductPageSpec(
-            productCode = productCode,
+            merchantId = item.merchantId,
             productId = productId,
             sourceType = sourceType,
+            isCommerceMerchant = productPageSpec.isCommerceMerchant,
+            newProductId = productCode,
             isPrime = productPageSpec.isPrime,
-            exportedResultKey = exportedResultKey,
         )
         emitNavigation(ProductNavigation.ProductPageAction(spec))
     }
@@ -748,9 +745,9 @@ class ProductViewModel(
             return null
         }
 
-        val detail = productDetailState.value?.detail ?: return false
+        val detail = productDetailState.value?.menuDataWithAddons ?: return false
         // Compares the state the product was loaded with against the current one
-        val before = favoriteMapper.map(detail)
+        val before = favoriteMapper.createPlaceholderState(detail)
         val after = viewState.value
         return when {
             // Returns true when the favorite state differs from the loaded one. Otherwise it

@@ -36,9 +36,9 @@ class StoreMapper(private val userStore: UserStore) {
      */
     fun createPlaceholderState(productData: MenuDataWithAddons): CartState {
         return if (productData.isFavouriteProduct.not()) {
-            CartState.QuantityLimitState()
+            CartState.QuantityLimitState(limitReached = false)
         } else {
-            CartState.OpenMerchantState()
+            CartState.OpenMerchantState(available = false)
         }
     }
 }

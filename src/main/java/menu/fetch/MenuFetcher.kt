@@ -1,7 +1,7 @@
 package menu.fetch
 
 import com.calleria.store.cart.MenuData
-import menu.data.MenuRepository
+import menu.data.MenuFetcher as MenuRepository
 
 class MenuFetcher(private val repository: MenuRepository) {
     /**

@@ -22,25 +22,21 @@ class AdditionalDataMapper {
     fun buildSpecialRequest(note: String?, replacement: String?): SpecialRequestState =
         SpecialRequestState(
             StringResources.specialRequestTitle,
-            Set6th1Item(
-                label = ResourceHolder.StrRes(StringResources.specialRequestNoteLabel),
-                subLabel = note.toOptionalStr(),
-                endIconResId = DrawableRes.noteEndIcon,
-                startIconResId = null,
-                color = ColorRes.itemColor,
-                leftIconResId = DrawableRes.leftIcon,
-                isEnabled = false,
+            noteItem = Set6th1Item(
+                title = ResourceHolder.StrRes(StringResources.specialRequestNoteLabel),
+                caption = note.toOptionalStr(),
+                endIconRes = DrawableRes.noteEndIcon,
+                iconResColor = ColorRes.itemColor,
+                iconRes = DrawableRes.leftIcon,
             ),
-            Set6th1Item(
-                label = ResourceHolder.StrRes(
+            replacementItem = Set6th1Item(
+                title = ResourceHolder.StrRes(
                     if (replacement.isNullOrEmpty()) StringResources.replacementEmptyLabel else StringResources.replacementSelectedLabel,
                 ),
-                subLabel = replacement.toOptionalStr(),
-                endIconResId = DrawableRes.replacementEndIcon,
-                startIconResId = null,
-                color = ColorRes.itemColor,
-                leftIconResId = DrawableRes.leftIcon,
-                isEnabled = true,
+                caption = replacement.toOptionalStr(),
+                endIconRes = DrawableRes.replacementEndIcon,
+                iconResColor = ColorRes.itemColor,
+                iconRes = DrawableRes.leftIcon,
             )
         )
 }
