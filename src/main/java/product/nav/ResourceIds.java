@@ -17,9 +17,9 @@ public final class ResourceIds {
     public static final int additionalCheckbox = R.id.additionalCheckbox;
     public static final int additionalName = R.id.additionalName;
     public static final int additionalPrice = R.id.additionalPrice;
-    public static final int additionsRecycler = R.string.additionsRecycler;
-    public static final int additionsSelected = R.string.additionsSelected;
-    public static final int additionsTitle = R.string.additionsTitle;
+    public static final int additionsRecycler = R.id.recyclerView;
+    public static final int additionsSelected = R.id.subtitle;
+    public static final int additionsTitle = R.id.title;
     public static final int bannerContainer = R.string.bannerContainer;
     public static final int barrier = R.string.barrier;
     public static final int bottomLayout = R.string.bottomLayout;

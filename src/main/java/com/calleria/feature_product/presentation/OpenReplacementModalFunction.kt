@@ -8,6 +8,6 @@ class OpenReplacementModalFunction(private val viewModel: ProductViewModel) : ()
        return openReplacementModal()
     }
     fun openReplacementModal() {
-        viewModel.openReplacementModal()
+        viewModel.openReplacementSuggestion()
     }
 }

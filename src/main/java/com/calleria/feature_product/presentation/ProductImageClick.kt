@@ -8,6 +8,6 @@ class ProductImageClick(private val viewModel : ProductViewModel):(Int)->Unit {
         return onProductImageClick(p1)
     }
     private fun onProductImageClick(position: Int) {
-        viewModel.onProductImageClick(position)
+        viewModel.openAdditionalOptions(position)
     }
 }

@@ -10,6 +10,6 @@ class DeleteItemClick(private val viewModel:ProductViewModel): (MenuData) -> Boo
         return onDeleteItemClick(p1)
     }
     private fun onDeleteItemClick(data: MenuData):Boolean {
-        return viewModel.onDeleteItemClick(data)
+        return viewModel.removeRecommendation(data)
     }
 }

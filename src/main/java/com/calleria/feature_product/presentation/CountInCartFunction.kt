@@ -10,6 +10,6 @@ class CountInCartFunction(private val viewModel : ProductViewModel) : (MenuData)
         return getCountInCart(p1)
     }
     private fun getCountInCart(data: MenuData): Int {
-       return viewModel.getCountInCart(data)
+       return viewModel.getCombinedCartQuantity(data)
     }
 }

@@ -10,7 +10,6 @@ import com.calleria.utils.ContextColors
 import com.calleria.utils.dpToPxInt
 import app.carousel.AdapterItem
 import app.carousel.ItemListAdapter
-import app.function.ComposableSlot
 import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import product.nav.ColorRes
@@ -24,7 +23,7 @@ class AdditionalGroupItem(
     private val additions: Additions,
     private val highlight: Boolean,
     private val alreadySelectedProvider: () -> List<AdditionalData>,
-    private val onSelectionChanged: ComposableSlot<Int, Additions, List<AdditionalData>, Unit>? = null
+    private val onSelectionChanged: ((Int, Additions, List<AdditionalData>) -> Unit)? = null
 ) : AdapterItem(LayoutRes.itemAdditions), ChooseValidator {
 
     private val innerAdapter: ItemListAdapter = ItemListAdapter()
@@ -42,11 +41,11 @@ class AdditionalGroupItem(
         // nothing after an uncheck.
         selectedData.clear()
         if (isSelected) {
-            (innerAdapter.currentItems() as? List<AdditionalChipItem>)?.let { items ->
+            (innerAdapter.getItems() as? List<AdditionalChipItem>)?.let { items ->
                 for (chipItem in items) {
                     // When a chip is checked, every other chip is unchecked, which makes the group
                     // single-choice.
-                    if (chipItem.data.id != selected.id) {
+                    if (chipItem.getKey().id != selected.id) {
                         chipItem.setChecked(false)
                     }
                 }
@@ -120,6 +119,5 @@ class AdditionalGroupItem(
         }
     }
 
-    override val data: Additions
-        get() = additions
+    override fun getKey(): Any = additions
 }

@@ -8,6 +8,6 @@ class ProblemActionClick(private val viewModel : ProductViewModel) : () -> Unit 
         return onProblemActionButtonClick()
     }
     private  fun onProblemActionButtonClick() {
-        viewModel.onProblemActionButtonClick()
+        viewModel.reload()
     }
 }

@@ -8,6 +8,6 @@ class OpenNoteModalFunction(private val viewModel: ProductViewModel) : () -> Uni
         openNoteModal()
     }
     private fun openNoteModal() {
-        viewModel.openNoteModal()
+        viewModel.openNoteScreen()
     }
 }
