@@ -3,4 +3,4 @@ package app.menu
 /**
  * Stateless singleton item; data object gives it a readable toString.
  */
-internal data object LoadingProductChoiceInfo : DelegateItem
+data object LoadingProductChoiceInfo : DelegateItem

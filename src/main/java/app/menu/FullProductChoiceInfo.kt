@@ -4,7 +4,7 @@ import com.calleria.core.merchant.entity.Additions
 import com.calleria.store.cart.AdditionalData
 import app.fee.MenuDataWithAddons
 
-internal data class FullProductChoiceInfo(
+data class FullProductChoiceInfo(
     val menuDataWithAddons: MenuDataWithAddons,
     val quantity: Int,
     val choiceItemIds: Set<String>,

@@ -7,10 +7,10 @@ import app.cart.CartAnalyticsData
 import app.product.service.ProductService
 import com.calleria.core.merchant.entity.Additions
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
-import grouping.groupingKey
-import listitems.ChooseProductItem
-import listitems.DelegateItem
-import listitems.LoadingItem
+import app.menu.DelegateItem
+import app.menu.FullProductChoiceInfo
+import app.menu.LoadingProductChoiceInfo
+import cart2.toMenuDataKey
 import com.calleria.store.cart.AdditionalData
 import com.calleria.store.cart.MenuData
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
-import merchantmodel.ProductDetail
+import app.fee.MenuDataWithAddons
 import app.fee.ProductMerchantData
-import merchantmodel.toProductDetail
+import productdetail.toProductDetail
 
 /**
  * Shows every cart entry of one product, split by grouping, and lets each be incremented or
@@ -33,9 +33,9 @@ class ChangeProductsViewModel(
     private val combinedCartUseCase: CartOperations,
 ) : BaseViewModel() {
 
-    internal var product: ProductDetail? = null
+    internal var product: MenuDataWithAddons? = null
 
-    fun product(): ProductDetail? = product
+    fun product(): MenuDataWithAddons? = product
 
     /**
      * Starts with a single LoadingItem so the sheet shows progress until the product fetch
@@ -51,16 +51,16 @@ class ChangeProductsViewModel(
     private val changeProductDialogSpec by ArgumentDelegate<ChangeProductDialogSpec>(stateHandle, "changeProductDialogSpec")
 
     companion object {
-        private val PLACEHOLDER_ITEMS = listOf<DelegateItem>(LoadingItem)
+        private val PLACEHOLDER_ITEMS = listOf<DelegateItem>(LoadingProductChoiceInfo)
     }
 
     init {
         loadProductItems()
     }
 
-    private fun buildMenuData(item: ChooseProductItem): MenuData {
+    private fun buildMenuData(item: FullProductChoiceInfo): MenuData {
         val specialRequest = item.specialRequest
-        val menuDataWithAddons = item.product
+        val menuDataWithAddons = item.menuDataWithAddons
         val menuData = menuDataWithAddons.menuData
         // Null when the product has no additional data, so the copied MenuData then carries null
         // addons rather than an empty list.
@@ -74,8 +74,8 @@ class ChangeProductsViewModel(
     private fun Additions.getAdditionsItems() =
         (data)
 
-    private fun ChooseProductItem.isAdditionSelected(addition: AdditionalData) =
-        addition.additionalOptionId in selectedAdditionIds
+    private fun FullProductChoiceInfo.isAdditionSelected(addition: AdditionalData) =
+        addition.additionalOptionId in choiceItemIds
 
 
     private fun loadProductItems() {
@@ -93,28 +93,28 @@ class ChangeProductsViewModel(
         // Does nothing until the product has loaded, so add/remove before that leaves the list
         // unchanged.
         product?.let { currentProduct ->
-            val singles = combinedCartUseCase.currentCarts()
+            val singles = combinedCartUseCase.getCart()
             val chooseProductList = mutableListOf<DelegateItem>()
             // Single-cart entries are one item per unit, so each grouping key becomes one row
             // whose quantity is the group size.
-            singles.singleCart.items
-                .groupBy { it.groupingKey }
+            singles.singleCartShortInfo.items
+                .groupBy { it.toMenuDataKey() }
                 .forEach {
 
                     if (it.key.productId == changeProductDialogSpec.productId)
                         chooseProductList.add(
-                            ChooseProductItem(
+                            FullProductChoiceInfo(
                                 currentProduct,
                                 it.value.size,
-                                it.key.groupValue, it.key.tag
+                                it.key.additionalIds, it.key.specialRequest
                             )
                         )
                 }
 
             // Multi-cart entries already hold a quantity, so each becomes one row as is.
-            singles.valvabex.items.forEach multi@{
+            singles.valvabexShortInfo.items.forEach multi@{
                 if (it.productIdentity.productId == currentProduct.productId) {
-                    chooseProductList.add(ChooseProductItem(currentProduct, it.quantity, it.productIdentity.groupValue, it.productIdentity.tag))
+                    chooseProductList.add(FullProductChoiceInfo(currentProduct, it.quantity, it.productIdentity.choiceItemIds, it.productIdentity.specialRequest))
 
                 }
             }
@@ -129,35 +129,35 @@ class ChangeProductsViewModel(
 
         return product?.stockCount?.let { stockCount ->
             @Suppress("UNCHECKED_CAST")
-            (content.value as? List<ChooseProductItem>)?.let { items ->
+            (content.value as? List<FullProductChoiceInfo>)?.let { items ->
                 stockCount.minus(items.sumOf { i -> i.quantity }).plus(index)
             }
         }
     }
 
-    fun addToCart(item: ChooseProductItem) {
+    fun addToCart(item: FullProductChoiceInfo) {
         val menuData = buildMenuData(item)
-        val merchantData = ProductMerchantData.fromMenuData(item.product.menuData)
+        val merchantData = ProductMerchantData.fromMenuData(item.menuDataWithAddons.menuData)
         val sourceTypeAdd = changeProductDialogSpec.sourceTypeAdd
-        combinedCartUseCase.addProduct(
+        combinedCartUseCase.addToCart(
             menuData,
             merchantData,
-            sourceType = sourceTypeAdd,
+            source = sourceTypeAdd,
             analyticsData = CartAnalyticsData(
-                price = item.product.menuData.price,
-                selectedAddonsNames = item.product.menuData.addons?.map { it.name } ?: emptyList(),
-                relatedProducts = emptyList(),
-                gradingType = changeProductDialogSpec.resultGrouping
+                productPrice = item.menuDataWithAddons.menuData.price,
+                requiredOptions = item.menuDataWithAddons.menuData.addons?.map { it.name } ?: emptyList(),
+                productAddons = emptyList(),
+                resultGrouping = changeProductDialogSpec.resultGrouping
             )
         )
         // Re-reads the carts right after the add so the row quantities follow the change.
         updateItems()
     }
 
-    fun removeFromCart(item: ChooseProductItem) {
+    fun removeFromCart(item: FullProductChoiceInfo) {
         val menuData = buildMenuData(item)
         val sourceTypeDelete = changeProductDialogSpec.sourceTypeDelete
-        combinedCartUseCase.removeProduct(menuData, sourceTypeDelete)
+        combinedCartUseCase.removeFromCart(menuData, sourceTypeDelete)
         updateItems()
     }
 

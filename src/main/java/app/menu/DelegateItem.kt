@@ -1,0 +1,6 @@
+package app.menu
+
+/**
+ * A row of a delegate-adapter list.
+ */
+interface DelegateItem
