@@ -11,9 +11,9 @@ import com.calleria.utils.lazyNone
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
-import model.ChooseProductItem
-import model.DelegateItem
-import model.LoadingItem
+import app.menu.DelegateItem
+import app.menu.FullProductChoiceInfo as ChooseProductItem
+import app.menu.LoadingProductChoiceInfo as LoadingItem
 import product.nav.ColorRes
 import product.nav.DrawableRes
 import product.nav.LayoutRes
@@ -26,7 +26,7 @@ fun loadingChooseProductItemDelegate(): AdapterDelegate<List<@JvmSuppressWildcar
 fun chooseProductItemDelegate(
     onAddButtonClick: (ChooseProductItem) -> Unit,
     onDeleteButtonClick: (ChooseProductItem) -> Unit,
-    getMaxCount: (Int) -> Int,
+    getMaxCount: (Int) -> Int?,
 ): AdapterDelegate<List<@JvmSuppressWildcards DelegateItem>> {
     return adapterDelegate<ChooseProductItem, DelegateItem>(LayoutRes.chooseProductItem) {
         initViewHolder(onAddButtonClick, onDeleteButtonClick, getMaxCount, this)
@@ -36,7 +36,7 @@ fun chooseProductItemDelegate(
 private fun initViewHolder(
     onAddButtonClick: (ChooseProductItem) -> Unit,
     onDeleteButtonClick: (ChooseProductItem) -> Unit,
-    getMaxCount: (Int) -> Int,
+    getMaxCount: (Int) -> Int?,
     viewHolder: AdapterDelegateViewHolder<ChooseProductItem>
 ) {
     val binding = ChooseProductItemBinding.bind(viewHolder.itemView)
@@ -56,7 +56,7 @@ private fun initViewHolder(
             getMaxCount,
         )
     }
-    viewHolder.m {
+    viewHolder.onViewRecycled {
         unbindListeners(binding)
     }
 }
@@ -68,7 +68,7 @@ private fun bindItem(
     onDeleteButtonClick: (ChooseProductItem) -> Unit,
     newPriceColor: Lazy<Int>,
     activeTextColor: Lazy<Int>,
-    getMaxCount: (Int) -> Int,
+    getMaxCount: (Int) -> Int?,
 ) {
     // All fields are bound on every call because holders are reused across items.
     bindListeners(binding, onAddButtonClick, onDeleteButtonClick, viewHolder.item)
@@ -100,10 +100,10 @@ private fun bindImage(
     // Only the first image is used. An empty list gives null, and the placeholder drawable is
     // passed to both calls for that case.
     Glide.with(viewHolder.context)
-        .load(item.product.images.getOrNull(0))
-        .diskCacheStrategy(DiskCacheStrategy.c)
-        .f0(DrawableRes.productImagePlaceholder)
-        .m(DrawableRes.productImagePlaceholder)
+        .load(item.menuDataWithAddons.images.getOrNull(0))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(DrawableRes.productImagePlaceholder)
+        .error(DrawableRes.productImagePlaceholder)
         .into(binding.image)
 }
 
@@ -111,14 +111,14 @@ private fun bindTitle(
     binding: ChooseProductItemBinding,
     item: ChooseProductItem
 ) {
-    binding.title.setTextOrHide(item.product.title)
+    binding.title.setTextOrHide(item.menuDataWithAddons.name)
 }
 
 private fun bindDescription(
     binding: ChooseProductItemBinding,
     item: ChooseProductItem
 ) {
-    binding.description.setTextOrHide(item.description)
+    binding.description.setTextOrHide(item.joinAdditionNames())
 }
 
 private fun bindSpecialRequest(
@@ -136,21 +136,21 @@ private fun bindPrices(
     item: ChooseProductItem
 ) {
     // Sum of the prices of the selected addition options
-    val additionsCost = item.product.additions.orEmpty()
+    val additionsCost = item.menuDataWithAddons.additionalData.orEmpty()
         .asSequence()
-        .flatMap { addition -> addition.options }
-        .filter { modifierOption -> item.selectedIds.contains(modifierOption.additionalOptionId) }
+        .flatMap { addition -> addition.data }
+        .filter { modifierOption -> item.choiceItemIds.contains(modifierOption.additionalOptionId) }
         .sumOf { additionalData -> additionalData.price }
 
     // Selected options add to the base price. With a price of 100 and selected options of 20 and
     // 15, the total is 135. Null additions or no selected ids leave the base price alone.
-    val totalPrice = item.product.price + additionsCost
+    val totalPrice = item.menuDataWithAddons.price + additionsCost
 
     binding.price.text = formatPriceDecimal(totalPrice, viewHolder.context)
     // When an old price exists, the current price takes the new-price color to stand out as a
     // discount.
     binding.price.setTextColor(
-        if (item.product.oldPrice != null)
+        if (item.menuDataWithAddons.priceOld != null)
             newPriceColor.value
         else
             activeTextColor.value
@@ -158,18 +158,18 @@ private fun bindPrices(
 
     // Text and visibility are both set on every bind. Otherwise a recycled row could keep showing
     // a previous item's old price.
-    binding.priceOld.text = item.product.oldPrice?.let { formatPriceDecimal(it, viewHolder.context) }
-    binding.priceOld.isVisible = item.product.oldPrice != null
+    binding.priceOld.text = item.menuDataWithAddons.priceOld?.let { formatPriceDecimal(it, viewHolder.context) }
+    binding.priceOld.isVisible = item.menuDataWithAddons.priceOld != null
 }
 
 private fun bindSelection(
     binding: ChooseProductItemBinding,
-    getMaxCount: (Int) -> Int,
+    getMaxCount: (Int) -> Int?,
     item: ChooseProductItem
 ) {
     // The max count is looked up by index on every bind, so a limit that changes shows up the next
     // time the row is bound.
-    binding.counter.setSelection(ItemSelection(item.index, getMaxCount(item.index), true))
+    binding.counter.applySelection(ItemSelection(item.quantity, getMaxCount(item.quantity), true))
 }
 
 /**
