@@ -1,28 +1,40 @@
 package com.calleria.feature_product
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.shape.RadiusPosition
 import com.calleria.albevo.AlbevoApplication
+import com.calleria.core.merchant.domain.usecase.MerchantUseCase
+import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.feature_product.di.ProductDependencies
+import com.calleria.feature_product.presentation.ProductViewModelCreator
+import com.calleria.feature_product.presentation.mapper.AdditionalDataMapper
+import com.calleria.feature_product.presentation.mapper.CheckedAdditionalDataMapper
+import com.calleria.feature_product.presentation.mapper.StoreMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.exceptions.ProductUnavailableException
 import kotlinx.coroutines.runBlocking
+import menu.fetch.MenuFetcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 9, product detail, on the app's own wiring: the product service as the product page's component gets it
  * (ProductDependencies.productService from the Application's dependency map: the shared module's repository, its
  * Ktor client pointed at the local API). ProductFragment and its view model are still pending, so the test makes
- * the calls the view model makes: the detail by id, by the product's code, and the recommendations under it.
+ * the calls the view model makes: the detail by id, by the product's code, and the recommendations under it,
+ * and drives the page's view model, built as the component's creator builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailJobTest {
 
     private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-    private val products = ((app.dependencies as Map<*, *>)[ProductDependencies::class.java] as ProductDependencies).productService
+    private val deps = (app.dependencies as Map<*, *>)[ProductDependencies::class.java] as ProductDependencies
+    private val products = deps.productService
 
     @Test
     fun theProductDetailShowsNamePriceAndDescriptionWithItsRecommendations() = runBlocking {
@@ -46,5 +58,33 @@ class ProductDetailJobTest {
             println("unknown product: $e")
             assertTrue(e.toString(), e is ProductUnavailableException)
         }
+    }
+
+    @Test
+    fun theProductPageShowsTheProductAndAddsTheChosenCountToTheCart() {
+        val spec = ProductPageSpec(merchantId = 101, productId = 2, sourceType = "merchant_page", isCommerceMerchant = false)
+        val page = ProductViewModelCreator.newViewModel(
+            SavedStateHandle(mapOf("productPageSpec" to spec, "productPageExportedResultKey" to "product_page")),
+            deps.featureManager, MenuFetcher(deps.menuFetcher), deps.productService, MerchantUseCase(deps.appUseCase),
+            deps.cartUseCase, deps.cartOperations, deps.checkAddToCombinedCartUseCase, deps.analyticsSender,
+            CheckedAdditionalDataMapper(), deps.merchantPageEventSender, deps.productFavoritesRepository,
+            StoreMapper(deps.userStore), AdditionalDataMapper(), deps.userStore,
+        )
+        var detail = page.productDetailFlow.value
+        repeat(100) {
+            if (detail == null) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+                detail = page.productDetailFlow.value
+            }
+        }
+        val product = detail!!.menuDataWithAddons
+        assertEquals(listOf("Chicken Burger", "Burger Yard"), listOf(product.name, product.merchantShort.name))
+        assertEquals(listOf(0, 2), listOf(detail!!.countInCart, product.stockCount))
+        ShadowLooper.idleMainLooper()
+        assertEquals(RadiusPosition.EndRadius, page.detailState.value)
+
+        page.addItemsToCart(product.menuData, 2, "product_page")
+        assertEquals(2, page.getCombinedCartQuantity(product.menuData))
     }
 }

@@ -380,7 +380,7 @@ class ProductViewModel(
         merchantKind = merchantShort.merchantKind
         // The cart count is read from the detail after the spec's additions are applied, so it
         // matches the menu data the page will show.
-        val productCartCount = combinedCartUseCase.getCount(detail.menuData)
+        val productCartCount = combinedCartUseCase.getQuantity(detail.menuData)
         productDetailState.value = (ProductDetail(
             menuDataWithAddons = detail,
             countInCart = productCartCount,
@@ -619,7 +619,7 @@ class ProductViewModel(
     }
 
     fun getCombinedCartQuantity(item: MenuData): Int {
-        return combinedCartUseCase.getCount(item)
+        return combinedCartUseCase.getQuantity(item)
     }
 
     fun selectMenuData(menuData: MenuData) {
