@@ -3,7 +3,7 @@ package com.calleria.feature_product.presentation.adapter
 import android.content.Context
 import android.view.View
 import android.widget.CheckedTextView
-import com.calleria.NumberFormatUtil
+import com.calleria.formatPriceDecimal
 import com.calleria.core.merchant.entity.AdditionalChooseMode
 import com.calleria.store.cart.AdditionalData
 import com.calleria.utils.ContextColors
@@ -60,7 +60,7 @@ class AdditionalCheckboxItem(
         textView.text = additionalData.name
         // A price of zero or less hides the price view instead of showing a zero amount.
         if (additionalData.price > 0) {
-            priceView.text = NumberFormatUtil.formatPercent(additionalData.price, priceView.context)
+            priceView.text = formatPriceDecimal(additionalData.price, priceView.context)
             priceView.visibility = View.VISIBLE
         } else {
             priceView.visibility = View.GONE
@@ -74,9 +74,9 @@ class AdditionalCheckboxItem(
             // In single mode, clicking a checked row does nothing, so it can't be unchecked by a
             // row click; multiple mode toggles either way.
             if (!checkBox.isChecked || !chooseMode.single) {
-                checkBox.updateState(
-                    isChecked = !checkBox.isChecked,
-                    animate = animate
+                checkBox.setState(
+                    value = !checkBox.isChecked,
+                    isPrime = animate
                 )
             }
         }
@@ -96,9 +96,9 @@ class AdditionalCheckboxItem(
         val checkBox = itemView?.findViewById<AbstractCheckableComposeView>(ResourceIds.additionalCheckbox)
 
         checkBox?.run {
-            updateState(
-                isChecked = checked,
-                animate = this@AdditionalCheckboxItem.animate
+            setState(
+                value = checked,
+                isPrime = this@AdditionalCheckboxItem.animate
             )
             // A checked SINGLE_REQUIRED checkbox is disabled so the one required choice can't be
             // cleared, and nothing here turns it back on.
@@ -108,6 +108,5 @@ class AdditionalCheckboxItem(
         }
     }
 
-    override val data: AdditionalData
-        get() = additionalData
+    override fun getKey(): Any = additionalData
 }
