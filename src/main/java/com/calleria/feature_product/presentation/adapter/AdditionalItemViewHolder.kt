@@ -14,7 +14,7 @@ import app.carousel.AdapterItem
  * list.
  */
 class AdditionalItemViewHolder(
-    override val data: AdditionalData,
+    val data: AdditionalData,
     private val mode: AdditionalChooseMode,
     private val additions: List<AdditionalData>,
     private val choiceType: Int,
@@ -23,7 +23,9 @@ class AdditionalItemViewHolder(
 
     private var checkBox: CheckedTextView? = null
 
-    override fun bind(container: View, position: Int, items: List<Any>) {
+    override fun getKey(): Any = data
+
+    override fun bind(container: View, position: Int, items: List<Any>?) {
         val ct = container.findViewById<CheckedTextView>(R.id.cb_item)
         checkBox = ct
         ct.setOnClickListener {

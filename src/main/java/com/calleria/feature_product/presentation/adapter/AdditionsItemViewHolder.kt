@@ -8,7 +8,7 @@ import com.calleria.core.merchant.entity.Additions
 import com.calleria.feature_product.R
 import com.calleria.store.cart.AdditionalData
 import com.calleria.utils.dpToPxInt
-import com.calleria.utils.getColor
+import com.calleria.utils.ContextColors.getColor
 import app.carousel.EdgeSpacingDecoration
 import app.view.EdgeSpacingItemDecoration
 import app.carousel.AdapterItem
@@ -18,7 +18,7 @@ import app.carousel.ItemListAdapter
  * A group of additions whose children act as a single selection; the list holds at most one item.
  */
 class AdditionsItemViewHolder(
-    override val data: Additions,
+    val data: Additions,
     private val highlightTitle: Boolean,
     private val getAlreadySelectedChooseData: () -> List<AdditionalData>,
     private val onSelectionChanged: ((Int, Additions, List<AdditionalData>) -> Unit)? = null
@@ -32,7 +32,7 @@ class AdditionsItemViewHolder(
         // list empty.
         selectedData.clear()
         if (isChecked) {
-            (nestedAdapter.items as? List<AdditionalItemViewHolder>)?.forEach { child ->
+            (nestedAdapter.getItems() as? List<AdditionalItemViewHolder>)?.forEach { child ->
                 if (child.data.id != data.id) {
                     // Unchecks every sibling so only the newly checked row stays checked.
                     child.updateCheckedState(false)
@@ -66,15 +66,17 @@ class AdditionsItemViewHolder(
         }
     }
 
+    override fun getKey(): Any = data
+
     @SuppressLint("SetTextI18n")
-    override fun bind(container: View, position: Int, items: List<Any>) {
+    override fun bind(container: View, position: Int, items: List<Any>?) {
         val titleTv = container.findViewById<TextView>(R.id.tv_title)
         val addTitleTv = container.findViewById<TextView>(R.id.tv_particular_addition)
         val childRv = container.findViewById<RecyclerView>(R.id.rv_addition_child)
 
         if (highlightTitle) {
-            titleTv.setTextColor(container.getColor(R.color.additionsTitleHighlightColor))
-            addTitleTv.setTextColor(container.getColor(R.color.additionsTitleColor))
+            titleTv.setTextColor(getColor(container, R.color.additionsTitleHighlightColor))
+            addTitleTv.setTextColor(getColor(container, R.color.additionsTitleColor))
         }
 
         titleTv.text = "${data.name}:"
