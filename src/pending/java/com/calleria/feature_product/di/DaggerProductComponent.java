@@ -28,8 +28,8 @@ import app.AppUseCase;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.analytics.di.MerchantPageEventSender;
-import menufetch.MenuFetcher;
-import menufetch.MenuFetcherFactory;
+import menu.fetch.MenuFetcher;
+import menu.fetch.MenuFetcherFactory;
 import app.product.service.ProductService;
 
 /**

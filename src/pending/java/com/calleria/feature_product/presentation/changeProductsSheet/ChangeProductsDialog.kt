@@ -1,6 +1,6 @@
 package com.calleria.feature_product.presentation.changeProductsSheet
 
-import adapter.DelegateAdapter
+import app.menu.DelegateItem
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -18,21 +18,21 @@ import com.calleria.feature_product.contract.ChangeProductDialogSpec
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.feature_product.databinding.FragmentChangeProductsBinding
 import com.calleria.feature_product.di.DaggerProductComponent
-import com.calleria.feature_product.di.ProductPageDependencies
-import com.calleria.feature_product.presentation.delegate.chooseProductItemComparator
+import com.calleria.feature_product.di.ProductDependencies
 import com.calleria.feature_product.presentation.delegate.chooseProductItemDelegate
+import com.calleria.feature_product.presentation.delegate.loadingChooseProductItemDelegate
 import com.calleria.ui.base.BaseBottomSheetDialog
-import com.calleria.utils.action
+import com.calleria.utils.componentDependencies
+import com.calleria.utils.navigateSafe
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dpToPxInt
-import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.lazyNone
+import com.google.android.material.divider.MaterialDividerItemDecoration
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import diff.DelegateItemDiffCallback
-import divider.SpacingDividerDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.DelegateItem
 import fragment.binding.viewBinding
 
 class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_products) {
@@ -46,13 +46,13 @@ class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_prod
     private val blocksAdapter by lazyNone { createBlocksAdapter() }
     private val dialogSpec: ChangeProductDialogSpec get() = navArgs.spec
 
-    private fun createBlocksAdapter() = DelegateAdapter<DelegateItem>(
+    private fun createBlocksAdapter() = AsyncListDifferDelegationAdapter<DelegateItem>(
         DelegateItemDiffCallback(),
-        chooseProductItemComparator(),
+        loadingChooseProductItemDelegate(),
         chooseProductItemDelegate(
-            onMenuProductClicked = viewModel::onAddProductButtonClick,
-            onProductMinusClicked = viewModel::onDeleteProductButtonClick,
-            getMaxCount = viewModel::getMaxCount
+            onAddButtonClick = viewModel::addToCart,
+            onDeleteButtonClick = viewModel::removeFromCart,
+            getMaxCount = viewModel::toGlobalIndex
         )
     )
 
@@ -70,7 +70,7 @@ class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_prod
         val margin = dpToPxInt(16)
         // A colour of 0 makes the divider a blank 16 dp gap between items, with none after the
         // last one.
-        val decor = SpacingDividerDecoration(requireContext(), 1).apply {
+        val decor = MaterialDividerItemDecoration(requireContext(), 1).apply {
             setDividerThickness(margin)
             setDividerColor(0)
             setLastItemDecorated(false)
@@ -81,13 +81,13 @@ class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_prod
     private fun openProductPage(v: View) {
         // Nothing happens while the view model has no product.
         viewModel.product?.let { product ->
-            findNavController().action(
+            findNavController().navigateSafe(
                 ChangeProductsDialogDirections.actionToProductPage(
                     ProductPageSpec(
                         merchantId = product.merchantId,
                         productId = product.id,
-                        sourceTypeProduct = dialogSpec.sourceTypeAdd,
-                        fromCart = false,
+                        sourceType = dialogSpec.sourceTypeAdd,
+                        isCommerceMerchant = false,
                         resultGrouping = dialogSpec.resultGrouping,
                         resultKey = PRODUCT_PAGE_RESULT_KEY
                     )
@@ -97,7 +97,7 @@ class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_prod
     }
 
     private fun subscribeToObservers() {
-        viewModel.items.onEach { updateItems(it) }.launchIn(lifecycleScope)
+        viewModel.content.onEach { updateItems(it) }.launchIn(lifecycleScope)
         // Showing a message always ends the dialog.
         viewModel.message2.observe(viewLifecycleOwner) { showMessageAndDismiss(it) }
         // When the product page opened from this sheet posts its result, the sheet closes, and
@@ -126,7 +126,7 @@ class ChangeProductsDialog : BaseBottomSheetDialog(R.layout.fragment_change_prod
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerProductComponent
-            .factory().create(getComponentDependencies<ProductPageDependencies>())
+            .builder().create(componentDependencies<ProductDependencies>())
             .injectChangeProductsDialog(this)
 
         super.onCreate(savedInstanceState)
