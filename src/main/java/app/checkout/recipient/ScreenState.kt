@@ -6,7 +6,7 @@ import com.albevo.core.ui_kit.base.checkable.CheckableState
 import com.albevo.uicompose.widgets.phonenumber.PhoneNumberComponentState
 import resources.R
 
-internal sealed class ScreenState {
+sealed class ScreenState {
 
     /**
      * Fixed toString keeps logs short and stable.

@@ -1,6 +1,6 @@
 package app.checkout.recipient
 
-internal sealed class ValidationResult {
+sealed class ValidationResult {
 
     data object ValidResult : ValidationResult() {
 

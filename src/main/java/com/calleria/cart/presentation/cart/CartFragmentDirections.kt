@@ -43,7 +43,7 @@ class CartFragmentDirections private constructor() {
             Action(R.id.action_cart_to_address, bundleOf("address" to address))
 
         fun actionToGift(input: GiftScreenInput): NavDirections =
-            Action(R.id.action_cart_to_gift, bundleOf("input" to input))
+            Action(R.id.action_cart_to_gift, bundleOf("giftScreenInput" to input))
 
         fun actionToSpecialRequest(data: AddSpecialRequestData): NavDirections =
             Action(R.id.action_cart_to_special_request, bundleOf("data" to data))

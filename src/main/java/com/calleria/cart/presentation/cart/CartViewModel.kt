@@ -2326,13 +2326,13 @@ class CartViewModel internal constructor(
 
 
     /**
-     * Opens the gift details of the pending order; they are edited (not required anew) when the
-     * gift section already holds details.
+     * Opens the gift details of the pending order; the saved details are required (loaded) when the
+     * gift section already holds them.
      */
     fun onOpenGiftDetails() {
         val merchant = merchantLiveData.value ?: return
         val orderId = pendingOrderId ?: return
-        val isRequired = checkoutBanner.value?.giftSection?.details == null
+        val isRequired = checkoutBanner.value?.giftSection?.details != null
         emitNavigation(
             CartNavigationTarget.OpenGift(
                 GiftScreenInput(orderId, isRequired, merchant.businessUnitId, merchant.id, merchant.englishName)

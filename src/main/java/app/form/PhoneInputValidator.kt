@@ -20,7 +20,7 @@ class PhoneInputValidator {
             // On rejection the stored number is cleared and the name is left as it is.
             return currentState.copy(
                 receiverPhoneNumberState = currentState.receiverPhoneNumberState.copy(
-                    error = PhoneNumberComponentState.PhoneNumberError.PhoneNumberNotSupported,
+                    error = PhoneNumberComponentState.PhoneNumberError.NotSupportedNumber,
                     phoneNumber = ""
                 )
             )
@@ -29,14 +29,14 @@ class PhoneInputValidator {
             if (cleanedNumber.length == 8) {
                 PhoneNumberComponentState(
                     cleanedNumber,
-                    PhoneNumberComponentState.PhoneNumberError.PhoneNumberNone
+                    PhoneNumberComponentState.PhoneNumberError.None
                 )
             } else {
                 // Drops the "974" prefix, so "97455123456" is stored as "55123456", matching the
                 // 8-digit form.
                 PhoneNumberComponentState(
                     cleanedNumber.substring(3),
-                    PhoneNumberComponentState.PhoneNumberError.PhoneNumberNone
+                    PhoneNumberComponentState.PhoneNumberError.None
                 )
             }
         // A valid number also sets the name and clears its error, even when the name is empty.

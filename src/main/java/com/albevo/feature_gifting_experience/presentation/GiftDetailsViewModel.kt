@@ -78,7 +78,7 @@ class GiftDetailsViewModel(
 
     private fun generateCheckoutDetails(state: SuccessState): CheckoutDetails {
         return state.let {
-            val addressLabel = it.receiverAddressState.inferLabel()
+            val addressLabel = it.receiverAddressState.resolveLabel()
             val addressDetails = addressDetailMapper.buildDetailLabels(
                 it.receiverAddressState,
                 addressLabel
@@ -87,22 +87,22 @@ class GiftDetailsViewModel(
             // orderId reuses addressId, and the receiver's name and message go in customer and
             // message fields that mapToSuccessState reads back.
             CheckoutDetails(
-                count = screenInput.count,
-                customerName = it.receiverNameState.receiverName,
+                areaId = screenInput.storeId,
+                customerName = it.receiverNameState.name,
                 customerPhone = it.receiverPhoneNumberState.phoneNumber,
-                message = it.specialMessageState.specialMessage,
-                deliveryTime = it.senderNameState.senderName,
-                isDefault = it.senderNameState.keepSenderAsSecretState,
-                street = it.receiverAddressState.address,
+                street = it.specialMessageState.message,
+                building = it.senderNameState.senderName,
+                isDefault = it.senderNameState.isSecret,
+                instructions = it.receiverAddressState.address,
                 latitude = it.receiverAddressState.location.latitude,
                 longitude = it.receiverAddressState.location.longitude,
-                addressType = addressLabel.ordinal,
+                cityId = addressLabel.ordinal,
                 // Falls back to a phone call when the address has no usable contact method
-                contactMethodType = it.receiverAddressState.preferredContactMethod?.toIntOrNull()
+                addressType = it.receiverAddressState.preferredContactMethod?.toIntOrNull()
                     ?: PreferredContactMethod.PHONE_CALL.type.toIntOrNull() ?: 0,
                 addressDetails = addressDetails,
-                addressId = it.receiverAddressState.addressId,
-                orderId = it.receiverAddressState.addressId
+                deliveryTime = it.receiverAddressState.id,
+                estimatedMinutes = it.receiverAddressState.id
             )
         }
     }
@@ -148,8 +148,8 @@ class GiftDetailsViewModel(
                 sendGiftAnalytics(state)
                 emitNavigationSuspend(
                     OpenSelectAddressWish(
-                        to = state.receiverNameState.receiverName,
-                        wish = state.specialMessageState.specialMessage,
+                        to = state.receiverNameState.name,
+                        wish = state.specialMessageState.message,
                     )
                 )
             } else {
@@ -165,10 +165,10 @@ class GiftDetailsViewModel(
                 merchantId = screenInput.merchantCode,
                 merchantName = screenInput.merchantName,
                 brandId = screenInput.brandId,
-                receiverName = state.receiverNameState.receiverName,
-                receiverPhone = state.receiverPhoneNumberState.phoneNumber,
-                specialMessage = state.specialMessageState.specialMessage,
-                isSecret = state.senderNameState.keepSenderAsSecretState
+                recipientName = state.receiverNameState.name,
+                recipientPhone = state.receiverPhoneNumberState.phoneNumber,
+                message = state.specialMessageState.message,
+                anonymousSender = state.senderNameState.isSecret
             )
         )
     }
@@ -185,8 +185,8 @@ class GiftDetailsViewModel(
         receiverPhoneNumberState = PhoneNumberComponentState(response.customerPhone ?: ""),
         receiverNameState = SuccessState.ReceiverNameState(response.customerName ?: ""),
         senderNameState = SuccessState.SenderNameState(
-            keepSenderAsSecretState = response.isDefault ?: false,
-            senderName = response.deliveryTime ?: ""
+            isSecret = response.isDefault ?: false,
+            senderName = response.building ?: ""
         ),
         // The gift's address must be one of the saved addresses at the same coordinates
         receiverAddressState = requireNotNull(savedAddtesses.find {
@@ -199,7 +199,7 @@ class GiftDetailsViewModel(
                     ?: 0.0
             )
         }),
-        specialMessageState = SuccessState.SpecialMessageState(specialMessage = response.street ?: "")
+        specialMessageState = SuccessState.SpecialMessageState(message = response.street ?: "")
     )
 
     fun handleIntent(intent: ScreenEvent) {
@@ -210,8 +210,8 @@ class GiftDetailsViewModel(
                 // showing. Otherwise the screen just goes back.
                 if (gotGiftDetails && currentValue is SuccessState) emitNavigation(
                     OpenSelectAddressWish(
-                        to = currentValue.receiverNameState.receiverName, wish =
-                        currentValue.specialMessageState.specialMessage
+                        to = currentValue.receiverNameState.name, wish =
+                        currentValue.specialMessageState.message
                     )
                 )
                 else
@@ -255,7 +255,7 @@ class GiftDetailsViewModel(
                     val successState = it as SuccessState
                     successState.copy(
                         senderNameState = successState.senderNameState.copy(
-                            keepSenderAsSecretState = intent.isChecked
+                            isSecret = intent.isChecked
                         )
                     )
                 }
@@ -306,14 +306,14 @@ class GiftDetailsViewModel(
         this.screenInput=screenInput
         // Baseline for isAddressChanged; refreshAddress compares the store's current address with
         // this one.
-        latestAddress = userStore.deliveryAddress2
+        latestAddress = userStore.deliveryAddress
         // When details aren't required and there's no delivery address, the state stays
         // LoadingState.
         if (screenInput.isRequired)
-            fetchGiftDetails(screenInput.count)
+            fetchGiftDetails(screenInput.storeId)
         else {
 
-            val address = userStore.deliveryAddress2
+            val address = userStore.deliveryAddress
             if (address != null)
                 _state.value = SuccessState(
                     receiverAddressState = address
@@ -325,7 +325,7 @@ class GiftDetailsViewModel(
      * Called after address selection to pull the store's delivery address into the form.
      */
     fun refreshAddress() {
-        val address = userStore.deliveryAddress2
+        val address = userStore.deliveryAddress
         val state = _state.value
         if (state is SuccessState && address != null) {
             _state.value = state.copy(

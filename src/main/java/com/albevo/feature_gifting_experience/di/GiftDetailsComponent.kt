@@ -5,11 +5,11 @@ import dagger.Component
 
 /**
  * Built from GiftDetailsDependencies, so everything it injects comes from the host's dependency
- * provider plus GiftDetailsModule.
+ * provider plus GiftingExperienceModule.
  */
 @Component(
     dependencies = [GiftDetailsDependencies::class],
-    modules = [GiftDetailsModule::class],
+    modules = [GiftingExperienceModule::class],
     )
 interface GiftDetailsComponent {
     @Component.Factory

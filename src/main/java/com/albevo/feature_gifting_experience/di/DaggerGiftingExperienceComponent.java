@@ -18,9 +18,9 @@ import dagger.internal.Provider;
 import domain.usecase.DeliveryLocationUseCase;
 import domain.usecase.DeliveryLocationUseCaseFactory;
 
-import form.AddressDetailMapper_Factory;
-import form.PhoneFormStateReducer_Factory;
-import form.PhoneInputValidator_Factory;
+import app.form.AddressDetailMapper_Factory;
+import app.form.PhoneFormStateReducer_Factory;
+import app.form.PhoneInputValidator_Factory;
 
 import location.LocationRepository;
 

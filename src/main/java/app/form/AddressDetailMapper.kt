@@ -1,6 +1,7 @@
 package app.form
 
 import com.calleria.store.Address
+import app.address.AddressDetail
 import domain.entity.AddressDetailLabel
 
 class AddressDetailMapper {

@@ -56,10 +56,9 @@ import com.calleria.getAddressLabelRes
 import com.calleria.getAddressLabelText
 import com.calleria.store.Address
 import com.albevo.uicompose.extensions.resolveString
-import com.albevo.uicompose.widgets.CommonButton
-import com.albevo.uicompose.widgets.CommonButtonEnum
+import com.albevo.uicompose.widgets.PrimaryButton
 import com.albevo.uicompose.widgets.phonenumber.PhoneNumberComponentState
-import com.albevo.uicompose.widgets.phonenumber.phoneNumberField
+import com.albevo.uicompose.widgets.phonenumber.PhoneNumberWithCodeView
 import switchstyle.Switch
 import app.checkout.recipient.ScreenEvent
 import app.checkout.recipient.ScreenState
@@ -170,7 +169,7 @@ private fun ReceiverForm(
         )
         // The arguments are positional: title, state, change callback, contact-picker callback,
         // modifier.
-        phoneNumberField(
+        PhoneNumberWithCodeView(
             stringResource(R.string.contact_this_person),
             phoneNumberState,
             onPhoneNumberChanged,
@@ -192,12 +191,12 @@ private fun ReceiverForm(
                     top = 6.dp,
                 )
                 .fillMaxWidth(),
-            label = if (receiverNameState.isFilled) {
+            label = if (receiverNameState.showLabel) {
                 { Text(text = stringResource(R.string.receiver_name)) }
             } else {
                 null
             },
-            placeholder = if (!receiverNameState.isFilled) {
+            placeholder = if (!receiverNameState.showLabel) {
                 { Text(text = stringResource(R.string.receiver_name)) }
             } else {
                 null
@@ -207,7 +206,7 @@ private fun ReceiverForm(
         // The is-check smart-casts error, which makes emptyLabel reachable on the next line.
         if (receiverNameState.error is ScreenState.SuccessState.ReceiverNameState.NameError.EmptyNameError) {
             Text(
-                text = resolveString(receiverNameState.error.emptyLabel),
+                text = receiverNameState.error.emptyLabel.resolveString(),
                 modifier = Modifier.padding(
                     top = 8.dp,
                 ),
@@ -246,21 +245,21 @@ private fun SpecialMessageForm(
                     top = 8.dp,
                 )
                 .fillMaxWidth(),
-            label = if (specialMessageState.isFilled) {
+            label = if (specialMessageState.showLabel) {
                 { Text(text = stringResource(R.string.message)) }
             } else {
                 null
             },
-            placeholder = if (!specialMessageState.isFilled) {
+            placeholder = if (!specialMessageState.showLabel) {
                 { Text(text = stringResource(R.string.message)) }
             } else {
                 null
             },
             minLines = 4
         )
-        // The sender-name field and its error appear only while showLabel is false. When showLabel
+        // The sender-name field and its error appear only while isSecret is false. When isSecret
         // is true, nothing for the sender name is drawn here.
-        if (senderNameState.showLabel.not()) {
+        if (senderNameState.isSecret.not()) {
             val isError =
                 senderNameState.error !is ScreenState.SuccessState.SenderNameState.SenderError.NoSenderError
             ReceiverTextField(
@@ -272,12 +271,12 @@ private fun SpecialMessageForm(
                         top = 8.dp,
                     )
                     .fillMaxWidth(),
-                label = if (senderNameState.isFilled) {
+                label = if (senderNameState.showLabel) {
                     { Text(text = stringResource(R.string.sender_name)) }
                 } else {
                     null
                 },
-                placeholder = if (!senderNameState.isFilled) {
+                placeholder = if (!senderNameState.showLabel) {
                     { Text(text = stringResource(R.string.sender_name)) }
                 } else {
                     null
@@ -288,7 +287,7 @@ private fun SpecialMessageForm(
             // while any non-NoSenderError value still gets the red border.
             if (senderNameState.error is ScreenState.SuccessState.SenderNameState.SenderError.EmptySenderError) {
                 Text(
-                    text = resolveString(senderNameState.error.emptyLabel),
+                    text = senderNameState.error.emptyLabel.resolveString(),
                     modifier = Modifier.padding(
                         top = 8.dp,
                     ),
@@ -327,7 +326,7 @@ private fun SpecialMessageForm(
             // The arguments are positional: checked value, modifier, style config, change
             // callback. Checked state comes from senderNameState.isSecret.
             Switch(
-                senderNameState.isSecret,
+                senderNameState.checkableState,
                 Modifier
                     .padding(
                         start = 24.dp,
@@ -352,7 +351,7 @@ private fun AddressRow(
         // Both the icon and the label text are resolved from the Address through the current
         // Context.
         Image(
-            painter = painterResource(id = getAddressLabelRes(addressState, LocalContext.current)),
+            painter = painterResource(id = addressState.getAddressLabelRes(LocalContext.current)),
             contentDescription = null,
             modifier = Modifier
                 .padding(
@@ -373,7 +372,7 @@ private fun AddressRow(
             // Label and address are each cut to one line with an ellipsis, so long addresses keep
             // the row height fixed.
             Text(
-                text = getAddressLabelText(addressState, LocalContext.current),
+                text = addressState.getAddressLabelText(LocalContext.current),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
@@ -432,7 +431,7 @@ private fun ReceiverTextField(
         value = text,
         onValueChange = onTextChanged,
         modifier = textFieldModifier,
-        textStyle = typography.body.light.copy(color = colorResource(R.color.black)),
+        textStyle = typography.body.regular.copy(color = colorResource(R.color.black)),
         label = label,
         placeholder = placeholder,
         singleLine = singleLine,
@@ -547,14 +546,13 @@ private fun ContentList(
             color = colorResource(R.color.background),
             elevation = if (isScrolled(scrollState)) 16.dp else 0.dp
         ) {
-            CommonButton(
-                stringResource(R.string.confirm),
-                CommonButtonEnum.Primary,
-                Modifier.padding(16.dp)
+            PrimaryButton(
+                Modifier.padding(16.dp),
+                stringResource(R.string.confirm)
             ) {
                 // Confirm is sent no matter what the fields contain. Any validation result comes
                 // back through the name and sender error states shown above.
-                intentReducer(ScreenEvent.Confirm)
+                intentReducer(ScreenEvent.OnConfirmClicked)
             }
         }
     }
@@ -578,11 +576,11 @@ private fun addListSections(
 ) {
     lazyListScope.item {
         ReceiverForm(
-            phoneNumberState = state.phoneNumberState,
+            phoneNumberState = state.receiverPhoneNumberState,
             receiverNameState = state.receiverNameState,
             onPhoneNumberChanged = { intentReducer(ScreenEvent.PhoneNumberChanged(it)) },
             onNameChanged = { intentReducer(ScreenEvent.NameChanged(it)) },
-            onSelectContactClick = { intentReducer(ScreenEvent.SelectContactClick) },
+            onSelectContactClick = { intentReducer(ScreenEvent.SelectContact) },
         )
     }
 
@@ -590,7 +588,7 @@ private fun addListSections(
         AddressItem(
             modifier = Modifier,
             receiverAddressState = state.receiverAddressState,
-            onClickAddress = { intentReducer(ScreenEvent.AddressClick) }
+            onClickAddress = { intentReducer(ScreenEvent.OnAddressClicked) }
         )
     }
 
@@ -601,7 +599,7 @@ private fun addListSections(
             senderNameState = state.senderNameState,
             onSenderNameChanged = { intentReducer(ScreenEvent.SenderNameChanged(it)) },
             onMessageChanged = { intentReducer(ScreenEvent.MessageChanged(it)) },
-            onKeepSecretCheckedChange = { intentReducer(ScreenEvent.KeepSecretChanged(it)) },
+            onKeepSecretCheckedChange = { intentReducer(ScreenEvent.KeepSenderAsSecret(it)) },
         )
     }
 

@@ -21,12 +21,12 @@ class PhoneFormStateReducer {
      */
     fun reduce(currentState: ScreenState.SuccessState): ValidationResult {
         val phoneError: PhoneNumberComponentState.PhoneNumberError =
-            if (currentState.receiverPhoneNumberState.error !is PhoneNumberComponentState.PhoneNumberError.PhoneNumberNone) {
+            if (currentState.receiverPhoneNumberState.error !is PhoneNumberComponentState.PhoneNumberError.None) {
                 currentState.receiverPhoneNumberState.error
             } else if (currentState.receiverPhoneNumberState.phoneNumber.length < 8) {
-                PhoneNumberComponentState.PhoneNumberError.PhoneNumberEmpty
+                PhoneNumberComponentState.PhoneNumberError.Empty
             } else {
-                PhoneNumberComponentState.PhoneNumberError.PhoneNumberNone
+                PhoneNumberComponentState.PhoneNumberError.None
             }
         val nameError: NameError =
             if (currentState.receiverNameState.name.isEmpty()) {
@@ -46,7 +46,7 @@ class PhoneFormStateReducer {
             }
         // Every check has already run, so the invalid state reports all failing fields at once,
         // not just the first.
-        return if (phoneError is PhoneNumberError.PhoneNumberNone &&
+        return if (phoneError is PhoneNumberError.None &&
             nameError is NoNameError &&
             senderError is NoSenderError
         ) {
