@@ -223,7 +223,9 @@ object CartApi : Resource {
             val cart = cartFor(state, req)
             val name = req.str("receiver_name", "name")?.trim().orEmpty()
             if (name.isEmpty()) return@post Reply(422, fail("Enter the receiver's name", "VALIDATION_ERROR"))
-            cart.gift = mapOf("receiver_name" to name, "message" to (req.str("message") ?: ""), "receiver_phone" to (req.str("receiver_phone", "phone") ?: ""))
+            // The whole form is kept (receiver, phone, message, sender, secret flag, address) as the app sends it back on GET.
+            cart.gift = req.json.entrySet().associate { it.key to it.value as Any? } + mapOf("receiver_name" to name, "cart_id" to cart.id,
+                "message" to (req.str("message") ?: ""), "receiver_phone_number" to (req.str("receiver_phone_number", "receiver_phone", "phone") ?: ""))
             ok(cart.gift)
         }
         routes.get("/api/v5/gift/{cartId}") { req ->

@@ -17,7 +17,7 @@ class Cart(val owner: String) {
     var paymentType: String = "cash"
     var addressId: Int? = null
     var pickup: Boolean = false
-    var gift: Map<String, String>? = null
+    var gift: Map<String, Any?>? = null
     var scheduledAt: String? = null
 
     fun clear() {

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.cart.cutlery.CutlerySetBottomSheetArgs
+import app.checkout.recipient.ScreenEvent
+import app.checkout.recipient.ScreenState
 import app.auth.model2.EnterCodeForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
@@ -25,6 +27,8 @@ import kotlinx.coroutines.runBlocking
 import com.calleria.cart.di.CartScreenDependencies
 import com.calleria.cart.presentation.cart.CartViewModel
 import com.calleria.store.cart.MenuData
+import com.albevo.feature_gifting_experience.presentation.GiftDetailsBottomSheetFragment
+import com.albevo.feature_gifting_experience.presentation.GiftDetailsViewModel
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -111,6 +115,35 @@ class CartJobTest {
         assertEquals("CutlerySetBottomSheet", sheet.javaClass.simpleName)
         assertTrue(sheet.dialog!!.isShowing)
         assertEquals(2, CutlerySetBottomSheetArgs.fromBundle(sheet.requireArguments()).launcher.initialCount)
+    }
+
+    /**
+     * The gift row's click (the cart view model's onOpenGiftDetails, as the row calls it) opens the gift sheet on the delivery
+     * address; a receiver, phone, message and sender filled in and confirmed are kept on the server for the cart, and the
+     * sheet closes back to the cart.
+     */
+    @Test
+    fun theGiftRowOpensTheGiftSheetAndTheReceiverIsKept() {
+        val activity = openCartWithBurgerAndFries()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CartViewModel::class.java].onOpenGiftDetails()
+        settle()
+        assertEquals(R.id.giftDetailsBottomSheet, host.navController.currentDestination!!.id)
+        val sheet = host.childFragmentManager.fragments.last() as GiftDetailsBottomSheetFragment
+        assertTrue(sheet.dialog!!.isShowing)
+        val gift = ViewModelProvider(sheet)[GiftDetailsViewModel::class.java]
+        assertEquals("Old Town", (gift.stateFlow.value as ScreenState.SuccessState).receiverAddressState.address)
+        gift.handleIntent(ScreenEvent.NameChanged("Sara"))
+        gift.handleIntent(ScreenEvent.PhoneNumberChanged("5566 7788"))
+        gift.handleIntent(ScreenEvent.MessageChanged("Happy birthday"))
+        gift.handleIntent(ScreenEvent.SenderNameChanged("Omar"))
+        gift.handleIntent(ScreenEvent.OnConfirmClicked)
+        settle()
+
+        val server = LocalApi.current!!
+        val kept = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() }.gift }!!
+        assertEquals(listOf("Sara", "55667788", "Happy birthday"), listOf("receiver_name", "receiver_phone_number", "message").map { kept[it].toString().trim('"') })
+        assertEquals(R.id.cartFragment, host.navController.currentDestination!!.id)
     }
 
     /** Signed in with a delivery address, two products of Burger Yard in the cart, CartActivity opened as the merchant page opens it. */

@@ -2327,12 +2327,12 @@ class CartViewModel internal constructor(
 
     /**
      * Opens the gift details of the pending order; the saved details are required (loaded) when the
-     * gift section already holds them.
+     * gift section already names a receiver.
      */
     fun onOpenGiftDetails() {
         val merchant = merchantLiveData.value ?: return
         val orderId = pendingOrderId ?: return
-        val isRequired = checkoutBanner.value?.giftSection?.details != null
+        val isRequired = checkoutBanner.value?.giftSection?.details?.giftTo.isNullOrEmpty().not()
         emitNavigation(
             CartNavigationTarget.OpenGift(
                 GiftScreenInput(orderId, isRequired, merchant.businessUnitId, merchant.id, merchant.englishName)
