@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.checkout.recipient.ScreenState
-import theme.LocalTypography
+import com.albevo.uicompose.theme.LocalTypography
 import vectorres.ColorResolver
 import vectorres.DrawableResolver
 import vectorres.StringResolver
@@ -28,7 +28,7 @@ object WidgetComposables {
         Text(
             text = StringResolver.resolve(StringIds.secondary_label),
             color = ColorResolver.resolve(ColorIds.label_text),
-            style = LocalTypography.current.body.regular
+            style = LocalTypography.body.regular
         )
     }
 
@@ -36,7 +36,7 @@ object WidgetComposables {
         Text(
             text = StringResolver.resolve(StringIds.secondary_label),
             color = ColorResolver.resolve(ColorIds.label_text),
-            style = LocalTypography.current.heading.bold
+            style = LocalTypography.heading.bold
         )
     }
 
@@ -48,7 +48,7 @@ object WidgetComposables {
         Text(
             text = StringResolver.resolve(StringIds.alt_input_label),
             color = ColorResolver.resolve(ColorIds.label_text),
-            style = LocalTypography.current.body.regular
+            style = LocalTypography.body.regular
         )
     }
 
@@ -56,7 +56,7 @@ object WidgetComposables {
         Text(
             text = StringResolver.resolve(StringIds.alt_input_label),
             color = ColorResolver.resolve(ColorIds.label_text),
-            style = LocalTypography.current.heading.bold
+            style = LocalTypography.heading.bold
         )
     }
 
@@ -64,7 +64,7 @@ object WidgetComposables {
         Text(
             text = StringResolver.resolve(StringIds.heading_label),
             color = ColorResolver.resolve(ColorIds.label_text),
-            style = LocalTypography.current.body.regular
+            style = LocalTypography.body.regular
         )
     }
 
@@ -72,7 +72,7 @@ object WidgetComposables {
         Text(
             text = StringResolver.resolve(StringIds.heading_label),
             color = ColorResolver.resolve(ColorIds.label_text),
-            style = LocalTypography.current.heading.bold
+            style = LocalTypography.heading.bold
         )
     }
 
@@ -83,7 +83,7 @@ object WidgetComposables {
         Text(
             text = StringResolver.resolve(StringIds.unique_cta),
             color = ColorResolver.resolve(ColorIds.button_text),
-            style = LocalTypography.current.heading.medium
+            style = LocalTypography.heading.medium
         )
     }
 
@@ -102,7 +102,7 @@ object WidgetComposables {
     val contentBox: @Composable () -> Unit = {
         GiftingScreen(
             state = ScreenState.ErrorState,
-            onEvent = {},
+            intentReducer = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
@@ -117,7 +117,7 @@ object WidgetComposables {
     val contentBoxAlt: @Composable () -> Unit = {
         GiftingScreen(
             state = ScreenState.LoadingState,
-            onEvent = {},
+            intentReducer = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
