@@ -45,3 +45,10 @@ fun createCancelDialog(
     fragment: Fragment, title: String, onPositive: (android.app.Dialog) -> Unit, onNegative: (android.app.Dialog) -> Unit,
     positiveText: String, negativeText: String,
 ) = fragment.createTwoButtonDialog(title, negativeText, positiveText, onNegative, onPositive)
+
+fun Fragment.createDialog(
+    title: String, message: String?, onPositiveClick: (android.app.Dialog) -> Unit,
+    onNegativeClick: (android.app.Dialog) -> Unit, positiveButtonText: String?, negativeButtonText: String?,
+) = createActivityDialogForFragment(title, message, null, onPositiveClick, onNegativeClick, positiveButtonText, negativeButtonText)
+
+fun Fragment.showErrorMessage(message: String) = showError(message)

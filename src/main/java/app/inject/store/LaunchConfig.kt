@@ -16,4 +16,19 @@ class LaunchConfig : BaseViewModel() {
     val iconRes: Int? = null
     var forceReload = false
     var animated = false
+    var popUpToId: Int? = null
+
+    fun setActivityAfterConfirmation(activity: Class<*>?) {
+        destinationClass = activity
+    }
+
+    fun setPopBackDestinationId(destinationId: Int?) {
+        popUpToId = destinationId
+    }
+
+    fun setPopBackAfterConfirmation(destinationId: Int?) = setPopBackDestinationId(destinationId)
+
+    fun getPopBackDestinationId(): Int? = popUpToId
+
+    fun popBackDestinationId(): Int? = popUpToId
 }

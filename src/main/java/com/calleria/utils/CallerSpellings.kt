@@ -89,3 +89,16 @@ fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
 /** The dependencies of type [T] the fragment's host provides (ServiceProvider's lookup). */
 inline fun <reified T> Fragment.componentDependencies(): T = getComponentDependencies<T>()
+
+fun View.clicks(onClick: (View) -> Unit) = setOnSafeClickListener(onClick)
+
+fun Fragment.closeKeyboard() = hideKeyboard()
+
+fun phoneMaskFormat(digits: Int): String = maskTemplate(digits)
+
+fun formatPhoneWithCountryCode(phone: String, countryCode: String?): String = phone.addCountryCode(countryCode).formatPhoneNumber()
+
+/** Shows or clears the field's error line. */
+fun com.google.android.material.textfield.TextInputLayout.showError(show: Boolean) {
+    isErrorEnabled = show
+}

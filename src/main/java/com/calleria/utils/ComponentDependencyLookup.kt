@@ -86,6 +86,7 @@ object ComponentDependencyLookup {
     fun lookupComponentDependencies(owner: Any) = dependenciesOf(owner)
     fun getFragmentComponentDependencies(owner: Any) = dependenciesOf(owner)
     fun dependenciesOf(owner: Any) = com.calleria.utils.dependenciesOf(owner)
+    inline fun <reified T> componentDependenciesOf(owner: Any): T = dependenciesOf(owner)[T::class.java] as T
 }
 
 object ScreenDependencies {

@@ -85,4 +85,8 @@ internal class AddressLabel @JvmOverloads constructor(context: Context,
         fun setEndIcon(iconRes: Int) {
                 binding.trailingIcon.setImageResource(iconRes)
         }
+
+        fun setEndIconVisible(visible: Boolean) {
+                binding.trailingIcon.visibility = if (visible) VISIBLE else GONE
+        }
 }

@@ -23,9 +23,9 @@ import javax.inject.Inject
 import javax.inject.Provider
 import corelocation.CoreLocationDependencies
 
-class LocationErrorFragment : BaseFragment(R.layout.location_error) {
+class LocationErrorFragment : BaseFragment(R.layout.fragment_location_error) {
 
-	private val viewModel: LocationErrorViewModel by viewModelFromProvider { viewModelProvider }
+	private val viewModel: LocationErrorViewModel by viewModelFromProvider { viewModelProvider.get() }
 	private val binding by viewBinding(FragmentLocationErrorBinding::bind)
 
 	@Inject
@@ -34,7 +34,7 @@ class LocationErrorFragment : BaseFragment(R.layout.location_error) {
 	@Inject
 	lateinit var userStore: UserStore
 
-	override val isLoading: Boolean
+	override val loading: Boolean
 		get() = retryEnabled
 	private var retryEnabled = false
 
@@ -92,8 +92,8 @@ class LocationErrorFragment : BaseFragment(R.layout.location_error) {
 						binding.apply {
 							btnBack.isEnabled = false
 							btnBack.showProgress {
-								n(16)
-								m(R.color.progress)
+								progressRadiusPx = 16
+								progressColorRes = R.color.progress
 							}
 						}
 					}
@@ -108,7 +108,7 @@ class LocationErrorFragment : BaseFragment(R.layout.location_error) {
 					// this error screen and the one below it are both left.
 					if (state is Result2.Success) {
 						val address = state.data
-						userStore.setDeliveryAddress(address)
+						userStore.deliveryAddress = address
 
 						navigateBackTwice()
 					}
@@ -118,7 +118,7 @@ class LocationErrorFragment : BaseFragment(R.layout.location_error) {
 					// returns early above.
 					if (state is Result2.Failure) {
 						val message = state.message
-						viewModel.result.n(null)
+						viewModel.result.value = null
 
 						Toast.makeText(requireContext(), requireActivity().getString(R.string.general_error), Toast.LENGTH_SHORT)
 							.show()
@@ -176,12 +176,12 @@ class LocationErrorFragment : BaseFragment(R.layout.location_error) {
 	}
 
 	private fun navigateBack() {
-		findNavController().d0()
+		findNavController().popBackStack()
 		clearState()
 	}
 
 	private fun navigateBackTwice() {
-		findNavController().d0()
-		findNavController().d0()
+		findNavController().popBackStack()
+		findNavController().popBackStack()
 	}
 }

@@ -44,7 +44,7 @@ import app.mapper.address.AddressMapper;
 import mapper.AddressMapperFactory;
 import mapper.AddressMapperModule;
 import data.repo.RepositoryFacade;
-import repo.RepositoryFacadeFactory;
+import data.repo.ServiceFactory;
 import app.fenterix.mapper.ClientFactory;
 import app.fenterix.mapper.CompositeServiceFactory;
 import app.fenterix.mapper.ConfiguredServiceFactory;
@@ -158,7 +158,7 @@ public final class DaggerLocationAddComponent {
             this.restrictedZoneApiProvider = SingleCheck.provider(RestrictedZoneRepositoryFactory.create(retrofitProvider));
             // The local variable is reused as the argument on the next lines so both fields point
             // at the same provider object.
-            Factory<RestrictedZoneMapper> restrictedZoneMapperProvider2 = ConfiguredServiceFactory.create(ClientFactory.create(), RepositoryFactory.create());
+            dagger.internal.Factory<RestrictedZoneMapper> restrictedZoneMapperProvider2 = ConfiguredServiceFactory.create(ClientFactory.create(), RepositoryFactory.create());
             this.restrictedZoneMapperProvider = restrictedZoneMapperProvider2;
             // ClientFactory.create() is called separately on each line where it is used, so each
             // consumer gets its own provider instance.
@@ -166,7 +166,7 @@ public final class DaggerLocationAddComponent {
             this.userStoreProvider = new StoreProvider(deps);
             // The restricted zone repository is not cached: each AddressUseCase built from it gets
             // a fresh repository over the shared cached API.
-            Factory<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider2 = RestrictedZoneRepositoryImplFactory.create(restrictedZoneApiProvider, zoneConfigMapperProvider, ClientFactory.create(), userStoreProvider);
+            dagger.internal.Factory<RestrictedZoneRepositoryImpl> restrictedZoneRepositoryImplProvider2 = RestrictedZoneRepositoryImplFactory.create(restrictedZoneApiProvider, zoneConfigMapperProvider, ClientFactory.create(), userStoreProvider);
             this.restrictedZoneRepositoryImplProvider = restrictedZoneRepositoryImplProvider2;
             this.addressUseCaseProvider = AddressUseCaseFactory.create(restrictedZoneRepositoryImplProvider2);
             this.featureManagerProvider = new FeatureToggleProvider(deps);
@@ -181,9 +181,9 @@ public final class DaggerLocationAddComponent {
             this.addressMapperProvider = AddressMapperFactory.create(AddressMapperModule.create());
             // Argument order follows AddressRepositoryFactory's constructor: service, mapper,
             // store, location.
-            Factory<AddressRepositoryImpl> addressRepositoryImplProvider2 = AddressRepositoryFactory.create(addressServiceProvider, addressMapperProvider, userStoreProvider, locationRepositoryProvider);
+            dagger.internal.Factory<AddressRepositoryImpl> addressRepositoryImplProvider2 = AddressRepositoryFactory.create(addressServiceProvider, addressMapperProvider, userStoreProvider, locationRepositoryProvider);
             this.addressRepositoryImplProvider = addressRepositoryImplProvider2;
-            this.repositoryFacadeProvider = RepositoryFacadeFactory.create(addressRepositoryImplProvider2);
+            this.repositoryFacadeProvider = ServiceFactory.create((javax.inject.Provider) addressRepositoryImplProvider2);
             this.analyticsSenderProvider = new AnalyticsProvider2(deps);
             this.geofencingUseCaseProvider = new GeofencingUseCaseProvider(deps);
             // Confirm-location view model is the only one drawing analytics and geofencing from

@@ -46,7 +46,7 @@ class SearchLocationFragment : BaseFragment(LayoutIds.fragmentSearchLocation) {
         super.onCreate(savedInstanceState)
     }
 
-    private val searchViewModel: SearchLocationViewModel by viewModelFromProvider { viewModelProvider }
+    private val searchViewModel: SearchLocationViewModel by viewModelFromProvider { viewModelProvider.get() }
     private val locationViewModel: ConfirmLocationViewModel2 by activityViewModels()
 
     private val binding by viewBinding(FragmentSearchLocationBinding::bind)

@@ -29,19 +29,18 @@ import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.model.LatitudeLongitude
+import com.calleria.utils.NavigationUtils
 import com.calleria.utils.navigateTo
-import com.calleria.utils.navigateToDestination
-import com.calleria.utils.resetState
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.toLatLng
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
-import com.github.razir.progressbutton.l
+import com.github.razir.progressbutton.cleanUpDrawable
 import com.github.razir.progressbutton.showProgress
 import com.google.android.gms.maps.GoogleMap
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.map.setUpCustomMapStyleIfFeatureEnabled
+import com.albevo.map.setUpCustomMapStyle
 import app.inject.store.LaunchConfig
 import javax.inject.Provider
 import javax.inject.Inject
@@ -88,7 +87,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     lateinit var userStore: UserStore
     private var mapWrapper: MapWrapper? = null
     private val locationForm = LocationForm()
-    private val mapHost by lazy { MapFragmentHost.newInstance() }
+    private val mapHost by lazy { MapFragmentHost.create() }
 
     private var currentLocation = LatitudeLongitude(0.0, 0.0)
     private var cameraPending = true
@@ -114,9 +113,8 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
 
     private fun onSearchInputClicked() {
         runCatching {
-            navigateTo(
-                findNavController(),
-                SelectLocationFragmentDirections.actionSelectLocationToSearchLocation()
+            findNavController().navigateTo(
+                SelectLocationFragmentDirections.actionDefault()
             )
         }
     }
@@ -126,7 +124,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
         // A point outside the supported bounds blocks confirmation and shows a toast. A null
         // location skips this check.
         locationForm.location?.let {
-            if (!it.isWithinBounds()) {
+            if (!isWithinBounds(it)) {
                 Toast.makeText(requireContext(), requireActivity().getString(R.string.location_out_of_range), Toast.LENGTH_SHORT)
                     .show()
                 return
@@ -136,16 +134,16 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
         // Only a Success result carries an address. Loading, error or no result leads to the
         // select_address_error toast.
         val address =
-            (viewModel.getAddresses().value as? Result2.Success)?.data as com.calleria.store.Address?
+            (viewModel.addresses.value as? Result2.Success)?.data as com.calleria.store.Address?
         if (address != null) {
-            confirmLocationViewModel.getAddressLiveData().p(address)
+            confirmLocationViewModel.addressLiveData.postValue(address)
 
             // When a follow-up activity is given, the address is stored as the delivery address,
             // that activity starts, and this one finishes. Deeplink data takes priority over
             // brand_id.
             val activityAfterSelect = arguments?.getSerializable("activity_after_select")
             if (activityAfterSelect != null) {
-                userStore.setDeliveryAddress(address)
+                userStore.deliveryAddress = address
                 val intent = Intent(
                     requireContext(),
                     activityAfterSelect as? Class<*>
@@ -165,21 +163,21 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
                 startActivity(intent)
                 requireActivity().finish()
             } else {
-                val args = SelectLocationFragmentArgs.fromBundle(requireArguments())
+                val args = SelectLocationFragmentArgs2.fromBundle(requireArguments())
                 // For a new address, guests only store it locally and go back. Logged-in users
                 // continue to the confirm screen. Edits just go back.
                 if (!args.isEdit) {
                     if (!userStore.isLoggedIn()) {
-                        userStore.setDeliveryAddress(address)
-                        findNavController().d0()
+                        userStore.deliveryAddress = address
+                        findNavController().popBackStack()
                     } else {
-                        navigateToDestination(
+                        NavigationUtils.navigateToDestination(
                             findNavController(),
-                            R.id.action_select_location_to_confirm_location
+                            R.id.toConfirmLocation
                         )
                     }
                 } else {
-                    findNavController().d0()
+                    findNavController().popBackStack()
                 }
             }
         } else {
@@ -201,7 +199,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
         ) {
             return false
         }
-        var location: Location? = withContext(Dispatchers.c()) {
+        var location: Location? = withContext(Dispatchers.IO) {
             locationListener.getLocation()
         }
 
@@ -245,7 +243,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     }
 
     private fun navigateBack() {
-        val args = SelectLocationFragmentArgs.fromBundle(requireArguments())
+        val args = SelectLocationFragmentArgs2.fromBundle(requireArguments())
         // Coming from the splash screen there is nothing to go back to, so the activity is closed
         // instead.
         if (args.isFromSplash) {
@@ -257,15 +255,14 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
                 findNavController().popBackStack(id, false)
             } else {
                 // If no destination ID, navigate back to the previous screen
-                findNavController().d0()
+                findNavController().popBackStack()
             }
         }
     }
 
     private fun navigateFarLocation(flag: Boolean) {
-        navigateTo(
-            findNavController(),
-            SelectLocationFragmentDirections.actionSelectLocationToFarLocation(flag)
+        findNavController().navigateTo(
+            SelectLocationFragmentDirections.actionToLocationError(flag)
         )
     }
 
@@ -286,7 +283,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
 
     private fun moveMapTo(longitude: LatitudeLongitude, adjustZoom: Boolean) {
         val wr = mapWrapper
-        val map: GoogleMap? = wr?.getMap()
+        val map: GoogleMap? = wr?.map
         // If the map is not ready, the move is only recorded as pending. commitLocation still
         // runs, so the address lookup does not wait for the map.
         if (wr == null || map == null) {
@@ -300,7 +297,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
                 zoomLevel = null
             }
 
-            map.e(longitude.toCameraUpdate(zoomLevel ?: 11f))
+            map.moveCamera(toCameraUpdate(longitude, zoomLevel ?: 11f))
             cameraPending = false
         }
         commitLocation(longitude)
@@ -331,18 +328,18 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
             val location = currentLocationOrDefault()
             updateCurrentLocation(location)
             locationForm.location = location
-            viewModel.setBusy(true)
+            viewModel.isBusy = true
         }
     }
 
     private fun initObservers() {
-        lifecycleScope.b {
-            viewModel.getLatLngFlow().collectLatest { latLng: LatitudeLongitude? ->
+        lifecycleScope.launchWhenStarted {
+            viewModel.latLngFlow.collectLatest { latLng: LatitudeLongitude? ->
                 latLng?.let { updateCurrentLocation(it, false) }
             }
         }
 
-        val addresses = viewModel.getAddresses()
+        val addresses = viewModel.addresses
         addresses.observe(viewLifecycleOwner) { onAddressResult(it) }
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -354,7 +351,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
                 }
             })
 
-        val labels = confirmLocationViewModel.getAddressLabelLiveData()
+        val labels = confirmLocationViewModel.addressLabelLiveData
         labels.observe(viewLifecycleOwner) { onAddressLabelChanged(it) }
     }
 
@@ -364,12 +361,12 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
         if (result is Result2.Loading) {
             binding.confirmBtn.isEnabled = false
             binding.confirmBtn.showProgress {
-                n(16)
-                m(R.color.progress_color)
+                progressRadiusPx = 16
+                progressColorRes = R.color.progress_color
             }
         } else {
             binding.confirmBtn.isEnabled = true
-            binding.confirmBtn.l()
+            binding.confirmBtn.cleanUpDrawable()
             binding.confirmBtn.hideProgress(R.string.confirm_location)
         }
 
@@ -394,7 +391,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
             }
             // The label is cleared after use so the same label is not queried again when observed
             // later. A blank label clears it without a query.
-            confirmLocationViewModel.getAddressLabelLiveData().p(null)
+            confirmLocationViewModel.addressLabelLiveData.postValue(null)
         }
     }
 
@@ -415,7 +412,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
 
         // The button state is reset shortly after setup, once the view has been laid out.
         confirmButton.postDelayed({
-            confirmButton.resetState()
+            confirmButton.cleanUpDrawable()
         }, 100)
     }
 
@@ -426,16 +423,16 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     override fun onMapReady(mapWrapper: MapWrapper?) {
         if (mapWrapper == null) return
 
-        setUpCustomMapStyleIfFeatureEnabled(this, mapWrapper, featureManager)
+        setUpCustomMapStyle(mapWrapper, featureManager)
 
         // mapLoading stays true for about 100 ms after the map is attached. Camera callbacks fired
         // during setup therefore do not push a target to the view model.
         mapLoading = true
 
-        val map = mapWrapper.getMap()
-        map.m {
+        val map = mapWrapper.map
+        map.setOnCameraIdleListener {
             if (!mapLoading) {
-                viewModel.updateTarget(mapWrapper.getCenter())
+                viewModel.updateTarget(mapWrapper.center)
             }
         }
 
@@ -443,7 +440,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
 
         // A busy view model means a location was already set up, for example after recreation. GPS
         // is then not reloaded, so that location is not overwritten.
-        if (!viewModel.isBusy()) {
+        if (!viewModel.isBusy) {
             initMap()
         }
 
@@ -490,12 +487,12 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
         }
         childFragmentManager
             .beginTransaction()
-            .r(R.id.map_container, mapHost)
-            .i()
+            .replace(R.id.map_container, mapHost)
+            .commit()
 
         // The listener is set after the host fragment is added, so onMapReady reaches this
         // fragment.
-        mapHost.setOnMapReadyListener((this))
+        mapHost.getMapAsync((this))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.calleria.createDialog
-import com.calleria.isDarkTheme
+import com.calleria.utils.ContextColors
 import com.calleria.locationAdd.R
 import com.calleria.locationAdd.databinding.FragmentSelectLocationV1Binding
 import com.calleria.locationAdd.di.DaggerLocationAddComponent
@@ -49,9 +49,8 @@ import com.calleria.utils.model.Resource
 import com.calleria.utils.safeNavigate
 import com.calleria.utils.setLightStatusBar
 import com.calleria.utils.setSafeOnClickListener
-import com.calleria.utils.toDisplayText
 import com.calleria.utils.viewModelFromProvider
-import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt
+import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -59,37 +58,40 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.albevo.core.fenterix.domain.model.AllowedDeliveryMode
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
-import com.albevo.map.domain.model.PlaceData
-import com.albevo.map.setupMapStyle
-import features.DarkModeFeature
+import com.albevo.map.setUpCustomMapStyle
+import app.featureflags3.DarkModeState
+import app.result2.Result2
+import androidx.lifecycle.asFlow
+import places.PlaceData
 import kotlinx.coroutines.flow.collectLatest
-import listadapter.ListItemAdapter
+import app.carousel.ItemListAdapter
 import corelocation.CoreLocationDependencies
 import map.MapReadyCallback
 import map.MapViewFragment
 import map.MapWrapper
-import map.defaultMapCenter
-import map.drawPolygon
-import map.isInsideCountry
-import map.moveCameraTo
-import places.PlaceItem
-import fenterix.RestrictedZone
-import fenterix.FenteRix
+import map.addPolygon
+import map.getDefaultCenter
+import map.isWithinBounds
+import map.moveToLocation
+import items.PlaceItem
+import fenterix.model.RestrictedZone
+import fenterix.model.RestrictedZoneData
 import sharedflow.LocationFlowViewModel
 import fragment.binding.viewBinding
 import javax.inject.Inject
+import logging.ErrorLogger
 import javax.inject.Provider
 
 class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_v1), MapReadyCallback {
 
     private val mapComponent by lazy { MapViewFragment.newInstance() }
     private val binding by viewBinding(FragmentSelectLocationV1Binding::bind)
-    private val searchAdapter = ListItemAdapter()
+    private val searchAdapter = ItemListAdapter()
     private var selectedAddress = ""
 
     @Inject
     lateinit var viewModelProvider: Provider<SelectLocationViewModelV1>
-    private val viewModel: SelectLocationViewModelV1 by viewModelFromProvider { viewModelProvider }
+    private val viewModel: SelectLocationViewModelV1 by viewModelFromProvider { viewModelProvider.get() }
     private val confirmLocationViewModel: ConfirmLocationViewModel2 by activityViewModels()
 
     @Inject
@@ -118,8 +120,8 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
             )
             .injectSelectLocationV1(this)
         super.onCreate(savedInstanceState)
-        childFragmentManager.s().r(R.id.mapContainer, mapComponent)
-            .i()
+        childFragmentManager.beginTransaction().replace(R.id.mapContainer, mapComponent)
+            .commit()
         // The listener is set in onCreate, before the view exists, so onReady can arrive at any
         // point after the view is created; onReady must tolerate the order.
         mapComponent.setMapReadyListener(this)
@@ -136,16 +138,16 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         requireActivity().window.statusBarColor = 0
-        if (featureManager.getFeature<DarkModeFeature>().isEnabled) {
-            setLightStatusBar(requireActivity().window, !isDarkTheme())
+        if (featureManager.getFeature<DarkModeState>().isEnabled()) {
+            requireActivity().window.setLightStatusBar(!ContextColors.isDarkTheme(requireContext()))
         } else {
-            setLightStatusBar(requireActivity().window, true)
+            requireActivity().window.setLightStatusBar(true)
         }
         mapComponent.onViewCreated(view, savedInstanceState)
         // Only the root's bottom margin follows the system bar inset. Returning CONSUMED stops
         // child views from applying the same inset a second time.
         ViewCompat.setOnApplyWindowInsetsListener(view) { rootView, windowInsets ->
-            val systemBarsInsets = windowInsets.f(WindowInsetsCompat.Type.h())
+            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             val layoutParams = rootView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = systemBarsInsets.bottom
             rootView.layoutParams = layoutParams
@@ -171,12 +173,12 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
     }
 
     private fun initObservers() {
-        viewModel.geocodedAddress.observe(viewLifecycleOwner) { state -> handleAddressState(state) }
-        viewModel.searchResults.observe(viewLifecycleOwner) { state -> handlePlaceResults(state) }
-        viewModel.currentLocationState.observe(viewLifecycleOwner) { state -> handleLoadingState(state) }
-        viewModel.userLocationName.observe(viewLifecycleOwner) { name -> showUserLocationName(name) }
-        lifecycleScope.b {
-            viewModel.currentZone.collectLatest { zone ->
+        viewModel.addressState.observe(viewLifecycleOwner) { state -> handleAddressState(state) }
+        viewModel.places.observe(viewLifecycleOwner) { state -> handlePlaceResults(state) }
+        viewModel.locationRequest.observe(viewLifecycleOwner) { state -> handleLoadingState(state) }
+        viewModel.currentAddress.observe(viewLifecycleOwner) { name -> showUserLocationName(name) }
+        lifecycleScope.launchWhenStarted {
+            viewModel.highlightedZone.asFlow().collectLatest { zone ->
                 applyDeliveryZone(zone)
             }
         }
@@ -187,9 +189,9 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
      * The confirm button is disabled while geocoding runs. It is re-enabled on both Success and
      * Error, so a failed lookup never leaves it stuck.
      */
-    private fun handleAddressState(state: Resource<String>) {
+    private fun handleAddressState(state: Result2<String>) {
         when (state) {
-            is Resource.Success -> {
+            is Result2.Success -> {
                 binding.locationEditText.setText(state.data)
                 // The caret is moved to the end only when the user is in the field; setSelection
                 // on an unfocused field would not matter to them.
@@ -200,27 +202,27 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                 // typing starts.
                 selectedAddress = state.data
                 binding.confirmBtn.isEnabled = true
-                ButtonTextAnimatorExtensionsKt.l(binding.confirmBtn)
+                binding.confirmBtn.attachTextChangeAnimator()
                 binding.confirmBtn.hideProgress(R.string.confirm_location)
                 binding.locationEditText.setTextColor(getColorCompat(R.color.text_primary))
                 binding.locationPin.alpha = 1f
             }
 
-            is Resource.Error -> {
+            is Result2.Failure -> {
                 binding.confirmBtn.isEnabled = true
-                ButtonTextAnimatorExtensionsKt.l(binding.confirmBtn)
+                binding.confirmBtn.attachTextChangeAnimator()
                 binding.confirmBtn.hideProgress(R.string.confirm_location)
                 // A null error message is shown as an empty string rather than skipped.
                 showErrorMessage(state.message ?: "")
                 binding.locationPin.alpha = 1f
             }
 
-            is Resource.Loading -> {
+            is Result2.Loading -> {
                 binding.locationPin.alpha = 0.5f
                 binding.confirmBtn.isEnabled = false
                 binding.confirmBtn.showProgress {
-                    n(16)
-                    m(R.color.progress)
+                    progressRadiusPx = 16
+                    progressColorRes = R.color.progress
                 }
                 binding.locationEditText.setTextColor(getColorCompat(R.color.text_disabled))
                 binding.banner.hide()
@@ -228,23 +230,23 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
         }
     }
 
-    private fun handlePlaceResults(state: Resource<List<PlaceData>>?) {
+    private fun handlePlaceResults(state: Result2<List<PlaceData>>?) {
         // A null value, for example before any search has run, is ignored.
         if (state == null) return
-        if (state is Resource.Success) {
+        if (state is Result2.Success) {
             val places = state.data
             searchAdapter.setItems(places.map { PlaceItem(it) })
             when {
                 // Branch order matters. This case is a narrower form of the next one and must be
                 // checked first. Both only apply while the sheet is expanded, so results arriving
                 // after collapse hide both views.
-                places.isEmpty() && !viewModel.userLocationName.value.isNullOrEmpty() &&
-                    searchLocationBottomSheet.v0() == BottomSheetBehavior.STATE_EXPANDED -> {
+                places.isEmpty() && !viewModel.currentAddress.value.isNullOrEmpty() &&
+                    searchLocationBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED -> {
                     binding.userCurrentLocationViewsGroup.visibility = View.VISIBLE
                     binding.nothingWasFoundText.visibility = View.GONE
                 }
 
-                places.isEmpty() && searchLocationBottomSheet.v0() == BottomSheetBehavior.STATE_EXPANDED -> {
+                places.isEmpty() && searchLocationBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED -> {
                     binding.userCurrentLocationViewsGroup.visibility = View.GONE
                     binding.nothingWasFoundText.visibility = View.VISIBLE
                 }
@@ -255,18 +257,18 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                 }
             }
         }
-        if (state is Resource.Error) {
+        if (state is Result2.Failure) {
             showErrorMessage(state.message ?: "")
         }
     }
 
-    private fun handleLoadingState(state: Resource<*>) {
-        if (state is Resource.Error) {
+    private fun handleLoadingState(state: Result2<*>) {
+        if (state is Result2.Failure) {
             // Any error getting the current location is reported as "location services disabled",
             // whatever the cause.
             showLocationServicesNeedsEnable()
         }
-        val isLoading = state is Resource.Loading
+        val isLoading = state is Result2.Loading
         binding.findMyLocation.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
         binding.userLocationProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
@@ -290,9 +292,9 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                         binding.searchedAddressRecyclerView.visibility = View.VISIBLE
                         // Only a Success value counts. Loading or Error is treated as an empty
                         // result list.
-                        val state = viewModel.searchResults.value as? Resource.Success<List<PlaceData>>
+                        val state = viewModel.places.value as? Result2.Success<List<PlaceData>>
                         val places = state?.data ?: emptyList()
-                        val hasQuery = !viewModel.userLocationName.value
+                        val hasQuery = !viewModel.currentAddress.value
                             .isNullOrEmpty() && places.isEmpty()
                         if (hasQuery) {
                             binding.userCurrentLocationViewsGroup.visibility = View.VISIBLE
@@ -311,11 +313,11 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                 }
             }
         }.apply {
-            searchLocationBottomSheet.c0(this)
+            searchLocationBottomSheet.addBottomSheetCallback(this)
         }
         // The sheet starts collapsed each time the view is created, whatever state it had before.
-        searchLocationBottomSheet.V0(-1)
-        searchLocationBottomSheet.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+        searchLocationBottomSheet.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+        searchLocationBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     // Fades the collapsed-state controls out and the search controls in as the sheet expands.
@@ -338,23 +340,23 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
     private fun collapseSearchSheet() {
         // The view model is notified before collapsing, so the collapse callback sees the
         // user-location choice already applied.
-        viewModel.onUserLocationSelected()
-        searchLocationBottomSheet.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+        viewModel.moveMapToCurrentLocation()
+        searchLocationBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     private fun setupViews() {
         binding.searchedAddressRecyclerView.adapter = searchAdapter
 
-        searchAdapter.setOnItemClickListener { item, _ ->
-            val address = (item as? PlaceItem)?.place?.placeId ?: ""
-            selectedAddress = (item as? PlaceItem)?.place?.details?.title ?: ""
-            viewModel.onPlaceSelected(address, selectedAddress)
-            searchLocationBottomSheet.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+        searchAdapter.itemClickListener = { item, _ ->
+            val address = (item as? PlaceItem)?.place()?.placeId ?: ""
+            selectedAddress = (item as? PlaceItem)?.place()?.description ?: ""
+            viewModel.getLocationByPlaceId(address, selectedAddress)
+            searchLocationBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
 
         binding.locationEditText.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && searchLocationBottomSheet.v0() == BottomSheetBehavior.STATE_COLLAPSED) {
-                searchLocationBottomSheet.Y0(BottomSheetBehavior.STATE_EXPANDED)
+            if (hasFocus && searchLocationBottomSheet.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                searchLocationBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 
@@ -362,10 +364,10 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
             override fun afterTextChanged(s: Editable?) {
                 // Searching is skipped while collapsed. Geocoding results are written into the
                 // same field with setText, and that must not trigger a search.
-                if (searchLocationBottomSheet.v0() == BottomSheetBehavior.STATE_EXPANDED) {
-                    viewModel.searchPlaces(s?.toString() ?: "")
+                if (searchLocationBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    viewModel.loadPlaces(s?.toString() ?: "")
                 }
-                val isExpanded = searchLocationBottomSheet.v0() == BottomSheetBehavior.STATE_EXPANDED
+                val isExpanded = searchLocationBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED
                 val hasText = !s?.toString().isNullOrEmpty()
                 binding.clearTextBtn.alpha = if (isExpanded && hasText) 1f else 0f
                 // The same view shows both hints: an empty query asks the user to type, and a
@@ -394,11 +396,11 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
             val location = selectedLocation ?: return@setSafeOnClickListener
             val latLng = LatitudeLongitude(location.latitude, location.longitude)
             val address =
-                Address.create(latLng, selectedAddress)
-            confirmLocationViewModel.selectedAddress.p(address)
+                Address.createWithAddress(latLng, selectedAddress)
+            confirmLocationViewModel.addressLiveData.postValue(address)
             // Outside the country the tap does nothing at all. The tooltip state also dims the
             // button in that case.
-            val outsideCountry = !isInsideCountry(latLng)
+            val outsideCountry = !isWithinBounds(latLng)
             val activityAfterSelect =
                 arguments?.getSerializable("activity_after_select")
             val orderingFlow = SelectLocationFragmentV1Args.fromBundle(requireArguments()).orderingFlow
@@ -409,7 +411,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                 // the ordering flow, then the first save.
                 when {
                     activityAfterSelect != null -> {
-                        userStore.saveAddress(address)
+                        userStore.deliveryAddress = address
                         // A passed deeplink intent takes precedence over launching the target
                         // class directly.
                         val intentAfterSelect = requireArguments().getParcelable<Intent>(
@@ -424,22 +426,22 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                             "select_location_result_address",
                             bundleOf("key_select_location_result_address" to address)
                         )
-                        findNavController().d0()
+                        findNavController().popBackStack()
                     }
 
                     orderingFlow -> {
-                        findNavController().d0()
+                        findNavController().popBackStack()
                     }
 
                     // The first saved address is stored here. When there is no back entry to pop,
                     // the host activity finishes with RESULT_OK instead.
-                    !userStore.isAddressSaved() -> {
-                        userStore.saveAddress(address)
+                    userStore.deliveryAddress == null -> {
+                        userStore.deliveryAddress = address
                         setFragmentResult(
                             "location_dialog_action",
                             bundleOf("location_dialog_saved_address" to true)
                         )
-                        if (!findNavController().d0()) {
+                        if (!findNavController().popBackStack()) {
                             requireActivity().setResult(Activity.RESULT_OK)
                             requireActivity().finish()
                         }
@@ -476,24 +478,24 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
 
     }
 
-    private fun handleFenteRixState(state: Resource<FenteRix>) {
-        if (state is Resource.Success) {
+    private fun handleFenteRixState(state: Result2<RestrictedZoneData>) {
+        if (state is Result2.Success) {
             drawZonePolygons(state.data)
         }
-        if (state is Resource.Error) {
+        if (state is Result2.Failure) {
             showErrorMessage(getString(R.string.restricted_zones_error))
         }
     }
 
     override fun onReady(map: MapWrapper?) {
         super.onReady(map)
-        if (map != null) setupMapStyle(map, featureManager)
+        if (map != null) setUpCustomMapStyle(map, featureManager)
         mapState = map
         // The bottom padding keeps map controls and the camera centre 14dp clear of the lower
         // edge.
-        map?.googleMap?.setPadding(0, 0, 0, 14.dpToPx())
-        if (map != null) map.googleMap?.m { onMapLoaded(map) }
-        map?.googleMap?.n { onCameraIdle() }
+        map?.map?.setPadding(0, 0, 0, 14.dpToPx())
+        if (map != null) map.map.setOnMapLoadedCallback { onMapLoaded(map) }
+        map?.map?.setOnCameraIdleListener { onCameraIdle() }
         // On API 33 and above the type-safe getParcelable is used. Older versions need the untyped
         // call plus a safe cast.
         val defaultLocation = arguments?.let { args ->
@@ -507,13 +509,13 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
         // value. Otherwise the camera falls back to the stored address, then to the default
         // centre.
         val movedToDefault = defaultLocation?.let { location ->
-            map?.googleMap?.moveCameraTo(location.latitude, location.longitude, 14f)
+            map?.map?.moveToLocation(location.latitude, location.longitude, 14f)
         } != null
         if (!movedToDefault) {
-            map?.googleMap?.let { googleMap ->
-                val latitude = (userStore.getCurrentAddress()?.latLng() ?: defaultMapCenter()).latitude
-                val longitude = (userStore.getCurrentAddress()?.latLng() ?: defaultMapCenter()).longitude
-                googleMap.moveCameraTo(latitude, longitude, 14f)
+            map?.map?.let { googleMap ->
+                val latitude = (userStore.deliveryAddress?.location ?: getDefaultCenter()).latitude
+                val longitude = (userStore.deliveryAddress?.location ?: getDefaultCenter()).longitude
+                googleMap.moveToLocation(latitude, longitude, 14f)
             }
         }
         // Observing here depends on viewLifecycleOwner, which throws IllegalStateException when no
@@ -525,24 +527,24 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
             reportObserverError(e)
         }
         try {
-            viewModel.selectedZone
+            viewModel.highlightedZone
                 .observe(viewLifecycleOwner, ::applyDeliveryZone)
         } catch (e: IllegalStateException) {
             reportObserverError(e)
         }
     }
 
-    private fun drawZonePolygons(zones: FenteRix) {
-        val googleMap = mapState?.googleMap ?: return
+    private fun drawZonePolygons(zones: RestrictedZoneData) {
+        val googleMap = mapState?.map ?: return
         // Zones or geometries that are null are skipped. Each polygon is drawn with a 3dp stroke
         // coloured by its delivery mode.
-        zones.zones?.forEach { zone ->
-            zone.geometry?.polygons?.forEach { polygon ->
-                googleMap.drawPolygon(
+        zones.fenteRix?.forEach { zone ->
+            zone.polygon?.coordinates?.forEach { polygon ->
+                googleMap.addPolygon(
                     polygon,
-                    getDeliveryModeFillColor(zone.allowedDeliveryMode),
                     getDeliveryModeStrokeColor(zone.allowedDeliveryMode),
-                    3f.dpToPxFloat()
+                    getDeliveryModeFillColor(zone.allowedDeliveryMode),
+                    dpToPxFloat(3f)
                 )
             }
         }
@@ -557,7 +559,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
     private fun applyTooltipState(latLng: LatitudeLongitude) {
         val defaultMessage =
             arguments?.getString("tooltip_text")?.let {
-                it.toDisplayText()
+                it
             }
                 ?: getString(
                     R.string.location_tooltip_default
@@ -566,7 +568,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
 
         // The confirm button stays visible but is made unclickable and half transparent outside
         // the country.
-        if (isInsideCountry(latLng)) {
+        if (isWithinBounds(latLng)) {
             binding.tooltip.visibility = View.GONE
             binding.confirmBtn.isClickable = true
             binding.confirmBtn.alpha = 1f
@@ -577,7 +579,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
         }
     }
 
-    private fun applyDeliveryZone(zone: RestrictedZone?) {
+    internal fun applyDeliveryZone(zone: RestrictedZone?) {
         if (zone != null) {
             binding.locationPin.setImageResource(getDeliveryModeIcon(zone.allowedDeliveryMode))
             binding.banner.setDataAndShow(zone.banner)
@@ -585,7 +587,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
             // The outside-zones banner can only be shown after the zones loaded successfully.
             // Before that, or on error, the banner is hidden.
             val outsideZonesBanner = (viewModel.fenteRix
-                .value as? Resource.Success<FenteRix>)?.data?.outsideZonesBanner
+                .value as? Result2.Success<RestrictedZoneData>)?.data?.usualZoneBanner
             if (outsideZonesBanner != null) {
                 binding.banner.setDataAndShow(outsideZonesBanner)
             } else {
@@ -600,9 +602,9 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
         // zone lookup in the same pass.
         val latLng = map.center
         selectedLocation = latLng
-        viewModel.reverseGeocode(latLng)
+        viewModel.getAddressByLocation(latLng)
         updateTooltip(latLng)
-        viewModel.findZone(latLng)
+        viewModel.updateSelectedZone(latLng)
         // The no-permission tooltip is shown at most once per view, after the first load.
         if (pendingTooltip) {
             showTooltip()
@@ -611,7 +613,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
     }
 
     private fun onCameraIdle() {
-        viewModel.onCameraMoving()
+        mapState?.let { onMapLoaded(it) }
     }
 
     private fun showTooltip() {
@@ -668,7 +670,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
     override fun onDestroyView() {
         // The callback is removed before the view is destroyed, so later sheet events cannot touch
         // a released binding. The field is cleared so it is not removed twice.
-        bottomSheetCallback?.let { searchLocationBottomSheet.G0(it) }
+        bottomSheetCallback?.let { searchLocationBottomSheet.removeBottomSheetCallback(it) }
         bottomSheetCallback = null
         super.onDestroyView()
         mapComponent.onDestroyView()
@@ -735,7 +737,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
     }
 
     private fun reportObserverError(error: Exception) {
-        aj.a_2.a.d(error)
+        ErrorLogger.d(error)
         FirebaseCrashlytics.getInstance().recordException(
             Exception("Got error while adding live data observer", error)
         )
@@ -771,7 +773,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
             showLocationServicesNeedsEnable()
             return
         }
-        viewModel.requestCurrentLocation()
+        viewModel.requestCurrentUserLocation()
     }
 
     private fun showLocationServicesNeedsEnable() {
@@ -817,7 +819,7 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                 )
             } else {
                 val backNavigated = findNavController()
-                    .d0()
+                    .popBackStack()
                 // When there is nothing left to pop, the activity is closed so back is never a
                 // no-op.
                 if (!backNavigated) {

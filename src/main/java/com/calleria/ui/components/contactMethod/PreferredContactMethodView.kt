@@ -40,13 +40,13 @@ class PreferredContactMethodView @JvmOverloads constructor(
         background = ContextCompat.getDrawable(context, Drawables.contactMethodBackground)
         gravity = Gravity.CENTER
         withStyledAttributes(attrs, Styleables.PreferredContactMethodView) {
-            getDrawable(Styleables.PreferredContactMethodView_icon)?.also {
+            it.getDrawable(Styleables.PreferredContactMethodView_icon)?.also {
                 binding.imageView.setImageDrawable(it)
             }
-            binding.textView.text = getString(Styleables.PreferredContactMethodView_text)
+            binding.textView.text = it.getString(Styleables.PreferredContactMethodView_text)
             // The initial selection from XML goes through updateSelection so the colours match
             // from the start.
-            updateSelection(getBoolean(Styleables.PreferredContactMethodView_selected, false))
+            updateSelection(it.getBoolean(Styleables.PreferredContactMethodView_selected, false))
         }
         // The listener receives the new state before the view updates, so during the callback the
         // view still shows the old state.

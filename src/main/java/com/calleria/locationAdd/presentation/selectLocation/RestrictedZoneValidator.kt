@@ -12,6 +12,6 @@ class RestrictedZoneValidator(private val fragment: SelectLocationFragmentV1) : 
     }
 
     fun validateRestrictedZone(zone: RestrictedZone) {
-        fragment.validateRestrictedZoneViews(zone)
+        fragment.applyDeliveryZone(zone)
     }
 }

@@ -58,10 +58,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.inject.store.LaunchConfig
 import corelocation.CoreLocationDependencies
-import mask.MaskedInputWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import app.result2.Result2
 
-class ConfirmLocationFragmentV1 : BaseFragment() {
+class ConfirmLocationFragmentV1 : BaseFragment(R.layout.fragment_confirm_location_v2) {
     @Inject
     lateinit var viewModelProvider: Provider<ConfirmLocationViewModel>
 
@@ -146,7 +146,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.confirm_location, container, false)
+    ): View = inflater.inflate(R.layout.fragment_confirm_location_v2, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -330,10 +330,10 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
                 radio.isEnabled = !checked
                 if (checked) {
                     if (layoutOffice.radioOffice.id == radio.id) {
-                        layoutOffice.radioReception.updateState(isChecked = false)
+                        layoutOffice.radioReception.setState(false)
                         viewModel.setWhereShouldBring(WhereShouldBring.OFFICE)
                     } else {
-                        layoutOffice.radioOffice.updateState(isChecked = false)
+                        layoutOffice.radioOffice.setState(false)
                         viewModel.setWhereShouldBring(WhereShouldBring.RECEPTION)
                     }
                     // The office number field is shown only while "office" is selected.
@@ -347,12 +347,12 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
             // Tapping the container of an already checked radio does nothing, which keeps exactly
             // one option selected.
             if (layoutOffice.radioOffice.isChecked) return@setOnClickListener
-            layoutOffice.radioOffice.updateState(!layoutOffice.radioOffice.isChecked)
+            layoutOffice.radioOffice.setState(!layoutOffice.radioOffice.isChecked)
         }
 
         layoutOffice.radioReceptionContainer.setOnClickListener {
             if (layoutOffice.radioReception.isChecked) return@setOnClickListener
-            layoutOffice.radioReception.updateState(!layoutOffice.radioReception.isChecked)
+            layoutOffice.radioReception.setState(!layoutOffice.radioReception.isChecked)
         }
 
         // Initialises the counter, for example "0" against the configured maximum, before any text
@@ -362,16 +362,16 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
 
         deleteBtn.visibility = if (shouldShowDelete()) View.VISIBLE else View.GONE
 
-        MaskedInputWatcher.install(
+        MaskedTextChangedListener.installOn(
             fieldPhone,
             phoneMaskFormat(phoneLength()),
             autocomplete = false,
-            valueListener = object : MaskedInputWatcher.ValueListener {
-                override fun onValueChanged(
+            valueListener = object : MaskedTextChangedListener.ValueListener {
+                override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
                     formattedValue: String,
-                    titlePlaceholder: String
+                    tailPlaceholder: String
                 ) {
                     // Only the extracted value is kept, with "+" prepended. For example, extracted
                     // "97455512345" is stored as "+97455512345".
@@ -448,11 +448,11 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
      * to the configured destination inclusive=false, or finish with RESULT_OK.
      */
     private fun navigateAfterSave() {
-        if (launchConfig.targetActivity != null) {
-            startActivity(Intent(requireContext(), launchConfig.targetActivity))
+        if (launchConfig.destinationClass != null) {
+            startActivity(Intent(requireContext(), launchConfig.destinationClass))
             requireActivity().finish()
         } else {
-            val navId = launchConfig.popUpToId
+            val navId = launchConfig.popBackDestinationId()
             if (navId != null) {
                 findNavController().popBackStack(navId.toInt(), false)
             } else {
@@ -468,8 +468,8 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
     private fun addressLabelPopup(): PopupWindow =
         AddressLabelPopupFactory.createAddressLabelPopup(
             context = requireContext(),
-            onLocationTypeSelected = ::onLocationTypeSelected,
-            currentLocationType = ::currentLocationType
+            onAddressLabelSelected = ::onLocationTypeSelected,
+            selectedAddressLabelV1 = ::currentLocationType
         )
 
     private fun onLocationTypeSelected(it: LocationType) {
@@ -510,15 +510,15 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
     private fun navigateToMap() {
         findNavController().navigateSafe(
             AddressNavigation.create(
-                isDeliveryOnly = currentAddress != null,
-                location = location,
+                isEdit = currentAddress != null,
+                defaultMapLocation = location,
             )
         )
     }
 
     private fun phoneLength(): Int {
         // The mask length comes from the remote feature config read once at first use.
-        return addressFormsPhoneNumberConfigFeature.length
+        return addressFormsPhoneNumberConfigFeature.maxLength
     }
 
     private fun updateCounter(length: Int) {
@@ -608,8 +608,8 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
             // Shows a spinner in the disabled button; the numeric argument is passed through to
             // the progress library as is.
             this.showProgress {
-                n(16)
-                m(R.color.white)
+                progressRadiusPx = 16
+                progressColorRes = R.color.white
             }
         }
     }
@@ -659,7 +659,7 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
     }
 
     private fun createDialog(): Dialog {
-        return createPlainDialogForFragment(fragment = this)
+        return createPlainDialogForFragment()
     }
 
     private fun prefillFromDetail(detail: AddressDetails) = with(bindingV1) {
@@ -703,11 +703,11 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
                     WhereShouldBring.entries.find { it.value == fieldInfo.value }?.let {
                         when (it) {
                             WhereShouldBring.OFFICE -> {
-                                layoutOffice.radioOffice.updateState(true)
+                                layoutOffice.radioOffice.setState(true)
                             }
 
                             WhereShouldBring.RECEPTION -> {
-                                layoutOffice.radioReception.updateState(true)
+                                layoutOffice.radioReception.setState(true)
                             }
 
                             else -> {}
@@ -727,13 +727,13 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
 
         when (detail.preferredContactMethod) {
             PreferredContactMethod.PHONE_CALL -> {
-                phoneCallOption.setOptionSelected(true)
-                whatsappOption.setOptionSelected(false)
+                phoneCallOption.updateSelection(true)
+                whatsappOption.updateSelection(false)
             }
 
             PreferredContactMethod.WHATSAPP -> {
-                phoneCallOption.setOptionSelected(false)
-                whatsappOption.setOptionSelected(true)
+                phoneCallOption.updateSelection(false)
+                whatsappOption.updateSelection(true)
             }
         }
 
@@ -747,12 +747,12 @@ class ConfirmLocationFragmentV1 : BaseFragment() {
      */
     private fun onPhoneCallChanged(selected: Boolean) {
         if (selected) viewModel.setPreferredContactMethod(PreferredContactMethod.PHONE_CALL)
-        bindingV1.whatsappOption.setOptionSelected(!selected)
+        bindingV1.whatsappOption.updateSelection(!selected)
     }
 
     private fun onWhatsappChanged(selected: Boolean) {
         if (selected) viewModel.setPreferredContactMethod(PreferredContactMethod.WHATSAPP)
-        bindingV1.phoneCallOption.setOptionSelected(!selected)
+        bindingV1.phoneCallOption.updateSelection(!selected)
     }
 
     private fun onBackClick() {
