@@ -1,9 +1,28 @@
 package com.calleria.locationAdd.presentation
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.calleria.cart.presentation.selectDeliveryLocation.DeliveryLocationActivity
+import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationFragmentV1
+import com.calleria.locationAdd.presentation.selectLocation.SelectLocationFragmentV1
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import java.lang.reflect.Proxy
+import map.MapWrapper
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.locationAdd.R
@@ -18,7 +37,6 @@ import com.calleria.forefront.ForefrontDeliveryLocationDialog
 import com.calleria.locationAdd.data.AddressRepositoryFactory
 import com.calleria.locationAdd.di.AppDependencies
 import com.calleria.locationAdd.di.LocationDataModule
-import com.calleria.locationAdd.domain.model.ConfirmResult
 import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationViewModel
 import com.calleria.locationAdd.presentation.confirmLocation.ConfirmLocationViewModelFactory
 import corelocation.CoreLocationDependencies
@@ -40,8 +58,9 @@ import org.robolectric.shadows.ShadowLooper
  * Job 20, the address form's save, on the app's own dependencies (the location-add screens'
  * AppDependencies and CoreLocationDependencies from the Application's map, the address service the
  * screen component builds from the app's Retrofit) against the local API, for a customer signed in as
- * the login stores it (token in the UserStore). The screens that host the form (SelectLocationFragmentV1,
- * ConfirmLocationFragmentV1) are still pending, so the test drives the form's view model as they do.
+ * the login stores it (token in the UserStore). The first case goes through the screens as the app does
+ * (the cart's DeliveryLocationActivity: the map, SelectLocationFragmentV1, then the form,
+ * ConfirmLocationFragmentV1); the second drives the form's view model for the delete.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressJobTest {
@@ -67,30 +86,44 @@ class AddAddressJobTest {
 
     @Test
     fun anEmptyBuildingNumberIsRefusedThenTheHouseIsSavedOnTheServer() {
-        val form = form()
-        // The map's centre when no GPS fix is known: the location the code falls back to.
-        val centre = runBlocking { core.locationRepository.getCachedLocation() }
-        form.setCoordinates(centre.latitude, centre.longitude)
-        form.setLocationType(LocationType.HOUSE)
-        form.setStreetAddress("Home")
-        form.setLandmark("Corniche Street")
-        form.setPhone("+97455501234")
-        form.setNameOrNumberOnDoor("Al Noor")
+        // A location is known (the one the code falls back to without a GPS fix) but no address is saved
+        // yet: the cart's delivery-location screen opens the map, whose confirm leads to the form.
+        val cached = runBlocking { core.locationRepository.getCachedLocation() }
+        val centre = LatitudeLongitude(cached.latitude, cached.longitude)
+        app.userStore.deliveryAddress = Address.createWithAddress(centre, "")
+        val activity = Robolectric.buildActivity(DeliveryLocationActivity::class.java).setup().get()
+        settle()
+        val map = current(activity) as SelectLocationFragmentV1
+        // What the device's map does once it has drawn, its camera on the centre.
+        map.onReady(deviceMap(centre))
+        settle()
+        val place = map.requireView().findViewById<TextView>(R.id.locationEditText).text.toString()
+        assertTrue(place, place.isNotBlank() && place != "...")
+        map.requireView().findViewById<View>(R.id.confirmBtn).performClick()
+        settle()
 
-        form.validateAddress()
-        assertEquals(listOf(ConfirmResult.Cancelled.ByUser), form.getValidationErrors().value)
+        val form = (current(activity) as ConfirmLocationFragmentV1).requireView()
+        fun field(id: Int) = form.findViewById<TextView>(id)
+        field(R.id.fieldAddressLabel).text = "Home"
+        field(R.id.fieldPhone).text = "97455501234"
+        field(R.id.fieldDoorName).text = "Al Noor"
+        field(R.id.confirmBtn).performClick()
+        settle()
+        assertEquals(
+            app.getString(R.string.failed_cancelled_by_user),
+            form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.layoutBuildingNumber).error
+        )
         assertTrue(server.state.addressesOf(customer).isEmpty())
 
-        form.setBuildingNumber("12")
-        form.validateAddress()
-        val saved = awaitResult(form)
-        assertTrue(saved.toString(), saved is Result2.Success)
-        val address = (saved as Result2.Success<AddressDetails>).data
+        field(R.id.fieldBuildingNumber).text = "12"
+        field(R.id.confirmBtn).performClick()
+        settle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
         val held = server.state.addressesOf(customer).single()
-        assertEquals(address.id, held.id)
         assertEquals("Home", held.name)
-        assertEquals("Corniche Street", held.address)
+        assertEquals(place, held.address)
         assertEquals(listOf("12", "Al Noor"), held.details.values.toList())
         assertEquals(centre.latitude, held.lat, 1e-6)
         assertEquals(held.id, app.userStore.deliveryAddress?.id)
@@ -109,12 +142,40 @@ class AddAddressJobTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.itemsList)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        assertTrue("${list.adapter?.itemCount} ${texts(list)}", "Corniche Street" in texts(list))
+        assertTrue("${list.adapter?.itemCount} ${texts(list)}", place in texts(list))
     }
 
     private fun settle() = repeat(40) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
+    }
+
+    private fun current(activity: FragmentActivity): Fragment =
+        (activity.supportFragmentManager.fragments.single { it is NavHostFragment } as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    /** The device's map: its camera stands on [centre]; it reports being drawn at once, and each call on it is answered. */
+    private fun deviceMap(centre: LatitudeLongitude): MapWrapper {
+        CameraUpdateFactory::class.java.methods
+            .single { Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(arrayOf(ICameraUpdateFactoryDelegate::class.java)) }
+            .invoke(null, device(ICameraUpdateFactoryDelegate::class.java, centre))
+        return MapWrapper(GoogleMap(device(IGoogleMapDelegate::class.java, centre)))
+    }
+
+    private fun <T> device(type: Class<T>, centre: LatitudeLongitude): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method, args, centre) })
+
+    private fun answer(method: Method, args: Array<Any?>?, centre: LatitudeLongitude): Any? = when {
+        method.name == "getCameraPosition" -> CameraPosition(LatLng(centre.latitude, centre.longitude), 14f, 0f, 0f)
+        method.name == "setOnMapLoadedCallback" -> args!![0]?.let { callback ->
+            method.parameterTypes[0].declaredMethods.single { it.parameterCount == 0 }.invoke(callback)
+        }
+        method.returnType == java.lang.Boolean.TYPE -> false
+        method.returnType == Integer.TYPE -> 0
+        method.returnType == java.lang.Float.TYPE -> 0f
+        method.returnType == java.lang.Double.TYPE -> 0.0
+        method.returnType.isInterface -> device(method.returnType, centre)
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -143,8 +204,6 @@ class AddAddressJobTest {
         assertEquals(25.28, app.userStore.deliveryAddress!!.location.latitude, 1e-6)
         assertTrue(app.userStore.savedAddressListIsEmpty)
     }
-
-    private fun awaitResult(form: ConfirmLocationViewModel) = await(form.getSaveAddressResult())
 
     private fun <T> await(result: LiveData<Result2<T>>): Result2<T> {
         repeat(100) {
