@@ -182,6 +182,9 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
                 applyDeliveryZone(zone)
             }
         }
+        lifecycleScope.launchWhenStarted {
+            viewModel.cameraLocation.collectLatest { latLng -> moveToSelectedLocation(latLng) }
+        }
     }
 
 
