@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Builds a new AddressUseCase over the data provider on each get.
  */
 public final class AddressUseCaseFactory implements Factory<AddressUseCase> {
-  private final Provider<DataProvider> repositoryProvider;
+  private final Provider<? extends DataProvider> repositoryProvider;
 
-  public AddressUseCaseFactory(Provider<DataProvider> repositoryProvider) {
+  public AddressUseCaseFactory(Provider<? extends DataProvider> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AddressUseCaseFactory implements Factory<AddressUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static AddressUseCaseFactory create(Provider<DataProvider> repositoryProvider) {
+  public static AddressUseCaseFactory create(Provider<? extends DataProvider> repositoryProvider) {
     return new AddressUseCaseFactory(repositoryProvider);
   }
 

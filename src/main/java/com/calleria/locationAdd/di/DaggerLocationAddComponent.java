@@ -52,7 +52,7 @@ import app.fenterix.mapper.RepositoryFactory;
 import app.fenterix.mapper.RestrictedZoneMapper;
 import app.fenterix.mapper.ZoneConfigMapper;
 import app.address.usecase.AddressUseCase;
-import usecase.AddressUseCaseFactory;
+import app.address.usecase.AddressUseCaseFactory;
 
 /**
  * Component for the location-add screens. Only the factory() entry point creates it; the private
