@@ -35,6 +35,6 @@ public final class CartUseCaseFactory implements Factory<SuggestionFlowSource> {
     public static SuggestionFlowSource provideCartUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
         // Delegates to the static API provider of ProductSearchModule; a null result fails in
         // Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(ProductSearchModule.ApiProviders.provideSuggestionFlowSource(kmmUseCaseProvider));
+        return Preconditions.checkNotNullFromProvides(ProductSearchModule.Companion.provideRecommendationsUseCase(kmmUseCaseProvider));
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * each call.
  */
 public final class ListingFactory implements Factory<Listing> {
-  private final inject.Provider<ProductSearchRepository> sourceProvider;
+  private final javax.inject.Provider<ProductSearchRepository> sourceProvider;
 
-  public ListingFactory(inject.Provider<ProductSearchRepository> sourceProvider) {
+  public ListingFactory(javax.inject.Provider<ProductSearchRepository> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ListingFactory implements Factory<Listing> {
     return provide(sourceProvider.get());
   }
 
-  public static ListingFactory create(inject.Provider<ProductSearchRepository> sourceProvider) {
+  public static ListingFactory create(javax.inject.Provider<ProductSearchRepository> sourceProvider) {
     return new ListingFactory(sourceProvider);
   }
 

@@ -24,8 +24,8 @@ class ProductSearchRepositoryImpl(
     override suspend fun searchProducts(term: String, menuId: Int): List<Product> {
         val requestBody = MenuSearchRequest(
             term = term,
-            lang = userId,
-            merchantId = menuId,
+            language = userId,
+            menuId = menuId,
             latitude = currentLocation.latitude,
             longitude = currentLocation.longitude,
         )
@@ -40,8 +40,8 @@ class ProductSearchRepositoryImpl(
     override suspend fun searchCommerceProducts(term: String, menuId: Int, isMerchantOpen: Boolean): CommerceProductSearchResult = withContext(Dispatchers.IO) {
         val requestBody = MenuSearchRequest(
             term = term,
-            lang = userId,
-            merchantId = menuId,
+            language = userId,
+            menuId = menuId,
             latitude = currentLocation.latitude,
             longitude = currentLocation.longitude,
         )
@@ -51,7 +51,7 @@ class ProductSearchRepositoryImpl(
             longitude = currentLocation.longitude.toString(),
         )
         val products = response.data?.productViewModels.orEmpty().map { mapper.mapProduct(it, isMerchantOpen) }
-        val subMenus = response.data?.subCategories.orEmpty().map { menuMapper.mapMenu(it, isDeliveryOrPickupAvailable = isMerchantOpen) }
+        val subMenus = response.data?.subCategories.orEmpty().map { menuMapper.mapMenu(it) }
         return@withContext CommerceProductSearchResult(products, subMenus)
     }
 }

@@ -35,6 +35,6 @@ public final class CartSyncUseCaseFactory implements Factory<SearchHistoryServic
     public static SearchHistoryService provideCartSyncUseCase(KMMUseCaseProvider kmmUseCaseProvider) {
         // Delegates to the static API provider of ProductSearchModule; a null result fails in
         // Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(ProductSearchModule.ApiProviders.provideSearchHistoryService(kmmUseCaseProvider));
+        return Preconditions.checkNotNullFromProvides(ProductSearchModule.Companion.provideProductUseCase(kmmUseCaseProvider));
     }
 }

@@ -29,7 +29,7 @@ public final class SearchKmmUseCaseProviderFactory implements Factory<SearchHist
   public static SearchHistoryService provideSearchUseCase(
       KMMUseCaseProvider kmmUseCaseProvider) {
     // Preconditions.checkNotNullFromProvides wraps every value this binding returns.
-    return Preconditions.checkNotNullFromProvides(ProductSearchModule.Companion.provideSearchHistoryService(kmmUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(ProductSearchModule.Companion.provideProductUseCase(kmmUseCaseProvider));
   }
 
   @Override

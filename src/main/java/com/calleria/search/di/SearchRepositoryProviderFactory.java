@@ -33,6 +33,6 @@ public final class SearchRepositoryProviderFactory implements Factory<ProductSea
 
     public static ProductSearchApi provideSearchDataRepository(RetrofitProvider retrofitProvider) {
         // Preconditions.checkNotNullFromProvides fails on a null API from the module method.
-        return Preconditions.checkNotNullFromProvides(ProductSearchModule.ApiProviders.provideProductSearchApi(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(ProductSearchModule.Companion.provideProductSearchApi(retrofitProvider));
     }
 }

@@ -1,0 +1,11 @@
+package app.store.factory
+
+import com.calleria.search.domain.entity.Product
+
+/**
+ * The in-merchant product search as the search screen asks for it (ListingFactory builds it on the repository).
+ */
+class Listing(private val repository: ProductSearchRepository) {
+
+    suspend fun search(term: String, menuId: Int): List<Product> = repository.searchProducts(term, menuId)
+}
