@@ -27,7 +27,7 @@ class CellFactory {
         return if (startIndex == -1) {
             // If the search term is not found, return the title without any styling
             AnnotatedStrCompose(
-                dynamicStrSet = ResourceHolder.Str(title)
+                ResourceHolder.Str(title)
             )
         } else {
             // Calculate the end index based on the length of the trimmed search term
@@ -35,8 +35,8 @@ class CellFactory {
 
             // Return the title with a bold style applied to the matching part
             AnnotatedStrCompose(
-                dynamicStrSet = ResourceHolder.Str(title),
-                styles = *arrayOf(
+                ResourceHolder.Str(title),
+                *arrayOf(
                     AnnotatedStrCompose.Style(
                         fontWeight = FontWeight.Bold,
                         start = startIndex,
@@ -86,11 +86,11 @@ class CellFactory {
         isLast: Boolean = false
     ): Set6th1Item = Set6th1Item(
         title = ResourceHolder.Str(title),
-        subtitle = subtitle?.let { ResourceHolder.Str(it) },
-        titleStartPadding = if (isLast) IconColors.secondary else IconColors.primary,
-        subtitleStartPadding = ColorRes.regular,
-        subtitleColor = IconColors.subtitle,
-        isTopDivider = isFirst.not()
+        caption = subtitle?.let { ResourceHolder.Str(it) },
+        iconRes = if (isLast) IconColors.secondary else IconColors.primary,
+        iconResColor = ColorRes.regular,
+        endIconRes = IconColors.subtitle,
+        showTopDivider = isFirst.not()
     )
 
     /**
@@ -103,10 +103,10 @@ class CellFactory {
         isFirst: Boolean
     ): Set6th2Item = Set6th2Item(
         title = ResourceHolder.Str(title),
-        subtitle = subtitle?.let { ResourceHolder.Str(it) },
-        imageLink = imageUrl,
-        subtitleColor = IconColors.subtitle,
-        isTopDivider = isFirst.not()
+        caption = subtitle?.let { ResourceHolder.Str(it) },
+        imageUrl = imageUrl,
+        endIconRes = IconColors.subtitle,
+        showTopDivider = isFirst.not()
     )
 
     /**
@@ -120,8 +120,8 @@ class CellFactory {
         subtitle: String? = null
     ): Set7th2Item = Set7th2Item(
         title = highlightMatch(title, searchTerm),
-        subtitle = subtitle?.let { ResourceHolder.Str(it) },
-        searchId = IconColors.search,
-        isTopDivider = isFirst.not()
+        caption = subtitle?.let { ResourceHolder.Str(it) },
+        iconRes = IconColors.search,
+        showTopDivider = isFirst.not()
     )
 }

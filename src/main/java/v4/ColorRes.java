@@ -1,0 +1,13 @@
+package v4;
+
+import com.calleria.albevo.R;
+
+/**
+ * Colours under the names the code uses; each is the app R value of the same resource.
+ */
+public final class ColorRes {
+    public static final int regular = R.color.icon_primary;
+
+    private ColorRes() {
+    }
+}
