@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.result2.Result2
 import theme.getTypography
 import com.calleria.ui.ResourceHolder
-import com.albevo.core.ui_kit.chip.suggestion.SuggestionChipRow
+import com.albevo.core.ui_kit.chip.suggestion.FlowRow
 import com.albevo.core.ui_kit.chips.suggestion.SmallSuggestionChipConfig
 import com.albevo.core.ui_kit.chips.suggestion.SuggestionChip
 import com.albevo.core.ui_kit.chips.suggestion.SuggestionChipItem
@@ -54,19 +54,19 @@ fun TermChipList(
         // chips switch state together.
         Text(
             text = stringResource(StringRes.suggestedTerms),
-            style = getTypography().regular.body1,
+            style = getTypography().body.regular,
             color = if (selected)
                 colorResource(ColorRes.accent)
             else
                 colorResource(ColorRes.muted)
         )
 
-        SuggestionChipRow(modifier, spacing, spacing) {
+        FlowRow(modifier, spacing, spacing) {
             data.forEach { term ->
 
                 val chipItem = SuggestionChipItem(
-                    text = ResourceHolder.Str(term),
-                    leadingIcon = false,
+                    label = ResourceHolder.Str(term),
+                    isSelected = false,
                     config = SmallSuggestionChipConfig
                 )
 
@@ -74,9 +74,9 @@ fun TermChipList(
                 // padding added by the caller repeats on each one.
                 SuggestionChip(
                     item = chipItem,
-                    onChipClick = { onTermClick(term) },
+                    onClick = { onTermClick(term) },
                     modifier = modifier,
-                    selected = selected
+                    highlighted = selected
                 )
             }
         }
@@ -131,7 +131,7 @@ fun showLoadingPlaceholder(modifier: Modifier) {
             content = {
                 Text(
                     text = "",
-                    style = getTypography().regular.body1,
+                    style = getTypography().body.regular,
                     color = colorResource(ColorRes.muted)
                 )
             }

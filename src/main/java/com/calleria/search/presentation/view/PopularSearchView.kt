@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import result.ResultState
+import app.result2.Result2
 import theme.AppTheme
 
 /**
@@ -14,9 +14,9 @@ import theme.AppTheme
  */
 class PopularSearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
     AbstractComposeView(context, attrs, defStyleAttr) {
-    private val stateHolder: MutableState<ResultState<List<String>>?> = mutableStateOf(null)
+    private val stateHolder: MutableState<Result2<List<String>>?> = mutableStateOf(null)
 
-    var state: ResultState<List<String>>?
+    var state: Result2<List<String>>?
         get() = stateHolder.value
         set(value) {
             // Writing through the Compose state triggers recomposition; isPrime and onTermClick
@@ -30,7 +30,7 @@ class PopularSearchView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun Content() {
         AppTheme {
             // Reads state each composition; null is passed through as-is.
-            showTermSuggestions(state = state, isPrime = isPrime, onTermClick = onTermClick)
+            showTermSuggestions(result = state, selected = isPrime, onTermClick = onTermClick)
         }
     }
 }

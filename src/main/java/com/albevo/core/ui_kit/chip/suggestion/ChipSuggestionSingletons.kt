@@ -8,7 +8,7 @@ import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.chips.suggestion.SmallSuggestionChipConfig
 import com.albevo.core.ui_kit.chips.suggestion.SuggestionChip
 import com.albevo.core.ui_kit.chips.suggestion.SuggestionChipItem
-import res.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
 /**
  * Each lambda holds one preview so it can be passed straight to AppTheme as its content, as

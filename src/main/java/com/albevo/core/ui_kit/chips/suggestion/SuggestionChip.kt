@@ -49,19 +49,19 @@ fun SuggestionChip(
     // whatever its label.
     BaseChipContent(
         backgroundColor = bgColor.value,
+        minHeight = item.config.getHeight(),
         minWidth = item.config.getMinWidth(),
-        elevation = item.config.getElevation(),
-        height = item.config.getHeight(),
-        bottomPadding = item.config.getBottomPadding(),
+        cornerRadius = item.config.getElevation(),
+        horizontalPadding = item.config.getBottomPadding(),
         modifier = modifier,
         onClick = { onClick(item) },
     ) {
         // Kept to one line with an ellipsis, so a long label is cut off instead of wrapping past
         // the fixed chip height.
         Text(
-            text = resolveAnnotatedString(item.label),
+            text = item.label.resolveAnnotatedString(),
             color = contentColor.value,
-            style = getTypography().body1.style,
+            style = getTypography().body.style,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1
