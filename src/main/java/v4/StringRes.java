@@ -7,6 +7,7 @@ import com.calleria.albevo.R;
  */
 public final class StringRes {
     public static final int suggestedTerms = R.string.popular_searches;
+    public static final int chip_label = R.string.subcategory_label;
 
     private StringRes() {
     }

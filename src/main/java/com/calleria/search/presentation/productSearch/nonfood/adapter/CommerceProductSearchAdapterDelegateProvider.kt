@@ -1,6 +1,6 @@
 package com.calleria.search.presentation.productSearch.nonfood.adapter
 
-import adapterdelegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import com.calleria.ui.components.ChipsList
@@ -8,8 +8,8 @@ import com.calleria.ui.components.SubcategoryChip
 import com.calleria.utils.dpToPxInt
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType
 import com.albevo.product_card.ProductCard
-import dsl.AdapterDelegateViewHolder
-import dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import app.search.SearchResult
 import v4.ActionIds
 import v4.LayoutResources
@@ -38,8 +38,8 @@ internal class CommerceProductSearchAdapterDelegateProvider {
         holder.itemView.layoutParams = (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Margins are reapplied on every bind, so a recycled view always ends up with 8dp on
             // both sides whatever it had before.
-            rightMargin = 8.dpToPxInt
-            leftMargin = 8.dpToPxInt
+            rightMargin = 8.dpToPxInt()
+            leftMargin = 8.dpToPxInt()
         }
 
         holder.itemView.setOnClickListener { onMissingProductFeedbackClick(clickListener, it) }
@@ -77,12 +77,12 @@ internal class CommerceProductSearchAdapterDelegateProvider {
     ) {
         // Cart count is read through getCountInCart at bind time, so a rebind is needed after add
         // or delete for the counter to change.
-        binder.bindCounter(
-            holder.item.item.product,
-            adapterContract::onProductClick,
-            adapterContract::onAddClicked,
-            adapterContract::onDeleteClicked,
-            adapterContract::getCountInCart,
+        binder.bind(
+            holder.item.item.data,
+            adapterContract::onRemoveClicked,
+            { adapterContract.onAddClicked(it) },
+            adapterContract::isAvailable,
+            adapterContract::getQuantity,
             true,
             2
         )
@@ -108,7 +108,7 @@ internal class CommerceProductSearchAdapterDelegateProvider {
         // lambda formats each chip's Int through the chip_label string resource.
         holder.findViewById<ChipsList>(ActionIds.chipsList)
             .setChips(
-                holder.item.subcategories,
+                holder.item.data,
                 onChipSelected,
                 { getChipLabel(holder, it) }
             )
@@ -125,7 +125,7 @@ internal class CommerceProductSearchAdapterDelegateProvider {
         return arrayOf(
             searchResultAdapterDelegate(adapterContract),
             subcategoriesChipsDelegate { chip -> trackChipSelected(adapterContract, chip) },
-            missingProductFeedbackDelegate(adapterContract::navigateToMissingProductFeedbackDialog)
+            missingProductFeedbackDelegate(adapterContract::onClearAll)
         )
     }
 }
