@@ -1,6 +1,8 @@
 package search.model
 
-import com.albevo.core.ui_kit.cells.base.CellMarker
+import com.albevo.core.ui_kit.cells.set_6_1.Set6th1Item
+import com.albevo.core.ui_kit.cells.set_6_2.Set6th2Item
+import com.albevo.core.ui_kit.cells.set_7_2.Set7th2Item
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.domain.entity.merchant.CategoryViewType
 
 /**
@@ -8,31 +10,29 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.searchSuggestion.domai
  * its image, each drawn by its cell.
  */
 sealed class ListItem {
-    abstract val cellMarker: CellMarker
-
-    data class Search(val title: String, override val cellMarker: CellMarker) : ListItem()
+    data class Search(val title: String, val cellMarker: Set7th2Item) : ListItem()
 
     data class Category(
-        override val cellMarker: CellMarker,
+        val cellMarker: Set6th1Item,
         val categoryId: Int,
         val categoryType: CategoryViewType,
     ) : ListItem()
 
     data class CategoryImage(
-        override val cellMarker: CellMarker,
+        val cellMarker: Set6th2Item,
         val categoryId: Int,
         val categoryType: CategoryViewType,
     ) : ListItem()
 
     data class SubCategory(
-        override val cellMarker: CellMarker,
+        val cellMarker: Set6th1Item,
         val categoryId: Int,
         val subCategoryId: Int,
         val categoryType: CategoryViewType,
     ) : ListItem()
 
     data class SubCategoryImage(
-        override val cellMarker: CellMarker,
+        val cellMarker: Set6th2Item,
         val categoryId: Int,
         val subCategoryId: Int,
         val categoryType: CategoryViewType,

@@ -8,7 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.albevo.core.ui_kit.cells.set_6_1.view.Set6th1ComponentView
 import com.albevo.core.ui_kit.cells.set_6_2.view.Set6th2ComponentView
 import com.albevo.core.ui_kit.cells.set_7_2.view.Set7th2ComponentView
-import items.ListItem
+import search.model.ListItem
 import layouts.LayoutResources
 
 class SuggestionsAdapterDelegateProvider {
@@ -48,7 +48,7 @@ class SuggestionsAdapterDelegateProvider {
     private fun subCategoryIconDelegate(
         adapterContract: CommerceProductSearchView,
     ): AdapterDelegate<List<ListItem>> =
-        adapterDelegate<ListItem.SubCategoryIcon, ListItem>(
+        adapterDelegate<ListItem.SubCategory, ListItem>(
             LayoutResources.subCategoryIconLayout
         ) {
             // The subcategory layout root must be a Set6th1ComponentView. The same component type
@@ -56,7 +56,7 @@ class SuggestionsAdapterDelegateProvider {
             val view = itemView as Set6th1ComponentView
             bind {
                 with(view) {
-                    setItem((item as ListItem.SubCategoryIcon).subCategory)
+                    this.item = (this@adapterDelegate.item as ListItem.SubCategory).cellMarker
 
                     // This runs on every bind and replaces the previous listener, so a holder
                     // never keeps a stale click target.
@@ -64,9 +64,9 @@ class SuggestionsAdapterDelegateProvider {
                         // Subcategory clicks go to onSearchResult with the item's kind. Category
                         // clicks go to onProductSelected with type.apiValue instead.
                         adapterContract.onSearchResult(
-                            title = (item as ListItem.SubCategoryIcon).subCategory.title.resolve(context),
-                            id = (item as ListItem.SubCategoryIcon).id,
-                            resultKind = (item as ListItem.SubCategoryIcon).kind
+                            (this@adapterDelegate.item as ListItem.SubCategory).cellMarker.title.resolve(context).toString(),
+                            (this@adapterDelegate.item as ListItem.SubCategory).subCategoryId,
+                            (this@adapterDelegate.item as ListItem.SubCategory).categoryId
                         )
                     }
                 }
@@ -82,13 +82,13 @@ class SuggestionsAdapterDelegateProvider {
             val view = itemView as Set6th2ComponentView
             bind {
                 with(view) {
-                    setItem((item as ListItem.SubCategoryImage).subCategory)
+                    this.item = (this@adapterDelegate.item as ListItem.SubCategoryImage).cellMarker
 
                     setOnSafeClickListener {
                         adapterContract.onSearchResult(
-                            title = (item as ListItem.SubCategoryImage).subCategory.title.resolve(context),
-                            id = (item as ListItem.SubCategoryImage).id,
-                            resultKind = (item as ListItem.SubCategoryImage).kind
+                            (this@adapterDelegate.item as ListItem.SubCategoryImage).cellMarker.title.resolve(context).toString(),
+                            (this@adapterDelegate.item as ListItem.SubCategoryImage).subCategoryId,
+                            (this@adapterDelegate.item as ListItem.SubCategoryImage).categoryId
                         )
                     }
                 }
@@ -98,21 +98,21 @@ class SuggestionsAdapterDelegateProvider {
     private fun categoryIconDelegate(
         adapterContract: ProductSearchCallbacks,
     ): AdapterDelegate<List<ListItem>> =
-        adapterDelegate<ListItem.CategoryIcon, ListItem>(
+        adapterDelegate<ListItem.Category, ListItem>(
             LayoutResources.categoryIconLayout
         ) {
             val view = itemView as Set6th1ComponentView
             bind {
                 with(view) {
-                    setItem((item as ListItem.CategoryIcon).category)
+                    this.item = (this@adapterDelegate.item as ListItem.Category).cellMarker
 
                     // The title is resolved with the view's context at click time, so the name
                     // passed on follows the current configuration.
                     setOnSafeClickListener {
                         adapterContract.onProductSelected(
-                            name = (item as ListItem.CategoryIcon).category.title.resolve(context),
-                            id = (item as ListItem.CategoryIcon).id,
-                            type = (item as ListItem.CategoryIcon).type.apiValue
+                            (this@adapterDelegate.item as ListItem.Category).cellMarker.title.resolve(context).toString(),
+                            (this@adapterDelegate.item as ListItem.Category).categoryId,
+                            (this@adapterDelegate.item as ListItem.Category).categoryType.apiValue
                         )
                     }
                 }
@@ -128,13 +128,13 @@ class SuggestionsAdapterDelegateProvider {
             val view = itemView as Set6th2ComponentView
             bind {
                 with(view) {
-                    setItem((item as ListItem.CategoryImage).category)
+                    this.item = (this@adapterDelegate.item as ListItem.CategoryImage).cellMarker
 
                     setOnSafeClickListener {
                         adapterContract.onProductSelected(
-                            name = (item as ListItem.CategoryImage).category.title.resolve(context),
-                            id = (item as ListItem.CategoryImage).id,
-                            type = (item as ListItem.CategoryImage).type.apiValue
+                            (this@adapterDelegate.item as ListItem.CategoryImage).cellMarker.title.resolve(context).toString(),
+                            (this@adapterDelegate.item as ListItem.CategoryImage).categoryId,
+                            (this@adapterDelegate.item as ListItem.CategoryImage).categoryType.apiValue
                         )
                     }
                 }
@@ -144,7 +144,7 @@ class SuggestionsAdapterDelegateProvider {
     private fun itemDelegate(
         adapterContract: ProductSearchCallbacks,
     ): AdapterDelegate<List<ListItem>> =
-        adapterDelegate<ListItem.Item, ListItem>(
+        adapterDelegate<ListItem.Search, ListItem>(
             LayoutResources.itemLayout
         ) {
             // The root view of LayoutResources.itemLayout must be a Set7th2ComponentView.
@@ -152,12 +152,12 @@ class SuggestionsAdapterDelegateProvider {
             val view = itemView as Set7th2ComponentView
             bind {
                 with(view) {
-                    setItem((item as ListItem.Item).data)
+                    this.item = (this@adapterDelegate.item as ListItem.Search).cellMarker
 
                     setOnSafeClickListener {
                         // The item is read when the click happens, not when bind runs, so a
                         // recycled holder reports the search term of the item it currently shows.
-                        adapterContract.onSearchTermSelected((item as ListItem.Item).searchTerm)
+                        adapterContract.onSearchTermSelected((this@adapterDelegate.item as ListItem.Search).title)
                     }
                 }
             }
