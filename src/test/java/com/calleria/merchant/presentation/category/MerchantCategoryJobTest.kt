@@ -15,6 +15,7 @@ import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchant.presentation.filter.FiltersFragmentV2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,8 +61,13 @@ class MerchantCategoryJobTest {
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test
-    fun foodBoxOpensTheCategoryWithItsMerchants() {
+    private fun layOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 5000)
+        settle()
+    }
+
+    /** The Food box of the all-services tab opens the category page; returns its activity, frames held. */
+    private fun openFood(): MerchantCategoryActivity {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -82,7 +88,12 @@ class MerchantCategoryJobTest {
         val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, open).setup().get()
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) // one frame: the window attaches its views
         settle()
-        val root = category.window.decorView
+        return category
+    }
+
+    @Test
+    fun foodBoxOpensTheCategoryWithItsMerchants() {
+        val root = openFood().window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 5000)
         settle()
         val shown = texts(root)
@@ -96,6 +107,39 @@ class MerchantCategoryJobTest {
         val filtered = texts(root)
         println("top rated: $filtered")
         assertTrue(filtered.toString(), "Burger Yard" in filtered)
+        assertFalse(filtered.toString(), "Slice Corner" in filtered)
+    }
+
+    @Test
+    fun allFiltersSheetAppliesAFilterToTheList() {
+        val category = openFood()
+        val root = category.window.decorView
+        layOut(root)
+        assertTrue("Slice Corner" in texts(root))
+
+        // The filter icon before the fast-filter chips opens the all-filters sheet.
+        val chips = root.findViewById<View>(R.id.fastFiltersCategory)!!
+        roots(chips).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        val sheet = category.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<FiltersFragmentV2>().single()
+        val sheetRoot = sheet.requireDialog().window!!.decorView
+        repeat(5) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        layOut(sheetRoot)
+        click(sheetRoot, "Free delivery")
+        settle()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        layOut(sheetRoot)
+        click(sheetRoot, "Done")
+        settle()
+
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        layOut(root)
+        val filtered = texts(root)
+        println("free delivery: $filtered")
+        assertTrue(filtered.toString(), "Burger Yard" in filtered && "Green Bowl" in filtered)
         assertFalse(filtered.toString(), "Slice Corner" in filtered)
     }
 }
