@@ -26,11 +26,8 @@ fun FastFilterChipGroup(
     SingleRowFastFilterChipGroup(
       modifier = modifier,
       fastFiltersSelectDelegate = fastFiltersSelectDelegate,
-      horizontalScrollEnable = true,
-      selectedColor = selectedColor,
-      unselectedColor = unselectedColor,
-      selectedIcon = selectedIcon,
-      unselectedIcon = unselectedIcon
+      selectedBackgroundRes = selectedColor,
+      unselectedBackgroundRes = unselectedColor,
     )
   }
 }

@@ -53,16 +53,16 @@ fun SingleRowFastFilterChipGroup(
         // when the list is reordered or replaced.
         items(
             items = items,
-            key = FastFilterChipData::id
+            key = FilterItem::id
         ) {
             FastFilterItem(
-                filter = it,
+                data = it,
                 selectedBackgroundRes = selectedBackgroundRes,
                 unselectedBackgroundRes = unselectedBackgroundRes,
-                textColorRes = textColorRes,
-                iconColorRes = iconColorRes,
+                selectedTextRes = textColorRes,
+                unselectedTextRes = textColorRes,
                 modifier = Modifier.padding(horizontal = 2.dp),
-                onClickFilter = fastFiltersSelectDelegate::onClickFilter
+                onClick = fastFiltersSelectDelegate::selectFilter
             )
         }
     }
@@ -74,7 +74,7 @@ fun SingleRowFastFilterChipGroup(
 
         // Brings the selected chip to the centre of the row, or scrolls to it when it is off screen.
         LaunchedEffect(items) {
-            val selectedIndex = items.indexOfFirst { it.isSelected() }
+            val selectedIndex = items.indexOfFirst { it.isSelected }
 
             if (selectedIndex == -1) return@LaunchedEffect
 
