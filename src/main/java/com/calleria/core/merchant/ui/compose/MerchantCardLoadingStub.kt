@@ -15,7 +15,7 @@ import com.albevo.uicompose.extensions.VerticalSpace
 import com.albevo.uicompose.extensions.shimmerBrush
 import com.albevo.uicompose.theme.AppTheme
 import dimens.Dimens
-import resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 
 /**
  * Loading placeholder for a merchant card, built from three shimmer blocks whose proportions stand
@@ -39,7 +39,7 @@ fun MerchantCardLoadingStub() {
 
         // Small gap between the image and the first text line, extra small between the two text
         // lines below.
-        VerticalSpace(space = Dimens.small)
+        VerticalSpace(id = Dimens.small)
 
         // Title/location stub.
         Box(
@@ -50,7 +50,7 @@ fun MerchantCardLoadingStub() {
                 .background(brush = shimmerBrush())
         )
 
-        VerticalSpace(space = Dimens.extraSmall)
+        VerticalSpace(id = Dimens.extraSmall)
 
         // Extra info stub.
         Box(
