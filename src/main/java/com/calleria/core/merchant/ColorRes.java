@@ -16,6 +16,11 @@ public final class ColorRes {
     public static final int mapModeButtonText = R.color.map_mode_button_text;
     public static final int mapModeButtonBackground = R.color.map_mode_button_background;
     public static final int deliveryTabsV3Background = R.color.delivery_tabs_v3_background;
+    public static final int promotionText = R.color.promotion_badge_text;
+    public static final int promotionBackground = R.color.promotion_badge_background;
+    public static final int secondaryText = R.color.promotion_badge_secondary_text;
+    public static final int secondaryBackground = R.color.promotion_badge_secondary_background;
+    public static final int tertiaryBackground = R.color.promotion_badge_tertiary_background;
 
     private ColorRes() {
     }
