@@ -26,9 +26,9 @@ import themeids.ItemStringRes
 import replacement.ui.ReplacedItemsState
 import replacement.ui.ReplacementListItem.ItemDivider
 import replacement.ui.ReplacementListItem.ItemGroupDivider
-import replacement.ui.ReplacementListItem.OrderItemRow
-import replacement.ui.ReplacementListItem.ReplacedWithItem
-import orderitem.renderHorizontalOrderItem
+import replacement.ui.ReplacementListItem.OrderItem as OrderItemRow
+import replacement.ui.ReplacementListItem.ReplacedWith as ReplacedWithItem
+import orderitems.renderHorizontalOrderItem
 import app.ui.replacewith.ReplaceWithContent
 
 @Composable
@@ -54,7 +54,7 @@ private fun DimmedOverlay(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun OrderPreferenceScreen(state: ReplacedItemsState, scrollState: ScrollState, modifier: Modifier = Modifier) {
+internal fun OrderPreferenceScreen(state: ReplacedItemsState, scrollState: ScrollState, modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         // The background is applied before the scroll, so it stays fixed behind the content while
         // the column scrolls.
@@ -95,7 +95,7 @@ fun OrderPreferenceScreen(state: ReplacedItemsState, scrollState: ScrollState, m
                         text = stringResource(ItemStringRes.removedHeader),
                         modifier = Modifier.padding(bottom = dimensionResource(themeids.Dimens.textPadding)),
                         color = colorResource(themeids.ItemColorRes.textColor),
-                        style = getTypography().body.textStyle
+                        style = getTypography().body.style
                     )
                     state.removedItems.forEach { removedItem ->
                         when (removedItem) {
@@ -147,7 +147,7 @@ fun OrderPreferenceScreen(state: ReplacedItemsState, scrollState: ScrollState, m
                         text = stringResource(ItemStringRes.replacedHeader),
                         modifier = Modifier.padding(bottom = dimensionResource(themeids.Dimens.textPadding)),
                         color = colorResource(themeids.ItemColorRes.textColor),
-                        style = getTypography().body.textStyle
+                        style = getTypography().body.style
                     )
                     state.replacedItems.forEach { replacedItem ->
                         when (replacedItem) {

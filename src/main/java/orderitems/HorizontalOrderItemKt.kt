@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.calleria.NumberFormatUtil
 import com.albevo.uicompose.widgets.RemoteImage
-import app.theme.typography
+import theme.getTypography
 import themeids.Dimens
 import themeids.IconIds
 import themeids.ItemColorRes
@@ -74,7 +74,7 @@ fun renderHorizontalOrderItem(
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = typography.titles.itemThreeLine
+            style = getTypography().title.medium
         )
 
         // Price and quantity
@@ -84,11 +84,11 @@ fun renderHorizontalOrderItem(
             Text(
                 text = NumberFormatUtil.formatPriceDecimal(
                     state.price,
-                    LocalConfiguration.current
+                    LocalContext.current
                 ),
                 modifier = Modifier.align(Alignment.End),
                 color = colorResource(textColorRes),
-                style = typography.titles.caption
+                style = getTypography().caption.medium
             )
 
             // Quantity has its own in-stock colour, but falls back to the same out-of-stock colour
@@ -117,12 +117,12 @@ fun renderHorizontalOrderItem(
                         start = dimensionResource(Dimens.quantityStartPadding)
                     ),
                     color = colorResource(quantityColorRes),
-                    style = typography.actions.caption
+                    style = getTypography().caption.regular
                 )
                 Text(
                     text = stringResource(ItemStringRes.quantityLabel),
                     color = colorResource(quantityColorRes),
-                    style = typography.actions.caption
+                    style = getTypography().caption.regular
                 )
             }
         }

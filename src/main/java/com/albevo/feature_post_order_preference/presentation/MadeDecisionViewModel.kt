@@ -8,7 +8,7 @@ import com.calleria.utils.navigation.emitNavigation
 import com.calleria.utils.orZero
 import com.calleria.utils.timer.TimeFormatter
 import com.calleria.utils.timer.TimerUseCase
-import com.calleria.utils.timer.getTimeRemaining
+import com.calleria.utils.timer.remainingSeconds
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.productReplacement.domain.entity.ReplacementOptions
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.feature_post_order_preference.ui.madeDecision.MadeDecisionCallbacks
@@ -39,7 +39,7 @@ import replacement.ui.TimerState
 import replacement.ui.ToolbarState
 import ui.argument
 
-class MadeDecisionViewModel(
+internal class MadeDecisionViewModel(
     private val replacementUseCase: ProductReplacementGateway,
     private val timerUseCase: TimerUseCase,
     private val timerMapper: TimeFormatter,
@@ -79,16 +79,16 @@ class MadeDecisionViewModel(
             lastFailedAction = LastFailedAction.RENDER_SCREEN
             _uiState.value = ReplacementScreen.ErrorScreen
         }) {
-            val timeRemaining = deadLine.getTimeRemaining()
+            val timeRemaining = deadLine.remainingSeconds()
             _uiState.value = ReplacementScreen.LoadingScreen
             // The remaining time is measured once here; a value of zero or less counts as expired,
             // the same as a decision already being made.
             if (timeRemaining <= 0 || isDecisionMade) {
                 if (isFromDeeplink) {
                     val stockOutItemsScreen = ReplacementScreen.StockOutItemsScreen(
-                        replacementUseCase.getChangedItems(orderId).map {
+                        replacementUseCase.getStockOutItems(orderId).map {
                             HorizontalOrderItem(
-                                it.orderItemId, it.productId, it.imageUrl,
+                                it.id, it.productId, it.imageUrl,
                                 it.name, it.total, false, it.quantity
                             )
                         }
@@ -110,7 +110,7 @@ class MadeDecisionViewModel(
                             timerMapper.format(timeRemaining),
                             true
                         ),
-                        showHelp = true
+                        isShowHelp = true
                     ),
                     replacements = replacedItemsState
                 )
@@ -153,7 +153,7 @@ class MadeDecisionViewModel(
 
         _uiState.value = state.copy(
             replacements = state.replacements.map { block ->
-                if (block.blockId == productId) {
+                if (block.id == productId) {
                     // Only turning refund on is tracked; turning it off just clears the flag.
                     // Either way every suggestion in the block is unchecked, so a block is never
                     // both refunded and holding a chosen suggestion.
@@ -169,7 +169,7 @@ class MadeDecisionViewModel(
                     block.copy(
                         hasErrorMessage = false,
                         suggestions = block.suggestions.map { it.copy(isChecked = false) },
-                        refunded = checked
+                        isRefunded = checked
                     )
                 } else block
             }
@@ -181,12 +181,12 @@ class MadeDecisionViewModel(
         if (state !is ReplacementScreen.SuggestReplacementsScreen) return
         _uiState.value = state.copy(
             replacements = state.replacements.map { block ->
-                if (block.blockId == productId) {
+                if (block.id == productId) {
                     // Choosing a suggestion clears the refund flag and unchecks the others,
                     // keeping at most one choice per block.
                     block.copy(
                         hasErrorMessage = false,
-                        refunded = false,
+                        isRefunded = false,
                         suggestions = block.suggestions.map { suggestion ->
                             if (suggestion.productId == suggestedProductId) {
                                 trackReplacementEvent(
@@ -217,7 +217,7 @@ class MadeDecisionViewModel(
         if (lastFailedAction == LastFailedAction.RENDER_SCREEN) {
             renderInitialAction(timeStamp, isFromDeeplink)
         } else {
-            onSave()
+            onRefresh()
         }
     }
 
@@ -264,9 +264,9 @@ class MadeDecisionViewModel(
         // only replaced when at least one is found, so a fully decided screen is left untouched.
         var hasUndecidedBlock = false
         val replacements = state.replacements.map { block ->
-            if (!block.refunded && block.suggestions.none { it.isChecked }) {
+            if (!block.isRefunded && block.suggestions.none { it.isChecked }) {
                 hasUndecidedBlock = true
-                block.copy(hasErrorMessage = true, refunded = false)
+                block.copy(hasErrorMessage = true, isRefunded = false)
             } else block
         }
         if (hasUndecidedBlock) {
@@ -275,7 +275,7 @@ class MadeDecisionViewModel(
         return hasUndecidedBlock
     }
 
-    override fun onSave() {
+    override fun onRefresh() {
         val state = _uiState.value
         if (state !is ReplacementScreen.SuggestReplacementsScreen) return
         val hasEmptyBlock = highlightUndecidedBlocks(state)
@@ -291,7 +291,7 @@ class MadeDecisionViewModel(
             lastFailedAction = LastFailedAction.APPLY_REPLACEMENTS
             _uiState.value = ReplacementScreen.ErrorScreen
         }) {
-            val isRequestSuccessful = replacementUseCase.submitReplacements(buildRequest(state.replacements))
+            val isRequestSuccessful = replacementUseCase.applyReplacement(buildRequest(state.replacements))
             if (isRequestSuccessful) emitNavigation(MadeDecisionNavigation.ToBackWithSuccess)
             else {
                 lastFailedAction = LastFailedAction.APPLY_REPLACEMENTS
@@ -305,12 +305,12 @@ class MadeDecisionViewModel(
             // Non-refunded blocks request a replacement with the checked suggestion's product id;
             // onSave only builds this after every such block has one checked. Refunded blocks ask
             // to remove the item and send no product id.
-            val (action, replaceProductId) = if (!it.refunded) {
+            val (action, replaceProductId) = if (!it.isRefunded) {
                 ReplacementOptions.REQUEST_REPLACEMENTS to it.suggestions.find { option -> option.isChecked }?.productId
             } else ReplacementOptions.REMOVE_UNAVAILABLE_ITEMS to null
             ReplacementSelection(
                 action,
-                it.removedItem.id,
+                it.removedOrderItem.id,
                 replaceProductId
             )
         })

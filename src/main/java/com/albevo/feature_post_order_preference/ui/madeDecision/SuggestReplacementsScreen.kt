@@ -19,12 +19,12 @@ import androidx.compose.ui.res.stringResource
 import com.albevo.feature_post_order_preference.R
 import com.albevo.feature_post_order_preference.ui.replacementBlock.ReplacementBlock
 import com.albevo.feature_post_order_preference.ui.replacementBlock.ReplacementBlockState
-import com.albevo.uicompose.widgets.PrimaryLargeButton
+import com.albevo.uicompose.widgets.PrimaryButton
 
 @Composable
 fun SuggestReplacementsScreen(
     replacements: List<ReplacementBlockState>,
-    contract: MadeDecisionContract,
+    contract: MadeDecisionCallbacks,
     listState: LazyListState,
     modifier: Modifier = Modifier
 ) {
@@ -54,7 +54,7 @@ fun SuggestReplacementsScreen(
                 .background(colorResource(R.color.white))
                 .align(Alignment.BottomCenter)
         ) {
-            PrimaryLargeButton(
+            PrimaryButton(
                 Modifier
                     .fillMaxWidth()
                     .padding(
@@ -62,7 +62,7 @@ fun SuggestReplacementsScreen(
                         vertical = dimensionResource(R.dimen.medium_small)
                     ),
                 stringResource(R.string.refresh),
-                onBtnClick = contract::onSave
+                onClick = contract::onRefresh
             )
         }
     }
@@ -70,11 +70,11 @@ fun SuggestReplacementsScreen(
 
 private fun populateReplacementList(
     replacements: List<ReplacementBlockState>,
-    contract: MadeDecisionContract,
+    contract: MadeDecisionCallbacks,
     lazyListScope: LazyListScope
 ) {
-    lazyListScope.item { MadeDecisionHeaderComposables.HeaderTitleComposable() }
-    lazyListScope.item { MadeDecisionHeaderComposables.HeaderSpacerComposable() }
+    lazyListScope.item { MadeDecisionHeaderComposables.headerTitleComposable(this) }
+    lazyListScope.item { MadeDecisionHeaderComposables.headerSpacerComposable(this) }
     // Each row is keyed by ReplacementBlockState::id, so ids must be unique within replacements; a
     // duplicate id makes LazyColumn throw. Stable keys keep each block's state attached to its
     // item when the list changes.
@@ -85,13 +85,13 @@ private fun populateReplacementList(
         ReplacementBlock(
             state = item,
             modifier = Modifier.fillMaxWidth(),
-            onRefundToggled = contract::onSelectRefund,
-            onTextChanged = { contract.onOptionSelected(it, item.id) }
+            onRefundToggled = contract::onItemToggled,
+            onSuggestionClick = { contract.onOptionSelected(it, item.id) }
         )
         // The spacer is emitted inside each keyed item, so it moves together with its block.
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.medium_small)))
     }
     // The divider comes after the last replacement, so it is shown even when replacements is
     // empty.
-    lazyListScope.item { MadeDecisionHeaderComposables.HeaderDividerComposable() }
+    lazyListScope.item { MadeDecisionHeaderComposables.headerDividerComposable(this) }
 }

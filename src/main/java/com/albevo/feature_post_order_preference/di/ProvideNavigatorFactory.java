@@ -1,6 +1,6 @@
 package com.albevo.feature_post_order_preference.di;
 
-import com.calleria.utils.navigation.Navigator;
+import com.calleria.utils.navigation.NavigationEvents;
 import com.albevo.feature_post_order_preference.presentation.MadeDecisionNavigation;
 
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Unscoped factory for the navigator; the component adds DoubleCheck caching.
  */
-public final class ProvideNavigatorFactory implements Factory<Navigator<MadeDecisionNavigation>> {
+public final class ProvideNavigatorFactory implements Factory<NavigationEvents<MadeDecisionNavigation>> {
     private final PostOrderPreferenceModule module;
 
     public ProvideNavigatorFactory(PostOrderPreferenceModule module) {
@@ -17,7 +17,7 @@ public final class ProvideNavigatorFactory implements Factory<Navigator<MadeDeci
     }
 
     @Override
-    public Navigator<MadeDecisionNavigation> get() {
+    public NavigationEvents<MadeDecisionNavigation> get() {
         return provideNavigator(module);
     }
 
@@ -25,7 +25,7 @@ public final class ProvideNavigatorFactory implements Factory<Navigator<MadeDeci
         return new ProvideNavigatorFactory(module);
     }
 
-    public static Navigator<MadeDecisionNavigation> provideNavigator(PostOrderPreferenceModule instance) {
+    public static NavigationEvents<MadeDecisionNavigation> provideNavigator(PostOrderPreferenceModule instance) {
         // A null navigator from the module throws here.
         return Preconditions.checkNotNullFromProvides(instance.provideNavigation());
     }

@@ -13,34 +13,38 @@ class ReplacementBlockMapper() {
             val removed = block.removedOrderLineItems.first()
 
             val removedItemUi = HorizontalOrderItem (
-                orderItemId = removed.orderItemId,
+                id = removed.id,
                 productId = removed.productId,
-                imageUrl = removed.imageUrl,
+                image = removed.imageUrl,
                 name = removed.name,
-                total = removed.total,
-                replace = false,
+                price = removed.total,
+                isInStock = false,
                 quantity = removed.quantity
             )
 
             val suggestions = block.replacedOrderItemLines.map { c ->
                 SearchListItem.SelectableProductItem(
-                    orderItemId = c.orderItemId,
+                    id = c.id,
                     name = c.name,
-                    price = c.total,
-                    imageUrl = c.imageUrl,
+                    minPrice = c.total,
+                    oldPrice = null,
+                    image = c.imageUrl,
                     isChecked = false,
                     productId = c.productId,
-                    quantity=c.quantity
+                    discount = 0,
+                    quantity=c.quantity,
+                    promotion = null
 
                 )
             }
 
             // The block id is the removed product's id, and all suggestions start unchecked.
             ReplacementBlockState(
-                blockId = removed.productId,
-                removedItem =removedItemUi,
-                replaceWithSuggestions = false,
-                suggestedItems = suggestions
+                id = removed.productId,
+                removedOrderItem =removedItemUi,
+                hasErrorMessage = false,
+                suggestions = suggestions,
+                isRefunded = false
             )
         }
     }

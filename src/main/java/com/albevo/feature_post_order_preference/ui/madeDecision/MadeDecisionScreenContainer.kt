@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import themeids.Dimens
 import themeids.ItemColorRes
-import orderdecision.MadeItemsDecisionState
+import replacement.ui.ReplacementScreen as MadeItemsDecisionState
 
 @Composable
-fun MadeDecisionScreen(
+internal fun MadeDecisionScreen(
     screenState: MadeItemsDecisionState,
-    contract: MadeDecisionContract,
+    contract: MadeDecisionCallbacks,
     listState: LazyListState,
     scrollState: ScrollState,
     modifier: Modifier = Modifier
@@ -38,12 +38,12 @@ fun MadeDecisionScreen(
     when (screenState) {
         is MadeItemsDecisionState.LoadingScreen -> PlaceholderBar(modifier = modifier)
         is MadeItemsDecisionState.ErrorScreen -> ActionButton(
-            onClick = contract::onTryAgain,
+            onAction = contract::onConfirm,
             modifier = modifier
         )
         is MadeItemsDecisionState.SuggestReplacementsScreen -> {
             SuggestReplacementsScreen(
-                replacementItems = screenState.replacements,
+                replacements = screenState.replacements,
                 contract = contract,
                 listState = listState,
                 modifier = modifier
@@ -51,14 +51,14 @@ fun MadeDecisionScreen(
         }
         is MadeItemsDecisionState.ReplacedItemsScreen -> {
             OrderPreferenceScreen(
-                orderItems = screenState.orderItems,
+                state = screenState.orderItems,
                 scrollState = scrollState,
                 modifier = modifier
             )
         }
         is MadeItemsDecisionState.StockOutItemsScreen -> {
             StockOutItemsScreen(
-                state = screenState.removedItems,
+                removedItems = screenState.removedItems,
                 contract = contract,
                 modifier = modifier
             )
@@ -67,9 +67,9 @@ fun MadeDecisionScreen(
 }
 
 @Composable
-fun MadeDecisionScreenContainer(
+internal fun MadeDecisionScreenContainer(
     screenState: MadeItemsDecisionState,
-    contract: MadeDecisionContract,
+    contract: MadeDecisionCallbacks,
     modifier: Modifier = Modifier
 ) {
     val listState = rememberLazyListState()
@@ -124,9 +124,9 @@ fun MadeDecisionScreenContainer(
             }
         ) {
             MadeDecisionContent(
-                toolbarState = screenState.toolbarState,
-                onBackClicked = contract::onBackClicked,
-                onHelpClicked = contract::onHelpClicked,
+                state = screenState.toolbarState,
+                onBackClicked = contract::onDismiss,
+                onHelpClicked = contract::onCancel,
                 modifier = Modifier
                     .background(colorResource(ItemColorRes.background))
                     .padding(

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.albevo.uicompose.widgets.ButtonWidgets
+import com.albevo.uicompose.widgets.PrimaryButton
 import themeids.Dimens
 import themeids.ItemColorRes
 import themeids.ItemStringRes
@@ -27,7 +27,7 @@ import orderitems.renderHorizontalOrderItem
 @Composable
 fun StockOutItemsScreen(
     removedItems: List<HorizontalOrderItem>,
-    contract: MadeDecisionContract,
+    contract: MadeDecisionCallbacks,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -52,15 +52,15 @@ fun StockOutItemsScreen(
                 .background(colorResource(ItemColorRes.background))
                 .align(Alignment.BottomCenter)
         ) {
-            ButtonWidgets.button(
+            PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         horizontal = dimensionResource(Dimens.spacingLarge),
                         vertical = dimensionResource(Dimens.spacingMedium)
                     ),
-                text = stringResource(ItemStringRes.title),
-                onClick = contract::onBackClicked
+                title = stringResource(ItemStringRes.title),
+                onClick = contract::onDismiss
             )
         }
     }
@@ -69,8 +69,8 @@ fun StockOutItemsScreen(
 private fun LazyListScope.populateRemovedItems(
     removedItems: List<HorizontalOrderItem>
 ) {
-    item(content = MadeDecisionListComposables.getTitleItemComposable())
-    item(content = MadeDecisionListComposables.getSpacerItemComposable())
+    item(content = MadeDecisionListComposables.titleItemComposable)
+    item(content = MadeDecisionListComposables.spacerItemComposable)
 
     // With an empty list, only the title, the spacer and the trailing spacer are shown; index is
     // always in range because the count comes from removedItems.size.
@@ -81,7 +81,8 @@ private fun LazyListScope.populateRemovedItems(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top
         ) {
-            item.renderHorizontalOrderItem(
+            renderHorizontalOrderItem(
+                item,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -106,5 +107,5 @@ private fun LazyListScope.populateRemovedItems(
     }
     // The trailing large spacer lets the last row scroll clear of the overlaid button at the
     // bottom.
-    item(content = MadeDecisionListComposables.getLargeSpacerItemComposable())
+    item(content = MadeDecisionListComposables.largeSpacerItemComposable)
 }

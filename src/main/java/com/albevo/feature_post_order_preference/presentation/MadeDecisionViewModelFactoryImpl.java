@@ -28,7 +28,7 @@ public final class MadeDecisionViewModelFactoryImpl implements MadeDecisionViewM
    * Each call builds a new view model for the given handle.
    */
   @Override
-  public MadeDecisionViewModel createViewModel(SavedStateHandle handle) {
+  public MadeDecisionViewModel create(SavedStateHandle handle) {
 
     return componentDependencies.createViewModel(handle);
   }

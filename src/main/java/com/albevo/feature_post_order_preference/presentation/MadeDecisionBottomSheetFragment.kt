@@ -2,7 +2,7 @@ package com.albevo.feature_post_order_preference.presentation
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -27,12 +27,12 @@ import themeids.ThemeIds
 class MadeDecisionBottomSheetFragment :
     ComposeDialogFragment(
         cancelable = false,
-        false,
-        themeId = ThemeIds.themeStyleId,
+        hideable = false,
+        theme = ThemeIds.themeStyleId,
     ) {
 
     @Inject
-    lateinit var viewModelFactory: MadeDecisionViewModelFactory
+    internal lateinit var viewModelFactory: MadeDecisionViewModelFactory
 
     /**
      * The factory is read lazily, after onCreate has run injection; touching the view model
@@ -52,8 +52,8 @@ class MadeDecisionBottomSheetFragment :
     override fun renderContent() {
         MadeDecisionScreenContainer(
             screenState = viewModel.uiState.collectAsStateWithLifecycle().unwrap(),
-            viewModel = viewModel,
-            modifier = WindowInsetsPadding_androidKt.c(Modifier),
+            contract = viewModel,
+            modifier = Modifier.navigationBarsPadding(),
         )
     }
 

@@ -11,8 +11,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import designsystem.Colors
 import designsystem.Strings
-import app.ui.problem.IconButtonParams
-import problem.ProblemState
+import com.albevo.uicompose.widgets.problem.ProblemComponent
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
 
 @Composable
 fun ActionButton(
@@ -22,20 +22,19 @@ fun ActionButton(
     // Remembered without keys, so the first onAction is kept; a later lambda passed on
     // recomposition is not picked up unless the composable leaves and re-enters composition.
     val params = remember {
-        IconButtonParams(
-            titleRes = Strings.stateTitle,
-            messageRes = Strings.stateMessage,
-            containerColor = Colors.accent,
-            buttonTextRes = Strings.stateButtonText,
-            onClick = onAction
+        ProblemComponentState(
+            titleResId = Strings.stateTitle,
+            descriptionResId = Strings.stateMessage,
+            actionButtonTextResId = Strings.stateButtonText,
+            onAction = onAction
         )
     }
 
     // The background applies to the whole caller-supplied area, while the state content is centred
     // with 64dp side padding.
     Box(modifier = modifier.background(colorResource(Colors.background))) {
-        ProblemState(
-            params = params,
+        ProblemComponent(
+            problemState = params,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = 64.dp)

@@ -44,7 +44,7 @@ import themeids.ItemStringRes
  * Center and CenterEnd line up on one vertical centre.
  */
 @Composable
-fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit, onHelpClicked: () -> Unit, modifier: Modifier=Modifier) {
+internal fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit, onHelpClicked: () -> Unit, modifier: Modifier=Modifier) {
        Box(
            modifier.fillMaxHeight(),
            contentAlignment = Alignment.TopStart
@@ -88,7 +88,7 @@ fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit, onHelpCl
                            .clip(RoundedCornerShape(DimenResolver.resolve(Dimens.cornerRadius)))
                            .background(
                                ColorResolver.resolve(
-                                   if (ts.highlighted) ItemColorRes.highlightedBackground
+                                   if (ts.isTimerRunning) ItemColorRes.highlightedBackground
                                    else ItemColorRes.defaultBackground
                                )
                            )
@@ -112,13 +112,13 @@ fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit, onHelpCl
                            text = buildAnnotatedString {
                                // Tabular figures so the digits keep a fixed width
                                withStyle(SpanStyle(fontFeatureSettings = "tnum")) {
-                                   append(ts.text)
+                                   append(ts.time.orEmpty())
                                }
                            },
                            Modifier.padding(start = DimenResolver.resolve(Dimens.spacingXSmall)),
                            color = ColorResolver.resolve(ItemColorRes.primaryText),
 
-                           style = getTypography().body1.medium
+                           style = getTypography().body.medium
                        )
                    }
                }
@@ -139,13 +139,13 @@ fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit, onHelpCl
            }
            // When help is hidden, a Spacer of the same spacingLarge size takes the help button's
            // place.
-           if (state.showHelp) {
+           if (state.isShowHelp) {
                // onHelpClicked is passed straight through to the surface, without the debounce
                // used on the back button.
                drawClickableSurface(
                    modifier = Modifier.align(Alignment.CenterEnd),
-                   containerColor = ColorResolver.resolve(ItemColorRes.background),
-                   height = DimenResolver.resolve(Dimens.spacingLarge),
+                   color = ColorResolver.resolve(ItemColorRes.background),
+                   minHeight = DimenResolver.resolve(Dimens.spacingLarge),
                    cornerRadius = DimenResolver.resolve(Dimens.cornerRadius),
                    onClick = onHelpClicked,
                    content = {
@@ -157,7 +157,7 @@ fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit, onHelpCl
                                .align(Alignment.Center),
                            color = ColorResolver.resolve(ItemColorRes.labelText),
                            textAlign = TextAlign.Center,
-                           style = getTypography().body1.medium
+                           style = getTypography().body.medium
                        )
                    },
 

@@ -5,4 +5,4 @@ import com.calleria.utils.ViewModelCreator
 /**
  * Creator injected into the sheet and wrapped by the saved-state factory.
  */
-interface MadeDecisionViewModelFactory : ViewModelCreator<MadeDecisionViewModel>
+internal interface MadeDecisionViewModelFactory : ViewModelCreator<MadeDecisionViewModel>

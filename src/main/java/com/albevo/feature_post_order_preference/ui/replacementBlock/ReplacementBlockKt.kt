@@ -25,12 +25,12 @@ import androidx.compose.ui.unit.dp
 import app.ui.catalog.CatalogItemRow
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
-import com.albevo.core.ui_kit.cells.set_2_1.CheckableItem
-import com.albevo.core.ui_kit.cells.set_2_1.checkableCell
+import com.albevo.core.ui_kit.cells.set_2_1.Set2th1Component as checkableCell
+import com.albevo.core.ui_kit.cells.set_2_1.Set2th1Item as CheckableItem
 import com.albevo.core.ui_kit.cells.set_22.Set22Cell
 import com.albevo.core.ui_kit.cells.set_22.Set22Item
 import orderitems.HorizontalOrderItem
-import orderitem.renderHorizontalOrderItem
+import orderitems.renderHorizontalOrderItem
 import themeids.Dimens
 import themeids.IconIds
 import themeids.ItemColorRes
@@ -125,7 +125,7 @@ fun ReplacementBlock(
         checkableCell(
             item = checkableItem,
             0,
-            onItemClick = { item ->
+            onClick = { item ->
                 onRefundToggled(!item.checkableState.isChecked, state.removedOrderItem)
             }
         )
@@ -147,10 +147,10 @@ private fun LazyListScope.suggestionsRow(
         
         // A tap reports only the productId; the index and the item itself are not passed on.
         CatalogItemRow(
-            item = suggestion,
-            titleStyle = getTypography().caption.primary,
-            subtitleStyle = getTypography().caption.secondary,
-            onClick = { onSuggestionClick(suggestion.productId) },
+            state = suggestion,
+            priceTextStyle = getTypography().caption.primary,
+            nameTextStyle = getTypography().caption.secondary,
+            onItemSelected = { onSuggestionClick(suggestion.productId) },
             modifier = Modifier.width(itemWidth)
         )
     }

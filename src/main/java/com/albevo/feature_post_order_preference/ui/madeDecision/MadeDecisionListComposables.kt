@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import designsystem.Colors
 import themeids.Dimens
 import designsystem.Strings
-import model.StockOutItem
+import orderitems.HorizontalOrderItem as StockOutItem
 import theme.appTypography
 
 /**
@@ -71,36 +71,36 @@ object MadeDecisionListComposables {
      */
     val stockOutPreviewComposable: @Composable () -> Unit = {
         StockOutItemsScreen(
-            items = listOf(
+            removedItems = listOf(
                 StockOutItem(
                     1,
                     "1",
-                    imageUrl = "https://via.placeholder.com/150",
-                    productName = "Item 1",
-                    productsPrice = 100.0,
+                    image = "https://via.placeholder.com/150",
+                    name = "Item 1",
+                    price = 100.0,
                     false,
                     quantity = 1
                 ),
                 StockOutItem(
                     2,
                     "2",
-                    imageUrl = "https://via.placeholder.com/150",
-                    productName = "Item 2",
-                    productsPrice = 200.0,
+                    image = "https://via.placeholder.com/150",
+                    name = "Item 2",
+                    price = 200.0,
                     false,
                     quantity = 2
                 ),
                 StockOutItem(
                     3,
                     "2",
-                    imageUrl = "https://via.placeholder.com/150",
-                    productName = "Item 3",
-                    productsPrice = 300.0,
+                    image = "https://via.placeholder.com/150",
+                    name = "Item 3",
+                    price = 300.0,
                     false,
                     quantity = 3
                 )
             ),
-            listener = object : MadeDecisionCallbacks {
+            contract = object : MadeDecisionCallbacks {
                 // Empty bodies keep the preview free of navigation or state changes.
                 override fun onItemToggled(checked: Boolean, item: StockOutItem) {}
                 override fun onOptionSelected(optionKey: String, selectedValue: String) {}

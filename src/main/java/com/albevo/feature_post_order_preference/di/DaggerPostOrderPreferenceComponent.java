@@ -1,6 +1,6 @@
 package com.albevo.feature_post_order_preference.di;
 
-import com.calleria.utils.navigation.Navigator;
+import com.calleria.utils.navigation.NavigationEvents;
 import com.calleria.utils.timer.TimerModule;
 import com.calleria.utils.timer.TimerUseCase;
 import com.calleria.utils.timer.TimerUseCaseFactory;
@@ -11,7 +11,7 @@ import com.albevo.feature_post_order_preference.presentation.MadeDecisionNavigat
 import com.albevo.feature_post_order_preference.presentation.MadeDecisionViewModelFactory;
 import com.albevo.feature_post_order_preference.presentation.MadeDecisionViewModelFactoryImpl;
 import com.albevo.feature_post_order_preference.presentation.MadeDecisionViewModelProviderFactory;
-import replacement.RemoteReplacementRepository;
+import app.replacement.ProductReplacementGateway;
 import preferencemapper.PostOrderMapperFactory;
 import preferencemapper.PostOrderPreferenceMapperFactory;
 
@@ -48,7 +48,7 @@ public final class DaggerPostOrderPreferenceComponent {
         
         private final PostOrderPreferenceComponentImpl postOrderPreferenceComponentImpl = this;
 
-        private Provider<RemoteReplacementRepository> remoteReplacementRepositoryProvider;
+        private Provider<ProductReplacementGateway> remoteReplacementRepositoryProvider;
 
         private Provider<TimerUseCase> timerUseCaseProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerPostOrderPreferenceComponent {
          */
         private MadeDecisionViewModelProviderFactory presenter;
 
-        private Provider<Navigator<MadeDecisionNavigation>> navigatorProvider;
+        private Provider<NavigationEvents<MadeDecisionNavigation>> navigatorProvider;
 
         private Provider<MadeDecisionViewModelFactory> presenterProvider;
 
@@ -70,17 +70,17 @@ public final class DaggerPostOrderPreferenceComponent {
         private void initialize(final PostOrderPreferenceModule navigatorFactoryModule, final PostOrderPreferenceDependencies postOrderPreferenceDependencies) {
             this.remoteReplacementRepositoryProvider =
                     new RepositoryProvider(postOrderPreferenceDependencies);
-            // Each call to TimerModule.create() makes its own instance, so the timer use case and
+            // Each call to TimerModule.getInstance() makes its own instance, so the timer use case and
             // the view model factory get separate modules.
             this.timerUseCaseProvider =
-                    TimerUseCaseFactory.create(TimerModule.create());
+                    TimerUseCaseFactory.create(TimerModule.getInstance());
             this.analyticsProvider =
                     new AnalyticsProvider2(postOrderPreferenceDependencies);
             // DoubleCheck keeps one navigator per component, so every view model factory from this
             // component shares it.
             this.navigatorProvider =
                     DoubleCheck.provider(ProvideNavigatorFactory.create(navigatorFactoryModule));
-            this.presenterProvider = MadeDecisionViewModelFactoryImpl.provide(this.presenter = MadeDecisionViewModelProviderFactory.create(remoteReplacementRepositoryProvider, timerUseCaseProvider, TimerModule.create(),analyticsProvider, PostOrderMapperFactory.create(), PostOrderPreferenceMapperFactory.create(),
+            this.presenterProvider = MadeDecisionViewModelFactoryImpl.provide(this.presenter = MadeDecisionViewModelProviderFactory.create(remoteReplacementRepositoryProvider, timerUseCaseProvider, TimerModule.getInstance(),analyticsProvider, PostOrderMapperFactory.create(), PostOrderPreferenceMapperFactory.create(),
                     navigatorProvider));
         }
 
@@ -107,7 +107,7 @@ public final class DaggerPostOrderPreferenceComponent {
         }
 
         
-        private static final class RepositoryProvider implements Provider<RemoteReplacementRepository> {
+        private static final class RepositoryProvider implements Provider<ProductReplacementGateway> {
             
             private final PostOrderPreferenceDependencies component;
 
@@ -117,7 +117,7 @@ public final class DaggerPostOrderPreferenceComponent {
             }
 
             @Override
-            public RemoteReplacementRepository get() {
+            public ProductReplacementGateway get() {
                 // The repository comes from getNavigationProvider on the dependencies.
                 return Preconditions.checkNotNullFromComponent(component.getNavigationProvider());
             }
