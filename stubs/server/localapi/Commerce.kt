@@ -141,6 +141,10 @@ class Order(val id: Int, val customerId: Int, val merchantId: Int, val createdAt
     var cancelled = false
     var cancelReason: String? = null
     var cancelledAt: Instant? = null
+    /** When the shopper found lines of this order out of stock: the customer then has [Orders.CHOICE_MINUTES] to choose for them. */
+    var stockOutAt: Instant? = null
+    /** The customer's choice for each out-of-stock line (by its product id): null refunds it, else the product id that replaces it. */
+    val replacementChoices = HashMap<Int, Int?>()
     var rating: Int? = null
     var ratingComment: String? = null
     var refunded = 0.0
@@ -176,6 +180,18 @@ class Order(val id: Int, val customerId: Int, val merchantId: Int, val createdAt
 }
 
 object Orders {
+    /** Minutes the customer has to choose replacements for out-of-stock lines. */
+    const val CHOICE_MINUTES = 5L
+
+    /** The shopper finds [productId] out of stock while picking [o]: the store's stock of it is gone and the customer is asked to choose. */
+    fun stockOut(state: ApiState, o: Order, productId: Int) {
+        state.data.product(productId)?.stock = 0
+        o.stockOutAt = state.now()
+    }
+
+    /** The lines of [o] whose product is out of stock now. */
+    fun stockOutLines(state: ApiState, o: Order) = o.lines.filter { (state.data.product(it.productId)?.stock ?: 0) <= 0 }
+
     /** Turns a cart into an order: refuses an empty cart, a closed merchant, a missing address or a voucher that does not apply. */
     fun place(state: ApiState, customer: Customer, cart: Cart, paymentType: String?): Order {
         val merchant = state.data.merchant(cart.merchantId)

@@ -53,12 +53,73 @@ object MoreApi : Resource {
         }
 
         // ---- replacements ----
+        fun itemDto(id: Int, p: Product?, name: String, quantity: Int, price: Double) = obj("id" to id, "product_id" to (p?.productKey ?: id.toString()),
+            "product_name" to name, "product_image_url" to state.image("product", id), "quantity" to quantity, "ordered_choice_group_items" to "",
+            "total" to money(price * quantity))
+        fun lineDto(l: OrderLine) = itemDto(l.productId, data.product(l.productId), l.name, l.quantity, l.price)
+        fun productDto(p: Product, quantity: Int) = itemDto(p.id, p, p.name, quantity, p.price)
+        fun suggestions(l: OrderLine): List<Product> {
+            val p = data.product(l.productId) ?: return emptyList()
+            return data.productsOf(p.merchantId).filter { it.id != p.id && it.sectionId == p.sectionId && it.stock >= l.quantity }
+        }
+        fun orderOf(req: Req): Order? {
+            val c = req.requireCustomer()
+            val id = req.path.trimEnd('/').substringAfterLast('/').toIntOrNull() ?: req.int("order_id")
+            return state.order(id)?.takeIf { it.customerId == c.id }
+        }
+        // The out-of-stock lines of an order: each with the shopper's suggestions until the customer chooses, then with the chosen
+        // product; the lines the customer had refunded stand apart.
+        fun replacedItems(req: Req): Any? {
+            val o = orderOf(req) ?: return fail("Order not found", "NOT_FOUND")
+            val gone = Orders.stockOutLines(state, o)
+            return ok(obj("removed_order_line_items" to gone.filter { it.productId in o.replacementChoices && o.replacementChoices[it.productId] == null }.map(::lineDto),
+                "replaced_order_item_lines" to gone.filter { o.replacementChoices[it.productId] != null || it.productId !in o.replacementChoices }.map { l ->
+                    val chosen = o.replacementChoices[l.productId]?.let { data.product(it) }
+                    obj("removed_order_item_lines" to listOf(lineDto(l)),
+                        "replaced_order_item_lines" to (chosen?.let { listOf(it) } ?: suggestions(l)).map { productDto(it, l.quantity) })
+                }))
+        }
+        fun stockOutItems(req: Req): Any? {
+            val o = orderOf(req) ?: return fail("Order not found", "NOT_FOUND")
+            return ok(Orders.stockOutLines(state, o).map(::lineDto))
+        }
+        // The customer's choices for an order's out-of-stock lines (option 1 refunds a line, 2 takes the selected product), each
+        // line chosen once, within the time to choose.
+        fun applyToOrder(req: Req): Any? {
+            val o = orderOf(req) ?: return Reply(404, fail("Order not found", "NOT_FOUND"))
+            val stockOutAt = o.stockOutAt
+            if (stockOutAt == null || state.now().isAfter(stockOutAt.plusSeconds(Orders.CHOICE_MINUTES * 60)))
+                return Reply(409, fail("The time to choose replacements is over", "EXPIRED"))
+            val gone = Orders.stockOutLines(state, o).map { it.productId }.toSet()
+            val choices = HashMap<Int, Int?>()
+            for (e in req.array("replacements")) {
+                val r = e.asJsonObject
+                fun field(name: String) = r.get(name)?.takeIf { !it.isJsonNull }
+                val line = field("order_line_item_id")?.asInt
+                if (line == null || line !in gone) return Reply(400, fail("Choose for the items that are out of stock", "VALIDATION_ERROR"))
+                when (field("selected_option")?.asInt) {
+                    1 -> choices[line] = null
+                    2 -> {
+                        val id = field("selected_product_id")?.asString
+                        val to = data.products.firstOrNull { it.productKey == id || it.id.toString() == id }
+                        if (to == null || to.merchantId != o.merchantId || to.stock <= 0)
+                            return Reply(400, fail("Replacements come from the same store", "VALIDATION_ERROR"))
+                        choices[line] = to.id
+                    }
+                    else -> return Reply(400, fail("Choose a replacement or a refund", "VALIDATION_ERROR"))
+                }
+            }
+            if (choices.keys != gone) return Reply(400, fail("Choose for every item that is out of stock", "VALIDATION_ERROR"))
+            o.replacementChoices.putAll(choices)
+            return ok(true)
+        }
         routes.get("/api/v6/product_replacement/similar_product") { req ->
             val p = data.products.firstOrNull { it.productKey == req.str("product_id") || it.id.toString() == req.str("product_id") }
                 ?: return@get fail("Product not found", "NOT_FOUND")
             ok(data.productsOf(p.merchantId).filter { it.id != p.id && it.sectionId == p.sectionId && it.stock > 0 }.map { Views.product(state, it, req.owner) })
         }
         routes.post("/api/v5/apply_replacement") { req ->
+            if (req.int("order_id") != null) return@post applyToOrder(req)
             val cart = CartApi.cartFor(state, req)
             val from = data.products.firstOrNull { it.productKey == req.str("product_id") || it.id.toString() == req.str("product_id") }
             val to = data.products.firstOrNull { it.productKey == req.str("replacement_product_id") || it.id.toString() == req.str("replacement_product_id") }
@@ -70,21 +131,10 @@ object MoreApi : Resource {
                 else -> { state.store { Replacements() }.choice[req.owner + ":" + from.id] = to.id; ok(true) }
             }
         }
-        fun orderLines(req: Req, outOfStock: Boolean): Any? {
-            val c = req.requireCustomer()
-            val id = req.path.trimEnd('/').substringAfterLast('/').toIntOrNull() ?: req.int("order_id")
-            val o = state.order(id)?.takeIf { it.customerId == c.id } ?: return fail("Order not found", "NOT_FOUND")
-            val gone = o.lines.filter { (data.product(it.productId)?.stock ?: 0) <= 0 }
-            return ok(gone.map { l ->
-                val replacement = state.store { Replacements() }.choice["c${c.id}:${l.productId}"]?.let { data.product(it) }
-                if (outOfStock || replacement == null) OrdersApi.lineView(state, o, l)
-                else obj("original" to OrdersApi.lineView(state, o, l), "replacement" to Views.product(state, replacement, req.owner))
-            })
-        }
-        routes.get("/api/v5/replaced_order_items") { req -> orderLines(req, false) }
-        routes.get("/api/v5/replaced_order_items/{id}") { req -> orderLines(req, false) }
-        routes.get("/api/v5/stock_out_items") { req -> orderLines(req, true) }
-        routes.get("/api/v5/stock_out_items/{id}") { req -> orderLines(req, true) }
+        routes.get("/api/v5/replaced_order_items") { req -> replacedItems(req) }
+        routes.get("/api/v5/replaced_order_items/{id}") { req -> replacedItems(req) }
+        routes.get("/api/v5/stock_out_items") { req -> stockOutItems(req) }
+        routes.get("/api/v5/stock_out_items/{id}") { req -> stockOutItems(req) }
 
         // ---- product reviews of delivered orders (marketplace review) ----
         // A reviewable item is one line of a delivered order: its id is the order id * 100000 + the product id.
