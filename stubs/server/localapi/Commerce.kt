@@ -189,6 +189,10 @@ object Orders {
         o.stockOutAt = state.now()
     }
 
+    /** The end of the time to choose for [o]'s out-of-stock lines as the app reads it: Doha's wall-clock time written as epoch seconds. */
+    fun choiceDeadline(o: Order): Long? = o.stockOutAt?.plusSeconds(CHOICE_MINUTES * 60)?.atZone(java.time.ZoneId.of("Asia/Qatar"))
+        ?.toLocalDateTime()?.toEpochSecond(java.time.ZoneOffset.UTC)
+
     /** The lines of [o] whose product is out of stock now. */
     fun stockOutLines(state: ApiState, o: Order) = o.lines.filter { (state.data.product(it.productId)?.stock ?: 0) <= 0 }
 

@@ -92,7 +92,7 @@ object OrdersApi : Resource {
                 else if (refundRefusal(state, o) == null) obj("refund_amounts" to emptyList<Any>(), "refund_to_card" to "Refund ${Carts.fmt(o.total)}",
                     "refund_to_card_rule" to "Refunds go to your wallet", "refund_confirmation_message_title" to "Refund order #${o.id}?",
                     "refund_confirmation_message_info" to "${Carts.fmt(o.total)} will be returned to your wallet") else null),
-            "order_details" to obj("order_id" to o.id, "order_status_id" to APP_STATUS_ID[code], "last_stock_out_time_stamp" to o.stockOutAt?.plusSeconds(Orders.CHOICE_MINUTES * 60)?.epochSecond,
+            "order_details" to obj("order_id" to o.id, "order_status_id" to APP_STATUS_ID[code], "last_stock_out_time_stamp" to Orders.choiceDeadline(o),
                 "show_stock_out_label" to (o.stockOutAt != null && Orders.stockOutLines(state, o).isNotEmpty()), "properties" to listOfNotNull(obj("name" to "Order number", "value" to "${o.id}", "type" to "Copyable"),
                     obj("name" to "Placed at", "value" to state.stamp(o.createdAt), "type" to null),
                     o.scheduledSlot?.let { obj("name" to "Scheduled for", "value" to it, "type" to null) })),

@@ -181,12 +181,17 @@ class OrderTrackingJobTest {
         val other = synchronized(st) { st.data.productsOf(burger.merchantId).first { it.id != 1 && it.sectionId == burger.sectionId && it.stock >= 2 } }
 
         // the stock-out push opens the tracking with the time to choose, which opens the sheet with the shopper's suggestions
-        val deadline = synchronized(st) { order.stockOutAt!!.epochSecond + Orders.CHOICE_MINUTES * 60 }
+        val deadline = synchronized(st) { Orders.choiceDeadline(order)!! }
         dialogs(activity).first { it is OrderTrackingFragment }.findNavController()
             .navigate(R.id.orderTrackingFragment, android.os.Bundle().apply { putInt("orderId", order.id); putLong("timeStamp", deadline) })
         settle()
         val sheet = dialogs(activity).filterIsInstance<com.albevo.feature_post_order_preference.presentation.MadeDecisionBottomSheetFragment>().single()
-        println("SHEET " + shown(sheet) + " other=" + other.name)
+        // the time left to choose counts down in the sheet's toolbar
+        assertTrue(shown(sheet).any { it.matches(Regex("04:[0-5][0-9]")) })
+        // the list scrolls past its header to the burgers' block: the burgers and the suggestions in their place
+        val list = nodes(root(sheet)).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex) != null }
+        list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        settle()
         assertTrue(shown(sheet).containsAll(listOf("Classic Burger", other.name)))
 
         // nothing chosen yet: the sheet asks again and sends nothing
