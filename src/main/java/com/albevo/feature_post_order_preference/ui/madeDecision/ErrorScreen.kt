@@ -22,11 +22,11 @@ fun ErrorScreen(
     // The state is remembered with no keys, so it is built once while this screen stays in
     // composition; a different onAction passed on a later recomposition is not picked up.
     val problemComponentState = remember{ ProblemComponentState(
-        title = StringRes.errorTitle,
-        subtitle = StringRes.errorSubtitle,
-        actionText = StringRes.errorAction,
-        onClick =  onAction,
-        contentColor = ColorRes.content)}
+        titleResId = StringRes.errorTitle,
+        descriptionResId = StringRes.errorSubtitle,
+        actionButtonTextResId = StringRes.errorAction,
+        onAction =  onAction,
+        descriptionTextColor = ColorRes.content)}
     // The caller's modifier comes first, so its size and padding apply before the background is
     // painted.
     Box(
@@ -35,7 +35,7 @@ fun ErrorScreen(
         // The 64dp horizontal padding narrows the problem text and action, which stay centred in
         // the box.
         ProblemComponent(
-            state = problemComponentState,
+            problemState = problemComponentState,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = 64.dp)
