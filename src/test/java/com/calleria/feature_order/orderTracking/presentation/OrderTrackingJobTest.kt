@@ -1,9 +1,16 @@
 package com.calleria.feature_order.orderTracking.presentation
 
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +18,7 @@ import app.auth.model2.EnterCodeForm
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
+import com.albevo.feature_post_order_preference.presentation.MadeDecisionBottomSheetFragment
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.forefront.ForefrontActivity
@@ -183,14 +191,14 @@ class OrderTrackingJobTest {
         // the stock-out push opens the tracking with the time to choose, which opens the sheet with the shopper's suggestions
         val deadline = synchronized(st) { Orders.choiceDeadline(order)!! }
         dialogs(activity).first { it is OrderTrackingFragment }.findNavController()
-            .navigate(R.id.orderTrackingFragment, android.os.Bundle().apply { putInt("orderId", order.id); putLong("timeStamp", deadline) })
+            .navigate(R.id.orderTrackingFragment, Bundle().apply { putInt("orderId", order.id); putLong("timeStamp", deadline) })
         settle()
-        val sheet = dialogs(activity).filterIsInstance<com.albevo.feature_post_order_preference.presentation.MadeDecisionBottomSheetFragment>().single()
+        val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
         // the time left to choose counts down in the sheet's toolbar
         assertTrue(shown(sheet).any { it.matches(Regex("04:[0-5][0-9]")) })
         // the list scrolls past its header to the burgers' block: the burgers and the suggestions in their place
-        val list = nodes(root(sheet)).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex) != null }
-        list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        val list = nodes(root(sheet)).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
         settle()
         assertTrue(shown(sheet).containsAll(listOf("Classic Burger", other.name)))
 
@@ -200,27 +208,27 @@ class OrderTrackingJobTest {
         click(sheet, other.name)
         click(sheet, app.getString(R.string.refresh))
         assertEquals(mapOf(1 to other.id), synchronized(st) { HashMap(order.replacementChoices) })
-        assertTrue(dialogs(activity).none { it is com.albevo.feature_post_order_preference.presentation.MadeDecisionBottomSheetFragment })
+        assertTrue(dialogs(activity).none { it is MadeDecisionBottomSheetFragment })
     }
 
-    private fun root(f: androidx.fragment.app.Fragment): androidx.compose.ui.semantics.SemanticsNode {
-        fun find(v: View): androidx.compose.ui.platform.ViewRootForTest? = v as? androidx.compose.ui.platform.ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    private fun root(f: Fragment): SemanticsNode {
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(f.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
     }
 
-    private fun nodes(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> =
         listOf(n) + n.children.flatMap { nodes(it) }
 
-    private fun shown(f: androidx.fragment.app.Fragment): List<String> = nodes(root(f)).flatMap { n ->
-        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun shown(f: Fragment): List<String> = nodes(root(f)).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the nearest clickable node holding [text]. */
-    private fun click(f: androidx.fragment.app.Fragment, text: String) {
-        var n: androidx.compose.ui.semantics.SemanticsNode? = nodes(root(f))
-            .first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-        while (n != null && n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+    private fun click(f: Fragment, text: String) {
+        var n: SemanticsNode? = nodes(root(f))
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
