@@ -22,10 +22,10 @@ internal class GroceryPageDeliveryLocationDialogV1 : DeliveryLocationDialogV1() 
         homepageComponentProvider.homepageComponent.injectDeliveryLocationDialog(this)
     }
 
-    override fun onConfirmClicked() {
+    override fun onUseCurrentLocation() {
         // Stores popBackId before navigating, so the screen reached next can know where to return.
-        userStore.setPopBackId(args.popBackId)
-        if (isEmptyLocation) {
+        sharedViewModel.setResultDestination(args.popBackId)
+        if (userStore.deliveryAddress == null) {
             // Without a NavController, the popBackId is still stored but no navigation happens.
             navController?.let { navigate(it, DeliveryLocationDialogDirections.toLocationAdd()) }
         } else {
@@ -33,8 +33,8 @@ internal class GroceryPageDeliveryLocationDialogV1 : DeliveryLocationDialogV1() 
         }
     }
 
-    override fun onAddressSelected(address: Address) {
-        userStore.setPopBackId(args.popBackId)
+    override fun onEditLocationClicked(address: Address) {
+        sharedViewModel.setResultDestination(args.popBackId)
         navController?.let { navigate(it, DeliveryLocationDialogDirections.toLocationEdit(address)) }
     }
 
