@@ -50,4 +50,5 @@ public final class LayoutRes {
     public static final int shimmer_layout = R.layout.shimmer_layout;
     public static final int summaryCard = R.layout.summary_card;
     public static final int fragment_gender_dialog = R.layout.fragment_gender_dialog;
+    public static final int fragment_birthday_dialog = R.layout.fragment_birthday_dialog;
 }

@@ -17,7 +17,7 @@ import com.calleria.utils.setOnSafeClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.FragmentBirthdayDialogBinding
+import app.ui.binding6.BirthdayPickerCardBinding
 import fragment.binding.viewBinding
 
 /**
@@ -34,8 +34,8 @@ class BirthdayDialog : BottomSheetDialogFragment() {
         const val KEY_DIALOG_ACTION_ARGS_BIRTHDAY = "args_birthday"
     }
 
-    private val binding: FragmentBirthdayDialogBinding by viewBinding { view ->
-        FragmentBirthdayDialogBinding.bind(view)
+    private val binding: BirthdayPickerCardBinding by viewBinding { view ->
+        BirthdayPickerCardBinding.bind(view)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class BirthdayDialog : BottomSheetDialogFragment() {
                 findViewById<FrameLayout>(NavIds.design_bottom_sheet)
                     ?.let {
                         BottomSheetBehavior.from(it).apply {
-                            L0(false)
+                            setDraggable(false)
                         }
                     }
             }
@@ -73,17 +73,17 @@ class BirthdayDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            wheelPicker.apply {
+            birthdayPicker.apply {
                 setLocale(navArgs.locale)
                 setCalendarData(navArgs.birthday)
             }
 
-            btnSelect.setOnSafeClickListener {
+            confirmButton.setOnSafeClickListener {
                 // The result is posted before dismiss(). The caller receives it once its listener
                 // is at least started.
                 setFragmentResult(
                     requestKey = KEY_DIALOG_ACTION_RESULT,
-                    result = bundleOf(KEY_DIALOG_ACTION_ARGS_BIRTHDAY to wheelPicker.getCalendarData()),
+                    result = bundleOf(KEY_DIALOG_ACTION_ARGS_BIRTHDAY to birthdayPicker.getCalendarData()),
                 )
                 dismiss()
             }
