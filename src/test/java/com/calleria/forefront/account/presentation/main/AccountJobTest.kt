@@ -11,6 +11,7 @@ import com.calleria.albevo.AlbevoApplication
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.R
+import com.calleria.forefront.account.presentation.edit.BirthdayDialog
 import com.calleria.login.data.LoginRepositoryImpl
 import com.calleria.login.data.RegistrationRepositoryImpl
 import com.calleria.login.di.ApiModule
@@ -20,8 +21,12 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.login.domain.usecase.RegistrationUseCase
 import com.calleria.store.Address
 import com.calleria.ui.components.TextInput
+import com.calleria.ui.components.wheelpicker.BirthdayWheelPickerView
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -31,12 +36,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * Job 22, account and profile: a customer signs in as the login screens do (code request, the SMS code,
  * the registration name) and has a delivery address, the main shell's account tab shows the profile the server holds, and the
- * profile editor refuses an empty name, then saves a new one that the server and the tab then show.
+ * profile editor refuses an empty name, then saves a new one that the server and the tab then show; with the optional
+ * attributes on, its date-of-birth field opens the birthday picker, whose date the field then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
@@ -64,6 +71,32 @@ class AccountJobTest {
         val server = LocalApi.current!!.state
         assertEquals("Maya Saleh", server.customerByPhone(server.phoneKey("+974", "55512345"))!!.name)
         assertEquals("Maya Saleh", activity.findViewById<TextView>(R.id.nameText)!!.text.toString())
+    }
+
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun theDateOfBirthFieldOpensTheBirthdayPickerAndShowsThePickedDate() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        // The editor with the optional attributes (nationality, gender, date of birth), as the debug panel turns it on.
+        File(app.filesDir, "debug_feature_flags.json").writeText(
+            "{\"android_is_new_optional_user_attributes\":{\"is_enabled\":true,\"is_promocode_enabled\":false,\"min_version_name\":\"0.0.0\"}}"
+        )
+        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+        while (!refresh.isCompleted) settle()
+        signIn(app, "55512346", "Omar Said")
+        val activity = openAccountTab(app)
+        activity.findViewById<View>(R.id.editProfileRow)!!.performClick()
+        settle()
+        val dateField = activity.findViewById<TextView>(R.id.tvDateOfBirth)!!
+        dateField.performClick()
+        settle()
+        val dialog = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BirthdayDialog>().single()
+        dialog.requireView().findViewById<BirthdayWheelPickerView>(R.id.birthday_picker)!!.setCalendarData("1990-03-21")
+        settle()
+        dialog.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        settle()
+        assertEquals("21st March 1990", dateField.text.toString())
     }
 }
 
