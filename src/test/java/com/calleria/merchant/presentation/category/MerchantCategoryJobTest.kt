@@ -15,6 +15,8 @@ import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +33,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 5, a category's merchant list: the Food box of the all-services tab opens MerchantCategoryActivity with the
  * Intent its navigation action builds; the category page lists the Food merchants the local API answers. Its
- * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up.
+ * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up. In the main
+ * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MerchantCategoryJobTest {
@@ -97,5 +100,28 @@ class MerchantCategoryJobTest {
         println("top rated: $filtered")
         assertTrue(filtered.toString(), "Burger Yard" in filtered)
         assertFalse(filtered.toString(), "Slice Corner" in filtered)
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun theCategoryTabsDeliveryStatusOpensTheLocationSheet() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        // Frames held, as for the category page above.
+        ShadowChoreographer.setPaused(true)
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.categoryTab
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        settle()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
+        shell.findViewById<View>(R.id.tvStatus)!!.performClick()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        settle()
+        val open = fragments(shell.supportFragmentManager).map { it.javaClass.simpleName }
+        assertTrue(open.toString(), "GroceryPageDeliveryLocationDialogV1" in open)
     }
 }
