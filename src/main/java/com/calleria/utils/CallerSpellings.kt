@@ -54,6 +54,8 @@ fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 fun <T> none(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
+fun <T> unblockingLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
 fun Context.deepLinkIntent(deeplink: String) = createDeeplinkIntent(deeplink)
 
 fun Context.isPermissionGranted(permission: String): Boolean = hasPermission(permission)
@@ -89,3 +91,5 @@ fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
 /** The dependencies of type [T] the fragment's host provides (ServiceProvider's lookup). */
 inline fun <reified T> Fragment.componentDependencies(): T = getComponentDependencies<T>()
+
+inline fun <reified T> Fragment.getComponentDependency(): T = getComponentDependencies<T>()

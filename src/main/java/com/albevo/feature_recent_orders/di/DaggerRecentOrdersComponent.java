@@ -8,6 +8,7 @@ import com.albevo.feature_recent_orders.presentation.SeldeTorListViewModel;
 import com.albevo.feature_recent_orders.presentation.SeldeTorListViewModelFactory;
 import com.albevo.featuretoggle.FeatureManager;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -90,7 +91,7 @@ public final class DaggerRecentOrdersComponent {
       this.featureToggleProvider = new FeatureToggleProvider(seldeTorDependenciesParam);
       // Must come last: it captures every provider assigned above. Moving it earlier would pass
       // nulls. The mapper is resolved once, at this point, not per get().
-      this.viewModelProvider = SeldeTorListViewModelFactory.create(storeProvider, fetchItemUseCaseProvider, orderUseCaseProvider, favoritesRepositoryProvider, MapperModule.provideRecentOrdersDvoMapper(), featureToggleProvider);
+      this.viewModelProvider = SeldeTorListViewModelFactory.create(storeProvider, fetchItemUseCaseProvider, orderUseCaseProvider, favoritesRepositoryProvider, InstanceFactory.create(MapperModule.provideRecentOrdersDvoMapper()), featureToggleProvider);
     }
 
     private SeldeTorListFragment injectFragment(SeldeTorListFragment instance) {

@@ -3,7 +3,7 @@ package com.albevo.feature_recent_orders.presentation;
 import com.calleria.core.merchant.ui.MerchantPageLauncher;
 import com.calleria.store.UserStore;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets dependencies straight into fields of an existing fragment. The holder keeps providers and

@@ -3,10 +3,10 @@ package com.albevo.feature_recent_orders.presentation
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.featureflags3.KmmJalroDexValue
-import recentorders.toRecentOrdersData
+import app.orders.recent.toRecentOrdersData
 import app.jalrodex.RecentOrderPageUseCase
 import app.result2.Result2
-import result.getOrNull
+import app.result2.getOrNull
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.store.UserStore
 import com.calleria.utils.unblockingLazy
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapper.RecentOrdersDvoMapper
-import seldetor.SeldeTorState
+import seldetor.SeldeTorDvo as SeldeTorState
 import usecase.FetchItemUseCase
 
 class SeldeTorListViewModel(
@@ -39,7 +39,7 @@ class SeldeTorListViewModel(
     private val kmmJalroDexEnabled by unblockingLazy { evaluateKmmJalroDexEnabled() }
 
     private fun evaluateKmmJalroDexEnabled(): Boolean {
-        return runBlocking { featureManager.getFeature(KmmJalroDexValue::class.java).isEnabled }
+        return runBlocking { featureManager.getFeature(KmmJalroDexValue::class.java).isEnabled() }
     }
 
     val uiState: MutableStateFlow<Result2<SeldeTorState>> =
@@ -85,7 +85,7 @@ class SeldeTorListViewModel(
             // and the previous pages are rebuilt in front of the new page's merchants.
             val previouslyFetchedRecentOrders =
                 uiState.value.getOrNull()?.items?.mapNotNull {
-                    (it as? SeldeTorListItem.MerchantRow)?.merchant
+                    (it as? SeldeTorListItem.MerchantType)?.merchant
                 }
                     ?: listOf()
             val recentOrderToBeLoadedIndex =
@@ -99,8 +99,8 @@ class SeldeTorListViewModel(
                 if(!kmmJalroDexEnabled) {
                     getJalroDexMerchantsUseCase.invoke(recentOrderToBeLoadedIndex)
                 } else {
-                    val result = getJalroDexMerchantsUseCaseKMM.invoke(recentOrderToBeLoadedIndex)
-                    toRecentOrdersData(result)
+                    val result = getJalroDexMerchantsUseCaseKMM.execute(recentOrderToBeLoadedIndex)
+                    result.toRecentOrdersData()
                 }
             val newOrdersList = previouslyFetchedRecentOrders + recentOrders.merchants
             // The mapper receives every merchant fetched so far, not just the new page, so the

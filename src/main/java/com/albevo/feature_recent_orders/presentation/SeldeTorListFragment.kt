@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import app.carousel.SpacingItemDecoration
-import app.inject.Provider
+import javax.inject.Provider
 import app.orders.diff.RecentOrderDiffCallback
 import app.view.EndlessRecyclerScrollListener
 import com.calleria.core.merchant.entity.MerchantItem
@@ -26,19 +26,19 @@ import com.calleria.store.UserStore
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.getComponentDependency
-import com.calleria.utils.model.Resource
+import app.result2.Result2 as Resource
 import com.albevo.feature_recent_orders.R
 import com.albevo.feature_recent_orders.databinding.FragmentRecentOrdersListBinding
 import com.albevo.feature_recent_orders.di.DaggerRecentOrdersComponent
 import com.albevo.feature_recent_orders.di.SeldeTorDependencies
 import com.albevo.feature_recent_orders.presentation.adapter.SeldeTorListItem
-import com.albevo.feature_recent_orders.presentation.adapter.loadingMoreAdapterDelegate
-import com.albevo.feature_recent_orders.presentation.adapter.seldeTorAdapterDelegate
+import com.albevo.feature_recent_orders.presentation.adapter.merchantRecentOrdersAdapterDelegate
+import com.albevo.feature_recent_orders.presentation.adapter.merchantRecentOrdersLoadingMoreAdapterDelegate
 import fragment.binding.viewBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import seldetor.SeldeTorState
+import seldetor.SeldeTorDvo as SeldeTorState
 
 class SeldeTorListFragment :
 	BaseFragment {
@@ -62,12 +62,12 @@ class SeldeTorListFragment :
 	private val ordersAdapter: DelegateAdapter<SeldeTorListItem> by lazy(NONE) {
 		DelegateAdapter(
 			RecentOrderDiffCallback(),
-			seldeTorAdapterDelegate(
+			merchantRecentOrdersAdapterDelegate(
 				userStore = userStore,
-				onFavoriteIconClicked = ::onFavouriteClicked,
-				onItemClicked = ::onMerchantClick
+				onFavouriteClicked = ::onFavouriteClicked,
+				itemClickedListener = ::onMerchantClick
 			),
-			loadingMoreAdapterDelegate()
+			merchantRecentOrdersLoadingMoreAdapterDelegate()
 		)
 	}
 	// The view model instance comes from the injected provider
@@ -122,9 +122,9 @@ class SeldeTorListFragment :
 			
 			addOnScrollListener(
 				object : EndlessRecyclerScrollListener(layoutManager) {
-					override fun isLoading() = viewModel.isAllLoaded
+					override fun isLoading() = viewModel.isAllLoaded()
 					
-					override fun isLastPage() = viewModel.isLoadingItemShown
+					override fun isLastPage() = viewModel.isLoadingItemShown()
 					
 					override fun loadMore() {
 						viewModel.loadMore()
@@ -151,14 +151,14 @@ class SeldeTorListFragment :
 	 * The position sent in deepLinkArgs is 1-based, so the first item is sent as 1.
 	 */
 	private fun onMerchantClick(merchantItem: MerchantItem, index: Int) {
-		merchantPageNavigator.openMerchantPage(
+		merchantPageNavigator.openMerchantPageActivity(
 			context = requireContext(),
 			merchantId = merchantItem.id,
-			sourceType = navArgsDelegate.sourceType,
-			sourceMetaId = merchantItem.id,
-			sourceMetaName = merchantItem.name,
-			deepLinkArgs = bundleOf(
-				merchantPageNavigator.getSourceName() to index + 1,
+			sourceType = navArgsDelegate.merchantPageViewedSourceType,
+			position = merchantItem.id,
+			screenName = merchantItem.name,
+			extras = bundleOf(
+				merchantPageNavigator.sourceName to index + 1,
 			)
 		)
 	}

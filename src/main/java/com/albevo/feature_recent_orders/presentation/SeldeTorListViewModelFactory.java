@@ -4,8 +4,8 @@ import app.jalrodex.RecentOrderPageUseCase;
 import com.calleria.store.UserStore;
 import com.albevo.core.favorites.domain.MerchantFavoritesRepository;
 import com.albevo.featuretoggle.FeatureManager;
-import com.albevo.feature_shop_list_builder.presentation.di.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import mapper.RecentOrdersDvoMapper;
 import usecase.FetchItemUseCase;
 

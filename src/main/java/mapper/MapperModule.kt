@@ -1,0 +1,6 @@
+package mapper
+
+object MapperModule {
+    @JvmStatic
+    fun provideRecentOrdersDvoMapper(): RecentOrdersDvoMapper = RecentOrdersDvoMapper()
+}
