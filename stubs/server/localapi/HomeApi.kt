@@ -138,9 +138,9 @@ object HomeApi : Resource {
             val ids = if (c == null) emptyList() else state.orders.filter { it.customerId == c.id }.sortedByDescending { it.createdAt }.map { it.merchantId }.distinct()
             val list = ids.mapNotNull { data.merchant(it) }
             val page = pageOf(list, req.page, 10)
-            ok(obj("merchants" to page.map { Views.merchant(state, it, req.owner, req.latitude, req.longitude) },
-                "items" to page.map { Views.merchant(state, it, req.owner, req.latitude, req.longitude) },
-                "page" to req.page, "has_next" to (req.page * 10 < list.size), "total" to list.size))
+            // Not enveloped: both clients of these paths (Retrofit's and the shared module's) read the page at the top.
+            obj("current_page" to req.page, "last_page" to maxOf(1, (list.size + 9) / 10), "total_count" to list.size,
+                "merchants" to page.map { Views.merchant(state, it, req.owner, req.latitude, req.longitude) })
         }
         routes.get("/api/v5/merchants/recently_ordered", recent)
         routes.get("/api/v5/merchants/global_search/recently_ordered", recent)

@@ -12,6 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.forefront.account.presentation.main.AccountFragment
+import com.calleria.forefront.homepage.presentation.HomepageFragmentDirections
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.albevo.feature_recent_orders.presentation.SeldeTorListFragment
 import app.auth.model2.EnterCodeForm
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
@@ -45,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 17, order history and order again: the customer's past orders that the server holds (placed through its
  * order rules an hour earlier) show in the account tab's order list with their merchant and total, and "Order
- * again" on one puts its lines into the cart and opens the cart.
+ * again" on one puts its lines into the cart and opens the cart; the home graph's recent-orders list shows their merchants.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryJobTest {
@@ -81,6 +85,25 @@ class OrderHistoryJobTest {
         // The server pages the history by 10: the list asks for the second page as its end comes near.
         val shown = adapter.currentList.orEmpty().filterIsInstance<ListItem.OrderItem>().map { it.order.id }
         assertEquals(placed.map { it.id }.sorted(), shown.sorted())
+    }
+
+    @Test
+    fun theHomesRecentOrdersActionListsTheOrderedMerchants() {
+        val (activity, placed) = openOrderHistory()
+        activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.homeTab
+        settle()
+        // Nothing on the home page opens the list yet, so the test takes the home graph's action to it.
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is HomepageFragmentV1 }.findNavController()
+            .navigate(HomepageFragmentDirections.toRecentOrders(SourceType.ORDER_AGAIN_HOMEPAGE_OPENED))
+        settle()
+        val screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is SeldeTorListFragment }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.content)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.priceText)?.text?.toString() }
+        assertEquals(placed.reversed().map { LocalApi.current!!.data.merchant(it.merchantId)!!.name }.distinct(), names)
     }
 
     /** A signed-in customer with orders (product to quantity) the server placed an hour ago, and the account tab's order history. */
