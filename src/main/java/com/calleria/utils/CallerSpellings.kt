@@ -54,6 +54,8 @@ fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 fun <T> none(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
+fun <T> unblockingLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
 fun Context.deepLinkIntent(deeplink: String) = createDeeplinkIntent(deeplink)
 
 fun Context.isPermissionGranted(permission: String): Boolean = hasPermission(permission)
@@ -102,3 +104,5 @@ fun formatPhoneWithCountryCode(phone: String, countryCode: String?): String = ph
 fun com.google.android.material.textfield.TextInputLayout.showError(show: Boolean) {
     isErrorEnabled = show
 }
+
+inline fun <reified T> Fragment.getComponentDependency(): T = getComponentDependencies<T>()
