@@ -511,7 +511,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         )
         viewModel.getPaymentResultLiveData().observe(
             viewLifecycleOwner,
-            Observer(::handleUrlResult),
+            Observer(PaymentVerificationHandler(this)),
         )
         viewModel.getEstimationState().observe(
             viewLifecycleOwner,
@@ -632,7 +632,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         setSelection(text?.length ?: 0)
     }
 
-    private fun handleUrlResult(result: Result2<String?>) {
+    internal fun handleUrlResult(result: Result2<String?>) {
         if (result is Result2.Success) {
             // A success with null data is ignored.
             navigator.navigateToOrderTracking(result.data ?: return)

@@ -1,22 +1,21 @@
 package com.calleria.feature_order.orderTracking.presentation
 
-import app.result2.Result2
+import com.calleria.utils.model.Resource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.flow.update
 
 /**
- * Exception handler for the screen state: any uncaught failure replaces the whole state with a
- * failure result, whatever it held before.
+ * Coroutine exception handler that reports an uncaught failure on the status banner flow instead
+ * of the main state.
  */
-internal class ViewStateErrorHandler(
+internal class SecondaryEventErrorHandler(
     key: CoroutineExceptionHandler.Key,
     private val model: OrderTrackingViewModel,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // The exception message is not passed on; the state only switches to a failure.
-        model.state.update { Result2.Failure() }
+        // localizedMessage may be null, so the banner failure can carry no text.
+        model.timedBannersState.value = Resource.Error(exception.localizedMessage)
     }
 }

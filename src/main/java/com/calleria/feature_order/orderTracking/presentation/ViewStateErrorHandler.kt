@@ -1,23 +1,22 @@
 package com.calleria.feature_order.orderTracking.presentation
 
-import com.calleria.utils.navigation.emitNavigation
+import com.calleria.utils.model.Resource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 
-internal class NavigationErrorHandler(
+/**
+ * Exception handler for the screen state: any uncaught failure replaces the whole state with a
+ * failure result, whatever it held before.
+ */
+internal class ViewStateErrorHandler(
     key: CoroutineExceptionHandler.Key,
     private val model: OrderTrackingViewModel,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
-    /**
-     * Shows the error as a text event and clears loading, so a failed request never leaves the
-     * spinner on.
-     */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.emitNavigation(OrderTrackingEvent.TextEvent(exception.localizedMessage))
-        // Only isLoading changes; the rest of the order status state is kept.
-        model.orderStatusState.update { it.copy(isLoading = false) }
+        // The exception message is not passed on; the state only switches to a failure.
+        model.orderInformationFlow.update { Resource.Error() }
     }
 }

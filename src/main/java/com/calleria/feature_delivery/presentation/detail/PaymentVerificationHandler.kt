@@ -1,19 +1,19 @@
 package com.calleria.feature_delivery.presentation.detail
 
-import com.calleria.utils.model.Resource
+import app.result2.Result2
 
 /**
  * Handler for the Ooredoo payment verification result.
  * Forwards the result to the fragment.
  */
-internal class PaymentVerificationHandler(private val receiver: DeliveryDetailFragment) : Function1<Resource<String>?, Unit> {
+internal class PaymentVerificationHandler(private val receiver: DeliveryDetailFragment) : Function1<Result2<String?>, Unit> {
         /**
          * Handles the payment verification result.
          * @param result The payment verification result
          */
-    override fun invoke(result: Resource<String>?) {
+    override fun invoke(result: Result2<String?>) {
         // A null result is passed through as is; the fragment must handle a missing value as well
         // as each Resource case.
-        DeliveryDetailFragment.onUrlResult(receiver, result)
+        receiver.handleUrlResult(result)
     }
     }
