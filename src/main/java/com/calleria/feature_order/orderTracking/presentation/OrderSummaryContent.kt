@@ -1,8 +1,10 @@
 package com.calleria.feature_order.orderTracking.presentation
 
 import androidx.compose.runtime.Composable
+import com.albevo.map.openInMapsAppWithLabel
 import com.calleria.feature_order.orderTracking.presentation.view.OrderAddress
 import com.albevo.order.domain.entity.OrderInformation
+import com.calleria.utils.model.LatitudeLongitude
 import theme.AppTheme
 
 internal class OrderSummaryContent(
@@ -17,8 +19,11 @@ internal class OrderSummaryContent(
             AppTheme {
                 OrderAddress(
                     address = order.address,
-                    onNavigate = { destination ->
-                        fragment.openMapNavigation(destination, order.merchant.name)
+                    onClickOpenMap = { destination ->
+                        fragment.requireContext().openInMapsAppWithLabel(
+                            LatitudeLongitude(destination.latitude, destination.longitude),
+                            order.merchant.name
+                        )
                     }
                 )
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.albevo.order.domain.entity.OrderInformation
 import com.albevo.uicompose.extensions.advanceShadow
 import com.albevo.uicompose.widgets.ButtonStyleBase
-import com.albevo.uicompose.widgets.IconButton
+import com.albevo.uicompose.widgets.TertiaryButton
 import order.GeoPoint
 import resources.ColorRes
 import resources.DimenRes
@@ -81,7 +81,7 @@ internal fun OrderAddress(
         // non-null point.
         val locationModel = address.locationModel
         if (locationModel != null) {
-            IconButton(
+            TertiaryButton(
                 text = stringResource(StringRes.openMap),
                 style = ButtonStyleBase.MediumButtonStyle(),
             ) {
