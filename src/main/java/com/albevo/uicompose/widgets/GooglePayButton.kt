@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -16,18 +15,14 @@ import resources.R
 @Composable
 fun GooglePayButton(
     modifier: Modifier = Modifier,
-    style: ButtonStyle = DefaultButtonStyle(),
+    style: ButtonTheme = DefaultButtonStyle,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    // The positional null and the string resource follow the named arguments, so they depend on
-    // CommonButton's parameter order and will shift meaning if that signature is reordered.
-    CommonButton(
+    drawLoadingButton(
         modifier = modifier,
-        style = style,
+        config = style,
         enabled = enabled,
-        isPayButton = true,
-        null,
         content = {
             Image(
                 painter = painterResource(R.drawable.ic_google_pay),
@@ -36,8 +31,6 @@ fun GooglePayButton(
                 contentScale = ContentScale.Fit
             )
         },
-        R.string.google_pay,
-        colorResource(R.color.google_pay_button),
         onClick = onClick
     )
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.albevo.uicompose.theme.appTheme
+import com.albevo.uicompose.theme.getTypography
 import resources.Colors
 
 /**
@@ -42,7 +42,7 @@ fun SectionHeading(
                 bottom = spaceEnd
             )
             .fillMaxWidth(),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // At most two lines are shown; text past that is cut off using the overflow mode given
         // here, with 2.dp of extra space above and below.
@@ -50,10 +50,10 @@ fun SectionHeading(
             text = title,
             modifier = Modifier.padding(vertical = 2.dp),
             color = colorResource(Colors.headingText),
-            textAlign = TextAlign.f(),
-            overflow = TextOverflow.b(),
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = appTheme().typography().sectionTitle(),
+            style = getTypography().title.bold,
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.res.colors.ColorIds
 import app.res.colors.StringIds
 import app.res.colors.AppIcons
-import theme.currentTheme
+import com.albevo.uicompose.theme.getTypography
 import com.albevo.uicompose.extensions.scaledClickable
 import androidx.compose.ui.platform.LocalContext
 
@@ -82,7 +82,7 @@ fun CartButtonContent(
                     text = itemCount.coerceAtMost(99).toString(),
                     color = backgroundColor,
                     textAlign = TextAlign.Center,
-                    style = currentTheme().typography.badge,
+                    style = getTypography().label.bold,
                 )
             }
 
@@ -90,7 +90,7 @@ fun CartButtonContent(
             // long price is ellipsized rather than pushing the label or icon off the row.
             Text(
                 text = com.calleria.NumberFormatUtil.formatPriceDecimal(totalPrice, context),
-                style = currentTheme().typography.button,
+                style = getTypography().button.bold,
                 color = colorResource(ColorIds.cartButtonContent),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -101,7 +101,7 @@ fun CartButtonContent(
 
             Text(
                 text = stringResource(StringIds.cartButtonLabel),
-                style = currentTheme().typography.button,
+                style = getTypography().button.bold,
                 color = colorResource(ColorIds.cartButtonContent),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
