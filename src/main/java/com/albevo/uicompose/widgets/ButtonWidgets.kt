@@ -47,11 +47,11 @@ object ButtonWidgets {
             subtitle?.let {
                 Text(
                     text = it,
-                    color = config.accentColor,
+                    color = config.getAccentColor(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = config.subtitleStyle
+                    style = config.getCounterStyle()
                 )
             }
         }
@@ -65,12 +65,9 @@ object ButtonWidgets {
     fun button(modifier: Modifier = Modifier, text: String, subtitle: String? = null, config: ButtonStyle = ButtonStyle(), enabled: Boolean = false, selected: Boolean = true, shape: Shape? = null, color: Color = colorResource(ColorIds.buttonDefault), onClick: () -> Unit) {
         drawLoadingButton(
             modifier = modifier,
-            buttonStyle = config,
+            config = config,
             enabled = enabled,
-            selected = selected,
-            shape = shape,
             content = { drawTextWithSubtitle(text, subtitle, config, selected) },
-            color = color,
             onClick = onClick
         )
     }
