@@ -85,13 +85,13 @@ fun CommonTextInput(
 
     Column(
         modifier = modifier,
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.input_spacing))
     ){
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
-                Color.f(),
-                Color.f()
+                Color.Unspecified,
+                Color.Unspecified
             )
         ){
             // onValueChange also fires for cursor moves and composition updates with the same
@@ -122,7 +122,7 @@ fun CommonTextInput(
                             text = label,
                             color = hintColor,
                             style = textStyle,
-                            overflow = TextOverflow.b(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
                     }
@@ -132,7 +132,7 @@ fun CommonTextInput(
                         text = placeholder,
                         color = hintColor,
                         style = getLocalTypography().body.regular,
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 },
@@ -147,10 +147,10 @@ fun CommonTextInput(
                     backgroundColor = if (isError) colorResource(R.color.error_container).copy(alpha = 0.1f) else colorResource(R.color.input_background),
                     cursorColor = colorResource(cursorColorResId),
                     errorCursorColor = colorResource(R.color.text_error),
-                    focusedIndicatorColor = Color.g(),
-                    unfocusedIndicatorColor = Color.g(),
-                    disabledIndicatorColor = Color.g(),
-                    errorIndicatorColor = Color.g(),
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent,
+                    disabledIndicatorColor = Color.Transparent,
+                    errorIndicatorColor = Color.Transparent,
                     focusedLabelColor = hintColor,
                     unfocusedLabelColor = hintColor,
                     disabledLabelColor = hintColor,
