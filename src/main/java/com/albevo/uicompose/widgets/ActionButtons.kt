@@ -1,11 +1,11 @@
 package com.albevo.uicompose.widgets
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.A
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -34,11 +34,11 @@ fun actionButton(
     val enabledColor = colorResource(ColorIds.actionEnabled)
     // The clickable modifier is added after padding, so the padded area does not respond to taps.
     Row(
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.b(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center,
         modifier = Modifier
             .padding(horizontal = 4.dp, vertical = 2.dp)
-            .h()
+            .wrapContentSize()
             .clickable { invokeIfEnabled(enabled, onClick) }
     ) {
 
@@ -50,16 +50,16 @@ fun actionButton(
                 contentDescription = "Starting icon",
                 tint = if (!enabled) disabledColor else enabledColor
             )
-            Spacer(modifier = Modifier.A(4.dp))
+            Spacer(modifier = Modifier.width(4.dp))
         }
 
         Text(
             text = text,
             color = if (!enabled) disabledColor else enabledColor,
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.b(),
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = typography.labels().action(),
+            style = typography.labels.medium,
         )
     }
 }
