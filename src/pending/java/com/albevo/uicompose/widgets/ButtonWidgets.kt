@@ -47,11 +47,11 @@ object ButtonWidgets {
             subtitle?.let {
                 Text(
                     text = it,
-                    color = config.getAccentColor(),
+                    color = config.accentColor,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = config.getCounterStyle()
+                    style = config.subtitleStyle
                 )
             }
         }
@@ -65,9 +65,12 @@ object ButtonWidgets {
     fun button(modifier: Modifier = Modifier, text: String, subtitle: String? = null, config: ButtonStyle = ButtonStyle(), enabled: Boolean = false, selected: Boolean = true, shape: Shape? = null, color: Color = colorResource(ColorIds.buttonDefault), onClick: () -> Unit) {
         drawLoadingButton(
             modifier = modifier,
-            config = config,
+            buttonStyle = config,
             enabled = enabled,
+            selected = selected,
+            shape = shape,
             content = { drawTextWithSubtitle(text, subtitle, config, selected) },
+            color = color,
             onClick = onClick
         )
     }
