@@ -11,18 +11,18 @@ import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.di.KMMUseCaseProvider;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.featuretoggle.FeatureManager;
-import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.CompositeDelegate;
 import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ListBuilderEvent;
 import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShopListBuilderFragment;
-import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShopListBuilderFragmentInjector;
+import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShopListBuilderFragmentMembersInjector;
 import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShoppingListBuilderViewBinding;
-import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShoppingListBuilderViewBindingFactory;
+import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShoppingListBuilderViewBinding_Factory;
+import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShoppingListBuilderViewModel_Factory;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultListFragment;
-import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultListFragmentInjector;
+import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultListFragmentMembersInjector;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultNavigationEvent;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultViewModel;
-import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultViewModelFactory;
-import com.albevo.feature_shop_list_builder.presentation.presentation.result.SearchResultMapperFactory;
+import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultUiMapper_Factory;
+import com.albevo.feature_shop_list_builder.presentation.presentation.result.ResultViewModel_Factory;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter.ResultListAdapterDelegates;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartDelegate;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate;
@@ -68,7 +68,7 @@ public final class DaggerShopListBuilderComponent {
 
     private Provider<NavigationEvents<ListBuilderEvent>> navigatorProvider;
 
-    private CompositeDelegate compositeDelegate;
+    private ShoppingListBuilderViewModel_Factory compositeDelegate;
 
     private Provider<ShoppingListBuilderViewBinding> listBuilderPresenterProvider;
 
@@ -120,8 +120,8 @@ public final class DaggerShopListBuilderComponent {
       // event stream.
       this.navigatorProvider = DoubleCheck.provider(ListBuilderNavigatorFactory.create(shopListBuilderModule));
       // Built once and shared by every ShoppingListBuilderViewBinding this provider makes.
-      this.compositeDelegate = CompositeDelegate.create(navigatorProvider, analyticsProvider);
-      this.listBuilderPresenterProvider = ShoppingListBuilderViewBindingFactory.provide(compositeDelegate);
+      this.compositeDelegate = ShoppingListBuilderViewModel_Factory.create(navigatorProvider, analyticsProvider);
+      this.listBuilderPresenterProvider = ShoppingListBuilderViewBinding_Factory.createFactoryProvider(compositeDelegate);
       // SingleCheck caches too, but unlike DoubleCheck it does not serialize concurrent first
       // calls.
       this.multiSearchDataSourceProvider = SingleCheck.provider(ShopListBuilderUseCaseFactory.create(kmmUseCaseProvider));
@@ -138,7 +138,7 @@ public final class DaggerShopListBuilderComponent {
       // Scoped, so the view model and whoever observes result navigation share one instance.
       this.resultNavigatorProvider = DoubleCheck.provider(ResultNavigatorFactory.create(shopListBuilderModule));
       // Not scoped. Every get() builds a new ResultViewModel and a new search result mapper.
-      this.resultViewModelProvider = ResultViewModelFactory.create(multiSearchDataSourceProvider, merchantUseCaseProvider, merchantCartProvider, SearchResultMapperFactory.create(), resultNavigatorProvider);
+      this.resultViewModelProvider = ResultViewModel_Factory.create(multiSearchDataSourceProvider, merchantUseCaseProvider, merchantCartProvider, ResultUiMapper_Factory.create(), resultNavigatorProvider);
       // CartDelegate is cached separately from MerchantCart, so the two are distinct objects even
       // though they take the same cart inputs.
       this.cartDelegateProvider = DoubleCheck.provider(CartDelegateFactory.create(shopListBuilderModule, cartUseCaseProvider, merchantCoreProvider, cartPanelUseCaseProvider, cartControllerProvider, cartOperationsProvider, featureToggleProvider));
@@ -151,9 +151,9 @@ public final class DaggerShopListBuilderComponent {
      * now, and the adapter delegates are new for each fragment.
      */
     private ResultListFragment injectResultListFragment(ResultListFragment instance) {
-      ResultListFragmentInjector.injectViewModelProvider(instance, resultViewModelProvider);
-      ResultListFragmentInjector.injectCartPanelUIDelegate(instance, cartPanelUIDelegateProvider.get());
-      ResultListFragmentInjector.injectResultListAdapterDelegates(instance, new ResultListAdapterDelegates());
+      ResultListFragmentMembersInjector.injectViewModelProvider(instance, resultViewModelProvider);
+      ResultListFragmentMembersInjector.injectCartPanelUIDelegate(instance, cartPanelUIDelegateProvider.get());
+      ResultListFragmentMembersInjector.injectResultListAdapterDelegates(instance, new ResultListAdapterDelegates());
       return instance;
     }
 
@@ -161,7 +161,7 @@ public final class DaggerShopListBuilderComponent {
      * Every injection gets a new view binding, but all of them share the same compositeDelegate.
      */
     private ShopListBuilderFragment injectShopListBuilderFragment(ShopListBuilderFragment instance) {
-      ShopListBuilderFragmentInjector.injectViewBinding(instance, listBuilderPresenterProvider.get());
+      ShopListBuilderFragmentMembersInjector.injectViewModelFactory(instance, listBuilderPresenterProvider.get());
       return instance;
     }
 

@@ -17,9 +17,9 @@ import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.LazyUtils
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
-import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderItem
+import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderState
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderScreen
-import com.albevo.feature_shop_list_builder.presentation.di.DaggerShopListPageComponent
+import com.albevo.feature_shop_list_builder.presentation.di.DaggerShopListBuilderComponent
 import com.albevo.feature_shop_list_builder.presentation.di.ShopListPageDependencies
 import com.albevo.uicompose.base.BaseComposeFragment
 import javax.inject.Inject
@@ -58,12 +58,12 @@ class ShopListBuilderFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent() {
         AppTheme {
-            val shopListState = shopListViewModel.shopListItems().collectAsStateWithLifecycle()
+            val shopListState = shopListViewModel.items.collectAsStateWithLifecycle()
 
             ShopBuilderScreen(
                 scrollState = rememberScrollState(),
-                shopList = readListState(shopListState),
-                listBuilderViewBinding = shopListViewModel,
+                listState = readListState(shopListState),
+                contract = shopListViewModel,
                 modifier = Modifier.statusBarsPadding()
             )
         }
@@ -72,16 +72,16 @@ class ShopListBuilderFragment : BaseComposeFragment() {
     /**
      * The state is read inside composition so the screen recomposes when the list changes.
      */
-    private fun readListState(state: State<List<ShopBuilderItem>>) = state.value
+    private fun readListState(state: State<List<ShopBuilderState>>) = state.value
 
     private fun renderNavigation(event: ListBuilderEvent) {
         when (event) {
             is ListBuilderEvent.ToResult -> {
                 // branchId and merchantId are passed through from this fragment's own arguments,
                 // and only searchItems comes from the event.
-                val action = ShopListBuilderFragmentDirections.actionShopListBuilderToResultList(
-                    branch = navArgs.branchId,
-                    searchItem = event.searchItems,
+                val action = ShopListBuilderFragmentDirections.actionToResultFragment(
+                    branchId = navArgs.branchId,
+                    searchItems = event.searchItems,
                     merchantId = navArgs.merchantId
                 )
                 navController.navigate(action)
@@ -110,7 +110,7 @@ class ShopListBuilderFragment : BaseComposeFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because saved-state restoration may create the
         // view model, which needs viewModelFactory already set.
-        DaggerShopListPageComponent.factory()
+        DaggerShopListBuilderComponent.builder()
             .create(
                 ComponentDependencyLookup.getComponentDependencies(this)[ShopListPageDependencies::class.java] as ShopListPageDependencies
             )
@@ -121,7 +121,7 @@ class ShopListBuilderFragment : BaseComposeFragment() {
 
         // Collection is bound to the fragment lifecycle, so events stop while it is below the
         // active state.
-        shopListViewModel.navigationEvents()
+        shopListViewModel.eventFlow
             .collectWithLifecycle(lifecycle, ::renderNavigation)
     }
 }

@@ -41,18 +41,18 @@ fun ShopBuilderList(
 
 
             ShopBuilderItem(
-                item = item,
+                state = item,
                 scrollState = scrollState,
                 focusRequester = focusRequester,
                 focusManager = focusManager,
-                updateState = { newText ->
+                onValueChange = { newText ->
                     // Update the state with the new text
-                    contract.onUpdateField(
-                        index = index,
-                        text = newText
+                    contract.showMessage(
+                        index,
+                        newText
                     )
                 },
-                onFocus = {
+                onClick = {
                     onItemFocused(
                         scrollState = scrollState,
                         view = contract,
@@ -60,14 +60,14 @@ fun ShopBuilderList(
                         scope = scope
                     )
                 },
-                onLostFocus = {
+                onSubmit = {
                     clearFocusIfNeeded(
                         view = contract,
                         state = item,
                         focusManager = focusManager
                     )
                 },
-                delete = {
+                onDismiss = {
                     onItemRemoved(
                         view = contract,
                         state = item
@@ -88,12 +88,13 @@ private fun onItemFocused(
     val scrollOffset = scrollState.value
     // The contract is notified before the scroll is launched, so the offset captured above
     // reflects the position prior to any recomposition this call triggers.
-    view.onLastItemFocusedChanged(state)
+    view.addShop(state)
     scope.launch {
         // Runs in the composition's coroutine scope because scrolling suspends; the job is
         // cancelled if ShopBuilderList leaves the composition.
-        scrollState.sharedLastItemFocusedNavigation(
-            scrollOffset = scrollOffset,
+        scrollIfUnderKeyboard(
+            scrollState = scrollState,
+            index = scrollOffset,
             state = state
         )
     }
@@ -106,11 +107,11 @@ private fun clearFocusIfNeeded(
 ) {
     // Focus is cleared only when the contract asks for it, which leaves focus on the next field
     // when it moves there normally.
-    if (view.needsClearFocus(state)) {
+    if (view.isShopSelected(state)) {
         focusManager.clearFocus()
     }
 }
 
 private fun onItemRemoved(view: ShoppingListBuilderView, state: ShopBuilderState) {
-    view.onDeleteItem(currentItem = state)
+    view.removeShop(state)
 }

@@ -98,9 +98,14 @@ fun ActionButton(
         modifier = modifier.height(40.dp),
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
         shape = RoundedCornerShape(100.dp),
-        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(Colors.buttonBackground)),
-        content = ShopListComponents.instance.buttonContent
-    )
+        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(Colors.buttonBackground))
+    ) {
+        Text(
+            text = stringResource(Labels.done),
+            color = colorResource(Colors.foreground),
+            style = getTypography().body.bold
+        )
+    }
 }
 
 @Composable
@@ -113,7 +118,7 @@ fun LabelText(
         modifier = modifier,
         color = colorResource(Colors.foreground),
         textAlign = TextAlign.Center,
-        style = getTypography().headings().title()
+        style = getTypography().title().bold()
     )
 }
 

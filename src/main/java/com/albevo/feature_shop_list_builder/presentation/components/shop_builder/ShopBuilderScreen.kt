@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.albevo.feature_shop_list_builder.presentation.components.ScrollableHeaderPanel
 import com.albevo.feature_shop_list_builder.presentation.presentation.listBuilder.ShoppingListBuilderView
-import com.albevo.uicompose.widgets.button
+import com.albevo.uicompose.widgets.PrimaryButton
 import kotlinx.coroutines.delay
 import resources.AchievementDetailsController
 import resources.ResultDimens
@@ -50,7 +50,7 @@ fun ShopBuilderScreen(
             .background(colorResource(AchievementDetailsController.backgroundColor))
             .fillMaxSize()
     ) { _ ->
-        if (!isKeyboardVisible && contract.isBusy)
+        if (!isKeyboardVisible && contract.isBusy())
             // Keyed on Unit, so the effect starts once per entry into this branch; it restarts
             // only after the condition turns false and true again.
             LaunchedEffect(Unit) {
@@ -74,14 +74,14 @@ fun ShopBuilderScreen(
                     .verticalScroll(scrollState)
             ) {
                 ShopBuilderList(
-                    shopUIState = listState,
+                    states = listState,
                     scrollState = scrollState,
                     contract = contract,
                     focusRequester = focusRequester
                 )
                 // While search is active, this spacer adds 76 dp plus the navigation bar inset, so
                 // the last rows can scroll clear of the bottom button.
-                if (contract.isSearchActive)
+                if (contract.isSearchActive())
                     Spacer(
                         Modifier
                             .height(76.dp)
@@ -89,10 +89,10 @@ fun ShopBuilderScreen(
                     )
             }
             ScrollableHeaderPanel(
-                scrollState = scrollState,
-                isVisible = contract.isEmpty,
-                onClearClicked = remember(contract) { contract::onBackButtonClick },
-                onClick = {
+                state = scrollState,
+                showAction = contract.isEmpty(),
+                onBackClick = remember(contract) { contract::clearSelection },
+                onActionClick = {
                     focusManager.clearFocus()
                     contract.setLoading(true)
                 }
@@ -100,7 +100,7 @@ fun ShopBuilderScreen(
         }
         // Drawn after the Box, so the button sits on top of the content; the weighted spacer
         // pushes it to the bottom.
-        if (contract.isSearchActive)
+        if (contract.isSearchActive())
             Column {
                 Spacer(
                     Modifier
@@ -113,7 +113,7 @@ fun ShopBuilderScreen(
                         .navigationBarsPadding()
                         .defaultMinSize(minHeight = dimensionResource(ResultDimens.spacerHeight))
                 )
-                button(
+                PrimaryButton(
                     modifier = Modifier
                         .background(colorResource(AchievementDetailsController.backgroundColor))
                         .padding(
@@ -122,8 +122,8 @@ fun ShopBuilderScreen(
                         )
                         .fillMaxWidth()
                         .navigationBarsPadding(),
-                    text = stringResource(ResultStrings.findProductsLabel),
-                    onClick = remember(contract) { contract::onFindProductsClick }
+                    title = stringResource(ResultStrings.findProductsLabel),
+                    onClick = remember(contract) { contract::showResults }
                 )
             }
     }

@@ -66,6 +66,13 @@ fun String.stripWhitespace(): String =
 
 
 /**
+ * Removes whitespace characters other than spaces and line breaks (tabs, carriage returns, ...).
+ */
+fun String.removeWhitespaceChars(): String =
+    this.filterNot { it.isWhitespace() && it != ' ' && it != '\n' }
+
+
+/**
  * Trims spaces that come *before* a digit at the start of the string.
  *
  * Example:

@@ -14,13 +14,13 @@ object NoOpShopBuilderContract : ShoppingListBuilderView {
         return false
     }
 
-    override val isEmpty: Boolean = false
+    override fun isEmpty(): Boolean = false
 
     override fun setLoading(loading: Boolean) {}
 
-    override val isBusy: Boolean = false
+    override fun isBusy(): Boolean = false
 
-    override fun onBackButtonClick() {}
+    override fun clearSelection() {}
 
     override fun addShop(state: ShopBuilderState) {}
 
@@ -28,7 +28,7 @@ object NoOpShopBuilderContract : ShoppingListBuilderView {
 
     override fun removeShop(state: ShopBuilderState) {}
 
-    override fun onFindProductsClick() {}
+    override fun showResults() {}
 
-    override val isSearchActive: Boolean = false
+    override fun isSearchActive(): Boolean = false
 }

@@ -16,7 +16,7 @@ import com.albevo.feature_shop_list_builder.presentation.components.shop_builder
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.appendItem
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.appendPlaceholder
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ensureAddItem
-import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ifOneWord
+import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.applyIfWord
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.markFilledItems
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.markLastItems
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.removeAddItem
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * ViewModel of the shopping list builder screen.
  * Navigation is delegated to [NavigationEvents].
  */
-internal class ShoppingListBuilderViewModel(
+class ShoppingListBuilderViewModel internal constructor(
     stateHandle: SavedStateHandle,
     navigationDelegate: NavigationEvents<ListBuilderEvent>,
     private val analyticsSender: AnalyticsSender
@@ -59,14 +59,14 @@ internal class ShoppingListBuilderViewModel(
 
     private val _isLoading = MutableStateFlow(false)
     /**
-     * The list always starts as the single InitialState.instance. isBusy() and isSearchActive()
+     * The list always starts as the single InitialState. isBusy() and isSearchActive()
      * both measure against this starting shape.
      */
-    private val _items = MutableStateFlow(listOf<ShopBuilderState>(InitialState.instance))
+    private val _items = MutableStateFlow(listOf<ShopBuilderState>(InitialState))
     /**
      * A null value means no item is focused.
      */
-    private val _focusedItem = MutableStateFlow<ShopBuilderState?>(InitialState.instance)
+    private val _focusedItem = MutableStateFlow<ShopBuilderState?>(InitialState)
 
     /**
      * The page-viewed event fires once per ViewModel instance.
@@ -161,7 +161,7 @@ internal class ShoppingListBuilderViewModel(
      * Handles the enter key on an item.
      * @return true if the focused item was cleared.
      */
-    override fun onEnterPressed(state: ShopBuilderState): Boolean {
+    override fun isShopSelected(state: ShopBuilderState): Boolean {
         // Returns true only when focus was cleared. A last TypingState instead gets a fresh last
         // placeholder that takes the focus.
         return when (state) {
@@ -181,7 +181,7 @@ internal class ShoppingListBuilderViewModel(
                                 val list = items.toMutableList()
 
                                 // Add new empty item to list
-                                list.appendPlaceholder(isLast = true)
+                                list.appendPlaceholder(shouldFocus = true)
                                 // Update focused item
                                 _focusedItem.value = list.last()
 
@@ -210,7 +210,7 @@ internal class ShoppingListBuilderViewModel(
      * Removes the given item from the list, or resets the list when it is the only one left.
      * @param state - item to remove
      */
-    override fun onRemoveItem(state: ShopBuilderState) {
+    override fun removeShop(state: ShopBuilderState) {
         viewModelScope.launch(Dispatchers.IO) {
             var unlockDone = false
 
@@ -234,7 +234,7 @@ internal class ShoppingListBuilderViewModel(
                     readyToClear && isSingleShopSelected -> {
                         list.clear()
                         // Add initial item
-                        list.add(InitialState.instance)
+                        list.add(InitialState)
                         unlockDone = true
                     }
                     // While loading is true, this branch is skipped and the else branch handles
@@ -244,7 +244,7 @@ internal class ShoppingListBuilderViewModel(
                         // instead of being removed, so an input row stays at the end.
                         when (_focusedItem.value?.number == lastItem.number) {
                             true -> {
-                                list.replaceLastWithPlaceholder(isLast = false)
+                                list.replaceLastWithPlaceholder(shouldFocus = false)
                             }
                             false -> {
                                 list.remove(state)
@@ -271,7 +271,7 @@ internal class ShoppingListBuilderViewModel(
         }
     }
 
-    override fun onFindProductsClick() {
+    override fun showResults() {
         viewModelScope.launch(Dispatchers.IO) {
             // Collect all non-empty texts from the list
             val query = _items.value
@@ -284,7 +284,7 @@ internal class ShoppingListBuilderViewModel(
 
             trackSearchEvent(finalText, query.size)
 
-            emit(ListBuilderEvent.ToResult(query = query))
+            emit(ListBuilderEvent.ToResult(searchItems = query))
         }
     }
 
@@ -345,7 +345,7 @@ internal class ShoppingListBuilderViewModel(
                     EmptyState(
                         number = list.size,
                         isLast = true,
-                        isEncrypt = true
+                        shouldFocus = true
                     )
                 )
 
@@ -353,16 +353,14 @@ internal class ShoppingListBuilderViewModel(
                 // stripped. Single-word lines also lose all whitespace, and lines left blank are
                 // skipped. appendItem returns the list, hence the reassignment.
                 allText.forEachIndexed { i, oValue ->
-                    val text = ifOneWord(
-                        oValue.removeWhitespaceChars().stripLeadingNumber()
-                            .stripNonAlphanumeric()
-                    ) { removeWhitespace() }
+                    val text = oValue.removeWhitespaceChars().stripLeadingNumber()
+                        .stripNonAlphanumeric().applyIfWord { it.removeWhitespace() }
 
                     if (!text.isBlank()) center = center.appendItem(
                         i + index,
                         text,
-                        isForceNextOn = false
-                    )
+                        isLastItem = false
+                    ).toMutableList()
                 }
 
                 /** Concatenate before, center and after into one list. */
@@ -370,7 +368,7 @@ internal class ShoppingListBuilderViewModel(
             } else {
                 list.replaceItemText(
                     index = index,
-                    value = newText.removeNewlines()
+                    text = newText.removeNewlines()
                 )
             }
 
@@ -380,11 +378,11 @@ internal class ShoppingListBuilderViewModel(
     }
 
     /**
-     * An empty list also counts as busy, since null != InitialState.instance.
+     * An empty list also counts as busy, since null != InitialState.
      */
-    override fun isBusy() = _items.value.firstOrNull() != InitialState.instance
+    override fun isBusy() = _items.value.firstOrNull() != InitialState
 
-    override fun onPressed(state: ShopBuilderState) {
+    override fun addShop(state: ShopBuilderState) {
         viewModelScope.launch(Dispatchers.IO) {
             var unlockSearch = false
 
@@ -395,7 +393,7 @@ internal class ShoppingListBuilderViewModel(
 
                 when (state) {
                     is AddItemState -> {
-                        list.replaceLastWithPlaceholder(isLast = true)
+                        list.replaceLastWithPlaceholder(shouldFocus = true)
                         // The focus is taken before renumbering.
                         _focusedItem.value = list.last()
                         unlockSearch = true

@@ -3,7 +3,6 @@ package com.albevo.feature_shop_list_builder.presentation.components.shop_builde
 import app.theme.getTypography
 import com.calleria.utils.dpToPxInt
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderState.AddItemState
-import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderState.EditingState
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderState.EmptyState
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderState.InitialState
 import com.albevo.feature_shop_list_builder.presentation.components.shop_builder.ShopBuilderState.TypingState
@@ -37,7 +36,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -82,7 +81,7 @@ fun ShopBuilderCloseIcon(modifier: Modifier = Modifier, onClick: () -> Unit) {
         modifier = modifier
             .clip(RoundedCornerShape(20.dp))
             .clickable(
-                indication = rememberRipple(),
+                indication = ripple(),
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick
             ),
@@ -185,7 +184,7 @@ fun ShopBuilderItem(
         ShopBuilderClickableRow(onClick = { onClick() })
     } else {
         // Focus is only handled for editable rows. The add row has no text field to focus.
-        HandleFocusState(state, focusRequester, focusManager)
+        HandleFocusByState(state, focusRequester, focusManager)
 
         Column(
             modifier = Modifier.background(animatedBackgroundColor)
@@ -227,7 +226,7 @@ fun ShopBuilderItem(
 
                 // The close icon appears only while the row is being edited or typed into. Other
                 // states show no dismiss control.
-                if (state is EditingState || state is TypingState) {
+                if (state is EmptyState || state is TypingState) {
                     ShopBuilderCloseIcon(
                         onClick = onDismiss
                     )
@@ -286,7 +285,7 @@ fun ShopBuilderTextField(
                 // Runs of newlines are collapsed first, then whitespace characters are stripped,
                 // before the parent sees the value. This means the parent never receives the raw
                 // keyboard input.
-                val preprocessedText = removeWhitespaceChars(it.collapseNewlines())
+                val preprocessedText = it.collapseNewlines().removeWhitespaceChars()
                 onValueChange(preprocessedText)
             }
 
@@ -362,7 +361,7 @@ fun ShopBuilderClickableRow(
     onClick: () -> Unit = {}
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
 
     Row(
         modifier = modifier
