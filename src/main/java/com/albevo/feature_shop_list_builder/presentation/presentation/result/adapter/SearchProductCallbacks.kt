@@ -20,6 +20,6 @@ interface SearchProductCallbacks {
         position: Int? = null
     )
 
-    fun setOnCountChanged(onCountChanged: (quantity: Int?) -> Unit)
+    fun setOnCountChanged(onCountChanged: (quantity: Int) -> Unit)
     fun canChangeCount(product: MenuData, count: Int?): Boolean
 }

@@ -24,20 +24,21 @@ import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.lazyNone
 import com.calleria.utils.navigateSafely
 import com.calleria.utils.viewModelFromProvider
-import com.obnerel.albevo.core.cart.ui.showReplaceCartDialog
+import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCart
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature_shop_list_builder.presentation.di.DaggerShopListBuilderComponent
-import com.albevo.feature_shop_list_builder.presentation.di.ShoppingListPageDependencies
+import com.albevo.feature_shop_list_builder.presentation.di.ShopListPageDependencies
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter.ResultAdapter
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter.ResultListAdapterDelegates
+import com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter.SearchProductItem
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter.SearchProductCallbacks
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate
 import databinding.FragmentResultBinding
 import javax.inject.Provider
 import javax.inject.Inject
-import kotlinx.coroutines.flow.E
-import menu.matchesProduct
+import kotlinx.coroutines.flow.filterNotNull
+import app.cart.util.matchesProductIds
 import app.cart2.ProductIds
 import app.carousel.SpacingItemDecoration
 import res.ResultDimens
@@ -67,7 +68,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
     lateinit var resultListAdapterDelegates: ResultListAdapterDelegates
 
     private val resultListAdapter: ResultAdapter by lazyNone {
-        resultListAdapterDelegates.createAdapter(this)
+        resultListAdapterDelegates.createDelegates(this)
     }
 
     /**
@@ -76,7 +77,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerShopListBuilderComponent.builder().create(
-            dependencies = findComponentDependencies()[ShoppingListPageDependencies::class.java] as ShoppingListPageDependencies
+            dependencies = findComponentDependencies()[ShopListPageDependencies::class.java] as ShopListPageDependencies
         ).injectResultList(this)
         super.onCreate(savedInstanceState)
     }
@@ -87,7 +88,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
      */
     override fun onPause() {
         super.onPause()
-        viewModel.setHasLoaded(true)
+        viewModel.setLoaded(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +96,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
         viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             renderNavigation(event)
         }
-        viewModel.stateFlow.E().collectWithLifecycle(lifecycle) { state ->
+        viewModel.getStateFlow().filterNotNull().collectWithLifecycle(lifecycle) { state ->
             renderSearchItems(state)
         }
         initUI()
@@ -111,16 +112,16 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
     private fun initUI() {
         cartPanelUIDelegate.setUp(
             fragment = this,
-            viewModel = viewModel,
+            cartPanelView = viewModel,
             cartPanel = binding.cartPanel,
-            onListScrolled = ::onListScrolled
+            onCountChanged = ::onListScrolled
         )
 
-        binding.recyclerView.n(ScrollDirectionListener(::updateElevation))
+        binding.recyclerView.addOnScrollListener(ScrollDirectionListener(::updateElevation))
 
         binding.toolbar.setNavigationOnClickListener { onNavigationClicked(it) }
 
-        binding.recyclerView.j(
+        binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 spacing = resources.getDimension(ResultDimens.listItemSpacing).toInt()
             )
@@ -139,7 +140,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
         viewModel.setReady(scrollOffset <= previousScrollOffset)
         previousScrollOffset = scrollOffset
         notifyBottomPadding(scrollOffset)
-        if (viewModel.isReadyToShow) loadResults()
+        if (viewModel.isReadyToShow()) loadResults()
     }
 
     private fun onNavigationClicked(view: View) {
@@ -161,8 +162,8 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
     ) {
         // The cart is read before clearCart so the rows of products that were in it can still be
         // found and redrawn afterwards; an absent cart state counts as an empty cart.
-        val cartDiff = viewModel.cartState.value
-        val shownCart = cartDiff?.newCart ?: CartSummary.EMPTY
+        val cartDiff = viewModel.getCartStateLiveData().value
+        val shownCart = cartDiff?.newCart ?: CartSummary.getEmpty()
         viewModel.clearCart()
         // After clearCart the view model is expected to report Idle, so this call takes the
         // add-to-cart branch instead of opening the dialog again.
@@ -179,11 +180,11 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
      * rows stays consistent; nothing happens when no adapter exists yet.
      */
     private fun refreshItemsFor(productKey: ProductIds) {
-        viewModel.setHasLoaded(false)
-        val adapter = resultListAdapterDelegates.currentAdapter() ?: return
-        adapter.items.forEachIndexed { index, adapterItem ->
-            val item = adapterItem.payload
-            if (item is MenuData && matchesProduct(item, productKey)) {
+        viewModel.setLoaded(false)
+        val adapter = resultListAdapterDelegates.resultAdapter ?: return
+        adapter.getItems().forEachIndexed { index, adapterItem ->
+            val item = (adapterItem as? SearchProductItem)?.data
+            if (item is MenuData && item.matchesProductIds(productKey)) {
                 adapter.notifyItemChanged(index)
             }
         }
@@ -194,7 +195,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
      * notifyItemChanged never gets a negative index. A count of 3 redraws row 2.
      */
     private fun notifyPreviousItemChanged(count: Int?) {
-        val adapter = resultListAdapterDelegates.currentAdapter() ?: return
+        val adapter = resultListAdapterDelegates.resultAdapter ?: return
         if (count != null) {
             val position = count - 1
             if (position != -1) {
@@ -203,37 +204,37 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
         }
     }
 
-    private fun renderNavigation(navigation: ResultNavigation) {
+    private fun renderNavigation(navigation: ResultNavigationEvent) {
         when (navigation) {
-            ResultNavigation.ToBack -> navController.d0()
-            ResultNavigation.ToCart -> {
+            ResultNavigationEvent.ToBack -> navController.popBackStack()
+            ResultNavigationEvent.ToCart -> {
                 Toast.makeText(requireContext(), "not implemented yet", Toast.LENGTH_SHORT).show()
             }
-            ResultNavigation.ToValvaBex ->
+            ResultNavigationEvent.ToValvaBex ->
                 startActivity(ValvabexActivity.createIntent(requireContext()))
-            ResultNavigation.ToSingleCart -> {
+            ResultNavigationEvent.ToSingleCart -> {
                 startActivity(CartActivity.createIntent(requireContext()))
             }
-            is ResultNavigation.ToDeliveryFeeInfo -> {
+            is ResultNavigationEvent.ToDeliveryFeeInfo -> {
                 navController.navigateSafely(
-                    ResultFragmentDirections.actionToDeliveryFeeInfo(navigation.spec)
+                    ResultFragmentDirections.toDeliveryFeeInfoDialog(navigation.spec)
                 )
             }
-            is ResultNavigation.ToOrderProgress -> {
+            is ResultNavigationEvent.ToOrderProgress -> {
                 OrderInfoDialog().showOrderInfoDialog(
                     fragmentManager = parentFragmentManager,
-                    title = navigation.title,
-                    description = navigation.subtitle,
-                    image = navigation.icon,
-                    legends = navigation.conditions
+                    messageTitle = navigation.title,
+                    messageSubtitle = navigation.subtitle,
+                    messageIcon = navigation.icon,
+                    conditions = navigation.conditions
                 )
             }
-            is ResultNavigation.ToProductDetails -> {
+            is ResultNavigationEvent.ToProductDetails -> {
                 navController.navigateSafely(
-                    ResultFragmentDirections.actionToProductDetails(navigation.spec)
+                    ResultFragmentDirections.toProductFragment(navigation.spec)
                 )
             }
-            is ResultNavigation.ToMerchantPage -> {
+            is ResultNavigationEvent.ToMerchantPage -> {
                 val deepLink = "shopapp-internal://merchant/${navigation.merchantId}"
                 context?.let { context -> DeeplinkUtils.createDeeplinkIntent(context, deepLink)?.let { startActivity(it) } }
             }
@@ -245,12 +246,12 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
      * only when there is no error.
      */
     private fun renderSearchItems(data: ResultUIData) {
-        binding.errorContainer.isVisible = data.error != null
-        binding.recyclerView.isGone = data.error != null
-        if (data.error != null) {
+        binding.errorContainer.isVisible = data.throwable != null
+        binding.recyclerView.isGone = data.throwable != null
+        if (data.throwable != null) {
             binding.errorContainer.isVisible = true
         } else {
-            resultListAdapter.submitItems(data.items)
+            resultListAdapter.items = data.items
         }
         // Padding is reapplied after each render so a new item set keeps the space under the cart
         // panel.
@@ -262,14 +263,14 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
      * instead, and a cart from another merchant asks before replacing it.
      */
     override fun canChangeCount(menuData: MenuData, pos: Int?): Boolean {
-        val action = viewModel.cartActionFor(menuData)
+        val action = viewModel.checkAddToCombinedCart(menuData)
         return when (action) {
             is CartAction.Idle -> {
                 viewModel.addToCart(
                     menuData,
-                    currencyCode = viewModel.currencyCode(),
+                    deliveryType = viewModel.deliveryType(),
                     sourceType = AnalyticsConstants.Events.ProductAdded.Params.SourceType.SHOPPING_LIST_BUILDER.toString(),
-                    pos = pos
+                    sliderProductPosition = pos
                 )
                 refreshItemsFor(menuData.getProductKey())
                 notifyPreviousItemChanged(pos)
@@ -282,7 +283,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
             is CartAction.MerchantSelected -> {
                 // The add is deferred until the user confirms; declining leaves the cart
                 // unchanged.
-                showReplaceCartDialog(action.merchantInfo) {
+                requireContext().showCommonAlertDeleteCart(action.merchantInfo) {
                     addItemAfterConfirm(menuData, pos)
                 }
                 false
@@ -307,7 +308,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
         bottomPaddingListener(scrollY)
     }
 
-    override fun countOf(menuData: MenuData): Int = viewModel.countOf(menuData)
+    override fun countOf(menuData: MenuData): Int = viewModel.getCartQuantity(menuData)
 
     override fun onDeleteClicked(
         menuData: MenuData,
@@ -315,7 +316,7 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
         pos: Int?
     ) {
         // Redraws matching rows and the row before pos, the same refresh as a successful add.
-        viewModel.removeFromCart(menuData, sourceType, pos = pos)
+        viewModel.deleteFromCart(menuData, sourceType, sliderProductPosition = pos)
         refreshItemsFor(menuData.getProductKey())
         notifyPreviousItemChanged(pos)
     }
@@ -324,21 +325,21 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
      * Nothing opens when no merchant is loaded or it cannot deliver now.
      */
     override fun onMenuClicked(menuId: Int, pos: Int?) {
-        val merchant = viewModel.currentMerchant() ?: return
+        val merchant = viewModel.merchant() ?: return
         if (merchant.isDeliverableNow) {
             ProductPageSpec(
                 merchantId = merchant.id,
-                menuId = menuId,
+                productId = menuId,
                 sourceType = com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.SHOPPING_LIST_BUILDER.toString(),
-                reorder = true,
-                pos = pos
+                isCommerceMerchant = true,
+                sliderProductPosition = pos
             ).let(viewModel::navigateToProductPage)
         }
     }
 
     private fun updateElevation(raise: Boolean) {
         // The app bar is raised by 4 dp while the listener reports scrolling, and flat otherwise.
-        binding.appBar.elevation = if (raise) dpToPx(4f) else 0f
+        binding.appBar.elevation = if (raise) 4f.dpToPx() else 0f
     }
 
     companion object

@@ -1,14 +1,14 @@
 package com.albevo.feature_shop_list_builder.presentation.presentation.result.adapter
 
-import A6.DelegateViewHolder
-import A6.adapterDelegate
-import Of.ResultDimens
-import Of.ResultViewTypes
-import Pf.CardListBinding
-import Pf.CardTitleBinding
-import Pf.ShimmerCardBinding
-import Z4.ItemListAdapter
-import Z4.ItemSpacingDecoration
+import app.carousel.ItemListAdapter
+import app.carousel.ItemSpacingDecoration
+import app.ui.bindings.CardListBinding
+import app.ui.bindings.CardTitleBinding
+import app.ui.bindings.ShimmerCardBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import res.ResultDimens
+import res.ResultViewTypes
 import android.view.View
 import android.view.ViewGroup
 import com.calleria.setShimmerVisible
@@ -17,7 +17,7 @@ import com.calleria.utils.dpToPx
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.lazyNone
 import com.google.android.material.card.MaterialCardView
-import z6.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Builds the adapter delegates for the result list. One instance holds shared state: the last
@@ -31,7 +31,7 @@ class ResultListAdapterDelegates {
      * and is overwritten whenever the contract reports a count change, so cards bound later reuse
      * the latest value.
      */
-    private var containerPadding = 56.dpToPxInt
+    private var containerPadding = 56.dpToPxInt()
 
     /**
      * Corner radii are resolved on first use and then reused for every card this instance shapes.
@@ -47,7 +47,7 @@ class ResultListAdapterDelegates {
         private set
 
     fun createDelegates(
-        adapterContract: ResultAdapterContract
+        adapterContract: SearchProductCallbacks
     ): ResultAdapter = ResultAdapter(
         resultItemDelegate(adapterContract),
         notFoundItemDelegate(adapterContract),
@@ -55,13 +55,13 @@ class ResultListAdapterDelegates {
     )
 
     private fun resultItemDelegate(
-        adapterContract: ResultAdapterContract
+        adapterContract: SearchProductCallbacks
     ): AdapterDelegate<List<AdapterItem>> =
-        adapterDelegate<AdapterItem.Result, AdapterItem>(ResultViewTypes.resultItem) {
+        adapterDelegate<AdapterItem.ResultType, AdapterItem>(ResultViewTypes.resultItem) {
             bindResultItem(adapterContract)
         }
 
-    private fun DelegateViewHolder<*>.bindResultItem(adapterContract: ResultAdapterContract) {
+    private fun DelegateViewHolder<*>.bindResultItem(adapterContract: SearchProductCallbacks) {
         val binding = CardListBinding.bind(itemView)
         // Each result card owns its own inner adapter. It is created once per view holder and
         // reused across rebinds.
@@ -83,7 +83,7 @@ class ResultListAdapterDelegates {
     }
 
     private fun DelegateViewHolder<*>.bindResultItems(
-        adapterContract: ResultAdapterContract,
+        adapterContract: SearchProductCallbacks,
         binding: CardListBinding,
         resultAdapter: ItemListAdapter
     ) {
@@ -93,20 +93,20 @@ class ResultListAdapterDelegates {
             updateResultPosition(binding, it)
         }
         applyCornerShape(
-            (item as AdapterItem.Result).cornerType, binding.cardView, binding.container
+            (item as AdapterItem.ResultType).cornerType, binding.card, binding.constraintLayout
         )
-        (item as AdapterItem.Result).data.forEach {
+        (item as AdapterItem.ResultType).data.forEach {
             it.run {
                 // Product positions are passed to the contract one-based. For example,
                 // item.position 0 is reported as 1.
-                setVisibleFilter(visibleFilterOf(resultAdapter, adapterContract, this))
-                setEnabledFilter(enabledFilterOf(resultAdapter, adapterContract, this))
-                setInitCountProvider(adapterContract::getCountInCart)
-                setOnClick(onClickOf(resultAdapter, adapterContract, this))
+                visibleFilter = visibleFilterOf(resultAdapter, adapterContract, this)
+                enabledFilter = enabledFilterOf(resultAdapter, adapterContract, this)
+                initCountProvider = adapterContract::countOf
+                onClick = onClickOf(resultAdapter, adapterContract, this)
             }
         }
-        binding.titleText.text = (item as AdapterItem.Result).title
-        resultAdapter.submitList((item as AdapterItem.Result).data)
+        binding.titleText.text = (item as AdapterItem.ResultType).title
+        resultAdapter.submitItems((item as AdapterItem.ResultType).data)
     }
 
     /**
@@ -120,12 +120,12 @@ class ResultListAdapterDelegates {
         containerPadding = padding
         // Only shapes whose bottom edge is not rounded get the extra bottom padding, matching the
         // AllTopCorners and NoCorners branches of applyCornerShape.
-        if ((item as AdapterItem.Result).cornerType is CornerType.NoCorners
-            || (item as AdapterItem.Result).cornerType is CornerType.AllTopCorners) {
-            binding.container.setPadding(
-                binding.container.paddingLeft,
-                binding.container.paddingTop,
-                binding.container.paddingRight,
+        if ((item as AdapterItem.ResultType).cornerType is CornerType.NoCorners
+            || (item as AdapterItem.ResultType).cornerType is CornerType.AllTopCorners) {
+            binding.constraintLayout.setPadding(
+                binding.constraintLayout.paddingLeft,
+                binding.constraintLayout.paddingTop,
+                binding.constraintLayout.paddingRight,
                 padding
             )
         }
@@ -133,7 +133,7 @@ class ResultListAdapterDelegates {
 
     private fun visibleFilterOf(
         resultAdapter: ItemListAdapter,
-        adapterContract: ResultAdapterContract,
+        adapterContract: SearchProductCallbacks,
         item: SearchProductItem
     ): (MenuData) -> Boolean = { menuData ->
         run {
@@ -144,19 +144,19 @@ class ResultListAdapterDelegates {
 
     private fun enabledFilterOf(
         resultAdapter: ItemListAdapter,
-        adapterContract: ResultAdapterContract,
+        adapterContract: SearchProductCallbacks,
         item: SearchProductItem
     ): (MenuData) -> Boolean = { menuData ->
         run {
             this@ResultListAdapterDelegates.resultAdapter = resultAdapter
-            adapterContract.isSelected(menuData, position = item.position + 1)
+            adapterContract.onDeleteClicked(menuData, position = item.position + 1)
             true
         }
     }
 
     private fun onClickOf(
         resultAdapter: ItemListAdapter,
-        adapterContract: ResultAdapterContract,
+        adapterContract: SearchProductCallbacks,
         item: SearchProductItem
     ): (MenuData) -> Unit = { menuData ->
         run {
@@ -220,11 +220,11 @@ class ResultListAdapterDelegates {
         }
     }
 
-    private fun largeRadiusPx() = 24f.dpToPx
+    private fun largeRadiusPx() = 24f.dpToPx()
     /**
      * A 0dp radius gives square corners on the sides that are not rounded.
      */
-    private fun smallRadiusPx() = 0f.dpToPx
+    private fun smallRadiusPx() = 0f.dpToPx()
 
     private fun View.dimenPx(dimen: Int) = resources.getDimensionPixelSize(dimen)
     private fun largeRadius() = largeRadiusLazy.value
@@ -246,21 +246,21 @@ class ResultListAdapterDelegates {
         binding: ShimmerCardBinding
     ) {
         // The shimmer is switched on at every bind because view holders are recycled.
-        binding.shimmerContainer.setShimmerVisible(true)
+        binding.shimmerLayout.setShimmerVisible(true)
         applyCornerShape(
-            (item as AdapterItem.Loading).cornerType, binding.cardView
+            (item as AdapterItem.Loading).cornerType, binding.card
         )
     }
 
     private fun notFoundItemDelegate(
-        adapterContract: ResultAdapterContract
+        adapterContract: SearchProductCallbacks
     ): AdapterDelegate<List<AdapterItem>> {
-        return adapterDelegate<AdapterItem.NotFound, AdapterItem>(ResultViewTypes.notFoundItem) {
+        return adapterDelegate<AdapterItem.NotFoundType, AdapterItem>(ResultViewTypes.notFoundItem) {
             bindNotFoundItem(adapterContract)
         }
     }
 
-    private fun DelegateViewHolder<*>.bindNotFoundItem(adapterContract: ResultAdapterContract) {
+    private fun DelegateViewHolder<*>.bindNotFoundItem(adapterContract: SearchProductCallbacks) {
         val binding = CardTitleBinding.bind(itemView)
         bind {
             bindNotFound(adapterContract, binding)
@@ -268,7 +268,7 @@ class ResultListAdapterDelegates {
     }
 
     private fun DelegateViewHolder<*>.bindNotFound(
-        adapterContract: ResultAdapterContract,
+        adapterContract: SearchProductCallbacks,
         binding: CardTitleBinding
     ) {
         // Listening here also moves ownership of the count listener away from any result card
@@ -276,9 +276,9 @@ class ResultListAdapterDelegates {
         adapterContract.setOnCountChanged {
             updateNotFoundPosition(binding, it)
         }
-        binding.titleText.text = (item as AdapterItem.NotFound).title
+        binding.titleText.text = (item as AdapterItem.NotFoundType).title
         applyCornerShape(
-            (item as AdapterItem.NotFound).cornerType, binding.cardView, binding.container
+            (item as AdapterItem.NotFoundType).cornerType, binding.card, binding.linear
         )
     }
 
@@ -291,12 +291,12 @@ class ResultListAdapterDelegates {
         padding: Int
     ) {
         containerPadding = padding
-        if ((item as AdapterItem.NotFound).cornerType is CornerType.NoCorners
-            || (item as AdapterItem.NotFound).cornerType is CornerType.AllTopCorners) {
-            binding.container.setPadding(
-                binding.container.paddingLeft,
-                binding.container.paddingTop,
-                binding.container.paddingRight,
+        if ((item as AdapterItem.NotFoundType).cornerType is CornerType.NoCorners
+            || (item as AdapterItem.NotFoundType).cornerType is CornerType.AllTopCorners) {
+            binding.linear.setPadding(
+                binding.linear.paddingLeft,
+                binding.linear.paddingTop,
+                binding.linear.paddingRight,
                 padding
             )
         }
