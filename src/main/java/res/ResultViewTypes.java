@@ -9,7 +9,7 @@ public final class ResultViewTypes {
     public static final int fragmentResult = R.layout.fragment_result;
     public static final int resultItem = R.layout.card_list;
     public static final int notFoundItem = R.layout.card_title;
-    public static final int loadingItem = R.layout.shimmer_card;
+    public static final int loadingItem = R.layout.result_shimmer_card;
 
     private ResultViewTypes() {
     }

@@ -8,7 +8,7 @@ import app.api2.ApiUrlProvider
 import app.model2.BaseResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.get
+import io.ktor.client.request.post
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -24,7 +24,7 @@ class MultiSearchApi(
      * envelope is returned unchecked, so status handling is left to the caller.
      */
     suspend fun getMultiSearch(body: MultiSearchRequestBody): BaseResponse<List<MerchantTermItemsDto>> {
-        return httpClient.get(apiUrlProvider.multiSearchUrl()) {
+        return httpClient.post(apiUrlProvider.multiSearchUrl()) {
             // Location is attached before the body is set, so every multi-search call carries the
             // provider's current location.
             addLocation(locationRepository)
