@@ -7,6 +7,7 @@ import com.calleria.albevo.R;
  */
 public final class AchievementDetailsController {
     public static final int errorMessage = R.string.errorMessage;
+    public static final int backgroundColor = R.color.shop_list_main_background;
 
     private AchievementDetailsController() {
     }
