@@ -35,9 +35,9 @@ import com.calleria.createAlertDialog
 import com.calleria.domain.entity.MerchantKind
 import com.calleria.feature_product.R
 import com.calleria.feature_product.contract.ProductPageSpec
-import com.calleria.feature_product.databinding.FragmentProductBinding
+import databinding.FragmentProductBinding
 import com.calleria.feature_product.di.DaggerProductComponent
-import com.calleria.feature_product.di.ProductPageDependencies
+import com.calleria.feature_product.di.ProductDependencies
 import com.calleria.feature_product.presentation.adapter.AdditionalGroupItem
 import com.calleria.feature_product.presentation.adapter.AdditionsItemViewHolder
 import com.calleria.feature_product.presentation.adapter.AdditionsListItem
@@ -73,8 +73,8 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded.Par
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType as ProductPageViewedSourceType
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.product_card.calculateDiscountPercent
-import com.albevo.product_recommendations.RecommendationsState
-import delegation.DelegationAdapter
+import com.albevo.product_recommendations.ProductRecommendationsState
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import featureflags.PrimeMerchantBlackPageFlagState
 import app.featureflags4.UpSellInProductPageFlagState
 import java.util.UUID
@@ -89,8 +89,9 @@ import productrules.canAddQuantity
 import productrules.hasDiscount
 import productrules.hasOffer
 import productrules.isQuantityLimitReached
-import productstate.CardShape
-import productstate.PageState
+import app.shape.CardRadius
+import app.shape.RadiusPosition
+import kotlinx.coroutines.flow.filterNotNull
 import snackbar.SnackbarIcon
 import snackbar.showSnackbar
 import fragment.binding.viewBinding
@@ -136,7 +137,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     /** Store additional data by addition hashCode */
     private val additionalDataByAdditions = mutableMapOf<Int, List<AdditionalData>>()
 
-    private val productImagesAdapter: DelegationAdapter<List<String>>
+    private val productImagesAdapter: ListDelegationAdapter<List<String>>
             by lazyNone { createProductImagesAdapter() }
 
     internal val defaultTintList: ColorStateList by lazyNone {
@@ -166,7 +167,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // feature flags rely on injected fields.
         DaggerProductComponent
             .factory()
-            .create(findComponentDependencies()[ProductPageDependencies::class.java] as ProductPageDependencies)
+            .create(findComponentDependencies()[ProductDependencies::class.java] as ProductDependencies)
             .inject(this)
         super.onCreate(savedInstanceState)
         isCancelable = true
@@ -187,19 +188,19 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // falls back to the loaded product, and is_menu_data_chosen tells the caller which case
         // applies.
         val resultKey = getProductPageSpec().resultKey ?: "root_product_page_result_key"
-        val defaultMenuData = viewModel.getCurrentProduct()?.menuData
-        val isChosen = viewModel.getChosenMenuData() != null
+        val defaultMenuData = viewModel.productDetail?.menuData
+        val isChosen = viewModel.selectedMenuData != null
         setFragmentResult(
             resultKey,
             bundleOf(
-                "menu_data" to (viewModel.getChosenMenuData() ?: defaultMenuData),
+                "menu_data" to (viewModel.selectedMenuData ?: defaultMenuData),
                 "is_menu_data_chosen" to isChosen,
             ),
         )
 
         // The favorite-changed result is sent only when the view model recorded a change. A null
         // value means no change.
-        val isFavoriteChangedFullRefresh = viewModel.getFavoriteChangedRefresh()
+        val isFavoriteChangedFullRefresh = viewModel.consumeFavoriteChange()
         if (isFavoriteChangedFullRefresh != null) {
             setFragmentResult(
                 "FAVORITE_PRODUCT_CHANGED",
@@ -240,53 +241,53 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
          */
         binding.shareButton.onClickWithAnimation {
             it.startAnimation(loadAnim(it.context, R.anim.button_click))
-            val shareInfo = viewModel.getShareInfo() ?: return@onClickWithAnimation
-            val message = getString(R.string.share_product_text, shareInfo.title, shareInfo.link)
+            val shareInfo = viewModel.getShareData() ?: return@onClickWithAnimation
+            val message = getString(R.string.share_product_text, shareInfo.productName, shareInfo.shareUrl)
             shareText(message)
         }
 
         binding.closeButton.onClickWithAnimation {
             it.startAnimation(loadAnim(it.context, R.anim.button_click))
-            viewModel.onCloseClick()
+            viewModel.close()
         }
 
         binding.favoriteButton.onClickWithAnimation {
             it.startAnimation(loadAnim(it.context, R.anim.button_click))
-            viewModel.onFavoriteClick()
+            viewModel.onClickFavorite()
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.onCloseClick()
+                    viewModel.close()
                 }
             },
         )
     }
 
     private fun initObservers() {
-        kotlinx.coroutines.flow.g_2.E(viewModel.productDetails).collectWithLifecycle(lifecycle) { productDetail ->
+        viewModel.productDetailFlow.filterNotNull().collectWithLifecycle(lifecycle) { productDetail ->
             binding.renderProduct(productDetail)
         }
-        viewModel.loadingState.observe(viewLifecycleOwner, ::renderProductPageStubState)
-        kotlinx.coroutines.flow.g_2.E(viewModel.favoriteState).collectWithLifecycle(lifecycle, ::renderFavoriteButton)
-        viewModel.cardShape.collectWithLifecycle(lifecycle, ::renderCardShape)
-        viewModel.selectedAdditions.observe(viewLifecycleOwner) { selectedAdditions ->
+        viewModel.detailState.observe(viewLifecycleOwner, ::renderProductPageStubState)
+        viewModel.viewStateFlow.collectWithLifecycle(lifecycle, ::renderFavoriteButton)
+        viewModel.pageCardStateFlow.collectWithLifecycle(lifecycle, ::renderCardShape)
+        viewModel.additionalDataByGroup.observe(viewLifecycleOwner) { selectedAdditions ->
             selectedAdditions.forEach { additionData ->
                 additionalDataByAdditions[additionData.key] = additionData.value
             }
         }
-        viewModel.updatedRecommendation.observe(viewLifecycleOwner) { menuData ->
+        viewModel.updatedCartItemLiveData.observe(viewLifecycleOwner) { menuData ->
             if (menuData != null) {
                 binding.productRecommendations.updateItem(menuData)
             }
         }
-        viewModel.recommendations.collectWithLifecycle(lifecycle, ::updateRecommendations)
-        viewModel.specialRequestState.collectWithLifecycle(lifecycle, ::renderSpecialRequest)
+        viewModel.recommendationsFlow.filterNotNull().collectWithLifecycle(lifecycle, ::updateRecommendations)
+        viewModel.specialRequestFlow.filterNotNull().collectWithLifecycle(lifecycle, ::renderSpecialRequest)
         // Updates from product pages opened from this one are keyed by this view model's
         // productResultKey. They are applied to the recommendations only when up-sell is enabled.
-        setFragmentResultListener(viewModel.productResultKey) { _, bundle ->
+        setFragmentResultListener(viewModel.exportedResultKey) { _, bundle ->
             if (isUpSellInProductPageEnabled) {
                 val menuData =
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -302,17 +303,17 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
         setFragmentResultListener("add_note_screen_key") { _, bundle ->
             val note = bundle.getString("add_note_key")
-            viewModel.updateSpecialRequest(note = note)
+            viewModel.updateSpecialRequestSelection(noteText = note)
         }
         setFragmentResultListener("replacement_screen_key") { _, bundle ->
             val replacementOptionName = bundle.getString("replacement_option_name_key")
             val replacementProductId = bundle.getString("replacement_product_id_key")
             // If the key is absent, getInt returns 0.
             val replacementStatus = bundle.getInt("replacement_status_key")
-            viewModel.updateSpecialRequest(
-                replacementOptionName = replacementOptionName,
-                replacementProductId = replacementProductId,
-                replacementStatus = replacementStatus,
+            viewModel.updateSpecialRequestSelection(
+                productId = replacementProductId,
+                replacementText = replacementOptionName,
+                status = replacementStatus,
             )
         }
     }
@@ -349,52 +350,52 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
 
     private fun initNavigation() {
-        viewModel.navigation.collectWithLifecycle(lifecycle) {
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) {
             when (it) {
-                is ProductNavigation.Back -> {
+                is ProductNavigation.RetryAction -> {
                     onNavigateBack()
                 }
 
-                is ProductNavigation.OpenImages -> {
+                is ProductNavigation.ImageGalleryAction -> {
                     navigateToProductCategory(it)
                 }
 
-                is ProductNavigation.OpenProduct -> {
+                is ProductNavigation.ProductPageAction -> {
                     navigateToProductPage(it)
                 }
 
-                is ProductNavigation.OpenMerchant -> {
+                is ProductNavigation.ProductPageArgs -> {
                     openMerchantPage(it)
                 }
 
-                is ProductNavigation.ShowUnavailable -> {
+                is ProductNavigation.DismissAction -> {
                     showDiscardDialog()
                 }
 
-                is ProductNavigation.OpenNote -> {
+                is ProductNavigation.NoteModalAction -> {
                     findNavController().navigateSafe(
-                        ProductFragmentDirections.actionToNoteFragment(it.noteData),
+                        ProductFragmentDirections.toAddNoteModal(it.noteText),
                     )
                 }
 
-                is ProductNavigation.OpenReplacement -> {
+                is ProductNavigation.ReplacementModalAction -> {
                     findNavController().navigateSafe(
-                        ProductFragmentDirections.actionReplacementProductsFragment(it.replacementProductData),
+                        ProductFragmentDirections.toReplacementSuggestion(it.suggestionScreenInput),
                     )
                 }
             }
         }
     }
 
-    private fun navigateToProductPage(it: ProductNavigation.OpenProduct) {
+    private fun navigateToProductPage(it: ProductNavigation.ProductPageAction) {
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionToProductFragment(it.spec, it.merchantCategories),
+            ProductFragmentDirections.toProductPage(it.spec),
         )
     }
 
-    private fun navigateToProductCategory(it: ProductNavigation.OpenImages) {
+    private fun navigateToProductCategory(it: ProductNavigation.ImageGalleryAction) {
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionToProductImagesFragment(it.imageProductData),
+            ProductFragmentDirections.toProductGallery(it.startIndex, it.imagesUrls),
         )
     }
 
@@ -440,7 +441,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             .filter {
                 it.viewType == ChoiceGroupViewType.ImageView
             }.forEach { addition ->
-                val selectedData = viewModel.selectedAdditions.value?.getOrDefault(addition.hashCode(), null)
+                val selectedData = viewModel.additionalDataByGroup.value?.getOrDefault(addition.hashCode(), null)
                 if (selectedData != null) {
                     updateImageAdditions(addition, selectedData)
                 }
@@ -453,7 +454,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     ) {
         if (additions.viewType == ChoiceGroupViewType.ImageView) {
             val currentAdditionalImages =
-                (viewModel.getCurrentProduct()?.menuData?.images ?: emptyList()).toMutableList()
+                (viewModel.productDetail?.menuData?.images ?: emptyList()).toMutableList()
             val imageUrl = addition.firstOrNull()?.imageUrl
             if (!imageUrl.isNullOrEmpty()) {
                 // Add the additional image to the gallery
@@ -466,7 +467,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     // and the placeholder is then hidden.
                     currentAdditionalImages[0] = imageUrl
                 }
-                viewModel.setSelectedImage(imageUrl)
+                viewModel.setSpecialRequest(imageUrl)
                 updateProductImages(productImagesAdapter, currentAdditionalImages)
             }
         }
@@ -474,7 +475,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateProductImages(
-        productImagesAdapter: DelegationAdapter<List<String>>,
+        productImagesAdapter: ListDelegationAdapter<List<String>>,
         images: List<String>,
     ) {
         productImagesAdapter.updateItems(images)
@@ -489,11 +490,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Payload updates are posted only when the target RecyclerView is idle (scroll state 0)
         // and a further check on it passes. Otherwise the update is skipped rather than deferred.
         if (additions.viewType == ChoiceGroupViewType.ListView &&
-            !binding.listView.G0() &&
+            !binding.listView.isComputingLayout &&
             binding.listView.scrollState == 0
         ) {
             listViewAdapter.notifyItemChanged(position, menuDataWithAddons)
-        } else if (!binding.imageAndPillsView.G0() && binding.imageAndPillsView.scrollState == 0) {
+        } else if (!binding.imageAndPillsView.isComputingLayout && binding.imageAndPillsView.scrollState == 0) {
             imageAndPillAdapter.notifyItemChanged(position, menuDataWithAddons)
         }
     }
@@ -593,8 +594,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
         val percentageDiscount: Int =
             calculateDiscountPercent(
-                product.oldPrice,
-                product.finalPrice,
+                product.priceOld,
+                product.price,
             ) ?: 0
 
         if (hasDiscount(product.menuData) &&
@@ -608,7 +609,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             )
         }
 
-        if (product.isBuyOneGetOne) {
+        if (product.hasBuyOneGetOne) {
             discountChips.add(
                 0,
                 DiscountChip(
@@ -627,7 +628,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             )
         }
 
-        if (product.stockLimit != null) {
+        if (product.stockCount != null) {
             discountChips.add(
                 DiscountChip(
                     DiscountType.STOCK_LIMIT,
@@ -657,12 +658,12 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     }
 
     private fun FragmentProductBinding.renderProduct(productDetail: ProductDetail) {
-        val product = productDetail.product
+        val product = productDetail.menuDataWithAddons
         val menuData = product.menuData
-        val merchantShort = product.merchant
+        val merchantShort = product.merchantShort
 
         chooseProduct.btnChoose.text =
-            if (!product.additions.isNullOrEmpty()) {
+            if (!product.additionalData.isNullOrEmpty()) {
                 getString(R.string.choose_options)
             } else {
                 getString(R.string.choose_product)
@@ -675,7 +676,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         productsImagesIndicator.isVisible = productImages.size > 1
         productsImagesPlaceholder.isVisible = productImages.isEmpty()
 
-        product.additions?.let { updateAdditions(it, product) }
+        product.additionalData?.let { updateAdditions(it, product) }
 
         // Images are loaded only on the first render, so an addon image set in
         // updateImageAdditions is not overwritten by later product updates.
@@ -688,15 +689,15 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         /*
          * Initialize discount info
          */
-        renderDiscountChips(productDetail.product)
+        renderDiscountChips(productDetail.menuDataWithAddons)
 
         // The working quantity is what is already in the cart plus the one unit this page starts
         // with. With 2 in the cart it is 3, so the stock shown for 10 in stock is 10 - 3 + 1 = 8.
-        val quantity = productDetail.cartQuantity + 1
-        menuData.stockQuantity?.let { updateStockLimit(it.toInt() - quantity + 1) }
+        val quantity = productDetail.countInCart + 1
+        menuData.stockCount?.let { updateStockLimit(it.toInt() - quantity + 1) }
 
         addToCart.addToCartButton.isEnabled =
-            canAddQuantity(menuData, quantity, productDetail.merchantKind) && viewModel.isProductAvailable()
+            canAddQuantity(menuData, quantity, viewModel.merchantKind) && viewModel.isProductAvailable()
         addToCart.increaseCount.alpha =
             if (isQuantityLimitReached(menuData, quantity)) {
                 0.4f
@@ -725,8 +726,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         addToCart.increaseCount.setOnClickListener {
             // The check uses the cart quantity plus the counter, so the counter can rise only
             // while the cart total after one more unit stays within the rules of canAddQuantity.
-            if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
-                menuData.stockQuantity?.let {
+            if (canAddQuantity(menuData, localCounter + quantity, viewModel.merchantKind)) {
+                menuData.stockCount?.let {
                     // This is read before the increment, so the value shown is the stock left once
                     // the new unit is counted. With stock 10, cart 2 and counter 1, it shows 10 -
                     // 1 - 3 = 6.
@@ -736,14 +737,14 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 addToCart.textCount.text = localCounter.toString()
                 updateTotalPrice(menuData.price)
                 addToCart.increaseCount.alpha =
-                    if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
+                    if (canAddQuantity(menuData, localCounter + quantity, viewModel.merchantKind)) {
                         1.0f
                     } else {
                         0.4f
                     }
                 addToCart.increaseCount.invalidate()
             } else {
-                menuData.stockQuantity?.let {
+                menuData.stockCount?.let {
                     // When the limit is hit, the remaining stock is clamped to 0 so the chip never
                     // shows a negative count.
                     val available = it.toInt() - localCounter - quantity
@@ -761,7 +762,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         addToCart.decreaseCount.setOnClickListener {
             if (localCounter > 1) {
                 localCounter -= 1
-                menuData.stockQuantity?.let {
+                menuData.stockCount?.let {
                     // This is read after the decrement, and the +1 matches the formula used on
                     // first render. With stock 10, cart 2 and counter back to 1, it shows 10 - 1 -
                     // 3 + 1 = 7.
@@ -770,7 +771,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 addToCart.textCount.text = localCounter.toString()
                 updateTotalPrice(menuData.price)
                 addToCart.increaseCount.alpha =
-                    if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
+                    if (canAddQuantity(menuData, localCounter + quantity, viewModel.merchantKind)) {
                         1.0f
                     } else {
                         0.4f
@@ -797,7 +798,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 scrollToItem(unselectedAdditions)
             } else {
                 val updatedMenuData = buildMenuData(menuData) ?: return@onClickWithAnimation
-                viewModel.onChooseProduct(updatedMenuData)
+                viewModel.selectMenuData(updatedMenuData)
             }
         }
 
@@ -806,14 +807,14 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             if (isPrimeMerchantBlackPage) isSelectionMode() else false,
         )
         merchantButton.onClickWithAnimation {
-            viewModel.onMerchantClick(merchantShort, isSelectionMode())
+            viewModel.openMerchant(merchantShort, isSelectionMode())
         }
 
-        if (merchantShort.isSpecialRequestEnabled) {
-            specialRequestGroup.isVisible = !viewModel.isSpecialRequestViewEnabled()
-            specialRequestView.isVisible = viewModel.isSpecialRequestViewEnabled()
+        if (merchantShort.isSpecialRequestSupported) {
+            specialRequestGroup.isVisible = !viewModel.isPreOrderPreferenceActive()
+            specialRequestView.isVisible = viewModel.isPreOrderPreferenceActive()
 
-            if (!viewModel.isSpecialRequestViewEnabled()) {
+            if (!viewModel.isPreOrderPreferenceActive()) {
                 setSpecialRequestText(menuData.specialRequest)
             }
         } else {
@@ -836,29 +837,29 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     private fun updateRecommendations(recommendations: List<MenuData>) {
         with(binding.productRecommendations) {
-            setState(RecommendationsState.Content(recommendations))
+            setState(ProductRecommendationsState.Success(recommendations))
             isVisible = recommendations.isNotEmpty()
         }
     }
 
-    internal fun renderProductPageStubState(pageState: PageState) {
+    internal fun renderProductPageStubState(pageState: RadiusPosition) {
         with(binding) {
             when (pageState) {
-                is PageState.StartRadius -> {
+                is RadiusPosition.StartRadius -> {
                     loading.root.isVisible = true
                     loading.shimmer.showShimmer(true)
                     problemStub.isVisible = false
                     shareButton.isVisible = false
                 }
 
-                is PageState.EndRadius -> {
+                is RadiusPosition.EndRadius -> {
                     loading.root.isVisible = false
                     loading.shimmer.hideShimmer()
                     problemStub.isVisible = false
                     shareButton.isVisible = true
                 }
 
-                is PageState.Error -> {
+                is RadiusPosition.UnspecifiedRadius -> {
                     loading.root.isVisible = false
                     loading.shimmer.hideShimmer()
                     problemStub.isVisible = true
@@ -868,9 +869,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
     }
 
-    private fun renderCardShape(cardShape: CardShape) {
+    private fun renderCardShape(cardShape: CardRadius) {
         when (cardShape) {
-            is CardShape.Flat -> {
+            is CardRadius.TopCardBottomRadius -> {
                 val shapeAppearanceModel = ShapeAppearanceModel()
                 with(binding) {
                     topCardView.shapeAppearanceModel = shapeAppearanceModel
@@ -879,24 +880,24 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 }
             }
 
-            CardShape.Rounded -> {
+            CardRadius.MidCardBottomRadius -> {
                 binding.midCardView.shapeAppearanceModel =
                     ShapeAppearanceModel()
-                        .v()
-                        .E(dpToPx(24))
-                        .I(dpToPx(24))
-                        .m()
+                        .toBuilder()
+                        .setBottomLeftCornerSize(dpToPx(24))
+                        .setBottomRightCornerSize(dpToPx(24))
+                        .build()
                 binding.bottomCardView.visibility = View.GONE
             }
 
-            CardShape.Default -> Unit
+            CardRadius.NoRadius -> Unit
         }
     }
 
     internal fun renderSpecialRequest(item: SpecialRequestState) {
         with(binding) {
-            specialRequestView.setOnNoteClick(viewModel::onNoteClick)
-            specialRequestView.setOnReplacementClick(viewModel::onReplacementClick)
+            specialRequestView.setOnNoteClick(viewModel::openNoteScreen)
+            specialRequestView.setOnReplacementClick(viewModel::openReplacementSuggestion)
             specialRequestView.setItem(item)
         }
     }
@@ -906,12 +907,12 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // The index is tried first in the image/pill list and then in the list view. Because the
         // index comes from the list-view adapter, the first lookup can match a different group in
         // the other list when both lists hold that position.
-        val imageAndPillItemView = binding.imageAndPillsView.f0(firstUnselectedAddition)?.itemView
+        val imageAndPillItemView = binding.imageAndPillsView.findViewHolderForAdapterPosition(firstUnselectedAddition)?.itemView
         if (imageAndPillItemView != null) {
             val yPosition = imageAndPillItemView.y.roundToInt()
             binding.productScrollView.scrollTo(0, yPosition)
         } else {
-            val listViewItemView = binding.listView.f0(firstUnselectedAddition)?.itemView
+            val listViewItemView = binding.listView.findViewHolderForAdapterPosition(firstUnselectedAddition)?.itemView
             if (listViewItemView != null) {
                 val yPosition = listViewItemView.y.roundToInt()
                 binding.productScrollView.scrollTo(0, yPosition)
@@ -955,7 +956,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 showReplaceCartDialog(
                     cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
                     onConfirm = {
-                        viewModel.clearCart {
+                        viewModel.clearSingleCart {
                             addProductToCart(
                                 item = menuData,
                                 quantity = quantity,
@@ -976,9 +977,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     }
 
     private fun buildMenuData(item: MenuData): MenuData? {
-        val loadedData = viewModel.getProductDetail() ?: return null
+        val loadedData = viewModel.getCurrentProductDetail() ?: return null
 
-        val loadedAdditionMenu = loadedData.product.additions
+        val loadedAdditionMenu = loadedData.menuDataWithAddons.additionalData
         val currentAdditionalData = additionalDataByAdditions.values.flatten()
         val additionsWithoutValidation =
             getSelectedAdditionNames(
@@ -986,7 +987,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 currentAdditionalData,
                 AdditionalMode.OPTIONAL,
             )
-        val loadedAdditionMenuForValidation = loadedData.product.additions
+        val loadedAdditionMenuForValidation = loadedData.menuDataWithAddons.additionalData
         val validatedAdditions =
             getSelectedAdditionNames(
                 loadedAdditionMenuForValidation.orEmpty(),
@@ -996,19 +997,19 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // This changes the passed MenuData in place and returns the same object, so the caller's
         // instance also carries the merchant, addon and special-request fields. It returns null
         // when no product detail is loaded yet.
-        item.merchantKind = MerchantKind.fromValue(viewModel.getMerchantType())
-        item.merchantName = viewModel.getCurrentProduct()?.merchant?.name.orEmpty()
+        item.merchantKind = viewModel.merchantKind
+        item.merchantName = viewModel.productDetail?.merchantShort?.name.orEmpty()
         item.merchantLogo =
             viewModel.getCurrentProduct()
                 ?.merchant
                 ?.logo
                 .orEmpty()
-        item.additionalData = currentAdditionalData
+        item.addons = currentAdditionalData
         val specialRequestFromInput = binding.fieldSpecialRequest.text.toString()
         // A blank special request is stored as null instead of an empty or whitespace string.
         item.specialRequest = if (specialRequestFromInput.isBlank()) null else specialRequestFromInput
-        item.optionalAdditionNames = additionsWithoutValidation
-        item.requiredAdditionNames = validatedAdditions
+        item.optionalOptionNames = additionsWithoutValidation
+        item.requiredOptionNames = validatedAdditions
         return item
     }
 
@@ -1017,7 +1018,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         quantity: Int,
     ) {
         val itemToAdd = buildMenuData(item) ?: return
-        viewModel.addToCart(itemToAdd, quantity, getProductPageSpec().sourceType)
+        viewModel.addItemsToCart(itemToAdd, quantity, getProductPageSpec().sourceType)
     }
 
     private fun addRecommendationToCart(item: MenuData): Boolean {
@@ -1036,7 +1037,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 showReplaceCartDialog(
                     cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
                     onConfirm = {
-                        viewModel.clearCart {
+                        viewModel.clearSingleCart {
                             addRecommendationToCart(item)
                         }
                     },
@@ -1061,7 +1062,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         merchantId: Int,
         branchId: Int,
     ) {
-        viewModel.setFavoritesOpened(true)
+        viewModel.setSkipNextFavoriteCheck(true)
         // With ignoreBranch set, -1 is passed in place of a real branch id.
         val targetBranchId = if (getProductPageSpec().ignoreBranch) -1 else branchId
         popFragmentsToRoot()
@@ -1072,7 +1073,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     private fun onNavigateBack() {
         findNavController()
-            .d0()
+            .popBackStack()
     }
 
     private fun hideProductToolbar(binding: FragmentProductBinding) {
@@ -1212,7 +1213,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             },
         )
 
-        errorView.setOnActionButtonClickListener(viewModel::onRetryClick)
+        errorView.setOnActionButtonClickListener(viewModel::reload)
     }
 
     internal fun renderFavoriteButton(state: CartState) {
@@ -1222,11 +1223,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled)
                 // Clearing the tint shows the filled favorite drawable in its own colours.
                 binding.favoriteButton.imageTintList = null
-                if (state.showMessage && state.merchantId != null) {
+                if (state.available && state.minOrder != null) {
                     showTooltip(
                         getString(R.string.added_to_favorites, state.merchantName),
-                        state.merchantId,
-                        state.branchId,
+                        state.minOrder,
+                        state.maxOrder,
                     )
                 }
             }
@@ -1241,11 +1242,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     }
                 val tintColor = ContextCompat.getColor(requireContext(), colorRes)
                 binding.favoriteButton.imageTintList = ColorStateList.valueOf(tintColor)
-                if (state.showMessage && state.merchantId != null) {
+                if (state.limitReached && state.minQuantity != null) {
                     showTooltip(
                         getString(R.string.removed_from_favorites),
-                        state.merchantId,
-                        state.branchId,
+                        state.minQuantity,
+                        state.maxQuantity,
                     )
                 }
             }
@@ -1287,8 +1288,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             runCatching {
                 WindowInsetsCompat
                     .toWindowInsetsCompat(requireView().rootWindowInsets)
-                    .f(WindowInsetsCompat.Type.h())
-                    .d
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                    .bottom
             }.getOrDefault(0)
         dialog?.window?.decorView?.let { decorView ->
             showSnackbar(decorView, message, action, icon, bottomInset, isSelectionMode())
@@ -1375,9 +1376,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
      */
     private fun getQuantity() = binding.addToCart.textCount.text.toString().toIntOrNull() ?: 1
 
-    internal fun createProductImagesAdapter(): DelegationAdapter<List<String>> =
-        DelegationAdapter(
-            ProductPageDelegates.productImagesDelegate(viewModel::onProductImageClick),
+    internal fun createProductImagesAdapter(): ListDelegationAdapter<List<String>> =
+        ListDelegationAdapter(
+            ProductPageDelegates.productImagesDelegate(viewModel::openAdditionalOptions),
         )
 
     private fun setSpecialRequestText(text: String?) {
@@ -1428,7 +1429,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Pops one back-stack entry per ProductFragment found beyond the first, so the bottom
         // product page stays open; with zero or one found it pops nothing (count 3 gives 2 pops,
         // count 1 gives 0).
-        repeat(rootProductItem) { surfaceNavController.d0() }
+        repeat(rootProductItem) { surfaceNavController.popBackStack() }
     }
 
     private fun configureBottomSheet(di: DialogInterface) {
@@ -1440,11 +1441,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             val bottomSheetBehavior = BottomSheetBehavior.from(it)
 
             bottomSheetBehavior.apply {
-                Y0(3)
-                X0(true)
-                Q0(true)
+                state = 3
+                skipCollapsed = true
+                isHideable = true
                 // Deep-link entries pass false here, while other entries pass true.
-                L0(!isDeeplinkSource())
+                isDraggable = !isDeeplinkSource()
             }
 
             // Force full height
@@ -1465,7 +1466,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         getProductPageSpec().sourceType == ProductPageViewedSourceType.DEEPLINK.toString()
 
     private fun onRecommendationClick(item: MenuData) {
-        viewModel.openRecommendation(
+        viewModel.openProduct(
             item,
             ProductPageViewedSourceType.RECOMMENDATION_FROM_PRODUCT.toString(),
         )
