@@ -25,13 +25,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 import app.cart.CartAction
-import cartcheck.toReplaceCartDialogData
-import com.calleria.SnackbarAction
-import com.calleria.bindStockLimit
+import com.calleria.ActionItem
+import com.calleria.setStockLimitTextRange
 import com.calleria.core.merchant.data.entity.ChoiceGroupViewType
 import com.calleria.core.merchant.entity.Additions
 import com.calleria.core.merchant.ui.MerchantPageLauncher
-import com.calleria.createAlertDialog
+import com.calleria.createCancelDialog
+import com.calleria.createOkDialog
 import com.calleria.domain.entity.MerchantKind
 import com.calleria.feature_product.R
 import com.calleria.feature_product.contract.ProductPageSpec
@@ -44,38 +44,35 @@ import com.calleria.feature_product.presentation.adapter.AdditionsListItem
 import com.calleria.feature_product.presentation.adapter.ChooseValidator
 import com.calleria.feature_product.presentation.adapter.ProductPageDelegates
 import com.calleria.feature_product.presentation.view.specialRequest.SpecialRequestState
-import com.calleria.formatPrice
+import com.calleria.formatPriceDecimal
 import com.calleria.isRtl
-import com.calleria.setBackgroundColorRes
 import com.calleria.store.cart.AdditionalData
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.DiscountChip
 import com.calleria.ui.components.DiscountType
 import com.calleria.utils.VibrationHelper
 import com.calleria.utils.collectWithLifecycle
-import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dp
 import com.calleria.utils.dpToPx
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.getColorCompat
 import com.calleria.utils.lazyNone
-import com.calleria.utils.loadAnim
 import com.calleria.utils.navigateSafe
-import com.calleria.utils.onClickWithAnimation
+import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.shareText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.obnerel.albevo.core.cart.ui.showLoginRequiredDialog
-import com.obnerel.albevo.core.cart.ui.showReplaceCartDialog
+import com.obnerel.albevo.core.cart.ui.showClearCartDialog
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded.Params.SourceType as ProductAddedSourceType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType as ProductPageViewedSourceType
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.product_card.calculateDiscountPercent
 import com.albevo.product_recommendations.ProductRecommendationsState
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import featureflags.PrimeMerchantBlackPageFlagState
+import com.albevo.featuretoggle.getFeature
 import app.featureflags4.UpSellInProductPageFlagState
 import java.util.UUID
 import javax.inject.Inject
@@ -85,15 +82,15 @@ import kotlinx.coroutines.runBlocking
 import app.carousel.AdapterItem
 import app.carousel.ItemListAdapter
 import app.fee.MenuDataWithAddons
-import productrules.canAddQuantity
-import productrules.hasDiscount
-import productrules.hasOffer
-import productrules.isQuantityLimitReached
+import app.cart.util.canAddMore
+import app.cart.util.exceedsMaxQuantity
+import app.cart.util.isPricedOrSpecial
+import app.cart.util.isSpecialPriced
 import app.shape.CardRadius
 import app.shape.RadiusPosition
 import kotlinx.coroutines.flow.filterNotNull
-import snackbar.SnackbarIcon
-import snackbar.showSnackbar
+import cart2.IntPair
+import cart2.showBottomMessage
 import fragment.binding.viewBinding
 
 class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
@@ -108,8 +105,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     lateinit var featureManager: FeatureManager
 
     private val viewModel by viewModels<ProductViewModel> {
-        createViewModelFactory(
-            viewModelFactory,
+        viewModelFactory.createSavedStateFactory(
             this,
             bundleOf(
                 "productPageSpec" to getProductPageSpec(),
@@ -121,7 +117,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private val isPrimeMerchantBlackPage: Boolean by lazyNone {
         // This blocks the calling thread once, on first access, until the flag is read. Later
         // reads use the cached value.
-        runBlocking { featureManager.isFeatureEnabled<PrimeMerchantBlackPageFlagState>() }
+        runBlocking { featureManager.isPrimeMerchantBlackPageEnabled() }
     }
 
     private val binding by viewBinding(FragmentProductBinding::bind)
@@ -166,7 +162,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Injection must finish before super.onCreate, because the viewModels factory and the
         // feature flags rely on injected fields.
         DaggerProductComponent
-            .factory()
+            .builder()
             .create(findComponentDependencies()[ProductDependencies::class.java] as ProductDependencies)
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -224,12 +220,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         if (isUpSellInProductPageEnabled) {
             with(binding.productRecommendations) {
                 setup(
-                    viewModel::onRecommendationViewed,
+                    { viewModel.getCombinedCartQuantity(this) },
                     ::onRecommendationClick,
                     ::addRecommendationToCart,
-                    viewModel::onRecommendationQuantityChange,
+                    viewModel::removeRecommendation,
                     if (isPrimeMerchantBlackPage) isSelectionMode() else false,
-                    { viewModel.isProductAvailable() },
                 )
                 setTitle(getString(R.string.recommendations_title))
                 isVisible = false
@@ -239,20 +234,20 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         /*
          * Initialize listeners
          */
-        binding.shareButton.onClickWithAnimation {
-            it.startAnimation(loadAnim(it.context, R.anim.button_click))
-            val shareInfo = viewModel.getShareData() ?: return@onClickWithAnimation
+        binding.shareButton.setOnSafeClickListener {
+            it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.button_click))
+            val shareInfo = viewModel.getShareData() ?: return@setOnSafeClickListener
             val message = getString(R.string.share_product_text, shareInfo.productName, shareInfo.shareUrl)
             shareText(message)
         }
 
-        binding.closeButton.onClickWithAnimation {
-            it.startAnimation(loadAnim(it.context, R.anim.button_click))
+        binding.closeButton.setOnSafeClickListener {
+            it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.button_click))
             viewModel.close()
         }
 
-        binding.favoriteButton.onClickWithAnimation {
-            it.startAnimation(loadAnim(it.context, R.anim.button_click))
+        binding.favoriteButton.setOnSafeClickListener {
+            it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.button_click))
             viewModel.onClickFavorite()
         }
 
@@ -280,7 +275,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
         viewModel.updatedCartItemLiveData.observe(viewLifecycleOwner) { menuData ->
             if (menuData != null) {
-                binding.productRecommendations.updateItem(menuData)
+                binding.productRecommendations.refresh()
             }
         }
         viewModel.recommendationsFlow.filterNotNull().collectWithLifecycle(lifecycle, ::updateRecommendations)
@@ -297,7 +292,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                         bundle.getParcelable<Parcelable>("menu_data") as? MenuData
                     }
                 if (menuData != null) {
-                    binding.productRecommendations.updateItem(menuData)
+                    binding.productRecommendations.refresh()
                 }
             }
         }
@@ -441,7 +436,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             .filter {
                 it.viewType == ChoiceGroupViewType.ImageView
             }.forEach { addition ->
-                val selectedData = viewModel.additionalDataByGroup.value?.getOrDefault(addition.hashCode(), null)
+                val selectedData = viewModel.additionalDataByGroup.value?.get(addition.hashCode())
                 if (selectedData != null) {
                     updateImageAdditions(addition, selectedData)
                 }
@@ -455,7 +450,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         if (additions.viewType == ChoiceGroupViewType.ImageView) {
             val currentAdditionalImages =
                 (viewModel.productDetail?.menuData?.images ?: emptyList()).toMutableList()
-            val imageUrl = addition.firstOrNull()?.imageUrl
+            val imageUrl = addition.firstOrNull()?.image
             if (!imageUrl.isNullOrEmpty()) {
                 // Add the additional image to the gallery
                 if (currentAdditionalImages.isEmpty()) {
@@ -478,7 +473,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         productImagesAdapter: ListDelegationAdapter<List<String>>,
         images: List<String>,
     ) {
-        productImagesAdapter.updateItems(images)
+        productImagesAdapter.items = images
         productImagesAdapter.notifyDataSetChanged()
     }
 
@@ -524,16 +519,16 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         if (isRtl(binding.root)) {
             indicatorView.rotation = 180f
         }
-        indicatorView.i(
+        indicatorView.setSliderColor(
             getColorCompat(R.color.indicator_inactive),
             getColorCompat(R.color.icon_primary),
         )
-        indicatorView.l(indicatorWidth)
-        indicatorView.j(indicatorGap)
-        indicatorView.k(indicatorHeight)
-        indicatorView.h(5)
-        indicatorView.f(4)
-        indicatorView.g(imageCount)
+        indicatorView.setSliderWidth(indicatorWidth)
+        indicatorView.setSliderGap(indicatorGap)
+        indicatorView.setSliderHeight(indicatorHeight)
+        indicatorView.setSlideMode(5)
+        indicatorView.setIndicatorStyle(4)
+        indicatorView.setPageSize(imageCount)
         indicatorView.setupWithViewPager(binding.productsImagesPager)
     }
 
@@ -598,7 +593,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 product.price,
             ) ?: 0
 
-        if (hasDiscount(product.menuData) &&
+        if (product.menuData.isSpecialPriced() &&
             percentageDiscount > 0
         ) {
             discountChips.add(
@@ -619,7 +614,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             )
         }
 
-        if (hasOffer(product.menuData) && discountChips.isEmpty()) {
+        if (product.menuData.isPricedOrSpecial() && discountChips.isEmpty()) {
             discountChips.add(
                 DiscountChip(
                     DiscountType.PERCENT_DISCOUNT,
@@ -643,16 +638,16 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     private fun updateStockLimit(quantity: Int) {
         val stockLimitChip =
-            binding.discountChips.findChipTextView(
+            binding.discountChips.findChipView(
                 DiscountType.STOCK_LIMIT,
             )
 
         if (stockLimitChip != null) {
-            bindStockLimit(
+            setStockLimitTextRange(
                 quantity,
                 stockLimitChip,
-                R.string.stock_limit,
                 R.string.stock_limit_single,
+                R.string.stock_limit,
             )
         }
     }
@@ -697,9 +692,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         menuData.stockCount?.let { updateStockLimit(it.toInt() - quantity + 1) }
 
         addToCart.addToCartButton.isEnabled =
-            canAddQuantity(menuData, quantity, viewModel.merchantKind) && viewModel.isProductAvailable()
+            menuData.canAddMore(quantity - 1) && viewModel.isProductAvailable()
         addToCart.increaseCount.alpha =
-            if (isQuantityLimitReached(menuData, quantity)) {
+            if (menuData.exceedsMaxQuantity(quantity)) {
                 0.4f
             } else {
                 1.0f
@@ -726,7 +721,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         addToCart.increaseCount.setOnClickListener {
             // The check uses the cart quantity plus the counter, so the counter can rise only
             // while the cart total after one more unit stays within the rules of canAddQuantity.
-            if (canAddQuantity(menuData, localCounter + quantity, viewModel.merchantKind)) {
+            if (menuData.canAddMore(localCounter + quantity - 1)) {
                 menuData.stockCount?.let {
                     // This is read before the increment, so the value shown is the stock left once
                     // the new unit is counted. With stock 10, cart 2 and counter 1, it shows 10 -
@@ -737,7 +732,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 addToCart.textCount.text = localCounter.toString()
                 updateTotalPrice(menuData.price)
                 addToCart.increaseCount.alpha =
-                    if (canAddQuantity(menuData, localCounter + quantity, viewModel.merchantKind)) {
+                    if (menuData.canAddMore(localCounter + quantity - 1)) {
                         1.0f
                     } else {
                         0.4f
@@ -771,7 +766,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 addToCart.textCount.text = localCounter.toString()
                 updateTotalPrice(menuData.price)
                 addToCart.increaseCount.alpha =
-                    if (canAddQuantity(menuData, localCounter + quantity, viewModel.merchantKind)) {
+                    if (menuData.canAddMore(localCounter + quantity - 1)) {
                         1.0f
                     } else {
                         0.4f
@@ -780,7 +775,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             }
         }
 
-        addToCart.addToCartButton.onClickWithAnimation {
+        addToCart.addToCartButton.setOnSafeClickListener {
             // Only list-view groups are validated here, because findUnselectedAdditions is given
             // only listViewAdapter. Image and pill groups are not checked before adding to the
             // cart.
@@ -792,12 +787,12 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             }
         }
 
-        chooseProduct.btnChoose.onClickWithAnimation {
+        chooseProduct.btnChoose.setOnSafeClickListener {
             val unselectedAdditions = findUnselectedAdditions(listViewAdapter)
             if (unselectedAdditions.isNotEmpty()) {
                 scrollToItem(unselectedAdditions)
             } else {
-                val updatedMenuData = buildMenuData(menuData) ?: return@onClickWithAnimation
+                val updatedMenuData = buildMenuData(menuData) ?: return@setOnSafeClickListener
                 viewModel.selectMenuData(updatedMenuData)
             }
         }
@@ -806,7 +801,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             merchantShort,
             if (isPrimeMerchantBlackPage) isSelectionMode() else false,
         )
-        merchantButton.onClickWithAnimation {
+        merchantButton.setOnSafeClickListener {
             viewModel.openMerchant(merchantShort, isSelectionMode())
         }
 
@@ -832,7 +827,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // by the quantity. A base of 10.0 with addons of 2.5, times 3, gives 37.5. Addons are
         // summed from every group in the map, including groups kept from earlier selections.
         val totalPrice = (price + additionalPrice) * quantity
-        binding.addToCart.price.text = formatPrice(totalPrice, requireContext())
+        binding.addToCart.price.text = formatPriceDecimal(totalPrice, requireContext())
     }
 
     private fun updateRecommendations(recommendations: List<MenuData>) {
@@ -938,39 +933,36 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private fun addToCart(menuData: MenuData) {
         val quantity = getQuantity()
         when (val cartResponse = viewModel.checkAddToCart(menuData, quantity)) {
-            is CartAction.Added -> {
+            is CartAction.Idle -> {
                 addProductToCart(
                     item = menuData,
                     quantity = quantity,
                 )
             }
 
-            is CartAction.AlreadyInCart -> {
+            is CartAction.Pending -> {
                 addProductToCart(
                     item = menuData,
                     quantity = quantity,
                 )
             }
 
-            is CartAction.ReplaceRequired -> {
-                showReplaceCartDialog(
-                    cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
-                    onConfirm = {
-                        viewModel.clearSingleCart {
-                            addProductToCart(
-                                item = menuData,
-                                quantity = quantity,
-                            )
-                        }
-                    },
-                )
+            is CartAction.MerchantSelected -> {
+                showClearCartDialog(cartResponse.merchantInfo, differentVendor = false) {
+                    viewModel.clearSingleCart {
+                        addProductToCart(
+                            item = menuData,
+                            quantity = quantity,
+                        )
+                    }
+                }
             }
 
-            is CartAction.LoginRequired -> {
-                showLoginRequiredDialog()
+            is CartAction.Empty -> {
+                showErrorDialog()
             }
 
-            is CartAction.Skipped -> {
+            is CartAction.Closed -> {
                 // do nothing
             }
         }
@@ -1030,20 +1022,17 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Only a fresh Added counts as added, so AlreadyInCart returns false. After the
         // replace-cart confirmation, the method is called again once the cart is cleared, and the
         // result of that call is discarded.
-        val isAdded = cartResponse is CartAction.Added
+        val isAdded = cartResponse is CartAction.Idle
         when (cartResponse) {
-            is CartAction.Added, is CartAction.AlreadyInCart -> Unit
-            is CartAction.ReplaceRequired ->
-                showReplaceCartDialog(
-                    cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
-                    onConfirm = {
-                        viewModel.clearSingleCart {
-                            addRecommendationToCart(item)
-                        }
-                    },
-                )
-            is CartAction.LoginRequired -> showLoginRequiredDialog()
-            is CartAction.Skipped -> {
+            is CartAction.Idle, is CartAction.Pending -> Unit
+            is CartAction.MerchantSelected ->
+                showClearCartDialog(cartResponse.merchantInfo, differentVendor = false) {
+                    viewModel.clearSingleCart {
+                        addRecommendationToCart(item)
+                    }
+                }
+            is CartAction.Empty -> showErrorDialog()
+            is CartAction.Closed -> {
                 // do nothing
             }
         }
@@ -1054,7 +1043,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private fun navigateToCart() {
         popFragmentsToRoot()
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionCartFragment(redirectToCart = true),
+            ProductFragmentDirections.toLoginNav(only_login = false),
         )
     }
 
@@ -1064,10 +1053,10 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     ) {
         viewModel.setSkipNextFavoriteCheck(true)
         // With ignoreBranch set, -1 is passed in place of a real branch id.
-        val targetBranchId = if (getProductPageSpec().ignoreBranch) -1 else branchId
+        val targetBranchId = if (getProductPageSpec().isFromFavoriteProduct) -1 else branchId
         popFragmentsToRoot()
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionToFavoritesFragment(merchantId, targetBranchId),
+            ProductFragmentDirections.toFavoriteProduct(merchantId, targetBranchId),
         )
     }
 
@@ -1101,50 +1090,50 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             val textSecondary = getColorCompat(R.color.black_text_secondary)
             val iconPrimary = getColorCompat(R.color.black_icon_primary)
 
-            setBackgroundColorRes(container, backgroundSecondary)
+            container.setBackgroundResource(backgroundSecondary)
 
-            setBackgroundColorRes(closeButton, backgroundTertiary)
+            closeButton.setBackgroundResource(backgroundTertiary)
             closeButton.imageTintList = ColorStateList.valueOf(iconPrimary)
 
-            setBackgroundColorRes(favoriteButton, backgroundTertiary)
+            favoriteButton.setBackgroundResource(backgroundTertiary)
             favoriteButton.imageTintList = ColorStateList.valueOf(iconPrimary)
 
-            setBackgroundColorRes(shareButton, backgroundTertiary)
+            shareButton.setBackgroundResource(backgroundTertiary)
             shareButton.imageTintList = ColorStateList.valueOf(iconPrimary)
 
             title.setTextColor(textPrimary)
 
-            setBackgroundColorRes(merchantButton, backgroundSecondary)
+            merchantButton.setBackgroundResource(backgroundSecondary)
 
-            setBackgroundColorRes(topCardView, backgroundPrimary)
+            topCardView.setBackgroundResource(backgroundPrimary)
 
             productName.setTextColor(textPrimary)
             productDescription.setTextColor(textPrimary)
 
-            setBackgroundColorRes(addToCart.root, backgroundPrimary)
+            addToCart.root.setBackgroundResource(backgroundPrimary)
 
-            setBackgroundColorRes(midCardView, backgroundPrimary)
+            midCardView.setBackgroundResource(backgroundPrimary)
 
             specialRequestTitle.setTextColor(textPrimary)
             specialRequestSubtitle.setTextColor(textSecondary)
 
-            setBackgroundColorRes(fieldSpecialRequest, backgroundSecondary)
+            fieldSpecialRequest.setBackgroundResource(backgroundSecondary)
             fieldSpecialRequest.setHintTextColor(textSecondary)
 
-            setBackgroundColorRes(bottomCardView, backgroundPrimary)
+            bottomCardView.setBackgroundResource(backgroundPrimary)
 
-            setBackgroundColorRes(productToolbar, backgroundPrimary)
+            productToolbar.setBackgroundResource(backgroundPrimary)
 
-            setBackgroundColorRes(addToCart.countContainer, backgroundTertiary)
+            addToCart.countContainer.setBackgroundResource(backgroundTertiary)
             addToCart.textCount.setTextColor(textPrimary)
             addToCart.increaseCount.imageTintList = ColorStateList.valueOf(iconPrimary)
             addToCart.decreaseCount.imageTintList = ColorStateList.valueOf(iconPrimary)
 
-            setBackgroundColorRes(loading.root, backgroundPrimary)
+            loading.root.setBackgroundResource(backgroundPrimary)
             root.setCardBackgroundColor(getColorCompat(backgroundPrimary))
         }
 
-        val actionType = getProductPageSpec().actionType
+        val actionType = getProductPageSpec().productActionType
         addToCart.root.isVisible = actionType == ProductPageSpec.ProductActionType.ADD_TO_CART
         chooseProduct.root.isVisible = actionType == ProductPageSpec.ProductActionType.CHOOSE_PRODUCT
 
@@ -1270,7 +1259,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     ) {
         val action =
             if (merchantId != null && branchId != null) {
-                SnackbarAction(R.string.view_action) { navigateToFavorites(merchantId, branchId) }
+                ActionItem(R.string.view_action) { navigateToFavorites(merchantId, branchId) }
             } else {
                 null
             }
@@ -1278,7 +1267,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // both merchant and branch ids are present.
         val iconRes = if (merchantId == null) R.drawable.ic_info else R.drawable.ic_favorite_snackbar
         val icon =
-            SnackbarIcon(
+            IntPair(
                 iconRes,
                 if (isSelectionMode()) R.color.black_snackbar_icon else R.color.snackbar_icon,
             )
@@ -1292,35 +1281,31 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     .bottom
             }.getOrDefault(0)
         dialog?.window?.decorView?.let { decorView ->
-            showSnackbar(decorView, message, action, icon, bottomInset, isSelectionMode())
+            decorView.showBottomMessage(message, action, icon, bottomInset, isSelectionMode())
         }
     }
 
     private fun showDiscardDialog() {
-        createAlertDialog(
+        requireContext().createOkDialog(
             title = getString(R.string.product_unavailable_title),
-            onPositiveClick = {
+            onClickOk = {
                 it.dismiss()
                 onNavigateBack()
             },
-            onNegativeClick = { },
-            positiveText = getString(R.string.close_action),
-            isSelectionMode = isSelectionMode(),
         ).show()
     }
 
     private fun showErrorDialog() {
-        createAlertDialog(
+        createCancelDialog(
+            this,
             title = getString(R.string.login_required_title),
-            message = getString(R.string.login_required_message),
-            onPositiveClick = {
+            onPositive = {
                 navigateToCart()
                 it.dismiss()
             },
-            onNegativeClick = { it.dismiss() },
+            onNegative = { it.dismiss() },
             positiveText = getString(R.string.login_action),
             negativeText = getString(R.string.cancel_action),
-            isSelectionMode = isSelectionMode(),
         ).show()
     }
 
@@ -1332,11 +1317,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         val namesForAdditions =
             ArrayList<AdditionalData>().apply {
                 availableAdditions.forEach { additions ->
-                    val isRequired = additions.minSelection > 0 && additions.maxSelection >= additions.minSelection
+                    val isRequired = additions.min > 0 && additions.max >= additions.min
                     when (additionalMode) {
                         AdditionalMode.REQUIRED -> {
                             if (isRequired) {
-                                addAll(additions.items)
+                                addAll(additions.data)
                             } else {
                                 Unit
                             }
@@ -1344,13 +1329,13 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                         AdditionalMode.OPTIONAL -> {
                             if (!isRequired) {
                                 addAll(
-                                    additions.items,
+                                    additions.data,
                                 )
                             } else {
                                 Unit
                             }
                         }
-                        AdditionalMode.ALL -> addAll(additions.items)
+                        AdditionalMode.ALL -> addAll(additions.data)
                     }
                 }
             }
@@ -1378,7 +1363,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     internal fun createProductImagesAdapter(): ListDelegationAdapter<List<String>> =
         ListDelegationAdapter(
-            ProductPageDelegates.productImagesDelegate(viewModel::openAdditionalOptions),
+            ProductPageDelegates.productImageAdapterDelegateV2(viewModel::openAdditionalOptions),
         )
 
     private fun setSpecialRequestText(text: String?) {
@@ -1397,15 +1382,15 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         )
     }
 
-    private fun openMerchantPage(action: ProductNavigation.OpenMerchant) {
-        merchantPageNavigator.open(
+    private fun openMerchantPage(action: ProductNavigation.ProductPageArgs) {
+        merchantPageNavigator.openMerchantPageActivity(
             requireContext(),
             action.merchantId,
-            action.merchantType,
-            action.branchName,
-            action.branchId,
+            action.sourceType,
+            action.sourceName,
+            action.position,
             isSelectionMode(),
-            bundleOf(merchantPageNavigator.viewTypeKey to (action.productViewType as Parcelable)),
+            bundleOf(merchantPageNavigator.referrerName to (action.productViewType as Parcelable)),
         )
     }
 
@@ -1458,9 +1443,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
     }
 
-    private fun isSelectionMode() = getProductPageSpec().isSelectionMode
+    private fun isSelectionMode() = getProductPageSpec().isPrime
 
-    private fun getProductPageSpec(): ProductPageSpec = navArgs.productPageSpec
+    private fun getProductPageSpec(): ProductPageSpec = navArgs.spec
 
     private fun isDeeplinkSource() =
         getProductPageSpec().sourceType == ProductPageViewedSourceType.DEEPLINK.toString()
