@@ -692,7 +692,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         menuData.stockCount?.let { updateStockLimit(it.toInt() - quantity + 1) }
 
         addToCart.addToCartButton.isEnabled =
-            menuData.canAddMore(quantity - 1) && viewModel.isProductAvailable()
+            menuData.canAddMore(quantity - 1) && viewModel.productDetail?.merchantShort?.isAvailableNow == true
         addToCart.increaseCount.alpha =
             if (menuData.exceedsMaxQuantity(quantity)) {
                 0.4f
@@ -708,7 +708,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
         val description = menuData.description
         if (!description.isNullOrBlank()) {
-            productDescription.setOriginalText(description)
+            productDescription.text = description
             productDescription.isVisible = true
         } else {
             productDescription.isVisible = false
@@ -879,8 +879,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 binding.midCardView.shapeAppearanceModel =
                     ShapeAppearanceModel()
                         .toBuilder()
-                        .setBottomLeftCornerSize(dpToPx(24))
-                        .setBottomRightCornerSize(dpToPx(24))
+                        .setBottomLeftCornerSize(24f.dpToPx())
+                        .setBottomRightCornerSize(24f.dpToPx())
                         .build()
                 binding.bottomCardView.visibility = View.GONE
             }
@@ -891,9 +891,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     internal fun renderSpecialRequest(item: SpecialRequestState) {
         with(binding) {
-            specialRequestView.setOnNoteClick(viewModel::openNoteScreen)
-            specialRequestView.setOnReplacementClick(viewModel::openReplacementSuggestion)
-            specialRequestView.setItem(item)
+            specialRequestView.onNoteClick = viewModel::openNoteScreen
+            specialRequestView.onReplacementClick = viewModel::openReplacementSuggestion
+            specialRequestView.item = item
         }
     }
 
@@ -920,7 +920,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private fun findUnselectedAdditions(additionsAdapter: ItemListAdapter): List<Int> {
         val unselectedPositions = ArrayList<Int>()
 
-        (additionsAdapter.currentItems as? List<*>).orEmpty().forEachIndexed { index, additionAdapterItem ->
+        (additionsAdapter.getItems() as? List<*>).orEmpty().forEachIndexed { index, additionAdapterItem ->
             val itemValid = (additionAdapterItem as ChooseValidator).isValid()
             if (!itemValid) {
                 unselectedPositions.add(index)
@@ -989,13 +989,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // This changes the passed MenuData in place and returns the same object, so the caller's
         // instance also carries the merchant, addon and special-request fields. It returns null
         // when no product detail is loaded yet.
-        item.merchantKind = viewModel.merchantKind
+        item.isFoodMerchant = viewModel.productDetail?.merchantShort?.isFoodMerchant
         item.merchantName = viewModel.productDetail?.merchantShort?.name.orEmpty()
-        item.merchantLogo =
-            viewModel.getCurrentProduct()
-                ?.merchant
-                ?.logo
-                .orEmpty()
         item.addons = currentAdditionalData
         val specialRequestFromInput = binding.fieldSpecialRequest.text.toString()
         // A blank special request is stored as null instead of an empty or whitespace string.
@@ -1166,11 +1161,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     if (!productToolbar.isVisible) {
                         AdditiveAnimator
                             .animate(productToolbar)
-                            .a0(0f)
+                            .translationY(0f)
                             .setInterpolator(interpolatorEaseIn)
-                            .K(250L)
-                            .i { showProductToolbar(this) }
-                            .Q()
+                            .setDuration(250L)
+                            .addStartAction { showProductToolbar(this) }
+                            .start()
 
                         shareButton
                             .animate()
@@ -1184,11 +1179,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     if (productToolbar.isVisible) {
                         AdditiveAnimator
                             .animate(productToolbar)
-                            .a0((-productToolbar.height).toFloat())
+                            .translationY((-productToolbar.height).toFloat())
                             .setInterpolator(interpolatorEaseOut)
-                            .K(250L)
-                            .h { _ -> hideProductToolbar(this) }
-                            .Q()
+                            .setDuration(250L)
+                            .addEndAction { _ -> hideProductToolbar(this) }
+                            .start()
 
                         shareButton
                             .animate()
