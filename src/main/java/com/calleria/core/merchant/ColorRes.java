@@ -16,6 +16,11 @@ public final class ColorRes {
     public static final int mapModeButtonText = R.color.map_mode_button_text;
     public static final int mapModeButtonBackground = R.color.map_mode_button_background;
     public static final int deliveryTabsV3Background = R.color.delivery_tabs_v3_background;
+    public static final int buttonBackground = R.color.merchant_button_background;
+    public static final int gray = R.color.merchant_status_gray;
+    public static final int red = R.color.red;
+    public static final int highlightedText = R.color.highlightedText;
+    public static final int highlightedIcon = R.color.merchant_highlighted_icon;
 
     private ColorRes() {
     }

@@ -10,7 +10,7 @@ import com.calleria.core.merchant.ColorRes
 import com.calleria.core.merchant.MerchantStrings
 import com.calleria.core.merchant.entity.StatusMerchant
 import com.calleria.layoutInflater
-import com.calleria.utils.colorOf
+import com.calleria.utils.ContextColors
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.none
 import app.ui.merchant.MerchantRowBinding
@@ -24,7 +24,7 @@ class MerchantButton @JvmOverloads constructor(
 
     init {
         // 56dp minimum keeps the row height even when the subtitle is hidden.
-        minHeight = 56.dpToPxInt
+        minHeight = 56.dpToPxInt()
         setBackgroundResource(AddressDefaults.merchantButtonBackground)
         // Background tint is applied over the shared button background drawable.
         backgroundTintList = context.getColorStateList(ColorRes.buttonBackground)
@@ -55,10 +55,10 @@ class MerchantButton @JvmOverloads constructor(
         // Highlight only ever sets colours and never resets them, so a recycled row stays
         // highlighted after a call with false.
         if (highlight) {
-            binding.merchantTitle.setTextColor(colorOf(ColorRes.highlightedText))
-            binding.icon.imageTintList = ColorStateList.valueOf(colorOf(ColorRes.highlightedIcon))
+            binding.title.setTextColor(ContextColors.colorOf(context, ColorRes.highlightedText))
+            binding.icon.imageTintList = ColorStateList.valueOf(ContextColors.colorOf(context, ColorRes.highlightedIcon))
         }
-        binding.merchantTitle.text = merchant.name
+        binding.title.text = merchant.name
         // Every branch sets both subtitle and dot visibility, so a reused row never keeps the
         // previous merchant's state.
         when (merchant.statusMerchant) {
@@ -66,77 +66,77 @@ class MerchantButton @JvmOverloads constructor(
                 // Without a delivery time the subtitle is hidden rather than shown with an empty
                 // value.
                 if (merchant.timeValue == null) {
-                    binding.merchantSubtitle.isVisible = false
+                    binding.subtitle.isVisible = false
                 } else {
-                    binding.merchantSubtitle.text = context.getString(
+                    binding.subtitle.text = context.getString(
                         MerchantStrings.deliveryTime,
                         merchant.timeValue,
                         merchant.timeUnit
                     )
-                    binding.merchantSubtitle.isVisible = true
+                    binding.subtitle.isVisible = true
                 }
-                binding.dotView.isVisible = false
+                binding.divider.isVisible = false
             }
 
             StatusMerchant.Opened -> {
                 if (merchant.timeValue == null) {
-                    binding.merchantSubtitle.isVisible = false
+                    binding.subtitle.isVisible = false
                 } else {
-                    binding.merchantSubtitle.text = context.getString(
+                    binding.subtitle.text = context.getString(
                         MerchantStrings.deliveryTime,
                         merchant.timeValue,
                         merchant.timeUnit
                     )
-                    binding.merchantSubtitle.isVisible = true
+                    binding.subtitle.isVisible = true
                 }
-                binding.dotView.isVisible = false
+                binding.divider.isVisible = false
             }
 
             StatusMerchant.OneHourLeft -> {
                 if (merchant.timeValue == null) {
-                    binding.merchantSubtitle.isVisible = false
+                    binding.subtitle.isVisible = false
                 } else {
-                    binding.merchantSubtitle.text = context.getString(
+                    binding.subtitle.text = context.getString(
                         MerchantStrings.deliveryTime,
                         merchant.timeValue,
                         merchant.timeUnit
                     )
-                    binding.merchantSubtitle.isVisible = true
+                    binding.subtitle.isVisible = true
                 }
-                binding.dotView.isVisible = false
+                binding.divider.isVisible = false
             }
 
             // CurrentlyUnavailable, Busy and Closed show infoStatus and timeUntil with a coloured
             // dot; only Closed uses gray instead of red.
             StatusMerchant.CurrentlyUnavailable -> {
-                binding.merchantSubtitle.text =
+                binding.subtitle.text =
                     context.getString(MerchantStrings.merchantStatus, merchant.infoStatus, merchant.timeUntil)
-                binding.merchantSubtitle.isVisible = true
-                binding.dotView.backgroundTintList = redTintList
-                binding.dotView.isVisible = true
+                binding.subtitle.isVisible = true
+                binding.divider.backgroundTintList = redTintList
+                binding.divider.isVisible = true
             }
 
             StatusMerchant.Busy -> {
-                binding.merchantSubtitle.text =
+                binding.subtitle.text =
                     context.getString(MerchantStrings.merchantStatus, merchant.infoStatus, merchant.timeUntil)
-                binding.merchantSubtitle.isVisible = true
-                binding.dotView.backgroundTintList = redTintList
-                binding.dotView.isVisible = true
+                binding.subtitle.isVisible = true
+                binding.divider.backgroundTintList = redTintList
+                binding.divider.isVisible = true
             }
 
             StatusMerchant.Closed -> {
-                binding.merchantSubtitle.text =
+                binding.subtitle.text =
                     context.getString(MerchantStrings.merchantStatus, merchant.infoStatus, merchant.timeUntil)
-                binding.merchantSubtitle.isVisible = true
-                binding.dotView.backgroundTintList = grayTintList
-                binding.dotView.isVisible = true
+                binding.subtitle.isVisible = true
+                binding.divider.backgroundTintList = grayTintList
+                binding.divider.isVisible = true
             }
 
             // Takeaway shows a fixed string, ignoring time and status fields.
             StatusMerchant.AvailableForTakeaway -> {
-                binding.merchantSubtitle.setText(MerchantStrings.availableForTakeaway)
-                binding.merchantSubtitle.isVisible = true
-                binding.dotView.isVisible = false
+                binding.subtitle.setText(MerchantStrings.availableForTakeaway)
+                binding.subtitle.isVisible = true
+                binding.divider.isVisible = false
             }
         }
     }

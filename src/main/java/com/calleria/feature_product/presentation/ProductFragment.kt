@@ -516,7 +516,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         val indicatorView = binding.productsImagesIndicator
         // The indicator view is turned 180 degrees so its progress runs the same way as the pager
         // in right-to-left layouts.
-        if (isRtl(binding.root)) {
+        if (binding.root.isRtl) {
             indicatorView.rotation = 180f
         }
         indicatorView.setSliderColor(
