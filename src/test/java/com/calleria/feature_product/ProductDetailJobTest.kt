@@ -1,13 +1,23 @@
 package com.calleria.feature_product
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.cart.di2.CartDependencies
 import app.shape.RadiusPosition
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.calleria.albevo.R
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.feature_product.di.ProductDependencies
+import com.calleria.feature_product.presentation.ProductFragment
 import com.calleria.feature_product.presentation.ProductViewModelCreator
+import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.feature_product.presentation.mapper.AdditionalDataMapper
 import com.calleria.feature_product.presentation.mapper.CheckedAdditionalDataMapper
 import com.calleria.feature_product.presentation.mapper.StoreMapper
@@ -19,15 +29,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 9, product detail, on the app's own wiring: the product service as the product page's component gets it
  * (ProductDependencies.productService from the Application's dependency map: the shared module's repository, its
- * Ktor client pointed at the local API). ProductFragment and its view model are still pending, so the test makes
- * the calls the view model makes: the detail by id, by the product's code, and the recommendations under it,
- * and drives the page's view model, built as the component's creator builds it.
+ * Ktor client pointed at the local API): the detail by id, by the product's code, and the recommendations under
+ * it; the page's view model, built as the component's creator builds it; and the page itself, opened as the app
+ * opens it, from a product card of a merchant page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailJobTest {
@@ -86,5 +98,41 @@ class ProductDetailJobTest {
 
         page.addItemsToCart(product.menuData, 2, "product_page")
         assertEquals(2, page.getCombinedCartQuantity(product.menuData))
+    }
+
+    @Test
+    fun aMerchantPageProductCardOpensTheProductPageThatAddsToTheCart() {
+        val intent = MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)
+        val activity = Robolectric.buildActivity(MerchantPageActivity::class.java, intent).setup().get().also { settle() }
+        // The cards take a click once the device has been up for a second.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val list = activity.findViewById<ViewGroup>(R.id.menuList)!!
+        // The menu list is laid out at height 0 under Robolectric's screen; lay it out as a scrolled-to list.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { "Chicken Burger" in texts(it) }
+            .performClick()
+        settle()
+
+        val page = fragments(activity.supportFragmentManager).filterIsInstance<ProductFragment>().single()
+        val view = page.requireView()
+        assertEquals("Chicken Burger", view.findViewById<TextView>(R.id.productName).text.toString())
+        view.findViewById<View>(R.id.addToCartButton).performClick()
+        settle()
+
+        val cart = ((app.dependencies as Map<*, *>)[CartDependencies::class.java] as CartDependencies)
+            .cartQueryUseCase.getCart().singleCartShortInfo.items.groupingBy { it.name }.eachCount()
+        assertEquals(mapOf("Chicken Burger" to 1), cart)
+    }
+
+    private fun settle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
