@@ -6,14 +6,14 @@ import com.calleria.albevo.R;
  * Resource ids under the names the code uses; each is the app R value of the same resource.
  */
 public final class ResourceIds {
-    public static final int ACTION_ADD_NOTE_MODAL = R.string.ACTION_ADD_NOTE_MODAL;
-    public static final int ACTION_FAVORITE_PRODUCT = R.string.ACTION_FAVORITE_PRODUCT;
-    public static final int ACTION_LOGIN_NAV = R.string.ACTION_LOGIN_NAV;
-    public static final int ACTION_REPLACEMENT_SUGGESTION = R.string.ACTION_REPLACEMENT_SUGGESTION;
+    public static final int ACTION_ADD_NOTE_MODAL = R.id.ACTION_ADD_NOTE_MODAL;
+    public static final int ACTION_FAVORITE_PRODUCT = R.id.ACTION_FAVORITE_PRODUCT;
+    public static final int ACTION_LOGIN_NAV = R.id.ACTION_LOGIN_NAV;
+    public static final int ACTION_REPLACEMENT_SUGGESTION = R.id.ACTION_REPLACEMENT_SUGGESTION;
     public static final int actionCard = R.string.actionCard;
-    public static final int actionProductFragmentToProductFragment = R.string.actionProductFragmentToProductFragment;
-    public static final int actionProductFragmentToProductImagesFragment = R.drawable.action_product_fragment_to_product_images_fragment;
-    public static final int actionToProductPage = R.string.actionToProductPage;
+    public static final int actionProductFragmentToProductFragment = R.id.actionProductFragmentToProductFragment;
+    public static final int actionProductFragmentToProductImagesFragment = R.id.actionProductFragmentToProductImagesFragment;
+    public static final int actionToProductPage = R.id.actionToProductPage;
     public static final int additionalCheckbox = R.id.additionalCheckbox;
     public static final int additionalName = R.id.additionalName;
     public static final int additionalPrice = R.id.additionalPrice;
