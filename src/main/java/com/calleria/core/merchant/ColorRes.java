@@ -21,6 +21,11 @@ public final class ColorRes {
     public static final int secondaryText = R.color.promotion_badge_secondary_text;
     public static final int secondaryBackground = R.color.promotion_badge_secondary_background;
     public static final int tertiaryBackground = R.color.promotion_badge_tertiary_background;
+    public static final int buttonBackground = R.color.merchant_button_background;
+    public static final int gray = R.color.merchant_status_gray;
+    public static final int red = R.color.red;
+    public static final int highlightedText = R.color.highlightedText;
+    public static final int highlightedIcon = R.color.merchant_highlighted_icon;
 
     private ColorRes() {
     }

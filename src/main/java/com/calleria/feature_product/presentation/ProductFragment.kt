@@ -25,57 +25,54 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 import app.cart.CartAction
-import cartcheck.toReplaceCartDialogData
-import com.calleria.SnackbarAction
-import com.calleria.bindStockLimit
+import com.calleria.ActionItem
+import com.calleria.setStockLimitTextRange
 import com.calleria.core.merchant.data.entity.ChoiceGroupViewType
 import com.calleria.core.merchant.entity.Additions
 import com.calleria.core.merchant.ui.MerchantPageLauncher
-import com.calleria.createAlertDialog
+import com.calleria.createCancelDialog
+import com.calleria.createOkDialog
 import com.calleria.domain.entity.MerchantKind
 import com.calleria.feature_product.R
 import com.calleria.feature_product.contract.ProductPageSpec
-import com.calleria.feature_product.databinding.FragmentProductBinding
+import databinding.FragmentProductBinding
 import com.calleria.feature_product.di.DaggerProductComponent
-import com.calleria.feature_product.di.ProductPageDependencies
+import com.calleria.feature_product.di.ProductDependencies
 import com.calleria.feature_product.presentation.adapter.AdditionalGroupItem
 import com.calleria.feature_product.presentation.adapter.AdditionsItemViewHolder
 import com.calleria.feature_product.presentation.adapter.AdditionsListItem
 import com.calleria.feature_product.presentation.adapter.ChooseValidator
 import com.calleria.feature_product.presentation.adapter.ProductPageDelegates
 import com.calleria.feature_product.presentation.view.specialRequest.SpecialRequestState
-import com.calleria.formatPrice
+import com.calleria.formatPriceDecimal
 import com.calleria.isRtl
-import com.calleria.setBackgroundColorRes
 import com.calleria.store.cart.AdditionalData
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.DiscountChip
 import com.calleria.ui.components.DiscountType
 import com.calleria.utils.VibrationHelper
 import com.calleria.utils.collectWithLifecycle
-import com.calleria.utils.createViewModelFactory
+import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.dp
 import com.calleria.utils.dpToPx
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.getColorCompat
 import com.calleria.utils.lazyNone
-import com.calleria.utils.loadAnim
 import com.calleria.utils.navigateSafe
-import com.calleria.utils.onClickWithAnimation
+import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.shareText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.obnerel.albevo.core.cart.ui.showLoginRequiredDialog
-import com.obnerel.albevo.core.cart.ui.showReplaceCartDialog
+import com.obnerel.albevo.core.cart.ui.showClearCartDialog
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded.Params.SourceType as ProductAddedSourceType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType as ProductPageViewedSourceType
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.product_card.calculateDiscountPercent
-import com.albevo.product_recommendations.RecommendationsState
-import delegation.DelegationAdapter
-import featureflags.PrimeMerchantBlackPageFlagState
+import com.albevo.product_recommendations.ProductRecommendationsState
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.albevo.featuretoggle.getFeature
 import app.featureflags4.UpSellInProductPageFlagState
 import java.util.UUID
 import javax.inject.Inject
@@ -85,14 +82,15 @@ import kotlinx.coroutines.runBlocking
 import app.carousel.AdapterItem
 import app.carousel.ItemListAdapter
 import app.fee.MenuDataWithAddons
-import productrules.canAddQuantity
-import productrules.hasDiscount
-import productrules.hasOffer
-import productrules.isQuantityLimitReached
-import productstate.CardShape
-import productstate.PageState
-import snackbar.SnackbarIcon
-import snackbar.showSnackbar
+import app.cart.util.canAddMore
+import app.cart.util.exceedsMaxQuantity
+import app.cart.util.isPricedOrSpecial
+import app.cart.util.isSpecialPriced
+import app.shape.CardRadius
+import app.shape.RadiusPosition
+import kotlinx.coroutines.flow.filterNotNull
+import cart2.IntPair
+import cart2.showBottomMessage
 import fragment.binding.viewBinding
 
 class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
@@ -107,8 +105,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     lateinit var featureManager: FeatureManager
 
     private val viewModel by viewModels<ProductViewModel> {
-        createViewModelFactory(
-            viewModelFactory,
+        viewModelFactory.createSavedStateFactory(
             this,
             bundleOf(
                 "productPageSpec" to getProductPageSpec(),
@@ -120,7 +117,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private val isPrimeMerchantBlackPage: Boolean by lazyNone {
         // This blocks the calling thread once, on first access, until the flag is read. Later
         // reads use the cached value.
-        runBlocking { featureManager.isFeatureEnabled<PrimeMerchantBlackPageFlagState>() }
+        runBlocking { featureManager.isPrimeMerchantBlackPageEnabled() }
     }
 
     private val binding by viewBinding(FragmentProductBinding::bind)
@@ -136,7 +133,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     /** Store additional data by addition hashCode */
     private val additionalDataByAdditions = mutableMapOf<Int, List<AdditionalData>>()
 
-    private val productImagesAdapter: DelegationAdapter<List<String>>
+    private val productImagesAdapter: ListDelegationAdapter<List<String>>
             by lazyNone { createProductImagesAdapter() }
 
     internal val defaultTintList: ColorStateList by lazyNone {
@@ -165,8 +162,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Injection must finish before super.onCreate, because the viewModels factory and the
         // feature flags rely on injected fields.
         DaggerProductComponent
-            .factory()
-            .create(findComponentDependencies()[ProductPageDependencies::class.java] as ProductPageDependencies)
+            .builder()
+            .create(findComponentDependencies()[ProductDependencies::class.java] as ProductDependencies)
             .inject(this)
         super.onCreate(savedInstanceState)
         isCancelable = true
@@ -187,19 +184,19 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // falls back to the loaded product, and is_menu_data_chosen tells the caller which case
         // applies.
         val resultKey = getProductPageSpec().resultKey ?: "root_product_page_result_key"
-        val defaultMenuData = viewModel.getCurrentProduct()?.menuData
-        val isChosen = viewModel.getChosenMenuData() != null
+        val defaultMenuData = viewModel.productDetail?.menuData
+        val isChosen = viewModel.selectedMenuData != null
         setFragmentResult(
             resultKey,
             bundleOf(
-                "menu_data" to (viewModel.getChosenMenuData() ?: defaultMenuData),
+                "menu_data" to (viewModel.selectedMenuData ?: defaultMenuData),
                 "is_menu_data_chosen" to isChosen,
             ),
         )
 
         // The favorite-changed result is sent only when the view model recorded a change. A null
         // value means no change.
-        val isFavoriteChangedFullRefresh = viewModel.getFavoriteChangedRefresh()
+        val isFavoriteChangedFullRefresh = viewModel.consumeFavoriteChange()
         if (isFavoriteChangedFullRefresh != null) {
             setFragmentResult(
                 "FAVORITE_PRODUCT_CHANGED",
@@ -223,12 +220,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         if (isUpSellInProductPageEnabled) {
             with(binding.productRecommendations) {
                 setup(
-                    viewModel::onRecommendationViewed,
+                    { viewModel.getCombinedCartQuantity(this) },
                     ::onRecommendationClick,
                     ::addRecommendationToCart,
-                    viewModel::onRecommendationQuantityChange,
+                    viewModel::removeRecommendation,
                     if (isPrimeMerchantBlackPage) isSelectionMode() else false,
-                    { viewModel.isProductAvailable() },
                 )
                 setTitle(getString(R.string.recommendations_title))
                 isVisible = false
@@ -238,55 +234,55 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         /*
          * Initialize listeners
          */
-        binding.shareButton.onClickWithAnimation {
-            it.startAnimation(loadAnim(it.context, R.anim.button_click))
-            val shareInfo = viewModel.getShareInfo() ?: return@onClickWithAnimation
-            val message = getString(R.string.share_product_text, shareInfo.title, shareInfo.link)
+        binding.shareButton.setOnSafeClickListener {
+            it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.button_click))
+            val shareInfo = viewModel.getShareData() ?: return@setOnSafeClickListener
+            val message = getString(R.string.share_product_text, shareInfo.productName, shareInfo.shareUrl)
             shareText(message)
         }
 
-        binding.closeButton.onClickWithAnimation {
-            it.startAnimation(loadAnim(it.context, R.anim.button_click))
-            viewModel.onCloseClick()
+        binding.closeButton.setOnSafeClickListener {
+            it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.button_click))
+            viewModel.close()
         }
 
-        binding.favoriteButton.onClickWithAnimation {
-            it.startAnimation(loadAnim(it.context, R.anim.button_click))
-            viewModel.onFavoriteClick()
+        binding.favoriteButton.setOnSafeClickListener {
+            it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.button_click))
+            viewModel.onClickFavorite()
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.onCloseClick()
+                    viewModel.close()
                 }
             },
         )
     }
 
     private fun initObservers() {
-        kotlinx.coroutines.flow.g_2.E(viewModel.productDetails).collectWithLifecycle(lifecycle) { productDetail ->
+        viewModel.productDetailFlow.filterNotNull().collectWithLifecycle(lifecycle) { productDetail ->
             binding.renderProduct(productDetail)
         }
-        viewModel.loadingState.observe(viewLifecycleOwner, ::renderProductPageStubState)
-        kotlinx.coroutines.flow.g_2.E(viewModel.favoriteState).collectWithLifecycle(lifecycle, ::renderFavoriteButton)
-        viewModel.cardShape.collectWithLifecycle(lifecycle, ::renderCardShape)
-        viewModel.selectedAdditions.observe(viewLifecycleOwner) { selectedAdditions ->
+        viewModel.detailState.observe(viewLifecycleOwner, ::renderProductPageStubState)
+        viewModel.viewStateFlow.collectWithLifecycle(lifecycle, ::renderFavoriteButton)
+        viewModel.pageCardStateFlow.collectWithLifecycle(lifecycle, ::renderCardShape)
+        viewModel.additionalDataByGroup.observe(viewLifecycleOwner) { selectedAdditions ->
             selectedAdditions.forEach { additionData ->
                 additionalDataByAdditions[additionData.key] = additionData.value
             }
         }
-        viewModel.updatedRecommendation.observe(viewLifecycleOwner) { menuData ->
+        viewModel.updatedCartItemLiveData.observe(viewLifecycleOwner) { menuData ->
             if (menuData != null) {
-                binding.productRecommendations.updateItem(menuData)
+                binding.productRecommendations.refresh()
             }
         }
-        viewModel.recommendations.collectWithLifecycle(lifecycle, ::updateRecommendations)
-        viewModel.specialRequestState.collectWithLifecycle(lifecycle, ::renderSpecialRequest)
+        viewModel.recommendationsFlow.filterNotNull().collectWithLifecycle(lifecycle, ::updateRecommendations)
+        viewModel.specialRequestFlow.filterNotNull().collectWithLifecycle(lifecycle, ::renderSpecialRequest)
         // Updates from product pages opened from this one are keyed by this view model's
         // productResultKey. They are applied to the recommendations only when up-sell is enabled.
-        setFragmentResultListener(viewModel.productResultKey) { _, bundle ->
+        setFragmentResultListener(viewModel.exportedResultKey) { _, bundle ->
             if (isUpSellInProductPageEnabled) {
                 val menuData =
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -296,23 +292,23 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                         bundle.getParcelable<Parcelable>("menu_data") as? MenuData
                     }
                 if (menuData != null) {
-                    binding.productRecommendations.updateItem(menuData)
+                    binding.productRecommendations.refresh()
                 }
             }
         }
         setFragmentResultListener("add_note_screen_key") { _, bundle ->
             val note = bundle.getString("add_note_key")
-            viewModel.updateSpecialRequest(note = note)
+            viewModel.updateSpecialRequestSelection(noteText = note)
         }
         setFragmentResultListener("replacement_screen_key") { _, bundle ->
             val replacementOptionName = bundle.getString("replacement_option_name_key")
             val replacementProductId = bundle.getString("replacement_product_id_key")
             // If the key is absent, getInt returns 0.
             val replacementStatus = bundle.getInt("replacement_status_key")
-            viewModel.updateSpecialRequest(
-                replacementOptionName = replacementOptionName,
-                replacementProductId = replacementProductId,
-                replacementStatus = replacementStatus,
+            viewModel.updateSpecialRequestSelection(
+                productId = replacementProductId,
+                replacementText = replacementOptionName,
+                status = replacementStatus,
             )
         }
     }
@@ -349,52 +345,52 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
 
     private fun initNavigation() {
-        viewModel.navigation.collectWithLifecycle(lifecycle) {
+        viewModel.eventFlow.collectWithLifecycle(lifecycle) {
             when (it) {
-                is ProductNavigation.Back -> {
+                is ProductNavigation.RetryAction -> {
                     onNavigateBack()
                 }
 
-                is ProductNavigation.OpenImages -> {
+                is ProductNavigation.ImageGalleryAction -> {
                     navigateToProductCategory(it)
                 }
 
-                is ProductNavigation.OpenProduct -> {
+                is ProductNavigation.ProductPageAction -> {
                     navigateToProductPage(it)
                 }
 
-                is ProductNavigation.OpenMerchant -> {
+                is ProductNavigation.ProductPageArgs -> {
                     openMerchantPage(it)
                 }
 
-                is ProductNavigation.ShowUnavailable -> {
+                is ProductNavigation.DismissAction -> {
                     showDiscardDialog()
                 }
 
-                is ProductNavigation.OpenNote -> {
+                is ProductNavigation.NoteModalAction -> {
                     findNavController().navigateSafe(
-                        ProductFragmentDirections.actionToNoteFragment(it.noteData),
+                        ProductFragmentDirections.toAddNoteModal(it.noteText),
                     )
                 }
 
-                is ProductNavigation.OpenReplacement -> {
+                is ProductNavigation.ReplacementModalAction -> {
                     findNavController().navigateSafe(
-                        ProductFragmentDirections.actionReplacementProductsFragment(it.replacementProductData),
+                        ProductFragmentDirections.toReplacementSuggestion(it.suggestionScreenInput),
                     )
                 }
             }
         }
     }
 
-    private fun navigateToProductPage(it: ProductNavigation.OpenProduct) {
+    private fun navigateToProductPage(it: ProductNavigation.ProductPageAction) {
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionToProductFragment(it.spec, it.merchantCategories),
+            ProductFragmentDirections.toProductPage(it.spec),
         )
     }
 
-    private fun navigateToProductCategory(it: ProductNavigation.OpenImages) {
+    private fun navigateToProductCategory(it: ProductNavigation.ImageGalleryAction) {
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionToProductImagesFragment(it.imageProductData),
+            ProductFragmentDirections.toProductGallery(it.startIndex, it.imagesUrls),
         )
     }
 
@@ -440,7 +436,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             .filter {
                 it.viewType == ChoiceGroupViewType.ImageView
             }.forEach { addition ->
-                val selectedData = viewModel.selectedAdditions.value?.getOrDefault(addition.hashCode(), null)
+                val selectedData = viewModel.additionalDataByGroup.value?.get(addition.hashCode())
                 if (selectedData != null) {
                     updateImageAdditions(addition, selectedData)
                 }
@@ -453,8 +449,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     ) {
         if (additions.viewType == ChoiceGroupViewType.ImageView) {
             val currentAdditionalImages =
-                (viewModel.getCurrentProduct()?.menuData?.images ?: emptyList()).toMutableList()
-            val imageUrl = addition.firstOrNull()?.imageUrl
+                (viewModel.productDetail?.menuData?.images ?: emptyList()).toMutableList()
+            val imageUrl = addition.firstOrNull()?.image
             if (!imageUrl.isNullOrEmpty()) {
                 // Add the additional image to the gallery
                 if (currentAdditionalImages.isEmpty()) {
@@ -466,7 +462,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     // and the placeholder is then hidden.
                     currentAdditionalImages[0] = imageUrl
                 }
-                viewModel.setSelectedImage(imageUrl)
+                viewModel.setSpecialRequest(imageUrl)
                 updateProductImages(productImagesAdapter, currentAdditionalImages)
             }
         }
@@ -474,10 +470,10 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateProductImages(
-        productImagesAdapter: DelegationAdapter<List<String>>,
+        productImagesAdapter: ListDelegationAdapter<List<String>>,
         images: List<String>,
     ) {
-        productImagesAdapter.updateItems(images)
+        productImagesAdapter.items = images
         productImagesAdapter.notifyDataSetChanged()
     }
 
@@ -489,11 +485,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Payload updates are posted only when the target RecyclerView is idle (scroll state 0)
         // and a further check on it passes. Otherwise the update is skipped rather than deferred.
         if (additions.viewType == ChoiceGroupViewType.ListView &&
-            !binding.listView.G0() &&
+            !binding.listView.isComputingLayout &&
             binding.listView.scrollState == 0
         ) {
             listViewAdapter.notifyItemChanged(position, menuDataWithAddons)
-        } else if (!binding.imageAndPillsView.G0() && binding.imageAndPillsView.scrollState == 0) {
+        } else if (!binding.imageAndPillsView.isComputingLayout && binding.imageAndPillsView.scrollState == 0) {
             imageAndPillAdapter.notifyItemChanged(position, menuDataWithAddons)
         }
     }
@@ -520,19 +516,19 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         val indicatorView = binding.productsImagesIndicator
         // The indicator view is turned 180 degrees so its progress runs the same way as the pager
         // in right-to-left layouts.
-        if (isRtl(binding.root)) {
+        if (binding.root.isRtl) {
             indicatorView.rotation = 180f
         }
-        indicatorView.i(
+        indicatorView.setSliderColor(
             getColorCompat(R.color.indicator_inactive),
             getColorCompat(R.color.icon_primary),
         )
-        indicatorView.l(indicatorWidth)
-        indicatorView.j(indicatorGap)
-        indicatorView.k(indicatorHeight)
-        indicatorView.h(5)
-        indicatorView.f(4)
-        indicatorView.g(imageCount)
+        indicatorView.setSliderWidth(indicatorWidth)
+        indicatorView.setSliderGap(indicatorGap)
+        indicatorView.setSliderHeight(indicatorHeight)
+        indicatorView.setSlideMode(5)
+        indicatorView.setIndicatorStyle(4)
+        indicatorView.setPageSize(imageCount)
         indicatorView.setupWithViewPager(binding.productsImagesPager)
     }
 
@@ -593,11 +589,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
         val percentageDiscount: Int =
             calculateDiscountPercent(
-                product.oldPrice,
-                product.finalPrice,
+                product.priceOld,
+                product.price,
             ) ?: 0
 
-        if (hasDiscount(product.menuData) &&
+        if (product.menuData.isSpecialPriced() &&
             percentageDiscount > 0
         ) {
             discountChips.add(
@@ -608,7 +604,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             )
         }
 
-        if (product.isBuyOneGetOne) {
+        if (product.hasBuyOneGetOne) {
             discountChips.add(
                 0,
                 DiscountChip(
@@ -618,7 +614,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             )
         }
 
-        if (hasOffer(product.menuData) && discountChips.isEmpty()) {
+        if (product.menuData.isPricedOrSpecial() && discountChips.isEmpty()) {
             discountChips.add(
                 DiscountChip(
                     DiscountType.PERCENT_DISCOUNT,
@@ -627,7 +623,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             )
         }
 
-        if (product.stockLimit != null) {
+        if (product.stockCount != null) {
             discountChips.add(
                 DiscountChip(
                     DiscountType.STOCK_LIMIT,
@@ -642,27 +638,27 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     private fun updateStockLimit(quantity: Int) {
         val stockLimitChip =
-            binding.discountChips.findChipTextView(
+            binding.discountChips.findChipView(
                 DiscountType.STOCK_LIMIT,
             )
 
         if (stockLimitChip != null) {
-            bindStockLimit(
+            setStockLimitTextRange(
                 quantity,
                 stockLimitChip,
-                R.string.stock_limit,
                 R.string.stock_limit_single,
+                R.string.stock_limit,
             )
         }
     }
 
     private fun FragmentProductBinding.renderProduct(productDetail: ProductDetail) {
-        val product = productDetail.product
+        val product = productDetail.menuDataWithAddons
         val menuData = product.menuData
-        val merchantShort = product.merchant
+        val merchantShort = product.merchantShort
 
         chooseProduct.btnChoose.text =
-            if (!product.additions.isNullOrEmpty()) {
+            if (!product.additionalData.isNullOrEmpty()) {
                 getString(R.string.choose_options)
             } else {
                 getString(R.string.choose_product)
@@ -675,7 +671,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         productsImagesIndicator.isVisible = productImages.size > 1
         productsImagesPlaceholder.isVisible = productImages.isEmpty()
 
-        product.additions?.let { updateAdditions(it, product) }
+        product.additionalData?.let { updateAdditions(it, product) }
 
         // Images are loaded only on the first render, so an addon image set in
         // updateImageAdditions is not overwritten by later product updates.
@@ -688,17 +684,17 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         /*
          * Initialize discount info
          */
-        renderDiscountChips(productDetail.product)
+        renderDiscountChips(productDetail.menuDataWithAddons)
 
         // The working quantity is what is already in the cart plus the one unit this page starts
         // with. With 2 in the cart it is 3, so the stock shown for 10 in stock is 10 - 3 + 1 = 8.
-        val quantity = productDetail.cartQuantity + 1
-        menuData.stockQuantity?.let { updateStockLimit(it.toInt() - quantity + 1) }
+        val quantity = productDetail.countInCart + 1
+        menuData.stockCount?.let { updateStockLimit(it.toInt() - quantity + 1) }
 
         addToCart.addToCartButton.isEnabled =
-            canAddQuantity(menuData, quantity, productDetail.merchantKind) && viewModel.isProductAvailable()
+            menuData.canAddMore(quantity - 1) && viewModel.productDetail?.merchantShort?.isAvailableNow == true
         addToCart.increaseCount.alpha =
-            if (isQuantityLimitReached(menuData, quantity)) {
+            if (menuData.exceedsMaxQuantity(quantity)) {
                 0.4f
             } else {
                 1.0f
@@ -712,7 +708,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
         val description = menuData.description
         if (!description.isNullOrBlank()) {
-            productDescription.setOriginalText(description)
+            productDescription.text = description
             productDescription.isVisible = true
         } else {
             productDescription.isVisible = false
@@ -725,8 +721,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         addToCart.increaseCount.setOnClickListener {
             // The check uses the cart quantity plus the counter, so the counter can rise only
             // while the cart total after one more unit stays within the rules of canAddQuantity.
-            if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
-                menuData.stockQuantity?.let {
+            if (menuData.canAddMore(localCounter + quantity - 1)) {
+                menuData.stockCount?.let {
                     // This is read before the increment, so the value shown is the stock left once
                     // the new unit is counted. With stock 10, cart 2 and counter 1, it shows 10 -
                     // 1 - 3 = 6.
@@ -736,14 +732,14 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 addToCart.textCount.text = localCounter.toString()
                 updateTotalPrice(menuData.price)
                 addToCart.increaseCount.alpha =
-                    if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
+                    if (menuData.canAddMore(localCounter + quantity - 1)) {
                         1.0f
                     } else {
                         0.4f
                     }
                 addToCart.increaseCount.invalidate()
             } else {
-                menuData.stockQuantity?.let {
+                menuData.stockCount?.let {
                     // When the limit is hit, the remaining stock is clamped to 0 so the chip never
                     // shows a negative count.
                     val available = it.toInt() - localCounter - quantity
@@ -761,7 +757,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         addToCart.decreaseCount.setOnClickListener {
             if (localCounter > 1) {
                 localCounter -= 1
-                menuData.stockQuantity?.let {
+                menuData.stockCount?.let {
                     // This is read after the decrement, and the +1 matches the formula used on
                     // first render. With stock 10, cart 2 and counter back to 1, it shows 10 - 1 -
                     // 3 + 1 = 7.
@@ -770,7 +766,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 addToCart.textCount.text = localCounter.toString()
                 updateTotalPrice(menuData.price)
                 addToCart.increaseCount.alpha =
-                    if (canAddQuantity(menuData, localCounter + quantity, productDetail.merchantKind)) {
+                    if (menuData.canAddMore(localCounter + quantity - 1)) {
                         1.0f
                     } else {
                         0.4f
@@ -779,7 +775,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             }
         }
 
-        addToCart.addToCartButton.onClickWithAnimation {
+        addToCart.addToCartButton.setOnSafeClickListener {
             // Only list-view groups are validated here, because findUnselectedAdditions is given
             // only listViewAdapter. Image and pill groups are not checked before adding to the
             // cart.
@@ -791,13 +787,13 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             }
         }
 
-        chooseProduct.btnChoose.onClickWithAnimation {
+        chooseProduct.btnChoose.setOnSafeClickListener {
             val unselectedAdditions = findUnselectedAdditions(listViewAdapter)
             if (unselectedAdditions.isNotEmpty()) {
                 scrollToItem(unselectedAdditions)
             } else {
-                val updatedMenuData = buildMenuData(menuData) ?: return@onClickWithAnimation
-                viewModel.onChooseProduct(updatedMenuData)
+                val updatedMenuData = buildMenuData(menuData) ?: return@setOnSafeClickListener
+                viewModel.selectMenuData(updatedMenuData)
             }
         }
 
@@ -805,15 +801,15 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             merchantShort,
             if (isPrimeMerchantBlackPage) isSelectionMode() else false,
         )
-        merchantButton.onClickWithAnimation {
-            viewModel.onMerchantClick(merchantShort, isSelectionMode())
+        merchantButton.setOnSafeClickListener {
+            viewModel.openMerchant(merchantShort, isSelectionMode())
         }
 
-        if (merchantShort.isSpecialRequestEnabled) {
-            specialRequestGroup.isVisible = !viewModel.isSpecialRequestViewEnabled()
-            specialRequestView.isVisible = viewModel.isSpecialRequestViewEnabled()
+        if (merchantShort.isSpecialRequestSupported) {
+            specialRequestGroup.isVisible = !viewModel.isPreOrderPreferenceActive()
+            specialRequestView.isVisible = viewModel.isPreOrderPreferenceActive()
 
-            if (!viewModel.isSpecialRequestViewEnabled()) {
+            if (!viewModel.isPreOrderPreferenceActive()) {
                 setSpecialRequestText(menuData.specialRequest)
             }
         } else {
@@ -831,34 +827,34 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // by the quantity. A base of 10.0 with addons of 2.5, times 3, gives 37.5. Addons are
         // summed from every group in the map, including groups kept from earlier selections.
         val totalPrice = (price + additionalPrice) * quantity
-        binding.addToCart.price.text = formatPrice(totalPrice, requireContext())
+        binding.addToCart.price.text = formatPriceDecimal(totalPrice, requireContext())
     }
 
     private fun updateRecommendations(recommendations: List<MenuData>) {
         with(binding.productRecommendations) {
-            setState(RecommendationsState.Content(recommendations))
+            setState(ProductRecommendationsState.Success(recommendations))
             isVisible = recommendations.isNotEmpty()
         }
     }
 
-    internal fun renderProductPageStubState(pageState: PageState) {
+    internal fun renderProductPageStubState(pageState: RadiusPosition) {
         with(binding) {
             when (pageState) {
-                is PageState.StartRadius -> {
+                is RadiusPosition.StartRadius -> {
                     loading.root.isVisible = true
                     loading.shimmer.showShimmer(true)
                     problemStub.isVisible = false
                     shareButton.isVisible = false
                 }
 
-                is PageState.EndRadius -> {
+                is RadiusPosition.EndRadius -> {
                     loading.root.isVisible = false
                     loading.shimmer.hideShimmer()
                     problemStub.isVisible = false
                     shareButton.isVisible = true
                 }
 
-                is PageState.Error -> {
+                is RadiusPosition.UnspecifiedRadius -> {
                     loading.root.isVisible = false
                     loading.shimmer.hideShimmer()
                     problemStub.isVisible = true
@@ -868,9 +864,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
     }
 
-    private fun renderCardShape(cardShape: CardShape) {
+    private fun renderCardShape(cardShape: CardRadius) {
         when (cardShape) {
-            is CardShape.Flat -> {
+            is CardRadius.TopCardBottomRadius -> {
                 val shapeAppearanceModel = ShapeAppearanceModel()
                 with(binding) {
                     topCardView.shapeAppearanceModel = shapeAppearanceModel
@@ -879,25 +875,25 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 }
             }
 
-            CardShape.Rounded -> {
+            CardRadius.MidCardBottomRadius -> {
                 binding.midCardView.shapeAppearanceModel =
                     ShapeAppearanceModel()
-                        .v()
-                        .E(dpToPx(24))
-                        .I(dpToPx(24))
-                        .m()
+                        .toBuilder()
+                        .setBottomLeftCornerSize(24f.dpToPx())
+                        .setBottomRightCornerSize(24f.dpToPx())
+                        .build()
                 binding.bottomCardView.visibility = View.GONE
             }
 
-            CardShape.Default -> Unit
+            CardRadius.NoRadius -> Unit
         }
     }
 
     internal fun renderSpecialRequest(item: SpecialRequestState) {
         with(binding) {
-            specialRequestView.setOnNoteClick(viewModel::onNoteClick)
-            specialRequestView.setOnReplacementClick(viewModel::onReplacementClick)
-            specialRequestView.setItem(item)
+            specialRequestView.onNoteClick = viewModel::openNoteScreen
+            specialRequestView.onReplacementClick = viewModel::openReplacementSuggestion
+            specialRequestView.item = item
         }
     }
 
@@ -906,12 +902,12 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // The index is tried first in the image/pill list and then in the list view. Because the
         // index comes from the list-view adapter, the first lookup can match a different group in
         // the other list when both lists hold that position.
-        val imageAndPillItemView = binding.imageAndPillsView.f0(firstUnselectedAddition)?.itemView
+        val imageAndPillItemView = binding.imageAndPillsView.findViewHolderForAdapterPosition(firstUnselectedAddition)?.itemView
         if (imageAndPillItemView != null) {
             val yPosition = imageAndPillItemView.y.roundToInt()
             binding.productScrollView.scrollTo(0, yPosition)
         } else {
-            val listViewItemView = binding.listView.f0(firstUnselectedAddition)?.itemView
+            val listViewItemView = binding.listView.findViewHolderForAdapterPosition(firstUnselectedAddition)?.itemView
             if (listViewItemView != null) {
                 val yPosition = listViewItemView.y.roundToInt()
                 binding.productScrollView.scrollTo(0, yPosition)
@@ -924,7 +920,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private fun findUnselectedAdditions(additionsAdapter: ItemListAdapter): List<Int> {
         val unselectedPositions = ArrayList<Int>()
 
-        (additionsAdapter.currentItems as? List<*>).orEmpty().forEachIndexed { index, additionAdapterItem ->
+        (additionsAdapter.getItems() as? List<*>).orEmpty().forEachIndexed { index, additionAdapterItem ->
             val itemValid = (additionAdapterItem as ChooseValidator).isValid()
             if (!itemValid) {
                 unselectedPositions.add(index)
@@ -937,48 +933,45 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private fun addToCart(menuData: MenuData) {
         val quantity = getQuantity()
         when (val cartResponse = viewModel.checkAddToCart(menuData, quantity)) {
-            is CartAction.Added -> {
+            is CartAction.Idle -> {
                 addProductToCart(
                     item = menuData,
                     quantity = quantity,
                 )
             }
 
-            is CartAction.AlreadyInCart -> {
+            is CartAction.Pending -> {
                 addProductToCart(
                     item = menuData,
                     quantity = quantity,
                 )
             }
 
-            is CartAction.ReplaceRequired -> {
-                showReplaceCartDialog(
-                    cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
-                    onConfirm = {
-                        viewModel.clearCart {
-                            addProductToCart(
-                                item = menuData,
-                                quantity = quantity,
-                            )
-                        }
-                    },
-                )
+            is CartAction.MerchantSelected -> {
+                showClearCartDialog(cartResponse.merchantInfo, differentVendor = false) {
+                    viewModel.clearSingleCart {
+                        addProductToCart(
+                            item = menuData,
+                            quantity = quantity,
+                        )
+                    }
+                }
             }
 
-            is CartAction.LoginRequired -> {
-                showLoginRequiredDialog()
+            is CartAction.Empty -> {
+                showErrorDialog()
             }
 
-            is CartAction.Skipped -> {
+            is CartAction.Closed -> {
                 // do nothing
             }
         }
     }
 
     private fun buildMenuData(item: MenuData): MenuData? {
-        val loadedData = viewModel.getProductDetail() ?: return null
+        val loadedData = viewModel.getCurrentProductDetail() ?: return null
 
-        val loadedAdditionMenu = loadedData.product.additions
+        val loadedAdditionMenu = loadedData.menuDataWithAddons.additionalData
         val currentAdditionalData = additionalDataByAdditions.values.flatten()
         val additionsWithoutValidation =
             getSelectedAdditionNames(
@@ -986,7 +979,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 currentAdditionalData,
                 AdditionalMode.OPTIONAL,
             )
-        val loadedAdditionMenuForValidation = loadedData.product.additions
+        val loadedAdditionMenuForValidation = loadedData.menuDataWithAddons.additionalData
         val validatedAdditions =
             getSelectedAdditionNames(
                 loadedAdditionMenuForValidation.orEmpty(),
@@ -996,19 +989,14 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // This changes the passed MenuData in place and returns the same object, so the caller's
         // instance also carries the merchant, addon and special-request fields. It returns null
         // when no product detail is loaded yet.
-        item.merchantKind = MerchantKind.fromValue(viewModel.getMerchantType())
-        item.merchantName = viewModel.getCurrentProduct()?.merchant?.name.orEmpty()
-        item.merchantLogo =
-            viewModel.getCurrentProduct()
-                ?.merchant
-                ?.logo
-                .orEmpty()
-        item.additionalData = currentAdditionalData
+        item.isFoodMerchant = viewModel.productDetail?.merchantShort?.isFoodMerchant
+        item.merchantName = viewModel.productDetail?.merchantShort?.name.orEmpty()
+        item.addons = currentAdditionalData
         val specialRequestFromInput = binding.fieldSpecialRequest.text.toString()
         // A blank special request is stored as null instead of an empty or whitespace string.
         item.specialRequest = if (specialRequestFromInput.isBlank()) null else specialRequestFromInput
-        item.optionalAdditionNames = additionsWithoutValidation
-        item.requiredAdditionNames = validatedAdditions
+        item.optionalOptionNames = additionsWithoutValidation
+        item.requiredOptionNames = validatedAdditions
         return item
     }
 
@@ -1017,7 +1005,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         quantity: Int,
     ) {
         val itemToAdd = buildMenuData(item) ?: return
-        viewModel.addToCart(itemToAdd, quantity, getProductPageSpec().sourceType)
+        viewModel.addItemsToCart(itemToAdd, quantity, getProductPageSpec().sourceType)
     }
 
     private fun addRecommendationToCart(item: MenuData): Boolean {
@@ -1029,20 +1017,17 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Only a fresh Added counts as added, so AlreadyInCart returns false. After the
         // replace-cart confirmation, the method is called again once the cart is cleared, and the
         // result of that call is discarded.
-        val isAdded = cartResponse is CartAction.Added
+        val isAdded = cartResponse is CartAction.Idle
         when (cartResponse) {
-            is CartAction.Added, is CartAction.AlreadyInCart -> Unit
-            is CartAction.ReplaceRequired ->
-                showReplaceCartDialog(
-                    cartResponse.request.toReplaceCartDialogData(isSelectionMode = isSelectionMode()),
-                    onConfirm = {
-                        viewModel.clearCart {
-                            addRecommendationToCart(item)
-                        }
-                    },
-                )
-            is CartAction.LoginRequired -> showLoginRequiredDialog()
-            is CartAction.Skipped -> {
+            is CartAction.Idle, is CartAction.Pending -> Unit
+            is CartAction.MerchantSelected ->
+                showClearCartDialog(cartResponse.merchantInfo, differentVendor = false) {
+                    viewModel.clearSingleCart {
+                        addRecommendationToCart(item)
+                    }
+                }
+            is CartAction.Empty -> showErrorDialog()
+            is CartAction.Closed -> {
                 // do nothing
             }
         }
@@ -1053,7 +1038,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     private fun navigateToCart() {
         popFragmentsToRoot()
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionCartFragment(redirectToCart = true),
+            ProductFragmentDirections.toLoginNav(only_login = false),
         )
     }
 
@@ -1061,18 +1046,18 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         merchantId: Int,
         branchId: Int,
     ) {
-        viewModel.setFavoritesOpened(true)
+        viewModel.setSkipNextFavoriteCheck(true)
         // With ignoreBranch set, -1 is passed in place of a real branch id.
-        val targetBranchId = if (getProductPageSpec().ignoreBranch) -1 else branchId
+        val targetBranchId = if (getProductPageSpec().isFromFavoriteProduct) -1 else branchId
         popFragmentsToRoot()
         findNavController().navigateSafe(
-            ProductFragmentDirections.actionToFavoritesFragment(merchantId, targetBranchId),
+            ProductFragmentDirections.toFavoriteProduct(merchantId, targetBranchId),
         )
     }
 
     private fun onNavigateBack() {
         findNavController()
-            .d0()
+            .popBackStack()
     }
 
     private fun hideProductToolbar(binding: FragmentProductBinding) {
@@ -1100,50 +1085,50 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             val textSecondary = getColorCompat(R.color.black_text_secondary)
             val iconPrimary = getColorCompat(R.color.black_icon_primary)
 
-            setBackgroundColorRes(container, backgroundSecondary)
+            container.setBackgroundResource(backgroundSecondary)
 
-            setBackgroundColorRes(closeButton, backgroundTertiary)
+            closeButton.setBackgroundResource(backgroundTertiary)
             closeButton.imageTintList = ColorStateList.valueOf(iconPrimary)
 
-            setBackgroundColorRes(favoriteButton, backgroundTertiary)
+            favoriteButton.setBackgroundResource(backgroundTertiary)
             favoriteButton.imageTintList = ColorStateList.valueOf(iconPrimary)
 
-            setBackgroundColorRes(shareButton, backgroundTertiary)
+            shareButton.setBackgroundResource(backgroundTertiary)
             shareButton.imageTintList = ColorStateList.valueOf(iconPrimary)
 
             title.setTextColor(textPrimary)
 
-            setBackgroundColorRes(merchantButton, backgroundSecondary)
+            merchantButton.setBackgroundResource(backgroundSecondary)
 
-            setBackgroundColorRes(topCardView, backgroundPrimary)
+            topCardView.setBackgroundResource(backgroundPrimary)
 
             productName.setTextColor(textPrimary)
             productDescription.setTextColor(textPrimary)
 
-            setBackgroundColorRes(addToCart.root, backgroundPrimary)
+            addToCart.root.setBackgroundResource(backgroundPrimary)
 
-            setBackgroundColorRes(midCardView, backgroundPrimary)
+            midCardView.setBackgroundResource(backgroundPrimary)
 
             specialRequestTitle.setTextColor(textPrimary)
             specialRequestSubtitle.setTextColor(textSecondary)
 
-            setBackgroundColorRes(fieldSpecialRequest, backgroundSecondary)
+            fieldSpecialRequest.setBackgroundResource(backgroundSecondary)
             fieldSpecialRequest.setHintTextColor(textSecondary)
 
-            setBackgroundColorRes(bottomCardView, backgroundPrimary)
+            bottomCardView.setBackgroundResource(backgroundPrimary)
 
-            setBackgroundColorRes(productToolbar, backgroundPrimary)
+            productToolbar.setBackgroundResource(backgroundPrimary)
 
-            setBackgroundColorRes(addToCart.countContainer, backgroundTertiary)
+            addToCart.countContainer.setBackgroundResource(backgroundTertiary)
             addToCart.textCount.setTextColor(textPrimary)
             addToCart.increaseCount.imageTintList = ColorStateList.valueOf(iconPrimary)
             addToCart.decreaseCount.imageTintList = ColorStateList.valueOf(iconPrimary)
 
-            setBackgroundColorRes(loading.root, backgroundPrimary)
+            loading.root.setBackgroundResource(backgroundPrimary)
             root.setCardBackgroundColor(getColorCompat(backgroundPrimary))
         }
 
-        val actionType = getProductPageSpec().actionType
+        val actionType = getProductPageSpec().productActionType
         addToCart.root.isVisible = actionType == ProductPageSpec.ProductActionType.ADD_TO_CART
         chooseProduct.root.isVisible = actionType == ProductPageSpec.ProductActionType.CHOOSE_PRODUCT
 
@@ -1176,11 +1161,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     if (!productToolbar.isVisible) {
                         AdditiveAnimator
                             .animate(productToolbar)
-                            .a0(0f)
+                            .translationY(0f)
                             .setInterpolator(interpolatorEaseIn)
-                            .K(250L)
-                            .i { showProductToolbar(this) }
-                            .Q()
+                            .setDuration(250L)
+                            .addStartAction { showProductToolbar(this) }
+                            .start()
 
                         shareButton
                             .animate()
@@ -1194,11 +1179,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     if (productToolbar.isVisible) {
                         AdditiveAnimator
                             .animate(productToolbar)
-                            .a0((-productToolbar.height).toFloat())
+                            .translationY((-productToolbar.height).toFloat())
                             .setInterpolator(interpolatorEaseOut)
-                            .K(250L)
-                            .h { _ -> hideProductToolbar(this) }
-                            .Q()
+                            .setDuration(250L)
+                            .addEndAction { _ -> hideProductToolbar(this) }
+                            .start()
 
                         shareButton
                             .animate()
@@ -1212,7 +1197,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             },
         )
 
-        errorView.setOnActionButtonClickListener(viewModel::onRetryClick)
+        errorView.setOnActionButtonClickListener(viewModel::reload)
     }
 
     internal fun renderFavoriteButton(state: CartState) {
@@ -1222,11 +1207,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                 binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled)
                 // Clearing the tint shows the filled favorite drawable in its own colours.
                 binding.favoriteButton.imageTintList = null
-                if (state.showMessage && state.merchantId != null) {
+                if (state.available && state.minOrder != null) {
                     showTooltip(
                         getString(R.string.added_to_favorites, state.merchantName),
-                        state.merchantId,
-                        state.branchId,
+                        state.minOrder,
+                        state.maxOrder,
                     )
                 }
             }
@@ -1241,11 +1226,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                     }
                 val tintColor = ContextCompat.getColor(requireContext(), colorRes)
                 binding.favoriteButton.imageTintList = ColorStateList.valueOf(tintColor)
-                if (state.showMessage && state.merchantId != null) {
+                if (state.limitReached && state.minQuantity != null) {
                     showTooltip(
                         getString(R.string.removed_from_favorites),
-                        state.merchantId,
-                        state.branchId,
+                        state.minQuantity,
+                        state.maxQuantity,
                     )
                 }
             }
@@ -1269,7 +1254,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     ) {
         val action =
             if (merchantId != null && branchId != null) {
-                SnackbarAction(R.string.view_action) { navigateToFavorites(merchantId, branchId) }
+                ActionItem(R.string.view_action) { navigateToFavorites(merchantId, branchId) }
             } else {
                 null
             }
@@ -1277,7 +1262,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // both merchant and branch ids are present.
         val iconRes = if (merchantId == null) R.drawable.ic_info else R.drawable.ic_favorite_snackbar
         val icon =
-            SnackbarIcon(
+            IntPair(
                 iconRes,
                 if (isSelectionMode()) R.color.black_snackbar_icon else R.color.snackbar_icon,
             )
@@ -1287,39 +1272,35 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             runCatching {
                 WindowInsetsCompat
                     .toWindowInsetsCompat(requireView().rootWindowInsets)
-                    .f(WindowInsetsCompat.Type.h())
-                    .d
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                    .bottom
             }.getOrDefault(0)
         dialog?.window?.decorView?.let { decorView ->
-            showSnackbar(decorView, message, action, icon, bottomInset, isSelectionMode())
+            decorView.showBottomMessage(message, action, icon, bottomInset, isSelectionMode())
         }
     }
 
     private fun showDiscardDialog() {
-        createAlertDialog(
+        requireContext().createOkDialog(
             title = getString(R.string.product_unavailable_title),
-            onPositiveClick = {
+            onClickOk = {
                 it.dismiss()
                 onNavigateBack()
             },
-            onNegativeClick = { },
-            positiveText = getString(R.string.close_action),
-            isSelectionMode = isSelectionMode(),
         ).show()
     }
 
     private fun showErrorDialog() {
-        createAlertDialog(
+        createCancelDialog(
+            this,
             title = getString(R.string.login_required_title),
-            message = getString(R.string.login_required_message),
-            onPositiveClick = {
+            onPositive = {
                 navigateToCart()
                 it.dismiss()
             },
-            onNegativeClick = { it.dismiss() },
+            onNegative = { it.dismiss() },
             positiveText = getString(R.string.login_action),
             negativeText = getString(R.string.cancel_action),
-            isSelectionMode = isSelectionMode(),
         ).show()
     }
 
@@ -1331,11 +1312,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         val namesForAdditions =
             ArrayList<AdditionalData>().apply {
                 availableAdditions.forEach { additions ->
-                    val isRequired = additions.minSelection > 0 && additions.maxSelection >= additions.minSelection
+                    val isRequired = additions.min > 0 && additions.max >= additions.min
                     when (additionalMode) {
                         AdditionalMode.REQUIRED -> {
                             if (isRequired) {
-                                addAll(additions.items)
+                                addAll(additions.data)
                             } else {
                                 Unit
                             }
@@ -1343,13 +1324,13 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
                         AdditionalMode.OPTIONAL -> {
                             if (!isRequired) {
                                 addAll(
-                                    additions.items,
+                                    additions.data,
                                 )
                             } else {
                                 Unit
                             }
                         }
-                        AdditionalMode.ALL -> addAll(additions.items)
+                        AdditionalMode.ALL -> addAll(additions.data)
                     }
                 }
             }
@@ -1375,9 +1356,9 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
      */
     private fun getQuantity() = binding.addToCart.textCount.text.toString().toIntOrNull() ?: 1
 
-    internal fun createProductImagesAdapter(): DelegationAdapter<List<String>> =
-        DelegationAdapter(
-            ProductPageDelegates.productImagesDelegate(viewModel::onProductImageClick),
+    internal fun createProductImagesAdapter(): ListDelegationAdapter<List<String>> =
+        ListDelegationAdapter(
+            ProductPageDelegates.productImageAdapterDelegateV2(viewModel::openAdditionalOptions),
         )
 
     private fun setSpecialRequestText(text: String?) {
@@ -1396,15 +1377,15 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         )
     }
 
-    private fun openMerchantPage(action: ProductNavigation.OpenMerchant) {
-        merchantPageNavigator.open(
+    private fun openMerchantPage(action: ProductNavigation.ProductPageArgs) {
+        merchantPageNavigator.openMerchantPageActivity(
             requireContext(),
             action.merchantId,
-            action.merchantType,
-            action.branchName,
-            action.branchId,
+            action.sourceType,
+            action.sourceName,
+            action.position,
             isSelectionMode(),
-            bundleOf(merchantPageNavigator.viewTypeKey to (action.productViewType as Parcelable)),
+            bundleOf(merchantPageNavigator.referrerName to (action.productViewType as Parcelable)),
         )
     }
 
@@ -1428,7 +1409,7 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         // Pops one back-stack entry per ProductFragment found beyond the first, so the bottom
         // product page stays open; with zero or one found it pops nothing (count 3 gives 2 pops,
         // count 1 gives 0).
-        repeat(rootProductItem) { surfaceNavController.d0() }
+        repeat(rootProductItem) { surfaceNavController.popBackStack() }
     }
 
     private fun configureBottomSheet(di: DialogInterface) {
@@ -1440,11 +1421,11 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
             val bottomSheetBehavior = BottomSheetBehavior.from(it)
 
             bottomSheetBehavior.apply {
-                Y0(3)
-                X0(true)
-                Q0(true)
+                state = 3
+                skipCollapsed = true
+                isHideable = true
                 // Deep-link entries pass false here, while other entries pass true.
-                L0(!isDeeplinkSource())
+                isDraggable = !isDeeplinkSource()
             }
 
             // Force full height
@@ -1457,15 +1438,15 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
         }
     }
 
-    private fun isSelectionMode() = getProductPageSpec().isSelectionMode
+    private fun isSelectionMode() = getProductPageSpec().isPrime
 
-    private fun getProductPageSpec(): ProductPageSpec = navArgs.productPageSpec
+    private fun getProductPageSpec(): ProductPageSpec = navArgs.spec
 
     private fun isDeeplinkSource() =
         getProductPageSpec().sourceType == ProductPageViewedSourceType.DEEPLINK.toString()
 
     private fun onRecommendationClick(item: MenuData) {
-        viewModel.openRecommendation(
+        viewModel.openProduct(
             item,
             ProductPageViewedSourceType.RECOMMENDATION_FROM_PRODUCT.toString(),
         )
