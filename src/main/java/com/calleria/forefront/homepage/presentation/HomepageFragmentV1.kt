@@ -22,6 +22,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.di.MerchantPageEventSender
 import app.chat.launcher.ChatLauncher
 import app.fee.Brand
+import app.merchant.VideoCarousel
+import app.merchant.VideoItemState
 import app.result2.Result2
 import cart.panel.CartPanelData
 import com.albevo.core.fenterix.RestrictedZoneBannerView
@@ -32,16 +34,20 @@ import com.calleria.albevo.R
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.homepage.di.HomepageComponentProvider
+import com.calleria.forefront.homepage.domain.entity.VideoFeedScreenSpec
+import com.calleria.forefront.homepage.presentation.delegate.CarouselVideoDelegates
 import com.calleria.forefront.homepage.presentation.adapter.items.BrandItemV1
 import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.store.Address
 import com.calleria.store.UserStore
 import com.calleria.utils.collectWithLifecycle
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.obnerel.albevo.cart_panel.ui.CartPanel
 import fenterix.model.ZoneBanner
 import javax.inject.Inject
 import javax.inject.Provider
+import superapp.items.HomeItem
 import kotlinx.coroutines.launch
 
 /**
@@ -78,6 +84,15 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     private val feedAdapter = HomeFeedAdapter { merchantId -> openMerchant(merchantId) }
 
+    private val videoAdapter by lazy {
+        ListDelegationAdapter(
+            CarouselVideoDelegates.videoAdapterDelegate(mediaSourceFactory, ::openVideoFeedPage),
+            CarouselVideoDelegates.seeAllButtonAdapterDelegate(::openVideoFeedPage),
+        )
+    }
+
+    private var videoCarousel: VideoCarousel? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         (requireActivity() as HomepageComponentProvider).homepageComponent.injectHomepageFragment(this)
         super.onCreate(savedInstanceState)
@@ -100,6 +115,11 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             adapter = brandsAdapter
         }
         viewModel.observeCuisines(viewLifecycleOwner, FavoriteBrandsUpdateForwarder(this))
+        view.findViewById<RecyclerView>(R.id.videoCarouselList).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = videoAdapter
+        }
+        viewModel.observeVideoLiveData(viewLifecycleOwner) { updateVideo(it) }
         val fillAddress = AddressFillForwarder(this)
         viewModel.getAddressLiveData().observe(viewLifecycleOwner) { fillAddress(it) }
         val zoneBanner = RestrictedZoneBannerForwarder(this)
@@ -158,6 +178,25 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val brands = (result as? Result2.Success)?.data.orEmpty()
         brandsAdapter.setItems(brands.map { BrandItemV1(it) })
         requireView().findViewById<RecyclerView>(R.id.brandsList).isVisible = brands.isNotEmpty()
+    }
+
+    /** The short videos' row: the loaded videos and a see-all button, hidden while loading, on failure or with none. */
+    fun updateVideo(result: Result2<VideoCarousel?>) {
+        val carousel = (result as? Result2.Success)?.data
+        videoCarousel = carousel
+        val videos = carousel?.videoList.orEmpty()
+        videoAdapter.items = videos.map { HomeItem.VideoItem(it) } + HomeItem.SeeAllButtonItem
+        videoAdapter.notifyDataSetChanged()
+        requireView().findViewById<RecyclerView>(R.id.videoCarouselList).isVisible = videos.isNotEmpty()
+    }
+
+    /** Opens the short video feed at the tapped video (none: the feed from its start). */
+    fun openVideoFeedPage(video: VideoItemState? = null) {
+        findNavController().navigate(
+            HomepageFragmentDirections.toVideoFeedFragment(
+                VideoFeedScreenSpec(video?.id, videoCarousel?.title.orEmpty(), videoCarousel?.feedId, SourceType.FOOD_IN_HOME_PAGE.toString())
+            )
+        )
     }
 
     /** Brings the cart panel (order button, delivery fee) up to date with the cart. */

@@ -1,7 +1,5 @@
 package com.calleria.forefront.homepage.presentation.delegate
 
-import A6.a_2
-import A6.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,27 +9,29 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.binding3.ImageTextItemBinding
 import app.merchant.VideoItemState
 import videobinding.VideoItemBinding
 import com.calleria.forefront.AppIcons
 import com.calleria.forefront.ResourceIds
 import superapp.items.HomeItem
-import z6.d_2
 
 object CarouselVideoDelegates {
 
-    fun seeAllButtonAdapterDelegate(itemClickListener: () -> Unit): d_2<List<HomeItem>> {
+    fun seeAllButtonAdapterDelegate(itemClickListener: () -> Unit): AdapterDelegate<List<HomeItem>> {
         return adapterDelegateViewBinding<HomeItem.SeeAllButtonItem, HomeItem, ImageTextItemBinding>(
             { layoutInflater, parent -> inflateSeeAllButton(layoutInflater, parent) },
         ) {
             initSeeAllButton(itemClickListener, this)
 
-            a { payloads -> bindSeeAllButton(this, payloads) }
+            bind { payloads -> bindSeeAllButton(this, payloads) }
         }
     }
 
-    fun videoAdapterDelegate(mediaSourceFactory: MediaSource.Factory, itemClickListener: (VideoItemState) -> Unit): d_2<List<HomeItem>> {
+    fun videoAdapterDelegate(mediaSourceFactory: MediaSource.Factory, itemClickListener: (VideoItemState) -> Unit): AdapterDelegate<List<HomeItem>> {
         return adapterDelegateViewBinding<HomeItem.VideoItem, HomeItem, VideoItemBinding>(
             { layoutInflater, parent -> inflateVideo(layoutInflater, parent) },
         ) {
@@ -39,8 +39,8 @@ object CarouselVideoDelegates {
         }
     }
 
-    private fun initSeeAllButton(itemClickListener: () -> Unit, binding: a_2<HomeItem.SeeAllButtonItem, ImageTextItemBinding>) {
-        binding.b().root.setOnClickListener {
+    private fun initSeeAllButton(itemClickListener: () -> Unit, binding: AdapterDelegateViewBindingViewHolder<HomeItem.SeeAllButtonItem, ImageTextItemBinding>) {
+        binding.binding.root.setOnClickListener {
             onSeeAllButtonClick(
                 itemClickListener,
                 it
@@ -48,9 +48,9 @@ object CarouselVideoDelegates {
         }
     }
 
-    private fun bindSeeAllButton(binding: a_2<HomeItem.SeeAllButtonItem, ImageTextItemBinding>, payloads: List<Any>) = with(binding.b()) {
-        shapeImageView.setImageResource(AppIcons.ic_see_all)
-        textView.text = binding.itemView.context.getString(ResourceIds.see_all_d)
+    private fun bindSeeAllButton(binding: AdapterDelegateViewBindingViewHolder<HomeItem.SeeAllButtonItem, ImageTextItemBinding>, payloads: List<Any>) = with(binding.binding) {
+        ivImage.setImageResource(AppIcons.ic_see_all)
+        tvTitle.text = binding.itemView.context.getString(ResourceIds.see_all_d)
         // Start padding is forced to zero on every bind, so a recycled view never keeps padding
         // set elsewhere.
         root.updatePaddingRelative(start = 0)
@@ -70,8 +70,8 @@ object CarouselVideoDelegates {
 
     }
 
-    private fun initVideo(itemClickListener: (VideoItemState) -> Unit, mediaSourceFactory: MediaSource.Factory, binding: a_2<HomeItem.VideoItem, VideoItemBinding>) {
-        binding.b().root.setOnClickListener {
+    private fun initVideo(itemClickListener: (VideoItemState) -> Unit, mediaSourceFactory: MediaSource.Factory, binding: AdapterDelegateViewBindingViewHolder<HomeItem.VideoItem, VideoItemBinding>) {
+        binding.binding.root.setOnClickListener {
             onVideoClick(
                 itemClickListener,
                 binding,
@@ -85,9 +85,9 @@ object CarouselVideoDelegates {
 
         // Each bind builds a new player for the current item; the recycle callback must release it
         // first, or a player leaks per rebind.
-        binding.a {
-            val binding1 = binding.b()
-            val item = binding.f()
+        binding.bind {
+            val binding1 = binding.binding
+            val item = binding.item
 
             // Muted preview that repeats and starts playing once prepared
             player = ExoPlayer.Builder(binding.itemView.context)
@@ -112,16 +112,16 @@ object CarouselVideoDelegates {
 
         // Releasing frees the decoder and network resources; clearing the reference makes a second
         // recycle a no-op through the safe call.
-        binding.n {
+        binding.onViewRecycled {
             player?.release()
             player = null
         }
     }
 
-    private fun onVideoClick(itemClickListener: (VideoItemState) -> Unit, binding: a_2<HomeItem.VideoItem, VideoItemBinding>, view: View) {
+    private fun onVideoClick(itemClickListener: (VideoItemState) -> Unit, binding: AdapterDelegateViewBindingViewHolder<HomeItem.VideoItem, VideoItemBinding>, view: View) {
         // Reads the bound item at click time, so a recycled holder reports its current video
         // rather than the one at creation.
-        itemClickListener(binding.f().video)
+        itemClickListener(binding.item.video)
     }
 
 }
