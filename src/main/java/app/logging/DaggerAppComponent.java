@@ -1125,7 +1125,7 @@ public final class DaggerAppComponent {
             this.loyaltyProgramRepositoryImplProvider = () -> com.albevo.feature_loyalty.data.repository.LoyaltyProgramRepositoryImpl_Factory.newInstance(loyaltyProgramApiProvider.get(), cashbackScreenMapperProvider.get(), cashbackResponseMapperProvider.get());
             this.loyaltyProgramRepositoryProvider = () -> loyaltyProgramRepositoryImplProvider.get();
             this.productSourceProvider = () -> kMMUseCaseProviderProvider.get().obtainProductSource();
-            this.factory3Provider = () -> app.di3.MediaSourceFactoryProvider.provideMediaSourceFactory(contextProvider.get());
+            this.factory3Provider = DoubleCheck.provider(() -> app.di3.MediaSourceFactoryProvider.provideMediaSourceFactory(contextProvider.get()));
             this.productApiProvider = () -> com.calleria.feature_product.di.ProductDataSourceFactory.provideDataSource(retrofitProviderProvider.get());
             this.productRepositoryImplProvider = () -> com.calleria.feature_product.data.ProductRepositoryFactory.newInstance(productApiProvider.get(), menuDataMapperProvider.get());
             this.menuFetcherProvider = () -> productRepositoryImplProvider.get();

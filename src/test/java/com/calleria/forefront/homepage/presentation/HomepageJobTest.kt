@@ -1,9 +1,15 @@
 package com.calleria.forefront.homepage.presentation
 
 import android.net.ConnectivityManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,12 +21,19 @@ import app.session.factory.ProfileResultMapper
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.homepage.presentation.dialog.HomePageDeliveryLocationDialogV1
+import com.calleria.forefront.homepage.presentation.shortVideo.VideoFeedFragment
 import com.calleria.login.data.LoginRepositoryImpl
 import com.calleria.login.di.ApiModule
 import com.calleria.login.di.LoginDependencies
 import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.merchant.domain.entity.Subcategory
+import com.calleria.store.Address
+import com.calleria.utils.model.LatitudeLongitude
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -107,6 +120,54 @@ class HomepageJobTest {
         shown(shell.findViewById(R.id.homeRecyclerView)!!)
         assertEquals("West Bay", app.userStore.deliveryAddress?.address)
         assertEquals(R.id.homepageFragmentV1, home.findNavController().currentDestination?.id)
+    }
+
+    /**
+     * With the short-video flag on (as the debug panel overrides it), a signed-in customer's home tab shows the videos' row from the
+     * server; tapping the first video opens the short-video feed at it, showing its merchant's and product's cards.
+     */
+    @Test
+    fun aVideoOnTheHomeOpensTheShortVideoFeedWithItsMerchant() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        // Animations off, as on a test device: the feed's loading shimmer then stands still.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        File(app.filesDir, "debug_feature_flags.json").writeText(
+            "{\"android_short_video_feed\":{\"is_enabled\":true,\"position\":1,\"min_version_name\":\"0.0.0\"}}"
+        )
+        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+        while (!refresh.isCompleted) settle()
+        runBlocking { refresh.await() }
+        signIn(app, "55512362")
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        val videos = home.requireView().findViewById<RecyclerView>(R.id.videoCarouselList)!!
+        val row = texts(videos)
+        assertTrue(row.toString(), row.containsAll(listOf("Classic Burger", "Margherita")))
+
+        rowWith(videos, "Classic Burger")!!.performClick()
+        settle()
+        assertEquals(R.id.videoFeedFragment, home.findNavController().currentDestination?.id)
+        val feed = home.parentFragmentManager.fragments.filterIsInstance<VideoFeedFragment>().single()
+        val pager = feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        settle()
+        val first = composeTexts(pager.getChildAt(0))
+        assertTrue(first.toString(), first.containsAll(listOf("Burger Yard", "Classic Burger")))
+    }
+
+    /** The texts of the Compose views inside [view]. */
+    private fun composeTexts(view: View): List<String> {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return view.allViews.filterIsInstance<ViewRootForTest>().toList()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
     private fun texts(view: View): List<String> = when (view) {
