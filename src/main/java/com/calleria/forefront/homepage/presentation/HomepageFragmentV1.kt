@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.banner.Banner
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -43,6 +44,7 @@ import fenterix.model.ZoneBanner
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
+import com.calleria.ui.components.ScrollableBanners
 
 /**
  * The home tab: the food merchants of the home feed (single merchants, sliders and the sub-category
@@ -106,6 +108,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.getRestrictedZoneBannerLiveData().observe(viewLifecycleOwner) { zoneBanner(it) }
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
+        viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
         viewModel.setupHomePage(
             homeparams.HomePageParams(
                 merchantId = arguments?.getInt(KEY_MERCHANT_ID) ?: 0,
@@ -156,7 +159,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     /** The favourite brands' row: shown with the loaded brands, hidden while loading, on failure or with none. */
     fun updateFavoriteBrands(result: Result2<List<Brand>>?) {
         val brands = (result as? Result2.Success)?.data.orEmpty()
-        brandsAdapter.setItems(brands.map { BrandItemV1(it) })
+        brandsAdapter.setItems(brands.map { BrandItemV1(it, FavoriteBrandClickReference(this)::onClickBrand2) })
         requireView().findViewById<RecyclerView>(R.id.brandsList).isVisible = brands.isNotEmpty()
     }
 
@@ -179,6 +182,20 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     /** An order-again card opens its merchant. */
     fun onClickOrderAgainItem(item: MerchantItem, position: Int) {
         openMerchant(item.id)
+    }
+
+    /** A favourite brand opens its merchant. */
+    fun onClickBrand(brand: Brand, position: Int) {
+        startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), brand.merchantId, SourceType.TOP_BRAND))
+    }
+
+    /** The home banners: shown with the loaded banners, hidden while loading, on failure or with none. */
+    fun updateBanners(result: Result2<List<Banner>>) {
+        val banners = (result as? Result2.Success)?.data.orEmpty()
+        requireView().findViewById<ScrollableBanners>(R.id.vpBanners).apply {
+            setData(banners)
+            isVisible = banners.isNotEmpty()
+        }
     }
 
     private fun processEvents(action: HomepageAction) {

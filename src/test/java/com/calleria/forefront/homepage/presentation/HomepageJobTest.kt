@@ -21,6 +21,8 @@ import com.calleria.login.di.LoginDependencies
 import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.merchant.domain.entity.Subcategory
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.ui.components.ScrollableBanners
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
@@ -67,6 +69,31 @@ class HomepageJobTest {
         val pizza = shown(list)
         assertTrue(pizza.toString(), "Slice Corner" in pizza)
         assertFalse(pizza.toString(), "Burger Yard" in pizza)
+    }
+
+    /** The home banners show above the feed, and a favourite brand opens its merchant's page. */
+    @Test
+    fun theBannersShowAndAFavouriteBrandOpensItsMerchant() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+
+        val banners = home.requireView().findViewById<ScrollableBanners>(R.id.vpBanners)!!
+        assertEquals(View.VISIBLE, banners.visibility)
+        assertEquals(2, banners.findViewById<RecyclerView>(R.id.bannersRecyclerView)!!.adapter!!.itemCount)
+
+        while (shadowOf(shell).nextStartedActivity != null) Unit
+        val brands = home.requireView().findViewById<RecyclerView>(R.id.brandsList)!!
+        texts(brands)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        rowWith(brands, "Burger Yard")!!.performClick()
+        val opened = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantPageActivity::class.java.name, opened.component?.className)
+        assertEquals(101, opened.getIntExtra("merchant_id", 0))
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound function reference to HomepageFragmentV1.onClickBrand
 internal class FavoriteBrandClickReference(init: Any) :
     FunctionReferenceImpl(2, init, HomepageFragmentV1::class.java, "onClickBrand", "onClickBrand(Lcom/calleria/core/merchant/entity/Brand;I)V", 0),
-    Function2<Brand, Int, Unit> {
+    Function2<Brand, Int, Any?> {
     /**
      * Invocation only forwards; the brand and position reach the fragment unchanged, and nothing
      * is filtered or copied here.

@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import app.banner.Banner
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.Resource
+import app.result2.Result2 as Resource
 
 // Bound reference to HomepageFragmentV1.updateBanners.
 internal class UpdateBannersReference(obj: Any?) : FunctionReferenceImpl(
@@ -13,8 +13,8 @@ internal class UpdateBannersReference(obj: Any?) : FunctionReferenceImpl(
     /**
      * Forwards the banner list result to the bound fragment.
      */
-    fun invoke(result: Resource<out List<Banner>>) {
-        HomepageFragmentV1.forwardSectionState(receiver as HomepageFragmentV1, result)
+    fun invoke(result: Resource<List<Banner>>) {
+        (receiver as HomepageFragmentV1).updateBanners(result)
     }
 
     /**
@@ -22,7 +22,7 @@ internal class UpdateBannersReference(obj: Any?) : FunctionReferenceImpl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        invoke(p1 as Resource<out List<Banner>>)
+        invoke(p1 as Resource<List<Banner>>)
         return Unit
     }
 }
