@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.banner.Banner
+import app.checkout2.DeliveryViewState
+import app.fee.DeliveryProgressState
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -109,6 +111,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
         viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
+        viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
+        viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
         viewModel.setupHomePage(
             homeparams.HomePageParams(
                 merchantId = arguments?.getInt(KEY_MERCHANT_ID) ?: 0,
@@ -196,6 +200,16 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             setData(banners)
             isVisible = banners.isNotEmpty()
         }
+    }
+
+    /** The cart panel's delivery fee follows the fee config of the cart's merchant. */
+    fun processDeliveryFeeConfigUpdate(config: DeliveryProgressState) {
+        view?.findViewById<CartPanel>(R.id.cartPanel)?.updateDeliveryConfig(config)
+    }
+
+    /** The cart panel's group-order and delivery state follows the delivery fee panel. */
+    fun processDeliveryFeePanelUpdates(state: DeliveryViewState) {
+        view?.findViewById<CartPanel>(R.id.cartPanel)?.updateGroupOrder(state)
     }
 
     private fun processEvents(action: HomepageAction) {

@@ -1,7 +1,7 @@
 package com.calleria.forefront.homepage.presentation
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import merchant.DeliveryPriceViewConfig
+import app.fee.DeliveryProgressState as DeliveryPriceViewConfig
 
 // Bound reference to HomepageFragmentV1.processDeliveryFeeConfigUpdate.
 internal class ProcessDeliveryFeeConfigUpdateReference(obj: Any?) : FunctionReferenceImpl(
@@ -13,7 +13,7 @@ internal class ProcessDeliveryFeeConfigUpdateReference(obj: Any?) : FunctionRefe
      * Passes the new price view config to the fragment held as the receiver.
      */
     fun invoke(deliveryPriceViewConfig: DeliveryPriceViewConfig) {
-        HomepageFragmentV1.onFavouriteBrandClicked(receiver as HomepageFragmentV1, deliveryPriceViewConfig)
+        (receiver as HomepageFragmentV1).processDeliveryFeeConfigUpdate(deliveryPriceViewConfig)
     }
 
     /**
