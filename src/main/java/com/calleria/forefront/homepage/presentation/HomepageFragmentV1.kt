@@ -9,6 +9,11 @@ import androidx.core.os.bundleOf
 import app.banner.Banner
 import app.checkout2.DeliveryViewState
 import app.fee.DeliveryProgressState
+import app.merchant.Promo
+import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
+import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.obnerel.albevo.core.banner.domain.entity.RedirectType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType as CategorySourceType
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -80,6 +85,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     private val brandsAdapter = FavouriteBrandsAdapterFactory()
 
+    private val promosAdapter = PromosAdapterProvider()
+
     private val feedAdapter = HomeFeedAdapter { merchantId -> openMerchant(merchantId) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,6 +118,11 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
         viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
+        view.findViewById<RecyclerView>(R.id.promosList).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = promosAdapter
+        }
+        viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
         viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
         viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
         viewModel.setupHomePage(
@@ -210,6 +222,34 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     /** The cart panel's group-order and delivery state follows the delivery fee panel. */
     fun processDeliveryFeePanelUpdates(state: DeliveryViewState) {
         view?.findViewById<CartPanel>(R.id.cartPanel)?.updateGroupOrder(state)
+    }
+
+    /** The events and offers row: shown with the loaded promos, hidden while loading, on failure or with none. */
+    fun updatePromos(result: Result2<List<Promo>>) {
+        val promos = (result as? Result2.Success)?.data.orEmpty()
+        promosAdapter.setItems(promos.map { PromoItemV1(it, PromoClickReference(this)::onClickPromo2) })
+        requireView().findViewById<RecyclerView>(R.id.promosList).isVisible = promos.isNotEmpty()
+    }
+
+    /** A promo opens its target: a merchant, a category, a product list, a product-based category or the delivery service. */
+    fun onClickPromo(promo: Promo, position: Int) {
+        val navigatedFrom = CategorySourceType.EVENTS_AND_OFFERS.toString()
+        when (promo.type) {
+            RedirectType.MERCHANT -> startActivity(
+                MerchantPageActivity.newMerchantIntent(requireContext(), promo.typeId, SourceType.EVENTS_AND_OFFERS)
+            )
+            RedirectType.CATEGORY -> startActivity(
+                MerchantCategoryActivity.createBannerIntent(requireContext(), promo.typeId, navigatedFrom, position)
+            )
+            RedirectType.PRODUCT_LIST -> startActivity(
+                MerchantCategoryActivity.createProductListIntent(requireContext(), promo.typeId, navigatedFrom)
+            )
+            RedirectType.PRODUCT_BASED_CATEGORY -> promo.additionalId?.let {
+                startActivity(MerchantCategoryActivity.createProductBasedCategoryIntent(requireContext(), it, navigatedFrom))
+            }
+            RedirectType.DELIVERY -> findNavController().navigate(HomepageFragmentDirections.toFeatureDelivery(null))
+            null -> Unit
+        }
     }
 
     private fun processEvents(action: HomepageAction) {

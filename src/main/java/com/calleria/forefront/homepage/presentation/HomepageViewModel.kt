@@ -642,6 +642,13 @@ class HomepageViewModel(
         homepageDataHolder.topNavigationFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action(it) }
     }
 
+    fun observePromos(
+        viewLifecycleOwner: LifecycleOwner,
+        action: (Result2<List<Promo>>) -> Unit
+    ) {
+        homepageDataHolder.walletItems.observe(viewLifecycleOwner) { action(it) }
+    }
+
     fun getRestrictedZoneBannerLiveData(): LiveData<Result2<ZoneBanner>> = restrictedZoneBannerLiveData
 
     fun observeVideoLiveData(

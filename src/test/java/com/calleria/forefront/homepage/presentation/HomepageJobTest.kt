@@ -71,9 +71,9 @@ class HomepageJobTest {
         assertFalse(pizza.toString(), "Burger Yard" in pizza)
     }
 
-    /** The home banners show above the feed, and a favourite brand opens its merchant's page. */
+    /** The home banners show above the feed; a favourite brand and an offer ("Burger week") open their merchant's page. */
     @Test
-    fun theBannersShowAndAFavouriteBrandOpensItsMerchant() {
+    fun theBannersShowAndABrandOrAnOfferOpensItsMerchant() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -94,6 +94,16 @@ class HomepageJobTest {
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(MerchantPageActivity::class.java.name, opened.component?.className)
         assertEquals(101, opened.getIntExtra("merchant_id", 0))
+
+        val offers = home.requireView().findViewById<RecyclerView>(R.id.promosList)!!
+        texts(offers)
+        val burgerWeek = (0 until offers.childCount).map { offers.getChildAt(it) }.single { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, "Burger week", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.isNotEmpty()
+        }
+        burgerWeek.performClick()
+        val offer = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantPageActivity::class.java.name, offer.component?.className)
+        assertEquals(101, offer.getIntExtra("merchant_id", 0))
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound function reference to HomepageFragmentV1.onClickPromo
 internal class PromoClickReference(init: Any) :
     FunctionReferenceImpl(2, init, HomepageFragmentV1::class.java, "onClickPromo", "onClickPromo(Lcom/calleria/forefront/homepage/domain/entity/Promo;I)V", 0),
-    Function2<Promo, Int, Unit> {
+    Function2<Promo, Int, Any?> {
     /**
      * Arity 2 passed to the superclass must match this two-argument invoke, or reflection on the
      * reference reports the wrong shape.

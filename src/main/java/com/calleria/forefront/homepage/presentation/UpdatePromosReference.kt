@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import app.merchant.Promo
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.Resource
+import app.result2.Result2 as Resource
 
 // Bound reference to HomepageFragmentV1.updatePromos.
 internal class UpdatePromosReference(obj: Any?) : FunctionReferenceImpl(
@@ -13,8 +13,8 @@ internal class UpdatePromosReference(obj: Any?) : FunctionReferenceImpl(
     /**
      * Sends the promo list result to the fragment bound at construction.
      */
-    fun invoke(result: Resource<out List<Promo>>) {
-        HomepageFragmentV1.forwardSuperServicesState(receiver as HomepageFragmentV1, result)
+    fun invoke(result: Resource<List<Promo>>) {
+        (receiver as HomepageFragmentV1).updatePromos(result)
     }
 
     /**
@@ -22,7 +22,7 @@ internal class UpdatePromosReference(obj: Any?) : FunctionReferenceImpl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        invoke(p1 as Resource<out List<Promo>>)
+        invoke(p1 as Resource<List<Promo>>)
         return Unit
     }
 }
