@@ -10,6 +10,8 @@ import app.banner.Banner
 import app.checkout2.DeliveryViewState
 import app.fee.DeliveryProgressState
 import app.merchant.Promo
+import app.merchant.Wallet
+import java.util.Locale
 import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.obnerel.albevo.core.banner.domain.entity.RedirectType
@@ -123,6 +125,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             adapter = promosAdapter
         }
         viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
+        viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
         viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
         viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
         viewModel.setupHomePage(
@@ -229,6 +232,15 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val promos = (result as? Result2.Success)?.data.orEmpty()
         promosAdapter.setItems(promos.map { PromoItemV1(it, PromoClickReference(this)::onClickPromo2) })
         requireView().findViewById<RecyclerView>(R.id.promosList).isVisible = promos.isNotEmpty()
+    }
+
+    /** The wallet's balance: shown for a customer with a wallet, hidden while loading, on failure or for a guest. */
+    fun updateWallet(result: Result2<Wallet?>?) {
+        val wallet = (result as? Result2.Success)?.data?.takeIf { it.hasWallet }
+        requireView().findViewById<TextView>(R.id.walletBalanceText).apply {
+            text = wallet?.let { getString(R.string.account_wallet_balance, String.format(Locale.ENGLISH, "%.2f", it.balance)) }
+            isVisible = wallet != null
+        }
     }
 
     /** A promo opens its target: a merchant, a category, a product list, a product-based category or the delivery service. */

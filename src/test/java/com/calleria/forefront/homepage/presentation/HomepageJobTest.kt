@@ -143,6 +143,9 @@ class HomepageJobTest {
         rowWith(dialog.requireView(), "West Bay")!!.performClick()
         shown(shell.findViewById(R.id.homeRecyclerView)!!)
         assertEquals("West Bay", app.userStore.deliveryAddress?.address)
+        val balance = synchronized(server) { server.wallet(server.customerByPhone(server.phoneKey("+974", "55512361"))!!).balance }
+        assertEquals("Wallet balance: %.2f QAR".format(java.util.Locale.ENGLISH, balance),
+            home.requireView().findViewById<TextView>(R.id.walletBalanceText)!!.text.toString())
         assertEquals(R.id.homepageFragmentV1, home.findNavController().currentDestination?.id)
     }
 

@@ -8,11 +8,11 @@ import app.merchant.Wallet
  */
 class WalletUpdateForwarder(
 	private val fragment: HomepageFragmentV1
-) : Function1<Result2<Wallet>?, Unit> {
-	override fun invoke(result: Result2<Wallet>?) {
+) : Function1<Result2<Wallet?>?, Unit> {
+	override fun invoke(result: Result2<Wallet?>?) {
 		updateWallet(result)
 	}
 
-	private fun updateWallet(result: Result2<Wallet>?) =
+	private fun updateWallet(result: Result2<Wallet?>?) =
 		fragment.updateWallet(result)
 }
