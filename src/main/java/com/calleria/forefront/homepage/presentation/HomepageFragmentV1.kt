@@ -11,6 +11,9 @@ import app.checkout2.DeliveryViewState
 import app.fee.DeliveryProgressState
 import app.merchant.Promo
 import app.merchant.Wallet
+import app.ramadan.ui.RamadanHeaderState
+import com.calleria.ui.components.RamadanTimerView
+import kotlinx.coroutines.flow.filterNotNull
 import java.util.Locale
 import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
 import com.calleria.merchant.presentation.MerchantCategoryActivity
@@ -126,6 +129,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
         viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
         viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
+        viewModel.getRamadanTimerState().filterNotNull().collectWithLifecycle(viewLifecycleOwner.lifecycle, UpdateRamadanTimerReference(this)::invoke)
         viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
         viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
         viewModel.setupHomePage(
@@ -139,9 +143,11 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     override fun onResume() {
         super.onResume()
         refreshOnResume()
+        viewModel.startRamadanTimer()
     }
 
     override fun onPause() {
+        viewModel.stopRamadanTimer()
         viewModel.onPause()
         super.onPause()
     }
@@ -232,6 +238,14 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val promos = (result as? Result2.Success)?.data.orEmpty()
         promosAdapter.setItems(promos.map { PromoItemV1(it, PromoClickReference(this)::onClickPromo2) })
         requireView().findViewById<RecyclerView>(R.id.promosList).isVisible = promos.isNotEmpty()
+    }
+
+    /** The Ramadan timer above the feed, in the food colours. */
+    fun updateRamadanTimer(timer: RamadanHeaderState) {
+        requireView().findViewById<RamadanTimerView>(R.id.ramadanTimer).apply {
+            isVisible = true
+            bindState(timer, false)
+        }
     }
 
     /** The wallet's balance: shown for a customer with a wallet, hidden while loading, on failure or for a guest. */
