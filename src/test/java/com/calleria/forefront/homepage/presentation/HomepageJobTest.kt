@@ -21,10 +21,10 @@ import com.calleria.login.di.LoginDependencies
 import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.merchant.domain.entity.Subcategory
-import com.calleria.merchantPage.presentation.MerchantPageActivity
-import com.calleria.ui.components.ScrollableBanners
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.ui.components.ScrollableBanners
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
