@@ -6,6 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.banner.Banner
+import app.checkout2.DeliveryViewState
+import app.fee.DeliveryProgressState
+import app.merchant.Promo
+import app.merchant.Wallet
+import app.ramadan.ui.RamadanHeaderState
+import com.calleria.ui.components.RamadanTimerView
+import kotlinx.coroutines.flow.filterNotNull
+import java.util.Locale
+import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
+import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.obnerel.albevo.core.banner.domain.entity.RedirectType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType as CategorySourceType
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -49,6 +62,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import superapp.items.HomeItem
 import kotlinx.coroutines.launch
+import com.calleria.ui.components.ScrollableBanners
 
 /**
  * The home tab: the food merchants of the home feed (single merchants, sliders and the sub-category
@@ -81,6 +95,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     val viewModel: HomepageViewModel by viewModels { ViewModelProviderFactory(this) }
 
     private val brandsAdapter = FavouriteBrandsAdapterFactory()
+
+    private val promosAdapter = PromosAdapterProvider()
 
     private val feedAdapter = HomeFeedAdapter { merchantId -> openMerchant(merchantId) }
 
@@ -126,6 +142,16 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.getRestrictedZoneBannerLiveData().observe(viewLifecycleOwner) { zoneBanner(it) }
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
+        viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
+        view.findViewById<RecyclerView>(R.id.promosList).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = promosAdapter
+        }
+        viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
+        viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
+        viewModel.getRamadanTimerState().filterNotNull().collectWithLifecycle(viewLifecycleOwner.lifecycle, UpdateRamadanTimerReference(this)::invoke)
+        viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
+        viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
         viewModel.setupHomePage(
             homeparams.HomePageParams(
                 merchantId = arguments?.getInt(KEY_MERCHANT_ID) ?: 0,
@@ -137,9 +163,11 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     override fun onResume() {
         super.onResume()
         refreshOnResume()
+        viewModel.startRamadanTimer()
     }
 
     override fun onPause() {
+        viewModel.stopRamadanTimer()
         viewModel.onPause()
         super.onPause()
     }
@@ -176,7 +204,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     /** The favourite brands' row: shown with the loaded brands, hidden while loading, on failure or with none. */
     fun updateFavoriteBrands(result: Result2<List<Brand>>?) {
         val brands = (result as? Result2.Success)?.data.orEmpty()
-        brandsAdapter.setItems(brands.map { BrandItemV1(it) })
+        brandsAdapter.setItems(brands.map { BrandItemV1(it, FavoriteBrandClickReference(this)::onClickBrand2) })
         requireView().findViewById<RecyclerView>(R.id.brandsList).isVisible = brands.isNotEmpty()
     }
 
@@ -218,6 +246,75 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     /** An order-again card opens its merchant. */
     fun onClickOrderAgainItem(item: MerchantItem, position: Int) {
         openMerchant(item.id)
+    }
+
+    /** A favourite brand opens its merchant. */
+    fun onClickBrand(brand: Brand, position: Int) {
+        startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), brand.merchantId, SourceType.TOP_BRAND))
+    }
+
+    /** The home banners: shown with the loaded banners, hidden while loading, on failure or with none. */
+    fun updateBanners(result: Result2<List<Banner>>) {
+        val banners = (result as? Result2.Success)?.data.orEmpty()
+        requireView().findViewById<ScrollableBanners>(R.id.vpBanners).apply {
+            setData(banners)
+            isVisible = banners.isNotEmpty()
+        }
+    }
+
+    /** The cart panel's delivery fee follows the fee config of the cart's merchant. */
+    fun processDeliveryFeeConfigUpdate(config: DeliveryProgressState) {
+        view?.findViewById<CartPanel>(R.id.cartPanel)?.updateDeliveryConfig(config)
+    }
+
+    /** The cart panel's group-order and delivery state follows the delivery fee panel. */
+    fun processDeliveryFeePanelUpdates(state: DeliveryViewState) {
+        view?.findViewById<CartPanel>(R.id.cartPanel)?.updateGroupOrder(state)
+    }
+
+    /** The events and offers row: shown with the loaded promos, hidden while loading, on failure or with none. */
+    fun updatePromos(result: Result2<List<Promo>>) {
+        val promos = (result as? Result2.Success)?.data.orEmpty()
+        promosAdapter.setItems(promos.map { PromoItemV1(it, PromoClickReference(this)::onClickPromo2) })
+        requireView().findViewById<RecyclerView>(R.id.promosList).isVisible = promos.isNotEmpty()
+    }
+
+    /** The Ramadan timer above the feed, in the food colours. */
+    fun updateRamadanTimer(timer: RamadanHeaderState) {
+        requireView().findViewById<RamadanTimerView>(R.id.ramadanTimer).apply {
+            isVisible = true
+            bindState(timer, false)
+        }
+    }
+
+    /** The wallet's balance: shown for a customer with a wallet, hidden while loading, on failure or for a guest. */
+    fun updateWallet(result: Result2<Wallet?>?) {
+        val wallet = (result as? Result2.Success)?.data?.takeIf { it.hasWallet }
+        requireView().findViewById<TextView>(R.id.walletBalanceText).apply {
+            text = wallet?.let { getString(R.string.account_wallet_balance, String.format(Locale.ENGLISH, "%.2f", it.balance)) }
+            isVisible = wallet != null
+        }
+    }
+
+    /** A promo opens its target: a merchant, a category, a product list, a product-based category or the delivery service. */
+    fun onClickPromo(promo: Promo, position: Int) {
+        val navigatedFrom = CategorySourceType.EVENTS_AND_OFFERS.toString()
+        when (promo.type) {
+            RedirectType.MERCHANT -> startActivity(
+                MerchantPageActivity.newMerchantIntent(requireContext(), promo.typeId, SourceType.EVENTS_AND_OFFERS)
+            )
+            RedirectType.CATEGORY -> startActivity(
+                MerchantCategoryActivity.createBannerIntent(requireContext(), promo.typeId, navigatedFrom, position)
+            )
+            RedirectType.PRODUCT_LIST -> startActivity(
+                MerchantCategoryActivity.createProductListIntent(requireContext(), promo.typeId, navigatedFrom)
+            )
+            RedirectType.PRODUCT_BASED_CATEGORY -> promo.additionalId?.let {
+                startActivity(MerchantCategoryActivity.createProductBasedCategoryIntent(requireContext(), it, navigatedFrom))
+            }
+            RedirectType.DELIVERY -> findNavController().navigate(HomepageFragmentDirections.toFeatureDelivery(null))
+            null -> Unit
+        }
     }
 
     private fun processEvents(action: HomepageAction) {

@@ -36,6 +36,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import localapi.LocalApi
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.ui.components.ScrollableBanners
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,6 +84,41 @@ class HomepageJobTest {
         assertFalse(pizza.toString(), "Burger Yard" in pizza)
     }
 
+    /** The home banners show above the feed; a favourite brand and an offer ("Burger week") open their merchant's page. */
+    @Test
+    fun theBannersShowAndABrandOrAnOfferOpensItsMerchant() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+
+        val banners = home.requireView().findViewById<ScrollableBanners>(R.id.vpBanners)!!
+        assertEquals(View.VISIBLE, banners.visibility)
+        assertEquals(2, banners.findViewById<RecyclerView>(R.id.bannersRecyclerView)!!.adapter!!.itemCount)
+
+        while (shadowOf(shell).nextStartedActivity != null) Unit
+        val brands = home.requireView().findViewById<RecyclerView>(R.id.brandsList)!!
+        texts(brands)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        rowWith(brands, "Burger Yard")!!.performClick()
+        val opened = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantPageActivity::class.java.name, opened.component?.className)
+        assertEquals(101, opened.getIntExtra("merchant_id", 0))
+
+        val offers = home.requireView().findViewById<RecyclerView>(R.id.promosList)!!
+        texts(offers)
+        val burgerWeek = (0 until offers.childCount).map { offers.getChildAt(it) }.single { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, "Burger week", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.isNotEmpty()
+        }
+        burgerWeek.performClick()
+        val offer = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantPageActivity::class.java.name, offer.component?.className)
+        assertEquals(101, offer.getIntExtra("merchant_id", 0))
+    }
+
     /**
      * A signed-in customer with no delivery address chosen: the home tab opens its delivery-location dialog
      * (HomePageDeliveryLocationDialogV1, not cancelable) listing the saved addresses from the server; choosing one
@@ -119,6 +156,9 @@ class HomepageJobTest {
         rowWith(dialog.requireView(), "West Bay")!!.performClick()
         shown(shell.findViewById(R.id.homeRecyclerView)!!)
         assertEquals("West Bay", app.userStore.deliveryAddress?.address)
+        val balance = synchronized(server) { server.wallet(server.customerByPhone(server.phoneKey("+974", "55512361"))!!).balance }
+        assertEquals("Wallet balance: %.2f QAR".format(java.util.Locale.ENGLISH, balance),
+            home.requireView().findViewById<TextView>(R.id.walletBalanceText)!!.text.toString())
         assertEquals(R.id.homepageFragmentV1, home.findNavController().currentDestination?.id)
     }
 
