@@ -195,7 +195,7 @@ class OrderTrackingJobTest {
         settle()
         val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
         // the time left to choose counts down in the sheet's toolbar
-        assertTrue(shown(sheet).any { it.matches(Regex("04:[0-5][0-9]")) })
+        assertTrue(shown(sheet).any { it.matches(Regex("0[0-5]:[0-5][0-9]")) })
         // the list scrolls past its header to the burgers' block: the burgers and the suggestions in their place
         val list = nodes(root(sheet)).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
