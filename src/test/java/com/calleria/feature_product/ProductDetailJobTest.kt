@@ -17,7 +17,10 @@ import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.feature_product.di.ProductDependencies
 import com.calleria.feature_product.presentation.ProductFragment
 import com.calleria.feature_product.presentation.ProductViewModelCreator
+import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.merchantPage.presentation.category.CategoryPageFragment
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.calleria.feature_product.presentation.mapper.AdditionalDataMapper
 import com.calleria.feature_product.presentation.mapper.CheckedAdditionalDataMapper
 import com.calleria.feature_product.presentation.mapper.StoreMapper
@@ -125,6 +128,38 @@ class ProductDetailJobTest {
             .cartQueryUseCase.getCart().singleCartShortInfo.items.groupingBy { it.name }.eachCount()
         assertEquals(mapOf("Chicken Burger" to 1), cart)
     }
+
+    @Test
+    fun aCommerceCategoryPagesProductOpensTheProductPage() {
+        val intent = MerchantPageActivity.newMerchantDeliveryIntent(app, 202, SourceType.DEEPLINK, -1, "",
+            ProductViewType.SubCategoryView, DeliveryType.DELIVERY, null)
+        val activity = Robolectric.buildActivity(MerchantPageActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        // Lets the loads run and lays the window out at its full height (the lists place their rows on layout).
+        fun idle() = repeat(3) {
+            settle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            root.layout(0, 0, 1080, root.measuredHeight)
+        }
+        fun tap(inside: View, text: String) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            // The shown text's clickable list row.
+            fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
+            views(inside).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOf { clickable(it) }.performClick()
+            idle()
+        }
+        idle()
+        tap(root, "Drinks")
+        val category = fragments(activity.supportFragmentManager).filterIsInstance<CategoryPageFragment>().single()
+        tap(category.requireView(), "Water")
+        tap(category.requireView(), "Still Water")
+
+        val page = fragments(activity.supportFragmentManager).filterIsInstance<ProductFragment>().single()
+        assertEquals("Still Water", page.requireView().findViewById<TextView>(R.id.productName).text.toString())
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun settle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
