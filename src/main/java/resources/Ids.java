@@ -28,6 +28,11 @@ public final class Ids {
     public static final int trailingIcon = R.id.trailingIcon;
     public static final int labelText = R.id.labelText;
     public static final int valueText = R.id.valueText;
+    public static final int actionToRewards = R.id.actionToRewards;
+    public static final int actionToHistory = R.id.actionToHistory;
+    public static final int actionToStories = R.id.actionToStories;
+    public static final int actionToTerms = R.id.actionToTerms;
+    public static final int actionToWallet = R.id.actionToWallet;
     private Ids() {
     }
 }

@@ -19,6 +19,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -90,6 +91,10 @@ fun Fragment.setStatusBarColor2(rootView: View, @ColorInt colorSet: Int) {
         statusBarColor = colorSet
     }
 }
+
+/** The status bar in the colour the theme attribute gives the screen's toolbar. */
+fun Fragment.setupToolbar(@AttrRes colorAttr: Int) =
+    setStatusBarColor2(requireView(), ContextColors.resolveColor(requireContext(), colorAttr))
 
 /**
  * Makes the status bar transparent and lets the layout extend behind it.

@@ -106,3 +106,5 @@ fun com.google.android.material.textfield.TextInputLayout.showError(show: Boolea
 }
 
 inline fun <reified T> Fragment.getComponentDependency(): T = getComponentDependencies<T>()
+
+inline fun <reified T> Fragment.componentDependency(): T = getComponentDependencies<T>()

@@ -13,24 +13,24 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.resetWebView
 import com.calleria.utils.setLightStatusBar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.albevo.analytics.Analytics
+import com.albevo.analytics.AnalyticsSender
 import com.albevo.feature_loyalty.di.DaggerLoyaltyComponent
-import com.albevo.feature_loyalty.di.LoyaltyProgramDependencies
-import databinding.FragmentLoyaltyStoriesBinding
+import com.albevo.feature_loyalty.di.LoyaltyDependencies as LoyaltyProgramDependencies
+import databinding.LoyaltyStoriesBinding as FragmentLoyaltyStoriesBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import res.LayoutIds
 import fragment.binding.viewBinding
-import wallet.WalletDependencies
+import app.wallet.di.WalletProvider as WalletDependencies
 
 class StoriesFragment : BaseFragment(LayoutIds.loyalty_stories) {
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticsSender
 
     private var fullScreen: Boolean = false
 
@@ -54,9 +54,8 @@ class StoriesFragment : BaseFragment(LayoutIds.loyalty_stories) {
      * While fullScreen stays false, the base class is told no full-screen loading is in progress;
      * page progress uses its own container.
      */
-    override fun getLoading(): Boolean {
-        return fullScreen
-    }
+    override val loading: Boolean
+        get() = fullScreen
 
     override fun onDestroyView() {
         // Resetting before super releases the WebView while the binding is still reachable.

@@ -3,12 +3,12 @@ package com.albevo.feature_loyalty.presentation.dashboard
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cashback.dashboard2.CashbackDashboard
-import domain.CashbackRepository
+import cashback.CashbackRepository
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import result.LoadResult
+import app.result2.Result2 as LoadResult
 import app.base.viewmodel.BaseViewModel
 
 class CashbackDashboardViewModel(

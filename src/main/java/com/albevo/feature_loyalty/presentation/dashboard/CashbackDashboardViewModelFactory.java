@@ -2,7 +2,7 @@ package com.albevo.feature_loyalty.presentation.dashboard;
 
 import cashback.CashbackRepository;
 
-import com.albevo.feature_merchants_map.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

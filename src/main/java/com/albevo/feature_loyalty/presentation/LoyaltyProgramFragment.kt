@@ -10,7 +10,7 @@ import com.calleria.setupToolbar
 import com.calleria.ui.base.BaseFragment
 import com.calleria.utils.ColorParser
 import com.calleria.utils.componentDependency
-import com.calleria.utils.model.Resource
+import app.result2.Result2 as Resource
 import com.calleria.utils.navigateSafe
 import com.calleria.utils.resolveColor
 import com.calleria.utils.setOnSafeClickListener
@@ -22,15 +22,16 @@ import com.albevo.feature_loyalty.databinding.ScreenListContentBinding
 import com.albevo.feature_loyalty.di.DaggerLoyaltyComponent
 import com.albevo.feature_loyalty.presentation.adapter.storiesAdapterDelegate
 import com.albevo.feature_loyalty.presentation.stories.model.StoryLauncher
+import app.binding4.ToolbarPanelBinding
 import app.ui.items.ItemDiffCallback
 import javax.inject.Provider
 import javax.inject.Inject
-import recycler.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
 import fragment.binding.viewBinding
 
 class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program) {
 
-    override val showBottomNavigation: Boolean = false
+    val showBottomNavigation: Boolean = false
 
     @Inject
     lateinit var viewModelProvider: Provider<LoyaltyProgramViewModel>
@@ -98,13 +99,12 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program) {
         // clickable once wallet data has arrived.
         data.walletInfo?.let { walletInfo ->
             layoutWallet.root.setOnSafeClickListener {
-                findNavController().navigateSafe(LoyaltyNavigation.walletDirections())
+                findNavController().navigateSafe(LoyaltyNavigation.toWallet())
             }
             layoutWallet.balanceText.text = walletInfo.balanceText
-            layoutWallet.accountText.text = walletInfo.accountText
+            layoutWallet.accountText.text = walletInfo.walletText
             layoutWallet.balance.text = NumberFormatUtil.formatDecimal(walletInfo.balance)
-            mapAccountProgress(
-                layoutWallet.layoutLine,
+            ToolbarPanelBinding.bind(layoutWallet.layoutLine.root).postIndicatorUpdate(
                 walletInfo.cashbackEarned,
                 walletInfo.topUps,
                 walletInfo.spendings,
@@ -130,7 +130,7 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program) {
     }
 
     private fun onStoryClick(story: LoyaltyProgram.Story) {
-        findNavController().navigateSafe(LoyaltyNavigation.storyDirections(StoryLauncher(story.contentUrl)))
+        findNavController().navigateSafe(LoyaltyNavigation.toStories(StoryLauncher(story.contentUrl)))
     }
 
     private fun setupViews() = with(binding) {
@@ -138,15 +138,15 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program) {
         layoutContent.stories.adapter = storiesAdapter.value
         // on back clicked
         close.setOnSafeClickListener {
-            findNavController().b0()
+            findNavController().popBackStack()
         }
         // on membership info clicked
         layoutContent.layoutMembershipInfo.root.setOnSafeClickListener {
-            findNavController().navigateSafe(LoyaltyNavigation.pointsDirections())
+            findNavController().navigateSafe(LoyaltyNavigation.toHistory())
         }
         // on cashback earned clicked
         layoutContent.layoutCashbackEarned.root.setOnSafeClickListener {
-            findNavController().navigateSafe(LoyaltyNavigation.rewardsDirections())
+            findNavController().navigateSafe(LoyaltyNavigation.toRewards())
         }
     }
 }

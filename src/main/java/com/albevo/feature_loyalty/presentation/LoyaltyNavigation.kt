@@ -14,6 +14,7 @@ class LoyaltyNavigation private constructor() {
         fun toHistory(): NavDirections = ActionOnlyNavDirections(Ids.actionToHistory)
         fun toStories(launcher: StoryLauncher): NavDirections = ToStoriesFragment(launcher)
         fun toTerms(): NavDirections = ActionOnlyNavDirections(Ids.actionToTerms)
+        fun toWallet(): NavDirections = ActionOnlyNavDirections(Ids.actionToWallet)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.albevo.feature_loyalty.presentation.stories.StoriesFragmentMembersInj
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.session.UserSessionSource;
+import repository.LoyaltyProgramRepository;
 
 import app.wallet.di.WalletProvider;
 
@@ -55,7 +55,7 @@ public final class DaggerLoyaltyComponent {
        * Self-reference kept as a field; nothing in this class reads it.
        */
       private final LoyaltyComponentImpl loyaltyComponentImpl = this;
-      private Provider<UserSessionSource> featureDependencyProvider;
+      private Provider<LoyaltyProgramRepository> featureDependencyProvider;
       private Provider<CashbackRepository> cashbackRepositoryProvider;
       private Provider<WalletSummarySource> programRepositoryProvider;
       private Provider<LoyaltyProgramViewModel> loyaltyProgramViewModelProvider;
@@ -73,7 +73,7 @@ public final class DaggerLoyaltyComponent {
          // Order matters: each provider is built from ones assigned above it, so reordering these
          // lines would pass a null provider into a factory.
          this.featureDependencyProvider = new FeatureDependencyProvider(loyaltyDependencies);
-         // The cashback repository gets its UserSessionSource from
+         // The cashback repository gets its LoyaltyProgramRepository from
          // loyaltyDependencies.getLoyaltyProgramRepository through FeatureDependencyProvider.
          this.cashbackRepositoryProvider = CashbackRepository_Factory.create(featureDependencyProvider);
          this.programRepositoryProvider = new ProgramRepositoryProvider(walletProvider);
@@ -122,7 +122,7 @@ public final class DaggerLoyaltyComponent {
        * Calls into loyaltyDependencies lazily on every get, so the dependency is fetched when the
        * cashback repository is built, not when the component is created.
        */
-      private static final class FeatureDependencyProvider implements Provider<UserSessionSource> {
+      private static final class FeatureDependencyProvider implements Provider<LoyaltyProgramRepository> {
          private final LoyaltyDependencies loyaltyDependencies;
 
          FeatureDependencyProvider(LoyaltyDependencies loyaltyDependencies) {
@@ -130,9 +130,8 @@ public final class DaggerLoyaltyComponent {
          }
 
          @Override
-         public UserSessionSource get() {
-            // Despite the method name, the result is used as a UserSessionSource; a null value
-            // fails here through Preconditions.
+         public LoyaltyProgramRepository get() {
+            // A null value fails here through Preconditions.
             return Preconditions.checkNotNullFromComponent(loyaltyDependencies.getLoyaltyProgramRepository());
          }
       }

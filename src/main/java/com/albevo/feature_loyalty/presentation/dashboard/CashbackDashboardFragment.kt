@@ -20,18 +20,18 @@ import com.calleria.setShimmerVisible
 import com.calleria.ui.base.BaseBottomSheetDialog
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.ContextColors
-import com.calleria.utils.dpToPx
-import com.calleria.utils.model.Resource
+import com.calleria.utils.dpToPxFloat as dpToPx
+import app.result2.Result2 as Resource
 import com.calleria.utils.setOnSafeClickListener
-import com.calleria.wallet.di.WalletDependencies
+import app.wallet.di.WalletProvider as WalletDependencies
 import com.albevo.feature_loyalty.R
 import app.binding4.EmptyStateBinding
 import com.albevo.feature_loyalty.databinding.FragmentCashbackDashboardBinding
 import app.binding4.PlaceholderBinding
-import app.binding4.SeparatorRowBinding
+import com.albevo.feature_loyalty.databinding.CashbackGraphBarBinding as SeparatorRowBinding
 import app.binding4.TitleRowBinding
 import com.albevo.feature_loyalty.di.DaggerLoyaltyComponent
-import com.albevo.feature_loyalty.di.LoyaltyProgramDependencies
+import com.albevo.feature_loyalty.di.LoyaltyDependencies as LoyaltyProgramDependencies
 
 import cashback.dashboard2.CashbackDashboard
 
@@ -52,7 +52,7 @@ class CashbackDashboardFragment : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.dashboardTheme)
-        val dependencies = DaggerLoyaltyComponent.factory()
+        val dependencies = DaggerLoyaltyComponent.builder()
             .create(
                 ComponentDependencyLookup.findDependencies(this)[LoyaltyProgramDependencies::class.java] as LoyaltyProgramDependencies,
                 ComponentDependencyLookup.findDependencies(this)[WalletDependencies::class.java] as WalletDependencies
@@ -146,14 +146,14 @@ class CashbackDashboardFragment : BaseBottomSheetDialog() {
             }
         }
     }
-    private fun TitleRowBinding.bindAchievementItem(achievement : CashbackDashboard.CashbackAchievement) {
-        title.text = achievement.value
-        description.text = achievement.description
-        description.updateLayoutParams<MarginLayoutParams> {
-            topMargin = description.toMarginPx(4f).toInt()
+    private fun TitleRowBinding.bindAchievementItem(achievement : CashbackDashboard.Achievement) {
+        textTitle.text = achievement.value
+        textSubtitle.text = achievement.description
+        textSubtitle.updateLayoutParams<MarginLayoutParams> {
+            topMargin = textSubtitle.toMarginPx(4f).toInt()
         }
     }
-    private fun SeparatorRowBinding.bindGraphBar(item : CashbackDashboard.CashbackDashboardItem, maxValue : Double) {
+    private fun SeparatorRowBinding.bindGraphBar(item : CashbackDashboard.Dashboard, maxValue : Double) {
         val proportion = item.value
         // Weights split the row as value against (max − value), so the largest bar fills its whole
         // row. For example, with max 200 a value of 50 gets filled 50 and blank 150, a quarter of
@@ -187,7 +187,7 @@ class CashbackDashboardFragment : BaseBottomSheetDialog() {
     // right-to-left layouts get a margin 6dp smaller
     private fun View.toMarginPx(marginDp : Float) : Float {
         // For example, 16dp becomes 10dp in right-to-left layouts and stays 16dp otherwise.
-        return dpToPx(marginDp - if (isRtl()) 6f else 0f)
+        return dpToPx(marginDp - if (isRtl) 6f else 0f)
     }
     private class ViewModelFactory(private val fragment : CashbackDashboardFragment) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

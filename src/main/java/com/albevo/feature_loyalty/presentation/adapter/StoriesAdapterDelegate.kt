@@ -30,7 +30,7 @@ fun storiesAdapterDelegate(onClick: (LoyaltyProgram.Story) -> Unit) = adapterDel
         val padding2 = 2.dpToPxInt()
         bind {
             val story = item as LoyaltyProgram.Story
-            if (story.isRead) {
+            if (story.read) {
                 binding.root.background = null
                 // Padding is set in both branches so recycled views never keep the other state's
                 // spacing.
@@ -39,14 +39,14 @@ fun storiesAdapterDelegate(onClick: (LoyaltyProgram.Story) -> Unit) = adapterDel
                 binding.root.setBackgroundResource(Drawables.storyUnreadBackground)
                 binding.root.setPadding(padding4, padding4, padding4, padding4)
             }
-            binding.title.text = story.text
+            binding.textTitle.text = story.text
             // Image loading errors are swallowed so a failed load never breaks binding the rest of
             // the card.
             runCatching {
-                Glide.with(binding.icon).load(story.imageSrc)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .g0(ColorDrawable(ContextCompat.getColor(context, Colors.storyIconBackground)))
-                    .into(binding.icon)
+                Glide.with(binding.imageIcon).load(story.imageSrc)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(ColorDrawable(ContextCompat.getColor(context, Colors.storyIconBackground)))
+                    .into(binding.imageIcon)
             }
         }
     }
