@@ -117,12 +117,12 @@ object LoyaltyApi : Resource {
             Orders.settle(state, c)
             val h = state.wallet(c).history
             val cashback = money(h.filter { it.kind == "cashback" }.sumOf { it.amount })
-            obj("cashbackPeriodText" to "All time", "cashbackEarnedOnPeriod" to cashback,
+            obj("cashback_period_text" to "All time", "cashback_earned_on_period" to cashback,
                 "achievements" to listOf(obj("value" to delivered(c).toString(), "description" to "Delivered orders")),
                 "dashboard" to listOf(
-                    obj("description" to "Cashback earned", "value" to cashback, "isHighlighted" to true),
-                    obj("description" to "Top-ups", "value" to money(h.filter { it.kind == "top_up" }.sumOf { it.amount }), "isHighlighted" to false),
-                    obj("description" to "Spent", "value" to money(-h.filter { it.amount < 0 }.sumOf { it.amount }), "isHighlighted" to false)))
+                    obj("description" to "Cashback earned", "value" to cashback, "is_highlighted" to true),
+                    obj("description" to "Top-ups", "value" to money(h.filter { it.kind == "top_up" }.sumOf { it.amount }), "is_highlighted" to false),
+                    obj("description" to "Spent", "value" to money(-h.filter { it.amount < 0 }.sumOf { it.amount }), "is_highlighted" to false)))
         }
         routes.get("/api/v5/loyalty_program") { req ->
             val c = req.requireCustomer()

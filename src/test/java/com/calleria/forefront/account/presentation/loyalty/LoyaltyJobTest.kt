@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -18,6 +19,7 @@ import com.calleria.albevo.AlbevoApplication
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.R
+import com.albevo.feature_loyalty.presentation.dashboard.CashbackDashboardFragment
 import com.calleria.forefront.account.presentation.loyalty.redemption.product.RedemptionCenterProductFragment
 import com.calleria.forefront.account.presentation.loyalty.redemption.redeem.RedeemVoucherFragment
 import app.auth.model2.EnterCodeForm
@@ -64,30 +66,9 @@ class LoyaltyJobTest {
 
     @Test
     fun deliveredOrderPointsShowAndRedeemingARewardSpendsThem() {
-        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        // Animations off, as on a test device: the screen's loading shimmers then stand still.
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        // The remote flags for the loyalty tab and for points with redemption, as the debug panel overrides them.
-        File(app.filesDir, "debug_feature_flags.json").writeText(
-            "{\"android_loyalty_bottom_bar\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}," +
-                "\"android_loyalty_points\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}"
-        )
-        // The refresh waits for Remote Config, whose answers come through the main looper.
-        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
-        while (!refresh.isCompleted) settle()
-        runBlocking { refresh.await() }
-        signIn(app, "55598765", "Omar Nasser")
+        val (app, activity) = openLoyaltyTab("55598765", "Omar Nasser")
         val server = LocalApi.current!!.state
         val customer = server.customerByPhone(server.phoneKey("+974", "55598765"))!!
-        // An order of 650 delivered (40 minutes on): the server gives its points when the balance is asked for.
-        server.orders.add(Order(server.newId(), customer.id, server.data.merchants.first().id, server.now()).apply { subtotal = 650.0 })
-        server.advanceMinutes(40)
-
-        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
-        val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
-        settle()
-        activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.loyaltyTab
-        settle()
         assertEquals("650 points", activity.findViewById<View>(R.id.pointsCard)!!.findViewById<TextView>(R.id.points)!!.text.toString())
 
         val rewards = activity.findViewById<RecyclerView>(R.id.redemptionItemList)!!
@@ -110,6 +91,52 @@ class LoyaltyJobTest {
         voucherSheet.findViewById<View>(R.id.gotItButton)!!.performClick()
         settle()
         assertEquals("150 points", activity.findViewById<View>(R.id.pointsCard)!!.findViewById<TextView>(R.id.points)!!.text.toString())
+    }
+
+    /** The rewards hub from the loyalty tab's toolbar: the programme page the server gives, and its cashback dashboard. */
+    @Test
+    fun rewardsHubShowsTheProgrammeTheServerGives() {
+        val (_, activity) = openLoyaltyTab("55598766", "Mona Saleh")
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_quests, 0)
+        settle()
+        assertEquals("Rewards", activity.findViewById<TextView>(R.id.emptyText)!!.text.toString())
+        assertEquals("650 points", activity.findViewById<View>(R.id.layoutMembershipInfo)!!.findViewById<TextView>(R.id.subtitle)!!.text.toString())
+        assertEquals("Wallet", activity.findViewById<TextView>(R.id.accountText)!!.text.toString())
+        activity.findViewById<View>(R.id.layoutCashbackEarned)!!.performClick()
+        settle()
+        val dashboard = dialogView(activity.supportFragmentManager, CashbackDashboardFragment::class.java)
+        val achievement = dashboard.findViewById<View>(R.id.achievements)!!
+        assertEquals("1", achievement.findViewById<TextView>(R.id.textTitle)!!.text.toString())
+        assertEquals("Delivered orders", achievement.findViewById<TextView>(R.id.textSubtitle)!!.text.toString())
+    }
+
+    /** Signs [phone] in with an order of 650 delivered and opens the loyalty tab with the loyalty flags on. */
+    private fun openLoyaltyTab(phone: String, name: String): Pair<AlbevoApplication, ForefrontActivity> {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        // Animations off, as on a test device: the screen's loading shimmers then stand still.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The remote flags for the loyalty tab and for points with redemption, as the debug panel overrides them.
+        File(app.filesDir, "debug_feature_flags.json").writeText(
+            "{\"android_loyalty_bottom_bar\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}," +
+                "\"android_loyalty_points\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}"
+        )
+        // The refresh waits for Remote Config, whose answers come through the main looper.
+        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+        while (!refresh.isCompleted) settle()
+        runBlocking { refresh.await() }
+        signIn(app, phone, name)
+        val server = LocalApi.current!!.state
+        val customer = server.customerByPhone(server.phoneKey("+974", phone))!!
+        // An order of 650 delivered (40 minutes on): the server gives its points when the balance is asked for.
+        server.orders.add(Order(server.newId(), customer.id, server.data.merchants.first().id, server.now()).apply { subtotal = 650.0 })
+        server.advanceMinutes(40)
+
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.loyaltyTab
+        settle()
+        return app to activity
     }
 
     private fun rewardTitles(list: RecyclerView) =
