@@ -13,7 +13,7 @@ public final class ColorRes {
     public static final int card = R.color.card;
     public static final int cardBackground = R.color.cardBackground;
     public static final int cellBorder = R.color.cellBorder;
-    public static final int choiceIconSelectedTint = R.drawable.choice_icon_selected_tint;
+    public static final int choiceIconSelectedTint = R.color.choiceIconSelectedTint;
     public static final int choiceIconTint = R.color.choiceIconTint;
     public static final int d = R.color.d;
     public static final int dialogBackground = R.color.dialogBackground;

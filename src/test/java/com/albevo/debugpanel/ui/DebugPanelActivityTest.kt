@@ -10,7 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.albevo.debugpanel.ui.components.cells.AddressListSection
 import com.albevo.debugpanel.ui.components.cells.GooglePayCells
+import com.albevo.debugpanel.ui.components.cells.SearchSuggestionsSheet
+import com.albevo.debugpanel.ui.components.cells.Set20th1ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set4ComponentSheet
+import com.albevo.debugpanel.ui.components.chips.ChipComponentsSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -81,6 +84,28 @@ class DebugPanelActivityTest {
             scenario.onActivity { Set4ComponentSheet().show(it.supportFragmentManager, "set4") }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(4, compose.onAllNodesWithText("Al Rayan, Qatar", useUnmergedTree = true).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun chipAndSuggestionSheetsShowTheirItems() {
+        // Nothing in the panel opens these sheets either.
+        launch().use { scenario ->
+            scenario.onActivity { ChipComponentsSheetFragment().show(it.supportFragmentManager, "chips") }
+            shadowOf(Looper.getMainLooper()).idle()
+            // Two sizes, two chips each, in both directions.
+            assertEquals(8, compose.onAllNodesWithText("apple pie", useUnmergedTree = true).fetchSemanticsNodes().size)
+            assertEquals(8, compose.onAllNodesWithText("Karak", useUnmergedTree = true).fetchSemanticsNodes().size)
+            compose.onAllNodesWithText("Pill M Size", useUnmergedTree = true)[0].assertExists()
+            compose.onAllNodesWithText("Cancel Action", useUnmergedTree = true)[0].assertExists()
+            scenario.onActivity { Set20th1ComponentSheet().show(it.supportFragmentManager, "set20_1") }
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("Set 20 1 title", useUnmergedTree = true)[0].assertExists()
+            assertEquals(2, compose.onAllNodesWithText("Sample item title", useUnmergedTree = true).fetchSemanticsNodes().size)
+            scenario.onActivity { SearchSuggestionsSheet().show(it.supportFragmentManager, "suggestions") }
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("Potato Chips", useUnmergedTree = true)[0].assertExists()
+            compose.onAllNodesWithText("Freshqa", useUnmergedTree = true)[0].assertExists()
         }
     }
 }

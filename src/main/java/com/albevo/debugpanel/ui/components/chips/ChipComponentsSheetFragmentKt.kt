@@ -25,33 +25,27 @@ import com.albevo.uicompose.theme.getLocalTypography
 
 @Composable
 internal fun SingleSelection() {
-    // The row content is empty, so this group currently shows only its labels and divider.
-    ChipGroupContainer("Single Selection") {
-    }
+    ChipGroupContainer("Single Selection", ChipComponentsSheetLambdas.singleChipsLambda)
 }
 
 @Composable
 internal fun Suggestion() {
-    ChipGroupContainer("Suggestion") {
-    }
+    ChipGroupContainer("Suggestion", ChipComponentsSheetLambdas.suggestionChipsLambda)
 }
 
 @Composable
 internal fun Input() {
-    ChipGroupContainer("Input") {
-    }
+    ChipGroupContainer("Input", ChipComponentsSheetLambdas.inputChipsLambda)
 }
 
 @Composable
 internal fun MultipleSelection() {
-    ChipGroupContainer("Multiple Selection") {
-    }
+    ChipGroupContainer("Multiple Selection", ChipComponentsSheetLambdas.multipleChipsLambda)
 }
 
 @Composable
 internal fun Choice() {
-    ChipGroupContainer("Choice") {
-    }
+    ChipGroupContainer("Choice", ChipComponentsSheetLambdas.choiceChipsLambda)
 }
 
 // Shows the same chip row once left-to-right and once right-to-left.

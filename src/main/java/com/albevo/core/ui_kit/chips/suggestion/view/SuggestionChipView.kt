@@ -14,13 +14,13 @@ class SuggestionChipView(
 ) : AbstractChipComposeView<SuggestionChipItem>(context, attrs, defStyleAttr) {
 
     @Composable
-    override fun ChipContent() {
+    override fun renderContent() {
         // With no item set, the chip draws nothing; content appears once item is assigned and the
         // view recomposes.
         item?.let {
             SuggestionChip(
                 it,
-                onItemClick = { clickedItem: SuggestionChipItem ->
+                onClick = { clickedItem: SuggestionChipItem ->
                     onItemClick?.invoke(clickedItem)
                 }
             )

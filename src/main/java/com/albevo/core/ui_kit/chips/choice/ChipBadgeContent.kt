@@ -1,6 +1,6 @@
 package com.albevo.core.ui_kit.chips.choice
 
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -10,11 +10,11 @@ import app.ui.icon.IconItemView
 /**
  * Renders the leading icon inside an Icon chip.
  *
- * Takes a [ChoiceChipItem.LabelItem] and emits its leading icon, if any, sized by
+ * Takes a [ChoiceChipItem.Label] and emits its leading icon, if any, sized by
  * the animated size handed over by SizeAnimationContainer. A disabled chip tints
  * the icon with the muted colour.
  */
-internal class ChipBadgeContent(private val item: ChoiceChipItem.LabelItem) {
+internal class ChipBadgeContent(private val item: ChoiceChipItem.Label) {
 
     @Composable
     fun renderBadge(size: () -> Dp) {
@@ -31,9 +31,9 @@ internal class ChipBadgeContent(private val item: ChoiceChipItem.LabelItem) {
         // The size is read as a lambda at this point, so it follows the container's animated
         // value.
         IconItemView(
-            iconItem = effectiveIcon,
-            modifier = Modifier.v(size()),
-            resetIconColor = item.selectState == ChoiceChipItem.SelectState.SELECTED,
+            item = effectiveIcon,
+            modifier = Modifier.size(size()),
+            useSelectedTint = item.selectState == ChoiceChipItem.SelectState.SELECTED,
         )
     }
 }

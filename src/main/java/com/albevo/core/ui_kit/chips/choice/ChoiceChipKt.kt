@@ -4,7 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.A
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
@@ -46,8 +45,8 @@ fun ChoiceChip(
     // The when has no else branch, so adding a new ChoiceChipItem subtype is a compile error until
     // it gets its own content here.
     when (item) {
-        is ChoiceChipItem.LabelItem -> IconChipContent(item, onClick, modifier)
-        is ChoiceChipItem.ImageItem -> ActionChipContent(item, onClick, modifier)
+        is ChoiceChipItem.Label -> IconChipContent(item, onClick, modifier)
+        is ChoiceChipItem.Image -> ActionChipContent(item, onClick, modifier)
     }
 }
 
@@ -56,15 +55,13 @@ fun ChoiceChip(
 
 @Composable
 private fun ActionChipContent(
-    item: ChoiceChipItem.ImageItem,
+    item: ChoiceChipItem.Image,
     onClick: (ChoiceChipItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val containerColor = Color.f()
+    val containerColor = Color.Unspecified
     val cornerRadius = dimensionResource(ThemeDimens.imageChipCornerRadius)
-    // The dash length is converted to pixels for the current density, because dashedBorder takes
-    // it in px while the width and radius stay in dp.
-    val dashLength = with(LocalDensity.current) { 4.dp.toPx() }
+    val dashLength = 4.dp
     val borderColor: Color = when (item.selectState) {
         ChoiceChipItem.SelectState.DEFAULT -> colorResource(ChipColorTokens.imageChipBorder)
         ChoiceChipItem.SelectState.SELECTED -> colorResource(ChipColorTokens.selectedAccent)
@@ -78,7 +75,7 @@ private fun ActionChipContent(
     val iconInset = dimensionResource(ThemeDimens.chipInnerPadding)
     // Inner image corners follow the chip corners minus the inset
     val imageCornerRadius = cornerRadius - iconInset
-    val sizedModifier = modifier.A(chipSize)
+    val sizedModifier = modifier.requiredSize(chipSize)
     // The dashed border replaces the solid border rather than being drawn on top of it, so a
     // disabled chip never shows both.
     val chipModifier = if (item.selectState == ChoiceChipItem.SelectState.DISABLED) {
@@ -118,7 +115,7 @@ private fun ActionChipContent(
 
 @Composable
 private fun IconChipContent(
-    item: ChoiceChipItem.LabelItem,
+    item: ChoiceChipItem.Label,
     onClick: (ChoiceChipItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -127,7 +124,7 @@ private fun IconChipContent(
         targetValue = when (item.selectState) {
             ChoiceChipItem.SelectState.DEFAULT -> colorResource(ChipColorTokens.labelChipBackground)
             ChoiceChipItem.SelectState.SELECTED -> colorResource(ChipColorTokens.selectedAccent)
-            ChoiceChipItem.SelectState.DISABLED -> Color.f()
+            ChoiceChipItem.SelectState.DISABLED -> Color.Unspecified
         },
         label = "bgColor",
     )
@@ -144,7 +141,7 @@ private fun IconChipContent(
     )
 
     val cornerRadius = dimensionResource(ThemeDimens.labelChipCornerRadius)
-    val dashLength = with(LocalDensity.current) { 4.dp.toPx() }
+    val dashLength = 4.dp
     val minWidth = dimensionResource(ThemeDimens.labelChipMinSize)
     val minHeight = dimensionResource(ThemeDimens.labelChipMinSize)
     val iconTextGap = dimensionResource(ThemeDimens.labelChipIconGap)
@@ -164,7 +161,7 @@ private fun IconChipContent(
         iconTextGap,
         chipModifier,
         onClick = { onClick(item) },
-        baseInteractionEnabled = item.selectState != ChoiceChipItem.SelectState.DISABLED,
+        enabled = item.selectState != ChoiceChipItem.SelectState.DISABLED,
         leadingContent = {
             SizeAnimationContainer(item.leadingIconItem != null, 20.dp) { size ->
                 ChipBadgeContent(item).renderBadge(size)

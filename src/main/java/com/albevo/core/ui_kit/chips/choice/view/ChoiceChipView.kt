@@ -14,7 +14,7 @@ class ChoiceChipView(
 ) : AbstractChipComposeView<ChoiceChipItem>(context, attrs, defStyle) {
 
     @Composable
-    override fun ChipContent() {
+    override fun renderContent() {
         // Nothing is drawn while item is null, so the view stays empty until an item is set. A
         // missing onItemClick makes taps a no-op.
         item?.let { chipItem ->

@@ -18,7 +18,7 @@ import com.albevo.uicompose.base.ComposeDialogFragment
 import theme.AppTheme
 import tokens.ChipColorTokens
 import tokens.ChipTypeTokens
-import vectorres.resolve
+import vectorres.resolveColor
 
 /**
  * Dialog that shows fixed sample rows of three cell types in one scrolling list. Nothing here
@@ -47,7 +47,7 @@ class SearchSuggestionsSheet : ComposeDialogFragment() {
             // too.
             CellIndexProvider {
                 LazyColumn(
-                    modifier = Modifier.background(resolve(ChipColorTokens.background)),
+                    modifier = Modifier.background(resolveColor(ChipColorTokens.background)),
                 ) {
                     // Sections appear in this order: styled, chip, category. That differs from the
                     // order the lists are declared in. Reordering these blocks changes the screen.
@@ -88,7 +88,7 @@ class SearchSuggestionsSheet : ComposeDialogFragment() {
             title = AnnotatedStrCompose(
                 ResourceHolder.Str("chiken ${"Fillet"}"),
                 AnnotatedStrCompose.Style(
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     start = 4
                 )
             ),
@@ -100,7 +100,7 @@ class SearchSuggestionsSheet : ComposeDialogFragment() {
             title = AnnotatedStrCompose(
                 ResourceHolder.Str("chips ${"Lays"}"),
                 AnnotatedStrCompose.Style(
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     start = 4
                 )
             ),
@@ -117,7 +117,7 @@ class SearchSuggestionsSheet : ComposeDialogFragment() {
     private fun buildCategoryItems(): ArrayList<Set6th1Item> = arrayListOf(
         Set6th1Item(
             title = ResourceHolder.Str("Chips & Snacks"),
-            subtitle = null,
+            caption = null,
             iconRes = ChipTypeTokens.categoryIcon,
             iconBackgroundRes = ChipColorTokens.iconBackground,
             endIconRes = ChipTypeTokens.endIcon,
@@ -125,7 +125,7 @@ class SearchSuggestionsSheet : ComposeDialogFragment() {
         ),
         Set6th1Item(
             title = ResourceHolder.Str("Potato Chips"),
-            subtitle = ResourceHolder.Str("Chips & Snacks"),
+            caption = ResourceHolder.Str("Chips & Snacks"),
             iconRes = ChipTypeTokens.categoryIcon,
             iconBackgroundRes = ChipColorTokens.iconBackground,
             endIconRes = ChipTypeTokens.endIcon,

@@ -1,7 +1,7 @@
 package com.albevo.debugpanel.ui.components.chips
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.N_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -43,7 +43,7 @@ object ChipComponentsSheetLambdas {
      * The getter builds a new lambda on each read. The toggle state lives in remember inside the
      * composition, not in this object, so each call site keeps its own flag.
      */
-    val singleChipsLambda: @Composable N_2.() -> Unit
+    val singleChipsLambda: @Composable RowScope.() -> Unit
         get() {
             return {
                 // Selection state shared by every chip in this group.
@@ -65,7 +65,7 @@ object ChipComponentsSheetLambdas {
                     val chipData = SingleSelectionChipItem(
                         label = ResourceHolder.Str("apple pie"),
                         isSelected = isSelected,
-                        chipConfig = config,
+                        config = config,
                     )
                     val onSelected: (SingleSelectionChipItem) -> Unit = {
                         isSelected = !isSelected
@@ -93,7 +93,7 @@ object ChipComponentsSheetLambdas {
         }
 
 
-    val suggestionChipsLambda: @Composable N_2.() -> Unit
+    val suggestionChipsLambda: @Composable RowScope.() -> Unit
         get() {
             return {
                 // Selection state shared by every chip in this group.
@@ -108,7 +108,7 @@ object ChipComponentsSheetLambdas {
                     val chipData = SuggestionChipItem(
                         label = ResourceHolder.Str("10 QR"),
                         isSelected = isSelected,
-                        chipConfig = it
+                        config = it
                     )
                     val onSelected: (SuggestionChipItem) -> Unit = {
                         isSelected = !isSelected
@@ -125,12 +125,12 @@ object ChipComponentsSheetLambdas {
                             style = typography.body.regular
                         )
                         Spacer(Modifier.height(4.dp))
-                        SuggestionChip(chipData) { onSelected.invoke(it) }
+                        SuggestionChip(chipData, { onSelected.invoke(it) })
                         Spacer(Modifier.height(4.dp))
                         // This chip is built from the negated flag, so it always shows the
                         // opposite state of the chip above. Both chips share one toggle, so a tap
                         // on either swaps the pair in every row.
-                        SuggestionChip(chipData.copy(isSelected = !isSelected)) { onSelected.invoke(it) }
+                        SuggestionChip(chipData.copy(isSelected = !isSelected), { onSelected.invoke(it) })
                     }
 
                 }
@@ -138,7 +138,7 @@ object ChipComponentsSheetLambdas {
         }
 
 
-    val inputChipsLambda: @Composable N_2.() -> Unit
+    val inputChipsLambda: @Composable RowScope.() -> Unit
         get() {
             return {
                 // Selection state shared by every chip in this group.
@@ -148,7 +148,7 @@ object ChipComponentsSheetLambdas {
                 InputChipItem.Type.entries.forEach {
                     val chipData = InputChipItem(
                         label = ResourceHolder.Str("10 QR"),
-                        chipType = it,
+                        type = it,
                         isSelected = isSelected,
                     )
                     val onSelected: (InputChipItem) -> Unit = {
@@ -184,7 +184,7 @@ object ChipComponentsSheetLambdas {
         }
 
 
-    val multipleChipsLambda: @Composable N_2.() -> Unit
+    val multipleChipsLambda: @Composable RowScope.() -> Unit
         get() {
             return {
                 // Selection state shared by every chip in this group.
@@ -207,7 +207,7 @@ object ChipComponentsSheetLambdas {
                     val chipData = MultipleSelectionChipItem(
                         label = ResourceHolder.Str("Apple"),
                         isSelected = isSelected,
-                        chipStyle = multipleChipStyle,
+                        config = multipleChipStyle,
                     )
                     val onSelected: (MultipleSelectionChipItem) -> Unit = {
                         isSelected = !isSelected
@@ -227,16 +227,14 @@ object ChipComponentsSheetLambdas {
                         // chip after the first is shown in the opposite selection state.
                         drawChip(
                             chipData,
-                        ) {
-                            onSelected(it)
-                        }
+                            { onSelected(it) }
+                        )
                         Spacer(Modifier.height(4.dp))
 
                         drawChip(
                             chipData.copy(isSelected = !isSelected),
-                        ) {
-                            onSelected(it)
-                        }
+                            { onSelected(it) }
+                        )
                         Spacer(Modifier.height(4.dp))
 
                         drawChip(
@@ -246,9 +244,8 @@ object ChipComponentsSheetLambdas {
                                     iconRes = leftIcon,
                                 )
                             ),
-                        ) {
-                            onSelected(it)
-                        }
+                            { onSelected(it) }
+                        )
                         Spacer(Modifier.height(4.dp))
                         drawChip(
                             chipData.copy(
@@ -258,9 +255,8 @@ object ChipComponentsSheetLambdas {
                                     iconTintRes = ColorRes.trailingIconTint
                                 )
                             ),
-                        ) {
-                            onSelected(it)
-                        }
+                            { onSelected(it) }
+                        )
                         Spacer(Modifier.height(4.dp))
                         drawChip(
                             chipData.copy(
@@ -273,9 +269,8 @@ object ChipComponentsSheetLambdas {
                                     iconTintRes = ColorRes.trailingIconTint
                                 )
                             ),
-                        ) {
-                            onSelected(it)
-                        }
+                            { onSelected(it) }
+                        )
 
                         Spacer(Modifier.height(4.dp))
                         // Loading is pinned to true, so this chip shows the static loading look
@@ -285,9 +280,8 @@ object ChipComponentsSheetLambdas {
                                 isSelected = !isSelected,
                                 isLoading = true,
                             ),
-                        ) {
-                            onSelected(it)
-                        }
+                            { onSelected(it) }
+                        )
                         Spacer(Modifier.height(4.dp))
                         // Unlike the chip above, which is pinned to loading, this one takes the
                         // timed flag, so it alternates between loading and idle every two seconds
@@ -304,9 +298,8 @@ object ChipComponentsSheetLambdas {
                                 ),
                                 isLoading = isLoading
                             ),
-                        ) {
-                            onSelected(it)
-                        }
+                            { onSelected(it) }
+                        )
                     }
                 }
 
@@ -314,7 +307,7 @@ object ChipComponentsSheetLambdas {
         }
 
 
-    val choiceChipsLambda: @Composable N_2.() -> Unit
+    val choiceChipsLambda: @Composable RowScope.() -> Unit
         get() {
             return {
                 var isSelected by remember { mutableStateOf(false) }
@@ -327,9 +320,9 @@ object ChipComponentsSheetLambdas {
 
                 // The base item used by all four label chips. The copies below change only the
                 // icon and the state.
-                val laItem = ChoiceChipItem.LabelItem(
+                val laItem = ChoiceChipItem.Label(
                     label = ResourceHolder.Str("Karak"),
-                    selectedState = itemStatus1
+                    selectState = itemStatus1
                 )
 
                 // Every choice chip, including the DISABLED ones, is wired to the same toggle.
@@ -346,42 +339,45 @@ object ChipComponentsSheetLambdas {
                         style = typography.body.regular
                     )
                     Spacer(Modifier.height(4.dp))
-                    ChoiceChip(laItem) { onItemSelected(it) }
+                    ChoiceChip(laItem, { onItemSelected(it) })
                     Spacer(Modifier.height(4.dp))
                     // Adds the leading icon and takes the complementary status, so the icon is
                     // shown once selected and once unselected across the two chips.
                     ChoiceChip(
                         laItem.copy(
-                            leadingIcon = IconItem(
+                            leadingIconItem = IconItem(
                                 iconRes = IconRes.choiceIcon,
                                 iconTintRes = ColorRes.choiceIconTint,
                                 selectedIconTintRes = ColorRes.choiceIconSelectedTint,
                             ),
-                            selectedState = itemStatus2
-                        )
-                    ) { onItemSelected(it) }
+                            selectState = itemStatus2
+                        ),
+                        { onItemSelected(it) }
+                    )
                     Spacer(Modifier.height(4.dp))
                     // DISABLED is fixed here rather than taken from the flag, so this chip looks
                     // the same whatever the toggle state.
                     ChoiceChip(
                         laItem.copy(
-                            selectedState = ChoiceChipItem.SelectState.DISABLED
-                        )
-                    ) { onItemSelected(it) }
+                            selectState = ChoiceChipItem.SelectState.DISABLED
+                        ),
+                        { onItemSelected(it) }
+                    )
                     Spacer(Modifier.height(4.dp))
                     ChoiceChip(
                         laItem.copy(
-                            leadingIcon = IconItem(
+                            leadingIconItem = IconItem(
                                 iconRes = IconRes.choiceIcon,
                                 iconTintRes = ColorRes.choiceIconTint,
                                 selectedIconTintRes = ColorRes.choiceIconSelectedTint,
                             ),
-                            selectedState = ChoiceChipItem.SelectState.DISABLED
-                        )
-                    ) { onItemSelected(it) }
+                            selectState = ChoiceChipItem.SelectState.DISABLED
+                        ),
+                        { onItemSelected(it) }
+                    )
                 }
 
-                // This is a second Column emitted into the same N_2 scope after the label group,
+                // This is a second Column emitted into the same RowScope after the label group,
                 // so where it sits relative to the first depends on that scope's layout.
                 Column {
                     Text(
@@ -393,25 +389,28 @@ object ChipComponentsSheetLambdas {
                     // Every image chip loads the same remote URL, so the three differ only in
                     // select state. The images need network access to render.
                     ChoiceChip(
-                        ChoiceChipItem.ImageItem(
+                        ChoiceChipItem.Image(
                             "https://picsum.photos/id/63/200/200",
                             itemStatus1
-                        )
-                    ) { onItemSelected(it) }
+                        ),
+                        { onItemSelected(it) }
+                    )
                     Spacer(Modifier.height(4.dp))
                     ChoiceChip(
-                        ChoiceChipItem.ImageItem(
+                        ChoiceChipItem.Image(
                             "https://picsum.photos/id/63/200/200",
                             itemStatus2
-                        )
-                    ) { onItemSelected(it) }
+                        ),
+                        { onItemSelected(it) }
+                    )
                     Spacer(Modifier.height(4.dp))
                     ChoiceChip(
-                        ChoiceChipItem.ImageItem(
+                        ChoiceChipItem.Image(
                             "https://picsum.photos/id/63/200/200",
                             ChoiceChipItem.SelectState.DISABLED
-                        )
-                    ) { onItemSelected(it) }
+                        ),
+                        { onItemSelected(it) }
+                    )
                 }
             }
         }

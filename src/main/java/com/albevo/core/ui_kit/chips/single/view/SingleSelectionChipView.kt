@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 
 import com.albevo.core.ui_kit.chips.AbstractChipComposeView
-import com.albevo.core.ui_kit.chips.single.ChipItem
+import com.albevo.core.ui_kit.chips.single.SingleSelectionChipItem
 import com.albevo.core.ui_kit.chips.single.SingleSelectionChip
 
 /**
@@ -17,10 +17,10 @@ public class SingleSelectionChipView(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : AbstractChipComposeView<ChipItem>(context, attrs, defStyleAttr) {
+) : AbstractChipComposeView<SingleSelectionChipItem>(context, attrs, defStyleAttr) {
 
   @Composable
-  override fun ChipContent() {
+  override fun renderContent() {
     // Nothing is drawn until an item is set, so the view stays empty rather than failing on a null
     // item.
     this.item?.let {

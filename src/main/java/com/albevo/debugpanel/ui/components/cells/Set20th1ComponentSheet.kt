@@ -16,7 +16,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.calleria.formatPrice
+import com.calleria.NumberFormatUtil
 import com.calleria.ui.ResourceHolder
 import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Cell
 import com.albevo.core.ui_kit.cells.set_20_1.Set20th1Item
@@ -29,59 +29,59 @@ class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
      */
     private val items: SnapshotStateList<Set20th1Item> = mutableStateListOf(
         Set20th1Item(
-            imageUrl = ResourceHolder.Str("Items"),
-            priceText = ResourceHolder.FieldBinderBind {
+            title = ResourceHolder.Str("Items"),
+            value = ResourceHolder.Computed {
                 // The price is built when the item is bound, using the value passed in as `it`,
                 // instead of being a fixed string.
-                formatPrice(0.0, it)
+                NumberFormatUtil.formatPriceDecimal(0.0, it)
             },
-            discountVisible = true,
+            hasSpacing = true,
             size = Set20th1Item.Size.L,
         ),
         Set20th1Item(
-            imageUrl = ResourceHolder.Str("Items"),
-            priceText = ResourceHolder.FieldBinderBind {
-                formatPrice(0.0, it)
+            title = ResourceHolder.Str("Items"),
+            value = ResourceHolder.Computed {
+                NumberFormatUtil.formatPriceDecimal(0.0, it)
             },
-            discountVisible = true,
+            hasSpacing = true,
             size = Set20th1Item.Size.M,
-            badgeVisibility = true,
+            showTopDivider = true,
         ),
         Set20th1Item(
-            imageUrl = ResourceHolder.StrRes(CellStringIds.sampleItemTitle),
-            priceText = ResourceHolder.FieldBinderBind {
+            title = ResourceHolder.StrRes(CellStringIds.sampleItemTitle),
+            value = ResourceHolder.Computed {
                 // A negative amount, -50.0, shows how formatPrice renders a value below zero. The
                 // other rows use 0.0.
-                formatPrice(-50.0, it)
+                NumberFormatUtil.formatPriceDecimal(-50.0, it)
             },
-            discountVisible = true,
+            hasSpacing = true,
             size = Set20th1Item.Size.XS,
-            badgeColor = CellColorIds.discountBadge,
-            badgeVisibility = true,
+            textColorRes = CellColorIds.discountBadge,
+            showTopDivider = true,
         ),
         Set20th1Item(
-            imageUrl = ResourceHolder.Str("Items"),
-            priceText = ResourceHolder.FieldBinderBind {
-                formatPrice(0.0, it)
+            title = ResourceHolder.Str("Items"),
+            value = ResourceHolder.Computed {
+                NumberFormatUtil.formatPriceDecimal(0.0, it)
             },
-            discountVisible = true,
+            hasSpacing = true,
             size = Set20th1Item.Size.XXS,
-            badgeVisibility = true,
+            showTopDivider = true,
         )
     )
 
     override fun getTitle(): String {
         // The title, subtitle and section title all come from string resources, so they follow the
         // app locale.
-        return getString(CellStringIds.`_20_1TitlePoupupTitle`)
+        return getString(CellStringIds.set_20_1_title)
     }
 
     override fun getSubtitle(): String {
-        return getString(CellStringIds.`_20_1TitleSubtitle`)
+        return getString(CellStringIds.set_20_1_subtitle)
     }
 
     override fun getSectionTitle(): String {
-        return getString(CellStringIds.`_20_1TitleSectionTitle`)
+        return getString(CellStringIds.set_20_1_section_title)
     }
 
     @Composable
@@ -91,8 +91,8 @@ class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
         items.forEachIndexed { index, item ->
             Set20th1Cell(
                 item = item,
-                onItemClickedListener = { },
                 index = index,
+                onClick = { },
             )
         }
 
@@ -113,9 +113,9 @@ class Set20th1ComponentSheet : BaseCellBottomSheetFragment() {
             // above.
             items.forEachIndexed { index, item ->
                 Set20th1Cell(
-                    item = item.copy(discountVisible = false, badgeVisibility = false),
-                    onItemClickedListener = { },
+                    item = item.copy(hasSpacing = false, showTopDivider = false),
                     index = index,
+                    onClick = { },
                 )
             }
         }

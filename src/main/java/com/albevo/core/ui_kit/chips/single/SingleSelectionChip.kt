@@ -40,17 +40,17 @@ fun SingleSelectionChip(
     // size looks the same whatever its label.
     BaseChipContent(
         backgroundColor = bgColor.value,
+        minHeight = item.config.getHeight(),
         minWidth = item.config.getMinWidth(),
-        elevation = item.config.getElevation(),
-        height = item.config.getHeight(),
-        bottomPadding = item.config.getBottomPadding(),
+        cornerRadius = item.config.getElevation(),
+        horizontalPadding = item.config.getBottomPadding(),
         modifier = modifier,
         onClick = { onClick(item) },
     ) {
         Text(
-            text = resolveAnnotatedString(item.label),
+            text = item.label.resolveAnnotatedString(),
             color = contentColor.value,
-            style = getTypography().body1.style
+            style = getTypography().body.style
         )
     }
 }
