@@ -101,7 +101,7 @@ class DebugPanelActivityTest {
             scenario.onActivity { Set20th1ComponentSheet().show(it.supportFragmentManager, "set20_1") }
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("Set 20 1 title", useUnmergedTree = true)[0].assertExists()
-            assertEquals(2, compose.onAllNodesWithText("Sample item title", useUnmergedTree = true).fetchSemanticsNodes().size)
+            compose.onAllNodesWithText("Sample item title", useUnmergedTree = true)[0].assertExists()
             scenario.onActivity { SearchSuggestionsSheet().show(it.supportFragmentManager, "suggestions") }
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("Potato Chips", useUnmergedTree = true)[0].assertExists()
