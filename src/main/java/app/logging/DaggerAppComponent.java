@@ -834,8 +834,8 @@ public final class DaggerAppComponent {
             this.brazeProviderProvider = () -> com.albevo.analytics.providers.ContextStoreFactory.newInstance(contextProvider.get());
             this.amplitudeProviderProvider = () -> com.albevo.analytics.providers.NoArgProviderFactory.newInstance();
             this.appsFlyerProviderProvider = () -> com.albevo.analytics.providers.ContextCacheFactory.newInstance(contextProvider.get());
-            this.firebaseAnalyticsHelperProvider = () -> new com.albevo.analytics.providers.FirebaseAnalyticsHelper(contextProvider.get());
-            this.analyticsDispatcherProvider = () -> new com.albevo.analytics.AnalyticsDispatcher(brazeProviderProvider.get(), amplitudeProviderProvider.get(), appsFlyerProviderProvider.get(), firebaseAnalyticsHelperProvider.get());
+            this.firebaseAnalyticsHelperProvider = () -> com.albevo.analytics.providers.ContextSessionFactory.newInstance(contextProvider.get());
+            this.analyticsDispatcherProvider = () -> com.albevo.analytics.AnalyticsFactory.newAnalyticsTracker(brazeProviderProvider.get(), amplitudeProviderProvider.get(), appsFlyerProviderProvider.get(), firebaseAnalyticsHelperProvider.get());
             this.analyticsSenderProvider = () -> analyticsDispatcherProvider.get();
             this.flagDataSourceProvider = () -> app.di.featuremanager.FlagAnalyticsDataSourceFactory.provide(debugFlagModule, analyticsSenderProvider.get());
             this.flagsStorageProvider = () -> app.di.featuremanager.FlagStorageFactory.provide(debugFlagModule, contextProvider.get());

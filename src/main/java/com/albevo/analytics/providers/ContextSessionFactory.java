@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an AnalyticsSession from a Context that is resolved anew on each get.
+ * Builds an FirebaseAnalyticsHelper from a Context that is resolved anew on each get.
  */
-public final class ContextSessionFactory implements Factory<AnalyticsSession> {
+public final class ContextSessionFactory implements Factory<FirebaseAnalyticsHelper> {
 
     private final Provider<Context> contextProvider;
 
@@ -20,13 +20,13 @@ public final class ContextSessionFactory implements Factory<AnalyticsSession> {
         return new ContextSessionFactory(contextProvider);
     }
 
-    public static AnalyticsSession newInstance(Context context) {
-        return new AnalyticsSession(context);
+    public static FirebaseAnalyticsHelper newInstance(Context context) {
+        return new FirebaseAnalyticsHelper(context);
     }
 
     @Override
-    public AnalyticsSession get() {
-        // Nothing is cached, so every call creates a separate AnalyticsSession.
+    public FirebaseAnalyticsHelper get() {
+        // Nothing is cached, so every call creates a separate FirebaseAnalyticsHelper.
         return newInstance(contextProvider.get());
     }
 }
