@@ -111,7 +111,7 @@ fun AlertBanner(
 
             Text(
                 text = title,
-                style = typography.manrope_body_text.B2,
+                style = typography.body.bold,
                 color = colorResource(id = textColor)
             )
 
@@ -120,7 +120,7 @@ fun AlertBanner(
                 Text(
                     modifier = Modifier.padding(top = dimensionResource(ThemeDimens.subtitleTopPadding)),
                     text = subTitle,
-                    style = typography.overpass_body_text.B4,
+                    style = typography.caption.regular,
                     color = colorResource(textColor),
                 )
             }
