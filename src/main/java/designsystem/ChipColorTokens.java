@@ -41,6 +41,9 @@ public final class ChipColorTokens {
 
     public static final int iconBannerVectorColor = R.color.iconBannerVectorColor;
     public static final int closeIconTint = R.color.closeIconTint;
+    public static final int buttonBannerVectorColor = R.color.buttonBannerVectorColor;
+    public static final int actionButtonBackground = R.color.actionButtonBackground;
+    public static final int actionButtonText = R.color.actionButtonText;
     private ChipColorTokens() {
     }
 }

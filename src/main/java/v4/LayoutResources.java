@@ -10,6 +10,7 @@ public final class LayoutResources {
     public static final int item_missing_product_feedback = R.layout.item_missing_product_feedback;
     public static final int item_product_search_result = R.layout.product_card;
     public static final int item_subcategories_chips = R.layout.layout_category_chips;
+    public static final int fragmentCommerceProductSearch = R.layout.fragment_commerce_product_search;
 
     private LayoutResources() {
     }

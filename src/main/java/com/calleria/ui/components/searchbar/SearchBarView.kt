@@ -18,6 +18,7 @@ import androidx.core.widget.doOnTextChanged
 import com.calleria.layoutInflaterOf
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.setOnSafeClickListener
+import com.calleria.utils.showKeyboard as showViewKeyboard
 import app.databinding.SearchBarBinding
 import menu.ClickableItem
 import app.base.viewmodel.ColorAndDrawableIds
@@ -157,5 +158,16 @@ class SearchBarView @JvmOverloads constructor(
         binding.textSearchHint.isVisible = false
         binding.searchInput.isVisible = true
         binding.searchInput.doOnTextChanged { text, _, _, _ -> listener(text) }
+    }
+
+    fun getSearchText(): String = binding.searchInput.text?.toString().orEmpty()
+
+    fun setTextWithSelectionEnd(text: String) {
+        binding.searchInput.setText(text)
+        binding.searchInput.setSelection(binding.searchInput.length())
+    }
+
+    fun showKeyboard() {
+        binding.searchInput.showViewKeyboard()
     }
 }

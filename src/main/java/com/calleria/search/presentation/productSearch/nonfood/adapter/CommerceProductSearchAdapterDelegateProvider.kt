@@ -15,7 +15,7 @@ import v4.ActionIds
 import v4.LayoutResources
 import v4.StringRes
 
-internal class CommerceProductSearchAdapterDelegateProvider {
+class CommerceProductSearchAdapterDelegateProvider {
 
     /**
      * Item that lets the user report a product that is missing from the merchant.

@@ -4,7 +4,7 @@ import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.SubcategoryChip
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed.Params.SourceType
 
-internal interface ProductSearchActions {
+interface ProductSearchActions {
     fun onViewActionClicked(chip: SubcategoryChip, sourceType: String)
     /**
      * The default source type marks adds made from in-merchant search; the Boolean result is left

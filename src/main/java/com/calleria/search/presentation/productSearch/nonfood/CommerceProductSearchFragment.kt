@@ -15,32 +15,31 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.cart.CartAction
 import app.cart.CartDiff
-import cart.CartProduct
+import app.cart.CartAnalyticsData
 import app.cart.CartSummary
 import cart.panel.CartButtonInfo
-import cartbutton.CartPanelState
 import cart.panel.CartPanelData
-import cartpanel.CartPanelUpdate
+import app.fee.DeliveryProgressState
 import app.fee.DialogState
-import cartpanel.MerchantInfo
+import app.fee.ProductMerchantData
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.core.merchant.entity.CategoryViewType
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.feature_product.contract.ChangeProductDialogSpec
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.merchantPage.presentation.MerchantPageActivity
-import com.calleria.runOnLifecycleState
+import com.calleria.runWhenAtLeast
 import com.calleria.search.databinding.FragmentCommerceProductSearchBinding
 import com.calleria.search.di.DaggerCommerceSearchComponent
-import com.calleria.search.di.ProductSearchScreenDependencies
+import com.calleria.search.di.SearchDependencies
 import com.calleria.search.presentation.common.adapter.suggestions.SuggestionsAdapterDelegateProvider
 import com.calleria.search.presentation.productSearch.nonfood.adapter.CommerceProductSearchAdapter
 import com.calleria.search.presentation.productSearch.nonfood.adapter.CommerceProductSearchAdapterDelegateProvider
-import com.calleria.search.presentation.productSearch.nonfood.adapter.HistoryDiffCallback
+import com.calleria.search.presentation.productSearch.nonfood.adapter.SearchHistoryDiffCallback
 import com.calleria.search.presentation.productSearch.nonfood.adapter.ProductSearchActions
-import com.calleria.search.presentation.productSearch.nonfood.adapter.searchHistoryAdapterDelegate
+import com.calleria.search.presentation.productSearch.nonfood.adapter.getSearchHistoryAdapterDelegate
 import com.calleria.setShimmerActive
-import com.calleria.setupSystemBars
+import com.calleria.setupView
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.components.OrderInfoDialog
 import com.calleria.ui.components.SubcategoryChip
@@ -48,12 +47,12 @@ import com.calleria.ui.components.showOrderInfoDialog
 import com.calleria.utils.closeKeyboard
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.dpToPxInt
-import com.calleria.utils.fastLazy
+import com.calleria.utils.unsafeLazy
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.gone
 import com.calleria.utils.hideKeyboard
 import com.calleria.utils.safeNavigate
-import com.calleria.utils.safeNavigateDeepLink
+import com.calleria.utils.navigateToRequestSafely
 import com.calleria.utils.setOnSafeClickListener
 import com.calleria.utils.show
 import com.calleria.utils.viewModelFromProvider
@@ -66,25 +65,26 @@ import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.core.ui_kit.onboarding_banner.view.ButtonOnboardingBannerState
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.featuretoggle.getFeature
+import com.albevo.featuretoggle.isFeatureEnabled
 import com.albevo.missing_product_feedback.ui.FeedbackSource
 import app.view.GridSpacingItemDecoration
-import features.MerchantSearchFeature
+import app.featureflags4.MerchantSearchSuggestionFlagState
 import history.model.HistoryItem
 import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import listadapter.DelegateListAdapter
-import menu.isSameMenuItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import app.cart.util.matchesProductIds
 import app.cart2.ProductIds
 import app.result2.Result2
 import scroll.SearchBarScrollListener
 import app.search.CommerceSearchResult
 import app.search.SearchResult
-import snapshot.CartSnapshot
-import suggestionitem.ListItem
-import suggestions.SuggestionsAdapter
+import app.checkout2.DeliveryViewState
+import search.model.ListItem
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import app.fee.DeliveryBannerState
 import v4.LayoutResources
 import v4.StringRes
 import fragment.binding.viewBinding
@@ -109,17 +109,17 @@ class CommerceProductSearchFragment :
     private val binding by viewBinding(FragmentCommerceProductSearchBinding::bind)
     private val args by navArgs<CommerceProductSearchFragmentArgs>()
 
-    private val resultsAdapter by fastLazy { createResultsAdapter() }
-    private val suggestionsAdapter by fastLazy { createSuggestionsAdapter() }
-    private val searchHistoryAdapter by fastLazy {
-        DelegateListAdapter(
-            HistoryDiffCallback(),
-            searchHistoryAdapterDelegate(::onHistoryItemClick, ::onHistoryItemDelete)
+    private val resultsAdapter by unsafeLazy { createResultsAdapter() }
+    private val suggestionsAdapter by unsafeLazy { createSuggestionsAdapter() }
+    private val searchHistoryAdapter by unsafeLazy {
+        AsyncListDifferDelegationAdapter(
+            SearchHistoryDiffCallback(),
+            getSearchHistoryAdapterDelegate(::onHistoryItemClick, ::onHistoryItemDelete)
         )
     }
 
-    private val isMerchantSearchFeature by fastLazy {
-        featureManager.getFeature<MerchantSearchFeature>().isEnabled
+    private val isMerchantSearchFeature by unsafeLazy {
+        featureManager.isFeatureEnabled<MerchantSearchSuggestionFlagState>()
     }
 
     private val merchant: Merchant?
@@ -129,17 +129,17 @@ class CommerceProductSearchFragment :
         get() = DeliveryType.fromValue(args.deliveryType)
 
     private fun onHistoryItemClick(item: HistoryItem, position: Int) {
-        viewModel.setSearchType(AnalyticsConstants.Events.SearchMade.Params.SearchType.HISTORY_RESULTS)
+        viewModel.searchType = AnalyticsConstants.Events.SearchMade.Params.SearchType.HISTORY_RESULTS
         binding.searchBarView.setTextWithSelectionEnd(item.name)
     }
 
     private fun onHistoryItemDelete(item: HistoryItem) {
-        viewModel.removeHistoryItem(args.branchId, item)
+        viewModel.updateSearchHistory(args.brandId, item)
     }
 
     private fun createResultsAdapter(): CommerceProductSearchAdapter =
         CommerceProductSearchAdapter(
-            adapterProvider.createDelegates(this)
+            *adapterProvider.provideAdapter(this)
         )
 
     /**
@@ -152,7 +152,7 @@ class CommerceProductSearchFragment :
         } else {
             View.GONE
         }
-        viewModel.setSearchLocked(!isVisible)
+        viewModel.isSearchLocked = !isVisible
         binding.resultsRecycleView.visibility = visibility
     }
 
@@ -167,7 +167,7 @@ class CommerceProductSearchFragment :
      * redraws from the latest state instead of waiting for a new emission.
      */
     private fun updateSuggestionsState(isVisible: Boolean) {
-        viewModel.setSearchLocked(isMerchantSearchFeature && isVisible)
+        viewModel.isSearchLocked = isMerchantSearchFeature && isVisible
         if (isVisible) {
             renderSuggestions(viewModel.suggestionsState.value)
         } else {
@@ -183,9 +183,9 @@ class CommerceProductSearchFragment :
         binding.cartPanel.setOnOrderProgressClickListener(::onOrderProgressClick)
     }
 
-    private fun createSuggestionsAdapter(): SuggestionsAdapter =
-        SuggestionsAdapter(
-            suggestionsAdapterProvider.create(this)
+    private fun createSuggestionsAdapter(): ListDelegationAdapter<List<ListItem>> =
+        ListDelegationAdapter(
+            *suggestionsAdapterProvider.nonFoodDelegates(this)
         )
 
     /**
@@ -206,9 +206,9 @@ class CommerceProductSearchFragment :
      * resetting the cart state. If menuData is null, only the cart products are refreshed.
      */
     private fun refreshCartItems(menuData: MenuData?) {
-        menuData?.let { refreshItem(it.productIds) }
+        menuData?.let { refreshItem(it.productKey) }
 
-        val summary = viewModel.cartPanelState.value?.newCart ?: CartSummary.empty()
+        val summary = viewModel.getCartState().value?.newCart ?: CartSummary.getEmpty()
         summary.productKeys()
             .forEach(::refreshItem)
 
@@ -216,14 +216,14 @@ class CommerceProductSearchFragment :
     }
 
     private fun onCartButtonScroll(it: CartButtonInfo) {
-        viewModel.applyCartButtonInfo(it)
+        viewModel.onCartButtonClicked(it)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun renderSearchResult(result: CommerceSearchResult) {
         // Nothing is rendered while the merchant is loading, so a result cannot overwrite the
         // merchant loading state.
-        if (!viewModel.isLoadingMerchant) {
+        if (!viewModel.isSearchLocked) {
             binding.progress.hide()
             when {
                 // search result is empty
@@ -241,7 +241,7 @@ class CommerceProductSearchFragment :
                         !(binding.errorContainer.isVisible ||
                             binding.includedHeader.root.isVisible ||
                             binding.includedFooterTwo.root.isVisible ||
-                            viewModel.isLoadingMerchant)
+                            viewModel.isSearchLocked)
                 }
                 // have search result
                 else -> {
@@ -256,7 +256,7 @@ class CommerceProductSearchFragment :
     private fun onGoToCartClick(it: CartButtonInfo) {
         when (it.cartType) {
             CartType.SINGLE -> {
-                if (it is CartButtonInfo.GroupOrder) {
+                if (it is CartButtonInfo.GroupOrderCartButtonInfo) {
                     startActivity(
                         MerchantPageActivity.newMerchantDeliveryIntent(
                             requireContext(),
@@ -273,10 +273,10 @@ class CommerceProductSearchFragment :
         }
     }
 
-    private fun onDeliveryFeeClick(it: CartPanelData) {
-        if (it is CartPanelData.Progress) {
+    private fun onDeliveryFeeClick(it: DeliveryBannerState) {
+        if (it is DeliveryBannerState.Progress) {
             val navDirections = ProductSearchDirections.actionToDeliveryFeeInfoDialog(
-                DeliveryFeeInfoScreenSpec(it.deliveryFee.deliveryFee)
+                DeliveryFeeInfoScreenSpec(it.deliveryFee.details)
             )
             findNavController().safeNavigate(navDirections)
         }
@@ -287,21 +287,21 @@ class CommerceProductSearchFragment :
         if (dialogData is DialogState.Enabled) {
             OrderInfoDialog().showOrderInfoDialog(
                 parentFragmentManager,
-                dialogData.conditions,
                 dialogData.title,
                 dialogData.subtitle,
-                dialogData.icon
+                dialogData.icon,
+                dialogData.conditions
             )
         }
     }
 
     private fun observeViewModel() {
-        viewModel.cartButtonInfo.observe(viewLifecycleOwner) { searchResult ->
+        viewModel.getSearchResultLiveData().observe(viewLifecycleOwner) { searchResult ->
             if (searchResult.term == binding.searchBarView.getSearchText()) {
                 renderSearchResult(searchResult)
             }
         }
-        viewModel.searchResultLiveData
+        viewModel.getHighlightedItemState()
             .filterNotNull()
             .collectWithLifecycle(lifecycle) {
                 resultsAdapter.notifyItemChanged(
@@ -309,36 +309,36 @@ class CommerceProductSearchFragment :
                     it.item
                 )
             }
-        viewModel.cartPanelState.observe(viewLifecycleOwner, ::handleCartSnapshot)
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleCartPanelState)
-        viewModel.searchActionFlow.collectWithLifecycle(lifecycle, ::routeSearchAction)
-        viewModel.deliveryFeeLiveData.observe(viewLifecycleOwner, ::handleCartPanelUpdate)
-        viewModel.merchantLiveData.observe(viewLifecycleOwner) {
-            viewModel.refreshMerchantCart(requireActivity())
+        viewModel.getCartState().observe(viewLifecycleOwner, ::handleCartSnapshot)
+        viewModel.cartPanelState.collectWithLifecycle(lifecycle, ::handleCartPanelState)
+        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::routeSearchAction)
+        viewModel.getDeliveryFeeState().observe(viewLifecycleOwner, ::handleCartPanelUpdate)
+        viewModel.getMerchantLiveData().observe(viewLifecycleOwner) {
+            viewModel.updateDeliveryFee(requireActivity())
         }
-        viewModel.suggestionsState.collectWithLifecycle(lifecycle, ::renderSuggestions)
-        viewModel.highlightedItemState.collectWithLifecycle(lifecycle, ::handleCartUpdate)
-        viewModel.searchHistoryFlow.collectWithLifecycle(lifecycle, ::renderSearchHistory)
-        viewModel.loadingFlow.collectWithLifecycle(lifecycle, ::setLoadingState)
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner) { message ->
+        viewModel.getSuggestionsState().collectWithLifecycle(lifecycle, ::renderSuggestions)
+        viewModel.deliveryFeePanelState.collectWithLifecycle(lifecycle, ::handleCartUpdate)
+        viewModel.getSearchHistoryFlow().collectWithLifecycle(lifecycle, ::renderSearchHistory)
+        viewModel.getLoadingState().collectWithLifecycle(lifecycle, ::setLoadingState)
+        viewModel.getError().observe(viewLifecycleOwner) { message ->
             updateErrorState(message)
         }
     }
 
-    private fun handleCartPanelState(state: CartPanelState) {
-        binding.cartPanel.setState(state)
+    private fun handleCartPanelState(state: CartPanelData) {
+        binding.cartPanel.updateCartPanel(state)
     }
 
-    private fun handleCartUpdate(snapshot: CartSnapshot) {
-        binding.cartPanel.updateCartPanel(snapshot)
+    private fun handleCartUpdate(snapshot: DeliveryViewState) {
+        binding.cartPanel.updateGroupOrder(snapshot)
     }
 
-    private fun handleCartPanelUpdate(update: CartPanelUpdate) {
-        binding.cartPanel.updateCartItem(update)
+    private fun handleCartPanelUpdate(update: DeliveryProgressState) {
+        binding.cartPanel.updateDeliveryConfig(update)
     }
 
     private fun setupOnboardingBanner() {
-        if (viewModel.shouldShowOnboarding()) {
+        if (viewModel.isShopListBuilderOn()) {
             binding.containerOnboardingBanner.show()
             binding.onboardingBanner.show()
             binding.includedFooterOne.root.showShimmer(false)
@@ -347,14 +347,14 @@ class CommerceProductSearchFragment :
                 val buttonText = resources.getString(StringRes.onboardingButton)
                 val title = resources.getString(StringRes.onboardingTitle)
                 val subtitle = resources.getString(StringRes.onboardingSubtitle)
-                setUiState(ButtonOnboardingBannerState(title, subtitle, buttonText))
-                setOnButtonClick {
+                uiState = ButtonOnboardingBannerState(title, subtitle, buttonText)
+                onButtonClick = {
                     hideKeyboard()
-                    viewModel.dismissOnboarding()
+                    viewModel.navigateToMerchantMenu()
                 }
-                setOnBannerClick {
+                onBannerClick = {
                     hideKeyboard()
-                    viewModel.dismissOnboarding()
+                    viewModel.navigateToMerchantMenu()
                 }
             }
         } else {
@@ -385,7 +385,7 @@ class CommerceProductSearchFragment :
     private fun setupSearchHistory() = with(binding) {
         includedHeader.recyclerView.adapter = searchHistoryAdapter
         includedHeader.searchHistoryClearAll.setOnSafeClickListener {
-            viewModel.clearSearchHistory(args.branchId)
+            viewModel.setBusinessUnit(args.brandId)
         }
         includedHeader.root.isVisible = false
     }
@@ -397,7 +397,7 @@ class CommerceProductSearchFragment :
     private fun refreshItem(productIds: ProductIds) {
         resultsAdapter.items.forEachIndexed { index, item ->
             (item as? SearchResult.ProductResult)?.let { result ->
-                if (result.item.productId.isSameMenuItem(productIds)) {
+                if (result.item.data.matchesProductIds(productIds)) {
                     resultsAdapter.notifyItemChanged(index)
                 }
             }
@@ -436,12 +436,12 @@ class CommerceProductSearchFragment :
                 AnalyticsConstants.Events.MenuCategoryViewed.Params.Source.SEARCH_PROMOTION_CATEGORY_SUGGESTION
             }
         findNavController().safeNavigate(
-            ProductSearchDirections.actionToCategory(
-                viewModel.deliveryType.type,
+            ProductSearchDirections.actionToCategoryPage(
+                viewModel.getDeliveryType().type,
                 args.merchantId,
                 args.merchantName,
                 categoryId,
-                args.branchId,
+                args.brandId,
                 source.toString(),
                 args.merchantName,
                 args.merchantId,
@@ -450,50 +450,49 @@ class CommerceProductSearchFragment :
         )
     }
 
-    private fun routeSearchAction(action: SearchAction) {
+    private fun routeSearchAction(action: SearchNavigation) {
         val navController = findNavController()
         when (action) {
-            is SearchAction.Term -> {
+            is SearchNavigation.TermSelected -> {
                 performSearch(action.term)
             }
 
-            is SearchAction.Category -> {
-                navigateToCategory(action.categoryId, action.typeId)
+            is SearchNavigation.PageRange -> {
+                navigateToCategory(action.from, action.to)
             }
 
-            is SearchAction.Subcategory -> {
+            is SearchNavigation.ItemRange -> {
                 // Chip text is empty because the deep link only needs the ids. The text still
                 // fills a path segment, so that segment is empty.
                 val chip = SubcategoryChip(
-                    action.id,
+                    action.start,
                     "",
-                    action.parentId
+                    action.end
                 )
-                onSubcategorySelected(
+                onViewActionClicked(
                     subcategory = chip,
                     sourceType = AnalyticsConstants.Events.SubcategoryViewed.Params.Source.SEARCH_SUGGESTION.toString()
                 )
             }
 
-            SearchAction.Back -> {
+            SearchNavigation.ToBack -> {
                 navController.navigateUp()
             }
 
-            is SearchAction.PopularTerm -> {
-                viewModel.setSearchType(
+            is SearchNavigation.SectionTitle -> {
+                viewModel.searchType =
                     AnalyticsConstants.Events.SearchMade.Params.SearchType.POPULAR_RESULTS
-                )
-                performSearch(action.term)
+                performSearch(action.title)
                 binding.popularSearchView.visibility = View.GONE
             }
 
-            is SearchAction.Brand -> {
+            is SearchNavigation.BrandFilter -> {
                 navController.safeNavigate(
                     ProductSearchDirections
                         .actionToShopListBuilder(
-                            action.brandId,
-                            action.rank,
                             action.branchId,
+                            action.rank,
+                            action.brandId,
                             action.merchantName,
                             true
                         )
@@ -503,12 +502,12 @@ class CommerceProductSearchFragment :
     }
 
     private fun renderPopularSearch() {
-        binding.popularSearchView.setOnTermClick(viewModel::onPopularTermClick)
-        viewModel.popularSearchFlow.collectWithLifecycle(lifecycle) { stateEvent ->
-            binding.popularSearchView.setState(stateEvent)
+        binding.popularSearchView.onTermClick = viewModel::openSearch
+        viewModel.getPopularSearchFlow().collectWithLifecycle(lifecycle) { stateEvent ->
+            binding.popularSearchView.state = stateEvent
             // Onboarding reacts to popular search only while it should still show. Loading shows a
             // shimmer in place of the banner, and success swaps the banner back in.
-            if (viewModel.shouldShowOnboarding()) {
+            if (viewModel.isShopListBuilderOn()) {
                 when (stateEvent) {
                     is Result2.Loading -> {
                         binding.containerOnboardingBanner.show()
@@ -533,7 +532,7 @@ class CommerceProductSearchFragment :
     ) {
         // History is rendered only if the view model reports history. Otherwise the history
         // container keeps whatever visibility was set before.
-        if (viewModel.hasSearchHistory) {
+        if (viewModel.hasSearchHistory()) {
             binding.run {
                 when (result) {
                     is Result2.Loading -> {
@@ -555,7 +554,7 @@ class CommerceProductSearchFragment :
                         searchHistoryAdapter.items = data
                         // Start view shows only when there are no history items and the merchant
                         // is not loading.
-                        setLoadingState(!(hasItems || viewModel.isLoadingMerchant))
+                        setLoadingState(!(hasItems || viewModel.isSearchLocked))
                     }
 
                     is Result2.Failure -> {
@@ -572,7 +571,7 @@ class CommerceProductSearchFragment :
     private fun renderSuggestions(result: Result2<List<ListItem>>?) {
         // Suggestions render only while the merchant is loading and a state exists. A null state
         // is ignored.
-        if (viewModel.isLoadingMerchant && result != null) {
+        if (viewModel.isSearchLocked && result != null) {
             when (result) {
                 is Result2.Loading -> {
                     handleLoadingState(true)
@@ -608,7 +607,7 @@ class CommerceProductSearchFragment :
                     }
                 }
 
-                else -> setLoadingState(isVisible = !viewModel.hasSearchHistory)
+                else -> setLoadingState(isVisible = !viewModel.hasSearchHistory())
             }
         }
     }
@@ -616,23 +615,23 @@ class CommerceProductSearchFragment :
     private fun handleSearchText(text: CharSequence?) {
         // hide is true unless the feature is on and no search has been performed yet. So results
         // show and suggestions hide exactly when the expression on the next line is false.
-        val hide = (isMerchantSearchFeature && !viewModel.isSearchPerformed).not()
+        val hide = (isMerchantSearchFeature && !viewModel.isInitialSearchDone).not()
         setResultsVisible(hide)
-        updateSuggestionsState(isMerchantSearchFeature && !viewModel.isSearchPerformed)
+        updateSuggestionsState(isMerchantSearchFeature && !viewModel.isInitialSearchDone)
         binding.popularSearchView.isVisible = text.isNullOrEmpty()
         binding.containerOnboardingBanner.isVisible = text.isNullOrEmpty()
         binding.containerSearchHistory.isVisible =
-            viewModel.hasSearchHistory && text.isNullOrEmpty()
-        viewModel.setLoading(false)
+            viewModel.hasSearchHistory() && text.isNullOrEmpty()
+        viewModel.isInitialSearchDone = false
         // With the feature on, every text change searches, including empty text. With it off,
         // blank text skips the network and renders an empty result, which shows the start-typing
         // state.
         if (isMerchantSearchFeature) {
-            viewModel.search(text.toString())
+            viewModel.searchDebounced(text.toString())
             handleLoadingState(true)
         } else {
             if (!text.isNullOrBlank()) {
-                viewModel.search(text.toString())
+                viewModel.searchDebounced(text.toString())
                 handleLoadingState(true)
             } else {
                 renderSearchResult(
@@ -656,7 +655,7 @@ class CommerceProductSearchFragment :
         handleLoadingState(true)
         updateSuggestionsState(false)
         setResultsVisible(true)
-        viewModel.setLoading(true)
+        viewModel.isInitialSearchDone = true
         binding.searchBarView.setTextWithSelectionEnd(query)
     }
 
@@ -706,7 +705,7 @@ class CommerceProductSearchFragment :
     }
 
     override fun onSearchTermSelected(title: String) {
-        viewModel.setSearchTerm(title)
+        viewModel.navigateToSearch(title)
     }
 
     override fun onProductSelected(title: String, index: Int, searchIndex: Int) {
@@ -717,21 +716,21 @@ class CommerceProductSearchFragment :
         viewModel.navigateToMerchant(searchIndex, index)
     }
 
-    override fun getItemQuantity(item: MenuData): Int {
-        return viewModel.getItemQuantity(item)
+    override fun getQuantity(item: MenuData): Int {
+        return viewModel.getCartQuantity(item)
     }
 
-    override fun onSubcategorySelected(subcategory: SubcategoryChip, sourceType: String) {
+    override fun onViewActionClicked(subcategory: SubcategoryChip, sourceType: String) {
         // Branch, merchant, name and chip text go into the path without encoding. A name
         // containing "/" or "?" would change how the link parses.
         val deepLink = NavDeepLinkRequest.Builder.fromUri(
             Uri.parse(
-                "albevo://garrinoSubcategory/${args.branchId}/" +
+                "albevo://garrinoSubcategory/${args.brandId}/" +
                     "${args.merchantId}/${args.merchantName}/" +
                     "${subcategory.text}/?deliveryType=${deliveryType.type}&sourceType=$sourceType&subcategoryId=${subcategory.id}"
             )
         ).build()
-        findNavController().safeNavigateDeepLink(deepLink)
+        findNavController().navigateToRequestSafely(deepLink)
     }
 
     /**
@@ -752,13 +751,13 @@ class CommerceProductSearchFragment :
      * Same rule as adding: items with several cart entries go to the dialog. A single entry is
      * removed in place and its row redrawn.
      */
-    override fun onDecreaseClicked(item: MenuData): Boolean {
-        return if (viewModel.canRemoveMultipleItems(item)) {
+    override fun isAvailable(item: MenuData): Boolean {
+        return if (viewModel.canIncreaseQuantity(item)) {
             openChangeProductDialog(item.id)
             false
         } else {
-            viewModel.removeFromCart(item)
-            refreshItem(item.productIds)
+            viewModel.removeCartItem(item)
+            refreshItem(item.productKey)
             true
         }
     }
@@ -767,22 +766,22 @@ class CommerceProductSearchFragment :
         // Opens the product page only when the merchant is loaded and deliverable now. The search
         // is recorded before navigating.
         merchant?.let { merchant ->
-            if (merchant.isDeliverableNow()) {
+            if (merchant.isDeliverableNow) {
                 val sourceType = if (args.isFromFlashSale) {
                     AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.FLASH_SALE_SEARCH
                 } else {
                     AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.IN_MERCHANT_SEARCH
                 }.toString()
                 val spec = ProductPageSpec(
-                    menuData.businessUnitId,
+                    menuData.merchantId,
                     menuData.id,
                     sourceType,
-                    shouldSkipFetch = true,
-                    searchText = binding.searchBarView.getSearchText()
+                    isCommerceMerchant = true,
+                    searchTerm = binding.searchBarView.getSearchText()
                 )
-                viewModel.recordSearch(
+                viewModel.updateSearchBusinessUnit(
                     binding.searchBarView.getSearchText(),
-                    merchant.marketplaceCategoryId
+                    merchant.businessUnitId
                 )
                 val direction = ProductSearchDirections
                     .actionToProductPage(spec)
@@ -795,13 +794,13 @@ class CommerceProductSearchFragment :
         val searchText = binding.searchBarView.getSearchText()
         // isCartEmpty is passed in the argument named hasItemsInCart. The value is sent exactly as
         // the view model gives it.
-        val hasItemsInCart = viewModel.isCartEmpty
+        val hasItemsInCart = viewModel.isCartEmpty()
         val direction = ProductSearchDirections
             .actionToMissingProductsBottomSheet(
                 FeedbackSource.MerchantSearch,
                 searchText,
                 hasItemsInCart,
-                args.branchId,
+                args.brandId,
                 args.merchantId
             )
         findNavController().safeNavigate(direction)
@@ -811,21 +810,21 @@ class CommerceProductSearchFragment :
         // Injection must run before super.onCreate, because the view model delegate and the
         // lateinit fields are read as soon as the fragment starts restoring state. Calling inject
         // later would throw on first access.
-        DaggerCommerceSearchComponent.factory()
+        DaggerCommerceSearchComponent.builder()
             .create(
-                getComponentDependencies()[ProductSearchScreenDependencies::class.java]
-                    as ProductSearchScreenDependencies
+                getComponentDependencies()[SearchDependencies::class.java]
+                    as SearchDependencies
             )
             .inject(this)
         super.onCreate(savedInstanceState)
         viewModel.setInitialSearchData(
-            args.page,
-            args.from,
-            args.to,
+            args.hasInventory,
+            args.hasMadeByVoice,
+            args.menuId,
             args.merchantId,
+            args.brandId,
             args.branchId,
-            args.term,
-            args.count
+            args.categoryId
         )
     }
 
@@ -836,7 +835,7 @@ class CommerceProductSearchFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.cancelSearch()
-        binding.cartPanel.clearCartState()
+        binding.cartPanel.clear()
     }
 
     /**
@@ -853,18 +852,18 @@ class CommerceProductSearchFragment :
      */
     override fun onStart() {
         super.onStart()
-        viewModel.onCartShown()
+        viewModel.startDeliveryFeePanel()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.onCartHidden()
+        viewModel.stopDeliveryFeePanel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.searchBarView) {
-            setOnTextChangedListener(this@CommerceProductSearchFragment::handleSearchText)
+            setOnSearchTextChangedListener(this@CommerceProductSearchFragment::handleSearchText)
             setOnBackButtonClickListener {
                 viewModel.navigateBack()
             }
@@ -884,7 +883,7 @@ class CommerceProductSearchFragment :
         setupCartPanelListeners()
         setupSearchHistory()
         setupOnboardingBanner()
-        setupSystemBars()
+        setupView(view, true)
         val searchTerm = args.searchTerm
         if (!searchTerm.isNullOrEmpty()) {
             binding.searchBarView.setTextWithSelectionEnd(searchTerm)
@@ -893,7 +892,7 @@ class CommerceProductSearchFragment :
         // view has been torn down by then, the call is skipped.
         lifecycleScope.launch {
             delay(1000)
-            runOnLifecycleState(Lifecycle.State.RESUMED, binding.searchBarView::showKeyboard)
+            runWhenAtLeast(Lifecycle.State.RESUMED, binding.searchBarView::showKeyboard)
         }
         // Product page and change-product dialog both report back with a MenuData under
         // "menu_data". The item may be missing (null), and refreshCartItems handles that case.
@@ -919,14 +918,14 @@ class CommerceProductSearchFragment :
         }
         binding.noResultContainer.setOnActionButtonClickListener(this::onClearAll)
         binding.errorContainer.setOnActionButtonClickListener {
-            viewModel.setSearchProductState(
-                args.page,
-                args.from,
-                args.to,
+            viewModel.setInitialData(
+                args.hasInventory,
+                args.hasMadeByVoice,
+                args.menuId,
                 args.merchantId,
+                args.brandId,
                 args.branchId,
-                args.term,
-                args.count
+                args.categoryId
             )
         }
         renderPopularSearch()
@@ -935,10 +934,10 @@ class CommerceProductSearchFragment :
     private fun addProductToCart(item: MenuData, sourceType: String): Boolean {
         // Pending opens the product page instead of adding. MerchantSelected asks to clear the
         // other merchant's cart. Closed does nothing, and Empty shows the stock limit alert.
-        return when (val quantity = viewModel.getCartQuantity(item)) {
+        return when (val quantity = viewModel.checkAddToCart(item)) {
             is CartAction.Idle -> {
                 addItemToCart(item)
-                refreshItem(item.productIds)
+                refreshItem(item.productKey)
                 true
             }
 
@@ -948,12 +947,12 @@ class CommerceProductSearchFragment :
             }
 
             is CartAction.MerchantSelected -> {
-                showClearCartDialog(quantity.dialogData, onConfirm = {
+                showClearCartDialog(quantity.merchantInfo, false, onClearListener = {
                     val summary =
-                        viewModel.cartPanelState.value?.newCart ?: CartSummary.empty()
-                    viewModel.clearCart()
+                        viewModel.getCartState().value?.newCart ?: CartSummary.getEmpty()
+                    viewModel.resetSearch()
                     onAddClicked(item, sourceType)
-                    refreshItem(item.productIds)
+                    refreshItem(item.productKey)
                     summary.productKeys().forEach(::refreshItem)
                 })
                 false
@@ -977,19 +976,19 @@ class CommerceProductSearchFragment :
             AnalyticsConstants.Events.ProductAdded.Params.SourceType.IN_MERCHANT_SEARCH.toString()
         }
         // Added from search, so the item is marked as not suggested before it goes to the cart.
-        data.isSuggested = false
+        data.isFoodMerchant = false
         // With no merchant loaded, the id falls back to -1 and the text fields to empty strings.
-        val merchantInfo = MerchantInfo(
-            viewModel.merchantLiveData.value?.id ?: -1,
-            viewModel.merchantLiveData.value?.name ?: "",
-            viewModel.merchantLiveData.value?.logoUrl ?: "",
-            viewModel.merchantLiveData.value?.marketplaceCategoryId ?: "",
-            data.imageUrl ?: ""
+        val merchantInfo = ProductMerchantData(
+            viewModel.getMerchantLiveData().value?.id ?: -1,
+            viewModel.getMerchantLiveData().value?.name ?: "",
+            viewModel.getMerchantLiveData().value?.englishName ?: "",
+            viewModel.getMerchantLiveData().value?.businessUnitId ?: "",
+            viewModel.getMerchantLiveData().value?.mainCategoryId ?: ""
         )
-        viewModel.addToCart(
+        viewModel.addItemToCart(
             data,
             merchantInfo,
-            CartProduct.from(data),
+            CartAnalyticsData.create(data),
             deliveryType,
             sourceType,
             binding.searchBarView.getSearchText()

@@ -12,7 +12,7 @@ import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSea
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchViewModelFactory;
 import com.calleria.search.presentation.productSearch.nonfood.SearchNavigation;
 import com.calleria.search.presentation.productSearch.nonfood.adapter.CommerceProductSearchAdapterDelegateProvider;
-import com.calleria.search.presentation.productSearch.nonfood.mapper.CommerceSearchMapperFactory;
+import com.calleria.search.presentation.productSearch.nonfood.mapper.CommerceProductSearchMapperFactory;
 import com.calleria.store.UserStore;
 import com.calleria.utils.navigation.NavigationEvents;
 import com.google.gson.Gson;
@@ -27,30 +27,28 @@ import cart.CartController;
 import dagger.internal.Preconditions;
 import location.LocationRepository;
 import mapper.ProductMapper;
-import mapper.ProductMapperFactory;
-import mapping.AdditionalMapper;
-import mapping.AdditionalMapperFactory;
-import mapping.BaseMapperFactory;
+import merchant.mapping.AdditionalMapper;
+import merchant.mapping.AdditionalMapperFactory;
+import merchant.mapping.AdditionalDataMapperFactory;
 import merchant.mapping.MenuDataMapperFactory;
-import mapping.MenuExtrasMapperFactory;
 import merchant.mapping.MenuMapper;
-import mapping.MenuMapperFactory;
-import mapping.MenuSectionMapperFactory;
-import mapping.MerchantExtrasMapperFactory;
-import mapping.MerchantInfoMapperFactory;
+import merchant.mapping.MenuMapperFactory;
+import merchant.mapping.PricingFactory;
+import merchant.mapping.ReviewFactory;
+import merchant.mapping.MerchantHeaderMapperFactory;
+import merchant.mapping.PromotionMapperFactory;
+import merchant.mapping.RatingReviewMapperFactory;
 import merchant.mapping.MerchantMapper;
-import mapping.MerchantMapperFactory;
-import mapping.ProductInfoMapperFactory;
+import merchant.mapping.MerchantMapperFactory;
 import popularsearch.PopularSearchService;
 import app.store.factory.Listing;
 import app.store.factory.ListingFactory;
 import app.store.factory.ProductSearchRepository;
 import app.searchhistory.SearchHistoryService;
 import search.ui.SearchStateMapper;
-import searchstate.SearchStateMapperFactory;
-import searchstate.SearchStateModule;
+import search.ui.CellFactory;
 import search.suggestion2.SuggestionFlowSource;
-import app.vertical.TrackingRepository;
+import app.vertical.VerticalMapper;
 
 /**
  * Builds the object graph for the commerce product search screen from a SearchDependencies
@@ -169,19 +167,19 @@ public final class DaggerCommerceSearchComponent {
             this.searchRepository = dagger.internal.SingleCheck.provider(SearchRepositoryProviderFactory.create(networkClient));
             // TrackingRepository.create() is called again at each use below, so every mapper is
             // given its own factory call.
-            this.configRepository = ProductMapperFactory.create(TrackingRepository.create());
+            this.configRepository = ProductMapper::new;
             this.featureToggles = new FeatureToggleProvider(dependencies);
-            this.menuDataMapper = MenuDataMapperFactory.create(BaseMapperFactory.create(), TrackingRepository.create(), this.featureToggles);
-            this.productMapper = MerchantMapperFactory.create(MerchantInfoMapperFactory.create(), ProductInfoMapperFactory.create(), MerchantExtrasMapperFactory.create(), TrackingRepository.create());
-            this.cartCache = AdditionalMapperFactory.create(BaseMapperFactory.create());
-            this.productSearchUseCase = MenuMapperFactory.create(this.menuDataMapper, this.productMapper, cartCache, MenuSectionMapperFactory.create(), TrackingRepository.create(), MenuExtrasMapperFactory.create());
+            this.menuDataMapper = MenuDataMapperFactory.create(AdditionalDataMapperFactory.getInstance(), VerticalMapper::new, this.featureToggles);
+            this.productMapper = MerchantMapperFactory.create(MerchantHeaderMapperFactory.getInstance(), PromotionMapperFactory.getInstance(), RatingReviewMapperFactory.getInstance(), VerticalMapper::new);
+            this.cartCache = AdditionalMapperFactory.create(AdditionalDataMapperFactory.getInstance());
+            this.productSearchUseCase = MenuMapperFactory.create(this.menuDataMapper, this.productMapper, cartCache, PricingFactory.getInstance(), VerticalMapper::new, ReviewFactory.getInstance());
             // locationProvider and storeProvider must exist before searchDataSource is built from
             // them.
             this.locationProvider = new LocationProvider(dependencies);
             this.storeProvider = new StoreProvider(dependencies);
             // searchDataSource depends on six earlier fields. All of them, including the product
             // search module, must already be set.
-            this.searchDataSource = dagger.internal.SingleCheck.provider(ProductSearchRepositoryFactory.create(productSearchModule, this.searchRepository, this.configRepository, this.productSearchUseCase, this.locationProvider, this.storeProvider));
+            this.searchDataSource = dagger.internal.SingleCheck.provider(SearchRepositoryFactory.create(productSearchModule, this.searchRepository, this.configRepository, this.productSearchUseCase, this.locationProvider, this.storeProvider));
             this.searchPresenter = ListingFactory.create(searchDataSource);
             this.cartAddUseCase = new CartAddUseCaseProvider(dependencies);
             this.cartRemoveUseCase = new CartUseCaseProvider(dependencies);
@@ -192,10 +190,10 @@ public final class DaggerCommerceSearchComponent {
             this.kmmUseCaseProvider = new KmmUseCaseProvider(dependencies);
             // kmmSearchSource, kmmFilterSource and sessionManager are all derived from the
             // kmmUseCaseProvider assigned just above.
-            this.kmmSearchSource = dagger.internal.SingleCheck.provider(SuggestionFlowSourceFactory.create(kmmUseCaseProvider));
+            this.kmmSearchSource = dagger.internal.SingleCheck.provider(CartUseCaseFactory.create(kmmUseCaseProvider));
             this.kmmFilterSource = SearchKmmUseCaseProviderFactory.create(this.kmmUseCaseProvider);
             this.eventTracker = new AnalyticsSenderProvider(dependencies);
-            this.trackingService = SearchStateMapperFactory.create(SearchStateModule.create());
+            this.trackingService = () -> new SearchStateMapper(new CellFactory());
             this.sessionManager = PopularSearchServiceFactory.create(this.kmmUseCaseProvider);
             this.gson = new GsonProvider(dependencies);
             // Uses the same productSearchModule passed to ProductSearchRepositoryFactory. gson
@@ -213,7 +211,7 @@ public final class DaggerCommerceSearchComponent {
                     this.merchantRepository,
                     this.kmmSearchSource,
                     this.kmmFilterSource,
-                    CommerceSearchMapperFactory.create(),
+                    CommerceProductSearchMapperFactory.create(),
                     this.eventTracker,
                     this.storeProvider,
                     this.trackingService,
@@ -231,7 +229,7 @@ public final class DaggerCommerceSearchComponent {
         private CommerceProductSearchFragment injectFragment(CommerceProductSearchFragment instance) {
             // The feature manager is fetched from dependencies at injection time, not through
             // featureToggles.
-            CommerceProductSearchFragmentMembersInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(this.dependencies.featureManager()));
+            CommerceProductSearchFragmentMembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(this.dependencies.getFeatureToggles()));
             CommerceProductSearchFragmentMembersInjector.injectViewModelProvider(instance, this.viewModel);
             CommerceProductSearchFragmentMembersInjector.injectAdapterDelegateProvider(instance, new CommerceProductSearchAdapterDelegateProvider());
             CommerceProductSearchFragmentMembersInjector.injectSuggestionsAdapterDelegateProvider(instance, new SuggestionsAdapterDelegateProvider());
@@ -267,7 +265,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public RetrofitProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.retrofitProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRetrofitProvider());
             }
         }
 
@@ -280,7 +278,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.featureManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles());
             }
         }
 
@@ -293,7 +291,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.locationRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLocationProvider2());
             }
         }
 
@@ -306,7 +304,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public UserStore get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.userStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStore());
             }
         }
 
@@ -319,7 +317,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CheckAddToCombinedCartUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.checkAddToCombinedCartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartCheckoutUseCase());
             }
         }
 
@@ -332,7 +330,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartOrderUseCase());
             }
         }
 
@@ -345,7 +343,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartOperations get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartOperations());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartQueryUseCase());
             }
         }
 
@@ -358,7 +356,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartPanelUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartPanelUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartPanelUseCase2());
             }
         }
 
@@ -371,7 +369,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public CartController get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartController());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartController());
             }
         }
 
@@ -384,7 +382,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.deliveryFeeDialogBuilder());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMerchantCartProvider());
             }
         }
 
@@ -397,7 +395,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.kmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getKmmUseCaseProvider());
             }
         }
 
@@ -410,7 +408,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.analyticsSender());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
             }
         }
 
@@ -423,7 +421,7 @@ public final class DaggerCommerceSearchComponent {
 
             @Override
             public Gson get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.gson());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGson2());
             }
         }
     }

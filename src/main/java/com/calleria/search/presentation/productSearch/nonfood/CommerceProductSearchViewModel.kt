@@ -1,20 +1,21 @@
 package com.calleria.search.presentation.productSearch.nonfood
 
-import analyticsevents.SearchAnalyticsEvents
+import app.analytics.di.AnalyticsEvents
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cartdomain.AddToCartCheck
+import app.cart.CartAction
 import app.cart.CartAnalyticsData
-import cartdomain.CartUiState
-import cartdomain.CombinedCart
+import app.cart.CartDiff
+import app.cart.CartSummary
 import cart.panel.CartButtonInfo
-import cartpanel.CartPanelState
-import com.calleria.core.merchant.DeliveryConfigUseCase
+import cart.panel.CartPanelData
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.search.analytics.SearchEventCreatorDelegate
 import com.calleria.search.analytics.SearchMadeEvent
+import com.calleria.search.analytics.SuggestionSelectedEvent
 import com.calleria.search.presentation.AbstractSearchViewModel
 import com.calleria.search.presentation.delegates.popularSearch.PopularSearchLoaderDelegate
 import com.calleria.search.presentation.delegates.popularSearch.PopularSearchLoaderDelegateImpl
@@ -23,14 +24,14 @@ import com.calleria.search.presentation.productSearch.nonfood.adapter.CartCountC
 import com.calleria.search.presentation.productSearch.nonfood.mapper.CommerceProductSearchMapper
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
-import com.calleria.utils.navigation.NavigationDelegate
-import com.calleria.utils.navigation.emitNavigationEvent
+import com.calleria.utils.navigation.NavigationEvents
+import com.calleria.utils.navigation.emitNavigation
 import com.calleria.utils.unsafeLazy
 import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
 import com.obnerel.albevo.core.cart.domain.entity.CartType
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
-import com.obnerel.albevo.core.cart.domain.usecase.CombinedCartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductDeleted.Params.SourceType
@@ -40,11 +41,11 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.SearchMade.Param
 import com.albevo.analytics.constants.AnalyticsConstants.Events.SearchMade.Params.SuggestionType
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.isFeatureEnabled
-import deliveryfeepanel.DeliveryFeePanelUseCase
-import deliveryfeepanelstate.DeliveryFeePanelState
-import featureflags.ChangeComplexProductDialogFeature
-import featureflags.CalraRaFeePanelFeature
-import historymodel.SearchHistoryItem
+import cart.CartController
+import app.checkout2.DeliveryViewState
+import app.featureflags3.MarketplaceComplexProductChangeState
+import app.featureflags3.CalraRaFeePanelState
+import history.model.HistoryItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -54,68 +55,67 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import merchantdelivery.DeliveryDialogData
-import merchantdelivery.DeliveryProgress
-import merchantdelivery.MerchantData
+import app.fee.DialogState
+import app.fee.DeliveryProgressState
+import app.fee.ProductMerchantData
 import search.suggestion2.SuggestionFlowSource as MerchantSearchUseCase
-import popularsearch.PopularSearchUseCase
-import searchdomain.SearchProductUseCase
-import searchevents.SearchEvent
-import searchflags.SearchSuggestionsFeature
-import searchflags.ShopListBuilderFeature
-import searchhistory.SearchHistoryUseCase
-import searchresult.SearchResultItem
-import searchresult.SearchResultUiModel
-import suggestionmapper.SearchSuggestionUiMapper
-import suggestionui.SuggestionItem
-import uistate.UiState
+import popularsearch.PopularSearchService
+import app.store.factory.Listing
+import search.analytics.SearchParams
+import app.featureflags4.SearchSuggestionsFlagState
+import app.featureflags4.ShoppingListBuilderFlagState
+import app.searchhistory.SearchHistoryService
+import app.search.SearchResult
+import app.search.CommerceSearchResult
+import search.ui.SearchStateMapper
+import search.model.ListItem
+import app.result2.Result2
 
 class CommerceProductSearchViewModel(
-    private val searchProductUseCase: SearchProductUseCase,
+    private val searchProductUseCase: Listing,
     private val checkAddToCombinedCartUseCase: CheckAddToCombinedCartUseCase,
     private val cartUseCase: CartUseCase,
-    private val combinedCartUseCase: CombinedCartUseCase,
+    private val combinedCartUseCase: CartOperations,
     private val cartPanelUseCase: CartPanelUseCase,
-    private val deliveryFeePanelUseCase: DeliveryFeePanelUseCase,
-    private val deliveryConfigUseCase: DeliveryConfigUseCase,
+    private val deliveryFeePanelUseCase: CartController,
+    private val deliveryConfigUseCase: DeliveryFeeDialogBuilder,
     private val merchantSearchUseCase: MerchantSearchUseCase,
-    private val searchHistoryUseCase: SearchHistoryUseCase,
+    private val searchHistoryUseCase: SearchHistoryService,
     private val commerceProductSearchMapper: CommerceProductSearchMapper,
     private val analyticsSender: AnalyticsSender,
     private val userStore: UserStore,
-    private val searchSuggestionUiMapper: SearchSuggestionUiMapper,
+    private val searchSuggestionUiMapper: SearchStateMapper,
     private val featureManager: FeatureManager,
-    popularSearchUseCase: PopularSearchUseCase,
+    popularSearchUseCase: PopularSearchService,
     searchEvenCreatorDelegate: SearchEventCreatorDelegate,
-    navigationDelegate: NavigationDelegate<CommerceProductSearchNavigation>,
+    navigationDelegate: NavigationEvents<SearchNavigation>,
 ) : AbstractSearchViewModel(),
-    NavigationDelegate<CommerceProductSearchNavigation> by navigationDelegate,
+    NavigationEvents<SearchNavigation> by navigationDelegate,
     SearchEventCreatorDelegate by searchEvenCreatorDelegate,
     PopularSearchLoaderDelegate {
 
     private val popularSearchLoader = PopularSearchLoaderDelegateImpl(popularSearchUseCase, featureManager)
     private val searchHistoryDelegate = SearchHistoryDelegateImpl(userStore, searchHistoryUseCase)
 
-    private val _searchResult = MutableLiveData<SearchResultUiModel>()
+    private val _searchResult = MutableLiveData<CommerceSearchResult>()
 
     private val _highlightedItem = MutableStateFlow<CartCountChangedItem?>(null)
 
-    private val _searchState = MutableStateFlow<UiState<List<SuggestionItem>>?>(null)
+    private val _searchState = MutableStateFlow<Result2<List<ListItem>>?>(null)
 
-    private val _cartState = MutableLiveData<CartUiState>()
+    private val _cartState = MutableLiveData<CartDiff>()
 
     /**
      * Each emitted panel state also pushes its selected cart into the delivery fee panel, so the
      * two panels follow the same cart while this flow is collected.
      */
-    val cartPanelState: Flow<CartPanelState> = cartPanelUseCase.cartPanel().onEach {
-        deliveryFeePanelUseCase.onCartSelected(it.selectedCart)
+    val cartPanelState: Flow<CartPanelData> = cartPanelUseCase.cartFlow().onEach {
+        it.selectedCartType?.let(deliveryFeePanelUseCase::setCartType)
     }
 
-    val deliveryFeePanelState: Flow<DeliveryFeePanelState> = deliveryFeePanelUseCase.state()
+    val deliveryFeePanelState: Flow<DeliveryViewState> = deliveryFeePanelUseCase.getState()
 
-    private val _deliveryFeeState = MutableLiveData<DeliveryProgress>()
+    private val _deliveryFeeState = MutableLiveData<DeliveryProgressState>()
 
     private val _merchantState = MutableLiveData<Merchant>()
 
@@ -136,42 +136,42 @@ class CommerceProductSearchViewModel(
      * after that is not seen by this instance.
      */
     private val isCalraRaFeePanelEnabled by unsafeLazy {
-        runBlocking { featureManager.isFeatureEnabled<CalraRaFeePanelFeature>() }
+        featureManager.isFeatureEnabled<CalraRaFeePanelState>()
     }
 
     private val isSuggestionsFeatureEnabled by unsafeLazy {
-        runBlocking { featureManager.isFeatureEnabled<SearchSuggestionsFeature>() }
+        featureManager.isFeatureEnabled<SearchSuggestionsFlagState>()
     }
 
     private val isChangeComplexProductDialogEnabled by unsafeLazy {
-        runBlocking { featureManager.isFeatureEnabled<ChangeComplexProductDialogFeature>() }
+        featureManager.isFeatureEnabled<MarketplaceComplexProductChangeState>()
     }
 
     private val isShopListBuilderEnabled by unsafeLazy {
-        runBlocking { featureManager.isFeatureEnabled<ShopListBuilderFeature>() }
+        featureManager.isFeatureEnabled<ShoppingListBuilderFlagState>()
     }
 
     init {
         // The cart state is seeded before anything observes it, so the first diff has a cart to
         // compare against.
         resetCart()
-        searchEvenCreatorDelegate.events().onEach {
+        searchEvenCreatorDelegate.eventFlow2.onEach {
             when (it) {
-                is SearchEvent.CategoryClicked -> trackCategoryClicked(it)
-                is SearchEvent.SearchMade -> trackSearchMade(it)
-                is SearchEvent.SuggestionSelected -> trackSuggestionSelected(it)
+                is SearchParams.MenuCategoryParams -> trackCategoryClicked(it)
+                is SearchParams.SearchMadeParams -> trackSearchMade(it)
+                is SearchParams.MerchantViewedParams -> trackSuggestionSelected(it)
             }
         }.launchIn(viewModelScope)
     }
 
     fun isShopListBuilderOn(): Boolean = isShopListBuilderEnabled
 
-    override fun isSuggestionsEnabled(): Boolean = isSuggestionsFeatureEnabled
+    override fun shouldSearchImmediately(): Boolean = isSuggestionsFeatureEnabled
 
-    private fun setCartDiff(cartSummary: CombinedCart) {
+    private fun setCartDiff(cartSummary: CartSummary) {
         // The previous cart is passed with the new summary so the UI state can describe the change
         // between them. On the first call the previous cart is null.
-        _cartState.value = CartUiState.create(_cartState.value?.cart, cartSummary)
+        _cartState.value = CartDiff.diff(_cartState.value?.newCart, cartSummary)
     }
 
     private fun hideLoading() {
@@ -184,10 +184,10 @@ class CommerceProductSearchViewModel(
         // while this runs is not considered.
         viewModelScope.launch(Dispatchers.Default) {
             // When the header is shown it takes the first adapter position
-            val increment = if (!result.hideHeader) 1 else 0
-            val position = result.items
-                .filterIsInstance<SearchResultItem.ProductItem>()
-                .map { it.product.menuItem.id }
+            val increment = if (!result.isSubCategoryEmpty) 1 else 0
+            val position = result.contentList
+                .filterIsInstance<SearchResult.ProductResult>()
+                .map { it.item.data.id }
                 .indexOf(data.id)
             // No highlight is emitted when the item is not among the current results, so the
             // previous highlighted item stays in the flow.
@@ -197,12 +197,12 @@ class CommerceProductSearchViewModel(
         }
     }
 
-    private fun trackCategoryClicked(event: SearchEvent.CategoryClicked) {
+    private fun trackCategoryClicked(event: SearchParams.MenuCategoryParams) {
         analyticsSender.send(
-            SearchAnalyticsEvents.MenuCategoryClicked(
-                event.position,
+            AnalyticsEvents.MenuCategoryViewed(
+                event.merchantId,
                 event.merchantName,
-                event.categoryName,
+                event.menuCategoryName,
                 event.sourceType,
                 null,
                 null,
@@ -211,30 +211,30 @@ class CommerceProductSearchViewModel(
         )
     }
 
-    private fun trackSearchMade(event: SearchEvent.SearchMade) {
+    private fun trackSearchMade(event: SearchParams.SearchMadeParams) {
         // Terms shorter than three characters are not reported, and the search type stays as it
         // was until a reported search resets it.
-        if (event.term.length >= 3) {
+        if (event.searchTerm.length >= 3) {
             analyticsSender.send(
                 SearchMadeEvent(
-                    event.term,
+                    event.searchTerm,
                     searchType,
                     SearchSource.MERCHANT_SEARCH,
                     0,
                     "Groceries",
                     null,
-                    event.merchantName,
-                    event.businessUnitId,
-                    event.slug,
+                    event.categoryId,
+                    event.categoryName,
+                    event.brandId,
                     null,
                     null,
-                    event.resultsCount,
-                    event.searchId,
+                    event.resultCount,
+                    event.suggestedId,
                     SearchTab.PRODUCTS,
                     null,
                     null,
                     event.suggestionType,
-                    event.isSuggestion
+                    event.isFromHistory
                 )
             )
             // Resetting to RESULT here means a voice search counts as voice only for the first
@@ -243,23 +243,23 @@ class CommerceProductSearchViewModel(
         }
     }
 
-    private fun trackSuggestionSelected(event: SearchEvent.SuggestionSelected) {
+    private fun trackSuggestionSelected(event: SearchParams.MerchantViewedParams) {
         analyticsSender.send(
-            SearchAnalyticsEvents.SuggestionSelected(
-                event.term,
-                event.suggestion,
-                event.position,
+            SuggestionSelectedEvent(
+                event.itemName,
+                event.itemId,
+                event.itemPosition,
                 event.merchantName,
-                event.businessUnitId,
-                event.slug,
-                event.suggestionType
+                event.brandId,
+                event.merchantId.toString(),
+                event.sourceType
             )
         )
     }
 
     private fun loadMerchantData(merchantId: Int) {
-        viewModelScope.launch(ioDispatcher()) {
-            val merchantData = cartUseCase.getMerchantDetails(merchantId)
+        viewModelScope.launch(launchContext) {
+            val merchantData = cartUseCase.getCartItem(merchantId)
             // Setting value directly from the IO dispatcher throws unless ioDispatcher() resolves
             // to the main thread, because LiveData.setValue requires the main thread.
             _merchantState.value = merchantData.merchant
@@ -269,25 +269,25 @@ class CommerceProductSearchViewModel(
 
     private fun loadSearchSuggestions(businessUnitId: String, branchId: String, storeId: Int) {
         merchantSearchUseCase.suggestionFlow(businessUnitId, storeId, branchId)
-            .map { searchSuggestionUiMapper.map(it, getSearchTerm()) }
+            .map { searchSuggestionUiMapper.toUiState(it, searchTerm) }
             .onEach(_searchState::emit)
             .launchIn(viewModelScope)
     }
 
     private fun updateCartDeliveryFee(context: Context) {
         // The fee is based on the single cart's subtotal only, whatever the multi cart holds.
-        val subtotal = combinedCartUseCase.getCart().singleCart.subtotal
+        val subtotal = combinedCartUseCase.getCart().singleCartShortInfo.getTotalPrice()
         if (isCalraRaFeePanelEnabled) {
-            val deliveryFee = deliveryConfigUseCase.deliveryFeeInfo(context, subtotal)
-            deliveryFeePanelUseCase.update(deliveryFee)
+            val deliveryFee = deliveryConfigUseCase.buildFeeDialogState(context, subtotal)
+            deliveryFee?.let(deliveryFeePanelUseCase::addItem)
         } else {
-            _deliveryFeeState.value = deliveryConfigUseCase.deliveryProgress(context, subtotal)
+            _deliveryFeeState.value = deliveryConfigUseCase.buildFeeState(context, subtotal)
         }
     }
 
     private fun searchProduct(query: String) {
         if (!isSearchLocked) {
-            viewModelScope.launch(ioDispatcher()) {
+            viewModelScope.launch(launchContext) {
                 val result = searchProductUseCase.search(query, page, isFromHistory)
                 // The term is saved only after the search call returns, so a search that throws
                 // leaves no saved term.
@@ -295,17 +295,17 @@ class CommerceProductSearchViewModel(
                 // postValue is used because this runs on the IO dispatcher. The mapped result may
                 // not yet be visible through _searchResult.value when other main-thread code reads
                 // it.
-                _searchResult.postValue(commerceProductSearchMapper.map(result, query))
+                _searchResult.postValue(commerceProductSearchMapper.mapTo(result, query))
 
                 // The merchant can still be null if merchant details have not loaded yet. In that
                 // case the event goes out with null name, business unit and slug.
                 val merchant = _merchantState.value
-                onSearchMade(
+                sendSearchMadeEvent(
                     merchant?.name,
                     merchant?.businessUnitId,
-                    merchant?.slug,
+                    merchant?.branchId,
                     query,
-                    products = commerceProductSearchMapper.trackedProducts().toList()
+                    products = commerceProductSearchMapper.items.toList()
                 )
             }
         } else {
@@ -315,17 +315,17 @@ class CommerceProductSearchViewModel(
         }
     }
 
-    fun getDeliveryFeeFormatter(context: Context): DeliveryDialogData {
-        return deliveryConfigUseCase.deliveryDialog(context)
+    fun getDeliveryFeeFormatter(context: Context): DialogState {
+        return deliveryConfigUseCase.getInfoDialogContent(context)
     }
 
-    override fun updateSearchBusinessUnit(searchTerm: String, businessUnitId: String) {
-        popularSearchLoader.updateSearchTerm(searchTerm, businessUnitId)
+    fun updateSearchBusinessUnit(searchTerm: String, businessUnitId: String) {
+        popularSearchLoader.addPopularTermOnMerchantSearch(searchTerm, businessUnitId)
     }
 
     fun addItemToCart(
         item: MenuData,
-        merchantData: MerchantData,
+        merchantData: ProductMerchantData,
         cartAnalyticsData: CartAnalyticsData,
         deliveryType: DeliveryType,
         sourceType: String,
@@ -333,9 +333,9 @@ class CommerceProductSearchViewModel(
     ) {
         val businessUnitId = getMerchantLiveData().value?.businessUnitId
         // With no merchant loaded, an empty business unit id is passed.
-        updateSearchBusinessUnit(getSearchTerm(), businessUnitId ?: "")
+        updateSearchBusinessUnit(this.searchTerm, businessUnitId ?: "")
         setCartDiff(
-            combinedCartUseCase.addItem(item, merchantData, deliveryType, sourceType, cartAnalyticsData, searchTerm)
+            combinedCartUseCase.addToCart(item, merchantData, deliveryType, sourceType, cartAnalyticsData, searchTerm)
         )
         findResultItemById(item)
     }
@@ -344,52 +344,52 @@ class CommerceProductSearchViewModel(
         merchantSearchUseCase.cancel()
     }
 
-    override fun setBusinessUnit(businessUnitId: String) {
-        searchHistoryDelegate.setBusinessUnit(businessUnitId)
+    fun setBusinessUnit(businessUnitId: String) {
+        searchHistoryDelegate.clearAllSearchHistory(businessUnitId)
     }
 
-    fun getCartState(): LiveData<CartUiState> = _cartState
+    fun getCartState(): LiveData<CartDiff> = _cartState
 
-    override fun updateSearchHistory(businessUnitId: String, item: SearchHistoryItem) {
-        searchHistoryDelegate.updateSearchHistory(businessUnitId, item)
+    fun updateSearchHistory(businessUnitId: String, item: HistoryItem) {
+        searchHistoryDelegate.clearSearchHistoryItem(businessUnitId, item)
     }
 
     fun removeCartItem(item: MenuData) {
-        setCartDiff(combinedCartUseCase.removeItem(item, SourceType.IN_MERCHANT_SEARCH.toString()))
+        setCartDiff(combinedCartUseCase.removeFromCart(item, SourceType.IN_MERCHANT_SEARCH.toString()))
     }
 
     fun navigateBack() {
-        emitNavigationEvent(CommerceProductSearchNavigation.Back)
+        emitNavigation(SearchNavigation.ToBack)
     }
 
     fun getMerchantLiveData(): LiveData<Merchant> = _merchantState
 
-    override fun getPopularSearchFlow(): StateFlow<UiState<List<String>>> = popularSearchLoader.popularSearches()
+    fun getPopularSearchFlow(): StateFlow<Result2<List<String>>?> = popularSearchLoader.popularSearchState
 
     fun onCartButtonClicked(cartButtonInfo: CartButtonInfo) {
-        cartPanelUseCase.selectCart(cartButtonInfo.cart)
-        deliveryFeePanelUseCase.onCartSelected(cartButtonInfo.cart)
+        cartPanelUseCase.updateCartType(cartButtonInfo.cartType)
+        deliveryFeePanelUseCase.setCartType(cartButtonInfo.cartType)
     }
 
-    override fun getSearchHistoryFlow(): StateFlow<UiState<List<SearchHistoryItem>>> = searchHistoryDelegate.history()
+    fun getSearchHistoryFlow(): StateFlow<Result2<List<HistoryItem>>> = searchHistoryDelegate.getHistoryState()
 
-    fun getSearchResultLiveData(): MutableLiveData<SearchResultUiModel> = _searchResult
+    fun getSearchResultLiveData(): MutableLiveData<CommerceSearchResult> = _searchResult
 
-    fun getSuggestionsState(): MutableStateFlow<UiState<List<SuggestionItem>>?> = _searchState
+    fun getSuggestionsState(): MutableStateFlow<Result2<List<ListItem>>?> = _searchState
 
     fun getLoadingState(): StateFlow<Boolean> = _loadingState
 
     fun getHighlightedItemState(): MutableStateFlow<CartCountChangedItem?> = _highlightedItem
 
     fun resetSearch() {
-        cartUseCase.refreshCart(merchantId = null, forceUpdate = false)
+        cartUseCase.clearSingleCart(clearReason = null, clearGroupOrder = false)
         resetCart()
     }
 
     fun isCartEmpty(): Boolean {
         val result = _searchResult.value
         // When there is no result yet, this reports empty.
-        return result?.isEmpty ?: true
+        return result?.isResultEmpty ?: true
     }
 
     fun getCartQuantity(item: MenuData): Int {
@@ -401,24 +401,24 @@ class CommerceProductSearchViewModel(
         return cartUseCase.getDeliveryType() ?: DeliveryType.DELIVERY
     }
 
-    override fun hasSearchHistory(): Boolean {
-        return searchHistoryDelegate.hasHistory()
+    fun hasSearchHistory(): Boolean {
+        return searchHistoryDelegate.isLoggedIn()
     }
 
     fun resetCart() {
         setCartDiff(combinedCartUseCase.getCart())
     }
 
-    override fun onSearch(term: String) {
+    override fun performSearch(term: String) {
         searchProduct(term)
     }
 
-    override suspend fun loadSearchHistory(businessUnitId: String): List<SearchHistoryItem> {
-        return searchHistoryDelegate.loadHistory(businessUnitId)
+    suspend fun loadSearchHistory(businessUnitId: String): List<HistoryItem> {
+        return searchHistoryDelegate.loadSearchHistory(businessUnitId)
     }
 
     fun updateDeliveryFee(context: Context) {
-        val cartMerchantId = cartUseCase.getCartMerchantId()
+        val cartMerchantId = cartUseCase.merchantId
         val currentMerchant = getMerchantLiveData().value
 
         // When the cart belongs to a different merchant, the delivery config is left unchanged, so
@@ -426,10 +426,10 @@ class CommerceProductSearchViewModel(
         // merchant's config is used, and that may be null.
         if (cartMerchantId != null) {
             if (currentMerchant != null && currentMerchant.id == cartMerchantId) {
-                deliveryConfigUseCase.setDeliveryConfig(currentMerchant.deliveryConfig)
+                deliveryConfigUseCase.updateConfig(currentMerchant.deliveryFeeConfig)
             }
         } else {
-            deliveryConfigUseCase.setDeliveryConfig(currentMerchant?.deliveryConfig)
+            deliveryConfigUseCase.updateConfig(currentMerchant?.deliveryFeeConfig)
         }
 
         updateCartDeliveryFee(context)
@@ -440,19 +440,19 @@ class CommerceProductSearchViewModel(
         if (combinedCartUseCase.getCartType(item) != CartType.MULTI) return false
         // A product with variants that is already in the cart is treated as able to take several
         // lines, with no need to inspect twins.
-        if (item.variantCount > 0 && combinedCartUseCase.getQuantity(item) > 0) return true
+        if (item.additionalRequired > 0 && combinedCartUseCase.getQuantity(item) > 0) return true
         val combinedCart = combinedCartUseCase.getCart()
 
-        combinedCart.singleCart.items.forEach {
-            if (it.productCode == item.productCode) {
-                val twins = it.twins
+        combinedCart.singleCartShortInfo.items.forEach {
+            if (it.productId == item.productId) {
+                val twins = it.specialRequest
                 // An empty twins string counts the same as no twins.
                 if (twins != null && twins.length > 0) return true
             }
         }
 
-        combinedCart.valvaBex.items.forEach {
-            if (it.product.productCode == item.productCode && it.product.twins.isNotEmpty()) {
+        combinedCart.valvabexShortInfo.items.forEach {
+            if (it.productIdentity.productId == item.productId && it.productIdentity.specialRequest.isNotEmpty()) {
                 return true
             }
         }
@@ -464,20 +464,20 @@ class CommerceProductSearchViewModel(
         if (combinedCartUseCase.getCartType(item) != CartType.MULTI) return false
         // With variants spread over more than one unique line, a plain increase is ambiguous, so
         // this returns true before the quantity check.
-        if (item.variantCount > 0 && combinedCartUseCase.getUniqueItemCount(item) > 1) return true
+        if (item.additionalRequired > 0 && combinedCartUseCase.getCount(item) > 1) return true
         // A single unit with no twin data needs no dialog when increased.
         if (combinedCartUseCase.getQuantity(item) == 1) return false
         val combinedCart = combinedCartUseCase.getCart()
 
-        combinedCart.singleCart.items.forEach {
-            if (it.productCode == item.productCode) {
-                val twins = it.twins
+        combinedCart.singleCartShortInfo.items.forEach {
+            if (it.productId == item.productId) {
+                val twins = it.specialRequest
                 if (twins != null && twins.length > 0) return true
             }
         }
 
-        combinedCart.valvaBex.items.forEach {
-            if (it.product.productCode == item.productCode && it.product.twins.isNotEmpty()) {
+        combinedCart.valvabexShortInfo.items.forEach {
+            if (it.productIdentity.productId == item.productId && it.productIdentity.specialRequest.isNotEmpty()) {
                 return true
             }
         }
@@ -485,23 +485,23 @@ class CommerceProductSearchViewModel(
     }
 
     fun openSearch(term: String) {
-        emitNavigationEvent(CommerceProductSearchNavigation.Search(term))
+        emitNavigation(SearchNavigation.SectionTitle(term))
     }
 
-    fun checkAddToCart(item: MenuData): AddToCartCheck {
-        return checkAddToCombinedCartUseCase.check(item)
+    fun checkAddToCart(item: MenuData): CartAction {
+        return checkAddToCombinedCartUseCase.checkAddToCart(item)
     }
 
-    override fun loadPopularSearches(businessUnitId: String?, merchantId: Int?) {
-        popularSearchLoader.loadPopularSearches(businessUnitId, merchantId)
+    override fun loadPopularSearch(searchTerm: String?, limit: Int?) {
+        popularSearchLoader.loadPopularSearch(searchTerm, limit)
     }
 
     fun startDeliveryFeePanel() {
-        deliveryFeePanelUseCase.start()
+        deliveryFeePanelUseCase.refresh()
     }
 
     fun stopDeliveryFeePanel() {
-        deliveryFeePanelUseCase.stop()
+        deliveryFeePanelUseCase.clear()
     }
 
     override fun onCleared() {
@@ -510,10 +510,10 @@ class CommerceProductSearchViewModel(
         deliveryFeePanelUseCase.release()
     }
 
-    fun getDeliveryFeeState(): LiveData<DeliveryProgress> = _deliveryFeeState
+    fun getDeliveryFeeState(): LiveData<DeliveryProgressState> = _deliveryFeeState
 
     fun navigateToProduct(productId: Int, merchantId: Int) {
-        emitNavigationEvent(CommerceProductSearchNavigation.Product(productId, merchantId))
+        emitNavigation(SearchNavigation.PageRange(productId, merchantId))
     }
 
     fun navigateToSearch(query: String) {
@@ -521,27 +521,27 @@ class CommerceProductSearchViewModel(
         // locked.
         if (isSearchLocked) {
             val merchant = _merchantState.value
-            onSearchMade(
+            sendSearchMadeEvent(
                 merchant?.name,
                 merchant?.businessUnitId,
-                merchant?.slug,
+                merchant?.branchId,
                 query,
-                suggestionType = SuggestionType.KEYWORD
+                type = SuggestionType.KEYWORD
             )
         }
-        emitNavigationEvent(CommerceProductSearchNavigation.KeywordSearch(query))
+        emitNavigation(SearchNavigation.TermSelected(query))
     }
 
     fun navigateToMerchant(merchantId: Int, position: Int) {
-        emitNavigationEvent(CommerceProductSearchNavigation.MerchantPage(position, merchantId))
+        emitNavigation(SearchNavigation.ItemRange(position, merchantId))
     }
 
     fun navigateToMerchantMenu() {
         // Navigation is skipped quietly when the merchant or its name has not loaded.
         val merchant = getMerchantLiveData().value ?: return
         val merchantName = merchant.name ?: return
-        emitNavigationEvent(
-            CommerceProductSearchNavigation.MerchantMenu(merchantName, merchant.id, merchant.businessUnitId, merchant.slug)
+        emitNavigation(
+            SearchNavigation.BrandFilter(merchant.branchId.orEmpty(), merchant.id, merchant.businessUnitId, merchantName)
         )
     }
 
@@ -557,7 +557,7 @@ class CommerceProductSearchViewModel(
         // Loading is cleared and the search state reset before setInitialData, so a repeated start
         // does not keep the previous spinner or results.
         hideLoading()
-        resetSearchState()
+        cancelSearchJob()
         setInitialData(isFromHistory, isVoiceSearch, pageNumber, merchantId, businessUnitId, branchId, storeId)
     }
 
@@ -580,7 +580,7 @@ class CommerceProductSearchViewModel(
         this.isFromHistory = isFromHistory
         this.page = pageNumber
 
-        loadPopularSearches(businessUnitId)
+        loadPopularSearch(businessUnitId)
         loadSearchSuggestions(businessUnitId, branchId, storeId)
 
         // A failed history lookup falls back to the search lock state

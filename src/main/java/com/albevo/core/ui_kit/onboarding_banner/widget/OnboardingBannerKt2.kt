@@ -1,8 +1,8 @@
 package com.albevo.core.ui_kit.onboarding_banner.widget
 
-import Bh.getTypography
-import D.colorResource
-import Zd.ChipColorTokens
+import com.albevo.uicompose.theme.getTypography
+import androidx.compose.ui.res.colorResource
+import designsystem.ChipColorTokens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,24 +30,24 @@ fun renderBanner(
         OnboardingBanner(
             modifier = modifier,
             verticalAlignment = Alignment.CenterVertically,
-            vectorAngleDegrees = 20,
-            textContent = {
+            backgroundCorner = 20,
+            rightContent = {
                 TitledDescription(
                     modifier = Modifier.weight(1f),
                     title = state.title,
                     description = state.description,
                     descriptionStyle = getTypography().body.regular,
-                    cornerSize = 0.dp
+                    verticalSpace = 0.dp
                 )
             },
-            actionContent = {
+            leftContent = {
                 renderActionButton(
                     text = state.buttonText,
                     onClick = onButtonClick
                 )
             },
-            vectorColor = ChipColorTokens.buttonBannerVectorColor,
-            onClick = onBannerClick
+            backgroundColor = ChipColorTokens.buttonBannerVectorColor,
+            onBannerClick = onBannerClick
         )
     }
 }
