@@ -71,11 +71,13 @@ object SearchApi : Resource {
             val m = data.merchant(req.int("Menu_id", "menu_id", "merchant_id"))
             remember(req, term, m?.businessUnitId.orEmpty())
             val list = if (m == null) emptyList() else data.productsOf(m.id).filter { productMatches(data, it, term) }
-            if (req.path.endsWith("with_subcategory")) obj("status" to "SUCCESS", "data" to m?.sections.orEmpty().mapNotNull { s ->
-                val inSection = list.filter { it.sectionId == s.id }
-                if (inSection.isEmpty()) null else obj("id" to s.id, "name" to s.name, "title" to s.name,
-                    "products" to inSection.map { Views.product(state, it, req.owner) })
-            })
+            // With sub-categories: the products found and the store's sections they stand in.
+            if (req.path.endsWith("with_subcategory")) obj("status" to "SUCCESS", "data" to obj(
+                "product_view_models" to list.map { Views.product(state, it, req.owner) },
+                "sub_categories" to m?.sections.orEmpty().filter { s -> list.any { it.sectionId == s.id } }.map { s ->
+                    obj("id" to s.id, "name" to s.name, "english_name" to s.name, "parent_id" to 0, "data" to emptyList<Any>())
+                },
+            ))
             else obj("status" to "SUCCESS", "data" to list.map { Views.product(state, it, req.owner) })
         }
         routes.any("/api/search/suggest_in_merchant", inMerchant)

@@ -12,6 +12,11 @@ import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchFragment
+import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchViewModel
+import app.search.SearchResult
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localapi.LocalApi
 import localapi.SearchApi
@@ -34,6 +39,10 @@ import java.util.concurrent.TimeUnit
  * nothing matches shows the "No results" view. Typing is debounced: a term replaced within 300 ms is not searched.
  * The category chips (/api/v3/category_list) list the categories with the searched one first; another chosen
  * searches the term in it.
+ * In-merchant search: a store's commerce page (Corner Grocer, opened with its menu as the page's category) hands
+ * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
+ * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
+ * sections they stand in; a term nothing matches shows the no-result view.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralSearchJobTest {
@@ -106,5 +115,37 @@ class GeneralSearchJobTest {
         type(field, "sushi")
         assertTrue("nothing matches: the empty view shows", empty.visibility == View.VISIBLE)
         assertEquals(View.GONE, list.visibility)
+    }
+
+    @Test
+    fun storeSearchListsTheStoresMatchingProducts() {
+        val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val intent = MerchantPageActivity.newMerchantIntent(context, 202, SourceType.DEEPLINK).putExtra("category_id", 202)
+        val activity = Robolectric.buildActivity(MerchantPageActivity::class.java, intent).setup().get()
+        settle()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search button takes one tap a second
+        activity.findViewById<View>(R.id.commerce_merchant_header)!!.findViewById<View>(R.id.viewSearchIcon)!!.performClick()
+        settle()
+
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val search = host.childFragmentManager.fragments.filterIsInstance<CommerceProductSearchFragment>().single()
+        val root = search.requireView()
+        val field = root.findViewById<EditText>(R.id.searchInput)!!
+        val results = root.findViewById<RecyclerView>(R.id.resultsRecycleView)!!
+        val model = ViewModelProvider(search)[CommerceProductSearchViewModel::class.java]
+
+        type(field, "juice")
+        val found = model.getSearchResultLiveData().value!!
+        assertEquals("juice", found.term)
+        assertEquals(listOf("Orange Juice", "Apple Juice"),
+            found.contentList.filterIsInstance<SearchResult.ProductResult>().map { it.item.data.name })
+        assertEquals(listOf(listOf("Juices")),
+            found.contentList.filterIsInstance<SearchResult.Subcategories>().map { row -> row.data.map { it.text } })
+        assertEquals(View.VISIBLE, results.visibility)
+
+        type(field, "zzzz")
+        assertTrue(model.getSearchResultLiveData().value!!.isResultEmpty)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noResultContainer)!!.visibility)
+        assertEquals(View.GONE, results.visibility)
     }
 }

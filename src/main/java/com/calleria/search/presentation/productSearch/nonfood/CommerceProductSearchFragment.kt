@@ -123,7 +123,7 @@ class CommerceProductSearchFragment :
     }
 
     private val merchant: Merchant?
-        get() = viewModel.merchantLiveData.value
+        get() = viewModel.getMerchantLiveData().value
 
     private val deliveryType
         get() = DeliveryType.fromValue(args.deliveryType)
@@ -169,7 +169,7 @@ class CommerceProductSearchFragment :
     private fun updateSuggestionsState(isVisible: Boolean) {
         viewModel.isSearchLocked = isMerchantSearchFeature && isVisible
         if (isVisible) {
-            renderSuggestions(viewModel.suggestionsState.value)
+            renderSuggestions(viewModel.getSuggestionsState().value)
         } else {
             hideStateViews()
         }
@@ -227,7 +227,7 @@ class CommerceProductSearchFragment :
             binding.progress.hide()
             when {
                 // search result is empty
-                result.isResultEmpty() && result.term.isNotEmpty() -> {
+                result.isResultEmpty && result.term.isNotEmpty() -> {
                     binding.resultsRecycleView.gone()
                     binding.noResultContainer.show()
                 }
@@ -258,7 +258,7 @@ class CommerceProductSearchFragment :
             CartType.SINGLE -> {
                 if (it is CartButtonInfo.GroupOrderCartButtonInfo) {
                     startActivity(
-                        MerchantPageActivity.newMerchantDeliveryIntent(
+                        MerchantPageActivity.newMerchantIntent(
                             requireContext(),
                             it.merchantId,
                             AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.GROUP_ORDER_CART_BUTTON

@@ -291,7 +291,7 @@ class CommerceProductSearchViewModel(
                 val result = searchProductUseCase.search(query, page, isFromHistory)
                 // The term is saved only after the search call returns, so a search that throws
                 // leaves no saved term.
-                saveSearchTerm(query)
+                previousTerm = query
                 // postValue is used because this runs on the IO dispatcher. The mapped result may
                 // not yet be visible through _searchResult.value when other main-thread code reads
                 // it.
