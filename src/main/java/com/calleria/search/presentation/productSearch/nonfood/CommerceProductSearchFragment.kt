@@ -661,7 +661,7 @@ class CommerceProductSearchFragment :
 
     private fun handleCartSnapshot(state: CartDiff) {
         viewModel.refreshMerchantCart(requireActivity())
-        state.changes.cart.forEach(::refreshItem)
+        state.changes.toSequence().forEach(::refreshItem)
     }
 
     /**
