@@ -660,7 +660,7 @@ class CommerceProductSearchFragment :
     }
 
     private fun handleCartSnapshot(state: CartDiff) {
-        viewModel.refreshMerchantCart(requireActivity())
+        viewModel.updateDeliveryFee(requireActivity())
         state.changes.toSequence().forEach(::refreshItem)
     }
 
