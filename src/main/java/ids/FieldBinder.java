@@ -10,6 +10,7 @@ public final class FieldBinder {
     public static final int titleText = R.color.titleText;
     public static final int descriptionText = R.color.descriptionText;
     public static final int cashbackBadgeText = R.color.cashbackBadgeText;
+    public static final int previewBackground = R.color.previewBackground;
 
     private FieldBinder() {
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,6 +27,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
@@ -34,10 +36,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.albevo.uicompose.extensions.shimmerBrush
 import com.albevo.uicompose.widgets.RemoteImage
+import ids.FieldBinder
 import kotlin.math.ceil
+import resources.Dimens
 import resources.AppColors
 import app.res.colors.AppDimens
 import app.res.colors.AppIcons
@@ -262,6 +267,50 @@ private fun MoreItemCard(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = getTypography().caption.regular
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun ExpandableIconGridPreview() {
+    Box(modifier = Modifier.background(Color.Gray).padding(20.dp)) {
+        // Items 3-9 share one label so the preview shows repeated entries and enough items to
+        // exercise expansion.
+        val items = listOf(
+            GridItemData("1", "https://via.placeholder.com/150", "Clothes & Accessories"),
+            GridItemData("2", "https://via.placeholder.com/150", "Electronics"),
+            GridItemData("3", "https://via.placeholder.com/150", "Electronics"),
+            GridItemData("4", "https://via.placeholder.com/150", "Electronics"),
+            GridItemData("5", "https://via.placeholder.com/150", "Sports"),
+            GridItemData("6", "https://via.placeholder.com/150", "Electronics"),
+            GridItemData("7", "https://via.placeholder.com/150", "Electronics"),
+            GridItemData("8", "https://via.placeholder.com/150", "Electronics"),
+            GridItemData("9", "https://via.placeholder.com/150", "Electronics"),
+        )
+        // Only the bottom corners are rounded.
+        val cornerRadius = dimensionResource(Dimens.cornerRadius)
+        ExpandableGrid(
+            items = Result.Success(items),
+            onItemClick = { id, _ -> ExpandableIconGridPreviewItemClick(id) },
+            modifier = Modifier
+                .clip(RoundedCornerShape(bottomEnd = cornerRadius, bottomStart = cornerRadius))
+                .background(colorResource(FieldBinder.previewBackground))
+                .padding(
+                    horizontal = dimensionResource(Dimens.contentPadding),
+                    vertical = dimensionResource(Dimens.contentPadding)
+                )
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun ExpandableIconGridEmptyPreview() {
+    Box(modifier = Modifier.background(Color.Gray).padding(20.dp)) {
+        ExpandableGrid(
+            items = Result.Loading,
+            onItemClick = { id, _ -> ExpandableIconGridEmptyPreviewItemClick(id) }
         )
     }
 }
