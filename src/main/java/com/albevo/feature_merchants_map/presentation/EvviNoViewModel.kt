@@ -146,7 +146,7 @@ class EvviNoViewModel(
 
     private val mapBottomState = MutableStateFlow<MapBottomState>(MapBottomState.Hidden)
     private val merchants = MutableStateFlow<List<EvviNoItem>>(emptyList())
-    private val foodCourt = MutableStateFlow<EvviNoItem.FoodCourtInfo?>(null)
+    internal val foodCourt = MutableStateFlow<EvviNoItem.FoodCourtInfo?>(null)
     private val selectedMerchant = MutableStateFlow<EvviNoItem?>(null)
 
     // Merchants shown on the map: limited to the selected food court, with the selected merchant marked
@@ -964,6 +964,10 @@ class EvviNoViewModel(
 
     fun onFilterNavigationRequested() {
         sendEvent(EvviNoEvent.NavigateToFilters(createFiltersLauncher()))
+    }
+
+    fun onClickCartButton() {
+        sendEvent(EvviNoEvent.Refresh)
     }
 
     companion object {

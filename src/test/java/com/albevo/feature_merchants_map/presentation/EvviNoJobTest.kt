@@ -48,16 +48,32 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.Manifest
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.homepage.presentation.HomepageFragmentDirections
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.calleria.store.Address
+import org.junit.Rule
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 7, the merchants map, on the app's own wiring: the map's repository as the screen's component gets it
  * (EvviNoDependencies.sharedUseCase from the Application's dependency map: Koin's shared module, its Ktor client
- * pointed at the local API). The map screens (EvviNoFragment, its view model and Compose screen, the list and the
- * Dagger component that injects them) are still pending, so the test makes the calls they make: the branches in the
- * visible area around the chosen point, then the "see all" list of those branches and a food court's merchants.
+ * pointed at the local API): the branches in the visible area around the chosen point, then the "see all" list of
+ * those branches and a food court's merchants; the map's and the list's view models; and the map screen itself
+ * (EvviNoFragment from the home graph, its map a stand-in that reports the area around the shown location).
  */
 @RunWith(RobolectricTestRunner::class)
 class EvviNoJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
     private val deps = (app.dependencies as Map<*, *>)[EvviNoDependencies::class.java] as EvviNoDependencies
@@ -176,6 +192,39 @@ class EvviNoJobTest {
         assertEquals("Merchants list load error", (messages.single() as MerchantsListAction.ShowMessage).message.resolve(app).toString())
         unknown.scope.cancel()
     }
+
+    /**
+     * The map screen itself, opened by the home graph's map action (the category page's "show on map" row and the
+     * all-services map box open it the same way): with the location allowed and the delivery address in Central Square,
+     * the map reports its area, the takeaway food branches there load, the bottom sheet counts them and the address
+     * row shows the delivery address.
+     */
+    @Test
+    fun theMapScreenCountsTheTakeawayBranchesAroundTheDeliveryAddress() {
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(point.latitude, point.longitude), "Central Square")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        home.findNavController().navigate(HomepageFragmentDirections.toEvviNo(62, FastFilterStatuses(), "services_block_all_services"))
+        settle()
+        val screen = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<EvviNoFragment>().single()
+        val model = ViewModelProvider(screen)[EvviNoViewModel::class.java]
+        waitUntil { model.mapBottomActualState.value is MapBottomState.Idle }
+        settle()
+        assertEquals(listOf("Burger Yard"), model.actualMerchantsFlow.value.map { it.merchantName })
+        assertTrue(shows(model.getMarkerLabel(model.mapBottomActualState.value as MapBottomState.Idle).getString(app).toString()))
+        assertTrue(shows("Central Square"))
+    }
+
+    private fun settle() {
+        repeat(40) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
+        compose.waitForIdle()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /** The list's view model built as the component builds it, its pages shown by a differ on the main thread. */
     private inner class ListScreen(type: MerchantsListLauncher.Type) {

@@ -5,10 +5,9 @@ import android.content.Context;
 import app.address.data.AddressRepository;
 import app.address.usecase.AddressUseCase;
 import app.address.usecase.AddressUseCaseFactory;
-import app.analytics.di.AnalyticsTrackerFactory;
+import app.analytics.di.DefaultMerchantPageEventSender;
 import app.analytics.di.MerchantPageEventSender;
 import app.injection.ShopFacade;
-import app.injection.ShopFacadeFactory;
 import app.provider.DataProvider;
 
 import cart.CartController;
@@ -49,13 +48,12 @@ import domain.usecase.DeliveryLocationUseCaseFactory;
 
 import location.LocationRepository;
 
-import merchants.map.mapping.MerchantListMapper;
-import merchants.map.mapping.MerchantMapper;
+import merchants.map.mapping.EvviNoFilterMapper;
+import merchants.map.mapping.MerchantPlacesMapper;
 
 import evvino.domain.EvviNoRepository;
 
-import permission.LocationPermissionChecker;
-import permission.LocationPermissionFactory;
+import sensor.RotationVectorSensor;
 
 /**
  * Entry point for building the merchants map component; it has no instances and only gives out its
@@ -65,7 +63,7 @@ public final class DaggerEvviNoComponent {
     private DaggerEvviNoComponent() {
     }
 
-    public static EvviNoComponent.Factory builder() {
+    public static EvviNoComponent.Factory factory() {
         return new BuilderImpl();
     }
 
@@ -105,7 +103,7 @@ public final class DaggerEvviNoComponent {
         private Provider<AnalyticsSender> analyticsSenderProvider;
         private Provider<MerchantPageEventSender> merchantPageEventSenderProvider;
         private Provider<Context> contextProvider;
-        private Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
+        private Provider<RotationVectorSensor> rotationVectorSensorProvider;
         private Provider<CartStateUseCase> cartStateUseCaseProvider;
         private EvviNoViewModelCreator evviNoViewModelCreator;
         private Provider<EvviNoViewModelContract> evviNoViewModelContractProvider;
@@ -421,20 +419,20 @@ public final class DaggerEvviNoComponent {
             this.locationRepositoryProvider = new LocationProvider2Provider(evviNoDependencies);
             this.merchantUseCaseProvider = new MerchantUseCaseProvider(evviNoDependencies);
             this.deliveryAddressRepositoryProvider = new AddressRepositoryProvider(evviNoDependencies);
-            this.shopFacadeProvider = ShopFacadeFactory.create(this.deliveryAddressRepositoryProvider);
+            this.shopFacadeProvider = () -> new ShopFacade(deliveryAddressRepositoryProvider.get());
             this.deliveryFeeDialogBuilderProvider = new MerchantRepositoryProvider(evviNoDependencies);
             this.userStoreProvider = new StoreProvider(evviNoDependencies);
             this.featureManagerProvider = new FeatureManagerProvider(evviNoDependencies);
             this.analyticsSenderProvider = new AnalyticsProvider(evviNoDependencies);
             // Scoped: one event sender shared by the map view model and the list fragment
-            this.merchantPageEventSenderProvider = dagger.internal.DoubleCheck.provider(AnalyticsTrackerFactory.create(this.analyticsSenderProvider));
+            this.merchantPageEventSenderProvider = dagger.internal.DoubleCheck.provider(() -> new DefaultMerchantPageEventSender(analyticsSenderProvider.get()));
             this.contextProvider = new ContextProvider(evviNoDependencies);
-            this.locationPermissionCheckerProvider = LocationPermissionFactory.create(this.contextProvider);
+            this.rotationVectorSensorProvider = () -> new RotationVectorSensor(contextProvider.get());
             this.cartStateUseCaseProvider = new CartRepositoryProvider(evviNoDependencies);
             // Built before the list creator because the two share cartUseCaseProvider,
             // userStoreProvider, featureManagerProvider and evviNoRepositoryProvider; the
             // map side also gets the scoped merchantPageEventSenderProvider.
-            this.evviNoViewModelCreator = EvviNoViewModelCreator.create(this.cartUseCaseProvider, this.evviNoRepositoryProvider, MerchantMapper.create(), this.locationRepositoryProvider, this.merchantUseCaseProvider, this.shopFacadeProvider, this.deliveryFeeDialogBuilderProvider, MerchantListMapper.create(), this.userStoreProvider, this.featureManagerProvider, this.analyticsSenderProvider, this.merchantPageEventSenderProvider, this.locationPermissionCheckerProvider, this.cartStateUseCaseProvider);
+            this.evviNoViewModelCreator = EvviNoViewModelCreator.create(this.cartUseCaseProvider, this.evviNoRepositoryProvider, MerchantPlacesMapper::new, this.locationRepositoryProvider, this.merchantUseCaseProvider, this.shopFacadeProvider, this.deliveryFeeDialogBuilderProvider, EvviNoFilterMapper::new, this.userStoreProvider, this.featureManagerProvider, this.analyticsSenderProvider, this.merchantPageEventSenderProvider, this.rotationVectorSensorProvider, this.cartStateUseCaseProvider);
             this.evviNoViewModelContractProvider = EvviNoViewModelFactory.create(this.evviNoViewModelCreator);
             this.cartPanelUseCaseProvider = new CartPanelUseCaseProvider(evviNoDependencies);
             this.cartControllerProvider = new OrderRepositoryProvider(evviNoDependencies);

@@ -40,7 +40,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.cart2.ProductIds
-import app.theme.typography
+import app.theme.getTypography
 import app.ui.tiles.OrderCard
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.store.cart.MenuData
@@ -66,7 +66,7 @@ private fun TopBar(
                 color = colorResource(R.color.text_primary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography().title.medium
+                style = getTypography().title.medium
             )
         },
         modifier = Modifier.padding(vertical = top),
@@ -98,11 +98,11 @@ private fun ListItemContent(
         modifier = Modifier.fillMaxWidth(),
     ) {
         OrderCard(
-            imageUrl = merchant.getImageUrl(),
-            title = merchant.getName(),
-            deliveryCharge = merchant.getDistance(),
-            deliveryTime = stringResource(R.string.products_count, merchant.getTotalProductsCount().toString()),
-            tags = merchant.getTags(),
+            imageUrl = merchant.imageUrl,
+            title = merchant.name,
+            distance = merchant.distance,
+            eta = stringResource(R.string.products_count, block.totalProductsCount.toString()),
+            tags = merchant.tags,
             onClick = { onNavigationEvent(MerchantsListAction.OpenMerchant(merchant)) },
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.horizontal_padding))
         )
@@ -119,7 +119,7 @@ private fun ListItemContent(
                 items = products,
                 key = { it.id }
             ) { data ->
-                val productIds = remember(data.id, data.uniqueKey) { data.productId }
+                val productIds = remember(data.id, data.productId) { data.productKey }
                 // A product absent from the counters map counts as 0; reading the SnapshotStateMap
                 // here means only this item recomposes when its counter changes.
                 val count = counters[productIds] ?: 0
@@ -169,7 +169,7 @@ private fun MerchantMenuItem(
 private fun createMenuView(context: Context): View {
     // Inflated with a null parent, so layout attributes from the XML root are dropped and the
     // layout params set below apply instead.
-    val view = LayoutInflater.from(context).inflate(R.layout.merchant_product, null)
+    val view = LayoutInflater.from(context).inflate(R.layout.product_card, null)
     // The 120dp width matches the width passed to ProductCard in bindMenuView, so the inflated
     // card and its binding agree on size.
     view.layoutParams = ViewGroup.LayoutParams(dpToPxInt(120), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -187,18 +187,17 @@ private fun bindMenuView(
     // A new ProductCard is built on every update pass; the inflated view is reused across
     // recompositions, only the binding wrapper is recreated.
     val productCard = ProductCard(
-        root = view,
-        width = dpToPxInt(120),
-        isCompact = true
+        view,
+        dpToPxInt(120),
     )
     productCard.bind(
-        menu = data,
-        onMenuTapped = { onMenuClick(listener, merchant, it) },
-        isMenuEnabled = { isMenuEnabled(listener, merchant, it) },
-        isMenuSelected = { isMenuVisible(listener, merchant, it) },
-        position = { menuPosition(position, it) },
-        deliveryTime = merchant.getMinEta(),
-        maxLines = 2,
+        menuData = data,
+        onClick = { onMenuClick(listener, merchant, it) },
+        onAdd = { isMenuEnabled(listener, merchant, it) },
+        onRemove = { isMenuVisible(listener, merchant, it) },
+        countInit = { menuPosition(position, it) },
+        showCounter = true,
+        badgeMaxLines = 2,
     )
 }
 
@@ -245,7 +244,7 @@ private fun LazyListScope.addMerchantItems(
         // rows can share that key; loaded rows are keyed by merchant id to keep scroll position
         // stable across pages.
         items(count = pagingItems.itemCount, key = { index ->
-            pagingItems[index]?.merchant?.getId() ?: 0
+            pagingItems[index]?.merchant?.id ?: 0
         }) { index ->
             pagingItems[index]?.let { row ->
                ListItemContent(

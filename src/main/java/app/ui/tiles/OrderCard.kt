@@ -28,7 +28,7 @@ import app.res.colors.AppIcons
 import app.res.colors.ColorIds
 import app.res.colors.StringIds
 import app.theme.getTypography
-import com.albevo.uicompose.extensions.clickableWithRipple
+import com.albevo.uicompose.extensions.rippleClickable
 import com.albevo.uicompose.widgets.RemoteImage
 
 @Composable
@@ -87,7 +87,7 @@ fun OrderCard(
     // clickable area.
     Row(
         Modifier
-            .clickableWithRipple(rippleColor = colorResource(ColorIds.textPrimary), onClick = onClick)
+            .rippleClickable(rippleColor = colorResource(ColorIds.textPrimary), onClick = onClick)
             .then(modifier),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)

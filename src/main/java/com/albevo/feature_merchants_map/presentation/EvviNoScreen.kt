@@ -1,6 +1,5 @@
 package com.albevo.feature_merchants_map.presentation
 
-import address.Address
 import android.Manifest
 import android.content.Intent
 import android.location.Location
@@ -88,34 +87,40 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.albevo.feature_merchants_map.R
-import com.albevo.feature_merchants_map.presentation.cart.MerchantProductListener
+import com.albevo.feature_merchants_map.presentation.cart.MapProductListener
 import com.albevo.feature_merchants_map.presentation.cart.createMerchantIntent
 import com.albevo.feature_merchants_map.presentation.map.MapBottomState
 import com.albevo.feature_merchants_map.presentation.map.MapContent
 import com.albevo.feature_merchants_map.presentation.map.MapController
 import com.albevo.feature_merchants_map.presentation.map.rememberLocationListener
-import com.albevo.feature_merchants_map.presentation.widgets.MapIconButton
-import com.albevo.feature_merchants_map.presentation.widgets.MapIconWithBadge
+import com.albevo.feature_merchants_map.presentation.widgets.drawIconButton
+import com.albevo.feature_merchants_map.presentation.widgets.drawWithBadge
 import com.albevo.product_card.ProductCard
-import com.albevo.uicompose.extensions.bounceClickable
+import com.albevo.uicompose.extensions.scaledClickable
 import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.extensions.collectInLaunchedEffectWithLifecycle
-import com.albevo.uicompose.extensions.noRippleClickable
-import com.albevo.uicompose.extensions.stringValue
-import com.albevo.uicompose.widgets.CommonButton
-import com.albevo.uicompose.widgets.DragHandle
-import com.albevo.uicompose.widgets.PrimaryButtonStyle
-import com.albevo.uicompose.widgets.cart.CartItemButton
-import com.albevo.uicompose.widgets.dialog.ConfirmationDialog
-import com.albevo.feature_merchants_map.presentation.FoodCourtInfo
+import com.albevo.uicompose.extensions.clickableWithoutRipple
+import com.albevo.uicompose.extensions.resolveString
+import com.albevo.uicompose.widgets.DefaultButtonStyle
+import com.albevo.uicompose.widgets.ModalLine
+import com.albevo.uicompose.widgets.drawTextButton
+import com.albevo.uicompose.widgets.cart.CartButtonContent
+import com.albevo.uicompose.widgets.dialog.ConfirmDialog
+import com.albevo.uicompose.widgets.merchant.MerchantMiniCard
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import map.animateToBounds
 import map.animateToLocation
-import merchantui.MerchantHeader
-import resource.Resource
-import resource.dataOrNull
-import theme.AppTheme
+import app.result2.Result2
+import com.calleria.core.merchant.ui.filter.FiltersLauncher
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListLauncher
+import map.isWithinBounds
+import places.PlaceAddress
+import unnamed.hasPermission
+import unnamed.subscribe
+import unnamed.unsubscribe
+import theme.getTypography
 
 private val dragThreshold = 20.dp
 
@@ -136,25 +141,25 @@ private fun AnimatedContentTransitionScope<*>.buildSheetTransform(): ContentTran
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun EvviNoScreen(
-    merchantIconsState: State<Resource<List<MerchantIcon>?>>,
+    merchantIconsState: State<List<EvviNoItem>>,
     location: Location?,
     events: Flow<EvviNoEvent>,
-    selectedFoodCourtState: State<FoodCourtInfo?>,
-    selectedTab: State<DeliveryOptionsTab?>,
+    selectedFoodCourtState: State<EvviNoItem.FoodCourtInfo?>,
+    selectedTab: State<DeliveryOptionsTab>,
     deliveryOptionsTabItems: List<DeliveryOptionsTab>,
     currentAddress: State<EvviNoViewModel.TopAddress?>,
     mapCenter: State<LatitudeLongitude?>,
-    selectLocationStateAddress: State<Resource<SelectedAddress>>,
+    selectLocationStateAddress: State<Result2<SelectedAddress>>,
     cartState: State<List<MenuData>>,
     filterCountState: State<Int>,
     mapBottomState: MapBottomState,
     onClickBack: () -> Unit,
-    onClickFilter: (Filters) -> Unit,
-    controller: EvviNoController,
-    navigateToProduct: (MenuData) -> Unit,
-    navigateToAddressSelection: (EvviNoEvent) -> Unit,
+    onClickFilter: (FiltersLauncher) -> Unit,
+    controller: EvviNoViewModel,
+    navigateToProduct: (ProductPageSpec) -> Unit,
+    navigateToAddressSelection: (EvviNoEvent.SetCanBeConfirmed) -> Unit,
     navigateToSelectAddressPage: () -> Unit,
-    navigateToMerchantsList: (String) -> Unit,
+    navigateToMerchantsList: (MerchantsListLauncher) -> Unit,
     hasFilters: Boolean,
 ) {
 
@@ -166,7 +171,7 @@ fun EvviNoScreen(
     // to the current lifecycle below and removed when this effect leaves the composition or the
     // lifecycle changes.
     val (locationListener, locationLifecycleObserver) =
-        rememberLocationListener(controller::onUpdateUserLocation)
+        rememberLocationListener(controller::onLocationChanged)
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(lifecycle) {
         lifecycle.addObserver(locationLifecycleObserver)
@@ -184,7 +189,7 @@ fun EvviNoScreen(
     // and turned off if all are denied.
     val permissionState =
         rememberMultiplePermissionsState(permissions) { permissionsMap ->
-            controller.setLoading(permissionsMap.any { it.value })
+            controller.onPermissionProcessed(permissionsMap.any { it.value })
         }
 
     // The permission request is launched again whenever the controller instance changes, not only
@@ -202,7 +207,7 @@ fun EvviNoScreen(
 
             is EvviNoEvent.MoveCamera -> {
                 // A move request is ignored while the map controller or its map is still missing.
-                mapController?.getMap()?.animateToLocation(
+                mapController?.map?.animateToLocation(
                     it.location.latitude,
                     it.location.longitude,
                     it.zoom,
@@ -210,14 +215,14 @@ fun EvviNoScreen(
             }
 
             is EvviNoEvent.ShowMarkers -> {
-                mapController?.getMap()?.animateToBounds(it.items, it.selectedIndex)
+                mapController?.map?.animateToBounds(it.items, it.selectedIndex)
             }
 
             is EvviNoEvent.ShowError -> {
                 Toast(context).showCustomToast(
                     context,
-                    it.errorMessage.asString(context),
-                    toastBackground = R.color.map_primary,
+                    it.errorMessage.resolve(context),
+                    backgroundTintColor = R.color.map_primary,
                 )
             }
 
@@ -225,18 +230,17 @@ fun EvviNoScreen(
                 // Location updates start only when the permission check passes. Otherwise the
                 // progress is hidden, so the screen does not stay stuck in a loading state.
                 if (context.hasPermission()) {
-                    context.requestUpdates(locationListener)
+                    context.subscribe(locationListener)
                 } else {
-                    controller.hideProgress()
+                    controller.onPermissionProcessed(false)
                 }
             }
 
-            is EvviNoEvent.ShowLoading -> context.stopUpdates(locationListener)
+            is EvviNoEvent.ShowLoading -> context.unsubscribe(locationListener)
             is EvviNoEvent.Dismiss -> onClickBack()
             is EvviNoEvent.NavigateToMerchant -> {
                 context.startActivity(
-                    createMerchantIntent(
-                        context,
+                    context.createMerchantIntent(
                         it.merchant.id,
                         it.merchant.productViewType,
                         it.deliveryType,
@@ -249,7 +253,7 @@ fun EvviNoScreen(
                 context.startActivity(CartActivity.createComponent(context))
             }
 
-            is EvviNoEvent.SetCanBeConfirmed -> {
+            is EvviNoEvent.RequestLocationPermission -> {
                 // This event only raises the permission dialog. The dialog itself is shown by the
                 // block further down.
                 openDialog.value = true
@@ -263,18 +267,20 @@ fun EvviNoScreen(
                 navigateToProduct(it.productPageSpec)
             }
 
-            is EvviNoEvent.NavigateToAddressSelection -> {
+            is EvviNoEvent.SetCanBeConfirmed -> {
                 navigateToAddressSelection(it)
             }
 
             is EvviNoEvent.ClearSearch -> {
                 navigateToSelectAddressPage()
             }
+
+            is EvviNoEvent.Retry, is EvviNoEvent.ShowUnserviceableLocation -> Unit
         }
     }
 
     if (openDialog.value) {
-        ConfirmationDialog(
+        ConfirmDialog(
             stringResource(R.string.deny_permission),
             stringResource(R.string.deny_permission_description),
             {
@@ -295,7 +301,7 @@ fun EvviNoScreen(
             stringResource(R.string.later),
         )
     }
-    val foodCourtName = selectedFoodCourtState.value?.foodCourtName
+    val foodCourtName = selectedFoodCourtState.value?.name
     // Keyed on the name, so the map query is updated only when the selected food court changes. A
     // null name is passed through as well.
     LaunchedEffect(foodCourtName) {
@@ -323,8 +329,8 @@ fun EvviNoScreen(
                         currentAddress.value?.name?.let { address ->
                             AddressRow(
                                 address,
-                                controller.isMapInteractive(),
-                                controller::onClickTopAddress,
+                                controller.isEvviNoImprovementsEnabled,
+                                controller::onSearchClicked,
                                 hasFilters,
                             )
                         }
@@ -337,20 +343,19 @@ fun EvviNoScreen(
                             exit = fadeOut() + shrinkVertically(),
                         ) {
                             DeliveryOptionsTabs(
-                                tabItems = deliveryOptionsTabItems.toImmutableList(),
-                                selectedTab = selectedTab.value,
-                                onTabSelected = controller::setSelectedTab,
+                                tabs = deliveryOptionsTabItems.toImmutableList(),
+                                selected = selectedTab.value,
+                                onTabClick = controller::selectDeliveryOptions,
                                 modifier = Modifier.padding(
                                     vertical = dimensionResource(R.dimen.map_horizontal_padding),
                                 ),
-                                lineColor = colorResource(AppTheme.colors.tabLine),
                             )
                         }
                     }
                 } else {
                     // The progress shows while the map centre is null or out of bounds. A null
                     // centre counts as not within bounds.
-                    LocationStatus(!(mapCenter.value?.isWithinBounds() ?: false))
+                    LocationStatus(!(mapCenter.value?.let(::isWithinBounds) ?: false))
                 }
                 Column(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)) {
                     BottomActions(
@@ -369,7 +374,7 @@ fun EvviNoScreen(
                 mapBottomState,
                 Modifier.onSizeChanged {
                     // keep the map's visible area above the bottom sheet
-                    mapController?.getMap()?.setPadding(0, 0, 0, it.height)
+                    mapController?.map?.setPadding(0, 0, 0, it.height)
                 },
             )
         }
@@ -379,8 +384,8 @@ fun EvviNoScreen(
 @Composable
 private fun BottomSheet(
     cartState: State<List<MenuData>>,
-    selectLocationStateAddress: State<Resource<SelectedAddress>>,
-    controller: EvviNoController,
+    selectLocationStateAddress: State<Result2<SelectedAddress>>,
+    controller: EvviNoViewModel,
     mapBottomState: MapBottomState,
     modifier: Modifier = Modifier,
 ) {
@@ -408,10 +413,10 @@ private fun BottomSheet(
                 detectDragGestures(
                     onDragEnd = {
                         if (sheetOffset >= dragThreshold.toPx()) {
-                            controller.onSheetSwipedDown()
+                            controller.onBackPressed()
                         }
                         if (sheetOffset <= -dragThreshold.toPx()) {
-                            controller.onSheetSwipedUp()
+                            controller.onSeeAllRequested()
                         }
                         sheetOffset = 0f
                     },
@@ -424,7 +429,7 @@ private fun BottomSheet(
             .padding(bottom = bottomPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        DragHandle()
+        ModalLine()
         AnimatedContent(
             targetState = mapBottomState,
             transitionSpec = { buildSheetTransform() },
@@ -435,14 +440,14 @@ private fun BottomSheet(
                     stringResource(R.string.map_no_merchants),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = colorResource(R.color.map_secondary_text),
-                    style = AppTheme.typography.body.medium,
+                    style = getTypography().body.medium,
                 )
 
                 is MapBottomState.Idle -> MerchantsCountRow(controller, state)
                 is MapBottomState.MerchantSelected -> MerchantDetailsRow(controller, state)
                 is MapBottomState.SelectLocation -> SelectedAddressCard(
                     selectLocationStateAddress,
-                    controller::onConfirmSelectAddress,
+                    controller::handleAction,
                 )
 
                 is MapBottomState.FoodCourtSelected -> FoodCourtInfoRow(
@@ -473,9 +478,9 @@ private fun BottomSheet(
             label = "mapCartButtonAnim",
         ) { visible ->
             if (visible) {
-                CartItemButton(
-                    count = cartSize,
-                    price = totalPrice,
+                CartButtonContent(
+                    itemCount = cartSize,
+                    totalPrice = totalPrice,
                     onClick = controller::onClickCartButton,
                 )
             } else {
@@ -489,7 +494,7 @@ private fun BottomSheet(
 
 @Composable
 private fun BottomActions(
-    controller: EvviNoController,
+    controller: EvviNoViewModel,
     filterCountState: State<Int>,
     isVisible: Boolean,
 ) {
@@ -497,20 +502,20 @@ private fun BottomActions(
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalAlignment = Alignment.Bottom,
     ) {
-        MapIconButton(
-            resId = R.drawable.ic_map_back,
-            onClick = controller::onClickBack,
+        drawIconButton(
+            iconRes = R.drawable.ic_map_back,
+            onClick = controller::onStart,
         )
         Spacer(modifier = Modifier.weight(1f))
         Column {
-            MapIconWithBadge(
+            drawWithBadge(
                 count = filterCountState.value,
-                isSelected = isVisible,
-                onClick = controller::onClickFilter,
+                selected = isVisible,
+                onClick = controller::onFilterNavigationRequested,
             )
             Spacer(modifier = Modifier.height(8.dp))
-            MapIconButton(
-                resId = R.drawable.ic_map_location,
+            drawIconButton(
+                iconRes = R.drawable.ic_map_location,
                 onClick = controller::onLocationButtonClicked,
             )
         }
@@ -529,7 +534,7 @@ private fun AnimatedContentTransitionScope<*>.buildFadeExpandTransform(): Conten
 
 @Composable
 private fun FoodCourtInfoRow(
-    controller: EvviNoController,
+    controller: EvviNoViewModel,
     state: MapBottomState.FoodCourtSelected,
 ) {
     val horizontalPadding = dimensionResource(R.dimen.map_horizontal_padding)
@@ -541,19 +546,19 @@ private fun FoodCourtInfoRow(
         Text(
             stringResource(
                 R.string.map_food_court_info,
-                state.foodCourtInfo.foodCourtName,
-                state.foodCourtInfo.foodCourtUrl,
+                state.foodCourtInfo.name,
+                state.foodCourtInfo.url,
             ),
             modifier = Modifier.weight(1f),
             color = colorResource(R.color.map_primary_text),
-            style = AppTheme.typography.body.medium,
+            style = getTypography().body.medium,
         )
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.map_button_corner_radius)))
                 .background(colorResource(R.color.map_button_background))
                 .height(dimensionResource(R.dimen.map_button_height))
-                .bounceClickable(onClick = { controller.onClickViewFoodCourt(state.foodCourtInfo) })
+                .scaledClickable(onClick = { controller.onFoodCourtSelected(state.foodCourtInfo) })
                 .padding(horizontal = dimensionResource(R.dimen.map_button_padding)),
             contentAlignment = Alignment.Center,
         ) {
@@ -562,7 +567,7 @@ private fun FoodCourtInfoRow(
                 color = colorResource(R.color.map_primary_text),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTheme.typography.small.bold,
+                style = getTypography().small.bold,
             )
         }
     }
@@ -570,7 +575,7 @@ private fun FoodCourtInfoRow(
 
 @Composable
 private fun MerchantDetailsRow(
-    controller: EvviNoController,
+    controller: EvviNoViewModel,
     state: MapBottomState.MerchantSelected,
 ) {
     when (state) {
@@ -587,25 +592,25 @@ private fun MerchantDetailsRow(
 
 @Composable
 private fun LoadedMerchantDetails(
-    controller: EvviNoController,
+    controller: EvviNoViewModel,
     state: MapBottomState.MerchantSelected.Loaded,
 ) {
     // The cart is read directly from the controller on each recomposition. It is not observed
     // state, so the quantities update only when something else triggers a recomposition.
-    val quantities = controller.getCart().quantities
+    val quantities = controller.productListenerDelegate.productStates
     Column(modifier = Modifier.fillMaxWidth()) {
         val merchant = state.merchant
-        MerchantHeader(
-            merchant.logoUrl,
+        MerchantMiniCard(
+            merchant.imageUrl,
             merchant.name,
-            merchant.merchantRating,
+            merchant.distance,
             stringResource(R.string.map_merchant_info, merchant.distance.toString()),
             merchant.tags,
             { controller.openMerchant(merchant) },
             Modifier.padding(horizontal = 16.dp),
         )
         Spacer(modifier = Modifier.height(12.dp))
-        val cart = controller.getCart()
+        val cart = controller.productListenerDelegate
         Row(
             modifier = Modifier.fillMaxWidth()
                 .horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
@@ -644,13 +649,13 @@ private fun LoadedMerchantDetails(
 
 @Composable
 private fun MerchantsCountRow(
-    controller: EvviNoController,
+    controller: EvviNoViewModel,
     state: MapBottomState.Idle,
 ) {
     val horizontalPadding = dimensionResource(R.dimen.map_horizontal_padding)
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
-        horizontalArrangement = if (state.isButtonVisible) {
+        horizontalArrangement = if (state.showSeeAll) {
             Arrangement.spacedBy(horizontalPadding)
         } else {
             Arrangement.Center
@@ -658,19 +663,19 @@ private fun MerchantsCountRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            controller.getIdleText(state).stringValue(),
+            controller.getMarkerLabel(state).resolveString(),
             modifier = Modifier.weight(1f),
             color = colorResource(R.color.map_primary_text),
-            textAlign = if (state.isButtonVisible) TextAlign.Start else TextAlign.Center,
-            style = AppTheme.typography.body.medium,
+            textAlign = if (state.showSeeAll) TextAlign.Start else TextAlign.Center,
+            style = getTypography().body.medium,
         )
-        if (state.isButtonVisible) {
+        if (state.showSeeAll) {
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(dimensionResource(R.dimen.map_button_corner_radius)))
                     .background(colorResource(R.color.map_button_background))
                     .height(dimensionResource(R.dimen.map_button_height))
-                    .bounceClickable(onClick = { controller.onClickViewMerchants() })
+                    .scaledClickable(onClick = { controller.onSeeAllRequested() })
                     .padding(horizontal = dimensionResource(R.dimen.map_button_padding)),
                 contentAlignment = Alignment.Center,
             ) {
@@ -679,7 +684,7 @@ private fun MerchantsCountRow(
                     color = colorResource(R.color.map_primary_text),
                     textAlign = TextAlign.Center,
                     maxLines = 1,
-                    style = AppTheme.typography.small.bold,
+                    style = getTypography().small.bold,
                 )
             }
         }
@@ -687,13 +692,13 @@ private fun MerchantsCountRow(
 }
 
 @Composable
-private fun ProductItem(merchant: Merchant, index: Int, menuData: MenuData, quantity: Int, listener: MerchantProductListener) {
+private fun ProductItem(merchant: Merchant, index: Int, menuData: MenuData, quantity: Int, listener: MapProductListener) {
 
     val context = LocalContext.current
     // The view is inflated once per composition slot and reused by the factory, so the ProductCard
     // created from it wraps the same view the AndroidView shows.
     val view = remember {
-        LayoutInflater.from(context).inflate(R.layout.product_card_item, null).apply {
+        LayoutInflater.from(context).inflate(R.layout.product_card, null).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -712,20 +717,20 @@ private fun ProductItem(merchant: Merchant, index: Int, menuData: MenuData, quan
     LaunchedEffect(quantity) {
         productCard.bind(
             menuData = menuData,
-            onViewClick = {
+            onClick = {
                 listener.onClickMenu(merchant, it)
             },
-            onAddClick = {
+            onAdd = {
                 listener.addToCart(merchant, it, index, context)
             },
-            onRemoveClick = {
+            onRemove = {
                 listener.addItemSilently(merchant, it, index)
             },
-            getTotalQuantities = {
+            countInit = {
                 quantity
             },
-            promotions = merchant.promotions,
-            numColumns = 2,
+            showCounter = true,
+            badgeMaxLines = 2,
         )
     }
 }
@@ -737,7 +742,7 @@ fun IconTextButton(
 ) {
     // A fixed 96 dp column with the icon above the label, clickable without a ripple.
     Column(
-        modifier.width(96.dp).noRippleClickable(onClick = onClick),
+        modifier.width(96.dp).clickableWithoutRipple(onClick = onClick),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -749,15 +754,15 @@ fun IconTextButton(
         Text(
             stringResource(R.string.see_all),
             color = colorResource(R.color.map_primary_text),
-            style = AppTheme.typography.caption.bold,
+            style = getTypography().caption.bold,
         )
     }
 }
 
 @Composable
 private fun SelectedAddressCard(
-    selectedAddress: State<Resource<SelectedAddress>>,
-    onClickConfirm: (Address?) -> Unit,
+    selectedAddress: State<Result2<SelectedAddress>>,
+    onClickConfirm: (PlaceAddress) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -767,7 +772,7 @@ private fun SelectedAddressCard(
             stringResource(R.string.select_location_title),
             modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 12.dp),
             color = colorResource(R.color.map_primary_text),
-            style = AppTheme.typography.heading.bold,
+            style = getTypography().heading.bold,
         )
         Row(
             modifier = Modifier
@@ -786,24 +791,24 @@ private fun SelectedAddressCard(
                 tint = colorResource(R.color.map_icon_tint),
             )
             // A missing or loading address shows "..." instead of a blank line.
-            val addressText = selectedAddress.value.dataOrNull()?.address?.displayName ?: ""
+            val addressText = (selectedAddress.value as? Result2.Success)?.data?.address?.fullAddress ?: ""
             Text(
                 if (addressText.isEmpty()) "..." else addressText,
                 modifier = Modifier.animateContentSize(),
                 color = colorResource(R.color.map_primary_text),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.body.regular,
+                style = getTypography().body.regular,
             )
         }
-        CommonButton(
+        drawTextButton(
             stringResource(R.string.confirm_location),
-            PrimaryButtonStyle,
+            DefaultButtonStyle,
             Modifier.padding(horizontal = 16.dp, vertical = 12.dp).fillMaxWidth(),
-            selectedAddress.value is Resource.Loading,
-            selectedAddress.value.dataOrNull()?.canBeConfirmed ?: false,
+            selectedAddress.value is Result2.Loading,
+            (selectedAddress.value as? Result2.Success)?.data?.canBeConfirmed ?: false,
             onClick = {
-                selectedAddress.value.dataOrNull()?.let { onClickConfirm(it.address) }
+                (selectedAddress.value as? Result2.Success)?.data?.let { onClickConfirm(it.address) }
             },
         )
     }
@@ -853,7 +858,7 @@ private fun AddressRow(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
-            .noRippleClickable(enabled = isLoading, onClick = onClick),
+            .clickableWithoutRipple(enabled = isLoading, onClick = onClick),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -873,7 +878,7 @@ private fun AddressRow(
                 stringResource(R.string.delivering_to),
                 color = labelColor,
                 maxLines = 1,
-                style = AppTheme.typography.small.medium,
+                style = getTypography().small.medium,
             )
             if (isLoading) {
                 Icon(ImageVector.vectorResource(R.drawable.ic_arrow_down), null, tint = labelColor)
@@ -886,7 +891,7 @@ private fun AddressRow(
         Box {
             val strokeWidth = with(LocalDensity.current) { 2.dp.toPx() }
             // outlined copy of the address drawn under the filled text
-            val outlineStyle = AppTheme.typography.caption.bold.copy(
+            val outlineStyle = getTypography().caption.bold.copy(
                 drawStyle = Stroke(width = strokeWidth, miter = 10f, join = StrokeJoin.Round),
             )
             val outlineColor = if (hasFilters && isSystemInDarkTheme()) {
@@ -913,7 +918,7 @@ private fun AddressRow(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.caption.bold,
+                style = getTypography().caption.bold,
             )
         }
     }

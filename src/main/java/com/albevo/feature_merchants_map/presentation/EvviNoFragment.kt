@@ -12,18 +12,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.calleria.core.merchant.ui.filter.FilterTagItems
 import com.calleria.core.merchant.ui.filter.FiltersLauncher
 import com.calleria.core.merchant.ui.filter.FiltersResult
 import com.calleria.feature_product.contract.ProductPageSpec
-import com.calleria.isDark
-import com.calleria.setStatusBarLight
+import com.calleria.setupView
+import com.calleria.utils.isNightMode
 import com.calleria.store.Address
-import com.calleria.utils.ComponentDependencyLookup
+import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.createSavedStateFactory
 import com.calleria.utils.navigate
-import com.albevo.feature_merchants_map.EvviNoNavGraphDirections
 import com.albevo.feature_merchants_map.R
 import com.albevo.feature_merchants_map.di.DaggerEvviNoComponent
 import com.albevo.feature_merchants_map.di.EvviNoDependencies
@@ -74,26 +73,26 @@ class EvviNoFragment : ComposeBaseFragment() {
         get() = isEnabled
 
     @Composable
-    override fun Content() {
-        val merchants = viewModel.merchantsFlow.collectAsStateWithLifecycle()
-        val location by viewModel.locationState.collectAsStateWithLifecycle()
-        val mapBottomState by viewModel.mapBottomStateFlow.collectAsStateWithLifecycle()
-        val cartItems = viewModel.cartItemsFlow.observeAsState(initial = emptyList())
-        val merchantsCount = viewModel.merchantsCountState.collectAsStateWithLifecycle()
-        val address = viewModel.addressFlow.collectAsStateWithLifecycle()
+    override fun renderContent() {
+        val merchants = viewModel.actualMerchantsFlow.collectAsStateWithLifecycle()
+        val location by viewModel.userLatLng.collectAsStateWithLifecycle()
+        val mapBottomState by viewModel.mapBottomActualState.collectAsStateWithLifecycle()
+        val cartItems = viewModel.cartItems.observeAsState(initial = emptyList())
+        val merchantsCount = viewModel.filtersCount.collectAsStateWithLifecycle()
+        val address = viewModel.topAddress.collectAsStateWithLifecycle()
         val productLoadState = viewModel.productLoadState.collectAsStateWithLifecycle()
-        val mapCenterState = viewModel.mapCenterState.collectAsStateWithLifecycle()
-        val selectedTabState = viewModel.selectedTabState.collectAsStateWithLifecycle()
-        val foodCourtState = viewModel.foodCourtState.collectAsStateWithLifecycle()
+        val mapCenterState = viewModel.mapCenter.collectAsStateWithLifecycle()
+        val selectedTabState = viewModel.selectedDeliveryOptionsTab.collectAsStateWithLifecycle()
+        val foodCourtState = viewModel.foodCourt.collectAsStateWithLifecycle()
         // Navigation callbacks are passed as method references so the screen stays independent of
         // the nav controller.
         EvviNoScreen(
             merchants,
             location,
-            viewModel.eventFlow,
+            viewModel.eventsFlow,
             foodCourtState,
             selectedTabState,
-            viewModel.deliveryTabs.toImmutableList(),
+            viewModel.deliveryOptionsTabs.toImmutableList(),
             address,
             mapCenterState,
             productLoadState,
@@ -116,7 +115,7 @@ class EvviNoFragment : ComposeBaseFragment() {
         // Injection runs right after super.onCreate, before any lifecycle step below reads
         // viewModelFactory or featureManager.
         DaggerEvviNoComponent.factory()
-            .create(ComponentDependencyLookup.lookup(this)[EvviNoDependencies::class.java] as EvviNoDependencies)
+            .create(findComponentDependencies()[EvviNoDependencies::class.java] as EvviNoDependencies)
             .injectEvviNoFragment(this)
     }
 
@@ -126,7 +125,7 @@ class EvviNoFragment : ComposeBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,9 +135,9 @@ class EvviNoFragment : ComposeBaseFragment() {
         val mapsCustomStylesEnabled =
             featureManager.getFeature<DarkModeState>().mapsCustomStylesEnabled
         if (mapsCustomStylesEnabled) {
-            setStatusBarLight(view, !isDark())
+            setupView(view, !requireContext().isNightMode)
         } else {
-            setStatusBarLight(view, true)
+            setupView(view, true)
         }
 
         // Result listeners are registered on every view creation, replacing any earlier listener
@@ -187,7 +186,7 @@ class EvviNoFragment : ComposeBaseFragment() {
 
     }
 
-    private fun navigateToAddressSelection(event: EvviNoEvent.AddressSelection) {
+    private fun navigateToAddressSelection(event: EvviNoEvent.SetCanBeConfirmed) {
         // Goes to location confirmation when the event allows it; otherwise opens the full address
         // picker.
         val navDirection = if (event.canBeConfirmed) {
@@ -195,7 +194,7 @@ class EvviNoFragment : ComposeBaseFragment() {
         } else {
             // The address picker is told to pop back to this fragment once an address is
             // confirmed, so the user lands on the map again.
-            EvviNoNavGraphDirections.toAddressSelection().also { directions ->
+            EvviNoDirections.toAddressSelection().also { directions ->
                 directions.arguments.putInt("popback_after_confirmation", R.id.evviNoFragment)
             }
         }
@@ -207,7 +206,7 @@ class EvviNoFragment : ComposeBaseFragment() {
 
         navigate(
             findNavController(),
-            EvviNoDirections.toFoodCourt(launcher)
+            EvviNoDirections.toMerchantsListNav(launcher)
         )
     }
 
@@ -215,7 +214,7 @@ class EvviNoFragment : ComposeBaseFragment() {
 
         navigate(
             findNavController(),
-            EvviNoDirections.toProductPage(spec)
+            EvviNoDirections.toProductNav(spec)
         )
     }
 
@@ -224,7 +223,7 @@ class EvviNoFragment : ComposeBaseFragment() {
      * confirmation.
      */
     private fun navigateToSelectAddressPage() {
-        val navDirection = EvviNoNavGraphDirections.toAddressSelection()
+        val navDirection = EvviNoDirections.toAddressSelection()
         navDirection.arguments.putInt("popback_after_confirmation", R.id.evviNoFragment)
         navDirection.arguments.putBoolean("only_choose", true)
         navDirection.arguments.putString("tooltip_text", getString(R.string.tooltip_text))
@@ -236,7 +235,7 @@ class EvviNoFragment : ComposeBaseFragment() {
 
         navigate(
             findNavController(),
-            EvviNoDirections.toFilters(launcher)
+            EvviNoDirections.toFiltersNav(launcher)
         )
     }
 

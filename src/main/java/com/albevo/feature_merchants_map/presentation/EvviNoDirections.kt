@@ -21,9 +21,17 @@ public class EvviNoDirections private constructor() {
 
         // Global action, delegated to the graph-level directions
         public fun toMerchantsListNav(launcher: MerchantsListLauncher): NavDirections =
-            com.albevo.feature_merchants_map.EvviNoDirections.toMerchantsListNav(launcher)
+            com.albevo.feature_merchants_map.EvviNoDirections.toMerchantsList(launcher)
 
         public fun toProductNav(spec: ProductPageSpec): NavDirections = ToProductNavigation(spec)
+
+        public fun toConfirmLocation(): NavDirections = ActionOnlyNavDirections(R.id.toConfirmLocation)
+
+        public fun toAddressSelection(): NavDirections = ToAddressSelection()
+    }
+
+    private data class ToAddressSelection(override val arguments: Bundle = Bundle()) : NavDirections {
+        override val actionId: Int = R.id.toAddressSelection
     }
 
     private class ToFiltersNavigation(

@@ -14,15 +14,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.cart2.ProductIds
-import catalog.MerchantProduct
+import app.catalog2.MerchantProduct
 import com.calleria.core.merchant.entity.Merchant
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.merchant.presentation.marketplace.core.CartRelatedFragment
 import com.calleria.showToast
+import com.albevo.feature_merchants_map.presentation.EvviNoDirections
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.createSavedStateFactory
-import com.calleria.utils.dpToPxInt
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.navigation.emitNavigation
 import com.calleria.utils.safeNavigate
@@ -36,6 +36,7 @@ import com.albevo.feature_merchants_map.EvviNoResourceIds
 import com.albevo.feature_merchants_map.di.DaggerEvviNoComponent
 import com.albevo.feature_merchants_map.di.EvviNoDependencies
 import com.albevo.feature_merchants_map.presentation.cart.createMerchantIntent
+import com.calleria.utils.dpToPxInt
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.uicompose.extensions.resolveString
 import databinding.FragmentMerchantsListBinding
@@ -47,11 +48,10 @@ import fragment.binding.viewBinding
 
 class MerchantsListFragment : CartRelatedFragment(
     FragmentResources.MERCHANTS_LIST,
-    useEvviNoComponent = true,
-), MerchantsListMenuCallbacks {
+), MenuItemCallbacks {
 
     @Inject
-    lateinit var viewModelFactory: MerchantsListViewModelFactory
+    lateinit var viewModelFactory: MerchantsListView
 
     @Inject
     override lateinit var featureManager: FeatureManager
@@ -74,7 +74,7 @@ class MerchantsListFragment : CartRelatedFragment(
         super.onCreate(savedInstanceState)
         // Style must be set in onCreate, before the dialog is built, for the title-less style to
         // apply.
-        setStyle(DialogFragment.STYLE_NO_TITLE, EvviNoResourceIds.dialogStyle)
+        setStyle(DialogFragment.STYLE_NO_TITLE, EvviNoResourceIds.firstLayoutId)
         // Injection runs after super.onCreate but before any view or view-model access, since the
         // view model factory is an injected field.
         DaggerEvviNoComponent.factory()
@@ -86,7 +86,7 @@ class MerchantsListFragment : CartRelatedFragment(
         // The dialog comes from the superclass unchanged, so only its window animation is
         // overridden here; if it has no window yet, the animation is silently skipped.
         return super.onCreateDialog(savedInstanceState).also {
-            it.window?.attributes?.windowAnimations = EvviNoResourceIds.dialogAnimation
+            it.window?.attributes?.windowAnimations = EvviNoResourceIds.secondLayoutId
         }
     }
 
@@ -108,26 +108,26 @@ class MerchantsListFragment : CartRelatedFragment(
                 val contentPaddingTop = with(density) { insetState.intValue.toDp() }
                 AppTheme {
                     MerchantsListScreen(
-                        items = viewModel.pagingDataFlow.collectAsLazyPagingItems(),
+                        pagingItems = viewModel.pagingDataFlow.collectAsLazyPagingItems(),
                         title = viewModel.title.resolveString(),
-                        productCounters = viewModel.productCounters,
-                        menuItemCallbacks = this@MerchantsListFragment,
-                        contentPaddingTop = contentPaddingTop,
-                        onAction = viewModel::emitNavigation,
+                        counters = viewModel.productCounters,
+                        listener = this@MerchantsListFragment,
+                        bottomPadding = contentPaddingTop,
+                        onNavigationEvent = viewModel::emitNavigation,
                     )
                 }
             }
         }
     }
 
-    private fun handleNavigationEvent(action: MerchantsListNavigation) {
+    private fun handleNavigationEvent(action: MerchantsListAction) {
         when (action) {
-            is MerchantsListNavigation.ShowMessage -> showToast(
+            is MerchantsListAction.ShowMessage -> showToast(
                 this@MerchantsListFragment, action.message.resolve(requireContext())
             )
 
-            is MerchantsListNavigation.NavigateBack -> findNavController().popBackStack()
-            is MerchantsListNavigation.OpenMerchant -> {
+            is MerchantsListAction.NavigateBack -> findNavController().popBackStack()
+            is MerchantsListAction.OpenMerchant -> {
                 // The analytics source depends only on which launcher opened the list; the same
                 // value is sent to the event sender and passed to the merchant intent so both
                 // report one source.
@@ -139,18 +139,17 @@ class MerchantsListFragment : CartRelatedFragment(
                 // event is sent from the new screen.
                 merchantPageEventSender.setSourceType(source)
                 requireContext().startActivity(
-                    createMerchantIntent(
-                        context = requireContext(),
+                    requireContext().createMerchantIntent(
                         merchantId = action.merchant.id,
-                        merchantType = action.merchant.merchantType,
-                        merchantOrderType = navArgs.launcher.deliveryType,
-                        analyticsSource = source.toString(),
+                        productViewType = action.merchant.productViewType,
+                        type = navArgs.launcher.deliveryType,
+                        sourceType = source.toString(),
                     )
                 )
             }
 
-            is MerchantsListNavigation.OpenProductPage -> findNavController().safeNavigate(
-                MerchantsListDirections.openProductPage(action.productPageSpec)
+            is MerchantsListAction.OpenProductPage -> findNavController().safeNavigate(
+                EvviNoDirections.toProductNav(action.productPageSpec)
             )
         }
     }
@@ -166,40 +165,40 @@ class MerchantsListFragment : CartRelatedFragment(
         return true
     }
 
-    override fun onInsetChanged(topPx: Int) {
+    fun onInsetChanged(topPx: Int) {
         // The top inset gets a fixed 16dp gap on top, so a 60px inset on a 3x screen becomes 60 +
         // 48 = 108px. Writing the Compose state makes the list recompose with the new top padding.
         insetState.intValue = topPx + dpToPxInt(16)
     }
 
-    override fun onProductIdsSelected(productIds: ProductIds) {
+    override fun onCartItemUpdated(productId: ProductIds) {
     }
 
     /**
      * A blocked item is not added; the user is sent to its product page instead, using the item's
      * own merchant id.
      */
-    override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType) {
+    override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType?) {
         viewModel.emitNavigation(
-            MerchantsListNavigation.OpenProductPage(
+            MerchantsListAction.OpenProductPage(
                 ProductPageSpec(
                     merchantId = item.merchantId,
                     productId = item.id,
                     sourceType = productSourceType,
-                    isEditMode = false,
+                    isCommerceMerchant = false,
                 ),
             ),
         )
     }
 
-    override fun onProductClicked(menuData: MenuData, merchant: Merchant) {
+    override fun onMenuTapped(menuData: MenuData, merchant: Merchant) {
         viewModel.emitNavigation(
-            MerchantsListNavigation.OpenProductPage(
+            MerchantsListAction.OpenProductPage(
                 ProductPageSpec(
                     merchantId = merchant.id,
                     productId = menuData.id,
                     sourceType = productSourceType,
-                    isEditMode = false,
+                    isCommerceMerchant = false,
                 ),
             ),
         )
@@ -217,10 +216,10 @@ class MerchantsListFragment : CartRelatedFragment(
 
     private fun Merchant.toMerchantItem(): ProductMerchantData {
         return ProductMerchantData(
-            id = id,
-            name = name,
-            englishName = englishName,
-            businessUnitId = businessUnitId,
+            merchantId = id,
+            merchantName = name,
+            merchantEnglishName = englishName,
+            brandId = businessUnitId,
             mainCategoryId = mainCategoryId,
         )
     }
