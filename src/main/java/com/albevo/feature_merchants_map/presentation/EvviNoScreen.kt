@@ -82,6 +82,7 @@ import com.calleria.core.merchant.ui.DeliveryOptionsTab
 import com.calleria.core.merchant.ui.DeliveryOptionsTabs
 import com.calleria.showCustomToast
 import com.calleria.store.cart.MenuData
+import app.cart.util.getTotalPrice
 import com.calleria.utils.dpToPx
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -250,7 +251,7 @@ fun EvviNoScreen(
             }
 
             is EvviNoEvent.Refresh -> {
-                context.startActivity(CartActivity.createComponent(context))
+                context.startActivity(CartActivity.createIntent(context))
             }
 
             is EvviNoEvent.RequestLocationPermission -> {
@@ -620,7 +621,7 @@ private fun LoadedMerchantDetails(
                 // Products from index 15 onward are never drawn. At index 15 the "see all" button
                 // takes the slot and the loop exits, so 20 products show items 0 to 14 and then
                 // the button. With 15 or fewer products no button appears.
-                state.products.forEachIndexed { index, item ->
+                state.menu.forEachIndexed { index, item ->
                     // at most 15 products, then a "see all" button
                     if (index == 15) {
                         IconTextButton(

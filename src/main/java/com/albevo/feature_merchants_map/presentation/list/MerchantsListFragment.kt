@@ -123,7 +123,7 @@ class MerchantsListFragment : CartRelatedFragment(
     private fun handleNavigationEvent(action: MerchantsListAction) {
         when (action) {
             is MerchantsListAction.ShowMessage -> showToast(
-                this@MerchantsListFragment, action.message.resolve(requireContext())
+                this@MerchantsListFragment, action.message.getString(requireContext())
             )
 
             is MerchantsListAction.NavigateBack -> findNavController().popBackStack()
