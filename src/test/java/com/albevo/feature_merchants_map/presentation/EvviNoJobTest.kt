@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.test.core.app.ApplicationProvider
 import app.address.usecase.AddressUseCase
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListAction
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListFragment
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListLauncher
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListStateProvider
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListViewModel
@@ -217,6 +218,14 @@ class EvviNoJobTest {
         assertEquals(listOf("Burger Yard"), model.actualMerchantsFlow.value.map { it.merchantName })
         assertTrue(shows(model.getMarkerLabel(model.mapBottomActualState.value as MapBottomState.Idle).getString(app).toString()))
         assertTrue(shows("Central Square"))
+
+        // The sheet's "see all" (its button shows only with the drive-thru improvements on, so the test takes the
+        // screen's action): the list of the shown branches opens over the map with their products.
+        model.onRetry()
+        settle()
+        waitUntil { shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is MerchantsListFragment } }
+        settle()
+        assertTrue(shows("Burger Yard"))
     }
 
     private fun settle() {
