@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.address.usecase.AddressUseCase
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListAction
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListFragment
+import com.albevo.feature_merchants_map.presentation.address.EvviNoAddressSelectionFragment
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListLauncher
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListStateProvider
 import com.albevo.feature_merchants_map.presentation.list.MerchantsListViewModel
@@ -218,6 +219,15 @@ class EvviNoJobTest {
         assertEquals(listOf("Burger Yard"), model.actualMerchantsFlow.value.map { it.merchantName })
         assertTrue(shows(model.getMarkerLabel(model.mapBottomActualState.value as MapBottomState.Idle).getString(app).toString()))
         assertTrue(shows("Central Square"))
+
+        // The address row's choice (the row takes taps only with the map improvements on, so the test takes the
+        // screen's action): the delivery-address sheet opens over the map, injected by the map's component.
+        model.onSearchClicked()
+        settle()
+        val fragments = { shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
+        waitUntil { fragments().any { it is EvviNoAddressSelectionFragment } }
+        screen.findNavController().popBackStack()
+        settle()
 
         // The sheet's "see all" (its button shows only with the drive-thru improvements on, so the test takes the
         // screen's action): the list of the shown branches opens over the map with their products.
