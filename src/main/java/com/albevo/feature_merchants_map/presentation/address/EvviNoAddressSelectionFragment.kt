@@ -22,21 +22,20 @@ class EvviNoAddressSelectionFragment : DeliveryLocationDialogV1() {
     }
 
     /**
-     * The chosen address is sent back to the merchants map through its back action; the title is
-     * restored first so the map shows its own title on return.
+     * A saved address opens for editing; the map is named first as the screen to return to.
      */
     override fun onEditLocationClicked(address: Address) {
         sharedViewModel.setResultDestination(R.id.evviNoFragment)
         val controller: NavController? = navController
-        // navController() may be null when the fragment is detached, and then navigation is
-        // skipped, though the title has already been reset.
+        // navController may be null when the fragment is detached, and then navigation is
+        // skipped.
         if (controller != null) {
             NavigationUtils.navigate(controller, EvviNoDirections.toLocationEditNavV1(address))
         }
     }
 
     /**
-     * Detecting the location goes back without an address.
+     * Detecting the location opens the map to pick a point, without an address.
      */
     override fun onUseCurrentLocation() {
         sharedViewModel.setResultDestination(R.id.evviNoFragment)
