@@ -14,6 +14,18 @@ import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
 import com.albevo.analytics.constants.AnalyticsConstants.Events.FavoriteProductsViewed.SourceType
 import com.calleria.albevo.AlbevoApplication
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.cart.di2.CartDependencies
+import com.albevo.feature_favorite_product.presentation.FavoriteProductFragment
+import com.albevo.feature_favorite_product.presentation.widget.EstimationTip
+import com.calleria.albevo.R
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType as MerchantSourceType
+import com.calleria.merchantPage.presentation.commerce.MerchantPageCommerceActions
+import com.calleria.merchantPage.presentation.page.MerchantPageFragment
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
@@ -42,6 +54,8 @@ import java.util.concurrent.TimeUnit
  * Job 26, favourites: a signed-in customer whose favourite products are kept on the server opens the favourite
  * products' list from the home page (home_graph's toFavoriteProductList action, as the favourites page would); it
  * lists them under the server's collection name. The heart on one card takes it out of the favourites on the server.
+ * A merchant page's favourite products (FavoriteProductFragment, the product page's and merchant page's favourites action)
+ * lists that merchant's ones; a card's plus adds it to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteProductListJobTest {
@@ -128,6 +142,31 @@ class FavoriteProductListJobTest {
         // a removal and an add would have moved it behind Margherita on the server
         assertEquals(listOf(1, 5), synchronized(server.state) { favourites.toList() })
         assertTrue(shows("Classic Burger"))
+    }
+
+    @Test
+    fun aMerchantPagesFavouriteProductsAddToTheCart() {
+        signInWithFavourites(1, 5)
+        val intent = MerchantPageActivity.newMerchantIntent(app, 101, MerchantSourceType.DEEPLINK)
+        val activity = Robolectric.buildActivity(MerchantPageActivity::class.java, intent).setup().get()
+        settle()
+        // The merchant page's favourite products button (MerchantPageEvent.ToFavoriteProduct) opens its favourites.
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fragments(activity.supportFragmentManager).filterIsInstance<MerchantPageFragment>().single()
+            .findNavController().navigate(MerchantPageCommerceActions.favoriteProductAction(101))
+        settle()
+        assertTrue(fragments(activity.supportFragmentManager).any { it is FavoriteProductFragment })
+        assertTrue(shows("Classic Burger"))
+        assertTrue(!shows("Margherita"))
+
+        // The card's counter (EstimationTip): its plus adds the product.
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(activity.window.decorView).filterIsInstance<EstimationTip>().single()
+            .findViewById<View>(R.id.thirdFrame).performClick()
+        settle()
+        val cart = ((app.dependencies as Map<*, *>)[CartDependencies::class.java] as CartDependencies)
+            .cartQueryUseCase.getCart().singleCartShortInfo.items.map { it.name }
+        assertEquals(listOf("Classic Burger"), cart)
     }
 
     @Test

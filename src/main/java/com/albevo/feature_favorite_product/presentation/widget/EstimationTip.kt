@@ -13,7 +13,7 @@ import com.calleria.utils.lazyNone
 import com.albevo.feature_favorite_product.presentation.ProductItemData
 import com.albevo.feature_favorite_product.presentation.canIncrementQuantity
 import com.albevo.feature_favorite_product.presentation.hasStockFor
-import compat.ContextDrawableUtils
+import androidx.appcompat.content.res.AppCompatResources as ContextDrawableUtils
 import panel.CartFooterBinding
 import resources.DrawableIds
 
@@ -75,7 +75,7 @@ class EstimationTip @JvmOverloads constructor(
         binding.thirdFrame.setOnClickListener {
             // Expands only when the add listener reports success and stock covers the current
             // count; a rejected add leaves the control collapsed.
-            if (addBtnListener(menuData) && hasStockFor(menuData, menuData.countInCard)) {
+            if (addBtnListener(menuData) && menuData.hasStockFor(menuData.countInCard)) {
                 animateExpand()
             }
         }
@@ -266,7 +266,7 @@ class EstimationTip @JvmOverloads constructor(
      * The plus drawable turns deactivated once canIncrementQuantity rejects the given count.
      */
     private fun updatePlusForeground(menuData: ProductItemData, count: Int) {
-        val canIncrement = canIncrementQuantity(menuData, count)
+        val canIncrement = menuData.canIncrementQuantity(count)
         binding.secondButton.setForeground(
             if (canIncrement) plusDrawableLayer else plusDeactivatedDrawableLayer
         )

@@ -1,6 +1,6 @@
 package com.albevo.feature_favorite_product.presentation.widget
 
-import app.ui.problem.IconButtonParams
+import com.albevo.uicompose.widgets.problem.ProblemComponentState
 import uiresources.ColorResources
 import uiresources.ImageResources
 import uiresources.StringResources
@@ -35,11 +35,10 @@ internal fun ProductListingScreen(
         topBar = {
             TopBar(
                 TopBarState(
-                    titleState = TopBarTitleState(text = StringResources.favoritesTitle),
-                    cornerState = TopBarCornerState(
-                        iconRes = ImageResources.backIcon,
-                        onCornerButtonClick = contract::onBackClick,
-                        backgroundColors = colorResource(ColorResources.backButtonBackground),
+                    titleState = TopBarTitleState(titleResId = StringResources.favoritesTitle),
+                    startSideState = TopBarCornerState(
+                        iconResId = ImageResources.backIcon,
+                        clickListener = contract::showLoading,
                     ),
                 )
             )
@@ -73,17 +72,17 @@ internal fun ListingContent(
     when (state) {
         is FavoritesUiState.Favorites ->
             ProductListingWithBackground(
-                items = state.items,
-                contract = contract,
+                itemList = state.items,
+                counterContract = contract,
                 modifier = modifier,
-                useBiggerCards = state.useBiggerCards,
+                interactive = state.useBiggerCards,
             )
 
-        is FavoritesUiState.EmptyWithRecommendation ->
-            recommendationGrid(
-                items = state.items,
-                contract = contract,
-                useBiggerCards = state.useBiggerCards,
+        is FavoritesUiState.EmptyProductsWithRecommendation ->
+            RecommendationGrid(
+                recommendation = state.items,
+                counterContract = contract,
+                showCounter = state.useBiggerCards,
                 modifier = modifier,
             )
 
@@ -91,15 +90,15 @@ internal fun ListingContent(
 
         // The error view offers a retry that calls contract.onTryAgain, and the caller decides
         // what to reload.
-        FavoritesUiState.Error -> problemState(
-            IconButtonParams(
-                mainText = StringResources.errorTitle,
-                subText = StringResources.errorMessage,
-                primaryButtonTitle = StringResources.tryAgain,
-                onPrimaryButtonClick = contract::onTryAgain,
+        FavoritesUiState.Error -> ProblemContent(
+            ProblemComponentState(
+                titleResId = StringResources.errorTitle,
+                descriptionResId = StringResources.errorMessage,
+                actionButtonTextResId = StringResources.tryAgain,
+                onAction = contract::hideLoading,
             ),
         )
 
-        FavoritesUiState.Loading -> loadingBox(modifier)
+        FavoritesUiState.Loading, FavoritesUiState.Initial -> LoadingBox(modifier)
     }
 }

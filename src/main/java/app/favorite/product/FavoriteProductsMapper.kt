@@ -9,7 +9,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
 import com.albevo.feature_favorite_product.presentation.ProductItemData
 import productlist.FavoritesUiState
 import strings.StringProvider
-import mathutil.roundToInt
+import kotlin.math.roundToInt
 
 class FavoriteProductsMapper(
     private val combinedCartUseCase: CartOperations,
@@ -27,7 +27,7 @@ class FavoriteProductsMapper(
     }
 
     private fun toUiModel(item: MenuData, isDeliverableNow: Boolean): ProductItemData {
-        val qty = combinedCartUseCase.countInCart(item)
+        val qty = combinedCartUseCase.getQuantity(item)
         val discount = item.discountPercent()
         val imageUrl = item.images.firstOrNull()
         // The add button needs both a product that can be added and a merchant that delivers now.
@@ -35,18 +35,18 @@ class FavoriteProductsMapper(
 
         return ProductItemData(
             id = item.id,
-            imageUrl = imageUrl,
-            title = item.name,
-            priceOld = item.priceOld,
-            price = item.minPrice,
+            image = imageUrl,
+            name = item.name,
+            oldPrice = item.priceOld,
+            minPrice = item.minPrice,
             discount = discount,
-            quantity = qty,
+            countInCard = qty,
             stockCount = item.stockCount,
             productOrderLimit = item.productOrderLimit,
-            inStock = item.hasInventory,
-            showAdd = showAdd,
-            badge = buildBadgeText(item, discount),
-            remaining = buildRemainingText(qty, item.stockCount)
+            hasInventory = item.hasInventory,
+            showCounter = showAdd,
+            promotion = buildBadgeText(item, discount),
+            stockLimit = buildRemainingText(qty, item.stockCount)
         )
     }
 
@@ -57,12 +57,12 @@ class FavoriteProductsMapper(
     private fun buildBadgeText(item: MenuData, discount: Int): String? {
         return when {
             item.hasBuyOneGetOne -> resourceProvider.getString(MenuStrings.buyOneGetOne)
-            isSpecialPriced(item) && discount > 0 -> resourceProvider.format(
+            item.isSpecialPriced() && discount > 0 -> resourceProvider.format(
                 MenuStrings.discountOff,
                 discount
             )
 
-            isZeroPriced(item) -> resourceProvider.getString(MenuStrings.free)
+            item.isZeroPriced() -> resourceProvider.getString(MenuStrings.free)
             else -> null
         }
     }
@@ -89,7 +89,7 @@ class FavoriteProductsMapper(
         // if it is not empty.
         return when {
             favorites.isEmpty() && recommendation.isEmpty() -> FavoritesUiState.Empty
-            recommendation.isNotEmpty() -> FavoritesUiState.EmptyWithRecommendation(
+            recommendation.isNotEmpty() -> FavoritesUiState.EmptyProductsWithRecommendation(
                 items = recommendation.map { toUiModel(it, isDeliverableNow) },
                 useBiggerCards = useBiggerCards
             )

@@ -31,16 +31,16 @@ import com.calleria.utils.dpToPxInt
 import com.calleria.utils.lazyNone
 import cart.panel.CartButtonInfo
 import com.obnerel.albevo.core.cart.domain.entity.CartType
-import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCartForFragment
+import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCart
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.constants.AnalyticsConstants
 import com.albevo.feature_favorite_product.R
 import com.albevo.feature_favorite_product.databinding.FragmentFavoriteProductBinding
 import com.albevo.feature_favorite_product.presentation.viewmodel.FavoriteProductViewModel
-import com.albevo.feature_favorite_product.presentation.viewmodel.FavoriteProductNavigation
+import com.albevo.feature_favorite_product.presentation.viewmodel.ProductAction as FavoriteProductNavigation
 import com.albevo.feature_favorite_product.presentation.widget.ProductListingScreen
 import com.albevo.feature_favorite_product.di.DaggerFavoriteProductComponent
-import com.albevo.feature_favorite_product.di.FavoriteProductPageDependencies
+import com.albevo.feature_favorite_product.di.FavoriteProductDependencies
 import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
@@ -89,12 +89,12 @@ class FavoriteProductFragment :
             binding.composeView.paddingLeft,
             binding.composeView.paddingTop,
             binding.composeView.paddingRight,
-            height + 16.dpToPxInt
+            height + 16.dpToPxInt()
         )
     }
 
     private fun onCartButtonScroll(cartButtonInfo: CartButtonInfo) {
-        viewModel.onCartButtonScroll(cartButtonInfo)
+        viewModel.onCartButtonClick(cartButtonInfo)
     }
 
     private fun onGoToCartClick(cartButtonInfo: CartButtonInfo) {
@@ -103,7 +103,7 @@ class FavoriteProductFragment :
         when (cartButtonInfo.cartType) {
             CartType.SINGLE -> {
                 if (cartButtonInfo is CartButtonInfo.GroupOrderCartButtonInfo) {
-                    viewModel.openMerchantCart(cartButtonInfo.merchantId)
+                    viewModel.onMerchantClick(cartButtonInfo.merchantId)
                 } else {
                     startActivity(CartActivity.createIntent(requireContext()))
                 }
@@ -117,17 +117,17 @@ class FavoriteProductFragment :
 
     private fun onOrderProgressClick() {
         // Only an Enabled state shows the dialog; any other state leaves the click with no effect.
-        when (val state = viewModel.getOrderInfoState(requireActivity())) {
+        when (val state = viewModel.getDeliveryInfoDialog(requireActivity())) {
             is DialogState.Enabled -> {
                 OrderInfoDialog()
-                    .showOrderInfoDialog(parentFragmentManager, state.title, state.subtitle, state.conditions, state.icon)
+                    .showOrderInfoDialog(parentFragmentManager, state.title, state.subtitle, state.icon, state.conditions)
             }
             else -> Unit
         }
     }
 
     private fun refreshFavorites(forceRefresh: Boolean) {
-        viewModel.loadFavorites(navArgs.merchantId, forceRefresh)
+        viewModel.onMerchantChanged(navArgs.merchantId, forceRefresh)
     }
 
     private fun openMerchant(merchantId: Int) {
@@ -143,9 +143,9 @@ class FavoriteProductFragment :
         when (navigation) {
             is FavoriteProductNavigation.ToBack -> showLoading()
             is FavoriteProductNavigation.ShowProductFragment -> openProductPage(navigation.productId)
-            is FavoriteProductNavigation.ShowAlertDeleteCart -> showCommonAlertDeleteCartForFragment(
-                cartShowItem = navigation.item,
-                onNavigate = { onNavigateConfirmed(navigation) }
+            is FavoriteProductNavigation.ShowAlertDeleteCart -> showCommonAlertDeleteCart(
+                merchantInfo = navigation.merchantInfo,
+                onClearListener = { onNavigateConfirmed(navigation) }
             )
 
             FavoriteProductNavigation.StockLimitReached -> Toast.makeText(
@@ -163,7 +163,7 @@ class FavoriteProductFragment :
         // The cast holds because this is only called from the ShowAlertDeleteCart branch of
         // renderNavigation. The cart is cleared first so the availability check then runs against
         // the emptied cart.
-        viewModel.isProductAvailable((navigation as FavoriteProductNavigation.ShowAlertDeleteCart).productItemData)
+        viewModel.onProductAdded((navigation as FavoriteProductNavigation.ShowAlertDeleteCart).item)
     }
 
     private fun registerResultListener() {
@@ -177,9 +177,9 @@ class FavoriteProductFragment :
     private fun setUpObservers() {
         // Both flows are collected with the fragment lifecycle, while deliveryConfig is tied to
         // viewLifecycleOwner so that it stops when the view is destroyed.
-        collectWithLifecycle(viewModel.navigation, lifecycle, ::renderNavigation)
-        collectWithLifecycle(viewModel.cartPanelData, lifecycle, binding.cartPanel::renderCartPanelData)
-        viewModel.deliveryConfig.observe(viewLifecycleOwner, binding.cartPanel::renderDeliveryConfig)
+        collectWithLifecycle(viewModel.navigationActions, lifecycle, ::renderNavigation)
+        collectWithLifecycle(viewModel.cartPanelData, lifecycle, binding.cartPanel::updateCartPanel)
+        viewModel.deliveryProgress.observe(viewLifecycleOwner, binding.cartPanel::updateDeliveryConfig)
     }
 
     private fun openProductPage(productId: Int) {
@@ -187,11 +187,11 @@ class FavoriteProductFragment :
             merchantId = navArgs.merchantId,
             productId = productId,
             sourceType = AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.FAVORITES_LIST.toString(),
-            shouldShowUpselling = true,
-            fromFavorites = true,
+            isCommerceMerchant = true,
+            isFromFavoriteProduct = true,
         )
 
-        navController.navigate(FavoriteProductFragmentDirections.actionToProductPage(spec))
+        navController.navigate(FavoriteProductFragmentDirections.actionToProductFragment(spec))
     }
 
     override fun showLoading() {
@@ -217,7 +217,7 @@ class FavoriteProductFragment :
     }
 
     override fun showProduct(productItemData: ProductItemData) {
-        viewModel.onProductClick(productItemData)
+        viewModel.onProductRemoved(productItemData)
     }
 
     override fun hideLoading() {
@@ -225,7 +225,7 @@ class FavoriteProductFragment :
     }
 
     override fun isProductAvailable(productItemData: ProductItemData): Boolean {
-        return viewModel.isProductAvailable(productItemData)
+        return viewModel.onProductAdded(productItemData)
     }
 
     /**
@@ -234,8 +234,8 @@ class FavoriteProductFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val dependencies = ComponentDependencyLookup.getComponentDependencies(this)
-            .get(FavoriteProductPageDependencies::class.java) as FavoriteProductPageDependencies
-        DaggerFavoriteProductComponent.factory()
+            .get(FavoriteProductDependencies::class.java) as FavoriteProductDependencies
+        DaggerFavoriteProductComponent.builder()
             .create(dependencies)
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -259,7 +259,7 @@ class FavoriteProductFragment :
      */
     override fun onStart() {
         super.onStart()
-        viewModel.loadData()
+        viewModel.updateItems()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -271,10 +271,10 @@ class FavoriteProductFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    val state by viewModel.listingState.collectAsStateWithLifecycle()
+                    val state by viewModel.favorites.collectAsStateWithLifecycle()
                     ProductListingScreen(
-                        product = state,
-                        screen = this@FavoriteProductFragment,
+                        state = state,
+                        contract = this@FavoriteProductFragment,
                         modifier = Modifier.systemBarsPadding(),
                     )
                 }

@@ -23,7 +23,7 @@ import dagger.internal.Provider;
 
 import strings.StringProvider;
 
-import config.AppUseCase;
+import app.AppUseCase;
 
 /**
  * Entry point for the favorite product feature graph, reached only through builder().
@@ -142,7 +142,7 @@ public final class DaggerFavoriteProductComponent {
             @Override
             public FavoriteProductGateway get() {
                 // The gateway comes from resourceProvider(), not from a gateway-named getter.
-                return Preconditions.checkNotNullFromComponent(dependencies.resourceProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getResourceProvider());
             }
 
         }

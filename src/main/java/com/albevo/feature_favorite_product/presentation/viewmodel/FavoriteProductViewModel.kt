@@ -11,6 +11,7 @@ import app.favoriteproduct.FavoriteProductGateway
 import logging.ErrorLogger
 import cart.panel.CartButtonInfo
 import cart.panel.CartPanelData
+import com.obnerel.albevo.core.cart.domain.entity.CartType
 import app.cart.CartAction
 import app.cart.CartAnalyticsData
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
@@ -169,7 +170,7 @@ class FavoriteProductViewModel(
                         items = updateItemsCount(items, item, newCount)
                     )
                 }
-                is FavoritesUiState.EmptyWithRecommendation -> {
+                is FavoritesUiState.EmptyProductsWithRecommendation -> {
                     _favorites.value = copy(
                         items = updateItemsCount(items, item, newCount)
                     )
@@ -198,15 +199,14 @@ class FavoriteProductViewModel(
     }
 
     fun onCartClick() {
-        val englishName = merchantDetails?.merchant?.englishName
-        cartUseCase.openCart(englishName = englishName, useSharedOrder = false)
+        cartPanelUseCase.handleCartButton(CartType.SINGLE)
     }
 
     fun onProductRemoved(productItemData: ProductItemData) {
         val menuData = findMenuData(productItemData) ?: return
-        combinedCartUseCase.updateCartQuantity(
-            menuData = menuData,
-            sourceType = AnalyticsConstants.Events.ProductDeleted.Params.SourceType.MERCHANT.toString()
+        combinedCartUseCase.removeFromCart(
+            item = menuData,
+            sourceScreen = AnalyticsConstants.Events.ProductDeleted.Params.SourceType.MERCHANT.toString()
         )
         // The shown count drops by exactly one, with no lower bound applied here. An item missing
         // from both lists returns early and is never changed.
@@ -235,22 +235,22 @@ class FavoriteProductViewModel(
         when (checkAddAction) {
             is CartAction.Idle -> {
                 val merchantInfo = ProductMerchantData(
-                    id = merchant.id,
-                    name = merchant.name,
-                    englishName = merchant.englishName,
-                    businessUnitId = merchant.businessUnitId,
+                    merchantId = merchant.id,
+                    merchantName = merchant.name,
+                    merchantEnglishName = merchant.englishName,
+                    brandId = merchant.businessUnitId,
                     mainCategoryId = merchant.mainCategoryId,
                 )
                 val analytics = CartAnalyticsData.create(menuData)
                     .copy(productDiscount = discountPercent(menuData))
                 val currentDeliveryType = cartUseCase.getDeliveryType()
                     ?: DeliveryType.DELIVERY
-                combinedCartUseCase.addToCartWithMerchant(
-                    menuData = menuData,
+                combinedCartUseCase.addToCart(
+                    item = menuData,
                     merchant = merchantInfo,
                     deliveryType = currentDeliveryType,
-                    sourceType = sourceType,
-                    productAnalytics = analytics,
+                    source = sourceType,
+                    analyticsData = analytics,
                 )
             }
             is CartAction.Pending -> emitNavigation(ProductAction.ShowProductFragment(menuData.id))
@@ -272,6 +272,10 @@ class FavoriteProductViewModel(
         return successfullyAdded
     }
 
+    fun deleteCart() {
+        cartUseCase.clearSingleCart(clearReason = merchantDetails?.merchant?.englishName, clearGroupOrder = false)
+    }
+
     fun onMerchantClick(id: Int) {
         emitNavigation(ProductAction.ShowMerchantPage(merchantId = id))
     }
@@ -286,7 +290,7 @@ class FavoriteProductViewModel(
             val merchant = merchantDetails?.merchant ?: return@launch
             _favorites.value = favoriteProductStateMapper.buildState(
                 favorites = state.favorites,
-                recommendations = state.recommendation,
+                recommendation = state.recommendation,
                 merchant = merchant
             )
         }

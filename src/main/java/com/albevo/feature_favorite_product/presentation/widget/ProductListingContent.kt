@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.albevo.feature_favorite_product.presentation.CounterContract
+import com.albevo.feature_favorite_product.presentation.FavoriteProductView as CounterContract
 import com.albevo.feature_favorite_product.presentation.ProductItemData
 import palette.AppColor
 import vectorres.resolveColor

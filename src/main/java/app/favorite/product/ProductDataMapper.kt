@@ -24,7 +24,7 @@ class ProductDataMapper {
     fun toMenuData(product: ProductData): MenuData {
         // Null additional data becomes an empty addon list, so MenuData never receives a null
         // addons value.
-        val additionalData = (product.additionalData ?: emptyList()).map {
+        val additionalData = (product.addons ?: emptyList()).map {
             toAdditionalData(it)
         }
 
@@ -46,8 +46,8 @@ class ProductDataMapper {
             images = product.images,
             merchantId = product.merchantId,
             promoted = product.promoted,
+            additionalRequired = product.additionalRequired,
             stockCount = product.stockCount,
-            productVerticalId = product.productVerticalId,
             hasInventory = product.hasInventory,
             addons = additionalData,
             specialRequest = product.specialRequest,
@@ -61,7 +61,7 @@ class ProductDataMapper {
             isInstock = product.isInstock,
             sourceType = product.sourceType,
             isFoodMerchant = product.isFoodMerchant,
-            businessUnitMainCategoryId = product.businessUnitMainCategoryId,
+            businessUnitMainCategoryId = product.mainCategoryId,
             productId = product.productId,
             productVertical = product.productVertical,
             bundleObjectItems = null,

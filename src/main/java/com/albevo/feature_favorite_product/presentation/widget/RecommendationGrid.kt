@@ -17,15 +17,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.albevo.feature_favorite_product.presentation.FavoriteProductView
 import com.albevo.feature_favorite_product.presentation.ProductItemData
-import placeholder.LoadingOrEmptyView
+import components.LoadingOrEmptyView
 import resources.ColorPalette
-import resources.Texts
+import resources.R
 
 @Composable
 fun RecommendationGrid(
@@ -42,7 +41,7 @@ fun RecommendationGrid(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TopSection()
+        EmptyComponent()
         Column(
             modifier = Modifier.background(colorResource(ColorPalette.sectionBackground)),
             verticalArrangement = Arrangement.Top,
@@ -64,37 +63,23 @@ fun RecommendationGrid(
             )
             Spacer(modifier = Modifier.Companion.height(8.dp))
             LoadingOrEmptyView(
-                stringResource(Texts.recommendationTitle),
+                stringResource(R.string.recommendation_heading),
                 Modifier
                     .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
                     .background(colorResource(ColorPalette.background))
             )
         }
         Spacer(modifier = Modifier.fillMaxWidth().height(12.dp))
-        val density = LocalDensity.current.density
-
-        // Starts at 100 so the first reported height that differs triggers a recalculation.
-        var cardHeight by remember { mutableIntStateOf(100) }
 
         // Starts at 700 dp until the first card reports its measured height.
         var lazyGridHeightDp by remember { mutableIntStateOf(700) }
 
         ProductListing(
-            products = recommendation,
-            favoriteProductView = counterContract,
-            isFavoriteShown = false,
-            showCounter = showCounter,
-            containerHeight = lazyGridHeightDp.dp,
-            updateContainerHeight = { height ->
-                // The reported card height is in pixels; the grid height is kept in dp
-                val cardHeightDp = (height / density).toInt()
-                if (cardHeight != cardHeightDp) {
-                    cardHeight = cardHeightDp
-                    // The grid height comes from the current list size at the time a card reports,
-                    // so a new list with unchanged card height keeps the old grid height.
-                    lazyGridHeightDp = calculateGridHeight(showCounter, recommendation.size, cardHeight = cardHeight)
-                }
-            },
+            itemList = recommendation,
+            counterContract = counterContract,
+            canScroll = false,
+            twoColumnLayout = showCounter,
+            heightHint = lazyGridHeightDp.dp,
             modifier = Modifier.fillMaxWidth()
         )
     }
