@@ -20,6 +20,9 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Draws a blurred rounded-rectangle shadow of [color] behind the content, shifted by
@@ -54,6 +57,18 @@ fun Modifier.coloredShadow(
             paint = paint
         )
     }
+}
+
+/**
+ * A soft black shadow of [alpha] under the content, starting [offsetY] pixels below its top (the
+ * search bar's shadow once the list under it scrolls).
+ */
+fun Modifier.softShadow(alpha: Float, offsetY: Float): Modifier = drawBehind {
+    drawRect(
+        brush = Brush.verticalGradient(listOf(Color.Black.copy(alpha = alpha), Color.Transparent), startY = offsetY, endY = offsetY + 8.dp.toPx()),
+        topLeft = Offset(0f, offsetY),
+        size = Size(size.width, 8.dp.toPx()),
+    )
 }
 
 /**

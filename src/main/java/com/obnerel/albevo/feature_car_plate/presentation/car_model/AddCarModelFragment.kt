@@ -41,7 +41,7 @@ class AddCarModelFragment : BaseComposeFragment(screenStyle = DefaultScreenStyle
 
     @Composable
     override fun renderContent() {
-        AddCarModelScreen(state = viewModel.state.collectAsStateWithLifecycle(), viewModel = viewModel)
+        AddCarModelScreen(state = viewModel.state.collectAsStateWithLifecycle(), controller = viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

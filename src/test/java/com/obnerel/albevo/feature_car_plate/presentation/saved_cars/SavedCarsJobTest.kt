@@ -1,5 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.saved_cars
 
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assert
@@ -12,7 +13,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
+import app.car.navigation.CarDirections
+import com.obnerel.albevo.feature_car_plate.presentation.car_model.AddCarModelFragment
+import com.obnerel.albevo.feature_car_plate.presentation.car_model.AddCarModelLauncher
 import app.auth.model2.EnterCodeForm
 import app.car.navigation.StringResources
 import app.mapper.ProfileInfoMapper
@@ -48,6 +56,7 @@ import org.robolectric.shadows.ShadowLooper
  * saved-cars sheet, which lists both plates. Its add button opens the plate form: a plate with a character the
  * form's rule refuses shows the form's error and saves nothing; a good plate is saved on the server and the list,
  * opened again from the cart, shows it.
+ * The model picker (AddCarModelFragment) lists the server's models and searches them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedCarsJobTest {
@@ -142,6 +151,25 @@ class SavedCarsJobTest {
         options.onClickCarPlateChip!!(null)
         settle()
         assertTrue(shows("QX 77") && shows("AB 123"))
+    }
+
+    @Test
+    fun theModelPickerListsTheServersModelsAndSearchesThem() {
+        val options = openCart()
+        options.onClickCarPlateChip!!(null)
+        settle()
+        val activity = generateSequence(options.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        // The car form's model field (CarDetailsAction.NavigateToAddModel) opens the picker.
+        fragments(activity.supportFragmentManager).filterIsInstance<SavedCarsFragment>().single().findNavController()
+            .navigate(CarDirections.actionToAddCarModelFragment(AddCarModelLauncher(AddCarModelLauncher.Type.Model)))
+        settle()
+        assertTrue(fragments(activity.supportFragmentManager).any { it is AddCarModelFragment })
+        assertTrue(shows("Sedan") && shows("SUV") && shows("Pickup"))
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Pick")
+        settle()
+        assertTrue(shows("Pickup") && !shows("Sedan"))
     }
 
     @Test

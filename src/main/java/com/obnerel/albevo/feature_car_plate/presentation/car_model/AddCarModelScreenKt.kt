@@ -42,10 +42,9 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.calleria.ui.toResourceHolder
 import com.albevo.core.ui_kit.base.checkable.CheckableState
-import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.core.ui_kit.cells.set_10.Set10Item
 import com.albevo.core.ui_kit.cells.set_10.Set10Skeleton
-import com.albevo.core.ui_kit.cells.set_10.renderCell
+import com.albevo.core.ui_kit.cells.set_10.Set10Cell
 import com.albevo.uicompose.extensions.coloredShadow
 import com.albevo.uicompose.extensions.softShadow
 import com.albevo.uicompose.widgets.AppBar
@@ -53,8 +52,8 @@ import com.albevo.uicompose.widgets.PrimaryButton
 import com.albevo.uicompose.widgets.SearchComponent
 import com.albevo.uicompose.widgets.problem.IconSize
 import com.obnerel.albevo.feature_car_plate.presentation.car_model.AddCarModelLauncher.Type
-import app.ui.problem.IconButtonParams
-import problem.ProblemState
+import com.albevo.uicompose.widgets.problem.ProblemComponentState as IconButtonParams
+import com.albevo.uicompose.widgets.problem.ProblemComponent as ProblemState
 import resources.Colors
 import resources.Dimens
 import resources.Drawables
@@ -63,7 +62,7 @@ import theme.typography
 
 @Composable
 internal fun AddCarModelScreen(
-    state: State<AddCarModelUiState>,
+    state: State<AddCarModelState>,
     controller: AddCarModelActions,
 ) {
     val cornerRadius = dimensionResource(Dimens.sheetCornerRadius)
@@ -91,7 +90,7 @@ internal fun AddCarModelScreen(
             Type.Color -> Strings.carColorTitle
             Type.Model -> Strings.carModelTitle
         }
-        AddCarModelTopBar(titleRes, controller::onClickBack)
+        AddCarModelTopBar(titleRes, controller::onBackClick)
 
         val density = LocalDensity.current
         // Shadow below the search bar once the list is scrolled, light theme only
@@ -115,8 +114,7 @@ internal fun AddCarModelScreen(
                 .background(colorResource(Colors.background))
                 .padding(horizontal = dimensionResource(Dimens.contentPadding))
                 .padding(bottom = searchPaddingBottom),
-            iconRes = Drawables.icSearch,
-            onValueChange = controller::onUpdateSearchTerm,
+            onValueChange = controller::onSearchTermChanged,
         )
 
         ModelsList(state, controller, lazyState)
@@ -125,7 +123,7 @@ internal fun AddCarModelScreen(
 
 @Composable
 private fun ModelsList(
-    state: State<AddCarModelUiState>,
+    state: State<AddCarModelState>,
     controller: AddCarModelActions,
     lazyState: LazyListState
 ) {
@@ -143,93 +141,91 @@ private fun ModelsList(
         .fillMaxSize()
         .navigationBarsPadding()
     ) {
-        BaseCellContent {
-            // weight(1f) lets the list take the space left over above the save button.
-            LazyColumn(
-                modifier = Modifier
-                    .weight(1f)
-                    .fillMaxWidth(),
-                state = lazyState,
-            ) {
-                // Order matters: loading is checked before emptiness, because itemCount is also 0
-                // during the first refresh.
-                when {
-                    showLoading -> {
-                        item {
-                            Set10Skeleton()
-                        }
+        // weight(1f) lets the list take the space left over above the save button.
+        LazyColumn(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxWidth(),
+            state = lazyState,
+        ) {
+            // Order matters: loading is checked before emptiness, because itemCount is also 0
+            // during the first refresh.
+            when {
+                showLoading -> {
+                    item {
+                        Set10Skeleton()
                     }
+                }
 
-                    shouldHideButton -> {
-                        item {
-                            NoResultsFound(state, controller::onClickSaveModelAction)
-                        }
+                shouldHideButton -> {
+                    item {
+                        NoResultsFound(state, controller::onClearSearch)
                     }
+                }
 
-                    else -> {
-                        items(
-                            count = pagingItems.itemCount,
-                            key = { index -> pagingItems[index]?.nameAr ?: "" },
-                        ) { index ->
-                            pagingItems[index]?.let { model ->
-                                // Without a selection the first item is shown as selected
-                                val isSelected = state.value.selectedCarModelState.value?.let {
-                                    // A selection is compared by equality against each loaded
-                                    // model. When nothing is selected, the item at index 0 is
-                                    // marked instead, so the mark moves with whatever sorts first
-                                    // after a new search.
-                                    it == model
-                                } ?: (index == 0)
-                                // The cell item is rebuilt only when the model or its selected
-                                // flag changes. showTopDivider reads index but is not a key, so a
-                                // model that shifts position keeps its old divider until one of
-                                // the keys changes.
-                                val cellItem = remember(model, isSelected) {
-                                    Set10Item(
-                                        title = model.name.toResourceHolder(),
-                                        caption = null,
-                                        checkableState = CheckableState(isSelected = isSelected),
-                                        showTopDivider = index > 0
-                                    )
-                                }
-                                renderCell(
-                                    cellItem,
-                                    indexState = index,
-                                    onItemClicked = {
-                                        controller.onCarModelSelected(model)
-                                    })
+                else -> {
+                    items(
+                        count = pagingItems.itemCount,
+                        key = { index -> pagingItems[index]?.nameAr ?: "" },
+                    ) { index ->
+                        pagingItems[index]?.let { model ->
+                            // Without a selection the first item is shown as selected
+                            val isSelected = state.value.selectedCarModelState.value?.let {
+                                // A selection is compared by equality against each loaded
+                                // model. When nothing is selected, the item at index 0 is
+                                // marked instead, so the mark moves with whatever sorts first
+                                // after a new search.
+                                it == model
+                            } ?: (index == 0)
+                            // The cell item is rebuilt only when the model or its selected
+                            // flag changes. showTopDivider reads index but is not a key, so a
+                            // model that shifts position keeps its old divider until one of
+                            // the keys changes.
+                            val cellItem = remember(model, isSelected) {
+                                Set10Item(
+                                    title = model.name.toResourceHolder(),
+                                    caption = null,
+                                    checkableState = CheckableState(isChecked = isSelected),
+                                    showTopDivider = index > 0
+                                )
                             }
+                            Set10Cell(
+                                cellItem,
+                                index = index,
+                                onClick = {
+                                    controller.onCarModelSelected(model)
+                                })
                         }
                     }
                 }
             }
+        }
 
-            AnimatedVisibility(
-                visible = !shouldHideButton && !showLoading,
-                enter = fadeIn() + slideInVertically { it / 2 },
-                exit = slideOutVertically { it / 2 } + fadeOut()
-            ) {
-                // Shadow above the button while the list can scroll further, light theme only
-                val shadowModifier = if (canScrollForward && !isSystemInDarkTheme()) {
-                    Modifier.coloredShadow(
-                        color = colorResource(Colors.shadow),
-                        cornerRadius = dimensionResource(Dimens.shadowCornerRadius),
-                        offsetY = dimensionResource(Dimens.shadowOffsetY),
-                        blurRadius = dimensionResource(Dimens.shadowBlur)
-                    )
-                } else {
+        AnimatedVisibility(
+            visible = !shouldHideButton && !showLoading,
+            enter = fadeIn() + slideInVertically { it / 2 },
+            exit = slideOutVertically { it / 2 } + fadeOut()
+        ) {
+            // Shadow above the button while the list can scroll further, light theme only
+            val shadowModifier = if (canScrollForward && !isSystemInDarkTheme()) {
+                Modifier.coloredShadow(
+                    color = colorResource(Colors.shadow),
+                    cornerRadius = dimensionResource(Dimens.shadowCornerRadius),
+                    offsetY = dimensionResource(Dimens.shadowOffsetY),
+                    blurRadius = dimensionResource(Dimens.shadowBlur)
+                )
+            } else {
+                Modifier
+            }
+            Box(modifier = shadowModifier.background(colorResource(Colors.background))) {
+                val saveText = stringResource(Strings.save)
+                PrimaryButton(
                     Modifier
-                }
-                Box(modifier = shadowModifier.background(colorResource(Colors.background))) {
-                    val saveText = stringResource(Strings.save)
-                    PrimaryButton(
-                        Modifier
-                            .padding(dimensionResource(Dimens.contentPadding))
-                            .fillMaxWidth(),
-                        saveText,
-                        onClick = controller::onClickSave
-                    )
-                }
+                        .padding(dimensionResource(Dimens.contentPadding))
+                        .fillMaxWidth(),
+                    saveText,
+                    onClick = controller::onSaveClick
+                )
             }
         }
     }
@@ -237,7 +233,7 @@ private fun ModelsList(
 
 @Composable
 private fun LazyItemScope.NoResultsFound(
-    state: State<AddCarModelUiState>,
+    state: State<AddCarModelState>,
     onClickAction: () -> Unit
 ) {
     val isValid = state.value.isValidTerm
@@ -246,8 +242,8 @@ private fun LazyItemScope.NoResultsFound(
     // so a type change alone keeps the old text.
     val buttonParams = remember(onClickAction, isValid) {
         IconButtonParams(
-            title = Strings.noResultsTitle,
-            description =
+            titleResId = Strings.noResultsTitle,
+            descriptionResId =
                 if (isValid)
                     Strings.noResultsDescription
                 else
@@ -255,17 +251,17 @@ private fun LazyItemScope.NoResultsFound(
                         Strings.invalidModelDescription
                     else
                         Strings.invalidColorDescription,
-            icon = Drawables.icNoResults,
+            iconResId = Drawables.icNoResults,
             iconSize = IconSize.BIG,
-            btnTitle = if (isValid && isModel) Strings.addModelButton else null,
-            onClick = onClickAction,
+            actionButtonTextResId = if (isValid && isModel) Strings.addModelButton else null,
+            onAction = onClickAction,
         )
     }
     Box(
         modifier = Modifier.fillParentMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        ProblemState(buttonParams, spacing = dimensionResource(Dimens.problemSpacing))
+        ProblemState(buttonParams, paddingHorizontal = dimensionResource(Dimens.problemSpacing))
     }
 }
 
@@ -293,9 +289,9 @@ private fun AddCarModelTopBar(titleRes: Int, onClickBack: () -> Unit) {
 
 // Controller that ignores every action
 private fun emptyActions() = object : AddCarModelActions {
-    override fun onClickBack() = Unit
-    override fun onClickSave() = Unit
-    override fun onCarModelSelected(modelItem: CarSelectableItem) = Unit
-    override fun onUpdateSearchTerm(value: String) = Unit
-    override fun onClickSaveModelAction() = Unit
+    override fun onBackClick() = Unit
+    override fun onSaveClick() = Unit
+    override fun onCarModelSelected(car: CarSelectableItem) = Unit
+    override fun onSearchTermChanged(term: String) = Unit
+    override fun onClearSearch() = Unit
 }
