@@ -151,6 +151,7 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
         binding.orderNumberText.text = getString(R.string.order_tracking_order_number, order.orderId)
         binding.addressText.isVisible = !order.isSelfPickup && order.address != null
         binding.addressText.text = order.address?.let { listOfNotNull(it.label, it.address, it.details).joinToString(", ") }
+        binding.orderSummaryView.setContent { OrderSummaryContent(order.isSelfPickup, order, this).RenderContent() }
         binding.itemsText.text = order.orderItems.joinToString("\n") { "${it.count} × ${it.name}" }
         binding.totalText.text = getString(R.string.order_tracking_total, order.paidTotal)
         val driver = order.driverInfo
