@@ -16,6 +16,8 @@ public final class Analytics {
     public static final int cardPadding = R.dimen.padding;
     public static final int rowSpacing = R.dimen.item_spacing;
     public static final int columnSpacing = R.dimen.spacingTiny;
+    public static final int itemPadding = R.dimen.item_padding;
+    public static final int itemSpacing = R.dimen.item_spacing;
 
     private Analytics() {
     }

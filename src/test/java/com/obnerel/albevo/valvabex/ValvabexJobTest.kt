@@ -4,6 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -131,6 +136,35 @@ class ValvabexJobTest {
         settle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
         assertEquals(R.id.valvabexChangesBottomSheet, host.navController.currentDestination?.id)
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun composeNodes(v: View) = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun composeTexts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The cart's delivery options (the server's standard and express) head the list; the one chosen is kept on the server's cart. */
+    @Test
+    fun aDeliveryOptionChosenOnTheCartIsKeptOnTheServer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        flagOn(app, "android_valvabex_delivery_options")
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val shown = composeNodes(activity.window.decorView).flatMap { composeTexts(it) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Standard", "Express")))
+
+        var n: SemanticsNode? = composeNodes(activity.window.decorView).first { "Express" in composeTexts(it) }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(2) { settle() }
+        val server = LocalApi.current!!.state
+        assertEquals(listOf(2), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.map { it.option } })
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.banner.CheckoutBanner
 import app.result2.Tagged
 import cart.blocks.BlockItem
+import cart.blocks.DeliveryOptionsListBlock
+import cart.blocks.DeliveryOptionsSwitcherBlock
 import cart.blocks.SubCartBlock
 import com.calleria.formatPriceDecimal
 import com.calleria.getAddressTextOrNull
@@ -31,6 +34,8 @@ import com.calleria.utils.createSavedStateFactory
 import com.obnerel.albevo.valvabex.R
 import com.obnerel.albevo.valvabex.databinding.FragmentValvabexBinding
 import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
+import com.obnerel.albevo.valvabex.presentation.delegate.block.deliveryOptionsListBlockDelegate
+import com.obnerel.albevo.valvabex.presentation.deliveryOptions.SwitcherOption
 import com.obnerel.albevo.valvabex.presentation.selectDeliveryLocation.CalraRaLocationActivity
 import com.obnerel.albevo.valvabex.presentation.specialRequest.ValvabexSpecialRequestResult
 import com.obnerel.albevo.valvabex.presentation.subCartMenu.SubCartMenuResult
@@ -41,9 +46,13 @@ import com.obnerel.albevo.valvabex.ui.ToolbarState
 import com.obnerel.albevo.valvabex.ui.VoucherState2
 import com.obnerel.albevo.voucher.presentation.ui.MultivoucherButtonState
 import com.albevo.featuretoggle.FeatureManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import app.delivery2.DeliveryPlan
 import fenterix.model.ZoneBanner
 import fragment.binding.viewBinding
 import javax.inject.Inject
+import theme.AppTheme
 import valvabex.ValvabexUiItem
 import valvabex.deliveryDays
 import valvabex.itemStockInfo
@@ -76,7 +85,11 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
     /** The blocks list's scroll position, kept by processRestoreScrollStateUpdates(false) and put back by (true). */
     private var blocksScrollState: Parcelable? = null
 
-    private val blocksAdapter = BlocksAdapter({ viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) })
+    private val blocksAdapter = BlocksAdapter(
+        { viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) },
+        deliveryOptionsListBlockDelegate(false) { viewModel.onDeliveryOptionSelected(it) },
+        { plan, isChecked -> viewModel.onSwitcherChanged(plan, isChecked) },
+    )
 
     override fun onAttach(context: Context) {
         (requireActivity() as ValvabexComponentProvider).getComponent().injectValvabexFragment(this)
@@ -177,9 +190,15 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         if (restore) blocksScrollState?.let(layoutManager::onRestoreInstanceState) else blocksScrollState = layoutManager.onSaveInstanceState()
     }
 
-    /** Each sub cart: its merchant's name (opens the sub cart's menu), then its items (name: the special request; quantity, price and the stepper's minus). */
+    /** The delivery options, then each sub cart: its merchant's name (opens the sub cart's menu), then its items (name: the special request; quantity, price and the stepper's minus). */
     internal fun renderBlocksState(blocks: List<BlockItem>) {
-        blocksAdapter.rows = blocks.filterIsInstance<SubCartBlock>().flatMap { listOf(it) + it.items }
+        blocksAdapter.rows = blocks.flatMap {
+            when (it) {
+                is SubCartBlock -> listOf(it) + it.items
+                is DeliveryOptionsListBlock, is DeliveryOptionsSwitcherBlock -> listOf(it)
+                else -> emptyList()
+            }
+        }
         blocksAdapter.notifyDataSetChanged()
     }
 
@@ -193,14 +212,23 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         private val onRemove: (ValvabexUiItem) -> Unit,
         private val onSpecialRequest: (ValvabexUiItem) -> Unit,
         private val onSubCartMenu: (SubCartBlock) -> Unit,
+        deliveryOptionsDelegate: AdapterDelegate<List<BlockItem>>,
+        private val onSwitcherChanged: (DeliveryPlan, Boolean) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rows: List<Any> = emptyList()
 
+        private val delegates = AdapterDelegatesManager<List<BlockItem>>().addDelegate(DELIVERY_OPTIONS, deliveryOptionsDelegate)
+
         override fun getItemCount() = rows.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(LinearLayout(parent.context)) {}
+        override fun getItemViewType(position: Int) = if (rows[position] is DeliveryOptionsListBlock) DELIVERY_OPTIONS else ROW
 
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            if (viewType == ROW) object : RecyclerView.ViewHolder(LinearLayout(parent.context)) {} else delegates.onCreateViewHolder(parent, viewType)
+
+        @Suppress("UNCHECKED_CAST")
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (holder.itemViewType == DELIVERY_OPTIONS) return delegates.onBindViewHolder(rows as List<BlockItem>, position, holder)
             val row = holder.itemView as LinearLayout
             row.removeAllViews()
             when (val r = rows[position]) {
@@ -213,8 +241,16 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
                     })
                 }
                 is SubCartBlock -> row.addView(TextView(row.context).apply { text = r.branchData.name; setOnClickListener { onSubCartMenu(r) } })
+                is DeliveryOptionsSwitcherBlock -> row.addView(ComposeView(row.context).apply {
+                    setContent { AppTheme { SwitcherOption(r.switcherOption, r.isEditable, r.isChecked, onSwitcherChanged) } }
+                })
                 else -> row.addView(TextView(row.context).apply { text = r.toString() })
             }
+        }
+
+        private companion object {
+            const val ROW = 0
+            const val DELIVERY_OPTIONS = 1
         }
     }
 

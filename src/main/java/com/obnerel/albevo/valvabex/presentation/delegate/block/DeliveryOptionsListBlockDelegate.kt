@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.obnerel.albevo.valvabex.presentation.deliveryOptions.DeliveryOptionsListComponent
 import app.ui.binding3.ComposeTextBinding
 import app.delivery2.DeliveryOption
-import formatting.PriceFormatter
+import kotlinx.collections.immutable.toImmutableList
 import theme.AppTheme
 
 /**
@@ -25,11 +25,11 @@ fun deliveryOptionsListBlockDelegate(
                 // Cards stay enabled only when forcedOrdering is set, whatever the item allows;
                 // editing is governed separately by item.isEditable.
                 DeliveryOptionsListComponent(
-                    deliveryOptionsList = PriceFormatter.format(item.items),
-                    selectedDeliveryOptionIndex = item.selectedIndex,
-                    isDeliveryOptionsEditable = item.isEditable,
-                    isDeliveryOptionCardEnabled = forcedOrdering,
-                    onDeliveryOptionClick = onDeliveryOptionClick,
+                    items = item.items.toImmutableList(),
+                    selectedIndex = item.selectedIndex,
+                    isScrollEnabled = item.isEditable,
+                    isExpanded = forcedOrdering,
+                    onClick = onDeliveryOptionClick,
                 )
             }
         }

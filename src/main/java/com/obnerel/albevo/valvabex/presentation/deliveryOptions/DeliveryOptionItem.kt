@@ -30,8 +30,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.calleria.PriceFormatter
-import com.albevo.uicompose.extensions.scaleOnClick
+import com.calleria.formatPriceDecimal
+import com.albevo.uicompose.extensions.scaledClickable
 import app.delivery2.DeliveryOption
 import resources.R
 import theme.typography
@@ -60,7 +60,7 @@ fun DeliveryOptionItem(
     // taps and does not shrink; IntrinsicSize.Min lets the inner Column's fillMaxSize take the
     // content's height instead of stretching without bound.
     Box(
-        modifier = (if (enabled) modifier.scaleOnClick(0.9f, enabled = true, onClick = onClick) else modifier)
+        modifier = (if (enabled) modifier.scaledClickable(0.9f, enabled = true, onClick = onClick) else modifier)
             .height(IntrinsicSize.Min)
             .padding(top = dimensionResource(R.dimen.spacing_small))
     ) {
@@ -102,7 +102,7 @@ fun DeliveryOptionItem(
             if (isVertical) {
                 NameText(text = deliveryOption.name)
 
-                PriceText(text = PriceFormatter.format(deliveryOption.price, LocalContext.current))
+                PriceText(text = formatPriceDecimal(deliveryOption.deliveryFee, LocalContext.current))
             } else {
                 // SpaceBetween pushes the name to the start and the price to the end of one line.
                 Row(
@@ -112,7 +112,7 @@ fun DeliveryOptionItem(
                 ) {
                     NameText(text = deliveryOption.name)
 
-                    PriceText(text = PriceFormatter.format(deliveryOption.price, LocalContext.current))
+                    PriceText(text = formatPriceDecimal(deliveryOption.deliveryFee, LocalContext.current))
                 }
             }
             // The description is capped at two lines and keeps end padding, leaving space at the
@@ -128,7 +128,7 @@ fun DeliveryOptionItem(
         }
 
         // The badge comes after the Column in the Box, so it draws on top of the card.
-        val badge = deliveryOption.badge
+        val badge = deliveryOption.formattedDiscount
         // The badge shows only when the option has badge text; otherwise the card has no overlay.
         if (badge != null) {
             val badgeHeight = dimensionResource(R.dimen.badge_height)

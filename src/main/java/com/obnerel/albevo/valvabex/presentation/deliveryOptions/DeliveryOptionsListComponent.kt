@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dimens.dimensionOf
+import androidx.compose.ui.res.dimensionResource
 import app.delivery2.DeliveryOption
 import res.Analytics
 import kotlinx.coroutines.launch
@@ -52,8 +52,8 @@ fun DeliveryOptionsListComponent(
     }
     val coroutineScope = rememberCoroutineScope()
 
-    val itemPadding = dimensionOf(Analytics.itemPadding)
-    val itemSpacing = dimensionOf(Analytics.itemSpacing)
+    val itemPadding = dimensionResource(Analytics.itemPadding)
+    val itemSpacing = dimensionResource(Analytics.itemSpacing)
 
     BoxWithConstraints(modifier = modifier) {
 
@@ -68,8 +68,8 @@ fun DeliveryOptionsListComponent(
         }.coerceAtLeast(0.dp).value
 
         val sheetHeight =
-            DeliveryOptionSizes.sheetHeight(maxWidth.value, isExpanded)
-        val isCompact = DeliveryOptionSizes.isCompactWidth(maxWidth.value)
+            DeliveryOptionSizes.sheetHeight(maxWidth, isExpanded)
+        val isCompact = DeliveryOptionSizes.isCompactWidth(maxWidth)
 
         LazyRow(
             state = listState,
@@ -87,15 +87,15 @@ fun DeliveryOptionsListComponent(
                     derivedStateOf { index in fullyVisibleIndices }
                 }
 
-                CarPlateNumber(
-                    option = option,
+                DeliveryOptionItem(
+                    deliveryOption = option,
                     modifier = Modifier
                         .width(itemWidth.dp)
-                        .height(sheetHeight.dp),
+                        .height(sheetHeight),
                     isCompact = isCompact,
-                    isSelected = index == selectedIndex,
-                    isEnabled = isScrollEnabled,
-                    isExpanded = isExpanded,
+                    selected = index == selectedIndex,
+                    enabled = isScrollEnabled,
+                    isVertical = isExpanded,
                     onClick = {
                         if (!isVisible.value) {
                             coroutineScope.launch {
