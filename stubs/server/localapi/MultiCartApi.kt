@@ -85,6 +85,7 @@ object MultiCartApi : Resource {
                     "options" to listOf(
                         obj("id" to 1, "name" to "Standard", "description" to "Each merchant's usual time", "delivery_fee" to standard, "formatted_discount" to null),
                         obj("id" to 2, "name" to "Express", "description" to "About 15 minutes faster", "delivery_fee" to money(standard + EXPRESS_FEE * ss.size), "formatted_discount" to null)),
+                    "switcher_option" to null,
                     "selected_delivery_option_id" to cart.option),
                 "cart_estimation" to obj("total_price" to total, "cart_price" to cartPrice, "delivery_price" to delivery,
                     "total_price_before_promo_applied" to money(total + discount), "cart_price_before_promo_applied" to cartPrice,
