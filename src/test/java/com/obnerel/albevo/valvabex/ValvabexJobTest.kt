@@ -217,6 +217,7 @@ class ValvabexJobTest {
 
         val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
         settle()
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { it.startsWith("Deliver to ") })
         activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
         repeat(2) { settle() }
         val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment

@@ -26,7 +26,6 @@ import cart.blocks.DeliveryOptionsListBlock
 import cart.blocks.DeliveryOptionsSwitcherBlock
 import cart.blocks.SubCartBlock
 import com.calleria.formatPriceDecimal
-import com.calleria.getAddressTextOrNull
 import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.store.UserStore
 import com.calleria.utils.collectWithLifecycle
@@ -102,6 +101,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         binding.checkoutButton.setOnClickListener { viewModel.onProceedClick() }
         binding.voucherButton.setOnClickListener { viewModel.onVoucherClick() }
         binding.checkoutBanner.setOnClickListener { viewModel.onCheckoutBannerClick() }
+        binding.addressView.setOnAddressClickListener { viewModel.onAddressClick() }
         viewModel.cartScreenState.observe(viewLifecycleOwner, ::renderToolbarState)
         viewModel.addressState.observe(viewLifecycleOwner, ::renderAddressState)
         viewModel.restrictedZoneBannerState.observe(viewLifecycleOwner, ::renderRestrictedZoneBannerState)
@@ -136,11 +136,8 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         }
     }
 
-    /** The chosen delivery address's name (its custom name or label); hidden while loading or without one. */
     internal fun renderAddressState(state: AddressState) {
-        val text = (state as? AddressState.SelectedAddress)?.let { getAddressTextOrNull(it.address, requireContext()) }
-        binding.addressView.text = text
-        binding.addressView.visibility = if (text != null) View.VISIBLE else View.GONE
+        binding.addressView.renderState(state)
     }
 
     /** The restricted zone's banner (title and description), shown while the tag's flag is on. */

@@ -33,11 +33,11 @@ class ValvabexAddressView @JvmOverloads constructor(
             is AddressState.Loading -> {
                 // Loading and SelectedAddress each flip both views, so the content and the shimmer
                 // are never shown together.
-                binding.mainContainer.isVisible = false
-                binding.shimmer.setShimmerVisible(true)
+                binding.contentLayout.isVisible = false
+                binding.shimmerLayout.setShimmerVisible(true)
             }
             is AddressState.SelectedAddress -> {
-                val prefix = state.address.getAddressTextOrNull(context)
+                val prefix = getAddressTextOrNull(state.address, context)
                 // With no address text, the title falls back to the empty-address string instead
                 // of the format.
                 binding.titleView.text = if (prefix != null) {
@@ -49,8 +49,8 @@ class ValvabexAddressView @JvmOverloads constructor(
                 binding.avatarImage.setImageResource(
                     state.address?.getAddressLabelRes(context) ?: Drawables.defaultAddressIcon
                 )
-                binding.mainContainer.isVisible = true
-                binding.shimmer.setShimmerVisible(false)
+                binding.contentLayout.isVisible = true
+                binding.shimmerLayout.setShimmerVisible(false)
             }
         }
     }
@@ -62,6 +62,6 @@ class ValvabexAddressView @JvmOverloads constructor(
     fun setOnAddressClickListener(listener: (View) -> Unit) {
         // Bound to the content container, which is GONE during Loading, so clicks only arrive once
         // an address is shown.
-        binding.mainContainer.setOnSafeClickListener(listener)
+        binding.contentLayout.setOnSafeClickListener(listener)
     }
 }
