@@ -21,6 +21,7 @@ public final class LayoutIds {
     public static final int productDetailLayout = R.layout.product_detail_layout;
     public static final int productItemLayout = R.layout.product_item_layout;
     public static final int shimmerItem = R.layout.shimmer_item;
+    public static final int loadingSubCartBlock = R.layout.loading_sub_cart_block;
     private LayoutIds() {
     }
 }

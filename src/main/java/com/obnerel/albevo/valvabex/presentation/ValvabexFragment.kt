@@ -24,6 +24,7 @@ import app.result2.Tagged
 import cart.blocks.BlockItem
 import cart.blocks.DeliveryOptionsListBlock
 import cart.blocks.DeliveryOptionsSwitcherBlock
+import cart.blocks.LoadingStubBlock
 import cart.blocks.SubCartBlock
 import com.calleria.formatPriceDecimal
 import com.calleria.core.merchant.ui.MerchantPageLauncher
@@ -34,6 +35,7 @@ import com.obnerel.albevo.valvabex.R
 import com.obnerel.albevo.valvabex.databinding.FragmentValvabexBinding
 import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
 import com.obnerel.albevo.valvabex.presentation.delegate.block.deliveryOptionsListBlockDelegate
+import com.obnerel.albevo.valvabex.presentation.delegate.block.loadingSubCartBlockDelegate
 import com.obnerel.albevo.valvabex.presentation.deliveryOptions.SwitcherOption
 import com.obnerel.albevo.valvabex.presentation.selectDeliveryLocation.CalraRaLocationActivity
 import com.obnerel.albevo.valvabex.presentation.specialRequest.ValvabexSpecialRequestResult
@@ -192,7 +194,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         blocksAdapter.rows = blocks.flatMap {
             when (it) {
                 is SubCartBlock -> listOf(it) + it.items
-                is DeliveryOptionsListBlock, is DeliveryOptionsSwitcherBlock -> listOf(it)
+                is DeliveryOptionsListBlock, is DeliveryOptionsSwitcherBlock, LoadingStubBlock -> listOf(it)
                 else -> emptyList()
             }
         }
@@ -214,18 +216,23 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rows: List<Any> = emptyList()
 
-        private val delegates = AdapterDelegatesManager<List<BlockItem>>().addDelegate(DELIVERY_OPTIONS, deliveryOptionsDelegate)
+        private val delegates = AdapterDelegatesManager<List<BlockItem>>()
+            .addDelegate(DELIVERY_OPTIONS, deliveryOptionsDelegate).addDelegate(LOADING, loadingSubCartBlockDelegate())
 
         override fun getItemCount() = rows.size
 
-        override fun getItemViewType(position: Int) = if (rows[position] is DeliveryOptionsListBlock) DELIVERY_OPTIONS else ROW
+        override fun getItemViewType(position: Int) = when (rows[position]) {
+            is DeliveryOptionsListBlock -> DELIVERY_OPTIONS
+            LoadingStubBlock -> LOADING
+            else -> ROW
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             if (viewType == ROW) object : RecyclerView.ViewHolder(LinearLayout(parent.context)) {} else delegates.onCreateViewHolder(parent, viewType)
 
         @Suppress("UNCHECKED_CAST")
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            if (holder.itemViewType == DELIVERY_OPTIONS) return delegates.onBindViewHolder(rows as List<BlockItem>, position, holder)
+            if (holder.itemViewType != ROW) return delegates.onBindViewHolder(rows as List<BlockItem>, position, holder)
             val row = holder.itemView as LinearLayout
             row.removeAllViews()
             when (val r = rows[position]) {
@@ -248,6 +255,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         private companion object {
             const val ROW = 0
             const val DELIVERY_OPTIONS = 1
+            const val LOADING = 2
         }
     }
 

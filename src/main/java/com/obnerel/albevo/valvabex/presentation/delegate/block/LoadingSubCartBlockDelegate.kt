@@ -1,7 +1,7 @@
 package com.obnerel.albevo.valvabex.presentation.delegate.block
 
-import dsl.DelegateViewHolder
-import dsl.LayoutAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import app.res.LayoutIds
 import cart.blocks.BlockItem
 import cart.blocks.LoadingStubBlock
@@ -15,12 +15,11 @@ import android.view.ViewGroup
  * so binding does nothing.
  */
 fun loadingSubCartBlockDelegate(): AdapterDelegate<List<BlockItem>> {
-    return LayoutAdapterDelegate(
-        layoutRes = LayoutIds.loadingSubCartBlock,
-        isForViewType = { item: Any?, _: List<Any>, _: Int -> item is LoadingStubBlock },
-        onBindFunction = ::noOpBinding,
-        onCreateFunction = { parent, layout -> inflateView(parent, layout) },
-    )
+    return adapterDelegate<LoadingStubBlock, BlockItem>(
+        layout = LayoutIds.loadingSubCartBlock,
+        on = { item, _, _ -> item is LoadingStubBlock },
+        layoutInflater = { parent, layout -> inflateView(parent, layout) },
+    ) { bind { noOpBinding(this@adapterDelegate) } }
 }
 
 private fun noOpBinding(delegate: DelegateViewHolder<LoadingStubBlock>) = Unit
