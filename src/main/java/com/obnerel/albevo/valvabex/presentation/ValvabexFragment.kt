@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -21,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.banner.CheckoutBanner
 import app.result2.Tagged
 import cart.blocks.BlockItem
+import cart.blocks.DeliveryOptionsListBlock
+import cart.blocks.DeliveryOptionsSwitcherBlock
+import cart.blocks.LoadingStubBlock
 import cart.blocks.SubCartBlock
 import com.calleria.formatPriceDecimal
-import com.calleria.getAddressTextOrNull
 import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.store.UserStore
 import com.calleria.utils.collectWithLifecycle
@@ -31,6 +34,9 @@ import com.calleria.utils.createSavedStateFactory
 import com.obnerel.albevo.valvabex.R
 import com.obnerel.albevo.valvabex.databinding.FragmentValvabexBinding
 import com.obnerel.albevo.valvabex.di.ValvabexComponentProvider
+import com.obnerel.albevo.valvabex.presentation.delegate.block.deliveryOptionsListBlockDelegate
+import com.obnerel.albevo.valvabex.presentation.delegate.block.loadingSubCartBlockDelegate
+import com.obnerel.albevo.valvabex.presentation.deliveryOptions.SwitcherOption
 import com.obnerel.albevo.valvabex.presentation.selectDeliveryLocation.CalraRaLocationActivity
 import com.obnerel.albevo.valvabex.presentation.specialRequest.ValvabexSpecialRequestResult
 import com.obnerel.albevo.valvabex.presentation.subCartMenu.SubCartMenuResult
@@ -41,9 +47,13 @@ import com.obnerel.albevo.valvabex.ui.ToolbarState
 import com.obnerel.albevo.valvabex.ui.VoucherState2
 import com.obnerel.albevo.voucher.presentation.ui.MultivoucherButtonState
 import com.albevo.featuretoggle.FeatureManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import app.delivery2.DeliveryPlan
 import fenterix.model.ZoneBanner
 import fragment.binding.viewBinding
 import javax.inject.Inject
+import theme.AppTheme
 import valvabex.ValvabexUiItem
 import valvabex.deliveryDays
 import valvabex.itemStockInfo
@@ -76,7 +86,11 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
     /** The blocks list's scroll position, kept by processRestoreScrollStateUpdates(false) and put back by (true). */
     private var blocksScrollState: Parcelable? = null
 
-    private val blocksAdapter = BlocksAdapter({ viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) })
+    private val blocksAdapter = BlocksAdapter(
+        { viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) },
+        deliveryOptionsListBlockDelegate(false) { viewModel.onDeliveryOptionSelected(it) },
+        { plan, isChecked -> viewModel.onSwitcherChanged(plan, isChecked) },
+    )
 
     override fun onAttach(context: Context) {
         (requireActivity() as ValvabexComponentProvider).getComponent().injectValvabexFragment(this)
@@ -89,6 +103,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         binding.checkoutButton.setOnClickListener { viewModel.onProceedClick() }
         binding.voucherButton.setOnClickListener { viewModel.onVoucherClick() }
         binding.checkoutBanner.setOnClickListener { viewModel.onCheckoutBannerClick() }
+        binding.addressView.setOnAddressClickListener { viewModel.onAddressClick() }
         viewModel.cartScreenState.observe(viewLifecycleOwner, ::renderToolbarState)
         viewModel.addressState.observe(viewLifecycleOwner, ::renderAddressState)
         viewModel.restrictedZoneBannerState.observe(viewLifecycleOwner, ::renderRestrictedZoneBannerState)
@@ -123,11 +138,8 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         }
     }
 
-    /** The chosen delivery address's name (its custom name or label); hidden while loading or without one. */
     internal fun renderAddressState(state: AddressState) {
-        val text = (state as? AddressState.SelectedAddress)?.let { getAddressTextOrNull(it.address, requireContext()) }
-        binding.addressView.text = text
-        binding.addressView.visibility = if (text != null) View.VISIBLE else View.GONE
+        binding.addressView.renderState(state)
     }
 
     /** The restricted zone's banner (title and description), shown while the tag's flag is on. */
@@ -177,9 +189,15 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         if (restore) blocksScrollState?.let(layoutManager::onRestoreInstanceState) else blocksScrollState = layoutManager.onSaveInstanceState()
     }
 
-    /** Each sub cart: its merchant's name (opens the sub cart's menu), then its items (name: the special request; quantity, price and the stepper's minus). */
+    /** The delivery options, then each sub cart: its merchant's name (opens the sub cart's menu), then its items (name: the special request; quantity, price and the stepper's minus). */
     internal fun renderBlocksState(blocks: List<BlockItem>) {
-        blocksAdapter.rows = blocks.filterIsInstance<SubCartBlock>().flatMap { listOf(it) + it.items }
+        blocksAdapter.rows = blocks.flatMap {
+            when (it) {
+                is SubCartBlock -> listOf(it) + it.items
+                is DeliveryOptionsListBlock, is DeliveryOptionsSwitcherBlock, LoadingStubBlock -> listOf(it)
+                else -> emptyList()
+            }
+        }
         blocksAdapter.notifyDataSetChanged()
     }
 
@@ -193,14 +211,28 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         private val onRemove: (ValvabexUiItem) -> Unit,
         private val onSpecialRequest: (ValvabexUiItem) -> Unit,
         private val onSubCartMenu: (SubCartBlock) -> Unit,
+        deliveryOptionsDelegate: AdapterDelegate<List<BlockItem>>,
+        private val onSwitcherChanged: (DeliveryPlan, Boolean) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rows: List<Any> = emptyList()
 
+        private val delegates = AdapterDelegatesManager<List<BlockItem>>()
+            .addDelegate(DELIVERY_OPTIONS, deliveryOptionsDelegate).addDelegate(LOADING, loadingSubCartBlockDelegate())
+
         override fun getItemCount() = rows.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(LinearLayout(parent.context)) {}
+        override fun getItemViewType(position: Int) = when (rows[position]) {
+            is DeliveryOptionsListBlock -> DELIVERY_OPTIONS
+            LoadingStubBlock -> LOADING
+            else -> ROW
+        }
 
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            if (viewType == ROW) object : RecyclerView.ViewHolder(LinearLayout(parent.context)) {} else delegates.onCreateViewHolder(parent, viewType)
+
+        @Suppress("UNCHECKED_CAST")
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (holder.itemViewType != ROW) return delegates.onBindViewHolder(rows as List<BlockItem>, position, holder)
             val row = holder.itemView as LinearLayout
             row.removeAllViews()
             when (val r = rows[position]) {
@@ -213,8 +245,17 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
                     })
                 }
                 is SubCartBlock -> row.addView(TextView(row.context).apply { text = r.branchData.name; setOnClickListener { onSubCartMenu(r) } })
+                is DeliveryOptionsSwitcherBlock -> row.addView(ComposeView(row.context).apply {
+                    setContent { AppTheme { SwitcherOption(r.switcherOption, r.isEditable, r.isChecked, onSwitcherChanged) } }
+                })
                 else -> row.addView(TextView(row.context).apply { text = r.toString() })
             }
+        }
+
+        private companion object {
+            const val ROW = 0
+            const val DELIVERY_OPTIONS = 1
+            const val LOADING = 2
         }
     }
 
