@@ -22,6 +22,13 @@ public final class LayoutRes {
     public static final int superAppNavigationDialog = R.layout.fragment_superapp_navigation_dialog;
     public static final int itemVideoFeed = R.layout.item_video_feed;
     public static final int containerSection = R.layout.container_section;
+    public static final int subcategories = R.layout.item_home_subcategories;
+    public static final int SUBCATEGORY_ITEM = R.layout.item_home_subcategory;
+    public static final int merchant = R.layout.merchant_item;
+    public static final int merchantLoading = R.layout.item_merchant_loading;
+    public static final int noMerchantFound = R.layout.item_no_merchant_found;
+    public static final int showOnMap = R.layout.item_show_on_map;
+    public static final int slider = R.layout.item_home_slider;
 
     private LayoutRes() {
     }

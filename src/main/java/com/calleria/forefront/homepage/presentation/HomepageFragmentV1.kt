@@ -1,9 +1,7 @@
 package com.calleria.forefront.homepage.presentation
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.banner.Banner
@@ -16,6 +14,11 @@ import com.calleria.ui.components.RamadanTimerView
 import kotlinx.coroutines.flow.filterNotNull
 import java.util.Locale
 import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
+import com.calleria.forefront.homepage.presentation.adapter.HomePageListDelegation
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
+import app.view.FilterStatusHolder
+import com.calleria.core.merchant.ui.filter.FilterTagItems
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MapPageViewed.Params.SourceType as MapPageViewedSourceType
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.obnerel.albevo.core.banner.domain.entity.RedirectType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType as CategorySourceType
@@ -27,7 +30,6 @@ import androidx.lifecycle.withResumed
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
-import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +100,9 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     private val promosAdapter = PromosAdapterProvider()
 
-    private val feedAdapter = HomeFeedAdapter { merchantId -> openMerchant(merchantId) }
+    internal val homeAdapter by lazy { ScrollingContentAdapterProvider(this)() }
+
+    private var selectedSubcategoryId: Int? = null
 
     private val videoAdapter by lazy {
         ListDelegationAdapter(
@@ -119,13 +123,14 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.homeSwipeRefresh)
         view.findViewById<RecyclerView>(R.id.homeRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = feedAdapter
+            adapter = homeAdapter
         }
         swipeRefresh.setOnRefreshListener {
             viewModel.updateAll()
             swipeRefresh.isRefreshing = false
         }
         viewModel.observeMerchants(viewLifecycleOwner, PagingListForwarder(this))
+        viewModel.observeCategoryPageState(viewLifecycleOwner, SelectedIdForwarder(this))
         view.findViewById<RecyclerView>(R.id.brandsList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = brandsAdapter
@@ -187,7 +192,26 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     /** Shows the home page's merchants (the feed's paged list). */
     fun updatePagingListV1(pagedList: PagedList<HomeListItem>) {
-        feedAdapter.submitList(pagedList)
+        homeAdapter.submitList(pagedList)
+    }
+
+    /** The feed's rows: the sub-category chips, merchants, sliders, loading and empty rows, the map button. */
+    fun initScrollingContent(): PagedListDelegationAdapter<HomeListItem> {
+        val delegation = HomePageListDelegation(store)
+        return PagedListDelegationAdapter(
+            HomeListDiff,
+            delegation.subcategoriesDelegateV1({ selectedSubcategoryId }, CategoryClickForwarder(this)),
+            delegation.merchantAdapterDelegateV1({ item, _ -> openMerchant(item.id) }, FavouriteClickAltForwarder(this)),
+            delegation.merchantLoadingDelegateV1(),
+            delegation.noMerchantWasFoundDelegateV1(),
+            delegation.showOnMapAdapterDelegate(::openMerchantsMap),
+            delegation.sliderAdapterDelegate({ item, _, _ -> openMerchant(item.id) }, { openFoodCategory() }, FavouriteClick(this)),
+        )
+    }
+
+    /** The sub-category chosen in the feed's chips (null: none). */
+    fun setSelectedIdV1(selectedId: Int?) {
+        selectedSubcategoryId = selectedId
     }
 
     /** Shows the delivery address above the feed. */
@@ -333,29 +357,21 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), merchantId, SourceType.FOOD_IN_HOME_PAGE))
     }
 
-    /** The feed's rows: a merchant (tap opens it), a slider title or the sub-category names. */
-    private class HomeFeedAdapter(
-        private val onMerchantClick: (Int) -> Unit
-    ) : PagedListAdapter<HomeListItem, RecyclerView.ViewHolder>(HomeListDiff) {
+    /** The feed's map button: the pick-up merchants on the map, with the home's filters. */
+    private fun openMerchantsMap() {
+        findNavController().navigate(
+            HomepageFragmentDirections.toEvviNo(
+                62,
+                FilterStatusHolder.FilterMapper.toFilterStatuses(viewModel),
+                MapPageViewedSourceType.PICKUP_FILTER.toString(),
+                tags = FilterTagItems(viewModel.getFilterTags()),
+            )
+        )
+    }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.item_home_feed, parent, false)
-            ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val title = holder.itemView as TextView
-            holder.itemView.setOnClickListener(null)
-            title.text = when (val item = getItem(position)) {
-                is HomeListItem.MerchantItemEntry -> {
-                    holder.itemView.setOnClickListener { onMerchantClick(item.data.id) }
-                    item.data.name
-                }
-                is HomeListItem.SliderEntry -> item.data.sliderName
-                is HomeListItem.SubcategoriesEntry -> item.data.joinToString { it.name }
-                else -> ""
-            }
-        }
+    /** A slider's see-all opens the food category's page, where the slider's merchants are listed. */
+    private fun openFoodCategory() {
+        startActivity(MerchantCategoryActivity.createIntent(requireContext(), 62, navigatedFrom = CategorySourceType.HOMEPAGE_CATEGORY.toString()))
     }
 
     private object HomeListDiff : DiffUtil.ItemCallback<HomeListItem>() {

@@ -68,7 +68,7 @@ class HomepageJobTest {
         val list = shell.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
 
         val feed = shown(list)
-        assertEquals("Burgers, Pizza, Healthy", feed.first())
+        assertEquals(listOf("Burgers", "Pizza", "Healthy"), feed.take(3))
         assertTrue(feed.toString(), feed.containsAll(listOf("Burger Yard", "Slice Corner", "Green Bowl")))
 
         val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -246,7 +246,7 @@ class HomepageJobTest {
         settle()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
     private fun settle() = repeat(60) {

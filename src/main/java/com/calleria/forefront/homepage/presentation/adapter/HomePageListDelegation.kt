@@ -9,12 +9,12 @@ import app.carousel.GridSpacingDecoration
 import app.carousel.ItemListAdapter
 import com.calleria.core.merchant.entity.MerchantItem
 import com.calleria.core.merchant.entity.MerchantSlider
-import com.calleria.core.merchant.ui.MerchantCardRenderer
+import com.calleria.core.merchant.ui.renderMerchant
 import com.calleria.forefront.LayoutRes
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.homepage.presentation.HomeListItem
 import com.calleria.merchant.domain.entity.Subcategory
-import com.calleria.merchant.presentation.category.adapter.MerchantItemModel
+import com.calleria.merchant.presentation.category.adapter.TrendingItemV1
 import com.calleria.store.UserStore
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.setOnSafeClickListener
@@ -22,13 +22,13 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import app.ui.merchant.MerchantItemBinding
 import superapp.items.SubcategoryViewHolder
-import view.addScaleTouch
+import app.view.addScaleTouch
 
 class HomePageListDelegation(
     private val userStore: UserStore
 ) {
 
-    fun subcategoriesDelegateV1(selectedCategoryId: () -> Int, function: ((Subcategory) -> Unit)?) =
+    fun subcategoriesDelegateV1(selectedCategoryId: () -> Int?, function: ((Subcategory?) -> Unit)?) =
         adapterDelegate<HomeListItem.SubcategoriesEntry, HomeListItem>(LayoutRes.subcategories) {
             val subcategoriesAdapter = ItemListAdapter()
 
@@ -44,7 +44,7 @@ class HomePageListDelegation(
             // these swaps.
             subcategoriesRecycler.itemAnimator = null
             bind { payloads ->
-                subcategoriesAdapter.replaceItems(item.subcategories.map {
+                subcategoriesAdapter.replaceItems(item.data.map {
                     SubcategoryViewHolder(
                         it,
                         selectedCategoryId,
@@ -60,16 +60,14 @@ class HomePageListDelegation(
     ) = adapterDelegate<HomeListItem.MerchantItemEntry, HomeListItem>(LayoutRes.merchant) {
         val binding = MerchantItemBinding.bind(itemView)
         bind { payloads ->
-            MerchantCardRenderer.renderMerchant(
-                binding,
-                item.item,
-                item.deliveryType,
+            binding.renderMerchant(
+                item.data,
                 userStore,
                 onFavouriteClicked
             ) {
                 // layoutPosition is read when the click fires, not when the row is bound, so the
                 // index reflects the row's current place even after items above it move.
-                onMerchantClicked(it, layoutPosition)
+                onMerchantClicked(item.data, layoutPosition)
             }
         }
     }
@@ -84,7 +82,7 @@ class HomePageListDelegation(
         adapterDelegate<HomeListItem.EmptyEntry, HomeListItem>(LayoutRes.noMerchantFound) {}
 
     fun showOnMapAdapterDelegate(onClick: () -> Unit): AdapterDelegate<List<HomeListItem>> =
-        adapterDelegate<HomeListItem.MarginsEntry, HomeListItem>(LayoutRes.showOnMap) {
+        adapterDelegate<HomeListItem.MerchantsShowOnMap, HomeListItem>(LayoutRes.showOnMap) {
             itemView.addScaleTouch(scale = 0.9f)
             itemView.setOnSafeClickListener {
                 onClick()
@@ -100,7 +98,7 @@ class HomePageListDelegation(
         }
 
     fun sliderAdapterDelegate(
-        onSliderClickListener: (MerchantItem, String, Int) -> Unit,
+        onSliderClickListener: (MerchantItem, String?, Int) -> Unit,
         onSeeAllClickListener: (MerchantSlider) -> Unit,
         onFavouriteClicked: (MerchantItem) -> Unit
     ) = adapterDelegate<HomeListItem.SliderEntry, HomeListItem>(LayoutRes.slider) {
@@ -111,7 +109,7 @@ class HomePageListDelegation(
         findViewById<View>(NavIds.seeAll).setOnClickListener {
             // item is read at click time, so the listener set once per view holder always sees the
             // slider most recently bound to it.
-            onSeeAllClickListener(item.slider)
+            onSeeAllClickListener(item.data)
         }
 
         val merchantSliderRecycler =
@@ -123,17 +121,17 @@ class HomePageListDelegation(
         // too.
         merchantSliderRecycler.itemAnimator = null
         bind { payloads ->
-            sliderMerchantsAdapter.replaceItems(item.slider.sliderData.map {
-                MerchantItemModel(
+            sliderMerchantsAdapter.replaceItems(item.data.sliderData.map {
+                TrendingItemV1(
                     it,
                     item.deliveryType,
                     onSliderClickListener,
-                    item.slider.sliderNameEn,
+                    item.data.sliderNameEn,
                     onFavouriteClicked,
                     userStore
                 )
             })
-            sliderTitle.text = item.slider.sliderName
+            sliderTitle.text = item.data.sliderName
         }
     }
 

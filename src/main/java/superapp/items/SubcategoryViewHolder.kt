@@ -22,7 +22,7 @@ class SubcategoryViewHolder(
         return data
     }
 
-    override fun bind9(view: View, position: Int, payloads: List<Any>?) {
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = TextImageItemBinding.bind(view)
 
         // Both color sets are resolved up front because either branch may apply.
@@ -35,16 +35,16 @@ class SubcategoryViewHolder(
             ContextCompat.getDrawable(binding.root.context, AppIcons.selectedBackground)
 
         val words = data.name.split(" ")
-        binding.textView.text = data.name
+        binding.label.text = data.name
         // Names of a single word stay on one line; names of several words may wrap onto a second
         // line.
-        binding.textView.maxLines = if (words.size > 1) 2 else 1
+        binding.label.maxLines = if (words.size > 1) 2 else 1
 
         runCatching {
             Glide
                 .with(binding.root)
                 .load(data.imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.iconView)
         }
         // The selection is read once per bind, and the click below uses this captured value, not a
@@ -52,12 +52,12 @@ class SubcategoryViewHolder(
         val selected = selectedCategoryId()
         // No selection and a different id both render as unselected.
         if (selected == null || selected != data.id) {
-            binding.textView.setTextColor(unselectedTextColor)
+            binding.label.setTextColor(unselectedTextColor)
 
-            binding.textView.background = unselectedBackground
+            binding.label.background = unselectedBackground
         } else {
-            binding.textView.setTextColor(selectedTextColor)
-            binding.textView.background = selectedBackground
+            binding.label.setTextColor(selectedTextColor)
+            binding.label.background = selectedBackground
         }
         binding.root.setOnSafeClickListener {
             // Tapping the selected item passes null, which clears the selection; any other item
