@@ -17,6 +17,11 @@ import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
 import com.calleria.forefront.homepage.presentation.adapter.HomePageListDelegation
 import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 import app.view.FilterStatusHolder
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.homepage.domain.entity.ActionType
+import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
+import com.calleria.forefront.homepage.domain.entity.SuperAppBox
+import com.calleria.forefront.homepage.presentation.adapter.items.ServicesBoxItem
 import com.calleria.core.merchant.ui.filter.FilterTagItems
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MapPageViewed.Params.SourceType as MapPageViewedSourceType
 import com.calleria.merchant.presentation.MerchantCategoryActivity
@@ -100,6 +105,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     private val promosAdapter = PromosAdapterProvider()
 
+    private val servicesAdapter = ServicesBoxAdapterProvider()
+
     internal val homeAdapter by lazy { ScrollingContentAdapterProvider(this)() }
 
     private var selectedSubcategoryId: Int? = null
@@ -154,6 +161,11 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
         viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
         viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
+        view.findViewById<RecyclerView>(R.id.servicesList).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = servicesAdapter
+        }
+        viewModel.observeSuperAppServicesNavigation(viewLifecycleOwner, UpdateSuperServicesTopNavigationReference(this)::invoke)
         viewModel.getRamadanTimerState().filterNotNull().collectWithLifecycle(viewLifecycleOwner.lifecycle, UpdateRamadanTimerReference(this)::invoke)
         viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
         viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
@@ -204,7 +216,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             delegation.merchantAdapterDelegateV1({ item, _ -> openMerchant(item.id) }, FavouriteClickAltForwarder(this)),
             delegation.merchantLoadingDelegateV1(),
             delegation.noMerchantWasFoundDelegateV1(),
-            delegation.showOnMapAdapterDelegate(::openMerchantsMap),
+            delegation.showOnMapAdapterDelegate { openMerchantsMap() },
             delegation.sliderAdapterDelegate({ item, _, _ -> openMerchant(item.id) }, { openFoodCategory() }, FavouriteClick(this)),
         )
     }
@@ -320,6 +332,40 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
     }
 
+    /** The services block: its boxes, hidden while loading, on failure or with none. */
+    fun updateSuperServicesTopNavigation(result: Result2<SuperAppBlock?>) {
+        val boxes = (result as? Result2.Success)?.data?.items.orEmpty()
+        servicesAdapter.setItems(boxes.map { ServicesBoxItem(it, ServiceClickReference(this)::invoke) })
+        requireView().findViewById<RecyclerView>(R.id.servicesList).isVisible = boxes.isNotEmpty()
+    }
+
+    /** A service box opens its target: the map, the order flow, a category tab, its merchant, link or category, or the delivery service. */
+    fun onClickService(box: SuperAppBox) {
+        if (box.actionType == ActionType.MAP) {
+            openMerchantsMap(MapPageViewedSourceType.SERVICES_BLOCK_HOMEPAGE)
+            return
+        }
+        val categorySourceType = CategorySourceType.SERVICES_BLOCK_HOMEPAGE
+        val merchantSourceType = SourceType.SERVICES_BLOCK_HOMEPAGE
+        when (box.height) {
+            0 -> (requireActivity() as ForefrontActivity).setOrderFlowActive(true)
+            1 -> (requireActivity() as ForefrontActivity).openCategoryTab(categorySourceType, merchantSourceType, box.position)
+            2 -> {
+                val navigation = box.navigation ?: return
+                when (navigation.id) {
+                    1 -> startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), navigation.version, merchantSourceType))
+                    3 -> startActivity(
+                        MerchantCategoryActivity.createProductBasedCategoryIntent(requireContext(), navigation.objectId, categorySourceType.toString())
+                    )
+                    else -> startActivity(
+                        MerchantCategoryActivity.createIntent(requireContext(), navigation.version, navigatedFrom = categorySourceType.toString())
+                    )
+                }
+            }
+            3 -> findNavController().navigate(HomepageFragmentDirections.toFeatureDelivery(null))
+        }
+    }
+
     /** A promo opens its target: a merchant, a category, a product list, a product-based category or the delivery service. */
     fun onClickPromo(promo: Promo, position: Int) {
         val navigatedFrom = CategorySourceType.EVENTS_AND_OFFERS.toString()
@@ -357,13 +403,13 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), merchantId, SourceType.FOOD_IN_HOME_PAGE))
     }
 
-    /** The feed's map button: the pick-up merchants on the map, with the home's filters. */
-    private fun openMerchantsMap() {
+    /** The feed's map button (and a services map box): the pick-up merchants on the map, with the home's filters. */
+    private fun openMerchantsMap(source: MapPageViewedSourceType = MapPageViewedSourceType.PICKUP_FILTER) {
         findNavController().navigate(
             HomepageFragmentDirections.toEvviNo(
                 62,
                 FilterStatusHolder.FilterMapper.toFilterStatuses(viewModel),
-                MapPageViewedSourceType.PICKUP_FILTER.toString(),
+                source.toString(),
                 tags = FilterTagItems(viewModel.getFilterTags()),
             )
         )

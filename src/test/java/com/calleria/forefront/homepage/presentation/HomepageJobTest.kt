@@ -27,10 +27,10 @@ import com.calleria.login.di.ApiModule
 import com.calleria.login.di.LoginDependencies
 import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
-import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -78,7 +78,8 @@ class HomepageJobTest {
         // The favourite brands' row above the feed: the prime merchants that deliver here.
         val brands = texts(home.requireView().findViewById<RecyclerView>(R.id.brandsList)!!)
         assertTrue(brands.toString(), brands.containsAll(listOf("Burger Yard", "Fresh Mart")))
-        home.viewModel.selectSubcategory(Subcategory(12, "Pizza", "Pizza", null))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        rowWith(list.getChildAt(0), "Pizza")!!.performClick()
         val pizza = shown(list)
         assertTrue(pizza.toString(), "Slice Corner" in pizza)
         assertFalse(pizza.toString(), "Burger Yard" in pizza)
@@ -200,6 +201,36 @@ class HomepageJobTest {
         settle()
         val first = composeTexts(pager.getChildAt(0))
         assertTrue(first.toString(), first.containsAll(listOf("Burger Yard", "Classic Burger")))
+    }
+
+    /** With the super-app navigation on, the home shows the services block's boxes from the server's navigation; a box opens its service. */
+    @Test
+    fun theServicesBlockShowsItsBoxesAndABoxOpensItsService() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_main_page_superapp_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        // The home tab chosen again reloads the home page with its navigation.
+        home.collectWhenResumed()
+        settle()
+        val services = home.requireView().findViewById<RecyclerView>(R.id.servicesList)!!
+        val boxes = texts(services)
+        assertTrue(boxes.toString(), "Courier" in boxes)
+        // A guest is asked to log in first; back on the home, the Courier box opens the delivery service.
+        home.findNavController().popBackStack()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        rowWith(services, "Courier")!!.performClick()
+        settle()
+        assertEquals(R.id.velriRexContainerFragment, home.findNavController().currentDestination?.id)
     }
 
     /** The texts of the Compose views inside [view]. */

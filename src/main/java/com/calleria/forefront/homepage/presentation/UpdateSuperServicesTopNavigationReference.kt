@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.Resource
+import app.result2.Result2 as Resource
 
 // Bound reference to HomepageFragmentV1.updateSuperServicesTopNavigation.
 internal class UpdateSuperServicesTopNavigationReference(obj: Any?) : FunctionReferenceImpl(
@@ -14,8 +14,8 @@ internal class UpdateSuperServicesTopNavigationReference(obj: Any?) : FunctionRe
      * Hands the block result to the fragment held as the receiver; the cast fails if another
      * object was bound.
      */
-    fun invoke(result: Resource<SuperAppBlock>) {
-        HomepageFragmentV1.forwardSuperAppBlock(receiver as HomepageFragmentV1, result)
+    fun invoke(result: Resource<SuperAppBlock?>) {
+        (receiver as HomepageFragmentV1).updateSuperServicesTopNavigation(result)
     }
 
     /**
@@ -24,7 +24,7 @@ internal class UpdateSuperServicesTopNavigationReference(obj: Any?) : FunctionRe
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        invoke(p1 as Resource<SuperAppBlock>)
+        invoke(p1 as Resource<SuperAppBlock?>)
         return Unit
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound function reference to HomepageFragmentV1.onClickService
 internal class ServiceClickReference(init: Any) :
     FunctionReferenceImpl(1, init, HomepageFragmentV1::class.java, "onClickService", "onClickService(Lcom/calleria/forefront/homepage/domain/entity/SuperAppBox;)V", 0),
-    Function1<SuperAppBox, Unit> {
+    Function1<SuperAppBox, Any?> {
     /**
      * This is a single-argument reference, so the arity 1 given to the superclass has to match it.
      */
