@@ -22,6 +22,8 @@ import com.calleria.forefront.homepage.domain.entity.ActionType
 import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
 import com.calleria.forefront.homepage.domain.entity.SuperAppBox
 import com.calleria.forefront.homepage.presentation.adapter.items.ServicesBoxItem
+import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppCategoriesSection
+import com.calleria.ui.components.expandable_grid.ExpandableGridView
 import com.calleria.core.merchant.ui.filter.FilterTagItems
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MapPageViewed.Params.SourceType as MapPageViewedSourceType
 import com.calleria.merchant.presentation.MerchantCategoryActivity
@@ -166,6 +168,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             adapter = servicesAdapter
         }
         viewModel.observeSuperAppServicesNavigation(viewLifecycleOwner, UpdateSuperServicesTopNavigationReference(this)::invoke)
+        view.findViewById<ExpandableGridView<SuperAppBox>>(R.id.superAppGrid).setOnItemClickListener(ServiceClickReference(this)::invoke)
+        viewModel.observeSuperAppTopNavigation(viewLifecycleOwner, UpdateSuperAppTopNavigationReference(this)::invoke)
         viewModel.getRamadanTimerState().filterNotNull().collectWithLifecycle(viewLifecycleOwner.lifecycle, UpdateRamadanTimerReference(this)::invoke)
         viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
         viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
@@ -337,6 +341,16 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val boxes = (result as? Result2.Success)?.data?.items.orEmpty()
         servicesAdapter.setItems(boxes.map { ServicesBoxItem(it, ServiceClickReference(this)::invoke) })
         requireView().findViewById<RecyclerView>(R.id.servicesList).isVisible = boxes.isNotEmpty()
+    }
+
+    /** The super-app categories' grid above the feed, hidden while loading, on failure or with none. */
+    fun updateSuperAppTopNavigation(result: Result2<out SuperAppCategoriesSection>) {
+        val section = (result as? Result2.Success)?.data
+        val categories = section?.categories.orEmpty()
+        requireView().findViewById<ExpandableGridView<SuperAppBox>>(R.id.superAppGrid).apply {
+            if (categories.isNotEmpty()) setItems(categories, -1, (section as? SuperAppCategoriesSection.SuperAppCategoriesSectionImpl)?.columnCount)
+            isVisible = categories.isNotEmpty()
+        }
     }
 
     /** A service box opens its target: the map, the order flow, a category tab, its merchant, link or category, or the delivery service. */

@@ -203,9 +203,9 @@ class HomepageJobTest {
         assertTrue(first.toString(), first.containsAll(listOf("Burger Yard", "Classic Burger")))
     }
 
-    /** With the super-app navigation on, the home shows the services block's boxes from the server's navigation; a box opens its service. */
+    /** With the super-app navigation on, the home shows the categories' grid and the services block's boxes from the server's navigation; a box opens its service. */
     @Test
-    fun theServicesBlockShowsItsBoxesAndABoxOpensItsService() {
+    fun theCategoriesGridAndServicesShowAndABoxOpensItsService() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
         File(app.filesDir, "debug_feature_flags.json")
@@ -225,6 +225,8 @@ class HomepageJobTest {
         val services = home.requireView().findViewById<RecyclerView>(R.id.servicesList)!!
         val boxes = texts(services)
         assertTrue(boxes.toString(), "Courier" in boxes)
+        val grid = home.requireView().findViewById<RecyclerView>(R.id.superAppGrid)!!
+        assertTrue(texts(grid).toString(), texts(grid).containsAll(listOf("Food", "Grocery")))
         // A guest is asked to log in first; back on the home, the Courier box opens the delivery service.
         home.findNavController().popBackStack()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)

@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppCategoriesSection
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.Resource
+import app.result2.Result2 as Resource
 
 // Bound reference to HomepageFragmentV1.updateSuperAppTopNavigation.
 internal class UpdateSuperAppTopNavigationReference(obj: Any?) : FunctionReferenceImpl(
@@ -14,7 +14,7 @@ internal class UpdateSuperAppTopNavigationReference(obj: Any?) : FunctionReferen
      * Forwards the section result to the fragment bound when this reference was built.
      */
     fun invoke(result: Resource<out SuperAppCategoriesSection>) {
-        HomepageFragmentV1.forwardSuperServicesRender(receiver as HomepageFragmentV1, result)
+        (receiver as HomepageFragmentV1).updateSuperAppTopNavigation(result)
     }
 
     /**
