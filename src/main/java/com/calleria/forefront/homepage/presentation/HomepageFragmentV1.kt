@@ -22,6 +22,9 @@ import com.calleria.forefront.homepage.domain.entity.ActionType
 import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
 import com.calleria.forefront.homepage.domain.entity.SuperAppBox
 import com.calleria.forefront.homepage.presentation.adapter.items.ServicesBoxItem
+import com.calleria.forefront.homepage.presentation.adapter.bindOrderAgain
+import app.ui.binding6.StatusItemBinding
+import checkout.orders.OngoingOrders
 import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppCategoriesSection
 import com.calleria.ui.components.expandable_grid.ExpandableGridView
 import com.calleria.core.merchant.ui.filter.FilterTagItems
@@ -163,6 +166,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
         viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
         viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
+        viewModel.observeRecentOngoingOrders(viewLifecycleOwner, RecentOngoingOrderForwarder(this))
         view.findViewById<RecyclerView>(R.id.servicesList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = servicesAdapter
@@ -334,6 +338,14 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             text = wallet?.let { getString(R.string.account_wallet_balance, String.format(Locale.ENGLISH, "%.2f", it.balance)) }
             isVisible = wallet != null
         }
+    }
+
+    /** The customer's latest ongoing order above the feed (merchant, status, ETA); hidden with none. */
+    fun updateRecentOngoingOrder(result: Result2<OngoingOrders?>?) {
+        val order = (result as? Result2.Success)?.data?.items?.firstOrNull()?.order
+        val row = requireView().findViewById<View>(R.id.ongoingOrder)
+        order?.let { StatusItemBinding.bind(row).bindOrderAgain(it) }
+        row.isVisible = order != null
     }
 
     /** The services block: its boxes, hidden while loading, on failure or with none. */

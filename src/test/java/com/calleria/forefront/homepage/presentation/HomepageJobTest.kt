@@ -35,7 +35,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import localapi.Carts
 import localapi.LocalApi
+import localapi.Orders
+import androidx.core.view.isVisible
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.ui.components.ScrollableBanners
 import org.junit.Assert.assertEquals
@@ -233,6 +236,31 @@ class HomepageJobTest {
         rowWith(services, "Courier")!!.performClick()
         settle()
         assertEquals(R.id.velriRexContainerFragment, home.findNavController().currentDestination?.id)
+    }
+
+    /** A signed-in customer with an order on its way sees it above the feed: its merchant and status. */
+    @Test
+    fun anOngoingOrderShowsOnTheHome() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        signIn(app, "55512363")
+        val st = LocalApi.current!!.state
+        synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512363"))!!
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 1, 2)
+            Orders.place(st, c, cart, "cash")
+        }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        val ongoing = home.requireView().findViewById<View>(R.id.ongoingOrder)!!
+        assertTrue(ongoing.isVisible)
+        assertTrue(texts(ongoing).toString(), "Burger Yard" in texts(ongoing))
     }
 
     /** The texts of the Compose views inside [view]. */

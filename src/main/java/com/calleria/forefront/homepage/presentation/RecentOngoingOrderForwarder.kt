@@ -8,8 +8,8 @@ import app.result2.Result2
  */
 class RecentOngoingOrderForwarder(
 	private val fragment: HomepageFragmentV1
-) : Function1<Result2<OngoingOrders>?, Unit> {
-	override fun invoke(result: Result2<OngoingOrders>?) {
+) : Function1<Result2<OngoingOrders?>?, Unit> {
+	override fun invoke(result: Result2<OngoingOrders?>?) {
 		updateRecentOngoingOrder(result)
 	}
 
@@ -18,7 +18,7 @@ class RecentOngoingOrderForwarder(
 	 *
 	 * @param result The result.
 	 */
-	private fun updateRecentOngoingOrder(result: Result2<OngoingOrders>?) {
+	private fun updateRecentOngoingOrder(result: Result2<OngoingOrders?>?) {
 		fragment.updateRecentOngoingOrder(result)
 	}
 }
