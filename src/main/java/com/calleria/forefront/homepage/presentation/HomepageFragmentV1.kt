@@ -1,9 +1,7 @@
 package com.calleria.forefront.homepage.presentation
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.banner.Banner
@@ -16,6 +14,21 @@ import com.calleria.ui.components.RamadanTimerView
 import kotlinx.coroutines.flow.filterNotNull
 import java.util.Locale
 import com.calleria.forefront.homepage.presentation.adapter.items.PromoItemV1
+import com.calleria.forefront.homepage.presentation.adapter.HomePageListDelegation
+import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
+import app.view.FilterStatusHolder
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.homepage.domain.entity.ActionType
+import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
+import com.calleria.forefront.homepage.domain.entity.SuperAppBox
+import com.calleria.forefront.homepage.presentation.adapter.items.ServicesBoxItem
+import com.calleria.forefront.homepage.presentation.adapter.bindOrderAgain
+import app.ui.binding6.StatusItemBinding
+import checkout.orders.OngoingOrders
+import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppCategoriesSection
+import com.calleria.ui.components.expandable_grid.ExpandableGridView
+import com.calleria.core.merchant.ui.filter.FilterTagItems
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MapPageViewed.Params.SourceType as MapPageViewedSourceType
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.obnerel.albevo.core.banner.domain.entity.RedirectType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType as CategorySourceType
@@ -27,7 +40,6 @@ import androidx.lifecycle.withResumed
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
-import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +110,11 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     private val promosAdapter = PromosAdapterProvider()
 
-    private val feedAdapter = HomeFeedAdapter { merchantId -> openMerchant(merchantId) }
+    private val servicesAdapter = ServicesBoxAdapterProvider()
+
+    internal val homeAdapter by lazy { ScrollingContentAdapterProvider(this)() }
+
+    private var selectedSubcategoryId: Int? = null
 
     private val videoAdapter by lazy {
         ListDelegationAdapter(
@@ -119,13 +135,14 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.homeSwipeRefresh)
         view.findViewById<RecyclerView>(R.id.homeRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = feedAdapter
+            adapter = homeAdapter
         }
         swipeRefresh.setOnRefreshListener {
             viewModel.updateAll()
             swipeRefresh.isRefreshing = false
         }
         viewModel.observeMerchants(viewLifecycleOwner, PagingListForwarder(this))
+        viewModel.observeCategoryPageState(viewLifecycleOwner, SelectedIdForwarder(this))
         view.findViewById<RecyclerView>(R.id.brandsList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = brandsAdapter
@@ -149,6 +166,14 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
         viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
         viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
+        viewModel.observeRecentOngoingOrders(viewLifecycleOwner, RecentOngoingOrderForwarder(this))
+        view.findViewById<RecyclerView>(R.id.servicesList).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = servicesAdapter
+        }
+        viewModel.observeSuperAppServicesNavigation(viewLifecycleOwner, UpdateSuperServicesTopNavigationReference(this)::invoke)
+        view.findViewById<ExpandableGridView<SuperAppBox>>(R.id.superAppGrid).setOnItemClickListener(ServiceClickReference(this)::invoke)
+        viewModel.observeSuperAppTopNavigation(viewLifecycleOwner, UpdateSuperAppTopNavigationReference(this)::invoke)
         viewModel.getRamadanTimerState().filterNotNull().collectWithLifecycle(viewLifecycleOwner.lifecycle, UpdateRamadanTimerReference(this)::invoke)
         viewModel.getDeliveryFeeDialogLiveData().observe(viewLifecycleOwner, ProcessDeliveryFeeConfigUpdateReference(this)::invoke)
         viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessDeliveryFeePanelUpdatesReference(this)::invoke)
@@ -187,7 +212,26 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     /** Shows the home page's merchants (the feed's paged list). */
     fun updatePagingListV1(pagedList: PagedList<HomeListItem>) {
-        feedAdapter.submitList(pagedList)
+        homeAdapter.submitList(pagedList)
+    }
+
+    /** The feed's rows: the sub-category chips, merchants, sliders, loading and empty rows, the map button. */
+    fun initScrollingContent(): PagedListDelegationAdapter<HomeListItem> {
+        val delegation = HomePageListDelegation(store)
+        return PagedListDelegationAdapter(
+            HomeListDiff,
+            delegation.subcategoriesDelegateV1({ selectedSubcategoryId }, CategoryClickForwarder(this)),
+            delegation.merchantAdapterDelegateV1({ item, _ -> openMerchant(item.id) }, FavouriteClickAltForwarder(this)),
+            delegation.merchantLoadingDelegateV1(),
+            delegation.noMerchantWasFoundDelegateV1(),
+            delegation.showOnMapAdapterDelegate { openMerchantsMap() },
+            delegation.sliderAdapterDelegate({ item, _, _ -> openMerchant(item.id) }, { openFoodCategory() }, FavouriteClick(this)),
+        )
+    }
+
+    /** The sub-category chosen in the feed's chips (null: none). */
+    fun setSelectedIdV1(selectedId: Int?) {
+        selectedSubcategoryId = selectedId
     }
 
     /** Shows the delivery address above the feed. */
@@ -296,6 +340,58 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
     }
 
+    /** The customer's latest ongoing order above the feed (merchant, status, ETA); hidden with none. */
+    fun updateRecentOngoingOrder(result: Result2<OngoingOrders?>?) {
+        val order = (result as? Result2.Success)?.data?.items?.firstOrNull()?.order
+        val row = requireView().findViewById<View>(R.id.ongoingOrder)
+        order?.let { StatusItemBinding.bind(row).bindOrderAgain(it) }
+        row.isVisible = order != null
+    }
+
+    /** The services block: its boxes, hidden while loading, on failure or with none. */
+    fun updateSuperServicesTopNavigation(result: Result2<SuperAppBlock?>) {
+        val boxes = (result as? Result2.Success)?.data?.items.orEmpty()
+        servicesAdapter.setItems(boxes.map { ServicesBoxItem(it, ServiceClickReference(this)::invoke) })
+        requireView().findViewById<RecyclerView>(R.id.servicesList).isVisible = boxes.isNotEmpty()
+    }
+
+    /** The super-app categories' grid above the feed, hidden while loading, on failure or with none. */
+    fun updateSuperAppTopNavigation(result: Result2<out SuperAppCategoriesSection>) {
+        val section = (result as? Result2.Success)?.data
+        val categories = section?.categories.orEmpty()
+        requireView().findViewById<ExpandableGridView<SuperAppBox>>(R.id.superAppGrid).apply {
+            if (categories.isNotEmpty()) setItems(categories, -1, (section as? SuperAppCategoriesSection.SuperAppCategoriesSectionImpl)?.columnCount)
+            isVisible = categories.isNotEmpty()
+        }
+    }
+
+    /** A service box opens its target: the map, the order flow, a category tab, its merchant, link or category, or the delivery service. */
+    fun onClickService(box: SuperAppBox) {
+        if (box.actionType == ActionType.MAP) {
+            openMerchantsMap(MapPageViewedSourceType.SERVICES_BLOCK_HOMEPAGE)
+            return
+        }
+        val categorySourceType = CategorySourceType.SERVICES_BLOCK_HOMEPAGE
+        val merchantSourceType = SourceType.SERVICES_BLOCK_HOMEPAGE
+        when (box.height) {
+            0 -> (requireActivity() as ForefrontActivity).setOrderFlowActive(true)
+            1 -> (requireActivity() as ForefrontActivity).openCategoryTab(categorySourceType, merchantSourceType, box.position)
+            2 -> {
+                val navigation = box.navigation ?: return
+                when (navigation.id) {
+                    1 -> startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), navigation.version, merchantSourceType))
+                    3 -> startActivity(
+                        MerchantCategoryActivity.createProductBasedCategoryIntent(requireContext(), navigation.objectId, categorySourceType.toString())
+                    )
+                    else -> startActivity(
+                        MerchantCategoryActivity.createIntent(requireContext(), navigation.version, navigatedFrom = categorySourceType.toString())
+                    )
+                }
+            }
+            3 -> findNavController().navigate(HomepageFragmentDirections.toFeatureDelivery(null))
+        }
+    }
+
     /** A promo opens its target: a merchant, a category, a product list, a product-based category or the delivery service. */
     fun onClickPromo(promo: Promo, position: Int) {
         val navigatedFrom = CategorySourceType.EVENTS_AND_OFFERS.toString()
@@ -333,29 +429,21 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), merchantId, SourceType.FOOD_IN_HOME_PAGE))
     }
 
-    /** The feed's rows: a merchant (tap opens it), a slider title or the sub-category names. */
-    private class HomeFeedAdapter(
-        private val onMerchantClick: (Int) -> Unit
-    ) : PagedListAdapter<HomeListItem, RecyclerView.ViewHolder>(HomeListDiff) {
+    /** The feed's map button (and a services map box): the pick-up merchants on the map, with the home's filters. */
+    private fun openMerchantsMap(source: MapPageViewedSourceType = MapPageViewedSourceType.PICKUP_FILTER) {
+        findNavController().navigate(
+            HomepageFragmentDirections.toEvviNo(
+                62,
+                FilterStatusHolder.FilterMapper.toFilterStatuses(viewModel),
+                source.toString(),
+                tags = FilterTagItems(viewModel.getFilterTags()),
+            )
+        )
+    }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.item_home_feed, parent, false)
-            ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val title = holder.itemView as TextView
-            holder.itemView.setOnClickListener(null)
-            title.text = when (val item = getItem(position)) {
-                is HomeListItem.MerchantItemEntry -> {
-                    holder.itemView.setOnClickListener { onMerchantClick(item.data.id) }
-                    item.data.name
-                }
-                is HomeListItem.SliderEntry -> item.data.sliderName
-                is HomeListItem.SubcategoriesEntry -> item.data.joinToString { it.name }
-                else -> ""
-            }
-        }
+    /** A slider's see-all opens the food category's page, where the slider's merchants are listed. */
+    private fun openFoodCategory() {
+        startActivity(MerchantCategoryActivity.createIntent(requireContext(), 62, navigatedFrom = CategorySourceType.HOMEPAGE_CATEGORY.toString()))
     }
 
     private object HomeListDiff : DiffUtil.ItemCallback<HomeListItem>() {

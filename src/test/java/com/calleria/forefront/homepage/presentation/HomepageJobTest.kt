@@ -27,15 +27,18 @@ import com.calleria.login.di.ApiModule
 import com.calleria.login.di.LoginDependencies
 import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
-import com.calleria.merchant.domain.entity.Subcategory
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import localapi.Carts
 import localapi.LocalApi
+import localapi.Orders
+import androidx.core.view.isVisible
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.ui.components.ScrollableBanners
 import org.junit.Assert.assertEquals
@@ -68,7 +71,7 @@ class HomepageJobTest {
         val list = shell.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
 
         val feed = shown(list)
-        assertEquals("Burgers, Pizza, Healthy", feed.first())
+        assertEquals(listOf("Burgers", "Pizza", "Healthy"), feed.take(3))
         assertTrue(feed.toString(), feed.containsAll(listOf("Burger Yard", "Slice Corner", "Green Bowl")))
 
         val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -78,7 +81,8 @@ class HomepageJobTest {
         // The favourite brands' row above the feed: the prime merchants that deliver here.
         val brands = texts(home.requireView().findViewById<RecyclerView>(R.id.brandsList)!!)
         assertTrue(brands.toString(), brands.containsAll(listOf("Burger Yard", "Fresh Mart")))
-        home.viewModel.selectSubcategory(Subcategory(12, "Pizza", "Pizza", null))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        rowWith(list.getChildAt(0), "Pizza")!!.performClick()
         val pizza = shown(list)
         assertTrue(pizza.toString(), "Slice Corner" in pizza)
         assertFalse(pizza.toString(), "Burger Yard" in pizza)
@@ -202,6 +206,63 @@ class HomepageJobTest {
         assertTrue(first.toString(), first.containsAll(listOf("Burger Yard", "Classic Burger")))
     }
 
+    /** With the super-app navigation on, the home shows the categories' grid and the services block's boxes from the server's navigation; a box opens its service. */
+    @Test
+    fun theCategoriesGridAndServicesShowAndABoxOpensItsService() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_main_page_superapp_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        // The home tab chosen again reloads the home page with its navigation.
+        home.collectWhenResumed()
+        settle()
+        val services = home.requireView().findViewById<RecyclerView>(R.id.servicesList)!!
+        val boxes = texts(services)
+        assertTrue(boxes.toString(), "Courier" in boxes)
+        val grid = home.requireView().findViewById<RecyclerView>(R.id.superAppGrid)!!
+        assertTrue(texts(grid).toString(), texts(grid).containsAll(listOf("Food", "Grocery")))
+        // A guest is asked to log in first; back on the home, the Courier box opens the delivery service.
+        home.findNavController().popBackStack()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        rowWith(services, "Courier")!!.performClick()
+        settle()
+        assertEquals(R.id.velriRexContainerFragment, home.findNavController().currentDestination?.id)
+    }
+
+    /** A signed-in customer with an order on its way sees it above the feed: its merchant and status. */
+    @Test
+    fun anOngoingOrderShowsOnTheHome() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        signIn(app, "55512363")
+        val st = LocalApi.current!!.state
+        synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512363"))!!
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 1, 2)
+            Orders.place(st, c, cart, "cash")
+        }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        val ongoing = home.requireView().findViewById<View>(R.id.ongoingOrder)!!
+        assertTrue(ongoing.isVisible)
+        assertTrue(texts(ongoing).toString(), "Burger Yard" in texts(ongoing))
+    }
+
     /** The texts of the Compose views inside [view]. */
     private fun composeTexts(view: View): List<String> {
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
@@ -246,7 +307,7 @@ class HomepageJobTest {
         settle()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
     private fun settle() = repeat(60) {
