@@ -1,6 +1,6 @@
 // Stand-in (local API server): the marketplace (non-food shopping) of the categories of kind
 // "marketplace" in data.json: settings, category tree, static content (subcategories), dynamic content
-// as blocks (a product list block per subcategory, paged) and product lists.
+// as blocks (a product list block per subcategory, paged), the product search (feed rows of two) and product lists.
 package localapi
 
 object MarketplaceApi : Resource {
@@ -30,7 +30,7 @@ object MarketplaceApi : Resource {
                 ?: return fail("Category not found", "NOT_FOUND")
             val sub = c.subcategories.firstOrNull { it.id == id }
             return ok(obj("category" to obj("id" to (sub?.id ?: c.id), "name" to (sub?.name ?: c.name), "english_name" to (sub?.name ?: c.englishName),
-                    "is_main_category" to (sub == null)),
+                    "business_category_legacy_link_id" to (sub?.id ?: c.id), "is_main_category" to (sub == null)),
                 "subcategories" to obj("preview_max_rows" to 2, "items" to (if (sub == null) c.subcategories else emptyList()).map { s ->
                     obj("id" to s.id, "name" to s.name, "english_name" to s.name, "image_url" to state.image("category", s.id)) }),
                 "settings" to obj("fast_filters" to tagFilters(sub?.id ?: c.id))))
@@ -55,6 +55,18 @@ object MarketplaceApi : Resource {
                 "pagination_token" to null))
         }
 
+        /** The product search of a category: its products (by search term when given) in feed rows of two, by offset. */
+        fun productFeed(req: Req): Any? {
+            val id = req.int("category_id", "market_place_category_id")
+            if (market.none { it.id == id || it.subcategories.any { s -> s.id == id } }) return fail("Category not found", "NOT_FOUND")
+            val term = req.str("search_term")?.lowercase()
+            val list = productsOf(id).filter { term == null || term in it.name.lowercase() }
+            val rows = list.drop(req.int("offset") ?: 0).take(req.int("page_size") ?: 10).chunked(2).map { row ->
+                obj("type" to 7, "body" to obj("items" to row.map { p -> obj("type" to 1, "product" to Views.product(state, p, req.owner, numericPrice = true)) }))
+            }
+            return ok(obj("blocks" to rows, "pagination_token" to null))
+        }
+
         routes.get("/api/v1/marketplace/settings") {
             ok(obj("applicable_category_ids" to market.map { it.id },
                 "color_settings" to listOf(obj("id" to 1, "title" to "Primary", "token" to "primary", "color" to "#1E88E5"),
@@ -68,7 +80,7 @@ object MarketplaceApi : Resource {
         routes.get("/api/v2/marketplace/category/static_content") { req -> staticContent(req) }
         routes.get("/api/v3/marketplace/category/static_content") { req -> staticContent(req) }
         routes.get("/api/v1/marketplace/category/dynamic_content") { req -> dynamicContent(req) }
-        routes.post("/api/v3/marketplace/category/dynamic_content") { req -> dynamicContent(req) }
+        routes.post("/api/v3/marketplace/category/dynamic_content") { req -> productFeed(req) }
         routes.post("/api/v4/marketplace/category/dynamic_content") { req -> dynamicContent(req) }
         routes.get("/api/v1/marketplace/category/top_dynamic_content") { req -> dynamicContent(req) }
         routes.get("/api/v2/marketplace/category/top_dynamic_content") { req -> dynamicContent(req) }

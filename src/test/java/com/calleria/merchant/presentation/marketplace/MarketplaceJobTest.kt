@@ -11,11 +11,19 @@ import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.albevo.presentation.splash.SplashScreenActivity
 import com.calleria.forefront.ForefrontActivity
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.core.os.bundleOf
+import com.calleria.forefront.NavIds
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.obnerel.albevo.snoonumarket.contract.AlbevoMarketScreenSpec
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsFragmentArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +42,9 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun settle() = repeat(60) {
         ShadowLooper.idleMainLooper()
@@ -84,6 +95,7 @@ class MarketplaceJobTest {
         assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
 
         // The tags fast filter (its merchants' tags) opens the tags picker with those tags.
+        layOut(root)
         root.findViewById<RecyclerView>(R.id.fastFilters)!!.getChildAt(0).performClick()
         settle()
         val nav = Navigation.findNavController(category, R.id.navHost)
@@ -103,5 +115,26 @@ class MarketplaceJobTest {
         println("electronics: $electronics")
         assertTrue(electronics.toString(), "Wireless Earbuds" in electronics && "Chef Knife" !in electronics)
         assertEquals("Electronics", root.findViewById<TextView>(R.id.categoryName)!!.text.toString())
+    }
+
+    /**
+     * The Albevo market page (AlbevoMarketFragment): nothing in the app opens it, so the test takes the home graph's
+     * action to it, as the home page would for a marketplace category. It shows the category's subcategories from its
+     * static content and the category's products from the product search (feed rows).
+     */
+    @Test
+    fun albevoMarketShowsTheCategoryAndItsProducts() {
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        val nav = home.findNavController()
+        nav.popBackStack() // the guest closes the login sheet the home page opens
+        nav.navigate(NavIds.toAlbevoMarketplace,
+            bundleOf("spec" to AlbevoMarketScreenSpec("5", 1, "Marketplace", "MP_HOMEPAGE")))
+        fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shows("Wireless Earbuds") }
+        val shown = listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds").filter(::shows)
+        assertEquals(listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds"), shown)
     }
 }
