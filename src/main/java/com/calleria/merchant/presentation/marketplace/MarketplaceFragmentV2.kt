@@ -25,6 +25,7 @@ import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragme
 import com.calleria.merchant.presentation.marketplace.delegate.block.MarketplaceItemDiffCallback
 import com.calleria.merchant.presentation.marketplace.delegate.block.bannersBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.createMerchantBlockDelegate
+import com.calleria.merchant.presentation.marketplace.delegate.block.createMerchantListBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.marketplaceStoryBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.popularBrandsBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.productsBlockDelegate
@@ -259,6 +260,7 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
             addDelegate(2, productsBlockDelegate(::onMarketplaceBlockClick, itemDelegates, viewState, combinedCartUseCase, recycledViewPool))
             addDelegate(3, bannersBlockDelegate(this@MarketplaceFragmentV2, viewModel::onBannerClick))
             addDelegate(6, popularBrandsBlockDelegate(viewModel::onCategoryBrandClick))
+            addDelegate(8, createMerchantListBlockDelegate(MerchantClickFunction(viewModel), MerchantListSeeAllFunction(viewModel)))
             if (featureManager.getFeature<MarketplaceStoriesState>().isEnabled) {
                 addDelegate(7, marketplaceStoryBlockDelegate(viewModel::onStoryClick))
             }

@@ -25,11 +25,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.catalog.model.ListSection
 import com.calleria.core.merchant.entity.ProductViewType
-import com.calleria.merchant.presentation.marketplace.product_list.productListHeader
+import com.calleria.merchant.presentation.marketplace.product_list.SeeAllArrowItem
 import com.albevo.uicompose.extensions.debouncedClickableWithoutIndication
 import com.albevo.uicompose.widgets.ButtonStyle2
 import com.albevo.uicompose.widgets.RemoteImage
-import com.albevo.uicompose.widgets.textButton
+import com.albevo.uicompose.widgets.DrawTextButton
 import app.fee.PopularBrand
 import resources.AppResources
 import resources.DimenResources
@@ -70,19 +70,19 @@ fun MerchantList(
             // Weight 1 lets the title take the remaining width and ellipsize on one line, so the
             // see-all button is never pushed off the row.
             Text(
-                text = merchantListBlock.header.value,
+                text = merchantListBlock.header.title,
                 modifier = Modifier.weight(1f),
                 color = colorResource(AppResources.textPrimary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = appTypography.title.medium
+                style = appTypography().title.medium
             )
             // Shown under the same condition as the row click, so the visible action and the
             // clickable header always agree.
             if (merchantListBlock.hasItems) {
-                textButton(
+                DrawTextButton(
                     text = stringResource(StringIds.seeAll),
-                    style = ButtonStyle2.SmallStyle(),
+                    style = ButtonStyle2.S(),
                     onClick = onSeeAllClick
                 )
             }
@@ -97,7 +97,7 @@ fun MerchantList(
         ) {
             // List index is passed as the click position, so it counts only merchant cards and
             // never the trailing see-all item.
-            itemsIndexed(merchantListBlock.body.value) { index, merchant ->
+            itemsIndexed(merchantListBlock.body.items) { index, merchant ->
                 MerchantItem(
                     merchant = merchant,
                     onClick = {
@@ -110,7 +110,7 @@ fun MerchantList(
             // section shows neither this item nor the header action.
             if (merchantListBlock.hasItems) {
                 item {
-                    productListHeader(
+                    SeeAllArrowItem(
                         onClick = onSeeAllClick,
                         modifier = Modifier.padding(top = 6.dp)
                     )
@@ -138,7 +138,7 @@ private fun MerchantItem(
         // The background is applied after the clip, so the placeholder color fills only the
         // rounded area while the image loads or when it is missing.
         RemoteImage(
-            model = merchant.imageUrlHeader,
+            url = merchant.imageUrlHeader,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(DimenResources.imageHeight))
@@ -153,7 +153,7 @@ private fun MerchantItem(
             color = colorResource(AppResources.textPrimary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = appTypography.body.large,
+            style = appTypography().body.large,
         )
         // Value and unit are joined with a single space and not null-checked here, so a missing
         // part prints as "null" by Kotlin string templating.
@@ -163,7 +163,7 @@ private fun MerchantItem(
             color = colorResource(AppResources.textSecondary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = appTypography.body.medium,
+            style = appTypography().body.medium,
         )
     }
 }

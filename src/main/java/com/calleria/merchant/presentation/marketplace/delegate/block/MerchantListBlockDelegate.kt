@@ -54,6 +54,6 @@ private fun onMerchantClicked(
     position: Int
 ) {
     // The position comes from MerchantListView and indexes brands directly. It must lie within
-    // content.brands, or the lookup throws.
-    onMerchantClick(holder.item.content.brands[position], position)
+    // body.items, or the lookup throws.
+    onMerchantClick(holder.item.body.items[position], position)
 }
