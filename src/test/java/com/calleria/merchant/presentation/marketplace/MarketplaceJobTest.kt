@@ -96,9 +96,9 @@ class MarketplaceJobTest {
 
         // The tags fast filter (its merchants' tags) opens the tags picker with those tags. The filters' list diffs
         // its items off the main thread, so it is laid out again until they are in.
-        val fastFilters = root.findViewById<RecyclerView>(R.id.fastFilters)!!
-        repeat(20) { if (fastFilters.childCount == 0) { settle(); layOut(root) } }
-        fastFilters.getChildAt(0).performClick()
+        val fastFilters = { root.findViewById<RecyclerView>(R.id.fastFilters)!! }
+        repeat(20) { if (fastFilters().childCount == 0) { settle(); layOut(root) } }
+        fastFilters().getChildAt(0).performClick()
         settle()
         val nav = Navigation.findNavController(category, R.id.navHost)
         assertEquals(R.id.marketplaceTags, nav.currentDestination?.id)
