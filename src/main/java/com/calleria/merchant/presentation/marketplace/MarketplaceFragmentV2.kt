@@ -26,6 +26,7 @@ import com.calleria.merchant.presentation.marketplace.delegate.block.Marketplace
 import com.calleria.merchant.presentation.marketplace.delegate.block.bannersBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.createMerchantBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.createMerchantListBlockDelegate
+import com.calleria.merchant.presentation.marketplace.delegate.block.productFeedBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.marketplaceStoryBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.popularBrandsBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.productsBlockDelegate
@@ -261,6 +262,7 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
             addDelegate(3, bannersBlockDelegate(this@MarketplaceFragmentV2, viewModel::onBannerClick))
             addDelegate(6, popularBrandsBlockDelegate(viewModel::onCategoryBrandClick))
             addDelegate(8, createMerchantListBlockDelegate(MerchantClickFunction(viewModel), MerchantListSeeAllFunction(viewModel)))
+            addDelegate(9, productFeedBlockDelegate(3, 2, true, ProductFeedItemClickFunction(viewModel), ::onAddItemToCart, ::onDeleteItemFromCart, viewModel::getItemCount))
             if (featureManager.getFeature<MarketplaceStoriesState>().isEnabled) {
                 addDelegate(7, marketplaceStoryBlockDelegate(viewModel::onStoryClick))
             }

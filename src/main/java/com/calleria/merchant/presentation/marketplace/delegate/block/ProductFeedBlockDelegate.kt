@@ -1,15 +1,13 @@
 package com.calleria.merchant.presentation.marketplace.delegate.block
 
-import android.view.LayoutInflater
 import android.view.View
-import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import app.catalog.model.ItemsOnlySection
-import catalog.ProductItem
+import app.catalog.model.ProductItem
 import com.calleria.store.cart.MenuData
 import com.albevo.product_card.ProductCard
-import delegates.BaseAdapterDelegate
-import dsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import app.catalog2.MerchantProduct
 import resources.LayoutIds
 import resources.ViewIds
@@ -26,16 +24,15 @@ fun productFeedBlockDelegate(
     onAddProductClick: (MerchantProduct) -> Boolean,
     onDeleteProductClick: (MerchantProduct) -> Boolean,
     countInit: (productId: MenuData) -> Int,
-): BaseAdapterDelegate<List<ProductItem>> = AdapterDelegate<List<ProductItem>>(LayoutIds.productFeedBlock, { item, _, _ ->
-    item is ItemsOnlySection
-}, { adapterDelegate ->
+): AdapterDelegate<List<ProductItem>> = adapterDelegate<ItemsOnlySection, ProductItem>(LayoutIds.productFeedBlock) {
+    val adapterDelegate = this
     val firstProductCard = adapterDelegate.itemView.findViewById<View>(ViewIds.firstProductCard)
     // Both card views are looked up once per view holder, not on every bind.
     val secondProductCard = adapterDelegate.itemView.findViewById<View>(ViewIds.secondProductCard)
 
     adapterDelegate.bind {
-        val productFeedSection = adapterDelegate.item<ItemsOnlySection>()
-        val products = productFeedSection.items.list
+        val productFeedSection = adapterDelegate.item
+        val products = productFeedSection.body.items
         // Every branch sets the visibility of both cards, because a recycled holder keeps whatever
         // visibility its previous item left.
         when (products.size) {
@@ -91,6 +88,4 @@ fun productFeedBlockDelegate(
             }
         }
     }
-}, { parent, layoutRes ->
-    LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
-})
+}
