@@ -641,8 +641,10 @@ abstract class BaseMerchantCategoryFragment :
         val progress = abs(offset.toDouble() / binding.appBarLayout.totalScrollRange)
         val headerHeight = 80 - abs(24 * progress)
         val layoutParams = binding.headerLayout.layoutParams
-        layoutParams.height = headerHeight.toInt().dp
-        binding.headerLayout.layoutParams = layoutParams
+        if (layoutParams.height != headerHeight.toInt().dp) {
+            layoutParams.height = headerHeight.toInt().dp
+            binding.headerLayout.layoutParams = layoutParams
+        }
 
         // The search button appears only once the bar is more than half collapsed. The subtitle
         // shows only when the bar is fully expanded.

@@ -20,6 +20,7 @@ import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
+import com.calleria.forefront.grocery.presentation.GroceryFragment
 import com.calleria.forefront.homepage.presentation.dialog.HomePageDeliveryLocationDialogV1
 import com.calleria.forefront.homepage.presentation.shortVideo.VideoFeedFragment
 import com.calleria.login.data.LoginRepositoryImpl
@@ -41,6 +42,7 @@ import localapi.Orders
 import androidx.core.view.isVisible
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.ui.components.ScrollableBanners
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -206,7 +208,7 @@ class HomepageJobTest {
         assertTrue(first.toString(), first.containsAll(listOf("Burger Yard", "Classic Burger")))
     }
 
-    /** With the super-app navigation on, the home shows the categories' grid and the services block's boxes from the server's navigation; a box opens its service. */
+    /** With the super-app navigation on, the home shows the categories' grid and the services block's boxes from the server's navigation; a box opens its service, a grid's box its category. */
     @Test
     fun theCategoriesGridAndServicesShowAndABoxOpensItsService() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
@@ -236,6 +238,18 @@ class HomepageJobTest {
         rowWith(services, "Courier")!!.performClick()
         settle()
         assertEquals(R.id.velriRexContainerFragment, home.findNavController().currentDestination?.id)
+        // Back on the home, the grid's Grocery box (its second) opens the category tab's grocery page at that position.
+        home.findNavController().popBackStack()
+        settle()
+        val boxesGrid = home.requireView().findViewById<RecyclerView>(R.id.superAppGrid)!!
+        texts(boxesGrid)
+        rowWith(boxesGrid, "Grocery")!!.performClick()
+        settle()
+        assertEquals(R.id.categoryTab, shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+        val grocery = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<GroceryFragment>().single()
+        assertTrue(grocery.isResumed)
+        assertEquals(2, grocery.position)
     }
 
     /** A signed-in customer with an order on its way sees it above the feed: its merchant and status. */
