@@ -178,13 +178,7 @@ class OrderTrackingJobTest {
 
     @Test
     fun theStockOutPushOpensTheReplacementSheetWhoseChoiceTheServerKeeps() {
-        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        // the post-order preference flag on, as the debug panel overrides it (this test's own files dir)
-        File(app.filesDir, "debug_feature_flags.json")
-            .writeText("{\"android_post_order_preference\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
-        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
-        settle()
-        assertTrue(refresh.isCompleted)
+        val app = postOrderPreferenceOn()
         val st = LocalApi.current!!.state
         // the shopper finds the burgers out of stock: the tracking shows the replacement label
         val (activity, order) = openTracking { Orders.stockOut(st, it, 1) }
@@ -216,6 +210,31 @@ class OrderTrackingJobTest {
         click(sheet, app.getString(R.string.refresh))
         assertEquals(mapOf(1 to other.id), synchronized(st) { HashMap(order.replacementChoices) })
         assertTrue(dialogs(activity).none { it is MadeDecisionBottomSheetFragment })
+    }
+
+    @Test
+    fun theReplacementLabelOpensTheSheetWithTheReplacementTheServerKept() {
+        val app = postOrderPreferenceOn()
+        val st = LocalApi.current!!.state
+        val burger = st.data.product(1)!!
+        val other = synchronized(st) { st.data.productsOf(burger.merchantId).first { it.id != 1 && it.sectionId == burger.sectionId && it.stock >= 2 } }
+        // the burgers went out of stock and the customer already took the other product for them
+        val (activity, _) = openTracking { Orders.stockOut(st, it, 1); it.replacementChoices[1] = other.id }
+        activity.findViewById<View>(R.id.replacementLabel)!!.performClick()
+        settle()
+        val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
+        assertTrue(shown(sheet).toString(), shown(sheet).containsAll(listOf(app.getString(R.string.replacedHeader), "Classic Burger", other.name)))
+    }
+
+    /** The post-order preference flag on, as the debug panel overrides it (in this test's own files dir). */
+    private fun postOrderPreferenceOn(): AlbevoApplication {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_post_order_preference\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
+        settle()
+        assertTrue(refresh.isCompleted)
+        return app
     }
 
     private fun root(f: Fragment): SemanticsNode {
