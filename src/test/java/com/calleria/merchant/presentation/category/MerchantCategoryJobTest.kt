@@ -86,8 +86,7 @@ class MerchantCategoryJobTest {
 
         val open = shadowOf(shell).nextStartedActivity
         assertEquals(MerchantCategoryActivity::class.java.name, open.component?.className)
-        // Frames held: the category page's collapsing header re-posts a frame from every layout, so with frames
-        // running Robolectric's looper never goes idle. The test lets one frame run, then lays the page out itself.
+        // Frames held: the test lets one frame run, then lays the page out itself, so the whole list is laid out.
         ShadowChoreographer.setPaused(true)
         val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, open).setup().get()
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) // one frame: the window attaches its views

@@ -77,7 +77,7 @@ class GeneralSearchJobTest {
         boxes.measure(0, 0); boxes.layout(0, 0, 1080, 5000)
         boxes.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
         settle()
-        ShadowChoreographer.setPaused(true) // the category page's collapsing header re-posts a frame from every layout
+        ShadowChoreographer.setPaused(true) // frames held, as in MerchantCategoryJobTest
         val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         settle()
