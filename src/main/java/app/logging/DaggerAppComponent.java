@@ -1065,7 +1065,7 @@ public final class DaggerAppComponent {
             this.productFavoritesRepositoryProvider = () -> favoriteProductChangesUseCaseImplProvider.get();
             this.merchantApiServiceProvider = () -> com.calleria.merchant.di.MerchantApiFactory.provideMerchantApi(retrofitProviderProvider.get());
             this.merchantDtoMapperProvider = () -> new app.inject.service.MerchantDtoMapper(merchantMapperProvider.get());
-            this.categoryRepositoryImplProvider = () -> com.calleria.merchant.data.CategoryRepositoryImplFactory.newInstance(merchantApiServiceProvider.get(), subcategoryDtoMapperProvider.get(), merchantDtoMapperProvider.get(), merchantMapper2Provider.get(), locationRepositoryProvider.get(), userStoreProvider.get());
+            this.categoryRepositoryImplProvider = DoubleCheck.provider(() -> com.calleria.merchant.data.CategoryRepositoryImplFactory.newInstance(merchantApiServiceProvider.get(), subcategoryDtoMapperProvider.get(), merchantDtoMapperProvider.get(), merchantMapper2Provider.get(), locationRepositoryProvider.get(), userStoreProvider.get()));
             this.merchantRepository2Provider = () -> categoryRepositoryImplProvider.get();
             this.saveCategoriesUseCaseProvider = () -> new com.calleria.merchant.domain.usecase.SaveCategoriesUseCase(merchantRepository2Provider.get());
             this.categoriesUseCaseProvider = () -> com.calleria.merchant.domain.usecase.CartUseCaseFactory.newInstance(merchantRepository2Provider.get());

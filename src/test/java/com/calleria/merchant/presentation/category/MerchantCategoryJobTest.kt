@@ -135,6 +135,10 @@ class MerchantCategoryJobTest {
         settle()
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         layOut(sheetRoot)
+        click(sheetRoot, "Burgers")
+        settle()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        layOut(sheetRoot)
         // With a filter chosen the sheet's first button reads "Reset" and "Done" is the one that applies.
         val sheetTexts = roots(sheetRoot).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -145,8 +149,8 @@ class MerchantCategoryJobTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         layOut(root)
         val filtered = texts(root)
-        println("free delivery: $filtered")
-        assertTrue(filtered.toString(), "Burger Yard" in filtered && "Green Bowl" in filtered)
+        assertTrue(filtered.toString(), "Burger Yard" in filtered)
+        assertFalse(filtered.toString(), "Green Bowl" in filtered)
         assertFalse(filtered.toString(), "Slice Corner" in filtered)
     }
 
