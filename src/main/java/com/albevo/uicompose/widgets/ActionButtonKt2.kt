@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 
 import app.res.colors.ColorIds
 
-import com.albevo.uicompose.extensions.clickable
-import com.albevo.uicompose.extensions.dropShadow
+import com.albevo.uicompose.extensions.coloredShadow
+import com.albevo.uicompose.extensions.rippleClickable
 
 /**
  * Draws a circular icon button and, when a label is given, a small circular badge at its top-end
@@ -49,23 +49,23 @@ fun ActionButton(
 
     // A plain Box stacks the badge over the circle, so the badge can sit on the circle's corner.
     Box {
-        // With a label, config.spacing pads the circle inside the Box, leaving room for the badge
+        // With a label, config.counterInset pads the circle inside the Box, leaving room for the badge
         // at the corner.
         Surface(
             shape = CircleShape,
-            color = if (isPressed) colorResource(config.mainColor) else colorResource(config.backgroundColor),
+            color = if (isPressed) colorResource(config.pressedBackgroundColor) else colorResource(config.backgroundColor),
             elevation = 0.dp,
-            modifier = (if (label == null) Modifier else Modifier.padding(config.spacing))
-                .size(config.mainSize)
+            modifier = (if (label == null) Modifier else Modifier.padding(config.counterInset))
+                .size(config.buttonSize)
                 .clip(CircleShape)
                 .then(
-                    if (config.shadow != null) {
-                        // The null check above means config.shadow is set here, so the Color.Black
+                    if (config.shadowColor != null) {
+                        // The null check above means config.shadowColor is set here, so the Color.Black
                         // fallback is never used.
-                        Modifier.dropShadow(
-                            color = config.shadow?.let { colorResource(it) } ?: Color.Black,
+                        Modifier.coloredShadow(
+                            color = config.shadowColor?.let { colorResource(it) } ?: Color.Black,
                             offsetY = 6.dp,
-                            blur = 16.dp
+                            blurRadius = 16.dp
                         )
                     } else {
                         // An empty Modifier keeps the chain unchanged when no shadow is
@@ -73,8 +73,8 @@ fun ActionButton(
                         Modifier
                     }
                 )
-                .clickable(
-                    rippleColor = colorResource(config.mainColor),
+                .rippleClickable(
+                    rippleColor = colorResource(config.pressedBackgroundColor),
                     interactionSource = interactionSource,
                     onClick = onClick
                 )
@@ -89,8 +89,8 @@ fun ActionButton(
                     painter = painterResource(iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(config.iconSize),
-                    tint = if (enabled.not()) colorResource(config.iconColor)
-                    else colorResource(config.iconPressedColor),
+                    tint = if (enabled.not()) colorResource(config.iconTintDisabled)
+                    else colorResource(config.iconTint),
                 )
             }
         }
@@ -99,14 +99,14 @@ fun ActionButton(
         label?.let {
             // Width and height both use textBoxMinHeight, so the badge stays a circle, not a pill.
             Text(
-                text = if (config.showLabel) label else "",
+                text = if (config.showBadgeText) label else "",
                 modifier = Modifier.align(Alignment.TopEnd)
                     .background(color = colorResource(ColorIds.labelBackground), shape = CircleShape)
-                    .width(config.textBoxMinHeight)
-                    .height(config.textBoxMinHeight),
-                color = colorResource(config.textColor),
+                    .width(config.counterSize)
+                    .height(config.counterSize),
+                color = colorResource(config.counterTextColor),
                 textAlign = TextAlign.Center,
-                style = config.textStyle,
+                style = config.counterTextStyle,
             )
         }
     }
