@@ -133,7 +133,7 @@ fun AlertComponent(
         ) {
             Text(
                 text = title,
-                style = appTypography().bold.small,
+                style = appTypography().body.bold,
                 color = colorResource(id = titleColor)
             )
             // Only a null subtitle is omitted. An empty string still adds a Text with its top
@@ -142,7 +142,7 @@ fun AlertComponent(
                 Text(
                     text = subtitle,
                     modifier = Modifier.padding(top = dimensionResource(id = Dimens.alertSubtitleTopPadding)),
-                    style = appTypography().regular.small,
+                    style = appTypography().caption.regular,
                     color = colorResource(id = titleColor)
                 )
             }
