@@ -909,7 +909,7 @@ public final class DaggerAppComponent {
             this.accountRepositoryImplProvider = () -> new com.calleria.forefront.account.data.profile.AccountRepositoryImpl(profileApiProvider.get(), deleteAccountMapperProvider.get(), subscriptionMapperProvider.get(), userStoreProvider.get(), featureManagerProvider.get(), cartRepositoryProvider.get());
             this.accountRepositoryProvider = () -> accountRepositoryImplProvider.get();
             this.updateStringUseCaseProvider = () -> new com.calleria.forefront.account.domain.profile.usecase.UpdateStringUseCase(accountRepositoryProvider.get());
-            this.singleCartAddCheckerImplProvider = () -> new com.obnerel.albevo.core.cart.domain.usecase.SingleCartAddCheckerImpl(cartSessionProvider.get());
+            this.singleCartAddCheckerImplProvider = () -> com.obnerel.albevo.core.cart.domain.usecase.LocalUseCaseFactory.newInstance(cartSessionProvider.get());
             this.cartStateUseCaseProvider = () -> singleCartAddCheckerImplProvider.get();
             this.addressApiProvider = () -> retrofitProviderProvider.get().getPrimaryRetrofit().create(data.AddressApi.class);
             this.addressDetailMapperProvider = () -> new app.mapper.address.AddressDetailMapper();
@@ -1001,7 +1001,7 @@ public final class DaggerAppComponent {
             this.cartFlagUpdaterProvider = () -> valvabexSyncUseCaseImplProvider.get();
             this.flowProviderProvider = () -> app.di3.CartUseCaseFactory.provideCartUseCase(kMMUseCaseProviderProvider.get());
             this.cartPanelUseCaseProvider = () -> new com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase(cartOperationsProvider.get(), flowProviderProvider.get());
-            this.selectTipUseCaseImplProvider = () -> new com.obnerel.albevo.core.cart.domain.usecase.SelectTipUseCaseImpl();
+            this.selectTipUseCaseImplProvider = () -> com.obnerel.albevo.core.cart.domain.usecase.CartSummaryHelperFactory.newInstance();
             this.cartSummaryUseCaseProvider = () -> selectTipUseCaseImplProvider.get();
             this.giftApiProvider = () -> retrofitProviderProvider.get().getPrimaryRetrofit().create(com.obnerel.albevo.core.cart.data.GiftApi.class);
             this.merchantMapper3Provider = () -> new app.cart.factory.MerchantMapper(addressDetailMapperProvider.get());
@@ -1013,7 +1013,7 @@ public final class DaggerAppComponent {
             this.salesforceUrlProviderProvider = () -> app.chat.launcher.ProductHelperFactory.newInstance(userStoreProvider.get(), appConfigProvider.get());
             this.salesforceChatLauncherProvider = () -> app.chat.launcher.ProductStoreFactory.newInstance(contextProvider.get(), userStoreProvider.get(), salesforceUrlProviderProvider.get());
             this.chatLauncherProvider = () -> salesforceChatLauncherProvider.get();
-            this.cartTypeUseCaseImplProvider = () -> new com.obnerel.albevo.core.cart.domain.usecase.CartTypeUseCaseImpl(cartSessionProvider.get(), cartTypeMapperProvider.get());
+            this.cartTypeUseCaseImplProvider = () -> com.obnerel.albevo.core.cart.domain.usecase.CartSyncUseCaseImplFactory.newInstance(cartSessionProvider.get(), cartTypeMapperProvider.get());
             this.checkReorderUseCaseProvider = () -> cartTypeUseCaseImplProvider.get();
             this.checkoutUseCaseProvider = () -> com.albevo.core.checkout.domain.usecase.CheckoutUseCaseFactory.newInstance(contextProvider.get(), userStoreProvider.get(), asyncStringCheckProvider.get(), locationRepositoryProvider.get());
             this.homepageServiceProvider = () -> com.calleria.forefront.di.HomepageRepositoryFactory.provideHomepageService(retrofitProviderProvider.get());

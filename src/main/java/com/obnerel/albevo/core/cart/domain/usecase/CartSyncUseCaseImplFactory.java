@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new CartSyncUseCaseImpl. The cart session and the CartTypeMapper are both
+ * Each get() returns a new CartTypeUseCaseImpl. The cart session and the CartTypeMapper are both
  * fetched from their providers at that moment.
  */
-public final class CartSyncUseCaseImplFactory implements Factory<CartSyncUseCaseImpl> {
+public final class CartSyncUseCaseImplFactory implements Factory<CartTypeUseCaseImpl> {
   private final Provider<CartSession> cartRepositoryProvider;
 
   private final Provider<CartTypeMapper> syncProvider;
@@ -20,7 +20,7 @@ public final class CartSyncUseCaseImplFactory implements Factory<CartSyncUseCase
   }
 
   @Override
-  public CartSyncUseCaseImpl get() {
+  public CartTypeUseCaseImpl get() {
     // The order is cart session, then type mapper. If CartTypeMapper comes from
     // CartTypeMapperFactory, each call gets a new mapper, because that factory does not cache.
     return newInstance(cartRepositoryProvider.get(), syncProvider.get());
@@ -31,8 +31,8 @@ public final class CartSyncUseCaseImplFactory implements Factory<CartSyncUseCase
     return new CartSyncUseCaseImplFactory(cartRepositoryProvider, syncProvider);
   }
 
-  public static CartSyncUseCaseImpl newInstance(CartSession cartRepository,
+  public static CartTypeUseCaseImpl newInstance(CartSession cartRepository,
                                                 CartTypeMapper sync) {
-    return new CartSyncUseCaseImpl(cartRepository, sync);
+    return new CartTypeUseCaseImpl(cartRepository, sync);
   }
 }

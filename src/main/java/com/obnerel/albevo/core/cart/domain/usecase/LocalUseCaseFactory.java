@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 /**
  * The only dependency is the cart session, resolved anew on each get(). Every call returns a
- * separate LocalCartUseCase.
+ * separate SingleCartAddCheckerImpl.
  */
-public final class LocalUseCaseFactory implements Factory<LocalCartUseCase> {
+public final class LocalUseCaseFactory implements Factory<SingleCartAddCheckerImpl> {
   private final Provider<CartSession> cartRepositoryProvider;
 
   public LocalUseCaseFactory(Provider<CartSession> cartRepositoryProvider) {
@@ -16,7 +16,7 @@ public final class LocalUseCaseFactory implements Factory<LocalCartUseCase> {
   }
 
   @Override
-  public LocalCartUseCase get() {
+  public SingleCartAddCheckerImpl get() {
     return newInstance(cartRepositoryProvider.get());
   }
 
@@ -25,10 +25,10 @@ public final class LocalUseCaseFactory implements Factory<LocalCartUseCase> {
   }
 
   /**
-   * Lets callers build a LocalCartUseCase from a cart session they already hold, without going
+   * Lets callers build a SingleCartAddCheckerImpl from a cart session they already hold, without going
    * through a provider.
    */
-  public static LocalCartUseCase newInstance(CartSession cartRepository) {
-    return new LocalCartUseCase(cartRepository);
+  public static SingleCartAddCheckerImpl newInstance(CartSession cartRepository) {
+    return new SingleCartAddCheckerImpl(cartRepository);
   }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 /**
  * The helper needs no dependencies, so one shared factory object serves every caller. Each get()
- * still returns a new CartSummaryHelper.
+ * still returns a new SelectTipUseCaseImpl.
  */
-public final class CartSummaryHelperFactory implements Factory<CartSummaryHelper> {
+public final class CartSummaryHelperFactory implements Factory<SelectTipUseCaseImpl> {
   @Override
-  public CartSummaryHelper get() {
+  public SelectTipUseCaseImpl get() {
     return newInstance();
   }
 
@@ -16,8 +16,8 @@ public final class CartSummaryHelperFactory implements Factory<CartSummaryHelper
     return SingletonHolder.getInstance();
   }
 
-  public static CartSummaryHelper newInstance() {
-    return new CartSummaryHelper();
+  public static SelectTipUseCaseImpl newInstance() {
+    return new SelectTipUseCaseImpl();
   }
 
   /**

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily created singleton. Each get() still yields a new
- * CartItemValidator instead of reusing one.
+ * ValvabexAddCheckerImpl instead of reusing one.
  */
-public final class CartItemValidatorFactory implements Factory<CartItemValidator> {
+public final class CartItemValidatorFactory implements Factory<ValvabexAddCheckerImpl> {
   @Override
-  public CartItemValidator get() {
+  public ValvabexAddCheckerImpl get() {
     return newInstance();
   }
 
@@ -16,8 +16,8 @@ public final class CartItemValidatorFactory implements Factory<CartItemValidator
     return SingletonHolder.getInstance();
   }
 
-  public static CartItemValidator newInstance() {
-    return new CartItemValidator();
+  public static ValvabexAddCheckerImpl newInstance() {
+    return new ValvabexAddCheckerImpl();
   }
 
   /**
