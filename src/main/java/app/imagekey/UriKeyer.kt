@@ -3,7 +3,7 @@ package app.imagekey
 import android.content.ContentResolver
 import android.net.Uri
 import coil.request.Options
-import coil.util.nightMode
+import android.content.res.Configuration
 
 /**
  * Convert [Uri]s to a cache key.
@@ -18,7 +18,7 @@ class UriKeyer : Keyer<Uri> {
         // Resource URIs also carry the current night mode in their key.
         return when (data.scheme) {
             ContentResolver.SCHEME_ANDROID_RESOURCE -> "$data-${
-                options.context.resources.configuration.nightMode
+                options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             }"
             else -> data.toString()
         }

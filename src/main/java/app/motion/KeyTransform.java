@@ -127,4 +127,9 @@ public class KeyTransform extends KeyAttributes {
         this.elevation = k.elevation;
         return this;
     }
+
+    @Override
+    public int getId(String name) {
+        return androidx.constraintlayout.core.motion.utils.TypedValues.PositionType.getId(name);
+    }
 }

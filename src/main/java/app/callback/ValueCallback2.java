@@ -25,6 +25,6 @@ public interface ValueCallback2<T> {
          * Called with the result of a load.
          * @param data the result
          */
-        void onResult(LoadResult<A> data);
+        void onResult(app.result2.Result2<A> data);
     }
 }

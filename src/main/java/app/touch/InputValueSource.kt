@@ -1,0 +1,5 @@
+package app.touch
+
+interface InputValueSource {
+    val value: Int
+}

@@ -1,0 +1,3 @@
+package listutils
+
+fun <T> copyList(list: List<T>): List<T> = list.toList()
