@@ -18,7 +18,7 @@ public final class ExpandableViewHelper {
    * @param view The {@link View} that implements the {@link
    *     AchievementDetailsController} interface.
    */
-  public ExpandableViewHelper(@NonNull AchievementDetailsController view) {
+  public ExpandableViewHelper(@NonNull com.google.android.material.expandable.ExpandableWidget view) {
     // The cast requires the controller to be a View subclass; otherwise it throws
     // ClassCastException.
     this.view = (View) view;
@@ -30,7 +30,7 @@ public final class ExpandableViewHelper {
   private void attachToParentCoordinator() {
     ViewParent parent = view.getParent();
     if (parent instanceof CoordinatorLayout) {
-      ((CoordinatorLayout) parent).f(view);
+      ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
     }
   }
 

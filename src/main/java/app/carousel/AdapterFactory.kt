@@ -1,7 +1,7 @@
 package app.carousel
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 fun <T : Any> createAdapter(
     adapterName: String,
