@@ -2,11 +2,11 @@ package app.ramadan.animation;
 
 import android.view.View;
 
-import at.wirecube.additiveanimations.additive_animator.animation_set.b_2;
+import at.wirecube.additiveanimations.additive_animator.animation_set.AnimationState;
 
-public class ViewVisibilityAnimationBuilder extends b_2.c_2<ViewVisibilityAnimationBuilder, View> {
-    private final b_2.a_2<View> alphaAction;
-    private final b_2.b_3<View> visibilityAction;
+public class ViewVisibilityAnimationBuilder extends AnimationState.Builder<ViewVisibilityAnimationBuilder, View> {
+    private final AnimationState.AnimationEndAction<View> alphaAction;
+    private final AnimationState.AnimationStartAction<View> visibilityAction;
 
     public ViewVisibilityAnimationBuilder(int targetVisibility) {
         // Exactly one action is set for each valid visibility; any other value is rejected.
@@ -28,35 +28,35 @@ public class ViewVisibilityAnimationBuilder extends b_2.c_2<ViewVisibilityAnimat
         }
         // The wrappers are installed with no chained action, so only this builder's own action
         // runs.
-        this.c = makeVisibilityAction(null);
-        this.b = makeAlphaAction(null);
+        this.startAction = makeVisibilityAction(null);
+        this.endAction = makeAlphaAction(null);
     }
 
 
     /**
      * The wrapper runs this builder's action first and then currentAction, and either may be null.
      */
-    private b_2.a_2<View> makeAlphaAction(b_2.a_2<View> currentAction) {
+    private AnimationState.AnimationEndAction<View> makeAlphaAction(AnimationState.AnimationEndAction<View> currentAction) {
         return ((view, reversed) -> runAlphaAction(currentAction, view, reversed));
     }
 
-    private b_2.b_3<View> makeVisibilityAction(b_2.b_3<View> currentAction) {
+    private AnimationState.AnimationStartAction<View> makeVisibilityAction(AnimationState.AnimationStartAction<View> currentAction) {
         return ((view) -> runVisibilityAction(currentAction, view));
     }
 
-    private void runAlphaAction(b_2.a_2<View> currentAction, View view, boolean reversed) {
+    private void runAlphaAction(AnimationState.AnimationEndAction<View> currentAction, View view, boolean reversed) {
         // Null checks are needed because the switch leaves one of the two actions null.
         if (alphaAction != null)
-            alphaAction.a(view, reversed);
+            alphaAction.onEnd(view, reversed);
         if (currentAction != null)
-            currentAction.a(view, reversed);
+            currentAction.onEnd(view, reversed);
     }
 
-    private void runVisibilityAction(b_2.b_3<View> currentAction, View view) {
+    private void runVisibilityAction(AnimationState.AnimationStartAction<View> currentAction, View view) {
         if (visibilityAction != null)
-            visibilityAction.a(view);
+            visibilityAction.onStart(view);
         if (currentAction != null)
-            currentAction.a(view);
+            currentAction.onStart(view);
     }
 
     private static void showView(View view) {

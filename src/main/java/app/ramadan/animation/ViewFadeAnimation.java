@@ -2,20 +2,20 @@ package app.ramadan.animation;
 
 import android.view.View;
 
-import at.wirecube.additiveanimations.additive_animator.animation_set.b_2;
+import at.wirecube.additiveanimations.additive_animator.animation_set.AnimationState;
 
 import java.util.List;
 
 /**
  * Animation set that hides or shows a view by fading its alpha and then setting its visibility.
  */
-public class ViewFadeAnimation extends b_2<View> {
-    private List<at.wirecube.additiveanimations.additive_animator.animation_set.a_2.a_3<View>> animations;
-    private b_2.a_2<View> alphaAction;
-    private b_2.b_3<View> visibilityAction;
+public class ViewFadeAnimation extends AnimationState<View> {
+    private List<at.wirecube.additiveanimations.additive_animator.animation_set.AnimationAction.Animation<View>> animations;
+    private AnimationState.AnimationEndAction<View> alphaAction;
+    private AnimationState.AnimationStartAction<View> visibilityAction;
 
     public ViewFadeAnimation(int targetVisibility,
-            List<at.wirecube.additiveanimations.additive_animator.animation_set.a_2.a_3<View>> animations) {
+            List<at.wirecube.additiveanimations.additive_animator.animation_set.AnimationAction.Animation<View>> animations) {
         // VISIBLE fills only the visibility action, while INVISIBLE and GONE fill only the alpha
         // action; other values leave both null.
         switch (targetVisibility) {
@@ -35,20 +35,20 @@ public class ViewFadeAnimation extends b_2<View> {
     /**
      * The builder defaults to VISIBLE, so the view is made visible as it fades to alpha 1.
      */
-    public static b_2<View> fadeIn() {
+    public static AnimationState<View> fadeIn() {
         return builder()
-            .a(new at.wirecube.additiveanimations.additive_animator.animation_set.a_2.a_3<>(View.ALPHA, 1f))
-            .b();
+            .addAnimation(new at.wirecube.additiveanimations.additive_animator.animation_set.AnimationAction.Animation<>(View.ALPHA, 1f))
+            .build();
     }
 
-    public static b_2<View> fadeOut(boolean makeGoneAtEndOfAnimation) {
+    public static AnimationState<View> fadeOut(boolean makeGoneAtEndOfAnimation) {
         // The flag picks between GONE, which frees layout space, and INVISIBLE, which keeps it.
         int targetVisibility = makeGoneAtEndOfAnimation
             ? View.GONE
             : View.INVISIBLE;
         return new ViewVisibilityAnimationBuilder(targetVisibility)
-            .a(new at.wirecube.additiveanimations.additive_animator.animation_set.a_2.a_3<>(View.ALPHA, 0f))
-            .b();
+            .addAnimation(new at.wirecube.additiveanimations.additive_animator.animation_set.AnimationAction.Animation<>(View.ALPHA, 0f))
+            .build();
     }
 
     private static void makeVisible(View view) {
@@ -68,17 +68,17 @@ public class ViewFadeAnimation extends b_2<View> {
     }
 
     @Override
-    public List<at.wirecube.additiveanimations.additive_animator.animation_set.a_2.a_3<View>> a() {
+    public List<at.wirecube.additiveanimations.additive_animator.animation_set.AnimationAction.Animation<View>> getAnimations() {
         return animations;
     }
 
     @Override
-    public b_2.a_2<View> b() {
+    public AnimationState.AnimationEndAction<View> getAnimationEndAction() {
         return alphaAction;
     }
 
     @Override
-    public b_2.b_3<View> c() {
+    public AnimationState.AnimationStartAction<View> getAnimationStartAction() {
         return visibilityAction;
     }
 }
