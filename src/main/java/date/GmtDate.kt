@@ -2,7 +2,7 @@ package date
 
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
-import io.ktor.util.date.a_2
+import io.ktor.util.date.GMTDate
 
 /**
  * The calendar fields are private. Callers can read only timestamp, so ordering and shifting go
@@ -67,6 +67,6 @@ class GmtDate(
   }
 
   companion object {
-    private val epoch = a_2.b(0L)
+    private val epoch = GMTDate(0L)
   }
 }
