@@ -26,6 +26,7 @@ public final class ColorRes {
     public static final int red = R.color.red;
     public static final int highlightedText = R.color.highlightedText;
     public static final int highlightedIcon = R.color.merchant_highlighted_icon;
+    public static final int logoTint = R.color.merchant_logo_tint;
 
     private ColorRes() {
     }
