@@ -36,14 +36,14 @@ public final class WebpExtractor implements Extractor {
 
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
-        header.Q(4);
-        input.n(header.e(), 0, 4);
-        if (header.J() != 1380533830L) return false; // RIFF
+        header.reset(4);
+        input.peekFully(header.getData(), 0, 4);
+        if (header.readUnsignedInt() != 1380533830L) return false; // RIFF
         // This skips the four bytes between the two markers without checking them.
-        input.j(4);
-        header.Q(4);
-        input.n(header.e(), 0, 4);
-        return header.J() == 1464156752L; // WEBP
+        input.advancePeekPosition(4);
+        header.reset(4);
+        input.peekFully(header.getData(), 0, 4);
+        return header.readUnsignedInt() == 1464156752L; // WEBP
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HeifExtractor implements Extractor {
 
   @Override
   public boolean sniff(ExtractorInput input) throws IOException {
-    input.j(4);
+    input.advancePeekPosition(4);
     // 1718909296 is the "ftyp" box type, 1751476579 the "heic" brand.
     return matchBrand(input, 1718909296)
         && matchBrand(input, 1751476579);
@@ -55,9 +55,9 @@ public final class HeifExtractor implements Extractor {
    * Each call reuses the shared buffer, so the buffer is never read by two checks at once.
    */
   private boolean matchBrand(ExtractorInput input, int brand) throws IOException {
-    buffer.Q(4);
-    input.n(buffer.e(), 0, 4);
-    return buffer.J() == brand;
+    buffer.reset(4);
+    input.peekFully(buffer.getData(), 0, 4);
+    return buffer.readUnsignedInt() == brand;
   }
 
 }
