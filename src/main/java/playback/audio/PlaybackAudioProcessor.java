@@ -1,6 +1,6 @@
 package playback.audio;
 
-import androidx.media3.common.C_2;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.audio.AudioProcessor;
 
 /**
@@ -10,7 +10,7 @@ import androidx.media3.common.audio.AudioProcessor;
 public interface PlaybackAudioProcessor {
 	public long scaleDuration(long input);
 	public AudioProcessor[] getAudioProcessors();
-	public C_2 applyPlaybackParameters(C_2 y);
+	public PlaybackParameters applyPlaybackParameters(PlaybackParameters y);
 	public long getPositionUs();
 	public boolean setSkipSilence(boolean skip);
 }

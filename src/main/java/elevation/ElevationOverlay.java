@@ -1,6 +1,7 @@
 package elevation;
 
-import A5.c_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -45,10 +46,10 @@ public class ElevationOverlay {
   public ElevationOverlay(@NonNull Context context) {
     this(
             MaterialAttributes.resolveBoolean(
-                    context, c_2.z, false),
-            E5.a_2.b(context, c_2.y, 0),
-            E5.a_2.b(context, c_2.x, 0),
-            E5.a_2.b(context, c_2.u, 0),
+                    context, R.attr.elevationOverlayEnabled, false),
+            MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+            MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+            MaterialColors.getColor(context, R.attr.colorSurface, 0),
             context.getResources().getDisplayMetrics().density);
   }
 
@@ -81,13 +82,13 @@ public class ElevationOverlay {
     // the caller's transparency is kept.
     int alphaSurface = Color.alpha(color);
     color = ColorUtils.setAlphaComponent(color, 255);
-    int colorSurface = E5.a_2.j(color, elevationOverlayColor, alpha);
+    int colorSurface = MaterialColors.layer(color, elevationOverlayColor, alpha);
 
     // The second layer is skipped at zero elevation and when overlaidColor is 0.
     if (alpha > 0 && overlaidColor != 0) {
       // Layer the second color on top with a fixed alpha.
       int elevationOverlay = ColorUtils.setAlphaComponent(overlaidColor, OVERLAY_ALPHA);
-      colorSurface = E5.a_2.i(colorSurface, elevationOverlay);
+      colorSurface = MaterialColors.layer(colorSurface, elevationOverlay);
     }
 
     return ColorUtils.setAlphaComponent(colorSurface, alphaSurface);
