@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.maps.android.d_2;
-import com.google.maps.android.e_2;
-import com.google.maps.android.f_2;
+import com.google.maps.android.R;
 import com.google.maps.android.ui.RotationLayout;
 
 /**
@@ -73,9 +71,9 @@ public class IconGenerator {
             case STYLE_GREEN:
             case STYLE_PURPLE:
             case STYLE_ORANGE:
-                return f_2.b;
+                return R.style.amu_Bubble_TextAppearance_Light;
             default:
-                return f_2.a;
+                return R.style.amu_Bubble_TextAppearance_Dark;
         }
     }
 
@@ -88,9 +86,9 @@ public class IconGenerator {
         this.container = context;
         // Inflated without a parent. The layout's root must be a ViewGroup whose first child is a
         // RotationLayout, or the casts throw.
-        this.containerView = (ViewGroup) LayoutInflater.from(context).inflate(e_2.a, null);
+        this.containerView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null);
         this.rotationLayout = (RotationLayout) containerView.getChildAt(0);
-        this.textView = (TextView) rotationLayout.findViewById(d_2.a);
+        this.textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
         this.contentView = textView;
         // Must run last because it needs both background and textView assigned; a null textView
         // would skip the text appearance.
@@ -141,7 +139,7 @@ public class IconGenerator {
     }
 
     /**
-     * If the content view has no TextView under d_2.a, the text is dropped and the icon is drawn
+     * If the content view has no TextView under R.id.amu_text, the text is dropped and the icon is drawn
      * without it.
      */
     public Bitmap makeIconWithText(CharSequence text) {
@@ -183,8 +181,8 @@ public class IconGenerator {
         rotationLayout.removeAllViews();
         rotationLayout.addView(view);
         contentView = view;
-        if (rotationLayout.findViewById(d_2.a) instanceof TextView) {
-            textView = (TextView) rotationLayout.findViewById(d_2.a);
+        if (rotationLayout.findViewById(R.id.amu_text) instanceof TextView) {
+            textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
         } else {
             textView = null;
         }

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.maps.android.c_2;
+import com.google.maps.android.R;
 
 /**
  * Marker background made of a tinted base layer with an untinted foreground on top. Both layers
@@ -28,8 +28,8 @@ class TintedMarkerDrawable extends Drawable{
 
 
     public TintedMarkerDrawable(Context context) {
-        background = ContextCompat.getDrawable(context, c_2.a);
-        foreground = ContextCompat.getDrawable(context, c_2.b);
+        background = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+        foreground = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
     /**
