@@ -4,7 +4,7 @@ import coil.decode.DataSource
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import drawable.FadeDrawable
+import coil.drawable.CrossfadeDrawable
 
 /** A [Transition] that animates between images by cross fading.  */
 class CrossfadeTransition @JvmOverloads constructor(
@@ -22,12 +22,12 @@ class CrossfadeTransition @JvmOverloads constructor(
     override fun transition() {
         // The fifth flag is true for any non-success result, and for a success only when d() is
         // false.
-        val transitionDrawable = FadeDrawable(
+        val transitionDrawable = CrossfadeDrawable(
             target.drawable,
-            request.a(),
-            request.b().J(),
+            request.drawable,
+            request.request.scale,
             durationMillis,
-            request !is SuccessResult || !request.d(),
+            request !is SuccessResult || !request.isPlaceholderCached,
             allowFade
         )
         // There is no else branch, so a result that is neither success nor error sets nothing on
@@ -62,7 +62,7 @@ class CrossfadeTransition @JvmOverloads constructor(
             )
 
             // Don't transition if the image was loaded from the memory cache.
-            if (request.c() == DataSource.MEMORY_CACHE) return Transition.Factory.defaultFactory.create(
+            if (request.dataSource == DataSource.MEMORY_CACHE) return Transition.Factory.defaultFactory.create(
                 target,
                 request
             )
