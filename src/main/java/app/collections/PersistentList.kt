@@ -8,7 +8,7 @@ interface PersistentList<out E> : PersistentListBase<E>, PersistentCollection<E>
     fun add(index: Int, element: @UnsafeVariance E): PersistentList<E>
     fun add(element: @UnsafeVariance E): PersistentList<E>
     fun addAll(elements: Collection<@UnsafeVariance E>): PersistentList<E>
-    fun builder(): PersistentListBuilder<E>
+    fun builder(): PersistentListBuilder<@UnsafeVariance E>
     fun remove(element: @UnsafeVariance E): PersistentList<E>
     fun removeAll(elements: Collection<@UnsafeVariance E>): PersistentList<E>
     fun removeAt(index: Int): PersistentList<E>
