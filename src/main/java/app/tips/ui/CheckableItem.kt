@@ -20,7 +20,7 @@ internal class CheckableItem(
         return Unit
     }
 
-    override fun bind9(
+    override fun bind(
         view: View,
         position: Int,
         payloads: List<Any>?,
