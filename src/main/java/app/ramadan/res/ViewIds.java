@@ -1,6 +1,7 @@
 package app.ramadan.res;
 
 import androidx.annotation.IdRes;
+import com.calleria.albevo.R;
 
 public final class ViewIds {
   private ViewIds() {
@@ -14,4 +15,10 @@ public final class ViewIds {
   public static final @IdRes int secondaryViewId = 2131364242;
 
   public static final @IdRes int titleViewId = 2131365296;
+
+  public static final @IdRes int progressBar = R.id.progressBar;
+
+  public static final @IdRes int frameLayout = R.id.frameLayout;
+
+  public static final @IdRes int webView = R.id.webView;
 }

@@ -16,7 +16,7 @@ import app.ramadan.res.ViewIds;
  * View binding for a layout whose root is a ConstraintLayout holding a progress bar, a frame
  * layout and a web view.
  */
-public final class WebViewBinding implements D0.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
