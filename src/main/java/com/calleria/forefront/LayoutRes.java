@@ -24,6 +24,7 @@ public final class LayoutRes {
     public static final int containerSection = R.layout.container_section;
     public static final int subcategories = R.layout.item_home_subcategories;
     public static final int SUBCATEGORY_ITEM = R.layout.item_home_subcategory;
+    public static final int IMAGE_ITEM = R.layout.image_card;
     public static final int merchant = R.layout.merchant_item;
     public static final int merchantLoading = R.layout.item_merchant_loading;
     public static final int noMerchantFound = R.layout.item_no_merchant_found;

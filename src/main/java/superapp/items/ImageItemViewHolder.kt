@@ -20,7 +20,7 @@ class ImageItemViewHolder(
         return data
     }
 
-    override fun bind9(view: View, position: Int, payloads: List<Any>?) {
+    override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val binding = ImageCardBinding.bind(view)
 
         // The title is used as the content description so screen readers announce the promo.
@@ -29,7 +29,7 @@ class ImageItemViewHolder(
         runCatching {
             Glide.with(binding.root)
                 .load(data.imageUrl)
-                .g0(
+                .placeholder(
                     ColorDrawable(
                         ContextCompat.getColor(
                             binding.root.context,
