@@ -23,57 +23,57 @@ class SearchItemMapper(private val itemMapper: CellFactory) {
             // Brand items become plain data rows like title items, so they carry no brand id of
             // their own.
             when (item) {
-                is HomeSectionItem.TitleItem -> ListRowType.DataRow(
-                    id = item.title,
-                    cell = itemMapper.createSearchCell(
+                is HomeSectionItem.TitleItem -> ListRowType.Item(
+                    title = item.title,
+                    data = itemMapper.createSearchCell(
                         title = item.title,
-                        isFirstItem = isFirstItem,
+                        isFirst = isFirstItem,
                         searchTerm = searchTerm,
                     )
                 )
 
-                is HomeSectionItem.CategoryItem -> ListRowType.CategoryRow(
-                    id = item.title,
-                    cell = itemMapper.createSearchCell(
+                is HomeSectionItem.CategoryItem -> ListRowType.ItemWithCategory(
+                    title = item.title,
+                    data = itemMapper.createSearchCell(
                         title = item.title,
-                        isFirstItem = isFirstItem,
+                        isFirst = isFirstItem,
                         searchTerm = searchTerm,
-                        labelText = item.subTitle.nullIfEmpty(),
+                        subtitle = item.subTitle.nullIfEmpty(),
                     ),
                     categoryId = item.categoryId.intOrZero()
                 )
 
-                is HomeSectionItem.MarketplaceSubCategoryItem -> ListRowType.SubCategoryRow(
-                    id = item.title,
-                    cell = itemMapper.createItem(
+                is HomeSectionItem.MarketplaceSubCategoryItem -> ListRowType.MarketplaceSubCategory(
+                    title = item.title,
+                    data = itemMapper.createItem(
                         title = item.title,
                         imageUrl = item.imageUrl,
-                        labelText = item.subTitle.nullIfEmpty(),
-                        isFirstItem = isFirstItem,
+                        subtitle = item.subTitle.nullIfEmpty(),
+                        isFirst = isFirstItem,
                     ),
                     subCategoryId = item.subCategoryId
                 )
 
-                is HomeSectionItem.MarketplaceBrandItem -> ListRowType.DataRow(
-                    id = item.title,
-                    cell = itemMapper.createSearchCell(
+                is HomeSectionItem.MarketplaceBrandItem -> ListRowType.Item(
+                    title = item.title,
+                    data = itemMapper.createSearchCell(
                         title = item.title,
-                        isFirstItem = isFirstItem,
+                        isFirst = isFirstItem,
                         searchTerm = searchTerm,
                     )
                 )
 
-                is HomeSectionItem.MerchantItem2 -> ListRowType.MerchantRow(
-                    id = item.title,
-                    cell = itemMapper.createItem(
+                is HomeSectionItem.MerchantItem2 -> ListRowType.Merchant(
+                    title = item.title,
+                    data = itemMapper.createItem(
                         title = item.title,
                         imageUrl = item.imageUrl,
-                        labelText = item.subTitle.nullIfEmpty(),
-                        isFirstItem = isFirstItem,
-                        isLastItem = true,
+                        subtitle = item.subTitle.nullIfEmpty(),
+                        isFirst = isFirstItem,
+                        isLast = true,
                     ),
                     merchantId = item.merchantId,
-                    productViewType = ProductViewTypeMapper.map(item.productView),
+                    productView = ProductViewTypeMapper.map(item.productView),
                 )
             }
         }
