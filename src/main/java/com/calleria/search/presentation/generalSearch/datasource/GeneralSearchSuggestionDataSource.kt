@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.ui.listing.ListRowType
 import app.injection.cache.SearchItemMapper
-import state.GlobalSearchSuggestionState
+import app.result.Result2 as GlobalSearchSuggestionState
 import app.search.suggestion.SearchSuggestionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class GeneralSearchSuggestionDataSource(
         var result: GlobalSearchSuggestionState? = null
         var suggestionJob: Job? = null
         // Collect until the first success or error arrives, then stop collecting
-        suggestionUseCase.getSuggestions().onEach {
+        suggestionUseCase.suggestions.onEach {
             if (it is GlobalSearchSuggestionState.Loading) {
                 withContext(Dispatchers.Main) {
                     loadedCallback(false, true, null)
