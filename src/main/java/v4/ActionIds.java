@@ -31,6 +31,8 @@ public final class ActionIds {
     public static final int secondActionOnlyDestination = R.id.secondActionOnlyDestination;
     public static final int toFiltersNav = R.id.toFiltersNav;
     public static final int toEvviNo = R.id.toEvviNo;
+    public static final int set6th1 = R.id.set6th1;
+    public static final int set6th2 = R.id.set6th2;
 
     private ActionIds() {}
 }

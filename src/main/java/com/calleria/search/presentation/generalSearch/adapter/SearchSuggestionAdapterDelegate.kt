@@ -1,7 +1,7 @@
 package com.calleria.search.presentation.generalSearch.adapter
 
-import A6.adapterDelegate
-import I4.ListRowType
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import app.ui.listing.ListRowType
 import android.view.View
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.utils.setOnSafeClickListener
@@ -33,7 +33,7 @@ object SearchSuggestionAdapterDelegate {
 
     private fun subcategoryDelegate(
         onSubcategoryClickAction: (subcategoryId: String) -> Unit
-    ) = adapterDelegate<ListRowType.SubCategoryRow, ListRowType>(LayoutResources.set6Layout) {
+    ) = adapterDelegate<ListRowType.MarketplaceSubCategory, ListRowType>(LayoutResources.set6Layout) {
         // Views are looked up once when the holder is created, not on every bind.
         val set6th1 = itemView.findViewById<Set6th1ComponentView>(ActionIds.set6th1)
         val set6th2 = itemView.findViewById<Set6th2ComponentView>(ActionIds.set6th2)
@@ -46,13 +46,13 @@ object SearchSuggestionAdapterDelegate {
             val componentView = when (val data = subcategoryCell.data) {
                 is Set6th1Item -> {
                     set6th2.visibility = View.GONE
-                    set6th1.setItem(data)
+                    set6th1.item = data
                     set6th1
                 }
 
                 is Set6th2Item -> {
                     set6th1.visibility = View.GONE
-                    set6th2.setItem(data)
+                    set6th2.item = data
                     set6th2
                 }
 
@@ -70,7 +70,7 @@ object SearchSuggestionAdapterDelegate {
 
     private fun merchantDelegate(
         onMerchantClickAction: (merchantId: Int, productView: ProductViewType) -> Unit
-    ) = adapterDelegate<ListRowType.MerchantRow, ListRowType>(LayoutResources.set6Layout) {
+    ) = adapterDelegate<ListRowType.Merchant, ListRowType>(LayoutResources.set6Layout) {
         // Views are looked up once when the holder is created, not on every bind.
         val set6th1 = itemView.findViewById<Set6th1ComponentView>(ActionIds.set6th1)
         val set6th2 = itemView.findViewById<Set6th2ComponentView>(ActionIds.set6th2)
@@ -82,13 +82,13 @@ object SearchSuggestionAdapterDelegate {
             val componentView = when (val data = markerCell.data) {
                 is Set6th1Item -> {
                     set6th2.visibility = View.GONE
-                    set6th1.setItem(data)
+                    set6th1.item = data
                     set6th1
                 }
 
                 is Set6th2Item -> {
                     set6th1.visibility = View.GONE
-                    set6th2.setItem(data)
+                    set6th2.item = data
                     set6th2
                 }
 
@@ -105,13 +105,13 @@ object SearchSuggestionAdapterDelegate {
 
     private fun categoryDelegate(
         onCategoryClickAction: (originalName: String, categoryId: Int) -> Unit
-    ) = adapterDelegate<ListRowType.CategoryRow, ListRowType>(LayoutResources.set7Layout) {
+    ) = adapterDelegate<ListRowType.ItemWithCategory, ListRowType>(LayoutResources.set7Layout) {
         // The root view of set7Layout must itself be a Set7th2ComponentView, or this cast throws
         // ClassCastException when the holder is created.
         val componentView = itemView as Set7th2ComponentView
 
         bind {
-            componentView.setItem(item.data)
+            componentView.item = item.data
             componentView.setOnSafeClickListener {
                 val categoryItem = item
                 // The row title is passed as the originalName argument.
@@ -122,12 +122,12 @@ object SearchSuggestionAdapterDelegate {
 
     private fun itemDelegate(
         onItemClickAction: (searchQuery: String) -> Unit
-    ) = adapterDelegate<ListRowType.DataRow, ListRowType>(LayoutResources.set7Layout) {
+    ) = adapterDelegate<ListRowType.Item, ListRowType>(LayoutResources.set7Layout) {
         // Same layout as category rows, so the same root-view cast rule applies.
         val componentView = itemView as Set7th2ComponentView
 
         bind {
-            componentView.setItem(item.data)
+            componentView.item = item.data
             componentView.setOnSafeClickListener {
                 val suggestion = item
                 // The suggestion's title is sent on as the search query.
