@@ -32,7 +32,7 @@ public final class LayoutIds {
     public static final int item_best_selling = R.layout.item_best_selling;
     public static final int item_fast_button = R.layout.item_fast_button;
     public static final int loyalty_stories = R.layout.loyalty_stories;
-    public static final int membership_info = R.layout.membership_info;
+    public static final int membership_info = R.layout.fragment_membership_info;
     public static final int merchantHeader = R.layout.merchant_header;
     public static final int merchantPagePopup = R.layout.merchant_page_popup;
     public static final int merchantPagePopupAlt = R.layout.merchant_page_popup_alt;

@@ -24,7 +24,7 @@ internal class MapProviderImpl(
     rotationVectorSensor: CallbackHolder
 ) : MapProviderDelegate(mapWrapper, rotationVectorSensor) {
 
-    override fun getMapRenderer(): MapWrapper = mapWrapper
+    override val mapRenderer: MapWrapper get() = mapWrapper
 
     /**
      * One cluster manager per group key; the null key is the default group that always exists
@@ -36,13 +36,13 @@ internal class MapProviderImpl(
      * since the map holds only one idle listener.
      */
     private val clusterManager by lazyNone {
-        CompositeCameraIdleListener()
+        CameraIdleDispatcher()
     }
     /**
      * Same fan-out for camera-move events, because the map accepts a single move listener.
      */
     private val renderer by lazyNone {
-        CompositeCameraMoveListener()
+        CameraMoveDispatcher()
     }
     private var onClickItem: ((EvviNoItem) -> Unit)? = null
     private var onClickCluster: ((MapCluster<EvviNoItem>) -> Unit)? = null
@@ -54,11 +54,11 @@ internal class MapProviderImpl(
     ): ClusterManager<EvviNoClusterItem> = ClusterManager<EvviNoClusterItem>(context, map).apply {
 
         setRenderer(
-            MerchantClusterRenderer(context, googleMap = map, getMarkersForCluster = callback, featureManager, hasKey, this)
+            MerchantClusterRenderer(context, map = map, getCurrentMarkersSet = callback, featureManager, hasKey, this)
         )
 
         setOnClusterClickListener { cluster ->
-            onClickCluster?.invoke(MerchantClusterRenderer.toClusterData(cluster))
+            onClickCluster?.invoke(with(MerchantClusterRenderer) { cluster.toClusterData() })
             // Returning true consumes the click so the map does not also centre or zoom on the
             // cluster.
             true
@@ -117,7 +117,7 @@ internal class MapProviderImpl(
 
         // Clearing first keeps repeated bindCallbacks calls from stacking duplicate idle
         // listeners.
-        clusterManager.clearItems()
+        clusterManager.clear()
         clusterManager.add(
             CameraIdleListener(
                 map = this@MapProviderImpl.map,
@@ -156,8 +156,8 @@ internal class MapProviderImpl(
     @SuppressLint("PotentialBehaviorOverride")
     override suspend fun loadMerchants(merchants: List<EvviNoItem>) {
         coroutineScope {
-            buildMarkerData(merchants).let {
-                it.groups.map { (key, y) ->
+            groupMarkers(merchants).let {
+                it.merchantsGroup.map { (key, y) ->
                     getOrCreateClusterManager(key).run {
                         // Animation is turned off so a bulk marker update does not animate every
                         // marker at once.

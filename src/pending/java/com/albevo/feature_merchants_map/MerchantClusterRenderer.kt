@@ -14,11 +14,11 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.SphericalUtil
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
-import com.google.maps.android.clustering.algo.c_2
-import com.google.maps.android.clustering.view.f_2
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.albevo.feature_merchants_map.presentation.EvviNoItem
 import com.albevo.feature_merchants_map.presentation.map.MapCluster
-import com.albevo.feature_merchants_map.presentation.map.MarkerIcons.IconData
+import com.albevo.feature_merchants_map.presentation.map.AbstractMapView.IconData
 import com.albevo.feature_merchants_map.presentation.map.MerchantMapItemRendererDelegate
 import com.albevo.featuretoggle.FeatureManager
 import com.google.maps.android.ui.IconGenerator
@@ -33,11 +33,11 @@ internal class MerchantClusterRenderer(
     private val getCurrentMarkersSet: () -> Set<EvviNoItem>,
     featureManager: FeatureManager,
     private val unlimitedClustering: Boolean,
-    private val clusterManager: ClusterManager<Category>
-) : f_2<Category>(context, map, clusterManager) {
+    private val clusterManager: ClusterManager<EvviNoClusterItem>
+) : DefaultClusterRenderer<EvviNoClusterItem>(context, map, clusterManager) {
 
     private val iconGenerator: IconGenerator = IconGenerator(context)
-    private val markersByItem: HashMap<Category, Marker> = hashMapOf()
+    private val markersByItem: HashMap<EvviNoClusterItem, Marker> = hashMapOf()
     private val highlightedIds: HashSet<Int> = hashSetOf()
 
     private val rendererDelegate = object : MerchantMapItemRendererDelegate(
@@ -47,7 +47,7 @@ internal class MerchantClusterRenderer(
         getCurrentMarkersSet
     ) {
 
-        override fun makeIcon2(): Bitmap = iconGenerator.c()
+        override fun makeIcon(): Bitmap = iconGenerator.makeIcon()
 
         override fun renderMarker(item: EvviNoItem) {
             refreshMarker(item)
@@ -55,23 +55,23 @@ internal class MerchantClusterRenderer(
     }
 
     init {
-        val clusterAlgorithm = c_2<Category>()
+        val clusterAlgorithm = NonHierarchicalDistanceBasedAlgorithm<EvviNoClusterItem>()
         // With unlimited clustering the algorithm threshold is Int.MAX_VALUE, otherwise 100.
-        clusterAlgorithm.i(if (unlimitedClustering) Int.MAX_VALUE else 100)
-        clusterManager.m(clusterAlgorithm)
+        clusterAlgorithm.setMaxDistanceBetweenClusteredItems(if (unlimitedClustering) Int.MAX_VALUE else 100)
+        clusterManager.setAlgorithm(clusterAlgorithm)
 
-        iconGenerator.e(null)
+        iconGenerator.setBackground(null)
 
-        iconGenerator.g(rendererDelegate.getIconRenderer())
+        iconGenerator.setContentView(rendererDelegate.iconRenderer)
     }
 
     // Drops the cluster markers that the cluster manager no longer shows
     private fun removeStaleMarkers() {
         // Keys are collected first and removed afterwards, because removing from markersByItem
         // while iterating its keys would throw a ConcurrentModificationException.
-        val markersToCheck: ArrayList<Category> = arrayListOf()
+        val markersToCheck: ArrayList<EvviNoClusterItem> = arrayListOf()
 
-        val currentVisibleMarkers = clusterManager.h().k()
+        val currentVisibleMarkers = clusterManager.clusterMarkerCollection.markers
 
         markersByItem.keys.forEach { markerCategory ->
             if (!currentVisibleMarkers.contains(markersByItem[markerCategory])) {
@@ -92,15 +92,15 @@ internal class MerchantClusterRenderer(
      */
     private fun markerToOptions(marker: Marker): MarkerOptions {
         return MarkerOptions().apply {
-            k(marker.a())
-            q(marker.g())
-            t(marker.h())
-            position(marker.b())
-            m2(marker.c())
-            o2(marker.e())
-            n2(marker.d())
-            p2(marker.j())
-            q2(marker.f())
+            alpha(marker.alpha)
+            draggable(marker.isDraggable)
+            flat(marker.isFlat)
+            position(marker.position)
+            rotation(marker.rotation)
+            title(marker.title)
+            snippet(marker.snippet)
+            visible(marker.isVisible)
+            zIndex(marker.zIndex)
         }
     }
 
@@ -109,27 +109,27 @@ internal class MerchantClusterRenderer(
      * Marker instance stays in markersByItem.
      */
     private fun applyOptionsToMarker(marker: Marker, options: MarkerOptions) {
-        marker.l(options.C())
-        marker.n(options.i2())
-        marker.o(options.j2())
-        marker.setPosition(options.Z0())
-        marker.s(options.z1())
-        marker.u(options.f2())
-        marker.t(options.e2())
-        marker.v(options.k2())
-        marker.w(options.g2())
-        marker.setIcon(options.s0())
-        marker.m(options.a0(), options.n0())
-        marker.q(options.w0(), options.G0())
+        marker.alpha = options.alpha
+        marker.isDraggable = options.isDraggable
+        marker.isFlat = options.isFlat
+        marker.position = options.position
+        marker.rotation = options.rotation
+        marker.title = options.title
+        marker.snippet = options.snippet
+        marker.isVisible = options.isVisible
+        marker.zIndex = options.zIndex
+        marker.setIcon(options.icon)
+        marker.setAnchor(options.anchorU, options.anchorV)
+        marker.setInfoWindowAnchor(options.infoWindowAnchorU, options.infoWindowAnchorV)
     }
 
     private fun refreshMarker(item: EvviNoItem) {
         var fromClusterManager = false
         // A marker of its own for the item takes precedence over the cluster marker that holds it.
-        var marker: Marker? = O(Category(item))
+        var marker: Marker? = getMarker(EvviNoClusterItem(item))
         if (marker == null) {
             // the item is not rendered on its own, so take the cluster marker that holds it
-            marker = markersByItem[Category(item)]
+            marker = markersByItem[EvviNoClusterItem(item)]
             if (marker != null) {
                 fromClusterManager = true
             }
@@ -139,14 +139,14 @@ internal class MerchantClusterRenderer(
             if (fromClusterManager) {
                 // If no cluster is found for the marker, the refresh stops here and the cluster
                 // manager is not asked to redraw.
-                val cluster = J(it) ?: return
-                X(cluster, markerOptions)
+                val cluster = getCluster(it) ?: return
+                onBeforeClusterRendered(cluster, markerOptions)
             } else {
                 configureMarkerOptions(item, markerOptions)
             }
             applyOptionsToMarker(it, markerOptions)
         }
-        clusterManager.e()
+        clusterManager.cluster()
     }
 
     /**
@@ -154,54 +154,54 @@ internal class MerchantClusterRenderer(
      * the line joining them; with byPercent 0.7 and a 1000 m diagonal, each corner moves 350 m.
      */
     private fun expandBounds(bounds: LatLngBounds, byPercent: Float): LatLngBounds {
-        val widthBounds = SphericalUtil.b(bounds.b, bounds.a)
+        val widthBounds = SphericalUtil.computeDistanceBetween(bounds.northeast, bounds.southwest)
         val resizedWidthBounds = widthBounds * byPercent
         val resizedWidthBoundsEast =
-            SphericalUtil.d(bounds.b, resizedWidthBounds / 2, SphericalUtil.c(bounds.b, bounds.a))
+            SphericalUtil.computeOffset(bounds.northeast, resizedWidthBounds / 2, SphericalUtil.computeHeading(bounds.northeast, bounds.southwest))
 
-        val resizedWidthBoundsWest = SphericalUtil.d(
-            bounds.a,
-            resizedWidthBounds / 2.0, SphericalUtil.c(bounds.a, bounds.b)
+        val resizedWidthBoundsWest = SphericalUtil.computeOffset(
+            bounds.southwest,
+            resizedWidthBounds / 2.0, SphericalUtil.computeHeading(bounds.southwest, bounds.northeast)
         )
 
-        return LatLngBounds.k()
-            .b(resizedWidthBoundsEast)
-            .b(resizedWidthBoundsWest)
-            .a()
+        return LatLngBounds.builder()
+            .include(resizedWidthBoundsEast)
+            .include(resizedWidthBoundsWest)
+            .build()
     }
 
     private fun applyMarkerStyle(marker: Marker, iconData: IconData) {
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(iconData.bitmap))
-        marker.m(iconData.anchorU, iconData.anchorV)
+        marker.setAnchor(iconData.anchorU, iconData.anchorV)
     }
 
     private fun setHighlighted(item: EvviNoItem, highlighted: Boolean) {
-        val marker = O(Category(item))
+        val marker = getMarker(EvviNoClusterItem(item))
         marker?.let { m ->
             val style = rendererDelegate.getItemIcon(item, highlighted)
             applyMarkerStyle(m, style)
             // The highlighted marker is drawn at z-index 10 so it sits above ordinary markers at
             // 1.
-            m.w(if (highlighted) 10.0f else 1F)
+            m.zIndex = if (highlighted) 10.0f else 1F
             // highlightedIds is changed only when a marker was found, so an item without its own
             // marker keeps its previous highlight state.
-            if (highlighted) highlightedIds.add(item.merchantId) else highlightedIds.remove(item.merchantId)
+            if (highlighted) highlightedIds.add(item.id) else highlightedIds.remove(item.id)
         }
     }
 
-    protected override fun W(clusterItem: Category, markerOptions: MarkerOptions) {
+    protected override fun onBeforeClusterItemRendered(clusterItem: EvviNoClusterItem, markerOptions: MarkerOptions) {
         configureMarkerOptions(clusterItem.item, markerOptions)
     }
 
-    protected override fun X(
-        cluster: Cluster<Category>,
+    protected override fun onBeforeClusterRendered(
+        cluster: Cluster<EvviNoClusterItem>,
         markerOptions: MarkerOptions
     ) {
         val clusterData = cluster.toClusterData()
 
         val iconData = rendererDelegate.getClusterIcon(clusterData)
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconData.bitmap))
-            .l(iconData.anchorU, iconData.anchorV)
+            .anchor(iconData.anchorU, iconData.anchorV)
             .apply {
                 // A food court cluster is placed at the food court's location instead of the
                 // cluster's computed position.
@@ -211,16 +211,16 @@ internal class MerchantClusterRenderer(
             }
     }
 
-    protected override fun Y(clusterItem: Category, marker: Marker) {
+    protected override fun onClusterItemRendered(clusterItem: EvviNoClusterItem, marker: Marker) {
         onItemMarkerRemoved(clusterItem.item, marker)
     }
 
-    protected override fun Z(clusterItem: Category, marker: Marker) {
+    protected override fun onClusterItemUpdated(clusterItem: EvviNoClusterItem, marker: Marker) {
         styleMarker(clusterItem.item, marker)
     }
 
-    override fun a0(cluster: Cluster<Category>, marker: Marker) {
-        super.a0(cluster, marker)
+    override fun onClusterRendered(cluster: Cluster<EvviNoClusterItem>, marker: Marker) {
+        super.onClusterRendered(cluster, marker)
         firstItemInfo(cluster)?.let { foodCourtInfo ->
             foodCourtInfo.location?.let { location ->
                 marker.setPosition(LatLng(location.latitude, location.longitude))
@@ -228,14 +228,14 @@ internal class MerchantClusterRenderer(
         }
         // Every item of the newly rendered cluster points to this marker, so refreshMarker can
         // find it for an item that is not drawn alone.
-        for (item in cluster.a()) {
+        for (item in cluster.items) {
             markersByItem[item] = marker
         }
 
         removeStaleMarkers()
     }
 
-    protected override fun b0(cluster: Cluster<Category>, marker: Marker) {
+    protected override fun onClusterUpdated(cluster: Cluster<EvviNoClusterItem>, marker: Marker) {
         val clusterData = cluster.toClusterData()
         applyMarkerStyle(marker, rendererDelegate.getClusterIcon(clusterData))
 
@@ -244,19 +244,19 @@ internal class MerchantClusterRenderer(
         }
     }
 
-    protected override fun d0(cluster: Cluster<Category>): Boolean =
+    protected override fun shouldRenderAsCluster(cluster: Cluster<EvviNoClusterItem>): Boolean =
         rendererDelegate.shouldRenderCluster(cluster.toClusterData())
 
     fun updateHighlight() {
         // Highlighting only runs when hasTaldeTecImprovements returns true; otherwise existing
         // highlights are left as they are.
-        val clearedType = rendererDelegate.hasTaldeTecImprovements()
+        val clearedType = rendererDelegate.hasTaldeTecImprovements
 
         if (!clearedType) return
 
         // The bounds used for highlighting come from the current visible region, put through
         // expandBounds with a factor of 0.7.
-        val bounds = expandBounds(map.h().a().e, 0.7F)
+        val bounds = expandBounds(map.projection.visibleRegion.latLngBounds, 0.7F)
 
         var minimalDistance = Float.MAX_VALUE
         var nearestMarker: EvviNoItem? = null
@@ -269,20 +269,20 @@ internal class MerchantClusterRenderer(
             val distance1 = distanceMeters(
                 it.location.latitude,
                 it.location.longitude,
-                bounds.q().a,
-                bounds.q().b
+                bounds.center.latitude,
+                bounds.center.longitude
             )
 
-            val marker = O(Category(it))
+            val marker = getMarker(EvviNoClusterItem(it))
             // A missing marker counts as not visible.
-            val isMarkerVisible = marker?.j().booleanOrFalse()
+            val isMarkerVisible = marker?.isVisible.booleanOrFalse()
 
             val isSelected = it.isSelected
 
             // the nearest item that is not selected, has a visible marker and lies within the bounds
             if (!isSelected &&
                 isMarkerVisible &&
-                bounds.l(LatLng(it.location.latitude, it.location.longitude))
+                bounds.contains(LatLng(it.location.latitude, it.location.longitude))
             ) {
                 if (distance1 < minimalDistance) {
                     minimalDistance = distance1
@@ -292,7 +292,7 @@ internal class MerchantClusterRenderer(
 
             // Items already highlighted are gathered so that all except the new nearest one can be
             // cleared.
-            if (highlightedIds.contains(it.merchantId)) {
+            if (highlightedIds.contains(it.id)) {
                 newHighlightedIds.add(it)
             }
         }
@@ -300,7 +300,7 @@ internal class MerchantClusterRenderer(
         // clear old highlighted markers
         newHighlightedIds.forEach {
             // The new nearest item is skipped, so its highlight is not cleared and then set again.
-            if (nearestMarker != null && it.merchantId == nearestMarker!!.merchantId) {
+            if (nearestMarker != null && it.id == nearestMarker!!.id) {
                 return@forEach
             }
 
@@ -317,14 +317,14 @@ internal class MerchantClusterRenderer(
         val icon = rendererDelegate.getItemIcon(clusterItem)
         markerOptions.icon(
             BitmapDescriptorFactory.fromBitmap(icon.bitmap)
-        ).l(icon.anchorU, icon.anchorV)
+        ).anchor(icon.anchorU, icon.anchorV)
     }
 
     protected fun onItemMarkerRemoved(clusterItem: EvviNoItem, marker: Marker) {
         // The base class handles the marker removal first; only then is the item's cluster entry
         // dropped and stale cluster entries pruned.
-        super.Y(Category(clusterItem), marker)
-        markersByItem.remove(Category(clusterItem))
+        super.onClusterItemRendered(EvviNoClusterItem(clusterItem), marker)
+        markersByItem.remove(EvviNoClusterItem(clusterItem))
         removeStaleMarkers()
     }
 
@@ -338,21 +338,21 @@ internal class MerchantClusterRenderer(
         // The cluster manager is asked to redraw only when setSelectedId reports a change.
         if (!selectedIdChanged) return
 
-        clusterManager.e()
+        clusterManager.cluster()
     }
 
     companion object ClusterConverter {
-        private fun firstItemInfo(cluster: Cluster<Category>): EvviNoItem.FoodCourtInfo? =
-            cluster.a()?.firstOrNull()?.item?.foodCourtInfo
+        private fun firstItemInfo(cluster: Cluster<EvviNoClusterItem>): EvviNoItem.FoodCourtInfo? =
+            cluster.items?.firstOrNull()?.item?.foodCourtInfo
 
         /**
          * Items are mapped with a safe call, so a null entry becomes a null item rather than a
          * crash.
          */
-        fun Cluster<Category>.toClusterData(): MapCluster<EvviNoItem> =
+        fun Cluster<EvviNoClusterItem>.toClusterData(): MapCluster<EvviNoItem> =
             MapCluster(
-                LatitudeLongitude(position.a, position.b),
-                a().map { it?.item },
+                LatitudeLongitude(position.latitude, position.longitude),
+                items.map { it.item },
                 firstItemInfo(this)
             )
     }

@@ -69,7 +69,7 @@ abstract class MerchantMapItemRendererDelegate(
 
         if (oldBitmap == null) {
             getCurrentMarkersSet().forEach { marker ->
-                if (marker.currentIcon.url == url || marker.foodCourtInfo?.foodCourtUrl == url) {
+                if (marker.getCurrentIcon().url == url || marker.foodCourtInfo?.url == url) {
                     renderMarker(marker)
                 }
             }
@@ -90,7 +90,7 @@ abstract class MerchantMapItemRendererDelegate(
         pendingRequests[url] = target
 
         // e() is applied only when makeCircle is set; otherwise the plain bitmap builder is used.
-        with(Glide.with(iconRenderer).asBitmap()) { if (makeCircle) e() else this }
+        with(Glide.with(iconRenderer).asBitmap()) { if (makeCircle) circleCrop() else this }
             .load(url).into(target)
     }
 
@@ -120,19 +120,19 @@ abstract class MerchantMapItemRendererDelegate(
         // plain count cluster.
         return if (useMerchantLogos && foodCourtInfo != null) {
             iconRenderer.addMarker(AbstractMapView.MarkerModel.FoodCourt(
-                icon = resolveIcon(
+                mapMarkerIcon = resolveIcon(
                     MapIcon.PlaceholderIcon(
-                        url = foodCourtInfo.foodCourtUrl, makeCircle = true
+                        url = foodCourtInfo.url, makeCircle = true
                     )
                 ),
-                size = cluster.items.size,
-                label = foodCourtInfo.foodCourtName
+                count = cluster.items.size,
+                title = foodCourtInfo.name
             ),
-                block = ::makeIcon)
+                bitmapProvider = ::makeIcon)
         } else {
             iconRenderer.addMarker(AbstractMapView.MarkerModel.Cluster(
                 count = cluster.items.size,
-                makeCircle = drawInsideCircle && isTaldeTecMapEnabled
+                useBigIcons = drawInsideCircle && isTaldeTecMapEnabled
             ), ::makeIcon)
         }
     }
@@ -140,17 +140,17 @@ abstract class MerchantMapItemRendererDelegate(
     fun getItemIcon(marker: EvviNoItem, isHovered: Boolean = false): AbstractMapView.IconData {
         if (isTaldeTecImprovementsEnabled) {
             return iconRenderer.addMarker(AbstractMapView.MarkerModel.MarkerV2(
-                item = marker, icon = resolveIcon(marker.currentIcon), isHovered = isHovered
+                item = marker, mapMarkerIcon = resolveIcon(marker.getCurrentIcon()), isHovered = isHovered
             ), ::makeIcon)
         } else {
-            val icon = resolveIcon(marker.currentIcon)
+            val icon = resolveIcon(marker.getCurrentIcon())
             return iconRenderer.addMarker(AbstractMapView.MarkerModel.Marker(
-                icon = icon,
+                mapMarkerIcon = icon,
                 hasBadge = marker.hasBadge,
-                label = marker.merchantName,
-                showLabel = marker.showMapTitle,
-                makeCircle = drawInsideCircle && marker.isBrandLogo,
-                drawInsideCircle = drawInsideCircle && isTaldeTecMapEnabled,
+                title = marker.merchantName,
+                showMarkerDefaultTitle = marker.showMapTitle,
+                drawInsideCircle = drawInsideCircle && marker.isBrandLogo,
+                useBigIcons = drawInsideCircle && isTaldeTecMapEnabled,
                 isSelected = marker.isSelected,
                 iconIndicator = marker.iconIndicator
             ), ::makeIcon)
@@ -172,7 +172,7 @@ abstract class MerchantMapItemRendererDelegate(
      */
     fun shouldRenderCluster(cluster: MapCluster<EvviNoItem>): Boolean {
         if (useMerchantLogos) {
-            if (selectedId != null && selectedId == cluster.foodCourtInfo?.foodCourtId) {
+            if (selectedId != null && selectedId == cluster.foodCourtInfo?.id) {
                 return false
             }
         } else if (cluster.items.size < 3) return false

@@ -6,6 +6,6 @@ class FiltersCountCollector(private val collector: FlowCollector<Int>, private v
 
     override suspend fun emit(value: AppliedFilters) {
         // Only the map filters are counted; appliedTagItems does not affect the number emitted.
-        collector.emit(viewModel.filtersMapper.countAppliedFilters(value.evviNoFilters))
+        collector.emit(viewModel.filtersMapper.countActiveFilters(value.evviNoFilters))
     }
 }

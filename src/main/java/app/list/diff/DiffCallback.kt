@@ -11,14 +11,14 @@ class DiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
         return if (oldItem is SearchListItem.SearchResultItem &&
             newItem is SearchListItem.SearchResultItem
         ) {
-            oldItem.placeData.id == newItem.placeData.id // Compare by ID
+            oldItem.placeData.placeId == newItem.placeData.placeId // Compare by ID
         } else if (
             oldItem is SearchListItem.SavedAddressItem &&
             newItem is SearchListItem.SavedAddressItem
         ) {
             // Saved addresses are keyed by address.number, so two entries sharing a number are
             // treated as the same row.
-            oldItem.address.number == newItem.address.number
+            oldItem.address.id == newItem.address.id
         } else {
             false
         }
