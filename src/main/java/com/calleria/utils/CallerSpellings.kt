@@ -26,6 +26,10 @@ fun View.hide() = setGone()
 
 fun View.invisibleOrGone() = setInvisibleOrGone()
 
+fun View.visibleOrGone(condition: Boolean) = if (condition) show() else setGone()
+
+fun View.visibleOrInvisible(condition: Boolean) = setVisibleOrInvisible(!condition)
+
 fun View.showIme() = showKeyboard()
 
 fun View.setOnSingleClickListener(onClick: (View) -> Unit) = setOnSafeClickListener(onClick)

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import app.ui.binding7.MarkerBinding
-import app.ui.binding7.MarkerSelectedBinding
-import app.ui.binding7.MerchantDetailBinding
-import app.ui.binding7.MerchantHeaderBinding
-import app.ui.binding7.TextBannerBinding
+import databinding.MarkerBinding
+import databinding.MarkerSelectedBinding
+import databinding.FoodCourtMarker2Binding
+import databinding.MarkerHoveredBinding
+import databinding.ClusterBinding
 import com.calleria.setBackgroundTint
 import com.calleria.utils.ContextColors
 import com.calleria.utils.dpToPxInt
@@ -38,9 +38,9 @@ class MerchantMarkerView2 @JvmOverloads constructor(
      * Each binding is inflated once on first use and then rebound for every marker of that kind,
      * so every bind method must reset every field it touches.
      */
-    private val clusterBinding by lazyNone { TextBannerBinding.inflate(LayoutInflater.from(context)) }
-    private val foodCourtBinding by lazyNone { MerchantDetailBinding.inflate(LayoutInflater.from(context)) }
-    private val markerHoveredBinding by lazyNone { MerchantHeaderBinding.inflate(LayoutInflater.from(context)) }
+    private val clusterBinding by lazyNone { ClusterBinding.inflate(LayoutInflater.from(context)) }
+    private val foodCourtBinding by lazyNone { FoodCourtMarker2Binding.inflate(LayoutInflater.from(context)) }
+    private val markerHoveredBinding by lazyNone { MarkerHoveredBinding.inflate(LayoutInflater.from(context)) }
     private val markerSelectedBinding by lazyNone { MarkerSelectedBinding.inflate(LayoutInflater.from(context)) }
     private val markerBinding by lazyNone { MarkerBinding.inflate(LayoutInflater.from(context)) }
 
@@ -106,7 +106,7 @@ class MerchantMarkerView2 @JvmOverloads constructor(
         }
 
         if (showBrandLogo) {
-            b.markerBrandImage.setImageDrawable(createIconDrawable(content.mapMarkerIcon))
+            b.markerBrandImage.setImageDrawable(toDrawable(content.mapMarkerIcon))
         } else {
             val icon = when {
                 isFavourite -> MapResources.favouriteIconRes
@@ -135,7 +135,7 @@ class MerchantMarkerView2 @JvmOverloads constructor(
         }
 
         if (showBrandLogo) {
-            b.markerBrandImage.setImageDrawable(createIconDrawable(content.mapMarkerIcon))
+            b.markerBrandImage.setImageDrawable(toDrawable(content.mapMarkerIcon))
         } else if (isFavourite) {
             b.markerCategoryImageContainer.setBackgroundTint(MapColors.favouriteColor)
             b.markerCategoryImage.setImageResource(MapResources.favouriteIconRes)
@@ -177,7 +177,7 @@ class MerchantMarkerView2 @JvmOverloads constructor(
         }
 
         if (showBrandLogo) {
-            b.markerImage.setImageDrawable(createIconDrawable(content.mapMarkerIcon))
+            b.markerImage.setImageDrawable(toDrawable(content.mapMarkerIcon))
         } else if (isFavourite) {
             b.markerIcon.imageTintList = ColorStateList.valueOf(
                 ContextColors.getColor(context, MapColors.favouriteColor)
@@ -220,7 +220,7 @@ class MerchantMarkerView2 @JvmOverloads constructor(
 
     private fun bindFoodCourtView(content: MarkerModel.FoodCourt): View {
         val b = foodCourtBinding
-        val drawable = createIconDrawable(content.mapMarkerIcon)
+        val drawable = toDrawable(content.mapMarkerIcon)
         b.iconImage.setImageDrawable(drawable)
         b.title.text = content.title
         // The count is capped at 99, as for clusters.

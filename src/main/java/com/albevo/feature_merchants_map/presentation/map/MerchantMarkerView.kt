@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import app.ui.binding7.MerchantCardBinding
-import app.ui.binding7.MerchantMarkerBinding
-import app.ui.binding7.MerchantRowBinding
+import databinding.SmallMarkerBinding
+import databinding.LargeMarkerBinding
+import databinding.FoodCourtMarkerBinding
 import com.calleria.utils.LazyUtils
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.gone
@@ -29,14 +29,14 @@ internal class MerchantMarkerView @JvmOverloads constructor(
     /**
      * Each binding is inflated once, on first use, and reused by every call to addMarker.
      */
-    private val bindingSmall: MerchantCardBinding by LazyUtils.lazyNone {
-        MerchantCardBinding.inflate(LayoutInflater.from(context))
+    private val bindingSmall: SmallMarkerBinding by LazyUtils.lazyNone {
+        SmallMarkerBinding.inflate(LayoutInflater.from(context))
     }
-    private val bindingLarge: MerchantMarkerBinding by LazyUtils.lazyNone {
-        MerchantMarkerBinding.inflate(LayoutInflater.from(context))
+    private val bindingLarge: LargeMarkerBinding by LazyUtils.lazyNone {
+        LargeMarkerBinding.inflate(LayoutInflater.from(context))
     }
-    private val bindingFoodCourt: MerchantRowBinding by LazyUtils.lazyNone {
-        MerchantRowBinding.inflate(LayoutInflater.from(context))
+    private val bindingFoodCourt: FoodCourtMarkerBinding by LazyUtils.lazyNone {
+        FoodCourtMarkerBinding.inflate(LayoutInflater.from(context))
     }
 
     override fun addMarker(
@@ -95,7 +95,7 @@ internal class MerchantMarkerView @JvmOverloads constructor(
         }
         val icon = marker.mapMarkerIcon
         val pin =
-            if (favouriteOnTop) ContextCompat.getDrawable(context, MapResources.favourite_marker_small) else icon.toDrawable()
+            if (favouriteOnTop) ContextCompat.getDrawable(context, MapResources.favourite_marker_small) else toDrawable(icon)
 
         return with(bindingSmall) {
             iconFrame.updateLayoutParams {
@@ -141,7 +141,7 @@ internal class MerchantMarkerView @JvmOverloads constructor(
             val favouriteOnTop = marker.iconIndicator == MerchantBranchIconIndicator.FAVOURITE && marker.useBigIcons
             val showInsideImage = (favouriteOnTop) || marker.drawInsideCircle
             val pin =
-                if (favouriteOnTop) ContextCompat.getDrawable(context, MapResources.favourite_marker_large) else icon.toDrawable()
+                if (favouriteOnTop) ContextCompat.getDrawable(context, MapResources.favourite_marker_large) else toDrawable(icon)
             iconFrame.setImageResource(
                 if (marker.useBigIcons) MapResources.large_marker_frame_big else MapResources.large_marker_frame,
             )
@@ -176,7 +176,7 @@ internal class MerchantMarkerView @JvmOverloads constructor(
 
     private fun bindFoodCourtItem(item: MarkerModel.FoodCourt): View {
         return with(bindingFoodCourt) {
-            val drawable = item.mapMarkerIcon.toDrawable()
+            val drawable = toDrawable(item.mapMarkerIcon)
             icon.setImageDrawable(drawable)
             title.text = item.title
             count.text = item.count.coerceAtMost(99).toString()
