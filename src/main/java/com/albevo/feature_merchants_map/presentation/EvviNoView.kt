@@ -11,7 +11,7 @@ import com.albevo.feature_merchants_map.presentation.cart.CartController
 import com.albevo.feature_merchants_map.presentation.cart.MapProductListener
 import com.albevo.feature_merchants_map.presentation.map.MapBottomState
 import com.albevo.feature_merchants_map.presentation.map.MapController
-import com.albevo.feature_merchants_map.presentation.MerchantCluster
+import com.albevo.feature_merchants_map.presentation.map.MapCluster
 import com.albevo.featuretoggle.FeatureManager
 import places.PlaceAddress
 import sensor.CallbackHolder
@@ -26,7 +26,7 @@ interface EvviNoView : CartController {
 
     fun getFeatureManager() : FeatureManager
 
-    fun observeMapState(cluster: MerchantCluster<EvviNoItem>)
+    fun observeMapState(cluster: MapCluster<EvviNoItem>)
 
     fun getUserLatLng() : LatitudeLongitude
 

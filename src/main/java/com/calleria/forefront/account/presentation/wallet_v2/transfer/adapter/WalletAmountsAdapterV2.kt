@@ -1,12 +1,12 @@
 package com.calleria.forefront.account.presentation.wallet_v2.transfer.adapter
 
-import I2.ItemWalletAmountBinding
+import databinding.ItemWalletAmountBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.calleria.formatPrice
+import com.calleria.formatPriceInteger
 import com.calleria.utils.setSafeClickListener
 
 /**
@@ -14,16 +14,16 @@ import com.calleria.utils.setSafeClickListener
  * by the diff.
  */
 class WalletAmountsAdapterV2(
-    private val onItemClicked: (WalletAmountItem) -> Unit
-) : ListAdapter<WalletAmountItem, WalletAmountsAdapterV2.WalletAmountViewHolder>(object : DiffUtil.ItemCallback<WalletAmountItem>() {
-    override fun areItemsTheSame(oldItem: WalletAmountItem, newItem: WalletAmountItem): Boolean {
+    private val onItemClicked: (WalletAmountListItem) -> Unit
+) : ListAdapter<WalletAmountListItem, WalletAmountsAdapterV2.WalletAmountViewHolder>(object : DiffUtil.ItemCallback<WalletAmountListItem>() {
+    override fun areItemsTheSame(oldItem: WalletAmountListItem, newItem: WalletAmountListItem): Boolean {
         return oldItem.amount == newItem.amount
     }
 
-    override fun areContentsTheSame(oldItem: WalletAmountItem, newItem: WalletAmountItem): Boolean {
+    override fun areContentsTheSame(oldItem: WalletAmountListItem, newItem: WalletAmountListItem): Boolean {
         // Only the selection flag is compared, so a change in any other field will not rebind an
         // existing row.
-        return oldItem.isSelected == newItem.isSelected
+        return oldItem.isChecked == newItem.isChecked
     }
 }) {
 
@@ -40,10 +40,10 @@ class WalletAmountsAdapterV2(
         private val binding: ItemWalletAmountBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: WalletAmountItem) {
+        fun bind(item: WalletAmountListItem) {
             with(binding) {
-                viewAmount.text = item.amount.formatPrice(viewAmount.context)
-                viewAmount.isChecked = item.isSelected
+                viewAmount.text = formatPriceInteger(item.amount, viewAmount.context)
+                viewAmount.isChecked = item.isChecked
                 // The listener captures the item from this bind, and is replaced on every rebind,
                 // so a recycled holder never reports a stale item.
                 viewAmount.setSafeClickListener { onItemClicked(item) }
