@@ -1,7 +1,7 @@
 package app.ui.nothingfound
 
 import app.catalog.model.HeaderSection
-import app.theme.AppTheme
+import com.albevo.uicompose.theme.getTypography
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,13 +38,13 @@ fun ShowNothingFound(nothingFoundBlock: HeaderSection,modifier:Modifier = Modifi
             text = nothingFoundBlock.header.title,
             color = ColorResolver.resolve(ChipColorTokens.textColor),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.primary
+            style = getTypography().body.primary
         )
         Text(
             text = nothingFoundBlock.header.subtitle,
             color = ColorResolver.resolve(ChipColorTokens.textColor),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.primary
+            style = getTypography().body.primary
         )
     }
 }
