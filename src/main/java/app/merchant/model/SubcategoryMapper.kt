@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import app.merchant.catalog.Subcategory2
+import app.merchant.catalog.Subcategory as Subcategory2
 import com.calleria.merchant.domain.entity.Subcategory
 
 /**
