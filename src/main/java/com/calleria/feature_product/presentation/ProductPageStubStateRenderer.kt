@@ -1,6 +1,6 @@
 package com.calleria.feature_product.presentation
 
-import state.ProductPageStubState
+import app.shape.RadiusPosition as ProductPageStubState
 
 /**
  * Lets the fragment's stub-state rendering be passed as a plain function.

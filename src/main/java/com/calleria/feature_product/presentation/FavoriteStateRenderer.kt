@@ -1,5 +1,7 @@
 package com.calleria.feature_product.presentation
 
+import com.calleria.feature_product.presentation.CartState as FavoriteState
+
 /**
  * Suspending forwarder of favourite state to the fragment's button render.
  */
