@@ -2,7 +2,7 @@ package com.calleria.feature_product.presentation
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.core.widget.g_2
+import androidx.core.widget.ImageViewCompat
 import databinding.FragmentProductBinding
 
 class QuantityTextWatcher(
@@ -27,9 +27,9 @@ class QuantityTextWatcher(
         // default branch.
         val quantity = s.toString().toIntOrNull()
         if (quantity != null && quantity > 1) {
-            g_2.c(binding.headerBinding.decreaseButton, fragment.toggleTintList)
+            ImageViewCompat.setImageTintList(binding.addToCart.decreaseCount, fragment.toggleTintList)
         } else {
-            g_2.c(binding.headerBinding.decreaseButton, fragment.defaultTintList)
+            ImageViewCompat.setImageTintList(binding.addToCart.decreaseCount, fragment.defaultTintList)
         }
     }
 }
