@@ -15,29 +15,29 @@ class SubcategoryItem(
     /**
      * Title comes from the image URL, falling back to an empty string when it is null.
      */
-    private val description = subcategory.imageUrl ?: ""
+    private val imageText = subcategory.imageUrl ?: ""
 
     /**
      * The image resource value doubles as the item's position.
      */
     private val sortKey = subcategory.imageResource
 
-    private var label: Label? = null
+    private var currentLabel: Label? = null
 
-    override fun getLabel(): Label? = label
+    override val label: Label? get() = currentLabel
 
     /**
      * Fixed at one child regardless of the subcategory's contents.
      */
-    override fun getChildCount(): Int {
+    override val childCount: Int get() {
         return 1
     }
 
-    override fun getTitle(): String {
-        return description
+    override val title: String get() {
+        return imageText
     }
 
-    override fun getPosition(): Int? {
+    override val position: Int? get() {
         return sortKey
     }
 
@@ -45,7 +45,7 @@ class SubcategoryItem(
      * Description and title are swapped relative to their names: description returns the
      * subcategory name.
      */
-    override fun getDescription(): String {
+    override val description: String get() {
         return name
     }
 
