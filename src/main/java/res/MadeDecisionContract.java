@@ -10,6 +10,7 @@ public final class MadeDecisionContract {
     public static final int discountPercent = R.string.discount_percent;
     public static final int stockLimitSingular = R.string.stock_limit_single;
     public static final int stockLimitPlural = R.string.stock_limit_multiple;
+    public static final int countBadge = R.string.countBadge;
 
     private MadeDecisionContract() {
     }

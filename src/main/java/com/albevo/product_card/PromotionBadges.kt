@@ -67,7 +67,7 @@ private fun showBadgeText(
     textColor: Int,
     backgroundColor: Int
 ) {
-    val textStyle = getTypography().styles.caption
+    val textStyle = getTypography().caption.style
 
     Text(
         text = text,
