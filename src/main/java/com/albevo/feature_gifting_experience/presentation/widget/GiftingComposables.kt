@@ -118,7 +118,7 @@ private fun LoadingIndicator(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun AddressItem(
+internal fun AddressItem(
     modifier: Modifier,
     receiverAddressState: Address,
     onClickAddress: () -> Unit
@@ -148,7 +148,7 @@ private fun AddressItem(
 }
 
 @Composable
-private fun ReceiverForm(
+internal fun ReceiverForm(
     phoneNumberState: PhoneNumberComponentState,
     receiverNameState: ScreenState.SuccessState.ReceiverNameState,
     onPhoneNumberChanged: (String) -> Unit,
@@ -217,7 +217,7 @@ private fun ReceiverForm(
 }
 
 @Composable
-private fun SpecialMessageForm(
+internal fun SpecialMessageForm(
     modifier: Modifier,
     specialMessageState: ScreenState.SuccessState.SpecialMessageState,
     senderNameState: ScreenState.SuccessState.SenderNameState,

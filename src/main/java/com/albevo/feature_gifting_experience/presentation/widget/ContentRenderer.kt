@@ -31,11 +31,11 @@ class ContentRenderer(
 
         // Each form callback is wrapped into a ScreenEvent and sent through onIntent; this
         // renderer holds no state of its own.
-        showReceiverForm(
-            receiverPhoneNumber = state.receiverPhoneNumberState,
-            receiverName = state.receiverNameState,
-            onPhoneChange = { onIntent(ScreenEvent.PhoneNumberChanged(it)) },
-            onNameChange = { onIntent(ScreenEvent.NameChanged(it)) },
+        ReceiverForm(
+            phoneNumberState = state.receiverPhoneNumberState,
+            receiverNameState = state.receiverNameState,
+            onPhoneNumberChanged = { onIntent(ScreenEvent.PhoneNumberChanged(it)) },
+            onNameChanged = { onIntent(ScreenEvent.NameChanged(it)) },
             onSelectContactClick = { onIntent(ScreenEvent.SelectContact) },
             modifier = baseModifier
         )

@@ -28,13 +28,13 @@ class SpecialMessageRenderer(
             .background(ColorResolver.resolve(Colors.cardBackground))
         // Sender name, message and the keep-secret toggle each map to their own ScreenEvent,
         // carrying the new value.
-        showSpecialMessageForm(
+        SpecialMessageForm(
             modifier = baseModifier,
-            specialMessage = state.specialMessageState,
-            senderName = state.senderNameState,
-            onSenderChange = { onIntent(ScreenEvent.SenderNameChanged(it)) },
-            onMessageChange = { onIntent(ScreenEvent.MessageChanged(it)) },
-            onKeepSenderSecretChange = { onIntent(ScreenEvent.KeepSenderAsSecret(it)) }
+            specialMessageState = state.specialMessageState,
+            senderNameState = state.senderNameState,
+            onSenderNameChanged = { onIntent(ScreenEvent.SenderNameChanged(it)) },
+            onMessageChanged = { onIntent(ScreenEvent.MessageChanged(it)) },
+            onKeepSecretCheckedChange = { onIntent(ScreenEvent.KeepSenderAsSecret(it)) }
         )
     }
 }

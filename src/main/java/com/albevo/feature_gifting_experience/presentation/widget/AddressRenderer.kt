@@ -30,10 +30,10 @@ class AddressRenderer(
         // renderer instance.
         val address: Address = state.receiverAddressState
         // A click sends only OnAddressClicked, with no address in the event.
-        showAddressItem(
+        AddressItem(
             modifier = baseModifier,
-            address = address,
-            onClick = { onIntent(ScreenEvent.OnAddressClicked) }
+            receiverAddressState = address,
+            onClickAddress = { onIntent(ScreenEvent.OnAddressClicked) }
         )
     }
 }
