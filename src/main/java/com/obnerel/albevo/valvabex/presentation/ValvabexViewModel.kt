@@ -151,7 +151,7 @@ internal class ValvabexViewModel(
     private val _syncState = MutableLiveData<SyncMarker>(SyncMarker.Idle)
     private val _cartScreenState = MutableLiveData<ToolbarState>(ToolbarState.Loading)
     internal val _checkoutBannerState = MutableLiveData<CheckoutBanner?>(null)
-    private val _restrictedZoneBannerState = MutableLiveData<Tagged<ZoneBanner?>>(Tagged.wrap(null))
+    internal val _restrictedZoneBannerState = MutableLiveData<Tagged<ZoneBanner?>>(Tagged.wrap(null))
     private val _addressState = MutableLiveData<AddressState>(AddressState.Loading)
     /**
      * asLiveData collects only while the LiveData has an active observer. So onBlocksUpdated, and

@@ -91,13 +91,13 @@ class CheckoutValvabexViewModel(
      */
     private val spec: ValvabexCheckoutSpec by RequiredArgumentDelegate<ValvabexCheckoutSpec>(stateHandle, "spec")
 
-    private val checkoutStateFlow: MutableStateFlow<Result<ValvabexPaymentInfo>> =
+    internal val checkoutStateFlow: MutableStateFlow<Result<ValvabexPaymentInfo>> =
         MutableStateFlow(Result.Loading)
-    private val walletPaymentStateFlow: MutableStateFlow<Tagged<WalletPaymentState>> =
+    internal val walletPaymentStateFlow: MutableStateFlow<Tagged<WalletPaymentState>> =
         MutableStateFlow(emptyState)
     private val checkoutPricingState: MutableStateFlow<CheckoutPricing> =
         MutableStateFlow(CheckoutPricing(0.0, 0.0))
-    private val orderStateFlow: MutableStateFlow<Result<ValvabexPaymentData>?> =
+    internal val orderStateFlow: MutableStateFlow<Result<ValvabexPaymentData>?> =
         MutableStateFlow(null)
     private val allowedPaymentsStateFlow: MutableStateFlow<AllowedPaymentTypes?> =
         MutableStateFlow(null)
@@ -105,7 +105,7 @@ class CheckoutValvabexViewModel(
         MutableStateFlow(null)
     private val selectedChoiceOption: MutableStateFlow<ValvabexTipsInfo> =
         MutableStateFlow(ValvabexTipsInfo(null, 1, null))
-    private val ooredooPaymentLiveData: MutableLiveData<Result<Boolean>> = MutableLiveData()
+    internal val ooredooPaymentLiveData: MutableLiveData<Result<Boolean>> = MutableLiveData()
     private val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private var selectedPayment: PaymentType = PaymentType.None
@@ -448,7 +448,7 @@ class CheckoutValvabexViewModel(
             }
     }
 
-    private fun sendCheckoutErrorAnalytics(errorMessage: String?) {
+    internal fun sendCheckoutErrorAnalytics(errorMessage: String?) {
         // When no checkout is loaded, no error event is sent.
         val checkout = checkoutStateFlow.value.getOrNull() ?: return
         val branchCodes = mutableListOf<String>()

@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
-import app.result2.Result2
+import com.calleria.utils.model.Resource as Result2
 
 internal class ErrorMessageHandler(
     key: CoroutineExceptionHandler.Key,
@@ -14,6 +14,6 @@ internal class ErrorMessageHandler(
      * Only the cart state changes here; summary and order states keep their values.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.cartState.update { Result2.Failure(exception.localizedMessage) }
+        model.checkoutStateFlow.update { Result2.Failure(exception.localizedMessage) }
     }
 }

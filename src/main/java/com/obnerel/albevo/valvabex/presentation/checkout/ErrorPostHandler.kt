@@ -3,7 +3,7 @@ package com.obnerel.albevo.valvabex.presentation.checkout
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import app.result2.Result2
+import com.calleria.utils.model.Resource as Result2
 
 class ErrorPostHandler(
     key: CoroutineExceptionHandler.Key,
@@ -17,6 +17,6 @@ class ErrorPostHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Uses message, not localizedMessage, unlike the other handlers.
-        model.ooredooResult.post(Result2.Failure(exception.message))
+        model.ooredooPaymentLiveData.postValue(Result2.Failure(exception.message))
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
-import app.result2.Result2
+import com.calleria.utils.model.Resource as Result2
 
 class BackendErrorHandler(
     key: CoroutineExceptionHandler.Key,
@@ -17,8 +17,8 @@ class BackendErrorHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The note takes the full localized message even for non-backend errors.
-        model.postOrderNote(exception.localizedMessage)
+        model.sendCheckoutErrorAnalytics(exception.localizedMessage)
         // Only backend errors carry a message that is shown to the user
-        model.orderState.update { Result2.Failure((exception as? BackendException)?.message) }
+        model.orderStateFlow.update { Result2.Failure((exception as? BackendException)?.message) }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
-import app.result2.Result2
+import com.calleria.utils.model.Resource as Result2
 import app.result2.Tagged
 
 class ErrorStateHandler(
@@ -17,8 +17,8 @@ class ErrorStateHandler(
      * Marks the cart as failed and then flags the summary, so both views reflect the same failure.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.cartState.update { Result2.Failure(exception.localizedMessage) }
+        model.checkoutStateFlow.update { Result2.Failure(exception.localizedMessage) }
         // Keeps the current summary value and only re-tags it via flag().
-        model.summaryState.update { Tagged.of(it.flag()) }
+        model.walletPaymentStateFlow.update { Tagged.wrap(it.value) }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * This exception handler resets the restricted zone banner value in case of an unexpected error
  * */
-class ValvabexPricingErrorHandler(
+internal class ValvabexPricingErrorHandler(
     key: CoroutineExceptionHandler.Key,
     private val viewModel: ValvabexViewModel,
 ): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
@@ -17,6 +17,6 @@ class ValvabexPricingErrorHandler(
      * error carrying no value.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.restrictedZoneBannerData.value = Tagged.error(null)
+        viewModel._restrictedZoneBannerState.value = Tagged.wrap(null)
     }
 }
