@@ -9,6 +9,6 @@ internal class CartItemSelectAction(
      * Passes null as the second argument to onNote.
      */
     override fun invoke() {
-        item.onNote?.invoke(item.menuData, null)
+        item.onNote?.invoke(item.data, "")
     }
 }

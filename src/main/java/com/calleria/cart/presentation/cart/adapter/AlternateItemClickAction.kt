@@ -13,6 +13,6 @@ internal class AlternateItemClickAction(
      * Opens the note callback with a null second argument; no-op when onNote is unset.
      */
     override fun invoke() {
-        menuItem.onNote?.invoke(menuItem.menuData, null)
+        menuItem.onNote?.invoke(menuItem.data, "")
     }
 }

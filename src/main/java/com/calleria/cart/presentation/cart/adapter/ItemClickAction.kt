@@ -14,6 +14,6 @@ internal class ItemClickAction(
      * onNote is unset.
      */
     override fun invoke() {
-        menuItem.onNote?.invoke(menuItem.menuData, null)
+        menuItem.onNote?.invoke(menuItem.data, "")
     }
 }
