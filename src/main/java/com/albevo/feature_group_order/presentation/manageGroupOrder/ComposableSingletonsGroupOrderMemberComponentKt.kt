@@ -41,7 +41,8 @@ internal object ComposableSingletonsGroupOrderMemberComponentKt {
                 GroupOrderMember(
                     1,
                     "Jordan Example",
-                    GroupOrderMemberStatus.Completed
+                    GroupOrderMemberStatus.Completed,
+                    null
                 ),
                 { }
             )
