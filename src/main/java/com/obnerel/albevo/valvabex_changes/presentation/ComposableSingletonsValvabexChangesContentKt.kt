@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obnerel.albevo.valvabex_changes.presentation.ui.BlocksDivider
-import resources.ColorResources
-import resources.DimenResources
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import designsystem.ColorIds
 import designsystem.DimenIds
 
@@ -19,10 +19,10 @@ internal object ComposableSingletonsValvabexChangesContentKt {
      * so a change to either should be made in both places.
      */
     val blocksDividerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        val blockHeight = DimenResources.dimen(DimenIds.valvabex_changes_block_divider_height)
-        val spacerHeight = DimenResources.dimen(DimenIds.valvabex_changes_vertical_block_spacing)
-        val blockColor = ColorResources.color(ColorIds.greyscale_10)
-        val backgroundColor = ColorResources.color(ColorIds.valvabex_changes_background)
+        val blockHeight = dimensionResource(DimenIds.valvabex_changes_block_divider_height)
+        val spacerHeight = dimensionResource(DimenIds.valvabex_changes_vertical_block_spacing)
+        val blockColor = colorResource(ColorIds.greyscale_10)
+        val backgroundColor = colorResource(ColorIds.valvabex_changes_background)
         BlocksDivider(
             blockHeight = blockHeight,
             spacerHeight = spacerHeight,
@@ -36,7 +36,7 @@ internal object ComposableSingletonsValvabexChangesContentKt {
      * shows through.
      */
     val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        val height = DimenResources.dimen(DimenIds.space_12_2)
+        val height = dimensionResource(DimenIds.space_12_2)
         Spacer(Modifier.fillMaxWidth().height(height))
     }
 
