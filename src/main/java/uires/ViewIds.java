@@ -6,6 +6,11 @@ import com.calleria.albevo.R;
  * View ids of the refresh-list, web-view and lottie-form bindings under the names they use; each is the app R value.
  */
 public final class ViewIds {
+    public static final int CARD_ACTION_BUTTON = R.id.actionButton;
+    public static final int CARD_DETAIL = R.id.textDescription;
+    public static final int CARD_PRICE = R.id.priceText;
+    public static final int CARD_SUBTITLE = R.id.subtitleText;
+    public static final int CARD_TITLE = R.id.cardTitleText;
     public static final int FORM_ACTION_BUTTON = R.id.formActionButton;
     public static final int FORM_CARD = R.id.formCard;
     public static final int FORM_CLOSE_BUTTON = R.id.formCloseButton;
