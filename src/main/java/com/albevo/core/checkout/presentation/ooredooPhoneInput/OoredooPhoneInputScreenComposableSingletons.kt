@@ -23,13 +23,13 @@ internal object OoredooPhoneInputScreenComposableSingletons {
     // Screen with no-op callbacks and a fixed state
     val phoneInputContent: @Composable (() -> Unit) = {
         OoredooPhoneInputScreen(
-            callbacks = object : OoredooPhoneInputCallbacks {
+            controller = object : AdditionalMapper {
                 // The getter builds a new MutableStateFlow on every read, so each access returns a
                 // separate flow that always holds Content(false, true).
-                override val state: StateFlow<OoredooPhoneInputState>
-                    get() = MutableStateFlow(OoredooPhoneInputState.Content(false, true))
-                override fun onConfirm() = Unit
-                override fun onClose() = Unit
+                override val state: StateFlow<MerchantProduct>
+                    get() = MutableStateFlow(MerchantProduct.Ready(false, true))
+                override fun onChange() = Unit
+                override fun onBack() = Unit
                 override fun onPhoneNumberChanged(phoneNumber: String) = Unit
             },
         )
@@ -38,13 +38,13 @@ internal object OoredooPhoneInputScreenComposableSingletons {
     // Screen with no-op callbacks and a fixed state
     val stateContent: @Composable (() -> Unit) = {
         OoredooPhoneInputScreen(
-            callbacks = object : OoredooPhoneInputCallbacks {
+            controller = object : AdditionalMapper {
                 // Same fixed Content(false, true) state as phoneInputContent, with its own new
                 // flow on each read.
-                override val state: StateFlow<OoredooPhoneInputState>
-                    get() = MutableStateFlow(OoredooPhoneInputState.Content(false, true))
-                override fun onConfirm() = Unit
-                override fun onClose() = Unit
+                override val state: StateFlow<MerchantProduct>
+                    get() = MutableStateFlow(MerchantProduct.Ready(false, true))
+                override fun onChange() = Unit
+                override fun onBack() = Unit
                 override fun onPhoneNumberChanged(phoneNumber: String) = Unit
             },
         )
