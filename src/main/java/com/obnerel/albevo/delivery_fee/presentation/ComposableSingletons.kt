@@ -16,22 +16,22 @@ internal object `ComposableSingletons$DeliveryFeeInfoContentKt` {
     @JvmField
     val `lambda-1`: @Composable () -> Unit = {
         DeliveryFeeInfoContent(
-            infoItems = listOf(
+            items = listOf(
                 DeliveryFeeInfoItem.Common(
-                    value = "10 QR",
-                    info = "0 – 50 QR"
+                    formattedDeliveryFee = "10 QR",
+                    formattedPriceRange = "0 – 50 QR"
                 ),
                 DeliveryFeeInfoItem.Common(
-                    value = "20 QR",
-                    info = "50 – 100 QR"
+                    formattedDeliveryFee = "20 QR",
+                    formattedPriceRange = "50 – 100 QR"
                 ),
                 DeliveryFeeInfoItem.FreeDelivery(
-                    title = "Free Delivery",
-                    info = "More than 100 QR"
+                    formattedDeliveryFee = "Free Delivery",
+                    formattedPriceRange = "More than 100 QR"
                 )
             ),
-            bottomInfo = "Add items only from stores already in your cart to lower the delivery fee",
-            changeClicked = {}
+            note = "Add items only from stores already in your cart to lower the delivery fee",
+            onConfirm = {}
         )
     }
 
@@ -42,14 +42,14 @@ internal object `ComposableSingletons$DeliveryFeeInfoContentKt` {
     @JvmField
     val `lambda-2`: @Composable () -> Unit = {
         DeliveryFeeInfoContent(
-            infoItems = listOf(
+            items = listOf(
                 DeliveryFeeInfoItem.FreeDelivery(
-                    title = "Free Delivery",
-                    info = "More than 100 QR"
+                    formattedDeliveryFee = "Free Delivery",
+                    formattedPriceRange = "More than 100 QR"
                 )
             ),
-            bottomInfo = null,
-            changeClicked = {}
+            note = null,
+            onConfirm = {}
         )
     }
 
