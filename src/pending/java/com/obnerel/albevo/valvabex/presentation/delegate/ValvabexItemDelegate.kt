@@ -3,9 +3,9 @@ package com.obnerel.albevo.valvabex.presentation.delegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import app.cart6.joinSelectedNames
+import bindingdelegates.AdapterDelegateViewBinding
+import bindingdelegates.adapterDelegateViewBinding
+import cart.joinSelectedNames
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.calleria.formatPriceDecimal
@@ -15,12 +15,12 @@ import com.calleria.utils.setOnSafeClickListener
 import app.ui.binding3.ProductItemBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import valvabex.ValvabexUiItem
-import valvabex.deliveryDays
-import valvabex.deliveryTimeMessage
-import valvabex.itemDeliveryInfo
-import valvabex.itemOriginalPrice
-import valvabex.itemStockInfo
-import valvabex.unitPrice
+import valvabex.getDeliveryTimeMessage
+import valvabex.getItemDeliveryDays
+import valvabex.getItemDeliveryInfo
+import valvabex.getItemOriginalPrice
+import valvabex.getItemStockInfo
+import valvabex.getItemUnitPrice
 import res.R
 import app.selection.ItemSelection
 
@@ -81,7 +81,7 @@ fun valvabexItemDelegate(
             // Clearing listeners on recycle stops a recycled view from still holding lambdas tied
             // to the item it last showed.
             binding.root.setOnClickListener(null)
-            binding.badge.setOnClickListener(null)
+            binding.specialRequestButton.setOnClickListener(null)
             binding.counter.setOnAddButtonClickListener(null)
             binding.counter.setOnDeleteButtonClickListener(null)
         }
@@ -117,7 +117,7 @@ private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindC
     item: ValvabexUiItem
 ) {
     // setTextOrHide is used for optional text here and in the description and title binders.
-    binding.label.setTextOrHide(item.deliveryTimeMessage)
+    binding.counterMessage.setTextOrHide(item.getDeliveryTimeMessage())
 }
 
 private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindDescription(
@@ -132,7 +132,7 @@ private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindI
     // The same drawable fills both placeholder and error, so a failed load looks the same as one
     // still loading.
     Glide.with(context)
-        .load(item.itemStockInfo.imageUrl)
+        .load(item.getItemStockInfo().imageUrl)
         .diskCacheStrategy(DiskCacheStrategy.DATA)
         .placeholder(R.drawable.maintenance)
         .error(R.drawable.maintenance)
@@ -150,7 +150,7 @@ private fun bindClickListeners(
     // Listeners are reattached on every bind, including partial ones, so the lambdas always
     // capture the item currently bound to this holder.
     binding.binding.root.setOnSafeClickListener { onItemClick(item) }
-    binding.binding.badge.setOnSafeClickListener { onSpecialRequestButtonClick(item) }
+    binding.binding.specialRequestButton.setOnSafeClickListener { onSpecialRequestButtonClick(item) }
     binding.binding.counter.setOnAddButtonClickListener { onAddButtonClick(item) }
     binding.binding.counter.setOnDeleteButtonClickListener { onDeleteButtonClick(item) }
 }
@@ -161,38 +161,38 @@ private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindP
     item: ValvabexUiItem
 ) = with(binding) {
     price.text = item
-        .unitPrice
+        .getItemUnitPrice()
         .formatPriceDecimal(context)
 
     // A present original price marks a discount: the current price takes the secondary color and
     // the old price is shown beside it.
     price.setTextColor(
-        if (item.itemOriginalPrice != null) {
+        if (item.getItemOriginalPrice() != null) {
             newPriceColor.value
         } else {
             activeTextColor.value
         }
     )
 
-    strikePrice.text = item
-        .itemOriginalPrice
+    priceOld.text = item
+        .getItemOriginalPrice()
         ?.formatPriceDecimal(context)
 
     // Without an original price the old price view is removed from layout (GONE) rather than left
     // as blank space.
-    strikePrice.visibility =
-        if (item.itemOriginalPrice != null) View.VISIBLE else View.GONE
+    priceOld.visibility =
+        if (item.getItemOriginalPrice() != null) View.VISIBLE else View.GONE
 }
 
 private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindStepperState(
     item: ValvabexUiItem,
 ) {
     // The stepper count comes from getItemDeliveryDays and its upper limit is adjustedStock.
-    binding.counter.applySelection(
+    binding.counter.setState(
         ItemSelection(
-            index = item.deliveryDays,
-            groupId = item.adjustedStock,
-            selected = item.isEditable
+            selectedCount = item.getItemDeliveryDays(),
+            maxItems = item.adjustedStock,
+            isEnabled = item.editable
         )
     )
 }
@@ -200,16 +200,16 @@ private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindS
 private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindSpecialRequest(
     item: ValvabexUiItem,
 ) = with(binding) {
-    val text = item.itemDeliveryInfo.specialRequest
-    subtitle.text = text
+    val text = item.getItemDeliveryInfo().requestText
+    specialRequest.text = text
     // An empty request text hides the text view and labels the button as add; any other text
     // switches it to view.
     if (text.isEmpty()) {
-        subtitle.visibility = View.GONE
-        badge.setText(R.string.text_add_request)
+        specialRequest.visibility = View.GONE
+        specialRequestButton.setText(R.string.text_add_request)
     } else {
-        subtitle.visibility = View.VISIBLE
-        badge.setText(R.string.text_view_request)
+        specialRequest.visibility = View.VISIBLE
+        specialRequestButton.setText(R.string.text_view_request)
     }
 }
 
@@ -218,7 +218,7 @@ private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindA
 ) {
     // Disabling the request button follows the same editable flag that drives the stepper, so both
     // are refreshed together.
-    binding.badge.isEnabled = item.isEditable
+    binding.specialRequestButton.isEnabled = item.editable
     // A state payload refreshes the stepper too, because its enabled flag comes from the same
     // editable value.
     bindStepperState(item)
@@ -227,5 +227,5 @@ private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindA
 private fun AdapterDelegateViewBinding<ValvabexUiItem, ProductItemBinding>.bindTitle(
     item: ValvabexUiItem
 ){
-    binding.title.setTextOrHide(item.itemStockInfo.name)
+    binding.title.setTextOrHide(item.getItemStockInfo().name)
 }
