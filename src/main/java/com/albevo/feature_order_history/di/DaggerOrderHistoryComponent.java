@@ -12,6 +12,7 @@ import com.albevo.feature_order_history.presentation.OrderHistoryViewModel_Facto
 import com.albevo.featuretoggle.FeatureManager;
 import repository.OrderHistoryRepository;
 import app.orders.history.OrderHistoryInteractor;
+import app.orders.history.ProviderFactory;
 import order.mapper.OrderHistoryMapper;
 import order.mapper.OrderMapper;
 
@@ -77,7 +78,7 @@ public final class DaggerOrderHistoryComponent {
             // The assignment inside the argument sets the repository provider and passes it on in
             // one step.
             historyRepositoryProvider = new HistoryRepositoryProvider(orderHistoryDependencies);
-            this.orderApiProvider = () -> new OrderHistoryInteractor(historyRepositoryProvider.get());
+            this.orderApiProvider = ProviderFactory.create(historyRepositoryProvider);
 
             kmmUseCaseProviderProvider = new KmmUseCaseProviderProvider(orderHistoryDependencies);
 

@@ -231,24 +231,24 @@ class SeltaRiaResultViewModel(
         selectedMerchant?.let { merchant ->
             emitNavigation(
                 SeltaRiaNavEvent.SearchClicked(
-                    merchantMenuId = merchant.menuId,
-                    branchId = merchant.id,
-                    branchName = merchant.name,
-                    restaurantId = merchant.businessUnitId,
-                    deliveryMethod = merchant.branchId ?: "",
-                    merchantDistanceToDisplay = null,
-                    imageULR = null,
+                    menuId = merchant.menuId,
+                    merchantId = merchant.id,
+                    merchantName = merchant.name,
+                    brandId = merchant.businessUnitId,
+                    branchId = merchant.branchId ?: "",
+                    deliveryType = null,
+                    term = null,
                     hasInventory = merchant.hasInventory(),
                 ),
             )
         }
     }
 
-    override fun getMerchant(): Merchant? =
-        cartDelegate.getMerchant()
+    override fun merchant(): Merchant? =
+        cartDelegate.merchant()
 
     fun openProductDetails(spec: ProductPageSpec) {
-        emitNavigation(SeltaRiaNavEvent.NavigateToProductDetails(spec))
+        emitNavigation(SeltaRiaNavEvent.ToProductDetails(spec))
     }
 
     private fun trackSeltaRiaEvent(
@@ -269,7 +269,7 @@ class SeltaRiaResultViewModel(
 
     override fun showDeliveryFeeInfo(spec: DeliveryFeeInfoScreenSpec) {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToDeliveryFeeInfo(spec),
+            SeltaRiaNavEvent.ToDeliveryFeeInfo(spec),
         )
     }
 
@@ -280,7 +280,7 @@ class SeltaRiaResultViewModel(
         conditions: ArrayList<OrderInfoDialogCondition>,
     ) {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToOrderProgress(
+            SeltaRiaNavEvent.ToOrderProgress(
                 subtitle,
                 title,
                 showArrow,
@@ -291,27 +291,27 @@ class SeltaRiaResultViewModel(
 
     override fun hideLoading() {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToValvaBex,
+            SeltaRiaNavEvent.ToValvaBex,
         )
     }
 
     override fun showEmptyCart() {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToSingleCart,
+            SeltaRiaNavEvent.ToSingleCart,
         )
     }
 
     override fun updateCartCount(count: Int) {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToMerchantPage(
-                totalItems = count,
+            SeltaRiaNavEvent.ToMerchantPage(
+                merchantId = count,
             ),
         )
     }
 
     fun navigateBack() {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateBack,
+            SeltaRiaNavEvent.ToBack,
         )
     }
 

@@ -6,7 +6,7 @@ import com.calleria.utils.navigation.NavigationEvents;
 import com.calleria.utils.timer.TimerUseCase;
 import com.albevo.analytics.AnalyticsSender;
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.MerchantCart;
-import com.albevo.feature_support.di.Factory;
+import dagger.internal.Factory;
 import app.seltaria.service.SeltaRiaService;
 import javax.inject.Provider;
 

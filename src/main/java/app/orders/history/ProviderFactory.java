@@ -1,6 +1,6 @@
 package app.orders.history;
 
-import app.orders.repository.OrderHistoryRepository;
+import repository.OrderHistoryRepository;
 
 import dagger.internal.Factory;
 
