@@ -237,6 +237,17 @@ object CatalogApi : Resource {
             ok(data.productsOf(m.id).filter { it.oldPrice > it.price }.map { Views.product(state, it, req.owner) })
         }
 
+        // Flash sales (GarrinoSeltaRiaCategoriesDTO): the products on sale and in stock at the merchants around the
+        // customer, one category a merchant section.
+        routes.get("/api/v5/merchant_products/flash_sales_categories") { req ->
+            ok(here(req).flatMap { m ->
+                data.productsOf(m.id).filter { it.oldPrice > it.price && it.stock > 0 }.groupBy { it.sectionId }.map { (sectionId, list) ->
+                    val name = m.sections.firstOrNull { it.id == sectionId }?.name ?: m.name
+                    obj("title" to name, "english_title" to name, "products" to list.map { Views.product(state, it, req.owner) })
+                }
+            })
+        }
+
         // Recommended products of a merchant: its popular ones the customer has not ordered yet, then the rest.
         routes.post("/api/v3/product_recommended") { req ->
             val m = merchantOf(req) ?: return@post emptyList<Any>()

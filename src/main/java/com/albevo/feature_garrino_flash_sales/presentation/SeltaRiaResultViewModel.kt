@@ -309,6 +309,12 @@ class SeltaRiaResultViewModel(
         )
     }
 
+    fun onCartClick() {
+        emitNavigation(
+            SeltaRiaNavEvent.ToCart,
+        )
+    }
+
     fun navigateBack() {
         emitNavigation(
             SeltaRiaNavEvent.ToBack,

@@ -11,6 +11,8 @@ import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
 import com.calleria.albevo.AlbevoApplication
+import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaFragment
+import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaScreenSpec
 import com.calleria.albevo.R
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
@@ -163,6 +165,25 @@ class OrderTrackingJobTest {
         assertEquals("White Camry, bay 3", synchronized(LocalApi.current!!.state) { order.carDetail })
         assertEquals("Thanks, we will bring your order to your car", ShadowToast.getTextOfLatestToast())
         assertTrue(dialogs(activity).none { it is com.calleria.feature_order.helpFindYou.HelpUsFindDialog })
+    }
+
+    @Test
+    fun theOrdersFlashSalesListTheServersSaleProductsByCategory() {
+        val (activity, order) = openTracking()
+        val merchant = LocalApi.current!!.data.merchant(order.merchantId)!!
+        // nothing on the screen opens the flash sales: the test takes the tracking screen's own action to them
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is OrderTrackingFragment }.findNavController()
+            .navigate(OrderTrackingDirections.actionToGarrinoSeltaRia(GarrinoSeltaRiaScreenSpec(
+                merchantName = merchant.name, merchantEnglishName = merchant.englishName, mainCategoryId = "",
+                merchantId = merchant.id, totalPrice = 100, brandId = merchant.businessUnitId,
+                unixTimestamp = System.currentTimeMillis() / 1000 + 600, deliveryFee = 10, freeDeliveryTime = 0)))
+        settle()
+        val screen = dialogs(activity).filterIsInstance<GarrinoSeltaRiaFragment>().single()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+        assertEquals(listOf("Burgers", "Audio"), titles)
     }
 
     /** A drive-thru order with the drive-thru flow switched on in the remote config. */

@@ -54,7 +54,7 @@ class ValvabexRepositoryImpl(
 internal val api: ValvabexApi,
 private val actualStorage: ValvabexStateHolder,
 private val cachedStorage: ValvabexStorage,
-private val mapper: CartMapper,
+internal val mapper: CartMapper,
 internal val valvabexInfoMapper: ValvabexResponseMapper,
 internal val requestMapper: CartMapper2,
 private val updateProcessor: CartUpdater,
@@ -282,7 +282,7 @@ internal val nonFatalErrorLogger: ErrorReporter,
     /**
      * Price of the last published calculation state, if it has one.
      */
-    private val calculatedPrice: ValvabexCalculation?
+    internal val calculatedPrice: ValvabexCalculation?
         get() =
             when (val cachedCalculation = observeChanges().replayCache.lastOrNull() ?: return null) {
                 is CalculationState.CalculationIdle -> null
@@ -291,7 +291,7 @@ internal val nonFatalErrorLogger: ErrorReporter,
                 is CalculationState.CalculationError -> null
             }
 
-    private fun publishCalculationFromInfo(info: ValvabexShortData) {
+    internal fun publishCalculationFromInfo(info: ValvabexShortData) {
         val calculation: CalculationState =
             if (info.shortInfo.totalQuantity > 0) {
                 val fullCartPrice = info.fullCartPrice
@@ -306,7 +306,7 @@ internal val nonFatalErrorLogger: ErrorReporter,
         publishCalculationStateUpdates(calculation)
     }
 
-    private fun publishCalculationStateUpdates(calculationState: CalculationState) {
+    internal fun publishCalculationStateUpdates(calculationState: CalculationState) {
         // Every publish starts its own coroutine on the main scope, so callers never suspend; the
         // order in which emissions from separate calls arrive is not fixed by this code.
         mainScope.launch {
@@ -369,7 +369,7 @@ internal val nonFatalErrorLogger: ErrorReporter,
         syncJob?.cancel()
     }
 
-    private suspend fun applyValvabex(shortInfo: ValvabexShortInfo, shouldApply: Boolean) {
+    internal suspend fun applyValvabex(shortInfo: ValvabexShortInfo, shouldApply: Boolean) {
         if (shouldApply) {
             // The diff uses the state before it is replaced, and the cache is updated last, so
             // both stores end up holding the applied state.

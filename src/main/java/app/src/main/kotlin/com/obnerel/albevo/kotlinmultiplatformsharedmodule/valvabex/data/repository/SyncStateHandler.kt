@@ -13,11 +13,11 @@ import app.state5.ShortDataState.ShortDataSuccess
  */
 internal suspend fun ValvabexRepositoryImpl.handleSyncState(state: ShortDataState) {
     when (state) {
-        is ShortDataIdle -> publishCalculationState(CalculationLoading(getCalculatedPriceOf()))
+        is ShortDataIdle -> publishCalculationStateUpdates(CalculationLoading(calculatedPrice))
         is ShortDataSuccess -> {
-            publishCalculationFromInfoOf(state.shortData)
-            applyValvabexOf(state.shortData.getShortInfo(), false)
+            publishCalculationFromInfo(state.shortData)
+            applyValvabex(state.shortData.shortInfo, false)
         }
-        is ShortDataError -> publishCalculationState(CalculationError(state.exception))
+        is ShortDataError -> publishCalculationStateUpdates(CalculationError(state.exception))
     }
 }

@@ -14,18 +14,18 @@ internal suspend fun ValvabexRepositoryImpl.collectSyncFlow(
     // Idle goes out before any work starts. Failures while mapping the request or calling sync
     // happen outside the try, so they always propagate.
     collector.emit(ShortDataIdle)
-    val request = getRequestMapperOf().map(fetchLastLocalValvabex())
-    val response = getApi().sync(request)
+    val request = requestMapper.toItemsInfo(getLastLocalValvabexData())
+    val response = api.sync(request)
     // The try also covers the emit, so exceptions thrown by downstream collectors land here too.
     // Any that are not MappingException are rethrown.
     try {
-        collector.emit(ShortDataSuccess(getMapper().map(response)))
+        collector.emit(ShortDataSuccess(mapper.toCart(response)))
     } catch (e: Exception) {
         // Only mapping failures are reported as an error state; anything else propagates.
         if (e !is MappingException) {
             throw e
         }
-        getNonFatalErrorLogger().log(e)
+        nonFatalErrorLogger.report(e)
         collector.emit(ShortDataError(e.toTypedException()))
     }
 }

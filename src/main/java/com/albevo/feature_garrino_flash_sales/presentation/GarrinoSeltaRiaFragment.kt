@@ -14,7 +14,7 @@ import app.cart.CartAction
 import app.cart.CartSummary
 import app.cart2.ProductIds
 import app.carousel.SpacingItemDecoration
-import app.menu.isSameMenuItem
+import app.cart.util.matchesProductIds
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.store.cart.MenuData
@@ -22,7 +22,7 @@ import com.calleria.ui.components.OrderInfoDialog
 import com.calleria.ui.components.showOrderInfoDialog
 import com.calleria.utils.ComponentDependencyLookup
 import com.calleria.utils.DeeplinkUtils
-import com.calleria.utils.NavigationUtils
+import com.calleria.utils.navigateSafely
 import com.calleria.utils.ScrollDirectionListener
 import com.calleria.utils.canScrollUp
 import com.calleria.utils.collectWithLifecycle
@@ -31,14 +31,14 @@ import com.calleria.utils.dpToPx
 import com.calleria.utils.dpToPxInt
 import com.calleria.utils.intOrZero
 import com.calleria.utils.unsafeLazy
-import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCartForFragment
+import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCart
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductDeleted
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed
 import com.albevo.feature_shop_list_builder.presentation.presentation.result.delegate.CartPanelUIDelegate
-import com.albevo.feature_garrino_flash_sales.di.SeltaRiaComponentProvider
-import com.albevo.feature_garrino_flash_sales.di.GarrinoSeltaRiaDependencies
+import com.albevo.feature_garrino_flash_sales.di.DaggerSeltaRiaComponent
+import com.albevo.feature_garrino_flash_sales.di.SeltaRiaDependencies
 import com.albevo.feature_garrino_flash_sales.presentation.adapter.SeltaRiaAdapter
 import com.albevo.feature_garrino_flash_sales.presentation.adapter.SeltaRiaAdapterDelegate
 import com.albevo.feature_garrino_flash_sales.presentation.adapter.MenuActionListener
@@ -46,7 +46,7 @@ import fragment.binding.viewBinding
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.filterNotNull
-import com.albevo.feature_garrino_flash_sales.databinding.FragmentGarrinoSeltaRiaBinding
+import com.albevo.feature_garrino_flash_sales.databinding.FragmentGarrinoFlashSalesBinding
 import com.albevo.feature_garrino_flash_sales.R
 
 class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
@@ -74,14 +74,14 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
         ViewModelFactory()
     }
 
-    private val binding by viewBinding(FragmentGarrinoSeltaRiaBinding::bind)
+    private val binding by viewBinding(FragmentGarrinoFlashSalesBinding::bind)
 
     private val resultListAdapter: SeltaRiaAdapter by unsafeLazy {
         createAdapter()
     }
 
     private fun createAdapter(): SeltaRiaAdapter {
-        return resultListAdapterDelegates.create(this)
+        return resultListAdapterDelegates.createAdapter(this)
     }
 
     private inner class ViewModelFactory : ViewModelProvider.Factory {
@@ -98,9 +98,9 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
         // The component is built and injected before super.onCreate. The viewModels factory and
         // the adapter delegates read these injected fields, so they must be set before any
         // lifecycle code touches them.
-        SeltaRiaComponentProvider.getComponentFactory().create(
-            ComponentDependencyLookup.getComponentDependencies(this)[GarrinoSeltaRiaDependencies::class.java]
-                as GarrinoSeltaRiaDependencies,
+        DaggerSeltaRiaComponent.factory().create(
+            ComponentDependencyLookup.getComponentDependencies(this)[SeltaRiaDependencies::class.java]
+                as SeltaRiaDependencies,
         ).inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -119,18 +119,18 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
         super.onViewCreated(view, savedInstanceState)
         viewModel.eventFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
 
-        viewModel.itemsFlow.filterNotNull().collectWithLifecycle(
+        viewModel.uiDataFlow.filterNotNull().collectWithLifecycle(
             lifecycle, ::renderItems
         )
-        viewModel.deliveryFeeStateFlow.filterNotNull().collectWithLifecycle(
-            lifecycle, binding.deliveryFeePanel::renderState
+        viewModel.deliveryStateFlow.filterNotNull().collectWithLifecycle(
+            lifecycle, binding.cartPanel::updateGroupOrder
         )
         initUI()
     }
 
     private fun initUI() {
-        val firstItem = navArgs.screenSpec.firstItem
-        val secondItem = navArgs.screenSpec.secondItem
+        val firstItem = navArgs.screenSpec.addedItem
+        val secondItem = navArgs.screenSpec.deletedItem
 
         // Screen arguments can ask for an add or a removal as the screen opens. Both go through
         // the same paths as a user tap, so the merchant check, confirmation dialog and analytics
@@ -145,21 +145,18 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
 
         cartPanelUIDelegate.setUp(
             fragment = this,
-            viewModel = viewModel,
+            cartPanelView = viewModel,
             cartPanel = binding.cartPanel,
-            onTotalChanged = ::onTotalChanged,
-            onExtendedCartChanged = ::adjustPaddings
+            onPriceChanged = ::onTotalChanged,
+            onCountChanged = ::adjustPaddings
         )
         val accentColor = R.color.flash_sales_accent
-        binding.deliveryFeePanel.setColors(accentColor, R.color.flash_sales_delivery_fee_text)
         binding.cartPanel.apply {
-            // Animation is turned off on the cart panel here, and the panel uses the flash sales
-            // colour set.
-            setAnimationEnabled(false)
-            setColors(
-                accentColor,
+            // The panel uses the flash sales colour set.
+            applyColors(
                 R.color.flash_sales_cart_background,
                 R.color.flash_sales_cart_text,
+                accentColor,
                 R.color.flash_sales_cart_secondary_text
             )
         }
@@ -175,11 +172,11 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
 
     private fun onTotalChanged(total: Double?) {
         // A null total from the cart panel is treated as zero.
-        viewModel.onTotalChanged(
+        viewModel.updateProgress(
             context = requireContext(),
             total = total.doubleOrZero(),
-            merchantId = navArgs.screenSpec.merchantId,
-            hasInventory = navArgs.screenSpec.hasInventory
+            threshold = navArgs.screenSpec.totalPrice,
+            fee = navArgs.screenSpec.deliveryFee
         )
     }
 
@@ -209,7 +206,7 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
     }
 
     private fun onBottomClick(view: View) {
-        viewModel.onBottomClick()
+        viewModel.onSearchClicked()
     }
 
     override fun getMenuIndex(item: MenuData): Int {
@@ -223,11 +220,9 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
             is CartAction.Idle -> {
                 viewModel.addToCart(
                     item = item,
-                    deliveryType = viewModel.getDeliveryType(),
+                    deliveryType = viewModel.deliveryType(),
                     sourceType = ProductAdded.Params.SourceType.FLASH_SALE.toString(),
-                    position = position,
-                    screenName = source,
-                    productRow = position
+                    sliderProductPosition = position
                 )
                 // The row is redrawn both by product key and by position, because the same product
                 // can appear in more than one row.
@@ -246,19 +241,18 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
             is CartAction.MerchantSelected -> {
                 // The cart belongs to another merchant, so the item is added only after the user
                 // agrees to replace that cart.
-                showCommonAlertDeleteCartForFragment(
-                    fragment = this,
+                showCommonAlertDeleteCart(
                     merchantInfo = action.merchantInfo,
-                    onConfirmed = {
+                    onClearListener = {
                         addAfterConfirmation(item, source, position)
                     }
                 )
                 false
             }
 
-            is CartAction.Disabled -> false
+            is CartAction.Closed -> false
 
-            is CartAction.Skipped -> false
+            is CartAction.Empty -> false
         }
     }
 
@@ -266,8 +260,8 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
         // The old cart has to be captured before clearCart runs, because its products' rows must
         // be redrawn afterwards. Without a previous cart, CartSummary.EMPTY is used and no extra
         // rows are refreshed.
-        val previousCart = viewModel.cartStateLiveData.value?.oldCart
-            ?: CartSummary.EMPTY
+        val previousCart = viewModel.getCartStateLiveData().value?.oldCart
+            ?: CartSummary.getEmpty()
         viewModel.clearCart()
         // After clearCart, this call is expected to reach the Idle branch and add the item.
         onAddClicked(item, source, position)
@@ -285,28 +279,26 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
         sourceType: ProductDeleted.Params.SourceType,
         position: Int?
     ) {
-        viewModel.removeFromCart(item = item, sourceType = sourceType, position = position)
+        viewModel.deleteFromCart(item = item, sourceType = sourceType, sliderProductPosition = position)
         refreshMenuItem(item.productKey)
         refreshItemAt(position)
     }
 
     override fun onMenuClicked(menuItemId: Int, position: Int?, screenName: String?) {
-        val merchant = viewModel.merchant ?: return
+        val merchant = viewModel.merchant() ?: return
         if (merchant.isDeliverableNow) {
             val spec = ProductPageSpec(
                 merchantId = merchant.id,
                 productId = menuItemId,
                 sourceType = ProductPageViewed.Params.SourceType.FLASH_SALE.toString(),
-                isCombo = true,
-                position = position,
-                screenName = screenName,
-                productRow = position
+                isCommerceMerchant = true,
+                sliderProductPosition = position
             )
-            viewModel.openProductPage(spec)
+            viewModel.openProductDetails(spec)
         }
     }
 
-    private fun renderItems(data: SeltaRiaResultUIData) {
+    private fun renderItems(data: SeltaRiaResultUiData) {
         // The error view and the list are mutually exclusive. On error, the existing adapter items
         // are left as they were, so a retry through loadResult can replace them.
         binding.errorContainer.isVisible = data.throwable != null
@@ -318,35 +310,33 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
         }
     }
 
-    private fun renderNavigation(event: SeltaRiaResultNavigation) {
+    private fun renderNavigation(event: SeltaRiaNavEvent) {
         when (event) {
-            SeltaRiaResultNavigation.NavigateBack -> navController.navigateUp()
-            SeltaRiaResultNavigation.NavigateToCart -> {
+            SeltaRiaNavEvent.ToBack -> navController.navigateUp()
+            SeltaRiaNavEvent.ToCart -> {
                 Toast.makeText(requireContext(), "not implemented yet", Toast.LENGTH_SHORT).show()
             }
-            is SeltaRiaResultNavigation.NavigateToProductDetails -> {
-                NavigationUtils.navigate(
-                    navController,
-                    SeltaRiaNavDirections.actionFactory.toProductFragment(event.spec)
+            is SeltaRiaNavEvent.ToProductDetails -> {
+                navController.navigateSafely(
+                    SeltaRiaNavDirections.toProductFragment(event.spec)
                 )
             }
 
-            SeltaRiaResultNavigation.NavigateToValvaBex -> {
-                startActivity(ValvabexActivity.intentFactory.createIntent(requireContext()))
+            SeltaRiaNavEvent.ToValvaBex -> {
+                startActivity(ValvabexActivity.createIntent(requireContext()))
             }
 
-            SeltaRiaResultNavigation.NavigateToSingleCart -> {
+            SeltaRiaNavEvent.ToSingleCart -> {
                 startActivity(CartActivity.createIntent(requireContext()))
             }
 
-            is SeltaRiaResultNavigation.NavigateToDeliveryFeeInfo -> {
-                NavigationUtils.navigate(
-                    navController,
-                    SeltaRiaNavDirections.actionFactory.toDeliveryFeeInfoDialog(event.spec)
+            is SeltaRiaNavEvent.ToDeliveryFeeInfo -> {
+                navController.navigateSafely(
+                    SeltaRiaNavDirections.toDeliveryFeeInfoDialog(event.spec)
                 )
             }
 
-            is SeltaRiaResultNavigation.NavigateToOrderProgress -> {
+            is SeltaRiaNavEvent.ToOrderProgress -> {
                 OrderInfoDialog().showOrderInfoDialog(
                     parentFragmentManager,
                     event.title,
@@ -356,7 +346,7 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
                 )
             }
 
-            is SeltaRiaResultNavigation.NavigateToMerchantPage -> {
+            is SeltaRiaNavEvent.ToMerchantPage -> {
                 // Without an attached context there is no intent and nothing is opened.
                 val intent = context?.let {
                     DeeplinkUtils.createDeeplinkIntent(
@@ -370,12 +360,11 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
 
             }
 
-            is SeltaRiaResultNavigation.SearchClicked -> {
-                NavigationUtils.navigate(
-                    navController,
-                    SeltaRiaNavDirections.actionFactory.toCommerceProductSearch(
+            is SeltaRiaNavEvent.SearchClicked -> {
+                navController.navigateSafely(
+                    SeltaRiaNavDirections.toCommerceProductSearch(
                         menuId = event.menuId.intOrZero(),
-                        merchantId = event.merchantIdValue,
+                        merchantId = event.merchantId,
                         merchantName = event.merchantName,
                         brandId = event.brandId.orEmpty(),
                         branchId = event.branchId.orEmpty(),
@@ -399,23 +388,23 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
 
         // Elevation follows the visibility reported by ScrollDirectionListener, lifting the footer
         // 10dp when visible is true.
-        binding.footer.elevation = if (visible) dpToPx(10f) else 0f
+        binding.footer.elevation = if (visible) 10f.dpToPx() else 0f
 
     }
 
     private fun refreshMenuItem(key: ProductIds) {
         // The delegate holds its own adapter reference. Until that adapter exists, there are no
         // rows to refresh and this returns early.
-        val adapter = resultListAdapterDelegates.getAdapter() ?: return
-        adapter.items.forEachIndexed { index, adapterItem ->
-            if ((adapterItem.item as? MenuData)?.isSameMenuItem(key) == true) {
+        val adapter = resultListAdapterDelegates.resultAdapter ?: return
+        adapter.getItems().forEachIndexed { index, adapterItem ->
+            if ((adapterItem.getKey() as? MenuData)?.matchesProductIds(key) == true) {
                 adapter.notifyItemChanged(index)
             }
         }
     }
 
     private fun refreshItemAt(position: Int?) {
-        val adapter = resultListAdapterDelegates.getAdapter() ?: return
+        val adapter = resultListAdapterDelegates.resultAdapter ?: return
         if (position != null) {
             // Positions passed in here are one greater than the adapter index, so subtracting one
             // maps them back; a position of 0 yields -1 and is skipped.
@@ -427,20 +416,20 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
     }
 
     private fun refreshCartState() {
-        viewModel.refreshCartState(
+        viewModel.initDeliveryFeeState(
             context = requireContext(),
-            merchantId = navArgs.screenSpec.merchantId,
-            branchId = navArgs.screenSpec.branchId,
-            hasInventory = navArgs.screenSpec.hasInventory,
-            deliveryType = navArgs.screenSpec.deliveryType
+            threshold = navArgs.screenSpec.totalPrice,
+            toUtcTs = navArgs.screenSpec.unixTimestamp,
+            deliveryFee = navArgs.screenSpec.deliveryFee,
+            timerOffsetSeconds = navArgs.screenSpec.freeDeliveryTime
         )
     }
 
     private fun loadResult() {
-        viewModel.requestResults(
-            menuId = navArgs.screenSpec.menuId,
-            merchantName = navArgs.screenSpec.merchantName,
-            brandId = navArgs.screenSpec.brandId
+        viewModel.loadResult(
+            brandId = navArgs.screenSpec.brandId,
+            branchId = navArgs.screenSpec.merchantId,
+            merchantName = navArgs.screenSpec.merchantName
         )
     }
 

@@ -21,7 +21,7 @@ internal suspend fun ValvabexRepositoryImpl.handleSyncFlowError(
     }
     // Fall back to the last locally stored valvabex.
     try {
-        val localData = fetchLastLocalValvabex()
+        val localData = getLastLocalValvabexData()
         collector.emit(ShortDataSuccess(ValvabexShortData(localData, null)))
     } catch (error: Exception) {
         collector.emit(ShortDataError(error.toTypedException()))

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cart.CartController;
 import com.calleria.cart.presentation.cart.CartLocalStore;
-import com.calleria.cart.presentation.cart.CartRepository_Factory;
+import com.calleria.cart.presentation.cart.CartLocalStore_Factory;
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder;
 import com.calleria.core.merchant.domain.usecase.MerchantUseCase;
 import com.calleria.utils.navigation.NavigationEvents;
@@ -133,7 +133,7 @@ public final class DaggerSeltaRiaComponent {
       seltaRiaServiceProvider = SingleCheck.provider(SeltaRiaRepositoryFactory.create(seltaRiaModuleParam, kmmUseCaseProvider));
       contextProvider = new ContextProvider(seltaRiaDependenciesParam);
       // Not scoped, so each get builds a new local store from the context.
-      cartLocalStoreProvider = CartRepository_Factory.create(contextProvider);
+      cartLocalStoreProvider = CartLocalStore_Factory.create(contextProvider);
       analyticsSenderProvider = new AnalyticsSenderProvider(seltaRiaDependenciesParam);
       // Scoped so the fragment and every view model in this component share one navigation event
       // stream.
