@@ -15,7 +15,7 @@ import com.calleria.formatPriceDecimal
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
 import com.calleria.utils.timer.TimerUseCase
-import com.calleria.utils.timer.deadlineSeconds
+import com.calleria.utils.timer.calculateRemainingSeconds
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.core.ui_kit.delivery_fee.isZeroTime
@@ -121,7 +121,7 @@ class SeltaRiaResultViewModel(
 
                         else -> {
                             DeliveryBannerState.FreeDelivery(
-                                text = context.getString(SeltaRiaStrings.freeDelivery),
+                                message = context.getString(SeltaRiaStrings.freeDelivery),
                                 seltaRiaTimer = info.seltaRiaTimer,
                             )
                         }
@@ -140,7 +140,7 @@ class SeltaRiaResultViewModel(
                                     deliveryFee = UnifiedDeliveryFee(
                                         message = context.buildAmountMessage(threshold, total),
                                         progressPercent = progress,
-                                        infoPage = UnifiedDeliveryFeeDetails(listOf(), null),
+                                        details = UnifiedDeliveryFeeDetails(listOf(), null),
                                     ),
                                     seltaRiaTimer = info.seltaRiaTimer,
                                 )
@@ -238,7 +238,7 @@ class SeltaRiaResultViewModel(
                     branchId = merchant.branchId ?: "",
                     deliveryType = null,
                     term = null,
-                    hasInventory = merchant.hasInventory(),
+                    hasInventory = merchant.isInventoryAvailable,
                 ),
             )
         }
@@ -334,14 +334,14 @@ class SeltaRiaResultViewModel(
         // branch returns the info unchanged.
         val updatedInfo = when (val info = currentData?.deliveryInfo) {
             is DeliveryBannerState.FreeDelivery ->
-                if ((cartTotal == 0.0 || !preferences.isDeliveryFeeAvailable()) && formattedTime.isZeroTime()) {
+                if ((cartTotal == 0.0 || !preferences.hasFlashSaleTimestamp()) && formattedTime.isZeroTime()) {
                     createTimerRunOut(context, fee)
                 } else {
                     info.copy(seltaRiaTimer = formattedTime)
                 }
 
             is DeliveryBannerState.Progress ->
-                if ((cartTotal == 0.0 || !preferences.isDeliveryFeeAvailable()) && formattedTime.isZeroTime()) {
+                if ((cartTotal == 0.0 || !preferences.hasFlashSaleTimestamp()) && formattedTime.isZeroTime()) {
                     createTimerRunOut(context, fee)
                 } else {
                     info.copy(seltaRiaTimer = formattedTime)
@@ -350,7 +350,7 @@ class SeltaRiaResultViewModel(
             is DeliveryBannerState.TimerRunOut -> info
 
             else ->
-                if ((cartTotal == 0.0 || !preferences.isDeliveryFeeAvailable()) && formattedTime.isZeroTime()) {
+                if ((cartTotal == 0.0 || !preferences.hasFlashSaleTimestamp()) && formattedTime.isZeroTime()) {
                     createTimerRunOut(context, fee)
                 } else {
                     null
@@ -383,9 +383,9 @@ class SeltaRiaResultViewModel(
     private fun createTimerRunOut(context: Context, fee: Int): DeliveryBannerState.TimerRunOut {
         // Entering TimerRunOut clears the stored delivery-fee flag, so later ticks treat the fee
         // as unavailable.
-        preferences.resetDeliveryFeeFlag()
+        preferences.clearFlashSale()
         return DeliveryBannerState.TimerRunOut(
-            text = context.buildCountText(fee),
+            message = context.buildCountText(fee),
             hasProducts = cartTotal != 0.0,
         )
     }
@@ -400,9 +400,9 @@ class SeltaRiaResultViewModel(
                 deliveryFee = UnifiedDeliveryFee(
                     message = context.buildAmountMessage(threshold, 0.0),
                     progressPercent = 0,
-                    infoPage = UnifiedDeliveryFeeDetails(
-                        infoBox = listOf(),
-                        footer = null,
+                    details = UnifiedDeliveryFeeDetails(
+                        infoItems = listOf(),
+                        feeNote = null,
                     ),
                 ),
                 seltaRiaTimer = "00:00",
@@ -416,7 +416,7 @@ class SeltaRiaResultViewModel(
             is DeliveryBannerState.Progress -> deliveryInfo.seltaRiaTimer
             else -> null
         }
-        return timeString.parseSeconds()
+        return parseSeconds(timeString)
     }
 
     private fun startDeliveryFeeTimer(
@@ -427,7 +427,7 @@ class SeltaRiaResultViewModel(
     ) {
         // Remaining seconds until toUtcTs, adjusted by timerOffsetSeconds. When this is not
         // positive, no countdown runs and the banner keeps its current timer text.
-        val flashSaleRemainingSeconds = deadlineSeconds(toUtcTs, timerOffsetSeconds)
+        val flashSaleRemainingSeconds = calculateRemainingSeconds(toUtcTs, timerOffsetSeconds)
         if (flashSaleRemainingSeconds > 0) {
             startCountdown(flashSaleRemainingSeconds) { flashSaleKDSRemainingTime ->
                 if (flashSaleKDSRemainingTime == "COMPLETED") {
