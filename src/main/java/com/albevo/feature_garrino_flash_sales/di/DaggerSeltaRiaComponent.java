@@ -113,7 +113,7 @@ public final class DaggerSeltaRiaComponent {
     private void initialize(SeltaRiaModule seltaRiaModuleParam,
         SeltaRiaDependencies seltaRiaDependenciesParam) {
       // Built from a fresh timer module; it is not taken from dependencies.
-      timerUseCaseProvider = TimerUseCaseFactory.create(TimerModule.create());
+      timerUseCaseProvider = TimerUseCaseFactory.create(TimerModule.getInstance());
       // These wrappers read from the dependencies object on every get, so they return whatever the
       // host supplies each time.
       cartUseCaseProvider = new CartUseCaseProvider(seltaRiaDependenciesParam);

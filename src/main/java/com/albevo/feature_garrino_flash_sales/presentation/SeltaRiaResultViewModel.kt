@@ -41,7 +41,7 @@ import app.fee.DeliveryBannerState
 import app.fee.UnifiedDeliveryFee
 import resources.SeltaRiaStrings
 
-class SeltaRiaResultViewModel(
+class SeltaRiaResultViewModel internal constructor(
     private val timerUseCase: TimerUseCase,
     private val cartDelegate: MerchantCart,
     private val merchantUseCase: MerchantUseCase,
@@ -74,7 +74,7 @@ class SeltaRiaResultViewModel(
 
     private val exceptionHandler =
         CoroutineExceptionHandler { _, throwable ->
-            Logger.e(throwable, "Error while fetching search items")
+            Logger.e("Error while fetching search items", throwable)
             // Replacing the UI data with an error-only object drops any loaded items, so the
             // screen shows the error state.
             uiData.value = SeltaRiaResultUiData(throwable = throwable)

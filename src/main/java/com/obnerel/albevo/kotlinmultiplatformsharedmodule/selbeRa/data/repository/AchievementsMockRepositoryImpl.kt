@@ -23,8 +23,8 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
      */
     private var cachedAchievements: List<Achievement>? = null
 
-    override suspend fun getAchievements(
-        forceRefresh: Boolean
+    override suspend fun getVouchers(
+        filtrable: Boolean
     ): List<Achievement> {
         // Taken on every call but only used when the list is first built, so all achieved items
         // share the date of that first load in the device's time zone.
@@ -49,7 +49,7 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                 Achievement(
                     id = 1,
                     title = "Foodie Explorer",
-                    description = "For trying 10 different cuisines",
+                    subtitle = "For trying 10 different cuisines",
                     achievedDate = fixedAchievedDate,
                     isAchieved = true,
                     progress = Progress(
@@ -57,13 +57,13 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                         10.0,
                         aggregation = Aggregation.COUNT
                     ),
-                    thumbnailUrl = "https://picsum.photos/id/101/294",
-                    imageUrl = "https://picsum.photos/id/101/1080",
+                    image = "https://picsum.photos/id/101/294",
+                    sharingImage = "https://picsum.photos/id/101/1080",
                 ),
                 Achievement(
                     id = 2,
                     title = "Night Owl",
-                    description = "Make 20 orders at night (10 PM - 6 AM)",
+                    subtitle = "Make 20 orders at night (10 PM - 6 AM)",
                     achievedDate = fixedAchievedDate,
                     isAchieved = true,
                     progress = Progress(
@@ -71,13 +71,13 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                         20.0,
                         aggregation = Aggregation.COUNT
                     ),
-                    thumbnailUrl = "https://picsum.photos/id/102/294",
-                    imageUrl = "https://picsum.photos/id/102/1080.webp",
+                    image = "https://picsum.photos/id/102/294",
+                    sharingImage = "https://picsum.photos/id/102/1080.webp",
                 ),
                 Achievement(
                     id = 3,
                     title = "Healthy Habits",
-                    description = "For ordering 15 healthy meals",
+                    subtitle = "For ordering 15 healthy meals",
                     achievedDate = fixedAchievedDate,
                     isAchieved = true,
                     progress = Progress(
@@ -85,13 +85,13 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                         15.0,
                         aggregation = Aggregation.COUNT
                     ),
-                    thumbnailUrl = "https://picsum.photos/id/103/294",
-                    imageUrl = "https://picsum.photos/id/103/1080.jpg",
+                    image = "https://picsum.photos/id/103/294",
+                    sharingImage = "https://picsum.photos/id/103/1080.jpg",
                 ),
                 Achievement(
                     id = 4,
                     title = "Loyalty Legend",
-                    description = "Place 50 orders within 3 months Badge",
+                    subtitle = "Place 50 orders within 3 months Badge",
                     achievedDate = null,
                     isAchieved = false,
                     progress = Progress(
@@ -99,13 +99,13 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                         50.0,
                         aggregation = Aggregation.COUNT
                     ),
-                    thumbnailUrl = "https://picsum.photos/id/104/294",
-                    imageUrl = "https://picsum.photos/id/104/294",
+                    image = "https://picsum.photos/id/104/294",
+                    sharingImage = "https://picsum.photos/id/104/294",
                 ),
                 Achievement(
                     id = 5,
                     title = "Food Waste Warrior",
-                    description = "Opt for no cutlery in 30 orders Badge",
+                    subtitle = "Opt for no cutlery in 30 orders Badge",
                     achievedDate = null,
                     isAchieved = false,
                     progress = Progress(
@@ -113,8 +113,8 @@ class AchievementsMockRepositoryImpl : VoucherListSource {
                         30.0,
                         aggregation = Aggregation.COUNT
                     ),
-                    thumbnailUrl = "https://picsum.photos/id/105/294",
-                    imageUrl = "https://picsum.photos/id/105/294",
+                    image = "https://picsum.photos/id/105/294",
+                    sharingImage = "https://picsum.photos/id/105/294",
                 )
             )
             // Stored only after the delay, so a call cancelled during the wait leaves nothing
