@@ -182,8 +182,13 @@ class OrderTrackingJobTest {
         val screen = dialogs(activity).filterIsInstance<GarrinoSeltaRiaFragment>().single()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(2, list.adapter!!.itemCount)
-        val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
-        assertEquals(listOf("Burgers", "Audio"), titles)
+        assertEquals("Burgers", list.getChildAt(0).findViewById<TextView>(R.id.title)!!.text.toString())
+        val cards = list.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)!!
+        // the burgers' one sale product, the chicken burger, at its sale price
+        assertEquals(listOf("25 QAR"), (0 until cards.childCount).map { cards.getChildAt(it).findViewById<TextView>(R.id.nameText)!!.text.toString() })
+        list.scrollToPosition(1)
+        settle()
+        assertEquals("Audio", list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.title)!!.text.toString())
     }
 
     /** A drive-thru order with the drive-thru flow switched on in the remote config. */
