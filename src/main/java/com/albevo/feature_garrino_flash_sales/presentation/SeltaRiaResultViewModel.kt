@@ -15,7 +15,7 @@ import com.calleria.formatPriceDecimal
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
 import com.calleria.utils.timer.TimerUseCase
-import com.calleria.utils.timer.deadlineSeconds
+import com.calleria.utils.timer.calculateRemainingSeconds
 import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.core.ui_kit.delivery_fee.isZeroTime
@@ -41,7 +41,7 @@ import app.fee.DeliveryBannerState
 import app.fee.UnifiedDeliveryFee
 import resources.SeltaRiaStrings
 
-class SeltaRiaResultViewModel(
+class SeltaRiaResultViewModel internal constructor(
     private val timerUseCase: TimerUseCase,
     private val cartDelegate: MerchantCart,
     private val merchantUseCase: MerchantUseCase,
@@ -74,7 +74,7 @@ class SeltaRiaResultViewModel(
 
     private val exceptionHandler =
         CoroutineExceptionHandler { _, throwable ->
-            Logger.e(throwable, "Error while fetching search items")
+            Logger.e("Error while fetching search items", throwable)
             // Replacing the UI data with an error-only object drops any loaded items, so the
             // screen shows the error state.
             uiData.value = SeltaRiaResultUiData(throwable = throwable)
@@ -121,7 +121,7 @@ class SeltaRiaResultViewModel(
 
                         else -> {
                             DeliveryBannerState.FreeDelivery(
-                                text = context.getString(SeltaRiaStrings.freeDelivery),
+                                message = context.getString(SeltaRiaStrings.freeDelivery),
                                 seltaRiaTimer = info.seltaRiaTimer,
                             )
                         }
@@ -140,7 +140,7 @@ class SeltaRiaResultViewModel(
                                     deliveryFee = UnifiedDeliveryFee(
                                         message = context.buildAmountMessage(threshold, total),
                                         progressPercent = progress,
-                                        infoPage = UnifiedDeliveryFeeDetails(listOf(), null),
+                                        details = UnifiedDeliveryFeeDetails(listOf(), null),
                                     ),
                                     seltaRiaTimer = info.seltaRiaTimer,
                                 )
@@ -231,24 +231,24 @@ class SeltaRiaResultViewModel(
         selectedMerchant?.let { merchant ->
             emitNavigation(
                 SeltaRiaNavEvent.SearchClicked(
-                    merchantMenuId = merchant.menuId,
-                    branchId = merchant.id,
-                    branchName = merchant.name,
-                    restaurantId = merchant.businessUnitId,
-                    deliveryMethod = merchant.branchId ?: "",
-                    merchantDistanceToDisplay = null,
-                    imageULR = null,
-                    hasInventory = merchant.hasInventory(),
+                    menuId = merchant.menuId,
+                    merchantId = merchant.id,
+                    merchantName = merchant.name,
+                    brandId = merchant.businessUnitId,
+                    branchId = merchant.branchId ?: "",
+                    deliveryType = null,
+                    term = null,
+                    hasInventory = merchant.isInventoryAvailable,
                 ),
             )
         }
     }
 
-    override fun getMerchant(): Merchant? =
-        cartDelegate.getMerchant()
+    override fun merchant(): Merchant? =
+        cartDelegate.merchant()
 
     fun openProductDetails(spec: ProductPageSpec) {
-        emitNavigation(SeltaRiaNavEvent.NavigateToProductDetails(spec))
+        emitNavigation(SeltaRiaNavEvent.ToProductDetails(spec))
     }
 
     private fun trackSeltaRiaEvent(
@@ -269,7 +269,7 @@ class SeltaRiaResultViewModel(
 
     override fun showDeliveryFeeInfo(spec: DeliveryFeeInfoScreenSpec) {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToDeliveryFeeInfo(spec),
+            SeltaRiaNavEvent.ToDeliveryFeeInfo(spec),
         )
     }
 
@@ -280,7 +280,7 @@ class SeltaRiaResultViewModel(
         conditions: ArrayList<OrderInfoDialogCondition>,
     ) {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToOrderProgress(
+            SeltaRiaNavEvent.ToOrderProgress(
                 subtitle,
                 title,
                 showArrow,
@@ -291,27 +291,33 @@ class SeltaRiaResultViewModel(
 
     override fun hideLoading() {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToValvaBex,
+            SeltaRiaNavEvent.ToValvaBex,
         )
     }
 
     override fun showEmptyCart() {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToSingleCart,
+            SeltaRiaNavEvent.ToSingleCart,
         )
     }
 
     override fun updateCartCount(count: Int) {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateToMerchantPage(
-                totalItems = count,
+            SeltaRiaNavEvent.ToMerchantPage(
+                merchantId = count,
             ),
+        )
+    }
+
+    fun onCartClick() {
+        emitNavigation(
+            SeltaRiaNavEvent.ToCart,
         )
     }
 
     fun navigateBack() {
         emitNavigation(
-            SeltaRiaNavEvent.NavigateBack,
+            SeltaRiaNavEvent.ToBack,
         )
     }
 
@@ -328,14 +334,14 @@ class SeltaRiaResultViewModel(
         // branch returns the info unchanged.
         val updatedInfo = when (val info = currentData?.deliveryInfo) {
             is DeliveryBannerState.FreeDelivery ->
-                if ((cartTotal == 0.0 || !preferences.isDeliveryFeeAvailable()) && formattedTime.isZeroTime()) {
+                if ((cartTotal == 0.0 || !preferences.hasFlashSaleTimestamp()) && formattedTime.isZeroTime()) {
                     createTimerRunOut(context, fee)
                 } else {
                     info.copy(seltaRiaTimer = formattedTime)
                 }
 
             is DeliveryBannerState.Progress ->
-                if ((cartTotal == 0.0 || !preferences.isDeliveryFeeAvailable()) && formattedTime.isZeroTime()) {
+                if ((cartTotal == 0.0 || !preferences.hasFlashSaleTimestamp()) && formattedTime.isZeroTime()) {
                     createTimerRunOut(context, fee)
                 } else {
                     info.copy(seltaRiaTimer = formattedTime)
@@ -344,7 +350,7 @@ class SeltaRiaResultViewModel(
             is DeliveryBannerState.TimerRunOut -> info
 
             else ->
-                if ((cartTotal == 0.0 || !preferences.isDeliveryFeeAvailable()) && formattedTime.isZeroTime()) {
+                if ((cartTotal == 0.0 || !preferences.hasFlashSaleTimestamp()) && formattedTime.isZeroTime()) {
                     createTimerRunOut(context, fee)
                 } else {
                     null
@@ -377,9 +383,9 @@ class SeltaRiaResultViewModel(
     private fun createTimerRunOut(context: Context, fee: Int): DeliveryBannerState.TimerRunOut {
         // Entering TimerRunOut clears the stored delivery-fee flag, so later ticks treat the fee
         // as unavailable.
-        preferences.resetDeliveryFeeFlag()
+        preferences.clearFlashSale()
         return DeliveryBannerState.TimerRunOut(
-            text = context.buildCountText(fee),
+            message = context.buildCountText(fee),
             hasProducts = cartTotal != 0.0,
         )
     }
@@ -394,9 +400,9 @@ class SeltaRiaResultViewModel(
                 deliveryFee = UnifiedDeliveryFee(
                     message = context.buildAmountMessage(threshold, 0.0),
                     progressPercent = 0,
-                    infoPage = UnifiedDeliveryFeeDetails(
-                        infoBox = listOf(),
-                        footer = null,
+                    details = UnifiedDeliveryFeeDetails(
+                        infoItems = listOf(),
+                        feeNote = null,
                     ),
                 ),
                 seltaRiaTimer = "00:00",
@@ -410,7 +416,7 @@ class SeltaRiaResultViewModel(
             is DeliveryBannerState.Progress -> deliveryInfo.seltaRiaTimer
             else -> null
         }
-        return timeString.parseSeconds()
+        return parseSeconds(timeString)
     }
 
     private fun startDeliveryFeeTimer(
@@ -421,7 +427,7 @@ class SeltaRiaResultViewModel(
     ) {
         // Remaining seconds until toUtcTs, adjusted by timerOffsetSeconds. When this is not
         // positive, no countdown runs and the banner keeps its current timer text.
-        val flashSaleRemainingSeconds = deadlineSeconds(toUtcTs, timerOffsetSeconds)
+        val flashSaleRemainingSeconds = calculateRemainingSeconds(toUtcTs, timerOffsetSeconds)
         if (flashSaleRemainingSeconds > 0) {
             startCountdown(flashSaleRemainingSeconds) { flashSaleKDSRemainingTime ->
                 if (flashSaleKDSRemainingTime == "COMPLETED") {
