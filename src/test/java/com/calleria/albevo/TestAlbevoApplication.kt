@@ -1,6 +1,9 @@
 package com.calleria.albevo
 
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.di2.KoinRegistry
+import kotlin.coroutines.ContinuationInterceptor
 import app.di2.appModule
 import localapi.LocalApi
 import run.connectBoundServices
@@ -18,6 +21,19 @@ class TestAlbevoApplication : AlbevoApplication() {
         // Each test is a fresh start, as a new process would be: the process-wide Koin registry drops the instances
         // that an earlier test's Application built (its clients hold that Application's user store).
         KoinRegistry.getComponent().run { unloadModules(listOf(appModule)); loadModules(listOf(appModule)) }
+        resumeComposeFrames()
         super.onCreate()
+    }
+
+    /**
+     * Compose's process-wide main dispatcher asks the Choreographer for one frame at a time and waits for it. When an
+     * earlier test ended with that frame still asked for, Robolectric's reset dropped the Choreographer's callback and
+     * every later composition would wait for it for good: ask for it again, as a new process's dispatcher would.
+     */
+    private fun resumeComposeFrames() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        if (field("scheduledFrameDispatch").getBoolean(main))
+            main.choreographer.postFrameCallback(field("dispatchCallback").get(main) as Choreographer.FrameCallback)
     }
 }

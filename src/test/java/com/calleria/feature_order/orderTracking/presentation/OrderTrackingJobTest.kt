@@ -1,8 +1,16 @@
 package com.calleria.feature_order.orderTracking.presentation
 
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +18,7 @@ import app.auth.model2.EnterCodeForm
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
+import com.albevo.feature_post_order_preference.presentation.MadeDecisionBottomSheetFragment
 import com.calleria.albevo.AlbevoApplication
 import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaFragment
 import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaScreenSpec
@@ -26,7 +35,9 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.login.domain.usecase.RegistrationUseCase
 import com.calleria.store.Address as StoreAddress
 import com.calleria.utils.model.LatitudeLongitude
+import com.calleria.utils.timer.remainingSeconds
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
 import java.util.concurrent.TimeUnit
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -189,6 +200,88 @@ class OrderTrackingJobTest {
         list.scrollToPosition(1)
         settle()
         assertEquals("Audio", list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
+    fun theStockOutPushOpensTheReplacementSheetWhoseChoiceTheServerKeeps() {
+        val app = postOrderPreferenceOn()
+        val st = LocalApi.current!!.state
+        // the shopper finds the burgers out of stock: the tracking shows the replacement label
+        val (activity, order) = openTracking { Orders.stockOut(st, it, 1) }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.replacementLabel)!!.visibility)
+        val burger = st.data.product(1)!!
+        val other = synchronized(st) { st.data.productsOf(burger.merchantId).first { it.id != 1 && it.sectionId == burger.sectionId && it.stock >= 2 } }
+
+        // the stock-out push opens the tracking with the time to choose, which opens the sheet with the shopper's suggestions
+        val deadline = synchronized(st) { Orders.choiceDeadline(order)!! }
+        val leftBefore = deadline.remainingSeconds()
+        dialogs(activity).first { it is OrderTrackingFragment }.findNavController()
+            .navigate(R.id.orderTrackingFragment, Bundle().apply { putInt("orderId", order.id); putLong("timeStamp", deadline) })
+        settle()
+        val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
+        // the toolbar counts down the time left to the server's deadline
+        val texts = shown(sheet)
+        val leftAfter = deadline.remainingSeconds()
+        assertTrue(texts.toString(), (leftAfter..leftBefore).any { "%02d:%02d".format(it / 60, it % 60) in texts })
+        // the list scrolls past its header to the burgers' block: the burgers and the suggestions in their place
+        val list = nodes(root(sheet)).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        settle()
+        assertTrue(shown(sheet).containsAll(listOf("Classic Burger", other.name)))
+
+        // nothing chosen yet: the sheet asks again and sends nothing
+        click(sheet, app.getString(R.string.refresh))
+        assertTrue(synchronized(st) { order.replacementChoices.isEmpty() })
+        click(sheet, other.name)
+        click(sheet, app.getString(R.string.refresh))
+        assertEquals(mapOf(1 to other.id), synchronized(st) { HashMap(order.replacementChoices) })
+        assertTrue(dialogs(activity).none { it is MadeDecisionBottomSheetFragment })
+    }
+
+    @Test
+    fun theReplacementLabelOpensTheSheetWithTheReplacementTheServerKept() {
+        val app = postOrderPreferenceOn()
+        val st = LocalApi.current!!.state
+        val burger = st.data.product(1)!!
+        val other = synchronized(st) { st.data.productsOf(burger.merchantId).first { it.id != 1 && it.sectionId == burger.sectionId && it.stock >= 2 } }
+        // the burgers went out of stock and the customer already took the other product for them
+        val (activity, _) = openTracking { Orders.stockOut(st, it, 1); it.replacementChoices[1] = other.id }
+        activity.findViewById<View>(R.id.replacementLabel)!!.performClick()
+        settle()
+        val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
+        assertTrue(shown(sheet).toString(), shown(sheet).containsAll(listOf(app.getString(R.string.replacedHeader), "Classic Burger", other.name)))
+    }
+
+    /** The post-order preference flag on, as the debug panel overrides it (in this test's own files dir). */
+    private fun postOrderPreferenceOn(): AlbevoApplication {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_post_order_preference\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
+        settle()
+        assertTrue(refresh.isCompleted)
+        return app
+    }
+
+    private fun root(f: Fragment): SemanticsNode {
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(f.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> =
+        listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun shown(f: Fragment): List<String> = nodes(root(f)).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the nearest clickable node holding [text]. */
+    private fun click(f: Fragment, text: String) {
+        var n: SemanticsNode? = nodes(root(f))
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 
     /** A drive-thru order with the drive-thru flow switched on in the remote config. */

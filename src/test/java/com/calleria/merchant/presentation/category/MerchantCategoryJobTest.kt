@@ -15,6 +15,7 @@ import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchant.presentation.filter.FiltersFragmentV2
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,8 +34,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 5, a category's merchant list: the Food box of the all-services tab opens MerchantCategoryActivity with the
  * Intent its navigation action builds; the category page lists the Food merchants the local API answers. Its
- * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up.
- * In the main shell's category tab, the delivery status opens the grocery pages' delivery-location sheet.
+ * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up. The filter icon
+ * before the chips opens the all-filters sheet (FiltersFragmentV2); "Free delivery" applied there reloads the list. In the main
+ * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MerchantCategoryJobTest {
@@ -61,6 +63,11 @@ class MerchantCategoryJobTest {
             .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun layOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 5000)
+        settle()
     }
 
     /** The Food box of the all-services tab opens the category page; returns its activity, frames held. */
@@ -103,6 +110,47 @@ class MerchantCategoryJobTest {
         val filtered = texts(root)
         println("top rated: $filtered")
         assertTrue(filtered.toString(), "Burger Yard" in filtered)
+        assertFalse(filtered.toString(), "Slice Corner" in filtered)
+    }
+
+    @Test
+    fun allFiltersSheetAppliesAFilterToTheList() {
+        val category = openFood()
+        val root = category.window.decorView
+        layOut(root)
+        assertTrue("Slice Corner" in texts(root))
+
+        // The filter icon before the fast-filter chips opens the all-filters sheet.
+        val chips = root.findViewById<View>(R.id.fastFiltersCategory)!!
+        roots(chips).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        val sheet = category.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<FiltersFragmentV2>().single()
+        val sheetRoot = sheet.requireDialog().window!!.decorView
+        repeat(5) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        layOut(sheetRoot)
+        click(sheetRoot, "Free delivery")
+        settle()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        layOut(sheetRoot)
+        click(sheetRoot, "Burgers")
+        settle()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        layOut(sheetRoot)
+        // With a filter chosen the sheet's first button reads "Reset" and "Done" is the one that applies.
+        val sheetTexts = roots(sheetRoot).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(sheetTexts.toString(), "Reset" in sheetTexts)
+        click(sheetRoot, "Done")
+        settle()
+
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        layOut(root)
+        val filtered = texts(root)
+        assertTrue(filtered.toString(), "Burger Yard" in filtered)
+        assertFalse(filtered.toString(), "Green Bowl" in filtered)
         assertFalse(filtered.toString(), "Slice Corner" in filtered)
     }
 

@@ -118,4 +118,25 @@ class MarketplaceJobTest {
         assertTrue(electronics.toString(), "Wireless Earbuds" in electronics && "Chef Knife" !in electronics)
         assertEquals("Electronics", root.findViewById<TextView>(R.id.categoryName)!!.text.toString())
     }
+
+    /**
+     * The Albevo market page (AlbevoMarketFragment): nothing in the app opens it, so the test takes the home graph's
+     * action to it, as the home page would for a marketplace category. It shows the category's subcategories from its
+     * static content and the category's products from the product search (feed rows).
+     */
+    @Test
+    fun albevoMarketShowsTheCategoryAndItsProducts() {
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        val nav = home.findNavController()
+        nav.popBackStack() // the guest closes the login sheet the home page opens
+        nav.navigate(NavIds.toAlbevoMarketplace,
+            bundleOf("spec" to AlbevoMarketScreenSpec("5", 1, "Marketplace", "MP_HOMEPAGE")))
+        fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shows("Wireless Earbuds") }
+        val shown = listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds").filter(::shows)
+        assertEquals(listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds"), shown)
+    }
 }
