@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
+import app.cart.di2.CartDependencies
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
@@ -197,6 +198,13 @@ class OrderTrackingJobTest {
         val cards = list.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)!!
         // the burgers' one sale product, the chicken burger, at its sale price
         assertEquals(listOf("25 QAR"), (0 until cards.childCount).map { cards.getChildAt(it).findViewById<TextView>(R.id.nameText)!!.text.toString() })
+        // the card names it in the view its binding calls badgeText (the first commit's ProductCard); its plus adds it to the cart
+        val card = cards.getChildAt(0)
+        assertEquals("Chicken Burger", card.findViewById<TextView>(R.id.badgeText)!!.text.toString())
+        card.findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+        settle()
+        val cart = (ApplicationProvider.getApplicationContext<AlbevoApplication>().dependencies as Map<*, *>)[CartDependencies::class.java] as CartDependencies
+        assertEquals(mapOf("Chicken Burger" to 1), cart.cartQueryUseCase.getCart().singleCartShortInfo.items.groupingBy { it.name }.eachCount())
         list.scrollToPosition(1)
         settle()
         assertEquals("Audio", list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.title)!!.text.toString())
