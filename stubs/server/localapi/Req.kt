@@ -113,7 +113,9 @@ class Req(
             val headers = HashMap<String, String>()
             ex.requestHeaders.forEach { (k, v) -> if (v.isNotEmpty()) headers[k.lowercase()] = v[0] }
             val body = ex.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
-            val path = "/" + uri.rawPath.split('/').filter { it.isNotEmpty() }.joinToString("/")
+            // "$base/api/..." on a base URL that ends in "/" comes as "//api/...", which URI reads as an authority.
+            val raw = if (uri.scheme == null && uri.rawAuthority != null) "/" + uri.rawAuthority + uri.rawPath else uri.rawPath
+            val path = "/" + raw.split('/').filter { it.isNotEmpty() }.joinToString("/")
             return Req(
                 ex.requestMethod.uppercase(), path, parseQuery(uri.rawQuery ?: ""), headers, body,
                 headers["content-type"] ?: "", state,
