@@ -142,6 +142,8 @@ class ApiState(val data: ApiData) {
     val cards = HashMap<Int, MutableList<SavedCard>>()
     val hiddenOrders = HashSet<Int>()
     val arrivedOrders = HashSet<Int>()
+    /** Orders whose after-order flash sale the customer ended. */
+    val endedFlashSales = HashSet<Int>()
 
     // ---- extra state other resources keep: one object per class (give it a class of its own), made on first use ----
     val stores = HashMap<Class<*>, Any>()

@@ -277,9 +277,35 @@ object OrdersApi : Resource {
             state.arrivedOrders.add(o.id)
             obj("status" to "SUCCESS", "success" to true, "message" to "The merchant knows you are here")
         }
-        routes.get("/api/v3/order_status_bot") { req ->
-            val open = mine(req).filter { it.isOpen(state.now()) && !it.cancelled }
-            ok(open.map { obj("order_id" to it.id, "text" to "Order #${it.id}: ${STATUS_TEXT[it.statusCode(state.now())]}") })
+        // OrderStatusDialogDto: a callout for each open order (the app sends the order id as "page").
+        routes.post("/api/v3/order_status_bot") { req ->
+            val now = state.now()
+            val open = mine(req).filter { it.isOpen(now) && !it.cancelled }
+            val asked = open.filter { it.id == req.int("page") }.ifEmpty { open }
+            obj("order_status_dialog" to obj("orders" to asked.map {
+                val code = it.statusCode(now)
+                val text = "Order #${it.id}: ${STATUS_TEXT[code]}, ${it.minutesLeft(now)} min"
+                obj("order_id" to it.id, "callout_en" to text, "callout_locale" to text, "icon_type" to if (code == 4) "thumbs_up" else "time")
+            }))
+        }
+
+        // Flash sale after an order (GarrinoOrderFlashSaleDetailsDTO): the order's merchant's products on sale and in
+        // stock, joining the order with free delivery until it is delivered; DELETE ends it for that order.
+        routes.get("/api/v6/flashsale/details/{id}") { req ->
+            val o = order(req, req.param("id").toIntOrNull()) ?: return@get fail("Order not found", "ORDER_NOT_FOUND")
+            val m = state.data.merchant(o.merchantId)!!
+            val now = state.now()
+            val sale = state.data.productsOf(m.id).filter { it.oldPrice > it.price && it.stock > 0 }
+            ok(obj("show_flash_sale_banner" to (o.isOpen(now) && !o.cancelled && sale.isNotEmpty() && o.id !in state.endedFlashSales),
+                "unix_time_stamp" to now.plusSeconds(o.minutesLeft(now) * 60L).epochSecond, "garrino_id" to o.id,
+                "brand_id" to m.id.toString(), "total_price" to o.total.toInt(), "garrino_delivery_fee" to 0,
+                "products" to sale.map { Views.product(state, it, req.owner) }, "merchant_name" to m.name,
+                "merchant_english_name" to m.englishName, "main_category_id" to m.categoryId.toString(), "merchant_id" to m.id,
+                "free_delivery_time" to o.minutesLeft(now)))
+        }
+        routes.delete("/api/v6/flashsale/{id}") { req ->
+            val o = order(req, req.param("id").toIntOrNull()) ?: return@delete fail("Order not found", "ORDER_NOT_FOUND")
+            ok(o.isOpen(state.now()) && state.endedFlashSales.add(o.id))
         }
     }
 }

@@ -31,7 +31,12 @@ import app.address.model.AddressDetails
 import app.mapper.address.AddressDetailMapper
 import app.mapper.address.AddressMapper
 import app.result2.Result2
+import com.albevo.core.fenterix.FenteRixBottomSheet
 import com.calleria.albevo.AlbevoApplication
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.ForefrontDeliveryLocationDialog
 import com.calleria.locationAdd.data.AddressRepositoryFactory
@@ -183,6 +188,38 @@ class AddAddressJobTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** With restricted zones on, the map's zone banner opens the restricted-zone sheet, whose button closes it. */
+    @Test
+    fun theZoneBannerOpensTheRestrictedZoneSheet() = try {
+        restrictedZones(true)
+        CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
+        settle()
+        val cached = runBlocking { core.locationRepository.getCachedLocation() }
+        val centre = LatitudeLongitude(cached.latitude, cached.longitude)
+        app.userStore.deliveryAddress = Address.createWithAddress(centre, "")
+        val activity = Robolectric.buildActivity(DeliveryLocationActivity::class.java).setup().get()
+        settle()
+        val map = current(activity) as SelectLocationFragmentV1
+        map.onReady(deviceMap(centre))
+        settle()
+        val banner = map.requireView().findViewById<View>(R.id.banner)
+        assertTrue(banner.isShown && texts(banner).any { it.isNotBlank() })
+        banner.performClick()
+        settle()
+        val sheet = current(activity) as FenteRixBottomSheet
+        val button = sheet.requireView().findViewById<TextView>(R.id.actionButton)
+        assertEquals(app.getString(R.string.fente_rix_action), button.text.toString())
+        button.performClick()
+        settle()
+        assertTrue(current(activity) is SelectLocationFragmentV1)
+    } finally {
+        restrictedZones(false)
+    }
+
+    /** The remote config's "android_restricted_zones" flag (off in the code's defaults). */
+    private fun restrictedZones(on: Boolean) = FirebaseRemoteConfig.getInstance()
+        .setDefaultsAsync(mapOf("android_restricted_zones" to """{"is_enabled":$on,"min_version_code":0}"""))
 
     /** Deleting the delivery address leaves the location as the delivery point, no longer a saved address. */
     @Test
