@@ -15,27 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.di.MerchantPageEventSender
 import app.catalog.MerchantSummary
-import app.injection.cache.DefaultCacheFactory
-import app.store.factory.GeneralSearchRepository
-import app.store.factory.InventoryFactory
-import app.store.factory.StoreFactory
-import app.vertical.VerticalMapper
 import com.calleria.albevo.R
-import com.calleria.core.merchant.mapper.MenuDataMapper
 import com.calleria.search.databinding.FragmentGeneralSearchBinding
+import com.calleria.search.di.DaggerGeneralSearchComponent
 import com.calleria.search.di.GeneralSearchDependencies
-import com.calleria.search.di.GeneralSearchModule
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.getComponentDependencies
 import fragment.binding.viewBinding
-import mapper.CategoryRecommendationsMapper
-import mapper.GeneralSearchResponseMapper
-import merchant.mapping.AdditionalDataMapperFactory
-import merchant.mapping.MerchantHeaderMapperFactory
-import merchant.mapping.MerchantMapper
-import merchant.mapping.PromotionMapperFactory
-import merchant.mapping.RatingReviewMapperFactory
 
 /**
  * Global search (category_graph's generalSearchFragment, opened from a category page's search bar): a search field
@@ -44,8 +31,6 @@ import merchant.mapping.RatingReviewMapperFactory
 class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
 
     val binding by viewBinding(FragmentGeneralSearchBinding::bind)
-
-    private lateinit var dependencies: GeneralSearchDependencies
 
     /** Set by GeneralSearchFragment_MembersInjector. */
     lateinit var viewModelFactory: GeneralSearchViewModelRef
@@ -63,16 +48,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
     private val resultsAdapter = ResultsAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        dependencies = getComponentDependencies()[GeneralSearchDependencies::class.java] as GeneralSearchDependencies
-        GeneralSearchFragment_MembersInjector.injectViewModelFactory(this, object : GeneralSearchViewModelRef {
-            override fun create(handle: SavedStateHandle): GeneralSearchViewModel {
-                val repository = createRepository()
-                return GeneralSearchViewModel(handle, InventoryFactory.provide(repository), StoreFactory.provide(repository),
-                    dependencies.featureToggles, dependencies.cartQueryUseCase, DefaultCacheFactory.provideCache())
-            }
-        })
-        GeneralSearchFragment_MembersInjector.injectSearchDependency(this, dependencies.merchantPageEventSender)
-        GeneralSearchFragment_MembersInjector.injectFeatureToggle(this, dependencies.featureToggles)
+        val dependencies = getComponentDependencies()[GeneralSearchDependencies::class.java] as GeneralSearchDependencies
+        DaggerGeneralSearchComponent.builder().create(dependencies).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -119,23 +96,6 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         binding.emptyView.text = message
         binding.emptyView.isVisible = true
         binding.recyclerView.isVisible = false
-    }
-
-    /** What DaggerGeneralSearchComponent builds for the view model's search and categories, from the module's providers. */
-    private fun createRepository(): GeneralSearchRepository {
-        val module = GeneralSearchModule()
-        val verticalMapper = VerticalMapper()
-        val merchantMapper = MerchantMapper(MerchantHeaderMapperFactory.newInstance(), PromotionMapperFactory.newInstance(),
-            RatingReviewMapperFactory.newInstance(), verticalMapper)
-        val menuDataMapper = MenuDataMapper(AdditionalDataMapperFactory.newInstance(), verticalMapper, dependencies.featureToggles)
-        val repository = module.provideGeneralSearchRepository(
-            categoryListApi = GeneralSearchModule.provideCategoryListApi(dependencies.retrofitProvider),
-            categoryRecommendationsMapper = CategoryRecommendationsMapper(),
-            generalSearchApi = GeneralSearchModule.provideGeneralSearchApi(dependencies.retrofitProvider),
-            generalSearchResponseMapper = GeneralSearchResponseMapper(merchantMapper, menuDataMapper),
-            userStore = dependencies.store,
-        )
-        return repository
     }
 
     /** A row per merchant found: its name and the names of its matching products. */

@@ -2,22 +2,41 @@ package com.calleria.search.presentation.generalSearch
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.address.usecase.AddressUseCase
 import app.catalog.Category
 import app.catalog.FilterTag
 import app.catalog.MerchantSummary
 import app.injection.cache.BannerMapper2
+import app.injection.cache.SearchItemMapper
+import app.jalrodex.RecentOrderItemsUseCase
+import app.jalrodex.RecentOrderPageUseCase
+import app.search.suggestion.SearchSuggestionHandler
 import app.store.factory.CategoryRepository
 import app.store.factory.GeneralSearchUseCase
+import cart.CartController
+import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
+import com.calleria.core.merchant.DeliveryFeeDialogBuilder
+import com.calleria.search.analytics.SearchEventCreatorDelegate
 import com.calleria.search.presentation.AbstractSearchViewModel
+import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
+import com.calleria.utils.navigation.NavigationEvents
+import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
+import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
+import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import popularsearch.PopularSearchService
+import usecase.FetchItemUseCase
+import usecase.RefreshItemUseCase
+import welviza.usecase.WelviZaProvider
 
 /**
  * Global search: the term typed (debounced by [AbstractSearchViewModel]) is searched over the merchants of the
@@ -28,9 +47,28 @@ class GeneralSearchViewModel(
     private val savedState: SavedStateHandle,
     private val categoryRepository: CategoryRepository,
     private val generalSearchUseCase: GeneralSearchUseCase,
-    private val featureManager: FeatureManager,
+    analytics: AnalyticsSender,
+    addToCartUseCase: CheckAddToCombinedCartUseCase,
+    cartUseCase: CartUseCase,
     private val cartOperations: CartOperations,
+    cartPanelUseCase: CartPanelUseCase,
+    cartController: CartController,
+    deliveryFeeDialogBuilder: DeliveryFeeDialogBuilder,
+    fetchItemUseCase: FetchItemUseCase,
+    refreshItemUseCase: RefreshItemUseCase,
+    recentOrderPageUseCase: RecentOrderPageUseCase,
+    recentOrderItemsUseCase: RecentOrderItemsUseCase,
+    addressUseCase: AddressUseCase,
+    private val featureManager: FeatureManager,
+    userStore: UserStore,
+    welviZaProvider: WelviZaProvider,
     val uiTimerBannerMapper: BannerMapper2,
+    searchSuggestionHandler: SearchSuggestionHandler,
+    popularSearchService: PopularSearchService,
+    searchItemMapper: SearchItemMapper,
+    gridCategoryUseCase: GridCategoryUseCase,
+    navigator: NavigationEvents<SearchEvent>,
+    searchEventCreator: SearchEventCreatorDelegate,
 ) : AbstractSearchViewModel() {
 
     private var categoryId: Int? = savedState.get<Int>(KEY_CATEGORY_ID)

@@ -7,7 +7,7 @@ import com.calleria.search.analytics.SearchEventCreatorDelegate;
 import com.calleria.search.data.CategoryListApi;
 import com.calleria.search.data.GeneralSearchApi;
 import com.calleria.search.presentation.generalSearch.GeneralSearchFragment;
-import com.calleria.search.presentation.generalSearch.GeneralSearchFragmentMembersInjector;
+import com.calleria.search.presentation.generalSearch.GeneralSearchFragment_MembersInjector;
 import com.calleria.search.presentation.generalSearch.GeneralSearchViewModelDependencies;
 import com.calleria.search.presentation.generalSearch.GeneralSearchViewModelFactory;
 import com.calleria.search.presentation.generalSearch.GeneralSearchViewModelRef;
@@ -31,32 +31,28 @@ import cart.CartController;
 import dagger.internal.Preconditions;
 import app.productdetail.ItemRepository;
 import usecase.FetchItemUseCase;
-import itemusecase.FetchItemUseCaseFactory;
 import usecase.RefreshItemUseCase;
-import itemusecase.RefreshItemUseCaseFactory;
 import mapper.CategoryRecommendationsMapper;
-import mapper.CategoryRecommendationsMapperFactory;
 import mapper.GeneralSearchResponseMapper;
-import mapper.GeneralSearchResponseMapperFactory;
-import mapping.BaseMapperFactory;
 import merchant.mapping.MenuDataMapperFactory;
-import mapping.MerchantExtrasMapperFactory;
-import mapping.MerchantInfoMapperFactory;
 import merchant.mapping.MerchantMapper;
-import mapping.MerchantMapperFactory;
-import mapping.ProductInfoMapperFactory;
 import popularsearch.PopularSearchService;
 import app.jalrodex.RecentOrderItemsUseCase;
 import app.jalrodex.RecentOrderPageUseCase;
 import app.store.factory.CategoryRepository;
-import repository.CategoryRepositoryFactory;
 import app.store.factory.GeneralSearchRepository;
 import app.store.factory.GeneralSearchUseCase;
-import repository.GeneralSearchUseCaseFactory;
-import searchstate.SearchStateModule;
 import app.search.suggestion.SearchSuggestionHandler;
 import welviza.usecase.WelviZaProvider;
-import app.vertical.TrackingRepository;
+import app.store.factory.InventoryFactory;
+import app.vertical.VerticalMapper;
+import merchant.mapping.AdditionalDataMapperFactory;
+import merchant.mapping.MerchantHeaderMapperFactory;
+import merchant.mapping.MerchantMapperFactory;
+import merchant.mapping.PromotionMapperFactory;
+import merchant.mapping.RatingReviewMapperFactory;
+import search.ui.CellFactory;
+import usecase.FetchItemUseCaseFactory;
 
 /**
  * Builds the object graph for the general search screen from GeneralSearchDependencies and injects
@@ -179,21 +175,21 @@ public final class DaggerGeneralSearchComponent {
             this.searchRepository = dagger.internal.SingleCheck.provider(SearchDataFactory.create(networkClient));
             // This must precede searchConfig and searchFilterSource, because both are built from
             // it.
-            this.cartRepository = MerchantMapperFactory.create(MerchantInfoMapperFactory.create(), ProductInfoMapperFactory.create(), MerchantExtrasMapperFactory.create(), TrackingRepository.create());
-            this.searchConfig = CategoryRecommendationsMapperFactory.create(cartRepository);
-            this.searchSource = dagger.internal.SingleCheck.provider(GeneralSearchApiFactory.create(networkClient));
+            this.cartRepository = MerchantMapperFactory.create(MerchantHeaderMapperFactory.getInstance(), PromotionMapperFactory.getInstance(), RatingReviewMapperFactory.getInstance(), VerticalMapper::new);
+            this.searchConfig = CategoryRecommendationsMapper::new;
+            this.searchSource = dagger.internal.SingleCheck.provider(SearchRepositoryFactory2.create(networkClient));
             // featureToggles must be set before menuDataMapper, and menuDataMapper before
             // searchFilterSource.
             this.featureToggles = new GeneralFeatureToggleProvider(dependencies);
-            this.menuDataMapper = MenuDataMapperFactory.create(BaseMapperFactory.create(), TrackingRepository.create(), this.featureToggles);
-            this.searchFilterSource = GeneralSearchResponseMapperFactory.create(ProductInfoMapperFactory.create(), cartRepository, menuDataMapper);
+            this.menuDataMapper = MenuDataMapperFactory.create(AdditionalDataMapperFactory.getInstance(), VerticalMapper::new, this.featureToggles);
+            this.searchFilterSource = () -> new GeneralSearchResponseMapper(cartRepository.get(), menuDataMapper.get());
             this.storeProvider = new GeneralStoreProvider(dependencies);
             // searchUseCase needs searchRepository, searchConfig, searchSource, searchFilterSource
             // and storeProvider already assigned.
-            this.searchUseCase = dagger.internal.SingleCheck.provider(GeneralSearchRepositoryFactory.create(generalSearchModule, searchRepository, searchConfig, searchSource, searchFilterSource, storeProvider));
+            this.searchUseCase = dagger.internal.SingleCheck.provider(SearchUseCaseFactory.create(generalSearchModule, searchRepository, searchConfig, searchSource, searchFilterSource, storeProvider));
             // searchPresenter and searchPagePresenter both wrap the same searchUseCase provider.
-            this.searchPresenter = CategoryRepositoryFactory.create(searchUseCase);
-            this.searchPagePresenter = GeneralSearchUseCaseFactory.create(searchUseCase);
+            this.searchPresenter = InventoryFactory.create(searchUseCase);
+            this.searchPagePresenter = app.store.factory.StoreFactory.create(searchUseCase);
             this.analyticsTracker = new GeneralAnalyticsProvider(dependencies);
             this.cartAddUseCase = new GeneralAddToCartProvider(dependencies);
             this.cartRemoveUseCase = new GeneralCartUseCaseProvider(dependencies);
@@ -205,26 +201,26 @@ public final class DaggerGeneralSearchComponent {
             // provider, so it must come first.
             this.kmmSearchSource = new GeneralOrderProvider(dependencies);
             this.kmmFilterSource = FetchItemUseCaseFactory.create(kmmSearchSource);
-            this.kmmResultSource = RefreshItemUseCaseFactory.create(kmmSearchSource);
+            this.kmmResultSource = () -> new RefreshItemUseCase(kmmSearchSource.get());
             this.sessionSource = new GeneralRecentOrderPageProvider(dependencies);
             this.sessionManager = new GeneralRecentOrderItemsProvider(dependencies);
             this.searchTracker = new GeneralAddressProvider(dependencies);
             this.productSource = new GeneralWelviZaProvider(dependencies);
             this.navigationSource = new GeneralSearchSuggestionProvider(dependencies);
             this.popularSearchSource = new GeneralPopularSearchProvider(dependencies);
-            this.searchItemMapper = DefaultCacheFactory.create(SearchStateModule.create());
+            this.searchItemMapper = PageCacheFactory.create(CellFactory::new);
             this.kmmUseCaseProvider = new GeneralKmmProvider(dependencies);
             // kmmUseCaseProvider must be assigned on the line above before this call captures it.
-            this.nfvCategoryUseCase = dagger.internal.SingleCheck.provider(GridCategoryUseCaseFactory.create(kmmUseCaseProvider));
+            this.nfvCategoryUseCase = dagger.internal.SingleCheck.provider(NfvCategoryUseCaseFactory.create(kmmUseCaseProvider));
             this.navigator = NavigatorFactory.create(generalSearchModule);
             this.gson = new GeneralGsonProvider(dependencies);
             // Uses the same generalSearchModule that was passed to the repository and navigator
             // factories.
             this.searchEventCreator = AnalyticsFactory.create(generalSearchModule, gson);
             // Takes twenty-four arguments whose order must match the create() signature. Nearly
-            // every provider above must be set before this line. PageCacheFactory.create() is made
-            // inline and is not stored in a field.
-            this.fragmentFactory = GeneralSearchViewModelDependencies.create(searchPresenter, searchPagePresenter, analyticsTracker, cartAddUseCase, cartRemoveUseCase, cartUpdateUseCase, cartPanelUseCase, imageLoader, merchantRepository, kmmFilterSource, kmmResultSource, sessionSource, sessionManager, searchTracker, featureToggles, storeProvider, productSource, PageCacheFactory.create(), navigationSource, popularSearchSource, searchItemMapper, nfvCategoryUseCase, navigator, searchEventCreator);
+            // every provider above must be set before this line. DefaultCacheFactory.getInstance() is
+            // passed inline and is not stored in a field.
+            this.fragmentFactory = GeneralSearchViewModelDependencies.create(searchPresenter, searchPagePresenter, analyticsTracker, cartAddUseCase, cartRemoveUseCase, cartUpdateUseCase, cartPanelUseCase, imageLoader, merchantRepository, kmmFilterSource, kmmResultSource, sessionSource, sessionManager, searchTracker, featureToggles, storeProvider, productSource, DefaultCacheFactory.getInstance(), navigationSource, popularSearchSource, searchItemMapper, nfvCategoryUseCase, navigator, searchEventCreator);
             this.viewModelProvider = GeneralSearchViewModelFactory.create(fragmentFactory);
         }
 
@@ -234,9 +230,9 @@ public final class DaggerGeneralSearchComponent {
          * dependencies.
          */
         private GeneralSearchFragment injectFragment(GeneralSearchFragment instance) {
-            GeneralSearchFragmentMembersInjector.injectViewModelFactory(instance, viewModelProvider.get());
-            GeneralSearchFragmentMembersInjector.injectSearchFragmentDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.searchFragmentDependency()));
-            GeneralSearchFragmentMembersInjector.injectFeatureManager(instance, Preconditions.checkNotNullFromComponent(dependencies.featureManager()));
+            GeneralSearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelProvider.get());
+            GeneralSearchFragment_MembersInjector.injectSearchDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.getMerchantPageEventSender()));
+            GeneralSearchFragment_MembersInjector.injectFeatureToggle(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles()));
             return instance;
         }
 
@@ -269,7 +265,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public RetrofitProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.retrofitProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRetrofitProvider());
             }
         }
 
@@ -282,7 +278,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public FeatureManager get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.featureManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureToggles());
             }
         }
 
@@ -295,7 +291,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public UserStore get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.userStore());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStore());
             }
         }
 
@@ -308,7 +304,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public AnalyticsSender get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.analyticsSender());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
             }
         }
 
@@ -321,7 +317,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartPanelUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartPanelUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartPanelUseCase2());
             }
         }
 
@@ -334,7 +330,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartOrderUseCase());
             }
         }
 
@@ -347,7 +343,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CheckAddToCombinedCartUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.checkAddToCombinedCartUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartCheckoutUseCase());
             }
         }
 
@@ -360,7 +356,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartOperations get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartOperations());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartQueryUseCase());
             }
         }
 
@@ -373,7 +369,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public DeliveryFeeDialogBuilder get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.deliveryFeeDialogBuilder());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMerchantCartProvider());
             }
         }
 
@@ -386,7 +382,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public CartController get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.cartController());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCartController());
             }
         }
 
@@ -399,7 +395,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public ItemRepository get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.itemRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRecommendationUseCase());
             }
         }
 
@@ -412,7 +408,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public RecentOrderPageUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.recentOrderPageUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getOrderUseCase());
             }
         }
 
@@ -425,7 +421,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public RecentOrderItemsUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.recentOrderItemsUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getOrderHistoryUseCase());
             }
         }
 
@@ -438,7 +434,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public AddressUseCase get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.addressUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAddressUseCase());
             }
         }
 
@@ -451,7 +447,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public WelviZaProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.welviZaProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getWalletUseCase());
             }
         }
 
@@ -464,7 +460,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public SearchSuggestionHandler get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.searchSuggestionHandler());
+                return Preconditions.checkNotNullFromComponent(dependencies.getBannerUseCase());
             }
         }
 
@@ -477,7 +473,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public PopularSearchService get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.popularSearchService());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSearchUseCase());
             }
         }
 
@@ -490,7 +486,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public KMMUseCaseProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.kmmUseCaseProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getKmmUseCaseProvider());
             }
         }
 
@@ -503,7 +499,7 @@ public final class DaggerGeneralSearchComponent {
 
             @Override
             public Gson get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.gson());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGson2());
             }
         }
     }
