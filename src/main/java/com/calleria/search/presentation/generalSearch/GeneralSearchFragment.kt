@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.di.MerchantPageEventSender
 import app.catalog.MerchantSummary
+import cart.panel.CartPanelData
 import com.calleria.albevo.R
+import com.calleria.cart.presentation.CartActivity
 import com.calleria.search.databinding.FragmentGeneralSearchBinding
 import com.calleria.search.di.DaggerGeneralSearchComponent
 import com.calleria.search.di.GeneralSearchDependencies
@@ -58,6 +60,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = resultsAdapter
         binding.searchField.doAfterTextChanged { onChangeSearchText(it?.toString()) }
+        viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelObserver(this))
+        binding.cartPanel.setOnGoToCartClickListener { startActivity(CartActivity.createIntent(requireContext())) }
         viewModel.searchResults.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderSearchResult(it) }
         viewModel.isEmptyPage.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderEmptyPage(it) }
         viewModel.filterItemsState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderCategories(it) }
@@ -73,6 +77,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
     fun renderSearchResult(merchants: List<MerchantSummary>) {
         resultsAdapter.submit(merchants)
     }
+
+    fun processCartPanelUpdates(data: CartPanelData) = binding.cartPanel.updateCartPanel(data)
 
     fun renderEmptyPage(isEmpty: Boolean) {
         if (isEmpty) binding.emptyView.setText(R.string.no_results_title)

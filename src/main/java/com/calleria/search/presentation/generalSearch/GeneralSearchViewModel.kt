@@ -14,6 +14,7 @@ import app.search.suggestion.SearchSuggestionHandler
 import app.store.factory.CategoryRepository
 import app.store.factory.GeneralSearchUseCase
 import cart.CartController
+import cart.panel.CartPanelData
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
@@ -29,6 +30,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -51,7 +53,7 @@ class GeneralSearchViewModel(
     addToCartUseCase: CheckAddToCombinedCartUseCase,
     cartUseCase: CartUseCase,
     private val cartOperations: CartOperations,
-    cartPanelUseCase: CartPanelUseCase,
+    private val cartPanelUseCase: CartPanelUseCase,
     cartController: CartController,
     deliveryFeeDialogBuilder: DeliveryFeeDialogBuilder,
     fetchItemUseCase: FetchItemUseCase,
@@ -100,6 +102,9 @@ class GeneralSearchViewModel(
 
     /** How many of a product the cart holds. */
     fun getCountInCart(menuData: MenuData): Int = cartOperations.getCount(menuData)
+
+    /** The cart panel: what each cart holds, as the cart changes. */
+    fun getCartPanelState(): Flow<CartPanelData> = cartPanelUseCase.cartPanelData
 
     fun getCategoryListUseCase(): CategoryRepository = categoryRepository
 

@@ -1,6 +1,7 @@
 package com.calleria.search.presentation.generalSearch
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -10,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
+import com.calleria.cart.presentation.CartActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchantPage.presentation.MerchantPageActivity
@@ -38,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * (/api/v5/search/global) within the category and lists the merchants found with their matching products; a term
  * nothing matches shows the "No results" view. Typing is debounced: a term replaced within 300 ms is not searched.
  * The category chips (/api/v3/category_list) list the categories with the searched one first; another chosen
- * searches the term in it.
+ * searches the term in it. The cart panel under the results shows the cart and opens it.
  * In-merchant search: a store's commerce page (Corner Grocer, opened with its menu as the page's category) hands
  * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
  * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
@@ -68,6 +70,14 @@ class GeneralSearchJobTest {
     fun categorySearchListsMatchingMerchantsAndProducts() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
+        // Fries (9 QAR) in the cart: the search screen's cart panel shows the cart and opens it
+        val store = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)).setup().get()
+        settle()
+        val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
+        (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
+            .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+        settle()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle()
@@ -92,6 +102,11 @@ class GeneralSearchJobTest {
         val field = root.findViewById<EditText>(R.id.searchField)!!
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
         val empty = root.findViewById<View>(R.id.emptyView)!!
+        settle() // the cart panel's flow
+        val cartButton = root.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(1) as TextView
+        assertEquals("1  Burger Yard  9 QAR", cartButton.text.toString())
+        cartButton.performClick()
+        assertEquals(CartActivity::class.java.name, shadowOf(category).nextStartedActivity.component!!.className)
 
         field.setText("pizza") // replaced within the 300 ms: never searched
         type(field, "burger")
