@@ -95,18 +95,18 @@ object SearchApi : Resource {
             })
         }
 
-        // Suggestions while typing: merchants (type 1), categories (type 2), products (type 3).
+        // Suggestions while typing: merchants (type 4), products (type 0, a term to search).
         routes.get("/api/v5/suggestions/global") { req ->
             val term = req.str("search_term").orEmpty()
             val category = req.int("category_id")
             val merchants = HomeApi.merchantsAt(state, req).filter { (category == null || it.categoryId == category) && merchantMatches(data, it, term) }
             val products = data.products.filter { p -> productMatches(data, p, term) && (category == null || data.merchant(p.merchantId)?.categoryId == category) }
             ok((merchants.map { m ->
-                obj("title" to m.name, "description" to m.tags.joinToString(", "), "type" to 1, "image_url" to state.image("merchant", m.id),
+                obj("title" to m.name, "description" to m.tags.joinToString(", "), "type" to 4, "image_url" to state.image("merchant", m.id),
                     "merchant_id" to m.id, "product_view" to (data.category(m.categoryId)?.productView ?: "list"), "category_id" to m.categoryId,
                     "sub_category_id" to m.subcategoryId.toString(), "market_place_brand_id" to null)
             } + products.take(5).map { p ->
-                obj("title" to p.name, "description" to data.merchant(p.merchantId)?.name, "type" to 3, "image_url" to state.image("product", p.id),
+                obj("title" to p.name, "description" to data.merchant(p.merchantId)?.name, "type" to 0, "image_url" to state.image("product", p.id),
                     "merchant_id" to p.merchantId, "product_view" to "list", "category_id" to data.merchant(p.merchantId)?.categoryId,
                     "sub_category_id" to p.sectionId.toString(), "market_place_brand_id" to null)
             }).take(10))

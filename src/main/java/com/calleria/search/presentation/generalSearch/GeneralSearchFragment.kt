@@ -11,19 +11,27 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.di.MerchantPageEventSender
 import app.catalog.MerchantSummary
+import app.ui.listing.ListRowType
 import cart.panel.CartPanelData
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.albevo.featuretoggle.FeatureManager
 import com.calleria.albevo.R
 import com.calleria.cart.presentation.CartActivity
+import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.search.databinding.FragmentGeneralSearchBinding
 import com.calleria.search.di.DaggerGeneralSearchComponent
 import com.calleria.search.di.GeneralSearchDependencies
-import com.albevo.featuretoggle.FeatureManager
+import com.calleria.search.presentation.generalSearch.adapter.SearchSuggestionAdapterDelegate
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.getComponentDependencies
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import fragment.binding.viewBinding
 
 /**
@@ -48,6 +56,7 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
     }
 
     private val resultsAdapter = ResultsAdapter()
+    private val suggestionsAdapter by lazy { SuggestionsAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val dependencies = getComponentDependencies()[GeneralSearchDependencies::class.java] as GeneralSearchDependencies
@@ -59,6 +68,10 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = resultsAdapter
+        binding.suggestionsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.suggestionsList.adapter = suggestionsAdapter
+        viewModel.suggestions.collectWithLifecycle(viewLifecycleOwner.lifecycle) { suggestionsAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
+        viewModel.openMerchant.collectWithLifecycle(viewLifecycleOwner.lifecycle) { (merchantId, productViewType) -> openMerchant(merchantId, productViewType) }
         binding.searchField.doAfterTextChanged { onChangeSearchText(it?.toString()) }
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelObserver(this))
         binding.cartPanel.setOnGoToCartClickListener { startActivity(CartActivity.createIntent(requireContext())) }
@@ -72,6 +85,13 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
 
     fun onChangeSearchText(text: String?) {
         viewModel.searchDebounced(text.orEmpty())
+        viewModel.loadSuggestions(text.orEmpty())
+        binding.suggestionsList.isVisible = !text.isNullOrBlank()
+    }
+
+    private fun openMerchant(merchantId: Int, productViewType: ProductViewType) {
+        findNavController().navigate(GeneralSearchFragmentDirections.toMerchantPage(merchantId, SourceType.CATEGORY.toString(),
+            viewModel.searchTerm, viewModel.selectedCategoryId(), productViewType, -1))
     }
 
     fun renderSearchResult(merchants: List<MerchantSummary>) {
@@ -102,6 +122,31 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         binding.emptyView.text = message
         binding.emptyView.isVisible = true
         binding.recyclerView.isVisible = false
+    }
+
+    /** The suggestions' rows, drawn by the delegates of [SearchSuggestionAdapterDelegate]. */
+    private inner class SuggestionsAdapter : PagingDataAdapter<ListRowType, RecyclerView.ViewHolder>(SuggestionDiff) {
+        private val delegates = AdapterDelegatesManager(*SearchSuggestionAdapterDelegate.createDelegates(
+            onItemClickAction = viewModel::onSuggestionItemClicked,
+            onCategoryClickAction = viewModel::onSuggestionCategoryClicked,
+            onMerchantClickAction = viewModel::onSuggestionMerchantClicked,
+            onSubcategoryClickAction = viewModel::onSuggestionSubcategoryClicked,
+        ))
+
+        override fun getItemViewType(position: Int): Int = delegates.getItemViewType(snapshot().items, position)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            delegates.onCreateViewHolder(parent, viewType)
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            getItem(position)
+            delegates.onBindViewHolder(snapshot().items, position, holder)
+        }
+    }
+
+    private object SuggestionDiff : DiffUtil.ItemCallback<ListRowType>() {
+        override fun areItemsTheSame(oldItem: ListRowType, newItem: ListRowType): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: ListRowType, newItem: ListRowType): Boolean = oldItem == newItem
     }
 
     /** A row per merchant found: its name and the names of its matching products. */

@@ -2,6 +2,10 @@ package com.calleria.search.presentation.generalSearch
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import app.address.usecase.AddressUseCase
 import app.catalog.Category
 import app.catalog.FilterTag
@@ -13,13 +17,17 @@ import app.jalrodex.RecentOrderPageUseCase
 import app.search.suggestion.SearchSuggestionHandler
 import app.store.factory.CategoryRepository
 import app.store.factory.GeneralSearchUseCase
+import app.ui.listing.ListRowType
 import cart.CartController
 import cart.panel.CartPanelData
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
+import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.search.analytics.SearchEventCreatorDelegate
 import com.calleria.search.presentation.AbstractSearchViewModel
+import com.calleria.search.presentation.generalSearch.datasource.GeneralSearchSuggestionDataSource
+import com.calleria.search.presentation.generalSearch.datasource.SearchQuery
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.navigation.NavigationEvents
@@ -30,11 +38,18 @@ import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import logging.ErrorLogger
 import popularsearch.PopularSearchService
 import usecase.FetchItemUseCase
 import usecase.RefreshItemUseCase
@@ -65,9 +80,9 @@ class GeneralSearchViewModel(
     userStore: UserStore,
     welviZaProvider: WelviZaProvider,
     val uiTimerBannerMapper: BannerMapper2,
-    searchSuggestionHandler: SearchSuggestionHandler,
+    private val searchSuggestionHandler: SearchSuggestionHandler,
     popularSearchService: PopularSearchService,
-    searchItemMapper: SearchItemMapper,
+    private val searchItemMapper: SearchItemMapper,
     gridCategoryUseCase: GridCategoryUseCase,
     navigator: NavigationEvents<SearchEvent>,
     searchEventCreator: SearchEventCreatorDelegate,
@@ -93,6 +108,23 @@ class GeneralSearchViewModel(
     private val searchErrorState = MutableStateFlow<String?>(null)
     /** The message of the last search that failed; null once a search succeeds. */
     val searchError: StateFlow<String?> = searchErrorState
+
+    private val suggestionQuery = MutableStateFlow(SearchQuery())
+    private var suggestionSource: GeneralSearchSuggestionDataSource? = null
+    private var suggestionScope: CoroutineScope? = null
+
+    /** What the term typed suggests (terms, categories, merchants, subcategories); each term is loaded by a new source. */
+    val suggestions: Flow<PagingData<ListRowType>> = Pager(PagingConfig(PAGE_SIZE)) {
+        suggestionScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
+        suggestionScope = scope
+        GeneralSearchSuggestionDataSource(searchSuggestionHandler, scope, suggestionQuery, searchItemMapper, ::onSuggestionLoadingData)
+            .also { suggestionSource = it }
+    }.flow.cachedIn(viewModelScope)
+
+    private val merchantOpened = MutableSharedFlow<Pair<Int, ProductViewType>>(extraBufferCapacity = 1)
+    /** A merchant suggested and tapped: its page is to open. */
+    val openMerchant: SharedFlow<Pair<Int, ProductViewType>> = merchantOpened
 
     init {
         viewModelScope.launch(launchContext) { loadCategories(categoryId ?: 0, this@GeneralSearchViewModel) }
@@ -166,6 +198,20 @@ class GeneralSearchViewModel(
 
     fun onSearchError(error: Throwable?) {
         searchErrorState.value = error?.localizedMessage
+    }
+
+    /** The term typed: its suggestions are asked for (the repository waits for the typing to stop). */
+    fun loadSuggestions(term: String) {
+        suggestionQuery.value = SearchQuery(term, selectedCategoryId().takeIf { it != 0 })
+        suggestionSource?.invalidate()
+    }
+
+    fun onSuggestionLoadingData(isEmpty: Boolean?, isLoading: Boolean?, error: Throwable?) {
+        error?.let(ErrorLogger::d)
+    }
+
+    fun onSuggestionMerchantClicked(merchantId: Int, productViewType: ProductViewType) {
+        merchantOpened.tryEmit(merchantId to productViewType)
     }
 
     /** A popular term tapped is searched at once, without the typing delay. */

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
@@ -18,6 +19,7 @@ import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchFragment
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchViewModel
 import app.search.SearchResult
+import app.ui.listing.ListRowType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localapi.LocalApi
@@ -40,7 +42,8 @@ import java.util.concurrent.TimeUnit
  * (/api/v5/search/global) within the category and lists the merchants found with their matching products; a term
  * nothing matches shows the "No results" view. Typing is debounced: a term replaced within 300 ms is not searched.
  * The category chips (/api/v3/category_list) list the categories with the searched one first; another chosen
- * searches the term in it. The cart panel under the results shows the cart and opens it.
+ * searches the term in it. While typing, /api/v5/suggestions/global suggests merchants and products: a product tapped
+ * is searched, a merchant tapped opens its page. The cart panel under the results shows the cart and opens it.
  * In-merchant search: a store's commerce page (Corner Grocer, opened with its menu as the page's category) hands
  * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
  * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
@@ -115,6 +118,18 @@ class GeneralSearchJobTest {
         println("search 'burger': $found")
         assertEquals(listOf("Burger Yard\nClassic Burger\nChicken Burger"), found)
         assertFalse(empty.isShown)
+        val suggestions = root.findViewById<RecyclerView>(R.id.suggestionsList)!!
+        // what "burger" suggests: the merchant, then its products; a product tapped is searched, the merchant opens
+        suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        suggestions.layout(0, 0, 1080, 5000)
+        assertEquals(listOf("Burger Yard", "Classic Burger", "Chicken Burger"),
+            (suggestions.adapter as PagingDataAdapter<*, *>).snapshot().items.map { if (it is ListRowType.Merchant) it.title else (it as ListRowType.Item).title })
+        suggestions.getChildAt(2).performClick()
+        settle()
+        assertEquals(listOf("Burger Yard\nChicken Burger"), rows(list))
+        suggestions.getChildAt(0).findViewById<View>(R.id.set6th2)!!.performClick()
+        settle()
+        assertEquals(101, shadowOf(category).nextStartedActivity.getIntExtra("merchant_id", 0))
 
         // the category chips: all categories, then the searched category (Food) first and selected; choosing
         // Grocery searches the term there, where nothing matches
