@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.Pager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.banner.Banner
 import app.carousel.FallbackDelegate
 import app.catalog.model.ProductItem as MarketplaceBlock
 import app.cart.CartDiff
@@ -164,6 +165,10 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
         }
     }
 
+    internal fun onBannerClick(banner: Banner, position: Int) {
+        viewModel.onBannerClick(banner, position)
+    }
+
     internal fun onMarketplaceBlockClick(block: MarketplaceBlock) {
         viewModel.onMarketplaceBlockClick(block, null)
     }
@@ -249,8 +254,8 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
                 productItemDelegate(
                     null, null, 3, true,
                     { viewModel.onProductClick(it) },
-                    ::onAddItemToCart,
-                    ::onDeleteItemFromCart,
+                    AddItemToCartFunction(this@MarketplaceFragmentV2),
+                    DeleteItemFromCartFunction(this@MarketplaceFragmentV2),
                     { viewModel.getItemCount(it.product) }
                 )
             )
@@ -259,10 +264,10 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
         return DelegatesManager<List<MarketplaceBlock>>().apply {
             addDelegate(1, createMerchantBlockDelegate(viewModel::onMarketplaceBlockClick, itemDelegates, viewState, combinedCartUseCase, recycledViewPool))
             addDelegate(2, productsBlockDelegate(::onMarketplaceBlockClick, itemDelegates, viewState, combinedCartUseCase, recycledViewPool))
-            addDelegate(3, bannersBlockDelegate(this@MarketplaceFragmentV2, viewModel::onBannerClick))
+            addDelegate(3, bannersBlockDelegate(this@MarketplaceFragmentV2, BannerClickFunction(this@MarketplaceFragmentV2)))
             addDelegate(6, popularBrandsBlockDelegate(viewModel::onCategoryBrandClick))
             addDelegate(8, createMerchantListBlockDelegate(MerchantClickFunction(viewModel), MerchantListSeeAllFunction(viewModel)))
-            addDelegate(9, productFeedBlockDelegate(3, 2, true, ProductFeedItemClickFunction(viewModel), ::onAddItemToCart, ::onDeleteItemFromCart, viewModel::getItemCount))
+            addDelegate(9, productFeedBlockDelegate(3, 2, true, ProductFeedItemClickFunction(viewModel), AddItemToCartFunction(this@MarketplaceFragmentV2), DeleteItemFromCartFunction(this@MarketplaceFragmentV2), viewModel::getItemCount))
             if (featureManager.getFeature<MarketplaceStoriesState>().isEnabled) {
                 addDelegate(7, marketplaceStoryBlockDelegate(viewModel::onStoryClick))
             }
