@@ -137,7 +137,7 @@ class OrderHistoryJobTest {
 }
 
 /** Signs a new customer in as the login screens do (code request, the SMS code, the registration name). */
-private fun signIn(app: AlbevoApplication, phone: String, name: String) {
+internal fun signIn(app: AlbevoApplication, phone: String, name: String) {
     val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
     val api = ApiModule.provideRegistrationApi(deps.retrofitProvider)
     val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(api, ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)

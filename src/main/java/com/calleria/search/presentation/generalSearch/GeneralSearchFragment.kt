@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.di.MerchantPageEventSender
 import app.catalog.MerchantSummary
+import app.orders.recent.RecentOrdersData
 import app.ui.listing.ListRowType
 import cart.panel.CartPanelData
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
@@ -31,6 +32,7 @@ import com.calleria.search.di.GeneralSearchDependencies
 import com.calleria.search.presentation.generalSearch.adapter.SearchSuggestionAdapterDelegate
 import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.getComponentDependencies
+import com.calleria.utils.model.Resource
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import fragment.binding.viewBinding
 
@@ -78,6 +80,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         viewModel.searchResults.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderSearchResult(it) }
         viewModel.isEmptyPage.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderEmptyPage(it) }
         viewModel.filterItemsState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderCategories(it) }
+        val orderAgainObserver = OrderAgainObserver(this)
+        viewModel.orderAgain.collectWithLifecycle(viewLifecycleOwner.lifecycle) { orderAgainObserver(it) }
         val searchErrorObserver = SearchErrorObserver(this)
         viewModel.searchError.collectWithLifecycle(viewLifecycleOwner.lifecycle) { searchErrorObserver(it) }
         GeneralSearchFragmentArgs.fromBundle(requireArguments()).query?.let { binding.searchField.setText(it) }
@@ -87,6 +91,20 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         viewModel.searchDebounced(text.orEmpty())
         viewModel.loadSuggestions(text.orEmpty())
         binding.suggestionsList.isVisible = !text.isNullOrBlank()
+        renderOrderAgain(viewModel.orderAgain.value)
+    }
+
+    /** The merchants ordered from before, under a title, while nothing is typed; a tap opens the merchant. */
+    fun renderOrderAgain(result: Resource<RecentOrdersData>) {
+        val merchants = (result as? Resource.Success)?.data?.merchants.orEmpty()
+        binding.orderAgain.removeViews(1, binding.orderAgain.childCount - 1)
+        merchants.forEach { merchant ->
+            binding.orderAgain.addView(TextView(requireContext()).apply {
+                text = merchant.name
+                setOnClickListener { openMerchant(merchant.id, merchant.productViewType) }
+            })
+        }
+        binding.orderAgain.isVisible = merchants.isNotEmpty() && binding.searchField.text.isNullOrBlank()
     }
 
     private fun openMerchant(merchantId: Int, productViewType: ProductViewType) {

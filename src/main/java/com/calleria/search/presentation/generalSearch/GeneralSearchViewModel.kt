@@ -14,6 +14,8 @@ import app.injection.cache.BannerMapper2
 import app.injection.cache.SearchItemMapper
 import app.jalrodex.RecentOrderItemsUseCase
 import app.jalrodex.RecentOrderPageUseCase
+import app.orders.recent.RecentOrdersData
+import app.orders.recent.toRecentOrdersData
 import app.search.suggestion.SearchSuggestionHandler
 import app.store.factory.CategoryRepository
 import app.store.factory.GeneralSearchUseCase
@@ -30,6 +32,7 @@ import com.calleria.search.presentation.generalSearch.datasource.GeneralSearchSu
 import com.calleria.search.presentation.generalSearch.datasource.SearchQuery
 import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
+import com.calleria.utils.model.Resource
 import com.calleria.utils.navigation.NavigationEvents
 import com.obnerel.albevo.cart_panel.domain.usecase.CartPanelUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
@@ -71,13 +74,13 @@ class GeneralSearchViewModel(
     private val cartPanelUseCase: CartPanelUseCase,
     cartController: CartController,
     deliveryFeeDialogBuilder: DeliveryFeeDialogBuilder,
-    fetchItemUseCase: FetchItemUseCase,
+    private val fetchItemUseCase: FetchItemUseCase,
     refreshItemUseCase: RefreshItemUseCase,
     recentOrderPageUseCase: RecentOrderPageUseCase,
-    recentOrderItemsUseCase: RecentOrderItemsUseCase,
+    private val recentOrderItemsUseCase: RecentOrderItemsUseCase,
     addressUseCase: AddressUseCase,
     private val featureManager: FeatureManager,
-    userStore: UserStore,
+    private val userStore: UserStore,
     welviZaProvider: WelviZaProvider,
     val uiTimerBannerMapper: BannerMapper2,
     private val searchSuggestionHandler: SearchSuggestionHandler,
@@ -126,11 +129,28 @@ class GeneralSearchViewModel(
     /** A merchant suggested and tapped: its page is to open. */
     val openMerchant: SharedFlow<Pair<Int, ProductViewType>> = merchantOpened
 
+    private val orderAgainState = MutableStateFlow<Resource<RecentOrdersData>>(Resource.Loading)
+    /** The merchants the signed-in customer ordered from, offered before anything is searched. */
+    val orderAgain: StateFlow<Resource<RecentOrdersData>> = orderAgainState
+
     init {
         viewModelScope.launch(launchContext) { loadCategories(categoryId ?: 0, this@GeneralSearchViewModel) }
+        if (userStore.isLoggedIn()) viewModelScope.launch(launchContext) { loadOrderAgain() }
     }
 
     override fun shouldSearchImmediately(): Boolean = false
+
+    /** The first page of the global search's recently ordered merchants, from the shared module when its flag is on. */
+    private suspend fun loadOrderAgain() {
+        orderAgainState.value = try {
+            Resource.Success(if (isKmmJalroDexEnabled(featureManager)) recentOrderItemsUseCase.execute(FIRST_PAGE).toRecentOrdersData()
+                else fetchItemUseCase(FIRST_PAGE))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Resource.Failure(e.localizedMessage)
+        }
+    }
 
     /** How many of a product the cart holds. */
     fun getCountInCart(menuData: MenuData): Int = cartOperations.getCount(menuData)

@@ -9,6 +9,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.search.SearchResult
+import app.ui.listing.ListRowType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.albevo.feature_order_history.presentation.signIn
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
@@ -18,11 +22,11 @@ import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchFragment
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchViewModel
-import app.search.SearchResult
-import app.ui.listing.ListRowType
-import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.TimeUnit
+import localapi.Carts
 import localapi.LocalApi
+import localapi.Orders
 import localapi.SearchApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 10, global search: the Food category page (opened from the all-services tab as the app does) hands its search
@@ -43,7 +46,8 @@ import java.util.concurrent.TimeUnit
  * nothing matches shows the "No results" view. Typing is debounced: a term replaced within 300 ms is not searched.
  * The category chips (/api/v3/category_list) list the categories with the searched one first; another chosen
  * searches the term in it. While typing, /api/v5/suggestions/global suggests merchants and products: a product tapped
- * is searched, a merchant tapped opens its page. The cart panel under the results shows the cart and opens it.
+ * is searched, a merchant tapped opens its page. A signed-in customer first sees the merchants ordered from before
+ * (/api/v5/merchants/global_search/recently_ordered), newest first, until a term is typed. The cart panel under the results shows the cart and opens it.
  * In-merchant search: a store's commerce page (Corner Grocer, opened with its menu as the page's category) hands
  * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
  * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
@@ -81,26 +85,7 @@ class GeneralSearchJobTest {
         (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
             .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
         settle()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        settle()
-        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.allServicesTab
-        settle()
-        val boxes = shell.findViewById<RecyclerView>(R.id.recyclerView)!!
-        boxes.measure(0, 0); boxes.layout(0, 0, 1080, 5000)
-        boxes.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
-        settle()
-        ShadowChoreographer.setPaused(true) // frames held, as in MerchantCategoryJobTest
-        val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        settle()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search button takes one tap a second
-        category.findViewById<View>(R.id.searchButton)!!.performClick()
-        settle()
-
-        val host = category.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        host.childFragmentManager.executePendingTransactions() // frames held: the navigation's transaction is run here
-        val search = host.childFragmentManager.fragments.filterIsInstance<GeneralSearchFragment>().single()
+        val (category, search) = openSearch()
         val root = search.requireView()
         val field = root.findViewById<EditText>(R.id.searchField)!!
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -148,6 +133,33 @@ class GeneralSearchJobTest {
     }
 
     @Test
+    fun theMerchantsOrderedFromBeforeShowUntilATermIsTyped() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        signIn(app, "55512345", "Maya Haddad")
+        val st = LocalApi.current!!.state
+        synchronized(st) { // Classic Burger at Burger Yard, then a Margherita at Slice Corner
+            val customer = st.customerByPhone(st.phoneKey("+974", "55512345"))!!
+            st.addressesOf(customer).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            listOf(1, 5).forEach { product ->
+                Carts.setQuantity(st, st.cartOf("c${customer.id}"), product, 1)
+                Orders.place(st, customer, st.cartOf("c${customer.id}"), "cash")
+                st.advanceMinutes(60)
+            }
+        }
+        val (category, search) = openSearch()
+        settle()
+        val orderAgain = search.requireView().findViewById<ViewGroup>(R.id.orderAgain)!!
+        assertEquals(listOf("Order again", "Slice Corner", "Burger Yard"),
+            (0 until orderAgain.childCount).map { (orderAgain.getChildAt(it) as TextView).text.toString() })
+        orderAgain.getChildAt(2).performClick()
+        assertEquals(101, shadowOf(category).nextStartedActivity.getIntExtra("merchant_id", 0))
+
+        type(search.requireView().findViewById(R.id.searchField)!!, "burger")
+        assertFalse(orderAgain.isShown)
+    }
+
+    @Test
     fun storeSearchListsTheStoresMatchingProducts() {
         val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val intent = MerchantPageActivity.newMerchantIntent(context, 202, SourceType.DEEPLINK).putExtra("category_id", 202)
@@ -177,5 +189,30 @@ class GeneralSearchJobTest {
         assertTrue(model.getSearchResultLiveData().value!!.isResultEmpty)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noResultContainer)!!.visibility)
         assertEquals(View.GONE, results.visibility)
+    }
+
+    /** The search screen as the app reaches it: the all-services tab's Food box, then the category page's search button. */
+    private fun openSearch(): Pair<MerchantCategoryActivity, GeneralSearchFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.allServicesTab
+        settle()
+        val boxes = shell.findViewById<RecyclerView>(R.id.recyclerView)!!
+        boxes.measure(0, 0); boxes.layout(0, 0, 1080, 5000)
+        boxes.getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
+        settle()
+        ShadowChoreographer.setPaused(true) // frames held, as in MerchantCategoryJobTest
+        val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        settle()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search button takes one tap a second
+        category.findViewById<View>(R.id.searchButton)!!.performClick()
+        settle()
+
+        val host = category.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.childFragmentManager.executePendingTransactions() // frames held: the navigation's transaction is run here
+        val search = host.childFragmentManager.fragments.filterIsInstance<GeneralSearchFragment>().single()
+        return category to search
     }
 }
