@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.cart.CartEstimation
+import app.cart.PreorderTip
 import app.payment3.PaymentOutcome
 import com.calleria.NumberFormatUtil
 import com.calleria.albevo.R
@@ -78,6 +79,8 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         viewModel.getAllowedPaymentTypes().observe(viewLifecycleOwner, AllowedPaymentTypesObserver(this))
         viewModel.getPaymentResult().observe(viewLifecycleOwner, CreditCardPaymentObserver(this))
         viewModel.addOrderState.observe(viewLifecycleOwner, ::updateAddOrder)
+        viewModel.getOrdersCountState().observe(viewLifecycleOwner, FirstOrderObserver(this))
+        viewModel.getTipOptions().observe(viewLifecycleOwner, PreorderTipsObserver(this))
         viewLifecycleOwner.lifecycleScope.launch { observeDefaultPaymentType() }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.navigationEvents.collect(NavigationRenderer(this@CheckoutFragment)) }
         binding.placeOrderButton.setOnClickListener { placeOrder() }
@@ -140,6 +143,24 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
             is Resource.Failure -> showError(state.message)
             is Resource.Error -> showError(state.message)
             else -> Unit
+        }
+    }
+
+    /** The first-order check (no order in the customer's history yet); a failed check shows its reason. */
+    fun processIsFirstOrder(state: Resource<Boolean>) {
+        when (state) {
+            is Resource.Failure -> showError(state.message)
+            is Resource.Error -> showError(state.message)
+            else -> Unit
+        }
+    }
+
+    /** The estimation's preset driver tips, their amounts in a row; none (or the feature off) hides the row. */
+    fun handlePreorderTips(state: Resource<List<PreorderTip>?>) {
+        val tips = (state as? Resource.Success)?.data.orEmpty()
+        binding?.preorderTipsText?.apply {
+            text = tips.joinToString("   ") { NumberFormatUtil.formatPriceDecimal(it.value.toDouble(), requireContext()) }
+            isVisible = tips.isNotEmpty()
         }
     }
 

@@ -247,6 +247,23 @@ class CheckoutJobTest {
         assertEquals(listOf("credit_card", card.id, 5, 49), listOf(order.paymentType, order.cardId, order.tip.toInt(), order.total.toInt()))
     }
 
+    /** With the pre-order tips flag on, the checkout shows the estimation's preset driver tips (the server offers 5, 10 and 15). */
+    @Test
+    fun theCheckoutShowsTheEstimationPresetTips() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512352")
+        chooseSavedAddress(deps, "55512352", 25.27, 51.52, "Old Town")
+        java.io.File(app.filesDir, "debug_feature_flags.json").writeText("{\"android_pre_order_tips\":{\"is_enabled\":true,\"min_version_code\":0}}")
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals("5 QAR   10 QAR   15 QAR", activity.findViewById<TextView>(R.id.preorderTipsText)!!.text.toString())
+        assertFalse(activity.findViewById<View>(R.id.errorText)!!.isShown)
+    }
+
     /**
      * The card's 3-D Secure page (the cart's checkout does not open it; the test takes the home graph's action to it,
      * as the home page's payments do): it loads the gateway's page, and the gateway's success page closes it a moment
