@@ -79,7 +79,6 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         viewModel.getAllowedPaymentTypes().observe(viewLifecycleOwner, AllowedPaymentTypesObserver(this))
         viewModel.getPaymentResult().observe(viewLifecycleOwner, CreditCardPaymentObserver(this))
         viewModel.addOrderState.observe(viewLifecycleOwner, ::updateAddOrder)
-        viewModel.getOrdersCountState().observe(viewLifecycleOwner, FirstOrderObserver(this))
         viewModel.getTipOptions().observe(viewLifecycleOwner, PreorderTipsObserver(this))
         viewLifecycleOwner.lifecycleScope.launch { observeDefaultPaymentType() }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.navigationEvents.collect(NavigationRenderer(this@CheckoutFragment)) }
@@ -139,15 +138,6 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
 
     /** The view model picks the default type from the allowed ones; a failed load shows its reason. */
     fun handleAllowedPaymentTypes(state: Resource<AllowedPaymentTypes>) {
-        when (state) {
-            is Resource.Failure -> showError(state.message)
-            is Resource.Error -> showError(state.message)
-            else -> Unit
-        }
-    }
-
-    /** The first-order check (no order in the customer's history yet); a failed check shows its reason. */
-    fun processIsFirstOrder(state: Resource<Boolean>) {
         when (state) {
             is Resource.Failure -> showError(state.message)
             is Resource.Error -> showError(state.message)
