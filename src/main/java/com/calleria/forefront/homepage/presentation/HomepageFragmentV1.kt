@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.banner.Banner
+import app.cart.CartDiff
 import app.checkout2.DeliveryViewState
 import app.fee.DeliveryProgressState
 import app.merchant.Promo
@@ -22,6 +23,10 @@ import com.calleria.forefront.homepage.domain.entity.ActionType
 import com.calleria.forefront.homepage.domain.entity.SuperAppBlock
 import com.calleria.forefront.homepage.domain.entity.SuperAppBox
 import com.calleria.forefront.homepage.presentation.adapter.items.ServicesBoxItem
+import com.calleria.forefront.homepage.presentation.adapter.items.CategoryItem
+import com.calleria.forefront.homepage.presentation.delegate.SubcategoryList
+import com.albevo.order.domain.entity.OrderDetail
+import com.calleria.store.ProfileInfo
 import com.calleria.forefront.homepage.presentation.adapter.bindOrderAgain
 import app.ui.binding6.StatusItemBinding
 import checkout.orders.OngoingOrders
@@ -112,14 +117,16 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
 
     private val servicesAdapter = ServicesBoxAdapterProvider()
 
+    private val categoriesAdapter = CategoriesAdapterFactory()
+
     internal val homeAdapter by lazy { ScrollingContentAdapterProvider(this)() }
 
     private var selectedSubcategoryId: Int? = null
 
     private val videoAdapter by lazy {
         ListDelegationAdapter(
-            CarouselVideoDelegates.videoAdapterDelegate(mediaSourceFactory, ::openVideoFeedPage),
-            CarouselVideoDelegates.seeAllButtonAdapterDelegate(::openVideoFeedPage),
+            CarouselVideoDelegates.videoAdapterDelegate(mediaSourceFactory, VideoFeedClickReference(this)::invoke),
+            CarouselVideoDelegates.seeAllButtonAdapterDelegate(VideoFeedDefaultReference(this)::invoke),
         )
     }
 
@@ -152,11 +159,17 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = videoAdapter
         }
-        viewModel.observeVideoLiveData(viewLifecycleOwner) { updateVideo(it) }
+        viewModel.observeVideoLiveData(viewLifecycleOwner, UpdateVideoReference(this)::invoke)
+        view.findViewById<RecyclerView>(R.id.categoriesList).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = categoriesAdapter
+        }
+        viewModel.observeCategories(viewLifecycleOwner, UpdateCategoriesReference(this)::invoke)
         val fillAddress = AddressFillForwarder(this)
         viewModel.getAddressLiveData().observe(viewLifecycleOwner) { fillAddress(it) }
         val zoneBanner = RestrictedZoneBannerForwarder(this)
         viewModel.getRestrictedZoneBannerLiveData().observe(viewLifecycleOwner) { zoneBanner(it) }
+        viewModel.getCartLiveData().observe(viewLifecycleOwner, CartUpdateForwarder(this)::invoke)
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
         viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
@@ -167,6 +180,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
         viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
         viewModel.observeRecentOngoingOrders(viewLifecycleOwner, RecentOngoingOrderForwarder(this))
+        viewModel.observeOrderHistory(viewLifecycleOwner, OrderHistoryForwarder(this))
+        viewModel.observeProfile(viewLifecycleOwner, ProfileDataForwarder(this))
         view.findViewById<RecyclerView>(R.id.servicesList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = servicesAdapter
@@ -271,6 +286,21 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         )
     }
 
+    /** The food category's sub-categories' row: shown with the loaded ones, hidden while loading, on failure or with none. */
+    fun updateCategories(result: Result2<SubcategoryList>) {
+        val subcategories = (result as? Result2.Success)?.data?.subcategories.orEmpty()
+        categoriesAdapter.replaceItems(subcategories.map { CategoryItem(it, { selectedSubcategoryId }, CategoryClick(this)) })
+        requireView().findViewById<RecyclerView>(R.id.categoriesList).isVisible = subcategories.isNotEmpty()
+    }
+
+    /** An empty cart hides the cart panel; the delivery fee follows the cart, its merchant's fee config loaded again when the cart's merchant changed. */
+    fun processCartUpdates(cart: CartDiff) {
+        val merchantChanged = cart.oldCart.singleCartShortInfo.items.firstOrNull()?.merchantId !=
+            cart.newCart.singleCartShortInfo.items.firstOrNull()?.merchantId
+        viewModel.updateDeliveryFee(requireContext(), merchantChanged)
+        view?.findViewById<CartPanel>(R.id.cartPanel)?.setCartSummary(cart.newCart)
+    }
+
     /** Brings the cart panel (order button, delivery fee) up to date with the cart. */
     fun processCartPanelUpdates(data: CartPanelData) {
         view?.findViewById<CartPanel>(R.id.cartPanel)?.updateCartPanel(data)
@@ -346,6 +376,24 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val row = requireView().findViewById<View>(R.id.ongoingOrder)
         order?.let { StatusItemBinding.bind(row).bindOrderAgain(it) }
         row.isVisible = order != null
+    }
+
+    /** The customer's latest order (its merchant) above the feed; hidden while loading, on failure, for a guest or with none. */
+    fun updateOrderHistory(result: Result2<List<OrderDetail>>?) {
+        val order = (result as? Result2.Success)?.data?.firstOrNull()
+        requireView().findViewById<TextView>(R.id.lastOrderText).apply {
+            text = order?.let { getString(R.string.home_last_order, it.merchant.name) }
+            isVisible = order != null
+        }
+    }
+
+    /** The signed-in customer's greeting above the feed; hidden while loading, on failure or for a guest. */
+    fun updateProfileData(result: Result2<ProfileInfo?>) {
+        val profile = (result as? Result2.Success)?.data
+        requireView().findViewById<TextView>(R.id.helloText).apply {
+            text = profile?.let { getString(R.string.home_hello_name, it.name) }
+            isVisible = profile != null
+        }
     }
 
     /** The services block: its boxes, hidden while loading, on failure or with none. */

@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import com.calleria.forefront.homepage.presentation.delegate.SubcategoryList
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.Resource
+import app.result2.Result2 as Resource
 
 // Bound reference to HomepageFragmentV1.updateCategories.
 internal class UpdateCategoriesReference(obj: Any?) : FunctionReferenceImpl(
@@ -14,7 +14,7 @@ internal class UpdateCategoriesReference(obj: Any?) : FunctionReferenceImpl(
      * Forwards the subcategory result to the bound fragment's handler.
      */
     fun invoke(result: Resource<SubcategoryList>) {
-        HomepageFragmentV1.forwardOrdersState(receiver as HomepageFragmentV1, result)
+        (receiver as HomepageFragmentV1).updateCategories(result)
     }
 
     /**

@@ -8,8 +8,8 @@ import app.result2.Result2
  */
 class ProfileDataForwarder(
 	private val fragment: HomepageFragmentV1
-) : Function1<Result2<ProfileInfo>, Unit> {
-	override fun invoke(result: Result2<ProfileInfo>) {
+) : Function1<Result2<ProfileInfo?>, Unit> {
+	override fun invoke(result: Result2<ProfileInfo?>) {
 		updateProfileData(result)
 	}
 
@@ -18,7 +18,7 @@ class ProfileDataForwarder(
 	 *
 	 * @param result The profile data result.
 	 */
-	private fun updateProfileData(result: Result2<ProfileInfo>) {
+	private fun updateProfileData(result: Result2<ProfileInfo?>) {
 		fragment.updateProfileData(result)
 	}
 }

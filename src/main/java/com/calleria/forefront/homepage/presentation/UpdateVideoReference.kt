@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import app.merchant.VideoCarousel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.Resource
+import app.result2.Result2 as Resource
 
 // Bound reference to HomepageFragmentV1.updateVideo.
 internal class UpdateVideoReference(obj: Any?) : FunctionReferenceImpl(
@@ -13,8 +13,8 @@ internal class UpdateVideoReference(obj: Any?) : FunctionReferenceImpl(
     /**
      * Passes the video carousel result to the fragment held as the receiver.
      */
-    fun invoke(result: Resource<VideoCarousel>) {
-        HomepageFragmentV1.onVideoBoxState(receiver as HomepageFragmentV1, result)
+    fun invoke(result: Resource<VideoCarousel?>) {
+        (receiver as HomepageFragmentV1).updateVideo(result)
     }
 
     /**
@@ -22,7 +22,7 @@ internal class UpdateVideoReference(obj: Any?) : FunctionReferenceImpl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        invoke(p1 as Resource<VideoCarousel>)
+        invoke(p1 as Resource<VideoCarousel?>)
         return Unit
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound function reference to HomepageFragmentV1.openVideoFeedPage
 internal class VideoFeedClickReference(init: Any) :
     FunctionReferenceImpl(1, init, HomepageFragmentV1::class.java, "openVideoFeedPage", "openVideoFeedPage(Lcom/calleria/forefront/homepage/domain/entity/VideoItemState;)V", 0),
-    Function1<VideoItemState?, Unit> {
+    Function1<VideoItemState?, Any?> {
     /**
      * Null is accepted and forwarded as is, because openVideoFeedPage takes a nullable
      * VideoItemState.

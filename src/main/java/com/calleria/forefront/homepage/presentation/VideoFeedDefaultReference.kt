@@ -6,7 +6,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 // Bound reference to HomepageFragmentV1.openVideoFeedPage, called with its default argument
 internal class VideoFeedDefaultReference(init: Any) :
     AdaptedFunctionReference(0, init, HomepageFragmentV1::class.java, "openVideoFeedPage", "openVideoFeedPage(Lcom/calleria/forefront/homepage/domain/entity/VideoItemState;)V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * No argument is passed, so openVideoFeedPage runs with its default parameter value.
      */
