@@ -277,6 +277,31 @@ class HomepageJobTest {
         assertTrue(texts(ongoing).toString(), "Burger Yard" in texts(ongoing))
     }
 
+    /** A signed-in customer is greeted by the name the server keeps and sees the merchant of the latest order from the history. */
+    @Test
+    fun aSignedInCustomerIsGreetedAndSeesTheLastOrder() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        signIn(app, "55512364")
+        val st = LocalApi.current!!.state
+        synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512364"))!!
+            c.name = "Layla"
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 1, 1)
+            Orders.place(st, c, cart, "cash")
+        }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        assertEquals("Hello, Layla", home.requireView().findViewById<TextView>(R.id.helloText)!!.text.toString())
+        assertEquals("Last order: Burger Yard", home.requireView().findViewById<TextView>(R.id.lastOrderText)!!.text.toString())
+    }
+
     /** The texts of the Compose views inside [view]. */
     private fun composeTexts(view: View): List<String> {
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
