@@ -171,7 +171,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.getRestrictedZoneBannerLiveData().observe(viewLifecycleOwner) { zoneBanner(it) }
         viewModel.getCartLiveData().observe(viewLifecycleOwner, CartUpdateForwarder(this)::invoke)
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
-        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { processEvents(it) }
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessEventsReference(this)::invoke)
         viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
         view.findViewById<RecyclerView>(R.id.promosList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -461,7 +461,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
     }
 
-    private fun processEvents(action: HomepageAction) {
+    internal fun processEvents(action: HomepageAction) {
         when (action) {
             is HomepageAction.OpenMerchant -> openMerchant(action.merchantId)
             is HomepageAction.OpenAddressSelection -> findNavController().navigate(

@@ -1,6 +1,6 @@
 package com.calleria.forefront.homepage.presentation
 
-import kotlin.coroutines.Continuation
+import com.calleria.forefront.homepage.presentation.HomepageAction as HomePageAction
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Bound reference to HomepageFragmentV1.processEvents, collected as a suspending callback.
@@ -10,19 +10,18 @@ internal class ProcessEventsReference(obj: Any?) : AdaptedFunctionReference(
 ), Function2<Any?, Any?, Any?> {
 
     /**
-     * Casts the bound receiver back to the fragment; the result is passed through unchanged, so a
-     * suspended marker reaches the collector as is.
+     * The action goes to the fragment's handler.
      */
-    fun invoke(homePageAction: HomePageAction, continuation: Continuation<in Unit>): Any? {
-        return HomepageFragmentV1.forwardHomepageEvent(receiver as HomepageFragmentV1, homePageAction, continuation)
+    suspend fun invoke(homePageAction: HomePageAction) {
+        (receiver as HomepageFragmentV1).processEvents(homePageAction)
     }
 
     /**
      * The erased arguments are cast back; a value of any other type throws ClassCastException
      * before the fragment is reached.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return invoke(p1 as HomePageAction, p2 as Continuation<in Unit>)
+        (receiver as HomepageFragmentV1).processEvents(p1 as HomePageAction)
+        return Unit
     }
 }
