@@ -2,12 +2,14 @@ package com.calleria.forefront.homepage.presentation
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.banner.Banner
 import app.cart.CartDiff
 import app.checkout2.DeliveryViewState
 import app.fee.DeliveryProgressState
+import app.merchant.ActionItem
 import app.merchant.Promo
 import app.merchant.Wallet
 import app.ramadan.ui.RamadanHeaderState
@@ -165,6 +167,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             adapter = categoriesAdapter
         }
         viewModel.observeCategories(viewLifecycleOwner, UpdateCategoriesReference(this)::invoke)
+        viewModel.observeTopNavigation(viewLifecycleOwner, UpdateTopNavigationReference(this)::invoke)
         val fillAddress = AddressFillForwarder(this)
         viewModel.getAddressLiveData().observe(viewLifecycleOwner) { fillAddress(it) }
         val zoneBanner = RestrictedZoneBannerForwarder(this)
@@ -291,6 +294,16 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val subcategories = (result as? Result2.Success)?.data?.subcategories.orEmpty()
         categoriesAdapter.replaceItems(subcategories.map { CategoryItem(it, { selectedSubcategoryId }, CategoryClick(this)) })
         requireView().findViewById<RecyclerView>(R.id.categoriesList).isVisible = subcategories.isNotEmpty()
+    }
+
+    /** The top navigation's items (their titles) above the feed: hidden while loading, on failure or with none. */
+    fun updateTopNavigation(result: Result2<out List<ActionItem>>) {
+        val items = (result as? Result2.Success)?.data.orEmpty()
+        requireView().findViewById<LinearLayout>(R.id.topNavigation).apply {
+            removeAllViews()
+            items.forEach { item -> addView(TextView(context).apply { text = item.title }) }
+            isVisible = items.isNotEmpty()
+        }
     }
 
     /** An empty cart hides the cart panel; the delivery fee follows the cart, its merchant's fee config loaded again when the cart's merchant changed. */

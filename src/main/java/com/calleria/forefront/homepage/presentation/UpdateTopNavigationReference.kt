@@ -2,7 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import app.merchant.ActionItem
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.Resource
+import app.result2.Result2 as Resource
 
 // Bound reference to HomepageFragmentV1.updateTopNavigation.
 internal class UpdateTopNavigationReference(obj: Any?) : FunctionReferenceImpl(
@@ -14,7 +14,7 @@ internal class UpdateTopNavigationReference(obj: Any?) : FunctionReferenceImpl(
      * The bound receiver must be a HomepageFragmentV1, or the cast throws.
      */
     fun invoke(result: Resource<out List<ActionItem>>) {
-        HomepageFragmentV1.onVideoListState(receiver as HomepageFragmentV1, result)
+        (receiver as HomepageFragmentV1).updateTopNavigation(result)
     }
 
     /**
