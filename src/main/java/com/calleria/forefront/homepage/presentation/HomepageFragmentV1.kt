@@ -247,9 +247,10 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         )
     }
 
-    /** The sub-category chosen in the feed's chips (null: none). */
+    /** The sub-category chosen in the feed's chips and the sub-categories' row (null: none). */
     fun setSelectedIdV1(selectedId: Int?) {
         selectedSubcategoryId = selectedId
+        categoriesAdapter.notifyDataSetChanged()
     }
 
     /** Shows the delivery address above the feed. */
