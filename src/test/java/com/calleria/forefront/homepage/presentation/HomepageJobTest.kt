@@ -252,7 +252,8 @@ class HomepageJobTest {
         assertEquals(2, grocery.position)
     }
 
-    /** A signed-in customer with an order on its way sees it above the feed: its merchant and status. */
+    /** A signed-in customer with an order on its way sees it above the feed (its merchant and status), is greeted by the
+     * name the server keeps and sees the merchant of the latest order from the history. */
     @Test
     fun anOngoingOrderShowsOnTheHome() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
@@ -261,6 +262,7 @@ class HomepageJobTest {
         val st = LocalApi.current!!.state
         synchronized(st) {
             val c = st.customerByPhone(st.phoneKey("+974", "55512363"))!!
+            c.name = "Layla"
             st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
             val cart = st.cartOf("c${c.id}")
             Carts.setQuantity(st, cart, 1, 2)
@@ -275,29 +277,6 @@ class HomepageJobTest {
         val ongoing = home.requireView().findViewById<View>(R.id.ongoingOrder)!!
         assertTrue(ongoing.isVisible)
         assertTrue(texts(ongoing).toString(), "Burger Yard" in texts(ongoing))
-    }
-
-    /** A signed-in customer is greeted by the name the server keeps and sees the merchant of the latest order from the history. */
-    @Test
-    fun aSignedInCustomerIsGreetedAndSeesTheLastOrder() {
-        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        app.userStore.languageSelected = true
-        signIn(app, "55512364")
-        val st = LocalApi.current!!.state
-        synchronized(st) {
-            val c = st.customerByPhone(st.phoneKey("+974", "55512364"))!!
-            c.name = "Layla"
-            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
-            val cart = st.cartOf("c${c.id}")
-            Carts.setQuantity(st, cart, 1, 1)
-            Orders.place(st, c, cart, "cash")
-        }
-        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
-
-        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
-        shown(shell.findViewById(R.id.homeRecyclerView)!!)
-        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<HomepageFragmentV1>().single()
         assertEquals("Hello, Layla", home.requireView().findViewById<TextView>(R.id.helloText)!!.text.toString())
         assertEquals("Last order: Burger Yard", home.requireView().findViewById<TextView>(R.id.lastOrderText)!!.text.toString())
     }
