@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.cart.CartEstimation
 import app.cart.PreorderTip
 import app.payment3.PaymentOutcome
+import app.tip.TipAdapter
 import com.calleria.NumberFormatUtil
 import com.calleria.albevo.R
 import com.calleria.cart.databinding.FragmentCheckoutBinding
@@ -60,8 +61,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
 
     private var binding: FragmentCheckoutBinding? = null
 
-    /** The driver's tip the customer entered on the custom tip sheet; added to the estimation's total and sent with the order. */
+    /** The driver's tip the customer chose among the preset tips or entered on the custom tip sheet; added to the estimation's total and sent with the order. */
     private var tip = 0
+
+    private val tipsAdapter = TipAdapter(TipsAdapterForwarder(this)::invoke)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so the view model factory is set when a restored
@@ -73,6 +76,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentCheckoutBinding.bind(view).also { binding = it }
+        binding.preorderTipsList.adapter = tipsAdapter
 
         viewModel.menuItems.observe(viewLifecycleOwner, CartMenuObserver(this))
         viewModel.getCheckoutResult().observe(viewLifecycleOwner, EstimatedObserver(this))
@@ -100,6 +104,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         }
         setFragmentResultListener(CustomTipBottomSheet.CUSTOM_TIP_ENTERED) { _, bundle ->
             tip = bundle.getInt(CustomTipBottomSheet.CUSTOM_TIP_VALUE)
+            viewModel.resetTips()
             (viewModel.getCheckoutResult().value as? Resource.Success)?.data?.let { showTotal(it.grandTotal) }
         }
     }
@@ -145,13 +150,19 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         }
     }
 
-    /** The estimation's preset driver tips, their amounts in a row; none (or the feature off) hides the row. */
+    /** The estimation's preset driver tips in a row; none (or the feature off) hides the row. A selected one is the tip. */
     fun handlePreorderTips(state: Resource<List<PreorderTip>?>) {
         val tips = (state as? Resource.Success)?.data.orEmpty()
-        binding?.preorderTipsText?.apply {
-            text = tips.joinToString("   ") { NumberFormatUtil.formatPriceDecimal(it.value.toDouble(), requireContext()) }
-            isVisible = tips.isNotEmpty()
-        }
+        tipsAdapter.submitList(tips)
+        binding?.preorderTipsList?.isVisible = tips.isNotEmpty()
+        tips.firstOrNull { it.isSelected }?.let { tip = it.value }
+    }
+
+    /** A preset tip tapped becomes the tip (tapped again, none); the total follows. */
+    private fun handlePreorderTipClick(chosen: PreorderTip) {
+        viewModel.toggleTip(chosen)
+        tip = if (chosen.isSelected) 0 else chosen.value
+        (viewModel.getCheckoutResult().value as? Resource.Success)?.data?.let { showTotal(it.grandTotal) }
     }
 
     /** A card payment in progress shows the progress; a refused one shows the reason. */
@@ -220,5 +231,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
             text = message.orEmpty()
             isVisible = !message.isNullOrEmpty()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTipSelected(fragment: CheckoutFragment, tip: PreorderTip) = fragment.handlePreorderTipClick(tip)
     }
 }

@@ -247,9 +247,12 @@ class CheckoutJobTest {
         assertEquals(listOf("credit_card", card.id, 5, 49), listOf(order.paymentType, order.cardId, order.tip.toInt(), order.total.toInt()))
     }
 
-    /** With the pre-order tips flag on, the checkout shows the estimation's preset driver tips (the server offers 5, 10 and 15). */
+    /**
+     * With the pre-order tips flag on, the checkout shows the estimation's preset driver tips (the server offers 5, 10
+     * and 15); the one tapped is the tip in the total (tapped again, none), and the chosen one goes with the order.
+     */
     @Test
-    fun theCheckoutShowsTheEstimationPresetTips() {
+    fun aPresetTipChosenIsInTheTotalAndGoesWithTheOrder() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val deps = signInWithCart(app, "55512352")
         chooseSavedAddress(deps, "55512352", 25.27, 51.52, "Old Town")
@@ -260,8 +263,22 @@ class CheckoutJobTest {
         settle()
         activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
         repeat(3) { settle() }
-        assertEquals("5 QAR   10 QAR   15 QAR", activity.findViewById<TextView>(R.id.preorderTipsText)!!.text.toString())
+        val tips = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.preorderTipsList)!!
+        val tip = { amount: String -> (0 until tips.childCount).map { tips.getChildAt(it) }.single { amount in texts(it) } }
+        assertEquals(listOf("5 QAR", "10 QAR", "15 QAR"), texts(tips).filter { it.isNotEmpty() })
         assertFalse(activity.findViewById<View>(R.id.errorText)!!.isShown)
+        tip("10 QAR").performClick()
+        settle()
+        assertTrue(texts(activity.window.decorView).contains("Total: 54 QAR"))
+        tip("10 QAR").performClick()
+        settle()
+        assertTrue(texts(activity.window.decorView).contains("Total: 44 QAR"))
+        tip("15 QAR").performClick()
+        settle()
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        val server = LocalApi.current!!.state
+        assertEquals(15, synchronized(server) { server.orders.single() }.tip.toInt())
     }
 
     /**

@@ -15,8 +15,8 @@ internal class TipsAdapterForwarder(
     "handlePreorderTipClick",
     "handlePreorderTipClick(Lcom/obnerel/albevo/core/cart/domain/entity/PreorderTip;)V",
     0
-), Function1<PreorderTip, Unit> {
-    override fun invoke(p0: PreorderTip) {
+), Function1<PreorderTip, Any?> {
+    override fun invoke(p0: PreorderTip): Unit {
         // Receiver must be a CheckoutFragment, or the cast throws ClassCastException.
         CheckoutFragment.onTipSelected(receiver as CheckoutFragment, p0)
     }
