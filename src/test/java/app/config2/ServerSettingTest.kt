@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
  * "app_config_prefs": the setting the local API helper writes must be the one the Ktor side reads.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's application class is not in the build yet
+@Config(application = Application::class) // the setting alone, without the app's start
 class ServerSettingTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -17,8 +17,7 @@ import org.robolectric.annotation.Config
 /**
  * The home feed's ongoing orders (HomepageDataHolder.recentOngoingOrderState): the orders become
  * rows in their order, and a row shows the branch and the tracking texts and answers taps on its
- * card. The manifest's application class (AlbevoApplication) is not in the build yet, so the plain
- * Application runs.
+ * card. The plain Application runs: the rows need none of the app's wiring.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * the named ResourceIds: the views must exist with the types the lookups cast to.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's application class is not in the build yet
+@Config(application = Application::class) // the dialog alone, without the app's start
 class DialogFactoryTest {
 
     @Test

@@ -14,8 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The view helpers of ViewExtensionsKt. The manifest's application class (AlbevoApplication) is
- * not in the build yet, so the plain Application hosts these tests.
+ * The view helpers of ViewExtensionsKt, under the plain Application: they need none of the app's wiring.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)

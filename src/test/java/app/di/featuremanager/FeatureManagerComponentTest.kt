@@ -14,8 +14,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The feature manager as the application gets it: built by DaggerFeatureManagerComponent from the
- * context alone. The manifest's application class (AlbevoApplication) is not in the build yet, so
- * the plain Application hosts it.
+ * context alone; the plain Application hosts it, so no app start has touched the flag files.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)

@@ -121,8 +121,8 @@ class EvviNoJobTest {
     }
 
     /**
-     * The map's own view model, made by its creator from the component's dependencies (as DaggerEvviNoComponent does;
-     * the map screen and that component are still pending), opened as the all-services map box opens it (the Food
+     * The map's own view model, made by its creator from the component's dependencies (as DaggerEvviNoComponent does),
+     * opened as the all-services map box opens it (the Food
      * category): the permission answer and the camera's area load the takeaway branches, a tapped marker loads its merchant
      * for the bottom sheet, which opens the merchant page for takeaway.
      */
@@ -170,7 +170,7 @@ class EvviNoJobTest {
 
     /**
      * The map's "see all" list: its view model made by its own creator from the component's dependencies (as
-     * DaggerEvviNoComponent does; the list fragment and that component are still pending), its pages collected as
+     * DaggerEvviNoComponent does), its pages collected as
      * the Compose list collects them.
      */
     @Test

@@ -28,8 +28,8 @@ import java.lang.reflect.Type
 /**
  * Place search on the add-address map (job 20): MapRepositoryImpl built from MapModule's APIs on the
  * geocoding host, which the server setting points at the local API server. The native-Places
- * feature flag picks the client. The manifest's application class is not in the build yet, so the
- * plain Application runs.
+ * feature flag picks the client. The plain Application runs: the repository is built here as its
+ * module builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -14,8 +14,7 @@ import org.robolectric.annotation.Config
 /**
  * The discount chips of a merchant or product card: every style but SMALL keeps only the first
  * three offers, a chip is found again by its offer kind, and an offer without text is kept but
- * hidden. The manifest's application class (AlbevoApplication) is not in the build yet, so the
- * plain Application runs.
+ * hidden. The plain Application runs: the chips need none of the app's wiring.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -44,8 +44,7 @@ import java.lang.reflect.Type
 /**
  * The wallet (balance, the top-up screen's options and a top-up with a saved card) through WalletRepositoryImpl, wired as the app
  * component wires it (WalletModule's APIs on the app's RetrofitProvider and HTTP client), against the
- * local API server. The manifest's application class is not in the build yet, so the plain
- * Application runs.
+ * local API server. The plain Application runs: the repository is built here as the component builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

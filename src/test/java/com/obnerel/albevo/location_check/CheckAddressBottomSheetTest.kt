@@ -18,9 +18,8 @@ import java.time.Duration
 
 /**
  * Job 20: the address check sheet that asks whether the saved delivery address is still right.
- * Its host (BaseLocationCheckActivity) is not in the build yet, so a plain activity in the app's
- * theme hosts the sheet and listens for its answer the way the base activity does; the manifest's
- * application class (AlbevoApplication) is not in the build either, so the plain Application runs.
+ * A plain activity in the app's theme hosts the sheet and listens for its answer the way its host,
+ * BaseLocationCheckActivity, does; the plain Application runs, the sheet needing none of the app's wiring.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

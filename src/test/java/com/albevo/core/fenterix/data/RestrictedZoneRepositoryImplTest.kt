@@ -32,8 +32,8 @@ import java.lang.reflect.Type
 /**
  * The zone banner of the delivery address (AddressUseCase.fetchAddressResult on the home, cart and
  * category pages): the stored address's point goes to the API server through LocationDataModule's
- * service, the answer is mapped to a banner. The manifest's application class is not in the build
- * yet, so the plain Application runs.
+ * service, the answer is mapped to a banner. The plain Application runs: the repository is built here
+ * as its module builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -13,8 +13,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A cart row's quantity control: minus on several pieces takes one off at once; minus on the last
- * piece removes it only after the delete delay, and undo within the delay keeps it. The manifest's
- * application class (AlbevoApplication) is not in the build yet, so the plain Application runs.
+ * piece removes it only after the delete delay, and undo within the delay keeps it. The plain
+ * Application runs: the control needs none of the app's wiring.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

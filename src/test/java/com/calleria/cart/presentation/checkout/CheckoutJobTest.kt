@@ -234,7 +234,7 @@ class CheckoutJobTest {
         field.setText("5")
         sheet.requireView().findViewById<View>(R.id.doneBtn)!!.performClick()
         settle()
-        // The payment-type sheet's answer (SelectPaymentTypeFragment is still pending): the saved card.
+        // The payment-type sheet's answer (on the sheet a saved card always reads as needing verification): the saved card.
         host.childFragmentManager.setFragmentResult("key_select_payment_type",
             bundleOf("key_selected_payment_type" to PaymentType.CreditCard(card.id, "**** 1111", 0), "performCheckout" to false))
         settle()

@@ -29,8 +29,8 @@ import java.lang.reflect.Type
 /**
  * The delivery zone of a location (AppComponent's GeofencingUseCase, used at start and on the home
  * page): zones come from the API server through GeofencingModule's repository, the matching zone's
- * name is kept in the user store and reported once per change. The manifest's application class is
- * not in the build yet, so the plain Application runs.
+ * name is kept in the user store and reported once per change. The plain Application runs: the use
+ * case is built here as its module builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -33,8 +33,8 @@ import java.lang.reflect.Type
 /**
  * Saved cars for curbside pick-up, as the cart's car-plate store (ContentStore) drives them:
  * CarsRepositoryImpl on CarPlateModule's API against the local API server. The token header is what
- * the app's client adds for a signed-in user. The manifest's application class is not in the build
- * yet, so the plain Application runs.
+ * the app's client adds for a signed-in user. The plain Application runs: the repository is built here as
+ * its module builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

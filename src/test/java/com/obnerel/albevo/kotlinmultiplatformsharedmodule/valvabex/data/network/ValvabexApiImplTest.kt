@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
  * capped by stock).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's application class is not in the build yet
+@Config(application = Application::class) // the client alone, without the app's start
 class ValvabexApiImplTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * database the shared module's platform module builds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's application class is not in the build yet
+@Config(application = Application::class) // the storage alone, without the app's start
 class SqlDelightValvabexStorageTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
