@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-// The manifest's Application can't start yet in this build (see HELPERS.md), so the plain one is used.
+// The view model alone, with its collaborators given here: the plain Application, without the app's start.
 @Config(application = android.app.Application::class)
 class SelectAddressesViewModelTest {
     private val estimatedTariffs = mutableListOf<Any?>()

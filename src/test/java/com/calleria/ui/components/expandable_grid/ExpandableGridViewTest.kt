@@ -15,8 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The services grid: with a row limit, the cells past the fixed rows fold behind one expand cell
  * that takes the last fixed slot; expanded, they show and the last cell collapses them; with no
- * limit (-1) every cell shows. The manifest's application class (AlbevoApplication) is not in the
- * build yet, so the plain Application runs.
+ * limit (-1) every cell shows. The plain Application runs: the grid needs none of the app's wiring.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
