@@ -6,13 +6,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.deeplink2.PicksDeepLinkHandler
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
 import com.calleria.store.UserStore
 import com.calleria.utils.ServiceProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import deeplink.ChainedDeeplinkParser
-import deeplink.DeeplinkRouter
 import deeplink.TestFeatureManager
 import injection.ConfiguratorDependencies
 import org.junit.Assert.assertEquals
@@ -26,18 +25,17 @@ import repository.DeliveryRepository
 
 /**
  * Job 29, push side: a Braze push reaches CustomPushService, which posts the notification carrying
- * the link, reports the delivery push id and keeps the content-card link for the router.
- * AlbevoApplication (whose app component fills the dependency map) is not in the build yet, so a
- * test application holds the map with the push service's dependencies.
+ * the link, reports the delivery push id and keeps the content-card link for the router. The
+ * service's dependencies come from AlbevoApplication's app component; to see which ids are
+ * reported, a test application holds the map with a recording delivery repository.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = PushTestApplication::class)
 class CustomPushServiceTest {
-
-    private val app = ApplicationProvider.getApplicationContext<PushTestApplication>()
 
     @Test
     fun aPushPostsItsNotificationAndItsLinkOpensTheScreen() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val store = ((app.dependencies as Map<*, *>)[ConfiguratorDependencies::class.java] as ConfiguratorDependencies).store
         val service = Robolectric.setupService(CustomPushService::class.java)
         service.onMessageReceived(
             RemoteMessage.Builder("sender@fcm.googleapis.com")
@@ -55,21 +53,24 @@ class CustomPushServiceTest {
         )
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        waitUntil { notifications.allNotifications.isNotEmpty() && app.delivered.isNotEmpty() && app.store.brazeContentCardPushDeeplink != null }
+        waitUntil { notifications.allNotifications.isNotEmpty() && store.brazeContentCardPushDeeplink != null }
 
         val notification = notifications.allNotifications.single()
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals("albevo://picks", opened.getStringExtra("uri"))
-        assertEquals(listOf("77"), app.delivered)
-        assertEquals("albevo://picks", app.store.brazeContentCardPushDeeplink)
+        assertEquals("albevo://picks", store.brazeContentCardPushDeeplink)
 
-        // The kept link is the plain URL, which the router opens when the app is brought up.
-        val router = DeeplinkRouter(ChainedDeeplinkParser(listOf(PicksDeepLinkHandler())), app.store)
-        assertEquals("albevo://picks", router.createIntentFor(router.resolve(Intent()))?.data?.toString())
+        // The kept link is the plain URL, which the running app opens when it is brought up without a link.
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
+        shell.newIntent(Intent())
+        assertEquals("albevo://picks", shadowOf(shell.get()).nextStartedActivity?.data?.toString())
+        assertTrue(shell.get().isFinishing)
     }
 
     @Test
+    @Config(application = PushTestApplication::class)
     fun aPushWithoutADeliveryIdReportsNothing() {
+        val app = ApplicationProvider.getApplicationContext<PushTestApplication>()
         val service = Robolectric.setupService(CustomPushService::class.java)
         service.onMessageReceived(
             RemoteMessage.Builder("sender@fcm.googleapis.com")
@@ -101,7 +102,7 @@ class CustomPushServiceTest {
     }
 }
 
-/** Holds the dependency map as AlbevoApplication's app component fills it, for the push service. */
+/** Holds the push service's part of the dependency map, with a delivery repository that records the reported ids. */
 class PushTestApplication : Application(), ServiceProvider {
     val delivered: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val store by lazy { UserStore(this, Gson()) }

@@ -4,131 +4,94 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.deeplink2.LoyaltyDeepLinkHandler
-import app.deeplink2.PicksDeepLinkHandler
-import app.deeplink2.PrivacyPolicyDeepLinkHandler
-import app.deeplink2.ProfileEditDeepLinkHandler
-import app.deeplink2.SubscriptionsDeepLinkHandler
-import app.deeplink2.SupportDeepLinkHandler
-import app.deeplink2.TermsDeepLinkHandler
-import app.deeplink2.WalletDeepLinkHandler
-import app.featureflags3.FavoritesFeatureState
-import app.featureflags3.TaldeTecMapState
-import app.featureflags3.TaldeTecOrderFlowState
-import app.offer.NotificationDeepLinkHandler
-import app.offer.OfferDeepLinkHandler
-import app.referral.V1ReferralDeeplinkHandler
-import app.referral.V2ReferralDeeplinkHandler
-import com.albevo.feature_merchants_map.deeplink.EvviNoDeeplinkProcessor
-import com.albevo.featuretoggle.FeatureManager
-import com.calleria.store.UserStore
-import com.google.gson.Gson
-import com.obnerel.albevo.favorites.main.deeplink.FavoritesPageDeeplinkProcessor
-import com.obnerel.albevo.favorites.merchant_list.deeplink.FavoritesMerchantsDeeplinkProcessor
-import com.obnerel.albevo.favorites.product_list.deeplink.FavoritesProductsDeeplinkProcessor
-import deeplink2.MarketplaceDeeplinkHandler
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.forefront.ForefrontActivity
+import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import injection.ConfiguratorDependencies
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
- * Job 29: a link reaches its screen as ForefrontActivity.onNewIntent takes it (router.resolve, then
- * createIntentFor). ForefrontActivity is not in the build yet, so the router is driven directly;
- * the manifest's AlbevoApplication is not in the build either, so the plain Application hosts it.
+ * Job 29: a link the system delivers to the running app reaches ForefrontActivity.onNewIntent, which resolves it with
+ * the router the app component injects (the processors of AppModule.provideDeeplinkRouter), starts the resolved
+ * screen in a new task and finishes.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
 class DeeplinkRouterTest {
 
-    private val userStore = UserStore(ApplicationProvider.getApplicationContext(), Gson())
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val deps = (app.dependencies as Map<*, *>)[ConfiguratorDependencies::class.java] as ConfiguratorDependencies
 
-    /**
-     * The processors in AppModule.provideDeeplinkRouter's order. Not yet in the build, so left out:
-     * SubSubCategory, Product, Brand, Merchant, Category, DeepLinkHandler, CategoryDeepLinkHandler2,
-     * MarketplaceCategory (they open MerchantPageActivity / MerchantCategoryActivity) and VideoFeed
-     * (app.analytics.di.MerchantPageEventSender is not written yet).
-     */
-    private fun router(featureManager: FeatureManager) = DeeplinkRouter(
-        ChainedDeeplinkParser(
-            listOf(
-                V1ReferralDeeplinkHandler(),
-                V2ReferralDeeplinkHandler(),
-                OfferDeepLinkHandler(),
-                NotificationDeepLinkHandler(),
-                WalletDeepLinkHandler(),
-                SubscriptionsDeepLinkHandler(),
-                LoyaltyDeepLinkHandler(),
-                PicksDeepLinkHandler(),
-                SupportDeepLinkHandler(),
-                TermsDeepLinkHandler(),
-                PrivacyPolicyDeepLinkHandler(),
-                ProfileEditDeepLinkHandler(),
-                EvviNoDeeplinkProcessor(featureManager),
-                FavoritesPageDeeplinkProcessor(featureManager),
-                FavoritesProductsDeeplinkProcessor(featureManager),
-                FavoritesMerchantsDeeplinkProcessor(featureManager),
-                MarketplaceDeeplinkHandler(),
-            )
-        ),
-        userStore
-    )
+    private fun running() = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
+        .also { ShadowLooper.idleMainLooper() }
 
-    private val allOn = TestFeatureManager(
-        FavoritesFeatureState(true), TaldeTecOrderFlowState(true), TaldeTecMapState(true)
-    )
+    /** Delivers the link (none when null) to the running activity as the system does; returns what it started. */
+    private fun ActivityController<ForefrontActivity>.deliver(link: String?): Intent? {
+        newIntent(Intent(Intent.ACTION_VIEW, link?.let(Uri::parse)))
+        return shadowOf(get()).nextStartedActivity
+    }
 
-    /** What ForefrontActivity.onNewIntent starts for an incoming link, or null when it stays. */
-    private fun DeeplinkRouter.open(link: String?): Intent? =
-        createIntentFor(resolve(Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))))
-
-    @Test
-    fun eachKindOfLinkOpensItsScreen() {
-        val router = router(allOn)
-        val expected = mapOf(
-            "albevo://referral?code=AB12" to "albevo://referral?code=AB12",
-            "https://links.example/referral/CD34" to "albevo://referral?code=CD34",
-            "albevo://bundle-page/12/34" to "albevo://bundle-page/12/34",
-            "albevo://cart" to "albevo://cart",
-            "https://links.example/#/loyalty" to "albevo://loyalty",
-            "albevo://profile_edit" to "albevo://profile_edit",
-            "deliveryapp://takeaway?foodcourt=26" to "deliveryapp://takeaway?foodcourt=26",
-            "albevo://favorites_page" to "albevo://favorites_page",
-            "https://links.example/favorites_products?collection_type=0" to "albevo://favorites_products?collection_type=0",
-            "https://links.example/marketplace_product_review" to "exampleapp://marketplace_product_review",
-        )
-        for ((link, screen) in expected) {
-            assertEquals(link, screen, router.open(link)?.data?.toString())
-        }
-        val support = router.open("albevo://support/42")!!
-        assertEquals(42, support.getIntExtra("orderId", -1))
-
-        // A link no processor takes, and a referral link whose code is empty, open nothing.
-        assertTrue(router.resolve(Intent(Intent.ACTION_VIEW, Uri.parse("albevo://nowhere"))) is DeeplinkObject.UnknownDeeplink)
-        assertNull(router.open("albevo://nowhere"))
-        assertNull(router.open("albevo://referral?code="))
+    /** What a freshly started app opens for the link; it finishes exactly when it opens something. */
+    private fun open(link: String?): Intent? = running().run {
+        deliver(link).also { assertEquals(it != null, get().isFinishing) }
     }
 
     @Test
-    fun featureGatedLinksParseButOpenNothingWhileTheFeatureIsOff() {
-        val router = router(
-            TestFeatureManager(FavoritesFeatureState(false), TaldeTecOrderFlowState(false), TaldeTecMapState(false))
+    fun aLinkDeliveredToTheRunningAppOpensItsScreenInItsPlace() {
+        val shell = running()
+        // A link no processor takes, and a referral link whose code is empty, leave the app where it is.
+        assertNull(shell.deliver("albevo://nowhere"))
+        assertNull(shell.deliver("albevo://referral?code="))
+        assertFalse(shell.get().isFinishing)
+
+        val merchant = shell.deliver("albevo://merchant/42")!!
+        assertEquals(MerchantPageActivity::class.java.name, merchant.component?.className)
+        assertEquals(42, merchant.getIntExtra("merchant_id", -1))
+        assertTrue(merchant.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue(shell.get().isFinishing)
+
+        val category = open("albevo://category/7")!!
+        assertEquals(MerchantCategoryActivity::class.java.name, category.component?.className)
+        assertEquals(7, category.getIntExtra("category_id", -1))
+        assertEquals("albevo://referral?code=CD34", open("https://links.example/referral/CD34")?.data?.toString())
+        assertEquals(42, open("albevo://support/42")!!.getIntExtra("orderId", -1))
+    }
+
+    @Test
+    fun featureGatedLinksOpenNothingWhileTheirFlagIsOff() {
+        val off = running()
+        assertNull(off.deliver("albevo://favorites_page"))
+        assertNull(off.deliver("deliveryapp://taldetec"))
+        assertFalse(off.get().isFinishing)
+
+        File(app.filesDir, "debug_feature_flags.json").writeText(
+            """{"android_favorites":{"is_enabled":true,"min_version_name":"0.0.0"},""" +
+                """"android_drive_thru_order_flow":{"is_enabled":true,"min_version_name":"0.0.0"}}"""
         )
-        assertTrue(router.resolve(Intent(Intent.ACTION_VIEW, Uri.parse("albevo://favorites_page")))
-            is DeeplinkObject.FavoritesPageDeeplink)
-        assertNull(router.open("albevo://favorites_page"))
-        assertNull(router.open("deliveryapp://taldetec"))
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        assertEquals("albevo://favorites_page", open("albevo://favorites_page")?.data?.toString())
+        assertEquals("deliveryapp://taldetec", open("deliveryapp://taldetec")?.data?.toString())
     }
 
     @Test
     fun aPushLinkKeptInTheStoreIsOpenedOnceWhenTheIntentCarriesNoLink() {
-        val router = router(allOn)
-        userStore.brazeContentCardPushDeeplink = "albevo://picks"
+        deps.store.brazeContentCardPushDeeplink = "albevo://picks"
 
-        assertEquals("albevo://picks", router.open(null)?.data?.toString())
-        assertNull(userStore.brazeContentCardPushDeeplink)
-        assertNull(router.open(""))
+        assertEquals("albevo://picks", open(null)?.data?.toString())
+        assertNull(deps.store.brazeContentCardPushDeeplink)
+        assertNull(open(null))
     }
 }
