@@ -53,6 +53,7 @@ import com.albevo.orderinfo.di.OrderInfoDependencies
 import injection.ConfiguratorDependencies
 import corelocation.CoreLocationDependencies
 import dagger.BindsInstance
+import di.AppConfigScreenDependencies
 import dagger.Component
 import home.HomeScreenDependencies
 import modallogin.ModalLoginDependencies
@@ -110,7 +111,8 @@ interface AppComponent : CoreLocationDependencies,
     PreOrderPreferenceDependencies,
     PostOrderPreferenceDependencies,
     SeltaRiaDependencies,
-    CountryDependencies {
+    CountryDependencies,
+    AppConfigScreenDependencies {
 
 
     // Field injection into the application object; Dagger fills its members only when this is

@@ -1263,6 +1263,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public prefs.AppPreferences getAppPreferences() {
+            return appPreferencesProvider.get();
+        }
+
+        @Override
         public app.AppUseCase getAppUseCase() {
             return appUseCaseProvider.get();
         }
@@ -1698,6 +1703,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public com.calleria.MockHeaderPrefs getMockHeaderPrefs() {
+            return mockHeaderPrefsProvider.get();
+        }
+
+        @Override
         public app.replacement.ProductReplacementGateway getNavigationProvider() {
             return productReplacementGatewayProvider.get();
         }
@@ -1989,6 +1999,7 @@ public final class DaggerAppComponent {
             put(map, com.albevo.feature_post_order_preference.di.PostOrderPreferenceDependencies.class);
             put(map, com.albevo.feature_garrino_flash_sales.di.SeltaRiaDependencies.class);
             put(map, com.albevo.feature_country.di.CountryDependencies.class);
+            put(map, di.AppConfigScreenDependencies.class);
             return map;
         }
 

@@ -1,7 +1,5 @@
 package com.albevo.debugpanel.ui
 
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
@@ -10,13 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.identity2.MockIdentifiersPrefs
 import com.albevo.debugpanel.ui.views.MockedValueView
-import com.calleria.AppConfig
-import com.calleria.DeviceIdentifier
-import com.calleria.MockHeaderPrefs
+import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
-import com.calleria.store.UserStore
-import com.calleria.utils.ServiceProvider
-import com.google.gson.Gson
 import di.AppConfigScreenDependencies
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,21 +18,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.annotation.Config
-import prefs.AppPreferences
 import java.time.Duration
 
 /**
  * Job 30, device values: DebugValuesActivity started by an explicit intent as the system starts a
- * manifest activity. AlbevoApplication (whose app component fills the dependency map) is not in the
- * build yet, so a test application holds the map with the screen's dependencies.
+ * manifest activity, under the app, whose component holds the screen's dependencies.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = DebugValuesTestApplication::class)
 class DebugValuesActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<DebugValuesTestApplication>()
-    private val mocks get() = app.getSharedPreferences("mock_headers_prefs", Context.MODE_PRIVATE)
+    private val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+    private val mocks = ((app.dependencies as Map<*, *>)[AppConfigScreenDependencies::class.java] as AppConfigScreenDependencies).mockHeaderPrefs
 
     private fun launch(): ActivityScenario<DebugValuesActivity> =
         ActivityScenario.launch(Intent(app, DebugValuesActivity::class.java))
@@ -55,18 +44,18 @@ class DebugValuesActivityTest {
 
     @Test
     fun showsStoredValuesAndAppliesValidMocksOnly() {
-        mocks.edit().putString("deviceId", "mock-device-1").commit()
-        app.store.token = "token-42"
+        mocks.deviceId = "mock-device-1"
+        app.userStore.token = "token-42"
         launch().onActivity { screen ->
             // A mock stored before the screen opened shows as active, beside the real id.
             assertEquals("Mocks active", screen.status())
             assertEquals("mock-device-1", screen.cell(R.id.device_uuid_cell).mockedValueText)
-            assertEquals(app.preferences.deviceId, screen.cell(R.id.device_uuid_cell).realValueText)
-            assertTrue(app.preferences.deviceId!!.isNotBlank())
+            assertEquals(app.appIdentifiers.getDeviceId(), screen.cell(R.id.device_uuid_cell).realValueText)
+            assertTrue(app.appIdentifiers.getDeviceId().isNotBlank())
             assertEquals("Android", screen.cell(R.id.device_os_cell).realValueText)
             assertEquals("token-42", screen.cell(R.id.token_cell).realValueText)
             val report = screen.findViewById<TextView>(R.id.report_text).text.toString()
-            assertTrue(report, report.startsWith("Mocked values\nDevice UUID: ${app.preferences.deviceId}"))
+            assertTrue(report, report.startsWith("Mocked values\nDevice UUID: ${app.appIdentifiers.getDeviceId()}"))
             assertTrue(report, report.contains("Real values\n") && report.contains("Environment: "))
 
             // A value that can't go in a header (a line break) is refused and nothing is stored.
@@ -74,22 +63,22 @@ class DebugValuesActivityTest {
             screen.cell(R.id.device_os_cell).mockInput().setText("iOS")
             screen.click(R.id.apply_mocks)
             assertEquals("Invalid mock value", ShadowToast.getTextOfLatestToast())
-            assertNull(mocks.getString("sessionId", null))
-            assertNull(mocks.getString("platform", null))
+            assertNull(mocks.sessionId)
+            assertNull(mocks.platform)
 
             // Emptied field drops its mock; the others are stored where the header readers look.
             screen.cell(R.id.device_uuid_cell).mockInput().setText("")
             screen.cell(R.id.udid_cell).mockInput().setText("udid-2")
             screen.click(R.id.apply_mocks)
             assertEquals("Mocks applied", screen.status())
-            assertNull(mocks.getString("deviceId", null))
+            assertNull(mocks.deviceId)
             val headers = MockIdentifiersPrefs(app)
             assertEquals("udid-2", headers.getSessionId5())
             assertEquals("iOS", headers.getPlatform3())
 
             screen.click(R.id.clear_mocks)
             assertEquals("Mocks cleared", screen.status())
-            assertEquals(emptyMap<String, Any>(), mocks.all)
+            assertEquals(false, mocks.hasMocks())
             assertEquals("", screen.cell(R.id.udid_cell).mockedValueText)
         }
     }
@@ -102,24 +91,5 @@ class DebugValuesActivityTest {
             assertEquals(false, tokenInput.isEnabled)
             assertEquals("Mocked value not editable", tokenInput.text.toString())
         }
-    }
-}
-
-class DebugValuesTestApplication : Application(), ServiceProvider {
-    val store by lazy { UserStore(this, Gson()) }
-    val preferences by lazy { AppPreferences(this) }
-    private val mockHeaders by lazy { MockHeaderPrefs(this) }
-
-    @Suppress("UNCHECKED_CAST")
-    override val dependencies: Map<Class<Any>, Any> by lazy {
-        mapOf(
-            AppConfigScreenDependencies::class.java as Class<Any> to object : AppConfigScreenDependencies {
-                override val deviceIdentifier by lazy { DeviceIdentifier(this@DebugValuesTestApplication, preferences, mockHeaders) }
-                override val appPreferences get() = preferences
-                override val store get() = this@DebugValuesTestApplication.store
-                override val appConfig by lazy { AppConfig(this@DebugValuesTestApplication, mockHeaders) }
-                override val mockHeaderPrefs get() = mockHeaders
-            }
-        )
     }
 }
