@@ -86,6 +86,8 @@ open class AlbevoApplication : Application(), ServiceProvider {
                 applicationContext,
             )
             .inject(this)
+        debugFlags.build()
+        abTestManager.build()
 
         // Featureflags
         if (runBlocking { featureManager.getFeature(DarkModeState::class.java) }.isEnabled()) AppCompatDelegate.setDefaultNightMode(

@@ -11,22 +11,13 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.featuremanager.DebugAbTestModule
-import app.di.featuremanager.DebugFlagModule
-import app.di.featuremanager.FeatureManagerModule
-import app.featureflags2.DefaultAbTestRegistry
-import app.featureflags2.DefaultFactoryRegistry
-import app.featureflags2.DefaultFlagRegistry
 import app.form.ui.ToggleFieldView
-import com.albevo.analytics.AnalyticsSender
+import app.logging.DaggerAppComponent
 import com.albevo.feature.SubcategorySearchThreeColumnsAbTest
-import com.albevo.featuremanager.core.logger.LogcatLogger
 import com.albevo.featuremanager.debug.abtest.AbTestViewIds
 import com.albevo.featuretoggle.FeatureManager
-import com.albevo.featuretoggle.datasource.abtest.FirebaseAbTestDataSource
-import converter.GsonJsonConverter
+import com.calleria.albevo.AlbevoApplication
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,47 +26,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * Job 30: the debug A/B tests screen. The feature manager and the debug A/B tests manager are made
- * by the app's own modules (FeatureManagerModule, DebugAbTestModule, DebugFlagModule) over the app's
- * registries; the screen is created by class name as the system restores a fragment. The manifest's
- * application class (AlbevoApplication) is not in the build yet, so the plain Application hosts it.
+ * Job 30: the debug A/B tests screen, over the debug A/B tests manager that AlbevoApplication.onCreate
+ * builds from the app component; nothing in the app opens the screen, so it is created by class name as
+ * the system restores a fragment. The next start is a new app component, as AlbevoApplication.onCreate
+ * makes it, whose feature manager reads the same files.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class DebugAbTestsFragmentTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val converter = GsonJsonConverter()
-    private val logger = LogcatLogger()
-    private val flagRegistry = DefaultFlagRegistry()
-    private val abTestRegistry = DefaultAbTestRegistry()
-    private val factoryRegistry = DefaultFactoryRegistry()
-
-    /** The feature manager as the app starts it, with the debug A/B tests screen's manager built. */
-    private fun startFeatureManager(): FeatureManager {
-        val debugFlags = DebugFlagModule()
-        val debugAbTests = DebugAbTestModule()
-        val abTestsStorage = debugAbTests.provideCachedAbTestsStorage(context)
-        // Remote config is answered by the stand-in (nothing fetched); its load events go nowhere.
-        val analytics = Proxy.newProxyInstance(
-            javaClass.classLoader, arrayOf(AnalyticsSender::class.java)
-        ) { _, _, _ -> null } as AnalyticsSender
-        val featureManager = FeatureManagerModule().provideFeatureManager(
-            context, flagRegistry, abTestRegistry, factoryRegistry,
-            debugFlags.provideRemoteFlagDataSource(analytics),
-            debugFlags.provideLocalFlagDataSource(debugFlags.provideCachedFlagsStorage(context)),
-            FirebaseAbTestDataSource(),
-            debugAbTests.provideLocalAbTestDataSource(abTestsStorage),
-            converter, logger,
-        )
-        debugAbTests.provideDebugAbTestBuilder(
-            abTestsStorage, converter, flagRegistry, abTestRegistry, factoryRegistry
-        ).build()
-        return featureManager
-    }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -92,7 +53,7 @@ class DebugAbTestsFragmentTest {
 
     @Test
     fun abTestSetOnTheScreenIsWhatTheFeatureManagerAnswersAtTheNextStart() {
-        val featureManager = startFeatureManager()
+        val featureManager = (context as AlbevoApplication).featureManager
         assertTrue(subcategorySearch(featureManager)?.isEnabled != true)
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -126,6 +87,6 @@ class DebugAbTestsFragmentTest {
         val saved = File(context.filesDir, "debug_ab_tests.json")
         waitUntil("the override saved") { saved.exists() && saved.readText().contains("android_search_subcategory") }
         // The next start's feature manager answers the override.
-        assertEquals(true, subcategorySearch(startFeatureManager())?.isEnabled)
+        assertEquals(true, subcategorySearch(DaggerAppComponent.factory().create(context).featureManager)?.isEnabled)
     }
 }

@@ -24,6 +24,7 @@ import com.albevo.featuremanager.debug.flags.DebugFlagsViewIds
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.datasource.abtest.DebugCachedAbTestDataSource
 import com.albevo.featuretoggle.datasource.abtest.FirebaseAbTestDataSource
+import com.calleria.albevo.AlbevoApplication
 import converter.GsonJsonConverter
 import java.io.File
 import java.lang.reflect.Proxy
@@ -38,18 +39,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 30: the debug feature flags screen. The feature manager and the debug flags manager are made by
- * the app's own modules (FeatureManagerModule, DebugFlagModule) over the app's flag registries; the
- * screen is created by class name as the system restores a fragment. The manifest's application class
- * (AlbevoApplication) is not in the build yet, so the plain Application hosts it.
+ * Job 30: the debug feature flags screen, over the debug flags manager that AlbevoApplication.onCreate
+ * builds on the app's own feature manager; nothing in the app opens the screen, so it is created by class
+ * name as the system restores a fragment. A rule test that needs the feature manager's cache written
+ * before it starts makes both by hand from the app's own modules (FeatureManagerModule, DebugFlagModule)
+ * under a plain Application.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class DebugFeatureFlagsFragmentTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-
-    private fun featureManagerWithDebugScreen(): FeatureManager = startWithDebugScreen().first
 
     private fun startWithDebugScreen(): Pair<FeatureManager, com.albevo.featuremanager.debug.flags.FeatureFlagRepository> {
         val converter = GsonJsonConverter()
@@ -92,7 +91,7 @@ class DebugFeatureFlagsFragmentTest {
 
     @Test
     fun flagSetOnTheScreenIsWhatTheFeatureManagerAnswers() {
-        val featureManager = featureManagerWithDebugScreen()
+        val featureManager = (context as AlbevoApplication).featureManager
         assertTrue(darkMode(featureManager)?.isEnabled != true)
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -134,6 +133,7 @@ class DebugFeatureFlagsFragmentTest {
     }
 
     @Test
+    @Config(application = Application::class)
     fun flagNeedingANewerAppIsListedSwitchedOff() {
         // The flag as the last remote load left it in the feature manager's cache: on, but only from
         // a version above this app's (3.41.0).
