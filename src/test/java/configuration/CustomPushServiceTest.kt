@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import deeplink.TestFeatureManager
 import injection.ConfiguratorDependencies
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,11 +61,15 @@ class CustomPushServiceTest {
         assertEquals("albevo://picks", opened.getStringExtra("uri"))
         assertEquals("albevo://picks", store.brazeContentCardPushDeeplink)
 
-        // The kept link is the plain URL, which the running app opens when it is brought up without a link.
+        // The kept link is the plain URL, which the running app opens once when it is brought up without a link.
         val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
         shell.newIntent(Intent())
         assertEquals("albevo://picks", shadowOf(shell.get()).nextStartedActivity?.data?.toString())
         assertTrue(shell.get().isFinishing)
+        assertNull(store.brazeContentCardPushDeeplink)
+        val again = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
+        again.newIntent(Intent())
+        assertNull(shadowOf(again.get()).nextStartedActivity)
     }
 
     @Test

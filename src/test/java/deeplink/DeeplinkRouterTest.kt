@@ -85,13 +85,4 @@ class DeeplinkRouterTest {
         assertEquals("albevo://favorites_page", open("albevo://favorites_page")?.data?.toString())
         assertEquals("deliveryapp://taldetec", open("deliveryapp://taldetec")?.data?.toString())
     }
-
-    @Test
-    fun aPushLinkKeptInTheStoreIsOpenedOnceWhenTheIntentCarriesNoLink() {
-        deps.store.brazeContentCardPushDeeplink = "albevo://picks"
-
-        assertEquals("albevo://picks", open(null)?.data?.toString())
-        assertNull(deps.store.brazeContentCardPushDeeplink)
-        assertNull(open(null))
-    }
 }
