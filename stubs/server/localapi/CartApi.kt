@@ -151,9 +151,9 @@ object CartApi : Resource {
                 "promo_code" to v?.code,
                 "promo_data" to v?.let {
                     obj("title" to it.title, "subtitle" to t.voucherError, "full_text" to (t.voucherError ?: "${it.code}: ${it.title}"),
-                        "discount_on_cart_subtotal" to if (it.kind == "free_delivery") 0.0 else it.value,
-                        "discount_on_delivery_fee" to if (it.kind == "free_delivery") 100.0 else 0.0,
-                        "in_percent_delivery_fee" to (it.kind == "free_delivery"), "in_percent_cart_subtotal" to (it.kind == "percent"),
+                        "discount_on_cart_subtotal" to if (it.kind == "free_delivery") 0.0 else t.discount,
+                        "discount_on_delivery_fee" to if (it.kind == "free_delivery") t.discount else 0.0,
+                        "in_percent_delivery_fee" to false, "in_percent_cart_subtotal" to false,
                         "type" to it.kind, "maximum_promotion_cap" to it.maxDiscount.takeIf { cap -> cap > 0 }, "is_personal_voucher" to it.personal)
                 },
                 "title" to m?.name, "description" to m?.let { "${it.etaMin}-${it.etaMax} min" },

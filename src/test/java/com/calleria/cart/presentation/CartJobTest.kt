@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -25,7 +29,9 @@ import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import kotlinx.coroutines.runBlocking
 import com.calleria.cart.di.CartScreenDependencies
+import com.calleria.cart.presentation.cart.CartOrderItemCounter
 import com.calleria.cart.presentation.cart.CartViewModel
+import com.calleria.core.merchant.ui.SendAsGiftItemView
 import com.calleria.store.cart.MenuData
 import com.albevo.feature_gifting_experience.presentation.GiftDetailsBottomSheetFragment
 import com.albevo.feature_gifting_experience.presentation.GiftDetailsViewModel
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * Job 11, the single-merchant cart: two products of Burger Yard go into the cart through the app's cart use case
@@ -146,8 +153,97 @@ class CartJobTest {
         assertEquals(R.id.cartFragment, host.navController.currentDestination!!.id)
     }
 
+    /**
+     * The android_cart_ux_changes flag names Fresh Mart's category, so its lines show the minus / count / plus box: a plus on
+     * Bananas raises the line and the server's quantity; a minus on the one Milk offers undo, then the line goes, here and on
+     * the server.
+     */
+    @Test
+    fun aPlusRaisesTheLineAndAMinusOnOnePieceOffersUndoThenRemovesIt() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val server = LocalApi.current!!
+        flags(app, """"android_cart_ux_changes":{"small_item_main_category_ids":"[\"${server.data.merchant(201)!!.categoryId}\"]"}""")
+        val activity = openCart(listOf(12, 10))
+        fun row(name: String) = views(activity.window.decorView).filterIsInstance<CartOrderItemCounter>()
+            .map { var v: View = it; while (v.parent !is RecyclerView) v = v.parent as View; v to it }.firstOrNull { name in texts(it.first) }
+        fun quantities() = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() }.items.associate { it.productId to it.quantity } }
+
+        val bananas = row("Bananas 1kg")!!.second
+        assertTrue(bananas.isShown && bananas.getChildAt(0).isShown)
+        (bananas.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        until { quantities()[12] == 2 }
+        assertTrue(texts(row("Bananas 1kg")!!.first).contains("14 QAR"))
+
+        val milk = row("Milk 1L")!!.second
+        (milk.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(milk.getChildAt(0).visibility, milk.getChildAt(1).visibility))
+        until { quantities() == mapOf(12 to 2) }
+        assertEquals(null, row("Milk 1L"))
+    }
+
+    /** FREEDEL (free delivery) applied from the voucher row: the cart shows the fee and the total the server computes (37 + 7 - 7). */
+    @Test
+    fun freeDeliveryShowsTheServersFeeAndTotal() {
+        val activity = openCart()
+        activity.findViewById<View>(R.id.voucherViewV1)!!.findViewById<View>(R.id.card_view)!!.performClick()
+        settle()
+        activity.findViewById<EditText>(R.id.voucherEditText)!!.setText("FREEDEL")
+        activity.findViewById<View>(R.id.applyButton)!!.performClick()
+        settle()
+        assertEquals(listOf("0 QAR", "37 QAR"), listOf(R.id.deliveryFeeValue, R.id.totalValue).map { activity.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    /** The gift row's "Send as a gift" switch turned on (its change listener, as the switch calls it) opens the gift sheet. */
+    @Test
+    fun theGiftSwitchOpensTheGiftSheet() {
+        val activity = openCart()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        activity.findViewById<SendAsGiftItemView>(R.id.giftItem)!!.sendAsGiftingChangeListener!!(true)
+        settle()
+        assertEquals(R.id.giftDetailsBottomSheet, host.navController.currentDestination!!.id)
+        assertTrue(host.childFragmentManager.fragments.last() is GiftDetailsBottomSheetFragment)
+    }
+
+    /** With android_cutlery_options on the cutlery row shows; the count the sheet returns is kept for the cart when it opens again. */
+    @Test
+    fun theCutleryRowShowsAndItsChoiceIsKept() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        flags(app, """"android_cutlery_options":{"is_enabled":true,"max_cutlery_count":5}""")
+        val activity = openCart()
+        assertTrue(activity.findViewById<ComposeView>(R.id.cutleryComposeView)!!.height > 0)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CartViewModel::class.java].onCutleryClicked(null)
+        settle()
+        (host.childFragmentManager.fragments.last() as DialogFragment).setFragmentResult("cutlery_set_count_result", bundleOf("cutlery_set_count_arg" to 3))
+        settle()
+        activity.finish()
+        val again = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val againHost = again.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(3, ViewModelProvider(againHost.childFragmentManager.primaryNavigationFragment!!)[CartViewModel::class.java].getCartState().value.cutleryCount)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done()) settle()
+        assertTrue(done())
+    }
+
+    /** Flags set as the debug panel saves them (the app's debug flag file), then the feature manager refreshed. */
+    private fun flags(app: AlbevoApplication, entries: String) {
+        File(app.filesDir, "debug_feature_flags.json").writeText("{$entries}")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
     /** Signed in with a delivery address, two products of Burger Yard in the cart, CartActivity opened as the merchant page opens it. */
-    private fun openCartWithBurgerAndFries(): CartActivity {
+    private fun openCartWithBurgerAndFries(): CartActivity = openCart()
+
+    /** Signed in with a delivery address, the given products in the cart, CartActivity opened as the merchant page opens it. */
+    private fun openCart(ids: List<Int> = listOf(1, 3)): CartActivity {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val data = LocalApi.current!!.data
         // Signed in as the login screens sign in (code request, the SMS code), with a delivery address.
@@ -161,7 +257,7 @@ class CartJobTest {
         }
         deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
         val cart = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
-        for (p in listOf(data.product(1)!!, data.product(3)!!)) {
+        for (p in ids.map { data.product(it)!! }) {
             val m = data.merchant(p.merchantId)!!
             cart.addItemAndGetCart(
                 MenuData(p.id, p.name, p.englishName, p.description, p.price, null, null, p.price, p.price, 0.0, p.sectionId, p.sectionId,

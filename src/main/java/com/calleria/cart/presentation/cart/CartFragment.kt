@@ -743,11 +743,11 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
     private fun updatePriceSummary(binding: FragmentCartBinding, updateDeliveryFee: Boolean = false) {
         val deliveryDiscount = priceSummary?.promoData?.discountOnDeliveryFee ?: 0.0
         val voucherDiscount = priceSummary?.promoData?.discountOnCartSubtotal ?: 0.0
-        val discount = voucherDiscount
+        val discount = voucherDiscount + deliveryDiscount
         val subtotal = priceSummary?.subtotal ?: 0.0
         val fee = priceSummary?.deliveryPrice?.toDouble() ?: 0.0
         // Example: subtotal 50.0 plus fee 10.0 minus discount 5.0 gives a total of 55.0. The
-        // delivery discount is not subtracted here.
+        // discount holds the voucher's and the delivery discount.
         val total = subtotal + fee - discount
         val cashback = priceSummary?.cashbackAmount ?: 0.0
         val shownDeliveryFee: Double
@@ -889,9 +889,11 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             findNavController().navigateSafely(CartFragmentDirections.actionToCarPlate(event.launcher))
         is CartNavigationTarget.ShareGroupOrder ->
             findNavController().navigateSafely(CartFragmentDirections.actionToShareGroupOrder(event.launcher))
-        // The store menu and the checkout of a placed group order open what the cart opens itself.
+        // The store menu opens what the cart opens itself.
         is CartNavigationTarget.OpenStoreMenu -> openMerchantPage()
-        is CartNavigationTarget.Checkout -> proceedToCheckout()
+        // The gift switch's event (the first commit's OpenGift: order, edit mode, business unit, merchant, name).
+        is CartNavigationTarget.Checkout -> findNavController().navigateSafely(CartFragmentDirections.actionToGift(
+            GiftScreenInput(event.orderId, event.isPlacingOrder, event.businsesUnitId, event.merchantId, event.businessUnitName)))
     }
 
     private fun sendCartPageOpenedEvent() {

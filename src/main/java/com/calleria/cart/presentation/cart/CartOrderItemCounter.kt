@@ -57,12 +57,12 @@ class CartOrderItemCounter @JvmOverloads constructor(
         onAddClicked = listener
     }
 
-    /** Called with true when one piece of several is taken off, false when the last one starts its undo delay. */
+    /** Called with true when the last piece starts its undo delay (one piece of several is taken off at once, as a finished removal). */
     fun setOnDeleteClicked(listener: (Boolean) -> Unit) {
         onDeleteClicked = listener
     }
 
-    /** Called when the undo offer is taken; false, as nothing was removed yet. */
+    /** Called with true when the undo offer is taken: the piece goes back to the cart. */
     fun setOnRemoveCancelled(listener: (Boolean) -> Unit) {
         onRemoveCancelled = listener
     }
@@ -94,10 +94,10 @@ class CartOrderItemCounter @JvmOverloads constructor(
     private fun onMinus() {
         if (pendingRemoval != null) return
         if (count > 1) {
-            onDeleteClicked?.invoke(true)
+            onRemoveFinished?.invoke()
             return
         }
-        onDeleteClicked?.invoke(false)
+        onDeleteClicked?.invoke(true)
         container.isVisible = false
         undoView.isVisible = true
         val removal = Runnable {
@@ -116,7 +116,7 @@ class CartOrderItemCounter @JvmOverloads constructor(
         pendingRemoval = null
         undoView.isVisible = false
         container.isVisible = true
-        onRemoveCancelled?.invoke(false)
+        onRemoveCancelled?.invoke(true)
     }
 
     override fun onDetachedFromWindow() {

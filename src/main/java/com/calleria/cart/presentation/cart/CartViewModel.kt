@@ -597,7 +597,7 @@ class CartViewModel internal constructor(
             SourceType.RETURNED_FROM_CART.toString()
         )
 
-        menuDataSet.remove(menuData)
+        selectedMenus.remove(menuData)
 
     }
 
@@ -797,6 +797,8 @@ class CartViewModel internal constructor(
                     // any error callback.
                     val estimationHandler = CoroutineExceptionHandler { _, _ -> }
                     launch(estimationHandler) {
+                        // The server estimates the cart it holds, so the lines are saved before the estimate.
+                        if (shouldPostCart) job?.join() else setRemoteCart(cartList.filterNotNull())
                         loadFullCartEstimation(merchantId, cartUseCase.getDeliveryType())
                     }
                 }
@@ -857,7 +859,7 @@ class CartViewModel internal constructor(
 
             val cart = cartUseCase.getAllCartItems()
             cartItems.value = cart
-            postCart(cart, true, false)
+            postCart(cart, true, true)
             // Items group by equality, so identical cart entries fold into one row whose quantity
             // is the group size. For example, three equal entries give one row with quantity 3.
             val groupedItems = cart.groupBy { it }
@@ -1959,6 +1961,7 @@ class CartViewModel internal constructor(
         // The UI state and the repository are updated even when no merchant is set; only the
         // analytics event needs one.
         cutleryState.update { it.copy(cutleryCount = count) }
+        cartUseCase.setSelectedId(count)
         val merchant = getMerchantState2().value ?: return
         analytics.trackEvent(CutleryAddedEvent(merchant.id, merchant.englishName, merchant.businessUnitId, count))
     }
