@@ -260,8 +260,8 @@ object CartApi : Resource {
             val c = req.requireCustomer()
             val cart = cartFor(state, req)
             if (req.int("merchant_id")?.let { it != cart.merchantId } == true && cart.items.isNotEmpty())
-                return@post obj("success" to false, "message" to "The cart changed, please review it", "order_data" to null)
-            answering({ obj("success" to false, "message" to it.reason, "error_type" to it.errorCode, "order_data" to null) }) {
+                return@post obj("success" to false, "message" to "The cart changed, please review it", "order" to null)
+            answering({ obj("success" to false, "message" to it.reason, "error_type" to it.errorCode, "order" to null) }) {
                 req.int("address_id")?.let { cart.addressId = it }
                 if (cart.addressId == null) {
                     val lat = req.double("lat"); val lng = req.double("lng")
@@ -296,7 +296,7 @@ object CartApi : Resource {
                     order.groupId = group.id; group.closed = true
                     GroupOrderApi.memberLines(state, group).forEach { (m, _) -> if (m.customerId != c.id) state.cartOf("c${m.customerId}").clear() }
                 }
-                obj("success" to true, "message" to "Order placed", "order_data" to OrdersApi.orderShort(state, req, order))
+                obj("success" to true, "message" to "Order placed", "order" to OrdersApi.orderShort(state, req, order))
             }
         }
 

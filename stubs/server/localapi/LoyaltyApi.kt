@@ -21,11 +21,14 @@ object LoyaltyApi : Resource {
             val joined = q.id in acc.joinedQuests
             val completed = joined && done >= q.ordersNeeded
             val claimed = q.id in acc.claimedQuests
+            // The status is the quest's time window (1 upcoming, 2 active, 3 ended); the customer's part is in the flags.
+            val start = "2024-01-01T00:00:00"; val end = "2030-12-31T23:59:59"
+            val now = java.time.LocalDateTime.ofInstant(state.now(), java.time.ZoneOffset.UTC).toString()
             return obj("id" to q.id.toLong(), "title" to q.title, "subtitle" to "${q.rewardPoints / 40} voucher", "description" to q.description,
-                "start_date" to "2024-01-01", "end_date" to "2030-12-31", "image" to state.image("quest", q.id), "background_color" to "#FFE0B2",
+                "start_date" to start, "end_date" to end, "image" to state.image("quest", q.id), "background_color" to "#FFE0B2",
                 "sponsor_name" to null, "sponsor_logo" to null, "is_reward_claimed" to claimed, "is_completed" to completed,
-                "status" to when { claimed -> 3; completed -> 2; joined -> 1; else -> 0 },
-                "customer_quest_progress" to obj("completed" to minOf(done, q.ordersNeeded).toDouble(), "target" to q.ordersNeeded.toDouble(), "aggregation_type" to "count"),
+                "status" to when { now < start -> 1; now > end -> 3; else -> 2 },
+                "customer_quest_progress" to obj("completed" to minOf(done, q.ordersNeeded).toDouble(), "target" to q.ordersNeeded.toDouble(), "aggregation_type" to "Count"),
                 "deeplink" to null, "deeplink_label" to null)
         }
 

@@ -5,6 +5,8 @@ package localapi
 
 object OrdersApi : Resource {
     val STATUS_TEXT = listOf("", "Order placed", "Accepted by the merchant", "Being prepared", "On the way", "Delivered", "Cancelled")
+    val STATUS_SUBTITLE = listOf("", "Waiting for the merchant to accept it", "The merchant will start on it shortly",
+        "The merchant is preparing your order", "A courier is bringing your order", "Enjoy your order", "This order will not be delivered")
     /** The app's order status ids (com.calleria.domain.entity.OrderStatus) of the server's steps 1..6 (6: cancelled by the customer). */
     val APP_STATUS_ID = listOf(0, 1, 2, 3, 6, 7, 11)
 
@@ -96,7 +98,10 @@ object OrdersApi : Resource {
                 "show_stock_out_label" to (o.stockOutAt != null && Orders.stockOutLines(state, o).isNotEmpty()), "properties" to listOfNotNull(obj("name" to "Order number", "value" to "${o.id}", "type" to "Copyable"),
                     obj("name" to "Placed at", "value" to state.stamp(o.createdAt), "type" to null),
                     o.scheduledSlot?.let { obj("name" to "Scheduled for", "value" to it, "type" to null) })),
-            "status_texts_info" to null, "positive_moments" to emptyList<Any>(), "is_next_day_delivery" to false,
+            "status_texts_info" to obj("title_en" to STATUS_TEXT[code], "subtitle_en" to STATUS_SUBTITLE[code],
+                "timer_en" to if (code < 5) "${o.minutesLeft(now)} min" else null, "title_locale" to STATUS_TEXT[code],
+                "subtitle_locale" to STATUS_SUBTITLE[code], "timer_locale" to if (code < 5) "${o.minutesLeft(now)} min" else null),
+            "positive_moments" to emptyList<Any>(), "is_next_day_delivery" to false,
             "charity_amount" to 0.0, "car_details" to null, "group_order_members_details" to emptyList<Any>(),
         )
     }
@@ -112,7 +117,7 @@ object OrdersApi : Resource {
             "product_mongo_id" to state.data.product(l.productId)?.productKey) })
     }
 
-    /** order_data of order_add: the OrderDto the checkout reads. */
+    /** order of order_add: the order the checkout reads (its id, payment page). */
     fun orderShort(state: ApiState, req: Req, o: Order) = orderView(state, req, o)
 
     override fun register(routes: Routes, state: ApiState) {

@@ -128,7 +128,8 @@ class Req(
                 if (kv.isEmpty()) continue
                 val k = URLDecoder.decode(kv.substringBefore('='), "UTF-8")
                 val v = URLDecoder.decode(kv.substringAfter('=', ""), "UTF-8")
-                out.putIfAbsent(k, v)
+                // A repeated name (a list, e.g. status=1&status=2) reads as its values joined by commas.
+                out[k] = out[k]?.let { "$it,$v" } ?: v
             }
             return out
         }

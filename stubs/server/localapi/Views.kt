@@ -31,7 +31,7 @@ object Views {
             "external_id" to c.id,
             "image_url" to s.image("customer", c.id),
             "complete_profile_promocode" to null,
-            "is_reward_club_member" to true,
+            "is_reward_club_member" to s.pointsOf(c).joinedQuests.isNotEmpty(),
             "available_loyalty_test_features" to c.loyaltyTestFeatures.toList(),
             "is_international" to (country != null && country.id != 1),
             "language" to c.language,

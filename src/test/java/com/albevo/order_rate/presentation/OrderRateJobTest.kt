@@ -9,6 +9,23 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageView
 import com.albevo.analytics.constants.AnalyticsConstants.Events.OrderRated.Params.SourceType
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.store.UserStore
+import app.auth.model2.EnterCodeForm
+import app.mapper.ProfileInfoMapper
+import app.session.factory.ProfileResultMapper
+import com.calleria.albevo.AlbevoApplication
+import com.calleria.cart.di.CartScreenDependencies
+import com.calleria.cart.presentation.CartActivity
+import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.login.di.ApiModule
+import com.calleria.login.di.LoginDependencies
+import com.calleria.login.domain.model.LoginForm
+import com.calleria.login.domain.usecase.LoginUseCase
+import com.calleria.store.Address
+import com.calleria.store.cart.MenuData
+import com.calleria.utils.model.LatitudeLongitude
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import kotlinx.coroutines.runBlocking
+import localapi.LocalApi
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,10 +64,10 @@ class OrderRateJobTest {
         (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.window?.decorView
 
     /** The merchant's page, and on it the rating sheet as its reviews page opens it; returns the sheet's view. */
-    private fun openRateSheet(): View {
-        // What the app keeps of the last delivered order (merchant 101 of the local API's catalogue); the
-        // lines that store it (UserStore.createOrderIfNewer) are not in the first commit.
-        store.createOrderIfNewer(501, 101, "Burger Yard", "Burger Yard", "", "101", "62", true)
+    private fun openRateSheet(keepOrder: Boolean = true): View {
+        // What the app keeps of the last order (merchant 101 of the local API's catalogue), as the checkout
+        // stores the order it places (UserStore.createOrderIfNewer).
+        if (keepOrder) store.createOrderIfNewer(501, 101, "Burger Yard", "Burger Yard", "", "101", "62", true)
         activity = Robolectric.buildActivity(
             MerchantPageActivity::class.java,
             MerchantPageActivity.newMerchantIntent(context, 101, PageSource.DEEPLINK)
@@ -62,6 +79,43 @@ class OrderRateJobTest {
         val rateView = sheet("BottomOrderRateFragment")!!
         assertEquals("Burger Yard", rateView.findViewById<TextView>(id("titleLabel"))!!.text.toString())
         return rateView
+    }
+
+    /** A signed-in customer's Burger Yard cart placed at checkout: the sheet asks to rate that order. */
+    @Test
+    fun theOrderPlacedAtCheckoutIsTheOneTheSheetAsksToRate() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val login = LoginUseCase(deps.cartUseCase4, LoginRepositoryImpl(ApiModule.provideRegistrationApi(deps.retrofitProvider),
+            ProfileResultMapper(ProfileInfoMapper()), deps.store, deps.analytics), deps.featureToggles)
+        val form = LoginForm(countryCode = "+974", countryId = "1", phone = "55512391")
+        runBlocking {
+            login.signUpWithForm(form)
+            login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp("55512391")!! })
+        }
+        val server = LocalApi.current!!.state
+        for (p in listOf(server.data.product(1)!!, server.data.product(3)!!)) {
+            ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase.addItemAndGetCart(
+                MenuData(p.id, p.name, p.englishName, p.description, p.price, null, null, p.price, p.price, 0.0, p.sectionId, p.sectionId,
+                    emptyList(), p.merchantId, 0, 0, p.stock, 0, merchantName = "Burger Yard", productId = p.productKey, productVertical = null,
+                    marketplaceMainCategories = null, marketplaceSubCategories = null),
+                DeliveryType.DELIVERY, "food",
+            )
+        }
+        val saved = synchronized(server) {
+            localapi.Address(server.newId()).also { it.name = "Home"; it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52
+                server.addressesOf(server.customerByPhone(server.phoneKey("+974", "55512391"))!!).add(it) }
+        }
+        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town").copy(id = saved.id, label = "Home")
+        val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        repeat(3) { settle() }
+        cart.findViewById<View>(id("checkoutBtn"))!!.performClick()
+        repeat(6) { settle() }
+        cart.findViewById<View>(id("placeOrderButton"))!!.performClick()
+        repeat(6) { settle() }
+
+        assertEquals(synchronized(server) { server.orders.single().id }, store.getNotRatedOrder()?.id)
+        openRateSheet(keepOrder = false)
     }
 
     @Test

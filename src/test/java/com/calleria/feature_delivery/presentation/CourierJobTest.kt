@@ -146,6 +146,7 @@ class CourierJobTest {
         assertEquals("Documents", parcels.last().description)
         assertEquals(price, parcels.last().price, 0.001)
         assertEquals(listOf("Omar", "+97455502020"), listOf(parcels.last().dropoff["name"], parcels.last().dropoff["phone"]))
+        assertEquals(listOf("Corniche 5", "Pearl Tower 2"), listOf(parcels.last().pickup["address"], parcels.last().dropoff["address"]))
     }
 
     private fun pickBothPoints(mistake: Boolean): Pair<DeliveryHostActivity, () -> DeliveryScreenBinding> {

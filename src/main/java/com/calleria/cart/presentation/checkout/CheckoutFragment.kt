@@ -210,16 +210,21 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
     }
 
     /**
-     * A placed order opens its tracking screen (the cart activity finishes behind it); a refused
-     * one shows the server's reason.
+     * A placed order is kept as the one to rate (UserStore.createOrderIfNewer, read by the rating
+     * sheet and the merchant's reviews page) and opens its tracking screen (the cart activity
+     * finishes behind it); a refused one shows the server's reason.
      */
     fun updateAddOrder(state: Resource<ThreeDSRequest>?) {
         binding?.progress?.isVisible = state is Resource.Loading
         binding?.placeOrderButton?.isEnabled = state !is Resource.Loading
         when (state) {
-            is Resource.Success -> findNavController().navigate(
-                CheckoutFragmentDirections.trackingOrder(viewModel.getActiveOrderId(), "checkout", true)
-            )
+            is Resource.Success -> with(CheckoutFragmentArgs.fromBundle(requireArguments()).merchant) {
+                store.createOrderIfNewer(viewModel.getActiveOrderId(), id, name, englishName, imageUrl.orEmpty(),
+                    businessUnitId, mainCategoryId, isViewOrSubCategory)
+                findNavController().navigate(
+                    CheckoutFragmentDirections.trackingOrder(viewModel.getActiveOrderId(), "checkout", true)
+                )
+            }
             is Resource.Failure -> showError(state.message)
             is Resource.Error -> showError(state.message)
             else -> Unit

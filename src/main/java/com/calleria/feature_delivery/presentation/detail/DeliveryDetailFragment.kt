@@ -663,12 +663,12 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             receiverPhone,
             order,
             binding,
-            viewModel.getDeliveryLocation(),
             viewModel.getPickupLocation(),
+            viewModel.getDeliveryLocation(),
             spec.tariffId,
             spec.tariffName,
             viewModel.getDeliveryVoucher(),
-            viewModel.getVoucherCode(),
+            viewModel.getPickupTime(),
         )
     }
 
@@ -693,7 +693,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     private fun navigateBack() {
         // The scheduled time is returned to the previous screen before the pop; it may be null.
-        val scheduledTimeToSend = viewModel.getVoucherCode()
+        val scheduledTimeToSend = viewModel.getPickupTime()
 
         // Передаем результат на предыдущий фрагмен
         setFragmentResult(

@@ -135,6 +135,9 @@ class DeliveryDetailViewModel(
     fun getVoucherCode(): String? =
         voucherCode.value
 
+    fun getPickupTime(): String? =
+        voucherCode.value
+
     fun setVoucherCode(code: String?) {
         // Re-estimation happens only when the code actually changes; setting the same code again
         // is a no-op. The new code is passed as the scheduledAt argument of the estimation

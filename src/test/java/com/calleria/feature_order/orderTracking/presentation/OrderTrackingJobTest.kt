@@ -84,6 +84,9 @@ class OrderTrackingJobTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         settle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cancelButton)!!.visibility)
+        // the status title and subtitle are the server's texts for the new status
+        assertEquals(listOf("Being prepared", "The merchant is preparing your order"),
+            listOf(text(activity, R.id.statusTitleText), text(activity, R.id.statusSubtitleText)))
     }
 
     @Test

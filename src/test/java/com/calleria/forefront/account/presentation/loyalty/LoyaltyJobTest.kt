@@ -3,6 +3,8 @@ package com.calleria.forefront.account.presentation.loyalty
 import android.provider.Settings
 import android.view.View
 import app.ui.binding6.ProfileHeaderBinding
+import app.ui.binding6.ProgressDetailBinding
+import com.calleria.forefront.account.presentation.loyalty.onboarding.LoyaltyOnboardingFragment
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -110,15 +112,38 @@ class LoyaltyJobTest {
         assertEquals("Delivered orders", achievement.findViewById<TextView>(R.id.textSubtitle)!!.text.toString())
     }
 
-    /** Signs [phone] in with an order of 650 delivered and opens the loyalty tab with the loyalty flags on. */
-    private fun openLoyaltyTab(phone: String, name: String): Pair<AlbevoApplication, ForefrontActivity> {
+    /** With the quests flag on, the onboarding's end joins the server's quests; the finished one's reward is claimed there. */
+    @Test
+    fun questsTheServerHasShowAndTheFinishedOnesRewardIsClaimed() {
+        val (_, activity) = openLoyaltyTab("55598767", "Sara Ali", quests = true)
+        val server = LocalApi.current!!.state
+        val customer = server.customerByPhone(server.phoneKey("+974", "55598767"))!!
+        repeat(4) {
+            find(activity.supportFragmentManager, LoyaltyOnboardingFragment::class.java)?.requireView()?.findViewById<View>(R.id.retryButton)?.performClick()
+            settle()
+        }
+        assertEquals(setOf(1, 2), server.pointsOf(customer).joinedQuests)
+        val quests = activity.findViewById<RecyclerView>(R.id.questList)!!
+        assertEquals(listOf("First order", "Regular"), (0..1).map { ProgressDetailBinding.bind(rewardAt(quests, it)).valueText.text.toString() })
+
+        // The first order's quest is done (its order delivered): the claim tab holds it, and its claim reaches the server.
+        activity.findViewById<View>(R.id.questTypeClaimReward)!!.performClick()
+        settle()
+        ProgressDetailBinding.bind(rewardAt(quests, 0)).actionButton.performClick()
+        settle()
+        assertEquals(setOf(1), server.pointsOf(customer).claimedQuests)
+    }
+
+    /** Signs [phone] in with an order of 650 delivered and opens the loyalty tab with the loyalty flags (and [quests]) on. */
+    private fun openLoyaltyTab(phone: String, name: String, quests: Boolean = false): Pair<AlbevoApplication, ForefrontActivity> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         // Animations off, as on a test device: the screen's loading shimmers then stand still.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // The remote flags for the loyalty tab and for points with redemption, as the debug panel overrides them.
         File(app.filesDir, "debug_feature_flags.json").writeText(
             "{\"android_loyalty_bottom_bar\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}," +
-                "\"android_loyalty_points\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}"
+                "\"android_loyalty_points\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}," +
+                "\"android_quests_enabled\":{\"is_enabled\":$quests,\"min_version_name\":\"0.0.0\"}}"
         )
         // The refresh waits for Remote Config, whose answers come through the main looper.
         val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }

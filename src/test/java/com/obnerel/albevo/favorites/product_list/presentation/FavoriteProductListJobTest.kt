@@ -115,6 +115,14 @@ class FavoriteProductListJobTest {
         assertEquals(setOf(1, 8), synchronized(server.state) { favourites.toSet() })
     }
 
+    /** A discounted product (Chicken Burger, 25.00, was 30.00) shows its price with the old one. */
+    @Test
+    fun aDiscountedProductShowsItsPriceAndTheOldOne() {
+        signInWithFavourites(2)
+        openFavouriteProducts()
+        assertTrue(shows("25.00 (30.00)"))
+    }
+
     @Test
     fun theHeartTappedAgainPutsTheProductBackOnTheServer() {
         val favourites = signInWithFavourites(1, 5)
