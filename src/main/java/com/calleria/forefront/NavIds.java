@@ -66,8 +66,8 @@ public final class NavIds {
     public static final int alternateBarScreen = R.id.alternateBarScreen;
     public static final int amountText = R.id.amountText;
     public static final int appBar = R.id.appBar;
-    public static final int arabicLayout = R.id.arabicLayout;
-    public static final int arabicRadio = R.id.arabicRadio;
+    public static final int arabicLayout = R.id.secondOptionContainer;
+    public static final int arabicRadio = R.id.firstOption;
     public static final int avatar = R.id.avatar;
     public static final int avatar_image = R.id.avatar_image;
     public static final int avatarImage = R.id.avatarImage;
@@ -161,8 +161,8 @@ public final class NavIds {
     public static final int emptyStateContainer = R.id.emptyStateContainer;
     public static final int emptyText = R.id.emptyText;
     public static final int end_guideline = R.id.end_guideline;
-    public static final int englishLayout = R.id.englishLayout;
-    public static final int englishRadio = R.id.englishRadio;
+    public static final int englishLayout = R.id.thirdOptionContainer;
+    public static final int englishRadio = R.id.secondOption;
     public static final int errorBanner = R.id.errorBanner;
     public static final int errorState = R.id.errorState;
     public static final int expandable_items = R.id.expandable_items;

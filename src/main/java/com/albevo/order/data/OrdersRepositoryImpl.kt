@@ -62,7 +62,7 @@ class OrdersRepositoryImpl(
         return orderDetailMapper.toOrderDetail(response.orderData)
     }
 
-    override suspend fun hasActiveOrder(): Boolean = withContext(Dispatchers.IO) {
+    suspend fun isFirstOrder(): Boolean = withContext(Dispatchers.IO) {
         // A stored false is final and is returned without a network call. Only a stored true
         // triggers the history check below.
         if (!userStore.isFirstPurchase) {
@@ -119,6 +119,8 @@ class OrdersRepositoryImpl(
             throw Exception(response.message)
         }
     }
+
+    override suspend fun hasActiveOrder(): Boolean = getOrderSummaries().isNotEmpty()
 
     override suspend fun getOrderSummaries(): List<OngoingOrder> {
         val response = withContext(Dispatchers.IO) {

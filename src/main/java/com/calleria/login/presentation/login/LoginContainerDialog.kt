@@ -17,6 +17,7 @@ import app.generated.ViewIdHolder
 import com.calleria.ui.base.ConfigurableBottomSheetDialog
 import com.calleria.utils.collectWithLifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
@@ -74,6 +75,10 @@ class LoginContainerDialog : ConfigurableBottomSheetDialog(
             // The dialog's own arguments are handed to the graph as start arguments, so the start
             // screen receives what the dialog was opened with.
             fragCon.navController.setGraph(ResIdThird.graphId, arguments)
+            // A flow that pops the whole login graph (registration's success) closes the sheet, as a code does.
+            fragCon.navController.currentBackStack
+                .filter { it.isEmpty() }
+                .collectWithLifecycle(lifecycle) { dismiss() }
         }
         // A StateFlow keeps only the latest value, so insets reported before the view existed are
         // still applied once collection starts.

@@ -80,5 +80,8 @@ class LoginJobTest {
         assertEquals("mariam@example.com", app.userStore.profileInfo?.email)
         val customer = server.state.customerByPhone(server.state.phoneKey("+974", "55123456"))
         assertEquals("Mariam Saleh", customer?.name)
+        // Registration's success closes the sheet, as a returning customer's code does.
+        settle { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
     }
 }

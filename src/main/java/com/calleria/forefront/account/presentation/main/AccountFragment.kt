@@ -78,6 +78,10 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
         binding.logoutRow.setOnClickListener { viewModel.logout() }
         binding.versionText.text = getString(R.string.account_app_version, appConfig.appVersion)
 
+        // The login sheet is a dialog destination: its closing resumes this back-stack entry, not the fragment.
+        viewLifecycleOwner.lifecycleScope.launch {
+            findNavController().getBackStackEntry(R.id.accountFragment).repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.load() }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.state.collect(::render) }
@@ -96,7 +100,6 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
     override fun onResume() {
         super.onResume()
         analyticsSender.trackEvent(ProfileViewed())
-        viewModel.load()
     }
 
     private fun render(state: AccountState) {

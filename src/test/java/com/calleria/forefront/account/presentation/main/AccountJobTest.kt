@@ -1,6 +1,20 @@
 package com.calleria.forefront.account.presentation.main
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.albevo.core.ui_kit.switcher.view.SwitchComponentView
+import com.calleria.forefront.ResourceIds
+import com.calleria.forefront.account.presentation.delete.DeleteAccountFragment
+import com.calleria.forefront.account.presentation.delete.reason.DeleteAccountReasonFragment
+import com.calleria.forefront.account.presentation.delete.reason.ReasonTextField
+import com.calleria.forefront.account.presentation.language.LanguageFragment
+import com.calleria.forefront.account.presentation.subscription.SubscriptionFragment
+import com.calleria.login.presentation.login.LoginContainerDialog
+import com.calleria.store.Language
+import org.junit.Assert.assertFalse
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
@@ -43,7 +57,9 @@ import java.util.concurrent.TimeUnit
  * Job 22, account and profile: a customer signs in as the login screens do (code request, the SMS code,
  * the registration name) and has a delivery address, the main shell's account tab shows the profile the server holds, and the
  * profile editor refuses an empty name, then saves a new one that the server and the tab then show; with the optional
- * attributes on, its date-of-birth field opens the birthday picker, whose date the field then shows.
+ * attributes on, its date-of-birth field opens the birthday picker, whose date the field then shows. A customer who
+ * signs in from the tab's own login button sees the tab signed in once the sheet closes, with no order on its way;
+ * Language, Notifications and subscriptions, and Delete account reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
@@ -98,7 +114,79 @@ class AccountJobTest {
         settle()
         assertEquals("21st March 1990", dateField.text.toString())
     }
+
+    @Test
+    fun signingInFromTheTabShowsTheNewCustomerWithNoOrderOnItsWay() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val activity = openAccountTab(app)
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        settle()
+        val sheet = shown<LoginContainerDialog>(activity)
+        val window = sheet.requireDialog()
+        window.requireViewById<EditText>(R.id.phoneEditText).setText("55512347")
+        settle()
+        window.requireViewById<View>(R.id.continueBtn).performClick()
+        settle()
+        window.requireViewById<EditText>(R.id.codeInput).setText(LocalApi.current!!.lastOtp("97455512347"))
+        settle()
+        window.requireViewById<EditText>(R.id.name).setText("Lina Aziz")
+        window.requireViewById<EditText>(R.id.email).setText("lina@example.com")
+        window.requireViewById<View>(R.id.btnRegister).performClick()
+        settle()
+        assertFalse(sheet.isAdded)
+        assertEquals("Lina Aziz", activity.findViewById<TextView>(R.id.nameText)!!.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.activeOrderText)!!.visibility)
+    }
+
+    @Test
+    fun choosingArabicInLanguageStoresItTellsTheServerAndAppliesIt() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512348", "Sara Nabil")
+        val activity = openAccountTab(app)
+        activity.findViewById<View>(R.id.languageRow)!!.performClick()
+        settle()
+        val arabicRow = shown<LanguageFragment>(activity).requireView().findViewById<ViewGroup>(R.id.secondOptionContainer)
+        assertEquals(app.getString(R.string.language_arabic), (arabicRow.getChildAt(0) as TextView).text.toString())
+        arabicRow.performClick()
+        settle()
+        assertEquals(Language.Arabic, app.userStore.language)
+        val server = LocalApi.current!!.state
+        assertEquals("ar", server.customerByPhone(server.phoneKey("+974", "55512348"))!!.language)
+        assertEquals("ar", app.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun subscriptionsShowAndAToggleReachesTheServerThenTheAccountIsDeletedWithAReason() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512349", "Hadi Karam")
+        val activity = openAccountTab(app)
+        val server = LocalApi.current!!.state
+        val customer = server.customerByPhone(server.phoneKey("+974", "55512349"))!!
+        activity.findViewById<View>(R.id.subscriptionsRow)!!.performClick()
+        settle()
+        val row = shown<SubscriptionFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)!!
+        assertEquals(app.getString(ResourceIds.WHATS_APP_TITLE), row.findViewById<TextView>(R.id.switch_title).text.toString())
+        row.findViewById<SwitchComponentView>(R.id.switch_view).requestChecked(true)
+        settle()
+        assertEquals(true, customer.subscriptions["whatsapp"])
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.findViewById<View>(R.id.deleteAccountRow)!!.performClick()
+        settle()
+        shown<DeleteAccountFragment>(activity).requireView().findViewById<View>(R.id.btnDelete).performClick()
+        settle()
+        val reasons = shown<DeleteAccountReasonFragment>(activity).requireView()
+        reasons.findViewById<ReasonTextField>(R.id.reasonField).editText.setText("Moving abroad")
+        reasons.findViewById<View>(R.id.btnDelete).performClick()
+        settle()
+        assertTrue(customer.deleted)
+    }
 }
+
+/** The one [T] the main shell's navigation host shows. */
+private inline fun <reified T : Fragment> shown(activity: ForefrontActivity): T =
+    activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
 
 /**
  * Signs a new customer in as the login screens do (code request, the code from the server's SMS outbox,

@@ -102,6 +102,8 @@ class OrderRepository(
         return allResponseData.ongoingOrders.orEmpty().map(ongoingOrderMapper::toOrder)
     }
 
+    suspend fun hasActiveOrders(): Boolean = getOngoingOrders().isNotEmpty()
+
     suspend fun cancelOrder(orderId: Int): Result<String> {
         return withContext(Dispatchers.IO) {
             // Catches Throwable so that every failure, not just Exception, becomes a

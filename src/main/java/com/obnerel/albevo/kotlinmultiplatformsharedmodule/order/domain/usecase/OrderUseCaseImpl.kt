@@ -48,7 +48,7 @@ class OrderUseCaseImpl(
         }
     }
 
-    override suspend fun hasActiveOrders() = orderRepository.isFirstOrder()
+    override suspend fun hasActiveOrders() = orderRepository.hasActiveOrders()
 
     override suspend fun updateOrderStatus(
         orderId: Int,
