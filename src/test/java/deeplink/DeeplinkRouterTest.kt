@@ -2,12 +2,15 @@ package deeplink
 
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import injection.ConfiguratorDependencies
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,6 +70,22 @@ class DeeplinkRouterTest {
         assertEquals(7, category.getIntExtra("category_id", -1))
         assertEquals("albevo://referral?code=CD34", open("https://links.example/referral/CD34")?.data?.toString())
         assertEquals(42, open("albevo://support/42")!!.getIntExtra("orderId", -1))
+    }
+
+    /**
+     * The intent the router builds for the app's own wallet link is taken by ForefrontActivity (the manifest's VIEW filter);
+     * started in its new task, the navigation restarts the task and the account tab opens the wallet.
+     */
+    @Test
+    fun theAppsOwnLinkOpensItsScreenInItsTab() {
+        val wallet = open("albevo://albevo_wallet")!!
+        assertEquals(ForefrontActivity::class.java.name, app.packageManager.resolveActivity(wallet, 0)!!.activityInfo.name)
+        val first = Robolectric.buildActivity(ForefrontActivity::class.java, wallet).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.accountTab, shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+        val tab = shell.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.navController.graph.id == R.id.accountTab }
+        assertEquals(R.id.walletFragmentV2, tab.navController.currentDestination?.id)
     }
 
     @Test

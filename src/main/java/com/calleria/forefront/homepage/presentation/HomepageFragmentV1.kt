@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.banner.Banner
+import app.carousel.ItemClickListener
 import app.cart.CartDiff
 import app.checkout2.DeliveryViewState
 import app.fee.DeliveryProgressState
@@ -346,6 +347,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val banners = (result as? Result2.Success)?.data.orEmpty()
         requireView().findViewById<ScrollableBanners>(R.id.vpBanners).apply {
             setData(banners)
+            clickListener = ItemClickListener { position, item -> (item as Banner).run { openRedirect(redirectType, itemId, additionalId, position) } }
             isVisible = banners.isNotEmpty()
         }
     }
@@ -454,20 +456,22 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
     }
 
-    /** A promo opens its target: a merchant, a category, a product list, a product-based category or the delivery service. */
-    fun onClickPromo(promo: Promo, position: Int) {
+    fun onClickPromo(promo: Promo, position: Int) = openRedirect(promo.type, promo.typeId, promo.additionalId, position)
+
+    /** A promo or a banner opens its target: a merchant, a category, a product list, a product-based category or the delivery service. */
+    private fun openRedirect(type: RedirectType?, typeId: Int, additionalId: String?, position: Int) {
         val navigatedFrom = CategorySourceType.EVENTS_AND_OFFERS.toString()
-        when (promo.type) {
+        when (type) {
             RedirectType.MERCHANT -> startActivity(
-                MerchantPageActivity.newMerchantIntent(requireContext(), promo.typeId, SourceType.EVENTS_AND_OFFERS)
+                MerchantPageActivity.newMerchantIntent(requireContext(), typeId, SourceType.EVENTS_AND_OFFERS)
             )
             RedirectType.CATEGORY -> startActivity(
-                MerchantCategoryActivity.createBannerIntent(requireContext(), promo.typeId, navigatedFrom, position)
+                MerchantCategoryActivity.createBannerIntent(requireContext(), typeId, navigatedFrom, position)
             )
             RedirectType.PRODUCT_LIST -> startActivity(
-                MerchantCategoryActivity.createProductListIntent(requireContext(), promo.typeId, navigatedFrom)
+                MerchantCategoryActivity.createProductListIntent(requireContext(), typeId, navigatedFrom)
             )
-            RedirectType.PRODUCT_BASED_CATEGORY -> promo.additionalId?.let {
+            RedirectType.PRODUCT_BASED_CATEGORY -> additionalId?.let {
                 startActivity(MerchantCategoryActivity.createProductBasedCategoryIntent(requireContext(), it, navigatedFrom))
             }
             RedirectType.DELIVERY -> findNavController().navigate(HomepageFragmentDirections.toFeatureDelivery(null))

@@ -1,6 +1,8 @@
 package com.calleria.forefront.allServices.presentation
 
+import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
@@ -46,5 +48,22 @@ class AllServicesJobTest {
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.captionText)!!.text.toString() }
         println("service boxes: $titles")
         assertEquals(listOf("Food", "Grocery", "Pharmacy", "Flowers", "Marketplace", "Courier"), titles)
+    }
+
+    /** The Courier box opens the courier flow's first page, the pick-up and drop-off addresses. */
+    @Test
+    fun theCourierBoxOpensTheSelectAddressesPage() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.allServicesTab
+        settle()
+        val list = shell.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        list.getChildAt(5).findViewById<View>(R.id.card)!!.performClick()
+        settle()
+        val tab = shell.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.navController.graph.id == R.id.allServicesTab }
+        assertEquals(R.id.selectAddressesFragment, tab.navController.currentDestination?.id)
     }
 }

@@ -55,7 +55,7 @@ class HomepageRepositoryImplTest {
 
         val sections = repository.fetchBrands().getOrThrow()
         assertEquals(listOf("Food", "Grocery", "Pharmacy", "Flowers", "Marketplace", "Courier"), sections.map { it.title })
-        assertEquals(listOf("62", "2", "3", "4", "5", "6"), sections.map { it.target?.objectId })
+        assertEquals(listOf("62", "3", "2", "4", "5", "6"), sections.map { it.target?.objectId })
 
         val card = repository.fetchCart()
         assertFalse(card.wallet.hasWallet)

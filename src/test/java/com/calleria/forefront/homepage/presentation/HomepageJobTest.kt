@@ -40,6 +40,7 @@ import localapi.Carts
 import localapi.LocalApi
 import localapi.Orders
 import androidx.core.view.isVisible
+import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.ui.components.ScrollableBanners
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -123,6 +124,23 @@ class HomepageJobTest {
         val offer = shadowOf(shell).nextStartedActivity
         assertEquals(MerchantPageActivity::class.java.name, offer.component?.className)
         assertEquals(101, offer.getIntExtra("merchant_id", 0))
+    }
+
+    /** A home banner opens what it links to: "Groceries in 30 minutes" the Grocery category's page. */
+    @Test
+    fun aBannerOpensWhatItLinksTo() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val banners = shell.findViewById<ScrollableBanners>(R.id.vpBanners)!!.findViewById<RecyclerView>(R.id.bannersRecyclerView)!!
+        banners.scrollToPosition(1)
+        texts(banners)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        banners.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantCategoryActivity::class.java.name, opened.component?.className)
+        assertEquals(3, opened.getIntExtra("category_id", 0))
     }
 
     /**
@@ -232,12 +250,12 @@ class HomepageJobTest {
         assertTrue(boxes.toString(), "Courier" in boxes)
         val grid = home.requireView().findViewById<RecyclerView>(R.id.superAppGrid)!!
         assertTrue(texts(grid).toString(), texts(grid).containsAll(listOf("Food", "Grocery")))
-        // A guest is asked to log in first; back on the home, the Courier box opens the delivery service.
+        // A guest is asked to log in first; back on the home, the Courier box opens the delivery service's first page.
         home.findNavController().popBackStack()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         rowWith(services, "Courier")!!.performClick()
         settle()
-        assertEquals(R.id.velriRexContainerFragment, home.findNavController().currentDestination?.id)
+        assertEquals(R.id.selectAddressesFragment, home.findNavController().currentDestination?.id)
         // Back on the home, the grid's Grocery box (its second) opens the category tab's grocery page at that position.
         home.findNavController().popBackStack()
         settle()

@@ -157,6 +157,24 @@ class MerchantCategoryJobTest {
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+    /** The category tab's grocery page (category 3 in the app) shows the grocery stores, not the pharmacy. */
+    @Test
+    fun theCategoryTabShowsTheGroceryCategory() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        ShadowChoreographer.setPaused(true)
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.categoryTab
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        settle()
+        layOut(shell.window.decorView)
+        val shown = texts(shell.window.decorView)
+        assertTrue(shown.toString(), "Fresh Mart" in shown)
+        assertFalse(shown.toString(), "Care Pharmacy" in shown)
+    }
+
     @Test
     fun theCategoryTabsDeliveryStatusOpensTheLocationSheet() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()

@@ -123,7 +123,7 @@ class GeneralSearchJobTest {
         assertEquals(listOf(0, 62), chips.take(2).map { it.category.id })
         assertTrue(chips.map { it.category.id }.containsAll(listOf(2, 3, 4)))
         assertEquals(listOf(62), chips.filter { it.isSelected }.map { it.category.id })
-        model.selectCategory(chips.first { it.category.id == 2 }.category)
+        model.selectCategory(chips.first { it.category.id == 3 }.category)
         settle()
         assertEquals(View.VISIBLE, empty.visibility)
 
