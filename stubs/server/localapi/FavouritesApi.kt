@@ -43,7 +43,7 @@ object FavouritesApi : Resource {
                 "product_info" to obj("id" to p.productKey, "name" to p.name, "english_name" to p.englishName, "description" to p.description,
                     "stock" to p.stock, "price" to p.price, "discount" to (if (p.oldPrice > p.price) money(p.oldPrice - p.price) else 0.0),
                     "image_url" to state.image("product", p.id), "choice_groups_required" to false, "choice_groups" to emptyList<Any>(),
-                    "promotions" to emptyList<Any>(), "vertical" to m.categoryId, "marketplace_main_categories" to emptyList<String>(),
+                    "promotions" to emptyList<Any>(), "vertical" to Views.productVertical(state, m), "marketplace_main_categories" to emptyList<String>(),
                     "marketplace_sub_categories" to emptyList<String>()),
                 "branch_info" to obj("id" to m.branchId, "legacy_id" to m.id, "business_unit_id" to m.businessUnitId, "english_name" to m.englishName),
             )

@@ -52,7 +52,7 @@ object MultiCartApi : Resource {
         fun productInfo(p: Product) = obj("id" to p.productKey, "name" to p.name, "english_name" to p.englishName, "description" to p.description,
             "stock" to p.stock, "price" to p.price, "discount" to (if (p.oldPrice > p.price) money(p.oldPrice - p.price) else 0.0),
             "image_url" to state.image("product", p.id), "choice_groups_required" to false, "choice_groups" to emptyList<Any>(),
-            "promotions" to emptyList<Any>(), "vertical" to data.merchant(p.merchantId)?.categoryId,
+            "promotions" to emptyList<Any>(), "vertical" to Views.productVertical(state, data.merchant(p.merchantId)),
             "marketplace_main_categories" to emptyList<String>(), "marketplace_sub_categories" to emptyList<String>())
 
         class Sub(val m: Merchant, val lines: List<Pair<Product, Int>>, val items: List<MultiItem>, val t: Totals)

@@ -189,7 +189,7 @@ object Views {
             "business_unit_main_category_id" to m?.categoryId?.toString(),
             "branch_id" to m?.branchId,
             "product_id" to p.productKey,
-            "vertical" to m?.categoryId,
+            "vertical" to productVertical(s, m),
             "has_buy_one_get_one" to false,
             "product_order_limit" to p.stock,
             "marketplace_main_categories" to emptyList<String>(),
@@ -202,6 +202,9 @@ object Views {
             "tags" to p.tags,
         )
     }
+
+    /** A product's vertical as the app reads it (ProductVertical): MARKETPLACE (1) for a marketplace merchant's product, else GENERIC (0). */
+    fun productVertical(s: ApiState, m: Merchant?): Int = if (m != null && s.data.category(m.categoryId)?.kind == "marketplace") 1 else 0
 
     /** A menu section (category) with its products, as MerchantProductsDto / MenuDto read it. */
     fun section(s: ApiState, m: Merchant, sec: Named, owner: String?, numericPrice: Boolean = false): MutableMap<String, Any?> = obj(

@@ -38,6 +38,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import com.google.android.material.appbar.MaterialToolbar
+import com.calleria.cart.presentation.selectDeliveryLocation.DeliveryLocationCheckoutV1Fragment
 
 /**
  * Job 11, the single-merchant cart: two products of Burger Yard go into the cart through the app's cart use case
@@ -143,6 +146,37 @@ class CartJobTest {
         val server = LocalApi.current!!
         val kept = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() }.gift }!!
         assertEquals(listOf("Sara", "55667788", "Happy birthday"), listOf("receiver_name", "receiver_phone_number", "message").map { kept[it].toString().trim('"') })
+        assertEquals(R.id.cartFragment, host.navController.currentDestination!!.id)
+    }
+
+    /** The signed-in customer's address row opens the cart's saved-addresses sheet; the toolbar holds the cart's delete. */
+    @Test
+    fun theAddressRowOpensTheSavedAddresses() {
+        val activity = openCartWithBurgerAndFries()
+        val server = LocalApi.current!!.state
+        synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512345"))!!
+            localapi.Address(server.newId()).also { it.name = "Work"; it.address = "West Bay"; it.lat = 25.32; it.lng = 51.53; server.addressesOf(customer).add(it) }
+        }
+        assertTrue(activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_delete) != null)
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)) // past the row's tap guard
+        activity.findViewById<View>(R.id.deliveryBlock)!!.findViewById<View>(R.id.secondDeliveryItem)!!.performClick()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.deliveryLocationCheckoutV1, host.navController.currentDestination!!.id)
+        val sheet = host.childFragmentManager.fragments.last() as DeliveryLocationCheckoutV1Fragment
+        assertTrue(sheet.dialog!!.isShowing)
+        // The sheet lists the server's saved address (it loads once the device reports its network); choosing it makes it
+        // the delivery address the checkout sends (CheckoutJobTest: one out of zone is refused, one inside is ordered).
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.itemsList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.single { "West Bay" in texts(it) }.performClick()
+        settle()
+        assertEquals("West Bay", ApplicationProvider.getApplicationContext<AlbevoApplication>().userStore.deliveryAddress?.address)
         assertEquals(R.id.cartFragment, host.navController.currentDestination!!.id)
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.cart4.ProductIdentity
 import com.calleria.albevo.AlbevoApplication
+import com.calleria.core.merchant.domain.usecase.MerchantUseCase
+import com.calleria.feature_product.contract.ProductPageSpec
+import com.calleria.feature_product.di.ProductDependencies
+import com.calleria.feature_product.presentation.ProductViewModelCreator
+import com.calleria.feature_product.presentation.mapper.AdditionalDataMapper
+import com.calleria.feature_product.presentation.mapper.CheckedAdditionalDataMapper
+import com.calleria.feature_product.presentation.mapper.StoreMapper
+import menu.fetch.MenuFetcher
 import app.auth.model2.EnterCodeForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
@@ -247,6 +256,26 @@ class ValvabexJobTest {
         val server = LocalApi.current!!.state
         val carts = synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items } }
         assertTrue(carts.isEmpty())
+    }
+
+    /** A marketplace merchant's product (Wireless Earbuds, Gadget Hub) added from its product page goes to the multi cart. */
+    @Test
+    fun aMarketplaceProductFromItsPageGoesToTheMultiCart() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = (app.dependencies as Map<*, *>)[ProductDependencies::class.java] as ProductDependencies
+        val spec = ProductPageSpec(merchantId = 501, productId = 19, sourceType = "merchant_page", isCommerceMerchant = true)
+        val page = ProductViewModelCreator.newViewModel(
+            SavedStateHandle(mapOf("productPageSpec" to spec, "productPageExportedResultKey" to "product_page")),
+            deps.featureManager, MenuFetcher(deps.menuFetcher), deps.productService, MerchantUseCase(deps.appUseCase),
+            deps.cartUseCase, deps.cartOperations, deps.checkAddToCombinedCartUseCase, deps.analyticsSender,
+            CheckedAdditionalDataMapper(), deps.merchantPageEventSender, deps.productFavoritesRepository,
+            StoreMapper(deps.userStore), AdditionalDataMapper(), deps.userStore,
+        )
+        repeat(100) { if (page.productDetailFlow.value == null) settle() }
+        page.addItemsToCart(page.productDetailFlow.value!!.menuDataWithAddons.menuData, 1, "product_page")
+        settle()
+        val server = LocalApi.current!!.state
+        assertEquals(listOf(19), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items }.map { it.productId } })
     }
 
     /** Turns a flag on as the debug flag screen saves it, and has the feature manager read it again. */

@@ -170,6 +170,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.observeTopNavigation(viewLifecycleOwner, UpdateTopNavigationReference(this)::invoke)
         val fillAddress = AddressFillForwarder(this)
         viewModel.getAddressLiveData().observe(viewLifecycleOwner) { fillAddress(it) }
+        // The address line opens the delivery-location sheet (the view model's address selection; a guest is sent to login).
+        view.findViewById<View>(R.id.subtitle).setOnClickListener { viewModel.openAddressSelection() }
         val zoneBanner = RestrictedZoneBannerForwarder(this)
         viewModel.getRestrictedZoneBannerLiveData().observe(viewLifecycleOwner) { zoneBanner(it) }
         viewModel.getCartLiveData().observe(viewLifecycleOwner, CartUpdateForwarder(this)::invoke)

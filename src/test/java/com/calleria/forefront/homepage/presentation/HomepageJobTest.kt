@@ -168,6 +168,37 @@ class HomepageJobTest {
         assertEquals(R.id.homepageFragmentV1, home.findNavController().currentDestination?.id)
     }
 
+    /** With a delivery address set, the home's address line opens the delivery-location sheet, which lists the two saved addresses. */
+    @Test
+    fun theAddressLineOpensTheSheetWithTheSavedAddresses() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        signIn(app, "55512362")
+        val server = LocalApi.current!!.state
+        synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512362"))!!
+            listOf("Home" to "Old Town", "Work" to "West Bay").forEach { (name, street) ->
+                localapi.Address(server.newId()).also { it.name = name; it.address = street; it.lat = 25.27; it.lng = 51.52; server.addressesOf(customer).add(it) }
+            }
+        }
+        app.userStore.deliveryAddress = com.calleria.store.Address.factory.createWithAddress(com.calleria.utils.model.LatitudeLongitude(25.27, 51.52), "Current location")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        home.requireView().findViewById<View>(R.id.subtitle)!!.performClick()
+        settle()
+        assertEquals(R.id.homePageDeliveryLocationDialogV1, home.findNavController().currentDestination?.id)
+        val dialog = home.parentFragmentManager.fragments.filterIsInstance<HomePageDeliveryLocationDialogV1>().single()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        settle()
+        val rows = texts(dialog.requireView())
+        assertTrue(rows.toString(), rows.containsAll(listOf("Old Town", "West Bay")))
+    }
+
     /**
      * With the short-video flag on (as the debug panel overrides it), a signed-in customer's home tab shows the videos' row from the
      * server; tapping the first video opens the short-video feed at it, showing its merchant's and product's cards.

@@ -10,6 +10,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.lifecycle.ViewModelProvider
+import com.obnerel.albevo.feature_car_plate.presentation.car_details.CarDetailsFragment
+import com.obnerel.albevo.feature_car_plate.presentation.car_details.CarDetailsViewModel
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -190,5 +194,33 @@ class SavedCarsJobTest {
         assertEquals(listOf("AB 124", "XY 987"), plates())
         // Saving an edit goes back to the list, which shows the new plate.
         assertTrue(shows("AB 124") && shows("XY 987") && !shows("AB 123"))
+    }
+
+    /** The form's model field opens the picker; the model chosen there and saved comes back to the form, and the car saves with it. */
+    @Test
+    fun aModelChosenInThePickerComesBackToTheFormAndTheCarSavesWithIt() {
+        // The car form (CarDetailsFragment) is what the list opens with this flag on, as the debug flag screen saves it.
+        java.io.File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_drive_thru_improvements\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val flags = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { flags.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val options = openCart()
+        options.onClickCarPlateChip!!(null)
+        settle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("AB 123")))[0].performClick()
+        settle()
+        val activity = generateSequence(options.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fun form() = fragments(activity.supportFragmentManager).filterIsInstance<CarDetailsFragment>().single()
+        ViewModelProvider(form())[CarDetailsViewModel::class.java].onModelClicked()
+        settle()
+        compose.onAllNodes(hasClickAction() and hasText("SUV"))[0].performClick()
+        compose.onAllNodes(hasClickAction() and hasText(app.getString(resources.Strings.save))).onLast().performClick()
+        settle()
+        assertTrue(shows("SUV") && shows("AB 123"))
+        compose.onAllNodesWithText(app.getString(StringResources.saveLabel))[0].performClick()
+        settle()
+        assertEquals("SUV", synchronized(server.state) { cars.list.single { it.plate == "AB 123" }.model })
     }
 }
