@@ -25,6 +25,10 @@ interface FilterStatusHolder {
 
     var isFavorite: Boolean
 
+    var isUnder30Min: Boolean
+
+    var isUnder1Hour: Boolean
+
     var deliveryType: DeliveryType
 
     /**
@@ -38,6 +42,8 @@ interface FilterStatusHolder {
         isTopRated = statuses.isTopRatedFilter
         isOffersOnly = statuses.isPromoFilter
         isFreeDelivery = statuses.isFreeDeliveryFilter
+        isUnder30Min = statuses.isUnder30minFilter
+        isUnder1Hour = statuses.isUnder1hourFilter
         deliveryType = statuses.deliveryType
     }
 
@@ -53,6 +59,8 @@ interface FilterStatusHolder {
                     isTopRated = isTopRated,
                     isPromo = isOffersOnly,
                     isFreeDelivery = isFreeDelivery,
+                    isUnder30Min = isUnder30Min,
+                    isUnder1Hour = isUnder1Hour,
                     deliveryType = deliveryType
                 )
             }
@@ -67,6 +75,8 @@ interface FilterStatusHolder {
                     isTopRatedFilter = isTopRated,
                     isPromoFilter = isOffersOnly,
                     isFreeDeliveryFilter = isFreeDelivery,
+                    isUnder30minFilter = isUnder30Min,
+                    isUnder1hourFilter = isUnder1Hour,
                     deliveryType = deliveryType
                 )
             }
@@ -81,6 +91,8 @@ interface FilterStatusHolder {
                 isOffersOnly = filtersStatuses.isPromoFilter
                 isFreeDelivery = filtersStatuses.isFreeDeliveryFilter
                 isFavorite = filtersStatuses.isFavouriteFilter
+                isUnder30Min = filtersStatuses.isUnder30minFilter
+                isUnder1Hour = filtersStatuses.isUnder1hourFilter
                 applyFilters()
             }
         }

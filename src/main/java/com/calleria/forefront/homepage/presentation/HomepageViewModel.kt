@@ -137,6 +137,8 @@ class HomepageViewModel(
     override var isOnlineNow: Boolean = false
     override var isFavorite: Boolean = false
     override var isOffersOnly: Boolean = false
+    override var isUnder30Min: Boolean = false
+    override var isUnder1Hour: Boolean = false
 
     /**
      * The flag is read once and kept for the life of the view model.

@@ -124,6 +124,8 @@ class MerchantCategoryViewModel(
     override var isFeatured: Boolean = false
     override var isOffersOnly: Boolean = false
     override var isNewArrivals: Boolean = false
+    override var isUnder30Min: Boolean = false
+    override var isUnder1Hour: Boolean = false
     private var subcategory: Int? = null
     private var subcategoryName: String? = null
     private var categoryName = ""
@@ -611,7 +613,7 @@ class MerchantCategoryViewModel(
      */
     override fun selectFilter(item: FilterItem) {
         fastFiltersSelectDelegate.selectFilter(item)
-        FilterStatusHolder.FilterMapper.applyFilterStatuses(this, getFilterItems().value.buildFilterStatuses(deliveryType))
+        FilterStatusHolder.FilterMapper.applyFilterStatuses(this, getFilterItems().value.buildFilterStatuses())
     }
 
     fun getFilterTagItems(): List<FilterTagItem> {

@@ -156,6 +156,8 @@ class FiltersViewModelV2(
     override var isFeatured: Boolean = false
     override var isHalal: Boolean = false
     override var isVegetarian: Boolean = false
+    override var isUnder30Min: Boolean = false
+    override var isUnder1Hour: Boolean = false
 
     var isCashbackSelected: Boolean = false
 

@@ -959,7 +959,7 @@ class CommerceMerchantPageFragment :
             // The search page: the search text and the merchant's business unit as brand.
             is MerchantPageEvent.OpenProductList -> navigateToStoreSection(
                 event.description.orEmpty(),
-                arguments?.getIntOrNull("categoryId") ?: -1,
+                viewModel.getMerchant()?.menuId ?: -1,
                 event.subtitle.orEmpty(),
                 viewModel.getMerchant()?.name.orEmpty()
             )

@@ -19,6 +19,11 @@ import com.calleria.merchant.presentation.filter.FiltersFragmentV2
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +41,8 @@ import java.util.concurrent.TimeUnit
  * Intent its navigation action builds; the category page lists the Food merchants the local API answers. Its
  * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up. The filter icon
  * before the chips opens the all-filters sheet (FiltersFragmentV2); "Free delivery" applied there reloads the list. In the main
- * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet.
+ * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet. "Pickup" asks for the
+ * self-pickup merchants (with the deals-and-map flag on, under a "Show on map" row); "Under 30 min" sends the time limit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MerchantCategoryJobTest {
@@ -152,6 +158,42 @@ class MerchantCategoryJobTest {
         assertTrue(filtered.toString(), "Burger Yard" in filtered)
         assertFalse(filtered.toString(), "Green Bowl" in filtered)
         assertFalse(filtered.toString(), "Slice Corner" in filtered)
+    }
+
+    /** The remote config's "android_deals_and_map" flag (off in the code's defaults) adds the map row to a pickup list. */
+    private fun mapFlag(on: Boolean) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_deals_and_map" to
+        """{"is_enabled":$on,"min_version_code":0}"""))
+
+    @After
+    fun restoreFlag() { mapFlag(false) }
+
+    @Test
+    fun pickupChipListsTheSelfPickupMerchantsUnderTheMapRow() {
+        mapFlag(true)
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
+        settle()
+        assertTrue(refresh.isCompleted)
+        val root = openFood().window.decorView
+        layOut(root)
+        click(root, "Pickup")
+        settle()
+        layOut(root)
+        val shown = texts(root)
+        assertTrue(shown.toString(), "Show on map" in shown && "Burger Yard" in shown)
+        assertFalse(shown.toString(), "Slice Corner" in shown)
+    }
+
+    @Test
+    fun underThirtyMinutesChipDropsTheSlowerMerchants() {
+        val root = openFood().window.decorView
+        layOut(root)
+        assertTrue("Burger Yard" in texts(root))
+        click(root, "Under 30 min")
+        settle()
+        layOut(root)
+        val shown = texts(root)
+        assertFalse(shown.toString(), "Burger Yard" in shown || "Slice Corner" in shown)
     }
 
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper
  * searches the term in it. While typing, /api/v5/suggestions/global suggests merchants and products: a product tapped
  * is searched, a merchant tapped opens its page. A signed-in customer first sees the merchants ordered from before
  * (/api/v5/merchants/global_search/recently_ordered), newest first, until a term is typed. The cart panel under the results shows the cart and opens it.
- * In-merchant search: a store's commerce page (Corner Grocer, opened with its menu as the page's category) hands
+ * In-merchant search: a store's commerce page (Corner Grocer, opened from the Grocery category) hands
  * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
  * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
  * sections they stand in; a term nothing matches shows the no-result view.
@@ -162,7 +162,7 @@ class GeneralSearchJobTest {
     @Test
     fun storeSearchListsTheStoresMatchingProducts() {
         val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        val intent = MerchantPageActivity.newMerchantIntent(context, 202, SourceType.DEEPLINK).putExtra("category_id", 202)
+        val intent = MerchantPageActivity.newMerchantIntent(context, 202, SourceType.DEEPLINK).putExtra("category_id", 2)
         val activity = Robolectric.buildActivity(MerchantPageActivity::class.java, intent).setup().get()
         settle()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search button takes one tap a second

@@ -103,6 +103,8 @@ class GridMerchantListingViewModel(
     override var isHalal: Boolean = false
     override var isVegetarian: Boolean = false
     override var isFavorite: Boolean = false
+    override var isUnder30Min: Boolean = false
+    override var isUnder1Hour: Boolean = false
 
     private val allChipData = createAllChip(resourceProvider)
 
