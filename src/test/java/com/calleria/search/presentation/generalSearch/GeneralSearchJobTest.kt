@@ -162,7 +162,7 @@ class GeneralSearchJobTest {
     @Test
     fun storeSearchListsTheStoresMatchingProducts() {
         val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        val intent = MerchantPageActivity.newMerchantIntent(context, 202, SourceType.DEEPLINK).putExtra("category_id", 2)
+        val intent = MerchantPageActivity.newMerchantIntent(context, 202, SourceType.DEEPLINK).putExtra("category_id", 3)
         val activity = Robolectric.buildActivity(MerchantPageActivity::class.java, intent).setup().get()
         settle()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search button takes one tap a second
