@@ -57,7 +57,7 @@ class CartOrderItemCounter @JvmOverloads constructor(
         onAddClicked = listener
     }
 
-    /** Called with true when the last piece starts its undo delay (one piece of several is taken off at once, as a finished removal). */
+    /** Called with true when the last piece starts its undo delay; a minus on one of several pieces is a finished removal at once. */
     fun setOnDeleteClicked(listener: (Boolean) -> Unit) {
         onDeleteClicked = listener
     }
