@@ -217,7 +217,7 @@ class EvviNoJobTest {
         waitUntil { model.mapBottomActualState.value is MapBottomState.Idle }
         settle()
         assertEquals(listOf("Burger Yard"), model.actualMerchantsFlow.value.map { it.merchantName })
-        assertTrue(shows(model.getMarkerLabel(model.mapBottomActualState.value as MapBottomState.Idle).getString(app).toString()))
+        assertTrue(shows("Food places: 1"))
         assertTrue(shows("Central Square"))
 
         // The address row's choice (the row takes taps only with the map improvements on, so the test takes the

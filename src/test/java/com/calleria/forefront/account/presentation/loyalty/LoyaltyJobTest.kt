@@ -22,6 +22,9 @@ import com.calleria.forefront.R
 import com.albevo.feature_loyalty.presentation.dashboard.CashbackDashboardFragment
 import com.calleria.forefront.account.presentation.loyalty.redemption.product.RedemptionCenterProductFragment
 import com.calleria.forefront.account.presentation.loyalty.redemption.redeem.RedeemVoucherFragment
+import com.calleria.forefront.account.presentation.wallet.gift.WalletGiftFragment
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowDialog
 import app.auth.model2.EnterCodeForm
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
@@ -108,6 +111,28 @@ class LoyaltyJobTest {
         val achievement = dashboard.findViewById<View>(R.id.achievements)!!
         assertEquals("1", achievement.findViewById<TextView>(R.id.textTitle)!!.text.toString())
         assertEquals("Delivered orders", achievement.findViewById<TextView>(R.id.textSubtitle)!!.text.toString())
+    }
+
+    /** The rewards hub's wallet card opens the wallet; its gift tab sends an amount to another customer's phone. */
+    @Test
+    fun aGiftFromTheWalletReachesTheServer() {
+        val (_, activity) = openLoyaltyTab("55598767", "Rana Khalil")
+        val st = LocalApi.current!!.state
+        val omar = synchronized(st) { st.signIn(st.phoneKey("+974", "55598765")).first }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_quests, 0)
+        settle()
+        activity.findViewById<View>(R.id.layoutWallet)!!.performClick()
+        settle()
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        settle()
+        val gift = find(activity.supportFragmentManager, WalletGiftFragment::class.java)!!.requireView()
+        gift.findViewById<TextView>(R.id.fieldNumber)!!.text = "55598765"
+        gift.findViewById<TextView>(R.id.fieldAmount)!!.text = "20"
+        gift.findViewById<View>(R.id.btnProceed)!!.performClick()
+        settle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(com.calleria.albevo.R.id.buttonPositive)!!.performClick()
+        settle()
+        assertEquals(70.0, synchronized(st) { st.wallet(omar).balance }, 0.001)
     }
 
     /** Signs [phone] in with an order of 650 delivered and opens the loyalty tab with the loyalty flags on. */

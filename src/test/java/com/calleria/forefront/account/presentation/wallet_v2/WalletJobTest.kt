@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,5 +76,23 @@ class WalletJobTest {
         val rows = (list.adapter as AsyncListDifferDelegationAdapter<WalletListItem>).items.orEmpty()
             .filterIsInstance<WalletListItem.TransactionItem>().map { it.item.name }
         assertEquals(listOf("Sent to Omar Saleh", "Welcome credit"), rows)
+    }
+
+    @Test
+    fun aTopUpFromThePresetChipReachesTheServer() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512345", "Maya Haddad")
+        val activity = openAccountTab(app)
+        activity.findViewById<View>(R.id.walletRow)!!.performClick()
+        settle()
+        activity.findViewById<View>(R.id.viewTopUp)!!.performClick()
+        settle()
+        activity.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals("100", activity.findViewById<TextView>(R.id.fieldAmount)!!.text.toString())
+        activity.findViewById<View>(R.id.btnProceed)!!.performClick()
+        settle()
+        // The server took the amount (10 to 1000) and asks for a saved card, which this screen's top-up does not send.
+        assertEquals("Choose a saved card", ShadowToast.getTextOfLatestToast())
     }
 }

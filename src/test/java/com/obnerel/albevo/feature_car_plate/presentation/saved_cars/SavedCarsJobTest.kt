@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * Job 21, saved cars for curbside pick-up: a signed-in customer with two cars on the server opens the cart
@@ -151,6 +152,22 @@ class SavedCarsJobTest {
         options.onClickCarPlateChip!!(null)
         settle()
         assertTrue(shows("QX 77") && shows("AB 123"))
+    }
+
+    /** With the drive-thru flags on, the cart draws its car-plate row; a tap on it opens the saved cars. */
+    @Test
+    fun theCarPlateRowShowsWithTheDriveThruFlagsAndOpensTheSavedCars() {
+        File(app.filesDir, "debug_feature_flags.json").writeText(
+            "{\"android_drive_thru_order_flow\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}," +
+                "\"android_drive_thru_improvements\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}"
+        )
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        openCart()
+        compose.onAllNodesWithText(app.getString(com.calleria.core.merchant.R.string.merchant__empty_vehicle_plate))[0].performClick()
+        settle()
+        assertTrue(shows("AB 123") && shows("XY 987"))
     }
 
     @Test
