@@ -24,6 +24,9 @@ import com.calleria.forefront.R
 import com.albevo.feature_loyalty.presentation.dashboard.CashbackDashboardFragment
 import com.calleria.forefront.account.presentation.loyalty.redemption.product.RedemptionCenterProductFragment
 import com.calleria.forefront.account.presentation.loyalty.redemption.redeem.RedeemVoucherFragment
+import com.calleria.forefront.account.presentation.wallet.gift.WalletGiftFragment
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowDialog
 import app.auth.model2.EnterCodeForm
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
@@ -132,6 +135,28 @@ class LoyaltyJobTest {
         ProgressDetailBinding.bind(rewardAt(quests, 0)).actionButton.performClick()
         settle()
         assertEquals(setOf(1), server.pointsOf(customer).claimedQuests)
+    }
+
+    /** The rewards hub's wallet card opens the wallet; its gift tab sends an amount to another customer's phone. */
+    @Test
+    fun aGiftFromTheWalletReachesTheServer() {
+        val (_, activity) = openLoyaltyTab("55598767", "Rana Khalil")
+        val st = LocalApi.current!!.state
+        val omar = synchronized(st) { st.signIn(st.phoneKey("+974", "55598765")).first }
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_quests, 0)
+        settle()
+        activity.findViewById<View>(R.id.layoutWallet)!!.performClick()
+        settle()
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        settle()
+        val gift = find(activity.supportFragmentManager, WalletGiftFragment::class.java)!!.requireView()
+        gift.findViewById<TextView>(R.id.fieldNumber)!!.text = "55598765"
+        gift.findViewById<TextView>(R.id.fieldAmount)!!.text = "20"
+        gift.findViewById<View>(R.id.btnProceed)!!.performClick()
+        settle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(com.calleria.albevo.R.id.buttonPositive)!!.performClick()
+        settle()
+        assertEquals(70.0, synchronized(st) { st.wallet(omar).balance }, 0.001)
     }
 
     /** Signs [phone] in with an order of 650 delivered and opens the loyalty tab with the loyalty flags (and [quests]) on. */
