@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.albevo.uicompose.widgets.PrimaryButton
+import com.albevo.uicompose.widgets.ButtonWidgets
 import themeids.Dimens
 import themeids.ItemColorRes
 import themeids.ItemStringRes
@@ -52,14 +52,14 @@ fun StockOutItemsScreen(
                 .background(colorResource(ItemColorRes.background))
                 .align(Alignment.BottomCenter)
         ) {
-            PrimaryButton(
+            ButtonWidgets.button(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         horizontal = dimensionResource(Dimens.spacingLarge),
                         vertical = dimensionResource(Dimens.spacingMedium)
                     ),
-                title = stringResource(ItemStringRes.title),
+                text = stringResource(ItemStringRes.title),
                 onClick = contract::onDismiss
             )
         }

@@ -47,30 +47,28 @@ object ButtonWidgets {
             subtitle?.let {
                 Text(
                     text = it,
-                    color = config.accentColor,
+                    color = config.getAccentColor(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = config.subtitleStyle
+                    style = config.getCounterStyle()
                 )
             }
         }
     }
 
     /**
-     * Wraps drawLoadingButton, passing modifier, config, enabled, selected, shape, color and
-     * onClick through unchanged. The content is the title and subtitle block.
+     * Wraps drawLoadingButton, passing modifier, config, enabled (as loading), selected (as enabled)
+     * and onClick; shape and color go unused. The content is the title and subtitle block.
      */
     @Composable
     fun button(modifier: Modifier = Modifier, text: String, subtitle: String? = null, config: ButtonStyle = ButtonStyle(), enabled: Boolean = false, selected: Boolean = true, shape: Shape? = null, color: Color = colorResource(ColorIds.buttonDefault), onClick: () -> Unit) {
         drawLoadingButton(
             modifier = modifier,
-            buttonStyle = config,
-            enabled = enabled,
-            selected = selected,
-            shape = shape,
+            config = config,
+            loading = enabled,
+            enabled = selected,
             content = { drawTextWithSubtitle(text, subtitle, config, selected) },
-            color = color,
             onClick = onClick
         )
     }
