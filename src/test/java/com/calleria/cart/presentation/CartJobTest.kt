@@ -184,16 +184,21 @@ class CartJobTest {
         assertEquals(null, row("Milk 1L"))
     }
 
-    /** FREEDEL (free delivery) applied from the voucher row: the cart shows the fee and the total the server computes (37 + 7 - 7). */
+    /**
+     * The cart opens on the server's estimate (fee 7, total 44); FREEDEL (free delivery) applied from the voucher row: the cart
+     * shows the fee and the total the server computes (37 + 7 - 7).
+     */
     @Test
     fun freeDeliveryShowsTheServersFeeAndTotal() {
         val activity = openCart()
+        fun shown() = listOf(R.id.deliveryFeeValue, R.id.totalValue).map { activity.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("7 QAR", "44 QAR"), shown())
         activity.findViewById<View>(R.id.voucherViewV1)!!.findViewById<View>(R.id.card_view)!!.performClick()
         settle()
         activity.findViewById<EditText>(R.id.voucherEditText)!!.setText("FREEDEL")
         activity.findViewById<View>(R.id.applyButton)!!.performClick()
         settle()
-        assertEquals(listOf("0 QAR", "37 QAR"), listOf(R.id.deliveryFeeValue, R.id.totalValue).map { activity.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(listOf("0 QAR", "37 QAR"), shown())
     }
 
     /** The gift row's "Send as a gift" switch turned on (its change listener, as the switch calls it) opens the gift sheet. */
