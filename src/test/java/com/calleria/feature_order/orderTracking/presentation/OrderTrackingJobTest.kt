@@ -247,6 +247,35 @@ class OrderTrackingJobTest {
     }
 
     @Test
+    fun aStockOutPushPastItsDeadlineListsTheRemovedItemsAndItsButtonClosesTheSheet() {
+        val app = postOrderPreferenceOn()
+        val st = LocalApi.current!!.state
+        // the burgers ran out six minutes ago: the time to choose is over when the push is opened
+        val (activity, order) = openTracking { Orders.stockOut(st, it, 1); it.stockOutAt = it.stockOutAt!!.minusSeconds(360) }
+        val deadline = synchronized(st) { Orders.choiceDeadline(order)!! }
+        dialogs(activity).first { it is OrderTrackingFragment }.findNavController()
+            .navigate(R.id.orderTrackingFragment, Bundle().apply { putInt("orderId", order.id); putLong("timeStamp", deadline) })
+        settle()
+        val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
+        // the stock-out screen: its list scrolled past its header to the removed burgers
+        val list = nodes(root(sheet)).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        settle()
+        assertTrue(shown(sheet).toString(), shown(sheet).containsAll(listOf("00:00", "Classic Burger")))
+        // the button's label is drawn over its click layer (the transparent Surface drawn before it), not inside it
+        var branch = nodes(root(sheet)).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == app.getString(R.string.title) } }
+        var layer: SemanticsNode? = null
+        while (layer == null) {
+            val around = branch.parent!!.children
+            layer = around.take(around.indexOfFirst { it.id == branch.id }).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            branch = branch.parent!!
+        }
+        layer.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertTrue(dialogs(activity).none { it is MadeDecisionBottomSheetFragment })
+    }
+
+    @Test
     fun theReplacementLabelOpensTheSheetWithTheReplacementTheServerKept() {
         val app = postOrderPreferenceOn()
         val st = LocalApi.current!!.state
