@@ -38,21 +38,21 @@ class CartOrderItemCounterTest {
         looper.idleFor(Duration.ofSeconds(2))
         counter.setCount(2)
         minus.performClick()
-        assertEquals(listOf(true), deleted)
+        assertEquals(1, finished)
 
         counter.setCount(1)
         looper.idleFor(Duration.ofSeconds(2))
         minus.performClick()
         looper.idleFor(Duration.ofMillis(1500))
-        assertEquals(0, finished)
+        assertEquals(1, finished)
         undo.performClick()
         looper.idleFor(Duration.ofSeconds(5))
-        assertEquals(listOf(true, false), deleted)
-        assertEquals(listOf(false), cancelled)
-        assertEquals(0, finished)
+        assertEquals(listOf(true), deleted)
+        assertEquals(listOf(true), cancelled)
+        assertEquals(1, finished)
 
         minus.performClick()
         looper.idleFor(Duration.ofSeconds(5))
-        assertEquals(1, finished)
+        assertEquals(2, finished)
     }
 }

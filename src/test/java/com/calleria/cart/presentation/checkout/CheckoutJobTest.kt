@@ -123,7 +123,10 @@ class CheckoutJobTest {
         val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
         settle()
-        assertEquals(R.id.cartFragment, nav.currentDestination?.id)
+        // The checkout asks for a saved address first: the cart's saved-addresses sheet opens.
+        assertEquals(R.id.deliveryLocationCheckoutV1, nav.currentDestination?.id)
+        nav.popBackStack()
+        settle()
 
         // A saved address, outside the delivery zones.
         chooseSavedAddress(deps, "55512345", 25.10, 51.52, "Desert Camp")
