@@ -10,10 +10,10 @@ public final class ResourceIds {
     public static final int brandText = R.id.brandText;
     public static final int btn_minus_container = R.id.btn_minus_container;
     public static final int btn_plus_container = R.id.btn_plus_container;
-    public static final int cardDescriptionText = R.color.cardDescriptionText;
-    public static final int cardFooterText = R.color.cardFooterText;
-    public static final int cardSubtitleText = R.string.cardSubtitleText;
-    public static final int cardTitleText = R.string.cardTitleText;
+    public static final int cardDescriptionText = R.id.cardDescriptionText;
+    public static final int cardFooterText = R.id.cardFooterText;
+    public static final int cardSubtitleText = R.id.cardSubtitleText;
+    public static final int cardTitleText = R.id.cardTitleText;
     public static final int counter = R.id.counter;
     public static final int currentPriceView = R.id.currentPriceView;
     public static final int discountText = R.id.discountText;
@@ -41,7 +41,7 @@ public final class ResourceIds {
     public static final int secondFrame = R.string.secondFrame;
     public static final int secondary_layer = R.id.secondary_layer;
     public static final int stockLimitView = R.id.stockLimitView;
-    public static final int subcategoryCounter = R.string.subcategoryCounter;
+    public static final int subcategoryCounter = R.id.subcategoryCounter;
     public static final int subtitleText = R.id.subtitleText;
     public static final int thirdButton = R.string.thirdButton;
     public static final int thirdFrame = R.string.thirdFrame;

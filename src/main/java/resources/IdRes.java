@@ -9,8 +9,8 @@ public final class IdRes {
     public static final int colorActive = R.id.colorActive;
     public static final int colorInactive = R.id.colorInactive;
     public static final int imagePlaceholder = R.id.imagePlaceholder;
-    public static final int itemNewProductCard = R.id.itemNewProductCard;
-    public static final int itemProductRecommendation = R.id.itemProductRecommendation;
+    public static final int itemNewProductCard = R.layout.item_new_product_card;
+    public static final int itemProductRecommendation = R.layout.item_product_recommendation;
     public static final int layoutShimmerDetail = R.layout.layout_shimmer_detail;
     public static final int layoutShimmerList = R.layout.layout_shimmer_list;
     public static final int productItem = R.id.productItem;

@@ -51,8 +51,8 @@ public final class ResourceIds {
     public static final int scrollView = R.string.scrollView;
     public static final int searchInput = R.string.searchInput;
     public static final int shareIcon = R.drawable.share_icon;
-    public static final int snackbar_action = R.string.snackbar_action;
-    public static final int snackbar_text = R.color.snackbar_text;
+    public static final int snackbar_action = R.id.snackbar_action;
+    public static final int snackbar_text = R.id.snackbar_text;
     public static final int specialRequestView = R.string.specialRequestView;
     public static final int subtitleText = R.string.subtitleText;
     public static final int summarySection = R.string.summarySection;

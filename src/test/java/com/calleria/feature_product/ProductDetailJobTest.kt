@@ -25,6 +25,9 @@ import com.calleria.feature_product.presentation.mapper.AdditionalDataMapper
 import com.calleria.feature_product.presentation.mapper.CheckedAdditionalDataMapper
 import com.calleria.feature_product.presentation.mapper.StoreMapper
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.product.domain.exceptions.ProductUnavailableException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import menu.fetch.MenuFetcher
 import org.junit.Assert.assertEquals
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import java.util.concurrent.TimeUnit
 
 /**
@@ -105,6 +110,10 @@ class ProductDetailJobTest {
 
     @Test
     fun aMerchantPageProductCardOpensTheProductPageThatAddsToTheCart() {
+        // The page's recommendations row (its remote flag and A/B test, one key) and favourites on, then the start's refresh.
+        upSell(true)
+        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+        while (!refresh.isCompleted) settle()
         val intent = MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)
         val activity = Robolectric.buildActivity(MerchantPageActivity::class.java, intent).setup().get().also { settle() }
         // The cards take a click once the device has been up for a second.
@@ -121,6 +130,14 @@ class ProductDetailJobTest {
         val page = fragments(activity.supportFragmentManager).filterIsInstance<ProductFragment>().single()
         val view = page.requireView()
         assertEquals("Chicken Burger", view.findViewById<TextView>(R.id.productName).text.toString())
+        val recommendations = view.findViewById<ViewGroup>(R.id.productRecommendations)
+        recommendations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        recommendations.layout(0, 0, 1080, recommendations.measuredHeight)
+        assertTrue(texts(recommendations).toString(), "Fries" in texts(recommendations))
+        // The favourite's bottom message shows its text in the snackbar's own text view.
+        view.findViewById<View>(R.id.favoriteButton).performClick()
+        settle()
+        assertTrue(views(page.dialog!!.window!!.decorView).any { it.id == R.id.snackbar_text && (it as TextView).text.isNotEmpty() })
         view.findViewById<View>(R.id.addToCartButton).performClick()
         settle()
 
@@ -157,6 +174,12 @@ class ProductDetailJobTest {
         val page = fragments(activity.supportFragmentManager).filterIsInstance<ProductFragment>().single()
         assertEquals("Still Water", page.requireView().findViewById<TextView>(R.id.productName).text.toString())
     }
+
+    private fun upSell(on: Boolean) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+        listOf("android_up_sell_in_product_page", "android_favorites").associateWith { """{"is_enabled":$on,"min_version_name":"0.0.0"}""" })
+
+    @After
+    fun restoreFlag() { upSell(false) }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

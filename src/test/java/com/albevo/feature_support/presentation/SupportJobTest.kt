@@ -276,7 +276,7 @@ class SupportJobTest {
         assertEquals(product.price, refunded, 0.001)
         assertEquals(walletBefore + refunded, synchronized(st) { st.wallet(customer).balance }, 0.001)
         val status = sheet(shell, TransactionStatusBottomSheet::class.java).requireView()
-        assertEquals("Return has requested successfully has requested successfully", status.findViewById<TextView>(R.id.subtitleView)!!.text.toString())
+        assertEquals("Your refund request has been sent", status.findViewById<TextView>(R.id.subtitleView)!!.text.toString())
     }
 
     @Test

@@ -136,7 +136,7 @@ class CheckoutJobTest {
         // Burger (28) + fries (9); the merchant's delivery fee; the total the server adds up. The server offers Google Pay
         // too, but the device's Google Pay is not ready, so cash is the default.
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("2 items", "37 QAR", "Delivery fee", "7 QAR", "Total: 44 QAR", "cash")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Items: 2", "37 QAR", "Delivery fee", "7 QAR", "Total: 44 QAR", "cash")))
 
         activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         repeat(3) { settle() }

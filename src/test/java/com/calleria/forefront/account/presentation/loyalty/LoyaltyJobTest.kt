@@ -150,8 +150,9 @@ class LoyaltyJobTest {
         activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         settle()
         val gift = find(activity.supportFragmentManager, WalletGiftFragment::class.java)!!.requireView()
-        gift.findViewById<TextView>(R.id.fieldNumber)!!.text = "55598765"
-        gift.findViewById<TextView>(R.id.fieldAmount)!!.text = "20"
+        // Typed as after a tap: each field takes the focus first (the phone field then shows its mask's prefix).
+        gift.findViewById<TextView>(R.id.fieldNumber)!!.apply { requestFocus() }.text = "55598765"
+        gift.findViewById<TextView>(R.id.fieldAmount)!!.apply { requestFocus() }.text = "20"
         gift.findViewById<View>(R.id.btnProceed)!!.performClick()
         settle()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(com.calleria.albevo.R.id.buttonPositive)!!.performClick()

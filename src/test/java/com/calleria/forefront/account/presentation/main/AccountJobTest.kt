@@ -153,6 +153,9 @@ class AccountJobTest {
         val server = LocalApi.current!!.state
         assertEquals("ar", server.customerByPhone(server.phoneKey("+974", "55512348"))!!.language)
         assertEquals("ar", app.resources.configuration.locales[0].language)
+        // The app's layouts follow the language's direction.
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        assertEquals(View.LAYOUT_DIRECTION_RTL, shell.window.decorView.layoutDirection)
     }
 
     @Test

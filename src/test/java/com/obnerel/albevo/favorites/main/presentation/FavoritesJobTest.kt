@@ -96,13 +96,13 @@ class FavoritesJobTest {
     fun favouritesPageShowsTheCollectionsAndTheMerchantsCardOpensTheirList() {
         signInWithFavourites(listOf(1, 5, 8), listOf(101, 102))
         openFavourites()
-        assertTrue(shows("All items") && shows("3 items"))
-        assertTrue(shows("Merchants") && shows("2 merchants"))
+        assertTrue(shows("All items") && shows("Items: 3"))
+        assertTrue(shows("Merchants") && shows("Merchants: 2"))
 
-        compose.onAllNodesWithText("2 merchants")[0].performClick()
+        compose.onAllNodesWithText("Merchants: 2")[0].performClick()
         settle()
         for (name in listOf("Burger Yard", "Slice Corner")) assertTrue(name, shows(name))
-        assertTrue(!shows("3 items"))
+        assertTrue(!shows("Items: 3"))
     }
 
     /** The remote config's "android_favorites" flag (off in the code's defaults) lets favourite changes be told. */
@@ -121,7 +121,7 @@ class FavoritesJobTest {
         assertTrue(refresh.isCompleted)
         val merchants = signInWithFavourites(listOf(1), listOf(101, 102, 103))
         val home = openFavourites()
-        compose.onAllNodesWithText("3 merchants")[0].performClick()
+        compose.onAllNodesWithText("Merchants: 3")[0].performClick()
         settle()
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Slice Corner")))[0].performClick()
         Thread.sleep(800)
@@ -130,6 +130,6 @@ class FavoritesJobTest {
 
         home.findNavController().popBackStack()
         settle()
-        assertTrue(shows("2 merchants"))
+        assertTrue(shows("Merchants: 2"))
     }
 }

@@ -131,7 +131,7 @@ class ProductReviewJobTest {
         assertTrue(shows("Screen title"))
         compose.onNode(hasSetTextAction()).performTextInput("Juicy")
         compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Send anonymous title"))).performClick() // its switch
-        compose.onNodeWithText("Send button text").performClick()
+        compose.onNodeWithText("Send").performClick()
         settle()
         val kept = synchronized(server.state) { server.state.store { MoreApi.Reviews() }.byCustomer.values.single() }
         val burgerItem = order.id.toLong() * 100000 + 1
@@ -145,7 +145,7 @@ class ProductReviewJobTest {
         val fries = (sheet.viewModel.state.value as ReviewState.ReviewStateData).items.single()
         sheet.findNavController().navigate(CreateProductReviewDirections.toCreateProductReview(CreateProductReviewScreenSpec(fries, 0)))
         settle()
-        compose.onNodeWithText("Send button text").performClick()
+        compose.onNodeWithText("Send").performClick()
         settle()
         val popup = Shadows.shadowOf(app).latestPopupWindow!!.contentView
         assertTrue(popup.allViews.filterIsInstance<TextView>().any { it.text.toString() == "Something went wrong. Please try again." })
