@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.calleria.forefront.account.presentation.main.signIn
 import org.junit.After
 import java.util.concurrent.TimeUnit
 
@@ -112,6 +113,7 @@ class ProductDetailJobTest {
     fun aMerchantPageProductCardOpensTheProductPageThatAddsToTheCart() {
         // The page's recommendations row (its remote flag and A/B test, one key) and favourites on, then the start's refresh.
         upSell(true)
+        signIn(app, "55512345", "Maya Haddad")
         val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
         while (!refresh.isCompleted) settle()
         val intent = MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)
