@@ -1,8 +1,10 @@
 package com.calleria.search.presentation.generalSearch
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -17,15 +19,22 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.di.MerchantPageEventSender
+import app.cart.CartAction
+import app.catalog.MenuItemWithMerchant
 import app.catalog.MerchantSummary
+import app.fee.ProductMerchantData
 import app.orders.recent.RecentOrdersData
 import app.ui.listing.ListRowType
 import cart.panel.CartPanelData
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed
+import com.albevo.product_card.ProductCard
 import com.albevo.featuretoggle.FeatureManager
+import com.albevo.missing_product_feedback.ui.FeedbackSource
 import com.calleria.albevo.R
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.search.databinding.FragmentGeneralSearchBinding
 import com.calleria.search.di.DaggerGeneralSearchComponent
 import com.calleria.search.di.GeneralSearchDependencies
@@ -58,6 +67,9 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
     }
 
     private val resultsAdapter = ResultsAdapter()
+    private val productClick = OnProductClickFunction(this)
+    private val addClick = OnAddClickedFunction(this)
+    private val deleteClick = OnDeleteClickedFunction(this)
     private val suggestionsAdapter by lazy { SuggestionsAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,6 +87,9 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         viewModel.suggestions.collectWithLifecycle(viewLifecycleOwner.lifecycle) { suggestionsAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
         viewModel.openMerchant.collectWithLifecycle(viewLifecycleOwner.lifecycle) { (merchantId, productViewType) -> openMerchant(merchantId, productViewType) }
         binding.searchField.doAfterTextChanged { onChangeSearchText(it?.toString()) }
+        binding.missingProductFeedback.setOnClickListener {
+            findNavController().navigate(GeneralSearchFragmentDirections.toMissingProductBottomSheet(FeedbackSource.GeneralSearch, viewModel.searchTerm, true))
+        }
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelObserver(this))
         binding.cartPanel.setOnGoToCartClickListener { startActivity(CartActivity.createIntent(requireContext())) }
         viewModel.searchResults.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderSearchResult(it) }
@@ -112,6 +127,21 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
             viewModel.searchTerm, viewModel.selectedCategoryId(), productViewType, -1))
     }
 
+    /** A product found tapped: its page, at the merchant it was found at. */
+    fun onProductClick(product: MenuItemWithMerchant) {
+        findNavController().navigate(GeneralSearchFragmentDirections.toProductPage(ProductPageSpec(product.merchantData.merchantId,
+            product.menuData.id, ProductPageViewed.Params.SourceType.SEARCH.toString(), isCommerceMerchant = false)))
+    }
+
+    /** A product's plus: added when the cart takes it now; one with choices to make opens its page. */
+    fun onAddClicked(product: MenuItemWithMerchant): Boolean = when (viewModel.checkAddToCart(product.menuData)) {
+        CartAction.Idle -> true.also { viewModel.addToCart(product) }
+        CartAction.Pending -> false.also { onProductClick(product) }
+        else -> false
+    }
+
+    fun onDeleteClicked(product: MenuItemWithMerchant): Boolean = true.also { viewModel.removeFromCart(product) }
+
     fun renderSearchResult(merchants: List<MerchantSummary>) {
         resultsAdapter.submit(merchants)
     }
@@ -121,6 +151,7 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
     fun renderEmptyPage(isEmpty: Boolean) {
         if (isEmpty) binding.emptyView.setText(R.string.no_results_title)
         binding.emptyView.isVisible = isEmpty
+        binding.missingProductFeedback.isVisible = isEmpty
         binding.recyclerView.isVisible = !isEmpty
     }
 
@@ -167,8 +198,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         override fun areContentsTheSame(oldItem: ListRowType, newItem: ListRowType): Boolean = oldItem == newItem
     }
 
-    /** A row per merchant found: its name and the names of its matching products. */
-    private class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** A row per merchant found: its name (a tap opens it), then its matching products' cards. */
+    private inner class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var items: List<MerchantSummary> = emptyList()
 
         fun submit(list: List<MerchantSummary>) {
@@ -179,11 +210,19 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         override fun getItemCount(): Int = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+            object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val merchant = items[position]
-            (holder.itemView as TextView).text = listOf(merchant.name).plus(merchant.products.map { it.name }).joinToString("\n")
+            val row = holder.itemView as LinearLayout
+            row.removeAllViews()
+            row.addView(TextView(row.context).apply { text = merchant.name; setOnClickListener { openMerchant(merchant.id, merchant.productViewType) } })
+            val merchantData = ProductMerchantData(merchant.id, merchant.name, merchant.englishName, "", "")
+            merchant.products.forEach { product ->
+                val card = LayoutInflater.from(row.context).inflate(R.layout.product_card, row, false).also(row::addView)
+                ProductCard(card).bind(product, { productClick(MenuItemWithMerchant(it, merchantData)) }, { addClick(MenuItemWithMerchant(it, merchantData)) },
+                    { deleteClick(MenuItemWithMerchant(it, merchantData)) }, GetMenuDataCountFunction(viewModel)::invoke, showCounter = true, badgeMaxLines = 2)
+            }
         }
     }
 }

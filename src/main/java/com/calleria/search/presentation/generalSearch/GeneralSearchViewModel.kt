@@ -8,7 +8,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.address.usecase.AddressUseCase
 import app.catalog.Category
+import app.cart.CartAction
 import app.catalog.FilterTag
+import app.catalog.MenuItemWithMerchant
 import app.catalog.MerchantSummary
 import app.injection.cache.BannerMapper2
 import app.injection.cache.SearchItemMapper
@@ -23,6 +25,8 @@ import app.ui.listing.ListRowType
 import cart.CartController
 import cart.panel.CartPanelData
 import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductDeleted
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.entity.ProductViewType
@@ -68,7 +72,7 @@ class GeneralSearchViewModel(
     private val categoryRepository: CategoryRepository,
     private val generalSearchUseCase: GeneralSearchUseCase,
     analytics: AnalyticsSender,
-    addToCartUseCase: CheckAddToCombinedCartUseCase,
+    private val addToCartUseCase: CheckAddToCombinedCartUseCase,
     cartUseCase: CartUseCase,
     private val cartOperations: CartOperations,
     private val cartPanelUseCase: CartPanelUseCase,
@@ -154,6 +158,17 @@ class GeneralSearchViewModel(
 
     /** How many of a product the cart holds. */
     fun getCountInCart(menuData: MenuData): Int = cartOperations.getCount(menuData)
+
+    /** Whether a product found can go in the cart now ([CartAction.Idle]) or why not. */
+    fun checkAddToCart(item: MenuData): CartAction = addToCartUseCase.checkAddToCart(item)
+
+    fun addToCart(product: MenuItemWithMerchant) {
+        cartOperations.addToCart(product.menuData, product.merchantData, source = ProductAdded.Params.SourceType.SEARCH.toString())
+    }
+
+    fun removeFromCart(product: MenuItemWithMerchant) {
+        cartOperations.removeFromCart(product.menuData, ProductDeleted.Params.SourceType.SEARCH.toString())
+    }
 
     /** The cart panel: what each cart holds, as the cart changes. */
     fun getCartPanelState(): Flow<CartPanelData> = cartPanelUseCase.cartPanelData

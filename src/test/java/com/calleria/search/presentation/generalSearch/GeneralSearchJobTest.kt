@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -64,7 +65,8 @@ class GeneralSearchJobTest {
     private fun rows(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.map { row -> // the merchant, then its products' cards
+            (listOf((row.getChildAt(0) as TextView).text) + (1 until row.childCount).map { row.getChildAt(it).findViewById<TextView>(R.id.badgeText).text }).joinToString("\n") }
     }
 
     private fun type(field: EditText, term: String) {
@@ -130,6 +132,29 @@ class GeneralSearchJobTest {
         type(field, "sushi")
         assertTrue("nothing matches: the empty view shows", empty.visibility == View.VISIBLE)
         assertEquals(View.GONE, list.visibility)
+        root.findViewById<View>(R.id.missingProductFeedback)!!.performClick() // the missing-product sheet, for "sushi"
+        assertEquals(R.id.missingProductsBottomSheet, search.findNavController().currentDestination!!.id)
+    }
+
+    @Test
+    fun aProductFoundIsAddedAndOpensItsPageAndItsMerchantOpens() {
+        ApplicationProvider.getApplicationContext<AlbevoApplication>().userStore.languageSelected = true
+        val (category, search) = openSearch()
+        val root = search.requireView()
+        type(root.findViewById(R.id.searchField)!!, "burger")
+        val row = root.findViewById<RecyclerView>(R.id.recyclerView)!!.also { rows(it) }.getChildAt(0) as ViewGroup
+        row.getChildAt(1).findViewById<View>(R.id.initial_plus_button_container)!!.performClick() // Classic Burger's plus
+        settle()
+        val cartPanel = root.findViewById<ViewGroup>(R.id.cartPanel)!!
+        assertEquals("1  Burger Yard  28 QAR", (cartPanel.getChildAt(1) as TextView).text.toString())
+        row.getChildAt(1).findViewById<View>(R.id.btn_minus_container)!!.performClick() // its minus takes it out again
+        settle()
+        assertFalse(cartPanel.isShown)
+        row.getChildAt(0).performClick()
+        assertEquals(101, shadowOf(category).nextStartedActivity.getIntExtra("merchant_id", 0))
+        row.getChildAt(1).performClick()
+        settle()
+        assertEquals(R.id.productFragment, search.findNavController().currentDestination!!.id)
     }
 
     @Test

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * onAddClicked decided.
  */
 internal class OnAddClickedFunction (fragment : GeneralSearchFragment) : FunctionReferenceImpl(1, fragment, GeneralSearchFragment::class.java, "onAddClicked", "onAddClicked(Lcom/calleria/search/domain/entity/ProductWithMerchant;)Z", 0),
-    Function1<MenuItemWithMerchant, Boolean> {
+    Function1<MenuItemWithMerchant, Any?> {
     override fun invoke(p1: MenuItemWithMerchant): Boolean {
         return (receiver as GeneralSearchFragment).onAddClicked(p1)
     }

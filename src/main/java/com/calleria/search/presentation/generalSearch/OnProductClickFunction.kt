@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class OnProductClickFunction (fragment : GeneralSearchFragment) :
     FunctionReferenceImpl(1, fragment, GeneralSearchFragment::class.java, "onProductClick",
         "onProductClick(Lcom/calleria/search/domain/entity/ProductWithMerchant;)V", 0),
-    Function1<MenuItemWithMerchant, Unit> {
+    Function1<MenuItemWithMerchant, Any?> {
     override fun invoke(product: MenuItemWithMerchant) {
         (receiver as GeneralSearchFragment).onProductClick(product)
     }

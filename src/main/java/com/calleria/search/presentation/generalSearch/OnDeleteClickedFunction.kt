@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * before forwarding it.
  */
 internal class OnDeleteClickedFunction (fragment : GeneralSearchFragment) : FunctionReferenceImpl(1, fragment, GeneralSearchFragment::class.java, "onDeleteClicked", "onDeleteClicked(Lcom/calleria/search/domain/entity/ProductWithMerchant;)Z", 0),
-    Function1<MenuItemWithMerchant, Boolean> {
+    Function1<MenuItemWithMerchant, Any?> {
     override fun invoke(p1: MenuItemWithMerchant): Boolean {
         return (receiver as GeneralSearchFragment).onDeleteClicked(p1)
     }
