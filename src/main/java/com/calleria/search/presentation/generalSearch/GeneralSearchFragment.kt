@@ -87,6 +87,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         viewModel.suggestions.collectWithLifecycle(viewLifecycleOwner.lifecycle) { suggestionsAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
         viewModel.openMerchant.collectWithLifecycle(viewLifecycleOwner.lifecycle) { (merchantId, productViewType) -> openMerchant(merchantId, productViewType) }
         binding.searchField.doAfterTextChanged { onChangeSearchText(it?.toString()) }
+        binding.popularSearchView.onTermClick = OnPopularSearchTermFunction(viewModel)::invoke
+        viewModel.popularSearch.collectWithLifecycle(viewLifecycleOwner.lifecycle) { binding.popularSearchView.state = it }
         binding.missingProductFeedback.setOnClickListener {
             findNavController().navigate(GeneralSearchFragmentDirections.toMissingProductBottomSheet(FeedbackSource.GeneralSearch, viewModel.searchTerm, true))
         }
@@ -106,6 +108,7 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         viewModel.searchDebounced(text.orEmpty())
         viewModel.loadSuggestions(text.orEmpty())
         binding.suggestionsList.isVisible = !text.isNullOrBlank()
+        binding.popularSearchView.isVisible = text.isNullOrBlank()
         renderOrderAgain(viewModel.orderAgain.value)
     }
 

@@ -31,6 +31,7 @@ import com.albevo.featuretoggle.FeatureManager
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.search.analytics.SearchEventCreatorDelegate
+import com.calleria.search.presentation.delegates.popularSearch.PopularSearchLoaderDelegateImpl
 import com.calleria.search.presentation.AbstractSearchViewModel
 import com.calleria.search.presentation.generalSearch.datasource.GeneralSearchSuggestionDataSource
 import com.calleria.search.presentation.generalSearch.datasource.SearchQuery
@@ -137,7 +138,12 @@ class GeneralSearchViewModel(
     /** The merchants the signed-in customer ordered from, offered before anything is searched. */
     val orderAgain: StateFlow<Resource<RecentOrdersData>> = orderAgainState
 
+    private val popularSearchLoader = PopularSearchLoaderDelegateImpl(popularSearchService, featureManager)
+    /** The terms searched most, offered before anything is typed. */
+    val popularSearch = popularSearchLoader.popularSearchState
+
     init {
+        popularSearchLoader.loadPopularSearch(null, null)
         viewModelScope.launch(launchContext) { loadCategories(categoryId ?: 0, this@GeneralSearchViewModel) }
         if (userStore.isLoggedIn()) viewModelScope.launch(launchContext) { loadOrderAgain() }
     }

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.result2.Result2
 import app.search.SearchResult
 import app.ui.listing.ListRowType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
@@ -22,6 +23,7 @@ import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchFragment
+import com.calleria.search.presentation.view.PopularSearchView
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
@@ -137,11 +139,14 @@ class GeneralSearchJobTest {
     }
 
     @Test
-    fun aProductFoundIsAddedAndOpensItsPageAndItsMerchantOpens() {
+    fun aPopularTermFindsAProductThatIsAddedAndOpensItsPage() {
         ApplicationProvider.getApplicationContext<AlbevoApplication>().userStore.languageSelected = true
         val (category, search) = openSearch()
         val root = search.requireView()
-        type(root.findViewById(R.id.searchField)!!, "burger")
+        val popular = root.findViewById<PopularSearchView>(R.id.popularSearchView)!!
+        assertEquals(listOf("burger", "pizza", "milk", "roses"), (popular.state as Result2.Success).data)
+        popular.onTermClick("burger") // the popular term tapped (a Compose chip) is searched at once
+        settle()
         val row = root.findViewById<RecyclerView>(R.id.recyclerView)!!.also { rows(it) }.getChildAt(0) as ViewGroup
         row.getChildAt(1).findViewById<View>(R.id.initial_plus_button_container)!!.performClick() // Classic Burger's plus
         settle()
