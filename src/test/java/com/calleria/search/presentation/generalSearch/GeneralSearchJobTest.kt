@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowLooper
  * searches the term in it. While typing, /api/v5/suggestions/global suggests merchants and products: a product tapped
  * is searched, a merchant tapped opens its page. A signed-in customer first sees the merchants ordered from before
  * (/api/v5/merchants/global_search/recently_ordered), newest first, until a term is typed. The cart panel under the results shows the cart and opens it.
+ * A merchant found opens its page; a product's card opens its page and its counter changes the cart; a term with no
+ * results offers the missing-product sheet; the popular terms (/api/v5/popular_terms) show before a term is typed.
  * In-merchant search: a store's commerce page (Corner Grocer, opened from the Grocery category) hands
  * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
  * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
