@@ -8,7 +8,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.address.usecase.AddressUseCase
 import app.catalog.Category
+import app.cart.CartAction
 import app.catalog.FilterTag
+import app.catalog.MenuItemWithMerchant
 import app.catalog.MerchantSummary
 import app.injection.cache.BannerMapper2
 import app.injection.cache.SearchItemMapper
@@ -23,10 +25,13 @@ import app.ui.listing.ListRowType
 import cart.CartController
 import cart.panel.CartPanelData
 import com.albevo.analytics.AnalyticsSender
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductAdded
+import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductDeleted
 import com.albevo.featuretoggle.FeatureManager
 import com.calleria.core.merchant.DeliveryFeeDialogBuilder
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.search.analytics.SearchEventCreatorDelegate
+import com.calleria.search.presentation.delegates.popularSearch.PopularSearchLoaderDelegateImpl
 import com.calleria.search.presentation.AbstractSearchViewModel
 import com.calleria.search.presentation.generalSearch.datasource.GeneralSearchSuggestionDataSource
 import com.calleria.search.presentation.generalSearch.datasource.SearchQuery
@@ -68,7 +73,7 @@ class GeneralSearchViewModel(
     private val categoryRepository: CategoryRepository,
     private val generalSearchUseCase: GeneralSearchUseCase,
     analytics: AnalyticsSender,
-    addToCartUseCase: CheckAddToCombinedCartUseCase,
+    private val addToCartUseCase: CheckAddToCombinedCartUseCase,
     cartUseCase: CartUseCase,
     private val cartOperations: CartOperations,
     private val cartPanelUseCase: CartPanelUseCase,
@@ -133,7 +138,12 @@ class GeneralSearchViewModel(
     /** The merchants the signed-in customer ordered from, offered before anything is searched. */
     val orderAgain: StateFlow<Resource<RecentOrdersData>> = orderAgainState
 
+    private val popularSearchLoader = PopularSearchLoaderDelegateImpl(popularSearchService, featureManager)
+    /** The terms searched most, offered before anything is typed. */
+    val popularSearch = popularSearchLoader.popularSearchState
+
     init {
+        popularSearchLoader.loadPopularSearch(null, null)
         viewModelScope.launch(launchContext) { loadCategories(categoryId ?: 0, this@GeneralSearchViewModel) }
         if (userStore.isLoggedIn()) viewModelScope.launch(launchContext) { loadOrderAgain() }
     }
@@ -154,6 +164,17 @@ class GeneralSearchViewModel(
 
     /** How many of a product the cart holds. */
     fun getCountInCart(menuData: MenuData): Int = cartOperations.getCount(menuData)
+
+    /** Whether a product found can go in the cart now ([CartAction.Idle]) or why not. */
+    fun checkAddToCart(item: MenuData): CartAction = addToCartUseCase.checkAddToCart(item)
+
+    fun addToCart(product: MenuItemWithMerchant) {
+        cartOperations.addToCart(product.menuData, product.merchantData, source = ProductAdded.Params.SourceType.SEARCH.toString())
+    }
+
+    fun removeFromCart(product: MenuItemWithMerchant) {
+        cartOperations.removeFromCart(product.menuData, ProductDeleted.Params.SourceType.SEARCH.toString())
+    }
 
     /** The cart panel: what each cart holds, as the cart changes. */
     fun getCartPanelState(): Flow<CartPanelData> = cartPanelUseCase.cartPanelData

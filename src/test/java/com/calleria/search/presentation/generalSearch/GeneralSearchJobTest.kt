@@ -6,9 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.result2.Result2
 import app.search.SearchResult
 import app.ui.listing.ListRowType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
@@ -21,6 +23,7 @@ import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchFragment
+import com.calleria.search.presentation.view.PopularSearchView
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
@@ -48,6 +51,8 @@ import org.robolectric.shadows.ShadowLooper
  * searches the term in it. While typing, /api/v5/suggestions/global suggests merchants and products: a product tapped
  * is searched, a merchant tapped opens its page. A signed-in customer first sees the merchants ordered from before
  * (/api/v5/merchants/global_search/recently_ordered), newest first, until a term is typed. The cart panel under the results shows the cart and opens it.
+ * A merchant found opens its page; a product's card opens its page and its counter changes the cart; a term with no
+ * results offers the missing-product sheet; the popular terms (/api/v5/popular_terms) show before a term is typed.
  * In-merchant search: a store's commerce page (Corner Grocer, opened from the Grocery category) hands
  * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
  * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
@@ -64,7 +69,8 @@ class GeneralSearchJobTest {
     private fun rows(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.map { row -> // the merchant, then its products' cards
+            (listOf((row.getChildAt(0) as TextView).text) + (1 until row.childCount).map { row.getChildAt(it).findViewById<TextView>(R.id.badgeText).text }).joinToString("\n") }
     }
 
     private fun type(field: EditText, term: String) {
@@ -130,6 +136,32 @@ class GeneralSearchJobTest {
         type(field, "sushi")
         assertTrue("nothing matches: the empty view shows", empty.visibility == View.VISIBLE)
         assertEquals(View.GONE, list.visibility)
+        root.findViewById<View>(R.id.missingProductFeedback)!!.performClick() // the missing-product sheet, for "sushi"
+        assertEquals(R.id.missingProductsBottomSheet, search.findNavController().currentDestination!!.id)
+    }
+
+    @Test
+    fun aPopularTermFindsAProductThatIsAddedAndOpensItsPage() {
+        ApplicationProvider.getApplicationContext<AlbevoApplication>().userStore.languageSelected = true
+        val (category, search) = openSearch()
+        val root = search.requireView()
+        val popular = root.findViewById<PopularSearchView>(R.id.popularSearchView)!!
+        assertEquals(listOf("burger", "pizza", "milk", "roses"), (popular.state as Result2.Success).data)
+        popular.onTermClick("burger") // the popular term tapped (a Compose chip) is searched at once
+        settle()
+        val row = root.findViewById<RecyclerView>(R.id.recyclerView)!!.also { rows(it) }.getChildAt(0) as ViewGroup
+        row.getChildAt(1).findViewById<View>(R.id.initial_plus_button_container)!!.performClick() // Classic Burger's plus
+        settle()
+        val cartPanel = root.findViewById<ViewGroup>(R.id.cartPanel)!!
+        assertEquals("1  Burger Yard  28 QAR", (cartPanel.getChildAt(1) as TextView).text.toString())
+        row.getChildAt(1).findViewById<View>(R.id.btn_minus_container)!!.performClick() // its minus takes it out again
+        settle()
+        assertFalse(cartPanel.isShown)
+        row.getChildAt(0).performClick()
+        assertEquals(101, shadowOf(category).nextStartedActivity.getIntExtra("merchant_id", 0))
+        row.getChildAt(1).performClick()
+        settle()
+        assertEquals(R.id.productFragment, search.findNavController().currentDestination!!.id)
     }
 
     @Test
