@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
-import com.calleria.forefront.account.presentation.main.AccountFragment
 import com.calleria.forefront.homepage.presentation.HomepageFragmentDirections
 import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
@@ -121,9 +120,7 @@ class OrderHistoryJobTest {
             }.also { st.advanceMinutes(60) }
         }
         val activity = openAccountTab(app)
-        val account = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is AccountFragment }
-        account.findNavController().navigate(R.id.orderHistoryFragment)
+        activity.findViewById<View>(R.id.ordersRow)!!.performClick()
         settle()
         return activity to placed
     }

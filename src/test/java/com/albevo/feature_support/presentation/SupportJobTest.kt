@@ -64,15 +64,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.albevo.feature_support.presentation.selectIssue.IssueTypesBottomSheet
 import com.albevo.feature_support.presentation.selectItems.SelectItemBottomSheet
 import com.albevo.feature_support.presentation.selectSupport.SupportBottomSheet
-import com.calleria.forefront.account.presentation.main.AccountFragment
 import com.calleria.ui.screen.transaction_status.TransactionStatusBottomSheet
 import java.io.File
 import localapi.Carts
+import com.albevo.feature_support.presentation.selectOrder.SelectOrderBottomSheet
 import localapi.Orders
 import app.order.mapper.OrderDetailMapper
 import com.albevo.feature_support.presentation.selectItems.SelectItemsAction
@@ -84,10 +83,12 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.domain.entity.
  * creator from the support use case the program's SupportModule takes from the shared module) loads the topics the
  * local API answers for the order (a signed-out request fails); a topic with no further steps opens chat with its
  * message. Chat: the account
- * tab's support row asks the app's chat launcher (SalesforceChatLauncher) to open chat; for a signed-in customer it
+ * tab's support row opens the order sheet (SelectOrderBottomSheet), where an order opens its support sheet; with no
+ * orders it asks the app's chat launcher (SalesforceChatLauncher) to open chat; for a signed-in customer that
  * starts ChatContentActivity with the chat page's address (English) and the customer; its web view fragment
  * (SalesforceChatWebViewFragment) loads that page with the app's script bridge, and back asks before leaving.
- * The support sheets: with refund automation on, a delivered order's support button in the order history opens the
+ * The support sheets: with refund automation on, a delivered order's support button in the order history (the account
+ * tab's orders row) opens the
  * support sheet with the order's topics; "Missing item" opens its steps, the refund step lists the order's items, and
  * confirming a checked item refunds it to the wallet on the server and shows the status sheet.
  */
@@ -151,7 +152,9 @@ class SupportJobTest {
         shell.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
         settle()
 
+        // The support row's order sheet (SelectOrderBottomSheet): with no orders to pick it opens the chat.
         shell.findViewById<View>(R.id.supportRow)!!.performClick()
+        settle()
         val chat = shadowOf(shell).nextStartedActivity
         assertEquals(ChatContentActivity::class.java.name, chat.component?.className)
         @Suppress("DEPRECATION")
@@ -249,7 +252,7 @@ class SupportJobTest {
         settle()
         shell.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
         settle()
-        sheet(shell, AccountFragment::class.java).findNavController().navigate(R.id.orderHistoryFragment)
+        shell.findViewById<View>(R.id.ordersRow)!!.performClick()
         settle()
 
         // The delivered order's card: its support button opens the support sheet with the order's topics.
@@ -277,6 +280,30 @@ class SupportJobTest {
         assertEquals(walletBefore + refunded, synchronized(st) { st.wallet(customer).balance }, 0.001)
         val status = sheet(shell, TransactionStatusBottomSheet::class.java).requireView()
         assertEquals("Return has requested successfully has requested successfully", status.findViewById<TextView>(R.id.subtitleView)!!.text.toString())
+    }
+
+    @Test
+    fun theSupportRowsOrderSheetOpensTheChosenOrdersSupportSheet() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55534567", "Ziad Hamdan")
+        val st = LocalApi.current!!.state
+        val order = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55534567"))!!
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            Carts.setQuantity(st, st.cartOf("c${c.id}"), 5, 1)
+            Orders.place(st, c, st.cartOf("c${c.id}"), "cash").also { st.advanceMinutes(60) }
+        }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        shell.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
+        settle()
+        shell.findViewById<View>(R.id.supportRow)!!.performClick()
+        settle()
+        click(sheet(shell, SelectOrderBottomSheet::class.java), LocalApi.current!!.data.merchant(order.merchantId)!!.name)
+        val support = sheet(shell, SupportBottomSheet::class.java)
+        assertEquals(order.id, support.requireArguments().getInt("orderId"))
+        assertTrue(shown(support).contains("Missing item"))
     }
 
     @Test

@@ -11,19 +11,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import analytics.events3.OrdersListViewed
 import analytics.events3.ProfileViewed
 import analytics.events3.UserLoggedOut
 import app.chat.launcher.ChatLauncher
-import app.chat.launcher.ChatOpenRequest
 import com.albevo.analytics.AnalyticsSender
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProfileViewed.Params.Source
+import app.featureflags3.FavoritesFeatureState
+import com.albevo.analytics.constants.AnalyticsConstants.Events.FavoritesPageViewed.SourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.OrderInfoPageViewed.Params.SourceType as OrderInfoSource
+import com.albevo.feature_order_history.presentation.OrderHistoryNavigation
 import com.albevo.featuretoggle.FeatureManager
+import com.albevo.featuretoggle.isFeatureEnabled
 import com.calleria.AppConfig
 import com.calleria.forefront.R
 import com.calleria.forefront.account.di.ProfileScreenComponentHolder
 import com.calleria.forefront.account.domain.profile.entity.WebViewType
 import com.calleria.forefront.account.presentation.web_view.ProfileWebViewSpec
 import com.calleria.forefront.databinding.FragmentAccountBinding
+import com.obnerel.albevo.favorites.main.contract.FavoritesScreenSpec
 import com.calleria.ui.base.BaseFragment
 import fragment.binding.viewBinding
 import java.util.Locale
@@ -66,12 +72,21 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.loginButton.setOnClickListener { findNavController().navigate(R.id.login_graph) }
+        binding.ordersRow.setOnClickListener {
+            analyticsSender.trackEvent(OrdersListViewed())
+            open(R.id.orderHistoryFragment)
+        }
+        binding.activeOrderText.setOnClickListener { viewModel.state.value.activeOrderId?.let(::openOrder) }
+        binding.favoritesRow.isVisible = featureToggle.isFeatureEnabled<FavoritesFeatureState>()
+        binding.favoritesRow.setOnClickListener {
+            findNavController().navigate(R.id.favoritesFragment, bundleOf("spec" to FavoritesScreenSpec(SourceType.PROFILE_MENU)))
+        }
         binding.editProfileRow.setOnClickListener { open(R.id.profileEditFragment) }
         binding.walletRow.setOnClickListener { open(R.id.walletContainerFragment) }
         binding.paymentMethodsRow.setOnClickListener { open(R.id.paymentContainer) }
         binding.languageRow.setOnClickListener { open(R.id.languageFragment) }
         binding.subscriptionsRow.setOnClickListener { open(R.id.subscriptionFragment) }
-        binding.supportRow.setOnClickListener { openSupport() }
+        binding.supportRow.setOnClickListener { open(R.id.selectOrderBottomSheet) }
         binding.termsRow.setOnClickListener { openWebPage(WebViewType.TERMS) }
         binding.privacyRow.setOnClickListener { openWebPage(WebViewType.PRIVACY) }
         binding.deleteAccountRow.setOnClickListener { open(R.id.deleteAccountFragment) }
@@ -132,7 +147,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
         findNavController().navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(type)))
     }
 
-    private fun openSupport() {
-        accountSettings.openChat(ChatOpenRequest(hostActivity = requireActivity()))
+    private fun openOrder(orderId: Int) {
+        findNavController().navigate(OrderHistoryNavigation.orderPagesNavigation(orderId, false, OrderInfoSource.ORDER_CARD.toString()))
     }
 }

@@ -13,5 +13,6 @@ data class AccountState(
     val wallet: Wallet? = null,
     val profileProgress: Int? = null,
     val hasActiveOrders: Boolean = false,
+    val activeOrderId: Int? = null,
     val isLoggingOut: Boolean = false,
 )

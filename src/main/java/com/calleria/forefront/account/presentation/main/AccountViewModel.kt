@@ -2,6 +2,7 @@ package com.calleria.forefront.account.presentation.main
 
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
+import app.result2.Result2
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.isFeatureEnabled
 import com.albevo.order.domain.usecase.OrdersUseCase
@@ -63,7 +64,8 @@ class AccountViewModel(
             } else {
                 ordersUseCase.hasOngoingOrders()
             }
-            mutableState.update { it.copy(hasActiveOrders = hasActiveOrders) }
+            val activeOrder = if (hasActiveOrders) (ordersUseCase.forceUpdateOngoingOrders() as? Result2.Success)?.data?.firstOrNull() else null
+            mutableState.update { it.copy(hasActiveOrders = hasActiveOrders, activeOrderId = activeOrder?.id) }
         }
     }
 

@@ -42,7 +42,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import localapi.Carts
 import localapi.LocalApi
+import localapi.Orders
+import com.calleria.feature_order.orderTracking.presentation.OrderTrackingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +62,7 @@ import java.util.concurrent.TimeUnit
  * profile editor refuses an empty name, then saves a new one that the server and the tab then show; with the optional
  * attributes on, its date-of-birth field opens the birthday picker, whose date the field then shows. A customer who
  * signs in from the tab's own login button sees the tab signed in once the sheet closes, with no order on its way;
+ * with an order on its way, the tab's active-order line opens that order's tracking;
  * Language, Notifications and subscriptions, and Delete account reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +140,24 @@ class AccountJobTest {
         assertFalse(sheet.isAdded)
         assertEquals("Lina Aziz", activity.findViewById<TextView>(R.id.nameText)!!.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.activeOrderText)!!.visibility)
+    }
+
+    @Test
+    fun theActiveOrderLineOpensTheOrderOnItsWay() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512350", "Rami Fares")
+        val st = LocalApi.current!!.state
+        val order = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512350"))!!
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            Carts.setQuantity(st, st.cartOf("c${c.id}"), 1, 1)
+            Orders.place(st, c, st.cartOf("c${c.id}"), "cash")
+        }
+        val activity = openAccountTab(app)
+        activity.findViewById<View>(R.id.activeOrderText)!!.performClick()
+        settle()
+        shown<OrderTrackingFragment>(activity)
+        assertEquals("Order #${order.id}", activity.findViewById<TextView>(R.id.orderNumberText)!!.text.toString())
     }
 
     @Test

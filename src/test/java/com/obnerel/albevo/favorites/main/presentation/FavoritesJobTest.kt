@@ -6,17 +6,17 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
-import com.albevo.analytics.constants.AnalyticsConstants.Events.FavoritesPageViewed.SourceType
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
-import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.calleria.forefront.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calleria.login.data.LoginRepositoryImpl
 import com.calleria.login.di.ApiModule
 import com.calleria.login.di.LoginDependencies
@@ -24,7 +24,6 @@ import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.store.Address
 import com.calleria.utils.model.LatitudeLongitude
-import com.obnerel.albevo.favorites.main.contract.FavoritesScreenSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,8 +42,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 26, favourites: a signed-in customer opens the favourites page from the home page (home_graph's toFavorites
- * action); it shows the server's two collections with the customer's counts, and the merchants' card opens the
+ * Job 26, favourites: a signed-in customer opens the favourites page from the account tab's Favourites row (flag
+ * android_favorites on); it shows the server's two collections with the customer's counts, and the merchants' card opens the
  * favourite merchants' list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,14 +81,20 @@ class FavoritesJobTest {
         }
     }
 
-    private fun openFavourites(): HomepageFragmentV1 {
+    /** The account tab's Favourites row, which shows with the "android_favorites" flag on; returns the page. */
+    private fun openFavourites(): FavoritesFragment {
+        favouritesFlag(true)
+        // The feature manager's refresh, as the app's start runs it (remote config answers on the main looper).
+        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
+        settle()
+        assertTrue(refresh.isCompleted)
         val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
         settle()
-        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<HomepageFragmentV1>().single()
-        home.findNavController().navigate(NavIds.toFavorites, bundleOf("spec" to FavoritesScreenSpec(SourceType.PROFILE_MENU)))
+        shell.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
         settle()
-        return home
+        shell.findViewById<View>(R.id.favoritesRow)!!.performClick()
+        settle()
+        return shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FavoritesFragment>().single()
     }
 
     @Test
@@ -105,7 +110,7 @@ class FavoritesJobTest {
         assertTrue(!shows("3 items"))
     }
 
-    /** The remote config's "android_favorites" flag (off in the code's defaults) lets favourite changes be told. */
+    /** The remote config's "android_favorites" flag (off in the code's defaults): the account tab's row, and favourite changes told. */
     private fun favouritesFlag(on: Boolean) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_favorites" to
         """{"is_enabled":$on,"min_version_name":"0.0.0"}"""))
 
@@ -114,13 +119,8 @@ class FavoritesJobTest {
 
     @Test
     fun aMerchantTakenOutOfTheFavouritesInItsListIsCountedOffOnReturn() {
-        favouritesFlag(true)
-        // The feature manager's refresh, as the app's start runs it (remote config answers on the main looper).
-        val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
-        settle()
-        assertTrue(refresh.isCompleted)
         val merchants = signInWithFavourites(listOf(1), listOf(101, 102, 103))
-        val home = openFavourites()
+        val page = openFavourites()
         compose.onAllNodesWithText("3 merchants")[0].performClick()
         settle()
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Slice Corner")))[0].performClick()
@@ -128,7 +128,7 @@ class FavoritesJobTest {
         settle()
         assertEquals(setOf(101, 103), synchronized(server.state) { merchants.toSet() })
 
-        home.findNavController().popBackStack()
+        page.findNavController().popBackStack()
         settle()
         assertTrue(shows("2 merchants"))
     }
